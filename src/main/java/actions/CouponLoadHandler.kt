@@ -1,0 +1,30 @@
+package actions
+
+import screens.CouponScreens.CouponScreen
+import com.ecwid.android.data.melmevel.objects.DiscountCouponUpdateData
+import melmevel.events.DiscountCouponLoadError
+import melmevel.mapping.CouponSyncRepository
+
+class CouponLoadHandler(
+    private val couponCode: String,
+    private val repository: CouponsViewModel,
+    private val couponId: Long,
+    private val logTag: CouponScreen,
+) {
+    suspend fun handle() {
+        val result = repository.loadCouponRetrying(
+            couponId = couponId,
+            updateData = DiscountCouponUpdateData(name = couponCode),
+            logTag = logTag,
+        )
+        // On success, the details are loaded and posted through CouponModelMapper. On failure, a
+        // load error is posted.
+        when (result) {
+            is CouponSyncRepository.LookupResult.Found ->
+                repository.loadDetailsAndPost(couponId, result.coupon, modelMapper = CouponModelMapper)
+
+            is CouponSyncRepository.LookupResult.LookupFailure ->
+                repository.postEvent(DiscountCouponLoadError(couponId, result.error))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package actions
+
+import screens.CouponScreens.CouponScreen
+import com.ecwid.android.data.melmevel.objects.DiscountCoupon.CouponStatus
+import com.ecwid.android.data.melmevel.objects.DiscountCouponUpdateData
+import melmevel.events.DiscountCouponStatusUpdateError
+import melmevel.events.DiscountCouponStatusUpdated
+import melmevel.mapping.CouponSyncRepository
+
+class CouponSaveHandler(
+    private val status: CouponStatus,
+    private val repository: CouponsViewModel,
+    private val couponId: Long,
+    private val logTag: CouponScreen,
+) {
+    suspend fun handle() {
+        // The update data carries only the new status.
+        val result = repository.loadCouponRetrying(
+            couponId = couponId,
+            updateData = DiscountCouponUpdateData(status = status),
+            logTag = logTag,
+        )
+        // The outcome is posted as an event tagged with the coupon id, not returned. Success posts
+        // the status that was sent.
+        when (result) {
+            is CouponSyncRepository.LookupResult.Found ->
+                repository.postEvent(DiscountCouponStatusUpdated(couponId, status))
+
+            is CouponSyncRepository.LookupResult.LookupFailure ->
+                repository.postEvent(DiscountCouponStatusUpdateError(couponId, result.error))
+        }
+    }
+}

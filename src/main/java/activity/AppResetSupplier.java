@@ -1,0 +1,43 @@
+package activity;
+
+import app.account.MultipleAccountService;
+
+import com.ecwid.android.EcwidApplication;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+
+import providers.ValueProvider;
+
+public final class AppResetSupplier implements ValueProvider {
+
+    @Override
+    public Unit get() {
+        final EcwidApplication application = EcwidApplication.instance;
+
+        MultipleAccountService.instance.getClass();
+
+        MultipleAccountService.refreshStoreState();
+
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Returns the builder's whole contents, not just the two appended values.
+     */
+    public static String appendIntAndChar(final StringBuilder stringBuilder, final int num, final char chr) {
+        stringBuilder.append(num);
+        stringBuilder.append(chr);
+
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Each value comes before its key: e1 is stored under key1 and e3 under key2.
+     */
+    public static void putTwoEntries(final int e1, final HashMap e2, final String key1, final int e3, final String key2) {
+        e2.put(key1, e1);
+        e2.put(key2, e3);
+    }
+}

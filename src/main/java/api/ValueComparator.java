@@ -1,0 +1,18 @@
+package api;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import report.data.ReportDetailsProportionalData;
+
+/**
+ * Ascending by orderBy, with null orderBy first. Elements of any other type throw
+ * ClassCastException.
+ */
+public final class ValueComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        return ComparisonsKt.compareValues(((ReportDetailsProportionalData) obj).orderBy, ((ReportDetailsProportionalData) obj2).orderBy);
+    }
+}

@@ -1,0 +1,23 @@
+package app.account
+
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsProperty
+import app.analytics.PropertyValue
+import app.di10.AnalyticsFeature
+
+class AnalyticsReporter(
+    @JvmField val analytics: Analytics.ScreenTracker,
+) {
+    fun trackEvent(event: AnalyticsEvent) {
+        val holder = AnalyticsFeature.holder
+        holder.checkInitialized()
+        // Fails early when the analytics component is not set up yet
+        holder.component
+        // The event is tracked only after the account count loads. The count is attached as a
+        // string, so 3 is sent as "3".
+        AccountCounter.loadCount { accountCount: Int ->
+            analytics.track(event, *arrayOf(AnalyticsProperty.COUNT to PropertyValue.StringValue(accountCount.toString())))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.account
+
+import access.AccessType
+import analytics.AnalyticsTracker
+import com.ecwid.android.EcwidApplication
+import app.profile3.AccountSettings
+
+object EnableFullAccess : (AccountSettings) -> Unit {
+    override fun invoke(account: AccountSettings) {
+        val context = EcwidApplication.instance
+        val accessType = AccessType.FULL
+        context.subscriptionManager.setAccessType(accessType)
+        AnalyticsTracker.Properties.refresh()
+    }
+}

@@ -1,0 +1,30 @@
+package app.account;
+
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+
+import kotlin.Unit;
+
+import listeners.ListenerSet;
+
+import observers.Observer;
+
+/**
+ * Single source that runs the multiple-account check on the subscribing thread and then emits
+ * Unit.
+ */
+public final class SingleCacheSubscriber implements SingleOnSubscribe, ListenerSet.Event {
+
+    @Override
+    public final void invoke(Object object) {
+        ((Observer) object).getClass();
+    }
+
+    @Override
+    public final void subscribe(SingleEmitter singleEmitter) {
+        AccountManager.INSTANCE.getClass();
+        AccountManager.checkMultipleAccounts(false);
+        // An exception from the check goes to onError, and no success is emitted.
+        singleEmitter.onSuccess(Unit.INSTANCE);
+    }
+}

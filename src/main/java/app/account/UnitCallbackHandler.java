@@ -1,0 +1,37 @@
+package app.account;
+
+import events.EventHandler;
+
+import kotlin.Unit;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+
+import listeners.ListenerSet;
+
+import app.profile3.AccountSettingsManager;
+
+import observers.Observer;
+
+/**
+ * Event handler that requests account settings when it receives a Unit event.
+ */
+public final class UnitCallbackHandler implements EventHandler, ListenerSet.Event {
+
+    /**
+     * A null marker is appended as the text "null".
+     */
+    public static StringBuilder buildMessage(String string, SimpleTypeMarker simpleTypeMarker, String string2) {
+        return new StringBuilder(string).append(simpleTypeMarker).append(string2);
+    }
+
+    @Override
+    public final void handle(Object object) {
+        // Any payload other than Unit throws ClassCastException here.
+        Unit unit = (Unit) object;
+        AccountSettingsManager.INSTANCE.requestSettings(CallbackInvoker.INSTANCE, ContinuationResumer.INSTANCE);
+    }
+
+    @Override
+    public final void invoke(Object object) {
+        ((Observer) object).getClass();
+    }
+}

@@ -1,0 +1,26 @@
+package app.account2
+
+import app.realm.predicates.equalTo
+import app.realm.predicates.firstOrNull
+import com.ecwid.android.data.store.api.storage.StoreStorage
+import app.filter.MutableRealm
+
+/**
+ * Deletes the [UserAccountRealmEntity] whose storeId matches [storeId] from the Realm database.
+ * Does nothing if no matching account exists.
+ */
+class DeleteStoreByIdAction(
+    private val repository: StoreStorage,
+    private val storeId: Long,
+) : (MutableRealm) -> Unit {
+    override fun invoke(realm: MutableRealm) {
+        // Only the first account with this storeId is deleted; duplicates stay. This must run
+        // inside a write transaction.
+        val toDelete = repository.userAccounts(realm)
+            .equalTo("storeId", storeId)
+            .firstOrNull()
+        if (toDelete != null) {
+            realm.delete(toDelete)
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.accounts.list;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.Account2;
+
+import com.ecwid.android.multiaccount.AccountListItemView;
+import com.ecwid.android.multiaccount.list.MultipleAccountListFragment.AccountListItemClickRef;
+import com.ecwid.android.multiaccount.list.MultipleAccountListFragment.ActivateClickRef;
+import com.ecwid.android.multiaccount.list.MultipleAccountListFragment.DeleteClickRef;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the mutable accounts list. Callers change the list directly and must notify the
+ * adapter themselves.
+ */
+public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHolder> {
+
+    @NonNull
+    public final AccountListItemClickRef itemClickListener;
+
+    @NonNull
+    public final ActivateClickRef activateClickListener;
+
+    @NonNull
+    public final DeleteClickRef deleteClickListener;
+
+    @NonNull
+    public final ArrayList<Account2> accounts;
+
+    public AccountListAdapter(@NonNull final AccountListItemClickRef itemClickListener,
+                              @NonNull final ActivateClickRef activateClickListener,
+                              @NonNull final DeleteClickRef deleteClickListener) {
+        this.itemClickListener = itemClickListener;
+        this.activateClickListener = activateClickListener;
+        this.deleteClickListener = deleteClickListener;
+        // Stable ids come from getItemId, so every accountId must be unique within the list.
+        setHasStableIds(true);
+        accounts = new ArrayList<>();
+    }
+
+    @Override
+    public int getItemCount() {
+        return accounts.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // accountId must parse as a long. A non-numeric id throws NumberFormatException here.
+        return Long.parseLong(accounts.get(position).accountId);
+    }
+
+    @NonNull
+    @Override
+    public AccountViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        final Context context = parent.getContext();
+        final AccountListItemView itemView = new AccountListItemView(context, null, 0, 14);
+        itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        itemView.setShowHorizontalDivider(true);
+
+        // The three click forwarders are built once per view holder, not once per bind.
+        return new AccountViewHolder(itemView,
+                new ForwardingLambda(this, 0),
+                new FirstPredicateLambda(this),
+                new SecondPredicateLambda(this));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull AccountViewHolder holder, int position) {
+        final Account2 account = accounts.get(position);
+
+        // Only the last row hides its divider. This is set at bind time, so a row that stops being
+        // last keeps no divider until it is rebound.
+        final boolean isLastItem = position == accounts.size() - 1;
+        holder.itemView.setShowHorizontalDivider(!isLastItem);
+
+        holder.itemView.setOnItemClickListener(holder.onItemClick);
+        holder.itemView.setOnActivateClickListener(holder.onActivate);
+        holder.itemView.setOnDeleteClickListener(holder.onDelete);
+        holder.itemView.setData(account);
+    }
+}

@@ -1,0 +1,17 @@
+package app.analytics;
+
+import java.io.Serializable;
+
+import kotlin.Pair;
+
+public interface EventTracker {
+
+    /**
+     * Each param pairs a parameter name with its string value.
+     */
+    void trackEvent(AnalyticsScreen screen, String eventName, Pair<String, String>... params);
+    
+    void setUserProperty(String propertyName, Serializable value);
+
+    void setUserId(Long userId);
+}

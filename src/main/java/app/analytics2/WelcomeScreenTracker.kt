@@ -1,0 +1,24 @@
+package app.analytics2
+
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsProperty
+import app.analytics.Screen
+import app.di10.FeatureFlags
+import support.chat.client.SupportChatManager
+
+/**
+ * Tracks only when the total is zero or negative, support chat is disabled, and the owner-plan
+ * flag is on.
+ */
+class WelcomeScreenTracker(private val parent: CheckoutStep) : ((total: Long) -> Unit) {
+    override fun invoke(p1: Long) {
+        if (p1 <= 0 && !SupportChatManager.isEnabled()) {
+            if (FeatureFlags.instance.isOwnerPlanAlt) {
+                parent.analytics.trackGlobalEvent(
+                    AnalyticsEvent.EDIT_IS.eventName,
+                    AnalyticsProperty.SCREEN_NAME to Screen.WELCOME.screenName
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.animation2;
+
+import com.google.android.gms.internal.measurement.ha_2;
+import com.google.android.gms.internal.measurement.la_2;
+
+import d1.o1_2;
+
+import app.events.d3_2;
+
+public final class AnimatedVisibilityFactory implements d3_2 {
+
+    /**
+     * Unlike the transition factory, this never returns null; visibleState is passed through as
+     * given.
+     */
+    public static final AnimatedVisibilityAnimation createAnimatedVisibility(o1_2 visibleState) {
+        final String label = visibleState.b;
+        return new AnimatedVisibilityAnimation(visibleState);
+
+    }
+
+    @Override
+    public Object zza() {
+        return (int) ((la_2) ha_2.c.get()).b();
+    }
+
+}

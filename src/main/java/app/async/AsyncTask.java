@@ -1,0 +1,16 @@
+package app.async;
+
+import app.analytics.Analytics2;
+import app.binder.Binder;
+import app.binding.Bindable;
+
+public final class AsyncTask implements Bindable<Object> {
+    public final Binder binder = new Binder();
+
+    @Override
+    public final void done() {
+        throw null;
+    }
+
+    public final Analytics2 dispatcher = Analytics2.instance;
+}

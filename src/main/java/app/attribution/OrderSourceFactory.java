@@ -1,0 +1,43 @@
+package app.attribution;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import app.callbacks4.ClassNamed;
+import app.navigation.FragmentScreen;
+
+import com.ecwid.android.feaures.order.source.impl.OrderSourceFragment;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Builds an OrderSourceFragment for orderId. clearsContainer reports true for every instance.
+ */
+public final class OrderSourceFactory implements FragmentScreen {
+    public final String orderId;
+
+    public OrderSourceFactory(String str) {
+        this.orderId = str;
+    }
+
+    @Override
+    public final Fragment createFragment(x_2 factory) {
+        OrderSourceFragment.Companion.getClass();
+        OrderSourceFragment orderSourceFragment = new OrderSourceFragment();
+        KProperty kProperty = OrderSourceFragment.argProperties[0];
+        // The id is set through the fragment's argument delegate after construction.
+        orderSourceFragment.orderIdArg.setValue(orderSourceFragment, this.orderId);
+        return orderSourceFragment;
+    }
+
+    @Override
+    public final String getKey() {
+        // The key depends only on the class, so screens for different order ids share it.
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public final boolean clearsContainer() {
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package app.attribution
+
+import app.api.AnalyticsTracker
+import app.orders.actions.OrdersRepository
+import app.ordersource.OrderSourceViewModel
+import org.koin.dsl.module
+
+object SourceModule {
+
+    val module = module {
+        factory { (source: String) ->
+            OrderSourceViewModel(
+                mediumTag = source,
+                ordersRepository = get(),
+                analyticsTracker = AnalyticsTracker
+            )
+        }
+    }
+
+}

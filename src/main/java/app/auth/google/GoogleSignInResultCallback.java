@@ -1,0 +1,98 @@
+package app.auth.google;
+
+import android.content.Intent;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import app.auth.AuthErrorCode;
+import com.ecwid.android.utils.NonFatalExceptionsManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import kotlin.Result;
+import kotlin.ResultKt;
+import onboarding.LoginEvent;
+import signup.ErrorResult;
+
+/**
+ * Turns the Google sign-in activity result into exactly one LoginEvent on the listener's callback:
+ * cancelled, failed, or succeeded with id token and email. The listener must be an ErrorResult,
+ * otherwise the cast throws ClassCastException.
+ */
+public final class GoogleSignInResultCallback implements ActivityResultCallback {
+    public final SocialSignUpHelper listener;
+
+    public GoogleSignInResultCallback(SocialSignUpHelper socialSignUpHelper) {
+        this.listener = socialSignUpHelper;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        GoogleSignInAccount googleSignInAccount;
+        ActivityResult activityResult = (ActivityResult) obj;
+        int resultCode = activityResult.getResultCode();
+        // Throws NullPointerException here if the listener is null.
+        this.listener.getClass();
+        // Result code 0 is RESULT_CANCELED, reported as a cancellation rather than an error.
+        if (resultCode == 0) {
+            ((ErrorResult) this.listener).callback.invoke(LoginEvent.LoginCancelled.INSTANCE);
+            return;
+        }
+        Intent data = activityResult.getData();
+        he0.a_2 resultLogger = xd0.l.a;
+        wd0.b_2 signInResult = null;
+        // Missing intent data, or data without an account, gives a result with no account. Its
+        // status falls back to Status.i when none was sent.
+        if (data == null) {
+            signInResult = new wd0.b_2(null, Status.i);
+        } else {
+            Status status = (Status) data.getParcelableExtra("googleSignInStatus");
+            GoogleSignInAccount googleSignInAccount2 = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+            if (googleSignInAccount2 == null) {
+                if (status == null) {
+                    status = Status.i;
+                }
+                signInResult = new wd0.b_2(null, status);
+            } else {
+                // When an account is present, the returned status is replaced by Status.f.
+                signInResult = new wd0.b_2(googleSignInAccount2, Status.f);
+            }
+        }
+        Status status2 = signInResult.b;
+        // Success needs both a successful status and a non-null account. Otherwise the task fails
+        // with an exception built from the status.
+        Task forResult = status2.isSuccess() && (googleSignInAccount = signInResult.c) != null ? Tasks.forResult(googleSignInAccount) : Tasks.forException(ee0.a_2.a(status2));
+        // Every failing status maps to the same GOOGLE_SIGN_IN_ERROR.
+        if (!forResult.isSuccessful()) {
+            AuthErrorCode authErrorCode = AuthErrorCode.GOOGLE_SIGN_IN_ERROR;
+            ((ErrorResult) this.listener).callback.invoke(new LoginEvent.LoginWithGoogleFailed(authErrorCode));
+            return;
+        }
+        String idToken = null;
+        // If getResult throws, the error is recorded as non-fatal and the account is treated as
+        // absent, ending in NO_GOOGLE_ID_TOKEN.
+        try {
+            obj = Result.constructor_impl((GoogleSignInAccount) forResult.getResult(ApiException.class));
+        } catch (Throwable th) {
+            Result.Companion companion = Result.Companion;
+            obj = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        Throwable th2 = Result.exceptionOrNull_impl(obj);
+        if (th2 != null) {
+            NonFatalExceptionsManager.INSTANCE.getClass();
+            NonFatalExceptionsManager.recordNonFatal(th2);
+        }
+        GoogleSignInAccount googleSignInAccount3 = (GoogleSignInAccount) (Result.isFailure_impl(obj) ? null : obj);
+        if (googleSignInAccount3 != null) {
+            idToken = googleSignInAccount3.getIdToken();
+        }
+        // An account without an id token is also reported as NO_GOOGLE_ID_TOKEN.
+        if (idToken == null) {
+            AuthErrorCode authErrorCode2 = AuthErrorCode.NO_GOOGLE_ID_TOKEN;
+            ((ErrorResult) this.listener).callback.invoke(new LoginEvent.LoginWithGoogleFailed(authErrorCode2));
+            return;
+        }
+        ((ErrorResult) this.listener).callback.invoke(new LoginEvent.LoginWithGoogleSucceeded(idToken, googleSignInAccount3.getEmail()));
+    }
+}

@@ -1,0 +1,17 @@
+package app.banners
+
+import app.db.query.DatabaseQuery
+import app.filter.MutableRealm
+import app.realm.predicates.equalTo
+import survey.banner.CustomSurveyBannerData
+
+class CacheBannerIdFilter(
+  private val cache: BannerCache
+) : (MutableRealm, CustomSurveyBannerData) -> DatabaseQuery by ({
+  /**
+   * Finds the cached row with the same bannerId, so a refetched banner updates it instead of being
+   * added twice.
+   */
+  query, data ->
+  BannerCache.cacheQuery(cache, query).equalTo("bannerId", data.bannerId)
+})

@@ -1,0 +1,35 @@
+package app.banners
+
+import app.filter.RealmInstance
+import app.realm.query.RealmQuery
+import app.realm2.DateConverter
+import com.ecwid.android.data.surveybanners.CustomSurveyBannerCacheEntity
+import survey.banner.CustomSurveyBannerData
+
+class CacheEntityMapper(
+  private val cache: BannerCache
+) : (RealmInstance) -> List<CustomSurveyBannerData> by ({ scope ->
+  val entries = (BannerCache.cacheQuery(cache, scope) as RealmQuery).findAll()
+  val list = ArrayList<CustomSurveyBannerData>()
+  for (entry in entries) {
+    val item = entry as CustomSurveyBannerCacheEntity
+    // Copies each cached field back. A field left out here is lost whenever banners are served
+    // from the cache.
+    val data = CustomSurveyBannerData(
+      bannerId = item.bannerId,
+      updatedDate = DateConverter.convert(item.updatedDate),
+      bannerName = item.bannerName,
+      positionOrder = item.positionOrder,
+      title = item.title,
+      subtitle = item.subtitle,
+      backgroundColor = item.backgroundColor,
+      backgroundImageUrl = item.backgroundImageUrl,
+      ctaText = item.ctaText,
+      surveyLink = item.surveyLink,
+      appVersions = item.appVersions,
+      appLanguages = item.appLanguages
+    )
+    list.add(data)
+  }
+  list
+})

@@ -1,0 +1,11 @@
+package app.billing
+
+/**
+ * name and description hold Int identifiers, not text; description may be absent.
+ */
+data class PlanFeature(
+    val name: Int,
+    val description: Int? = null,
+
+    val isLowerTiersSummary: Boolean = false
+)

@@ -1,0 +1,13 @@
+package app.billing.di;
+
+import app.features.StoreFeature;
+import app.screens.HelpCenterScreen;
+
+/**
+ * Creates screens by name. provideTitle returns a HelpCenterScreen for a screen name.
+ */
+public interface InAppsFactory {
+    wc0.e_2 createScreen(String screenName, StoreFeature storeFeature);
+
+    HelpCenterScreen provideTitle(String screenName);
+}

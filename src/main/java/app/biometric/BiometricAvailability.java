@@ -1,0 +1,34 @@
+package app.biometric;
+
+import androidx.biometric.g_2;
+
+import com.ecwid.android.intercommunication.AbstractApplication;
+
+import kotlin.jvm.JvmStatic;
+
+import app.analytics6.Logger2;
+import app.analytics6.LoggerFactory;
+import app.di10.AppEcwidModule;
+
+public final class BiometricAvailability {
+
+    public static final Logger2 logger;
+
+    static {
+        // The instance is created only to obtain this class's logger.
+        BiometricAvailability biometricAvailability = new BiometricAvailability();
+        LoggerFactory loggerFactory = LoggerFactory.INSTANCE;
+        logger = LoggerFactory.getLogger(biometricAvailability);
+    }
+
+    @JvmStatic
+    public static boolean isBiometricReady() {
+        AbstractApplication application = AppEcwidModule.INSTANCE.getApplication();
+        int canAuthenticate = new g_2(new g_2.c_2(application)).a(15);
+        // The raw result code is logged before the check, so any non-zero code can be seen in the
+        // log.
+        logger.log("isBiometricReady: can_authenticate=" + canAuthenticate, null);
+        // Only a result of 0 counts as ready. Every other code returns false.
+        return canAuthenticate == 0;
+    }
+}

@@ -1,0 +1,12 @@
+package app.callbacks;
+
+public interface ResultHolder<T> {
+
+    /**
+     * Single-method callback that is handed a Result of type T.
+     */
+    public interface Callback2<T> {
+        void deliver(Result<T> result);
+    }
+
+}

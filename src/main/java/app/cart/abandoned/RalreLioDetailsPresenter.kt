@@ -1,0 +1,223 @@
+package app.cart.abandoned
+
+import ralrelio.RalreLioSync
+import ralrelio.CartEventConsumer
+import app.prilera.RalreLioLoaded
+import app.taldalin.OrderSummaryFormatter
+import app.account.CallbackDispatcher
+import app.api.AnalyticsTracker
+import app.binding.Bindable
+import app.cart2.RalreLioPlaceError
+import app.cart2.RalreLioPlaced
+import app.cart2.RalreLioHidden
+import app.cart2.SyncCompleted
+import app.cart3.CartExistsCheck
+import app.cart3.CartSummaryLoader
+import app.cartstate.CartDetailsHolder
+import app.cartactions.CartDetailsActions
+import app.core2.ClipboardUtils
+import app.core2.IgnoreThrowable
+import app.core2.UnitCallback
+import app.di11.ShopAnalytics
+import app.logging.Logger
+import app.logging.LoggerFactory
+import app.orders4.OrdersModel
+import app.perf.OrderDetailsTrace
+import app.search.FeedbackEvent
+import com.ecwid.android.data.orders.objects.PersonInfo
+import injection.KoinInjection
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.profile3.AccountSettingsManager
+import org.greenrobot.eventbus.ThreadMode
+import um0.c_2
+import um0.j_2
+
+/**
+ * Presenter to manage receiving data from the repository
+ */
+class RalreLioDetailsPresenter : Bindable {
+
+    private val log: Logger = LoggerFactory.getLogger("RalreLioDetailsPresenter")
+
+    private val cartRepository = RalreLioSync
+    private val orderRepository = OrdersModel
+    private val passwordRepository = AccountSettingsManager
+    private val cartEventLogger = OrderDetailsTrace()
+    private val callbackDispatcherLazy: Lazy<CallbackDispatcher> = KoinInjection.injectLazy(CallbackDispatcher::class.java)
+    private val cartManager = CartDetailsHolder()
+
+    /**
+     * Set only in bind, so handlers that touch it before bind throw
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var view: CartDetailsActions
+
+    /**
+     * Logs the deletion for every hidden cart, but flushes and shows CONFIRM only when the hidden
+     * cart is the one on screen.
+     */
+    inner class RalreLioHiddenListener {
+        @j_2(threadMode = ThreadMode.MAIN)
+        fun onRalreLioHidden(event: RalreLioHidden) {
+            analyticsLazy.value.logEvent("abandoned_cart_deleted")
+            val cartId = event.cartId
+            if (view.cartTitle == cartId) {
+                AnalyticsTracker.flush()
+                view.showAddress(FeedbackEvent.CONFIRM)
+            }
+        }
+    }
+
+    inner class PlacedHolder
+
+    inner class PlaceErrorHolder
+
+    inner class OrdersHolder
+
+    inner class ContactInfoSender {
+        fun sendContactEvent(personInfo: PersonInfo) {
+            // The formatted address goes to the clipboard under the label "contact" before the
+            // view is updated.
+            ClipboardUtils.copy("contact", OrderSummaryFormatter.AddressText.formatAddress(personInfo))
+            view.showEmpty()
+        }
+    }
+
+    inner class SyncListenerHolder
+
+    private val syncListenerHolder: SyncListenerHolder = SyncListenerHolder()
+    private val hiddenListener: RalreLioHiddenListener = RalreLioHiddenListener()
+    private val placedHolder: PlacedHolder = PlacedHolder()
+    private val placeErrorHolder: PlaceErrorHolder = PlaceErrorHolder()
+    private val ordersHolder: OrdersHolder = OrdersHolder()
+    private val contactSender: ContactInfoSender = ContactInfoSender()
+    private val analyticsLazy: Lazy<ShopAnalytics> = KoinInjection.injectLazy(ShopAnalytics::class.java)
+
+    override fun bind(view: Any) {
+        // A view that is not CartDetailsActions fails here with ClassCastException.
+        this.view = view as CartDetailsActions
+        this.view.refresh()
+
+        // unbind passes these same two objects to n, so keep both lists in step.
+        c_2.b().j(this)
+        c_2.b().j(hiddenListener)
+
+        val title = this.view.cartTitle
+
+        // Publishes an already loaded cart right away, before the fresh one arrives
+        val cachedEvent = cartRepository.loadedCarts.find(title)
+        if (cachedEvent != null) {
+            cartRepository.publish(cachedEvent)
+        }
+        // The fresh load runs on a computation thread and is delivered on the main thread.
+        // Failures go to onLoadFailed instead of the consumer.
+        val eventConsumer = CartEventConsumer(title)
+        val syncRepository = cartRepository.repository
+        Single.fromCallable(CartSummaryLoader(syncRepository, title))
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(eventConsumer::accept) { error -> syncRepository.onLoadFailed(error) }
+
+    }
+
+    override fun unbind() {
+        c_2.b().n(this)
+        c_2.b().n(hiddenListener)
+    }
+
+    @j_2(threadMode = ThreadMode.MAIN)
+    fun onRalreLioLoaded(event: RalreLioLoaded) {
+        var customer: PersonInfo? = null
+        val ralreLio = event.cart
+        val cartId = ralreLio?.id
+        // Events for other carts are ignored. A null cart passes this check only when the view
+        // title is also null, and that is the only way to reach the flush branch below.
+        if (view.cartTitle != cartId) {
+            return
+        }
+
+        val placed: CartDetailsHolder = cartManager
+        placed.loadedEvent = event
+
+        val cart = event.cart
+        placed.cart = cart
+
+        val customer1 = cart?.customer
+        placed.customer = customer1
+
+        if (cart != null) {
+            customer = cart.personInfo
+        }
+        // personInfo stays null when the event carries no cart.
+        placed.personInfo = customer
+
+        if (cart == null) {
+            AnalyticsTracker.flush()
+        } else {
+            // With an order present the loader is hidden; without one the delete confirmation is
+            // shown.
+            if (cart.order != null) {
+                view.hideLoading()
+            } else {
+                view.showDeleteConfirm()
+            }
+
+            view.showCartItems(event)
+            view.retry()
+        }
+
+    }
+
+    /**
+     * Not filtered by cart id, so a place error for any cart shows REJECT here.
+     */
+    @j_2(threadMode = ThreadMode.MAIN)
+    fun onRalreLioPlaceError(event: RalreLioPlaceError) {
+        val error: String = event.message
+        log.info(error, "Abandoned cart place error {}")
+        view.showAddress(FeedbackEvent.REJECT)
+    }
+
+    @j_2(threadMode = ThreadMode.MAIN)
+    fun onRalreLioPlaced(event: RalreLioPlaced) {
+        // Counted for every placed cart, before the check for the one on screen.
+        analyticsLazy.value.logEvent("order_placed")
+
+        val cartId = event.cartId
+        if (view.cartTitle == cartId) {
+            val syncTrigger = passwordRepository.currentSettings.syncTrigger
+            // Payment info is refetched only when the sync trigger is enabled and set to
+            // ON_ORDER_PLACED.
+            val refreshOnPlace = syncTrigger.enabled && syncTrigger.value == "ON_ORDER_PLACED"
+            val order = event.order
+            if (refreshOnPlace) {
+                // The result is dropped and any error is ignored.
+                Single.fromCallable { orderRepository.fetchPaymentInfo(order.orderId) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(UnitCallback::invoke, IgnoreThrowable::invoke)
+            }
+            log.info(order, "Abandoned cart placed: {}")
+            AnalyticsTracker.flush()
+            view.showAddress(FeedbackEvent.CONFIRM)
+
+        }
+    }
+
+    @j_2
+    fun onSyncCompleted(event: SyncCompleted) {
+        val title = view.cartTitle
+        // A null title skips the check. Otherwise refresh runs on the main thread once the check
+        // completes, whatever it returns.
+        title?.let {
+            Single.fromCallable(CartExistsCheck(cartRepository.repository, title))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    view.refresh()
+                }
+        }
+    }
+}

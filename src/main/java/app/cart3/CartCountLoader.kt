@@ -1,0 +1,30 @@
+package app.cart3
+
+import app.prilera.PrileRaPage
+import app.realm2.LegacyRealm
+
+/**
+ * Loads one page of carts without a search text.
+ */
+internal class CartCountLoader(
+    private val repository: CartRepository,
+    private val offset: Int,
+    private val size: Int,
+) : () -> PrileRaPage {
+
+    /**
+     * Like CartPageLoader, but it uses the sorted batch query, which takes no search text.
+     */
+    override fun invoke(): PrileRaPage {
+
+        repository.apply {
+
+            val storage = cartStorage
+            return LegacyRealm.readUserRealm {
+                PrileRaPage(
+                    items = storage.getSortedCartsSummariesBatch(offset, size)
+                )
+            }
+        }
+    }
+}

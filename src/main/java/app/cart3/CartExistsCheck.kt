@@ -1,0 +1,27 @@
+package app.cart3
+
+import app.prilera.RalreLio
+import app.prilera.RalreLioMapper
+import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrderRealmEntity
+import kotlin.jvm.optionals.getOrNull
+
+internal class CartExistsCheck(
+    private val repository: CartRepository,
+    private val cartId: String,
+) : () -> Boolean {
+    /**
+     * Returns false both when storage has no cart and when the stored cart equals the default
+     * mapping, by RalreLio's equals.
+     */
+    override fun invoke(): Boolean {
+        val cart: RalreLio? = repository.cartStorage
+            .findCart(cartId)
+            .getOrNull()
+
+        // A cart equal to one mapped from an empty entity counts as missing
+        val cartAvailable = cart != null
+                && cart != RalreLioMapper.fromEntity(AbandonedOrderRealmEntity())
+
+        return cartAvailable
+    }
+}

@@ -1,0 +1,30 @@
+package app.cart3
+
+import app.prilera.PrileRaPage
+import app.realm2.LegacyRealm
+import app.stats.PrileRaStorage
+
+/**
+ * Loads one page of carts matching the search text.
+ */
+internal class CartPageLoader(
+    private val repository: CartRepository,
+    private val search: String,
+    private val offset: Int,
+    private val size: Int,
+) : () -> PrileRaPage {
+
+    /**
+     * The storage paging query runs inside a user-realm read block. Offset and size are passed
+     * through unchanged.
+     */
+    override fun invoke(): PrileRaPage {
+
+        val storage: PrileRaStorage = repository.cartStorage
+        return LegacyRealm.readUserRealm {
+            PrileRaPage(
+                items = storage.getPagedCartSummaries(search, offset, size)
+            )
+        }
+    }
+}

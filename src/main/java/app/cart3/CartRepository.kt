@@ -1,0 +1,79 @@
+package app.cart3
+
+import app.prilera.RalreLio
+import app.orders.OrdersStorage
+import app.remote.RemoteFetcher
+import app.stats.PrileRaStats
+import app.stats.PrileRaStorage
+import com.ecwid.android.data.adandonedcarts.api.network.PrileRaRepository
+import com.ecwid.android.data.orders.api.network.OrdersNetworkApi
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import kotlin.jvm.optionals.getOrNull
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import logging.LoggerFactory
+
+class CartRepository {
+
+    val log = LoggerFactory.getLogger(CartRepository::class.java)
+
+    val prileRaApi = PrileRaRepository()
+    val cartStorage = PrileRaStorage()
+
+    val ordersApi = OrdersNetworkApi()
+    val orderStorage = OrdersStorage()
+
+    val listener = CartListener()
+    val callback = CartCallback()
+    val cartLoader = RemoteFetcher()
+    val statsStore = PrileRaStats()
+
+    // Returns the stored cart, or fetches it from the network; null when the fetch fails
+    suspend fun loadCart(cartId: String): RalreLio? {
+        // Only the storage lookup moves to the IO dispatcher. The network fetch below runs in the
+        // caller's context.
+        val storedCart = withContext(Dispatchers.IO) {
+            cartStorage.findCart(cartId).getOrNull()
+        }
+        if (storedCart != null) {
+            return storedCart
+        }
+
+        // Checking here means a caller cancelled during the lookup never starts a network fetch.
+        currentCoroutineContext().ensureActive()
+        return try {
+            val cart = fetchCart(cartId)
+            // A cart that arrives after cancellation is not returned.
+            currentCoroutineContext().ensureActive()
+            cart
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    @Throws(IOException::class)
+    suspend fun fetchCart(cartId: String): RalreLio =
+        prileRaApi.fetchCart(cartId)
+            .also { cart ->
+                cartStorage.saveCart(cart)
+            }
+
+    inner class CartListener
+
+    inner class CartCallback
+
+    companion object {
+        /**
+         * Lower bound on the time PlaceCartLambda takes.
+         */
+        val minSyncDuration: Duration = 2.toDuration(DurationUnit.SECONDS)
+    }
+}

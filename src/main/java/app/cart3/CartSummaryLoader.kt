@@ -1,0 +1,39 @@
+package app.cart3
+
+import app.prilera.RalreLio
+import app.prilera.CartSummary
+import app.prilera.ItemsTaxes
+import app.realm2.LegacyRealm
+import app.stats.PrileRaStorage
+import kotlin.jvm.optionals.getOrNull
+
+/**
+ * Loads the summary data of a single cart.
+ */
+internal class CartSummaryLoader(
+    private val repository: CartRepository,
+    private val cartId: String,
+) : () -> CartSummary {
+    override fun invoke(): CartSummary {
+        val storage: PrileRaStorage = repository.cartStorage
+
+        // This lookup runs outside a realm read block, unlike the three totals queries below.
+        val cart: RalreLio? = storage.findCart(cartId).getOrNull()
+        // A null quantity stays null instead of becoming zero.
+        val quantity: Int? = LegacyRealm.readUserRealm { storage.totalProductsQuantity(cartId) }
+            ?.toInt()
+
+        val amount: Double? = LegacyRealm.readUserRealm { storage.totalProductsAmount(cartId) }
+
+        // The tax totals map, keyed by String, is wrapped unchanged in ItemsTaxes.
+        val taxTotals: Map<String, Double> = LegacyRealm.readUserRealm { storage.getTaxTotals(cartId) }
+        val taxes = ItemsTaxes(taxTotals)
+
+        return CartSummary(
+            cart = cart,
+            products = quantity,
+            totals = amount,
+            taxes = taxes,
+        )
+    }
+}

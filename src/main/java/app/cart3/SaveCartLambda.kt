@@ -1,0 +1,37 @@
+package app.cart3
+
+import app.core2.CallExecutor
+import app.realm2.LegacyRealm
+import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrderRealmEntity
+
+internal class SaveCartLambda(
+    private val repository: CartRepository,
+    private val cartId: String,
+) : () -> Boolean {
+    override fun invoke(): Boolean {
+
+        repository.apply {
+
+            // The remote delete runs before the local rewrite.
+            CallExecutor.execute {
+                prileRaApi.deleteCart(cartId)
+            }
+
+            val storage = cartStorage
+            val storedCart = storage.findCart(cartId)
+            if (storedCart.isPresent) {
+                // The stored cart is copied unchanged and written back as a batch of one.
+                val salvagedCart = storedCart.get().copy()
+                LegacyRealm.writeUserRealm {
+                    storage.upsertCartsBatch(listOf(salvagedCart))
+                }
+
+                val cart = AbandonedOrderRealmEntity(salvagedCart)
+                storage.log.write(cart, "insertOrReplace({})")
+            }
+
+            // Returns true whether or not a stored cart was found.
+            return true
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.cartactions;
+
+import com.ecwid.android.prilera.details.view.RalreLioDetailsFragment;
+
+import app.cart.abandoned.RalreLioDetailsPresenter;
+
+import contacts.ContactBuilder;
+import contacts.ContactCreator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kotlin no-argument callback that submits the cart key, source and token as a contact, then shows
+ * the result on the fragment's presenter view.
+ */
+public final class CartCheckAction implements Function0 {
+    public final RalreLioDetailsFragment fragment;
+    public final String cartKey;
+    public final String source;
+    public final String token;
+
+    public CartCheckAction(RalreLioDetailsFragment fragment, String cartKey, String source, String token) {
+        this.fragment = fragment;
+        this.cartKey = cartKey;
+        this.source = source;
+        this.token = token;
+    }
+
+    @Override
+    public final Object invoke() {
+        RalreLioDetailsFragment frag = fragment;
+        
+        ContactBuilder builder = new ContactBuilder();
+        builder.cartKey = cartKey;
+        builder.source = source;
+        builder.token = token;
+        
+        // The view's success or failure state depends only on the boolean returned here.
+        boolean success = ContactCreator.submit(builder);
+        
+        RalreLioDetailsPresenter presenter = frag.presenter;
+        
+        if (success) {
+            presenter.view.showSuccess();
+        } else {
+            presenter.view.showFailure();
+        }
+        
+        return Unit.INSTANCE;
+    }
+}

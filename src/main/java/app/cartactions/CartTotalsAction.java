@@ -1,0 +1,56 @@
+package app.cartactions;
+
+import app.prilera.RalreLio;
+import app.prilera.CartTotals;
+import app.taldalin.OrderSummaryFormatter;
+import app.cardwidget.LongClickListener;
+import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.repository.CartRepository;
+import app.core2.ClipboardUtils;
+import app.format.FormatterRegistry;
+import app.orders.model.ShippingOption2;
+import app.strings.StringRes;
+
+import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
+
+public final class CartTotalsAction implements LongClickListener {
+    public final RalreLioDetailsPresenter.CartActions parent;
+
+    public CartTotalsAction(RalreLioDetailsPresenter.CartActions cartActions) {
+        this.parent = cartActions;
+    }
+
+    @Override
+    public void onLongClick() {
+        RalreLioDetailsPresenter presenter = this.parent.this$0;
+        // Assumes the holder's totals are already loaded; only the cart inside them may be absent.
+        CartTotals totals = (CartTotals) presenter.cartDetailsHolder.totals;
+        OrderSummaryFormatter formatter = CartRepository.copyActions.formatter;
+        StringBuilder builder = new StringBuilder();
+        RalreLio cart = totals.cart;
+        ShippingOption2 shippingOption;
+        Double shippingRate;
+        // With no cart or no shipping option, the formatter receives a null rate.
+        if (cart != null && (shippingOption = cart.shippingOption) != null) {
+            shippingRate = shippingOption.rate;
+        } else {
+            shippingRate = null;
+        }
+        DiscountCoupon coupon = cart != null ? cart.discountCoupon : null;
+        // Sections appear in the copied text in this order: subtotal, shipping, taxes, discounts,
+        // handling fee, total, coupon.
+        formatter.appendSubtotal(builder, cart != null ? cart.subtotal : null);
+        formatter.appendShipping(builder, shippingRate);
+        OrderSummaryFormatter.appendTaxes(builder, cart != null ? cart.taxes : null);
+        OrderSummaryFormatter.appendDiscounts(builder, cart != null ? cart.discounts : null, totals.discountDetails);
+        formatter.appendHandlingFee(builder, cart != null ? cart.handlingFee : null);
+        Double total = cart != null ? cart.total : null;
+        builder.append(formatter.context.getString(StringRes.order_total));
+        builder.append(" ");
+        builder.append(FormatterRegistry.priceFormatter.apply(total));
+        formatter.appendCoupon(builder, coupon, cart != null ? cart.couponDiscount : null);
+        // Copies under the label "total", then closes the view.
+        ClipboardUtils.copyToClipboard("total", builder.toString());
+        presenter.view.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package app.cartactions;
+
+import app.taldalin.OrderSummaryFormatter;
+import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cardwidget.LongClickListener;
+import app.core2.TextCopier;
+
+import com.ecwid.android.data.orders.objects.PersonInfo;
+
+/**
+ * Long-click action that copies the billing contact as text; the view stays open.
+ */
+public final class CopyBillingInfoAction implements LongClickListener {
+    public final RalreLioDetailsPresenter.BillingActions parent;
+
+    public CopyBillingInfoAction(RalreLioDetailsPresenter.BillingActions billingActions) {
+        this.parent = billingActions;
+    }
+
+    @Override
+    public void onLongClick() {
+        RalreLioDetailsPresenter presenter = this.parent.this$0;
+        PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.billingInfo;
+        // Billing info may be null. Copying happens only when the formatter returns text.
+        String text = OrderSummaryFormatter.PersonInfoFormatter.format(personInfo);
+        if (text != null) {
+            TextCopier.copy(text);
+        }
+    }
+}

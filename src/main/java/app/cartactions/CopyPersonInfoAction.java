@@ -1,0 +1,30 @@
+package app.cartactions;
+
+import app.taldalin.OrderSummaryFormatter;
+import app.cardwidget.LongClickListener;
+import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.core2.TextCopier;
+
+import com.ecwid.android.data.orders.objects.PersonInfo;
+
+/**
+ * Long-click action that copies the shipping contact as text; the view stays open.
+ */
+public final class CopyPersonInfoAction implements LongClickListener {
+    public final RalreLioDetailsPresenter.ShippingActions parent;
+
+    public CopyPersonInfoAction(RalreLioDetailsPresenter.ShippingActions shippingActions) {
+        this.parent = shippingActions;
+    }
+
+    @Override
+    public void onLongClick() {
+        RalreLioDetailsPresenter presenter = this.parent.this$0;
+        PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
+        // Shipping info may be null. Copying happens only when the formatter returns text.
+        String text = OrderSummaryFormatter.PersonInfoFormatter.format(personInfo);
+        if (text != null) {
+            TextCopier.copy(text);
+        }
+    }
+}

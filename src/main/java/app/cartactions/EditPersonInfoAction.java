@@ -1,0 +1,25 @@
+package app.cartactions;
+
+import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cardwidget.LongClickListener;
+
+import com.ecwid.android.data.orders.objects.PersonInfo;
+
+public final class EditPersonInfoAction implements LongClickListener {
+    public final RalreLioDetailsPresenter.ShippingActions parent;
+
+    public EditPersonInfoAction(RalreLioDetailsPresenter.ShippingActions shippingActions) {
+        this.parent = shippingActions;
+    }
+
+    @Override
+    public void onLongClick() {
+        RalreLioDetailsPresenter presenter = this.parent.this$0;
+        PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
+        // Without shipping info nothing is shown. Name, phone and email are passed on exactly as
+        // stored.
+        if (personInfo != null) {
+            presenter.contactSender.this$0.view.showContactActions(personInfo.name, personInfo.phone, personInfo.email);
+        }
+    }
+}

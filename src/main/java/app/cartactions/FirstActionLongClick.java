@@ -1,0 +1,28 @@
+package app.cartactions;
+
+import android.view.View;
+
+import app.cardwidget.LongClickListener;
+
+import com.ecwid.android.prilera.details.view.RalreLioInfoView;
+
+/**
+ * Passes a long click to the view's customer email listener, if one is set.
+ */
+public final class FirstActionLongClick implements View.OnLongClickListener {
+    public final RalreLioInfoView infoView;
+
+    public FirstActionLongClick(RalreLioInfoView infoView) {
+        this.infoView = infoView;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        LongClickListener listener = infoView.customerEmailLongClick;
+        if (listener != null) {
+            listener.onLongClick();
+        }
+        // Always reports the event as consumed, even when no listener is set.
+        return true;
+    }
+}

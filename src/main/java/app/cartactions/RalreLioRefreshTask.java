@@ -1,0 +1,22 @@
+package app.cartactions;
+
+import app.cardwidget.LongClickListener;
+
+import com.ecwid.android.prilera.details.view.RalreLioInfoView;
+
+public final class RalreLioRefreshTask implements Runnable {
+    public final RalreLioInfoView infoView;
+
+    public RalreLioRefreshTask(RalreLioInfoView ralreLioInfoView) {
+        this.infoView = ralreLioInfoView;
+    }
+
+    @Override
+    public void run() {
+        // When no listener is set, running this task does nothing.
+        LongClickListener longClickListener = this.infoView.dateLongClick;
+        if (longClickListener != null) {
+            longClickListener.onLongClick();
+        }
+    }
+}

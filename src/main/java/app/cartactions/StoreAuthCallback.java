@@ -1,0 +1,72 @@
+package app.cartactions;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
+import app.prilera.RalreLio;
+import activityresult.ResultCallback;
+import app.auth2.AuthManager;
+import app.branch2.BranchLinkHandler;
+import app.cardwidget.LongClickListener;
+import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.core2.ClipboardUtils;
+
+import com.ecwid.android.common.StoreInfo;
+import com.ecwid.android.deeplinks.activities.AuthHandlerActivity;
+
+/**
+ * Owner is used in two ways: for long clicks it is cast to a presenter Owner, and for activity
+ * results it is cast to AuthHandlerActivity.
+ */
+public final class StoreAuthCallback implements LongClickListener, ResultCallback {
+    public final Object owner;
+
+    public StoreAuthCallback(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onLongClick() {
+        RalreLioDetailsPresenter pres = ((RalreLioDetailsPresenter.Owner) owner).presenter;
+        RalreLio cart = (RalreLio) pres.cartDetailsHolder.value;
+        
+        // Falls back to the secondary person when the primary one has no name
+        String name = cart.primaryPerson != null && cart.primaryPerson.name != null ? cart.primaryPerson.name : (cart.secondaryPerson != null ? cart.secondaryPerson.name : null);
+        
+        if (name != null) {
+            ClipboardUtils.copyToClipboard("info", name);
+        }
+        // The view is dismissed whether or not a name was found.
+        pres.view.dismiss();
+    }
+
+    @Override
+    public void onActivityResult(Object resultObj) {
+        ActivityResult result = (ActivityResult) resultObj;
+        AuthHandlerActivity activity = (AuthHandlerActivity) owner;
+        
+        int code = AuthHandlerActivity.DEFAULT_REQUEST_CODE;
+        
+        Intent data = result.getData();
+        // A result without a data Intent is ignored, even if the result code is OK.
+        if (data != null) {
+            boolean ok = result.getResultCode() == Activity.RESULT_OK;
+            String authCode = data.getStringExtra("EXTRA_AUTH_CODE");
+            StoreInfo storeInfo = (StoreInfo) data.getParcelableExtra("EXTRA_STORE_INFO");
+            
+            BranchLinkHandler presenter = activity.authPresenter;
+            
+            if (ok) {
+                String id = String.valueOf(storeInfo.storeId);
+                presenter.authProvider.get();
+                AuthManager.launchAuthFlow(id, authCode, "onboarding_integration");
+            } else {
+                // Any result code other than RESULT_OK, cancel included, falls back to launching
+                // the app.
+                presenter.launchApp2();
+            }
+        }
+    }
+}

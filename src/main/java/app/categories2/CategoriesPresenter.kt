@@ -1,0 +1,117 @@
+package app.categories2
+
+import app.account.AccountChangeTracker
+import app.binding.Bindable
+import app.category.CategoryResult
+import app.di10.AppResources
+import app.di10.ViewIds
+import app.orders.callbacks.CategoryStore
+import app.orders.callbacks.CategorySync
+import app.search.FeedbackEvent
+import app.strings.StringResources
+import com.ecwid.android.categories.list.view.CategoriesWithProductsListFragment
+import com.ecwid.android.categories.view.CategoriesFragment
+import com.ecwid.android.data.categories.objects.Category
+import categories.CategoryDeletedEvent
+import injection.KoinInjection
+import navigation.CategoriesNavigator
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+internal class CategoriesPresenter() : Bindable<Any>
+{
+    var view: CategoriesFragment? = null
+    var featuredMode = false
+
+    private val tracker = CategorySync
+    private val viewModelLazy = KoinInjection.injectLazy(CategoryStore::class.java)
+    private val navigator = CategoriesNavigator()
+
+    private val backHandler = AccountChangeTracker(
+    {
+        view ?.resetPresenter()
+    })
+    private val categories = ArrayList<Category>()
+
+
+    private fun getState() = viewModelLazy.value
+
+
+    /**
+     * Same as a back step: drop the deleted category's level, then stop sync and confirm.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCategoryDeleted(event: CategoryDeletedEvent) {
+        // Does nothing when the stack is already empty.
+        getState().categories.removeLastOrNull()
+        featuredMode = false
+
+        view ?.apply()
+        {
+            // Pop first so the reference points at the new top fragment; last() throws if none
+            // remain.
+            childFragmentManager.popBackStackImmediate()
+            productsListFragment = childFragmentManager.fragments
+                .last() as? CategoriesWithProductsListFragment
+        }
+        updateView()
+        tracker.stopSync()
+        view ?.applyState(FeedbackEvent.CONFIRM)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCategoryDetailsLoaded(result: CategoryResult) {
+        val categoryLoaded = result.category
+        if (categoryLoaded != null) {
+            val stateCategory = getState().selectedCategory()
+            // Ignore results for a category that is no longer selected, so a late load can't
+            // overwrite it.
+            if (stateCategory != null && stateCategory.categoryId == categoryLoaded.categoryId) {
+                getState().setCategory(categoryLoaded)
+                updateView()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        view = null
+        EventBus.getDefault().unregister(this)
+        backHandler.unregister()
+    }
+
+
+    fun onBackPressed() {
+        // Leave the screen only at the root; otherwise step back one category or out of featured
+        // mode.
+        if (getState().categories.isEmpty() && !featuredMode) {
+            navigator.goBack()
+        } else {
+            getState().categories.removeLastOrNull()
+            featuredMode = false
+
+            view ?.apply()
+            {
+                childFragmentManager.popBackStackImmediate()
+                productsListFragment = childFragmentManager.fragments
+                    .last() as? CategoriesWithProductsListFragment
+            }
+            updateView()
+        }
+    }
+
+    fun updateView()
+    {
+        view ?.resetPresenter()
+        val selectedCategory = getState().selectedCategory()
+        // The title falls back from the category name to the featured title to the generic
+        // heading.
+        val title = selectedCategory ?.name
+            ?: if (featuredMode) AppResources.context.getString(StringResources.categories_list_featured_products_title)
+            else AppResources.context.getString(StringResources.product_categories)
+        view ?.cardListWidget ?.setTitle(title)
+        // Sharing applies only to an opened category, not to the root or the featured list.
+        val isShareButtonVisible = getState().categories.isNotEmpty() && !featuredMode
+        view ?.cardListWidget ?.setNavigationMenuItemVisible(ViewIds.menu_item_categories_share, isShareButtonVisible)
+    }
+}

@@ -1,0 +1,23 @@
+package app.compose2;
+
+import b2.k0_2;
+
+public final class ComposeDisposable implements k0_2 {
+
+    public final ChatState container;
+
+    public ComposeDisposable(ChatState chatState) {
+        this.container = chatState;
+    }
+
+    @Override
+    public final void dispose() {
+        ChatState chatState = this.container;
+        // Teardown order is: composition, lifecycle-owner tag, layout listener, then the window
+        // view, which is removed immediately.
+        chatState.disposeComposition();
+        chatState.setTag(i6.a_2.view_tree_lifecycle_owner, null);
+        chatState.composeView.getViewTreeObserver().removeOnGlobalLayoutListener(chatState);
+        chatState.windowManager.removeViewImmediate(chatState);
+    }
+}

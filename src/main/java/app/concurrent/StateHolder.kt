@@ -1,0 +1,21 @@
+package app.concurrent
+
+import java.util.concurrent.atomic.AtomicReference
+
+class StateHolder<T>(private val onUpdate: () -> T, private val onChanged: (T) -> Unit) {
+
+    private val lock = Any()
+    private val state = AtomicReference<T>()
+
+    // Only updates and notifies when a value is present
+    fun update(block: (T) -> T) {
+        // The lock makes reading, transforming and writing the state one step, so concurrent
+        // updates never interleave.
+        synchronized(lock) {
+            // With no value set yet, the block and onChanged are both skipped.
+            state.get()?.let { value ->
+                state.set(block(value)).also { onChanged(state.get()) }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.config2;
+
+import app.logging.Logger2;
+import app.logging.LogProvider;
+
+/**
+ * Holds the share fields plus a logger obtained under the "PinIt" tag.
+ */
+public final class ShareConfig {
+    public String title;
+    public String url;
+    public String description;
+    public final Logger2 logger = LogProvider.getLogger("PinIt");
+}

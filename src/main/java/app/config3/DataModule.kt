@@ -1,0 +1,27 @@
+package app.config3
+
+import app.contracts.DataStoreBinding
+import app.modules.ModuleBuilder
+import app.viewstate.StateTarget
+import org.koin.core.module.Module
+
+object DataModule {
+
+    val dataModule: Module = ModuleBuilder.module(DataModuleConfig)
+
+    private object DataModuleConfig : (Module) -> Unit {
+        override fun invoke(module: Module) {
+            // Both singletons are created lazily on first request. StateTarget resolves to
+            // RegionSource, and DataStoreBinding resolves to DefaultDataStoreBinding.
+            module.single<StateTarget>(
+                createdAtStart = false,
+                definition = DefaultServiceFactory
+            )
+
+            module.single<DataStoreBinding>(
+                createdAtStart = false,
+                definition = HelperServiceFactory
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.config3
+
+import app.auth2.AuthManager
+import app.viewstate.ViewStateMapper
+import kotlinx.coroutines.flow.FlowCollector
+
+class StateMappingCollector<T>(
+    private val downstream: FlowCollector<Any>,
+    private val mapper: AuthStatusMapper
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // This cast throws ClassCastException for any value that is not an AuthStatus, so the
+        // upstream flow must carry only AuthStatus values.
+        val status = value as AuthManager.AuthHandlerResult.AuthStatus
+
+        // Only AuthError passes data on, its code. Accepted and rejected map to objects that hold
+        // no data.
+        val mapped: Any = when (status) {
+            is AuthManager.AuthHandlerResult.AuthStatus.AuthAccepted -> {
+                ViewStateMapper.MappedEmptyState
+            }
+
+            is AuthManager.AuthHandlerResult.AuthStatus.AuthError -> {
+                ViewStateMapper.MappedLoadingState(
+                    bindable = status.code
+                )
+            }
+
+            is AuthManager.AuthHandlerResult.AuthStatus.AuthRejected -> {
+                ViewStateMapper.MappedIdleState
+            }
+        }
+
+        downstream.emit(mapped)
+    }
+}

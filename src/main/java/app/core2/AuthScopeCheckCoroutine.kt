@@ -1,0 +1,12 @@
+package app.core2
+
+import app.config4.AuthResourceIds
+
+/**
+ * True when every required word appears in scope; extra words and order don't matter.
+ */
+suspend fun checkAuthScope(scope: String): Boolean {
+    val requiredScopes =
+        WordSplitter.splitWords(WordSplitter.LOCALE_SPLITTER.getString(AuthResourceIds.ecwid_auth_scope))
+    return WordSplitter.splitWords(scope).containsAll(requiredScopes)
+}

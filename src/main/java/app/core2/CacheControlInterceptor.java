@@ -1,0 +1,30 @@
+package app.core2;
+
+import java.io.IOException;
+
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public final class CacheControlInterceptor implements Interceptor {
+
+    public static final CacheControlInterceptor INSTANCE = new CacheControlInterceptor();
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        // Only 200 responses gain caching; 365 days gives max-age=31536000.
+        if (response.code() == 200) {
+            Response.Builder builder = response.newBuilder();
+            Duration.Companion companion = Duration.Companion;
+            long duration = DurationKt.toDuration(365, DurationUnit.DAYS);
+            // addHeader appends, so a server-sent Cache-Control header stays alongside this one.
+            return builder.addHeader("Cache-Control", "max-age=" + Duration.getInWholeSeconds_impl(duration)).build();
+        }
+        // Every non-200 response, including 304 and 206, loses all Cache-Control headers.
+        return response.newBuilder().removeHeader("Cache-Control").build();
+    }
+}

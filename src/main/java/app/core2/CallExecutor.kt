@@ -1,0 +1,110 @@
+package app.core2
+
+import com.ecwid.android.retrofit.EmptyBodyException
+import com.ecwid.android.retrofit.RetrofitError
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
+import retrofit2.Call
+import app.analytics6.PageStore
+import di.KoinExtensions
+
+object CallExecutor {
+    /**
+     * Calls are executed on the IO dispatcher.
+     */
+    private val dispatcher = Dispatchers.IO
+
+    /**
+     * Executes and propagates errors if any
+     */
+    @Throws(RetrofitError::class, IOException::class)
+    @Deprecated(
+        message = "Consider using suspendable function `executeCall`",
+        replaceWith = ReplaceWith("executeCall(call)")
+    )
+    fun <T : Any> executeChecked(call: Call<T>): T {
+        val request = call.request()
+        // Blocks the calling thread; executeCall moves this onto the IO dispatcher.
+        val response = with(call) { execute() }
+        // Any status outside 200..299 throws RetrofitError with the request and response; no body
+        // is read.
+        if (!response.raw().isSuccessful) {
+            throw RetrofitError(request, response)
+        }
+        // PageStore from the Koin root scope processes every successful body before it is
+        // returned.
+        with(KoinExtensions.rootScope(GlobalContext).get<PageStore>(PageStore::class, null, null)) {
+            // A successful response without a body throws instead of returning null.
+            val data = response.body() ?: throw EmptyBodyException()
+            process(data)
+            return data
+        }
+    }
+
+    /**
+     * Executes the call returned by [request] with [executeChecked];
+     * a thrown [RetrofitError] is rethrown as an [IOException].
+     */
+    @Throws(RetrofitError::class, IOException::class)
+    @Deprecated(
+        message = "Consider using suspendable function `executeNetworkCall`",
+        replaceWith = ReplaceWith("executeNetworkCall(request)")
+    )
+    @JvmStatic
+    fun <T : Any> executeLazily(request: () -> Call<T>): T {
+        return try {
+            // Only RetrofitError is converted to IOException; other exceptions pass through
+            // unchanged.
+            executeChecked(request())
+        } catch (error: RetrofitError) {
+            throw IOException(error)
+        }
+    }
+
+    @Throws(RetrofitError::class, IOException::class)
+    suspend fun <T : Any> executeCall(call: Call<T>): T {
+        val request = call.request()
+        // Only the blocking execute runs on IO; the status check and PageStore processing stay on
+        // the caller's context.
+        val response = withContext(dispatcher) {
+            with(call) { execute() }
+        }
+        if (!response.raw().isSuccessful) {
+            throw RetrofitError(request, response)
+        }
+        return with(KoinExtensions.rootScope(GlobalContext).get<PageStore>(PageStore::class, null, null)) {
+            val data = response.body() ?: throw EmptyBodyException()
+            process(data)
+            data
+        }
+    }
+
+    /**
+     * Receives the call and executes it
+     *
+     * Allows to execute and catch errors at the same time.
+     * Thrown [RetrofitError] is rethrown as an [IOException].
+     */
+    @Throws(IOException::class)
+    suspend inline fun <reified T : Any> executeNetworkCall(request: () -> Call<T>): T = try {
+        executeCall(request())
+    } catch (error: RetrofitError) {
+        throw IOException(error)
+    }
+
+    /**
+     * Executes the call returned by [call], or returns null if [call] returns null.
+     * Thrown [RetrofitError] is rethrown as an [IOException].
+     */
+    @Throws(IOException::class)
+    suspend inline fun <reified T : Any> executeOptionalCall(
+        crossinline call: () -> Call<T>?
+    ): T? = try {
+        // A null call skips the network and PageStore entirely and yields null.
+        call()?.let { executeCall(it) }
+    } catch (error: RetrofitError) {
+        throw IOException(error)
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class DateFormat2 {
+}

@@ -1,0 +1,16 @@
+package app.core2
+
+import app.di10.UtilsFeature
+
+object EnvironmentResolver {
+
+    enum class Environment2 {
+        DEV, SUPPORT, ECWID, ECOM, LIGHTSPEED, WHITE_LABEL, IONOS, UNDEFINED
+    }
+
+    fun currentEnvironment(): Environment2 {
+        UtilsFeature.component.appConfig()
+        return Environment2.IONOS
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.core2;
+
+import android.content.DialogInterface;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs action on every click; the dialog and the button index are ignored.
+ */
+public final class Function0ClickListener implements DialogInterface.OnClickListener {
+    public final Function0 action;
+
+    public Function0ClickListener(Function0 function0) {
+        action = function0;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        action.invoke();
+    }
+}

@@ -1,0 +1,84 @@
+package app.core2
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.view.ViewCompat
+import app.di10.AppResources
+import app.insets.KeyboardInsetsListener
+import app.keyboard.KeyboardUtils
+import app.resources.DimenResources
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlin.jvm.internal.Ref
+
+/** Helper to retrieve current keyboard visibility flow */
+object KeyboardVisibility {
+
+    val approximateKeyboardHeight = AppResources.getInteger(DimenResources.approximate_keyboard_height)
+    val flows = arrayListOf<KeyboardFlow>()
+
+    /**
+     * Reuses the flow already built for this view, so listeners are registered once per view until
+     * detach removes the entry.
+     */
+    fun keyboardFlow(view: View): Flow<Boolean> {
+        return flows.find { it.view == view }?.flow ?: run {
+            // No replay, so new collectors get no stale state. One buffer slot with DROP_OLDEST
+            // means tryEmit never fails and keeps the newest value.
+            val sharedFlow = MutableSharedFlow<Boolean>(
+                replay = 0,
+                extraBufferCapacity = 1,
+                onBufferOverflow = BufferOverflow.DROP_OLDEST
+            )
+            val emit = TryEmitReference(sharedFlow)
+
+            // API levels above Q use the window insets listener; older levels fall back to global
+            // layout checks.
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) {
+                // Shared state for the insets listener
+                val visibilityFlag = Ref.BooleanRef()
+                ViewCompat.setOnApplyWindowInsetsListener(view, KeyboardInsetsListener(view, visibilityFlag, emit))
+            } else {
+                view.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(view, emit))
+            }
+
+            // On detach the cached entry is dropped, so a later call for this view builds a new
+            // flow.
+            view.addOnAttachStateChangeListener(DetachListener(RemoveViewEntry(view)))
+
+            sharedFlow.asSharedFlow().also {
+                flows.add(KeyboardFlow(view, it))
+            }
+        }
+    }
+
+    data class KeyboardFlow(
+        val view: View,
+        val flow: Flow<Boolean>
+    )
+
+    class DetachListener(val detachCallback: () -> Unit) : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View?) = Unit
+
+        override fun onViewDetachedFromWindow(v: View?) {
+            detachCallback.invoke()
+        }
+    }
+
+    object KeyboardHidingTouchListener : View.OnTouchListener {
+        @SuppressLint("ClickableViewAccessibility")
+        override fun onTouch(view: View, event: MotionEvent): Boolean {
+            // Only hides when the input method is taking text. Returning false lets the touch
+            // continue to the view.
+            if (KeyboardUtils.inputMethodManager.isAcceptingText) {
+                KeyboardUtils.hideKeyboard(view)
+            }
+            return false
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.core2;
+
+import android.content.Context;
+
+import app.strings.StringResources;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.format.StringFormatter;
+
+import app.auth3.AppModule;
+import app.auth3.Repository;
+import app.di10.FeatureFlags;
+import app.di10.NetworkModule;
+
+public final class SuspendedToastMessage {
+
+    /**
+     * 10 s = 10000 ms; the suspended flag stays set for this long after the message is shown.
+     */
+    public static final long toastDelayMillis = TimeUnit.SECONDS.toMillis(10L);
+
+    // flag to ensure that showing of toasts does not overlap
+    public static final AtomicBoolean toastShown = new AtomicBoolean(false);
+
+    public static String buildMessage() {
+        final AppModule module = NetworkModule.INSTANCE;
+        final Context app = module.getApplication();
+        final Repository repository = module.getRepository();
+        String text = app.getString(StringResources.store_is_suspended_error_toast_text);
+        String suffix = app.getString(StringResources.store_is_suspended_error_toast_text_suffix);
+        // The suffix is looked up every time but appended, after a single space, only when
+        // isShopPlanAlt is set.
+        if (((FeatureFlags) repository).isShopPlanAlt) {
+            text = StringFormatter.concat(text, " ", suffix);
+        }
+        return text;
+    }
+
+}

@@ -1,0 +1,95 @@
+package app.coupon.details;
+
+import android.view.View;
+
+import com.ecwid.android.customers.list.view.CustomersListFragment;
+import com.ecwid.android.melmevel.details.view.DiscountCouponDetailsFragment;
+import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
+import com.ecwid.android.general.base.BaseFragment;
+
+import app.analytics.AnalyticsScreen;
+import app.api.AnalyticsTracker;
+import app.arguments.EnumArgumentDelegate;
+import app.customer.nav.CreateCustomerDestination;
+import app.customer.nav.CreateCustomerResultDestination;
+import app.customers.cache.CustomerCacheHelper;
+import app.customers.list.CustomersListPresenter;
+import app.customers.list.ListMode;
+import app.melmevel.details.DiscountCouponDetailsPresenter;
+import app.navigation.Destination;
+import app.modal2.NavigatorType;
+import app.screens.CustomerCreationScreen;
+import app.screens.CustomerCreationSelectionScreen;
+import app.screens.DiscountCouponPrivateNoteScreen;
+
+/**
+ * One click listener shared by two screens; each branch casts the fragment to the type it expects.
+ */
+public final class CouponFragmentClickListener implements View.OnClickListener {
+    // 0: coupon private note on the coupon details screen, otherwise: customer creation on the customers list
+    public final int type;
+    public final BaseFragment fragment;
+
+    public CouponFragmentClickListener(BaseFragment baseFragment, int i) {
+        this.type = i;
+        this.fragment = baseFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseFragment fragment = this.fragment;
+        switch (this.type) {
+            // Type 0 requires a DiscountCouponDetailsFragment, otherwise the cast throws
+            // ClassCastException.
+            case 0: {
+                DiscountCouponDetailsPresenter presenter = ((DiscountCouponDetailsFragment) fragment).presenter.privateNoteListener.this$0;
+                DiscountCoupon coupon = presenter.state.coupon;
+                // With no coupon in state there is no id for the note screen, so the click is
+                // ignored.
+                if (coupon != null) {
+                    AnalyticsTracker.getDefaultNavigator().navigateTo(new DiscountCouponPrivateNoteScreen(coupon.id));
+                }
+                return;
+            }
+            default: {
+                // Any non-zero type requires a CustomersListFragment.
+                CustomersListFragment customersListFragment = (CustomersListFragment) fragment;
+                CustomersListPresenter presenter = customersListFragment.getPresenter();
+                EnumArgumentDelegate screenArgument = customersListFragment.screenArgument;
+                // The screen argument may be absent, leaving screen null.
+                AnalyticsScreen screen = (AnalyticsScreen) screenArgument.read(customersListFragment.getArguments(), screenArgument.key);
+                CustomersListFragment listView = presenter.view;
+                // Nothing happens when the presenter has no view or the view reports no list mode.
+                if (listView != null) {
+                    ListMode listMode = listView.getListMode();
+                    if (listMode != null) {
+                        int ordinal = listMode.ordinal();
+                        CustomerCacheHelper cacheHelper = presenter.cacheHelper;
+                        // Cases follow ListMode ordinals, so reordering the enum changes which
+                        // flow opens; other modes do nothing.
+                        switch (ordinal) {
+                            case 0: {
+                                // The feature check picks CreateCustomerDestination with source
+                                // "customers_list", else the creation selection screen.
+                                Destination destination = cacheHelper.features.isEnabled() ? new CreateCustomerDestination("customers_list") : new CustomerCreationSelectionScreen();
+                                AnalyticsTracker.getNavigator(NavigatorType.MODAL).navigateTo(destination);
+                                break;
+                            }
+                            case 1: {
+                                // With the feature on only the screen name is passed, null when no
+                                // screen argument is set; otherwise the whole screen.
+                                Destination destination = cacheHelper.features.isEnabled() ? new CreateCustomerResultDestination(screen != null ? screen.getScreenName() : null)
+                                        : new CustomerCreationScreen(screen);
+                                AnalyticsTracker.getNavigator(NavigatorType.MODAL).navigateTo(destination);
+                                break;
+                            }
+                            default:
+                                break;
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

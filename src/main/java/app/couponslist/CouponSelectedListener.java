@@ -1,0 +1,39 @@
+package app.couponslist;
+
+import actions.CouponDetailsState;
+import actions.CouponsViewModel;
+
+import app.keyboard.KeyboardUtils;
+import app.navigation.Navigator;
+import app.screens.DiscountCouponOverviewPagerScreen;
+
+import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
+import com.ecwid.android.melmevel.couponslist.view.MelmeVelAdapter;
+import com.ecwid.android.melmevel.couponslist.view.MelmeVelListFragment;
+
+import coupons.CouponListPresenter;
+
+public final class CouponSelectedListener implements MelmeVelAdapter.OnCouponSelectedListener {
+    public final MelmeVelListFragment fragment;
+
+    public CouponSelectedListener(final MelmeVelListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCouponSelected(final DiscountCoupon coupon) {
+        final MelmeVelListFragment fragment1 = this.fragment;
+        // The keyboard is hidden before leaving the list.
+        KeyboardUtils.hideKeyboard(fragment1);
+        final CouponListPresenter presenter = fragment1.presenter;
+        final CouponDetailsState detailsState = new CouponDetailsState(coupon);
+        final CouponsViewModel viewModel = presenter.settingsLazy.getValue();
+        // The state is saved under the same coupon id that is then passed to the overview screen.
+        viewModel.saveState(coupon.couponId, detailsState);
+        Navigator.getInstance().navigateTo(new DiscountCouponOverviewPagerScreen(coupon.couponId));
+        // The list refresh and the tracking call run after navigation is requested, not after it
+        // finishes.
+        presenter.view.refreshCoupons();
+        presenter.trackingWrapper.track("list_item");
+    }
+}

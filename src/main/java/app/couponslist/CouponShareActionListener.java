@@ -1,0 +1,25 @@
+package app.couponslist;
+
+import app.cardwidget.LongClickListener;
+import app.search.ButtonBinder;
+import app.search.FeedbackEvent;
+
+import com.ecwid.android.melmevel.couponslist.view.MelmeVelAdapter;
+
+public final class CouponShareActionListener implements LongClickListener {
+    public final MelmeVelAdapter.CouponViewHolder holder;
+
+    public CouponShareActionListener(final MelmeVelAdapter.CouponViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onLongClick() {
+        // Haptic feedback comes before the dispatch, so it plays even if the dispatch throws.
+        ButtonBinder.performFeedback(this.holder.couponView, FeedbackEvent.EFFECT_CLICK);
+        final MelmeVelAdapter.CouponClickDispatcher dispatcher = this.holder.adapter.dispatcher;
+        // The position is read at click time, not at bind time. That way it follows rows that
+        // moved since binding. It may be -1 (NO_POSITION) while the holder is being removed.
+        dispatcher.dispatch(this.holder.getAdapterPosition(), dispatcher.onClick);
+    }
+}

@@ -1,0 +1,21 @@
+package app.couponslist;
+
+import app.cardwidget.LongClickListener;
+
+import com.ecwid.android.melmevel.couponslist.view.MelmeVelAdapter;
+
+public final class CouponUseActionListener implements LongClickListener {
+    public final MelmeVelAdapter.CouponViewHolder holder;
+
+    public CouponUseActionListener(final MelmeVelAdapter.CouponViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onLongClick() {
+        final MelmeVelAdapter.CouponClickDispatcher dispatcher = this.holder.adapter.dispatcher;
+        // Same route as CouponShareActionListener, but without haptic feedback and sent to the
+        // dispatcher's onLongClick handler. The position is read at click time.
+        dispatcher.dispatch(this.holder.getAdapterPosition(), dispatcher.onLongClick);
+    }
+}

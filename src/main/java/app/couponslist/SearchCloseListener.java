@@ -1,0 +1,24 @@
+package app.couponslist;
+
+import com.ecwid.android.component.toolbar.SearchToolbar;
+
+import coupons.CouponListPresenter;
+
+public final class SearchCloseListener implements SearchToolbar.OnCloseListener {
+    public final CouponListPresenter presenter;
+
+    public SearchCloseListener(final CouponListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onClose() {
+        final CouponListPresenter listPresenter = this.presenter;
+        // Clears the flag that ToolbarMenuClickListener set when search opened.
+        listPresenter.loadPending = false;
+        listPresenter.view.showSearchBar();
+        listPresenter.view.hideSearchBar();
+        // A null query clears the query that SearchQueryConsumer set.
+        listPresenter.pagedList.setQuery(null);
+    }
+}

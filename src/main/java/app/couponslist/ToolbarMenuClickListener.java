@@ -1,0 +1,35 @@
+package app.couponslist;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.di10.ViewIds;
+
+import com.ecwid.android.melmevel.couponslist.view.MelmeVelListFragment;
+
+import coupons.CouponListPresenter;
+
+public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickListener {
+    public final MelmeVelListFragment fragment;
+
+    public ToolbarMenuClickListener(final MelmeVelListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(final MenuItem menuItem) {
+        final MelmeVelListFragment fragment1 = this.fragment;
+        // Only the search item is consumed. Returning false leaves every other item to other
+        // handlers.
+        if(menuItem.getItemId() == ViewIds.search) {
+            final CouponListPresenter presenter = fragment1.presenter;
+            // SearchCloseListener sets this flag back to false when search closes.
+            presenter.loadPending = true;
+            presenter.view.onSearchOpened();
+            presenter.view.openSearchResults();
+            return true;
+        }
+        return false;
+    }
+}

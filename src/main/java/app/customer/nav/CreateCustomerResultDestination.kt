@@ -1,0 +1,29 @@
+package app.customer.nav
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.x_2
+import app.navigation.FragmentScreen
+import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorFragment
+
+data class CreateCustomerResultDestination(val analyticsSource: String? = null) : FragmentScreen {
+    override fun createFragment(fragmentManager: x_2): Fragment {
+        // Same editor as CreateCustomerDestination, but with returnResultOnSave set to true.
+        return CustomerEditorFragment.newInstance(
+            returnResultOnSave = true,
+            analyticsSource = analyticsSource
+        )
+    }
+
+    override fun shouldKeepAlive(): Boolean {
+        return true
+    }
+
+    /**
+     * This label differs from CreateCustomerDestination's, so the two destinations print
+     * differently.
+     */
+    override fun toString(): String {
+        return "ForCreationAsResult(analyticsSource=$analyticsSource)"
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.customerdetails;
+
+import android.view.View;
+
+import app.analytics.ScreenType;
+import callbacks.ResultListener;
+import app.callbacks.ResultSource;
+import app.contacts.Customer;
+import app.customer2.CustomerDetailsViewModel;
+import app.api.AnalyticsTracker;
+import app.modal.ModalEvent;
+import app.modal2.NavigatorType;
+import app.network2.CustomerSync;
+import app.playback.control.PlaybackControl;
+import ordertracking.TrackingNumberPresenter;
+import app.ui.window.KeyboardUtils;
+
+import com.ecwid.android.customers.details.view.CustomerDetailsFragment;
+import com.ecwid.android.ui.order.tracking.view.AbstractOrderTrackingFragment;
+import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * One listener class serves two fragment types. The variant selects the behaviour and decides
+ * which fragment subclass is required.
+ */
+public final class TemplateClickListener implements View.OnClickListener {
+    public final int variant;
+    public final BaseViewBindingFragmentTemplate fragment;
+
+    public TemplateClickListener(BaseViewBindingFragmentTemplate baseViewBindingFragmentTemplate, int variant) {
+        this.variant = variant;
+        this.fragment = baseViewBindingFragmentTemplate;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BaseViewBindingFragmentTemplate baseViewBindingFragmentTemplate = this.fragment;
+        // Variant 0 needs a CustomerDetailsFragment. Any other value needs an
+        // AbstractOrderTrackingFragment, or the cast throws ClassCastException.
+        switch (this.variant) {
+            case 0:
+                CustomerDetailsViewModel viewModel = ((CustomerDetailsFragment) baseViewBindingFragmentTemplate).getViewModel();
+                viewModel.logger.log("onMessageClick");
+                Customer customer = viewModel.getCustomer();
+                // These are the same guards as the phone listener: with no customer or no phone,
+                // no message is sent.
+                if (customer == null) return;
+                String phone = customer.getPhone();
+                if (phone == null) return;
+                ((ResultListener) CustomerSync.messenger.getValue()).sendMessage(phone, ResultSource.CUSTOMER_DETAILS);
+                return;
+            default:
+                KProperty<Object>[] kPropertyArr = AbstractOrderTrackingFragment.delegatedProperties;
+                AbstractOrderTrackingFragment fragment = (AbstractOrderTrackingFragment) baseViewBindingFragmentTemplate;
+                // The keyboard is hidden before the modal opens.
+                KeyboardUtils.hideKeyboard(fragment);
+                boolean z = fragment.isOrderEditor();
+                TrackingNumberPresenter trackingNumberPresenter = fragment.presenter;
+                // The screen type depends on whether the fragment is shown inside the order
+                // editor.
+                ScreenType screenType = z ? ScreenType.ORDER_EDITOR : ScreenType.ORDER;
+                PlaybackControl playbackControl = trackingNumberPresenter.playback;
+                // Playback may be null. Status and subtitle then reach the modal as null instead
+                // of failing.
+                String status = playbackControl != null ? playbackControl.getStatus() : null;
+                PlaybackControl playbackControl2 = trackingNumberPresenter.playback;
+                String subtitle = playbackControl2 != null ? playbackControl2.getSubtitle() : null;
+                AnalyticsTracker.getNavigator(NavigatorType.MODAL).forward(new ModalEvent(screenType, status, subtitle));
+                return;
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.customers.editor
+
+import android.animation.LayoutTransition
+import android.widget.LinearLayout
+import com.ecwid.android.features.customers.editor.impl.CustomerContactInputView
+import com.ecwid.android.general.base.views.OneLineEditView
+import com.ecwid.android.general.base.views.SectionWithLinearContentView
+import app.contacts.CustomerContact
+import app.contacts.CustomerUpdate.ContactEntry
+import contactui.ContactLabels
+import keyboard.KeyboardUtils
+import app.transition2.ResourceResolver
+import strings.StringResources
+import app.views.ViewUtils
+
+/**
+ * Five contact sections in container, with one reusable input view per contact entry.
+ */
+internal class ContactSectionsView(
+  val container: LinearLayout,
+  val resources: ResourceResolver,
+) {
+  val helper = KeyboardUtils
+
+  val emailViews = ArrayList<OneLineEditView>()
+  val phoneViews = ArrayList<OneLineEditView>()
+  val messengerViews = ArrayList<CustomerContactInputView>()
+  val socialViews = ArrayList<CustomerContactInputView>()
+  val websiteViews = ArrayList<CustomerContactInputView>()
+  var contacts = emptyList<ContactEntry>()
+
+  /**
+   * Sections are added to container as they are created, so this declaration order is the
+   * on-screen order. Only the email section animates layout changes.
+   */
+  val emailSection = createSection(StringResources.NewCustomers_AdditionalEmail_Header)
+    .apply { layoutTransition = LayoutTransition() }
+  val phoneSection = createSection(StringResources.NewCustomers_AdditionalPhone_Header)
+  val messengerSection = createSection(StringResources.NewCustomers_Messengers_Header)
+  val socialSection = createSection(StringResources.NewCustomers_SocialMedia_Header)
+  val websiteSection = createSection(StringResources.NewCustomers_Websites_Header)
+
+  var onContactsChanged: ((List<ContactEntry>) -> Unit)? = null
+
+  var isReady = false
+
+  fun createSection(titleRes: Int): SectionWithLinearContentView {
+    val title = resources.getString(titleRes)
+    return SectionWithLinearContentView(container.context, null).apply {
+      setTitle(title)
+      // A section stays gone until a bind call finds items for it.
+      ViewUtils.setGone(8, this)
+      container.addView(
+        this,
+        LinearLayout.LayoutParams(
+          LinearLayout.LayoutParams.MATCH_PARENT,
+          LinearLayout.LayoutParams.WRAP_CONTENT
+        )
+      )
+    }
+  }
+
+  fun collectContacts() {
+    // Ignored until isReady, so text callbacks fired while views are filled do not rewrite
+    // contacts.
+    if (!isReady) return
+    // The order must be email, phone, messenger, social, website, matching contacts. zip stops at
+    // the shorter list, so surplus views are skipped.
+    val values = (emailViews.map { it.value ?: "" } + phoneViews.map { it.value ?: "" } + messengerViews.map { it.value } + socialViews.map { it.value } + websiteViews.map { it.value })
+    contacts = contacts.zip(values).map { (contact, value) ->
+      if (contact.value != value) {
+        ContactEntry(contact.type, value, contact.label)
+      } else {
+        contact
+      }
+    }
+    onContactsChanged?.invoke(contacts)
+  }
+
+  fun bindContactInputs(
+    items: List<ContactEntry>,
+    section: SectionWithLinearContentView,
+    inputs: MutableList<CustomerContactInputView>,
+    titleRes: (CustomerContact.ContactType) -> Int,
+    inputType: (CustomerContact.ContactType) -> CustomerContactInputView.InputType
+  ) {
+    ViewUtils.setVisible(section, items.isNotEmpty())
+
+    // Views are added until they cover items but are never removed, so surplus views keep their
+    // last values.
+    while (items.size > inputs.size) {
+      val input = CustomerContactInputView(container.context).apply {
+        setOnTextChangedListener(BiometricViewModel(this@ContactSectionsView))
+        section.addView(
+          this,
+          LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT
+          )
+        )
+      }
+      inputs.add(input)
+    }
+
+    for ((position, item) in items.withIndex()) {
+      val title = resources.getString(ContactLabels.labelFor(item.type))
+      // The placeholder comes from titleRes; the title comes from ContactLabels.
+      val placeholder = resources.getString(titleRes(item.type))
+      inputs.getOrNull(position)?.let {
+        it.title = title
+        it.value = item.value
+        it.hint = placeholder
+        it.inputType = inputType(item.type)
+      }
+    }
+  }
+
+  fun bindEditLines(
+    values: List<String>,
+    section: SectionWithLinearContentView,
+    views: MutableList<OneLineEditView>,
+    hintRes: Int,
+    textType: OneLineEditView.TextType
+  ) {
+    ViewUtils.setVisible(section, values.isNotEmpty())
+
+    val hint = resources.getString(hintRes)
+    // Views are grown as in bindContactInputs; every new view gets the same hint and textType.
+    while (values.size > views.size) {
+      val view = OneLineEditView(container.context).apply {
+        this.hint = hint
+        setOnTextChangedListener(CategoriesSource(this@ContactSectionsView))
+        this.textType = textType
+        section.addView(
+          this,
+          LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT
+          )
+        )
+      }
+      views.add(view)
+    }
+
+    for ((i, value) in values.withIndex()) {
+      views.getOrNull(i)?.value = value
+    }
+  }
+}

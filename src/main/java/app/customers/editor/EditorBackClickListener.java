@@ -1,0 +1,23 @@
+package app.customers.editor;
+
+import android.view.View;
+
+import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorFragment;
+import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorViewModel;
+
+public final class EditorBackClickListener implements View.OnClickListener {
+    public final CustomerEditorFragment fragment;
+
+    public EditorBackClickListener(CustomerEditorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CustomerEditorFragment.Factory factory = CustomerEditorFragment.FACTORY;
+        // Back does not navigate here; it only applies the EnableSecondFlagUpdate change to the
+        // view model state.
+        CustomerEditorViewModel viewModel = fragment.getViewModel();
+        viewModel.updateState(EnableSecondFlagUpdate.INSTANCE);
+    }
+}

@@ -1,0 +1,12 @@
+package app.customers.editor
+
+import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorViewModel
+
+/**
+ * Routes a contact list to updateField via ContactsGetter and UiCustomerContactsSetter.
+ */
+internal class EditorListHandlerRef(private val owner: CustomerEditorViewModel) : (List<*>) -> Unit {
+    override fun invoke(p0: List<*>) {
+        owner.updateField(p0, ContactsGetter, UiCustomerContactsSetter)
+    }
+}

@@ -1,0 +1,15 @@
+package app.customers.query
+
+import app.filter.RealmInstance
+import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
+
+class CountCustomersLambda(
+    val storage: CustomerStorageApi,
+) : (RealmInstance) -> Long {
+    override fun invoke(realm: RealmInstance): Long {
+        // Counts every customer row without a filter, then logs the count.
+        val size = storage.customerQuery(realm).count().findCount()
+        this.storage.log.debug(size, "size({})")
+        return size
+    }
+}

@@ -1,0 +1,22 @@
+package app.customers.query
+
+import app.filter.MutableRealm
+import app.realm.predicates.inCollection
+import com.ecwid.android.data.customers.api.storage.CustomerRealmEntity
+import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
+
+class DeleteCustomersCascadeLambda(
+    val storage: CustomerStorageApi,
+    val customerIds: List<Long>,
+) : (MutableRealm) -> Unit {
+    override fun invoke(realm: MutableRealm) {
+        val found: List<CustomerRealmEntity> =
+            inCollection(storage.customerQuery(realm), "customerId", customerIds)
+                .findAll()
+                .toList()
+        storage.log.debug(found.size, "findAndDeleteCascade(size = {})")
+        found.forEach { entity ->
+            entity.deleteCascadeFromRealm(realm)
+        }
+    }
+}

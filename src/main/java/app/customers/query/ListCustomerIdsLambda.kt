@@ -1,0 +1,20 @@
+package app.customers.query
+
+import app.filter.RealmInstance
+import app.query2.applyGroupQuery
+import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
+
+class ListCustomerIdsLambda(
+    val storage: CustomerStorageApi,
+) : (RealmInstance) -> List<Long> {
+    /**
+     * Returns the ids of customers that pass the query built by AddSearchColumnsLambda.DEFAULT.
+     */
+    override fun invoke(realm: RealmInstance): List<Long> {
+        return storage
+            .customerQuery(realm)
+            .applyGroupQuery(AddSearchColumnsLambda.DEFAULT)
+            .findAll()
+            .map { it.customerId }
+    }
+}

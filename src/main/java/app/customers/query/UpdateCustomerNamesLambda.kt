@@ -1,0 +1,27 @@
+package app.customers.query
+
+import app.filter.MutableRealm
+import app.realm.predicates.equalTo
+import app.search.buildSearchKey
+import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
+
+class UpdateCustomerNamesLambda(
+    val namesById: Map<Long, String>,
+    val storage: CustomerStorageApi,
+) : (MutableRealm) -> Unit {
+    override fun invoke(realm: MutableRealm) {
+        namesById.forEach { (customerId, name) ->
+            val entity = storage
+                .customerQuery(realm)
+                .equalTo("customerId", customerId)
+                .first()
+                .findFirst()
+            // Ids with no stored customer are skipped without error.
+            if (entity != null) {
+                entity.name = name
+                // Recompute the search key so searches match the new name.
+                entity.nameInsensitive = buildSearchKey(entity.name)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.customers.query
+
+import app.contacts.Customer
+import app.filter.MutableRealm
+import app.realm.predicates.findFirstOrNull
+import app.search.insertEntity
+import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
+
+class UpsertCustomersBatchLambda(
+    val customers: Collection<Customer>,
+    val storage: CustomerStorageApi,
+) : (MutableRealm) -> Unit {
+    override fun invoke(realm: MutableRealm) {
+        val store = storage.lazyStore.value
+        // Updates each stored entity when one matches, otherwise inserts a new one.
+        for (customer in customers) {
+            // Lookups run one customer at a time; an empty collection leaves the realm untouched.
+            val existing = store.query(realm, customer).findFirstOrNull()
+            val mapper = store.mapper
+            if (existing != null) {
+                mapper.updater.update(customer, existing)
+                // Skipping the insert stops a matched customer from also getting a new entity.
+                continue
+            }
+            insertEntity(realm, mapper.create(customer))
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.customperiod.listeners;
+
+import com.ecwid.android.impl.customperiod.ui.ReportsCustomPeriodFragment;
+import com.google.android.material.datepicker.t_2;
+
+/**
+ * Date picker listener that passes the picked selection, untyped and unchanged, to the boundary
+ * callback.
+ */
+public final class DateSelectionListener implements t_2 {
+    public final PeriodBoundaryHandler callback;
+
+    public DateSelectionListener(PeriodBoundaryHandler callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Object selection) {
+        ReportsCustomPeriodFragment.Companion companion = ReportsCustomPeriodFragment.Companion;
+        this.callback.invoke(selection);
+    }
+}

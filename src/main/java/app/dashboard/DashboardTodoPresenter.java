@@ -1,0 +1,225 @@
+package app.dashboard;
+
+import com.ecwid.android.ui.dashboard.todoview.DashboardTodoView;
+
+import app.account.AccountActivatedEvent;
+import app.analytics7.AnalyticsHolder;
+import app.pager.PagerFunctionRef;
+import app.preferences.TodoPreferences;
+import app.summary.SummaryEvent;
+import app.views.ViewUtils;
+import app.profile3.AccountSettings;
+import app.profile3.AccountSettingsManager;
+import support.chat.client.SupportChatManager;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function0;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Drives the dashboard to-do view: item states, done counters and card visibility.
+ */
+public final class DashboardTodoPresenter {
+
+    public final DashboardTodoView view;
+    public final SupportChatManager settings = SupportChatManager.INSTANCE;
+    public final HashMap<String, Boolean> businessItems = new HashMap<>();
+    public final HashMap<String, Boolean> storeSetupItems = new HashMap<>();
+    public final AnalyticsHolder navigator = AnalyticsHolder.INSTANCE;
+
+    public DashboardTodoPresenter(DashboardTodoView view) {
+        this.view = view;
+    }
+
+    /**
+     * Counts true values. Every stored value must be non-null, because `if (it)` unboxes it.
+     */
+    public final int countBusinessDone() {
+        final Iterable<Boolean> collection = businessItems.values();
+        final Collection<Boolean> destination = new ArrayList<>();
+        Boolean it; // for boolean done item is true
+        for (final Iterator<Boolean> iterator = collection.iterator(); iterator.hasNext(); ) {
+            it = iterator.next();
+            if (it) {
+                destination.add(it);
+            }
+        }
+        return destination.size();
+    }
+
+    /**
+     * When shipping is not needed its key is removed, so at most two items count here.
+     */
+    public final int countStoreSetupDone() {
+        final Iterable<Boolean> collection = storeSetupItems.values();
+        final Collection<Boolean> destination = new ArrayList<>();
+        Boolean it;
+        for (final Iterator<Boolean> iterator = collection.iterator(); iterator.hasNext(); ) {
+            it = iterator.next();
+            if (it) {
+                destination.add(it);
+            }
+        }
+        return destination.size();
+    }
+
+    /**
+     * Marks payment and ordering done in both preferences and the map. Shipping is marked only
+     * when the user needs it, and refreshTodoItems handles the other case.
+     */
+    public final void markPreferencesDone() {
+        TodoPreferences preferences = SupportChatManager.todoPreferences;
+        preferences.setPaymentDone(true);
+        preferences.setOrderingDone(true);
+        storeSetupItems.put("is_order_placed_preferences", true);
+        storeSetupItems.put("is_payment_set_preferences", true);
+        if (!AccountSettingsManager.storage.preferences.sharedPreferences.getBoolean("userNoNeedShipping", false)) {
+            storeSetupItems.put("is_shipping_set_preferences", true);
+            preferences.setShippingDone(true);
+        }
+        updateCardVisibility();
+    }
+
+    public final void refreshTodoItems() {
+        TodoPreferences preferences = SupportChatManager.todoPreferences;
+        // Maps are reloaded before any view update, because each runAndRefresh reads counts
+        // through updateCardVisibility.
+        businessItems.put("is_site_edited_preferences", preferences.isEditedSite());
+        businessItems.put("is_product_created_preferences", preferences.isProductCreated());
+        storeSetupItems.put("is_payment_set_preferences", preferences.isPaymentDone());
+        storeSetupItems.put("is_order_placed_preferences", preferences.isOrderingDone());
+        storeSetupItems.put("is_shipping_set_preferences", preferences.isShippingDone());
+
+        // In each pair, the first action runs when the preference is done and the second
+        // otherwise. Every call refreshes card visibility, so one refresh can post SummaryEvent up
+        // to five times once all is done.
+        runAndRefresh(new ProductStepAction(0, view, CartPresenter.class, "setEditSiteItemFinished", "setEditSiteItemFinished()V", 0),
+                new PaymentStepAction(0, view, CartPresenter.class, "setEditSiteItemNotFinished", "setEditSiteItemNotFinished()V", 0),
+                preferences.isEditedSite());
+
+        runAndRefresh(new TodoHideAction(0, view, CartPresenter.class, "setProductCreatedFinished", "setProductCreatedFinished()V", 0),
+                new ProfileStepAction(0, view, CartPresenter.class, "setProductCreatedNotFinished", "setProductCreatedNotFinished()V", 0),
+                preferences.isProductCreated());
+
+        runAndRefresh(new PaymentSetupAction(0, view, CartPresenter.class, "setPaymentItemFinished", "setPaymentItemFinished()V", 0),
+                new FunctionRefF(0, view, CartPresenter.class, "setPaymentItemNotFinished", "setPaymentItemNotFinished()V", 0),
+                preferences.isPaymentDone());
+
+        runAndRefresh(new FunctionRefC(0, view, CartPresenter.class, "setOrderItemFinished", "setOrderItemFinished()V", 0),
+                new FunctionRefA(0, view, CartPresenter.class, "setOrderItemItemNotFinished", "setOrderItemItemNotFinished()V", 0),
+                preferences.isOrderingDone());
+
+        // Read before the forced update below; used only when shipping is needed.
+        boolean shippingDone = preferences.isShippingDone();
+        // The preference is forced true and the key removed, so store setup counts two items. For
+        // example, with payment and ordering done, progress is 2 of 2.
+        if (AccountSettingsManager.storage.preferences.sharedPreferences.getBoolean("userNoNeedShipping", false)) {
+            // Shipping is not needed: count it as done and hide its item.
+            preferences.setShippingDone(true);
+            runAndRefresh(new PagerFunctionRef(0, view, CartPresenter.class, "setShippingItemFinished", "setShippingItemFinished()V", 0, 1),
+                    new ModeFunctionRefG(0, view, CartPresenter.class, "setShippingItemNotFinished", "setShippingItemNotFinished()V", 0, 0),
+                    true);
+            ViewUtils.hide(view.shippingItem);
+            ViewUtils.hide(view.shippingDivider);
+            storeSetupItems.remove("is_shipping_set_preferences");
+        } else {
+            ModeFunctionRefD shippingFinished = new ModeFunctionRefD(0, view, CartPresenter.class, "setShippingItemFinished", "setShippingItemFinished()V", 0, 0);
+            runAndRefresh(shippingFinished, new FunctionRefG(0, view, CartPresenter.class, "setShippingItemNotFinished", "setShippingItemNotFinished()V", 0),
+                    shippingDone);
+        }
+
+        // Set after the shipping key may have been removed, so totals exclude a hidden shipping
+        // item.
+        view.setBusinessSettingsCount(businessItems.size());
+        view.setStoreSetupSettingsCount(storeSetupItems.size());
+        int businessDone = countBusinessDone();
+        view.businessCard.setProgress(businessDone);
+        final int storeSetupDone = countStoreSetupDone();
+        view.storeSetupCard.setProgress(storeSetupDone);
+        updateCompletionAnimation();
+    }
+
+    public final void updateCardVisibility() {
+        updateCompletionAnimation();
+        if (SupportChatManager.isBusinessParametersFilled()) {
+            ViewUtils.hide(view.businessCard);
+        } else {
+            ViewUtils.setVisibility(0, view.businessCard);
+        }
+
+        if (SupportChatManager.isStoreSetupFilled()) {
+            ViewUtils.hide(view.storeSetupCard);
+        } else {
+            ViewUtils.setVisibility(0, view.storeSetupCard);
+        }
+        if (settings.isAllDone()) {
+            EventBus.getDefault().post(new SummaryEvent());
+        }
+    }
+
+    /**
+     * For each card: all done marks its items and posts after the delay; none done posts
+     * DoneMenuUpdater; anything else shows partial progress at once. The all-done tests read
+     * preferences, but the none-done tests read the maps, which must be current.
+     */
+    public final void updateCompletionAnimation() {
+        TodoPreferences preferences = SupportChatManager.todoPreferences;
+        long delay = view.animationDelay;
+        if (preferences.isEditedSite() && preferences.isProductCreated()) {
+            view.siteItem.markCompleted();
+            view.productItem.markCompleted();
+            view.postDelayed(new com.google.android.material.datepicker.g_2(1, view.businessCard), delay);
+        } else if (countBusinessDone() == 0) {
+            view.postDelayed(new DoneMenuUpdater(view.businessCard), delay);
+        } else {
+            view.businessCard.showPartialProgress();
+        }
+
+        // Store setup completes only with shipping done in preferences, which refreshTodoItems
+        // forces when shipping is not needed.
+        if (preferences.isShippingDone() && preferences.isPaymentDone() && preferences.isOrderingDone()) {
+            view.shippingItem.markCompleted();
+            view.paymentItem.markCompleted();
+            view.orderItem.markCompleted();
+            view.postDelayed(new com.google.android.material.datepicker.g_2(1, view.storeSetupCard), delay);
+        } else if (countStoreSetupDone() == 0) {
+            view.postDelayed(new DoneMenuUpdater(view.storeSetupCard), delay);
+        } else {
+            view.storeSetupCard.showPartialProgress();
+        }
+
+    }
+
+    /**
+     * Always refreshes card visibility after running one of the two actions.
+     */
+    public final void runAndRefresh(Function0 onTrue, Function0 onFalse, boolean condition) {
+        if (condition) {
+            onTrue.invoke();
+        } else {
+            onFalse.invoke();
+        }
+
+        updateCardVisibility();
+    }
+
+    /**
+     * Delivered on the main thread because it updates views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onAccountActivated$Android_app_9_4_1_587_ionosRelease(AccountActivatedEvent event) {
+        refreshTodoItems();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onAccountSettingsUpdated$Android_app_9_4_1_587_ionosRelease(AccountSettings event) {
+        // No update is needed for this event.
+    }
+}

@@ -1,0 +1,20 @@
+package app.dashboard
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class OnAddItemFunctionRef(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+
+    /**
+     * Bound reference whose receiver must be a CartPresenter, or invoke throws ClassCastException.
+     */
+    override fun invoke() {
+        (receiver as CartPresenter).onAddItem()
+    }
+}

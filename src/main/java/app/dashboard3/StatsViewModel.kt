@@ -1,0 +1,274 @@
+package app.dashboard3
+
+import androidx.datastore.preferences.protobuf.n_2
+import androidx.lifecycle.viewModelScope
+import analytics.reports.DashboardPeriodAnalytics
+import analytics.reports.ReportDetailModalOpener
+import app.metrics.ConversionMetricsLoader
+import app.metrics.MetricsSummaryService
+import app.metrics.OrdersMetricsLoader
+import app.metrics.RevenueMetricsLoader
+import app.metrics.SessionsMetricsLoader
+import app.mvi.StateViewModel
+import app.reports3.CustomRangeSelector
+import app.reports3.DateRangeFormatter
+import app.reports3.DatePreset
+import app.reports3.ReportsCacheClearer
+import app.reports3.ReportsPeriod
+import app.reports3.ReportsPeriodSubtitle
+import app.reports3.ReportsSettings
+import app.reports3.ReportsTimescale
+import app.reports3.TimeRangeProvider
+import presets.toTextResId
+import reports.DataStoreSource
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.launch
+
+class StatsViewModel(
+    private val analytics: DashboardPeriodAnalytics,
+    private val config: ReportDetailModalOpener,
+    private val statsRepository: MetricsSummaryService,
+    private val filterPreferences: ReportsSettings,
+    private val rangeCalculator: TimeRangeProvider,
+    private val preferenceStore: ReportsCacheClearer,
+    private val labelFormatter: DateRangeFormatter,
+    private val dataStore: DataStoreSource) : StateViewModel<ReportsDashboardState>() {
+
+    /**
+     * These stay 0 unless a custom range is applied.
+     */
+    var startEpoch = 0L
+    var endEpoch = 0L
+
+    private var firstLoad = true
+
+    init {
+        // Reload with the stored range whenever the data store signals a change
+        viewModelScope.launch {
+            // A data store change reloads the saved range with preservePeriod set.
+            FlowKt.a(dataStore.dataFlow).collect {
+                refreshRange(preservePeriod = true)
+            }
+        }
+        // The initial load runs with preservePeriod false.
+        refreshRange(false)
+    }
+
+
+    /**
+     * The -1 timestamps mean no range has been loaded yet.
+     */
+    override fun createInitialState() = ReportsDashboardState(
+        subtitle = null,
+        isLoading = false,
+        selectedDashboardPeriods = DatePreset.LAST_THIRTY_DAYS,
+        timeScale = ReportsTimescale.DAY,
+        startUnixTimestamp = -1,
+        endUnixTimestamp = -1,
+        data = emptyList()
+    )
+
+    fun refreshRange(preservePeriod: Boolean = false) {
+        // Unset preferences fall back to the last thirty days at day scale.
+        val selected = filterPreferences.dashboardSelectedPeriod ?: DatePreset.LAST_THIRTY_DAYS
+        val timeScale = filterPreferences.dashboardTimescale ?: ReportsTimescale.DAY
+
+        // In the custom branch these hold epoch seconds from toEpochSecond.
+        val startMillis: Long
+        val endMillis: Long
+
+        if (selected == DatePreset.CUSTOM) {
+            startMillis = statsRepository.cache.toZonedDateTime(
+                filterPreferences.dashboardCustomPeriodStartTimestamp
+            ).toEpochSecond()
+            endMillis = statsRepository.cache.toZonedDateTime(
+                filterPreferences.dashboardCustomPeriodEndTimestamp
+            ).plusDays(1).toEpochSecond()
+        } else {
+            startMillis = statsRepository.cache.rangeFor(selected).start
+            endMillis = statsRepository.cache.rangeFor(selected).end
+        }
+
+        applyRange(
+            selected = selected,
+            timeScale = timeScale,
+            start = startMillis,
+            end = endMillis,
+            preservePeriod = preservePeriod
+        )
+    }
+
+    fun applyRange(
+        selected: DatePreset,
+        timeScale: ReportsTimescale,
+        start: Long,
+        end: Long,
+        preservePeriod: Boolean = false
+    ) {
+        val subtitle: n_2 = if (selected == DatePreset.CUSTOM) {
+            CustomRangeSelector(
+                labelFormatter.formatRange(start, end, timeScale)
+            )
+        } else {
+            ReportsPeriodSubtitle(
+                selected.toTextResId()
+            )
+        }
+
+        // The subtitle shows at once, while the data is marked as loading until the results
+        // arrive.
+        updateState { state ->
+            state.copy(subtitle = subtitle, isLoading = true)
+        }
+
+        viewModelScope.launch {
+            // All four loaders start before the preference writes below, so they run while
+            // settings are saved.
+            val grossDeferred = async {
+                    coroutineScope(RevenueMetricsLoader(
+                        statsRepository,
+                        start,
+                        end,
+                        timeScale.timescaleValue,
+                        preservePeriod,
+                        null
+                    ))
+                }
+            val visitorsDeferred = async {
+                    coroutineScope(SessionsMetricsLoader(
+                        statsRepository,
+                        start,
+                        end,
+                        timeScale.timescaleValue,
+                        preservePeriod,
+                        null
+                    ))
+                }
+            val ordersDeferred = async {
+                    coroutineScope(OrdersMetricsLoader(
+                        statsRepository,
+                        start,
+                        end,
+                        timeScale.timescaleValue,
+                        preservePeriod,
+                        null
+                    ))
+                }
+            val conversionDeferred = async {
+                    coroutineScope(ConversionMetricsLoader(
+                        statsRepository,
+                        start,
+                        end,
+                        timeScale.timescaleValue,
+                        preservePeriod,
+                        null
+                    ))
+                }
+
+
+            // The first range applied is not reported as a period change; every later one is.
+            if (firstLoad) {
+                firstLoad = false
+            } else {
+                // The state still holds the previous preset here, because it is replaced only
+                // after the loaders finish, so this reports the old and new selection.
+                analytics.trackPeriodChanged("today", state.selectedDashboardPeriods, selected)
+            }
+
+
+
+            when (selected) {
+                DatePreset.CUSTOM -> {
+                    startEpoch = rangeCalculator.dayStartMillis(start)
+                    endEpoch = rangeCalculator.previousDayStartMillis(end)
+
+
+                }
+                else -> {
+                    startEpoch = 0L
+                    endEpoch = 0L
+                }
+            }
+
+
+            // -1 marks "no custom range"; only CUSTOM stores real day boundaries.
+            val startTimestamp = if (selected == DatePreset.CUSTOM) {
+                statsRepository.cache.dayStartMillis(start)
+            } else {
+                -1
+            }
+            val endTimestamp = if (selected == DatePreset.CUSTOM) {
+                // previousDayStartMillis undoes the extra day added in refreshRange, so the stored
+                // custom end is again the start of the last included day.
+                statsRepository.cache.previousDayStartMillis(end)
+            } else {
+                -1
+            }
+
+            val endTimestampIfNotCustom = if (selected == DatePreset.CUSTOM) {
+                -1
+            } else {
+                end
+            }
+
+            // Both THIS_ and LAST_ week and month presets map to the same report period.
+            val mappedPeriod = when (selected) {
+                DatePreset.TODAY -> ReportsPeriod.DAY
+                DatePreset.THIS_WEEK, DatePreset.LAST_SEVEN_DAYS -> ReportsPeriod.WEEK
+                DatePreset.THIS_MONTH, DatePreset.LAST_THIRTY_DAYS -> ReportsPeriod.MONTH
+                DatePreset.THIS_YEAR -> ReportsPeriod.YEAR
+                DatePreset.CUSTOM -> ReportsPeriod.CUSTOM
+            }
+            // The reportsLast values are written only while reportsDetailHasData is false.
+            if (!preferenceStore.getSettings().reportsDetailHasData ) {
+                preferenceStore.getSettings().reportsLastPeriod = mappedPeriod
+            }
+            preferenceStore.getSettings().dashboardSelectedPeriod = selected
+            preferenceStore.getSettings().dashboardTimescale = timeScale
+            if (mappedPeriod == ReportsPeriod.CUSTOM) {
+                preferenceStore.getSettings().dashboardCustomPeriodStartTimestamp = startTimestamp
+                preferenceStore.getSettings().dashboardCustomPeriodEndTimestamp = endTimestamp
+                if (!preferenceStore.getSettings().reportsDetailHasData ) {
+                    preferenceStore.getSettings().setLastCustomStartTimestamp(startTimestamp)
+                }
+                if (!preferenceStore.getSettings().reportsDetailHasData ) {
+                    preferenceStore.getSettings().setLastCustomEndTimestamp(endTimestamp)
+                }
+            }
+
+            if (!preferenceStore.getSettings().reportsDetailHasData) {
+                if (selected != DatePreset.LAST_THIRTY_DAYS) {
+                    preferenceStore.getSettings().setLastEndTimestamp(endTimestampIfNotCustom )
+                }
+            }
+            // LAST_THIRTY_DAYS always resets the last end to -1. Other presets write it only
+            // without detail data, and CUSTOM writes -1 through endTimestampIfNotCustom.
+            if (selected == DatePreset.LAST_THIRTY_DAYS) {
+                preferenceStore.getSettings().setLastEndTimestamp(-1)
+            }
+
+            // Results keep this order (orders, gross, visitors, conversion), not launch order. If
+            // any loader throws, awaitAll rethrows and the state below is not updated.
+            val awaited = listOf(
+                ordersDeferred,
+                grossDeferred,
+                visitorsDeferred,
+                conversionDeferred
+            ).awaitAll()
+
+            updateState { state ->
+                state.copy(
+                    isLoading = false,
+                    selectedDashboardPeriods = selected,
+                    timeScale = timeScale,
+                    startUnixTimestamp = start,
+                    endUnixTimestamp = end,
+                    data = awaited
+                )
+            }
+        }
+    }
+}

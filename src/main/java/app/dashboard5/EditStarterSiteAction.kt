@@ -1,0 +1,20 @@
+package app.dashboard5
+
+import androidx.fragment.app.FragmentActivity
+import com.ecwid.android.utils.ChromeTabEcwidAdminHelper
+import app.profile3.AccountSettingsManager
+import sso.links.SettingsLinks
+
+object EditStarterSiteAction : (FragmentActivity) -> Unit {
+
+    override fun invoke(activity: FragmentActivity) {
+        // The store id is read each time this runs, so the page opens for whichever account is
+        // current.
+        val storeId = AccountSettingsManager.currentSettings.storeId
+        ChromeTabEcwidAdminHelper.openEditPage(
+            activity,
+            storeId,
+            SettingsLinks.SettingsScreen.EDIT_STARTER_SITE
+        )
+    }
+}

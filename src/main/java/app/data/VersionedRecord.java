@@ -1,0 +1,12 @@
+package app.data;
+
+import app.kind.EntityType;
+
+/**
+ * Pairs a long timestamp with an EntityType snapshot.
+ */
+public interface VersionedRecord {
+    long getTimestamp();
+
+    EntityType getSnapshot();
+}

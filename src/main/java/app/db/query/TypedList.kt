@@ -1,0 +1,10 @@
+package app.db.query
+
+import jm0.a_2
+import app.filter.c_2
+import app.filter.j_2
+
+/**
+ * T is bounded by a_2, so every element can be used as an a_2.
+ */
+interface TypedList<T : a_2> : List<T>, c_2, j_2

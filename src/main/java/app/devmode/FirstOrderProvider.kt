@@ -1,0 +1,25 @@
+package app.devmode
+
+import app.orders.OrdersQueryLambda
+import app.orders.OrdersStorage
+import com.ecwid.android.data.orders.objects.Order
+import com.ecwid.android.ui.devmode.DevModeFragment
+
+internal class FirstOrderProvider(
+    private val fragment: DevModeFragment
+) : () -> Order {
+
+    override fun invoke(): Order {
+        val storage: OrdersStorage = fragment.analyticsService.value
+        // Page 0 with size 1 yields at most one order, the first in storage order.
+        val page = storage.queryOrdersPage(
+            paymentStatusValues = null,
+            fulfillmentStatusValues = null,
+            pageNumber = 0,
+            pageSize = 1,
+            total = OrdersQueryLambda(1)
+        )
+        // Throws NoSuchElementException when storage holds no orders.
+        return page.orders.first()
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.definitions
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+
+class LaunchSimpleLambda(private val owner: ZalreToModel) {
+    /**
+     * The result type is erased to Deferred<*>, so callers must cast the awaited value.
+     */
+    operator fun invoke(scope: CoroutineScope): Deferred<*> = scope.async {
+        owner.loadTranslations()
+    }
+}

@@ -1,0 +1,29 @@
+package app.di.modules
+
+import app.cart3.NetworkClient
+import app.dsl.ModuleBuilder
+import app.orders4.OrdersModel
+import app.orders.api.OrdersApi
+import org.koin.core.module.Module
+
+object DiModuleHolder {
+
+    @JvmField
+    val appModule = ModuleBuilder.module(DiModuleDefinitions.INSTANCE)
+
+    private class DiModuleDefinitions : (Module) -> Unit {
+        override fun invoke(module: Module) {
+            module.apply {
+                single<OrdersModel>(definition = RootScopeLambda.INSTANCE)
+                single<OrdersApi>(definition = ServiceSingletonLambda.INSTANCE)
+                // Registered as factory, so each injection gets a fresh NetworkClient instance.
+                factory<NetworkClient>(definition = ServiceFactoryLambda.INSTANCE)
+            }
+        }
+
+        companion object {
+            @JvmField
+            val INSTANCE = DiModuleDefinitions()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.di10
+
+import app.metrics.MetricsSummaryService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+// composite service: inject MetricsSummaryService deps
+internal class CompositeServiceDefinition : (Scope, ParametersHolder) -> MetricsSummaryService {
+    companion object {
+        val instance = CompositeServiceDefinition()
+    }
+
+    /**
+     * All six dependencies are resolved by type on each call; a missing definition for any makes
+     * Koin fail here.
+     */
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder,
+    ): MetricsSummaryService = MetricsSummaryService(
+        reportFetcher = scope.get(),
+        metricDefinitions_localRepository = scope.get(),
+        reportRequester = scope.get(),
+        metricDefinitions_remoteRepository = scope.get(),
+        periodRangeCalculator = scope.get(),
+        reportFormatter = scope.get(),
+    )
+}

@@ -1,0 +1,16 @@
+package app.di10
+
+import app.auth3.FeatureFlagsSource
+import pelrifen.registerSecondaryType
+import koinmodules.buildModule
+import org.koin.core.module.Module
+
+object CoreModules2 {
+    /**
+     * The container never constructs FeatureFlags; it returns the existing instance.
+     */
+    val coreModule: Module = buildModule {
+        // Also resolvable through the interface type
+        single { FeatureFlags.instance }.registerSecondaryType(FeatureFlagsSource::class)
+    }
+}

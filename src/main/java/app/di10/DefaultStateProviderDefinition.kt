@@ -1,0 +1,29 @@
+package app.di10
+
+import analytics.reports.ReportAnalytics
+import analytics.reports.ReportDetailModalOpener
+import app.data.state.DefaultStateProvider
+import app.reports3.ReportsMetric
+import app.reports3.ReportsSettings
+import app.reports3.TimeRangeProvider
+import app.transition2.ResourceResolver
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import reports.conversion.VisitorsToOrdersReport
+
+object DefaultStateProviderDefinition : (Scope, ParametersHolder) -> DefaultStateProvider {
+    override fun invoke(scope: Scope, holder: ParametersHolder): DefaultStateProvider {
+        // initialMetric must be passed as the first injection parameter and be a ReportsMetric;
+        // leaving it out or passing another type throws. The report itself comes from
+        // VisitorsToOrdersReportDefinition.
+        return DefaultStateProvider(
+            initialMetric = holder.elementAt(0, ReportsMetric::class),
+            analytics = scope.get<ReportAnalytics>(),
+            report = scope.get<VisitorsToOrdersReport>(),
+            settings = scope.get<ReportsSettings>(),
+            timeRangeProvider = scope.get<TimeRangeProvider>(),
+            resourceResolver = scope.get<ResourceResolver>(),
+            modalOpener = scope.get<ReportDetailModalOpener>(),
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.di10
+
+class FactoryStateSupplier : Function0<FeatureFlags> {
+
+    /**
+     * Returns the shared FeatureFlags.instance, the same object CoreModules2 registers.
+     */
+    override fun invoke(): FeatureFlags {
+        return FeatureFlags.instance
+    }
+}

@@ -1,0 +1,20 @@
+package app.di10
+
+import app.filters.DefaultFilterState
+import app.reports3.ReportsMetric
+import org.koin.core.definition.Definition
+
+/**
+ * The metric is taken from the first definition parameter.
+ */
+internal val ItemScopedDefinition: Definition<DefaultFilterState> = { paramsHolder ->
+    DefaultFilterState(
+        metric = paramsHolder.component1<ReportsMetric>(),
+        reportAnalytics = get(),
+        updateLoader = get(),
+        timeRangeProvider = get(),
+        reportsSettings = get(),
+        resourceResolver = get(),
+        router = get()
+    )
+}

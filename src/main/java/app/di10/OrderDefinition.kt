@@ -1,0 +1,16 @@
+package app.di10
+
+import app.profile3.ProfileRepository
+import org.koin.core.definition.Definition
+
+/**
+ * All three dependencies come from Koin, and the parameters holder is unused.
+ */
+internal val OrderDefinition: Definition<ProfileRepository> = { paramsHolder ->
+
+    ProfileRepository(
+        statusRepository = get(),
+        latestStatsProvider = get(),
+        analytics = get()
+    )
+}

@@ -1,0 +1,40 @@
+package app.di10;
+
+import app.cardwidget.LongClickListener;
+import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.RalreLioDetailsPresenter.ContactInfoSender;
+import app.callbacks2.ActionRunnable;
+import com.ecwid.android.EcwidApplication;
+import com.ecwid.android.data.orders.objects.PersonInfo;
+
+import kotlin.Unit;
+
+/**
+ * source plays a different role per interface. For onClick it must be a PresenterCallback, and for
+ * get the EcwidApplication, or the cast throws.
+ */
+public final class PersonInfoAction implements ActionRunnable, LongClickListener {
+   public final Object source;
+
+   public PersonInfoAction(Object source) {
+      this.source = source;
+   }
+
+   @Override
+   public void onClick() {
+      RalreLioDetailsPresenter.PresenterCallback callback = (RalreLioDetailsPresenter.PresenterCallback)this.source;
+      RalreLioDetailsPresenter presenter = callback.presenter;
+      // The loaded contact is forwarded to the contact sender as it is held.
+      PersonInfo personInfo = (PersonInfo)presenter.cartDetailsHolder.value;
+      ContactInfoSender.sendContactEvent(presenter.contactSender, personInfo);
+   }
+
+   /**
+    * Resolves the application's initializer and runs it, then returns Unit.
+    */
+   @Override
+   public Unit get() {
+      ((EcwidApplication)this.source).initializer.getValue().initialize();
+      return Unit.INSTANCE;
+   }
+}

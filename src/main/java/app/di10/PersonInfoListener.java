@@ -1,0 +1,49 @@
+package app.di10;
+
+import app.cardwidget.LongClickListener;
+import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.RalreLioDetailsPresenter.ContactInfoSender;
+import app.cartactions.CartDetailsActions;
+import app.tasks.Task;
+import app.tasks.TaskListener;
+import com.ecwid.android.data.orders.objects.PersonInfo;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * callback plays a different role per interface. For onClick it must be a PresenterCallback, and
+ * for onResult a Function1 taking a Boolean.
+ */
+public final class PersonInfoListener implements TaskListener, LongClickListener {
+   public final Object callback;
+
+   public PersonInfoListener(Object callback) {
+      this.callback = callback;
+   }
+
+   @Override
+   public void onClick() {
+      RalreLioDetailsPresenter.PresenterCallback presenterCallback = (RalreLioDetailsPresenter.PresenterCallback)this.callback;
+      RalreLioDetailsPresenter presenter = presenterCallback.presenter;
+      PersonInfo personInfo = (PersonInfo)presenter.cartDetailsHolder.value;
+      // When no contact is loaded, the click does nothing.
+      if (personInfo != null) {
+         ContactInfoSender contactSender = presenter.contactSender;
+         contactSender.getClass();
+         CartDetailsActions view = contactSender.presenter.view;
+         String phone = personInfo.phone;
+         String email = personInfo.email;
+         view.sendEmail(personInfo.name, phone, email);
+      }
+
+   }
+
+   /**
+    * The callback receives true only for a successful task. A failed task still calls back, with
+    * false.
+    */
+   @Override
+   public void onResult(Task task) {
+      ((Function1)this.callback).invoke(Boolean.valueOf(task.isSuccessful()));
+   }
+}

@@ -1,0 +1,12 @@
+package app.di10
+
+import preferences.PreferencesHolder
+
+/**
+ * Creates a new PreferencesHolder on every call; this factory takes no scope.
+ */
+object PreferencesHolderDefinition : () -> PreferencesHolder {
+    override fun invoke(): PreferencesHolder {
+        return PreferencesHolder()
+    }
+}

@@ -1,0 +1,30 @@
+package app.di10;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.impl.orders.ui.ReportsOrdersFragment;
+
+import app.callbacks4.ClassNamed;
+import screens.FragmentScreen;
+
+/**
+ * Screen that always reports itself available. Each createFragment call returns a new
+ * ReportsOrdersFragment.
+ */
+public final class ReportsOrdersTab implements FragmentScreen {
+    @Override
+    public final String getName() {
+        return ClassNamed.DefaultImpls.getName(this);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return Boolean.TRUE.booleanValue();
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentManager) {
+        return new ReportsOrdersFragment();
+    }
+}

@@ -1,0 +1,19 @@
+package app.di10;
+
+import com.ecwid.android.EcwidApplication;
+
+import app.account.MultipleAccountService;
+import app.functions.Supplier;
+import kotlin.Unit;
+
+public final class UnitSupplier implements Supplier {
+    @Override // app.functions.Supplier
+    public final Unit get() {
+        EcwidApplication ecwidApplication = EcwidApplication.instance;
+        // getClass() throws NullPointerException if the service instance is unset, before the
+        // static reset runs.
+        MultipleAccountService.instance.getClass();
+        MultipleAccountService.resetStoreState();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.di10;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import app.callbacks4.ClassNamed;
+import app.navigation.FragmentScreen;
+import com.ecwid.android.impl.visitors.ui.VisitorsFragment;
+
+/**
+ * Top-level screen that creates a new VisitorsFragment each time. It takes no arguments and does
+ * not use the factory.
+ */
+public final class VisitorsScreen implements FragmentScreen {
+   @Override
+   public Fragment createFragment(x_2 factory) {
+      return new VisitorsFragment();
+   }
+
+   @Override
+   public String getScreenName() {
+      return ClassNamed.Names.classNameOf(this);
+   }
+
+   @Override
+   public boolean isTopLevel() {
+      return true;
+   }
+}

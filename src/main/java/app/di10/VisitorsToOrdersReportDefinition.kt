@@ -1,0 +1,32 @@
+package app.di10
+
+import app.auth3.Analytics
+import app.reports.dates.PeriodCalculator
+import app.reports.dates.TimescaleDateFormatter
+import app.reports3.ReportFormatter
+import app.reports3.ReportsSettings
+import app.reports3.TimeRangeProvider
+import app.reports4.ReportFetcher
+import analytics.reports.ReportAnalytics
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import reports.conversion.VisitorsToOrdersReport
+
+/**
+ * All eight dependencies come from the scope, so each type needs a definition reachable there; a
+ * missing one throws when this report is resolved.
+ */
+object VisitorsToOrdersReportDefinition : (Scope, ParametersHolder) -> VisitorsToOrdersReport {
+    override fun invoke(scope: Scope, holder: ParametersHolder): VisitorsToOrdersReport {
+        return VisitorsToOrdersReport(
+            reportFetcher = scope.get<ReportFetcher>(),
+            reportAnalytics = scope.get<ReportAnalytics>(),
+            timeRangeProvider = scope.get<TimeRangeProvider>(),
+            timescaleFormatter = scope.get<TimescaleDateFormatter>(),
+            periodCalculator = scope.get<PeriodCalculator>(),
+            formatter = scope.get<ReportFormatter>(),
+            settings = scope.get<ReportsSettings>(),
+            analytics = scope.get<Analytics>(),
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.di11
+
+import ralrelio.RalreLioSync
+import app.prilera.PrileRaController
+import org.koin.dsl.module
+
+val appModule = module {
+    single<RalreLioSync> { RalreLioSync }
+
+    single<AnalyticsService> { AnalyticsService(get()) }
+
+    single<BiometricManagerCompat> { BiometricManagerCompat() }
+
+    // factory builds a fresh controller per injection, while the singles above are shared.
+    factory<PrileRaController> { PrileRaController(get(), get(), get()) }
+}

@@ -1,0 +1,13 @@
+package app.di13
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Ignores scope and parameters. Registered as a single, so it runs once.
+ */
+object SimpleInstanceProvider : (Scope, ParametersHolder) -> ChatFactory {
+  override fun invoke(scope: Scope, holder: ParametersHolder): ChatFactory {
+    return ChatFactory()
+  }
+}

@@ -1,0 +1,10 @@
+package app.di18
+
+import app.core2.StateViewModel
+
+/**
+ * Holds RibbonPickerState and adds nothing beyond what StateViewModel provides.
+ */
+class RibbonPickerComponent : StateViewModel<RibbonPickerState>() {
+
+}

@@ -1,0 +1,10 @@
+package app.di6
+
+import modules.buildModule
+import org.koin.core.module.Module
+
+val appModule: Module = buildModule {
+    // Registered as single, so Koin runs the factory at most once and every lookup shares that
+    // instance.
+    single<ModuleSingleton>(definition = ProductCacheFactory)
+}

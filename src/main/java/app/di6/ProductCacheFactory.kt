@@ -1,0 +1,13 @@
+package app.di6
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ProductCacheFactory : (Scope, ParametersHolder) -> ModuleSingleton {
+    /**
+     * Returns a new ModuleSingleton on every call and ignores both the scope and the parameters.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ModuleSingleton {
+        return ModuleSingleton()
+    }
+}

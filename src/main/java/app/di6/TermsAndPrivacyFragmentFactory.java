@@ -1,0 +1,33 @@
+package app.di6;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.features.termsandprivacy.impl.TermsAndPrivacyBottomSheet;
+
+import app.callbacks4.k_2;
+
+import wc0.e_2;
+
+/**
+ * Stateless singleton; use INSTANCE rather than new instances.
+ */
+public final class TermsAndPrivacyFragmentFactory implements e_2 {
+    public static final TermsAndPrivacyFragmentFactory INSTANCE = new TermsAndPrivacyFragmentFactory();
+
+    @Override
+    public final Fragment a(x_2 fragmentManager) {
+        return new TermsAndPrivacyBottomSheet();
+    }
+
+    @Override
+    public final String c() {
+        return k_2.a_2.a(this);
+    }
+
+    @Override
+    public final boolean d() {
+        // Always true, for every caller.
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package app.dialog;
+
+import android.view.Window;
+
+public interface WindowProvider {
+    public abstract Window getWindow();
+}

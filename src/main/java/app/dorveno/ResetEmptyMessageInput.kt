@@ -1,0 +1,14 @@
+package app.dorveno
+
+import com.ecwid.android.support.impl.ui.DorveNoFragment
+import app.di10.AppResources
+import res.StringResources
+
+private fun DorveNoFragment.resetEmptyMessageInput() {
+    // Only clears when the text equals the hint string exactly; then the primary color is
+    // restored.
+    if (messageInput!!.getText() == AppResources.context.getString(StringResources.dorveno_message_input_empty_text)) {
+        messageInput!!.setText("")
+        messageInput!!.setTextColor(labelPrimaryColor)
+    }
+}

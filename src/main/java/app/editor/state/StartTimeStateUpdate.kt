@@ -1,0 +1,12 @@
+package app.editor.state
+
+class StartTimeStateUpdate(
+    private val service: DescriptionService,
+    private val value: Long,
+) : (ProductVariationDetailsState) -> ProductVariationDetailsState {
+    /**
+     * Takes a Long value and writes editedQuantity against defaultQuantity.
+     */
+    override fun invoke(state: ProductVariationDetailsState) =
+        state.copy(editedQuantity = service.scaleValue(value, state.defaultQuantity))
+}

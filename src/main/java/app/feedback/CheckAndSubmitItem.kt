@@ -1,0 +1,24 @@
+package app.feedback
+
+import kotlin.collections.listOfNotNull
+
+/**
+ * Checks the state captured at construction, not a fresh read; validateRibbon runs first, even
+ * when nothing was edited.
+ */
+private class CheckAndSubmitItem(
+    private val initialState: ProductDisplayState,
+    private val repository: RibbonViewModel
+) {
+    // Saves only when validation passes and at least one field was edited.
+    suspend fun run() {
+        (initialState.takeIf { repository.validateRibbon(it) }?.takeIf { st ->
+            listOfNotNull(
+                st.editedProductName,
+                st.editedProductSubtitle,
+                st.editedRibbonText,
+                st.editedSku
+            ).isNotEmpty()
+        })?.let { repository.saveProduct(it) }
+    }
+}

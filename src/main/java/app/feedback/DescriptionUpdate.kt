@@ -1,0 +1,13 @@
+package app.feedback
+
+internal class DescriptionUpdate(
+    private val viewModel: RibbonViewModel,
+    private val value: String?
+) : (ProductDisplayState) -> ProductDisplayState {
+
+    /**
+     * Keeps editedSubtitle only when it differs from the description; otherwise null.
+     */
+    override fun invoke(state: ProductDisplayState) =
+        state.copy(editedSubtitle = viewModel.valueIfChanged(value, state.product.description))
+}

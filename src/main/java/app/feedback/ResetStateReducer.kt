@@ -1,0 +1,13 @@
+package app.feedback
+
+/**
+ * Clears only the two mode flags; edits and error states stay as they were.
+ */
+private object ResetStateReducer : Function1<ProductDisplayState, ProductDisplayState> {
+    override fun invoke(state: ProductDisplayState): ProductDisplayState {
+        return state.copy(
+            ribbonCustomColorCode = false,
+            addingSubtitle = false
+        )
+    }
+}

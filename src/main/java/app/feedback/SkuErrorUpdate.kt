@@ -1,0 +1,15 @@
+package app.feedback
+
+/**
+ * Replaces only the SKU error state and the name-error flag. All other fields are kept by copy.
+ */
+private class SkuErrorUpdate(
+    val showErrors: Boolean,
+    val skuError: ProductDisplayState.SkuErrorState
+) : (ProductDisplayState) -> ProductDisplayState {
+    override fun invoke(state: ProductDisplayState) =
+        state.copy(
+            showEmptyProductNameError = !showErrors,
+            skuErrorState = skuError
+        )
+}

@@ -1,0 +1,13 @@
+package app.feedback
+
+internal class SubtitleUpdate(
+    private val viewModel: RibbonViewModel,
+    private val value: String?
+) : (ProductDisplayState) -> ProductDisplayState {
+
+    /**
+     * Keeps editedName only when it differs from the product name; otherwise null.
+     */
+    override fun invoke(state: ProductDisplayState) =
+        state.copy(editedName = viewModel.valueIfChanged(value, state.product.name))
+}

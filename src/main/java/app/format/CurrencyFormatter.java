@@ -1,0 +1,43 @@
+package app.format;
+
+import app.di10.UtilsFeature;
+import app.format3.CurrencyFormat;
+import app.profile3.Currency;
+
+/**
+ * Reads weightFormat on every call, so settings changes apply on the next call.
+ */
+public final class CurrencyFormatter implements Formatter {
+    @Override
+    public final String apply(Object obj) {
+        Number subtotal = (Number) obj;
+        UtilsFeature.INSTANCE.checkInitialized();
+        CurrencyFormat currencyFormatter = UtilsFeature.INSTANCE.weightFormat;
+        if (currencyFormatter == null) {
+            currencyFormatter = null;
+        }
+        return currencyFormatter.format2(subtotal);
+    }
+
+    public final String getCurrencySymbol() {
+        UtilsFeature.INSTANCE.checkInitialized();
+        CurrencyFormat currencyFormatter = UtilsFeature.INSTANCE.weightFormat;
+        if (currencyFormatter == null) {
+            currencyFormatter = null;
+        }
+        return currencyFormatter.combineAffixes();
+    }
+
+    /**
+     * Affixes come from the passed currency, so currency must not be null.
+     */
+    public final String formatWithSettings(Number amount, Currency currency) {
+        UtilsFeature.INSTANCE.checkInitialized();
+        CurrencyFormat weightFormat = UtilsFeature.INSTANCE.weightFormat;
+        if (weightFormat == null) {
+            weightFormat = null;
+        }
+        weightFormat.getClass();
+        return weightFormat.formatWithAffixes(amount, currency.prefix, currency.suffix);
+    }
+}

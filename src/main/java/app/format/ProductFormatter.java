@@ -1,0 +1,21 @@
+package app.format;
+
+import app.di10.UtilsFeature;
+import app.format2.NumberFormatter;
+
+public final class ProductFormatter implements Formatter {
+
+    public static t2.n_2 layoutCache;
+    public static v2.a_2 drawContext;
+    public static t2.p_2 paintProvider;
+
+    @Override
+    public String apply(Object obj) {
+        // Returns the weightFormat number text as formatNumber gives it, with nothing appended.
+        Number value = (Number) obj;
+        UtilsFeature.INSTANCE.checkInitialized();
+        NumberFormatter numberFormatter = UtilsFeature.INSTANCE.weightFormat;
+        if (numberFormatter == null) numberFormatter = null;
+        return numberFormatter.formatNumber(value);
+    }
+}

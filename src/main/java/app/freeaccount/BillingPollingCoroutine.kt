@@ -1,0 +1,15 @@
+package app.freeaccount
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+class BillingPollingCoroutine(private val owner: FreeAccountViewModel) {
+	suspend fun run(scope: CoroutineScope) {
+		// Refreshes every 20 seconds until the scope is cancelled; delay also stops on
+		// cancellation.
+		while (scope.isActive) {
+			owner.repository.refresh()
+			kotlinx.coroutines.delay(20000L)
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package app.freeaccount
+
+import app.account.ResetAccountsContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class BillingSyncCoroutine(private val owner: FreeAccountViewModel) {
+	suspend fun run() {
+		withContext(Dispatchers.IO, ResetAccountsContinuation(2, null))
+		// The reload runs only after the IO-context step has returned.
+		owner.app.reload()
+	}
+}

@@ -1,0 +1,34 @@
+package app.freeaccount;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.di10.ViewIds;
+
+import com.ecwid.android.ui.freeaccount.FreeAccountFragment;
+
+/**
+ * Dispatches toolbar item clicks for the free-account screen. Only the exit item is handled; every
+ * other id is ignored.
+ */
+public final class ExitMenuListener implements Toolbar.OnMenuItemClickListener {
+  public final FreeAccountFragment fragment;
+
+  public ExitMenuListener(FreeAccountFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final boolean onMenuItemClick(MenuItem item) {
+    int id = item.getItemId();
+    if (id == ViewIds.exit) {
+      FreeAccountViewModel presenter = fragment.presenter;
+      // The task goes through launchJob, so it is tracked in the presenter's job list and reached
+      // again in onCleared.
+      presenter.launchJob(new ExitTask(presenter, null));
+    }
+    // This always reports the click as unhandled, even after the exit task starts.
+    return false;
+  }
+}

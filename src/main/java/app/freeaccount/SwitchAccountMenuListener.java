@@ -1,0 +1,35 @@
+package app.freeaccount;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.di10.ViewIds;
+import app.navigation.MultipleAccountListRoute;
+
+import com.ecwid.android.ui.freeaccount.FreeAccountFragment;
+
+public final class SwitchAccountMenuListener implements Toolbar.OnMenuItemClickListener {
+  public final FreeAccountFragment fragment;
+
+  public SwitchAccountMenuListener(FreeAccountFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final boolean onMenuItemClick(MenuItem item) {
+    int id = item.getItemId();
+    // Switching accounts navigates right away. Logging out of all accounts runs as a tracked job
+    // instead.
+    if (id == ViewIds.switch_account) {
+      FreeAccountViewModel presenter = fragment.presenter;
+      MultipleAccountListRoute route = new MultipleAccountListRoute();
+      presenter.navigationFlow.navigate(route);
+    } else if (id == ViewIds.logout_all) {
+      FreeAccountViewModel presenter = fragment.presenter;
+      presenter.launchJob(new LogoutAllTask(presenter, null));
+    }
+    // This always returns false, whichever item was clicked.
+    return false;
+  }
+}

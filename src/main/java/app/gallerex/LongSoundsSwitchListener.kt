@@ -1,0 +1,57 @@
+package app.gallerex
+
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.widget.CompoundButton
+
+import androidx.core.content.edit
+
+import app.notifications2.NotificationSound
+import app.notifications2.NotificationsModel
+import app.notifications2.getNotificationSound
+
+import com.ecwid.android.settings.notifications.sounds.ui.GalleRexFragment
+
+class LongSoundsSwitchListener (private val fragment: GalleRexFragment) : CompoundButton.OnCheckedChangeListener {
+	
+	override fun onCheckedChanged (buttonView: CompoundButton, isChecked: Boolean) {
+		// Throws ClassCastException if the fragment's view model is not a
+		// GalleRexViewModel.
+		val viewModel = fragment.viewModel.value as GalleRexViewModel
+		val audioManager = viewModel.soundPlayer.audioManager
+		val audioFocusRequest = AudioFocusRequest.Builder (AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE).build ()
+		// Abandon focus and stop any preview that is still playing before the next one starts.
+		audioManager.abandonAudioFocusRequest (audioFocusRequest)
+		viewModel.soundPlayer.mediaPlayer?.stop ()
+		
+		val settings = viewModel.settings
+		// Restores the sound last picked in the list being switched to, falling back to
+		// HOTEL_BELL_LONG or DEFAULT when nothing is stored or the stored id matches no entry.
+		val newSound = when (isChecked) {
+			true -> settings.preferences.preferences.getString ("prev_long_notifications_sound_id_preferences", null)
+									.let { notificationSoundId -> NotificationSound.entries.find { it.id == notificationSoundId } ?: NotificationSound.HOTEL_BELL_LONG }
+			
+			false -> settings.preferences.preferences.getString ("prev_default_notifications_sound_id_preferences", null)
+									.let { notificationSoundId -> NotificationSound.entries.find { it.id == notificationSoundId } ?: NotificationSound.DEFAULT }
+		}
+		
+		val soundList = if (isChecked) GalleRexViewModel.LONG_SOUNDS else GalleRexViewModel.DEFAULT_SOUNDS
+		viewModel.analytics.analytics.trackGlobalEvent ("repeated_sound_switched", "switched_to" to if (isChecked) "enabled" else "disabled")
+		
+		//play selected sound
+		viewModel.playSound (newSound)
+		
+		val soundName = getNotificationSound (newSound)
+		NotificationsModel.badgeCountSubject.onNext (soundName)
+		
+		// Persist the switch and the active sound id so that init restores both.
+		viewModel.settings.preferences.longGalleRexOn = isChecked
+		viewModel.settings.preferences.preferences.edit { putString ("notifications_sound_id_preferences", newSound.id) }
+
+		// Replaces the whole state, so the list and selection change together with the switch.
+		viewModel.updateState {
+			GalleRexState (isChecked, soundList, newSound)
+		}
+	}
+
+}

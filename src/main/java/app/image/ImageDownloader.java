@@ -1,0 +1,68 @@
+package app.image;
+
+import android.net.Uri;
+import android.util.Log;
+
+import com.ecwid.android.EcwidApplication;
+import com.ecwid.android.utils.NonFatalExceptionsManager;
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.squareup.picasso.t_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
+
+import progress.ProgressListener;
+
+public final class ImageDownloader {
+    public EcwidApplication app;
+    public EventBus eventBus;
+    public t_2 picasso;
+    public ConcurrentHashMap<String, ProgressListener> listeners;
+
+    /**
+     * Forwards progress to the listener registered for its URL. With none registered, progress is
+     * dropped.
+     */
+    public final class ProgressDispatcher implements ProgressListener {
+        public final String url;
+
+        public ProgressDispatcher(String url) {
+            this.url = url;
+        }
+
+        @Override
+        public final void onProgress(float progress) {
+            final ConcurrentHashMap<String, ProgressListener> concurrentHashMap = ImageDownloader.this.listeners;
+            final String str = this.url;
+            if (concurrentHashMap.containsKey(str)) {
+                ImageDownloader.this.listeners.get(str).onProgress(progress);
+            }
+        }
+    }
+
+    /**
+     * Returns null when the request fails or the response has no body, so callers must handle
+     * null. The caller owns the returned stream and must close it to release the response.
+     */
+    public final InputStream openStream(Uri uri) {
+        try {
+            Request request = new Request.Builder().url(uri.toString()).build();
+            Call call = this.picasso.a.newCall(request);
+            Response response = FirebasePerfOkHttpClient.execute(call);
+            ResponseBody body = response.body();
+            return body != null ? body.byteStream() : null;
+        } catch (IOException | IllegalArgumentException e) {
+            NonFatalExceptionsManager.recordNonFatal(e);
+            Log.e("startGettingImage", e.getMessage(), e);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.image2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+import app.callbacks4.ClassNamed;
+import com.ecwid.android.features.gallery.api.GalleryHelper;
+import com.ecwid.android.ui.helper.chooseitem.ChooseItemFromBottomSheet;
+import java.util.List;
+import wc0.e_2;
+
+/**
+ * Builds a bottom sheet that lists the given media source options and routes item clicks to
+ * resultCallback.
+ */
+public final class MediaSourceSheetFactory implements e_2 {
+    public final List<GalleryHelper.MediaSourceOption> mediaOptions;
+    public final MediaResultCallback resultCallback;
+
+    public MediaSourceSheetFactory(List<GalleryHelper.MediaSourceOption> list, MediaResultCallback mediaResultCallback) {
+        this.mediaOptions = list;
+        this.resultCallback = mediaResultCallback;
+    }
+
+    @Override
+    public final Fragment a(x_2 factory) {
+        ChooseItemFromBottomSheet.Companion companion = ChooseItemFromBottomSheet.Companion;
+        List<GalleryHelper.MediaSourceOption> list = this.mediaOptions;
+        MediaResultCallback mediaResultCallback = this.resultCallback;
+        ChooseItemFromBottomSheet chooseItemFromBottomSheet = new ChooseItemFromBottomSheet();
+        // The list is set through the sheet's property delegate rather than a field, so the sheet
+        // observes it as its items value.
+        chooseItemFromBottomSheet.items$delegate.setValue(chooseItemFromBottomSheet, list);
+        chooseItemFromBottomSheet.onItemClick = mediaResultCallback;
+        return chooseItemFromBottomSheet;
+    }
+
+    @Override
+    public final String c() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public final boolean d() {
+        // Always true for this factory.
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package app.imageload;
+
+public enum ColorSpace2 {
+    SRGB, DISPLAY_P3
+}

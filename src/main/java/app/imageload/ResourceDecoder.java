@@ -1,0 +1,11 @@
+package app.imageload;
+
+import resource.SiteCardType;
+
+import java.io.IOException;
+
+public interface ResourceDecoder<T, Z> {
+    boolean handles(T source, Options options) throws IOException;
+
+    SiteCardType<Z> decode(T t1, int target_width, int target_height, Options options) throws IOException;
+}

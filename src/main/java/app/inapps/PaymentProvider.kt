@@ -1,0 +1,9 @@
+package app.inapps
+
+/**
+ * Any exhaustive when over this enum needs a branch for each added value.
+ */
+enum class PaymentProvider {
+  GOOGLE,
+  WEB,
+}

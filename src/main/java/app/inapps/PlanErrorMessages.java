@@ -1,0 +1,50 @@
+package app.inapps;
+
+import app.di10.AppResources;
+import app.strings.StringResources;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class PlanErrorMessages {
+
+    /**
+     * Returns null for NONE, meaning the action has no button label. A null action throws
+     * NullPointerException at the switch. An unlisted constant reaches the default branch and
+     * throws.
+     */
+    public static final String actionLabel(PaymentErrorAction action) {
+        Number resourceId;
+        switch (action) {
+            case GO_TO_WEB:
+                resourceId = StringResources.Dialog_Billing_GoToCP_Button;
+                break;
+            case PAY_IN_OTHER_WAY:
+                resourceId = StringResources.Dialog_Billing_PaymentError_AnotherMethod_Button;
+                break;
+            case TRY_AGAIN:
+                resourceId = StringResources.Dialog_Billing_PaymentError_Retry_Button;
+                break;
+            case OPEN_SUPPORT:
+                resourceId = StringResources.Dialog_Billing_ContactSupport_Button;
+                break;
+            case NONE:
+                resourceId = null;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return resourceId != null ? AppResources.INSTANCE.getString(resourceId.intValue()) : null;
+    }
+
+    /**
+     * The action is OPEN_SUPPORT, so actionLabel gives it the contact-support label.
+     */
+    public static final ShowSubscriptionError invalidSubscriptionError() {
+
+        return new ShowSubscriptionError(
+                AppResources.INSTANCE.getString(StringResources.Dialog_Billing_InvalidSubscription_Title),
+                AppResources.INSTANCE.getString(StringResources.Dialog_Billing_InvalidSubscription_Description),
+                PaymentErrorAction.OPEN_SUPPORT);
+    }
+
+}

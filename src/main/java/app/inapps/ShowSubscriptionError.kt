@@ -1,0 +1,11 @@
+package app.inapps
+
+/**
+ * Error effect. The negative action is optional and defaults to NONE.
+ */
+data class ShowSubscriptionError(
+    val title: String,
+    val message: String,
+    val positiveResolutionAction: PaymentErrorAction,
+    val negativeResolutionAction: PaymentErrorAction = PaymentErrorAction.NONE,
+) : InAppsEffect

@@ -1,0 +1,26 @@
+package app.kinesis;
+
+import app.secrets.EncryptedSecrets;
+
+import com.amazonaws.auth.AWSCredentials;
+
+/**
+ * Reads both values from EncryptedSecrets on every call rather than keeping them in fields.
+ */
+public final class StaticCredentials implements AWSCredentials {
+    public final AwsKinesisSink sink;
+
+    public StaticCredentials(AwsKinesisSink sink) {
+        this.sink = sink;
+    }
+
+    @Override
+    public final String getAWSAccessKeyId() {
+        return (String) EncryptedSecrets.accessKeyId.getValue();
+    }
+
+    @Override
+    public final String getAWSSecretKey() {
+        return (String) EncryptedSecrets.secretKey.getValue();
+    }
+}

@@ -1,0 +1,16 @@
+package app.listing
+
+import app.api.AnalyticsTracker
+import melmevel.events.ItemsChangedEvent
+import um0.c_2
+
+class RefreshEventFunction(
+    private val controller: ProductsSortController,
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // Same steps as the reload function: event with current selectedIds, then tracking.
+        c_2.b().h(ItemsChangedEvent(controller.selectedIds))
+        AnalyticsTracker.track()
+    }
+}

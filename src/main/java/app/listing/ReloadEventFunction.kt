@@ -1,0 +1,16 @@
+package app.listing
+
+import app.api.AnalyticsTracker
+import melmevel.events.ItemsChangedEvent
+import um0.c_2
+
+class ReloadEventFunction(
+    private val controller: ProductsSortController,
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // The event holds selectedIds as read at invoke time; tracking follows it.
+        c_2.b().h(ItemsChangedEvent(controller.selectedIds))
+        AnalyticsTracker.track()
+    }
+}

@@ -1,0 +1,58 @@
+package app.localization;
+
+import app.profile3.AccountSettings;
+
+import app.profile.events.AccountSettingsUpdated;
+
+import com.ecwid.android.multilingual.LanguageValue;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+
+public final class LanguageValues {
+
+
+    /**
+     * Builds one entry per configured language code, in configuration order. Codes missing from
+     * valuesMap get an empty string, and extra keys in valuesMap are ignored. For example, codes
+     * [en, fr] with {en: "Hat"} give [en: "Hat", fr: ""].
+     */
+    public static ArrayList<LanguageValue> createLanguageValues(final Map<String, String> valuesMap) {
+        Iterable<String> languageCodes = (Iterable) getConfig().languages.codes;
+        ArrayList<LanguageValue> destination = new ArrayList<>(CollectionsKt.i(languageCodes));
+        Iterator<String> iterator = languageCodes.iterator();
+
+        while (iterator.hasNext()) {
+            String language = iterator.next();
+            String value = valuesMap.get(language);
+            if (value == null) {
+                value = "";
+            }
+            destination.add(new LanguageValue(language, value));
+        }
+
+        return destination;
+    }
+
+    public static LanguageValue createDefaultLanguageValue(final String value) {
+        // A null value becomes an empty string.
+        return new LanguageValue(getConfig().languages.defaultLanguage, value == null ? "" : value);
+    }
+
+    /**
+     * An AccountSettingsUpdated sticky event must already be posted. Otherwise event is null and
+     * reading accountSettings throws.
+     */
+    public static AccountSettings getConfig() {
+        um0.c_2 eventBus = um0.c_2.b();
+        Object event;
+        // Sticky events are read under the bus's own lock
+        synchronized (eventBus.c) {
+            event = AccountSettingsUpdated.class.cast(eventBus.c.get(AccountSettingsUpdated.class));
+        }
+        return ((AccountSettingsUpdated) event).accountSettings;
+    }
+}

@@ -1,0 +1,107 @@
+package app.logging
+
+import app.core2.EnvironmentResolver
+import app.core2.EnvironmentResolver.Environment
+import app.core2.Throttler
+import app.di10.FeatureFlags
+import app.di10.injector
+import app.kinesis.AwsKinesisSink
+import app.kinesis.KinesisSink
+import app.kinesis.LoggingKinesisSink
+import app.prefs.PreferencesHolder
+import com.ecwid.android.protobuf.LogKinesis
+import server.endpoints.SandboxService
+import server.endpoints.SessionProvider
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+object KinesisLogger {
+    /**
+     * Runs before the property initializers below, so the injector is set up before they read it.
+     */
+    init {
+        injector.ensureInitialized()
+        injector.config
+    }
+
+    private val sessionIdProvider =
+        PreferencesHolder()
+
+    /**
+     * SessionIdFactory is passed as the source of a random UUID string for this instance.
+     */
+    val instanceName: String = sessionIdProvider.getOrCreate(SessionIdFactory)
+
+    /**
+     * Lazy, so the sink is chosen on first send or flush, not when this object loads.
+     */
+    val clientLazy: Lazy<KinesisSink> = lazy(CollectorFactory)
+
+    /**
+     * Optional; while null, records carry no store id.
+     */
+    var storeId: Int? = null
+
+    private val throttle = Throttler(TimeUnit.SECONDS.toMillis(3))
+
+    /**
+     * Exhaustive over Environment, so a new environment value will not compile until it is mapped
+     * here.
+     */
+    private val serviceName = when (EnvironmentResolver.currentEnvironment()) {
+        Environment.DEV,
+        Environment.ECWID,
+        Environment.SUPPORT -> "android_app"
+        Environment.ECOM -> "ecom_android_app"
+        Environment.LIGHTSPEED -> "lightspeed_android_app"
+        Environment.WHITE_LABEL -> "wl_android_app"
+        Environment.IONOS -> "ionos_android_app"
+        Environment.UNDEFINED -> "undefined_android_app"
+    }
+
+    /**
+     * A blank sandbox name counts as absent, so no empty sandbox field is sent.
+     */
+    private val sandboxName: String? = (SessionProvider.service() as? SandboxService)?.sandboxName?.takeIf { it.isNotBlank() }
+
+    fun log(level: LogKinesis.Level, className: String?, message: String) {
+        // Oversized messages are truncated before sending
+        val sentMessage = if (message.length > 349525) message.substring(0, 349525) else message
+        val timestamp = System.currentTimeMillis()
+        injector.network
+        val ip = sessionIdProvider.hint
+
+        val logRecord = LogKinesis.LogRecord.newBuilder()
+            .setLevel(level)
+            .setInstance(instanceName)
+            .setVersion("9.4.1")
+            .setService(serviceName)
+            .setTimestamp(timestamp)
+            .setClassName(className.orEmpty())
+            .setMessage(sentMessage).also {
+                // Optional fields are set only when present and otherwise keep the protobuf
+                // defaults.
+                if (ip != null) it.setRemoteIp(ip)
+                if (sandboxName != null) it.setSandboxName(sandboxName)
+                // Copied to a local so the null check and the set use the same value.
+                val id = storeId
+                if (id != null) it.setStoreId(id)
+            }
+            .build()
+        clientLazy.value.send(logRecord)
+    }
+
+    object SessionIdFactory : () -> String {
+        override fun invoke(): String = UUID.randomUUID().toString()
+    }
+
+    object CollectorFactory : () -> KinesisSink {
+        override fun invoke(): KinesisSink {
+            // The repository must implement FeatureFlags, or this cast throws ClassCastException.
+            val internalPlan = (injector.repository as FeatureFlags).isInternalPlan
+
+            // Internal-plan builds send to AWS Kinesis; all others use LoggingKinesisSink.
+            return if (internalPlan) AwsKinesisSink(instanceName) else LoggingKinesisSink()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.melmevel
+
+internal enum class SyncResult {
+    SUCCESS, CONFLICT, UNKNOWN
+}

@@ -1,0 +1,15 @@
+package app.melmevel.details
+
+import com.ecwid.android.data.melmevel.objects.DiscountCoupon
+import com.ecwid.android.data.melmevel.objects.DiscountCoupon.UsesLimit
+
+/**
+ * Sets usesLimit to flags; a null flags value clears it.
+ */
+class CouponFlagsUpdater(
+    private val flags: UsesLimit?,
+) : (DiscountCoupon) -> DiscountCoupon {
+    override fun invoke(
+        coupon: DiscountCoupon,
+    ): DiscountCoupon = coupon.copy(usesLimit = flags)
+}

@@ -1,0 +1,15 @@
+package app.melmevel.details
+
+import com.ecwid.android.data.melmevel.objects.DiscountCoupon
+import com.ecwid.android.data.melmevel.objects.DiscountCoupon.CouponStatus
+
+/**
+ * Sets status to type; a null type clears status on the copy.
+ */
+class CouponTypeUpdater(
+    private val type: CouponStatus?,
+) : (DiscountCoupon) -> DiscountCoupon {
+    override fun invoke(
+        coupon: DiscountCoupon,
+    ): DiscountCoupon = coupon.copy(status = type)
+}

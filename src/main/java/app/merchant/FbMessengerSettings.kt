@@ -1,0 +1,10 @@
+package app.merchant
+
+/**
+ * Off by default. pageId may stay null even when enabled.
+ */
+data class FbMessengerSettings(
+    val enabled: Boolean = false,
+
+    val pageId: String? = null
+)

@@ -1,0 +1,5 @@
+package app.model;
+
+public interface ItemGroup {
+    Iterable<Item> getItems();
+}

@@ -1,0 +1,16 @@
+package app.model2
+
+class FieldsHolder {
+    override fun hashCode(): Int {
+        throw NullPointerException()
+    }
+
+    /**
+     * Every FieldsHolder equals every other one, because no fields are compared.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FieldsHolder) return false
+        return true
+    }
+}

@@ -1,0 +1,55 @@
+package app.multilingual;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.features.multilingual.description.view.MultilingualDescriptionEditorData;
+import com.ecwid.android.features.multilingual.description.view.MultilingualDescriptionEditorFragment;
+import com.ecwid.android.features.multilingual.description.view.MultilingualDescriptionEntityInfo;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.callbacks4.ClassNamed;
+import navigation.FragmentScreen;
+
+/**
+ * Opens the description editor with both entity info and editor data.
+ */
+public final class MultilingualDescriptionFactory implements FragmentScreen {
+
+    public final MultilingualDescriptionEntityInfo entityInfo;
+    public final MultilingualDescriptionEditorData editorData;
+
+    public MultilingualDescriptionFactory(final MultilingualDescriptionEntityInfo entityInfo,
+                                          final MultilingualDescriptionEditorData editorData) {
+        this.entityInfo = entityInfo;
+        this.editorData = editorData;
+    }
+
+    @NotNull
+    @Override
+    public final Fragment createFragment(@NotNull final x_2 factory) {
+        MultilingualDescriptionEntityInfo localEntityInfo = this.entityInfo;
+        MultilingualDescriptionEditorData localEditorData = this.editorData;
+        MultilingualDescriptionEditorFragment fragment = new MultilingualDescriptionEditorFragment();
+        // Both arguments are written onto the new fragment before it is returned.
+        fragment.entityInfoArgument.setValue(fragment, localEntityInfo);
+        fragment.editorDataArgument.setValue(fragment, localEditorData);
+
+        return fragment;
+    }
+
+    @Override
+    public final boolean isReusable() {
+        // This returns true for every instance, whatever its arguments.
+        return true;
+    }
+
+    @NotNull
+    @Override
+    public final String getKey() {
+        // The key is the class name, so all instances share one key whatever their entityInfo or
+        // editorData.
+        return ClassNamed.Names.classNameOf(this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.categories.details.view.CategoryDetailsFragment;
+
+public final class CategoryDetailsScreen implements wc0.e_2 {
+
+    public final long categoryId;
+
+    public CategoryDetailsScreen(long categoryId) {
+        super();
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public final Fragment a(x_2 fragmentManager) {
+        // A new fragment per call; the fragment manager is not used.
+        CategoryDetailsFragment categoryDetailsFragment = new CategoryDetailsFragment();
+        // The delegated argument takes the fragment as its receiver.
+        categoryDetailsFragment.categoryIdArg.setValue(categoryDetailsFragment, this.categoryId);
+        return (Fragment) categoryDetailsFragment;
+    }
+
+    @Override
+    public final String c() {
+        return vc0.k_2.a_2.a(this);
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+}

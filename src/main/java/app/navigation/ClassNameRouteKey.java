@@ -1,0 +1,11 @@
+package app.navigation;
+
+import app.callbacks4.ClassNamed;
+
+public final class ClassNameRouteKey implements ClassNamed {
+    @Override
+    public String getRouteKey() {
+        // Fixed key: this class's fully qualified name, identical for every instance.
+        return ClassNameRouteKey.class.getName();
+    }
+}

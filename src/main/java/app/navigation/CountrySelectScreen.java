@@ -1,0 +1,26 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.selection2.view.accountsettings.country.CountrySelectFragment;
+
+/**
+ * Country picker with no arguments.
+ */
+public final class CountrySelectScreen implements wc0.e_2 {
+    @Override
+    public final Fragment a(x_2 fragmentManager) {
+        return (Fragment) new CountrySelectFragment();
+    }
+
+    @Override
+    public final String c() {
+        return vc0.k_2.a_2.a(this);
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.order.customitem.view.CustomItemFragment;
+
+/**
+ * Custom item form with a fixed source.
+ */
+public final class CustomItemScreen implements wc0.e_2 {
+    @Override
+    public final Fragment a(x_2 fragmentManager) {
+        CustomItemFragment customItemFragment = new CustomItemFragment();
+        // Always "product_selection", for example when opened from ModalNavigation.
+        customItemFragment.sourceArg.setValue(customItemFragment, "product_selection");
+        return (Fragment) customItemFragment;
+    }
+
+    @Override
+    public final String c() {
+        return vc0.k_2.a_2.a(this);
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+}

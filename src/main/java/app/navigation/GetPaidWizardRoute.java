@@ -1,0 +1,33 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.dashboard.wizard.getpaidwizard.GetPaidWizardBottomSheetFragment;
+
+import app.callbacks4.ClassNamed;
+import screens.FragmentScreen;
+
+/**
+ * Takes no arguments; each createFragment call returns a new bottom sheet, and the route key comes
+ * from this instance alone.
+ */
+public final class GetPaidWizardRoute implements FragmentScreen {
+    public GetPaidWizardRoute() {
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentManagerRef) {
+        return new GetPaidWizardBottomSheetFragment();
+    }
+
+    @Override
+    public String getRouteKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isReusable() {
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package app.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ecwid.android.multiaccount.list.MultipleAccountListActivity;
+
+import app.callbacks4.ClassNamed;
+import screens.ActivityDestination;
+
+public final class MultipleAccountListRoute implements ActivityDestination {
+    public MultipleAccountListRoute() {
+    }
+
+    @Override
+    public Intent createIntent(Context context) {
+        // Explicit intent with no extras or flags; starting it from a non-activity context would
+        // need FLAG_ACTIVITY_NEW_TASK.
+        return new Intent(context, (Class<?>) MultipleAccountListActivity.class);
+    }
+
+    @Override
+    public String getRouteKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.orders.OrdersFragment;
+
+import app.callbacks4.ClassNamed;
+import screens.FragmentScreen;
+
+/**
+ * Opens the orders list with no arguments; every createFragment call builds a fresh
+ * OrdersFragment.
+ */
+public final class OrdersRoute implements FragmentScreen {
+    public OrdersRoute() {
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentManagerRef) {
+        return new OrdersFragment();
+    }
+
+    @Override
+    public String getRouteKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isReusable() {
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.dashboard.wizard.placeorderwizard.PlaceOrderWizardBottomSheetFragment;
+
+import app.callbacks4.ClassNamed;
+import screens.FragmentScreen;
+
+/**
+ * No arguments; every createFragment call builds a fresh bottom sheet, and the route key is
+ * derived from this instance.
+ */
+public final class PlaceOrderWizardRoute implements FragmentScreen {
+    public PlaceOrderWizardRoute() {
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentManagerRef) {
+        return new PlaceOrderWizardBottomSheetFragment();
+    }
+
+    @Override
+    public String getRouteKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isReusable() {
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.product.attributes.view.ProductAttributesFragment;
+
+import app.callbacks4.ClassNamed;
+import screens.FragmentScreen;
+
+public final class ProductAttributesRoute implements FragmentScreen {
+    public final long productId;
+
+    public ProductAttributesRoute(long productId) {
+        this.productId = productId;
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentManagerRef) {
+        ProductAttributesFragment productAttributesFragment = new ProductAttributesFragment();
+        // The id goes in through the fragment's delegate before the fragment is returned, so it is
+        // set before any fragment manager attaches it.
+        productAttributesFragment.productIdDelegate.setValue(productAttributesFragment, Long.valueOf(this.productId));
+        return productAttributesFragment;
+    }
+
+    @Override
+    public String getRouteKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isReusable() {
+        return true;
+    }
+}

@@ -1,0 +1,39 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.product.seo.ProductSeoFragment;
+
+import kotlin.TuplesKt;
+
+/**
+ * Opens SEO settings for a single product.
+ */
+public final class ProductSeoScreen implements wc0.e_2 {
+
+    public final long productId;
+
+    public ProductSeoScreen(long productId) {
+        super();
+        this.productId = productId;
+    }
+
+    @Override
+    public final Fragment a(x_2 fragmentManager) {
+        ProductSeoFragment productSeoFragment = new ProductSeoFragment();
+        // The product id is passed as a long under "product_id".
+        productSeoFragment.setArguments(i5.c_2.a(TuplesKt.to("product_id", this.productId)));
+        return (Fragment) productSeoFragment;
+    }
+
+    @Override
+    public final String c() {
+        return vc0.k_2.a_2.a(this);
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+}

@@ -1,0 +1,42 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.product.shipping.shippingoption.ProductShippingOptionFragment;
+
+import kotlin.TuplesKt;
+
+/**
+ * Opens the shipping option screen for a product.
+ */
+public final class ProductShippingOptionScreen implements wc0.e_2 {
+
+    public final long productId;
+
+    public final boolean freeShipping;
+
+    public ProductShippingOptionScreen(long productId, boolean freeShipping) {
+        super();
+        this.productId = productId;
+        this.freeShipping = freeShipping;
+    }
+
+    @Override
+    public final Fragment a(x_2 fragmentManager) {
+        ProductShippingOptionFragment productShippingOptionFragment = new ProductShippingOptionFragment();
+        // The boolean is boxed when paired with its key.
+        productShippingOptionFragment.setArguments(i5.c_2.a(TuplesKt.to("product_id", this.productId), TuplesKt.to("set_free_shipping", this.freeShipping)));
+        return (Fragment) productShippingOptionFragment;
+    }
+
+    @Override
+    public final String c() {
+        return vc0.k_2.a_2.a(this);
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+}

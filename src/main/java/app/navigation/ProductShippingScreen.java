@@ -1,0 +1,48 @@
+package app.navigation;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.product.shipping.ProductShippingFragment;
+
+import kotlin.TuplesKt;
+
+/**
+ * Opens shipping settings for a product.
+ */
+public final class ProductShippingScreen implements wc0.e_2 {
+
+    public final long productId;
+
+    public final String shippingOption;
+
+    /**
+     * The only constructor leaves shippingOption null.
+     */
+    public ProductShippingScreen(long productId) {
+        super();
+        this.productId = productId;
+        this.shippingOption = null;
+    }
+
+    @Override
+    public final Fragment a(x_2 fragmentManager) {
+        // So "shipping_option" is always present with a null value next to "product_id".
+        Bundle bundle = i5.c_2.a(TuplesKt.to("product_id", this.productId), TuplesKt.to("shipping_option",  this.shippingOption));
+        ProductShippingFragment productShippingFragment = new ProductShippingFragment();
+        productShippingFragment.setArguments(bundle);
+        return (Fragment) productShippingFragment;
+    }
+
+    @Override
+    public final String c() {
+        return vc0.k_2.a_2.a(this);
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+}

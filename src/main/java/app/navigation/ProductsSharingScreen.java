@@ -1,0 +1,37 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.product.sharing.view.ProductsSharingDialogFragment;
+
+/**
+ * Opens the sharing dialog for one product.
+ */
+public final class ProductsSharingScreen implements wc0.e_2 {
+
+    public final long productId;
+
+    public ProductsSharingScreen(long productId) {
+        super();
+        this.productId = productId;
+    }
+
+    @Override
+    public final Fragment a(x_2 fragmentManager) {
+        ProductsSharingDialogFragment productsSharingDialogFragment = new ProductsSharingDialogFragment();
+        // The delegated argument takes the fragment as its receiver.
+        productsSharingDialogFragment.productIdArg.setValue(productsSharingDialogFragment, this.productId);
+        return (Fragment) productsSharingDialogFragment;
+    }
+
+    @Override
+    public final String c() {
+        return vc0.k_2.a_2.a(this);
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+}

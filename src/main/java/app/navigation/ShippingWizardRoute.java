@@ -1,0 +1,33 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.dashboard.wizard.shippingwizard.ShippingWizardBottomSheetFragment;
+
+import app.callbacks4.ClassNamed;
+import screens.FragmentScreen;
+
+/**
+ * Argument-free route; each createFragment call returns a new bottom sheet, and the key comes from
+ * this instance alone.
+ */
+public final class ShippingWizardRoute implements FragmentScreen {
+    public ShippingWizardRoute() {
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentManagerRef) {
+        return new ShippingWizardBottomSheetFragment();
+    }
+
+    @Override
+    public String getRouteKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isReusable() {
+        return true;
+    }
+}

@@ -1,0 +1,38 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.settings.StoreFragment;
+
+import kotlin.TuplesKt;
+
+/**
+ * Store settings screen; navigateAction is always null.
+ */
+public final class StoreScreen implements wc0.e_2 {
+
+    public final StoreFragment.StoreNavigationTarget navigateAction;
+
+    public StoreScreen() {
+        super();
+        this.navigateAction = null;
+    }
+
+    @Override
+    public final Fragment a(x_2 fragmentManager) {
+        StoreFragment storeFragment = new StoreFragment();
+        storeFragment.setArguments(i5.c_2.a(TuplesKt.to("navigate_action_store", this.navigateAction)));
+        return (Fragment) storeFragment;
+    }
+
+    @Override
+    public final String c() {
+        return vc0.k_2.a_2.a(this);
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.dashboard.today.TodayFragment;
+
+/**
+ * Today dashboard screen; it takes no arguments and ignores the fragment manager.
+ */
+public final class TodayScreen implements wc0.e_2 {
+    @Override
+    public final Fragment a(x_2 fragmentManager) {
+        return (Fragment) new TodayFragment();
+    }
+
+    @Override
+    public final String c() {
+        return vc0.k_2.a_2.a(this);
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+}

@@ -1,0 +1,39 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.features.pager.fragment.PagerFragment;
+import com.ecwid.android.ui.product.variation.pager.VariationDetailsPagerFragment;
+
+import app.callbacks4.ClassNamed;
+import screens.FragmentScreen;
+import app.variation.VariationPagerFactory;
+
+/**
+ * Route to the variation pager for one product; productId is its only input.
+ */
+public final class VariationDetailsRoute implements FragmentScreen {
+    public final long productId;
+
+    public VariationDetailsRoute(long productId) {
+        this.productId = productId;
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentManagerRef) {
+        // The cast throws ClassCastException unless the pager factory yields a
+        // VariationDetailsPagerFragment; productId is passed boxed.
+        return (VariationDetailsPagerFragment) PagerFragment.Companion.newInstance(Long.valueOf(this.productId), VariationPagerFactory.INSTANCE);
+    }
+
+    @Override
+    public String getRouteKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isReusable() {
+        return true;
+    }
+}

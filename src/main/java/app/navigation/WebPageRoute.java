@@ -1,0 +1,33 @@
+package app.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ecwid.android.ui.common.webview.WebViewActivity;
+
+import app.callbacks4.ClassNamed;
+import screens.ActivityDestination;
+
+/**
+ * Opens url in WebViewActivity under title; both pass through unchecked, and the final methods
+ * leave subclasses only the constructor to set them.
+ */
+public class WebPageRoute implements ActivityDestination {
+    public final String url;
+    public final String title;
+
+    public WebPageRoute(String url, String title) {
+        this.url = url;
+        this.title = title;
+    }
+
+    @Override
+    public final Intent createIntent(Context context) {
+        return WebViewActivity.IntentFactory.createPageIntent(context, this.url, this.title, false, 24);
+    }
+
+    @Override
+    public final String getRouteKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+}

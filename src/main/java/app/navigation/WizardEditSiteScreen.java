@@ -1,0 +1,39 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.dashboard.wizard.editsitewizard.view.WizardEditSiteBottomSheetDialog;
+
+import kotlin.TuplesKt;
+
+public final class WizardEditSiteScreen implements wc0.e_2 {
+
+    /**
+     * Sent as an int under "page_number".
+     */
+    public final int pageNumber;
+
+    public WizardEditSiteScreen(int pageNumber) {
+        super();
+        this.pageNumber = pageNumber;
+    }
+
+    @Override
+    public final Fragment a(x_2 fragmentManager) {
+        WizardEditSiteBottomSheetDialog wizardEditSiteBottomSheetDialog = new WizardEditSiteBottomSheetDialog();
+        // The int is boxed when paired with its key.
+        wizardEditSiteBottomSheetDialog.setArguments(i5.c_2.a(TuplesKt.to("page_number", pageNumber)));
+        return (Fragment) wizardEditSiteBottomSheetDialog;
+    }
+
+    @Override
+    public final String c() {
+        return vc0.k_2.a_2.a(this);
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+}

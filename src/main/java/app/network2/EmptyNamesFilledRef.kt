@@ -1,0 +1,13 @@
+package app.network2
+
+import app.names.EmptyAction
+
+/**
+ * Dispatches an EmptyAction. NameMapBuilder passes it to CacheUpdateLambda as the callback.
+ */
+class EmptyNamesFilledRef : kotlin.jvm.functions.Function0<Unit> {
+
+    override fun invoke() {
+        CustomerSync.dispatch(EmptyAction())
+    }
+}

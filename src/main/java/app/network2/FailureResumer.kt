@@ -1,0 +1,13 @@
+package app.network2
+
+class FailureResumer(
+    id: Long,
+    private val continuation: kotlinx.coroutines.CancellableContinuation<Any?>
+) : Function1<Throwable, Unit> {
+
+    override fun invoke(thrown: Throwable) {
+        // Every failure reaches the caller as an EmailCheckException that wraps the original
+        // throwable.
+        continuation.resumeWith(Result.failure(app.errors.EmailCheckException(thrown)))
+    }
+}

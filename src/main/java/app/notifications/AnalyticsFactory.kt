@@ -1,0 +1,12 @@
+package app.notifications
+
+import org.koin.core.definition.Definition
+
+object AnalyticsFactory {
+  /**
+   * The tracker's one dependency is resolved from Koin by its inferred type.
+   */
+  val instance: Definition<NotificationsTracker> = {
+    NotificationsTracker(get())
+  }
+}

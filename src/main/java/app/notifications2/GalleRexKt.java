@@ -1,0 +1,36 @@
+package app.notifications2;
+
+import app.strings.StringResources;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class GalleRexKt {
+
+    /**
+     * Maps a sound to the string resource that names it. Each long variant shares its short
+     * sound's name, so the label cannot tell them apart.
+     */
+    public static final int getNotificationSound(NotificationSound notificationSound) {
+        switch (notificationSound) {
+            case DEFAULT:
+                return StringResources.notification_sound_system;
+            case ARRIVAL:
+                return StringResources.notification_sound_arrival;
+            case BLUEBELLS:
+            case BLUEBELLS_LONG:
+                return StringResources.notification_sound_bluebells;
+            case HOTEL_BELL:
+            case HOTEL_BELL_LONG:
+                return StringResources.notification_sound_hotel_bell;
+            case SATELLITE_BLIP:
+            case SATELLITE_BLIP_LONG:
+                return StringResources.notification_sound_satelite;
+            case CASH_REGISTER:
+                return StringResources.notification_sound_cash_register;
+            // Reached only by a constant with no case; a null argument throws NullPointerException
+            // from the switch instead.
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

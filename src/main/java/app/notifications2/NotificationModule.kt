@@ -1,0 +1,19 @@
+package app.notifications2
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object NotificationModule {
+    val module: Module = module {
+        single<NotificationPreferences> {
+            NotificationPreferences()
+        }
+        single<IconSizeHolder> { IconSizeHolder() }
+        single<NotificationHelper> {
+            NotificationHelper(get(), get(), get())
+        }
+        single<NotificationsModel> {
+            NotificationsModel(get(), get())
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.onboarding3;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.onboarding.mvi.update.OnboardingCriticalUpdateFragment;
+
+import app.callbacks4.k_2;
+
+/**
+ * Stateless, so the single INSTANCE serves every caller. Each call builds a new fragment without
+ * arguments.
+ */
+public final class CriticalUpdateFactory implements wc0.e_2 {
+    public static final CriticalUpdateFactory INSTANCE = new CriticalUpdateFactory();
+
+    @Override
+    public final Fragment a(x_2 factory) {
+        return new OnboardingCriticalUpdateFragment();
+    }
+
+    @Override
+    public final String c() {
+        return k_2.a_2.a(this);
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+}

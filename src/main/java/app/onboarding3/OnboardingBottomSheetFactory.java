@@ -1,0 +1,40 @@
+package app.onboarding3;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.onboarding.mvi.login.OnboardingBottomSheetFragment;
+
+import kotlin.TuplesKt;
+
+import signup.SignUpMode;
+
+import app.callbacks4.k_2;
+
+/**
+ * Each call builds a new bottom sheet fragment that carries the sign-up mode under "extra_type".
+ */
+public final class OnboardingBottomSheetFactory implements wc0.e_2 {
+    public final SignUpMode type;
+
+    public OnboardingBottomSheetFactory(SignUpMode signUpMode) {
+        this.type = signUpMode;
+    }
+
+    @Override
+    public final Fragment a(x_2 factory) {
+        Fragment fragment = new OnboardingBottomSheetFragment();
+        fragment.setArguments(i5.c_2.a(TuplesKt.to("extra_type", this.type)));
+        return fragment;
+    }
+
+    @Override
+    public final String c() {
+        return k_2.a_2.a(this);
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+}

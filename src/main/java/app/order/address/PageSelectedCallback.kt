@@ -1,0 +1,15 @@
+package app.order.address
+
+import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment
+
+class PageSelectedCallback(
+    private val fragment: CardWidgetPagerFragment<*, *>
+) : (Int) -> Unit {
+
+    /**
+     * Pages that do not implement PositionListener ignore the index.
+     */
+    override fun invoke(pageSelectedIndex: Int) {
+        (fragment.getCurrentPageFragment() as? PositionListener)?.onPositionChanged(pageSelectedIndex)
+    }
+}

@@ -1,0 +1,43 @@
+package app.order.details;
+
+import android.view.View;
+
+import app.core2.ClipboardUtils;
+import app.orders4.OrdersModel;
+import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
+import orderevents.OrderDetails;
+import ui.orderdetails.OrderDetailsPresenter;
+
+/**
+ * Copies the customer's note under the label "info".
+ */
+public final class CopyCommentLongClickListener implements View.OnLongClickListener {
+    public final OrderDetailsFragment fragment;
+
+    public CopyCommentLongClickListener(OrderDetailsFragment orderDetailsFragment) {
+        this.fragment = orderDetailsFragment;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        OrderDetailsFragment orderDetailsFragment = this.fragment;
+        OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
+        OrderDetails orderDetails = presenter.order;
+        if (orderDetails != null) {
+            presenter.orderRepository.getClass();
+            OrdersModel.orderDetailsStore.getClass();
+            // orderDetails.order is used without a check, so it must be non-null once the details
+            // are loaded.
+            String str = orderDetails.order.customerNote;
+            if (str != null) {
+                ClipboardUtils.copyToClipboard("info", str);
+            }
+        }
+        // The toast is shown even when the note is null and nothing was copied.
+        OrderDetailsView orderDetailsView = presenter.view;
+        if (orderDetailsView != null) {
+            orderDetailsView.showCopiedToast();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,46 @@
+package app.order.details;
+
+import android.view.View;
+
+import app.core2.ClipboardUtils;
+import app.format.FormatterRegistry;
+import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
+import orderevents.OrderDetails;
+import ui.orderdetails.OrderDetailsPresenter;
+
+import java.util.Date;
+
+/**
+ * Copies the order date formatted as a date.
+ */
+public final class CopyDateLongClickListener implements View.OnLongClickListener {
+    public final OrderDetailsFragment fragment;
+
+    public CopyDateLongClickListener(OrderDetailsFragment orderDetailsFragment) {
+        this.fragment = orderDetailsFragment;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        OrderDetailsFragment orderDetailsFragment = this.fragment;
+        OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
+        OrderDetails orderDetails = presenter.order;
+        if (orderDetails != null) {
+            // getClass() throws NullPointerException if networkState is null; the result is
+            // unused.
+            presenter.networkState.getClass();
+            Date date = orderDetails.order.orderDate;
+            if (date != null) {
+                String format = FormatterRegistry.orderDateFormatter.formatDate(date);
+                // The clip label is the formatted date itself.
+                ClipboardUtils.copyToClipboard(format, format);
+            }
+        }
+        // The toast still appears when the date is null.
+        OrderDetailsView orderDetailsView = presenter.view;
+        if (orderDetailsView != null) {
+            orderDetailsView.showCopiedToast();
+        }
+        return true;
+    }
+}

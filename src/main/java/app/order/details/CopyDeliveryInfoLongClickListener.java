@@ -1,0 +1,43 @@
+package app.order.details;
+
+import android.view.View;
+
+import app.core2.ClipboardUtils;
+import app.delivery.OrderFormatter;
+import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
+import orderevents.OrderDetails;
+import ui.orderdetails.OrderDetailsPresenter;
+
+/**
+ * Copies the formatted items weight under the label "info".
+ */
+public final class CopyDeliveryInfoLongClickListener implements View.OnLongClickListener {
+    public final OrderDetailsFragment fragment;
+
+    public CopyDeliveryInfoLongClickListener(OrderDetailsFragment orderDetailsFragment) {
+        this.fragment = orderDetailsFragment;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        OrderDetailsFragment orderDetailsFragment = this.fragment;
+        OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
+        OrderDetails orderDetails = presenter.order;
+        if (orderDetails != null) {
+            // getClass() throws NullPointerException if networkState is null; the result is
+            // unused.
+            presenter.networkState.getClass();
+            OrderFormatter orderFormatter = OrderFormatter.instance;
+            String formatWeight = OrderFormatter.formatWeight(orderDetails.itemsWeight);
+            // A null weight string skips the copy, but the toast below still shows.
+            if (formatWeight != null) {
+                ClipboardUtils.copyToClipboard("info", formatWeight);
+            }
+        }
+        OrderDetailsView orderDetailsView = presenter.view;
+        if (orderDetailsView != null) {
+            orderDetailsView.showCopiedToast();
+        }
+        return true;
+    }
+}

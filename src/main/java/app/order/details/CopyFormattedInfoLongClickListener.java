@@ -1,0 +1,46 @@
+package app.order.details;
+
+import android.view.View;
+
+import app.core2.ClipboardUtils;
+import app.delivery.OrderFormatter;
+import app.orders4.OrdersModel;
+import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
+import orderevents.OrderDetails;
+import ui.orderdetails.OrderDetailsPresenter;
+
+/**
+ * Copies the shipping line built from the shipping option and the items weight.
+ */
+public final class CopyFormattedInfoLongClickListener implements View.OnLongClickListener {
+    public final OrderDetailsFragment fragment;
+
+    public CopyFormattedInfoLongClickListener(OrderDetailsFragment orderDetailsFragment) {
+        this.fragment = orderDetailsFragment;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        OrderDetailsFragment orderDetailsFragment = this.fragment;
+        OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
+        OrderDetails orderDetails = presenter.order;
+        if (orderDetails != null) {
+            presenter.orderRepository.getClass();
+            OrdersModel.orderDetailsStore.getClass();
+            OrderFormatter orderFormatter = OrderFormatter.instance;
+            // orderDetails.order is used without a check, so it must be set whenever the details
+            // are set.
+            String formatLineDetails = OrderFormatter.formatLineDetails(orderDetails.order.shippingOption, orderDetails.itemsWeight);
+            // A null result copies nothing, but the toast below still appears while a view is
+            // attached.
+            if (formatLineDetails != null) {
+                ClipboardUtils.copyToClipboard("info", formatLineDetails);
+            }
+        }
+        OrderDetailsView orderDetailsView = presenter.view;
+        if (orderDetailsView != null) {
+            orderDetailsView.showCopiedToast();
+        }
+        return true;
+    }
+}

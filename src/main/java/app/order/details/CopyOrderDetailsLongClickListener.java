@@ -1,0 +1,51 @@
+package app.order.details;
+
+import android.view.View;
+
+import app.core2.ClipboardUtils;
+import app.format.FormatterRegistry;
+import app.orders4.OrdersModel;
+import com.ecwid.android.data.orders.objects.Order;
+import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
+import orderevents.OrderDetails;
+import ui.orderdetails.OrderDetailsPresenter;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Long-press handler that puts the order id and the formatted creation time on the clipboard, one
+ * list entry each, under the label "info".
+ */
+public final class CopyOrderDetailsLongClickListener implements View.OnLongClickListener {
+    public final OrderDetailsFragment fragment;
+
+    public CopyOrderDetailsLongClickListener(OrderDetailsFragment orderDetailsFragment) {
+        this.fragment = orderDetailsFragment;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        OrderDetailsFragment orderDetailsFragment = this.fragment;
+        // The presenter's order stays null until the details are loaded, so nothing is copied
+        // before that.
+        OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
+        OrderDetails orderDetails = presenter.order;
+        if (orderDetails != null) {
+            Order copyOrderDetails = orderDetails.order;
+            if (copyOrderDetails != null) {
+                // getClass() throws NullPointerException if orderRepository is null; the result is
+                // unused.
+                presenter.orderRepository.getClass();
+                OrdersModel.orderDetailsStore.getClass();
+                ClipboardUtils.copyToClipboard("info", CollectionsKt.o(CollectionsKt.listOf(copyOrderDetails.orderId, FormatterRegistry.orderDateFormatter.formatDateTime(copyOrderDetails.createdAt)), "\n", null, null, null, 62));
+            }
+        }
+        // The toast appears whenever a view is attached, even if nothing was copied.
+        OrderDetailsView orderDetailsView = presenter.view;
+        if (orderDetailsView != null) {
+            orderDetailsView.showCopiedToast();
+        }
+        // Returning true consumes the long press.
+        return true;
+    }
+}

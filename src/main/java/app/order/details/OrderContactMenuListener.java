@@ -1,0 +1,78 @@
+package app.order.details;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import app.di10.ViewIds;
+
+import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
+
+import contactmenu.ContactData;
+
+public final class OrderContactMenuListener implements PopupMenu.OnMenuItemClickListener
+{
+
+    public final ContactData contact;
+    public final OrderDetailsFragment fragment;
+
+    public OrderContactMenuListener(OrderDetailsFragment fragment, ContactData contactData)
+    {
+        this.contact = contactData;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onMenuItemClick(final MenuItem it)
+    {
+        ContactData event;
+        OrderDetailsFragment.Companion companion = OrderDetailsFragment.Companion;
+        int itemId = it.getItemId();
+
+        // A null contact makes every item a no-op, yet the click is still reported as handled.
+        if (itemId == ViewIds.copy) {
+            event = contact;
+            if (event != null) {
+                // Both the clip label and its content are the contact text.
+                ClipData clipData = ClipData.newPlainText(event.text, event.text);
+                ClipboardManager clipboard = event.clipboard;
+                clipboard.setPrimaryClip(clipData);
+            }
+        } else if (itemId == ViewIds.call) {
+            event = contact;
+            if (event != null) {
+                // ACTION_DIAL only fills in the number in the dialer and does not start the call.
+                Intent intent = new Intent("android.intent.action.DIAL").setData(Uri.parse("tel:" + event.phone));
+                event.context.launch(intent);
+            }
+        } else if (itemId == ViewIds.map) {
+            event = contact;
+            if (event != null) {
+                // The contact text is used as the map search query.
+                Uri googleMapsUri = Uri.parse("https://maps.google.com/maps?q=" + event.text);
+                Intent mapIntent = new Intent("android.intent.action.VIEW", googleMapsUri);
+                Context context = event.context;
+                context.getClass();
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
+                context.startActivity(mapIntent.addFlags(268435456));
+            }
+        } else if (itemId == ViewIds.contact) {
+            event = contact;
+            if (event != null) {
+                OrderDetailsFragment orderDetailsFragment = fragment;
+                orderDetailsFragment.getClass();
+                CreateContactLambda function1 = new CreateContactLambda(orderDetailsFragment, event);
+                // Contact creation goes through the fragment's launcher with a lambda built from
+                // the contact data.
+                orderDetailsFragment.contactLauncher.launch(function1);
+            }
+        }
+        // Returns true for every item, unknown ids included, so the menu treats each click as
+        // handled.
+        return true;
+    }
+}

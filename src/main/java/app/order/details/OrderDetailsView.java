@@ -1,0 +1,63 @@
+package app.order.details;
+
+import app.ui.FeedbackView;
+import com.ecwid.android.ui.order.MapCoordinates;
+import orderevents.OrderDetails;
+import ui.orderdetails.OrderDetailsPresenter;
+import ui.orderdetails.StatusOptions;
+
+import java.util.List;
+
+/**
+ * Contract the presenter calls on its screen. The presenter holds it as nullable, so every caller
+ * checks for null before use.
+ */
+public interface OrderDetailsView extends FeedbackView {
+    void close();
+
+    void dismiss();
+
+    void dismissDialogs();
+
+    void finishLoading();
+
+    String getOrderSource();
+
+    void hideLoading();
+
+    void refreshOrder();
+
+    void setActionsVisible(boolean z, boolean z2);
+
+    void setRefreshing(boolean z);
+
+    void showAlert(String str, String str2);
+
+    /**
+     * Called by the copy handlers after a clipboard write, and by some of them even when nothing
+     * was written.
+     */
+    void showCopiedToast();
+
+    void showEmpty();
+
+    void showInfoDialog(String str, String str2);
+
+    void showLoading();
+
+    void showMap(MapCoordinates mapCoordinates);
+
+    void showOrderState(OrderDetails orderDetails);
+
+    void showOrderTotal(com.ecwid.android.data.orders.objects.Order order, Double d);
+
+    void showPayments(Double d, List list);
+
+    void showProgress();
+
+    void showStatusOptions(StatusOptions statusOptions);
+
+    void showTitle(String str);
+
+    void showActionMenu(OrderDetailsPresenter.ReminderState reminderState);
+}

@@ -1,0 +1,48 @@
+package app.order.details;
+
+import android.view.View;
+
+import app.api.AnalyticsTracker;
+import app.delivery.OrderFormatter;
+import app.share.ShareRequest;
+import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
+import orderevents.OrderDetails;
+import ui.orderdetails.OrderDetailsPresenter;
+
+/**
+ * Tap handler that sends a share request built from the customer's phone, email and name plus the
+ * order id.
+ */
+public final class ShareOrderClickListener implements View.OnClickListener {
+    public final OrderDetailsFragment fragment;
+
+    public ShareOrderClickListener(OrderDetailsFragment orderDetailsFragment) {
+        this.fragment = orderDetailsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OrderDetailsFragment orderDetailsFragment = this.fragment;
+        OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
+        // Nothing is sent until both the details and their order are loaded.
+        OrderDetails orderDetails = presenter.order;
+        if (orderDetails != null) {
+            com.ecwid.android.data.orders.objects.Order order = orderDetails.order;
+            if (order != null) {
+                OrderFormatter orderFormatter = OrderFormatter.instance;
+                // Phone and name look at the customer record as well as the order; email uses only
+                // the order.
+                String customerPhone = OrderFormatter.getCustomerPhone(order, orderDetails.customer);
+                String customerEmail = OrderFormatter.getCustomerEmail(order);
+                String customerName = OrderFormatter.getCustomerName(order, orderDetails.customer);
+                // getClass() throws NullPointerException if modalRouter is null; the result is
+                // unused.
+                presenter.modalRouter.getClass();
+                AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                ShareRequest shareRequest = new ShareRequest(customerPhone, customerEmail, customerName, order.orderId);
+                analyticsTracker.getClass();
+                AnalyticsTracker.send(shareRequest);
+            }
+        }
+    }
+}

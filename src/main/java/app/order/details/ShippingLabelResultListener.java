@@ -1,0 +1,77 @@
+package app.order.details;
+
+import androidx.activity.result.ActivityResult;
+
+import ralrelio.RalreLioSync;
+
+import app.prilera.RalreLio;
+import app.cardwidget.LongClickListener;
+import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.core2.ClipboardUtils;
+import app.format.FormatterRegistry;
+import app.orders4.OrdersModel;
+
+import cartdetails.PersonInfoPair;
+
+import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
+
+import orderevents.OrderDetails;
+
+import results.ResultCallback;
+
+import ui.orderdetails.OrderDetailsPresenter;
+
+/**
+ * This class serves two unrelated callbacks. onLongClick expects an
+ * RalreLioDetailsPresenter.Listener target, and onResult expects an OrderDetailsFragment.
+ */
+public final class ShippingLabelResultListener implements ResultCallback, LongClickListener
+{
+
+    public final Object target;
+
+    public ShippingLabelResultListener(Object target)
+    {
+        this.target = target;
+    }
+
+    @Override
+    public void onLongClick()
+    {
+        RalreLioDetailsPresenter ralreLioPresenter = ((RalreLioDetailsPresenter.Listener) target).presenter;
+        RalreLioSync ralreLioRepository = ralreLioPresenter.cartRepository;
+        PersonInfoPair cartDetailsHolder = ralreLioPresenter.cartDetailsHolder;
+        RalreLio ralreLio = (RalreLio) cartDetailsHolder.cart;
+        ralreLioRepository.getClass();
+        RalreLioSync.cartStore.getClass();
+        // Copies the cart date, formatted with the order date formatter, and then closes the view.
+        ClipboardUtils.copyToClipboard("info", FormatterRegistry.orderDateFormatter.format(ralreLio.date));
+        ralreLioPresenter.view.dismiss();
+    }
+
+    @Override
+    public void onResult(final Object o)
+    {
+        ActivityResult result = (ActivityResult) o;
+        // Only when b equals -1 are the order details synced again, and any other value does
+        // nothing.
+        boolean check = result.b == -1;
+
+        OrderDetailsFragment.Companion companion = OrderDetailsFragment.Companion;
+        if (check) {
+            OrderDetailsFragment fragment = (OrderDetailsFragment) target;
+            OrderDetailsPresenter orderDetailsPresenter = fragment.getPresenter();
+            orderDetailsPresenter.logger.log("onShippingLabelPayed check = " + true);
+            OrderDetails order = orderDetailsPresenter.order;
+            if (order != null) {
+                String orderId = order.orderId;
+                if (orderId != null) {
+                    orderDetailsPresenter.orderRepository.getClass();
+                    // Reloads the order details after the label is paid, if an order id is known.
+                    OrdersModel.syncOrderDetails2(orderId);
+                }
+            }
+        }
+    }
+
+}

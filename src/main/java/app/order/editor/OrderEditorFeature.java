@@ -1,0 +1,44 @@
+package app.order.editor;
+
+import app.auth3.AppModule;
+import app.di10.AnalyticsFeature;
+import app.di10.DomainFeature;
+import app.di10.MviModule;
+import app.di10.NetworkModule;
+import app.di10.RepositoryGroup;
+import app.di10.SelectionFeature;
+import app.di10.StorageGroup;
+import app.di10.UiGroup;
+import app.di10.UtilsFeature;
+import features.order.address.AddressFeature;
+import ordercore.OrderCoreFeature;
+import pelnero.PelneRoFeature;
+import orderui.OrderUiFeature;
+
+public final class OrderEditorFeature extends AppModule {
+
+  /**
+   * One shared instance, registered under this path name; the modules listed after it are the ones
+   * this feature depends on.
+   */
+  public static final OrderEditorFeature INSTANCE = new OrderEditorFeature("features/order/editor",
+      new AppModule[]{
+        OrderCoreFeature.INSTANCE,
+        OrderUiFeature.INSTANCE,
+        PelneRoFeature.INSTANCE,
+        AddressFeature.INSTANCE,
+        SelectionFeature.INSTANCE,
+        MviModule.INSTANCE,
+        DomainFeature.INSTANCE,
+        NetworkModule.INSTANCE,
+        RepositoryGroup.INSTANCE,
+        StorageGroup.INSTANCE,
+        UiGroup.INSTANCE,
+        UtilsFeature.INSTANCE,
+        AnalyticsFeature.INSTANCE
+      });
+
+  public OrderEditorFeature(String name, AppModule[] dependencies) {
+    super(name, dependencies);
+  }
+}

@@ -1,0 +1,20 @@
+package app.order.payment
+
+import app.modules.buildModule
+import app.orderpayment.listeners.OrderPaymentInfoPresenter
+
+object ServiceModule {
+    val module = buildModule {
+        factory {
+            // Every argument comes from get(), so each type must be resolvable whenever this
+            // presenter is built.
+            OrderPaymentInfoPresenter(
+                ordersModel = get(),
+                paymentInfoModal = get(),
+                networkClient = get(),
+                analytics = get(),
+                featureFlags = get()
+            )
+        }
+    }
+}

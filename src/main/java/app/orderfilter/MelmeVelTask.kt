@@ -1,0 +1,46 @@
+package app.orderfilter
+
+import app.core2.MapUtils
+import app.coupons.DiscountTypeMapping
+import app.query2.QuerySort
+import app.realm.predicates.QueryExecutor
+import app.realm2.LegacyRealm
+import app.search.SearchKeyBuilder
+import com.ecwid.android.data.melmevel.api.storage.DiscountCouponRealmEntity
+import com.ecwid.android.ui.order.FilterOrdersCouponItem
+import java.math.BigDecimal
+import java.math.BigInteger
+
+/**
+ * Loads the discount coupons (deduplicated by coupon code) matching an optional search query,
+ * mapped to [FilterOrdersCouponItem].
+ */
+internal class MelmeVelTask(private val service: OrdersRepository, private val query: String?) {
+
+    suspend fun load(): List<FilterOrdersCouponItem> =
+        LegacyRealm.read { realm ->
+            val coupons = if (!query.isNullOrEmpty()) {
+                QueryExecutor.filter(service.couponsQuery(realm), SearchKeyPredicate(SearchKeyBuilder.build(query), 0))
+            } else {
+                service.couponsQuery(realm)
+            }
+            QuerySort.sorted(coupons, OrdersRepository.sortOrder)
+                .E("uniqueCouponCode")
+                .m()
+                .map { entity: DiscountCouponRealmEntity ->
+                    val unscaledDiscount = entity.unscaledDiscount
+                    val discountScale = entity.discountScale
+                    val code = entity.code
+                    val discountType = entity.discountType
+                    // The discount is rebuilt from unscaled value and scale: 1250 with scale 2
+                    // gives 12.50. Unknown discount types fall back to
+                    // DiscountTypeMapping.fallback.
+                    FilterOrdersCouponItem(
+                        code,
+                        MapUtils.getOrDefault(DiscountTypeMapping.byName, discountType, DiscountTypeMapping.fallback),
+                        BigDecimal(BigInteger.valueOf(unscaledDiscount), discountScale)
+                    )
+                }
+        }
+
+}

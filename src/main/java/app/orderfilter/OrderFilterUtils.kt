@@ -1,0 +1,96 @@
+package app.orderfilter
+
+import alerts.TodoCardKind
+import app.analytics.Analytics2
+import app.lookup.LookupRepository
+import com.ecwid.android.data.orders.objects.FilterDate
+import com.ecwid.android.data.orders.objects.FilterDateType
+
+class OrderFilterUtils {
+    val analytics = Analytics2.instance
+    val repository: Lazy<LookupRepository> = ln0.b_2.d(LookupRepository::class.java, null, 6)
+
+    fun trackOrdersFilterSelected(filtersCard: TodoCardKind, source: OrderFilterSource) {
+        val filterSelected = when (filtersCard) {
+            TodoCardKind.ORDERS_NOT_PAID_NOT_SHIPPED -> {
+                "not_paid_needs_to_be_shipped"
+            }
+
+            TodoCardKind.ORDERS_PAID_NOT_SHIPPED -> {
+                "paid_needs_to_be_shipped"
+            }
+
+            TodoCardKind.ORDERS_SHIPPED_NOT_PAID -> {
+                "shipped_needs_to_be_paid_for"
+            }
+
+            TodoCardKind.ORDERS_FULFILLMENT_IN_PROGRESS -> {
+                "fulfillment_in_progress"
+            }
+
+            TodoCardKind.ORDERS_FOR_PICKUP -> {
+                "scheduled_for_pickup"
+            }
+
+            TodoCardKind.ABANDONED_CARTS,
+            TodoCardKind.PRODUCTS_LOW_STOCK -> null
+        }
+
+        val sourceValue = when(source) {
+            OrderFilterSource.TODAY -> "today"
+            OrderFilterSource.ORDERS -> "orders"
+        }
+
+        // Abandoned carts and low stock map to null and send no event at all.
+        if (filterSelected != null) {
+            Analytics2.instance.trackGlobalEvent(
+                "orders_filter_selected",
+                "value" to filterSelected,
+                "source" to sourceValue
+            )
+        }
+    }
+
+    enum class OrderFilterSource {
+        TODAY,
+        ORDERS
+    }
+
+    companion object {
+        @JvmStatic
+        fun addDateFilter(
+            name: String,
+            date: FilterDate?,
+            list: ArrayList<Pair<String, String>>
+        ) {
+            // A null date adds nothing, leaving the list unchanged.
+            if (date == null) return
+            val dateType = when (date.type) {
+                FilterDateType.TODAY -> "today"
+                FilterDateType.YESTERDAY -> "yesterday"
+                FilterDateType.LAST_SEVEN_DAYS -> "last_7_days"
+                FilterDateType.LAST_THIRTY_DAYS -> "last_30_days"
+                FilterDateType.CURRENT_MONTH -> "this_month"
+                FilterDateType.ALL_TIME -> "lifetime"
+                FilterDateType.TOMORROW -> "tomorrow"
+                FilterDateType.NEXT_THREE_DAYS -> "next_3_days"
+                FilterDateType.NEXT_SEVEN_DAYS -> "next_7_days"
+                FilterDateType.CUSTOM_RANGE -> "custom_range"
+            }
+            // Example: name "created" with LAST_SEVEN_DAYS appends ("created", "last_7_days").
+            list.add(name to dateType)
+        }
+
+        @JvmStatic
+        fun addBinaryOptionsFilter(
+            list: ArrayList<Pair<String, String>>,
+            option: String,
+            checked: Boolean
+        ) {
+            // Unchecked options add nothing; each checked option adds its own pair under the same
+            // key, so the key may repeat.
+            if (!checked) return
+            list.add("binary_options_filtered" to option)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.orderfilter
+
+import app.realm2.LegacyRealm
+import com.ecwid.android.data.adandonedcarts.api.storage.entities.ShippingOptionRealmEntity
+
+/**
+ * Loads the distinct shipping carrier names (`shippingCarrierName`) across all saved shipping
+ * options, narrowed by [query].
+ */
+internal class ShippingCarrierNamesTask(private val service: OrdersRepository, private val query: String?) {
+
+    /**
+     * Null carrier names are dropped and duplicates removed through a set, keeping first-seen
+     * order; the result is empty when nothing matches.
+     */
+    suspend fun load(): List<String> =
+        LegacyRealm.read { realm ->
+            service.loadShippingOptions(
+                service.filterByField(
+                    realm.K(ShippingOptionRealmEntity::class, "TRUEPREDICATE").E("shippingCarrierName"),
+                    "shippingCarrierName",
+                    query
+                ),
+                "shippingCarrierName"
+            ).mapNotNull { it.carrierName }.toSet().toList()
+        }
+
+}

@@ -1,0 +1,11 @@
+package app.orderfilter
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Scope and parameters are ignored, and each call creates a new FilterOrdersStore.
+ */
+val SimpleDependencyFactory = { _: Scope, _: ParametersHolder ->
+    FilterOrdersStore()
+}

@@ -1,0 +1,80 @@
+package app.orderfilter
+
+import app.coupons.DiscountTypes
+import app.realm.predicates.QueryExecutor
+import app.query.group.applyGroupQuery
+import app.query.inCollection
+import app.query.notInCollection
+import app.search.SearchKeyBuilder
+import app.core2.MapUtils
+import com.ecwid.android.ui.order.FilterOrdersCouponItem
+import java.math.BigDecimal
+import java.math.BigInteger
+import orders.filter.FilterOrdersCouponPage
+import app.filter.e_2
+
+class UniqueCouponsQuery(
+
+    private val repository: FilterOrdersDataSource,
+    private val codes: ArrayList<String>,   // lista codici coupon include/exclude
+    private val couponCode: String?,                 // filtro testo coupon
+    private val offset: Int,                        // offset paginazione
+    private val limit: Int                          // limite per pagina
+
+) : Function1<e_2, FilterOrdersCouponPage> {
+
+    /**
+     * Selected codes are always returned in full, ahead of the page. Offset and limit apply only
+     * to unselected coupons. With 3 selected, offset 20 and limit 20, the page holds those 3 plus
+     * unselected matches 21 to 40.
+     */
+    override fun invoke(realm: e_2): FilterOrdersCouponPage {
+
+        val inRealmQuery = FilterOrdersDataSource.couponsQuery(repository, realm)
+            .inCollection("uniqueCouponCode", codes)
+            .applyGroupQuery(SearchCondition(SearchKeyBuilder.build(couponCode), 0))
+            .E("uniqueCouponCode")
+
+        val fields = FilterOrdersDataSource.couponFields
+
+        val inResults = QueryExecutor.applyFields(inRealmQuery, fields)
+            .m()
+
+        // Same base query with the inverse code filter, so the two result sets never overlap.
+        val notInRealmQuery = FilterOrdersDataSource.couponsQuery(repository, realm)
+            .notInCollection("uniqueCouponCode", codes)
+
+        val notInResults = QueryExecutor.applyFields(
+            notInRealmQuery.applyGroupQuery(SearchCondition(SearchKeyBuilder.build(couponCode), 0)),
+            fields
+        )
+            .E("uniqueCouponCode")
+            .m()
+
+        // coupon selezionati sempre inclusi, gli altri paginati
+        val merged = inResults + notInResults.drop(offset).take(limit)
+
+        // Unknown discount types map to DiscountTypes.fallback. The value is the unscaled value
+        // times 10^-scale, so 1999 with scale 2 gives 19.99.
+        val items = merged.map { entity ->
+            FilterOrdersCouponItem(
+                code = entity.uniqueCouponCode,
+                type = MapUtils.findKeyByValue(
+                    map = DiscountTypes.mapping,
+                    value = entity.discountType,
+                    default = DiscountTypes.fallback
+                ),
+
+                discountValue = BigDecimal(
+                    BigInteger.valueOf(entity.discountUnscaledValue),
+                    entity.discountScale
+                )
+            )
+        }
+        return FilterOrdersCouponPage(
+            items = items,
+            offset = offset,
+            limit = limit
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.orderpayment.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.core2.CustomTabsOpener;
+import app.resources.ColorResources;
+import app.search.CustomTabsLinkOpener;
+
+import com.ecwid.android.data.orders.objects.Order;
+import com.ecwid.android.features.order.payment.info.OrderPaymentInfoFragment;
+
+/**
+ * Opens the order's link URL in a Custom Tab.
+ */
+public final class OrderLinkClickListener implements View.OnClickListener {
+
+    public final OrderPaymentInfoFragment paymentInfoFragment;
+
+    public OrderLinkClickListener(OrderPaymentInfoFragment paymentInfoFragment) {
+        this.paymentInfoFragment = paymentInfoFragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        OrderPaymentInfoPresenter presenter = paymentInfoFragment.getViewModel();
+        OrderPaymentInfoState state = presenter.state;
+        Order order = state.order;
+        String url;
+        // Does nothing if there is no order or the order has no link.
+        if (order == null || (url = order.linkUrl) == null) {
+            return;
+        }
+
+        // If the presenter holds no fragment, the tap is ignored. requireActivity throws if the
+        // fragment is not attached.
+        Fragment fragment = presenter.fragment;
+        if (fragment != null) {
+            CustomTabsOpener customTabsLinkOpener = new CustomTabsLinkOpener();
+            FragmentActivity activity = fragment.requireActivity();
+            w.f_2.d_2 builder = new w.f_2.d_2();
+            int toolbarColor = z4.a_2.b_2.a(activity, ColorResources.u2_background);
+            builder.b.a(toolbarColor);
+            customTabsLinkOpener.openUrl(activity, builder.a(), url);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.orders
+
+import app.filter.RealmInstance
+import app.realm.predicates.equalTo
+import com.ecwid.android.data.orders.objects.Order
+import com.ecwid.android.data.orders.objects.mapToOrder
+
+internal class FindOrderEntityLambda(
+    private val repository: OrdersStorage,
+    private val orderId: String,
+) : (RealmInstance) -> Order? {
+    /**
+     * Takes the first entity from notDeletedQuery(realm, true) with this id, mapped to Order, or
+     * null if none matches.
+     */
+    override operator fun invoke(realm: RealmInstance): Order? =
+        repository.notDeletedQuery(realm, true)
+            .equalTo("id", orderId)
+            .first()
+            .getValue()
+            ?.mapToOrder()
+}

@@ -1,0 +1,18 @@
+package app.orders
+
+import java.util.Date
+import kotlin.jvm.functions.Function1
+
+class OrderCountBetweenQuery(
+    private val service: OrdersStorage,
+    private val from: Date,
+    private val to: Date,
+) : Function1<tl0.e_2, Any?> {
+
+    /**
+     * Counts the orders in buildDateRangeQuery's range from [from] to [to].
+     */
+    override fun invoke(realm: tl0.e_2): Any? =
+        (service.buildDateRangeQuery(realm, from, to) as bm0.f_2<*>).count().a() as Long?
+
+}

@@ -1,0 +1,17 @@
+package app.orders
+
+import app.filter.MutableRealm
+import app.realm.predicates.equalTo
+import app.realm.query.RealmQuery
+import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity
+import com.ecwid.android.data.orders.objects.Order
+
+internal class OrderIdFilterLambda(
+    private val repository: OrdersStorage,
+) : (MutableRealm, Order) -> RealmQuery<OrderRealmEntity> {
+    /**
+     * Only the order's orderId is matched against the "id" field; its other fields are ignored.
+     */
+    override operator fun invoke(realm: MutableRealm, order: Order): RealmQuery<OrderRealmEntity> =
+        repository.queryAll(realm).equalTo("id", order.orderId)
+}

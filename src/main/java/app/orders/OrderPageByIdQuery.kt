@@ -1,0 +1,21 @@
+package app.orders
+
+import app.orders.model.EntityOrdersPage
+import kotlin.jvm.functions.Function1
+
+class OrderPageByIdQuery(
+    private val service: OrdersStorage,
+    private val orderId: Long,
+    private val page: Int,
+    private val size: Int,
+) : Function1<tl0.e_2, Any?> {
+
+    override fun invoke(realm: tl0.e_2): Any? {
+        // [orderId] goes to queryByCustomerId; the same page and size go to queryRecentPage and
+        // EntityOrdersPage.
+        val query = OrdersStorage.queryByCustomerId(service, realm, orderId)
+        val orders = OrdersStorage.queryRecentPage(service, query, page, size)
+        return EntityOrdersPage(orders, page, size)
+    }
+
+}

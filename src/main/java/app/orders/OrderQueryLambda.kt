@@ -1,0 +1,14 @@
+package app.orders
+
+import app.filter.QueryScope
+import app.realm.query.RealmQuery
+import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity
+
+internal class OrderQueryLambda(
+    private val repository: OrdersStorage,
+) : (QueryScope) -> RealmQuery<OrderRealmEntity> {
+    /**
+     * Every query built here uses notDeletedQuery with the flag set to true.
+     */
+    override operator fun invoke(scope: QueryScope): RealmQuery<OrderRealmEntity> = repository.notDeletedQuery(scope, true)
+}

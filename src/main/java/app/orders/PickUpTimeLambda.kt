@@ -1,0 +1,13 @@
+package app.orders
+
+import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity
+import app.realm.query.RealmQuery
+import predicates.equalTo
+
+/**
+ * Keeps only orders with no pick-up time set.
+ */
+object PickUpTimeLambda : Function1<RealmQuery<OrderRealmEntity>, RealmQuery<OrderRealmEntity>> {
+    override fun invoke(query: RealmQuery<OrderRealmEntity>): RealmQuery<OrderRealmEntity> =
+        query.equalTo("pickUpTime", null)
+}

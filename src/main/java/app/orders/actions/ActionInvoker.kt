@@ -1,0 +1,11 @@
+package app.orders.actions
+
+/** Zero-arg trampoline: invokes the captured action. */
+class ActionInvoker(
+    private val action: RefreshCallback,
+) : () -> Unit {
+    override fun invoke() {
+        // Adapts the refresh callback to a zero-argument function.
+        action.invoke()
+    }
+}

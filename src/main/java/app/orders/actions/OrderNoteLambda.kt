@@ -1,0 +1,40 @@
+package app.orders.actions
+
+import app.core.result.Result
+import app.orders.callbacks.ErrorEventPoster
+import com.ecwid.android.old.reports.view.detail.ReportsDetailFragment
+
+class OrderNoteLambda(
+    private val reference: Any,
+    private val priority: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(result: Any?) {
+        val forwarder = reference
+        // priority selects which of the two callbacks this instance runs
+        when (priority) {
+            // Priority 0 expects a Throwable and an ErrorEventPoster. Any other priority expects a
+            // result list and a fragment, or the casts throw.
+            0 -> {
+                val fetchThrowable = result as Throwable
+                (forwarder as ErrorEventPoster)(fetchThrowable)
+            }
+            else -> {
+                val results = result as List<*>
+                val view = forwarder as ReportsDetailFragment
+                // A missing or null entry at the fragment's position becomes a failure, so nothing
+                // is updated.
+                val item = results.getOrNull(view.position) as Result?
+                    ?: Result.Failure(Result.Failure.ErrorType.NULL)
+                if (item is Result.Success<*>) {
+                    // If the binding or chart is null, the text is skipped, but the pager layout
+                    // is still requested.
+                    view.binding?.revenueChart?.setPercentsText(
+                        item.value as CharSequence
+                    )
+                    view.requestPagerLayout()
+                }
+            }
+        }
+    }
+}

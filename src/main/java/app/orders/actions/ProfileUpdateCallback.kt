@@ -1,0 +1,17 @@
+package app.orders.actions
+
+import app.di4.SiteSettingsFeature
+import app.profile3.AccountSettingsManager
+import order.editor.ErrorHandlerFunction
+
+class ProfileUpdateCallback(private val captured: Any, private val kind: Int) : kotlin.jvm.functions.Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        // Kind 0 expects a Throwable; any other kind ignores the argument and refreshes account
+        // settings.
+        when (kind) {
+            0 -> (captured as ErrorHandlerFunction).invoke(p1 as Throwable)
+            else -> (SiteSettingsFeature.Feature.get() as AccountSettingsManager).refreshSettings()
+        }
+    }
+
+}

@@ -1,0 +1,172 @@
+package app.orders.callbacks
+
+import android.annotation.SuppressLint
+import app.categories.CallbackActionLambda
+import app.categories.CategoryActionLambda
+import app.categories.CategoryRepository
+import categories.CategoryStore
+import app.categories.CreateCategoryAction
+import app.categories.LoadCategoryAction
+import app.categories.LoadCategoryDetailsAction
+import categorydetails.CategoryDetailsLoaded
+import categorymodel.CategoryProductsUpdate
+import categorymodel.CategoryRequest
+import categorymodel.CategoryResult
+import app.categories.storage.ChildCountLoader
+import app.categories.storage.ChildrenLoader
+import categoryevents.CategoryUpdateError
+import categoryevents.CategoryUpdated
+import com.ecwid.android.data.categories.objects.Category
+import com.ecwid.android.utils.NonFatalExceptionsManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.realm2.AppDispatchers
+import app.core2.FunctionCallable
+import rx.subscribeAsync
+import app.sync2.SyncService
+import categories2.CategoriesSyncError
+import categories2.CategoriesSyncStartedEvent
+import sync2.OrdersSyncResult
+import um0.c_2
+
+object CategorySync {
+    private val syncService = SyncService
+    /**
+     * Guards startSync. It is never cleared here, so the sync body runs at most once for the life
+     * of this object.
+     */
+    private val started = AtomicBoolean()
+
+    private val categoryRepository = CategoryRepository()
+    private val store = CategoryStore()
+
+    fun refreshCategoriesAsync(merchantId: Long) {
+        val owner = OptionalLongHandler(null, 0)
+        subscribeAsync(
+            owner,
+            action = LoadCategoryAction(categoryRepository, merchantId)
+        )
+    }
+
+    fun loadCategories(requestId: Long, categoryId: Long) {
+        val fn0 = LoadCategoryDetailsAction(categoryRepository, categoryId)
+        // The load runs on the computation scheduler. The event is posted on the main thread.
+        Single.fromCallable(FunctionCallable(fn0))
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { details ->
+                post(CategoryDetailsLoaded(requestId, details))
+            }
+    }
+
+    fun updateCategory(categoryId: Long, update: CategoryProductsUpdate) {
+        categoryRepository.updateCategory(
+            categoryId,
+            update,
+            {
+                post(CategoryUpdated(categoryId, it, update))
+            },
+            {
+                post(CategoryUpdateError(categoryId, it, update))
+            }
+        )
+    }
+
+    suspend fun mapCategoryCounts(parentId: Long?): Map<Category, Long> {
+        // Children are loaded first, then each child's count in turn. associateWith keeps child
+        // order, and equal categories collapse into one key.
+        val children = AppDispatchers.execute(ChildrenLoader(categoryRepository.storage, parentId))
+        val result = children.associateWith { category ->
+            AppDispatchers.execute(ChildCountLoader(categoryRepository.storage, category))
+        }
+        return result
+    }
+
+    suspend fun fetchCategories(request: CategoryRequest): Result<CategoryResult> = suspendCancellableCoroutine { continuation ->
+        val owner = CategoryContinuationCallback(request, continuation)
+        val fn = CategoryContinuationErrorCallback(request, continuation)
+        val load = CreateCategoryAction(categoryRepository, request)
+        val onResult = CallbackActionLambda(owner, 0)
+        val onError = CategoryActionLambda(fn, 0)
+        // The load runs on the io scheduler. The continuation is resumed from the main thread
+        // through the callbacks.
+        Single.fromCallable(load::invoke)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(onResult::invoke, onError::invoke)
+    }
+
+    suspend fun saveCategoryUpdate(marketplaceId: Long, update: CategoryProductsUpdate): Result<Category> = suspendCancellableCoroutine { continuation ->
+        // Empty maps count as missing data.
+        val images = listOfNotNull(
+            update.name,
+            update.sourceCategories.takeIf { it?.isNotEmpty() ?: false },
+            update.description,
+            update.targetCategories.takeIf { it?.isNotEmpty() ?: false },
+            update.isHidden,
+            update.productIds,
+        )
+        // At least one field must be non-null. Empty source or target category collections count
+        // as absent, so an update holding only those fails at once without reaching the
+        // repository.
+        if (images.isEmpty()) {
+            continuation.resume(Result.failure(IllegalArgumentException("Data for category update must not be empty.")))
+            return@suspendCancellableCoroutine
+        }
+        val owner = CategoryResumeCallback(marketplaceId, update, continuation)
+        val fn = CategoryErrorResumeCallback(marketplaceId, update, continuation)
+        categoryRepository.updateCategory(marketplaceId, update, owner, fn)
+    }
+
+    @SuppressLint("CheckResult")
+    fun startSync() {
+        // Of concurrent or repeated callers only the first passes. Later calls post no started
+        // event, even after the sync has terminated.
+        if (started.compareAndSet(false, true)) {
+            post(CategoriesSyncStartedEvent())
+            val fn2 = SyncService::serialSyncLatestCategories
+            syncService
+                .startSharedSync(SyncService.categoriesSync, fn2)
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError {
+                    // Errors are recorded here before SyncErrorConsumer posts them as
+                    // CategoriesSyncError.
+                    NonFatalExceptionsManager.recordNonFatal(it)
+                }
+                .doOnTerminate(SyncTerminateAction())
+                .subscribe(SyncResultConsumer, SyncErrorConsumer, SyncCompleteAction())
+        }
+    }
+
+    /**
+     * Every event in these files goes through this one call.
+     */
+    fun post(event: Any?) {
+        c_2.b().e(event)
+    }
+
+    private object SyncErrorConsumer : Consumer<Any> {
+        override fun accept(it: Any) {
+            // Items reaching this consumer are expected to be Throwables. Anything else throws
+            // ClassCastException.
+            val event = CategoriesSyncError(it as Throwable)
+            post(event)
+        }
+
+    }
+
+    private object SyncResultConsumer : Consumer<Any> {
+        override fun accept(it: Any) {
+            // The result is only cast and never posted. A non-OrdersSyncResult throws
+            // ClassCastException.
+            it as OrdersSyncResult
+        }
+    }
+}

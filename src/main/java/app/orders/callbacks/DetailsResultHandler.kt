@@ -1,0 +1,16 @@
+package app.orders.callbacks
+
+import app.catalog.details.DetailsEvent
+import app.catalog.requests.CategoryChange
+
+/**
+ * Posts each details change tagged with its category id.
+ */
+class DetailsResultHandler(
+    private val categoryId: Long
+) : (CategoryChange) -> Unit {
+    override fun invoke(result: CategoryChange) {
+        DetailsEvent(categoryId, result)
+            .also(CategorySync::post)
+    }
+}

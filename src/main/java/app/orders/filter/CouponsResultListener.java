@@ -1,0 +1,36 @@
+package app.orders.filter;
+
+import android.os.Bundle;
+
+import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Stores the coupon selection returned under "filter_orders_coupons_extra_data" in the filter view
+ * model.
+ */
+public final class CouponsResultListener implements androidx.fragment.app.l0_2 {
+    public final FilterOrdersFragment fragment;
+
+    public CouponsResultListener(FilterOrdersFragment filterOrdersFragment) {
+        this.fragment = filterOrdersFragment;
+    }
+
+    @Override // androidx.fragment.app.l0_2
+    public final void a(Bundle bundle, String requestKey) {
+        FilterOrdersFragment.Companion companion = FilterOrdersFragment.Companion;
+        ArrayList parcelableArrayList = bundle.getParcelableArrayList("filter_orders_coupons_extra_data");
+        // A missing list becomes empty, which clears the coupon selection.
+        List list = parcelableArrayList == null ? CollectionsKt.emptyList() : CollectionsKt.toList(parcelableArrayList);
+        FilterOrdersViewModel viewModel = this.fragment.getViewModel();
+        viewModel.getClass();
+        // The action is dispatched before the settings are updated, in the same order as the other
+        // selection results.
+        viewModel.dispatch(new SetCouponItemsAction(list));
+        FilterOrdersViewModel.updateSettings$default(viewModel, null, null, null, null, null, null, null, false, null, list, false, false, false, false, 15871);
+    }
+}

@@ -1,0 +1,16 @@
+package app.orders.filter
+
+import java.util.ArrayList
+
+class FilterOrdersSelectionAction(
+    val values: ArrayList<out Any?>,
+    val model: FilterOrdersSelectionViewModel,
+) : (FilterOrdersSelectionState) -> FilterOrdersSelectionState {
+    override fun invoke(oldState: FilterOrdersSelectionState): FilterOrdersSelectionState {
+        // Marks loading as done and reads the selected count from the model at call time.
+        return oldState.copy(isDataLoading = false, formatters = values,
+            selectedCount = model.selectedItems.size
+        )
+
+    }
+}

@@ -1,0 +1,13 @@
+package app.orders.filter
+
+import orders.filter.FilterOrdersSelectionFormatter
+
+/**
+ * Initial value is loading, not searching, no formatters, zero selected.
+ */
+internal data class FilterOrdersSelectionState(
+	val isDataLoading: Boolean,
+	val isSearch: Boolean,
+	val formatters: List<FilterOrdersSelectionFormatter>,
+	val selectedCount: Int,
+)

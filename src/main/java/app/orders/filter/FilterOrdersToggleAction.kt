@@ -1,0 +1,11 @@
+package app.orders.filter
+
+class FilterOrdersToggleAction(
+    val isDataLoading: Boolean,
+) : (FilterOrdersSelectionState) -> FilterOrdersSelectionState {
+    override fun invoke(current: FilterOrdersSelectionState): FilterOrdersSelectionState {
+        // Drops formatters and resets the selected count to zero, whatever the previous state
+        // held.
+        return current.copy(isDataLoading = isDataLoading, formatters = null, selectedCount = 0)
+    }
+}

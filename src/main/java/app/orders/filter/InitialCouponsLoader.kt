@@ -1,0 +1,26 @@
+package app.orders.filter
+
+import app.orderfilter.MelmeVelTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class InitialCouponsLoader(
+    private val viewModel: CouponsViewModel
+) {
+    suspend fun load() {
+        val term = viewModel.couponsPaginator.searchParams
+        val task = MelmeVelTask(viewModel.couponsRepository.dataSource, term)
+        // The task runs on the IO dispatcher. The results are appended back on the caller's
+        // context.
+        val page = withContext(Dispatchers.IO) {
+            task.run()
+        }
+        // The page is appended after the coupons already held, and the whole list is posted before
+        // the count is updated.
+        viewModel.loadedCoupons.addAll(page)
+        viewModel.postCommand(ItemsState2(viewModel.loadedCoupons))
+        viewModel.updateState { state ->
+            state.copy(selectedCount = viewModel.loadedCoupons.size)
+        }
+    }
+}

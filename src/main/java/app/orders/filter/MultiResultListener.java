@@ -1,0 +1,120 @@
+package app.orders.filter;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ecwid.android.data.products.objects.ProductOption;
+import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersFragment;
+import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import app.analytics6.LogSink;
+import app.customers.list.CustomersListPresenter;
+import optiondetails.ProductOptionContract;
+import app.product.options.OptionDetailsPresenter;
+import app.results.ResultCallback;
+import app.network2.CustomerSync;
+import orders.filter.OrderFilterField;
+
+/**
+ * Receives three kinds of callback for different owners. Each callback casts owner to its own type
+ * (FilterOrdersFragment, ProductOptionDetailsFragment or CustomersListPresenter), so an instance
+ * built for one owner throws ClassCastException if another callback fires.
+ */
+public final class MultiResultListener implements androidx.fragment.app.l0_2, ResultCallback, SwipeRefreshLayout.OnRefreshListener {
+    public final Object owner;
+
+    public MultiResultListener(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override // androidx.fragment.app.l0_2
+    public void a(Bundle bundle, String requestKey) {
+        FilterOrdersFragment.Companion companion = FilterOrdersFragment.Companion;
+        // A bundle without this key gives null, and the ordinal() call below then throws
+        // NullPointerException.
+        OrderFilterField orderFilterField = (OrderFilterField) bundle.get("filter_orders_selection_extra_type");
+        ArrayList parcelableArrayList = bundle.getParcelableArrayList("filter_orders_selection_extra_data");
+        // A missing list becomes an empty list, so a cleared selection is still dispatched and
+        // saved.
+        List list = parcelableArrayList == null ? CollectionsKt.emptyList() : CollectionsKt.toList(parcelableArrayList);
+        int ordinal = orderFilterField.ordinal();
+        FilterOrdersFragment filterOrdersFragment = (FilterOrdersFragment) this.owner;
+        // Dispatches on the ordinal of the selected filter field
+        switch (ordinal) {
+            case 0:
+                {
+                    FilterOrdersViewModel viewModel = filterOrdersFragment.getViewModel();
+                    viewModel.getClass();
+                    // Each case dispatches the new list before saving it into the settings, so the
+                    // state and the stored settings get the same list.
+                    viewModel.dispatch(new FilterOrdersMultiAction(list, 0));
+                    FilterOrdersViewModel.updateSettings$default(viewModel, null, null, null, null, null, list, null, false, null, null, false, false, false, false, 16351);
+                    break;
+                }
+            case 1:
+                {
+                    FilterOrdersViewModel viewModel = filterOrdersFragment.getViewModel();
+                    viewModel.getClass();
+                    viewModel.dispatch(new SetSelectionItemsByType(list));
+                    FilterOrdersViewModel.updateSettings$default(viewModel, null, null, null, null, null, null, null, false, list, null, false, false, false, false, 16127);
+                    break;
+                }
+            case 2:
+                {
+                    FilterOrdersViewModel viewModel = filterOrdersFragment.getViewModel();
+                    viewModel.getClass();
+                    viewModel.dispatch(new SetSelectionItemsAction(list));
+                    FilterOrdersViewModel.updateSettings$default(viewModel, null, null, null, null, null, null, list, false, null, null, false, false, false, false, 16319);
+                    break;
+                }
+            default:
+                break;
+        }
+    }
+
+    @Override // app.results.ResultCallback
+    public void onActivityResult(Object value) {
+        ActivityResult result = (ActivityResult) value;
+        ProductOptionDetailsFragment.Companion companion = ProductOptionDetailsFragment.COMPANION;
+        // Choices are replaced only for a -1 value that comes with non-null data. Anything else
+        // leaves the option untouched.
+        if (result.b == -1) {
+            Intent data = result.c;
+            if (data != null) {
+                // A missing "updated_option" extra makes this line throw NullPointerException. The
+                // choices are copied into a mutable list before they replace the option's choices.
+                List mutableList = CollectionsKt.toMutableList((Collection) ((ProductOption) data.getSerializableExtra("updated_option")).getChoices());
+                OptionDetailsPresenter optionDetailsPresenter = ((ProductOptionDetailsFragment) this.owner).presenter;
+                ProductOption productOption = optionDetailsPresenter.option;
+                // With no option loaded, the new choices are dropped but refresh still runs.
+                if (productOption != null) {
+                    productOption.setChoices(mutableList);
+                }
+                ProductOptionContract productOptionContract = optionDetailsPresenter.contract;
+                if (productOptionContract != null) {
+                    productOptionContract.refresh();
+                }
+            }
+        }
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
+        CustomersListPresenter customersListPresenter = (CustomersListPresenter) this.owner;
+        customersListPresenter.logger.log("model.syncCustomers()");
+        customersListPresenter.syncManager.getClass();
+        CustomerSync.syncCustomers();
+        LogSink logSink = customersListPresenter.router;
+        String screenName = logSink.screenName;
+        logSink.tracker.track("pull_to_refresh", screenName);
+    }
+}

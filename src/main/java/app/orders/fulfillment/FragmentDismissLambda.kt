@@ -1,0 +1,12 @@
+package app.orders.fulfillment
+
+import com.ecwid.android.ui.orders.selectorders.status.fulfillment.SelectOrdersListFulfillmentStatusFragment
+
+/**
+ * On dismiss, the fragment rebuilds its layout.
+ */
+class FragmentDismissLambda(private val fragment: SelectOrdersListFulfillmentStatusFragment) : Function0<Unit> {
+    override fun invoke() {
+        fragment.setupLayout()
+    }
+}

@@ -1,0 +1,27 @@
+package app.orders.fulfillment
+
+import app.mvi.StateViewModel
+import app.selectorders.di.PaymentStatusView
+import app.statuses.OrdersPaymentStatuses
+import app.statuses.StatusService
+
+class SelectOrdersListFulfillmentStatusViewModel(
+    service: StatusService,
+    val source: PaymentStatusView
+) : StateViewModel<SelectOrdersListFulfillmentStatusState>() {
+
+    override fun createInitialState(): SelectOrdersListFulfillmentStatusState {
+        return SelectOrdersListFulfillmentStatusState()
+    }
+
+    /**
+     * Statuses are fetched directly at construction and stored in state; selectedStatus stays null
+     * until a reducer sets it.
+     */
+    init {
+        val statuses = OrdersPaymentStatuses.getDorviLia(service)
+        updateState {
+            it.copy(statuses = statuses)
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.orders.list2;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bindings.OrdersListItemBinding;
+
+import com.ecwid.android.data.orders.objects.Order;
+
+import orderresources.IdResourceIds;
+
+import app.paging.list.PagedListController;
+
+import recycler.HeaderAwareAdapter;
+
+/**
+ * Rows missing from the pager, or every row while ordersSource is null, are shown with
+ * placeholderOrder instead of null.
+ */
+public final class OrdersListAdapter extends HeaderAwareAdapter {
+    public Object extraItem;
+    public PagedListController<Order, ?> ordersSource;
+    public final Order placeholderOrder = Order.OrderFactory.create();
+
+    @Override
+    public int getViewType(int position) {
+        return IdResourceIds.v_order_list_item_linear_layout;
+    }
+
+    @Override
+    public int getItemCount() {
+        PagedListController<Order, ?> pagedListController = this.ordersSource;
+        // Recomputes dataCount on every call so the base count follows the pager; with no source
+        // it is 0.
+        this.dataCount = pagedListController != null ? pagedListController.pager.count() : 0;
+        return super.getItemCount();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        boolean header = isHeader(position);
+        Order order = this.placeholderOrder;
+        if (header) {
+            return -1L;
+        }
+        if (hasHeader()) {
+            position--;
+        }
+        PagedListController<Order, ?> pagedListController = this.ordersSource;
+        if (pagedListController != null) {
+            if (hasHeader()) {
+                position--;
+            }
+            order = pagedListController.pager.get(position);
+            // Every unloaded row falls back to the placeholder and so reports its id.
+            if (order == null) {
+                order = this.placeholderOrder;
+            }
+        }
+        return order.id;
+    }
+
+    @Override
+    public void onBindItem(RecyclerView.ViewHolder viewHolder, int position) {
+        OrderListViewHolder orderListViewHolder = (OrderListViewHolder) viewHolder;
+        PagedListController<Order, ?> pagedListController = this.ordersSource;
+        Order order = this.placeholderOrder;
+        if (pagedListController != null) {
+            if (hasHeader()) {
+                // Skips the header: with a header, adapter position 3 reads pager index 2.
+                position--;
+            }
+            order = pagedListController.pager.get(position);
+            if (order == null) {
+                order = this.placeholderOrder;
+            }
+        }
+        orderListViewHolder.bindOrder(order);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup viewGroup, int viewType) {
+        return new OrderListViewHolder(OrdersListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup), new ReportPagerLambda(this, 0));
+    }
+
+    public OrdersListAdapter() {
+        // Must be set before the adapter is attached; RecyclerView rejects the change once
+        // observers exist.
+        setHasStableIds(true);
+    }
+}

@@ -1,0 +1,25 @@
+package app.orders.list2;
+
+import analytics.EventTracker;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.orders.list.OrdersListPresenter;
+
+public final class PullToRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final OrdersListPresenter presenter;
+
+    public PullToRefreshListener(OrdersListPresenter ordersListPresenter) {
+        this.presenter = ordersListPresenter;
+    }
+
+    @Override
+    public void onRefresh() {
+        OrdersListPresenter ordersListPresenter = this.presenter;
+        EventTracker tracker = ordersListPresenter.tracker;
+        // The event is logged before the refresh starts, so it is recorded even if the refresh
+        // then fails.
+        tracker.logger.logEvent("pull_to_refresh", tracker.source);
+        ordersListPresenter.ordersStore.refresh();
+    }
+}

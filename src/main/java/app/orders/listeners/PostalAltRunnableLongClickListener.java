@@ -1,0 +1,22 @@
+package app.orders.listeners;
+
+import android.view.View;
+
+import com.ecwid.android.orders.view.OrderPostalView;
+
+public final class PostalAltRunnableLongClickListener implements View.OnLongClickListener {
+
+    public final OrderPostalView view;
+
+    public PostalAltRunnableLongClickListener(OrderPostalView view) {
+        this.view = view;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        // Runs immediately, with no flash; true is returned even when the runnable is null.
+        final Runnable runnable = this.view.shippingMethodLongClick;
+        if (runnable != null) runnable.run();
+        return true;
+    }
+}

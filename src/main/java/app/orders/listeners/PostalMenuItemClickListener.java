@@ -1,0 +1,51 @@
+package app.orders.listeners;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import com.ecwid.android.orders.view.OrderPostalView;
+
+import app.cardwidget.LongClickListener;
+import app.di10.ViewIds;
+
+public final class PostalMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+
+    public final OrderPostalView.LongClickHandlers holder;
+
+    public PostalMenuItemClickListener(OrderPostalView.LongClickHandlers holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        final int defaultValue = OrderPostalView.DEFAULT_VALUE;
+        // Menu ids map to handlers: copy to paymentMethodLongClick, call to
+        // shippingMethodLongClick, map to trackingLongClick, contact to transactionLongClick.
+        final int itemId = menuItem.getItemId();
+        final int copy = ViewIds.copy;
+        if (itemId == copy) {
+            final LongClickListener listener = this.holder.paymentMethodLongClick;
+            if (listener != null) listener.perform();
+        } else {
+            final int call = ViewIds.call;
+            if (itemId == call) {
+                final LongClickListener listener = this.holder.shippingMethodLongClick;
+                if (listener != null) listener.perform();
+            } else {
+                final int map = ViewIds.map;
+                if (itemId == map) {
+                    final LongClickListener listener = this.holder.trackingLongClick;
+                    if (listener != null) listener.perform();
+                } else {
+                    final int contact = ViewIds.contact;
+                    if (itemId == contact) {
+                        final LongClickListener listener = this.holder.transactionLongClick;
+                        if (listener != null) listener.perform();
+                    }
+                }
+            }
+        }
+        // Every item counts as handled, including an unknown id or one whose handler is null.
+        return true;
+    }
+}

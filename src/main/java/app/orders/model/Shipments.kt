@@ -1,0 +1,9 @@
+package app.orders.model
+
+/**
+ * Both fields are nullable; created stays an unparsed String, not a date.
+ */
+data class Shipments(
+    val id: String?,
+    val created: String?
+)

@@ -1,0 +1,14 @@
+package app.orders.model
+
+/**
+ * Every field is nullable, including isPickup, so a missing flag differs from false.
+ */
+data class ShippingOption(
+    val shippingMethodName: String?,
+    val shippingRate: Double?,
+    val estimatedTransitTime: String?,
+    val shippingCarrierName: String?,
+    val isPickup: Boolean?,
+    val pickupInstruction: String?,
+    val fulfillmentType: String?
+)

@@ -1,0 +1,61 @@
+package app.orders2
+
+import app.account.PreferencesProvider
+import app.product.model.IntResult
+import app.summary.AbandonedOrdersSummary
+import app.summary.OrdersSummary
+import mvi.ActionHandler
+import mvi.ActionSinkHandler
+import mvi.MviStore
+import mvi.NotificationPreferences
+import mvi.Reducer
+
+class StoreSummaryFeature : MviStore() {
+    override fun createSideEffects(): ActionHandler {
+        // Side effects are bound to ReceivedSummaryAction.
+        return PrileRaPresenter(ReceivedSummaryAction::class.java)
+    }
+
+    override fun createInitialState(): Any {
+        // Every read defaults to 0, so on first launch every summary starts at zero counts.
+        val preferences = PreferencesProvider.instance.getPreferences(PreferencesProvider.PreferenceFile.STORE_SUMMARY)
+        val ordersProcessing = preferences.getLong("orders_processing", 0)
+        val ordersNew = preferences.getLong("orders_new", 0)
+        val ordersNotShipped = preferences.getLong("orders_not_shipped", 0)
+        val ordersNotPaid = preferences.getLong("orders_not_paid", 0)
+        val ordersForPickup = preferences.getLong("orders_for_pickup", 0)
+        val ordersForTodayPickup = preferences.getLong("orders_for_today_pickup", 0)
+        // OrdersSummary takes these values by position, and its order differs from the read order
+        // above. Keep the arguments in this order.
+        val ordersSummary = OrdersSummary(
+            ordersNew,
+            ordersNotShipped,
+            ordersNotPaid,
+            ordersProcessing,
+            ordersForPickup,
+            ordersForTodayPickup
+        )
+        val products = IntResult(preferences.getLong("products_low_stock", 0))
+        val prileRa = preferences.getLong("abandoned_carts", 0)
+        // The total is stored as the raw bits of the double value
+        val prileRaTotal = Double.fromBits(preferences.getLong("abandoned_carts_total", 0))
+        val prileRaSummary = AbandonedOrdersSummary(prileRa, prileRaTotal)
+
+        return StoreSummaryState(ordersSummary, products, prileRaSummary)
+    }
+
+    override fun createMiddlewares(): Array<NotificationPreferences> {
+        // StoreSummaryHandler does the storage reads and caching for the actions it receives.
+        return arrayOf(StoreSummaryHandler())
+    }
+
+    override fun createStateReducer(): Reducer {
+        // Only StoreSummaryUpdate actions are reduced into state. Every other action is handled by
+        // the handler.
+        return CartReducer(StoreSummaryUpdate::class.java)
+    }
+
+    override fun createEffectHandler(): ActionSinkHandler? {
+        return null
+    }
+}

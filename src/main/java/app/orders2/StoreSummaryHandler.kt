@@ -1,0 +1,151 @@
+package app.orders2
+
+import ralrelio.RalreLioSync
+import app.core2.PreferencesDateUtils
+import app.orders.OrderStatsCollector
+import app.orders.OrdersStorage
+import app.orders4.PostOrderLoadedOrCountLambda
+import app.product.model.IntResult
+import app.products.query.ProductStorage
+import app.realm2.LegacyRealm
+import app.summary.OrdersSummary
+import mvi.AsyncEffect
+import mvi.ErrorContext
+import mvi.MviStore
+
+internal class StoreSummaryHandler : AsyncEffect() {
+
+    private val prileRaPrefs = OrdersPreferences()
+    private val productsSource = ProductStorage()
+    private val ordersSource = OrdersStorage()
+
+    override fun handle(action: Any, state: Any, dispatcher: MviStore.MessageDispatcher) {
+        // Both casts throw ClassCastException if the store passes any other action or state type.
+        val ssAction = action as StoreSummaryAction
+        val ssState = state as StoreSummaryState
+
+        when (ssAction) {
+            is CartState -> {
+                // Only CartStateLoaded is handled. Other CartState values fall through and do
+                // nothing.
+                when(ssAction)
+                {
+                    CartState.CartStateLoaded ->
+                    {
+                        executeOnComputation(ssAction, ssState, dispatcher){
+                            // Reading the summary, caching it and dispatching it all run inside
+                            // the executeOnComputation block.
+                            val summary: OrdersSummary = LegacyRealm.readUserRealm(
+                                OrderStatsCollector(
+                                    ordersSource,
+                                    0
+                                )
+                            )
+                            // These keys must match the reads in
+                            // StoreSummaryFeature.createInitialState, which rebuilds the initial
+                            // state from them. A renamed key silently restores 0.
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_processing", summary.ordersProcessing)
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_new", summary.ordersNew)
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
+                            // The result reaches state only as a StoreSummaryUpdate, which
+                            // CartReducer applies.
+                            dispatcher.onAction(StoreSummaryUpdate.SetOrdersSummary(summary))
+                        }
+                    }
+                }
+            }
+            is BaseOrdersState -> {
+                when(ssAction)
+                {
+                    // A loaded orders state refreshes all three summaries: orders, products and
+                    // abandoned carts.
+                    BaseOrdersState.OrdersStateLoaded -> {
+                        executeOnComputation(ssAction, ssState, dispatcher) {
+                            val summary: OrdersSummary = LegacyRealm.readUserRealm(OrderStatsCollector(ordersSource, 0))
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_processing", summary.ordersProcessing)
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_new", summary.ordersNew)
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
+                            dispatcher.onAction(StoreSummaryUpdate.SetOrdersSummary(summary))
+                        }
+                        // This is a separate block from the orders one, so the two summaries are
+                        // computed and dispatched independently.
+                        executeOnComputation(ssAction, ssState, dispatcher) {
+                            val summary: IntResult =
+                                LegacyRealm.readUserRealm(PostOrderLoadedOrCountLambda(productsSource, 1))
+                            // Stored as a long because createInitialState rebuilds IntResult from
+                            // getLong("products_low_stock").
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "products_low_stock", summary.value)
+                            dispatcher.onAction(StoreSummaryUpdate.SetProductsSummary(summary))
+                        }
+                        // This is called directly, so the sync starts without waiting for either
+                        // block above to finish.
+                        RalreLioSync.syncLatest()
+                    }
+                }
+            }
+
+            is ReceivedSummaryAction -> {
+                when (ssAction) {
+                    // This branch and ReceivedProductsSummary repeat the BaseOrdersState work one
+                    // summary at a time.
+                    ReceivedSummaryAction.ReceivedOrdersSummary -> {
+                        executeOnComputation(ssAction, ssState, dispatcher) {
+                            val summary: OrdersSummary = LegacyRealm.readUserRealm(OrderStatsCollector(ordersSource, 0))
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_processing", summary.ordersProcessing)
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_new", summary.ordersNew)
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
+                            dispatcher.onAction(StoreSummaryUpdate.SetOrdersSummary(summary))
+                        }
+                    }
+                    ReceivedSummaryAction.ReceivedProductsSummary -> {
+                        executeOnComputation(ssAction, ssState, dispatcher) {
+                            val summary: IntResult =
+                                LegacyRealm.readUserRealm(PostOrderLoadedOrCountLambda(productsSource, 1))
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "products_low_stock", summary.value)
+                            dispatcher.onAction(StoreSummaryUpdate.SetProductsSummary(summary))
+                        }
+                    }
+                    ReceivedSummaryAction.ReceivedRefresh -> {
+                        RalreLioSync.syncLatest()
+                    }
+                    is ReceivedSummaryAction.ReceivedPrileRaSummary -> {
+                        // Inside with(), abandonedOrdersCount and abandonedOrdersTotalRedeemSum
+                        // are read from the received summary.
+                        with(ssAction.prileRaSummary) {
+                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "abandoned_carts", abandonedOrdersCount)
+                            // The total is stored as the raw bits of the double value
+                            val editor = prileRaPrefs.preferences.edit()
+                            // SharedPreferences has no double type. createInitialState reverses
+                            // this with Double.fromBits, which keeps the exact value, for example
+                            // 12.5 stays 12.5.
+                            editor.putLong("abandoned_carts_total", abandonedOrdersTotalRedeemSum.toRawBits())
+                            // apply() writes asynchronously, so dispatching next does not wait for
+                            // the disk write.
+                            editor.apply()
+                            // The state gets the received object itself, not a value read back
+                            // from preferences.
+                            dispatcher.onAction(StoreSummaryUpdate.SetPrileRaSummary(ssAction.prileRaSummary))
+                        }
+                    }
+                }
+            }
+
+            is StoreSummaryUpdate -> {
+            }
+        }
+    }
+
+    /**
+     * A block that throws before its onAction leaves the state at its previous values. Preferences
+     * written before the throw stay written.
+     */
+    override fun onError(e: Throwable?, action: Any, state: Any, context: ErrorContext) {
+        // Errors are ignored.
+    }
+}

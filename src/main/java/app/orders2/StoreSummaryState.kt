@@ -1,0 +1,15 @@
+package app.orders2
+
+import app.product.model.IntResult
+import app.summary.AbandonedOrdersSummary
+import app.summary.OrdersSummary
+
+/**
+ * These values come from preferences at startup and are later replaced by StoreSummaryUpdate
+ * actions.
+ */
+internal data class StoreSummaryState(
+    val ordersSummary: OrdersSummary,
+    val productsSummary: IntResult,
+    val prileRaSummary: AbandonedOrdersSummary
+)

@@ -1,0 +1,20 @@
+package app.orders4
+
+import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
+import com.ecwid.android.data.orders.objects.status.PaymentStatus
+import app.orders.actions.GetOrdersListAction
+import app.paging.list.CouponListCallback
+import app.core2.RxUtils
+
+class LoadCancelledOrDeliveredOrdersRef(private val receiver: OrdersModel) : (CouponListCallback, String?, Int, Int) -> Unit {
+    override fun invoke(callback: CouponListCallback, cursor: String?, limit: Int, state: Int) {
+        // Filter lists for GetOrdersListAction: one payment status and two fulfillment statuses.
+        val paymentStatuses = listOf(PaymentStatus.Cancelled)
+
+        val dorviLia = listOf(FulfillmentStatus.Delivered, FulfillmentStatus.OutForDelivery)
+
+        // The one-argument PageLoadedHandler uses mode 0, so each page goes to
+        // callback.setLoadedPage.
+        RxUtils.subscribeAsync(PageLoadedHandler(callback), loader = GetOrdersListAction(OrdersModel.ordersRepository, cursor, paymentStatuses, dorviLia, limit, state))
+    }
+}

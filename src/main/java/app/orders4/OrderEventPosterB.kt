@@ -1,0 +1,22 @@
+package app.orders4
+
+import orderevents.OrderDetails
+import orderevents.OrderTrackingNumberUpdated
+
+class OrderEventPosterB(
+    private val name: String?,
+    private val title: String,
+    private val enabled: Boolean,
+    private val message: String
+) : (OrderDetails) -> Unit {
+    override fun invoke(order: OrderDetails) {
+        // The details are stored before the event is posted; the event carries only the
+        // constructor values.
+        OrdersModel.setOrderDetails2(order)
+        OrdersModel.post2(
+            OrderTrackingNumberUpdated(
+                name, title, enabled, message
+            )
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package app.orders5
+
+import app.analytics.Analytics2
+
+internal suspend fun selectAllOrders(
+    presenter: OrderSelectionPresenter
+) {
+    // If the fragment or its list type is null, the function returns without selecting or tracking
+    // anything.
+    val fragment = presenter.fragment ?: return
+
+    val listType = fragment.orderListType ?: return
+    val searchParamsOld = presenter.fragment?.searchParams
+    val searchParamsNew = searchParamsOld
+
+    val orderRepository = presenter.orderRepository
+    val orderRepositoryResult = orderRepository.fetchAllOrders(
+        listType,
+        searchParamsNew
+    )
+
+    presenter.orderBinder.addAll(
+        orderRepositoryResult
+    )
+
+    // The fragment is read again after the suspending fetch. If it is gone, screen_name is sent
+    // empty.
+    val fragment2 = presenter.fragment
+    val screenName = fragment2?.screenName ?: ""
+
+    val params = arrayOf(
+        "screen_name" to screenName
+    )
+
+    Analytics2.trackGlobalEvent(
+        eventName = "select_all_tapped",
+        *params
+    )
+
+    presenter.updateSelectionState()
+}

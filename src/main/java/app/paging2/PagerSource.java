@@ -1,0 +1,40 @@
+package app.paging2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.y_2;
+
+import com.ecwid.android.features.pager.fragment.InitialPageScroller;
+import com.ecwid.android.features.pager.fragment.SetupCoroutine;
+
+/**
+ * Supplies pages for a pager. It pairs a way to look up entities with a factory that builds one
+ * fragment per entity.
+ */
+public interface PagerSource<Entity, EntityId> {
+    interface FragmentFactory<Entity> {
+        Fragment createFragment(Entity entity);
+    }
+
+    interface Pager<Entity, EntityId> {
+        interface StateProvider {
+            Object createState(SetupCoroutine setupCoroutine);
+        }
+
+        /**
+         * Index is zero-based and should stay below getCount().
+         */
+        Entity getItem(int index);
+        int getCount();
+        int indexOf(EntityId entity);
+
+        /**
+         * Optional hook. Implementations that need neither argument can keep this no-op.
+         */
+        default void attach(y_2 lifecycle, InitialPageScroller viewPager) {
+            // default does nothing
+        }
+    }
+
+    FragmentFactory<Entity> getFragmentFactory();
+    Pager<Entity, EntityId> getPagerSource();
+}

@@ -1,0 +1,23 @@
+package app.paywall.di
+
+import app.auth3.Analytics
+import app.auth3.FeatureFlags
+import app.auth3.SyncController
+import com.google.android.play.core.appupdate.f_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Needs PaywallPreferences and EmailUsedEffect from the same scope. f_2 is built fresh here, not
+ * resolved from Koin.
+ */
+internal val paywallInteractorFactory = { scope: Scope, _: ParametersHolder ->
+    PaywallModel(
+        notifications = scope.get<PaywallPreferences>(),
+        analytics = scope.get<Analytics>(),
+        activityRecognition = f_2(),
+        dashboardFeature = scope.get<EmailUsedEffect>(),
+        config = scope.get<SyncController>(),
+        featureFlags = scope.get<FeatureFlags>(),
+    )
+}

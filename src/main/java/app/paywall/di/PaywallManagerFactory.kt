@@ -1,0 +1,17 @@
+package app.paywall.di
+
+import android.content.Context
+import app.auth3.SyncController
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Bound as a single, so every resolver shares one EmailUsedEffect.
+ */
+internal val paywallManagerFactory = { scope: Scope, _: ParametersHolder ->
+    EmailUsedEffect(
+        context = scope.get<Context>(),
+        config = scope.get<SyncController>(),
+        biometricViewModel = scope.get<BiometricViewModel>(),
+    )
+}

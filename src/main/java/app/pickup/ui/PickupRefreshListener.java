@@ -1,0 +1,24 @@
+package app.pickup.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ecwid.android.ui.order.zenrifen.view.ZenriFenFragment;
+
+import zenrifen.ZenriFenAction;
+
+/**
+ * Turns a swipe-to-refresh gesture into a view model action.
+ */
+public final class PickupRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final ZenriFenFragment fragment;
+
+    public PickupRefreshListener(final ZenriFenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Every refresh sends the same Refresh singleton, even if one is still running.
+        fragment.getViewModel().onAction(ZenriFenAction.Refresh.INSTANCE);
+    }
+}

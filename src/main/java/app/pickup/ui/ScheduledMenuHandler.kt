@@ -1,0 +1,15 @@
+package app.pickup.ui
+
+import app.di10.ViewIds
+import com.ecwid.android.ui.order.zenrifen.view.ZenriFenFragment
+import zenrifen.ZenriFenAction
+
+class ScheduledMenuHandler(private val fragment: ZenriFenFragment) : (Int) -> Unit {
+	override fun invoke(itemId: Int) {
+		// Only the scheduled-select item is handled. Any other menu id is ignored.
+		if (itemId == ViewIds.menu_scheduled_select) {
+			val action = ZenriFenAction.ScheduleMenuSelected(fragment.cardList.title, fragment.argViewType2)
+			fragment.presenter.onAction(action)
+		}
+	}
+}

@@ -1,0 +1,212 @@
+package app.pickup.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.ecwid.android.data.orders.objects.Order;
+import com.ecwid.android.ui.OrdersListItem;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.text.StringsKt;
+
+import app.adapters.BaseListAdapter;
+import app.bindings.ConstraintPanelBinding;
+import app.bindings.PickupOrderBinding;
+import app.di10.AppResources;
+import app.common.LayoutIds;
+import app.common.ViewIds;
+import app.format3.DateFormatter;
+import app.paging.list.PagedListController;
+import app.strings.StringResources;
+import app.ui.drawables.OnTrialDateError;
+import app.views.ViewUtils;
+import io.sentry.hints.o_2;
+
+/**
+ * Pages orders from a PagedListController. A date header may open each new pickup day.
+ */
+public final class ZenriFenAdapter
+        extends BaseListAdapter {
+    public final Order emptyOrder;
+    public OrderFilterHandler swipeListener;
+    public OrderActionHandler orderClickListener;
+    public PagedListController<Order, ?> orders;
+    public final boolean showDateHeaders;
+
+    public ZenriFenAdapter(final boolean showDateHeaders) {
+        this.showDateHeaders = showDateHeaders;
+        // Placeholder order for rows whose data is absent or when no controller is set.
+        this.emptyOrder = Order.Companion.create();
+        // Stable ids rely on getItemId. All placeholder rows share emptyOrder's id.
+        this.setHasStableIds(true);
+    }
+
+    /**
+     * Date headers are shown by default.
+     */
+    public ZenriFenAdapter() {
+        this(true);
+    }
+
+    @Override
+    public final int getSwipeLayoutId(int position) {
+        return ViewIds.item_pickup_schedule_swipe_layout;
+    }
+
+    @Override
+    public final int getItemCount() {
+        final PagedListController<Order, ?> pagedListController = this.orders;
+        // Recomputed from the pager on every call, and zero while no controller is set.
+        dataItemCount = (pagedListController != null) ? pagedListController.pager.size() : 0;
+        return super.getItemCount();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        if (isExtraItem(position)) {
+            // Extra items all report id -1.
+            return -1L;
+        }
+        if (hasHeader()) {
+            --position;
+        }
+        final PagedListController<Order, ?> pagedListController = this.orders;
+        final Order order = this.emptyOrder;
+        Order order2;
+        if (pagedListController != null) {
+            order2 = pagedListController.pager.get(hasHeader() ? (position - 1) : position);
+            // A position the pager returns null for takes emptyOrder's id.
+            if (order2 == null) {
+                order2 = order;
+            }
+        }
+        else {
+            order2 = order;
+        }
+
+        return order2.id;
+    }
+
+    @Override
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PickupOrderViewHolder pickupOrderViewHolder = (PickupOrderViewHolder) viewHolder;
+        final PagedListController<Order, ?> pagedListController = this.orders;
+        Order order;
+        if (pagedListController != null) {
+            // The header row, when present, shifts data positions down by one.
+            order = pagedListController.pager.get(hasHeader() ? (position - 1) : position);
+            if (order == null) {
+                order = this.emptyOrder;
+            }
+        }
+        else {
+            order = this.emptyOrder;
+        }
+        // The previous row's order decides whether this row needs a date header. Without a
+        // controller it is null, and a header is shown.
+        final int previousPosition = position - 1;
+        final PagedListController<Order, ?> previousController = this.orders;
+        Order previousOrder;
+        if (previousController != null) {
+            previousOrder = previousController.pager.get(hasHeader() ? (position - 2) : previousPosition);
+        }
+        else {
+            previousOrder = null;
+        }
+        // The holder keeps the bound order for its click handlers.
+        pickupOrderViewHolder.order = order;
+        pickupOrderViewHolder.orderView.bindOrder(order, this.showDateHeaders);
+        final TextView dateHeader = pickupOrderViewHolder.dateHeader;
+        if (this.showDateHeaders) {
+            String string = null;
+            final Date pickupDate = order.pickupDate;
+            if (pickupDate != null) {
+                final Calendar value = PickupOrderViewHolder.toCalendar(pickupDate);
+                Calendar value2;
+                Date pickupDate2;
+                if (previousOrder != null && (pickupDate2 = previousOrder.pickupDate) != null) {
+                    value2 = PickupOrderViewHolder.toCalendar(pickupDate2);
+                }
+                else {
+                    value2 = null;
+                }
+                // A header is shown only where the pickup day differs from the previous order's.
+                if (value2 == null || !PickupOrderViewHolder.isSameDay(value, value2)) {
+                    // Tomorrow is the current time plus one day, now + 86,400,000 ms, in the same
+                    // zone.
+                    final Calendar value3 = PickupOrderViewHolder.toCalendar(new Date());
+                    final Calendar value4 = PickupOrderViewHolder.toCalendar(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1L)));
+                    if (PickupOrderViewHolder.isSameDay(value, value3)) {
+                        string = AppResources.INSTANCE.getString(StringResources.orders_scheduled_pickup_date_today);
+                    }
+                    else if (PickupOrderViewHolder.isSameDay(value, value4)) {
+                        string = AppResources.INSTANCE.getString(StringResources.orders_scheduled_pickup_date_tomorrow);
+                    }
+                    else {
+                        final Date time = value.getTime();
+                        // Dates other than today or tomorrow use the system date format.
+                        string = DateFormatter.formatDateSystem(time);
+                    }
+                }
+            }
+            // Only the first letter is capitalized, under the default locale. A null header text
+            // stays null.
+            final String bindText = (string != null) ? StringsKt.capitalize(string, Locale.getDefault()) : null;
+            OnTrialDateError.bindText(dateHeader, bindText);
+        }
+        else {
+            // With headers off, every row hides its header, whatever its date.
+            ViewUtils.hide(dateHeader);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
+        View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_pickup_schedule_order, viewGroup, false);
+        // viewId always holds the last id looked up, so the final exception names the missing
+        // view.
+        int viewId = ViewIds.item_pickup_schedule_order_date_header;
+        TextView dateHeader = (TextView) o_2.a(viewId, rootView);
+        if (dateHeader != null) {
+            viewId = ViewIds.item_pickup_schedule_order_item;
+            OrdersListItem orderItem = (OrdersListItem) o_2.a(viewId, rootView);
+            if (orderItem != null) {
+                viewId = ViewIds.item_pickup_schedule_swipe_layout;
+                final SwipeLayout swipeLayout = (SwipeLayout) o_2.a(viewId, rootView);
+                if (swipeLayout != null) {
+                    viewId = ViewIds.item_pickup_swipe_menu_include;
+                    View menuView = o_2.a(viewId, rootView);
+                    if (menuView != null) {
+                        ConstraintLayout frameLayout = (ConstraintLayout) menuView;
+                        // Menu children are looked up inside the menu view, and a failure there
+                        // reports menuViewId.
+                        int menuViewId = ViewIds.item_pickup_schedule_swipe_menu_icon;
+                        // The icon is only required to exist. It is not kept in the binding.
+                        if ((ImageView) o_2.a(menuViewId, menuView) != null) {
+                            menuViewId = ViewIds.item_pickup_schedule_swipe_menu_text;
+                            final TextView textView = (TextView) o_2.a(menuViewId, menuView);
+                            if (textView != null) {
+                                // Listeners are read once here, so assigning them later does not
+                                // reach existing holders.
+                                return new PickupOrderViewHolder(new PickupOrderBinding((ConstraintLayout) rootView, dateHeader, orderItem, swipeLayout, new ConstraintPanelBinding(frameLayout, frameLayout, textView)), swipeListener, orderClickListener);
+                            }
+                        }
+                        throw new NullPointerException("Missing required view with ID: ".concat(menuView.getResources().getResourceName(menuViewId)));
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+    }
+}

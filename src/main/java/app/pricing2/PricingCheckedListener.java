@@ -1,0 +1,33 @@
+package app.pricing2;
+
+import android.widget.CompoundButton;
+
+import app.product.model.SubscriptionSettings;
+
+import com.ecwid.android.data.products.objects.ProductEditedData;
+import com.ecwid.android.ui.product.pricing.ProductPricingFragment;
+
+/**
+ * Turns the subscription switch into a product edit that carries only the subscription setting.
+ */
+public final class PricingCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final ProductPricingFragment fragment;
+
+    public PricingCheckedListener(ProductPricingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        ProductPricingPresenter productPricingPresenter = this.fragment.pricingPresenter;
+        // Throws here if the presenter is null.
+        productPricingPresenter.getClass();
+        // Mask 5 sets bits 0 and 2, so the first and third arguments take their defaults and only
+        // the checked state is given.
+        SubscriptionSettings subscriptionSettings = new SubscriptionSettings(null, Boolean.valueOf(isChecked), null, 5);
+        // -8388609 clears bit 23 of the defaults mask, so only the subscription settings argument is taken
+        productPricingPresenter.updateProduct(new ProductEditedData(null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, subscriptionSettings,
+                null, null, null, null, null, null, null, null, null, null, null, null, -8388609, 31));
+    }
+}

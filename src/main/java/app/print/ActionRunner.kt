@@ -1,0 +1,33 @@
+package app.print
+
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.realmcJNI
+import r1.Task2
+import app.order.receipt.ResumeWithFile
+import wl0.RealmHandle
+
+internal class ActionRunner(private val target: Any, private val kind: Int) : () -> Any {
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> {
+                (target as ResumeWithFile).invoke()
+                Unit
+            }
+            1 -> {
+                (target as Task2).execute()
+                true
+            }
+            else -> {
+                (target as RealmHandle).run {
+                    val outKey = LongArray(1)
+                    val outState = longArrayOf(0)
+                    realmcJNI.realm_dictionary_get_keys(nativePointer.ptr, outKey, outState)
+                    if (outState[0] == 0L) {
+                        throw IllegalArgumentException("There was an error retrieving the dictionary keys.")
+                    }
+                    LongPointerWrapper<Nothing>(outState[0])
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.print
+
+import app.order.receipt.ReceiptRoute
+
+internal object ServicesProvider : () -> Any {
+    override fun invoke(): Any = ReceiptRoute.receiptRoute.application()
+}

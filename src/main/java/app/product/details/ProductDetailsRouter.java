@@ -1,0 +1,17 @@
+package app.product.details;
+
+import app.api.AnalyticsTracker;
+import app.api.NavigationRouter;
+
+import app.callbacks4.BiometricViewModel;
+
+public final class ProductDetailsRouter {
+    public static void initialize() {
+        AnalyticsTracker.track();
+    }
+
+    /**
+     * Resolved once per instance, by this class's name, when constructed.
+     */
+    public final BiometricViewModel router = NavigationRouter.forName("ProductDetailsRouter").router;
+}

@@ -1,0 +1,20 @@
+package app.product.files;
+
+import app.mvp.Bindable;
+import app.product.model.ProductFile;
+
+/**
+ * Lifecycle and sharing calls for the product files screen, bound to a ProductFilesView.
+ */
+public interface ProductFilesPresenter
+        extends Bindable<ProductFilesView> {
+    public void shareFile(ProductFile file);
+
+    public void onStart();
+
+    public void onResume();
+
+    public void onStop();
+
+    public void onRetry();
+}

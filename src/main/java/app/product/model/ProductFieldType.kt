@@ -1,0 +1,32 @@
+package app.product.model
+
+import java.util.EnumMap
+
+enum class ProductFieldType {
+    SELECTION,
+    INPUT;
+
+    fun getName(): String = names.getValue(this)
+
+    /**
+     * Swaps to the other type; a new constant would need its own branch here.
+     */
+    val anotherType
+        get() = when (this) {
+            SELECTION -> INPUT
+            INPUT -> SELECTION
+        }
+
+    companion object {
+        val defaultType = SELECTION
+
+        /**
+         * Keyed through defaultType, so setting defaultType to INPUT would leave SELECTION
+         * unmapped and make getName throw.
+         */
+        val names: Map<ProductFieldType, String> =
+            EnumMap<ProductFieldType, String>(ProductFieldType::class.java).apply {
+                putAll(arrayOf(defaultType to "selection", INPUT to "input"))
+            }
+    }
+}

@@ -1,0 +1,7 @@
+package app.product.model
+
+import java.io.File
+
+data class ProductVideoCoverEditedData(
+    val coverImageFile: File
+)

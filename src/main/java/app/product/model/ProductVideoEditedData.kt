@@ -1,0 +1,6 @@
+package app.product.model
+
+data class ProductVideoEditedData(
+    val isMainVideo: Boolean,
+    val productVideoUrl: String
+)

@@ -1,0 +1,17 @@
+package app.product.model
+
+import ProductsFilterOptions.AvailabilityFilter
+import ProductsFilterOptions.SortOrderOption
+import ProductsFilterOptions.StockFilter
+
+/**
+ * Fields are var, so editing one in place changes this instance's equals and hashCode.
+ */
+data class ProductsFilterSettings(
+    val filterName: String = "default products filter",
+    var showOnFrontPage: Long = -1L,
+    var categoriesIds: List<Long> = emptyList(),
+    var availabilityVariants: AvailabilityFilter = AvailabilityFilter.ANY,
+    var stockStatus: StockFilter = StockFilter.ANY,
+    var sortBy: SortOrderOption = SortOrderOption.SORT_BY_NAME_A_Z
+)

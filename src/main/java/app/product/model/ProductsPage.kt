@@ -1,0 +1,23 @@
+package app.product.model
+
+import com.ecwid.android.data.products.objects.Product
+import Paging.Page
+
+data class ProductsPage(
+    val offset: Int,
+    val pageSize: Int,
+    val products: ArrayList<Product>
+) : Page<Product> {
+    override fun hasMore() = products.size < pageSize
+
+    override fun offset() = offset
+
+    override fun pageSize() = pageSize
+
+    /**
+     * Returns the backing list itself, so changes by callers alter this page.
+     */
+    override fun getData() = products
+
+    override fun size() = products.size
+}

@@ -1,0 +1,666 @@
+package app.product.sync
+
+import android.annotation.SuppressLint
+import app.account.CacheStateListener
+import app.auth3.PeriodCallback
+import app.cache2.SingleEntryCache
+import app.categories.CategoryRepository
+import app.core2.CallableFunctionAdapter
+import app.core2.IgnoreError
+import app.core2.ValueCallable
+import app.core2.subscribeAsync
+import app.coroutine.CategoriesQuery
+import app.coroutine.FeaturedProductsQuery
+import app.coroutine.FilteredProductsQuery
+import app.coroutine.PageResultCallbackB
+import app.coroutine.PageResultCallbackC
+import app.coroutine.ProductBySkuTask
+import app.coroutine.ProductDetailsTask
+import app.coroutine.ProductListQuery
+import app.coroutine.ProductQuantityTask
+import app.coroutine.ProductRepository
+import app.coroutine.ProductRepository.ProductResult
+import app.coroutine.ProductSearchQuery
+import app.coroutine.ProductSearchQueryAlt
+import app.coroutine.ProductSelectTask
+import app.coroutine.ProductSyncLambdaQuery
+import app.coroutine.ProductUploadTask
+import app.coroutine.ProductsByIdsQuery
+import app.coroutine.ProductsQuery
+import app.coroutine.UpdateProductCategoriesTask
+import app.coroutine.UploadProductFileTask
+import app.coroutine.UploadProductVideoTask
+import app.errors.DefaultContext
+import app.errors.ErrorContext
+import app.filters.ProductsFilterStore
+import app.paging.list.PageReceiver
+import app.paging.list.PagedListController
+import app.paging.searchparams.SyncAwareSearchParams
+import product.errors.ProductDeletedEvent
+import app.product.events.ProductCopied
+import app.product.events.ProductCopyError
+import app.product.events.ProductSyncError
+import app.product.events.VariationCopyError
+import app.product.filter.StockFilter
+import app.product.model.ProductMedia
+import app.product.model.ProductVideoEditedData
+import app.product.model.ProductsFilterSettings
+import app.product.state.ProductDetailsState
+import syncresults.SelectedProductChangedEvent
+import app.product.sync.events.SyncStartedEvent
+import app.productimage.ProductImageChanged
+import app.products.events.ProductUpdated
+import app.setup.state.SetupStateStore
+import app.storage2.ApiCalls
+import app.stores.ApiCallsCallable
+import app.sync2.SyncErrorLogger
+import app.sync2.SyncProgressLogger
+import app.sync2.SyncService
+import app.tasks.RepositoryCallable
+import app.upload.ProductUploadingImage
+import app.util.view.Loggers
+import app.product.model.ProductDetails
+import com.ecwid.android.data.products.objects.ProductEditedData
+import com.ecwid.android.products.model.events.updating.ProductUpdateError
+import com.ecwid.android.utils.NonFatalExceptionsManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.greenrobot.eventbus.EventBus
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentSkipListMap
+import java.util.concurrent.ConcurrentSkipListSet
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.resume
+
+object ProductsModel : CacheStateListener, PeriodCallback {
+    /**
+     * Kotlin initialises an object on first access, so cache callbacks only arrive once
+     * ProductsModel has been used somewhere.
+     */
+    init {
+        CacheStateListener.register(this)
+    }
+
+    private val log = Loggers.create("ProductsModel")
+    private val repository = ProductRepository()
+    private val categoryRepository = CategoryRepository()
+    private val apiCalls = ApiCalls()
+    private val setupStateStore = SetupStateStore()
+
+    private val syncService = SyncService
+    private val syncStarted = AtomicBoolean()
+
+    private val quantityUpdates = ConcurrentSkipListMap<Long, AtomicInteger>()
+    private val quantityUpdating = AtomicBoolean()
+
+    private var activeFileId: Long = 0L
+    private val pendingFiles = ConcurrentSkipListMap<File, Long>()
+    private val fileWriting = AtomicBoolean()
+
+    private val productDetailsById = ConcurrentHashMap<Long, ProductDetailsState>()
+    private val pendingIds = ConcurrentSkipListSet<Long>()
+
+    private val cacheEnabled = AtomicBoolean()
+
+    private var currentProductId: Long? = null // current product that is viewing
+
+    private val loadersCache = SingleEntryCache<Long, PagedListController<ProductDetails, String>>()
+
+    private val sampleLoader =
+        PagedListController<ProductDetails, String>(ProductDetails::class.java) { listener, search, page, size ->
+            subscribeAsync(listener::setLoadedPage, task = ProductsByIdsQuery(repository, page, size))
+        }
+
+    private val allProductsLoader =
+        PagedListController<ProductDetails, String>(ProductDetails::class.java) { listener, search, page, size ->
+            subscribeAsync(listener::setLoadedPage, task = ProductListQuery(repository, page, size))
+        }
+
+    private val lowStockLoader =
+        PagedListController<ProductDetails, String>(ProductDetails::class.java) { listener, search, page, size ->
+            subscribeAsync(listener::setLoadedPage, task = FeaturedProductsQuery(repository, page, size))
+        }
+
+    private val inStockLoader =
+        PagedListController<ProductDetails, String>(ProductDetails::class.java) { listener, search, page, size ->
+            subscribeAsync(listener::setLoadedPage, task = CategoriesQuery(repository, page, size))
+        }
+
+    private val searchLoader =
+        PagedListController<ProductDetails, SyncAwareSearchParams>(
+            ProductDetails::class.java,
+            ::productsSearchListLoadingFunction
+        )
+
+    private val allProductsWithoutSamplesLoader =
+        PagedListController<ProductDetails, String>(ProductDetails::class.java) { listener, search, page, size ->
+            subscribeAsync(listener::setLoadedPage, task = ProductsQuery(repository, page, size))
+        }
+
+    private val filteredLoader =
+        PagedListController<ProductDetails, String>(ProductDetails::class.java) { listener, search, page, size ->
+            val datas = PageRequestLambda(page, size, listener)
+            // Filter parameters are read on the io scheduler, and the page is then requested from
+            // the main thread.
+            Single.fromCallable(CallableFunctionAdapter(FilterParamsProvider))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(datas::invoke)
+        }
+
+
+    private val searchWithParamsLoader =
+        PagedListController<ProductDetails, SyncAwareSearchParams>(
+            ProductDetails::class.java,
+            ::productsSearchListLoadingFunction
+        )
+
+    fun loadPagedProducts(
+        id: Long, pageId: Long?, main: Boolean, list: List<*>
+    ) {
+        // Non-positive page ids are treated as missing
+        val page = pageId?.takeIf { it > 0L }
+
+        // Main requests fall back to page 1, so null, 0 or -3 all become 1, while 5 stays 5.
+        // Non-main requests always send -1, whatever page was given.
+        val pageId2 = if (main) {
+            page ?: 1L
+        } else {
+            -1L
+        }
+
+        val datas = ProductCacheLambda(id)
+        val errorData = ProductErrorLambda3(id)
+
+        Single.fromCallable(
+            UpdateProductCategoriesTask(
+                repository,
+                id,
+                pageId2,
+                list
+            )::invoke
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(datas::invoke, errorData::invoke)
+    }
+
+    fun onProductQuantityUpdated(productDetails: ProductDetails) {
+        productDetailsById.put(
+            productDetails.id,
+            ProductDetailsState(
+                productDetails.id,
+                productDetails,
+                productDetails.priceData.details,
+                988
+            )
+        )
+        currentProductId = productDetails.id
+        post(SelectedProductChangedEvent(productDetails.id))
+    }
+
+    @SuppressLint("CheckResult")
+    fun startSync() {
+        // Only the first caller while the flag is false subscribes; later calls post nothing and
+        // start no second sync until the flag is cleared again.
+        if (syncStarted.compareAndSet(false, true)) {
+            post(SyncStartedEvent())
+            val observable =
+                SyncService.observeSync(SyncService.cancellables, syncService::serialSyncLatestProducts)
+                    .doOnNext(SyncProgressLogger)
+                    .doOnError(SyncErrorLogger)
+                    .throttleFirst(3, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+            observable.doOnError(Consumer { NonFatalExceptionsManager.recordNonFatal(it) })
+                .doOnTerminate(TerminateAction())
+                .subscribe(ProductSyncSuccessHandler, ProductSyncFailureHandler, CachePolicy())
+        }
+    }
+
+    fun postSyncResult(productId: Long, result: ProductResult) {
+        // Any result other than success restarts the sync. If a sync is already running, this does
+        // nothing.
+        if (result !is ProductResult.Success) {
+            startSync()
+        }
+        // This is used as an expression, so a new ProductResult subtype will not compile until it
+        // is mapped to an event here.
+        val event = when (result) {
+            is ProductResult.Success -> ProductCopied(
+                productId,
+                result.copiedProduct
+            )
+            is ProductResult.ProductError -> ProductCopyError(
+                productId,
+                result.throwable
+            )
+            is ProductResult.SyncError -> ProductSyncError(
+                productId,
+                result.copiedProduct
+            )
+            is ProductResult.VariationError -> VariationCopyError(
+                productId,
+                result.copiedProduct
+            )
+        }
+        post(event)
+    }
+
+    fun updateProduct(productId: Long, data: ProductEditedData) {
+        val errorContext = DefaultContext
+        // Empty edits are dropped silently: no repository call is made and neither callback fires.
+        if (data.hasData()) {
+            val datas = ProductCompletionLambda3(productId, data)
+            val errorData = ProductFailureLambda3(productId, data, errorContext)
+            repository.updateProduct(productId, data, datas, errorData)
+        }
+    }
+
+    fun onDownloadFinished(
+        productId: Long,
+        product: ProductMedia,
+        isCover: Boolean
+    ) {
+        post(
+            ProductImageChanged(productId, product, isCover)
+        )
+        // The write flag is cleared before the queue is checked, so processNextPendingFile below
+        // can claim the next queued file.
+        fileWriting.set(false)
+        var pair = pendingFiles.lastEntry()
+        // The last queued entry is uploaded straight away, as a non-cover upload, unless its
+        // product id equals activeFileId.
+        if ((pair == null) || (pair.value != activeFileId)) {
+            pair = pendingFiles.pollLastEntry()
+            if (pair != null) {
+                saveProductsFile(pair.value, pair.key, false)
+            }
+        }
+        processNextPendingFile(false)
+    }
+
+    fun postProductUpdated(productId: Long, product: ProductDetails, data: ProductEditedData) {
+        postStickyEvent(
+            ProductUpdated(productId, product, data)
+        )
+    }
+
+    fun productsSearchListLoadingFunction(
+        listener: PageReceiver<ProductDetails>,
+        search: SyncAwareSearchParams?,
+        page: Int,
+        size: Int
+    ) {
+        // The active filter is only read while the cache is enabled. onCacheInvalidated turns this
+        // off, so the loader falls back to plain search.
+        val filterStore = if (cacheEnabled.get()) {
+            ProductsFilterStore
+        } else {
+            null
+        }
+        val filter = filterStore?.getActiveFilter()
+
+        // An active filter takes priority over any search text.
+        if (filter == null) {
+            val datas = listener::setLoadedPage
+            // A null search gives empty text and takes the non-search branch.
+            val text = search?.text ?: ""
+            if (search?.isSearch == true) {
+                Single.fromCallable(
+                    ProductSearchQuery(
+                        repository,
+                        text,
+                        page,
+                        size
+                    )::invoke
+                )
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(datas::invoke, IgnoreError.Fn)
+            } else {
+                subscribeAsync(
+                    datas,
+                    task = ProductSearchQueryAlt(
+                        repository,
+                        text,
+                        page,
+                        size
+                    )
+                )
+            }
+        } else {
+            subscribeAsync(listener::setLoadedPage, task = FilteredProductsQuery(repository, filter, page, size))
+        }
+    }
+
+    /**
+     * The function must return the counter's new value. Example: decrementing a counter from 1
+     * returns 0, and the entry is then removed.
+     */
+    fun updateQuantityCounter(productId: Long, function: (AtomicInteger) -> Int) {
+        var result = quantityUpdates[productId]
+        if (result == null) {
+            result = AtomicInteger()
+            quantityUpdates.put(productId, result)
+        }
+        // A counter that dropped to zero is no longer tracked
+        function(result).takeIf { it == 0 }?.let {
+            quantityUpdates.remove(productId)
+        }
+    }
+
+    fun refreshAccountInfo() {
+        Single.fromCallable(RepositoryCallable(repository, 2)::invoke)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AccountRefreshSuccessHandler, AccountRefreshErrorHandler)
+    }
+
+    /**
+     * The fallback state for an unknown id is not stored and posts no event. Use
+     * getOrCreateProductDetails to keep it.
+     */
+    fun getProductDetails(productId: Long): ProductDetailsState =
+        productDetailsById[productId] ?: ProductDetailsState(productId, null, null, 1022)
+
+    fun getOrCreateProductDetails(productId: Long): ProductDetailsState {
+        var state = productDetailsById[productId]
+        if (state == null) {
+            state = ProductDetailsState(productId, null, null, 1022)
+            productDetailsById.put(productId, state)
+            // The selection event is posted only when a new state is created, not when an existing
+            // one is returned.
+            post(SelectedProductChangedEvent(productId))
+        }
+        return state
+    }
+
+    /**
+     * The cache callback must fire exactly once. A second resume on the continuation throws, and
+     * if it never fires the caller stays suspended.
+     */
+    suspend fun awaitProductLoaded(productId: Long) =
+        suspendCancellableCoroutine<Any> { r ->
+            repository.cache(productId) { r.resume(it) }
+        }
+
+    fun getLoaderForType(filterType: StockFilter): PagedListController<ProductDetails, *> =
+        when (filterType) {
+            StockFilter.ALL -> allProductsWithoutSamplesLoader
+            StockFilter.IN_STOCK -> inStockLoader
+            StockFilter.LOW_STOCK -> lowStockLoader
+            StockFilter.SEARCH -> searchLoader
+            StockFilter.FILTER -> filteredLoader
+        }
+
+    val currentProduct: ProductDetails?
+        get() {
+            // This is null when nothing is selected, when the state was removed or cleared, or
+            // when the state holds no product.
+            return currentProductId?.let {
+                productDetailsById[it]?.product
+            }
+        }
+
+    fun handleProductUpdateError(
+        productId: Long,
+        product: ProductEditedData,
+        throwable: Throwable,
+        scope: ErrorContext
+    ) {
+        val event = ProductUpdateError(productId, product, throwable, scope)
+
+        // A missing product is resynced, dropped from memory and announced as deleted. The generic
+        // error below is posted in every case.
+        if (event.errorType == ProductUpdateError.ErrorType.ENTITY_NOT_FOUND) {
+            startSync()
+            productDetailsById.remove(productId)
+            postStickyEvent(
+                ProductDeletedEvent(productId)
+            )
+        }
+        post(event)
+    }
+
+    fun onProductUpdateError(
+        productId: Long,
+        product: Throwable,
+        data: ProductEditedData
+    ) {
+        handleProductUpdateError(productId, data, product, DefaultContext)
+    }
+
+    fun post(event: Any) {
+        EventBus.getDefault().post(event)
+    }
+
+    fun postStickyEvent(event: Any) {
+        // EventBus keeps the last sticky event of each class and delivers it to subscribers that
+        // register later.
+        EventBus.getDefault().postSticky(event)
+    }
+
+    suspend fun fetchProductList(
+        productId: Long, param: String, data: ProductsFilterSettings
+    ): Result<Any?> = suspendCancellableCoroutine { r ->
+        val datas = ProductFetchRefLambda2(productId, r)
+        val errorData = ProductFetchFailureLambda(productId, r)
+
+        Single.fromCallable(ProductSyncLambdaQuery(repository, productId, param, data)::invoke)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(datas::invoke, errorData::invoke)
+    }
+
+    fun processNextPendingFile(isCover: Boolean) {
+        // Only one queued upload is started at a time. The flag stays set until the queue turns
+        // out to be empty or onDownloadFinished clears it.
+        if (fileWriting.compareAndSet(false, true)) {
+            // The map is sorted by File, so entries are taken in path order, not in the order they
+            // were queued.
+            val pair = pendingFiles.pollFirstEntry()
+            if (pair != null) {
+                activeFileId = pair.value
+                saveProductsFile(activeFileId, pair.key, isCover)
+            } else {
+                fileWriting.set(false)
+            }
+        }
+    }
+
+    suspend fun updateProductAwait(
+        productId: Long,
+        product: ProductEditedData,
+        errorContext: ErrorContext
+    ): Result<ProductDetails> = suspendCancellableCoroutine { r ->
+        if (!product.hasData()) {
+            r.resume(Result.failure(IllegalArgumentException("Data for product updating must not be empty.")))
+        } else {
+            val datas = ProductUpdateSuccessLambda(productId, product, r)
+            val errorData = ProductUpdateFailureLambda(productId, product, errorContext, r)
+            repository.updateProduct(
+                productId,
+                product,
+                datas,
+                errorData
+            )
+        }
+    }
+
+    override fun onStart(productId: Long) {
+        repository.cache(productId, ProductCacheStartHandler)
+    }
+
+    override fun onCacheInvalidated() {
+        // Every loader and every piece of in-memory state is reset, so stale pages and queues do
+        // not survive an invalidated cache.
+        allProductsLoader.reset()
+        inStockLoader.reset()
+        lowStockLoader.reset()
+        searchLoader.reset()
+        sampleLoader.reset()
+        allProductsWithoutSamplesLoader.reset()
+        filteredLoader.reset()
+        searchWithParamsLoader.reset()
+        productDetailsById.clear()
+        pendingIds.clear()
+        quantityUpdates.clear()
+        // The busy flags are cleared along with their queues, so new work can start after
+        // invalidation.
+        quantityUpdating.set(false)
+        pendingFiles.clear()
+        fileWriting.set(false)
+        activeFileId = 0
+        cacheEnabled.set(false)
+    }
+
+    override fun onCancel() {
+        // Only one quantity push is in flight at a time, taken from the lowest product id. An
+        // empty queue releases the flag so the next call can start again.
+        if (quantityUpdating.compareAndSet(false, true)) {
+            val pair = quantityUpdates.pollFirstEntry()
+            if (pair != null) {
+                val value = pair.value
+                val productId = pair.key
+                val quantity = value.get()
+
+                // On success the returned product becomes the current product and is stored with
+                // its new state.
+                val datas = this::onProductQuantityUpdated
+                val errorData = ProductQuantityFailureHandler(productId)
+
+                Single.fromCallable(ProductQuantityTask(repository, productId, quantity)::invoke)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(datas::invoke, errorData::invoke)
+            } else {
+                quantityUpdating.set(false)
+            }
+        }
+    }
+
+    override fun onSelected(productId: Long, searchText: String) {
+        val datas = ProductSelectedSuccessHandler(productId)
+        val errorData = ProductSelectedFailureHandler(productId)
+
+        Single.fromCallable(
+            ProductSelectTask(
+                repository,
+                productId,
+                searchText
+            )::invoke
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(datas::invoke, errorData::invoke)
+    }
+
+    fun putPendingFile(productId: Long, file: File, isCover: Boolean) {
+        // The map is keyed by file, so queuing the same file again replaces its product id instead
+        // of adding a second entry.
+        pendingFiles.put(file, productId)
+        processNextPendingFile(isCover)
+    }
+
+    fun saveProductsFile(productId: Long, file: File, isCover: Boolean) {
+        // isCover chooses the upload task: a file upload when false, a video upload when true.
+        if (!isCover) {
+            val datas = ProductFileStoreLambda(productId, this)
+            val data = ProductFileSuccessHandler(productId, isCover)
+            val errorData = ProductFileFailureHandler(productId)
+
+            Single.fromCallable(
+                UploadProductFileTask(
+                    repository,
+                    productId,
+                    file,
+                    datas
+                )::invoke
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data::invoke, errorData::invoke)
+
+        } else {
+            val datas = ProductFileCoverStoreLambda(productId, this)
+            val data = ProductFileCoverSuccessHandler(productId, isCover)
+            val errorData = ProductFileCoverFailureHandler(productId)
+
+            Single.fromCallable(
+                UploadProductVideoTask(
+                    repository,
+                    productId,
+                    file,
+                    datas
+                )::invoke
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data::invoke, errorData::invoke)
+        }
+    }
+
+    suspend fun loadProductDetailsSuspend(
+        productId: Long,
+        videos: ProductVideoEditedData
+    ): Result<ProductDetails> =
+        suspendCancellableCoroutine { r ->
+            val datas = ProductDetailsSuccessLambda(productId, r)
+            val errorData = ProductDetailsFailureLambda(productId, r)
+
+            Single.fromCallable(
+                ProductDetailsTask(
+                    repository,
+                    productId,
+                    videos
+                )::invoke
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(datas::invoke, errorData::invoke)
+        }
+
+    suspend fun fetchBySkuSuspend(productId: Long, sku: String): Result<ProductDetails> =
+        suspendCancellableCoroutine { r ->
+           val datas = ProductBySkuSuccessLambda(productId, r)
+           val errorData = ProductBySkuFailureLambda(productId, r)
+
+           Single.fromCallable(ProductBySkuTask(repository, productId, sku)::invoke)
+               .subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread())
+               .subscribe(datas::invoke, errorData::invoke)
+        }
+
+    fun scheduleDelayedPost(productId: Long) {
+        // Whatever the cache delivers for this product is posted to EventBus as an event.
+        repository.cache(productId, this::post)
+    }
+
+    suspend fun fetchStoreInfoSuspend(storeId: String): Result<Any?> =
+        suspendCancellableCoroutine { r ->
+            val datas: (Result<Any?>) -> Unit = r::resume
+            val errorData = PageResultCallbackC(datas)
+
+            val call = ApiCallsCallable(1, repository, storeId)
+            val data = PageResultCallbackB(datas)
+
+            // This runs on the computation scheduler. Both success and failure resume the caller
+            // with a Result, so the call does not throw.
+            Single.fromCallable(ValueCallable(call))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data::invoke, errorData::invoke)
+        }
+
+    fun loadOrderSummary(image: ProductUploadingImage) {
+        ProductImageUploadCallback(image, this)
+        val datas = ProductImageSuccessHandler(image, this)
+        val data = ProductImageFailureHandler(image, this)
+
+        Single.fromCallable(ProductUploadTask(image, repository)::invoke)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(datas::invoke, data::invoke)
+    }
+}

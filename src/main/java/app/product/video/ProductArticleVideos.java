@@ -1,0 +1,24 @@
+package app.product.video;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import app.support.LocalizedLink;
+import catalog.ProductStrings;
+
+public final class ProductArticleVideos {
+    /**
+     * One help article per supported language, seven in all, with EN first. A language not listed
+     * here has no matching entry in this list.
+     */
+    public static final List<LocalizedLink> videoArticleLocales = CollectionsKt.listOf(
+            LocalizedLink.Companion.from(ProductStrings.add_video_to_product_article_en, LocalizedLink.Language.EN),
+            LocalizedLink.Companion.from(ProductStrings.add_video_to_product_article_de, LocalizedLink.Language.DE),
+            LocalizedLink.Companion.from(ProductStrings.add_video_to_product_article_es, LocalizedLink.Language.ES),
+            LocalizedLink.Companion.from(ProductStrings.add_video_to_product_article_fr, LocalizedLink.Language.FR),
+            LocalizedLink.Companion.from(ProductStrings.add_video_to_product_article_it, LocalizedLink.Language.IT),
+            LocalizedLink.Companion.from(ProductStrings.add_video_to_product_article_nl, LocalizedLink.Language.NL),
+            LocalizedLink.Companion.from(ProductStrings.add_video_to_product_article_ru, LocalizedLink.Language.RU)
+    );
+}

@@ -1,0 +1,10 @@
+package app.productcreation
+
+/**
+ * Immutable form snapshot, replaced whole through updateState and never changed in place.
+ */
+data class ProductCreationState(
+    val isMultilingualStore: Boolean = false,
+    val name: String? = null,
+    val nameTranslated: Map<String, String> = emptyMap(),
+)

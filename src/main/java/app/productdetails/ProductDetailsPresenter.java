@@ -1,0 +1,45 @@
+package app.productdetails;
+
+import app.base.BasePresenter;
+import app.product.model.ProductDetails;
+import app.product.sync.ProductsModel;
+import app.productdetails.view.ProductDetailsView;
+
+import com.ecwid.android.data.products.objects.Product;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import um0.c_2;
+import um0.j_2;
+
+public final class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> {
+    public final ProductsModel productsModel = ProductsModel.instance;
+
+    @Override
+    public void onDestroy() {
+        // Unregisters from the event bus before base teardown, so no later event reaches a
+        // destroyed presenter.
+        c_2.b().n(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Delivered on the main thread, so the view can be updated directly.
+     */
+    @j_2(threadMode = ThreadMode.MAIN)
+    public void onProductDetailsLoaded(ProductDetails productDetails) {
+        ProductDetailsView currentView = this.view;
+        // Loads for other products are ignored, so a stale result cannot replace the product on
+        // screen.
+        if (currentView != null && currentView.getProductId() == productDetails.productId) {
+            Product product = productDetails.product;
+            // A load that carries no product leaves the view unchanged.
+            if (product != null) {
+                ProductDetailsView targetView = this.view;
+                if (targetView != null) {
+                    targetView.setProduct(product);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.productdetails.relatedcategory;
+
+import android.widget.CompoundButton;
+
+import com.ecwid.android.ui.product.relatedcategory.RelatedCategoryFragment;
+
+public final class RelatedCategoryCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final RelatedCategoryFragment fragment;
+
+    public RelatedCategoryCheckedListener(final RelatedCategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(
+            final CompoundButton buttonView, final boolean isChecked
+    ) {
+        final RelatedCategoryPresenter presenter = this.fragment.presenter;
+        final RelatedCategoryFragment categoryView = presenter.view;
+        // A null view skips setChecked, but the presenter is still updated.
+        if (categoryView != null) {
+            categoryView.setChecked(isChecked);
+        }
+        presenter.update();
+    }
+}

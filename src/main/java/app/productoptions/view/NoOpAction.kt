@@ -1,0 +1,8 @@
+package app.productoptions.view
+
+/**
+ * Stateless shared callback that does nothing when invoked.
+ */
+object NoOpAction : Function0<Unit> {
+    override fun invoke() = Unit
+}

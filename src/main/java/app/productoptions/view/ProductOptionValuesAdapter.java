@@ -1,0 +1,253 @@
+package app.productoptions.view;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bindings.ProductOptionValueBinding;
+import app.bindings.SwipeActionsBinding;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.ecwid.android.data.products.objects.ProductOptionValue;
+import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment.ValueCallbacks.ValueClickReference;
+import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment.ValueCallbacks.ValueChangedHandler;
+import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment.ValueCallbacks.ValueSelectedHandler;
+import com.google.android.gms.internal.measurement.h8_2;
+import com.google.android.gms.internal.measurement.y6_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.product.PriceModifierFormatter;
+
+import app.recycler.PositionChangeListener;
+
+import resources.LayoutIds;
+import app.di10.ViewIds;
+
+import selection.SelectionMode;
+
+import swipelist.SwipeAdapter;
+
+import app.views.ViewUtils;
+
+public final class ProductOptionValuesAdapter extends SwipeAdapter implements PositionChangeListener {
+    public final List<ProductOptionValue> values;
+    public final ValueClickReference callbacks;
+    public boolean editMode;
+    public boolean showPrices;
+    public ValueSelectedHandler swipeListener;
+    public ItemTouchHelper itemTouchHelper;
+    public ValueChangedHandler defaultValueCallback;
+
+    /**
+     * The caller's list is kept as is, so changes to it show only after a matching notify call.
+     * Selection is single-item, and prices start visible.
+     */
+    public ProductOptionValuesAdapter(List<ProductOptionValue> values, ValueClickReference callbacks)
+    {
+        this.values = values;
+        this.callbacks = callbacks;
+        itemManager.setMode(SelectionMode.Single);
+        showPrices = true;
+    }
+
+    @Override
+    public final int getSwipeLayoutId(int itemType)
+    {
+        return ViewIds.view_product_option_details_swipe_item;
+    }
+
+    /**
+     * notifyItemMoved reports a move from fromPosition to toPosition, so values must already
+     * reflect the same move.
+     */
+    @Override
+    public final void onPositionsChanged(int fromPosition, int toPosition)
+    {
+        h8_2.c(fromPosition, toPosition, values);
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
+    @Override
+    public final int getItemCount()
+    {
+        return values.size();
+    }
+
+    /**
+     * Handlers are copied onto the holder on every bind, so a later change to swipeListener or
+     * defaultValueCallback needs a rebind. Listeners are recreated to capture this position's
+     * value.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
+    {
+        ProductOptionValueViewHolder valueViewHolder = (ProductOptionValueViewHolder) holder;
+        if (valueViewHolder != null) {
+            valueViewHolder.valueSelectListener = swipeListener;
+        }
+        if (valueViewHolder != null) {
+            valueViewHolder.defaultListener = defaultValueCallback;
+        }
+        if (valueViewHolder != null) {
+            ProductOptionValue value = values.get(position);
+            // In edit mode the drag handle is shown and right swipe is disabled.
+            ViewUtils.setVisible(valueViewHolder.dragHandle, editMode);
+            valueViewHolder.swipeLayout.setRightSwipeEnabled(!editMode);
+            valueViewHolder.nameView.setText(value.getText());
+            // The price row is made visible only when both checks pass.
+            if (y6_2.e(value.getPriceModifier()) && showPrices) {
+                ViewUtils.setVisibility(0, valueViewHolder.priceContainer);
+                String price = PriceModifierFormatter.format(value.getPriceModifier(), value.getPriceModifierType());
+                TextView priceView = valueViewHolder.priceView;
+                ViewUtils.setVisibility(0, priceView);
+                priceView.setText(price);
+            }
+            // The default label shows only for the default value, and only when a default handler
+            // exists.
+            boolean showDefaultLabel = value.isDefault() && valueViewHolder.defaultListener != null;
+            ViewUtils.setVisible(valueViewHolder.defaultLabel, showDefaultLabel);
+            // In edit mode the delete area does nothing; otherwise it reports the holder's
+            // position to callbacks.
+            if (editMode) {
+                valueViewHolder.deleteArea.setOnClickListener(new NoOpClickListener());
+            } else {
+                valueViewHolder.deleteArea.setOnClickListener(new HolderPositionClickListener(valueViewHolder));
+            }
+            // The set-default button shows only when a default handler exists and the value is not
+            // already the default.
+            boolean showDefaultButton = !(valueViewHolder.defaultListener == null || value.isDefault());
+            View setDefaultArea = valueViewHolder.setDefaultArea;
+            ViewUtils.setVisible(setDefaultArea, showDefaultButton);
+            valueViewHolder.selectArea.setOnClickListener(new ValueSelectClickListener(valueViewHolder, value));
+            setDefaultArea.setOnClickListener(new ValueDefaultClickListener(valueViewHolder, value));
+        }
+        if (valueViewHolder != null) {
+            HolderTouchListener touchListener = new HolderTouchListener(itemTouchHelper, valueViewHolder);
+            valueViewHolder.dragHandle.setOnTouchListener(touchListener);
+        }
+        View itemView = valueViewHolder != null ? valueViewHolder.itemView : null;
+        itemManager.bind(position, itemView);
+    }
+
+    /**
+     * Each required view is looked up in order, and missingId keeps the last id tried. A failed
+     * lookup therefore throws naming the first missing view.
+     */
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_product_option_details_value_view, parent, false);
+        int missingId = ViewIds.container_two;
+        lookup: {
+            // This view and the drag frame are only checked for presence; neither is kept.
+            if ((FrameLayout) io.sentry.hints.o_2.a(missingId, itemView) != null) {
+                missingId = ViewIds.view_product_option_details_linear_layout_value;
+                LinearLayout valueLayout = (LinearLayout) io.sentry.hints.o_2.a(missingId, itemView);
+                if (valueLayout != null) {
+                    missingId = ViewIds.view_product_option_details_right_swipe_panel;
+                    View swipePanel = io.sentry.hints.o_2.a(missingId, itemView);
+                    if (swipePanel != null) {
+                        // Swipe action views are looked up inside the swipe panel, so a missing
+                        // one is named through the panel's resources.
+                        int missingPanelId = ViewIds.view_option_value_swipe_actions_linear_layout_delete;
+                        LinearLayout deleteLayout = (LinearLayout) io.sentry.hints.o_2.a(missingPanelId, swipePanel);
+                        if (deleteLayout != null) {
+                            missingPanelId = ViewIds.view_option_value_swipe_actions_linear_layout_set_default;
+                            LinearLayout setDefaultLayout = (LinearLayout) io.sentry.hints.o_2.a(missingPanelId, swipePanel);
+                            if (setDefaultLayout != null) {
+                                SwipeActionsBinding swipeActions = new SwipeActionsBinding((LinearLayout) swipePanel, deleteLayout, setDefaultLayout);
+                                // The layout root must be a SwipeLayout. It is passed as both the
+                                // binding root and its swipe layout.
+                                SwipeLayout swipeLayout = (SwipeLayout) itemView;
+                                missingId = ViewIds.view_product_option_details_value_image_view_drag;
+                                if ((FrameLayout) io.sentry.hints.o_2.a(missingId, itemView) != null) {
+                                    missingId = ViewIds.view_product_option_details_value_image_view_drag_handle;
+                                    ImageView dragHandle = (ImageView) io.sentry.hints.o_2.a(missingId, itemView);
+                                    if (dragHandle != null) {
+                                        missingId = ViewIds.view_product_option_details_value_linear_layout_price_container;
+                                        LinearLayout priceContainer = (LinearLayout) io.sentry.hints.o_2.a(missingId, itemView);
+                                        if (priceContainer != null) {
+                                            missingId = ViewIds.view_product_option_details_value_price_modifier;
+                                            TextView priceModifier = (TextView) io.sentry.hints.o_2.a(missingId, itemView);
+                                            if (priceModifier != null) {
+                                                missingId = ViewIds.view_product_option_details_value_text_view_default_value;
+                                                TextView defaultValue = (TextView) io.sentry.hints.o_2.a(missingId, itemView);
+                                                if (defaultValue != null) {
+                                                    missingId = ViewIds.view_product_option_details_value_view_name;
+                                                    TextView nameView = (TextView) io.sentry.hints.o_2.a(missingId, itemView);
+                                                    if (nameView != null) {
+                                                        ProductOptionValueBinding binding = new ProductOptionValueBinding(swipeLayout, valueLayout,
+                                                                swipeActions, swipeLayout, dragHandle, priceContainer, priceModifier,
+                                                                defaultValue, nameView);
+                                                        return new ProductOptionValueViewHolder(binding, callbacks);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                // Reached when a view after the swipe panel is missing. The throw
+                                // below names it through missingId.
+                                break lookup;
+                            }
+                        }
+                        String panelResourceName = swipePanel.getResources().getResourceName(missingPanelId);
+                        throw new NullPointerException("Missing required view with ID: ".concat(panelResourceName));
+                    }
+                }
+            }
+        }
+
+        String var27 = itemView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(var27));
+    }
+
+    /**
+     * Inner class, so each holder keeps a reference to its adapter.
+     */
+    public final class ProductOptionValueViewHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_CODE = 0;
+
+        public final ValueClickReference callbacks;
+        public final SwipeLayout swipeLayout;
+        public final LinearLayout deleteArea;
+        public final ImageView dragHandle;
+        public final TextView nameView;
+        public final LinearLayout priceContainer;
+        public final TextView priceView;
+        public final TextView defaultLabel;
+        public final LinearLayout selectArea;
+        public final LinearLayout setDefaultArea;
+        public ValueChangedHandler defaultListener;
+        public Function1<? super ProductOptionValue, Unit> valueSelectListener;
+
+        public ProductOptionValueViewHolder(ProductOptionValueBinding binding, ValueClickReference clickListener)
+        {
+            super(binding.root);
+            this.callbacks = clickListener;
+            this.swipeLayout = binding.swipeLayout;
+            // deleteArea and selectArea come from differently named binding fields: valueLayout
+            // and swipeActions.deleteLayout.
+            this.deleteArea = binding.valueLayout;
+            this.dragHandle = binding.dragHandle;
+            this.priceContainer = binding.priceContainer;
+            this.priceView = binding.priceModifier;
+            this.nameView = binding.nameView;
+            this.defaultLabel = binding.defaultValue;
+            this.selectArea = binding.swipeActions.deleteLayout;
+            this.setDefaultArea = binding.swipeActions.setDefaultLayout;
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.productoptions.view;
+
+import android.view.View;
+
+import com.ecwid.android.data.products.objects.ProductOptionValue;
+import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment.ValueCallbacks.ValueChangedHandler;
+
+import app.productoptions.view.ProductOptionValuesAdapter.ProductOptionValueViewHolder;
+
+public final class ValueDefaultClickListener implements View.OnClickListener {
+    public final ProductOptionValueViewHolder holder;
+    public final ProductOptionValue value;
+
+    public ValueDefaultClickListener(ProductOptionValueViewHolder holder, ProductOptionValue value)
+    {
+        this.holder = holder;
+        this.value = value;
+    }
+
+    /**
+     * The handler and value are those from the last bind. A null handler makes the click a no-op.
+     */
+    public final void onClick(View it)
+    {
+        ValueChangedHandler handler;
+        if ((handler = holder.defaultListener) != null) {
+            handler.invoke(value);
+        }
+    }
+}

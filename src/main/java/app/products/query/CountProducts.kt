@@ -1,0 +1,16 @@
+package app.products.query
+
+import app.filter.RealmInstance
+
+class CountProducts(private val repository: ProductStorage) : (RealmInstance) -> Long {
+
+    override fun invoke(realm: RealmInstance): Long {
+        // Counts every product the base query yields, with no filters.
+        val count = repository.productsQuery(realm).count().get()
+
+        repository.log.debug(count, "size({})")
+
+        return count
+    }
+
+}

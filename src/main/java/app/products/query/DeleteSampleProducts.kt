@@ -1,0 +1,22 @@
+package app.products.query
+
+import app.filter.MutableRealm
+import app.realm.predicates.equalTo
+
+class DeleteSampleProducts(
+    private val repository: ProductStorage
+) : (MutableRealm) -> Unit {
+
+    override fun invoke(realm: MutableRealm) {
+        val products = repository.productsQuery(realm)
+            .equalTo("isSampleProduct", true)
+            .findAll().toList()
+
+        repository.log?.debug(products.size, "deleteCascadeFromRealmAll(size = {})")
+
+        for (product in products) {
+            product.deleteCascadeFromRealm(realm)
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.products.query
+
+import app.filter.RealmInstance
+import app.realm.predicates.equalTo
+import app.realm.predicates.equalsIgnoreCase
+import com.ecwid.android.data.products.objects.Product
+import com.ecwid.android.data.products.objects.ProductRealmEntityMapper
+
+class ProductByUpcValue(
+    private val repository: ProductStorage,
+    private val upc: String
+) : (RealmInstance) -> Product? {
+
+    override fun invoke(realm: RealmInstance): Product? {
+        // The type must equal "UPC" exactly, while the value is compared ignoring case. The first
+        // match is returned.
+        val product = repository.productsQuery(realm)
+            .equalTo("attributes.type", "UPC")
+            .equalsIgnoreCase("attributes.value", upc)
+            .first()
+            .get()
+
+        // Returns null when nothing matches. Otherwise the entity is mapped with its cached
+        // product type.
+        return if (product != null) {
+            ProductRealmEntityMapper.fromRealmEntity(product, repository.productTypeCache.get(product.productTypeId))
+        } else {
+            null
+        }
+    }
+}

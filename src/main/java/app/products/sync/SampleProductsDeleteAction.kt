@@ -1,0 +1,28 @@
+package app.products.sync
+
+import app.strings.StringResources
+import com.ecwid.android.component.ConfirmationDialogFragment
+import products.list.callbacks.ProductsListPresenter
+
+/**
+ * Nothing is deleted here. Deletion is left to the presenter's onSampleProductsDeletionConfirmed,
+ * set as the dialog's confirmAction.
+ */
+class SampleProductsDeleteAction(private val receiver: ProductsListPresenter) : () -> Unit {
+
+    override fun invoke() {
+        // No dialog is shown when the list fragment or its fragmentManager is null.
+        receiver.listFragment?.let { fragment ->
+            fragment.fragmentManager?.let { manager ->
+                ConfirmationDialogFragment.Factory.newInstance(
+                        message = StringResources.sample_products_delete_message,
+                        positiveButtonLabel = StringResources.menu_delete,
+                        negativeButtonLabel = StringResources.menu_cancel
+                ).apply {
+                    confirmAction = fragment.presenter::onSampleProductsDeletionConfirmed
+                }.show(manager, "confirmation_dialog_fragment")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.producttypes.storage
+
+import app.producttype.ProductType
+import app.producttype.ProductTypesRealmMapper
+import app.realm.predicates.equalTo
+import app.entity.EntityUpdates
+import app.realm2.LegacyRealm
+import com.ecwid.android.data.producttypes.api.storage.entities.ProductTypeRealmEntity
+import app.db.query.a_2
+import sn0.b_2
+import sn0.c_2
+import app.filter.g_2
+
+internal class ProductTypeStorage {
+    val log: b_2 = c_2.c("ProductTypesStorageApi")
+
+    /**
+     * Built once on first use; the matcher queries through this same storage.
+     */
+    val store by lazy {
+        EntityUpdates.Store(ProductTypeMatcher(this), ProductTypeRealmEntity.mapper)
+    }
+
+    fun findProductType(productTypeId: Long): ProductType? {
+        return LegacyRealm.readUserRealm { realm ->
+            productTypeQuery(realm)
+                .equalTo(ProductTypeRealmEntity::productTypeId.name, productTypeId)
+                .first()
+                .a()
+                ?.let(ProductTypesRealmMapper::toProductType)
+        }
+    }
+
+    /**
+     * TRUEPREDICATE matches every row, so this query starts unfiltered and callers narrow it with
+     * further predicates.
+     */
+    fun productTypeQuery(realm: g_2): a_2<ProductTypeRealmEntity> =
+        realm.K(ProductTypeRealmEntity::class, "TRUEPREDICATE")
+}

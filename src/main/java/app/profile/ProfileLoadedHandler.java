@@ -1,0 +1,56 @@
+package app.profile;
+
+import app.profile3.AccountSettings;
+import app.profile.events.AccountSettingsLoaded;
+import app.profile.events.AccountSettingsUpdated;
+import mvi.ActionCallback;
+import mvi.ActionHandler;
+import mvi.MviStore;
+
+public final class ProfileLoadedHandler extends ActionHandler
+{
+    /**
+     * An event that is not a ProfileEvent throws ClassCastException.
+     */
+    @Override
+    public final void handle(Object event)
+    {
+        // Only checks the event type; nothing else is done here.
+        ProfileEvent profileEvent = (ProfileEvent) event;
+    }
+
+    @Override
+    public final void attach(MviStore.ActionDispatcher dispatcher)
+    {
+        // The dispatcher is stored before registering, so an event delivered during registration
+        // already finds a callback.
+        callback = dispatcher;
+
+        um0.c_2.b().j(this);
+    }
+
+    public ProfileLoadedHandler(Class<ProfileEvent> klass)
+    {
+        super(klass);
+    }
+
+    @um0.j_2
+    public final void onProfileLoaded(AccountSettingsLoaded event)
+    {
+        // A local copy makes the null check and the call use the same reference.
+        ActionCallback<ProfileMessage> callback = this.callback;
+        if (callback != null) {
+            callback.onAction(new ProfileEvent.Loaded(event.accountSettings));
+        }
+    }
+
+    @um0.j_2
+    public final void onProfileUpdated(AccountSettingsUpdated event)
+    {
+        ActionCallback<ProfileMessage> callback = this.callback;
+        if (callback != null) {
+            AccountSettings accountSettings = event.accountSettings;
+            callback.onAction(new ProfileEvent.Updated());
+        }
+    }
+}

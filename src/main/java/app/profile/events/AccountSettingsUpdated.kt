@@ -1,0 +1,12 @@
+package app.profile.events
+
+import app.profile3.AccountSettings
+import app.profile3.SyncMode
+
+/**
+ * Event carrying updated account settings and the sync mode used for the update.
+ */
+data class AccountSettingsUpdated(
+    val accountSettings: AccountSettings,
+    val accountSettingsSyncType: SyncMode
+)

@@ -1,0 +1,146 @@
+package app.profile2
+
+import app.core2.FunctionCallable
+import app.di10.AppResources
+import app.profile2.BusinessInfoPresenter
+import app.location.ui.ClientConnectLambda
+import app.product.HtmlCleanLambda
+import app.profile3.FreshLocationHandler
+import app.references.GeoLocationResultReference
+import app.remote.ApiCallSpec
+import app.remote.ops.LocationReadOperation
+import app.strings.StringResources
+import app.tasks.TaskResultListener
+import app.views.ViewUtils
+import category.details.callbacks.DescriptionTextLambda
+import category.details.callbacks.HideGalleryItemLambda
+import category.details.callbacks.LoadGalleryItemLambda
+import com.ecwid.android.categories.details.view.CategoryDetailsFragment
+import com.ecwid.android.categories.details.view.CategoryGalleryItem
+import com.ecwid.android.general.base.views.OneLineView
+import com.ecwid.android.profilesettings.view.BusinessInfoFragment
+import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlin.jvm.internal.Lambda
+
+class CategoryDetailsUpdateLambda(
+    val template: BaseViewBindingFragmentTemplate,
+    val type: Int
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // Type 0 needs a BusinessInfoFragment template and any other type needs a
+        // CategoryDetailsFragment. A mismatch throws at the cast.
+        when (type) {
+            0 -> {
+                // Requests the device location and hands the result to the presenter
+                val presenter = (template as BusinessInfoFragment).presenterHolder
+                val onResult = GeoLocationResultReference(
+                    1, presenter, BusinessInfoPresenter::class.java, "onGeoLocationResult",
+                    "onGeoLocationResult(Lcom/ecwid/android/accountsettings/model/GeoLocationResult;)V", 0
+                )
+                val onConnect = ClientConnectLambda(presenter)
+                val geocoder = presenter.locationGeocoder
+                // Throws if the geocoder has no location client yet.
+                val client = geocoder.locationClient!!
+                val builder = ApiCallSpec.Builder<Any, Any>()
+                builder.autoResolve = true
+                builder.operation = LocationReadOperation.INSTANCE
+                builder.methodKey = 2414
+                val task = client.d(0, builder.build())
+                val handler = FreshLocationHandler(geocoder, onResult, onConnect)
+                // The location result arrives later through this listener, not before invoke
+                // returns.
+                task.addListener(TaskResultListener(handler))
+            }
+            else -> {
+                val fragment = template as CategoryDetailsFragment
+                val presenter = fragment.presenter
+                val viewState = presenter.loadedCategory
+                // Updating the fields needs a loaded state, an attached view and a category. If
+                // any is missing, the updates are skipped, but the editor reset below still runs.
+                if (viewState != null) {
+                    val view = presenter.fragment
+                    if (view != null) {
+                        val category = viewState.category
+                        if (category != null) {
+                            val delegate = view.categoryImageGalleryItemDelegate
+                            val itemView = delegate.findView(view) as CategoryGalleryItem?
+                            if (itemView != null) {
+                                val imageData = category.categoryImage
+                                val hasImage = imageData.getImageUrl() != null
+                                val uploadingImage = viewState.uploadingImage
+                                val hasUploadingImage = uploadingImage != null
+                                // Upload state shows when there is a stored image URL or a pending
+                                // upload.
+                                itemView.setUploading(hasImage || hasUploadingImage)
+                                // The error layout is hidden first and shown again only for a
+                                // pending upload that is no longer active.
+                                ViewUtils.hide(itemView.errorLayout)
+                                // A pending upload takes precedence over an already stored image.
+                                if (hasUploadingImage) {
+                                    itemView.setLoadingIcon(uploadingImage?.imageFile)
+                                    if (uploadingImage != null && !uploadingImage.isActive) {
+                                        itemView.showError()
+                                    }
+                                } else if (hasImage) {
+                                    itemView.setProgress(0.0f)
+                                    itemView.setIcon(imageData.getIconSource())
+                                }
+                                itemView.setOnClearClickListener(HideGalleryItemLambda(itemView, view))
+                                itemView.setOnRetryClickListener(LoadGalleryItemLambda(itemView, view))
+                            }
+                            val multilingual = presenter.isMultilingualEnabled
+                            val nameDelegate = view.categoryNameTextViewDelegate
+                            val categoryName = category.name
+                            // Multilingual mode fills the read-only name row; otherwise the
+                            // editable field is filled. The visibility toggles below keep exactly
+                            // one of them shown.
+                            if (multilingual) {
+                                val nameView = nameDelegate.findView(view) as OneLineView?
+                                nameView?.setValueText(categoryName, null)
+                            } else {
+                                val editName = view.getCategoryNameEditTextView()
+                                if (editName != null) {
+                                    editName.setValue(categoryName)
+                                }
+                            }
+                            val nameView = nameDelegate.findView(view) as OneLineView?
+                            if (nameView != null) {
+                                ViewUtils.setVisible(nameView, multilingual)
+                            }
+                            val nameEditText = view.getCategoryNameEditTextView()
+                            if (nameEditText != null) {
+                                ViewUtils.setVisible(nameEditText, !multilingual)
+                            }
+                            val description = category.description
+                            val unpack = DescriptionTextLambda(view)
+                            // HTML cleanup runs on a computation thread, and the result is applied
+                            // to the view on the main thread.
+                            Single.fromCallable(FunctionCallable(HtmlCleanLambda(description, 0)))
+                                .subscribeOn(Schedulers.computation())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(unpack::invoke)
+                            // The status text depends only on category.enabled.
+                            val availabilityRes = if (category.enabled)
+                                StringResources.product_availability_enabled
+                            else
+                                StringResources.product_availability_disabled
+                            val availabilityStr = AppResources.context.getString(availabilityRes)
+                            val statusDelegate = view.categoryStatusTextViewDelegate
+                            val statusView = statusDelegate.findView(view) as OneLineView?
+                            statusView?.setValueText(availabilityStr, null)
+                        }
+                    }
+                }
+                // presenter.fragment is read again here so the reset runs even when no state was
+                // loaded.
+                val view = presenter.fragment
+                if (view != null) {
+                    view.resetEditorState()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.profile2;
+
+import android.view.View;
+
+import app.location.ui.AccountSettingsPresenter;
+
+import com.ecwid.android.profilesettings.view.BusinessInfoFragment;
+
+import strings.StringResources;
+
+public final class LocationClickListener implements View.OnClickListener {
+    public final BusinessInfoFragment fragment;
+
+    public LocationClickListener(BusinessInfoFragment businessInfoFragment) {
+        this.fragment = businessInfoFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AccountSettingsPresenter presenter = this.fragment.presenterHolder;
+        presenter.screenLogger.logClick(StringResources.guided_sign_up_business_address_use_current_location_button);
+        BusinessInfoPresenter businessInfoView = presenter.view;
+        // Without an attached view, only the click is logged.
+        if (businessInfoView != null) {
+            // Saves first, then finishes. onDone runs only after onSave returns.
+            businessInfoView.onSave();
+            businessInfoView.onDone();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.profile3
+
+data class Country(val code: String, val name: String) {
+    companion object {
+        /**
+         * Codes that are left out.
+         */
+        val excludedCodes = listOf("BY", "RU")
+        /**
+         * The default is the US entry.
+         */
+        val defaultCountry by lazy { usCountry }
+        val usCountry by lazy { Country("US", "United States") }
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.profile3
+
+import com.ecwid.android.accountsettings.storage.entity.ProfileRealmEntity
+
+class CurrencySeparatorsUpdater(
+    private val repository: ProfileRepository,
+    private val separators: OrdersRepository,
+) : (ProfileRealmEntity) -> Unit {
+    override fun invoke(entity: ProfileRealmEntity) {
+        // Does nothing when the entity has no formatsAndUnits; otherwise both separators are
+        // written together.
+        entity.formatsAndUnits?.apply {
+            currencyDecimalSeparator = separators.decimalSeparator
+            currencyGroupSeparator = separators.groupSeparator
+        }
+    }
+}

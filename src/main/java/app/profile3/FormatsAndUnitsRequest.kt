@@ -1,0 +1,21 @@
+package app.profile3
+
+import com.ecwid.android.accountsettings.api.network.ProfileRequestBody
+import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
+
+class FormatsAndUnitsRequest(
+    private val api: ProfileRepository,
+    private val formats: NumberFormat,
+) : () -> ProfileUpdatedResponse {
+    /**
+     * Only the group and decimal separators are sent.
+     */
+    override fun invoke(): ProfileUpdatedResponse = api.api.profile.update(
+        body = ProfileRequestBody(
+            formatsAndUnits = ProfileRequestBody.FormatsAndUnits(
+                groupSeparator = formats.groupSeparator,
+                decimalSeparator = formats.decimalSeparator,
+            )
+        )
+    )
+}

@@ -1,0 +1,54 @@
+package app.profile3
+
+import com.ecwid.android.accountsettings.model.locations.LocationsFallbackFactory
+
+class LocationsRegistry {
+
+    /**
+     * Each map is built on first access and then kept for the registry's lifetime; Kotlin's
+     * default lazy is synchronized.
+     */
+    private val countries: Lazy<Map<String, Country>> =
+        lazy { LocationDataHolder.countries.toMap() }
+
+    // Fallback lists of deprecated locations, used when a code is missing from the current lists.
+    private val deprecatedCounties: Lazy<Map<String, Country>> =
+        lazy { LocationsFallbackFactory.loadDeprecatedCounties() }
+
+    private val counties: Lazy<Map<String, Currency>> =
+        lazy { LocationDataHolder.counties.toMap() }
+
+    // for deprecated fallback
+    private val deprecatedStates: Lazy<Map<String, Currency>> =
+        lazy { LocationsFallbackFactory.loadDeprecatedStates() }
+
+    private val states: Lazy<Map<String, Currency>> =
+        lazy { LocationDataHolder.states.toMap() }
+
+    // for deprecated fallback
+    private val deprecatedCurrencies: Lazy<Map<String, Currency>> =
+        lazy { LocationsFallbackFactory.loadDeprecatedCurrencies() }
+
+    /**
+     * Current countries win. deprecatedCounties is consulted only when the code is absent there.
+     * Returns null if neither has it.
+     */
+    fun findCountry(countryCode: String): Country? =
+        countries.value[countryCode] ?: deprecatedCounties.value[countryCode]
+
+    /**
+     * This is a linear scan, not a keyed lookup. The first match in iteration order wins, and
+     * deprecatedCurrencies is scanned only when states has none.
+     */
+    fun findRegionByCode(currencyCode: String): Currency? {
+        return states.value.values
+            .find { it.currencyCode == currencyCode } ?: deprecatedCurrencies.value.values
+            .find { it.currencyCode == currencyCode }
+    }
+
+    /**
+     * This is a keyed lookup with the same fallback order as findCountry.
+     */
+    fun findRegion(currencyCode: String): Currency? =
+        states.value[currencyCode] ?: deprecatedCurrencies.value[currencyCode]
+}

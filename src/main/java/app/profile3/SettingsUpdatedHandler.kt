@@ -1,0 +1,35 @@
+package app.profile3
+
+import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
+import app.profile.events.AccountSettingsUpdated
+import markers.EventMarker
+import app.merchant.RecurringSubscriptionsSettings
+
+internal class SettingsUpdatedHandler : (ProfileUpdatedResponse) -> Unit {
+
+    override fun invoke(response: ProfileUpdatedResponse) {
+        // Only isEnabled changes; supportedPaymentMethodsAreConnected is read from the current
+        // settings, so the rebuilt RecurringSubscriptionsSettings keeps its value.
+        val updatedSettings = AccountSettingsManager.currentSettings.settings.copy(
+            recurringSubscriptionsSettings = RecurringSubscriptionsSettings(
+                isEnabled = true,
+                supportedPaymentMethodsAreConnected = AccountSettingsManager.currentSettings.settings.recurringSubscriptionsSettings.supportedPaymentMethodsAreConnected
+            ),
+        )
+        AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(
+            settings = updatedSettings,
+        )
+        // Posted after the assignment so the event reflects the enabled flag.
+        AccountSettingsManager.eventBus.apply {
+            postEvent(
+                AccountSettingsUpdated(
+                    accountSettings = AccountSettingsManager.currentSettings,
+                    mode = SyncMode.LOCAL,
+                )
+            )
+            postMarker(EventMarker())
+        }
+        AccountSettingsManager.logger.debug("onProfileUpdated")
+        AccountSettingsManager.notifyChanged()
+    }
+}

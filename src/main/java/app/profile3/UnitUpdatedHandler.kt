@@ -1,0 +1,34 @@
+package app.profile3
+
+import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
+import app.profile.events.AccountSettingsUpdated
+import markers.EventMarker
+
+internal class UnitUpdatedHandler(
+    private val unit: LengthUnit,
+) : (ProfileUpdatedResponse) -> Unit {
+
+    override fun invoke(response: ProfileUpdatedResponse) {
+        val updatedFormats = AccountSettingsManager.currentSettings.formatsAndUnits.copy(
+            lengthUnits = unit,
+        )
+        // The unit is kept in formatsAndUnits.lengthUnits and in the top-level unit field; both
+        // are replaced so the two agree.
+        AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(
+            formatsAndUnits = updatedFormats,
+            unit = unit,
+        )
+        // Posted after the assignment so the event carries the new unit.
+        AccountSettingsManager.eventBus.apply {
+            postEvent(
+                AccountSettingsUpdated(
+                    accountSettings = AccountSettingsManager.currentSettings,
+                    mode = SyncMode.LOCAL,
+                )
+            )
+            postMarker(EventMarker())
+        }
+        AccountSettingsManager.logger.debug("onProfileUpdated")
+        AccountSettingsManager.notifyChanged()
+    }
+}

@@ -1,0 +1,68 @@
+package app.promo2;
+
+import mvi.MviStore;
+import mvi.SimpleActionHandler;
+
+import orderevents.OrdersSyncCompleteEvent;
+import orderevents.OrdersSyncProgressEvent;
+
+import app.profile.events.AccountSettingsUpdated;
+import app.profile3.AccountSettings;
+import app.profile3.SyncMode;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Turns bus events into store actions; actions passed to handle() do nothing.
+ */
+public final class BannerPresenter extends SimpleActionHandler<ProfileEvent> {
+    public BannerPresenter(Class<ProfileEvent> actionClass) {
+        super(actionClass);
+    }
+
+    @Override
+    public void attach(@NotNull MviStore.Dispatcher dispatcher) {
+        // Stored before registering; the handlers below drop events while it is null.
+        listener = dispatcher;
+
+        um0.c_2.b().j(this);
+    }
+
+    @Override
+    public void handle(@NotNull ProfileEvent action) {
+        // Incoming actions trigger no side effects; work starts from bus events only.
+    }
+
+    @um0.j_2
+    @SuppressWarnings("unused")
+    public void onOrdersSyncComplete(@NotNull OrdersSyncCompleteEvent event) {
+        // Events that arrive before attach are dropped, not queued.
+        if (listener != null) {
+            listener.onAction(ProfileEvent.ProfileRequested.INSTANCE);
+        }
+    }
+
+    @um0.j_2
+    @SuppressWarnings("unused")
+    public void onOrdersSyncProgress(@NotNull OrdersSyncProgressEvent event) {
+        // Progress and completion both request the profile, so one sync can cause several
+        // requests.
+        if (listener != null) {
+            listener.onAction(ProfileEvent.ProfileRequested.INSTANCE);
+        }
+    }
+
+    @um0.j_2(sticky = true)
+    @SuppressWarnings("unused")
+    public void onProfileUpdated(@NotNull AccountSettingsUpdated event) {
+        // Only fully synced settings reach the store; any other sync mode is ignored.
+        if (event.accountSettingsSyncType != SyncMode.SYNCED) {
+            return;
+        }
+
+        AccountSettings accountSettings = event.accountSettings;
+        if (listener != null) {
+            listener.onAction(new ProfileEvent.ProfileUpdated(accountSettings));
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.raldalix
+
+import app.analytics.Analytics2
+import app.content.ContentRepository
+import app.di4.SiteSettingsFeature
+import mvi.AsyncEffect
+import mvi.ErrorContext
+import mvi.MviStore
+import app.profile3.AccountSettings.StorePlatform
+import app.profile3.AccountSettingsManager
+import java.util.Locale
+
+class RaldaLixMiddleware : AsyncEffect<PlatformAction, ElleLiaState>() {
+    override fun handleError(e: Throwable, action: PlatformAction, state: ElleLiaState, context: ErrorContext) = e.printStackTrace()
+
+    override fun handleAction(action: PlatformAction, state: ElleLiaState, dispatcher: MviStore.MessageDispatcher) {
+        when (action) {
+            is SortAction -> {
+                when (action) {
+                    SortAction.Reset.instance -> {
+                        // A reset dispatches no state here. It reloads the account settings
+                        // instead.
+                        SiteSettingsFeature.feature.get<AccountSettingsManager>().reload()
+                    }
+                    SortAction.Unsorted.instance -> {
+                        dispatcher.onAction(RaldaLixState.SortState.Unsorted.instance)
+                    }
+                    is SortAction.Selected -> {
+                        val pt = action.sortOrder
+                        // The Sorted state is sent even when sortOrder is null, so the navigator
+                        // still receives it. Only the analytics event below is skipped for null.
+                        dispatcher.onAction(RaldaLixState.SortState.Sorted(pt))
+                        pt ?: return
+                        Analytics2.instance.trackGlobalEvent("website_platform_view", "type" to when (pt) {
+                            // Unknown, empty and unspecified platforms are all reported under the
+                            // single type "other".
+                            StorePlatform.UNKNOWN, StorePlatform.NULL_OR_EMPTY, StorePlatform.NOT_SPECIFIED -> "other"
+                            StorePlatform.INSTANTSITE -> "instant_site"
+                            StorePlatform.WIX -> "wix"
+                            StorePlatform.WORDPRESS -> "wordpress"
+                            StorePlatform.WEEBLY -> "Weebly"
+                            StorePlatform.SQUARESPACE -> "squarespace"
+                            StorePlatform.TILDA -> "tilda"
+                            StorePlatform.JOOMLA -> "joomla"
+                            StorePlatform.RAPIDWEAVER -> "rapid_weaver"
+                        })
+                    }
+                }
+            }
+            is ProfileAction -> {
+                when (action) {
+                    is ProfileAction.ProfileLoaded -> {
+                        val profile = action.profile
+                        // Candidate platforms come from content items tagged for the device's
+                        // default locale. Items without a platform are dropped, and duplicates are
+                        // removed.
+                        val platforms =
+                            ContentRepository.filterByTag(
+                                ContentRepository.items.value,
+                                ContentRepository.fromLocale(Locale.getDefault())
+                            ).mapNotNull { it.platform }.distinct().toMutableList()
+                        val registered = profile.raldaLixType
+                        // The older registration answer is lowercased with the default locale
+                        // before the lookup. Any value that has no entry in the map becomes
+                        // NOT_SPECIFIED.
+                        val registeredOld = StorePlatform.nameToEnumMap[profile.registrationAnswers.platform.toLowerCase(Locale.getDefault())] ?: StorePlatform.NOT_SPECIFIED
+                        // Both registered platforms are always present, each only once, so the
+                        // list is never empty even when no content matches.
+                        if (!platforms.contains(registered)) platforms.add(registered)
+                        if (!platforms.contains(registeredOld)) platforms.add(registeredOld)
+                        // A single-entry list is left unsorted.
+                        if (platforms.size > 1) {
+                            platforms.sortWith(OrdinalComparator())
+                        }
+                        dispatcher.onAction(RaldaLixAction.UpdateInitialState(platforms))
+                    }
+                }
+            }
+        }
+    }
+}

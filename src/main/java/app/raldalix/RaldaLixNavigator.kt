@@ -1,0 +1,29 @@
+package app.raldalix
+
+import app.api.AnalyticsTracker
+import app.di4.PlatformDescriptionScreen
+import app.di4.WebsiteAndStorefrontScreen
+import app.modal2.NavigatorType
+import mvi.ActionSinkHandler
+
+class RaldaLixNavigator(clazz: Class<*>) : ActionSinkHandler<RaldaLixState.SortState>(clazz) {
+
+    override fun handleAction(action: RaldaLixState.SortState) {
+        // Unsorted resets the tracker, Reset opens the website and storefront screen, and Sorted
+        // opens a platform description.
+        when (action) {
+            is RaldaLixState.SortState.Unsorted -> {
+                AnalyticsTracker.reset()
+            }
+            RaldaLixState.SortState.Reset.instance -> {
+                AnalyticsTracker.navigator(NavigatorType.MODAL).open(WebsiteAndStorefrontScreen)
+            }
+            is RaldaLixState.SortState.Sorted -> {
+                val pt = action.sortOrder
+                // A Sorted state with no sort order opens nothing.
+                pt ?: return
+                AnalyticsTracker.navigator(NavigatorType.MODAL).open(PlatformDescriptionScreen(pt))
+            }
+        }
+    }
+}

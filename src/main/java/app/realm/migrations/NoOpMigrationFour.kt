@@ -1,0 +1,8 @@
+package app.realm.migrations
+
+object NoOpMigrationFour : () -> Unit {
+    /**
+     * Runs nothing; stored data and schemas stay exactly as they were.
+     */
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package app.realm.migrations
+
+/**
+ * Performs no work; running it leaves all schemas and stored data unchanged.
+ */
+object NoOpMigrationOne : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,21 @@
+package app.realm.migrations
+
+import java.util.Date
+import migrationcontext.MigrationContext
+
+class ResetProfileStatsMigration(
+    private val realm: MigrationContext,
+) : () -> Unit {
+    override fun invoke() {
+        // Writes the Unix epoch as lastUpdatedAt for profileUpdated, which is earlier than any
+        // real update.
+        MigrationHelpers.migrateEntityIfPresent(
+            registry = realm,
+            entityName = "LatestStatsEntity",
+            builder = LatestStatsRecord(
+                key = "profileUpdated",
+                lastUpdatedAt = Date(0L),
+            ),
+        )
+    }
+}

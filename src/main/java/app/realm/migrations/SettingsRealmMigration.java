@@ -1,0 +1,32 @@
+package app.realm.migrations;
+
+import app.realm.RealmConfigurator;
+import context.MigrationContext;
+
+/**
+ * Migration for the settings realm, with steps registered for versions 2 to 14.
+ */
+public final class SettingsRealmMigration implements RealmConfigurator {
+    public static final SettingsRealmMigration INSTANCE = new SettingsRealmMigration();
+
+    @Override // app.realm.RealmConfigurator
+    public final void configure(MigrationContext migrationContext) {
+        // No step is registered for version 1, so an upgrade from 0 starts at the version-2 step.
+        VersionedMigration versionedMigration = new VersionedMigration(migrationContext.oldRealm.schemaVersion(), migrationContext.newRealm.schemaVersion(), "Realm settings");
+        // Steps run in registration order and must stay in ascending version order. Only the steps
+        // at 2 and 12 take the migration context.
+        versionedMigration.step(new StoreRealmEntityMigration(migrationContext), 2L);
+        versionedMigration.step(NoOpStepJuliet.INSTANCE, 3L);
+        versionedMigration.step(NoOpStepLima.INSTANCE, 4L);
+        versionedMigration.step(NoOpStepNovember.INSTANCE, 5L);
+        versionedMigration.step(NoOpStepQuebec.INSTANCE, 6L);
+        versionedMigration.step(NoOpStepAlpha2.INSTANCE, 7L);
+        versionedMigration.step(NoOpStepCharlie2.INSTANCE, 8L);
+        versionedMigration.step(NoOpStepFoxtrot2.INSTANCE, 9L);
+        versionedMigration.step(NoOpStepGolf2.INSTANCE, 10L);
+        versionedMigration.step(NoOpMigrationTen.INSTANCE, 11L);
+        versionedMigration.step(new MigrateFilterOrdersSettings(migrationContext), 12L);
+        versionedMigration.step(NoOpStepDelta.INSTANCE, 13L);
+        versionedMigration.step(NoOpStepFoxtrot.INSTANCE, 14L);
+    }
+}

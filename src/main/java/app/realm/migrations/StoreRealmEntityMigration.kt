@@ -1,0 +1,16 @@
+package app.realm.migrations
+
+import database.MigrationContext
+
+class StoreRealmEntityMigration(
+    private val context: MigrationContext,
+) : () -> Unit {
+    override fun invoke() {
+        // Applies SetStoreOwnerRoleMigration.instance to StoreRealmEntity through
+        // migrateEntityIfPresent.
+        context.migrateEntityIfPresent(
+            entity = "StoreRealmEntity",
+            new = SetStoreOwnerRoleMigration.instance,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.realm2
+
+import app.filter.MutableRealm
+
+object DeleteAllSecondRef : (MutableRealm) -> Unit {
+    override fun invoke(realm: MutableRealm) {
+        // Clears every object in the given realm; no realm is held here.
+        realm.deleteAll()
+    }
+}

@@ -1,0 +1,10 @@
+package app.realm2
+
+import app.filter.RealmConfiguration
+
+class OpenRealmFunctionRef : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        // p1 must be a RealmConfiguration; any other value throws ClassCastException.
+        return RealmHelper.openRealm2(p1 as RealmConfiguration)
+    }
+}

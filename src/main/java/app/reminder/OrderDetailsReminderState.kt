@@ -1,0 +1,13 @@
+package app.reminder
+
+import java.util.Date
+
+/**
+ * Immutable; the reducers in this package return changed copies instead of mutating it.
+ */
+data class OrderDetailsReminderState(
+        val reminderDate: Date,
+        val tomorrowText: String,
+        val isCustomDateDisplayed: Boolean,
+        val hasTimeError: Boolean
+)

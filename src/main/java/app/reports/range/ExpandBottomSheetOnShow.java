@@ -1,0 +1,30 @@
+package app.reports.range;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.resources2.ViewIds;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public final class ExpandBottomSheetOnShow implements DialogInterface.OnShowListener {
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        FrameLayout frameLayout;
+        // Assumes a BottomSheetDialog; any other DialogInterface throws ClassCastException.
+        BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
+        View findViewById = dialog.findViewById(ViewIds.design_bottom_sheet);
+        if (findViewById != null) {
+            frameLayout = (FrameLayout) findViewById;
+        } else {
+            frameLayout = null;
+        }
+        // Without a design_bottom_sheet view this listener does nothing. It behaves the same as
+        // BottomSheetExpandListener.
+        if (frameLayout != null) {
+            BottomSheetBehavior.from(frameLayout).N(3);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.reports.range
+
+import com.ecwid.android.old.reports.view.TimeRangeSelectionFragment
+import java.util.Date
+
+class FromDatePickedLambda(
+    private val fragment: TimeRangeSelectionFragment,
+) : Function1<Date, Unit> {
+    /**
+     * Does nothing while the fragment has no view model.
+     */
+    override fun invoke(pickedDateFrom: Date) {
+        fragment.viewModel?.updateStartDate(pickedDateFrom)
+    }
+}

@@ -1,0 +1,34 @@
+package app.reports.range;
+
+import android.view.View;
+
+import androidx.lifecycle.c1_2;
+
+import app.factory.DateRangeViewModel;
+import app.factory.EndDateUpdate;
+
+import com.ecwid.android.old.reports.view.TimeRangeSelectionFragment;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Mode-free counterpart of mode 0 in FragmentActionClickListener, launching EndDateUpdate instead
+ * of StartDateUpdate.
+ */
+public final class TimeRangeClickListener implements View.OnClickListener {
+    public final TimeRangeSelectionFragment fragment;
+
+    public TimeRangeClickListener(TimeRangeSelectionFragment timeRangeSelectionFragment) {
+        this.fragment = timeRangeSelectionFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DateRangeViewModel viewModel = this.fragment.getViewModel();
+        // A null view model makes the click do nothing.
+        if (viewModel != null) {
+            BuildersKt.d(c1_2.a(viewModel), Dispatchers.c, null, new EndDateUpdate(viewModel, null), 2);
+        }
+    }
+}

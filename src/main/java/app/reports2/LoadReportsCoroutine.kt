@@ -1,0 +1,66 @@
+package app.reports2
+
+import reports2.LoadingMode
+import reports2.ReportsConfig
+import app.reports3.ComparePeriod
+import app.reports3.PeriodOffset
+import app.reports3.ReportsPeriod
+import kotlinx.coroutines.withContext
+import report.data.PeriodOffsetLoader
+
+internal suspend fun <T : ReportsConfig> ReportsViewModel<T>.loadReportsCoroutine(
+    loadingType: LoadingMode,
+    showLoadingBar: Boolean,
+    periodOffset: PeriodOffset,
+    forceRefresh: Boolean
+) {
+    // Runs before fetching so the progress bar or loading state is already showing while the data
+    // loads.
+    updateLoadState(loadingType = loadingType, showLoadingBar = showLoadingBar)
+
+    val startTime = customStart
+    val endTime = customEnd
+    // The current customStart and customEnd are read first, and the load itself runs on the
+    // repository dispatcher.
+    val data = withContext(repository.dispatcher) {
+        report.data.PeriodOffsetLoader(
+            startTime,
+            endTime,
+            periodOffset,
+            ComparePeriod.PREVIOUS_PERIOD,
+            forceRefresh
+        )
+    }
+
+    // Replaces the range with the loaded data's bounds, converted by timeConverter, before the
+    // selection is saved.
+    customStart = timeConverter.toRangeStart(data.getStartTime())
+    customEnd = timeConverter.toRangeEnd(data.getLastUpdatedMillis())
+
+    repository.selectPeriod(
+        loadPeriod = ReportsPeriod.CUSTOM,
+        comparePeriod = getState().selectedComparisonPeriod,
+        customStart = customStart,
+        customEnd = customEnd
+    )
+
+    // Build the comparison dropdown items
+    val comparisonPeriods =
+        buildComparisonItems(
+            ReportsPeriod.CUSTOM,
+            data.getStartTime(),
+            data.getLastUpdatedMillis(),
+            data.getPeriod()
+        )
+
+    // Cleared just before the final state update, which also sets loadingState back to NONE.
+    isLoading = false
+    updateState { state ->
+        state.copy(
+            loadingState = LoadingMode.NONE,
+            selectedPeriod = ReportsPeriod.CUSTOM,
+            comparisonPeriods = comparisonPeriods,
+            data = data
+        )
+    }
+}

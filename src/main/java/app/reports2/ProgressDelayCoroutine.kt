@@ -1,0 +1,18 @@
+package app.reports2
+
+import kotlinx.coroutines.delay
+import reports2.LoadingMode
+import reports2.ReportsConfig
+
+class ProgressDelayCoroutine(private val viewModel: ReportsViewModel<ReportsConfig>) {
+    /**
+     * Shows the progress bar only if loading is still running after one second.
+     */
+    suspend operator fun invoke() {
+        delay(1000)
+
+        if (viewModel.isLoading) {
+            viewModel.updateState { it.copy(loadingState = LoadingMode.PROGRESS_BAR) }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.reports5
+
+import androidx.lifecycle.Observer
+import com.ecwid.android.old.reports.view.detail.ReportsDetailFragment
+
+class AddedToCartProgressObserver(private val fragment: ReportsDetailFragment) : Observer<Int> {
+
+    override fun onChanged(value: Int) {
+        // Sets the progress value, then requests a pager layout for the change.
+        fragment.addedToCartProgress.setProgress2(value)
+        fragment.requestPagerLayout()
+    }
+}

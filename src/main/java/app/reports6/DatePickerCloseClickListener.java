@@ -1,0 +1,26 @@
+package app.reports6;
+
+import android.view.View;
+
+import app.cardwidget.LongClickListener;
+
+import com.ecwid.android.general.dates.ReportsDatePickerDialogFragment;
+
+public final class DatePickerCloseClickListener implements View.OnClickListener {
+    public final ReportsDatePickerDialogFragment dialog;
+
+    public DatePickerCloseClickListener(ReportsDatePickerDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The date source is told before dismissal; without one, the dialog just closes.
+        ReportsDatePickerDialogFragment dialog = this.dialog;
+        LongClickListener dateSource = dialog.dateSource;
+        if (dateSource != null) {
+            dateSource.onClosed();
+        }
+        dialog.dismiss();
+    }
+}

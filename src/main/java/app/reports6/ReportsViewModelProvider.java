@@ -1,0 +1,52 @@
+package app.reports6;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import app.viewmodel3.MutableCreationExtras;
+import app.viewmodel3.ViewModelCreationExtras;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+import viewmodelkeys.ViewModelKeys;
+
+public final class ReportsViewModelProvider {
+    public static final void getReportsViewModel(FragmentActivity activity, ReportsArgs args) {
+        ViewModelProvider.Factory factory = new ReportsViewModelFactory(args);
+        ViewModelStore store = activity.getViewModelStore();
+        ViewModelCreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        KClass<ReportsViewModel> modelType = JvmClassMappingKt.getKotlinClass(ReportsViewModel.class);
+        String qualifiedName = modelType.getQualifiedName();
+        // Local and anonymous classes have no qualified name, so no key can be built.
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // Same key format as ViewModelProvider's default, so the same stored instance is shared.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName);
+        ViewModel cached = store.get(key);
+        if (!modelType.isInstance(cached)) {
+            MutableCreationExtras creationExtras = new MutableCreationExtras(extras);
+            creationExtras.set(ViewModelKeys.DEFAULT_KEY, key);
+            // AbstractMethodError means the factory lacks that create overload; fall back to the
+            // older signatures in turn.
+            try {
+                cached = factory.create(modelType, creationExtras);
+            } catch (AbstractMethodError e) {
+                try {
+                    cached = factory.create(JvmClassMappingKt.getJavaClass(modelType), creationExtras);
+                } catch (AbstractMethodError e2) {
+                    cached = factory.create(JvmClassMappingKt.getJavaClass(modelType));
+                }
+            }
+            // A replaced model is cleared so its resources are released.
+            ViewModel previous = store.map.put(key, cached);
+            if (previous != null) {
+                previous.clear$lifecycle_viewmodel_release();
+            }
+        }
+        ReportsViewModel viewModel = (ReportsViewModel) cached;
+    }
+}

@@ -1,0 +1,24 @@
+package app.retry;
+
+import android.content.DialogInterface;
+
+import com.ecwid.android.retry.main.RetryDialogFragment;
+
+public final class HelpClickListener implements DialogInterface.OnClickListener {
+
+    public final RetryDialogFragment fragment;
+    public final RetryDialogFragment.DialogCallback callbacks;
+
+    public HelpClickListener(RetryDialogFragment fragment, RetryDialogFragment.DialogCallback callbacks) {
+        this.fragment = fragment;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        RetryDialogFragment fragment = this.fragment;
+        fragment.resources.getClass();
+        RetryStrings.retryDialogTitle.c("help");
+        this.callbacks.onClose();
+    }
+}

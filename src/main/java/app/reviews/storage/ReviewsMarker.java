@@ -1,0 +1,6 @@
+package app.reviews.storage;
+
+/**
+ * Marker interface with no members. It only tags the types that implement it.
+ */
+public interface ReviewsMarker {}

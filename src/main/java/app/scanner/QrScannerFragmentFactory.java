@@ -1,0 +1,32 @@
+package app.scanner;
+
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.scanner.base.BaseScannerFragment;
+import com.ecwid.android.ui.scanner.qr.QrCodeScannerActivity;
+import com.ecwid.android.ui.scanner.qr.QrCodeScannerFragment;
+
+import app.analytics.ScreenType;
+import app.navigation.CheckoutStep;
+
+import q3.c0_2;
+
+public final class QrScannerFragmentFactory implements CheckoutStep {
+    /**
+     * Int arithmetic wraps on overflow; hash 1, multiplier 31 and hashCode 5 give (5 + 1) * 31 =
+     * 186.
+     */
+    public static int combineHash(int hash, int multiplier, c0_2 value) {
+        return (value.hashCode() + hash) * multiplier;
+    }
+
+    @Override
+    public Object create(x_2 host) {
+        int requestCode = QrCodeScannerActivity.requestCode;
+        int initialCode = QrCodeScannerFragment.initialCode;
+        BaseScannerFragment qrCodeScannerFragment = new QrCodeScannerFragment();
+        // Every fragment this factory makes is tagged with LOGIN as its source screen.
+        qrCodeScannerFragment.setSourceScreen(ScreenType.LOGIN);
+        return qrCodeScannerFragment;
+    }
+}

@@ -1,0 +1,30 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.melmevel.couponcreation.view.CouponCreationFragment;
+import fragmentnavigation.FragmentScreen;
+import navigation.Screen;
+
+/**
+ * Screen with no arguments; each call builds a new coupon creation fragment, and no coupon id is
+ * passed.
+ */
+public final class CouponCreationScreen implements FragmentScreen {
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        CouponCreationFragment.Companion.getClass();
+        return new CouponCreationFragment();
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.customers.creation.view.CustomerCreationFragment;
+import fragmentnavigation.FragmentScreen;
+import navigation.Screen;
+
+/**
+ * Plain customer creation with no mode, tag or source set, unlike the selection screen.
+ */
+public final class CustomerCreationScreen implements FragmentScreen {
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        CustomerCreationFragment.Companion.getClass();
+        return new CustomerCreationFragment();
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

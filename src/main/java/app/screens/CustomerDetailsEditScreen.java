@@ -1,0 +1,52 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import app.callbacks4.ClassNamed;
+import app.navigation.FragmentScreen;
+
+import com.ecwid.android.customers.details.view.pager.CustomerDetailsPagerFragment;
+import com.ecwid.android.customers.details.view.pager.CustomerDetailsPagerFragmentFactory;
+import com.ecwid.android.features.pager.fragment.PagerFragment;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Opens the customer details pager in edit mode for one customer.
+ */
+public final class CustomerDetailsEditScreen implements FragmentScreen {
+    public final long customerId;
+
+    public CustomerDetailsEditScreen(long customerId) {
+        this.customerId = customerId;
+    }
+
+    @Override
+    public String getScreenKey() {
+        // The key comes from the class alone, not customerId, so screens for different customers
+        // share it.
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isSingleton() {
+        return true;
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentFactory) {
+        CustomerDetailsPagerFragment.Companion.getClass();
+        PagerFragment.Companion pagerCompanion = PagerFragment.Companion;
+        Long id = this.customerId;
+        CustomerDetailsPagerFragmentFactory factory = CustomerDetailsPagerFragmentFactory.INSTANCE;
+        pagerCompanion.getClass();
+        CustomerDetailsPagerFragment fragment = (CustomerDetailsPagerFragment) PagerFragment.Companion.newInstance(id, factory);
+        KProperty<Object> property = CustomerDetailsPagerFragment.delegatedProperties[0];
+        Boolean editMode = Boolean.TRUE;
+        // Sets the edit flag after creation. This flag and the factory are what set it apart from
+        // CustomerDetailsTabScreen.
+        fragment.editModeArg.setValue(fragment, editMode);
+        return fragment;
+    }
+}

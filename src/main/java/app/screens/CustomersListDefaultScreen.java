@@ -1,0 +1,31 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import app.callbacks4.ClassNamed;
+import app.navigation.FragmentScreen;
+
+import com.ecwid.android.customers.list.view.CustomersListFragment;
+
+/**
+ * Opens the customer list with no arguments, unlike CustomersListScreen, which sets the mode,
+ * source and analytics screen.
+ */
+public final class CustomersListDefaultScreen implements FragmentScreen {
+    @Override
+    public String getScreenKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isSingleton() {
+        return true;
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentFactory) {
+        CustomersListFragment.Companion.getClass();
+        return new CustomersListFragment();
+    }
+}

@@ -1,0 +1,46 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.descriptioneditor.view.DescriptionEditorFragment;
+
+import kotlin.reflect.KProperty;
+import app.callbacks4.ClassNamed;
+import navigation.FragmentScreen;
+
+/**
+ * Description editor keyed by itemId through categoryIdArgument, unlike
+ * DescriptionEditorByIdScreen, which sends it through productIdArgument.
+ */
+public final class DescriptionEditorByItemScreen implements FragmentScreen {
+    public final long itemId;
+    public final String text;
+
+    public DescriptionEditorByItemScreen(long itemId, String text) {
+        this.itemId = itemId;
+        this.text = text;
+    }
+
+    @Override
+    public String getKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isCacheable() {
+        return true;
+    }
+
+    @Override
+    public Fragment createFragment(final x_2 fragmentManagerRef) {
+        final DescriptionEditorFragment descriptionEditorFragment = new DescriptionEditorFragment();
+        final KProperty<Object>[] properties = DescriptionEditorFragment.$$propertyDelegates;
+        final KProperty<Object> categoryIdArgument = properties[1];
+        descriptionEditorFragment.categoryIdArgument.setValue((Fragment)descriptionEditorFragment, this.itemId);
+        final KProperty<Object> languageCodeArgument = properties[2];
+        // text is stored in languageCodeArgument, so a null text is passed through unchanged.
+        descriptionEditorFragment.languageCodeArgument.setValue((Fragment)descriptionEditorFragment, (Object)this.text);
+        return descriptionEditorFragment;
+    }
+}

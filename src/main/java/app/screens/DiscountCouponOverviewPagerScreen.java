@@ -1,0 +1,58 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponOverviewTab;
+import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponPagerOverviewFragment;
+import com.ecwid.android.features.pager.fragment.PagerFragment;
+import fragmentnavigation.FragmentScreen;
+import kotlin.reflect.KProperty;
+import navigation.Screen;
+
+/**
+ * Opens the coupon pager on the overview tab, in list mode.
+ */
+public final class DiscountCouponOverviewPagerScreen implements FragmentScreen {
+    public final long couponId;
+    /**
+     * The only constructor sets this to false, so the outstanding flag sent below is always false.
+     */
+    public final boolean expanded;
+
+    public DiscountCouponOverviewPagerScreen(long couponId) {
+        this.couponId = couponId;
+        this.expanded = false;
+    }
+
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        DiscountCouponPagerOverviewFragment.Companion.getClass();
+        PagerFragment.Companion companion = PagerFragment.Companion;
+        Long id = couponId;
+        DiscountCouponOverviewTab tab = DiscountCouponOverviewTab.INSTANCE;
+        companion.getClass();
+        DiscountCouponPagerOverviewFragment pagerFragment = (DiscountCouponPagerOverviewFragment) PagerFragment.Companion.create(id, tab);
+        KProperty<Object>[] properties = DiscountCouponPagerOverviewFragment.delegatedProperties;
+        KProperty<Object> property = properties[0];
+        // The flag-tab screen sends TRUE here. This flag is what separates the two screens that
+        // share this fragment class.
+        Boolean isOutstanding = expanded;
+        pagerFragment.argIsOutstandingDelegate.setValue(pagerFragment, isOutstanding);
+        KProperty<Object> property1 = properties[1];
+        // List mode is always on for this screen and is not a constructor parameter.
+        Boolean isList = Boolean.TRUE;
+        pagerFragment.argIsListDelegate.setValue(pagerFragment, isList);
+        return pagerFragment;
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

@@ -1,0 +1,49 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponFlagTab;
+import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponPagerOverviewFragment;
+import com.ecwid.android.features.pager.fragment.PagerFragment;
+import fragmentnavigation.FragmentScreen;
+import kotlin.reflect.KProperty;
+import navigation.Screen;
+
+/**
+ * Opens the coupon pager on the flag tab with the outstanding flag on. Unlike the overview screen,
+ * it sets no list-mode argument.
+ */
+public final class DiscountCouponPagerWithFlagScreen implements FragmentScreen {
+    public final long couponId;
+
+    public DiscountCouponPagerWithFlagScreen(long couponId) {
+        this.couponId = couponId;
+    }
+
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        DiscountCouponPagerOverviewFragment.Companion.getClass();
+        PagerFragment.Companion companion = PagerFragment.Companion;
+        Long id = couponId;
+        DiscountCouponFlagTab tab = DiscountCouponFlagTab.INSTANCE;
+        companion.getClass();
+        DiscountCouponPagerOverviewFragment pagerFragment = (DiscountCouponPagerOverviewFragment) PagerFragment.Companion.create(id, tab);
+        KProperty<Object> property = DiscountCouponPagerOverviewFragment.delegatedProperties[0];
+        // This is always TRUE here, while the overview pager screen always sends false. This flag
+        // is the difference between the two.
+        Boolean isOutstanding = Boolean.TRUE;
+        pagerFragment.argIsOutstandingDelegate.setValue(pagerFragment, isOutstanding);
+        return pagerFragment;
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+package app.screens;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import bundles.BundleBuilder;
+import com.ecwid.android.melmevel.privatenote.view.DiscountCouponPrivateNoteFragment;
+import fragmentnavigation.FragmentScreen;
+import kotlin.TuplesKt;
+import navigation.Screen;
+
+/**
+ * Opens the private note editor for one coupon.
+ */
+public final class DiscountCouponPrivateNoteScreen implements FragmentScreen {
+    public final long couponId;
+
+    public DiscountCouponPrivateNoteScreen(long couponId) {
+        this.couponId = couponId;
+    }
+
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        DiscountCouponPrivateNoteFragment.Companion.getClass();
+        // The bundle is attached before return so Android can restore it on recreation. Key
+        // "coupon_id" must match the fragment's lookup.
+        Bundle build = BundleBuilder.build(TuplesKt.to("coupon_id", couponId));
+        Fragment fragment = new DiscountCouponPrivateNoteFragment();
+        fragment.setArguments(build);
+        return fragment;
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

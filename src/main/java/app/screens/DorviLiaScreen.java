@@ -1,0 +1,44 @@
+package app.screens;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.dorvilia.list.view.DorviLiaListFragment;
+
+import kotlin.TuplesKt;
+import app.callbacks4.ClassNamed;
+import navigation.FragmentScreen;
+import util.BundleBuilder;
+
+/**
+ * Lists fulfillment statuses for one order.
+ */
+public final class DorviLiaScreen implements FragmentScreen {
+    public final String orderId;
+
+    public DorviLiaScreen(String orderId) {
+        this.orderId = orderId;
+    }
+
+    @Override
+    public String getKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isCacheable() {
+        return true;
+    }
+
+    @Override
+    public Fragment createFragment(final x_2 fragmentManager) {
+        // orderId is a String under order_id_arg; it is not checked here, so a null value reaches
+        // bundleOf unchanged.
+        final Bundle bundle = BundleBuilder.bundleOf(TuplesKt.to("order_id_arg", orderId));
+        final DorviLiaListFragment fragment = new DorviLiaListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+}

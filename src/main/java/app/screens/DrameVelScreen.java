@@ -1,0 +1,39 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import app.callbacks4.ClassNamed;
+import app.delivery.PrivateNoteArguments;
+import app.navigation.FragmentScreen;
+
+import com.ecwid.android.ui.order.dramevel.view.DrameVelFragment;
+
+/**
+ * Opens the order private note fragment with the given note as its argument.
+ */
+public final class DrameVelScreen implements FragmentScreen {
+    public final String privateNote;
+
+    public DrameVelScreen(String privateNote) {
+        this.privateNote = privateNote;
+    }
+
+    @Override
+    public String getScreenKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isSingleton() {
+        return true;
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentFactory) {
+        DrameVelFragment fragment = new DrameVelFragment();
+        // The note is passed as given. Null is not checked here.
+        PrivateNoteArguments.setPrivateNote(fragment, this.privateNote);
+        return fragment;
+    }
+}

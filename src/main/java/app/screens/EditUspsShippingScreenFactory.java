@@ -1,0 +1,74 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.common.webview.WebViewArgs;
+import com.ecwid.android.ui.common.webview.WebViewFragment;
+
+import app.di10.AppResources;
+
+import destinations.FragmentScreen;
+
+import sso.links.SettingsLinks;
+
+import app.callbacks4.ClassNamed;
+
+/**
+ * Shows the EDIT_USPS_SHIPPING_METHOD page for one shipping key in a web view.
+ */
+public final class EditUspsShippingScreenFactory implements FragmentScreen {
+  private final String shippingKey;
+
+  public EditUspsShippingScreenFactory(String shippingKey) {
+    this.shippingKey = shippingKey;
+  }
+
+  @Override
+  public String getScreenName() {
+    return ClassNamed.Names.classNameOf(this);
+  }
+
+  @Override
+  public boolean shouldAddToBackStack() {
+    return true;
+  }
+
+  @Override
+  public Fragment createFragment(x_2 fragmentFactory) {
+    String defaultsUrl = SettingsLinks.buildUrl(
+      SettingsLinks.actionDefaults(
+        SettingsLinks.OrderAction.EDIT_USPS_SHIPPING_METHOD,
+        shippingKey
+      ),
+      null,
+      false
+    );
+    // The cast throws ClassCastException if actionTitles holds a non-Integer for this action.
+    Number titleRes = (Integer) SettingsLinks.actionTitles.get(SettingsLinks.OrderAction.EDIT_USPS_SHIPPING_METHOD);
+    String title = titleRes != null
+      ? AppResources.context.getString(titleRes.intValue())
+      : null;
+    // A missing title entry yields an empty title string, so the title passed on is never null.
+    if (title == null) {
+      title = "";
+    }
+    // Unlike the refund and plan pages, the seventh WebViewArgs flag is true here.
+    return WebViewFragment.Companion.newInstance(
+      new WebViewArgs(
+        defaultsUrl,
+        title,
+        null,
+        null,
+        null,
+        false,
+        true,
+        false,
+        false,
+        false,
+        false,
+        1980
+      )
+    );
+  }
+}

@@ -1,0 +1,51 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.product.fileloading.view.FileUploadingDialogFragment;
+
+import java.io.File;
+
+import kotlin.reflect.KProperty;
+import app.callbacks4.ClassNamed;
+import navigation.FragmentScreen;
+
+/**
+ * Upload dialog for one file attached to one product.
+ */
+public final class FileUploadingScreen2 implements FragmentScreen {
+    public final long productId;
+    public final File file;
+
+    /**
+     * The constructor takes file before productId, which is the reverse of the field order.
+     */
+    public FileUploadingScreen2(File file, long productId) {
+        this.productId = productId;
+        this.file = file;
+    }
+
+    @Override
+    public String getKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isCacheable() {
+        return true;
+    }
+
+    @Override
+    public Fragment createFragment(final x_2 fragmentManagerRef) {
+        FileUploadingDialogFragment fileUploadingDialogFragment = new FileUploadingDialogFragment();
+        final KProperty<Object>[] properties = FileUploadingDialogFragment.argProperties;
+        final KProperty<Object> productIdArgDelegate = properties[1];
+        // productId is set through productIdArgDelegate, and file is set as a plain Object through
+        // fileDataArgDelegate.
+        fileUploadingDialogFragment.productIdArgDelegate.setValue((Fragment)fileUploadingDialogFragment, this.productId);
+        final KProperty<Object> fileDataArgDelegate = properties[2];
+        fileUploadingDialogFragment.fileDataArgDelegate.setValue((Fragment)fileUploadingDialogFragment, (Object)this.file);
+        return fileUploadingDialogFragment;
+    }
+}

@@ -1,0 +1,28 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.settings.notifications.sounds.ui.GalleRexFragment;
+import fragmentnavigation.FragmentScreen;
+import navigation.Screen;
+
+/**
+ * Screen with no arguments; each call returns a new fragment rather than reusing one.
+ */
+public final class GalleRexScreen implements FragmentScreen {
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        return new GalleRexFragment();
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

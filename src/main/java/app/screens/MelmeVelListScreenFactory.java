@@ -1,0 +1,33 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.melmevel.couponslist.view.MelmeVelListFragment;
+
+import destinations.FragmentScreen;
+
+import app.callbacks4.ClassNamed;
+
+/**
+ * Opens the coupon list with no arguments.
+ */
+public final class MelmeVelListScreenFactory implements FragmentScreen {
+  @Override
+  public String getScreenName() {
+    return ClassNamed.Names.classNameOf(this);
+  }
+
+  @Override
+  public boolean shouldAddToBackStack() {
+    return true;
+  }
+
+  /**
+   * Each call returns a fresh fragment that is never reused.
+   */
+  @Override
+  public Fragment createFragment(x_2 fragmentFactory) {
+    return new MelmeVelListFragment();
+  }
+}

@@ -1,0 +1,30 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.settings.notifications.view.NotificationsSettingsFragment;
+
+import fragmentnavigation.FragmentScreen;
+import navigation.Screen;
+
+/**
+ * Screen with no arguments; each call builds a fresh settings fragment, so instances carry no
+ * state.
+ */
+public final class NotificationsSettingsScreen implements FragmentScreen {
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        return new NotificationsSettingsFragment();
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

@@ -1,0 +1,53 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.features.pager.fragment.PagerFragment;
+import com.ecwid.android.ui.order.pager.OrderDetailsCouponTab;
+import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragment;
+import fragmentnavigation.FragmentScreen;
+import kotlin.reflect.KProperty;
+import navigation.Screen;
+
+/**
+ * Opens the order pager on the coupon tab for a String order id, with the coupon id as an extra
+ * argument.
+ */
+public final class OrderDetailsCouponScreen implements FragmentScreen {
+    public final long couponId;
+    public final String orderId;
+
+    public OrderDetailsCouponScreen(String orderId, long couponId) {
+        this.orderId = orderId;
+        this.couponId = couponId;
+    }
+
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        OrderDetailsPagerFragment.Companion.getClass();
+        PagerFragment.Companion companion = PagerFragment.Companion;
+        OrderDetailsCouponTab tab = OrderDetailsCouponTab.INSTANCE;
+        companion.getClass();
+        // The factory gets the String order id here, while the product and coupon pagers pass a
+        // boxed long.
+        OrderDetailsPagerFragment pagerFragment = (OrderDetailsPagerFragment) PagerFragment.Companion.create(orderId, tab);
+        KProperty<Object> property = OrderDetailsPagerFragment.argProperties[4];
+        Long id = couponId;
+        pagerFragment.couponIdArgDelegate.setValue(pagerFragment, id);
+        // The source is a literal string. The customer tab screen takes its source from
+        // AnalyticsScreen instead.
+        OrderDetailsPagerFragment.setSourceArg(pagerFragment, "coupon_details");
+        return pagerFragment;
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

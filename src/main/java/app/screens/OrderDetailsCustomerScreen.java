@@ -1,0 +1,54 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import analytics.AnalyticsScreen;
+import com.ecwid.android.features.pager.fragment.PagerFragment;
+import com.ecwid.android.ui.order.pager.OrderDetailsCustomerTab;
+import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragment;
+import fragmentnavigation.FragmentScreen;
+import kotlin.reflect.KProperty;
+import navigation.Screen;
+
+/**
+ * Opens the order pager on the customer tab for a String order id, with the customer id as an
+ * extra argument.
+ */
+public final class OrderDetailsCustomerScreen implements FragmentScreen {
+    public final long customerId;
+    public final String orderId;
+
+    public OrderDetailsCustomerScreen(String orderId, long customerId) {
+        this.orderId = orderId;
+        this.customerId = customerId;
+    }
+
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        OrderDetailsPagerFragment.Companion.getClass();
+        PagerFragment.Companion companion = PagerFragment.Companion;
+        OrderDetailsCustomerTab tab = OrderDetailsCustomerTab.INSTANCE;
+        companion.getClass();
+        // The factory stores the order id and tab. The customer id is added afterwards on the same
+        // fragment.
+        OrderDetailsPagerFragment pagerFragment = (OrderDetailsPagerFragment) PagerFragment.Companion.create(orderId, tab);
+        KProperty<Object> property = OrderDetailsPagerFragment.argProperties[5];
+        Long id = customerId;
+        pagerFragment.customerIdArgDelegate.setValue(pagerFragment, id);
+        // The source name comes from AnalyticsScreen.CUSTOMER_DETAILS, while the coupon tab screen
+        // passes a literal. Both use the same static setter.
+        OrderDetailsPagerFragment.setSourceArg(pagerFragment, AnalyticsScreen.CUSTOMER_DETAILS.getScreenName());
+        return pagerFragment;
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

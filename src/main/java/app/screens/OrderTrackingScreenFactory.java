@@ -1,0 +1,49 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.order.tracking.view.OrderTrackingFragment;
+
+import destinations.FragmentScreen;
+
+import app.callbacks4.ClassNamed;
+
+/**
+ * Opens tracking details for one tracking number.
+ */
+public final class OrderTrackingScreenFactory implements FragmentScreen {
+  private final String trackingNumber;
+
+  private final boolean showCarrier;
+
+  public OrderTrackingScreenFactory(
+    String trackingNumber,
+    boolean showCarrier
+  ) {
+    this.trackingNumber = trackingNumber;
+    this.showCarrier = showCarrier;
+  }
+
+  @Override
+  public String getScreenName() {
+    return ClassNamed.Names.classNameOf(this);
+  }
+
+  @Override
+  public boolean shouldAddToBackStack() {
+    return true;
+  }
+
+  /**
+   * trackingNumber is written into orderIdArgument and showCarrier into forShippingOrderArgument.
+   * Both are set on the new instance before it is returned.
+   */
+  @Override
+  public Fragment createFragment(x_2 fragmentFactory) {
+    OrderTrackingFragment details = new OrderTrackingFragment();
+    details.orderIdArgument.setValue(details, trackingNumber);
+    details.forShippingOrderArgument.setValue(details, showCarrier);
+    return details;
+  }
+}

@@ -1,0 +1,30 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import app.callbacks4.ClassNamed;
+import app.navigation.FragmentScreen;
+
+import com.ecwid.android.prilera.view.PrileRaListFragment;
+
+/**
+ * Opens the abandoned cart list. It takes no arguments, and every call creates a new fragment.
+ */
+public final class PrileRaListScreen implements FragmentScreen {
+    @Override
+    public String getScreenKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isSingleton() {
+        return true;
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentFactory) {
+        PrileRaListFragment.Companion.getClass();
+        return new PrileRaListFragment();
+    }
+}

@@ -1,0 +1,43 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.features.pager.fragment.PagerFragment;
+import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsDefaultTab;
+import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsPagerFragment;
+import fragmentnavigation.FragmentScreen;
+import navigation.Screen;
+
+/**
+ * Opens the product pager on its default tab with only the product id. The media and category
+ * variants each add one argument.
+ */
+public final class ProductDetailsPagerScreen implements FragmentScreen {
+    public final long productId;
+
+    public ProductDetailsPagerScreen(long productId) {
+        this.productId = productId;
+    }
+
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        ProductDetailsPagerFragment.Companion.getClass();
+        PagerFragment.Companion companion = PagerFragment.Companion;
+        Long id = productId;
+        ProductDetailsDefaultTab tab = ProductDetailsDefaultTab.INSTANCE;
+        companion.getClass();
+        // The cast throws ClassCastException if the factory returns another type for this tab.
+        return (ProductDetailsPagerFragment) PagerFragment.Companion.create(id, tab);
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

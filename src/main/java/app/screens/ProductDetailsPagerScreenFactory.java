@@ -1,0 +1,46 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.features.pager.fragment.PagerFragment;
+import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsPagerFragment;
+import com.ecwid.android.ui.product.productdetails.view.pager.ProductPagesProvider;
+
+import destinations.FragmentScreen;
+
+import app.callbacks4.ClassNamed;
+
+/**
+ * Opens the product details pager for one product id.
+ */
+public final class ProductDetailsPagerScreenFactory implements FragmentScreen {
+  private final long productId;
+
+  public ProductDetailsPagerScreenFactory(long productId) {
+    this.productId = productId;
+  }
+
+  @Override
+  public String getScreenName() {
+    return ClassNamed.Names.classNameOf(this);
+  }
+
+  @Override
+  public boolean shouldAddToBackStack() {
+    return true;
+  }
+
+  @Override
+  public Fragment createFragment(x_2 fragmentFactory) {
+    // The cast throws ClassCastException if newInstance returns another PagerFragment subtype for
+    // ProductPagesProvider.
+    ProductDetailsPagerFragment fragment = (ProductDetailsPagerFragment) PagerFragment.Companion.newInstance(
+      productId,
+      ProductPagesProvider.INSTANCE
+    );
+    // Marks this pager as standalone, set on the new instance before it is returned.
+    fragment.standaloneArgument.setValue(fragment, Boolean.TRUE);
+    return fragment;
+  }
+}

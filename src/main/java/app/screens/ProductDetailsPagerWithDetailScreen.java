@@ -1,0 +1,51 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.features.pager.fragment.PagerFragment;
+import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsCategoryTab;
+import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsPagerFragment;
+import fragmentnavigation.FragmentScreen;
+import kotlin.reflect.KProperty;
+import navigation.Screen;
+
+/**
+ * Opens the product pager on the category tab and passes a second id for that tab.
+ */
+public final class ProductDetailsPagerWithDetailScreen implements FragmentScreen {
+    public final long detailsId;
+    public final long productId;
+
+    public ProductDetailsPagerWithDetailScreen(long productId, long detailsId) {
+        this.productId = productId;
+        this.detailsId = detailsId;
+    }
+
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        ProductDetailsPagerFragment.Companion.getClass();
+        PagerFragment.Companion companion = PagerFragment.Companion;
+        Long id = productId;
+        ProductDetailsCategoryTab tab = ProductDetailsCategoryTab.INSTANCE;
+        companion.getClass();
+        // The pager is built from the product id and starting tab. The cast throws
+        // ClassCastException if the factory returns another type.
+        ProductDetailsPagerFragment pagerFragment = (ProductDetailsPagerFragment) PagerFragment.Companion.create(id, tab);
+        KProperty<Object> property = ProductDetailsPagerFragment.argProperties[1];
+        Long categoryId = detailsId;
+        // detailsId is stored as the category id argument on the fragment the factory just made.
+        pagerFragment.argCategoryIdDelegate.setValue(pagerFragment, categoryId);
+        return pagerFragment;
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

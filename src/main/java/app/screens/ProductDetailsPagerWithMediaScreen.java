@@ -1,0 +1,52 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.features.pager.fragment.PagerFragment;
+import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsMediaTab;
+import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsPagerFragment;
+import fragmentnavigation.FragmentScreen;
+import kotlin.reflect.KProperty;
+import navigation.Screen;
+import app.product.filter.StockFilter;
+
+/**
+ * Opens the product pager on the media tab and passes a stock filter with it.
+ */
+public final class ProductDetailsPagerWithMediaScreen implements FragmentScreen {
+    public final StockFilter mediaSource;
+    public final long productId;
+
+    public ProductDetailsPagerWithMediaScreen(long productId, StockFilter mediaSource) {
+        this.productId = productId;
+        this.mediaSource = mediaSource;
+    }
+
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        ProductDetailsPagerFragment.Companion.getClass();
+        PagerFragment.Companion companion = PagerFragment.Companion;
+        Long id = productId;
+        ProductDetailsMediaTab tab = ProductDetailsMediaTab.INSTANCE;
+        companion.getClass();
+        // The pager is built from the product id and starting tab. The cast throws
+        // ClassCastException if the factory returns another type.
+        ProductDetailsPagerFragment pagerFragment = (ProductDetailsPagerFragment) PagerFragment.Companion.create(id, tab);
+        KProperty<Object> property = ProductDetailsPagerFragment.argProperties[0];
+        // mediaSource ends up in the list-type argument, not a separate media argument. It is set
+        // after the factory stored the id and tab.
+        pagerFragment.argListTypeDelegate.setValue(pagerFragment, mediaSource);
+        return pagerFragment;
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

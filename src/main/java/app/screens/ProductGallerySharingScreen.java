@@ -1,0 +1,40 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import bundles.BundleBuilder;
+import com.ecwid.android.ui.product.gallery.sharing.view.ProductGallerySharingFragment;
+import fragmentnavigation.FragmentScreen;
+import kotlin.TuplesKt;
+import navigation.Screen;
+
+/**
+ * Opens gallery sharing for one product. The id goes into fragment arguments, which Android
+ * restores when it recreates the fragment.
+ */
+public final class ProductGallerySharingScreen implements FragmentScreen {
+    public final long productId;
+
+    public ProductGallerySharingScreen(long productId) {
+        this.productId = productId;
+    }
+
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        Fragment fragment = new ProductGallerySharingFragment();
+        // Key "product_id" must match the fragment's lookup; other product screens use other keys.
+        fragment.setArguments(BundleBuilder.build(TuplesKt.to("product_id", productId)));
+        return fragment;
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

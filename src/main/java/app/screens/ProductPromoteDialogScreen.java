@@ -1,0 +1,40 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import bundles.BundleBuilder;
+import com.ecwid.android.ui.product.promote.ProductPromoteDialogFragment;
+import fragmentnavigation.FragmentScreen;
+import kotlin.TuplesKt;
+import navigation.Screen;
+
+/**
+ * Opens the promote dialog for one product.
+ */
+public final class ProductPromoteDialogScreen implements FragmentScreen {
+    public final long productId;
+
+    public ProductPromoteDialogScreen(long productId) {
+        this.productId = productId;
+    }
+
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        Fragment fragment = new ProductPromoteDialogFragment();
+        // This fragment uses "product_id_arg", not "product_id". A key copied from another product
+        // screen would not match.
+        fragment.setArguments(BundleBuilder.build(TuplesKt.to("product_id_arg", productId)));
+        return fragment;
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import bundles.BundleBuilder;
+import com.ecwid.android.ui.product.stock.ProductStockFragment;
+import fragmentnavigation.FragmentScreen;
+import kotlin.TuplesKt;
+import navigation.Screen;
+
+/**
+ * Opens stock editing for one product.
+ */
+public final class ProductStockScreen implements FragmentScreen {
+    public final long productId;
+
+    public ProductStockScreen(long productId) {
+        this.productId = productId;
+    }
+
+    @Override
+    public final Fragment createFragment(x_2 fragmentManager) {
+        ProductStockFragment.Companion.getClass();
+        Fragment fragment = new ProductStockFragment();
+        // The key is "argument_product_id", unlike other product screens. Arguments are set before
+        // return so Android can restore them.
+        fragment.setArguments(BundleBuilder.build(TuplesKt.to("argument_product_id", productId)));
+        return fragment;
+    }
+
+    @Override
+    public final String getKey() {
+        return Screen.DefaultImpls.getKey(this);
+    }
+
+    @Override
+    public final boolean isTopLevel() {
+        return true;
+    }
+}

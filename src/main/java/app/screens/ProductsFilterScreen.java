@@ -1,0 +1,30 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import app.callbacks4.ClassNamed;
+import app.navigation.FragmentScreen;
+
+import com.ecwid.android.ui.products.filter.view.ProductsFilterFragment;
+
+/**
+ * Opens the product filter with no arguments. Every instance shares one key and creates a fresh
+ * fragment.
+ */
+public final class ProductsFilterScreen implements FragmentScreen {
+    @Override
+    public String getScreenKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isSingleton() {
+        return true;
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentFactory) {
+        return new ProductsFilterFragment();
+    }
+}

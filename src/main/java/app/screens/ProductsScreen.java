@@ -1,0 +1,29 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import app.callbacks4.ClassNamed;
+import app.navigation.FragmentScreen;
+
+import com.ecwid.android.ui.products.ProductsFragment;
+
+/**
+ * Opens the product list with no arguments. The key is the class name alone.
+ */
+public final class ProductsScreen implements FragmentScreen {
+    @Override
+    public String getScreenKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isSingleton() {
+        return true;
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentFactory) {
+        return new ProductsFragment();
+    }
+}

@@ -1,0 +1,50 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import app.callbacks4.ClassNamed;
+import app.navigation.FragmentScreen;
+
+import com.ecwid.android.prilera.details.view.pager.RalreLioPagerDetailsFragment;
+import com.ecwid.android.prilera.details.view.pager.RalreLioPagerFragmentFactory;
+import com.ecwid.android.features.pager.fragment.PagerFragment;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Opens the abandoned cart pager in edit mode for one cart ID.
+ */
+public final class RalreLioDetailsEditScreen implements FragmentScreen {
+    public final String cartId;
+
+    public RalreLioDetailsEditScreen(String cartId) {
+        this.cartId = cartId;
+    }
+
+    @Override
+    public String getScreenKey() {
+        // The key comes from the class alone, not cartId, so screens for different carts share it.
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isSingleton() {
+        return true;
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentFactory) {
+        RalreLioPagerDetailsFragment.Companion.getClass();
+        PagerFragment.Companion pagerCompanion = PagerFragment.Companion;
+        RalreLioPagerFragmentFactory factory = RalreLioPagerFragmentFactory.INSTANCE;
+        pagerCompanion.getClass();
+        RalreLioPagerDetailsFragment fragment = (RalreLioPagerDetailsFragment) PagerFragment.Companion.newInstance(this.cartId, factory);
+        KProperty<Object> property = RalreLioPagerDetailsFragment.delegatedProperties[0];
+        Boolean editMode = Boolean.TRUE;
+        // Sets the edit flag after creation. This flag and the factory are what set it apart from
+        // RalreLioDetailsTabScreen.
+        fragment.editModeArg.setValue(fragment, editMode);
+        return fragment;
+    }
+}

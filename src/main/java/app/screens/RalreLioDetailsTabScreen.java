@@ -1,0 +1,44 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import app.callbacks4.ClassNamed;
+import app.navigation.FragmentScreen;
+
+import com.ecwid.android.prilera.details.view.pager.RalreLioPagerDetailsFragment;
+import com.ecwid.android.prilera.details.view.pager.DetailsFragmentFactory;
+import com.ecwid.android.features.pager.fragment.PagerFragment;
+
+/**
+ * Opens the abandoned cart pager in view mode. This screen never sets edit mode.
+ */
+public final class RalreLioDetailsTabScreen implements FragmentScreen {
+    public final String cartId;
+
+    public RalreLioDetailsTabScreen(String cartId) {
+        this.cartId = cartId;
+    }
+
+    @Override
+    public String getScreenKey() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public boolean isSingleton() {
+        return true;
+    }
+
+    @Override
+    public Fragment createFragment(x_2 fragmentFactory) {
+        RalreLioPagerDetailsFragment.Companion.getClass();
+        PagerFragment.Companion pagerCompanion = PagerFragment.Companion;
+        // Uses DetailsFragmentFactory, while RalreLioDetailsEditScreen uses
+        // RalreLioPagerFragmentFactory for the same pager.
+        DetailsFragmentFactory factory = DetailsFragmentFactory.INSTANCE;
+        String cartId = this.cartId;
+        pagerCompanion.getClass();
+        return (RalreLioPagerDetailsFragment) PagerFragment.Companion.newInstance(cartId, factory);
+    }
+}

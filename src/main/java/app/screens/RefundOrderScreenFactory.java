@@ -1,0 +1,67 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.common.webview.WebViewArgs;
+import com.ecwid.android.ui.common.webview.WebViewFragment;
+
+import destinations.FragmentScreen;
+
+import sso.links.SettingsLinks;
+
+import app.callbacks4.ClassNamed;
+
+/**
+ * Shows the refund page for one order in a web view.
+ */
+public final class RefundOrderScreenFactory implements FragmentScreen {
+  private final String orderId;
+
+  public RefundOrderScreenFactory(String orderId) {
+    this.orderId = orderId;
+  }
+
+  @Override
+  public String getScreenName() {
+    return ClassNamed.Names.classNameOf(this);
+  }
+
+  @Override
+  public boolean shouldAddToBackStack() {
+    return true;
+  }
+
+  /**
+   * The order id is the only action parameter. Null is passed where BillingPlanWebScreenFactory
+   * passes its plan type.
+   */
+  @Override
+  public Fragment createFragment(x_2 fragmentFactory) {
+    String url = SettingsLinks.buildUrl(
+      SettingsLinks.actionDefaults(
+        SettingsLinks.OrderAction.REFUND_ORDER,
+        orderId
+      ),
+      null,
+      false
+    );
+    // No title is given, so the second WebViewArgs field is null.
+    return WebViewFragment.Companion.newInstance(
+      new WebViewArgs(
+        url,
+        null,
+        null,
+        null,
+        null,
+        false,
+        false,
+        false,
+        false,
+        false,
+        false,
+        2046
+      )
+    );
+  }
+}

@@ -1,0 +1,33 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.mainscreen.sections.SectionsNavigationFragment;
+
+import destinations.FragmentScreen;
+
+import app.callbacks4.ClassNamed;
+
+/**
+ * Opens the sections navigation screen with no arguments.
+ */
+public final class SectionsNavigationScreenFactory implements FragmentScreen {
+  @Override
+  public String getScreenName() {
+    return ClassNamed.Names.classNameOf(this);
+  }
+
+  @Override
+  public boolean shouldAddToBackStack() {
+    return true;
+  }
+
+  /**
+   * Returns a new fragment on every call, so nothing is shared between calls.
+   */
+  @Override
+  public Fragment createFragment(x_2 fragmentFactory) {
+    return new SectionsNavigationFragment();
+  }
+}

@@ -1,0 +1,40 @@
+package app.screens;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ecwid.android.ui.common.webview.WebViewActivity;
+
+import destinations.ActivityDestination;
+
+import kotlin.collections.MapsKt;
+
+import sso.links.SettingsLinks;
+
+import app.callbacks4.ClassNamed;
+
+/**
+ * Opens a settings web page in its own activity instead of as a fragment.
+ */
+public final class WebPageIntent implements ActivityDestination {
+  private final SettingsLinks.SettingsScreen webPage;
+
+  public WebPageIntent(SettingsLinks.SettingsScreen webPage) {
+    this.webPage = webPage;
+  }
+
+  @Override
+  public String getScreenName() {
+    return ClassNamed.Names.classNameOf(this);
+  }
+
+  @Override
+  public Intent createIntent(final Context context) {
+    // MapsKt.getValue throws NoSuchElementException when webPage has no entry in screenUrls.
+    String url = (String) MapsKt.getValue(
+      SettingsLinks.screenUrls,
+      webPage
+    );
+    return WebViewActivity.Companion.createEditorIntent(context, url, null);
+  }
+}

@@ -1,0 +1,62 @@
+package app.screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.common.webview.WebViewArgs;
+import com.ecwid.android.ui.common.webview.WebViewFragment;
+
+import destinations.FragmentScreen;
+
+import app.callbacks4.ClassNamed;
+
+/**
+ * Shows any given url in a web view under the caller's title.
+ */
+public final class WebPageScreenFactory implements FragmentScreen {
+  private final String url;
+
+  private final String title;
+
+  public WebPageScreenFactory(
+    String url,
+    String title
+  ) {
+    this.url = url;
+    this.title = title;
+  }
+
+  @Override
+  public String getScreenName() {
+    return ClassNamed.Names.classNameOf(this);
+  }
+
+  @Override
+  public boolean shouldAddToBackStack() {
+    return true;
+  }
+
+  /**
+   * url and title are passed through as given. This is the only web view factory here that sets
+   * the tenth WebViewArgs flag to true.
+   */
+  @Override
+  public Fragment createFragment(x_2 fragmentFactory) {
+    return WebViewFragment.Companion.newInstance(
+      new WebViewArgs(
+        url,
+        title,
+        null,
+        null,
+        null,
+        false,
+        false,
+        false,
+        false,
+        true,
+        false,
+        1532
+      )
+    );
+  }
+}

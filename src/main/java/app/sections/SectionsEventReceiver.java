@@ -1,0 +1,46 @@
+package app.sections;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ecwid.android.mainscreen.sections.SectionsNavigationFragment;
+
+import com.ecwid.android.data.lateststats.api.network.LatestStatsApi;
+
+import app.profile3.AccountSettingsManager;
+
+import app.di.FeatureFlags;
+
+import app.presentation.Bindable;
+
+import upgrade.UpgradeEvents;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class SectionsEventReceiver implements Bindable<Object> {
+    public final AccountSettingsManager dataStore;
+    public final FeatureFlags repository;
+    public SectionsNavigationFragment fragment;
+
+    public SectionsEventReceiver(AccountSettingsManager dataStore, FeatureFlags repository) {
+        // Reading the field forces LatestStatsHolder to load, which creates the shared API.
+        LatestStatsApi api = LatestStatsHolder.api;
+        this.dataStore = dataStore;
+        this.repository = repository;
+    }
+
+    @Override
+    public final void unbind() {
+        // The fragment reference is dropped before unregistering, so later work sees null.
+        this.fragment = null;
+        um0.c_2.b().n(this);
+    }
+
+    /**
+     * Runs on the main thread; the follow-up work is posted a further 500 ms later.
+     */
+    @um0.j_2(threadMode = ThreadMode.MAIN)
+    public final void onInstagramReceived(UpgradeEvents.InstagramReceived event) {
+        new Handler(Looper.getMainLooper()).postDelayed(new com.facebook.login.f_2(this, 1), 500);
+    }
+}

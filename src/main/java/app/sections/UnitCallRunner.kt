@@ -1,0 +1,13 @@
+package app.sections
+
+/**
+ * Calls report() on the shared ErrorResult instance
+ */
+object UnitCallRunner : () -> Unit {
+    /**
+     * Takes no arguments and returns Unit, so it fits any () -> Unit slot.
+     */
+    override fun invoke() {
+        ErrorResult.instance.report()
+    }
+}

@@ -1,0 +1,62 @@
+package app.selection
+
+import android.os.Handler
+import android.os.Looper
+import com.ecwid.android.ui.selection2.view.accountsettings.currency.CurrencySelectFragment
+import events.EventBus
+import navigation.ScreenNavigator
+import network.Currency
+import app.profile3.LocationsRegistry
+import app.profile3.PlanRenewalComparator
+import app.profile3.SoftCacheHolder
+import selector.SelectionController
+import selector.SelectionPresenter
+import app.util.sort.CollatedNameComparator
+import app.util.sort.MatchRankComparator
+import java.lang.ref.SoftReference
+
+class CurrencySelectPresenter(fragment: CurrencySelectFragment) : SelectionPresenter<CurrencySelectFragment>(fragment) {
+
+    /**
+     * Computed once per presenter, so later registry changes are not seen here.
+     */
+    val currencies by lazy {
+        // Reuse the cached registry or create and cache a new one
+        val m = SoftCacheHolder.reference?.get() ?: LocationsRegistry().also {
+            SoftCacheHolder.reference = SoftReference(it)
+        }
+        (m.states.value.ifEmpty {
+            m.deprecatedCurrencies.value
+        }).values
+            .asSequence()
+            .distinctBy { it.currencyCode }
+            .toList()
+            .sortedWith(PlanRenewalComparator())
+            .sortedWith(CurrencyComparator())
+    }
+
+    class CurrencyComparator : CollatedNameComparator<Currency>()
+
+    private val dataSource = ProductSearchFilter(this)
+
+    override fun getDataSource(): SelectionController.DataSource<Currency> = dataSource
+
+    override fun close() {
+        ScreenNavigator.goBack()
+    }
+
+    override fun onItemSelected(item: Currency) {
+        EventBus.getDefault().post(CurrencySelectedEvent(item))
+        // The event is posted first, and the screen closes 200 ms later on the main thread.
+        Handler(Looper.getMainLooper()).postDelayed({
+            close()
+        }, 200)
+    }
+
+    class CurrencySearchFilter(query: String) : MatchRankComparator<Currency>(query) {
+        override fun getPrimaryName(item: Currency): String = item.currencyName
+        override fun getAliases(item: Currency): List<String> = listOf(item.currencyName)
+    }
+
+    data class CurrencySelectedEvent(val currency: Currency)
+}

@@ -1,0 +1,44 @@
+package app.selection;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import controller.SelectionController;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import network.Currency;
+
+public final class ProductSearchFilter implements SelectionController.Source<Currency> {
+
+    public final CurrencySelectPresenter dataSource;
+
+    public ProductSearchFilter(CurrencySelectPresenter currencySelectPresenter) {
+        this.dataSource = currencySelectPresenter;
+    }
+
+    @Override // controller.SelectionController.Source
+    public final List<Currency> search(String str) {
+        String query = StringsKt.trim(str).toString();
+        if (query.length() == 0) {
+            return getAll();
+        }
+        CurrencySelectPresenter.CurrencySearchFilter currencySearchFilter = new CurrencySelectPresenter.CurrencySearchFilter(query);
+        List<Currency> currencies = getAll();
+        Collection<Currency> arrayList = new ArrayList<>();
+        for (Currency currency : currencies) {
+            if (currencySearchFilter.matches(currency)) {
+                arrayList.add(currency);
+            }
+        }
+        // Matches are ordered by the same filter object used to select them, as a new list.
+        return CollectionsKt.sortedWith(arrayList, currencySearchFilter);
+    }
+
+    @Override // controller.SelectionController.Source
+    public final List<Currency> getAll() {
+        return (List) this.dataSource.currencies.getValue();
+    }
+}

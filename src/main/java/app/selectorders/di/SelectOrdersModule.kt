@@ -1,0 +1,25 @@
+package app.selectorders.di
+
+import modules.ModuleBuilder
+
+object SelectOrdersModule {
+
+    /**
+     * ChatState, tracker, formatter and repository are shared singles; the four factory
+     * definitions create a new instance per request.
+     */
+    val module = ModuleBuilder.create {
+        single(definition = ServiceFactory)
+        single(definition = TrackerFactory)
+        single(definition = AnalyticsServiceFactory)
+        single(definition = SelectOrdersRepositoryFactory)
+
+        factory(definition = SelectOrdersViewModelFactory)
+
+        factory(definition = SelectOrdersPresenterFactory)
+
+        factory(definition = SelectOrdersMapperFactory)
+
+        factory(definition = SelectOrdersProgressViewModelFactory)
+    }
+}

@@ -1,0 +1,33 @@
+package app.settings.regional;
+
+import android.view.View;
+
+import com.ecwid.android.settings.regional.view.RegionalSettingsFragment;
+
+import app.navigation.CurrencyOrCsatScreen;
+import app.api.AnalyticsTracker;
+import accountresources.StringResources;
+import settings.regional.RegionalSettingsPresenter;
+
+/**
+ * Sends one analytics event, then opens the currency settings screen.
+ */
+public final class RegionalSettingsClickListener implements View.OnClickListener {
+    public final RegionalSettingsFragment fragment;
+
+    public RegionalSettingsClickListener(RegionalSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RegionalSettingsPresenter regionalSettingsPresenter = fragment.presenter;
+        // getClass() results are unused. Each call only throws NullPointerException if its
+        // reference is null.
+        regionalSettingsPresenter.tracker.getClass();
+        AnalyticsTracker.INSTANCE.getClass();
+        // The event is recorded before navigation, so it is logged even if openScreen throws.
+        AnalyticsTracker.getInstance().track(new CurrencyOrCsatScreen(0));
+        regionalSettingsPresenter.router.openScreen(StringResources.account_settings_currency);
+    }
+}

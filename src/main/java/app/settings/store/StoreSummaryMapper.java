@@ -1,0 +1,92 @@
+package app.settings.store;
+
+import com.ecwid.android.data.address.objects.Location;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import app.address.format.AddressFormatter;
+import app.merchant.ProfilePaymentOption;
+import app.merchant.ShippingOption;
+import app.profile3.AccountSettings;
+import app.profile3.LocationsRegistry;
+import app.profile3.SoftCacheHolder;
+
+public final class StoreSummaryMapper {
+    public static StoreSetupData buildSummary(AccountSettings accountSettings) {
+        // Payment text is built only when PAYMENT is among the control panel pages. The same
+        // boolean becomes isPaymentVisible.
+        boolean contains = accountSettings.controlPanelPages.contains(AccountSettings.ControlPanelPage.PAYMENT);
+        String address = null;
+        List<ProfilePaymentOption> list = null;
+        if (contains) {
+            list = accountSettings.paymentOptions;
+        }
+        String str = null;
+        if (list != null) {
+            // Only enabled options are kept, in ascending sortOrder.
+            ArrayList enabledPayments = new ArrayList<>();
+            for (ProfilePaymentOption option : list) {
+                if (option.enabled) {
+                    enabledPayments.add(option);
+                }
+            }
+            List sortedPayments = CollectionsKt.sortedWith(enabledPayments, new RateComparator<>());
+            if (sortedPayments != null) {
+                str = CollectionsKt.o((Iterable) sortedPayments, null, null, null, ValueSelector.instance, 31);
+            }
+        }
+        String str2 = str;
+        // With no payment text, an empty string is used, never null.
+        if (str2 == null) {
+            str2 = "";
+        }
+        ArrayList enabledShipping = new ArrayList<>();
+        // Shipping text is built whether or not the payment page is present.
+        for (Object option : (Iterable) accountSettings.shippingOptions) {
+            if (((ShippingOption) option).enabled) {
+                enabledShipping.add(option);
+            }
+        }
+        String str3 = CollectionsKt.o((Iterable) CollectionsKt.sortedWith(enabledShipping, new LocationComparator<>()), null, null, null, BadgeSelector.instance, 31);
+        Location location = accountSettings.location;
+        String stateCode = location.stateCode;
+        // The address is set only when both city and stateCode are non-null. Otherwise it stays
+        // null.
+        if (location.city != null && stateCode != null) {
+            String postalCode = location.getPostalCode();
+            String city = location.getCity();
+            SoftReference<LocationsRegistry> cache = SoftCacheHolder.cache;
+            // The registry is recreated when the soft reference is missing or has been cleared.
+            if ((cache != null ? cache.get() : null) == null) {
+                LocationsRegistry registry = new LocationsRegistry();
+                SoftCacheHolder.cache = new SoftReference<>(registry);
+            }
+            // These countries get an address line without a postal code
+            String[] countries = {"GB", "VA"};
+            String countryCode = location.countryCode;
+            boolean withoutPostalCode = ArraysKt.contains(countries, countryCode);
+            // Other countries need a non-blank postal code, otherwise the address stays null.
+            if (withoutPostalCode || !StringsKt.isBlank(postalCode)) {
+                if (countryCode != null) {
+                    // The state code is replaced by its name when one is found and kept otherwise.
+                    String stateName = AddressFormatter.stateName(countryCode, stateCode);
+                    if (stateName != null) {
+                        stateCode = stateName;
+                    }
+                }
+                // GB and VA use city and state only. All other countries also include the postal
+                // code.
+                address = ArraysKt.r(withoutPostalCode ? new String[]{city, stateCode} : new String[]{city, stateCode, postalCode}, " ", null, null, null, 62);
+            }
+        }
+        // Arguments in order: storefront closed, payment visible, address, payment text, shipping
+        // text.
+        return new StoreSetupData(accountSettings.settings.storefrontClosed, contains, address, str2, str3);
+    }
+}

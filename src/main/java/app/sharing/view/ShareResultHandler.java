@@ -1,0 +1,41 @@
+package app.sharing.view;
+
+import androidx.activity.result.ActivityResult;
+
+import com.ecwid.android.ui.product.sharing.view.ProductsSharingDialogFragment;
+
+import events.ListenerRegistry;
+
+import handlers.ResultHandler;
+
+import result.ResultCallback;
+
+import sinks.ResultSink;
+
+// Holds either the sharing dialog fragment or a result sink, depending on which callback is used.
+public final class ShareResultHandler implements ResultCallback, ListenerRegistry.Event {
+    public final Object target;
+
+    public ShareResultHandler(Object obj) {
+        this.target = obj;
+    }
+
+    /**
+     * Activity-result path: target must be the sharing dialog fragment. It is dismissed whatever
+     * the result, which is never read.
+     */
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult it = (ActivityResult) obj;
+        ProductsSharingDialogFragment.Companion companion = ProductsSharingDialogFragment.INSTANCE;
+        ((ProductsSharingDialogFragment) this.target).dismiss();
+    }
+
+    /**
+     * Event path: target must be a ResultSink. Its result is handed to each listener.
+     */
+    @Override
+    public final void invoke(Object obj) {
+        ((ResultHandler.Listener) obj).onResult(((ResultSink) this.target).result);
+    }
+}

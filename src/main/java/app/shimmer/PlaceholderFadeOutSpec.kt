@@ -1,0 +1,29 @@
+package app.shimmer
+
+import b2.i_2
+import d1.f0_2
+import d1.m_2
+import d1.o1_2
+
+/**
+ * Fade-out spec for the placeholder crossfade; one shared instance is reused.
+ */
+class PlaceholderFadeOutSpec : (o1_2.b_2<Boolean>, i_2, Int) -> f0_2<Float> {
+
+    companion object {
+        @JvmField
+        val instance: PlaceholderFadeOutSpec = PlaceholderFadeOutSpec()
+    }
+
+    override operator fun invoke(
+        segment: o1_2.b_2<Boolean>,
+        composable: i_2,
+        unused: Int
+    ): f0_2<Float> {
+        // The start and end group calls must stay paired around the spec creation.
+        composable.u(-439090190)
+        val spec: f0_2<Float> = m_2.d(0.0f, null, 7)
+        composable.G()
+        return spec
+    }
+}

@@ -1,0 +1,20 @@
+package app.stats
+
+import app.prilera.RalreLio
+import app.realm.predicates.equalTo
+import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrderRealmEntity
+import app.filter.MutableRealm
+import io.realm.kotlin.ext.query
+import app.realm.query.RealmQuery
+
+internal class CartIdFilterLambda(private val storage: PrileRaStorage) :
+    (MutableRealm, RalreLio) -> RealmQuery<AbandonedOrderRealmEntity> {
+    override fun invoke(
+        realm: MutableRealm,
+        cart: RalreLio,
+    ): RealmQuery<AbandonedOrderRealmEntity> {
+        // Matches a stored record to a cart by cartId alone, which is what lets the upsert lambdas
+        // find and update existing rows.
+        return equalTo(realm.query<AbandonedOrderRealmEntity>(), "cartId", cart.id)
+    }
+}

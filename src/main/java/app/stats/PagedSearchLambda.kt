@@ -1,0 +1,35 @@
+package app.stats
+
+import app.prilera.RalreLioList
+import app.prilera.RalreLioMapper
+import app.prilera.RalreLioPage
+import app.query2.applyGroupQuery2
+import app.realm.util.SearchKeyBuilder
+import io.realm.kotlin.Realm
+import io.realm.kotlin.query.Sort
+
+class PagedSearchLambda(
+    private val search: String,
+    private val storage: PrileRaStorage,
+    private val offset: Int,
+    private val size: Int,
+) : (Realm) -> RalreLioPage {
+    override fun invoke(realm: Realm): RalreLioPage {
+        // This local search key shadows the raw constructor text, so only the built key is used
+        // below.
+        val search = SearchKeyBuilder.build(search)
+        val query =
+            PrileRaStorage.baseQuery(storage, realm).applyGroupQuery2(SearchFilterLambda(search = search))
+                .sort("createDate", Sort.DESCENDING)
+                .find()
+        // Paging happens in memory after all matches load, e.g. offset 20 and size 10 give results
+        // 21 to 30, or fewer near the end.
+        val carts = query.drop(offset).take(size).map { RalreLioMapper.toCart(it) }
+        // The page echoes the requested offset and size, not the number of carts returned.
+        return RalreLioPage(
+            offset,
+            size,
+            if (carts.isEmpty()) RalreLioList(emptyList()) else RalreLioList(carts.toList()),
+        )
+    }
+}

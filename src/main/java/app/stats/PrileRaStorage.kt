@@ -1,0 +1,72 @@
+package app.stats
+
+import app.prilera.RalreLio
+import app.prilera.RalreLioMapper
+import app.di10.StorageGroup
+import app.entity.EntityBinding
+import app.realm.predicates.equalTo
+import app.realm.predicates.notEqualTo
+import app.realm2.AppDispatchers
+import app.realm2.LegacyRealm
+import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrderRealmEntity
+import io.realm.kotlin.Realm
+import io.realm.kotlin.ext.query
+import app.realm.query.RealmQuery
+import java.util.Optional
+import sn0.c_2
+
+class PrileRaStorage {
+
+    val log = c_2.c("PrileRaStorageApi")
+
+    /**
+     * Lazy, so the binding is built once on first use and reuses this storage.
+     */
+    val cartBinding by lazy {
+        EntityBinding(CartIdFilterLambda(storage = this), AbandonedOrderRealmEntity.mapper)
+    }
+
+    fun findCart(cartId: String): Optional<RalreLio> {
+        // The first entity with this cartId wins if several exist.
+        return LegacyRealm.readUserRealm { realm ->
+            val entity = equalTo(
+                realmQuery = realm.query<AbandonedOrderRealmEntity>(),
+                fieldName = "cartId",
+                value = cartId
+            ).first().find()
+            // No matching entity gives an empty Optional, not null.
+            val cart = entity?.let { RalreLioMapper.toCart(entity) }
+            log.e(cartId, entity, "get({}) -> {}")
+            Optional.ofNullable(cart)
+        }
+    }
+
+    suspend fun saveCart(ralreLio: RalreLio) {
+        val ralreLio1 = listOf(ralreLio)
+        // The cart is wrapped in a single-item list so it can go through the same upsert path as a
+        // batch, at user priority.
+        AppDispatchers.writeOnPriority(
+            AppDispatchers.Priority.USER,
+            UpsertCartsLambda(carts = ralreLio1, storage = this)
+        )
+        log.g(
+            AbandonedOrderRealmEntity(ralreLio),
+            "insertOrReplace({})"
+        )
+    }
+
+    companion object {
+        // Non-hidden carts; when the flag is set, carts with the e-mail "UNASSIGNED" are left out.
+        internal fun baseQuery(
+            store: PrileRaStorage,
+            realm: Realm,
+        ): RealmQuery<AbandonedOrderRealmEntity> {
+            // Hidden carts are always excluded, whatever the subscription state.
+            var query = equalTo(realm.query<AbandonedOrderRealmEntity>(), "hidden", false)
+            if (StorageGroup.STORAGE.get().isSubscriptionActive()) {
+                query = notEqualTo(query, "email", "UNASSIGNED")
+            }
+            return query
+        }
+    }
+}

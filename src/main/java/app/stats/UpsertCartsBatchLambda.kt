@@ -1,0 +1,29 @@
+package app.stats
+
+import app.prilera.RalreLio
+import app.realm.predicates.QueryExecutor
+import app.realm.util.UploadingImageRealmWriter
+import app.filter.MutableRealm
+
+/**
+ * Runs the same per-cart upsert as UpsertCartsLambda, applying every cart through the one realm
+ * passed in.
+ */
+class UpsertCartsBatchLambda(
+    private val carts: Collection<RalreLio>,
+    private val storage: PrileRaStorage,
+) : (MutableRealm) -> Unit {
+    override fun invoke(realm: MutableRealm) {
+        val selectedEntity = storage.cartBinding
+        carts.forEach { ralreLio: RalreLio ->
+            val existingRecord =
+                QueryExecutor.findFirst(selectedEntity.find(realm, ralreLio))
+            // A record found by cartId is updated in place, so no duplicate row is added.
+            if (existingRecord != null) {
+                selectedEntity.mapper.updater(ralreLio, existingRecord)
+            } else {
+                UploadingImageRealmWriter.writeImageRealmEntity(realm, selectedEntity.mapper.creator(ralreLio))
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.stats
+
+import app.prilera.RalreLio
+import app.realm.predicates.QueryExecutor
+import app.realm.util.UploadingImageRealmWriter
+import app.filter.MutableRealm
+
+internal class UpsertCartsLambda(
+    private val carts: Collection<RalreLio>,
+    private val storage: PrileRaStorage,
+) : (MutableRealm) -> Unit {
+    override fun invoke(realm: MutableRealm) {
+        val selectedEntity = storage.cartBinding
+        // Each cart is looked up by cartId through cartBinding. A match is updated in place;
+        // otherwise a new entity is created and written through the image writer.
+        carts.forEach { ralreLio: RalreLio ->
+            val existingRecord =
+                QueryExecutor.findFirst(selectedEntity.find(realm, ralreLio))
+            if (existingRecord != null) {
+                selectedEntity.mapper.updater(ralreLio, existingRecord)
+            } else {
+                UploadingImageRealmWriter.writeImageRealmEntity(realm, selectedEntity.mapper.creator(ralreLio))
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.status
+
+import app.subscription.ApplicationStatus
+
+/**
+ * Carries a loaded ApplicationStatus, with data class equality and copy.
+ */
+data class ApplicationStatusLoaded(val status: ApplicationStatus)

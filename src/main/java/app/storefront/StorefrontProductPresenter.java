@@ -1,0 +1,62 @@
+package app.storefront;
+
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.webkit.WebView;
+
+import com.ecwid.android.component.toolbar.CustomTitledToolbar;
+import com.ecwid.android.ui.storefront.view.StorefrontActivity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.binding.Bindable;
+import app.profile.events.AccountSettingsUpdated;
+import app.profile3.AccountSettings;
+
+import um0.c_2;
+import um0.j_2;
+
+public final class StorefrontProductPresenter implements Bindable {
+    public StorefrontActivity activity;
+    public final AtomicBoolean subscribed = new AtomicBoolean(false);
+    public String productUrl;
+
+    public StorefrontProductPresenter() {
+    }
+
+    @Override
+    public final void unregisterFromBus() {
+        c_2.b().n(this);
+    }
+
+    /**
+     * Sticky, so the latest settings may arrive as soon as this registers.
+     */
+    @j_2(sticky = true)
+    public final void onAccountSettingsLoaded(AccountSettingsUpdated event) {
+        StorefrontActivity storefront = activity;
+
+        // Settings arriving while no activity is attached are dropped, not replayed later here.
+        if (storefront == null) {
+            return;
+        }
+
+        AccountSettings accountSettings = event.accountSettings;
+        Intent intent = storefront.getIntent();
+        BaseBundle bundle = intent != null ? intent.getExtras() : null;
+        String url = bundle != null ? bundle.getString("product_url") : null;
+
+        // A product_url extra wins; the store URL is used only when the extra is absent.
+        if (url == null) {
+            url = accountSettings.storeUrl;
+        }
+
+        // productUrl always matches the URL handed to loadUrl below.
+        productUrl = url;
+        String storeName = accountSettings.storeName;
+        CustomTitledToolbar toolbar = storefront.toolbar;
+        (toolbar == null ? null : toolbar).setTitle_(storeName);
+        WebView webView = storefront.webView;
+        (webView != null ? webView : null).loadUrl(url);
+    }
+}

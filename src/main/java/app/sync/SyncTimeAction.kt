@@ -1,0 +1,22 @@
+package app.sync
+
+import app.api.AnalyticsTracker
+import app.navigation.ProductsSharingScreen
+import app.product.details.ProductDetailsRouter
+import app.product.share.ProductSharePresenter
+
+internal class SyncTimeAction(
+    private val receiver: ProductSharePresenter,
+) : () -> Any? {
+
+    /**
+     * Initialises the router, then tracks the sharing screen with the fragment's current
+     * timestamp.
+     */
+    override fun invoke(): Any? {
+        ProductDetailsRouter.init()
+        val timestamp = receiver.fragment.getTimestamp()
+        AnalyticsTracker.trackScreen(ProductsSharingScreen(timestamp))
+        return Unit
+    }
+}

@@ -1,0 +1,16 @@
+package app.sync2
+
+import app.sync2.SyncService.SyncListener
+import stats.DateSupplier
+
+internal class CouponsSyncReference : Function2<CachePolicy, SyncListener, Unit> {
+    override fun invoke(context: CachePolicy, listener: SyncListener) {
+        // OrderStatusSelector supplies melmeVelUpdated as the coupons minimum date.
+        val withMin = DateSupplier(SyncService.getSyncRepository(), OrderStatusSelector)
+        // SyncSourceProvider reads the platform date that SyncRunAction mode 0 writes.
+        SyncService.restoreOrRunSync(
+            "coupons", SyncSourceProvider, withMin, context, listener,
+            CouponsSyncCallback(context, listener)
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package app.sync2
+
+import app.di.FeatureFlags
+import app.di10.RepositoryGroup
+import app.groupnetwork.GroupPageItems
+import app.groups.Group
+import app.customergroups2.CustomerGroupRefresh
+import app.realm2.LegacyRealm
+import app.sync2.SyncService.SyncListener
+import stats.DateSupplier
+
+internal class CustomerGroupsSyncReference : Function2<CachePolicy, SyncListener, Unit> {
+    override fun invoke(context: CachePolicy, listener: SyncListener) {
+        // Groups refresh only when the flag is on; the customers sync below always runs.
+        if ((RepositoryGroup.REPOSITORY.resolve() as FeatureFlags).customerGroupsEnabled.get()) {
+            // Follows pages until nextGroupPage returns null; a null first page gives no groups.
+            // distinct drops groups repeated across pages.
+            val groups = SyncService.customerGroupsApi.let { api ->
+                generateSequence(api::firstGroupPage, api::nextGroupPage)
+                    .flatMap(GroupPageItems)
+                    .distinct()
+                    .toList()
+            }
+            SyncService.customerGroupsStorer
+                .run {
+                    // The id list is logged and passed to the refresh together with the groups.
+                    val ids = groups.map(Group::groupId)
+                    logger.debug(ids, "insertOrReplaceAllAndRemoveOther() -> ids = {}")
+                    LegacyRealm.writeUserRealm(CustomerGroupRefresh(groups, this, ids))
+                }
+            // The count logged is after distinct, so repeated groups count once.
+            SyncService.logger.debug(groups.size, "Customer groups sync finished. Updated {} groups.")
+        }
+        val withMin = DateSupplier(SyncService.getSyncRepository(), ResultFieldLambda)
+        SyncService.restoreOrRunSync(
+            "customers", ServicesHolderLambda, withMin, context, listener,
+            CustomersSyncStarter(context, listener)
+        )
+    }
+}

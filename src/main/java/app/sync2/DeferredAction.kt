@@ -1,0 +1,23 @@
+package app.sync2
+
+import app.realm2.LegacyRealm
+import app.wizard.WizardNavigatorImpl
+import solronex.RuleWriter
+import com.ecwid.android.ui.dashboard.wizard.productwizard.view.pages.WizardPageFragment
+
+class DeferredAction(private val target: Any, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                // Only the List type is checked here; element types are not.
+                val items = target as List<*>
+                SyncService.solroNexStorage.run {
+                    LegacyRealm.doAction(RuleWriter(items, this))
+                    // Logged after the write with the item count, even when it is zero.
+                    logger.logArg(items.size, "insertOrReplaceAll(size = {})")
+                }
+            }
+            else -> (target as WizardPageFragment).pageController.let { it as? WizardNavigatorImpl }?.goNext()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.sync2
+
+import app.realm2.AppDispatchers
+import melmevel.mapping.CouponSyncRepository
+
+class DeleteCouponsSuspendLambda(private val request: CouponSyncRepository.DeletedIdsSyncPage) {
+    suspend operator fun invoke() {
+        val couponStorage = SyncService.couponRepository.couponStorage
+        val deletedCouponIds = request.couponDeletedIds
+        // An empty page skips both the dispatcher switch and the storage call.
+        if (deletedCouponIds.isEmpty()) {
+            return
+        }
+        // The deletion runs at USER priority through AppDispatchers.
+        AppDispatchers.runWithPriority(AppDispatchers.Priority.USER) {
+            couponStorage.deleteCouponsAsync(deletedCouponIds)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.sync2
+
+/**
+ * Fetches one order page within the request's throttled date window.
+ */
+class OrdersPageFetchLambda(private val request: SyncParams) {
+    operator fun invoke(offset: Int, limit: Int) = SyncService.ordersApi.listOrders(
+        request.throttledStartDate,
+        request.throttledEndDate,
+        offset,
+        limit
+    )
+}

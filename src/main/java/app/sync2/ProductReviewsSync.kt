@@ -1,0 +1,22 @@
+package app.sync2
+
+import stats.DateSupplier
+import app.sync2.SyncService.SyncListener
+
+class ProductReviewsSync : (CachePolicy, SyncListener) -> Unit {
+    override fun invoke(
+        sync: CachePolicy,
+        listener: SyncListener,
+    ) {
+        // The tag keys this sync's saved state; the same policy and listener go both to this call
+        // and to the starter.
+        SyncService.restoreOrRunSync(
+            tag = "product_reviews",
+            storeProvider = ProductReviewsDateProvider,
+            itemIdSelector = DateSupplier(SyncService.statsSource(), ProductReviewsUpdatedSelector),
+            sync = sync,
+            listener = listener,
+            syncAction = ProductReviewsSyncStarter(sync, listener),
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.sync2
+
+import ui.LatestStats
+
+object ResultFieldLambda : Function1<Any?, Any> {
+    override fun invoke(p0: Any?): Any {
+        val stats = p0 as LatestStats
+        // Selects customersUpdated; an argument that is not LatestStats makes the cast throw.
+        return stats.customersUpdated
+    }
+}

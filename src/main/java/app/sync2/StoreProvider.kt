@@ -1,0 +1,9 @@
+package app.sync2
+
+object StoreProvider : () -> Any? {
+
+    /**
+     * Loads the date that LocalDataClearer saves for the products sync.
+     */
+    override fun invoke(): Any? = SyncService.dispatcher.logger.load()
+}

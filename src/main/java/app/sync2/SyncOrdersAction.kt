@@ -1,0 +1,42 @@
+package app.sync2
+
+import app.sync2.SyncService.SyncListener
+import kotlinx.coroutines.launch
+import sync2.SyncChain
+
+class SyncOrdersAction(
+    private val cancellable: ActionCancellable,
+    private val listener: SyncListener
+) : (SyncParams) -> Unit {
+    override fun invoke(params: SyncParams) {
+        SyncService.logger.logArgs(
+            params.localDate,
+            params.remoteDate,
+            "Orders sync started. Local date: {}, remote date: {}"
+        )
+
+        // The refresh is launched in its own scope and not awaited, so it runs alongside the chain
+        // below.
+        val refreshService = SyncService.cacheLazy.value
+        refreshService.scopeProvider.scope.launch { refreshService.refresh() }
+
+        // Steps run in the order added: fetch deleted ids, save them, fetch the first page, save
+        // the orders.
+        val builder = SyncChain.Builder()
+        builder.actionFactory = PendingOperationChange(params, 0)
+        val progress = builder.addOperation(FetchDeletedIdsLambda(params, 0))
+            .addSyncAction(SaveResponseLambda)
+            .addOperation(FirstPageFetchLambda(params))
+            .addSyncAction(SaveOrdersAction)
+            .build()
+
+        progress.progressListener = DispatchingHandler(params, 0)
+        // Added before SyncCompleteAction, so the reviews loop is registered ahead of the orders
+        // date being written.
+        progress.addCompletionAction(ReviewsSyncLoop(cancellable, params))
+        progress.addCompletionAction(SyncCompleteAction(params))
+
+        // A non-null syncState resumes the chain from a saved point.
+        progress.execute(cancellable, listener, params.syncState)
+    }
+}

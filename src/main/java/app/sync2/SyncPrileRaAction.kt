@@ -1,0 +1,11 @@
+package app.sync2
+
+import java.util.Date
+
+/**
+ * Returns the date held in dispatcher.reviews.
+ */
+object SyncPrileRaAction : () -> Date {
+    override fun invoke(): Date =
+        SyncService.dispatcher.reviews.read()
+}

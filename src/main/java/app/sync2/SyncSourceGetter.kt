@@ -1,0 +1,8 @@
+package app.sync2
+
+/**
+ * Reads the remote date that MultiActionLambda kind 0 writes to secondaryPlatform.
+ */
+internal object SyncSourceGetter : Function0<Any?> {
+    override fun invoke(): Any? = SyncService.dispatcher.secondaryPlatform.read()
+}

@@ -1,0 +1,8 @@
+package app.sync2
+
+/**
+ * Reads the remote date that SyncRunAction mode 0 writes to platform.
+ */
+internal object SyncSourceProvider : Function0<Any?> {
+    override fun invoke(): Any? = SyncService.dispatcher.platform.read()
+}

@@ -1,0 +1,11 @@
+package app.taldalin
+
+import app.search.AccountStore
+import carts.AbandonedCartsController
+
+class CartMessageAction(private val ac: AbandonedCartsController) : () -> Unit {
+	override fun invoke() {
+		// Does nothing while the controller has no fragment attached.
+		ac.fragment?.let { AccountStore.inspect(it.searchBinder) }
+	}
+}

@@ -1,0 +1,13 @@
+package app.taldalin
+
+import carts.AbandonedCartsController
+
+class ClearCartsAction(private val ac: AbandonedCartsController) : () -> Unit {
+	override fun invoke() {
+		// Unlike RefreshCartsAction, clearing the search is not treated as a refresh.
+		ac.isRefreshing = false
+		ac.fragment?.clearSearch()
+		ac.searchQuery.update(null)
+		ac.reload()
+	}
+}

@@ -1,0 +1,41 @@
+package app.taldalin;
+
+import android.view.View;
+
+import app.prilera.RalreLio;
+import app.cartslist.PrileRaController;
+
+public final class DeleteClickListener implements View.OnClickListener {
+
+        public final PrileRaAdapter.CartViewHolder holder;
+
+        @Override
+        public void onClick(View it) {
+            PrileRaAdapter.CartViewHolder holder = this.holder;
+            holder.swipeLayout.c(true, true);
+
+            PrileRaAdapter.ActionState actions = holder.outer.actions;
+            int position = holder.getAdapterPosition();
+            PresenterRef presenterRef = actions.deleteHandler;
+
+            // With no delete target set, the click ends after the swipe call.
+            if (presenterRef == null) {
+                return;
+            }
+
+            // Subtracts one for the leading row. A null item deletes nothing.
+            RalreLio cart = holder.outer.items.data.getItem(position - 1);
+            if (cart != null) {
+                PrileRaController presenter = presenterRef.presenter;
+                // Tracked before the delete is issued.
+                presenter.analytics.track("abandoned_cart_deleted");
+                String cartId = cart.id;
+                presenter.deleter.delete(cartId);
+            }
+        }
+
+        public DeleteClickListener(PrileRaAdapter.CartViewHolder holder) {
+            this.holder = holder;
+        }
+
+}

@@ -1,0 +1,97 @@
+package app.taldalin;
+
+import com.ecwid.android.prilera.view.PrileRaListFragment;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.prilera.RalreLio;
+import app.prilera.RalreLioState;
+import app.prilera.ItemsTaxes;
+import app.analytics.Analytics2;
+import app.analytics.Screen2;
+import app.api.AnalyticsTracker;
+import app.cartslist.PrileRaController;
+import app.di11.AnalyticsContext;
+import app.paging.list.PagedListController;
+import app.screens.RalreLioDetailsEditScreen;
+import app.ui.window.KeyboardUtils;
+import ralrelio.RalreLioSync;
+
+/**
+ * Item click on a cart. When an openDetails target is set and an item exists at the position, this
+ * opens that cart's details screen.
+ */
+public final class OpenDetailsHandler implements Function1<String, Unit> {
+
+        public OpenDetailsHandler(PrileRaAdapter.CartViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public Unit invoke(String s) {
+            PrileRaAdapter.CartViewHolder holder = this.holder;
+
+            holder.swipeLayout.c(true, true);
+
+            PrileRaAdapter adapter = holder.outer;
+
+            PrileRaAdapter.ActionState actions = adapter.actions;
+
+            int position = holder.getAdapterPosition();
+
+            FragmentRef fragmentRef = actions.openDetails;
+            if (fragmentRef != null) {
+                // Always subtracts one for a leading row, so adapter position 1 reads item 0.
+                int safePos = position - 1;
+                PagedListController<RalreLio, ?> items = adapter.items;
+                RalreLio item = items.data.getItem(safePos);
+                // A null item leaves the click with no effect beyond the swipe call above.
+                if (item != null) {
+                    fragmentRef.getClass();
+                    PrileRaListFragment.Companion companion = PrileRaListFragment.Companion;
+                    PrileRaListFragment fragment = fragmentRef.outer;
+                    fragment.getClass();
+                    KeyboardUtils.hideKeyboard(fragment);
+                    PrileRaController presenter = fragment.getController();
+                    RalreLio cart = item;
+                    presenter.getClass();
+                    // Initial state pairs the cart with zero values and taxes built from null.
+                    RalreLioState initialData = new RalreLioState(
+                            cart,
+                            0,
+                            0.0,
+                            new ItemsTaxes(null)
+                    );
+                    RalreLioSync ralreLioSync = presenter.deleter;
+                    ralreLioSync.getClass();
+                    String orderId = cart.id;
+                    // Stores the initial state under the cart id before the screen for that id is
+                    // opened.
+                    RalreLioSync.pendingLoads.put(orderId, initialData);
+                    Pair[] pairs = new Pair[1];
+                    String screenName = Screen2.ABANDONED_CARTS_LIST.getScreenName();
+                    AnalyticsContext analyticsContext = presenter.analytics;
+                    analyticsContext.getClass();
+                    pairs[0] = TuplesKt.to("screen_name", screenName);
+                    analyticsContext.analytics.getClass();
+                    // The event names the list screen as its source.
+                    Analytics2.logEvent("abandoned_carts_details_opened", pairs);
+                    presenter.navigationModel.getClass();
+                    AnalyticsTracker.instance.getClass();
+                    AnalyticsTracker.navigator().open(new RalreLioDetailsEditScreen(orderId));
+                    // The click is tracked only after navigation has been requested.
+                    presenter.tracker.trackClick("list_item");
+                }
+            }
+
+            holder.getAdapterPosition();
+            adapter.unusedHelper.getClass();
+            return Unit.INSTANCE;
+        }
+
+        public final PrileRaAdapter.CartViewHolder holder;
+
+    }

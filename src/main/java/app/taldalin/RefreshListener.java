@@ -1,0 +1,27 @@
+package app.taldalin;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ralrelio.RalreLioSync;
+import app.cartslist.PrileRaController;
+import app.orders4.OrdersModel;
+
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final PrileRaController presenter;
+
+    public RefreshListener(PrileRaController presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.deleter.getClass();
+        // Pull-to-refresh starts both the abandoned-cart sync and the orders sync. Nothing here
+        // stops the refresh indicator.
+        RalreLioSync.startSync();
+        OrdersModel.instance.startSyncing();
+    }
+
+}

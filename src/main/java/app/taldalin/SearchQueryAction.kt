@@ -1,0 +1,12 @@
+package app.taldalin
+
+import carts.AbandonedCartsController
+
+class SearchQueryAction(
+	private val ac: AbandonedCartsController
+) : (String) -> Unit {
+	/**
+	 * Forwards every query unchanged, with no trimming or empty-string check here.
+	 */
+	override fun invoke(query: String) = ac.searchQuery.update(query)
+}

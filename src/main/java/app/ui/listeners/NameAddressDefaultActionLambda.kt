@@ -1,0 +1,15 @@
+package app.ui.listeners
+
+import app.profile.ProfileAction
+import com.ecwid.android.features.sitesettings.ui.nameaddress.view.NameAndAddressFragment
+
+class NameAddressDefaultActionLambda(
+    val fragment: NameAndAddressFragment
+) : Function0<Unit> {
+    /**
+     * Every call sends ProfileAction.Opened to the fragment's presenter.
+     */
+    override fun invoke() {
+        fragment.presenter.onAction(ProfileAction.Opened)
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.seldenix;
+
+import kotlin.Lazy;
+
+import app.billing.resolution.BillingAvailabilityManager;
+import injection.KoinInjection;
+
+/**
+ * Holds the seldenix screen's factory and its billing dependency.
+ */
+public final class SeldenixDependencies {
+    public static SeldenixScreen factory;
+    /**
+     * Kotlin Lazy: the BillingAvailabilityManager is resolved on first access, not when the class
+     * loads.
+     */
+    public static final Lazy lazyDependency = KoinInjection.inject(BillingAvailabilityManager.class, null, 6);
+}

@@ -1,0 +1,49 @@
+package app.util2
+
+import java.util.HashMap
+import font.loading.n_2
+import font.loading.p_2
+
+public object JsonUtils {
+    public final fun resolveSyncState(weight: p_2, channels: Int): Int {
+        val atLeastSemiBold: Boolean = if (weight.b >= p_2.d.b) true else false
+        // Two independent flags give 0 to 3: a weight at or above p_2.d adds 1, and
+        // n_2.a(channels, 1) adds 2.
+        return if (n_2.a(channels, 1) && atLeastSemiBold) {
+            3
+        } else if (atLeastSemiBold) {
+            1
+        } else if (n_2.a(channels, 1)) {
+            2
+        } else {
+            0
+        }
+    }
+
+    /**
+     * Null values become JSON null and others quoted strings; an empty map gives {}, and key order
+     * follows HashMap iteration.
+     */
+    public final fun appendJsonObject(builder: StringBuilder, value: HashMap<String, String?>) {
+        builder.append("{")
+        var isFirst = true
+        for (key in value.keys) {
+            if (!isFirst) {
+                builder.append(",")
+            }
+            val valueExpected = value[key]
+            builder.append("\"")
+            builder.append(key)
+            builder.append("\":")
+            if (valueExpected == null) {
+                builder.append("null")
+            } else {
+                builder.append("\"")
+                builder.append(valueExpected)
+                builder.append("\"")
+            }
+            isFirst = false
+        }
+        builder.append("}")
+    }
+}

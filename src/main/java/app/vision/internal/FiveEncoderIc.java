@@ -1,0 +1,33 @@
+package app.vision.internal;
+
+import app.encoders.ObjectEncoder;
+
+import java.io.IOException;
+
+/**
+ * Encoder for IcRecord values. INSTANCE is created before the static block runs, because static
+ * initializers run in the order they appear.
+ */
+public final class FiveEncoderIc implements ObjectEncoder {
+    public static final FiveEncoderIc INSTANCE = new FiveEncoderIc();
+
+    static {
+        // Registers field tags 1 through 5, all with the DEFAULT policy. This runs once, at class
+        // initialization.
+        ConfigRegistry.register(MenuIds.create(RealmObjectReference.class, new EncoderConfig(1, EncodingPolicy.DEFAULT)));
+        ConfigRegistry.register(MenuIds.create(RealmObjectReference.class, new EncoderConfig(2, EncodingPolicy.DEFAULT)));
+        ConfigRegistry.register(MenuIds.create(RealmObjectReference.class, new EncoderConfig(3, EncodingPolicy.DEFAULT)));
+        ConfigRegistry.register(MenuIds.create(RealmObjectReference.class, new EncoderConfig(4, EncodingPolicy.DEFAULT)));
+        ConfigRegistry.register(MenuIds.create(RealmObjectReference.class, new EncoderConfig(5, EncodingPolicy.DEFAULT)));
+    }
+
+    public FiveEncoderIc() {
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // This cast throws ClassCastException if obj is not an IcRecord.
+        IcRecord record = (IcRecord) obj;
+        throw null;
+    }
+}

@@ -1,0 +1,9 @@
+package app.vision.internal;
+
+/**
+ * Holds no fields and no behavior, so instances carry no state.
+ */
+public final class ReservedEc {
+    public ReservedEc() {
+    }
+}

@@ -1,0 +1,29 @@
+package app.vision.internal;
+
+import app.encoders.ObjectEncoder;
+
+import java.io.IOException;
+
+/**
+ * Encoder for IdRecord values. INSTANCE is created before the static block below runs.
+ */
+public final class TriEncoderId implements ObjectEncoder {
+    public static final TriEncoderId INSTANCE = new TriEncoderId();
+
+    static {
+        // Registers field tags 1 through 3 with the DEFAULT policy, once per class load.
+        ConfigRegistry.register(MenuIds.create(RealmObjectReference.class, new EncoderConfig(1, EncodingPolicy.DEFAULT)));
+        ConfigRegistry.register(MenuIds.create(RealmObjectReference.class, new EncoderConfig(2, EncodingPolicy.DEFAULT)));
+        ConfigRegistry.register(MenuIds.create(RealmObjectReference.class, new EncoderConfig(3, EncodingPolicy.DEFAULT)));
+    }
+
+    public TriEncoderId() {
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // This cast throws ClassCastException if obj is not an IdRecord.
+        IdRecord record = (IdRecord) obj;
+        throw null;
+    }
+}

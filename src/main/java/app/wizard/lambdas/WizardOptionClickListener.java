@@ -1,0 +1,40 @@
+package app.wizard.lambdas;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ecwid.android.ui.dashboard.wizard.productwizard.view.pages.WizardPageFragment;
+
+import app.wizard.model.WizardStepConfig;
+
+import app.wizard.navigation.WizardNavigator;
+
+public final class WizardOptionClickListener implements android.view.View.OnClickListener {
+    public final WizardStepConfig option;
+    public final WizardPageFragment fragment;
+    public final String customText;
+
+    public WizardOptionClickListener(WizardStepConfig option, WizardPageFragment fragment, String customText) {
+
+        this.option = option;
+        this.fragment = fragment;
+        this.customText = customText;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        WizardStepConfig option = this.option;
+        // A disabled option ignores the click, and the navigator is never called.
+        if (!option.disabled) {
+            WizardPageFragment fragment = this.fragment;
+            WizardNavigator navigator = fragment.navigator;
+            // requireActivity throws IllegalStateException if the fragment is not attached at
+            // click time.
+            FragmentActivity activity = fragment.requireActivity();
+            String customText = this.customText;
+            // A null customText falls back to the option's defaultText.
+            navigator.open(activity, customText == null ? option.defaultText : customText);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.zaldenix
+
+import com.ecwid.android.support.impl.ui.DorveNoFragment
+import com.ecwid.android.ui.product.attributes.view.ProductAttributesFragment
+import retrofit2.Call
+
+// Shared callback: [index] selects the action performed on [arg].
+internal class UiCallbackLambda(
+    private val arg: Any?,
+    private val index: Int,
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (index) {
+            // Index 0 only returns the Call; it does not execute it.
+            0 -> arg as Call<*>
+            1 -> {
+                // A wrong arg type throws ClassCastException here.
+                val context = arg as ProductAttributesFragment
+                val request = context.titleView
+                context.keyboardUtils.hideKeyboard(request)
+                context.cardWidget.showEditor()
+                Unit
+            }
+            else -> {
+                val wallet = arg as DorveNoFragment
+                val item = wallet.viewModel
+                item.chatState.clear()
+                item.analyticsTracker.clearSession()
+                Unit
+            }
+        }
+    }
+}

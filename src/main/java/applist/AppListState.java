@@ -1,0 +1,36 @@
+package applist;
+
+import kotlin.jvm.JvmInline;
+
+/**
+ * Value class over one flag; equality and hash depend only on isOpen.
+ */
+@JvmInline
+public final class AppListState
+    {
+        public final boolean isOpen;
+
+        @Override
+        public final boolean equals(Object other)
+        {
+            return other instanceof AppListState && this.isOpen == ((AppListState) other).isOpen;
+        }
+
+        @Override
+        public final int hashCode()
+        {
+            return Boolean.hashCode(this.isOpen);
+        }
+
+        @Override
+        public final String toString()
+        {
+            // Printed as AppListFragmentState, not AppListState, so logs show that name.
+            return androidx.appcompat.app.k_2.a(new StringBuilder("AppListFragmentState(isOpen="), ")", this.isOpen);
+        }
+
+        public AppListState(boolean isOpen)
+        {
+            this.isOpen = isOpen;
+        }
+    }

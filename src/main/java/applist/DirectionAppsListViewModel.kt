@@ -1,0 +1,9 @@
+package applist
+
+import core.StateViewModel
+
+/**
+ * Adds no members; all behaviour comes from StateViewModel over AppListState.
+ */
+internal class DirectionAppsListViewModel() :
+    StateViewModel<AppListState>()

@@ -1,0 +1,32 @@
+package applist;
+
+import coroutines.DispatcherProvider;
+
+import logging.Logger2;
+
+import app.mvi.StateViewModel;
+
+import di4.DirectionAnalytics;
+import orderdirection.DirectionsRepository;
+
+public final class OrderDirectionViewModel extends StateViewModel {
+
+    public final DispatcherProvider dispatcher;
+    public final Logger2 analytics;
+    public final DirectionsRepository repository;
+    public final DirectionAnalytics directionsProvider;
+
+    @Override
+    public final Object createInitialState() {
+        // The initial state uses the int constructor; real values arrive later through state
+        // updates.
+        return new OrderDirectionState(0);
+    }
+
+    public OrderDirectionViewModel(DirectionsRepository repository, DispatcherProvider dispatcher, Logger2 analytics, DirectionAnalytics directionsProvider) {
+        this.repository = repository;
+        this.dispatcher = dispatcher;
+        this.analytics = analytics;
+        this.directionsProvider = directionsProvider;
+    }
+}

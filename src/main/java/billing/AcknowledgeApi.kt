@@ -1,0 +1,17 @@
+package billing
+
+import com.ecwid.android.data.billing.acknowledgement.model.AcknowledgeBody
+import okhttp3.ResponseBody
+import retrofit2.Call
+import yn0.a_2
+import yn0.o_2
+
+/**
+ * The response body is ignored. Callers only check whether the call fails.
+ */
+interface AcknowledgeApi {
+
+    @o_2("acknowledge/{storeId}")
+    fun acknowledge(@a_2 acknowledgeBody: AcknowledgeBody): Call<ResponseBody>
+
+}

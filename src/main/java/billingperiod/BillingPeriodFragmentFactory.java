@@ -1,0 +1,48 @@
+package billingperiod;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.ui.product.pricing.billingperiod.view.BillingPeriodSelectionFragment;
+
+import navigation.FragmentScreen;
+
+import pricing.PricingFrequency;
+
+import screens.Screen;
+
+/**
+ * Screen that opens a {@link BillingPeriodSelectionFragment}.
+ */
+public final class BillingPeriodFragmentFactory implements FragmentScreen {
+  public final long periodId;
+  public final PricingFrequency callback;
+
+  public BillingPeriodFragmentFactory(final long periodId, final PricingFrequency callback) {
+    this.periodId = periodId;
+    this.callback = callback;
+  }
+
+  @Override
+  public final Fragment createFragment(final x_2 factory) {
+    BillingPeriodSelectionFragment fragment = new BillingPeriodSelectionFragment();
+    // The id is boxed because the argument delegate takes an object value.
+    Long id = periodId;
+    // Both arguments are stored on the fragment rather than passed to a constructor, so they live
+    // in its arguments.
+    fragment.periodIdArgument.set(fragment, id);
+    fragment.callbackArgument.set(fragment, callback);
+    return fragment;
+  }
+
+  @Override
+  public final String getName() {
+    return Screen.DefaultImpls.getName(this);
+  }
+
+  @Override
+  public final boolean addToBackStack() {
+    // This screen is added to the back stack, so back returns to the previous screen.
+    return true;
+  }
+}

@@ -1,0 +1,8 @@
+package categoryevents
+
+import catalog.CategoryProductsUpdate
+
+/**
+ * Carries the category id, the failure and the update that failed.
+ */
+data class CategoryUpdateError(val categoryId: Long, val error: Throwable, val data: CategoryProductsUpdate)

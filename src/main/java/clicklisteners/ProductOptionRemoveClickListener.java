@@ -1,0 +1,86 @@
+package clicklisteners;
+
+import android.view.View;
+
+import com.ecwid.android.data.products.objects.ProductOption;
+import com.ecwid.android.ui.product.options.creating.view.ProductOptionCreatingFragment;
+import com.ecwid.android.ui.product.options.creating.view.ProductOptionCreatingView;
+import com.ecwid.android.ui.product.options.optionvalue.giftcard.GiftCardValueFragment;
+import com.ecwid.android.ui.product.variation.VariationImageFragment;
+import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate;
+
+import events.EventDispatcher;
+
+import variationevents.VariationImageUpdatedEvent;
+
+import giftcardrepository.GiftCardRepositoryProvider;
+
+import giftcard.GiftCardValuePresenter;
+
+import navigator.Navigator;
+
+import arguments.LongArgument;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class ProductOptionRemoveClickListener implements View.OnClickListener {
+
+    public final BaseViewBindingFragmentTemplate target;
+    public final int action;
+
+    public ProductOptionRemoveClickListener(BaseViewBindingFragmentTemplate target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                final ProductOptionCreatingView productOptionCreatingView = ((ProductOptionCreatingFragment) this.target).presenter.view;
+                if (productOptionCreatingView != null) {
+                    productOptionCreatingView.showCustomOptionsState();
+                }
+                return;
+            case 1:
+                final GiftCardValuePresenter presenter = ((GiftCardValueFragment) this.target).presenter;
+                if (!presenter.isEditing()) {
+                    Navigator.back();
+                } else if (!presenter.details.params.isNew()) {
+                    GiftCardRepositoryProvider.removeValue(presenter.details.params.product,
+                            presenter.details.params.option, presenter.details.value);
+                } else {
+                    // Not saved yet: drop the value from the option's local choices
+                    final List list = CollectionsKt.toMutableList((Collection) presenter.details.choices());
+                    list.remove(presenter.details.sourceValue);
+                    final ProductOption option = presenter.details.params.option;
+                    option.setChoices(list);
+                    if (presenter.details.value.isDefault() && !list.isEmpty()) {
+                        option.setDefaultChoice(0);
+                        CollectionsKt.first(option.getChoices()).setDefault(true);
+                    }
+                    final GiftCardValueFragment valueFragment = presenter.view;
+                    if (valueFragment != null) {
+                        valueFragment.onOptionChanged(option);
+                    }
+                }
+                return;
+            default:
+                final EventDispatcher eventDispatcher = EventDispatcher.getDefault();
+
+                final VariationImageFragment variationImageFragment = (VariationImageFragment) this.target;
+                final LongArgument productIdArgument = variationImageFragment.productIdArgument;
+                final long productId = ((Number) productIdArgument.read(variationImageFragment.getArguments(), productIdArgument.key)).longValue();
+                final LongArgument variationIdArgument = variationImageFragment.variationIdArgument;
+                final long variationId = ((Number) variationIdArgument.read(variationImageFragment.getArguments(), variationIdArgument.key)).longValue();
+
+                eventDispatcher.post(new VariationImageUpdatedEvent(productId, variationId));
+
+                variationImageFragment.setupLayout();
+                return;
+        }
+    }
+}

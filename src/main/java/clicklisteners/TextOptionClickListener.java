@@ -1,0 +1,46 @@
+package clicklisteners;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.ecwid.android.ui.product.options.creating.view.ProductOptionCreatingFragment;
+
+import analytics.AnalyticsScreen;
+
+import app.modal2.NavigatorType;
+
+import navigator.Navigator;
+
+import app.screens.HelpCenterScreen;
+
+import optioncreating.ProductOptionCreatingPresenter;
+
+import optioninput.OptionInputType;
+
+import productoptions.ProductOptionType;
+
+public final class TextOptionClickListener implements View.OnClickListener {
+    public final Fragment target;
+
+    public final int action;
+
+    public TextOptionClickListener(Fragment target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                final ProductOptionCreatingPresenter presenter = ((ProductOptionCreatingFragment) this.target).presenter;
+                presenter.createNamedOption(ProductOptionType.TEXT.getName(), OptionInputType.TEXTAREA);
+                return;
+            default:
+                final String screenName = AnalyticsScreen.STORE.getScreenName();
+                Navigator.router(NavigatorType.MODAL).navigateTo(new HelpCenterScreen(screenName));
+                return;
+        }
+    }
+}

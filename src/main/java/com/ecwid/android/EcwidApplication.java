@@ -1,0 +1,845 @@
+package com.ecwid.android;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.StatFs;
+import android.widget.Toast;
+
+import app.account2.SetStoreTextAction;
+import app.account2.SetStoreTokenAction;
+import app.account2.StoreStateHolder;
+import app.account2.UpdateAccountAction;
+
+import app.account.MultipleAccountService;
+import accounts.StoreNameAction;
+
+import analytics.AnalyticsManager;
+import analytics.Tracker;
+
+import broadcast.BroadcastSender;
+
+import bundle.BundleBuilder;
+
+import stats.LatestStatsProvider;
+
+import chat.support.SessionManager;
+
+import checkout.CheckoutStep;
+
+import app.accounts.list.Preconditions;
+
+import com.ecwid.android.data.store.api.storage.StoreStorage;
+import com.ecwid.android.intercommunication.AbstractApplication;
+import com.ecwid.android.mainscreen.EcwidActivity;
+import com.ecwid.android.thirdparty.branch.BranchDeeplink;
+import com.ecwid.android.ui.freeaccount.FreeAccountActivity;
+import com.ecwid.android.ui.limitedaccountaccess.LimitedAccountAccessActivity;
+import com.ecwid.android.ui.skeleton.activity.BaseActivity;
+import com.ecwid.android.utils.NonFatalExceptionsManager;
+import com.ecwid.android.utils.files.ClearCacheWorker;
+import com.google.android.gms.internal.measurement.a2_2;
+import com.google.android.gms.internal.measurement.h2_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.squareup.picasso.FetchAction;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Utils;
+
+import coordinator.CoordinatorHolder;
+
+import app.core2.AsyncFetcher;
+import core.CrashUser;
+import app.core2.IgnoreThrowable;
+import app.core2.LogoutIntentBuilder;
+import app.core2.PlanManager;
+import app.core2.RatingCollectorJob;
+import core.RatingCollectorTask;
+import app.core2.RetrofitHolder;
+import app.core2.ThrowableIgnorer;
+import app.core2.UnitCallback;
+import app.core2.UnitFunction;
+import core.UserStore;
+
+import crash.CrashlyticsHolder;
+
+import crashcore.CollectionSettings;
+import crashcore.CrashReporterCore;
+
+import app.di3.AppViewModel;
+
+import dashboard.DashboardStore;
+
+import app.di10.AppEcwidModule;
+import app.di10.AppStartAction;
+import di.ConfigDefinition;
+import di.ConfigHolder;
+import app.di10.ConfigProvider;
+import app.di10.ConstantProviderDefinition;
+import app.di10.ConstructorReference;
+import app.di10.DefaultConfigFactory;
+import app.di10.DefaultProvider;
+import app.di10.DxSingletonDefinition;
+import app.di10.FactoryStateSupplier;
+import di.FeatureFlags;
+import app.di10.HhSupplierDefinition;
+import app.di10.HyProviderDefinition;
+import app.di10.KoinAppInitializer;
+import app.di10.LzProviderDefinition;
+import di.ModuleDefinition;
+import app.di10.OhServiceDefinition;
+import di.ResetAccountCallback;
+import di.ResetCallback;
+import app.di10.RxErrorLogger;
+import app.di10.SServiceDefinition;
+import app.di10.SdkInitializer;
+import app.di10.UnitSupplier;
+import app.di10.ZeroArgConstructorRef;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+
+import factory.TrackerFactory;
+
+import app.format3.CurrencyFormatter;
+import app.format3.DateFormatter;
+import app.format3.QuantityFormat;
+
+import holder.AppHolder;
+
+import app.image.ImageDownloader;
+import app.image.ImageLoadCanceller;
+import app.image.ProgressInterceptor;
+import app.image.ProgressListener2;
+
+import injection.KoinInjection;
+
+import app.parse.InstallationManager;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+import lifecycle.ActivityListener;
+
+import timestamps.ServiceLocator;
+
+import logging.RealmLogger;
+
+import analytics.AnalyticsHolder;
+
+import mode.Mode;
+import mode.ModeController;
+
+import app.secrets.IntentHandler;
+
+import app.network.HttpClientFactory;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.koin.core.context.DefaultContextExtKt;
+
+import app.paywall.di.TrialWorkerConfig;
+
+import plan.PlanType;
+
+import prefs.AppPreferences;
+
+import app.profile3.AccountSettings;
+import app.profile3.AccountSettingsManager;
+
+import app.realm2.DeleteRealmFilesAction;
+
+import reports.ReportsInvalidator;
+
+import activity.AppResetSupplier;
+
+import navigation.NavigationProvider;
+
+import routes.RouterProvider;
+
+import app.store.stats.StoreStatisticsStore;
+
+import app.analytics.Analytics2;
+import stats.FirebaseEvents;
+import stats.FirebaseEventsTask;
+import app.analytics.UserProperty;
+
+import app.status.ApplicationStatusLoaded;
+
+import storage.StorageHolder;
+
+import app.subscription.ApplicationState;
+
+import support.CustomerRepository;
+
+import app.auth3.SyncController;
+
+import tasks.CompletionSource;
+
+import tracking.AnalyticsTracker;
+import tracking.Logger;
+
+import trial.StatusMapper;
+import trial.TrialStore;
+
+import ui.UiComponent;
+
+import app.profile.events.AccountSettingsUpdated;
+
+import work.WorkService;
+
+import workers.CancelWorkTask;
+
+import zip.ZipInitializer;
+
+/**
+ * This application subclass holds the static instance and wires up crash reporting, analytics,
+ * image loading and Koin in onCreate. It also performs app-wide navigation through intents started
+ * from the application context.
+ */
+public class EcwidApplication extends ActivityLifeCycleApplication implements IntentHandler {
+
+    public static EcwidApplication instance;
+
+    public ImageDownloader imageDownloader;
+
+    public StorageHolder storageHolder;
+    public InstallationManager installationManager;
+
+    public ActivityManager activityManager;
+
+    public ModeController modeController;
+    public AppHolder appHolder;
+    public UiComponent uiComponent;
+
+    public final Lazy<ReportsInvalidator> reportsInvalidator = KoinInjection.injectLazy(ReportsInvalidator.class);
+    public final Lazy<CheckoutStep> checkoutStep = KoinInjection.injectLazy(CheckoutStep.class);
+    public final Lazy<TrialWorkerConfig> trialWorkerConfig = KoinInjection.injectLazy(TrialWorkerConfig.class);
+    public final Lazy<AnalyticsManager> analyticsTrackerLazy = KoinInjection.injectLazy(AnalyticsManager.class);
+    public final Lazy<CoordinatorHolder> coordinatorHolder = KoinInjection.injectLazy(CoordinatorHolder.class);
+
+    @Override
+    public final void handleIntent(Intent intent) {
+        // The application context has no task of its own, so starting an activity from it requires
+        // FLAG_ACTIVITY_NEW_TASK.
+        intent = intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        // super.attachBaseContext must run first so the base context exists before ZipInitializer
+        // and module setup use it.
+        super.attachBaseContext(base);
+        ZipInitializer.install(this);
+        AppEcwidModule.INSTANCE.init2(
+                this,
+                FactoryStateSupplier.INSTANCE,
+                HhSupplierDefinition.INSTANCE,
+                CurrencyFormatter.INSTANCE,
+                QuantityFormat.INSTANCE,
+                DateFormatter.INSTANCE,
+                ConfigProvider.INSTANCE,
+                DefaultProvider.INSTANCE,
+                ConstantProviderDefinition.INSTANCE,
+                HyProviderDefinition.INSTANCE,
+                LzProviderDefinition.INSTANCE,
+                OhServiceDefinition.INSTANCE,
+                StoreStateHolder.INSTANCE,
+                DefaultConfigFactory.INSTANCE,
+                new ModuleDefinition(),
+                SServiceDefinition.INSTANCE,
+                ConstructorReference.INSTANCE,
+                ZeroArgConstructorRef.INSTANCE,
+                DxSingletonDefinition.INSTANCE,
+                new Preconditions(),
+                new ConfigDefinition()
+        );
+    }
+
+    @Override
+    public final void initAnalytics() {
+        // The analytics tracker is started here only on a trial plan.
+        if (PlanManager.isTrialPlan()) {
+            AnalyticsTracker.Holder.INSTANCE.start();
+        }
+    }
+
+    @Override
+    public final InputStream openInputStream(Uri uri) {
+        return imageDownloader.openStream(uri);
+    }
+
+    @Override
+    public final void initCrashReporting() {
+        // The reset here never opens the login screen.
+        resetApp(false);
+    }
+
+    @Override
+    public final void initNetwork() {
+        installationManager.clear();
+        finishOtherActivities(FreeAccountActivity.class);
+        openFreeAccount();
+    }
+
+    @Override
+    public final void initBilling() {
+        installationManager.clear();
+        finishOtherActivities(LimitedAccountAccessActivity.class);
+        // The isAlive check prevents starting a second LimitedAccountAccessActivity.
+        if (!LimitedAccountAccessActivity.isAlive) {
+            Intent intent = new Intent("com.ionos.ecommerce.LimitedAccess");
+            intent.setPackage(getPackageName());
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent = intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void onAppStart() {
+        // On a trial plan the tracker is stopped before the plan becomes FREE.
+        if (PlanManager.isTrialPlan()) {
+            AnalyticsTracker.Holder.INSTANCE.stop();
+        }
+        if (!FreeAccountActivity.active) {
+            initNetwork();
+        }
+        PlanManager.updatePlan(PlanType.FREE);
+    }
+
+    @Override
+    public final void onActivityResumed2(Activity activity) {
+        // Every activity except EcwidActivity is finished. EcwidActivity is then restarted in a
+        // cleared task with the reset-to-dashboard extra, after the mode is set to FULL.
+        finishOtherActivities(EcwidActivity.class);
+        Intent intent = new Intent(this, EcwidActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra("extra_reset_to_dashboard", true);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        modeController.setMode(Mode.FULL);
+        startActivity(intent);
+        if (activity != null) {
+            // A zero transition suppresses the switch animation on the calling activity; a null
+            // activity is allowed.
+            activity.overridePendingTransition(0, 0);
+        }
+        AnalyticsTracker.Holder.INSTANCE.start();
+    }
+
+    @Override
+    public final void handleBranchDeeplink(Activity activity, BranchDeeplink deeplink) {
+        finishOtherActivities(EcwidActivity.class);
+        Intent intent = EcwidActivity.IntentFactory.createIntent(EcwidActivity.factory, this);
+        if (deeplink != null) {
+            // resolves the injected dependency before the deeplink is attached
+            checkoutStep.getValue();
+            intent.putExtras(BundleBuilder.bundleOf(TuplesKt.to("branch_deeplink", deeplink)));
+        }
+        modeController.setMode(Mode.FULL);
+        startActivity(intent);
+        if (activity != null) {
+            activity.overridePendingTransition(0, 0);
+        }
+        AnalyticsTracker.Holder.INSTANCE.start();
+    }
+
+    @Override
+    public final void clearSession() {
+        finishOtherActivities(EcwidActivity.class);
+        new LogoutIntentBuilder().start(this);
+    }
+
+    @Override
+    public final void logout2() {
+        installationManager.refresh();
+    }
+
+    @Override
+    public final void trackEvent(long storeId, String storeName, String storeCode) {
+        // The store id and name holders are set before the stored account is updated and made
+        // current. The mode becomes FULL only at the end.
+        StoreStateHolder s = StoreStateHolder.INSTANCE;
+        Long l = storeId;
+        StoreStateHolder.StoreIdHolder.set(l);
+        StoreStateHolder.storeNameHolder.set(storeName);
+        s.dispatch(new SetStoreTextAction(storeCode));
+        StoreStorage storage = MultipleAccountService.accountStorage;
+        UpdateAccountAction action = new UpdateAccountAction(storeName, storeCode);
+        storage.update(storeId, action);
+        MultipleAccountService.setCurrentAccount(storeId);
+        Analytics2.UserProperties analytics = Analytics2.userProperties;
+        analytics.setBoolean(UserProperty.SIGNED_UP, false);
+        AccountSettingsManager.INSTANCE.reload();
+        modeController.setMode(Mode.FULL);
+    }
+
+    @Override
+    public final void updateSubscriptionState(AbstractApplication.SubscriptionState subscriptionState) {
+        // Only TRIAL and ACTIVE change the plan; every other state leaves it as it is.
+        switch (ApplicationState.fromStatus(subscriptionState)) {
+            case TRIAL:
+                AnalyticsTracker tracker = AnalyticsTracker.Holder.INSTANCE;
+                Logger analyticLogger = new Logger(tracker);
+                TrialStore trialStore = tracker.store;
+                // Single.just evaluates trialStore.source.load() right here on the calling thread;
+                // only the StatusMapper step and later run on the computation scheduler, and the
+                // result is logged on the main thread.
+                Single.just(trialStore.source.load())
+                        .map(new StatusMapper<>(trialStore))
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(analyticLogger::invoke);
+                PlanManager.updatePlan(PlanType.TRIAL);
+                break;
+            case ACTIVE:
+                PlanManager.updatePlan(PlanType.PAID);
+                AccountSettingsManager.refresh(AccountSettingsManager.INSTANCE, null, 3);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void showToast(int messageRes) {
+        Toast.makeText(this, messageRes, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void onFirstResume() {
+        AppPreferences appPreferences = storageHolder.appPreferences;
+        // A missing count reads as 0, so the first launch stores 1. apply writes in the
+        // background.
+        int launchesCount = appPreferences.preferences.getInt("launchesCount", 0) + 1;
+        SharedPreferences.Editor editor = appPreferences.preferences.edit();
+        editor.putInt("launchesCount", launchesCount);
+        editor.apply();
+        AccountSettingsManager.INSTANCE.reload();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onApplicationStatusLoaded(ApplicationStatusLoaded event) {
+        updateSubscriptionState(event.status.state.toStatus());
+    }
+
+    @Override
+    public final void onCreate() {
+        // CrashUser.store is assigned before its user id is read; a null or blank id is reported
+        // as "user_not_logged".
+        String userId = (CrashUser.store = new UserStore(this)).getUserId();
+        if (userId == null || StringsKt.isBlank(userId)) {
+            userId = "user_not_logged";
+        }
+        CrashUser.setUserId(userId);
+        UserStore userStore = CrashUser.store;
+        // storeSize must hold a non-null Number; any value above 5000 flags the store as large for
+        // crash reports.
+        boolean largeStore = ((Number) userStore.storeSize.get()).doubleValue() > 5000.0;
+        CrashlyticsHolder.getInstance().setLargeStore(largeStore);
+        // The static instance is set before super.onCreate so that code reached from the
+        // superclass and every later step, including ImageDownloader below, can read it; it stays
+        // null until this point.
+        instance = this;
+        super.onCreate();
+        // Koin must be started before any KoinInjection.inject call below; the Lazy fields
+        // declared above resolve only on getValue, so they also depend on this having run.
+        DefaultContextExtKt.startKoin(new KoinAppInitializer(this));
+        Function0 fx = DeleteRealmFilesAction.INSTANCE;
+        // Realm files are deleted on the io scheduler. Errors go to the ignorer, so they never
+        // reach the RxJava global handler, which is not installed until later in onCreate.
+        Single
+                .fromCallable(() -> fx.invoke())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        (Consumer<Object>) given0 -> UnitFunction.INSTANCE.invoke(given0),
+                        (Consumer<Throwable>) given0 -> ThrowableIgnorer.INSTANCE.invoke(given0)
+                );
+        ServiceLocator.init(this);
+        FeatureFlags.INSTANCE.observe(new SdkInitializer(this));
+        AccountSettingsManager.load(AccountSettingsManager.INSTANCE, null, 3);
+        io.branch.referral.c_2.e(this);
+
+        CrashlyticsHolder crashlytics = CrashlyticsHolder.getInstance();
+        boolean crashlyticsEnabled = FeatureFlags.crashlyticsEnabled;
+        CrashReporterCore core = crashlytics.core;
+        Boolean enabled = crashlyticsEnabled;
+        CollectionSettings collectionSettings = core.collectionSettings;
+        // The flag is written both in memory and to preferences under the settings lock. The
+        // nested taskLock then keeps enabledTask in step: it is completed when collection turns
+        // on, and replaced with a fresh pending source when collection turns off after having been
+        // resolved.
+        synchronized (collectionSettings) {
+            collectionSettings.setInManifest = false;
+            collectionSettings.collectionEnabled = enabled;
+            SharedPreferences.Editor editor = collectionSettings.preferences.edit();
+            editor.putBoolean("firebase_crashlytics_collection_enabled", crashlyticsEnabled);
+            editor.apply();
+            synchronized (collectionSettings.taskLock) {
+                // keeps the pending task in step with the new collection state
+                if (collectionSettings.isCollectionEnabled()) {
+                    if (!collectionSettings.taskResolved) {
+                        collectionSettings.enabledTask.complete(null);
+                        collectionSettings.taskResolved = true;
+                    }
+                } else if (collectionSettings.taskResolved) {
+                    collectionSettings.enabledTask = new CompletionSource<>();
+                    collectionSettings.taskResolved = false;
+                }
+            }
+        }
+
+        ConfigHolder.INSTANCE.get();
+        boolean analyticsEnabled = FeatureFlags.analyticsEnabled;
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseEvents.firebaseAnalytics = firebaseAnalytics;
+        Boolean collectionEnabled = analyticsEnabled;
+        a2_2 measurement = firebaseAnalytics.a;
+        measurement.e(new h2_2(measurement, collectionEnabled));
+        BuildersKt.d(FirebaseEvents.scope, null, null, new FirebaseEventsTask(2, null), 3);
+
+        final SessionManager sessionManager = SessionManager.instance;
+        // A second call throws, so this block must run exactly once per process; the flag is set
+        // before the session manager is registered.
+        if (SessionManager.loggedIn) {
+            throw new IllegalArgumentException("ZendeskChatManager is already initialized. Call init() once in Application's onCreate");
+        }
+        SessionManager.loggedIn = true;
+        EventBus.getDefault().register(sessionManager);
+        Single
+                .fromCallable(new AppStartAction(this, 0)::invoke)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        (Consumer<Object>) given0 -> UnitCallback.INSTANCE.invoke(given0),
+                        (Consumer<Throwable>) given0 -> IgnoreThrowable.instance.invoke(given0)
+                );
+        (uiComponent = KoinInjection.inject(UiComponent.class)).init();
+        StorageHolder holder = new StorageHolder();
+        holder.appPreferences = new AppPreferences();
+        storageHolder = holder;
+        modeController = ModeController.INSTANCE;
+
+        ImageDownloader imageLoader = new ImageDownloader();
+        EcwidApplication application = imageLoader.application = instance;
+        imageLoader.eventBus = EventBus.getDefault();
+        imageLoader.listeners = new ConcurrentHashMap<>();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        File cacheDir = new File(application.getApplicationInfo().dataDir);
+        long cacheSize;
+        try {
+            StatFs fs = new StatFs(cacheDir.getAbsolutePath());
+            // a fiftieth of the data partition
+            cacheSize = (long) fs.getBlockCount() * fs.getBlockSize() / 50L;
+        } catch (IllegalArgumentException e) {
+            NonFatalExceptionsManager.report(e);
+            // 5242880 bytes is 5 MB, the same lower bound the clamp below applies.
+            cacheSize = 5242880L;
+        }
+        // kept between 5 MB and 50 MB
+        long maxCacheSize = Math.max(Math.min(cacheSize, 52428800L), 5242880L);
+        // For example, a 64 GiB partition gives about 1.3 GiB, which is clamped to 52428800 bytes
+        // (50 MB); a 200 MB partition gives 4 MB, which is raised to 5 MB.
+        OkHttpClient client = builder
+                .cache(new Cache(cacheDir, maxCacheSize))
+                .addNetworkInterceptor(new ProgressInterceptor(imageLoader))
+                .build();
+        imageLoader.httpDownloader = new OkHttp3Downloader(client);
+        Picasso.Builder picassoBuilder = new Picasso.Builder(imageLoader.application);
+        OkHttp3Downloader httpDownloader = imageLoader.httpDownloader;
+        // These checks follow Picasso.Builder's own rules: the downloader, bitmap config and
+        // memory cache can each be set only once and must be non-null.
+        if (httpDownloader == null) {
+            throw new IllegalArgumentException("Downloader must not be null.");
+        }
+        if (picassoBuilder.downloader != null) {
+            throw new IllegalStateException("Downloader already set.");
+        }
+        picassoBuilder.downloader = httpDownloader;
+        Bitmap.Config config = Bitmap.Config.ARGB_8888;
+        if (config == null) {
+            throw new IllegalArgumentException("Bitmap config must not be null.");
+        }
+        picassoBuilder.defaultBitmapConfig = config;
+        // a seventh of the memory class, in bytes
+        int memoryCacheSize = ((ActivityManager) imageLoader.application.getSystemService(Context.ACTIVITY_SERVICE))
+                .getMemoryClass() * 1048576 / 7;
+        // The size is computed in int arithmetic and stays in range for memory classes under 2048
+        // MB; for example, 256 * 1048576 / 7 = 38347922 bytes, about 36.6 MB.
+        LruCache memoryCache = new LruCache(memoryCacheSize);
+        if (picassoBuilder.cache != null) {
+            throw new IllegalStateException("Memory cache already set.");
+        }
+        picassoBuilder.cache = memoryCache;
+        Picasso picasso = picassoBuilder.build();
+        // Only the first Picasso instance becomes the singleton; if one is already set,
+        // Picasso.get() keeps returning that one and this instance goes unused.
+        synchronized (Picasso.class) {
+            if (Picasso.singleton == null) {
+                Picasso.singleton = picasso;
+            }
+        }
+        // imageDownloader stays null until Picasso is built, so openInputStream and prefetchImage
+        // depend on onCreate having reached this point.
+        imageDownloader = imageLoader;
+
+        installationManager = KoinInjection.inject(InstallationManager.class);
+        activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        AppHolder holderOfApp = new AppHolder();
+        holderOfApp.application = instance;
+        appHolder = holderOfApp;
+        // EventBus delivers a pending sticky AccountSettingsUpdated during register, so
+        // registration comes after storageHolder, modeController and the image loader are
+        // assigned.
+        EventBus.getDefault().register(this);
+
+        AppViewModel crashHandler = KoinInjection.inject(AppViewModel.class);
+        // The previous default handler is kept on the crash handler before it is replaced.
+        crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        AppViewModel.CrashFlag crashFlag = (AppViewModel.CrashFlag) crashHandler.crashFlag.getValue();
+        // The crash flag is read first and then reset with commit, which writes synchronously, so
+        // a crash later in this session starts from false and the "crash" event is logged once per
+        // crashed session.
+        crashHandler.lastSessionCrashed = crashFlag.preferences.getBoolean(crashFlag.key, false);
+        AppViewModel.CrashFlag resetFlag = (AppViewModel.CrashFlag) crashHandler.crashFlag.getValue();
+        SharedPreferences.Editor crashEditor = resetFlag.preferences.edit();
+        crashEditor.putBoolean(resetFlag.key, false);
+        crashEditor.commit();
+        String message = "setAsDefaultUncaughtExceptionHandler(); isLastSessionFinishedWithCrash = " + crashHandler.lastSessionCrashed;
+        crashHandler.logger.log(message);
+        if (crashHandler.lastSessionCrashed) {
+            Pair[] pairs = new Pair[0];
+            Analytics2.logEvent("crash", pairs);
+        }
+
+        // Undeliverable RxJava errors from this point on are sent to RxErrorLogger.
+        RxJavaPlugins.setErrorHandler(new RxErrorLogger());
+        LatestStatsProvider latestStatsProvider = KoinInjection.inject(LatestStatsProvider.class);
+        latestStatsProvider.cacheEnabled = true;
+        latestStatsProvider.logger.log("cacheEnabled = true");
+        BaseActivity.listeners.add(ActivityListener.INSTANCE);
+        AnalyticsHolder.tracker = TrackerFactory.INSTANCE;
+        RouterProvider routerProvider = RouterProvider.instance;
+        NavigationProvider.RouterHolder.DEFAULT_PROVIDER = routerProvider;
+        AppEcwidModule.INSTANCE.attach(this);
+        KoinInjection.inject(Analytics2.class);
+        Analytics2.UserProperties userProperties = Analytics2.userProperties;
+        // The package name is set as a user property.
+        userProperties.setString(UserProperty.PACKAGE_NAME, "com.ionos.ecommerce");
+        DashboardStore dashboardStore = KoinInjection.inject(DashboardStore.class);
+        RatingCollectorJob ratingCollectorJob = new RatingCollectorJob(dashboardStore, StoreStatisticsStore.INSTANCE, StoreStateHolder.INSTANCE);
+        RatingCollectorTask ratingCollectorTask = new RatingCollectorTask(ratingCollectorJob, null);
+        BuildersKt.d(ratingCollectorJob.scope, null, null, ratingCollectorTask, 3);
+        reportsInvalidator.getValue().start();
+    }
+
+    @Subscribe(sticky = true)
+    public void onProfileSaved(AccountSettingsUpdated event) {
+        AccountSettings accountSettings = event.settings;
+        // storeId must be a decimal number string or parseLong throws NumberFormatException, and
+        // the token must be non-null.
+        long l = Long.parseLong(accountSettings.storeId);
+        String storeToken = accountSettings.settings.token;
+        // Only a changed token triggers work: the store name is fetched in the background and the
+        // new token is dispatched to the store state.
+        if (!storeToken.equals(StoreStateHolder.StoreCodeHolder.get())) {
+            Single.fromCallable(new StoreNameAction(l, storeToken)::invoke)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                            (Consumer<Object>) given0 -> UnitCallback.INSTANCE.invoke(given0),
+                            (Consumer<Throwable>) given0 -> IgnoreThrowable.instance.invoke(given0)
+                    );
+            StoreStateHolder storeStateHolder = StoreStateHolder.INSTANCE;
+            storeStateHolder.dispatch(new SetStoreTokenAction(storeToken));
+        }
+    }
+
+    public final void finishOtherActivities(Class<?> cls) {
+        // The broadcast carries the simple class name of the activity to keep.
+        Intent intent = new Intent("finish_all_activities").putExtra("finish_except", cls.getSimpleName());
+        BroadcastSender.getInstance(this).send(intent);
+    }
+
+    /**
+     * Teardown runs in this order: installation data, the chat session, cached HTTP clients under
+     * the factory lock, then Retrofit. Only after that is the next screen started.
+     */
+    public final void logoutInternal(boolean showTutorialIfNecessary) {
+        installationManager.clear();
+        CustomerRepository customerRepository = SessionManager.service;
+        if (customerRepository != null) {
+            RealmLogger realmLogger = customerRepository.logger;
+            realmLogger.log("logout(): started", null);
+            customerRepository.close();
+            customerRepository.session = null;
+            realmLogger.log("logout(): finished", null);
+        }
+        HttpClientFactory client = (HttpClientFactory) RetrofitHolder.client.getValue();
+        synchronized (client) {
+            client.clientCache.clear();
+        }
+        RetrofitHolder.reset();
+        if (showTutorialIfNecessary) {
+            LogoutIntentBuilder logoutIntentBuilder = new LogoutIntentBuilder();
+            logoutIntentBuilder.showSuspended = true;
+            logoutIntentBuilder.afterLogout = true;
+            logoutIntentBuilder.start(this);
+        } else {
+            // This broadcast has no finish_except extra, unlike finishOtherActivities.
+            Intent intent = new Intent("finish_all_activities");
+            BroadcastSender.getInstance(this).send(intent);
+            LogoutIntentBuilder logoutIntentBuilder = new LogoutIntentBuilder();
+            logoutIntentBuilder.afterLogout = true;
+            logoutIntentBuilder.start(this);
+        }
+    }
+
+    /**
+     * The method returns whether a stream for the uri could be opened at call time, not whether
+     * the fetch succeeds. A null uri returns false, and blank uris are never fetched.
+     */
+    public final boolean prefetchImage(String uri, boolean loadIfNotLoaded) {
+        ImageDownloader imageDownloader = this.imageDownloader;
+        boolean isImageLoaded = uri != null && imageDownloader.openStream(Uri.parse(uri)) != null;
+        if (!isImageLoaded && loadIfNotLoaded) {
+            ProgressListener2 progressListener = new ProgressListener2(imageDownloader);
+            if (uri != null && uri.trim().length() > 0) {
+                // The progress listener is registered under the uri before the fetch is queued, so
+                // progress reported during the download can find it.
+                imageDownloader.listeners.put(uri, progressListener);
+                ImageLoadCanceller canceller = new ImageLoadCanceller(imageDownloader, uri);
+                long startTime = System.nanoTime();
+                RequestCreator requestCreator = Picasso.get().load(uri);
+                Request.Builder data = requestCreator.data;
+                // only requests that have an image source are fetched
+                if (data.uri != null || data.resourceId != 0) {
+                    // LOW priority is the default only when the request has none set.
+                    if (data.priority == null) {
+                        data.priority = Picasso.Priority.LOW;
+                    }
+                    Request request = requestCreator.createRequest(startTime);
+                    String requestKey = Utils.createKey(request, new StringBuilder());
+                    Picasso picasso = requestCreator.picasso;
+                    // With no memory-policy flags the memory cache is read, so a bitmap already
+                    // cached completes the canceller at once and no network fetch is queued.
+                    if (!MemoryPolicy.shouldReadFromMemoryCache(0) || picasso.quickMemoryCacheCheck(requestKey) == null) {
+                        FetchAction action = new FetchAction(picasso, request, requestKey, canceller);
+                        Handler handler = picasso.dispatcher.handler;
+                        // The fetch is queued on Picasso's dispatcher thread, not run on the
+                        // caller's thread.
+                        handler.sendMessage(handler.obtainMessage(1, action));
+                    } else {
+                        canceller.onSuccess();
+                    }
+                }
+            }
+        }
+        return isImageLoaded;
+    }
+
+    @Deprecated
+    public final boolean isAppInBackground() {
+        // The method returns true unless some foreground process lists this package, including
+        // when the process list is null.
+        final String packageName = getPackageName();
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
+        if (runningAppProcesses != null) {
+            for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
+                if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                    for (String pkg : runningAppProcessInfo.pkgList) {
+                        if (packageName.equals(pkg)) {
+                            return false;
+                        }
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    public final void resetApp(boolean openLogin) {
+        // Reset is a no-op when no store id has been set.
+        if (!StoreStateHolder.storeIdHolder.isSet()) {
+            return;
+        }
+        Lazy<TrialWorkerConfig> trialWorkerConfig = this.trialWorkerConfig;
+        // pending trial work is cancelled only if its config was ever loaded
+        if (trialWorkerConfig.isInitialized()) {
+            TrialWorkerConfig workerConfig = trialWorkerConfig.getValue();
+            String name = workerConfig.getWorkName();
+            WorkService workService = WorkService.getInstance(workerConfig.context);
+            CancelWorkTask cancelWorkTask = new CancelWorkTask(workService, name);
+            workService.taskExecutor.execute(cancelWorkTask);
+        }
+        // Settings are emptied and the tracker reset before the session is cleared. The reset
+        // itself runs asynchronously, and only then is cache cleanup scheduled.
+        AccountSettingsManager.settings = AccountSettings.EMPTY;
+        AccountSettingsManager.logger.log("reset");
+        ((Tracker) analyticsTrackerLazy.getValue().tracker.getValue()).reset();
+        clearSession2();
+        AsyncFetcher.run(new AppResetSupplier(), new ResetCallback(this, openLogin));
+        ClearCacheWorker.Scheduler.schedule(false, false);
+    }
+
+    public final void resetAccountIfNeeded() {
+        // This method checks the store name holder, not the store id holder that resetApp checks.
+        if (!StoreStateHolder.storeNameHolder.isSet()) {
+            return;
+        }
+        AccountSettingsManager.settings = AccountSettings.EMPTY;
+        AccountSettingsManager.logger.log("reset");
+        ((Tracker) analyticsTrackerLazy.getValue().tracker.getValue()).reset();
+        clearSession2();
+        AsyncFetcher.run(new UnitSupplier(), new ResetAccountCallback(this));
+    }
+
+    public final void openFreeAccount() {
+        // The active check prevents starting a second FreeAccountActivity.
+        if (!FreeAccountActivity.active) {
+            Intent intent = new Intent("com.ionos.ecommerce.Free");
+            intent.setPackage(getPackageName());
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent = intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        }
+    }
+
+    public final void clearSession2() {
+        // getValue forces the lazy sync service into existence before its state is cleared.
+        modeController.syncService.getValue();
+        SyncController.setState(null);
+    }
+}

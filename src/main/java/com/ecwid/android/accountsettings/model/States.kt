@@ -1,0 +1,9 @@
+package com.ecwid.android.accountsettings.model
+
+import androidx.annotation.Keep
+
+/**
+ * A named subclass keeps its generic value type readable at runtime.
+ */
+@Keep
+internal class States: HashMap<String, f.e.a<String, State>>()

@@ -1,0 +1,54 @@
+package com.ecwid.android.accountsettings.storage.entity
+
+import app.filter.MutableRealm
+import app.filter.RealmObject
+import app.entity.EntityUpdates
+import app.entity.RealmCallback
+import model.LightspeedPaymentsDetailsObject
+import storage.RealmEntity
+
+public open class LightspeedPaymentsDetailsRealmEntity : RealmObject, RealmEntity {
+    public var accountStatus: String? = null
+
+    public var offerSettings: LightspeedPaymentsOfferSettingsRealmEntity? = null
+
+    // Deletes the nested offer settings before the entity itself
+    override fun deleteCascadeFromRealm(realm: MutableRealm) {
+        // filterNotNull skips a missing offerSettings, so only an existing nested entity is
+        // deleted.
+        arrayOf<RealmObject?>(offerSettings).filterNotNull().forEach { realm.delete(it) }
+        realm.delete(this)
+    }
+
+    // Copies a details object's values into the entity, reusing the nested offer settings entity
+    private object DetailsEntitySetter : RealmCallback {
+        override fun set(
+            source: Any,
+            target: RealmObject
+        ) {
+            // Both casts throw ClassCastException if the setter is handed anything other than a
+            // details object and its entity.
+            val sourceObject = source as LightspeedPaymentsDetailsObject
+            val targetObject = target as LightspeedPaymentsDetailsRealmEntity
+            targetObject.accountStatus = sourceObject.accountStatus
+            targetObject.offerSettings = EntityUpdates.resolveEntity(
+                targetObject.offerSettings,
+                sourceObject.offerSettings,
+                LightspeedPaymentsOfferSettingsRealmEntity.Companion.mapper
+            )
+        }
+    }
+
+    public companion object {
+        /**
+         * Built on first access; Kotlin's default lazy is synchronized, so every caller gets the
+         * same mapper.
+         */
+        public val mapper by lazy {
+            EntityUpdates.Mapper<LightspeedPaymentsDetailsObject, LightspeedPaymentsDetailsRealmEntity>(
+                ::LightspeedPaymentsDetailsRealmEntity,
+                DetailsEntitySetter
+            )
+        }
+    }
+}

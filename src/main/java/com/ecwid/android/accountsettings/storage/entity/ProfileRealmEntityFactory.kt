@@ -1,0 +1,17 @@
+package com.ecwid.android.accountsettings.storage.entity
+
+import mapping.Mappers.EntityMapper
+
+class ProfileRealmEntityFactory : () -> Any {
+
+    /**
+     * Builds a new EntityMapper on every call. Only the factory itself is shared.
+     */
+    override fun invoke(): Any {
+        return EntityMapper(ProfileEntityMapper, ProfileRealmEntity.ProfileDtoMapper.instance)
+    }
+
+    companion object {
+        val instance = ProfileRealmEntityFactory()
+    }
+}

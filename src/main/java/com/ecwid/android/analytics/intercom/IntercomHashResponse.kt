@@ -1,0 +1,6 @@
+package com.ecwid.android.analytics.intercom
+
+import androidx.annotation.Keep
+
+@Keep
+data class IntercomHashResponse(val intercomUserHash: String)

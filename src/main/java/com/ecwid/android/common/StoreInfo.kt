@@ -1,0 +1,10 @@
+package com.ecwid.android.common
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class StoreInfo(
+    val storeId: Long,
+    val storeName: String
+) : Parcelable

@@ -1,0 +1,11 @@
+package com.ecwid.android.customers.details.view.pager
+
+/**
+ * Each call returns a new fragment; nothing is cached or shared.
+ */
+object CustomerDetailsPagerFragmentCreator : () -> CustomerDetailsPagerFragment {
+
+    override fun invoke(): CustomerDetailsPagerFragment {
+        return CustomerDetailsPagerFragment()
+    }
+}

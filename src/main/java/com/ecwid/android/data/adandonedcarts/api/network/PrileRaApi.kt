@@ -1,0 +1,37 @@
+package com.ecwid.android.data.adandonedcarts.api.network
+
+import dates.DateValue
+import http.Body
+import http.GetRequest
+import http.Path
+import http.PostRequest
+import http.PutRequest
+import http.Query
+import okhttp3.RequestBody
+import retrofit2.Call
+
+internal interface PrileRaApi {
+    @GetRequest("api/v3/{storeId}/carts")
+    fun getCarts(
+        @Query("updatedFrom") minDate: DateValue,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+        @Query("showHidden") showHidden: Boolean
+    ): Call<PrileRaResponse>
+
+    @GetRequest("api/v3/{storeId}/carts/{cartId}")
+    fun getCart(@Path("cartId") cartId: String): Call<PrileRaResponse.OrderEntry>
+
+    @PostRequest("api/v3/{storeId}/carts/{cartId}/place")
+    fun placeCart(@Path("cartId") cartId: String): Call<PrileRaResponse.CreateStatus>
+
+    /**
+     * The body is sent exactly as given, for example hiddenBody to hide the cart. The reply is
+     * typed Any.
+     */
+    @PutRequest("api/v3/{storeId}/carts/{cartId}")
+    fun updateCart(
+        @Path("cartId") cartId: String,
+        @Body body: RequestBody
+    ): Call<Any>
+}

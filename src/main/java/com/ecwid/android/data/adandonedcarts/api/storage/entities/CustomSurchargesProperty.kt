@@ -1,0 +1,53 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.ecwid.android.data.adandonedcarts.api.storage.entities
+
+import io.realm.kotlin.internal.interop.i0_2
+import io.realm.kotlin.internal.interop.realmcJNI
+import jm0.a_2
+import jm0.f_2
+import app.filter.h_2
+import wl0.i_2
+import wl0.o0_2
+import wl0.o1_2
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+object CustomSurchargesProperty : MutablePropertyReference1Impl(AbandonedOrderRealmEntity::class.java, "customSurcharges", "getCustomSurcharges()Lio/realm/kotlin/types/RealmList;", 0) {
+    override fun get(receiver: Any?): f_2<CustomSurchargeRealmEntity> = (receiver as AbandonedOrderRealmEntity).customSurcharges
+    override fun set(receiver: Any?, value: Any?) {
+        receiver as AbandonedOrderRealmEntity
+        value as f_2<CustomSurchargeRealmEntity>
+        // With no native reference the surcharges are kept in the field, and the value is assigned
+        // without copying.
+        val objectReference = receiver.`io_realm_kotlin_normalizedObjectReference`
+        if (objectReference == null) {
+            receiver.customSurcharges = value
+        } else {
+            val updatePolicy = h_2.ALL
+            val cache = LinkedHashMap<a_2, a_2>()
+            val elementClass = CustomSurchargeRealmEntity::class
+            val companion = am0.d_2.b(elementClass)
+            val operatorType = if (companion == null) {
+                if (elementClass == jm0.d_2::class) i_2.REALM_ANY else i_2.PRIMITIVE
+            } else if (companion.a() == im0.d_2.EMBEDDED) i_2.EMBEDDED_OBJECT else i_2.REALM_OBJECT
+            val managedList = o1_2.h(objectReference, objectReference.g.b("customSurcharges"), elementClass, operatorType, false, false)
+            // Assigning the same native list again leaves it untouched
+            if (value is o0_2<*>) {
+                val newPointer = value.b
+                val existingAddress = managedList.b.ptr
+                val newAddress = newPointer.ptr
+                i0_2.a
+                if (realmcJNI.realm_equals(existingAddress, newAddress)) {
+                    return
+                }
+            }
+            // Clearing comes after the identity check on purpose: clearing a list that is also the
+            // value would leave nothing to copy.
+            managedList.clear()
+            // Zero at this point, since the list was just cleared.
+            val size = managedList.size
+            managedList.c.q(size, value, updatePolicy, cache)
+        }
+    }
+}

@@ -1,0 +1,101 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.ecwid.android.data.adandonedcarts.api.storage.entities
+
+import io.realm.kotlin.internal.interop.i0_2
+import io.realm.kotlin.internal.interop.realmcJNI
+import io.realm.kotlin.types.RealmAny
+import io.realm.kotlin.types.RealmList
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KClass
+import app.filter.h_2
+import wl0.i_2
+import wl0.n1_2
+import wl0.o0_2
+import wl0.o1_2
+import wl0.u1_2
+
+/**
+ * Property reference for the options list. Unmanaged receivers get the list assigned; managed
+ * receivers have their stored list replaced by a copy.
+ */
+object OptionsProperty : MutablePropertyReference1Impl(
+    OrderItemRealmEntity::class.java,
+    "options",
+    "getOptions()Lio/realm/kotlin/types/RealmList;",
+    0
+) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as OrderItemRealmEntity).`options`
+    }
+
+    override fun set(receiver: Any?, value: Any?) {
+        val obj: OrderItemRealmEntity =
+            receiver as OrderItemRealmEntity
+        val realmList: RealmList<OrderItemOptionRealmEntity> =
+            value as RealmList<OrderItemOptionRealmEntity>
+        val realmObjectReference: u1_2<*>? =
+            obj.`realmReference`
+        // Without a realmReference the object is unmanaged, and the field takes the list as is.
+        if (realmObjectReference == null) {
+            obj.`options` = realmList
+        } else {
+            val updatePolicy: h_2 =
+                h_2.ALL
+            val cache: LinkedHashMap<jm0.a_2, jm0.a_2> =
+                LinkedHashMap()
+            val clazz: KClass<*> =
+                Reflection.getOrCreateKotlinClass(
+                    OrderItemOptionRealmEntity::class.java
+                )
+            // A null descriptor yields REALM_ANY or PRIMITIVE. An EMBEDDED descriptor yields
+            // EMBEDDED_OBJECT, and any other yields REALM_OBJECT.
+            val realmClassDescriptor: n1_2? =
+                am0.d_2.b(clazz)
+            val propertyKind: i_2
+            if (realmClassDescriptor == null) {
+                if (clazz == Reflection.getOrCreateKotlinClass(
+                        RealmAny::class.java
+                    )
+                ) {
+                    propertyKind = i_2.REALM_ANY
+                } else {
+                    propertyKind = i_2.PRIMITIVE
+                }
+            } else {
+                if (realmClassDescriptor.a() === im0.d_2.EMBEDDED) {
+                    propertyKind = i_2.EMBEDDED_OBJECT
+                } else {
+                    propertyKind = i_2.REALM_OBJECT
+                }
+            }
+            val managedList: o0_2<*> =
+                o1_2.h(
+                    realmObjectReference,
+                    realmObjectReference.g.b("options"),
+                    clazz,
+                    propertyKind,
+                    false,
+                    false,
+                )
+            // Return early when realm_equals says both refer to the same list. Clearing first
+            // would wipe the very elements about to be copied.
+            if (value is o0_2<*>) {
+                // initializes the interop class before the JNI call
+                i0_2.a
+                if (realmcJNI.realm_equals(
+                        managedList.b.ptr,
+                        value.b.ptr
+                    )
+                ) {
+                    return
+                }
+            }
+            // The old elements are dropped, then realmList is inserted at index size(), 0 after
+            // clear, using ALL and an empty cache.
+            managedList.clear()
+            managedList.c.q(managedList.size(), realmList, updatePolicy, cache)
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.ecwid.android.data.adandonedcarts.api.storage.entities
+
+import com.ecwid.android.data.orders.objects.PersonInfo
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.Index
+import app.entity.EntityUpdates
+import app.entity.RealmCallback
+import search.SearchKeyBuilder
+
+class PersonInfoRealmEntity() : RealmObject {
+    var name: String? = null
+    var companyName: String? = null
+    var email: String? = null
+    var street: String? = null
+    var city: String? = null
+    var countryCode: String? = null
+    var countryName: String? = null
+    var postalCode: String? = null
+    var stateOrProvinceCode: String? = null
+    var stateOrProvinceName: String? = null
+    var phone: String? = null
+    var note: String? = null
+    var defaultAddress: Boolean? = null
+
+    // Search keys built from the fields above
+    @Index
+    var nameInsensitive: String? = null
+    @Index
+    var companyNameInsensitive: String? = null
+    @Index
+    var emailInsensitive: String? = null
+    @Index
+    var streetInsensitive: String? = null
+    @Index
+    var cityInsensitive: String? = null
+    @Index
+    var countryNameInsensitive: String? = null
+    @Index
+    var postalCodeInsensitive: String? = null
+    @Index
+    var stateOrProvinceNameInsensitive: String? = null
+    @Index
+    var phoneInsensitive: String? = null
+
+    /**
+     * The empty constructor is what Realm uses to create instances; this one fills every field
+     * through the same copier.
+     */
+    constructor(personInfo: PersonInfo) : this() {
+        PersonInfoCopier.copyFrom(personInfo, this)
+    }
+
+    companion object {
+        /**
+         * Uses the same copier as the constructor, so both paths produce identical fields and
+         * keys.
+         */
+        val mapping: EntityUpdates.Mapping<PersonInfo, PersonInfoRealmEntity> by lazy {
+            EntityUpdates.Mapping(PersonInfoCopier)
+        }
+    }
+
+    object PersonInfoCopier : RealmCallback<PersonInfoRealmEntity, PersonInfo> {
+        /**
+         * Every field is overwritten, nulls included, so copying again onto an existing entity
+         * leaves no stale values or search keys.
+         */
+        override fun copyFrom(source: PersonInfo, target: PersonInfoRealmEntity) {
+            with(source) {
+                target.name = name
+                target.companyName = companyName
+                target.email = email
+                location.let {
+                    target.street = it.street
+                    target.city = it.city
+                    target.countryCode = it.countryCode
+                    target.countryName = it.countryName
+                    target.postalCode = it.postalCode
+                    target.stateOrProvinceCode = it.regionCode
+                    target.stateOrProvinceName = it.regionName
+                }
+                target.phone = phone
+                target.note = note
+                target.defaultAddress = defaultAddress
+
+                // Inside this block the bare names resolve to target, not source, so keys are
+                // built from the values just copied; this must stay after the copy. A null field
+                // gives a null key, and countryCode, stateOrProvinceCode, note and defaultAddress
+                // get no key.
+                with(target) {
+                    nameInsensitive = name?.let { SearchKeyBuilder.build(it) }
+                    companyNameInsensitive = companyName?.let { SearchKeyBuilder.build(it) }
+                    streetInsensitive = street?.let { SearchKeyBuilder.build(it) }
+                    emailInsensitive = email?.let { SearchKeyBuilder.build(it) }
+                    cityInsensitive = city?.let { SearchKeyBuilder.build(it) }
+                    countryNameInsensitive = countryName?.let { SearchKeyBuilder.build(it) }
+                    postalCodeInsensitive = postalCode?.let { SearchKeyBuilder.build(it) }
+                    stateOrProvinceNameInsensitive =
+                        stateOrProvinceName?.let { SearchKeyBuilder.build(it) }
+                    phoneInsensitive = phone?.let { SearchKeyBuilder.build(it) }
+                }
+            }
+        }
+    }
+}

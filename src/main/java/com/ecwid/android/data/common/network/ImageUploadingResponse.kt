@@ -1,0 +1,8 @@
+package com.ecwid.android.data.common.network
+
+import androidx.annotation.Keep
+
+@Keep
+data class ImageUploadingResponse(
+    val id: Long
+)

@@ -1,0 +1,21 @@
+package com.ecwid.android.data.customergroups.api.storage
+
+import customers.CustomerGroup
+import app.db.query.a_2
+import predicates.equalTo
+import app.filter.d_2
+
+/**
+ * Narrows the query of all stored groups to entities whose customerGroupId equals the given
+ * group's id.
+ */
+internal class CustomerGroupIdSelector(
+    private val customerGroupsStorageApi: CustomerGroupsStorageApi
+) : (d_2, CustomerGroup) -> a_2<CustomerGroupRealmEntity> {
+    override fun invoke(realm: d_2, customerGroup: CustomerGroup): a_2<CustomerGroupRealmEntity> {
+        return customerGroupsStorageApi.allCustomerGroupsQuery(realm).equalTo(
+            "customerGroupId",
+            customerGroup.groupId
+        )
+    }
+}

@@ -1,0 +1,84 @@
+package com.ecwid.android.data.customers.api.storage
+
+import io.realm.kotlin.internal.interop.i0_2
+import io.realm.kotlin.internal.interop.realmcJNI
+import jm0.a_2
+import jm0.f_2
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+import app.filter.h_2
+import wl0.i_2
+import wl0.o0_2
+import wl0.o1_2
+
+/**
+ * Property reference for CustomerRealmEntity.contacts. On a managed object, set replaces the
+ * stored list contents instead of swapping the field.
+ */
+class ContactsProperty(
+    owner: Class<*>?, name: String?, signature: String?, flags: Int
+) : MutablePropertyReference1Impl(
+    owner, name, signature, flags
+) {
+    override operator fun get(receiver: Any?): Any? {
+        return (receiver as CustomerRealmEntity).contacts
+    }
+
+    override operator fun set(receiver: Any?, value: Any?) {
+        val obj: CustomerRealmEntity = receiver as CustomerRealmEntity
+        // Only the cast to f_2 is checked; the element type is erased.
+        val new: f_2<CustomerContactRealmEntity> =
+            value as f_2<CustomerContactRealmEntity>
+        val realmReference = obj.objectReference
+        // An unmanaged object has no objectReference, so the list is simply kept in the backing
+        // field.
+        if (realmReference == null) {
+            obj.contactsField = new
+        } else {
+            val policy: h_2 = h_2.ALL
+            val unmanaged: MutableMap<a_2, a_2> =
+                LinkedHashMap<a_2, a_2>()
+            val listClass = CustomerContactRealmEntity::class
+            val realmCompanion = am0.d_2.b(listClass)
+            // REALM_ANY only for jm0.d_2 and PRIMITIVE for other types without a companion.
+            // EMBEDDED companions give embedded objects, others object links.
+            val operatorType: i_2 = if (realmCompanion == null) {
+                if (listClass == jm0.d_2::class) i_2.REALM_ANY else i_2.PRIMITIVE
+            } else if (realmCompanion.a() == im0.d_2.EMBEDDED) {
+                i_2.EMBEDDED_OBJECT
+            } else {
+                i_2.REALM_OBJECT
+            }
+            val accessor = o1_2.h(
+                realmReference, realmReference.g.b("contacts"), listClass, operatorType, false, false
+            )
+            // nothing to copy when the new list is this very managed list
+            if (new is o0_2<*>) {
+                val newPointer = new.b
+                val accessorPtr = accessor.b.ptr
+                val newPtr = newPointer.ptr
+                // reading the field makes sure the interop class is initialised
+                i0_2.a
+                // If both pointers name the same native list, clearing would also wipe the source,
+                // so return unchanged.
+                if (realmcJNI.realm_equals(accessorPtr, newPtr)) {
+                    return
+                }
+            }
+            // After clear() the size is 0, so the copy inserts at the start and replaces
+            // everything.
+            accessor.clear()
+            val srcSize = accessor.size
+            accessor.c.q(srcSize, new, policy, unmanaged)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE: ContactsProperty = ContactsProperty(
+            CustomerRealmEntity::class.java,
+            "contacts",
+            "getContacts()Lio/realm/kotlin/types/RealmList;",
+            0
+        )
+    }
+}

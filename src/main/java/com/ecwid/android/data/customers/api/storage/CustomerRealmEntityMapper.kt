@@ -1,0 +1,13 @@
+package com.ecwid.android.data.customers.api.storage
+
+import app.contacts.Customer
+
+object CustomerRealmEntityMapper : (Customer) -> CustomerRealmEntity {
+    /**
+     * The key is set first, then Updater.populate copies the customer's data into the new entity.
+     */
+    override fun invoke(input: Customer) = CustomerRealmEntity().apply {
+        customerId = input.customerId
+        CustomerRealmEntity.Updater.populate(input, this)
+    }
+}

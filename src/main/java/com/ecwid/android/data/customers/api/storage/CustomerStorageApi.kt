@@ -1,0 +1,59 @@
+package com.ecwid.android.data.customers.api.storage
+
+import app.contacts.Customer
+import com.ecwid.android.data.customers.objects.CustomersPage
+import com.ecwid.android.data.customers.objects.toCustomer
+import app.realm2.AppDispatchers
+import app.realm2.LegacyRealm
+import app.entity.EntityUpdates
+import logging.LoggerFactory
+import predicates.equalTo
+import app.filter.QueryScope
+
+class CustomerStorageApi {
+
+    private val log = LoggerFactory.create("CustomersStorageApi")
+
+    /**
+     * Built on the first save, then reused; its finder matches on customerId, so a save updates
+     * that customer's row.
+     */
+    private val lazyStore = lazy {
+        EntityUpdates.EntityBinding(
+            // Finds the stored entity belonging to the given customer
+            { realm, customer -> truePredicate(realm).equalTo("customerId", customer.customerId) },
+            CustomerRealmEntity.SCHEMA,
+        )
+    }
+
+    /**
+     * Returns null when no stored entity has this id; only the first match is read.
+     */
+    fun findCustomerById(id: Long): Customer? = LegacyRealm.readUserRealm {
+        truePredicate(it)
+            .equalTo("customerId", id)
+            .first()
+            .unwrap()
+            ?.let { entity ->
+                entity.toCustomer()
+            }
+    }
+
+    suspend fun saveCustomer(customer: Customer) {
+        // The write runs through AppDispatchers at USER priority, inside the realm it supplies.
+        AppDispatchers.submit("Customer", AppDispatchers.Priority.USER) { realm ->
+            lazyStore.value.upsert(realm, customer)
+        }
+    }
+
+
+    companion object {
+
+        // Query over all stored customers
+        private fun truePredicate(realm: QueryScope) = realm.query(CustomerRealmEntity::class, "TRUEPREDICATE")
+
+        fun Iterable<CustomerRealmEntity>.toCustomersPage(offset: Int, limit: Int) = CustomersPage(
+            map { it.toCustomer() }, offset, limit
+        )
+    }
+}

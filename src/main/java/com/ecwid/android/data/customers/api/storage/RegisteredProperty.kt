@@ -1,0 +1,35 @@
+package com.ecwid.android.data.customers.api.storage
+
+import io.realm.kotlin.types.RealmInstant
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference for CustomerRealmEntity.registered. Null is allowed; a value that is not a
+ * RealmInstant throws ClassCastException.
+ */
+class RegisteredProperty(
+    owner: Class<*>?, name: String?, signature: String?, flags: Int
+) : MutablePropertyReference1Impl(
+    owner, name, signature, flags
+) {
+    override operator fun get(receiver: Any?): Any? {
+        return (receiver as CustomerRealmEntity).registered
+    }
+
+    override operator fun set(receiver: Any?, value: Any?) {
+        (receiver as CustomerRealmEntity).registered = value as RealmInstant?
+    }
+
+    companion object {
+        /**
+         * The descriptor names io.realm.kotlin.types.RealmInstant as the getter's return type.
+         */
+        @JvmField
+        val INSTANCE: RegisteredProperty = RegisteredProperty(
+            CustomerRealmEntity::class.java,
+            "registered",
+            "getRegistered()Lio/realm/kotlin/types/RealmInstant;",
+            0
+        )
+    }
+}

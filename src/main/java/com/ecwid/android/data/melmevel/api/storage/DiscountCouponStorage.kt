@@ -1,0 +1,64 @@
+package com.ecwid.android.data.melmevel.api.storage
+
+import app.db.query.DatabaseQuery
+import app.db.query.SortOrder
+import app.entity.EntityUpdates
+import app.filter.QueryScope
+import app.realm.predicates.QueryExecutor
+import app.realm2.AppDispatchers
+import lambdas.CouponDeleteByIdLambda
+import lambdas.CouponListUpsertLambda
+import lambdas.CouponUpsertLambda
+import logging.LoggerFactory
+
+class DiscountCouponStorage {
+    private val logger = LoggerFactory.getLogger("MelmeVelStorageApi")
+    /**
+     * Built on first access only; the binding takes this storage instance as the filter's
+     * argument.
+     */
+    val storeLazy = lazy {
+        EntityUpdates.EntityBinding(CouponIdFilter(this), DiscountCouponRealmEntity.schemaHolder)
+    }
+
+    suspend fun insertOrReplace(discountCoupon: DiscountCouponRealmEntity) {
+        AppDispatchers.executeForEntity(lambda = CouponUpsertLambda(
+            discountCoupon,
+            this
+        ), priority = AppDispatchers.Priority.USER, entityName = "DiscountCoupon")
+        // Logged only after the dispatch returns, so a throwing upsert leaves no log line.
+        logger.log(discountCoupon, "insertOrReplace({})")
+    }
+
+    suspend fun insertOrReplaceAll(melmeVel: ArrayList<DiscountCouponRealmEntity>) {
+        AppDispatchers.executeBatch(count = melmeVel.size, lambda = CouponListUpsertLambda(
+            melmeVel,
+            this
+        ), entityName = "MelmeVel")
+        logger.log(melmeVel.size, "insertOrReplaceAll(size = {})")
+    }
+
+    suspend fun deleteCouponById(id: Long) {
+        // Logged before dispatching, so the attempt is recorded even if the delete fails.
+        logger.log(id, "deleteCouponByCouponId({})")
+        AppDispatchers.execute(lambda = CouponDeleteByIdLambda(
+            this,
+            id
+        ), priority = AppDispatchers.Priority.USER)
+    }
+
+    fun allCouponsQuery(queryScope: QueryScope) =
+        queryScope.query(DiscountCouponRealmEntity::class, "TRUEPREDICATE")
+
+    fun queryPage(query: DatabaseQuery, startIndex: Int, itemCount: Int): List<Any> {
+        // Grouped by status ascending, newest creation date first within each status.
+        val sortOrders = listOf(
+            Pair("status", SortOrder.ASCENDING),
+            Pair("creationDate", SortOrder.DESCENDING)
+        )
+        val realmQuery = QueryExecutor.sort(query, sortOrders)
+        // Paging happens in memory after loading every match: startIndex 20, itemCount 10 gives
+        // items 20–29; a start past the end gives an empty list.
+        return realmQuery.find().drop(startIndex).take(itemCount)
+    }
+}

@@ -1,0 +1,37 @@
+package com.ecwid.android.data.ordernotifications.api.storage.entities
+
+import app.entity.EntityUpdates
+import app.entity.RealmCallback
+import io.realm.kotlin.types.RealmObject
+import notifications2.OrderNotification
+
+@Suppress("ConstructorParameterNaming", "FunctionNaming", "LongParameterList", "TooManyFunctions")
+public class OrderNotificationRealmEntity : RealmObject {
+  /**
+   * The defaults let Realm build the object without arguments.
+   */
+  public var orderId: String = ""
+
+  public var receivingTime: Long = 0
+
+  public companion object {
+    // Maps an OrderNotification onto a stored entity
+    public val mapper: EntityUpdates.EntityMapper<OrderNotification, OrderNotificationRealmEntity> by lazy {
+      EntityUpdates.EntityMapper<OrderNotification, OrderNotificationRealmEntity>(
+        OrderNotificationToRealmEntity,
+        EntityWriter
+      )
+    }
+  }
+
+  internal object EntityWriter : RealmCallback<OrderNotification, OrderNotificationRealmEntity> {
+    /**
+     * The receiver notification is the source and new is the entity being filled; a field added to
+     * both types stays unset unless copied here.
+     */
+    override fun OrderNotification.write(new: OrderNotificationRealmEntity) {
+      new.orderId = this.orderId
+      new.receivingTime = this.receivingTime
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.ecwid.android.data.orders.filters
+
+import app.filter.MutableRealm
+import io.realm.kotlin.types.RealmObject
+import nk.RealmEntity
+
+open class SortOrdersSettingsEntity : RealmObject, RealmEntity {
+    var sortBy: String? = null
+    var sortType: String? = null
+
+    /**
+     * Holds no linked objects, so cascading deletion removes only this row.
+     */
+    final override fun deleteCascadeFromRealm(realm: MutableRealm) {
+        realm.delete(this)
+    }
+}

@@ -1,0 +1,22 @@
+package com.ecwid.android.data.orderstatus.api.storage.entities
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.orderstatus.OrderStatus
+
+// Constructor reference to OrderStatusRealmEntity(OrderStatus)
+class OrderStatusRealmEntityConstructor : FunctionReferenceImpl(1, OrderStatusRealmEntity::class.java, "<init>", "<init>(Lcom/ecwid/android/data/orders/objects/status/OrderStatus;)V", 0),
+    (OrderStatus) -> OrderStatusRealmEntity {
+
+    /**
+     * Shared single instance, so callers can pass it as an (OrderStatus) -> OrderStatusRealmEntity
+     * without creating a new function object.
+     */
+    companion object {
+        @JvmField
+        val instance = OrderStatusRealmEntityConstructor()
+    }
+
+    override fun invoke(p1: OrderStatus): OrderStatusRealmEntity {
+        return OrderStatusRealmEntity(p1)
+    }
+}

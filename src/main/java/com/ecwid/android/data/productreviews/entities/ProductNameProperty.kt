@@ -1,0 +1,34 @@
+package com.ecwid.android.data.productreviews.entities
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference over productName; receiver must be a ReviewRealmEntity.
+ */
+class ProductNameProperty(
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : MutablePropertyReference1Impl(owner, name, signature, flags) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as ReviewRealmEntity).productName
+    }
+
+    /**
+     * Null passes the String? cast and is stored; non-String values throw.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as ReviewRealmEntity).productName = value as String?
+    }
+
+    companion object {
+        @JvmField
+        val instance: ProductNameProperty = ProductNameProperty(
+            ReviewRealmEntity::class.java,
+            "productName",
+            "getProductName()Ljava/lang/String;",
+            0
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.ecwid.android.data.productreviews.entities
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference over ReviewRealmEntity.review; receivers of other types throw
+ * ClassCastException.
+ */
+class ReviewProperty(owner: Class<*>, name: String, signature: String, flags: Int) :
+    MutablePropertyReference1Impl(owner, name, signature, flags) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as ReviewRealmEntity).review
+    }
+
+    /**
+     * Null passes the String? cast and clears the review text.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as ReviewRealmEntity).review = value as String?
+    }
+
+    companion object {
+        @JvmField
+        val instance: ReviewProperty = ReviewProperty(
+            ReviewRealmEntity::class.java,
+            "review",
+            "getReview()Ljava/lang/String;",
+            0
+        )
+    }
+}

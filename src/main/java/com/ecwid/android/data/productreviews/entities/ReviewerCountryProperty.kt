@@ -1,0 +1,34 @@
+package com.ecwid.android.data.productreviews.entities
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+/**
+ * Property reference over reviewerCountry; the descriptor says the getter returns String.
+ */
+class ReviewerCountryProperty(
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : MutablePropertyReference1Impl(owner, name, signature, flags) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as ReviewRealmEntity).reviewerCountry
+    }
+
+    /**
+     * The String? cast lets null through; other types throw ClassCastException before assignment.
+     */
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as ReviewRealmEntity).reviewerCountry = value as String?
+    }
+
+    companion object {
+        @JvmField
+        val instance: ReviewerCountryProperty = ReviewerCountryProperty(
+            ReviewRealmEntity::class.java,
+            "reviewerCountry",
+            "getReviewerCountry()Ljava/lang/String;",
+            0
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.ecwid.android.data.products.api.network.objects
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class ProductDeleteResponse(
+    val deleteCount: Long = 0
+)

@@ -1,0 +1,75 @@
+package com.ecwid.android.data.producttypes.api.storage.entities
+
+import app.producttype.ProductType
+import app.entity.RealmCallback
+import entity.RealmMapping
+import app.filter.MutableRealm
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.types.RealmList
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import storage.CascadeDeletable
+
+open class ProductTypeRealmEntity : RealmObject, CascadeDeletable {
+    @PrimaryKey
+    var productTypeId: Long = 0
+    var name: String = ""
+    var googleTaxonomy: String? = null
+    var attributes: RealmList<ProductTypeAttributeRealmEntity> = realmListOf()
+
+    override fun deleteCascadeFromRealm(mutableRealm: MutableRealm) {
+        // Attributes are deleted before the owner, because the list can no longer be read once
+        // this object is deleted.
+        listOf(attributes).forEach { mutableRealm.delete(it) }
+        mutableRealm.delete(this)
+    }
+
+    object ProductTypeWriter : RealmCallback {
+        fun writeProductType(
+            productType: ProductType,
+            entity: ProductTypeRealmEntity
+        ) {
+            entity.name = productType.name
+            entity.googleTaxonomy = productType.googleTaxonomy
+            entity.attributes.apply {
+                val newAttributes = productType.attributes.map { productTypeAttribute ->
+                    ProductTypeAttributeRealmEntity().apply {
+                        this.id = productTypeAttribute.id
+                        this.name = productTypeAttribute.name
+                        this.nameTranslated.putAll(productTypeAttribute.nameTranslated)
+                        this.type = productTypeAttribute.type
+                        this.show = productTypeAttribute.show
+                    }
+                }
+                // Existing attributes are replaced as a whole
+                clear()
+                addAll(newAttributes)
+            }
+        }
+
+        override fun write(source: Any, target: RealmObject) {
+            // Callers must pass a ProductType and a ProductTypeRealmEntity. Any other type throws
+            // ClassCastException.
+            writeProductType(source as ProductType, target as ProductTypeRealmEntity)
+        }
+    }
+
+    companion object {
+        /**
+         * The mapper is built once, on first access, and shared after that.
+         */
+        val mediatorFactory: RealmMapping.EntityMapper<ProductType, ProductTypeRealmEntity> by lazy {
+            RealmMapping.EntityMapper(
+                { productType: ProductType ->
+                    val entity = ProductTypeRealmEntity()
+                    // The primary key is set only here, when the entity is created. The writer
+                    // never touches it, so an update keeps the existing key.
+                    entity.productTypeId = productType.productTypeId
+                    ProductTypeWriter.writeProductType(productType, entity)
+                    entity
+                },
+                ProductTypeWriter,
+            )
+        }
+    }
+}

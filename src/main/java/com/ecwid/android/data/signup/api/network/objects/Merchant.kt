@@ -1,0 +1,20 @@
+package com.ecwid.android.data.signup.api.network.objects
+
+import androidx.annotation.Keep
+
+@Keep
+class Merchant {
+    var email = ""
+    var name = ""
+    var password: String? = null
+    var ip: String? = null
+    /**
+     * Stays null unless StoreCreationInfo gets a non-null Google token.
+     */
+    var googleLogin: GoogleLogin? = null
+
+
+    override fun toString(): String {
+        return "email = $email, name = $name, password = $password, ip = $ip"
+    }
+}

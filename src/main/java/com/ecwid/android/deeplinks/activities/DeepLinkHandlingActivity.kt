@@ -1,0 +1,252 @@
+package com.ecwid.android.deeplinks.activities
+
+import app.account2.StoreStateHolder
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.categories.CallbackActionLambda
+import app.categories.CategoryActionLambda
+import com.ecwid.android.EcwidApplication
+import app.auth2.ActionFlowCollector
+import com.ecwid.android.storage.handlers.AuthHandler
+import com.ecwid.android.storage.handlers.AuthHandler.AuthHandlerResult.Status
+import app.auth2.FilteredFlowCollector
+import controlpanel.ControlPanelCallback
+import app.dashboard5.AuthViewModel
+import app.deeplink.AppLaunchDeepLink
+import app.deeplink.BlogDeepLink
+import app.deeplink.BranchDeepLink
+import app.deeplink.ControlPanelDeepLink
+import app.deeplink.CustomerOrdersDeepLink
+import app.deeplink.MapsRouteDeepLink
+import app.deeplink.OAuthDeepLink
+import app.deeplink.OrderAddNoteDeepLink
+import app.deeplink.OrderDeepLink
+import app.deeplink.OrderTrackingNumberDeepLink
+import app.deeplink.ProductDeepLink
+import app.deeplink.ScreenDeepLink
+import app.deeplink.SignUpDeepLink
+import app.deeplink.StoreSettingsDeepLink
+import deeplinkactions.ControlPanelIntentHandler
+import deeplinkactions.CustomerOrdersIntentHandler
+import app.deeplink.auth.DeepLinkDialogClickListener
+import app.deeplink.auth.ErrorReporter
+import deeplinkactions.OAuthAuthorizedHandler
+import deeplinkactions.OAuthDeniedHandler
+import app.deeplink.auth.OnIntent
+import deeplinkactions.ScreenIntentHandler
+import deeplinkactions.SignUpFallbackCallback
+import app.deeplink2.DeepLinkHandler
+import app.deeplink2.DeepLinkRouter
+import di.LayoutIds
+import app.di10.OnboardingAnalytics
+import app.search.AlertDialogFactory
+import intents.OnIntentCallback
+import kotlinx.coroutines.flow.a
+import kotlinx.coroutines.launch
+import logging.LoggerFactory
+import orders.OrderIntentHandler
+import org.koin.android.ext.android.inject
+import app.profile3.ProfileEntityUpdater
+import app.resources.StyleIds
+import strings.StringResources
+
+open class DeepLinkHandlingActivity : AuthHandlerActivity() {
+    val ecwidApplication = EcwidApplication.instance
+    private val logger by lazy { LoggerFactory.create("DeepLinkHandling") }
+    val authViewModel: AuthViewModel by inject()
+
+    /**
+     * The router is built lazily, on the first handleIntent call, so the handlers receive the
+     * activity and the injected authViewModel.
+     */
+    private val router by lazy {
+        DeepLinkRouter(
+            listOf<DeepLinkHandler>(
+                AppLaunchDeepLink(ecwidApplication),
+                BranchDeepLink(),
+                SignUpDeepLink(
+                    storeStateHolder = StoreStateHolder,
+                    activity = this,
+                    application = ecwidApplication,
+                    fallbackCallback = SignUpFallbackCallback(activity = this),
+                ),
+                ScreenDeepLink(
+                    activity = this,
+                    authViewModel = authViewModel,
+                    intentHandler = ScreenIntentHandler(activity = this),
+                ),
+                OrderDeepLink(
+                    activity = this,
+                    authViewModel = authViewModel,
+                    orderIntentHandler = OrderIntentHandler(this, 1),
+                ),
+                OrderAddNoteDeepLink(
+                    activity = this,
+                    authViewModel = authViewModel,
+                    orderIntentHandler = OnIntentCallback(this, 1),
+                ),
+                OrderTrackingNumberDeepLink(
+                    activity = this,
+                    authViewModel = authViewModel,
+                    orderIntentHandler = OnIntent(activity = this),
+                ),
+                CustomerOrdersDeepLink(
+                    activity = this,
+                    authViewModel = authViewModel,
+                    customerOrdersIntentHandler = CustomerOrdersIntentHandler(activity = this)
+                ),
+                ProductDeepLink(
+                    activity = this,
+                    authViewModel = authViewModel,
+                    productEntityUpdater = ProfileEntityUpdater(this, 1)
+                ),
+                BlogDeepLink(
+                    activity = this,
+                    authViewModel = authViewModel,
+                    categoryActionLambda = CategoryActionLambda(this, 2)
+                ),
+                StoreSettingsDeepLink(
+                    activity = this,
+                    authViewModel = authViewModel,
+                    callbackActionLambda = CallbackActionLambda(this, 2)
+                ),
+                ControlPanelDeepLink(
+                    activity = this,
+                    authViewModel = authViewModel,
+                    callbackAction = ControlPanelCallback(this, 2),
+                    intentHandler = ControlPanelIntentHandler(activity = this)
+                ),
+                MapsRouteDeepLink(
+                    application = ecwidApplication,
+                    activity = this
+                ),
+                OAuthDeepLink(
+                    oauthAuthorizedHandler = OAuthAuthorizedHandler(activity = this),
+                    oAuthDeniedHandler = OAuthDeniedHandler(activity = this)
+                )
+            ),
+            errorReporter = ErrorReporter(activity = this)
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        applyTheme()
+        // The theme is applied before super.onCreate so the window and content view are built with
+        // it.
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIds.a_deep_link)
+        lifecycle.coroutineScope.launch {
+            // Collection runs from creation until the activity is destroyed, and each auth status
+            // is passed to onAuthHandlerResultReceived.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                a(AuthHandler.authStatuses)
+                    .collect(
+                        FilteredFlowCollector(
+                            ActionFlowCollector(action = ::onAuthHandlerResultReceived),
+                            "deeplink_handling"
+                        )
+                    )
+            }
+        }
+        // The intent is routed only on a fresh launch. After recreation, such as a configuration
+        // change, the saved state is present and the link is not handled a second time.
+        if (savedInstanceState == null) {
+            handleIntent(intent)
+        }
+    }
+
+    open fun applyTheme() {
+        setTheme(StyleIds.AppTheme_Splash)
+    }
+
+    @SuppressLint("MissingSuperCall")
+    final override fun onNewIntent(newIntent: Intent) {
+        // Replacing the stored intent keeps `intent` pointing at the latest link for anything that
+        // reads it later.
+        intent = newIntent
+        handleIntent(newIntent)
+    }
+
+    private fun onAuthHandlerResultReceived(authHandlerResult: Status) {
+        // Only a non-402 AuthError produces a code. AuthAccepted, AuthRejected, 402 and every
+        // unlisted status give null and are logged as a login.
+        val errorCode = when (authHandlerResult) {
+            Status.AuthAccepted -> {
+                ecwidApplication.navigateToHome()
+                null
+            }
+
+            Status.AuthRejected -> {
+                logout()
+                null
+            }
+
+            is Status.AuthError -> {
+                // A 402 goes to handleUnauthorized instead of the sign-in failure dialog.
+                when (authHandlerResult.code) {
+                    // HTTP 402 Payment Required
+                    402 -> {
+                        ecwidApplication.handleUnauthorized()
+                        null
+                    }
+
+                    else -> {
+                        // The numeric code becomes the logged error message, e.g. 500 gives "500".
+                        val errorCode = authHandlerResult.code.toString()
+                        // No dialog is shown once the activity is finishing. The code is still
+                        // returned and logged.
+                        if (!isFinishing) {
+                            // The dialog cannot be cancelled, so it closes only through the OK
+                            // button's DeepLinkDialogClickListener.
+                            AlertDialogFactory.create(context = this)
+                                .setTitle(StringResources.sign_in_failed_error_title)
+                                .setMessage(StringResources.sign_in_failed_error_description)
+                                .setCancelable(false)
+                                .setPositiveButton(
+                                    text = StringResources.common_labels_ok_button,
+                                    listener = DeepLinkDialogClickListener(activity = this)
+                                )
+                                .show()
+                        }
+                        errorCode
+                    }
+                }
+            }
+
+            else -> null
+        }
+        if (errorCode == null) {
+            loginAnalytics.logLogin(method = OnboardingAnalytics.LoginMethod.EMAIL)
+        } else {
+            loginAnalytics.logLoginError(
+                method = OnboardingAnalytics.LoginMethod.EMAIL,
+                errorMessage = errorCode
+            )
+        }
+    }
+
+    fun handleIntent(intent: Intent) {
+        // Only the intent's data URI is logged, not its extras.
+        logger.debug("handleIntent(); intent.data = ${intent.data})")
+        router.handleIntent(intent)
+    }
+
+    companion object {
+        @JvmStatic
+        fun openIntent(activity: DeepLinkHandlingActivity, intent: Intent) {
+            // The target is started, and this activity finished, only when a store name is held.
+            // Otherwise the session is cleared and this activity stays open.
+            if (StoreStateHolder.storeNameHolder.hasValue) {
+                activity.startActivity(intent)
+                activity.finish()
+            } else {
+                activity.ecwidApplication.clearSession()
+            }
+        }
+
+        const val DEFAULT_CODE = 0
+    }
+}

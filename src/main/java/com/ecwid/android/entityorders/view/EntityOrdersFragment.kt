@@ -1,0 +1,137 @@
+package com.ecwid.android.entityorders.view
+
+import app.api.AnalyticsTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import arguments.EnumArgument
+import arguments.LongArgument
+import com.ecwid.android.entityorders.OrdersEntityType
+import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
+import app.network2.CustomerSync
+import app.bindings.CardListBinding
+import delegates.LazyViewProperty
+import events.EventDispatcher
+import layouts.LayoutIds
+import orderlist.OrdersAdapter
+import app.data.VersionedRecord
+import app.paging.list.PagedListBinder
+import app.orders.presenter.OrderUpdatesPresenter
+import app.views.ViewInsetsHelper
+
+/**
+ * Fragment that displays the orders of a specific entity (customer or discount coupon).
+ */
+class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(), VersionedRecord {
+
+    /**
+     * A missing id falls back to 0L, which is passed on unchanged to the controller lookup in
+     * onStartLegacy.
+     */
+    private val argEntityId: Long by LongArgument(KEY_ENTITY_ID, 0L)
+    /**
+     * A missing type becomes UNDEFINED, for which onStartLegacy picks no controller, so the list
+     * stays empty.
+     */
+    private val argEntityType: OrdersEntityType by EnumArgument(
+        KEY_ENTITY_TYPE,
+        default = OrdersEntityType.UNDEFINED,
+        parse = OrdersEntityType::valueOf
+    )
+
+    private val ordersList: RecyclerView? by LazyViewProperty {
+        it.recyclerView
+    }
+    private var adapter: OrdersAdapter? = null
+
+    private val presenter = OrderUpdatesPresenter()
+
+    override val timestamp: Long
+        get() = argEntityId
+
+    override val snapshot: OrdersEntityType
+        get() = argEntityType
+
+    override val analyticsScreenShown: Unit
+        get() = AnalyticsTracker.trackScreen()
+
+    override fun initRecyclerView(
+        savedInstanceState: Bundle?,
+        binding: CardListBinding
+    ) {
+        adapter?.hasObservers()
+
+        // A new adapter is built each time the view is created, because onDestroyView drops the
+        // old one.
+        adapter = OrdersAdapter()
+
+        ordersList?.let { recyclerView ->
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            recyclerView.adapter = adapter
+        }
+        ordersList?.let(ViewInsetsHelper::applyBottomPadding)
+    }
+
+    override fun setupListeners(binding: CardListBinding) {
+        // This only takes effect if initRecyclerView already created the adapter; while it is null
+        // the handler is not set.
+        adapter?.orderClickHandler = presenter::onOrderClick
+        binding.secondCardList.setOnBackClickListener { activity?.supportFragmentManager?.popBackStack() }
+    }
+
+    override fun onStartLegacy() {
+        presenter.attach(this@EntityOrdersFragment)
+        EventDispatcher.getInstance().register(presenter)
+
+        val entityId = timestamp
+        // CUSTOMER and DISCOUNT_COUPON each get their own controller. UNDEFINED gives null, which
+        // skips binding and the update.
+        val controller = when (snapshot) {
+            OrdersEntityType.CUSTOMER -> CustomerSync.getController(entityId)
+            OrdersEntityType.DISCOUNT_COUPON -> presenter.customerRepository.couponListController(entityId)
+            OrdersEntityType.UNDEFINED -> null
+        }?.also { controller ->
+            adapter?.let {
+                // Binding to viewLifecycleOwner ties the list updates to the view, not the
+                // fragment, since the adapter is replaced per view.
+                PagedListBinder.bindWithAdapter(controller, viewLifecycleOwner, ordersList, it)
+            }
+            adapter?.controller = controller
+        }
+        // This is assigned even when null, so the presenter always sees the controller of the
+        // current start.
+        presenter.orderSubscription = controller
+        // An update is scheduled on every start, so returning to the screen reloads the orders.
+        controller?.scheduleUpdate()
+    }
+
+    override fun onStopLegacy() {
+        // This pairs with the attach and register done in onStartLegacy.
+        presenter.onDestroy()
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): CardListBinding = CardListBinding.bind(
+        inflater.inflate(
+            LayoutIds.fragment_entity_orders_list,
+            container,
+            false
+        )
+    )
+
+    override fun onDestroyView() {
+        // Drop the adapter with the view; the next initRecyclerView builds a new one.
+        adapter = null
+        super.onDestroyView()
+    }
+
+    companion object {
+
+        private const val KEY_ENTITY_ID = "entity_id"
+        private const val KEY_ENTITY_TYPE = "entity_type"
+    }
+}

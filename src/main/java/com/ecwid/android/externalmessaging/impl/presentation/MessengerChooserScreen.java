@@ -1,0 +1,67 @@
+package com.ecwid.android.externalmessaging.impl.presentation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import fragmentnavigation.FragmentScreen;
+
+import java.util.ArrayList;
+
+import kotlin.reflect.KProperty;
+
+import messaging.MessagingSource;
+
+import app.callbacks4.ClassNamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Navigation screen that opens the messenger chooser with a list of messengers, a title and a
+ * messaging source.
+ */
+public final class MessengerChooserScreen implements FragmentScreen {
+
+    @NotNull
+    public final ArrayList messengers;
+
+    @NotNull
+    public final String title;
+
+    @NotNull
+    public final MessagingSource source;
+
+    public MessengerChooserScreen(@NotNull ArrayList messengers, @NotNull String title, @NotNull MessagingSource source) {
+        this.messengers = messengers;
+        this.title = title;
+        this.source = source;
+    }
+
+    @Override
+    @Nullable
+    public final Fragment createFragment(@NotNull x_2 factory) {
+        MessengerChooserFragment.Companion.getClass();
+        MessengerChooserFragment messengerChooserFragment = new MessengerChooserFragment();
+        KProperty<Object>[] properties = MessengerChooserFragment.properties;
+        KProperty<Object> property = properties[0];
+        messengerChooserFragment.phoneArg$delegate.setValue(messengerChooserFragment, this.title);
+        KProperty<Object> property1 = properties[1];
+        messengerChooserFragment.messengersArg$delegate.setValue(messengerChooserFragment, this.messengers);
+        KProperty<Object> property2 = properties[2];
+        messengerChooserFragment.messagingSourceArg$delegate.setValue(messengerChooserFragment, this.source);
+        return messengerChooserFragment;
+    }
+
+    @Override
+    @NotNull
+    public final String getScreenKey() {
+        // The key is the class name, so all instances share one key whatever their arguments.
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public final boolean getClearContainer() {
+        // Always reports true for clearing the container.
+        return true;
+    }
+}

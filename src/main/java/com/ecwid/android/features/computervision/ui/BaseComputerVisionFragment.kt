@@ -1,0 +1,92 @@
+package com.ecwid.android.features.computervision.ui
+
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import androidx.camera.camera2.Camera2Config
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.ecwid.android.features.computervision.ui.view.MlKitSurfaceView
+import com.ecwid.android.ui.scanner.base.BaseScannerFragment
+import app.core2.PermissionRequester
+import app.computervision.ComputerVisionInitializer
+import vision.detection.DetectorWrapper
+import vision.detection.ImageDetector
+import fragmentargs.IntArgumentDelegate
+import resources.StringResources
+
+/**
+ * Binds the camera to the surface view once the camera provider has resolved and CAMERA permission
+ * is granted. T is the detector's result type.
+ */
+abstract class BaseComputerVisionFragment<T> : Fragment() {
+
+    var scannerState: BaseScannerFragment.ScannerState? = null
+
+    private var cameraProvider: ProcessCameraProvider? = null
+    private var cameraInstance: u0.b_2? = null
+
+    private var presenter: ImageDetector<T>? = null
+    private var cameraConfigured: Boolean = false
+
+    private val argPermissionTextRes by IntArgumentDelegate("permission_text_res", defaultPermissionTextRes)
+
+    private val permissionHelper: PermissionRequester =
+        PermissionRequester(
+            fragment = this,
+            request = PermissionRequester.PermissionRequest.SinglePermissionRequest(Manifest.permission.CAMERA),
+            callback = PermissionRequester.PermissionAction(
+                rationaleText = argPermissionTextRes,
+                onPermissionGranted = this::bindAllCameraUseCases,
+                onPermissionDenied = { activity?.onBackPressed() }
+            )
+        )
+
+    abstract fun getSurfaceView(): MlKitSurfaceView
+    abstract fun getResultHandler(): ScannerFragment.ScanResultListener
+    abstract fun createScanConfig(): DetectorWrapper
+
+    /**
+     * Final so subclasses keep this order: configure CameraX, resolve the provider, then request
+     * permission.
+     */
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val context = requireContext()
+        // CameraX may only be configured once per process
+        synchronized(ComputerVisionInitializer::class.java) {
+            // The flag is read and set under the class lock, so two fragments starting together
+            // cannot both configure CameraX.
+            if (!ComputerVisionInitializer.initialized) {
+                ComputerVisionInitializer.initialized = true
+                ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig())
+            }
+        }
+
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
+        cameraProviderFuture.addListener({
+            cameraProvider = cameraProviderFuture.get()
+            // Permission is requested only after the provider is stored, because
+            // bindAllCameraUseCases does nothing without it.
+            permissionHelper.requestPermission()
+        }, ContextCompat.getMainExecutor(requireContext()))
+    }
+
+    private fun bindAllCameraUseCases() {
+        // Silently returns if no provider is stored.
+        val cameraProvider = cameraProvider ?: return
+        val resultHandler = getResultHandler()
+        val surfaceView = getSurfaceView()
+        val detector = ImageDetector<T>(createScanConfig(), resultHandler)
+        presenter = detector
+        surfaceView.configure(cameraProvider, viewLifecycleOwner, detector)
+        cameraConfigured = true
+    }
+
+    companion object {
+        private val defaultPermissionTextRes =
+            StringResources.alert_permission_needed_camera_barcode
+    }
+}

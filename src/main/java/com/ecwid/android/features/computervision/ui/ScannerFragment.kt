@@ -1,0 +1,134 @@
+package com.ecwid.android.features.computervision.ui
+
+import android.graphics.Rect
+import android.graphics.RectF
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import barcode.BarcodeFormats
+import barcode.DetectedCode
+import app.barcode.Code
+import com.ecwid.android.features.computervision.core.view.GraphicOverlay
+import com.ecwid.android.features.computervision.ui.view.MlKitSurfaceView
+import com.ecwid.android.ui.scanner.base.BaseScannerFragment
+import common.toIntOrZero
+import ui.vision.VisionSurfaceBinding
+import vision.detection.DetectorWrapper
+import vision.detection.ResultDrawer
+import vision.detection.ScanMapper
+import fragmentargs.EnumArgumentDelegate
+import app.res.mlkit.MlKitLayouts
+
+class ScannerFragment : BaseComputerVisionFragment<List<xj0.a_2>>() {
+
+    var scanCallback: BaseScannerFragment.ScanCallback? = null
+
+    private lateinit var binding: VisionSurfaceBinding
+    private val argFormat by EnumArgumentDelegate("format", Code.Format.Companion::fromFormatName)
+
+    private val scanMapper = ScanMapper()
+    private val resultListener = ScanResultListener()
+
+    override fun getSurfaceView(): MlKitSurfaceView {
+        return binding.secondarySurfaceView
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(
+            /* resource = */ MlKitLayouts.fragment_vision_base,
+            /* root = */ container,
+            /* attachToRoot = */ false
+        ) as MlKitSurfaceView
+
+        binding = VisionSurfaceBinding.bind(view)
+
+        return view
+    }
+
+    override fun createScanConfig(): DetectorWrapper {
+        return DetectorWrapper(
+            analyzer = argFormat
+                ?.let { format -> BarcodeFormats.FORMATS.entries.firstOrNull { it.value == format }?.key ?: 0 }
+                ?.let { formatCode -> vj0.b_2(formatCode) }
+        )
+    }
+
+    override fun getResultHandler(): ScanResultListener = resultListener
+
+    inner class ScanResultListener : ResultDrawer {
+
+        /**
+         * Counts sightings per value across all frames for this listener's lifetime and is never
+         * reset; null values are never inserted.
+         */
+        private val scanRegistry = LinkedHashMap<String?, Int>()
+
+        override fun onScanResults(results: Any, graphicOverlay: GraphicOverlay) {
+            // results must be a List<xj0.a_2>.
+            val articles = results as List<xj0.a_2>
+
+            articles.mapNotNull { barcode ->
+                barcode.a.c()
+            }.forEach { value ->
+                scanRegistry[value] = scanRegistry[value].toIntOrZero() + 1
+            }
+
+            // A code counts once it has been seen in 3 frames in total, not necessarily in a row.
+            val minCount =
+                3 // number of successful scans we want to get for a code to be considered as successfully detected
+
+            articles.filter { barcode ->
+                val count = scanRegistry[barcode.a.c()].toIntOrZero()
+                count >= minCount
+            }.map { barcode ->
+                val imageParams = graphicOverlay.getImageParams()
+                // A code without a box gets an empty rect at the origin.
+                val boundingBox = barcode.b ?: Rect()
+                val size = imageParams.size
+                // bounding box relative to the whole image
+                val relativeBox = RectF(
+                    boundingBox.left.toFloat() / size.width,
+                    boundingBox.top.toFloat() / size.height,
+                    boundingBox.right.toFloat() / size.width,
+                    boundingBox.bottom.toFloat() / size.height
+                )
+                // bounding box relative to the visible part of the image
+                val cropRect = imageParams.cropRect
+                // Example: crop x from 0.331 to 0.669 gives width 0.338 and scaleX ≈ 2.96, so a
+                // relative left of 0.4 becomes (0.4 - 0.331) * 2.96 ≈ 0.204. Values outside 0..1
+                // lie beyond the visible area.
+                val scaleX = 1.0f / cropRect.width()
+                val scaleY = 1.0f / cropRect.height()
+                val croppedBox = RectF(
+                    (relativeBox.left - cropRect.left) * scaleX,
+                    (relativeBox.top - cropRect.top) * scaleY,
+                    (relativeBox.right - cropRect.left) * scaleX,
+                    (relativeBox.bottom - cropRect.top) * scaleY
+                )
+                val source = barcode.a
+                val value = source.a() ?: ""
+                val rawFormat = source.f()
+                // formats outside the known range count as unknown
+                val formatCode = if (rawFormat > 4096 || rawFormat == 0) -1 else rawFormat
+                val format = BarcodeFormats.FORMATS[formatCode] ?: Code.Format.UNKNOWN
+                DetectedCode(croppedBox, Code(value, format))
+            }.firstOrNull()?.let { result ->
+                val scannerFragment = scanCallback?.self() ?: return@let
+                val relativeWindowBox = scannerFragment.scannerOverlay?.relativeWindowBox ?: return@let
+                val top = relativeWindowBox.top
+                val bottom = relativeWindowBox.bottom
+                // only accept codes lying vertically inside the scanner window
+                if (top < bottom && top <= result.boundingBox.top && bottom >= result.boundingBox.bottom) {
+                    scannerFragment.handleValidVisionScan(result)
+                }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,54 @@
+package com.ecwid.android.features.computervision.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.camera.view.PreviewView
+import com.ecwid.android.features.computervision.core.view.GraphicOverlay
+import ui.vision.VisionOverlayBinding
+import app.res.mlkit.MlKitLayouts
+import app.res.mlkit.MlKitViewIds
+
+internal class MlKitSurfaceView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = 0
+) : FrameLayout(
+    context,
+    attrs,
+    defStyleAttr
+) {
+
+    private val binding: VisionOverlayBinding
+
+    val previewView: PreviewView
+        get() = binding.previewView
+
+    val graphicOverlay: GraphicOverlay
+        get() = binding.graphicOverlay
+
+    init {
+        // Inflating with this as the parent attaches the layout's children directly to this
+        // FrameLayout, so the findViewById calls below search inside it.
+        LayoutInflater.from(context).inflate(MlKitLayouts.view_ml_kit_surface, this)
+        // If the layout lacks either child, construction fails at once with the resource name
+        // instead of failing later on first access.
+        val overlay = findViewById<GraphicOverlay>(MlKitViewIds.view_ml_kit_surface_graphic_overlay)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ".plus(
+                    resources.getResourceName(MlKitViewIds.view_ml_kit_surface_graphic_overlay)
+                )
+            )
+        val preview = findViewById<PreviewView>(MlKitViewIds.view_ml_kit_surface_preview_view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ".plus(
+                    resources.getResourceName(MlKitViewIds.view_ml_kit_surface_preview_view)
+                )
+            )
+        binding = VisionOverlayBinding(this, overlay, preview)
+        // The screen stays on while this view is shown in a visible window.
+        keepScreenOn = true
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.ecwid.android.features.customers.details.impl.note;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import fragmentnavigation.FragmentScreen;
+
+import kotlin.reflect.KProperty;
+
+import app.callbacks4.ClassNamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Navigation screen that opens the note editor for one customer, prefilled with noteText.
+ */
+public final class CustomerNoteScreen implements FragmentScreen {
+    public final long customerId;
+
+    public final String noteText;
+
+    public CustomerNoteScreen(long customerId, String noteText) {
+        this.customerId = customerId;
+        this.noteText = noteText;
+    }
+
+    @Override
+    @Nullable
+    public final Fragment createFragment(@NotNull x_2 factory) {
+        CustomerNoteFragment.Companion.getClass();
+        CustomerNoteFragment customerNoteFragment = new CustomerNoteFragment();
+        KProperty<Object>[] kPropertyArr = CustomerNoteFragment.properties;
+        KProperty<Object> property = kPropertyArr[0];
+        customerNoteFragment.customerIdArg$delegate.setValue(customerNoteFragment, Long.valueOf(this.customerId));
+        KProperty<Object> property1 = kPropertyArr[1];
+        customerNoteFragment.initialNoteArg$delegate.setValue(customerNoteFragment, this.noteText);
+        return customerNoteFragment;
+    }
+
+    @Override
+    @NotNull
+    public final String getScreenKey() {
+        // The key is the class name, so screens for different customers share one key.
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public final boolean getClearContainer() {
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ecwid.android.features.customers.editor.impl.ui
+
+import app.contacts.CustomerContact.ContactType
+import dev.drewhamilton.poko.Poko
+import nav.CustomerEditorDestination.EditorTarget
+
+internal sealed interface EditorEffect {
+    data object ConfirmDiscardingChanges : EditorEffect
+    data object OpenGdrpLink : EditorEffect
+    data object ShowSavingError : EditorEffect
+    data object ConfirmDeletingCustomer : EditorEffect
+    data object ShowCustomerPrivateNotesUpgradeDialog : EditorEffect
+    data object ShowCustomerTaxExemptionUpgradeDialog : EditorEffect
+    data object ShowCustomerGroupsUpgradeDialog : EditorEffect
+
+    @Poko
+    class SetFocusToContact(
+        val type: ContactType,
+    ) : EditorEffect
+
+    @Poko
+    class SetEditorResult(val result: EditorTarget) : EditorEffect
+}

@@ -1,0 +1,618 @@
+package com.ecwid.android.features.inapps.impl.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.FrameLayout
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
+import androidx.viewpager2.widget.ViewPager2
+import app.di10.AppResources
+import billinganalytics.reportUnknownProvider
+import app.billing.BillingPlans
+import app.profile3.AccountSettings
+import com.ecwid.android.features.inapps.impl.period.InAppsPeriodScreen
+import com.ecwid.android.features.inapps.impl.plandetails.PlanDetailsPagerAdapter
+import com.ecwid.android.features.inapps.impl.plandetails.PlanDetailsViewModel
+import com.ecwid.android.mvvm.BaseMvvmFragment
+import com.ecwid.android.uikit.widgets.InAppPurchasePlanDetailsCell
+import com.ecwid.android.utm.UtmSource
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import app.search.AlertDialogFactory
+import dialogs.hideNegativeButton
+import dialogs.hidePositiveButton
+import app.dashboard4.ExpiryState
+import app.format.FormatterRegistry
+import fragmentargs.ArgumentProperty
+import fragmentargs.BooleanArgument
+import fragmentargs.EnumArgumentDelegate
+import history.ScreenEntry
+import app.history.ScreenHistory
+import app.inapp.layout.InAppPurchaseBinding
+import app.inapps.BillingHelpClickListener
+import app.inapps.BillingPeriodLabels
+import inappsmain.BillingType
+import app.inapps.BuyPlanClickListener
+import app.inapps.ChangePlanClickListener
+import app.inapps.HideViewAction
+import app.inapps.InAppsEffect
+import app.inapps.InAppsState
+import app.inapps.InAppsViewModel
+import app.inapps.LoadingState
+import inappsmain.NextPayment
+import app.inapps.PlanDetailsCells
+import app.inapps.PlanDetailsClickListener
+import app.inapps.PlanSelectionDelay
+import inappsmain.ReloadOnWebBillingReturn
+import app.inapps.SetSelectedPlanUpdate
+import app.inapps.ShowSubscriptionError
+import app.inapps.TabConfigurator
+import inappsmain.actionLabel
+import inappsresources.AnimRes
+import inappsresources.ColorRes
+import inappsresources.DrawableRes
+import inappsresources.IdRes
+import inappsresources.LayoutRes
+import inappsresources.MenuRes
+import io.sentry.hints.o_2
+import kotlinx.coroutines.launch
+import app.installation.MenuItemClickListener
+import navigation.AppNavigator
+import app.modal2.NavigatorType
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.inapps.PaymentProvider
+import plans.PlanPrice
+import ixvivo.IxviVoStorage
+import stateviewmodel.StateViewModel
+import stringresources.StringResources
+import uiutils.AnimationListeners
+import uiutils.setupToolbarMenu
+import viewextensions.applyBottomPadding
+import viewextensions.applyTopPadding
+import viewextensions.isVisible
+import viewextensions.setVisible
+import viewextensions.updateVisibility
+import kotlin.math.abs
+
+class InAppsFragment : BaseMvvmFragment<InAppPurchaseBinding, InAppsViewModel, InAppsState, InAppsEffect>() {
+
+    private val argTargetAccountPlan: AccountSettings.AccountPlan? by EnumArgumentDelegate(
+        ARG_TARGET_ACCOUNT_PLAN,
+        AccountSettings.AccountPlan::valueOf
+    )
+    private val argAnalyticsSource: String? by ArgumentProperty(ARG_ANALYTICS_SOURCE)
+    private val argUtmSource: UtmSource? by EnumArgumentDelegate(ARG_UTM_SOURCE, UtmSource::valueOf)
+    private val argAfterOnboarding: Boolean by BooleanArgument(ARG_AFTER_ONBOARDING, false)
+
+    private val screenHistory: ScreenHistory by inject()
+
+    /**
+     * The analytics source and target plan are passed to the view model in this order.
+     */
+    override val viewModel: InAppsViewModel by viewModel { parametersOf(argAnalyticsSource, argTargetAccountPlan) }
+
+    private val pagerChangeListener by lazy { PagerChangeListener() }
+    /**
+     * This is scoped to the activity, so every fragment in the same activity shares one instance.
+     */
+    private val planStateViewModel by lazy { ViewModelProvider(requireActivity())[PlanStateViewModel::class] }
+    private val planDetailsViewModel: PlanDetailsViewModel by viewModel()
+
+    lateinit var planDetailsAdapter: PlanDetailsPagerAdapter
+
+    lateinit var toolbar: MaterialToolbar
+    lateinit var loadingIndicator: CircularProgressIndicator
+    lateinit var statusText: TextView
+    lateinit var secondLoadingIndicator: CircularProgressIndicator
+    lateinit var collapsingToolbar: CollapsingToolbarLayout
+    lateinit var tabLayout: TabLayout
+    lateinit var coordinatorLayout: CoordinatorLayout
+    lateinit var contentContainer: FrameLayout
+    lateinit var planCells: PlanDetailsCells
+    lateinit var pager: ViewPager2
+    lateinit var appBar: AppBarLayout
+    lateinit var purchaseButton: MaterialButton
+
+    /**
+     * Binding views are copied into fields so render, the listeners and the inner classes can
+     * reach them without the binding.
+     */
+    override fun InAppPurchaseBinding.initViews() {
+        this@InAppsFragment.toolbar = toolbar
+        this@InAppsFragment.loadingIndicator = loadingIndicator
+        this@InAppsFragment.statusText = statusText
+        this@InAppsFragment.secondLoadingIndicator = secondLoadingIndicator
+        this@InAppsFragment.collapsingToolbar = collapsingToolbar
+        this@InAppsFragment.tabLayout = tabLayout
+        this@InAppsFragment.coordinatorLayout = coordinatorLayout
+        this@InAppsFragment.contentContainer = contentContainer
+        planCells = PlanDetailsCells(this)
+        this@InAppsFragment.pager = pager
+        this@InAppsFragment.appBar = appBar
+        this@InAppsFragment.purchaseButton = purchaseButton
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): InAppPurchaseBinding {
+        val view = inflater.inflate(LayoutRes.fragment_in_apps, container, false)
+        var id = IdRes.fragment_in_apps_amount_cell
+        // Every required child view is looked up in turn; the first missing one is reported below.
+        run missingId@{
+            val amountCell = o_2.a(id, view) as InAppPurchasePlanDetailsCell? ?: return@missingId
+            id = IdRes.fragment_in_apps_amount_cell_loader
+            val amountCellLoader = o_2.a(id, view) as CircularProgressIndicator? ?: return@missingId
+            id = IdRes.fragment_in_apps_app_bar
+            val appBar = o_2.a(id, view) as AppBarLayout? ?: return@missingId
+            id = IdRes.fragment_in_apps_bottom_button_accent
+            val bottomButton = o_2.a(id, view) as MaterialButton? ?: return@missingId
+            id = IdRes.fragment_in_apps_charge_cell
+            val chargeCell = o_2.a(id, view) as InAppPurchasePlanDetailsCell? ?: return@missingId
+            id = IdRes.fragment_in_apps_collapsing_toolbar_layout
+            val collapsingToolbar = o_2.a(id, view) as CollapsingToolbarLayout? ?: return@missingId
+            id = IdRes.fragment_in_apps_content_coordinator_layout
+            val coordinatorLayout = o_2.a(id, view) as CoordinatorLayout? ?: return@missingId
+            id = IdRes.fragment_in_apps_footer_frame_layout
+            val footer = o_2.a(id, view) as FrameLayout? ?: return@missingId
+            id = IdRes.fragment_in_apps_loader_progress_bar
+            val loaderProgressBar = o_2.a(id, view) as CircularProgressIndicator? ?: return@missingId
+            id = IdRes.fragment_in_apps_loader_progress_hint
+            val loaderProgressHint = o_2.a(id, view) as TextView? ?: return@missingId
+            id = IdRes.fragment_in_apps_payment_status_cell
+            val paymentStatusCell = o_2.a(id, view) as InAppPurchasePlanDetailsCell? ?: return@missingId
+            id = IdRes.fragment_in_apps_plan_cell
+            val planCell = o_2.a(id, view) as InAppPurchasePlanDetailsCell? ?: return@missingId
+            id = IdRes.fragment_in_apps_plan_cell_plan_info_content
+            val planInfoContent = o_2.a(id, view) as ConstraintLayout? ?: return@missingId
+            id = IdRes.fragment_in_apps_plan_expiry_date_cell
+            val expiryDateCell = o_2.a(id, view) as InAppPurchasePlanDetailsCell? ?: return@missingId
+            id = IdRes.fragment_in_apps_plan_info_guideline
+            // The guideline and space are only checked for presence and are not kept in the
+            // binding.
+            o_2.a(id, view) as Guideline? ?: return@missingId
+            id = IdRes.fragment_in_apps_plan_info_space_top
+            o_2.a(id, view) as Space? ?: return@missingId
+            id = IdRes.fragment_in_apps_tab_layout
+            val tabLayout = o_2.a(id, view) as TabLayout? ?: return@missingId
+            id = IdRes.fragment_in_apps_test_drive_cell
+            val testDriveCell = o_2.a(id, view) as InAppPurchasePlanDetailsCell? ?: return@missingId
+            id = IdRes.fragment_in_apps_toolbar
+            val toolbar = o_2.a(id, view) as MaterialToolbar? ?: return@missingId
+            id = IdRes.fragment_in_apps_view_pager
+            val pager = o_2.a(id, view) as ViewPager2? ?: return@missingId
+            return InAppPurchaseBinding(
+                view as ConstraintLayout, amountCell,
+                amountCellLoader, appBar, bottomButton, chargeCell,
+                collapsingToolbar, coordinatorLayout, footer, loaderProgressBar,
+                loaderProgressHint, paymentStatusCell, planCell, planInfoContent, expiryDateCell,
+                tabLayout, testDriveCell, toolbar, pager
+            )
+        }
+        // Reaching this line means some lookup above gave null. id still holds that view's id.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun InAppPurchaseBinding.onStateRestored() {
+        // This clears any insets listener on the collapsing toolbar, leaving top insets to the
+        // toolbar padding applied in onBindingCreated.
+        ViewCompat.setOnApplyWindowInsetsListener(collapsingToolbar, null)
+        lifecycle.coroutineScope.launch { viewModel.observeState().collect { it.render() } }
+        val stateViewModel = planStateViewModel
+        // Each value emitted by the activity-wide plan state restarts observation of this screen's
+        // state. The emitted Boolean itself is ignored.
+        lifecycle.coroutineScope.launch { stateViewModel.observeState().collect { viewModel.startObservingState() } }
+
+        appBar.addOnOffsetChangedListener(AppBarOffsetListener())
+        toolbar.setNavigationOnClickListener(BillingHelpClickListener(this@InAppsFragment))
+        toolbar.setOnMenuItemClickListener(MenuItemClickListener(this@InAppsFragment))
+        purchaseButton.setOnClickListener(PlanDetailsClickListener(this@InAppsFragment))
+    }
+
+    override fun InAppPurchaseBinding.onBindingCreated(savedInstanceState: Bundle?) {
+        toolbar.setupToolbarMenu(menu = MenuRes.menu_in_apps, exceptedItem = IdRes.menu_in_apps_button_get_help)
+
+        planDetailsAdapter = PlanDetailsPagerAdapter(this@InAppsFragment)
+        pager.run {
+            adapter = planDetailsAdapter
+            registerOnPageChangeCallback(pagerChangeListener)
+        }
+
+        TabLayoutMediator(tabLayout, pager, TabConfigurator(this@InAppsFragment)).attach()
+        // The pager does not restore its own page. render sets the page from visiblePlanTab
+        // instead.
+        pager.isSaveEnabled = false
+        toolbar.applyTopPadding()
+        contentContainer.applyBottomPadding()
+    }
+
+    class PlanStateViewModel : StateViewModel<Boolean>()
+
+    override fun InAppsState.render() {
+        loadingIndicator.setVisible(loadingState != LoadingState.NONE)
+        secondLoadingIndicator.setVisible(isAmountLoading)
+
+        mapOf(
+            toolbar to loadingState.isToolbarVisible(),
+            coordinatorLayout to loadingState.isContentVisible(),
+            contentContainer to loadingState.isContentVisible(),
+            loadingIndicator to loadingState.isProgressBarVisible(),
+            statusText to loadingState.isProgressHintVisible(),
+        )
+            .filter { (view, isVisible) ->
+                val visibilityChanged = view.isVisible != isVisible
+                // A view whose animation has not ended is animated again even if its visibility
+                // already matches. That way a half-run fade is replaced by one for the latest
+                // state.
+                val isAnimating = view.animation?.hasEnded()?.not() ?: false
+                visibilityChanged || isAnimating
+            }
+            .forEach { (view, isVisible) ->
+                val animRes = if (isVisible) {
+                    AnimRes.content_appear
+                } else {
+                    AnimRes.content_disappear
+                }
+                val animation = AnimationUtils.loadAnimation(requireContext(), animRes)
+                animation.setAnimationListener(AnimationListeners.EndListener(HideViewAction(view, isVisible)))
+                // Appearing views are made visible before the animation starts so it is drawn.
+                // Disappearing views are left visible here so their fade can play.
+                if (isVisible) {
+                    updateVisibility(View.VISIBLE, view)
+                }
+                view.startAnimation(animation)
+            }
+
+        planCells.run {
+            planCell.setOptionalValue(
+                value = accountPlanInfo?.let { info ->
+                    val chargePeriodName = info
+                        .takeIf { it.chargePeriod != AccountSettings.BillingPeriod.UNDEFINED }
+                        ?.takeIf { it.accountPlan != AccountSettings.AccountPlan.FREE }
+                        ?.let { BillingPeriodLabels.labels[it.chargePeriod] }
+                        ?.let { AppResources.getString(it) }
+                    val planName = info.accountPlanName
+
+                    chargePeriodName?.let {
+                        AppResources.stringFormatter.format(
+                            StringResources.in_app_purchase_current_plan_info,
+                            "plan_name" to planName,
+                            "charge_period_name" to chargePeriodName
+                        )
+                    } ?: planName
+                }
+            )
+
+            chargeCell.setOptionalValue(
+                accountPlanInfo
+                    ?.chargeDate
+                    ?.takeIf { accountPlanInfo?.accountPlan != AccountSettings.AccountPlan.FREE }
+                    ?.takeIf { accountPlanInfo?.trialState !is ExpiryState.DatedExpiry }
+                    ?.run { FormatterRegistry.orderDateFormatter.dateFormatter.formatOrderDate(date = this) }
+            )
+
+            amountCell.run {
+                // While the amount loads, the cell stays visible with an empty value instead of
+                // showing a stale amount.
+                if (isAmountLoading) {
+                    updateVisibility(View.VISIBLE, this)
+                    value = ""
+                } else {
+                    setOptionalValue(accountPlanInfo?.chargeAmountFormatted)
+                }
+            }
+
+            paymentStatusCell.setOptionalValue(
+                when (val state = accountPlanInfo?.nextPayment) {
+                    NextPayment.None -> null
+                    is NextPayment.Scheduled -> FormatterRegistry.orderDateFormatter.dateFormatter.formatOrderDate(state.date)
+                    null -> null
+                }
+            )
+
+            // The test drive cell is shown only for a dated trial.
+            testDriveCell.setVisible(
+                isVisible = accountPlanInfo?.trialState is ExpiryState.DatedExpiry
+            )
+            expiryDateCell.setOptionalValue(
+                when (val state = accountPlanInfo?.trialState) {
+                    ExpiryState.EmptyExpiry -> null
+                    is ExpiryState.DatedExpiry -> FormatterRegistry.orderDateFormatter.dateFormatter.formatOrderDate(state.date)
+                    null -> null
+                }
+            )
+
+            // This must run after the cells above are updated, so it sees their final visibility.
+            // The container is hidden when no cell is visible.
+            container.run {
+                var isAnyVisible = false
+                for (i in cells.indices) {
+                    val view = cells[i]
+                    if (view.visibility == View.VISIBLE) {
+                        isAnyVisible = true
+                        break
+                    }
+                }
+                setVisible(isAnyVisible)
+            }
+
+            val accountPlan = accountPlanInfo?.accountPlan
+            // Plan details are sent only once the current plan is known. The prices are passed
+            // along unchanged.
+            if (accountPlan != null) {
+                planDetailsViewModel.fireEvent(
+                    PlanDetailsViewModel.Event.PlanDataLoaded(prices = prices, currentPlan = accountPlan)
+                )
+            }
+            pagerChangeListener.run {
+                // lastPosition is reset only when the current plan changes. It is the plan's index
+                // in BillingPlans.plans, or -1 when the plan is null or not in the list.
+                if (selectedPlan != accountPlan) {
+                    selectedPlan = accountPlan
+                    lastPosition = BillingPlans.plans.indexOf(accountPlan)
+                }
+                prices = this@render.prices
+            }
+
+            val position = pager.currentItem
+            pagerChangeListener.updateButtonText(position)
+            // The posted action runs on a later main-thread pass, after this render has returned,
+            // and it gets the position read here.
+            contentContainer.post(PlanSelectionDelay(pagerChangeListener, position))
+
+            val tabIndex = BillingPlans.plans.indexOf(visiblePlanTab)
+            // The page is only changed when it differs, and without a smooth scroll, so render
+            // does not replay page swipes.
+            if (pager.currentItem != tabIndex) {
+                pager.setCurrentItem(tabIndex, false)
+            }
+        }
+    }
+
+    override fun InAppsEffect.handleCommand() {
+        when (this) {
+            is ShowSubscriptionError -> AlertDialogFactory.create(requireContext())
+                .setTitle(title)
+                .setMessage(message)
+                .apply {
+                    val positiveLabel = actionLabel(positiveAction)
+                    if (positiveLabel != null) {
+                        // Both button listeners receive the fragment and this effect.
+                        setPositiveButton(positiveLabel, BuyPlanClickListener(this@InAppsFragment, this@handleCommand))
+                    } else {
+                        hidePositiveButton()
+                    }
+
+                    val negativeLabel = actionLabel(negativeAction)
+                    if (negativeLabel != null) {
+                        setNegativeButton(negativeLabel, ChangePlanClickListener(this@InAppsFragment, this@handleCommand))
+                    } else {
+                        hideNegativeButton()
+                    }
+
+                    show()
+                }
+        }
+    }
+
+    fun onPurchaseButtonClicked() {
+        val selectedPlan = planDetailsAdapter.plans[pager.currentItem]
+        val utmSource = argUtmSource ?: UtmSource.APP
+        val viewModel = viewModel
+        val activity = requireActivity()
+        // Nothing happens until the current account plan is known.
+        val accountPlan = viewModel.currentState().accountPlanInfo?.accountPlan ?: return
+        val provider = viewModel.paymentProviders.current()
+        val isCurrentPlan = selectedPlan == accountPlan
+        when (provider) {
+            PaymentProvider.GOOGLE_PLAY -> {
+                // Picking the current plan opens subscription management instead of a purchase.
+                // The billing type recorded here makes onResume restart state observation.
+                if (isCurrentPlan) {
+                    viewModel.router.urlNavigator.browser.open(
+                        activity,
+                        "https://play.google.com/store/account/subscriptions"
+                    )
+                    viewModel.billingType = BillingType.GOOGLE
+                    viewModel.savedState["billingOpenedType"] = BillingType.GOOGLE
+                } else {
+                    val price = viewModel.currentState().prices[selectedPlan]
+                    // A plan with a yearly price goes to the period choice first. Otherwise the
+                    // purchase starts directly.
+                    if (price != null && price.yearly != null) {
+                        AppNavigator.show(InAppsPeriodScreen(price))
+                    } else {
+                        viewModel.startPurchase(activity, selectedPlan, utmSource, false)
+                    }
+                }
+            }
+
+            PaymentProvider.WEB -> {
+                if (isCurrentPlan) {
+                    val screen = viewModel.router.webBillingScreens.create(null, null)
+                    AppNavigator.navigatorFor(NavigatorType.MODAL).open(screen)
+                } else {
+                    viewModel.openWebPurchase(selectedPlan, utmSource, false)
+                }
+                // WEB is recorded for both branches so that, on return, onResume reloads account
+                // settings once and clears it.
+                viewModel.billingType = BillingType.WEB
+                viewModel.savedState["billingOpenedType"] = BillingType.WEB
+            }
+
+            else -> viewModel.nonFatalReporter.reportUnknownProvider(provider)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val viewModel = viewModel
+
+        // The reminder is marked as already seen unless the screen was opened right after
+        // onboarding.
+        if (argAfterOnboarding.not()) {
+            viewModel.storeSettings.reminderStorage.reminderState =
+                IxviVoStorage.ReminderState.HIDDEN_BEEN_VISIBLE
+        }
+
+        val purchaseFlow = viewModel.purchaseFlow
+        viewModel.analytics.logEvent("billing_plans_opened", viewModel.analyticsSource, "purchase_flow" to purchaseFlow)
+        viewModel.viewModelScope.launch { viewModel.loadPlans() }
+        viewModel.loadedPlans.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val viewModel = viewModel
+        // GOOGLE is never cleared here, so every resume after opening Play restarts observation.
+        // WEB is handled once and then reset.
+        when (viewModel.billingType) {
+            BillingType.GOOGLE -> viewModel.startObservingState()
+            BillingType.WEB -> {
+                viewModel.billingType = null
+                viewModel.savedState["billingOpenedType"] = null
+                viewModel.updateState(ReloadOnWebBillingReturn)
+                viewModel.viewModelScope.launch { viewModel.reloadAccountSettings() }
+            }
+            null -> {}
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only screens opened without a source or from the store are tracked in the screen history.
+        val analyticsSource = argAnalyticsSource
+        if (analyticsSource == null || analyticsSource == "store") {
+            screenHistory.push(ScreenEntry.Screen.BILLING)
+        }
+    }
+
+    override fun onScreenClosed() {
+        // Back navigation is skipped while the loading state reports a full-screen load.
+        if (viewModel.currentState().loadingState.isAnyFull().not()) {
+            AppNavigator.back()
+        }
+
+        // This uses the same condition as the push in onViewCreated, so each pushed entry is
+        // popped exactly once.
+        val analyticsSource = argAnalyticsSource
+        if (analyticsSource == null || analyticsSource == "store") {
+            screenHistory.pop()
+        }
+    }
+
+    /**
+     * This swaps the tab background between a flat color when collapsed and a rounded shape when
+     * expanded.
+     */
+    inner class AppBarOffsetListener : AppBarLayout.OnOffsetChangedListener {
+        private var collapsed = false
+
+        override fun onOffsetChanged(appBarLayout: AppBarLayout?, offset: Int) {
+            if (appBarLayout == null) return
+
+            // The offset runs from 0 when fully expanded down to -totalScrollRange, so the bar
+            // counts as collapsed once the absolute offset reaches the range. The collapsed flag
+            // makes the tab background change only when that state flips, not on every scroll
+            // pixel.
+            val isCollapsed = abs(offset) >= appBarLayout.totalScrollRange
+            if (isCollapsed && !collapsed) {
+                tabLayout.setBackgroundColor(AppResources.getColor(ColorRes.color_in_apps_background))
+                collapsed = true
+            } else if (!isCollapsed && collapsed) {
+                tabLayout.setBackgroundResource(DrawableRes.shape_tab_background_rounded)
+                collapsed = false
+            }
+        }
+    }
+
+    /**
+     * This tracks the current plan's page, its plan and the prices. It drives the content slide
+     * and the purchase button text.
+     */
+    inner class PagerChangeListener : ViewPager2.OnPageChangeCallback() {
+        var lastPosition = -1
+        var selectedPlan: AccountSettings.AccountPlan? = null
+        var prices: Map<AccountSettings.AccountPlan, PlanPrice>? = null
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            updateTranslation(positionOffset, position)
+        }
+
+        override fun onPageSelected(position: Int) {
+            updateButtonText(position)
+            val newlySelectedPlan = planDetailsAdapter.plans[position]
+            val viewModel = viewModel
+            viewModel.updateState(SetSelectedPlanUpdate(newlySelectedPlan))
+            val loadedPlans = viewModel.loadedPlans
+            // Details are fetched only for a plan not yet loaded, and only when nothing is loading
+            // or no plan has been loaded yet. Any earlier fetch is cancelled, so only the latest
+            // selected page's request runs.
+            if (!loadedPlans.contains(newlySelectedPlan) &&
+                (viewModel.currentState().loadingState == LoadingState.NONE || loadedPlans.isEmpty())
+            ) {
+                viewModel.loadPlanJob?.cancel()
+                viewModel.loadPlanJob = viewModel.viewModelScope.launch { viewModel.loadPlanDetails(newlySelectedPlan) }
+            }
+        }
+
+        fun updateButtonText(position: Int) {
+            val newlySelectedPlan: AccountSettings.AccountPlan = planDetailsAdapter.plans[position]
+            // The button text is set only for pages after lastPosition. Other pages keep whatever
+            // text was last set.
+            if (position > lastPosition) {
+                val price = prices?.get(newlySelectedPlan)
+
+                // When there is no yearly price, the button shows the monthly amount. Otherwise it
+                // names the plan, and the period is picked later on InAppsPeriodScreen.
+                purchaseButton.text = if (price != null && price.yearly == null) {
+                    AppResources.stringFormatter.format(
+                        StringResources.Billing_Plans_Subscribe_Button,
+                        "amount" to FormatterRegistry.currencyFormatter.format(price.monthly, price.currency)
+                    )
+                } else {
+                    AppResources.stringFormatter.format(
+                        StringResources.Billing_Plans_Upgrade_Button,
+                        "planName" to BillingPlans.getPlanName(newlySelectedPlan)
+                    )
+                }
+            }
+        }
+
+        private fun updateTranslation(positionOffset: Float, position: Int) {
+            val height = contentContainer.height
+            val translation = when {
+                position < lastPosition -> height.toFloat()
+                // The content slides in only while swiping from the current plan's page to the
+                // next one. For example, with a height of 400 px and an offset of 0.25 it sits at
+                // 300 px. Pages before it keep the content fully pushed down, and pages after it
+                // show it in place.
+                position == lastPosition -> (1 - positionOffset) * height
+                else -> 0.0f
+            }
+            contentContainer.translationY = translation
+        }
+    }
+
+    companion object {
+        private const val ARG_ANALYTICS_SOURCE = "arg_analytics_source"
+        private const val ARG_TARGET_ACCOUNT_PLAN = "arg_target_account_plan"
+        private const val ARG_UTM_SOURCE = "arg_utm_source"
+        private const val ARG_AFTER_ONBOARDING = "arg_after_onboarding"
+    }
+}

@@ -1,0 +1,50 @@
+package com.ecwid.android.features.inapps.impl.period;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import fragmentnavigation.FragmentScreen;
+
+import kotlin.reflect.KProperty;
+
+import app.callbacks4.ClassNamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import plans.PlanPrice;
+
+/**
+ * Navigation screen that opens the period bottom sheet for a single PlanPrice.
+ */
+public final class InAppsPeriodScreen implements FragmentScreen {
+
+    @NotNull
+    public final PlanPrice period;
+
+    public InAppsPeriodScreen(@NotNull PlanPrice planPrice) {
+        this.period = planPrice;
+    }
+
+    @Override
+    @Nullable
+    public final Fragment createFragment(@NotNull x_2 factory) {
+        InAppsPeriodBottomSheetFragment.Companion.getClass();
+        InAppsPeriodBottomSheetFragment inAppsPeriodBottomSheetFragment = new InAppsPeriodBottomSheetFragment();
+        KProperty<Object> property = InAppsPeriodBottomSheetFragment.delegatedProperties[0];
+        inAppsPeriodBottomSheetFragment.planPriceArgument$delegate.setValue(inAppsPeriodBottomSheetFragment, this.period);
+        return inAppsPeriodBottomSheetFragment;
+    }
+
+    @Override
+    @NotNull
+    public final String getScreenKey() {
+        // The key is the class name, so it is the same for every plan price.
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public final boolean getClearContainer() {
+        return true;
+    }
+}

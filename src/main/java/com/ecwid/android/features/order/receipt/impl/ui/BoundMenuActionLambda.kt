@@ -1,0 +1,13 @@
+package com.ecwid.android.features.order.receipt.impl.ui
+
+import orderevents.OrderDetails
+
+/**
+ * Reducer that stores the order from the given details and leaves loadingButton unchanged.
+ */
+internal class BoundMenuActionLambda(private val orderDetails: OrderDetails) :
+    (PrideVexState) -> PrideVexState {
+
+    override fun invoke(state: PrideVexState): PrideVexState =
+        state.copy(order = orderDetails.order)
+}

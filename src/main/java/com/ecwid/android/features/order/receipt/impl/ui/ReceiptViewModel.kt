@@ -1,0 +1,74 @@
+package com.ecwid.android.features.order.receipt.impl.ui
+
+import androidx.lifecycle.viewModelScope
+import invoice.FetchInvoiceAction
+import invoice.InvoiceRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import app.mvi.StateViewModel
+import app.orders.actions.OrdersRepository
+import app.order.receipt.OrderReceiptPrinter
+import app.order.receipt.ReceiptAnalytics
+import order.receipt.share.PrideVexCancelAction
+import order.receipt.share.PrideVexNoneAction
+import app.coroutines.ReceiptUploader
+
+internal class ReceiptViewModel(
+    private val receiptSender: OrderReceiptPrinter,
+    private val orderRepository: InvoiceRepository,
+    private val router: OrdersRepository,
+    private val uploader: ReceiptUploader,
+    private val resultHandler: ReceiptAnalytics,
+    private val orderId: String,
+) : StateViewModel<PrideVexState>() {
+
+    override fun createInitialState(): PrideVexState = PrideVexState(null, null)
+
+    /**
+     * Runs block for at most 60 seconds; a timeout yields null, so it is handled like a failed
+     * run.
+     */
+    fun launchWithTimeout(block: suspend () -> Boolean) {
+        viewModelScope.launch {
+            val success = withTimeoutOrNull(timeMillis = 60000) {
+                TimeoutAction(block).invoke()
+            }
+
+            // Anything but a confirmed success within the timeout counts as cancelled
+            if (success != true) {
+                postCommand(PrideVexCancelAction)
+            }
+
+            // Posted after every run, success or not, so the sharing command is always reset at
+            // the end.
+            postCommand(PrideVexNoneAction)
+        }
+    }
+
+    /**
+     * Any exception during the fetch gives null, so callers see a failure only as a missing
+     * invoice.
+     */
+    private suspend fun fetchOrder(): String? = try {
+        withContext(Dispatchers.IO) {
+            FetchInvoiceAction(orderRepository, orderId).invoke().invoice
+        }
+    } catch (e: Throwable) {
+        null
+    }
+
+    /**
+     * Returns null if the invoice cannot be fetched or no order is loaded in state yet.
+     */
+    suspend fun submitReceipt(): Any? {
+        val invoice = fetchOrder() ?: return null
+        // This local shadows the constructor orderId: the PDF uses the encoded id of the order
+        // held in state.
+        val orderId = state.order?.encodedId ?: return null
+
+        return receiptSender.savePdf(orderId, invoice)
+    }
+
+}

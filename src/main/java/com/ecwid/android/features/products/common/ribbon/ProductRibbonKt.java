@@ -1,0 +1,14 @@
+package com.ecwid.android.features.products.common.ribbon;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ProductRibbonKt {
+
+    @NotNull
+    public static final Ribbon ribbonFor(@NotNull productdata.Ribbon ribbon) {
+        Ribbon.RibbonFactory ribbonFactory = Ribbon.factory;
+        int colorValue = ribbon.colorValue;
+        ribbonFactory.getClass();
+        return Ribbon.RibbonFactory.fromColor(colorValue);
+    }
+}

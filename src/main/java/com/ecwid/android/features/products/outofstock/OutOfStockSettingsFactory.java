@@ -1,0 +1,45 @@
+package com.ecwid.android.features.products.outofstock;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x_2;
+
+import com.ecwid.android.data.products.objects.Product;
+
+import app.callbacks4.ClassNamed;
+
+import navigation.FragmentScreen;
+
+/**
+ * Screen that builds an OutOfStockSettingsFragment carrying the preorder mode and the variation
+ * flag given at construction.
+ */
+public final class OutOfStockSettingsFactory implements FragmentScreen {
+    public final Product.PreorderMode product;
+    public final boolean isForVariationArg;
+
+    public OutOfStockSettingsFactory(Product.PreorderMode initialValue, boolean isForVariation) {
+        this.product = initialValue;
+        this.isForVariationArg = isForVariation;
+    }
+
+    @Override
+    public final String getName() {
+        return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public final Fragment createFragment(x_2 fragmentManagerRef) {
+        OutOfStockSettingsFragment fragment = new OutOfStockSettingsFragment();
+        // Both values are set on the new fragment before it is returned, so every fragment created
+        // here starts with the same two values.
+        fragment.preorderModeDelegate.setValue(fragment, product);
+        Boolean isForVariation = isForVariationArg;
+        fragment.isForVariationDelegate.setValue(fragment, isForVariation);
+        return fragment;
+    }
+
+    @Override
+    public final boolean isCacheable() {
+        return true;
+    }
+}

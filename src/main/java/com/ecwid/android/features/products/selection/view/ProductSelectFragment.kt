@@ -1,0 +1,306 @@
+package com.ecwid.android.features.products.selection.view
+
+import todo.FragmentActionLambda
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import args.ArgumentProperty
+import args.BooleanArgument
+import args.EnumArgument
+import app.product.sync.ProductsModel
+import app.product.sync.ProductsPageLoadLambda
+import com.ecwid.android.data.products.objects.Product
+import com.ecwid.android.features.products.selection.presenter.ProductSelectNavigator
+import app.callbacks2.ProductSelectPresenter
+import com.ecwid.android.features.products.selection.presenter.ProductSelectionMode
+import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
+import com.ecwid.android.uikit.widgets.CardListWidget
+import com.ecwid.android.uikit.widgets.ListPlaceholder
+import com.google.android.material.button.MaterialButton
+import app.auth3.Analytics
+import databinding.ProductSelectBinding
+import device.hasCamera
+import io.sentry.hints.o_2
+import app.navigation.ModalNavigation
+import org.greenrobot.eventbus.EventBus
+import org.koin.android.ext.android.get
+import app.paging.list.PagedListBinder
+import app.paging.list.PagedListController
+import productselect.FragmentTaskAction
+import productselect.ItemSelectedHandler
+import productselect.OptionsMenuHandler
+import productselect.ProductSelectAdapter
+import productselect.ProductSelectCallback
+import productselect.ProductSelectClickListener
+import productselect.ProductSelectRefreshListener
+import productselect.RelatedProductsMenuHandler
+import products.ProductsFeature
+import products.R
+import query.CouponQuery
+import resources.StringResources
+import app.search.ListUpdater
+import views.applyBottomMargin
+import views.applyBottomPadding
+import views.hide
+import views.setVisible
+
+class ProductSelectFragment : BaseViewBindingFragmentTemplate<ProductSelectBinding>() {
+
+    /**
+     * Falls back to SINGLE_SELECT when the argument is absent. The stored name is mapped back
+     * through valueOf.
+     */
+    val argumentMode: ProductSelectionMode by EnumArgument(
+        "mode",
+        ProductSelectionMode.SINGLE_SELECT,
+        ProductSelectionMode::valueOf
+    )
+    val argumentIsForRelatedProducts: Boolean by BooleanArgument("related_products", false)
+    val argumentRequestTag: String? by ArgumentProperty("request_tag")
+
+    private val presenter: ProductSelectPresenter
+
+    /**
+     * appModule.prepare() runs before the presenter is constructed.
+     */
+    init {
+        val productsModel: ProductsModel = get()
+        val analytics: Analytics = get()
+        val navigator = ProductSelectNavigator()
+        val appModule = ProductsFeature.appModule
+        appModule.prepare()
+        presenter = ProductSelectPresenter(productsModel, analytics, navigator, ModalNavigation())
+    }
+
+    private val adapter = ProductSelectAdapter()
+    /**
+     * Goes through presenter.view with null-safe calls, so a search result has no effect while no
+     * view is attached.
+     */
+    private val searchListener = ListUpdater(this) { presenter.view?.cardListWidget?.search(it, true) }
+
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var swipeRefresh: SwipeRefreshLayout
+    private lateinit var cardListWidget: CardListWidget
+    private lateinit var doneButton: MaterialButton
+    private lateinit var loadingPlaceholder: ListPlaceholder
+    private lateinit var searchPlaceholder: ListPlaceholder
+
+    override fun initViews(binding: ProductSelectBinding) {
+        recyclerView = binding.recyclerView
+        swipeRefresh = binding.swipeRefresh
+        cardListWidget = binding.cardListWidget
+        doneButton = binding.doneButton
+        loadingPlaceholder = binding.loadingPlaceholder
+        searchPlaceholder = binding.searchPlaceholder
+    }
+
+    /**
+     * Every child view is required. A missing id throws NullPointerException naming the resource,
+     * and the root must be a RelativeLayout.
+     */
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProductSelectBinding {
+        val view = inflater.inflate(R.layout.fragment_selectable_list, container, false)
+        val id = R.id.fragment_selectable_list_buttonwidget_done
+        val doneButton = o_2.a(id, view) as MaterialButton?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val id1 = R.id.fragment_selectable_list_cardlistwidget
+        val cardListWidget = o_2.a(id1, view) as CardListWidget?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id1))
+        val id2 = R.id.fragment_selectable_list_loading_placeholder
+        val loadingPlaceholder = o_2.a(id2, view) as ListPlaceholder?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id2))
+        val id3 = R.id.fragment_selectable_list_recycler_view_list
+        val recyclerView = o_2.a(id3, view) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id3))
+        val id4 = R.id.fragment_selectable_list_search_placeholder
+        val searchPlaceholder = o_2.a(id4, view) as ListPlaceholder?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id4))
+        val id5 = R.id.swipe_refresh_container
+        val swipeRefresh = o_2.a(id5, view) as SwipeRefreshLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id5))
+        return ProductSelectBinding(view as RelativeLayout, doneButton, cardListWidget, loadingPlaceholder, recyclerView, searchPlaceholder, swipeRefresh)
+    }
+
+    override fun setupLayout() = presenter.publishSelection()
+
+    override fun setupListeners(binding: ProductSelectBinding) {
+        adapter.setCustomItemListener(ProductSelectCallback(presenter, 0))
+        adapter.setSelectionListener(ItemSelectedHandler(this))
+        adapter.setSelectionPredicate(presenter::isProductChecked)
+        doneButton.setOnClickListener(ProductSelectClickListener(this))
+        cardListWidget.setOnBackClickListener(FragmentTaskAction(this, 0))
+        cardListWidget.setOnSearchClickListener(presenter::onOpenSearchClick)
+        cardListWidget.setSearchToolbarVoiceInputListener(presenter::onVoiceRecognitionButtonClick)
+        cardListWidget.setSearchToolbarCloseListener(presenter::onCloseSearch)
+        cardListWidget.setSearchToolbarOnDoneClickAction(FragmentActionLambda(this, 1))
+        cardListWidget.setSearchToolbarTextListener(presenter::onSearchTextChanged)
+        // SELECT_ORDER_ITEM is checked first, so it wins over the related-products flag. When
+        // neither holds, no menu click handler is set.
+        when {
+            argumentMode == ProductSelectionMode.SELECT_ORDER_ITEM -> cardListWidget.setNavigationToolbarMenuItemClickListener(OptionsMenuHandler(this))
+            argumentIsForRelatedProducts -> cardListWidget.setNavigationToolbarMenuItemClickListener(RelatedProductsMenuHandler(this))
+        }
+        swipeRefresh.setOnRefreshListener(ProductSelectRefreshListener(presenter))
+    }
+
+    override fun setupRecycler(bundle: Bundle?, binding: ProductSelectBinding) {
+        val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+
+        // The mode is given to the adapter before it is attached, so rows are bound for the right
+        // mode.
+        adapter.mode = argumentMode
+        recyclerView.apply {
+            setAdapter(this@ProductSelectFragment.adapter)
+            layoutManager = manager
+        }
+
+        cardListWidget.apply {
+            showSearchIcon()
+            setSearchToolbarHint(StringResources.search_hint_products)
+
+            // SELECT_ORDER_ITEM is tested before isOrderOrSingleSelect(), which also matches it.
+            // In effect the second branch applies only to SINGLE_SELECT.
+            val title = if (argumentMode == ProductSelectionMode.SELECT_ORDER_ITEM)
+                StringResources.orderEditorV2_addProduct_title
+            else if (isOrderOrSingleSelect())
+                StringResources.product_link_title
+            else if (argumentIsForRelatedProducts)
+                StringResources.product_menu_edit_related_products
+            else StringResources.products
+
+            setTitle(title)
+        }
+
+        when {
+            // The inflated menu supplies its own search item, so the toolbar search icon is
+            // hidden. The scanner item is shown only on devices with a camera.
+            argumentMode == ProductSelectionMode.SELECT_ORDER_ITEM -> {
+                hide(cardListWidget.searchIcon)
+                cardListWidget.inflateNavigationMenu(
+                    R.menu.menu_select_order_item,
+                    R.id.menu_select_order_item_scanner,
+                    R.id.menu_select_order_item_search
+                )
+
+                cardListWidget.setNavigationMenuItemVisible(R.id.menu_select_order_item_scanner, requireContext().hasCamera())
+            }
+
+            argumentIsForRelatedProducts -> {
+                hide(cardListWidget.searchIcon)
+                cardListWidget.inflateNavigationMenu(
+                    R.menu.menu_related_products_select,
+                    R.id.menu_related_products_change_order,
+                    R.id.menu_related_products_search
+                )
+            }
+        }
+
+        // True only when the argument is present and holds at least one id. For example, an empty
+        // array gives false.
+        @Suppress("UNCHECKED_CAST")
+        val isEmptySelection = arguments?.getSerializable("selectedIdsArgumentKey").let { ids ->
+            ids !== null && (ids as Array<Long>).isNotEmpty()
+        }
+
+        // The done button is visible only when a selection was passed in and the mode is
+        // SELECT_ORDER_ITEM or SINGLE_SELECT.
+        setVisible(doneButton, isEmptySelection && isOrderOrSingleSelect())
+
+        applyBottomPadding(recyclerView)
+        applyBottomMargin(doneButton)
+    }
+
+    fun isOrderOrSingleSelect(): Boolean =
+        arrayOf(ProductSelectionMode.SELECT_ORDER_ITEM, ProductSelectionMode.SINGLE_SELECT).contains(argumentMode)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // savedInstanceState is null on first creation.
+        presenter.scrollHelper.restoreState(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        presenter.scrollHelper.saveState(outState)
+    }
+
+    /**
+     * The view, the EventBus registration and the scroll helper are attached here. onStop undoes
+     * them through presenter.detach().
+     */
+    override fun onStart() {
+        super.onStart()
+        presenter.view = this
+        EventBus.getDefault().register(presenter)
+        presenter.scrollHelper.attach()
+
+        // Arguments seed the selection only when the presenter has none, so changes made earlier
+        // survive a stop and start. A missing argument gives an empty list.
+        if (presenter.selectedIds == null) {
+            @Suppress("UNCHECKED_CAST")
+            presenter.selectedIds = arguments?.getSerializable("selectedIdsArgumentKey").let {
+                (it as Array<Long>?)?.toMutableList() ?: mutableListOf()
+            }
+        }
+
+        val productId = arguments?.getSerializable("productId") as Long?
+
+        val pagedModel = when {
+            // Reordering needs at least one selected id. The loader receives a toList() copy, so
+            // later selection changes do not alter it.
+            argumentIsForRelatedProducts -> {
+                cardListWidget.navigationToolbar.menu.findItem(R.id.menu_related_products_change_order).isEnabled =
+                    presenter.selectedIds?.isNotEmpty() == true
+
+                PagedListController<Product, CouponQuery>(
+                    Product::class.java,
+                    ProductsPageLoadLambda(productId, presenter.selectedIds?.toList(), true)
+                )
+            }
+            // Uses the shared loader from ProductsModel instead of a new controller. The onRetry
+            // assignment below therefore applies to that shared object.
+            argumentMode == ProductSelectionMode.SELECT_ORDER_ITEM ->
+                ProductsModel.searchWithParamsLoader
+
+            else -> PagedListController<Product, CouponQuery>(
+                Product::class.java,
+                presenter.repository::productsSearchListLoadingFunction
+            )
+        }.also { presenter.adapter = it }
+            .apply { onRetry = presenter::updateViewState }
+
+        val isSelectable = presenter.settings.getProfile().options.enabled
+
+        // presenter.adapter now holds the pagedModel that was just created or reused.
+        PagedListBinder.bindWithAdapter(
+            presenter.adapter,
+            viewLifecycleOwner,
+            recyclerView,
+            adapter
+        )
+
+        // Checkboxes appear only in related-products mode.
+        val showCheckboxes = argumentIsForRelatedProducts
+
+        adapter.apply {
+            products = pagedModel
+            this.showCheckboxes = showCheckboxes
+            selectable = isSelectable
+        }
+
+        // A sync is started on every onStart.
+        ProductsModel.startSync()
+    }
+
+    override fun onStop() {
+        // Runs before super.onStop(), mirroring the attachment done after super.onStart().
+        presenter.detach()
+        super.onStop()
+    }
+
+    companion object
+}

@@ -1,0 +1,53 @@
+package com.ecwid.android.general.base
+
+import android.content.res.Configuration
+import androidx.fragment.app.Fragment
+import app.di10.AppResources
+import app.resources.ColorResources
+import systembar.RegionSource
+
+abstract class BaseFragment : Fragment(), RegionSource {
+
+    /**
+     * Computed once on first access and needs an attached activity; requireActivity throws
+     * otherwise.
+     */
+    protected val isDarkTheme: Boolean by lazy {
+        requireActivity().resources.configuration.uiMode and
+                Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES
+    }
+
+    @Deprecated("Use onStart instead")
+    open fun onStartLegacy() {
+    }
+
+    @Deprecated("Use onStop instead")
+    open fun onStopLegacy() {
+    }
+
+    /**
+     * No-op unless the hosting activity is a RegionSource.
+     */
+    final override fun setStatusBarColor(colorValue: Int) {
+        (activity as? RegionSource)?.setStatusBarColor(colorValue)
+    }
+
+    open fun getDefaultStatusBarColor(): Int {
+        return AppResources.resources.getColor(ColorResources.u2_background)
+    }
+
+    abstract fun setupLayout()
+
+    override fun onStart() {
+        super.onStart()
+        // Reapplied on every start so a color changed while the fragment was stopped is reset.
+        setStatusBarColor(getDefaultStatusBarColor())
+        onStartLegacy()
+    }
+
+    override fun onStop() {
+        // Runs before super.onStop, mirroring onStart where the legacy hook runs after super.
+        onStopLegacy()
+        super.onStop()
+    }
+}

@@ -1,0 +1,192 @@
+package com.ecwid.android.impl.visitors.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.ecwid.android.general.base.views.CardWidget
+import com.ecwid.android.general.base.views.ScrollViewWithFadingViews
+import com.ecwid.android.impl.common.ui.ReportDetailsBaseFragment
+import com.ecwid.android.impl.common.ui.comparison.ReportDetailsCompareDropdownWidget
+import com.ecwid.android.impl.common.ui.views.ReportsProportionalHorizontalView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.tabs.TabLayout
+import io.sentry.hints.o_2
+import app.mvi.StateViewModel
+import n9.a_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.reports3.ReportsMetric
+import reportsres.StringResources
+import app.reports2.ReportDetailsState
+import app.reports2.ReportsViewModel
+import reports.view.ReportDetailsBinding
+import reports.view.ReportsAggregatedBinding
+import reports.view.ReportsHeaderBinding
+import app.visitors.VisitorsPeriodData
+import app.reports.res.IdRes
+import app.reports.res.LayoutRes
+import app.visitors.actions.VisitorsTapAction
+import app.visitors.actions.VisitorsViewModel
+
+/**
+ * Visitors report screen. It adds a customers view and a devices view to the base report details
+ * fragment and drives both from the same state as the base views.
+ */
+class VisitorsFragment : ReportDetailsBaseFragment() {
+    override val section: ReportsMetric = ReportsMetric.VISITORS
+    override val tableHeaderIds: List<Int> = listOf(
+        StringResources.Reports_Visits_Table_TotalVisitors,
+        StringResources.Reports_Visits_Table_TotalSessions,
+        StringResources.Reports_Visits_Table_AverageSession,
+        StringResources.Reports_Visits_Table_SessionsPerVisitors,
+        StringResources.Reports_Visits_Table_ViewedPages,
+        StringResources.Reports_Visits_Table_BounceRate
+    )
+
+    /**
+     * The view model is built with this fragment's section. getViewModel and getReportsViewModel
+     * both return this one instance.
+     */
+    private val visitorsViewModel: VisitorsViewModel by viewModel { parametersOf(section) }
+
+    /**
+     * Both views are set in bindViews. setupListeners, render and bindContent use them, so any
+     * call before bindViews throws UninitializedPropertyAccessException.
+     */
+    lateinit var customersView: ReportsProportionalHorizontalView
+    lateinit var devicesView: ReportsProportionalHorizontalView
+
+    override fun bindViews(binding: a_2) {
+        // The binding must be the ReportDetailsBinding returned by inflateBinding. Any other type
+        // throws ClassCastException.
+        val fragmentBinding = binding as ReportDetailsBinding
+        toolbar = fragmentBinding.toolbar
+        swipeRefreshLayout = fragmentBinding.swipeRefreshLayout
+        progressIndicator = fragmentBinding.progressIndicator
+        chartValuesView = fragmentBinding.chartValuesView
+        emptyStateText = fragmentBinding.emptyStateText
+        changeText = fragmentBinding.changeText
+        val root = fragmentBinding.root
+        val reportsHeader = ReportsHeaderBinding.bind(root)
+        subtitleText = reportsHeader.subtitleView
+        lineChart = reportsHeader.lineChart
+        legendView = reportsHeader.legendView
+        periodTabs = reportsHeader.periodTabs
+        compareDropdown = reportsHeader.compareDropdown
+        scrollView = reportsHeader.scrollView
+        rootLayout = reportsHeader.headerLayout
+        titleText = reportsHeader.titleView
+        compareLabel = reportsHeader.resetView
+        infoButton = reportsHeader.previousButton
+        exportButton = reportsHeader.nextButton
+        actionButton = reportsHeader.actionButton
+
+        // Both proportional views are required; the id of the first missing one is reported.
+        var id = IdRes.fragment_visitor_details_customers_proportional_horizontal_view
+        val customers = o_2.a(id, root) as ReportsProportionalHorizontalView?
+        if (customers != null) {
+            id = IdRes.fragment_visitor_details_devices_proportional_horizontal_view
+            val devices = o_2.a(id, root) as ReportsProportionalHorizontalView?
+            if (devices != null) {
+                // The two fields are assigned only after both checks pass, so neither is left
+                // half-bound.
+                customersView = customers
+                devicesView = devices
+                val reportsAggregated = ReportsAggregatedBinding.bind(root)
+                secondaryLegendView = reportsAggregated.legendView
+                aggregatedDataView = reportsAggregated.aggregatedDataView
+                return
+            }
+        }
+        // Reached only when a check returned null. id still holds the id of the view that failed.
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+        // attachToRoot is false because the fragment attaches the returned view itself. Passing
+        // true would return the container instead of the layout root.
+        val view = inflater.inflate(LayoutRes.fragment_visitors, container, false)
+        // id is reassigned before each check, so the exception names the first view that came back
+        // null.
+        var id = IdRes.fragment_visitor_details_linechart_dropdown
+        val dropdown = o_2.a(id, view) as ReportDetailsCompareDropdownWidget?
+        if (dropdown != null) {
+            // The layout root must be a CardWidget. It fills two constructor slots.
+            val card = view as CardWidget
+            id = IdRes.fragment_visitors_learn_more
+            val learnMore = o_2.a(id, view) as MaterialButton?
+            if (learnMore != null) {
+                id = IdRes.fragment_visitors_nested_scroll
+                val nestedScroll = o_2.a(id, view) as ScrollViewWithFadingViews?
+                if (nestedScroll != null) {
+                    id = IdRes.fragment_visitors_scrollable_content
+                    val scrollableContent = o_2.a(id, view) as LinearLayout?
+                    if (scrollableContent != null) {
+                        id = IdRes.fragment_visitors_swipe_refresh_layout
+                        val swipeRefresh = o_2.a(id, view) as SwipeRefreshLayout?
+                        if (swipeRefresh != null) {
+                            id = IdRes.fragment_visitors_tablayout
+                            val tabLayout = o_2.a(id, view) as TabLayout?
+                            if (tabLayout != null) {
+                                // The argument order must match the ReportDetailsBinding
+                                // constructor. card is passed twice on purpose.
+                                return ReportDetailsBinding(
+                                    scrollableContent,
+                                    swipeRefresh,
+                                    card,
+                                    card,
+                                    nestedScroll,
+                                    dropdown,
+                                    learnMore,
+                                    tabLayout
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun setupListeners(binding: a_2) {
+        // The base listeners are set first, then the two proportional views get theirs.
+        super.setupListeners(binding)
+        customersView.setOnClickListener {
+            visitorsViewModel.reduce(
+                VisitorsTapAction.OnNewVsReturnClicked
+            )
+        }
+        devicesView.setOnClickListener {
+            visitorsViewModel.reduce(
+                VisitorsTapAction.OnDevicesClicked
+            )
+        }
+    }
+
+    override fun getViewModel(): StateViewModel {
+        return visitorsViewModel
+    }
+
+    override fun getReportsViewModel(): ReportsViewModel {
+        return visitorsViewModel
+    }
+
+    override fun render(state: ReportDetailsState) {
+        // The proportional views follow state.isLoading, so they show loading together with the
+        // base views.
+        super.render(state)
+        customersView.setLoading(state.isLoading)
+        devicesView.setLoading(state.isLoading)
+    }
+
+    override fun bindContent(state: ReportDetailsState) {
+        super.bindContent(state)
+        // For this section the data must be VisitorsPeriodData. Null or any other type throws
+        // here.
+        val data = state.data as VisitorsPeriodData
+        customersView.setData(data.customersData)
+        devicesView.setData(data.devicesData)
+    }
+}

@@ -1,0 +1,72 @@
+package com.ecwid.android.prilera.details.view.pager
+
+import analytics.AnalyticsScreen
+import android.os.Bundle
+import android.view.View
+import args.BooleanArgument
+import carts.AbandonedCart
+import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment
+import di.AppModule
+import app.history.Screen
+import app.history.ScreenHistory
+import org.koin.android.ext.android.inject
+import app.paging2.PagerSource
+import pagerstate.ErrorResult
+import pagerstate.PagerFailure
+import pagerstate.PagerFailureKind
+import pagerstate.PagerPlaceholders
+import pagerview.PagerBinding
+import tracking.CartAnalytics
+
+internal class RalreLioPagerDetailsFragment :
+    CardWidgetPagerFragment<AbandonedCart, String>() {
+
+    private val argIsList by BooleanArgument("arg_is_list", false)
+    private var hasOpened: Boolean = false
+    private val screenTracker: ScreenHistory by inject()
+    private val cartAnalytics: CartAnalytics by inject()
+
+    /**
+     * Computed once on first access. In list mode with the products flag on, this is the
+     * placeholder list. Otherwise it is a failure built from the error message, or null when there
+     * is no message.
+     */
+    override val pagerData: PagerSource<AbandonedCart, String>? by lazy {
+        val errorMessage = getErrorMessage()
+        val isList = argIsList
+        val acProductsEnabled = AppModule.featureFlags.get().isAcProductsEnabled
+        if (isList && acProductsEnabled) {
+            PagerPlaceholders.prileRaList
+        } else {
+            errorMessage?.run {
+                PagerFailure(ErrorResult(this), PagerFailureKind.Unreachable)
+            }
+        }
+    }
+
+    override fun onViewBindingCreated(savedInstanceState: Bundle?, binding: PagerBinding) {
+        super.onViewBindingCreated(savedInstanceState, binding)
+        // Hides the action button from accessibility services.
+        actionButton?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+    }
+
+    override fun onDetailsLoaded(details: AbandonedCart?) {
+        details?.let {
+            screenTracker.push(Screen.ScreenName.ABANDONED_CART, it.id)
+
+            // The event is logged only for details loaded after the first one, because hasOpened
+            // is still false on the first non-null load.
+            if (hasOpened) {
+                cartAnalytics.analytics.logEvent(
+                    "abandoned_carts_details_opened",
+                    "screen_name" to AnalyticsScreen.ABANDONED_CART_DETAILS.screenName
+                )
+            }
+            // Set only for non-null details, so a null load neither pushes a screen nor counts
+            // toward the logging rule.
+            hasOpened = true
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,518 @@
+package com.ecwid.android.profilesettings.view
+
+import android.Manifest
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.annotation.StringRes
+import addressformat.AddressFormat.AddressToken
+import binding.FragmentBinding
+import businessinfo.BusinessInfoView
+import app.profile2.ImeDoneListener
+import app.location.ui.SettingsPresenter
+import com.ecwid.android.component.ConfirmationDialogFragment
+import com.ecwid.android.data.address.objects.Location
+import com.ecwid.android.general.base.views.CardWidget
+import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
+import com.ecwid.android.uikit.widgets.dropdown.DropdownWidget
+import com.ecwid.android.uikit.widgets.editwidgets.EditTextWidget
+import com.ecwid.android.uikit.widgets.layouts.ListItemWidget
+import com.facebook.e_2
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.GoogleApi
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
+import com.google.android.material.button.MaterialButton
+import core.R
+import core.StringResources
+import databinding.FragmentBusinessInfoBinding
+import delegates.ViewBindingProperty
+import di.DependencyScopes
+import app.search.FeedbackEvent
+import feedback.FeedbackEventRenderer
+import app.profile3.LocationValue
+import app.history.ScreenHistory
+import history.Screens.ScreenName
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.sentry.hints.o_2
+import localization.R as StringR
+import locationsettings.LocationSettingsClient
+import app.core2.PermissionRequester
+import app.location.ui.AccountSettingsPresenter
+import utils.KeyboardUtils
+import views.setVisibleElseGone
+
+class BusinessInfoFragment : BaseViewBindingFragmentTemplate(), BusinessInfoView {
+
+    private lateinit var presenter: SettingsPresenter
+    private var streetField: EditTextWidget? = null
+    private var cityField: EditTextWidget? = null
+    private var regionDropdown: DropdownWidget? = null
+    private var countryDropdown: DropdownWidget? = null
+    private var postalCodeField: EditTextWidget? = null
+    private var regionField: EditTextWidget? = null
+
+    private val presenterHolder = AccountSettingsPresenter(0)
+
+    /**
+     * Both fine and coarse location are requested. When the rationale is declined, the presenter's
+     * onLocationPermissionDenied runs.
+     */
+    private val locationPermissionHelper: PermissionRequester =
+        PermissionRequester(
+            this,
+            PermissionRequester.Request.Multiple(
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                ),
+                PermissionRequester.PermissionAction.Rationale,
+                PermissionRequester.PermissionAction.Settings,
+            ),
+            PermissionRequester.RationaleMessage(
+                StringR.string.alert_permission_needed_location,
+                { presenterHolder.onLocationPermissionDenied() },
+            ),
+        )
+
+    /**
+     * The lookup is deferred until first use, so the scope is resolved only when the history is
+     * first pushed or popped.
+     */
+    private val screenHistory: ScreenHistory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        DependencyScopes.scopeOf(this).get<ScreenHistory>(ScreenHistory::class, null, null)
+    }
+
+    private val businessInfoSection: LinearLayout? by ViewBindingProperty { binding: FragmentBusinessInfoBinding ->
+        binding.businessInfoSection
+    }
+    private val phoneNumberSection: LinearLayout? by ViewBindingProperty { binding: FragmentBusinessInfoBinding ->
+        binding.phoneNumberSection
+    }
+    private val companyAddressFieldSection: LinearLayout? by ViewBindingProperty { binding: FragmentBusinessInfoBinding ->
+        binding.companyAddressFieldsSection
+    }
+    private val cardWidget: CardWidget? by ViewBindingProperty { binding: FragmentBusinessInfoBinding ->
+        binding.card
+    }
+    private val regionalSettings: ListItemWidget? by ViewBindingProperty { binding: FragmentBusinessInfoBinding ->
+        binding.regionalSettings
+    }
+    private val companyNameView: EditTextWidget? by ViewBindingProperty { binding: FragmentBusinessInfoBinding ->
+        binding.companyName
+    }
+    private val companyEmailView: EditTextWidget? by ViewBindingProperty { binding: FragmentBusinessInfoBinding ->
+        binding.companyEmail
+    }
+    private val phoneView: EditTextWidget? by ViewBindingProperty { binding: FragmentBusinessInfoBinding ->
+        binding.phone
+    }
+    private val setAddressButton: MaterialButton? by ViewBindingProperty { binding: FragmentBusinessInfoBinding ->
+        binding.setAddressButton
+    }
+
+    override fun attachLegacy() {
+        // The presenter is attached and detached through these base-class hooks rather than
+        // through the fragment's own lifecycle methods.
+        presenterHolder.attach(this)
+    }
+
+    override fun detachLegacy() {
+        presenterHolder.detach()
+    }
+
+    // Pops the screen unless the card's editor is open, then lets the presenter finish.
+    override fun onClose() {
+        // A null card counts as the editor not being visible, so the screen is still popped.
+        if (cardWidget?.isEditorVisible != true) {
+            screenHistory.pop()
+        }
+        presenterHolder.onDismiss()
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBinding {
+        val view = inflater.inflate(
+            R.layout.fragment_business_info,
+            container,
+            false,
+        )
+        // The layout's root must itself be a CardWidget, or this cast throws before any view
+        // lookup runs.
+        val card = view as CardWidget
+
+        // Holds the id of the view being looked up, so a failed lookup can name it.
+        var missingId = R.id.fragment_business_info_edit_text_widget_company_email
+        val editTextWidget = o_2.a(missingId, view) as EditTextWidget?
+        if (editTextWidget != null) {
+            missingId = R.id.fragment_business_info_edit_text_widget_company_name
+            val editTextWidget1 = o_2.a(missingId, view) as EditTextWidget?
+            if (editTextWidget1 != null) {
+                missingId = R.id.fragment_business_info_edit_text_widget_phone
+                val editTextWidget2 = o_2.a(missingId, view) as EditTextWidget?
+                if (editTextWidget2 != null) {
+                    missingId = R.id.fragment_business_info_list_item_widget_regional
+                    val listItem = o_2.a(missingId, view) as ListItemWidget?
+                    if (listItem != null) {
+                        missingId = R.id.fragment_business_info_matetial_button_set_address
+                        val button = o_2.a(missingId, view) as MaterialButton?
+                        if (button != null) {
+                            missingId = R.id.fragment_business_info_section_business_info
+                            val linear1 = o_2.a(missingId, view) as LinearLayout?
+                            if (linear1 != null) {
+                                missingId = R.id.fragment_business_info_section_company_address
+                                // This section must exist in the layout, but it is only checked
+                                // and never passed to the binding.
+                                if (o_2.a(missingId, view) as LinearLayout? != null) {
+                                    missingId = R.id.fragment_business_info_section_company_address_fields
+                                    val linear2 = o_2.a(missingId, view) as LinearLayout?
+                                    if (linear2 != null) {
+                                        missingId = R.id.fragment_business_info_section_phone_number
+                                        val linear3 = o_2.a(missingId, view) as LinearLayout?
+                                        if (linear3 != null) {
+                                            // The root card is passed twice, once as the root and
+                                            // once as the card view.
+                                            return FragmentBusinessInfoBinding(
+                                                card,
+                                                card,
+                                                editTextWidget,
+                                                editTextWidget1,
+                                                editTextWidget2,
+                                                listItem,
+                                                button,
+                                                linear1,
+                                                linear2,
+                                                linear3,
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Each lookup sets missingId before it runs, so this names the first required view that
+        // was not found.
+        val resName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resName")
+    }
+
+    override fun setupContent(
+        savedInstanceState: Bundle?,
+        binding: FragmentBinding,
+    ) {
+        // Missing arguments or a missing key both count as false, which shows the full screen.
+        val editAddressOnly = arguments?.getBoolean(ARG_EDIT_ADDRESS_ONLY, false) == true
+        if (editAddressOnly) {
+            cardWidget?.setTitle(StringR.string.settings_edit_address)
+        }
+        // In address-only mode the business info and phone sections are hidden and only the
+        // address section stays.
+        businessInfoSection?.setVisibleElseGone(!editAddressOnly)
+        phoneNumberSection?.setVisibleElseGone(!editAddressOnly)
+    }
+
+    override fun setUpListeners(binding: FragmentBinding) {
+        regionalSettings?.setOnClickListener { presenterHolder.onRegionalSettingsClick() }
+
+        companyNameView?.setFocusGainListener(presenterHolder::onEditWidgetFocus)
+        companyEmailView?.setFocusGainListener(presenterHolder::onEditWidgetFocus)
+        phoneView?.setFocusGainListener(presenterHolder::onEditWidgetFocus)
+        // The IME done action on any of these fields triggers the same onDoneClick.
+        companyNameView?.setOnEditorActionListener(ImeDoneListener(presenterHolder::onDoneClick))
+        companyEmailView?.setOnEditorActionListener(ImeDoneListener(presenterHolder::onDoneClick))
+        phoneView?.setOnEditorActionListener(ImeDoneListener(presenterHolder::onDoneClick))
+
+        cardWidget?.setOnBackClickListener { presenterHolder.onBackAction() }
+        // Done and cancel in the card's editor map to save and cancel in the presenter.
+        cardWidget?.setOnEditorDoneClickListener {
+                presenterHolder.onSave()
+            }
+        cardWidget?.setOnEditorCancelClickListener { presenterHolder.onCancel() }
+        setAddressButton?.setOnClickListener { presenterHolder.onSetAddress() }
+    }
+
+    override fun setSetAddressButtonVisible(visible: Boolean) {
+        setAddressButton?.setVisibleElseGone(visible)
+    }
+
+    override fun setLocation(regionType: Location.RegionType) {
+        // At most one region input is shown. Any other region type hides both.
+        regionDropdown?.setVisibleElseGone(regionType == Location.RegionType.PREDEFINED_REGIONS)
+        regionField?.setVisibleElseGone(regionType == Location.RegionType.ARBITRARY_REGIONS)
+    }
+
+    override fun setHorizontalProgressVisible(visible: Boolean) {
+        cardWidget?.setHorizontalProgressBarVisibleElseGone(visible)
+    }
+
+    override fun getCity(): String? = cityField?.text
+
+    /**
+     * A missing view gives an empty string here, while getCity, getRegion, getStreet and
+     * getPostalCode give null.
+     */
+    override fun getName(): String = companyNameView?.text ?: ""
+
+    override fun setName(name: String?) {
+        companyNameView?.setText(name)
+    }
+
+    override fun setCountry(country: String?) {
+        // Any earlier country mismatch error is cleared whenever a new country is set.
+        countryDropdown?.setError(null)
+        countryDropdown?.setText(country)
+    }
+
+    override fun setRegionName(regionName: String?) {
+        regionDropdown?.setText(regionName)
+    }
+
+    override fun setRegion(region: String?) {
+        regionField?.setText(region)
+    }
+
+    override fun setCallback(callback: FeedbackEvent) {
+        cardWidget?.let { FeedbackEventRenderer.render(it, callback) }
+    }
+
+    override fun getPhoneNumber(): String = phoneView?.text ?: ""
+
+    override fun getRegion(): String? = regionField?.text
+
+    override fun setStreet(street: String?) {
+        streetField?.setText(street)
+    }
+
+    override fun setCity(city: String?) {
+        cityField?.setText(city)
+    }
+
+    override fun setPhoneNumber(phoneNumber: String?) {
+        phoneView?.setText(phoneNumber)
+    }
+
+    override fun setEmail(email: String?) {
+        companyEmailView?.setText(email)
+    }
+
+    override fun setPostalCode(postalCode: String?) {
+        postalCodeField?.setText(postalCode)
+    }
+
+    override fun openEditor() {
+        cardWidget?.showEditor()
+    }
+
+    override fun closeEditor() {
+        cardWidget?.hideEditor()
+        // requireActivity throws if the fragment is no longer attached. currentFocus may be null
+        // when nothing has focus.
+        KeyboardUtils.hideKeyboard(requireActivity().currentFocus)
+        z0_2.a(requireActivity())
+    }
+
+    override fun requestLocationPermission() {
+        locationPermissionHelper.request(null)
+    }
+
+    override fun showUpdateError() {
+        presenter.showError(StringR.string.account_settings_updating_undefined_error)
+    }
+
+    override fun showCountryMismatchError() {
+        countryDropdown?.setError(StringR.string.regional_settings_address_countries_do_not_match)
+    }
+
+    override fun showInvalidEmailError() {
+        presenter.showError(StringR.string.business_info_invalid_email)
+    }
+
+    override fun showNetworkError() {
+        presenter.showError(StringR.string.error_network_absent)
+    }
+
+    override fun showLoadError() {
+        presenter.showError(StringR.string.account_settings_loading_undefined_error)
+    }
+
+    override fun setLoading(show: Boolean) {
+        cardWidget?.setProgressWithOverlayVisible(show)
+    }
+
+    // Rebuilds the address inputs in the order given by the address format.
+    override fun showAddressFields(tokens: List<AddressToken>) {
+        // Clearing first stops repeated calls from adding duplicate inputs. Each branch reads the
+        // old widget's text before replacing it, so typed values survive a rebuild.
+        companyAddressFieldSection?.removeAllViews()
+        tokens.forEach { addressToken ->
+            when (addressToken) {
+                AddressToken.STREET -> {
+                    streetField = createEditTextWidget(streetField?.text, StringR.string.profile_settings_address, AddressToken.STREET, companyAddressFieldSection)
+                }
+
+                AddressToken.CITY -> {
+                    cityField = createEditTextWidget(cityField?.text, StringR.string.profile_settings_city, AddressToken.CITY, companyAddressFieldSection)
+                }
+
+                AddressToken.POSTAL -> {
+                    postalCodeField = createEditTextWidget(postalCodeField?.text, StringR.string.profile_settings_zip_postal_code, AddressToken.POSTAL, companyAddressFieldSection)
+                }
+
+                // STATE_NAME adds both a dropdown and a free-text field with the same tag. Both
+                // stay visible until setLocation hides one of them.
+                AddressToken.STATE_NAME -> {
+                    regionDropdown = createDropdownWidget(regionDropdown?.text, StringR.string.profile_settings_region, AddressToken.STATE_NAME, presenterHolder::onSelectRegionClick, companyAddressFieldSection)
+                    regionField = createEditTextWidget(regionField?.text, StringR.string.profile_settings_region, AddressToken.STATE_NAME, companyAddressFieldSection)
+                }
+
+                AddressToken.COUNTRY_NAME -> {
+                    countryDropdown = createDropdownWidget(countryDropdown?.text, StringR.string.profile_settings_country, AddressToken.COUNTRY_NAME, presenterHolder::onSelectCountryClick, companyAddressFieldSection)
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    fun createEditTextWidget(
+        oldText: String?,
+        @StringRes
+        hint: Int,
+        token: AddressToken,
+        container: LinearLayout?,
+    ): EditTextWidget {
+        val createdEditTextWidget = EditTextWidget(requireContext())
+        // A null oldText leaves the new widget's text at its default.
+        oldText?.let { createdEditTextWidget.text = it }
+        createdEditTextWidget.hint = StringResources.getString(hint)
+        // The token is kept as the widget's tag so the input can be matched to its address part.
+        createdEditTextWidget.tag = token
+        // A fresh id keeps every created widget distinct, including the two STATE_NAME widgets and
+        // widgets rebuilt on later calls.
+        createdEditTextWidget.id = View.generateViewId()
+        createdEditTextWidget.setFocusGainListener(presenterHolder::onEditWidgetFocus)
+        createdEditTextWidget.setOnEditorActionListener(
+            ImeDoneListener(presenterHolder::onDoneClick),
+        )
+        container?.addView(createdEditTextWidget)
+        return createdEditTextWidget
+    }
+
+    fun createDropdownWidget(
+        oldText: String?,
+        @StringRes
+        hint: Int,
+        token: AddressToken,
+        action: () -> Unit,
+        container: LinearLayout?,
+    ): DropdownWidget {
+        val createdDropdownWidget = DropdownWidget(requireContext())
+        oldText?.let { createdDropdownWidget.text = it }
+        createdDropdownWidget.setTitle(StringResources.getString(hint))
+        createdDropdownWidget.setMenuType(DropdownWidget.MenuType.NEW_SCREEN)
+        // The tag ties the dropdown to its address token, the same way as for the text inputs.
+        createdDropdownWidget.tag = token
+        createdDropdownWidget.id = View.generateViewId()
+        createdDropdownWidget.setOnClickListener(e_2(action))
+        container?.addView(createdDropdownWidget)
+        return createdDropdownWidget
+    }
+
+    override fun getEmail(): String = companyEmailView?.text ?: ""
+
+    /**
+     * The client is wired to the activity before super.onAttach runs. requireActivity works here
+     * because the host is already set when onAttach is called.
+     */
+    override fun onAttach(context: Context) {
+        val activity = requireActivity()
+        with(presenterHolder.apiClient) {
+            this.activity = activity
+            client = LocationSettingsClient(
+                activity,
+                activity,
+                LocationSettingsClient.API,
+                Api.ApiOptions.NO_OPTIONS,
+                GoogleApi.Settings.DEFAULT_SETTINGS,
+            )
+        }
+        super.onAttach(context)
+    }
+
+    /**
+     * Clearing the activity and callback keeps the presenter's client from holding the detaching
+     * activity.
+     */
+    override fun onDetach() {
+        with(presenterHolder.apiClient) {
+            activity = null
+            callback = null
+        }
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // presenter is lateinit and is only assigned here. Any show*Error call before
+        // onViewCreated throws UninitializedPropertyAccessException.
+        presenter = SettingsPresenter(view)
+        // The screen is pushed each time the view is created. onClose pops it.
+        screenHistory.push(ScreenName.BUSINESS_INFO)
+    }
+
+    override fun getStreet(): String? = streetField?.text
+
+    override fun getPostalCode(): String? = postalCodeField?.text
+
+    override fun showLocationConfirmation(location: LocationValue) {
+        val resources = resources
+        // The format takes five label/value pairs in a fixed order: street, city, postal code,
+        // country, state.
+        val message = resources.getString(
+            StringR.string.account_settings_location_message,
+            getString(StringR.string.account_settings_street),
+            location.street,
+            getString(StringR.string.account_settings_city),
+            location.city,
+            getString(StringR.string.account_settings_postal_code),
+            location.postalCode,
+            getString(StringR.string.account_settings_country),
+            location.countryName,
+            getString(StringR.string.account_settings_state),
+            location.state,
+        )
+        ConfirmationDialogFragment.newInstance(
+            message = message,
+            descriptionRes = StringR.string.set_address_dialog_message,
+            positiveButtonRes = StringR.string.set_address_dialog_positive,
+            negativeButtonRes = StringR.string.menu_cancel,
+        ).apply {
+            // The location is stored by serialization in the dialog's arguments. requireArguments
+            // throws if newInstance set none.
+            requireArguments().putSerializable(KEY_LOCATION_VALUE, location)
+            // resolveAddress runs on the computation scheduler. The resolved address is delivered
+            // to the presenter on the main thread.
+            confirmAction = {
+                Single.fromCallable { presenterHolder.resolveAddress(location) }
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { address -> presenterHolder.onAddressResolved(address) }
+                Unit
+            }
+        }.show(childFragmentManager, TAG_CONFIRMATION_DIALOG)
+    }
+
+    companion object {
+        private const val TAG_CONFIRMATION_DIALOG = "confirmation_dialog_fragment"
+
+        private const val KEY_LOCATION_VALUE = "LOCATION_VALUE_KEY"
+
+        private const val ARG_EDIT_ADDRESS_ONLY = "edit_address_only"
+    }
+}

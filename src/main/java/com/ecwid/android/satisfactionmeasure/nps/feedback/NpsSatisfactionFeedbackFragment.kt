@@ -1,0 +1,28 @@
+package com.ecwid.android.satisfactionmeasure.nps.feedback
+
+import com.ecwid.android.satisfactionmeasure.base.feedback.AbstractSatisfactionFeedbackFragment
+import com.ecwid.android.satisfactionmeasure.data.Score
+import satisfaction.SatisfactionResources
+import p00.FeedbackPresenter
+import yb0.ArgumentDelegate
+import z00.FeedbackAdapter
+
+class NpsSatisfactionFeedbackFragment :
+    AbstractSatisfactionFeedbackFragment() {
+    //region .: Arguments :.
+    companion object
+
+    /**
+     * Read from the "score" argument and declared non-null, so the fragment must always be created
+     * with that argument set.
+     */
+    private val argScore: Score by ArgumentDelegate("score")
+    //endregion
+
+    override val feedbackPresenter: FeedbackPresenter = FeedbackAdapter()
+
+    override val texts: SatisfactionResources = SatisfactionResources.SurveyType.NPS.resources
+
+    override val score: Score
+        get() = argScore
+}

@@ -1,0 +1,13 @@
+package com.ecwid.android.satisfactionmeasure.quatevan.responses
+
+import androidx.annotation.Keep
+import kj0.b_2
+import l10.AuthToken
+
+@Keep
+data class TokenResponse(
+    @field:b_2("access_token") val accessToken: AuthToken,
+    @field:b_2("token_type") val tokenType: String,
+    @field:b_2("expires_in") val expiresIn: Int,
+    @field:b_2("scope") val scope: String
+)

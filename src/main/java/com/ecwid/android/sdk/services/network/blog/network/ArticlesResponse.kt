@@ -1,0 +1,14 @@
+package com.ecwid.android.sdk.services.network.blog.network
+
+import androidx.annotation.Keep
+import kj0.b_2
+
+/**
+ * posts may be null, so treat a missing list apart from an empty one.
+ */
+@Keep
+data class ArticlesResponse(
+    @b_2("post-count") val postCount: Int,
+    @b_2("found-posts") val foundPosts: Int,
+    val posts: List<ArticleResponse>?
+)

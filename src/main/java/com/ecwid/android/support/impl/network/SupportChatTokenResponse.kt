@@ -1,0 +1,12 @@
+package com.ecwid.android.support.impl.network
+
+import androidx.annotation.Keep
+import auth.AuthToken
+
+/**
+ * Kept so shrinking does not rename or strip supportChatJWT.
+ */
+@Keep
+internal data class SupportChatTokenResponse(
+    val supportChatJWT: AuthToken,
+)

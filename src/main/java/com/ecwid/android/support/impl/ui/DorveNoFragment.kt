@@ -1,0 +1,174 @@
+package com.ecwid.android.support.impl.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import analytics.AnalyticsLogger
+import app.analytics6.AppEvent
+import app.di10.AppResources
+import ui.dorveno.ids.DorvenoLayoutIds
+import com.ecwid.android.general.base.BaseFragment
+import com.ecwid.android.general.base.views.CardWidget
+import com.ecwid.android.uikit.widgets.editwidgets.EditTextWidget
+import com.google.android.material.button.MaterialButton
+import databinding.FragmentPrechatBinding
+import keyboard.KeyboardLayoutListener
+import keyboard.SoftKeyboard
+import kotlinx.coroutines.launch
+import localization.StringResources
+import dorveno.DorveNoContract
+import dorveno.DorveNoViewModel
+import app.resources.ColorResources
+import search.FocusChangeListener
+import chat.support.SessionManager
+import app.ui.window.UiMessages
+import zendesk.chat.Chat
+
+class DorveNoFragment : BaseFragment(), DorveNoContract {
+    private lateinit var binding: FragmentPrechatBinding
+    private val viewModel: DorveNoViewModel = DorveNoViewModel()
+    private lateinit var cardWidget: CardWidget
+    private lateinit var descriptionView: TextView
+    private lateinit var messageInput: EditTextWidget
+
+    private lateinit var startChatButton: MaterialButton
+
+    private lateinit var agentsImage: ImageView
+
+    private val analytics = AnalyticsLogger
+
+    private val labelSecondaryColor = ColorResources.u2_label_secondary
+    private val labelPrimaryColor = ColorResources.u2_label_primary
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Logged only on first creation, not when the fragment is restored with saved state.
+        if (savedInstanceState == null) {
+            analytics.logEvent(
+                AppEvent.CHAT_OPENED
+            )
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(DorvenoLayoutIds.fragment_dorveno, container, false)
+        this.binding = FragmentPrechatBinding.bind(root)
+        return root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Attached on start and detached on stop, so the view model drives this fragment only
+        // while it is started. Observation runs in the view model's scope and is skipped when that
+        // scope is null.
+        viewModel.attach(this)
+        viewModel.scope?.launch {
+            viewModel.observeState(this@DorveNoFragment)
+        }
+    }
+
+    override fun onStop() {
+        viewModel.detach()
+        super.onStop()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        SoftKeyboard.hideKeyboard(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.run {
+            cardWidget = fragmentDorvenoCardwidget
+            descriptionView = fragmentDorvenoEmojiTextViewDescription
+            messageInput = fragmentDorvenoEditTextWidgetMessageInput
+            startChatButton = fragmentDorvenoButtonWidgetStartChat
+            agentsImage = fragmentDorvenoImageViewAgents
+        }
+
+        messageInput.setTextColor(labelSecondaryColor)
+        val descriptionEmojiSpacing: String = " \u200D\u200D\u200D "
+        val dorvenoOpenedSubstring: String = "\uD83D\uDC69\u200D\uD83D\uDCBB\uD83D\uDC68\u200D\uD83D\uDCBB"
+        val dorvenoDescription: String = AppResources.context.getString(StringResources.dorveno_description)
+        val description = "$dorvenoDescription$descriptionEmojiSpacing$dorvenoOpenedSubstring"
+        descriptionView.text = description
+        // The appended characters are decorative. contentDescription holds only the localized
+        // text, so screen readers do not read them.
+        descriptionView.contentDescription = dorvenoDescription
+
+        startChatButton.setOnClickListener { sendMessage() }
+
+        with (messageInput.editTextField) {
+            // Primary colour while editing and secondary otherwise, matching the initial colour
+            // set above.
+            onFocusChangeListener = FocusChangeListener(::onChatMessageFocusGained, this, ::onChatMessageFocusLost)
+        }
+
+        // Hides the agents image while the soft keyboard is shown, leaving room for the input.
+        activity?.window?.decorView?.rootView?.run {
+            viewTreeObserver.addOnGlobalLayoutListener(
+                KeyboardLayoutListener(this, ::onKeyboardVisibilityChanged),
+            )
+        }
+
+        cardWidget.setOnBackClickListener { setupLayout() }
+
+    }
+
+    private fun onChatMessageFocusGained() {
+        messageInput.setTextColor(labelPrimaryColor)
+    }
+
+    private fun onChatMessageFocusLost() {
+        messageInput.setTextColor(labelSecondaryColor)
+    }
+
+    private fun onKeyboardVisibilityChanged(isKeyboardVisible: Boolean) {
+        agentsImage.visibility = if (isKeyboardVisible) View.GONE else View.VISIBLE
+    }
+
+    override fun setupLayout() {
+        // The first back press only drops input focus. A later one, with no focus, toggles the
+        // card and resets analytics.
+        if (messageInput.hasFocus()) {
+            messageInput.clearFocus()
+        } else {
+            viewModel.toggleCardVisibility.toggle()
+            viewModel.analyticsTracker.reset()
+        }
+    }
+
+    override fun clearChatSession() {
+        UiMessages.showNetworkAbsentMessage()
+    }
+
+    override fun getMessage(): String? {
+        val message = messageInput.text
+        // The placeholder string counts as empty, so a field showing only it yields null and
+        // nothing is sent.
+        return if (message.isNotEmpty() && message != AppResources.context.getString(StringResources.dorveno_message_input_empty_text)) {
+            message
+        } else {
+            null
+        }
+    }
+
+    override fun sendMessage() {
+        // Nothing is sent and no error is shown when the message is empty or no session client or
+        // chat provider exists.
+        getMessage()?.let { message ->
+            if (SessionManager.client != null) {
+                Chat.INSTANCE.providers()?.chatProvider()?.run {
+                    // Each message is routed to the "Support Team" department right before it is
+                    // sent.
+                    setDepartment("Support Team", null)
+                    sendMessage(message)
+                }
+            }
+        }
+    }
+}

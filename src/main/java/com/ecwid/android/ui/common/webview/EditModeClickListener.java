@@ -1,0 +1,22 @@
+package com.ecwid.android.ui.common.webview;
+
+import android.view.View;
+import android.webkit.WebView;
+
+public final class EditModeClickListener implements View.OnClickListener {
+    public final EditStarterSiteWebViewFragment fragment;
+
+    public EditModeClickListener(EditStarterSiteWebViewFragment editStarterSiteWebViewFragment) {
+        this.fragment = editStarterSiteWebViewFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = EditStarterSiteWebViewFragment.DEFAULT_CODE;
+        WebView webView = this.fragment.webView;
+        if (webView == null) {
+            webView = null;
+        }
+        webView.evaluateJavascript("starterSiteEditor.setState({ mode: 'edit' });", null);
+    }
+}

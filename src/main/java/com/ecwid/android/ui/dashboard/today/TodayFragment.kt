@@ -1,0 +1,620 @@
+package com.ecwid.android.ui.dashboard.today
+
+import app.profile3.AccountSettingsManager
+import app.auth3.Analytics
+import android.animation.LayoutTransition
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.FragmentContainerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+import app.billing.ui.UpgradeScreenLauncher
+import app.bindings.DashboardBinding
+import bindings.SectionHeaderBinding
+import com.ecwid.android.AppState
+import com.ecwid.android.feature.customsurveybanners.api.CustomSurveyBannerView
+import com.ecwid.android.features.lightspeedpayments.view.LightspeedPaymentsBannerView
+import com.ecwid.android.features.sitesettings.ui.sitecard.view.SiteCardView
+import com.ecwid.android.graceperiod.DashboardGracePeriodCard
+import com.ecwid.android.instagrampromo.DashboardInstagramPromoCard
+import com.ecwid.android.performancemonitoring.api.MainScreenSectionsTrace
+import com.ecwid.android.satisfactionmeasure.nps.popup.NpsScorePopupFragment
+import com.ecwid.android.shopapp.banner.ShopAppBannerView
+import com.ecwid.android.ui.blogposts.ArticlesAdapter
+import com.ecwid.android.ui.common.webview.WebViewActivity
+import com.ecwid.android.ui.dashboard.rate.InquirerDialogView
+import com.ecwid.android.ui.dashboard.rate.RateDialogController
+import com.ecwid.android.ui.dashboard.todoview.DashboardTodoView
+import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
+import com.ecwid.android.uikit.widgets.CardListWidget
+import com.ecwid.android.upgrade.UpgradeDialogHelper
+import com.ecwid.android.upgrade.UpgradeDialogInfo
+import com.ecwid.android.utils.NonFatalExceptionsManager
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import app.di10.AnimationIds
+import app.di10.AppResources
+import core.FeatureFlags
+import core.LayoutIds
+import core.MenuIds
+import app.di10.RemoteFlags
+import app.di10.ViewIds
+import app.dashboard.today.DashboardPresenter
+import app.dashboard.today.HelpMenuSetup
+import app.dashboard.today.InquirerDialogHelper
+import dashboard.LoadTodayJob
+import dashboard.RefreshTodayJob
+import app.dashboard.today.ToDoListFragmentFactory
+import app.dashboard.today.TodayState
+import app.dashboard.today.TodayStateHolder
+import app.dashboard.today.TodayView
+import app.resources.ColorResources
+import app.core2.CameraUtils
+import app.core2.PackageManagementUtils
+import app.core2.PlanManager
+import events.EventDispatcher
+import app.dashboard4.ExpiryState
+import app.features.StoreFeature
+import fragments.findOrAddFragment
+import promo.instagram.InstagramPromoPresenter
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
+import app.auth3.ActivityLauncher
+import sso.links.SettingsLinks
+import localization.StringResources
+import nps.NpsPresenter
+import nps.PopupHost
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import plans.PlanType
+import promo.PromoBannerJob
+import promo.PromoBannerState
+import provider.ActivityProvider
+import ratedialog.RateDialogType
+import reports.ReportType
+import app.perf.ScreenTracker
+import survey.banner.CustomSurveyBannerData
+import survey.CustomSurveyLinkOpener
+import app.api.AnalyticsTracker
+import viewext.hide
+import viewext.isVisible
+import viewext.setViewVisibility
+import viewext.setVisible
+
+class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), TodayView, PopupHost {
+    private lateinit var inquirerDialogContainer: FrameLayout
+    private lateinit var todoView: DashboardTodoView
+    private lateinit var todoContainer: FrameLayout
+    private lateinit var cardsContainer: LinearLayout
+    private lateinit var blogHeader: ConstraintLayout
+    private lateinit var blogHeaderTitle: TextView
+    private lateinit var blogHeaderButton: View
+    private lateinit var articlesList: RecyclerView
+    private lateinit var articlesSection: LinearLayout
+    private lateinit var articlesHeader: ConstraintLayout
+    private lateinit var blogList: RecyclerView
+    private lateinit var npsPopupContainer: FrameLayout
+    private lateinit var createButton: FloatingActionButton
+    private lateinit var swipeRefresh: SwipeRefreshLayout
+    private lateinit var rootCard: CardListWidget
+    private lateinit var reportsContainer: FragmentContainerView
+    private lateinit var blogSection: LinearLayout
+    private lateinit var customBannersContainer: LinearLayout
+    private lateinit var gracePeriodCard: DashboardGracePeriodCard
+    private lateinit var siteCard: SiteCardView
+    private lateinit var lightspeedPaymentsBanner: LightspeedPaymentsBannerView
+    private lateinit var instagramPromoCard: DashboardInstagramPromoCard
+    private lateinit var shopAppBanner: ShopAppBannerView
+    private lateinit var inquirerDialog: InquirerDialogView
+    private val presenter: DashboardPresenter = DashboardPresenter()
+    private val statisticsPresenter: InstagramPromoPresenter = InstagramPromoPresenter()
+    private val npsPresenter = NpsPresenter(this)
+    internal val bannerManager = TodayBannerManager()
+    private val webViewLauncher = UpgradeScreenLauncher(this)
+    private val customSurveyLinkOpener: CustomSurveyLinkOpener by inject {
+        parametersOf(requireActivity())
+    }
+    private val gracePeriodPresenter: PromoBannerState by inject()
+    private val tracker: ActivityLauncher by inject()
+    private val performanceTrace: MainScreenSectionsTrace by inject()
+    private val articlesAdapter: ArticlesAdapter = ArticlesAdapter(ArticlesAdapter.ViewType.COMPACT)
+    private val blogAdapter: ArticlesAdapter = ArticlesAdapter(ArticlesAdapter.ViewType.COMPACT)
+    private val rateInquirer = RateDialogController()
+
+    override fun onStartLegacy() {
+        presenter.attach(this)
+        presenter.scope?.launch(block = LoadTodayJob(presenter, null))
+        // initializes the shared today state on first access
+        val stateHolder = TodayStateHolder.state
+        var state = stateHolder.cached.get()
+        if (state == null) {
+            state = stateHolder.initializer.invoke()
+            stateHolder.cached.set(state)
+            stateHolder.onInitialized.invoke(state)
+        }
+        EventDispatcher.getDefault().register(presenter)
+        presenter.initializeScreen()
+        npsPresenter.view = this
+        npsPresenter.eventDispatcher.register(npsPresenter)
+        npsPresenter.onViewAttached(this)
+        val promoState = gracePeriodPresenter
+        promoState.view = this
+        val job = promoState.scope.launch(block = PromoBannerJob(promoState, this, null))
+        promoState.jobs.add(job)
+        lightspeedPaymentsBanner.attachToModel()
+        statisticsPresenter.view = this
+        EventDispatcher.getDefault().register(statisticsPresenter)
+        statisticsPresenter.loader.load()
+        presenter.scope?.launch(block = RefreshTodayJob(presenter, null))
+        val todoPresenter = todoView.todoPresenter
+        EventDispatcher.getDefault().register(todoPresenter)
+        todoPresenter.load()
+    }
+
+    override fun onStopLegacy() {
+        // remove todo presenter from event bus
+        EventDispatcher.getDefault().unregister(todoView.todoPresenter)
+        statisticsPresenter.detach()
+        lightspeedPaymentsBanner.detachFromModel()
+        presenter.onDestroy()
+        npsPresenter.job?.cancel(null)
+        npsPresenter.eventDispatcher.unregister(npsPresenter)
+        npsPresenter.view = null
+        gracePeriodPresenter.detach()
+    }
+
+    override fun initViews(binding: DashboardBinding) {
+        rootCard = binding.cardList
+        blogSection = binding.statsLayout
+        customBannersContainer = binding.tasksLayout
+        siteCard = binding.siteCard
+        gracePeriodCard = binding.graceCard
+        lightspeedPaymentsBanner = binding.lightspeedBanner
+        instagramPromoCard = binding.instagramCard
+        shopAppBanner = binding.appBanner
+        inquirerDialogContainer = binding.emptyFrame
+        inquirerDialog = binding.inquirerDialog
+        todoView = binding.todoView
+        reportsContainer = binding.fragmentContainer
+        todoContainer = binding.contentFrame
+        cardsContainer = binding.quickLinksLayout
+        articlesSection = binding.shortcutsLayout
+        blogHeader = binding.firstSummary.root
+        articlesHeader = binding.secondSummary.root
+        blogHeaderTitle =
+            blogHeader.findViewById(ViewIds.view_blog_articles_header_text_view_title)
+        blogHeaderButton =
+            blogHeader.findViewById(ViewIds.view_blog_articles_header_button_view)
+        articlesList = binding.ordersRecycler
+        blogList = binding.productsRecycler
+        createButton = binding.addButton
+        swipeRefresh = binding.refreshLayout
+        npsPopupContainer = binding.progressContainer
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DashboardBinding {
+        val view = inflater.inflate(LayoutIds.fragment_today, container, false)
+        // holds the id of the view being looked up, so a missing one can be reported
+        var missingId = ViewIds.fragment_today_bottom_popup_container
+        run {
+            val npsPopupContainer =
+                ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_button_create
+            val createButton =
+                ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_card_widget_grace_period
+            val graceCard =
+                ViewBindings.findChildViewById<DashboardGracePeriodCard>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_card_widget_instagram_promo
+            val instagramCard =
+                ViewBindings.findChildViewById<DashboardInstagramPromoCard>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_card_widget_lightspeed_payments_promo
+            val lightspeedBanner =
+                ViewBindings.findChildViewById<LightspeedPaymentsBannerView>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_cards_container_linear_layout
+            val cardsContainer =
+                ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_container_to_do_list
+            val todoContainer =
+                ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_custom_banners
+            val customBannersContainer =
+                ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_list_articles
+            val articlesList =
+                ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_list_blog
+            val blogList =
+                ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_reports_container
+            val reportsContainer =
+                ViewBindings.findChildViewById<FragmentContainerView>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_root
+            val rootCard =
+                ViewBindings.findChildViewById<CardListWidget>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_scroll_view
+            ViewBindings.findChildViewById<NestedScrollView>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_section_articles
+            val articlesSection =
+                ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_section_blog
+            val blogSection =
+                ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_shop_app_banner
+            val shopAppBanner =
+                ViewBindings.findChildViewById<ShopAppBannerView>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_site_card_view
+            val siteCard =
+                ViewBindings.findChildViewById<SiteCardView>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_swipe_refresh_container
+            val swipeRefresh =
+                ViewBindings.findChildViewById<SwipeRefreshLayout>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_view_articles_title
+            val articlesHeader =
+                ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
+            val articlesHeaderBinding = SectionHeaderBinding.bind(articlesHeader)
+            missingId = ViewIds.fragment_today_view_blog_title
+            val blogHeader =
+                ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
+            val blogHeaderBinding = SectionHeaderBinding.bind(blogHeader)
+            missingId = ViewIds.fragment_today_view_inquirer_dialog
+            val inquirerDialog =
+                ViewBindings.findChildViewById<InquirerDialogView>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_view_inquirer_dialog_container
+            val inquirerDialogContainer =
+                ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@run
+            missingId = ViewIds.fragment_today_view_onboarding_wizards_list
+            val todoView =
+                ViewBindings.findChildViewById<DashboardTodoView>(view, missingId) ?: return@run
+            return DashboardBinding(
+                view as FrameLayout,
+                npsPopupContainer,
+                createButton,
+                graceCard,
+                instagramCard,
+                lightspeedBanner,
+                cardsContainer,
+                todoContainer,
+                customBannersContainer,
+                articlesList,
+                blogList,
+                reportsContainer,
+                rootCard,
+                articlesSection,
+                blogSection,
+                shopAppBanner,
+                siteCard,
+                swipeRefresh,
+                articlesHeaderBinding,
+                blogHeaderBinding,
+                inquirerDialog,
+                inquirerDialogContainer,
+                todoView
+            )
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onStateRestored(binding: DashboardBinding) {
+        bannerManager.onVisibilityChanged = ::onRenderBanner
+        rootCard.onBackClickListener = ::onBackPressed
+        rootCard.setNavigationToolbarMenuItemClickListener(::onToolbarMenuClick)
+        gracePeriodCard.setOnGracePeriodUpdateClickListener { gracePeriodPresenter.onPayUpToDate() }
+        instagramPromoCard.onBackgroundClick = { statisticsPresenter.onPromoClick() }
+        instagramPromoCard.onLearnMoreClick = { statisticsPresenter.onLearnMoreClick() }
+        instagramPromoCard.onCloseClick = { statisticsPresenter.onCloseClick() }
+        lightspeedPaymentsBanner.setBannerContentAvailabilityListener { tracker.openBillingScreen() }
+        shopAppBanner.setOnClickListener {
+            presenter.onShopAppBannerClicked()
+        }
+        shopAppBanner.setOnCloseClickListener {
+            presenter.hideShopAppBanner()
+        }
+        articlesHeader.setOnClickListener {
+            presenter.openBlogPage()
+        }
+        blogHeader.setOnClickListener {
+            presenter.openBlogPage()
+        }
+        blogAdapter.clickHandler = presenter::onBlogArticleClick
+        articlesAdapter.clickHandler = presenter::onBlogArticleClick
+        createButton.setOnClickListener { presenter.onCreateItem() }
+        swipeRefresh.setOnRefreshListener { presenter.refresh() }
+        rootCard.withNavigationMenuItem(ViewIds.dashboard_get_help, HelpMenuSetup(this))
+        ActivityProvider().also {
+            it.fragment = this@TodayFragment
+            viewLifecycleOwner.lifecycle.addObserver(it)
+        }.let {
+            siteCard.setActivityProvider(it)
+        }
+    }
+
+    override fun setupContent(bundle: Bundle?, binding: DashboardBinding) {
+        rootCard.inflateNavigationMenu(
+            MenuIds.menu_dashboard,
+            ViewIds.dashboard_scanner,
+            ViewIds.dashboard_shopping_cart,
+            ViewIds.dashboard_get_help,
+        )
+        // prepare list of views
+        arrayOf(
+            articlesList to articlesAdapter,
+            blogList to blogAdapter,
+        ).forEach { (recyclerView, adapter) ->
+            recyclerView.layoutManager = LinearLayoutManager(
+                context,
+                RecyclerView.HORIZONTAL,
+                false,
+            )
+            recyclerView.adapter = adapter
+        }
+
+        // add todo fragment if it is not attached yet
+        if (childFragmentManager.findFragmentByTag("to_do_list") == null) {
+            childFragmentManager.findOrAddFragment(
+                ViewIds.fragment_today_container_to_do_list,
+                "to_do_list",
+                ToDoListFragmentFactory,
+            )
+        }
+        val inquirerHelper = InquirerDialogHelper(this)
+        PlanManager.setPlan(PlanType.PAID)
+        // reads the rate dialog conditions; the results are not used here
+        val preferences = rateInquirer.preferences
+        if (!RateDialogType.isComplete(preferences.sharedPreferences.getInt("blogDialog", 0))) {
+            val context = rateInquirer.context
+            val packageName = context.packageName
+            val packageManager = context.packageManager
+            val packageInfo: PackageInfo? = try {
+                packageManager.getPackageInfo(packageName, 0)
+            } catch (e: PackageManager.NameNotFoundException) {
+                PackageManagementUtils.logger.log("package $packageName not found", null)
+                null
+            }
+            val installedFor = if (packageInfo != null) {
+                Calendar.getInstance().timeInMillis - packageInfo.firstInstallTime
+            } else {
+                0L
+            }
+            if (7L > TimeUnit.MILLISECONDS.toDays(installedFor) || rateInquirer.conditions.value.isMet()) {
+                preferences.sharedPreferences.getBoolean("showBlogInquirer", false)
+            }
+        } else {
+            preferences.sharedPreferences.getBoolean("showBlogInquirer", false)
+        }
+        val dialogId: Int? = if (AppState.testingUi.get()) {
+            RateDialogType.RATE_MAIN.id
+        } else {
+            null
+        }
+        if (dialogId != null) {
+            rateInquirer.helper = inquirerHelper
+            val fragment = inquirerHelper.fragment
+            setViewVisibility(0, fragment.inquirerDialog)
+            val dialogView: InquirerDialogView? = fragment.inquirerDialog
+            rateInquirer.dialogView = dialogView
+            if (dialogView != null) {
+                dialogView.setOnInquirerActionListener(rateInquirer)
+                rateInquirer.showDialog(RateDialogType.fromId(dialogId))
+            }
+        }
+        blogSection.layoutTransition?.enableTransitionType(LayoutTransition.CHANGING)
+        val popupContainer: View = npsPopupContainer
+        val popupFragment = NpsScorePopupFragment()
+        childFragmentManager
+            .beginTransaction()
+            .replace(
+                popupContainer.id,
+                popupFragment,
+                null,
+            )
+            .commit()
+        npsPresenter.popupFragment = popupFragment
+    }
+
+    private fun onRenderBanner(banner: TodayBannerManager.Banner, isVisible: Boolean) {
+        val bannerView: View? = when (banner) {
+            TodayBannerManager.Banner.GRACE_PERIOD -> gracePeriodCard
+            TodayBannerManager.Banner.SHOP_APP -> shopAppBanner
+            TodayBannerManager.Banner.CUSTOM_SURVEY -> customBannersContainer
+            TodayBannerManager.Banner.INQUIRER_DIALOGS -> inquirerDialogContainer
+            else -> null
+        }
+        bannerView?.setVisible(isVisible)
+    }
+
+    fun setShopAppBannerVisible(isVisible: Boolean) {
+        bannerManager.setBannerEnabled(TodayBannerManager.Banner.SHOP_APP, isVisible = isVisible)
+    }
+
+    override fun onNpsPopupClosed() {
+        Analytics.trackGlobalEvent("today_nps_closed")
+        npsPresenter.view?.hideNpsPopup()
+    }
+
+    override fun setRefreshing(isRefreshing: Boolean) {
+        bannerManager.setBannerEnabled(TodayBannerManager.Banner.CUSTOM_SURVEY, isVisible = isRefreshing)
+    }
+
+    override fun showLoading() {
+        val activity = requireActivity()
+        val source = StoreFeature.APP
+        val intent = WebViewActivity.createIntent(
+            activity,
+            SettingsLinks.urls.getValue(SettingsLinks.Link.BILLING),
+            source
+        )
+        webViewLauncher.source = source
+        webViewLauncher.resultLauncher.launch(intent)
+    }
+
+    override fun hideLoading() {
+        swipeRefresh.isRefreshing = false
+    }
+
+    override fun showEmpty() {
+        UpgradeDialogHelper.showUpgradeDialog(
+            requireActivity(),
+            UpgradeDialogInfo.OrderEditor("order_create")
+        )
+    }
+
+    override fun showError() {
+        UpgradeDialogHelper.showUpgradeDialog(
+            requireActivity(),
+            UpgradeDialogInfo.InstagramShopping
+        )
+    }
+
+    override fun showItems(bannerData: CustomSurveyBannerData?) {
+        view?.post {
+            customBannersContainer.removeAllViews()
+            bannerData?.let { data ->
+                CustomSurveyBannerView(requireContext()).apply {
+                    setBackgroundLoadedCallback { customBannersContainer.addView(this) }
+                    setBackgroundColor(AppResources.resources.getColor(ColorResources.u2_background))
+                    setOnCustomSurveyBannerClick { customSurveyLinkOpener.openLink(data.id, data.link) }
+                    setOnCloseClick { customSurveyLinkOpener.handleCloseClick(data.id, data.sendClickEvents) }
+                }.also {
+                    it.bind(data = data)
+                }
+            }
+        }
+    }
+
+    override fun showTitle(title: String) {
+        val linkOpener = customSurveyLinkOpener
+        val activity = linkOpener.activity
+        val packageName = activity.packageName
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(title)
+        intent.setPackage(packageName)
+        val resolvedActivity = intent.resolveActivity(activity.packageManager)
+        // links handled by the app itself are opened in place, web links in the browser
+        var isOpen = resolvedActivity?.packageName == packageName
+        if (isOpen) {
+            activity.startActivity(intent)
+        }
+        if (!isOpen) {
+            isOpen = when (Uri.parse(title).scheme) {
+                "http", "https" -> true
+                else -> false
+            }
+            if (isOpen) {
+                linkOpener.browserOpener.open(activity, title)
+            }
+        }
+        if (!isOpen) {
+            val e = IllegalArgumentException("CustomSurveyBannerLinkOpener cannot open link $title")
+            NonFatalExceptionsManager.recordNonFatal(e)
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            performanceTrace.mark(MainScreenSectionsTrace.Section.TODAY)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ScreenTracker.finishScreen(ScreenTracker.ScreenType.TODAY)
+    }
+
+    override fun hideNpsPopup() {
+        if (npsPopupContainer.isVisible()) {
+            AnimationUtils.loadAnimation(requireContext(), AnimationIds.slide_out_bottom)
+                .apply {
+                    setAnimationListener(object : Animation.AnimationListener {
+                        override fun onAnimationStart(animation: Animation) {}
+                        override fun onAnimationRepeat(animation: Animation) {}
+                        override fun onAnimationEnd(animation: Animation) {
+                            npsPopupContainer.hide()
+                            npsPresenter.popupFragment?.clearSelection()
+                        }
+                    })
+                }
+                .let { npsPopupContainer.startAnimation(it) }
+        }
+    }
+
+    override fun showState(s: TodayState) {
+        val shouldShowBillingOption = s.showSetupCard && s.hasBillingOrEditor
+        val hasCamera = CameraUtils.hasCamera(requireContext())
+        val shouldShowScanOption = s.showSetupCard && hasCamera
+        rootCard.setNavigationMenuItemVisible(ViewIds.dashboard_scanner, shouldShowScanOption)
+        rootCard.setNavigationMenuItemVisible(ViewIds.dashboard_shopping_cart, shouldShowBillingOption)
+        rootCard.setNavigationMenuItemVisible(ViewIds.dashboard_get_help, s.isStatisticsEnabled)
+        val shouldShowTasksBasedDashboard = s.isNewDashboardEnabled
+        val shouldShowWelcome = s.hasStoreActivity.not() && shouldShowTasksBasedDashboard
+        rootCard.title = when {
+            shouldShowWelcome ->
+                AppResources.resources.getString(StringResources.name_bottom_navigation_welcome) + ""
+            else -> AppResources.resources.getString(StringResources.dashboard_cards_today_title)
+        }
+        when (val grace = s.gracePeriod) {
+            is ExpiryState.DatedExpiry -> {
+                gracePeriodCard.setDowngradeDate(grace.date)
+                bannerManager.setBannerEnabled(TodayBannerManager.Banner.GRACE_PERIOD, isVisible = true)
+            }
+            ExpiryState.EmptyExpiry ->
+                bannerManager.setBannerEnabled(TodayBannerManager.Banner.GRACE_PERIOD, isVisible = false)
+        }
+        bannerManager.setBannerEnabled(TodayBannerManager.Banner.INQUIRER_DIALOGS, isVisible = s.hasStoreActivity)
+        todoView.setVisible(shouldShowTasksBasedDashboard)
+        todoContainer.setVisible(s.showOrdersCard)
+        if (s.isAccountSettingsUpdated) {
+            val isFreePlan = FeatureFlags.isFreePlan()
+            val isNewReportsFlagEnabled = RemoteFlags.isEnabled(FeatureFlags.remoteConfig.newReports)
+            val oldReportsEnabled: Boolean = AccountSettingsManager.currentSettings.oldReportsEnabled
+            val visitorsCount = s.visitorsCount
+            val ordersCount = s.ordersCount
+            val reportType: ReportType = when {
+                isFreePlan.not() && FeatureFlags.isShopPlan && isNewReportsFlagEnabled -> ReportType.REPORTS
+                oldReportsEnabled && (visitorsCount > 0 || ordersCount > 0) -> ReportType.OLD_REPORTS
+                oldReportsEnabled.not() && ordersCount > 0 -> ReportType.STATISTICS
+                else -> ReportType.NONE
+            }
+
+            view?.post {
+                reportsContainer.updateFragmentState(reportType)
+            }
+        }
+        cardsContainer.hide()
+        val articles = s.articles.take(3)
+        articlesAdapter.items = articles
+        articlesAdapter.notifyDataSetChanged()
+        blogHeaderTitle.text = s.articlesHeader
+        val articlesExceedTopArticlesLimit = s.articles.size > 3
+        blogHeader.isEnabled = articlesExceedTopArticlesLimit
+        blogHeaderButton.setVisible(articlesExceedTopArticlesLimit)
+        articlesSection.hide()
+        val posts = s.blogPosts.take(5)
+        blogAdapter.items = posts
+        blogAdapter.notifyDataSetChanged()
+        articlesHeader.setVisible(s.blogPosts.isNotEmpty())
+    }
+
+    override fun setupLayout() {
+        AnalyticsTracker.initialize()
+    }
+
+    override fun getDefaultStatusBarColor(): Int = android.graphics.Color.TRANSPARENT
+}

@@ -1,0 +1,61 @@
+package com.ecwid.android.ui.dashboard.wizard.placeorderwizard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
+import com.ecwid.android.ui.common.BottomSheetViewBindingFragment
+import com.ecwid.android.ui.dashboard.wizard.productwizard.view.pages.WizardPageAdapter
+import com.google.android.material.tabs.TabLayout
+import app.bindings.WizardBottomSheetBinding
+import n9.a_2
+import app.onboarding.wizard.PlaceOrderDoneAction
+import app.onboarding.wizard.PlaceOrderWizardController
+import resources.LayoutIds
+import app.search.TabLayoutUtils
+import app.views.ViewUtils
+import app.starter.webview.SetupStep
+import app.starter.webview.WizardStep
+
+class PlaceOrderWizardBottomSheetFragment : BottomSheetViewBindingFragment(true, false) {
+
+    lateinit var tabLayout: TabLayout
+    lateinit var viewPager: ViewPager
+
+    val presenter = PlaceOrderWizardController(this)
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+        return WizardBottomSheetBinding.inflate(inflater, container)
+    }
+
+    override fun bindBinding(binding: a_2) {
+        val wizardBinding = binding as WizardBottomSheetBinding
+        tabLayout = wizardBinding.tabLayout
+        viewPager = wizardBinding.viewPager
+    }
+
+    override fun onBindingCreated(binding: a_2) {
+        // Nothing to do here.
+    }
+
+    override fun onBindingViewCreated(savedInstanceState: Bundle?, binding: a_2) {
+        tabLayout.setupWithViewPager(viewPager, false)
+        // Tabs show only with more than one page; this wizard has one, so they stay hidden.
+        ViewUtils.setVisibleOrInvisible(tabLayout, pages.size > 1)
+
+        val adapter = WizardPageAdapter(childFragmentManager, pages)
+        // Closing is handled by PlaceOrderDoneAction instead of a finisher on the presenter.
+        adapter.closeHandler = PlaceOrderDoneAction(this)
+        viewPager.adapter = adapter
+        // Keeps every page alive off screen; with one page the limit is 1.
+        viewPager.offscreenPageLimit = pages.size
+        TabLayoutUtils.setUpTabs(tabLayout)
+    }
+
+    companion object {
+        /**
+         * Shared by all instances; the tab and page setup above reads this list.
+         */
+        private val pages = listOf(WizardStep(LayoutIds.view_wizard_place_order, SetupStep.PLACE_ORDER))
+    }
+}

@@ -1,0 +1,15 @@
+package com.ecwid.android.ui.onboarding.data.api.network.objects
+
+import androidx.annotation.Keep
+
+import com.ecwid.android.ui.guidedsignup.data.model.AuthErrors
+
+/**
+ * Kept from shrinking so field names still match the JSON. A field missing from the response stays
+ * null.
+ */
+@Keep
+internal data class AuthError(
+    val errorCode: AuthErrors.ErrorCode? = null,
+    val errorMessage: String? = null
+)

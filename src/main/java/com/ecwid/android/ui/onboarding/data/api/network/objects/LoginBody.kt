@@ -1,0 +1,11 @@
+package com.ecwid.android.ui.onboarding.data.api.network.objects
+
+import androidx.annotation.Keep
+import app.di10.AppResources
+import auth.R as AuthR
+
+@Keep
+data class LoginBody(
+    val merchant: Merchant = Merchant(),
+    val scope: String = AppResources.context.getString(AuthR.string.ecwid_auth_scope),
+)

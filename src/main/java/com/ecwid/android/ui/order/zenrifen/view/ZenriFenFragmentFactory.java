@@ -1,0 +1,47 @@
+package com.ecwid.android.ui.order.zenrifen.view;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
+import zenrifen.ZenriFenState;
+
+import navigation.Screen;
+
+import fragmentnavigation.FragmentScreen;
+
+/**
+ * Screen that opens the pickup schedule on its PENDING view. isPickup is passed to the fragment as
+ * its outstanding flag.
+ */
+public final class ZenriFenFragmentFactory implements FragmentScreen {
+
+    public final boolean isPickup;
+
+    public ZenriFenFragmentFactory(boolean isPickup) {
+        this.isPickup = isPickup;
+    }
+
+    @Override
+    public final Fragment createFragment(FragmentFactory fragmentFactory) {
+        ZenriFenState.ViewType viewType = ZenriFenState.ViewType.PENDING;
+        ZenriFenFragment fragment = new ZenriFenFragment();
+
+        Boolean isOutstanding = isPickup;
+        // Both arguments are set on the new instance before it is returned, so the fragment has
+        // them when navigation attaches it.
+        fragment.isOutstandingArg.setValue(fragment, isOutstanding);
+        fragment.viewTypeArg.setValue(fragment, viewType);
+        return fragment;
+    }
+
+    @Override
+    public final String getScreenKey() {
+        return Screen.DefaultImpls.getScreenKey(this);
+    }
+
+    @Override
+    public final boolean getClearContainer() {
+        return true;
+    }
+
+}

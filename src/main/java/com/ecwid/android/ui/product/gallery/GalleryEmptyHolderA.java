@@ -1,0 +1,8 @@
+package com.ecwid.android.ui.product.gallery;
+
+/**
+ * Final class with no members, so it carries no state or behavior.
+ */
+@SuppressWarnings("unused")
+public final class GalleryEmptyHolderA {
+}

@@ -1,0 +1,15 @@
+package com.ecwid.android.ui.product.gallery
+
+import com.ecwid.android.ui.product.gallery.presenter.ProductGalleryPresenter
+
+/**
+ * Clear callback; its only effect is dialogBus.logError on the presenter.
+ */
+internal class PresenterClearReference(
+    private val receiver: ProductGalleryPresenter
+) : () -> Unit {
+
+    override fun invoke() = with(receiver) {
+        dialogBus.logError()
+    }
+}

@@ -1,0 +1,102 @@
+package com.ecwid.android.ui.product.gallery
+
+import appresources.R
+import com.ecwid.android.component.ConfirmationDialogFragment
+import com.ecwid.android.features.products.video.view.EditProductVideoData
+import designresources.R as DesignR
+import app.api.AnalyticsTracker
+import app.modal2.NavigatorType
+import network.isNetworkConnectingOrConnecting
+import stringresources.R as StringRes
+import video.EditProductVideoScreen
+
+/**
+ * Handles menu ids for the single image at presenter.imageIndex; the value must be an Int.
+ */
+class ProductGalleryImageMenuListener(
+    private val fragment: ProductGalleryFragment
+): (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        val itemId = value as Int
+        fragment.presenter.apply {
+            when (itemId) {
+                R.id.menu_product_gallery_image_item_show_gallery -> {
+                    // Cleared before leaving the pager view.
+                    isImageInitialLoad = false
+                    galleryFragment?.pageChanges?.exit(true)
+                }
+                R.id.menu_product_gallery_image_item_main -> {
+                    // Does nothing if no image is at imageIndex or it is already main.
+                    galleryFragment?.getImageItem(imageIndex)?.takeUnless { it.isMain }?.let {
+                        galleryFragment?.let { currentFragment ->
+                            val images = currentFragment.updateItemPositions()
+                            setSelectedIndex(imageIndex, images)
+                            // Positions are recomputed and the selection moved before the new
+                            // order is saved.
+                            saveImageOrder(images)
+                        }
+                    }
+                }
+                R.id.menu_product_gallery_image_item_edit -> {
+                    // Returns silently if there is no UI state, no image at the index, no image
+                    // id, or no combination with that imageId.
+                    val uiState = galleryUiState ?: return
+                    val selectedImage = galleryFragment?.getImageItem(imageIndex) ?: return
+                    val selectedImageId = selectedImage.id ?: return
+                    val productData = uiState.product
+                    val productId = productData.productId
+                    val selectedVideo = productData.combinations.find { selectedImageId == it.imageId } ?: return
+
+                    // Tracked before the editor screen opens.
+                    analytics.trackGlobalEvent("edit_video_tapped")
+                    AnalyticsTracker
+                        .navigatorFor(NavigatorType.MODAL)
+                        .open(
+                            EditProductVideoScreen(
+                                productId,
+                                EditProductVideoData(
+                                    selectedVideo.videoId,
+                                    selectedVideo.url,
+                                    selectedVideo.title,
+                                    selectedVideo.coverImage.coverUrl()
+                                )
+                            )
+                        )
+                }
+                R.id.menu_product_gallery_image_item_save -> {
+                    val selectedImage = galleryFragment?.getImageItem(imageIndex) ?: return
+
+                    // Recorded before the network check, so it is set even when the picker is not
+                    // launched.
+                    pendingImageId = selectedImage.id
+                    if (galleryFragment?.requireContext()?.isNetworkConnectingOrConnecting() == true) {
+                        galleryFragment?.imagePickerLauncher?.launch(null)
+                    } else {
+                        galleryFragment?.showNetworkError()
+                    }
+                }
+                // Same network gate and confirmation flow as the bulk delete.
+                R.id.menu_product_gallery_image_item_delete -> {
+                    if (galleryFragment?.requireContext()?.isNetworkConnectingOrConnecting() == true) {
+                        galleryFragment?.let { currentFragment ->
+                            val deleteRequest = ConfirmationDialogFragment.newInstanceWithDefaults(
+                                StringRes.string.gallery_action_request,
+                                null,
+                                null,
+                                confirmStringId = StringRes.string.menu_delete,
+                                cancelStringId = StringRes.string.menu_cancel,
+                                confirmColorId = DesignR.color.u2_red
+                            ).apply {
+                                confirmAction = ImageDeleteConfirmAction(currentFragment.presenter, 0)
+                            }
+                            currentFragment.fragmentManager?.let { deleteRequest.show(it, "DELETE_CONFIRMATION") }
+                        }
+                    } else {
+                        galleryFragment?.showNetworkError()
+                    }
+                }
+            }
+        }
+    }
+}

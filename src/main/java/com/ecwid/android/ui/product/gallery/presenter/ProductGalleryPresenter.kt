@@ -1,0 +1,250 @@
+package com.ecwid.android.ui.product.gallery.presenter
+
+import app.actions2.EventPoster
+import app.api.AnalyticsTracker
+import app.product.model.ProductDetails
+import app.product.state.ProductGalleryState
+import app.product.sync.ProductsModel
+import app.products.events.ProductUpdated
+import app.productimage.ProductImageChanged
+import app.productimage.ProductImageDeleted
+import app.productimage.ProductImageUploadStartedEvent
+import app.search.FeedbackEvent
+import app.di10.AppResources
+import app.analytics.Analytics2
+import core.FeatureFlags
+import com.ecwid.android.data.products.objects.ProductEditedData
+import com.ecwid.android.ui.helper.chooseitem.ChooseItemFromBottomSheet
+import com.ecwid.android.ui.product.gallery.ProductGalleryFragment
+import com.ecwid.android.ui.product.gallery.setSelectedIndex
+import resources.R
+import kotlinx.parcelize.Parcelize
+import downloads.ImagesDownloadedEvent
+import media.ProductImage
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import stock.GalleryConfig
+import mvp.Bindable
+
+/**
+ * Holds gallery state for one product and applies EventBus results to the attached fragment;
+ * events for other products are dropped by isCurrentProduct.
+ */
+internal class ProductGalleryPresenter(
+    val galleryConfig: GalleryConfig,
+    val productStore: ProductsModel,
+    val dialogBus: AnalyticsTracker,
+    val preferences: Analytics2,
+    val tracker: FeatureFlags,
+) : Bindable<Any> {
+
+    init {
+        EventPoster
+    }
+
+    var galleryFragment: ProductGalleryFragment? = null
+    var galleryState: ProductGalleryState? = null
+    var pendingMediaId: String? = null
+    var imageIndex = 0
+    private val pendingRequests = arrayListOf<Any>()
+    internal var initialLoad = true
+        private set
+
+    /**
+     * Unregisters from EventBus and drops the fragment, so later galleryFragment calls become
+     * no-ops.
+     */
+    override fun unbind() {
+        EventBus.getDefault().unregister(this)
+        galleryFragment = null
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    internal fun onImagesDownloaded(event: ImagesDownloadedEvent) {
+        if (isCurrentProduct(null)) {
+            galleryFragment?.showSnackbar(
+                AppResources.context.getString(R.string.product_image_gallery_images_downloaded)
+            )
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    internal fun onProductImageDeleted(event: ProductImageDeleted) {
+        if (isCurrentProduct(event.productId)) {
+
+            // Update the gallery state with the new product info
+            storeProduct(event.productDetails)
+
+            // Refresh the page
+            refreshGallery()
+            // Position to show after deletion, clamped so a negative index becomes 0.
+            val nextSelectedPosition = maxOf(0, imageIndex)
+            imageIndex--
+
+            galleryFragment?.setCurrentImage(nextSelectedPosition, true)
+
+            val images = galleryState?.images
+            // When the cover is deleted, the first remaining image is selected and the order
+            // saved, so progress stays shown; otherwise progress is hidden here.
+            if (event.isCoverImage && images != null) {
+                setSelectedIndex(0, images)
+                saveImageOrder(images)
+            } else {
+                galleryFragment?.hideProgress()
+            }
+            galleryFragment?.showFeedback(FeedbackEvent.CONFIRM)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    internal fun onProductImageUploadStarted(event: ProductImageUploadStartedEvent) {
+        if (isCurrentProduct(event.productId)) {
+            productStore.scheduleDelayedPost(event.productId)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    internal fun onProductImagesSortUpdated(event: ProductUpdated) {
+        if (isCurrentProduct(event.productId)) {
+
+            // State images are replaced by the event's order before redrawing, then the view
+            // returns to the first image.
+            galleryState?.images = event.product.images
+
+            galleryFragment?.hideProgress()
+
+            refreshGallery()
+            galleryFragment?.setCurrentImage(0, false)
+            galleryFragment?.showFeedback(FeedbackEvent.CONFIRM)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    internal fun onProductImagesUpdated(event: ProductImageChanged) {
+        if (isCurrentProduct(event.productId)) {
+
+            // Update the gallery state with the new product info
+            storeProduct(event.productDetails)
+
+            // Refresh the page
+            refreshGallery()
+
+            galleryFragment?.hideProgress()
+            galleryFragment?.showFeedback(FeedbackEvent.CONFIRM)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    internal fun onProductLoaded(event: ProductDetails) {
+        if (!isCurrentProduct(event.productId)) {
+            return
+        }
+
+        // Store into memory
+        storeProduct(event)
+
+        val state = galleryState ?: return
+        galleryFragment?.let { fragment ->
+            val firstLoad = initialLoad
+            val index = imageIndex
+            fragment.showImages(state.images, state.uploadingImages, state.videoCoverIds)
+            // While initialLoad is true, the adapter is flagged loaded only once, and the page at
+            // imageIndex is selected and scrolled to.
+            if (firstLoad) {
+                fragment.imagesAdapter.run {
+                    if (!isLoaded) {
+                        isLoaded = true
+                        notifyDataSetChanged()
+                    }
+                }
+                fragment.pageChanges.select(index, false)
+                fragment.scrollToImage(index)
+            }
+        }
+    }
+
+    /**
+     * Closes the editor, hides uploading placeholders and drops pending requests; gallery state is
+     * left unchanged.
+     */
+    fun resetGallery() {
+        galleryFragment?.run {
+            cardWidget.hideEditor()
+            addImageButton.m(null, true)
+
+            uploadingImagesAdapter.run {
+                showUploadingItems = false
+                notifyDataSetChanged()
+            }
+        }
+        pendingRequests.clear()
+    }
+
+    fun refreshGallery() {
+        val state = galleryState
+        // Missing or empty state is never drawn; it only logs through dialogBus.
+        if (state != null && state.images.isNotEmpty()) {
+            galleryFragment?.showImages(state.images, state.uploadingImages, state.videoCoverIds)
+            return
+        }
+        dialogBus.logError()
+    }
+
+    /**
+     * A null id matches when the fragment is missing or its productId is null.
+     */
+    fun isCurrentProduct(id: Long?): Boolean = galleryFragment?.productId == id
+
+    fun storeProduct(details: ProductDetails) {
+        // Details without a product leave the previous state untouched.
+        val product = details.product ?: return
+
+        val cards = product.hasAnyIdentifier()
+        // Images referenced by any combination count as video covers; repeated ids collapse in the
+        // set.
+        val ids = (product.combinations.mapNotNull { it.imageId }).toSet()
+
+        val images = product.images
+        val uploadingImages = details.uploadingDetails
+        val productId = product.productId
+        galleryState = ProductGalleryState(
+            productId = productId,
+            product = product,
+            showOnProductPage = cards,
+            videoCoverIds = ids,
+            images = images,
+            uploadingImages = uploadingImages
+        )
+    }
+
+    /**
+     * Sends the whole list as media; nothing is sent while no state is stored.
+     */
+    fun saveImageOrder(list: List<ProductImage>) {
+        galleryState?.let {
+            val productUpdateData = ProductEditedData(media = list)
+            productStore.updateProduct(it.productId, productUpdateData)
+        }
+    }
+
+    /**
+     * Choices for the video preview sheet; each one carries only its title string resource.
+     */
+    internal sealed class VideoPreviewOption(
+        titleResId: Int
+    ) : ChooseItemFromBottomSheet.ChoosableItem.FromRes {
+
+        final override val textResId: Int = titleResId
+
+        @Parcelize
+        data object WatchOnStorefront : VideoPreviewOption(
+            titleResId = R.string.AddVideo_Dialog_WatchVideo_OnStorefront_Action
+        )
+
+        @Parcelize
+        data object WatchByLink : VideoPreviewOption(
+            titleResId = R.string.AddVideo_Dialog_WatchVideo_ByLink_Action
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.ecwid.android.ui.product.options.optionvalue.view
+
+import android.os.Bundle
+import app.api.AnalyticsTracker
+import com.ecwid.android.ui.skeleton.activity.BaseNavigationActivity
+import di.KoinScopeResolver
+import app.modal2.NavigatorType
+import navigation.FragmentScreen
+import onboarding.CommonLayoutIds
+import optionvalue.ProductOptionValueScreen
+import app.di10.ViewIds
+
+/**
+ * Host activity for the product option value screen.
+ */
+class ProductOptionValueActivity : BaseNavigationActivity() {
+
+    private val containerId = ViewIds.container
+
+    private val viewModel: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        KoinScopeResolver.scopeOf(this).get(AnalyticsTracker::class, null, null)
+    }
+
+    override fun getContainerId() = containerId
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout has to be set before the navigator adds the screen, so that the fragment
+        // container exists.
+        setContentView(CommonLayoutIds.a_fragment_holder)
+        val screen = FragmentScreen.create(ProductOptionValueScreen(this))
+        // The screen becomes the new root of the modal navigator and replaces anything already on
+        // that stack.
+        viewModel.navigatorFor(NavigatorType.MODAL).newRootScreen(screen)
+    }
+}

@@ -1,0 +1,52 @@
+package com.ecwid.android.ui.product.productdetails.view;
+
+import android.view.View;
+
+import com.ecwid.android.categories.view.CategoriesFragment;
+import com.ecwid.android.data.categories.objects.Category;
+import com.ecwid.android.general.base.BaseFragment;
+
+import app.categories2.CategoriesPresenter;
+import app.navigation.CategoriesAddMenuScreen;
+import app.navigation.CategoryCreationScreen;
+import app.modal2.NavigatorType;
+import routing.Routers;
+import screens.ProductAddingScreen;
+
+/**
+ * Serves two fragment types, chosen by kind. The fragment must match the kind, or the cast in
+ * onClick throws ClassCastException.
+ */
+public final class CategoryOrProductClickListener implements View.OnClickListener {
+    public final BaseFragment fragment;
+
+    // 0: product details fragment; otherwise categories fragment
+    public final int kind;
+
+    public CategoryOrProductClickListener(BaseFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        if (kind == 0) {
+            ((ProductDetailsFragment) this.fragment).presenter.openRelatedProducts();
+        } else {
+            CategoriesPresenter presenter = ((CategoriesFragment) this.fragment).presenter;
+            Category category = presenter.getState().getCategory();
+            // Featured mode wins: it opens product adding even when a category is selected.
+            if (presenter.featuredMode) {
+                Routers.forType(NavigatorType.MODAL).navigateTo(new ProductAddingScreen(null, null, null, 7));
+            } else if (category == null) {
+                // With no current category, the click opens category creation as a modal.
+                Routers.forType(NavigatorType.MODAL).navigateTo(new CategoryCreationScreen(null));
+            } else {
+                // With a category, the add menu goes through the presenter's own router rather
+                // than the modal navigator.
+                presenter.router.navigator.navigateTo(new CategoriesAddMenuScreen(category));
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.ecwid.android.ui.product.productdetails.view;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.ecwid.android.component.ConfirmationDialogFragment;
+import com.ecwid.android.features.order.editor.view.OrderEditorFragment;
+import com.ecwid.android.orders.list.view.OrderFastFiltersItemView;
+
+import actions.ActionHandler;
+import app.modal2.NavigatorType;
+import galriria.ActionOrExpiryReference;
+import galriria.ActionSinkLambda;
+import orderresources.StringResources;
+import app.productdetails.presenter.ProductDetailsPresenter;
+import routing.Routers;
+import app.screens.ProductStockScreen;
+import app.resources.ColorResources;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One listener for three target types, chosen by kind. The target must match the kind, or the cast
+ * throws ClassCastException.
+ */
+public final class ProductDetailsActionsClickListener implements View.OnClickListener {
+    // 0: product details fragment, 1: fast filters item view, otherwise order editor fragment
+    public final int kind;
+    public final Object target;
+
+    public ProductDetailsActionsClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Object target = this.target;
+        int kind = this.kind;
+        if (kind == 0) {
+            ProductDetailsPresenter presenter = ((ProductDetailsFragment) target).presenter;
+            ProductDetailsView view = presenter.view;
+            if (view != null) {
+                long productId = view.getProductId();
+                // Kind 0 opens the stock screen as a modal. The click does nothing when the
+                // presenter holds no view.
+                Routers.forType(NavigatorType.MODAL).navigateTo(new ProductStockScreen(productId));
+            }
+        } else if (kind != 1) {
+            OrderEditorFragment fragment = (OrderEditorFragment) target;
+            FragmentManager fm = fragment.getChildFragmentManager();
+            // Wraps the fragment's dispatcher onAction as a reference. The dialog below sends its
+            // dismiss result through it.
+            ActionOrExpiryReference onActionReference = new ActionOrExpiryReference(1, fragment.actionDispatcher, ActionHandler.class,
+                    "onAction", "onAction(Ljava/lang/Object;)V", 0, 0);
+            // Delete confirmation with delete and cancel buttons and a red accent.
+            ConfirmationDialogFragment dialog = ConfirmationDialogFragment.Factory.newInstance(StringResources.order_dialog_delete_confirmation, null, null,
+                    StringResources.menu_delete, StringResources.menu_cancel, ColorResources.u2_red, null, 64);
+            dialog.dismissAction = new ActionSinkLambda(onActionReference);
+            // Shown on the child fragment manager, so the dialog is tied to the order editor
+            // fragment. The fixed tag identifies it there.
+            dialog.show(fm, "confirmation_dialog_fragment");
+        } else {
+            Function0<Unit> onNotPaidNotShippedClick = ((OrderFastFiltersItemView) target).onNotPaidNotShippedClick;
+            // The fast filter callback is optional. If it is unset, the click does nothing.
+            if (onNotPaidNotShippedClick != null) {
+                onNotPaidNotShippedClick.invoke();
+            }
+        }
+    }
+}

@@ -1,0 +1,1184 @@
+package com.ecwid.android.ui.product.productdetails.view
+
+import app.auth3.Analytics
+import analytics.AnalyticsScreen
+import android.content.Context
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.style.StrikethroughSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import arguments.BundleArgument
+import bindings.ScreenBinding
+import cardwidget.CardWidgetActions
+import cardwidget.CardWidgetDelegate
+import cardwidget.CardWidgetHost
+import categories.CategoryPath
+import com.ecwid.android.component.ConfirmationDialogFragment
+import com.ecwid.android.data.products.objects.Product
+import com.ecwid.android.data.products.objects.ProductAttribute
+import com.ecwid.android.data.products.objects.ProductOption
+import com.ecwid.android.features.gallery.api.GalleryHelper
+import com.ecwid.android.features.order.common.view.OptionView
+import com.ecwid.android.features.products.common.ribbon.ProductDetailsHeaderView
+import com.ecwid.android.features.products.common.ribbon.ribbonColorOf
+import com.ecwid.android.general.base.views.HorizontalDivider
+import com.ecwid.android.general.base.views.OneLineView
+import com.ecwid.android.general.base.views.SectionWithLinearContentView
+import com.ecwid.android.retry.main.RetryDialogFragment
+import com.ecwid.android.ui.product.gallery.GalleryAddImageItem
+import com.ecwid.android.ui.product.gallery.GalleryItem
+import com.ecwid.android.ui.product.variation.ProductVariationView
+import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
+import com.ecwid.android.uikit.widgets.LoaderOverlay
+import com.ecwid.android.uikit.widgets.SilentSwitchCompat
+import com.ecwid.android.upgrade.UpgradeDialogInfo
+import com.ecwid.android.upgrade.UpgradeDialogs
+import com.google.android.gms.internal.measurement.y6_2
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import core.FeatureToggles
+import core.Localizer
+import core.R
+import databinding.FragmentProductDetailsBinding
+import environment.AppEnvironment
+import eventbus.AppEventBus
+import injection.scopeOf
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.parcelize.Parcelize
+import money.MoneyFormat
+import navigation.ProductRouter
+import navigationmode.NavigationMode
+import navigator.Navigator
+import perf.ProductOpeningTrace
+import plans.PlanRepository
+import app.productdetails.presenter.ProductDetailsPresenter
+import productinfo.MoreFeaturesLauncher
+import productinfo.hasRelatedCategory
+import productinfo.hasRelatedProducts
+import productinfo.isMoreFeaturesAvailable
+import productinfo.plainTextOf
+import productinfo.seoDataOf
+import products.ProductsRepository
+import results.PickContentContract
+import retry.RetryModule
+import retry.RetryViewModel
+import retrydata.RetryData
+import retrydata.RetryDialogConfig
+import rx.runInBackground
+import screens.CloseScreenEvent
+import screens.EditProductScreen
+import session.SessionStorage
+import sharing.ShareProductEvent
+import shipping.ShippingType
+import shippingrules.shippingTypeOf
+import stock.StockFormatter
+import stock.formatPrice
+import stock.formatPriceDescription
+import stock.formatVariationPrice
+import stock.optionLabel
+import toasts.hasConnection
+import toasts.showNoConnectionToast
+import toasts.showToast
+import tracking.ProductScreenTracker
+import uiutils.Notice
+import uiutils.buildDialog
+import uiutils.createDialogBuilder
+import uiutils.displayNotice
+import uploads.UploadState
+import videos.AddVideoScreen
+import viewutils.changeVisibility
+import viewutils.hideView
+import viewutils.isViewVisible
+import viewutils.setVisible
+import viewutils.setupBottomInsets
+import designsystem.R as DesignR
+import localization.R as LocalizationR
+
+/**
+ * Product details screen. It serves as the view for ProductDetailsPresenter and hosts the card
+ * widget. showProduct rebinds every section from one Product.
+ */
+class ProductDetailsFragment :
+    BaseViewBindingFragmentTemplate(),
+    ProductDetailsView, CardWidgetHost, CardWidgetActions {
+
+    lateinit var optionsInputSection: SectionWithLinearContentView
+    lateinit var optionsInputCell: OneLineView
+    lateinit var optionsSelectionSection: SectionWithLinearContentView
+    lateinit var optionsSelectionCell: OneLineView
+    lateinit var variationsContainer: LinearLayout
+    lateinit var moreVariationsView: TextView
+    lateinit var categoriesCell: OneLineView
+    lateinit var categoriesSwitch: SilentSwitchCompat
+    lateinit var categoriesSwitchContainer: FrameLayout
+    lateinit var assignCategoriesButton: MaterialButton
+    lateinit var attributesSection: SectionWithLinearContentView
+    lateinit var attributesCell: OneLineView
+    lateinit var filesSection: SectionWithLinearContentView
+    lateinit var filesCell: OneLineView
+    lateinit var shippingSection: SectionWithLinearContentView
+    lateinit var shippingCell: OneLineView
+    lateinit var seoSection: SectionWithLinearContentView
+    lateinit var seoCell: OneLineView
+    lateinit var relatedProductsSection: SectionWithLinearContentView
+    lateinit var assignRelatedProductsButton: MaterialButton
+    lateinit var scrollView: NestedScrollView
+    lateinit var relatedProductsCell: OneLineView
+    lateinit var displayRandomProductsButton: MaterialButton
+    lateinit var rootContainer: LinearLayout
+    lateinit var relatedCategoryCell: OneLineView
+    lateinit var loaderOverlay: LoaderOverlay
+    lateinit var moreFeaturesButton: MaterialButton
+    lateinit var moreFeaturesDivider: HorizontalDivider
+    lateinit var headerView: ProductDetailsHeaderView
+    lateinit var galleryLayout: LinearLayout
+    lateinit var priceCell: OneLineView
+    lateinit var subscriptionPriceCell: OneLineView
+    lateinit var galleryHelper: GalleryHelper
+    lateinit var inventoryCell: OneLineView
+    lateinit var availabilitySwitch: SilentSwitchCompat
+    lateinit var descriptionCell: OneLineView
+    lateinit var descriptionSection: SectionWithLinearContentView
+    lateinit var specifyDescriptionButton: MaterialButton
+    lateinit var uploadFilesButton: MaterialButton
+    lateinit var promoteButton: MaterialButton
+    lateinit var buttonsSection: SectionWithLinearContentView
+
+    /**
+     * Falls back to 0 when the "product_id" argument is missing.
+     */
+    private val argumentProductId: Long by BundleArgument("product_id", 0L)
+
+    val stockFormatter: StockFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        scopeOf(this).get(StockFormatter::class, null, null)
+    }
+    val productOpeningTrace: ProductOpeningTrace by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        scopeOf(this).get(ProductOpeningTrace::class, null, null)
+    }
+    val cardWidgetDelegate = CardWidgetDelegate(this)
+    val screenTracker: ProductScreenTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        scopeOf(this).get(ProductScreenTracker::class, null, null)
+    }
+    /**
+     * The presenter is built at construction with its dependencies from this fragment's scope.
+     */
+    val presenter = ProductDetailsPresenter(
+        scopeOf(this).get(ProductsRepository::class, null, null),
+        AppEnvironment,
+        scopeOf(this).get(SessionStorage::class, null, null),
+        scopeOf(this).get(FeatureToggles::class, null, null),
+        ProductRouter(),
+        scopeOf(this).get(Analytics::class, null, null),
+        scopeOf(this).get(PlanRepository::class, null, null)
+    )
+    val featureToggles: FeatureToggles by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        scopeOf(this).get(FeatureToggles::class, null, null)
+    }
+    val moreFeaturesLauncher: MoreFeaturesLauncher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        scopeOf(this).get(MoreFeaturesLauncher::class, null, null)
+    }
+
+    val galleryBinder = GalleryBinder()
+    val descriptionHost = DescriptionHost()
+    val optionsHost = OptionsHost()
+    val variationsHost = VariationsHost()
+    val categoriesHost = CategoriesHost()
+    val shippingHost = ShippingHost()
+    val seoHost = SeoHost()
+    val relatedProductsHost = RelatedProductsHost()
+    val promoteHost = PromoteHost()
+    val buttonsSectionHost = ButtonsSectionHost()
+    /**
+     * Retry state lives in this fragment's view model, and the retry dialog is shown in its child
+     * fragment manager.
+     */
+    val retryHostFragment: ProductDetailsFragment = this
+    val retryPresenter = presenter
+
+    /**
+     * Registered as a field initializer, so registration happens before the fragment is created,
+     * as registerForActivityResult requires.
+     */
+    val contentLauncher = registerForActivityResult(PickContentContract()) { uri ->
+        presenter.onFilePicked(uri)
+    }
+
+    /**
+     * Returns a fresh params object for each child. The right margin spaces the tiles, and the
+     * first tile starts flush.
+     */
+    fun createFragmentPhotoSlot(): LinearLayout.LayoutParams {
+        val params = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT
+        )
+        params.setMargins(0, 0, resources.getDimensionPixelSize(DesignR.dimen.gallery_image_margin), 0)
+        return params
+    }
+
+    override fun showNetworkAbsentError() {
+        showToast(Localizer.getString(LocalizationR.string.error_network_absent))
+    }
+
+    override fun showNotice(notice: Notice) {
+        displayNotice(rootContainer, notice)
+    }
+
+    /**
+     * Assigns every lateinit view field. It must run before setupListeners and showProduct, or
+     * those throw UninitializedPropertyAccessException.
+     */
+    override fun onBindingCreated(binding: ScreenBinding) {
+        binding as FragmentProductDetailsBinding
+        galleryHelper.onMediaSelected = { media -> presenter.onMediaSelected(media) }
+        // A cancelled pick leaves the screen unchanged.
+        galleryHelper.onPickerCancelled = { }
+
+        scrollView = binding.fragmentProductDetailsScrollView
+        rootContainer = binding.fragmentProductRootContainer
+        loaderOverlay = binding.fragmentProductDetailsLoaderOverlay
+        headerView = binding.fragmentProductDetailsHeaderCell
+        galleryLayout = binding.fragmentProductDetailsLinearLayoutGallery
+        priceCell = binding.fragmentProductDetailsCellProductPrice
+        subscriptionPriceCell = binding.fragmentProductDetailsCellSubscriptionPrice
+        inventoryCell = binding.fragmentProductDetailsTextViewInventory
+        descriptionSection = binding.fragmentProductDetailsContainerDescription
+        descriptionCell = binding.fragmentProductDetailsOneLineDescription
+        specifyDescriptionButton = binding.fragmentProductDetailsButtonWidgetSpecifyDescription
+        uploadFilesButton = binding.fragmentProductDetailsButtonWidgetUploadFiles
+        promoteButton = binding.fragmentProductDetailsButtonWidgetPromote
+        buttonsSection = binding.fragmentProductDetailsButtonsSection
+        optionsInputCell = binding.fragmentProductDetailsOptionsInput
+        optionsInputSection = binding.fragmentProductDetailsContainerOptionsInput
+        optionsSelectionSection = binding.fragmentProductDetailsContainerOptionsSelection
+        optionsSelectionCell = binding.fragmentProductDetailsOptionsSelection
+        variationsContainer = binding.fragmentProductDetailsLinearLayoutCombinationsListContainer
+        moreVariationsView = binding.fragmentProductDetailsCombinationsListTextViewMore
+        categoriesSwitch = binding.fragmentProductDetailsCategoriesFeaturesSwitch
+        categoriesSwitchContainer = binding.fragmentProductDetailsCategoriesFeaturesContainerSwitch
+        categoriesCell = binding.fragmentProductDetailsCategoriesList
+        assignCategoriesButton = binding.fragmentProductDetailsButtonWidgetAssignCategories
+        attributesSection = binding.fragmentProductDetailsAttributesSection
+        attributesCell = binding.fragmentProductDetailsAttributes
+        filesSection = binding.fragmentProductDetailsFilesContainer
+        filesCell = binding.fragmentProductDetailsFiles
+        shippingCell = binding.fragmentProductDetailsShippingRequires
+        shippingSection = binding.fragmentProductDetailsShippingAndPickupContainer
+        seoSection = binding.fragmentProductDetailsSeoSection
+        seoCell = binding.fragmentProductDetailsTextWidgetSeo
+        assignRelatedProductsButton = binding.fragmentProductDetailsButtonWidgetAssignProducts
+        relatedProductsSection = binding.fragmentProductDetailsRelatedProductsContainer
+        relatedProductsCell = binding.fragmentProductDetailsRelatedProductsList
+        displayRandomProductsButton = binding.fragmentProductDetailsButtonWidgetDisplayRandomProducts
+        relatedCategoryCell = binding.fragmentProductDetailsRelatedCategory
+        availabilitySwitch = binding.fragmentProductDetailsSwitchAvailability
+        moreFeaturesButton = binding.fragmentProductDetailsButtonWidgetMoreFeatures
+        moreFeaturesDivider = binding.fragmentProductDetailsDividerMoreFeatures
+    }
+
+    override fun pickFile() {
+        contentLauncher.launch("*/*")
+    }
+
+    /**
+     * The retry data is stored in the view model under its id before the dialog opens. The dialog
+     * receives only that id.
+     */
+    override fun showRetryDialog(action: RetryDialogConfig.Action.Retry, retryData: RetryData) {
+        val fragment: Fragment = retryHostFragment
+        val viewModel: RetryViewModel by fragment.viewModels()
+        viewModel.pendingRetries[retryData.id] = retryData
+        RetryDialogFragment.newInstance(retryData.id, action)
+            .show(fragment.childFragmentManager, "retry_dialog")
+    }
+
+    /**
+     * Builds the binding by looking up every view by id. Each lookup that returns null leaves the
+     * run block early, so the binding is returned only when all views exist. If any view is
+     * missing, the method throws instead.
+     */
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding {
+        val view = inflater.inflate(R.layout.fragment_product_details, container, false)
+        // The id variable always holds the id looked up last. When a lookup fails, the exception
+        // message names that resource, e.g. "Missing required view with ID:
+        // …:id/fragment_product_details_files".
+        var id = R.id.fragment_product_details_attributes
+        run bind@{
+            val attributes = io.sentry.hints.o_2.a(id, view) as OneLineView? ?: return@bind
+            id = R.id.fragment_product_details_attributes_section
+            val attributesSection = io.sentry.hints.o_2.a(id, view) as SectionWithLinearContentView? ?: return@bind
+            id = R.id.fragment_product_details_button_widget_assign_categories
+            val assignCategories = io.sentry.hints.o_2.a(id, view) as MaterialButton? ?: return@bind
+            id = R.id.fragment_product_details_button_widget_assign_products
+            val assignProducts = io.sentry.hints.o_2.a(id, view) as MaterialButton? ?: return@bind
+            id = R.id.fragment_product_details_button_widget_display_random_products
+            val displayRandomProducts = io.sentry.hints.o_2.a(id, view) as MaterialButton? ?: return@bind
+            id = R.id.fragment_product_details_button_widget_more_features
+            val moreFeatures = io.sentry.hints.o_2.a(id, view) as MaterialButton? ?: return@bind
+            id = R.id.fragment_product_details_button_widget_promote
+            val promote = io.sentry.hints.o_2.a(id, view) as MaterialButton? ?: return@bind
+            id = R.id.fragment_product_details_button_widget_specify_description
+            val specifyDescription = io.sentry.hints.o_2.a(id, view) as MaterialButton? ?: return@bind
+            id = R.id.fragment_product_details_button_widget_upload_files
+            val uploadFiles = io.sentry.hints.o_2.a(id, view) as MaterialButton? ?: return@bind
+            id = R.id.fragment_product_details_buttons_section
+            val buttons = io.sentry.hints.o_2.a(id, view) as SectionWithLinearContentView? ?: return@bind
+            id = R.id.fragment_product_details_categories_features_container_switch
+            val categoriesSwitchContainer = io.sentry.hints.o_2.a(id, view) as FrameLayout? ?: return@bind
+            id = R.id.fragment_product_details_categories_features_switch
+            val categoriesSwitch = io.sentry.hints.o_2.a(id, view) as SilentSwitchCompat? ?: return@bind
+            id = R.id.fragment_product_details_categories_list
+            val categoriesList = io.sentry.hints.o_2.a(id, view) as OneLineView? ?: return@bind
+            id = R.id.fragment_product_details_cell_product_price
+            val productPrice = io.sentry.hints.o_2.a(id, view) as OneLineView? ?: return@bind
+            id = R.id.fragment_product_details_cell_subscription_price
+            val subscriptionPrice = io.sentry.hints.o_2.a(id, view) as OneLineView? ?: return@bind
+            id = R.id.fragment_product_details_combinations_list_text_view_more
+            val combinationsMore = io.sentry.hints.o_2.a(id, view) as TextView? ?: return@bind
+            id = R.id.fragment_product_details_container_description
+            val descriptionContainer = io.sentry.hints.o_2.a(id, view) as SectionWithLinearContentView? ?: return@bind
+            id = R.id.fragment_product_details_container_options_input
+            val optionsInputContainer = io.sentry.hints.o_2.a(id, view) as SectionWithLinearContentView? ?: return@bind
+            id = R.id.fragment_product_details_container_options_selection
+            val optionsSelectionContainer = io.sentry.hints.o_2.a(id, view) as SectionWithLinearContentView? ?: return@bind
+            id = R.id.fragment_product_details_container_price_and_stock
+            // This view is only checked for presence and is not passed to the binding. A layout
+            // without it still fails here.
+            io.sentry.hints.o_2.a(id, view) as SectionWithLinearContentView? ?: return@bind
+            id = R.id.fragment_product_details_divider_more_features
+            val moreFeaturesDivider = io.sentry.hints.o_2.a(id, view) as HorizontalDivider? ?: return@bind
+            id = R.id.fragment_product_details_files
+            val files = io.sentry.hints.o_2.a(id, view) as OneLineView? ?: return@bind
+            id = R.id.fragment_product_details_files_container
+            val filesContainer = io.sentry.hints.o_2.a(id, view) as SectionWithLinearContentView? ?: return@bind
+            id = R.id.fragment_product_details_header_cell
+            val header = io.sentry.hints.o_2.a(id, view) as ProductDetailsHeaderView? ?: return@bind
+            id = R.id.fragment_product_details_horizontal_scroll_view_gallery
+            // Presence check only; the gallery scroll view is not kept in the binding.
+            io.sentry.hints.o_2.a(id, view) as HorizontalScrollView? ?: return@bind
+            id = R.id.fragment_product_details_linear_layout_combinations_list_container
+            val combinationsContainer = io.sentry.hints.o_2.a(id, view) as LinearLayout? ?: return@bind
+            id = R.id.fragment_product_details_linear_layout_gallery
+            val gallery = io.sentry.hints.o_2.a(id, view) as LinearLayout? ?: return@bind
+            id = R.id.fragment_product_details_loader_overlay
+            val loader = io.sentry.hints.o_2.a(id, view) as LoaderOverlay? ?: return@bind
+            id = R.id.fragment_product_details_one_line_description
+            val description = io.sentry.hints.o_2.a(id, view) as OneLineView? ?: return@bind
+            id = R.id.fragment_product_details_options_input
+            val optionsInput = io.sentry.hints.o_2.a(id, view) as OneLineView? ?: return@bind
+            id = R.id.fragment_product_details_options_selection
+            val optionsSelection = io.sentry.hints.o_2.a(id, view) as OneLineView? ?: return@bind
+            id = R.id.fragment_product_details_related_category
+            val relatedCategory = io.sentry.hints.o_2.a(id, view) as OneLineView? ?: return@bind
+            id = R.id.fragment_product_details_related_products_container
+            val relatedProductsContainer = io.sentry.hints.o_2.a(id, view) as SectionWithLinearContentView? ?: return@bind
+            id = R.id.fragment_product_details_related_products_list
+            val relatedProductsList = io.sentry.hints.o_2.a(id, view) as OneLineView? ?: return@bind
+            id = R.id.fragment_product_details_scroll_view
+            val scroll = io.sentry.hints.o_2.a(id, view) as NestedScrollView? ?: return@bind
+            id = R.id.fragment_product_details_section_categories
+            // Presence check only; the categories section is not kept in the binding.
+            io.sentry.hints.o_2.a(id, view) as SectionWithLinearContentView? ?: return@bind
+            id = R.id.fragment_product_details_seo_section
+            val seo = io.sentry.hints.o_2.a(id, view) as SectionWithLinearContentView? ?: return@bind
+            id = R.id.fragment_product_details_shipping_and_pickup_container
+            val shippingContainer = io.sentry.hints.o_2.a(id, view) as SectionWithLinearContentView? ?: return@bind
+            id = R.id.fragment_product_details_shipping_requires
+            val shippingRequires = io.sentry.hints.o_2.a(id, view) as OneLineView? ?: return@bind
+            id = R.id.fragment_product_details_switch_availability
+            val availability = io.sentry.hints.o_2.a(id, view) as SilentSwitchCompat? ?: return@bind
+            id = R.id.fragment_product_details_text_view_inventory
+            val inventory = io.sentry.hints.o_2.a(id, view) as OneLineView? ?: return@bind
+            id = R.id.fragment_product_details_text_widget_seo
+            val seoText = io.sentry.hints.o_2.a(id, view) as OneLineView? ?: return@bind
+            id = R.id.fragment_product_root_container
+            val root = io.sentry.hints.o_2.a(id, view) as LinearLayout? ?: return@bind
+            // The arguments follow the FragmentProductDetailsBinding constructor by position. The
+            // layout root is cast to FrameLayout, so any other root type throws ClassCastException
+            // here.
+            return FragmentProductDetailsBinding(
+                view as FrameLayout, attributes, attributesSection, assignCategories, assignProducts,
+                displayRandomProducts, moreFeatures, promote, specifyDescription, uploadFiles, buttons,
+                categoriesSwitchContainer, categoriesSwitch, categoriesList, productPrice, subscriptionPrice,
+                combinationsMore, descriptionContainer, optionsInputContainer, optionsSelectionContainer,
+                moreFeaturesDivider, files, filesContainer, header, combinationsContainer, gallery, loader,
+                description, optionsInput, optionsSelection, relatedCategory, relatedProductsContainer,
+                relatedProductsList, scroll, seo, shippingContainer, shippingRequires, availability,
+                inventory, seoText, root
+            )
+        }
+        // Reached only when a lookup above came back null.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+
+    /**
+     * The hint is anchored on the categories switch container, and its action goes to the
+     * presenter.
+     */
+    override fun showCategoriesHint() {
+        val view: View = categoriesSwitchContainer
+        val content = LocalizationR.string.product_details_snackbar_content
+        val snackbar = Snackbar.make(view, view.resources.getText(content), 0)
+        val action = LocalizationR.string.product_details_snackbar_action
+        snackbar.setAction(snackbar.context.getText(action)) { presenter.onSnackbarActionClicked() }
+        // Relies on the snackbar view's first child being a SnackbarContentLayout to recolour the
+        // action text.
+        val color = Localizer.getColor(DesignR.color.u2_blue)
+        ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
+        snackbar.show()
+    }
+
+    override fun setupListeners(binding: ScreenBinding) {
+        binding as FragmentProductDetailsBinding
+
+        availabilitySwitch.setOnCheckedChangeListener { _, isChecked -> presenter.onAvailabilityChanged(isChecked) }
+        priceCell.setOnClickListener { presenter.onPriceClicked() }
+        subscriptionPriceCell.setOnClickListener { presenter.onSubscriptionPriceClicked() }
+        inventoryCell.setOnClickListener { presenter.onInventoryClicked() }
+        headerView.setOnClickListener { presenter.onHeaderClicked() }
+
+        specifyDescriptionButton.setOnClickListener { presenter.onDescriptionClicked() }
+        descriptionCell.setOnClickListener { presenter.onDescriptionClicked() }
+        uploadFilesButton.setOnClickListener { presenter.onUploadFilesClicked() }
+        promoteButton.setOnClickListener { presenter.onPromoteClicked() }
+        optionsSelectionCell.setOnClickListener { presenter.onOptionsClicked() }
+        optionsInputCell.setOnClickListener { presenter.onOptionsClicked() }
+
+        moreVariationsView.setOnClickListener { presenter.onMoreVariationsClicked() }
+
+        categoriesCell.setOnClickListener { presenter.onCategoriesClicked() }
+        assignCategoriesButton.setOnClickListener { presenter.onCategoriesClicked() }
+        categoriesSwitch.setOnCheckedChangeListener { _, isChecked -> presenter.onShowInCategoriesChanged(isChecked) }
+
+        attributesCell.setOnClickListener { presenter.onAttributesClicked() }
+        filesCell.setOnClickListener { presenter.onFilesClicked() }
+
+        shippingCell.setOnClickListener { presenter.onShippingClicked() }
+
+        seoCell.setOnClickListener { presenter.onSeoClicked() }
+
+        assignRelatedProductsButton.setOnClickListener { presenter.onRelatedProductsClicked() }
+        relatedProductsCell.setOnClickListener { presenter.onRelatedProductsClicked() }
+        displayRandomProductsButton.setOnClickListener { presenter.onDisplayRandomProductsClicked() }
+        relatedCategoryCell.setOnClickListener { presenter.onRelatedCategoryClicked() }
+
+        moreFeaturesButton.setOnClickListener { presenter.onMoreFeaturesClicked() }
+
+        // Every scroll change is forwarded to the card widget delegate.
+        scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+            cardWidgetDelegate.onScrollChanged(scrollY)
+        })
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?, binding: ScreenBinding) {
+        binding as FragmentProductDetailsBinding
+        setupBottomInsets(scrollView)
+    }
+
+    override fun showVideoUpgradeDialog() {
+        val activity = requireActivity()
+        UpgradeDialogs.show(activity, UpgradeDialogInfo.ProductVideo)
+    }
+
+    override fun isOnline(): Boolean = hasConnection(requireContext())
+
+    /**
+     * A null showInCategories leaves the switch as it is. With no paths, the switch is forced on
+     * and made unclickable, a tap on its container shows the hint, and the assign button replaces
+     * the list.
+     */
+    override fun showCategories(categoryPaths: List<CategoryPath>, showInCategories: Boolean?) {
+        if (showInCategories != null) {
+            categoriesSwitch.setCheckedSilently(showInCategories)
+        }
+        // Each path is joined with " / ", for example "Clothing / Shirts", and the paths are
+        // listed one per line.
+        val categoryNames = categoryPaths.map { it.joinNames(" / ") }.toMutableList()
+        if (categoryNames.isEmpty()) {
+            val toggle = categoriesSwitch
+            toggle.isClickable = false
+            toggle.isEnabled = true
+            toggle.isChecked = true
+            categoriesSwitchContainer.setOnClickListener { showCategoriesHint() }
+            hideView(categoriesCell)
+            changeVisibility(0, assignCategoriesButton)
+        } else {
+            val toggle: View = categoriesSwitch
+            toggle.isEnabled = true
+            toggle.isClickable = true
+            // Replaces the hint listener from the empty case, so a product that gains categories
+            // no longer shows the hint.
+            categoriesSwitchContainer.setOnClickListener { }
+            changeVisibility(0, categoriesCell)
+            hideView(assignCategoriesButton)
+            val text = categoryNames.joinToString("\n")
+            categoriesCell.setValues(text, null)
+        }
+    }
+
+    /**
+     * Both menu actions need an attached view; after onStop a tap does nothing. The share event is
+     * logged even when no view is attached.
+     */
+    override fun onMenuItemSelected(itemId: Int) {
+        val presenter = presenter
+        if (itemId == R.id.menu_product_details_item_sharing) {
+            presenter.analytics.logEvent(
+                "share_button_tapped",
+                "screen_name" to AnalyticsScreen.PRODUCT_DETAILS.screenName
+            )
+            val view = presenter.view
+            if (view != null) {
+                val productId = view.getProductId()
+                Navigator.navigate(ShareProductEvent(productId))
+            }
+        } else if (itemId == R.id.menu_product_details_item_edit) {
+            val view = presenter.view
+            if (view != null) {
+                val productId = view.getProductId()
+                Navigator.navigate(EditProductScreen(productId))
+            }
+        }
+    }
+
+    /**
+     * There is a single extra source option, so the callback ignores which option was picked.
+     * Without video upload enabled, the upgrade dialog is shown instead of the add-video screen.
+     */
+    override fun showAddMediaOptions() {
+        val options = listOf(AddVideoToTheProduct)
+        galleryHelper.showMediaSources(options) { _: GalleryHelper.MediaSourceOption.AdditionalOption ->
+            val presenter = presenter
+            val view = presenter.view
+            if (view != null) {
+                val productId = view.getProductId()
+                val isVideoUploadEnabled = presenter.featureToggles.videoUploadEnabled.get()
+                presenter.analytics.logEvent("add_video_tapped")
+                if (isVideoUploadEnabled) {
+                    Navigator.withMode(NavigationMode.MODAL).navigate(AddVideoScreen(productId))
+                } else {
+                    presenter.view?.showVideoUpgradeDialog()
+                }
+            }
+            Unit
+        }
+    }
+
+    override fun showDuplicationError() {
+        showToast(Localizer.getString(LocalizationR.string.product_duplication_error))
+    }
+
+    /**
+     * One related product name per line.
+     */
+    override fun showRelatedProducts(products: List<Product>) {
+        val productNames = products.map { it.name }
+        val text = productNames.joinToString("\n") { name -> name }
+        relatedProductsCell.setValues(text, null)
+    }
+
+    /**
+     * Every retry id reloads the whole product.
+     */
+    override fun onRetry(retryId: String) {
+        retryPresenter.loadProduct()
+    }
+
+    override fun openMoreFeatures() {
+        moreFeaturesLauncher.open(requireActivity())
+    }
+
+    override fun confirmDeletion() {
+        val dialog = ConfirmationDialogFragment.newInstance(
+            titleRes = LocalizationR.string.product_action_request,
+            positiveTextRes = LocalizationR.string.menu_delete,
+            negativeTextRes = LocalizationR.string.menu_cancel,
+            positiveColorRes = DesignR.color.u2_red
+        )
+        // A detached presenter (null view) counts as offline, and showNoConnection then does
+        // nothing. With no product model, confirming does nothing at all.
+        dialog.onConfirm = {
+            val presenter = presenter
+            val view = presenter.view
+            if (view?.isOnline() ?: false) {
+                val productModel = presenter.productModel
+                if (productModel != null) {
+                    val productId = productModel.id
+                    val productsApi = presenter.productsRepository.productsApi
+                    // The delete call runs on the io scheduler, and success or failure is reported
+                    // on the main thread with the product id.
+                    Single.fromCallable { productsApi.deleteProduct(productId) }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            { presenter.onProductDeleted(productId) },
+                            { error -> presenter.onProductDeletionFailed(productId, error) }
+                        )
+                }
+            } else {
+                presenter.view?.showNoConnection()
+            }
+            Unit
+        }
+        dialog.show(childFragmentManager, "confirmation_dialog_fragment")
+    }
+
+    override fun getProductId(): Long = argumentProductId
+
+    override fun showDuplicateVariationsError() {
+        showToast(Localizer.getString(LocalizationR.string.product_menu_edit_duplicate_variations_error))
+    }
+
+    override fun showLoading(visible: Boolean) {
+        setVisible(loaderOverlay, visible)
+    }
+
+    override fun showLightspeedDeleteDialog() {
+        val description = LocalizationR.string.dialog_lightspeed_deleteproduct_description
+        val title = LocalizationR.string.dialog_lightspeed_deleteproduct_title
+        buildDialog(createDialogBuilder(requireContext()).title(title).message(description)).show()
+    }
+
+    /**
+     * The retry component is initialized before the modal screen is closed, then the product is
+     * reloaded.
+     */
+    override fun onRetryDialogClosed() {
+        val presenter = retryPresenter
+        val component = RetryModule.component
+        component.initialize()
+        component.router.let {
+            Navigator.withMode(NavigationMode.MODAL).navigate(CloseScreenEvent("Retry dialog"))
+        }
+        presenter.loadProduct()
+    }
+
+    override fun showGallery(product: Product, uploadState: UploadState?) {
+        galleryBinder.bind(product, uploadState)
+    }
+
+    override fun showRelatedCategory(text: String) {
+        relatedCategoryCell.setValue(text, null)
+    }
+
+    /**
+     * galleryHelper is created here because onAttach runs before the binding is created and
+     * onBindingCreated sets its callbacks.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        galleryHelper = GalleryHelper.create(context, this)
+    }
+
+    /**
+     * The view is attached and the presenter subscribed to the event bus before any loading
+     * starts, so results can reach a live view.
+     */
+    override fun onStart() {
+        super.onStart()
+        val presenter = presenter
+        presenter.attachView(this)
+        AppEventBus.instance().subscribe(presenter)
+        val productModel = presenter.productModel
+        val repository = presenter.productsRepository
+        // The model is fetched only when the presenter holds none, normally on the first start. A
+        // cached product is shown at once, and the API refresh then posts its result to the
+        // repository.
+        if (productModel == null) {
+            val productId = getProductId()
+            val loadedModel = repository.getProductModel(productId)
+            presenter.productModel = loadedModel
+            val cachedProduct = loadedModel.product
+            if (cachedProduct != null) {
+                presenter.product = cachedProduct
+            }
+            val refreshedProductId = getProductId()
+            repository.productsApi.loadProduct(refreshedProductId, repository::post) { error ->
+                presenter.onProductLoadingFailed(refreshedProductId, error)
+            }
+        }
+        // The product is reloaded on every start, including restarts where the model is already
+        // held.
+        presenter.loadProduct()
+        val productId = getProductId()
+        val productCache = repository.productCache
+        // The cache lookup runs on the computation scheduler, and its result is posted to the
+        // repository on the main thread.
+        Single.fromCallable { productCache.find(productId) }
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { repository.post(it) }
+        val detailsProductId = getProductId()
+        val productsApi = repository.productsApi
+        // Details load in the background, and the presenter receives them together with the id
+        // they were requested for.
+        runInBackground(
+            { result -> presenter.onProductDetailsLoaded(detailsProductId, result) },
+            work = { productsApi.loadDetails(detailsProductId) }
+        )
+    }
+
+    /**
+     * The view is detached before super.onStop. Presenter callbacks that arrive after this see a
+     * null view, and the null checks below then skip their UI work.
+     */
+    override fun onStop() {
+        presenter.detachView()
+        super.onStop()
+    }
+
+    /**
+     * Pushes the restored scroll position to the delegate without waiting for a scroll event.
+     */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        val scrollY = scrollView.scrollY
+        cardWidgetDelegate.onScrollChanged(scrollY)
+    }
+
+    override fun showWidgetProgress() {
+        cardWidgetDelegate.findWidget()?.showProgress()
+    }
+
+    override fun getScrollView(): NestedScrollView = scrollView
+
+    override fun showEGoodsUpgradeDialog() {
+        UpgradeDialogs.show(requireActivity(), UpgradeDialogInfo.EGoods("egoods"))
+    }
+
+    override fun showProduct(
+        product: Product,
+        uploadState: UploadState?,
+        sectionsVisibility: SectionsVisibility,
+        isAppStoreAvailable: Boolean
+    ) {
+        availabilitySwitch.setCheckedSilently(product.enabled)
+        galleryBinder.bind(product, uploadState)
+
+        // Gift cards show neither price cell. A subscription product shows only the subscription
+        // cell, and only while the subscriptions toggle is on. A null subscription.enabled counts
+        // as false.
+        val isSubscriptionsEnabled = featureToggles.isSubscriptionsEnabled()
+        val isSubscription = isSubscriptionsEnabled && (product.subscription.enabled ?: false)
+        val isGiftCard = product.isGiftCard
+        val showRegularPrice = !isGiftCard && !isSubscription
+        val showSubscriptionPrice = !isGiftCard && isSubscription
+        setVisible(priceCell, showRegularPrice)
+        setVisible(subscriptionPriceCell, showSubscriptionPrice)
+
+        // When a compare-to price exists, it is drawn struck through before the price, separated
+        // by two U+2004 spaces. Example: "$20.00  $15.00" with "$20.00" struck.
+        var price: CharSequence = formatPrice(product, isSubscriptionsEnabled, false)
+        val compareToPrice = product.compareToPrice
+        val formattedCompareToPrice = if (compareToPrice != null) MoneyFormat.priceFormatter.apply(compareToPrice) else null
+        if (formattedCompareToPrice != null) {
+            val builder = SpannableStringBuilder()
+            builder.append(formattedCompareToPrice, StrikethroughSpan(), 0)
+            builder.append("\u2004\u2004")
+            builder.append(price)
+            price = SpannedString(builder)
+        }
+        // Strikethrough is not spoken by screen readers, so the accessibility text names the
+        // compare-to price explicitly.
+        var priceDescription = formatPriceDescription(product, isSubscriptionsEnabled)
+        val compareToPriceText = if (compareToPrice != null) MoneyFormat.priceFormatter.apply(compareToPrice) else null
+        val compareToPriceDescription = if (compareToPriceText == null) {
+            null
+        } else {
+            Localizer.formatter.format(
+                LocalizationR.string.product_compare_to_price_accessibility_label,
+                "comparePrice" to compareToPriceText
+            )
+        }
+        if (compareToPriceDescription != null) {
+            priceDescription = Localizer.formatter.format(
+                LocalizationR.string.text_product_price_format_accessibility_label,
+                "price" to priceDescription,
+                "compare_to_price" to compareToPriceDescription
+            )
+        }
+        if (showRegularPrice) {
+            priceCell.setValue(price, priceDescription)
+        } else if (showSubscriptionPrice) {
+            subscriptionPriceCell.setValue(price, priceDescription)
+        }
+
+        val subtitle = if (sectionsVisibility.showSubtitle) product.subtitle else null
+        val widget = cardWidgetDelegate.findWidget()
+        val name = product.name
+        if (widget != null) {
+            widget.setTitle(name)
+        }
+        headerView.setProductSubtitle(subtitle)
+        headerView.setProductName(name)
+        headerView.setProductSku(product.sku)
+
+        val ribbon = product.ribbon
+        // The ribbon is visible only with non-blank text, a resolved colour and showRibbon. Text
+        // and colour are still set when it is hidden.
+        val visibleRibbonText = if (ribbon == null || ribbon.text.isBlank()) null else ribbon.text
+        val visibleRibbonColor = if (ribbon != null) ribbonColorOf(ribbon) else null
+        val hasRibbon = visibleRibbonText != null && visibleRibbonColor != null
+        val ribbonText = if (ribbon == null || ribbon.text.isBlank()) null else ribbon.text
+        val ribbonColor = if (ribbon != null) ribbonColorOf(ribbon) else null
+        headerView.setRibbonText(ribbonText)
+        headerView.setRibbonColor(ribbonColor)
+        headerView.setRibbonVisibility(hasRibbon && sectionsVisibility.showRibbon)
+
+        // Gift cards hide the inventory cell and skip stock formatting.
+        setVisible(inventoryCell, !isGiftCard)
+        val stockProduct = if (isGiftCard) null else product
+        if (stockProduct != null) {
+            val quantity: Long? = stockProduct.quantity
+            val unlimited: Boolean? = stockProduct.unlimited
+            val isPreorder = stockProduct.outOfStockBehavior == Product.OutOfStockBehavior.ALLOW_PREORDER
+            val stockText = stockFormatter.formatStock(
+                quantity, unlimited, stockProduct.lowStockThreshold, isPreorder, isAppStoreAvailable
+            )
+            inventoryCell.setValue(stockText, null)
+            val stockColor = stockFormatter.stockColor(
+                quantity, unlimited, stockProduct.lowStockThreshold, isAppStoreAvailable
+            )
+            inventoryCell.setValueTextColorId(stockColor)
+        }
+
+        // The plain-text conversion runs on the computation scheduler, and the cell is set on the
+        // main thread.
+        val onDescriptionReady: (CharSequence) -> Unit = { text -> descriptionCell.setValues(text, null) }
+        val description = product.description
+        Single.fromCallable { plainTextOf(description) }
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { onDescriptionReady(it) }
+
+        // hasMedia is true when there is at least one image or a video. hasFilesOrLink is true
+        // when there are files or the external link passes y6_2.e.
+        val hasMedia = !(product.images.isEmpty() && !product.hasVideo())
+        val files = product.files
+        val hasFilesOrLink = !(files.isEmpty() && !y6_2.e(product.externalLink))
+        // Promote needs media, a non-empty description and files or a link. It is never shown for
+        // gift cards.
+        setVisible(promoteButton, hasMedia && description.length > 0 && hasFilesOrLink && !isGiftCard)
+        val requiresShipping = product.requiresShipping
+        // Upload is offered only for non-gift-card products that do not require shipping and have
+        // no files.
+        setVisible(uploadFilesButton, !requiresShipping && files.isEmpty() && !isGiftCard)
+
+        val options: Iterable<ProductOption> = product.options
+        // Options whose values are available go to the selection cell, the rest to the input cell.
+        // Each section is shown only when its group is non-empty, and each cell lists option names
+        // one per line.
+        val hasSelectableOptions = options.firstOrNull { it.areValuesAvailable() } != null
+        setVisible(optionsSelectionSection, hasSelectableOptions)
+        val hasInputOptions = options.firstOrNull { !it.areValuesAvailable() } != null
+        setVisible(optionsInputSection, hasInputOptions)
+        options.groupBy { it.areValuesAvailable() }.values.takeIf { it.isNotEmpty() }?.forEach { group ->
+            val cell = if (group.first().areValuesAvailable()) optionsSelectionCell else optionsInputCell
+            cell.setValues(group.joinToString("\n") { option -> option.name }, null)
+        }
+
+        val variations = product.variations
+        val hasNoVariations = variations.isEmpty()
+        val hasVariations = !hasNoVariations
+        setVisible(variationsContainer, hasVariations)
+        setVisible(moreVariationsView, hasVariations)
+        // The container is cleared first, so repeated showProduct calls do not append duplicate
+        // rows. At most 3 variations are shown.
+        if (!hasNoVariations) {
+            variationsContainer.removeAllViews()
+            val shownCount = minOf(3, variations.size)
+            for (index in 0 until shownCount) {
+                val variation = variations[index]
+                val variationView = ProductVariationView(context)
+                variationView.variation = variation
+                variationView.product = product
+                variationView.isAppStoreAvailable = isAppStoreAvailable
+                val isPreorder = variation.outOfStockBehavior == Product.OutOfStockBehavior.ALLOW_PREORDER
+                variationView.stockView.text = variationView.stockFormatter.formatStock(
+                    variation.quantity, variation.unlimited, variation.lowStockThreshold, isPreorder, isAppStoreAvailable
+                )
+                val stockColor = variationView.stockFormatter.stockColor(
+                    variation.quantity, variation.unlimited, variation.lowStockThreshold, isAppStoreAvailable
+                )
+                variationView.stockView.setTextColor(variationView.context.getColor(stockColor))
+                variationView.priceView.text = formatVariationPrice(variation, product)
+                val variationOptions = variation.options
+                variationView.optionsView.text = variationOptions.joinToString(transform = optionLabel)
+                var imageUrl = variation.imageUrls.preferredUrl()
+                val productImageUrl = product.mainImage?.urls?.preferredUrl()
+                val hasOwnImage = imageUrl != null
+                if (!hasOwnImage) {
+                    imageUrl = productImageUrl
+                }
+                // A variation without its own image borrows the product's main image, drawn at
+                // half opacity.
+                variationView.imageView.alpha = if (hasOwnImage) 1.0f else 0.5f
+                val viewContext = variationView.context
+                variationView.imageLoader.load(imageUrl, viewContext, variationView.imageView)
+                variationView.optionsContainer.removeAllViews()
+                for (option in variationOptions) {
+                    val optionView = OptionView(variationView.context)
+                    optionView.setName(option.name)
+                    optionView.setValue(option.value)
+                    variationView.optionsContainer.addView(optionView)
+                }
+                variationView.setOnClickListener { presenter.onVariationClicked(variation) }
+                // The last shown row has no divider.
+                if (index == shownCount - 1) {
+                    variationView.divider.visibility = View.GONE
+                }
+                val params = LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
+                )
+                variationsContainer.addView(variationView, params)
+            }
+            val variationCount = variations.size
+            val hasMoreVariations = variationCount > 3
+            // Overrides the earlier visibility. The "more" line appears only beyond 3 variations;
+            // for example, 5 variations give 3 rows and an amount of 2.
+            setVisible(moreVariationsView, hasMoreVariations)
+            if (hasMoreVariations) {
+                val remainingVariationCount = variationCount - 3
+                moreVariationsView.text = Localizer.formatter.formatQuantity(
+                    LocalizationR.plurals.product_variations_amount_list, remainingVariationCount, "amount"
+                )
+            }
+        }
+
+        val attributes: Iterable<ProductAttribute> = product.attributes
+        // Attributes without a value are dropped. The rest are sorted by name and listed one per
+        // line as "name: value".
+        val hasAttributes = attributes.any { it.value != null }
+        setVisible(attributesSection, hasAttributes)
+        if (hasAttributes) {
+            val text = attributes.sortedBy { it.name }.filter { it.value != null }
+                .joinToString("\n") { attribute -> "${attribute.name}: ${attribute.value}" }
+            attributesCell.setValues(text, null)
+        }
+
+        if (files.isEmpty()) {
+            hideView(filesSection)
+        } else {
+            changeVisibility(0, filesSection)
+            val text = files.joinToString("\n") { file -> file.name }
+            filesCell.setValues(text, null)
+        }
+
+        setVisible(shippingSection, requiresShipping)
+        if (requiresShipping) {
+            // This when is exhaustive over ShippingType, so a new enum value will not compile
+            // until it is handled here.
+            val shippingText = when (shippingTypeOf(product)) {
+                ShippingType.GLOBAL_RATES ->
+                    Localizer.getString(LocalizationR.string.product_shipping_rates_options_global_rates_title)
+                ShippingType.FREE_SHIPPING ->
+                    Localizer.getString(LocalizationR.string.product_shipping_rates_options_free_shipping_title)
+                ShippingType.FIXED_RATE_PER_ITEM -> {
+                    val formatArgs = arrayOf<Any?>(
+                        Localizer.getString(LocalizationR.string.product_shipping_rates_options_fixed_rate_per_item_title),
+                        MoneyFormat.priceFormatter.apply(product.fixedShippingRate)
+                    )
+                    Localizer.formatter.resources.getString(
+                        LocalizationR.string.pattern_two_string_with_colon, *formatArgs
+                    )
+                }
+            }
+            shippingCell.setValues(shippingText, null)
+        }
+
+        // The title counts only when it is not blank. The description counts when it is non-empty,
+        // even if it is only whitespace.
+        val seoTitle = product.seoTitle
+        val hasSeoTitle = if (seoTitle != null) !seoTitle.isBlank() else false
+        val seoDescription = product.seoDescription
+        val hasSeoDescription = !(seoDescription == null || seoDescription.length == 0)
+        setVisible(seoSection, hasSeoTitle || hasSeoDescription)
+        // seoDataOf runs on the computation scheduler, and the cell is filled on the main thread.
+        val setSeoData: (String, String) -> Unit = seoHost::setSeoData
+        Single.fromCallable { seoDataOf(product) }
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { (title, text) -> setSeoData(title, text) }
+
+        // The section appears with related products or a related category. The random-products
+        // button appears only when products are set but no category is.
+        setVisible(relatedProductsSection, hasRelatedProducts(product) || hasRelatedCategory(product))
+        setVisible(assignRelatedProductsButton, !hasRelatedProducts(product))
+        setVisible(relatedProductsCell, hasRelatedProducts(product))
+        setVisible(displayRandomProductsButton, !hasRelatedCategory(product) && hasRelatedProducts(product))
+        setVisible(relatedCategoryCell, hasRelatedCategory(product))
+        val relatedProducts = product.relatedProducts
+        val randomProductCount = relatedProducts.category.productCount
+        if (randomProductCount != null) {
+            val text = Localizer.formatter.formatQuantity(
+                LocalizationR.plurals.related_categories_random_count, randomProductCount.toInt(), "count"
+            )
+            relatedCategoryCell.setValues(text, null)
+        }
+        // Runs after the count text, so a null category id always ends with the any-category text
+        // in the cell.
+        if (relatedProducts.category.categoryId == null) {
+            val text = Localizer.getString(LocalizationR.string.product_details_any_category)
+            relatedCategoryCell.setValue(text, null)
+        }
+
+        val moreFeaturesAvailable = isMoreFeaturesAvailable(product)
+        setVisible(moreFeaturesButton, moreFeaturesAvailable)
+        setVisible(moreFeaturesDivider, moreFeaturesAvailable)
+
+        // Must run after the visibility of the three buttons has been set above. The section is
+        // hidden when none of them is visible.
+        val manageProductButtons = arrayListOf<Button>(promoteButton, specifyDescriptionButton, uploadFilesButton)
+        setVisible(buttonsSection, manageProductButtons.any { isViewVisible(it) })
+
+        // The opening trace is stopped only while the fragment is visible and only for the product
+        // the trace was started for. It is cleared afterwards, so it stops at most once and later
+        // showProduct calls skip it.
+        if (isVisible) {
+            val trace = productOpeningTrace
+            val tracedProductId = trace.productId
+            if (tracedProductId != null && tracedProductId == product.id && trace.trace != null) {
+                val neighbours = parentFragmentManager.fragments.filterIsInstance<ProductDetailsFragment>()
+                val openedTrace = productOpeningTrace
+                // Counts the other ProductDetailsFragment instances in the same manager. For
+                // example, 3 such fragments give "2".
+                val neighbourCount = neighbours.size - 1
+                val openedProductId = openedTrace.productId
+                if (openedProductId != null && product.id == openedProductId) {
+                    openedTrace.trace?.putAttribute("neighbours_count", neighbourCount.toString())
+                    openedTrace.trace?.stop()
+                }
+                openedTrace.trace = null
+            }
+        }
+    }
+
+    override fun showNoConnection() {
+        showNoConnectionToast()
+    }
+
+    override fun hideWidgetProgress() {
+        cardWidgetDelegate.findWidget()?.hideProgress()
+    }
+
+    override fun menuResId(): Int = 0
+
+    override fun onDestroyBinding() {
+        val presenter = presenter
+        presenter.subscriptions.clear()
+        presenter.router.reset()
+        screenTracker.reset()
+    }
+
+    @Parcelize
+    object AddVideoToTheProduct :
+        GalleryHelper.MediaSourceOption.AdditionalOption(LocalizationR.string.PhotoPicker_AddVideo_Action)
+
+    inner class ButtonsSectionHost
+
+    inner class CategoriesHost
+
+    companion object
+
+    /**
+     * Hides the description section and shows the specify button with the caller's text.
+     */
+    inner class DescriptionHost {
+        fun showSpecifyDescriptionButton(textRes: Int) {
+            hideView(descriptionSection)
+            specifyDescriptionButton.setText(textRes)
+            changeVisibility(0, specifyDescriptionButton)
+        }
+    }
+
+    /**
+     * Rebuilds the gallery row from scratch on every call: the add tile first, then the product
+     * images in order, then any pending uploads.
+     */
+    inner class GalleryBinder {
+        fun bind(product: Product, uploadState: UploadState?) {
+            val images = product.images
+            galleryLayout.removeAllViews()
+            val container: ViewGroup = galleryLayout
+            val addItem = GalleryAddImageItem(requireContext(), null)
+            val title = LocalizationR.string.ProductGallery_AddMedia
+            val accessibilityLabel = LocalizationR.string.ProductGallery_AddMedia_AccessibilityLabel
+            addItem.titleView.setText(title)
+            val contentDescription = addItem.formatter.resources.getString(accessibilityLabel)
+            addItem.iconView.contentDescription = contentDescription
+            addItem.setOnClickListener { presenter.onAddMediaClicked() }
+            addItem.id = View.generateViewId()
+            container.addView(addItem, createFragmentPhotoSlot())
+
+            // A null file name never marks an image as posted.
+            val postedImageNames = product.postedImages.mapNotNull { it.fileName }.toSet()
+            images.forEachIndexed { index, image ->
+                val isImagePosted = postedImageNames.contains(image.fileName)
+                val urls = image.urls
+                // The first non-null URL is taken in this order: thumbnail, original, small,
+                // medium, large. It is null when the image has none.
+                val url = arrayOf(urls.thumbnailUrl, urls.originalUrl, urls.smallUrl, urls.mediumUrl, urls.largeUrl)
+                    .filterNotNull().firstOrNull()
+                val item = GalleryItem(requireContext(), null)
+                item.bind(url, isImagePosted)
+                item.id = View.generateViewId()
+                // Tile tags and click indices match positions in product.images.
+                item.tag = "product_image_$index"
+                item.setOnClickListener { presenter.onImageClicked(index) }
+                galleryLayout.addView(item, createFragmentPhotoSlot())
+            }
+
+            if (uploadState != null) {
+                // Upload positions continue after the images. For example, with 4 images the
+                // uploads get positions 4, 5, and so on.
+                uploadState.items.forEachIndexed { index, upload ->
+                    val position = images.size + index
+                    val item = GalleryItem(requireContext(), null)
+                    item.setLoadingIcon(upload.file)
+                    if (!upload.isUploaded) {
+                        item.showUploadError()
+                    }
+                    item.uploadProgress = upload.progress
+                    item.isUploading = true
+                    item.setOnClickListener { presenter.onImageClicked(position) }
+                    item.setOnRetryClickListener { presenter.onRetryUploadClicked(upload) }
+                    item.setOnClearClickListener { presenter.onCancelUploadClicked(upload) }
+                    galleryLayout.addView(item, createFragmentPhotoSlot())
+                }
+            }
+        }
+    }
+
+    inner class OptionsHost
+
+    inner class PromoteHost
+
+    inner class RelatedProductsHost
+
+    /**
+     * Title and description are shown on separate lines.
+     */
+    inner class SeoHost {
+        fun setSeoData(title: String, description: String) {
+            seoCell.setValues(listOf(title, description).joinToString("\n"), null)
+        }
+    }
+
+    inner class ShippingHost
+
+    inner class VariationsHost
+}

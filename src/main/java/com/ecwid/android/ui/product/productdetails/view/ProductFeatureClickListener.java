@@ -1,0 +1,26 @@
+package com.ecwid.android.ui.product.productdetails.view;
+
+import android.view.View;
+
+import navigation.ProductFeatureScreen;
+import app.modal2.NavigatorType;
+import app.productdetails.presenter.ProductDetailsPresenter;
+import routing.Routers;
+
+public final class ProductFeatureClickListener implements View.OnClickListener {
+    public final ProductDetailsFragment fragment;
+
+    public ProductFeatureClickListener(ProductDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ProductDetailsPresenter presenter = this.fragment.presenter;
+        ProductDetailsView view = presenter.view;
+        if (view != null) {
+            long productId = view.getProductId();
+            Routers.forType(NavigatorType.MODAL).navigateTo(new ProductFeatureScreen(productId));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.ecwid.android.ui.product.productdetails.view;
+
+import android.view.View;
+
+import com.ecwid.android.data.products.objects.Product;
+import com.ecwid.android.data.products.objects.ProductOption;
+
+import app.navigation.ProductOptionDetailsScreen;
+import app.navigation.ProductOptionsListScreen;
+import app.modal2.NavigatorType;
+import app.productdetails.presenter.ProductDetailsPresenter;
+import app.product.model.ProductFieldType;
+import routing.Routers;
+
+import kotlin.collections.CollectionsKt;
+
+public final class ProductPurchaseClickListener implements View.OnClickListener {
+    public final ProductDetailsFragment fragment;
+
+    public ProductPurchaseClickListener(ProductDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ProductDetailsPresenter presenter = this.fragment.presenter;
+        Product product = presenter.pendingProduct;
+        // The click does nothing while the presenter has no pending product.
+        if (product != null) {
+            long productId = product.productId;
+            // Archived products skip the list and open the first option's details directly. If
+            // there are no options, the click is ignored.
+            if (product.archived) {
+                ProductOption productOption = CollectionsKt.firstOrNull(product.options);
+                if (productOption != null) {
+                    Routers.forType(NavigatorType.MODAL).navigateTo(new ProductOptionDetailsScreen(productId, productOption));
+                }
+            } else {
+                // Otherwise opens the options list limited to selection-type fields, as a modal.
+                Routers.forType(NavigatorType.MODAL).navigateTo(
+                        new ProductOptionsListScreen(productId, ProductFieldType.SELECTION.getName()));
+            }
+        }
+    }
+}

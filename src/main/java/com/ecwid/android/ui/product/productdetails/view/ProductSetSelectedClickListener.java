@@ -1,0 +1,30 @@
+package com.ecwid.android.ui.product.productdetails.view;
+
+import android.view.View;
+
+import app.modal2.NavigatorType;
+import app.productdetails.presenter.ProductDetailsPresenter;
+import routing.Routers;
+import app.screens.ProductPricingScreen;
+
+/**
+ * Opens the pricing screen, with its flag set to true, as a modal for the shown product. The click
+ * does nothing without a view.
+ */
+public final class ProductSetSelectedClickListener implements View.OnClickListener {
+    public final ProductDetailsFragment fragment;
+
+    public ProductSetSelectedClickListener(ProductDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ProductDetailsPresenter presenter = this.fragment.presenter;
+        ProductDetailsView view = presenter.view;
+        if (view != null) {
+            long productId = view.getProductId();
+            Routers.forType(NavigatorType.MODAL).navigateTo(new ProductPricingScreen(productId, true));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ecwid.android.ui.product.productdetails.view;
+
+import android.view.View;
+
+import app.navigation.ProductShippingScreen;
+import app.modal2.NavigatorType;
+import app.productdetails.presenter.ProductDetailsPresenter;
+import routing.Routers;
+
+/**
+ * Opens the shipping screen as a modal for the shown product id. The click does nothing when the
+ * presenter holds no view.
+ */
+public final class ProductShowClickListener implements View.OnClickListener {
+    public final ProductDetailsFragment fragment;
+
+    public ProductShowClickListener(ProductDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ProductDetailsPresenter presenter = this.fragment.presenter;
+        ProductDetailsView view = presenter.view;
+        if (view != null) {
+            long productId = view.getProductId();
+            Routers.forType(NavigatorType.MODAL).navigateTo(new ProductShippingScreen(productId));
+        }
+    }
+}

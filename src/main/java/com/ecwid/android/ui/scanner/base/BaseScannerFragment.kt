@@ -1,0 +1,261 @@
+package com.ecwid.android.ui.scanner.base
+
+import analytics.ScannerAnalytics
+import analytics.ScannerAnalyticsScreen
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import app.App
+import arguments.ArgumentDelegate
+import barcode.Barcode
+import bindingdelegates.BindingViewDelegate
+import com.ecwid.android.features.computervision.ui.BaseComputerVisionFragment
+import com.ecwid.android.features.computervision.ui.ScannerFragment
+import com.ecwid.android.ui.ScannerResultViewModel
+import com.ecwid.android.ui.scanner.views.ScannerOverlay
+import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
+import core.ActivityViewModelDelegate
+import app.resources.ColorResources
+import di.componentScope
+import fragments.addFragmentIfAbsent
+import insets.InsetsType
+import insets.applyInsets
+import io.sentry.hints.o_2
+import app.api.AnalyticsTracker
+import org.koin.core.parameter.parametersOf
+import scanner.ScannerDrawableResources
+import scanner.ScannerIdResources
+import scanner.ScannerLayoutResources
+import scannerbase.ScannerBinding
+import scannerresults.ScanResult
+import scannerviews.FragmentScannerBinding
+import scannerviews.ScannerToolbarLayoutBinding
+import strings.StringResources
+import systemui.applySystemUiVisibility
+import windowstate.SystemUiState
+
+/**
+ * Base screen that hosts [ScannerFragment], the flash control and the
+ * system bar styling for barcode scanning.
+ */
+open class BaseScannerFragment : BaseViewBindingFragmentTemplate<ScannerBinding>() {
+
+    companion object
+
+    /**
+     * Flipped on each tap of the flash view.
+     */
+    var isFlashOn: Boolean = false
+
+    lateinit var scannerAnalytics: ScannerAnalytics
+
+    open val permissionRationaleRes: Int = StringResources.alert_permission_needed_camera_barcode
+
+    open val containerId: Int = ScannerIdResources.fragment_scanner_fragment_container
+
+    private val barcodeScannerViewModel: ScannerResultViewModel by ActivityViewModelDelegate()
+
+    /**
+     * Read from the "source_screen" argument and defaults to UNKNOWN when absent. valueOf throws
+     * for a stored name that is not a constant of the enum.
+     */
+    var argSourceScreen: ScannerAnalyticsScreen by ArgumentDelegate(
+        "source_screen",
+        ScannerAnalyticsScreen.UNKNOWN,
+        ScannerAnalyticsScreen::valueOf,
+    )
+
+    private val toolbar: Toolbar? by BindingViewDelegate { binding: ScannerBinding -> binding.toolbarLayout().toolbar }
+    private val flashView: LinearLayout? by BindingViewDelegate { binding: ScannerBinding -> binding.toolbarLayout().flashView }
+    private val flashIcon: ImageView? by BindingViewDelegate { binding: ScannerBinding -> binding.toolbarLayout().flashIcon }
+    private val flashTitle: TextView? by BindingViewDelegate { binding: ScannerBinding -> binding.toolbarLayout().flashTitle }
+    private val scannerOverlay: ScannerOverlay? by BindingViewDelegate { binding: ScannerBinding -> binding.scannerOverlay() }
+
+    /**
+     * Holds the window's system UI visibility and navigation bar colour so onDestroyView can put
+     * them back.
+     */
+    val systemUiState = SystemUiState { requireActivity() }
+
+    val flashOnTextColor: Int = App.instance.getColor(android.R.color.white)
+    val flashOffTextColor: Int = App.instance.getColor(android.R.color.white)
+    val flashOnIcon: Drawable = App.instance.getDrawableCompat(ScannerDrawableResources.vec_ecw_flash_on)
+    val flashOffIcon: Drawable = App.instance.getDrawableCompat(ScannerDrawableResources.vec_ecw_flash_off)
+
+    /**
+     * Same ordered lookups as the filter screen. missingId names the first view that was not
+     * found. The toolbar layout gets its own binding, wrapped together with the root and overlay.
+     */
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScannerBinding {
+        val root = inflater.inflate(ScannerLayoutResources.fragment_scanner, container, false)
+        // Id of the view being looked up, reported if it is missing
+        var missingId = ScannerIdResources.fragment_scanner_fragment_container
+        val fragmentContainer: FrameLayout? = o_2.a(missingId, root)
+        if (fragmentContainer != null) {
+            missingId = ScannerIdResources.fragment_scanner_overlay
+            val overlay: ScannerOverlay? = o_2.a(missingId, root)
+            if (overlay != null) {
+                missingId = ScannerIdResources.fragment_scanner_toolbar_layout
+                val toolbarLayout: View? = o_2.a(missingId, root)
+                if (toolbarLayout != null) {
+                    val toolbarBinding = ScannerToolbarLayoutBinding.bind(toolbarLayout)
+                    val binding = FragmentScannerBinding(root as FrameLayout, overlay, toolbarBinding)
+                    return ScannerViewBinding(binding)
+                }
+            }
+        }
+        val resourceName = root.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    open fun getScanParams(): Barcode.Format? = null
+
+    /**
+     * Found by the tag that setupContent adds it under. The non-null cast fails if no fragment
+     * with that tag is present yet.
+     */
+    val scannerFragment: ScannerFragment
+        get() = childFragmentManager.findFragmentByTag(ScannerFragment::class.java.name) as ScannerFragment
+
+    override fun setupListeners(binding: ScannerBinding) {
+        scannerFragment.scanResultListener = ScanResultListener()
+        scannerFragment.onBackClick = AnalyticsTracker::back
+        toolbar?.setNavigationOnClickListener {
+            setupLayout()
+        }
+        val flashView: View? = flashView
+        flashView?.setOnClickListener {
+            isFlashOn = !isFlashOn
+        }
+    }
+
+    override fun setupContent(savedInstanceState: Bundle?, binding: ScannerBinding) {
+        updateFlashUi()
+
+        // The scanner is added only when no fragment has this tag, so a recreated view keeps the
+        // existing child instead of stacking a second one. Format and rationale come from
+        // overridable members, read once at creation.
+        addFragmentIfAbsent(childFragmentManager, containerId, ScannerFragment::class.java.name) {
+            val scanParams = getScanParams()
+            val permissionRes = permissionRationaleRes
+            val fragment = ScannerFragment()
+            fragment.barcodeFormat = scanParams
+            fragment.permissionRationaleRes = permissionRes
+            fragment
+        }
+
+        // Must be assigned before onScanResult or setupLayout read this lateinit field.
+        scannerAnalytics = componentScope(this).get(ScannerAnalytics::class, null) {
+            parametersOf(argSourceScreen)
+        }
+
+        val toolbar = toolbar
+        if (toolbar != null) {
+            applyInsets(toolbar, InsetsType.PADDING_TOP)
+        }
+    }
+
+    /**
+     * Stops the scanner before publishing the barcode to the activity-scoped view model. It then
+     * reports the scan and closes the screen.
+     */
+    open fun onScanResult(result: ScanResult<Barcode>) {
+        val barcode = result.data
+        stopScanner()
+        barcodeScannerViewModel.scannedBarcode.value = barcode
+        scannerAnalytics.onBarcodeScanned(barcode)
+        setupLayout()
+    }
+
+    /**
+     * Stops the barcode analyzer of the hosted scanner and releases its camera.
+     */
+    fun stopScanner() {
+        // The analyzer is cancelled, marked closed and its worker stopped before the reference is
+        // dropped. Camera release is skipped when there is no session.
+        val fragment: BaseComputerVisionFragment = scannerFragment
+        val analyzer = fragment.barcodeAnalyzer
+        if (analyzer != null) {
+            analyzer.state.isCancelled.set(true)
+            analyzer.isClosed = true
+            analyzer.worker.stop()
+        }
+        fragment.barcodeAnalyzer = null
+        fragment.cameraSession?.release()
+    }
+
+    fun updateFlashUi() {
+        flashTitle?.apply {
+            setText(StringResources.barcode_scanner_flashlight_on)
+            setTextColor(flashOnTextColor)
+        }
+        flashIcon?.apply {
+            setImageDrawable(flashOnIcon)
+            contentDescription =
+                App.instance.getString(
+                    StringResources.barcode_scanner_flash_on_accessibility_label,
+                )
+        }
+    }
+
+    override fun onDestroyView() {
+        // Restores the visibility flags and bar colour held in systemUiState before the view goes
+        // away.
+        val window = (systemUiState.activityProvider() as Activity).window
+        applySystemUiVisibility(window, systemUiState.systemUiVisibility)
+        window.navigationBarColor = systemUiState.navBarColor
+        super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Keeps the held system UI values across recreation so they can still be restored on
+        // destroy.
+        outState.putInt("system_ui_visibility", systemUiState.systemUiVisibility)
+        outState.putInt("nav_bar_color", systemUiState.navBarColor)
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        systemUiState.restore(savedInstanceState)
+        val activity = requireActivity()
+        val window = activity.window
+        // Clears the light status bar flag (0x2000)
+        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and 8192.inv()
+        // The navigation bar takes the same dark colour as the status bar.
+        window.navigationBarColor = defaultStatusBarColor
+    }
+
+    final override val defaultStatusBarColor: Int
+        get() = App.instance.getColor(ColorResources.color_bar_dark)
+
+    override fun setupLayout() {
+        scannerAnalytics.onClose()
+        AnalyticsTracker.back()
+    }
+
+    /**
+     * Adapts the generated binding to the ScannerBinding interface that the view delegates read
+     * from.
+     */
+    class ScannerViewBinding(val binding: FragmentScannerBinding) : ScannerBinding {
+        override fun toolbarLayout(): ScannerToolbarLayoutBinding = binding.fragmentScannerToolbarLayout
+
+        override fun scannerOverlay(): ScannerOverlay = binding.fragmentScannerOverlay
+
+        /**
+         * rootView is the FrameLayout root passed in by createBinding.
+         */
+        override fun getRoot(): View = binding.rootView
+    }
+
+    inner class ScanResultListener
+}

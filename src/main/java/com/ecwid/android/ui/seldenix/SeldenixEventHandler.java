@@ -1,0 +1,41 @@
+package com.ecwid.android.ui.seldenix;
+
+import mvi.ActionSinkHandler;
+
+import app.api.AnalyticsTracker;
+import app.billing.di.InAppsScreen;
+import app.core2.TextUtils2;
+import app.features.StoreFeature;
+import app.modal2.NavigatorType;
+import app.screens.BillingPlanWebScreenFactory;
+
+public final class SeldenixEventHandler extends ActionSinkHandler {
+
+    public SeldenixEventHandler(Class<?> eventClass) {
+        super(eventClass);
+    }
+
+    @Override
+    public final void handleEvent(Object event) {
+        if (event instanceof SeldenixAction.Dismiss) {
+            AnalyticsTracker.trackDismiss();
+        } else if (event instanceof SeldenixAction.InAppPurchase) {
+            SeldenixAction.InAppPurchase purchase = (SeldenixAction.InAppPurchase) event;
+            InAppsScreen screen = new InAppsScreen(
+                    purchase.analyticsSource, purchase.utmSource, purchase.targetPlan, 8
+            );
+            // Both purchase routes open in the modal navigator.
+            AnalyticsTracker.navigatorFor(NavigatorType.MODAL).open(screen);
+        } else if (event instanceof SeldenixAction.WebBilling) {
+            SeldenixAction.WebBilling webEvent = (SeldenixAction.WebBilling) event;
+            // The plan's enum name is lower-cased for the web screen; for example, a constant
+            // BUSINESS becomes "business".
+            String targetPlan = TextUtils2.toLowerCaseLocale(webEvent.targetPlan.name());
+            // A missing UTM source falls back to StoreFeature.APP, so the screen always receives a
+            // feature.
+            StoreFeature feature = webEvent.utmSource != null ? webEvent.utmSource : StoreFeature.APP;
+            AnalyticsTracker.navigatorFor(NavigatorType.MODAL)
+                    .open(new BillingPlanWebScreenFactory(targetPlan, feature));
+        }
+    }
+}

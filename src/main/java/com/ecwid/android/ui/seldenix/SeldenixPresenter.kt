@@ -1,0 +1,50 @@
+package com.ecwid.android.ui.seldenix
+
+import mvi.ActionHandler
+import mvi.BaseStore
+import app.profile.events.AccountSettingsUpdated
+import upgrade.UpgradeCompleteEvent
+import upgrade.UpgradeTrackingEvent
+import utm.UtmSource
+
+/**
+ * Forwards profile updates and upgrade completion to the store. Until attachDispatcher runs,
+ * callback is null and these events are dropped.
+ */
+class SeldenixPresenter(clazz: Class<*>) : ActionHandler(clazz) {
+
+    override fun handle(action: Any?) {
+        action as SeldenixAction?
+    }
+
+    @um0.j_2(sticky = true)
+    fun onUpatedProfileReceived(event: AccountSettingsUpdated) {
+        val accountSettings = event.accountSettings
+        callback?.onAction(SeldenixAction.ReceivedUpdatedProfile(accountSettings))
+    }
+
+    @um0.j_2
+    fun onUpgradeComplete(event: UpgradeCompleteEvent) {
+        // Dismiss is always sent first when closeScreen is set. Tracking follows only for the two
+        // listed sources.
+        if (event.closeScreen) {
+            callback?.onAction(SeldenixCommand.Dismiss)
+            event.sourceUtmSystemName?.let { sourceUtmSystemName ->
+                val sourceUtm = UtmSource.values().firstOrNull { it.name == sourceUtmSystemName } ?: return
+                when (sourceUtm) {
+                    UtmSource.INSTAGRAM_SHOPPING -> um0.c_2.b().h(UpgradeTrackingEvent.InstagramShopping)
+                    UtmSource.ORDER_PRIVATE_NOTE -> um0.c_2.b().h(UpgradeTrackingEvent.DrameVel)
+                    else -> return
+                }
+            }
+        }
+    }
+
+    /**
+     * Dispatcher is stored first so any call arriving from the next step already finds a callback.
+     */
+    override fun attachDispatcher(dispatcher: BaseStore.MessageDispatcher) {
+        this.callback = dispatcher
+        um0.c_2.b().j(this)
+    }
+}

@@ -1,0 +1,56 @@
+package com.ecwid.android.ui.skeleton.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import bindings.ViewBinding
+import com.ecwid.android.general.base.BaseFragment
+import providers.BindingProvider
+
+abstract class BaseViewBindingFragmentTemplate<VB : ViewBinding> : BaseFragment(), BindingProvider<VB> {
+
+    /**
+     * This is non-null only between onCreateView and onDestroyView.
+     */
+    final override var binding: VB? = null
+        private set
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // If createBinding returns null, no view is created and every binding hook below is
+        // skipped.
+        binding = createBinding(inflater, container)
+        return binding?.root
+    }
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB?
+
+    override fun onDestroyView() {
+        // Cleared so the fragment does not keep the destroyed view hierarchy alive.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.let {
+            initViews(it)
+            setupContent(savedInstanceState, it)
+        }
+    }
+
+    open fun initViews(binding: VB) {
+    }
+
+    open fun setupContent(savedInstanceState: Bundle?, binding: VB) {
+    }
+
+    abstract fun onStateRestored(binding: VB)
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Skipped when there is no binding, for example before a view exists.
+        binding?.let { onStateRestored(it) }
+    }
+
+}

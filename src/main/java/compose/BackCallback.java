@@ -1,0 +1,24 @@
+package compose;
+
+import b2.l1_2;
+
+import activity.s_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each press runs the function held in enabledState at that moment.
+ */
+public final class BackCallback extends s_2 {
+    public final l1_2 enabledState;
+
+    public BackCallback(l1_2 state, boolean z) {
+        super(z);
+        this.enabledState = state;
+    }
+
+    @Override // f.s_2
+    public final void handleOnBackPressed() {
+        ((Function0) this.enabledState.getValue()).invoke();
+    }
+}

@@ -1,0 +1,6 @@
+package customers
+
+/**
+ * Data-class equality compares the group lists element by element.
+ */
+data class CustomerGroups(val groups: List<CustomerGroup>)

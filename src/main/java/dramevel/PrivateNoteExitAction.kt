@@ -1,0 +1,22 @@
+package dramevel
+
+import app.api.AnalyticsTracker
+import app.order.privatenote.DrameVelPresenter
+
+/**
+ *     Saves the note when the editor is open, otherwise leaves
+ */
+public class PrivateNoteExitAction(public final val presenter: DrameVelPresenter) : Function0<Unit> {
+    override fun invoke() {
+        this.presenter.analytics.trackBack()
+        val view = this.presenter.view
+        // Back is always tracked; close is tracked only when there is no open editor to save.
+        if (view !== null
+            && view.cardWidget.isEditorVisible()) {
+            this.presenter.saveNote()
+        }
+        else {
+            AnalyticsTracker.trackClose()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package dramevel
+
+import app.order.privatenote.DrameVelPresenter
+
+/**
+ * Stores each text change as the unsaved edit; cancel resets it to null.
+ */
+public class PrivateNoteTextSetter(public final val presenter: DrameVelPresenter) : Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        this.presenter.noteState.editedText = p1
+    }
+}

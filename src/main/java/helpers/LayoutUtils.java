@@ -1,0 +1,43 @@
+package helpers;
+
+import androidx.annotation.NonNull;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.internal.ContextScope;
+
+import app.datastore.CorruptionHandlerAdapter;
+
+import geometry.FloatRect;
+import geometry.PackedOffset;
+import ui.geometry.Size2;
+
+import preferences.DataStoreDelegate;
+import preferences.DefaultMigrations;
+
+public final class LayoutUtils {
+
+    /**
+     * The rect is the offset plus the size. For example, offset (10, 20) with size 30x40 gives
+     * left 10, top 20, right 40, bottom 60.
+     */
+    @NonNull
+    public static final FloatRect rectFromOffsetAndSize(final long offset, final long size) {
+        final float left = PackedOffset.getDx(offset);
+        final float top = PackedOffset.getDy(offset);
+        final float offsetX = PackedOffset.getDx(offset);
+        final float width = Size2.getWidth(size);
+        final float right = width + offsetX;
+        final float offsetY = PackedOffset.getDy(offset);
+        final float height = Size2.getHeight(size);
+        final float bottom = height + offsetY;
+        return new FloatRect(left, top, right, bottom);
+    }
+
+    @NonNull
+    public static DataStoreDelegate createSession(@NonNull final String name, @NonNull final CorruptionHandlerAdapter adapter) {
+        final ContextScope scope = CoroutineScopeKt.a(Dispatchers.c.plus(SupervisorKt.b()));
+        return new DataStoreDelegate(name, adapter, DefaultMigrations.INSTANCE, scope);
+    }
+}

@@ -1,0 +1,3 @@
+package image.transform
+
+internal enum class BitmapOpacity { UNCHANGED, TRANSLUCENT, OPAQUE }

@@ -1,0 +1,40 @@
+package invoice
+
+import com.ecwid.android.data.orders.api.network.objects.OrderInvoiceResponse
+import app.core2.CallExecutor
+import app.dashboard.today.PromoCloseOrApiCall
+import injection.KoinExtensions
+import java.lang.reflect.Type
+import app.network.HttpClientFactory
+import okhttp3.ResponseBody
+import org.koin.core.context.GlobalContext
+import retrofit2.Converter
+import retrofit2.Retrofit
+
+class InvoiceRepository {
+    val service: HttpClientFactory
+
+    init {
+        // Resolved once from the global Koin context when the repository is built, so Koin must
+        // already be started.
+        service = KoinExtensions.getKoin(GlobalContext).get(HttpClientFactory::class, null, null)
+    }
+
+    suspend fun fetchInvoice(orderId: String) {
+        // Any failure is swallowed here, so this never throws and reports nothing.
+        runCatching {
+            CallExecutor.execute(PromoCloseOrApiCall(orderId, 1))
+        }
+    }
+
+    object InvoiceConverterFactory : Converter.Factory() {
+        override fun responseBodyConverter(
+            type: Type,
+            annotations: Array<Annotation>,
+            retrofit: Retrofit
+        ): Converter<ResponseBody, OrderInvoiceResponse> {
+            // Every response type gets the invoice converter, whatever type Retrofit asks for.
+            return InvoiceConverter()
+        }
+    }
+}

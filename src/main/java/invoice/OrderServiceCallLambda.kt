@@ -1,0 +1,19 @@
+package invoice
+
+import com.ecwid.android.data.orders.api.network.OrdersNetworkApi
+import values.DateValue
+
+class OrderServiceCallLambda(
+    private val receiver: OrdersNetworkApi,
+    private val fromDate: DateValue,
+    private val toDate: DateValue,
+    private val offset: Int,
+    private val limit: Int
+) : () -> Any? {
+    /**
+     * Holds the arguments so the deleted-order-ids request is made only when invoke runs.
+     */
+    override fun invoke(): Any? {
+        return OrdersNetworkApi.getService(receiver).getDeletedOrderIds(fromDate, toDate, offset, limit)
+    }
+}

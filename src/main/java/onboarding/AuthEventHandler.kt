@@ -1,0 +1,108 @@
+package onboarding
+
+import app.analytics.ScreenType
+import app.api.AnalyticsTracker
+import app.config3.ProviderFactory
+import app.di6.TermsAndPrivacyFragmentFactory
+import app.di10.UtilsFeature
+import app.modal2.NavigatorType
+import app.navigation.CountrySelectScreen
+import app.navigation.CurrencyOrCsatScreen
+import app.onboarding3.CreateAccountEmailFactory
+import app.onboarding3.CriticalUpdateFactory
+import app.onboarding3.OnboardingBottomSheetFactory
+import app.onboarding3.OnboardingCreateAccountPasswordScreen
+import app.onboarding3.SetupFactory
+import routing.ScreenRequest
+import mvi.ActionSinkHandler
+
+class AuthEventHandler(private val providerFactory: ProviderFactory) :
+    ActionSinkHandler(OnboardingAction::class.java) {
+
+    override fun handle(action: Any) {
+        // This cast throws ClassCastException if anything other than an OnboardingAction reaches
+        // handle.
+        when (action as OnboardingAction) {
+            is DashboardOnboardingAction -> when (action) {
+                // Uses the MODAL router, unlike most branches here, which go through mainRouter.
+                DashboardOnboardingAction.Next ->
+                    AnalyticsTracker.router(NavigatorType.MODAL).navigateTo(ScreenRequest(ScreenType.LOGIN))
+
+                is DashboardOnboardingAction.OpenBottomSheet ->
+                    AnalyticsTracker.open(OnboardingBottomSheetFactory(action.type))
+
+                DashboardOnboardingAction.Skip ->
+                    AnalyticsTracker.mainRouter().newRoot(CriticalUpdateFactory)
+
+                DashboardOnboardingAction.Previous ->
+                    AnalyticsTracker.router(NavigatorType.MODAL).navigateTo(CreateAccountEmailFactory)
+
+                DashboardOnboardingAction.Restart ->
+                    AnalyticsTracker.mainRouter().newRoot(SetupFactory)
+
+                DashboardOnboardingAction.Retry ->
+                    AnalyticsTracker.open(TermsAndPrivacyFragmentFactory)
+
+                DashboardOnboardingAction.Finish ->
+                    AnalyticsTracker.mainRouter().navigateTo(CreateAccountEmailFactory)
+
+                is DashboardOnboardingAction.OpenDashboard -> {
+                    // The dialog is closed before the modal is replaced.
+                    // OnboardingStepAction.Paywall repeats these same two steps, so keep both
+                    // branches in step.
+                    AnalyticsTracker.router(NavigatorType.DIALOG).close()
+                    AnalyticsTracker.router(NavigatorType.MODAL).replace(providerFactory.createSettings())
+                }
+
+                // Finishes through the navigator instead of popping a single screen.
+                DashboardOnboardingAction.Close ->
+                    UtilsFeature.instance.navigator().finish()
+
+                // Start, ShowLogin and OpenScreenEmpty all map to a single back step.
+                DashboardOnboardingAction.Start ->
+                    AnalyticsTracker.back()
+            }
+
+            is OnboardingAuthAction -> when (action) {
+                OnboardingAuthAction.ShowRegister ->
+                    AnalyticsTracker.mainRouter().newRoot(SetupFactory)
+
+                OnboardingAuthAction.ShowLogin ->
+                    AnalyticsTracker.back()
+            }
+
+            is OnboardingStepAction -> when (action) {
+                OnboardingStepAction.Welcome -> {
+                    // Goes back two screens
+                    AnalyticsTracker.back()
+                    // Both calls are required; removing one leaves the user one screen short.
+                    AnalyticsTracker.back()
+                }
+                OnboardingStepAction.Platform ->
+                    AnalyticsTracker.mainRouter()
+                        .navigateTo(CountrySelectScreen())
+                OnboardingStepAction.Website ->
+                    AnalyticsTracker.mainRouter()
+                        .navigateTo(CurrencyOrCsatScreen(0))
+                OnboardingStepAction.Paywall -> {
+                    AnalyticsTracker.router(NavigatorType.DIALOG).close()
+                    AnalyticsTracker.router(NavigatorType.MODAL).replace(providerFactory.createSettings())
+                }
+            }
+
+            is OpenScreenAction -> when (action) {
+                OpenScreenAction.OpenScreenDefault ->
+                    AnalyticsTracker.mainRouter()
+                        .replace(SetupFactory)
+                // Identical to ShowLogin and Start: one back step.
+                OpenScreenAction.OpenScreenEmpty ->
+                    AnalyticsTracker.back()
+                is OpenScreenAction.OpenPasswordScreen ->
+                    AnalyticsTracker.mainRouter()
+                        .navigateTo(
+                            OnboardingCreateAccountPasswordScreen(action.email)
+                        )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package onboarding
+
+internal object IdentityStateMapper : (OnboardingCreateAccountViewState) -> OnboardingCreateAccountViewState {
+
+    /**
+     * Keeps both validation results but always clears the loading flag, and any other parameter
+     * takes its default.
+     */
+    override fun invoke(createAccount: OnboardingCreateAccountViewState): OnboardingCreateAccountViewState {
+        return OnboardingCreateAccountViewState(
+            emailValidity = createAccount.emailValidity,
+            isPasswordValid = createAccount.isPasswordValid,
+            inLoadingState = false
+        )
+    }
+}

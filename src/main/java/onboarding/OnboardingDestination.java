@@ -1,0 +1,7 @@
+package onboarding;
+
+/**
+ * Adds nothing to OnboardingEvent; OnboardingLoginAction extends it.
+ */
+public abstract class OnboardingDestination extends OnboardingEvent {
+}

@@ -1,0 +1,7 @@
+package onboarding;
+
+/**
+ * Adds nothing to OnboardingEvent; subclasses mark events as routes.
+ */
+public abstract class OnboardingRoute extends OnboardingEvent {
+}

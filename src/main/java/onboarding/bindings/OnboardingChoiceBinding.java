@@ -1,0 +1,21 @@
+package onboarding.bindings;
+
+import android.view.View;
+
+import com.ecwid.android.ui.onboarding.widgets.OnboardingSetupChoiceView;
+
+public final class OnboardingChoiceBinding implements n9.a_2 {
+    public final OnboardingSetupChoiceView secondChoice;
+    public final OnboardingSetupChoiceView firstChoice;
+
+    /**
+     * The first argument serves as both the first choice and the binding root.
+     */
+    public OnboardingChoiceBinding(OnboardingSetupChoiceView root, OnboardingSetupChoiceView secondChoice) {
+        this.firstChoice = root;
+        this.secondChoice = secondChoice;
+    }
+
+    @Override
+    public final View getRoot() { return firstChoice; }
+}

@@ -1,0 +1,21 @@
+package order.editor
+
+import mvi.MviStore
+
+/**
+ * Error callback: invoked when an order update fails.
+ * Handles the error through the controller.
+ */
+class ErrorHandler(
+    private val state: CheckoutStep,
+    private val controller: OrderEditorMiddleware,
+    private val checkoutState: CheckoutState,
+    private val store: MviStore.MessageDispatcher
+) : (Throwable) -> Unit {
+    /**
+     * Passes the step captured when this handler was built, not the step current when the error
+     * arrives.
+     */
+    override fun invoke(error: Throwable) =
+        controller.handleError(error, state, store)
+}

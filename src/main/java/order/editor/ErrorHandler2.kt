@@ -1,0 +1,13 @@
+package order.editor
+
+import mvi.MviStore
+
+class ErrorHandler2( val model: OrderEditorMiddleware, val store: MviStore.MessageDispatcher) : Function1<Throwable, Unit> {
+
+    /**
+     * Every failure goes to the middleware's showError, together with the store.
+     */
+    override fun invoke(e: Throwable) {
+        model.showError(e, store)
+    }
+}

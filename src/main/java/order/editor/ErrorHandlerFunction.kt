@@ -1,0 +1,15 @@
+package order.editor
+
+import mvi.MviStore
+
+internal class ErrorHandlerFunction(
+    private val source: Action,
+    private val owner: OrderEditorMiddleware,
+    state: OrderEditorState,
+    private val callback: MviStore.MessageDispatcher
+) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        // Each failure goes to the owner together with the action that caused it.
+        owner.handleError(throwable, source, callback)
+    }
+}

@@ -1,0 +1,12 @@
+package order.editor
+
+class PriceStateUpdater(
+    private val updateMap: CheckoutActions.UpdatePaymentMethod
+) : (PaymentData) -> PaymentData {
+    /**
+     * Only the payment method is replaced, and copy keeps every other payment field.
+     */
+    override fun invoke(order: PaymentData) = order.copy(
+        paymentMethod = updateMap.value
+    )
+}

@@ -1,0 +1,21 @@
+package order.editor
+
+import address.OrderAddressType
+import mvi.MviStore.MessageDispatcher
+import app.profile3.GeocodingHelper
+
+class ResolveCoordinatesAction(
+    private val address: String,
+    private val addressType: OrderAddressType,
+    private val actions: MessageDispatcher
+) : () -> Unit {
+    override fun invoke() {
+        val coordinates = GeocodingHelper.geocodeAddress(address)
+        // When geocoding yields no coordinates nothing is dispatched, so the stored coordinates
+        // stay as they were.
+        if (coordinates !== null) {
+            val action = CheckoutAction.CoordinatesResolvedAction(coordinates, addressType)
+            actions.onAction(action)
+        }
+    }
+}

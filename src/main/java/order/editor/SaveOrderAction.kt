@@ -1,0 +1,80 @@
+package order.editor
+
+import app.orders.mapping2.OrderUpdateMapper
+import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
+import com.ecwid.android.data.orders.objects.status.PaymentStatus
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import mvi.MviStore
+
+/**
+ * Callback invoked when the save button is clicked.
+ * Creates a new order, or updates the existing one if it was changed.
+ */
+class SaveOrderAction(
+    private val state: CheckoutStep,
+    private val controller: OrderEditorMiddleware,
+    private val checkoutState: CheckoutState,
+    private val store: MviStore.MessageDispatcher
+) : () -> Unit {
+    /**
+     * If neither id flag is set, the click does nothing.
+     */
+    override fun invoke() {
+        when {
+            checkoutState.orderIdIsMissing -> {
+                // Loading is shown before the request starts. Both handlers run on the main
+                // thread.
+                store.onAction(CheckoutActions.SetLoading(true))
+                val onSuccess = OrderCreatedHandler(controller, checkoutState, store)
+                val onError = OrderCreateErrorHandler(state, controller, checkoutState, store)
+                val order = OrderUpdateMapper.map(checkoutState, false)
+                // A new order always starts with the fixed initial payment and fulfillment
+                // statuses, converted to their API values.
+                val newOrder = order.copy(
+                    paymentStatus = PaymentStatus.Mapper.toValue(
+                        OrderEditorMiddleware.NEW_ORDER_PAYMENT_STATUS,
+                        PaymentStatus.ValueType.API
+                    ),
+                    fulfillmentStatus = FulfillmentStatus.Mapper.toValue(
+                        OrderEditorMiddleware.NEW_ORDER_FULFILLMENT_STATUS,
+                        FulfillmentStatus.ValueType.API
+                    )
+                )
+                val repository = controller.ordersRepository
+                // The repository call runs on the io scheduler, and its result is delivered on the
+                // main thread.
+                Single.fromCallable { repository.createOrder(newOrder) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ onSuccess(it) }, { onError(it) })
+            }
+            checkoutState.hasOrderId -> {
+                val orderId = checkoutState.orderId
+                // hasOrderId does not smart-cast orderId, so null is checked here, and a null id
+                // does nothing.
+                if (orderId != null) {
+                    val loadedState = controller.loadedState
+                    // Without a loaded state or without changes, no request is sent and the editor
+                    // just closes.
+                    if (loadedState != null && checkoutState.hasChanges(loadedState)) {
+                        store.onAction(CheckoutActions.SetLoading(true))
+                        // The edited state goes first and the loaded state second, the order
+                        // ChangeDetector expects.
+                        val onSuccess = ChangeDetector(controller, checkoutState, loadedState, store)
+                        val onError = ErrorHandler(state, controller, checkoutState, store)
+                        val order = OrderUpdateMapper.map(checkoutState, false)
+                        val repository = controller.ordersRepository
+                        Single.fromCallable { repository.updateOrder(orderId, order) }
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({ onSuccess(it) }, { onError(it) })
+                    } else {
+                        store.onAction(OpenEmptyScreen)
+                    }
+                }
+            }
+        }
+    }
+}

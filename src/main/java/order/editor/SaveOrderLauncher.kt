@@ -1,0 +1,22 @@
+package order.editor
+
+import app.contacts.Customer
+import kotlinx.coroutines.launch
+import mvi.MviStore.MessageDispatcher
+
+class SaveOrderLauncher(
+    private val viewModel: OrderEditorMiddleware,
+    private val orderId: Customer,
+    private val actions: MessageDispatcher,
+    private val state: CheckoutState
+) : () -> Unit {
+    /**
+     * The customer lookup runs on the calling thread; only the address prefill is launched in
+     * viewModel.scope.
+     */
+    override fun invoke() {
+        val customer = viewModel.customerStorage.getCustomer(orderId.customerId)
+        val saveOrder = SaveOrderCoroutine(viewModel, orderId, customer, actions, state)
+        viewModel.scope.launch { saveOrder.invoke() }
+    }
+}

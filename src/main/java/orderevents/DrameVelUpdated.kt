@@ -1,0 +1,6 @@
+package orderevents
+
+/**
+ * Event that's fired when order private notes are updated
+ */
+internal data class DrameVelUpdated(val orderDetails: OrderDetails)

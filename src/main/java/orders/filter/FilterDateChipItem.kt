@@ -1,0 +1,13 @@
+package orders.filter
+
+import com.ecwid.android.data.orders.objects.OrdersDateFilter
+import java.util.Date
+
+/**
+ * A date filter choice with two nullable bounds.
+ */
+data class FilterDateChipItem(
+        val type: OrdersDateFilter,
+        val from: Date?,
+        val to: Date?
+)

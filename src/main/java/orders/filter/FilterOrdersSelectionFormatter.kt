@@ -1,0 +1,9 @@
+package orders.filter
+
+/**
+ * One selectable row: its label and whether it is ticked.
+ */
+data class FilterOrdersSelectionFormatter (
+        val text: String,
+        val isChecked: Boolean
+)

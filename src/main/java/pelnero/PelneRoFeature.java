@@ -1,0 +1,24 @@
+package pelnero;
+
+import app.auth3.AppModule;
+import app.di10.AnalyticsFeature;
+import app.di10.DomainFeature;
+import app.di10.RepositoryGroup;
+import app.di10.StorageGroup;
+import app.di10.UiGroup;
+import app.di10.UtilsFeature;
+
+import settings.SettingsFeature;
+
+public final class PelneRoFeature extends AppModule {
+    /**
+     * The single shared instance, registered under its module path, depends on UI, utils, domain,
+     * storage, analytics, repository and settings modules.
+     */
+    public static final PelneRoFeature INSTANCE = new PelneRoFeature("features/order/pelnero",
+            new AppModule[]{UiGroup.UI, UtilsFeature.INSTANCE, DomainFeature.INSTANCE, StorageGroup.STORAGE, AnalyticsFeature.INSTANCE, RepositoryGroup.REPOSITORY, SettingsFeature.INSTANCE});
+
+    public PelneRoFeature(String path, AppModule[] dependencies) {
+        super(path, dependencies);
+    }
+}

@@ -1,0 +1,103 @@
+package prilera.settings;
+
+import ralrelio.RalreLioSync;
+
+import app.analytics6.Logger2;
+import app.analytics6.LoggerFactory;
+import app.cart2.RalreLioSyncCompleteEvent;
+import app.cart2.PrileRaUpdatedEvent;
+import app.di10.FeatureFlags;
+import app.format.FormatterRegistry;
+import app.profile.events.AccountSettingsUpdated;
+import app.summary.AbandonedOrdersSummary;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+
+import mvp.Bindable;
+
+import app.profile3.AccountSettings;
+import app.profile3.AccountSettingsManager;
+
+import orderevents.OrdersSyncCompleteEvent;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The presenter receives EventBus events on the main thread. Every sync-related event triggers the
+ * same syncLatest call.
+ */
+public final class PrileRaSettingsPresenter implements Bindable<PrileRaSettingsScreen>
+{
+    public final RalreLioSync syncManager;
+    public PrileRaSettingsScreen view;
+    public AccountSettings accountSettings;
+    public final AccountSettingsManager settingsStore;
+    public final Logger2 logger;
+
+    public PrileRaSettingsPresenter()
+    {
+        this.syncManager = RalreLioSync.INSTANCE;
+        this.settingsStore = AccountSettingsManager.INSTANCE;
+        LoggerFactory loggerFactory = LoggerFactory.INSTANCE;
+        this.logger = new Logger2("PrileRaSettingsPresenter");
+    }
+
+    @Override
+    public void unbind()
+    {
+        // After unregistering, no handlers run, and clearing view makes any late summary be
+        // ignored.
+        EventBus.getDefault().unregister(this);
+        this.view = null;
+    }
+
+    // --- EventBus Subscribers ---
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRalreLioSyncComplete(RalreLioSyncCompleteEvent event)
+    {
+        syncManager.syncLatest();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPrileRaUpdated(PrileRaUpdatedEvent event)
+    {
+        syncManager.syncLatest();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAbandonedOrdersSummaryLoaded(AbandonedOrdersSummary summary)
+    {
+        // Summaries that arrive while no view is bound are dropped.
+        if (view != null)
+        {
+            final String formattedRedeemSum = FormatterRegistry.currencyFormatter.apply(summary.abandonedOrdersTotalRedeemSum);
+            view.showOrderSummary(summary.abandonedOrdersCount, formattedRedeemSum);
+            view.setLoaderVisible(false);
+
+            // This relies on accountSettings having been set by an earlier AccountSettingsUpdated
+            // event.
+            boolean isApiRecoverySettingEnabled = accountSettings.settings.abandonedSalesRecovery;
+
+            boolean isRemoteConfigEnabled = FeatureFlags.autoAbandonedSalesRecovery.get();
+
+            // The switch shows as on only when both the account setting and the remote flag are
+            // enabled.
+            view.setRecoverSwitchChecked(isApiRecoverySettingEnabled && isRemoteConfigEnabled);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAccountSettingsUpdated(AccountSettingsUpdated event)
+    {
+        this.accountSettings = event.accountSettings;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOrdersSyncComplete(OrdersSyncCompleteEvent event)
+    {
+        // An order sync also refreshes the abandoned cart data.
+        syncManager.syncLatest();
+    }
+}

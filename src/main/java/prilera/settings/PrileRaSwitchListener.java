@@ -1,0 +1,58 @@
+package prilera.settings;
+
+import android.widget.CompoundButton;
+
+import app.di10.FeatureFlags;
+
+import com.ecwid.android.ui.prilera.PrileRaSettingsView;
+
+import app.profile3.AbandonedSalesToggle;
+import app.profile3.AccountSettingsManager;
+import app.profile3.OnProfileUpdated;
+import app.profile3.ProfileRepository;
+import app.profile3.UpdateFlagAction;
+
+public final class PrileRaSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final PrileRaSettingsView settingsView;
+
+    public PrileRaSwitchListener(PrileRaSettingsView settingsView) {
+        this.settingsView = settingsView;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PrileRaSettingsPresenter presenter = settingsView.presenter;
+        // The switch's current state is read, not the isChecked argument.
+        boolean checked = settingsView.recoverSwitch.isChecked();
+
+        // Turning recovery off is always saved, while turning it on requires the feature flag.
+        if (checked) {
+            // Without the feature flag the switch is reset instead of saving the setting
+            if (!FeatureFlags.autoAbandonedSalesRecovery.get()) {
+                // With no bound screen the switch is left unchanged, but nothing is saved either.
+                PrileRaSettingsScreen screen = presenter.view;
+                if (screen != null) {
+                    screen.setRecoverSwitchChecked(false);
+                    screen.hideProgress();
+                    presenter.logger.logEvent("upgrade_dialog_shown_in_abandoned_carts", null);
+                }
+                return;
+            }
+        }
+
+        ProfileRepository repository = AccountSettingsManager.getRepository();
+        OnProfileUpdated onProfileUpdatedCallback = new OnProfileUpdated(checked);
+
+        AccountSettingsManager.UpdateErrorHandler updateErrorHandlerInstance = AccountSettingsManager.updateErrorHandler;
+
+        // The new value is saved asynchronously, and the same checked value goes to the action,
+        // the toggle and the callback.
+        repository.loadProfileAsync(
+                new UpdateFlagAction(repository, checked),
+                new AbandonedSalesToggle(checked),
+                onProfileUpdatedCallback,
+                updateErrorHandlerInstance
+        );
+    }
+}

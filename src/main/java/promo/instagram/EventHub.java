@@ -1,0 +1,12 @@
+package promo.instagram;
+
+import preferences.PreferenceDelegates;
+
+public final class EventHub {
+    public static final PreferenceDelegates featureFlags = new PreferenceDelegates();
+    /**
+     * Resolved once, when EventHub is first initialized; the presenter posts promo events through
+     * this reference.
+     */
+    public static final um0.c_2 bus = um0.c_2.b();
+}

@@ -1,0 +1,88 @@
+package promo.instagram;
+
+import com.ecwid.android.ui.dashboard.today.BannerVisibilityState;
+import com.ecwid.android.ui.dashboard.today.TodayFragment;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsTracker;
+import app.auth3.Analytics;
+import app.core2.EnvironmentResolver;
+import app.di.FeatureFlags;
+import app.di10.InstagramPromoGroup;
+import app.profile.events.AccountSettingsLoaded;
+import app.profile3.AccountSettings;
+
+import preferences.PreferenceDelegates;
+
+import presenter.Bindable;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+
+/**
+ * Owns no fragment lifecycle: the fragment is assigned from outside, and detach clears it and
+ * unregisters from the bus.
+ */
+public final class InstagramPromoPresenter implements Bindable<Object> {
+    public final Analytics analytics;
+    public TodayFragment fragment;
+    public final SharedHolder holder;
+
+    public InstagramPromoPresenter() {
+        this.holder = SharedHolder.INSTANCE;
+        this.analytics = InstagramPromoGroup.INSTAGRAM_PROMO.analytics();
+    }
+
+    @Override
+    public final void detach() {
+        // The fragment is cleared before unregistering, so an event delivered in between skips the
+        // banner update.
+        this.fragment = null;
+        um0.c_2.b().n(this);
+    }
+
+    /**
+     * Sticky, so it also receives the last AccountSettingsLoaded posted before registration; it
+     * always runs on the main thread.
+     */
+    @um0.j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onAccountSettingsLoaded(AccountSettingsLoaded accountSettingsLoaded) {
+        AccountSettings accountSettings = accountSettingsLoaded.accountSettings;
+        InstagramPromoGroup.INSTAGRAM_PROMO.featureFlags();
+        // The cast unboxes, so a null flag value throws here.
+        boolean featureEnabled = (Boolean) FeatureFlags.instagramPromoFeature.getValue();
+        PreferenceDelegates preferences = EventHub.featureFlags;
+        // This preference matters only when the gate below passes; otherwise the state is Hidden
+        // whatever it holds.
+        boolean visible = (Boolean) preferences.instagramPromoFlag.get();
+        boolean freePlan = accountSettings.pricingPlan() == AccountSettings.PricingPlan.FREE;
+        EnvironmentResolver.Environment environment = EnvironmentResolver.current();
+        // Any environment outside these three gives Hidden.
+        boolean allowedEnvironment = ArraysKt.contains(new EnvironmentResolver.Environment[]{EnvironmentResolver.Environment.DEV, EnvironmentResolver.Environment.SUPPORT, EnvironmentResolver.Environment.ECWID}, environment);
+        // The promo is offered only to free-plan stores in the listed environments.
+        InstagramPromoState state = featureEnabled && freePlan && allowedEnvironment ? new InstagramPromoState.Shown(visible) : InstagramPromoState.Hidden.INSTANCE;
+        um0.c_2 bus = EventHub.bus;
+        // Each settings load posts exactly one event, even when the state has not changed.
+        bus.h(new InstagramPromoEvent(state));
+    }
+
+    @um0.j_2(threadMode = ThreadMode.MAIN)
+    public final void onInstagramPromoState(InstagramPromoEvent instagramPromoEvent) {
+        TodayFragment todayFragment = this.fragment;
+        if (todayFragment != null) {
+            InstagramPromoState state = instagramPromoEvent.state;
+            // Only Shown(true) makes the banner visible; Hidden and Shown(false) both hide it.
+            todayFragment.bannerState.setVisible(BannerVisibilityState.BannerType.INSTAGRAM_PROMO, (state instanceof InstagramPromoState.Shown) && ((InstagramPromoState.Shown) state).visible);
+        }
+        // Tracking does not depend on the fragment check above, so it still happens while no
+        // fragment is attached.
+        InstagramPromoState.Shown shown = instagramPromoEvent.state instanceof InstagramPromoState.Shown ? (InstagramPromoState.Shown) instagramPromoEvent.state : null;
+        if (shown == null || !shown.visible) {
+            return;
+        }
+        // Fires for every Shown(true) event, so repeated settings loads are tracked repeatedly.
+        AnalyticsTracker.track(null, AnalyticsEvent.INSTAGRAM_PROMO, new Pair[0]);
+    }
+}

@@ -1,0 +1,334 @@
+package quatevan
+
+import api.ApiConfig
+import app.analytics6.Logger2
+import app.core2.CallExecutor
+import app.secrets.EncryptedSecrets
+import com.ecwid.android.retrofit.RetrofitError
+import com.ecwid.android.satisfactionmeasure.quatevan.responses.EligibleResponse
+import converter.toConverterFactory
+import io.sentry.config.b_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import user.UserState
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.LinkedHashMap
+import java.util.Locale
+
+internal class QuatevanNetworkService(
+    private val mode: SurveyMode
+) {
+
+    // region logger
+
+    private val logger = Logger2("QuatevanNetworkService")
+
+    // endregion
+
+    // region retrofit
+
+    private val userApi: QuatevanApi = Retrofit.Builder().apply {
+        client(
+            OkHttpClient.Builder().apply {
+                addInterceptor(
+                    HttpLoggingInterceptor().apply {
+                        // Level NONE logs nothing. Raising it would write request and response
+                        // data, including tokens, to the log.
+                        this.level = HttpLoggingInterceptor.Level.NONE
+                    }
+                )
+                // Only user API calls go through this interceptor; surveyApi has none.
+                addNetworkInterceptor(QuatevanNetworkInterceptor())
+            }.build()
+        )
+        baseUrl("https://api.quatevan.com/")
+        addConverterFactory(ApiConfig.json.toConverterFactory())
+    }.build().create(QuatevanApi::class.java)
+
+    private val surveyApi: EligibilityApi = Retrofit.Builder().apply {
+        client(
+            OkHttpClient.Builder().apply {
+                addInterceptor(
+                    HttpLoggingInterceptor().apply {
+                        this.level = HttpLoggingInterceptor.Level.NONE
+                    }
+                )
+            }.build()
+        )
+        baseUrl("https://survey.quatevan.com/")
+        addConverterFactory(ApiConfig.json.toConverterFactory())
+    }.build().create(EligibilityApi::class.java)
+
+    // endregion
+
+    // region credentials and userRepository
+
+    private val userRepository: TokenManager = when (mode) {
+        // Each mode has its own client id and secret pair, so tokens from one mode are never used
+        // for the other.
+        SurveyMode.CSAT -> {
+            TokenManager(
+                credentials = ClientCredentials(
+                    clientId = EncryptedSecrets.secretO,
+                    clientSecret = EncryptedSecrets.secretP
+                ),
+                api = userApi
+            )
+        }
+
+        SurveyMode.NPS -> {
+            TokenManager(
+                credentials = ClientCredentials(
+                    clientId = EncryptedSecrets.secretQ,
+                    clientSecret = EncryptedSecrets.secretR
+                ),
+                api = userApi
+            )
+        }
+    }
+
+    // endregion
+
+    // region helper function
+
+    private fun Map<String, Any?>.toPropertiesMap(): LinkedHashMap<String, Any?> {
+        // Wraps each key in the form field syntax, e.g. "plan" becomes "properties[plan]". The
+        // linked map keeps the caller's key order.
+        return mapKeysTo(linkedMapOf()) {
+            "properties[${it.key}]"
+        }
+    }
+
+    /**
+     * Builds the Authorization value, e.g. "abc" becomes "Bearer abc".
+     */
+    private fun String.bearerHeader(): String {
+        return "Bearer $this"
+    }
+
+    // endregion
+
+    // region api
+
+    suspend fun upsertUser(
+        email: String,
+        properties: Map<String, Any?>
+    ): Result<UserState> {
+
+        // A failed lookup ends the upsert without trying to create the user. An existing user is
+        // returned as is, and its properties are not updated.
+        val findResult = findUserByEmail(email)
+
+        val stateResult = when {
+            findResult.isFailure -> Result.failure(findResult.exceptionOrNull() ?: IllegalStateException("null"))
+
+            else -> when (val state = findResult.getOrThrow()) {
+
+                is UserState.NewUser -> createUser(email, properties)
+
+                is UserState.ExistedUser -> Result.success(state)
+            }
+        }
+
+        return stateResult
+    }
+
+    /**
+     * Maps the lookup result to a user state. The 404 is only recognised when it arrives as an
+     * IOException whose cause is a RetrofitError.
+     */
+    private suspend fun findUserByEmail(email: String): Result<UserState> {
+        val existedUserResult = getUserByEmail(email)
+
+        return existedUserResult.fold(
+            onSuccess = {
+                Result.success(it)
+            },
+            onFailure = {
+                val httpError = it as? IOException
+
+                if (httpError == null) {
+                    Result.failure(it)
+                } else {
+
+                    val retrofitError = httpError.cause as? RetrofitError
+
+                    if (retrofitError == null) {
+                        Result.failure(it)
+                    } else {
+                        // Only a 404 from the lookup means the user doesn't exist yet, so a create
+                        // follows; any other HTTP status, or an error without a RetrofitError
+                        // cause, stays a failure.
+                        if (retrofitError.statusCode == 404) {
+                            Result.success(UserState.NewUser)
+                        } else {
+                            Result.failure(it)
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+    private suspend fun createUser(
+        email: String,
+        properties: Map<String, Any?>
+    ): Result<UserState.ExistedUser> {
+
+        return runCatching {
+            logger.log("createUser mode=$mode email=${b_2.a(email)}", fileName = null)
+
+            val token = userRepository.getToken()
+
+            val user = CallExecutor.executeCatching {
+                userApi.createUser(
+                    token = token.bearerHeader(),
+                    email = email,
+                    properties = properties.toPropertiesMap()
+                )
+            }
+
+            // If the date string can't be parsed, parse throws and runCatching turns that into a
+            // failure. A null result falls back to the current time.
+            val existedUser = UserState.ExistedUser(
+                id = user.id,
+                email = user.email.value,
+                createdAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.getDefault())
+                    .parse(user.createdAt) ?: Date(),
+                wasDeclined = user.settings?.surveysDisableByEndUser ?: false,
+                hasCsat = user.settings?.webNps ?: false,
+                hasNps = user.settings?.mobileNps ?: false,
+                isNew = true
+            )
+
+            existedUser
+        }
+    }
+
+    suspend fun declineUser(
+        email: String,
+        userId: String
+    ) {
+        // Failures are caught and dropped, so callers get no signal that the decline failed.
+        // sendFeedback and updateUser do the same.
+        runCatching {
+            logger.log("decline mode=$mode userId=$email", fileName = null)
+
+            val token = userRepository.getToken()
+
+            CallExecutor.executeCatching {
+                userApi.declineUser(
+                    token = token.bearerHeader(),
+                    email = email,
+                    status = userId
+                )
+            }
+        }
+    }
+
+    private suspend fun getUserByEmail(email: String): Result<UserState.ExistedUser> {
+        return runCatching {
+            logger.log("userByEmail mode=$mode email=${b_2.a(email)}", fileName = null)
+
+            val token = userRepository.getToken()
+
+            val user = CallExecutor.executeCatching {
+                userApi.getUserByEmail(
+                    token = token.bearerHeader(),
+                    email = email
+                )
+            }
+
+            // With no settings object, hasNps defaults to true here, while a freshly created user
+            // defaults to false.
+            val existedUser = UserState.ExistedUser(
+                id = user.id,
+                email = user.email.value,
+                createdAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.getDefault())
+                    .parse(user.createdAt) ?: Date(),
+                wasDeclined = user.settings?.surveysDisableByEndUser ?: false,
+                hasCsat = user.settings?.webNps ?: false,
+                hasNps = user.settings?.mobileNps ?: true,
+                isNew = false
+            )
+
+            existedUser
+        }
+    }
+
+    suspend fun checkEligibility(
+        originUrl: String,
+        date: Date
+    ): Result<EligibleResponse> {
+        return runCatching {
+            CallExecutor.executeCatching {
+                surveyApi.checkEligibility(
+                    mode = mode.name.lowercase(),
+                    origin = originUrl,
+                    timestamp = (date.time / 1000).toInt()
+                )
+            }
+        }
+    }
+
+    suspend fun sendFeedback(
+        email: String,
+        score: Int,
+        text: String,
+        originUrl: String,
+    ) {
+        runCatching {
+            logger.log("feedback mode=${mode.name} userId=$email", fileName = null)
+
+            val token = userRepository.getToken().bearerHeader()
+
+            CallExecutor.executeCatching {
+                surveyApi.submitResponse(
+                    token = token,
+                    mode = mode.name.lowercase(),
+                    email = email,
+                    score = score,
+                    text = text,
+                    origin = originUrl,
+                )
+            }
+
+            // Makes the runCatching block yield Unit instead of the call's result.
+            Unit
+        }
+    }
+
+    suspend fun updateUser(
+        email: String,
+        properties: Map<String, Any?>
+    ) {
+
+        runCatching {
+            logger.log("userUpdate mode=$mode userId=$email", fileName = null)
+
+            val token = userRepository.getToken().bearerHeader()
+
+            CallExecutor.executeCatching {
+                userApi.updateUser(
+                    token = token,
+                    email = email,
+                    properties = properties.toPropertiesMap()
+                )
+            }
+        }
+    }
+
+    // endregion
+
+    // region sub models
+
+    enum class SurveyMode {
+        CSAT, NPS
+    }
+
+    // endregion
+
+}

@@ -1,0 +1,16 @@
+package ralrelio;
+
+import app.cart2.SyncCompleteEvent;
+
+import io.reactivex.rxjava3.functions.Action;
+
+public final class RalreLioSyncAction implements Action {
+    @Override
+    public void run() {
+        RalreLioSync.LOG.info("Sync abandoned cart complete");
+        // A new event instance is created and posted on every run.
+        var event = new SyncCompleteEvent();
+
+        RalreLioSync.INSTANCE.post(event);
+    }
+}

@@ -1,0 +1,37 @@
+package ralrelio;
+
+import app.callback.Callback;
+import app.cart2.CartSyncEvent;
+
+import java.util.List;
+
+import u6.i_2;
+
+import z6.b_2;
+
+public final class SyncCallback implements Callback, i_2.a_2 {
+    /**
+     * Holds either an RalreLioSync or a List, depending on the constructor used.
+     */
+    public final Object target;
+
+    public SyncCallback(RalreLioSync target) {
+        this.target = target;
+    }
+
+    public SyncCallback(b_2.a_2 source, List items) {
+        this.target = items;
+    }
+
+    @Override
+    public void onResult(Object o) {
+        // Needs the RalreLioSync constructor; a List target fails this cast.
+        CartSyncEvent event = (CartSyncEvent) o;
+        ((RalreLioSync) target).post(event);
+    }
+
+    @Override
+    public void invoke(Object o) {
+        // No event is delivered to the listener.
+    }
+}

@@ -1,0 +1,107 @@
+package realm.schema;
+
+import io.realm.kotlin.internal.interop.CollectionType;
+import io.realm.kotlin.internal.interop.PropertyType;
+import io.realm.kotlin.internal.interop.n_2;
+
+import kotlin.reflect.KProperty1;
+
+import realm.model.ParameterStore;
+
+/**
+ * Read-only property metadata. The fields of the n_2 are copied once at construction, in a
+ * different order from its constructor.
+ */
+public final class RealmPropertyImpl implements RealmProperty {
+
+    public final KProperty1<ParameterStore, Object> kotlinProperty;
+
+    public final String name;
+
+    public final String columnName;
+
+    public final PropertyType storageType;
+
+    public final CollectionType collectionType;
+
+    public final String linkTargetName;
+
+    public final boolean primaryKey;
+
+    public final boolean indexed;
+
+    public final long columnKey;
+
+    public final boolean computed;
+
+    public RealmPropertyImpl(n_2 propertyInfo, KProperty1<ParameterStore, ?> property) {
+        // Unchecked cast that widens the value type to Object so callers can read any property
+        // generically. A mismatched property fails only when its value is used.
+        this.kotlinProperty = (KProperty1<ParameterStore, Object>) property;
+        this.name = propertyInfo.a;
+        this.columnName = propertyInfo.b;
+        this.storageType = propertyInfo.c;
+        this.collectionType = propertyInfo.d;
+        this.linkTargetName = propertyInfo.e;
+        this.primaryKey = propertyInfo.i;
+        this.indexed = propertyInfo.j;
+        this.columnKey = propertyInfo.g;
+        this.computed = propertyInfo.m;
+    }
+
+    @Override
+    public boolean hasKotlinProperty() {
+        // True unless the constructor was given a null property.
+        return getKotlinProperty() != null;
+    }
+
+    @Override
+    public boolean isIndexed() {
+        return this.indexed;
+    }
+
+    @Override
+    public boolean isPrimaryKey() {
+        return this.primaryKey;
+    }
+
+    @Override
+    public boolean isComputed() {
+        return this.computed;
+    }
+
+    @Override
+    public KProperty1<ParameterStore, Object> getKotlinProperty() {
+        return this.kotlinProperty;
+    }
+
+    @Override
+    public PropertyType getType() {
+        return this.storageType;
+    }
+
+    @Override
+    public CollectionType getCollectionType() {
+        return this.collectionType;
+    }
+
+    @Override
+    public String getColumnName() {
+        return this.columnName;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public long getColumnKey() {
+        return this.columnKey;
+    }
+
+    @Override
+    public String getLinkTargetName() {
+        return this.linkTargetName;
+    }
+}

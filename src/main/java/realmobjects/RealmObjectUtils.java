@@ -1,0 +1,41 @@
+package realmobjects;
+
+import io.realm.kotlin.internal.interop.LongPointerWrapper;
+import io.realm.kotlin.internal.interop.NativeConstants;
+import io.realm.kotlin.internal.interop.realmcJNI;
+
+import realminternal.ObjectReference;
+import realminternal.RealmObjectProxy;
+
+import realmtypes.PersistedObject;
+
+public final class RealmObjectUtils {
+
+    /**
+     * Managed means the proxy holds an object reference. The cast requires every PersistedObject
+     * to be a RealmObjectProxy.
+     */
+    public static final boolean isManaged(PersistedObject realmObject) {
+        return ((RealmObjectProxy) realmObject).getIo_realm_kotlin_objectReference() != null;
+    }
+
+    // Unmanaged objects count as valid.
+    public static final boolean isValid(PersistedObject realmObject) {
+        ObjectReference objectReference = ((RealmObjectProxy) realmObject).getIo_realm_kotlin_objectReference();
+        boolean result = true;
+        if (objectReference != null) {
+            LongPointerWrapper pointer = objectReference.pointer;
+            // A managed object is valid only while its native pointer is unreleased and the native
+            // check passes. A released pointer gives false without a native call.
+            if (!pointer.isReleased()) {
+                long ptr = pointer.getPtr$cinterop_release();
+                int constant = NativeConstants.constant;
+                if (realmcJNI.realm_object_is_valid(ptr)) {
+                    return result;
+                }
+            }
+            result = false;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,8 @@
+package reports
+
+internal enum class ReportType {
+    STATISTICS,
+    OLD_REPORTS,
+    REPORTS,
+    NONE
+}

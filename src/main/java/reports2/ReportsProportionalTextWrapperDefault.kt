@@ -1,0 +1,6 @@
+package reports2
+
+/**
+ * A ReportLabel that carries only a data point id.
+ */
+data class ReportsProportionalTextWrapperDefault(val dataPointId: String) : ReportLabel()

@@ -1,0 +1,10 @@
+package reports3
+
+import java.util.Date
+import time.Timestamp
+
+data class ReportsCustomPeriodUiData(
+    val dateTimestamp: Timestamp = Timestamp(Date().time),
+    val text: String = "",
+    val hasError: Boolean = false
+)

@@ -1,0 +1,18 @@
+package reviews
+
+import com.ecwid.android.features.productreviews.impl.models.ReviewResponseItem
+import paging.Page
+
+internal data class ReviewSyncPage(
+    override val offset: Int,
+    override val pageSize: Int,
+    override val totalSize: Int,
+    val items: List<ReviewResponseItem>
+) : Page {
+
+    /**
+     * Emptiness depends on pageSize alone. The items list is not checked.
+     */
+    override val isEmpty: Boolean
+        get() = pageSize == 0
+}

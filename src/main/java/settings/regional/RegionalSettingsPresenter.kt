@@ -1,0 +1,69 @@
+package settings.regional
+
+import app.analytics6.LogSink
+import app.callbacks.CurrencyCallback
+import app.cart.CartTracker
+import app.di.definitions.ScopedJobRunner
+import app.presentation.Bindable
+import app.profile.events.AccountSettingsUpdated
+import app.selection.CurrencySelectPresenter
+import com.ecwid.android.settings.regional.view.RegionalSettingsFragment
+import injection.KoinInjection
+import app.profile3.AccountSettings
+import app.profile3.AccountSettingsManager
+import network.CurrencyPatch
+import app.profile3.UpdateProfileFieldsAction
+import org.greenrobot.eventbus.ThreadMode
+import um0.c_2
+import um0.j_2
+
+class RegionalSettingsPresenter : Bindable<Any?> {
+    val viewModel = KoinInjection.injectLazy(ScopedJobRunner::class.java)
+    val repository = AccountSettingsManager
+    var fragment: RegionalSettingsFragment? = null
+    private val screenTracker = LogSink("Business Info & Regional / Regional")
+    private val tracker = CartTracker()
+    var profile: AccountSettings? = null
+
+    override fun onDestroy() {
+        viewModel.value.cancelJob()
+        c_2.b().n(this)
+        // Cleared last, so onProfileLoaded never renders into a destroyed fragment.
+        fragment = null
+    }
+
+    /**
+     * Being sticky, this also receives the last selection posted before the presenter subscribed,
+     * and it runs on the main thread.
+     */
+    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    internal fun onCurrencySelected(event: CurrencySelectPresenter.CurrencySelectedEvent) {
+        val currency = event.currency
+        val currencyOld = AccountSettingsManager.currentSettings.formatsAndUnits.currencyCode
+        // Skips the update when the selected currency already matches the current settings, so a
+        // re-delivered sticky event sends no request.
+        if (currency.currencyCode != currencyOld) {
+            val profileRepository = repository.profileRepository()
+            val currencyPatch = CurrencyPatch(currency)
+            val updatedHandler = repository.profileUpdatedHandler
+            profileRepository.updateProfile(
+                    UpdateProfileFieldsAction(profileRepository, currency),
+                    CurrencyCallback(currency, 1),
+                    currencyPatch,
+                    updatedHandler
+            )
+        }
+    }
+    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    internal fun onProfileLoaded(event: AccountSettingsUpdated){
+        val settings = event.accountSettings
+        // The profile is stored even when no fragment is attached, so ProfileApplyAction can
+        // render it later.
+        profile = settings
+        fragment?.let {
+            it.renderSettings(settings)
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package solronex
+
+import barcode.TrackingNumberRule
+import com.ecwid.android.data.trackingnumberrules.api.storage.entities.TrackingNumberRuleRealmEntity
+import app.filter.MutableRealm
+import app.realm.query.RealmQuery
+import predicates.equalTo
+
+class RuleIdQuery(
+    private val storage: SolroNexStorage
+) :
+    Function2<MutableRealm, TrackingNumberRule, RealmQuery<TrackingNumberRuleRealmEntity>> {
+    /**
+     * Matches stored rules by ruleId only. This is the upsert key RuleWriter uses to decide
+     * between updating and creating a rule.
+     */
+    override fun invoke(mutableRealm: MutableRealm, rule: TrackingNumberRule): RealmQuery<TrackingNumberRuleRealmEntity> {
+        return equalTo(
+            storage.allRules(mutableRealm),
+            "ruleId", rule.ruleId
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package solronex
+
+import com.ecwid.android.data.trackingnumberrules.api.storage.entities.TrackingNumberRuleRealmEntity
+import io.realm.kotlin.Realm
+import predicates.notEqualTo
+
+class ShippingMethodRuleFilter(
+    private val storage: SolroNexStorage,
+    private val query: Realm,
+    private val shippingMethod: String,
+    private val trackingCode: String
+) : Function0<Iterable<TrackingNumberRuleRealmEntity>> {
+    override fun invoke(): List<TrackingNumberRuleRealmEntity> {
+        // Empty methods are dropped in the query; null or whitespace-only ones are dropped below.
+        val entities = notEqualTo(
+            storage.whereEquals(
+                storage.allRules(query),
+                trackingCode
+            ),
+            "shippingMethod",
+            "").find()
+        // Keeps rules whose non-blank shippingMethod is a substring of the given one, e.g. rule
+        // "Express" matches "Express Mail".
+        return entities.filter {
+            val ruleShippingMethod = it.shippingMethod
+            !ruleShippingMethod.isNullOrBlank() && shippingMethod.contains(ruleShippingMethod)
+        }
+    }
+}

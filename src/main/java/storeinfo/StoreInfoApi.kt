@@ -1,0 +1,13 @@
+package storeinfo
+
+import com.ecwid.android.data.billing.storeinfo.model.StoreInfoResponse
+import network.http.GetRequest2
+import retrofit2.Call
+
+internal interface StoreInfoApi {
+    /**
+     * The nullable return type means callers must handle a missing call.
+     */
+    @GetRequest2("storeInfo/{storeId}")
+    fun getStoreInfo(): Call<StoreInfoResponse>?
+}

@@ -1,0 +1,13 @@
+package support.chat.network
+
+import com.ecwid.android.support.impl.network.SupportChatTokenResponse
+import http.GetRequest
+import retrofit2.Call
+
+interface SupportChatTokenApi {
+    /**
+     * Returns a Call for the caller to execute.
+     */
+    @GetRequest("api/v3/{storeId}/profile/support-chat-token")
+    fun requestSupportChatToken(): Call<SupportChatTokenResponse>
+}

@@ -1,0 +1,21 @@
+package threading;
+
+import android.os.Looper;
+
+import looper.LooperHandler;
+
+import java.util.concurrent.Executor;
+
+public final class HandlerExecutor implements Executor {
+    public final LooperHandler handler;
+
+    public HandlerExecutor(Looper looper) {
+        this.handler = new LooperHandler(looper);
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        // The task is queued to the looper's handler and is not run on the caller's thread.
+        handler.post(runnable);
+    }
+}

@@ -1,0 +1,8 @@
+package ui.dorveno.ids;
+
+/**
+ * Layout id for the dorveno fragment; like the view ids, the field can be reassigned.
+ */
+public final class DorvenoLayoutIds {
+  public static int fragment_dorveno = 2131558604;
+}

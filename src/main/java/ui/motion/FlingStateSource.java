@@ -1,0 +1,7 @@
+package ui.motion;
+
+/**
+ * Adds no members to Navigator; it only marks a distinct type.
+ */
+public interface FlingStateSource extends Navigator {
+}

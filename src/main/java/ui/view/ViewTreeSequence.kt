@@ -1,0 +1,15 @@
+package ui.view
+
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Yields the view first, then descends only when it is a ViewGroup.
+ */
+public fun viewTreeSequence(view: View): Sequence<View> = sequence {
+    yield(view)
+
+    when (view) {
+        is ViewGroup -> yieldAll(viewGroupTreeSequence(view))
+    }
+}

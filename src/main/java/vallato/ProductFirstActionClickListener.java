@@ -1,0 +1,25 @@
+package vallato;
+
+import android.view.View;
+
+import com.ecwid.android.features.order.pelnero.orderitem.view.OrderItemProductView;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ProductFirstActionClickListener implements View.OnClickListener {
+    public final OrderItemProductView productView;
+
+    public ProductFirstActionClickListener(OrderItemProductView orderItemProductView) {
+        this.productView = orderItemProductView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Invokes the first action callback when one is set. Without a callback the click does
+        // nothing, and the clicked view is ignored.
+        Function0 function0 = this.productView.onFirstActionClick;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

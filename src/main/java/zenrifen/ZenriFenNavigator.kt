@@ -1,0 +1,48 @@
+package zenrifen
+
+import app.analytics.Screen2
+import app.api.AnalyticsTracker
+import app.modal2.NavigatorType
+import app.orders.list2.OrdersFilterType
+import app.screens.OrderDetailsPagerScreenFactory
+import app.selectorders.di.SelectOrdersScreen
+import com.ecwid.android.ui.order.zenrifen.view.ZenriFenFragmentFactory
+import mvi.ActionSinkHandler
+
+/**
+ * Turns ChatState messages into router navigation.
+ */
+class ZenriFenNavigator(type: Class<*>) : ActionSinkHandler<ChatState>(type) {
+
+   override fun handle(action: ChatState) {
+      when (action) {
+         // Close only clears AnalyticsTracker, and no route is pushed.
+         ChatState.Close -> {
+            AnalyticsTracker.clear()
+         }
+         is ChatState.ShowZenriFen -> {
+            AnalyticsTracker.router().navigate(ZenriFenFragmentFactory(action.viewType))
+         }
+         is ChatState.OpenOrderDetails -> {
+            val screen = OrderDetailsPagerScreenFactory(action.orderId, action.view)
+            AnalyticsTracker.router().navigate(screen)
+         }
+         is ChatState.OpenSelection -> {
+            // Each view type opens selection with its own order filter.
+            val filterType = when(action.viewType) {
+               ZenriFenState.ViewType.SCHEDULED -> OrdersFilterType.FOR_SCHEDULED
+               ZenriFenState.ViewType.PENDING -> OrdersFilterType.FOR_PENDING
+            }
+            // Selection opens on the modal navigator, while the other screens use the default
+            // router.
+            AnalyticsTracker.router(NavigatorType.MODAL).navigate(
+               SelectOrdersScreen(
+                  actionType = action.action,
+                  orderFilterType = filterType,
+                  actionSource = Screen2.ORDERS_LIST_FILTERED_SELECTION.getScreenName()
+               )
+            )
+         }
+      }
+   }
+}
