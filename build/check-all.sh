@@ -1,0 +1,25 @@
+#!/usr/bin/env bash
+# The full-tree check: compiles every file of src/main/java and stubs/, whatever excluded-sources.txt says, and prints every
+# error: kotlinc's for the .kt files, then javac's for the .java files (javac runs even where Kotlin fails).
+# Usage: build/check-all.sh [LOG]   (LOG: default target/check-all.log; then ../shared/parts count LOG)
+set -uo pipefail
+cd "$(dirname "$0")/.."
+log=${1:-target/check-all.log}
+out=target/check
+mvn -q -B generate-sources dependency:build-classpath -Dmdep.includeScope=compile -Dmdep.outputFile=target/classpath.txt || exit 1
+mvn -q -B -f build/kotlin-compiler/pom.xml dependency:build-classpath -Dmdep.outputFile="$PWD/target/kotlinc-classpath.txt" || exit 1
+cp="target/classes:$(tr ':' '\n' < target/classpath.txt | grep '\.jar$' | paste -sd:)"
+sources=(src/main/java target/generated-sources/r)
+[ -d stubs ] && sources+=(stubs)
+rm -rf "$out" && mkdir -p "$out/kotlin" "$out/java"
+{
+  echo "== kotlinc"
+  java -Xmx12g -Xss8m -cp "$(cat target/kotlinc-classpath.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+    -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xplugin=target/kotlin-plugins/kotlin-compose-compiler-plugin-embeddable.jar \
+    -Xplugin=target/kotlin-plugins/kotlin-parcelize-compiler.jar -cp "$cp" -d "$out/kotlin" "${sources[@]}"
+  echo "== javac"
+  find "${sources[@]}" -name '*.java' > "$out/java-files.txt"
+  javac -J-Xmx8g -proc:none -nowarn -encoding UTF-8 -Xmaxerrs 1000000 -d "$out/java" -cp "$out/kotlin:$cp" @"$out/java-files.txt"
+  echo "== done"
+} > "$log" 2>&1
+grep -cE '(: error:|^e: )' "$log" | sed 's/^/errors: /'

@@ -1,0 +1,46 @@
+"""Writes the R classes from the symbols that aapt gives for the whole app (R.txt): each AAR's package gets the symbols that
+its own R.txt lists, and every package whose R the code imports (com.ionos.ecommerce first) gets each symbol whose name
+stands somewhere in the sources, so that the many R classes stay small.
+Usage: r-classes.py R_TXT OUT_DIR SOURCE_DIRS(colon-separated) AAR_DIR..."""
+import os, re, sys
+
+r_txt, out_dir, sources, aars = sys.argv[1], sys.argv[2], sys.argv[3].split(":"), sys.argv[4:]
+symbols = {}  # (type, name) -> (java type, value)
+for line in open(r_txt):
+    kind, rtype, name, value = line.rstrip("\n").split(" ", 3)
+    symbols[(rtype, name)] = (kind, value)
+
+def write(package, keys):
+    by_type = {}
+    for rtype, name in sorted(keys):
+        if (rtype, name) in symbols:
+            by_type.setdefault(rtype, []).append(name)
+    lines = ["package %s;" % package, "", "public final class R {"]
+    for rtype, names in sorted(by_type.items()):
+        lines.append("    public static final class %s {" % rtype)
+        for name in names:
+            kind, value = symbols[(rtype, name)]
+            lines.append("        public static final %s %s = %s;" % (kind, name, value))
+        lines.append("    }")
+    lines.append("}")
+    folder = os.path.join(out_dir, *package.split("."))
+    os.makedirs(folder, exist_ok=True)
+    open(os.path.join(folder, "R.java"), "w").write("\n".join(lines) + "\n")
+
+for aar in aars:
+    manifest, own = os.path.join(aar, "AndroidManifest.xml"), os.path.join(aar, "R.txt")
+    if os.path.exists(manifest) and os.path.exists(own) and os.path.getsize(own):
+        package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
+        write(package, [tuple(l.split(" ", 3)[1:3]) for l in open(own) if l.strip()])
+
+words, packages = set(), {"com.ionos.ecommerce"}
+for root in sources:
+    for folder, _, files in os.walk(root):
+        for f in files:
+            if f.endswith((".kt", ".java")):
+                text = open(os.path.join(folder, f), encoding="utf-8", errors="replace").read()
+                words.update(re.findall(r"[A-Za-z_][A-Za-z0-9_]*", text))
+                packages.update(re.findall(r"^import +([A-Za-z0-9_.]+)\.R\b(?!\.)", text, re.M))
+mine = [key for key in symbols if key[1] in words or key[1].split("_")[0] in words]
+for package in packages:
+    write(package, mine)
