@@ -2,10 +2,13 @@
 # The full-tree check: compiles every file of src/main/java and stubs/, whatever excluded-sources.txt says, and prints every
 # error: kotlinc's for the .kt files, then javac's for the .java files (javac runs even where Kotlin fails).
 # Usage: build/check-all.sh [LOG]   (LOG: default target/check-all.log; then ../shared/parts count LOG)
+# Runs of it wait for each other.
 set -uo pipefail
 cd "$(dirname "$0")/.."
-log=${1:-target/check-all.log}
+mkdir -p target
+log=$(realpath -m "${1:-target/check-all.log}")
 out=target/check
+exec 9>target/check-all.lock && flock 9 # one check at a time in this tree
 mvn -q -B generate-sources dependency:build-classpath -Dmdep.includeScope=compile -Dmdep.outputFile=target/classpath.txt || exit 1
 mvn -q -B -f build/kotlin-compiler/pom.xml dependency:build-classpath -Dmdep.outputFile="$PWD/target/kotlinc-classpath.txt" || exit 1
 cp="target/classes:$(tr ':' '\n' < target/classpath.txt | grep '\.jar$' | paste -sd:)"
