@@ -29,8 +29,10 @@ for dir in "$target/aar/main"/*/; do
   if [ -d "$dir/res" ]; then res_args+=(-S "$dir/res"); fi
 done
 python3 "$base/build/aar-resources.py" "$target/aar/main"/*/
-aapt package -f --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+python3 "$base/build/attr-first.py" res "$base/src/main/res" "$target/res"
+aapt package -f --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$target/res" "${res_args[@]}" \
   -I "$framework" -m -J "$target/r-all" --output-text-symbols "$target" -F "$target/resources.ap_"
+python3 "$base/build/attr-first.py" apk "$target/resources.ap_" "$target/R.txt"
 python3 "$base/build/r-classes.py" "$target/R.txt" "$target/generated-sources/r" "$base/src/main/java:$base/stubs" "$target/aar/main"/*/
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_

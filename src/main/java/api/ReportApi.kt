@@ -3,9 +3,9 @@ package api
 import com.ecwid.android.impl.common.data.ReportDetailsProportionalResponse
 import com.ecwid.android.impl.common.data.ReportDetailsResponse
 import retrofit2.Call
-import yn0.f_2
+import retrofit2.http.GET as f_2
 import yn0.k_2
-import yn0.t_2
+import retrofit2.http.Query as t_2
 
 /**
  * No parameter supplies {storeId}. Each report has a no-cache and a cached method with the same

@@ -13,7 +13,7 @@ import databinding.ItemAppBinding;
 
 import directions.DirectionsApp;
 
-import io.sentry.hints.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -60,10 +60,10 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         // id always holds the view being looked up, so the error below names the first one
         // missing.
         int id = DrawableIds.icon;
-        ImageView icon = (ImageView) o_2.a(id, view);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (icon != null) {
             id = DrawableIds.name;
-            TextView name = (TextView) o_2.a(id, view);
+            TextView name = (TextView) ViewBindings.findChildViewById(view, id);
             if (name != null) {
                 // The root layout serves both as root view and as click container.
                 ItemAppBinding binding = new ItemAppBinding(icon, layout, layout, name);

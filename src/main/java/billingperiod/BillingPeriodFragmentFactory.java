@@ -1,7 +1,7 @@
 package billingperiod;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.pricing.billingperiod.view.BillingPeriodSelectionFragment;
 
@@ -24,7 +24,7 @@ public final class BillingPeriodFragmentFactory implements FragmentScreen {
   }
 
   @Override
-  public final Fragment createFragment(final x_2 factory) {
+  public final Fragment createFragment(final FragmentFactory factory) {
     BillingPeriodSelectionFragment fragment = new BillingPeriodSelectionFragment();
     // The id is boxed because the argument delegate takes an object value.
     Long id = periodId;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a stats row: getRoot returns the root layout, which holds the title and value text
  * views.
  */
-public final class StatsRowBinding implements a_2 {
+public final class StatsRowBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
     public final TextView titleText;
@@ -23,7 +23,7 @@ public final class StatsRowBinding implements a_2 {
     }
 
     @Override
-    // n9.a_2
+    // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

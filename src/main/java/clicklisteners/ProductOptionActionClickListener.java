@@ -17,7 +17,7 @@ import optioncreating.ProductOptionCreatingPresenter;
 import optioninput.OptionInputType;
 
 import resources.OptionStringResources;
-import resources.StringResources;
+import resources.R;
 
 import productoptions.ProductOptionType;
 
@@ -50,7 +50,7 @@ public final class ProductOptionActionClickListener implements View.OnClickListe
                 productOptionValue.setDefault(true);
                 if (presenter2.view != null) {
                     UiMessages.showToast(AppResources.INSTANCE.provider.resources.getString(
-                            StringResources.product_options_create_option_details_create_value_toast_set_as_default,
+                            R.string.product_options_create_option_details_create_value_toast_set_as_default,
                             productOptionValue.getText()));
                 }
                 final GiftCardValueFragment valueFragment = presenter2.view;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ecwid.android.ui.product.options.creating.view.ProductOptionCreatingFragment;
 
-import analytics.AnalyticsScreen;
+import app.analytics.Screen2;
 
 import app.modal2.NavigatorType;
 
@@ -38,7 +38,7 @@ public final class TextOptionClickListener implements View.OnClickListener {
                 presenter.createNamedOption(ProductOptionType.TEXT.getName(), OptionInputType.TEXTAREA);
                 return;
             default:
-                final String screenName = AnalyticsScreen.STORE.getScreenName();
+                final String screenName = Screen2.STORE.getScreenName();
                 Navigator.router(NavigatorType.MODAL).navigateTo(new HelpCenterScreen(screenName));
                 return;
         }

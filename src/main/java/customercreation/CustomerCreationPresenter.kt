@@ -29,7 +29,7 @@ import app.screens.CustomerDetailsTabScreen
 import app.search.FeedbackEvent
 import app.network2.CustomerSync
 import um0.c_2
-import um0.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 import app.views.ViewUtils
 
 /**

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.localization.Strings;
-import app.strings.StringResources;
+import app.transition2.ResourceResolver;
 
 public final class CustomerTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final CustomerDetailsFragment fragment;
@@ -18,7 +18,7 @@ public final class CustomerTabConfigurator implements TabLayoutMediator.TabConfi
     public final void onConfigureTab(@org.jetbrains.annotations.NotNull()
     TabLayout.Tab tab, int position) {
         CustomerDetailsFragment fragment = this.fragment;
-        StringResources strings = (StringResources) fragment.stringResources.getValue();
+        ResourceResolver strings = (ResourceResolver) fragment.stringResources.getValue();
         // Position 0 gets the info title and every other position the orders title, matching the
         // two pages of CustomerPagerAdapter.
         tab.a(strings.getString(position == 0 ? Strings.NewCustomers_Customer_Info : Strings.NewCustomers_Customer_Orders));

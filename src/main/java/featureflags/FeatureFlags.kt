@@ -21,7 +21,7 @@ import app.profile3.DefaultRegionLambda
 import app.profile3.StateChangeHandler
 import app.profile3.SyncMode
 import um0.c_2
-import um0.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter

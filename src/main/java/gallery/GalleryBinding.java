@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import app.product.gallery.ProductGalleryViewIds;
-import io.sentry.hints.o_2;
+import androidx.viewbinding.ViewBindings;
 import viewbinding.ViewBinding;
 
 public final class GalleryBinding implements ViewBinding {
@@ -35,10 +35,10 @@ public final class GalleryBinding implements ViewBinding {
      */
     public static GalleryBinding bind(View rootView) {
         int id = ProductGalleryViewIds.gallery_clear;
-        ImageButton clearButton = (ImageButton) o_2.a(id, rootView);
+        ImageButton clearButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (clearButton != null) {
             int retryId = ProductGalleryViewIds.gallery_retry;
-            ImageButton retryButton = (ImageButton) o_2.a(retryId, rootView);
+            ImageButton retryButton = (ImageButton) ViewBindings.findChildViewById(rootView, retryId);
             if (retryButton != null) {
                 // The root view itself must be a LinearLayout; it fills both root and content.
                 LinearLayout content = (LinearLayout) rootView;

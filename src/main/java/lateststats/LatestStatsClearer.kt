@@ -1,7 +1,7 @@
 package lateststats
 
 import com.ecwid.android.data.lateststats.api.storage.LatestStatsEntity
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 
 /**
  * Сбрасывает время последнего обновления разделов (кроме отзывов) к значению по умолчанию.

@@ -2,7 +2,7 @@ package lateststats
 
 import com.ecwid.android.data.lateststats.api.storage.LatestStatsEntity
 import datetime.DateConverter
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.copyFromRealm
 import io.realm.kotlin.ext.query

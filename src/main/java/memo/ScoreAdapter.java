@@ -68,16 +68,16 @@ public final class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreV
         // Each view ID is stored in i2 before its lookup, so the exception names the first view
         // that is missing.
         int i2 = R.id.item_score_date;
-        TextView textView = (TextView) io.sentry.hints.o_2.a(i2, inflate);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
         if (textView != null) {
             i2 = R.id.item_score_rank;
-            TextView textView2 = (TextView) io.sentry.hints.o_2.a(i2, inflate);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
             if (textView2 != null) {
                 i2 = R.id.item_score_time;
-                TextView textView3 = (TextView) io.sentry.hints.o_2.a(i2, inflate);
+                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
                 if (textView3 != null) {
                     i2 = R.id.item_score_turns;
-                    TextView textView4 = (TextView) io.sentry.hints.o_2.a(i2, inflate);
+                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
                     if (textView4 != null) {
                         return new ScoreViewHolder(new ScoreItemBinding((ConstraintLayout) inflate, textView, textView2, textView3, textView4));
                     }

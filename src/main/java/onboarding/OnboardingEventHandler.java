@@ -9,8 +9,8 @@ import app.selection.CurrencySelectPresenter;
 
 import branch.BranchEvents;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import mvi.ActionCallback;
 import mvi.ActionHandler;

@@ -1,7 +1,7 @@
 package onboarding;
 
 import app.account.AnalyticsReporter;
-import app.analytics.AnalyticsScreen;
+import app.analytics.Screen2;
 import app.api.AnalyticsTracker;
 import app.di17.ConfigRepository;
 import app.auth3.AppModule;
@@ -59,7 +59,7 @@ public final class OnboardingFeatureProvider extends MviStore {
         // Each call builds new effect instances, in this order, and resolves OnboardingAnalytics
         // and SessionStore from the global Koin context; config comes from
         // OnboardingFeature.appModule.
-        return (Middleware[]) new AsyncEffect[]{new SignUpViewModel(this.repository, this.tracker, appModule.getConfig(), (OnboardingAnalytics) KoinAccess.from(GlobalContext.INSTANCE).get(Reflection.getOrCreateKotlinClass(OnboardingAnalytics.class), null, null), new AnalyticsReporter(new AnalyticsTracker.ScreenTracker(AnalyticsScreen.WELCOME))), new OnboardingFlowEffects(this.tracker, this.preferences, this.repository, appModule.getConfig(), (SessionStore) KoinAccess.from(GlobalContext.INSTANCE).get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null)), new AccountEffectHandler(this.repository, appModule.getConfig())};
+        return (Middleware[]) new AsyncEffect[]{new SignUpViewModel(this.repository, this.tracker, appModule.getConfig(), (OnboardingAnalytics) KoinAccess.from(GlobalContext.INSTANCE).get(Reflection.getOrCreateKotlinClass(OnboardingAnalytics.class), null, null), new AnalyticsReporter(new AnalyticsTracker.ScreenTracker(Screen2.WELCOME))), new OnboardingFlowEffects(this.tracker, this.preferences, this.repository, appModule.getConfig(), (SessionStore) KoinAccess.from(GlobalContext.INSTANCE).get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null)), new AccountEffectHandler(this.repository, appModule.getConfig())};
     }
 
     @Override

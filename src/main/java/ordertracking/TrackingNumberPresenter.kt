@@ -4,8 +4,8 @@ import analytics.Analytics
 import analytics.Screen
 import com.ecwid.android.data.orders.api.network.objects.UpdateOrder
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.search.FeedbackEvent
 import app.delivery.StringInputState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

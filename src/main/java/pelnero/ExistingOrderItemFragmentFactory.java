@@ -1,7 +1,7 @@
 package pelnero;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.orders.mapping.OrderItem;
 
@@ -25,7 +25,7 @@ public final class ExistingOrderItemFragmentFactory implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 factory) {
+    public final Fragment createFragment(FragmentFactory factory) {
         OrderItemFragment fragment = new OrderItemFragment();
         FragmentArguments.init(fragment, "0");
         OrderItem item = existingItem;

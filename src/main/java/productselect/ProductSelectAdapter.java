@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.SelectionMode;
 import app.paging.list.PagedListController;
-import app.resources.IdResources;
-import app.resources.LayoutResources;
+import com.ionos.ecommerce.R;
 import app.views.ViewUtils;
 
 import com.ecwid.android.data.products.api.storage.entities.ProductRealmEntity;
@@ -157,7 +156,7 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter<RecyclerVie
         RecyclerView.ViewHolder viewHolder;
         // The view type picks the layout: the custom item header or a product row.
         if (i == ItemKind.CREATE_CUSTOM_ITEM.ordinal()) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutResources.view_custom_item_header, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_custom_item_header, viewGroup, false);
             viewHolder = new CustomItemViewHolder(view);
         } else {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(ProductSelectLayouts.product_select_item, viewGroup, false);
@@ -240,7 +239,7 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public CustomItemViewHolder(View view) {
             super(view);
-            Button button = (Button) view.findViewById(IdResources.view_custom_item_header_button_widget);
+            Button button = (Button) view.findViewById(R.id.view_custom_item_header_button_widget);
             // Action 0 makes the listener call the adapter's custom item listener, if one is set.
             button.setOnClickListener(new SharingClickListener(this, 0));
         }

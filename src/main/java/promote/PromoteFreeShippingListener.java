@@ -8,7 +8,7 @@ import app.navigation.ProductShippingOptionScreen;
 
 import com.ecwid.android.ui.product.promote.ProductPromoteDialogFragment;
 
-import res.StringResources;
+import res.R;
 
 public final class PromoteFreeShippingListener implements View.OnClickListener {
     public final ProductPromoteDialogFragment fragment;
@@ -20,7 +20,7 @@ public final class PromoteFreeShippingListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PromoteDialogState promoteDialogState = this.fragment.state;
-        promoteDialogState.logSink.trackEvent(StringResources.product_details_promote_enable_free_shipping);
+        promoteDialogState.logSink.trackEvent(R.string.product_details_promote_enable_free_shipping);
         if (promoteDialogState.fragment != null) {
             long productId = promoteDialogState.fragment.getProductId();
             AnalyticsTracker.INSTANCE.getClass();

@@ -9,7 +9,7 @@ import app.navigation.StorefrontProductScreen;
 import com.ecwid.android.data.products.objects.Product;
 import com.ecwid.android.ui.product.promote.ProductPromoteDialogFragment;
 
-import res.StringResources;
+import res.R;
 
 public final class PromoteVisitStorefrontListener implements View.OnClickListener {
     public final ProductPromoteDialogFragment fragment;
@@ -21,7 +21,7 @@ public final class PromoteVisitStorefrontListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PromoteDialogState promoteDialogState = this.fragment.state;
-        promoteDialogState.logSink.trackEvent(StringResources.product_details_promote_visit_storefront);
+        promoteDialogState.logSink.trackEvent(R.string.product_details_promote_visit_storefront);
         Product product = promoteDialogState.product;
         if (product != null) {
             String str = product.storefrontUrl;

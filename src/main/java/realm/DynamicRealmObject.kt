@@ -3,7 +3,7 @@ package realm
 import io.realm.kotlin.dynamic.DynamicMutableRealmObject
 import jm0.f_2
 import kotlin.reflect.KClass
-import app.filter.h_2
+import io.realm.kotlin.UpdatePolicy as h_2
 import wl0.o1_2
 
 @Suppress("ConstructorParameterNaming", "PropertyName")

@@ -9,7 +9,7 @@ import com.ecwid.android.features.productreviews.impl.ProductReviewsListFragment
  */
 public final class ProductReviewsScreen implements wc0.e_2 {
     @Override
-    public final Fragment a(androidx.fragment.app.x_2 factory) {
+    public final Fragment a(androidx.fragment.app.FragmentFactory factory) {
         return new ProductReviewsListFragment();
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.ecwid.android.intercommunication.AbstractApplication;
 
 import app.secrets.IntentHandler;
-import resources.StringResources;
+import resources.R;
 import kotlin.text.StringsKt;
 import loader.UrlFileLoader;
 
@@ -34,7 +34,7 @@ public final class ChooserShare extends ShareAction {
     public final void launchChooser(AbstractApplication application) {
         Context applicationContext = application.getApplicationContext();
         if (applicationContext instanceof IntentHandler) {
-            String chooserTitle = application.getString(StringResources.product_share_send_to);
+            String chooserTitle = application.getString(R.string.product_share_send_to);
             Intent chooser = Intent.createChooser(intent, chooserTitle);
             IntentHandler intentHandler = (IntentHandler) applicationContext;
             intentHandler.handleIntent(chooser);

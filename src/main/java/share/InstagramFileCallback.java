@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.ecwid.android.intercommunication.AbstractApplication;
 
 import app.secrets.IntentHandler;
-import resources.StringResources;
+import resources.R;
 import loader.FileLoader;
 import files.FileUriConverter;
 
@@ -36,7 +36,7 @@ public final class InstagramFileCallback implements FileLoader.Callback<File> {
         // Without an IntentHandler context no chooser opens, but the clipboard step below still
         // runs.
         if (applicationContext instanceof IntentHandler) {
-            String chooserTitle = application.getString(StringResources.product_share_send_to);
+            String chooserTitle = application.getString(R.string.product_share_send_to);
             Intent chooser = Intent.createChooser(intent, chooserTitle);
             IntentHandler intentHandler = (IntentHandler) applicationContext;
             intentHandler.handleIntent(chooser);
@@ -44,7 +44,7 @@ public final class InstagramFileCallback implements FileLoader.Callback<File> {
         // The text is not placed in the intent. It is copied to the clipboard, and a toast asks
         // the user to paste it.
         if (shareAction.text != null) {
-            Toast.makeText(application, StringResources.product_share_instagram_paste, Toast.LENGTH_LONG).show();
+            Toast.makeText(application, R.string.product_share_instagram_paste, Toast.LENGTH_LONG).show();
             ClipboardManager clipboard = (ClipboardManager) application.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard != null) {
                 ClipData clip = ClipData.newPlainText("", shareAction.text);
@@ -56,6 +56,6 @@ public final class InstagramFileCallback implements FileLoader.Callback<File> {
     @Override
     public final void onError() {
         // Runs when the download fails; only the toast is shown and no chooser opens.
-        Toast.makeText(application, StringResources.product_share_null_image, Toast.LENGTH_LONG).show();
+        Toast.makeText(application, R.string.product_share_null_image, Toast.LENGTH_LONG).show();
     }
 }

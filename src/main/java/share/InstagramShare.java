@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.ecwid.android.intercommunication.AbstractApplication;
 
-import resources.StringResources;
+import resources.R;
 import kotlin.text.StringsKt;
 import loader.UrlFileLoader;
 
@@ -25,7 +25,7 @@ public final class InstagramShare extends ShareAction {
         if (!StringsKt.isBlank(url)) {
             ((UrlFileLoader) listener).load(url, new InstagramFileCallback(this, application));
         } else {
-            Toast.makeText(application, StringResources.product_share_null_image, Toast.LENGTH_LONG).show();
+            Toast.makeText(application, R.string.product_share_null_image, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -9,7 +9,7 @@ import com.ecwid.android.intercommunication.AbstractApplication;
 
 import app.config2.ShareConfig;
 import app.core2.MarketLaunchUtils;
-import resources.StringResources;
+import resources.R;
 import kotlin.text.StringsKt;
 import logging.Logger2;
 
@@ -74,7 +74,7 @@ public final class PinterestShare extends ShareAction {
                 }
             }
         } else {
-            Toast.makeText(application, StringResources.product_share_null_image, Toast.LENGTH_LONG).show();
+            Toast.makeText(application, R.string.product_share_null_image, Toast.LENGTH_LONG).show();
         }
     }
 }

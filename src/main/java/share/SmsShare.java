@@ -8,7 +8,7 @@ import com.ecwid.android.intercommunication.AbstractApplication;
 
 import app.secrets.IntentHandler;
 import sharing.Shareable;
-import resources.StringResources;
+import resources.R;
 import loader.FileLoader;
 
 public final class SmsShare implements Shareable {
@@ -24,7 +24,7 @@ public final class SmsShare implements Shareable {
         Context applicationContext = application.getApplicationContext();
         // Nothing is shown unless the application context is an IntentHandler.
         if (applicationContext instanceof IntentHandler) {
-            String chooserTitle = application.getString(StringResources.product_share_send_to);
+            String chooserTitle = application.getString(R.string.product_share_send_to);
             Intent chooser = Intent.createChooser(intent, chooserTitle);
             IntentHandler intentHandler = (IntentHandler) applicationContext;
             intentHandler.handleIntent(chooser);

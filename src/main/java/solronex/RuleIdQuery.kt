@@ -2,7 +2,7 @@ package solronex
 
 import barcode.TrackingNumberRule
 import com.ecwid.android.data.trackingnumberrules.api.storage.entities.TrackingNumberRuleRealmEntity
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.realm.query.RealmQuery
 import predicates.equalTo
 

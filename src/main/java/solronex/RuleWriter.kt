@@ -1,7 +1,7 @@
 package solronex
 
 import barcode.TrackingNumberRule
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import persistence.write
 import predicates.firstOrNull
 

@@ -1,11 +1,11 @@
 package telvitia;
 
-import resources.StringResources;
+import resources.R;
 
 /**
  * String resource ids for the dialog's two buttons.
  */
 public final class TelviTiaDialogIds {
-    public static final int upgradeNowId = StringResources.trial_upgrade_dialog_upgrade_now;
-    public static final int remindLaterId = StringResources.trial_upgrade_dialog_remind_later;
+    public static final int upgradeNowId = R.string.trial_upgrade_dialog_upgrade_now;
+    public static final int remindLaterId = R.string.trial_upgrade_dialog_remind_later;
 }

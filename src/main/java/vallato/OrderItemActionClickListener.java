@@ -46,7 +46,7 @@ public final class OrderItemActionClickListener implements View.OnClickListener 
                             // The presenter is reset before the event carrying the cached item is
                             // posted. The session is cleared last.
                             orderItemPresenter.reset();
-                            um0.c_2.b().e(new OrderItemEvent(orderItem));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new OrderItemEvent(orderItem));
                             orderItemPresenter.router.getClass();
                             SessionInitializer.clearSession();
                         }

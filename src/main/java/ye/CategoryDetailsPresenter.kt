@@ -45,7 +45,7 @@ import java.io.IOException
 import org.greenrobot.eventbus.ThreadMode
 
 import um0.c_2
-import um0.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 
 /**
  * Fills the category details screen from incoming category events and submits new categories.

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.k0_2;
 
 import com.ecwid.android.multiaccount.AccountListItemView;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 /**
  * Sends the account row's popup menu choices to the list view's activate or delete callbacks.
@@ -25,10 +25,10 @@ public final class AccountMenuItemClickListener implements k0_2.a_2 {
         int index = AccountListItemView.DEFAULT_VALUE;
         int actualValue;
         // The callback's result is returned as the handled flag.
-        if (menuItem.getItemId() == ViewIds.menu_account_activate) {
+        if (menuItem.getItemId() == R.id.menu_account_activate) {
             actualValue = this.accountListItemView.onActivateClickListener.invoke(this.account).booleanValue() ? 1 : 0;
             return actualValue != 0;
-        } else if (menuItem.getItemId() == ViewIds.menu_account_delete) {
+        } else if (menuItem.getItemId() == R.id.menu_account_delete) {
             actualValue = this.accountListItemView.onDeleteClickListener.invoke(this.account).booleanValue() ? 1 : 0;
             return actualValue != 0;
         } else {

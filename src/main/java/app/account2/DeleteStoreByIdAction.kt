@@ -3,7 +3,7 @@ package app.account2
 import app.realm.predicates.equalTo
 import app.realm.predicates.firstOrNull
 import com.ecwid.android.data.store.api.storage.StoreStorage
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 
 /**
  * Deletes the [UserAccountRealmEntity] whose storeId matches [storeId] from the Realm database.

@@ -5,11 +5,11 @@ import app.perf.PerfState
 import app.realm2.RealmHelper
 import app.storage3.LegacyRealmSingletonCache
 import com.ecwid.android.data.store.api.storage.StoreRealmEntity
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
-import app.filter.RealmObject
+import io.realm.kotlin.types.RealmObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -19,6 +19,6 @@ public final class EventPoster {
      * The event is passed on unchanged, with no null check.
      */
     public static void post(Object event) {
-        um0.c_2.b().e(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.error.handlers.FileUploadingPresenter
 import app.realm.predicates.QueryExecutor
 import app.db.query.SortOrder
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.reviews.storage.ReviewsRealmStorage
 import app.upload.events.UriEvent
 import java.io.File

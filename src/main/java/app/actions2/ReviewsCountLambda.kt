@@ -2,7 +2,7 @@ package app.actions2
 
 import app.contacts.LoadingState
 import customers2.CustomersSortState
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.reviews.storage.ReviewsRealmStorage
 import com.ecwid.android.data.productreviews.entities.ReviewsTotalCountRealmEntity
 import app.core2.NumberUtils

@@ -232,9 +232,9 @@ public final class AnalyticsManager {
      * screen and logs no screen name.
      */
     public static final class ScreenTracker {
-        public final AnalyticsScreen screen;
+        public final Screen2 screen;
 
-        public ScreenTracker(AnalyticsScreen screen) {
+        public ScreenTracker(Screen2 screen) {
             this.screen = screen;
         }
 
@@ -256,7 +256,7 @@ public final class AnalyticsManager {
      * Logs only and reaches no tracker. Output is "event=<name>", with "; args=(...)" added only
      * when the formatted parameters are not blank; otherwise it is just "event=open".
      */
-    public static final void trackEvent(AnalyticsScreen screen, String eventName, Pair<String, String>... parameters) {
+    public static final void trackEvent(Screen2 screen, String eventName, Pair<String, String>... parameters) {
         String message = "event=" + eventName;
         String formattedParameters = ArraysKt.r(parameters, null, null, null, QueryParamFormatter.INSTANCE, 31);
         if (!StringsKt.isBlank(formattedParameters)) {
@@ -266,7 +266,7 @@ public final class AnalyticsManager {
         manager.log(message, screen != null ? screen.getScreenName() : null);
     }
 
-    public static final void trackEventWithProperties(AnalyticsScreen screen, AnalyticsEvent event, Pair<? extends AnalyticsProperty, ? extends PropertyValue>... properties) {
+    public static final void trackEventWithProperties(Screen2 screen, AnalyticsEvent event, Pair<? extends AnalyticsProperty, ? extends PropertyValue>... properties) {
         // Each tracker gets its own copy of the array, so one tracker changing it cannot affect
         // the next one or the log. There is no catch, so an exception from one tracker stops the
         // later trackers and the local log.
@@ -300,7 +300,7 @@ public final class AnalyticsManager {
      * Same fan-out rules as trackEventWithProperties: one copy per tracker, array order, local log
      * last.
      */
-    public static final void trackScreenEvent(AnalyticsScreen screen, String eventName, Pair<String, String>... properties) {
+    public static final void trackScreenEvent(Screen2 screen, String eventName, Pair<String, String>... properties) {
         for (Tracker tracker : trackers) {
             tracker.trackEvent(screen, eventName, (Pair[]) Arrays.copyOf(properties, properties.length));
         }

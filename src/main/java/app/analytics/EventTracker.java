@@ -9,7 +9,7 @@ public interface EventTracker {
     /**
      * Each param pairs a parameter name with its string value.
      */
-    void trackEvent(AnalyticsScreen screen, String eventName, Pair<String, String>... params);
+    void trackEvent(Screen2 screen, String eventName, Pair<String, String>... params);
     
     void setUserProperty(String propertyName, Serializable value);
 

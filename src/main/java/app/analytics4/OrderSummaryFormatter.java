@@ -2,8 +2,7 @@ package app.analytics4;
 
 import app.format.FormatterRegistry;
 
-import res.AppPlurals;
-import res.StringResources;
+import res.R;
 
 import app.transition2.ResourceResolver;
 
@@ -25,8 +24,8 @@ public final class OrderSummaryFormatter {
         // Any nonzero count, negatives included, takes the plural path. The count picks the plural
         // form and fills OrderNumber; OrderSum gets the currency-formatted sum.
         if (i != 0) {
-            return resourceResolver.getPluralStringWithArgs(AppPlurals.NewCustomers_Summary_plural, "OrderNumber", i, TuplesKt.to("OrderSum", FormatterRegistry.currencyFormatter.apply(Double.valueOf(d))));
+            return resourceResolver.getPluralStringWithArgs(R.plurals.NewCustomers_Summary_plural, "OrderNumber", i, TuplesKt.to("OrderSum", FormatterRegistry.currencyFormatter.apply(Double.valueOf(d))));
         }
-        return resourceResolver.getString(StringResources.NewCustomers_Summary_None);
+        return resourceResolver.getString(R.string.NewCustomers_Summary_None);
     }
 }

@@ -6,7 +6,7 @@ import app.analytics.Screen
 import app.categories.storage.CategoriesStorage
 import app.dates.DateConverter
 import app.di10.FeatureFlags
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.query.RealmQuery
 import io.realm.kotlin.types.RealmInstant
 import support.chat.client.SupportChatManager

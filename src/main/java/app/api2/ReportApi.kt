@@ -5,7 +5,7 @@ import com.ecwid.android.impl.common.data.ReportDetailsResponse
 import retrofit2.Call
 import http.GetRequest
 import http.Headers2
-import http.Query
+import retrofit2.http.Query
 
 interface ReportApi {
     /**

@@ -1,7 +1,7 @@
 package app.attribution;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
 import app.navigation.FragmentScreen;
@@ -21,7 +21,7 @@ public final class OrderSourceFactory implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 factory) {
+    public final Fragment createFragment(FragmentFactory factory) {
         OrderSourceFragment.Companion.getClass();
         OrderSourceFragment orderSourceFragment = new OrderSourceFragment();
         KProperty kProperty = OrderSourceFragment.argProperties[0];

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.auth3.SyncController
 import app.entity.EntityUpdates
 import app.db.query.DatabaseQuery
-import app.filter.QueryScope
+import io.realm.kotlin.TypedRealm as QueryScope
 import app.prefs2.LongPreference
 import app.prefs2.StringPreference
 import app.realm2.AppDispatchers

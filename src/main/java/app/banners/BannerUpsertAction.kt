@@ -1,6 +1,6 @@
 package app.banners
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.realm.predicates.QueryExecutor
 import app.realm2.RealmModel
 import app.realm2.UploadingImageRealmWriter

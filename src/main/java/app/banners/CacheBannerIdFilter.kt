@@ -1,7 +1,7 @@
 package app.banners
 
 import app.db.query.DatabaseQuery
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.realm.predicates.equalTo
 import survey.banner.CustomSurveyBannerData
 

@@ -1,6 +1,6 @@
 package app.banners
 
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.query.RealmQuery
 import app.realm2.DateConverter
 import com.ecwid.android.data.surveybanners.CustomSurveyBannerCacheEntity

@@ -1,6 +1,6 @@
 package app.banners
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.realm.predicates.QueryExecutor
 import app.realm.predicates.notInCollection
 import app.realm.query.RealmQuery

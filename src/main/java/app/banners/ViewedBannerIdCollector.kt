@@ -1,6 +1,6 @@
 package app.banners
 
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.equalTo
 import app.realm.query.RealmQuery
 import com.ecwid.android.data.surveybanners.CustomSurveyBannerEntity

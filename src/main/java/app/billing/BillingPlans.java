@@ -2,7 +2,7 @@ package app.billing;
 
 import com.ecwid.android.utils.NonFatalExceptionsManager;
 
-import strings.StringResources;
+import strings.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,10 +51,10 @@ public final class BillingPlans {
     static {
         // String resource ids for the Venture features, kept in display order.
         List venture = CollectionsKt.listOf(
-                Integer.valueOf(StringResources.Billing_Plans_Venture_Features_Channels),
-                Integer.valueOf(StringResources.Billing_Plans_Venture_Features_Discounts),
-                Integer.valueOf(StringResources.Billing_Plans_Venture_Features_Traffic),
-                Integer.valueOf(StringResources.Billing_Plans_Venture_Features_Inventory)
+                Integer.valueOf(R.string.Billing_Plans_Venture_Features_Channels),
+                Integer.valueOf(R.string.Billing_Plans_Venture_Features_Discounts),
+                Integer.valueOf(R.string.Billing_Plans_Venture_Features_Traffic),
+                Integer.valueOf(R.string.Billing_Plans_Venture_Features_Inventory)
         );
         ArrayList venturePlanFeatures = new ArrayList(CollectionsKt.i(venture));
         Iterator ventureIterator = venture.iterator();
@@ -67,19 +67,19 @@ public final class BillingPlans {
 
         AccountSettings.PricingPlan plan = AccountSettings.PricingPlan.VENTURE;
         // The leading "free" entry is the only one with the flag set to true.
-        List ventureFree = CollectionsKt.listOf(new PlanFeature(StringResources.Billing_Plans_Venture_Features_Free, (Integer) null, true, 2));
+        List ventureFree = CollectionsKt.listOf(new PlanFeature(R.string.Billing_Plans_Venture_Features_Free, (Integer) null, true, 2));
         // The one free entry plus four features gives five items for Venture.
         List ventureFeatures = CollectionsKt.plus((Collection) ventureFree, (Iterable) venturePlanFeatures);
         Pair venturePair = TuplesKt.to(plan, ventureFeatures);
 
         List business = CollectionsKt.listOf(
-                Integer.valueOf(StringResources.Billing_Plans_Business_Features_Marketplaces),
-                Integer.valueOf(StringResources.Billing_Plans_Business_Features_SellOnTheGo),
-                Integer.valueOf(StringResources.Billing_Plans_Business_Features_MarketingEmails),
-                Integer.valueOf(StringResources.Billing_Plans_Business_Features_Wholesale),
-                Integer.valueOf(StringResources.Billing_Plans_Business_Features_CartRecovery),
-                Integer.valueOf(StringResources.Billing_Plans_Business_Features_StaffAccounts),
-                Integer.valueOf(StringResources.Billing_Plans_Business_Features_PhoneSupport)
+                Integer.valueOf(R.string.Billing_Plans_Business_Features_Marketplaces),
+                Integer.valueOf(R.string.Billing_Plans_Business_Features_SellOnTheGo),
+                Integer.valueOf(R.string.Billing_Plans_Business_Features_MarketingEmails),
+                Integer.valueOf(R.string.Billing_Plans_Business_Features_Wholesale),
+                Integer.valueOf(R.string.Billing_Plans_Business_Features_CartRecovery),
+                Integer.valueOf(R.string.Billing_Plans_Business_Features_StaffAccounts),
+                Integer.valueOf(R.string.Billing_Plans_Business_Features_PhoneSupport)
         );
         ArrayList businessPlanFeatures = new ArrayList(CollectionsKt.i(business));
         Iterator businessIterator = business.iterator();
@@ -91,16 +91,16 @@ public final class BillingPlans {
 
         AccountSettings.PricingPlan businessPlan = AccountSettings.PricingPlan.BUSINESS;
         // The one free entry plus seven features gives eight items for Business.
-        List businessFree = CollectionsKt.listOf(new PlanFeature(StringResources.Billing_Plans_Business_Features_Free, (Integer) null, true, 2));
+        List businessFree = CollectionsKt.listOf(new PlanFeature(R.string.Billing_Plans_Business_Features_Free, (Integer) null, true, 2));
         List businessFeatures = CollectionsKt.plus((Collection) businessFree, (Iterable) businessPlanFeatures);
         Pair businessPair = TuplesKt.to(businessPlan, businessFeatures);
 
         // Each Unlimited feature is a pair of a title id and a subtitle id.
         List unlimited = CollectionsKt.listOf(
-                TuplesKt.to(StringResources.Billing_Plans_Unlimited_Features_POS, StringResources.Billing_Plans_Unlimited_Features_POS_Subtitle),
-                TuplesKt.to(StringResources.Billing_Plans_Unlimited_Features_ShopApp, StringResources.Billing_Plans_Unlimited_Features_ShopApp_Subtitle),
-                TuplesKt.to(StringResources.Billing_Plans_Unlimited_Features_Support, StringResources.Billing_Plans_Unlimited_Features_Support_Subtitle),
-                TuplesKt.to(StringResources.Billing_Plans_Unlimited_Features_CustomDevelopment, StringResources.Billing_Plans_Unlimited_Features_CustomDevelopment_Subtitle)
+                TuplesKt.to(R.string.Billing_Plans_Unlimited_Features_POS, R.string.Billing_Plans_Unlimited_Features_POS_Subtitle),
+                TuplesKt.to(R.string.Billing_Plans_Unlimited_Features_ShopApp, R.string.Billing_Plans_Unlimited_Features_ShopApp_Subtitle),
+                TuplesKt.to(R.string.Billing_Plans_Unlimited_Features_Support, R.string.Billing_Plans_Unlimited_Features_Support_Subtitle),
+                TuplesKt.to(R.string.Billing_Plans_Unlimited_Features_CustomDevelopment, R.string.Billing_Plans_Unlimited_Features_CustomDevelopment_Subtitle)
         );
         ArrayList unlimitedPlanFeatures = new ArrayList(CollectionsKt.i(unlimited));
         Iterator unlimitedIterator = unlimited.iterator();
@@ -116,7 +116,7 @@ public final class BillingPlans {
         Pair[] pairs = new Pair[] {
                 venturePair,
                 businessPair,
-                TuplesKt.to(AccountSettings.PricingPlan.UNLIMITED, CollectionsKt.plus((Collection) CollectionsKt.listOf(new PlanFeature(StringResources.Billing_Plans_Unlimited_Features_Free, Integer.valueOf(StringResources.Billing_Plans_Unlimited_Features_Free_Subtitle), true)), (Iterable) unlimitedPlanFeatures))
+                TuplesKt.to(AccountSettings.PricingPlan.UNLIMITED, CollectionsKt.plus((Collection) CollectionsKt.listOf(new PlanFeature(R.string.Billing_Plans_Unlimited_Features_Free, Integer.valueOf(R.string.Billing_Plans_Unlimited_Features_Free_Subtitle), true)), (Iterable) unlimitedPlanFeatures))
         };
 
         // EnumMap keeps its keys in the enum's declaration order, not in the order of pairs.
@@ -148,13 +148,13 @@ public final class BillingPlans {
         int result;
         switch (plan) {
             case VENTURE:
-                result = StringResources.in_app_purchase_venture_plan_name;
+                result = R.string.in_app_purchase_venture_plan_name;
                 break;
             case BUSINESS:
-                result = StringResources.in_app_purchase_business_plan_name;
+                result = R.string.in_app_purchase_business_plan_name;
                 break;
             case UNLIMITED:
-                result = StringResources.in_app_purchase_unlimited_plan_name;
+                result = R.string.in_app_purchase_unlimited_plan_name;
                 break;
             case FREE:
             case OTHER:
@@ -178,13 +178,13 @@ public final class BillingPlans {
         int result;
         switch (plan) {
             case VENTURE:
-                result = StringResources.Billing_Plans_Venture_Description;
+                result = R.string.Billing_Plans_Venture_Description;
                 break;
             case BUSINESS:
-                result = StringResources.Billing_Plans_Business_Description;
+                result = R.string.Billing_Plans_Business_Description;
                 break;
             case UNLIMITED:
-                result = StringResources.Billing_Plans_Unlimited_Description;
+                result = R.string.Billing_Plans_Unlimited_Description;
                 break;
             case FREE:
             case OTHER:

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.ecwid.android.general.base.views.CardWidget;
 import com.ecwid.android.uikit.widgets.editwidgets.EditTextWidget;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardEditBinding implements a_2 {
+public final class CardEditBinding implements ViewBinding {
   @NonNull
   public final CardWidget rootView;
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ecwid.android.uikit.widgets.CardListWidget;
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding rooted at a CardListWidget, with a second card list and a RecyclerView. Nothing here
  * looks up or checks views.
  */
-public final class CardListBinding implements a_2 {
+public final class CardListBinding implements ViewBinding {
   @NonNull
   public final CardListWidget rootView;
 

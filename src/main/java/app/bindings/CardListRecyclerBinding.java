@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ecwid.android.uikit.widgets.CardListWidget;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardListRecyclerBinding implements a_2 {
+public final class CardListRecyclerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -9,13 +9,13 @@ import com.ecwid.android.melmevel.details.view.components.CatalogLimitsView;
 import com.ecwid.android.uikit.widgets.dropdown.DropdownWidget;
 import com.ecwid.android.uikit.widgets.editwidgets.DecimalEditTextWidget;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root layout and the limits view. getRoot returns the LinearLayout, so attaching
  * this binding adds the whole layout.
  */
-public final class CatalogLimitsBinding implements a_2 {
+public final class CatalogLimitsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

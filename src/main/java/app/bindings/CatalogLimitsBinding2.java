@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import com.ecwid.android.melmevel.details.view.components.CatalogLimitsView;
 import com.ecwid.android.uikit.widgets.dropdown.DropdownWidget;
-import io.sentry.hints.o_2;
-import n9.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class CatalogLimitsBinding2 implements a_2 {
+public final class CatalogLimitsBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -50,14 +50,14 @@ public final class CatalogLimitsBinding2 implements a_2 {
     missingId: {
       // id is set before each lookup so that the exception after the block names the view that was
       // missing.
-      id = ViewIds.categories_text_view;
-      DropdownWidget categoriesDropdown = (DropdownWidget) o_2.a(id, root);
+      id = R.id.categories_text_view;
+      DropdownWidget categoriesDropdown = (DropdownWidget) ViewBindings.findChildViewById(root, id);
       if (categoriesDropdown == null) {
         break missingId;
       }
 
-      id = ViewIds.products_text_view;
-      DropdownWidget productsDropdown = (DropdownWidget) o_2.a(id, root);
+      id = R.id.products_text_view;
+      DropdownWidget productsDropdown = (DropdownWidget) ViewBindings.findChildViewById(root, id);
       if (productsDropdown == null) {
         break missingId;
       }

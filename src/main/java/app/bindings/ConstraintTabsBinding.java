@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.tabs.TabLayout;
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding rooted at a ConstraintLayout, with a frame container and a TabLayout. References are
  * final and come straight from the constructor, which checks nothing.
  */
-public final class ConstraintTabsBinding implements a_2 {
+public final class ConstraintTabsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

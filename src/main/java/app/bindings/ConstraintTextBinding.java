@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a single message view. getRoot returns the enclosing ConstraintLayout, not the text
  * itself.
  */
-public final class ConstraintTextBinding implements a_2 {
+public final class ConstraintTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -19,13 +19,13 @@ import com.ecwid.android.ui.dashboard.todoview.DashboardTodoView;
 import com.ecwid.android.uikit.widgets.CardListWidget;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the dashboard screen. All 23 views are required, and each field is set once from the
  * matching constructor argument.
  */
-public final class DashboardBinding implements a_2 {
+public final class DashboardBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ecwid.android.uikit.widgets.CardListWidget;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class DoubleCardListBinding implements a_2 {
+public final class DoubleCardListBinding implements ViewBinding {
   @NonNull
   public final CardListWidget cardList;
 

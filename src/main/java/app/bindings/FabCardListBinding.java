@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.ecwid.android.uikit.widgets.CardListWidget;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding rooted at a FrameLayout, with a floating action button and a card list. Fields are set
  * once in the constructor and never reassigned.
  */
-public final class FabCardListBinding implements a_2 {
+public final class FabCardListBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

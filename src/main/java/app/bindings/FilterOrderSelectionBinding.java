@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import com.ecwid.android.uikit.widgets.CardListWidget;
 import com.ecwid.android.uikit.widgets.ListPlaceholder;
-import io.sentry.hints.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import ui.LayoutBinding;
 
 /**
@@ -76,29 +76,29 @@ public final class FilterOrderSelectionBinding implements LayoutBinding {
         // Holds the ID of the lookup in progress, so after a null the exception names the first
         // missing view.
         int id;
-        id = ViewIds.fragment_filter_order_selection_apply;
-        FrameLayout applyLayout = ViewFinder.findChildViewById(id, root);
+        id = R.id.fragment_filter_order_selection_apply;
+        FrameLayout applyLayout = ViewBindings.findChildViewById(root, id);
         if (applyLayout != null) {
             // Throws ClassCastException, not the missing-view exception, if the layout root is not
             // a CardListWidget.
             CardListWidget cardList = (CardListWidget) root;
-            id = ViewIds.fragment_filter_order_selection_empty_placeholder;
-            ListPlaceholder emptyPlaceholder = ViewFinder.findChildViewById(id, root);
+            id = R.id.fragment_filter_order_selection_empty_placeholder;
+            ListPlaceholder emptyPlaceholder = ViewBindings.findChildViewById(root, id);
             if (emptyPlaceholder != null) {
-                id = ViewIds.fragment_filter_order_selection_list;
-                RecyclerView recyclerView = ViewFinder.findChildViewById(id, root);
+                id = R.id.fragment_filter_order_selection_list;
+                RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
                 if (recyclerView != null) {
-                    id = ViewIds.fragment_filter_order_selection_loading_progressbar;
-                    ProgressBar loadingProgress = ViewFinder.findChildViewById(id, root);
+                    id = R.id.fragment_filter_order_selection_loading_progressbar;
+                    ProgressBar loadingProgress = ViewBindings.findChildViewById(root, id);
                     if (loadingProgress != null) {
-                        id = ViewIds.fragment_filter_order_selection_panel;
-                        FrameLayout panel = ViewFinder.findChildViewById(id, root);
+                        id = R.id.fragment_filter_order_selection_panel;
+                        FrameLayout panel = ViewBindings.findChildViewById(root, id);
                         if (panel != null) {
-                            id = ViewIds.fragment_filter_order_selection_search_placeholder;
-                            ListPlaceholder searchPlaceholder = ViewFinder.findChildViewById(id, root);
+                            id = R.id.fragment_filter_order_selection_search_placeholder;
+                            ListPlaceholder searchPlaceholder = ViewBindings.findChildViewById(root, id);
                             if (searchPlaceholder != null) {
-                                id = ViewIds.fragmentFilterOrderSelectionSelectOrClearAll;
-                                TextView selectOrClearAll = ViewFinder.findChildViewById(id, root);
+                                id = R.id.fragmentFilterOrderSelectionSelectOrClearAll;
+                                TextView selectOrClearAll = ViewBindings.findChildViewById(root, id);
                                 if (selectOrClearAll != null) {
                                     // The root is cast again here, so rootView and cardList always
                                     // refer to the same view.

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.ecwid.android.ui.orders.filterorders.view.FilterStatusChipViewGroup;
 import com.google.android.material.chip.ChipGroup;
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding rooted at a FilterStatusChipViewGroup, with a ChipGroup and a TextView named emptyText.
  * It is built from views the caller has already found, and nothing is checked here.
  */
-public final class FilterStatusChipsBinding implements a_2 {
+public final class FilterStatusChipsBinding implements ViewBinding {
   @NonNull
   public final FilterStatusChipViewGroup rootView;
 

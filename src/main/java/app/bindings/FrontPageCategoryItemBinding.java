@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
-import io.sentry.hints.o_2;
-import n9.a_2;
+import com.ionos.ecommerce.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrontPageCategoryItemBinding implements a_2 {
+public final class FrontPageCategoryItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -45,8 +45,8 @@ public final class FrontPageCategoryItemBinding implements a_2 {
 
     int id;
     missingId: {
-      id = ViewIds.v_front_include;
-      View vFrontInclude = o_2.a(id, root);
+      id = R.id.v_front_include;
+      View vFrontInclude = ViewBindings.findChildViewById(root, id);
       if (vFrontInclude == null) {
         break missingId;
       }
@@ -56,8 +56,8 @@ public final class FrontPageCategoryItemBinding implements a_2 {
 
       // id is reassigned only after the nested bind has succeeded, so a failure below reports the
       // container id.
-      id = ViewIds.v_front_page_linear_layout_container;
-      FrameLayout linearContainer = (FrameLayout) o_2.a(id, root);
+      id = R.id.v_front_page_linear_layout_container;
+      FrameLayout linearContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (linearContainer == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.ecwid.android.component.toolbar.CustomTitledToolbar;
 import com.ecwid.android.ui.product.gallery.GalleryImageView;
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding rooted at a RelativeLayout, with a gallery image and a titled toolbar. The constructor
  * stores its arguments as given and performs no lookups or checks.
  */
-public final class GalleryToolbarBinding implements a_2 {
+public final class GalleryToolbarBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import com.ecwid.android.uikit.widgets.GradientCircleWidget;
-import io.sentry.hints.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import ui.LayoutBinding;
 
 /**
@@ -47,11 +47,11 @@ public final class GradientCircleBinding implements LayoutBinding {
         parent.addView(root);
         FrameLayout layout = (FrameLayout) root;
         int id;
-        id = ViewIds.v_gradient_circle_image_view;
-        ImageView image = ViewFinder.findChildViewById(id, root);
+        id = R.id.v_gradient_circle_image_view;
+        ImageView image = ViewBindings.findChildViewById(root, id);
         if (image != null) {
-            id = ViewIds.v_gradient_circle_text_view;
-            TextView text = ViewFinder.findChildViewById(id, root);
+            id = R.id.v_gradient_circle_text_view;
+            TextView text = ViewBindings.findChildViewById(root, id);
             if (text != null) {
                 // layout is the inflated root passed twice, so rootView and layout are the same
                 // FrameLayout.

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding rooted at a LinearLayout with one ImageButton. getRoot returns the LinearLayout passed
  * first to the constructor.
  */
-public final class LinearImageButtonBinding implements a_2 {
+public final class LinearImageButtonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

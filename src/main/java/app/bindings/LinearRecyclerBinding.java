@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the recycler. getRoot returns the enclosing LinearLayout, which is what callers
  * attach to a parent.
  */
-public final class LinearRecyclerBinding implements a_2 {
+public final class LinearRecyclerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

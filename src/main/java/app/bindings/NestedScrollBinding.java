@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class NestedScrollBinding implements a_2 {
+public final class NestedScrollBinding implements ViewBinding {
   @NonNull
   public final RegionSource body;
 

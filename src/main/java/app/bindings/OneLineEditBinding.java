@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import com.ecwid.android.general.base.views.OneLineTitleEditView;
 import com.ecwid.android.general.base.views.OneLineView;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class OneLineEditBinding implements a_2 {
+public final class OneLineEditBinding implements ViewBinding {
   @NonNull
   public final OneLineView accessDeniedWarningView;
 

@@ -11,20 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
-import io.sentry.hints.o_2;
+import com.ionos.ecommerce.R;
+import androidx.viewbinding.ViewBindings;
 
 import com.ecwid.android.orders.list.view.OrderFastFiltersItemView;
 import com.ecwid.android.uikit.widgets.FastFilterItemView;
 import com.google.android.material.button.MaterialButton;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the orders filter bar. The inflate method below builds it and throws on the first
  * missing view.
  */
-public final class OrderFastFiltersBinding implements a_2 {
+public final class OrderFastFiltersBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -87,52 +87,52 @@ public final class OrderFastFiltersBinding implements a_2 {
     int id;
     missingId: {
       View notifications_card_view;
-      id = ViewIds.notifications_card_view;
-      notifications_card_view = o_2.a(id, root);
+      id = R.id.notifications_card_view;
+      notifications_card_view = ViewBindings.findChildViewById(root, id);
       // A null card skips the whole block, so the root-level error reports
       // notifications_card_view.
       if (notifications_card_view != null) {
         // Views inside the notification card are reported against the card itself
-        int cardId = ViewIds.view_push_notifications_enable_button_widget_dismiss;
+        int cardId = R.id.view_push_notifications_enable_button_widget_dismiss;
         // The card must be a ConstraintLayout. Any other type fails with a ClassCastException
         // before the child lookups run.
         ConstraintLayout view_push_notifications_enable = (ConstraintLayout) notifications_card_view;
-        MaterialButton view_push_notifications_enable_button_widget_dismiss = (MaterialButton) o_2.a(cardId, notifications_card_view);
+        MaterialButton view_push_notifications_enable_button_widget_dismiss = (MaterialButton) ViewBindings.findChildViewById(notifications_card_view, cardId);
         if (view_push_notifications_enable_button_widget_dismiss != null) {
-          cardId = ViewIds.view_push_notifications_enable_button_widget_enable;
-          MaterialButton view_push_notifications_enable_button_widget_enable = (MaterialButton) o_2.a(cardId, notifications_card_view);
+          cardId = R.id.view_push_notifications_enable_button_widget_enable;
+          MaterialButton view_push_notifications_enable_button_widget_enable = (MaterialButton) ViewBindings.findChildViewById(notifications_card_view, cardId);
           if (view_push_notifications_enable_button_widget_enable != null) {
-            cardId = ViewIds.view_push_notifications_enable_image_view;
-            ImageView view_push_notifications_enable_image_view = (ImageView) o_2.a(cardId, notifications_card_view);
+            cardId = R.id.view_push_notifications_enable_image_view;
+            ImageView view_push_notifications_enable_image_view = (ImageView) ViewBindings.findChildViewById(notifications_card_view, cardId);
             // The image and both text views must exist or inflate throws, even though ThemeColors
             // receives only the card and the two buttons.
             if (view_push_notifications_enable_image_view != null) {
-              cardId = ViewIds.view_push_notifications_enable_text_view_content;
-              TextView view_push_notifications_enable_text_view_content = (TextView) o_2.a(cardId, notifications_card_view);
+              cardId = R.id.view_push_notifications_enable_text_view_content;
+              TextView view_push_notifications_enable_text_view_content = (TextView) ViewBindings.findChildViewById(notifications_card_view, cardId);
               if (view_push_notifications_enable_text_view_content != null) {
-                cardId = ViewIds.view_push_notifications_enable_text_view_title;
-                TextView view_push_notifications_enable_text_view_title = (TextView) o_2.a(cardId, notifications_card_view);
+                cardId = R.id.view_push_notifications_enable_text_view_title;
+                TextView view_push_notifications_enable_text_view_title = (TextView) ViewBindings.findChildViewById(notifications_card_view, cardId);
                 if (view_push_notifications_enable_text_view_title != null) {
                   ThemeColors paymentNotificationCardHolder = new ThemeColors(view_push_notifications_enable, view_push_notifications_enable, view_push_notifications_enable_button_widget_dismiss, view_push_notifications_enable_button_widget_enable);
                   // From here on, id tracks each filter lookup, so a failure in this chain reports
                   // a root-level ID.
-                  id = ViewIds.view_orders_filter_for_pickup_item;
-                  FastFilterItemView pickFilterWidget = (FastFilterItemView) o_2.a(id, root);
+                  id = R.id.view_orders_filter_for_pickup_item;
+                  FastFilterItemView pickFilterWidget = (FastFilterItemView) ViewBindings.findChildViewById(root, id);
                   if (pickFilterWidget != null) {
-                    id = ViewIds.view_orders_filter_fulfillment_item;
-                    FastFilterItemView pickupStatusFilterWidget = (FastFilterItemView) o_2.a(id, root);
+                    id = R.id.view_orders_filter_fulfillment_item;
+                    FastFilterItemView pickupStatusFilterWidget = (FastFilterItemView) ViewBindings.findChildViewById(root, id);
                     if (pickupStatusFilterWidget != null) {
-                      id = ViewIds.view_orders_filter_not_paid_item;
-                      FastFilterItemView pmNotPaidFilterWidget = (FastFilterItemView) o_2.a(id, root);
+                      id = R.id.view_orders_filter_not_paid_item;
+                      FastFilterItemView pmNotPaidFilterWidget = (FastFilterItemView) ViewBindings.findChildViewById(root, id);
                       if (pmNotPaidFilterWidget != null) {
-                        id = ViewIds.view_orders_filter_paid_item;
-                        FastFilterItemView pmPaidFilterWidget = (FastFilterItemView) o_2.a(id, root);
+                        id = R.id.view_orders_filter_paid_item;
+                        FastFilterItemView pmPaidFilterWidget = (FastFilterItemView) ViewBindings.findChildViewById(root, id);
                         if (pmPaidFilterWidget != null) {
-                          id = ViewIds.view_orders_filter_saved_filters;
-                          RecyclerView savedFiltersListRecyclerView = (RecyclerView) o_2.a(id, root);
+                          id = R.id.view_orders_filter_saved_filters;
+                          RecyclerView savedFiltersListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
                           if (savedFiltersListRecyclerView != null) {
-                            id = ViewIds.view_orders_filter_shipped_item;
-                            FastFilterItemView shippingStatusFilterWidget = (FastFilterItemView) o_2.a(id, root);
+                            id = R.id.view_orders_filter_shipped_item;
+                            FastFilterItemView shippingStatusFilterWidget = (FastFilterItemView) ViewBindings.findChildViewById(root, id);
                             if (shippingStatusFilterWidget != null) {
                               // Every required view was found. The root is cast to LinearLayout,
                               // so the layout's top element must be one.

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. Every field is set once in the constructor and never
  * reassigned.
  */
-public final class OrderSummaryBinding implements a_2 {
+public final class OrderSummaryBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

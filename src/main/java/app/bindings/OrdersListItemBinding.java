@@ -11,9 +11,9 @@ import app.di10.LayoutIds;
 
 import com.ecwid.android.ui.OrdersListItem;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class OrdersListItemBinding implements a_2 {
+public final class OrdersListItemBinding implements ViewBinding {
   @NonNull
   public final OrdersListItem rootView;
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import com.ecwid.android.passcode.view.components.PassCodeView;
-import io.sentry.hints.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import ui.LayoutBinding;
 
 /**
@@ -49,18 +49,18 @@ public final class PassCodeBinding implements LayoutBinding {
         // before the lookups run.
         inflater.inflate(LayoutIds.v_passcode, parent);
         int id;
-        id = ViewIds.symbol1;
+        id = R.id.symbol1;
         // Lookups search parent, which now holds the inflated children.
-        AppCompatImageView symbol1 = ViewFinder.findChildViewById(id, parent);
+        AppCompatImageView symbol1 = ViewBindings.findChildViewById(parent, id);
         if (symbol1 != null) {
-            id = ViewIds.symbol2;
-            AppCompatImageView symbol2 = ViewFinder.findChildViewById(id, parent);
+            id = R.id.symbol2;
+            AppCompatImageView symbol2 = ViewBindings.findChildViewById(parent, id);
             if (symbol2 != null) {
-                id = ViewIds.symbol3;
-                AppCompatImageView symbol3 = ViewFinder.findChildViewById(id, parent);
+                id = R.id.symbol3;
+                AppCompatImageView symbol3 = ViewBindings.findChildViewById(parent, id);
                 if (symbol3 != null) {
-                    id = ViewIds.symbol4;
-                    AppCompatImageView symbol4 = ViewFinder.findChildViewById(id, parent);
+                    id = R.id.symbol4;
+                    AppCompatImageView symbol4 = ViewBindings.findChildViewById(parent, id);
                     if (symbol4 != null) {
                         // parent becomes rootView, so getRoot returns the pass code view itself.
                         return new PassCodeBinding(parent, symbol1, symbol2, symbol3, symbol4);

@@ -9,9 +9,9 @@ import com.ecwid.android.general.base.views.TextWidget;
 import com.ecwid.android.passcode.view.ChangePassCodeView;
 import com.ecwid.android.passcode.view.components.PassCodeKeyboard;
 import com.ecwid.android.passcode.view.components.PassCodeView;
-import io.sentry.hints.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import viewbinding.ViewBinding;
 
 /**
@@ -58,32 +58,32 @@ public final class PassCodeSettingsBinding implements ViewBinding {
     // A failed lookup breaks out of this block, leaving id set to the view that was not found. The
     // first missing view in this order is the one reported.
     missingId: {
-      id = ViewIds.errorMessage;
-      TextView errorMessage = (TextView) ViewFinder.findViewById(id, rootView);
+      id = R.id.errorMessage;
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.passCodeKeyboard;
-      PassCodeKeyboard keyboard = (PassCodeKeyboard) ViewFinder.findViewById(id, rootView);
+      id = R.id.passCodeKeyboard;
+      PassCodeKeyboard keyboard = (PassCodeKeyboard) ViewBindings.findChildViewById(rootView, id);
       if (keyboard == null) {
         break missingId;
       }
 
-      id = ViewIds.passCodeView;
-      PassCodeView passCodeView = (PassCodeView) ViewFinder.findViewById(id, rootView);
+      id = R.id.passCodeView;
+      PassCodeView passCodeView = (PassCodeView) ViewBindings.findChildViewById(rootView, id);
       if (passCodeView == null) {
         break missingId;
       }
 
-      id = ViewIds.view_passcode_settings_text_widget_hint;
-      TextWidget viewPasscodeSettingsTextWidgetHint = (TextWidget) ViewFinder.findViewById(id, rootView);
+      id = R.id.view_passcode_settings_text_widget_hint;
+      TextWidget viewPasscodeSettingsTextWidgetHint = (TextWidget) ViewBindings.findChildViewById(rootView, id);
       if (viewPasscodeSettingsTextWidgetHint == null) {
         break missingId;
       }
 
-      id = ViewIds.view_passcode_settings_text_widget_info;
-      TextWidget viewPasscodeSettingsTextWidgetInfo = (TextWidget) ViewFinder.findViewById(id, rootView);
+      id = R.id.view_passcode_settings_text_widget_info;
+      TextWidget viewPasscodeSettingsTextWidgetInfo = (TextWidget) ViewBindings.findChildViewById(rootView, id);
       if (viewPasscodeSettingsTextWidgetInfo == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.ecwid.android.general.base.views.SectionWithLinearContentView;
 import com.ecwid.android.uikit.widgets.LoaderOverlay;
 import com.ecwid.android.uikit.widgets.SilentSwitchCompat;
 import com.google.android.material.button.MaterialButton;
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the views of one product details screen as final, non-null references so callers can use
  * them directly instead of looking each one up again. This class has no inflate or bind method, so
  * whoever builds it must already have found all 41 views.
  */
-public final class ProductDetailsBinding implements a_2 {
+public final class ProductDetailsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootFrame;
 

@@ -13,9 +13,9 @@ import com.ecwid.android.general.base.views.SectionWithLinearContentView;
 import com.ecwid.android.uikit.widgets.MaterialButtonWithLoader;
 import com.ecwid.android.uikit.widgets.SilentSwitchCompat;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProductEditBinding implements a_2 {
+public final class ProductEditBinding implements ViewBinding {
   @NonNull
   public final OneLineEditView contactSiteField;
 

@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import com.daimajia.swipe.SwipeLayout;
 import com.ecwid.android.general.base.views.HorizontalDivider;
 import com.ecwid.android.uikit.widgets.GradientCircleWidget;
-import io.sentry.hints.o_2;
-import n9.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one selectable category row. It is built only through bind, which checks every
  * required id before constructing it.
  */
-public final class SelectableCategoryItemBinding implements a_2 {
+public final class SelectableCategoryItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -82,65 +82,65 @@ public final class SelectableCategoryItemBinding implements a_2 {
     // code after the block uses it to build the message.
     int id;
     missingId: {
-      id = ViewIds.view_selectable_category_item_checkbox_container;
-      FrameLayout checkboxContainer = (FrameLayout) o_2.a(id, rootView);
+      id = R.id.view_selectable_category_item_checkbox_container;
+      FrameLayout checkboxContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkboxContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.view_selectable_category_item_checkbox_select;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) o_2.a(id, rootView);
+      id = R.id.view_selectable_category_item_checkbox_select;
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       // The icon container must be present for bind to succeed, even though no field keeps it.
-      id = ViewIds.view_selectable_category_item_frame_layout_icon_container;
-      FrameLayout iconContainer = (FrameLayout) o_2.a(id, rootView);
+      id = R.id.view_selectable_category_item_frame_layout_icon_container;
+      FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.view_selectable_category_item_gradient_circle_widget;
-      GradientCircleWidget gradientCircle = (GradientCircleWidget) o_2.a(id, rootView);
+      id = R.id.view_selectable_category_item_gradient_circle_widget;
+      GradientCircleWidget gradientCircle = (GradientCircleWidget) ViewBindings.findChildViewById(rootView, id);
       if (gradientCircle == null) {
         break missingId;
       }
 
-      id = ViewIds.view_selectable_category_item_horizontal_divider;
-      HorizontalDivider divider = (HorizontalDivider) o_2.a(id, rootView);
+      id = R.id.view_selectable_category_item_horizontal_divider;
+      HorizontalDivider divider = (HorizontalDivider) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.view_selectable_category_item_image_view_icon;
-      ImageView iconImage = (ImageView) o_2.a(id, rootView);
+      id = R.id.view_selectable_category_item_image_view_icon;
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.view_selectable_category_item_linear_layout_category_container;
-      ConstraintLayout categoryContainer = (ConstraintLayout) o_2.a(id, rootView);
+      id = R.id.view_selectable_category_item_linear_layout_category_container;
+      ConstraintLayout categoryContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryContainer == null) {
         break missingId;
       }
 
       // The swipe layout is required in the same way: a missing one fails the bind, though it is
       // not stored.
-      id = ViewIds.view_selectable_category_item_swipe_layout;
-      SwipeLayout swipeLayout = (SwipeLayout) o_2.a(id, rootView);
+      id = R.id.view_selectable_category_item_swipe_layout;
+      SwipeLayout swipeLayout = (SwipeLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.view_selectable_category_item_text_view_category_name;
-      TextView nameText = (TextView) o_2.a(id, rootView);
+      id = R.id.view_selectable_category_item_text_view_category_name;
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.view_selectable_category_item_view_selected_subcategory_name;
-      TextView selectedSubcategoryText = (TextView) o_2.a(id, rootView);
+      id = R.id.view_selectable_category_item_view_selected_subcategory_name;
+      TextView selectedSubcategoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedSubcategoryText == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.ecwid.android.uikit.widgets.TextViewSectionWidget;
 import com.ecwid.android.uikit.widgets.dropdown.DropdownWidget;
 import com.google.android.material.button.MaterialButton;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a settings form inside a scroll view. getRoot returns that NestedScrollView, not
  * bodyLayout or contentLayout.
  */
-public final class SettingsBinding implements a_2 {
+public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final TextViewSectionWidget addressSection;
 

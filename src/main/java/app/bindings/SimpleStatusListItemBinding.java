@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import com.ecwid.android.general.base.views.OneLineView;
-import io.sentry.hints.o_2;
-import n9.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleStatusListItemBinding implements a_2 {
+public final class SimpleStatusListItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -40,11 +40,11 @@ public final class SimpleStatusListItemBinding implements a_2 {
       ViewGroup parent) {
     View root = inflater.inflate(LayoutIds.view_simple_status_list_item, parent, false);
 
-    OneLineView cell = (OneLineView) o_2.a(ViewIds.view_status_list_item_cell, root);
+    OneLineView cell = (OneLineView) ViewBindings.findChildViewById(root, R.id.view_status_list_item_cell);
     // With only one required view, the id is used directly instead of the labeled block used by
     // the larger bindings.
     if (cell == null) {
-      String missingId = root.getResources().getResourceName(ViewIds.view_status_list_item_cell);
+      String missingId = root.getResources().getResourceName(R.id.view_status_list_item_cell);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

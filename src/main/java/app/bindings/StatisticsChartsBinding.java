@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class StatisticsChartsBinding implements a_2 {
+public final class StatisticsChartsBinding implements ViewBinding {
   @NonNull
   public final BarChart barChart;
 

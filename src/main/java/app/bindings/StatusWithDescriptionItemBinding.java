@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import com.ecwid.android.general.base.views.OneLineView;
-import io.sentry.hints.o_2;
-import n9.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class StatusWithDescriptionItemBinding implements a_2 {
+public final class StatusWithDescriptionItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -56,27 +56,27 @@ public final class StatusWithDescriptionItemBinding implements a_2 {
     missingId: {
       // This id is also used by the simple status item, so each of the two layouts must define a
       // OneLineView under it for its own inflate to succeed.
-      id = ViewIds.view_status_list_item_cell;
-      OneLineView statusLine = (OneLineView) o_2.a(id, root);
+      id = R.id.view_status_list_item_cell;
+      OneLineView statusLine = (OneLineView) ViewBindings.findChildViewById(root, id);
       if (statusLine == null) {
         break missingId;
       }
 
       // The inner LinearLayout must be present for inflate to succeed, though no field keeps it.
-      id = ViewIds.view_status_list_item_linearlayout;
-      LinearLayout layout = (LinearLayout) o_2.a(id, root);
+      id = R.id.view_status_list_item_linearlayout;
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = ViewIds.view_status_list_item_text_description;
-      TextView descriptionText = (TextView) o_2.a(id, root);
+      id = R.id.view_status_list_item_text_description;
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = ViewIds.view_status_list_item_text_name;
-      TextView nameText = (TextView) o_2.a(id, root);
+      id = R.id.view_status_list_item_text_name;
+      TextView nameText = (TextView) ViewBindings.findChildViewById(root, id);
       if (nameText == null) {
         break missingId;
       }

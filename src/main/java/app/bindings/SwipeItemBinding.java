@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.daimajia.swipe.SwipeLayout;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two nested bindings rather than views. getRoot returns the SwipeLayout that contains both
  * of them.
  */
-public final class SwipeItemBinding implements a_2 {
+public final class SwipeItemBinding implements ViewBinding {
   @NonNull
   public final DualLinearBinding content;
 

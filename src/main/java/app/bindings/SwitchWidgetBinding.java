@@ -8,9 +8,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.ecwid.android.general.base.views.TextWidget;
 import com.ecwid.android.uikit.widgets.SwitchWidget;
 import com.ecwid.android.uikit.widgets.WidgetsGroup;
-import io.sentry.hints.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import viewbinding.ViewBinding;
 
 /**
@@ -47,14 +47,14 @@ public final class SwitchWidgetBinding implements ViewBinding {
     parent.addView(root);
     int id;
     missingId: {
-      id = ViewIds.switch_view;
-      SwitchCompat switchView = (SwitchCompat) ViewFinder.findViewById(id, root);
+      id = R.id.switch_view;
+      SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(root, id);
       if (switchView == null) {
         break missingId;
       }
 
-      id = ViewIds.title_view;
-      TextWidget titleWidget = (TextWidget) ViewFinder.findViewById(id, root);
+      id = R.id.title_view;
+      TextWidget titleWidget = (TextWidget) ViewBindings.findChildViewById(root, id);
       if (titleWidget == null) {
         break missingId;
       }

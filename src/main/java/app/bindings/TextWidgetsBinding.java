@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.ecwid.android.general.base.views.TextWidget;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All nine child views are TextWidget, so the compiler cannot catch a reordered constructor call.
  */
-public final class TextWidgetsBinding implements a_2 {
+public final class TextWidgetsBinding implements ViewBinding {
   @NonNull
   public final TextWidget discountValueTextWidget;
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
 import com.ecwid.android.general.base.views.TextWidget;
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps eighteen TextWidgets under a NestedScrollView root. Every field is final and set once, and
  * no lookup or null check happens in this class.
  */
-public final class TextWidgetsBinding2 implements a_2 {
+public final class TextWidgetsBinding2 implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

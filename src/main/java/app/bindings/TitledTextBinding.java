@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TitledTextBinding implements a_2 {
+public final class TitledTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

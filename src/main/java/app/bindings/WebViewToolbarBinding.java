@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 import com.ecwid.android.component.toolbar.ToolbarContainer;
 import com.ecwid.android.uikit.widgets.WidgetsGroup;
 import com.google.android.material.button.MaterialButton;
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding rooted at a RelativeLayout, with two Toolbars, a WebView, a progress bar and three
  * buttons. Nothing here looks up or checks views, so callers supply every one.
  */
-public final class WebViewToolbarBinding implements a_2 {
+public final class WebViewToolbarBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

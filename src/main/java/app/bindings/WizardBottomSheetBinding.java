@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import com.google.android.material.tabs.TabLayout;
-import io.sentry.hints.o_2;
-import n9.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class WizardBottomSheetBinding implements a_2 {
+public final class WizardBottomSheetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,22 +47,22 @@ public final class WizardBottomSheetBinding implements a_2 {
     int id;
     missingId: {
       // The container frame must exist for inflate to succeed, even though no field keeps it.
-      id = ViewIds.fragment_wizard_product_bottom_sheet_frame_layout_container;
-      FrameLayout frameLayoutContainer = (FrameLayout) o_2.a(id, root);
+      id = R.id.fragment_wizard_product_bottom_sheet_frame_layout_container;
+      FrameLayout frameLayoutContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (frameLayoutContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.fragment_wizard_product_bottom_sheet_tab_layout;
-      TabLayout tabLayout = (TabLayout) o_2.a(id, root);
+      id = R.id.fragment_wizard_product_bottom_sheet_tab_layout;
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       // The view under wizard_view_pager_container must be a ViewPager, or this cast throws
       // ClassCastException.
-      id = ViewIds.wizard_view_pager_container;
-      ViewPager viewPager = (ViewPager) o_2.a(id, root);
+      id = R.id.wizard_view_pager_container;
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, id);
       if (viewPager == null) {
         break missingId;
       }

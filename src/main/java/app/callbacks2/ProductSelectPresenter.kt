@@ -31,7 +31,7 @@ import syncresults.ProductsSyncCompleteEvent
 import syncresults.ProductsSyncProgressEvent
 import syncresults.ProductsSyncStartedEvent
 import um0.c_2
-import um0.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 
 class ProductSelectPresenter(
     val repository: ProductsModel,

@@ -15,9 +15,9 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import app.adapters.SwipeAdapter;
 import app.bindings.SelectableCategoryItemBinding;
 import app.di10.AppResources;
-import app.di10.DrawableIds;
+import app.di10.DrawableIds2;
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import app.images.ImageCacheProvider;
 import app.images.options.GlideRequestOptions;
 import app.images.transform.ImageCropTransformation;
@@ -77,7 +77,7 @@ public final class CategoriesAdapter extends SwipeAdapter<RecyclerView.ViewHolde
 
     @Override
     public final int getLayoutId(final int position) {
-        return ViewIds.view_selectable_category_item_swipe_layout;
+        return R.id.view_selectable_category_item_swipe_layout;
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class CategoriesAdapter extends SwipeAdapter<RecyclerView.ViewHolde
             imageUrl = null;
         }
         // The same vector drawable is passed to both builder options.
-        final RequestBuilder request = Glide.with(itemView.getContext()).load(imageUrl).o(VectorDrawableCompat.create(itemView.getContext().getResources(), DrawableIds.vec_category_gallery_image_error, itemView.getContext().getTheme())).a(options).h(VectorDrawableCompat.create(itemView.getContext().getResources(), DrawableIds.vec_category_gallery_image_error, itemView.getContext().getTheme()));
+        final RequestBuilder request = Glide.with(itemView.getContext()).load(imageUrl).o(VectorDrawableCompat.create(itemView.getContext().getResources(), DrawableIds2.vec_category_gallery_image_error, itemView.getContext().getTheme())).a(options).h(VectorDrawableCompat.create(itemView.getContext().getResources(), DrawableIds2.vec_category_gallery_image_error, itemView.getContext().getTheme()));
         final ImageView imageView = categoryViewHolder.imageView;
         ImageCacheProvider.loadInto(request, imageView, imageUrl);
         final boolean enabled = category.enabled;

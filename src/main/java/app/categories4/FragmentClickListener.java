@@ -9,7 +9,7 @@ import app.categories3.SelectableCategoriesPresenter;
 import app.modal2.NavigatorType;
 import app.navigation.CategoryCreationScreen;
 import app.resources.ColorResources;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import order.select.OrderAddressCallback;
 
 import com.ecwid.android.component.ConfirmationDialogFragment;
@@ -67,11 +67,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // dialog is only shown while it is added.
                     if (orderAddressFragment.isAdded()) {
                         parentFragmentManager = orderAddressFragment.getParentFragmentManager();
-                        dialog = ConfirmationDialogFragment.Factory.newInstanceWithDefaults(StringResources.order_address_dialog_delete_message,
+                        dialog = ConfirmationDialogFragment.Factory.newInstanceWithDefaults(R.string.order_address_dialog_delete_message,
                                 null,
                                 null,
-                                StringResources.menu_delete,
-                                StringResources.menu_cancel,
+                                R.string.menu_delete,
+                                R.string.menu_cancel,
                                 ColorResources.u2_red,
                                 null,
                                 70);

@@ -9,7 +9,7 @@ import app.analytics.Analytics2;
 import app.analytics.Screen2;
 import app.core2.FeedbackEmailSender;
 import app.orders4.OrdersModel;
-import app.res.StringResources;
+import com.ionos.ecommerce.R;
 import app.ui.window.KeyboardUtils;
 
 import com.ecwid.android.features.products.display.view.ProductDisplayFragment;
@@ -45,7 +45,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
                 // number; without one, the subject is the store name alone.
                 if (orderNumber != null) {
                     FeedbackEmailSender emailSender = OrdersModel.emailSender;
-                    int subjectRes = StringResources.customer_mail_subject;
+                    int subjectRes = R.string.customer_mail_subject;
                     Object[] formatArgs = {StoreStateHolder.Companion.getStoreName(), orderNumber};
                     // Email and customer name are passed on unchecked; the presenter's initial
                     // state holds nulls.

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.ecwid.android.intercommunication.AbstractApplication;
 
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 
 import java.util.Arrays;
 
@@ -42,20 +42,20 @@ public final class FeedbackEmailSender {
         final String mailGreeting;
         // Whitespace-only names count as missing and get the nameless greeting.
         if (customerName == null || StringsKt.isBlank(customerName)) {
-            mailGreeting = AppResources.INSTANCE.getString(StringResources.customer_no_name_mail_greeting);
+            mailGreeting = AppResources.INSTANCE.getString(R.string.customer_no_name_mail_greeting);
         } else {
             final AppResources appResources = AppResources.INSTANCE;
             final Object[] formatArgs = {customerName};
             final AndroidResources resourceProvider = appResources.resourceProvider;
             // The customer name is passed as the single format argument for the greeting string.
-            mailGreeting = resourceProvider.resources.getString(StringResources.customer_mail_greeting, Arrays.copyOf(formatArgs, 1));
+            mailGreeting = resourceProvider.resources.getString(R.string.customer_mail_greeting, Arrays.copyOf(formatArgs, 1));
         }
 
         emailIntent.putExtra(Intent.EXTRA_TEXT, mailGreeting);
 
         // trigger the Intent only if there is an application available to handle the Intent
         if (emailIntent.resolveActivity(application.getPackageManager()) != null) {
-            final String chooserTitle = application.getString(StringResources.feedback_chooser_title);
+            final String chooserTitle = application.getString(R.string.feedback_chooser_title);
             application.handleIntent(Intent.createChooser(emailIntent, chooserTitle));
         }
     }

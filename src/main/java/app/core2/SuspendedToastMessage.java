@@ -2,7 +2,7 @@ package app.core2;
 
 import android.content.Context;
 
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -28,8 +28,8 @@ public final class SuspendedToastMessage {
         final AppModule module = NetworkModule.INSTANCE;
         final Context app = module.getApplication();
         final Repository repository = module.getRepository();
-        String text = app.getString(StringResources.store_is_suspended_error_toast_text);
-        String suffix = app.getString(StringResources.store_is_suspended_error_toast_text_suffix);
+        String text = app.getString(R.string.store_is_suspended_error_toast_text);
+        String suffix = app.getString(R.string.store_is_suspended_error_toast_text_suffix);
         // The suffix is looked up every time but appended, after a single space, only when
         // isShopPlanAlt is set.
         if (((FeatureFlags) repository).isShopPlanAlt) {

@@ -1,7 +1,7 @@
 package app.couponslist;
 
 import app.core.AppHolder;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
 import com.ecwid.android.melmevel.couponslist.view.MelmeVelAdapter;
@@ -21,6 +21,6 @@ public final class ShareCouponListener implements MelmeVelAdapter.OnCouponSelect
         final AppHolder appHolder = listPresenter.settingsLazy.getValue().storage;
         // Shares the coupon's unique code, not its numeric id, with a title read from the
         // application's string resources.
-        appHolder.store.share(coupon.uniqueCouponCode, appHolder.application.getString(StringResources.share_coupon_title));
+        appHolder.store.share(coupon.uniqueCouponCode, appHolder.application.getString(R.string.share_coupon_title));
     }
 }

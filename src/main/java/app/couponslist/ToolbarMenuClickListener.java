@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 import com.ecwid.android.melmevel.couponslist.view.MelmeVelListFragment;
 
@@ -22,7 +22,7 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
         final MelmeVelListFragment fragment1 = this.fragment;
         // Only the search item is consumed. Returning false leaves every other item to other
         // handlers.
-        if(menuItem.getItemId() == ViewIds.search) {
+        if(menuItem.getItemId() == R.id.search) {
             final CouponListPresenter presenter = fragment1.presenter;
             // SearchCloseListener sets this flag back to false when search closes.
             presenter.loadPending = true;

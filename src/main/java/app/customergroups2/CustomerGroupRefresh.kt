@@ -1,6 +1,6 @@
 package app.customergroups2
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.realm.predicates.findFirst
 import app.realm.predicates.guardedDelete
 import app.realm.predicates.notInCollection

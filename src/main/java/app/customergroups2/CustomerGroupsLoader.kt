@@ -1,7 +1,7 @@
 package app.customergroups2
 
 import app.db.query.SortOrder
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.findAllSorted
 import com.ecwid.android.data.customergroups.api.storage.CustomerGroupsStorageApi
 import customers.CustomerGroup

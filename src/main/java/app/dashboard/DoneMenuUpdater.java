@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.widget.ProgressBar;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import app.views.ViewUtils;
 
 import com.ecwid.android.ui.dashboard.todoview.todocard.DashboardTodoCardWidget;
@@ -22,8 +22,8 @@ public final class DoneMenuUpdater implements Runnable {
     @Override
     public final void run() {
         // The toolbar menu must contain both ids, or findItem returns null.
-        this.cardWidget.toolbar.getMenu().findItem(ViewIds.menu_dashboard_todo_done_all).setVisible(false);
-        this.cardWidget.toolbar.getMenu().findItem(ViewIds.menu_dashboard_todo_mark_as_done).setVisible(true);
+        this.cardWidget.toolbar.getMenu().findItem(R.id.menu_dashboard_todo_done_all).setVisible(false);
+        this.cardWidget.toolbar.getMenu().findItem(R.id.menu_dashboard_todo_mark_as_done).setVisible(true);
         ProgressBar progressBar = cardWidget.progressBar;
         ViewUtils.hide(progressBar);
     }

@@ -9,7 +9,7 @@ import com.ecwid.android.ui.dashboard.todoview.todocard.DashboardTodoCardWidget;
 import app.search.FeedbackEvent;
 import app.search.ButtonBinder;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int i = DashboardTodoCardWidget.stability;
-        if (menuItem.getItemId() == ViewIds.menu_dashboard_todo_mark_as_done) {
+        if (menuItem.getItemId() == R.id.menu_dashboard_todo_mark_as_done) {
             Toolbar toolbar = this.widget.toolbar;
             // Mark as done plays long-press feedback before its callback runs; done all plays no
             // feedback.
@@ -34,7 +34,7 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
                 function0.invoke();
             }
             return true;
-        } else if (menuItem.getItemId() != ViewIds.menu_dashboard_todo_done_all) {
+        } else if (menuItem.getItemId() != R.id.menu_dashboard_todo_done_all) {
             return false;
         } else {
             Function0<Unit> function02 = this.widget.onDoneAll;

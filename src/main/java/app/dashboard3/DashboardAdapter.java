@@ -12,13 +12,13 @@ import app.reports.res.IdRes;
 import app.reports.res.LayoutRes;
 import app.resources.ColorResources;
 import app.reports3.ReportDetailsGrowth;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import app.transition2.ResourceResolver;
 import app.views.ViewUtils;
 
 import injection.KoinInjection;
 
-import io.sentry.hints.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -60,13 +60,13 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
         ConstraintLayout layout = (ConstraintLayout) view;
         // Each required child is looked up in turn; the id of the first missing one is reported
         int id = IdRes.item_reports_dashboard_growth;
-        TextView growthView = (TextView) o_2.a(id, view);
+        TextView growthView = (TextView) ViewBindings.findChildViewById(view, id);
         if (growthView != null) {
             id = IdRes.item_reports_dashboard_title;
-            TextView titleView = (TextView) o_2.a(id, view);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
                 id = IdRes.item_reports_dashboard_value;
-                TextView valueView = (TextView) o_2.a(id, view);
+                TextView valueView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (valueView != null) {
                     ItemReportsDashboardBinding binding =
                             new ItemReportsDashboardBinding(layout, layout, growthView, titleView, valueView);
@@ -100,7 +100,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
             int color = value != null ? ColorResources.u2_label_primary : ColorResources.u2_label_tertiary;
             valueView.setTextColor(formatter.getValue().getColor(color));
             valueView.setText(value == null
-                    ? formatter.getValue().getCharSequence(StringResources.Reports_Common_NoData)
+                    ? formatter.getValue().getCharSequence(R.string.Reports_Common_NoData)
                     : value);
 
             ReportDetailsGrowth growth = item.growth;

@@ -1,7 +1,7 @@
 package app.di10;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
 import app.navigation.FragmentScreen;
@@ -13,7 +13,7 @@ import com.ecwid.android.impl.conversions.ui.ConversionsFragment;
  */
 public final class ConversionsScreen implements FragmentScreen {
    @Override
-   public Fragment createFragment(x_2 factory) {
+   public Fragment createFragment(FragmentFactory factory) {
       return new ConversionsFragment();
    }
 

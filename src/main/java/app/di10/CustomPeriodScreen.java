@@ -1,7 +1,7 @@
 package app.di10;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
 import app.navigation.FragmentScreen;
@@ -21,7 +21,7 @@ public final class CustomPeriodScreen implements FragmentScreen {
    }
 
    @Override
-   public Fragment createFragment(x_2 factory) {
+   public Fragment createFragment(FragmentFactory factory) {
       ReportsCustomPeriodFragment fragment = new ReportsCustomPeriodFragment();
       long startMillis = this.startMillis;
       long endMillis = this.endMillis;

@@ -3,7 +3,7 @@ package app.di10;
 import java.util.Arrays;
 import java.util.Map;
 
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -13,7 +13,7 @@ public final class EmojiStrings {
    public static final Map emojiMap;
 
    static {
-      emojiMap = MapsKt.mapOf(new Pair[]{TuplesKt.to(StringIds.settings_footer, new String[]{"❤️"}), TuplesKt.to(StringResources.made_with_love, new String[]{"❤️"}), TuplesKt.to(StringResources.add_product_wizard_steps_description, new String[]{"🤗"})});
+      emojiMap = MapsKt.mapOf(new Pair[]{TuplesKt.to(StringIds.settings_footer, new String[]{"❤️"}), TuplesKt.to(R.string.made_with_love, new String[]{"❤️"}), TuplesKt.to(R.string.add_product_wizard_steps_description, new String[]{"🤗"})});
    }
 
    /**
@@ -21,7 +21,7 @@ public final class EmojiStrings {
     * format placeholders with the listed emoji; other ids return unformatted.
     */
    public static String getEmojiFormattedString(int stringId) {
-      Pair[] args = new Pair[]{TuplesKt.to("brand", AppResources.INSTANCE.getString(StringResources.brand_name))};
+      Pair[] args = new Pair[]{TuplesKt.to("brand", AppResources.INSTANCE.getString(R.string.brand_name))};
       AppResources appResources = AppResources.INSTANCE;
       String text = appResources.resources.getStringNamed(stringId, args);
       String[] emojis = (String[])emojiMap.get(stringId);

@@ -1,7 +1,7 @@
 package app.di10;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.impl.store.ui.ReportsStoreFragment;
 
@@ -24,7 +24,7 @@ public final class ReportsStoreTab implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentManager) {
+    public Fragment createFragment(FragmentFactory fragmentManager) {
         return new ReportsStoreFragment();
     }
 }

@@ -1,7 +1,7 @@
 package app.di6;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.termsandprivacy.impl.TermsAndPrivacyBottomSheet;
 
@@ -16,7 +16,7 @@ public final class TermsAndPrivacyFragmentFactory implements e_2 {
     public static final TermsAndPrivacyFragmentFactory INSTANCE = new TermsAndPrivacyFragmentFactory();
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         return new TermsAndPrivacyBottomSheet();
     }
 

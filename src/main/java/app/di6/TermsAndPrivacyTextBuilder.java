@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan;
 
 import app.di10.AppResources;
 import app.resources.ColorResources;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -15,9 +15,9 @@ public final class TermsAndPrivacyTextBuilder {
     public static SpannableStringBuilder build() {
         // The two labels are looked up alone as well as inside the sentence so their spans can be
         // found in it.
-        String stringResource = AppResources.INSTANCE.getString(StringResources.OnboardingV2_CreateAccount_TOS_Terms_Label);
-        String stringResource2 = AppResources.INSTANCE.getString(StringResources.OnboardingV2_CreateAccount_TOS_PrivacyPolicy_Label);
-        String stringWithArgs = AppResources.INSTANCE.stringProvider.getStringWithArgs(StringResources.OnboardingV2_CreateAccount_TOS_Info_Format, new Pair[]{TuplesKt.to("terms", stringResource), TuplesKt.to("privacy_policy", stringResource2)});
+        String stringResource = AppResources.INSTANCE.getString(R.string.OnboardingV2_CreateAccount_TOS_Terms_Label);
+        String stringResource2 = AppResources.INSTANCE.getString(R.string.OnboardingV2_CreateAccount_TOS_PrivacyPolicy_Label);
+        String stringWithArgs = AppResources.INSTANCE.stringProvider.getStringWithArgs(R.string.OnboardingV2_CreateAccount_TOS_Info_Format, new Pair[]{TuplesKt.to("terms", stringResource), TuplesKt.to("privacy_policy", stringResource2)});
         // Each span runs from the label's found start for the label's length. For example, a
         // five-character label starting at 12 spans 12 to 17.
         int m = StringsKt.m(stringResource, 0, 6, stringWithArgs);

@@ -1,10 +1,10 @@
 package app.entity
 
-import app.db.query.a_2
+import io.realm.kotlin.query.RealmQuery as a_2
 import jm0.e_2
 import jm0.f_2
 import jm0.g_2
-import app.filter.d_2
+import io.realm.kotlin.MutableRealm as d_2
 
 object EntityUpdates {
     // Creates a new entity from the source, or applies the source to the existing one.

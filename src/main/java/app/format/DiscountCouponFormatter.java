@@ -6,10 +6,10 @@ import kotlin.collections.ArraysKt;
 
 import app.di10.AppResources;
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon.DiscountType;
-import strings.StringResources;
+import strings.R;
 
 public final class DiscountCouponFormatter {
-    public final String emptyString = AppResources.INSTANCE.getString(StringResources.empty_string);
+    public final String emptyString = AppResources.INSTANCE.getString(R.string.empty_string);
 
     public final DiscountType[] absoluteTypes = {DiscountType.ABS, DiscountType.ABS_AND_SHIPPING};
     public final DiscountType[] percentTypes = {DiscountType.PERCENT, DiscountType.PERCENT_AND_SHIPPING};
@@ -36,13 +36,13 @@ public final class DiscountCouponFormatter {
         // the plain template.
         if (ArraysKt.contains(shippingCombinedTypes, discountType)) {
             Object[] args = {formatted};
-            return AppResources.INSTANCE.resources.getStringFormatted(StringResources.discount_coupon_discount_free_shipping_type_compact, args);
+            return AppResources.INSTANCE.resources.getStringFormatted(R.string.discount_coupon_discount_free_shipping_type_compact, args);
         } else if (ArraysKt.contains(discountTypes, discountType)) {
             Object[] args = {formatted};
-            return AppResources.INSTANCE.resources.getStringFormatted(StringResources.discount_coupon_discount_type_compact, args);
+            return AppResources.INSTANCE.resources.getStringFormatted(R.string.discount_coupon_discount_type_compact, args);
         } else if (ArraysKt.contains(freeShippingTypes, discountType)) {
             // Free shipping alone has no amount, so the formatted value is ignored.
-            return AppResources.INSTANCE.getString(StringResources.discount_coupon_free_shipping_type);
+            return AppResources.INSTANCE.getString(R.string.discount_coupon_free_shipping_type);
         } else {
             return emptyString;
         }

@@ -16,7 +16,7 @@ import app.di10.AppResources;
 import app.di10.UtilsFeature;
 import app.format3.DateFormatter;
 import app.transition2.AndroidResources;
-import strings.StringResources;
+import strings.R;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
@@ -54,7 +54,7 @@ public final class OrderDateFormatter {
 
     public final String formatOrderDate(Date dateTime) {
         AppResources appResources = AppResources.INSTANCE;
-        int orderDate = StringResources.order_date;
+        int orderDate = R.string.order_date;
         // order_date takes two arguments, the date first and then the time.
         Object[] args = {this.formatter.formatDate(dateTime), formatTime(dateTime)};
         AndroidResources resources = appResources.resources;
@@ -65,7 +65,7 @@ public final class OrderDateFormatter {
 
     public final String formatOrderDateTime(Date date) {
         AppResources appResources = AppResources.INSTANCE;
-        int orderDate = StringResources.order_date;
+        int orderDate = R.string.order_date;
         // Same template as formatOrderDate, but the date always has a year and the time uses the
         // short form.
         Object[] args = {this.formatter.formatDateWithYear(date), formatDate(date)};

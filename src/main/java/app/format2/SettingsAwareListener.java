@@ -3,8 +3,8 @@ package app.format2;
 import app.profile.events.AccountSettingsUpdated;
 import app.profile3.AccountSettings;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class SettingsAwareListener<T> {
     public abstract void applySettings(AccountSettings accountSettings);

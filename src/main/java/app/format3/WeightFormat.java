@@ -5,7 +5,7 @@ import java.text.DecimalFormat;
 import app.di10.AppResources;
 import app.format2.NumberFormatter;
 import app.profile3.AccountSettings;
-import app.res.StringResources;
+import com.ionos.ecommerce.R;
 
 public final class WeightFormat extends NumberFormatter {
     public static final WeightFormat INSTANCE = new WeightFormat();
@@ -31,19 +31,19 @@ public final class WeightFormat extends NumberFormatter {
         // back to its raw name.
         switch (name2) {
             case "GRAM":
-                str = AppResources.INSTANCE.getString(StringResources.gram);
+                str = AppResources.INSTANCE.getString(R.string.gram);
                 break;
             case "POUND":
-                str = AppResources.INSTANCE.getString(StringResources.pound);
+                str = AppResources.INSTANCE.getString(R.string.pound);
                 break;
             case "OUNCE":
-                str = AppResources.INSTANCE.getString(StringResources.ounce);
+                str = AppResources.INSTANCE.getString(R.string.ounce);
                 break;
             case "CARAT":
-                str = AppResources.INSTANCE.getString(StringResources.carat);
+                str = AppResources.INSTANCE.getString(R.string.carat);
                 break;
             case "KILOGRAM":
-                str = AppResources.INSTANCE.getString(StringResources.kilogram);
+                str = AppResources.INSTANCE.getString(R.string.kilogram);
                 break;
         }
         // The label is static, so the last applied settings win for every caller. It is empty

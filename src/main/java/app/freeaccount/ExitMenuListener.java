@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 import com.ecwid.android.ui.freeaccount.FreeAccountFragment;
 
@@ -22,7 +22,7 @@ public final class ExitMenuListener implements Toolbar.OnMenuItemClickListener {
   @Override
   public final boolean onMenuItemClick(MenuItem item) {
     int id = item.getItemId();
-    if (id == ViewIds.exit) {
+    if (id == R.id.exit) {
       FreeAccountViewModel presenter = fragment.presenter;
       // The task goes through launchJob, so it is tracked in the presenter's job list and reached
       // again in onCleared.

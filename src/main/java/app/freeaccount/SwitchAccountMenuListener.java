@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import app.navigation.MultipleAccountListRoute;
 
 import com.ecwid.android.ui.freeaccount.FreeAccountFragment;
@@ -21,11 +21,11 @@ public final class SwitchAccountMenuListener implements Toolbar.OnMenuItemClickL
     int id = item.getItemId();
     // Switching accounts navigates right away. Logging out of all accounts runs as a tracked job
     // instead.
-    if (id == ViewIds.switch_account) {
+    if (id == R.id.switch_account) {
       FreeAccountViewModel presenter = fragment.presenter;
       MultipleAccountListRoute route = new MultipleAccountListRoute();
       presenter.navigationFlow.navigate(route);
-    } else if (id == ViewIds.logout_all) {
+    } else if (id == R.id.logout_all) {
       FreeAccountViewModel presenter = fragment.presenter;
       presenter.launchJob(new LogoutAllTask(presenter, null));
     }

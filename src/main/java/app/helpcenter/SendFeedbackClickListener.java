@@ -9,7 +9,7 @@ import kotlin.TuplesKt;
 
 import email.EmailSender;
 
-import strings.StringResources;
+import strings.R;
 
 import app.di10.AppResources;
 import app.di10.StringIds;
@@ -24,14 +24,14 @@ public final class SendFeedbackClickListener implements View.OnClickListener {
         HelpCenterView helpCenterView = this.fragment.presenter.view;
         // With no attached view, nothing is tracked and no email is composed.
         if (helpCenterView != null) {
-            int help_center_section_send_email = StringResources.help_center_section_send_email;
+            int help_center_section_send_email = R.string.help_center_section_send_email;
             // The section is tracked once per click, before the email, whatever the plan.
             this.fragment.presenter.helpAnalytics.trackSection(help_center_section_send_email);
             Pair[] arrayOfPair = new Pair[1];
             // Fills the "brand" placeholder in the subject template with the brand name.
-            arrayOfPair[0] = TuplesKt.to("brand", AppResources.INSTANCE.getString(StringResources.brand_name));
+            arrayOfPair[0] = TuplesKt.to("brand", AppResources.INSTANCE.getString(R.string.brand_name));
             // Both branches get the same subject; only the recipient address depends on the plan.
-            String str = AppResources.INSTANCE.stringFormatter.format(StringResources.support_mail_subject_wl, arrayOfPair);
+            String str = AppResources.INSTANCE.stringFormatter.format(R.string.support_mail_subject_wl, arrayOfPair);
             // Paid plans get the billing support address.
             if (helpCenterView.isPaidPlan()) {
                 EmailSender emailSender = EmailSender.INSTANCE;

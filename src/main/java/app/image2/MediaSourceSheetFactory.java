@@ -1,7 +1,7 @@
 package app.image2;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 import app.callbacks4.ClassNamed;
 import com.ecwid.android.features.gallery.api.GalleryHelper;
 import com.ecwid.android.ui.helper.chooseitem.ChooseItemFromBottomSheet;
@@ -22,7 +22,7 @@ public final class MediaSourceSheetFactory implements e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 factory) {
+    public final Fragment a(FragmentFactory factory) {
         ChooseItemFromBottomSheet.Companion companion = ChooseItemFromBottomSheet.Companion;
         List<GalleryHelper.MediaSourceOption> list = this.mediaOptions;
         MediaResultCallback mediaResultCallback = this.resultCallback;

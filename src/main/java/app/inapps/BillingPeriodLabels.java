@@ -3,7 +3,7 @@ package app.inapps;
 import java.util.EnumMap;
 
 import app.profile3.AccountSettings;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -18,9 +18,9 @@ public final class BillingPeriodLabels {
     static {
         EnumMap<AccountSettings.BillingPeriod, Integer> map = new EnumMap<>(AccountSettings.BillingPeriod.class);
         Pair[] pairs = new Pair[]{
-                TuplesKt.to(AccountSettings.BillingPeriod.ANNUAL, StringResources.in_app_purchase_annual_billing_period),
-                TuplesKt.to(AccountSettings.BillingPeriod.MONTHLY, StringResources.in_app_purchase_monthly_billing_period),
-                TuplesKt.to(AccountSettings.BillingPeriod.THREE_MONTH, StringResources.in_app_purchase_three_month_billing_period)};
+                TuplesKt.to(AccountSettings.BillingPeriod.ANNUAL, R.string.in_app_purchase_annual_billing_period),
+                TuplesKt.to(AccountSettings.BillingPeriod.MONTHLY, R.string.in_app_purchase_monthly_billing_period),
+                TuplesKt.to(AccountSettings.BillingPeriod.THREE_MONTH, R.string.in_app_purchase_three_month_billing_period)};
         MapsKt.putAll(map, pairs);
         BILLING_PERIOD_LABELS = map;
     }

@@ -1,7 +1,7 @@
 package app.inapps;
 
 import app.di10.AppResources;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -16,16 +16,16 @@ public final class PlanErrorMessages {
         Number resourceId;
         switch (action) {
             case GO_TO_WEB:
-                resourceId = StringResources.Dialog_Billing_GoToCP_Button;
+                resourceId = R.string.Dialog_Billing_GoToCP_Button;
                 break;
             case PAY_IN_OTHER_WAY:
-                resourceId = StringResources.Dialog_Billing_PaymentError_AnotherMethod_Button;
+                resourceId = R.string.Dialog_Billing_PaymentError_AnotherMethod_Button;
                 break;
             case TRY_AGAIN:
-                resourceId = StringResources.Dialog_Billing_PaymentError_Retry_Button;
+                resourceId = R.string.Dialog_Billing_PaymentError_Retry_Button;
                 break;
             case OPEN_SUPPORT:
-                resourceId = StringResources.Dialog_Billing_ContactSupport_Button;
+                resourceId = R.string.Dialog_Billing_ContactSupport_Button;
                 break;
             case NONE:
                 resourceId = null;
@@ -42,8 +42,8 @@ public final class PlanErrorMessages {
     public static final ShowSubscriptionError invalidSubscriptionError() {
 
         return new ShowSubscriptionError(
-                AppResources.INSTANCE.getString(StringResources.Dialog_Billing_InvalidSubscription_Title),
-                AppResources.INSTANCE.getString(StringResources.Dialog_Billing_InvalidSubscription_Description),
+                AppResources.INSTANCE.getString(R.string.Dialog_Billing_InvalidSubscription_Title),
+                AppResources.INSTANCE.getString(R.string.Dialog_Billing_InvalidSubscription_Description),
                 PaymentErrorAction.OPEN_SUPPORT);
     }
 

@@ -14,10 +14,10 @@ import app.di10.AppResources;
 import app.inapp.LayoutIds;
 import app.inapp.ViewIds;
 import app.inapp.layout.PlanFeatureItemBinding;
-import app.resources.DrawableIds;
+import com.ionos.ecommerce.R;
 import app.views.ViewUtils;
 
-import io.sentry.hints.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -51,13 +51,13 @@ public final class PlanFeatureAdapter extends RecyclerView.Adapter {
         View itemView = inflater.inflate(LayoutIds.item_plan_feature, parent, false);
         // Holds the id of the view being looked up, so a missing one can be reported
         int viewId = ViewIds.item_plan_feature_icon_image_view;
-        ImageView icon = (ImageView) o_2.a(viewId, itemView);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, viewId);
         if (icon != null) {
             viewId = ViewIds.item_plan_feature_subtitle_text_view;
-            TextView subtitle = (TextView) o_2.a(viewId, itemView);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(itemView, viewId);
             if (subtitle != null) {
                 viewId = ViewIds.item_plan_feature_title_text_view;
-                TextView title = (TextView) o_2.a(viewId, itemView);
+                TextView title = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                 if (title != null) {
                     // The cast assumes the layout root is a ConstraintLayout. Any other root type
                     // throws ClassCastException here.
@@ -119,8 +119,8 @@ public final class PlanFeatureAdapter extends RecyclerView.Adapter {
 
             // The icon follows the adapter-wide flag, not anything on the feature itself.
             int iconRes = highlighted
-                    ? DrawableIds.vec_close_destructive_red
-                    : DrawableIds.vec_check_label_primary;
+                    ? R.drawable.vec_close_destructive_red
+                    : R.drawable.vec_check_label_primary;
             iconView.setImageResource(iconRes);
         }
     }

@@ -9,7 +9,7 @@ import io.intercom.android.sdk.identity.Registration
 import app.profile.events.AccountSettingsUpdated
 import logging.Logger2
 import um0.c_2
-import um0.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,8 +1,8 @@
 package app.intercom
 
 import com.ecwid.android.analytics.intercom.IntercomHashResponse
-import yn0.f_2
-import yn0.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 /**
  * fetchUserHash suspends, so it must be called from a coroutine, as in IntercomManager's

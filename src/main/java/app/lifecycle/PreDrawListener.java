@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import app.di10.AppResources;
-import app.resources.ColorIds;
+import com.ionos.ecommerce.R;
 
 import com.ecwid.android.mainscreen.EcwidActivity;
 
@@ -48,7 +48,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
             // The listener removes itself before setting the background, so the background is set
             // only once.
             this.view.getViewTreeObserver().removeOnPreDrawListener(this);
-            ecwidActivity.getWindow().setBackgroundDrawable(new ColorDrawable(AppResources.INSTANCE.getColor(ColorIds.u2_background)));
+            ecwidActivity.getWindow().setBackgroundDrawable(new ColorDrawable(AppResources.INSTANCE.getColor(R.color.u2_background)));
         }
         // Returning false cancels this frame. Drawing goes ahead only after some fragment reaches
         // RESUMED.

@@ -47,12 +47,10 @@ public final class LanguageValues {
      * reading accountSettings throws.
      */
     public static AccountSettings getConfig() {
-        um0.c_2 eventBus = um0.c_2.b();
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         Object event;
         // Sticky events are read under the bus's own lock
-        synchronized (eventBus.c) {
-            event = AccountSettingsUpdated.class.cast(eventBus.c.get(AccountSettingsUpdated.class));
-        }
+        event = eventBus.getStickyEvent(AccountSettingsUpdated.class);
         return ((AccountSettingsUpdated) event).accountSettings;
     }
 }

@@ -2,7 +2,7 @@ package app.localization3
 
 import app.realm.predicates.equalTo
 import com.ecwid.android.data.remotelocaliztion.ZalreToCurrencyEntity
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
 import app.realm.query.RealmQuery
 import zalreto.CurrencyDto

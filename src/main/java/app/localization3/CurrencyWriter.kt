@@ -6,7 +6,7 @@ import app.realm.predicates.findFirst
 import app.realm.predicates.notInCollection
 import app.realm.util.UploadingImageRealmWriter
 import com.ecwid.android.data.remotelocaliztion.ZalreToCurrencyEntity
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
 import zalreto.CurrencyDto
 

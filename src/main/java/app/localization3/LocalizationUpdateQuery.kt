@@ -1,6 +1,6 @@
 package app.localization3
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.filter.UpdatePolicy
 import app.realm.predicates.QueryExecutor
 import app.realm.predicates.equalTo

@@ -7,7 +7,7 @@ import app.realm.predicates.notInCollection
 import app.realm.util.UploadingImageRealmWriter
 import com.ecwid.android.data.remotelocaliztion.ZalreToCountryEntity
 import com.ecwid.android.data.remotelocaliztion.ZalreToRegionEntity
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
 import zalreto.CountryLocalization
 import zalreto.RegionDto

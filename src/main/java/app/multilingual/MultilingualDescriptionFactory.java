@@ -1,7 +1,7 @@
 package app.multilingual;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.multilingual.description.view.MultilingualDescriptionEditorData;
 import com.ecwid.android.features.multilingual.description.view.MultilingualDescriptionEditorFragment;
@@ -28,7 +28,7 @@ public final class MultilingualDescriptionFactory implements FragmentScreen {
 
     @NotNull
     @Override
-    public final Fragment createFragment(@NotNull final x_2 factory) {
+    public final Fragment createFragment(@NotNull final FragmentFactory factory) {
         MultilingualDescriptionEntityInfo localEntityInfo = this.entityInfo;
         MultilingualDescriptionEditorData localEditorData = this.editorData;
         MultilingualDescriptionEditorFragment fragment = new MultilingualDescriptionEditorFragment();

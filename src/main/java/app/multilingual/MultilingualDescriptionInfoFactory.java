@@ -1,7 +1,7 @@
 package app.multilingual;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.multilingual.description.view.MultilingualDescriptionEditorFragment;
 import com.ecwid.android.features.multilingual.description.view.MultilingualDescriptionEntityInfo;
@@ -24,7 +24,7 @@ public final class MultilingualDescriptionInfoFactory implements FragmentScreen 
 
     @NotNull
     @Override
-    public final Fragment createFragment(@NotNull final x_2 factory) {
+    public final Fragment createFragment(@NotNull final FragmentFactory factory) {
         MultilingualDescriptionEntityInfo localEntityInfo = this.entityInfo;
         MultilingualDescriptionEditorFragment fragment = new MultilingualDescriptionEditorFragment();
         fragment.entityInfoArgument.setValue(fragment, localEntityInfo);

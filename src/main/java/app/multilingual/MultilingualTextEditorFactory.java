@@ -1,7 +1,7 @@
 package app.multilingual;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.multilingual.text.view.MultilingualEditorData;
 import com.ecwid.android.features.multilingual.text.view.MultilingualEntityInfo;
@@ -28,7 +28,7 @@ public final class MultilingualTextEditorFactory implements FragmentScreen {
 
     @NotNull
     @Override
-    public final Fragment createFragment(@NotNull final x_2 factory) {
+    public final Fragment createFragment(@NotNull final FragmentFactory factory) {
         MultilingualTextEditorFragment fragment = new MultilingualTextEditorFragment();
         MultilingualEntityInfo localEntityInfo = this.entityInfo;
         // Both arguments are written before the fragment is returned.

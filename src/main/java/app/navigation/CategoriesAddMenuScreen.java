@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.categories.adding.CategoriesAddMenuDialogFragment;
 import com.ecwid.android.data.categories.objects.Category;
@@ -23,7 +23,7 @@ public final class CategoriesAddMenuScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         CategoriesAddMenuDialogFragment menuDialogFragment = new CategoriesAddMenuDialogFragment();
         // is_store_front_arg is always false here; an empty productIds list yields an empty long
         // array.

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.categories.creation.view.CategoryCreationFragment;
 
@@ -17,7 +17,7 @@ public final class CategoryCreationScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         CategoryCreationFragment categoryCreationFragment = new CategoryCreationFragment();
         Long categoryId = this.categoryId;
         // A null id becomes -1, for example null gives -1 and 15 gives 15.

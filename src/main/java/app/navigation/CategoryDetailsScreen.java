@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.categories.details.view.CategoryDetailsFragment;
 
@@ -15,7 +15,7 @@ public final class CategoryDetailsScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         // A new fragment per call; the fragment manager is not used.
         CategoryDetailsFragment categoryDetailsFragment = new CategoryDetailsFragment();
         // The delegated argument takes the fragment as its receiver.

@@ -3,7 +3,7 @@ package app.navigation;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.categories.details.CategoryImageFragment;
 import com.ecwid.android.data.categories.objects.Category;
@@ -20,7 +20,7 @@ public final class CategoryImageScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         Category category = this.category;
         Bundle bundle = new Bundle();
         bundle.putString("image_url", category.categoryImage.getUrl());

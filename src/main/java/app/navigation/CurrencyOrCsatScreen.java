@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.satisfactionmeasure.csat.score.CsatSatisfactionScoreFragment;
 import com.ecwid.android.ui.selection2.view.accountsettings.currency.CurrencySelectFragment;
@@ -22,7 +22,7 @@ public final class CurrencyOrCsatScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         switch (this.screenType) {
             case 0:
                 return new CurrencySelectFragment();

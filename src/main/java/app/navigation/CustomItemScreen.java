@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.order.customitem.view.CustomItemFragment;
 
@@ -10,7 +10,7 @@ import com.ecwid.android.ui.order.customitem.view.CustomItemFragment;
  */
 public final class CustomItemScreen implements wc0.e_2 {
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         CustomItemFragment customItemFragment = new CustomItemFragment();
         // Always "product_selection", for example when opened from ModalNavigation.
         customItemFragment.sourceArg.setValue(customItemFragment, "product_selection");

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.dashboard.creating.DashboardCreatingBottomSheetDialog;
 
@@ -10,7 +10,7 @@ import com.ecwid.android.ui.dashboard.creating.DashboardCreatingBottomSheetDialo
  */
 public final class DashboardCreatingScreen implements wc0.e_2 {
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         return (Fragment) new DashboardCreatingBottomSheetDialog();
     }
 

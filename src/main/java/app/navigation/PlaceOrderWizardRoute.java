@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.dashboard.wizard.placeorderwizard.PlaceOrderWizardBottomSheetFragment;
 
@@ -17,7 +17,7 @@ public final class PlaceOrderWizardRoute implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentManagerRef) {
+    public Fragment createFragment(FragmentFactory fragmentManagerRef) {
         return new PlaceOrderWizardBottomSheetFragment();
     }
 

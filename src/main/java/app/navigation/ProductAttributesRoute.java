@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.attributes.view.ProductAttributesFragment;
 
@@ -16,7 +16,7 @@ public final class ProductAttributesRoute implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentManagerRef) {
+    public Fragment createFragment(FragmentFactory fragmentManagerRef) {
         ProductAttributesFragment productAttributesFragment = new ProductAttributesFragment();
         // The id goes in through the fragment's delegate before the fragment is returned, so it is
         // set before any fragment manager attaches it.

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import bundles.BundleBuilder;
 
@@ -22,7 +22,7 @@ public final class ProductGalleryRoute implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentManagerRef) {
+    public Fragment createFragment(FragmentFactory fragmentManagerRef) {
         ProductGalleryFragment productGalleryFragment = new ProductGalleryFragment();
         // Inputs travel only as arguments under "product_id" and "position"; position is passed as
         // given with no range check, so the fragment gets whatever the caller sent.

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.options.creating.view.ProductOptionCreatingFragment;
 
@@ -25,7 +25,7 @@ public final class ProductOptionCreatingScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         ProductOptionCreatingFragment productOptionCreatingFragment = new ProductOptionCreatingFragment();
         // option must be non-null; only its name is passed, under "option_type", with the product
         // id under "product_id".

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.data.products.objects.ProductOption;
 import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment;
@@ -26,7 +26,7 @@ public final class ProductOptionDetailsScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         ProductsModel productsModel = GiftCardRepositoryProvider.productsModel;
         // The position is looked up from the product id and option before the fragment exists, so
         // all three arguments are set together.

@@ -3,7 +3,7 @@ package app.navigation;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.options.optionslist.view.ProductOptionsListFragment;
 
@@ -22,7 +22,7 @@ public final class ProductOptionsListScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         ProductOptionsListFragment productOptionsListFragment = new ProductOptionsListFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("product_id", this.productId);

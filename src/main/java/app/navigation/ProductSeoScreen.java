@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.seo.ProductSeoFragment;
 
@@ -20,7 +20,7 @@ public final class ProductSeoScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         ProductSeoFragment productSeoFragment = new ProductSeoFragment();
         // The product id is passed as a long under "product_id".
         productSeoFragment.setArguments(i5.c_2.a(TuplesKt.to("product_id", this.productId)));

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.shipping.shippingoption.ProductShippingOptionFragment;
 
@@ -23,7 +23,7 @@ public final class ProductShippingOptionScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         ProductShippingOptionFragment productShippingOptionFragment = new ProductShippingOptionFragment();
         // The boolean is boxed when paired with its key.
         productShippingOptionFragment.setArguments(i5.c_2.a(TuplesKt.to("product_id", this.productId), TuplesKt.to("set_free_shipping", this.freeShipping)));

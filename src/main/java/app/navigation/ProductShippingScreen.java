@@ -3,7 +3,7 @@ package app.navigation;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.shipping.ProductShippingFragment;
 
@@ -28,7 +28,7 @@ public final class ProductShippingScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         // So "shipping_option" is always present with a null value next to "product_id".
         Bundle bundle = i5.c_2.a(TuplesKt.to("product_id", this.productId), TuplesKt.to("shipping_option",  this.shippingOption));
         ProductShippingFragment productShippingFragment = new ProductShippingFragment();

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.sharing.view.ProductsSharingDialogFragment;
 
@@ -18,7 +18,7 @@ public final class ProductsSharingScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         ProductsSharingDialogFragment productsSharingDialogFragment = new ProductsSharingDialogFragment();
         // The delegated argument takes the fragment as its receiver.
         productsSharingDialogFragment.productIdArg.setValue(productsSharingDialogFragment, this.productId);

@@ -3,7 +3,7 @@ package app.navigation;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.selection2.view.accountsettings.states.StateSelectFragment;
 
@@ -19,7 +19,7 @@ public final class StateSelectScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         StateSelectFragment stateSelectFragment = new StateSelectFragment();
         // Unlike the other snake_case keys, this key is camelCase "countryCode", so receivers must
         // match it exactly.

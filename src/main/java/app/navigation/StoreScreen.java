@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.settings.StoreFragment;
 
@@ -20,7 +20,7 @@ public final class StoreScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         StoreFragment storeFragment = new StoreFragment();
         storeFragment.setArguments(i5.c_2.a(TuplesKt.to("navigate_action_store", this.navigateAction)));
         return (Fragment) storeFragment;

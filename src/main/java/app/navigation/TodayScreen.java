@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.dashboard.today.TodayFragment;
 
@@ -10,7 +10,7 @@ import com.ecwid.android.ui.dashboard.today.TodayFragment;
  */
 public final class TodayScreen implements wc0.e_2 {
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         return (Fragment) new TodayFragment();
     }
 

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.product.variation.pager.VariationDetailsPagerFragment;
@@ -21,7 +21,7 @@ public final class VariationDetailsRoute implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentManagerRef) {
+    public Fragment createFragment(FragmentFactory fragmentManagerRef) {
         // The cast throws ClassCastException unless the pager factory yields a
         // VariationDetailsPagerFragment; productId is passed boxed.
         return (VariationDetailsPagerFragment) PagerFragment.Companion.newInstance(Long.valueOf(this.productId), VariationPagerFactory.INSTANCE);

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.dashboard.wizard.editsitewizard.view.WizardEditSiteBottomSheetDialog;
 
@@ -20,7 +20,7 @@ public final class WizardEditSiteScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         WizardEditSiteBottomSheetDialog wizardEditSiteBottomSheetDialog = new WizardEditSiteBottomSheetDialog();
         // The int is boxed when paired with its key.
         wizardEditSiteBottomSheetDialog.setArguments(i5.c_2.a(TuplesKt.to("page_number", pageNumber)));

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.dashboard.wizard.productwizard.view.WizardProductBottomSheetDialog;
 
@@ -11,7 +11,7 @@ import com.ecwid.android.ui.dashboard.wizard.productwizard.view.WizardProductBot
 public final class WizardProductScreen implements wc0.e_2 {
 
     @Override
-    public final Fragment a(x_2 fragmentManager) {
+    public final Fragment a(FragmentFactory fragmentManager) {
         return (Fragment) new WizardProductBottomSheetDialog();
     }
 

@@ -7,7 +7,7 @@ import mvi.MviStore
 import storefront.ProfileEvent.ActivityDestination
 import storefront.ProfileEvent.KeyedDestination.RequestDestination
 import um0.c_2
-import um0.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 
 /**
  * Acts only on Refresh and forwards each loaded AccountSettingsLoaded to whatever dispatcher was

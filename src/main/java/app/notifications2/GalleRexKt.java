@@ -1,6 +1,6 @@
 package app.notifications2;
 
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -13,20 +13,20 @@ public final class GalleRexKt {
     public static final int getNotificationSound(NotificationSound notificationSound) {
         switch (notificationSound) {
             case DEFAULT:
-                return StringResources.notification_sound_system;
+                return R.string.notification_sound_system;
             case ARRIVAL:
-                return StringResources.notification_sound_arrival;
+                return R.string.notification_sound_arrival;
             case BLUEBELLS:
             case BLUEBELLS_LONG:
-                return StringResources.notification_sound_bluebells;
+                return R.string.notification_sound_bluebells;
             case HOTEL_BELL:
             case HOTEL_BELL_LONG:
-                return StringResources.notification_sound_hotel_bell;
+                return R.string.notification_sound_hotel_bell;
             case SATELLITE_BLIP:
             case SATELLITE_BLIP_LONG:
-                return StringResources.notification_sound_satelite;
+                return R.string.notification_sound_satelite;
             case CASH_REGISTER:
-                return StringResources.notification_sound_cash_register;
+                return R.string.notification_sound_cash_register;
             // Reached only by a constant with no case; a null argument throws NullPointerException
             // from the switch instead.
             default:

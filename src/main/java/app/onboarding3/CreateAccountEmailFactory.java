@@ -1,7 +1,7 @@
 package app.onboarding3;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.onboarding.mvi.create.OnboardingCreateAccountEmailFragment;
 
@@ -15,7 +15,7 @@ public final class CreateAccountEmailFactory implements wc0.e_2 {
     public static final CreateAccountEmailFactory INSTANCE = new CreateAccountEmailFactory();
 
     @Override
-    public final Fragment a(x_2 factory) {
+    public final Fragment a(FragmentFactory factory) {
         return new OnboardingCreateAccountEmailFragment();
     }
 

@@ -1,7 +1,7 @@
 package app.onboarding3;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.onboarding.mvi.login.OnboardingLoginFragment;
 
@@ -29,7 +29,7 @@ public final class LoginFactory implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 factory) {
+    public final Fragment a(FragmentFactory factory) {
         Fragment fragment = new OnboardingLoginFragment();
         fragment.setArguments(i5.c_2.a(TuplesKt.to("open_signup", this.openSignup),
                 TuplesKt.to("add_account", this.addAccount),

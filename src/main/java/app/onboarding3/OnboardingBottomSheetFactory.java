@@ -1,7 +1,7 @@
 package app.onboarding3;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.onboarding.mvi.login.OnboardingBottomSheetFragment;
 
@@ -22,7 +22,7 @@ public final class OnboardingBottomSheetFactory implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 factory) {
+    public final Fragment a(FragmentFactory factory) {
         Fragment fragment = new OnboardingBottomSheetFragment();
         fragment.setArguments(i5.c_2.a(TuplesKt.to("extra_type", this.type)));
         return fragment;

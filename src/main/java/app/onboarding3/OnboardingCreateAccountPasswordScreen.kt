@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentFactory as x_2
 import app.callbacks4.ClassNamed
 import bundles.BundleBuilder
 import com.ecwid.android.ui.onboarding.mvi.create.OnboardingCreateAccountPasswordFragment

@@ -1,7 +1,7 @@
 package app.onboarding3;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.onboarding.mvi.setup.OnboardingSetupFragment;
 
@@ -15,7 +15,7 @@ public final class SetupFactory implements wc0.e_2 {
     public static final SetupFactory INSTANCE = new SetupFactory();
 
     @Override
-    public final Fragment a(x_2 factory) {
+    public final Fragment a(FragmentFactory factory) {
         return new OnboardingSetupFragment();
     }
 

@@ -11,7 +11,7 @@ import com.ecwid.android.ui.order.FilterOrdersCouponItem
 import java.math.BigDecimal
 import java.math.BigInteger
 import orders.filter.FilterOrdersCouponPage
-import app.filter.e_2
+import io.realm.kotlin.Realm as e_2
 
 class UniqueCouponsQuery(
 

@@ -1,6 +1,6 @@
 package app.orders
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.realm.predicates.equalTo
 import com.ecwid.android.data.orders.filters.FilterStoreOrdersSettingsEntity
 import com.ecwid.android.data.orders.objects.FilterStoreOrdersSettings

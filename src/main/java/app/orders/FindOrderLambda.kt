@@ -1,6 +1,6 @@
 package app.orders
 
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.equalTo
 import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.data.orders.objects.mapToOrder

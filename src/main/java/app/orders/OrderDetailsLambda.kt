@@ -1,7 +1,7 @@
 package app.orders
 
 import app.prilera.ItemsTaxes
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm2.readUserRealm
 import com.ecwid.android.data.orders.objects.Order
 import orderevents.OrderDetails

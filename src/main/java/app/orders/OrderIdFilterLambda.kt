@@ -1,6 +1,6 @@
 package app.orders
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.realm.predicates.equalTo
 import app.realm.query.RealmQuery
 import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity

@@ -1,6 +1,6 @@
 package app.orders
 
-import app.filter.QueryScope
+import io.realm.kotlin.TypedRealm as QueryScope
 import app.realm.query.RealmQuery
 import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity
 

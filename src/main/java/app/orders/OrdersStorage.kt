@@ -37,7 +37,7 @@ import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
 import com.ecwid.android.data.orders.objects.status.StatusFilter
 import com.ecwid.android.ui.order.FilterOrdersSelectionItem
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import io.realm.kotlin.TypedRealm
 import app.realm.query.RealmQuery

@@ -31,7 +31,7 @@ public final class PrileRaPresenter extends ActionHandler {
         // null.
         super.actions = actions;
         // Subscribe to store events on the shared event bus
-        um0.c_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override

@@ -13,7 +13,6 @@ import app.views.ViewUtils;
 import com.ecwid.android.data.orders.objects.OrderListItem;
 import com.ecwid.android.ui.orders.selectorders.orderslist.SelectOrdersListFragment;
 
-import strings.StringResources;
 
 import app.orders.list2.OrdersFilterType;
 
@@ -187,7 +186,7 @@ public final class OrderSelectionPresenter implements Bindable<Object> {
         if (fragment4 != null) {
             // With no selection the title falls back to the default from the fragment arguments.
             if (size != 0) {
-                string = fragment4.getResourceProvider().getString(StringResources.OrderList_MassUpdate_Selected_Title, TuplesKt.to("count", Integer.valueOf((int) size)));
+                string = fragment4.getResourceProvider().getString(R.string.OrderList_MassUpdate_Selected_Title, TuplesKt.to("count", Integer.valueOf((int) size)));
             } else {
                 string = fragment4.getArgDefaultTitle2();
             }

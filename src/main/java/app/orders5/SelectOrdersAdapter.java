@@ -15,7 +15,7 @@ import app.orders.state.OrdersStore;
 import app.paging.list.PagedListController;
 import app.di10.AppResources;
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import app.ids.IdResourceIds;
 import app.lists.BaseListAdapter;
 import app.resources.ColorResources;
@@ -23,7 +23,7 @@ import app.resources.ColorResources;
 import com.ecwid.android.data.orders.objects.Order;
 import com.ecwid.android.ui.OrdersListItem;
 
-import io.sentry.hints.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -123,16 +123,16 @@ public final class SelectOrdersAdapter extends BaseListAdapter {
     public final RecyclerView.ViewHolder createItem(ViewGroup viewGroup, int i) {
         // attachToRoot is false because the RecyclerView adds the row itself.
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.view_select_orders_list_holder, viewGroup, false);
-        int i2 = ViewIds.view_select_orders_list_checkbox;
+        int i2 = R.id.view_select_orders_list_checkbox;
         // i2 always holds the ID being checked, so the error below names the first missing view.
-        CheckBox checkBox = (CheckBox) o_2.a(i2, viewInflate);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(viewInflate, i2);
         if (checkBox != null) {
-            i2 = ViewIds.view_select_orders_list_checkbox_container;
-            FrameLayout frameLayout = (FrameLayout) o_2.a(i2, viewInflate);
+            i2 = R.id.view_select_orders_list_checkbox_container;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, i2);
             if (frameLayout != null) {
                 LinearLayout linearLayout = (LinearLayout) viewInflate;
-                i2 = ViewIds.view_select_orders_list_item;
-                OrdersListItem ordersListItem = (OrdersListItem) o_2.a(i2, viewInflate);
+                i2 = R.id.view_select_orders_list_item;
+                OrdersListItem ordersListItem = (OrdersListItem) ViewBindings.findChildViewById(viewInflate, i2);
                 if (ordersListItem != null) {
                     SelectOrdersListHolderBinding selectOrdersListHolderBinding = new SelectOrdersListHolderBinding(linearLayout, checkBox, frameLayout, linearLayout, ordersListItem);
                     return new SelectOrderViewHolder(selectOrdersListHolderBinding);

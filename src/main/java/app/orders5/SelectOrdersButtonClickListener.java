@@ -7,7 +7,7 @@ import com.ecwid.android.ui.orders.selectorders.progress.data.SelectOrdersListPr
 
 import app.api.AnalyticsTracker;
 import app.selectorders.di.SelectOrdersProgressScreen;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import app.ui.window.NetworkUtils;
 import app.ui.window.UiMessages;
 
@@ -29,13 +29,13 @@ public final class SelectOrdersButtonClickListener implements View.OnClickListen
         // The selection limit is checked before connectivity, and the tooltip shows the literal
         // 50, not a value from the presenter.
         if (selectOrdersListFragment.getPresenter().exceedsSelectionLimit()) {
-            String stringE = selectOrdersListFragment.getResourceProvider().getString(StringResources.OrderList_MassUpdate_TooMuchSelected_Tooltip, TuplesKt.to("ordersNumber", 50));
+            String stringE = selectOrdersListFragment.getResourceProvider().getString(R.string.OrderList_MassUpdate_TooMuchSelected_Tooltip, TuplesKt.to("ordersNumber", 50));
             UiMessages.showToast(stringE);
             return;
         }
         // When offline, this returns before anything is built or tracked.
         if (!NetworkUtils.isNetworkConnected(selectOrdersListFragment.requireContext())) {
-            String string = selectOrdersListFragment.getString(StringResources.error_network_absent);
+            String string = selectOrdersListFragment.getString(R.string.error_network_absent);
             UiMessages.showToast(string);
             return;
         }

@@ -2,7 +2,7 @@ package app.orderstatus2
 
 import com.ecwid.android.data.orderstatus.objects.OrderStatusesResponse
 import retrofit2.Call
-import yn0.f_2
+import retrofit2.http.GET as f_2
 
 /**
  * Retrofit service created on each fetch by OrderStatusRepository.

@@ -1,8 +1,8 @@
 package app.painter
 
-import drawscope.DrawScope
-import geometry.Size
-import graphics.ColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
 import graphics.ImageBitmap
 import kotlin.math.roundToInt
 import unit.FilterQuality

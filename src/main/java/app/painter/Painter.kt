@@ -1,10 +1,10 @@
 package app.painter
 
-import drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import ui.geometry.Offset
-import geometry.Size
+import androidx.compose.ui.geometry.Size
 import ui.geometry.SizePacker
-import graphics.ColorFilter
+import androidx.compose.ui.graphics.ColorFilter
 import graphics.Paint2
 import graphics.PaintFactory
 import helpers.LayoutUtils

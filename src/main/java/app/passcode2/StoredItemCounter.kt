@@ -1,6 +1,6 @@
 package app.passcode2
 
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.store.StoreKey
 import com.ecwid.android.data.store.api.storage.StoreStorage
 

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.PermissionRationaleBinding;
 
-import io.sentry.hints.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.ArraysKt;
 
 import app.di10.AppResources;
 
-import strings.StringResources;
+import strings.R;
 
 /**
  * Shows one row per entry of permissionTypes, in array order. The array is held as given, so
@@ -49,19 +49,19 @@ public final class PermissionRationaleAdapter extends RecyclerView.Adapter<Permi
             // added without one throws NoWhenBranchMatchedException when its row binds.
             switch (permissionType) {
                 case CAMERA:
-                    titleResId = StringResources.app_permissions_camera_title;
+                    titleResId = R.string.app_permissions_camera_title;
                     break;
                 case STORAGE:
-                    titleResId = StringResources.app_permissions_storage_title;
+                    titleResId = R.string.app_permissions_storage_title;
                     break;
                 case CONTACTS:
-                    titleResId = StringResources.app_permissions_contacts_title;
+                    titleResId = R.string.app_permissions_contacts_title;
                     break;
                 case LOCATION:
-                    titleResId = StringResources.app_permissions_location_title;
+                    titleResId = R.string.app_permissions_location_title;
                     break;
                 case NOTIFICATIONS:
-                    titleResId = StringResources.app_permissions_notifications_title;
+                    titleResId = R.string.app_permissions_notifications_title;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -72,19 +72,19 @@ public final class PermissionRationaleAdapter extends RecyclerView.Adapter<Permi
             int descriptionResId;
             switch (permissionType) {
                 case CAMERA:
-                    descriptionResId = StringResources.app_permissions_camera_description;
+                    descriptionResId = R.string.app_permissions_camera_description;
                     break;
                 case STORAGE:
-                    descriptionResId = StringResources.app_permissions_storage_description;
+                    descriptionResId = R.string.app_permissions_storage_description;
                     break;
                 case CONTACTS:
-                    descriptionResId = StringResources.app_permissions_contacts_description;
+                    descriptionResId = R.string.app_permissions_contacts_description;
                     break;
                 case LOCATION:
-                    descriptionResId = StringResources.app_permissions_location_description;
+                    descriptionResId = R.string.app_permissions_location_description;
                     break;
                 case NOTIFICATIONS:
-                    descriptionResId = StringResources.app_permissions_notifications_description;
+                    descriptionResId = R.string.app_permissions_notifications_description;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -122,13 +122,13 @@ public final class PermissionRationaleAdapter extends RecyclerView.Adapter<Permi
                 .inflate(PermissionLayouts.item_permission_rationale, parent, false);
         // Looks up each child view; the id of the first missing one is reported.
         int viewId = PermissionViewIds.item_permissions_rationale_description;
-        TextView description = (TextView) o_2.a(viewId, view);
+        TextView description = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (description != null) {
             viewId = PermissionViewIds.item_permissions_rationale_icon;
-            ImageView icon = (ImageView) o_2.a(viewId, view);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (icon != null) {
                 viewId = PermissionViewIds.item_permissions_rationale_title;
-                TextView title = (TextView) o_2.a(viewId, view);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (title != null) {
                     // The inflated root is cast to ConstraintLayout, so the layout's root element
                     // must be one.

@@ -27,7 +27,7 @@ import kotlin.collections.MapsKt;
 import logging.Logger;
 import logging.LoggerFactory;
 
-import strings.StringResources;
+import strings.R;
 
 public final class ProductPriceUtils {
 
@@ -43,30 +43,30 @@ public final class ProductPriceUtils {
      * makes formatSubscriptionPrice return null, so the three maps share one key set.
      */
     public static final Map<StockState, Integer> detailsPeriodLabels = MapsKt.mapOf(
-            TuplesKt.to(StockState.Available.INSTANCE, Integer.valueOf(StringResources.product_details_subscription_period_daily)),
-            TuplesKt.to(StockState.Preorder.INSTANCE, Integer.valueOf(StringResources.product_details_subscription_period_weekly)),
-            TuplesKt.to(StockState.Backordered.INSTANCE, Integer.valueOf(StringResources.product_details_subscription_period_biweekly)),
-            TuplesKt.to(StockState.Limited.INSTANCE, Integer.valueOf(StringResources.product_details_subscription_period_monthly)),
-            TuplesKt.to(StockState.Unknown.INSTANCE, Integer.valueOf(StringResources.product_details_subscription_period_quarterly)),
-            TuplesKt.to(StockState.Discontinued.INSTANCE, Integer.valueOf(StringResources.product_details_subscription_period_annually))
+            TuplesKt.to(StockState.Available.INSTANCE, Integer.valueOf(R.string.product_details_subscription_period_daily)),
+            TuplesKt.to(StockState.Preorder.INSTANCE, Integer.valueOf(R.string.product_details_subscription_period_weekly)),
+            TuplesKt.to(StockState.Backordered.INSTANCE, Integer.valueOf(R.string.product_details_subscription_period_biweekly)),
+            TuplesKt.to(StockState.Limited.INSTANCE, Integer.valueOf(R.string.product_details_subscription_period_monthly)),
+            TuplesKt.to(StockState.Unknown.INSTANCE, Integer.valueOf(R.string.product_details_subscription_period_quarterly)),
+            TuplesKt.to(StockState.Discontinued.INSTANCE, Integer.valueOf(R.string.product_details_subscription_period_annually))
     );
 
     public static final Map<StockState, Integer> listPeriodLabels = MapsKt.mapOf(
-            TuplesKt.to(StockState.Available.INSTANCE, Integer.valueOf(StringResources.products_subscription_period_daily)),
-            TuplesKt.to(StockState.Preorder.INSTANCE, Integer.valueOf(StringResources.products_subscription_period_weekly)),
-            TuplesKt.to(StockState.Backordered.INSTANCE, Integer.valueOf(StringResources.products_subscription_period_biweekly)),
-            TuplesKt.to(StockState.Limited.INSTANCE, Integer.valueOf(StringResources.products_subscription_period_monthly)),
-            TuplesKt.to(StockState.Unknown.INSTANCE, Integer.valueOf(StringResources.products_subscription_period_quarterly)),
-            TuplesKt.to(StockState.Discontinued.INSTANCE, Integer.valueOf(StringResources.products_subscription_period_annually))
+            TuplesKt.to(StockState.Available.INSTANCE, Integer.valueOf(R.string.products_subscription_period_daily)),
+            TuplesKt.to(StockState.Preorder.INSTANCE, Integer.valueOf(R.string.products_subscription_period_weekly)),
+            TuplesKt.to(StockState.Backordered.INSTANCE, Integer.valueOf(R.string.products_subscription_period_biweekly)),
+            TuplesKt.to(StockState.Limited.INSTANCE, Integer.valueOf(R.string.products_subscription_period_monthly)),
+            TuplesKt.to(StockState.Unknown.INSTANCE, Integer.valueOf(R.string.products_subscription_period_quarterly)),
+            TuplesKt.to(StockState.Discontinued.INSTANCE, Integer.valueOf(R.string.products_subscription_period_annually))
     );
 
     public static final Map<StockState, Integer> billingPeriodLabels = MapsKt.mapOf(
-            TuplesKt.to(StockState.Available.INSTANCE, Integer.valueOf(StringResources.product_pricing_subscription_billing_daily)),
-            TuplesKt.to(StockState.Preorder.INSTANCE, Integer.valueOf(StringResources.product_pricing_subscription_billing_weekly)),
-            TuplesKt.to(StockState.Backordered.INSTANCE, Integer.valueOf(StringResources.product_pricing_subscription_billing_biweekly)),
-            TuplesKt.to(StockState.Limited.INSTANCE, Integer.valueOf(StringResources.product_pricing_subscription_billing_monthly)),
-            TuplesKt.to(StockState.Unknown.INSTANCE, Integer.valueOf(StringResources.product_pricing_subscription_billing_quarterly)),
-            TuplesKt.to(StockState.Discontinued.INSTANCE, Integer.valueOf(StringResources.product_pricing_subscription_billing_annually))
+            TuplesKt.to(StockState.Available.INSTANCE, Integer.valueOf(R.string.product_pricing_subscription_billing_daily)),
+            TuplesKt.to(StockState.Preorder.INSTANCE, Integer.valueOf(R.string.product_pricing_subscription_billing_weekly)),
+            TuplesKt.to(StockState.Backordered.INSTANCE, Integer.valueOf(R.string.product_pricing_subscription_billing_biweekly)),
+            TuplesKt.to(StockState.Limited.INSTANCE, Integer.valueOf(R.string.product_pricing_subscription_billing_monthly)),
+            TuplesKt.to(StockState.Unknown.INSTANCE, Integer.valueOf(R.string.product_pricing_subscription_billing_quarterly)),
+            TuplesKt.to(StockState.Discontinued.INSTANCE, Integer.valueOf(R.string.product_pricing_subscription_billing_annually))
     );
 
     /**
@@ -141,7 +141,7 @@ public final class ProductPriceUtils {
         NumberFormatter numberFormatter = FormatterRegistry.currencyFormatter;
         String maxPrice = numberFormatter.apply(product.price);
         String minPrice = numberFormatter.apply(CollectionsKt.last(product.mediaItems).price);
-        return getResources().getStringWithArgs(StringResources.product_pricing_bulk_prices_accessibility_label, TuplesKt.to("minPrice", minPrice), TuplesKt.to("maxPrice", maxPrice));
+        return getResources().getStringWithArgs(R.string.product_pricing_bulk_prices_accessibility_label, TuplesKt.to("minPrice", minPrice), TuplesKt.to("maxPrice", maxPrice));
     }
 
     /**
@@ -150,7 +150,7 @@ public final class ProductPriceUtils {
      * = 25. A cost above the price gives negative values.
      */
     public static String formatCostPriceNote(double price, Double costPrice) {
-        String string = getResources().getString(StringResources.Product_variation_CostPrice_note);
+        String string = getResources().getString(R.string.Product_variation_CostPrice_note);
         if (costPrice == null || !y6_2.e(price) || !y6_2.e(costPrice)) {
             return string;
         }
@@ -163,7 +163,7 @@ public final class ProductPriceUtils {
         StringBuilder sb = new StringBuilder();
         sb.append(string);
         sb.append("\n");
-        sb.append(resourceResolver.getStringWithArgs(StringResources.Product_variation_CostPrice_Profit_note, pairs));
+        sb.append(resourceResolver.getStringWithArgs(R.string.Product_variation_CostPrice_Profit_note, pairs));
         return sb.toString();
     }
 
@@ -257,7 +257,7 @@ public final class ProductPriceUtils {
         String maxPrice = numberFormatter.apply(product.price);
         args[0] = numberFormatter.apply(CollectionsKt.last(product.mediaItems).price);
         args[1] = maxPrice;
-        return getResources().getFormattedString(StringResources.product_details_price_range, args);
+        return getResources().getFormattedString(R.string.product_details_price_range, args);
     }
 
     /**

@@ -35,7 +35,7 @@ import app.core2.PlanManager
 import app.core2.toDoubleOrZero
 import app.product.state.ProductDetailsState
 import tb0.Bindable
-import um0.EventBus
+import org.greenrobot.eventbus.EventBus
 import um0.Subscribe
 import app.views.setVisible
 import app.profile3.AccountSettingsManager

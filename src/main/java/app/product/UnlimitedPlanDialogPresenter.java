@@ -6,7 +6,7 @@ import app.auth3.Analytics;
 import app.billing.ui.UpgradeFlowStep;
 import app.search.AlertDialogFactory;
 
-import strings.StringResources;
+import strings.R;
 
 import app.profile3.AccountSettings;
 
@@ -31,9 +31,9 @@ public final class UnlimitedPlanDialogPresenter {
         AccountSettings.PricingPlan pricingPlan = cachedSettings != null ? cachedSettings.pricingPlan() : null;
         if (pricingPlan == AccountSettings.PricingPlan.UNLIMITED) {
             AlertDialogFactory.create(AlertDialogFactory.builder(activity)
-                    .setTitle(StringResources.Product_ProductLimit_UnlimitedPlan_Alert_Title)
-                    .setMessage(StringResources.Product_ProductLimit_UnlimitedPlan_Alert_Description)
-                    .setPositiveButton(StringResources.Product_ProductLimit_UnlimitedPlan_Alert_ContactSupport_Button, new ContactSupportClickListener(this))).show();
+                    .setTitle(R.string.Product_ProductLimit_UnlimitedPlan_Alert_Title)
+                    .setMessage(R.string.Product_ProductLimit_UnlimitedPlan_Alert_Description)
+                    .setPositiveButton(R.string.Product_ProductLimit_UnlimitedPlan_Alert_ContactSupport_Button, new ContactSupportClickListener(this))).show();
         } else {
             this.upgradeNavigator.hideUpgradeDialog(activity);
         }

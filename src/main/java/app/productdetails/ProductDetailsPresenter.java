@@ -9,8 +9,8 @@ import com.ecwid.android.data.products.objects.Product;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import um0.c_2;
-import um0.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> {
     public final ProductsModel productsModel = ProductsModel.instance;
@@ -19,14 +19,14 @@ public final class ProductDetailsPresenter extends BasePresenter<ProductDetailsV
     public void onDestroy() {
         // Unregisters from the event bus before base teardown, so no later event reaches a
         // destroyed presenter.
-        c_2.b().n(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     /**
      * Delivered on the main thread, so the view can be updated directly.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProductDetailsLoaded(ProductDetails productDetails) {
         ProductDetailsView currentView = this.view;
         // Loads for other products are ignored, so a stale result cannot replace the product on

@@ -15,8 +15,7 @@ import app.feedback.ProductDisplayState;
 import app.feedback.RibbonViewModel;
 import app.localization.LanguageValues;
 import app.multilingual.MultilingualTextEditorFactory;
-import app.resources.IntegerRes;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 
 public final class MultilingualProductNameClickListener implements View.OnClickListener {
     public final ProductDisplayFragment fragment;
@@ -47,9 +46,9 @@ public final class MultilingualProductNameClickListener implements View.OnClickL
         // The product name is always required. Its length limit comes from the
         // max_length_product_name resource.
         MultilingualEditorData initialData = new MultilingualEditorData(
-            Integer.valueOf(StringResources.product_details_multilingual_product_name_page_title),
+            Integer.valueOf(R.string.product_details_multilingual_product_name_page_title),
             null,
-            Integer.valueOf(IntegerRes.max_length_product_name),
+            Integer.valueOf(R.integer.max_length_product_name),
             false,
             MultilingualEditorData.RequiredMode.ALWAYS_REQUIRED,
             defaultValue,

@@ -26,7 +26,7 @@ public final class ProfileLoadedHandler extends ActionHandler
         // already finds a callback.
         callback = dispatcher;
 
-        um0.c_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     public ProfileLoadedHandler(Class<ProfileEvent> klass)

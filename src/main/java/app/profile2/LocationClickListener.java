@@ -6,7 +6,7 @@ import app.location.ui.AccountSettingsPresenter;
 
 import com.ecwid.android.profilesettings.view.BusinessInfoFragment;
 
-import strings.StringResources;
+import strings.R;
 
 public final class LocationClickListener implements View.OnClickListener {
     public final BusinessInfoFragment fragment;
@@ -18,7 +18,7 @@ public final class LocationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccountSettingsPresenter presenter = this.fragment.presenterHolder;
-        presenter.screenLogger.logClick(StringResources.guided_sign_up_business_address_use_current_location_button);
+        presenter.screenLogger.logClick(R.string.guided_sign_up_business_address_use_current_location_button);
         BusinessInfoPresenter businessInfoView = presenter.view;
         // Without an attached view, only the click is logged.
         if (businessInfoView != null) {

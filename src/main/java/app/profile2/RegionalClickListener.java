@@ -9,7 +9,7 @@ import app.screens.RegionalSettingsScreenFactory;
 
 import com.ecwid.android.profilesettings.view.BusinessInfoFragment;
 
-import strings.StringResources;
+import strings.R;
 
 public final class RegionalClickListener implements View.OnClickListener {
     public final BusinessInfoFragment fragment;
@@ -22,7 +22,7 @@ public final class RegionalClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AccountSettingsPresenter accountSettingsPresenter = this.fragment.presenterHolder;
         // The click is logged before the regional settings screen opens on the modal navigator.
-        accountSettingsPresenter.screenLogger.logClick(StringResources.settings_regional_title);
+        accountSettingsPresenter.screenLogger.logClick(R.string.settings_regional_title);
         // The getClass() calls only force a NullPointerException when the reference is null; their
         // results are unused.
         accountSettingsPresenter.navigator.getClass();

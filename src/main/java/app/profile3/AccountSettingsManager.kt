@@ -15,7 +15,7 @@ import account.settings.AccountSettingsLoadingError
 import account.settings.AccountSettingsUpdatingError
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import contracts.AccountSettingGetter
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import injection.KoinInjection
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -33,7 +33,7 @@ import support.chat.client.PostEventReference
 
 object AccountSettingsManager : AccountSettingGetter {
 
-    private val eventBus = EventBus.create()
+    private val eventBus = EventBus.getDefault()
 
     private val repositoryLazy = KoinInjection.injectLazy(ProfileRepository::class.java)
 

@@ -25,7 +25,7 @@ public final class BannerPresenter extends SimpleActionHandler<ProfileEvent> {
         // Stored before registering; the handlers below drop events while it is null.
         listener = dispatcher;
 
-        um0.c_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.raldalix;
 
 import app.profile.events.AccountSettingsLoaded;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import mvi.ActionCallback;
 import mvi.ActionHandler;
 import mvi.MviStore;
@@ -22,7 +22,7 @@ public final class ProfilePresenter extends ActionHandler {
         // The callback must be set before events arrive, because onProfileUpdated drops events
         // while it is null.
         callback = messageDispatcher;
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe

@@ -1,6 +1,6 @@
 package app.realm2
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 
 /**
  * The three delegates each return one realm: user, profile or settings.

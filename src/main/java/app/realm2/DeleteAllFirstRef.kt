@@ -1,6 +1,6 @@
 package app.realm2
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 
 object DeleteAllFirstRef : (MutableRealm) -> Unit {
     override fun invoke(realm: MutableRealm) {

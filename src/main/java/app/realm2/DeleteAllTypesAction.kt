@@ -1,6 +1,6 @@
 package app.realm2
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import schema.RealmSchemaRegistry
 
 // Deletes the objects of every schema type except the passcode entities

@@ -1,7 +1,7 @@
 package app.realm2
 
 import com.google.firebase.perf.metrics.Trace
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import logging.LoggerFactory
 

@@ -18,7 +18,7 @@ import app.time.Clock;
 
 import app.di10.AppResources;
 
-import strings.StringResources;
+import strings.R;
 
 import app.analytics.Analytics2;
 
@@ -81,7 +81,7 @@ public final class ReminderViewModel extends StateViewModel {
         // The label shows the default 9:00 time, not the initial date above.
         String time = FormatterRegistry.orderDateFormatter.format(ReminderViewModel.defaultReminderTime());
         AppResources appResources = AppResources.INSTANCE;
-        int stringId = StringResources.OrderDetails_AddReminder_Values_Tomorrow;
+        int stringId = R.string.OrderDetails_AddReminder_Values_Tomorrow;
         args[0] = TuplesKt.to("time", time);
         String label = appResources.resources.getString(stringId, args);
         return new OrderDetailsReminderState(date, label, false, false);
@@ -116,6 +116,6 @@ public final class ReminderViewModel extends StateViewModel {
         // fire before the write reaches disk.
         editor.putLong(prefsKey, remindAtMs);
         editor.apply();
-        um0.c_2.b().e(new ReminderSetEvent(prefsKey));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ReminderSetEvent(prefsKey));
     }
 }

@@ -24,7 +24,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 import injection.KoinInjection;
 
-import io.sentry.hints.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import mappers.PresetDaysMapper;
 
 import reports.view.CustomerRepository;
 
-import strings.StringResources;
+import strings.R;
 
 /**
  * Shows one store report row for each ReportsStoreUiData in items. Rows read items by position, so
@@ -72,7 +72,7 @@ public final class ReportsStoreAdapter extends RecyclerView.Adapter {
         }
         valueView.setTextColor(((ResourceResolver) this.resources$delegate.getValue()).getColor(color));
         if (charSequence == null) {
-            charSequence = ((ResourceResolver) this.resources$delegate.getValue()).getCharSequence(StringResources.Reports_Common_NoData);
+            charSequence = ((ResourceResolver) this.resources$delegate.getValue()).getCharSequence(R.string.Reports_Common_NoData);
         }
         valueView.setText(charSequence);
         ReportDetailsGrowth reportDetailsGrowth = reportsStoreUiData.growth;
@@ -142,19 +142,19 @@ public final class ReportsStoreAdapter extends RecyclerView.Adapter {
         // Children are looked up in order. viewId always holds the last ID tried, so the exception
         // names the first view that is missing.
         int viewId = IdRes.item_reports_store_description;
-        TextView descriptionView = (TextView) o_2.a(viewId, inflate);
+        TextView descriptionView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
         if (descriptionView != null) {
             viewId = IdRes.item_reports_store_growth;
-            TextView growthView = (TextView) o_2.a(viewId, inflate);
+            TextView growthView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
             if (growthView != null) {
                 viewId = IdRes.item_reports_store_line_chart;
-                LineChart lineChart = (LineChart) o_2.a(viewId, inflate);
+                LineChart lineChart = (LineChart) ViewBindings.findChildViewById(inflate, viewId);
                 if (lineChart != null) {
                     viewId = IdRes.item_reports_store_title;
-                    TextView titleView = (TextView) o_2.a(viewId, inflate);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                     if (titleView != null) {
                         viewId = IdRes.item_reports_store_value;
-                        TextView valueView = (TextView) o_2.a(viewId, inflate);
+                        TextView valueView = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                         if (valueView != null) {
                             // The inflated ConstraintLayout serves as both the root view and the
                             // click container.

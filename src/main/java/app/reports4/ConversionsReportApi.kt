@@ -2,9 +2,9 @@ package app.reports4
 
 import com.ecwid.android.impl.common.data.ReportDetailsResponse
 import retrofit2.Call
-import yn0.f_2
+import retrofit2.http.GET as f_2
 import yn0.k_2
-import yn0.t_2
+import retrofit2.http.Query as t_2
 
 /**
  * Both methods use the same path and query values and differ only in the Cache-Control value.

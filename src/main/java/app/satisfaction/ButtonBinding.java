@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the button layout. getRoot returns the ConstraintLayout it was built with.
  */
-public final class ButtonBinding implements a_2 {
+public final class ButtonBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import com.ecwid.android.satisfactionmeasure.base.score.ScoreView;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the score layout. getRoot returns the FrameLayout it was built with.
  */
-public final class ScoreBinding implements a_2 {
+public final class ScoreBinding implements ViewBinding {
 
     public final FrameLayout root;
 

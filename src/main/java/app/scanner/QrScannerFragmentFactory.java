@@ -1,6 +1,6 @@
 package app.scanner;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.scanner.base.BaseScannerFragment;
 import com.ecwid.android.ui.scanner.qr.QrCodeScannerActivity;
@@ -21,7 +21,7 @@ public final class QrScannerFragmentFactory implements CheckoutStep {
     }
 
     @Override
-    public Object create(x_2 host) {
+    public Object create(FragmentFactory host) {
         int requestCode = QrCodeScannerActivity.requestCode;
         int initialCode = QrCodeScannerFragment.initialCode;
         BaseScannerFragment qrCodeScannerFragment = new QrCodeScannerFragment();

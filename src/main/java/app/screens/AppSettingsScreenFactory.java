@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.settings.appsettings.view.AppSettingsFragment;
 
@@ -27,7 +27,7 @@ public final class AppSettingsScreenFactory implements FragmentScreen {
    * Each call creates a new fragment instance that is never reused.
    */
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     return new AppSettingsFragment();
   }
 }

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.common.webview.WebViewArgs;
 import com.ecwid.android.ui.common.webview.WebViewFragment;
@@ -16,7 +16,7 @@ import sso.links.SettingsLinks;
 
 import app.callbacks4.ClassNamed;
 
-import res.StringResources;
+import res.R;
 
 /**
  * Shows the switch-to-new-plan page in a web view, titled with the billing and plans string.
@@ -45,10 +45,10 @@ public final class BillingPlanWebScreenFactory implements FragmentScreen {
   }
 
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     // Resolved through AppResources.context when the fragment is created, so the title follows
     // that context's current locale.
-    String first = AppResources.context.getString(StringResources.account_settings_billing_and_plans);
+    String first = AppResources.context.getString(R.string.account_settings_billing_and_plans);
     // planKey is the action parameter and planType goes to buildUrl. RefundOrderScreenFactory
     // passes null in that position.
     String url = SettingsLinks.buildUrl(

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import bundles.BundleBuilder;
 
@@ -38,7 +38,7 @@ public final class BlogArticlesListScreenFactory implements FragmentScreen {
    * finds the key.
    */
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     Fragment fragment = new BlogArticlesListFragment();
     fragment.setArguments(BundleBuilder.bundleOf(TuplesKt.to("is_blog", isBlog)));
     return fragment;

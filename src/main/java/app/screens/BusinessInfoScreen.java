@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.profilesettings.view.BusinessInfoFragment;
 
@@ -23,7 +23,7 @@ public final class BusinessInfoScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(final x_2 fragmentManagerRef) {
+    public Fragment createFragment(final FragmentFactory fragmentManagerRef) {
         return new BusinessInfoFragment();
     }
 }

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import bundles.BundleBuilder;
 
@@ -34,7 +34,7 @@ public final class BusinessInfoScreenFactory implements FragmentScreen {
    * only under this exact key.
    */
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     Bundle bundle = BundleBuilder.bundleOf(TuplesKt.to("edit_address_only", Boolean.TRUE));
     Fragment details = new BusinessInfoFragment();
     details.setArguments(bundle);

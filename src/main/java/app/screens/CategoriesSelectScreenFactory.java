@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import bundles.BundleBuilder;
 
@@ -44,7 +44,7 @@ public final class CategoriesSelectScreenFactory implements FragmentScreen {
   }
 
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     // listOfNotNull drops a null id, so null gives an empty list and an id such as 42 gives [42].
     List<Long> list = CollectionsKt.listOfNotNull(selectedCategoryId);
     Fragment fragment = new CategoriesSelectFragment();

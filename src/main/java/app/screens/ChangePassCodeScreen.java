@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.passcode.view.ChangePassCodeFragment;
 
@@ -28,7 +28,7 @@ public final class ChangePassCodeScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(final x_2 fragmentManagerRef) {
+    public Fragment createFragment(final FragmentFactory fragmentManagerRef) {
         final ChangePassCodeFragment changePassCodeFragment = new ChangePassCodeFragment();
         // A freshly created fragment has no arguments, and requireArguments would throw
         // IllegalStateException without this Bundle.

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.order.contactcustomer.ContactCustomerBottomSheetFragment;
 
@@ -43,7 +43,7 @@ public final class ContactCustomerScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentManager) {
+    public Fragment createFragment(FragmentFactory fragmentManager) {
         // Each value goes under its own key with no null checks; a missing phone or email reaches
         // the bundle as null.
         final Bundle bundle = BundleBuilder.bundleOf(TuplesKt.to("customer_phone", this.customerPhone), TuplesKt.to("customer_email", this.customerEmail), TuplesKt.to("customer_name", this.customerName), TuplesKt.to("order_id", this.orderId));

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.selection2.view.category.CategoriesSelectFragment;
 
@@ -35,7 +35,7 @@ public final class CouponCategoriesSelectScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentManager) {
+    public Fragment createFragment(FragmentFactory fragmentManager) {
         final CategoriesSelectFragment fragment = new CategoriesSelectFragment();
         // couponId is stored as a long, and selectedIds as a Long[] or as null when the list is
         // null.

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.melmevel.couponcreation.view.CouponCreationFragment;
 import fragmentnavigation.FragmentScreen;
@@ -13,7 +13,7 @@ import navigation.Screen;
  */
 public final class CouponCreationScreen implements FragmentScreen {
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         CouponCreationFragment.Companion.getClass();
         return new CouponCreationFragment();
     }

@@ -1,9 +1,9 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
-import analytics.AnalyticsScreen;
+import app.analytics.Screen2;
 import com.ecwid.android.customers.creation.view.CustomerCreationFragment;
 import customercreation.CreationMode;
 import fragmentnavigation.FragmentScreen;
@@ -15,14 +15,14 @@ import navigation.Screen;
  * at all.
  */
 public final class CustomerCreationSelectionScreen implements FragmentScreen {
-    public final AnalyticsScreen source;
+    public final Screen2 source;
 
-    public CustomerCreationSelectionScreen(AnalyticsScreen source) {
+    public CustomerCreationSelectionScreen(Screen2 source) {
         this.source = source;
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         CustomerCreationFragment.Companion.getClass();
         CustomerCreationFragment data = new CustomerCreationFragment();
         CreationMode mode = CreationMode.CREATE_FOR_RESULT;

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
 import app.navigation.FragmentScreen;
@@ -35,7 +35,7 @@ public final class CustomerDetailsEditScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentFactory) {
+    public Fragment createFragment(FragmentFactory fragmentFactory) {
         CustomerDetailsPagerFragment.Companion.getClass();
         PagerFragment.Companion pagerCompanion = PagerFragment.Companion;
         Long id = this.customerId;

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.analytics.Screen2;
 import app.callbacks4.ClassNamed;
@@ -34,7 +34,7 @@ public final class CustomersListScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentFactory) {
+    public Fragment createFragment(FragmentFactory fragmentFactory) {
         CustomersListFragment.Companion.getClass();
         CustomersListFragment fragment = new CustomersListFragment();
         // Always select-customer mode, for every instance.

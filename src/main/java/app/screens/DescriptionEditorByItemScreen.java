@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.descriptioneditor.view.DescriptionEditorFragment;
 
@@ -33,7 +33,7 @@ public final class DescriptionEditorByItemScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(final x_2 fragmentManagerRef) {
+    public Fragment createFragment(final FragmentFactory fragmentManagerRef) {
         final DescriptionEditorFragment descriptionEditorFragment = new DescriptionEditorFragment();
         final KProperty<Object>[] properties = DescriptionEditorFragment.$$propertyDelegates;
         final KProperty<Object> categoryIdArgument = properties[1];

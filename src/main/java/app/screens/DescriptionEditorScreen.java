@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.descriptioneditor.view.DescriptionEditorFragment;
 
@@ -33,7 +33,7 @@ public final class DescriptionEditorScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(final x_2 fragmentManagerRef) {
+    public Fragment createFragment(final FragmentFactory fragmentManagerRef) {
         DescriptionEditorFragment descriptionEditorFragment = new DescriptionEditorFragment();
         descriptionEditorFragment.categoryIdArgument.setValue((Fragment)descriptionEditorFragment, 0L);
         // Fields are mapped by position rather than by name: title goes to languageCodeArgument,

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.melmevel.details.view.DiscountCouponDetailsFragment;
 
@@ -36,7 +36,7 @@ public final class DiscountCouponDetailsScreenFactory implements FragmentScreen 
    * back as 0, so the key must match exactly.
    */
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     Bundle args = new Bundle();
     args.putLong("coupon_id", couponId);
     Fragment fragment = new DiscountCouponDetailsFragment();

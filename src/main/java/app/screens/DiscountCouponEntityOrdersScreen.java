@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.entityorders.view.EntityOrdersFragment;
 import app.kind.EntityType;
@@ -21,7 +21,7 @@ public final class DiscountCouponEntityOrdersScreen implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         EntityOrdersFragment.Companion.getClass();
         EntityType entityType = EntityType.DISCOUNT_COUPON;
         EntityOrdersFragment data = new EntityOrdersFragment();

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponFlagTab;
 import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponPagerOverviewFragment;
@@ -22,7 +22,7 @@ public final class DiscountCouponPagerWithFlagScreen implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         DiscountCouponPagerOverviewFragment.Companion.getClass();
         PagerFragment.Companion companion = PagerFragment.Companion;
         Long id = couponId;

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import bundles.BundleBuilder;
 import com.ecwid.android.melmevel.privatenote.view.DiscountCouponPrivateNoteFragment;
@@ -22,7 +22,7 @@ public final class DiscountCouponPrivateNoteScreen implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         DiscountCouponPrivateNoteFragment.Companion.getClass();
         // The bundle is attached before return so Android can restore it on recreation. Key
         // "coupon_id" must match the fragment's lookup.

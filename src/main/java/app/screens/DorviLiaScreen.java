@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.dorvilia.list.view.DorviLiaListFragment;
 
@@ -33,7 +33,7 @@ public final class DorviLiaScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(final x_2 fragmentManager) {
+    public Fragment createFragment(final FragmentFactory fragmentManager) {
         // orderId is a String under order_id_arg; it is not checked here, so a null value reaches
         // bundleOf unchanged.
         final Bundle bundle = BundleBuilder.bundleOf(TuplesKt.to("order_id_arg", orderId));

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
 import app.delivery.PrivateNoteArguments;
@@ -30,7 +30,7 @@ public final class DrameVelScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentFactory) {
+    public Fragment createFragment(FragmentFactory fragmentFactory) {
         DrameVelFragment fragment = new DrameVelFragment();
         // The note is passed as given. Null is not checked here.
         PrivateNoteArguments.setPrivateNote(fragment, this.privateNote);

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import bundles.BundleBuilder;
 
@@ -40,7 +40,7 @@ public final class EditFieldScreenFactory implements FragmentScreen {
    * key.
    */
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     Bundle bundle = BundleBuilder.bundleOf(TuplesKt.to("initial_value", initialValue));
     Fragment fragment = new EditFieldsFragment();
     fragment.setArguments(bundle);

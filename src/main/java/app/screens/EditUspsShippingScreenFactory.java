@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.common.webview.WebViewArgs;
 import com.ecwid.android.ui.common.webview.WebViewFragment;
@@ -35,7 +35,7 @@ public final class EditUspsShippingScreenFactory implements FragmentScreen {
   }
 
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     String defaultsUrl = SettingsLinks.buildUrl(
       SettingsLinks.actionDefaults(
         SettingsLinks.OrderAction.EDIT_USPS_SHIPPING_METHOD,

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.files.view.FileFragment;
 
@@ -32,7 +32,7 @@ public final class FileScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(final x_2 fragmentManager) {
+    public Fragment createFragment(final FragmentFactory fragmentManager) {
         FileFragment fragment = new FileFragment();
         Bundle args = new Bundle();
         // putSerializable needs FileItem to be Serializable; a null file is stored as null under

@@ -3,7 +3,7 @@ package app.screens;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
 import app.navigation.FragmentScreen;
@@ -35,7 +35,7 @@ public final class FileUploadingScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentFactory) {
+    public Fragment createFragment(FragmentFactory fragmentFactory) {
         FileUploadingDialogFragment.Companion.getClass();
         FileUploadingDialogFragment fragment = new FileUploadingDialogFragment();
         KProperty<Object>[] properties = FileUploadingDialogFragment.delegatedProperties;

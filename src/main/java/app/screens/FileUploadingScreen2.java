@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.fileloading.view.FileUploadingDialogFragment;
 
@@ -37,7 +37,7 @@ public final class FileUploadingScreen2 implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(final x_2 fragmentManagerRef) {
+    public Fragment createFragment(final FragmentFactory fragmentManagerRef) {
         FileUploadingDialogFragment fileUploadingDialogFragment = new FileUploadingDialogFragment();
         final KProperty<Object>[] properties = FileUploadingDialogFragment.argProperties;
         final KProperty<Object> productIdArgDelegate = properties[1];

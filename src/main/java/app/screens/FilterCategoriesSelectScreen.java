@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.selection2.view.category.CategoriesSelectFragment;
 
@@ -36,7 +36,7 @@ public final class FilterCategoriesSelectScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(final x_2 fragmentManager) {
+    public Fragment createFragment(final FragmentFactory fragmentManager) {
         CategoriesSelectFragment fragment = new CategoriesSelectFragment();
         // A null selectedIds stays null; otherwise the ids are copied into a Long[] in list order.
         fragment.setArguments(BundleBuilder.bundleOf(

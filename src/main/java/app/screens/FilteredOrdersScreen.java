@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.orders.filterorders.ui.FilteredOrdersListFragment;
 
@@ -24,7 +24,7 @@ public final class FilteredOrdersScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentManagerRef) {
+    public Fragment createFragment(FragmentFactory fragmentManagerRef) {
         return new FilteredOrdersListFragment();
     }
 }

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.settings.notifications.sounds.ui.GalleRexFragment;
 import fragmentnavigation.FragmentScreen;
@@ -12,7 +12,7 @@ import navigation.Screen;
  */
 public final class GalleRexScreen implements FragmentScreen {
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         return new GalleRexFragment();
     }
 

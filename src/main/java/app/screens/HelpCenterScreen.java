@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.helpcenter.HelpCenterFragment;
 
@@ -30,7 +30,7 @@ public final class HelpCenterScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(final x_2 fragmentManagerRef) {
+    public Fragment createFragment(final FragmentFactory fragmentManagerRef) {
         final HelpCenterFragment helpCenterFragment = new HelpCenterFragment();
         // Indexing at 20 runs before the value is set, so this property array must hold at least
         // 21 entries.

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.bundles.BundleBuilder;
 import app.callbacks4.ClassNamed;
@@ -28,7 +28,7 @@ public final class ManageUspsScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentFactory) {
+    public Fragment createFragment(FragmentFactory fragmentFactory) {
         // edit_usps is always false from this screen. The key must match the one
         // ManageUspsFragment reads.
         Bundle bundle = BundleBuilder.bundleOf(TuplesKt.to("edit_usps", Boolean.FALSE));

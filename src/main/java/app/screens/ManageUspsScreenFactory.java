@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import bundles.BundleBuilder;
 
@@ -30,7 +30,7 @@ public final class ManageUspsScreenFactory implements FragmentScreen {
   }
 
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     // The flag is stored as Boolean.TRUE under "edit_usps". The fragment finds it only under this
     // exact key.
     Bundle bundle = BundleBuilder.bundleOf(TuplesKt.to("edit_usps", Boolean.TRUE));

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.multiaccount.list.MultipleAccountListFragment;
 
@@ -33,7 +33,7 @@ public final class MultipleAccountListScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentManager) {
+    public Fragment createFragment(FragmentFactory fragmentManager) {
         final MultipleAccountListFragment multipleAccountListFragment = new MultipleAccountListFragment();
         // isPopup is stored as a boolean under is_popup.
         final Bundle bundle = BundleBuilder.bundleOf(TuplesKt.to("is_popup", this.isPopup));

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.orders.model.events.OrderAddress;
 import com.ecwid.android.ui.order.address.view.OrderAddressFragment;
@@ -22,7 +22,7 @@ public final class OrderBillingAddressScreen implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         OrderAddressFragment.Companion companion = OrderAddressFragment.Companion;
         OrderAddressType type = OrderAddressType.BILLING;
         companion.getClass();

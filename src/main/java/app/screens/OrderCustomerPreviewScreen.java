@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import bundles.BundleBuilder;
 import com.ecwid.android.ui.order.customerpreview.OrderCustomerPreviewFragment;
@@ -23,7 +23,7 @@ public final class OrderCustomerPreviewScreen implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         // There is no null check, so a null orderId goes into the bundle under "order_id" as
         // given.
         Bundle build = BundleBuilder.build(TuplesKt.to("order_id", orderId));

@@ -1,9 +1,9 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
-import analytics.AnalyticsScreen;
+import app.analytics.Screen2;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.order.pager.OrderDetailsCustomerTab;
 import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragment;
@@ -25,7 +25,7 @@ public final class OrderDetailsCustomerScreen implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         OrderDetailsPagerFragment.Companion.getClass();
         PagerFragment.Companion companion = PagerFragment.Companion;
         OrderDetailsCustomerTab tab = OrderDetailsCustomerTab.INSTANCE;
@@ -36,9 +36,9 @@ public final class OrderDetailsCustomerScreen implements FragmentScreen {
         KProperty<Object> property = OrderDetailsPagerFragment.argProperties[5];
         Long id = customerId;
         pagerFragment.customerIdArgDelegate.setValue(pagerFragment, id);
-        // The source name comes from AnalyticsScreen.CUSTOMER_DETAILS, while the coupon tab screen
+        // The source name comes from Screen2.CUSTOMER_DETAILS, while the coupon tab screen
         // passes a literal. Both use the same static setter.
-        OrderDetailsPagerFragment.setSourceArg(pagerFragment, AnalyticsScreen.CUSTOMER_DETAILS.getScreenName());
+        OrderDetailsPagerFragment.setSourceArg(pagerFragment, Screen2.CUSTOMER_DETAILS.getScreenName());
         return pagerFragment;
     }
 

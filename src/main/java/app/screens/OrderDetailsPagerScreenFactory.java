@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragment;
@@ -38,7 +38,7 @@ public final class OrderDetailsPagerScreenFactory implements FragmentScreen {
   }
 
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     // The cast throws ClassCastException if newInstance returns any other PagerFragment subtype
     // for OrderPagesProvider.
     OrderDetailsPagerFragment fragment = (OrderDetailsPagerFragment) PagerFragment.Companion.newInstance(

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.order.tracking.view.OrderEditorOrderTrackingFragment;
 import fragmentnavigation.FragmentScreen;
@@ -28,7 +28,7 @@ public final class OrderEditorTrackingScreen implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         OrderEditorOrderTrackingFragment.Companion.getClass();
         OrderEditorOrderTrackingFragment data = new OrderEditorOrderTrackingFragment();
         KProperty<Object>[] properties = OrderEditorOrderTrackingFragment.delegatedProperties;

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.bundles.BundleBuilder;
 import app.callbacks4.ClassNamed;
@@ -34,7 +34,7 @@ public final class OrderPaymentInfoScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentFactory) {
+    public Fragment createFragment(FragmentFactory fragmentFactory) {
         // The order_number key must match the key OrderPaymentInfoFragment reads from its
         // arguments. A null number is put into the bundle as is.
         Bundle bundle = BundleBuilder.bundleOf(TuplesKt.to("order_number", this.orderNumber));

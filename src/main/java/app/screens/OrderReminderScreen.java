@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
 import app.navigation.FragmentScreen;
@@ -33,7 +33,7 @@ public final class OrderReminderScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentFactory) {
+    public Fragment createFragment(FragmentFactory fragmentFactory) {
         OrderDetailsReminderFragment.Companion.getClass();
         OrderDetailsReminderFragment fragment = new OrderDetailsReminderFragment();
         KProperty<Object>[] properties = OrderDetailsReminderFragment.delegatedProperties;

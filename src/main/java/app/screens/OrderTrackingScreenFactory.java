@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.order.tracking.view.OrderTrackingFragment;
 
@@ -40,7 +40,7 @@ public final class OrderTrackingScreenFactory implements FragmentScreen {
    * Both are set on the new instance before it is returned.
    */
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     OrderTrackingFragment details = new OrderTrackingFragment();
     details.orderIdArgument.setValue(details, trackingNumber);
     details.forShippingOrderArgument.setValue(details, showCarrier);

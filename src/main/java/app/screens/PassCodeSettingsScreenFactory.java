@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.passcode.view.SettingsPassCodeFragment;
 
@@ -27,7 +27,7 @@ public final class PassCodeSettingsScreenFactory implements FragmentScreen {
    * A new fragment instance is created on every call.
    */
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     return new SettingsPassCodeFragment();
   }
 }

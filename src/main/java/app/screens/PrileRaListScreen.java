@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
 import app.navigation.FragmentScreen;
@@ -23,7 +23,7 @@ public final class PrileRaListScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentFactory) {
+    public Fragment createFragment(FragmentFactory fragmentFactory) {
         PrileRaListFragment.Companion.getClass();
         return new PrileRaListFragment();
     }

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.menu.add.ProductDetailsAddMenuDialogFragment;
 
@@ -42,7 +42,7 @@ public final class ProductAddMenuScreenFactory implements FragmentScreen {
    * it is returned.
    */
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     ProductDetailsAddMenuDialogFragment fragment = new ProductDetailsAddMenuDialogFragment();
     fragment.productIdArgument.setValue(fragment, productId);
     fragment.menuActionArgument.setValue(fragment, menuOption);

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.selection2.view.category.CategoriesSelectFragment;
 
@@ -42,7 +42,7 @@ public final class ProductCategoriesSelectScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(final x_2 fragmentManager) {
+    public Fragment createFragment(final FragmentFactory fragmentManager) {
         CategoriesSelectFragment fragment = new CategoriesSelectFragment();
         // Selected ids are stored as a Long[] in list order; a null list stays null and an empty
         // list becomes an empty array.

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.products.creation.view.ProductCreatingFragment;
 
@@ -37,7 +37,7 @@ public final class ProductCreatingScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(final x_2 fragmentManagerRef) {
+    public Fragment createFragment(final FragmentFactory fragmentManagerRef) {
         ProductCreatingFragment fragment = new ProductCreatingFragment();
         // The arguments do not follow the field names: name goes to upcArgument, productId to
         // categoryIdArgument, isVisible to fromWizardArgument.

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.menu.edit.ProductDetailsEditMenuDialogFragment;
 
@@ -31,7 +31,7 @@ public final class ProductDetailsEditMenuScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(final x_2 fragmentManager) {
+    public Fragment createFragment(final FragmentFactory fragmentManager) {
         ProductDetailsEditMenuDialogFragment fragment = new ProductDetailsEditMenuDialogFragment();
 
         Bundle bundle = new Bundle();

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsPagerFragment;
@@ -32,7 +32,7 @@ public final class ProductDetailsPagerScreenFactory implements FragmentScreen {
   }
 
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     // The cast throws ClassCastException if newInstance returns another PagerFragment subtype for
     // ProductPagesProvider.
     ProductDetailsPagerFragment fragment = (ProductDetailsPagerFragment) PagerFragment.Companion.newInstance(

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsCategoryTab;
@@ -23,7 +23,7 @@ public final class ProductDetailsPagerWithDetailScreen implements FragmentScreen
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         ProductDetailsPagerFragment.Companion.getClass();
         PagerFragment.Companion companion = PagerFragment.Companion;
         Long id = productId;

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.files.ProductFilesFragment;
 
@@ -31,7 +31,7 @@ public final class ProductFilesScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(final x_2 fragmentManagerRef) {
+    public Fragment createFragment(final FragmentFactory fragmentManagerRef) {
         final ProductFilesFragment fragment = new ProductFilesFragment();
         Bundle bundle = new Bundle();
         // The id is stored with putLong under product_id, so it must be read back as a long under

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import bundles.BundleBuilder;
 import com.ecwid.android.ui.product.gallery.sharing.view.ProductGallerySharingFragment;
@@ -21,7 +21,7 @@ public final class ProductGallerySharingScreen implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         Fragment fragment = new ProductGallerySharingFragment();
         // Key "product_id" must match the fragment's lookup; other product screens use other keys.
         fragment.setArguments(BundleBuilder.build(TuplesKt.to("product_id", productId)));

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.pricing.ProductPricingFragment;
 import fragmentnavigation.FragmentScreen;
@@ -22,7 +22,7 @@ public final class ProductPricingScreen implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         ProductPricingFragment.Companion.getClass();
         ProductPricingFragment data = new ProductPricingFragment();
         KProperty<Object>[] properties = ProductPricingFragment.delegatedProperties;

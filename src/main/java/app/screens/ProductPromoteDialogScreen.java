@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import bundles.BundleBuilder;
 import com.ecwid.android.ui.product.promote.ProductPromoteDialogFragment;
@@ -20,7 +20,7 @@ public final class ProductPromoteDialogScreen implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         Fragment fragment = new ProductPromoteDialogFragment();
         // This fragment uses "product_id_arg", not "product_id". A key copied from another product
         // screen would not match.

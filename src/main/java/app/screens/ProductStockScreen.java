@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import bundles.BundleBuilder;
 import com.ecwid.android.ui.product.stock.ProductStockFragment;
@@ -20,7 +20,7 @@ public final class ProductStockScreen implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         ProductStockFragment.Companion.getClass();
         Fragment fragment = new ProductStockFragment();
         // The key is "argument_product_id", unlike other product screens. Arguments are set before

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.products.list.view.ProductsCardListFragment;
 
@@ -24,7 +24,7 @@ public final class ProductsCardListScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentManagerRef) {
+    public Fragment createFragment(FragmentFactory fragmentManagerRef) {
         // The list type is always StockFilter.FILTER and travels as its name(), so renaming that
         // constant changes the stored String.
         StockFilter filter = StockFilter.FILTER;

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
 import app.navigation.FragmentScreen;
@@ -31,7 +31,7 @@ public final class RalreLioDetailsTabScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentFactory) {
+    public Fragment createFragment(FragmentFactory fragmentFactory) {
         RalreLioPagerDetailsFragment.Companion.getClass();
         PagerFragment.Companion pagerCompanion = PagerFragment.Companion;
         // Uses DetailsFragmentFactory, while RalreLioDetailsEditScreen uses

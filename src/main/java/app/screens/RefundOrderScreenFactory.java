@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.common.webview.WebViewArgs;
 import com.ecwid.android.ui.common.webview.WebViewFragment;
@@ -37,7 +37,7 @@ public final class RefundOrderScreenFactory implements FragmentScreen {
    * passes its plan type.
    */
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     String url = SettingsLinks.buildUrl(
       SettingsLinks.actionDefaults(
         SettingsLinks.OrderAction.REFUND_ORDER,

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import bundles.BundleBuilder;
 import com.ecwid.android.ui.product.relatedcategory.RelatedCategoryFragment;
@@ -22,7 +22,7 @@ public final class RelatedCategoryScreen implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         // Uses key "product_id", the same key the gallery sharing screen uses. It must match the
         // fragment's lookup.
         Bundle build = BundleBuilder.build(TuplesKt.to("product_id", productId));

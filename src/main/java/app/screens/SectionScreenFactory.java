@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import alerts.TodoCardKind;
 
@@ -56,7 +56,7 @@ public final class SectionScreenFactory implements FragmentScreen {
    * NoWhenBranchMatchedException.
    */
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     boolean w = withFilter;
     switch (section) {
       case ORDERS_NOT_PAID_NOT_SHIPPED:

@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.mainscreen.sections.SectionsNavigationFragment;
 
@@ -27,7 +27,7 @@ public final class SectionsNavigationScreenFactory implements FragmentScreen {
    * Returns a new fragment on every call, so nothing is shared between calls.
    */
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     return new SectionsNavigationFragment();
   }
 }

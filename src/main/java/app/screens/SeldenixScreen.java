@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.analytics.AnalyticsSource;
 import com.ecwid.android.ui.seldenix.SeldenixFragment;
@@ -33,7 +33,7 @@ public final class SeldenixScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentManagerRef) {
+    public Fragment createFragment(FragmentFactory fragmentManagerRef) {
         SeldenixFragment fragment = new SeldenixFragment();
         // trigger is stored in sourceUtmArgument.
         fragment.sourceUtmArgument.setValue(fragment, this.trigger);

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
 import app.navigation.FragmentScreen;
@@ -31,7 +31,7 @@ public final class VariationsListScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentFactory) {
+    public Fragment createFragment(FragmentFactory fragmentFactory) {
         Fragment fragment = new VariationsListFragment();
         Bundle bundle = new Bundle();
         // Passed in a plain Bundle under product_id_arg, which must match the key

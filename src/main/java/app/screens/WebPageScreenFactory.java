@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.common.webview.WebViewArgs;
 import com.ecwid.android.ui.common.webview.WebViewFragment;
@@ -41,7 +41,7 @@ public final class WebPageScreenFactory implements FragmentScreen {
    * the tenth WebViewArgs flag to true.
    */
   @Override
-  public Fragment createFragment(x_2 fragmentFactory) {
+  public Fragment createFragment(FragmentFactory fragmentFactory) {
     return WebViewFragment.Companion.newInstance(
       new WebViewArgs(
         url,

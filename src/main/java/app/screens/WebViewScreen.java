@@ -1,7 +1,7 @@
 package app.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.common.webview.WebViewArgs;
 import com.ecwid.android.ui.common.webview.WebViewFragment;
@@ -36,7 +36,7 @@ public class WebViewScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentManager) {
+    public Fragment createFragment(FragmentFactory fragmentManager) {
         // The title stays empty when screen has no resource id or the string lookup returns null.
         String title = "";
         String saveRequiredScript = WebViewFragment.SAVE_REQUIRED_SCRIPT;

@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.pricing.wholesaleprices.price.view.WholesalePriceDetailsFragment;
 
@@ -38,7 +38,7 @@ public final class WholesalePriceDetailsScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentManager) {
+    public Fragment createFragment(FragmentFactory fragmentManager) {
         // productId is always a long, while a null pricePosition is handed to bundleOf unchanged
         // under price_position.
         final Bundle bundle = BundleBuilder.bundleOf(TuplesKt.to("product_id", this.productId), TuplesKt.to("price_position", this.pricePosition));

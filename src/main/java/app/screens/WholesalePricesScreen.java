@@ -3,7 +3,7 @@ package app.screens;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.pricing.wholesaleprices.priceslist.view.WholesalePricesFragment;
 
@@ -33,7 +33,7 @@ public final class WholesalePricesScreen implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentManager) {
+    public Fragment createFragment(FragmentFactory fragmentManager) {
         final WholesalePricesFragment wholesalePricesFragment = new WholesalePricesFragment();
         // The key here is argument_product_id, while WholesalePriceDetailsScreen writes
         // product_id, so the two screens do not use the same key.

@@ -33,7 +33,7 @@ public final class SectionsEventReceiver implements Bindable<Object> {
     public final void unbind() {
         // The fragment reference is dropped before unregistering, so later work sees null.
         this.fragment = null;
-        um0.c_2.b().n(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**

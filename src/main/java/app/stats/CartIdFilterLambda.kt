@@ -3,7 +3,7 @@ package app.stats
 import app.prilera.RalreLio
 import app.realm.predicates.equalTo
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrderRealmEntity
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
 import app.realm.query.RealmQuery
 

@@ -3,7 +3,7 @@ package app.stats
 import app.prilera.RalreLio
 import app.realm.predicates.QueryExecutor
 import app.realm.util.UploadingImageRealmWriter
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 
 /**
  * Runs the same per-cart upsert as UpsertCartsLambda, applying every cart through the one realm

@@ -3,7 +3,7 @@ package app.stats
 import app.prilera.RalreLio
 import app.realm.predicates.QueryExecutor
 import app.realm.util.UploadingImageRealmWriter
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 
 internal class UpsertCartsLambda(
     private val carts: Collection<RalreLio>,

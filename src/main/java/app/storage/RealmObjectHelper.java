@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection;
 
 import dispatch.RequestDispatcher;
 import app.feedback2.Logger2;
-import app.filter.RealmObject;
+import io.realm.kotlin.types.RealmObject;
 import realminternal.RealmObjectProxy;
 import realminternal.RealmObjectReference;
 import requestconfig.ChainContext;

@@ -4,7 +4,7 @@ import app.realm2.LegacyRealm
 import app.realm2.RealmHelper
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import io.realm.kotlin.types.RealmObject
 

@@ -4,7 +4,7 @@ import app.passcode.PassCodeSaver
 import app.realm2.AppDispatchers
 import app.realm2.WithRealmSuspendLambda
 import com.ecwid.android.data.passcode.storage.PassCodePreferenceEntity
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import io.realm.kotlin.types.RealmObject
 import kotlinx.coroutines.sync.Mutex

@@ -13,8 +13,8 @@ import app.binding.Bindable;
 import app.profile.events.AccountSettingsUpdated;
 import app.profile3.AccountSettings;
 
-import um0.c_2;
-import um0.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class StorefrontProductPresenter implements Bindable {
     public StorefrontActivity activity;
@@ -26,13 +26,13 @@ public final class StorefrontProductPresenter implements Bindable {
 
     @Override
     public final void unregisterFromBus() {
-        c_2.b().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Sticky, so the latest settings may arrive as soon as this registers.
      */
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     public final void onAccountSettingsLoaded(AccountSettingsUpdated event) {
         StorefrontActivity storefront = activity;
 

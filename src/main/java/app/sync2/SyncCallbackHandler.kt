@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.products.query.ProductStorage
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.sync.callbacks.SyncProgress
 import com.ecwid.android.data.products.api.storage.entities.ProductRealmEntity
 

@@ -14,7 +14,7 @@ import app.prilera.RalreLio;
 import app.prilera.RalreLioMapper;
 import app.adapters.SwipeSelectionAdapter;
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import app.paging.list.PagedListController;
 import app.selection.SelectionMode;
 
@@ -47,7 +47,7 @@ public final class PrileRaAdapter extends SwipeSelectionAdapter {
 
     @Override
     public int getSwipeLayoutId(int position) {
-        return ViewIds.view_abandoned_cart_item_swipe_layout;
+        return R.id.view_abandoned_cart_item_swipe_layout;
     }
 
     @Override
@@ -83,9 +83,9 @@ public final class PrileRaAdapter extends SwipeSelectionAdapter {
 
         public CartViewHolder(View root) {
             super(root);
-            orderItem = root.findViewById(ViewIds.view_abandoned_cart_item_order_list_item);
-            deleteButton = root.findViewById(ViewIds.view_abandoned_cart_item_delete);
-            swipeLayout = root.findViewById(ViewIds.view_abandoned_cart_item_swipe_layout);
+            orderItem = root.findViewById(R.id.view_abandoned_cart_item_order_list_item);
+            deleteButton = root.findViewById(R.id.view_abandoned_cart_item_delete);
+            swipeLayout = root.findViewById(R.id.view_abandoned_cart_item_swipe_layout);
             // These listeners read the adapter's actions at click time, so targets set after
             // binding still apply.
             orderItem.setItemClickListener(new OpenDetailsHandler(this));

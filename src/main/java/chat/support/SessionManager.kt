@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import um0.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 
 object SessionManager {
     

@@ -9,11 +9,11 @@ import dates.DateValue
 import retrofit2.Call
 import yn0.a_2
 import yn0.b_2
-import yn0.f_2
+import retrofit2.http.GET as f_2
 import yn0.o_2
 import yn0.p_2
 import yn0.s_2
-import yn0.t_2
+import retrofit2.http.Query as t_2
 
 interface CustomerService {
 

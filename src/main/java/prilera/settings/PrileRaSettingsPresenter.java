@@ -11,8 +11,8 @@ import app.format.FormatterRegistry;
 import app.profile.events.AccountSettingsUpdated;
 import app.summary.AbandonedOrdersSummary;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import mvp.Bindable;
 

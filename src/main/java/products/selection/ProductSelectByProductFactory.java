@@ -1,7 +1,7 @@
 package products.selection;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.products.selection.view.ProductSelectFragment;
 
@@ -33,7 +33,7 @@ public final class ProductSelectByProductFactory implements FragmentScreen {
 
     @NotNull
     @Override
-    public final Fragment createFragment(@NotNull final x_2 factory) {
+    public final Fragment createFragment(@NotNull final FragmentFactory factory) {
         // A null selectedIds throws here; it is not defaulted to empty.
         Long[] ids = selectedIds.toArray(new Long[0]);
         Long id = productId;

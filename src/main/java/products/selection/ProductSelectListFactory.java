@@ -1,7 +1,7 @@
 package products.selection;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.products.selection.view.ProductSelectFragment;
 
@@ -35,7 +35,7 @@ public final class ProductSelectListFactory implements FragmentScreen {
 
     @NotNull
     @Override
-    public final Fragment createFragment(@NotNull final x_2 factory) {
+    public final Fragment createFragment(@NotNull final FragmentFactory factory) {
         // A null list is treated as empty, so the fragment always gets an array.
         final List<Long> idsList = selectedIds == null ? CollectionsKt.emptyList() : selectedIds;
         // Goes List<Long> to long[] to Long[]. A null element in the list throws on unboxing.

@@ -1,7 +1,7 @@
 package products.selection;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.products.selection.view.ProductSelectFragment;
 
@@ -18,7 +18,7 @@ public final class ProductSelectOrderItemFactory implements FragmentScreen {
 
     @NotNull
     @Override
-    public final Fragment createFragment(@NotNull final x_2 factory) {
+    public final Fragment createFragment(@NotNull final FragmentFactory factory) {
         ProductSelectFragment fragment = new ProductSelectFragment();
         fragment.selectionModeArgument.setValue(fragment, SelectionMode.SELECT_ORDER_ITEM);
         // Results go under the fixed key "order_editor", which must match whatever listens for

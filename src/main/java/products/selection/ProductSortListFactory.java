@@ -1,7 +1,7 @@
 package products.selection;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.products.relatedproducts.ProductsSortListFragment;
 
@@ -28,7 +28,7 @@ public final class ProductSortListFactory implements FragmentScreen {
 
     @NotNull
     @Override
-    public final Fragment createFragment(@NotNull final x_2 factory) {
+    public final Fragment createFragment(@NotNull final FragmentFactory factory) {
         Long id = productId;
         // Unlike ProductSelectListFactory, a null selectedIds is not defaulted here and throws.
         Long[] ids = selectedIds.toArray(new Long[0]);

@@ -8,5 +8,5 @@ public final class EventHub {
      * Resolved once, when EventHub is first initialized; the presenter posts promo events through
      * this reference.
      */
-    public static final um0.c_2 bus = um0.c_2.b();
+    public static final org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
 }

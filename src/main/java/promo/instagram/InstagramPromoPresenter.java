@@ -40,7 +40,7 @@ public final class InstagramPromoPresenter implements Bindable<Object> {
         // The fragment is cleared before unregistering, so an event delivered in between skips the
         // banner update.
         this.fragment = null;
-        um0.c_2.b().n(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -63,9 +63,9 @@ public final class InstagramPromoPresenter implements Bindable<Object> {
         boolean allowedEnvironment = ArraysKt.contains(new EnvironmentResolver.Environment[]{EnvironmentResolver.Environment.DEV, EnvironmentResolver.Environment.SUPPORT, EnvironmentResolver.Environment.ECWID}, environment);
         // The promo is offered only to free-plan stores in the listed environments.
         InstagramPromoState state = featureEnabled && freePlan && allowedEnvironment ? new InstagramPromoState.Shown(visible) : InstagramPromoState.Hidden.INSTANCE;
-        um0.c_2 bus = EventHub.bus;
+        org.greenrobot.eventbus.EventBus bus = EventHub.bus;
         // Each settings load posts exactly one event, even when the state has not changed.
-        bus.h(new InstagramPromoEvent(state));
+        bus.postSticky(new InstagramPromoEvent(state));
     }
 
     @um0.j_2(threadMode = ThreadMode.MAIN)

@@ -8,7 +8,7 @@ import com.ecwid.android.general.base.views.CardWidget;
 import com.ecwid.android.impl.common.ui.views.ReportsAggregatedDataView;
 import com.ecwid.android.impl.common.ui.views.ReportsLineChartLegendView;
 
-import io.sentry.hints.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.reports.res.IdRes;
 
@@ -37,13 +37,13 @@ public final class ReportsAggregatedBinding implements ViewBinding {
     missingId:
     {
       id = IdRes.fragment_reports_aggregated_view;
-      ReportsAggregatedDataView data = (ReportsAggregatedDataView) o_2.a(id, view);
+      ReportsAggregatedDataView data = (ReportsAggregatedDataView) ViewBindings.findChildViewById(view, id);
       if (data == null) {
         break missingId;
       }
 
       id = IdRes.fragment_reports_aggregated_view_legends;
-      ReportsLineChartLegendView legend = (ReportsLineChartLegendView) o_2.a(id, view);
+      ReportsLineChartLegendView legend = (ReportsLineChartLegendView) ViewBindings.findChildViewById(view, id);
       if (legend == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.ecwid.android.impl.common.ui.views.ReportsLineChartLegendView;
 import com.ecwid.android.impl.common.ui.views.ReportsLineChartValuesView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import io.sentry.hints.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.reports.res.IdRes;
 
@@ -85,73 +85,73 @@ public final class ReportsHeaderBinding implements ViewBinding {
     // lookup that failed.
     missingId: {
       id = IdRes.fragment_reports_header_container;
-      ConstraintLayout linearLayout = (ConstraintLayout) o_2.a(id, view);
+      ConstraintLayout linearLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = IdRes.fragment_reports_header_growth;
-      TextView growth = (TextView) o_2.a(id, view);
+      TextView growth = (TextView) ViewBindings.findChildViewById(view, id);
       if (growth == null) {
         break missingId;
       }
 
       id = IdRes.fragment_reports_header_linechart;
-      ReportsLineChart chart = (ReportsLineChart) o_2.a(id, view);
+      ReportsLineChart chart = (ReportsLineChart) ViewBindings.findChildViewById(view, id);
       if (chart == null) {
         break missingId;
       }
 
       id = IdRes.fragment_reports_header_linechart_legends;
-      ReportsLineChartLegendView legend = (ReportsLineChartLegendView) o_2.a(id, view);
+      ReportsLineChartLegendView legend = (ReportsLineChartLegendView) ViewBindings.findChildViewById(view, id);
       if (legend == null) {
         break missingId;
       }
 
       id = IdRes.fragment_reports_header_next;
-      ImageView next = (ImageView) o_2.a(id, view);
+      ImageView next = (ImageView) ViewBindings.findChildViewById(view, id);
       if (next == null) {
         break missingId;
       }
 
       id = IdRes.fragment_reports_header_previous;
-      ImageView previous = (ImageView) o_2.a(id, view);
+      ImageView previous = (ImageView) ViewBindings.findChildViewById(view, id);
       if (previous == null) {
         break missingId;
       }
 
       id = IdRes.fragment_reports_header_progress_bar;
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) o_2.a(id, view);
+      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = IdRes.fragment_reports_header_reset_selection;
-      TextView resetSelection = (TextView) o_2.a(id, view);
+      TextView resetSelection = (TextView) ViewBindings.findChildViewById(view, id);
       if (resetSelection == null) {
         break missingId;
       }
 
       id = IdRes.fragment_reports_header_selected_info;
-      ReportsLineChartValuesView values = (ReportsLineChartValuesView) o_2.a(id, view);
+      ReportsLineChartValuesView values = (ReportsLineChartValuesView) ViewBindings.findChildViewById(view, id);
       if (values == null) {
         break missingId;
       }
 
       id = IdRes.fragment_reports_header_subtitle;
-      TextView subtitle = (TextView) o_2.a(id, view);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = IdRes.fragment_reports_header_summary;
-      TextView summary = (TextView) o_2.a(id, view);
+      TextView summary = (TextView) ViewBindings.findChildViewById(view, id);
       if (summary == null) {
         break missingId;
       }
 
       id = IdRes.fragment_reports_header_title;
-      TextView title = (TextView) o_2.a(id, view);
+      TextView title = (TextView) ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
       }

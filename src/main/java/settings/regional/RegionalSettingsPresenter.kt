@@ -15,7 +15,7 @@ import network.CurrencyPatch
 import app.profile3.UpdateProfileFieldsAction
 import org.greenrobot.eventbus.ThreadMode
 import um0.c_2
-import um0.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 
 class RegionalSettingsPresenter : Bindable<Any?> {
     val viewModel = KoinInjection.injectLazy(ScopedJobRunner::class.java)

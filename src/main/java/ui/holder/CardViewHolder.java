@@ -5,13 +5,13 @@ import android.view.View;
 import com.ecwid.android.general.base.views.CardWidget;
 import com.ecwid.android.general.base.views.OneLineView;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one card, so callers can reach each row without looking it up again. It only
  * stores references and does no work of its own.
  */
-public final class CardViewHolder implements a_2 {
+public final class CardViewHolder implements ViewBinding {
     public final CardWidget rootView;
 
     public final OneLineView categoryView;

@@ -11,12 +11,12 @@ import com.ecwid.android.general.base.views.SectionWithLinearContentView;
 import com.ecwid.android.uikit.widgets.SilentSwitchCompat;
 import com.google.android.material.button.MaterialButton;
 
-import n9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the editable card. It only stores the references it is given.
  */
-public final class EditCardViewHolder implements a_2 {
+public final class EditCardViewHolder implements ViewBinding {
     public final CardWidget rootView;
 
     public final MaterialButton addButton;

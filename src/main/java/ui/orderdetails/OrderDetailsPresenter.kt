@@ -20,8 +20,8 @@ import app.core2.Throttler
 import app.network2.CustomerSync
 import app.di10.AppResources
 import di.FeatureFlags
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.search.FeedbackEvent
 import app.format.FormatterRegistry
 import app.format.OrderDateFormatter

@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 import com.ecwid.android.component.toolbar.SearchState;
 import com.ecwid.android.ui.orders.OrdersFragment;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 public final class OrdersMenuItemClickListener
     implements PopupMenu.OnMenuItemClickListener
@@ -23,13 +23,13 @@ public final class OrdersMenuItemClickListener
         OrdersFragment ordersFragment = fragment;
         // Every click returns true, so it is consumed even when the item id matches neither
         // branch.
-        if (item.getItemId() == ViewIds.menu_item_orders_select
+        if (item.getItemId() == R.id.menu_item_orders_select
             )
         {
             // The current search text is carried over into the selection screen.
             ordersFragment.openSelectOrders(ordersFragment.searchToolbar.getQuery());
         } else
-        if (item.getItemId() == ViewIds.menu_item_orders_barcode)
+        if (item.getItemId() == R.id.menu_item_orders_barcode)
         {
             // An open search is closed first, so the scanner does not start with the search
             // toolbar still open.

@@ -2,7 +2,7 @@ package app.account.profile
 
 import app.realm.predicates.equalTo
 import com.ecwid.android.accountsettings.storage.entity.ProfileRealmEntity
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
 
 /**

@@ -2,7 +2,7 @@ package app.account.profile
 
 import app.realm.predicates.findFirst
 import app.realm.util.insert
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.profile3.AccountSettings
 
 /**

@@ -28,7 +28,7 @@ import app.ui.window.UiMessages
 import app.views.setVisible
 import chat.support.SessionManager
 import com.ecwid.android.multiaccount.list.MultipleAccountListFragment
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable

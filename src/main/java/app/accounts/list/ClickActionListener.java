@@ -20,7 +20,7 @@ import kotlin.Lazy;
 
 import app.core2.MarketLaunchUtils;
 
-import strings.StringResources;
+import strings.R;
 
 /**
  * Mode 0 expects a MultipleAccountListFragment as target. Any other mode expects an
@@ -48,10 +48,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 final DashboardActionLambda logOutAllAction = new DashboardActionLambda(accountListPresenter, 1);
 
                 final Context ctx = accountListPresenter.fragment.requireContext();
-                final AlertDialogBuilder titled = AlertDialogFactory.create(ctx).setTitle(StringResources.dialog_logOutAll_title);
+                final AlertDialogBuilder titled = AlertDialogFactory.create(ctx).setTitle(R.string.dialog_logOutAll_title);
                 final InvokeDialogClickListener clickCallback = new InvokeDialogClickListener(logOutAllAction);
 
-                AlertDialogFactory.applyStyle(titled.setPositiveButton(StringResources.common_labels_ok_button, clickCallback)).show();
+                AlertDialogFactory.applyStyle(titled.setPositiveButton(R.string.common_labels_ok_button, clickCallback)).show();
 
                 return;
             default:

@@ -4,7 +4,7 @@ import com.ecwid.android.features.inapps.impl.plandetails.PlanDetailsViewModel
 import app.inapps.InAppsLogHolder
 import app.inapps.InAppsState
 import app.inapps.InAppsViewModel
-import moduledsl.buildModule
+import org.koin.dsl.module as buildModule
 import app.billing.resolution.BillingAvailabilityManager
 import app.billing.resolution.SyncStateChecker
 import app.billing.util.BillingAnalytics

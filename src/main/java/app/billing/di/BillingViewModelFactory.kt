@@ -1,7 +1,7 @@
 package app.billing.di
 
 import analyticslog.AnalyticsLogger
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -1,7 +1,7 @@
 package app.billing.di;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.features.StoreFeature;
 
@@ -35,7 +35,7 @@ public final class InAppsScreen implements wc0.e_2 {
     }
 
     @Override
-    public final Fragment a(x_2 factory) {
+    public final Fragment a(FragmentFactory factory) {
         InAppsFragment.COMPANION.getClass();
         InAppsFragment inAppsFragment = new InAppsFragment();
         KProperty<Object>[] properties = InAppsFragment.delegatedProperties;

@@ -12,8 +12,8 @@ import app.analytics.Logger
 import app.profile3.AccountSettings
 import syroro.BillingCache
 import storeinfo.StoreInfoRepository
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import plan.PlanType
 import kotlinx.coroutines.flow.MutableStateFlow

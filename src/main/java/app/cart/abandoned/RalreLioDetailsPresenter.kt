@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.profile3.AccountSettingsManager
 import org.greenrobot.eventbus.ThreadMode
 import um0.c_2
-import um0.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 
 /**
  * Presenter to manage receiving data from the repository

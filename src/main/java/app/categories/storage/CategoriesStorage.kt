@@ -7,7 +7,7 @@ import categories.CategoryPathEntry
 import com.ecwid.android.data.categories.api.storage.objects.CategoryRealmEntity
 import com.ecwid.android.data.categories.objects.Category
 import com.ecwid.android.data.categories.objects.toCategory
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import io.realm.kotlin.TypedRealm
 import io.realm.kotlin.ext.query

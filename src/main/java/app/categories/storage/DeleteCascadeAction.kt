@@ -2,7 +2,7 @@ package app.categories.storage
 
 import app.categories.storage.CategoriesStorage.Companion.allQuery
 import app.realm.predicates.inCollection
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 
 class DeleteCascadeAction(
     val ids: Collection<Long>, val store: CategoriesStorage

@@ -3,7 +3,7 @@ package app.categories.storage
 import app.categories.storage.CategoriesStorage.Companion.allQuery
 import app.realm.predicates.LessThanPredicate
 import app.realm.predicates.applyPredicate
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.types.RealmInstant
 
 /**

@@ -7,7 +7,7 @@ import com.ecwid.android.melmevel.details.view.DiscountCouponDetailsFragment;
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
 import com.ecwid.android.general.base.BaseFragment;
 
-import app.analytics.AnalyticsScreen;
+import app.analytics.Screen2;
 import app.api.AnalyticsTracker;
 import app.arguments.EnumArgumentDelegate;
 import app.customer.nav.CreateCustomerDestination;
@@ -57,7 +57,7 @@ public final class CouponFragmentClickListener implements View.OnClickListener {
                 CustomersListPresenter presenter = customersListFragment.getPresenter();
                 EnumArgumentDelegate screenArgument = customersListFragment.screenArgument;
                 // The screen argument may be absent, leaving screen null.
-                AnalyticsScreen screen = (AnalyticsScreen) screenArgument.read(customersListFragment.getArguments(), screenArgument.key);
+                Screen2 screen = (Screen2) screenArgument.read(customersListFragment.getArguments(), screenArgument.key);
                 CustomersListFragment listView = presenter.view;
                 // Nothing happens when the presenter has no view or the view reports no list mode.
                 if (listView != null) {

@@ -1,7 +1,7 @@
 package app.customer.nav
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentFactory as x_2
 import app.navigation.FragmentScreen
 import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorFragment
 

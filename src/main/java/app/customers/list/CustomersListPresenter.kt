@@ -29,7 +29,7 @@ import com.ecwid.android.customers.list.view.CustomersListFragment
 import customer.events.CustomerCreationResult
 import org.greenrobot.eventbus.ThreadMode
 import um0.c_2
-import um0.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 
 /**
  * Presenter for [CustomersListFragment].

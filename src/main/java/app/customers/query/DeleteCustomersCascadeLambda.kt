@@ -1,6 +1,6 @@
 package app.customers.query
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.realm.predicates.inCollection
 import com.ecwid.android.data.customers.api.storage.CustomerRealmEntity
 import com.ecwid.android.data.customers.api.storage.CustomerStorageApi

@@ -2,7 +2,7 @@ package app.customers.query
 
 import app.contacts.Customer
 import app.contacts.CustomerMapper
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.equalTo
 import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
 

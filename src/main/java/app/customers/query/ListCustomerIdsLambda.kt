@@ -1,6 +1,6 @@
 package app.customers.query
 
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.query2.applyGroupQuery
 import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
 

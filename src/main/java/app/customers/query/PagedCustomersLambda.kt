@@ -1,7 +1,7 @@
 package app.customers.query
 
 import app.db.query.SortOrder
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.sortBy
 import com.ecwid.android.data.customers.api.storage.CustomerRealmEntity
 import com.ecwid.android.data.customers.api.storage.CustomerStorageApi

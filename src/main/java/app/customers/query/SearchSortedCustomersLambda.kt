@@ -1,7 +1,7 @@
 package app.customers.query
 
 import app.db.query.SortOrder
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.query2.applyGroupQuery
 import app.realm.predicates.sortBy
 import app.search.buildSearchKey

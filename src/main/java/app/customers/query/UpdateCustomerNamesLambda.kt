@@ -1,6 +1,6 @@
 package app.customers.query
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.realm.predicates.equalTo
 import app.search.buildSearchKey
 import com.ecwid.android.data.customers.api.storage.CustomerStorageApi

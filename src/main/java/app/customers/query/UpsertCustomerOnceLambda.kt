@@ -1,7 +1,7 @@
 package app.customers.query
 
 import app.contacts.Customer
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.realm.predicates.findFirstOrNull
 import app.search.insertEntity
 import com.ecwid.android.data.customers.api.storage.CustomerStorageApi

@@ -9,7 +9,7 @@ import java.util.Objects;
 import app.analytics.Screen2;
 import app.api.AnalyticsTracker;
 import app.modal2.NavigatorType;
-import res.StringResources;
+import res.R;
 import app.screens.HelpCenterScreen;
 import app.search.ButtonBinder;
 import app.analytics7.AnalyticsHolder;
@@ -30,7 +30,7 @@ public final class HelpClickListener implements View.OnClickListener {
 
         todayPresenter.sessionManager.getClass();
         // Tracked under the help center title string resource.
-        AnalyticsHolder.tracker.track(StringResources.help_center_title);
+        AnalyticsHolder.tracker.track(R.string.help_center_title);
         String screenName = Screen2.DASHBOARD.getScreenName();
         todayPresenter.navigator.getClass();
         AnalyticsTracker instance = AnalyticsTracker.instance;

@@ -15,7 +15,7 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 
 import app.pricing.PriceFormatKt;
-import app.resources.StringResources;
+import com.ionos.ecommerce.R;
 import app.combinations.ProductVariation;
 import app.combinations.ProductVariationOption;
 
@@ -72,6 +72,6 @@ public final class VariationClipboardTask implements Runnable {
         ClipData newPlainText = ClipData.newPlainText("product variation", CollectionsKt.n((List) Arrays.asList(new String[]{selectedVariations, formatVariantPrice, availabilityText, sku})));
         productVariationView.clipboardManager.setPrimaryClip(newPlainText);
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(productVariationView.getContext(), StringResources.product_action_response_info, 0).show();
+        Toast.makeText(productVariationView.getContext(), R.string.product_action_response_info, 0).show();
     }
 }

@@ -2,7 +2,7 @@ package app.di.customers
 
 import app.multilingual.description.DescriptionEditorViewModel
 import app.multilingual.description.EditorCallback
-import moduledsl.buildModule
+import org.koin.dsl.module as buildModule
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf

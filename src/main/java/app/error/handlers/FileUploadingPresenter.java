@@ -16,7 +16,7 @@ import app.files.events.LongEvent;
 import app.files.events.ProductFileUploadedEvent;
 import app.progress.emitter.FloatEvent;
 import app.resources.ColorResources;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import app.views.ViewUtils;
 
 import com.ecwid.android.general.base.views.TextWidget;
@@ -195,7 +195,7 @@ public final class FileUploadingPresenter {
         if (textWidget2 == null) {
             textWidget2 = null;
         }
-        textWidget2.setText(fileUploadingDialogFragment.getResources().getString(StringResources.product_file_uploading_file_name, file.getName()));
+        textWidget2.setText(fileUploadingDialogFragment.getResources().getString(R.string.product_file_uploading_file_name, file.getName()));
         TextWidget textWidget3 = fileUploadingDialogFragment.uploadingFailedWidget;
         if (textWidget3 == null) {
             textWidget3 = null;

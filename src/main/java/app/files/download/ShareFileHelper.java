@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 
 import app.di10.RepositoryGroup;
 import app.share.ShareManager;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 
 public final class ShareFileHelper {
 
@@ -22,11 +22,11 @@ public final class ShareFileHelper {
 
     public final ShareManager shareManager = ShareManager.getInstance();
 
-    public final String fileShareTitle = application.getString(StringResources.file_share);
+    public final String fileShareTitle = application.getString(R.string.file_share);
 
-    public final String openWithTitle = application.getString(StringResources.file_open_with);
+    public final String openWithTitle = application.getString(R.string.file_open_with);
 
-    public final String shareViaTitle = application.getString(StringResources.file_share_via);
+    public final String shareViaTitle = application.getString(R.string.file_share_via);
 
     public static String getMimeType(Uri uri)
     {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import hg.StringResources;
+import com.ionos.ecommerce.R;
 
 import app.support.ArticleLinks;
 import app.support.LocalizedLink;
@@ -38,7 +38,7 @@ public final class DomainHelpArticles implements HelpArticleSource {
         }
         // Passes null where the platform-specific sources pass a StorePlatform.
         ARTICLES = CollectionsKt.listOf(new LearnMoreArticle(
-                StringResources.Settings_Websites_NameAddress_Domain_HelpArticle,
+                R.string.Settings_Websites_NameAddress_Domain_HelpArticle,
                 null,
                 links,
                 6

@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import hg.StringResources;
+import com.ionos.ecommerce.R;
 
 import app.core2.TextUtils2;
 import app.profile3.AccountSettings;
@@ -43,7 +43,7 @@ public final class IsHelpArticles implements HelpArticleSource {
             gettingStartedLinks.add(new LocalizedLink(url, language));
         }
         LearnMoreArticle gettingStarted = new LearnMoreArticle(
-                StringResources.Settings_Websites_Help_IS_GettingStarted,
+                R.string.Settings_Websites_Help_IS_GettingStarted,
                 AccountSettings.StorePlatform.INSTANTSITE,
                 gettingStartedLinks,
                 4
@@ -70,7 +70,7 @@ public final class IsHelpArticles implements HelpArticleSource {
             designLinks.add(new LocalizedLink(url, language));
         }
         LearnMoreArticle design = new LearnMoreArticle(
-                StringResources.Settings_Websites_Help_IS_Design,
+                R.string.Settings_Websites_Help_IS_Design,
                 AccountSettings.StorePlatform.INSTANTSITE,
                 designLinks,
                 4
@@ -96,7 +96,7 @@ public final class IsHelpArticles implements HelpArticleSource {
                 gettingStarted,
                 design,
                 new LearnMoreArticle(
-                        StringResources.Settings_Websites_Help_IS_SEO,
+                        R.string.Settings_Websites_Help_IS_SEO,
                         AccountSettings.StorePlatform.INSTANTSITE,
                         seoLinks,
                         4

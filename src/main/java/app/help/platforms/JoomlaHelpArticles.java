@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import hg.StringResources;
+import com.ionos.ecommerce.R;
 
 import app.profile3.AccountSettings;
 import app.support.LocalizedLink;
@@ -24,7 +24,7 @@ public final class JoomlaHelpArticles implements HelpArticleSource {
      */
     public static final List<LearnMoreArticle> ARTICLES = CollectionsKt.listOf(new LearnMoreArticle[]{
             new LearnMoreArticle(
-                StringResources.Settings_Websites_Help_Joomla_GettingStarted_wl,
+                R.string.Settings_Websites_Help_Joomla_GettingStarted_wl,
                 AccountSettings.StorePlatform.JOOMLA,
                 CollectionsKt.listOf(new LocalizedLink[]{
                     new LocalizedLink(
@@ -39,7 +39,7 @@ public final class JoomlaHelpArticles implements HelpArticleSource {
                 4
             ),
             new LearnMoreArticle(
-                StringResources.Settings_Websites_Help_Joomla_Widgets,
+                R.string.Settings_Websites_Help_Joomla_Widgets,
                 AccountSettings.StorePlatform.JOOMLA,
                 CollectionsKt.listOf(new LocalizedLink[]{
                     new LocalizedLink(

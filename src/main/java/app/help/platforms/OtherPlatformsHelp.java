@@ -6,7 +6,7 @@ import app.support.LocalizedLink;
 import kotlin.collections.CollectionsKt;
 import app.profile3.AccountSettings;
 import sitesettings.LearnMoreArticle;
-import strings.StringResources;
+import strings.R;
 
 /**
  * Help articles for other platforms and custom-built sites.
@@ -44,7 +44,7 @@ public final class OtherPlatformsHelp implements HelpArticleSource {
      */
     public static final List<LearnMoreArticle> helpGroups = CollectionsKt.listOf(
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_OtherPlatforms_HowTo_wl,
+                    R.string.Settings_Websites_Help_OtherPlatforms_HowTo_wl,
                     AccountSettings.StorePlatform.UNKNOWN,
                     CollectionsKt.listOf(
                             new LocalizedLink(
@@ -79,7 +79,7 @@ public final class OtherPlatformsHelp implements HelpArticleSource {
                     4
             ),
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_OtherPlatforms_CustomSite_wl,
+                    R.string.Settings_Websites_Help_OtherPlatforms_CustomSite_wl,
                     AccountSettings.StorePlatform.UNKNOWN,
                     CollectionsKt.listOf(
                             new LocalizedLink(
@@ -114,7 +114,7 @@ public final class OtherPlatformsHelp implements HelpArticleSource {
                     4
             ),
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_OtherPlatforms_Widgets_wl,
+                    R.string.Settings_Websites_Help_OtherPlatforms_Widgets_wl,
                     AccountSettings.StorePlatform.UNKNOWN,
                     CollectionsKt.listOf(
                             new LocalizedLink(

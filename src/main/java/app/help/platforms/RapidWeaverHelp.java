@@ -6,7 +6,7 @@ import app.support.LocalizedLink;
 import kotlin.collections.CollectionsKt;
 import app.profile3.AccountSettings;
 import sitesettings.LearnMoreArticle;
-import strings.StringResources;
+import strings.R;
 
 /**
  * Help articles for RapidWeaver sites.
@@ -38,7 +38,7 @@ public final class RapidWeaverHelp implements HelpArticleSource {
      */
     public static final List<LearnMoreArticle> helpGroups = CollectionsKt.listOf(
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_RapidWeaver_GettingStarted,
+                    R.string.Settings_Websites_Help_RapidWeaver_GettingStarted,
                     AccountSettings.StorePlatform.RAPIDWEAVER,
                     CollectionsKt.listOf(
                             new LocalizedLink(
@@ -61,7 +61,7 @@ public final class RapidWeaverHelp implements HelpArticleSource {
                     4
             ),
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_RapidWeaver_Appearance,
+                    R.string.Settings_Websites_Help_RapidWeaver_Appearance,
                     AccountSettings.StorePlatform.RAPIDWEAVER,
                     CollectionsKt.listOf(
                             new LocalizedLink(
@@ -84,7 +84,7 @@ public final class RapidWeaverHelp implements HelpArticleSource {
                     4
             ),
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_RapidWeaver_StoreManagement,
+                    R.string.Settings_Websites_Help_RapidWeaver_StoreManagement,
                     AccountSettings.StorePlatform.RAPIDWEAVER,
                     CollectionsKt.listOf(
                             new LocalizedLink(
@@ -107,7 +107,7 @@ public final class RapidWeaverHelp implements HelpArticleSource {
                     4
             ),
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_RapidWeaver_Reconnecting,
+                    R.string.Settings_Websites_Help_RapidWeaver_Reconnecting,
                     AccountSettings.StorePlatform.RAPIDWEAVER,
                     CollectionsKt.listOf(
                             new LocalizedLink(

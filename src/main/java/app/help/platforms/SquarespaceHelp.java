@@ -8,7 +8,7 @@ import app.support.LocalizedLink;
 import kotlin.collections.CollectionsKt;
 import app.profile3.AccountSettings;
 import sitesettings.LearnMoreArticle;
-import strings.StringResources;
+import strings.R;
 import text.HtmlTagBuilder;
 
 public final class SquarespaceHelp implements HelpArticleSource {
@@ -47,7 +47,7 @@ public final class SquarespaceHelp implements HelpArticleSource {
         // This one article receives the links list built above, so it carries all six.
         helpGroups = CollectionsKt.listOf(
                 new LearnMoreArticle(
-                        StringResources.Settings_Websites_Help_Squarespace_GettingStarted_wl,
+                        R.string.Settings_Websites_Help_Squarespace_GettingStarted_wl,
                         AccountSettings.StorePlatform.SQUARESPACE,
                         links,
                         4

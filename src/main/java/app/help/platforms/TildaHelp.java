@@ -6,7 +6,7 @@ import app.support.LocalizedLink;
 import kotlin.collections.CollectionsKt;
 import app.profile3.AccountSettings;
 import sitesettings.LearnMoreArticle;
-import strings.StringResources;
+import strings.R;
 
 public final class TildaHelp implements HelpArticleSource {
 
@@ -25,7 +25,7 @@ public final class TildaHelp implements HelpArticleSource {
      */
     public static final List<LearnMoreArticle> helpGroups = CollectionsKt.listOf(
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_Tilda_GettingStarted_wl,
+                    R.string.Settings_Websites_Help_Tilda_GettingStarted_wl,
                     AccountSettings.StorePlatform.TILDA,
                     CollectionsKt.listOf(
                             new LocalizedLink(
@@ -40,7 +40,7 @@ public final class TildaHelp implements HelpArticleSource {
                     4
             ),
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_Tilda_FAQ_wl,
+                    R.string.Settings_Websites_Help_Tilda_FAQ_wl,
                     AccountSettings.StorePlatform.TILDA,
                     CollectionsKt.listOf(
                             new LocalizedLink(

@@ -6,7 +6,7 @@ import app.support.LocalizedLink;
 import kotlin.collections.CollectionsKt;
 import app.profile3.AccountSettings;
 import sitesettings.LearnMoreArticle;
-import strings.StringResources;
+import strings.R;
 
 public final class WeeblyHelp implements HelpArticleSource {
 
@@ -35,7 +35,7 @@ public final class WeeblyHelp implements HelpArticleSource {
      */
     public static final List<LearnMoreArticle> helpGroups = CollectionsKt.listOf(
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_Weebly_GettingStarted_wl,
+                    R.string.Settings_Websites_Help_Weebly_GettingStarted_wl,
                     AccountSettings.StorePlatform.WEEBLY,
                     CollectionsKt.listOf(
                             new LocalizedLink(
@@ -58,7 +58,7 @@ public final class WeeblyHelp implements HelpArticleSource {
                     4
             ),
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_Weebly_Widgets,
+                    R.string.Settings_Websites_Help_Weebly_Widgets,
                     AccountSettings.StorePlatform.WEEBLY,
                     CollectionsKt.listOf(
                             new LocalizedLink(
@@ -81,7 +81,7 @@ public final class WeeblyHelp implements HelpArticleSource {
                     4
             ),
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_Weebly_DefaultCategory,
+                    R.string.Settings_Websites_Help_Weebly_DefaultCategory,
                     AccountSettings.StorePlatform.WEEBLY,
                     CollectionsKt.listOf(
                             new LocalizedLink(

@@ -7,7 +7,7 @@ import app.support.LocalizedLink;
 import kotlin.collections.CollectionsKt;
 import app.profile3.AccountSettings;
 import sitesettings.LearnMoreArticle;
-import strings.StringResources;
+import strings.R;
 
 /**
  * Help articles for Wix sites.
@@ -30,7 +30,7 @@ public final class WixHelp implements HelpArticleSource {
      */
     public static final List<LearnMoreArticle> helpGroups = CollectionsKt.listOf(
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_Wix_GettingStarted_wl,
+                    R.string.Settings_Websites_Help_Wix_GettingStarted_wl,
                     AccountSettings.StorePlatform.WIX,
                     ArticleLinks.buildArticleLinks(
                             "115005874885",
@@ -47,7 +47,7 @@ public final class WixHelp implements HelpArticleSource {
                     4
             ),
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_Wix_Design,
+                    R.string.Settings_Websites_Help_Wix_Design,
                     AccountSettings.StorePlatform.WIX,
                     ArticleLinks.buildArticleLinks(
                             "115005754425",
@@ -61,7 +61,7 @@ public final class WixHelp implements HelpArticleSource {
                     4
             ),
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_Wix_Pricing,
+                    R.string.Settings_Websites_Help_Wix_Pricing,
                     AccountSettings.StorePlatform.WIX,
                     ArticleLinks.buildArticleLinks(
                             "207808335",

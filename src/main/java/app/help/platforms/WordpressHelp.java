@@ -7,7 +7,7 @@ import app.support.LocalizedLink;
 import kotlin.collections.CollectionsKt;
 import app.profile3.AccountSettings;
 import sitesettings.LearnMoreArticle;
-import strings.StringResources;
+import strings.R;
 
 /**
  * Help articles for WordPress sites.
@@ -33,7 +33,7 @@ public final class WordpressHelp implements HelpArticleSource {
      */
     public static final List<LearnMoreArticle> helpGroups = CollectionsKt.listOf(
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_Wordpress_GettingStarted_wl,
+                    R.string.Settings_Websites_Help_Wordpress_GettingStarted_wl,
                     AccountSettings.StorePlatform.WORDPRESS,
                     ArticleLinks.buildArticleLinks(
                             "207101259",
@@ -50,7 +50,7 @@ public final class WordpressHelp implements HelpArticleSource {
                     4
             ),
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_Wordpress_Design_wl,
+                    R.string.Settings_Websites_Help_Wordpress_Design_wl,
                     AccountSettings.StorePlatform.WORDPRESS,
                     ArticleLinks.buildArticleLinks(
                             "360000635709",
@@ -65,7 +65,7 @@ public final class WordpressHelp implements HelpArticleSource {
                     4
             ),
             new LearnMoreArticle(
-                    StringResources.Settings_Websites_Help_Wordpress_Plugin_wl,
+                    R.string.Settings_Websites_Help_Wordpress_Plugin_wl,
                     AccountSettings.StorePlatform.WORDPRESS,
                     ArticleLinks.buildArticleLinks(
                             "4404181292434",

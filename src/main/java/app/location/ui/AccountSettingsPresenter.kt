@@ -39,7 +39,7 @@ import account.settings.AccountSettingsUpdatingError
 import app.profile.events.AccountSettingsLoaded
 import app.profile.events.AccountSettingsUpdated
 import um0.c_2
-import um0.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 
 class AccountSettingsPresenter : SettingsPresenter {
     private val analytics = y6_2()

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.sentry.hints.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import app.di10.AppResources;
 import app.onboarding.res.LayoutIds;
 import app.onboarding.res.ViewIds;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import onboarding.bindings.OnboardingTextBinding;
 
 /**
@@ -28,7 +28,7 @@ public final class PaywallHintAdapter extends RecyclerView.Adapter {
     /**
      * List order is display order, and item count is the list size: four entries give four rows.
      */
-    public static final List<Integer> featureIds = CollectionsKt.listOf(StringResources.Paywall_Offer_Premium_FeatureList_SellAnywhere, StringResources.Paywall_Offer_Premium_FeatureList_SOTG, StringResources.Paywall_Offer_Premium_FeatureList_AutomatedMarketing, StringResources.Paywall_Offer_Premium_FeatureList_Wholesale);
+    public static final List<Integer> featureIds = CollectionsKt.listOf(R.string.Paywall_Offer_Premium_FeatureList_SellAnywhere, R.string.Paywall_Offer_Premium_FeatureList_SOTG, R.string.Paywall_Offer_Premium_FeatureList_AutomatedMarketing, R.string.Paywall_Offer_Premium_FeatureList_Wholesale);
 
     @Override
     public final int getItemCount() {
@@ -51,7 +51,7 @@ public final class PaywallHintAdapter extends RecyclerView.Adapter {
         final View rootView = inflater.inflate(LayoutIds.holder_onboarding_paywall_hint, parent, false);
 
         final int textId = ViewIds.holder_onboarding_paywall_hint_text;
-        final TextView text = (TextView) o_2.a(textId, rootView);
+        final TextView text = (TextView) ViewBindings.findChildViewById(rootView, textId);
 
         if (text == null) {
             // The message names the missing view by resource name, not raw id.

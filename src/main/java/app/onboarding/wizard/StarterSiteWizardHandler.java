@@ -8,7 +8,7 @@ import app.api.AnalyticsTracker;
 import app.analytics.Screen;
 import app.analytics6.LogSink;
 import app.analytics6.LoggerFactory;
-import app.resources.StringResources;
+import com.ionos.ecommerce.R;
 import app.wizard.WizardNavigator;
 
 import com.ecwid.android.utils.ChromeTabEcwidAdminHelper;
@@ -37,7 +37,7 @@ public final class StarterSiteWizardHandler implements WizardNavigator {
     public final void onActionClick(FragmentActivity fragmentActivity) {
         // Both analytics calls run before the page opens: the wizard tracker logs the button, then
         // the global OPEN_SITE event is tagged with the onboarding screen.
-        this.wizardTracker.track(StringResources.place_order_wizard_place_test_order_button);
+        this.wizardTracker.track(R.string.place_order_wizard_place_test_order_button);
         String eventName = AnalyticsEvent.OPEN_SITE.getEventName();
         Pair[] pairs = {TuplesKt.to(AnalyticsProperty.SCREEN_NAME.getPropertyName(), Screen.ONBOARD.getScreenName())};
         AnalyticsTracker.trackGlobalEvent(eventName, pairs);

@@ -15,7 +15,7 @@ import inquirer.InquirerAction;
 
 import orderevents.OrderDetails;
 
-import res.StringResources;
+import res.R;
 
 import ui.orderdetails.OrderDetailsPresenter;
 
@@ -53,7 +53,7 @@ public final class AmazonOrderClickListener implements View.OnClickListener
                         // Only orders with an Amazon order id open a page, and the id is formatted
                         // into amazon_order_url.
                         if (amazonOrderId != null) {
-                            String url = presenter.resources.getFormattedString(StringResources.amazon_order_url, new Object[]{amazonOrderId});
+                            String url = presenter.resources.getFormattedString(R.string.amazon_order_url, new Object[]{amazonOrderId});
 
                             presenter.modalRouter.getClass();
                             AnalyticsTracker.INSTANCE.getClass();

@@ -15,7 +15,7 @@ import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
 import kotlin.text.StringsKt;
 
 import app.di10.MenuIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 /**
  * Long press opens the contact popup for the shipping person, anchored to the pressed view.
@@ -61,7 +61,7 @@ public final class ContactMenuLongClickListener implements View.OnLongClickListe
             }
         }
         // the copy action only makes sense when there is a phone number
-        popupMenu.getMenu().findItem(ViewIds.copy).setVisible(z);
+        popupMenu.getMenu().findItem(R.id.copy).setVisible(z);
         // contactData is read once here, so the menu listener keeps the value from the time of the
         // press.
         popupMenu.setOnMenuItemClickListener(new OrderContactMenuListener(orderDetailsFragment, contactData));

@@ -39,7 +39,7 @@ import plans.PlanType;
 
 import productlist.OrderAnalytics;
 
-import res.StringResources;
+import res.R;
 
 import sso.links.SettingsLinks;
 
@@ -110,7 +110,7 @@ public final class FragmentClickListener implements View.OnClickListener
                                     EnumMap pathsForAction = SettingsLinks.paths;
                                     StoreFeature storeFeature = StoreFeature.APP;
                                     String orderDetailsUrl = SettingsLinks.toUrl(SettingsLinks.buildPath(SettingsLinks.OrderAction.SHIPPING_LABELS_DETAILS, orderId, shipmentId), storeFeature, true);
-                                    String shippingLabelOpenAction = resources.getString(StringResources.order_details_shipping_label_open_action);
+                                    String shippingLabelOpenAction = resources.getString(R.string.order_details_shipping_label_open_action);
                                     OrderDetailsView orderDetailsView = presenter.view;
                                     if (orderDetailsView != null) {
                                         orderDetailsView.showAlert(orderDetailsUrl, shippingLabelOpenAction);
@@ -123,7 +123,7 @@ public final class FragmentClickListener implements View.OnClickListener
                                 EnumMap pathsForAction2 = SettingsLinks.paths;
                                 StoreFeature storeFeatureToRedirectTo = StoreFeature.APP;
                                 String formattedPaymentUrl = SettingsLinks.toUrl(SettingsLinks.buildPath(SettingsLinks.OrderAction.SHIPPING_LABELS_PAYMENT, orderId), storeFeatureToRedirectTo, true);
-                                String shippingLabelBuyAction = resources.getString(StringResources.order_details_shipping_label_buy_action);
+                                String shippingLabelBuyAction = resources.getString(R.string.order_details_shipping_label_buy_action);
                                 OrderDetailsView orderDetailsView = presenter.view;
                                 if (orderDetailsView != null) {
                                     orderDetailsView.showInfoDialog(formattedPaymentUrl, shippingLabelBuyAction);

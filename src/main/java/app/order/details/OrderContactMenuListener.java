@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
 
@@ -34,7 +34,7 @@ public final class OrderContactMenuListener implements PopupMenu.OnMenuItemClick
         int itemId = it.getItemId();
 
         // A null contact makes every item a no-op, yet the click is still reported as handled.
-        if (itemId == ViewIds.copy) {
+        if (itemId == R.id.copy) {
             event = contact;
             if (event != null) {
                 // Both the clip label and its content are the contact text.
@@ -42,14 +42,14 @@ public final class OrderContactMenuListener implements PopupMenu.OnMenuItemClick
                 ClipboardManager clipboard = event.clipboard;
                 clipboard.setPrimaryClip(clipData);
             }
-        } else if (itemId == ViewIds.call) {
+        } else if (itemId == R.id.call) {
             event = contact;
             if (event != null) {
                 // ACTION_DIAL only fills in the number in the dialer and does not start the call.
                 Intent intent = new Intent("android.intent.action.DIAL").setData(Uri.parse("tel:" + event.phone));
                 event.context.launch(intent);
             }
-        } else if (itemId == ViewIds.map) {
+        } else if (itemId == R.id.map) {
             event = contact;
             if (event != null) {
                 // The contact text is used as the map search query.
@@ -60,7 +60,7 @@ public final class OrderContactMenuListener implements PopupMenu.OnMenuItemClick
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(mapIntent.addFlags(268435456));
             }
-        } else if (itemId == ViewIds.contact) {
+        } else if (itemId == R.id.contact) {
             event = contact;
             if (event != null) {
                 OrderDetailsFragment orderDetailsFragment = fragment;

@@ -5,7 +5,7 @@ import app.format.FormatterRegistry;
 import app.listeners.OnActionListener;
 import app.orders4.OrdersModel;
 import app.orders.model.ShippingOption2;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import app.taldalin.OrderSummaryFormatter;
 import com.ecwid.android.data.orders.objects.Order;
 import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
@@ -45,7 +45,7 @@ public final class OrderTotalCopyListener implements OnActionListener {
             orderSummaryFormatter.appendDiscount(sb, order.discount);
             Double d = order.total;
             // The total line is the localized label, one space, then the currency-formatted total.
-            sb.append(orderSummaryFormatter.resources.getString(StringResources.order_total));
+            sb.append(orderSummaryFormatter.resources.getString(R.string.order_total));
             sb.append(" ");
             sb.append((String) FormatterRegistry.currencyFormatter.apply(d));
             orderSummaryFormatter.appendCoupon(sb, order.coupon, order.couponAmount);

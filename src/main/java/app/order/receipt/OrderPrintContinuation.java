@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import com.ecwid.android.features.order.receipt.impl.PrintableWebView;
 
 import app.di10.AppResources;
-import orders.StringResources;
+import com.ionos.ecommerce.R;
 import app.search.PagePrinter;
 
 import java.util.Arrays;
@@ -39,7 +39,7 @@ public final class OrderPrintContinuation implements PrintableWebView.OnReadyLis
         if (webView != null) {
             PagePrinter pagePrinter = state.pagePrinter;
             AppResources appResources = AppResources.INSTANCE;
-            int nameRes = StringResources.order_download_name;
+            int nameRes = R.string.order_download_name;
             Object[] objArr = {this.orderName};
             // The order name fills the format argument of order_download_name. The resulting
             // string names both the print job and the document.

@@ -1,7 +1,7 @@
 package app.order.receipt;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.order.receipt.impl.ui.PrideVexBottomSheetFragment;
 
@@ -19,7 +19,7 @@ public final class PrideVexFragmentFactory implements FragmentRoute {
     }
 
     @Override // screens.FragmentRoute
-    public Fragment createFragment(x_2 fragmentManager) {
+    public Fragment createFragment(FragmentFactory fragmentManager) {
         PrideVexBottomSheetFragment fragment = new PrideVexBottomSheetFragment();
         // The URL is passed through the fragment's argument delegate rather than a constructor.
         fragment.receiptUrlArgument.setValue(fragment, this.receiptUrl);

@@ -26,8 +26,8 @@ import com.ecwid.android.features.order.pelnero.orderitem.view.OrderItemFragment
 import com.ecwid.android.features.order.pelnero.orderitem.view.OrderItemOptionView
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import binding.Bindable
 import injection.KoinExtensions
 import resources.StringResources

@@ -11,7 +11,7 @@ import app.modal2.NavigatorType;
 import app.screens.PrileRaListScreen;
 import app.settings.store.StorePresenter;
 import app.settings.store.StoreView;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 
 import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersCouponFragment;
 import com.ecwid.android.ui.settings.StoreFragment;
@@ -56,7 +56,7 @@ public final class CouponResetClickListener implements View.OnClickListener {
                 StorePresenter storePresenter = storeFragment.storePresenter;
                 // Logged on every click before the feature check, so clicks that hit the upgrade
                 // prompt are counted too.
-                storePresenter.logger.logEvent(StringResources.account_settings_abandoned_carts);
+                storePresenter.logger.logEvent(R.string.account_settings_abandoned_carts);
                 storePresenter.features.getClass();
                 // With the feature off, the upgrade prompt is shown instead. With no attached
                 // view, the click does nothing.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindings.ViewBlank;
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import app.format.FormatterRegistry;
 import app.paging.list.PagedListController;
 import app.views.ViewUtils;
@@ -94,16 +94,16 @@ public final class FilterCouponAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_filter_orders_coupon, parent, false);
         // Each lookup keeps its id so a missing view can be reported by resource name
-        int id = ViewIds.item_filter_orders_coupon_checked_icon;
-        ImageView imageView = (ImageView) io.sentry.hints.o_2.a(id, view);
+        int id = R.id.item_filter_orders_coupon_checked_icon;
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             // The inflated root is cast directly, so the layout's root must be a ConstraintLayout.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            id = ViewIds.item_filter_orders_coupon_name;
-            TextView textView = (TextView) io.sentry.hints.o_2.a(id, view);
+            id = R.id.item_filter_orders_coupon_name;
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = ViewIds.item_filter_orders_coupon_type;
-                TextView textView2 = (TextView) io.sentry.hints.o_2.a(id, view);
+                id = R.id.item_filter_orders_coupon_type;
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     ViewBlank viewBlank = new ViewBlank(constraintLayout, imageView, constraintLayout, textView, textView2);
                     return new CouponViewHolder(viewBlank);

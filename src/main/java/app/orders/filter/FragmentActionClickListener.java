@@ -9,8 +9,7 @@ import app.editor.dialogs.ProductFieldType;
 import app.localization.LanguageValues;
 import app.multilingual.MultilingualTextEditorFactory;
 import app.product.state.ProductDetailsState;
-import app.resources.IntegerRes;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 
 import com.ecwid.android.data.products.objects.Product;
 import com.ecwid.android.features.multilingual.text.view.MultilingualEditorData;
@@ -72,7 +71,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     seoPresenter.resources.getClass();
                     // The entity id is the product id as text. The title may be left empty, and
                     // its length is capped by max_length_seo_title.
-                    MultilingualTextEditorFactory editorFactory = new MultilingualTextEditorFactory(new MultilingualEntityInfo(String.valueOf(product.productId), ProductFieldType.SEO_TITLE), new MultilingualEditorData(Integer.valueOf(StringResources.product_seo_multilingual_title_page_title), null, Integer.valueOf(IntegerRes.max_length_seo_title), false, MultilingualEditorData.Requirement.MAY_BE_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues, 10));
+                    MultilingualTextEditorFactory editorFactory = new MultilingualTextEditorFactory(new MultilingualEntityInfo(String.valueOf(product.productId), ProductFieldType.SEO_TITLE), new MultilingualEditorData(Integer.valueOf(R.string.product_seo_multilingual_title_page_title), null, Integer.valueOf(R.integer.max_length_seo_title), false, MultilingualEditorData.Requirement.MAY_BE_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues, 10));
                     AnalyticsTracker.INSTANCE.getClass();
                     AnalyticsTracker.navigator().open(editorFactory);
                     break;

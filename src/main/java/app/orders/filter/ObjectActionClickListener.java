@@ -9,8 +9,7 @@ import app.multilingual.MultilingualTextEditorFactory;
 import app.orders4.PaymentStatusClickHandler;
 import app.paymentstatus2.PaymentStatusAdapter;
 import app.product.state.ProductDetailsState;
-import app.resources.IntegerRes;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import app.ui.window.KeyboardUtils;
 
 import com.ecwid.android.data.orders.objects.status.PaymentStatus;
@@ -65,9 +64,9 @@ public final class ObjectActionClickListener implements View.OnClickListener {
                     seoPresenter.resources.getClass();
                     String strValueOf = String.valueOf(product.productId);
                     ProductFieldType productFieldType = ProductFieldType.SEO_DESCRIPTION;
-                    int i = StringResources.product_seo_multilingual_meta_description_page_title;
+                    int i = R.string.product_seo_multilingual_meta_description_page_title;
                     Integer numValueOf = Integer.valueOf(i);
-                    MultilingualEditorData multilingualEditorData = new MultilingualEditorData(numValueOf, null, Integer.valueOf(IntegerRes.max_length_seo_description), true, MultilingualEditorData.Requirement.REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues, 2);
+                    MultilingualEditorData multilingualEditorData = new MultilingualEditorData(numValueOf, null, Integer.valueOf(R.integer.max_length_seo_description), true, MultilingualEditorData.Requirement.REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues, 2);
                     MultilingualTextEditorFactory editorFactory = new MultilingualTextEditorFactory(new MultilingualEntityInfo(strValueOf, productFieldType), multilingualEditorData);
                     AnalyticsTracker.INSTANCE.getClass();
                     AnalyticsTracker.navigator().open(editorFactory);

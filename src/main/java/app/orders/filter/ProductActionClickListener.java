@@ -7,8 +7,7 @@ import app.editor.dialogs.ProductFieldType;
 import app.localization.LanguageValues;
 import app.multilingual.MultilingualTextEditorFactory;
 import app.productcreation.ProductCreationState;
-import app.resources.IntegerRes;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 
 import com.ecwid.android.data.orders.objects.FilterStoreOrdersSettings;
 import com.ecwid.android.features.multilingual.text.view.MultilingualEditorData;
@@ -58,7 +57,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                 ArrayList arrayListCreateLanguageValues = LanguageValues.createLanguageValues(productCreationState.nameTranslated);
                 // The entity id is the fixed string "0". The name is required once any translation
                 // is filled, and is capped by max_length_product_name.
-                MultilingualTextEditorFactory editorFactory = new MultilingualTextEditorFactory(new MultilingualEntityInfo("0", ProductFieldType.PRODUCT_CREATION_NAME), new MultilingualEditorData(Integer.valueOf(StringResources.product_details_multilingual_product_name_page_title), null, Integer.valueOf(IntegerRes.max_length_product_name), false, MultilingualEditorData.Requirement.REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues, 10));
+                MultilingualTextEditorFactory editorFactory = new MultilingualTextEditorFactory(new MultilingualEntityInfo("0", ProductFieldType.PRODUCT_CREATION_NAME), new MultilingualEditorData(Integer.valueOf(R.string.product_details_multilingual_product_name_page_title), null, Integer.valueOf(R.integer.max_length_product_name), false, MultilingualEditorData.Requirement.REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues, 10));
                 AnalyticsTracker.INSTANCE.getClass();
                 AnalyticsTracker.navigator().open(editorFactory);
                 break;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.bindings.ItemFilterOrdersSelectionBinding;
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import app.views.ViewUtils;
 import orders.filter.FilterOrdersSelectionFormatter;
 
@@ -58,12 +58,12 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_filter_orders_selection, parent, false);
         // id records the view whose lookup failed, so the exception names the missing resource.
-        int id = ViewIds.item_filter_orders_selection_checked_icon;
-        ImageView imageView = (ImageView) io.sentry.hints.o_2.a(id, inflate);
+        int id = R.id.item_filter_orders_selection_checked_icon;
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
         if (imageView != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
-            id = ViewIds.item_filter_orders_selection_title;
-            TextView textView = (TextView) io.sentry.hints.o_2.a(id, inflate);
+            id = R.id.item_filter_orders_selection_title;
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
             if (textView != null) {
                 // The inflated LinearLayout serves as both the root view and the clickable layout.
                 return new SelectionViewHolder(new ItemFilterOrdersSelectionBinding(imageView, linearLayout, linearLayout, textView));

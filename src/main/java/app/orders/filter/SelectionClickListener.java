@@ -23,7 +23,7 @@ import app.bundles.BundleUtils;
 import app.orders5.OrderBulkAction;
 import app.orders5.OrderSelectionPresenter;
 import app.selectorders.di.SelectOrdersProgressAction;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import app.ui.window.NetworkUtils;
 import app.ui.window.UiMessages;
 
@@ -70,9 +70,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                     if (fragment.getPresenter().exceedsSelectionLimit()) {
                         // The message always shows 50 as the order count, whatever limit
                         // exceedsSelectionLimit applies.
-                        UiMessages.showToast(fragment.getResourceProvider().getFormatted(StringResources.OrderList_MassUpdate_TooMuchSelected_Tooltip, new Pair("ordersNumber", 50)));
+                        UiMessages.showToast(fragment.getResourceProvider().getFormatted(R.string.OrderList_MassUpdate_TooMuchSelected_Tooltip, new Pair("ordersNumber", 50)));
                     } else if (!NetworkUtils.isNetworkConnected(fragment.requireContext())) {
-                        UiMessages.showToast(fragment.getString(StringResources.error_network_absent));
+                        UiMessages.showToast(fragment.getString(R.string.error_network_absent));
                     } else {
                         OrderSelectionPresenter presenter = fragment.getPresenter();
                         SelectOrdersListFragment selectOrdersListFragment = presenter.fragment;

@@ -15,14 +15,13 @@ import com.daimajia.swipe.SwipeLayout;
 import com.ecwid.android.data.orders.objects.FilterStoreOrdersSettings;
 import com.ecwid.android.orders.list.view.OrderFastFiltersItemView;
 
-import io.sentry.hints.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
 import recycler.HeaderAwareAdapter;
 
-import resources.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 public final class SavedFiltersAdapter extends HeaderAwareAdapter {
     public final OrderFastFiltersItemView.SavedFilterClickHandler onApply;
@@ -42,7 +41,7 @@ public final class SavedFiltersAdapter extends HeaderAwareAdapter {
 
     @Override
     public int getViewType(int position) {
-        return ViewIds.view_product_option_details_swipe_item;
+        return R.id.view_product_option_details_swipe_item;
     }
 
     @Override
@@ -66,21 +65,21 @@ public final class SavedFiltersAdapter extends HeaderAwareAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null)
-                .inflate(LayoutIds.item_orders_list_saved_filter, viewGroup, false);
+                .inflate(R.layout.item_orders_list_saved_filter, viewGroup, false);
         // missingId is updated before each required view is checked, so a null result exits the
         // chain with that view named in the exception.
-        int missingId = ViewIds.item_order_list_saved_container;
-        LinearLayout swipeContainer = (LinearLayout) o_2.a(missingId, view);
+        int missingId = R.id.item_order_list_saved_container;
+        LinearLayout swipeContainer = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
         if (swipeContainer != null) {
-            missingId = ViewIds.item_orders_list_saved_filter_right_swipe_panel;
-            View swipePanel = o_2.a(missingId, view);
+            missingId = R.id.item_orders_list_saved_filter_right_swipe_panel;
+            View swipePanel = ViewBindings.findChildViewById(view, missingId);
             if (swipePanel != null) {
                 TextView swipePanelText = (TextView) swipePanel;
                 // The panel TextView fills both slots of the pair; the holder's titleView is this
                 // same view.
                 TextPairBinding textPair = new TextPairBinding(swipePanelText, swipePanelText);
-                missingId = ViewIds.item_orders_list_saved_filter_title;
-                TextView titleText = (TextView) o_2.a(missingId, view);
+                missingId = R.id.item_orders_list_saved_filter_title;
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (titleText != null) {
                     // The inflated root must itself be a SwipeLayout; any other root fails this
                     // cast.

@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 import com.ecwid.android.orders.view.OrderPostalView;
 
 import app.cardwidget.LongClickListener;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 public final class PostalMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
@@ -22,22 +22,22 @@ public final class PostalMenuItemClickListener implements PopupMenu.OnMenuItemCl
         // Menu ids map to handlers: copy to paymentMethodLongClick, call to
         // shippingMethodLongClick, map to trackingLongClick, contact to transactionLongClick.
         final int itemId = menuItem.getItemId();
-        final int copy = ViewIds.copy;
+        final int copy = R.id.copy;
         if (itemId == copy) {
             final LongClickListener listener = this.holder.paymentMethodLongClick;
             if (listener != null) listener.perform();
         } else {
-            final int call = ViewIds.call;
+            final int call = R.id.call;
             if (itemId == call) {
                 final LongClickListener listener = this.holder.shippingMethodLongClick;
                 if (listener != null) listener.perform();
             } else {
-                final int map = ViewIds.map;
+                final int map = R.id.map;
                 if (itemId == map) {
                     final LongClickListener listener = this.holder.trackingLongClick;
                     if (listener != null) listener.perform();
                 } else {
-                    final int contact = ViewIds.contact;
+                    final int contact = R.id.contact;
                     if (itemId == contact) {
                         final LongClickListener listener = this.holder.transactionLongClick;
                         if (listener != null) listener.perform();

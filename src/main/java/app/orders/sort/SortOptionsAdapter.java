@@ -10,7 +10,7 @@ import app.orders.model.SortDirection;
 
 import com.ecwid.android.uikit.widgets.SortSelectionCell;
 
-import resources.StringResources;
+import resources.R;
 
 import java.util.ArrayList;
 
@@ -57,9 +57,9 @@ public final class SortOptionsAdapter extends RecyclerView.Adapter {
 		// TOTAL and DELIVERY_DATE get their own titles. Any other field, DATE included, shows the
 		// creation-date title.
 		if (orderSortField == orderSortField2) {
-			titleRes = StringResources.OrderList_FilterOrders_PopOver_Options_Total;
+			titleRes = R.string.OrderList_FilterOrders_PopOver_Options_Total;
 		} else {
-			titleRes = pageRequest.field == OrderSortField.DELIVERY_DATE ? StringResources.OrderList_FilterOrders_PopOver_Options_DeliveryDate : StringResources.OrderList_FilterOrders_PopOver_Options_CreationDate;
+			titleRes = pageRequest.field == OrderSortField.DELIVERY_DATE ? R.string.OrderList_FilterOrders_PopOver_Options_DeliveryDate : R.string.OrderList_FilterOrders_PopOver_Options_CreationDate;
 		}
 		SortSelectionCell sortSelectionCell = sortOptionViewHolder.cell;
 		sortSelectionCell.setTitle(titleRes);

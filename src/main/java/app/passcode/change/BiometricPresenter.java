@@ -6,7 +6,7 @@ import app.search.AlertDialogFactory;
 import com.ecwid.android.passcode.view.lockscreen.LockScreenActivity;
 import logging.Logger;
 import logging.LoggerFactory;
-import resources.StringResources;
+import resources.R;
 
 import java.util.concurrent.Executor;
 
@@ -29,7 +29,7 @@ public final class BiometricPresenter {
             if (errorCode == 7) {
                 // Only this error code shows a dialog; all other errors are just logged. The
                 // button has no listener attached.
-                AlertDialogFactory.create(BiometricPresenter.this.activity).setTitle(StringResources.fingerprint_dialog_caption).setMessage(StringResources.dialog_biometric_too_many_attempts).setPositiveButton(StringResources.dialog_biometric_accept, null).show();
+                AlertDialogFactory.create(BiometricPresenter.this.activity).setTitle(R.string.fingerprint_dialog_caption).setMessage(R.string.dialog_biometric_too_many_attempts).setPositiveButton(R.string.dialog_biometric_accept, null).show();
             }
         }
 

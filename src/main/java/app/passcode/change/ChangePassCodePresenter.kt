@@ -5,8 +5,8 @@ import com.ecwid.android.passcode.view.ChangePassCodeFragment
 import com.ecwid.android.passcode.view.ChangePassCodeFragment.PassCodePurpose
 import com.ecwid.android.passcode.view.ChangePassCodeFragment.Stage
 import com.google.android.material.internal.g_2
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.PassCodeUpdatedEvent
 import passcodes.PassCodeRepository
 import presenters.BasePresenter
@@ -19,7 +19,7 @@ class ChangePassCodePresenter(private val mode: PassCodePurpose) :
 
     private val repository = PassCodeRepository()
     private val preferences = g_2()
-    private val eventBus = EventBus.getInstance()
+    private val eventBus = EventBus.getDefault()
 
     override fun onDestroy() {
         super.onDestroy()

@@ -8,7 +8,7 @@ import events.PassCodeUpdatedEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class PassCodeSettingsPresenter {
     public final SettingsPassCodeFragment fragment;

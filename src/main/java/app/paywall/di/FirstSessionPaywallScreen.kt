@@ -1,7 +1,7 @@
 package app.paywall.di
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentFactory as x_2
 import app.paywall2.PaywallSource
 import com.ecwid.android.features.paywall.impl.PaywallFragment
 import wc0.e_2

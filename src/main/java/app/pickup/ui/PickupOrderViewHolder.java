@@ -15,7 +15,7 @@ import java.util.Date;
 import app.bindings.ConstraintPanelBinding;
 import app.bindings.PickupOrderBinding;
 import app.di10.AppResources;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import app.text.StringFormatter;
 import app.timezone.TimeZoneHolder;
 
@@ -55,7 +55,7 @@ public final class PickupOrderViewHolder extends RecyclerView.ViewHolder {
         orderView.setItemClickListener(new PickupCallbackHandler(this));
         contentLayout.setOnClickListener(new PickupOrderClickListener(this));
 
-        final String buttonTitle = AppResources.INSTANCE.getString(StringResources.orders_scheduled_mark_as_picked_up_button);
+        final String buttonTitle = AppResources.INSTANCE.getString(R.string.orders_scheduled_mark_as_picked_up_button);
         final String buttonText;
         // Breaks the title into two lines at the space nearest its middle.
         Integer textLength = null;

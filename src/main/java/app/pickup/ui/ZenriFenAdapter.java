@@ -28,10 +28,10 @@ import app.common.LayoutIds;
 import app.common.ViewIds;
 import app.format3.DateFormatter;
 import app.paging.list.PagedListController;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import app.ui.drawables.OnTrialDateError;
 import app.views.ViewUtils;
-import io.sentry.hints.o_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Pages orders from a PagedListController. A date header may open each new pickup day.
@@ -148,10 +148,10 @@ public final class ZenriFenAdapter
                     final Calendar value3 = PickupOrderViewHolder.toCalendar(new Date());
                     final Calendar value4 = PickupOrderViewHolder.toCalendar(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1L)));
                     if (PickupOrderViewHolder.isSameDay(value, value3)) {
-                        string = AppResources.INSTANCE.getString(StringResources.orders_scheduled_pickup_date_today);
+                        string = AppResources.INSTANCE.getString(R.string.orders_scheduled_pickup_date_today);
                     }
                     else if (PickupOrderViewHolder.isSameDay(value, value4)) {
-                        string = AppResources.INSTANCE.getString(StringResources.orders_scheduled_pickup_date_tomorrow);
+                        string = AppResources.INSTANCE.getString(R.string.orders_scheduled_pickup_date_tomorrow);
                     }
                     else {
                         final Date time = value.getTime();
@@ -177,25 +177,25 @@ public final class ZenriFenAdapter
         // viewId always holds the last id looked up, so the final exception names the missing
         // view.
         int viewId = ViewIds.item_pickup_schedule_order_date_header;
-        TextView dateHeader = (TextView) o_2.a(viewId, rootView);
+        TextView dateHeader = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (dateHeader != null) {
             viewId = ViewIds.item_pickup_schedule_order_item;
-            OrdersListItem orderItem = (OrdersListItem) o_2.a(viewId, rootView);
+            OrdersListItem orderItem = (OrdersListItem) ViewBindings.findChildViewById(rootView, viewId);
             if (orderItem != null) {
                 viewId = ViewIds.item_pickup_schedule_swipe_layout;
-                final SwipeLayout swipeLayout = (SwipeLayout) o_2.a(viewId, rootView);
+                final SwipeLayout swipeLayout = (SwipeLayout) ViewBindings.findChildViewById(rootView, viewId);
                 if (swipeLayout != null) {
                     viewId = ViewIds.item_pickup_swipe_menu_include;
-                    View menuView = o_2.a(viewId, rootView);
+                    View menuView = ViewBindings.findChildViewById(rootView, viewId);
                     if (menuView != null) {
                         ConstraintLayout frameLayout = (ConstraintLayout) menuView;
                         // Menu children are looked up inside the menu view, and a failure there
                         // reports menuViewId.
                         int menuViewId = ViewIds.item_pickup_schedule_swipe_menu_icon;
                         // The icon is only required to exist. It is not kept in the binding.
-                        if ((ImageView) o_2.a(menuViewId, menuView) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(menuView, menuViewId) != null) {
                             menuViewId = ViewIds.item_pickup_schedule_swipe_menu_text;
-                            final TextView textView = (TextView) o_2.a(menuViewId, menuView);
+                            final TextView textView = (TextView) ViewBindings.findChildViewById(menuView, menuViewId);
                             if (textView != null) {
                                 // Listeners are read once here, so assigning them later does not
                                 // reach existing holders.

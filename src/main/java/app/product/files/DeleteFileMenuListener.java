@@ -5,7 +5,7 @@ import android.widget.PopupMenu;
 
 import app.coroutine.ProductRepository;
 import app.coroutine.UpdateProductMediaTask;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import app.product.sync.PageErrorLambda;
 import app.product.sync.ProductsListLambda;
 import app.product.sync.ProductsModel;
@@ -33,7 +33,7 @@ public final class DeleteFileMenuListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         boolean handled;
         // Any other item returns false so the click is reported as not handled.
-        if (menuItem.getItemId() == ViewIds.delete_file) {
+        if (menuItem.getItemId() == R.id.delete_file) {
             ProductFilesPresenterImpl presenter = this.fragment.presenter;
             // Both ids are read from the presenter at click time, so they must already name the
             // product and file whose menu was opened.

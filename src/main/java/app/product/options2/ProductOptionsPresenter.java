@@ -12,8 +12,8 @@ import app.products.events.ProductUpdated;
 import com.ecwid.android.data.products.objects.Product;
 import com.ecwid.android.data.products.objects.ProductOption;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -27,8 +27,8 @@ import com.ecwid.android.products.model.events.updating.ProductUpdateError;
 import org.greenrobot.eventbus.ThreadMode;
 import org.koin.core.context.GlobalContext;
 
-import um0.c_2;
-import um0.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.util.List;
@@ -60,14 +60,14 @@ public final class OptionValueEditPresenter implements Bindable {
      */
     @Override
     public final void unbind() {
-        c_2.b().n(this);
+        EventBus.getDefault().unregister(this);
         this.view = null;
     }
 
     @Override
     public final void bind(Object obj) {
         OptionValueView optionValueView = (OptionValueView) obj;
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
         this.view = optionValueView;
         long productId = optionValueView.getProductId();
         ProductOption option = optionValueView.getOption();
@@ -125,7 +125,7 @@ public final class OptionValueEditPresenter implements Bindable {
     /**
      * Shows the delete error and reject feedback only while a view is bound.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onValueDeletedError(VariantId event) {
         OptionValueView optionValueView = this.view;
         if (optionValueView != null) {
@@ -140,7 +140,7 @@ public final class OptionValueEditPresenter implements Bindable {
     /**
      * Confirm feedback needs a bound view; tracking runs either way.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onValueSaved(ProductUpdated event) {
         OrdersListView ordersListView = this.view;
         if (ordersListView != null) {
@@ -153,7 +153,7 @@ public final class OptionValueEditPresenter implements Bindable {
     /**
      * Ignored entirely once the view is unbound.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onValueUpdatedError(ProductUpdateError event) {
         OptionValueView optionValueView = this.view;
         if (optionValueView == null) {

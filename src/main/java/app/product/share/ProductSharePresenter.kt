@@ -23,7 +23,7 @@ import share.InstagramShare
 import app.account2.StoreStateHolder
 import strings.StringResources
 import app.intercom.AnalyticsTracker
-import um0.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 
 class ProductSharePresenter(
     val fragment: ProductGallerySharingFragment,

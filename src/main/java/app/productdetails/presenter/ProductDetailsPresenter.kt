@@ -14,8 +14,8 @@ import com.ecwid.android.ui.product.productdetails.view.ProductDetailsView
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import app.multilingual.editor.DescriptionKind
 import errors.ErrorResult
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.search.FeedbackEvent
 import features.FeatureFlags
 import fileupload.ProductFileUploadedEvent

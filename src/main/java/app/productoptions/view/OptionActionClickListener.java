@@ -24,7 +24,7 @@ import products.selection.ProductSelectListFactory;
 
 import app.modal2.NavigatorType;
 
-import strings.StringResources;
+import strings.R;
 
 public final class OptionActionClickListener implements View.OnClickListener {
     public final int actionType;
@@ -50,8 +50,8 @@ public final class OptionActionClickListener implements View.OnClickListener {
                 if (!presenter.isBusy()) {
                     ProductOptionDetailsFragment optionFragment = presenter.fragment;
                     ConfirmationDialogFragment dialog = ConfirmationDialogFragment.Companion.newInstance(
-                            StringResources.product_options_create_option_details_delete_option_request,
-                            null, null, StringResources.menu_delete, StringResources.menu_cancel,
+                            R.string.product_options_create_option_details_delete_option_request,
+                            null, null, R.string.menu_delete, R.string.menu_cancel,
                             ColorResources.u2_red, null, 70);
                     dialog.onConfirmListener = new DeleteOptionListener(optionFragment);
                     dialog.show(optionFragment.getChildFragmentManager(), "confirmation_dialog_fragment");

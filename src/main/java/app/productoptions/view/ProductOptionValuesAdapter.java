@@ -31,8 +31,7 @@ import app.product.PriceModifierFormatter;
 
 import app.recycler.PositionChangeListener;
 
-import resources.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 import selection.SelectionMode;
 
@@ -64,7 +63,7 @@ public final class ProductOptionValuesAdapter extends SwipeAdapter implements Po
     @Override
     public final int getSwipeLayoutId(int itemType)
     {
-        return ViewIds.view_product_option_details_swipe_item;
+        return R.id.view_product_option_details_swipe_item;
     }
 
     /**
@@ -147,45 +146,45 @@ public final class ProductOptionValuesAdapter extends SwipeAdapter implements Po
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_product_option_details_value_view, parent, false);
-        int missingId = ViewIds.container_two;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_option_details_value_view, parent, false);
+        int missingId = R.id.container_two;
         lookup: {
             // This view and the drag frame are only checked for presence; neither is kept.
-            if ((FrameLayout) io.sentry.hints.o_2.a(missingId, itemView) != null) {
-                missingId = ViewIds.view_product_option_details_linear_layout_value;
-                LinearLayout valueLayout = (LinearLayout) io.sentry.hints.o_2.a(missingId, itemView);
+            if ((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId) != null) {
+                missingId = R.id.view_product_option_details_linear_layout_value;
+                LinearLayout valueLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId);
                 if (valueLayout != null) {
-                    missingId = ViewIds.view_product_option_details_right_swipe_panel;
-                    View swipePanel = io.sentry.hints.o_2.a(missingId, itemView);
+                    missingId = R.id.view_product_option_details_right_swipe_panel;
+                    View swipePanel = androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId);
                     if (swipePanel != null) {
                         // Swipe action views are looked up inside the swipe panel, so a missing
                         // one is named through the panel's resources.
-                        int missingPanelId = ViewIds.view_option_value_swipe_actions_linear_layout_delete;
-                        LinearLayout deleteLayout = (LinearLayout) io.sentry.hints.o_2.a(missingPanelId, swipePanel);
+                        int missingPanelId = R.id.view_option_value_swipe_actions_linear_layout_delete;
+                        LinearLayout deleteLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(swipePanel, missingPanelId);
                         if (deleteLayout != null) {
-                            missingPanelId = ViewIds.view_option_value_swipe_actions_linear_layout_set_default;
-                            LinearLayout setDefaultLayout = (LinearLayout) io.sentry.hints.o_2.a(missingPanelId, swipePanel);
+                            missingPanelId = R.id.view_option_value_swipe_actions_linear_layout_set_default;
+                            LinearLayout setDefaultLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(swipePanel, missingPanelId);
                             if (setDefaultLayout != null) {
                                 SwipeActionsBinding swipeActions = new SwipeActionsBinding((LinearLayout) swipePanel, deleteLayout, setDefaultLayout);
                                 // The layout root must be a SwipeLayout. It is passed as both the
                                 // binding root and its swipe layout.
                                 SwipeLayout swipeLayout = (SwipeLayout) itemView;
-                                missingId = ViewIds.view_product_option_details_value_image_view_drag;
-                                if ((FrameLayout) io.sentry.hints.o_2.a(missingId, itemView) != null) {
-                                    missingId = ViewIds.view_product_option_details_value_image_view_drag_handle;
-                                    ImageView dragHandle = (ImageView) io.sentry.hints.o_2.a(missingId, itemView);
+                                missingId = R.id.view_product_option_details_value_image_view_drag;
+                                if ((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId) != null) {
+                                    missingId = R.id.view_product_option_details_value_image_view_drag_handle;
+                                    ImageView dragHandle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId);
                                     if (dragHandle != null) {
-                                        missingId = ViewIds.view_product_option_details_value_linear_layout_price_container;
-                                        LinearLayout priceContainer = (LinearLayout) io.sentry.hints.o_2.a(missingId, itemView);
+                                        missingId = R.id.view_product_option_details_value_linear_layout_price_container;
+                                        LinearLayout priceContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId);
                                         if (priceContainer != null) {
-                                            missingId = ViewIds.view_product_option_details_value_price_modifier;
-                                            TextView priceModifier = (TextView) io.sentry.hints.o_2.a(missingId, itemView);
+                                            missingId = R.id.view_product_option_details_value_price_modifier;
+                                            TextView priceModifier = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId);
                                             if (priceModifier != null) {
-                                                missingId = ViewIds.view_product_option_details_value_text_view_default_value;
-                                                TextView defaultValue = (TextView) io.sentry.hints.o_2.a(missingId, itemView);
+                                                missingId = R.id.view_product_option_details_value_text_view_default_value;
+                                                TextView defaultValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId);
                                                 if (defaultValue != null) {
-                                                    missingId = ViewIds.view_product_option_details_value_view_name;
-                                                    TextView nameView = (TextView) io.sentry.hints.o_2.a(missingId, itemView);
+                                                    missingId = R.id.view_product_option_details_value_view_name;
+                                                    TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId);
                                                     if (nameView != null) {
                                                         ProductOptionValueBinding binding = new ProductOptionValueBinding(swipeLayout, valueLayout,
                                                                 swipeActions, swipeLayout, dragHandle, priceContainer, priceModifier,

@@ -1,6 +1,6 @@
 package app.products.query
 
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 
 class CountProducts(private val repository: ProductStorage) : (RealmInstance) -> Long {
 

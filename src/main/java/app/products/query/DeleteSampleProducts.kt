@@ -1,6 +1,6 @@
 package app.products.query
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.realm.predicates.equalTo
 
 class DeleteSampleProducts(

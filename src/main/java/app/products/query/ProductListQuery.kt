@@ -1,6 +1,6 @@
 package app.products.query
 
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.product.filters.ProductAvailabilityVariants
 import app.product.filters.StockFilter
 import app.product.model.ProductsFilterSettings

@@ -21,7 +21,7 @@ import com.ecwid.android.data.products.api.storage.entities.ProductCombinationRe
 import com.ecwid.android.data.products.api.storage.entities.ProductRealmEntity
 import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.data.products.objects.ProductRealmEntityMapper
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import io.realm.kotlin.TypedRealm
 import app.realm.query.RealmQuery

@@ -2,7 +2,7 @@ package app.producttypes.storage
 
 import app.producttype.ProductType
 import app.producttype.ProductTypesRealmMapper
-import app.filter.e_2
+import io.realm.kotlin.Realm as e_2
 
 internal class ProductTypeListLoader(
     private val storage: ProductTypeStorage

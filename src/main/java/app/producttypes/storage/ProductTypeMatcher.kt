@@ -3,8 +3,8 @@ package app.producttypes.storage
 import app.producttype.ProductType
 import app.realm.predicates.equalTo
 import com.ecwid.android.data.producttypes.api.storage.entities.ProductTypeRealmEntity
-import app.db.query.a_2
-import app.filter.d_2
+import io.realm.kotlin.query.RealmQuery as a_2
+import io.realm.kotlin.MutableRealm as d_2
 
 internal class ProductTypeMatcher(
     private val storage: ProductTypeStorage

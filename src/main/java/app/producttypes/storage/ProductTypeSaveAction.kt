@@ -6,7 +6,7 @@ import app.realm.predicates.findFirst
 import app.realm.predicates.notInCollection
 import app.realm.writer.UploadingImageRealmWriter
 import com.ecwid.android.data.producttypes.api.storage.entities.ProductTypeRealmEntity
-import app.filter.d_2
+import io.realm.kotlin.MutableRealm as d_2
 
 internal class ProductTypeSaveAction(
     private val items: ArrayList<ProductType>,

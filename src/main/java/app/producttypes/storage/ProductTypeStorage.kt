@@ -6,10 +6,10 @@ import app.realm.predicates.equalTo
 import app.entity.EntityUpdates
 import app.realm2.LegacyRealm
 import com.ecwid.android.data.producttypes.api.storage.entities.ProductTypeRealmEntity
-import app.db.query.a_2
+import io.realm.kotlin.query.RealmQuery as a_2
 import sn0.b_2
 import sn0.c_2
-import app.filter.g_2
+import io.realm.kotlin.TypedRealm as g_2
 
 internal class ProductTypeStorage {
     val log: b_2 = c_2.c("ProductTypesStorageApi")
@@ -36,5 +36,5 @@ internal class ProductTypeStorage {
      * further predicates.
      */
     fun productTypeQuery(realm: g_2): a_2<ProductTypeRealmEntity> =
-        realm.K(ProductTypeRealmEntity::class, "TRUEPREDICATE")
+        realm.query(ProductTypeRealmEntity::class, "TRUEPREDICATE")
 }

@@ -1,6 +1,6 @@
 package app.realm.query;
 
-import app.filter.RealmObject;
+import io.realm.kotlin.types.RealmObject;
 
 import io.realm.kotlin.internal.interop.LongPointerWrapper;
 import io.realm.kotlin.internal.interop.i0_2;

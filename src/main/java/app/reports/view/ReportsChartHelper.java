@@ -33,7 +33,7 @@ import app.datefilter.TimeRange;
 import app.core.result.LoadState;
 import app.core.result.Result2;
 import app.charts.ChartRange;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import app.compat.DrawableHelpers;
 
 public final class ReportsChartHelper
@@ -110,7 +110,7 @@ public final class ReportsChartHelper
         AppResources appResources = AppResources.INSTANCE;
         endDate = dateRange.component2();
 
-        id = StringResources.reports_period_accessibility_label;
+        id = R.string.reports_period_accessibility_label;
         pairs = new Pair[] {
                 TuplesKt.to("startDate", startDate),
                 TuplesKt.to("endDate", endDate),

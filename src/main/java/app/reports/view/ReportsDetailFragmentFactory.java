@@ -1,7 +1,7 @@
 package app.reports.view;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.analytics.AnalyticsSource;
 import com.ecwid.android.old.reports.view.detail.ReportsDetailPagerFragment;
@@ -21,7 +21,7 @@ public final class ReportsDetailFragmentFactory implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         ReportsDetailPagerFragment fragment = new ReportsDetailPagerFragment();
         // A null source string leaves the fragment's analytics source null instead of wrapping it.
         AnalyticsSource source = analyticsSource != null ? new AnalyticsSource(analyticsSource) : null;

@@ -3,7 +3,7 @@ package app.reports.view;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.old.reports.view.TimeRangeSelectionFragment;
 
@@ -25,7 +25,7 @@ public final class TimeRangeFragmentFactory implements FragmentScreen {
      * Builds a new fragment on every call. The fragment manager argument is unused.
      */
     @Override
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
 
         TimeRange propertyDelegate = period;
 

@@ -1,6 +1,6 @@
 package app.reviews.storage
 
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.equalTo
 import reviews.ProductReview
 

@@ -1,7 +1,7 @@
 package app.reviews.storage
 
 import app.db.query.SortOrder
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.equalTo
 import app.realm.predicates.orderBy
 import com.ecwid.android.data.productreviews.entities.ReviewRealmEntity

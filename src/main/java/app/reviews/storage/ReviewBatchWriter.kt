@@ -1,6 +1,6 @@
 package app.reviews.storage
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.realm.predicates.findFirstOrNull
 import models.RealmModel
 import persistence.save

@@ -1,7 +1,7 @@
 package app.reviews.storage
 
 import app.core2.toIntOrZero
-import app.filter.RealmInstance
+import io.realm.kotlin.TypedRealm as RealmInstance
 import com.ecwid.android.data.productreviews.entities.ReviewsTotalCountRealmEntity
 
 class ReviewCountQuery(

@@ -1,6 +1,6 @@
 package app.reviews.storage
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.realm.predicates.inCollection
 import com.ecwid.android.data.productreviews.entities.ReviewsTotalCountRealmEntity
 import reviews.ProductReview

@@ -3,7 +3,7 @@ package app.reviews.storage
 import app.realm.predicates.inCollection
 import com.ecwid.android.data.productreviews.entities.ReviewsTotalCountRealmEntity
 import reviews.ProductReview
-import app.filter.d_2
+import io.realm.kotlin.MutableRealm as d_2
 
 class ReviewStatusUpdater (
     private val owner: ReviewsRealmStorage,

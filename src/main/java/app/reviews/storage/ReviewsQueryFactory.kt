@@ -3,7 +3,7 @@ package app.reviews.storage
 import app.entity.EntityUpdates
 import app.realm.predicates.equalTo
 import com.ecwid.android.data.productreviews.entities.ReviewRealmEntity
-import app.filter.d_2
+import io.realm.kotlin.MutableRealm as d_2
 
 class ReviewsQueryFactory (
     private val owner: ReviewsRealmStorage

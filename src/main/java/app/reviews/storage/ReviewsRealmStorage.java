@@ -6,7 +6,7 @@ import com.ecwid.android.data.productreviews.entities.ReviewsTotalCountRealmEnti
 import java.util.Arrays;
 
 import app.db.query.DatabaseQuery;
-import app.filter.QueryScope;
+import io.realm.kotlin.TypedRealm;
 import app.logging.Logger;
 import app.logging.LoggerFactory;
 
@@ -37,7 +37,7 @@ public final class ReviewsRealmStorage
      * Matches every review entity. TRUEPREDICATE filters nothing, and the query gets zero
      * arguments. The storage argument is unused.
      */
-    public static final DatabaseQuery reviewsQuery(ReviewsRealmStorage reviewsRealmStorage, QueryScope queryScope)
+    public static final DatabaseQuery reviewsQuery(ReviewsRealmStorage reviewsRealmStorage, TypedRealm queryScope)
     {
         Object[] array = new Object[0];
         Object[] copyOf = Arrays.copyOf(array, array.length);
@@ -49,7 +49,7 @@ public final class ReviewsRealmStorage
     /**
      * The same all-rows query, for the stored total-count entity.
      */
-    public static final DatabaseQuery totalCountQuery(ReviewsRealmStorage reviewsRealmStorage, QueryScope queryScope)
+    public static final DatabaseQuery totalCountQuery(ReviewsRealmStorage reviewsRealmStorage, TypedRealm queryScope)
     {
         Object[] array = new Object[0];
         Object[] copyOf = Arrays.copyOf(array, array.length);

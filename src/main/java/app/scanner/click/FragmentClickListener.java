@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
 
 import camerax.CameraXConfigHolder;
 
-import resources.StringResources;
+import resources.R;
 
 import app.di10.AppResources;
 
@@ -58,7 +58,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // Either view may be missing; each one is updated only when its delegate
                     // returns it.
                     if (view1 != null) {
-                        view1.setText(StringResources.barcode_scanner_flashlight_off);
+                        view1.setText(R.string.barcode_scanner_flashlight_off);
                         view1.setTextColor(f.navigationBarColor);
                     }
                     KProperty<Object> property2 = kPropertyArr[4];
@@ -66,7 +66,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     if (view2 != null) {
                         view2.setImageDrawable(f.flashOffIcon);
                         AppResources resources = AppResources.INSTANCE;
-                        String string = resources.getString(StringResources.barcode_scanner_flash_off_accessibility_label);
+                        String string = resources.getString(R.string.barcode_scanner_flash_off_accessibility_label);
                         view2.setContentDescription(string);
                     }
                 } else {

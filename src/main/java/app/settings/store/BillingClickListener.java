@@ -6,7 +6,7 @@ import com.ecwid.android.ui.settings.StoreFragment;
 
 import app.api.AnalyticsTracker;
 import app.modal2.NavigatorType;
-import app.resources.StringResources;
+import com.ionos.ecommerce.R;
 import app.screens.BillingSettingsScreen;
 
 public final class BillingClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class BillingClickListener implements View.OnClickListener {
         // The tap is logged through the presenter's logger before the billing screen opens as a
         // modal.
         StorePresenter presenter = fragment.presenter;
-        presenter.logger.log(StringResources.account_settings_billing_and_plans);
+        presenter.logger.log(R.string.account_settings_billing_and_plans);
         AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(new BillingSettingsScreen());
     }
 }

@@ -6,7 +6,7 @@ import com.ecwid.android.ui.settings.StoreFragment;
 
 import app.api.AnalyticsTracker;
 import app.modal2.NavigatorType;
-import app.resources.StringResources;
+import com.ionos.ecommerce.R;
 import app.screens.BusinessInfoScreen;
 
 public final class BusinessInfoClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class BusinessInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Logs the tap, then opens the business info screen as a modal.
         StorePresenter presenter = fragment.presenter;
-        presenter.logger.log(StringResources.settings_business_info_and_regional);
+        presenter.logger.log(R.string.settings_business_info_and_regional);
         AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(new BusinessInfoScreen());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ecwid.android.ui.settings.StoreFragment;
 
 import app.merchant.FbMessengerSettings;
-import app.resources.StringResources;
+import com.ionos.ecommerce.R;
 import app.profile3.AccountSettingsManager;
 
 public final class MessengerClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class MessengerClickListener implements View.OnClickListener {
         StorePresenter presenter = fragment.presenter;
         StoreView storeView = presenter.view;
         if (storeView != null) {
-            presenter.logger.log(StringResources.sales_channels_fb_messenger_title);
+            presenter.logger.log(R.string.sales_channels_fb_messenger_title);
             // Settings are read at click time.
             FbMessengerSettings fbMessengerSettings = AccountSettingsManager.currentSettings.fbMessengerSettings;
             // Falls back to the web page when the Messenger app is missing or fails to open

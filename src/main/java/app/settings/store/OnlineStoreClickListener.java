@@ -6,7 +6,7 @@ import com.ecwid.android.ui.settings.StoreFragment;
 
 import app.api.AnalyticsTracker;
 import app.modal2.NavigatorType;
-import app.resources.StringResources;
+import com.ionos.ecommerce.R;
 import app.di4.WebsiteAndStorefrontScreen;
 
 public final class OnlineStoreClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class OnlineStoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Logs the tap, then opens the website and storefront screen as a modal.
         StorePresenter presenter = fragment.presenter;
-        presenter.logger.log(StringResources.settings_online_store);
+        presenter.logger.log(R.string.settings_online_store);
         AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(WebsiteAndStorefrontScreen.INSTANCE);
     }
 }

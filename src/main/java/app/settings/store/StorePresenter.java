@@ -36,7 +36,7 @@ import app.profile.events.AccountSettingsUpdated;
 import app.resource.StoreResource;
 import app.core2.EnvironmentResolver;
 import orderevents.OrdersSyncCompleteEvent;
-import app.resources.StringResources;
+import com.ionos.ecommerce.R;
 import app.profile3.AccountSettings;
 import app.profile3.AccountSettingsManager;
 import sso.links.SettingsLinks;
@@ -171,7 +171,7 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
      */
     public final void updateInstagram(boolean z) {
         if (z) {
-            this.logger.log(StringResources.sales_channels_instagram_title);
+            this.logger.log(R.string.sales_channels_instagram_title);
         }
         // The admin URL opens only when the Instagram flag is on and the plan is not free.
         // Otherwise the upgrade prompt is shown.

@@ -6,7 +6,7 @@ import com.ecwid.android.ui.settings.StoreFragment;
 
 import app.api.AnalyticsTracker;
 import app.modal2.NavigatorType;
-import app.resources.StringResources;
+import com.ionos.ecommerce.R;
 import app.di4.ElleLiaScreen;
 
 public final class WebsitesClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class WebsitesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Logs the tap, then opens the website platforms screen as a modal.
         StorePresenter presenter = fragment.presenter;
-        presenter.logger.log(StringResources.Settings_Websites);
+        presenter.logger.log(R.string.Settings_Websites);
         AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(ElleLiaScreen.INSTANCE);
     }
 }

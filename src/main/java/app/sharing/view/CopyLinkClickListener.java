@@ -9,7 +9,7 @@ import app.profile3.AccountSettingsManager;
 import com.ecwid.android.data.products.objects.Product;
 import com.ecwid.android.ui.product.sharing.view.SharingView;
 
-import res.StringResources;
+import res.R;
 
 public final class CopyLinkClickListener implements View.OnClickListener {
     public final SharingView sharingView;
@@ -29,7 +29,7 @@ public final class CopyLinkClickListener implements View.OnClickListener {
             ClipData newPlainText = ClipData.newPlainText("", product.resolveImageUrl(AccountSettingsManager.settings.storeUrl));
             sharingView.clipboard.setPrimaryClip(newPlainText);
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(sharingView.getContext(), StringResources.product_share_link_copied, 0).show();
+            Toast.makeText(sharingView.getContext(), R.string.product_share_link_copied, 0).show();
         }
     }
 }

@@ -15,7 +15,7 @@ import app.analytics.Screen;
 
 import app.profile.events.AccountSettingsUpdated;
 
-import app.resources.StringResources;
+import com.ionos.ecommerce.R;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -103,8 +103,8 @@ public final class WizardPageHandler implements WizardNavigator {
         boolean uspsEmpty = event.accountSettings.getItems().isEmpty();
         boolean isEdit = !uspsEmpty;
 
-        int title = isEdit ? StringResources.shipping_wizard_set_up_usps_edit_title : StringResources.shipping_wizard_set_up_usps_title;
-        int description = isEdit ? StringResources.shipping_wizard_set_up_usps_edit_description : StringResources.shipping_wizard_set_up_usps_description;
+        int title = isEdit ? R.string.shipping_wizard_set_up_usps_edit_title : R.string.shipping_wizard_set_up_usps_title;
+        int description = isEdit ? R.string.shipping_wizard_set_up_usps_edit_description : R.string.shipping_wizard_set_up_usps_description;
 
         WizardView wizardView = wizardPage.wizardView;
 

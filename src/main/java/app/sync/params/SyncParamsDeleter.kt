@@ -3,7 +3,7 @@ package app.sync.params
 import app.realm.predicates.equalTo
 import com.ecwid.android.common.sync.storage.SyncParamsRealmEntity
 import com.ecwid.android.common.sync.storage.SyncParamsStorage
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
 
 /**

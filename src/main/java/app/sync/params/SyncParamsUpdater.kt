@@ -4,7 +4,7 @@ import app.realm.predicates.findFirst
 import app.realm.util.insert
 import app.sync2.SyncParams
 import com.ecwid.android.common.sync.storage.SyncParamsStorage
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 
 /**
  * Updates or creates [SyncParams] in persistent storage.

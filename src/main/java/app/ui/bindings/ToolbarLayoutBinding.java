@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import io.sentry.hints.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import n9.ViewBinding;
 
@@ -48,17 +48,17 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     public static ToolbarLayoutBinding bind(View rootView) {
         int id = ScannerIds.flash;
 
-        LinearLayout flash = (LinearLayout) ViewFinder.findChildView(id, rootView);
+        LinearLayout flash = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
         if (flash != null) {
             id = ScannerIds.flash_icon;
 
-            ImageView flashIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView flashIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (flashIcon != null) {
                 id = ScannerIds.flash_title;
 
-                TextView flashTitle = (TextView) ViewFinder.findChildView(id, rootView);
+                TextView flashTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                 if (flashTitle != null) {
                     // The root itself is the toolbar, so it is cast rather than searched for, and
@@ -67,7 +67,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
 
                     id = ScannerIds.toolbar_title;
 
-                    TextView toolbarTitle = (TextView) ViewFinder.findChildView(id, rootView);
+                    TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                     if (toolbarTitle != null) {
                         return new ToolbarLayoutBinding(

@@ -2,10 +2,10 @@ package app.ui.drawable
 
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
-import drawscope.DrawScope
-import geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.Size
 import graphics.AndroidCanvas
-import graphics.ColorFilter
+import androidx.compose.ui.graphics.ColorFilter
 import kotlin.math.roundToInt
 import app.painter.Painter
 import runtime.RememberObserver

@@ -14,9 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
 
-import localization.StringResources;
-import resources.DrawableIds;
-import resources.LayoutIds;
+import localization.R;
 import seldenix.SeldenixPagerAdapter;
 
 /**
@@ -38,101 +36,101 @@ public final class FeatureCardAdapter extends SeldenixPagerAdapter {
     static {
         Pair[] pairs = {
                 TuplesKt.to(Feature.INSTAGRAM, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_Instagram_Title,
-                        StringResources.FeatureFlag_Card_Instagram_Description,
-                        DrawableIds.seldenix_instagram)),
+                        R.string.FeatureFlag_Card_Instagram_Title,
+                        R.string.FeatureFlag_Card_Instagram_Description,
+                        R.drawable.seldenix_instagram)),
                 TuplesKt.to(Feature.TIKTOK_ADVERTISING, new FeatureCardModel(
-                        StringResources.TikTok_FeatureFlag_Card_Title,
-                        StringResources.TikTok_FeatureFlag_Card_Description,
-                        DrawableIds.seldenix_tiktok)),
+                        R.string.TikTok_FeatureFlag_Card_Title,
+                        R.string.TikTok_FeatureFlag_Card_Description,
+                        R.drawable.seldenix_tiktok)),
                 TuplesKt.to(Feature.FACEBOOK, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_Facebook_Title,
-                        StringResources.FeatureFlag_Card_Facebook_Description,
-                        DrawableIds.seldenix_facebook)),
+                        R.string.FeatureFlag_Card_Facebook_Title,
+                        R.string.FeatureFlag_Card_Facebook_Description,
+                        R.drawable.seldenix_facebook)),
                 TuplesKt.to(Feature.CATEGORIES, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_Categories_Title,
-                        StringResources.FeatureFlag_Card_Categories_Description,
-                        DrawableIds.seldenix_categories)),
+                        R.string.FeatureFlag_Card_Categories_Title,
+                        R.string.FeatureFlag_Card_Categories_Description,
+                        R.drawable.seldenix_categories)),
                 TuplesKt.to(Feature.DISCOUNT_COUPONS, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_Coupons_Title,
-                        StringResources.FeatureFlag_Card_Coupons_Description,
-                        DrawableIds.seldenix_discount_coupons)),
+                        R.string.FeatureFlag_Card_Coupons_Title,
+                        R.string.FeatureFlag_Card_Coupons_Description,
+                        R.drawable.seldenix_discount_coupons)),
                 TuplesKt.to(Feature.ABANDONED_CARTS, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_PrileRa_Title,
-                        StringResources.FeatureFlag_Card_PrileRa_Description,
-                        DrawableIds.seldenix_abandoned_carts)),
+                        R.string.FeatureFlag_Card_PrileRa_Title,
+                        R.string.FeatureFlag_Card_PrileRa_Description,
+                        R.drawable.seldenix_abandoned_carts)),
                 TuplesKt.to(Feature.PRODUCTS_LIMIT_VENTURE, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_Catalog_Title,
-                        StringResources.FeatureFlag_Card_Catalog_Description,
-                        DrawableIds.seldenix_number_of_products)),
+                        R.string.FeatureFlag_Card_Catalog_Title,
+                        R.string.FeatureFlag_Card_Catalog_Description,
+                        R.drawable.seldenix_number_of_products)),
                 TuplesKt.to(Feature.PRODUCTS_LIMIT_BUSINESS, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_Catalog_Title,
-                        StringResources.FeatureFlag_Card_Catalog_Description,
-                        DrawableIds.seldenix_number_of_products)),
+                        R.string.FeatureFlag_Card_Catalog_Title,
+                        R.string.FeatureFlag_Card_Catalog_Description,
+                        R.drawable.seldenix_number_of_products)),
                 TuplesKt.to(Feature.PRODUCTS_LIMIT_UNLIMITED, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_Catalog_Title,
-                        StringResources.FeatureFlag_Card_Catalog_Description,
-                        DrawableIds.seldenix_number_of_products)),
+                        R.string.FeatureFlag_Card_Catalog_Title,
+                        R.string.FeatureFlag_Card_Catalog_Description,
+                        R.drawable.seldenix_number_of_products)),
                 TuplesKt.to(Feature.RECURRING_SUBSCRIPTIONS, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_Subscription_Title,
-                        StringResources.FeatureFlag_Card_Subscription_Description,
-                        DrawableIds.seldenix_recurring_subscriptions)),
+                        R.string.FeatureFlag_Card_Subscription_Title,
+                        R.string.FeatureFlag_Card_Subscription_Description,
+                        R.drawable.seldenix_recurring_subscriptions)),
                 TuplesKt.to(Feature.ORDER_EDITOR, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_OrderEditor_Title,
-                        StringResources.FeatureFlag_Card_OrderEditor_Description,
-                        DrawableIds.seldenix_order_editor)),
+                        R.string.FeatureFlag_Card_OrderEditor_Title,
+                        R.string.FeatureFlag_Card_OrderEditor_Description,
+                        R.drawable.seldenix_order_editor)),
                 TuplesKt.to(Feature.CUSTOM_DOMAIN, new FeatureCardModel(
-                        StringResources.Upsell_ConnectDomain_Title,
-                        StringResources.Upsell_ConnectDomain_Description,
-                        DrawableIds.seldenix_custom_domain)),
+                        R.string.Upsell_ConnectDomain_Title,
+                        R.string.Upsell_ConnectDomain_Description,
+                        R.drawable.seldenix_custom_domain)),
                 TuplesKt.to(Feature.INVENTORY_TRACKING, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_StockControl_Title,
-                        StringResources.FeatureFlag_Card_StockControl_Description,
-                        DrawableIds.seldenix_inventory_tracking)),
+                        R.string.FeatureFlag_Card_StockControl_Title,
+                        R.string.FeatureFlag_Card_StockControl_Description,
+                        R.drawable.seldenix_inventory_tracking)),
                 TuplesKt.to(Feature.PRIVATE_NOTE, new FeatureCardModel(
-                        StringResources.Upsell_StaffNotes_Title,
-                        StringResources.Upsell_StaffNotes_Description,
-                        DrawableIds.seldenix_private_note)),
+                        R.string.Upsell_StaffNotes_Title,
+                        R.string.Upsell_StaffNotes_Description,
+                        R.drawable.seldenix_private_note)),
                 TuplesKt.to(Feature.RIBBONS_SUBTITLE, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_RibbonAndSubtitle_Title,
-                        StringResources.FeatureFlag_Card_RibbonAndSubtitle_Description,
-                        DrawableIds.seldenix_ribbons_and_subtitles)),
+                        R.string.FeatureFlag_Card_RibbonAndSubtitle_Title,
+                        R.string.FeatureFlag_Card_RibbonAndSubtitle_Description,
+                        R.drawable.seldenix_ribbons_and_subtitles)),
                 TuplesKt.to(Feature.COMPARE_TO_PRICE, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_CompareToPrice_Title,
-                        StringResources.FeatureFlag_Card_CompareToPrice_Description,
-                        DrawableIds.seldenix_compare_to_price)),
+                        R.string.FeatureFlag_Card_CompareToPrice_Title,
+                        R.string.FeatureFlag_Card_CompareToPrice_Description,
+                        R.drawable.seldenix_compare_to_price)),
                 TuplesKt.to(Feature.BULK_PRICES, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_WholesalePrices_Title,
-                        StringResources.FeatureFlag_Card_WholesalePrices_Description,
-                        DrawableIds.seldenix_bulk_prices)),
+                        R.string.FeatureFlag_Card_WholesalePrices_Title,
+                        R.string.FeatureFlag_Card_WholesalePrices_Description,
+                        R.drawable.seldenix_bulk_prices)),
                 TuplesKt.to(Feature.DIGITAL_GOODS, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_DigitalGoods_Title,
-                        StringResources.FeatureFlag_Card_DigitalGoods_Description,
-                        DrawableIds.seldenix_digital_goods)),
+                        R.string.FeatureFlag_Card_DigitalGoods_Title,
+                        R.string.FeatureFlag_Card_DigitalGoods_Description,
+                        R.drawable.seldenix_digital_goods)),
                 TuplesKt.to(Feature.PRODUCT_DIMENSIONS, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_ProductDimensions_Title,
-                        StringResources.FeatureFlag_Card_ProductDimensions_Description,
-                        DrawableIds.seldenix_product_dimensions)),
+                        R.string.FeatureFlag_Card_ProductDimensions_Title,
+                        R.string.FeatureFlag_Card_ProductDimensions_Description,
+                        R.drawable.seldenix_product_dimensions)),
                 TuplesKt.to(Feature.ONLINE_CHAT, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_ChatSupport_Title,
-                        StringResources.FeatureFlag_Card_ChatSupport_Description,
-                        DrawableIds.seldenix_online_chat)),
+                        R.string.FeatureFlag_Card_ChatSupport_Title,
+                        R.string.FeatureFlag_Card_ChatSupport_Description,
+                        R.drawable.seldenix_online_chat)),
                 TuplesKt.to(Feature.SEO, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_SEO_Title,
-                        StringResources.FeatureFlag_Card_SEO_Description,
-                        DrawableIds.seldenix_seo)),
+                        R.string.FeatureFlag_Card_SEO_Title,
+                        R.string.FeatureFlag_Card_SEO_Description,
+                        R.drawable.seldenix_seo)),
                 TuplesKt.to(Feature.PRODUCT_VIDEO, new FeatureCardModel(
-                        StringResources.Upsell_ProductVideo_Title,
-                        StringResources.Upsell_ProductVideo_Description,
-                        DrawableIds.seldenix_product_video)),
+                        R.string.Upsell_ProductVideo_Title,
+                        R.string.Upsell_ProductVideo_Description,
+                        R.drawable.seldenix_product_video)),
                 TuplesKt.to(Feature.BUY_SHIPPING_LABELS, new FeatureCardModel(
-                        StringResources.FeatureFlag_Card_ShippingLabels_Title,
-                        StringResources.FeatureFlag_Card_ShippingLabels_Description,
-                        DrawableIds.seldenix_buy_shipping_labels)),
+                        R.string.FeatureFlag_Card_ShippingLabels_Title,
+                        R.string.FeatureFlag_Card_ShippingLabels_Description,
+                        R.drawable.seldenix_buy_shipping_labels)),
                 TuplesKt.to(Feature.EXTENDED_CUSTOMERS, new FeatureCardModel(
-                        StringResources.Upsell_CustomersFeatures_Title,
-                        StringResources.Upsell_CustomersFeatures_Description,
-                        DrawableIds.seldenix_customer_features))};
+                        R.string.Upsell_CustomersFeatures_Title,
+                        R.string.Upsell_CustomersFeatures_Description,
+                        R.drawable.seldenix_customer_features))};
         EnumMap<Feature, FeatureCardModel> map = new EnumMap<>(Feature.class);
         MapsKt.putAll(map, pairs);
         cardsByFeature = map;
@@ -169,7 +167,7 @@ public final class FeatureCardAdapter extends SeldenixPagerAdapter {
         // example, 3 features give three copies of view_seldenix_feature_card_item.
         while (iterator.hasNext()) {
             ((IntIterator) iterator).nextInt();
-            list.add(Integer.valueOf(LayoutIds.view_seldenix_feature_card_item));
+            list.add(Integer.valueOf(R.layout.view_seldenix_feature_card_item));
         }
         int[] ids = CollectionsKt.toIntArray(list);
         // Returns a copy with the same length and values as ids.

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.di10.UiGroup;
-import strings.StringResources;
+import strings.R;
 
 public final class UiMessages {
     public static final void showMessage(@StringRes int messageRes) {
@@ -34,6 +34,6 @@ public final class UiMessages {
     }
 
     public static final void showNetworkAbsentMessage() {
-        showMessage(StringResources.error_network_absent);
+        showMessage(R.string.error_network_absent);
     }
 }

@@ -105,8 +105,8 @@ import app.di10.SdkInitializer;
 import app.di10.UnitSupplier;
 import app.di10.ZeroArgConstructorRef;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import factory.TrackerFactory;
 

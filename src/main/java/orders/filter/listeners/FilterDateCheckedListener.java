@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import app.app_time.Clock;
 import app.bindings.FilterDateChipBinding;
 import app.di10.AppResources;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import orders.filter.FilterDateChipItem;
 
 /**
@@ -64,7 +64,7 @@ public final class FilterDateCheckedListener implements CompoundButton.OnChecked
           Chip chip = child instanceof Chip ? (Chip) child : null;
           if (chip != null) {
             chip.setText(AppResources.INSTANCE
-                .getString(StringResources.OrderList_FilterOrders_FilterName_CustomDates));
+                .getString(R.string.OrderList_FilterOrders_FilterName_CustomDates));
             chip.setChecked(false);
             chip.setCheckable(false);
           }

@@ -19,7 +19,7 @@ import productfilter.StockFilter
 import scheduling.TaskScheduler
 import settings.SettingsRegistry
 import um0.c_2
-import um0.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 
 /**
  * Fills the product filter screen from the saved filter settings and loads the category list.

@@ -28,7 +28,7 @@ import syncresults.ProductsSyncError
 import syncresults.ProductsSyncProgressEvent
 import syncresults.SyncCompleteEvent
 import syncresults.SyncStartedEvent
-import um0.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 
 /**
  * Drives one product list tab; the stock filter picks the main loader, and only the ALL filter

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import args.ArgumentProperty
+import arguments.ArgumentProperty
 import app.session3.StoreBadgesViewModel
 import app.billing.resolution.BillingAvailabilityManager
 import app.bindings.SettingsScreenBinding

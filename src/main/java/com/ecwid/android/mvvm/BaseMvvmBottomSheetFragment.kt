@@ -7,7 +7,7 @@ import com.ecwid.android.ui.common.BottomSheetViewBindingFragment
 import app.mvi.NonNullFlow
 import app.mvi.StateViewModel
 import app.mvi.collectInLifecycle
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 abstract class BaseMvvmBottomSheetFragment<ViewState : Any, ViewCommand : Any, VM : StateViewModel<ViewState, ViewCommand>, Binding : a_2> :
     BottomSheetViewBindingFragment<Binding>() {

@@ -9,7 +9,7 @@ import app.mvi.EventFlow
 import app.mvi.NonNullFlow
 import app.mvi.StateViewModel
 import app.mvi.collectInLifecycle
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /** Augments the viewModel interaction logics with the events processing. */
 abstract class BaseMvvmFragment<

@@ -11,7 +11,7 @@ import com.ecwid.android.component.toolbar.SearchToolbar;
 import com.ecwid.android.ui.skeleton.fragment.AbsEditableFragment;
 
 import keyboard.KeyboardUtils;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import app.resources.ListFragmentFieldSetter;
 import resources.VoiceInputListener;
 import app.search.ListUpdater;
@@ -27,7 +27,7 @@ public abstract class AbsListFragment<T extends Fragment> extends AbsEditableFra
     @Override
     public void findToolbar(View view) {
         super.findToolbar(view);
-        searchToolbar = view.findViewById(ViewIds.search_toolbar);
+        searchToolbar = view.findViewById(R.id.search_toolbar);
     }
 
     public abstract void initContent();

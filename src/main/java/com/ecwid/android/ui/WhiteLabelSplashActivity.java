@@ -18,9 +18,7 @@ import com.ecwid.android.mainscreen.EcwidActivity;
 import app.dashboard5.AuthViewModel;
 import app.dashboard5.DashboardScreen;
 import dimens.DimensionUtils;
-import res.DrawableIds;
-import res.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import app.resources.ColorResources;
 import resources.LoginButtonClickListener;
 import app.account2.StoreStateHolder;
@@ -62,15 +60,15 @@ public class WhiteLabelSplashActivity extends AuthHandlerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.a_wl_splash);
-        pager = (ViewPager) findViewById(ViewIds.pager);
-        indicatorContainer = (LinearLayout) findViewById(ViewIds.indicator);
-        contentContainer = (LinearLayout) findViewById(ViewIds.content);
+        setContentView(R.layout.a_wl_splash);
+        pager = (ViewPager) findViewById(R.id.pager);
+        indicatorContainer = (LinearLayout) findViewById(R.id.indicator);
+        contentContainer = (LinearLayout) findViewById(R.id.content);
         StoreStateHolder.INSTANCE.getClass();
         if (!StoreStateHolder.storeNameHolder.hasValue()) {
-            loginView = View.inflate(this, LayoutIds.v_white_label_login, null);
-            loginInfoView = View.inflate(this, LayoutIds.v_white_label_login_info, null);
-            ((Button) loginView.findViewById(ViewIds.login_btn)).setOnClickListener(new LoginButtonClickListener(this, 0));
+            loginView = View.inflate(this, R.layout.v_white_label_login, null);
+            loginInfoView = View.inflate(this, R.layout.v_white_label_login_info, null);
+            ((Button) loginView.findViewById(R.id.login_btn)).setOnClickListener(new LoginButtonClickListener(this, 0));
             WhiteLabelSplashPagerAdapter adapter = new WhiteLabelSplashPagerAdapter(this);
             this.pagerAdapter = adapter;
             pager.setAdapter(adapter);
@@ -100,7 +98,7 @@ public class WhiteLabelSplashActivity extends AuthHandlerActivity {
         int i = 0;
         while (i < count) {
             ImageView indicator = new ImageView(this);
-            indicator.setImageDrawable(getResources().getDrawable(DrawableIds.sh_indicator_circle));
+            indicator.setImageDrawable(getResources().getDrawable(R.drawable.sh_indicator_circle));
             indicator.getDrawable().setColorFilter(getResources().getColor(i == position ? ColorResources.u2_label_tertiary : ColorResources.u2_label_quaternary), PorterDuff.Mode.SRC_IN);
             ViewGroup.MarginLayoutParams param = new LinearLayout.LayoutParams(-2, -2);
             param.setMargins(DimensionUtils.dpToPx(4f, this), 0, DimensionUtils.dpToPx(4f, this), 0);

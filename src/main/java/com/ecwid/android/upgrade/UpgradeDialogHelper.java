@@ -12,7 +12,7 @@ import app.di10.FeatureFlags;
 import app.modal2.NavigatorType;
 import app.screens.SeldenixScreen;
 import app.search.AlertDialogFactory;
-import app.strings.StringResources;
+import com.ionos.ecommerce.R;
 import injection.KoinInjection;
 
 import kotlin.Lazy;
@@ -48,7 +48,7 @@ public final class UpgradeDialogHelper implements UpgradeFlowStep {
             }
         } else {
             AlertDialogFactory.build(AlertDialogFactory.from(activity)
-                    .setMessage(StringResources.Alert_FeatureUnavailable_General)).show();
+                    .setMessage(R.string.Alert_FeatureUnavailable_General)).show();
         }
     }
 

@@ -13,7 +13,7 @@ import core.LayoutIds
 import app.di10.ViewIds
 import databinding.CategoriesAddMenuBinding
 import io.sentry.hints.o_2
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import viewutils.hide
 
 class CategoriesAddMenuDialogFragment: BottomSheetViewBindingFragment(showIcon = true) {

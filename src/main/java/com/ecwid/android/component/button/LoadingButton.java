@@ -15,9 +15,8 @@ import com.google.android.material.button.MaterialButton;
 
 import app.resources.ColorResources;
 import app.resources.DimenResources;
-import app.resources.StyleableResources;
 
-import common.LayoutIds;
+import common.R;
 
 /**
  * To properly handle this component's state (i.e. enabling/disabling),
@@ -40,9 +39,9 @@ public class LoadingButton extends FrameLayout implements View.OnClickListener {
 
         int identPadding = (int) context.getResources().getDimension(DimenResources.large_space);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableResources.LoadingButton);
-        text = a.getString(StyleableResources.LoadingButton_lb_text);
-        int layoutId = a.getResourceId(StyleableResources.LoadingButton_lb_layout, LayoutIds.v_loading_button);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LoadingButton);
+        text = a.getString(R.styleable.LoadingButton_lb_text);
+        int layoutId = a.getResourceId(R.styleable.LoadingButton_lb_layout, R.layout.v_loading_button);
         a.recycle();
 
         // Inflated without a parent, so the layout root's own layout params are dropped and

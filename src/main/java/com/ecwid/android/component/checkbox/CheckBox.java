@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import utils.DensityUtils;
 import utils.ThemeUtils;
 
-import app.resources.StyleableResources;
+import com.ionos.ecommerce.R;
 
 import checkdrawable.CheckDrawable;
 
@@ -38,21 +38,21 @@ public class CheckBox extends CompoundButton {
         super.setupRipple(context, attrs, defStyleAttr, defStyleRes);
 
         TypedArray a = context.obtainStyledAttributes(
-                attrs, StyleableResources.CheckBoxDrawable,
+                attrs, R.styleable.CheckBoxDrawable,
                 defStyleAttr, defStyleRes
         );
 
         // When the attributes are absent, the defaults are a 32dp drawable area, an 18dp box, and
         // a 2dp corner radius and stroke.
-        int width = a.getDimensionPixelSize(StyleableResources.CheckBoxDrawable_cbd_width, DensityUtils.dpToPx(32f, context));
-        int height = a.getDimensionPixelSize(StyleableResources.CheckBoxDrawable_cbd_height, DensityUtils.dpToPx(32f, context));
+        int width = a.getDimensionPixelSize(R.styleable.CheckBoxDrawable_cbd_width, DensityUtils.dpToPx(32f, context));
+        int height = a.getDimensionPixelSize(R.styleable.CheckBoxDrawable_cbd_height, DensityUtils.dpToPx(32f, context));
 
-        int boxSize = a.getDimensionPixelSize(StyleableResources.CheckBoxDrawable_cbd_boxSize, DensityUtils.dpToPx(18f, context));
-        int cornerRadius = a.getDimensionPixelSize(StyleableResources.CheckBoxDrawable_cbd_cornerRadius, DensityUtils.dpToPx(2f, context));
-        int strokeSize = a.getDimensionPixelSize(StyleableResources.CheckBoxDrawable_cbd_strokeSize, DensityUtils.dpToPx(2f, context));
-        ColorStateList strokeColorStateList = a.getColorStateList(StyleableResources.CheckBoxDrawable_cbd_strokeColor);
-        ColorStateList tickColorStateList = ColorStateList.valueOf(a.getColor(StyleableResources.CheckBoxDrawable_cbd_tickColor, Color.WHITE));
-        int animDuration = a.getInt(StyleableResources.CheckBoxDrawable_cbd_animDuration, context.getResources().getInteger(android.R.integer.config_mediumAnimTime));
+        int boxSize = a.getDimensionPixelSize(R.styleable.CheckBoxDrawable_cbd_boxSize, DensityUtils.dpToPx(18f, context));
+        int cornerRadius = a.getDimensionPixelSize(R.styleable.CheckBoxDrawable_cbd_cornerRadius, DensityUtils.dpToPx(2f, context));
+        int strokeSize = a.getDimensionPixelSize(R.styleable.CheckBoxDrawable_cbd_strokeSize, DensityUtils.dpToPx(2f, context));
+        ColorStateList strokeColorStateList = a.getColorStateList(R.styleable.CheckBoxDrawable_cbd_strokeColor);
+        ColorStateList tickColorStateList = ColorStateList.valueOf(a.getColor(R.styleable.CheckBoxDrawable_cbd_tickColor, Color.WHITE));
+        int animDuration = a.getInt(R.styleable.CheckBoxDrawable_cbd_animDuration, context.getResources().getInteger(android.R.integer.config_mediumAnimTime));
 
         // Without a stroke colour, the theme's colorControlNormal is used when unchecked and
         // colorControlActivated when checked. Each falls back to black if the theme lacks it.
@@ -71,8 +71,8 @@ public class CheckBox extends CompoundButton {
         ColorStateList tickColorTickColorStateList = new ColorStateList(
                 new int[][]{new int[]{-android.R.attr.enabled}, new int[]{android.R.attr.enabled}},
                 new int[]{
-                        a.getColor(StyleableResources.CheckBoxDrawable_cbd_disabledTickColor, Color.WHITE),
-                        a.getColor(StyleableResources.CheckBoxDrawable_cbd_tickColor, Color.WHITE),
+                        a.getColor(R.styleable.CheckBoxDrawable_cbd_disabledTickColor, Color.WHITE),
+                        a.getColor(R.styleable.CheckBoxDrawable_cbd_tickColor, Color.WHITE),
                 }
         );
 

@@ -15,7 +15,7 @@ import utils.ThemeUtils;
 import rippledrawable.TouchRippleDrawable;
 
 import app.resources.AttrResources;
-import app.resources.StyleableResources;
+import com.ionos.ecommerce.R;
 
 import ripple.RippleConfig;
 
@@ -93,8 +93,8 @@ public class CompoundButton extends android.widget.CompoundButton {
         // The ripple is set up after the typeface is applied and before the style id is read.
         setupRipple(context, attrs, defStyleAttr, 0);
 
-        a = context.obtainStyledAttributes(attrs, StyleableResources.ThemableView, defStyleAttr, 0);
-        int tempStyleId = a.getResourceId(StyleableResources.ThemableView_v_styleId, 0);
+        a = context.obtainStyledAttributes(attrs, R.styleable.ThemableView, defStyleAttr, 0);
+        int tempStyleId = a.getResourceId(R.styleable.ThemableView_v_styleId, 0);
         a.recycle();
 
         // A style id of 0 means no style was given.

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import app.resources.ColorResources;
-import app.resources.IntegerRes;
+import com.ionos.ecommerce.R;
 
 import app.di10.AppResources;
 
@@ -23,7 +23,7 @@ public class CustomTitledToolbar extends Toolbar {
         AppResources resources = AppResources.INSTANCE;
         setBackgroundColor(resources.getColor(ColorResources.u2_background));
         setTitleTextColor(resources.getColor(ColorResources.u2_label_primary));
-        getResources().getInteger(IntegerRes.visibility_animation_duration);
+        getResources().getInteger(R.integer.visibility_animation_duration);
     }
 
     public void setOnTitleClickListener(OnClickListener listener) {

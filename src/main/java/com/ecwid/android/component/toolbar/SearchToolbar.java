@@ -23,10 +23,8 @@ import com.ecwid.android.ui.AbsListFragment;
 import com.ecwid.android.ui.AbsListFragment.SearchListener;
 
 import app.resources.ColorResources;
-import app.resources.IdResources;
-import app.resources.LayoutResources;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 import app.transition2.AndroidResources;
 import app.transition2.FragmentUtils;
@@ -118,15 +116,15 @@ public class SearchToolbar extends LinearLayout {
 
         // Inflating with this view as the root attaches the layout's children directly, so the
         // lookups below search this toolbar.
-        View view = LayoutInflater.from(context).inflate(LayoutResources.v_toolbar_search, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.v_toolbar_search, this);
 
-        voiceInputButton = (ImageButton) view.findViewById(IdResources.v_toolbar_search_voice_input);
-        scanButton = (ImageButton) view.findViewById(IdResources.v_toolbar_search_scan);
-        clearQueryButton = (ImageButton) view.findViewById(IdResources.v_toolbar_search_clear_query);
-        queryEditText = (AppCompatEditText) view.findViewById(IdResources.edit);
-        backContainer = view.findViewById(IdResources.back_container);
-        backButton = view.findViewById(IdResources.back);
-        additionalMenuButton = (ImageButton) view.findViewById(IdResources.v_toolbar_search_additional_menu);
+        voiceInputButton = (ImageButton) view.findViewById(R.id.v_toolbar_search_voice_input);
+        scanButton = (ImageButton) view.findViewById(R.id.v_toolbar_search_scan);
+        clearQueryButton = (ImageButton) view.findViewById(R.id.v_toolbar_search_clear_query);
+        queryEditText = (AppCompatEditText) view.findViewById(R.id.edit);
+        backContainer = view.findViewById(R.id.back_container);
+        backButton = view.findViewById(R.id.back);
+        additionalMenuButton = (ImageButton) view.findViewById(R.id.v_toolbar_search_additional_menu);
 
         // Colours are skipped in the layout editor preview.
         if (!isInEditMode()) {
@@ -227,7 +225,7 @@ public class SearchToolbar extends LinearLayout {
             if (!(searchFragment instanceof SearchFragment)) {
                 FragmentManager childFragmentManager = listFragment.getChildFragmentManager();
                 androidx.fragment.app.n_2.a(childFragmentManager, childFragmentManager)
-                        .e(ViewIds.fragment_container, null, "search", 1);
+                        .e(R.id.fragment_container, null, "search", 1);
                 throw null;
             }
             Fragment contentFragment = listFragment.contentFragment;

@@ -2,7 +2,7 @@ package com.ecwid.android.data.surveybanners
 
 import cache.CacheEntity
 import domain.SurveyBanner
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmList

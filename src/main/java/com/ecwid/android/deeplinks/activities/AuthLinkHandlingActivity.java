@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import di.LayoutIds;
 
-import app.resources.StyleIds;
+import com.ionos.ecommerce.R;
 
 /**
  * Deep-link screen that uses the a_deep_link layout and the base app theme.
@@ -18,6 +18,6 @@ public class AuthLinkHandlingActivity extends DeepLinkHandlingActivity {
 
   @Override
   public final void applyBaseTheme() {
-    setTheme(StyleIds.AppTheme_Base);
+    setTheme(R.style.AppTheme_Base);
   }
 }

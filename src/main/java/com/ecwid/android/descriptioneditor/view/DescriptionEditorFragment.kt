@@ -49,7 +49,7 @@ import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import delegates.LazyViewProperty
 import descriptioneditor.DescriptionEditorPresenter
 import descriptioneditor.SetDescriptionAction
-import events.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import keyboard.KeyboardUtils
 
 @SuppressLint("SetJavaScriptEnabled")

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 import app.customers.editor.EditorActionDispatcher
 import app.customers.editor.FragmentClickListener
 import app.customers.editor.TemplateClickListener
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.sentry.hints.o_2
 import app.passcode2.FingerprintToggleListener
 import app.passcode2.PassCodeToggleListener

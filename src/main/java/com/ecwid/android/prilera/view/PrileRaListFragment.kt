@@ -23,7 +23,7 @@ import controller.AbandonedCartsController
 import controller.RetryHandler
 import databinding.FragmentAbandonedCartsListBinding
 import delegates.LazyViewProperty
-import events.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import app.history.Screen
 import app.history.ScreenHistory
 import app.views.ViewInsetsHelper

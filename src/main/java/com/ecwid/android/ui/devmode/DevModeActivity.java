@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import commonui.LayoutIds;
 import app.transition2.FragmentUtils;
 
@@ -19,7 +19,7 @@ public class DevModeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.a_fragment_holder);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        int container_id = ViewIds.container;
+        int container_id = R.id.container;
         String TAG_CONTENT = "devmode";
         // On recreation the fragment manager has already restored the "devmode" fragment. Adding a
         // new one only when it is missing avoids stacking a second copy in the container.

@@ -2,7 +2,7 @@ package com.ecwid.android.ui.freeaccount
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentFactory as x_2
 import com.ecwid.android.ui.main.EcwidSecondaryActivity
 import navigation.TrackersHolder
 import app.modal2.NavigatorType

@@ -25,7 +25,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.account.AccountChangeTracker;
-import analytics.AnalyticsScreen;
+import app.analytics.Screen2;
 import app.analytics.AnalyticsSetup;
 import analytics.AnalyticsTracker;
 import billing.BillingStates;
@@ -34,14 +34,12 @@ import app.cartactions.ActionClickListener;
 import colors.DrawableHelpers;
 import app.di10.AppStartAction;
 import app.di10.FeatureFlags;
-import core.LayoutIds;
-import core.MenuIds;
+import core.R;
 import app.di10.OrdersMenuAction;
-import app.di10.ViewIds;
 import app.core2.CameraUtils;
 import app.core2.PermissionRequester;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import injection.KoinInjection;
 import app.notifications2.NotificationsModel;
 import app.order.details.MapOrBlogClickListener;
@@ -59,12 +57,9 @@ import app.perf.ScreenTracker;
 import app.profile.events.AccountSettingsUpdated;
 import query.CouponQuery;
 import resources.ColorIds;
-import app.resources.IdResources;
-import app.resources.StyleIds;
 import app.search.ButtonBinder;
 import app.search.FeedbackEvent;
 import settings.SettingsLauncher;
-import strings.StringResources;
 import app.transition2.AndroidResources;
 import app.transition2.FragmentUtils;
 import app.transition2.ToolbarUtils;
@@ -131,14 +126,14 @@ public class OrdersFragment extends AbsListFragment {
     @Override
     public final void findToolbar(View parent) {
         super.findToolbar(parent);
-        appBar = (AppBarLayout) parent.findViewById(ViewIds.app_bar);
-        toolbarsContainer = (FrameLayout) parent.findViewById(ViewIds.fragment_orders_frame_layout_toolbars_container);
-        stubLayout = (ConstraintLayout) parent.findViewById(ViewIds.fragment_orders_stub);
-        fragmentContainer = (FrameLayout) parent.findViewById(ViewIds.fragment_container);
-        stubDescription = (TextView) parent.findViewById(ViewIds.fragment_orders_stubs_textview_description);
-        stubButton = (MaterialButton) parent.findViewById(ViewIds.fragment_orders_stubs_buttonwidget);
-        createButton = (FloatingActionButton) parent.findViewById(ViewIds.fragment_orders_button_create);
-        searchScanView = parent.findViewById(IdResources.v_toolbar_search_scan);
+        appBar = (AppBarLayout) parent.findViewById(R.id.app_bar);
+        toolbarsContainer = (FrameLayout) parent.findViewById(R.id.fragment_orders_frame_layout_toolbars_container);
+        stubLayout = (ConstraintLayout) parent.findViewById(R.id.fragment_orders_stub);
+        fragmentContainer = (FrameLayout) parent.findViewById(R.id.fragment_container);
+        stubDescription = (TextView) parent.findViewById(R.id.fragment_orders_stubs_textview_description);
+        stubButton = (MaterialButton) parent.findViewById(R.id.fragment_orders_stubs_buttonwidget);
+        createButton = (FloatingActionButton) parent.findViewById(R.id.fragment_orders_button_create);
+        searchScanView = parent.findViewById(R.id.v_toolbar_search_scan);
     }
 
     @Override
@@ -162,7 +157,7 @@ public class OrdersFragment extends AbsListFragment {
         overflow.setColorFilter(DrawableHelpers.ColorResolver.resolve(resourceHelper.context, ColorIds.u2_accent_label), PorterDuff.Mode.SRC_ATOP);
 
         // Now set font appearance on toolbar
-        toolbar.setSubtitleTextAppearance(requireContext(), StyleIds.U2_TextStyle_Body2);
+        toolbar.setSubtitleTextAppearance(requireContext(), R.style.U2_TextStyle_Body2);
 
         // Hide, show scan view
         boolean isCameraAvailable = CameraUtils.hasCamera(requireContext());
@@ -191,14 +186,14 @@ public class OrdersFragment extends AbsListFragment {
             this.contentFragment = fragment;
             FragmentManager fm = getChildFragmentManager();
             a_2 trans = n_2.a(fm, fm);
-            trans.f(ViewIds.fragment_container, this.contentFragment, TAG_CONTENT);
+            trans.f(R.id.fragment_container, this.contentFragment, TAG_CONTENT);
             trans.j(true);
         }
     }
 
     @Override
     public final String getSearchHint(Context context) {
-        return context.getString(StringResources.search_hint_orders);
+        return context.getString(R.string.search_hint_orders);
     }
 
     @Override
@@ -217,7 +212,7 @@ public class OrdersFragment extends AbsListFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup fm, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.f_orders, fm, false);
+        return inflater.inflate(R.layout.f_orders, fm, false);
     }
 
     @Override
@@ -244,19 +239,19 @@ public class OrdersFragment extends AbsListFragment {
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int id = menuItem.getItemId();
 
-        if (id == ViewIds.menu_item_orders_search) {
+        if (id == R.id.menu_item_orders_search) {
             showSearch();
             return true;
         }
 
-        if (id == ViewIds.menu_item_orders_filter) {
+        if (id == R.id.menu_item_orders_filter) {
             FilterStoreOrdersSettings filterOrdersSettings = new FilterStoreOrdersSettings();
             screenNavigator.openFilterOrdersFragment(filterOrdersSettings);
             return true;
         }
 
         // Open select orders list screen
-        if (id == ViewIds.menu_item_orders_select) {
+        if (id == R.id.menu_item_orders_select) {
             // The current search text is carried over to the selection screen.
             String searchQuery = searchToolbar.getQuery();
             openSelectOrders(searchQuery);
@@ -279,7 +274,7 @@ public class OrdersFragment extends AbsListFragment {
 
         String screenTitle = toolbar.getTitle().toString();
         OrdersFilterType filter = OrdersFilterType.PLACED;
-        String analyticsScreenName = AnalyticsScreen.ORDERS_LIST_SELECTION.getScreenName();
+        String analyticsScreenName = Screen2.ORDERS_LIST_SELECTION.getScreenName();
         screenNavigator.openSelectOrdersListFragment(screenTitle, filter, analyticsScreenName, searchQuery);
     }
 
@@ -291,7 +286,7 @@ public class OrdersFragment extends AbsListFragment {
 
     @Override
     public final void setupViews() {
-        String title = resourceHelper.resources.getString(StringResources.orders);
+        String title = resourceHelper.resources.getString(R.string.orders);
         toolbar.setTitle(title);
     }
 
@@ -300,13 +295,13 @@ public class OrdersFragment extends AbsListFragment {
         // While the stub shows, the menu is left empty, matching the clear done in
         // onShowOrdersStub.
         if (!stubVisible) {
-            int groupId = MenuIds.menu_orders;
-            int filterItem = ViewIds.menu_item_orders_filter;
-            int searchItem = ViewIds.menu_item_orders_search;
-            int selectItem = ViewIds.menu_item_orders_select;
+            int groupId = R.menu.menu_orders;
+            int filterItem = R.id.menu_item_orders_filter;
+            int searchItem = R.id.menu_item_orders_search;
+            int selectItem = R.id.menu_item_orders_select;
             ToolbarUtils.setupToolbarMenu(toolbar, groupId, filterItem, searchItem, selectItem);
             // special case, this menu item always hidden by default
-            MenuItem menuItemOrdersSelect = toolbar.getMenu().findItem(ViewIds.menu_item_orders_select);
+            MenuItem menuItemOrdersSelect = toolbar.getMenu().findItem(R.id.menu_item_orders_select);
             if (menuItemOrdersSelect != null) {
                 menuItemOrdersSelect.setVisible(false);
             }
@@ -385,7 +380,7 @@ public class OrdersFragment extends AbsListFragment {
     public void onShowOrdersListSelectItemMenu(OrdersListSelectItemMenuState event) {
         // show select order item in action bar
         boolean visible = event.isVisible;
-        MenuItem menuItemOrdersSelect = toolbar.getMenu().findItem(ViewIds.menu_item_orders_select);
+        MenuItem menuItemOrdersSelect = toolbar.getMenu().findItem(R.id.menu_item_orders_select);
         if (menuItemOrdersSelect != null) {
             menuItemOrdersSelect.setVisible(visible);
         }
@@ -404,7 +399,7 @@ public class OrdersFragment extends AbsListFragment {
         if (OrdersModel.syncStarted.get()) return;
 
         stubVisible = Boolean.TRUE;
-        stubDescription.setText(StringResources.orders_placeholder_description);
+        stubDescription.setText(R.string.orders_placeholder_description);
         stubButton.setOnClickListener(new MapOrBlogClickListener(this, 1));
 
         // Only a GONE stub is swapped in. The menu is cleared below in every case.
@@ -479,7 +474,7 @@ public class OrdersFragment extends AbsListFragment {
         }
 
         FragmentManager fm = getChildFragmentManager();
-        int container_id = ViewIds.fragment_container;
+        int container_id = R.id.fragment_container;
         String TAG_SEARCH = "search";
 
         // The search list is added once under "search" and removed by that tag in onSearchClosed.

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ecwid.android.ui.skeleton.activity.BaseActivity;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import app.onboarding4.LayoutIds;
 import app.transition2.FragmentUtils;
 
@@ -33,7 +33,7 @@ public class AcknowledgmentsActivity extends BaseActivity {
         if (FragmentUtils.findFragment(fragmentManager, acknowledgmentFragmentTag) == null) {
             AcknowledgmentsFragment fragment = new AcknowledgmentsFragment();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.f(ViewIds.container, fragment, acknowledgmentFragmentTag);
+            transaction.f(R.id.container, fragment, acknowledgmentFragmentTag);
             transaction.d();
         }
 

@@ -9,7 +9,7 @@ import com.ecwid.android.general.base.views.CardWidget;
 import com.ecwid.android.ui.skeleton.fragment.AbsFragment;
 
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import app.settings.store.AcknowledgmentsBackAction;
 
 /**
@@ -29,6 +29,6 @@ public class AcknowledgmentsFragment extends AbsFragment {
         // super runs first so AbsFragment finds and sets up the toolbar before the back listener
         // is wired.
         super.onViewCreated(view, savedInstanceState);
-        ((CardWidget) view.findViewById(ViewIds.fragment_acknowledgement_cardwidget)).setOnBackClickListener(new AcknowledgmentsBackAction(this));
+        ((CardWidget) view.findViewById(R.id.fragment_acknowledgement_cardwidget)).setOnBackClickListener(new AcknowledgmentsBackAction(this));
     }
 }

@@ -21,7 +21,7 @@ import com.ecwid.android.general.base.BaseCardWidget
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.sentry.hints.o_2
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import databinding.CardListBinding
 
 open class CardListWidget : BaseCardWidget {

@@ -1,7 +1,7 @@
 package com.ecwid.android.accountsettings.storage.entity
 
-import app.filter.MutableRealm
-import app.filter.RealmObject
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.types.RealmObject
 import app.entity.EntityUpdates
 import app.entity.RealmCallback
 import model.LightspeedPaymentsDetailsObject

@@ -9,7 +9,7 @@ import jm0.g_2
 import app.profile3.AccountSettings
 import realmcascade.RealmCascadeDelete
 import realmentity.RealmEntity
-import app.filter.d_2
+import io.realm.kotlin.MutableRealm as d_2
 import wl0.w1_2
 
 @Keep
@@ -224,7 +224,7 @@ open class ProfileRealmEntity : g_2, RealmEntity {
 
         RealmCascadeDelete.deleteObject(realm, recurringSubscriptionsSettings)
 
-        realm.w(this)
+        realm.delete(this)
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.ecwid.android.accountsettings.storage.entity
 
 import cascade.CascadeDeletable
-import app.filter.MutableRealm
-import app.filter.RealmObject
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.types.RealmObject
 import app.entity.EntityUpdates
 import app.merchant.RecurringSubscriptionsSettings
 

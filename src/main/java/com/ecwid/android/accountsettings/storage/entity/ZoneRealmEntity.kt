@@ -1,6 +1,6 @@
 package com.ecwid.android.accountsettings.storage.entity
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmObject
 import app.merchant.ShippingZone

@@ -1,7 +1,7 @@
 package com.ecwid.android.common.sync.storage
 
 import app.sync2.SyncParams
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
 import io.realm.kotlin.query.RealmQuery
 import queries.equalTo

@@ -1,7 +1,7 @@
 package com.ecwid.android.customers.list.sort;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import kotlin.reflect.KProperty;
 
@@ -21,7 +21,7 @@ public final class CustomersSortFragmentFactory implements FragmentScreen {
     }
 
     @Override // screens.FragmentScreen
-    public final Fragment createFragment(x_2 fragmentManager) {
+    public final Fragment createFragment(FragmentFactory fragmentManager) {
         CustomersSortBottomSheet sheet = new CustomersSortBottomSheet();
         KProperty<Object> property = CustomersSortBottomSheet.$$delegatedProperties[0];
         // The loading state is stored on the sheet before it is returned, so every sheet from this

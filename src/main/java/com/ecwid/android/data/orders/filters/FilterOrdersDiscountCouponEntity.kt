@@ -16,7 +16,7 @@ import proxy.RealmObjectHelper
 import proxy.RealmObjectKeys
 import proxy.RealmObjectProxy
 import proxy.RealmObjectReference
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import realmobjects.RealmObjectUtils
 import realm.schema.PropertyFactory
 import schema.RealmClassSchema

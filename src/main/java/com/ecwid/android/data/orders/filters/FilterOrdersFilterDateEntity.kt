@@ -4,7 +4,7 @@ import com.ecwid.android.data.orders.objects.FilterDate
 import com.ecwid.android.data.orders.objects.OrdersDateFilter
 import converters.DateConverter
 import database.RealmEntity
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 

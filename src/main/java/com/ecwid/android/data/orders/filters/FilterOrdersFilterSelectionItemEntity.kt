@@ -2,7 +2,7 @@ package com.ecwid.android.data.orders.filters
 
 import com.ecwid.android.ui.order.FilterOrdersSelectionItem
 import entity.RealmEntity
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.types.RealmObject
 
 /**

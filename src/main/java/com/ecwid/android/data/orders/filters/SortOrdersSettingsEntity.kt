@@ -1,6 +1,6 @@
 package com.ecwid.android.data.orders.filters
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.types.RealmObject
 import nk.RealmEntity
 

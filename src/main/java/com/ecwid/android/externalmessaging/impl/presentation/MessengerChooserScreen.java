@@ -1,7 +1,7 @@
 package com.ecwid.android.externalmessaging.impl.presentation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import fragmentnavigation.FragmentScreen;
 
@@ -39,7 +39,7 @@ public final class MessengerChooserScreen implements FragmentScreen {
 
     @Override
     @Nullable
-    public final Fragment createFragment(@NotNull x_2 factory) {
+    public final Fragment createFragment(@NotNull FragmentFactory factory) {
         MessengerChooserFragment.Companion.getClass();
         MessengerChooserFragment messengerChooserFragment = new MessengerChooserFragment();
         KProperty<Object>[] properties = MessengerChooserFragment.properties;

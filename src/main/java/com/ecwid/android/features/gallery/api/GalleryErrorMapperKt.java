@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 
-import strings.StringResources;
+import strings.R;
 
 public final class GalleryErrorMapperKt {
 
@@ -15,12 +15,12 @@ public final class GalleryErrorMapperKt {
         int errorMessageRes;
         loadError.getClass();
         if (loadError == GalleryHelper.LoadError.FILE_TOO_LARGE) {
-            errorMessageRes = StringResources.ProductImages_FileUpload_MaxSize_Error_Toast;
+            errorMessageRes = R.string.ProductImages_FileUpload_MaxSize_Error_Toast;
         } else {
             if (loadError != GalleryHelper.LoadError.UNKNOWN_ERROR) {
                 throw new NoWhenBranchMatchedException();
             }
-            errorMessageRes = StringResources.error_gallery_image_disable;
+            errorMessageRes = R.string.error_gallery_image_disable;
         }
         return errorMessageRes;
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.Analytics2
-import args.ArgumentProperty
+import arguments.ArgumentProperty
 import args.EnumArgumentProperty
 import args.IntArgumentProperty
 import ixvivo.IxviVoStorage

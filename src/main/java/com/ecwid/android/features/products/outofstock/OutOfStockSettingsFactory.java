@@ -1,7 +1,7 @@
 package com.ecwid.android.features.products.outofstock;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.data.products.objects.Product;
 
@@ -28,7 +28,7 @@ public final class OutOfStockSettingsFactory implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentManagerRef) {
+    public final Fragment createFragment(FragmentFactory fragmentManagerRef) {
         OutOfStockSettingsFragment fragment = new OutOfStockSettingsFragment();
         // Both values are set on the new fragment before it is returned, so every fragment created
         // here starts with the same two values.

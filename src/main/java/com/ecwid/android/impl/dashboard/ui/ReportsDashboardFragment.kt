@@ -24,7 +24,7 @@ import app.reports3.CustomRangeSelector
 import app.reports3.ReportsMetric
 import app.reports3.ReportsPeriodSubtitle
 import mvi.StateViewModel
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.reports.res.IdRes

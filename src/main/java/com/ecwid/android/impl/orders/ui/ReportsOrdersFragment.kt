@@ -20,7 +20,7 @@ import io.sentry.hints.o_2
 import localization.StringResources
 import app.reports3.ReportsMetric
 import mvi.StateViewModel
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import app.orders6.OrdersPeriodData
 import app.filters.DefaultFilterState
 import app.filters.ReportsOrdersVsReturnAction

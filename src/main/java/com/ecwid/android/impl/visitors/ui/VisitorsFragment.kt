@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import io.sentry.hints.o_2
 import app.mvi.StateViewModel
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.reports3.ReportsMetric

@@ -18,7 +18,7 @@ import app.couponslist.CouponUseActionListener;
 import couponstatus.CouponStatusList;
 
 import di.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 import app.domain.ClickHandler;
 
@@ -28,7 +28,6 @@ import kotlin.text.StringsKt;
 
 import app.reports.ReportsRefreshListener;
 
-import strings.StringResources;
 
 public class DiscountCouponView extends FrameLayout {
   public final ClickHandlers handlers = new ClickHandlers();
@@ -78,7 +77,7 @@ public class DiscountCouponView extends FrameLayout {
 
   public void setStatus(DiscountCoupon.CouponStatus status) {
     // Statuses without a mapped text resource show an empty string.
-    int statusText = StringResources.empty_string;
+    int statusText = R.string.empty_string;
     Integer integer = CouponStatusList.statusTextResIds.get(status);
     if (integer != null) {
       statusText = integer;
@@ -102,16 +101,16 @@ public class DiscountCouponView extends FrameLayout {
 
   public final void initViews(Context context) {
     View rootView = inflate(context, LayoutIds.discount_coupon, this);
-    this.swipeLayout = (SwipeLayout) rootView.findViewById(ViewIds.swipe_layout);
-    this.actionsView = rootView.findViewById(ViewIds.coupon_actions);
-    this.contentView = rootView.findViewById(ViewIds.coupon_content);
-    this.nameView = (TextView) rootView.findViewById(ViewIds.coupon_name);
-    this.codeView = (TextView) rootView.findViewById(ViewIds.coupon_code);
-    this.activeView = (TextView) rootView.findViewById(ViewIds.coupon_active);
-    this.summaryView = (TextView) rootView.findViewById(ViewIds.coupon_summary);
-    this.startButton = rootView.findViewById(ViewIds.coupon_start_button);
-    this.shareButton = rootView.findViewById(ViewIds.coupon_share_button);
-    this.pauseButton = rootView.findViewById(ViewIds.coupon_pause_button);
+    this.swipeLayout = (SwipeLayout) rootView.findViewById(R.id.swipe_layout);
+    this.actionsView = rootView.findViewById(R.id.coupon_actions);
+    this.contentView = rootView.findViewById(R.id.coupon_content);
+    this.nameView = (TextView) rootView.findViewById(R.id.coupon_name);
+    this.codeView = (TextView) rootView.findViewById(R.id.coupon_code);
+    this.activeView = (TextView) rootView.findViewById(R.id.coupon_active);
+    this.summaryView = (TextView) rootView.findViewById(R.id.coupon_summary);
+    this.startButton = rootView.findViewById(R.id.coupon_start_button);
+    this.shareButton = rootView.findViewById(R.id.coupon_share_button);
+    this.pauseButton = rootView.findViewById(R.id.coupon_pause_button);
     // The actions view pulls out from the right edge when the row is swiped.
     this.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
     this.swipeLayout.addDrag(SwipeLayout.DragEdge.Right, this.actionsView);

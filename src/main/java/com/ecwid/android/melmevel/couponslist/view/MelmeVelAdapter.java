@@ -38,8 +38,7 @@ import app.paging.list.PagedListController;
 
 import app.reports.ReportsRefreshListener;
 
-import resources.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 import app.transition2.DeviceUtils;
 
@@ -104,7 +103,7 @@ public final class MelmeVelAdapter extends SelectionAdapter {
 
     @Override
     public final int getSwipeLayoutId(int position) {
-        return ViewIds.swipe_layout;
+        return R.id.swipe_layout;
     }
 
     @Override
@@ -166,7 +165,7 @@ public final class MelmeVelAdapter extends SelectionAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        return new CouponViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.discount_coupon_list_item, parent, false));
+        return new CouponViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.discount_coupon_list_item, parent, false));
     }
 
     public final class CouponViewHolder extends RecyclerView.ViewHolder {
@@ -176,7 +175,7 @@ public final class MelmeVelAdapter extends SelectionAdapter {
             super(view);
             // The item layout must contain coupon_view as a DiscountCouponView, or this cast
             // fails.
-            DiscountCouponView discountCouponView = (DiscountCouponView) view.findViewById(ViewIds.coupon_view);
+            DiscountCouponView discountCouponView = (DiscountCouponView) view.findViewById(R.id.coupon_view);
             this.couponView = discountCouponView;
             DiscountCouponView.ClickHandlers clickHandlers = discountCouponView.handlers;
             clickHandlers.contentHandler = new CouponShareActionListener(this);

@@ -49,7 +49,7 @@ import app.di10.AppResources;
 import di.FeatureFlags;
 import di.LayoutIds;
 import di.MenuIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 import injection.KoinInjection;
 
@@ -70,7 +70,6 @@ import app.perf.ScreenTracker;
 
 import app.search.ListUpdater;
 
-import strings.StringResources;
 
 import app.transition2.DeviceUtils;
 import app.transition2.ToolbarUtils;
@@ -120,7 +119,7 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
     @Override
     public final void resetSearchState() {
         searchToolbar.close();
-        toolbar.setTitle(AppResources.appContext.getString(StringResources.discount_coupons_list_title));
+        toolbar.setTitle(AppResources.appContext.getString(R.string.discount_coupons_list_title));
         KeyboardUtils.hideKeyboard(this);
     }
 
@@ -203,7 +202,7 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
         TransitionUtils.runFastTransition(receiver.contentContainer);
 
         receiver.toolbar.getMenu().clear();
-        ToolbarUtils.setupToolbarMenu(receiver.toolbar, MenuIds.menu_search, ViewIds.search);
+        ToolbarUtils.setupToolbarMenu(receiver.toolbar, MenuIds.menu_search, R.id.search);
 
         receiver.contentView.setVisibility(0);
         receiver.emptyPlaceholder.setVisibility(8);
@@ -335,22 +334,22 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         final MelmeVelListFragment fragment = MelmeVelListFragment.this;
-        fragment.contentContainer = (ViewGroup) view.findViewById(ViewIds.coupons_content_container);
-        fragment.toolbarsContainer = (FrameLayout) view.findViewById(ViewIds.fragment_discount_coupons_frame_layout_toolbars_container);
-        fragment.toolbar = (Toolbar) view.findViewById(ViewIds.coupons_list_toolbar);
-        fragment.searchToolbar = (SearchToolbar) view.findViewById(ViewIds.coupons_list_search_toolbar);
-        fragment.couponsList = (RecyclerView) view.findViewById(ViewIds.discount_coupons_list);
-        fragment.refreshLayout = (SwipeRefreshLayout) view.findViewById(ViewIds.swipe_refresh_container);
-        fragment.contentView = view.findViewById(ViewIds.coupons_content);
-        fragment.emptyPlaceholder = (ListPlaceholder) view.findViewById(ViewIds.coupons_placeholder);
-        fragment.searchPlaceholder = (ListPlaceholder) view.findViewById(ViewIds.coupons_search_placeholder);
-        fragment.loadingPlaceholder = (ListPlaceholder) view.findViewById(ViewIds.coupons_loading_placeholder);
-        fragment.appBar = (AppBarLayout) view.findViewById(ViewIds.app_bar_stub);
-        fragment.featureStub = view.findViewById(ViewIds.coupons_feature_stub);
-        createCouponStub = view.findViewById(ViewIds.create_coupon_stub_button);
-        fragment.createButton = (FloatingActionButton) view.findViewById(ViewIds.fragment_coupons_button_create);
-        fragment.searchToolbar.setHint(getString(StringResources.search_hint_coupons));
-        ToolbarUtils.setupToolbarMenu(toolbar, MenuIds.menu_search, ViewIds.search);
+        fragment.contentContainer = (ViewGroup) view.findViewById(R.id.coupons_content_container);
+        fragment.toolbarsContainer = (FrameLayout) view.findViewById(R.id.fragment_discount_coupons_frame_layout_toolbars_container);
+        fragment.toolbar = (Toolbar) view.findViewById(R.id.coupons_list_toolbar);
+        fragment.searchToolbar = (SearchToolbar) view.findViewById(R.id.coupons_list_search_toolbar);
+        fragment.couponsList = (RecyclerView) view.findViewById(R.id.discount_coupons_list);
+        fragment.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_container);
+        fragment.contentView = view.findViewById(R.id.coupons_content);
+        fragment.emptyPlaceholder = (ListPlaceholder) view.findViewById(R.id.coupons_placeholder);
+        fragment.searchPlaceholder = (ListPlaceholder) view.findViewById(R.id.coupons_search_placeholder);
+        fragment.loadingPlaceholder = (ListPlaceholder) view.findViewById(R.id.coupons_loading_placeholder);
+        fragment.appBar = (AppBarLayout) view.findViewById(R.id.app_bar_stub);
+        fragment.featureStub = view.findViewById(R.id.coupons_feature_stub);
+        createCouponStub = view.findViewById(R.id.create_coupon_stub_button);
+        fragment.createButton = (FloatingActionButton) view.findViewById(R.id.fragment_coupons_button_create);
+        fragment.searchToolbar.setHint(getString(R.string.search_hint_coupons));
+        ToolbarUtils.setupToolbarMenu(toolbar, MenuIds.menu_search, R.id.search);
         fragment.requireContext();
         fragment.couponsList.setLayoutManager(new WorkaroundLinearLayoutManager());
         fragment.couponsList.setOnTouchListener(KeyboardVisibility.TouchListeners.HIDE_KEYBOARD);

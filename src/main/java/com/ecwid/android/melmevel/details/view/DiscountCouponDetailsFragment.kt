@@ -42,7 +42,7 @@ import couponoptions.CouponStatusList
 import app.melmevel.details.DiscountCouponDetailsPresenter
 import app.melmevel.details.ViewRefreshLambda
 import app.coupons.callbacks.PromotionsSettingsState
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.search.ButtonBinder
 import app.search.FeedbackEvent
 import app.format.FormatterRegistry

@@ -54,7 +54,7 @@ import mvi.FilterViewHolder
 import mvi.RenderFunction
 import mvi.MappedView
 import injection.ScopeProvider
-import events.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.EnumMap

@@ -11,7 +11,7 @@ import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.CardListWidget
 import app.bindings.CardListSectionBinding
 import io.sentry.hints.o_2
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import app.orders4.OrdersModel
 import app.orders4.PaymentStatusClickHandler
 import res.LayoutIds

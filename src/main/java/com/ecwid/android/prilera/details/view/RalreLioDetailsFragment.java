@@ -29,7 +29,6 @@ import app.order.details.CartActionClickListener;
 import orderdetails.TaxDto;
 import orderdetails.OrderUpdateCallback;
 
-import strings.StringResources;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -45,8 +44,7 @@ import app.di10.PersonInfoAction;
 import app.di10.OrdersMenuAction;
 import common.FeatureFlags;
 import app.di10.PersonInfoListener;
-import app.di10.ViewIds;
-import common.LayoutIds;
+import common.R;
 
 import clicks.CustomerCommentLongClick;
 import clicks.CustomerPhoneLongClick;
@@ -109,7 +107,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
     public final PermissionRequester permissionRequester = new PermissionRequester(
             this,
             new PermissionRequester.PermissionRequest.SinglePermissionRequest("android.permission.WRITE_CONTACTS"),
-            new PermissionRequester.PermissionAction(Integer.valueOf(StringResources.alert_permission_needed_contacts), null, null, 6)
+            new PermissionRequester.PermissionAction(Integer.valueOf(R.string.alert_permission_needed_contacts), null, null, 6)
     );
 
     @Override
@@ -155,18 +153,18 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
         if (view == null) {
             return;
         }
-        scrollView = view.findViewById(ViewIds.fragment_abandoned_cart_details_root_scroll_view);
-        infoView = (RalreLioInfoView) view.findViewById(ViewIds.info_view);
-        postalView = (OrderPostalView) view.findViewById(ViewIds.postal_view);
-        itemsView = view.findViewById(ViewIds.items_view);
-        summaryView = view.findViewById(ViewIds.summary_view);
-        loadingView = (FrameLayout) view.findViewById(ViewIds.abandoned_cart_frame_layout_loading);
-        contentView = view.findViewById(ViewIds.abandoned_cart_content);
+        scrollView = view.findViewById(R.id.fragment_abandoned_cart_details_root_scroll_view);
+        infoView = (RalreLioInfoView) view.findViewById(R.id.info_view);
+        postalView = (OrderPostalView) view.findViewById(R.id.postal_view);
+        itemsView = view.findViewById(R.id.items_view);
+        summaryView = view.findViewById(R.id.summary_view);
+        loadingView = (FrameLayout) view.findViewById(R.id.abandoned_cart_frame_layout_loading);
+        contentView = view.findViewById(R.id.abandoned_cart_content);
     }
 
     @Override
     public final int getLayoutResId() {
-        return LayoutIds.abandoned_cart_details;
+        return R.layout.abandoned_cart_details;
     }
 
     @Override
@@ -212,7 +210,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
 
     @Override
     public final void showSuccess() {
-        UiMessages.showMessage(StringResources.product_action_response_contact_create_success);
+        UiMessages.showMessage(R.string.product_action_response_contact_create_success);
     }
 
     @Override
@@ -220,8 +218,8 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
         // The dialog labels its confirm button with menu_delete in u2_red and its dismiss button
         // with menu_cancel.
         ConfirmationDialogFragment dialog = ConfirmationDialogFragment.Factory.newInstance(
-                StringResources.order_action_request, null, null, StringResources.menu_delete,
-                StringResources.menu_cancel, ColorResources.u2_red, null
+                R.string.order_action_request, null, null, R.string.menu_delete,
+                R.string.menu_cancel, ColorResources.u2_red, null
         );
         // Confirming runs ReloadCartAction on this fragment.
         dialog.confirmAction = new ReloadCartAction(this);
@@ -364,7 +362,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
 
     @Override
     public final void showEmpty() {
-        UiMessages.showMessage(StringResources.product_action_response_contact_success);
+        UiMessages.showMessage(R.string.product_action_response_contact_success);
     }
 
     @Override
@@ -402,7 +400,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
 
     @Override
     public final void showFailure() {
-        UiMessages.showMessage(StringResources.product_action_response_contact_create_fail);
+        UiMessages.showMessage(R.string.product_action_response_contact_create_fail);
     }
 
     @Override
@@ -415,7 +413,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
 
     @Override
     public final void dismiss() {
-        UiMessages.showMessage(StringResources.product_action_response_info);
+        UiMessages.showMessage(R.string.product_action_response_info);
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.Space
 import android.widget.TextView
-import args.ArgumentProperty
-import args.BooleanArgument
+import arguments.ArgumentProperty
+import arguments.BooleanArgument
 import args.LongArgument
 import app.bindings.ProductEditBinding
 import app.search.ButtonBinder

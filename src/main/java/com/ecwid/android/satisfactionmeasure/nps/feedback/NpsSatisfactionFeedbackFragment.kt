@@ -4,7 +4,7 @@ import com.ecwid.android.satisfactionmeasure.base.feedback.AbstractSatisfactionF
 import com.ecwid.android.satisfactionmeasure.data.Score
 import satisfaction.SatisfactionResources
 import p00.FeedbackPresenter
-import yb0.ArgumentDelegate
+import arguments.ArgumentDelegate
 import z00.FeedbackAdapter
 
 class NpsSatisfactionFeedbackFragment :

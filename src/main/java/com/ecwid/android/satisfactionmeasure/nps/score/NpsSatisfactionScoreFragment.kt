@@ -8,7 +8,7 @@ import satisfaction.SatisfactionResources
 import q00.ScoreClickListener
 import q00.ScorePresenter
 import app.satisfaction.ScoreBinding
-import yb0.ArgumentDelegate
+import arguments.ArgumentDelegate
 
 class NpsSatisfactionScoreFragment :
     AbstractSatisfactionScoreFragment() {

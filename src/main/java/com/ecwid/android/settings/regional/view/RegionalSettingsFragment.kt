@@ -10,7 +10,7 @@ import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.general.base.views.TextWidget
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.dropdown.DropdownWidget
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.format3.CurrencyFormatter
 import app.format3.DateFormatter
 import app.format3.WeightFormat
@@ -126,7 +126,7 @@ class RegionalSettingsFragment :
      */
     override fun onStartLegacy() {
         presenter.fragment = this
-        EventBus.instance().register(presenter)
+        EventBus.getDefault().register(presenter)
         AccountSettingsManager.attach(presenter.repository)
         presenter.viewModel.value.launchCollect(ProfileApplyAction(presenter, this))
     }

@@ -8,7 +8,7 @@ import sharing.ShareTarget;
 
 import com.ecwid.android.ui.dashboard.todoview.todocard.DashboardTodoCardWidget;
 
-import localization.StringResources;
+import localization.R;
 import app.di10.AppResources;
 import app.profile3.AccountSettingsManager;
 
@@ -38,7 +38,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 String link = AccountSettingsManager.currentSettings.storeUrl;
                 if (link.length() != 0) {
                     ShareManager shareManager = ShareManager.getInstance();
-                    String title = AppResources.INSTANCE.getString(StringResources.dashboard_share_store_link);
+                    String title = AppResources.INSTANCE.getString(R.string.dashboard_share_store_link);
                     TextShare share = new TextShare(title);
                     share.setText(link);
                     shareManager.share(ShareTarget.PLAIN_TEXT, share, null);

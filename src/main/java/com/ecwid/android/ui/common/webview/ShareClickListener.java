@@ -9,7 +9,7 @@ import sharing.ShareTarget;
 import com.ecwid.android.features.products.video.view.AddProductVideoFragment;
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate;
 
-import localization.StringResources;
+import localization.R;
 import app.product.video.VideoSourceApp;
 import app.transition2.ResourceResolver;
 
@@ -33,7 +33,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 WebViewArgs args = webViewFragment.readArguments();
                 WebViewArgs args1 = webViewFragment.readArguments();
                 String text = args.title + "\n" + args1.url;
-                String string = ((ResourceResolver) webViewFragment.colorResolver.getValue()).getString(StringResources.blog_share_title);
+                String string = ((ResourceResolver) webViewFragment.colorResolver.getValue()).getString(R.string.blog_share_title);
                 ShareManager shareManager = ShareManager.getInstance();
                 ShareTarget shareTarget = ShareTarget.PLAIN_TEXT;
                 TextShare textShare = new TextShare(string);

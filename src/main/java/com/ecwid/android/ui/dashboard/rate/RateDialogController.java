@@ -14,7 +14,7 @@ import notifications.NotificationPreferences;
 import app.prefs.PreferencesStore;
 import search.CategoriesSource;
 
-import strings.StringResources;
+import strings.R;
 
 import injection.KoinInjection;
 
@@ -83,10 +83,10 @@ public final class RateDialogController implements InquirerDialogView.OnInquirer
 
     public final void sendFeedback() {
         AppResources resources = AppResources.INSTANCE;
-        String applicationName = resources.getString(StringResources.application_name);
+        String applicationName = resources.getString(R.string.application_name);
         // Fills the "application_name" placeholder in the feedback subject.
         Pair[] pairs = new Pair[]{new Pair<>("application_name", applicationName)};
-        String subject = resources.formatter.format(StringResources.application_feedback_email_subject, pairs);
+        String subject = resources.formatter.format(R.string.application_feedback_email_subject, pairs);
         CategoriesSource.sendEmail(subject, resources.getString(StringIds.feedback_email));
     }
 

@@ -20,7 +20,7 @@ import app.resources.DrawableIds
 import app.history.Screen
 import app.history.ScreenHistory
 import modules.PagingModule
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import orderlist.OrdersListType
 import app.orders4.OrdersModel
 import orderpager.CouponOrdersPagerSource

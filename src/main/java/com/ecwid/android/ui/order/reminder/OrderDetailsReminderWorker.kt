@@ -11,7 +11,7 @@ import app.di10.StringIds
 import app.ui.window.NetworkUtils
 import app.deeplink2.DeepLinkDestination
 import server.endpoints.KoinAccess
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import injection.KoinInjection
 import app.notifications2.NotificationHelper
 import org.koin.core.context.GlobalContext

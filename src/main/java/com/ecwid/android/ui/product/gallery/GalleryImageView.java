@@ -11,12 +11,10 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import drawables.DrawableIds;
+import com.ionos.ecommerce.R;
 import app.di.core.VariationImageHolder;
 import imageloading.ImageCacheProvider;
 import imageloading.ImageRequestListener;
-import layouts.LayoutIds;
-import app.di10.ViewIds;
 import photo.PhotoTapListener;
 import photo.ViewTapListener;
 import sharing.FileShareHandler;
@@ -51,14 +49,14 @@ public class GalleryImageView extends FrameLayout implements PhotoTapListener, V
      */
     private VectorDrawableCompat getPlaceholder() {
         return VectorDrawableCompat.create(getResources(),
-                DrawableIds.vec_ecw_gallery_image_error, getContext().getTheme());
+                R.drawable.vec_ecw_gallery_image_error, getContext().getTheme());
     }
 
     public final void initView(Context context) {
         // Inflating with this as parent attaches the layout's children directly under the frame.
-        View rootView = LayoutInflater.from(context).inflate(LayoutIds.v_product_gallery_image, this);
-        photoView = rootView.findViewById(ViewIds.gallery_image);
-        progressBar = rootView.findViewById(ViewIds.progressBar);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.v_product_gallery_image, this);
+        photoView = rootView.findViewById(R.id.gallery_image);
+        progressBar = rootView.findViewById(R.id.progressBar);
         photoView.setOnPhotoTapListener(this);
     }
 

@@ -23,8 +23,8 @@ import app.views.ViewUtils
 import com.bumptech.glide.Glide
 import compat.DrawableHelpers.ColorResolver
 import compat.DrawableHelpers.DrawableLoader
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import gallery.GalleryBinding
 import images.ImageCacheProvider
 import io.sentry.hints.ViewFinder

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import kotlin.collections.SetsKt;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 /**
  * Pager adapter over the main and extra items. The urls set starts empty.
@@ -64,7 +64,7 @@ public final class GalleryPagerAdapter extends ya.a_2<GalleryPagerAdapter.PagerV
         private PagerViewHolder(@NonNull GalleryPagerImageView view) {
             super(view);
             // The gesture image view is looked up inside this holder's own view.
-            gestureImageView = view.findViewById(ViewIds.gesture_image_view);
+            gestureImageView = view.findViewById(R.id.gesture_image_view);
             imageView = view;
         }
     }

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import args.BooleanArgument
+import arguments.BooleanArgument
 import args.LongArgument
 import app.bindings.PriceInputsBinding
 import app.search.ButtonBinder

@@ -46,7 +46,7 @@ import app.product.stock.OutOfStockClickListener
 import app.product.stock.ProductStockPresenter
 import app.product.stock.ScanClickListener
 import app.product.stock.StockControlListener
-import um0.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.bindings.OneLineFormBinding
 
 class ProductStockFragment() :

@@ -17,9 +17,8 @@ import app.combinations.ProductVariation;
 import app.di.core.VariationClipboardTask;
 import app.di10.AppResources;
 import app.di10.LayoutIds;
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import app.pricing.ProductAvailabilityFormatter;
-import app.resources.IntegerRes;
 import app.search.ImageLoader;
 import app.transition2.ViewUtils;
 import injection.KoinInjection;
@@ -32,7 +31,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public class ProductVariationView extends LinearLayout implements View.OnLongClickListener {
     public final ProductAvailabilityFormatter dataService = KoinInjection.inject(ProductAvailabilityFormatter.class);
     public final ClipboardManager clipboardManager = (ClipboardManager) EcwidApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
-    public final int selectItemDelay = AppResources.INSTANCE.getIntegerValue(IntegerRes.select_item_delay);
+    public final int selectItemDelay = AppResources.INSTANCE.getIntegerValue(R.integer.select_item_delay);
     /**
      * Holds the subscription that onDetachedFromWindow disposes.
      */
@@ -77,12 +76,12 @@ public class ProductVariationView extends LinearLayout implements View.OnLongCli
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(LayoutIds.view_product_variation, this);
 
-        optionsLayout = ((LinearLayout) view.findViewById(ViewIds.product_variation_linearlayout_options));
-        optionsTextView = ((TextView) view.findViewById(ViewIds.product_variation_textview_options));
-        quantityTextView = ((TextView) view.findViewById(ViewIds.product_variation_textview_quantity));
-        priceTextView = ((TextView) view.findViewById(ViewIds.product_variation_textview_price));
-        productImageView = ((ImageView) view.findViewById(ViewIds.product_variation_imageview_product));
-        divider = ((HorizontalDivider) view.findViewById(ViewIds.product_variation_horizontaldivider));
+        optionsLayout = ((LinearLayout) view.findViewById(R.id.product_variation_linearlayout_options));
+        optionsTextView = ((TextView) view.findViewById(R.id.product_variation_textview_options));
+        quantityTextView = ((TextView) view.findViewById(R.id.product_variation_textview_quantity));
+        priceTextView = ((TextView) view.findViewById(R.id.product_variation_textview_price));
+        productImageView = ((ImageView) view.findViewById(R.id.product_variation_imageview_product));
+        divider = ((HorizontalDivider) view.findViewById(R.id.product_variation_horizontaldivider));
 
         // Long press is handled by onLongClick below.
         setOnLongClickListener(this);

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.RelativeLayout
 import animation.AnimationHelper
-import args.ArgumentProperty
+import arguments.ArgumentProperty
 import args.LongArgument
 import com.ecwid.android.component.toolbar.CustomTitledToolbar
 import com.ecwid.android.ui.product.gallery.GalleryImageView

@@ -1,7 +1,7 @@
 package com.ecwid.android.ui.product.variation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
 
@@ -24,7 +24,7 @@ public final class VariationImageFragmentFactory implements FragmentScreen {
     }
 
     @Override
-    public Fragment createFragment(x_2 fragmentFactory) {
+    public Fragment createFragment(FragmentFactory fragmentFactory) {
         // A new fragment is built on every call, with the three values set through its argument
         // fields.
         VariationImageFragment fragment = new VariationImageFragment();

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.api.AnalyticsTracker
-import args.ArgumentProperty
+import arguments.ArgumentProperty
 import app.barcode.Code
 import app.ui.bindings.CoordinatorScreenBinding
 import app.ui.bindings.ToolbarLayoutBinding

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ecwid.android.component.toolbar.EditorToolbar;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 import app.views.ViewUtils;
 
 /**
@@ -20,7 +20,7 @@ public abstract class AbsEditableFragment extends AbsFragment {
         super.findToolbar(rootView);
 
         // Null when the layout has no edit-mode toolbar; setupToolbar checks for that.
-        editorToolbar = rootView.findViewById(ViewIds.toolbar_edit_mode);
+        editorToolbar = rootView.findViewById(R.id.toolbar_edit_mode);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.ecwid.android.component.toolbar.CustomTitledToolbar;
 import com.ecwid.android.general.base.BaseFragment;
 import com.ecwid.android.keyboard.NumericKeyboard;
 
-import app.di10.ViewIds;
+import com.ionos.ecommerce.R;
 
 /**
  * Abstract fragment view
@@ -33,7 +33,7 @@ public abstract class AbsFragment extends BaseFragment implements NumericKeyboar
 
     public void findToolbar(View rootView) {
         // Null when the layout has no view with this id.
-        toolbar = rootView.findViewById(ViewIds.toolbar);
+        toolbar = rootView.findViewById(R.id.toolbar);
     }
 
     @Override

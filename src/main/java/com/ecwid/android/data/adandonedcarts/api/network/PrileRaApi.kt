@@ -6,7 +6,7 @@ import http.GetRequest
 import http.Path
 import http.PostRequest
 import http.PutRequest
-import http.Query
+import retrofit2.http.Query
 import okhttp3.RequestBody
 import retrofit2.Call
 

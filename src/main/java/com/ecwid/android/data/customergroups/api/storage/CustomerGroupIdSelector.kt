@@ -1,9 +1,9 @@
 package com.ecwid.android.data.customergroups.api.storage
 
 import customers.CustomerGroup
-import app.db.query.a_2
+import io.realm.kotlin.query.RealmQuery as a_2
 import predicates.equalTo
-import app.filter.d_2
+import io.realm.kotlin.MutableRealm as d_2
 
 /**
  * Narrows the query of all stored groups to entities whose customerGroupId equals the given

@@ -4,7 +4,7 @@ import database.DatabaseExecutor
 import app.db.query.c_2
 import logging.LoggerFactory
 import realmstorage.RealmStorage
-import app.filter.g_2
+import io.realm.kotlin.TypedRealm as g_2
 
 internal class CustomerGroupsStorageApi {
     private val logger = LoggerFactory.createLogger("CustomerGroupsStorageApi")
@@ -31,5 +31,5 @@ internal class CustomerGroupsStorageApi {
     /**
      * TRUEPREDICATE matches every entity and serves as the base for narrower queries.
      */
-    fun allCustomerGroupsQuery(realm: g_2) = realm.K(CustomerGroupRealmEntity::class, "TRUEPREDICATE")
+    fun allCustomerGroupsQuery(realm: g_2) = realm.query(CustomerGroupRealmEntity::class, "TRUEPREDICATE")
 }

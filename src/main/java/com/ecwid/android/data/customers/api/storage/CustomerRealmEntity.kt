@@ -4,11 +4,11 @@ import cascade.CascadeDeletable
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.PersonInfoRealmEntity
 import com.ecwid.android.data.customergroups.api.storage.CustomerGroupRealmEntity
 import app.contacts.Customer
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmList
-import app.filter.RealmObject
+import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.Index
 import io.realm.kotlin.types.annotations.PrimaryKey
 import mapping.RealmMappers

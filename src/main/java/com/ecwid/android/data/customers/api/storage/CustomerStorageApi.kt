@@ -8,7 +8,7 @@ import app.realm2.LegacyRealm
 import app.entity.EntityUpdates
 import logging.LoggerFactory
 import predicates.equalTo
-import app.filter.QueryScope
+import io.realm.kotlin.TypedRealm as QueryScope
 
 class CustomerStorageApi {
 

@@ -1,6 +1,6 @@
 package com.ecwid.android.data.melmevel.api.storage
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import app.realm.predicates.equalTo
 import io.realm.kotlin.query.RealmQuery
 

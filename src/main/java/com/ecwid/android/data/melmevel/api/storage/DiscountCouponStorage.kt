@@ -3,7 +3,7 @@ package com.ecwid.android.data.melmevel.api.storage
 import app.db.query.DatabaseQuery
 import app.db.query.SortOrder
 import app.entity.EntityUpdates
-import app.filter.QueryScope
+import io.realm.kotlin.TypedRealm as QueryScope
 import app.realm.predicates.QueryExecutor
 import app.realm2.AppDispatchers
 import lambdas.CouponDeleteByIdLambda

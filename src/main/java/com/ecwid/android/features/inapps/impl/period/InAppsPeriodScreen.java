@@ -1,7 +1,7 @@
 package com.ecwid.android.features.inapps.impl.period;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import fragmentnavigation.FragmentScreen;
 
@@ -28,7 +28,7 @@ public final class InAppsPeriodScreen implements FragmentScreen {
 
     @Override
     @Nullable
-    public final Fragment createFragment(@NotNull x_2 factory) {
+    public final Fragment createFragment(@NotNull FragmentFactory factory) {
         InAppsPeriodBottomSheetFragment.Companion.getClass();
         InAppsPeriodBottomSheetFragment inAppsPeriodBottomSheetFragment = new InAppsPeriodBottomSheetFragment();
         KProperty<Object> property = InAppsPeriodBottomSheetFragment.delegatedProperties[0];

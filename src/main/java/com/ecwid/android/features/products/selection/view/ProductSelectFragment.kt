@@ -8,8 +8,8 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import args.ArgumentProperty
-import args.BooleanArgument
+import arguments.ArgumentProperty
+import arguments.BooleanArgument
 import args.EnumArgument
 import app.product.sync.ProductsModel
 import app.product.sync.ProductsPageLoadLambda

@@ -13,7 +13,7 @@ import app.reports.res.LayoutRes;
 
 import reports.view.ChartPresenterProvider;
 
-import io.sentry.hints.o_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -50,10 +50,10 @@ public final class ReportDetailsCompareAdapter extends RecyclerView.Adapter {
         // i2 holds the id currently being looked up, so the exception below names the view that
         // was missing. The description view is checked before the title view.
         int i2 = IdRes.item_compare_selection_description;
-        TextView textView = (TextView) o_2.a(i2, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
         if (textView != null) {
             i2 = IdRes.item_compare_selection_title;
-            TextView textView2 = (TextView) o_2.a(i2, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
             if (textView2 != null) {
                 // The layout root must be a LinearLayout, because the holder casts it back.
                 return new ReportDetailsCompareViewHolder(new ChartPresenterProvider((LinearLayout) inflate, textView, textView2));

@@ -1,7 +1,7 @@
 package com.ecwid.android.melmevel.discountcoupon.view.pager
 
 import android.os.Bundle
-import args.BooleanArgument
+import arguments.BooleanArgument
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon
 import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment
 import core.AppContext

@@ -3,7 +3,7 @@ package com.ecwid.android.prilera.details.view.pager
 import analytics.AnalyticsScreen
 import android.os.Bundle
 import android.view.View
-import args.BooleanArgument
+import arguments.BooleanArgument
 import carts.AbandonedCart
 import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment
 import di.AppModule

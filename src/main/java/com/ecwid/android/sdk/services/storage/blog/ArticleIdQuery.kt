@@ -1,7 +1,7 @@
 package com.ecwid.android.sdk.services.storage.blog
 
 import predicates.equalTo
-import app.filter.d_2
+import io.realm.kotlin.MutableRealm as d_2
 
 // Selects the stored article that has the same id as the given entity.
 internal class ArticleIdQuery(private val storage: BlogStorage) :

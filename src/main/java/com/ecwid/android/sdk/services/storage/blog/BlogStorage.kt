@@ -4,14 +4,14 @@ import database.RealmDatabase
 import logging.Logger2
 import logging.LoggerFactory
 import store.RealmStore
-import app.filter.g_2
+import io.realm.kotlin.TypedRealm as g_2
 
 class BlogStorage {
 
     private val logger: Logger2 = LoggerFactory.getLogger("BlogStorageApi")
 
     // Query over all stored articles.
-    fun queryAll(realm: g_2) = realm.K(ArticleRealmEntity::class, "TRUEPREDICATE")
+    fun queryAll(realm: g_2) = realm.query(ArticleRealmEntity::class, "TRUEPREDICATE")
 
     /**
      * Lazy because ArticleIdQuery takes this, so the binding is built on first use.

@@ -9,7 +9,7 @@ import com.ecwid.android.ui.dashboard.wizard.productwizard.view.pages.WizardPage
 import com.google.android.material.tabs.TabLayout
 import app.bindings.WizardBottomSheetBinding
 import getpaid.WizardController
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import resources.LayoutIds
 import app.search.TabLayoutUtils
 import app.views.ViewUtils

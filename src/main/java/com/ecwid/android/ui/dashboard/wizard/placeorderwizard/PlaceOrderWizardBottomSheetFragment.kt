@@ -8,7 +8,7 @@ import com.ecwid.android.ui.common.BottomSheetViewBindingFragment
 import com.ecwid.android.ui.dashboard.wizard.productwizard.view.pages.WizardPageAdapter
 import com.google.android.material.tabs.TabLayout
 import app.bindings.WizardBottomSheetBinding
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import app.onboarding.wizard.PlaceOrderDoneAction
 import app.onboarding.wizard.PlaceOrderWizardController
 import resources.LayoutIds

@@ -33,14 +33,14 @@ import app.categories4.PhoneCategoryHandler
 import app.categories4.StateChangeHandler
 import app.categories4.ZipCodeOrderFilter
 import app.product.stock.DropdownClickListener
-import um0.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.views.ViewUtils
 import app.address.format.AddressFormatter
 import features.order.address.R
 import x50.OrderAddressType
 import xp.AddressViewsHolder
 import order.address.presenter.OrderAddressPresenter
-import yb0.ArgumentDelegate
+import arguments.ArgumentDelegate
 import yb0.EnumArgumentDelegate
 import orderaddress.AddressSaveAction
 import orderaddress.DoneKeyListener

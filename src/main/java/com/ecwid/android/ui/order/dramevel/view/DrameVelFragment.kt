@@ -16,7 +16,7 @@ import app.search.FeedbackEvent
 import app.search.OrdersListView
 import io.sentry.hints.o_2
 import keyboard.KeyboardUtils
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import app.api.AnalyticsTracker
 import app.orders4.OrdersModel
 import app.orders4.PostPaymentStatusEventLambda

@@ -16,7 +16,7 @@ import com.ecwid.android.ui.component.DateDialog
 import delegates.LazyViewProperty
 import app.format.FormatterRegistry
 import io.sentry.hints.o_2
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import res.LayoutIds

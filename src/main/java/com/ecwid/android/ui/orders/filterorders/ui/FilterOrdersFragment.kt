@@ -62,7 +62,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.views.ViewInsetsHelper
 import app.bindings.FilterOrdersBinding
-import yb0.ArgumentDelegate
+import arguments.ArgumentDelegate
 import za0.LazyViewProperty
 import ly.OrdersPaymentStatuses
 import l60.OrderFulfillmentTypeMapper

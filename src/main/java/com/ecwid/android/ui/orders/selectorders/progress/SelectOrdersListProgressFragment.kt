@@ -47,7 +47,7 @@ import app.orders5.OrderBulkAction
 import app.views.setVisible
 import app.views.updateVisibility
 import app.transition2.ResourceResolver
-import yb0.ArgumentDelegate
+import arguments.ArgumentDelegate
 
 class SelectOrdersListProgressFragment :
     BaseMvvmDialogFragment<ProgressUiState, ProgressEvent2>() {

@@ -1,7 +1,7 @@
 package com.ecwid.android.ui.product.gallery.presenter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
 
@@ -25,7 +25,7 @@ public final class VideoPreviewSheetFactory implements FragmentScreen {
     }
 
     @Override
-    public final Fragment createFragment(x_2 fragmentFactory) {
+    public final Fragment createFragment(FragmentFactory fragmentFactory) {
         // A new sheet is built on every call, so the options and the handler are set again each
         // time the screen is created.
         ChooseItemFromBottomSheet sheet = new ChooseItemFromBottomSheet<>();

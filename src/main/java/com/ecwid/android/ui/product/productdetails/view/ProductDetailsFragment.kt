@@ -53,7 +53,7 @@ import core.Localizer
 import core.R
 import databinding.FragmentProductDetailsBinding
 import environment.AppEnvironment
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import injection.scopeOf
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -692,7 +692,7 @@ class ProductDetailsFragment :
         super.onStart()
         val presenter = presenter
         presenter.attachView(this)
-        AppEventBus.instance().subscribe(presenter)
+        AppEventBus.getDefault().register(presenter)
         val productModel = presenter.productModel
         val repository = presenter.productsRepository
         // The model is fetched only when the presenter holds none, normally on the first start. A

@@ -25,9 +25,8 @@ import app.config2.ShareConfig;
 import app.core2.PackageManagementUtils;
 import app.di10.AppResources;
 import core.FeatureFlags;
-import core.LayoutIds;
+import core.R;
 import app.di10.StringIds;
-import app.di10.ViewIds;
 import app.format3.CurrencyFormatter;
 import config.EveryConfigSettings;
 import app.product.sync.ProductsModel;
@@ -55,7 +54,6 @@ import com.ecwid.android.utils.NonFatalExceptionsManager;
 
 import analytics.AnalyticsTracker;
 
-import resources.StringResources;
 
 import textutils.StringBuilderHelper;
 
@@ -83,8 +81,8 @@ import org.jsoup.Jsoup;
 
 import productselect.SharingClickListener;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import sharebuttons.ShareButtonClick;
 
@@ -142,35 +140,35 @@ public class SharingView extends SwipedContainer {
         AppResources appResources = AppResources.INSTANCE;
         String instagramPackageName = appResources.getString(StringIds.package_name_instagram);
         String pinterestPackageName = appResources.getString(StringIds.package_name_pinterest);
-        this.mailPattern = appResources.getString(StringResources.product_share_mail_pattern);
-        this.waitDownloadText = appResources.getString(StringResources.product_share_wait_download);
-        this.waitUploadText = appResources.getString(StringResources.product_share_wait_upload);
-        this.addImageHint = appResources.getString(StringResources.product_share_add_image);
+        this.mailPattern = appResources.getString(R.string.product_share_mail_pattern);
+        this.waitDownloadText = appResources.getString(R.string.product_share_wait_download);
+        this.waitUploadText = appResources.getString(R.string.product_share_wait_upload);
+        this.addImageHint = appResources.getString(R.string.product_share_add_image);
         this.shareOptions = new ShareOptions();
         this.appConfig = EveryConfigSettings.INSTANCE;
         this.clipboardManager = (ClipboardManager) this.application.getSystemService("clipboard");
         this.sdkConfig = KoinInjection.injectLazy(SdkConfigHolder.class);
         this.analytics = KoinInjection.injectLazy(AnalyticsTracker.class);
         this.featureFlags = FeatureFlags.instance;
-        this.eventBus = EventBus.getInstance();
+        this.eventBus = EventBus.getDefault();
         this.imageLoader = CurrencyFormatter.instance;
         this.hasSocialApps = false;
         this.useCachedImage = true;
         // The layout is inflated into this view. The findViewById calls below depend on that and
         // must come after it.
-        View root = LayoutInflater.from(context).inflate(LayoutIds.v_share_product, this);
-        this.instagramButton = (LinearLayout) root.findViewById(ViewIds.sharing_instagram);
-        this.facebookButton = (LinearLayout) root.findViewById(ViewIds.sharing_facebook);
-        this.pinterestButton = (LinearLayout) root.findViewById(ViewIds.sharing_pinterest);
-        this.addImageContainer = (LinearLayout) root.findViewById(ViewIds.sharing_add_image);
-        this.twitterButton = (LinearLayout) root.findViewById(ViewIds.sharing_twitter);
-        this.messageButton = (LinearLayout) root.findViewById(ViewIds.sharing_message);
-        this.browserButton = (LinearLayout) root.findViewById(ViewIds.sharing_browser);
-        this.mailButton = (LinearLayout) root.findViewById(ViewIds.sharing_mail);
-        this.linkButton = (LinearLayout) root.findViewById(ViewIds.sharing_link);
-        this.addImageButton = (ImageView) root.findViewById(ViewIds.add_image_button);
-        this.addImageText = (TextView) root.findViewById(ViewIds.add_image_text);
-        this.loadingProgressBar = (ProgressBar) root.findViewById(ViewIds.progressBar);
+        View root = LayoutInflater.from(context).inflate(R.layout.v_share_product, this);
+        this.instagramButton = (LinearLayout) root.findViewById(R.id.sharing_instagram);
+        this.facebookButton = (LinearLayout) root.findViewById(R.id.sharing_facebook);
+        this.pinterestButton = (LinearLayout) root.findViewById(R.id.sharing_pinterest);
+        this.addImageContainer = (LinearLayout) root.findViewById(R.id.sharing_add_image);
+        this.twitterButton = (LinearLayout) root.findViewById(R.id.sharing_twitter);
+        this.messageButton = (LinearLayout) root.findViewById(R.id.sharing_message);
+        this.browserButton = (LinearLayout) root.findViewById(R.id.sharing_browser);
+        this.mailButton = (LinearLayout) root.findViewById(R.id.sharing_mail);
+        this.linkButton = (LinearLayout) root.findViewById(R.id.sharing_link);
+        this.addImageButton = (ImageView) root.findViewById(R.id.add_image_button);
+        this.addImageText = (TextView) root.findViewById(R.id.add_image_text);
+        this.loadingProgressBar = (ProgressBar) root.findViewById(R.id.progressBar);
         // Checked once at construction. An app installed later gets no button until a new
         // SharingView is created.
         boolean hasInstagram = PackageManagementUtils.isPackageEnabled(getContext(), instagramPackageName);

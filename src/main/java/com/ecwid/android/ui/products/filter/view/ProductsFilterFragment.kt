@@ -17,7 +17,7 @@ import com.ecwid.android.uikit.widgets.dropdown.DropdownWidget
 import com.google.android.material.button.MaterialButton
 import app.resources.ColorResources
 import databinding.FragmentProductsFilterBinding
-import events.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import insets.applyBottomMargin
 import io.sentry.hints.o_2
 import app.api.AnalyticsTracker

@@ -29,7 +29,7 @@ import delegates.LazyViewProperty
 
 import di.KoinScopeResolver
 
-import events.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 
 import io.sentry.hints.o_2
 

@@ -14,7 +14,7 @@ import io.realm.kotlin.types.RealmInstant
 import jm0.g_2
 import model.RealmEntity
 import org.mongodb.kbson.BsonObjectId
-import app.filter.h_2
+import io.realm.kotlin.UpdatePolicy as h_2
 import wl0.c1_2
 import wl0.d2_2
 import wl0.r1_2

@@ -6,7 +6,7 @@ import io.realm.kotlin.internal.interop.i0_2
 import io.realm.kotlin.internal.interop.realmcJNI
 import jm0.a_2
 import jm0.f_2
-import app.filter.h_2
+import io.realm.kotlin.UpdatePolicy as h_2
 import wl0.i_2
 import wl0.o0_2
 import wl0.o1_2

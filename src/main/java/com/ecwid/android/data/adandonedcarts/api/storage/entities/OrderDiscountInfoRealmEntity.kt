@@ -3,7 +3,7 @@ package com.ecwid.android.data.adandonedcarts.api.storage.entities
 import jm0.g_2
 import app.orders.model.DiscountInfo
 import storage.RealmEntity
-import app.filter.d_2
+import io.realm.kotlin.MutableRealm as d_2
 
 open class OrderDiscountInfoRealmEntity() : RealmEntity, g_2 {
     var value: Double = 0.0
@@ -27,6 +27,6 @@ open class OrderDiscountInfoRealmEntity() : RealmEntity, g_2 {
     }
 
     final override fun deleteCascadeFromRealm(mutableRealm: d_2) {
-        mutableRealm.w(this)
+        mutableRealm.delete(this)
     }
 }

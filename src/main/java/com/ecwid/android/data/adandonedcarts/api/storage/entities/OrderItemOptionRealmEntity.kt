@@ -1,7 +1,7 @@
 package com.ecwid.android.data.adandonedcarts.api.storage.entities
 
 import cascade.deleteCascade
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject

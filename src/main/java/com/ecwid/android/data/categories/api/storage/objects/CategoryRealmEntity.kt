@@ -16,7 +16,7 @@ import realmutils.DateConverter
 import realmutils.DateConverter.toRealmInstant
 import realmutils.insensitiveOf
 import storage.RealmEntity
-import app.filter.d_2
+import io.realm.kotlin.MutableRealm as d_2
 import realmobjects.c_2
 
 // Database entity that stores a category
@@ -78,11 +78,11 @@ class CategoryRealmEntity : g_2, RealmEntity {
         private set
 
     override fun deleteCascadeFromRealm(realm: d_2) {
-        realm.w(productIds)
+        realm.delete(productIds)
         // The image is optional; when it is null, nothing is passed here.
-        originalImage?.let { realm.w(it) }
+        originalImage?.let { realm.delete(it) }
         // The entity itself is handed over last, after the objects it references.
-        realm.w(this)
+        realm.delete(this)
     }
 
     public companion object {

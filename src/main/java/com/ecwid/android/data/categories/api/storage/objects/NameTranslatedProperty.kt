@@ -12,7 +12,7 @@ import jm0.e_2
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.reflect.KClass
 
-import app.filter.h_2
+import io.realm.kotlin.UpdatePolicy as h_2
 
 import wl0.i_2
 import wl0.n0_2

@@ -10,7 +10,7 @@ import io.realm.kotlin.types.RealmAny
 import io.realm.kotlin.types.RealmList
 import jm0.a_2
 import kotlin.jvm.internal.MutablePropertyReference1Impl
-import app.filter.h_2
+import io.realm.kotlin.UpdatePolicy as h_2
 import wl0.i_2
 import wl0.o0_2
 import wl0.o1_2

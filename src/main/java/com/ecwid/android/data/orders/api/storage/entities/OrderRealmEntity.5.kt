@@ -4,7 +4,7 @@ import com.ecwid.android.data.adandonedcarts.api.storage.entities.HandlingFeeRea
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.OrderExtraFieldRealmEntity
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.PersonInfoRealmEntity
 import com.ecwid.android.data.orders.objects.Order
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmList

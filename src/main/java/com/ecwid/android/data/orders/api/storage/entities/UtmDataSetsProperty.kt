@@ -8,7 +8,7 @@ import io.realm.kotlin.types.RealmList
 import jm0.a_2
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.reflect.KClass
-import app.filter.h_2
+import io.realm.kotlin.UpdatePolicy as h_2
 import wl0.i_2
 import wl0.n1_2
 import wl0.o0_2

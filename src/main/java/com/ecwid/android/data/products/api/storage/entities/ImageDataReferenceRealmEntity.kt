@@ -1,7 +1,7 @@
 package com.ecwid.android.data.products.api.storage.entities
 
 import images.ImageUrls
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.types.RealmObject
 import storage.RealmEntity
 

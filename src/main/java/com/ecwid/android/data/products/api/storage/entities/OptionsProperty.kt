@@ -3,7 +3,7 @@ package com.ecwid.android.data.products.api.storage.entities
 import io.realm.kotlin.internal.interop.realmcJNI
 import jm0.f_2
 import kotlin.jvm.internal.MutablePropertyReference1Impl
-import app.filter.h_2
+import io.realm.kotlin.UpdatePolicy as h_2
 import wl0.i_2
 import wl0.o0_2
 import wl0.o1_2

@@ -9,7 +9,7 @@ import io.realm.kotlin.internal.interop.realmcJNI
 import io.realm.kotlin.types.RealmList
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.reflect.KClass
-import app.filter.h_2
+import io.realm.kotlin.UpdatePolicy as h_2
 import wl0.i_2
 import wl0.o0_2
 import wl0.o1_2

@@ -2,7 +2,7 @@ package com.ecwid.android.data.products.api.storage.entities
 
 import cascade.deleteCascade
 import entity.RealmEntity
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.types.RealmObject
 
 /**

@@ -7,7 +7,7 @@ import jm0.f_2
 import jm0.g_2
 import realmcascade.RealmCascade
 import realmentity.RealmEntity
-import app.filter.d_2
+import io.realm.kotlin.MutableRealm as d_2
 import wl0.w1_2
 
 /**
@@ -53,7 +53,7 @@ open class ProductRealmEntity() : g_2, RealmEntity {
         RealmCascade.deleteMediaOptions(realm, options, combinations, media, videos)
         // The calls above read this product's fields to reach the linked objects, so the product
         // itself is deleted only after them.
-        realm.w(this)
+        realm.delete(this)
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

@@ -1,6 +1,6 @@
 package com.ecwid.android.data.products.api.storage.entities
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject

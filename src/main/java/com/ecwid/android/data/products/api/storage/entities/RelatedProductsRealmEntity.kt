@@ -1,9 +1,9 @@
 package com.ecwid.android.data.products.api.storage.entities
 
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
-import app.filter.RealmObject
+import io.realm.kotlin.types.RealmObject
 import mapping.Copier
 import mapping.EntityMapping.EntityMapper
 import mapping.EntityMapping.replaceCollectionContents

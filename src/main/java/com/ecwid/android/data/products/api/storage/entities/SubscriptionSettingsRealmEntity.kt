@@ -4,7 +4,7 @@ import app.entity.EntityMapper
 import app.entity.EntityUpdater
 import app.product.model.SubscriptionSettings
 import app.storage.RealmEntity
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject

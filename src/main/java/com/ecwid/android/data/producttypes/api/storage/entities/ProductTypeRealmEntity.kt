@@ -3,7 +3,7 @@ package com.ecwid.android.data.producttypes.api.storage.entities
 import app.producttype.ProductType
 import app.entity.RealmCallback
 import entity.RealmMapping
-import app.filter.MutableRealm
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject

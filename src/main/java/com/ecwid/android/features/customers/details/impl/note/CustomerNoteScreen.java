@@ -1,7 +1,7 @@
 package com.ecwid.android.features.customers.details.impl.note;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentFactory;
 
 import fragmentnavigation.FragmentScreen;
 
@@ -27,7 +27,7 @@ public final class CustomerNoteScreen implements FragmentScreen {
 
     @Override
     @Nullable
-    public final Fragment createFragment(@NotNull x_2 factory) {
+    public final Fragment createFragment(@NotNull FragmentFactory factory) {
         CustomerNoteFragment.Companion.getClass();
         CustomerNoteFragment customerNoteFragment = new CustomerNoteFragment();
         KProperty<Object>[] kPropertyArr = CustomerNoteFragment.properties;

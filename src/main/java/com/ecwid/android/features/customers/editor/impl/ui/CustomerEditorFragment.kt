@@ -16,8 +16,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import addressformat.AddressFormat
-import args.ArgumentProperty
-import args.BooleanArgument
+import arguments.ArgumentProperty
+import arguments.BooleanArgument
 import args.LongArgument
 import app.billing.ui.UpgradeFlowStep
 import com.ecwid.android.data.address.objects.Location

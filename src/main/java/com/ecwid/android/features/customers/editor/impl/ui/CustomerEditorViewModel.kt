@@ -22,7 +22,7 @@ import app.customers.editor.ShowEnabledCopyLambda2
 import app.customers.editor.ShowEnabledCopyLambda3
 import app.customers.editor.UiCustomer
 import events.EventBus
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.search.FeedbackEvent
 import app.address.format.AddressFormatter
 import kotlinx.coroutines.flow.catch

@@ -14,7 +14,7 @@ import app.wizard.pages.EditSitePagesController
 import io.sentry.hints.o_2
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import resources.LayoutIds
 import app.di10.ViewIds
 import settings.AppSettings

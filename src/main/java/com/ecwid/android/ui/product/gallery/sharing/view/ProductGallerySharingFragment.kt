@@ -18,7 +18,7 @@ import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import adapters.ImagesAdapter
 import io.sentry.hints.o_2
 import org.koin.android.ext.android.get
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Sharing screen for a product's images. The presenter is built in onCreate and receives events

@@ -23,7 +23,7 @@ import di.KoinScopeResolver
 import app.format.FormatterRegistry
 import io.sentry.hints.o_2
 import kotlin.math.abs
-import n9.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import optionvalue.BackClickListener
 import optionvalue.DeleteClickListener
 import optionvalue.EditorCancelListener

@@ -1,0 +1,5 @@
+package drawables
+
+import com.ionos.ecommerce.R
+
+typealias DrawableIds = R.drawable

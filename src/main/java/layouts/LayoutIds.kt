@@ -1,0 +1,5 @@
+package layouts
+
+import com.ionos.ecommerce.R
+
+typealias LayoutIds = R.layout

@@ -1,0 +1,5 @@
+package stringres
+
+import com.ionos.ecommerce.R
+
+typealias StringResources = R.string
