@@ -8,6 +8,18 @@
 set -euo pipefail
 base=$1 target=$2 framework=$3
 
+unjar() { # unjar JAR SCRATCH CLASSES_DIR NAME: its classes into CLASSES_DIR, with its Kotlin module files (which Kotlin
+  # needs to find top-level functions; renamed, since many AARs name theirs alike) and service entries
+  local f
+  rm -rf "$2" && mkdir -p "$2" "$3/META-INF/services" && (cd "$2" && jar xf "$1")
+  for f in "$2"/META-INF/*.kotlin_module; do
+    if [ -f "$f" ]; then mv "$f" "$3/META-INF/$4-$(basename "$f")"; fi
+  done
+  for f in "$2"/META-INF/services/*; do
+    if [ -f "$f" ]; then cat "$f" >> "$3/META-INF/services/$(basename "$f")"; fi
+  done
+  rm -rf "$2/META-INF" && cp -a "$2/." "$3/" && rm -rf "$2"
+}
 unpack() { # unpack KIND CLASSES_DIR: target/aar/KIND/*.aar, each into a folder of its own
   local aar dir jar
   for aar in "$target/aar/$1"/*.aar; do
@@ -16,7 +28,7 @@ unpack() { # unpack KIND CLASSES_DIR: target/aar/KIND/*.aar, each into a folder 
     if [ -d "$dir" ]; then continue; fi
     mkdir -p "$dir" && (cd "$dir" && jar xf "$aar")
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      if [ -f "$jar" ]; then (cd "$2" && jar xf "$jar" && rm -rf META-INF); fi
+      if [ -f "$jar" ]; then unjar "$jar" "$dir/unpacked" "$2" "$(basename "$dir")"; fi
     done
   done
 }

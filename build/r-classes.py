@@ -1,6 +1,6 @@
 """Writes the R classes from the symbols that aapt gives for the whole app (R.txt): each AAR's package gets the symbols that
 its own R.txt lists, and every package whose R the code imports (com.ionos.ecommerce first) gets each symbol whose name
-stands somewhere in the sources, so that the many R classes stay small.
+stands somewhere in the sources (and every type, if empty), so that the many R classes stay small.
 Usage: r-classes.py R_TXT OUT_DIR SOURCE_DIRS(colon-separated) AAR_DIR..."""
 import os, re, sys
 
@@ -10,8 +10,8 @@ for line in open(r_txt):
     kind, rtype, name, value = line.rstrip("\n").split(" ", 3)
     symbols[(rtype, name)] = (kind, value)
 
-def write(package, keys):
-    by_type = {}
+def write(package, keys, all_types=False):
+    by_type = {rtype: [] for rtype, _ in symbols} if all_types else {}
     for rtype, name in sorted(keys):
         if (rtype, name) in symbols:
             by_type.setdefault(rtype, []).append(name)
@@ -43,4 +43,4 @@ for root in sources:
                 packages.update(re.findall(r"^import +([A-Za-z0-9_.]+)\.R\b(?!\.)", text, re.M))
 mine = [key for key in symbols if key[1] in words or key[1].split("_")[0] in words]
 for package in packages:
-    write(package, mine)
+    write(package, mine, all_types=True)

@@ -1,6 +1,6 @@
 package activity;
 
-import app.account.MultipleAccountService;
+import app.account.AccountStore;
 
 import com.ecwid.android.EcwidApplication;
 
@@ -16,9 +16,9 @@ public final class AppResetSupplier implements ValueProvider {
     public Unit get() {
         final EcwidApplication application = EcwidApplication.instance;
 
-        MultipleAccountService.instance.getClass();
+        AccountStore.instance.getClass();
 
-        MultipleAccountService.refreshStoreState();
+        AccountStore.refreshStoreState();
 
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package applist;
 
-import arguments.ArgumentDelegate;
+import arguments.ArgumentProperty;
 import arguments.BooleanArgument;
 
 import com.ecwid.android.data.orders.objects.PersonInfo;
@@ -32,7 +32,7 @@ public final class DirectionsArgsListener implements ScreenListener
         KProperty<Object>[] propertyRefs = OrderDirectionFragment.propertyRefs;
 
         KProperty<Object> shippingPersonInfoProperty = propertyRefs[1];
-        ArgumentDelegate shippingPersonInfoDelegate = fragment.shippingPersonInfo;
+        ArgumentProperty shippingPersonInfoDelegate = fragment.shippingPersonInfo;
         // A stored argument of another type throws ClassCastException here.
         PersonInfo personInfo = (PersonInfo) shippingPersonInfoDelegate.read(fragment.getArguments(), shippingPersonInfoDelegate.key);
 
@@ -42,7 +42,7 @@ public final class DirectionsArgsListener implements ScreenListener
         boolean isLocal = (Boolean) isLocalArgument.read(fragment.getArguments(), isLocalArgument.key);
 
         KProperty<Object> destCoordinatesProperty = propertyRefs[2];
-        ArgumentDelegate destCoordinatesDelegate = fragment.destCoordinates;
+        ArgumentProperty destCoordinatesDelegate = fragment.destCoordinates;
         MapCoordinates destCoordinates = (MapCoordinates) destCoordinatesDelegate.read(fragment.getArguments(), destCoordinatesDelegate.key);
 
         // The values are captured now; later argument changes need another screen event to reach

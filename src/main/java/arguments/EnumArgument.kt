@@ -6,7 +6,7 @@ import android.os.Bundle
  * An enum fragment argument under [key], kept as the constant's name and turned back with [parse];
  * [default] while none was stored.
  */
-class EnumArgument<E : Enum<E>?>(
+class EnumArgument<E>(
     key: String,
     private val default: E,
     private val parse: (String) -> E,
@@ -15,9 +15,9 @@ class EnumArgument<E : Enum<E>?>(
     override fun read(arguments: Bundle?, key: String): E = arguments?.getString(key)?.let(parse) ?: default
 
     override fun write(arguments: Bundle, key: String, value: E) {
-        arguments.putString(key, value?.name)
+        arguments.putString(key, (value as Enum<*>?)?.name)
     }
 }
 
 /** An enum fragment argument without a default: null while none was stored. */
-fun <E : Enum<E>> EnumArgument(key: String, parse: (String) -> E): EnumArgument<E?> = EnumArgument(key, null, parse)
+fun <E : Enum<E>> EnumArgument(key: String, parse: (String) -> E): EnumArgument<E?> = EnumArgument<E?>(key, null, parse)

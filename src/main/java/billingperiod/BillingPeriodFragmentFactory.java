@@ -7,7 +7,7 @@ import com.ecwid.android.ui.product.pricing.billingperiod.view.BillingPeriodSele
 
 import navigation.FragmentScreen;
 
-import pricing.PricingFrequency;
+import app.pricing.PricingFrequency;
 
 import screens.Screen;
 

@@ -1,6 +1,6 @@
 package compose;
 
-import b2.l1_2;
+import androidx.compose.runtime.MutableState;
 
 import activity.s_2;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  * Each press runs the function held in enabledState at that moment.
  */
 public final class BackCallback extends s_2 {
-    public final l1_2 enabledState;
+    public final MutableState enabledState;
 
-    public BackCallback(l1_2 state, boolean z) {
+    public BackCallback(MutableState state, boolean z) {
         super(z);
         this.enabledState = state;
     }

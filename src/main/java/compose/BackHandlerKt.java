@@ -1,18 +1,18 @@
 package compose;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import b2.c2_2;
-import b2.i3_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import b2.i_2;
 import b2.k_2;
-import b2.l1_2;
+import androidx.compose.runtime.MutableState;
 import b2.n0_2;
 
 import activity.c0_2;
 import activity.z_2;
 
-import j3.y0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class BackHandlerKt {
         if ((i2 & 19) == 18 && startRestartGroup.h()) {
             startRestartGroup.C();
         } else {
-            l1_2 rememberUpdatedState = i3_2.g(function0, startRestartGroup);
+            MutableState rememberUpdatedState = (MutableState) SnapshotStateKt.rememberUpdatedState(function0, startRestartGroup, 0);
             startRestartGroup.u(-971159753);
             Object rememberedValue = startRestartGroup.v();
             Object obj = i_2.a_2.a;
@@ -66,7 +66,7 @@ public final class BackHandlerKt {
                 throw new IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner");
             }
             z_2 onBackPressedDispatcher = onBackPressedOwner.getOnBackPressedDispatcher();
-            y_2 lifecycleOwner = (y_2) startRestartGroup.n(y0_2.d_4);
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) startRestartGroup.n(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             startRestartGroup.u(-971159120);
             boolean changed2 = startRestartGroup.H(onBackPressedDispatcher) | startRestartGroup.H(lifecycleOwner) | startRestartGroup.H(backCallback);
             Object rememberedValue3 = startRestartGroup.v();
@@ -80,9 +80,9 @@ public final class BackHandlerKt {
             startRestartGroup.S(false);
             n0_2.a(lifecycleOwner, onBackPressedDispatcher, function1, startRestartGroup);
         }
-        c2_2 endRestartGroup = startRestartGroup.U();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.U();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new BackHandlerRestarter(z, function0, i);
+            endRestartGroup.updateScope(new BackHandlerRestarter(z, function0, i));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.h1_2;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import j2.a_2;
 
@@ -36,7 +36,7 @@ public final class ComposeActivityHelper {
         if (h1_2.a(decorView) == null) {
             h1_2.b(decorView, componentActivity);
         }
-        if (i1_2.a(decorView) == null) {
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
             decorView.setTag(j6.d_2.view_tree_view_model_store_owner, componentActivity);
         }
         if (e9.g_2.a(decorView) == null) {

@@ -1,24 +1,26 @@
 package compose;
 
-import b2.l1_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.compose.runtime.MutableState;
+import androidx.core.app.ActivityOptionsCompat;
 
-import i.b_2;
 import i.h_2;
 
 /**
- * Launches go to the launcher in LauncherHolder. b is not supported and always throws.
+ * Launches go to the launcher in LauncherHolder. unregister is not supported and always throws.
  */
-public final class ComposeResultLauncher<I, O> extends b_2<I> {
+public final class ComposeResultLauncher<I, O> extends ActivityResultLauncher<I> {
     public final LauncherHolder<I> launcher;
-    public final l1_2 contractState;
+    public final MutableState contractState;
 
-    public ComposeResultLauncher(LauncherHolder launcherHolder, l1_2 state) {
+    public ComposeResultLauncher(LauncherHolder launcherHolder, MutableState state) {
         this.launcher = launcherHolder;
         this.contractState = state;
     }
 
-    @Override // i.b_2
-    public final void a(Object obj) {
+    @Override
+    public final void launch(I obj, ActivityOptionsCompat options) {
         // Throws IllegalStateException if called before the holder's launcher is set.
         h_2 launcher = this.launcher.launcher;
         if (launcher != null) {
@@ -28,9 +30,15 @@ public final class ComposeResultLauncher<I, O> extends b_2<I> {
         }
     }
 
-    @Override // i.b_2
+    @Override
     @kotlin.Deprecated(message = "Registration is automatically handled by rememberLauncherForActivityResult")
-    public final void b() {
+    public final void unregister() {
         throw new UnsupportedOperationException("Registration is automatically handled by rememberLauncherForActivityResult");
+    }
+
+    /** The contract that the composition currently holds. */
+    @Override
+    public final ActivityResultContract<I, ?> getContract() {
+        return (ActivityResultContract<I, ?>) this.contractState.getValue();
     }
 }

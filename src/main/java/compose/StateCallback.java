@@ -1,6 +1,6 @@
 package compose;
 
-import b2.l1_2;
+import androidx.compose.runtime.MutableState;
 
 import i.a_2;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  * Reads callbackState's function at every call, so updated functions apply without a new instance.
  */
 public final class StateCallback implements a_2 {
-    public final l1_2 callbackState;
+    public final MutableState callbackState;
 
-    public StateCallback(l1_2 state) {
+    public StateCallback(MutableState state) {
         this.callbackState = state;
     }
 

@@ -1,7 +1,7 @@
 package customernote;
 
 import app.api.AnalyticsTracker;
-import app.customer4.CustomerRepository;
+import customerdetails.CustomerRepository;
 import app.mvi.StateViewModel;
 
 /**

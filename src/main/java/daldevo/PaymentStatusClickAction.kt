@@ -23,7 +23,7 @@ public class PaymentStatusClickAction(public final val arg: Any?, public final v
                 return Unit
             }
             else -> {
-                return (p1 as EditorState).copy(text = this.arg as String, isError = false)
+                return (p1 as EditorState).copy(categoryName = this.arg as String, isError = false)
             }
         }
     }

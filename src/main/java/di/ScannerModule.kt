@@ -1,6 +1,7 @@
 package di
 
 import app.analytics.Analytics2
+import app.analytics.AnalyticsManager
 import app.analytics.ScanTracker
 import app.analytics.Screen2
 import app.analytics.ScreenType
@@ -32,7 +33,7 @@ object ScannerModule {
 
         // Callers must pass a ScreenType through parametersOf, and resolving without one fails.
         factory { (t: ScreenType) ->
-            ScanTracker(t, Analytics2.ScreenTracker(Screen2.BARCODE_SCANNER), LoggerFactory.create("ScannerAnalytics"))
+            ScanTracker(t, AnalyticsManager.ScreenTracker(Screen2.BARCODE_SCANNER), LoggerFactory.create("ScannerAnalytics"))
         }
         // Each resolution gets its own tracker and a new FeedbackEmailSender.
         factory { (t: ScreenType) ->

@@ -3,7 +3,7 @@ package eventbus;
 import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 import realm.platform.AndroidSupport;
-import realm.platform.RealmClassLookup;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 public abstract class EventBusComponents {
 
@@ -30,9 +30,9 @@ public abstract class EventBusComponents {
 
     public final CachePolicy logger;
 
-    public final RealmClassLookup memoryPolicy;
+    public final MainThreadSupport memoryPolicy;
 
-    public EventBusComponents(final CachePolicy logger, final RealmClassLookup memoryPolicy) {
+    public EventBusComponents(final CachePolicy logger, final MainThreadSupport memoryPolicy) {
         this.logger = logger;
         this.memoryPolicy = memoryPolicy;
     }

@@ -32,7 +32,7 @@ object FeatureFlags : IFeatureFlags {
     private val logger: Logger2 = LoggerFactory.create("Feature flags")
     private val plan = EnvironmentResolver.currentEnvironment()
 
-    private val flagKeys = RemoteFlags()
+    val flagKeys = RemoteFlags()
     private val app = AccountSettingsManager
     private val platform = PlanManager
     private val amplitudeTracker = RemoteFlagsClient()
@@ -237,6 +237,7 @@ object FeatureFlags : IFeatureFlags {
      * Each atomic starts false and stays false until the first settings update is applied, so
      * reads before readiness report the feature as off.
      */
+    @JvmField
     val couponsEnabled: AtomicBoolean =
         AtomicBoolean()
 
@@ -352,6 +353,10 @@ object FeatureFlags : IFeatureFlags {
 
     private val state = MutableStateFlow<State>(Initializing)
 
+    /** Set when the state becomes Ready. */
+    @JvmField
+    val initialized = AtomicBoolean()
+
     init {
         c_2.b().j(this)
         val repository = app.repository
@@ -367,9 +372,11 @@ object FeatureFlags : IFeatureFlags {
                     )
                 )
                 state.value = Ready
+                initialized.set(true)
             },
             {
                 state.value = Ready
+                initialized.set(true)
             }
         )
         RxUtils.subscribeAsync(handler, source = DefaultRegionLambda(repository))
@@ -442,6 +449,67 @@ object FeatureFlags : IFeatureFlags {
             // A partner channel account gets false whatever its plan or inventory flag.
             return (isShopPlan || (!isOwnerPlan && isFlagEnabled)) && !channel
         }
+
+    fun canEditOrders(): Boolean = canEditOrders
+
+    /** Discounts can be created where the plan has discount coupons. */
+    val createDiscountEnabled: AtomicBoolean
+        get() = couponsEnabled
+
+    /** Orders can be created where the plan has the order editor. */
+    val createOrderEnabled: AtomicBoolean
+        get() = orderEditor
+
+    /** Videos can be added to a product's gallery where the plan embeds videos in galleries. */
+    val videoUploadEnabled: AtomicBoolean
+        get() = videoEmbedInGallery
+
+    fun isSubscriptionsEnabled(): Boolean = recurringSubscription.get()
+
+    val instance: FeatureFlags
+        get() = this
+
+    val seoEditingEnabled: AtomicBoolean
+        get() = seoFields
+
+    val orderEditorEnabled: AtomicBoolean
+        get() = orderEditor
+
+    val privateNotesEnabled: AtomicBoolean
+        get() = privateAdminNotes
+
+    /** Products can carry files (e-goods) on plans with e-goods. */
+    val productFilesEnabled: AtomicBoolean
+        get() = eGoods
+
+    val showPreorderBadge: Boolean
+        get() = preorders.get()
+
+    fun isMultilingual(): Boolean = hasMultipleLanguages
+
+    fun isInstantSitesEnabled(): Boolean = isInstantSite()
+
+    /** Whether the remote flag of that key is on. */
+    @JvmStatic
+    fun isEnabled(key: String): Boolean = RemoteFlags.isFlagEnabled(key)
+
+    /** Runs [function] on each update of the remote flags. */
+    fun observe(function: (Boolean) -> Unit) = addFlagsUpdateListener(function)
+
+    /** The remote flag keys under the names the screens read them by. */
+    object RemoteKeys {
+        val newReports: String
+            get() = flagKeys.newReportsFlagKey
+
+        val authorizationHeader: String
+            get() = flagKeys.authHeadersFlagKey
+    }
+
+    val remoteConfig: RemoteKeys
+        get() = RemoteKeys
+
+    val flags: RemoteKeys
+        get() = RemoteKeys
 
     /**
      * Delegates to isAvailableLazy, so the remote flag is read once and cached.

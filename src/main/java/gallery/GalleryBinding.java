@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.product.gallery.ProductGalleryViewIds;
 import androidx.viewbinding.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class GalleryBinding implements ViewBinding {
     public final LinearLayout root;

@@ -7,7 +7,7 @@ import com.daimajia.swipe.SwipeLayout
  */
 class SwipeCloseListener(
     private val function: () -> Unit,
-) : SwipeLayout.k_2 {
+) : SwipeLayout.SwipeListener {
     override fun a(layout: SwipeLayout?) {}
 
     override fun b(layout: SwipeLayout?) {

@@ -12,7 +12,7 @@ internal class SwipeStatusToggler(private val fragment: OrderEditorFragment) : F
             KeyboardUtils.hideKeyboard(fragment)
             // Tapping while the container is Open calls c instead of dispatching CustomerClicked;
             // the keyboard is hidden either way.
-            val isAlreadyOpen = getCustomerInfoContainer()?.openStatus == SwipeLayout.h_2.Open
+            val isAlreadyOpen = getCustomerInfoContainer()?.openStatus == SwipeLayout.Status.Open
 
             if (isAlreadyOpen) {
                 getCustomerInfoContainer()?.c(true, true)

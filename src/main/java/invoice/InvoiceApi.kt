@@ -1,9 +1,9 @@
 package invoice
 
 import com.ecwid.android.data.orders.api.network.objects.OrderInvoiceResponse
-import http.GetRequest
-import http.Path
-import http.PostRequest
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.Path
+import retrofit2.http.POST as PostRequest
 import retrofit2.Call
 
 interface InvoiceApi {

@@ -3,7 +3,7 @@ package ip
 import com.ecwid.android.data.signup.api.network.objects.IpAddress
 import config.ApiConfig
 import app.core2.CallExecutor
-import http.GetRequest
+import retrofit2.http.GET as GetRequest
 import retrofit2.Call
 
 class IpService {

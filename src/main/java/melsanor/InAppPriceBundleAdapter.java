@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import bundles.BundleAdapter;
 import plans.PlanPrice;
-import strings.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Writes a PlanPrice into a Bundle as several entries whose keys share the prefix s.

@@ -1,7 +1,7 @@
 package modifierlocal;
 
-import androidx.compose.ui.node.e_2;
-import androidx.compose.ui.node.m_2;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeChain;
 
 import com.google.android.gms.internal.measurement.q6_2;
 
@@ -47,12 +47,12 @@ public interface ModifierLocalNode extends ModifierLocalReader, NodeOwner {
         Modifiers.Node currentNode = getNode().parent;
         // Only nodes and layout nodes whose kind bits include this mask are visited.
         int maskForTraversal = 32; // 0x20
-        e_2 startParentLayoutNode = NodeUtils.requireLayoutNode(this);
+        LayoutNode startParentLayoutNode = NodeUtils.requireLayoutNode(this);
 
         while (startParentLayoutNode != null) {
             // A whole layout node is skipped when its aggregated child kind set lacks the mask
             // bit.
-            if ((startParentLayoutNode.Q.e.childKindSet & maskForTraversal) != 0) {
+            if ((startParentLayoutNode.getNodes$ui_release().getHead$ui_release().getAggregateChildKindSet$ui_release() & maskForTraversal) != 0) {
                 while (currentNode != null) {
                     if ((currentNode.kindSet & maskForTraversal) != 0) {
                         Modifiers.Node node = currentNode;
@@ -103,12 +103,12 @@ public interface ModifierLocalNode extends ModifierLocalReader, NodeOwner {
             }
 
             // Moves up to the parent layout node and resumes from the d node of its chain.
-            startParentLayoutNode = startParentLayoutNode.y();
+            startParentLayoutNode = startParentLayoutNode.getParent$ui_release();
             // Continue with the node chain of the parent layout node
             if (startParentLayoutNode != null) {
-                m_2 chain = startParentLayoutNode.Q;
+                NodeChain chain = startParentLayoutNode.getNodes$ui_release();
                 if (chain != null) {
-                    currentNode = chain.d;
+                    currentNode = chain.getTail$ui_release();
                     continue;
                 }
             }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Base for effects that run work off the main thread; a failure goes to onError with the action,
  * state and context that started it.
  */
-abstract class AsyncEffect<Action, State, Message>: Effect<Action, State, Message> {
+abstract class AsyncEffect<Action, State, Message>: NotificationPreferences<Action, State, Message> {
 
     abstract fun onError(
         error: Throwable,

@@ -72,10 +72,10 @@ abstract class MviStore<Action, State, Message> : Store<Action, State, Message> 
 
     abstract fun createStateReducer(): Reducer<State, Action>
     abstract fun createInitialState(): State
-    abstract fun createSideEffects(): ActionHandler<Action, Message>?
+    abstract fun createSideEffects(): ActionHandler<Action>?
     abstract fun createEffectHandler(): ActionSinkHandler<Action>?
 
-    abstract fun createMiddlewares(): Array<Effect<Action, State, Message>>
+    abstract fun createMiddlewares(): Array<out Effect<Action, State, Message>>
 
     override fun addStateListener(listener: ScreenLifecycle<State>) {
         val holder = storeState.value
@@ -159,11 +159,11 @@ abstract class MviStore<Action, State, Message> : Store<Action, State, Message> 
         private val state: CacheSlot<State?> = CacheSlot()
         private val listeners: ListenerSet<ScreenLifecycle<State>> = ListenerSet()
 
-        private val reducers: Array<Effect<Action, State, Message>> = createMiddlewares()
+        private val reducers: Array<out Effect<Action, State, Message>> = createMiddlewares()
         val stateMapper: Reducer<State, Action> = createStateReducer()
 
         private val effects: ActionSinkHandler<Action>? = createEffectHandler()
-        val dispatcher: ActionHandler<Action, Message>? = createSideEffects()
+        val dispatcher: ActionHandler<Action>? = createSideEffects()
 
         init {
             // On invalidation the state is cleared and rebuilt from createInitialState on next

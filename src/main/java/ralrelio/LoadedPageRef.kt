@@ -7,7 +7,7 @@ import pagination.Page
 /**
  * Passes each loaded page of carts to the receiver unchanged.
  */
-class LoadedPageRef(private val receiver: PageReceiver): (Page<RalreLio>) -> Unit {
+class LoadedPageRef(private val receiver: PageReceiver<*>): (Page<RalreLio>) -> Unit {
 
     override fun invoke(page: Page<RalreLio>) {
         receiver.setLoadedPage(page)

@@ -143,7 +143,7 @@ object RalreLioSync: CacheStateListener {
 	 * pageSize and offset are passed to either loader unchanged.
 	 */
 	private fun prileRaListLoadingFunction(
-		callback: PageReceiver,
+		callback: PageReceiver<*>,
 		token: String?,
 		pageSize: Int,
 		offset: Int

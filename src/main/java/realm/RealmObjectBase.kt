@@ -3,7 +3,7 @@ package realm
 import jm0.f_2
 import kotlin.reflect.KClass
 import wl0.o1_2
-import wl0.r1_2
+import io.realm.kotlin.internal.RealmObjectInternal as r1_2
 import wl0.u1_2
 
 @Suppress("ConstructorParameterNaming", "PropertyName")

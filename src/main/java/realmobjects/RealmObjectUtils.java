@@ -4,8 +4,8 @@ import io.realm.kotlin.internal.interop.LongPointerWrapper;
 import io.realm.kotlin.internal.interop.NativeConstants;
 import io.realm.kotlin.internal.interop.realmcJNI;
 
-import realminternal.ObjectReference;
-import realminternal.RealmObjectProxy;
+import io.realm.kotlin.internal.RealmObjectInternal;
+import io.realm.kotlin.internal.RealmObjectReference;
 
 import realmtypes.PersistedObject;
 
@@ -16,15 +16,15 @@ public final class RealmObjectUtils {
      * to be a RealmObjectProxy.
      */
     public static final boolean isManaged(PersistedObject realmObject) {
-        return ((RealmObjectProxy) realmObject).getIo_realm_kotlin_objectReference() != null;
+        return ((RealmObjectInternal) realmObject).getIo_realm_kotlin_objectReference() != null;
     }
 
     // Unmanaged objects count as valid.
     public static final boolean isValid(PersistedObject realmObject) {
-        ObjectReference objectReference = ((RealmObjectProxy) realmObject).getIo_realm_kotlin_objectReference();
+        RealmObjectReference<?> objectReference = ((RealmObjectInternal) realmObject).getIo_realm_kotlin_objectReference();
         boolean result = true;
         if (objectReference != null) {
-            LongPointerWrapper pointer = objectReference.pointer;
+            LongPointerWrapper pointer = (LongPointerWrapper) objectReference.getObjectPointer();
             // A managed object is valid only while its native pointer is unreleased and the native
             // check passes. A released pointer gives false without a native call.
             if (!pointer.isReleased()) {

@@ -12,7 +12,7 @@ import com.ecwid.android.uikit.widgets.layouts.ListItemWidget;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds fixed references to the views of one settings layout. The constructor takes 21 views by

@@ -132,7 +132,7 @@ class SignUpViewModel(
             // below.
             AccountManager.clearUserData(storeId)
 
-            MultipleAccountService.Companion.accountStorage.save(
+            MultipleAccountService.accountStorage.save(
                 storeId,
                 UpdateAccountAction(token, role)
             )

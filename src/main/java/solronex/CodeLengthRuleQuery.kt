@@ -3,7 +3,7 @@ package solronex
 import com.ecwid.android.data.trackingnumberrules.api.storage.entities.TrackingNumberRuleRealmEntity
 import io.realm.kotlin.Realm
 import io.realm.kotlin.query.RealmResults
-import predicates.equalTo
+import app.realm.predicates.equalTo
 
 class CodeLengthRuleQuery(
     private val storage: SolroNexStorage,

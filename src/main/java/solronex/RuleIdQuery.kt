@@ -4,7 +4,7 @@ import barcode.TrackingNumberRule
 import com.ecwid.android.data.trackingnumberrules.api.storage.entities.TrackingNumberRuleRealmEntity
 import io.realm.kotlin.MutableRealm
 import app.realm.query.RealmQuery
-import predicates.equalTo
+import app.realm.predicates.equalTo
 
 class RuleIdQuery(
     private val storage: SolroNexStorage

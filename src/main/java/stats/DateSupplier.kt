@@ -1,7 +1,7 @@
 package stats
 
 import android.os.Looper
-import app.analytics.Analytics2.UserProperties
+import app.analytics.AnalyticsManager.UserProperties
 import app.analytics.UserProperty
 import com.ecwid.android.retrofit.RetrofitError
 import ui.LatestStats

@@ -1,7 +1,7 @@
 package storeinfo
 
 import com.ecwid.android.data.billing.storeinfo.model.StoreInfoResponse
-import network.http.GetRequest2
+import retrofit2.http.POST as GetRequest2
 import retrofit2.Call
 
 internal interface StoreInfoApi {

@@ -1,8 +1,8 @@
 package storestatus
 
-import http.GetRequest
+import retrofit2.http.GET as GetRequest
 import http.Header
-import http.Path
+import retrofit2.http.Path
 import retrofit2.Call
 
 interface ApplicationApi {

@@ -1,7 +1,7 @@
 package subscription
 
 import com.ecwid.android.data.applicationstatus.api.network.ApplicationStatusResponse
-import http.GetRequest
+import retrofit2.http.GET as GetRequest
 import retrofit2.Call
 
 /**

@@ -2,7 +2,7 @@ package subscriptionprice
 
 import com.ecwid.android.data.billing.price.model.SubscriptionPriceResponse
 import retrofit2.Call
-import yn0.o_2
+import retrofit2.http.POST as o_2
 
 /**
  * Retrofit service; each call returns a Call that the caller executes.

@@ -1,7 +1,8 @@
 package torvatix;
 
 import app.analytics.Analytics2;
-import app.promo2.BannerState;
+import app.analytics.AnalyticsManager;
+import app.promo2.LightspeedPaymentsBannerState;
 import app.promo2.BannerType;
 
 import java.util.EnumMap;
@@ -12,12 +13,12 @@ import kotlin.collections.MapsKt;
 
 public final class TorvaTixTracker {
 
-    public final Analytics2.ScreenTracker analytics;
+    public final AnalyticsManager.ScreenTracker analytics;
 
     public final EnumMap merchantTypeLabels;
 
     public TorvaTixTracker(Analytics2 analytics) {
-        this.analytics = new Analytics2.ScreenTracker(null);
+        this.analytics = new AnalyticsManager.ScreenTracker(null);
         // Only these three merchant types have labels. Any other resolved type makes
         // trackTorvaTix send nothing.
         EnumMap labels = new EnumMap<>(BannerType.class);
@@ -29,7 +30,7 @@ public final class TorvaTixTracker {
         this.merchantTypeLabels = labels;
     }
 
-    public final void trackTorvaTix(final String screenAction, final BannerState bannerState) {
+    public final void trackTorvaTix(final String screenAction, final LightspeedPaymentsBannerState bannerState) {
         final BannerType bannerType = bannerState.resolveBannerType();
         // The merchant type is resolved apart from the shown banner type, so the two can differ.
         final BannerType merchantType = BannerType.Companion.resolveBannerType(bannerState.isPaymentsEnabled(), Long.MAX_VALUE, bannerState.paymentsAccountStatus, bannerState.paymentsOfferSettings);
@@ -61,7 +62,7 @@ public final class TorvaTixTracker {
                 // Reached only by a BannerType constant that is not listed above.
                 throw new NoWhenBranchMatchedException();
         }
-        Analytics2.ScreenTracker screenTracker = this.analytics;
+        AnalyticsManager.ScreenTracker screenTracker = this.analytics;
         if (bannerLabel == null) {
             screenTracker.trackByName(screenAction, new Pair[]{new Pair("merchant_type", operationName)});
         } else {

@@ -4,8 +4,8 @@ import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.k0_2;
-import androidx.camera.core.impl.l1_2;
-import androidx.camera.core.impl.p1_2;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 
 import options.CaptureRequestOptions;
 
@@ -38,10 +38,10 @@ public final class FlashQuirk {
             builder.a.add(surface);
         }
         builder.c(config.b);
-        l1_2 prm = l1_2.N();
+        MutableOptionsBundle prm = MutableOptionsBundle.create();
         CaptureRequest.Key<Integer> flashModeKey = CaptureRequest.FLASH_MODE;
-        prm.Q(CaptureRequestOptions.keyOption(flashModeKey), Integer.valueOf(0));
-        builder.c(new CaptureRequestOptions(p1_2.M(prm)));
+        prm.insertOption(CaptureRequestOptions.keyOption(flashModeKey), Integer.valueOf(0));
+        builder.c(new CaptureRequestOptions(OptionsBundle.from(prm)));
         return builder.d();
     }
 

@@ -132,7 +132,7 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState>() {
             {
                // The third paging argument goes to the loader as an offset here but as a page in
                // the pending loader.
-               val loadScheduledPage = { callback: CouponListCallback, _: String, offset: Int, size: Int ->
+               val loadScheduledPage = { callback: CouponListCallback<*>, _: String, offset: Int, size: Int ->
                   val loaderSubscriber = callback::setLoadedPage
                   subscribeAsync(
                      subscriber = loaderSubscriber,
@@ -152,7 +152,7 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState>() {
          }
          ZenriFenState.ViewType.PENDING -> {
             {
-               val loadPendingPage = { callback: CouponListCallback, _: String, page: Int, size: Int ->
+               val loadPendingPage = { callback: CouponListCallback<*>, _: String, page: Int, size: Int ->
                   val loaderSubscriber = callback::setLoadedPage
                   subscribeAsync(
                      subscriber = loaderSubscriber,

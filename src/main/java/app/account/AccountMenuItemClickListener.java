@@ -2,7 +2,7 @@ package app.account;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.k0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.ecwid.android.multiaccount.AccountListItemView;
 
@@ -11,7 +11,7 @@ import com.ionos.ecommerce.R;
 /**
  * Sends the account row's popup menu choices to the list view's activate or delete callbacks.
  */
-public final class AccountMenuItemClickListener implements k0_2.a_2 {
+public final class AccountMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final AccountListItemView accountListItemView;
     public final Account2 account;
 

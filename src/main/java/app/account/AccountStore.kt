@@ -39,6 +39,7 @@ import app.sync2.SyncService
  * together, and cleared from all of them together.
  */
 object AccountStore {
+    @JvmField val instance: AccountStore = this
     @JvmField val LOG = LogFactory.create("MultipleAccountService")
     @JvmField val accountStorage = StoreStorage()
     @JvmField val tracker = LatestStatsStorage()
@@ -120,6 +121,16 @@ object AccountStore {
             }
         }
     }
+
+    /** The names the account screens call setStoreId by. */
+    @JvmStatic
+    fun setCurrentStoreId(storeId: Long) = setStoreId(storeId)
+
+    @JvmStatic
+    fun setCurrentAccount(storeId: Long) = setStoreId(storeId)
+
+    @JvmStatic
+    fun setStoreId2(storeId: Long) = setStoreId(storeId)
 
     @JvmStatic
     fun setStoreName(id: Long, value: String) {

@@ -14,7 +14,7 @@ import observers.Observer;
 /**
  * Event handler that requests account settings when it receives a Unit event.
  */
-public final class UnitCallbackHandler implements EventHandler, ListenerSet.Event {
+public final class UnitCallbackHandler extends EventHandler implements ListenerSet.Event {
 
     /**
      * A null marker is appended as the text "null".

@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 import hashing.HashUtils;
 
 import app.color.DoubleHashCombiner;
-import app.logging.Logger;
+import logging.Logger;
 import app.analytics6.LoggerFactory;
 import app.subscription.ApplicationState;
 import trackers.FirstTracker;

@@ -15,7 +15,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 
 import app.di10.AnalyticsFeature;
-import app.di.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.secrets.SdkConfigHolder;
 import bundles.BundleBuilder;
 import injection.KoinInjection;

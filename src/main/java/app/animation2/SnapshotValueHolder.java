@@ -2,18 +2,17 @@ package app.animation2;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
-import b2.i3_2;
-import b2.t3_2;
-import b2.w3_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
-public final class SnapshotValueHolder<T> implements t3_2<T> {
+public final class SnapshotValueHolder<T> implements State<T> {
 
     public final ParcelableSnapshotMutableState value;
 
     public SnapshotValueHolder(T value) {
 
         // Reads go through Compose snapshot state, so they are tracked by Compose.
-        this.value = i3_2.f(value, w3_2.a);
+        this.value = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
 
     }
 

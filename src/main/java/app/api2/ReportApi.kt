@@ -3,7 +3,7 @@ package app.api2
 import com.ecwid.android.impl.common.data.ReportDetailsProportionalResponse
 import com.ecwid.android.impl.common.data.ReportDetailsResponse
 import retrofit2.Call
-import http.GetRequest
+import retrofit2.http.GET as GetRequest
 import http.Headers2
 import retrofit2.http.Query
 

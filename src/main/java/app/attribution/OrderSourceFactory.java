@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
-import app.navigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import com.ecwid.android.feaures.order.source.impl.OrderSourceFragment;
 
@@ -31,13 +31,13 @@ public final class OrderSourceFactory implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
+    public final String getScreenKey() {
         // The key depends only on the class, so screens for different order ids share it.
         return ClassNamed.Names.classNameOf(this);
     }
 
     @Override
-    public final boolean clearsContainer() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

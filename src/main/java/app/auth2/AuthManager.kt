@@ -3,6 +3,7 @@ package app.auth2
 import app.account.AccountManager
 import app.account.AnalyticsReporter
 import app.analytics.Analytics2
+import app.analytics.AnalyticsManager
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen2
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -49,7 +50,7 @@ object AuthManager {
     private val apiService: AccountSettingsManager by lazy { AccountSettingsManager }
     private val sessionManager: SyncController by inject(SyncController::class.java)
     private val statsRepository: AccountManager by lazy { AccountManager }
-    private val welcomeState: AnalyticsReporter by lazy { AnalyticsReporter(Analytics2.ScreenTracker(Screen2.WELCOME)) }
+    private val welcomeState: AnalyticsReporter by lazy { AnalyticsReporter(AnalyticsManager.ScreenTracker(Screen2.WELCOME)) }
 
     val authResults = MutableSharedFlow<AuthHandlerResult>()
 

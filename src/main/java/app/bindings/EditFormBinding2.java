@@ -9,7 +9,7 @@ import com.ecwid.android.general.base.views.TextWidget;
 import com.ecwid.android.uikit.widgets.SilentSwitchCompat;
 import com.ecwid.android.uikit.widgets.dropdown.DropdownWidget;
 import com.ecwid.android.uikit.widgets.editwidgets.DecimalEditTextWidget;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an edit form whose root is a CardWidget. Fields are assigned as passed, with

@@ -3,7 +3,7 @@ package app.bindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A root LinearLayout with two nested LinearLayouts, stored as passed without checks.

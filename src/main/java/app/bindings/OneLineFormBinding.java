@@ -8,7 +8,7 @@ import com.ecwid.android.general.base.views.OneLineTitleEditView;
 import com.ecwid.android.general.base.views.OneLineView;
 import com.ecwid.android.general.base.views.SectionWithLinearContentView;
 import com.ecwid.android.uikit.widgets.SilentSwitchCompat;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the one-line form views on a CardWidget root. Fields are assigned as passed, with no null

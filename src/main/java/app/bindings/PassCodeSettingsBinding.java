@@ -12,7 +12,7 @@ import com.ecwid.android.passcode.view.components.PassCodeView;
 import androidx.viewbinding.ViewBindings;
 import app.di10.LayoutIds;
 import com.ionos.ecommerce.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the passcode settings layout, which is inflated straight into a ChangePassCodeView. That

@@ -8,7 +8,7 @@ import com.ecwid.android.general.base.views.CardWidget;
 import com.ecwid.android.general.base.views.SectionWithLinearContentView;
 import com.ecwid.android.uikit.widgets.layouts.ListItemWidget;
 import com.google.android.material.button.MaterialButton;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a settings screen card. No lookup or null check happens here, so whatever the

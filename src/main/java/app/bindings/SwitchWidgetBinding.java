@@ -11,7 +11,7 @@ import com.ecwid.android.uikit.widgets.WidgetsGroup;
 import androidx.viewbinding.ViewBindings;
 import app.di10.LayoutIds;
 import com.ionos.ecommerce.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the switch widget layout, which is inflated as a separate root and then added to a

@@ -8,7 +8,7 @@ import kotlin.jvm.JvmStatic;
 
 import app.analytics6.Logger2;
 import app.analytics6.LoggerFactory;
-import app.di10.AppEcwidModule;
+import app.di10.SiteCardType;
 
 public final class BiometricAvailability {
 
@@ -23,7 +23,7 @@ public final class BiometricAvailability {
 
     @JvmStatic
     public static boolean isBiometricReady() {
-        AbstractApplication application = AppEcwidModule.INSTANCE.getApplication();
+        AbstractApplication application = SiteCardType.INSTANCE.getApplication();
         int canAuthenticate = new g_2(new g_2.c_2(application)).a(15);
         // The raw result code is logged before the check, so any non-zero code can be seen in the
         // log.

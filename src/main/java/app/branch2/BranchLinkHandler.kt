@@ -258,7 +258,7 @@ class BranchLinkHandler(
                 }
                 else -> {
                     val parsedObject = BranchObjectResponse.gson
-                        .e(BranchObjectResponse::class.java, "$jsonObject")
+                        .fromJson(BranchObjectResponse::class.java, "$jsonObject")
                         ?.let {
                             BranchObjectMapper.toBranchObject(it)
                         }

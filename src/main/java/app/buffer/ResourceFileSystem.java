@@ -15,15 +15,13 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import mm0.b_2;
-import mm0.g0_2;
-import mm0.h_2;
-import mm0.i0_2;
-import mm0.j_2;
-import mm0.k_2;
-import mm0.l;
-import mm0.v_2;
-import mm0.z_2;
+import okio.FileHandle;
+import okio.FileMetadata;
+import okio.FileSystem;
+import okio.Okio;
+import okio.Path;
+import okio.Sink;
+import okio.Source;
 
 import scope.RootsLoader;
 
@@ -31,57 +29,57 @@ import scope.RootsLoader;
  * This file system is read-only. Listings merge the lazily loaded roots, and lookups take the
  * first root that answers.
  */
-public final class ResourceFileSystem extends l {
-	public static final z_2 ROOT;
+public final class ResourceFileSystem extends FileSystem {
+	public static final Path ROOT;
 	public final ClassLoader classLoader;
-	public final l systemFileSystem;
+	public final FileSystem systemFileSystem;
 	public final Lazy roots$delegate;
 
 	static {
-		String separator = z_2.c;
-		ROOT = z_2.a_2.b("/");
+		String separator = Path.DIRECTORY_SEPARATOR;
+		ROOT = Path.get("/");
 	}
 
 	public ResourceFileSystem(ClassLoader classLoader) {
 		this.classLoader = classLoader;
-		this.systemFileSystem = l.a;
+		this.systemFileSystem = FileSystem.SYSTEM;
 		this.roots$delegate = LazyKt.lazy(new RootsLoader(this, 1));
 	}
 
 	@Override
-	public final void a(z_2 dir) throws IOException {
+	public final void createDirectory(Path dir, boolean mustCreate) throws IOException {
 		throw new IOException(this + " is read-only");
 	}
 
 	@Override
-	public final List<z_2> c(z_2 dir) throws FileNotFoundException {
+	public final List<Path> list(Path dir) throws FileNotFoundException {
 		String relativePath = toRelativePath(dir);
 		// Duplicates across roots are dropped and first-seen order is kept.
-		LinkedHashSet<z_2> nonRootEntries = new LinkedHashSet<>();
+		LinkedHashSet<Path> nonRootEntries = new LinkedHashSet<>();
 		boolean foundAny = false;
 
 		for (Pair pair : (List<Pair>) this.roots$delegate.getValue()) {
-			l system = (l) pair.component1();
-			z_2 base = (z_2) pair.component2();
+			FileSystem system = (FileSystem) pair.component1();
+			Path base = (Path) pair.component2();
 
 			try {
-				List<z_2> children = system.c(base.j(relativePath));
-				ArrayList<z_2> result = new ArrayList<>();
-				for (z_2 child : children) {
+				List<Path> children = system.list(base.resolve(relativePath));
+				ArrayList<Path> result = new ArrayList<>();
+				for (Path child : children) {
 					if (RootFilter.isNotRoot(child)) {
 						result.add(child);
 					}
 				}
 
-				ArrayList<z_2> rebased = new ArrayList<>(CollectionsKt.i(result));
-				for (z_2 element : result) {
-					String basePath = base.b.z();
+				ArrayList<Path> rebased = new ArrayList<>(result.size());
+				for (Path element : result) {
+					String basePath = base.toString();
 					// Results are rebuilt from ROOT using each child's path and that root's base
 					// path.
-					rebased.add(ROOT.j(StringsKt.y(StringsKt.s(element.b.z(), basePath), '\\', '/')));
+					rebased.add(ROOT.resolve(StringsKt.replace(StringsKt.removePrefix(element.toString(), basePath), '\\', '/', false)));
 				}
 
-				CollectionsKt.a(nonRootEntries, rebased);
+				nonRootEntries.addAll(rebased);
 				foundAny = true;
 			} catch (IOException e) {
 			}
@@ -95,7 +93,7 @@ public final class ResourceFileSystem extends l {
 	}
 
 	@Override
-	public final k_2 e(z_2 path) throws IOException {
+	public final FileMetadata metadataOrNull(Path path) throws IOException {
 		// Paths rejected by RootFilter get null, the same as a missing file.
 		if (!RootFilter.isNotRoot(path)) {
 			return null;
@@ -103,7 +101,7 @@ public final class ResourceFileSystem extends l {
 		String relativePath = toRelativePath(path);
 		// The first root with metadata wins, and later roots are not consulted.
 		for (Pair pair : (List<Pair>) this.roots$delegate.getValue()) {
-			k_2 metadata = ((l) pair.component1()).e(((z_2) pair.component2()).j(relativePath));
+			FileMetadata metadata = ((FileSystem) pair.component1()).metadataOrNull(((Path) pair.component2()).resolve(relativePath));
 			if (metadata == null) {
 				continue;
 			}
@@ -113,18 +111,18 @@ public final class ResourceFileSystem extends l {
 	}
 
 	@Override
-	public final j_2 f(z_2 file) throws IOException {
+	public final FileHandle openReadOnly(Path file) throws IOException {
 		if (!RootFilter.isNotRoot(file)) {
 			throw new FileNotFoundException("file not found: " + file);
 		}
 		String relativePath = toRelativePath(file);
 		for (Pair pair : (List<Pair>) this.roots$delegate.getValue()) {
-			l system = (l) pair.component1();
-			z_2 base = (z_2) pair.component2();
+			FileSystem system = (FileSystem) pair.component1();
+			Path base = (Path) pair.component2();
 
 			// Only FileNotFoundException moves on to the next root; other IOExceptions propagate.
 			try {
-				return system.f(base.j(relativePath));
+				return system.openReadOnly(base.resolve(relativePath));
 			} catch (FileNotFoundException e) {
 			}
 		}
@@ -133,18 +131,18 @@ public final class ResourceFileSystem extends l {
 	}
 
 	@Override
-	public final g0_2 g(z_2 file) throws IOException {
+	public final Sink sink(Path file, boolean mustCreate) throws IOException {
 		throw new IOException(this + " is read-only");
 	}
 
 	@Override
-	public final i0_2 h(z_2 file) throws IOException {
+	public final Source source(Path file) throws IOException {
 		if (!RootFilter.isNotRoot(file)) {
 			throw new FileNotFoundException("file not found: " + file);
 		} else {
 			// Reads go straight through the class loader, not through the roots. The path is
 			// resolved with false here, where the other methods pass true.
-			String relativePath = PathUtils.resolve(ROOT, file, false).i(ROOT).b.z();
+			String relativePath = ROOT.resolve(file, false).relativeTo(ROOT).toString();
 			URL resource = this.classLoader.getResource(relativePath);
 			if (resource == null) {
 				throw new FileNotFoundException("file not found: " + file);
@@ -156,35 +154,60 @@ public final class ResourceFileSystem extends l {
 					((JarURLConnection) uc).setUseCaches(false);
 				}
 
-				return v_2.b(uc.getInputStream());
+				return Okio.source(uc.getInputStream());
 			}
 		}
 	}
 
-	public static String toRelativePath(z_2 path) {
-		return PathUtils.resolve(ROOT, path, true).i(ROOT).b.z();
+	@Override
+	public final Path canonicalize(Path path) {
+		return ROOT.resolve(path, true);
+	}
+
+	@Override
+	public final List<Path> listOrNull(Path dir) {
+		// The same listing as list, with null where no root has the directory.
+		try {
+			return list(dir);
+		} catch (FileNotFoundException e) {
+			return null;
+		}
+	}
+
+	@Override
+	public final FileHandle openReadWrite(Path file, boolean mustCreate, boolean mustExist) throws IOException {
+		throw new IOException("resources are not writable");
+	}
+
+	@Override
+	public final Sink appendingSink(Path file, boolean mustExist) throws IOException {
+		throw new IOException(this + " is read-only");
+	}
+
+	@Override
+	public final void atomicMove(Path source, Path target) throws IOException {
+		throw new IOException(this + " is read-only");
+	}
+
+	@Override
+	public final void delete(Path path, boolean mustExist) throws IOException {
+		throw new IOException(this + " is read-only");
+	}
+
+	@Override
+	public final void createSymlink(Path source, Path target) throws IOException {
+		throw new IOException(this + " is read-only");
+	}
+
+	public static String toRelativePath(Path path) {
+		return ROOT.resolve(path, true).relativeTo(ROOT).toString();
 	}
 
 	public static final class RootFilter {
 
-		public static final boolean isNotRoot(z_2 path) {
-			z_2 root = ROOT;
-			h_2 slash = PathUtils.SLASH;
-			int defaultIndex = b_2.b;
-			h_2 bytes = path.b;
-			int index = bytes.r(slash.b, defaultIndex);
-			// A backslash is only searched for when no slash is found.
-			if (index == -1) {
-				h_2 backslash = PathUtils.BACKSLASH;
-				index = bytes.r(backslash.b, defaultIndex);
-			}
-			if (index != -1) {
-				index++;
-				bytes = h_2.x(bytes, index, 0, 2);
-			} else if (path.m() != null && bytes.j() == 2) {
-				bytes = h_2.e;
-			}
-			return !StringsKt.f(bytes.z());
+		public static final boolean isNotRoot(Path path) {
+			// The name is the part after the last slash (or backslash); class files stay hidden.
+			return !StringsKt.endsWith(path.name(), ".class", true);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.prilera.RalreLio;
 import app.api.AnalyticsTracker;
 import app.cart.abandoned.RalreLioDetailsPresenter;
-import app.di10.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.modal2.NavigatorType;
 import app.screens.OrderDetailsPagerScreenFactory;
 

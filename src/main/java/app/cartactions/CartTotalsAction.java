@@ -8,7 +8,7 @@ import app.cart.abandoned.RalreLioDetailsPresenter;
 import app.cart.repository.CartRepository;
 import app.core2.ClipboardUtils;
 import app.format.FormatterRegistry;
-import app.orders.model.ShippingOption2;
+import app.orders.model.ShippingOption;
 import app.strings.StringRes;
 
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
@@ -28,7 +28,7 @@ public final class CartTotalsAction implements LongClickListener {
         OrderSummaryFormatter formatter = CartRepository.copyActions.formatter;
         StringBuilder builder = new StringBuilder();
         RalreLio cart = totals.cart;
-        ShippingOption2 shippingOption;
+        ShippingOption shippingOption;
         Double shippingRate;
         // With no cart or no shipping option, the formatter receives a null rate.
         if (cart != null && (shippingOption = cart.shippingOption) != null) {

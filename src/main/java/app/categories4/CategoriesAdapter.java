@@ -18,7 +18,7 @@ import app.di10.AppResources;
 import app.di10.DrawableIds2;
 import app.di10.LayoutIds;
 import com.ionos.ecommerce.R;
-import app.images.ImageCacheProvider;
+import images.ImageCacheProvider;
 import app.images.options.GlideRequestOptions;
 import app.images.transform.ImageCropTransformation;
 import app.images.transform.ImageShapeTransformation;

@@ -1,8 +1,8 @@
 package app.compose2;
 
-import b2.k0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class ComposeDisposable implements k0_2 {
+public final class ComposeDisposable implements DisposableEffectResult {
 
     public final ChatState container;
 

@@ -1,11 +1,11 @@
 package app.compose2;
 
-import b2.k0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Disposable for cases with nothing to release. dispose has no effect.
  */
-public final class NoOpDisposable implements k0_2 {
+public final class NoOpDisposable implements DisposableEffectResult {
 
     @Override
     public final void dispose() {

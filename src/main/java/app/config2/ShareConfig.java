@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.logging.LogProvider;
 
 /**

@@ -12,7 +12,7 @@ import reportingdata.StringTruncator;
 import reportingdata.UserIdHolder;
 import reportingdata.UserIdUpdate;
 
-import strings.StringFormatter;
+import text.StringFormatter;
 
 public final class AnalyticsTracker
 {

@@ -14,7 +14,7 @@ import customtabs.PackageNameResolver;
 import customtabs.TabsConnection;
 
 import app.customtabs.e_2;
-import app.customtabs.f_2;
+import tabs.TabIntent;
 
 /**
  * Keeps the current tabs session, or null after disconnect.
@@ -46,7 +46,7 @@ public class CustomTabsOpener implements CustomTabsConnectionListener {
      * activity must be a FragmentActivity; other types throw ClassCastException before anything
      * opens.
      */
-    public final void openUrl(Activity activity, f_2 errorResult, String url) {
+    public final void openUrl(Activity activity, TabIntent errorResult, String url) {
         Uri uri = Uri.parse(url);
         String packageName = PackageNameResolver.resolve(activity);
         // No resolvable package means no tabs provider, so this falls back to a plain VIEW intent.
@@ -61,12 +61,12 @@ public class CustomTabsOpener implements CustomTabsConnectionListener {
         } else {
             // This intent belongs to errorResult and is modified in place, so package and data
             // stay on it for later callers.
-            Intent intent = errorResult.a;
+            Intent intent = errorResult.getIntent();
             intent.setPackage(packageName);
             FragmentManager tabsFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
             try {
                 intent.setData(uri);
-                activity.startActivity(intent, errorResult.b);
+                activity.startActivity(intent, errorResult.getStartBundle());
             } catch (ActivityNotFoundException | SecurityException unused2) {
                 NoBrowserDialog.showNoBrowserDialog(tabsFragmentManager);
             }

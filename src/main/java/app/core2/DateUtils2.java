@@ -38,6 +38,15 @@ public final class DateUtils2 {
         return new DateTime(date.getTime()).withTimeAtStartOfDay().toDate();
     }
 
+    /** Moves the calendar to the start of its day (00:00:00.000) in the calendar's own zone. */
+    @JvmStatic
+    public static final void normalize(Calendar calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+    }
+
     @JvmStatic
     public static final int daysBetween(long from, long to) {
         return Days.daysBetween(new DateTime(from).toLocalDate(), new DateTime(to).toLocalDate()).getDays();

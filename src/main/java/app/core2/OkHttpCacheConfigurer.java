@@ -10,7 +10,7 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 import app.auth3.AppModule;
-import app.di10.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.di10.NetworkModule;
 
 public final class OkHttpCacheConfigurer {

@@ -11,7 +11,7 @@ import app.format.StringFormatter;
 
 import app.auth3.AppModule;
 import app.auth3.Repository;
-import app.di10.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.di10.NetworkModule;
 
 public final class SuspendedToastMessage {

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import kotlin.text.StringsKt;
 
-import strings.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Ensures the returned Uri always has a scheme.

@@ -4,15 +4,22 @@ import app.paging.Page
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon
 
 data class DiscountCouponPage(
-    override val offset: Int,
-    override val pageSize: Int,
-    override val data: List<DiscountCoupon>
+    val offset: Int,
+    val pageSize: Int,
+    private val data: List<DiscountCoupon>
 ) : Page<DiscountCoupon> {
     /**
      * Derived only from how many items came back compared with the requested page size.
      */
-    override val hasMore: Boolean
+    val hasMore: Boolean
         get() = data.size < pageSize
+
+    override fun offset(): Int = offset
+
+    override fun count(): Int = pageSize
+
+    override fun getData(): List<DiscountCoupon> = data
+
     /**
      * Counts the returned items, which can be fewer than pageSize.
      */

@@ -3,8 +3,8 @@ package app.couponslist;
 import actions.CouponDetailsState;
 import actions.CouponsViewModel;
 
-import app.keyboard.KeyboardUtils;
-import app.navigation.Navigator;
+import keyboard.KeyboardUtils;
+import navigation.Navigator;
 import app.screens.DiscountCouponOverviewPagerScreen;
 
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
@@ -30,7 +30,7 @@ public final class CouponSelectedListener implements MelmeVelAdapter.OnCouponSel
         final CouponsViewModel viewModel = presenter.settingsLazy.getValue();
         // The state is saved under the same coupon id that is then passed to the overview screen.
         viewModel.saveState(coupon.couponId, detailsState);
-        Navigator.getInstance().navigateTo(new DiscountCouponOverviewPagerScreen(coupon.couponId));
+        Navigator.navigateTo(new DiscountCouponOverviewPagerScreen(coupon.couponId));
         // The list refresh and the tracking call run after navigation is requested, not after it
         // finishes.
         presenter.view.refreshCoupons();

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import coupons.CouponListPresenter;
 
-import app.query.CouponQuery;
+import query.CouponQuery;
 
 public final class SearchQueryConsumer implements Consumer {
     public final CouponListPresenter viewModel;

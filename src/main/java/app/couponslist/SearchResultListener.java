@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult;
 import app.api.AnalyticsTracker;
 import app.billing.ui.UpgradeResultHandler;
 import app.billing.ui.UpgradeScreenLauncher;
-import app.keyboard.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import app.profile3.AccountSettingsManager;
 import app.result.ResultCallback;
 

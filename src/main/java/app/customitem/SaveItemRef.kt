@@ -79,7 +79,7 @@ class SaveItemRef(
         if (quantity < 1L) {
             val fragment: CustomItemFragment? = receiver.fragment
             if (fragment != null) {
-                val quantityInputWidget: NumberEditTextWidget? = fragment.getQuantityWidget()
+                val quantityInputWidget: NumberEditTextWidget<*>? = fragment.getQuantityWidget()
                 if (quantityInputWidget != null) {
                     quantityInputWidget.setError(StringResources.order_item_option_quantity_should_be_greater_than_zero)
                 }

@@ -1,10 +1,10 @@
 package app.dashboard
 
 import android.view.MenuItem
-import androidx.appcompat.widget.k0_2
+import androidx.appcompat.widget.PopupMenu
 
 class MenuItemClickAdapter(private val callback: () -> Unit) :
-    k0_2.a_2 {
+    PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         callback()

@@ -24,7 +24,7 @@ import reports.DataStoreSource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.launch
 
 class StatsViewModel(
@@ -49,7 +49,7 @@ class StatsViewModel(
         // Reload with the stored range whenever the data store signals a change
         viewModelScope.launch {
             // A data store change reloads the saved range with preservePeriod set.
-            FlowKt.a(dataStore.dataFlow).collect {
+            dataStore.dataFlow.conflate().collect {
                 refreshRange(preservePeriod = true)
             }
         }

@@ -16,7 +16,7 @@ import app.modal2.NavigatorType;
 
 import kotlin.text.StringsKt;
 
-import app.auth3.FeatureFlags;
+import featureflags.FeatureFlags;
 
 import qn.CustomerPagerAction;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
-import app.navigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import com.ecwid.android.impl.customperiod.ui.ReportsCustomPeriodFragment;
 
 /**
@@ -33,12 +33,12 @@ public final class CustomPeriodScreen implements FragmentScreen {
    }
 
    @Override
-   public String getScreenName() {
+   public String getScreenKey() {
       return ClassNamed.Names.classNameOf(this);
    }
 
    @Override
-   public boolean isTopLevel() {
+   public boolean getClearContainer() {
       return true;
    }
 }

@@ -1,6 +1,7 @@
 package app.di10;
 
 import app.analytics.Analytics2;
+import app.analytics.AnalyticsManager;
 import app.analytics.PropertyValue;
 import app.analytics.Screen2;
 import app.analytics6.LoggerFactory;
@@ -11,14 +12,14 @@ import app.analytics6.Logger2;
  */
 public final class OnboardingState {
    public final Logger2 analytics;
-   public final Analytics2.ScreenTracker onboardingState;
+   public final AnalyticsManager.ScreenTracker onboardingState;
 
    public OnboardingState(Analytics2 analytics2) {
       Screen2 screen = Screen2.WELCOME;
       // analytics2 is only null-checked here; the tracker is constructed directly rather than
       // through it.
       analytics2.getClass();
-      Analytics2.ScreenTracker tracker = new Analytics2.ScreenTracker(screen);
+      AnalyticsManager.ScreenTracker tracker = new AnalyticsManager.ScreenTracker(screen);
       LoggerFactory loggerFactory = LoggerFactory.INSTANCE;
       Logger2 logger = new Logger2("OnboardingAnalytics");
       this.onboardingState = tracker;

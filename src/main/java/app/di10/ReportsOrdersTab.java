@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.impl.orders.ui.ReportsOrdersFragment;
 
 import app.callbacks4.ClassNamed;
-import screens.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Screen that always reports itself available. Each createFragment call returns a new
@@ -14,12 +14,12 @@ import screens.FragmentScreen;
  */
 public final class ReportsOrdersTab implements FragmentScreen {
     @Override
-    public final String getName() {
+    public final String getScreenKey() {
         return ClassNamed.DefaultImpls.getName(this);
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean getClearContainer() {
         return Boolean.TRUE.booleanValue();
     }
 

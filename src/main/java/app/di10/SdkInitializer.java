@@ -1,7 +1,7 @@
 package app.di10;
 
 import app.analytics.FacebookEvents;
-import app.auth3.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.secrets.EncryptedSecrets;
 import app.secrets.SdkConfigHolder;
 import com.ecwid.android.EcwidApplication;
@@ -36,7 +36,7 @@ public final class SdkInitializer implements Function1 {
             FacebookSdk.setIsDebugEnabled(false);
         }
         // The repository must be an app.di10.FeatureFlags, or this cast throws ClassCastException.
-        if (((app.di10.FeatureFlags) featureFlags).isInternalWithDiscount()) {
+        if (((featureflags.FeatureFlags) featureFlags).isInternalWithDiscount()) {
             AppEventsLogger.Companion companion = AppEventsLogger.Companion;
             FacebookEvents.logger = companion.newLogger(app);
         }

@@ -2,7 +2,7 @@ package app.di10;
 
 import com.ecwid.android.EcwidApplication;
 
-import app.account.MultipleAccountService;
+import app.account.AccountStore;
 import app.functions.Supplier;
 import kotlin.Unit;
 
@@ -12,8 +12,8 @@ public final class UnitSupplier implements Supplier {
         EcwidApplication ecwidApplication = EcwidApplication.instance;
         // getClass() throws NullPointerException if the service instance is unset, before the
         // static reset runs.
-        MultipleAccountService.instance.getClass();
-        MultipleAccountService.resetStoreState();
+        AccountStore.instance.getClass();
+        AccountStore.resetStoreState();
         return Unit.INSTANCE;
     }
 }

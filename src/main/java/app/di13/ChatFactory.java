@@ -4,18 +4,18 @@ import app.billing.di.InAppsFactory;
 
 import app.features.StoreFeature;
 
-import app.fragments.FragmentScreen;
+import wc0.e_2;
 
-import app.screens.BillingPlanWebScreen;
+import app.screens.BillingPlanWebScreenFactory;
 import app.screens.BillingSettingsScreen;
 import app.screens.HelpCenterScreen;
 
 public final class ChatFactory implements InAppsFactory {
     @Override // app.billing.di.InAppsFactory
-    public final FragmentScreen createScreen(String str, StoreFeature storeFeature) {
+    public final e_2 createScreen(String str, StoreFeature storeFeature) {
         // A null string opens billing settings; any other value, even an empty one, opens the plan
         // web screen.
-        return str == null ? new BillingSettingsScreen() : new BillingPlanWebScreen(str, storeFeature);
+        return str == null ? new BillingSettingsScreen() : new BillingPlanWebScreenFactory(str, storeFeature);
     }
 
     @Override // app.billing.di.InAppsFactory

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.termsandprivacy.impl.TermsAndPrivacyBottomSheet;
 
-import app.callbacks4.k_2;
+import com.github.terrakok.cicerone.Screen;
 
 import wc0.e_2;
 
@@ -22,7 +22,7 @@ public final class TermsAndPrivacyFragmentFactory implements e_2 {
 
     @Override
     public final String c() {
-        return k_2.a_2.a(this);
+        return Screen.DefaultImpls.getScreenKey(this);
     }
 
     @Override

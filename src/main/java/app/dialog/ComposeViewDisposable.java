@@ -1,8 +1,8 @@
 package app.dialog;
 
-import b2.k0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class ComposeViewDisposable implements k0_2 {
+public final class ComposeViewDisposable implements DisposableEffectResult {
     public final DialogView composition;
 
     public ComposeViewDisposable(DialogView abstractComposeView) {

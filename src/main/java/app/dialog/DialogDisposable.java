@@ -1,8 +1,8 @@
 package app.dialog;
 
-import b2.k0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class DialogDisposable implements k0_2 {
+public final class DialogDisposable implements DisposableEffectResult {
     public final ComposeDialog dialog;
 
     public DialogDisposable(ComposeDialog composeDialog) {

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import b2.k0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class NoOpDisposable implements k0_2 {
+public final class NoOpDisposable implements DisposableEffectResult {
 
     @Override
     public final void dispose() {

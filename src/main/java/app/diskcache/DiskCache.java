@@ -12,9 +12,8 @@ import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
-import mm0.l;
-import mm0.t_2;
-import mm0.z_2;
+import okio.FileSystem;
+import okio.Path;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,13 +26,13 @@ public interface DiskCache {
     RealDiskCache.RealSnapshot get(@NotNull String key) throws IOException, NoSuchAlgorithmException;
 
     @NotNull
-    l getFileSystem();
+    FileSystem getFileSystem();
 
     /**
      * Only directory must be set before build; all other settings are fixed.
      */
     final class Builder {
-        public z_2 directory;
+        public Path directory;
 
         public final double maxSizeFraction = 0.02d;
 
@@ -45,7 +44,7 @@ public interface DiskCache {
         public final long maxSize = 250 * 1048576;
 
         @NotNull
-        public final t_2 fileSystem = l.a;
+        public final FileSystem fileSystem = FileSystem.SYSTEM;
 
         @NotNull
         public final DefaultIoScheduler ioDispatcher = Dispatchers.c;
@@ -53,7 +52,7 @@ public interface DiskCache {
         @NotNull
         public final RealDiskCache build() {
             long coerceIn;
-            z_2 directory = this.directory;
+            Path directory = this.directory;
             // A cache cannot be built without a directory.
             if (directory == null) {
                 throw new IllegalStateException("directory == null".toString());
@@ -61,7 +60,7 @@ public interface DiskCache {
             double fraction = this.maxSizeFraction;
             if (fraction > 0.0d) {
                 try {
-                    File dir = directory.l();
+                    File dir = directory.toFile();
                     // StatFs needs an existing path; the result is ignored because an existing
                     // directory also works.
                     dir.mkdir();
@@ -84,10 +83,10 @@ public interface DiskCache {
 
     interface Snapshot extends Closeable {
         @NotNull
-        z_2 getData();
+        Path getData();
 
         @NotNull
-        z_2 getMetadata();
+        Path getMetadata();
 
         @Nullable
         RealDiskCache.Editor openEditor() throws IOException;

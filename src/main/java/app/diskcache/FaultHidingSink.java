@@ -5,9 +5,9 @@ import app.orders.filter.FilterSelectionLambda;
 import java.io.EOFException;
 import java.io.IOException;
 
-import mm0.e_2;
-import mm0.g0_2;
-import mm0.m_2;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,13 +15,13 @@ import org.jetbrains.annotations.NotNull;
  * Reports sink failures to a callback instead of throwing, so a writer can finish without handling
  * them.
  */
-public final class FaultHidingSink extends m_2 {
+public final class FaultHidingSink extends ForwardingSink {
 
     public final FilterSelectionLambda onException;
 
     public boolean hasErrors;
 
-    public FaultHidingSink(@NotNull g0_2 delegate, @NotNull FilterSelectionLambda onException) {
+    public FaultHidingSink(@NotNull Sink delegate, @NotNull FilterSelectionLambda onException) {
         super(delegate);
         this.onException = onException;
     }
@@ -50,7 +50,7 @@ public final class FaultHidingSink extends m_2 {
 
 
     @Override
-    public final void write(e_2 source, long byteCount) throws EOFException {
+    public final void write(@NotNull Buffer source, long byteCount) throws EOFException {
         if (this.hasErrors) {
             // After any failure the bytes are still consumed from source, so the caller's buffer
             // drains as if written.

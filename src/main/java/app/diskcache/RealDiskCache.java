@@ -9,9 +9,8 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
-import mm0.l;
-import mm0.t_2;
-import mm0.z_2;
+import okio.FileSystem;
+import okio.Path;
 
 import app.buffer.b_2;
 
@@ -22,9 +21,9 @@ public final class RealDiskCache implements DiskCache {
 
     public final LruDiskCache lruCache;
 
-    public final t_2 fileSystem;
+    public final FileSystem fileSystem;
 
-    public RealDiskCache(long maxSize, @NotNull DefaultIoScheduler dispatcher, @NotNull t_2 fileSystem, @NotNull z_2 directory) {
+    public RealDiskCache(long maxSize, @NotNull DefaultIoScheduler dispatcher, @NotNull FileSystem fileSystem, @NotNull Path directory) {
         this.fileSystem = fileSystem;
         this.lruCache = new LruDiskCache(maxSize, dispatcher, fileSystem, directory);
     }
@@ -85,7 +84,7 @@ public final class RealDiskCache implements DiskCache {
     }
 
     @Override
-    public final l getFileSystem() {
+    public final FileSystem getFileSystem() {
         return this.fileSystem;
     }
 
@@ -107,7 +106,7 @@ public final class RealDiskCache implements DiskCache {
         }
 
         @Override
-        public final z_2 getData() {
+        public final Path getData() {
             LruDiskCache.Entry2 entry2 = this.delegate;
             if (entry2.closed) {
                 throw new IllegalStateException("snapshot is closed");
@@ -117,7 +116,7 @@ public final class RealDiskCache implements DiskCache {
         }
 
         @Override
-        public final z_2 getMetadata() {
+        public final Path getMetadata() {
             LruDiskCache.Entry2 entry2 = this.delegate;
             if (entry2.closed) {
                 throw new IllegalStateException("snapshot is closed");
@@ -170,7 +169,7 @@ public final class RealDiskCache implements DiskCache {
         }
 
         @NotNull
-        public final z_2 newFile() throws IOException {
+        public final Path newFile() throws IOException {
             // Slot 0, the same slot getMetadata reads.
             return this.delegate.file(0);
         }

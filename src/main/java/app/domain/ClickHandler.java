@@ -3,7 +3,7 @@ package app.domain;
 import android.view.View;
 
 import app.couponslist.CouponShareActionListener;
-import app.keyboard.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import com.ecwid.android.melmevel.couponslist.view.DiscountCouponView;
 import com.ecwid.android.features.customers.editor.impl.CustomerContactInputView;

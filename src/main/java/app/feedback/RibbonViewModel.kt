@@ -163,7 +163,7 @@ internal class RibbonViewModel(
         val newRibbon = if (state.editedRibbon != null || state.editedRibbonStr != null) {
             ProductRibbon(
                 text = state.ribbonName ?: "",
-                color = state.ribbonColor.resolve(AppResources)
+                colorValue = state.ribbonColor.resolve(AppResources)
             )
         } else {
             null

@@ -6,7 +6,7 @@ import palette.ColorPalette
 
 import strings.StringResources
 
-import t2.f2_2
+import androidx.compose.ui.graphics.SolidColor as f2_2
 import t2.q0_2
 
 import theme.ThemeLocals

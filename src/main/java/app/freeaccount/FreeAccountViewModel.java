@@ -5,7 +5,7 @@ import com.ecwid.android.EcwidApplication;
 import com.ecwid.android.ui.freeaccount.FreeAccountFragment;
 import com.ecwid.android.uikit.widgets.MaterialButtonWithLoader;
 
-import app.account.MultipleAccountService;
+import app.account.AccountStore;
 import app.analytics.Analytics;
 import app.billing.resolution.AvailabilityChannel;
 import app.billing.resolution.BillingAvailabilityManager;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * reach them, and onCleared also unregisters from EventHub.
  */
 public final class FreeAccountViewModel implements Bindable<Object> {
-  public final MultipleAccountService settings;
+  public final AccountStore settings;
   public final Analytics repository;
   public final BillingAvailabilityManager billing;
   public final NavigationRouter navigationFlow;
@@ -65,7 +65,7 @@ public final class FreeAccountViewModel implements Bindable<Object> {
    * scope, not from the caller.
    */
   public FreeAccountViewModel(int unused) {
-    MultipleAccountService accountService = MultipleAccountService.instance;
+    AccountStore accountService = AccountStore.instance;
     Analytics analytics = Analytics.AnalyticsTracker.instance;
     BillingAvailabilityManager billingManager = (BillingAvailabilityManager) KoinInjection.get(BillingAvailabilityManager.class, null, 6);
     RouterHolder routerHolder = NavigationScopes.forName("free_account_navigation");

@@ -9,7 +9,6 @@ import app.compat.DrawableHelpers;
 import app.core2.CustomTabsOpener;
 import app.customtabs.TabIntent;
 import app.resources.ColorResources;
-import app.search.CustomTabsLinkOpener;
 
 import com.ecwid.android.features.products.display.view.ProductDisplayFragment;
 import com.ecwid.android.ui.freeaccount.FreeAccountFragment;
@@ -42,7 +41,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
         Fragment fragment = presenter.fragment;
         // If the presenter has no fragment, the dashboard link is silently not opened.
         if (fragment != null) {
-          CustomTabsOpener customTabsLinkOpener = new CustomTabsLinkOpener();
+          CustomTabsOpener customTabsLinkOpener = new CustomTabsOpener();
           FragmentActivity requireActivity = fragment.requireActivity();
           TabIntent.Builder builder = new TabIntent.Builder();
           // The custom tab toolbar takes the u2_background colour, resolved against the current

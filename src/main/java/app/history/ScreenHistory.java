@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Stack;
 
 import app.di17.ConfigRepository;
-import app.logging.Logger;
+import logging.Logger;
 import app.dorrinor.DorriNorStore;
 import kotlin.Lazy;
 import kotlin.LazyKt;

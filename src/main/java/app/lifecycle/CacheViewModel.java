@@ -5,10 +5,10 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 
-import app.account.MultipleAccountService;
+import app.account.AccountStore;
 import app.auth3.SyncController;
 import app.dashboard5.CacheManager;
-import app.di10.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.di10.OnboardingSetupStore;
 import app.perf.ScreenTracker;
 
@@ -35,7 +35,7 @@ public final class CacheViewModel extends ViewModel {
     public final PageRouter cacheState;
     public final CacheManager eventBus;
     public final SyncController dispatcher;
-    public final MultipleAccountService analytics;
+    public final AccountStore analytics;
     public Intent pendingIntent;
     public boolean isClearing;
     public boolean isCleared;
@@ -43,7 +43,7 @@ public final class CacheViewModel extends ViewModel {
     public boolean hasFailed;
 
     public CacheViewModel(EcwidApplication app, OnboardingSetupStore repository, FeatureFlags preferences,
-                          PageRouter cacheState, CacheManager eventBus, SyncController dispatcher, MultipleAccountService analytics) {
+                          PageRouter cacheState, CacheManager eventBus, SyncController dispatcher, AccountStore analytics) {
         super();
         this.app = app;
         this.cacheWorkerFactory = ClearCacheWorker.scheduler;

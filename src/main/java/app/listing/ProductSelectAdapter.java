@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.paging.list.PagedListController;
 import app.recycler.PositionChangeListener;
@@ -29,7 +29,7 @@ import products.selection.ProductSelectionViewIds;
 public final class ProductSelectAdapter extends RecyclerView.Adapter implements PositionChangeListener {
     public PagedListController<Product, ?> items;
     public SortRangeFunction moveListener;
-    public t_2 touchHelper;
+    public ItemTouchHelper touchHelper;
     public boolean dragEnabled = true;
     /**
      * Built from an empty entity. It is bound whenever a row's product is not available.

@@ -11,7 +11,7 @@ import com.ecwid.android.features.products.relatedproducts.ProductsSortListFragm
 
 import java.util.List;
 
-import presentation.Bindable;
+import binding.Bindable;
 
 /**
  * Sort-list controller. selectedIds, items and fragment are not set by the constructor and stay

@@ -7,6 +7,6 @@ class RefreshListAction(
 
     override fun invoke() {
         // Throws if touchHelper is still null here, so it must be set before this runs.
-        owner.touchHelper!!.q(item)
+        owner.touchHelper!!.startDrag(item)
     }
 }

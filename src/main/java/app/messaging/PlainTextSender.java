@@ -1,7 +1,7 @@
 package app.messaging;
 
-import app.share.ShareManager;
-import app.share.ShareTarget;
+import sharing.ShareManager;
+import sharing.ShareTarget;
 
 import share.TextShare;
 

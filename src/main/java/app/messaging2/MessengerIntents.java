@@ -8,7 +8,7 @@ import com.ecwid.android.externalmessaging.impl.Messenger;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import strings.StringFormatter;
+import text.StringFormatter;
 
 public final class MessengerIntents {
     public final MessengerAnalytics analytics;

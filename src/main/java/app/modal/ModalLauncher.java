@@ -1,7 +1,7 @@
 package app.modal;
 
 import app.api.AnalyticsTracker;
-import app.auth3.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.callbacks4.ClassNamed;
 import app.customers.CustomerPagerAction;
 import app.modal2.NavigatorType;

@@ -44,7 +44,7 @@ class ModalNavigator(
         addToBackStack: Boolean
     ) {
         // popModal filters on this suffix, so changing it breaks modal lookup.
-        val fragmentTag = screen.name + "_modal"
+        val fragmentTag = screen.screenKey + "_modal"
         val fragment = screen.createFragment(flags)
 
         fragmentManager.beginTransaction().apply {
@@ -56,7 +56,7 @@ class ModalNavigator(
             applyTransitions(this, currentFragment)
 
             // Root screens replace the container content; other screens stack on top of it.
-            if (screen.isRoot) {
+            if (screen.clearContainer) {
                 replace(containerId, fragment, fragmentTag)
             } else {
                 add(containerId, fragment, fragmentTag)

@@ -1,7 +1,7 @@
 package app.modal3;
 
 import app.callbacks3.SettingsCallbacks;
-import app.fragments.FragmentScreen;
+import wc0.e_2;
 import app.navigation.VariationDetailsRoute;
 import app.modal2.NavigatorType;
 import app.router.Routers;
@@ -16,7 +16,7 @@ import products.selection.ProductSelectListFactory;
  * navigateTo.
  */
 public final class ModalEventNotifier implements SettingsCallbacks {
-    public static void openModal(FragmentScreen fragmentScreen) {
+    public static void openModal(e_2 fragmentScreen) {
         // The router is looked up on every call rather than held in a field.
         Routers.get(NavigatorType.MODAL).navigateTo(fragmentScreen);
     }

@@ -7,11 +7,11 @@ import app.accounts.list.Preconditions;
 import java.io.IOException;
 
 import extractor.BinarySearchSeeker;
-import extractor.DefaultExtractorInput;
-import extractor.Extractor;
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import extractor.PositionHolder;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
 import extractor.SeekMap;
 
 import mediautil.ParsableBitArray;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.ui.orders.OrdersFragment;
 
 import app.callbacks4.ClassNamed;
-import screens.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Opens the orders list with no arguments; every createFragment call builds a fresh
@@ -22,12 +22,12 @@ public final class OrdersRoute implements FragmentScreen {
     }
 
     @Override
-    public String getRouteKey() {
+    public String getScreenKey() {
         return ClassNamed.Names.classNameOf(this);
     }
 
     @Override
-    public boolean isReusable() {
+    public boolean getClearContainer() {
         return true;
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.ui.dashboard.wizard.placeorderwizard.PlaceOrderWizardBottomSheetFragment;
 
 import app.callbacks4.ClassNamed;
-import screens.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * No arguments; every createFragment call builds a fresh bottom sheet, and the route key is
@@ -22,12 +22,12 @@ public final class PlaceOrderWizardRoute implements FragmentScreen {
     }
 
     @Override
-    public String getRouteKey() {
+    public String getScreenKey() {
         return ClassNamed.Names.classNameOf(this);
     }
 
     @Override
-    public boolean isReusable() {
+    public boolean getClearContainer() {
         return true;
     }
 }

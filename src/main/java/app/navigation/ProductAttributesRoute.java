@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.ui.product.attributes.view.ProductAttributesFragment;
 
 import app.callbacks4.ClassNamed;
-import screens.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 public final class ProductAttributesRoute implements FragmentScreen {
     public final long productId;
@@ -25,12 +25,12 @@ public final class ProductAttributesRoute implements FragmentScreen {
     }
 
     @Override
-    public String getRouteKey() {
+    public String getScreenKey() {
         return ClassNamed.Names.classNameOf(this);
     }
 
     @Override
-    public boolean isReusable() {
+    public boolean getClearContainer() {
         return true;
     }
 }

@@ -10,7 +10,7 @@ import com.ecwid.android.ui.product.gallery.ProductGalleryFragment;
 import kotlin.TuplesKt;
 
 import app.callbacks4.ClassNamed;
-import screens.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 public final class ProductGalleryRoute implements FragmentScreen {
     public final long productId;
@@ -31,12 +31,12 @@ public final class ProductGalleryRoute implements FragmentScreen {
     }
 
     @Override
-    public String getRouteKey() {
+    public String getScreenKey() {
         return ClassNamed.Names.classNameOf(this);
     }
 
     @Override
-    public boolean isReusable() {
+    public boolean getClearContainer() {
         return true;
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.ui.dashboard.wizard.shippingwizard.ShippingWizardBottomSheetFragment;
 
 import app.callbacks4.ClassNamed;
-import screens.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Argument-free route; each createFragment call returns a new bottom sheet, and the key comes from
@@ -22,12 +22,12 @@ public final class ShippingWizardRoute implements FragmentScreen {
     }
 
     @Override
-    public String getRouteKey() {
+    public String getScreenKey() {
         return ClassNamed.Names.classNameOf(this);
     }
 
     @Override
-    public boolean isReusable() {
+    public boolean getClearContainer() {
         return true;
     }
 }

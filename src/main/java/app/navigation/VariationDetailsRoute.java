@@ -7,7 +7,7 @@ import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.product.variation.pager.VariationDetailsPagerFragment;
 
 import app.callbacks4.ClassNamed;
-import screens.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import app.variation.VariationPagerFactory;
 
 /**
@@ -28,12 +28,12 @@ public final class VariationDetailsRoute implements FragmentScreen {
     }
 
     @Override
-    public String getRouteKey() {
+    public String getScreenKey() {
         return ClassNamed.Names.classNameOf(this);
     }
 
     @Override
-    public boolean isReusable() {
+    public boolean getClearContainer() {
         return true;
     }
 }

@@ -22,7 +22,7 @@ import app.customerdetails.CustomerDetailsEvent
 import app.customerevents.CustomerCacheInvalidated
 import app.errors.CustomerUpdatedEvent
 import app.eventbus.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.files.FileUriConverter
 import app.logging.LoggerFactory
 import app.orders.actions.GetOrderSummaryAction
@@ -93,7 +93,7 @@ object CustomerSync : CacheStateListener {
 
     // Searches by query when one is given, otherwise loads the list in the current sort state
     private fun customersListLoadingFunction(
-        pageReceiver: PageReceiver,
+        pageReceiver: PageReceiver<*>,
         searchParams: SyncAwareSearchParams?,
         offset: Int,
         limit: Int

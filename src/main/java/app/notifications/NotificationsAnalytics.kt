@@ -5,6 +5,7 @@ import app.logging.Loggers
 import app.logging.TagLogger
 import app.notifications2.NotificationsModel
 import app.analytics.Analytics2
+import app.analytics.AnalyticsManager
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsProperty
 import app.analytics.PropertyStore
@@ -27,7 +28,7 @@ class NotificationsAnalytics(
   /**
    * Null until the first sync, so the first call always writes the properties.
    */
-  private var lastStatus: Analytics2.UserProperties.NotificationsStatus? = null
+  private var lastStatus: AnalyticsManager.UserProperties.NotificationsStatus? = null
 
   fun trackSetupChanged(type: PushValue, enable: Boolean) {
     val state = if (enable) PushValue.ENABLED else PushValue.DISABLED
@@ -45,7 +46,7 @@ class NotificationsAnalytics(
     val permissionsGranted = orderSettings.isGranted && blogSettings.isGranted
     val orderNotificationsEnabled = orderSettings.isEnabled
     val articleNotificationsEnabled = blogSettings.isEnabled
-    val status = Analytics2.UserProperties.NotificationsStatus(
+    val status = AnalyticsManager.UserProperties.NotificationsStatus(
         permissionsGranted,
         orderNotificationsEnabled,
         articleNotificationsEnabled

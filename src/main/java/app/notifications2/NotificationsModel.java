@@ -4,8 +4,8 @@ import android.app.NotificationManager;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 public final class NotificationsModel {
     /**

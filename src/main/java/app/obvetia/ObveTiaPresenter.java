@@ -1,6 +1,6 @@
 package app.obvetia;
 
-import app.auth3.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.promo.PromoService;
 import app.promo.ShopAppDelegateHolder;
 

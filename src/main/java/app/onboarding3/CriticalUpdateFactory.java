@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.onboarding.mvi.update.OnboardingCriticalUpdateFragment;
 
-import app.callbacks4.k_2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Stateless, so the single INSTANCE serves every caller. Each call builds a new fragment without
@@ -21,7 +21,7 @@ public final class CriticalUpdateFactory implements wc0.e_2 {
 
     @Override
     public final String c() {
-        return k_2.a_2.a(this);
+        return Screen.DefaultImpls.getScreenKey(this);
     }
 
     @Override

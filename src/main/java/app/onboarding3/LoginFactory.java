@@ -7,7 +7,7 @@ import com.ecwid.android.ui.onboarding.mvi.login.OnboardingLoginFragment;
 
 import kotlin.TuplesKt;
 
-import app.callbacks4.k_2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Builds a new login fragment with three boolean arguments on each call.
@@ -39,7 +39,7 @@ public final class LoginFactory implements wc0.e_2 {
 
     @Override
     public final String c() {
-        return k_2.a_2.a(this);
+        return Screen.DefaultImpls.getScreenKey(this);
     }
 
     @Override

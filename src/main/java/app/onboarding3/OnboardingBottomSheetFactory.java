@@ -9,7 +9,7 @@ import kotlin.TuplesKt;
 
 import signup.SignUpMode;
 
-import app.callbacks4.k_2;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Each call builds a new bottom sheet fragment that carries the sign-up mode under "extra_type".
@@ -30,7 +30,7 @@ public final class OnboardingBottomSheetFactory implements wc0.e_2 {
 
     @Override
     public final String c() {
-        return k_2.a_2.a(this);
+        return Screen.DefaultImpls.getScreenKey(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ data class OnboardingCreateAccountPasswordScreen(
     val email: String,
 ) : FragmentScreen {
 
-    override val screenName: String
+    override val screenKey: String
         get() = ClassNamed.Names.classNameOf(this)
 
     override fun createFragment(factory: x_2): Fragment {
@@ -24,6 +24,6 @@ data class OnboardingCreateAccountPasswordScreen(
         }
     }
 
-    override val isFullScreen: Boolean
+    override val clearContainer: Boolean
         get() = true
 }

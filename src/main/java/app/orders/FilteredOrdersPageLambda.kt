@@ -4,7 +4,7 @@ import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
 import groups.applyGroupQuery2
 import paging.OrdersPage
-import predicates.equalTo
+import app.realm.predicates.equalTo
 import predicates.inCollection
 import storage.SearchKeyBuilder
 

@@ -2,7 +2,7 @@ package app.orders
 
 import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity
 import app.realm.query.RealmQuery
-import predicates.equalTo
+import app.realm.predicates.equalTo
 
 /**
  * Keeps only orders with no pick-up time set.

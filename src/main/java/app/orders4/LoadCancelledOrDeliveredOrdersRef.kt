@@ -6,8 +6,8 @@ import app.orders.actions.GetOrdersListAction
 import app.paging.list.CouponListCallback
 import app.core2.RxUtils
 
-class LoadCancelledOrDeliveredOrdersRef(private val receiver: OrdersModel) : (CouponListCallback, String?, Int, Int) -> Unit {
-    override fun invoke(callback: CouponListCallback, cursor: String?, limit: Int, state: Int) {
+class LoadCancelledOrDeliveredOrdersRef(private val receiver: OrdersModel) : (CouponListCallback<*>, String?, Int, Int) -> Unit {
+    override fun invoke(callback: CouponListCallback<*>, cursor: String?, limit: Int, state: Int) {
         // Filter lists for GetOrdersListAction: one payment status and two fulfillment statuses.
         val paymentStatuses = listOf(PaymentStatus.Cancelled)
 

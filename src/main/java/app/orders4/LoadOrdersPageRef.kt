@@ -1,12 +1,12 @@
 package app.orders4
 
 import app.orders.actions.ScheduledPickupLoader
-import app.orders4.OrdersModel.Companion.ordersRepository
+import app.orders4.OrdersModel.ordersRepository
 import app.paging.list.CouponListCallback
 import app.core2.RxUtils
 
-class LoadOrdersPageRef(private val receiver: OrdersModel) : (CouponListCallback, String?, Int, Int) -> Unit {
-    override fun invoke(callback: CouponListCallback, cursor: String?, limit: Int, state: Int) {
+class LoadOrdersPageRef(private val receiver: OrdersModel) : (CouponListCallback<*>, String?, Int, Int) -> Unit {
+    override fun invoke(callback: CouponListCallback<*>, cursor: String?, limit: Int, state: Int) {
         val model = OrdersModel.instance
         model.run {
             // Mode 0 makes the handler treat its receiver as the list callback and pass each

@@ -5,8 +5,8 @@ import app.orders.actions.LoadSortedOrdersAction
 import app.paging.list.CouponListCallback
 import app.sort.SortSettings
 
-class OrdersPageLoader : (CouponListCallback, String?, Int, Int) -> Unit {
-    override fun invoke(callback: CouponListCallback, query: String?, offset: Int, limit: Int) {
+class OrdersPageLoader : (CouponListCallback<*>, String?, Int, Int) -> Unit {
+    override fun invoke(callback: CouponListCallback<*>, query: String?, offset: Int, limit: Int) {
         // Read once per page request, so a sort change takes effect on the next page loaded.
         val orders4: SortSettings = OrdersModel.currentSortSettings()
         RxUtils.subscribeAsync(

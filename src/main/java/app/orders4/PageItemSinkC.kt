@@ -6,7 +6,7 @@ import app.paging.list.CouponListCallback
 /**
  * Passes each loaded Page straight to the callback's setLoadedPage.
  */
-class PageItemSinkC(val c: CouponListCallback) : (Page) -> Unit {
+class PageItemSinkC(val c: CouponListCallback<*>) : (Page) -> Unit {
     override fun invoke(res: Page) {
         c.setLoadedPage(res)
     }

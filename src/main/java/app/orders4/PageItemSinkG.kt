@@ -6,7 +6,7 @@ import app.paging.list.CouponListCallback
 /**
  * Forwards each loaded Page to the callback's setLoadedPage, unchanged.
  */
-class PageItemSinkG(val c: CouponListCallback) : (Page) -> Unit {
+class PageItemSinkG(val c: CouponListCallback<*>) : (Page) -> Unit {
     override fun invoke(res: Page) {
         c.setLoadedPage(res)
     }

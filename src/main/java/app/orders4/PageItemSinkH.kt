@@ -6,7 +6,7 @@ import app.paging.list.CouponListCallback
 /**
  * Passes each loaded Page straight to the callback's setLoadedPage.
  */
-class PageItemSinkH(val c: CouponListCallback) : (Page) -> Unit {
+class PageItemSinkH(val c: CouponListCallback<*>) : (Page) -> Unit {
     override fun invoke(res: Page) {
         c.setLoadedPage(res)
     }

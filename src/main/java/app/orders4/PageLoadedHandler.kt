@@ -7,11 +7,11 @@ class PageLoadedHandler(private val receiver: Any, val mode: Int) : (Any?) -> Un
     /**
      * This constructor fixes mode 0, so the receiver must be a CouponListCallback.
      */
-    constructor(receiver: CouponListCallback) : this(receiver, 0)
+    constructor(receiver: CouponListCallback<*>) : this(receiver, 0)
 
     override fun invoke(value: Any?) {
         when (mode) {
-            0 -> (receiver as CouponListCallback).setLoadedPage(value as Page)
+            0 -> (receiver as CouponListCallback<*>).setLoadedPage(value as Page<*>)
             // Any other mode forwards the value to the shared instance of um0.c_2.
             else -> um0.c_2.b().e(value)
         }

@@ -12,7 +12,7 @@ import app.paymentstatus.PaymentStatusesPresenter
 class PaymentStatusClickHandler(private val receiver: Any, val mode: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (mode) {
-            0 -> (receiver as CouponListCallback).setLoadedPage(value as Page)
+            0 -> (receiver as CouponListCallback<*>).setLoadedPage(value as Page<*>)
             else -> {
                 val status = value as PaymentStatus
                 val presenter = receiver as PaymentStatusesPresenter

@@ -8,8 +8,8 @@ import app.sort.SortSettings
 /**
  * Loads one page for the search string using the current sort.
  */
-class SearchPageLoader : (CouponListCallback, String?, Int, Int) -> Unit {
-    override fun invoke(callback: CouponListCallback, query: String?, offset: Int, limit: Int) {
+class SearchPageLoader : (CouponListCallback<*>, String?, Int, Int) -> Unit {
+    override fun invoke(callback: CouponListCallback<*>, query: String?, offset: Int, limit: Int) {
         // Read on every call, so a sort change applies to the next page requested.
         val orders4: SortSettings = OrdersModel.currentSortSettings()
         RxUtils.subscribeAsync(

@@ -5,8 +5,8 @@ import app.orders.actions.UnfilteredPageLoader
 import app.orders.filter.SearchOrPageHandler
 import app.paging.list.CouponListCallback
 
-class TimedPageLoader : (CouponListCallback, String?, Int, Int) -> Unit {
-    override fun invoke(callback: CouponListCallback, query: String?, offset: Int, limit: Int) {
+class TimedPageLoader : (CouponListCallback<*>, String?, Int, Int) -> Unit {
+    override fun invoke(callback: CouponListCallback<*>, query: String?, offset: Int, limit: Int) {
         // Unlike the other loaders, results go through SearchOrPageHandler instead of a
         // PageItemSink.
         val h = SearchOrPageHandler(callback, 1)

@@ -1,6 +1,6 @@
 package app.pager
 
-import androidx.compose.ui.node.e_2
+import androidx.compose.ui.layout.LayoutInfo as e_2
 
 /**
  * Keys absent from the map give an empty list, never null.

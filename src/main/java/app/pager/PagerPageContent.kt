@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 
 import b2.j1_2
 
-import i1.v1_2
+import androidx.compose.foundation.layout.PaddingValues as v1_2
 
 @Composable
 fun PagerPageContent(

@@ -1,7 +1,7 @@
 package app.paging2;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ecwid.android.features.pager.fragment.InitialPageScroller;
 import com.ecwid.android.features.pager.fragment.SetupCoroutine;
@@ -30,7 +30,7 @@ public interface PagerSource<Entity, EntityId> {
         /**
          * Optional hook. Implementations that need neither argument can keep this no-op.
          */
-        default void attach(y_2 lifecycle, InitialPageScroller viewPager) {
+        default void attach(LifecycleOwner lifecycle, InitialPageScroller viewPager) {
             // default does nothing
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import graphics.Paint2
 import graphics.PaintFactory
 import helpers.LayoutUtils
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * draw applies alpha, color filter and layout direction, then calls the subclass onDraw.

@@ -167,7 +167,7 @@ class ProductPricingPresenter : Bindable<Any> {
     fun updateSubscription(enabled: Boolean) {
         // Without the FB and Instagram flag, only the upgrade dialog is shown. Nothing is sent and
         // the buttons stay enabled.
-        if (!(AppEcwidModule.featureFlagsProvider.get() as FeatureFlags).isFbAndInstagram()) {
+        if (!(AppEcwidModule.INSTANCE.getRepository() as FeatureFlags).isFbAndInstagram()) {
             pricingFragment?.let { fragment ->
                 UpgradeDialogHelper.showUpgradeDialog(fragment.requireActivity(), UpgradeDialogInfo.RecurringSubscriptions)
             }
@@ -310,7 +310,7 @@ class ProductPricingPresenter : Bindable<Any> {
         val isExternalPlatform = accountFeatures.isExternalPlatform()
         val isTaxIncludedInPrice = productFlags.currentSettings.taxSettings.taxInclusive
         val isCostPricePlan = accountFeatures.hasCostPrice()
-        val currentFeatureFlags = AppEcwidModule.featureFlagsProvider.get()
+        val currentFeatureFlags = AppEcwidModule.INSTANCE.getRepository()
         val product = state.product ?: return
         val featureFlags = currentFeatureFlags as FeatureFlags
         val subscriptionsAvailable = FeatureFlags.subscriptionsFeature.get()

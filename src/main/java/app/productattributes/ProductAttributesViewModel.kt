@@ -143,10 +143,10 @@ class ProductAttributesViewModel(private val productId: Long) : StateViewModel<P
         val productFieldId = "${productId};${attribute.attributeId}"
 
         val editorData = MultilingualEditorData(
-            fieldLabel = attribute.name,
-            mode = MultilingualEditorData.Mode.REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY,
-            defaultLanguageValue = LanguageValues.createDefaultLanguageValue(attribute.value),
-            translatedLanguageValues = LanguageValues.createLanguageValues(attribute.valueTranslated)
+            hint = attribute.name,
+            validationMode = MultilingualEditorData.ValidationMode.REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY,
+            defaultText = LanguageValues.createDefaultLanguageValue(attribute.value),
+            secondaryTexts = LanguageValues.createLanguageValues(attribute.valueTranslated)
         )
 
         val args = MultilingualEntityInfo(productFieldId, ProductFieldType.PRODUCT_ATTRIBUTE)

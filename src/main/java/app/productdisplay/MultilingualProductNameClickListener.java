@@ -50,11 +50,9 @@ public final class MultilingualProductNameClickListener implements View.OnClickL
             null,
             Integer.valueOf(R.integer.max_length_product_name),
             false,
-            MultilingualEditorData.RequiredMode.ALWAYS_REQUIRED,
+            MultilingualEditorData.ValidationMode.ALWAYS_REQUIRED,
             defaultValue,
-            languageMap,
-            10
-        );
+            languageMap);
 
         // This opens through the default navigator, unlike the colour picker, which opens as a
         // modal.

@@ -31,7 +31,7 @@ import logging.Logger2
 import logging.LoggerFactory
 import support.chat.client.PostEventReference
 
-object AccountSettingsManager : AccountSettingGetter {
+object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
 
     private val eventBus = EventBus.getDefault()
 

@@ -20,5 +20,12 @@ data class Currency(
 
         fun getDefault(): Currency = USD_LAZY.value
 
+        @get:JvmName("defaultCurrency")
+        val default: Currency
+            get() = getDefault()
+
+        val RUB: Lazy<Currency>
+            get() = RUB_LAZY
+
     }
 }

@@ -4,7 +4,7 @@ import android.location.Address;
 import android.location.Geocoder;
 
 import app.auth3.AppModule;
-import app.di10.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.di10.RepositoryGroup;
 
 import com.ecwid.android.intercommunication.AbstractApplication;

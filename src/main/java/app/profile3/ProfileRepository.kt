@@ -7,7 +7,7 @@ import app.merchant.CarrierSettings
 import app.merchant.FbMessengerSettings
 import app.merchant.FeatureToggles
 import app.merchant.FormatsAndUnits
-import app.merchant.HandlingFee2
+import app.merchant.HandlingFee as HandlingFee2
 import app.merchant.Languages
 import app.merchant.MailNotifications
 import app.merchant.ProfilePaymentOption

@@ -9,7 +9,7 @@ import mvi.SimpleActionHandler;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class BannerModule extends MviStore<BannerState, BannerEvent, BannerEvent> {
+public final class BannerModule extends MviStore<LightspeedPaymentsBannerState, BannerEvent, BannerEvent> {
     @Nullable
     @Override
     public SimpleActionHandler createSideEffects() {
@@ -19,13 +19,13 @@ public final class BannerModule extends MviStore<BannerState, BannerEvent, Banne
     }
 
     @Override
-    public BannerState createInitialState() {
-        return new BannerState(0);
+    public LightspeedPaymentsBannerState createInitialState() {
+        return new LightspeedPaymentsBannerState(0);
     }
 
     @NotNull
     @Override
-    public Reducer<BannerState, ProfileAction> createStateReducer() {
+    public Reducer<LightspeedPaymentsBannerState, ProfileAction> createStateReducer() {
         // The reducer is bound to ProfileAction through the class argument.
         return new BannerReducer(ProfileAction.class);
     }

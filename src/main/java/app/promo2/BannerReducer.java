@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Each branch copies the state with one group of fields replaced. The last argument to copy
  * differs per branch and goes with the fields that branch sets; change the two together.
  */
-public final class BannerReducer extends Reducer<BannerState, ProfileAction> {
+public final class BannerReducer extends Reducer<LightspeedPaymentsBannerState, ProfileAction> {
 
     public BannerReducer(@NotNull Class<ProfileAction> actionClass) {
         super(actionClass);
@@ -18,7 +18,7 @@ public final class BannerReducer extends Reducer<BannerState, ProfileAction> {
 
     @NotNull
     @Override
-    public BannerState reduce(@NotNull BannerState state, @NotNull ProfileAction action) {
+    public LightspeedPaymentsBannerState reduce(@NotNull LightspeedPaymentsBannerState state, @NotNull ProfileAction action) {
         if (action instanceof ProfileAction.SetShowAfter) {
             var newState = state;
             var showAfterSetAction = (ProfileAction.SetShowAfter) action;
@@ -26,16 +26,16 @@ public final class BannerReducer extends Reducer<BannerState, ProfileAction> {
             // passed as defaults.
             switch (showAfterSetAction.bannerType) {
                 case NOT_CONFIGURED -> {
-                    newState = BannerState.copy(newState, false, null, 0, 0, null, null, 0, 0, showAfterSetAction.showAfter, 0, 767);
+                    newState = LightspeedPaymentsBannerState.copy(newState, false, null, 0, 0, null, null, 0, 0, showAfterSetAction.showAfter, 0, 767);
                 }
                 case LOWER_RATE_OFFER -> {
-                    newState = BannerState.copy(newState, false, null, 0, 0, null, null, 0, 0, 0, showAfterSetAction.showAfter, 511);
+                    newState = LightspeedPaymentsBannerState.copy(newState, false, null, 0, 0, null, null, 0, 0, 0, showAfterSetAction.showAfter, 511);
                 }
                 case NEW_USER -> {
-                    newState = BannerState.copy(newState, false, null, 0, 0, null, null, showAfterSetAction.showAfter, 0, 0, 0, 959);
+                    newState = LightspeedPaymentsBannerState.copy(newState, false, null, 0, 0, null, null, showAfterSetAction.showAfter, 0, 0, 0, 959);
                 }
                 case ACTIVE_USER -> {
-                    newState = BannerState.copy(newState, false, null, 0, 0, null, null, 0, showAfterSetAction.showAfter, 0, 0, 895);
+                    newState = LightspeedPaymentsBannerState.copy(newState, false, null, 0, 0, null, null, 0, showAfterSetAction.showAfter, 0, 0, 895);
                 }
                 // CLOSED leaves the state untouched.
                 case CLOSED -> {
@@ -50,13 +50,13 @@ public final class BannerReducer extends Reducer<BannerState, ProfileAction> {
         } else if (action instanceof ProfileAction.SetUserInfo) {
             final var profileInfoSetAction = (ProfileAction.SetUserInfo) action;
             // The active flag and user id are always set together from one action.
-            return BannerState.copy(state, profileInfoSetAction.userWasActive, profileInfoSetAction.userId, 0, 0, null, null, 0, 0, 0, 0, 1020);
+            return LightspeedPaymentsBannerState.copy(state, profileInfoSetAction.userWasActive, profileInfoSetAction.userId, 0, 0, null, null, 0, 0, 0, 0, 1020);
         } else if (action instanceof ProfileAction.SetProfileInfo) {
             final var profileInfoSetAction = (ProfileAction.SetProfileInfo) action;
-            return BannerState.copy(state, false, null, 0, profileInfoSetAction.paymentOptionsCount, profileInfoSetAction.paymentsAccountStatus, profileInfoSetAction.paymentsOfferSettings, 0, 0, 0, 0, 967);
+            return LightspeedPaymentsBannerState.copy(state, false, null, 0, profileInfoSetAction.paymentOptionsCount, profileInfoSetAction.paymentsAccountStatus, profileInfoSetAction.paymentsOfferSettings, 0, 0, 0, 0, 967);
         } else if (action instanceof ProfileAction.SetPaidOrdersCount) {
             final var paidOrdersCountSetAction = (ProfileAction.SetPaidOrdersCount) action;
-            return BannerState.copy(state, false, null, paidOrdersCountSetAction.paidOrdersCount, 0, null, null, 0, 0, 0, 0, 1019);
+            return LightspeedPaymentsBannerState.copy(state, false, null, paidOrdersCountSetAction.paidOrdersCount, 0, null, null, 0, 0, 0, 0, 1019);
         }
 
         // Any other ProfileAction subtype throws, so every new action class must get a branch

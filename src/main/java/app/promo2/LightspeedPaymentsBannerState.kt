@@ -1,6 +1,6 @@
 package app.promo2
 
-import app.merchant.LightspeedPaymentsOfferSettings
+import app.merchant.AcmePaymentsOfferSettings as LightspeedPaymentsOfferSettings
 import app.merchant.PaymentsAccountStatus
 
 /**

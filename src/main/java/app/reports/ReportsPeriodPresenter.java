@@ -7,7 +7,7 @@ import app.mvi.StateViewModel;
 import analytics.reports.DashboardPeriodAnalytics;
 import analytics.reports.ReportDetailModalOpener;
 
-import app.reports3.CustomRangeSelector;
+import app.reports3.ReportsCustomSubtitle;
 import app.reports3.DateRangeFormatter;
 import app.reports3.DatePreset;
 import app.reports3.DayBoundaries;
@@ -110,7 +110,7 @@ public final class ReportsPeriodPresenter extends StateViewModel {
                                 customEnd,
                                 timescale
                 );
-                commandNoOpConsumer = new CustomRangeSelector(formatRange);
+                commandNoOpConsumer = new ReportsCustomSubtitle(formatRange);
                 break;
             }
             default: {

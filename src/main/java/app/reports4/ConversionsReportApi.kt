@@ -3,7 +3,7 @@ package app.reports4
 import com.ecwid.android.impl.common.data.ReportDetailsResponse
 import retrofit2.Call
 import retrofit2.http.GET as f_2
-import yn0.k_2
+import retrofit2.http.Headers as k_2
 import retrofit2.http.Query as t_2
 
 /**

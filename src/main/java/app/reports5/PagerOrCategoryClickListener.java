@@ -56,7 +56,7 @@ public final class PagerOrCategoryClickListener implements View.OnClickListener 
                 MultilingualEntityInfo multilingualEntityInfo = new MultilingualEntityInfo("0", ProductFieldType.CATEGORY_CREATION_NAME);
                 // Input is required only when secondary values are non-empty, as the validation
                 // mode sets.
-                MultilingualEditorData editorData = new MultilingualEditorData(Integer.valueOf(R.string.category_details_multilingual_category_name_page_title), null, null, false, MultilingualEditorData.ValidationMode.REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY, rampDefaultValue, createLanguageValues, 14);
+                MultilingualEditorData editorData = new MultilingualEditorData(Integer.valueOf(R.string.category_details_multilingual_category_name_page_title), null, null, false, MultilingualEditorData.ValidationMode.REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY, rampDefaultValue, createLanguageValues);
                 MultilingualTextEditorFactory multilingualTextEditorFactory = new MultilingualTextEditorFactory(multilingualEntityInfo, editorData);
                 AnalyticsTracker.INSTANCE.getClass();
                 // Opens the multilingual editor through the shared router.

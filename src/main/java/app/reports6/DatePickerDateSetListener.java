@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.timezone.DateUtils2;
+import app.core2.DateUtils2;
 import app.timezone.TimeZoneHolder;
 
 import com.ecwid.android.general.dates.ReportsDatePickerDialogFragment;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import app.viewmodel3.MutableCreationExtras;
-import app.viewmodel3.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
@@ -17,7 +17,7 @@ public final class ReportsViewModelProvider {
     public static final void getReportsViewModel(FragmentActivity activity, ReportsArgs args) {
         ViewModelProvider.Factory factory = new ReportsViewModelFactory(args);
         ViewModelStore store = activity.getViewModelStore();
-        ViewModelCreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         KClass<ReportsViewModel> modelType = JvmClassMappingKt.getKotlinClass(ReportsViewModel.class);
         String qualifiedName = modelType.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built.

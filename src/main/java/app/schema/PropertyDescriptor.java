@@ -1,10 +1,12 @@
 package app.schema;
 
+import io.realm.kotlin.schema.RealmClassKind;
+
 /**
  * Gives a property's name together with its ObjectType kind.
  */
 public interface PropertyDescriptor {
     String getName();
 
-    ObjectType getKind();
+    RealmClassKind getKind();
 }

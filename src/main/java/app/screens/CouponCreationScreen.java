@@ -4,8 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.melmevel.couponcreation.view.CouponCreationFragment;
-import fragmentnavigation.FragmentScreen;
-import navigation.Screen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Screen with no arguments; each call builds a new coupon creation fragment, and no coupon id is
@@ -19,12 +18,12 @@ public final class CouponCreationScreen implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

@@ -4,8 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.customers.creation.view.CustomerCreationFragment;
-import fragmentnavigation.FragmentScreen;
-import navigation.Screen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Plain customer creation with no mode, tag or source set, unlike the selection screen.
@@ -18,12 +17,12 @@ public final class CustomerCreationScreen implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

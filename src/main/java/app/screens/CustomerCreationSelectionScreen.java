@@ -6,9 +6,8 @@ import androidx.fragment.app.FragmentFactory;
 import app.analytics.Screen2;
 import com.ecwid.android.customers.creation.view.CustomerCreationFragment;
 import customercreation.CreationMode;
-import fragmentnavigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.reflect.KProperty;
-import navigation.Screen;
 
 /**
  * Opens customer creation in create-for-result mode. The plain creation screen sets no arguments
@@ -40,12 +39,12 @@ public final class CustomerCreationSelectionScreen implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

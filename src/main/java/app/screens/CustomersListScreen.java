@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentFactory;
 import app.analytics.Screen2;
 import app.callbacks4.ClassNamed;
 import app.customers.list.ListMode;
-import app.navigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import com.ecwid.android.customers.list.view.CustomersListFragment;
 
@@ -29,7 +29,7 @@ public final class CustomersListScreen implements FragmentScreen {
     }
 
     @Override
-    public boolean isSingleton() {
+    public boolean getClearContainer() {
         return true;
     }
 

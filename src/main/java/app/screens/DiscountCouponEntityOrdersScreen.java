@@ -5,9 +5,8 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.entityorders.view.EntityOrdersFragment;
 import app.kind.EntityType;
-import fragmentnavigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.reflect.KProperty;
-import navigation.Screen;
 
 /**
  * Lists orders linked to one discount coupon. The customer screen uses the same fragment and
@@ -37,12 +36,12 @@ public final class DiscountCouponEntityOrdersScreen implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

@@ -6,9 +6,8 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponOverviewTab;
 import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponPagerOverviewFragment;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
-import fragmentnavigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.reflect.KProperty;
-import navigation.Screen;
 
 /**
  * Opens the coupon pager on the overview tab, in list mode.
@@ -47,12 +46,12 @@ public final class DiscountCouponOverviewPagerScreen implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

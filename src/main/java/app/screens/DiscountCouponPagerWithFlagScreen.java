@@ -6,9 +6,8 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponFlagTab;
 import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponPagerOverviewFragment;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
-import fragmentnavigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.reflect.KProperty;
-import navigation.Screen;
 
 /**
  * Opens the coupon pager on the flag tab with the outstanding flag on. Unlike the overview screen,
@@ -38,12 +37,12 @@ public final class DiscountCouponPagerWithFlagScreen implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

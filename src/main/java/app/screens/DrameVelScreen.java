@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
 import app.delivery.PrivateNoteArguments;
-import app.navigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import com.ecwid.android.ui.order.dramevel.view.DrameVelFragment;
 
@@ -25,7 +25,7 @@ public final class DrameVelScreen implements FragmentScreen {
     }
 
     @Override
-    public boolean isSingleton() {
+    public boolean getClearContainer() {
         return true;
     }
 

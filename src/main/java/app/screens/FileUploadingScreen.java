@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
-import app.navigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import com.ecwid.android.ui.product.fileloading.view.FileUploadingDialogFragment;
 
@@ -30,7 +30,7 @@ public final class FileUploadingScreen implements FragmentScreen {
     }
 
     @Override
-    public boolean isSingleton() {
+    public boolean getClearContainer() {
         return true;
     }
 

@@ -4,8 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.settings.notifications.sounds.ui.GalleRexFragment;
-import fragmentnavigation.FragmentScreen;
-import navigation.Screen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Screen with no arguments; each call returns a new fragment rather than reusing one.
@@ -17,12 +16,12 @@ public final class GalleRexScreen implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

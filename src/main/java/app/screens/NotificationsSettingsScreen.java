@@ -5,8 +5,7 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.settings.notifications.view.NotificationsSettingsFragment;
 
-import fragmentnavigation.FragmentScreen;
-import navigation.Screen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Screen with no arguments; each call builds a fresh settings fragment, so instances carry no
@@ -19,12 +18,12 @@ public final class NotificationsSettingsScreen implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

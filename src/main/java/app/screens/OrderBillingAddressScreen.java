@@ -5,9 +5,8 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.orders.model.events.OrderAddress;
 import com.ecwid.android.ui.order.address.view.OrderAddressFragment;
-import fragmentnavigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.reflect.KProperty;
-import navigation.Screen;
 import orderaddress.OrderAddressType;
 
 /**
@@ -38,12 +37,12 @@ public final class OrderBillingAddressScreen implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

@@ -7,9 +7,8 @@ import androidx.fragment.app.FragmentFactory;
 
 import bundles.BundleBuilder;
 import com.ecwid.android.ui.order.customerpreview.OrderCustomerPreviewFragment;
-import fragmentnavigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.TuplesKt;
-import navigation.Screen;
 
 /**
  * Opens the customer preview for an order. The order id is a String, not a long as on product
@@ -33,12 +32,12 @@ public final class OrderCustomerPreviewScreen implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

@@ -6,9 +6,8 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.order.pager.OrderDetailsCouponTab;
 import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragment;
-import fragmentnavigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.reflect.KProperty;
-import navigation.Screen;
 
 /**
  * Opens the order pager on the coupon tab for a String order id, with the coupon id as an extra
@@ -42,12 +41,12 @@ public final class OrderDetailsCouponScreen implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

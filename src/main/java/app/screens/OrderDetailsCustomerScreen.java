@@ -7,9 +7,8 @@ import app.analytics.Screen2;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.order.pager.OrderDetailsCustomerTab;
 import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragment;
-import fragmentnavigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.reflect.KProperty;
-import navigation.Screen;
 
 /**
  * Opens the order pager on the customer tab for a String order id, with the customer id as an
@@ -43,12 +42,12 @@ public final class OrderDetailsCustomerScreen implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
-import app.navigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import app.orders.list2.OrdersFilterType;
 
 import com.ecwid.android.features.pager.fragment.PagerFragment;
@@ -41,7 +41,7 @@ public final class OrderDetailsScreen implements FragmentScreen {
     }
 
     @Override
-    public boolean isSingleton() {
+    public boolean getClearContainer() {
         return true;
     }
 

@@ -6,8 +6,7 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsDefaultTab;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsPagerFragment;
-import fragmentnavigation.FragmentScreen;
-import navigation.Screen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Opens the product pager on its default tab with only the product id. The media and category
@@ -32,12 +31,12 @@ public final class ProductDetailsPagerScreen implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

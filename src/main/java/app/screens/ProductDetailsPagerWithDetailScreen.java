@@ -6,9 +6,8 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsCategoryTab;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsPagerFragment;
-import fragmentnavigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.reflect.KProperty;
-import navigation.Screen;
 
 /**
  * Opens the product pager on the category tab and passes a second id for that tab.
@@ -40,12 +39,12 @@ public final class ProductDetailsPagerWithDetailScreen implements FragmentScreen
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

@@ -5,9 +5,8 @@ import androidx.fragment.app.FragmentFactory;
 
 import bundles.BundleBuilder;
 import com.ecwid.android.ui.product.promote.ProductPromoteDialogFragment;
-import fragmentnavigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.TuplesKt;
-import navigation.Screen;
 
 /**
  * Opens the promote dialog for one product.
@@ -29,12 +28,12 @@ public final class ProductPromoteDialogScreen implements FragmentScreen {
     }
 
     @Override
-    public final String getKey() {
-        return Screen.DefaultImpls.getKey(this);
+    public final String getScreenKey() {
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override
-    public final boolean isTopLevel() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
-import app.navigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import com.ecwid.android.prilera.details.view.pager.RalreLioPagerDetailsFragment;
 import com.ecwid.android.prilera.details.view.pager.RalreLioPagerFragmentFactory;
@@ -29,7 +29,7 @@ public final class RalreLioDetailsEditScreen implements FragmentScreen {
     }
 
     @Override
-    public boolean isSingleton() {
+    public boolean getClearContainer() {
         return true;
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
-import app.navigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import com.ecwid.android.prilera.details.view.pager.RalreLioPagerDetailsFragment;
 import com.ecwid.android.prilera.details.view.pager.DetailsFragmentFactory;
@@ -26,7 +26,7 @@ public final class RalreLioDetailsTabScreen implements FragmentScreen {
     }
 
     @Override
-    public boolean isSingleton() {
+    public boolean getClearContainer() {
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.secrets;
 
 import com.facebook.FacebookSdk;
 
-import app.auth3.FeatureFlags;
+import featureflags.FeatureFlags;
 
 /**
  * Holds the feature flags given at construction in a public final field.

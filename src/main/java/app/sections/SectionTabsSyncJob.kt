@@ -1,7 +1,7 @@
 package app.sections
 
 import androidx.lifecycle.Lifecycle
-import app.bundles.BundleBuilder
+import bundles.BundleBuilder
 import com.ecwid.android.mainscreen.SectionHostFragment
 import kotlinx.coroutines.delay
 

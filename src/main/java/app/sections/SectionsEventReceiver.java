@@ -9,9 +9,9 @@ import com.ecwid.android.data.lateststats.api.network.LatestStatsApi;
 
 import app.profile3.AccountSettingsManager;
 
-import app.di.FeatureFlags;
+import featureflags.FeatureFlags;
 
-import app.presentation.Bindable;
+import binding.Bindable;
 
 import upgrade.UpgradeEvents;
 

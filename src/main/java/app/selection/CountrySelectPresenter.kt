@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.ecwid.android.ui.selection2.view.accountsettings.country.CountrySelectFragment
 import app.di10.SelectionFeature
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.di.definitions.ScopedJobRunner
 import navigation.ScreenNavigator
 import app.profile3.Country

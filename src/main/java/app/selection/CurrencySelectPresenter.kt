@@ -3,7 +3,7 @@ package app.selection
 import android.os.Handler
 import android.os.Looper
 import com.ecwid.android.ui.selection2.view.accountsettings.currency.CurrencySelectFragment
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import navigation.ScreenNavigator
 import network.Currency
 import app.profile3.LocationsRegistry

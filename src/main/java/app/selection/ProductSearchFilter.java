@@ -9,7 +9,7 @@ import controller.SelectionController;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import network.Currency;
+import app.profile3.Currency;
 
 public final class ProductSearchFilter implements SelectionController.Source<Currency> {
 

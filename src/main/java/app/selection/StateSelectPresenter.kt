@@ -2,7 +2,7 @@ package app.selection
 
 import app.analytics6.LogSink
 import com.ecwid.android.ui.selection2.view.accountsettings.states.StateSelectFragment
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import injection.KoinInjection
 import app.di.definitions.ScopedJobRunner
 import navigation.ScreenNavigator

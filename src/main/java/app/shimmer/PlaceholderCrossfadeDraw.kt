@@ -1,6 +1,6 @@
 package app.shimmer
 
-import b2.l1_2
+import androidx.compose.runtime.MutableState as l1_2
 import i3.i1_2
 import i4.r_2
 import ui.geometry.i_2
@@ -37,13 +37,13 @@ class PlaceholderCrossfadeDraw(
                 if (this in 0.01f..0.99f) {
                     layer.b(this)
 
-                    val canvas = drawScope.Y0().a()
-                    canvas.s(j_2.c(A()), layer)
+                    val canvas = drawScope.drawContext.canvas
+                    canvas.saveLayer(j_2.c(size), layer)
 
-                    drawScope.n1()
-                    canvas.i()
+                    drawScope.drawContent()
+                    canvas.restore()
                 } else if (this >= 0.99f) {
-                    drawScope.n1()
+                    drawScope.drawContent()
                 }
             }
 
@@ -51,9 +51,9 @@ class PlaceholderCrossfadeDraw(
                 if (this in 0.01f..0.99f) {
                     layer.b(this)
 
-                    val canvas = drawScope.Y0().a()
-                    canvas.s(
-                        j_2.c(A()),
+                    val canvas = drawScope.drawContext.canvas
+                    canvas.saveLayer(
+                        j_2.c(size),
                         layer
                     )
 
@@ -63,19 +63,19 @@ class PlaceholderCrossfadeDraw(
                         brush,
                         size,
                         spec,
-                        (progress.getValue() as Number).toFloat(),
+                        (progress.value as Number).toFloat(),
                         paintState.a,
                         layoutDirectionState.a,
                         sizeState.a
                     )
-                    canvas.i()
+                    canvas.restore()
                 } else if (this >= 0.99f) {
                     paintState.a = PlaceholderCrossfadeDrawHelper.draw(
                         drawScope,
                         brush,
                         size,
                         spec,
-                        (progress.getValue() as Number).toFloat(),
+                        (progress.value as Number).toFloat(),
                         paintState.a,
                         layoutDirectionState.a,
                         sizeState.a
@@ -84,8 +84,8 @@ class PlaceholderCrossfadeDraw(
             }
             // Size and direction are recorded after drawing, so the helper always gets the values
             // from the previous frame.
-            sizeState.a = i_2(A())
-            layoutDirectionState.a = getLayoutDirection()
+            sizeState.a = i_2(size)
+            layoutDirectionState.a = layoutDirection
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.shimmer
 
 import b2.i3_2
-import b2.i_2
-import b2.l1_2
+import androidx.compose.runtime.Composer as i_2
+import androidx.compose.runtime.MutableState as l1_2
 import b2.w3_2
 import d1.d2_2
 import d1.f0_2
@@ -38,7 +38,7 @@ class PlaceholderCrossfadeModifier(
         // Each slot is created once and reused on later recompositions. This only holds while the
         // group keys and the order of the slots stay the same.
         var sizeSlot = composer.v()
-        val empty = i_2.a_2.a
+        val empty = i_2.Empty
         if (sizeSlot === empty) {
             sizeSlot = i1_2<s2.i_2>()
             composer.o(sizeSlot)
@@ -143,7 +143,7 @@ class PlaceholderCrossfadeModifier(
         // The shimmer only advances while the placeholder is visible or its alpha is still at
         // least 0.01. After that, the progress keeps its last value.
         if (animationSpec != null && (visible || (placeholderAlpha.j.getValue() as Number).toFloat() >= 0.01f)) {
-            progressState.setValue(
+            progressState.value = (
                 (q0_2.a(q0_2.c(null, composer, 1), 1.0f, animationSpec, null, composer, 4536, 8).e.getValue() as Number)
                     .toFloat()
             )

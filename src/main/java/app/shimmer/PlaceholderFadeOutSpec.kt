@@ -1,6 +1,6 @@
 package app.shimmer
 
-import b2.i_2
+import androidx.compose.runtime.Composer as i_2
 import d1.f0_2
 import d1.m_2
 import d1.o1_2

@@ -5,9 +5,10 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 import unit.TextUnit;
 import unit.TextUnitType;
+import unit.DensityUnits;
 
 import kotlin.math.MathKt;
 
@@ -27,9 +28,9 @@ public final class SpanStylesKt {
             // relative to f instead: value 16 with toSp(f) value 20 and f 32 gives 16 / 20 * 32 =
             // 25.6.
             if (!(density.getFontScale() > 1.05d)) {
-                return density.toPx(j);
+                return DensityUnits.toPx(density, j);
             }
-            return TextUnit.getValue(j) / TextUnit.getValue(density.toSp(f)) * f;
+            return TextUnit.getValue(j) / TextUnit.getValue(DensityUnits.toSp(density, f)) * f;
         // em-based size
         } else if (TextUnitType.isEqual(b, 8589934592L)) {
             // For example, 1.5 with f = 20 gives 30.
@@ -51,7 +52,7 @@ public final class SpanStylesKt {
         if (TextUnitType.isEqual(b, 4294967296L)) {
             // Rounded to whole pixels, with dip false because the value is already in px. Other
             // types add no span.
-            spannable.setSpan(new AbsoluteSizeSpan(MathKt.roundToInt(density.toPx(j)), false), i, i2, 33);
+            spannable.setSpan(new AbsoluteSizeSpan(MathKt.roundToInt(DensityUnits.toPx(density, j)), false), i, i2, 33);
         } else if (TextUnitType.isEqual(b, 8589934592L)) {
             spannable.setSpan(new RelativeSizeSpan(TextUnit.getValue(j)), i, i2, 33);
         }

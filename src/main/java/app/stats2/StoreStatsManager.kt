@@ -1,6 +1,7 @@
 package app.stats2
 
 import app.analytics.Analytics2
+import app.analytics.AnalyticsManager
 import app.analytics6.Logger2
 import app.orders.actions.OrdersRepository
 import app.orders4.DashboardView
@@ -66,7 +67,7 @@ internal class StoreStatsManager(
             log.info("month: $monthlyStats")
             log.info("lifetime: $lifetimeStats")
 
-            val storeStats = Analytics2.UserProperties.StoreStats(
+            val storeStats = AnalyticsManager.UserProperties.StoreStats(
                 ordersMonth = monthlyStats.orderCount,
                 ordersLifetime = lifetimeStats.orderCount,
                 profitLast24h = dailyStats.totalProfit.toInt(),

@@ -2,6 +2,7 @@ package app.status2
 
 import android.annotation.SuppressLint
 import app.analytics.Analytics2
+import app.analytics.AnalyticsManager
 import app.preferences.PreferencesStore
 import app.subscription.ApplicationState
 import app.subscription.ApplicationStatus
@@ -23,7 +24,7 @@ import subscription.SubscriptionRepository
  */
 class ApplicationStatusRepository(
     private val exceptionsManager: NonFatalExceptionsManager,
-    private val statusStorage: Analytics2.UserProperties
+    private val statusStorage: AnalyticsManager.UserProperties
 ) {
 
     class RetryHolder

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Reflection;
 import dispatch.RequestDispatcher;
 import app.feedback2.Logger2;
 import io.realm.kotlin.types.RealmObject;
-import realminternal.RealmObjectProxy;
-import realminternal.RealmObjectReference;
+import io.realm.kotlin.internal.RealmObjectInternal;
+import io.realm.kotlin.internal.RealmObjectReference;
 import requestconfig.ChainContext;
 import requestconfig.RequestConfig;
 
@@ -19,14 +19,14 @@ public final class RealmObjectHelper {
      */
     public static final RealmObjectReference requireReference(final RealmObject item) {
         final RealmObjectReference reference;
-        if (item instanceof RealmObjectProxy) {
-            reference = ((RealmObjectProxy) item).getIo_realm_kotlin_objectReference();
+        if (item instanceof RealmObjectInternal) {
+            reference = ((RealmObjectInternal) item).getIo_realm_kotlin_objectReference();
             // A proxy with no reference is unmanaged and cannot be deleted.
             if (reference == null) {
                 throw new IllegalArgumentException("Cannot delete unmanaged objects.");
             }
-        } else if (item instanceof RealmObjectReference) {
-            reference = (RealmObjectReference) item;
+        } else if ((Object) item instanceof RealmObjectReference) {
+            reference = (RealmObjectReference) (Object) item;
         } else {
             throw new IllegalArgumentException(
                     "Cannot delete custom Deleteable objects: "

@@ -1,7 +1,7 @@
 package app.style
 
 import t2.a2_2
-import t2.f2_2
+import androidx.compose.ui.graphics.SolidColor as f2_2
 import t2.j0_2
 import t2.q0_2
 
@@ -53,12 +53,12 @@ sealed interface BrushSpec {
             if (brush == null) Unspecified
             else when (brush) {
                 is f2_2 -> {
-                    // NaN or alpha of 1 or more keeps brush.a unchanged; below 1, q0_2.c(brush.a)
+                    // NaN or alpha of 1 or more keeps brush.value unchanged; below 1, q0_2.c(brush.value)
                     // is scaled by alpha first.
                     val color = if (alpha.isNaN() || alpha >= 1.0f) {
-                        brush.a
+                        brush.value
                     } else {
-                        q0_2.b(q0_2.c(brush.a) * alpha, brush.a)
+                        q0_2.b(q0_2.c(brush.value) * alpha, brush.value)
                     }
                     // A colour equal to q0_2.j yields Unspecified, never an AlbumStyle.
                     if (color != q0_2.j) AlbumStyle(color) else Unspecified

@@ -1,7 +1,6 @@
 package app.theme;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import runtime.ScopeUpdate;
 
 import shape.ColorTokens;
@@ -38,7 +37,7 @@ public final class AppTheme {
 
     public static final void ThemedContent(boolean darkTheme, ProductInfoState content,
                                            Composer composer, int changed) {
-        ComposerImpl $composer = composer.startRestartGroup(-90536805);
+        Composer $composer = composer.startRestartGroup(-90536805);
         int dirty;
         // Bits 0xe describe darkTheme and 0x70 describe content; when the caller reports nothing
         // for content, it is compared here (32 changed, 16 same).

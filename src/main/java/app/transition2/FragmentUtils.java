@@ -3,7 +3,7 @@ package app.transition2;
 import androidx.annotation.IdRes;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,9 +37,9 @@ public final class FragmentUtils {
     ) {
         final Fragment f = findFragment(fm, tag);
         if (f != null) {
-            a_2 transaction = new a_2(fm);
-            transaction.n(f);
-            transaction.d();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.remove(f);
+            transaction.commit();
         }
     }
 
@@ -58,9 +58,9 @@ public final class FragmentUtils {
         Fragment f = findFragment(fm, tag);
         if (f == null) {
             f = createNewFragment.invoke();
-            a_2 transaction = new a_2(fm);
-            transaction.f(containerViewId, f, tag);
-            transaction.d();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(containerViewId, f, tag);
+            transaction.commit();
         }
         return (T) f;
     }

@@ -3,7 +3,7 @@ package app.view;
 import android.view.View;
 import android.widget.ScrollView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The ScrollView is the root; content binds the views inside it.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 
 import app.viewmodel2.ScopedViewModelFactory;
-import app.viewmodel3.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.viewmodel3.ViewModelProviderHelper;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
 import text.StringFormatter;
 
 public final class ViewModelFactory {
-    public static ViewModel create(KClass viewModelClass, ViewModelStore viewModelStore, ViewModelCreationExtras extras, Scope scope, Function0 parametersProvider) {
+    public static ViewModel create(KClass viewModelClass, ViewModelStore viewModelStore, CreationExtras extras, Scope scope, Function0 parametersProvider) {
         Class javaClass = JvmClassMappingKt.getJavaClass(viewModelClass);
         ScopedViewModelFactory scopedFactory = new ScopedViewModelFactory(viewModelClass, scope, null, parametersProvider);
         ViewModelProviderHelper helper = new ViewModelProviderHelper(viewModelStore, scopedFactory, extras);

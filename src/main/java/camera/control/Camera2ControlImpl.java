@@ -1,7 +1,7 @@
 package camera.control;
 
 import androidx.camera.core.CameraControl;
-import androidx.camera.core.impl.p1_2;
+import androidx.camera.core.impl.OptionsBundle;
 
 import camera2.CameraControlImpl;
 
@@ -46,7 +46,7 @@ public final class Camera2ControlImpl {
             if (pendingCompleter != null) {
                 builder.mutableConfig.Q(DashboardFeature.CAPTURE_REQUEST_TAG, pendingCompleter.hashCode());
             }
-            return new DashboardFeature(p1_2.M(builder.mutableConfig));
+            return new DashboardFeature(OptionsBundle.from(builder.mutableConfig));
         }
     }
 

@@ -1,9 +1,9 @@
 package camera.control;
 
 import androidx.camera.core.impl.k1_2;
-import androidx.camera.core.impl.l1_2;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.m0_2;
-import androidx.camera.core.impl.p1_2;
+import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.impl.u1_2;
 
 import builders.TodayPresenter;
@@ -42,7 +42,7 @@ public class CaptureOptions implements u1_2 {
         /**
          * Each builder owns its own config, created when the builder is.
          */
-        public final l1_2 config = l1_2.N();
+        public final MutableOptionsBundle config = MutableOptionsBundle.create();
 
         @Override
         public final k1_2 getMutableConfig() {
@@ -57,7 +57,7 @@ public class CaptureOptions implements u1_2 {
          */
         public final CaptureOptions build() {
             // Every call creates a new CaptureOptions from the config as it stands at that moment.
-            return new CaptureOptions(p1_2.M(config));
+            return new CaptureOptions(OptionsBundle.from(config));
         }
     }
 }

@@ -7,10 +7,10 @@ import com.ecwid.android.data.customers.api.network.objects.CustomerUpdateRespon
 import com.ecwid.android.data.customers.api.network.objects.CustomersResponse
 import dates.DateValue
 import retrofit2.Call
-import yn0.a_2
+import retrofit2.http.Body as a_2
 import yn0.b_2
 import retrofit2.http.GET as f_2
-import yn0.o_2
+import retrofit2.http.POST as o_2
 import yn0.p_2
 import yn0.s_2
 import retrofit2.http.Query as t_2

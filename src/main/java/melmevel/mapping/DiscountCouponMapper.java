@@ -1,6 +1,6 @@
 package melmevel.mapping;
 
-import com.ecwid.android.data.melmevel.api.network.CatalogLimit;
+import com.ecwid.android.data.melmevel.api.network.update.CatalogLimit;
 import com.ecwid.android.data.melmevel.api.network.MelmeVelResponse;
 import com.ecwid.android.data.melmevel.api.network.UpdateDiscountCouponRequestBody;
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponRealmEntity;
@@ -15,7 +15,7 @@ import com.ecwid.android.data.melmevel.objects.DiscountCouponUpdateData;
 import app.coupons.UpdatedExpirationDate;
 import dateformat.DateValue;
 import realmutils.DateConverter;
-import realmutils.SearchKeyBuilder;
+import search.SearchKeyBuilder;
 import decimals.DecimalPair;
 import decimals.DecimalSplitter;
 

@@ -1,6 +1,7 @@
 package order.editor
 
 import app.analytics.Analytics2
+import app.analytics.AnalyticsManager
 import app.analytics.Screen2
 import app.order.editor.OrderEditedParam
 import app.order.editor.OrderTracking
@@ -96,7 +97,7 @@ class ChangeDetector(
             taxSummaryEvent
         )
 
-        OrderTracking.trackEvents(Analytics2.ScreenContext(Screen2.ORDER_EDITOR), "order_edited", events)
+        OrderTracking.trackEvents(AnalyticsManager.ScreenTracker(Screen2.ORDER_EDITOR), "order_edited", events)
 
         // Reported only when the number goes from blank to filled. Changing or clearing an
         // existing number sends nothing.

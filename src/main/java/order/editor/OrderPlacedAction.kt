@@ -1,6 +1,7 @@
 package order.editor
 
 import app.analytics.Analytics2
+import app.analytics.AnalyticsManager
 import app.analytics.Screen2
 import app.order.editor.OrderEditEvent
 import app.order.editor.TaxEvent
@@ -48,7 +49,7 @@ class OrderPlacedAction(val viewModel: OrderEditorMiddleware, val state: OrderEd
         val orderSum = OrderEditEvent.OrderSum( "order_sum", String.format(Locale.getDefault(), "%.2f", createdOrder.orderSum))
         val isTapped = TaxEvent.TaxTapped(state.viewState.taxesTapped)
 
-        val analyticsTracker = Analytics2.ScreenTracker(Screen2.ORDER_EDITOR)
+        val analyticsTracker = AnalyticsManager.ScreenTracker(Screen2.ORDER_EDITOR)
         // listOfNotNull drops the tax event when the tax input is hidden, so it is only sent when
         // the input was shown.
         val events = listOfNotNull(itemsUsed, userUsed, discountUsed, shippingCostUsed, shippingAddressUsed, paymentFillUsed, paymentAddressOther, orderSum, if (isTaxInputVisible) isTapped else null)

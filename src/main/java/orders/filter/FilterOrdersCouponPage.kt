@@ -10,11 +10,11 @@ class FilterOrdersCouponPage(
         private val pageSize: Int
 ) : Page<FilterOrdersCouponItem> {
 
-    override fun getOffset(): Int {
+    override fun offset(): Int {
         return offset
     }
 
-    override fun getPageSize(): Int {
+    override fun count(): Int {
         return pageSize
     }
 
@@ -25,7 +25,7 @@ class FilterOrdersCouponPage(
     /**
      * A page shorter than pageSize is partial, for example 7 coupons with pageSize 20.
      */
-    override fun isPartialPage(): Boolean {
+    override fun isLastPage(): Boolean {
         return couponItems.size < pageSize
     }
 

@@ -3,7 +3,7 @@ package orders.network
 import com.ecwid.android.data.orders.api.network.OrdersResponse
 import com.ecwid.android.data.orders.api.network.objects.UpdateOrder
 import network.http.Body
-import network.http.GetRequest2
+import retrofit2.http.POST as GetRequest2
 import retrofit2.Call
 
 internal class OrdersApi {

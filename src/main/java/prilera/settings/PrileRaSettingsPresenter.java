@@ -6,7 +6,7 @@ import app.analytics6.Logger2;
 import app.analytics6.LoggerFactory;
 import app.cart2.RalreLioSyncCompleteEvent;
 import app.cart2.PrileRaUpdatedEvent;
-import app.di10.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.format.FormatterRegistry;
 import app.profile.events.AccountSettingsUpdated;
 import app.summary.AbandonedOrdersSummary;

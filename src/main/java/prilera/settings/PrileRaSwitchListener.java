@@ -2,7 +2,7 @@ package prilera.settings;
 
 import android.widget.CompoundButton;
 
-import app.di10.FeatureFlags;
+import featureflags.FeatureFlags;
 
 import com.ecwid.android.ui.prilera.PrileRaSettingsView;
 

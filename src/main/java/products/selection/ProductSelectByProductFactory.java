@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.callbacks2.SelectionMode;
 import app.callbacks4.ClassNamed;
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 import navigation.FragmentScreen;
 
 public final class ProductSelectByProductFactory implements FragmentScreen {
@@ -41,7 +41,7 @@ public final class ProductSelectByProductFactory implements FragmentScreen {
         ProductSelectFragment fragment = new ProductSelectFragment();
         // The product id and selected ids go into the arguments bundle, keyed by the fixed strings
         // "productId" and "selectedIdsArgumentKey".
-        fragment.setArguments(BundleBuilder.bundleOf(new Pair[]{
+        fragment.setArguments(BundleKt.bundleOf(new Pair[]{
                 TuplesKt.to("productId", id),
                 TuplesKt.to("selectedIdsArgumentKey", ids)}));
 

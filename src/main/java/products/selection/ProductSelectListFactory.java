@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.callbacks2.SelectionMode;
 import app.callbacks4.ClassNamed;
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 import navigation.FragmentScreen;
 
 public final class ProductSelectListFactory implements FragmentScreen {
@@ -44,7 +44,7 @@ public final class ProductSelectListFactory implements FragmentScreen {
         ProductSelectFragment fragment = new ProductSelectFragment();
         // Ids are passed as a Long[] under "selectedIdsArgumentKey"; an empty list gives a
         // zero-length array.
-        fragment.setArguments(BundleBuilder.bundleOf(new Pair[]{TuplesKt.to("selectedIdsArgumentKey", ids)}));
+        fragment.setArguments(BundleKt.bundleOf(new Pair[]{TuplesKt.to("selectedIdsArgumentKey", ids)}));
 
         // singleSelect chooses between SINGLE_SELECT and MULTIPLE_SELECT. The request key is
         // passed unchanged and may be null.

@@ -13,7 +13,7 @@ import kotlin.TuplesKt;
 import org.jetbrains.annotations.NotNull;
 
 import app.callbacks4.ClassNamed;
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 import navigation.FragmentScreen;
 
 public final class ProductSortListFactory implements FragmentScreen {
@@ -35,7 +35,7 @@ public final class ProductSortListFactory implements FragmentScreen {
 
         ProductsSortListFragment fragment = new ProductsSortListFragment();
         // The product id is boxed and bundled together with the ids under their string keys.
-        fragment.setArguments(BundleBuilder.bundleOf(new Pair[]{
+        fragment.setArguments(BundleKt.bundleOf(new Pair[]{
                 TuplesKt.to("productId", id),
                 TuplesKt.to("selectedIdsArgumentKey", ids)}));
 

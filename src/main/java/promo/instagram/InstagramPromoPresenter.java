@@ -7,14 +7,14 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.auth3.Analytics;
 import app.core2.EnvironmentResolver;
-import app.di.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.di10.InstagramPromoGroup;
 import app.profile.events.AccountSettingsLoaded;
 import app.profile3.AccountSettings;
 
 import preferences.PreferenceDelegates;
 
-import presenter.Bindable;
+import binding.Bindable;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import chart.ChartData;
 import chart.ChartPresenter;

@@ -2,7 +2,7 @@ package reports.view;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ecwid.android.general.base.views.CardWidget;
 import com.ecwid.android.impl.common.ui.views.ReportsAggregatedDataView;

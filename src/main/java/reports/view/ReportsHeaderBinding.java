@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ecwid.android.general.base.views.CardWidget;
 import com.ecwid.android.impl.common.ui.charts.ReportsLineChart;

@@ -3,7 +3,7 @@ package reports.view;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ecwid.android.general.base.views.OneLineView;
 import com.ecwid.android.general.base.views.SectionWithLinearContentView;

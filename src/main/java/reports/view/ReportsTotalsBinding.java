@@ -3,7 +3,7 @@ package reports.view;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is itself a TextView. value is a second TextView.

@@ -1,7 +1,6 @@
 package ui.compose;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocal;
 import runtime.ProvidedValue;
 import runtime.Providers;
@@ -19,7 +18,7 @@ public final class ButtonGroupKt {
      * textStyle, to productInfoState's content.
      */
     public static final void ButtonGroup(long j, TextStyle textStyle, ProductInfoState productInfoState, Composer composer, int i) {
-        ComposerImpl composerImpl = composer.startRestartGroup(1479790536);
+        Composer composerImpl = composer.startRestartGroup(1479790536);
         int dirty;
         // Each parameter owns two bits of dirty: j has 2/4, textStyle 16/32 and productInfoState
         // 128/256. The lower bit means unchanged. A parameter is checked only when the caller left
@@ -30,7 +29,7 @@ public final class ButtonGroupKt {
             dirty = i;
         }
         if ((i & 48) == 0) {
-            dirty |= composerImpl.changedValue(textStyle) ? 32 : 16;
+            dirty |= composerImpl.changed(textStyle) ? 32 : 16;
         }
         if ((i & 384) == 0) {
             dirty |= composerImpl.changedInstance(productInfoState) ? 256 : 128;

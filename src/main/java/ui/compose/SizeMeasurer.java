@@ -1,6 +1,6 @@
 package ui.compose;
 
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import unit.MeasureContext;
 
 /**

@@ -1,7 +1,7 @@
 package ui.motion;
 
 import hashing.FloatHashing;
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Calculates fling animation parameters using physics simulation.

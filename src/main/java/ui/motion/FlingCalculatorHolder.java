@@ -1,6 +1,6 @@
 package ui.motion;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Holder for a remembered fling calculator.

@@ -5,8 +5,8 @@ import android.view.ViewConfiguration;
 import animation.DecaySpecification;
 import animation.GenericDecaySpecification;
 import platform.PlatformLocals;
-import runtime.Composer;
-import unit.Density;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Density;
 
 public final class FlingDecayKt {
     /**
@@ -19,22 +19,22 @@ public final class FlingDecayKt {
      */
     public static final DecaySpecification rememberFlingDecay(Composer composer) {
         // Groups must stay paired: each startGroup is closed by endGroup in reverse order.
-        composer.startGroup(904445851);
+        composer.startReplaceableGroup(904445851);
         Density density = (Density) composer.consume(PlatformLocals.LOCAL_DENSITY);
         Float densityValue = density.getDensity();
-        composer.startGroup(1157296644);
+        composer.startReplaceableGroup(1157296644);
         // The key is the density float, not the Density object. A new Density with the same value
         // reuses the old specification, which still holds the earlier object.
         boolean densityChanged = composer.changed(densityValue);
         Object remembered = composer.rememberedValue();
-        if (densityChanged || remembered == Composer.Sentinels.EMPTY) {
+        if (densityChanged || remembered == Composer.Companion.getEmpty()) {
             FlingCalculatorHolder holder = new FlingCalculatorHolder(density);
             remembered = new GenericDecaySpecification<>(holder);
             composer.updateRememberedValue(remembered);
         }
-        composer.endGroup();
+        composer.endReplaceableGroup();
         DecaySpecification decay = (DecaySpecification) remembered;
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return decay;
     }
 }

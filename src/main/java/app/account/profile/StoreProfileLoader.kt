@@ -6,10 +6,10 @@ import app.merchant.CarrierSettings
 import app.merchant.FbMessengerSettings
 import app.merchant.FeatureToggles
 import app.merchant.FormatsAndUnits
-import app.merchant.HandlingFee2
+import app.merchant.HandlingFee as HandlingFee2
 import app.merchant.Languages
-import app.merchant.LightspeedPaymentsDetails
-import app.merchant.LightspeedPaymentsOfferSettings
+import app.merchant.AcmePaymentsDetails as LightspeedPaymentsDetails
+import app.merchant.AcmePaymentsOfferSettings as LightspeedPaymentsOfferSettings
 import app.merchant.MailNotifications
 import app.merchant.OperationResult
 import app.merchant.ProfilePaymentOption
@@ -188,7 +188,7 @@ class StoreProfileLoader(
                 currencyPrefix = it.currencyPrefix ?: Currency.default.prefix,
                 currencySuffix = it.currencySuffix ?: Currency.default.suffix,
                 currencyPrecision = it.currencyPrecision,
-                currencyNumberFormat = NumberFormat(
+                currencyNumberFormat = NumberFormat.fromPattern(
                     it.currencyGroupSeparator.orEmpty(),
                     it.currencyDecimalSeparator.orEmpty()
                 ),
@@ -199,7 +199,7 @@ class StoreProfileLoader(
                 ),
                 weightUnit = safeValueOf(it.weightUnit, WeightUnit.KILOGRAM),
                 weightPrecision = it.weightPrecision,
-                weightNumberFormat = NumberFormat(
+                weightNumberFormat = NumberFormat.fromPattern(
                     it.weightGroupSeparator.orEmpty(),
                     it.weightDecimalSeparator.orEmpty()
                 ),

@@ -18,6 +18,7 @@ import app.account.TokenLoader
 import app.account.TokenResultHandler
 import app.account.TokenResultUnwrapper
 import app.analytics.Analytics2
+import app.analytics.AnalyticsManager
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen2
 import app.analytics6.Logger
@@ -49,7 +50,7 @@ class AccountListPresenter(private val fragment: MultipleAccountListFragment) {
     private val sessionManager = SessionManager
     private val switchHelper = CustomerRepository()
     private val analyticsScreen = Logger("Multiple Account List")
-    private val analytics = AnalyticsReporter(Analytics2.ScreenTracker(Screen2.MULTIPLE_ACCOUNT_LIST))
+    private val analytics = AnalyticsReporter(AnalyticsManager.ScreenTracker(Screen2.MULTIPLE_ACCOUNT_LIST))
 
     /**
      * Cache load from the latest activation. It is disposed before a new one starts, so at most

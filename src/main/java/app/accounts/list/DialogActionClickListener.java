@@ -36,7 +36,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0:
                 AccountListPresenter accountListPresenter = ((MultipleAccountListFragment) this.dialog).presenter;
                 accountListPresenter.switchHelper.getClass();
-                AnalyticsTracker.Companion.getClass();
+                AnalyticsTracker.INSTANCE.getClass();
                 AnalyticsTracker.forType(NavigatorType.MODAL).open(new LoginFactory(false, 4, true, false));
                 return;
             default:
@@ -44,7 +44,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The event is logged before the screen opens. The sheet is dismissed only after
                 // the coupon screen has been opened.
                 wizardPresenter.analytics.tracker.logEvent("create_discount_coupon");
-                AnalyticsTracker.Companion.getClass();
+                AnalyticsTracker.INSTANCE.getClass();
                 AnalyticsTracker.forType(NavigatorType.MODAL).open(new CouponCreationScreen());
                 wizardPresenter.bottomSheet.dismiss();
                 return;

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.analytics6.Logger2;
 import app.analytics6.LoggerFactory;
-import app.auth3.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.core2.SignatureHasher;
 import app.di10.OnboardingFeature;
 import com.ecwid.android.ui.onboarding.mvi.login.OnboardingBottomSheetFragment;

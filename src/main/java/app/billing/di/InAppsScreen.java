@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 import pricing.Plans.PricingPlan;
 
-import app.callbacks4.k_2;
+import com.github.terrakok.cicerone.Screen;
 
 public final class InAppsScreen implements wc0.e_2 {
     public final boolean dismissable;
@@ -53,7 +53,7 @@ public final class InAppsScreen implements wc0.e_2 {
 
     @Override
     public final String c() {
-        return k_2.a_2.a(this);
+        return Screen.DefaultImpls.getScreenKey(this);
     }
 
     @Override

@@ -15,7 +15,7 @@ import storeinfo.StoreInfoRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import plan.PlanType
+import app.plan.PlanType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.internal.ContextScope
 import kotlinx.coroutines.launch

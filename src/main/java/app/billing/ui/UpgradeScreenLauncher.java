@@ -17,7 +17,7 @@ import com.ecwid.android.ui.common.webview.WebViewActivity;
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate;
 import com.ecwid.android.utils.NonFatalExceptionsManager;
 
-import i.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import j.n_2;
 
@@ -38,7 +38,7 @@ import sso.links.SettingsLinks;
  */
 public final class UpgradeScreenLauncher {
 
-    public final b_2<Intent> resultLauncher;
+    public final ActivityResultLauncher<Intent> resultLauncher;
     public final NonFatalExceptionsManager nonFatalExceptions;
     public final Function0<Unit> onResult;
     /**
@@ -102,7 +102,7 @@ public final class UpgradeScreenLauncher {
                 Intent intent = WebViewActivity.Companion.createEditorIntent(
                         activity, subscriptionPageUrl, type);
                 pendingCallback = type;
-                resultLauncher.a(intent);
+                resultLauncher.launch(intent);
                 pendingCallback = type;
                 break;
             }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe as j_2
 /**
  * Presenter to manage receiving data from the repository
  */
-class RalreLioDetailsPresenter : Bindable {
+class RalreLioDetailsPresenter : Bindable<Any> {
 
     private val log: Logger = LoggerFactory.getLogger("RalreLioDetailsPresenter")
 

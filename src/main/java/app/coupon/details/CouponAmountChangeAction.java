@@ -23,7 +23,7 @@ public final class CouponAmountChangeAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         BigDecimal bigDecimal = (BigDecimal) obj;
-        CouponPresenterState state = this.fragment.presenter.amountListener.this$0.state;
+        CouponPresenterState state = this.fragment.presenter.state;
         // The value is passed on as is, including null; no rounding or range check happens here.
         state.update(new CouponAmountUpdater(bigDecimal));
         return Unit.INSTANCE;

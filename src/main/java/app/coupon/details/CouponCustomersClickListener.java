@@ -24,7 +24,7 @@ public final class CouponCustomersClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        DiscountCouponDetailsPresenter presenter = this.fragment.presenter.categoriesListener.this$0;
+        DiscountCouponDetailsPresenter presenter = this.fragment.presenter;
         DiscountCoupon coupon = presenter.state.coupon;
         // With no coupon in state the click does nothing, since the screen needs the coupon id.
         if (coupon != null) {

@@ -9,7 +9,7 @@ import com.ecwid.android.general.base.BaseFragment;
 
 import app.analytics.Screen2;
 import app.api.AnalyticsTracker;
-import app.arguments.EnumArgumentDelegate;
+import arguments.EnumArgument;
 import app.customer.nav.CreateCustomerDestination;
 import app.customer.nav.CreateCustomerResultDestination;
 import app.customers.cache.CustomerCacheHelper;
@@ -42,7 +42,7 @@ public final class CouponFragmentClickListener implements View.OnClickListener {
             // Type 0 requires a DiscountCouponDetailsFragment, otherwise the cast throws
             // ClassCastException.
             case 0: {
-                DiscountCouponDetailsPresenter presenter = ((DiscountCouponDetailsFragment) fragment).presenter.privateNoteListener.this$0;
+                DiscountCouponDetailsPresenter presenter = ((DiscountCouponDetailsFragment) fragment).presenter;
                 DiscountCoupon coupon = presenter.state.coupon;
                 // With no coupon in state there is no id for the note screen, so the click is
                 // ignored.
@@ -55,7 +55,7 @@ public final class CouponFragmentClickListener implements View.OnClickListener {
                 // Any non-zero type requires a CustomersListFragment.
                 CustomersListFragment customersListFragment = (CustomersListFragment) fragment;
                 CustomersListPresenter presenter = customersListFragment.getPresenter();
-                EnumArgumentDelegate screenArgument = customersListFragment.screenArgument;
+                EnumArgument screenArgument = customersListFragment.screenArgument;
                 // The screen argument may be absent, leaving screen null.
                 Screen2 screen = (Screen2) screenArgument.read(customersListFragment.getArguments(), screenArgument.key);
                 CustomersListFragment listView = presenter.view;

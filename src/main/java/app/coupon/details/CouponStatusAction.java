@@ -32,12 +32,12 @@ public final class CouponStatusAction implements Function1 {
         DiscountCoupon.CouponStatus status = CouponStatusList.statuses.get(intValue);
         switch (status) {
             case ACTIVE: {
-                CouponPresenterState state = discountCouponDetailsFragment.presenter.statusListener.this$0.state;
+                CouponPresenterState state = discountCouponDetailsFragment.presenter.state;
                 state.update(new CouponTypeUpdater(DiscountCoupon.CouponStatus.ACTIVE));
                 break;
             }
             case PAUSED: {
-                CouponPresenterState state = discountCouponDetailsFragment.presenter.statusListener.this$0.state;
+                CouponPresenterState state = discountCouponDetailsFragment.presenter.state;
                 state.update(new CouponTypeUpdater(DiscountCoupon.CouponStatus.PAUSED));
                 break;
             }

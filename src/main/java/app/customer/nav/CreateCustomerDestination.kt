@@ -16,7 +16,7 @@ data class CreateCustomerDestination(val analyticsSource: String? = null) : Frag
         )
     }
 
-    override fun shouldKeepAlive(): Boolean {
+    override val clearContainer: Boolean get() {
         return true
     }
 

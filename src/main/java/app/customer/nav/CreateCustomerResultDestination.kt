@@ -14,7 +14,7 @@ data class CreateCustomerResultDestination(val analyticsSource: String? = null) 
         )
     }
 
-    override fun shouldKeepAlive(): Boolean {
+    override val clearContainer: Boolean get() {
         return true
     }
 

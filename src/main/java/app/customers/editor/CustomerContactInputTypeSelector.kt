@@ -9,8 +9,8 @@ import com.ecwid.android.features.customers.editor.impl.CustomerContactInputView
  */
 internal object CustomerContactInputTypeSelector: (CustomerContact.ContactType) -> InputType {
     override fun invoke(type: CustomerContact.ContactType): InputType = when (type) {
-        CustomerContact.ContactType.Messenger.Viber,
-        CustomerContact.ContactType.Messenger.WhatsApp -> InputType.PHONE
+        CustomerContact.ContactType.ContactTypeGroup.ViberKind,
+        CustomerContact.ContactType.ContactTypeGroup.WhatsappKind -> InputType.PHONE
         else -> InputType.URI
     }
 }

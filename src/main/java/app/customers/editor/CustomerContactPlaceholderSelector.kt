@@ -10,10 +10,10 @@ import strings.StringResources
 internal object CustomerContactPlaceholderSelector : (CustomerContact.ContactType) -> StringResources {
     override fun invoke(type: CustomerContact.ContactType): StringResources {
         return when (type) {
-            CustomerContact.ContactType.Messenger.Viber,
-            CustomerContact.ContactType.Messenger.WhatsApp -> StringResources.NewCustomers_Phone_Placeholder
-            CustomerContact.ContactType.Messenger.FacebookMessenger -> StringResources.NewCustomers_SocialMedia_FacebookMessenger_Placeholder
-            CustomerContact.ContactType.Messenger.Telegram -> StringResources.NewCustomers_SocialMedia_Telegram_Placeholder
+            CustomerContact.ContactType.ContactTypeGroup.ViberKind,
+            CustomerContact.ContactType.ContactTypeGroup.WhatsappKind -> StringResources.NewCustomers_Phone_Placeholder
+            CustomerContact.ContactType.ContactTypeGroup.FbMessengerKind -> StringResources.NewCustomers_SocialMedia_FacebookMessenger_Placeholder
+            CustomerContact.ContactType.ContactTypeGroup.TelegramKind -> StringResources.NewCustomers_SocialMedia_Telegram_Placeholder
             else -> StringResources.NewCustomers_Websites_Placeholder
         }
     }

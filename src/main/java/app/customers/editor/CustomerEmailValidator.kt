@@ -57,7 +57,7 @@ class CustomerEmailValidator(
     }
 
     private fun List<CustomerUpdate.ContactEntry>.getEmails(): List<String> = filter {
-        it.type == CustomerContact.ContactType.Email
+        it.type == CustomerContact.ContactType.EmailKind
     }.map { it.value }
 
     private fun validateEmail(emailStr: String): Boolean {

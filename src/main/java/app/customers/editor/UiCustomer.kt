@@ -20,13 +20,13 @@ data class UiCustomer(
     // Extra contacts: emails, then phones, then the rest; primaries and blank values are left out
     private val visibleContactsLazy by lazy {
         contacts?.let { all ->
-            val email = all.filter { it.kind == CustomerContact.Type.Email }.distinct()
+            val email = all.filter { it.kind == CustomerContact.ContactType.EmailKind }.distinct()
                 .filter { it.value != primaryEmail && !it.value.isBlank() }
 
-            val phone = all.filter { it.kind == CustomerContact.Type.Phone }.distinct()
+            val phone = all.filter { it.kind == CustomerContact.ContactType.PhoneKind }.distinct()
                 .filter { it.value != primaryPhone && !it.value.isBlank() }
 
-            val others = all.filter { it.kind != CustomerContact.Type.Email && it.kind != CustomerContact.Type.Phone }.distinct()
+            val others = all.filter { it.kind != CustomerContact.ContactType.EmailKind && it.kind != CustomerContact.ContactType.PhoneKind }.distinct()
                 .filter { it.value.isNotBlank() }
 
             email + phone + others

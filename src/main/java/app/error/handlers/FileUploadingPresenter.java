@@ -7,7 +7,7 @@ import app.actions2.EventPoster;
 import app.actions2.FloatActionLambda;
 import app.actions2.LongActionLambda;
 import app.actions2.ProductUpdateLambda;
-import app.arguments.LongArgument;
+import arguments.LongArgument;
 import app.compat.ContextHelper;
 import app.files.download.ProductFileSaver;
 import app.files.download.ServiceHolder;

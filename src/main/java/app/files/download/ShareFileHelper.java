@@ -10,7 +10,7 @@ import java.util.Locale;
 import kotlin.text.StringsKt;
 
 import app.di10.RepositoryGroup;
-import app.share.ShareManager;
+import sharing.ShareManager;
 import com.ionos.ecommerce.R;
 
 public final class ShareFileHelper {

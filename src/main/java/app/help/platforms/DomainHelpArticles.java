@@ -41,7 +41,7 @@ public final class DomainHelpArticles implements HelpArticleSource {
                 R.string.Settings_Websites_NameAddress_Domain_HelpArticle,
                 null,
                 links,
-                6
+                null
         ));
     }
 

@@ -46,7 +46,7 @@ public final class IsHelpArticles implements HelpArticleSource {
                 R.string.Settings_Websites_Help_IS_GettingStarted,
                 AccountSettings.StorePlatform.INSTANTSITE,
                 gettingStartedLinks,
-                4
+                null
         );
 
         List<LocalizedLink.Language> designLanguages = CollectionsKt.listOf(new LocalizedLink.Language[]{
@@ -73,7 +73,7 @@ public final class IsHelpArticles implements HelpArticleSource {
                 R.string.Settings_Websites_Help_IS_Design,
                 AccountSettings.StorePlatform.INSTANTSITE,
                 designLinks,
-                4
+                null
         );
 
         List<LocalizedLink.Language> seoLanguages = CollectionsKt.listOf(new LocalizedLink.Language[]{
@@ -90,8 +90,8 @@ public final class IsHelpArticles implements HelpArticleSource {
             String url = "https://support.vendor.example/hc/" + ArticleLinks.getLocalePath(language) + "/articles/207100509";
             seoLinks.add(new LocalizedLink(url, language));
         }
-        // List order is getting started, design, then SEO. All three share the platform and the
-        // last argument; they differ in title and links.
+        // List order is getting started, design, then SEO. All three share the platform and have
+        // no subtitle; they differ in title and links.
         ARTICLES = CollectionsKt.listOf(new LearnMoreArticle[]{
                 gettingStarted,
                 design,
@@ -99,7 +99,7 @@ public final class IsHelpArticles implements HelpArticleSource {
                         R.string.Settings_Websites_Help_IS_SEO,
                         AccountSettings.StorePlatform.INSTANTSITE,
                         seoLinks,
-                        4
+                        null
                 )
         });
     }

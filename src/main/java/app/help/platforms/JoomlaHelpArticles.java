@@ -36,7 +36,7 @@ public final class JoomlaHelpArticles implements HelpArticleSource {
                         LocalizedLink.Language.FR
                     )
                 }),
-                4
+                null
             ),
             new LearnMoreArticle(
                 R.string.Settings_Websites_Help_Joomla_Widgets,
@@ -51,7 +51,7 @@ public final class JoomlaHelpArticles implements HelpArticleSource {
                         LocalizedLink.Language.FR
                     )
                 }),
-                4
+                null
             )
         });
 

@@ -38,8 +38,8 @@ public final class OtherPlatformsHelp implements HelpArticleSource {
      * page at its top. Some fragments are percent-encoded and some hold the letters as-is, so copy
      * a slug exactly when adding or moving a link. Every article lists the same seven languages in
      * the same order: EN, RU, FR, IT, DE, ES, NL. A new language therefore needs one new
-     * LocalizedLink in each of the three lists. The trailing 4 is the same for every article in
-     * these sources. Articles come back in list order: how-to for builders, custom site, then
+     * LocalizedLink in each of the three lists. No article in these sources has a subtitle.
+     * Articles come back in list order: how-to for builders, custom site, then
      * store extensions.
      */
     public static final List<LearnMoreArticle> helpGroups = CollectionsKt.listOf(
@@ -76,7 +76,7 @@ public final class OtherPlatformsHelp implements HelpArticleSource {
                                     LocalizedLink.Language.NL
                             )
                     ),
-                    4
+                    null
             ),
             new LearnMoreArticle(
                     R.string.Settings_Websites_Help_OtherPlatforms_CustomSite_wl,
@@ -111,7 +111,7 @@ public final class OtherPlatformsHelp implements HelpArticleSource {
                                     LocalizedLink.Language.NL
                             )
                     ),
-                    4
+                    null
             ),
             new LearnMoreArticle(
                     R.string.Settings_Websites_Help_OtherPlatforms_Widgets_wl,
@@ -146,7 +146,7 @@ public final class OtherPlatformsHelp implements HelpArticleSource {
                                     LocalizedLink.Language.NL
                             )
                     ),
-                    4
+                    null
             )
     );
 }

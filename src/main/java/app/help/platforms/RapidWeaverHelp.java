@@ -33,8 +33,8 @@ public final class RapidWeaverHelp implements HelpArticleSource {
      * Each has links only for EN, FR, IT and DE, in that order. There is no RU, ES or NL entry.
      * Adding one means a new LocalizedLink whose fragment is the section slug on that language's
      * page. The French and Italian slugs contain an apostrophe and the French one an accented
-     * letter. Copy them exactly, because the fragment has to match the section id on the page. All
-     * four articles pass the same trailing 4.
+     * letter. Copy them exactly, because the fragment has to match the section id on the page. None of
+     * the four articles has a subtitle.
      */
     public static final List<LearnMoreArticle> helpGroups = CollectionsKt.listOf(
             new LearnMoreArticle(
@@ -58,7 +58,7 @@ public final class RapidWeaverHelp implements HelpArticleSource {
                                     LocalizedLink.Language.DE
                             )
                     ),
-                    4
+                    null
             ),
             new LearnMoreArticle(
                     R.string.Settings_Websites_Help_RapidWeaver_Appearance,
@@ -81,7 +81,7 @@ public final class RapidWeaverHelp implements HelpArticleSource {
                                     LocalizedLink.Language.DE
                             )
                     ),
-                    4
+                    null
             ),
             new LearnMoreArticle(
                     R.string.Settings_Websites_Help_RapidWeaver_StoreManagement,
@@ -104,7 +104,7 @@ public final class RapidWeaverHelp implements HelpArticleSource {
                                     LocalizedLink.Language.DE
                             )
                     ),
-                    4
+                    null
             ),
             new LearnMoreArticle(
                     R.string.Settings_Websites_Help_RapidWeaver_Reconnecting,
@@ -127,7 +127,7 @@ public final class RapidWeaverHelp implements HelpArticleSource {
                                     LocalizedLink.Language.DE
                             )
                     ),
-                    4
+                    null
             )
     );
 }

@@ -50,7 +50,7 @@ public final class SquarespaceHelp implements HelpArticleSource {
                         R.string.Settings_Websites_Help_Squarespace_GettingStarted_wl,
                         AccountSettings.StorePlatform.SQUARESPACE,
                         links,
-                        4
+                        null
                 )
         );
     }

@@ -20,8 +20,8 @@ public final class TildaHelp implements HelpArticleSource {
     /**
      * Two TILDA articles, both in support article 207764439. Getting started has EN and RU links,
      * each with its own section slug. The FAQ has an EN link only. The two link lists are
-     * separate, so a language added to one does not appear in the other. Both pass the trailing 4
-     * used everywhere else.
+     * separate, so a language added to one does not appear in the other. Neither has a
+     * subtitle.
      */
     public static final List<LearnMoreArticle> helpGroups = CollectionsKt.listOf(
             new LearnMoreArticle(
@@ -37,7 +37,7 @@ public final class TildaHelp implements HelpArticleSource {
                                     LocalizedLink.Language.RU
                             )
                     ),
-                    4
+                    null
             ),
             new LearnMoreArticle(
                     R.string.Settings_Websites_Help_Tilda_FAQ_wl,
@@ -48,7 +48,7 @@ public final class TildaHelp implements HelpArticleSource {
                                     LocalizedLink.Language.EN
                             )
                     ),
-                    4
+                    null
             )
     );
 }

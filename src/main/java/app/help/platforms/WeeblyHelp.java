@@ -30,8 +30,8 @@ public final class WeeblyHelp implements HelpArticleSource {
      * order, with no RU, ES or NL. The FR and DE fragments hold unencoded accented letters such as
      * é and ü, and some FR and IT fragments contain apostrophes. Keep every fragment exactly as
      * written, since it has to match the section id on that language's page. To add a language,
-     * give each article its own link with that page's slug. The trailing 4 is the same as in the
-     * other sources.
+     * give each article its own link with that page's slug. No article has a
+     * subtitle.
      */
     public static final List<LearnMoreArticle> helpGroups = CollectionsKt.listOf(
             new LearnMoreArticle(
@@ -55,7 +55,7 @@ public final class WeeblyHelp implements HelpArticleSource {
                                     LocalizedLink.Language.DE
                             )
                     ),
-                    4
+                    null
             ),
             new LearnMoreArticle(
                     R.string.Settings_Websites_Help_Weebly_Widgets,
@@ -78,7 +78,7 @@ public final class WeeblyHelp implements HelpArticleSource {
                                     LocalizedLink.Language.DE
                             )
                     ),
-                    4
+                    null
             ),
             new LearnMoreArticle(
                     R.string.Settings_Websites_Help_Weebly_DefaultCategory,
@@ -101,7 +101,7 @@ public final class WeeblyHelp implements HelpArticleSource {
                                     LocalizedLink.Language.DE
                             )
                     ),
-                    4
+                    null
             )
     );
 }

@@ -25,8 +25,8 @@ public final class WixHelp implements HelpArticleSource {
      * Each article passes its own article id and language list to ArticleLinks.buildArticleLinks.
      * The lists differ: getting started has all seven languages, design only EN, RU, FR and NL,
      * and pricing has no DE or ES. A language present for one article can be absent for another.
-     * The ids are kept as string literals and must be copied exactly. The trailing 4 matches every
-     * other article.
+     * The ids are kept as string literals and must be copied exactly. No article has a
+     * subtitle.
      */
     public static final List<LearnMoreArticle> helpGroups = CollectionsKt.listOf(
             new LearnMoreArticle(
@@ -44,7 +44,7 @@ public final class WixHelp implements HelpArticleSource {
                                     LocalizedLink.Language.NL
                             )
                     ),
-                    4
+                    null
             ),
             new LearnMoreArticle(
                     R.string.Settings_Websites_Help_Wix_Design,
@@ -58,7 +58,7 @@ public final class WixHelp implements HelpArticleSource {
                                     LocalizedLink.Language.NL
                             )
                     ),
-                    4
+                    null
             ),
             new LearnMoreArticle(
                     R.string.Settings_Websites_Help_Wix_Pricing,
@@ -73,7 +73,7 @@ public final class WixHelp implements HelpArticleSource {
                                     LocalizedLink.Language.NL
                             )
                     ),
-                    4
+                    null
             )
     );
 }

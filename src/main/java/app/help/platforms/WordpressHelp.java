@@ -47,7 +47,7 @@ public final class WordpressHelp implements HelpArticleSource {
                                     LocalizedLink.Language.NL
                             )
                     ),
-                    4
+                    null
             ),
             new LearnMoreArticle(
                     R.string.Settings_Websites_Help_Wordpress_Design_wl,
@@ -62,7 +62,7 @@ public final class WordpressHelp implements HelpArticleSource {
                                     LocalizedLink.Language.NL
                             )
                     ),
-                    4
+                    null
             ),
             new LearnMoreArticle(
                     R.string.Settings_Websites_Help_Wordpress_Plugin_wl,
@@ -75,7 +75,7 @@ public final class WordpressHelp implements HelpArticleSource {
                                     LocalizedLink.Language.FR
                             )
                     ),
-                    4
+                    null
             )
     );
 }

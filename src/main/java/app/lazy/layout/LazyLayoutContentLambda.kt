@@ -1,7 +1,7 @@
 package app.lazy.layout
 
 import b2.e2_2
-import i1.v1_2
+import androidx.compose.foundation.layout.PaddingValues as v1_2
 
 /**
  * Holds every argument of LazyLayoutContent so the same call can be repeated with a different

@@ -34,7 +34,7 @@ fun renderHeader() {
             text = stringResource(StringResources.Linkup_Onboarding_Title),
             color = ThemeLocals.colorPalette.current.textPrimary,
             textAlign = TextAlign.Center,
-            style = ThemeLocals.typography.current.title,
+            style = ThemeLocals.typography.title,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.navigation.compose;
 
 import androidx.navigation.NavBackStackEntry;
 
-import b2.t3_2;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * On dispose, hands each held entry to the registry.
  */
 public final class BackStackEntriesDisposable implements b2.k0_2 {
-    public final t3_2 entries;
+    public final State entries;
     public final t8.e_2 entryRegistry;
 
     @Override
@@ -21,7 +21,7 @@ public final class BackStackEntriesDisposable implements b2.k0_2 {
         }
     }
 
-    public BackStackEntriesDisposable(t3_2 entries, t8.e_2 entryRegistry) {
+    public BackStackEntriesDisposable(State entries, t8.e_2 entryRegistry) {
         this.entries = entries;
         this.entryRegistry = entryRegistry;
     }

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 
 import b2.a2_2;
-import b2.c2_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import j3.y0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.lang.ref.WeakReference;
 
@@ -20,13 +20,13 @@ public final class BackStackEntryComposables {
      */
     public static final void provideEntryLocals(NavBackStackEntry entry, k2.i_2 stateHolder, j2.a_2 content, b2.i_2 composer, int changed) {
         b2.k_2 restartComposer = composer.g(-1579360880);
-        b2.y_2.b(new a2_2[]{k6.a_2.a_6.b(entry), y0_2.d_4.b(entry), y0_2.e_4.b(entry)},
+        b2.y_2.b(new a2_2[]{k6.a_2.a_6.b(entry), AndroidCompositionLocals_androidKt.getLocalLifecycleOwner().provides(entry), AndroidCompositionLocals_androidKt.getLocalSavedStateRegistryOwner().provides(entry)},
                 j2.b_2.b(restartComposer, -52928304, new t8.o_2(stateHolder, content, changed)), restartComposer, 56);
         // When a restart scope exists, it gets a lambda that reruns this call with the same
         // arguments.
-        c2_2 scope = restartComposer.U();
+        ScopeUpdateScope scope = restartComposer.U();
         if (scope != null) {
-            scope.d = new t8.p_2(entry, stateHolder, content, changed);
+            scope.updateScope(new t8.p_2(entry, stateHolder, content, changed));
         }
     }
 
@@ -52,9 +52,9 @@ public final class BackStackEntryComposables {
         // Held weakly so the view model does not keep the state holder reachable.
         entryIdViewModel.b = new WeakReference<>(stateHolder);
         stateHolder.c(entryIdViewModel.a, content, restartComposer, changed & 0x70 | 0x208);
-        c2_2 scope = restartComposer.U();
+        ScopeUpdateScope scope = restartComposer.U();
         if (scope != null) {
-            scope.d = new t8.q_2(stateHolder, content, changed);
+            scope.updateScope(new t8.q_2(stateHolder, content, changed));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.navigation.Navigator;
 import androidx.navigation.NavigatorProvider;
 
-import j3.y0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Arrays;
 
@@ -31,7 +31,7 @@ public final class NavControllerFactory {
      */
     public static final s8.b0_2 rememberNavController(Navigator[] navigatorProviders, b2.i_2 composer) {
         composer.u(-312215566);
-        Context context = (Context) composer.n(y0_2.b_5);
+        Context context = (Context) composer.n(AndroidCompositionLocals_androidKt.getLocalContext());
         Object[] objArrCopyOf = Arrays.copyOf(navigatorProviders, navigatorProviders.length);
         t8.u_2 restore = new t8.u_2(context);
         k2.t_2 tVar = k2.s_2.a_6;

@@ -60,7 +60,7 @@ public final class AmazonOrderClickListener implements View.OnClickListener
                             // The page opens through the modal navigator rather than the default
                             // one used for the status screens.
                             NavigatorType navigatorType = NavigatorType.MODAL;
-                            AnalyticsTracker analyticsTracker = AnalyticsTracker.forNavigator(navigatorType);
+                            AnalyticsTracker.DialogTracker analyticsTracker = AnalyticsTracker.forNavigator(navigatorType);
                             ViewUrlScreen viewUrlScreen = new ViewUrlScreen(url);
                             analyticsTracker.open(viewUrlScreen);
                         }

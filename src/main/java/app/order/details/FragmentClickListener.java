@@ -35,7 +35,7 @@ import kotlin.collections.CollectionsKt;
 
 import orderevents.OrderDetails;
 
-import plans.PlanType;
+import app.plan.PlanType;
 
 import productlist.OrderAnalytics;
 

@@ -4,7 +4,7 @@ import app.core2.ClipboardUtils;
 import app.format.FormatterRegistry;
 import app.listeners.OnActionListener;
 import app.orders4.OrdersModel;
-import app.orders.model.ShippingOption2;
+import app.orders.model.ShippingOption;
 import com.ionos.ecommerce.R;
 import app.taldalin.OrderSummaryFormatter;
 import com.ecwid.android.data.orders.objects.Order;
@@ -35,7 +35,7 @@ public final class OrderTotalCopyListener implements OnActionListener {
             // price line, tax, discount, then the total and the coupon.
             StringBuilder sb = new StringBuilder();
             Order order = orderDetails.order;
-            ShippingOption2 shippingOption2 = order.shippingOption;
+            ShippingOption shippingOption2 = order.shippingOption;
             // With no shipping option, a null rate is passed to appendShipping.
             Double shippingRate = shippingOption2 != null ? shippingOption2.shippingRate : null;
             orderSummaryFormatter.appendItemsTotal(sb, order.itemsTotal);

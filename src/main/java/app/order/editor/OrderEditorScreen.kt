@@ -11,7 +11,7 @@ import com.ecwid.android.features.order.editor.view.OrderEditorFragment
 data class OrderEditorScreen(
     val orderId: String? = null
 ) : FragmentScreen {
-    override val isSingleTop = true
+    override val clearContainer = true
     /**
      * The factory argument is not used. The fragment is constructed directly and given the
      * orderId, which may be null.

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.analytics.Analytics2;
+import app.analytics.AnalyticsManager;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
@@ -23,7 +24,7 @@ public final class OrderTracking {
     }
 
     /** Tracks the events on the screen as name/value pairs. */
-    public static void trackEvents(Analytics2.ScreenTracker screen, String screenName, List<TrackingEvent> events) {
+    public static void trackEvents(AnalyticsManager.ScreenTracker screen, String screenName, List<TrackingEvent> events) {
         Iterator<TrackingEvent> iterator = events.iterator();
         List<Pair> eventList = new ArrayList<>(events.size());
         while (iterator.hasNext()) {

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.core2.CustomTabsOpener;
 import app.resources.ColorResources;
-import app.search.CustomTabsLinkOpener;
 
 import com.ecwid.android.data.orders.objects.Order;
 import com.ecwid.android.features.order.payment.info.OrderPaymentInfoFragment;
@@ -38,7 +37,7 @@ public final class OrderLinkClickListener implements View.OnClickListener {
         // fragment is not attached.
         Fragment fragment = presenter.fragment;
         if (fragment != null) {
-            CustomTabsOpener customTabsLinkOpener = new CustomTabsLinkOpener();
+            CustomTabsOpener customTabsLinkOpener = new CustomTabsOpener();
             FragmentActivity activity = fragment.requireActivity();
             w.f_2.d_2 builder = new w.f_2.d_2();
             int toolbarColor = z4.a_2.b_2.a(activity, ColorResources.u2_background);

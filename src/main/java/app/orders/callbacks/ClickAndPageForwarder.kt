@@ -19,7 +19,7 @@ class ClickAndPageForwarder(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val listener = receiver as CouponListCallback
+                val listener = receiver as CouponListCallback<*>
                 listener.setLoadedPage(p1 as Page)
             }
             else -> {

@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SearchSubscriber(
     private val optionalId: Long?
-) : (CouponListCallback, String?, Int, Int) -> Unit {
-    override fun invoke(callback: CouponListCallback, query: String?, offset: Int, limit: Int) {
+) : (CouponListCallback<*>, String?, Int, Int) -> Unit {
+    override fun invoke(callback: CouponListCallback<*>, query: String?, offset: Int, limit: Int) {
         // A null query searches with an empty string.
         val searchQuery = query ?: ""
         val onPageLoaded = ClickAndPageForwarder(callback, 0)

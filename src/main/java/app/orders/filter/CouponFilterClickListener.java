@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.api.AnalyticsTracker;
-import app.bundles.BundleBuilder;
+import bundles.BundleBuilder;
 import app.modal2.NavigatorType;
 
 import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersCouponFragment;

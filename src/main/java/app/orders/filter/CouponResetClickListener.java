@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.analytics.Analytics2;
 import app.api.AnalyticsTracker;
-import app.di10.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.modal2.NavigatorType;
 import app.screens.PrileRaListScreen;
 import app.settings.store.StorePresenter;
@@ -41,7 +41,7 @@ public final class CouponResetClickListener implements View.OnClickListener {
                 CouponsViewModel viewModel = filterOrdersCouponFragment.getViewModel();
                 // Nothing selected: launch the coroutine, otherwise clear the current selection
                 if (((FilterOrdersCouponState) viewModel.getState()).selectedCount == 0) {
-                    BuildersKt.d(androidx.lifecycle.c1_2.a(viewModel), null, null, new CouponsSelectionCoroutine(viewModel, null), 3);
+                    BuildersKt.d(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new CouponsSelectionCoroutine(viewModel, null), 3);
                 } else {
                     viewModel.loadedCoupons.clear();
                 }

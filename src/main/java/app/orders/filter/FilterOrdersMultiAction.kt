@@ -18,11 +18,11 @@ internal class FilterOrdersMultiAction(private val value: Any, private val kind:
 			// kind 0 replaces the whole payment status selection.
 			0 -> (arg as FilterOrdersSettings).copy(paymentStatuses = value as List<FilterOrdersSelectionItem>)
 			1 -> {
-				// Runs the wrapped block first, then n1() on the same receiver
+				// Runs the wrapped block first, then drawContent() on the same receiver
 				val scope = arg as b_2
 				(value as Function1<b_2, Any?>).invoke(scope)
 				// Runs after the block whatever the block returns; the result is always Unit.
-				scope.n1()
+				scope.drawContent()
 				Unit
 			}
 			else -> (arg as StoreStatisticsState).copy(value as DateRangePeriod)

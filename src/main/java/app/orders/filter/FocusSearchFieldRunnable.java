@@ -5,7 +5,7 @@ import com.ecwid.android.ui.orders.filterorders.view.FilterOrdersSaveEditText;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.keyboard.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 /**
  * Puts focus on the save-filter field, then shows the keyboard for the inner TextInputEditText.

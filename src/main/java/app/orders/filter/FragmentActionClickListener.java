@@ -54,7 +54,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 }
                 String text = filterOrdersSaveEditText.getText();
                 customFilterRepository.getClass();
-                BuildersKt.d(androidx.lifecycle.c1_2.a(customFilterRepository), null, null, new CheckCustomFilterCoroutine(customFilterRepository, text, null), 3);
+                BuildersKt.d(androidx.lifecycle.ViewModelKt.getViewModelScope(customFilterRepository), null, null, new CheckCustomFilterCoroutine(customFilterRepository, text, null), 3);
                 break;
             // Any other action value requires a ProductSeoFragment target.
             default:
@@ -71,7 +71,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     seoPresenter.resources.getClass();
                     // The entity id is the product id as text. The title may be left empty, and
                     // its length is capped by max_length_seo_title.
-                    MultilingualTextEditorFactory editorFactory = new MultilingualTextEditorFactory(new MultilingualEntityInfo(String.valueOf(product.productId), ProductFieldType.SEO_TITLE), new MultilingualEditorData(Integer.valueOf(R.string.product_seo_multilingual_title_page_title), null, Integer.valueOf(R.integer.max_length_seo_title), false, MultilingualEditorData.Requirement.MAY_BE_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues, 10));
+                    MultilingualTextEditorFactory editorFactory = new MultilingualTextEditorFactory(new MultilingualEntityInfo(String.valueOf(product.productId), ProductFieldType.SEO_TITLE), new MultilingualEditorData(Integer.valueOf(R.string.product_seo_multilingual_title_page_title), null, Integer.valueOf(R.integer.max_length_seo_title), false, MultilingualEditorData.ValidationMode.MAY_BE_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues));
                     AnalyticsTracker.INSTANCE.getClass();
                     AnalyticsTracker.navigator().open(editorFactory);
                     break;

@@ -66,7 +66,7 @@ public final class ObjectActionClickListener implements View.OnClickListener {
                     ProductFieldType productFieldType = ProductFieldType.SEO_DESCRIPTION;
                     int i = R.string.product_seo_multilingual_meta_description_page_title;
                     Integer numValueOf = Integer.valueOf(i);
-                    MultilingualEditorData multilingualEditorData = new MultilingualEditorData(numValueOf, null, Integer.valueOf(R.integer.max_length_seo_description), true, MultilingualEditorData.Requirement.REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues, 2);
+                    MultilingualEditorData multilingualEditorData = new MultilingualEditorData(numValueOf, null, Integer.valueOf(R.integer.max_length_seo_description), true, MultilingualEditorData.ValidationMode.REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues);
                     MultilingualTextEditorFactory editorFactory = new MultilingualTextEditorFactory(new MultilingualEntityInfo(strValueOf, productFieldType), multilingualEditorData);
                     AnalyticsTracker.INSTANCE.getClass();
                     AnalyticsTracker.navigator().open(editorFactory);

@@ -15,7 +15,7 @@ import app.features.StoreFeature;
 import app.modal2.NavigatorType;
 import app.paywall2.SignInDependencies;
 import app.paywall2.SignInViewModel;
-import app.screens.BillingPlanWebScreen;
+import app.screens.BillingPlanWebScreenFactory;
 import app.profile3.AccountSettings;
 import orders.filter.OrderFilterField;
 
@@ -66,7 +66,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         dependencies.getClass();
                         // The plan name goes to the repository in lowercase.
                         String plan = StringCase.lowercase("BUSINESS");
-                        BillingPlanWebScreen planScreen = dependencies.repository.planScreenFor(plan, StoreFeature.PAYWALL);
+                        BillingPlanWebScreenFactory planScreen = dependencies.repository.planScreenFor(plan, StoreFeature.PAYWALL);
                         AnalyticsTracker.INSTANCE.getClass();
                         AnalyticsTracker.navigator(NavigatorType.MODAL).open(planScreen);
                     }

@@ -57,7 +57,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                 ArrayList arrayListCreateLanguageValues = LanguageValues.createLanguageValues(productCreationState.nameTranslated);
                 // The entity id is the fixed string "0". The name is required once any translation
                 // is filled, and is capped by max_length_product_name.
-                MultilingualTextEditorFactory editorFactory = new MultilingualTextEditorFactory(new MultilingualEntityInfo("0", ProductFieldType.PRODUCT_CREATION_NAME), new MultilingualEditorData(Integer.valueOf(R.string.product_details_multilingual_product_name_page_title), null, Integer.valueOf(R.integer.max_length_product_name), false, MultilingualEditorData.Requirement.REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues, 10));
+                MultilingualTextEditorFactory editorFactory = new MultilingualTextEditorFactory(new MultilingualEntityInfo("0", ProductFieldType.PRODUCT_CREATION_NAME), new MultilingualEditorData(Integer.valueOf(R.string.product_details_multilingual_product_name_page_title), null, Integer.valueOf(R.integer.max_length_product_name), false, MultilingualEditorData.ValidationMode.REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues));
                 AnalyticsTracker.INSTANCE.getClass();
                 AnalyticsTracker.navigator().open(editorFactory);
                 break;

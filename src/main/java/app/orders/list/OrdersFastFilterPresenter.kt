@@ -11,7 +11,7 @@ import app.orders4.OrdersModel
 import app.paging.list.PagedListController
 import app.perf.OrderDetailsTrace
 import app.presenters.BaseOrdersListPresenter
-import app.timezone.DateUtils2
+import app.core2.DateUtils2
 import com.ecwid.android.data.orders.objects.FilterDate
 import com.ecwid.android.data.orders.objects.FilterOrdersSettings
 import com.ecwid.android.data.orders.objects.Order

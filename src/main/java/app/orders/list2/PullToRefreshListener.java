@@ -1,6 +1,6 @@
 package app.orders.list2;
 
-import analytics.EventTracker;
+import app.analytics6.LogSink;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -16,7 +16,7 @@ public final class PullToRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     public void onRefresh() {
         OrdersListPresenter ordersListPresenter = this.presenter;
-        EventTracker tracker = ordersListPresenter.tracker;
+        LogSink tracker = ordersListPresenter.tracker;
         // The event is logged before the refresh starts, so it is recorded even if the refresh
         // then fails.
         tracker.logger.logEvent("pull_to_refresh", tracker.source);

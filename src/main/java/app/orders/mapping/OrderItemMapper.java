@@ -1,7 +1,7 @@
 package app.orders.mapping;
 
 import app.core2.MapUtils;
-import app.dates.DateConverter;
+import dates.DateConverter;
 import app.orders.model.ProductDimensions;
 import app.storage.EntityList;
 

@@ -15,7 +15,7 @@ data class EntityOrdersPage(
     val orders: ArrayList<Order>
 ): Page<Order> {
 
-    override fun hasMore(): Boolean {
+    override fun isLastPage(): Boolean {
         return orders.size < pageSize
     }
 
@@ -23,7 +23,7 @@ data class EntityOrdersPage(
         return offset
     }
 
-    override fun pageSize(): Int {
+    override fun count(): Int {
         return pageSize
     }
 

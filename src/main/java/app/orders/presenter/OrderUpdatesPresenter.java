@@ -2,7 +2,7 @@ package app.orders.presenter;
 
 import actions.CouponsViewModel;
 import app.data.VersionedRecord;
-import app.di.KoinExtensions;
+import di.KoinExtensions;
 import app.kind.OrderRepository;
 import app.orders.events.OrderUpdatedEvent;
 import app.paging.list.PagedListController;

@@ -2,7 +2,7 @@ package app.paging.list
 
 import app.process2.ScheduleRunnable
 import kotlin.math.max
-import paging.Page
+import app.paging.Page
 import paging.PagingCallbacks
 import paging.PagingRequest
 import paging.PagingRequest.RequestType

@@ -1,7 +1,7 @@
 package app.paywall.di;
 
 import app.auth3.Analytics;
-import app.auth3.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.auth3.SyncController;
 import logging.Logger;
 import logging.LoggerFactory;

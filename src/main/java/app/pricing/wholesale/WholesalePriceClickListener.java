@@ -43,7 +43,7 @@ public final class WholesalePriceClickListener implements View.OnClickListener {
                     // progress is hidden and the navigator opens selectedIndex.
                     if (presenter.isValid()) {
                         presenter.loader.getClass();
-                        AnalyticsTracker.Companion.getClass();
+                        AnalyticsTracker.INSTANCE.getClass();
                         AnalyticsTracker.track();
                     } else {
                         WholesalePriceDetailsView hideView = presenter.view;

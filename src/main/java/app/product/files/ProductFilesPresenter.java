@@ -1,6 +1,6 @@
 package app.product.files;
 
-import app.mvp.Bindable;
+import binding.Bindable;
 import app.product.model.ProductFile;
 
 /**

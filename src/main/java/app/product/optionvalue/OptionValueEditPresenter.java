@@ -5,7 +5,7 @@ import app.cart.VariantId;
 import app.format.FormatterRegistry;
 import app.analytics6.LogSink;
 import app.analytics6.LoggerFactory;
-import app.mvp.Bindable;
+import binding.Bindable;
 import app.product.model.ProductOptionType;
 import app.product.options.ProductOptionDetails;
 import app.product.options.repository.GiftCardRepositoryProvider;

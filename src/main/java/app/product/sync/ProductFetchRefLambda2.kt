@@ -6,8 +6,8 @@ import app.paging.list.CouponListCallback
 /**
  * Forwards each page, unchanged, to the captured callback.
  */
-class ProductFetchRefLambda2(val callback: CouponListCallback) : Function1<Page, Unit> {
-    override operator fun invoke(page: Page) {
+class ProductFetchRefLambda2(val callback: CouponListCallback<*>) : Function1<Page<*>, Unit> {
+    override operator fun invoke(page: Page<*>) {
         callback.onPage(page)
     }
 

@@ -58,7 +58,7 @@ public final class OptionActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                DiscountCouponDetailsPresenter couponPresenter = ((DiscountCouponDetailsFragment)fragment).controller.actions.this$0;
+                DiscountCouponDetailsPresenter couponPresenter = ((DiscountCouponDetailsFragment)fragment).presenter;
                 DiscountCoupon coupon = couponPresenter.couponState.coupon;
                 DiscountCoupon.Limitations limitations;
                 List<Long> productIds;

@@ -5,7 +5,7 @@ import com.daimajia.swipe.SwipeLayout
 
 class SwipeStateListener(
     private val holder: ProductViewHolder
-): com.daimajia.swipe.a_2() {
+): com.daimajia.swipe.SimpleSwipeListener() {
 
     override fun a(layout: SwipeLayout) {
         // NO_POSITION becomes null, so an unbound holder reports nothing.

@@ -1,6 +1,8 @@
 package app.realm.query;
 
 import io.realm.kotlin.types.RealmObject;
+import io.realm.kotlin.internal.RealmObjectInternal;
+import io.realm.kotlin.internal.RealmObjectReference;
 
 import io.realm.kotlin.internal.interop.LongPointerWrapper;
 import io.realm.kotlin.internal.interop.i0_2;
@@ -16,8 +18,6 @@ import kotlin.reflect.KClass;
 import realmcore.Deleteable;
 import realmcore.ObjectMediator;
 import realmcore.RealmCoreRealm;
-import realmcore.RealmObjectProxy;
-import realmcore.RealmObjectReference;
 import realmcore.RealmObjects;
 
 public final class FirstQuery<E extends ParameterStore> implements RealmObject, Deleteable {
@@ -37,7 +37,7 @@ public final class FirstQuery<E extends ParameterStore> implements RealmObject, 
    * Runs the query on each call and returns null when nothing matches. A match whose value type is
    * not 10 throws IllegalStateException.
    */
-  public final RealmObjectProxy findFirst() {
+  public final RealmObjectInternal findFirst() {
     realm_value_t output = new realm_value_t();
     // The one-element array is an out-parameter that the native call sets when a row matches.
     boolean[] found = new boolean[]{false};
@@ -55,7 +55,7 @@ public final class FirstQuery<E extends ParameterStore> implements RealmObject, 
       link = r_2.a(output);
     }
 
-    RealmObjectProxy result;
+    RealmObjectInternal result;
     if (link != null) {
       RealmCoreRealm realmCoreRealm = this.mediator;
       // Converts the link into a proxy of clazz tied to this realm.
@@ -72,7 +72,7 @@ public final class FirstQuery<E extends ParameterStore> implements RealmObject, 
 
   @Override
   public void delete() {
-    RealmObjectProxy firstResult = findFirst();
+    RealmObjectInternal firstResult = findFirst();
     if (firstResult != null) {
       RealmObjectReference objReference = firstResult.getIo_realm_kotlin_objectReference();
       if (objReference != null)

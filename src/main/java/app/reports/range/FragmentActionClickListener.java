@@ -3,7 +3,7 @@ package app.reports.range;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.factory.DateRangeViewModel;
 import app.factory.StartDateUpdate;
@@ -38,7 +38,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 DateRangeViewModel viewModel = timeRangeSelectionFragment.getViewModel();
                 // Without a view model the click is ignored.
                 if (viewModel != null) {
-                    BuildersKt.d(c1_2.a(viewModel), Dispatchers.c, null, new StartDateUpdate(viewModel, null), 2);
+                    BuildersKt.d(ViewModelKt.getViewModelScope(viewModel), Dispatchers.c, null, new StartDateUpdate(viewModel, null), 2);
                     break;
                 }
                 break;

@@ -2,7 +2,7 @@ package app.reports.range;
 
 import android.view.View;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.factory.DateRangeViewModel;
 import app.factory.EndDateUpdate;
@@ -28,7 +28,7 @@ public final class TimeRangeClickListener implements View.OnClickListener {
         DateRangeViewModel viewModel = this.fragment.getViewModel();
         // A null view model makes the click do nothing.
         if (viewModel != null) {
-            BuildersKt.d(c1_2.a(viewModel), Dispatchers.c, null, new EndDateUpdate(viewModel, null), 2);
+            BuildersKt.d(ViewModelKt.getViewModelScope(viewModel), Dispatchers.c, null, new EndDateUpdate(viewModel, null), 2);
         }
     }
 }

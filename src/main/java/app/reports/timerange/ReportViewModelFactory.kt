@@ -4,7 +4,7 @@ import app.datefilter.DateEssential
 import app.di10.ReportPeriodTracker
 import app.search.ViewUtils
 import app.setup.state.SetupStateStore
-import app.viewmodel3.ViewModelCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelCreationExtras
 import org.koin.core.context.GlobalContext
 import reports.DataStoreSource
 import reports.format.DateFormatter

@@ -7,8 +7,8 @@ import java.util.Arrays;
 
 import app.db.query.DatabaseQuery;
 import io.realm.kotlin.TypedRealm;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

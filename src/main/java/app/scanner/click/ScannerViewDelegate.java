@@ -4,7 +4,7 @@ import app.ui.bindings.ToolbarLayoutBinding;
 
 import com.ecwid.android.ui.scanner.views.ScannerOverlay;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that exposes the toolbar used as the camera controller and the scanner overlay.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import app.di10.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.profile3.AccountSettingsManager;
 import app.secrets.CachePolicy;
 

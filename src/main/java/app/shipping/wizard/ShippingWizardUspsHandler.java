@@ -20,8 +20,8 @@ import app.ui.window.UiMessages;
 
 import app.binding.Bindable;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Turns USPS add failures from the shipping wizard into messages for the user.

@@ -22,8 +22,8 @@ import kotlin.TuplesKt;
 
 import app.wizard.WizardNavigator;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,7 +52,7 @@ public final class WizardPageHandler implements WizardNavigator {
         EventBus.getDefault().register(this);
 
         WizardPageFragment wizardPage = this.wizardPage;
-        switch (wizardPage.getWizardStep().kind) {
+        switch (wizardPage.getWizardStep().state) {
             case SET_UP_USPS:
                 // Reload using the default arguments
                 AccountSettingsManager.reloadDefault(AccountSettingsManager.INSTANCE, null, 3);
@@ -96,7 +96,7 @@ public final class WizardPageHandler implements WizardNavigator {
     public void onProfileLoaded(AccountSettingsUpdated event) {
         WizardPageFragment wizardPage = this.wizardPage;
         // Updates reach every page, but only the USPS setup step reacts.
-        if (wizardPage.getWizardStep().kind != SetupStep.SET_UP_USPS) return;
+        if (wizardPage.getWizardStep().state != SetupStep.SET_UP_USPS) return;
 
         // No items means USPS is not set up yet, so the page shows the setup texts and the top
         // row. Otherwise it shows the edit texts and the bottom row.

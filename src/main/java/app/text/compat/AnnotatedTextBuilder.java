@@ -41,7 +41,7 @@ import app.style.ColorForegroundStyle;
 import app.style.TextDecoration;
 import app.style.TextScaleStyle;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 import app.util2.JsonUtils;
 

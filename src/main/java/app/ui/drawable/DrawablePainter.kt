@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 import app.painter.Painter
 import runtime.RememberObserver
 import runtime.mutableStateOf
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * A [Painter] which draws an Android [Drawable].

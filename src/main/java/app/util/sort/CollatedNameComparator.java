@@ -3,7 +3,7 @@ package app.util.sort;
 import java.text.Collator;
 import java.util.Comparator;
 
-import network.Currency;
+import app.profile3.Currency;
 
 public abstract class CollatedNameComparator<T>
         implements Comparator<T> {
@@ -19,8 +19,8 @@ public abstract class CollatedNameComparator<T>
     @Override
     public final int compare(final T lValue, final T rValue) {
         // Elements must be Currency whatever T is; anything else throws ClassCastException.
-        final String lName = ((Currency) lValue).name;
-        final String rName = ((Currency) rValue).name;
+        final String lName = ((Currency) lValue).getCurrencyName();
+        final String rName = ((Currency) rValue).getCurrencyName();
 
         return this.collator.compare(lName, rName);
     }

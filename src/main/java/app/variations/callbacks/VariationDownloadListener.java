@@ -2,7 +2,7 @@ package app.variations.callbacks;
 
 import android.view.View;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.editor.state.DescriptionService;
 import app.editor.state.FileSelectedJob;
@@ -34,7 +34,7 @@ public final class VariationDownloadListener implements View.OnClickListener {
         if (file != null) {
             // Relaunches the file job with the same pending file. The 3 leaves the two null
             // arguments at their defaults.
-            BuildersKt.d(c1_2.a(viewModel), null, null, new FileSelectedJob(viewModel, file, null), 3);
+            BuildersKt.d(ViewModelKt.getViewModelScope(viewModel), null, null, new FileSelectedJob(viewModel, file, null), 3);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.variations.callbacks;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.editor.state.AsyncTaskCounterBlock;
 import app.editor.state.DescriptionService;
@@ -27,7 +27,7 @@ public final class VariationSaveListener implements DialogInterface.OnClickListe
         DescriptionService viewModel = this.fragment.getViewModel();
         // The scope comes from the view model, so the launched work is bound to it rather than to
         // the dialog.
-        ViewModelScope scope = c1_2.a(viewModel);
+        ViewModelScope scope = ViewModelKt.getViewModelScope(viewModel);
         ProcessResultJob processResultJob = new ProcessResultJob(viewModel, null);
         // The trailing 3 leaves the two null arguments at their defaults. The result job runs
         // inside AsyncTaskCounterBlock over the same view model.

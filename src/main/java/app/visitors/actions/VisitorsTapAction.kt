@@ -21,4 +21,10 @@ internal class VisitorsTapAction(
 
     private val analytics
         get() = (navigator as VisitorsFragment).visitorsViewModel.analytics.tracker
+
+    /** The new-vs-returning customers block was tapped. */
+    object OnNewVsReturnClicked
+
+    /** The devices block was tapped. */
+    object OnDevicesClicked
 }

@@ -3,7 +3,8 @@ package app.work.constraints
 import app.sharedstate.ConstraintController
 import work.data.WorkSpec
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Sends the combined constraint state of one WorkSpec to the callback.
@@ -19,11 +20,11 @@ class ConstraintsEmitter(
         val flows = tracker.controllers
             .filter { it.hasConstraint(workSpec) }
             .map { controller: ConstraintController<*> ->
-                FlowKt.d<ConstraintState> { controller.collectState() }
+                callbackFlow<ConstraintState> { controller.collectState() }
             }
 
         // Suspends for as long as the combined flow keeps emitting.
-        FlowKt.j(CombinedFlow(flows.toTypedArray())).collect(ConstraintStateCollector(controller, workSpec))
+        CombinedFlow(flows.toTypedArray()).distinctUntilChanged().collect(ConstraintStateCollector(controller, workSpec))
     }
 
     class ConstraintStateCollector(

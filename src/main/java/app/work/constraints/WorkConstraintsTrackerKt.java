@@ -1,6 +1,6 @@
 package app.work.constraints;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import work.data.WorkSpec;
 

@@ -16,7 +16,7 @@ import app.account2.SetStoreTokenAction;
 import app.account2.StoreStateHolder;
 import app.account2.UpdateAccountAction;
 
-import app.account.MultipleAccountService;
+import app.account.AccountStore;
 import accounts.StoreNameAction;
 
 import analytics.AnalyticsManager;
@@ -24,7 +24,7 @@ import analytics.Tracker;
 
 import broadcast.BroadcastSender;
 
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import stats.LatestStatsProvider;
 
@@ -79,7 +79,7 @@ import app.di3.AppViewModel;
 
 import dashboard.DashboardStore;
 
-import app.di10.AppEcwidModule;
+import app.di10.SiteCardType;
 import app.di10.AppStartAction;
 import di.ConfigDefinition;
 import di.ConfigHolder;
@@ -90,7 +90,7 @@ import app.di10.DefaultConfigFactory;
 import app.di10.DefaultProvider;
 import app.di10.DxSingletonDefinition;
 import app.di10.FactoryStateSupplier;
-import di.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.di10.HhSupplierDefinition;
 import app.di10.HyProviderDefinition;
 import app.di10.KoinAppInitializer;
@@ -146,7 +146,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import lifecycle.ActivityListener;
 
-import timestamps.ServiceLocator;
+import com.google.firebase.FirebaseApp;
 
 import logging.RealmLogger;
 
@@ -167,7 +167,7 @@ import org.koin.core.context.DefaultContextExtKt;
 
 import app.paywall.di.TrialWorkerConfig;
 
-import plan.PlanType;
+import app.plan.PlanType;
 
 import prefs.AppPreferences;
 
@@ -187,6 +187,7 @@ import routes.RouterProvider;
 import app.store.stats.StoreStatisticsStore;
 
 import app.analytics.Analytics2;
+import app.analytics.AnalyticsManager;
 import stats.FirebaseEvents;
 import stats.FirebaseEventsTask;
 import app.analytics.UserProperty;
@@ -259,7 +260,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         // and module setup use it.
         super.attachBaseContext(base);
         ZipInitializer.install(this);
-        AppEcwidModule.INSTANCE.init2(
+        SiteCardType.INSTANCE.init2(
                 this,
                 FactoryStateSupplier.INSTANCE,
                 HhSupplierDefinition.INSTANCE,
@@ -364,7 +365,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         if (deeplink != null) {
             // resolves the injected dependency before the deeplink is attached
             checkoutStep.getValue();
-            intent.putExtras(BundleBuilder.bundleOf(TuplesKt.to("branch_deeplink", deeplink)));
+            intent.putExtras(BundleKt.bundleOf(TuplesKt.to("branch_deeplink", deeplink)));
         }
         modeController.setMode(Mode.FULL);
         startActivity(intent);
@@ -394,11 +395,11 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         StoreStateHolder.StoreIdHolder.set(l);
         StoreStateHolder.storeNameHolder.set(storeName);
         s.dispatch(new SetStoreTextAction(storeCode));
-        StoreStorage storage = MultipleAccountService.accountStorage;
+        StoreStorage storage = AccountStore.accountStorage;
         UpdateAccountAction action = new UpdateAccountAction(storeName, storeCode);
         storage.update(storeId, action);
-        MultipleAccountService.setCurrentAccount(storeId);
-        Analytics2.UserProperties analytics = Analytics2.userProperties;
+        AccountStore.setCurrentAccount(storeId);
+        AnalyticsManager.UserProperties analytics = Analytics2.userProperties;
         analytics.setBoolean(UserProperty.SIGNED_UP, false);
         AccountSettingsManager.INSTANCE.reload();
         modeController.setMode(Mode.FULL);
@@ -486,7 +487,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
                         (Consumer<Object>) given0 -> UnitFunction.INSTANCE.invoke(given0),
                         (Consumer<Throwable>) given0 -> ThrowableIgnorer.INSTANCE.invoke(given0)
                 );
-        ServiceLocator.init(this);
+        FirebaseApp.initializeApp(this);
         FeatureFlags.INSTANCE.observe(new SdkInitializer(this));
         AccountSettingsManager.load(AccountSettingsManager.INSTANCE, null, 3);
         io.branch.referral.c_2.e(this);
@@ -653,9 +654,9 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         AnalyticsHolder.tracker = TrackerFactory.INSTANCE;
         RouterProvider routerProvider = RouterProvider.instance;
         NavigationProvider.RouterHolder.DEFAULT_PROVIDER = routerProvider;
-        AppEcwidModule.INSTANCE.attach(this);
+        SiteCardType.INSTANCE.start(this);
         KoinInjection.inject(Analytics2.class);
-        Analytics2.UserProperties userProperties = Analytics2.userProperties;
+        AnalyticsManager.UserProperties userProperties = Analytics2.userProperties;
         // The package name is set as a user property.
         userProperties.setString(UserProperty.PACKAGE_NAME, "com.ionos.ecommerce");
         DashboardStore dashboardStore = KoinInjection.inject(DashboardStore.class);

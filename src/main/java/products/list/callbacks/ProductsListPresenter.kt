@@ -20,7 +20,7 @@ import app.profile3.AccountSettingsManager
 import org.greenrobot.eventbus.ThreadMode
 import presenter.Bindable
 import product.errors.SampleProductsDeletedEvent
-import refresh.RefreshType
+import app.search.FeedbackEvent as RefreshType
 import state.ProductsListState
 import support.chat.client.SupportChatManager
 import syncresults.ProductUpdatedEvent

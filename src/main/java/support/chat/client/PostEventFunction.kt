@@ -1,6 +1,6 @@
 package support.chat.client
 
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Same behaviour as PostEventReference: posts to the default bus.

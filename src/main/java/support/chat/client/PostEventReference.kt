@@ -1,6 +1,6 @@
 package support.chat.client
 
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Posts any object, including null, to the default bus.

@@ -11,7 +11,7 @@ import app.setup.state.ResetSetupStateAction
 import app.setup.state.SetupStateStore
 import app.setup.state.StarterSitePreferences
 import chat.support.SupportModel
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import injection.KoinInjection
 import java.util.Date
 import supportchat.SupportChatSource

@@ -1,7 +1,7 @@
 package support.chat.network
 
 import com.ecwid.android.support.impl.network.SupportChatTokenResponse
-import http.GetRequest
+import retrofit2.http.GET as GetRequest
 import retrofit2.Call
 
 interface SupportChatTokenApi {

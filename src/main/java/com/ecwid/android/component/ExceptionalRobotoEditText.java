@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.animation.AnimationUtils;
 
-import com.ecwid.android.StyleableIds;
 import com.ionos.ecommerce.R;
 
 /**
@@ -27,7 +26,7 @@ public class ExceptionalRobotoEditText extends EcwidRobotoEditText {
         // Captured after the super constructor, so it includes any default background set there.
         normalBackground = getBackground();
 
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.EcwidRobotoEditText);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EcwidRobotoEditText);
         // Falls back to sh_edittext_exception when the attribute at index 2 is not set.
         errorBackground = androidx.core.content.ContextCompat.getDrawable(context, a.getResourceId(2, R.drawable.sh_edittext_exception));
         a.recycle();

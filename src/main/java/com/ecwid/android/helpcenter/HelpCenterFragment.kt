@@ -52,7 +52,7 @@ import product.menu.RetryClickListener
 import messages.LegacyUiMessages
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import plan.PlanType
+import app.plan.PlanType
 import remote.RemoteValuesComponent
 import remotevalues.ValueHandler
 import screens.AppScreen

@@ -16,7 +16,7 @@ import com.ecwid.android.events.ScanQrCodeEvent;
 import com.ecwid.android.integrations.chat.sdk.ChatSdkBootstrap;
 import com.ecwid.android.integrations.tracking.model.TrackingAction;
 import com.ecwid.android.session.navigation.NavigationCallbacks;
-import com.ecwid.android.thirdparty.branch.BranchErrorType;
+import branch.BranchCodeError;
 import com.ecwid.android.thirdparty.branch.BranchHandler;
 import com.ecwid.android.ui.barcode.barcodescanner.view.BarCodeScannerActivity;
 import com.ecwid.android.ui.common.SessionHelper;
@@ -269,7 +269,7 @@ public abstract class AuthHandlerActivity extends BaseOldActivity {
     }
 
     @Override
-    public void onBranchResult(@Nullable BranchErrorType error) {
+    public void onBranchResult(@Nullable BranchCodeError error) {
       // Null means success. Every error, including types without a message, ends with
       // onBranchStateChanged(false).
       if (error == null) {

@@ -8,7 +8,7 @@ import app.api.AnalyticsTracker;
 import app.billing.resolution.BillingAvailabilityManager;
 import app.billing.status.BillingStates;
 import app.billing.ui.UpgradeFlowStep;
-import app.di10.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.modal2.NavigatorType;
 import app.screens.SeldenixScreen;
 import app.search.AlertDialogFactory;

@@ -202,7 +202,7 @@ abstract class AbstractWhiteLabelDeepLinkActivity : BaseActivity() {
         /**
          * The application is looked up only when a callback first needs it.
          */
-        private val appLazy = lazy { AppEcwidModule.instance.getApplication() as AbstractApplication }
+        private val appLazy = lazy { AppEcwidModule.INSTANCE.getApplication() as AbstractApplication }
     }
 
     companion object {

@@ -16,7 +16,7 @@ import io.sentry.hints.o_2
 import androidx.viewbinding.ViewBinding as a_2
 import viewutils.hide
 
-class CategoriesAddMenuDialogFragment: BottomSheetViewBindingFragment(showIcon = true) {
+class CategoriesAddMenuDialogFragment: BottomSheetViewBindingFragment<a_2>(skipCollapsed = true) {
 
     private lateinit var existingProductsWidget: TextWidget
     private lateinit var newProductWidget: TextWidget
@@ -39,7 +39,7 @@ class CategoriesAddMenuDialogFragment: BottomSheetViewBindingFragment(showIcon =
         newSubcategoryWidget = binding.newSubcategoryWidget
     }
 
-    override fun createBinding(inflater: LayoutInflater, root: ViewGroup): a_2 {
+    override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): a_2 {
         // attachToRoot is false because the binding owns the view; root only supplies layout
         // params.
         val view = inflater.inflate(LayoutIds.fragment_categories_add_menu, root, false)

@@ -61,7 +61,7 @@ public open class CategoryImageFragment() : Fragment() {
         }
         val id2 =
                             ViewIds.v_gallery_actions
-        val galleryActionsView = o_2.a(id2, view)
+        val galleryActionsView = o_2.a<View>(id2, view)
         if (galleryActionsView == null) {
             val resourceName2 = view.resources.getResourceName(id2)
             throw NullPointerException((("Missing required view with ID: ") + resourceName2))

@@ -18,7 +18,7 @@ import realm.objects.ObjectKeys
 import realm.objects.ObjectReference
 import realm.schema.FieldMetadata
 import realm.schema.PropertyFactory
-import realm.schema.RealmClassSchema
+import io.realm.kotlin.internal.schema.RealmClassImpl as RealmClassSchema
 import realm.state.ObjectState
 import realm.types.BasePersistedObject
 import realm.types.PersistedObject

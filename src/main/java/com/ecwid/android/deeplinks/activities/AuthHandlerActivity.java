@@ -47,7 +47,6 @@ import io.branch.referral.o_2;
 
 import java.lang.ref.WeakReference;
 
-import json.JsonConverter;
 
 import kotlin.Lazy;
 
@@ -151,7 +150,7 @@ public abstract class AuthHandlerActivity extends BaseActivity {
       try {
         JSONObject params = io.branch.referral.c_2.g().h();
         presenter.logger.debug("handleBranchDeepLink(): params = " + params);
-        BranchObjectResponse response = (BranchObjectResponse) ((JsonConverter) BranchObjectResponse.gson$delegate.getValue()).parse(BranchObjectResponse.class, String.valueOf(params));
+        BranchObjectResponse response = BranchObjectResponse.Companion.getGson().fromJson(BranchObjectResponse.class, String.valueOf(params));
         if (response != null) {
           branchObject = BranchObjectMapper.toBranchObject(response);
         }

@@ -2,7 +2,6 @@ package com.ecwid.android.deeplinks.activities;
 
 import android.os.Bundle;
 
-import di.LayoutIds;
 
 import com.ionos.ecommerce.R;
 
@@ -13,7 +12,7 @@ public class AuthLinkHandlingActivity extends DeepLinkHandlingActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(LayoutIds.a_deep_link);
+    setContentView(R.layout.a_deep_link);
   }
 
   @Override

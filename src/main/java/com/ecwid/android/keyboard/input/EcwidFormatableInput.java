@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.ecwid.android.AppResources;
 import com.ecwid.android.component.ExceptionalRobotoEditText;
-import com.ecwid.android.StyleableIds;
 import com.ecwid.android.keyboard.KeyboardInput;
 import com.ionos.ecommerce.R;
 
@@ -50,7 +49,7 @@ public abstract class EcwidFormatableInput<T extends Number> extends Exceptional
 
         // Attributes are read by position in StyleableIds.FormatableInput, so these indices must
         // follow that array's order.
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.FormatableInput);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FormatableInput);
         zeroAllowed = ta.getBoolean(3, false);
         defaultTextColors = getTextColors();
         zeroTextColor = ta.getColor(0, defaultTextColors.getDefaultColor());

@@ -142,6 +142,6 @@ class OrderProductItemView(context: Context) : FrameLayout(context) {
         setOptions(item.options)
 
         // Item-level files are listed separately from files attached to individual options.
-        setFiles(OrderFile.createOrderFiles(item.orderItemFiles.list))
+        setFiles(OrderFile.fromItemFiles(item.orderItemFiles.list))
     }
 }

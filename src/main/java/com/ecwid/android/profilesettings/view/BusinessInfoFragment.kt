@@ -43,7 +43,7 @@ import localization.R as StringR
 import locationsettings.LocationSettingsClient
 import app.core2.PermissionRequester
 import app.location.ui.AccountSettingsPresenter
-import utils.KeyboardUtils
+import keyboard.KeyboardUtils
 import views.setVisibleElseGone
 
 class BusinessInfoFragment : BaseViewBindingFragmentTemplate(), BusinessInfoView {

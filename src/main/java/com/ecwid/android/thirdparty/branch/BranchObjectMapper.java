@@ -1,6 +1,6 @@
 package com.ecwid.android.thirdparty.branch;
 
-import branch.AndroidCodes;
+import branch.Codes;
 import com.ecwid.android.common.StoreInfo;
 import secrets.AuthToken;
 
@@ -15,10 +15,10 @@ public final class BranchObjectMapper {
         String canonicalUrl = response.getCanonicalUrl();
         String nonBranchLink = response.getNonBranchLink();
         CodesResponse codes = response.getCodes();
-        AndroidCodes androidCodes = null;
+        Codes androidCodes = null;
         if (codes != null) {
             AuthToken androidCode = codes.getAndroidCode();
-            androidCodes = new AndroidCodes(androidCode != null ? androidCode.value : null);
+            androidCodes = new Codes(androidCode != null ? androidCode.value : null);
         }
         return new BranchObject(storeInfo, code, valid, orderNumber, referringLink, canonicalUrl, nonBranchLink, androidCodes);
     }

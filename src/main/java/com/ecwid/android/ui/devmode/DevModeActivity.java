@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ionos.ecommerce.R;
 import commonui.LayoutIds;
@@ -26,9 +26,9 @@ public class DevModeActivity extends BaseActivity {
         Fragment fragment = FragmentUtils.findFragment(supportFragmentManager, TAG_CONTENT);
         if (fragment == null) {
             Fragment contentFragment = new DevModeFragment();
-            a_2 transaction = new a_2(supportFragmentManager);
-            transaction.f(container_id, contentFragment, TAG_CONTENT);
-            transaction.d();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(container_id, contentFragment, TAG_CONTENT);
+            transaction.commit();
         }
     }
 

@@ -43,7 +43,7 @@ class FreeAccountActivity : EcwidSecondaryActivity() {
 
     class FreeAccountDestination : FragmentScreen {
 
-        override fun isRootScreen() = true
+        override val clearContainer get() = true
 
         override fun createFragment(fragmentManager: x_2): Fragment {
             return FreeAccountFragment()

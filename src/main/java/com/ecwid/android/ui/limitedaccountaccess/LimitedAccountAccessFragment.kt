@@ -19,7 +19,7 @@ class LimitedAccountAccessFragment : BaseViewBindingFragmentTemplate() {
 
     private lateinit var logOutButton: MaterialButton
 
-    private val dispatcher = MultipleAccountService.INSTANCE
+    private val dispatcher = MultipleAccountService
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ButtonBarBinding {
         val view = inflater.inflate(R.layout.fragment_limited_account_access, container, false)

@@ -14,8 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ecwid.android.data.orders.objects.FilterStoreOrdersSettings;
 import com.ecwid.android.orders.list.view.OrdersListFragment;
@@ -28,12 +27,12 @@ import app.account.AccountChangeTracker;
 import app.analytics.Screen2;
 import app.analytics.AnalyticsSetup;
 import analytics.AnalyticsTracker;
-import billing.BillingStates;
+import app.billing.BillingStates;
 import app.billing.resolution.BillingAvailabilityManager;
 import app.cartactions.ActionClickListener;
 import colors.DrawableHelpers;
 import app.di10.AppStartAction;
-import app.di10.FeatureFlags;
+import featureflags.FeatureFlags;
 import core.R;
 import app.di10.OrdersMenuAction;
 import app.core2.CameraUtils;
@@ -185,9 +184,9 @@ public class OrdersFragment extends AbsListFragment {
             fragment.setArguments(arguments);
             this.contentFragment = fragment;
             FragmentManager fm = getChildFragmentManager();
-            a_2 trans = n_2.a(fm, fm);
-            trans.f(R.id.fragment_container, this.contentFragment, TAG_CONTENT);
-            trans.j(true);
+            FragmentTransaction trans = fm.beginTransaction();
+            trans.add(R.id.fragment_container, this.contentFragment, TAG_CONTENT);
+            trans.commitAllowingStateLoss();
         }
     }
 
@@ -485,9 +484,9 @@ public class OrdersFragment extends AbsListFragment {
             arguments.putString("orders_type", OrdersFilterType.SEARCH.name());
             fragment = new OrdersListFragment();
             fragment.setArguments(arguments);
-            a_2 trans = new a_2(fm);
-            trans.e(container_id, fragment, TAG_SEARCH, 1);
-            trans.d();
+            FragmentTransaction trans = fm.beginTransaction();
+            trans.add(container_id, fragment, TAG_SEARCH);
+            trans.commit();
         }
     }
 

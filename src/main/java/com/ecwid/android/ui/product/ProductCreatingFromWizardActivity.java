@@ -15,9 +15,9 @@ import com.ecwid.android.ui.shared.fragments.FragmentTransactions;
 import com.ecwid.android.ui.skeleton.activity.BaseActivity;
 import com.ionos.ecommerce.R;
 
-import m.a.a.d;
-import m.a.a.i.a;
-import m.a.a.i.c;
+import com.github.terrakok.cicerone.Navigator;
+import com.github.terrakok.cicerone.Back;
+import com.github.terrakok.cicerone.Command;
 
 /**
  * Hosts ProductCreatingFragment when product creation is started from the wizard. Back presses go
@@ -62,7 +62,7 @@ public class ProductCreatingFromWizardActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The activity is not finished directly. Finishing happens only if the router sends back
-        // an `a` command to finishListener.
+        // a Back command to finishListener.
         AppRouter.INSTANCE.onBack();
     }
 
@@ -101,9 +101,9 @@ public class ProductCreatingFromWizardActivity extends BaseActivity {
     }
 
     /**
-     * Finishes the activity if any command in a batch is an `a`. Other commands are ignored.
+     * Finishes the activity if any command in a batch is a Back. Other commands are ignored.
      */
-    private class FinishActivityCallback implements d {
+    private class FinishActivityCallback implements Navigator {
         private final Activity activity;
 
         private FinishActivityCallback(Activity activity) {
@@ -113,15 +113,15 @@ public class ProductCreatingFromWizardActivity extends BaseActivity {
         /**
          * Several matching commands in one batch each call finish. Only the first has any effect.
          */
-        private void finishIfMatch(c command) {
-            if (command instanceof a) {
+        private void finishIfMatch(Command command) {
+            if (command instanceof Back) {
                 activity.finish();
             }
         }
 
         @Override
-        public void a(c[] commands) {
-            for (c command : commands) {
+        public void applyCommands(Command[] commands) {
+            for (Command command : commands) {
                 finishIfMatch(command);
             }
         }

@@ -18,7 +18,7 @@ import realmobjects.RealmClassDescriptor
 import realmobjects.RealmObjectHelper
 import realmobjects.RealmObjectProxy
 import realmobjects.RealmObjectReference
-import realmschema.ClassSchema
+import io.realm.kotlin.internal.schema.RealmClassImpl as ClassSchema
 import realm.schema.PropertyFactory
 import app.schema.ObjectType
 import realmobjects.RealmObjectUtils

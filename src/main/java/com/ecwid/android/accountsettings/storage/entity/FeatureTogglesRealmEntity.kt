@@ -17,7 +17,7 @@ import kotlin.reflect.KMutableProperty1
 import app.merchant.FeatureToggles
 import wl0.n1_2
 import wl0.o1_2
-import wl0.r1_2
+import io.realm.kotlin.internal.RealmObjectInternal as r1_2
 import wl0.u1_2
 import wl0.w1_2
 

@@ -1,6 +1,6 @@
 package com.ecwid.android.accountsettings.storage.entity
 
-import app.merchant.LightspeedPaymentsDetails
+import app.merchant.AcmePaymentsDetails as LightspeedPaymentsDetails
 import app.entity.EntityUpdates
 
 internal object LightspeedPaymentsDetailsEntityMapper : (LightspeedPaymentsDetails) -> LightspeedPaymentsDetailsRealmEntity {

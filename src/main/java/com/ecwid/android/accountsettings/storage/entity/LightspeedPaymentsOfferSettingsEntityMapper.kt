@@ -1,6 +1,6 @@
 package com.ecwid.android.accountsettings.storage.entity
 
-import app.merchant.LightspeedPaymentsOfferSettings
+import app.merchant.AcmePaymentsOfferSettings as LightspeedPaymentsOfferSettings
 import dates.DateConverter
 
 /**

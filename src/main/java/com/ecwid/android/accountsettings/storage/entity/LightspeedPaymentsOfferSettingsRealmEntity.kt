@@ -1,7 +1,7 @@
 package com.ecwid.android.accountsettings.storage.entity
 
 import datetime.DateConverter
-import app.merchant.LightspeedPaymentsOfferSettings
+import app.merchant.AcmePaymentsOfferSettings as LightspeedPaymentsOfferSettings
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 import app.entity.EntityUpdates

@@ -10,7 +10,7 @@ import io.realm.kotlin.internal.interop.r_2
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
 import jm0.g_2
-import wl0.r1_2
+import io.realm.kotlin.internal.RealmObjectInternal as r1_2
 import wl0.u1_2
 import wl0.w1_2
 

@@ -12,7 +12,7 @@ import io.realm.kotlin.types.RealmInstant
 import storage.RealmEntity
 import wl0.j1_2
 import wl0.o1_2
-import wl0.r1_2
+import io.realm.kotlin.internal.RealmObjectInternal as r1_2
 import wl0.u1_2
 import wl0.w1_2
 

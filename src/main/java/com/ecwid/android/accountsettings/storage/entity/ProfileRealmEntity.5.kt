@@ -14,7 +14,7 @@ import realmcore.ManagedRealmList
 import realmcore.RealmObjectCopier
 import realmcore.RealmObjectHelper
 import realmcore.RealmObjectInternal
-import realmcore.RealmObjectReference
+import io.realm.kotlin.internal.RealmObjectReference
 import realmsupport.PropertyKeyLookup
 import realmsupport.RealmObjectCacheFactory
 import realmtypes.BaseRealmObject

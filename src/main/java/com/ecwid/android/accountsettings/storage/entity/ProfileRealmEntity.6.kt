@@ -20,7 +20,7 @@ import realmcore.DynamicMutableConverter
 import realmcore.ObjectAnyValue
 import realmcore.ObjectIdImpl
 import realmcore.RealmAnyConverters
-import realmcore.RealmObjectProxy
+import io.realm.kotlin.internal.RealmObjectInternal as RealmObjectProxy
 import realmdynamic.DynamicObject
 import realmtypes.AnyValue
 import realmtypes.ConvertibleValue

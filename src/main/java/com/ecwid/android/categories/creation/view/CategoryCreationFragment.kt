@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import strings.StringResources
 import app.ui.window.KeyboardUtils
 import app.ui.window.UiMessages
-import viewdelegates.LazyViewProperty
+import delegates.LazyViewProperty
 import viewextensions.setVisibleElseGone
 
 class CategoryCreationFragment : BaseMvvmFragment() {

@@ -30,7 +30,7 @@ import detailslisteners.GalleryHelperCallback
 import detailslisteners.GalleryImageResultListener
 import detailslisteners.GalleryItemClickListener
 import ye.CategoryDetailsPresenter
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.search.ButtonBinder
 import app.search.FeedbackEvent
 import app.search.OrdersListView

@@ -215,7 +215,7 @@ class CategoriesWithProductsListFragment :
             ViewIds.fragment_categories_with_products_list_swipe_refresh_layout_container
 
         // The binding is discarded; this call only checks that the category details layout exists.
-        o_2.a(categoryLayoutId, root)?.let(EditCategoryBinding::bind) ?: throw missedViewException(
+        o_2.a<View>(categoryLayoutId, root)?.let(EditCategoryBinding::bind) ?: throw missedViewException(
             categoryLayoutId
         )
 

@@ -155,13 +155,13 @@ class CustomerDetailsFragment :
         val view = inflater.inflate(LayoutIds.f_customer_details, parent, false)
         val includeId = ViewIds.f_customer_details_include
         // If the include is null, inflation fails here with the resource name of its ID.
-        val includeView = o_2.a(includeId, view)
+        val includeView = o_2.a<View>(includeId, view)
         if (includeView == null) {
             val resourceName = view.resources.getResourceName(includeId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val navigationId = ViewIds.customer_details_navigation_include
-        val navigationView = o_2.a(navigationId, includeView)
+        val navigationView = o_2.a<View>(navigationId, includeView)
         if (navigationView == null) {
             val resourceName = includeView.resources.getResourceName(navigationId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -169,7 +169,7 @@ class CustomerDetailsFragment :
         // missingId always holds the last ID tried on navigationView, so whichever child comes
         // back null, the throw at the end names that ID's resource.
         var missingId = ViewIds.customer_details_focus_holder
-        val focusHolder = o_2.a(missingId, navigationView)
+        val focusHolder = o_2.a<View>(missingId, navigationView)
         run lookup@{
             if (focusHolder != null) {
                 missingId = ViewIds.customer_details_orders_sum
@@ -178,7 +178,7 @@ class CustomerDetailsFragment :
                 val ordersSum = o_2.a(missingId, navigationView) as TextWidget?
                 if (ordersSum != null) {
                     missingId = ViewIds.details_customer_buttons_include
-                    val buttonsView = o_2.a(missingId, navigationView)
+                    val buttonsView = o_2.a<View>(missingId, navigationView)
                     if (buttonsView != null) {
                         // buttonId plays the same role inside the buttons include. Its throw
                         // resolves the name through buttonsView, and the six containers are

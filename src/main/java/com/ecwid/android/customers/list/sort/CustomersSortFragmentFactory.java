@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty;
 
 import app.contacts.LoadingState;
 import app.callbacks4.ClassNamed;
-import screens.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * This screen builds the customers sort bottom sheet and hands it the loading state through the
@@ -31,12 +31,12 @@ public final class CustomersSortFragmentFactory implements FragmentScreen {
     }
 
     @Override
-    public final String getClassName() {
+    public final String getScreenKey() {
         return ClassNamed.Names.classNameOf(this);
     }
 
     @Override
-    public final boolean clearContainer() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

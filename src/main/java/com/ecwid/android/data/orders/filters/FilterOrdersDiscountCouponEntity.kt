@@ -3,10 +3,10 @@
 package com.ecwid.android.data.orders.filters
 
 import io.realm.kotlin.internal.interop.b_2
-import io.realm.kotlin.internal.interop.e_2
-import io.realm.kotlin.internal.interop.h0_2
+import io.realm.kotlin.internal.interop.CollectionType as e_2
+import io.realm.kotlin.internal.interop.ValueType as h0_2
 import io.realm.kotlin.internal.interop.k_2
-import io.realm.kotlin.internal.interop.p_2
+import io.realm.kotlin.internal.interop.PropertyType as p_2
 import io.realm.kotlin.internal.interop.r_2
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI

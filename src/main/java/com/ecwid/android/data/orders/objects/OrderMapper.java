@@ -41,7 +41,7 @@ import app.orders.model.OrderInfoSection;
 import app.orders.model.OrderUtmData;
 import ordermodels.OrderUtmDataMapper;
 import app.orders.model.Shipments;
-import app.orders.model.ShippingOption2;
+import app.orders.model.ShippingOption;
 import app.orders.model.TaxOnShipping;
 
 import realmtime.DateConverter;
@@ -140,11 +140,11 @@ public final class OrderMapper {
       }
 
       ShippingOptionRealmEntity shippingOptionEntity = entity.getShippingOption();
-      ShippingOption2 shippingOption;
+      ShippingOption shippingOption;
       if (shippingOptionEntity != null) {
          // Arguments are positional and several share a type, so a swapped pair would still
-         // compile. Keep this order matched to ShippingOption2.
-         shippingOption = new ShippingOption2(shippingOptionEntity.getShippingMethodName(), shippingOptionEntity.getShippingRate(), shippingOptionEntity.getEstimatedTransitTime(), shippingOptionEntity.getShippingCarrierName(), shippingOptionEntity.getIsPickup(), shippingOptionEntity.getPickupInstruction(), shippingOptionEntity.getFulfillmentType());
+         // compile. Keep this order matched to ShippingOption.
+         shippingOption = new ShippingOption(shippingOptionEntity.getShippingMethodName(), shippingOptionEntity.getShippingRate(), shippingOptionEntity.getEstimatedTransitTime(), shippingOptionEntity.getShippingCarrierName(), shippingOptionEntity.getIsPickup(), shippingOptionEntity.getPickupInstruction(), shippingOptionEntity.getFulfillmentType());
       } else {
          shippingOption = null;
       }

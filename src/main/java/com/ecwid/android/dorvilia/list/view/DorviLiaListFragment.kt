@@ -14,7 +14,7 @@ import app.fulfillment.DorviLiaPresenter
 import app.dorvilia.list.FulfillmentStatusAdapter
 import io.sentry.hints.o_2
 import lazyview.LazyViewProperty
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.CardListWidget
 import um0.c_2

@@ -3,7 +3,7 @@ package com.ecwid.android.externalmessaging.impl.presentation;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import fragmentnavigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import java.util.ArrayList;
 

@@ -58,7 +58,7 @@ internal class TermsAndPrivacyBottomSheet :
     }
 
 
-    override fun bindViews(binding: StatsRowBinding) {
+    override fun onBindingReady(binding: StatsRowBinding) {
 
         privacyPolicyView = binding.valueText
         privacyTermsView = binding.titleText
@@ -68,7 +68,7 @@ internal class TermsAndPrivacyBottomSheet :
     /**
      * These listeners go on the fields assigned in bindViews, so bindViews must run first.
      */
-    override fun attachListeners(binding: StatsRowBinding) {
+    override fun onBindingStateRestored(binding: StatsRowBinding) {
 
         val listener = TermsAndPrivacyClickListener(this)
         privacyPolicyView.setOnClickListener(listener)

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import colors.ColorResolver
 import app.di10.AppResources
 import databinding.CardWidgetBinding

@@ -17,7 +17,6 @@ import app.couponslist.CouponUseActionListener;
 
 import couponstatus.CouponStatusList;
 
-import di.LayoutIds;
 import com.ionos.ecommerce.R;
 
 import app.domain.ClickHandler;
@@ -100,7 +99,7 @@ public class DiscountCouponView extends FrameLayout {
   }
 
   public final void initViews(Context context) {
-    View rootView = inflate(context, LayoutIds.discount_coupon, this);
+    View rootView = inflate(context, R.layout.discount_coupon, this);
     this.swipeLayout = (SwipeLayout) rootView.findViewById(R.id.swipe_layout);
     this.actionsView = rootView.findViewById(R.id.coupon_actions);
     this.contentView = rootView.findViewById(R.id.coupon_content);

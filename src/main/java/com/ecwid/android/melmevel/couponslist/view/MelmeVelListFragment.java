@@ -46,8 +46,7 @@ import app.couponslist.ToolbarMenuClickListener;
 import app.couponslist.ViewClickDelegate;
 
 import app.di10.AppResources;
-import di.FeatureFlags;
-import di.LayoutIds;
+import featureflags.FeatureFlags;
 import di.MenuIds;
 import com.ionos.ecommerce.R;
 
@@ -282,7 +281,7 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.f_discount_coupons, container, false);
+        return inflater.inflate(R.layout.f_discount_coupons, container, false);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.ecwid.android.ui.skeleton.activity.BaseActivity;
 import com.ecwid.android.util.fragment.FragmentUtils;
 import com.ionos.ecommerce.R;
 
-import m.a.a.d;
+import com.github.terrakok.cicerone.Navigator;
 
 /**
  * Activity hosting the discount coupon details screen
@@ -17,7 +17,7 @@ import m.a.a.d;
 public class DiscountCouponDetailsActivity extends BaseActivity {
 
   protected CouponDetailsFragment detailsFragment;
-  private final d containerBinding = new FragmentRouter(this,
+  private final Navigator containerBinding = new FragmentRouter(this,
       R.id.container);
 
   private long getCouponId() {

@@ -42,7 +42,7 @@ import kotlin.text.StringsKt;
 
 import app.di10.PersonInfoAction;
 import app.di10.OrdersMenuAction;
-import common.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.di10.PersonInfoListener;
 import common.R;
 
@@ -355,7 +355,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
 
         // Item rows are bound with the preorders flag as read at this moment. A later flag change
         // shows only after the next bind.
-        itemsView.setItems((List) cart.items.value, FeatureFlags.preorders.get());
+        itemsView.setItems((List) cart.items.value, FeatureFlags.INSTANCE.getPreorders().get());
 
     }
 

@@ -16,7 +16,7 @@ import com.ecwid.android.uikit.widgets.editwidgets.EditTextWidget
 import com.google.android.material.button.MaterialButton
 import databinding.FragmentPrechatBinding
 import keyboard.KeyboardLayoutListener
-import keyboard.SoftKeyboard
+import keyboard.KeyboardUtils as SoftKeyboard
 import kotlinx.coroutines.launch
 import localization.StringResources
 import dorveno.DorveNoContract

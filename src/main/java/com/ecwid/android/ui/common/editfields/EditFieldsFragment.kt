@@ -22,7 +22,7 @@ import io.sentry.hints.o_2
 import navigation.Router
 import presenters.EditFieldsPresenter
 import presenters.EditFieldsView
-import utils.KeyboardUtils
+import keyboard.KeyboardUtils
 
 /**
  * Lets the user edit one text value. A value found in presenter.takenValues shows an error and is
@@ -70,7 +70,7 @@ class EditFieldsFragment : BaseViewBindingFragmentTemplate<FragmentEditFieldsBin
         // missingId is moved on before each lookup so that, if a view is null, the exception below
         // names that view's ID.
         var missingId = R.id.fragment_edit_fields_focus_holder
-        val focusHolderView = o_2.a(missingId, view)
+        val focusHolderView = o_2.a<View>(missingId, view)
         if (focusHolderView != null) {
             missingId = R.id.fragment_edit_fields_text_input_edit_text
             val editText = o_2.a(missingId, view) as TextInputEditText?

@@ -37,7 +37,7 @@ class DashboardCreatingBottomSheetDialog : BottomSheetViewBindingFragment<Dashbo
 		createOrderButton = binding.createOrder
 	}
 
-	override fun createBinding(inflater : LayoutInflater, container : ViewGroup) : DashboardCreatingBinding {
+	override fun createBinding(inflater : LayoutInflater, container : ViewGroup?) : DashboardCreatingBinding {
 		val view = inflater.inflate(LayoutIds.fragment_dialog_dashboard_creating, container, false)
 		// missingId is reassigned before each lookup, so when a lookup yields null the exception
 		// names the first absent view, not a later one.

@@ -581,7 +581,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
         todoView.setVisible(shouldShowTasksBasedDashboard)
         todoContainer.setVisible(s.showOrdersCard)
         if (s.isAccountSettingsUpdated) {
-            val isFreePlan = FeatureFlags.isFreePlan()
+            val isFreePlan = FeatureFlags.isFreePlan
             val isNewReportsFlagEnabled = RemoteFlags.isEnabled(FeatureFlags.remoteConfig.newReports)
             val oldReportsEnabled: Boolean = AccountSettingsManager.currentSettings.oldReportsEnabled
             val visitorsCount = s.visitorsCount

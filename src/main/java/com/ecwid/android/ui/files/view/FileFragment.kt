@@ -30,7 +30,7 @@ import localization.StringResources
 import resources.LayoutIds
 import resources.MenuIds
 import app.di10.ViewIds
-import viewdelegates.LazyViewProperty
+import delegates.LazyViewProperty
 import app.views.ViewUtils
 
 class FileFragment :

@@ -23,7 +23,7 @@ import app.transition2.ResourceResolver
  * and taps are passed to onItemClick.
  */
 class ChooseItemFromBottomSheet<Item : ChooseItemFromBottomSheet.ChoosableItem> :
-    BottomSheetViewBindingFragment(true, false) {
+    BottomSheetViewBindingFragment<ViewBinding>(true, false) {
 
     interface ChoosableItem : Parcelable {
 
@@ -59,11 +59,11 @@ class ChooseItemFromBottomSheet<Item : ChooseItemFromBottomSheet.ChoosableItem> 
         return ChooseItemFromBottomSheetBinding(rootRecyclerView, rootRecyclerView)
     }
 
-    override fun bindBinding(binding: ViewBinding) {
+    override fun onBindingReady(binding: ViewBinding) {
         recyclerView = (binding as ChooseItemFromBottomSheetBinding).chooseItemFromBottomSheetRecyclerView
     }
 
-    override fun setupViews(savedInstanceState: Bundle?, binding: ViewBinding) {
+    override fun onBindingCreated(savedInstanceState: Bundle?, binding: ViewBinding) {
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         val items: List<Item> = argumentItems ?: emptyList()

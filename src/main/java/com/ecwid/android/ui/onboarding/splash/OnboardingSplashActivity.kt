@@ -223,7 +223,7 @@ abstract class OnboardingSplashActivity : BaseActivity(), OnboardingSplashView {
 
     override fun onBackPressed() {
         // super is never called, so the modal fragment alone decides what back does.
-        modalNavigationFragment.handleBackPressed()
+        modalNavigationFragment.handleBackPress()
     }
 
     override fun onResumeFragments() {

@@ -30,13 +30,13 @@ class ContactCustomerBottomSheetFragment :
     lateinit var emailButton: Button
     lateinit var messageButton: Button
 
-    override fun bindBinding(binding: ContactCustomerBottomSheetBinding) {
+    override fun onBindingReady(binding: ContactCustomerBottomSheetBinding) {
         callButton = binding.buttonCall
         emailButton = binding.buttonSendEmail
         messageButton = binding.buttonSendMessage
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ContactCustomerBottomSheetBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ContactCustomerBottomSheetBinding {
         val view = inflater.inflate(LayoutIds.fragment_contact_customer_bottom_sheet, container, false)
         // Holds the id of the view that is checked last, so a missing one can be reported.
         var viewId = ViewIds.fragment_contact_customer_menu_button_call
@@ -64,13 +64,13 @@ class ContactCustomerBottomSheetFragment :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindListeners(binding: ContactCustomerBottomSheetBinding) {
+    override fun onBindingStateRestored(binding: ContactCustomerBottomSheetBinding) {
         callButton.setOnClickListener(CallCustomerClickListener(this))
         emailButton.setOnClickListener(SendEmailClickListener(this, 0))
         messageButton.setOnClickListener(OrderDetailsClickListener(this, 0))
     }
 
-    override fun setupViews(savedInstanceState: Bundle?, binding: ContactCustomerBottomSheetBinding) {
+    override fun onBindingCreated(savedInstanceState: Bundle?, binding: ContactCustomerBottomSheetBinding) {
         // Nothing to set up here.
     }
 

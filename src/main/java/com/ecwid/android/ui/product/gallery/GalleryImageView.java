@@ -13,7 +13,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import com.ionos.ecommerce.R;
 import app.di.core.VariationImageHolder;
-import imageloading.ImageCacheProvider;
+import images.ImageCacheProvider;
 import imageloading.ImageRequestListener;
 import photo.PhotoTapListener;
 import photo.ViewTapListener;

@@ -33,7 +33,7 @@ internal class ProductPromoteDialogFragment :
     /**
      * All widget fields are lateinit, so this must run before setListeners and onStart use them.
      */
-    override fun bindViews(viewBinding: FragmentProductPromoteBinding) {
+    override fun onBindingReady(viewBinding: FragmentProductPromoteBinding) {
         shareWidget = viewBinding.fragmentProductPromoteTextWidgetShare
         compareToPriceWidget = viewBinding.fragmentProductPromoteTextWidgetSetCompareToPrice
         freeShippingWidget = viewBinding.fragmentProductPromoteTextWidgetEnableFreeShipping
@@ -41,7 +41,7 @@ internal class ProductPromoteDialogFragment :
         ribbonsWidget = viewBinding.fragmentProductPromoteTextWidgetRibbonsAndSubtitle
     }
 
-    override fun setListeners(viewBinding: FragmentProductPromoteBinding) {
+    override fun onBindingStateRestored(viewBinding: FragmentProductPromoteBinding) {
         shareWidget.setOnClickListener(PromoteShareListener(this))
         compareToPriceWidget.setOnClickListener(PromoteCompareToPriceListener(this))
         freeShippingWidget.setOnClickListener(PromoteFreeShippingListener(this))
@@ -49,7 +49,7 @@ internal class ProductPromoteDialogFragment :
         ribbonsWidget.setOnClickListener(ClickListenerAdapter(this, 1))
     }
 
-    override fun onViewBound(savedInstanceState: Bundle?, viewBinding: FragmentProductPromoteBinding) {
+    override fun onBindingCreated(savedInstanceState: Bundle?, viewBinding: FragmentProductPromoteBinding) {
         // The ribbons row stays hidden even though it has a click listener.
         ribbonsWidget.hide()
     }

@@ -113,7 +113,7 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
                             val iconView = o_2.a(id, view) as ImageView?
                             if (iconView != null) {
                                 id = R.id.fragment_related_category_selected_item_right_swipe_panel
-                                val swipePanelView = o_2.a(id, view)
+                                val swipePanelView = o_2.a<View>(id, view)
                                 if (swipePanelView != null) {
                                     // The delete button is looked up inside the swipe panel, not
                                     // the root. Its failure is reported here with the panel's

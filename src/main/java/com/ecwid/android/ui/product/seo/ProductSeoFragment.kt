@@ -86,13 +86,13 @@ class ProductSeoFragment : BaseViewBindingFragmentTemplate<ProductSeoBinding>(),
                 val descriptionLineView = o_2.a(id, view) as OneLineView?
                 if (descriptionLineView != null) {
                     id = R.id.fragment_product_seo_view_focusable
-                    val focusView = o_2.a(id, view)
+                    val focusView = o_2.a<View>(id, view)
                     if (focusView != null) {
                         id = R.id.fragment_product_seo_view_title
                         val titleLineView = o_2.a(id, view) as OneLineView?
                         if (titleLineView != null) {
                             id = R.id.view_product_seo_cardview
-                            val cardLayout = o_2.a(id, view)
+                            val cardLayout = o_2.a<View>(id, view)
                             if (cardLayout != null) {
                                 // Preview card children are found inside cardLayout with their own
                                 // cardId. A missing one is reported with the card's resources, not

@@ -36,7 +36,7 @@ import app.shipping.ShippingPresenter
 import shipping.SwitchCheckListener
 import shippingmodel.ShippingOption
 import app.core2.StateViewModel
-import utils.KeyboardUtils
+import keyboard.KeyboardUtils
 import views.setVisible
 
 class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>(), OrdersListView {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
 
-import app.navigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Screen description that builds a VariationImageFragment carrying the variation id, product id
@@ -35,13 +35,13 @@ public final class VariationImageFragmentFactory implements FragmentScreen {
     }
 
     @Override
-    public String getTag() {
+    public String getScreenKey() {
         // The tag comes from the class name, so every instance of this screen shares one tag.
         return ClassNamed.Names.classNameOf(this);
     }
 
     @Override
-    public boolean isRetained() {
+    public boolean getClearContainer() {
         return true;
     }
 }

@@ -3,7 +3,7 @@ package com.ecwid.android.ui.scanner.ordertracking
 import android.os.Bundle
 import android.widget.TextView
 import app.barcode.Code
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import checkout.CheckoutTrackingListener
 import checkout.CheckoutViewModel
 import checkout.OrdersPagingCoordinator

@@ -1,6 +1,7 @@
 package com.ecwid.android.ui.scanner.qr
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import app.api.AnalyticsTracker
 import com.ecwid.android.ui.skeleton.activity.BaseNavigationActivity
 import app.scanner.QrScannerFragmentFactory
@@ -30,7 +31,7 @@ class QrCodeScannerActivity : BaseNavigationActivity() {
         super.onCreate(savedInstanceState)
         setContentView(ScannerLayouts.activity_container)
         val factory = QrScannerFragmentFactory()
-        val factoryFragment = FragmentScreen.create(factory)
+        val factoryFragment = FragmentScreen { factory.create(it) as Fragment }
         // The scanner is opened as a modal screen inside this activity's container rather than
         // added as a fragment here.
         sessionManager.navigator(NavigatorType.MODAL).openScreen(factoryFragment)

@@ -32,7 +32,7 @@ import org.koin.core.parameter.parametersOf
 import app.scanner.res.ScannerIds
 import app.scanner.res.ScannerLayouts
 import app.scanner.click.ScannerViewDelegate
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class ShoppingCartScannerFragment : BaseScannerFragment(),
     ShoppingCartView {

@@ -13,7 +13,7 @@ import core.LayoutIds
 import app.di10.ViewIds
 import databinding.FragmentProductVariationsBinding
 import di.KoinScopeResolver
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import fragmentactions.BackClickListener
 import fragmentactions.VariationsListAdapter
 import io.sentry.hints.o_2

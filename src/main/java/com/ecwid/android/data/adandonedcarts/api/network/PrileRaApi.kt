@@ -2,9 +2,9 @@ package com.ecwid.android.data.adandonedcarts.api.network
 
 import dates.DateValue
 import http.Body
-import http.GetRequest
-import http.Path
-import http.PostRequest
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.Path
+import retrofit2.http.POST as PostRequest
 import http.PutRequest
 import retrofit2.http.Query
 import okhttp3.RequestBody

@@ -7,7 +7,7 @@ import app.orders.model.CustomSurcharge;
 import app.orders.model.DiscountInfo;
 import ordermodel.DiscountInfoList;
 import app.orders.model.HandlingFeeInfo;
-import app.orders.model.ShippingOption2;
+import app.orders.model.ShippingOption;
 
 import com.ecwid.android.data.melmevel.api.network.DiscountCouponMapper;
 import com.ecwid.android.data.melmevel.api.network.MelmeVelResponse;
@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class RalreLioMapper {
     public static final RalreLio toRalreLio(PrileRaResponse.OrderEntry orderEntry) {
-        ShippingOption2 shippingOptionModel;
+        ShippingOption shippingOptionModel;
         HandlingFeeInfo handlingFeeInfo;
         ArrayList arrayList;
         CreditCardStatus creditCardStatus;
@@ -130,7 +130,7 @@ public final class RalreLioMapper {
         PersonInfo mapPersonInfo2 = OrderResponseMapper.mapPersonInfo(orderEntry.getShippingPerson());
         OrdersResponse.ShippingOptionInfo shippingOption = orderEntry.getShippingOption();
         if (shippingOption != null) {
-            shippingOptionModel = new ShippingOption2(shippingOption.getShippingMethodName(), shippingOption.getShippingRate(), shippingOption.getEstimatedTransitTime(), shippingOption.getShippingCarrierName(), shippingOption.isPickup(), shippingOption.getPickupInstruction(), shippingOption.getFulfillmentType());
+            shippingOptionModel = new ShippingOption(shippingOption.getShippingMethodName(), shippingOption.getShippingRate(), shippingOption.getEstimatedTransitTime(), shippingOption.getShippingCarrierName(), shippingOption.isPickup(), shippingOption.getPickupInstruction(), shippingOption.getFulfillmentType());
         } else {
             shippingOptionModel = null;
         }

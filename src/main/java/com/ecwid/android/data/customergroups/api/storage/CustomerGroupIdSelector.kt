@@ -2,7 +2,7 @@ package com.ecwid.android.data.customergroups.api.storage
 
 import customers.CustomerGroup
 import io.realm.kotlin.query.RealmQuery as a_2
-import predicates.equalTo
+import app.realm.predicates.equalTo
 import io.realm.kotlin.MutableRealm as d_2
 
 /**

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ecwid.android.data.customers.api.storage
 
 import io.realm.kotlin.internal.interop.i0_2
@@ -8,6 +10,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 import io.realm.kotlin.UpdatePolicy as h_2
 import wl0.i_2
 import wl0.o0_2
+import wl0.b
+import wl0.c
+import wl0.q
+import wl0.ptr
 import wl0.o1_2
 
 /**

@@ -7,7 +7,7 @@ import app.realm2.AppDispatchers
 import app.realm2.LegacyRealm
 import app.entity.EntityUpdates
 import logging.LoggerFactory
-import predicates.equalTo
+import app.realm.predicates.equalTo
 import io.realm.kotlin.TypedRealm as QueryScope
 
 class CustomerStorageApi {

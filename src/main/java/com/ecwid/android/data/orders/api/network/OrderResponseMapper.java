@@ -8,7 +8,7 @@ import app.orders.model.OrderExtraField;
 import app.orders.model.OrderInfoSection;
 import app.orders.model.OrderUtmData;
 import app.orders.model.Shipments;
-import app.orders.model.ShippingOption2;
+import app.orders.model.ShippingOption;
 import app.orders.model.TaxOnShipping;
 
 import com.ecwid.android.data.address.objects.Location;
@@ -167,7 +167,7 @@ public final class OrderResponseMapper {
         PersonInfo shippingPerson = mapPersonInfo(response.getShippingPerson());
 
         OrdersResponse.ShippingOptionInfo shippingOptionSource = response.getShippingOption();
-        ShippingOption2 shippingOption = null;
+        ShippingOption shippingOption = null;
         if (shippingOptionSource != null) {
             String shippingMethodName = shippingOptionSource.getShippingMethodName();
             Double shippingRate = shippingOptionSource.getShippingRate();
@@ -176,7 +176,7 @@ public final class OrderResponseMapper {
             Boolean isPickup = shippingOptionSource.isPickup();
             String pickupInstruction = shippingOptionSource.getPickupInstruction();
             String fulfillmentType = shippingOptionSource.getFulfillmentType();
-            shippingOption = new ShippingOption2(shippingMethodName, shippingRate, estimatedTransitTime, shippingCarrierName, isPickup, pickupInstruction, fulfillmentType);
+            shippingOption = new ShippingOption(shippingMethodName, shippingRate, estimatedTransitTime, shippingCarrierName, isPickup, pickupInstruction, fulfillmentType);
         }
 
         OrdersResponse.HandlingFeeInfo handlingFeeSource = response.getHandlingFee();

@@ -49,7 +49,7 @@ class OrderDirectionAppsListFragment : BottomSheetViewBindingFragment<DirectionA
 
     var analyticsSent = false
 
-    override fun releaseBinding(binding: DirectionAppsListBinding) {
+    override fun onBindingReady(binding: DirectionAppsListBinding) {
     }
 
     /**
@@ -67,7 +67,7 @@ class OrderDirectionAppsListFragment : BottomSheetViewBindingFragment<DirectionA
         return DirectionAppsListBinding(view as LinearLayout, appsList)
     }
 
-    override fun setupBinding(savedInstanceState: Bundle?, binding: DirectionAppsListBinding) {
+    override fun onBindingCreated(savedInstanceState: Bundle?, binding: DirectionAppsListBinding) {
         val context = requireContext()
         // Offer only the installed apps, falling back to the browser.
         val installedApps = ArrayList<DirectionsApp>()

@@ -90,7 +90,7 @@ class InAppsPeriodBottomSheetFragment : BottomSheetViewBindingFragment<InAppsPer
      *
      * bind views from the binding
      */
-    override fun bindState(binding: InAppsPeriodBinding) {
+    override fun onBindingReady(binding: InAppsPeriodBinding) {
         monthOptionView = binding.monthOption
         yearOptionView = binding.yearOption
         // The order fixes which option is first. With more than one selected, updateSubscribeLabel
@@ -103,7 +103,7 @@ class InAppsPeriodBottomSheetFragment : BottomSheetViewBindingFragment<InAppsPer
      *
      * attach listeners
      */
-    override fun attachListeners(binding: InAppsPeriodBinding) {
+    override fun onBindingStateRestored(binding: InAppsPeriodBinding) {
         planOptionViews
             .forEach {
                 it.onSelected = ::onOptionSelected
@@ -126,7 +126,7 @@ class InAppsPeriodBottomSheetFragment : BottomSheetViewBindingFragment<InAppsPer
      * extract arguments
      * set views values
      */
-    override fun populateFromArguments(
+    override fun onBindingCreated(
         savedInstanceState: Bundle?,
         binding: InAppsPeriodBinding,
     ) {

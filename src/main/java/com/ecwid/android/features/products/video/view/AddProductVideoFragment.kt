@@ -283,7 +283,7 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
 
         if (!isSameCoverImageUrl) {
             // A new cover is preloaded first; the view model is told once it is ready or failed
-            with(ImageLoadListener(viewModel::onCoverImagePreloaded) { viewModel.onCoverImageLoadFailed() }) {
+            with(ImageLoadListener<android.graphics.drawable.Drawable>(viewModel::onCoverImagePreloaded) { viewModel.onCoverImageLoadFailed() }) {
                 // Preloading only fills the cache. The image view is filled on a later render,
                 // once the URL is unchanged and the state is LOADED.
                 Glide

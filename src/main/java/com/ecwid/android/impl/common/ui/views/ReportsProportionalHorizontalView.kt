@@ -49,7 +49,7 @@ class ReportsProportionalHorizontalView @JvmOverloads constructor(
                 val labels = o_2.a(id, view) as LinearLayout?
                 if (labels != null) {
                     id = IdRes.view_visitors_proportional_horizontal_view_loading
-                    val loading = o_2.a(id, view)
+                    val loading = o_2.a<View>(id, view)
                     if (loading != null) {
                         id = IdRes.view_visitors_proportional_horizontal_view_title
                         val title = o_2.a(id, view) as TextView?

@@ -1,6 +1,6 @@
 package com.ecwid.android.sdk.services.storage.blog
 
-import predicates.equalTo
+import app.realm.predicates.equalTo
 import io.realm.kotlin.MutableRealm as d_2
 
 // Selects the stored article that has the same id as the given entity.

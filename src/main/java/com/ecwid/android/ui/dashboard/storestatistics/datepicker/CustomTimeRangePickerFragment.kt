@@ -30,7 +30,7 @@ import time.Clock
  * day and the end at the end of its day.
  */
 class CustomTimeRangePickerFragment :
-    BottomSheetViewBindingFragment<CustomTimeRangeBinding>(showLine = true) {
+    BottomSheetViewBindingFragment<CustomTimeRangeBinding>(skipCollapsed = true) {
 
     var startDate: Date? = null
     var endDate: Date? = null
@@ -83,13 +83,13 @@ class CustomTimeRangePickerFragment :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViews(binding: CustomTimeRangeBinding) {
+    override fun onBindingReady(binding: CustomTimeRangeBinding) {
         startDateView = binding.fromDate
         endDateView = binding.toDate
         applyButton = binding.applyButton
     }
 
-    override fun setupListeners(binding: CustomTimeRangeBinding) {
+    override fun onBindingStateRestored(binding: CustomTimeRangeBinding) {
         startDateView.setOnClickListener(StartDateClickListener(this))
         endDateView.setOnClickListener(EndDateClickListener(this))
         applyButton.setOnClickListener(ApplyDateRangeClickListener(this))
@@ -101,7 +101,7 @@ class CustomTimeRangePickerFragment :
             ?.dateListener = DateSelectionListener(::onEndDateSelected)
     }
 
-    override fun loadArguments(savedInstanceState: Bundle?, binding: CustomTimeRangeBinding) {
+    override fun onBindingCreated(savedInstanceState: Bundle?, binding: CustomTimeRangeBinding) {
         // The arguments apply only on first creation, not when restoring from saved state.
         if (savedInstanceState == null) {
             arguments?.let {

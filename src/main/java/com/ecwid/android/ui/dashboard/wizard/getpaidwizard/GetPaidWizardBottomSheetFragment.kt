@@ -16,7 +16,7 @@ import app.views.ViewUtils
 import app.starter.webview.SetupStep
 import app.starter.webview.WizardStep
 
-class GetPaidWizardBottomSheetFragment : BottomSheetViewBindingFragment(true, false) {
+class GetPaidWizardBottomSheetFragment : BottomSheetViewBindingFragment<a_2>(true, false) {
 
     lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager
@@ -27,17 +27,17 @@ class GetPaidWizardBottomSheetFragment : BottomSheetViewBindingFragment(true, fa
         return WizardBottomSheetBinding.inflate(inflater, container)
     }
 
-    override fun bindBinding(binding: a_2) {
+    override fun onBindingReady(binding: a_2) {
         val wizardBinding = binding as WizardBottomSheetBinding
         tabLayout = wizardBinding.tabLayout
         viewPager = wizardBinding.viewPager
     }
 
-    override fun onBindingCreated(binding: a_2) {
+    override fun onBindingStateRestored(binding: a_2) {
         // Nothing to do here.
     }
 
-    override fun onBindingViewCreated(savedInstanceState: Bundle?, binding: a_2) {
+    override fun onBindingCreated(savedInstanceState: Bundle?, binding: a_2) {
         tabLayout.setupWithViewPager(viewPager, false)
         // Tabs show only with more than one page; this wizard has one, so they stay hidden.
         ViewUtils.setVisibleOrInvisible(tabLayout, pages.size > 1)

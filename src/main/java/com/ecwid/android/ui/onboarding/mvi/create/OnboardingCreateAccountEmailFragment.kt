@@ -24,7 +24,7 @@ import com.ecwid.android.ui.onboarding.widgets.OnboardingEditText
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.google.android.material.button.MaterialButton
 import io.sentry.hints.o_2
-import keyboard.SoftKeyboard
+import keyboard.KeyboardUtils as SoftKeyboard
 import mvi.FragmentCallbacks
 import mvi.ScreenLifecycle
 import network.NetworkErrorDialog

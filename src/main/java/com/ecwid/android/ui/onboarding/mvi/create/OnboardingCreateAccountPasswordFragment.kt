@@ -29,7 +29,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import compat.ColorResolver
 import io.sentry.hints.o_2
-import keyboard.SoftKeyboard
+import keyboard.KeyboardUtils as SoftKeyboard
 import mvi.FragmentCallbacks
 import mvi.ScreenLifecycle
 import network.NetworkErrorDialog

@@ -46,7 +46,7 @@ import app.onboarding4.ViewIds
 import onboarding.bindings.OnboardingBottomSheetBinding
 
 class OnboardingBottomSheetFragment :
-    BottomSheetViewBindingFragment<OnboardingBottomSheetBinding>(shouldObserveNavigation = true),
+    BottomSheetViewBindingFragment<OnboardingBottomSheetBinding>(skipCollapsed = true),
     ScreenLifecycle, FragmentCallbacks {
 
     /**

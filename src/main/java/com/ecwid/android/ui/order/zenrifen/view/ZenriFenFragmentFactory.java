@@ -5,9 +5,8 @@ import androidx.fragment.app.FragmentFactory;
 
 import zenrifen.ZenriFenState;
 
-import navigation.Screen;
 
-import fragmentnavigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Screen that opens the pickup schedule on its PENDING view. isPickup is passed to the fragment as
@@ -36,7 +35,7 @@ public final class ZenriFenFragmentFactory implements FragmentScreen {
 
     @Override
     public final String getScreenKey() {
-        return Screen.DefaultImpls.getScreenKey(this);
+        return FragmentScreen.DefaultImpls.getScreenKey(this);
     }
 
     @Override

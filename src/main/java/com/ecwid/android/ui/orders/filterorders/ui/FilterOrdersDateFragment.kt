@@ -40,8 +40,8 @@ internal class FilterOrdersDateFragment : BaseMvvmFragment() {
     )
     private val fromTime by LongArgument(KEY_DATE_FROM_TIME, 0L)
     private val toTime by LongArgument(KEY_DATE_TO_TIME, 0L)
-    private val fromDateView: TextView? by LazyViewProperty { dateFrom }
-    private val toDateView: TextView? by LazyViewProperty { dateTo }
+    private val fromDateView: TextView? by LazyViewProperty { it.dateFrom }
+    private val toDateView: TextView? by LazyViewProperty { it.dateTo }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
         val view: View = inflater.inflate(LayoutIds.fragment_filter_orders_date, parent, false)

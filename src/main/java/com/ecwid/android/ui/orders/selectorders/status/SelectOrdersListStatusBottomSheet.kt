@@ -44,7 +44,7 @@ class SelectOrdersListStatusBottomSheet :
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingId)))
     }
 
-    override fun onBindingCreated(binding: TitledTextBinding) {
+    override fun onBindingStateRestored(binding: TitledTextBinding) {
         binding.valueText.setOnClickListener(OrderStatusClickListener(this))
         binding.titleText.setOnClickListener(
             OrderStatusTitleClickListener(
@@ -53,7 +53,7 @@ class SelectOrdersListStatusBottomSheet :
         )
     }
 
-    override fun onBindingViewCreated(savedInstanceState: Bundle?, binding: TitledTextBinding) {
+    override fun onBindingCreated(savedInstanceState: Bundle?, binding: TitledTextBinding) {
         with(requireContext()) {
             AndroidResources(this)
 

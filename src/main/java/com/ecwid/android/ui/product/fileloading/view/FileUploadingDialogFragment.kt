@@ -64,7 +64,7 @@ class FileUploadingDialogFragment : BottomSheetViewBindingFragment<FileProgressL
 
     private val uploader: FileUploadingPresenter = FileUploadingPresenter()
 
-    override fun bindViews(binding: FileProgressLoadingBinding) {
+    override fun onBindingReady(binding: FileProgressLoadingBinding) {
         with(binding) {
             uploadingFailedWidget = textWidgetUploadingFailed
             progressBar = fragmentFileProgressLoadingProgressBar
@@ -152,7 +152,7 @@ class FileUploadingDialogFragment : BottomSheetViewBindingFragment<FileProgressL
         }
     }
 
-    override fun setListeners(binding: FileProgressLoadingBinding) {
+    override fun onBindingStateRestored(binding: FileProgressLoadingBinding) {
         with(binding) {
             cancelButton.setOnClickListener(ReminderDeleteClickListener(this@FileUploadingDialogFragment, 1))
             retryButton.setOnClickListener(RetryClickListener(this@FileUploadingDialogFragment, 1))

@@ -49,7 +49,7 @@ class ProductDetailsAddMenuDialogFragment : BottomSheetViewBindingFragment<TextW
      * The binding's field names do not match the items. This pairing alone decides which row gets
      * each listener and visibility rule below.
      */
-    override fun bindViews(binding: TextWidgetsBinding) {
+    override fun onBindingReady(binding: TextWidgetsBinding) {
         addAttributesItem = binding.subtotalText
         addVariantsItem = binding.dateText
         addOptionsItem = binding.statusText
@@ -106,7 +106,7 @@ class ProductDetailsAddMenuDialogFragment : BottomSheetViewBindingFragment<TextW
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun setupCallbacks(binding: TextWidgetsBinding) {
+    override fun onBindingStateRestored(binding: TextWidgetsBinding) {
         addAttributesItem.setOnClickListener(AddAttributesClickListener(this))
         addVariantsItem.setOnClickListener(AddVariantsClickListener(this))
         addOptionsItem.setOnClickListener(AddOptionsClickListener(this))

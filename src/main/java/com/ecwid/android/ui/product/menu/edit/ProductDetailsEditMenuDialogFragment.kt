@@ -131,7 +131,7 @@ class ProductDetailsEditMenuDialogFragment : BottomSheetViewBindingFragment<Text
      * Fills the lateinit buttons below. Reading any of them before this runs throws
      * UninitializedPropertyAccessException.
      */
-    override fun bindViewBinding(
+    override fun onBindingReady(
         binding: TextWidgetsBinding,
     ) = with(binding) {
         editAttributesButton = ninthText
@@ -158,7 +158,7 @@ class ProductDetailsEditMenuDialogFragment : BottomSheetViewBindingFragment<Text
      * Every listener is given this fragment, so each must be attached after bindViewBinding has
      * assigned its button.
      */
-    override fun setClickListeners(
+    override fun onBindingStateRestored(
         binding: TextWidgetsBinding,
     ): Unit = with(binding) {
         editAttributesButton.setOnClickListener(EditAttributesClickListener(this@ProductDetailsEditMenuDialogFragment))
@@ -181,7 +181,7 @@ class ProductDetailsEditMenuDialogFragment : BottomSheetViewBindingFragment<Text
         editCustomerInputButton.setOnClickListener(EditCustomerInputClickListener(this@ProductDetailsEditMenuDialogFragment))
     }
 
-    override fun applyStyles(
+    override fun onBindingCreated(
         savedInstanceState: Bundle?,
         binding: TextWidgetsBinding,
     ) {

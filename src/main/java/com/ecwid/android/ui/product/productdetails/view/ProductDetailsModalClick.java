@@ -2,7 +2,7 @@ package com.ecwid.android.ui.product.productdetails.view;
 
 import android.view.View;
 
-import navigation.Navigation;
+import navigation.Navigator;
 import app.modal2.NavigatorType;
 import app.productdetails.presenter.ProductDetailsPresenter;
 import app.navigation.ProductAttributesRoute;
@@ -38,8 +38,8 @@ public final class ProductDetailsModalClick implements View.OnClickListener{
                 if (productDetailsView != null) {
                     long productId = productDetailsView.getProductId();
                     productDetailsPresenter.errorReporter.getClass();
-                    Navigation.INSTANCE.getClass();
-                    Navigation.navigator(NavigatorType.MODAL).navigate(new ProductAttributesRoute(productId));
+                    Navigator.INSTANCE.getClass();
+                    Navigator.navigator(NavigatorType.MODAL).navigate(new ProductAttributesRoute(productId));
                     return;
                 }
                 return;

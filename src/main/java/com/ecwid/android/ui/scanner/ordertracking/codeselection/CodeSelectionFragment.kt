@@ -28,11 +28,11 @@ internal class CodeSelectionFragment : BottomSheetViewBindingFragment<LinearLayo
 
     private lateinit var container: LinearLayout
 
-    override fun bindViews(binding: LinearLayoutPairBinding) {
+    override fun onBindingReady(binding: LinearLayoutPairBinding) {
         container = binding.bodyLayout
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): LinearLayoutPairBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): LinearLayoutPairBinding {
         val view = inflater.inflate(ScannerLayouts.fragment_code_selection, parent, false)
         // missingId always holds the ID currently being looked up, so the exception names the
         // first view that is absent.
@@ -53,10 +53,10 @@ internal class CodeSelectionFragment : BottomSheetViewBindingFragment<LinearLayo
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setupListeners(binding: LinearLayoutPairBinding) {
+    override fun onBindingStateRestored(binding: LinearLayoutPairBinding) {
     }
 
-    override fun populateTrackingNumbers(savedInstanceState: Bundle?, binding: LinearLayoutPairBinding) {
+    override fun onBindingCreated(savedInstanceState: Bundle?, binding: LinearLayoutPairBinding) {
         val trackingNumbers = argTrackingNumbersList
         trackingNumbers?.forEachIndexed { index, trackingNumber ->
             val numberSelectItemView = TrackingNumberSelectItemView(requireContext()).apply {

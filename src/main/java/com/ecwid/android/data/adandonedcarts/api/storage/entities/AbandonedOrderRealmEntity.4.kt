@@ -2,7 +2,7 @@ package com.ecwid.android.data.adandonedcarts.api.storage.entities
 
 import io.realm.kotlin.dynamic.DynamicMutableRealmObject
 import io.realm.kotlin.internal.interop.e0_2
-import io.realm.kotlin.internal.interop.h0_2
+import io.realm.kotlin.internal.interop.ValueType as h0_2
 import io.realm.kotlin.internal.interop.j_2
 import io.realm.kotlin.internal.interop.k_2
 import io.realm.kotlin.internal.interop.o_2
@@ -17,7 +17,7 @@ import org.mongodb.kbson.BsonObjectId
 import io.realm.kotlin.UpdatePolicy as h_2
 import wl0.c1_2
 import wl0.d2_2
-import wl0.r1_2
+import io.realm.kotlin.internal.RealmObjectInternal as r1_2
 import wl0.t_2
 import wl0.u1_2
 import wl0.u_2

@@ -9,6 +9,10 @@ import jm0.f_2
 import io.realm.kotlin.UpdatePolicy as h_2
 import wl0.i_2
 import wl0.o0_2
+import wl0.b
+import wl0.c
+import wl0.q
+import wl0.ptr
 import wl0.o1_2
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl

@@ -4,12 +4,12 @@ package com.ecwid.android.data.adandonedcarts.api.storage.entities
 
 import cascade.CascadeDeletable
 import io.realm.kotlin.internal.interop.b_2
-import io.realm.kotlin.internal.interop.e_2
-import io.realm.kotlin.internal.interop.h0_2
+import io.realm.kotlin.internal.interop.CollectionType as e_2
+import io.realm.kotlin.internal.interop.ValueType as h0_2
 import io.realm.kotlin.internal.interop.i0_2
 import io.realm.kotlin.internal.interop.k_2
 import io.realm.kotlin.internal.interop.o_2
-import io.realm.kotlin.internal.interop.p_2
+import io.realm.kotlin.internal.interop.PropertyType as p_2
 import io.realm.kotlin.internal.interop.r_2
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
@@ -23,7 +23,7 @@ import realmobject.ObjectCompanion
 import realmobject.ObjectHelper
 import realmobject.ObjectIdentity
 import realmobject.ObjectReference
-import realmschema.ClassSchema
+import io.realm.kotlin.internal.schema.RealmClassImpl as ClassSchema
 import realmschema.PropertyInfoFactory
 import realmstate.ObjectState
 import realmwrite.WriteTransaction

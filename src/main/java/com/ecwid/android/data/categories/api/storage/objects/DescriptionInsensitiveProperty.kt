@@ -1,6 +1,6 @@
 package com.ecwid.android.data.categories.api.storage.objects
 
-import io.realm.kotlin.internal.interop.h0_2
+import io.realm.kotlin.internal.interop.ValueType as h0_2
 import io.realm.kotlin.internal.interop.i0_2
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI

@@ -2,7 +2,7 @@
 
 package com.ecwid.android.data.dashboard.api.storage.entities
 
-import io.realm.kotlin.internal.interop.h0_2
+import io.realm.kotlin.internal.interop.ValueType as h0_2
 import io.realm.kotlin.internal.interop.i0_2
 import io.realm.kotlin.internal.interop.k_2
 import io.realm.kotlin.internal.interop.o_2

@@ -12,6 +12,10 @@ import io.realm.kotlin.UpdatePolicy as h_2
 import wl0.i_2
 import wl0.n1_2
 import wl0.o0_2
+import wl0.b
+import wl0.c
+import wl0.q
+import wl0.ptr
 import wl0.o1_2
 
 object UtmDataSetsProperty : MutablePropertyReference1Impl(OrderRealmEntity::class.java, "utmDataSets", "getUtmDataSets()Lio/realm/kotlin/types/RealmList;", 0) {

@@ -1,7 +1,7 @@
 package com.ecwid.android.data.products.api.storage.entities
 
 import realm.schema.PropertyFactory
-import realm.schema.RealmClassSchema
+import io.realm.kotlin.internal.schema.RealmClassImpl as RealmClassSchema
 import app.schema.ObjectType
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.PropertyType

@@ -2,7 +2,7 @@
 
 package com.ecwid.android.data.products.api.storage.entities
 
-import io.realm.kotlin.internal.interop.h0_2
+import io.realm.kotlin.internal.interop.ValueType as h0_2
 import io.realm.kotlin.internal.interop.i0_2
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
@@ -12,6 +12,10 @@ import kotlin.reflect.KClass
 import io.realm.kotlin.UpdatePolicy as h_2
 import wl0.i_2
 import wl0.o0_2
+import wl0.b
+import wl0.c
+import wl0.q
+import wl0.ptr
 import wl0.o1_2
 
 /**

@@ -1,10 +1,10 @@
 package com.ecwid.android.data.products.api.storage.entities
 
 import cascade.RealmEntity
-import io.realm.kotlin.internal.interop.h0_2
+import io.realm.kotlin.internal.interop.ValueType as h0_2
 import io.realm.kotlin.internal.interop.k_2
 import io.realm.kotlin.internal.interop.o_2
-import io.realm.kotlin.internal.interop.p_2
+import io.realm.kotlin.internal.interop.PropertyType as p_2
 import io.realm.kotlin.internal.interop.r_2
 import io.realm.kotlin.internal.interop.realmcJNI
 import io.realm.kotlin.internal.interop.realm_value_t
@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
 import wl0.n1_2
 import wl0.o1_2
-import wl0.r1_2
+import io.realm.kotlin.internal.RealmObjectInternal as r1_2
 import wl0.u1_2
 import wl0.w1_2
 

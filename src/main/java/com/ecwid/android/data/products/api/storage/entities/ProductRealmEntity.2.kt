@@ -3,7 +3,7 @@ package com.ecwid.android.data.products.api.storage.entities
 import androidx.annotation.Keep
 import entity.RealmEntity
 import io.realm.kotlin.internal.interop.LongPointerWrapper
-import io.realm.kotlin.internal.interop.h0_2
+import io.realm.kotlin.internal.interop.ValueType as h0_2
 import io.realm.kotlin.internal.interop.r_2
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
@@ -14,7 +14,7 @@ import jm0.g_2
 import wl0.i_2
 import wl0.j1_2
 import wl0.o1_2
-import wl0.r1_2
+import io.realm.kotlin.internal.RealmObjectInternal as r1_2
 import wl0.w1_2
 
 // Read-through accessors for the Realm-backed properties: each one reads the value from the

@@ -3,7 +3,7 @@ package com.ecwid.android.features.customers.details.impl.note;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import fragmentnavigation.FragmentScreen;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import kotlin.reflect.KProperty;
 

@@ -21,7 +21,7 @@ import app.customers.editor.ShowEnabledCopyLambda
 import app.customers.editor.ShowEnabledCopyLambda2
 import app.customers.editor.ShowEnabledCopyLambda3
 import app.customers.editor.UiCustomer
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.search.FeedbackEvent
 import app.address.format.AddressFormatter

@@ -20,7 +20,7 @@ import app.di10.ViewIds
 import settings.AppSettings
 import styles.AppStyles
 
-class WizardEditSiteBottomSheetDialog : BottomSheetViewBindingFragment(true, true) {
+class WizardEditSiteBottomSheetDialog : BottomSheetViewBindingFragment<a_2>(true, true) {
     val presenter = EditSitePagesController(this)
 
     lateinit var containerLayout: FrameLayout
@@ -45,7 +45,7 @@ class WizardEditSiteBottomSheetDialog : BottomSheetViewBindingFragment(true, tru
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindBinding(binding: a_2) {
+    override fun onBindingReady(binding: a_2) {
         val tabsBinding = binding as ConstraintTabsBinding
         containerLayout = tabsBinding.frameContainer
         tabLayout = tabsBinding.sectionTabs

@@ -101,7 +101,7 @@ class ProductOptionCreatingFragment :
         // `id` is reassigned before each top-level lookup, so on failure it holds the id of the
         // first section that was not found.
         var id = ViewIds.fragment_option_creation_view_inputs
-        val inputsView = o_2.a(id, view)
+        val inputsView = o_2.a<android.view.View>(id, view)
         if (inputsView != null) {
             val inputsRoot = inputsView as LinearLayout
             // The inner ids follow the same pattern. The id assigned just before the failed lookup
@@ -119,7 +119,7 @@ class ProductOptionCreatingFragment :
                         // binding.
                         val inputs = InputsBinding(inputsRoot, inputsRoot, dateLayout, fileLayout, textLayout)
                         id = ViewIds.fragment_option_creation_view_new_selection
-                        val selectionsView = o_2.a(id, view)
+                        val selectionsView = o_2.a<android.view.View>(id, view)
                         if (selectionsView != null) {
                             val selectionsRoot = selectionsView as LinearLayout
                             var selectionId = ViewIds.layout_option_creation_new_selection_option_layout_multiple
@@ -132,7 +132,7 @@ class ProductOptionCreatingFragment :
                                     // matching the lookup order.
                                     val selections = SelectionsBinding(selectionsRoot, selectionsRoot, multipleLayout, singleLayout)
                                     id = ViewIds.fragment_option_creation_view_selections
-                                    val choicesView = o_2.a(id, view)
+                                    val choicesView = o_2.a<android.view.View>(id, view)
                                     if (choicesView != null) {
                                         val choicesRoot = choicesView as LinearLayout
                                         var choiceId = ViewIds.layout_option_creation_selection_choices_layout_color

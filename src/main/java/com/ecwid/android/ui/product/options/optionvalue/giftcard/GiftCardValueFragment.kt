@@ -40,7 +40,7 @@ import um0.c_2
 import app.views.setViewVisibility
 import app.views.setVisible
 import app.bindings.FragmentGiftCardValueBinding
-import za0.LazyViewProperty
+import delegates.LazyViewProperty
 
 class GiftCardValueFragment : BaseViewBindingFragmentTemplate<FragmentGiftCardValueBinding>(),
     OrdersListView {

@@ -1,0 +1,62 @@
+package app.analytics6
+
+import app.analytics.AnalyticsManager
+
+/**
+ * The trail of one screen: what the user opened, changed and closed there goes to the log under
+ * the screen's name, and screen events go to analytics with that name.
+ */
+class LogSink(@JvmField val screenName: String) {
+
+    /** The same name, for the callers that read it as the event source. */
+    @JvmField
+    val source: String = screenName
+
+    @JvmField
+    val logger: EventSender = EventSender()
+
+    @JvmField
+    val tracker: EventSender = logger
+
+    private val log = Logger2(screenName)
+
+    private val pending = StringBuilder()
+
+    /** Sends one analytics event with the name of the screen it came from. */
+    class EventSender {
+        fun track(eventName: String, screenName: String) = logEvent(eventName, screenName)
+
+        fun logEvent(eventName: String, screenName: String) {
+            AnalyticsManager.trackGlobalEvent(eventName, "screen_name" to screenName)
+        }
+    }
+
+    fun log(message: String) {
+        synchronized(pending) { pending.append(message).append('\n') }
+    }
+
+    fun track(resId: Int) = log("open ${resourceName(resId)}")
+
+    fun logOpened(resId: Int) = log("open ${resourceName(resId)}")
+
+    fun logChanged(resId: Int) = log("changed ${resourceName(resId)}")
+
+    fun logClosed() = log("close")
+
+    /** Writes the lines gathered so far to the log, as one entry. */
+    fun flush() {
+        val lines = synchronized(pending) {
+            pending.toString().also { pending.setLength(0) }
+        }
+        if (lines.isNotEmpty()) log.log(lines.trimEnd())
+    }
+
+    /** The screen is left: the gathered lines are written, then the screen is marked closed. */
+    fun finish() {
+        logClosed()
+        flush()
+    }
+
+    /** The field or section, by the id of the string resource that names it. */
+    private fun resourceName(resId: Int): String = "#0x" + Integer.toHexString(resId)
+}

@@ -1,0 +1,4 @@
+package app.config
+
+/** The feature flags under the name this package's callers use. */
+typealias FeatureFlags = featureflags.FeatureFlags

@@ -1,0 +1,4 @@
+package app.di
+
+/** The app's feature flags under the name that this package's users import. */
+typealias FeatureFlags = featureflags.FeatureFlags

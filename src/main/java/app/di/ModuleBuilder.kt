@@ -1,0 +1,4 @@
+package app.di
+
+/** Koin's module builder under the name that this package's users import. */
+typealias ModuleBuilder = modules.ModuleBuilder

@@ -1,0 +1,4 @@
+package app.di10
+
+/** The app's feature flags under the name that this package's users import. */
+typealias FeatureFlags = featureflags.FeatureFlags

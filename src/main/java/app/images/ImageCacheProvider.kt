@@ -1,0 +1,4 @@
+package app.images
+
+/** The image cache under the name these files use. */
+typealias ImageCacheProvider = images.ImageCacheProvider

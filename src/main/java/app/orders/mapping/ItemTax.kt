@@ -1,0 +1,10 @@
+package app.orders.mapping
+
+/** One tax of an order line: its name, its rate, and the amounts it adds to the line and to shipping. */
+data class ItemTax(
+    val name: String,
+    val value: Double,
+    val total: Double?,
+    val taxOnDiscountedSubtotal: Double?,
+    val taxOnShipping: Double?,
+)

@@ -1,0 +1,54 @@
+package app.orders.mapping
+
+import app.orders.model.ProductDimensions
+
+/**
+ * One line of an order: the product it sells and what was paid for it, with its files, chosen options and taxes.
+ * The constructor order is the one the API and storage mappers pass; a new line fills only what it knows.
+ */
+data class OrderItem(
+    val id: Long? = null,
+    val productId: Long? = null,
+    val categoryId: Long? = null,
+    val price: Double? = null,
+    val productPrice: Double? = null,
+    val weight: Double? = null,
+    val sku: String? = null,
+    val quantity: Long? = null,
+    val shortDescription: String? = null,
+    val tax: Double? = null,
+    val shipping: Double? = null,
+    val quantityInStock: Double? = null,
+    val name: String? = null,
+    val tangible: Boolean? = null,
+    val trackQuantity: Boolean? = null,
+    val fixedShippingRateOnly: Boolean? = null,
+    val imageUrl: String? = null,
+    val smallThumbnailUrl: String? = null,
+    val fixedShippingRate: Double? = null,
+    val digital: Boolean? = null,
+    val productAvailable: Boolean? = null,
+    val couponApplied: Boolean? = null,
+    val subscriptionId: Long? = null,
+    val files: OrderItemFiles = OrderItemFiles(emptyList()),
+    val options: OrderItemOptions = OrderItemOptions(emptyList()),
+    val taxes: OrderItemTaxes = OrderItemTaxes(emptyList()),
+    val productDimensions: ProductDimensions? = null,
+    val isShippingRequired: Boolean? = null,
+    val discountsAllowed: Boolean? = null,
+    val giftCard: Boolean? = null,
+    val taxable: Boolean? = null,
+    val isPreorder: Boolean? = null,
+) {
+    /** The ordered quantity, as the pricing and stock checks read it. */
+    val quantityLimit: Long?
+        get() = quantity
+
+    /** True when the product's stock is not tracked, so any quantity can be ordered. */
+    val unlimited: Boolean
+        get() = trackQuantity == false
+
+    /** The chosen options, under the API's name for them. */
+    val selectedOptions: OrderItemOptions
+        get() = options
+}

@@ -1,0 +1,4 @@
+package app.sort
+
+/** The orders lists' sort (field and direction) under the name that the page loaders import. */
+typealias SortSettings = app.orders.model.PageRequest

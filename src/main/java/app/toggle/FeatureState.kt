@@ -1,0 +1,4 @@
+package app.toggle
+
+/** The new position of an on/off switch that the user turned. */
+data class FeatureState(val isEnabled: Boolean)

@@ -1,0 +1,4 @@
+package args
+
+/** A long fragment argument under a key, under this package's name. */
+typealias LongArgument = arguments.LongArgument

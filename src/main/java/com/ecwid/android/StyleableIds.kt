@@ -1,0 +1,5 @@
+package com.ecwid.android
+
+import com.ionos.ecommerce.R
+
+typealias StyleableIds = R.styleable

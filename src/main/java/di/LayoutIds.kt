@@ -1,0 +1,5 @@
+package di
+
+import com.ionos.ecommerce.R
+
+typealias LayoutIds = R.layout

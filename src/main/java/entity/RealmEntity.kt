@@ -1,0 +1,4 @@
+package entity
+
+/** Another name for [storage.RealmEntity]. */
+typealias RealmEntity = storage.RealmEntity

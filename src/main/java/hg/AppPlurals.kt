@@ -1,0 +1,5 @@
+package hg
+
+import com.ionos.ecommerce.R
+
+typealias AppPlurals = R.plurals

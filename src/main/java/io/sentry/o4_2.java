@@ -1,0 +1,20 @@
+package io.sentry;
+
+import com.ecwid.android.melmevel.couponslist.view.MelmeVelAdapter;
+
+/**
+ * A tap on a coupon row, under the short name the coupon list uses: a() hands the row's coupon (at its position
+ * at tap time) to the list's selection listener.
+ */
+public final class o4_2 {
+    public final MelmeVelAdapter.CouponViewHolder holder;
+
+    public o4_2(MelmeVelAdapter.CouponViewHolder holder) {
+        this.holder = holder;
+    }
+
+    public final void a() {
+        MelmeVelAdapter.CouponClickDispatcher dispatcher = holder.adapter.dispatcher;
+        dispatcher.dispatchCoupon(holder.getAdapterPosition(), dispatcher.selectedListener);
+    }
+}

@@ -1,0 +1,6 @@
+package orderevents
+
+/**
+ * Event that's fired when loading the invoice of order [orderId] has failed.
+ */
+data class OrderErrorEvent(val orderId: String, val throwable: Throwable)

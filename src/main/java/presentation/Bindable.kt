@@ -1,0 +1,4 @@
+package presentation
+
+/** The bindable presenter under the name that some of its users import. */
+typealias Bindable<V> = binding.Bindable<V>

@@ -1,0 +1,4 @@
+package presenter
+
+// The presenter base under the name that its users import.
+typealias BasePresenter<V> = app.presenter.BasePresenter<V>

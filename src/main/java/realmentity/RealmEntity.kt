@@ -1,0 +1,4 @@
+package realmentity
+
+/** Another name for [storage.RealmEntity]. */
+typealias RealmEntity = storage.RealmEntity

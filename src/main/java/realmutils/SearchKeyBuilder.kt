@@ -1,0 +1,4 @@
+package realmutils
+
+/** The search key builder under the name these Realm queries use. */
+typealias SearchKeyBuilder = search.SearchKeyBuilder

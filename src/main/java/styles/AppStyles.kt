@@ -1,0 +1,5 @@
+package styles
+
+import com.ionos.ecommerce.R
+
+typealias AppStyles = R.style

@@ -1,0 +1,6 @@
+package syncresults
+
+/**
+ * Result event posted when a product sync has finished.
+ */
+class ProductsSyncCompleteEvent
