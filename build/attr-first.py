@@ -1,6 +1,7 @@
 """Debian's aapt wants attr to be the first resource type (0x01), where the ids that the code gives have anim 0x01 and
 attr 0x04. The build lets aapt number them that way round and then swaps the two type ids everywhere:
-  attr-first.py res SRC DST   copies the resource folder SRC to DST with the ids that <public> entries give swapped
+  attr-first.py res SRC DST   copies the resource folder SRC to DST with the ids that <public> entries give swapped (and,
+                              as for the AARs, ids that a layout names before it declares them made declarations)
   attr-first.py apk APK R_TXT swaps them in the compiled resource table, every compiled XML file of APK and R.txt"""
 import os, re, shutil, struct, sys, zipfile
 
@@ -89,6 +90,8 @@ def res(src, dst):
         for f in files:
             path = os.path.join(folder, f)
             text = open(path, encoding="utf-8").read() if f.endswith(".xml") else ""
+            if os.sep + "layout" in folder and '"@id/' in text:
+                open(path, "w", encoding="utf-8").write(text.replace('"@id/', '"@+id/'))
             if "<public" in text:
                 text = re.sub(r'(<public\b[^>]*\bid=")(0x7f0[14][0-9a-fA-F]{4})"',
                               lambda m: '%s0x%08x"' % (m.group(1), swap(int(m.group(2), 16))), text)

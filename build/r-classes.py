@@ -1,6 +1,7 @@
 """Writes the R classes from the symbols that aapt gives for the whole app (R.txt): each AAR's package gets the symbols that
 its own R.txt lists, and every package whose R the code imports (com.ionos.ecommerce first) gets each symbol whose name
-stands somewhere in the sources (and every type, if empty), so that the many R classes stay small.
+stands somewhere in the sources (and every type, if empty), so that the many R classes stay small. The fields are not
+final, as Android's build makes them now: no caller copies an id that a later resource build may change.
 Usage: r-classes.py R_TXT OUT_DIR SOURCE_DIRS(colon-separated) AAR_DIR..."""
 import os, re, sys
 
@@ -20,7 +21,7 @@ def write(package, keys, all_types=False):
         lines.append("    public static final class %s {" % rtype)
         for name in names:
             kind, value = symbols[(rtype, name)]
-            lines.append("        public static final %s %s = %s;" % (kind, name, value))
+            lines.append("        public static %s %s = %s;" % (kind, name, value))
         lines.append("    }")
     lines.append("}")
     folder = os.path.join(out_dir, *package.split("."))
