@@ -1,6 +1,6 @@
 package billing
 
-import api.ApiConfig
+import config.ApiConfig
 import app.billing2.BillingError
 import app.billing2.SubscriptionInfo
 import app.core2.CallExecutor
@@ -33,8 +33,8 @@ class AcknowledgeRepository {
                     val error = if (exceptionCause is RetrofitError) {
                         // A missing body, unreadable JSON or a null errorType is caught here and
                         // falls back to NetworkFailure.
-                        InputStreamReader(exceptionCause.response.body?.byteStream()).use { reader ->
-                            ApiConfig.gson.fromJson(reader, AcknowledgementError::class.java)?.errorType
+                        InputStreamReader(exceptionCause.response.errorBody()?.byteStream()).use { reader ->
+                            ApiConfig.gson.fromJson(AcknowledgementError::class.java, reader.readText())?.errorType
                         }
                     } else {
                         null

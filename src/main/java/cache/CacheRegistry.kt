@@ -9,10 +9,10 @@ object CacheRegistry {
 	fun obtain(key: String): FieldHolder {
 		// A missing key yields a fresh FieldHolder, which is returned whether or not it ends up
 		// stored.
-		val value = cache[key] ?: FieldHolder()
+		val value = cache.get(key) ?: FieldHolder()
 		// Only store the value when the cache currently holds another key
 		synchronized(cache.lock) {
-			if (cache.currentKey != key) {
+			if (cache.key != key) {
 				cache.put(key, value)
 			}
 		}

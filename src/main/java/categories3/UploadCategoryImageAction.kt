@@ -1,7 +1,7 @@
 package categories3
 
 import com.ecwid.android.data.common.network.ImageUploadingResponse
-import files.CachedFile
+import app.files.CachedFile
 import app.core2.RetrofitHolder
 import retrofit2.Call
 

@@ -81,11 +81,12 @@ public class PaymentStatusAdapter : RecyclerView.Adapter<PaymentStatusAdapter.St
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatusViewHolder {
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.getContext())
         if (viewType == 0) {
-            val oneLineBinding: ItemOneLineBinding = ItemOneLineBinding.inflate(layoutInflater, parent)
+            // The row with a subtitle, for the status descriptions.
+            val oneLineBinding: ItemTwoLineBinding = ItemTwoLineBinding.inflate(layoutInflater, parent)
             return StatusViewHolder(oneLineBinding.container, oneLineBinding.oneLineView, oneLineBinding.title, oneLineBinding.subtitle)
         }
         else {
-            val twoLineBinding: ItemTwoLineBinding = ItemTwoLineBinding.inflate(layoutInflater, parent)
+            val twoLineBinding: ItemOneLineBinding = ItemOneLineBinding.inflate(layoutInflater, parent)
             return StatusViewHolder(twoLineBinding.container, twoLineBinding.oneLineView, twoLineBinding.title, null)
         }
     }

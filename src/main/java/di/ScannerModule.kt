@@ -10,7 +10,7 @@ import app.auth3.PeriodCallback
 import app.auth3.RangeCallback
 import app.callbacks3.SettingsCallbacks
 import app.callbacks3.TrackingRepository
-import app.checkout.CheckoutTracking
+import checkout.CheckoutViewModel as CheckoutTracking
 import app.core2.FeedbackEmailSender
 import app.lookup.OrderSearch
 import app.lookup.ProductResolver
@@ -22,11 +22,11 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import productdetails.ProductDetailsPresenter
 import productdetails.ProductNavigation
-import scanlookup.ScanProductLookup
+import cart.ShoppingCartPresenter as ScanProductLookup
 
 object ScannerModule {
     val module = module {
-        single { OrderSearch.defaultInstance }
+        single { OrderSearch }
         // Built once, so these storages are shared by every presenter and lookup.
         single { ProductResolver(ProductStorage(), OrdersStorage(), get<OrderSearch>()) }
         single { ProductNavigation(get<SettingsCallbacks>()) }

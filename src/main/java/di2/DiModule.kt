@@ -1,7 +1,7 @@
 package di2
 
 import app.orders.sort.SortOptionsViewModel
-import details.DetailsParams
+import com.ecwid.android.ui.orders.sort.data.SortOrdersScreenType as DetailsParams
 import moduledsl.ModuleBuilder
 
 object DiModule {
@@ -14,8 +14,8 @@ object DiModule {
         factory { parametersHolder ->
             val details = parametersHolder.elementAt<DetailsParams>(0, DetailsParams::class)
             SortOptionsViewModel(
-                details = details,
-                source = get()
+                details,
+                get()
             )
         }
     }

@@ -2,6 +2,7 @@ package directions
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import storefront.R
 
 /**
  * Entries carry display resources, a tracking name and the package of the app to open.

@@ -7,11 +7,11 @@ import app.order.privatenote.DrameVelPresenter
  */
 public class PrivateNoteCancelAction(public final val presenter: DrameVelPresenter) : Function0<Unit> {
     override fun invoke() {
-        this.presenter.analytics.trackClick("cancel")
-        this.presenter.view?.hideEditorAndKeyboard()
+        this.presenter.screen.trackClick("cancel")
+        this.presenter.fragment?.hideEditorAndKeyboard()
         val noteState = this.presenter.noteState
-        // savedText must be non-null here, or the cast throws before the edit is cleared.
-        this.presenter.view?.setNoteValue(noteState.savedText as String)
-        noteState.editedText = null
+        // The saved value must be non-null here, or the cast throws before the edit is cleared.
+        this.presenter.fragment?.setNoteValue(noteState.value as String)
+        noteState.pending = null
     }
 }

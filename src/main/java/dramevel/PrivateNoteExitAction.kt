@@ -8,11 +8,11 @@ import app.order.privatenote.DrameVelPresenter
  */
 public class PrivateNoteExitAction(public final val presenter: DrameVelPresenter) : Function0<Unit> {
     override fun invoke() {
-        this.presenter.analytics.trackBack()
-        val view = this.presenter.view
+        this.presenter.screen.trackBack()
+        val view = this.presenter.fragment
         // Back is always tracked; close is tracked only when there is no open editor to save.
         if (view !== null
-            && view.cardWidget.isEditorVisible()) {
+            && view.cardWidget.isEditorVisible) {
             this.presenter.saveNote()
         }
         else {

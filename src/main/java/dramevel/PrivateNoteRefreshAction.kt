@@ -10,6 +10,6 @@ public class PrivateNoteRefreshAction(public final val presenter: DrameVelPresen
      * Only switches to edit mode; does nothing while no view is attached.
      */
     override fun invoke() {
-        this.presenter.view?.enterEditMode()
+        this.presenter.fragment?.enterEditMode()
     }
 }

@@ -4,7 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import ui.view.g1_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Makes both bars fully transparent. The style colors are ignored, and only the dark flags affect
@@ -14,7 +15,7 @@ public final class TransparentStyler implements StyleStrategy {
     @Override
     public void applyStyle(StatusBarStyle statusBar, StatusBarStyle navigationBar, Window window, View rootView, boolean isDarkStatusBar, boolean isDarkNavigationBar) {
         // 1. Разворачиваем экран под бары
-        g1_2.a(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
 
         // Color 0 has zero alpha, so content shows through both bars.
         window.setStatusBarColor(0);
@@ -24,18 +25,11 @@ public final class TransparentStyler implements StyleStrategy {
         // bar.
         StatusBarContrastHelper.disableContrast(window);
         // 3. Управляем иконками
-        n5.h_2.b(window);
-        androidx.core.view.b_2 keyboardController = new androidx.core.view.b_2(rootView);
-        androidx.core.view.i_2.e_2 insetsController;
-        if (Build.VERSION.SDK_INT >= 30) {
-            androidx.core.view.i_2.d_2 insetsControllerApi30 = new androidx.core.view.i_2.d_2(window.getInsetsController(), keyboardController);
-            insetsController = insetsControllerApi30;
-            insetsControllerApi30.c = window;
-        } else {
-            insetsController = new androidx.core.view.i_2.c_2(window, keyboardController);
-        }
+        window.setNavigationBarContrastEnforced(false);
+        // The controller picks the window's own insets controller from API 30 and the window-based one before.
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, rootView);
         // The flags are passed inverted, as in EdgeToEdgeStyler.
-        insetsController.e(!isDarkStatusBar);
-        insetsController.d(!isDarkNavigationBar);
+        insetsController.setAppearanceLightStatusBars(!isDarkStatusBar);
+        insetsController.setAppearanceLightNavigationBars(!isDarkNavigationBar);
     }
 }

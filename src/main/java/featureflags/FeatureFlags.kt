@@ -7,9 +7,11 @@ import app.core2.EnvironmentResolver.Environment2
 import app.core2.PlanManager
 import app.core2.RemoteFlagsClient
 import app.core2.RxUtils
+import app.di10.RemoteFlags
 import coupons.CouponsAvailabilityChanged
 import app.profile.events.AccountSettingsUpdated
 import features.IFeatureFlags
+import injection.KoinInjection
 import logging.Logger2
 import logging.LoggerFactory
 import app.merchant.PaymentsAccountStatus
@@ -18,6 +20,7 @@ import app.profile3.AccountSettings.ControlPanelPage
 import app.profile3.AccountSettings.StorePlatform
 import app.profile3.AccountSettingsManager
 import app.profile3.DefaultRegionLambda
+import app.profile3.ProfileRepository
 import app.profile3.StateChangeHandler
 import app.profile3.SyncMode
 import um0.c_2
@@ -34,7 +37,7 @@ object FeatureFlags : IFeatureFlags {
 
     val flagKeys = RemoteFlags()
     private val app = AccountSettingsManager
-    private val platform = PlanManager
+    private val platform = PlanManager.INSTANCE
     private val amplitudeTracker = RemoteFlagsClient()
 
     /**
@@ -123,7 +126,7 @@ object FeatureFlags : IFeatureFlags {
     val isPartnerLazy = lazy {
         val a = plan == Environment2.IONOS
         val b =
-            RemoteFlags.isFlagEnabled(flagKeys.partnerWelcomeFlagKey)
+            RemoteFlags.isFlagEnabled(flagKeys.ionosWelcomeFlagKey)
         a && b
     }
 
@@ -359,7 +362,7 @@ object FeatureFlags : IFeatureFlags {
 
     init {
         c_2.b().j(this)
-        val repository = app.repository
+        val repository = KoinInjection.inject<ProfileRepository>(ProfileRepository::class.java)
         // The first callback applies the settings as a LOCAL update before marking Ready, so
         // whenReady callers see the filled flags. The second callback marks Ready with nothing
         // applied, and the flags keep their defaults.
@@ -379,7 +382,7 @@ object FeatureFlags : IFeatureFlags {
                 initialized.set(true)
             }
         )
-        RxUtils.subscribeAsync(handler, source = DefaultRegionLambda(repository))
+        RxUtils.subscribeAsync(handler, null, DefaultRegionLambda(repository), 2)
     }
 
     /**
@@ -408,7 +411,7 @@ object FeatureFlags : IFeatureFlags {
      * init.
      */
     val isFreePlan: Boolean
-        get() = app.currentSettings.pricingPlan == AccountSettings.PricingPlan.FREE
+        get() = app.getSettings().pricingPlan() == AccountSettings.PricingPlan.FREE
 
     /**
      * A trial counts as enabled, so either key is enough.
@@ -437,8 +440,8 @@ object FeatureFlags : IFeatureFlags {
                 Environment2.ECOM
             ).contains(plan)
 
-            val settings = app.currentSettings
-            val channel = settings.isPartnerChannel
+            val settings = app.getSettings()
+            val channel = !settings.isEcwidChannel
             val isShopPlan = arrayOf(
                 Environment2.DEV,
                 Environment2.SUPPORT,
@@ -547,7 +550,7 @@ object FeatureFlags : IFeatureFlags {
      * A null sale price setting gives false, as does any trial plan.
      */
     override val isExternalPlatform: Boolean
-        get() = !platform.isTrialPlan() && app.currentSettings.settings.salePrice?.displayLowestPrice == true
+        get() = !PlanManager.isTrialPlan() && app.getSettings().settings.salePrice?.displayLowestPrice == true
 
     override val isRefundOrderButtonEnabled: Boolean
         get() = RemoteFlags.isFlagEnabled(flagKeys.refundOrderButtonFlagKey)
@@ -582,10 +585,10 @@ object FeatureFlags : IFeatureFlags {
         get() = RemoteFlags.isFlagEnabled(flagKeys.swipeDetailsFlagKey)
 
     val isSubscriptionActive: Boolean
-        get() = app.currentSettings.featureToggles.subscriptionActive
+        get() = app.getSettings().featureToggles.subscriptionActive
 
     override val isSubscriptionDiscount: Boolean
-        get() = app.currentSettings.featureToggles.subscriptionDiscount
+        get() = app.getSettings().featureToggles.subscriptionDiscount
 
     /**
      * Both alternatives already require the same remote flag, so this is true only when that flag
@@ -599,7 +602,7 @@ object FeatureFlags : IFeatureFlags {
      * False when the WEBSITE page is absent. An UNKNOWN platform is treated as an instant site.
      */
     fun isInstantSite(): Boolean {
-        val settings = app.currentSettings
+        val settings = app.getSettings()
         if (settings.controlPanelPages.contains(ControlPanelPage.WEBSITE)) {
             val platform = settings.raldaLixType()
             return setOf(
@@ -630,7 +633,7 @@ object FeatureFlags : IFeatureFlags {
      */
     override val hasMultipleLanguages: Boolean
         get() {
-            val settings = app.currentSettings
+            val settings = app.getSettings()
             if (!isSalesChannelActive()) return false
             val size = settings.languages.enabledLanguages.size
             return size > 1
@@ -644,7 +647,7 @@ object FeatureFlags : IFeatureFlags {
      * only when the remote flag is on as well.
      */
     override val isRussianLocaleDisallowed: Boolean
-        get() = RemoteFlags.isFlagEnabled(flagKeys.quatevanChatCsatFlagKey) && app.currentSettings.companyCountry.lowercase() != "ru"
+        get() = RemoteFlags.isFlagEnabled(flagKeys.quatevanChatCsatFlagKey) && app.getSettings().companyCountry.lowercase() != "ru"
 
     override val isNotInternalPlanFlag: Boolean
         get() = isNotInternalPlan
@@ -683,7 +686,7 @@ object FeatureFlags : IFeatureFlags {
      * Each call registers a new listener; the same function added twice is called twice.
      */
     override fun addFlagsUpdateListener(function: (Boolean) -> Unit) {
-        flagKeys.updates.addListener(FlagsUpdateListener(function))
+        flagKeys.remoteFlagValues.addOnSuccessListener(FlagsUpdateListener(function))
     }
 
     fun isInternalWithDiscount(): Boolean {
@@ -722,7 +725,7 @@ object FeatureFlags : IFeatureFlags {
         // Local pickup needs both the LOCAL_PICKUP key and at least one shipping option with
         // delivery type "pickup"; an empty option list gives false.
         val localPickup = flags.contains("LOCAL_PICKUP") &&
-                settings.shippingOptions.any { it.deliveryType == "pickup" }
+                settings.shippingOptions.any { it.fulfilmentType == "pickup" }
         localPickupEnabled.set(localPickup)
 
         paymentsEnabled.set(settings.settings.paymentState.supportedPaymentMethods.supportedPaymentMethodsAreAvailable)
@@ -749,11 +752,11 @@ object FeatureFlags : IFeatureFlags {
         up.setBooleanProperty(UserProperty.LS_PAYMENTS_AVAILABLE, isIntegratedPaymentsAvailable)
     }
 
-    fun isSalesChannelActive() = app.currentSettings.featureToggles.salesChannelActive
+    fun isSalesChannelActive() = app.getSettings().featureToggles.salesChannelActive
 
     /**
      * Both the plan feature key and the account's own cost price setting must be on.
      */
     override val hasCostPrice: Boolean
-        get() = this.costPriceFeature.get() && app.currentSettings.settings.costPriceAvailable
+        get() = this.costPriceFeature.get() && app.getSettings().settings.showCostPriceInControlPanel
 }

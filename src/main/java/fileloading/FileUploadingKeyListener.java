@@ -34,7 +34,7 @@ public final class FileUploadingKeyListener implements DialogInterface.OnKeyList
          // Back closes the sheet and drops the running upload work.
          FileUploadingPresenter presenter = fileUploadingDialog.uploader;
          // The sheet may already be absent, hence the null check.
-         BottomSheetDialogFragment bottomSheet = presenter.bottomSheet;
+         BottomSheetDialogFragment bottomSheet = presenter.fragment;
          if (bottomSheet != null) {
             bottomSheet.dismiss();
          }

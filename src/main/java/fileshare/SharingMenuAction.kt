@@ -5,7 +5,7 @@ import filesharing.ShareCompletedCallback
 import filesharing.ShareFailedCallback
 import filesharing.ShareStartedCallback
 import app.di10.ViewIds
-import sharetarget.ShareTarget
+import sharing.ShareTarget
 import share.TextShare
 
 /**

@@ -18,7 +18,7 @@ import app.orders.list2.OrdersFilterType
 import org.koin.core.context.GlobalContext
 import app.paging.list.PagedListController
 import app.perf.OrderDetailsTrace
-import taglog.TagLogger
+import app.analytics6.Logger2 as TagLogger
 
 class FilterOrdersPresenter : OrdersListPresenter() {
 
@@ -135,7 +135,7 @@ class FilterOrdersPresenter : OrdersListPresenter() {
                 }
 
                 else -> {
-                    AppResources.instance.getString(OrdersDateLabels.titleRes(filterDate.type))
+                    AppResources.INSTANCE.getString(OrdersDateLabels.titleRes(filterDate.type))
                 }
             }
             return result

@@ -3,7 +3,7 @@ package galriria
 import order.editor.Action2
 import mvi.ActionDispatcher
 import app.promo2.BannerData
-import promo.PaymentsBannerFeature
+import app.promo2.AllenoBannerFeature as PaymentsBannerFeature
 import java.util.concurrent.TimeUnit
 
 /**

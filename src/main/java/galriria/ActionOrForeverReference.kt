@@ -3,7 +3,7 @@ package galriria
 import order.editor.Action2
 import mvi.ActionDispatcher
 import app.promo2.BannerData
-import promo.PaymentsBannerFeature
+import app.promo2.AllenoBannerFeature as PaymentsBannerFeature
 
 /**
  * kind 0 forwards an Action2 to an ActionDispatcher; any other kind dismisses the banner.

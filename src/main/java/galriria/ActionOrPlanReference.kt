@@ -5,7 +5,7 @@ import order.editor.CheckoutEvent
 import app.ui.window.KeyboardUtils
 import app.orders.mapping.OrderItem
 import app.promo2.BannerData
-import promo.PaymentsBannerFeature
+import app.promo2.AllenoBannerFeature as PaymentsBannerFeature
 import java.util.concurrent.TimeUnit
 
 /**

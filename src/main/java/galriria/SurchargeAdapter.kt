@@ -43,15 +43,15 @@ class SurchargeAdapter : RecyclerView.Adapter<SurchargeAdapter.SurchargeViewHold
         with(holder.priceInput) {
             // The tips surcharge, matched case-insensitively, gets a localized title instead of
             // its own description.
-            title = if ("tips".equals(surcharge.id, ignoreCase = true)) AppResources.context.getString(StringResources.orderEditorV2_tips) else surcharge.descriptionTranslated
+            title = if ("tips".equals(surcharge.id, ignoreCase = true)) AppResources.INSTANCE.getString(StringResources.orderEditorV2_tips) else surcharge.descriptionTranslated
             value = NumberUtils.toDoubleOrZero(surcharge.total)
             // Listeners are replaced on every bind and resolve the row by position when fired, not
             // by the item bound here.
-            setOnValueChanged(ValueChangedReference(this@SurchargeAdapter, holder))
-            setOnEditorActionPerformed(EditorActionReference(this@SurchargeAdapter))
+            onValueChanged = ValueChangedReference(this@SurchargeAdapter, holder)
+            onEditorActionPerformed = EditorActionReference(this@SurchargeAdapter)
         }
 
-        ViewUtils.setVisible(holder.divider, isVisible = !isLastItem)
+        ViewUtils.setVisible(holder.divider, !isLastItem)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SurchargeViewHolder {
@@ -80,7 +80,7 @@ class SurchargeAdapter : RecyclerView.Adapter<SurchargeAdapter.SurchargeViewHold
 
         init {
             // Currency affixes are set once per holder, not on each bind.
-            priceInput.currency = CurrencyFormatter.instance.combineAffixes()
+            priceInput.currency = CurrencyFormatter.combineAffixes()
         }
     }
 

@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.datastore.CorruptionHandlerAdapter;
 
-import geometry.FloatRect;
+import androidx.compose.ui.geometry.Rect;
 import geometry.PackedOffset;
 import ui.geometry.Size2;
 
@@ -23,7 +23,7 @@ public final class LayoutUtils {
      * left 10, top 20, right 40, bottom 60.
      */
     @NonNull
-    public static final FloatRect rectFromOffsetAndSize(final long offset, final long size) {
+    public static final Rect rectFromOffsetAndSize(final long offset, final long size) {
         final float left = PackedOffset.getDx(offset);
         final float top = PackedOffset.getDy(offset);
         final float offsetX = PackedOffset.getDx(offset);
@@ -32,12 +32,12 @@ public final class LayoutUtils {
         final float offsetY = PackedOffset.getDy(offset);
         final float height = Size2.getHeight(size);
         final float bottom = height + offsetY;
-        return new FloatRect(left, top, right, bottom);
+        return new Rect(left, top, right, bottom);
     }
 
     @NonNull
     public static DataStoreDelegate createSession(@NonNull final String name, @NonNull final CorruptionHandlerAdapter adapter) {
-        final ContextScope scope = CoroutineScopeKt.a(Dispatchers.c.plus(SupervisorKt.b()));
+        final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
         return new DataStoreDelegate(name, adapter, DefaultMigrations.INSTANCE, scope);
     }
 }

@@ -12,13 +12,13 @@ import java.nio.charset.CharsetDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import metadata.MetadataDecoder;
-import metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 
 /**
  * Decodes metadata in SHOUTcast/ICY streams.
  */
-public final class IcyMetadataDecoder extends MetadataDecoder {
+public final class IcyMetadataDecoder extends SimpleMetadataDecoder {
 
   /**
    * Matches key-value pairs.
@@ -66,7 +66,7 @@ public final class IcyMetadataDecoder extends MetadataDecoder {
     buffer.get(wireBytes);
     if (metadata == null) {
       // Undecodable data still yields an entry, with a null title and url.
-      return new Metadata(new IcyInfo(null, null, wireBytes));
+      return new Metadata(new IcyInfo(wireBytes, null, null));
     }
     String name = null;
     String url = null;
@@ -93,6 +93,6 @@ public final class IcyMetadataDecoder extends MetadataDecoder {
       // overlap.
       resetPosition = matcher.end();
     }
-    return new Metadata(new IcyInfo(name, url, wireBytes));
+    return new Metadata(new IcyInfo(wireBytes, name, url));
   }
 }

@@ -10,7 +10,9 @@ import kotlin.reflect.KClass;
 
 import org.koin.core.context.GlobalContext;
 
-import parameters.InjectionParameters;
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
 
 public final class KoinInjection {
     @JvmStatic
@@ -24,9 +26,9 @@ public final class KoinInjection {
      * The mask follows the default-argument pattern. The qualifier is always passed as null, and a
      * cleared 4 bit keeps the given parameters.
      */
-    public static Object resolve(Class cls, InjectionParameters parameters, int mask) {
+    public static Object resolve(Class cls, Function0<ParametersHolder> parameters, int mask) {
         // Bit 4 of the mask means the parameters were left out
-        InjectionParameters resolvedParameters = (mask & 4) != 0 ? null : parameters;
+        Function0<ParametersHolder> resolvedParameters = (mask & 4) != 0 ? null : parameters;
         KClass kotlinClass = JvmClassMappingKt.getKotlinClass(cls);
         return GlobalContext.INSTANCE.get().get(kotlinClass, null, resolvedParameters);
     }
@@ -41,8 +43,8 @@ public final class KoinInjection {
      * Same mask rule as resolve. SYNCHRONIZED resolves the instance once, on the first getValue,
      * even when several threads ask at the same time.
      */
-    public static Lazy createLazy(Class cls, InjectionParameters parameters, int mask) {
-        InjectionParameters resolvedParameters = (mask & 4) != 0 ? null : parameters;
-        return LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializer(cls, null, resolvedParameters));
+    public static Lazy createLazy(Class cls, Function0<ParametersHolder> parameters, int mask) {
+        Function0<ParametersHolder> resolvedParameters = (mask & 4) != 0 ? null : parameters;
+        return LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(cls, null, resolvedParameters));
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.Qualifier
 class ServiceResolver(
     val targetClass: Class<*>,
     val qualifier: Qualifier?,
-    val parametersFactory: () -> ParametersHolder,
+    val parametersFactory: (() -> ParametersHolder)?,
 ) : Function0<Any?> {
 
     /**

@@ -7,6 +7,7 @@ import injection.KoinExtensions
 import java.lang.reflect.Type
 import app.network.HttpClientFactory
 import okhttp3.ResponseBody
+import retrofit2.Call
 import org.koin.core.context.GlobalContext
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -23,7 +24,9 @@ class InvoiceRepository {
     suspend fun fetchInvoice(orderId: String) {
         // Any failure is swallowed here, so this never throws and reports nothing.
         runCatching {
-            CallExecutor.execute(PromoCloseOrApiCall(orderId, 1))
+            // The request is the invoice creation call that PromoCloseOrApiCall makes for this order id.
+            @Suppress("UNCHECKED_CAST")
+            CallExecutor.executeCall(PromoCloseOrApiCall(orderId, 1)() as Call<Any>)
         }
     }
 

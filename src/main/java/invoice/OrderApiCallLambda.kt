@@ -12,7 +12,7 @@ class OrderApiCallLambda(
      * Same deferral for order search; offset and limit pass through unchanged.
      */
     override fun invoke(): Any? {
-        return OrdersNetworkApi.getService(receiver).searchOrders(
+        return receiver.createService().searchOrders(
             query,
             offset, limit
         )

@@ -1,7 +1,7 @@
 package invoice
 
 import com.ecwid.android.data.orders.api.network.OrdersNetworkApi
-import values.DateValue
+import dates.DateValue
 
 class OrderServiceCallLambda(
     private val receiver: OrdersNetworkApi,
@@ -14,6 +14,6 @@ class OrderServiceCallLambda(
      * Holds the arguments so the deleted-order-ids request is made only when invoke runs.
      */
     override fun invoke(): Any? {
-        return OrdersNetworkApi.getService(receiver).getDeletedOrderIds(fromDate, toDate, offset, limit)
+        return receiver.createService().getDeletedOrderIds(fromDate, toDate, offset, limit)
     }
 }

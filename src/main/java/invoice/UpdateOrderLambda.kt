@@ -12,6 +12,6 @@ class UpdateOrderLambda(
      * Defers updating order orderId with the given fields until invoke runs.
      */
     override fun invoke(): Any? {
-        return OrdersNetworkApi.getService(receiver).updateOrder(orderId, order)
+        return receiver.createService().updateOrder(orderId, order)
     }
 }

@@ -3,7 +3,7 @@ package app.animation2;
 import androidx.compose.animation.tooling.ComposeAnimation;
 import androidx.compose.animation.tooling.ComposeAnimationType;
 
-import d1.o1_2;
+import androidx.compose.animation.core.Transition;
 
 import java.util.Set;
 
@@ -11,11 +11,11 @@ import kotlin.collections.SetsKt;
 
 public final class AnimatedVisibilityAnimation implements ComposeAnimation {
 
-    public final o1_2<Boolean> visibleState;
+    public final Transition<Boolean> visibleState;
 
     public final Set<f4.a_2> enterExitStates;
 
-    public AnimatedVisibilityAnimation(o1_2 visibleState) {
+    public AnimatedVisibilityAnimation(Transition visibleState) {
 
         this.visibleState = visibleState;
         ComposeAnimationType type = ComposeAnimationType.ANIMATED_VISIBILITY;

@@ -3,7 +3,7 @@ package app.animation2;
 import com.google.android.gms.internal.measurement.ha_2;
 import com.google.android.gms.internal.measurement.la_2;
 
-import d1.o1_2;
+import androidx.compose.animation.core.Transition;
 
 import app.events.d3_2;
 
@@ -13,8 +13,8 @@ public final class AnimatedVisibilityFactory implements d3_2 {
      * Unlike the transition factory, this never returns null; visibleState is passed through as
      * given.
      */
-    public static final AnimatedVisibilityAnimation createAnimatedVisibility(o1_2 visibleState) {
-        final String label = visibleState.b;
+    public static final AnimatedVisibilityAnimation createAnimatedVisibility(Transition visibleState) {
+        final String label = visibleState.getLabel();
         return new AnimatedVisibilityAnimation(visibleState);
 
     }

@@ -2,13 +2,13 @@ package app.animation2;
 
 import androidx.compose.animation.tooling.ComposeAnimation;
 
-import d1.o1_2;
+import androidx.compose.animation.core.Transition;
 
 public interface ComposeAnimationSource<T> extends ComposeAnimation {
 
     /**
-     * Returns the o1_2 the animation was built from.
+     * Returns the Transition the animation was built from.
      */
-    o1_2<T> state();
+    Transition<T> state();
 
 }

@@ -3,20 +3,20 @@ package app.animation2;
 import androidx.compose.animation.tooling.ComposeAnimation;
 import androidx.compose.animation.tooling.ComposeAnimationType;
 
-import d1.o1_2;
+import androidx.compose.animation.core.Transition;
 
 import java.util.Set;
 
 public final class TransitionAnimation<T> implements ComposeAnimation, ComposeAnimationSource<T> {
 
-    public final o1_2<T> state;
+    public final Transition<T> state;
     public final Set<Object> targetStates;
 
     /**
      * targetStates is every state tooling may offer: all enum constants, or only the current
      * target.
      */
-    public TransitionAnimation(o1_2 state, Set targetStates) {
+    public TransitionAnimation(Transition state, Set targetStates) {
 
         this.state = state;
         this.targetStates = targetStates;
@@ -25,7 +25,7 @@ public final class TransitionAnimation<T> implements ComposeAnimation, ComposeAn
     }
 
     @Override
-    public final o1_2<T> state() {
+    public final Transition<T> state() {
         return this.state;
     }
 

@@ -3,7 +3,7 @@ package app.animation2;
 import com.google.android.gms.internal.measurement.ha_2;
 import com.google.android.gms.internal.measurement.la_2;
 
-import d1.o1_2;
+import androidx.compose.animation.core.Transition;
 
 import java.util.Set;
 
@@ -18,8 +18,8 @@ public final class TransitionAnimationFactory implements d3_2 {
     /**
      * Returns null when the current target value is null, so callers must handle no animation.
      */
-    public static final TransitionAnimation createTransitionAnimation(o1_2 state) {
-        final Object target = state.a.b.getValue();
+    public static final TransitionAnimation createTransitionAnimation(Transition state) {
+        final Object target = state.getTargetState();
         if (target != null) {
             // getEnumConstants is null for a non-enum class. It is also null for an enum constant
             // with its own body, whose class is an anonymous subclass, so that case falls back to
@@ -30,7 +30,7 @@ public final class TransitionAnimationFactory implements d3_2 {
                     ? ArraysKt.toSet(enumConstants)
                     : SetsKt.setOf(target);
 
-            if (state.b == null) {
+            if (state.getLabel() == null) {
                 Reflection.getOrCreateKotlinClass(target.getClass()).getSimpleName();
             }
 

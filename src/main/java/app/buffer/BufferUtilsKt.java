@@ -4,9 +4,9 @@ import java.io.EOFException;
 
 import kotlin.text.Charsets;
 
-import mm0.d0_2;
-import mm0.e_2;
-import mm0.x_2;
+import okio.Buffer;
+import okio.Options;
+import okio.Segment;
 
 public final class BufferUtilsKt {
 
@@ -16,18 +16,18 @@ public final class BufferUtilsKt {
 	 * Compares bytes[1] up to bytesLimit against the data from segmentPos on. bytes[0] is never
 	 * compared here.
 	 */
-	public static final boolean rangeEquals(d0_2 segment, int segmentPos, byte[] bytes, int bytesLimit) {
-		int segmentLimit = segment.c;
-		byte[] segmentData = segment.a;
+	public static final boolean rangeEquals(Segment segment, int segmentPos, byte[] bytes, int bytesLimit) {
+		int segmentLimit = segment.limit;
+		byte[] segmentData = segment.data;
 
 		for (int i = 1; i < bytesLimit; ++i) {
-			// At segmentLimit the comparison continues in segment.f, from that segment's own start
+			// At segmentLimit the comparison continues in segment.next, from that segment's own start
 			// position.
 			if (segmentPos == segmentLimit) {
-				segment = segment.f;
-				segmentData = segment.a;
-				segmentPos = segment.b;
-				segmentLimit = segment.c;
+				segment = segment.next;
+				segmentData = segment.data;
+				segmentPos = segment.pos;
+				segmentLimit = segment.limit;
 			}
 
 			if (segmentData[segmentPos] != bytes[i]) {
@@ -44,13 +44,13 @@ public final class BufferUtilsKt {
 	 * A byte 13 just before newline is dropped with it. For "ab\r\n" with newline 3, the line is 2
 	 * bytes and 2 more are skipped. The newline > 0 check avoids looking before index 0.
 	 */
-	public static final String readUtf8Line(e_2 buffer, long newline) throws EOFException {
+	public static final String readUtf8Line(Buffer buffer, long newline) throws EOFException {
 		String line;
-		if (newline > 0L && buffer.i(newline - 1L) == 13) {
-			line = buffer.v(newline - 1L, Charsets.UTF_8);
+		if (newline > 0L && buffer.getByte(newline - 1L) == 13) {
+			line = buffer.readString(newline - 1L, Charsets.UTF_8);
 			buffer.skip(2L);
 		} else {
-			line = buffer.v(newline, Charsets.UTF_8);
+			line = buffer.readString(newline, Charsets.UTF_8);
 			buffer.skip(1L);
 		}
 
@@ -59,18 +59,18 @@ public final class BufferUtilsKt {
 
 	// Walks the options trie over the buffered bytes; returns the matched index, -1 when
 	// nothing matches, or -2 when needSelectAll is set and more bytes would be needed.
-	public static final int select(e_2 buffer, x_2 options, boolean needSelectAll) {
-		d0_2 head = buffer.b;
+	public static final int select(Buffer buffer, Options options, boolean needSelectAll) {
+		Segment head = buffer.head;
 
 		if (head == null) {
 			return needSelectAll ? -2 : -1;
 		}
 
-		int pos = head.b;
-		int limit = head.c;
-		int[] trie = options.c;
-		byte[] byteArray = head.a;
-		d0_2 segment = head;
+		int pos = head.pos;
+		int limit = head.limit;
+		int[] trie = options.getTrie$okio();
+		byte[] byteArray = head.data;
+		Segment segment = head;
 		int prefixIndex = -1;
 		int triePos = 0;
 
@@ -105,10 +105,10 @@ public final class BufferUtilsKt {
 
 					boolean scanComplete = nextTriePos == scanLimit;
 					if (nextBytePos == limit) {
-						segment = segment.f;
-						nextBytePos = segment.b;
-						limit = segment.c;
-						byteArray = segment.a;
+						segment = segment.next;
+						nextBytePos = segment.pos;
+						limit = segment.limit;
+						byteArray = segment.data;
 						// Wrapping back to head means the data ran out. Mid-scan, that counts as
 						// an incomplete read.
 						if (segment == head) {
@@ -141,10 +141,10 @@ public final class BufferUtilsKt {
 					if (b == trie[triePos]) {
 						nextStep = trie[triePos + scanOrSelect];
 						if (nextBytePos == limit) {
-							segment = segment.f;
-							nextBytePos = segment.b;
-							limit = segment.c;
-							byteArray = segment.a;
+							segment = segment.next;
+							nextBytePos = segment.pos;
+							limit = segment.limit;
+							byteArray = segment.data;
 							if (segment == head) {
 								segment = null;
 							}

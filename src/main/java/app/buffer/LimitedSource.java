@@ -2,25 +2,25 @@ package app.buffer;
 
 import java.io.IOException;
 
-import mm0.e_2;
-import mm0.i0_2;
-import mm0.n_2;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 import text.MessageBuilder;
 
-public final class LimitedSource extends n_2 {
+public final class LimitedSource extends ForwardingSource {
 	public final long limit;
 	public final boolean enforceLimit;
 	public long bytesRead;
 
-	public LimitedSource(i0_2 source, long limit, boolean enforceLimit) {
+	public LimitedSource(Source source, long limit, boolean enforceLimit) {
 		super(source);
 		this.limit = limit;
 		this.enforceLimit = enforceLimit;
 	}
 
 	@Override
-	public final long read(e_2 sink, long byteCount) throws IOException {
+	public final long read(Buffer sink, long byteCount) throws IOException {
 		// Once past the limit, reads request zero bytes and then fall through to the exception
 		// below.
 		if (this.bytesRead > this.limit) {
@@ -47,11 +47,11 @@ public final class LimitedSource extends n_2 {
 			return bytesRead;
 		} else {
 			if (bytesRead > 0L && this.bytesRead > this.limit) {
-				long pos = sink.c - (this.bytesRead - this.limit);
-				e_2 write = new e_2();
-				write.f0(sink);
+				long pos = sink.size() - (this.bytesRead - this.limit);
+				Buffer write = new Buffer();
+				write.writeAll(sink);
 				sink.write(write, pos);
-				write.a();
+				write.clear();
 			}
 
 			throw new IOException(MessageBuilder.of(this.limit, "expected ", " bytes but got ").append(this.bytesRead).toString());

@@ -27,7 +27,7 @@ class ProfileUpdateSubscriber(
         }
     }
 
-    override fun bind(dispatcher: MviStore.MessageDispatcher) {
+    override fun attach(dispatcher: MviStore.MessageDispatcher<ActivityDestination, *>) {
         callback = dispatcher
         // The callback is assigned before c_2.b().j(this) is called.
         c_2.b().j(this)
@@ -35,7 +35,7 @@ class ProfileUpdateSubscriber(
 
     @j_2
     fun onProfileUpdated(profileUpdate: AccountSettingsLoaded) {
-        // Does nothing until bind has set callback.
+        // Does nothing until attach has set callback.
         callback?.onAction(RequestDestination(profileUpdate.accountSettings))
     }
 }

@@ -5,7 +5,7 @@ import com.ecwid.android.ui.onboarding.mvi.setup.OnboardingSetupFragment
 import onboarding.OnboardingAction2
 
 /** A choice of the current step was picked: it is stored as the answer of its step. */
-class ChoiceChangeListener(private val fragment: OnboardingSetupFragment) {
+class ChoiceChangeListener internal constructor(private val fragment: OnboardingSetupFragment) {
     fun onChoiceSelected(choice: OnboardingChoice) {
         fragment.viewModel.onAction(OnboardingAction2.UpdateChoice(choice))
     }

@@ -5,7 +5,7 @@ import com.ecwid.android.ui.onboarding.mvi.setup.OnboardingSetupFragment
 import onboarding.OnboardingAction2
 
 /** The picked choice of the current step was picked again (unselected): its step has no answer again. */
-class ChoiceConfirmListener(private val fragment: OnboardingSetupFragment) {
+class ChoiceConfirmListener internal constructor(private val fragment: OnboardingSetupFragment) {
     fun onChoiceUnSelected(choice: OnboardingChoice) {
         fragment.viewModel.onAction(OnboardingAction2.ResetChoice(choice.parentStep))
     }

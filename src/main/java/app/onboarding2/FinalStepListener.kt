@@ -4,7 +4,7 @@ import com.ecwid.android.ui.onboarding.mvi.setup.OnboardingSetupFragment
 import onboarding.OnboardingStepAction
 
 /** The country row of the summary was clicked: the country picker opens. */
-class FinalStepListener(private val fragment: OnboardingSetupFragment) : () -> Unit {
+class FinalStepListener internal constructor(private val fragment: OnboardingSetupFragment) : () -> Unit {
     override fun invoke() {
         fragment.viewModel.onAction(OnboardingStepAction.Platform.INSTANCE)
     }

@@ -17,6 +17,7 @@ import app.rx.CustomerSubject
 import app.ui.window.UiMessages
 import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.ui.order.customerpreview.OrderCustomerPreviewFragment
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
 
@@ -44,7 +45,7 @@ class OrderCustomerPreviewPresenter : Bindable<Any> {
         fragment = null
     }
 
-    @um0.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCustomerOrdersInfoLoaded(customerOrdersInfo: CustomerExtras) {
         // Ignores info for any customer other than the current order's.
         if (state.orderRecordId != customerOrdersInfo.customerId) return
@@ -54,7 +55,7 @@ class OrderCustomerPreviewPresenter : Bindable<Any> {
         fragment?.updateState(state)
     }
 
-    @um0.j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onOrderLoaded(orderDetails: OrderDetails) {
         val customer = orderDetails.customer
         val order = orderDetails.order

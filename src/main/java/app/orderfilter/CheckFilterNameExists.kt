@@ -2,7 +2,7 @@ package app.orderfilter
 
 import app.realm.predicates.equalTo
 import app.realm2.LegacyRealm
-import app.realm2.RealmProvider
+import app.realm2.RealmHelper
 import com.ecwid.android.data.orders.filters.FilterStoreOrdersSettingsEntity
 
 class CheckFilterNameExists(
@@ -17,7 +17,7 @@ class CheckFilterNameExists(
      */
     suspend operator fun invoke(): Boolean {
         // Reads the settings realm, where SaveFilterSettings writes, not the user realm.
-        return LegacyRealm.readRealm(RealmProvider.settingsRealm()) {
+        return LegacyRealm.readRealm(RealmHelper.getSettingsRealm()) {
             val realmQueryResult = it.query(FilterStoreOrdersSettingsEntity::class, "TRUEPREDICATE")
                 .equalTo("storeId", storeId)
                 .equalTo("filterName", filterName)

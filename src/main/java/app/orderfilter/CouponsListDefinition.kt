@@ -1,11 +1,12 @@
 package app.orderfilter
 
+import com.ecwid.android.ui.order.FilterOrdersSelectionItem
 import app.orders.filter.FilterOrdersSelectionViewModel
 import orders.filter.OrderFilterField
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CouponsListDefinition :
+internal object CouponsListDefinition :
     Function2<Scope, ParametersHolder, FilterOrdersSelectionViewModel> {
     /**
      * Expects the field at index 0 and the selected values list at 1. The list's element type
@@ -15,9 +16,9 @@ object CouponsListDefinition :
         scope: Scope,
         parameters: ParametersHolder
     ): FilterOrdersSelectionViewModel = FilterOrdersSelectionViewModel(
-        field = parameters.elementAt(0, OrderFilterField::class),
-        selectedValues = parameters.elementAt(1, List::class),
-        filterStore = scope.get(),
-        repositories = scope.get()
+        type = parameters.elementAt(0, OrderFilterField::class),
+        selectionItems = parameters.elementAt(1, List::class) as List<FilterOrdersSelectionItem>,
+        loader = scope.get(),
+        notifier = scope.get()
     )
 }

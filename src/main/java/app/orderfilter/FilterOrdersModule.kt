@@ -11,13 +11,13 @@ import org.koin.core.module.Module
 val module: Module = ModuleBuilder.build {
 
     // Singletons are shared by every consumer that resolves them from this module.
-    single<FilterOrdersStore>(definition = FilterOrdersStoreDefinition)
+    single<FilterOrdersStore>(definition = SimpleDependencyFactory)
 
-    single<FilterOrdersDataSource>(definition = FilterOrdersDataSourceDefinition)
+    single<FilterOrdersDataSource>(definition = OrdersRepositoryFactory)
 
-    single<FilterOrdersService>(definition = FilterOrdersServiceDefinition)
+    single<OrderFilterUtils>(definition = ServiceFactory)
 
-    single<FilterOrdersRepositories>(definition = FilterOrdersRepositoriesDefinition)
+    single<FilterOrdersRepositories>(definition = RepositoryWrapperFactory)
 
     single<FilterStoreOrdersUseCase>(definition = FilterStoreOrdersUseCaseDefinition)
 

@@ -11,15 +11,15 @@ object FilterOrdersViewModelDefinition :
     Function2<Scope, ParametersHolder, FilterOrdersViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): FilterOrdersViewModel {
         // Callers must pass the settings at index 0. A new Clock is built for each instance, while
-        // filterUtils is always the shared OrdersModel object.
+        // navigator is always the shared OrdersModel object.
         return FilterOrdersViewModel(
-            settings = parameters.elementAt(0, FilterStoreOrdersSettings::class),
-            filterStore = scope.get(),
-            clock = Clock(),
-            repositories = scope.get(),
-            filterUtils = OrdersModel,
-            profileRepository = scope.get(),
-            service = scope.get()
+            storeSettings = parameters.elementAt(0, FilterStoreOrdersSettings::class),
+            orderRepository = scope.get(),
+            optionsRepository = Clock(),
+            analytics = scope.get(),
+            navigator = OrdersModel,
+            dataSource = scope.get(),
+            logger = scope.get()
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.orderfilter
 
 import app.core2.MapUtils
-import app.coupons.DiscountTypeMapping
+import app.coupons.DiscountTypes
 import app.query2.QuerySort
 import app.realm.predicates.QueryExecutor
 import app.realm2.LegacyRealm
@@ -15,10 +15,10 @@ import java.math.BigInteger
  * Loads the discount coupons (deduplicated by coupon code) matching an optional search query,
  * mapped to [FilterOrdersCouponItem].
  */
-internal class MelmeVelTask(private val service: OrdersRepository, private val query: String?) {
+internal class MelmeVelTask(private val service: FilterOrdersDataSource, private val query: String?) {
 
     suspend fun load(): List<FilterOrdersCouponItem> =
-        LegacyRealm.read { realm ->
+        LegacyRealm.readUserRealm { realm ->
             val coupons = if (!query.isNullOrEmpty()) {
                 QueryExecutor.filter(service.couponsQuery(realm), SearchKeyPredicate(SearchKeyBuilder.build(query), 0))
             } else {
@@ -34,10 +34,10 @@ internal class MelmeVelTask(private val service: OrdersRepository, private val q
                     val discountType = entity.discountType
                     // The discount is rebuilt from unscaled value and scale: 1250 with scale 2
                     // gives 12.50. Unknown discount types fall back to
-                    // DiscountTypeMapping.fallback.
+                    // DiscountTypes.fallback.
                     FilterOrdersCouponItem(
                         code,
-                        MapUtils.getOrDefault(DiscountTypeMapping.byName, discountType, DiscountTypeMapping.fallback),
+                        MapUtils.findKeyByValue(DiscountTypes.realmNames, discountType, DiscountTypes.fallback),
                         BigDecimal(BigInteger.valueOf(unscaledDiscount), discountScale)
                     )
                 }

@@ -3,12 +3,13 @@ package app.orderfilter
 import alerts.TodoCardKind
 import app.analytics.Analytics2
 import app.lookup.LookupRepository
+import org.koin.java.KoinJavaComponent
 import com.ecwid.android.data.orders.objects.FilterDate
-import com.ecwid.android.data.orders.objects.FilterDateType
+import com.ecwid.android.data.orders.objects.OrdersDateFilter as FilterDateType
 
 class OrderFilterUtils {
     val analytics = Analytics2.instance
-    val repository: Lazy<LookupRepository> = ln0.b_2.d(LookupRepository::class.java, null, 6)
+    val repository: Lazy<LookupRepository> = KoinJavaComponent.inject(LookupRepository::class.java)
 
     fun trackOrdersFilterSelected(filtersCard: TodoCardKind, source: OrderFilterSource) {
         val filterSelected = when (filtersCard) {

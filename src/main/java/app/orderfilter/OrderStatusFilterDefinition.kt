@@ -1,10 +1,11 @@
 package app.orderfilter
 
+import com.ecwid.android.ui.order.FilterOrdersCouponItem
 import app.orders.filter.CouponsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object OrderStatusFilterDefinition :
+internal object OrderStatusFilterDefinition :
     Function2<Scope, ParametersHolder, CouponsViewModel> {
     /**
      * Only index 0 is read: the initially selected list, whose element type goes unchecked.
@@ -13,8 +14,8 @@ object OrderStatusFilterDefinition :
         scope: Scope,
         parameters: ParametersHolder
     ): CouponsViewModel = CouponsViewModel(
-        initialSelected = parameters.elementAt(0, List::class),
-        filterStore = scope.get(),
-        repositories = scope.get()
+        initialCoupons = parameters.elementAt(0, List::class) as List<FilterOrdersCouponItem>,
+        couponsNavigator = scope.get(),
+        couponsRepository = scope.get()
     )
 }

@@ -13,8 +13,8 @@ object OrdersByDateDefinition :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FilterDateRangeAction =
         FilterDateRangeAction(
-            filterStore = scope.get(),
-            mode = parameters.elementAt(0, FilterOrdersMode::class),
+            store = scope.get(),
+            type = parameters.elementAt(0, FilterOrdersMode::class),
             from = parameters.elementAt(1, Date::class),
             to = parameters.elementAt(2, Date::class)
         )

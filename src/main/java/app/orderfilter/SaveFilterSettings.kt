@@ -1,7 +1,7 @@
 package app.orderfilter
 
 import app.realm2.LegacyRealm
-import app.realm2.RealmProvider
+import app.realm2.RealmHelper
 import com.ecwid.android.data.orders.filters.FilterOrdersDiscountCouponEntity
 import com.ecwid.android.data.orders.filters.FilterOrdersFilterDateEntity
 import com.ecwid.android.data.orders.filters.FilterOrdersFilterSelectionItemEntity
@@ -9,8 +9,8 @@ import com.ecwid.android.data.orders.filters.FilterOrdersSettingsEntity
 import com.ecwid.android.data.orders.filters.FilterStoreOrdersSettingsEntity
 import com.ecwid.android.data.orders.filters.SortOrdersSettingsEntity
 import com.ecwid.android.data.orders.objects.FilterStoreOrdersSettings
-import coupons.CouponTypeNames
-import numbers.DecimalSplitter
+import app.coupons.DiscountTypes
+import decimals.DecimalSplitter
 import storage.UploadingImageRealmWriter
 
 class SaveFilterSettings(private val settings: FilterStoreOrdersSettings?) {
@@ -54,7 +54,7 @@ class SaveFilterSettings(private val settings: FilterStoreOrdersSettings?) {
                             FilterOrdersDiscountCouponEntity().apply {
                                 code = coupon.code
                                 // Unmapped coupon types are stored under the fallback type's name
-                                type = CouponTypeNames.names[coupon.type] ?: CouponTypeNames.fallback.name
+                                type = DiscountTypes.realmNames[coupon.type] ?: DiscountTypes.fallback.name
                                 // The discount is stored as separate integer and fractional parts
                                 // rather than as one number.
                                 val parts = DecimalSplitter.split(coupon.discount)
@@ -68,7 +68,7 @@ class SaveFilterSettings(private val settings: FilterStoreOrdersSettings?) {
         }
         // The write goes to the settings realm, the same one CheckFilterNameExists reads.
         if (settingsEntity != null) {
-            LegacyRealm.writeRealm(RealmProvider.settingsRealm()) {
+            LegacyRealm.writeRealm(RealmHelper.getSettingsRealm()) {
                 UploadingImageRealmWriter.write(it, settingsEntity)
             }
         }

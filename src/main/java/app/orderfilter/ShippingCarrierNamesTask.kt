@@ -14,10 +14,10 @@ internal class ShippingCarrierNamesTask(private val service: OrdersRepository, p
      * order; the result is empty when nothing matches.
      */
     suspend fun load(): List<String> =
-        LegacyRealm.read { realm ->
+        LegacyRealm.readUserRealm { realm ->
             service.loadShippingOptions(
                 service.filterByField(
-                    realm.K(ShippingOptionRealmEntity::class, "TRUEPREDICATE").E("shippingCarrierName"),
+                    realm.query(ShippingOptionRealmEntity::class, "TRUEPREDICATE").distinct("shippingCarrierName"),
                     "shippingCarrierName",
                     query
                 ),

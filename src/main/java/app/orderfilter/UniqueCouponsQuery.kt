@@ -30,7 +30,7 @@ class UniqueCouponsQuery(
      */
     override fun invoke(realm: e_2): FilterOrdersCouponPage {
 
-        val inRealmQuery = FilterOrdersDataSource.couponsQuery(repository, realm)
+        val inRealmQuery = repository.couponsQuery(realm)
             .inCollection("uniqueCouponCode", codes)
             .applyGroupQuery(SearchCondition(SearchKeyBuilder.build(couponCode), 0))
             .E("uniqueCouponCode")
@@ -41,7 +41,7 @@ class UniqueCouponsQuery(
             .m()
 
         // Same base query with the inverse code filter, so the two result sets never overlap.
-        val notInRealmQuery = FilterOrdersDataSource.couponsQuery(repository, realm)
+        val notInRealmQuery = repository.couponsQuery(realm)
             .notInCollection("uniqueCouponCode", codes)
 
         val notInResults = QueryExecutor.applyFields(
@@ -60,9 +60,9 @@ class UniqueCouponsQuery(
             FilterOrdersCouponItem(
                 code = entity.uniqueCouponCode,
                 type = MapUtils.findKeyByValue(
-                    map = DiscountTypes.mapping,
-                    value = entity.discountType,
-                    default = DiscountTypes.fallback
+                    DiscountTypes.realmNames,
+                    entity.discountType,
+                    DiscountTypes.fallback
                 ),
 
                 discountValue = BigDecimal(

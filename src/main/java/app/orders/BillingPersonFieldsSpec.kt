@@ -1,15 +1,14 @@
 package app.orders
 
 import app.query2.ConditionGroup
-import kotlin.jvm.functions.Function1
 
 /**
  * Adds a not-equal condition for each billingPerson address field; OrderSnapshotQuery uses it as
  * the fallback filter.
  */
-object BillingPersonFieldsSpec : Function1<ConditionGroup, Unit> {
+object BillingPersonFieldsSpec : Function1<ConditionGroup<*>, Unit> {
 
-    override fun invoke(group: ConditionGroup) {
+    override fun invoke(group: ConditionGroup<*>) {
         group.addNotEqualCondition("billingPerson.name")
         group.addNotEqualCondition("billingPerson.street")
         group.addNotEqualCondition("billingPerson.city")

@@ -1,7 +1,6 @@
 package app.orders
 
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function1
 
 /**
  * Sums `total` over the orders that used the coupon [code].
@@ -12,8 +11,8 @@ class CouponTotalSumQuery(
 ) : Function1<tl0.e_2, Any?> {
 
     override fun invoke(realm: tl0.e_2): Any? {
-        val query = OrdersStorage.queryIncompleteByCoupon(service, realm, code)
-        val total = ((query as bm0.f_2<*>).V("total", Double::class).a() as Number).toDouble()
+        val query = service.queryIncompleteByCoupon(realm, code)
+        val total = ((query as bm0.f_2<*>).sum("total", Double::class).find() as Number).toDouble()
         // Going through toString keeps the short decimal form: 0.1 gives BigDecimal 0.1, not the
         // binary expansion of 0.1.
         val sum = BigDecimal(total.toString())

@@ -1,11 +1,11 @@
 package app.orders
 
 import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity
-import dates.DateUtils
-import filter.FilterOrdersFilterDate
-import app.realm.query.RealmQuery
-import predicates.applyPredicate
-import storage.DateConverter
+import app.core2.DateUtils2 as DateUtils
+import app.ranges.BetweenPredicate
+import io.realm.kotlin.query.RealmQuery
+import app.realm.predicates.applyPredicate
+import dates.DateConverter
 import java.util.Date
 
 /**
@@ -14,11 +14,12 @@ import java.util.Date
  */
 object DateRangeLambda : Function1<RealmQuery<OrderRealmEntity>, RealmQuery<OrderRealmEntity>> {
     override fun invoke(query: RealmQuery<OrderRealmEntity>): RealmQuery<OrderRealmEntity> =
-        query.applyPredicate(
+        applyPredicate(
+            query,
             arrayOf<Any?>(
-                DateConverter.convert(DateUtils.start(Date())),
-                DateConverter.convert(DateUtils.end(Date()))
+                DateConverter.toRealmInstant(DateUtils.startOfDay(Date())),
+                DateConverter.toRealmInstant(DateUtils.endOfDay(Date()))
             ),
-            FilterOrdersFilterDate("pickUpTime", 1)
+            BetweenPredicate("pickUpTime", 1)
         )
 }

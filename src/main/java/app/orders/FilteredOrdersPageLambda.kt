@@ -1,12 +1,13 @@
 package app.orders
 
+import app.stats.SearchFilterLambda
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
-import groups.applyGroupQuery2
-import paging.OrdersPage
+import app.query2.applyGroupQuery2
+import app.orders.page.OrdersPage
 import app.realm.predicates.equalTo
-import predicates.inCollection
-import storage.SearchKeyBuilder
+import app.realm.predicates.inCollection
+import search.SearchKeyBuilder
 
 /**
  * One page of grouped, non-deleted orders, filtered by search text, payment and fulfillment
@@ -27,7 +28,7 @@ class FilteredOrdersPageLambda(
         val fulfillmentNames = dorviLia.map { it.realmName() }
         val baseQuery = OrdersStorage.notDeletedQuery(instance, groupOrders = true)
         val searchKey = SearchKeyBuilder.build(searchText)
-        var filtered = baseQuery.applyGroupQuery2(SearchAllFieldsInsensitive(searchKey))
+        var filtered = baseQuery.applyGroupQuery2(SearchFilterLambda(searchKey))
 
         // An empty list adds no filter, so every payment status passes. One name uses equality;
         // several use an IN match.

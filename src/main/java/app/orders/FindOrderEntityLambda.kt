@@ -3,7 +3,7 @@ package app.orders
 import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.equalTo
 import com.ecwid.android.data.orders.objects.Order
-import com.ecwid.android.data.orders.objects.mapToOrder
+import com.ecwid.android.data.orders.objects.OrderMapper
 
 internal class FindOrderEntityLambda(
     private val repository: OrdersStorage,
@@ -14,9 +14,9 @@ internal class FindOrderEntityLambda(
      * null if none matches.
      */
     override operator fun invoke(realm: RealmInstance): Order? =
-        repository.notDeletedQuery(realm, true)
+        OrdersStorage.notDeletedQuery(realm, true)
             .equalTo("id", orderId)
             .first()
-            .getValue()
-            ?.mapToOrder()
+            .find()
+            ?.let(OrderMapper::toOrder)
 }

@@ -3,7 +3,7 @@ package app.orders
 import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.equalTo
 import com.ecwid.android.data.orders.objects.Order
-import com.ecwid.android.data.orders.objects.mapToOrder
+import com.ecwid.android.data.orders.objects.OrderMapper
 
 internal class FindOrderLambda(
     private val repository: OrdersStorage,
@@ -12,10 +12,10 @@ internal class FindOrderLambda(
     override operator fun invoke(realm: RealmInstance): Order? {
         // Takes the first entity from notDeletedQuery(realm, true) with this id, mapped to Order,
         // or null if none matches.
-        return repository.notDeletedQuery(realm, true)
+        return OrdersStorage.notDeletedQuery(realm, true)
             .equalTo("id", orderId)
             .first()
-            .getValue()
-            ?.mapToOrder()
+            .find()
+            ?.let(OrderMapper::toOrder)
     }
 }

@@ -2,7 +2,7 @@ package app.orders
 
 import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity
 import com.ecwid.android.data.orders.objects.status.StatusGroup
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 
 /**
  * Query for the fulfillment status group, with no text filter added.

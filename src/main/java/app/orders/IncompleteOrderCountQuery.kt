@@ -1,8 +1,7 @@
 package app.orders
 
-import com.ecwid.android.data.orders.objects.status.OrderStatusGroup
+import com.ecwid.android.data.orders.objects.status.StatusGroup
 import java.util.Date
-import kotlin.jvm.functions.Function1
 
 class IncompleteOrderCountQuery(
     private val service: OrdersStorage,
@@ -14,10 +13,9 @@ class IncompleteOrderCountQuery(
      * them by [since].
      */
     override fun invoke(realm: tl0.e_2): Any? =
-        (OrdersStorage.applyCreateDate(
-            service,
-            OrdersStorage.excludeSampleOrders(service.queryByStatuses(realm, OrderStatusGroup.Incomplete)),
+        (service.applyCreateDate(
+            OrdersStorage.excludeSampleOrders(service.queryByStatuses(realm, StatusGroup.Incomplete)),
             since,
-        ) as bm0.f_2<*>).count().a() as Long?
+        ) as bm0.f_2<*>).count().find() as Long?
 
 }

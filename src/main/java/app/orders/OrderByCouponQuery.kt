@@ -1,7 +1,6 @@
 package app.orders
 
-import com.ecwid.android.data.orders.objects.status.OrderStatusGroup
-import kotlin.jvm.functions.Function1
+import com.ecwid.android.data.orders.objects.status.StatusGroup
 
 class OrderByCouponQuery(
     private val service: OrdersStorage,
@@ -12,9 +11,8 @@ class OrderByCouponQuery(
      * Filters the Incomplete-status orders with collectFiltered by [code]; the status filter runs
      * first.
      */
-    override fun invoke(realm: tl0.e_2): Any? = OrdersStorage.collectFiltered(
-        service,
-        service.queryByStatuses(realm, OrderStatusGroup.Incomplete),
+    override fun invoke(realm: tl0.e_2): Any? = service.collectFiltered(
+        service.queryByStatuses(realm, StatusGroup.Incomplete),
         code
     )
 

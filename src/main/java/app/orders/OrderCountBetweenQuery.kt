@@ -1,7 +1,6 @@
 package app.orders
 
 import java.util.Date
-import kotlin.jvm.functions.Function1
 
 class OrderCountBetweenQuery(
     private val service: OrdersStorage,
@@ -13,6 +12,6 @@ class OrderCountBetweenQuery(
      * Counts the orders in buildDateRangeQuery's range from [from] to [to].
      */
     override fun invoke(realm: tl0.e_2): Any? =
-        (service.buildDateRangeQuery(realm, from, to) as bm0.f_2<*>).count().a() as Long?
+        (service.buildDateRangeQuery(realm, from, to) as bm0.f_2<*>).count().find() as Long?
 
 }

@@ -1,8 +1,9 @@
 package app.orders
 
+import app.contacts.CustomerExtras
 import app.prilera.ItemsTaxes
 import io.realm.kotlin.TypedRealm as RealmInstance
-import app.realm2.readUserRealm
+import app.realm2.LegacyRealm
 import com.ecwid.android.data.orders.objects.Order
 import orderevents.OrderDetails
 
@@ -14,30 +15,30 @@ internal class OrderDetailsLambda(
     override operator fun invoke(realm: RealmInstance): OrderDetails {
         // A null provider result falls back to Order.create(), so details are still built and
         // onLoaded still runs.
-        val order = orderIdProvider() ?: Order.create()
+        val order = orderIdProvider() ?: Order.OrderFactory.create()
         // A customerId of 0 means no customer, so customer and extras then stay null.
         val customer = order.customerId.takeIf { it != 0L }?.let {
-            repository.customerStorage.getCustomer(it)
+            repository.customerStorage.findCustomerById(it)
         }
         val extras = order.customerId.takeIf { it != 0L }?.let { customerId ->
-            readUserRealm { repository.chatState(it, customerId) }
+            LegacyRealm.readUserRealm { OrderTotalsMapper(repository, customerId)(it) as CustomerExtras? }
         }
         // onLoaded runs before the dashboard, total and tax reads.
         onLoaded(order)
 
         val orderId = order.orderId
-        val dashboard = readUserRealm { repository.dashboardState(it, orderId) }
-        val total = readUserRealm { repository.orderItemDoubleSumByCode(it, orderId) }
-        val storedOrder = readUserRealm(FindOrderEntityLambda(repository, orderId))
+        val dashboard = LegacyRealm.readUserRealm { OrderItemLongSumQuery(repository, orderId)(it) as Long? }
+        val total = LegacyRealm.readUserRealm { OrderItemDoubleSumByCodeQuery(repository, orderId)(it) as Double? }
+        val storedOrder = LegacyRealm.readUserRealm(FindOrderEntityLambda(repository, orderId))
 
         // Per-key sums of the item taxes (plus shipping taxes when present); null when nothing to sum
         val taxSums = storedOrder?.let { stored ->
             val itemTaxes = stored.items.flatMap { it.taxes.list }
             val shippingTaxes = stored.taxesOnShipping
             val taxesByKey = if (shippingTaxes == null) {
-                repository.groupItemTaxes(itemTaxes)
+                repository.groupAmountsByTitle(ArrayList(itemTaxes))
             } else {
-                repository.groupItemTaxesWithShipping(itemTaxes, shippingTaxes)
+                repository.mergeAmountsByTitle(ArrayList(itemTaxes), shippingTaxes)
             }
             // For example, a key with values 1.5 and 2.0 maps to 3.5, and an empty map becomes
             // null.
@@ -48,10 +49,10 @@ internal class OrderDetailsLambda(
             orderId = orderId,
             order = order,
             itemsCount = dashboard?.toInt(),
-            total = total,
+            itemsWeight = total,
             taxes = ItemsTaxes(taxSums),
             customer = customer,
-            customerExtras = extras,
+            customerOrdersInfo = extras,
         )
     }
 }

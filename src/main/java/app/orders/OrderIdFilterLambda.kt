@@ -2,7 +2,7 @@ package app.orders
 
 import io.realm.kotlin.MutableRealm
 import app.realm.predicates.equalTo
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity
 import com.ecwid.android.data.orders.objects.Order
 
@@ -13,5 +13,5 @@ internal class OrderIdFilterLambda(
      * Only the order's orderId is matched against the "id" field; its other fields are ignored.
      */
     override operator fun invoke(realm: MutableRealm, order: Order): RealmQuery<OrderRealmEntity> =
-        repository.queryAll(realm).equalTo("id", order.orderId)
+        OrdersStorage.truePredicate(realm).equalTo("id", order.orderId)
 }

@@ -1,7 +1,6 @@
 package app.orders
 
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.OrderItemRealmEntity
-import kotlin.jvm.functions.Function1
 
 class OrderItemDoubleSumByCodeQuery(
     private val service: OrdersStorage,
@@ -9,7 +8,7 @@ class OrderItemDoubleSumByCodeQuery(
 ) : Function1<tl0.e_2, Any?> {
 
     override fun invoke(realm: tl0.e_2): Any? {
-        val items: Iterable<OrderItemRealmEntity>? = OrdersStorage.findOrderById(service, realm, code)
+        val items: Iterable<OrderItemRealmEntity>? = service.findOrderItems(realm, code)
         // Sums totalWeight over the items; null when findOrderById returns null, 0.0 for no items.
         return items?.sumOf { it.totalWeight }
     }

@@ -1,7 +1,6 @@
 package app.orders
 
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.OrderItemRealmEntity
-import kotlin.jvm.functions.Function1
 
 class OrderItemLongSumQuery(
     private val service: OrdersStorage,
@@ -10,7 +9,7 @@ class OrderItemLongSumQuery(
 
     override fun invoke(realm: tl0.e_2): Any? {
         // When findOrderById returns null the result is null, not 0; an empty item list sums to 0.
-        val items: Iterable<OrderItemRealmEntity>? = OrdersStorage.findOrderById(service, realm, code)
+        val items: Iterable<OrderItemRealmEntity>? = service.findOrderItems(realm, code)
         // A missing quantity counts as zero.
         return items?.sumOf { it.quantity?.toLong() ?: 0L }
     }

@@ -1,7 +1,6 @@
 package app.orders
 
 import app.orders.model.EntityOrdersPage
-import kotlin.jvm.functions.Function1
 
 class OrderItemPageQuery(
     private val service: OrdersStorage,
@@ -13,9 +12,9 @@ class OrderItemPageQuery(
     override fun invoke(realm: tl0.e_2): Any? {
         // Pages the orders from queryIncompleteByCoupon for [code]; page and size pass unchanged
         // into EntityOrdersPage.
-        val query = OrdersStorage.queryIncompleteByCoupon(service, realm, code)
-        val orders = OrdersStorage.queryRecentPage(service, query, page, size)
-        return EntityOrdersPage(orders, page, size)
+        val query = service.queryIncompleteByCoupon(realm, code)
+        val orders = service.queryRecentPage(query, page, size)
+        return EntityOrdersPage(page, size, orders)
     }
 
 }

@@ -1,7 +1,6 @@
 package app.orders
 
 import app.orders.model.EntityOrdersPage
-import kotlin.jvm.functions.Function1
 
 class OrderPageByIdQuery(
     private val service: OrdersStorage,
@@ -13,9 +12,9 @@ class OrderPageByIdQuery(
     override fun invoke(realm: tl0.e_2): Any? {
         // [orderId] goes to queryByCustomerId; the same page and size go to queryRecentPage and
         // EntityOrdersPage.
-        val query = OrdersStorage.queryByCustomerId(service, realm, orderId)
-        val orders = OrdersStorage.queryRecentPage(service, query, page, size)
-        return EntityOrdersPage(orders, page, size)
+        val query = service.queryByCustomerId(realm, orderId)
+        val orders = service.queryRecentPage(query, page, size)
+        return EntityOrdersPage(page, size, orders)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.orders
 
 import io.realm.kotlin.TypedRealm as QueryScope
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity
 
 internal class OrderQueryLambda(
@@ -10,5 +10,5 @@ internal class OrderQueryLambda(
     /**
      * Every query built here uses notDeletedQuery with the flag set to true.
      */
-    override operator fun invoke(scope: QueryScope): RealmQuery<OrderRealmEntity> = repository.notDeletedQuery(scope, true)
+    override operator fun invoke(scope: QueryScope): RealmQuery<OrderRealmEntity> = OrdersStorage.notDeletedQuery(scope, true)
 }

@@ -6,7 +6,6 @@ import app.realm.predicates.QueryExecutor
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.PersonInfoRealmEntity
 import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity
 import com.ecwid.android.data.orders.objects.PersonInfoMapper
-import kotlin.jvm.functions.Function1
 
 class OrderSnapshotQuery(
     private val service: OrdersStorage,
@@ -16,12 +15,12 @@ class OrderSnapshotQuery(
     override fun invoke(realm: tl0.e_2): Any? {
         // Prefer the newest order matching the shipping-address fields; fall
         // back to the newest order matching the billing-address fields.
-        val query = OrdersStorage.queryByCustomerId(service, realm, orderId)
+        val query = service.queryByCustomerId(realm, orderId)
         // Sorting by updateTimestamp descending makes each findFirst below return the most
         // recently updated match.
-        val newest = (query as bm0.f_2<*>).z("updateTimestamp", hm0.c_2.DESCENDING)
+        val newest = query.sort("updateTimestamp", hm0.c_2.DESCENDING)
 
-        val shippingMatch = QueryExecutor.findFirst(applyGroupQuery2(newest, ShippingPersonFieldsSpec)) as OrderRealmEntity?
+        val shippingMatch = QueryExecutor.findFirst(newest.applyGroupQuery2(ShippingPersonFieldsSpec)) as OrderRealmEntity?
         val shippingPerson: PersonInfoRealmEntity?
         val billingPerson: PersonInfoRealmEntity?
         if (shippingMatch != null) {
@@ -31,7 +30,7 @@ class OrderSnapshotQuery(
             billingPerson = shippingMatch.billingPerson
         } else {
             // Reached only when no shipping match exists; the shipping address then stays null.
-            val billingMatch = QueryExecutor.findFirst(applyGroupQuery2(newest, BillingPersonFieldsSpec)) as OrderRealmEntity?
+            val billingMatch = QueryExecutor.findFirst(newest.applyGroupQuery2(BillingPersonFieldsSpec)) as OrderRealmEntity?
             billingPerson = billingMatch?.billingPerson
             shippingPerson = null
         }

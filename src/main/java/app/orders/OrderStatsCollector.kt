@@ -2,10 +2,9 @@ package app.orders
 
 import app.prefs.PreferenceKeys
 import app.prefs.PreferencesEditor
-import app.realm.UserRealm
+import app.realm2.LegacyRealm
 import app.stats.OrderCounts
 import java.util.Date
-import kotlin.jvm.functions.Function1
 
 /**
  * Shared body of two callbacks, picked by [kind]: `0` counts the orders of every
@@ -24,13 +23,13 @@ class OrderStatsCollector(
                 val storage = captured as OrdersStorage
                 // Date(0L) is the epoch, so each count starts from the earliest create date; a
                 // null count fails the Number cast.
-                val paidCount = (UserRealm.read(PaidOrderCountQuery(storage, Date(0L))) as Number).toLong()
+                val paidCount = (LegacyRealm.readUserRealm(PaidOrderCountQuery(storage, Date(0L))) as Number).toLong()
                 val awaitingPaymentCount =
-                    (UserRealm.read(AwaitingPaymentOrderCountQuery(storage, Date(0L))) as Number).toLong()
-                val incompleteCount = (UserRealm.read(IncompleteOrderCountQuery(storage, Date(0L))) as Number).toLong()
-                val processingCount = (UserRealm.read(ProcessingOrderCountQuery(storage, Date(0L))) as Number).toLong()
-                val shippedCount = (UserRealm.read(ShippedOrderCountQuery(storage, Date(0L))) as Number).toLong()
-                val cancelledCount = (UserRealm.read(CancelledOrderCountQuery(storage, Date(0L))) as Number).toLong()
+                    (LegacyRealm.readUserRealm(AwaitingPaymentOrderCountQuery(storage, Date(0L))) as Number).toLong()
+                val incompleteCount = (LegacyRealm.readUserRealm(IncompleteOrderCountQuery(storage, Date(0L))) as Number).toLong()
+                val processingCount = (LegacyRealm.readUserRealm(ProcessingOrderCountQuery(storage, Date(0L))) as Number).toLong()
+                val shippedCount = (LegacyRealm.readUserRealm(ShippedOrderCountQuery(storage, Date(0L))) as Number).toLong()
+                val cancelledCount = (LegacyRealm.readUserRealm(CancelledOrderCountQuery(storage, Date(0L))) as Number).toLong()
                 // Argument order must match OrderCounts' parameters; all are Long, so a swap still
                 // compiles.
                 return OrderCounts(

@@ -1,7 +1,6 @@
 package app.orders
 
 import java.util.Date
-import kotlin.jvm.functions.Function1
 
 class OrderTotalSumQuery(
     private val service: OrdersStorage,
@@ -13,7 +12,7 @@ class OrderTotalSumQuery(
      * Sums total over queryActivePayments between [from] and [to]; the cast allows a null result.
      */
     override fun invoke(realm: tl0.e_2): Any? =
-        (OrdersStorage.queryActivePayments(service, realm, from, to) as bm0.f_2<*>)
-            .V("total", Double::class).a() as Double?
+        (service.queryActivePayments(realm, from, to) as bm0.f_2<*>)
+            .sum("total", Double::class).find() as Double?
 
 }

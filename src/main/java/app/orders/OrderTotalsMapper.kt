@@ -1,7 +1,6 @@
 package app.orders
 
 import app.contacts.CustomerExtras
-import kotlin.jvm.functions.Function1
 
 /**
  * Customer stats: total money spent (sum of `total`) and order count.
@@ -14,9 +13,9 @@ class OrderTotalsMapper(
     override fun invoke(realm: tl0.e_2): Any? {
         // [orderId] goes to queryByCustomerId; the sum of total and the count both come from this
         // one query.
-        val query = OrdersStorage.queryByCustomerId(service, realm, orderId) as bm0.f_2<*>
-        val totalMoneySpent = (query.V("total", Double::class).a() as Number).toDouble()
-        val ordersCount = (query.count().a() as Number).toLong()
+        val query = service.queryByCustomerId(realm, orderId) as bm0.f_2<*>
+        val totalMoneySpent = (query.sum("total", Double::class).find() as Number).toDouble()
+        val ordersCount = (query.count().find() as Number).toLong()
         return CustomerExtras(orderId, totalMoneySpent, ordersCount)
     }
 

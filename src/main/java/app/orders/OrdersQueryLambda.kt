@@ -1,7 +1,7 @@
 package app.orders
 
 import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 
 /**
  * Base query for all non-deleted orders, with grouping turned on.

@@ -1,15 +1,16 @@
 package app.orders
 
+import app.stats.SearchFilterLambda
 import app.conditions.EqualCondition
-import app.contacts.DateConverter
-import app.contacts.SearchKeyBuilder
+import dates.DateConverter
+import search.SearchKeyBuilder
 import app.core2.toDoubleOrZero
 import app.entity.EntityUpdates
 import app.logging.LoggerFactory
 import app.orders.mapping.ItemTax
 import app.orders.model.PageRequest
 import app.orders.model.SortDirection
-import app.orders.model.SortField
+import app.orders.model.OrderSortField as SortField
 import app.orders.model.TaxOnShipping
 import app.orders.page.OrdersPage
 import app.query2.ConditionGroup
@@ -26,7 +27,7 @@ import app.realm.predicates.notEqualTo
 import app.realm2.AppDispatchers
 import app.realm2.LegacyRealm
 import app.settings.AppSettings
-import app.taxes.TaxTotals
+import app.prilera.ItemsTaxes
 import app.timezone.TimeZoneHolder
 import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
 import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity
@@ -36,11 +37,12 @@ import com.ecwid.android.data.orders.objects.OrderMapper
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
 import com.ecwid.android.data.orders.objects.status.StatusFilter
+import com.ecwid.android.data.orders.objects.status.StatusFilters
 import com.ecwid.android.ui.order.FilterOrdersSelectionItem
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import io.realm.kotlin.TypedRealm
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.query.Sort
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -59,7 +61,7 @@ class OrdersStorage {
      */
     val ordersStore by lazy {
         EntityUpdates.EntityBinding(
-            OrderRealmEntityMapperFactory(this),
+            OrderIdFilterLambda(this),
             OrderRealmEntity.CONVERTER.value
         )
     }
@@ -68,12 +70,12 @@ class OrdersStorage {
         val orders = listOf(order)
         // This is the suspending write path; the two methods below write through `LegacyRealm`
         // instead.
-        AppDispatchers.upsert("Orders", orders.size, OrdersSuspendWriter(orders, this))
+        AppDispatchers.upsert("Orders", orders.size, OrderItemUpsertAction2(orders, this))
         log.logArgs(order.orderId, order, "insertOrReplace(order = {}) -> {}")
     }
 
     fun insertOrReplaceAll(ordersItems: Collection<Order>) {
-        LegacyRealm.upsert("Orders", ordersItems.size, OrdersWriter(ordersItems, this))
+        LegacyRealm.writeUserRealm(OrderItemUpsertAction(ordersItems, this))
         log.logArg(ordersItems.size, "insertOrReplaceAll(size = {})")
     }
 
@@ -83,7 +85,7 @@ class OrdersStorage {
     )
     fun insertOrReplaceSingle(order: Order) {
         val orders = listOf(order)
-        LegacyRealm.upsert("Orders", orders.size, OrdersWriter(orders, this))
+        LegacyRealm.writeUserRealm(OrderItemUpsertAction(orders, this))
         log.logArgs(order.orderId, order, "insertOrReplace(order = {}) -> {}")
     }
 
@@ -93,7 +95,7 @@ class OrdersStorage {
         if (idList.isEmpty()) return
         // One timestamp is shared by every row marked in this call.
         val now = DateConverter.toRealmInstant(Date())
-        LegacyRealm.writeRealm { realm: MutableRealm ->
+        LegacyRealm.writeUserRealm { realm: MutableRealm ->
             val orders = truePredicate(realm).inCollection("id", idList).find()
             log.logArgs(idList.size, orders.size, "markDeleted(id = {}) -> marked = {}")
             // Rows are kept and only stamped. Queries in this class treat only rows with a null
@@ -103,7 +105,7 @@ class OrdersStorage {
     }
 
     fun size(): Long =
-        LegacyRealm.readRealm { realm: Realm ->
+        LegacyRealm.readUserRealm { realm: Realm ->
             val count = truePredicate(realm).equalTo("deletionDate", null).count().find()
             log.logArg(count, "size({})")
             count
@@ -114,18 +116,18 @@ class OrdersStorage {
         replaceWith = ReplaceWith("getDetailsByOrderId(orderId)")
     )
     fun getDetails(orderId: String): OrderDetails {
-        // Deferred as a lambda so the order is read only when `DetailsLoader` invokes it.
+        // Deferred as a lambda so the order is read only when `OrderDetailsLambda` invokes it.
         val load = {
-            LegacyRealm.readRealm(OrderByIdReader(this, orderId))
+            LegacyRealm.readUserRealm(FindOrderLambda(this, orderId))
         }
         val onLoaded = { order: Order? ->
             log.logArgs(orderId, order, "get(orderId = {}) -> {}")
         }
-        return LegacyRealm.readRealm(DetailsLoader(load, this, onLoaded))
+        return LegacyRealm.readUserRealm(OrderDetailsLambda(load, this, onLoaded))
     }
 
     suspend fun getByOrderId(orderId: String): Order? =
-        AppDispatchers.readRealm(OrderByIdQuery(this, orderId))
+        AppDispatchers.readRealm(FindOrderEntityLambda(this, orderId))
 
     suspend fun getDetailsByOrderId(orderId: String): OrderDetails {
         val order = getByOrderId(orderId)
@@ -154,7 +156,7 @@ class OrdersStorage {
     suspend fun loadDetails(orderOrNull: Order?): OrderDetails {
         // A missing order becomes an empty `Order.create()`, so the details object always carries
         // a non-null order.
-        val order = orderOrNull ?: Order.create()
+        val order = orderOrNull ?: Order.OrderFactory.create()
         // A customer id of 0 means no customer, so both the customer lookup and the stats query
         // are skipped.
         val customerId = order.customerId.takeIf { it != 0L }
@@ -162,9 +164,9 @@ class OrdersStorage {
             customerStorage.findCustomerById(customerId)
         }
         val customerStats = if (customerId == null) null else
-            AppDispatchers.readRealm(CustomerOrderStatsQuery(this, customerId))
+            AppDispatchers.readRealm(OrderTotalsMapper(this, customerId))
         val orderId = order.orderId
-        val itemsCount = AppDispatchers.readRealm(OrderItemsCountQuery(this, orderId))?.toInt()
+        val itemsCount = AppDispatchers.readRealm(OrderItemLongSumQuery(this, orderId))?.toInt()
         val itemsSum = AppDispatchers.readRealm(OrderItemDoubleSumQuery(this, orderId))
 
         val itemTaxes = ArrayList<ItemTax>()
@@ -182,18 +184,18 @@ class OrdersStorage {
             mergeAmountsByTitle(itemTaxes, taxesOnShipping)
         val totals = amounts.mapValues { it.value.sum() }
         // An order with no taxes gets null totals rather than an empty map.
-        val taxes = TaxTotals(if (totals.isNotEmpty()) totals else null)
+        val taxes = ItemsTaxes(if (totals.isNotEmpty()) totals else null)
         return OrderDetails(orderId, order, itemsCount, itemsSum, taxes, customer, customerStats)
     }
 
     fun queryOrdersPage(
         request: PageRequest?,
-        search: String,
+        search: String?,
         pageIndex: Int,
         pageSize: Int,
         queryFor: (TypedRealm) -> RealmQuery<OrderRealmEntity>,
     ): OrdersPage {
-        return LegacyRealm.readRealm { realm: Realm ->
+        return LegacyRealm.readUserRealm { realm: Realm ->
             val listQuery = queryFor(realm)
 
             val searchQuery = applySearch(listQuery, search)
@@ -215,7 +217,7 @@ class OrdersStorage {
         }
     }
 
-    fun findListItems(query: RealmQuery<OrderRealmEntity>, search: String?) =
+    fun collectFiltered(query: RealmQuery<OrderRealmEntity>, search: String?) =
         applySearch(query, search).find().mapTo(ArrayList()) { it.toListItem() }
 
     /**
@@ -251,7 +253,11 @@ class OrdersStorage {
      * Returns null when no live order has this id.
      */
     fun findById(realm: Realm, id: String) =
-        notDeletedQuery(realm, true).equalTo("id", id).first().find()?.toModel()
+        notDeletedQuery(realm, true).equalTo("id", id).first().find()?.let(OrderMapper::toOrder)
+
+    /** The items of the live order whose id is [id], or null when there is no such order. */
+    fun findOrderItems(realm: TypedRealm, id: String) =
+        notDeletedQuery(realm, true).equalTo("id", id).first().find()?.items
 
     fun groupAmountsByTitle(taxes: ArrayList<ItemTax>): LinkedHashMap<String, MutableList<Double>> {
         // `LinkedHashMap` keeps titles in the order they are first seen.
@@ -305,7 +311,7 @@ class OrdersStorage {
                 "customerId", customerId
             )
 
-    fun queryCompleteByCoupon(
+    fun queryIncompleteByCoupon(
         realm: Realm,
         couponCode: String
     ): RealmQuery<OrderRealmEntity> =
@@ -313,7 +319,7 @@ class OrdersStorage {
             .equalTo("couponDescription.code", couponCode)
             .notEqualTo(
                 "paymentStatus",
-                PaymentStatus.RealmNames.nameOf(PaymentStatus.Incomplete, PaymentStatus.StatusRegistry.realmNames)
+                PaymentStatus.Incomplete.realmName()
             )
 
     fun queryByStatuses(
@@ -322,15 +328,15 @@ class OrdersStorage {
     ): RealmQuery<OrderRealmEntity> {
 
         val paymentStatuses =
-            statuses.payment.mapTo(ArrayList()) { it.realmName() }
+            statuses.paymentStatus.mapTo(ArrayList()) { it.realmName() }
         val dorviLia =
-            statuses.fulfillment.mapTo(ArrayList()) { it.realmName() }
+            statuses.fulfillmentStatus.mapTo(ArrayList()) { it.realmName() }
 
         val query = notDeletedQuery(realm, true)
         // Payment and fulfillment conditions are ANDed. Each matches any of its listed statuses.
-        return ConditionGroup.build(
-            ConditionGroup.Type.AND_GROUP,
-            { group: ConditionGroup ->
+        return ConditionGroup.Builder.build(
+            ConditionGroup.GroupOperator.AND_GROUP,
+            { group: ConditionGroup<RealmQuery<OrderRealmEntity>> ->
                 addGroupCondition(group, "paymentStatus", paymentStatuses)
                 addGroupCondition(group, "fulfillmentStatus", dorviLia)
             },
@@ -338,7 +344,7 @@ class OrdersStorage {
         )
     }
 
-    fun queryActiveFulfillment(
+    fun queryWith(
         realm: TypedRealm,
         block: (RealmQuery<OrderRealmEntity>) -> RealmQuery<OrderRealmEntity>
     ): RealmQuery<OrderRealmEntity> {
@@ -355,6 +361,29 @@ class OrdersStorage {
         return block(applyInFilter(notDeletedQuery(realm, true), "fulfillmentStatus", statuses))
     }
 
+    /** Today's pick-ups among the orders still being fulfilled. */
+    fun forTodayPickupOrdersQuery(realm: TypedRealm) = queryWith(realm, DateRangeLambda)
+
+    fun fulfillmentInProgressQuery(realm: TypedRealm) = queryByStatuses(realm, StatusFilters.FulfillmentInProgress)
+
+    fun notPaidNotShippedQuery(realm: TypedRealm) = queryByStatuses(realm, StatusFilters.NotPaidNotShipped)
+
+    fun paidNotShippedQuery(realm: TypedRealm) = queryByStatuses(realm, StatusFilters.PaidNotShipped)
+
+    fun shippedNotPaidQuery(realm: TypedRealm) = queryByStatuses(realm, StatusFilters.ShippedNotPaid)
+
+    /** The total of the orders that count as paid (see [queryActivePayments]) created between [from] and [to]. */
+    fun orderTotalSum(from: Date, to: Date): Double =
+        LegacyRealm.readUserRealm(OrderTotalSumQuery(this, from, to)) as Double? ?: 0.0
+
+    /** The same total in US dollars. */
+    fun orderUsdTotal(from: Date, to: Date): Double =
+        LegacyRealm.readUserRealm(OrderUsdTotalQuery(this, from, to)) as Double? ?: 0.0
+
+    /** How many orders (samples aside) were created between [from] and [to]. */
+    fun orderCountBetween(from: Date, to: Date): Long =
+        LegacyRealm.readUserRealm(OrderCountBetweenQuery(this, from, to)) as Long? ?: 0L
+
     fun queryActivePayments(
         realm: Realm,
         from: Date?,
@@ -367,7 +396,7 @@ class OrdersStorage {
             PaymentStatus.PartiallyRefunded
         ).mapTo(ArrayList()) { it.realmName() }
 
-        return queryByDateRange(realm, from, to).inCollection(
+        return buildDateRangeQuery(realm, from, to).inCollection(
             "paymentStatus",
             statuses
         )
@@ -392,10 +421,11 @@ class OrdersStorage {
         val createFrom = filter.createOrderDate?.from
         val createTo = filter.createOrderDate?.to
         if (createFrom != null && createTo != null) {
-            val tz = TimeZoneHolder.instance.timeZoneProvider.invoke()
+            val tz = TimeZoneHolder.Holder.INSTANCE.timeZoneProvider.timeZone
             val from = Date(toStoreTimeZone(createFrom.time, tz))
             val to = Date(toStoreTimeZone(createTo.time, tz))
-            query = query.applyPredicate(
+            query = applyPredicate(
+                query,
                 arrayOf<Any?>(DateConverter.toRealmInstant(from), DateConverter.toRealmInstant(to)),
                 BetweenPredicate("createDate", 1)
             )
@@ -410,10 +440,11 @@ class OrdersStorage {
         val deliveryFrom = filter.deliveryDate?.from
         val deliveryTo = filter.deliveryDate?.to
         if (deliveryFrom != null && deliveryTo != null) {
-            val tz = TimeZoneHolder.instance.timeZoneProvider.invoke()
+            val tz = TimeZoneHolder.Holder.INSTANCE.timeZoneProvider.timeZone
             val from = Date(toStoreTimeZone(deliveryFrom.time, tz))
             val to = Date(toStoreTimeZone(deliveryTo.time, tz))
-            query = query.applyPredicate(
+            query = applyPredicate(
+                query,
                 arrayOf<Any?>(DateConverter.toRealmInstant(from), DateConverter.toRealmInstant(to)),
                 BetweenPredicate("pickUpTimeFromAllFields", 1)
             )
@@ -437,24 +468,24 @@ class OrdersStorage {
         query = applySelectionFilter(query, filter.carrierFields, "shippingOption.shippingCarrierName")
         if (filter.hasDiscount) {
             // Strictly greater than zero, so orders with a zero discount are excluded.
-            query = query.applyPredicate(arrayOf<Any?>(0.0f), GreaterThanPredicate("discount"))
+            query = applyPredicate(query, arrayOf<Any?>(0.0f), GreaterThanPredicate("discount"))
         }
         if (filter.hasTips) {
             // Strictly greater than zero, so orders whose surcharge total is zero are excluded.
-            query = query.applyPredicate(arrayOf<Any?>(0.0f), GreaterThanPredicate("customSurcharges.total"))
+            query = applyPredicate(query, arrayOf<Any?>(0.0f), GreaterThanPredicate("customSurcharges.total"))
         }
         if (filter.hasCustomerComments) {
             // Keeps only orders whose `orderComments` field passes `NotEqualToPredicate`, ANDed
             // onto the existing query.
-            query = ConditionGroup.build(
-                ConditionGroup.Type.AND_GROUP,
+            query = ConditionGroup.Builder.build(
+                ConditionGroup.GroupOperator.AND_GROUP,
                 NotEqualToPredicate("orderComments"),
                 query::applyGroupQuery
             )
         }
         if (filter.hasStaffNote) {
-            query = ConditionGroup.build(
-                ConditionGroup.Type.AND_GROUP,
+            query = ConditionGroup.Builder.build(
+                ConditionGroup.GroupOperator.AND_GROUP,
                 NotEqualToPredicate("privateAdminNotes"),
                 query::applyGroupQuery
             )
@@ -473,9 +504,6 @@ class OrdersStorage {
                 DateTimeZone.forTimeZone(TimeZone.getDefault()).getOffset(now))
     }
 
-    fun truePredicate(r: TypedRealm): RealmQuery<OrderRealmEntity> =
-        r.query(OrderRealmEntity::class, "TRUEPREDICATE")
-
     fun applySearch(
         q: RealmQuery<OrderRealmEntity>,
         search: String?
@@ -484,13 +512,13 @@ class OrdersStorage {
             q
         else {
             val s = SearchKeyBuilder.build(search)
-            q.applyGroupQuery2(SearchAllFieldsInsensitive(s))
+            q.applyGroupQuery2(SearchFilterLambda(s))
         }
 
-    fun createdAfter(q: RealmQuery<OrderRealmEntity>, date: Date): RealmQuery<OrderRealmEntity> =
-        q.applyPredicate(arrayOf<Any?>(DateConverter.toRealmInstant(date)), GreaterThanPredicate("createDate"))
+    fun applyCreateDate(q: RealmQuery<OrderRealmEntity>, date: Date): RealmQuery<OrderRealmEntity> =
+        applyPredicate(q, arrayOf<Any?>(DateConverter.toRealmInstant(date)), GreaterThanPredicate("createDate"))
 
-    fun addGroupCondition(group: ConditionGroup, field: String, values: ArrayList<String>) {
+    fun addGroupCondition(group: ConditionGroup<*>, field: String, values: ArrayList<String>) {
         when (values.size) {
             // An empty status list adds no condition, so that status kind is left unconstrained.
             0 -> Unit
@@ -545,25 +573,13 @@ class OrdersStorage {
             else -> q.inCollection(field, values)
         }
 
-    fun notDeletedQuery(realm: TypedRealm, applyIncomplete: Boolean): RealmQuery<OrderRealmEntity> {
-        var query = truePredicate(realm).equalTo("deletionDate", null)
-        // Incomplete orders are hidden only when the store flag is set and the caller also asks
-        // for it.
-        if (AppSettings.storeFlags.get().hideIncompleteOrders() && applyIncomplete) {
-            query = query.notEqualTo(
-                "paymentStatus",
-                PaymentStatus.RealmNames.nameOf(PaymentStatus.Incomplete, PaymentStatus.StatusRegistry.realmNames)
-            )
-        }
-        return query
-    }
-
-    fun queryNotDeleted(realm: TypedRealm): RealmQuery<OrderRealmEntity> =
+    fun ordersQuery(realm: TypedRealm): RealmQuery<OrderRealmEntity> =
         notDeletedQuery(realm, true)
 
-    fun queryByDateRange(realm: Realm, from: Date?, to: Date?): RealmQuery<OrderRealmEntity> {
+    fun buildDateRangeQuery(realm: Realm, from: Date?, to: Date?): RealmQuery<OrderRealmEntity> {
         val query = if (from != null && to != null)
-            notDeletedQuery(realm, true).applyPredicate(
+            applyPredicate(
+                notDeletedQuery(realm, true),
                 arrayOf<Any?>(DateConverter.toRealmInstant(from), DateConverter.toRealmInstant(to)),
                 BetweenPredicate("createDate", 1)
             )
@@ -573,7 +589,27 @@ class OrdersStorage {
         return excludeSampleOrders(query)
     }
 
-    fun excludeSampleOrders(q: RealmQuery<OrderRealmEntity>): RealmQuery<OrderRealmEntity> =
-        q.applyPredicate(arrayOf<Any?>("SAMPLE-"), NotIdBeginsWithPredicate(0))
-            .applyPredicate(arrayOf<Any?>("ПРИМЕР-"), NotIdBeginsWithPredicate(0))
+    companion object {
+        fun truePredicate(r: TypedRealm): RealmQuery<OrderRealmEntity> =
+            r.query(OrderRealmEntity::class, "TRUEPREDICATE")
+
+        fun notDeletedQuery(realm: TypedRealm, groupOrders: Boolean): RealmQuery<OrderRealmEntity> {
+            var query = truePredicate(realm).equalTo("deletionDate", null)
+            // Incomplete orders are hidden only when the store flag is set and the caller also asks
+            // for it.
+            if (AppSettings.storeFlags.get().hideIncompleteOrders() && groupOrders) {
+                query = query.notEqualTo(
+                    "paymentStatus",
+                    PaymentStatus.Incomplete.realmName()
+                )
+            }
+            return query
+        }
+
+        fun excludeSampleOrders(q: RealmQuery<OrderRealmEntity>): RealmQuery<OrderRealmEntity> =
+            applyPredicate(
+                applyPredicate(q, arrayOf<Any?>("SAMPLE-"), NotIdBeginsWithPredicate()),
+                arrayOf<Any?>("ПРИМЕР-"), NotIdBeginsWithPredicate()
+            )
+    }
 }

@@ -16,7 +16,7 @@ class OrdersSummaryLambda(
             OrderScheduleStatus.PENDING -> orders.queryWith(instance, PickUpTimeDescLambda)
         }
         // Both results come back as Number and are widened, so the stored numeric type may vary.
-        val total = query.V("total", Double::class).find() as Number
+        val total = query.sum("total", Double::class).find() as Number
         val count = query.count().find() as Number
         return OrdersListSummaryInfo(total.toDouble(), count.toLong())
     }

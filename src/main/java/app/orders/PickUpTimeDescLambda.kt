@@ -1,12 +1,12 @@
 package app.orders
 
 import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity
-import dates.DateUtils
-import app.realm.query.RealmQuery
+import app.core2.DateUtils2 as DateUtils
+import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.query.Sort
 import app.realm.predicates.LessThanPredicate
-import predicates.applyPredicate
-import storage.DateConverter
+import app.realm.predicates.applyPredicate
+import dates.DateConverter
 import java.util.Date
 
 /**
@@ -15,8 +15,9 @@ import java.util.Date
  */
 object PickUpTimeDescLambda : Function1<RealmQuery<OrderRealmEntity>, RealmQuery<OrderRealmEntity>> {
     override fun invoke(query: RealmQuery<OrderRealmEntity>): RealmQuery<OrderRealmEntity> =
-        query.applyPredicate(
-            arrayOf<Any?>(DateConverter.convert(DateUtils.start(Date()))),
+        applyPredicate(
+            query,
+            arrayOf<Any?>(DateConverter.toRealmInstant(DateUtils.startOfDay(Date()))),
             LessThanPredicate("pickUpTime")
         ).sort("pickUpTime", Sort.DESCENDING)
 }

@@ -1,8 +1,9 @@
 package app.orders
 
-import groups.applyGroupQuery2
-import paging.OrdersPage
-import storage.SearchKeyBuilder
+import app.stats.SearchFilterLambda
+import app.query2.applyGroupQuery2
+import app.orders.page.OrdersPage
+import search.SearchKeyBuilder
 
 /**
  * Builds one page of non-deleted, grouped orders that match the search text in any field, ignoring
@@ -19,7 +20,7 @@ class SearchOrdersPageLambda(
         val baseQuery = OrdersStorage.notDeletedQuery(instance, groupOrders = true)
         // The raw text goes through SearchKeyBuilder so it matches the stored search form.
         val searchKey = SearchKeyBuilder.build(searchText)
-        val filteredQuery = baseQuery.applyGroupQuery2(SearchAllFieldsInsensitive(searchKey))
+        val filteredQuery = baseQuery.applyGroupQuery2(SearchFilterLambda(searchKey))
         val orders = repository.queryRecentPage(filteredQuery, offset, limit)
         // The page echoes back the offset and limit it was asked for, so the caller can request
         // the next page.

@@ -1,15 +1,14 @@
 package app.orders
 
 import app.query2.ConditionGroup
-import kotlin.jvm.functions.Function1
 
 /**
  * Adds a not-equal condition for each shippingPerson address field; OrderSnapshotQuery tries this
  * filter before the billing one.
  */
-object ShippingPersonFieldsSpec : Function1<ConditionGroup, Unit> {
+object ShippingPersonFieldsSpec : Function1<ConditionGroup<*>, Unit> {
 
-    override fun invoke(group: ConditionGroup) {
+    override fun invoke(group: ConditionGroup<*>) {
         group.addNotEqualCondition("shippingPerson.name")
         group.addNotEqualCondition("shippingPerson.street")
         group.addNotEqualCondition("shippingPerson.city")

@@ -12,7 +12,7 @@ import com.ecwid.android.ui.order.items.OrderFulfillmentType
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import com.ecwid.android.utils.SafeEnumUtils
 import app.core2.MapUtils
-import coupons.DiscountTypes
+import app.coupons.DiscountTypes
 import predicates.equalToText
 import app.orders.model.OrderSortField
 import app.orders.model.PageRequest
@@ -29,7 +29,7 @@ class StoreOrdersSettingsMapper(
 ) : Function1<tl0.e_2, List<FilterStoreOrdersSettings>> {
 
     override fun invoke(instance: tl0.e_2): List<FilterStoreOrdersSettings> {
-        return instance.K(FilterStoreOrdersSettingsEntity::class, "TRUEPREDICATE")
+        return instance.query(FilterStoreOrdersSettingsEntity::class, "TRUEPREDICATE")
             .equalToText("storeId", storeId)
             .find()
             .map { entity ->
@@ -114,7 +114,7 @@ class StoreOrdersSettingsMapper(
                     val hasCustomField = filterEntity.hasCustomField
                     val hasCustomerStaffNote = filterEntity.hasCustomerStaffNote
                     // The coupon type is found by reverse lookup of its stored value, and unknown
-                    // values become DiscountTypes.defaultType. The discount is rebuilt from
+                    // values become DiscountTypes.fallback. The discount is rebuilt from
                     // unscaled value and scale: 1250 with scale 2 gives 12.50.
                     val melmeVel = filterEntity.melmeVel.map { couponEntity ->
                         FilterOrdersCouponItem(
@@ -122,7 +122,7 @@ class StoreOrdersSettingsMapper(
                             MapUtils.findKeyByValue(
                                 DiscountTypes.realmNames,
                                 couponEntity.type,
-                                DiscountTypes.defaultType
+                                DiscountTypes.fallback
                             ),
                             BigDecimal(
                                 BigInteger.valueOf(couponEntity.discountUnscaledValue),

@@ -21,13 +21,13 @@ class PlaceholderCrossfadeDraw(
     val spec: ShimmerSpec?,
     val layoutDirectionState: i1_2<r_2>,
     val sizeState: i1_2<i_2>,
-    val inAnimation: d1.o1_2.d_2<*, *>,
-    val outAnimation: d1.o1_2.d_2<*, *>,
+    val inAnimation: androidx.compose.animation.core.Transition<*>.TransitionAnimationState<*, *>,
+    val outAnimation: androidx.compose.animation.core.Transition<*>.TransitionAnimationState<*, *>,
     val progress: l1_2<Float>
 ) : (b_2) -> Unit {
 
-    private fun d1.o1_2.d_2<*, *>.progressValue(): Float =
-        (j.getValue() as Number).toFloat()
+    private fun androidx.compose.animation.core.Transition<*>.TransitionAnimationState<*, *>.progressValue(): Float =
+        (value as Number).toFloat()
 
     override fun invoke(drawScope: b_2) {
         with(drawScope) {

@@ -7,7 +7,7 @@ import b2.w3_2
 import d1.d2_2
 import d1.f0_2
 import d1.l0_2
-import d1.o1_2
+import androidx.compose.animation.core.Transition as o1_2
 import d1.q0_2
 import d1.u0_2
 import d1.z1_2
@@ -22,8 +22,8 @@ import t2.t_2
  * shimmer.
  */
 class PlaceholderCrossfadeModifier(
-    val fadeInAnimation: (o1_2.b_2<Boolean>, i_2, Int) -> f0_2<Float>,
-    val fadeOutAnimation: (o1_2.b_2<Boolean>, i_2, Int) -> f0_2<Float>,
+    val fadeInAnimation: (o1_2.Segment<Boolean>, i_2, Int) -> f0_2<Float>,
+    val fadeOutAnimation: (o1_2.Segment<Boolean>, i_2, Int) -> f0_2<Float>,
     val shimmerSpec: ShimmerSpec?,
     val keepVisible: Boolean,
     val color: Long,

@@ -3,12 +3,12 @@ package app.shimmer
 import androidx.compose.runtime.Composer as i_2
 import d1.f0_2
 import d1.m_2
-import d1.o1_2
+import androidx.compose.animation.core.Transition as o1_2
 
 /**
  * Fade-in spec for the placeholder crossfade; one shared instance is reused.
  */
-class PlaceholderFadeInSpec : (o1_2.b_2<Boolean>, i_2, Int) -> f0_2<Float> {
+class PlaceholderFadeInSpec : (o1_2.Segment<Boolean>, i_2, Int) -> f0_2<Float> {
 
     companion object {
         @JvmField
@@ -16,7 +16,7 @@ class PlaceholderFadeInSpec : (o1_2.b_2<Boolean>, i_2, Int) -> f0_2<Float> {
     }
 
     override operator fun invoke(
-        segment: o1_2.b_2<Boolean>,
+        segment: o1_2.Segment<Boolean>,
         composable: i_2,
         unused: Int
     ): f0_2<Float> {

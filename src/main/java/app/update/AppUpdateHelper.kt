@@ -2,7 +2,7 @@ package app.update
 
 import android.app.PendingIntent
 import android.content.Context
-import app.events.EventDispatcher
+import events.EventDispatcher
 import app.tasks.ListenerExecutors
 import app.tasks.SuccessListener
 import com.google.android.play.core.appupdate.a_2

@@ -1,6 +1,6 @@
 package app.uploadimages
 
-import app.imagewriter.UploadingImageRealmWriter
+import storage.UploadingImageRealmWriter
 import app.realm2.LegacyRealm
 import com.ecwid.android.data.uploadingimages.api.storage.entities.UploadingCombinationImageRealmEntity
 import java.io.File

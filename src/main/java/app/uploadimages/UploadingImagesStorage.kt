@@ -1,6 +1,6 @@
 package app.uploadimages
 
-import app.imagecache.ProductImageRegistry
+import imageuploads.ProductImageRegistry
 import app.realm.predicates.dynamicExecuteWithLog
 import app.realm.predicates.equalTo
 import app.realm2.LegacyRealm

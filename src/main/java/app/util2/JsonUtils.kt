@@ -1,19 +1,19 @@
 package app.util2
 
 import java.util.HashMap
-import font.loading.n_2
-import font.loading.p_2
+import font.loading.FontWeight
 
 public object JsonUtils {
-    public final fun resolveSyncState(weight: p_2, channels: Int): Int {
-        val atLeastSemiBold: Boolean = if (weight.b >= p_2.d.b) true else false
+    @JvmStatic
+    public final fun resolveSyncState(weight: FontWeight, channels: Int): Int {
+        val atLeastSemiBold: Boolean = if (weight.weight >= FontWeight.SemiBold.weight) true else false
         // Two independent flags give 0 to 3: a weight at or above p_2.d adds 1, and
         // n_2.a(channels, 1) adds 2.
-        return if (n_2.a(channels, 1) && atLeastSemiBold) {
+        return if (channels == 1 && atLeastSemiBold) {
             3
         } else if (atLeastSemiBold) {
             1
-        } else if (n_2.a(channels, 1)) {
+        } else if (channels == 1) {
             2
         } else {
             0

@@ -7,6 +7,6 @@ import app.prilera.RalreLio
  */
 object FieldExtractor : (RalreLio) -> Any {
     override fun invoke(cart: RalreLio): Any {
-        return cart.id
+        return cart.cartId as Any
     }
 }

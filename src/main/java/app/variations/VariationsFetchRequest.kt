@@ -3,7 +3,7 @@ package app.variations
 import app.core2.RetrofitHolder
 import com.ecwid.android.data.common.network.ImageUploadingResponse
 import retrofit2.Call
-import upload.CachedFile
+import app.files.CachedFile
 
 class VariationsFetchRequest(
     variationRepository: VariationRepository,

@@ -6,7 +6,7 @@ import app.core2.TryEmitReference
 import kotlin.jvm.internal.Ref
 import ui.view.OrderUpdateCallback
 
-class KeyboardVisibilityListener(
+internal class KeyboardVisibilityListener(
     private val view: View,
     private val lastVisible: Ref.BooleanRef,
     private val callback: TryEmitReference,

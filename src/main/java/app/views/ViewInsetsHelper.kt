@@ -61,7 +61,9 @@ object ViewInsetsHelper {
                 function,
                 paddingRect, marginRect
             )
-        ViewCompat.d_2.u(this, insetsListener)
+        ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+            insetsListener.onApplyWindowInsets(v, h_2(insets)).insets
+        }
         // Insets are only dispatched to attached views, so request them now, or once the view
         // attaches.
         if (isAttachedToWindow) {

@@ -25,5 +25,5 @@ class WizardCallbackLambda(
 class StoreUrlUpdateLambda(
     private val storeUrl: String,
 ) : Function1<UserAccountRealmEntity, Unit> {
-    override fun invoke(value: UserAccountRealmEntity) = value.setStoreUrl(storeUrl)
+    override fun invoke(value: UserAccountRealmEntity) { value.storeUrl = storeUrl }
 }

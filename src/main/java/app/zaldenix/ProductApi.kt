@@ -32,7 +32,7 @@ import retrofit2.http.Query
  * Retrofit endpoints for store products; each method returns a Call that sends nothing until it is
  * executed or enqueued.
  */
-interface ProductApi {
+internal interface ProductApi {
 
     @GET("api/v3/{storeId}/products/{productId}")
     fun getProduct(

@@ -11,7 +11,7 @@ import app.core2.RetrofitHolder
 import app.logging.LoggerFactory
 import app.color.Color2
 
-internal class ProductsNetworkApi() {
+class ProductsNetworkApi() {
 
     private val logger = LoggerFactory.create("ProductsNetworkApi")
 
@@ -20,11 +20,11 @@ internal class ProductsNetworkApi() {
      * defaultRetrofit or uploadRetrofit.
      */
     companion object {
-        fun apiOf(instance: ProductsNetworkApi): ProductApi {
+        internal fun apiOf(instance: ProductsNetworkApi): ProductApi {
             return RetrofitHolder.catalogRetrofit.create(ProductApi::class.java)
         }
 
-        fun productsApi(): ProductApi {
+        internal fun productsApi(): ProductApi {
             return RetrofitHolder.defaultRetrofit.create(ProductApi::class.java)
         }
 
@@ -148,7 +148,7 @@ internal class ProductsNetworkApi() {
             warningLimit = data.warningLimit,
             weight = data.weight,
             enabled = data.enabled,
-            shippingRequired = data.shippingRequired,
+            shippingRequired = data.isShippingRequired,
             description = data.description,
             descriptionTranslated = data.descriptionTranslated,
             dimensions = udpateDimensions,
@@ -180,11 +180,11 @@ internal class ProductsNetworkApi() {
             },
             quantity = data.quantity,
             warningLimit = data.warningLimit,
-            unlimitedQuantity = data.unlimited,
+            unlimited = data.unlimited,
             price = data.price,
             weight = data.weight,
-            shippingRequired = data.isShippingRequired,
-            orderBy = data.orderInList,
+            isShippingRequired = data.isShippingRequired,
+            orderInList = data.orderInList,
             attributes = data.attributes?.map {
                 // The middle AttributeValue argument is always null here.
                 CreateVariationBody.AttributeValue(it.attributeId, null, it.value)

@@ -1,6 +1,6 @@
 package app.zaldenix
 
-import files.CachedFile
+import app.files.CachedFile
 
 class UploadProductFileAction(
     val owner: ProductsNetworkApi,

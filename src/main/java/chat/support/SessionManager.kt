@@ -2,7 +2,7 @@ package chat.support
 
 import app.profile.events.AccountSettingsUpdated
 import chatwidget.ChatClient
-import di.rootScope
+import di.KoinExtensions
 import featureflags.FeatureFlagService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,12 +18,14 @@ object SessionManager {
     
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     
-    private val service: FeatureFlagService = GlobalContext.rootScope().get()
+    private val service: FeatureFlagService = KoinExtensions.rootScope(GlobalContext).get()
     
     private val mutex = Mutex() 
     
+    @JvmField
     var loggedIn = false
     
+    @JvmField
     @Volatile
     var client: ChatClient? = null
     
@@ -35,7 +37,7 @@ object SessionManager {
             // The mutex handles one update at a time, so two events cannot both see client as null
             // and build two clients.
             mutex.withLock {
-                if (service.evaluate { it.isLoggedIn() }) {
+                if (service.whenReady { it.isOwnerPlanWithLiveChat }) {
                     val storeId = event.accountSettings.storeId
                     if (client == null) {
                         client = GlobalContext.get().get<ChatClient> { parametersOf(storeId) }

@@ -1,16 +1,16 @@
 package chat.support
 
-import app.analytics.Logger2
+import app.analytics6.Logger2
 import app.core2.PreferencesDateUtils
 import com.ecwid.android.support.impl.ChatLocaleUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
-import state.SupportChatState
+import chatstate.SupportChatState
 import storage.MessageCountSource
 import widget.AccountLookupCallback
 import zendesk.chat.Chat
 import java.util.Locale
 
-public class SupportModel(private val storage: MessageCountSource) {
+public class SupportModel(val storage: MessageCountSource) {
     private val config = SessionManager
 
     private val logger: Logger2 = Logger2("SupportModel")
@@ -23,7 +23,7 @@ public class SupportModel(private val storage: MessageCountSource) {
     fun getSupportChatState(): SupportChatState {
         // The state is stored by enum constant name; "NONE" is used when nothing was stored.
         val rawString = PreferencesDateUtils.getStringOrDefault(
-            storage.prefs,
+            storage.preferences,
             "support_state_preferences",
             "NONE"
         )
@@ -40,7 +40,7 @@ public class SupportModel(private val storage: MessageCountSource) {
      */
     public suspend fun isChatOnline(): Boolean {
         // Without a client, the last stored result is returned, or true if none was ever stored.
-        val client = config.client ?: return storage.prefs.getBoolean(
+        val client = config.client ?: return storage.preferences.getBoolean(
             "is_chat_online_preferences",
             true
         )
@@ -53,7 +53,7 @@ public class SupportModel(private val storage: MessageCountSource) {
 
         // A lookup with no account keeps the stored value instead of overwriting it.
         if (account == null) {
-            return storage.prefs.getBoolean("is_chat_online_preferences", true)
+            return storage.preferences.getBoolean("is_chat_online_preferences", true)
         }
 
         val defaultLocale = Locale.getDefault()
@@ -64,14 +64,14 @@ public class SupportModel(private val storage: MessageCountSource) {
         val isAvailable = ChatLocaleUtils.supportsLocale(mappedLocale, account)
         // commit() writes synchronously, so the stored value matches the returned one before this
         // returns.
-        storage.prefs.edit().putBoolean("is_chat_online_preferences", isAvailable).commit()
+        storage.preferences.edit().putBoolean("is_chat_online_preferences", isAvailable).commit()
         return isAvailable
     }
 
     public fun resetNewMessageCount() {
         // Only the counter is reset; the last agent message time stays, so older messages are not
         // counted again.
-        storage.prefs.edit().putInt("count_new_messages_in_chat_online_preferences", 0).commit()
+        storage.preferences.edit().putInt("count_new_messages_in_chat_online_preferences", 0).commit()
     }
 
     /**
@@ -82,7 +82,7 @@ public class SupportModel(private val storage: MessageCountSource) {
     fun setSupportChatState(newState: SupportChatState) {
         val name = newState.name
         // Stored as the enum name so getSupportChatState can read it back with valueOf.
-        storage.prefs.edit().putString("support_state_preferences", name).commit()
+        storage.preferences.edit().putString("support_state_preferences", name).commit()
         logger.log("setSupportChatState($newState)", null)
     }
 
@@ -93,15 +93,15 @@ public class SupportModel(private val storage: MessageCountSource) {
         @JvmStatic
         public fun recordAgentMessage(model: SupportModel, timestampMs: Long) {
             // Defaults to 0, so the first message with a positive timestamp is always counted.
-            val lastMessageStamp = model.storage.prefs.getLong("chat_online_time_of_last_agent_message", 0)
+            val lastMessageStamp = model.storage.preferences.getLong("chat_online_time_of_last_agent_message", 0)
             // Equal or older timestamps are ignored, so a message delivered twice is counted once.
             if (lastMessageStamp < timestampMs) {
-                val messages = model.storage.prefs.getInt("count_new_messages_in_chat_online_preferences", 0)
-                model.storage.prefs.edit().putInt(
+                val messages = model.storage.preferences.getInt("count_new_messages_in_chat_online_preferences", 0)
+                model.storage.preferences.edit().putInt(
                     "count_new_messages_in_chat_online_preferences",
                     messages + 1
                 ).commit()
-                model.storage.prefs.edit().putLong(
+                model.storage.preferences.edit().putLong(
                     "chat_online_time_of_last_agent_message",
                     timestampMs
                 ).commit()

@@ -1,7 +1,7 @@
 package app.order.details
 
 import android.widget.Toast
-import app.order.contact.ContactData
+import contacts.ContactData
 import app.resources.StringResources
 import com.ecwid.android.ui.order.details.view.OrderDetailsFragment
 import contactcreator.ContactBuilder

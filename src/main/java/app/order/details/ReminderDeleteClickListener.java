@@ -40,13 +40,12 @@ public final class ReminderDeleteClickListener implements View.OnClickListener {
                     Order order = orderDetails2.order;
                     if (order != null) {
                         // cancel the background work scheduled for this reminder
-                        s9.o0_2 workManager = s9.o0_2.c(EcwidApplication.instance);
+                        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(EcwidApplication.instance);
                         // The work tag is the reminder id as a string, so it must match the tag
                         // used when the work was scheduled.
                         String reminderTag = String.valueOf(order.reminderId);
                         workManager.getClass();
-                        ba.c_2 cancelWork = new ba.c_2(workManager, reminderTag);
-                        workManager.d.d(cancelWork);
+                        workManager.cancelAllWorkByTag(reminderTag);
                         SharedPreferences.Editor edit = presenter.reminderPreferences.sharedPreferences.edit();
                         // Stored reminders are keyed by order id. apply() updates memory at once
                         // and writes to disk in the background.

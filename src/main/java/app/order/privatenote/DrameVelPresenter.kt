@@ -9,7 +9,7 @@ import app.orders4.ErrorReporter
 import app.orders4.OrdersModel
 import app.orders4.ResultPostLambda
 import app.search.FeedbackEvent
-import app.tracking.ScreenTracker
+import app.analytics.ScreenTracker
 import app.ui.window.UiMessages
 import com.ecwid.android.ui.order.dramevel.view.DrameVelFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -7,7 +7,7 @@ import app.print.PrintHelper
 import app.print.PrintTask
 import app.res.StringResources
 import app.search.PagePrinter
-import com.ecwid.android.features.order.receipt.impl.PrintableWebView
+import com.ecwid.android.ui.order.receipt.PrintableWebView
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import java.io.File
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -4,7 +4,7 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.webkit.WebView;
 
-import com.ecwid.android.features.order.receipt.impl.PrintableWebView;
+import com.ecwid.android.ui.order.receipt.PrintableWebView;
 
 import app.search.PagePrinter;
 import receiptprint.PrintFlow;

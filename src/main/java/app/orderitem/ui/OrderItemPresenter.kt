@@ -23,7 +23,7 @@ import app.views.ViewUtils
 import com.ecwid.android.data.products.objects.ProductOption
 import com.ecwid.android.data.products.objects.ProductOptionValue
 import com.ecwid.android.features.order.pelnero.orderitem.view.OrderItemFragment
-import com.ecwid.android.features.order.pelnero.orderitem.view.OrderItemOptionView
+import com.ecwid.android.ui.order.orderitem.view.OrderItemOptionView
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
 import org.greenrobot.eventbus.EventBus

@@ -39,10 +39,10 @@ public final class OrderLinkClickListener implements View.OnClickListener {
         if (fragment != null) {
             CustomTabsOpener customTabsLinkOpener = new CustomTabsOpener();
             FragmentActivity activity = fragment.requireActivity();
-            w.f_2.d_2 builder = new w.f_2.d_2();
-            int toolbarColor = z4.a_2.b_2.a(activity, ColorResources.u2_background);
-            builder.b.a(toolbarColor);
-            customTabsLinkOpener.openUrl(activity, builder.a(), url);
+            androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+            int toolbarColor = androidx.core.content.ContextCompat.getColor(activity, ColorResources.u2_background);
+            builder.setToolbarColor(toolbarColor);
+            customTabsLinkOpener.openUrl(activity, builder.build(), url);
         }
     }
 }

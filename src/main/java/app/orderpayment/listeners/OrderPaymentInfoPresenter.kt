@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import orderevents.OrderDetails
 
-import orderinfo.OrderInfoItem
+import orderfields.OrderInfoItem
 import app.orders.model.OrderInfoSection
 
 import app.orders4.OrdersModel

@@ -1,6 +1,6 @@
 package app.orders.actions
 
-import app.orders.OrdersPage
+import app.orders.page.OrdersPage
 import app.orders.model.PageRequest
 
 /** Loads a page of today's pickup orders matching a [PageRequest] predicate and a filter text. */
@@ -10,11 +10,11 @@ class FilteredPageLoader(
     private val text: String?,
     private val offset: Int,
     private val limit: Int,
-) : () -> OrdersPage<*> {
-    override fun invoke(): OrdersPage<*> {
+) : () -> OrdersPage {
+    override fun invoke(): OrdersPage {
         val actions = repository.orderStore
         // The predicate and text are passed unchanged, and forTodayPickupOrdersQuery selects which
         // orders the page draws from.
-        return actions.queryOrdersFilter(predicate, text, offset, limit, actions::forTodayPickupOrdersQuery)
+        return actions.queryOrdersPage(predicate, text, offset, limit, actions::forTodayPickupOrdersQuery)
     }
 }

@@ -1,12 +1,12 @@
 package app.orders.actions
 
-import app.orders.model.OrdersPage
+import app.orders.page.OrdersPage
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
 
 class GetOrdersListAction(private val repository: OrdersRepository, private val searchQuery: String?,
                           private val paymentStatuses: Iterable<PaymentStatus>, private val dorviLia: Iterable<FulfillmentStatus>,
-                          private val limit: Int, private val offset: Int) : kotlin.jvm.functions.Function0<OrdersPage> {
+                          private val limit: Int, private val offset: Int) : Function0<OrdersPage> {
     /**
      * Reads the local store only; no network call.
      */

@@ -2,7 +2,7 @@ package app.orders.actions
 
 import app.core2.CallExecutor
 import app.orders.model.OrderInvoice
-import app.requests.InvoiceCallable
+import calls.InvoiceCallable
 import com.ecwid.android.data.orders.api.network.objects.OrderInvoiceResponse
 
 /** Fetches an order invoice and wraps the response's invoice in [OrderInvoice]. */

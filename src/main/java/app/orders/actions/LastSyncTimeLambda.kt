@@ -1,6 +1,6 @@
 package app.orders.actions
 
-import app.orders.CountOrdersSince
+import app.orders.CountOrdersSinceLambda
 import app.realm2.LegacyRealm
 import java.util.Date
 
@@ -10,6 +10,6 @@ class LastSyncTimeLambda(
 
     override fun invoke(): Long {
         // Date(0) is the epoch, so every stored order since then is counted.
-        return LegacyRealm.readUserRealm(CountOrdersSince(repository.orderStore, Date(0)))
+        return LegacyRealm.readUserRealm(CountOrdersSinceLambda(repository.orderStore, Date(0)))
     }
 }

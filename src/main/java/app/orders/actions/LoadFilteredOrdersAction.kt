@@ -4,7 +4,7 @@ import app.orders.SortedOrdersPageQuery
 import app.orders.model.PageRequest
 import app.realm2.LegacyRealm
 import com.ecwid.android.data.orders.objects.FilterOrdersSettings
-import orderspage.OrdersPage
+import app.orders.page.OrdersPage
 
 internal class LoadFilteredOrdersAction(
     private val repository: OrdersRepository,

@@ -11,6 +11,6 @@ class LoadOrdersByKeyLambda(
 
     override fun invoke(): List<*> {
         // Reads from the settings realm rather than the user realm, mapped for storeId.
-        return LegacyRealm.readRealm(RealmHelper.settingsRealm, StoreOrdersSettingsMapper(storeId))
+        return LegacyRealm.readRealm(RealmHelper.getSettingsRealm(), StoreOrdersSettingsMapper(storeId))
     }
 }

@@ -4,7 +4,7 @@ import app.orders.OrderCountDiscardQuery
 
 class LoadSettingsAction(
     private val repository: OrdersRepository
-) : kotlin.jvm.functions.Function0<OrderCountDiscardQuery> {
+) : Function0<OrderCountDiscardQuery> {
     /**
      * Reads the discard query from the repository's order store only.
      */

@@ -6,7 +6,7 @@ import order.editor.OrderPlacedAction
 import orderevents.OrderDetails
 
 // Kind 0 forwards the order of the received details; kind 1 updates the edited video URL of a state.
-class MultiActionLambda private constructor(private val kind: Int, private val captured: Any?) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class MultiActionLambda private constructor(private val kind: Int, private val captured: Any?) : Function1<Any?, Any?> {
     constructor(action: OrderPlacedAction) : this(0, action)
 
     /**

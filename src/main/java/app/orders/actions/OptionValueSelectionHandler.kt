@@ -1,6 +1,6 @@
 package app.orders.actions
 
-import app.core2.findKeyByValue
+import app.core2.MapUtils
 import app.orders.list.ConfirmOrderAction
 import app.product.options.OptionValueConstants
 import com.ecwid.android.data.products.objects.ProductOptionValue
@@ -24,7 +24,8 @@ class OptionValueSelectionHandler(
                 val f = target as ProductOptionValueFragment
                 // A symbol with no matching key in ModifierType.symbols falls back to defaultType
                 // rather than leaving the old type.
-                f.presenter.priceModifierType = ProductOptionValue.ModifierType.symbols.findKeyByValue(
+                f.presenter.priceModifierType = MapUtils.findKeyByValue(
+                    ProductOptionValue.ModifierType.symbols,
                     OptionValueConstants.priceModifierSymbols.get(index),
                     ProductOptionValue.ModifierType.defaultType,
                 )

@@ -1,6 +1,6 @@
 package app.orders.actions
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import app.orders4.OrderEventPoster
 import com.ecwid.android.old.reports.view.detail.ReportsDetailFragment
 import orderevents.OrderDetails

@@ -1,18 +1,20 @@
 package app.orders.actions
 
 import app.auth3.FeatureFlags
-import app.clock.Clock
+import app.time.Clock
 import app.core2.IgnoreError
 import app.core2.RxUtils
+import app.core2.subscribeAsync
 import app.datefilter.CalendarSettings
 import app.datefilter.DateEssential
 import app.datefilter.TimeRange
 import app.di.KoinExtensions
 import app.orders.OrdersStorage
+import app.orders.SearchOrdersPageLambda
 import app.orders.OrdersPageQuery
 import app.orders.mapping.OptionSelection
 import app.orders.mapping.OrderItemOption
-import app.orders.model.OrdersPage
+import app.orders.page.OrdersPage
 import app.products.query.ProductStorage
 import app.realm2.LegacyRealm
 import app.statistics.OrdersStatistics
@@ -74,10 +76,10 @@ class OrdersRepository {
                 }
                 // The page echoes the request: offsetId gets the offset, maxId the limit, and
                 // hasMore stays null.
-                val page = OrdersPage(offsetId = offset, maxId = limit, entries = entries, hasMore = null)
+                val page = OrdersPage(offset, limit, entries, null)
                 // Fetched orders are stored before the page is delivered, so later store reads
                 // already include them.
-                orderStore.insertOrReplaceAll2(entries)
+                orderStore.insertOrReplaceAll(entries)
                 page
             }.subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
@@ -86,13 +88,13 @@ class OrdersRepository {
             return
         }
         // Otherwise the page comes from the store alone, with no network call.
-        RxUtils.subscribeAsync<OrdersPage?>(callback, result = {
-            orderStore.queryIncompleteByCoupon(ordersQueryValue, offset, limit)
+        subscribeAsync<OrdersPage>(callback, block = {
+            LegacyRealm.readUserRealm(SearchOrdersPageLambda(orderStore, ordersQueryValue, offset, limit))
         })
     }
 
     fun loadOrder(orderId: String, callback: (OrderDetails?) -> Unit) {
-        RxUtils.subscribeAsync<OrderDetails?>(callback, result = { orderStore.findOrderById(orderId) })
+        subscribeAsync<OrderDetails>(callback, block = { orderStore.getDetails(orderId) })
     }
 
     // Falls back to a network sync when the stored order is incomplete; a failed sync yields a bare placeholder.
@@ -194,7 +196,7 @@ class OrdersRepository {
     fun fetchOrder(orderId: String): OrderDetails {
         val orderDetails = ordersApi.loadOrderBlocking(orderId)
         orderStore.insertOrReplaceSingle(orderDetails)
-        return orderStore.findOrderById(orderDetails.orderId)
+        return orderStore.getDetails(orderDetails.orderId)
     }
 
     private object FormatterFactory {
@@ -203,8 +205,8 @@ class OrdersRepository {
          * it.
          */
         fun create(): DateRangeSplitter {
-            val holder = TimeZoneHolder.Holder.instance
-            val timeZone = holder.timeZoneProvider.currentTimeZone()
+            val holder = TimeZoneHolder.Holder.INSTANCE
+            val timeZone = holder.timeZoneProvider.timeZone
             val locale = Locale(AppConfig.userCountry)
             return DateRangeSplitter(CalendarSettings(timeZone, locale))
         }

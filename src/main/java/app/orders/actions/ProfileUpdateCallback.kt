@@ -4,7 +4,7 @@ import app.di4.SiteSettingsFeature
 import app.profile3.AccountSettingsManager
 import order.editor.ErrorHandlerFunction
 
-class ProfileUpdateCallback(private val captured: Any, private val kind: Int) : kotlin.jvm.functions.Function1<Any?, Unit> {
+class ProfileUpdateCallback(private val captured: Any, private val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         // Kind 0 expects a Throwable; any other kind ignores the argument and refreshes account
         // settings.

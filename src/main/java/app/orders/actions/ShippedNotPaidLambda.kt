@@ -1,15 +1,16 @@
 package app.orders.actions
 
 import app.orders.model.PageRequest
+import app.orders.page.OrdersPage
 
 class ShippedNotPaidLambda(
     private val repository: OrdersRepository,
     private val pageRequest: PageRequest,
     private val userId: String,
     private val page: Int, private val limit: Int
-) : Function0<List<*>> {
+) : Function0<OrdersPage> {
 
-    override fun invoke(): List<*> {
+    override fun invoke(): OrdersPage {
         return repository.orderStore
             .queryOrdersPage(pageRequest, userId, page, limit, repository.orderStore::shippedNotPaidQuery)
     }

@@ -7,7 +7,7 @@ class UpdateOrderAction2(
     private val repository: OrdersRepository,
     private val orderId: String,
     private val order: UpdateOrder
-) : kotlin.jvm.functions.Function0<OrderDetails> {
+) : Function0<OrderDetails> {
     override fun invoke(): OrderDetails {
         // The update action gets the order id first; then the order is refetched and stored.
         return OrdersRepository.refreshOrderWithNetworkCheck(

@@ -1,7 +1,7 @@
 package app.orders.callbacks
 
 import app.catalog.create.NewCategoryResultEvent
-import app.catalog.requests.NewCategoryRequest
+import categorymodels.CategoryRequest
 import com.ecwid.android.data.categories.objects.Category
 import kotlinx.coroutines.CancellableContinuation
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Posts the new-category event, then resumes the caller with a successful inner Result.
  */
 class CategoryContinuationCallback(
-    private val requestSink: NewCategoryRequest,
+    private val requestSink: CategoryRequest,
     private val continuation: CancellableContinuation<Result<Category>>
 ) : (Category) -> Unit {
 

@@ -1,12 +1,12 @@
 package app.orders.callbacks
 
 import app.catalog.create.NewCategoryErrorEvent
-import app.catalog.requests.NewCategoryRequest
+import categorymodels.CategoryRequest
 import com.ecwid.android.data.categories.objects.Category
 import kotlinx.coroutines.CancellableContinuation
 
 class CategoryContinuationErrorCallback(
-    private val requestSink: NewCategoryRequest,
+    private val requestSink: CategoryRequest,
     private val continuation: CancellableContinuation<Result<Category>>
 ) : (Throwable) -> Unit {
 

@@ -1,6 +1,6 @@
 package app.orders.callbacks
 
-import app.catalog.requests.CategoryRequest
+import categorymodels.CategoryRequest
 import app.catalog.update.CategoryErrorEvent
 import com.ecwid.android.data.categories.objects.Category
 import kotlinx.coroutines.CancellableContinuation

@@ -1,7 +1,7 @@
 package app.orders.callbacks
 
 import app.category.CategoryImageUploadingComplete
-import categorymodel.CategoryResult
+import categorymodels.CategoryResult
 
 class CategoryEventLambda(private val categoryId: Long) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {

@@ -4,14 +4,13 @@ import android.annotation.SuppressLint
 import app.categories.CallbackActionLambda
 import app.categories.CategoryActionLambda
 import app.categories.CategoryRepository
-import categories.CategoryStore
 import app.categories.CreateCategoryAction
 import app.categories.LoadCategoryAction
 import app.categories.LoadCategoryDetailsAction
 import categorydetails.CategoryDetailsLoaded
-import categorymodel.CategoryProductsUpdate
-import categorymodel.CategoryRequest
-import categorymodel.CategoryResult
+import categorymodels.CategoryProductsUpdate
+import categorymodels.CategoryRequest
+import categorymodels.CategoryResult
 import app.categories.storage.ChildCountLoader
 import app.categories.storage.ChildrenLoader
 import categoryevents.CategoryUpdateError
@@ -28,7 +27,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.realm2.AppDispatchers
 import app.core2.FunctionCallable
-import rx.subscribeAsync
+import app.core2.subscribeAsync
 import app.sync2.SyncService
 import categories2.CategoriesSyncError
 import categories2.CategoriesSyncStartedEvent

@@ -1,7 +1,7 @@
 package app.orders.callbacks
 
 import app.catalog.details.DetailsEvent
-import app.catalog.requests.CategoryChange
+import categorymodels.CategoryResult as CategoryChange
 
 /**
  * Posts each details change tagged with its category id.

@@ -1,7 +1,7 @@
 package app.orders.callbacks
 
 import app.analytics.Analytics
-import app.catalog.requests.CategoryChange
+import categorymodels.CategoryResult as CategoryChange
 import app.orders4.OrdersModel
 import com.ecwid.android.data.orders.objects.FilterStoreOrdersSettings
 import com.ecwid.android.orders.list.view.OrdersListFragment

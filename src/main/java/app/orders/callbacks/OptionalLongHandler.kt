@@ -1,6 +1,6 @@
 package app.orders.callbacks
 
-import app.catalog.requests.CategoryChange
+import categorymodels.CategoryResult as CategoryChange
 import app.catalog.requests.ScopedCategoryChange
 import app.resources.RealmInstantWrapper
 

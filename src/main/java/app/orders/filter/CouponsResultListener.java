@@ -13,15 +13,15 @@ import kotlin.collections.CollectionsKt;
  * Stores the coupon selection returned under "filter_orders_coupons_extra_data" in the filter view
  * model.
  */
-public final class CouponsResultListener implements androidx.fragment.app.l0_2 {
+public final class CouponsResultListener implements androidx.fragment.app.FragmentResultListener {
     public final FilterOrdersFragment fragment;
 
     public CouponsResultListener(FilterOrdersFragment filterOrdersFragment) {
         this.fragment = filterOrdersFragment;
     }
 
-    @Override // androidx.fragment.app.l0_2
-    public final void a(Bundle bundle, String requestKey) {
+    @Override // androidx.fragment.app.FragmentResultListener
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         FilterOrdersFragment.Companion companion = FilterOrdersFragment.Companion;
         ArrayList parcelableArrayList = bundle.getParcelableArrayList("filter_orders_coupons_extra_data");
         // A missing list becomes empty, which clears the coupon selection.

@@ -4,7 +4,7 @@ import app.core2.RxUtils
 import app.mvi.StateViewModel
 import app.orderfilter.FilterOrdersRepositories
 import app.orderfilter.FilterOrdersStore
-import com.ecwid.android.common.pagination.searchable.PageReceiver
+import app.paging.list.PageReceiver
 import app.paging.list.PagedListController
 import com.ecwid.android.ui.order.FilterOrdersCouponItem
 
@@ -12,7 +12,7 @@ internal class CouponsViewModel(
         val initialCoupons: List<FilterOrdersCouponItem>,
         val couponsNavigator: FilterOrdersStore,
         val couponsRepository: FilterOrdersRepositories,
-) : StateViewModel<FilterOrdersCouponState>() {
+) : StateViewModel<FilterOrdersCouponState, Any>() {
 
     /**
      * Starts with initialCoupons; InitialCouponsLoader appends fetched pages here, and the list
@@ -40,7 +40,7 @@ internal class CouponsViewModel(
         return FilterOrdersCouponState(true, 0, false, false)
     }
 
-    private fun couponsListLoadingFunction(receiver: PageReceiver, filter: String?, offset: Int, pageSize: Int) {
+    private fun couponsListLoadingFunction(receiver: PageReceiver<*>, filter: String?, offset: Int, pageSize: Int) {
         val query = filter ?: ""
         // A null filter is sent as an empty query. The initial coupon codes are sent with every
         // page, whatever the offset.

@@ -9,7 +9,7 @@ import com.ecwid.android.data.orders.objects.FilterStoreOrdersSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CustomFilterRepository(private val settings: FilterStoreOrdersSettings, private val remote: FilterStoreOrdersUseCase, private val logger: Logger2) : StateViewModel<FilterOrdersSaveState>() {
+class CustomFilterRepository(private val settings: FilterStoreOrdersSettings, private val remote: FilterStoreOrdersUseCase, private val logger: Logger2) : StateViewModel<FilterOrdersSaveState, Any>() {
 	suspend fun checkCustomFilter(filterName: String?): Boolean {
 		try {
 			// The store id is read on the calling thread; only the lookup runs on IO.
@@ -42,7 +42,7 @@ class CustomFilterRepository(private val settings: FilterStoreOrdersSettings, pr
 	/**
 	 * Starts with no error.
 	 */
-	override fun initialState(): FilterOrdersSaveState {
+	override fun createInitialState(): FilterOrdersSaveState {
 		return FilterOrdersSaveState(false)
 	}
 }

@@ -10,7 +10,7 @@ public class FilterDateRangeAction(
     val type: FilterOrdersMode,
     val from: Date?,
     val to: Date?,
-) : StateViewModel<FilterOrdersDateState>() {
+) : StateViewModel<FilterOrdersDateState, Any>() {
 
     init {
         // Replaces the null-to-null initial state with the range passed in.

@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * Receives a custom date range for either the creation-date or the delivery-date filter.
  */
-public final class FilterDateResultListener implements androidx.fragment.app.l0_2 {
+public final class FilterDateResultListener implements androidx.fragment.app.FragmentResultListener {
     public final FilterOrdersFragment fragment;
 
     public FilterDateResultListener(FilterOrdersFragment fragment) {
@@ -20,7 +20,7 @@ public final class FilterDateResultListener implements androidx.fragment.app.l0_
     }
 
     @Override
-    public final void a(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         FilterDateChipViewGroup createOrderDateView2;
         FilterOrdersFragment.Companion companion = FilterOrdersFragment.Companion;
         // extra_date_type must be present because ordinal() is called on it unchecked. The two

@@ -12,15 +12,15 @@ import filterorders.FilterOrdersPresenter;
  * Applies a filter name returned for "request_to_get_filter_name". It ignores all other request
  * keys.
  */
-public final class FilterNameResultListener implements androidx.fragment.app.l0_2 {
+public final class FilterNameResultListener implements androidx.fragment.app.FragmentResultListener {
     public final FilteredOrdersListFragment fragment;
 
     public FilterNameResultListener(FilteredOrdersListFragment filteredOrdersListFragment) {
         this.fragment = filteredOrdersListFragment;
     }
 
-    @Override // androidx.fragment.app.l0_2
-    public final void a(Bundle bundle, String requestKey) {
+    @Override // androidx.fragment.app.FragmentResultListener
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         FilteredOrdersListFragment.Companion companion = FilteredOrdersListFragment.companion;
         // Only this exact key passes. The hash test fails fast before equals runs.
         if (requestKey.hashCode() == -534687371 && requestKey.equals("request_to_get_filter_name")) {

@@ -2,7 +2,7 @@ package app.orders.filter
 
 import java.util.ArrayList
 
-class FilterOrdersSelectionAction(
+internal class FilterOrdersSelectionAction(
     val values: ArrayList<out Any?>,
     val model: FilterOrdersSelectionViewModel,
 ) : (FilterOrdersSelectionState) -> FilterOrdersSelectionState {

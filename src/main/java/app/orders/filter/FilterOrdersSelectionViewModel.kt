@@ -16,7 +16,7 @@ internal class FilterOrdersSelectionViewModel(
 	val selectionItems: List<FilterOrdersSelectionItem>,
 	val loader: FilterOrdersStore,
 	val notifier: FilterOrdersRepositories,
-) : StateViewModel<FilterOrdersSelectionState>() {
+) : StateViewModel<FilterOrdersSelectionState, Any>() {
 
 	/**
 	 * Seeded from selectionItems and changed by toggleItem; selectionItems keeps the initial

@@ -1,6 +1,6 @@
 package app.orders.filter
 
-class FilterOrdersToggleAction(
+internal class FilterOrdersToggleAction(
     val isDataLoading: Boolean,
 ) : (FilterOrdersSelectionState) -> FilterOrdersSelectionState {
     override fun invoke(current: FilterOrdersSelectionState): FilterOrdersSelectionState {

@@ -2,7 +2,7 @@ package app.orders.filter
 
 import app.analytics.Analytics2
 import app.api.AnalyticsTracker
-import app.clock.Clock
+import app.time.Clock
 import app.logging.LogService
 import app.mvi.StateViewModel
 import app.orderfilter.FilterDateSelectedEvent
@@ -24,14 +24,14 @@ import orders.filter.OrderFilterField
  * Holds the filter settings being edited. The initial state is the store's saved filter.
  */
 public class FilterOrdersViewModel(
-    private val storeSettings: FilterStoreOrdersSettings,
+    val storeSettings: FilterStoreOrdersSettings,
     private val orderRepository: FilterOrdersStore,
     private val optionsRepository: Clock,
-    private val analytics: OrderFilterUtils,
+    val analytics: OrderFilterUtils,
     private val navigator: OrdersModel,
     private val dataSource: ProfileRepository,
     private val logger: LogService,
-) : StateViewModel<FilterOrdersSettings>() {
+) : StateViewModel<FilterOrdersSettings, Any>() {
 
     init {
         // Reports whether the stored filter was empty, as the string "true" or "false".

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import orders.filter.OrderFilterField
 
-class LoadFilterOptionsCoroutine(
+internal class LoadFilterOptionsCoroutine(
     private val viewModel: FilterOrdersSelectionViewModel,
 ) {
     suspend fun load() {

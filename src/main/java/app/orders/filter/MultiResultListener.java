@@ -29,15 +29,15 @@ import orders.filter.OrderFilterField;
  * (FilterOrdersFragment, ProductOptionDetailsFragment or CustomersListPresenter), so an instance
  * built for one owner throws ClassCastException if another callback fires.
  */
-public final class MultiResultListener implements androidx.fragment.app.l0_2, ResultCallback, SwipeRefreshLayout.OnRefreshListener {
+public final class MultiResultListener implements androidx.fragment.app.FragmentResultListener, ResultCallback, SwipeRefreshLayout.OnRefreshListener {
     public final Object owner;
 
     public MultiResultListener(Object owner) {
         this.owner = owner;
     }
 
-    @Override // androidx.fragment.app.l0_2
-    public void a(Bundle bundle, String requestKey) {
+    @Override // androidx.fragment.app.FragmentResultListener
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         FilterOrdersFragment.Companion companion = FilterOrdersFragment.Companion;
         // A bundle without this key gives null, and the ordinal() call below then throws
         // NullPointerException.

@@ -1,7 +1,7 @@
 package app.orders.filter
 
 import app.orders.page.OrdersPage
-import com.ecwid.android.common.pagination.searchable.PageReceiver
+import app.paging.list.PageReceiver
 import app.paging.list.PagedListController
 import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersSelectionFragment
 import com.ecwid.android.utils.NonFatalExceptionsManager
@@ -23,7 +23,7 @@ internal class SearchOrPageHandler(
             }
             else -> {
                 val page = arg as OrdersPage
-                (listener as PageReceiver).setLoadedPage(page)
+                (listener as PageReceiver<*>).setLoadedPage(page)
                 if(page.isLastPage){
                     // Compare the stored total with what the list holds after the last page
                     val controller = listener as? PagedListController<*, *>

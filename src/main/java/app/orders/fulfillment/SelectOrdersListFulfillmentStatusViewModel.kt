@@ -2,13 +2,13 @@ package app.orders.fulfillment
 
 import app.mvi.StateViewModel
 import app.selectorders.di.PaymentStatusView
-import app.statuses.OrdersPaymentStatuses
+import ly.OrdersPaymentStatuses
 import app.statuses.StatusService
 
 class SelectOrdersListFulfillmentStatusViewModel(
     service: StatusService,
     val source: PaymentStatusView
-) : StateViewModel<SelectOrdersListFulfillmentStatusState>() {
+) : StateViewModel<SelectOrdersListFulfillmentStatusState, Any>() {
 
     override fun createInitialState(): SelectOrdersListFulfillmentStatusState {
         return SelectOrdersListFulfillmentStatusState()

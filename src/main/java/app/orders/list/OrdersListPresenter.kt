@@ -12,7 +12,7 @@ import app.listevents.OrdersPlacedEvent
 import app.logging.LoggerFactory
 import app.mvp.Bindable
 import app.notifications2.NotificationsModel
-import app.orderevents.OrderDeletedEvent
+import orderevents.OrderDeletedEvent
 import orderevents.OrderFulfillmentStatusUpdated
 import orderevents.OrderPaymentStatusUpdated
 import orderevents.OrdersSyncCompleteEvent
@@ -32,8 +32,8 @@ import app.sorting.OrdersSortUpdatedEvent
 import alerts.TodoCardKind
 import app.transition2.TransitionUtils
 import app.views.hide
-import app.views.isVisible
-import app.views.setVisibility
+import views.isVisible
+import viewutils.setVisibility
 import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.orders.list.view.OrdersListFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable

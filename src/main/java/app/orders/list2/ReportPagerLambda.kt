@@ -1,6 +1,6 @@
 package app.orders.list2
 
-import app.core.result.Result
+import app.core.result.Result2 as Result
 import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.old.reports.view.thumbnail.ReportThumbnailPagerFragment
 import kotlin.jvm.internal.Lambda

@@ -51,7 +51,7 @@ class ImageDownloadTask(
             variationRepository.imageStore.removeFromCache(hash)
         }
         // Reached only after the request has succeeded.
-        ProductImageRegistry.markUploaded(hash)
+        ProductImageRegistry.release(hash)
         LegacyRealm.writeUserRealm(
             DeleteCombinationImageAction(
                 variationRepository.imageStore,

@@ -10,7 +10,7 @@ import app.upload.VariationUploadingDetails
 import app.upload.VariationUploadingImage
 import app.uploadimages.GetCombinationImageAction
 import app.uploadimages.UploadingImagesStorage
-import app.variations.VariationEventBus
+import app.variations.VariationRepository
 import app.variations.VariationUpdateRequest
 import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.data.uploadingimages.api.storage.entities.UploadingCombinationImageRealmEntity
@@ -28,8 +28,8 @@ import java.io.IOException
  * It interacts with the `UploadingImagesStorage` to manage the storage of images data.
  */
 class VariationImageRepository {
-    val eventBus = VariationEventBus()
-    val productCache = ProductStorage()
+    val eventBus = VariationRepository()
+    internal val productCache = ProductStorage()
     val productLoader: ProductsNetworkApi = ProductsNetworkApi()
     val imageStore: UploadingImagesStorage = UploadingImagesStorage()
 
@@ -58,7 +58,7 @@ class VariationImageRepository {
                 entity.combinationId,
                 UploadingImageEntity.fromEntity(entity),
                 entity.uploadId,
-                ProductImageRegistry.registeredIds.contains(entity.uploadId)
+                ProductImageRegistry.uploadIds.contains(entity.uploadId)
             )
         }
         imageStore.logger.debug(

@@ -7,6 +7,6 @@ class PageShowAction(private val page: WizardPageFragment) : () -> Unit {
 		// The optional top button action runs first, then the controller. requireActivity throws
 		// if the page is not attached.
 		page.topButtonAction?.invoke()
-		page.pageController.handle(page.requireActivity())
+		page.pageController.onActionClick(page.requireActivity())
 	}
 }

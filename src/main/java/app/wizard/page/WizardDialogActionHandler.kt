@@ -1,6 +1,6 @@
 package app.wizard.page
 
-import app.dialogs.SheetDialog
+import androidx.fragment.app.DialogFragment as SheetDialog
 import com.ecwid.android.ui.dashboard.wizard.productwizard.view.WizardProductBottomSheetDialog
 
 /**

@@ -16,7 +16,7 @@ import sitesettings.SiteSettingsModel
  * A controller that loads pages depending on the current website config state
  */
 class EditSitePagesController(val dialog: WizardEditSiteBottomSheetDialog) {
-    private val pagesRepository = SiteSettingsModel(0)
+    private val pagesRepository = SiteSettingsModel()
 
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 

@@ -1,6 +1,5 @@
 package app.wizard.pages
 
-import app.dashboard.wizard.DismissEditSiteSheetFunction
 import app.orders.filter.DateRangeOrNextPageAction
 import app.search.TabLayoutUtils
 import app.views.ViewUtils
@@ -13,7 +12,7 @@ class LoadPagesLambda(private val controller: EditSitePagesController) : suspend
         val pages = controller.loadPages()
         val pageAdapter = WizardPageAdapter(controller.dialog.childFragmentManager, pages)
         pageAdapter.closeHandler = DateRangeOrNextPageAction(controller.dialog, 1)
-        pageAdapter.dismissHandler = DismissEditSiteSheetFunction(0, controller.dialog, WizardEditSiteBottomSheetDialog::class.java, "dismissAllowingStateLoss", "dismissAllowingStateLoss()V", 0)
+        pageAdapter.dismissHandler = controller.dialog::dismissAllowingStateLoss
         val viewPager = controller.dialog.viewPager
         viewPager.adapter = pageAdapter
         // Keeps every page attached, so none is recreated while swiping between them.

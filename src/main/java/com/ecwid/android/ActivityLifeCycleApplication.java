@@ -7,7 +7,7 @@ import android.net.NetworkRequest;
 import android.os.Bundle;
 
 import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsService;
+import app.analytics.AnalyticsManager;
 import app.analytics.UserProperty;
 import app.biometric.LocationChecker;
 import app.di10.AppResources;
@@ -45,11 +45,11 @@ public abstract class ActivityLifeCycleApplication extends AbstractApplication i
         // Records the dark-theme user property only when EcwidActivity is freshly created, not
         // when it is restored from saved state.
         if ((activity instanceof EcwidActivity) && savedInstanceState == null) {
-            AnalyticsService.instance.getClass();
-            AnalyticsService.UserProperties userProperties = AnalyticsService.userProperties;
+            AnalyticsManager.instance.getClass();
+            AnalyticsManager.UserProperties userProperties = AnalyticsManager.userProperties;
             AppResources appResources = AppResources.INSTANCE;
             int darkTheme = DarkThemeIds.dark_theme;
-            boolean z = appResources.resources.androidResources.getBoolean(darkTheme);
+            boolean z = appResources.resources.resources.getBoolean(darkTheme);
             userProperties.getClass();
             userProperties.setBooleanProperty(UserProperty.DARK_THEME, z);
         }
@@ -86,7 +86,7 @@ public abstract class ActivityLifeCycleApplication extends AbstractApplication i
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        AppState appState = AppState.instance;
+        AppState appState = AppState.INSTANCE;
         appState.getClass();
 
         // wifiCheckCount counts started activities. Only the 0-to-1 step logs APP_OPENED,
@@ -104,13 +104,13 @@ public abstract class ActivityLifeCycleApplication extends AbstractApplication i
             if (connectivityManager != null) {
                 connectivityManager.registerNetworkCallback(networkRequestBuild, AppState.wifiCallback);
             }
-            AppState.ipAddressCheck.execute(IpAddressStartupAction.instance);
+            AppState.ipAddressCheck.throttleAsync(IpAddressStartupAction.Companion.getInstance());
 
             // When the app is opened through AuthHandlerActivity, the OPEN_APP event is not
             // tracked.
             if (!(activity instanceof AuthHandlerActivity)) {
-                AnalyticsService.instance.getClass();
-                AnalyticsService.screenTracker().track(AnalyticsEvent.OPEN_APP);
+                AnalyticsManager.instance.getClass();
+                AnalyticsManager.screenTracker().track(AnalyticsEvent.OPEN_APP);
             }
         }
         AppState.logger.log(activity, "onActivityStarted: {}");
@@ -118,7 +118,7 @@ public abstract class ActivityLifeCycleApplication extends AbstractApplication i
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        AppState appState = AppState.instance;
+        AppState appState = AppState.INSTANCE;
         appState.getClass();
 
         // Only the last stop, when the count returns to 0, logs APP_CLOSED and unregisters the

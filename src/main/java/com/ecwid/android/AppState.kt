@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import androidx.annotation.Keep
 import app.analytics6.AppEvent
-import app.analytics6.AppEventBus
+import app.analytics6.LoggerFactory as AppEventBus
 import app.core2.Throttler
 import app.logging.Logger2
 import app.logging.LoggerFactory
@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 object AppState {
 
+    @JvmField
     val wifiCheckCount: AtomicInteger = AtomicInteger(0)
     val testingUi: AtomicBoolean = AtomicBoolean(false)
 
@@ -23,15 +24,18 @@ object AppState {
      * Runs when AppState is first accessed, so EcwidApplication.instance must already be set by
      * then.
      */
-    val connectivityManager: ConnectivityManager = NetworkUtils.getConnectivityManager(EcwidApplication.instance)
+    @JvmField
+    val connectivityManager: ConnectivityManager? = NetworkUtils.getConnectivityManager(EcwidApplication.instance)
 
+    @JvmField
     val wifiCallback = WifiNetworkCallback {
         onWifiWithInternetAvailable()
     }
 
+    @JvmField
     val networkEvents = AppEventBus
     private fun onWifiWithInternetAvailable() {
-        networkEvents.post(AppEvent.WIFI_CONNECTED)
+        networkEvents.logEvent(AppEvent.WIFI_CONNECTED)
     }
 
     /**
@@ -53,6 +57,7 @@ object AppState {
         }
     }
 
+    @JvmField
     val logger: Logger2 = LoggerFactory.getLogger("AppState")
 
     val preferences = PreferencesHolder()
@@ -61,9 +66,10 @@ object AppState {
      * Thirty minutes is 1,800,000 ms. The starting timestamp is read from preferences and is 0L
      * when nothing has been stored.
      */
+    @JvmField
     val ipAddressCheck = Throttler(
-        timeout = TimeUnit.MINUTES.toMillis(30),
-        timestamp = preferences.sharedPreferences.getLong("device_ip_address_check_timestamp", 0L)
+        intervalMillis = TimeUnit.MINUTES.toMillis(30),
+        lastRunTime = preferences.sharedPreferences.getLong("device_ip_address_check_timestamp", 0L)
     )
 
 

@@ -22,7 +22,6 @@ import accounts.StoreNameAction;
 import analytics.AnalyticsManager;
 import analytics.Tracker;
 
-import broadcast.BroadcastSender;
 
 import androidx.core.os.BundleKt;
 
@@ -43,17 +42,13 @@ import com.ecwid.android.ui.limitedaccountaccess.LimitedAccountAccessActivity;
 import com.ecwid.android.ui.skeleton.activity.BaseActivity;
 import com.ecwid.android.utils.NonFatalExceptionsManager;
 import com.ecwid.android.utils.files.ClearCacheWorker;
-import com.google.android.gms.internal.measurement.a2_2;
-import com.google.android.gms.internal.measurement.h2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.squareup.picasso.FetchAction;
 import com.squareup.picasso.LruCache;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Utils;
 
 import coordinator.CoordinatorHolder;
 
@@ -148,7 +143,7 @@ import lifecycle.ActivityListener;
 
 import com.google.firebase.FirebaseApp;
 
-import logging.RealmLogger;
+import app.analytics6.Logger2;
 
 import analytics.AnalyticsHolder;
 
@@ -198,7 +193,7 @@ import storage.StorageHolder;
 
 import app.subscription.ApplicationState;
 
-import support.CustomerRepository;
+import widget.ChatWidgetProvider;
 
 import app.auth3.SyncController;
 
@@ -214,9 +209,8 @@ import ui.UiComponent;
 
 import app.profile.events.AccountSettingsUpdated;
 
-import work.WorkService;
+import androidx.work.WorkManager;
 
-import workers.CancelWorkTask;
 
 import zip.ZipInitializer;
 
@@ -442,8 +436,8 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         AppPreferences appPreferences = storageHolder.appPreferences;
         // A missing count reads as 0, so the first launch stores 1. apply writes in the
         // background.
-        int launchesCount = appPreferences.preferences.getInt("launchesCount", 0) + 1;
-        SharedPreferences.Editor editor = appPreferences.preferences.edit();
+        int launchesCount = appPreferences.getPreferences().getInt("launchesCount", 0) + 1;
+        SharedPreferences.Editor editor = appPreferences.getPreferences().edit();
         editor.putInt("launchesCount", launchesCount);
         editor.apply();
         AccountSettingsManager.INSTANCE.reload();
@@ -526,11 +520,10 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         FirebaseEvents.firebaseAnalytics = firebaseAnalytics;
         Boolean collectionEnabled = analyticsEnabled;
-        a2_2 measurement = firebaseAnalytics.a;
-        measurement.e(new h2_2(measurement, collectionEnabled));
+        firebaseAnalytics.setAnalyticsCollectionEnabled(collectionEnabled);
         BuildersKt.d(FirebaseEvents.scope, null, null, new FirebaseEventsTask(2, null), 3);
 
-        final SessionManager sessionManager = SessionManager.instance;
+        final SessionManager sessionManager = SessionManager.INSTANCE;
         // A second call throws, so this block must run exactly once per process; the flag is set
         // before the session manager is registered.
         if (SessionManager.loggedIn) {
@@ -584,32 +577,26 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         if (httpDownloader == null) {
             throw new IllegalArgumentException("Downloader must not be null.");
         }
-        if (picassoBuilder.downloader != null) {
-            throw new IllegalStateException("Downloader already set.");
-        }
-        picassoBuilder.downloader = httpDownloader;
+        picassoBuilder.downloader(httpDownloader);
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         if (config == null) {
             throw new IllegalArgumentException("Bitmap config must not be null.");
         }
-        picassoBuilder.defaultBitmapConfig = config;
+        picassoBuilder.defaultBitmapConfig(config);
         // a seventh of the memory class, in bytes
         int memoryCacheSize = ((ActivityManager) imageLoader.application.getSystemService(Context.ACTIVITY_SERVICE))
                 .getMemoryClass() * 1048576 / 7;
         // The size is computed in int arithmetic and stays in range for memory classes under 2048
         // MB; for example, 256 * 1048576 / 7 = 38347922 bytes, about 36.6 MB.
         LruCache memoryCache = new LruCache(memoryCacheSize);
-        if (picassoBuilder.cache != null) {
-            throw new IllegalStateException("Memory cache already set.");
-        }
-        picassoBuilder.cache = memoryCache;
+        picassoBuilder.memoryCache(memoryCache);
         Picasso picasso = picassoBuilder.build();
         // Only the first Picasso instance becomes the singleton; if one is already set,
         // Picasso.get() keeps returning that one and this instance goes unused.
-        synchronized (Picasso.class) {
-            if (Picasso.singleton == null) {
-                Picasso.singleton = picasso;
-            }
+        try {
+            Picasso.setSingletonInstance(picasso);
+        } catch (IllegalStateException alreadySet) {
+            // keeps the instance that is already set
         }
         // imageDownloader stays null until Picasso is built, so openInputStream and prefetchImage
         // depend on onCreate having reached this point.
@@ -691,7 +678,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
     public final void finishOtherActivities(Class<?> cls) {
         // The broadcast carries the simple class name of the activity to keep.
         Intent intent = new Intent("finish_all_activities").putExtra("finish_except", cls.getSimpleName());
-        BroadcastSender.getInstance(this).send(intent);
+        sendBroadcast(intent);
     }
 
     /**
@@ -700,12 +687,12 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
      */
     public final void logoutInternal(boolean showTutorialIfNecessary) {
         installationManager.clear();
-        CustomerRepository customerRepository = SessionManager.service;
+        ChatWidgetProvider customerRepository = SessionManager.client;
         if (customerRepository != null) {
-            RealmLogger realmLogger = customerRepository.logger;
+            Logger2 realmLogger = customerRepository.getLogger();
             realmLogger.log("logout(): started", null);
-            customerRepository.close();
-            customerRepository.session = null;
+            customerRepository.disconnect();
+            customerRepository.setSession(null);
             realmLogger.log("logout(): finished", null);
         }
         HttpClientFactory client = (HttpClientFactory) RetrofitHolder.client.getValue();
@@ -721,7 +708,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         } else {
             // This broadcast has no finish_except extra, unlike finishOtherActivities.
             Intent intent = new Intent("finish_all_activities");
-            BroadcastSender.getInstance(this).send(intent);
+            sendBroadcast(intent);
             LogoutIntentBuilder logoutIntentBuilder = new LogoutIntentBuilder();
             logoutIntentBuilder.afterLogout = true;
             logoutIntentBuilder.start(this);
@@ -742,30 +729,10 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
                 // progress reported during the download can find it.
                 imageDownloader.listeners.put(uri, progressListener);
                 ImageLoadCanceller canceller = new ImageLoadCanceller(imageDownloader, uri);
-                long startTime = System.nanoTime();
                 RequestCreator requestCreator = Picasso.get().load(uri);
-                Request.Builder data = requestCreator.data;
-                // only requests that have an image source are fetched
-                if (data.uri != null || data.resourceId != 0) {
-                    // LOW priority is the default only when the request has none set.
-                    if (data.priority == null) {
-                        data.priority = Picasso.Priority.LOW;
-                    }
-                    Request request = requestCreator.createRequest(startTime);
-                    String requestKey = Utils.createKey(request, new StringBuilder());
-                    Picasso picasso = requestCreator.picasso;
-                    // With no memory-policy flags the memory cache is read, so a bitmap already
-                    // cached completes the canceller at once and no network fetch is queued.
-                    if (!MemoryPolicy.shouldReadFromMemoryCache(0) || picasso.quickMemoryCacheCheck(requestKey) == null) {
-                        FetchAction action = new FetchAction(picasso, request, requestKey, canceller);
-                        Handler handler = picasso.dispatcher.handler;
-                        // The fetch is queued on Picasso's dispatcher thread, not run on the
-                        // caller's thread.
-                        handler.sendMessage(handler.obtainMessage(1, action));
-                    } else {
-                        canceller.onSuccess();
-                    }
-                }
+                // A fetch runs at LOW priority unless the request has one; a bitmap already in the
+                // memory cache completes the canceller at once and no network fetch is queued.
+                requestCreator.fetch(canceller);
             }
         }
         return isImageLoaded;
@@ -801,9 +768,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         if (trialWorkerConfig.isInitialized()) {
             TrialWorkerConfig workerConfig = trialWorkerConfig.getValue();
             String name = workerConfig.getWorkName();
-            WorkService workService = WorkService.getInstance(workerConfig.context);
-            CancelWorkTask cancelWorkTask = new CancelWorkTask(workService, name);
-            workService.taskExecutor.execute(cancelWorkTask);
+            WorkManager.getInstance(workerConfig.context).cancelUniqueWork(name);
         }
         // Settings are emptied and the tracker reset before the session is cleared. The reset
         // itself runs asynchronously, and only then is cache cleanup scheduled.

@@ -1,5 +1,7 @@
 package features.order.address;
 
+import com.ionos.ecommerce.R;
+
 /**
  * Copies view ids from R into this package. The fields are not final, so callers read them at
  * runtime instead of inlining them.

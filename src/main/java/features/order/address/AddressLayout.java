@@ -1,5 +1,7 @@
 package features.order.address;
 
+import com.ionos.ecommerce.R;
+
 /**
  * Copies the layout id from R; the field is non-final, so it is not inlined.
  */

@@ -1,5 +1,7 @@
 package features.order.source;
 
+import com.ionos.ecommerce.R;
+
 /**
  * Copies string ids from R; the fields are non-final, so they are not inlined.
  */

@@ -1,9 +1,9 @@
 package com.ecwid.android.strings;
 
-import jsonparser.JsonParser;
+import com.squareup.moshi.Moshi;
 
 public final class MoshiStringConvertersKt {
-    public static final void register(JsonParser.Builder adapter) {
+    public static final void register(Moshi.Builder adapter) {
         adapter.add(MoshiShortenedStringConverter.INSTANCE);
     }
 }

@@ -1,10 +1,10 @@
 package com.ecwid.android.strings;
 
-import serialization.AdapterRegistry;
+import com.google.gson.GsonBuilder;
 
 public final class MoshiStringsKt {
-    public static final void registerAdapters(AdapterRegistry adapter) {
-        adapter.register(TruncatedString.class, ShortenedStringDeserializer.INSTANCE);
-        adapter.register(TruncatedString.class, ShortenedStringSerializer.INSTANCE);
+    public static final void registerAdapters(GsonBuilder adapter) {
+        adapter.registerTypeAdapter(TruncatedString.class, ShortenedStringDeserializer.INSTANCE);
+        adapter.registerTypeAdapter(TruncatedString.class, ShortenedStringSerializer.INSTANCE);
     }
 }

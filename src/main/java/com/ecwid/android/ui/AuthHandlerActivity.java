@@ -8,14 +8,14 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.ecwid.android.accountsettings.model.AccountSettings;
-import com.ecwid.android.accountsettings.model.AccountSettingsLoader;
+import app.profile3.AccountSettings;
+import app.profile3.AccountSettingsManager;
 import com.ecwid.android.events.EventBus;
 import com.ecwid.android.events.LoginEvent;
 import com.ecwid.android.events.ScanQrCodeEvent;
-import com.ecwid.android.integrations.chat.sdk.ChatSdkBootstrap;
+import com.ecwid.android.support.chat.sdk.ChatSdkBootstrap;
 import com.ecwid.android.integrations.tracking.model.TrackingAction;
-import com.ecwid.android.session.navigation.NavigationCallbacks;
+import com.ecwid.android.auth.login.NavigationCallbacks;
 import branch.BranchCodeError;
 import com.ecwid.android.thirdparty.branch.BranchHandler;
 import com.ecwid.android.ui.barcode.barcodescanner.view.BarCodeScannerActivity;
@@ -86,7 +86,7 @@ public abstract class AuthHandlerActivity extends BaseOldActivity {
   }
 
   private Unit onAccountLoaded(AccountSettings accountSettings) {
-    ChatSdkBootstrap.start(accountSettings);
+    ChatSdkBootstrap.start();
     AuthEventTracker.trackAccountLoaded();
 
     restartIfNeeded();
@@ -150,9 +150,9 @@ public abstract class AuthHandlerActivity extends BaseOldActivity {
 
     // Settings are reloaded after the reset; the outcome arrives through accountLoadCallback or
     // onLoadError.
-    AccountSettingsLoader.INSTANCE
-        .load(accountLoadCallback, e -> onLoadError(e));
-    ClearCacheWorker.schedule();
+    AccountSettingsManager.INSTANCE
+        .requestSettings(accountLoadCallback, e -> onLoadError(e));
+    ClearCacheWorker.Companion.enqueue(false, false);
   }
 
   protected void restartIfNeeded() {

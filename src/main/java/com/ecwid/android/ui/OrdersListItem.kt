@@ -45,7 +45,7 @@ import store.StoreProfileRepository
 import strings.StringFormatter
 import app.core2.DateUtils2
 import app.core2.TextUtils2
-import utils.toLongOrZero
+import app.core2.toLongOrZero
 import viewutils.hide
 import viewutils.show
 import viewutils.showIf

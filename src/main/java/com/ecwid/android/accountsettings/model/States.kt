@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * A named subclass keeps its generic value type readable at runtime.
  */
 @Keep
-internal class States: HashMap<String, f.e.a<String, State>>()
+internal class States: HashMap<String, androidx.collection.ArrayMap<String, State>>()

@@ -5,9 +5,9 @@ import survey.banner.CustomSurveyBannerData
 internal object CacheEntityFactory : (CustomSurveyBannerData) -> CustomSurveyBannerCacheEntity {
     override fun invoke(data: CustomSurveyBannerData): CustomSurveyBannerCacheEntity =
         CustomSurveyBannerCacheEntity().apply {
-            // bannerId is assigned directly; every other field comes from DataCopier.copyFields on
-            // the new entity.
+            // bannerId is assigned directly; every other field comes from Mapper.update on the new
+            // entity.
             bannerId = data.bannerId
-            CustomSurveyBannerCacheEntity.DataCopier.copyFields(data, this)
+            CustomSurveyBannerCacheEntity.Mapper.update(data, this)
         }
 }

@@ -1,17 +1,16 @@
 package com.ecwid.android.data.surveybanners
 
-import cache.CacheEntity
-import domain.SurveyBanner
+import app.entity.EntityUpdates
+import app.entity.RealmCallback
+import storage.RealmEntity as CacheEntity
+import survey.banner.CustomSurveyBannerData as SurveyBanner
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
-import mapping.EntityMapper
-import mapping.EntityMapping
-import time.current
-import time.toRealmInstant
+import dates.toRealmInstant
 
 class CustomSurveyBannerCacheEntity : RealmObject, CacheEntity {
 
@@ -21,7 +20,7 @@ class CustomSurveyBannerCacheEntity : RealmObject, CacheEntity {
     /**
      * Holds the creation time until the mapper overwrites it with the model's date.
      */
-    var updatedDate: RealmInstant = RealmInstant.current()
+    var updatedDate: RealmInstant = RealmInstant.now()
 
     var bannerName: String = ""
 
@@ -53,22 +52,22 @@ class CustomSurveyBannerCacheEntity : RealmObject, CacheEntity {
         /**
          * Creates the entity and fills it from a survey banner model.
          */
-        val mapper by lazy {
-            // Pairs the no-argument constructor with Mapper; the entry is built on first access.
-            EntityMapping.Entry(::CustomSurveyBannerCacheEntity, Mapper)
+        val mapperFactory = lazy {
+            // Pairs CacheEntityFactory with Mapper; the entry is built on first access.
+            EntityUpdates.EntityMapper(CacheEntityFactory, Mapper)
         }
     }
 
     /**
      * Contains the mapping of the specific data model
      */
-    object Mapper : EntityMapper<SurveyBanner, CustomSurveyBannerCacheEntity> {
+    object Mapper : RealmCallback<SurveyBanner, CustomSurveyBannerCacheEntity> {
 
         /**
          * Copies every field except bannerId, so the primary key keeps whatever value the entity
          * already holds.
          */
-        override fun map(model: SurveyBanner, entity: CustomSurveyBannerCacheEntity) {
+        override fun update(model: SurveyBanner, entity: CustomSurveyBannerCacheEntity) {
             entity.updatedDate = model.updatedDate.toRealmInstant()
             entity.bannerName = model.bannerName
             entity.positionOrder = model.positionOrder

@@ -1,8 +1,8 @@
 package com.ecwid.android.data.surveybanners
 
 import io.realm.kotlin.types.annotations.PrimaryKey
-import jm0.RealmObject
-import app.entity.EntityConversion
+import io.realm.kotlin.types.RealmObject
+import app.entity.EntityUpdates as EntityConversion
 import app.entity.RealmCallback
 import survey.banner.CustomSurveyBannerState
 
@@ -17,11 +17,8 @@ internal class CustomSurveyBannerEntity : RealmObject {
     var storeId: String? = null
 
     // Copies the banner fields of a state onto an existing entity; the primary key is left untouched.
-    object StateCopier : RealmCallback {
-        override fun copyValues(entity: Any, proxy: RealmObject) {
-            // A wrong argument type throws ClassCastException here, before any field is written.
-            val from = entity as CustomSurveyBannerState
-            val to = proxy as CustomSurveyBannerEntity
+    object StateCopier : RealmCallback<CustomSurveyBannerState, CustomSurveyBannerEntity> {
+        override fun update(from: CustomSurveyBannerState, to: CustomSurveyBannerEntity) {
             to.bannerId = from.bannerId
             to.bannerState = from.bannerState
             to.storeId = from.storeId

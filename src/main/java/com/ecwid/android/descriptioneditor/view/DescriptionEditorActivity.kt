@@ -22,7 +22,7 @@ class DescriptionEditorActivity : BaseActivity() {
      * decides.
      */
     override fun onBackPressed() {
-        fragment.handleBackPressed()
+        fragment.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

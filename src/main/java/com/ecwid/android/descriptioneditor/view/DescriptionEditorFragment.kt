@@ -14,6 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import app.api.AnalyticsTracker
 import app.categories.LoadCategoryNamesAction
 import app.core2.RxUtils
@@ -250,7 +251,13 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
         }
     }
 
-    companion object
+    companion object {
+        fun newInstanceForProduct(productId: Long) =
+            DescriptionEditorFragment().apply { arguments = bundleOf("product_id" to productId) }
+
+        fun newInstanceForCategory(categoryId: Long) =
+            DescriptionEditorFragment().apply { arguments = bundleOf("category_id" to categoryId) }
+    }
 
     private inner class EditorChromeClient : WebChromeClient() {
         override fun onProgressChanged(

@@ -1,7 +1,7 @@
 package com.ecwid.android.entityorders.view
 
 import android.os.Bundle
-import com.ecwid.android.entities.EntityType
+import app.kind.EntityType
 import com.ecwid.android.entities.RouterKeys
 import com.ecwid.android.extensions.fragments.findOrAddFragment
 import com.ecwid.android.navigation.FragmentRouter

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arguments.EnumArgument
 import arguments.LongArgument
-import com.ecwid.android.entityorders.OrdersEntityType
+import app.kind.EntityType as OrdersEntityType
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import app.network2.CustomerSync
 import app.bindings.CardListBinding
@@ -20,6 +20,7 @@ import app.data.VersionedRecord
 import app.paging.list.PagedListBinder
 import app.orders.presenter.OrderUpdatesPresenter
 import app.views.ViewInsetsHelper
+import androidx.core.os.bundleOf
 
 /**
  * Fragment that displays the orders of a specific entity (customer or discount coupon).
@@ -133,5 +134,9 @@ class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(),
 
         private const val KEY_ENTITY_ID = "entity_id"
         private const val KEY_ENTITY_TYPE = "entity_type"
+
+        fun newInstance(entityId: Long, entityType: String) = EntityOrdersFragment().apply {
+            arguments = bundleOf(KEY_ENTITY_ID to entityId, KEY_ENTITY_TYPE to entityType)
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.ecwid.android.pushmessaging.receiver
 
 import androidx.annotation.Keep
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 @Keep
 class NewOrderNotification : Notification() {

@@ -1,7 +1,7 @@
 package com.ecwid.android.pushmessaging.receiver
 
 import androidx.annotation.Keep
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every push is first parsed into this base shape to read its types. Subclasses then re-parse the

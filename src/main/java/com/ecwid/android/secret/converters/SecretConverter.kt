@@ -1,6 +1,6 @@
 package com.ecwid.android.secret.converters
 
-import auth.AuthToken
+import credentials.AuthToken
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 

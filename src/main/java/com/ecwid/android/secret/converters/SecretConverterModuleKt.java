@@ -1,9 +1,9 @@
 package com.ecwid.android.secret.converters;
 
-import jsonparser.JsonParser;
+import com.squareup.moshi.Moshi;
 
 public final class SecretConverterModuleKt {
-    public static final void register(JsonParser.Builder adapter) {
+    public static final void register(Moshi.Builder adapter) {
         adapter.add(SecretConverter.INSTANCE);
     }
 }

@@ -1,11 +1,11 @@
 package com.ecwid.android.secret.converters;
 
-import secrets.AuthToken;
-import serialization.AdapterRegistry;
+import credentials.AuthToken;
+import com.google.gson.GsonBuilder;
 
 public final class SecretConvertersKt {
-    public static final void registerAdapters(AdapterRegistry adapter) {
-        adapter.register(AuthToken.class, SecretSerializer.INSTANCE);
-        adapter.register(AuthToken.class, SecretDeserializer.INSTANCE);
+    public static final void registerAdapters(GsonBuilder adapter) {
+        adapter.registerTypeAdapter(AuthToken.class, SecretSerializer.INSTANCE);
+        adapter.registerTypeAdapter(AuthToken.class, SecretDeserializer.INSTANCE);
     }
 }

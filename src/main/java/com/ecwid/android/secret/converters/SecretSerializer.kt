@@ -1,6 +1,6 @@
 package com.ecwid.android.secret.converters
 
-import auth.AuthToken
+import credentials.AuthToken
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive

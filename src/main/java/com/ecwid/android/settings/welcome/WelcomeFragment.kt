@@ -49,7 +49,7 @@ class WelcomeFragment : BaseViewBindingFragmentTemplate<PermissionHelper>() {
     lateinit var setPaymentItem: DashboardTodoItemView
     lateinit var placeTestOrderItem: DashboardTodoItemView
 
-    override fun initViews(binding: PermissionHelper?) {
+    override fun initViews(binding: PermissionHelper) {
         // Throws NullPointerException when no binding is passed; every later use of these five
         // items assumes they are set here.
         cardWidget = binding!!.card
@@ -60,7 +60,7 @@ class WelcomeFragment : BaseViewBindingFragmentTemplate<PermissionHelper>() {
         placeTestOrderItem = binding.placeTestOrder
     }
 
-    override fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): PermissionHelper {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PermissionHelper {
         // attachToRoot is false; the root of the layout must be a CardWidget or the cast below
         // throws ClassCastException.
         val layout = inflater!!.inflate(LayoutIds.fragment_welcome, container, false)
@@ -107,7 +107,7 @@ class WelcomeFragment : BaseViewBindingFragmentTemplate<PermissionHelper>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onStateRestored(binding: PermissionHelper?) {
+    override fun onStateRestored(binding: PermissionHelper) {
         cardWidget.setOnBackClickListener {
             requireActivity()
                 .onBackPressedDispatcher
@@ -116,14 +116,14 @@ class WelcomeFragment : BaseViewBindingFragmentTemplate<PermissionHelper>() {
 
         // Relies on initViews having assigned the lateinit items, or
         // UninitializedPropertyAccessException is thrown.
-        editSiteItem.setCardClick { presenter.onEditSiteClick() }
-        addProductItem.setCardClick { presenter.onAddProductClick() }
-        setShippingItem.setCardClick { presenter.onSetShippingClick() }
-        setPaymentItem.setCardClick { presenter.onSetPaymentClick() }
-        placeTestOrderItem.setCardClick { presenter.onPlaceTestOrderClick() }
+        editSiteItem.cardClick = { presenter.onEditSiteClick() }
+        addProductItem.cardClick = { presenter.onAddProductClick() }
+        setShippingItem.cardClick = { presenter.onSetShippingClick() }
+        setPaymentItem.cardClick = { presenter.onSetPaymentClick() }
+        placeTestOrderItem.cardClick = { presenter.onPlaceTestOrderClick() }
     }
 
-    override fun setupContent(savedInstanceState: Bundle?, binding: PermissionHelper?) {
+    override fun setupContent(savedInstanceState: Bundle?, binding: PermissionHelper) {
         // Emoji
         editSiteItem.setEmoji("\uD83D\uDDBC\uFE0F")
         addProductItem.setEmoji("\uD83C\uDFF7\uFE0F")

@@ -2,10 +2,10 @@ package com.ecwid.android.thirdparty.branch
 
 import app.branch2.BranchEventDispatcher
 import branch.BranchCodeError
-import converters.SerializationConverterFactory
-import httpapi.GetRequest
-import httpapi.QueryParam
-import network.ApiConfig
+import retrofit2.converter.gson.GsonConverterFactory as SerializationConverterFactory
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.Query as QueryParam
+import config.ApiConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Call
@@ -53,7 +53,7 @@ internal class BranchApiClient {
             Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(okHttpClient)
-                .addConverterFactory(SerializationConverterFactory.create(ApiConfig.serializer))
+                .addConverterFactory(SerializationConverterFactory.create(ApiConfig.converter))
                 .build()
         service = retrofit.create(BranchService::class.java)
     }

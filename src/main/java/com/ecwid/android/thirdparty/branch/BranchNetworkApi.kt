@@ -1,6 +1,6 @@
 package com.ecwid.android.thirdparty.branch
 
-import com.ecwid.android.utils.json.gson.GsonProvider
+import config.ApiConfig
 import retrofit.Callback
 import retrofit.RestAdapter
 import retrofit.RetrofitError
@@ -17,7 +17,7 @@ class BranchNetworkApi {
     private val api: BranchApi = RestAdapter.Builder()
         .setEndpoint("https://api.branch.io")
         .setLogLevel(RestAdapter.LogLevel.NONE)
-        .setConverter(GsonConverter(GsonProvider.get()))
+        .setConverter(GsonConverter(ApiConfig.converter))
         .build().create(BranchApi::class.java)
 
     fun fetchDeepLink(url: String?, branchKey: String?, callback: BranchResultListener) {
@@ -26,7 +26,7 @@ class BranchNetworkApi {
         api.get(url, branchKey, BranchResultCallback(callback))
     }
 
-    interface BranchApi {
+    internal interface BranchApi {
         @GET("/v1/url")
         fun get(
             @Query("url") url: String?,
@@ -44,9 +44,9 @@ class BranchNetworkApi {
 
         override fun success(response: BranchResponse?, r: Response?) {
             if (response != null) {
-                val link = BranchMapper.map(BranchParams.DEFAULT, response)
+                val link = response.data?.let { BranchObjectMapper.toBranchObject(it) }
                 if (link != null) {
-                    callback.onResult(BranchResult.BranchResultSuccess(link))
+                    callback.onResult(BranchResult.Success(link))
                 }
             }
         }
@@ -58,7 +58,7 @@ class BranchNetworkApi {
                 RetrofitError.Kind.HTTP -> BranchErrorType.WRONG_BRANCH_CODE
                 else -> BranchErrorType.CONNECTION_ERROR
             }
-            callback.onResult(BranchResult.BranchResultError(errorType))
+            callback.onResult(BranchResult.Failure(errorType))
         }
     }
 }

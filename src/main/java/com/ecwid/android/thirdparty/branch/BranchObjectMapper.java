@@ -2,7 +2,7 @@ package com.ecwid.android.thirdparty.branch;
 
 import branch.Codes;
 import com.ecwid.android.common.StoreInfo;
-import secrets.AuthToken;
+import credentials.AuthToken;
 
 public final class BranchObjectMapper {
     public static final BranchObject toBranchObject(BranchObjectResponse response) {

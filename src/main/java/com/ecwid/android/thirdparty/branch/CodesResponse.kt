@@ -1,8 +1,8 @@
 package com.ecwid.android.thirdparty.branch
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
-import tokens.AuthToken
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import credentials.AuthToken
 
 @Keep
 internal data class CodesResponse(@JsonFieldName(ANDROID_CODE) val androidCode: AuthToken? = null) {

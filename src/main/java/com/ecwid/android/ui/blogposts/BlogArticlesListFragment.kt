@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import article.Article
-import bindings.CardListRecyclerBinding
+import app.bindings.CardListRecyclerBinding
 import app.async.AsyncTask
 import app.async.BlogArticles
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
@@ -28,10 +28,10 @@ class BlogArticlesListFragment: BaseViewBindingFragmentTemplate<CardListRecycler
 
     private val adapter = ArticlesAdapter(ArticlesAdapter.ViewType.WIDE)
 
-    private val cardListWidget: CardListWidget? by LazyViewProperty(CardListRecyclerBinding::cardList)
-    private val articlesList: RecyclerView? by LazyViewProperty(CardListRecyclerBinding::recyclerView)
+    private val cardListWidget: CardListWidget? by LazyViewProperty(CardListRecyclerBinding::twoFactorCodesList)
+    private val articlesList: RecyclerView? by LazyViewProperty(CardListRecyclerBinding::twoFactorCodesRecyclerView)
 
-    override fun populateContent() {
+    override fun onStartLegacy() {
         // requireArguments() throws if the fragment has no arguments bundle. A missing ARG_IS_BLOG
         // reads as false, which selects the default source rather than the blog.
         val isBlog = requireArguments().getBoolean(ARG_IS_BLOG)
@@ -68,7 +68,7 @@ class BlogArticlesListFragment: BaseViewBindingFragmentTemplate<CardListRecycler
     /**
      * The presenter holds nothing that needs releasing here.
      */
-    override fun clearPresenter() {}
+    override fun onStopLegacy() {}
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CardListRecyclerBinding {
         val view = inflater.inflate(LayoutIds.fragment_blog_articles_list, container, false)
@@ -88,13 +88,13 @@ class BlogArticlesListFragment: BaseViewBindingFragmentTemplate<CardListRecycler
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindListeners(binding: CardListRecyclerBinding) {
+    override fun onStateRestored(binding: CardListRecyclerBinding) {
         cardListWidget?.setOnBackClickListener(::onBackPressed)
 
         adapter.clickHandler = presenter::onBlogPostClick
     }
 
-    override fun setupRecyclerView(savedInstanceState: Bundle?, binding: CardListRecyclerBinding) {
+    override fun setupContent(savedInstanceState: Bundle?, binding: CardListRecyclerBinding) {
         articlesList?.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // Qualified with the fragment because inside run the bare name adapter is the
@@ -105,7 +105,7 @@ class BlogArticlesListFragment: BaseViewBindingFragmentTemplate<CardListRecycler
         }
     }
 
-    override fun trackScreen() {
+    override fun setupLayout() {
         AnalyticsTracker.trackScreen()
     }
 

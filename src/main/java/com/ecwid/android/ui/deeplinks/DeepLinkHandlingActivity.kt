@@ -20,7 +20,7 @@ import com.ecwid.android.utils.UriUtils
 import com.ionos.ecommerce.R
 
 open class DeepLinkHandlingActivity : AuthHandlerActivity(), NavigationCallbacks.AuthCallback {
-    private val ecwidApp: EcwidApplication = EcwidApplication.instance()
+    private val ecwidApp: EcwidApplication = EcwidApplication.instance
 
     private var navigator: DeepLinkNavigator = DeepLinkNavigator()
 
@@ -93,8 +93,8 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity(), NavigationCallbacks
     private fun openBlog(blogId: Long?) {
         // A null id opens the blog list instead of a single post. The same fallback applies to
         // orders and products.
-        val ecwidActivityIntent = blogId?.let { EcwidActivity.forBlogPost(this, it) } ?:
-                EcwidActivity.forDeepLink(this, DeepLink.BLOG)
+        val ecwidActivityIntent = blogId?.let { EcwidActivity.newBlogIntent(this, it) } ?:
+                EcwidActivity.newDeepLinkIntent(this, DeepLink.BLOG)
         startIfLoggedIn(ecwidActivityIntent)
     }
 
@@ -109,17 +109,19 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity(), NavigationCallbacks
         } else ecwidApp.openLogin()
     }
 
-    private fun openDeepLink(page: DeepLink) = startIfLoggedIn(EcwidActivity.forDeepLink(this, page))
+    private fun openDeepLink(page: DeepLink) = startIfLoggedIn(EcwidActivity.newDeepLinkIntent(this, page))
+
+    private fun launchMain() = startIfLoggedIn(EcwidActivity.newIntent(this))
 
     private fun openOrder(orderId: String?) {
-        val ecwidActivityIntent = orderId?.let { EcwidActivity.forOrder(this, it) } ?:
-                EcwidActivity.forDeepLink(this, DeepLink.ORDERS)
+        val ecwidActivityIntent = orderId?.let { EcwidActivity.newOrderIntent(this, it) } ?:
+                EcwidActivity.newDeepLinkIntent(this, DeepLink.ORDERS)
         startIfLoggedIn(ecwidActivityIntent)
     }
 
     private fun openProduct(productId: Long?) {
-        val ecwidActivityIntent = productId?.let { EcwidActivity.forProduct(this, it) } ?:
-                EcwidActivity.forDeepLink(this, DeepLink.PRODUCTS)
+        val ecwidActivityIntent = productId?.let { EcwidActivity.newProductIntent(this, it) } ?:
+                EcwidActivity.newDeepLinkIntent(this, DeepLink.PRODUCTS)
         startIfLoggedIn(ecwidActivityIntent)
     }
 
@@ -134,7 +136,7 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity(), NavigationCallbacks
         val lastPathSegment = linkUri.lastPathSegment
         if (UriUtils.isInternalLink(linkUri)) {
             // A link without path segments passes an empty path.
-            startIfLoggedIn(EcwidActivity.forLinkPath(this, lastPathSegment ?: ""))
+            startIfLoggedIn(EcwidActivity.newControlPanelIntent(this, lastPathSegment ?: ""))
         } else launchMain()
     }
 

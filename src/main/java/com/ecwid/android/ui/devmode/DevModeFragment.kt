@@ -123,11 +123,11 @@ class DevModeFragment :
         )
     }
 
-    override fun onBindView(binding: DevModeBinding) {
+    override fun initViews(binding: DevModeBinding) {
         //no-op
     }
 
-    override fun setUpViews(savedInstanceState: Bundle?, binding: DevModeBinding) {
+    override fun setupContent(savedInstanceState: Bundle?, binding: DevModeBinding) {
         binding.toolbar.setTitle(StringIds.dev_mode_title)
         // Work runs asynchronously, and errors go to OrderIncompleteLabel instead of being thrown
         // here.
@@ -143,7 +143,7 @@ class DevModeFragment :
         }
     }
 
-    override fun setUpListeners(binding: DevModeBinding) {
+    override fun onStateRestored(binding: DevModeBinding) {
         with(binding) {
             toolbar.setOnBackClickListener(DevModeBackAction(this@DevModeFragment))
             // Each switch gets its own listener instance that holds this fragment.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory as x_2
 import com.ecwid.android.ui.main.EcwidSecondaryActivity
-import navigation.TrackersHolder
+import app.api.AnalyticsTracker as TrackersHolder
 import app.modal2.NavigatorType
 import screens.FragmentScreen
 

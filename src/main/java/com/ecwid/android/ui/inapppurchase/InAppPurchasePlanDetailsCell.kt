@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.ecwid.android.StyleableIds
 import com.ecwid.android.ViewIds
-import com.ecwid.android.util.view.setVisibleElseGone
+import views.setVisibleElseGone
 import com.ionos.ecommerce.R
 
 class InAppPurchasePlanDetailsCell @JvmOverloads constructor(context: Context,

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ecwid.android.AppResources
 import com.ecwid.android.StyleableIds
 import com.ecwid.android.ViewIds
-import com.ecwid.android.accountsettings.model.plan.PricingPlan
+import app.profile3.AccountSettings.PricingPlan
 import com.ecwid.android.ui.tint.setTintColor
-import com.ecwid.android.util.view.setVisibleElseGone
+import views.setVisibleElseGone
 import com.ionos.ecommerce.R
 import java.util.EnumSet
 

@@ -4,22 +4,20 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.ecwid.android.account.plan.usecase.AccountSettingsPlanChecker
-import com.ecwid.android.accountsettings.model.AccountSettings
-import com.ecwid.android.commands.CommandDispatcher
+import app.status2.BillingConfigProvider
+import app.profile3.AccountSettingsManager
 import com.ecwid.android.commands.ControlPanelEvent
 import com.ecwid.android.commands.SupportChatEvent
 import com.ecwid.android.core.blog.repository.local.BlogRepository
 import com.ecwid.android.core.orders.repository.local.OrdersRepository
-import com.ecwid.android.core.plan.PlanType
+import app.plan.PlanType
 import com.ecwid.android.core.products.repository.local.ProductsRepository
 import com.ecwid.android.core.signup.SignUpWorker
-import com.ecwid.android.extensions.fragment.findOrAddFragment
-import com.ecwid.android.ui.common.webview.model.AdminWebPage
+import com.ecwid.android.extensions.fragments.findOrAddFragment
 import com.ecwid.android.ui.main.modal.ModalNavigationFragment
 import com.ecwid.android.ui.main.navigation.EventBus
-import com.ecwid.android.ui.main.navigation.ModalNavigator
-import com.ecwid.android.ui.main.navigation.NavigatorType
+import app.modal2.ModalNavigator
+import app.modal2.NavigatorType
 import com.ecwid.android.ui.main.screens.BillingScreen
 import com.ecwid.android.ui.main.screens.BlogPostScreen
 import com.ecwid.android.ui.main.screens.CustomersScreen
@@ -30,13 +28,15 @@ import com.ecwid.android.ui.main.screens.OrderSelectedEvent
 import com.ecwid.android.ui.main.screens.ProductCreationScreen
 import com.ecwid.android.ui.main.screens.ProductDetailsFragment
 import com.ecwid.android.ui.main.screens.StoreProfileScreen
-import com.ecwid.android.ui.main.sections.SafeMode
-import com.ecwid.android.ui.shortcuts.model.ShortcutType
+import app.sections.SectionType as SafeMode
+import alerts.TodoCardKind as ShortcutType
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
-import com.ecwid.android.ui.tools.ScannerLauncher
-import com.ecwid.android.ui.tools.banner.EdgeToEdge
+import com.ecwid.android.navigation.CommandDispatcher
+import com.ecwid.android.ui.barcode.barcodescanner.view.BarCodeScannerActivity
+import com.ecwid.android.ui.common.screen.EdgeToEdge
 import com.ecwid.android.utils.ChromeTabEcwidAdminHelper
 import com.ionos.ecommerce.R
+import sso.links.SettingsLinks
 
 class EcwidActivity : BaseActivity() {
 
@@ -70,7 +70,7 @@ class EcwidActivity : BaseActivity() {
         if (savedInstanceState == null) {
             EventBus.getInstance().newRootScreen(MainScreen())
         }
-        val modalNavigator = ModalNavigator(supportFragmentManager)
+        val modalNavigator = ModalNavigator(R.id.activity_ecwid_main_container, this, supportFragmentManager)
         fragmentRegistry.register(DIALOG_NAVIGATOR_NAME, modalNavigator)
         SignUpWorker.schedule(false)
     }
@@ -94,7 +94,7 @@ class EcwidActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        fragmentRegistry.pause()
+        fragmentRegistry.detach()
         super.onPause()
     }
 
@@ -109,7 +109,7 @@ class EcwidActivity : BaseActivity() {
 
     override fun onResumeFragments() {
         super.onResumeFragments()
-        fragmentRegistry.resume()
+        fragmentRegistry.attach()
         dispatchDeepLink(intent = intent)
     }
 
@@ -121,7 +121,7 @@ class EcwidActivity : BaseActivity() {
     private fun dispatchDeepLink(intent: Intent?) {
         if (!deepLinkHandled) {
             deepLinkHandled = true
-            getRootView().post {
+            window.decorView.post {
                 if (intent != null) {
                     val deepLink = readDeepLink(intent = intent)
                     deepLink?.let { deepLinkRouter.route(it, intent) }
@@ -131,7 +131,7 @@ class EcwidActivity : BaseActivity() {
     }
 
     private fun showFreePlanBanner() {
-        val plan = AccountSettingsPlanChecker().plan()
+        val plan = BillingConfigProvider().loadPlanType()
         if (plan == PlanType.FREE) {
             EdgeToEdge.getInstance().show()
         }
@@ -174,16 +174,16 @@ class EcwidActivity : BaseActivity() {
                 FilteredListScreen(ShortcutType.ABANDONED_CARTS)
             )
             DeepLink.STOREFRONT -> {
-                val accountSettings = AccountSettings.getInstance()
-                ChromeTabEcwidAdminHelper.openAdminPage(
+                val accountSettings = AccountSettingsManager.getSettings()
+                ChromeTabEcwidAdminHelper.openEditPage(
                     this@EcwidActivity,
-                    accountSettings.storefrontUrl,
-                    AdminWebPage.Mode.EDIT_STARTER_SITE
+                    accountSettings.storeUrl,
+                    SettingsLinks.SettingsScreen.EDIT_STARTER_SITE
                 )
             }
             DeepLink.FORCE_SYNC -> EventBus.getInstance().navigateTo(ForceSyncScreen())
             DeepLink.STORE_PROFILE -> EventBus.getInstance().navigateTo(StoreProfileScreen())
-            DeepLink.SCANNER -> ScannerLauncher.launch(this@EcwidActivity)
+            DeepLink.SCANNER -> BarCodeScannerActivity.startForActivity(this@EcwidActivity)
             DeepLink.CONTROL_PANEL -> openControlPanel(intent = intent)
         }
 
@@ -222,13 +222,13 @@ class EcwidActivity : BaseActivity() {
             get() = OrdersRepository()
                 .getOrders(0, 1)
                 .data[0]
-                .id
+                .orderId
 
         private val latestProductId: Long?
             get() = ProductsRepository()
                 .getProducts(0, 1)
                 .data[0]
-                .id
+                .productId
 
         /**
          * The section is stored before MainScreen is posted, so the new root opens on that
@@ -248,8 +248,8 @@ class EcwidActivity : BaseActivity() {
                 .findById(blogId.toString())
 
             return blog?.let {
-                val url = it.url ?: ""
-                val image = it.image
+                val url = it.link
+                val image = it.imageUrl
                 image?.let { image -> BlogPostScreen(image, url) }
             }
         }

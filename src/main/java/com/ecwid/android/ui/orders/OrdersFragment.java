@@ -30,7 +30,7 @@ import analytics.AnalyticsTracker;
 import app.billing.BillingStates;
 import app.billing.resolution.BillingAvailabilityManager;
 import app.cartactions.ActionClickListener;
-import colors.DrawableHelpers;
+import compat.DrawableHelpers;
 import app.di10.AppStartAction;
 import featureflags.FeatureFlags;
 import core.R;
@@ -55,7 +55,6 @@ import app.paging.list.PagedListController;
 import app.perf.ScreenTracker;
 import app.profile.events.AccountSettingsUpdated;
 import query.CouponQuery;
-import resources.ColorIds;
 import app.search.ButtonBinder;
 import app.search.FeedbackEvent;
 import settings.SettingsLauncher;
@@ -81,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class OrdersFragment extends AbsListFragment {
 
     /**
-     * Unboxed in setupToolbarMenu. It is only ever set to TRUE or FALSE, never null.
+     * Unboxed in setupToolbar(). It is only ever set to TRUE or FALSE, never null.
      */
     public Boolean stubVisible = Boolean.FALSE;
 
@@ -153,7 +152,7 @@ public class OrdersFragment extends AbsListFragment {
 
         // Tint the overflow icon with the accent color
         Drawable overflow = toolbar.getOverflowIcon();
-        overflow.setColorFilter(DrawableHelpers.ColorResolver.resolve(resourceHelper.context, ColorIds.u2_accent_label), PorterDuff.Mode.SRC_ATOP);
+        overflow.setColorFilter(DrawableHelpers.ColorResolver.resolve(resourceHelper.context, R.color.u2_accent_label), PorterDuff.Mode.SRC_ATOP);
 
         // Now set font appearance on toolbar
         toolbar.setSubtitleTextAppearance(requireContext(), R.style.U2_TextStyle_Body2);
@@ -290,7 +289,7 @@ public class OrdersFragment extends AbsListFragment {
     }
 
     @Override
-    public final void setupToolbarMenu() {
+    public final void setupToolbar() {
         // While the stub shows, the menu is left empty, matching the clear done in
         // onShowOrdersStub.
         if (!stubVisible) {
@@ -371,7 +370,7 @@ public class OrdersFragment extends AbsListFragment {
         // The stub clears the menu, so it is rebuilt once the list returns. A menu that still has
         // visible items is kept.
         if (!toolbar.getMenu().hasVisibleItems()) {
-            setupToolbarMenu();
+            setupToolbar();
         }
     }
 

@@ -11,7 +11,8 @@ import utm.UtmSource
  * Forwards profile updates and upgrade completion to the store. Until attachDispatcher runs,
  * callback is null and these events are dropped.
  */
-class SeldenixPresenter(clazz: Class<*>) : ActionHandler(clazz) {
+@Suppress("UNCHECKED_CAST")
+class SeldenixPresenter(clazz: Class<*>) : ActionHandler<Any?>(clazz as Class<Any?>) {
 
     override fun handle(action: Any?) {
         action as SeldenixAction?

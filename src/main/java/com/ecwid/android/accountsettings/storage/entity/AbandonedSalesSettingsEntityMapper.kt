@@ -9,7 +9,7 @@ import app.profile3.AccountSettings
 internal object AbandonedSalesSettingsEntityMapper : (AccountSettings) -> AbandonedSalesSettingsRealmEntity {
     override fun invoke(accountSettings: AccountSettings): AbandonedSalesSettingsRealmEntity {
         return AbandonedSalesSettingsRealmEntity().apply {
-            setAutoAbandonedSalesRecovery(accountSettings.settings.autoAbandonedSalesRecovery)
+            autoAbandonedSalesRecovery = accountSettings.settings.autoAbandonedSalesRecovery
         }
     }
 }

@@ -11,8 +11,8 @@ import io.realm.kotlin.internal.interop.r_2
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
 import app.profile3.AccountSettings
-import realmmodel.RealmModel
-import realmmodel.RealmObjectModel
+import io.realm.kotlin.types.RealmObject as RealmModel
+import io.realm.kotlin.types.BaseRealmObject as RealmObjectModel
 import realmobjects.ObjectFields
 import realmobjects.RealmClassDescriptor
 import realmobjects.RealmObjectHelper
@@ -90,8 +90,8 @@ open class AbandonedSalesSettingsRealmEntity : RealmModel, RealmObjectProxy {
      * Copies the flag from AccountSettings onto the entity, and a cast throws ClassCastException
      * if either argument is of another type.
      */
-    object AutoRecoverySetter : RealmCallback {
-        override fun apply(obj: Any, model: RealmModel) {
+    object AutoRecoverySetter : RealmCallback<Any, RealmModel> {
+        override fun update(obj: Any, model: RealmModel) {
             (model as AbandonedSalesSettingsRealmEntity).autoAbandonedSalesRecovery =
                 (obj as AccountSettings).settings.autoAbandonedSalesRecovery
         }

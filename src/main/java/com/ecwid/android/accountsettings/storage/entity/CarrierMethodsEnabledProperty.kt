@@ -9,12 +9,12 @@ class CarrierMethodsEnabledProperty(
     signature: String,
     flags: Int
 ) : MutablePropertyReference1Impl(owner, name, signature, flags) {
-    override fun get(receiver: Any): Any? = (receiver as ProfileShippingOptionRealmEntity).carrierMethodsEnabled
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as ProfileShippingOptionRealmEntity).carrierMethodsEnabled
+    override fun set(receiver: Any?, value: Any?) {
         val obj = receiver as ProfileShippingOptionRealmEntity
-        // Elements may be null but the list itself may not, so a null value throws. Element types
-        // are not checked at runtime because generics are erased.
-        val list = value as RealmList<String?>
+        // The list may not be null, so a null value throws. Element types are not checked at
+        // runtime because generics are erased.
+        val list = value as RealmList<String>
 
         // For a managed entity the setter replaces the contents of the stored list
         // unless the same list is assigned again.

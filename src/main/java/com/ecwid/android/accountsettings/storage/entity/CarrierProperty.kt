@@ -8,8 +8,8 @@ class CarrierProperty(
     signature: String,
     flags: Int
 ) : MutablePropertyReference1Impl(owner, name, signature, flags) {
-    override fun get(receiver: Any): Any? = (receiver as ProfileShippingOptionRealmEntity).carrier
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as ProfileShippingOptionRealmEntity).carrier
+    override fun set(receiver: Any?, value: Any?) {
         val obj = receiver as ProfileShippingOptionRealmEntity
         // Null is accepted. A non-String throws ClassCastException before carrier is assigned.
         val v = value as String?

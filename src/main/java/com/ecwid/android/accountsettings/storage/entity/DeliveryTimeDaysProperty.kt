@@ -8,8 +8,8 @@ class DeliveryTimeDaysProperty(
     signature: String,
     flags: Int
 ) : MutablePropertyReference1Impl(owner, name, signature, flags) {
-    override fun get(receiver: Any): Any? = (receiver as ProfileShippingOptionRealmEntity).deliveryTimeDays
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as ProfileShippingOptionRealmEntity).deliveryTimeDays
+    override fun set(receiver: Any?, value: Any?) {
         val obj = receiver as ProfileShippingOptionRealmEntity
         // The days are held as a nullable String, not a number, so passing an Int throws
         // ClassCastException.

@@ -8,8 +8,8 @@ class EnabledProperty(
     signature: String,
     flags: Int
 ) : MutablePropertyReference1Impl(owner, name, signature, flags) {
-    override fun get(receiver: Any): Any? = (receiver as ProfileShippingOptionRealmEntity).enabled
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as ProfileShippingOptionRealmEntity).enabled
+    override fun set(receiver: Any?, value: Any?) {
         val obj = receiver as ProfileShippingOptionRealmEntity
         // The non-null cast rejects null by throwing; null is never taken as false.
         val v = value as Boolean

@@ -18,8 +18,8 @@ class FbMessengerSettingsRealmEntity() : g_2 {
     var pageId: String? = null
 
     // Copies the domain settings onto an existing entity.
-    object FbMessengerSettingsMapper : RealmCallback {
-        override fun copyValues(origin: Any?, realmEntity: g_2?) {
+    object FbMessengerSettingsMapper : RealmCallback<Any?, g_2?> {
+        override fun update(origin: Any?, realmEntity: g_2?) {
             // Both casts throw if an argument is null or of another type, so callers must pass
             // FbMessengerSettings and this entity.
             origin as FbMessengerSettings
@@ -36,7 +36,7 @@ class FbMessengerSettingsRealmEntity() : g_2 {
          */
         val updateContext by lazy {
             EntityUpdates.EntityMapper<FbMessengerSettings, FbMessengerSettingsRealmEntity>(
-                FbMessengerSettingsMapping,
+                FbMessengerSettingsEntityMapper,
                 FbMessengerSettingsMapper,
             )
         }

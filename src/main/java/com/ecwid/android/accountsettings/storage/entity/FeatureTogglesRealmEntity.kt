@@ -22,7 +22,7 @@ import wl0.u1_2
 import wl0.w1_2
 
 @Keep
-internal open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
+open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
     /**
      * Null means the object is unmanaged, so every accessor uses its backing field. Once it is
      * set, reads and writes go to the stored row instead.

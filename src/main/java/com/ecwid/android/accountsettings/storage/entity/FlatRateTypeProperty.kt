@@ -8,8 +8,8 @@ class FlatRateTypeProperty(
     signature: String,
     flags: Int
 ) : MutablePropertyReference1Impl(owner, name, signature, flags) {
-    override fun get(receiver: Any): Any? = (receiver as ProfileShippingOptionRealmEntity).flatRateType
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as ProfileShippingOptionRealmEntity).flatRateType
+    override fun set(receiver: Any?, value: Any?) {
         val obj = receiver as ProfileShippingOptionRealmEntity
         // Null is stored as is. Any non-String value throws ClassCastException before the entity
         // is touched.

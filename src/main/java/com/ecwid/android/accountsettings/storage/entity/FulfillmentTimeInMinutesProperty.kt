@@ -8,8 +8,8 @@ class FulfillmentTimeInMinutesProperty(
     signature: String,
     flags: Int
 ) : MutablePropertyReference1Impl(owner, name, signature, flags) {
-    override fun get(receiver: Any): Any? = (receiver as ProfileShippingOptionRealmEntity).fulfillmentTimeInMinutes
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as ProfileShippingOptionRealmEntity).fulfillmentTimeInMinutes
+    override fun set(receiver: Any?, value: Any?) {
         val obj = receiver as ProfileShippingOptionRealmEntity
         // Requires a boxed Double or null. An Int minute count throws ClassCastException, so pass
         // 30.0 rather than 30.

@@ -6,10 +6,10 @@ import app.entity.EntityUpdates
 internal object LightspeedPaymentsDetailsEntityMapper : (LightspeedPaymentsDetails) -> LightspeedPaymentsDetailsRealmEntity {
     override fun invoke(lightspeedPaymentsDetails: LightspeedPaymentsDetails): LightspeedPaymentsDetailsRealmEntity {
         return LightspeedPaymentsDetailsRealmEntity().apply {
-            setAccountStatus(lightspeedPaymentsDetails.accountStatusName)
+            accountStatus = lightspeedPaymentsDetails.accountStatusName
             // The existing value given to resolveEntity is read from the entity just created, so
             // resolution starts from its default offer settings.
-            setOfferSettings(
+            offerSettings = (
                 EntityUpdates.resolveEntity(
                     this@apply.offerSettings,
                     lightspeedPaymentsDetails.offerSettings,

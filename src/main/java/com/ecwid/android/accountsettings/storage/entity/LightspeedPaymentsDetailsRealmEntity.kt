@@ -4,7 +4,7 @@ import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.types.RealmObject
 import app.entity.EntityUpdates
 import app.entity.RealmCallback
-import model.LightspeedPaymentsDetailsObject
+import app.merchant.AcmePaymentsDetails as LightspeedPaymentsDetailsObject
 import storage.RealmEntity
 
 public open class LightspeedPaymentsDetailsRealmEntity : RealmObject, RealmEntity {
@@ -21,8 +21,8 @@ public open class LightspeedPaymentsDetailsRealmEntity : RealmObject, RealmEntit
     }
 
     // Copies a details object's values into the entity, reusing the nested offer settings entity
-    private object DetailsEntitySetter : RealmCallback {
-        override fun set(
+    private object DetailsEntitySetter : RealmCallback<Any, RealmObject> {
+        override fun update(
             source: Any,
             target: RealmObject
         ) {
@@ -30,11 +30,11 @@ public open class LightspeedPaymentsDetailsRealmEntity : RealmObject, RealmEntit
             // details object and its entity.
             val sourceObject = source as LightspeedPaymentsDetailsObject
             val targetObject = target as LightspeedPaymentsDetailsRealmEntity
-            targetObject.accountStatus = sourceObject.accountStatus
+            targetObject.accountStatus = sourceObject.accountStatusName
             targetObject.offerSettings = EntityUpdates.resolveEntity(
                 targetObject.offerSettings,
                 sourceObject.offerSettings,
-                LightspeedPaymentsOfferSettingsRealmEntity.Companion.mapper
+                LightspeedPaymentsOfferSettingsRealmEntity.Companion.mapperLazy.value
             )
         }
     }
@@ -45,8 +45,8 @@ public open class LightspeedPaymentsDetailsRealmEntity : RealmObject, RealmEntit
          * same mapper.
          */
         public val mapper by lazy {
-            EntityUpdates.Mapper<LightspeedPaymentsDetailsObject, LightspeedPaymentsDetailsRealmEntity>(
-                ::LightspeedPaymentsDetailsRealmEntity,
+            EntityUpdates.EntityMapper<LightspeedPaymentsDetailsObject, LightspeedPaymentsDetailsRealmEntity>(
+                LightspeedPaymentsDetailsEntityMapper,
                 DetailsEntitySetter
             )
         }

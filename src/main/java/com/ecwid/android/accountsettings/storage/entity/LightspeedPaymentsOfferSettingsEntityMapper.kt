@@ -9,10 +9,10 @@ import dates.DateConverter
 internal object LightspeedPaymentsOfferSettingsEntityMapper : (LightspeedPaymentsOfferSettings) -> LightspeedPaymentsOfferSettingsRealmEntity {
     override fun invoke(lightspeedPaymentsOfferSettings: LightspeedPaymentsOfferSettings): LightspeedPaymentsOfferSettingsRealmEntity {
         return LightspeedPaymentsOfferSettingsRealmEntity().apply {
-            setLowerRatesGmvBenefit(lightspeedPaymentsOfferSettings.lowerRatesGmvBenefit)
+            lowerRatesGmvBenefit = lightspeedPaymentsOfferSettings.lowerRatesGmvBenefit
             // A missing end date stays null; otherwise it is stored through
             // DateConverter.fromDate.
-            setLowerRatesOfferEndDate(lightspeedPaymentsOfferSettings.lowerRatesOfferEndDate?.let(DateConverter::fromDate))
+            lowerRatesOfferEndDate = lightspeedPaymentsOfferSettings.lowerRatesOfferEndDate?.let(DateConverter::fromDate)
         }
     }
 }

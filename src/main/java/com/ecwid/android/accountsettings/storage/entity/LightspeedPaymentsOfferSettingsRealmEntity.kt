@@ -17,12 +17,12 @@ public open class LightspeedPaymentsOfferSettingsRealmEntity() : RealmObject {
     public companion object {
         // Creates entities and copies the domain settings into them
         public val mapperLazy:
-            Lazy<EntityUpdates.Default<LightspeedPaymentsOfferSettings, LightspeedPaymentsOfferSettingsRealmEntity>> =
+            Lazy<EntityUpdates.EntityMapper<LightspeedPaymentsOfferSettings, LightspeedPaymentsOfferSettingsRealmEntity>> =
          lazy {
-             // The first lambda creates an empty entity; the second overwrites both fields from
-             // the settings.
-             EntityUpdates.Default<LightspeedPaymentsOfferSettings, LightspeedPaymentsOfferSettingsRealmEntity>(
-                 { LightspeedPaymentsOfferSettingsRealmEntity() }
+             // The entity mapper creates a filled entity; the lambda overwrites both fields of an
+             // existing one from the settings.
+             EntityUpdates.EntityMapper<LightspeedPaymentsOfferSettings, LightspeedPaymentsOfferSettingsRealmEntity>(
+                 LightspeedPaymentsOfferSettingsEntityMapper
              ) { settings, entity ->
                  entity.lowerRatesGmvBenefit = settings.lowerRatesGmvBenefit
 

@@ -6,7 +6,14 @@ import io.realm.kotlin.types.annotations.Ignore
 import io.realm.kotlin.types.annotations.PrimaryKey
 import jm0.f_2
 import jm0.g_2
+import app.entity.EntityUpdates
+import app.entity.RealmCallback
+import app.merchant.FeatureToggles
 import app.profile3.AccountSettings
+import app.profile3.AddressDraft
+import dates.toRealmInstant
+import decimals.DecimalSplitter
+import io.realm.kotlin.types.RealmObject
 import realmcascade.RealmCascadeDelete
 import realmentity.RealmEntity
 import io.realm.kotlin.MutableRealm as d_2
@@ -202,7 +209,7 @@ open class ProfileRealmEntity : g_2, RealmEntity {
      */
     constructor(accountSettings: AccountSettings) : this() {
         storeId = accountSettings.storeId
-        ProfileDtoMapper.copyInto(accountSettings, this)
+        ProfileDtoMapper.update(accountSettings, this)
     }
 
     /**
@@ -225,6 +232,15 @@ open class ProfileRealmEntity : g_2, RealmEntity {
         RealmCascadeDelete.deleteObject(realm, recurringSubscriptionsSettings)
 
         realm.delete(this)
+    }
+
+    // Copies only the non-null address fields onto this profile.
+    fun updateProfileCompanyData(data: AddressDraft) {
+        data.addressLine?.let { street = it }
+        data.city?.let { city = it }
+        data.postalCode?.let { postalCode = it }
+        // With no location, the region keeps its current value.
+        data.location?.regionCode?.let { stateOrProvinceCode = it }
     }
 
     /**
@@ -250,6 +266,366 @@ open class ProfileRealmEntity : g_2, RealmEntity {
          * The factory runs once, on first access, and lazy's default synchronization makes that
          * single call hold across threads.
          */
-        val updateContext by lazy { ProfileEntityUpdateContextFactory.get() }
+        val updateContext: EntityUpdates.EntityMapper<AccountSettings, ProfileRealmEntity> by lazy {
+            EntityUpdates.EntityMapper(ProfileEntityMapper, ProfileDtoMapper)
+        }
+    }
+
+    // Copies the account settings into this entity, replacing list contents in place
+    object ProfileDtoMapper : RealmCallback<Any, RealmObject> {
+        /**
+         * Both casts throw ClassCastException if the mapper is given any other source or target
+         * type.
+         */
+        override fun update(source: Any, target: RealmObject) {
+
+            with(target as ProfileRealmEntity) {
+
+                val accountSettings = source as AccountSettings
+
+                storeUrl = accountSettings.storeUrl
+
+                storeLogoUrl = accountSettings.storeLogoUrl
+
+                raldaLix = accountSettings.raldaLix
+
+                ecwidSubdomain = accountSettings.ecwidSubdomain
+
+                generatedUrl = accountSettings.generatedUrl
+
+                customDomain = accountSettings.customDomain
+
+                accountName = accountSettings.accountName
+
+                accountEmail = accountSettings.accountEmail
+
+                trackStorefrontStats = accountSettings.trackStorefrontStats
+
+                // Null dates stay null; other dates are converted to RealmInstant.
+                registrationDate = accountSettings.registrationDate?.toRealmInstant()
+
+                // A null feature list is stored as empty, so the stored list is never left holding
+                // stale entries.
+                val features = accountSettings.featureFlags.orEmpty()
+                availableFeatures.clear()
+                availableFeatures.addAll(features)
+
+                googlePlaySubscriptionsAvailable = accountSettings.googlePlaySubscriptionsAvailable
+
+                internalBilling = accountSettings.internalBilling
+
+                billingPageAvailable = accountSettings.billingPageAvailable
+
+                instantSiteAvailable = accountSettings.instantSiteAvailable
+
+                channelId = accountSettings.channelId
+
+                pricingPlanId = accountSettings.pricingPlanId
+
+                pricingPlanName = accountSettings.pricingPlanName
+
+                // The plan period is stored by its realmName string, not as the source type.
+                pricingPlanPeriod = accountSettings.pricingPlanPeriod.realmName()
+
+                nextRecurringChargeDate = accountSettings.nextRecurringChargeDate?.toRealmInstant()
+
+                // Copied as a Double, so the amount is not exact decimal arithmetic; the formatted
+                // string is kept beside it.
+                nextRecurringChargeAmount = accountSettings.nextRecurringChargeAmount
+
+                nextRecurringChargeCurrency = accountSettings.nextRecurringChargeCurrency
+
+                nextRecurringChargeAmountFormatted = accountSettings.nextRecurringChargeAmountFormatted
+
+                inGracePeriod = accountSettings.inGracePeriod
+
+                willDowngradeAt = accountSettings.willDowngradeAt?.toRealmInstant()
+
+                // Pages without a JSON name are dropped, so this list can be shorter than the
+                // source.
+                val pages = accountSettings.controlPanelPages
+
+                    .mapNotNull { it.toJsonName() }
+
+                controlPanelPages.clear()
+                controlPanelPages.addAll(pages)
+
+                // A null admin email list is stored as empty.
+                accountSettings.mailNotifications.let { mailNotifications ->
+
+                    val emails = mailNotifications.adminNotificationEmails.orEmpty()
+                    adminNotificationEmails.clear()
+                    adminNotificationEmails.addAll(emails)
+
+                    customerNotificationFromEmail = mailNotifications.customerNotificationFromEmail
+
+                    lowStockNotificationEmailsEnabled = mailNotifications.lowStockNotificationEmailsEnabled
+                }
+
+                accountSettings.settings.let { settings ->
+
+                    closed = settings.closed
+
+                    storeName = settings.storeName
+
+                    invoiceLogoUrl = settings.invoiceLogoUrl
+
+                    emailLogoUrl = settings.emailLogoUrl
+
+                    googleRemarketingEnabled = settings.googleRemarketingEnabled
+
+                    googleAnalyticsId = settings.googleAnalyticsId
+
+                    orderCommentsEnabled = settings.orderCommentsEnabled
+
+                    orderCommentsCaption = settings.orderCommentsCaption
+
+                    orderCommentsRequired = settings.orderCommentsRequired
+
+                    hideOutOfStockProductsInStorefront = settings.hideOutOfStockProductsInStorefront
+
+                    // False when the settings carry no salePrice block.
+                    displayLowestPrice = settings.salePrice?.displayLowestPrice ?: false
+
+                    showCostPriceInControlPanel = settings.showCostPriceInControlPanel
+
+                    linkUpEnabled = settings.linkUpEnabled
+
+                    productReviewsFeatureEnabled = settings.productReviewsFeatureEnabled
+                }
+
+                // A null enabled-languages list is stored as empty.
+                accountSettings.languages.let { languages ->
+
+                    val languageCodes = languages.enabledLanguages.orEmpty()
+                    enabledLanguages.clear()
+                    enabledLanguages.addAll(languageCodes)
+
+                    facebookPreferredLocale = languages.facebookPreferredLocale
+
+                    defaultLanguage = languages.defaultLanguage
+                }
+
+                accountSettings.taxSettings.let { taxSettings ->
+
+                    automaticTaxEnabled = taxSettings.automaticTaxEnabled
+
+                    pricesIncludeTax = taxSettings.pricesIncludeTax
+
+                    // Fresh tax and rule entities are built on every populate; the old list
+                    // contents are then replaced below.
+                    val taxEntities = taxSettings.taxes.map { tax ->
+
+                        TaxesRealmEntity().apply {
+                            id = tax.id
+                            name = tax.name
+                            enabled = tax.enabled
+                            includeInPrice = tax.includeInPrice
+                            useShippingAddress = tax.useShippingAddress
+                            taxShipping = tax.taxShipping
+                            appliedByDefault = tax.appliedByDefault
+                            // Split the same way as the handling fee: unscaled and scale together
+                            // give the decimal tax value.
+                            val defaultTaxValue = DecimalSplitter.split(tax.defaultTax)
+                            defaultTaxScale = defaultTaxValue.scale
+                            defaultTaxUnscaled = defaultTaxValue.unscaledValue
+                            // The entity is new, so its rules list starts empty and needs no
+                            // clear.
+                            rules.addAll(tax.rules.map {
+
+                                TaxRuleRealmEntity().apply {
+                                    zoneId = it.zoneId
+                                    val taxValue = DecimalSplitter.split(it.tax)
+                                    taxScale = taxValue.scale
+                                    taxUnscaled = taxValue.unscaledValue
+                                }
+                            })
+                        }
+                    }
+                    taxes.clear()
+                    taxes.addAll(taxEntities)
+                }
+
+                // Each zone becomes a new ZoneRealmEntity.
+                val zoneEntities = accountSettings.zones.map { ZoneRealmEntity(it) }
+                zones.clear()
+                zones.addAll(zoneEntities)
+
+                val shippingOptionEntities = accountSettings.shippingOptions.map { option ->
+
+                    ProfileShippingOptionRealmEntity().apply {
+
+                        id = option.id
+                        title = option.title
+                        enabled = option.enabled
+                        orderBy = option.orderBy
+                        fulfilmentType = option.fulfilmentType
+                        // Each option gets its own ZoneRealmEntity copy, separate from the zones
+                        // list above. A null zone stays null.
+                        destinationZone = option.destinationZone?.let { ZoneRealmEntity(it) }
+                        deliveryTimeDays = option.deliveryTimeDays
+                        carrier = option.carrier
+                        // The option entity is new, so adding without a clear cannot duplicate
+                        // entries.
+                        carrierMethodsEnabled.addAll(option.carrierMethodsEnabled)
+                        carrierSettings = option.carrierSettings?.let {
+
+                            CarrierSettingsRealmEntity().apply {
+                                defaultCarrierAccountEnabled = it.defaultCarrierAccountEnabled
+                                defaultPostageLength = it.defaultPostageLength
+                                defaultPostageWidth = it.defaultPostageWidth
+                                defaultPostageHeight = it.defaultPostageHeight
+                            }
+                        }
+                        ratesCalculationType = option.ratesCalculationType
+                        shippingCostMarkup = option.shippingCostMarkup
+                        flatRateType = option.flatRateType
+                        flatRate = option.flatRate
+                        tableRatesBasedOn = option.tableRatesBasedOn
+                        tableRates.addAll(option.tableRates.map {
+                            TableRateRealmEntity().apply {
+                                // Inside this block `it` is the conditions, not the table rate.
+                                // Null conditions leave the field null.
+                                conditions = it.conditions?.let {
+                                    TableRateConditionsRealmEntity().apply {
+                                        weightFrom = it.weightFrom
+                                        weightTo = it.weightTo
+                                        subtotalFrom = it.subtotalFrom
+                                        subtotalTo = it.subtotalTo
+                                        discountedSubtotalFrom = it.discountedSubtotalFrom
+                                        discountedSubtotalTo = it.discountedSubtotalTo
+                                    }
+                                }
+                                // `it` here is the rate's details, not its conditions. A rate with
+                                // no details keeps a null rate.
+                                rate = it.details?.let {
+                                    TableRateDetailsRealmEntity().apply {
+                                        perOrderAbs = it.perOrderAbs
+                                        perOrderPercent = it.perOrderPercent
+                                        perItem = it.perItem
+                                        perWeightUnitRate = it.perWeightUnitRate
+                                    }
+                                }
+                            }
+                        })
+                        appClientId = option.appClientId
+                        pickupInstruction = option.pickupInstruction
+                        scheduledPickup = option.scheduledPickup
+                        pickupBusinessHours = option.pickupBusinessHours
+                        fulfillmentTimeInMinutes = option.fulfillmentTimeInMinutes
+                    }
+                }
+                shippingOptions.clear()
+                shippingOptions.addAll(shippingOptionEntities)
+
+                // Payment options are rebuilt from scratch, in source order, then swapped into the
+                // list.
+                val paymentOptionEntities = accountSettings.paymentOptions.map {
+
+                    ProfilePaymentOptionRealmEntity().apply {
+                        id = it.id
+                        enabled = it.enabled
+                        checkoutTitle = it.checkoutTitle
+                        checkoutDescription = it.checkoutDescription
+                        paymentProcessorId = it.paymentProcessorId
+                        paymentProcessorTitle = it.paymentProcessorTitle
+                        orderBy = it.orderBy
+                        appClientId = it.appClientId
+                        customerInstructionsTitle = it.customerInstructionsTitle
+                        customerInstructions = it.customerInstructions
+                    }
+                }
+                paymentOptions.clear()
+                paymentOptions.addAll(paymentOptionEntities)
+
+                // Only the name and value of the business registration ID are kept, as two flat
+                // fields.
+                with(accountSettings.businessRegistrationId) {
+
+                    businessRegistrationIDName = this.name
+                    businessRegistrationIDValue = this.value
+                }
+
+                paymentMethod = accountSettings.paymentMethod
+
+                shippingOriginCountryCode = accountSettings.shippingOriginCountryCode
+
+                shippingOriginStateOrProvinceCode = accountSettings.shippingOriginStateOrProvinceCode
+
+                companyName = accountSettings.companyName
+
+                email = accountSettings.email
+
+                // The source's regionCode is stored as stateOrProvinceCode.
+                accountSettings.location.let {
+                    street = it.street
+                    city = it.city
+                    countryCode = it.countryCode
+                    postalCode = it.postalCode
+                    stateOrProvinceCode = it.regionCode
+                }
+
+                phone = accountSettings.phone
+
+                accountSettings.handlingFee.let {
+
+                    // Split before assignment; unscaled and scale are set together below.
+                    val value = DecimalSplitter.split(it.value)
+
+                    handlingFeeName = it.name
+                    handlingFeeDescription = it.description
+
+                    handlingFeeValueUnscaled = value.unscaledValue
+                    handlingFeeValueScale = value.scale
+                }
+
+                // The whole AccountSettings is passed as the source here, while the merges below
+                // take a sub-object. The current value goes in first, so an existing nested object
+                // can be updated rather than always replaced.
+                abandonedSales = EntityUpdates.resolveEntity(
+                    abandonedSales,
+                    source = accountSettings,
+                    mapper = AbandonedSalesSettingsRealmEntity.schemaLazy.value
+                )
+                recurringSubscriptionsSettings = EntityUpdates.resolveEntity(
+                    recurringSubscriptionsSettings,
+                    source = accountSettings.settings.recurringSubscriptionsSettings,
+                    mapper = RecurringSubscriptionsSettingsRealmEntity.entityMapper
+                )
+                lightspeedPaymentsDetails = EntityUpdates.resolveEntity(
+                    lightspeedPaymentsDetails,
+                    source = accountSettings.settings.lightspeedPaymentsDetails,
+                    mapper = LightspeedPaymentsDetailsRealmEntity.mapper
+                )
+                formatsAndUnits = EntityUpdates.resolveEntity(
+                    formatsAndUnits,
+                    source = accountSettings.formatsAndUnits,
+                    mapper = FormatsAndUnitsRealmEntity.updateContext
+                )
+                // A safe cast: if featureToggles is not a FeatureToggles, the merge gets a null
+                // source.
+                featureToggles = EntityUpdates.resolveEntity(
+                    featureToggles,
+                    source = accountSettings.featureToggles as? FeatureToggles,
+                    mapper = FeatureTogglesRealmEntity.updateContext
+                )
+                fbMessengerSettings = EntityUpdates.resolveEntity(
+                    fbMessengerSettings,
+                    source = accountSettings.fbMessengerSettings,
+                    mapper = FbMessengerSettingsRealmEntity.updateContext
+                )
+                registrationAnswers = EntityUpdates.resolveEntity(
+                    registrationAnswers,
+                    source = accountSettings.registrationAnswers,
+                    mapper = RegistrationAnswersRealmEntity.updateContext
+                )
+                taxInvoiceSettings = EntityUpdates.resolveEntity(
+                    taxInvoiceSettings,
+                    source = accountSettings.taxInvoiceSettings,
+                    mapper = TaxInvoiceSettingsRealmEntity.updateContext
+                )
+            }
+        }
     }
 }
+

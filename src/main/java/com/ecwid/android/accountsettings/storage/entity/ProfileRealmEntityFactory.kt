@@ -1,6 +1,6 @@
 package com.ecwid.android.accountsettings.storage.entity
 
-import mapping.Mappers.EntityMapper
+import app.entity.EntityUpdates.EntityMapper
 
 class ProfileRealmEntityFactory : () -> Any {
 
@@ -8,7 +8,7 @@ class ProfileRealmEntityFactory : () -> Any {
      * Builds a new EntityMapper on every call. Only the factory itself is shared.
      */
     override fun invoke(): Any {
-        return EntityMapper(ProfileEntityMapper, ProfileRealmEntity.ProfileDtoMapper.instance)
+        return EntityMapper(ProfileEntityMapper, ProfileRealmEntity.ProfileDtoMapper)
     }
 
     companion object {

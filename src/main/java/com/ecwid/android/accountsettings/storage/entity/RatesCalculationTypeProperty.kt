@@ -11,8 +11,8 @@ class RatesCalculationTypeProperty(
     /**
      * A receiver of any other type throws ClassCastException rather than returning null.
      */
-    override fun get(receiver: Any): Any? = (receiver as ProfileShippingOptionRealmEntity).ratesCalculationType
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as ProfileShippingOptionRealmEntity).ratesCalculationType
+    override fun set(receiver: Any?, value: Any?) {
         val obj = receiver as ProfileShippingOptionRealmEntity
         val v = value as String?
         obj.ratesCalculationType = v

@@ -6,16 +6,16 @@ import app.entity.EntityUpdates
 internal object RecurringSubscriptionsSettingsEntityMapper : (RecurringSubscriptionsSettings) -> RecurringSubscriptionsSettingsRealmEntity {
     override fun invoke(recurringSubscriptionsSettings: RecurringSubscriptionsSettings): RecurringSubscriptionsSettingsRealmEntity {
         return RecurringSubscriptionsSettingsRealmEntity().apply {
-            setAccountStatus(recurringSubscriptionsSettings.accountStatus)
+            showRecurringSubscriptionsInControlPanel = recurringSubscriptionsSettings.showRecurringSubscriptionsInControlPanel
             // supportedPaymentMethodsStatuses here is read from the fresh entity, so it starts
             // from its default value before the incoming statuses are merged through the shared
             // mapper.
-            setSupportedPaymentMethodsStatuses(
+            supportedPaymentMethodsStatuses = (
                 EntityUpdates.resolveEntity(
                     supportedPaymentMethodsStatuses,
                     recurringSubscriptionsSettings.supportedPaymentMethodsStatuses,
                     SupportedPaymentMethodsStatusesRealmEntity.mapper.value
-                ),
+                )
             )
         }
     }

@@ -25,14 +25,14 @@ class RecurringSubscriptionsSettingsRealmEntity : RealmObject, CascadeDeletable 
         // Copies the values of a domain object onto an entity, including the nested statuses entity.
         val entityMapper: EntityUpdates.EntityMapper<RecurringSubscriptionsSettings, RecurringSubscriptionsSettingsRealmEntity> by lazy {
             EntityUpdates.EntityMapper(
-                FormatsAndUnitsEntityMapper
+                RecurringSubscriptionsSettingsEntityMapper
             ) { domain: RecurringSubscriptionsSettings, entity: RecurringSubscriptionsSettingsRealmEntity ->
                 entity.showRecurringSubscriptionsInControlPanel = domain.showRecurringSubscriptionsInControlPanel
                 // The field is set to whatever the update returns for the current child.
-                entity.supportedPaymentMethodsStatuses = EntityUpdates.update(
+                entity.supportedPaymentMethodsStatuses = EntityUpdates.resolveEntity(
                     entity.supportedPaymentMethodsStatuses,
                     domain.supportedPaymentMethodsStatuses,
-                    SupportedPaymentMethodsStatusesRealmEntity.entityMapper
+                    SupportedPaymentMethodsStatusesRealmEntity.mapper.value
                 )
             }
         }

@@ -7,7 +7,7 @@ import app.entity.EntityUpdates
 import app.entity.RealmCallback
 
 @Keep
-internal open class RegistrationAnswersRealmEntity() : RealmObject {
+open class RegistrationAnswersRealmEntity() : RealmObject {
 
     constructor(registrationAnswers: RegistrationAnswers) : this() {
         this.platform = registrationAnswers.platform
@@ -17,8 +17,8 @@ internal open class RegistrationAnswersRealmEntity() : RealmObject {
     var goods: String? = null
     var platform: String? = null
 
-    object RegistrationAnswersValueWriter : RealmCallback {
-        override fun copyValues(realmObjectItem: Any, instanceOfClass: RealmObject) {
+    object RegistrationAnswersValueWriter : RealmCallback<Any, RealmObject> {
+        override fun update(realmObjectItem: Any, instanceOfClass: RealmObject) {
             // Both casts throw ClassCastException unless the caller passes a RegistrationAnswers
             // and an instance of this entity.
             with(instanceOfClass as RegistrationAnswersRealmEntity) {
@@ -33,7 +33,7 @@ internal open class RegistrationAnswersRealmEntity() : RealmObject {
         /**
          * Built on first access only.
          */
-        private val updateContext: EntityUpdates.EntityMapper<RegistrationAnswers, RegistrationAnswersRealmEntity> by lazy {
+        val updateContext: EntityUpdates.EntityMapper<RegistrationAnswers, RegistrationAnswersRealmEntity> by lazy {
             EntityUpdates.EntityMapper(RegistrationAnswersEntityMapper, RegistrationAnswersValueWriter)
         }
     }

@@ -7,8 +7,8 @@ internal object SupportedPaymentMethodsStatusesEntityMapper : (SupportedPaymentM
         // The model's supportedPaymentMethodsAreAvailable and supportedPaymentMethodsAreConnected
         // flags are stored as available and connected.
         return SupportedPaymentMethodsStatusesRealmEntity().apply {
-            setAvailable(supportedPaymentMethodsStatuses.supportedPaymentMethodsAreAvailable)
-            setConnected(supportedPaymentMethodsStatuses.supportedPaymentMethodsAreConnected)
+            supportedPaymentMethodsAreAvailable = supportedPaymentMethodsStatuses.supportedPaymentMethodsAreAvailable
+            supportedPaymentMethodsAreConnected = supportedPaymentMethodsStatuses.supportedPaymentMethodsAreConnected
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ecwid.android.accountsettings.storage.entity
 import app.merchant.SupportedPaymentMethodsStatuses
 import io.realm.kotlin.types.RealmObject
 import app.entity.RealmCallback
-import mapping.RealmMapper
+import app.entity.EntityUpdates
 
 open class SupportedPaymentMethodsStatusesRealmEntity: RealmObject {
     var supportedPaymentMethodsAreAvailable: Boolean = false
@@ -14,8 +14,8 @@ open class SupportedPaymentMethodsStatusesRealmEntity: RealmObject {
     companion object {
         // Built once on first access; Kotlin's lazy synchronizes that first initialization by
         // default.
-        val mapper: Lazy<RealmMapper.EntityMapper<SupportedPaymentMethodsStatuses, SupportedPaymentMethodsStatusesRealmEntity>> = lazy {
-            RealmMapper.EntityMapper(
+        val mapper: Lazy<EntityUpdates.EntityMapper<SupportedPaymentMethodsStatuses, SupportedPaymentMethodsStatusesRealmEntity>> = lazy {
+            EntityUpdates.EntityMapper(
                 SupportedPaymentMethodsStatusesEntityMapper,
                 EntityWriter
             )
@@ -23,8 +23,8 @@ open class SupportedPaymentMethodsStatusesRealmEntity: RealmObject {
     }
 
     // Copies the domain statuses into a Realm entity.
-    object EntityWriter: RealmCallback {
-        override fun write(r: Any?, m: RealmObject) {
+    object EntityWriter: RealmCallback<Any?, RealmObject> {
+        override fun update(r: Any?, m: RealmObject) {
             // These casts throw if r is null or either argument has another type; on success they
             // smart-cast r and m for the assignments below.
             r as SupportedPaymentMethodsStatuses

@@ -11,8 +11,8 @@ class TableRatesBasedOnProperty(
     /**
      * Reads the current value from the entity on every call; nothing is cached here.
      */
-    override fun get(receiver: Any): Any? = (receiver as ProfileShippingOptionRealmEntity).tableRatesBasedOn
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as ProfileShippingOptionRealmEntity).tableRatesBasedOn
+    override fun set(receiver: Any?, value: Any?) {
         val obj = receiver as ProfileShippingOptionRealmEntity
         val v = value as String?
         obj.tableRatesBasedOn = v

@@ -1,6 +1,6 @@
 package com.ecwid.android.accountsettings.storage.entity
 
-import com.ecwid.android.accountsettings.objects.TaxInvoiceSettings
+import app.merchant.OperationResult as TaxInvoiceSettings
 
 /**
  * Copying every field is left to the entity's constructor that takes a TaxInvoiceSettings.

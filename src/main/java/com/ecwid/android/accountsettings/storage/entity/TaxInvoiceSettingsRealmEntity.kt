@@ -21,7 +21,7 @@ class TaxInvoiceSettingsRealmEntity() : RealmObject {
     companion object {
         // Copies the settings values onto an existing entity.
         internal val updateContext by lazy {
-            EntityUpdates.Context<OperationResult, TaxInvoiceSettingsRealmEntity>(RealmEntitySelector) { settings, entity ->
+            EntityUpdates.EntityMapper<OperationResult, TaxInvoiceSettingsRealmEntity>(TaxInvoiceSettingsEntityMapper) { settings, entity ->
                 entity.enableTaxInvoices = settings.success
                 entity.generateInvoicesAutomatically = settings.message
             }

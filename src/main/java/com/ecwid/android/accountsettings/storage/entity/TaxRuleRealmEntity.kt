@@ -5,7 +5,7 @@ import io.realm.kotlin.types.RealmObject
 /**
  * Realm needs this no-argument constructor to create stored objects.
  */
-internal open class TaxRuleRealmEntity() : RealmObject {
+open class TaxRuleRealmEntity() : RealmObject {
     var zoneId: String? = null
 
     var taxUnscaled: Long = 0

@@ -11,7 +11,7 @@ class TaxesProperty(owner: Class<*>, name: String, signature: String, flags: Int
      * The cast rejects null, and erasure means TaxRealmEntity elements are not checked here.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as ProfileRealmEntity).taxes = value as RealmList<TaxRealmEntity>
+        (receiver as ProfileRealmEntity).taxes = value as RealmList<TaxesRealmEntity>
     }
 
     companion object {

@@ -15,7 +15,7 @@ import storage.RealmEntity
  * @property stateOrProvinceCodes List of state or province codes.
  * @property postCodes List of post codes.
  */
-internal class ZoneRealmEntity() : RealmObject, RealmEntity {
+class ZoneRealmEntity() : RealmObject, RealmEntity {
 
     /**
      * Realm needs the no-argument constructor, so id starts empty until assigned.

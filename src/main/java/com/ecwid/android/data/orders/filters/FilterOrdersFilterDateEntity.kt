@@ -3,7 +3,7 @@ package com.ecwid.android.data.orders.filters
 import com.ecwid.android.data.orders.objects.FilterDate
 import com.ecwid.android.data.orders.objects.OrdersDateFilter
 import converters.DateConverter
-import database.RealmEntity
+import storage.RealmEntity
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject

@@ -2,7 +2,7 @@ package com.ecwid.android.data.orders.filters
 
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.types.RealmObject
-import nk.RealmEntity
+import storage.RealmEntity
 
 open class SortOrdersSettingsEntity : RealmObject, RealmEntity {
     var sortBy: String? = null

@@ -12,7 +12,7 @@ import java.util.Date;
 import kotlin.Result;
 import kotlin.ResultKt;
 
-import realmtime.DateConverter;
+import dates.DateConverter;
 
 public final class FilterDateMapper {
    /**

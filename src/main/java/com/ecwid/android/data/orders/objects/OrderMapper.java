@@ -44,7 +44,7 @@ import app.orders.model.Shipments;
 import app.orders.model.ShippingOption;
 import app.orders.model.TaxOnShipping;
 
-import realmtime.DateConverter;
+import dates.DateConverter;
 
 import app.core2.KeyValueCodec;
 import app.core2.MapUtils;

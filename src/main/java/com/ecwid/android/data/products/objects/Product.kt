@@ -2,8 +2,8 @@ package com.ecwid.android.data.products.objects
 
 import android.net.Uri
 import app.combinations.ProductVariation
-import app.media.ProductImage
-import app.media.ProductVideo
+import media.ProductImage
+import media.ProductVideo
 import app.product.model.ProductFile
 import app.product.model.RelatedProducts
 import app.product.model.Ribbon
@@ -98,8 +98,8 @@ class Product(
     val giftCard: Boolean
 ) {
 
-    // Returns the first image flagged isDefault, or null if none is.
-    fun findDefaultVariant(): ProductImage? = productImages.find { it.isDefault }
+    // Returns the first image flagged isMain, or null if none is.
+    fun findDefaultVariant(): ProductImage? = productImages.find { it.isMain }
 
     // Keeps imageUrl when it matches, otherwise moves it to the authority of the given url
     fun resolveImageUrl(productImageUrl: String): String? {
@@ -123,11 +123,11 @@ class Product(
     fun hasAnyIdentifier() =
         findDefaultVariant()?.urls?.let { values ->
             listOfNotNull(
-                values.thumbnailUrl,
-                values.smallUrl,
-                values.mediumUrl,
-                values.largeUrl,
-                values.originalUrl
+                values.thumbnail,
+                values.small,
+                values.medium,
+                values.large,
+                values.original
             ).firstOrNull()
         } != null
 

@@ -1,6 +1,7 @@
 package com.ecwid.android.data.products.objects
 
 import media.ProductImage
+import com.ecwid.android.data.products.objects.Product.PreorderMode
 import app.product.model.ProductFile
 import app.product.model.RelatedProducts
 import app.product.model.Ribbon

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.AnalyticsTracker
 import app.bindings.CardListRecyclerBinding
-import orderui.LayoutIds
+import com.ionos.ecommerce.R.layout as LayoutIds
 import app.di10.ViewIds
 import app.fulfillment.DorviLiaPresenter
 import app.dorvilia.list.FulfillmentStatusAdapter
 import io.sentry.hints.o_2
-import lazyview.LazyViewProperty
+import delegates.LazyViewProperty
 import androidx.viewbinding.ViewBinding
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.CardListWidget

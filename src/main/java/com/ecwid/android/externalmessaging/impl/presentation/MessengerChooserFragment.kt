@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import arguments.ArgumentProperty
 import arguments.EnumArgument
-import arguments.ListArgument
+import arguments.OptionalListArgument as ListArgument
 import com.ecwid.android.externalmessaging.api.MessagingSource
 import com.ecwid.android.externalmessaging.impl.Messenger
 import com.ecwid.android.externalmessaging.impl.R

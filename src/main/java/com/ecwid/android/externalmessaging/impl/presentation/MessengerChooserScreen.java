@@ -9,9 +9,8 @@ import java.util.ArrayList;
 
 import kotlin.reflect.KProperty;
 
-import messaging.MessagingSource;
+import com.ecwid.android.externalmessaging.api.MessagingSource;
 
-import app.callbacks4.ClassNamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -56,7 +55,7 @@ public final class MessengerChooserScreen implements FragmentScreen {
     @NotNull
     public final String getScreenKey() {
         // The key is the class name, so all instances share one key whatever their arguments.
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.core2.PermissionRequester
 import app.computervision.ComputerVisionInitializer
 import vision.detection.DetectorWrapper
 import vision.detection.ImageDetector
-import fragmentargs.IntArgumentDelegate
+import args.IntArgument as IntArgumentDelegate
 import resources.StringResources
 
 /**

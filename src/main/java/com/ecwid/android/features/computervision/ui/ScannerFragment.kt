@@ -3,6 +3,8 @@ package com.ecwid.android.features.computervision.ui
 import android.graphics.Rect
 import android.graphics.RectF
 import android.os.Bundle
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.common.Barcode
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,15 +14,15 @@ import app.barcode.Code
 import com.ecwid.android.features.computervision.core.view.GraphicOverlay
 import com.ecwid.android.features.computervision.ui.view.MlKitSurfaceView
 import com.ecwid.android.ui.scanner.base.BaseScannerFragment
-import common.toIntOrZero
+import app.core2.toIntOrZero
 import ui.vision.VisionSurfaceBinding
 import vision.detection.DetectorWrapper
 import vision.detection.ResultDrawer
 import vision.detection.ScanMapper
-import fragmentargs.EnumArgumentDelegate
+import arguments.EnumArgumentDelegate
 import app.res.mlkit.MlKitLayouts
 
-class ScannerFragment : BaseComputerVisionFragment<List<xj0.a_2>>() {
+class ScannerFragment : BaseComputerVisionFragment<List<Barcode>>() {
 
     var scanCallback: BaseScannerFragment.ScanCallback? = null
 
@@ -52,15 +54,15 @@ class ScannerFragment : BaseComputerVisionFragment<List<xj0.a_2>>() {
 
     override fun createScanConfig(): DetectorWrapper {
         return DetectorWrapper(
-            analyzer = argFormat
+            argFormat
                 ?.let { format -> BarcodeFormats.FORMATS.entries.firstOrNull { it.value == format }?.key ?: 0 }
-                ?.let { formatCode -> vj0.b_2(formatCode) }
+                ?.let { formatCode -> BarcodeScannerOptions.Builder().setBarcodeFormats(formatCode).build() }
         )
     }
 
     override fun getResultHandler(): ScanResultListener = resultListener
 
-    inner class ScanResultListener : ResultDrawer {
+    inner class ScanResultListener : ResultDrawer<List<Barcode>> {
 
         /**
          * Counts sightings per value across all frames for this listener's lifetime and is never
@@ -68,12 +70,11 @@ class ScannerFragment : BaseComputerVisionFragment<List<xj0.a_2>>() {
          */
         private val scanRegistry = LinkedHashMap<String?, Int>()
 
-        override fun onScanResults(results: Any, graphicOverlay: GraphicOverlay) {
-            // results must be a List<xj0.a_2>.
-            val articles = results as List<xj0.a_2>
+        override fun drawResult(results: List<Barcode>, graphicOverlay: GraphicOverlay) {
+            val articles = results
 
             articles.mapNotNull { barcode ->
-                barcode.a.c()
+                barcode.rawValue
             }.forEach { value ->
                 scanRegistry[value] = scanRegistry[value].toIntOrZero() + 1
             }
@@ -83,12 +84,12 @@ class ScannerFragment : BaseComputerVisionFragment<List<xj0.a_2>>() {
                 3 // number of successful scans we want to get for a code to be considered as successfully detected
 
             articles.filter { barcode ->
-                val count = scanRegistry[barcode.a.c()].toIntOrZero()
+                val count = scanRegistry[barcode.rawValue].toIntOrZero()
                 count >= minCount
             }.map { barcode ->
                 val imageParams = graphicOverlay.getImageParams()
                 // A code without a box gets an empty rect at the origin.
-                val boundingBox = barcode.b ?: Rect()
+                val boundingBox = barcode.boundingBox ?: Rect()
                 val size = imageParams.size
                 // bounding box relative to the whole image
                 val relativeBox = RectF(
@@ -110,9 +111,9 @@ class ScannerFragment : BaseComputerVisionFragment<List<xj0.a_2>>() {
                     (relativeBox.right - cropRect.left) * scaleX,
                     (relativeBox.bottom - cropRect.top) * scaleY
                 )
-                val source = barcode.a
-                val value = source.a() ?: ""
-                val rawFormat = source.f()
+                val source = barcode
+                val value = source.displayValue ?: ""
+                val rawFormat = source.format
                 // formats outside the known range count as unknown
                 val formatCode = if (rawFormat > 4096 || rawFormat == 0) -1 else rawFormat
                 val format = BarcodeFormats.FORMATS[formatCode] ?: Code.Format.UNKNOWN

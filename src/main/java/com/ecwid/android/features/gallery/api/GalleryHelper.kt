@@ -23,7 +23,7 @@ import app.gallery.DialogDestroyObserver
 import app.gallery.GalleryImageType
 import app.gallery.GalleryPickListener
 import imageloading.GlideRequestListener
-import images.ImageResizer
+import app.image2.ImageResizer
 import app.image2.LoadErrorHandler
 import app.image2.MediaSourceSheetFactory
 import kotlinx.parcelize.Parcelize

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.compose.foundation.lazy.layout.g0_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
@@ -28,7 +27,7 @@ import app.core2.KeyboardWatcher
 import app.core2.ScopedViewHolder
 import views.setVisible
 
-internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragment(), CardWidgetHost {
+internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragment<Entity, EntityId, CardWidgetPagerBinding>(), CardWidgetHost {
 
     private val scrollHelper = ScopedViewHolder(ScrollChildByYReference(this))
 
@@ -36,10 +35,10 @@ internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragmen
 
     private val actionButton: FloatingActionButton? by LazyViewProperty(FabAccessor)
 
-    private val childCallback: RefreshCallbacks?
+    val childCallback: RefreshCallbacks?
         get() = currentFragment as? RefreshCallbacks
 
-    final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): n9.a_2 {
+    final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CardWidgetPagerBinding {
         val view = inflater.inflate(R.layout.fragment_card_widget_pager, container, false)
         // Holds the id of the view being looked up, so a missing one can be reported
         var id = R.id.fragment_card_widget_pager_card_widget
@@ -65,13 +64,13 @@ internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragmen
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    final override fun onStateRestored(binding: n9.a_2) {
+    final override fun onStateRestored(binding: CardWidgetPagerBinding) {
         // Throws ClassCastException if the binding was not made by createBinding.
         binding as CardWidgetPagerBinding
         cardWidget?.run {
             setOnBackClickListener(::onBackPressed)
             setNavigationToolbarMenuItemClickListener(PageSelectedCallback(this@CardWidgetPagerFragment))
-            setOnEditorDoneClickListener(g0_2(this@CardWidgetPagerFragment, 1))
+            setOnEditorDoneClickListener { childCallback?.handleRefreshStarted() }
             setOnEditorCancelClickListener(PagerDetachCallback(this@CardWidgetPagerFragment))
         }
         actionButton?.setOnClickListener(CardWidgetClickListener(this))
@@ -84,10 +83,10 @@ internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragmen
         }
     }
 
-    final override fun getProgressView(binding: n9.a_2): View =
+    final override fun createPlaceholderView(binding: CardWidgetPagerBinding): View =
         (binding as CardWidgetPagerBinding).progressBar
 
-    final override fun getViewPager(binding: n9.a_2): ViewPager =
+    final override fun findViewPager(binding: CardWidgetPagerBinding): ViewPager =
         (binding as CardWidgetPagerBinding).viewPager
 
     final override fun focusCardWidget() {
@@ -99,7 +98,7 @@ internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragmen
             KeyboardUtils.hideKeyboard(this)
             widget.hideEditor()
             // The shown page is told its refresh finished once the editor closes.
-            childCallback?.onRefreshFinished()
+            childCallback?.handleRefreshCompleted()
         }
     }
 

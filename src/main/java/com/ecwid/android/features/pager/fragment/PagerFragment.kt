@@ -4,23 +4,24 @@ import app.api.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n0_2
+import androidx.fragment.app.FragmentStatePagerAdapter as n0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import arguments.FragmentArgumentDelegate
+import androidx.viewbinding.ViewBinding
+import arguments.ArgumentProperty as FragmentArgumentDelegate
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
-import extensions.toIntOrZero
+import app.core2.toIntOrZero
 import kotlin.math.abs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.order.address.ListenerRegistry
 import app.order.address.SwipeRefreshDelegate
-import pagerui.PagerIds
+import com.ionos.ecommerce.R.id as PagerIds
 import app.paging2.EntityRepository
 import app.paging2.PagerSource
 import app.views.ViewUtils
 
-abstract class PagerFragment<Entity, EntityId, VB : n9.a_2> : BaseViewBindingFragmentTemplate<VB>() {
+abstract class PagerFragment<Entity, EntityId, VB : ViewBinding> : BaseViewBindingFragmentTemplate<VB>() {
     private val argumentDelegate = CachePolicy("initial_entity_id")
     private var argInitialEntityId: EntityId by argumentDelegate
 
@@ -115,7 +116,7 @@ abstract class PagerFragment<Entity, EntityId, VB : n9.a_2> : BaseViewBindingFra
                 // Keeps one neighbour on each side, which matches the three-entry cap in getItem.
                 offscreenPageLimit = 1
                 adapter = pagingAdapter
-                b(pageChangeListener)
+                addOnPageChangeListener(pageChangeListener)
                 currentPosition?.let {
                     setCurrentItem(it)
                     // Called directly so currentPosition and onEntitySelected are set for the
@@ -130,7 +131,7 @@ abstract class PagerFragment<Entity, EntityId, VB : n9.a_2> : BaseViewBindingFra
         AnalyticsTracker.track()
     }
 
-    fun currentFragment(): Fragment? {
+    val currentFragment: Fragment? get() {
         // Yields null when no page is selected or the current page's fragment is not in the
         // registry.
         return pagingAdapter?.takeIf { currentPosition.takeIf { position -> position != -1 } != null }
@@ -207,7 +208,7 @@ abstract class PagerFragment<Entity, EntityId, VB : n9.a_2> : BaseViewBindingFra
     }
 
     private inner class CachePolicy(key: String) : FragmentArgumentDelegate<EntityId>(key) {
-        override fun putArgument(bundle: Bundle, key: String, value: EntityId) {
+        override fun write(bundle: Bundle, key: String, value: EntityId) {
             // A null id removes the key, so an earlier id cannot stay in the arguments.
             if (value == null) {
                 bundle.remove(key)
@@ -224,7 +225,7 @@ abstract class PagerFragment<Entity, EntityId, VB : n9.a_2> : BaseViewBindingFra
 
     companion object {
         @Suppress("UNCHECKED_CAST")
-        fun <T, O, V : n9.a_2> newInstance(initialEntityId: Any?, factory: () -> PagerFragment<T, O, V>): PagerFragment<T, O, V> {
+        fun <T, O, V : ViewBinding> newInstance(initialEntityId: Any?, factory: () -> PagerFragment<T, O, V>): PagerFragment<T, O, V> {
             // The cast is unchecked, so a wrongly typed id is not caught here. It fails later,
             // where the value is used as EntityId.
             return factory().apply { argInitialEntityId = initialEntityId as O }

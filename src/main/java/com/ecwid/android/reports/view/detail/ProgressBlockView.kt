@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import com.ecwid.android.base.view.ViewUtils
+import com.ecwid.android.common.view.ViewUtils
 import com.ecwid.android.reportsdata.state.LoadingState
 import com.ecwid.android.reportsui.IdRes
 import com.ecwid.android.reportsui.LayoutRes
@@ -25,13 +25,13 @@ class ProgressBlockView @JvmOverloads constructor(
      * Views are resolved lazily so the lookup runs only after init has inflated the layout into
      * this frame.
      */
-    private val titleView by lazy { findViewById<TextView>(IdRes.progress_block_title) }
-    private val valueView by lazy { findViewById<TextView>(IdRes.progress_block_value) }
-    private val subValueView by lazy { findViewById<TextView>(IdRes.progress_block_sub_value) }
-    private val loadMarkerView by lazy { findViewById<TextView>(IdRes.progress_block_load_marker) }
-    private val loadMarkerDotsView by lazy { findViewById<TextView>(IdRes.progress_block_load_marker_dots) }
-    private val progressBar by lazy { findViewById<ProgressBar>(IdRes.progress_block_progress) }
-    private val imageView by lazy { findViewById<AppCompatImageView>(IdRes.progress_block_image) }
+    private val titleView by lazy { findViewById<TextView>(IdRes.progress_block_title)!! }
+    private val valueView by lazy { findViewById<TextView>(IdRes.progress_block_value)!! }
+    private val subValueView by lazy { findViewById<TextView>(IdRes.progress_block_sub_value)!! }
+    private val loadMarkerView by lazy { findViewById<TextView>(IdRes.progress_block_load_marker)!! }
+    private val loadMarkerDotsView by lazy { findViewById<TextView>(IdRes.progress_block_load_marker_dots)!! }
+    private val progressBar by lazy { findViewById<ProgressBar>(IdRes.progress_block_progress)!! }
+    private val imageView by lazy { findViewById<AppCompatImageView>(IdRes.progress_block_image)!! }
 
     init {
         // Inflation must come before applyAttributes, which writes into titleView and imageView.

@@ -22,7 +22,7 @@ import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.google.android.material.button.MaterialButton
 import io.sentry.hints.o_2
 import feedbackscreen.FeedbackNavigationListener
-import feedbackscreen.FeedbackPresenterBase
+import app.feedback.presenter.FeedbackPresenterBase
 import feedbackscreen.FeedbackSendListener
 import feedbackscreen.FeedbackView
 import satisfaction.R
@@ -102,7 +102,7 @@ abstract class AbstractSatisfactionFeedbackFragment : BaseViewBindingFragmentTem
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    final override fun bindListeners(binding: FeedbackBinding) {
+    final override fun onStateRestored(binding: FeedbackBinding) {
         binding.toolbar.setNavigationOnClickListener(FeedbackNavigationListener(this))
         val submitFeedbackListener = FeedbackSendListener(this, binding)
         binding.continueButton
@@ -116,7 +116,7 @@ abstract class AbstractSatisfactionFeedbackFragment : BaseViewBindingFragmentTem
         ViewCompat.setWindowInsetsAnimationCallback(binding.root, keyboardAnimationListener)
     }
 
-    final override fun initViews(savedInstanceState: Bundle?, binding: FeedbackBinding) {
+    final override fun setupContent(savedInstanceState: Bundle?, binding: FeedbackBinding) {
         ViewInsetsHelper.applyTopPadding(binding.toolbarContainer)
         // With no score type, the title, hint and button keep their layout texts.
         val scoreType = score?.type

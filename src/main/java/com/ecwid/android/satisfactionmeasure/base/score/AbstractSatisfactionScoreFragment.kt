@@ -25,7 +25,7 @@ import scorescreen.NoOpClickListener
 import scorescreen.ScoreClickListener
 import scorescreen.ScoreCloseListener
 import scorescreen.ScoreFragmentView
-import scorescreen.ScorePresenter
+import app.score.ScorePresenter
 import satisfaction.R
 import satisfaction.ResourceBundle
 import server.endpoints.KoinAccess
@@ -90,7 +90,7 @@ abstract class AbstractSatisfactionScoreFragment : BaseViewBindingFragmentTempla
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    final override fun bindListeners(binding: ScoreBinding2) {
+    final override fun onStateRestored(binding: ScoreBinding2) {
         binding.closeButton.setOnClickListener(ScoreCloseListener(this))
 
         val onScoreSelected = ScoreSelectionHandler(binding)
@@ -99,7 +99,7 @@ abstract class AbstractSatisfactionScoreFragment : BaseViewBindingFragmentTempla
         binding.scoreView.setOnUnselectedListener(ResetToQuestionAction(binding))
     }
 
-    final override fun initViews(savedInstanceState: Bundle?, binding: ScoreBinding2) {
+    final override fun setupContent(savedInstanceState: Bundle?, binding: ScoreBinding2) {
         // window insets
         ViewInsetsHelper.applyTopMargin(binding.closeButton)
         // Nothing happens while the button view is not available.

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
-import argdelegate.ArgumentDelegate
+import arguments.ArgumentDelegate
 import com.ecwid.android.satisfactionmeasure.data.Feedback
 import com.ecwid.android.satisfactionmeasure.data.Score
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
@@ -18,7 +18,7 @@ import satisfaction.R
 import satisfaction.ResourceBundle
 import app.satisfaction.ButtonBinding
 import thankspresenter.ThanksPresenter
-import viewdelegate.LazyViewProperty
+import delegates.LazyViewProperty
 
 /**
  * Thanks screen shared by survey types; subclasses supply the presenter and the texts used for the
@@ -26,7 +26,7 @@ import viewdelegate.LazyViewProperty
  */
 abstract class AbstractSatisfactionThanksFragment : BaseViewBindingFragmentTemplate<ViewBinding>() {
 
-    private val doneButton: MaterialButton by LazyViewProperty(ButtonBinding::button)
+    private val doneButton: MaterialButton? by LazyViewProperty(ButtonBinding::button)
 
     private val score: Score? by ArgumentDelegate("score")
     private val feedback: Feedback? by ArgumentDelegate("feedback")
@@ -60,11 +60,11 @@ abstract class AbstractSatisfactionThanksFragment : BaseViewBindingFragmentTempl
     /**
      * The cast holds because createBinding only ever returns a ButtonBinding.
      */
-    override fun setUpListeners(binding: ViewBinding) = with((binding as ButtonBinding)) {
+    override fun onStateRestored(binding: ViewBinding) = with((binding as ButtonBinding)) {
         button.setOnClickListener { presenter.close() }
     }
 
-    override fun populateViews(savedInstanceState: Bundle?, binding: ViewBinding) {
+    override fun setupContent(savedInstanceState: Bundle?, binding: ViewBinding) {
         with(binding as ButtonBinding) {
             // With no score or no reaction, the label and button keep the texts from the layout.
             score?.reaction?.let {
@@ -89,7 +89,7 @@ abstract class AbstractSatisfactionThanksFragment : BaseViewBindingFragmentTempl
         KeyboardUtils.hideKeyboard(doneButton)
     }
 
-    override fun onCloseRequested() {
+    override fun setupLayout() {
         // Closing and tapping Done both call presenter.close, so both exits behave the same.
         presenter.close()
     }

@@ -1,10 +1,10 @@
 package com.ecwid.android.satisfactionmeasure.csat.feedback
 
-import argdelegate.ArgumentDelegate
+import arguments.ArgumentDelegate
 import com.ecwid.android.satisfactionmeasure.base.feedback.AbstractSatisfactionFeedbackFragment
 import com.ecwid.android.satisfactionmeasure.data.Score
 import app.feedback3.SatisfactionFeedbackPresenter
-import feedbackpresenter.FeedbackPresenterBase
+import app.feedback.presenter.FeedbackPresenterBase
 import satisfaction.ResourceBundle
 
 class CsatSatisfactionFeedbackFragment : AbstractSatisfactionFeedbackFragment() {
@@ -19,7 +19,7 @@ class CsatSatisfactionFeedbackFragment : AbstractSatisfactionFeedbackFragment() 
     /**
      * Read from the "score" argument; null when that argument is absent.
      */
-    override val argScore: Score? by ArgumentDelegate("score")
+    override val score: Score? by ArgumentDelegate("score")
 
     companion object
 

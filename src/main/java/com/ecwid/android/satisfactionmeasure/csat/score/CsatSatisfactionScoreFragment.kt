@@ -5,7 +5,7 @@ import com.ecwid.android.satisfactionmeasure.base.score.ScoreView
 import com.ecwid.android.satisfactionmeasure.data.Score
 import app.csat.CsatChatController
 import satisfaction.ResourceBundle
-import scorepresenter.ScorePresenter
+import app.score.ScorePresenter
 
 class CsatSatisfactionScoreFragment : AbstractSatisfactionScoreFragment() {
 
@@ -19,14 +19,17 @@ class CsatSatisfactionScoreFragment : AbstractSatisfactionScoreFragment() {
     /**
      * The getter returns null every time, so no score is preselected.
      */
-    override val selectedScore: Score? get() = null
+    val selectedScore: Score? get() = null
 
     override val allowUntap: Boolean = true
+
+    /** CSAT shows reactions, not numbers, at the ends of its scale. */
+    override val isNumericScale: Boolean = false
 
     /**
      * Always false for CSAT.
      */
-    override val isSkipAllowed: Boolean get() = false
+    val isSkipAllowed: Boolean get() = false
 
     override val texts: ResourceBundle = ResourceBundle.SurveyType.CSAT.resources
 

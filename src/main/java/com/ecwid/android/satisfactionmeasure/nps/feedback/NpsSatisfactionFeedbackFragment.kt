@@ -2,8 +2,8 @@ package com.ecwid.android.satisfactionmeasure.nps.feedback
 
 import com.ecwid.android.satisfactionmeasure.base.feedback.AbstractSatisfactionFeedbackFragment
 import com.ecwid.android.satisfactionmeasure.data.Score
-import satisfaction.SatisfactionResources
-import p00.FeedbackPresenter
+import satisfaction.ResourceBundle as SatisfactionResources
+import app.feedback.presenter.FeedbackPresenterBase as FeedbackPresenter
 import arguments.ArgumentDelegate
 import z00.FeedbackAdapter
 
@@ -19,7 +19,7 @@ class NpsSatisfactionFeedbackFragment :
     private val argScore: Score by ArgumentDelegate("score")
     //endregion
 
-    override val feedbackPresenter: FeedbackPresenter = FeedbackAdapter()
+    override val presenter: FeedbackPresenter = FeedbackAdapter()
 
     override val texts: SatisfactionResources = SatisfactionResources.SurveyType.NPS.resources
 

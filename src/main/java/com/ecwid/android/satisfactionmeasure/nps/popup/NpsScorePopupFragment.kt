@@ -1,6 +1,6 @@
 package com.ecwid.android.satisfactionmeasure.nps.popup
 
-import a10.PopupHost
+import nps.PopupHost
 import a10.ScorePopupPresenter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ import io.sentry.hints.o_2
 import app.modal2.NavigatorType
 import satisfaction.R
 import app.feedback.model.ScoreLabels
-import app.satisfaction.PopupBinding
+import app.satisfaction.ScoreBinding as PopupBinding
 import app.survey.flow.ScoreSelectedEvent
 
 class NpsScorePopupFragment : Fragment() {
@@ -76,11 +76,11 @@ class NpsScorePopupFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Non-null here because onCreateView either assigned the binding or threw.
-        binding!!.icon.setOnClickListener { (parentFragment as? PopupHost)?.dismissPopup() }
+        binding!!.icon.setOnClickListener { (parentFragment as? PopupHost)?.onNpsPopupClosed() }
         // Picking a score resets the buttons and closes the popup before the event is tracked.
         binding!!.scoreView.setOnScoreSelectedListener { score ->
             presenter.fragment.clearSelection()
-            (presenter.fragment.parentFragment as? PopupHost)?.dismissPopup()
+            (presenter.fragment.parentFragment as? PopupHost)?.onNpsPopupClosed()
 
             AnalyticsTracker.get(NavigatorType.MODAL)
                 .track(ScoreSelectedEvent(score))

@@ -4,10 +4,10 @@ import b10.NpsScorePresenter
 import com.ecwid.android.satisfactionmeasure.base.score.AbstractSatisfactionScoreFragment
 import com.ecwid.android.satisfactionmeasure.base.score.ScoreView
 import com.ecwid.android.satisfactionmeasure.data.Score
-import satisfaction.SatisfactionResources
-import q00.ScoreClickListener
-import q00.ScorePresenter
-import app.satisfaction.ScoreBinding
+import satisfaction.ResourceBundle as SatisfactionResources
+import scorescreen.ScoreClickListener
+import app.score.ScorePresenter
+import app.satisfaction.ScoreBinding2
 import arguments.ArgumentDelegate
 
 class NpsSatisfactionScoreFragment :
@@ -21,15 +21,15 @@ class NpsSatisfactionScoreFragment :
     private val argDefaultScore: Score? by ArgumentDelegate("arg_score")
     //endregion
 
-    override val score: Score?
+    val score: Score?
         get() = argDefaultScore
 
-    override val scorePresenter: ScorePresenter = NpsScorePresenter()
+    override val presenter: ScorePresenter = NpsScorePresenter()
 
     /**
      * A chosen score cannot be cleared by tapping it again.
      */
-    override val isAllowUntap: Boolean
+    override val allowUntap: Boolean
         get() = false
 
     override val texts: SatisfactionResources = SatisfactionResources.SurveyType.NPS.resources
@@ -38,13 +38,13 @@ class NpsSatisfactionScoreFragment :
 
     override val scale: ScoreView.Scale = ScoreView.Scale.ZERO_TO_TEN
 
-    override fun applyScale(binding: ScoreBinding) {
+    override fun applyScale(binding: ScoreBinding2) {
         super.applyScale(binding)
         // Runs after the base setup so the preset score goes onto the configured scale.
         initializeDefaultSelectionIfRequired(binding)
     }
 
-    private fun initializeDefaultSelectionIfRequired(binding: ScoreBinding) {
+    private fun initializeDefaultSelectionIfRequired(binding: ScoreBinding2) {
         score?.let {
             binding.scoreView.setScore(it)
             updateReaction(binding, it, false)

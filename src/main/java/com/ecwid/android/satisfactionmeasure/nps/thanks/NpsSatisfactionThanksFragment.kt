@@ -2,8 +2,8 @@ package com.ecwid.android.satisfactionmeasure.nps.thanks
 
 import c10.NpsThanksPresenter
 import com.ecwid.android.satisfactionmeasure.base.thanks.AbstractSatisfactionThanksFragment
-import satisfaction.SatisfactionResources
-import r00.ThanksPresenter
+import satisfaction.ResourceBundle as SatisfactionResources
+import thankspresenter.ThanksPresenter
 
 /**
  * NPS variant of the thanks screen; supplies only the NPS texts and presenter.
@@ -13,6 +13,6 @@ class NpsSatisfactionThanksFragment : AbstractSatisfactionThanksFragment() {
     override val texts: SatisfactionResources =
         SatisfactionResources.SurveyType.NPS.resources
 
-    override val thanksPresenter: ThanksPresenter =
+    override val presenter: ThanksPresenter =
         NpsThanksPresenter()
 }

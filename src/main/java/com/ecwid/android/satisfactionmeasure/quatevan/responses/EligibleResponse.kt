@@ -1,7 +1,7 @@
 package com.ecwid.android.satisfactionmeasure.quatevan.responses
 
 import androidx.annotation.Keep
-import kj0.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class EligibleResponse(@field:b_2("eligible") val eligible: Boolean)

@@ -1,8 +1,8 @@
 package com.ecwid.android.satisfactionmeasure.quatevan.responses
 
 import androidx.annotation.Keep
-import kj0.b_2
-import l10.AuthToken
+import com.google.gson.annotations.SerializedName as b_2
+import credentials.AuthToken
 
 @Keep
 data class TokenResponse(

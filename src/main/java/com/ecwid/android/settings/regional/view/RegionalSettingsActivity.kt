@@ -1,7 +1,7 @@
 package com.ecwid.android.settings.regional.view
 
 import android.os.Bundle
-import com.ecwid.android.base.utils.FragmentUtils
+import com.ecwid.android.extensions.fragment.FragmentUtils
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
 import com.ionos.ecommerce.R
 
@@ -13,7 +13,7 @@ class RegionalSettingsActivity : BaseActivity() {
         // This must precede showFragment, whose container id lives in this layout.
         setContentView(R.layout.activity_regional_settings)
 
-        FragmentUtils.showFragment(
+        FragmentUtils.findOrAdd(
             supportFragmentManager,
             R.id.regional_settings_container,
             "regional_settings",

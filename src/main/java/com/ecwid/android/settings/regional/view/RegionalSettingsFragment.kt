@@ -48,7 +48,7 @@ class RegionalSettingsFragment :
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): RegionalSettingsBinding =
         RegionalSettingsBinding.inflate(inflater, parent, false)
 
-    override fun bindViews(binding: RegionalSettingsBinding) {
+    override fun initViews(binding: RegionalSettingsBinding) {
         card = binding.card
         currencyExample = binding.fragmentRegionalSettingsTextCurrencyExample
         weightExample = binding.fragmentRegionalSettingsTextWeightExample
@@ -63,7 +63,7 @@ class RegionalSettingsFragment :
         dateFormat = binding.fragmentRegionalSettingsDropdownWidgetDateFormat
     }
 
-    override fun setListeners(binding: RegionalSettingsBinding) {
+    override fun onStateRestored(binding: RegionalSettingsBinding) {
         card.setOnBackClickListener {
             // activity is null once the fragment is detached, and then the back click does
             // nothing.
@@ -91,7 +91,7 @@ class RegionalSettingsFragment :
         }
     }
 
-    override fun populateMenus(savedInstanceState: Bundle?, binding: RegionalSettingsBinding) {
+    override fun setupContent(savedInstanceState: Bundle?, binding: RegionalSettingsBinding) {
         // Number formats are shared by the currency and weight dropdowns
         val numberFormatItems = NumberFormat.values().map {
             DropdownWidget.Item(

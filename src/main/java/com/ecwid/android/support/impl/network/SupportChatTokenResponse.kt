@@ -1,7 +1,7 @@
 package com.ecwid.android.support.impl.network
 
 import androidx.annotation.Keep
-import auth.AuthToken
+import credentials.AuthToken
 
 /**
  * Kept so shrinking does not rename or strip supportChatJWT.

@@ -11,8 +11,8 @@ import org.koin.android.ext.android.getKoinScope
 import app.resources.ColorResources
 import chat.support.SessionManager
 import chat.support.SupportModel
-import uiutils.KeyboardUtils
-import uiutils.addSystemUiFlags
+import keyboard.KeyboardUtils
+import app.ui.window.addSystemUiFlags
 import zendesk.chat.Chat
 import zendesk.chat.ObservationScope
 import zendesk.classic.messaging.MessagingActivity

@@ -10,22 +10,22 @@ import android.view.inputmethod.EditorInfo
 import app.ContextHolder
 import app.R
 import bindings.FragmentEditFieldsBinding
-import bus.EventDispatcher
+import events.EventDispatcher
 import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import delegates.BindingViewDelegate
 import focus.FocusChangeHandler
-import input.SoftKeyboard
+import keyboard.KeyboardUtils as SoftKeyboard
 import io.sentry.hints.o_2
 import navigation.Router
-import presenters.EditFieldsPresenter
-import presenters.EditFieldsView
+import app.editfields.callbacks.UspsShippingMethodNamePresenter as EditFieldsPresenter
+import app.editfields.callbacks.UspsShippingMethodNameView as EditFieldsView
 import keyboard.KeyboardUtils
 
 /**
- * Lets the user edit one text value. A value found in presenter.takenValues shows an error and is
+ * Lets the user edit one text value. A value found in presenter.names shows an error and is
  * never saved; any other value is posted as a ValueSavedEvent.
  */
 class EditFieldsFragment : BaseViewBindingFragmentTemplate<FragmentEditFieldsBinding>(), EditFieldsView {
@@ -37,31 +37,31 @@ class EditFieldsFragment : BaseViewBindingFragmentTemplate<FragmentEditFieldsBin
     val textInputEditText: TextInputEditText? by BindingViewDelegate<FragmentEditFieldsBinding, TextInputEditText> { it.textInputEditText }
     /**
      * Set to false only on a fresh start (setupContent) so the prefilled value is checked once, in
-     * onStartLegacy, after attachView has run.
+     * onStartLegacy, after attach has run.
      */
     private var initialValueReady = true
 
     override fun onStartLegacy() {
-        presenter.attachView(this)
+        presenter.attach(this)
 
-        // Runs after attachView, so the check result can reach this screen through presenter.view.
+        // Runs after attach, so the check result can reach this screen through presenter.view.
         if (!initialValueReady) {
             initialValueReady = true
             // Trimmed so the check matches the one in onDoneButtonClick: "  abc " is compared as
             // "abc".
             val textValue = textInputEditText?.text?.toString().orEmpty().trim()
-            if (textValue in presenter.takenValues) {
-                presenter.view?.showError(presenter.errorTextRes)
+            if (textValue in presenter.names) {
+                presenter.view?.showError(presenter.alreadyExistsTextRes)
             } else {
-                presenter.view?.showHelperText(presenter.helperTextRes)
+                presenter.view?.showHelperText(presenter.noteTextRes)
             }
         }
     }
 
     override fun onStopLegacy() {
-        // Paired with attachView in onStartLegacy; nothing is shown through presenter.view while
+        // Paired with attach in onStartLegacy; nothing is shown through presenter.view while
         // stopped.
-        presenter.detachView()
+        presenter.detach()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentEditFieldsBinding {
@@ -90,9 +90,9 @@ class EditFieldsFragment : BaseViewBindingFragmentTemplate<FragmentEditFieldsBin
 
     override fun onStateRestored(binding: FragmentEditFieldsBinding) {
         cardWidget?.run {
-            setOnBackClickListener(this@EditFieldsFragment::onBackPressed)
+            setOnBackClickListener(this@EditFieldsFragment::setupLayout)
             setOnEditorDoneClickListener(this@EditFieldsFragment::onDoneButtonClick)
-            setOnEditorCancelClickListener(this@EditFieldsFragment::onBackPressed)
+            setOnEditorCancelClickListener(this@EditFieldsFragment::setupLayout)
         }
 
         textInputEditText?.let { editText ->
@@ -152,7 +152,7 @@ class EditFieldsFragment : BaseViewBindingFragmentTemplate<FragmentEditFieldsBin
         }
     }
 
-    override fun onBackPressed() {
+    override fun setupLayout() {
         // Focus moves to focusHolder before the keyboard is hidden, so the field loses focus.
         // Leaving this way posts no event.
         focusHolder?.requestFocus()
@@ -169,16 +169,16 @@ class EditFieldsFragment : BaseViewBindingFragmentTemplate<FragmentEditFieldsBin
 
         // Trimmed before both the check and the event, so "  abc " is saved as "abc".
         val textValue = textInputEditText?.text.toString().trim()
-        if (textValue in presenter.takenValues) {
-            presenter.view?.showError(presenter.errorTextRes)
+        if (textValue in presenter.names) {
+            presenter.view?.showError(presenter.alreadyExistsTextRes)
         } else {
-            presenter.view?.showHelperText(presenter.helperTextRes)
+            presenter.view?.showHelperText(presenter.noteTextRes)
         }
 
         // A taken value keeps the screen open with the error shown; only a free value is posted
         // and the screen closed.
-        if (textValue !in presenter.takenValues) {
-            val event = EditFieldsPresenter.ValueSavedEvent(textValue)
+        if (textValue !in presenter.names) {
+            val event = EditFieldsPresenter.UspsEditShippingMethodNameResult(textValue)
             EventDispatcher.getDefault().post(event)
             Router.exit()
         }

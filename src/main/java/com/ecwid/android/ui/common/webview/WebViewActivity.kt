@@ -6,12 +6,12 @@ import android.os.Bundle
 import app.App
 import app.ContextHolder
 import app.R
-import auth.AuthToken
+import credentials.AuthToken
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
-import fragments.FragmentTransactions
+import app.transition2.FragmentUtils as FragmentTransactions
 import kotlin.jvm.JvmOverloads
 import localization.R as LocalizationR
-import sso.UrlConfig
+import sso.links.SettingsLinks as UrlConfig
 import app.ui.window.NetworkUtils
 
 class WebViewActivity : BaseActivity() {
@@ -19,9 +19,9 @@ class WebViewActivity : BaseActivity() {
     override fun onBackPressed() {
         // The tag must match the one used in onCreate, or back falls through to the default
         // handling.
-        val fragment = FragmentTransactions.findByTag(supportFragmentManager, "web_view_fragment") as WebViewFragment?
+        val fragment = FragmentTransactions.findFragment<WebViewFragment>(supportFragmentManager, "web_view_fragment")
         if (fragment != null) {
-            fragment.onBackPressed()
+            fragment.handleBackPressed()
         } else {
             super.onBackPressed()
         }
@@ -32,13 +32,13 @@ class WebViewActivity : BaseActivity() {
 
         // Without a network the activity shows an error and finishes before any layout or fragment
         // is created.
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkConnected(this)) {
             App.instance.messageController().showError(LocalizationR.string.error_network_absent)
             finish()
         } else {
             setContentView(R.layout.a_web_view)
 
-            FragmentTransactions.addIfAbsent(
+            FragmentTransactions.findOrAddFragment(
                 supportFragmentManager,
                 R.id.activity_web_view_frame_layout_fragment_web_view_container,
                 "web_view_fragment",
@@ -49,7 +49,7 @@ class WebViewActivity : BaseActivity() {
                 val webViewArgs = WebViewArgs(
                     pageUrl = pageIntent.getStringExtra("page_url").orEmpty(),
                     title = pageIntent.getStringExtra("title"),
-                    ssoPage = pageIntent.getStringExtra("sso_page")?.let { UrlConfig.PageType.valueOf(it) },
+                    ssoPage = pageIntent.getStringExtra("sso_page")?.let { UrlConfig.SettingsScreen.valueOf(it) },
                     cssUrl = pageIntent.getStringExtra("css_url"),
                     cssAssetFileName = pageIntent.getStringExtra("css_asset"),
                     isEditStarterSite = pageIntent.getBooleanExtra("edit_starter_site", false),
@@ -91,18 +91,18 @@ class WebViewActivity : BaseActivity() {
             pageUrl: String,
             token: AuthToken? = null,
         ): Intent {
-            val urlType = UrlConfig.pageTypeOf(pageUrl)
+            val urlType = UrlConfig.screenForPath(pageUrl)
             return createIntent(
                 context, WebViewArgs(
-                    pageUrl = UrlConfig.buildUrl(pageUrl, token, false),
-                    title = UrlConfig.titleMap[urlType]?.let {
+                    pageUrl = UrlConfig.buildUrl(pageUrl, null, token != null),
+                    title = UrlConfig.screenTitles[urlType]?.let {
                         ContextHolder.context.getString(it)
                     }.orEmpty(),
                     ssoPage = urlType,
                     cssAssetFileName = "edit_starter_site_styles.css".takeIf {
-                        urlType == UrlConfig.PageType.EDIT_STARTER_SITE
+                        urlType == UrlConfig.SettingsScreen.EDIT_STARTER_SITE
                     },
-                    isEditStarterSite = urlType == UrlConfig.PageType.EDIT_STARTER_SITE,
+                    isEditStarterSite = urlType == UrlConfig.SettingsScreen.EDIT_STARTER_SITE,
                     isRootSsoPage = true,
                 ),
             )

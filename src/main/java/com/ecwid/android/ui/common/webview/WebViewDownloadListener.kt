@@ -33,7 +33,7 @@ class WebViewDownloadListener(
 						// request.
 						Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> fragment.downloadPdf(url)
 						// Older Android versions download only after the storage permission request
-						else -> fragment.storagePermission.request(WebViewFragment.DownloadAction(fragment, url))
+						else -> fragment.storagePermission.requestPermissions { fragment.downloadPdf(url) }
 					}
 				}
 

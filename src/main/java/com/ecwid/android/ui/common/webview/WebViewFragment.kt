@@ -148,7 +148,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?, binding: WebViewToolbarBinding) {
+    override fun setupContent(savedInstanceState: Bundle?, binding: WebViewToolbarBinding) {
         toolbar.apply {
             showBackNavigation()
             setNavigationOnClickListener { setupLayout() }
@@ -260,7 +260,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
         setDownloadListener(WebViewDownloadListener())
     }
 
-    override fun setClickListeners(binding: WebViewToolbarBinding) {
+    override fun onStateRestored(binding: WebViewToolbarBinding) {
         developerBackButton.setOnClickListener {
             if (webView.canGoBack()) webView.goBack()
         }
@@ -633,7 +633,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
             if (hasPermission) {
                 downloadPdf(url)
             } else {
-                storagePermission.requestAccess { downloadPdf(url) }
+                storagePermission.requestPermissions { downloadPdf(url) }
             }
         }
     }

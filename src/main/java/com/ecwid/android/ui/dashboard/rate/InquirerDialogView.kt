@@ -18,7 +18,7 @@ import app.transition2.AndroidResources
 import com.google.android.material.button.MaterialButton
 import io.sentry.hints.o_2
 import strings.StringResources
-import inquirer.InquirerDialogType
+import inquirer.DialogType as InquirerDialogType
 
 /**
  * Title and button texts depend on the InquirerDialogType passed to setData.

@@ -73,7 +73,7 @@ class StoreStatisticsFragment : BaseViewBindingFragmentTemplate<StatisticsCharts
         presenter.detach()
     }
 
-    override fun bindViews(binding: StatisticsChartsBinding) {
+    override fun initViews(binding: StatisticsChartsBinding) {
         ordersContainer = binding.pieContainer
         revenueContainer = binding.lineChartContainer
         revenueChart = binding.lineChart
@@ -144,7 +144,7 @@ class StoreStatisticsFragment : BaseViewBindingFragmentTemplate<StatisticsCharts
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setupListeners(binding: StatisticsChartsBinding) {
+    override fun onStateRestored(binding: StatisticsChartsBinding) {
         choosePeriodButton.setOnClickListener(ReportPeriodClickListener(this))
     }
 
@@ -182,7 +182,7 @@ class StoreStatisticsFragment : BaseViewBindingFragmentTemplate<StatisticsCharts
         }
     }
 
-    override fun setupCharts(savedInstanceState: Bundle?, binding: StatisticsChartsBinding) {
+    override fun setupContent(savedInstanceState: Bundle?, binding: StatisticsChartsBinding) {
         ChartStyler.styleChart(revenueChart)
         ChartStyler.styleChart(orderChart)
     }

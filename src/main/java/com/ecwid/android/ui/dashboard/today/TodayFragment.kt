@@ -69,7 +69,7 @@ import app.core2.PlanManager
 import events.EventDispatcher
 import app.dashboard4.ExpiryState
 import app.features.StoreFeature
-import fragments.findOrAddFragment
+import com.ecwid.android.extensions.fragments.findOrAddFragment
 import promo.instagram.InstagramPromoPresenter
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -91,13 +91,13 @@ import app.perf.ScreenTracker
 import survey.banner.CustomSurveyBannerData
 import survey.CustomSurveyLinkOpener
 import app.api.AnalyticsTracker
-import viewext.hide
-import viewext.isVisible
-import viewext.setViewVisibility
+import views.hide
+import views.isVisible
+import views.setViewVisibility
 import viewext.setVisible
 
 class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), TodayView, PopupHost {
-    private lateinit var inquirerDialogContainer: FrameLayout
+    lateinit var inquirerDialogContainer: FrameLayout
     private lateinit var todoView: DashboardTodoView
     private lateinit var todoContainer: FrameLayout
     private lateinit var cardsContainer: LinearLayout
@@ -114,14 +114,14 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
     private lateinit var rootCard: CardListWidget
     private lateinit var reportsContainer: FragmentContainerView
     private lateinit var blogSection: LinearLayout
-    private lateinit var customBannersContainer: LinearLayout
-    private lateinit var gracePeriodCard: DashboardGracePeriodCard
+    lateinit var customBannersContainer: LinearLayout
+    lateinit var gracePeriodCard: DashboardGracePeriodCard
     private lateinit var siteCard: SiteCardView
-    private lateinit var lightspeedPaymentsBanner: LightspeedPaymentsBannerView
-    private lateinit var instagramPromoCard: DashboardInstagramPromoCard
-    private lateinit var shopAppBanner: ShopAppBannerView
+    lateinit var lightspeedPaymentsBanner: LightspeedPaymentsBannerView
+    lateinit var instagramPromoCard: DashboardInstagramPromoCard
+    lateinit var shopAppBanner: ShopAppBannerView
     private lateinit var inquirerDialog: InquirerDialogView
-    private val presenter: DashboardPresenter = DashboardPresenter()
+    val presenter: DashboardPresenter = DashboardPresenter()
     private val statisticsPresenter: InstagramPromoPresenter = InstagramPromoPresenter()
     private val npsPresenter = NpsPresenter(this)
     internal val bannerManager = TodayBannerManager()

@@ -137,13 +137,13 @@ class ToDoListFragment : BaseViewBindingFragmentTemplate<ProfilePresenter>(), St
 
     override fun onStateRestored(binding: ProfilePresenter) {
         // Every card action shares this fragment's presenter.
-        abandonedOrdersItem!!.setCardClick(PickupOrdersTodoAction(presenter))
-        awaitingPaymentItem!!.setCardClick(NotPaidNotShippedTodoAction(presenter))
-        paidAwaitingShipmentItem!!.setCardClick(PaidNotShippedTodoAction(presenter))
-        pickupItem!!.setCardClick(ShippedNotPaidTodoAction(presenter))
-        processingItem!!.setCardClick(ProcessingOrdersTodoAction(presenter))
-        shippedAwaitingPaymentItem!!.setCardClick(PrileRaTodoAction(presenter))
-        lowStockItem!!.setCardClick(LowStockProductsTodoAction(presenter))
+        abandonedOrdersItem!!.cardClick = PickupOrdersTodoAction(presenter)
+        awaitingPaymentItem!!.cardClick = NotPaidNotShippedTodoAction(presenter)
+        paidAwaitingShipmentItem!!.cardClick = PaidNotShippedTodoAction(presenter)
+        pickupItem!!.cardClick = ShippedNotPaidTodoAction(presenter)
+        processingItem!!.cardClick = ProcessingOrdersTodoAction(presenter)
+        shippedAwaitingPaymentItem!!.cardClick = PrileRaTodoAction(presenter)
+        lowStockItem!!.cardClick = LowStockProductsTodoAction(presenter)
     }
 
     override fun setupContent(savedInstanceState: Bundle?, binding: ProfilePresenter) {

@@ -110,17 +110,17 @@ class DashboardTodoView(context: Context, attrs: AttributeSet) : FrameLayout(con
      * Property initializers and init blocks run in declaration order, so these lookups see the
      * inflated layout.
      */
-    private val container = findViewById<FrameLayout>(R.id.view_dashboard_todo_frame_layout_container)
-    private val editSiteItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_edit_site)
-    private val addProductItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_add_product)
-    private val setShippingItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_edit_shipping)
-    private val setPaymentItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_edit_paid)
-    private val placeOrderItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_add_order)
+    private val container = findViewById<FrameLayout>(R.id.view_dashboard_todo_frame_layout_container)!!
+    private val editSiteItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_edit_site)!!
+    private val addProductItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_add_product)!!
+    private val setShippingItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_edit_shipping)!!
+    private val setPaymentItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_edit_paid)!!
+    private val placeOrderItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_add_order)!!
 
-    private val businessCard = findViewById<DashboardTodoCardWidget>(R.id.view_dashboard_todo_card_widget_todo_business)
-    private val storeSetupCard = findViewById<DashboardTodoCardWidget>(R.id.view_dashboard_todo_card_widget_todo_setup)
+    private val businessCard = findViewById<DashboardTodoCardWidget>(R.id.view_dashboard_todo_card_widget_todo_business)!!
+    private val storeSetupCard = findViewById<DashboardTodoCardWidget>(R.id.view_dashboard_todo_card_widget_todo_setup)!!
 
-    private val shippingDivider = findViewById<HorizontalDivider>(R.id.view_dashboard_todo_divider_shipping)
+    private val shippingDivider = findViewById<HorizontalDivider>(R.id.view_dashboard_todo_divider_shipping)!!
 
     init {
         editSiteItem.setEmoji("🖼️")

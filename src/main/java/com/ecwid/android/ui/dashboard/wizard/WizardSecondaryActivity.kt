@@ -23,7 +23,7 @@ class WizardSecondaryActivity : EcwidSecondaryActivity() {
             // The match is case-sensitive, so "add_usps" counts as unknown.
             val found = RootScreen.values().firstOrNull { it.name.equals(rootScreenClassName, ignoreCase = false) }
             if (found == null) {
-                NonFatalExceptionsManager.report(
+                NonFatalExceptionsManager.recordNonFatal(
                     SafeEnumUtils.UnknownEnumValueException(RootScreen::class.java, rootScreenClassName)
                 )
             }

@@ -18,7 +18,7 @@ import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.ui.product.gallery.GalleryImageView
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.google.android.material.button.MaterialButton
-import filedata.FileItem
+import files.FileItem
 import filepresenter.FileMenuState
 import fileshare.FileView
 import fileshare.ImageLoadingStartedListener

@@ -22,7 +22,7 @@ class OnboardingLoaderButton @JvmOverloads constructor(
     defStyleAttr: Int = AttrIds.buttonStyle
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
-    private val spinner: d_2
+    internal val spinner: d_2
     private val loadingText: CharSequence
 
     var loading: Boolean = false

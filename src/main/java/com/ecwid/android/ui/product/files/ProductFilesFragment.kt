@@ -27,7 +27,7 @@ import com.ecwid.android.uikit.widgets.CardListWidget
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import io.sentry.hints.o_2
-import j.b_2
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as b_2
 import keyboard.KeyboardUtils
 import picker.FilePickedCallback
 

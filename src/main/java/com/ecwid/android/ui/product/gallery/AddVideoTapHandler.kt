@@ -24,7 +24,7 @@ class AddVideoTapHandler(private val fragment: ProductGalleryFragment) : (Galler
 
 		// Without a gallery fragment nothing runs, not even the analytics event.
 		presenter.galleryFragment?.let { galleryFragment ->
-			val productId = galleryFragment.productId
+			val productId = galleryFragment.getProductId()
 			val isVideoEmbedEnabled = FeatureFlags.videoEmbedInGallery.get()
 
 			// Tracked whether or not the feature flag is on.

@@ -3,7 +3,7 @@ package com.ecwid.android.ui.product.gallery
 import app.upload.ProductUploadingImage
 import com.ecwid.android.ui.product.gallery.presenter.ProductGalleryPresenter
 
-class GalleryEventForwarder(private val presenter: ProductGalleryPresenter) : (ProductUploadingImage) -> Unit {
+internal class GalleryEventForwarder(private val presenter: ProductGalleryPresenter) : (ProductUploadingImage) -> Unit {
 	// ===============================================================================================================
 	//
 	// Interface: (ProductUploadingImage) -> Unit

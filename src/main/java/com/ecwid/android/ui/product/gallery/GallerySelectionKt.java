@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmStatic;
 
-import images.ProductImage;
+import media.ProductImage;
 
 public final class GallerySelectionKt {
     @JvmStatic

@@ -9,7 +9,7 @@ class ImageSavedCallback(private val fragment: ProductGalleryFragment): (Any?, A
         val eventType = second as String?
 
         with(fragment.presenter) {
-            val productId = fragment.productId
+            val productId = fragment.getProductId()
             val itemsCount = fragment.uploadingImagesAdapter.itemCount
             val hasUploads = galleryUiState?.uploads?.items?.isNotEmpty() ?: false
 

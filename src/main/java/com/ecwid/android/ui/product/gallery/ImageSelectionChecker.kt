@@ -4,7 +4,7 @@ import app.navigation2.ReceiptEvent
 import app.di4.IdRes
 import com.ecwid.android.features.sitesettings.ui.websitestorefront.view.WebsiteAndStorefrontFragment
 import com.ecwid.android.ui.product.gallery.presenter.ProductGalleryPresenter
-import images.ProductImage
+import media.ProductImage
 
 /**
  * Takes mode first, then receiver. Mode 0 returns whether the image is currently selected.

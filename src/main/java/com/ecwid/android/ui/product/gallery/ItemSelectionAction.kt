@@ -1,6 +1,6 @@
 package com.ecwid.android.ui.product.gallery
 
-import productmedia.ProductImage
+import media.ProductImage
 
 class ItemSelectionAction(
     private val item: ProductImage?,

@@ -5,7 +5,7 @@ import app.multilingual.description.DescriptionEditorViewModel
 import app.multilingual.description.EditorState
 import app.search.ButtonBinder
 import app.di10.ViewIds
-import images.ProductImage
+import media.ProductImage
 import res.AppPlurals
 import res.StringResources
 

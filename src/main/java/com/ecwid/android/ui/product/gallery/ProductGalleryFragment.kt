@@ -51,7 +51,7 @@ import app.transition2.ToolbarUtils
 import app.views.ViewInsetsHelper
 import app.views.ViewUtils
 
-class ProductGalleryFragment : BaseViewBindingFragmentTemplate(), OrdersListView {
+class ProductGalleryFragment : BaseViewBindingFragmentTemplate<n9.a_2>(), OrdersListView {
     lateinit var pagerAdapter: GalleryPagerAdapter
     lateinit var cardWidget: ProductGalleryCardWidget
     lateinit var layoutBottomSheet: LinearLayout
@@ -400,6 +400,16 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate(), OrdersListView
             view.translationX = 0.0f
             view.scaleX = 1.0f
             view.scaleY = 1.0f
+        }
+    }
+
+    companion object {
+        /** The gallery of the product [productId], opened at the image at [position]. */
+        fun newInstance(productId: Long, position: Int) = ProductGalleryFragment().apply {
+            arguments = Bundle().apply {
+                putLong("product_id", productId)
+                putInt("position", position)
+            }
         }
     }
 }

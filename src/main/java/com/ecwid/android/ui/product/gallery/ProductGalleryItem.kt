@@ -59,7 +59,7 @@ class ProductGalleryItem @JvmOverloads constructor(
     private val loadingErrorLayout: LinearLayout
 
     private val horizontalProgressBar: ProgressBar
-    private val shimmerLayout: ShimmerFrameLayout
+    val shimmerLayout: ShimmerFrameLayout
 
     /**
      * Starts true, so a tile is fully opaque and has no progress bar until setIsLoaded(false) runs

@@ -21,7 +21,7 @@ import io.sentry.hints.o_2
 import keyboard.KeyboardUtils
 import app.search.FeedbackEvent
 import messages.MessageView
-import messages.displayMessage
+import app.search.ButtonBinder.performFeedback as displayMessage
 import app.productdetails.relatedcategory.RelatedCategoryPresenter
 import resources.R
 import strings.R as StringsR

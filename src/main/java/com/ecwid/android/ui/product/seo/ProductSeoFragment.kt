@@ -16,7 +16,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import io.sentry.hints.o_2
 import keyboard.KeyboardUtils
 import app.search.FeedbackEvent
-import messages.displayMessage
+import app.search.ButtonBinder.performFeedback as displayMessage
 import resources.AppContext
 import resources.R
 import seo.ProductSeoView

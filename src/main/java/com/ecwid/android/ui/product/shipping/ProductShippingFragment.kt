@@ -77,14 +77,14 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
         settingsContainer = binding.contentLayout
 
         // dimensions inputs fields
-        heightWidget = binding.discountInput
+        heightWidget = binding.priceInput
         lengthWidget = binding.costInput
-        rateWidget = binding.taxInput
-        weightWidget = binding.priceInput
+        rateWidget = binding.quantityInput
+        weightWidget = binding.discountInput
 
         // shipping settings
         shippingSettingsDropdown = binding.unitDropdown
-        widthWidget = binding.quantityInput
+        widthWidget = binding.taxInput
         rateInfoWidget = binding.descriptionWidget
     }
 

@@ -8,7 +8,6 @@ import com.ecwid.android.extensions.view.clearChildren
 import com.ecwid.android.orders.view.OrderFileView
 import com.ecwid.android.ui.files.OrderFile
 import com.ionos.ecommerce.R
-import kotlinx.android.synthetic.main.view_option.view.*
 
 class OptionView(context: Context) : LinearLayout(context) {
     var onFileClickListener: ((OrderFile) -> Unit)? = null
@@ -34,10 +33,10 @@ class OptionView(context: Context) : LinearLayout(context) {
     }
 
     private fun bindViews() {
-        nameTextView = view_option_text_view_name
-        valueTextView = view_option_text_view_value
+        nameTextView = findViewById<TextView>(R.id.view_option_text_view_name)
+        valueTextView = findViewById<TextView>(R.id.view_option_text_view_value)
 
-        filesContainerView = view_option_linear_layout_files
+        filesContainerView = findViewById<LinearLayout>(R.id.view_option_linear_layout_files)
     }
 
     fun setName(name: String?) {

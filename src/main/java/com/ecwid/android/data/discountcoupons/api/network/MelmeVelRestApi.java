@@ -4,7 +4,7 @@ import com.ecwid.android.coupons.CouponUpdateRequest;
 import com.ecwid.android.data.common.network.DeletedIdsResponse;
 import com.ecwid.android.data.discountcoupons.api.network.create.CreatedCouponResponse;
 import com.ecwid.android.data.discountcoupons.api.network.create.NewDiscountCouponDto;
-import com.ecwid.android.network.params.date.DateParam;
+import dates.DateValue;
 
 import retrofit.http.Body;
 import retrofit.http.DELETE;
@@ -43,7 +43,7 @@ interface MelmeVelRestApi {
     @GET("/api/v3/{storeId}/discount_coupons")
     MelmeVelResponse loadCreatedFrom(@Path("storeId") String storeId,
                                             @Query("token") String token,
-                                            @Query("createdFrom") DateParam fromDate,
+                                            @Query("createdFrom") DateValue fromDate,
                                             @Query("offset") int offset,
                                             @Query("limit") int limit);
 
@@ -54,8 +54,8 @@ interface MelmeVelRestApi {
     @GET("/api/v3/{storeId}/discount_coupons")
     MelmeVelResponse loadUpdatedInRange(@Path("storeId") String storeId,
                                                @Query("token") String token,
-                                               @Query("updatedFrom") DateParam from,
-                                               @Query("updatedTo") DateParam to,
+                                               @Query("updatedFrom") DateValue from,
+                                               @Query("updatedTo") DateValue to,
                                                @Query("offset") int offset,
                                                @Query("limit") int limit);
 
@@ -73,8 +73,8 @@ interface MelmeVelRestApi {
     @GET("/api/v3/{storeId}/discount_coupons/deleted")
     DeletedIdsResponse loadDeletedIdsInRange(@Path("storeId") String storeId,
                                              @Query("token") String token,
-                                             @Query("from_date") DateParam fromDate,
-                                             @Query("to_date") DateParam toDate,
+                                             @Query("from_date") DateValue fromDate,
+                                             @Query("to_date") DateValue toDate,
                                              @Query("offset") int offset,
                                              @Query("limit") int limit);
 

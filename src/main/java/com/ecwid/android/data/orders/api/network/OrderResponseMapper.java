@@ -23,7 +23,7 @@ import com.ecwid.android.strings.TruncatedString;
 
 import app.core2.MapUtils;
 
-import sensitive.AuthToken;
+import credentials.AuthToken;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,11 +2,11 @@ package com.ecwid.android.data.orders.api.network
 
 import com.ecwid.android.data.orders.api.network.objects.UpdateOrder
 import com.ecwid.android.data.orders.objects.Order
-import ke.DateValue
+import dates.DateValue
 import app.core2.CallExecutor
 import app.core2.RetrofitHolder
-import sn0.LoggerFactory
-import invoice.OrdersPage
+import logging.LoggerFactory
+import app.orders.page.OrdersPage
 import java.util.Date
 
 /**
@@ -26,9 +26,7 @@ class OrdersNetworkApi {
      * result the same way.
      */
     suspend fun loadOrder(orderId: String): Order {
-        val response = CallExecutor.executeCatching {
-            createService().getOrder(orderId)
-        }
+        val response = CallExecutor.executeCall(createService().getOrder(orderId))
         return OrderResponseMapper.mapOrder(response)
     }
 
@@ -56,7 +54,7 @@ class OrdersNetworkApi {
 
         // Page metadata is passed through unchanged; only the items are mapped.
         val items = response.items.map { OrderResponseMapper.mapOrder(it) }
-        return OrdersPage(response.offset, response.count, response.total, items)
+        return OrdersPage(response.offset, response.count, items, response.total)
     }
 
     fun updateOrder(orderId: String, body: UpdateOrder) {
@@ -67,7 +65,7 @@ class OrdersNetworkApi {
     }
 
     suspend fun updateOrderSuspend(orderId: String, body: UpdateOrder) {
-        val response = CallExecutor.executeCatching { createService().updateOrder(orderId, body) }
+        val response = CallExecutor.executeCall(createService().updateOrder(orderId, body))
         log.debug(body, response, "updateOrder({}) -> response = {}")
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.ecwid.android.data.melmevel.api.network.MelmeVelResponse
 import com.ecwid.android.strings.TruncatedString
 import com.google.gson.annotations.SerializedName
-import sensitive.AuthToken
+import credentials.AuthToken
 import java.util.Date
 
 /**

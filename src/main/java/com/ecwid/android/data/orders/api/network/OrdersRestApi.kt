@@ -5,7 +5,7 @@ import com.ecwid.android.data.orders.api.network.objects.CreateStatus
 import com.ecwid.android.data.orders.api.network.objects.DeleteStatusResponse
 import com.ecwid.android.data.orders.api.network.objects.UpdateOrder
 import com.ecwid.android.data.orders.api.network.objects.UpdateOrderResponse
-import com.ecwid.android.network.rest.params.DateParam
+import dates.DateValue as DateParam
 import retrofit.http.Body
 import retrofit.http.DELETE
 import retrofit.http.GET

@@ -5,15 +5,15 @@ import com.ecwid.android.data.orders.api.network.objects.CreateStatus
 import com.ecwid.android.data.orders.api.network.objects.DeleteStatusResponse
 import com.ecwid.android.data.orders.api.network.objects.UpdateOrder
 import com.ecwid.android.data.orders.api.network.objects.UpdateOrderResponse
-import ke.DateValue
+import dates.DateValue
 import retrofit2.Call
-import yn0.Body
-import yn0.DELETE
-import yn0.GET
-import yn0.POST
-import yn0.PUT
-import yn0.Path
-import yn0.Query
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface OrdersService {
     /**

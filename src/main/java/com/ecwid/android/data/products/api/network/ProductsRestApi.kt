@@ -16,8 +16,8 @@ import com.ecwid.android.data.products.api.network.objects.UpdateProductCompareT
 import com.ecwid.android.data.products.api.network.objects.UpdateProductFileDescriptionBody
 import com.ecwid.android.data.products.api.network.objects.UpdateProductQuantityBody
 import com.ecwid.android.data.products.api.network.objects.UpdateProductUpcBody
-import com.ecwid.android.network.rest.params.DateParam
-import com.ecwid.android.network.rest.files.ImageFile
+import dates.DateValue as DateParam
+import retrofit.mime.TypedFile as ImageFile
 import retrofit.http.Body
 import retrofit.http.DELETE
 import retrofit.http.GET
@@ -30,7 +30,7 @@ import retrofit.http.Query
  * Product ids are Long, unlike the String order ids. Every call sends the token as a query
  * parameter.
  */
-interface ProductsRestApi {
+internal interface ProductsRestApi {
 
     /**
      * sortBy defaults to NAME_ASC, so offset pages are cut from one fixed order. Kotlin fills the

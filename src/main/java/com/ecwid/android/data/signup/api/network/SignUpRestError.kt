@@ -1,7 +1,7 @@
 package com.ecwid.android.data.signup.api.network
 
 import androidx.annotation.Keep
-import com.ecwid.android.signup.errors.ErrorCode
+import app.lookup.ErrorCode
 import org.simpleframework.xml.Element
 
 @Keep

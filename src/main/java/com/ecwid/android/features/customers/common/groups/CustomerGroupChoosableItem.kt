@@ -11,6 +11,6 @@ class CustomerGroupChoosableItem(val name: String, val groupId: Long) : ChooseIt
     /**
      * The bottom sheet shows only the name; groupId travels with the item.
      */
-    override fun getText() = label
+    override val text get() = label
 
 }

@@ -16,7 +16,7 @@ import org.koin.java.KoinJavaComponent.inject
 import app.search.EditTextHelper
 import textinput.TextChangeWatcher
 import app.transition2.ResourceResolver
-import viewextensions.setVisible
+import views.setVisible
 
 internal class CustomerContactInputView @JvmOverloads constructor(
     context: Context,

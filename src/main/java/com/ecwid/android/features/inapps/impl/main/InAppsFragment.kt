@@ -34,13 +34,11 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.search.AlertDialogFactory
-import dialogs.hideNegativeButton
-import dialogs.hidePositiveButton
 import app.dashboard4.ExpiryState
 import app.format.FormatterRegistry
 import fragmentargs.ArgumentProperty
-import fragmentargs.BooleanArgument
-import fragmentargs.EnumArgumentDelegate
+import arguments.BooleanArgument
+import arguments.EnumArgumentDelegate
 import history.ScreenEntry
 import app.history.ScreenHistory
 import app.inapp.layout.InAppPurchaseBinding
@@ -63,12 +61,12 @@ import app.inapps.SetSelectedPlanUpdate
 import app.inapps.ShowSubscriptionError
 import app.inapps.TabConfigurator
 import inappsmain.actionLabel
-import inappsresources.AnimRes
-import inappsresources.ColorRes
-import inappsresources.DrawableRes
-import inappsresources.IdRes
-import inappsresources.LayoutRes
-import inappsresources.MenuRes
+import com.ionos.ecommerce.R.anim as AnimRes
+import com.ionos.ecommerce.R.color as ColorRes
+import com.ionos.ecommerce.R.drawable as DrawableRes
+import com.ionos.ecommerce.R.id as IdRes
+import com.ionos.ecommerce.R.layout as LayoutRes
+import com.ionos.ecommerce.R.menu as MenuRes
 import io.sentry.hints.o_2
 import kotlinx.coroutines.launch
 import app.installation.MenuItemClickListener
@@ -80,15 +78,15 @@ import org.koin.core.parameter.parametersOf
 import app.inapps.PaymentProvider
 import plans.PlanPrice
 import ixvivo.IxviVoStorage
-import stateviewmodel.StateViewModel
-import stringresources.StringResources
+import app.core2.StateViewModel
+import com.ionos.ecommerce.R.string as StringResources
 import uiutils.AnimationListeners
 import uiutils.setupToolbarMenu
-import viewextensions.applyBottomPadding
-import viewextensions.applyTopPadding
-import viewextensions.isVisible
-import viewextensions.setVisible
-import viewextensions.updateVisibility
+import views.applyBottomPadding
+import views.applyTopPadding
+import androidx.core.view.isVisible
+import views.setVisible
+import app.views.ViewUtils.setVisibility as updateVisibility
 import kotlin.math.abs
 
 class InAppsFragment : BaseMvvmFragment<InAppPurchaseBinding, InAppsViewModel, InAppsState, InAppsEffect>() {

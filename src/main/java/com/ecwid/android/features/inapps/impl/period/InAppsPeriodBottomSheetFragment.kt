@@ -14,8 +14,8 @@ import com.ecwid.android.uikit.widgets.BottomSheetThumbView
 import com.google.android.gms.internal.measurement.y6_2
 import com.google.android.material.button.MaterialButton
 import app.format.FormatterRegistry
-import inapps.IdRes
-import inapps.LayoutRes
+import com.ionos.ecommerce.R.id as IdRes
+import com.ionos.ecommerce.R.layout as LayoutRes
 import io.sentry.hints.o_2
 import localization.StringResources
 import app.profile3.LocationsRegistry

@@ -7,7 +7,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import kotlin.reflect.KProperty;
 
-import app.callbacks4.ClassNamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,7 +39,7 @@ public final class InAppsPeriodScreen implements FragmentScreen {
     @NotNull
     public final String getScreenKey() {
         // The key is the class name, so it is the same for every plan price.
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 
     @Override

@@ -16,8 +16,8 @@ import bindings.InAppsPlanDetailsBinding
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.google.android.material.button.MaterialButton
 import app.inapps2.PlanFeatureAdapter
-import inapps.IdRes
-import inapps.LayoutRes
+import com.ionos.ecommerce.R.id as IdRes
+import com.ionos.ecommerce.R.layout as LayoutRes
 import insets.applyBottomPadding
 import io.sentry.hints.o_2
 import kotlinx.coroutines.launch

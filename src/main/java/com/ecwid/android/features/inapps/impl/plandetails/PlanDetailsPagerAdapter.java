@@ -14,12 +14,12 @@ import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
-import pageradapter.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * One page per pricing plan, in list order.
  */
-public final class PlanDetailsPagerAdapter extends FragmentPageAdapter {
+public final class PlanDetailsPagerAdapter extends FragmentStateAdapter {
 
     @NotNull
     public final List<AccountSettings.PricingPlan> plans;

@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import strings.StringResources
 import app.views.ViewUtils
-import window.KeyboardUtils
+import keyboard.KeyboardUtils
 import app.ui.window.UiMessages
 
 /**

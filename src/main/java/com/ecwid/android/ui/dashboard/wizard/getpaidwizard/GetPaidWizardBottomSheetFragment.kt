@@ -45,7 +45,7 @@ class GetPaidWizardBottomSheetFragment : BottomSheetViewBindingFragment<a_2>(tru
         val adapter = WizardPageAdapter(childFragmentManager, pages)
         adapter.closeHandler = closeHandler@{
             // Closing finishes the setup step of the last page, which is GET_PAID here.
-            presenter.wizardFinisher(pages.last().setupStep)
+            presenter.wizardFinisher(pages.last().state)
         }
         viewPager.adapter = adapter
         // Keeps every page alive off screen; with one page the limit is 1.

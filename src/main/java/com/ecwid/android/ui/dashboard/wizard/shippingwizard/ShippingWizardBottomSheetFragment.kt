@@ -14,7 +14,7 @@ import app.shipping.wizard.ShippingWizardFlags
 import app.shipping.wizard.ShippingWizardUspsHandler
 import app.starter.webview.SetupStep
 import app.starter.webview.WizardStep
-import app.views.setVisibleOrInvisible
+import views.setVisibleOrInvisible
 import com.ecwid.android.ui.common.BottomSheetViewBindingFragment
 import com.ecwid.android.ui.dashboard.wizard.productwizard.view.pages.WizardPageAdapter
 import com.google.android.material.tabs.TabLayout

@@ -43,8 +43,8 @@ import scope.KoinScopeResolver
  */
 class OnboardingCreateAccountEmailFragment :
     BaseViewBindingFragmentTemplate<EmailBinding>(),
-    FragmentCallbacks,
-    ScreenLifecycle {
+    FragmentCallbacks<Any>,
+    ScreenLifecycle<Any> {
 
     /**
      * Resolved on first use from this fragment's Koin scope, so the first access must come after
@@ -138,7 +138,7 @@ class OnboardingCreateAccountEmailFragment :
     override fun setupListeners(binding: EmailBinding) {
         // The keyboard action and the continue button both call submitEmail, so they send the same
         // action.
-        emailInput.setEditorActionListener { submitEmail() }
+        emailInput.editorActionListener = { submitEmail() }
         // The back button sends Cancel, the same action as the sign-in button in the
         // account-exists dialog.
         backButton.setOnClickListener { signInWithEmail() }
@@ -157,7 +157,7 @@ class OnboardingCreateAccountEmailFragment :
         emailInput.setAccessibilityLabel(titleView)
     }
 
-    override fun renderState(state: Any) {
+    override fun render(state: Any) {
         state as OnboardingState
         // With no else branch, a new FieldValidity value must be handled here before this
         // compiles. VALID maps to null, which clears any error already shown.
@@ -177,7 +177,7 @@ class OnboardingCreateAccountEmailFragment :
     private fun submitEmail() {
         // The text is read before focus moves. Focus then goes to the holder so the input loses it
         // before the keyboard is hidden.
-        val email = emailInput.text
+        val email = emailInput.getText()
         emailInput.clearFocus()
         holderView.requestFocus()
         presenter.onAction(OnboardingLoginAction.ShowError(email))

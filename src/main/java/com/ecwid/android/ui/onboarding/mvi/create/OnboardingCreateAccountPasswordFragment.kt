@@ -47,8 +47,8 @@ import scope.KoinScopeResolver
  */
 class OnboardingCreateAccountPasswordFragment :
     BaseViewBindingFragmentTemplate<PasswordBinding>(),
-    FragmentCallbacks,
-    ScreenLifecycle {
+    FragmentCallbacks<Any>,
+    ScreenLifecycle<Any> {
 
     /**
      * Resolved on first use from this fragment's Koin scope, so the first access must come after
@@ -146,7 +146,7 @@ class OnboardingCreateAccountPasswordFragment :
     }
 
     override fun setupListeners(binding: PasswordBinding) {
-        passwordInput.setEditorActionListener { submitPassword() }
+        passwordInput.editorActionListener = { submitPassword() }
         backButton.setOnClickListener { signInWithEmail() }
         continueButton.setOnClickListener { submitPassword() }
     }
@@ -166,7 +166,7 @@ class OnboardingCreateAccountPasswordFragment :
         passwordInput.setAccessibilityLabel(titleView)
     }
 
-    override fun renderState(state: Any) {
+    override fun render(state: Any) {
         state as OnboardingState
         // Kept so the next onStartLegacy can read the loading flag of the last rendered state.
         this.state = state
@@ -200,7 +200,7 @@ class OnboardingCreateAccountPasswordFragment :
         // IllegalStateException when no arguments were set, and the cast throws when "extra_email"
         // is absent or not a String.
         val email = requireArguments().get("extra_email") as String
-        val password = passwordInput.text
+        val password = passwordInput.getText()
 
         // The text is read before focus moves. Focus then goes to the holder so the input loses it
         // before the keyboard is hidden.

@@ -47,10 +47,10 @@ import onboarding.bindings.OnboardingBottomSheetBinding
 
 class OnboardingBottomSheetFragment :
     BottomSheetViewBindingFragment<OnboardingBottomSheetBinding>(skipCollapsed = true),
-    ScreenLifecycle, FragmentCallbacks {
+    ScreenLifecycle<Any>, FragmentCallbacks<Any> {
 
     /**
-     * This is read by renderState through the label selection, so state must not be rendered
+     * This is read by render through the label selection, so state must not be rendered
      * before onBindingCreated has set it.
      */
     private lateinit var type: SignUpMode
@@ -208,7 +208,7 @@ class OnboardingBottomSheetFragment :
     /**
      * The state must be an OnboardingState; anything else throws ClassCastException.
      */
-    override fun renderState(state: Any) = with((state as OnboardingState).viewState.state) {
+    override fun render(state: Any) = with((state as OnboardingState).viewState.state) {
         googleButton.setLoading(googleLoading)
         qrButton.setLoading(qrLoading)
 
@@ -237,15 +237,15 @@ class OnboardingBottomSheetFragment :
         super.onStart()
         // Observers exist only between onStart and onStop. LoginBottomSheetStarted is sent after
         // both are attached, so the state and effects it produces reach this fragment.
-        viewModel.attachStateObserver(this)
-        viewModel.attachEffectObserver(this)
+        viewModel.addStateListener(this)
+        viewModel.addMessageListener(this)
         viewModel.onAction(LoginEvent.LoginBottomSheetStarted)
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.detachStateObserver(this)
-        viewModel.detachEffectObserver(this)
+        viewModel.removeStateListener(this)
+        viewModel.removeMessageListener(this)
     }
 
     override fun handleEffect(effect: Any) {

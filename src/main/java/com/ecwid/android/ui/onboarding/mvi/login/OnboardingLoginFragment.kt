@@ -46,7 +46,7 @@ class OnboardingLoginFragment :
     MVIStateEffectualComponent,
     StatefulComponent {
 
-    private val store: OnboardingFeatureProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val store: OnboardingFeatureProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         KoinScopeResolver.getScope(this).get(OnboardingFeatureProvider::class, null, null)
     }
     private val repository: StateTarget by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

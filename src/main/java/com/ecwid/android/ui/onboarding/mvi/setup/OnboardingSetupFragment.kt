@@ -62,8 +62,8 @@ import strings.StringResources
  */
 internal class OnboardingSetupFragment :
     BaseViewBindingFragmentTemplate<ErrorResult>(),
-    ScreenLifecycle,
-    FragmentCallbacks {
+    ScreenLifecycle<Any>,
+    FragmentCallbacks<Any> {
     private lateinit var backButton: ImageView
     private var currentStepFragment: Fragment? = null
     private lateinit var footerScrollView: NestedScrollView
@@ -201,7 +201,7 @@ internal class OnboardingSetupFragment :
                     replace(stepsContainerId, fragment, currentStep.name)
                 }
 
-                footerScrollView.f(View.FOCUS_UP)
+                footerScrollView.fullScroll(View.FOCUS_UP)
 
                 // The stored choice is passed back only for the five choice steps. Any other step
                 // gets null, so nothing is preselected.
@@ -320,7 +320,7 @@ internal class OnboardingSetupFragment :
         }
     }
 
-    override fun handleEvent(event: Any) {
+    override fun handleEffect(event: Any) {
         val e = event as ScreenEffect
         when (e) {
             is ScreenEffect.OpenTerms -> {

@@ -489,9 +489,9 @@ class OrderDetailsFragment :
         }
         if ((if (activity != null) (activity as AppCompatActivity).supportActionBar else null) != null) {
             val supportActionBar = if (activity != null) (activity as AppCompatActivity).supportActionBar else null
-            supportActionBar?.m(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             val bar = if (activity != null) (activity as AppCompatActivity).supportActionBar else null
-            bar?.n(false)
+            bar?.setDisplayShowTitleEnabled(false)
         }
     }
 

@@ -180,8 +180,9 @@ class OrderDetailsReminderFragment : BaseMvvmBottomSheetFragment() {
     override fun handleCommand(command: Any): Unit = when (val work = command as ReminderWork) {
         is ReminderDatePicker -> executeSelectDate(work.reminderDate)
         is ReminderTimePicker -> executeSelectTime(work.reminderDate)
-        ClearReminderWork -> executeClearReminder()
+        is ClearReminderWork -> executeClearReminder()
         is EnqueueReminderWork -> executeCreateWork(work.remindAtMs, orderId.orEmpty(), orderInnerId)
+        else -> Unit
     }
 
     /**

@@ -42,7 +42,7 @@ import app.views.ViewInsetsHelper
 import app.views.ViewUtils
 
 class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
-    ScreenLifecycle, FragmentCallbacks {
+    ScreenLifecycle<Any>, FragmentCallbacks<Any> {
 
     // presenters are shared per view type
     private val presenter: MviPresenter<ZenriFenIntent, ZenriFenState, ZenriFenFailure> by lazy(
@@ -272,7 +272,7 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
         presenter.onAction(ZenriFenAction.Setup)
     }
 
-    override fun handleEvent(event: Any) {
+    override fun handleEffect(event: Any) {
         val message = when (val failure = event as ZenriFenFailure) {
             is ZenriFenFailure.Error -> failure.message
         }

@@ -56,7 +56,7 @@ class FilterOrdersCouponFragment :
     private val panelView: FrameLayout? by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.panel }
     private val selectionContentView: RecyclerView? by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.recyclerView }
 
-    val cardListWidget: CardListWidget? by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.listWidget }
+    val cardListWidget: CardListWidget? by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.cardList }
     private val selectOrClearButton: TextView? by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.selectOrClearAll }
 
     private val searchListener = ListUpdater(this) {

@@ -10,6 +10,10 @@ import app.api.AnalyticsTracker
 import arguments.EnumArgument
 import arguments.LongArgument
 import app.bindings.FilterDateTracker
+import app.orders.filter.DatedItem
+import app.orders.filter.FilterDateRangeAction
+import app.orders.filter.FilterOrdersDateState as FilterDateState
+import app.orders.filter.FilterOrdersMode as FilterOrderDateType
 import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.mvvm.BaseMvvmFragment
 import com.ecwid.android.ui.component.DateDialog

@@ -255,16 +255,16 @@ class FilterOrdersFragment :
 
         // Each chip group and switch reports back through its own listener object, which holds
         // this fragment.
-        createOrderDateView?.setChangeStateListener(ApplyDateFilterAction(this))
-        createOrderDateView?.setCustomRangeClickListener(FilterOrdersCreateHandler(this))
+        createOrderDateView?.changeStateListener = ApplyDateFilterAction(this)
+        createOrderDateView?.customRangeClickListener = FilterOrdersCreateHandler(this)
 
-        paymentStatusView?.setChangeStateListener(ApplyStatusFilterAction(this))
+        paymentStatusView?.changeStateListener = ApplyStatusFilterAction(this)
 
-        fulfillmentStatusView?.setChangeStateListener(FilterStatusLambda(this))
-        fulfillmentTypeView?.setChangeStateListener(FilterFulfillmentLambda(this))
+        fulfillmentStatusView?.changeStateListener = FilterStatusLambda(this)
+        fulfillmentTypeView?.changeStateListener = FilterFulfillmentLambda(this)
 
-        deliveryDateView?.setChangeStateListener(FilterDateLambda(this))
-        deliveryDateView?.setCustomRangeClickListener(SyncActionLambda(this, 1))
+        deliveryDateView?.changeStateListener = FilterDateLambda(this)
+        deliveryDateView?.customRangeClickListener = SyncActionLambda(this, 1)
 
         trackingNumberSwitch?.setOnCheckedChangeListener(TrackingNumberCheckedListener(this))
         discountSwitch?.setOnCheckedChangeListener(DiscountCheckedListener(this))

@@ -10,6 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.orders.filter.CustomFilterRepository
+import app.orders.filter.FilterOrdersSaveCommand as SaveFilterCommand
+import app.orders.filter.FilterOrdersSaveState
 import arguments.ArgumentDelegate
 import bundles.BundleBuilder
 import com.ecwid.android.data.orders.objects.FilterStoreOrdersSettings
@@ -64,9 +67,9 @@ internal class FilterOrdersSaveFilterFragment : BaseMvvmDialogFragment() {
         )
         // Save is enabled only while the name has non-whitespace text; the listener does not set
         // the button's initial state.
-        editText.setValueChangeListener { saveFilterButton.isEnabled = it.isNotBlank() }
+        editText.valueChangeListener = { saveFilterButton.isEnabled = it.isNotBlank() }
         // The keyboard's editor action goes through the same save handler as tapping the button.
-        editText.setEditorActionListener { saveFilterButton.performClick() }
+        editText.editorActionListener = { saveFilterButton.performClick() }
         saveFilterButton.setOnClickListener { viewModel.onSaveClick() }
         dialogView.findViewById<TextView>(ViewIds.dialog_filter_order_cancel_button)
             .setOnClickListener { dismiss() }
@@ -91,7 +94,7 @@ internal class FilterOrdersSaveFilterFragment : BaseMvvmDialogFragment() {
         // The name is stored under KEY_FILTER_ORDERS_NAME_FILTER and sent with
         // REQUEST_TO_GET_FILTER_NAME, so a receiver must match both keys.
         val bundle = BundleBuilder.build(KEY_FILTER_ORDERS_NAME_FILTER to command.filterName)
-        parentFragmentManager.d0(bundle, REQUEST_TO_GET_FILTER_NAME)
+        parentFragmentManager.setFragmentResult(REQUEST_TO_GET_FILTER_NAME, bundle)
 
         // Hides the keyboard opened on focus, then closes the dialog.
         KeyboardUtils.hideKeyboard(this)

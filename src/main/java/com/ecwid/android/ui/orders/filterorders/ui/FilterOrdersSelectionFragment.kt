@@ -40,7 +40,7 @@ class FilterOrdersSelectionFragment : BaseMvvmFragment() {
     private val panelView by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.panel }
 
     private val selectionContentView by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.recyclerView }
-    private val cardListWidget by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.listWidget }
+    private val cardListWidget by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.cardList }
 
     private val selectOrClearAllButton by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.selectOrClearAll }
 

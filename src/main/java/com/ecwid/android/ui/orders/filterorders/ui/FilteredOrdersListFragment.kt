@@ -42,15 +42,15 @@ class FilteredOrdersListFragment : FilteredOrdersFragment<OrderListBinding>() {
      * so callers must tolerate null.
      */
     private val cardListWidget by LazyViewProperty { binding: OrderListBinding -> binding.cardList }
-    private val filterHeaderContainer by LazyViewProperty { binding: OrderListBinding -> binding.filteredOrdersHeaderContainer }
-    private val filterHeaderFiltersContainer by LazyViewProperty { binding: OrderListBinding -> binding.filteredOrdersHeaderFiltersContainer }
-    private val filterHeaderSaveFilterButton by LazyViewProperty { binding: OrderListBinding -> binding.filteredOrdersHeaderSaveFilter }
-    private val filterHeaderTextView by LazyViewProperty { binding: OrderListBinding -> binding.filteredOrdersHeaderText }
-    private val ordersListView by LazyViewProperty { binding: OrderListBinding -> binding.ordersList }
-    private val swipeView by LazyViewProperty { binding: OrderListBinding -> binding.swipeRefreshContainer }
-    private val emptyFilterPlaceholder by LazyViewProperty { binding: OrderListBinding -> binding.ordersListEmptyFilter }
-    private val searchPlaceholderView by LazyViewProperty { binding: OrderListBinding -> binding.ordersListSearchPlaceholder }
-    private val loadingProgressBarView by LazyViewProperty { binding: OrderListBinding -> binding.ordersListLoadingProgressBar }
+    private val filterHeaderContainer by LazyViewProperty { binding: OrderListBinding -> binding.container }
+    private val filterHeaderFiltersContainer by LazyViewProperty { binding: OrderListBinding -> binding.linearLayout }
+    private val filterHeaderSaveFilterButton by LazyViewProperty { binding: OrderListBinding -> binding.image }
+    private val filterHeaderTextView by LazyViewProperty { binding: OrderListBinding -> binding.title }
+    private val ordersListView by LazyViewProperty { binding: OrderListBinding -> binding.recyclerView }
+    private val swipeView by LazyViewProperty { binding: OrderListBinding -> binding.swipeRefresh }
+    private val emptyFilterPlaceholder by LazyViewProperty { binding: OrderListBinding -> binding.emptyPlaceholder }
+    private val searchPlaceholderView by LazyViewProperty { binding: OrderListBinding -> binding.placeholder }
+    private val loadingProgressBarView by LazyViewProperty { binding: OrderListBinding -> binding.progress }
     private val presenter = FilterOrdersPresenter()
 
     override fun onStartLegacy() {
@@ -164,9 +164,9 @@ class FilteredOrdersListFragment : FilteredOrdersFragment<OrderListBinding>() {
                 // "Paid, Shipped".
                 val parts = ArrayList<String>()
                 val filter = settings.filter
-                val createdDate = filter.createdDate
+                val createdDate = filter.createOrderDate
                 if (createdDate != null) {
-                    val dateText = FilterOrdersPresenter.formatFilterDate(createdDate)
+                    val dateText = FilterOrdersPresenter.formatDateRange(createdDate)
                     // A date that formats to an empty string adds no part, so no stray ", "
                     // separator appears.
                     if (dateText.length > 0) {
@@ -175,7 +175,7 @@ class FilteredOrdersListFragment : FilteredOrdersFragment<OrderListBinding>() {
                 }
                 if (filter.paymentStatuses.isNotEmpty()) {
                     for (status in filter.paymentStatuses) {
-                        val statusText = OrderFormatter.getPaymentStatusName(status)
+                        val statusText = OrderFormatter.getPaymentStatusText(status)
                         // Statuses without a display name are skipped rather than shown as blanks.
                         if (statusText != null) {
                             parts.add(statusText)
@@ -184,7 +184,7 @@ class FilteredOrdersListFragment : FilteredOrdersFragment<OrderListBinding>() {
                 }
                 if (filter.dorviLia.isNotEmpty()) {
                     for (status in filter.dorviLia) {
-                        val statusText = OrderFormatter.getFulfillmentStatusName(status)
+                        val statusText = OrderFormatter.getFulfillmentStatusText(status)
                         if (statusText != null) {
                             parts.add(statusText)
                         }
@@ -195,41 +195,41 @@ class FilteredOrdersListFragment : FilteredOrdersFragment<OrderListBinding>() {
                         parts.add(AppResources.resources.getString(OrderFulfillmentTypeMapper.titleRes(type)))
                     }
                 }
-                val updatedDate = filter.updatedDate
+                val updatedDate = filter.deliveryDate
                 if (updatedDate != null) {
-                    val dateText = FilterOrdersPresenter.formatFilterDate(updatedDate)
+                    val dateText = FilterOrdersPresenter.formatDateRange(updatedDate)
                     if (dateText.length > 0) {
                         parts.add(dateText)
                     }
                 }
-                if (filter.selectionItems.isNotEmpty()) {
-                    for (item in filter.selectionItems) {
-                        parts.add(item.title)
+                if (filter.shippingMethodNames.isNotEmpty()) {
+                    for (item in filter.shippingMethodNames) {
+                        parts.add(item.text)
                     }
                 }
-                if (filter.additionalSelectionItems.isNotEmpty()) {
-                    for (item in filter.additionalSelectionItems) {
-                        parts.add(item.title)
+                if (filter.carrierFields.isNotEmpty()) {
+                    for (item in filter.carrierFields) {
+                        parts.add(item.text)
                     }
                 }
-                if (filter.withTrackingNumber) {
+                if (filter.withoutTrackingNumber) {
                     parts.add(AppResources.resources.getString(StringResources.OrderList_FilterOrders_PopOver_Options_TrackingNumber))
                 }
-                if (filter.extraSelectionItems.isNotEmpty()) {
-                    for (item in filter.extraSelectionItems) {
-                        parts.add(item.title)
+                if (filter.paymentMethodNames.isNotEmpty()) {
+                    for (item in filter.paymentMethodNames) {
+                        parts.add(item.text)
                     }
                 }
-                if (filter.discountsOnly) {
+                if (filter.hasDiscount) {
                     parts.add(AppResources.resources.getString(StringResources.OrderList_FilterOrders_PopOver_Options_DiscountsOnly))
                 }
-                if (filter.tipsOnly) {
+                if (filter.hasTips) {
                     parts.add(AppResources.resources.getString(StringResources.OrderList_FilterOrders_PopOver_Options_TipsOnly))
                 }
-                if (filter.commentsOnly) {
+                if (filter.hasCustomerComments) {
                     parts.add(AppResources.resources.getString(StringResources.OrderList_FilterOrders_PopOver_Options_CommentsOnly))
                 }
-                if (filter.staffNotesOnly) {
+                if (filter.hasStaffNote) {
                     parts.add(AppResources.resources.getString(StringResources.OrderList_FilterOrders_PopOver_Options_StaffNotesOnly))
                 }
                 if (filter.coupons.isNotEmpty()) {

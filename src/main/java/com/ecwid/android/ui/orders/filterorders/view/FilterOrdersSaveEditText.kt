@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
+import keyboard.KeyboardUtils
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -28,7 +29,7 @@ class FilterOrdersSaveEditText @JvmOverloads constructor(
     var valueChangeListener: ((String) -> Unit)? = null
     var editorActionListener: (() -> Unit)? = null
     private val editText: TextInputEditText
-    private val errorView: TextView
+    val errorView: TextView
 
     /**
      * Never null: the value is an empty string when the field has no editable text.
@@ -76,5 +77,11 @@ class FilterOrdersSaveEditText @JvmOverloads constructor(
         // Uses the id editText was found by, valueET, so accessibility services treat textView as
         // its label.
         textView.labelFor = editText.id
+    }
+
+    /** Puts the cursor in the field and opens the keyboard. */
+    fun focusAndShowKeyboard() {
+        editText.requestFocus()
+        KeyboardUtils.showKeyboard(editText)
     }
 }

@@ -116,7 +116,7 @@ class FilterStatusChipViewGroup @JvmOverloads constructor(
     /**
      * Sets the passed list of [items] as chips in the chip group.
      */
-    fun setItems(items: ArrayList<FilterChipItem>) = with(binding) {
+    fun setItems(items: List<FilterChipItem>) = with(binding) {
         this@FilterStatusChipViewGroup.items.clear()
         this@FilterStatusChipViewGroup.items.addAll(items)
         val maxVisibleChips =
@@ -187,7 +187,7 @@ class FilterStatusChipViewGroup @JvmOverloads constructor(
      * Shows the hidden chips if a checked item is among them,
      * then checks the chips of [checkedChips] and unchecks all others.
      */
-    fun updateCheckedState(checkedChips: ArrayList<FilterChipItem>) {
+    fun updateCheckedState(checkedChips: List<FilterChipItem>) {
         // Must run first so a checked item that was hidden gets a chip before the loop below
         // checks it.
         setVisibleMoreChip(checkedChips)

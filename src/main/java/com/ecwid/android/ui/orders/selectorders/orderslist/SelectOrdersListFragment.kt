@@ -16,6 +16,7 @@ import com.ecwid.android.ui.orders.selectorders.progress.data.SelectOrdersListPr
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.CardListWidget
 import com.ecwid.android.uikit.widgets.ListPlaceholder
+import com.ionos.ecommerce.R
 import analytics.Analytics
 import analytics.Screen
 import app.orders.batch.ChangeStatusViewModel
@@ -70,13 +71,13 @@ class SelectOrdersListFragment :
     private val cardWidget: CardListWidget
         get() = requireNotNull(_cardWidget)
     private var _cardWidget: CardListWidget? = null
-    private val printButton: ImageView
+    val printButton: ImageView
         get() = requireNotNull(_printButton)
     private var _printButton: ImageView? = null
-    private val modifyButton: TextView
+    val modifyButton: TextView
         get() = requireNotNull(_modifyButton)
     private var _modifyButton: TextView? = null
-    private val shareButton: ImageView
+    val shareButton: ImageView
         get() = requireNotNull(_shareButton)
     private var _shareButton: ImageView? = null
     private val emptyPlaceholder: ListPlaceholder
@@ -88,7 +89,7 @@ class SelectOrdersListFragment :
      */
     private lateinit var selectAllButtonText: TextView
 
-    private val resourceProvider: ResourceResolver by inject()
+    val resourceProvider: ResourceResolver by inject()
 
     private var paymentStatusJob: Job? = null
     /**
@@ -176,7 +177,7 @@ class SelectOrdersListFragment :
         return resourceProvider.getColor(ColorResources.u2_surface_02)
     }
 
-    private val argDefaultTitle: String? by ArgumentProperty(KEY_SELECT_ORDERS_LIST_TITLE)
+    val argDefaultTitle: String? by ArgumentProperty(KEY_SELECT_ORDERS_LIST_TITLE)
 
     val screenTitle: String
         get() = argDefaultTitle ?: resourceProvider.getString(StringResources.orders)
@@ -205,7 +206,7 @@ class SelectOrdersListFragment :
             argSource ?: ""
         }
 
-    private val presenter: OrderSelectionPresenter by inject { parametersOf(requireContext()) }
+    val presenter: OrderSelectionPresenter by inject { parametersOf(requireContext()) }
 
     val adapter = SelectOrdersAdapter(
         { order ->

@@ -118,7 +118,7 @@ class SortOrdersBottomSheetDialog : BaseMvvmBottomSheetFragment() {
         binding: ViewBinding
     ) = with(binding as LinearRecyclerBinding) {
 
-        recyclerView.adapter = adapter
+        twoFactorCodesRecyclerView.adapter = adapter
 
         // With no sort argument, nothing is emitted here and the list stays empty until a state
         // brings items.

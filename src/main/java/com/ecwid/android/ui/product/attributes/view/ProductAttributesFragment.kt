@@ -22,7 +22,7 @@ import com.ecwid.android.ui.ScannerResultViewModel
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import app.search.AlertDialogFactory
 import dialogs.showSnackbar
-import helpers.hideKeyboard
+import keyboard.hideKeyboard
 import helpers.showNetworkAbsentMessage
 import keyboard.KeyboardUtils
 import localization.R

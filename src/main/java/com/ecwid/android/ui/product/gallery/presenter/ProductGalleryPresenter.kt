@@ -47,9 +47,8 @@ internal class ProductGalleryPresenter(
     var galleryState: ProductGalleryState? = null
     var pendingMediaId: String? = null
     var imageIndex = 0
-    private val pendingRequests = arrayListOf<Any>()
+    val pendingRequests = arrayListOf<Any>()
     internal var initialLoad = true
-        private set
 
     /**
      * Unregisters from EventBus and drops the fragment, so later galleryFragment calls become
@@ -194,7 +193,7 @@ internal class ProductGalleryPresenter(
     /**
      * A null id matches when the fragment is missing or its productId is null.
      */
-    fun isCurrentProduct(id: Long?): Boolean = galleryFragment?.productId == id
+    fun isCurrentProduct(id: Long?): Boolean = galleryFragment?.getProductId() == id
 
     fun storeProduct(details: ProductDetails) {
         // Details without a product leave the previous state untouched.

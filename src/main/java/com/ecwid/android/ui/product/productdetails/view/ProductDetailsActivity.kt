@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.ecwid.android.EcwidApplication
 import com.ecwid.android.navigation.RouterRegistry
 import com.ecwid.android.ui.main.product.ProductDetailsFragment
-import com.ecwid.android.ui.navigation.FragmentRouter
+import com.ecwid.android.navigation.FragmentRouter
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
 import com.ionos.ecommerce.R
 import m.a.a.i.d

@@ -54,7 +54,7 @@ import core.R
 import databinding.FragmentProductDetailsBinding
 import environment.AppEnvironment
 import org.greenrobot.eventbus.EventBus as AppEventBus
-import injection.scopeOf
+import di.KoinScopeResolver.scopeOf
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -113,7 +113,7 @@ import localization.R as LocalizationR
  * widget. showProduct rebinds every section from one Product.
  */
 class ProductDetailsFragment :
-    BaseViewBindingFragmentTemplate(),
+    BaseViewBindingFragmentTemplate<ScreenBinding>(),
     ProductDetailsView, CardWidgetHost, CardWidgetActions {
 
     lateinit var optionsInputSection: SectionWithLinearContentView

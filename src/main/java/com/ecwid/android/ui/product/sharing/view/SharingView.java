@@ -74,7 +74,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import images.ProductImage;
+import media.ProductImage;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.Jsoup;

@@ -26,12 +26,12 @@ public class OrderNotificationRealmEntity : RealmObject {
 
   internal object EntityWriter : RealmCallback<OrderNotification, OrderNotificationRealmEntity> {
     /**
-     * The receiver notification is the source and new is the entity being filled; a field added to
-     * both types stays unset unless copied here.
+     * The notification is the source and entity the one being filled; a field added to both types
+     * stays unset unless copied here.
      */
-    override fun OrderNotification.write(new: OrderNotificationRealmEntity) {
-      new.orderId = this.orderId
-      new.receivingTime = this.receivingTime
+    override fun update(source: OrderNotification, entity: OrderNotificationRealmEntity) {
+      entity.orderId = source.orderId
+      entity.receivingTime = source.receivingTime
     }
   }
 }

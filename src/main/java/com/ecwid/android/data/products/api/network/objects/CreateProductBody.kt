@@ -64,7 +64,7 @@ data class CreateProductBody(
         val required: Boolean
     ) {
         constructor(option: ProductOption) : this(
-            option.type.name,
+            option.type.jsonName(),
             option.name,
             option.choices.map {
                 Choice(it.text, it.priceModifier, it.priceModifierType.jsonName())

@@ -25,7 +25,7 @@ data class CreateVariationBody(
     @Keep
     data class VariationOptionJson(val name: String, val value: String) {
 
-        constructor(option: ProductVariationOption) : this(option.optionName, option.optionValue)
+        constructor(option: ProductVariationOption) : this(option.name, option.value)
     }
 
     companion object {}

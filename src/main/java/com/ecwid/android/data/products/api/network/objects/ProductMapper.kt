@@ -7,7 +7,7 @@ import com.ecwid.android.data.products.objects.ProductOptionValue
 import com.ecwid.android.data.products.objects.images.ImageReference
 import app.combinations.ProductVariation
 import app.combinations.ProductVariationOption
-import app.zaldenix.fromLabel
+import app.zaldenix.toPreorderMode as fromLabel
 import app.product.model.ProductFile
 import app.product.model.ProductOptionType
 import app.product.model.RecurringChargeSettings
@@ -18,12 +18,12 @@ import app.product.model.Ribbon
 import app.product.model.SubscriptionSettings
 import app.product.model.UnknownOptionType
 import app.product.model.WholesalePrice
-import nj.ImageUrls
-import nj.ProductImage
-import nj.ProductVideo
+import media.ProductImage
+import media.ProductImage.ImageUrls
+import media.ProductVideo
 import app.core2.MapUtils
 import app.core2.toTranslationMap
-import vb0.Color2
+import app.color.Color2
 import java.util.Date
 
 /**
@@ -34,52 +34,52 @@ import java.util.Date
  * categoryId of 0 is treated as absent.
  */
 fun ProductsResponse.ProductResponse.toProduct(): Product = Product(
-    id = id ?: 0L,
+    productId = id ?: 0L,
     name = name ?: "",
-    translatedNames = nameTranslated.toTranslationMap(),
-    subtitle = subtitle,
-    translatedSubtitles = subtitleTranslated.toTranslationMap(),
-    ribbon = ribbon?.let { ribbonResponse ->
+    nameTranslated = nameTranslated.toTranslationMap(),
+    sku = subtitle,
+    descriptionTranslated = subtitleTranslated.toTranslationMap(),
+    type = ribbon?.let { ribbonResponse ->
         ribbonResponse.text?.takeIf { it.isNotBlank() }?.let { ribbonText ->
             Color2.fromRgb(ribbonResponse.color, Color2.ColorFormat.RGBA)
                 ?.toColorInt(Color2.ColorFormat.ARGB)?.let { argbColor ->
-                    Ribbon(text = ribbonText, color = argbColor)
+                    Ribbon(text = ribbonText, colorValue = argbColor)
                 }
         }
     },
-    translatedRibbons = ribbonTranslated.toTranslationMap(),
-    zaldeNixBehaviour = outOfZaldeNixBehaviour?.fromLabel(),
-    sku = sku ?: "",
-    stock = quantity ?: 0L,
-    warningLimit = warningLimit,
-    unlimitedStock = unlimited ?: false,
+    summaryTranslated = ribbonTranslated.toTranslationMap(),
+    preorderMode = outOfZaldeNixBehaviour?.fromLabel(),
+    description = sku ?: "",
+    quantity = quantity ?: 0L,
+    maxQuantity = warningLimit,
+    available = unlimited ?: false,
     price = price ?: 0.0,
-    oldPrice = compareToPrice,
-    lowestPrice = lowestPrice,
-    costPrice = costPrice,
+    listPrice = compareToPrice,
+    salePrice = lowestPrice,
+    wholesalePrice = costPrice,
     weight = weight,
-    enabled = enabled ?: false,
-    inStock = inStock ?: false,
-    priceInProductList = priceInProductList,
-    isShippingRequired = isShippingRequired ?: false,
-    created = created ?: Date(),
-    updated = updated,
-    createTimestamp = createTimestamp ?: 0L,
-    updateTimestamp = updateTimestamp ?: 0L,
-    productClassId = productClassId ?: 0L,
-    fixedShippingRateOnly = fixedShippingRateOnly ?: false,
-    fixedShippingRate = fixedShippingRate ?: 0.0,
-    defaultCombinationId = defaultCombinationId,
-    url = url,
-    description = description?.value ?: "",
-    translatedDescriptions = descriptionTranslated?.mapValues { it.value?.value }.toTranslationMap(),
+    taxable = enabled ?: false,
+    requiresShipping = inStock ?: false,
+    discount = priceInProductList,
+    visible = isShippingRequired ?: false,
+    createdAt = created ?: Date(),
+    updatedAt = updated,
+    sortOrder = createTimestamp ?: 0L,
+    position = updateTimestamp ?: 0L,
+    categoryId = productClassId ?: 0L,
+    isNew = fixedShippingRateOnly ?: false,
+    rating = fixedShippingRate ?: 0.0,
+    brandId = defaultCombinationId,
+    imageUrl = url,
+    thumbnailUrl = description?.value ?: "",
+    attributeValues = descriptionTranslated?.mapValues { it.value?.value }.toTranslationMap(),
     categoryIds = categoryIds ?: emptyList(),
-    defaultCategoryId = defaultCategoryId,
-    seoTitle = seoTitle,
-    translatedSeoTitles = seoTitleTranslated.toTranslationMap(),
-    seoDescription = seoDescription?.value ?: "",
-    translatedSeoDescriptions = seoDescriptionTranslated?.mapValues { it.value?.value }.toTranslationMap(),
-    relatedProducts = RelatedProducts(
+    parentId = defaultCategoryId,
+    gtin = seoTitle,
+    attributeNames = seoTitleTranslated.toTranslationMap(),
+    slug = seoDescription?.value ?: "",
+    slugTranslated = seoDescriptionTranslated?.mapValues { it.value?.value }.toTranslationMap(),
+    priceData = RelatedProducts(
         productIds = relatedProducts?.productIds ?: emptyList(),
         relatedCategory = RelatedCategory(
             enabled = relatedProducts?.relatedCategory?.enabled ?: false,
@@ -87,7 +87,7 @@ fun ProductsResponse.ProductResponse.toProduct(): Product = Product(
             productCount = relatedProducts?.relatedCategory?.productCount,
         ),
     ),
-    subscriptionSettings = SubscriptionSettings(
+    stockData = SubscriptionSettings(
         subscriptionAllowed = subscriptionSettings?.subscriptionAllowed,
         oneTimePurchaseAllowed = subscriptionSettings?.oneTimePurchaseAllowed,
         recurringChargeSettings = (subscriptionSettings?.recurringChargeSettings
@@ -102,13 +102,13 @@ fun ProductsResponse.ProductResponse.toProduct(): Product = Product(
                         "WEEK" -> RecurringInterval.WeekInterval
                         "MONTH" -> RecurringInterval.MonthInterval
                         "YEAR" -> RecurringInterval.YearInterval
-                        else -> RecurringInterval.CustomInterval(rawInterval)
+                        else -> RecurringInterval.CustomInterval(rawInterval.orEmpty())
                     },
                     recurringIntervalCount = chargeSettings.recurringIntervalCount,
                 )
             }) ?: emptyList()),
     attributes = attributes?.map { it.toAttribute() } ?: emptyList(),
-    files = files
+    images = files
         ?.mapNotNull {
             // Null entries are dropped here, so the result can be shorter than the input. Images
             // and videos instead keep one entry per input item.
@@ -130,17 +130,17 @@ fun ProductsResponse.ProductResponse.toProduct(): Product = Product(
         // choice; required null marks none. An unrecognised modifier type falls back to
         // ModifierType.defaultType.
         ProductOption(
-            title = it.name ?: "",
+            name = it.name ?: "",
             type = MapUtils.findKeyByValue(ProductOptionType.jsonNames, it.type, null)
                 ?: UnknownOptionType(it.type ?: ""),
             choices = it.choices?.mapIndexed { index, choice ->
                 ProductOptionValue(
-                    value = choice.text ?: "",
+                    text = choice.text ?: "",
                     priceModifier = choice.priceModifier ?: 0.0,
                     priceModifierType = MapUtils.findKeyByValue(
-                        jsonNames = ProductOptionValue.ModifierType.jsonNames,
-                        targetValue = choice.priceModifierType,
-                        default = ProductOptionValue.ModifierType.defaultType,
+                        ProductOptionValue.ModifierType.jsonNames,
+                        choice.priceModifierType,
+                        ProductOptionValue.ModifierType.defaultType,
                     ),
                     isDefault = it.required == false && it.defaultChoice?.toInt() == index,
                 )
@@ -148,7 +148,7 @@ fun ProductsResponse.ProductResponse.toProduct(): Product = Product(
             required = it.required ?: false,
         )
     } ?: emptyList(),
-    images = media?.images?.map {
+    productImages = media?.images?.map {
         // A null image entry still yields a ProductImage with id "", type "IMAGE", isMain false
         // and position 0. The preview URL falls back to the 400px URL when the 160px one is
         // missing.
@@ -156,42 +156,42 @@ fun ProductsResponse.ProductResponse.toProduct(): Product = Product(
             id = it?.id ?: "",
             type = it?.type ?: "IMAGE",
             isMain = it?.isMain ?: false,
-            position = it?.orderBy ?: 0,
-            imageSource = ImageUrls(
-                preview = it?.image160pxUrl ?: it?.image400pxUrl,
-                big = it?.image400pxUrl,
-                max = it?.image800pxUrl,
-                huge = it?.image1500pxUrl,
+            orderBy = it?.orderBy ?: 0,
+            urls = ImageUrls(
+                thumbnail = it?.image160pxUrl ?: it?.image400pxUrl,
+                small = it?.image400pxUrl,
+                medium = it?.image800pxUrl,
+                large = it?.image1500pxUrl,
                 original = it?.imageOriginalUrl,
             ),
         )
     } ?: emptyList(),
-    videos = media?.videos
+    combinations = media?.videos
         ?.map {
             // A null video entry yields a ProductVideo whose fields are all null.
             ProductVideo(
                 id = it?.id,
-                coverId = it?.videoCoverId,
+                videoCoverId = it?.videoCoverId,
                 url = it?.url,
                 title = it?.title,
                 embedHtml = it?.embedHtml,
                 providerName = it?.providerName,
-                imageSource = ImageUrls(
-                    preview = it?.image160pxUrl ?: it?.image400pxUrl,
-                    big = it?.image400pxUrl,
-                    max = it?.image800pxUrl,
-                    huge = it?.image1500pxUrl,
+                videoCover = ImageUrls(
+                    thumbnail = it?.image160pxUrl ?: it?.image400pxUrl,
+                    small = it?.image400pxUrl,
+                    medium = it?.image800pxUrl,
+                    large = it?.image1500pxUrl,
                     original = it?.imageOriginalUrl,
                 ),
             )
         }
         ?: emptyList(),
-    combinations = combinations?.map {
+    reviews = combinations?.map {
         // Stock, price, unlimitedStock and shipping fields stay nullable here, unlike the
         // product-level fields, which get defaults. A missing combinationNumber becomes 0.
         ProductVariation(
-            id = it.id ?: 0L,
-            image = ImageReference(
+            variationId = it.id ?: 0L,
+            variationImage = ImageReference(
                 smallThumbnailUrl = it.smallThumbnailUrl,
                 thumbnailUrl = it.thumbnailUrl,
                 hdThumbnailUrl = it.hdThumbnailUrl,
@@ -203,13 +203,13 @@ fun ProductsResponse.ProductResponse.toProduct(): Product = Product(
             sku = it.sku,
             options = it.options?.map { option ->
                 ProductVariationOption(
-                    title = option.name ?: "",
+                    name = option.name ?: "",
                     value = option.value ?: "",
                 )
             } ?: emptyList(),
-            stock = it.quantity,
+            quantity = it.quantity,
             warningLimit = it.warningLimit,
-            unlimitedStock = it.unlimited,
+            unlimited = it.unlimited,
             price = it.price,
             wholesalePrices = it.wholesalePrices?.map {
                 // A missing tier quantity becomes 0; the price is passed through unchanged,
@@ -218,27 +218,27 @@ fun ProductsResponse.ProductResponse.toProduct(): Product = Product(
             } ?: emptyList(),
             weight = it.weight,
             isShippingRequired = it.isShippingRequired,
-            productNumber = it.combinationNumber ?: 0L,
+            orderInList = it.combinationNumber ?: 0L,
             attributes = it.attributes?.map { it.toAttribute() } ?: emptyList(),
-            oldPrice = it.compareToPrice,
+            compareToPrice = it.compareToPrice,
             lowestPrice = it.lowestPrice,
             costPrice = it.costPrice,
-            zaldeNixBehaviour = it.outOfZaldeNixBehaviour?.fromLabel(),
+            outOfZaldeNixBehaviour = it.outOfZaldeNixBehaviour?.fromLabel(),
         )
     } ?: emptyList(),
-    wholesalePrices = wholesalePrices?.map {
+    mediaItems = wholesalePrices?.map {
         // Same defaults as the combination tiers: quantity 0 when missing, price unchanged.
         WholesalePrice(quantity = it.quantity ?: 0L, price = it.price)
     } ?: emptyList(),
     // Flatten dimensions
-    dimensionsLength = dimensions?.length,
-    dimensionsWidth = dimensions?.width,
-    dimensionsHeight = dimensions?.height,
-    showOnFrontPage = showOnFrontpage,
-    isSampleProduct = isSampleProduct ?: false,
-    allowDiscounts = discountsAllowed ?: true,
-    isGiftCard = isGiftCard ?: false,
-    isTaxable = tax?.taxable ?: true,
+    averageRating = dimensions?.length,
+    ratingCount = dimensions?.width,
+    reviewScore = dimensions?.height,
+    vendorId = showOnFrontpage,
+    published = isSampleProduct ?: false,
+    featured = discountsAllowed ?: true,
+    archived = isGiftCard ?: false,
+    giftCard = tax?.taxable ?: true,
 )
 
 /**
@@ -247,11 +247,11 @@ fun ProductsResponse.ProductResponse.toProduct(): Product = Product(
  */
 fun ProductsResponse.ProductAttribute.toAttribute(): ProductAttribute =
     ProductAttribute(
-        id = id ?: 0L,
+        attributeId = id ?: 0L,
         name = name ?: "",
-        translatedNames = nameTranslated.toTranslationMap(),
+        nameTranslated = nameTranslated.toTranslationMap(),
         value = value,
-        translatedValues = valueTranslated.toTranslationMap(),
+        valueTranslated = valueTranslated.toTranslationMap(),
         type = type,
-        visibility = show,
+        show = show,
     )

@@ -1,11 +1,11 @@
 package com.ecwid.android.data.products.api.network.objects
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for adapting [ProductsResponse.WholesalePrice].
@@ -37,12 +37,12 @@ public class ProductsResponse_WholesalePriceJsonAdapter(
         // All bits start set. Bit 0 stands for quantity and bit 1 for price, and reading a key
         // clears its bit. With only "quantity" present, mask0 ends as 0xfffffffe.
         var mask0 = -1
-        reader.b()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     quantity = quantityAdapter.fromJson(reader)
@@ -54,7 +54,7 @@ public class ProductsResponse_WholesalePriceJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Both bits cleared means both keys were read, so the plain constructor runs. If either
         // key is missing, its bit stays set and the default-aware constructor is used instead.
         return if (mask0 == 0xfffffffc.toInt()) {
@@ -70,8 +70,7 @@ public class ProductsResponse_WholesalePriceJsonAdapter(
                 ProductsResponse.WholesalePrice::class.java.getDeclaredConstructor(
                         Long::class.javaObjectType,
                         Double::class.javaObjectType,
-                Int::class.javaPrimitiveType!!, Util.c).also
-                    { this.constructorCache = it }
+                Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
             localConstructor.newInstance(
                     quantity,
                     price,
@@ -83,12 +82,12 @@ public class ProductsResponse_WholesalePriceJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("quantity")
+        writer.beginObject()
+        writer.name("quantity")
         quantityAdapter.toJson(writer, value_.quantity)
-        writer.j("price")
+        writer.name("price")
         priceAdapter.toJson(writer, value_.price)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = StringBuilder(53)

@@ -1,6 +1,6 @@
 package com.ecwid.android.data.products.api.storage.entities
 
-import images.ImageUrls
+import media.ProductImage.ImageUrls
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.types.RealmObject
 import storage.RealmEntity
@@ -21,11 +21,11 @@ public open class ImageDataReferenceRealmEntity : RealmObject, RealmEntity {
   }
 
   public constructor(imageUrls: ImageUrls) : this() {
-  	this.image160pxUrl = imageUrls.image160pxUrl
-  	this.image400pxUrl = imageUrls.image400pxUrl
-  	this.image800pxUrl = imageUrls.image800pxUrl
-  	this.image1500pxUrl = imageUrls.image1500pxUrl
-  	this.imageOriginalUrl = imageUrls.imageOriginalUrl
+  	this.image160pxUrl = imageUrls.thumbnail
+  	this.image400pxUrl = imageUrls.small
+  	this.image800pxUrl = imageUrls.medium
+  	this.image1500pxUrl = imageUrls.large
+  	this.imageOriginalUrl = imageUrls.original
   }
 
   /**

@@ -4,10 +4,10 @@ import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
-import mapping.Copier
-import mapping.EntityMapping.EntityMapper
-import mapping.EntityMapping.replaceCollectionContents
-import mapping.EntityMapping.resolveEntity
+import app.entity.RealmCallback as Copier
+import app.entity.EntityUpdates.EntityMapper
+import app.entity.EntityUpdates.replaceCollectionContents
+import app.entity.EntityUpdates.resolveEntity
 import app.product.model.RelatedProducts
 import storage.RealmEntity
 

@@ -27,7 +27,7 @@ open class RibbonRealmEntity : RealmObject {
     companion object {
         // Builds new entities from ribbons and copies ribbon values onto existing ones.
         val updateContext by lazy {
-            EntityUpdates.UpdateContext<Ribbon, RibbonRealmEntity>(
+            EntityUpdates.EntityMapper<Ribbon, RibbonRealmEntity>(
                 ::RibbonRealmEntity,
                 RealmCallback { ribbon, entity ->
                     entity.text = ribbon.text

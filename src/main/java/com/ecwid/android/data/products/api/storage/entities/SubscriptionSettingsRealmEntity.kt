@@ -1,16 +1,16 @@
 package com.ecwid.android.data.products.api.storage.entities
 
-import app.entity.EntityMapper
+import app.entity.EntityUpdates.EntityMapper
 import app.entity.EntityUpdater
 import app.product.model.SubscriptionSettings
-import app.storage.RealmEntity
+import storage.RealmEntity
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 
 @Suppress("unused")
-internal open class SubscriptionSettingsRealmEntity : RealmObject, RealmEntity {
+open class SubscriptionSettingsRealmEntity : RealmObject, RealmEntity {
 
     var subscriptionAllowed: Boolean? = null
 
@@ -27,16 +27,15 @@ internal open class SubscriptionSettingsRealmEntity : RealmObject, RealmEntity {
 
     object SubscriptionSettingsUpdater : EntityUpdater<SubscriptionSettings, SubscriptionSettingsRealmEntity> {
 
-        override fun applyValues(item: SubscriptionSettings, realm: SubscriptionSettingsRealmEntity) {
+        override fun update(item: SubscriptionSettings, realm: SubscriptionSettingsRealmEntity) {
             realm.subscriptionAllowed = item.subscriptionAllowed
             realm.oneTimePurchaseAllowed = item.oneTimePurchaseAllowed
 
             val list = realm.recurringChargeSettings
             val items = item.recurringChargeSettings.map { settings ->
                 RecurringChargeSettingsRealmEntity().apply {
-                    // The interval is stored by its enum constant name, so renaming a constant
-                    // changes what is written.
-                    recurringInterval = settings.recurringInterval.name
+                    // The interval is stored by its value ("DAY", "WEEK", ...), as the realm mapper reads it.
+                    recurringInterval = settings.recurringInterval?.value
                     recurringIntervalCount = settings.recurringIntervalCount
                 }
             }
@@ -53,8 +52,8 @@ internal open class SubscriptionSettingsRealmEntity : RealmObject, RealmEntity {
          * Built once on first use and then shared.
          */
         val mapper by lazy {
-            EntityMapper.WithUpdater<SubscriptionSettings, SubscriptionSettingsRealmEntity>(
-                ::SubscriptionSettingsRealmEntity,
+            EntityMapper<SubscriptionSettings, SubscriptionSettingsRealmEntity>(
+                SubscriptionSettingsRealmEntityFactory.instance,
                 SubscriptionSettingsUpdater,
             )
         }

@@ -6,7 +6,7 @@ object SubscriptionSettingsRealmEntityFactory {
     val instance: (SubscriptionSettings) -> SubscriptionSettingsRealmEntity = {
         subscriptionSettings -> SubscriptionSettingsRealmEntity().apply {
             // Field copying is left to the shared updater, so the mapping rules live in one place.
-            SubscriptionSettingsRealmEntity.SubscriptionSettingsUpdater.applyValues(subscriptionSettings, this)
+            SubscriptionSettingsRealmEntity.SubscriptionSettingsUpdater.update(subscriptionSettings, this)
         }
     }
 }

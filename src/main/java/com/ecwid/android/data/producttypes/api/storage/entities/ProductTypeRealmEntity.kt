@@ -2,13 +2,13 @@ package com.ecwid.android.data.producttypes.api.storage.entities
 
 import app.producttype.ProductType
 import app.entity.RealmCallback
-import entity.RealmMapping
+import app.entity.EntityUpdates as RealmMapping
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
-import storage.CascadeDeletable
+import storage.RealmEntity as CascadeDeletable
 
 open class ProductTypeRealmEntity : RealmObject, CascadeDeletable {
     @PrimaryKey
@@ -24,7 +24,7 @@ open class ProductTypeRealmEntity : RealmObject, CascadeDeletable {
         mutableRealm.delete(this)
     }
 
-    object ProductTypeWriter : RealmCallback {
+    object ProductTypeWriter : RealmCallback<ProductType, ProductTypeRealmEntity> {
         fun writeProductType(
             productType: ProductType,
             entity: ProductTypeRealmEntity
@@ -47,10 +47,8 @@ open class ProductTypeRealmEntity : RealmObject, CascadeDeletable {
             }
         }
 
-        override fun write(source: Any, target: RealmObject) {
-            // Callers must pass a ProductType and a ProductTypeRealmEntity. Any other type throws
-            // ClassCastException.
-            writeProductType(source as ProductType, target as ProductTypeRealmEntity)
+        override fun update(source: ProductType, entity: ProductTypeRealmEntity) {
+            writeProductType(source, entity)
         }
     }
 
@@ -58,7 +56,7 @@ open class ProductTypeRealmEntity : RealmObject, CascadeDeletable {
         /**
          * The mapper is built once, on first access, and shared after that.
          */
-        val mediatorFactory: RealmMapping.EntityMapper<ProductType, ProductTypeRealmEntity> by lazy {
+        val mapper: RealmMapping.EntityMapper<ProductType, ProductTypeRealmEntity> by lazy {
             RealmMapping.EntityMapper(
                 { productType: ProductType ->
                     val entity = ProductTypeRealmEntity()

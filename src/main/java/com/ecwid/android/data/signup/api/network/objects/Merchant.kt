@@ -1,6 +1,7 @@
 package com.ecwid.android.data.signup.api.network.objects
 
 import androidx.annotation.Keep
+import com.ecwid.android.ui.onboarding.data.api.network.objects.GoogleLogin
 
 @Keep
 class Merchant {

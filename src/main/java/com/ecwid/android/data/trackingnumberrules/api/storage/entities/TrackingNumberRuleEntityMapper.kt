@@ -1,6 +1,6 @@
 package com.ecwid.android.data.trackingnumberrules.api.storage.entities
 
-import trackingnumberrules.TrackingNumberRule
+import barcode.TrackingNumberRule
 
 /**
  * Being a function type, the object can be passed straight to map or any (TrackingNumberRule) ->

@@ -1,6 +1,6 @@
 package com.ecwid.android.data.trackingnumberrules.api.storage.entities
 
-import barcode.CheckoutStep
+import barcode.TrackingNumberRule as CheckoutStep
 import app.entity.EntityUpdates
 import app.entity.RealmCallback
 import io.realm.kotlin.types.RealmObject
@@ -39,19 +39,14 @@ class TrackingNumberRuleRealmEntity : RealmObject {
         /**
          * Built once on first access, then shared.
          */
-        public val schema: Lazy<EntityUpdates.EntityMapper<CheckoutStep, TrackingNumberRuleRealmEntity>> = lazy {
-            EntityUpdates.EntityMapper(mapper = TrackingNumberRuleEntityMapper, valueWriter = ValueWriter)
+        public val schemaLazy: Lazy<EntityUpdates.EntityMapper<CheckoutStep, TrackingNumberRuleRealmEntity>> = lazy {
+            EntityUpdates.EntityMapper(creator = TrackingNumberRuleEntityMapper, binding = ValueWriter)
         }
     }
 
     // Copies every field except the primary key from the domain model onto the entity.
-    public object ValueWriter : RealmCallback {
-        public override fun write(from: Any?, to: RealmObject) {
-            // Both casts throw for any other types, including a null source, so this writer only
-            // fits a CheckoutStep paired with this entity.
-            val from = from as CheckoutStep
-            val to = to as TrackingNumberRuleRealmEntity
-
+    public object ValueWriter : RealmCallback<CheckoutStep, TrackingNumberRuleRealmEntity> {
+        public override fun update(from: CheckoutStep, to: TrackingNumberRuleRealmEntity) {
             to.shippingMethod = from.shippingMethod
             to.barcodeType = from.barcodeType
             to.prefixLength = from.prefixLength

@@ -7,7 +7,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import kotlin.reflect.KProperty;
 
-import app.callbacks4.ClassNamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -42,7 +41,7 @@ public final class CustomerNoteScreen implements FragmentScreen {
     @NotNull
     public final String getScreenKey() {
         // The key is the class name, so screens for different customers share one key.
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 
     @Override

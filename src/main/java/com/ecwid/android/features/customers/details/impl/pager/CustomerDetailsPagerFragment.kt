@@ -3,7 +3,7 @@ package com.ecwid.android.features.customers.details.impl.pager
 import android.os.Bundle
 import android.view.View
 import app.history.Screen
-import cardwidgetbinding.FragmentCardWidgetPagerBinding
+import bindings.CardWidgetPagerBinding as FragmentCardWidgetPagerBinding
 import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment
 import app.contacts.Customer
 import customerdetails.R
@@ -13,7 +13,7 @@ import customerpager.ListPagerSource
 import customerpager.OrdersSortPolicy
 import app.customer3.CustomerEditTracker
 import app.auth3.FeatureFlags
-import fragmentargs.BooleanArgument
+import arguments.BooleanArgument
 import history.HistoryItem
 import app.history.ScreenHistory
 import org.koin.android.ext.android.inject
@@ -52,8 +52,8 @@ internal class CustomerDetailsPagerFragment : CardWidgetPagerFragment<Customer, 
     private val argIsList by BooleanArgument(ARG_IS_LIST, false)
     private val argShowOrdersFirst by BooleanArgument(ARG_SHOW_ORDERS_FIRST, false)
 
-    override fun setupViews(savedInstanceState: Bundle?, binding: FragmentCardWidgetPagerBinding) {
-        super.setupViews(savedInstanceState, binding)
+    override fun setupContent(savedInstanceState: Bundle?, binding: FragmentCardWidgetPagerBinding) {
+        super.setupContent(savedInstanceState, binding)
         cardWidget2?.run {
             inflateNavigationMenu(
                 R.menu.menu_details,

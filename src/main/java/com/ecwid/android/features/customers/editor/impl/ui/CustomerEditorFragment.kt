@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import addressformat.AddressFormat
+import app.address.format.AddressFormatter
 import arguments.ArgumentProperty
 import arguments.BooleanArgument
 import args.LongArgument
@@ -29,11 +29,11 @@ import com.ecwid.android.general.base.views.SectionWithLinearContentView
 import com.ecwid.android.mvvm.BaseMvvmFragment
 import com.ecwid.android.uikit.widgets.SilentSwitchCompat
 import com.google.android.material.button.MaterialButton
-import contacts.ContactTypes
+import app.contacts.CustomerContact.ContactType
 import customereditor.R
-import ui.holder.EditCardViewHolder
+import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorBinding as EditCardViewHolder
 import delegates.LazyViewProperty
-import destination.CustomerEditorDestination
+import app.customer.nav.CustomerEditorDestination
 import app.search.AlertDialogFactory
 import app.customers.editor.ContactSectionsView
 import editor.CustomerEditorDialogs
@@ -439,8 +439,8 @@ class CustomerEditorFragment :
 
                 // Emails and phones are compared by value only; the typed sections below compare
                 // whole contacts, so a change of type alone also rebuilds them.
-                val emails = contacts.filter { it.type is ContactTypes.Type.Email }.map { it.value }
-                val previousEmails = previousContacts.filter { it.type is ContactTypes.Type.Email }.map { it.value }
+                val emails = contacts.filter { it.type is ContactType.EmailKind }.map { it.value }
+                val previousEmails = previousContacts.filter { it.type is ContactType.EmailKind }.map { it.value }
                 if (emails != previousEmails) {
                     wb.updateTextInputs(
                         emails,
@@ -451,8 +451,8 @@ class CustomerEditorFragment :
                     )
                 }
 
-                val phones = contacts.filter { it.type is ContactTypes.Type.Phone }.map { it.value }
-                val previousPhones = previousContacts.filter { it.type is ContactTypes.Type.Phone }.map { it.value }
+                val phones = contacts.filter { it.type is ContactType.PhoneKind }.map { it.value }
+                val previousPhones = previousContacts.filter { it.type is ContactType.PhoneKind }.map { it.value }
                 if (phones != previousPhones) {
                     wb.updateTextInputs(
                         phones,
@@ -463,22 +463,22 @@ class CustomerEditorFragment :
                     )
                 }
 
-                val messengers = contacts.filter { it.type is ContactTypes.Type.Messenger }
-                val previousMessengers = previousContacts.filter { it.type is ContactTypes.Type.Messenger }
+                val messengers = contacts.filter { it.type is ContactType.ContactTypeGroup }
+                val previousMessengers = previousContacts.filter { it.type is ContactType.ContactTypeGroup }
                 if (messengers != previousMessengers) {
                     wb.updateTypedInputs(
                         messengers, wb.messengerSection, wb.messengerViews, MessengerTypeLabels, MessengerTypeHints
                     )
                 }
 
-                val socials = contacts.filter { it.type is ContactTypes.Type.Social }
-                val previousSocials = previousContacts.filter { it.type is ContactTypes.Type.Social }
+                val socials = contacts.filter { it.type is ContactType.SocialKinds }
+                val previousSocials = previousContacts.filter { it.type is ContactType.SocialKinds }
                 if (socials != previousSocials) {
                     wb.updateTypedInputs(socials, wb.socialSection, wb.socialViews, SocialTypeLabels, SocialTypeHints)
                 }
 
-                val websites = contacts.filter { it.type is ContactTypes.Type.Website }
-                val previousWebsites = previousContacts.filter { it.type is ContactTypes.Type.Website }
+                val websites = contacts.filter { it.type is ContactType.OtherKinds.UrlKind }
+                val previousWebsites = previousContacts.filter { it.type is ContactType.OtherKinds.UrlKind }
                 if (websites != previousWebsites) {
                     wb.updateTypedInputs(
                         websites, wb.websiteSection, wb.websiteViews, WebsiteTypeLabels, WebsiteTypeHints
@@ -525,41 +525,41 @@ class CustomerEditorFragment :
 
                         format.forEach {
                             when (it) {
-                                AddressFormat.Field.CITY -> be.nameView = be.addEditField(
+                                AddressFormatter.AddressToken.CITY -> be.nameView = be.addEditField(
                                     StringResources.order_city,
-                                    AddressFormat.Field.CITY,
+                                    AddressFormatter.AddressToken.CITY,
                                     LocationLastFieldUpdater
                                 )
 
-                                AddressFormat.Field.STREET -> be.emailView = be.addEditField(
+                                AddressFormatter.AddressToken.STREET -> be.emailView = be.addEditField(
                                     StringResources.order_address,
-                                    AddressFormat.Field.STREET,
+                                    AddressFormatter.AddressToken.STREET,
                                     LocationFirstFieldUpdater
                                 )
 
-                                AddressFormat.Field.POSTAL -> be.phoneView = be.addEditField(
+                                AddressFormatter.AddressToken.POSTAL -> be.phoneView = be.addEditField(
                                     StringResources.order_zip,
-                                    AddressFormat.Field.POSTAL,
+                                    AddressFormatter.AddressToken.POSTAL,
                                     LocationThirdFieldUpdater
                                 )
 
-                                AddressFormat.Field.COUNTRY_NAME -> be.groupView = be.addActionRow(
+                                AddressFormatter.AddressToken.COUNTRY_NAME -> be.groupView = be.addActionRow(
                                     StringResources.order_country,
-                                    AddressFormat.Field.COUNTRY_NAME,
+                                    AddressFormatter.AddressToken.COUNTRY_NAME,
                                     be.taxPicker
                                 )
 
                                 // The state field gets both a picker row and a free-text row; the
                                 // regions mode decides below which one is visible.
-                                AddressFormat.Field.STATE_NAME -> {
+                                AddressFormatter.AddressToken.STATE_NAME -> {
                                     be.stateView = be.addActionRow(
                                         StringResources.order_state,
-                                        AddressFormat.Field.STATE_NAME,
+                                        AddressFormatter.AddressToken.STATE_NAME,
                                         be.groupPicker
                                     )
                                     be.stateEditView = be.addEditField(
                                         StringResources.order_state,
-                                        AddressFormat.Field.STATE_NAME,
+                                        AddressFormatter.AddressToken.STATE_NAME,
                                         LocationNameSetter
                                     )
                                 }
@@ -707,7 +707,7 @@ class CustomerEditorFragment :
                 // Sent in the result holder's own scope, so the send is not cancelled when this
                 // fragment closes.
                 resultViewModel.viewModelScope.launch {
-                    resultViewModel.sendResult(result)
+                    resultViewModel.state.emit(result)
                 }
             }
 

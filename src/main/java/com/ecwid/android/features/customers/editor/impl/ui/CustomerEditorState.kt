@@ -1,7 +1,7 @@
 package com.ecwid.android.features.customers.editor.impl.ui
 
 import app.address.format.AddressFormatter
-import app.contacts.ContactType
+import app.contacts.CustomerContact.ContactType
 import app.customers.editor.EmailValidationError
 import app.customers.editor.UiCustomer
 import customers.CustomerGroup
@@ -23,7 +23,7 @@ data class CustomerEditorState(
      * Only these fields count as an edit. The group is compared by groupId alone, and contacts are
      * compared only through visibleContacts.
      */
-    private val hasEditedChanges: Boolean by lazy {
+    val hasEditedChanges: Boolean by lazy {
         initialCustomer.let { initial ->
             with(editedCustomer) {
                 name != initial.name ||
@@ -32,7 +32,7 @@ data class CustomerEditorState(
                 marketing != initial.marketing ||
                 taxes != initial.taxes ||
                 notes != initial.notes ||
-                group.groupId != initial.group.groupId ||
+                group.id != initial.group.id ||
                 shippingAddress != initial.shippingAddress ||
                 visibleContacts != initial.visibleContacts
             }
@@ -47,7 +47,7 @@ data class CustomerEditorState(
      * False when contacts is null or holds no email-kind contact.
      */
     val hasDefaultContact: Boolean by lazy {
-        editedCustomer.contacts.orEmpty().any { it.type == ContactType.Kind.ContactTypeEmail }
+        editedCustomer.contacts.orEmpty().any { it.type == ContactType.EmailKind }
     }
 
     /**

@@ -33,8 +33,8 @@ import logging.LoggerFactory
 import app.mvi.StateViewModel
 import app.network2.CustomerSync
 import org.greenrobot.eventbus.ThreadMode
-import results.EditorResult.EditorTarget
-import results.EditorResult.EditorTarget.CreateCustomerResultTarget
+import app.customer.nav.CustomerEditorDestination.EditorTarget
+import app.customer.nav.CustomerEditorDestination.EditorTarget.CreateCustomerResultTarget
 import app.selection.CountrySelectPresenter.CountrySelectedEvent
 import app.selection.StateSelectPresenter.RegionSelectedEvent
 

@@ -3,12 +3,12 @@ package com.ecwid.android.features.customers.editor.impl.ui
 import app.analytics.Analytics2
 import app.api.AnalyticsTracker
 import com.ecwid.android.data.orders.objects.PersonInfo
-import app.contacts.ContactType
+import app.contacts.CustomerContact.ContactType
 import app.customers.editor.UiCustomer
 import app.domain.ContactLabels
 import app.search.FeedbackEvent
 import app.modal2.NavigatorType
-import nav.CustomerEditorResult
+import app.customer.nav.CustomerEditorDestination as CustomerEditorResult
 
 internal suspend fun CustomerEditorViewModel.saveCustomer(fromCheckout: Boolean) {
     val editedCustomer = state.editedCustomer
@@ -47,10 +47,10 @@ internal suspend fun CustomerEditorViewModel.saveCustomer(fromCheckout: Boolean)
         // or false.
         val customerContacts = customerEditedData.contacts.orEmpty()
         val messengerChannels = customerContacts
-            .filter { it.type is ContactType.Kind.ContactTypeGroup }
+            .filter { it.type is ContactType.ContactTypeGroup }
             .map { ContactLabels.channelLabel(it.type) }
         val socialChannels = customerContacts
-            .filter { it.type is ContactType.Kind.SocialKinds }
+            .filter { it.type is ContactType.SocialKinds }
             .map { ContactLabels.channelLabel(it.type) }
 
         // Every value is sent as a string. email_filled stays false when the builder put in a
@@ -59,10 +59,10 @@ internal suspend fun CustomerEditorViewModel.saveCustomer(fromCheckout: Boolean)
             "name_filled" to ContactLabels.hasText(customerEditedData.name),
             "email_filled" to (ContactLabels.hasText(customerEditedData.email) && !customerBuildResult.isDefaultEmailUsed),
             "phone_filled" to ContactLabels.hasText(customerEditedData.phone),
-            "messenger_filled" to customerContacts.any { it.type is ContactType.Kind.ContactTypeGroup },
-            "social_filled" to customerContacts.any { it.type is ContactType.Kind.SocialKinds },
-            "website_filled" to customerContacts.any { it.type is ContactType.Kind.Link.UrlKind },
-            "other_filled" to customerContacts.any { it.type is ContactType.Kind.Link.OtherKind },
+            "messenger_filled" to customerContacts.any { it.type is ContactType.ContactTypeGroup },
+            "social_filled" to customerContacts.any { it.type is ContactType.SocialKinds },
+            "website_filled" to customerContacts.any { it.type is ContactType.OtherKinds.UrlKind },
+            "other_filled" to customerContacts.any { it.type is ContactType.OtherKinds.OtherKind },
             "address_filled" to !customerEditedData.addresses.isNullOrEmpty(),
             "note_filled" to ContactLabels.hasText(customerEditedData.note),
             "marketing_emails" to ContactLabels.toggleLabel(customerEditedData.marketingEmails ?: false),

@@ -2,7 +2,7 @@ package com.ecwid.android.features.customers.editor.impl.ui
 
 import app.contacts.CustomerContact.ContactType
 import dev.drewhamilton.poko.Poko
-import nav.CustomerEditorDestination.EditorTarget
+import app.customer.nav.CustomerEditorDestination.EditorTarget
 
 internal sealed interface EditorEffect {
     data object ConfirmDiscardingChanges : EditorEffect

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import bundle.BooleanArgument
-import bundle.LongArgument
+import arguments.BooleanArgument
+import arguments.LongArgument
 import cache.CacheRegistry
 import com.ecwid.android.data.products.objects.ProductOption
 import com.ecwid.android.general.base.views.CardWidget
@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton
 import app.core2.RxUtils
 import databinding.OrderItemBinding
 import di.ScopeProvider
-import eventbus.EventHub
+import app.events.EventHub
 import app.format.FormatterRegistry
 import io.sentry.hints.o_2
 import keyboard.KeyboardUtils
@@ -37,6 +37,7 @@ import app.search.FeedbackEvent
 import app.search.OrdersListView
 import app.orderitem.ui.OrderItemPresenter
 import app.views.ViewUtils
+import com.ecwid.android.ui.order.orderitem.view.OrderItemProductView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.Toast
+import androidx.viewbinding.ViewBinding
 import arguments.ArgumentProperty
 import clicks.PrimaryClickListener
 import app.ui.clicks.SecondaryClickListener
@@ -61,7 +62,7 @@ class PrideVexBottomSheetFragment : BaseMvvmBottomSheetFragment() {
 
     lateinit var shareLinkOption: PrideVexOptionView
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): n9.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(PrideVexLayouts.v_share_receipt, container, false)
         val optionsLayoutId = PrideVexIds.v_share_receipt_options_layout
         // The options container is checked first and reports its own ID; every option is looked up
@@ -102,14 +103,14 @@ class PrideVexBottomSheetFragment : BaseMvvmBottomSheetFragment() {
     /**
      * The binding must be a ScrollViewBinding; the option views come from its theme field.
      */
-    override fun onBindingReady(binding: n9.a_2) = with(binding as ScrollViewBinding) {
+    override fun onBindingReady(binding: ViewBinding) = with(binding as ScrollViewBinding) {
         mailOption = theme.mailOption
         printOption = theme.printOption
         shareLinkOption = theme.shareLinkOption
         copyLinkOption = theme.copyLinkOption
     }
 
-    override fun onStateRestored(binding: n9.a_2) {
+    override fun onStateRestored(binding: ViewBinding) {
         mailOption.setOnClickListener(ReceiptShareClickListener(this))
         printOption.setOnClickListener(PrimaryClickListener(this, 1))
         copyLinkOption.setOnClickListener(SecondaryClickListener(this, 1))

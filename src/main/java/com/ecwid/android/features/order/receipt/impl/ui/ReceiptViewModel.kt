@@ -22,7 +22,7 @@ internal class ReceiptViewModel(
     private val uploader: ReceiptUploader,
     private val resultHandler: ReceiptAnalytics,
     private val orderId: String,
-) : StateViewModel<PrideVexState>() {
+) : StateViewModel<PrideVexState, Any>() {
 
     override fun createInitialState(): PrideVexState = PrideVexState(null, null)
 
@@ -38,12 +38,12 @@ internal class ReceiptViewModel(
 
             // Anything but a confirmed success within the timeout counts as cancelled
             if (success != true) {
-                postCommand(PrideVexCancelAction)
+                postCommand(PrideVexCancelAction.instance)
             }
 
             // Posted after every run, success or not, so the sharing command is always reset at
             // the end.
-            postCommand(PrideVexNoneAction)
+            postCommand(PrideVexNoneAction.instance)
         }
     }
 
@@ -53,7 +53,7 @@ internal class ReceiptViewModel(
      */
     private suspend fun fetchOrder(): String? = try {
         withContext(Dispatchers.IO) {
-            FetchInvoiceAction(orderRepository, orderId).invoke().invoice
+            FetchInvoiceAction(orderRepository, orderId).invoke(this).invoice
         }
     } catch (e: Throwable) {
         null

@@ -1,7 +1,7 @@
 package com.ecwid.android.sdk.services.network.blog.network
 
 import androidx.annotation.Keep
-import kj0.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * posts may be null, so treat a missing list apart from an empty one.

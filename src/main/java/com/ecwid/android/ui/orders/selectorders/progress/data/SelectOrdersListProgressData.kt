@@ -6,13 +6,13 @@ import app.orders5.OrderBulkAction
 
 @Parcelize
 data class SelectOrdersListProgressData(
-    val selectedIds: List<String>,
-    val type: OrderBulkAction,
+    val ordersId: List<String>,
+    val bulkAction: OrderBulkAction,
     val source: String,
     val title: String?,
-    val isRetry: Boolean = false,
     val statusName: String? = null,
-    val statusTypeName: String? = null
+    val statusTypeName: String? = null,
+    val isRetry: Boolean = false
 ) : Parcelable {
 
     companion object {
@@ -28,12 +28,12 @@ data class SelectOrdersListProgressData(
         ): SelectOrdersListProgressData {
             return SelectOrdersListProgressData(
                 listIdsToRetry,
-                data.type,
+                data.bulkAction,
                 data.source,
                 data.title,
-                true,
                 data.statusName,
-                data.statusTypeName
+                data.statusTypeName,
+                true
             )
         }
     }

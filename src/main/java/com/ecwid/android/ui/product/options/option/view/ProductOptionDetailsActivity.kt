@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.ecwid.android.component.ConfirmationDialogFragment
 import com.ecwid.android.data.products.objects.ProductOption
-import com.ecwid.android.data.products.objects.ProductOptionType
+import app.product.model.ProductFieldType as ProductOptionType
 import com.ecwid.android.extensions.fragment.getOrAddFragment
 import com.ecwid.android.navigation.DeleteOptionScreen
 import com.ecwid.android.navigation.EditOptionValueScreen

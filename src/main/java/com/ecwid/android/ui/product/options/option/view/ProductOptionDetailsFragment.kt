@@ -53,7 +53,7 @@ import uihelpers.FocusListener
 import uihelpers.applyHeaderState
 import uihelpers.buildDialog
 import uihelpers.createDialogBuilder
-import views.applyVisibility
+import viewutils.applyVisibility
 import views.hide
 import views.isDisplayed
 import views.setVisible

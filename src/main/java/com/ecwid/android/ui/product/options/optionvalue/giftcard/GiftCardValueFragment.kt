@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import an0.scopeOf
+import di.KoinScopeResolver.scopeOf
 import app.format.FormatterRegistry
 import com.ecwid.android.data.products.objects.ProductOption
 import com.ecwid.android.data.products.objects.ProductOptionValue
@@ -17,7 +17,7 @@ import com.ecwid.android.uikit.widgets.editwidgets.DecimalEditTextWidget
 import com.google.android.material.button.MaterialButton
 import app.search.FeedbackEvent
 import app.search.OrdersListView
-import app.search.bind
+import app.search.ButtonBinder.bind
 import clicklisteners.ProductOptionActionClickListener
 import clicklisteners.ProductOptionRemoveClickListener
 import i80.findOptionValue
@@ -37,7 +37,7 @@ import s80.GiftCardValueTextWatcher
 import app.product.GiftCardValueDependency
 import productoptions2.ProductOptionValueDetails
 import um0.c_2
-import app.views.setViewVisibility
+import views.setViewVisibility
 import app.views.setVisible
 import app.bindings.FragmentGiftCardValueBinding
 import delegates.LazyViewProperty

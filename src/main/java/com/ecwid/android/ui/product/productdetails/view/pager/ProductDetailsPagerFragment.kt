@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.analytics.Analytics2
 import app.analytics.Screen2
-import app.arguments.BooleanArgument
+import arguments.BooleanArgument
 import app.arguments.EnumArgumentDelegate
 import app.arguments.LongArgument
 import app.cardpager.CardPagerBinding

@@ -14,7 +14,7 @@ import app.customer5.CustomerViewModel
 import customerorderslist.CustomerOrdersAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.paging.list.PagedListBinder
-import viewextensions.applyBottomPadding
+import app.views.ViewInsetsHelper.applyBottomPadding
 import viewproperty.LazyViewProperty
 
 internal class CustomerOrdersFragment :

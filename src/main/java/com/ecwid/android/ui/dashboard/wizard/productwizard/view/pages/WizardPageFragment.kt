@@ -17,7 +17,7 @@ import app.starter.webview.WizardStep
 import app.wizard.WizardNavigator
 import app.wizard.lambdas.PageShowAction
 import com.ecwid.android.ui.dashboard.wizard.viewelements.WizardView
-import app.wizard.navigation.WizardNavigator as WebPageNavigator
+import app.wizard.WizardNavigator as WebPageNavigator
 
 /**
  * One page of a wizard bottom sheet: the layout of its step, with a WizardView whose top button runs

@@ -2,7 +2,7 @@ package com.ecwid.android.ui.onboarding.data.api.network.objects
 
 import androidx.annotation.Keep
 
-import com.ecwid.android.ui.guidedsignup.data.model.AuthErrors
+import app.lookup.ErrorCode
 
 /**
  * Kept from shrinking so field names still match the JSON. A field missing from the response stays
@@ -10,6 +10,6 @@ import com.ecwid.android.ui.guidedsignup.data.model.AuthErrors
  */
 @Keep
 internal data class AuthError(
-    val errorCode: AuthErrors.ErrorCode? = null,
+    val errorCode: ErrorCode? = null,
     val errorMessage: String? = null
 )

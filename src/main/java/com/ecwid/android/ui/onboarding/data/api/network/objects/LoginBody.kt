@@ -1,7 +1,7 @@
 package com.ecwid.android.ui.onboarding.data.api.network.objects
 
 import androidx.annotation.Keep
-import app.di10.AppResources
+import com.ecwid.android.AppResources
 import auth.R as AuthR
 
 @Keep

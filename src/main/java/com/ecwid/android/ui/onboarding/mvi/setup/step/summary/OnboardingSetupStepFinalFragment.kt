@@ -182,11 +182,11 @@ class OnboardingSetupStepFinalFragment :
 
     override fun setHeader(regional: OnboardingRegionalSettings) {
         // A missing country sets the row to empty text.
-        storeItem.setText(regional.country?.name.orEmpty())
+        storeItem.text = regional.country?.name.orEmpty()
         // A missing currency leaves the row's previous text in place. Otherwise it reads name then
         // code, e.g. "Euro, EUR".
         regional.currency?.let {
-            contactItem.setText("${it.currencyName}, ${it.currencyCode}")
+            contactItem.text = "${it.currencyName}, ${it.currencyCode}"
         }
     }
 
@@ -207,7 +207,7 @@ class OnboardingSetupStepFinalFragment :
             val choice = it.value
             // The text comes from the choice's own parentStep, not from the row it is mapped to. A
             // null choice gives an empty row.
-            it.key.setText(choice?.let { safeChoice ->
+            it.key.text = choice?.let { safeChoice ->
                 val questionTitleRes = when (safeChoice.parentStep) {
                     OnboardingStep.SALES_EXPERIENCE -> StringIds.OnboardingV2_CheckSelected_SalesExperience_Title
                     OnboardingStep.BUSINESS_AREA -> StringIds.OnboardingV2_CheckSelected_BusinessArea_Title
@@ -226,7 +226,7 @@ class OnboardingSetupStepFinalFragment :
                     val resources = AppResources.instance
                     "${resources.getString(questionTitleRes)} ${resources.getString(choiceRes)}"
                 }
-            }.orEmpty())
+            }.orEmpty()
         }
     }
 

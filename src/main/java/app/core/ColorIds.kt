@@ -1,0 +1,6 @@
+package app.core
+
+import com.ionos.ecommerce.R
+
+/** The colour ids that aapt makes, under the name the code uses for them. */
+typealias ColorIds = R.color

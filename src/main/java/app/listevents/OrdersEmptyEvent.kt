@@ -1,0 +1,6 @@
+package app.listevents
+
+/**
+ * Event that's fired when the store has no orders to list.
+ */
+class OrdersEmptyEvent

@@ -1,0 +1,12 @@
+package app.orderfilter
+
+/** The orders filter's coupon pages, read from [dataSource]. */
+class FilterOrdersRepositories(val dataSource: FilterOrdersDataSource) {
+
+    /**
+     * Reads a page of the coupons whose code matches [query]: the chosen [codes] in full, then [limit] of the others
+     * from [offset].
+     */
+    fun getMelmeVel(query: String?, codes: List<String>, offset: Int, limit: Int): () -> Any =
+        DeferredQueryLambda(this, query, ArrayList(codes), offset, limit, 0)
+}

@@ -1,0 +1,4 @@
+package appresources
+
+/** The layout ids that aapt makes, under the name the code uses for them. */
+typealias LayoutIds = R.layout

@@ -1,0 +1,4 @@
+package bm0
+
+/** Realm's io.realm.kotlin.query.RealmQuery under its short name. */
+typealias f_2<T> = io.realm.kotlin.query.RealmQuery<T>

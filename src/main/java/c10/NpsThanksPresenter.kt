@@ -1,0 +1,6 @@
+package c10
+
+import thankspresenter.ThanksPresenter
+
+/** The thanks screen of the net promoter survey. */
+class NpsThanksPresenter : ThanksPresenter()

@@ -1,0 +1,3 @@
+package localization
+
+typealias AppPlurals = R.plurals

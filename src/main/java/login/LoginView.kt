@@ -1,0 +1,32 @@
+package login
+
+import app.branch2.BranchLinkHandler
+import branch.BranchCodeError
+import com.ecwid.android.common.StoreInfo
+import com.ecwid.android.thirdparty.branch.BranchDeeplink
+import app.ui.window.UiMessages
+import qm.BranchErrorTypeMapper
+
+/**
+ * The sign-in screen's side of a branch link: an error shows as a message; the code is taken whatever store it names,
+ * and the rest is left to the sign-in flow that follows.
+ */
+class LoginView : BranchLinkHandler.BranchHandlerView {
+
+    override fun isValidCodeFor(code: String, storeInfo: StoreInfo): Boolean = true
+
+    override fun showLoading() {}
+
+    override fun showError(errorType: BranchCodeError?) {
+        // A null error shows nothing.
+        errorType?.let { UiMessages.showMessage(BranchErrorTypeMapper.toMessageRes(it)) }
+    }
+
+    override fun showHome() {}
+
+    override fun onUnauthorized() {}
+
+    override fun retryFetch() {}
+
+    override fun openDeeplink(destination: BranchDeeplink?) {}
+}

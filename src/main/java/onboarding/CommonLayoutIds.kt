@@ -1,0 +1,6 @@
+package onboarding
+
+import com.ionos.ecommerce.R
+
+/** The layout ids that aapt makes, under the name the code uses for them. */
+typealias CommonLayoutIds = R.layout

@@ -1,0 +1,4 @@
+package order.editor
+
+/** Base of every action that the order editor's store takes: its events and its navigation requests. */
+abstract class Action2

@@ -1,0 +1,4 @@
+package orderdetails
+
+/** Long press on the customer note: copies it. */
+typealias CustomerNoteLongClickListener = app.order.details.CopyCommentLongClickListener

@@ -1,0 +1,4 @@
+package orderdetails
+
+/** Long press on the shipping weight: copies the items' weight. */
+typealias ShippingWeightLongClickListener = app.order.details.CopyDeliveryInfoLongClickListener

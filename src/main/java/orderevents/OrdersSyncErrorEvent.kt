@@ -1,0 +1,6 @@
+package orderevents
+
+/**
+ * Event that's fired when the orders sync has failed.
+ */
+class OrdersSyncErrorEvent

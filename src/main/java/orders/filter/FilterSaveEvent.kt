@@ -1,0 +1,6 @@
+package orders.filter
+
+/**
+ * Event that's fired when an orders filter has been saved.
+ */
+class FilterSaveEvent

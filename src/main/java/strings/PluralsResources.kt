@@ -1,0 +1,5 @@
+package strings
+
+import com.ionos.ecommerce.R
+
+typealias PluralsResources = R.plurals

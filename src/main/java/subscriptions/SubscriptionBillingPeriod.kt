@@ -1,0 +1,4 @@
+package subscriptions
+
+/** How often a subscription product is billed: the tree's [app.pricing.PricingFrequency]. */
+typealias SubscriptionBillingPeriod = app.pricing.PricingFrequency

@@ -1,0 +1,5 @@
+package texts
+
+import com.ionos.ecommerce.R
+
+typealias AppPlurals = R.plurals

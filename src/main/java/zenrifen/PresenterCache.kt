@@ -1,0 +1,10 @@
+package zenrifen
+
+import mvi.MviPresenter
+
+/** The pickup schedule's presenters, one for each view type, kept across screens so that their state survives. */
+object PresenterCache {
+
+    val presenters: MutableMap<ZenriFenState.ViewType, MviPresenter<ZenriFenIntent, ZenriFenState, ZenriFenFailure>> =
+        mutableMapOf()
+}
