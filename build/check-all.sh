@@ -18,7 +18,7 @@ rm -rf "$out" && mkdir -p "$out/kotlin" "$out/java"
 {
   echo "== kotlinc"
   java -Xmx12g -Xss8m -cp "$(cat target/kotlinc-classpath.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-    -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xplugin=target/kotlin-plugins/kotlin-compose-compiler-plugin-embeddable.jar \
+    -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xnullability-annotations=@android.annotation:warn -Xplugin=target/kotlin-plugins/kotlin-compose-compiler-plugin-embeddable.jar \
     -Xplugin=target/kotlin-plugins/kotlin-parcelize-compiler.jar -cp "$cp" -d "$out/kotlin" "${sources[@]}"
   echo "== javac"
   find "${sources[@]}" -name '*.java' > "$out/java-files.txt"
