@@ -35,7 +35,7 @@ class MessengerAdapter(
     override fun getItemCount(): Int = items.size
 
     class MessengerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = view.findViewById<ImageView>(R.id.item_messenger_icon)
-        val name: TextView = view.findViewById<TextView>(R.id.item_messenger_name)
+        val icon: ImageView = view.requireViewById<ImageView>(R.id.item_messenger_icon)
+        val name: TextView = view.requireViewById<TextView>(R.id.item_messenger_name)
     }
 }

@@ -77,7 +77,7 @@ class AppUpdateHelper {
 
         // Each success posts exactly one AppVersionEvent; failures go to a separate listener
         // instead.
-        updateInfoTask.addSuccessListener(ListenerExecutors.DEFAULT, successListener)
-        updateInfoTask.addFailureListener(com.google.android.material.bottomsheet.i_2(this))
+        updateInfoTask.addOnSuccessListener(ListenerExecutors.DEFAULT, successListener)
+        updateInfoTask.addOnFailureListener(com.google.android.material.bottomsheet.i_2(this))
     }
 }

@@ -9,9 +9,9 @@ object ServiceModule {
             // Every argument comes from get(), so each type must be resolvable whenever this
             // presenter is built.
             OrderPaymentInfoPresenter(
-                ordersModel = get(),
-                paymentInfoModal = get(),
-                networkClient = get(),
+                ordersSource = get(),
+                paymentRepository = get(),
+                logger = get(),
                 analytics = get(),
                 featureFlags = get()
             )

@@ -1,5 +1,7 @@
 package app.orders.actions
 
+import app.orders.FilteredOrdersPageLambda
+import app.realm2.LegacyRealm
 import app.orders.page.OrdersPage
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
@@ -11,12 +13,8 @@ class GetOrdersListAction(private val repository: OrdersRepository, private val 
      * Reads the local store only; no network call.
      */
     override fun invoke(): OrdersPage {
-        return repository.orderStore.collectFiltered(
-                paymentStatuses = paymentStatuses,
-                dorviLia = dorviLia,
-                searchQuery = searchQuery ?: "",
-                limit = limit,
-                offset = offset
+        return LegacyRealm.readUserRealm(
+            FilteredOrdersPageLambda(paymentStatuses, dorviLia, repository.orderStore, searchQuery ?: "", offset, limit)
         )
     }
 

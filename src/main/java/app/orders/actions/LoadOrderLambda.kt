@@ -1,7 +1,7 @@
 package app.orders.actions
 
 import app.datefilter.DateRangePeriod
-import app.dates.endOfToday
+import app.core2.DateUtils2
 import app.time.Clock
 
 class LoadOrderLambda(
@@ -12,6 +12,6 @@ class LoadOrderLambda(
     override fun invoke(): Any? {
         // Statistics run from Clock's start of range through the end of today.
         return repository
-            .getStatistics(range, Clock.rangeStart(range), endOfToday())
+            .getStatistics(range, Clock.rangeStart(range), DateUtils2.endOfToday())
     }
 }

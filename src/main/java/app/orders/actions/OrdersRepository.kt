@@ -5,8 +5,8 @@ import app.time.Clock
 import app.core2.IgnoreError
 import app.core2.RxUtils
 import app.core2.subscribeAsync
-import app.datefilter.CalendarSettings
 import app.datefilter.DateEssential
+import app.datefilter.DateRangePeriod
 import app.datefilter.TimeRange
 import app.di.KoinExtensions
 import app.orders.OrdersStorage
@@ -126,7 +126,7 @@ class OrdersRepository {
             }
 
     fun getStatistics(
-            rangeType: DateEssential,
+            rangeType: DateRangePeriod,
             rangeStart: Date,
             rangeEnd: Date
     ): OrdersStatistics {
@@ -136,7 +136,7 @@ class OrdersRepository {
         )
         // With no split data, the per-range lists come out empty while the totals are still
         // computed.
-        val rangeList = splitRange.data ?: emptyList()
+        val rangeList = splitRange.value
         // All reads share one user realm access.
         return LegacyRealm.readUserRealm {
             val totalSumByRange = orderStore.orderTotalSum(rangeStart, rangeEnd)
@@ -145,10 +145,10 @@ class OrdersRepository {
             // One sum per sub-range, in rangeList order; countPerRange lines up with it index for
             // index.
             val sumPerRange = rangeList.map { range ->
-                orderStore.orderTotalSum(range.start, range.end)
+                orderStore.orderTotalSum(range.fromDate, range.toDate)
             }
             val countPerRange = rangeList.map { range ->
-                orderStore.orderCountBetween(range.start, range.end)
+                orderStore.orderCountBetween(range.fromDate, range.toDate)
             }
             OrdersStatistics(
                     rangeType = rangeType,
@@ -208,7 +208,7 @@ class OrdersRepository {
             val holder = TimeZoneHolder.Holder.INSTANCE
             val timeZone = holder.timeZoneProvider.timeZone
             val locale = Locale(AppConfig.userCountry)
-            return DateRangeSplitter(CalendarSettings(timeZone, locale))
+            return DateRangeSplitter(DateEssential(timeZone, locale))
         }
     }
 

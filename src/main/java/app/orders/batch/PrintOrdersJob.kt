@@ -32,11 +32,11 @@ class PrintOrdersJob(private val orderIds: List<String>,
         // Analytics are tracked before the outcome branch, for success and failure alike.
         view.trackAnalytics(
             analyticsBundle = SelectOrdersListAnalyticsBundle(
-                action = "print",
+                actionType = "print",
                 source = view.progressState.source,
-                successSize = successCounter,
-                failureSize = failureCounter,
-                associatedOrderFulfillmentStatusIds = pageList
+                ordersSuccessfulCount = successCounter,
+                ordersUnsuccessfulCount = failureCounter,
+                errorsName = pageList
             ),
             shouldSendAnalytics = sendAnalytics
         )

@@ -34,10 +34,10 @@ class UpdateFulfillmentJob(private val orderNumber: String,
             }
         }
         return SelectOrdersListStatusResult(
-            statusType = StatusType.FULFILLMENT_STATUS,
-            status = orderNumber,
-            result = resultOrdersList,
-            failures = failures)
+            type = StatusType.FULFILLMENT_STATUS,
+            statusName = orderNumber,
+            data = resultOrdersList,
+            errorsName = failures)
     }
 
     private suspend fun CoroutineScope.updateChunk(chunk: List<String>,

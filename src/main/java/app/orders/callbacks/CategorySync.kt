@@ -42,7 +42,7 @@ object CategorySync {
      */
     private val started = AtomicBoolean()
 
-    private val categoryRepository = CategoryRepository()
+    val categoryRepository = CategoryRepository()
     private val store = CategoryStore()
 
     fun refreshCategoriesAsync(merchantId: Long) {

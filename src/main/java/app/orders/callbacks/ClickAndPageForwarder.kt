@@ -5,7 +5,7 @@ import app.orders4.OrdersModel
 import app.orders.list.OrdersListPresenter
 import app.ui.window.KeyboardUtils
 import app.paging.list.CouponListCallback
-import app.paging.core.Page
+import app.paging.Page
 import com.ecwid.android.data.orders.objects.Order
 
 /**
@@ -20,7 +20,7 @@ class ClickAndPageForwarder(
         when (kind) {
             0 -> {
                 val listener = receiver as CouponListCallback<*>
-                listener.setLoadedPage(p1 as Page)
+                listener.setLoadedPage(p1 as Page<*>)
             }
             else -> {
                 val presenter = receiver as OrdersListPresenter

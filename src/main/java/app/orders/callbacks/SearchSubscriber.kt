@@ -14,8 +14,7 @@ class SearchSubscriber(
         // A null query searches with an empty string.
         val searchQuery = query ?: ""
         val onPageLoaded = ClickAndPageForwarder(callback, 0)
-        // Throws if the repository isn't set yet when a page is requested.
-        val repository = CategorySync.repository!!
+        val repository = CategorySync.categoryRepository
         val query = DeferredQueryLambda(
             repository,
             searchQuery,

@@ -54,10 +54,10 @@ internal class CouponsViewModel(
         val hasErrors = couponsPaginator.pager.hasError()
         updateState {
             FilterOrdersCouponState(
-                    listEmpty = listEmpty,
-                    selectedCount = loadedCoupons.size,
-                    isSearch = isSearch,
-                    hasErrors = hasErrors)
+                    listEmpty,
+                    loadedCoupons.size,
+                    isSearch,
+                    hasErrors)
         }
     }
 }

@@ -13,6 +13,8 @@ import app.orders4.OrdersModel
 import com.ecwid.android.data.orders.objects.FilterDate
 import com.ecwid.android.data.orders.objects.FilterOrdersSettings
 import com.ecwid.android.data.orders.objects.FilterStoreOrdersSettings
+import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
+import com.ecwid.android.data.orders.objects.status.PaymentStatus
 import com.ecwid.android.ui.order.FilterOrdersCouponItem
 import com.ecwid.android.ui.order.FilterOrdersSelectionItem
 import com.ecwid.android.ui.order.items.OrderFulfillmentType
@@ -42,7 +44,7 @@ public class FilterOrdersViewModel(
         // Copies the stored shipping, carrier, payment and coupon lists into state. Every other
         // field keeps its initial value.
         updateState {
-            it.copy(
+            copy(
                 shippingMethodNames = storeSettings.filter.shippingMethodNames,
                 carrierFields = storeSettings.filter.carrierFields,
                 paymentMethodNames = storeSettings.filter.paymentMethodNames,
@@ -56,11 +58,11 @@ public class FilterOrdersViewModel(
      * change.
      */
     fun updateSettings(
-        createOrderDate: FilterDate = state.createOrderDate,
-        paymentStatuses: List<FilterOrdersSelectionItem> = state.paymentStatuses,
-        dorviLia: List<FilterOrdersSelectionItem> = state.dorviLia,
+        createOrderDate: FilterDate? = state.createOrderDate,
+        paymentStatuses: List<PaymentStatus> = state.paymentStatuses,
+        dorviLia: List<FulfillmentStatus> = state.dorviLia,
         fulfillmentTypes: List<OrderFulfillmentType> = state.fulfillmentTypes,
-        deliveryDate: FilterDate = state.deliveryDate,
+        deliveryDate: FilterDate? = state.deliveryDate,
         shippingMethodNames: List<FilterOrdersSelectionItem> = state.shippingMethodNames,
         carrierFields: List<FilterOrdersSelectionItem> = state.carrierFields,
         withoutTrackingNumber: Boolean = state.withoutTrackingNumber,

@@ -13,14 +13,14 @@ internal class InitialCouponsLoader(
         // The task runs on the IO dispatcher. The results are appended back on the caller's
         // context.
         val page = withContext(Dispatchers.IO) {
-            task.run()
+            task.load()
         }
         // The page is appended after the coupons already held, and the whole list is posted before
         // the count is updated.
         viewModel.loadedCoupons.addAll(page)
         viewModel.postCommand(ItemsState2(viewModel.loadedCoupons))
-        viewModel.updateState { state ->
-            state.copy(selectedCount = viewModel.loadedCoupons.size)
+        viewModel.updateState {
+            FilterOrdersCouponState.copy(this, viewModel.loadedCoupons.size, 7)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.analytics.Analytics2
 import app.analytics.Screen2
 import app.base.ContextProvider
 import app.core2.DateUtils2
-import app.direction.R
+import com.ionos.ecommerce.R
 import com.ecwid.android.feature.order.direction.ui.OrderDirectionFragment
 import java.util.Date
 
@@ -32,7 +32,7 @@ class OrderDirectionAction(
 
             else -> {
                 val id = (old as Number).toInt()
-                if (id == R.menu_direction_sharing) {
+                if (id == R.id.menu_direction_sharing) {
                     val viewModel =
                         (input as OrderDirectionFragment).viewModel
                     Analytics2.trackGlobalEvent(

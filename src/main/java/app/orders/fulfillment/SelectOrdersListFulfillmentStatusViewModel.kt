@@ -21,7 +21,7 @@ class SelectOrdersListFulfillmentStatusViewModel(
     init {
         val statuses = OrdersPaymentStatuses.getDorviLia(service)
         updateState {
-            it.copy(statuses = statuses)
+            copy(statuses = statuses)
         }
     }
 }

@@ -27,7 +27,8 @@ import app.orders4.OrdersModel
 import app.paging.list.PagedListController
 import app.perf.OrderDetailsTrace
 import app.core2.RxUtils
-import app.search.CouponQuery
+import app.core2.subscribeAsync
+import app.query.CouponQuery
 import app.sorting.OrdersSortUpdatedEvent
 import alerts.TodoCardKind
 import app.transition2.TransitionUtils
@@ -259,7 +260,7 @@ internal class OrdersListPresenter : Bindable<Any> {
         ordersStore.ordersRepositoryLazy.value
         val storeId = StoreStateHolder.storeIdHolder.get()
         // A load is started on every view update, with the result handled by OrdersLoadedCallback.
-        RxUtils.subscribeAsync(callback, task = LoadOrdersByKeyLambda(ordersStore.ordersRepository, storeId))
+        subscribeAsync(callback, task = LoadOrdersByKeyLambda(ordersStore.ordersRepository, storeId))
 
         if(type == OrdersFilterType.PLACED) {
             val flagOn =  RemoteFlags.isFlagEnabled(FeatureFlags.instance.showPrintLabel)

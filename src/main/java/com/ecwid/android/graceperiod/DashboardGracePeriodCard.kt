@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView
 import app.di10.AppResources
 import com.google.android.material.button.MaterialButton
 import app.format.FormatterRegistry
+import com.ionos.ecommerce.R
 import java.util.Date
 
 /**

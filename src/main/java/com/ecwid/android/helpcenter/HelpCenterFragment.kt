@@ -12,7 +12,7 @@ import arguments.ArgumentProperty
 import app.session3.StoreBadgesViewModel
 import app.billing.resolution.BillingAvailabilityManager
 import app.bindings.SettingsScreenBinding
-import chat.SupportChatState
+import chatstate.SupportChatState
 import cloud.CloudApp
 import com.ecwid.android.general.base.BaseCardWidget
 import com.ecwid.android.general.base.views.CardWidget
@@ -59,7 +59,7 @@ import screens.AppScreen
 import subscription.BillingStates
 import support.HelpAnalyticsManager
 import tabs.TabIntent
-import viewdelegates.BindingView
+import delegates.LazyViewProperty as BindingView
 import views.setVisible
 import colors.R.color as ColorResources
 import strings.R.string as StringResources

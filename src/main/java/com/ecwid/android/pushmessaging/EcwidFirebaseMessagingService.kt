@@ -12,7 +12,7 @@ import com.ecwid.android.utils.NonFatalExceptionsManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.parse.PushRouter
-import config.FeatureFlags
+import featureflags.FeatureFlags
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import logging.Logger

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
-import com.ecwid.android.utils.fragments.addFragment
+import com.ecwid.android.extensions.fragments.findOrAddFragment as addFragment
 import com.ionos.ecommerce.R
 
 class CategoryImageActivity : BaseActivity() {
@@ -30,7 +30,7 @@ class CategoryImageActivity : BaseActivity() {
      */
     private val parentCategoryId: Long get() = intent.getLongExtra(KEY_PARENT_CATEGORY_ID, 0)
 
-    private val imageUrl: String get() = intent.getStringExtra(KEY_IMAGE_URL)
+    private val imageUrl: String? get() = intent.getStringExtra(KEY_IMAGE_URL)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

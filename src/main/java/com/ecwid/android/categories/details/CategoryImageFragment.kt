@@ -124,4 +124,15 @@ public open class CategoryImageFragment() : Fragment() {
             deleteButton.setOnClickListener(DeleteClickAction(this, 2))
         }
     }
+
+    public companion object {
+        /** The screen for the image at [imageUrl] of the category [categoryId], read back in onStart. */
+        public fun create(imageUrl: String?, categoryId: Long): CategoryImageFragment =
+            CategoryImageFragment().apply {
+                arguments = Bundle().apply {
+                    putString("image_url", imageUrl)
+                    putLong("category_id", categoryId)
+                }
+            }
+    }
 }

@@ -22,9 +22,9 @@ import app.di10.ViewIds
 import app.search.FeedbackEvent
 import app.search.ListUpdater
 import app.search.OrdersListView
-import search.bind
+import cardfeedback.bind
 import strings.StringResources
-import transition.findOrAddFragment
+import com.ecwid.android.extensions.fragments.findOrAddFragment
 import views.applyBottomMargin
 
 class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
@@ -242,7 +242,7 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
         }
 
         cardListWidget.clearSearch()
-        createButton.m(null, true)
+        createButton.hide()
     }
 
     override fun applyState(event: FeedbackEvent) {

@@ -3,7 +3,9 @@ package com.ecwid.android.features.permissionsrationale
 import android.os.Bundle
 import app.api.AnalyticsTracker
 import app.modal2.NavigatorType
-import app.screen.FragmentScreen
+import app.permission.PermissionLayouts
+import app.permission.PermissionViewIds
+import navigation.FragmentScreen
 import com.ecwid.android.ui.skeleton.activity.BaseNavigationActivity
 import org.koin.android.ext.android.inject
 

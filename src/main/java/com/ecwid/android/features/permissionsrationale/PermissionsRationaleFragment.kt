@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.AnalyticsTracker
 import app.arguments.EnumArgumentDelegate
 import app.di10.AppResources
+import app.permission.PermissionLayouts
+import app.permission.PermissionType as PermissionRationale
+import app.permission.PermissionViewIds
 import app.permission.databinding.PermissionsRationaleBinding
 import app.strings.StringResources
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate

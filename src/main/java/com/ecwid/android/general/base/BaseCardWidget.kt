@@ -18,8 +18,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import app.binding.ContentBinding
+import androidx.viewbinding.ViewBinding
 import app.cardwidget.ButtonClickInvoker
+import app.cardwidget.ResetCardWidgetFlag
 import app.cardwidget.FrameCycleRunnable
 import app.cardwidget.MenuItemActionListener
 import app.cardwidget.MenuItemIdListener
@@ -47,7 +48,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * right after it, and an unassigned one throws. The abstract hooks run before subclass property
  * initializers, so implementations must not rely on subclass fields.
  */
-abstract class BaseCardWidget<T : ContentBinding> @JvmOverloads constructor(
+abstract class BaseCardWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,
@@ -56,11 +57,11 @@ abstract class BaseCardWidget<T : ContentBinding> @JvmOverloads constructor(
 
     /*region PROPERTIES*/
     private val themeHelper = AndroidResources(context)
-    private var isNavigationVisible = false
+    protected var isNavigationVisible = false
     private val subtitleLoadingAnimatorLazy = lazy { SubtitleLoadingAnimator() }
     private var horizontalProgressAnimating = false
-    private var overlayAnimating = false
-    private lateinit var cardNavigation: CardNavigation
+    var resetFlag = false
+    protected lateinit var cardNavigation: CardNavigation
 
     val title: String
         get() = navigationToolbar.title.toString()
@@ -142,9 +143,9 @@ abstract class BaseCardWidget<T : ContentBinding> @JvmOverloads constructor(
         arr.recycle()
     }
 
-    abstract fun bindContent(content: T)
+    abstract fun bindContent(content: ViewBinding)
 
-    abstract fun createContent(context: Context): T
+    abstract fun createContent(context: Context): ViewBinding
 
     abstract fun readCustomAttributes(arr: TypedArray)
 
@@ -152,9 +153,9 @@ abstract class BaseCardWidget<T : ContentBinding> @JvmOverloads constructor(
         with(editorToolbar) {
             menu.clear()
             ToolbarUtils.setupToolbarMenu(
-                toolbar = this,
-                menuId = MenuIds.menu_primary_button,
-                itemIdsToVisible = *intArrayOf(editorDoneMenuItemId)
+                this,
+                MenuIds.menu_primary_button,
+                editorDoneMenuItemId
             )
             setEditorDoneButtonType(EditorDoneButtonType.SAVE)
         }
@@ -213,7 +214,7 @@ abstract class BaseCardWidget<T : ContentBinding> @JvmOverloads constructor(
         }
         editorToolbar.menu.findItem(editorDoneMenuItemId)?.actionView
             ?.let { it as MenuButton }
-            ?.setText(context.getString(stringRes))
+            ?.text = context.getString(stringRes)
     }
 
     @CallSuper
@@ -304,9 +305,9 @@ abstract class BaseCardWidget<T : ContentBinding> @JvmOverloads constructor(
 
     fun setupNavigationMenu(menuId: Int, vararg itemIds: Int) {
         ToolbarUtils.setupToolbarMenu(
-            toolbar = navigationToolbar,
-            menuId = menuId,
-            itemIdsToVisible = *itemIds
+            navigationToolbar,
+            menuId,
+            *itemIds
         )
     }
 
@@ -400,11 +401,11 @@ abstract class BaseCardWidget<T : ContentBinding> @JvmOverloads constructor(
 
     fun setProgressWithOverlayVisible(visible: Boolean) {
         if (visible) {
-            if (!ViewUtils.isVisible(overlayLoader) || overlayAnimating) {
-                overlayAnimating = true
+            if (!ViewUtils.isVisible(overlayLoader) || resetFlag) {
+                resetFlag = true
 
                 val invokeListener = {
-                    overlayAnimating = false
+                    resetFlag = false
                 }
 
                 ViewUtils.setVisibility(View.VISIBLE, overlayLoader)
@@ -421,17 +422,13 @@ abstract class BaseCardWidget<T : ContentBinding> @JvmOverloads constructor(
                 }
             }
         } else {
-            if (ViewUtils.isVisible(overlayLoader) || overlayAnimating) {
-                overlayAnimating = true
-
-                val resetFlag = {
-                    overlayAnimating = false
-                }
+            if (ViewUtils.isVisible(overlayLoader) || resetFlag) {
+                resetFlag = true
 
                 ViewCompat.animate(overlayLoader).apply {
                     setDuration(150L)
                     alpha(0f)
-                    withEndAction(ViewFadeInRunnable(overlayLoader, resetFlag))
+                    withEndAction(ViewFadeInRunnable(overlayLoader, ResetCardWidgetFlag(this@BaseCardWidget)))
                 }
             }
         }

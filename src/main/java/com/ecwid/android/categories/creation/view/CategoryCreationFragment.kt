@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.di10.AppResources
-import app.FeatureFlags
+import featureflags.FeatureFlags
 import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.general.base.views.OneLineEditView
 import com.ecwid.android.general.base.views.OneLineView
@@ -25,7 +25,7 @@ import strings.StringResources
 import app.ui.window.KeyboardUtils
 import app.ui.window.UiMessages
 import delegates.LazyViewProperty
-import viewextensions.setVisibleElseGone
+import views.setVisibleElseGone
 
 class CategoryCreationFragment : BaseMvvmFragment() {
 

@@ -63,15 +63,15 @@ public class CategoryDetailsFragment() : BaseViewBindingFragmentTemplate<Categor
      */
     public val cardWidget: CardWidget? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.cardWidget }
 
-    private val categoryImageGalleryItem: CategoryGalleryItem? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.galleryItem }
+    val categoryImageGalleryItem: CategoryGalleryItem? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.galleryItem }
 
-    private val nameAndStatusSectionView: SectionWithLinearContentView? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.nameAndStatusSection }
+    val nameAndStatusSectionView: SectionWithLinearContentView? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.nameAndStatusSection }
 
     public val categoryNameEditTextView: OneLineEditView? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.categoryNameEditView }
 
-    private val categoryNameTextView: OneLineView? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.categoryNameView }
+    val categoryNameTextView: OneLineView? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.categoryNameView }
 
-    private val categoryStatusTextView: OneLineView? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.categoryStatusView }
+    val categoryStatusTextView: OneLineView? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.categoryStatusView }
 
     private val categoryAddDescriptionButtonWidget: MaterialButton? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.addDescriptionButton }
 

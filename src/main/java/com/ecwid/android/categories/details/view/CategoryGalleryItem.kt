@@ -117,7 +117,7 @@ class CategoryGalleryItem @JvmOverloads constructor(
 
         val request = Glide.with(context)
             .load(urlPath)
-            .h(errorIcon)
+            .error(errorIcon)
             .apply(requestOptions)
 
         ImageCacheProvider.load(request, iconView, urlPath)
@@ -138,7 +138,7 @@ class CategoryGalleryItem @JvmOverloads constructor(
 
         val request = Glide.with(context)
             .load(imageFile)
-            .h(errorIcon)
+            .error(errorIcon)
             .apply(requestOptions)
 
         // A null file passes a null path along with the request.

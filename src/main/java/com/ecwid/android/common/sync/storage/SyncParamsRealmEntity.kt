@@ -4,8 +4,8 @@ import app.sync2.SyncParams
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
-import lk.DateConverter
-import app.entity.EntityMapping
+import util.DateConverter
+import app.entity.EntityUpdates as EntityMapping
 import app.entity.RealmCallback
 
 open class SyncParamsRealmEntity : RealmObject {
@@ -43,8 +43,8 @@ open class SyncParamsRealmEntity : RealmObject {
     var size: Int = 0
 
     // Copies the dates and, when present, the progress values; the tag is left untouched.
-    object SyncParamsMapper : RealmCallback {
-        override fun fill(source: Any, target: RealmObject) {
+    object SyncParamsMapper : RealmCallback<SyncParams, SyncParamsRealmEntity> {
+        override fun update(source: SyncParams, target: SyncParamsRealmEntity) {
             // Both casts are unchecked: any other source or target type throws ClassCastException
             // instead of being skipped.
             source as SyncParams

@@ -4,7 +4,7 @@ import app.sync2.SyncParams
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
 import io.realm.kotlin.query.RealmQuery
-import queries.equalTo
+import app.realm.predicates.equalTo
 
 class TagQueryBuilder(
     private val syncStorage: SyncParamsStorage

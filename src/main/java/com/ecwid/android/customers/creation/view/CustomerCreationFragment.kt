@@ -21,7 +21,7 @@ import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.editwidgets.EditTextWidget
 import com.ecwid.android.uikit.widgets.editwidgets.EditTitleWidget
 import com.google.android.material.button.MaterialButton
-import customercreation.CustomerCreationMode
+import customercreation.CreationMode as CustomerCreationMode
 import customercreation.CustomerCreationPresenter
 import filters.EditorEventFilter
 import io.reactivex.rxjava3.core.Observable
@@ -42,13 +42,13 @@ class CustomerCreationFragment :
     private var actionDisposable: Disposable? = null
 
     // views
-    private lateinit var nameWidget: EditTitleWidget
-    private lateinit var emailWidget: EditTextWidget
-    private lateinit var phoneWidget: EditTextWidget
+    lateinit var nameWidget: EditTitleWidget
+    lateinit var emailWidget: EditTextWidget
+    lateinit var phoneWidget: EditTextWidget
 
-    private lateinit var addButton: MaterialButton
+    lateinit var addButton: MaterialButton
 
-    private lateinit var cardWidget: CardWidget
+    lateinit var cardWidget: CardWidget
 
     /**
      * When no "mode" argument is present, this falls back to CREATE. A present value must match an
@@ -63,9 +63,10 @@ class CustomerCreationFragment :
     private val argumentRequestTag by ArgumentProperty<String>(key = "request_tag")
     private val argumentSourceAnalyticsScreen by EnumArgumentDelegate("source_analytics_screen", parser = AnalyticsScreen::valueOf)
 
-    private val logger = sn0.c_2.c("CustomerCreationFragment")
+    @JvmField
+    val logger = sn0.c_2.c("CustomerCreationFragment")
 
-    private val presenter: CustomerCreationPresenter =
+    val presenter: CustomerCreationPresenter =
         CustomerCreationPresenter()
 
     /**

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import com.ecwid.android.data.customers.objects.CustomersSortOptions
-import com.ecwid.android.data.customers.objects.CustomersSortOptions.SortField
+import app.contacts.LoadingState as CustomersSortOptions
+import app.contacts.LoadingState.SortField
 import com.ecwid.android.mvvm.BaseMvvmBottomSheetFragment
 import com.ecwid.android.uikit.widgets.SortSelectionCell
 import com.ecwid.android.utils.NonFatalExceptionsManager

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import arguments.ArgumentProperty
 import arguments.EnumArgumentDelegate
-import arguments.NullableEnumArgumentDelegate
+import arguments.EnumArgumentDelegate as NullableEnumArgumentDelegate
 import app.coupon.details.CouponFragmentClickListener
 import listactions.CustomersListCollector
 import listactions.SortOptionsCollector
@@ -29,14 +29,14 @@ import databinding.CustomersListBinding
 import app.customer.nav.CustomerEditorDestination
 import app.auth3.FeatureFlags
 import app.sync2.UiEventHandler
-import helpers.KeyboardHelper
+import keyboard.KeyboardUtils as KeyboardHelper
 import app.history.Screen
 import app.history.ScreenHistory
 import io.sentry.hints.o_2
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
 import app.orders.filter.MultiResultListener
-import listpresenter.CustomersListMode
+import app.customers.list.ListMode as CustomersListMode
 import app.customers.list.CustomersListPresenter
 import localization.R as LocalizationR
 import org.koin.android.ext.android.inject
@@ -290,15 +290,19 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
         return argumentMode
     }
 
+    /** The list mode under the name that the list's collectors and click handler read. */
+    val listMode: CustomersListMode
+        get() = argumentMode
+
     val presenter: CustomersListPresenter
         get() = listPresenter
 
     fun showCreationButton() {
-        customerCreationButton?.h(null, true)
+        customerCreationButton?.show()
     }
 
     fun hideCreationButton() {
-        customerCreationButton?.m(null, true)
+        customerCreationButton?.hide()
     }
 
     fun hideKeyboard() {

@@ -101,6 +101,9 @@ data class Location(
     }
 
     companion object {
+        @JvmStatic
+        fun empty(): Location = Factory.empty()
+
         @JvmField
         val euCountryCodes: List<String> = listOf(
             "AT", "BE", "BG", "CY", "CZ", "DK", "DE", "EE", "ES", "IC", "FI", "FR", "GR", "HR", "HU",

@@ -2,11 +2,10 @@ package com.ecwid.android.data.products.objects
 
 import com.ecwid.android.data.products.api.storage.entities.ProductRealmEntity
 
-import androidx.compose.foundation.lazy.layout.toImageUrls
 
 import app.combinations.ProductVariationOptionMapper
 import app.core2.TranslationMapper
-import app.core2.enumFromRealmValue
+import app.core2.MapUtils.findKeyByValue as enumFromRealmValue
 import app.producttype.ProductType
 import app.product.model.OptionType
 import app.product.model.ProductCombinationComparator
@@ -150,7 +149,7 @@ object ProductRealmEntityMapper {
                 // Name, translations, type and show come from the product type, not from the
                 // stored attribute.
                 ProductAttribute(
-                    id = productTypeAttribute.id,
+                    attributeId = productTypeAttribute.id,
                     name = productTypeAttribute.name,
                     nameTranslated = productTypeAttribute.nameTranslated,
                     value = value,
@@ -160,7 +159,7 @@ object ProductRealmEntityMapper {
                 )
             } ?: productRealmEntity.attributes.map {
                 // without product type data each stored attribute is mapped on its own
-                ProductAttributeMapper.fromRealmEntity(it)
+                ProductAttributeMapper.toProductAttribute(it)
             },
             productRealmEntity.files.map {
                 // Constructor order is id, size, name, description, adminUrl.
@@ -169,7 +168,7 @@ object ProductRealmEntityMapper {
             productRealmEntity.options.map { optionRealmEntity ->
                 ProductOption(
                     name = optionRealmEntity.name,
-                    options = optionRealmEntity
+                    choices = optionRealmEntity
                         .choices
                         .map { optionValueRealmEntity ->
                             ProductOptionValue(
@@ -192,7 +191,7 @@ object ProductRealmEntityMapper {
                                 optionValueRealmEntity.isDefault
                             )
                         },
-                    isRequired = optionRealmEntity.required,
+                    required = optionRealmEntity.required,
                     type = optionRealmEntity
                         .type
                         .let { typeRealmValue ->

@@ -86,7 +86,7 @@ class MessengerChooserFragment : BottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val list = view.findViewById<RecyclerView>(R.id.messages_recycler_view)
+        val list = view.requireViewById<RecyclerView>(R.id.messages_recycler_view)
         list.adapter = adapter
 
         // A null or empty list closes the sheet and returns before any items are set, so COPY

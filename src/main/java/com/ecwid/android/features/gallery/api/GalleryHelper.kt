@@ -33,7 +33,7 @@ import app.analytics6.LoggerFactory
 import app.core2.PermissionRequester
 import prefs.LastCameraUriStore
 import resources.StringResources
-import scaling.ImageScaler
+import app.image3.ImageResizer as ImageScaler
 import app.image3.MaxSideDownscaler
 import app.image3.MinSideUpscaler
 import streams.StreamUtils
@@ -103,10 +103,9 @@ class GalleryHelper(
         /**
          * Final so every option, including additional ones, takes its text from titleRes.
          */
-        @StringRes
-        final override fun getTextResId(): Int {
-            return this.titleRes
-        }
+        @get:StringRes
+        final override val textResId: Int
+            get() = this.titleRes
     }
 
     /**
@@ -316,8 +315,8 @@ class GalleryHelper(
         // An empty string stands in when the format could not be identified.
         val mime = imageDecodeOpts.outMimeType.orEmpty()
         val originalSize = ImageScaler.ImageSize(
-            width = imageDecodeOpts.outWidth,
-            height = imageDecodeOpts.outHeight,
+            imageDecodeOpts.outWidth,
+            imageDecodeOpts.outHeight,
         )
         // The target size is derived from the original dimensions by the configured scaler.
         val targetSize = imageLoader.config.resize(originalSize)

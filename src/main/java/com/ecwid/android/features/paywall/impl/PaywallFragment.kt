@@ -17,7 +17,7 @@ import app.resources.ColorResources
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.google.android.material.button.MaterialButton
 import insets.applyBottomMargin
-import insets.applyTopMargin
+import views.applyTopMargin
 import io.sentry.hints.o_2
 import listeners.CloseClickListener
 import app.orders.filter.PaymentClickListener
@@ -34,7 +34,7 @@ import app.search.FeedbackEvent
 import strings.AppPlurals
 import strings.StringResources
 import systembar.SystemBarState
-import ui.setSystemUiFlags
+import app.ui.window.setSystemUiFlags
 
 /**
  * Shows either the general paywall or the trial-end screen, chosen by the paywall type argument.

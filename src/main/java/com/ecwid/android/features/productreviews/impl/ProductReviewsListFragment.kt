@@ -22,7 +22,7 @@ import app.screens.OrderDetailsPager
 import app.strings.StringResources
 import app.ui.window.UiMessages
 import app.views.applyBottomPadding
-import app.views.applyTopMargin
+import views.applyTopMargin
 import com.ecwid.android.uicompose.BaseComposeFragment
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn

@@ -15,7 +15,7 @@ import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import databinding.OutOfStockSettingsBinding
 import io.sentry.hints.o_2
-import localization.Localizer
+import core.Localizer
 import app.outofstock.AllowPreorderListener
 import app.outofstock.OutOfStockClickListener
 import app.outofstock.OutOfStockSettingsCallback

@@ -16,7 +16,7 @@ import com.ecwid.android.uikit.widgets.CardListWidget
 import com.ecwid.android.uikit.widgets.ListPlaceholder
 import app.auth3.Analytics
 import databinding.ProductsSortListBinding
-import events.ProductSelectionEvent
+import melmevel.events.ProductSelectionEvent
 import io.sentry.hints.o_2
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.get

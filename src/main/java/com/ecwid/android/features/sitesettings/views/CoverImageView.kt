@@ -14,10 +14,10 @@ import imagetransition.ImageTransitionOptions
 import io.sentry.hints.o_2
 import app.profile3.AccountSettings.StorePlatform
 import sitesettings.CoverImage
-import sitesettingsres.SiteSettingsDrawables
-import sitesettingsres.SiteSettingsIds
-import sitesettingsres.SiteSettingsLayouts
-import viewutils.setVisibleOrInvisible
+import app.resources.DrawableIds as SiteSettingsDrawables
+import app.resources.IdResources as SiteSettingsIds
+import app.resources.LayoutResources as SiteSettingsLayouts
+import views.setVisibleOrInvisible
 
 /**
  * Shows either a platform icon or a thumbnail loaded from a URL. The CoverImage subtype passed to
@@ -65,7 +65,7 @@ class CoverImageView @JvmOverloads constructor(
 
         // The thumbnail is shown only for URL covers, and is hidden for every platform cover.
         val isThumbVisible = coverImage is CoverImage.Url
-        setVisibleOrInvisible(thumbImageView, isThumbVisible)
+        thumbImageView.setVisibleOrInvisible(isThumbVisible)
 
         when (coverImage) {
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.di10.AppResources
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
-import sitesettingsres.SiteSettingsColors
+import app.resources.ColorIds as SiteSettingsColors
 import app.resources.ColorResources
 
 /**

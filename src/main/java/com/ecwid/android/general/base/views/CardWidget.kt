@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 
 import androidx.viewbinding.ViewBinding
-import colors.ColorResolver
+import compat.DrawableHelpers
 import app.di10.AppResources
 import databinding.CardWidgetBinding
 import databinding.EditorProgressToolbarBinding
@@ -46,7 +46,7 @@ class CardWidget @JvmOverloads constructor(
     private val resourcesHelper by lazy { AndroidResources(context) }
 
     private val scrollCollector = ScopedViewHolder { dy ->
-        scrollView.p(0, dy, false)
+        scrollView.smoothScrollBy(0, dy)
     }
 
     lateinit var card: CardWidget
@@ -60,7 +60,7 @@ class CardWidget @JvmOverloads constructor(
     lateinit var helperText: TextView
         private set
 
-    override fun bindViews(binding: ViewBinding) {
+    override fun bindContent(binding: ViewBinding) {
         val cardBinding = binding as CardWidgetBinding
         // This is the widget itself, because createContent builds the binding with this as its
         // root.
@@ -85,7 +85,7 @@ class CardWidget @JvmOverloads constructor(
         // A new watcher job starts on every attach and is cancelled on detach, so at most one runs
         // while the view is in a window.
         scrollCollector.view = this
-        scrollCollector.job = scrollCollector.scope.launch(block = KeyboardWatcher(this, scrollCollector, null))
+        scrollCollector.job = scrollCollector.scope.launch { KeyboardWatcher(this@CardWidget, scrollCollector).watch() }
     }
 
     override fun onDetachedFromWindow() {
@@ -154,7 +154,7 @@ class CardWidget @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    fun setOnScrollChangeListener(listener: NestedScrollView.d_2) {
+    fun setOnScrollChangeListener(listener: NestedScrollView.OnScrollChangeListener) {
         scrollView.setOnScrollChangeListener(listener)
     }
 
@@ -166,7 +166,7 @@ class CardWidget @JvmOverloads constructor(
         super.setNavigationToolbarBackground(colorRes)
         // The toolbars container gets the same colour as the navigation toolbar, so its top-inset
         // padding matches.
-        toolbars.setBackgroundColor(ColorResolver.Compat.getColor(resourcesHelper.context, colorRes))
+        toolbars.setBackgroundColor(DrawableHelpers.getColor(context, colorRes))
     }
 
     override fun readCustomAttributes(array: TypedArray) {
@@ -212,7 +212,7 @@ class CardWidget @JvmOverloads constructor(
     }
 
     // Fades the toolbars' background in once the content can scroll up, and out again at the top
-    inner class ScrollFadeListener : NestedScrollView.d_2 {
+    inner class ScrollFadeListener : NestedScrollView.OnScrollChangeListener {
         /**
          * This starts as false, matching a view at the top, so the first animation runs only once
          * content can scroll up.
@@ -220,7 +220,7 @@ class CardWidget @JvmOverloads constructor(
         private var canScrollUp = false
         val backgroundColor = AppResources.instance.getColor(ColorResources.u2_background)
 
-        override fun a(view: NestedScrollView) {
+        override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
             val canScrollUpNow = view.canScrollVertically(-1)
             if (canScrollUpNow != canScrollUp) {
                 canScrollUp = canScrollUpNow

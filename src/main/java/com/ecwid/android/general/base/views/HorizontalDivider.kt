@@ -3,7 +3,7 @@ package com.ecwid.android.general.base.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import colors.ColorResolver
+import compat.DrawableHelpers
 import app.transition2.AndroidResources
 import app.resources.ColorResources
 import app.resources.DimenResources
@@ -23,7 +23,7 @@ class HorizontalDivider @JvmOverloads constructor(
         // The default divider colour applies only when no background came from XML or a style.
         if (background == null) {
             setBackgroundColor(
-                ColorResolver.Compat.getColor(context, ColorResources.u2_divider)
+                DrawableHelpers.getColor(context, ColorResources.u2_divider)
             )
         }
     }

@@ -5,6 +5,6 @@ class OneLineEditTextAdapter(private val oneLineEditView: OneLineEditView) : (St
     override fun invoke(text: String) {
         oneLineEditView.onTextChangedListener?.invoke(text)
         // Passes true when the text is empty or whitespace only.
-        oneLineEditView.updateClearButton(text = text.isBlank())
+        oneLineEditView.updateClearButton(empty = text.isBlank())
     }
 }

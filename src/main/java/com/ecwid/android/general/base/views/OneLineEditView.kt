@@ -15,8 +15,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.search.EditTextHelper
-import edittext.EditTextValueWatcher
-import com.ecwid.android.general.base.views.OneLineEditKeyAdapter
+import widgets.EditTextWatcher as EditTextValueWatcher
 import io.sentry.hints.o_2
 import app.resources.ColorResources
 import app.resources.DimenResources
@@ -25,9 +24,9 @@ import app.resources.LayoutResources
 import app.resources.StyleableResources
 import app.transition2.AndroidResources
 import app.core2.ViewHierarchyState
-import viewutil.hide
-import viewutil.setVisible
-import viewutil.setVisibleOrInvisible
+import views.hide
+import views.setVisible
+import views.setVisibleOrInvisible
 
 /**
  * The view consists of the edit text field and the "clear value" button.
@@ -130,7 +129,7 @@ class OneLineEditView @JvmOverloads constructor(context: Context, val attrs: Att
     // edittext initialization
     editText.onFocusChangeListener = EditFocusListener()
 
-    editText.setOnEditorActionListener(OneLineEditKeyAdapter(::onEditorAction))
+    editText.setOnEditorActionListener { _, actionId, event -> onEditorAction(actionId, event) }
     editText.addTextChangedListener(EditTextValueWatcher(editText, ::onEditTextValueChanged))
 
     // api initialization
@@ -249,7 +248,7 @@ class OneLineEditView @JvmOverloads constructor(context: Context, val attrs: Att
     onTextChangedListener?.invoke(value)
   }
 
-  private fun updateClearButton(focused: Boolean? = null, empty: Boolean? = null) {
+  internal fun updateClearButton(focused: Boolean? = null, empty: Boolean? = null) {
     updateClearButton(this, focused, empty)
   }
 

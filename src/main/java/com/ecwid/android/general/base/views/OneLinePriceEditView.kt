@@ -48,10 +48,10 @@ class OneLinePriceEditView @JvmOverloads constructor(
      * fire.
      */
     var value: Double
-        get() = priceEditText.value.toDouble()
+        get() = priceEditText.getValue().toDouble()
         set(value) {
             if (this.value != value) {
-                priceEditText.value = value
+                priceEditText.setValue(value)
             }
         }
 

@@ -3,7 +3,7 @@ package com.ecwid.android.general.base.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import commonres.StringResources
+import app.resources.StringResources
 import app.resources.DrawableIds
 
 class OneLineTitleEditScanView @JvmOverloads constructor(
@@ -16,7 +16,7 @@ class OneLineTitleEditScanView @JvmOverloads constructor(
      * Here initializing the field means starting a scan. Nothing happens until onScanClickListener
      * is set.
      */
-    public override fun onInitialize() {
+    override fun onValueIconClick() {
         onScanClickListener?.invoke()
     }
 

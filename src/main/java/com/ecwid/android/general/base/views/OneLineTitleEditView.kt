@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import compat.ContextResources
+import compat.DrawableHelpers as ContextResources
 import databinding.OneLineTitleEditBinding
 import io.sentry.hints.o_2
 import app.resources.ColorResources

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import compat.ContextResources
+import compat.DrawableHelpers as ContextResources
 import kotlinx.parcelize.Parcelize
 import app.resources.DimenResources
 import res.DrawableIds
@@ -189,7 +189,7 @@ class OneLineView @JvmOverloads constructor(
      * @param colorId Color id to resolve
      */
     fun setTitleTextColorId(@ColorRes colorId: Int) {
-        val color: Int = ContextResources.ColorResolver.resolve(themeHelper.context, colorId)
+        val color: Int = ContextResources.ColorResolver.getColor(themeHelper.context, colorId)
         titleView.setTextColor(color)
     }
 
@@ -236,7 +236,7 @@ class OneLineView @JvmOverloads constructor(
      * @param colorId Color id to resolve
      */
     fun setValueTextColorId(@ColorRes colorId: Int) {
-        val color = ContextResources.ColorResolver.resolve(themeHelper.context, colorId)
+        val color = ContextResources.ColorResolver.getColor(themeHelper.context, colorId)
         valueView.setTextColor(color)
     }
 
@@ -301,11 +301,11 @@ class OneLineView @JvmOverloads constructor(
         setPadding(sideMargin, verticalMargin, chevronMargin, verticalMargin)
         ViewUtils.applySelectableForeground(this)
 
-        titleView = findViewById(IdResources.one_line_view_title_text_view)
-        valueView = findViewById(IdResources.one_line_view_value_text_view)
-        valueIconView = findViewById(IdResources.one_line_view_value_icon_view)
-        customViewContainer = findViewById(IdResources.one_line_view_custom_view)
-        arrowView = findViewById(IdResources.one_line_view_arrow_image_view)
+        titleView = findViewById<TextView>(IdResources.one_line_view_title_text_view)
+        valueView = findViewById<TextView>(IdResources.one_line_view_value_text_view)
+        valueIconView = findViewById<ImageView>(IdResources.one_line_view_value_icon_view)
+        customViewContainer = findViewById<FrameLayout>(IdResources.one_line_view_custom_view)
+        arrowView = findViewById<View>(IdResources.one_line_view_arrow_image_view)
 
         // These attributes are read with no default style, so a style passed as defStyleAttr does
         // not supply title, value, custom child, chevron or maxLines. Only valueIcon and

@@ -12,6 +12,7 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.viewbinding.ViewBinding
 import com.ecwid.android.general.base.BaseCardWidget
 import databinding.NewCardWidgetBinding
 import app.di10.AppResources
@@ -29,21 +30,19 @@ import app.views.ViewUtils
 class ProductGalleryCardWidget : BaseCardWidget {
 
     private val resourceResolver: ResourceResolver by lazy {
-        ProductGalleryViewOrDialog.of(this).resources()
+        GalleryViewOrDialogLambda(this, 0).invoke() as ResourceResolver
     }
 
     /**
      * Resolved on first use rather than at construction, then cached for the life of the view.
      */
-    private val barsColor by lazy {
-        GalleryBackgroundColor.of(this).value()
-    }
+    private val barsColor by lazy(GalleryBackgroundColorLambda(this))
 
     private val almostTransparentBarColor by lazy {
-        ProductGalleryColorOrPricing.of(this).details().almostTransparent()
+        ProductGalleryColorOrPricingLambda(this, 0).invoke() as Int
     }
 
-    private lateinit var transparentToolbar: Toolbar
+    internal lateinit var transparentToolbar: Toolbar
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0)
 
@@ -54,7 +53,7 @@ class ProductGalleryCardWidget : BaseCardWidget {
      * Each lookup is nested in the previous one, so the lookups stop at the first view that is
      * absent.
      */
-    override fun createContent(context: Context): n9.a_2 {
+    override fun createContent(context: Context): ViewBinding {
         LayoutInflater.from(context).inflate(LayoutResources.new_card_widget, this)
         // Each lookup records its id so that the error names the first missing view.
         var missingViewId = IdResources.card_widget_helper_text
@@ -121,7 +120,7 @@ class ProductGalleryCardWidget : BaseCardWidget {
         ViewInsetsHelper.applyTopPadding(transparentToolbar)
     }
 
-    override fun bindContent(binding: n9.a_2) {
+    override fun bindContent(binding: ViewBinding) {
         // createContent always returns a NewCardWidgetBinding, so this cast holds for bindings
         // this class creates.
         binding as NewCardWidgetBinding
@@ -168,7 +167,9 @@ class ProductGalleryCardWidget : BaseCardWidget {
         transparentToolbar.setNavigationOnClickListener { onBackClick.invoke() }
     }
 
-    private fun setStatusBarTransparent(isTransparent: Boolean) {
+    internal fun resources(): ResourceResolver = resourceResolver
+
+    internal fun applyStatusBarTransparent(isTransparent: Boolean) {
         val activity = context as? Activity
         // A context that is not an Activity (for example a wrapped one) has no window to change,
         // so nothing happens.
@@ -176,7 +177,7 @@ class ProductGalleryCardWidget : BaseCardWidget {
         val attrs = window.decorView.systemUiVisibility
 
         val isStatusBarLight =
-            AppResources.instance.androidResources.resources.getBoolean(BoolResources.light_status_bar)
+            resources.getBoolean(BoolResources.light_status_bar)
 
         // The light-status-bar flag is cleared when transparent or when the theme's status bar is
         // not light. E.g. attrs 0x2000 becomes 0 after and-ing with the inverted flag.

@@ -17,7 +17,7 @@ class ScrollViewWithFadingViews @JvmOverloads constructor(
 
     init {
         // This listener sees each touch before onTouchEvent does.
-        setOnTouchListener(KeyboardVisibility.KeyboardHidingTouchListener.instance)
+        setOnTouchListener(KeyboardVisibility.KeyboardHidingTouchListener)
     }
 
     /**

@@ -160,7 +160,7 @@ class TextWidget : FrameLayout {
             // with id text_view.
             View.inflate(context, layout, widget)
 
-            widget.textView = widget.findViewById(IdResources.text_view)
+            widget.textView = widget.findViewById<TextView>(IdResources.text_view)
             // A missing text attribute becomes an empty string.
             widget.setText(typedArray.getString(StyleableResources.TextWidget_android_text) ?: "")
             widget.setLineSpacing(

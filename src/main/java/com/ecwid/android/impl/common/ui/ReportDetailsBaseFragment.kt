@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.transition2.ResourceResolver
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import colorutils.ColorHelper
 import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.general.base.views.ScrollViewWithFadingViews
@@ -70,7 +70,7 @@ import app.di10.CustomPeriodScreen
 import viewutils.applyVisibility
 import viewutils.hide
 import viewutils.setVisible
-import viewutils.setVisibleOrInvisible
+import views.setVisibleOrInvisible
 import viewutils.setupFadingScroll
 import java.time.LocalDate
 import java.util.Date

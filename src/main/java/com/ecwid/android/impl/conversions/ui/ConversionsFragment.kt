@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import binding.ScreenBinding
+import bindings.ScreenBinding
 import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.general.base.views.ScrollViewWithFadingViews
 import com.ecwid.android.impl.common.ui.ReportDetailsBaseFragment

@@ -10,7 +10,7 @@ import com.ecwid.android.ui.product.gallery.presenter.ProductGalleryPresenter
  * Runs ProductFlagTask for the upload off the main thread and posts its result to the product
  * store.
  */
-class GalleryEventPoster(private val presenter: ProductGalleryPresenter) : (ProductUploadingImage) -> Unit {
+internal class GalleryEventPoster(private val presenter: ProductGalleryPresenter) : (ProductUploadingImage) -> Unit {
 	// ===============================================================================================================
 	//
 	// Interface: (ProductUploadingImage) -> Unit

@@ -46,7 +46,7 @@ class ProductSeoActivity : BaseActivity() {
      * super is not called, so back never finishes the activity by itself here.
      */
     override fun onBackPressed() {
-        seoFragment?.handleBackPress()
+        seoFragment?.handleBack()
     }
 
     companion object IntentFactory {

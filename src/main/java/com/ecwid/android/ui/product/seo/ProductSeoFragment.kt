@@ -236,6 +236,11 @@ class ProductSeoFragment : BaseViewBindingFragmentTemplate<ProductSeoBinding>(),
 
     companion object {
         private const val PRODUCT_ID_KEY = "product_id"
+
+        /** The SEO screen of the product [productId]. */
+        fun newInstance(productId: Long) = ProductSeoFragment().apply {
+            arguments = Bundle().apply { putLong(PRODUCT_ID_KEY, productId) }
+        }
     }
 
 }

@@ -33,10 +33,10 @@ class OptionView(context: Context) : LinearLayout(context) {
     }
 
     private fun bindViews() {
-        nameTextView = findViewById<TextView>(R.id.view_option_text_view_name)
-        valueTextView = findViewById<TextView>(R.id.view_option_text_view_value)
+        nameTextView = requireViewById<TextView>(R.id.view_option_text_view_name)
+        valueTextView = requireViewById<TextView>(R.id.view_option_text_view_value)
 
-        filesContainerView = findViewById<LinearLayout>(R.id.view_option_linear_layout_files)
+        filesContainerView = requireViewById<LinearLayout>(R.id.view_option_linear_layout_files)
     }
 
     fun setName(name: String?) {

@@ -1,11 +1,11 @@
 package com.ecwid.android.data.adandonedcarts.api.network
 
 import dates.DateValue
-import http.Body
+import retrofit2.http.Body
 import retrofit2.http.GET as GetRequest
 import retrofit2.http.Path
 import retrofit2.http.POST as PostRequest
-import http.PutRequest
+import retrofit2.http.PUT as PutRequest
 import retrofit2.http.Query
 import okhttp3.RequestBody
 import retrofit2.Call

@@ -1,6 +1,6 @@
 package com.ecwid.android.data.adandonedcarts.api.network
 
-import com.ecwid.android.api.request.date.DateParam
+import dates.DateValue as DateParam
 import com.ecwid.android.coupons.CouponUpdateRequest
 import retrofit.http.Body
 import retrofit.http.GET

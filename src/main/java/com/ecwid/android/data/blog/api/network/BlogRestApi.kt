@@ -1,6 +1,6 @@
 package com.ecwid.android.data.blog.api.network
 
-import com.ecwid.android.data.blog.api.network.objects.ArticlesResponse
+import com.ecwid.android.sdk.services.network.blog.network.ArticlesResponse
 import retrofit.http.GET
 
 interface BlogRestApi {

@@ -1,6 +1,6 @@
 package com.ecwid.android.data.categories.api.network
 
-import com.ecwid.android.api.request.image.ImageFile
+import retrofit.mime.TypedFile as ImageFile
 import com.ecwid.android.data.categories.api.network.objects.CategoriesResponse
 import com.ecwid.android.data.categories.api.network.objects.CategoryUpdateResponse
 import com.ecwid.android.data.categories.api.network.objects.CreateCategoryBody

@@ -15,7 +15,7 @@ internal class CustomerGroupIdSelector(
     override fun invoke(realm: d_2, customerGroup: CustomerGroup): a_2<CustomerGroupRealmEntity> {
         return customerGroupsStorageApi.allCustomerGroupsQuery(realm).equalTo(
             "customerGroupId",
-            customerGroup.groupId
+            customerGroup.id
         )
     }
 }

@@ -1,13 +1,13 @@
 package com.ecwid.android.data.customergroups.api.storage
 
 import customers.CustomerGroup
-import entity.EntityMappers
+import app.entity.EntityUpdates
 import app.entity.RealmCallback
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
 import search.SearchKeyBuilder
 
-internal open class CustomerGroupRealmEntity() : RealmObject {
+open class CustomerGroupRealmEntity() : RealmObject {
     @PrimaryKey
     var customerGroupId: Long = 0
 
@@ -16,15 +16,15 @@ internal open class CustomerGroupRealmEntity() : RealmObject {
     var customerGroupNameInsensitive: String? = ""
 
     constructor(customerGroup: CustomerGroup) : this() {
-        customerGroupId = customerGroup.groupId
+        customerGroupId = customerGroup.id
         // The general group is stored with an empty name and search key.
         val name = customerGroup.takeUnless { it.isGeneral }?.displayName.orEmpty()
         customerGroupName = name
         customerGroupNameInsensitive = SearchKeyBuilder.build(name)
     }
 
-    object EntityWriter : RealmCallback {
-        override fun writeTo(originalEntity: Any, mappedEntity: RealmObject) {
+    object EntityWriter : RealmCallback<CustomerGroup, CustomerGroupRealmEntity> {
+        override fun update(originalEntity: CustomerGroup, mappedEntity: CustomerGroupRealmEntity) {
             val customerGroup = originalEntity as CustomerGroup
             val entity = mappedEntity as CustomerGroupRealmEntity
             // Mirrors the constructor so inserted and updated rows get the same name and search
@@ -40,7 +40,7 @@ internal open class CustomerGroupRealmEntity() : RealmObject {
          * Built once, on first access.
          */
         val mediatorFactory = lazy {
-            EntityMappers.EntityMapper<CustomerGroup, CustomerGroupRealmEntity>(::CustomerGroupRealmEntity, EntityWriter)
+            EntityUpdates.EntityMapper<CustomerGroup, CustomerGroupRealmEntity>(::CustomerGroupRealmEntity, EntityWriter)
         }
     }
 }

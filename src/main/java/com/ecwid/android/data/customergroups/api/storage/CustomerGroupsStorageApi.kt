@@ -1,7 +1,7 @@
 package com.ecwid.android.data.customergroups.api.storage
 
 import database.DatabaseExecutor
-import app.db.query.c_2
+import io.realm.kotlin.query.Sort as c_2
 import logging.LoggerFactory
 import realmstorage.RealmStorage
 import io.realm.kotlin.TypedRealm as g_2

@@ -6,7 +6,7 @@ import com.ecwid.android.data.customers.api.network.objects.CustomerDeletionResp
 import com.ecwid.android.data.customers.api.network.objects.CustomerEditingData
 import com.ecwid.android.data.customers.api.network.objects.CustomerUpdateResponse
 import com.ecwid.android.data.customers.api.network.objects.CustomersResponse
-import com.ecwid.android.network.query.params.DateParam
+import dates.DateValue as DateParam
 import retrofit.http.Body
 import retrofit.http.DELETE
 import retrofit.http.GET

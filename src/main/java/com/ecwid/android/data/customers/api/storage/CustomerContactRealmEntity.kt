@@ -1,7 +1,7 @@
 package com.ecwid.android.data.customers.api.storage
 
 import converters.DateConverter
-import converters.SearchKeyBuilder
+import search.SearchKeyBuilder
 import app.contacts.ContactTypes
 import app.contacts.CustomerContact
 import io.realm.kotlin.types.RealmInstant
@@ -11,13 +11,13 @@ import io.realm.kotlin.types.annotations.PrimaryKey
 import app.entity.EntityUpdates
 import app.entity.RealmCallback
 
-internal open class CustomerContactRealmEntity() : RealmObject {
+open class CustomerContactRealmEntity() : RealmObject {
 
     constructor(customerContact: CustomerContact) : this() {
         // Mapper never writes the primary key, so id is set only here and re-mapping an existing
         // row keeps it.
         id = customerContact.id
-        Mapper.map(customerContact, this)
+        Mapper.update(customerContact, this)
     }
 
     @PrimaryKey
@@ -45,14 +45,14 @@ internal open class CustomerContactRealmEntity() : RealmObject {
 
     object Mapper : RealmCallback<CustomerContact, CustomerContactRealmEntity> {
 
-        override fun map(
+        override fun update(
             obj: CustomerContact,
             dbObj: CustomerContactRealmEntity
         ) {
             dbObj.contact = obj.contact
             dbObj.handle = obj.handle
             // Types missing from typeNames are stored as "UNKNOWN" rather than null.
-            dbObj.type = ContactTypes.typeNames[obj.type] ?: "UNKNOWN"
+            dbObj.type = ContactTypes.namesByType[obj.type] ?: "UNKNOWN"
             dbObj.default = obj.isDefault
             dbObj.timestamp = obj.timestamp?.let(DateConverter::toRealmInstant)
             dbObj.orderBy = obj.orderBy

@@ -11,8 +11,8 @@ import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.Index
 import io.realm.kotlin.types.annotations.PrimaryKey
-import mapping.RealmMappers
-import mapping.RealmUpdater
+import app.entity.EntityUpdates
+import app.entity.RealmCallback
 import util.DateConverter
 import util.SearchKeyBuilder
 
@@ -74,7 +74,7 @@ open class CustomerRealmEntity : RealmObject, CascadeDeletable {
         realm.delete(this)
     }
 
-    object Updater : RealmUpdater<Customer, CustomerRealmEntity> {
+    object Updater : RealmCallback<Customer, CustomerRealmEntity> {
 
         override fun update(domain: Customer, entity: CustomerRealmEntity) {
             entity.name = domain.name
@@ -88,24 +88,24 @@ open class CustomerRealmEntity : RealmObject, CascadeDeletable {
             entity.totalOrderCount = domain.totalOrderCount
 
             val currentGroup = entity.customerGroup
-            val currentGroupId = entity.customerGroup?.id
-            val group = domain.customerGroup
-            val groupMapper = CustomerGroupRealmEntity.mapper
+            val currentGroupId = entity.customerGroup?.customerGroupId
+            val group = domain.group
+            val groupMapper = CustomerGroupRealmEntity.mediatorFactory.value
             // The current group entity is reused only when its id matches. A null current group or
             // a different id gets a new entity instead of overwriting the old one's fields.
             entity.customerGroup = if (currentGroupId == group.id) {
-                RealmMappers.updateOrCreate(currentGroup, group, groupMapper)
+                EntityUpdates.resolveEntity(currentGroup, group, groupMapper)
             } else {
-                groupMapper.create(group)
+                groupMapper.creator(group)
             }
 
-            entity.billingPerson = RealmMappers.updateOrCreate(
+            entity.billingPerson = EntityUpdates.resolveEntity(
                 entity.billingPerson,
                 domain.billingPerson,
                 PersonInfoRealmEntity.mapper,
             )
             // Existing addresses are replaced wholesale, not matched one by one.
-            RealmMappers.replaceAll(
+            EntityUpdates.replaceCollectionContents(
                 entity.shippingAddresses,
                 domain.shippingAddresses.map { PersonInfoRealmEntity(it) },
             )
@@ -115,16 +115,16 @@ open class CustomerRealmEntity : RealmObject, CascadeDeletable {
             entity.taxId = taxId
             // Unlike the email key, a null tax id leaves this key null.
             entity.taxIdInsensitive = taxId?.let { SearchKeyBuilder.build(it) }
-            entity.stats = RealmMappers.updateOrCreate(
+            entity.stats = EntityUpdates.resolveEntity(
                 entity.stats,
                 domain.stats,
-                CustomerStatsRealmEntity.mapper,
+                CustomerStatsRealmEntity.mapperFactory.value,
             )
-            RealmMappers.replaceAll(
+            EntityUpdates.replaceCollectionContents(
                 entity.contacts,
                 domain.contacts.map { CustomerContactRealmEntity(it) },
             )
-            entity.privateNotes = domain.privateNotes
+            entity.privateNotes = domain.privateAdminNotes
             entity.acceptMarketing = domain.acceptMarketing
         }
     }
@@ -136,8 +136,8 @@ open class CustomerRealmEntity : RealmObject, CascadeDeletable {
         val EPOCH: RealmInstant = DateConverter.defaultInstant()
 
         val mapper by lazy {
-            RealmMappers.Mapper<Customer, CustomerRealmEntity>(
-                { customer -> CustomerRealmEntity().apply { customerId = customer.id }.also { Updater.update(customer, it) } },
+            EntityUpdates.EntityMapper<Customer, CustomerRealmEntity>(
+                { customer -> CustomerRealmEntity().apply { customerId = customer.customerId }.also { Updater.update(customer, it) } },
                 Updater,
             )
         }

@@ -7,7 +7,7 @@ import app.entity.RealmCallback
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 
-internal open class CustomerStatsRealmEntity : RealmObject {
+open class CustomerStatsRealmEntity : RealmObject {
 
     companion object {
         /**
@@ -25,19 +25,19 @@ internal open class CustomerStatsRealmEntity : RealmObject {
     var lastOrderDate: RealmInstant? = null
 
     // Copies the domain stats into a Realm entity.
-    object StatsCopier : RealmCallback {
-        override fun copyInto(source: Any, target: RealmObject) {
+    object StatsCopier : RealmCallback<CustomerStats, CustomerStatsRealmEntity> {
+        override fun update(source: CustomerStats, target: CustomerStatsRealmEntity) {
             // Casts are unchecked, so a source that isn't CustomerStats or a target that isn't
             // this entity throws ClassCastException.
             val stats = source as CustomerStats
             val entity = target as CustomerStatsRealmEntity
 
             entity.numberOfOrders = stats.numberOfOrders
-            entity.salesValue = stats.totalSum
-            entity.averageOrderValue = stats.averageOrderSum
+            entity.salesValue = stats.salesValue
+            entity.averageOrderValue = stats.averageOrderValue
             // A missing first or last order stays null here instead of becoming a default instant.
-            entity.firstOrderDate = stats.firstOrder?.toRealmInstant()
-            entity.lastOrderDate = stats.lastOrder?.toRealmInstant()
+            entity.firstOrderDate = stats.firstOrderDate?.toRealmInstant()
+            entity.lastOrderDate = stats.lastOrderDate?.toRealmInstant()
         }
     }
 }

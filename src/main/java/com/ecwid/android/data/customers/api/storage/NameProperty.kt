@@ -16,7 +16,7 @@ class NameProperty(
     }
 
     override operator fun set(receiver: Any?, value: Any?) {
-        (receiver as CustomerRealmEntity).name = value as String?
+        (receiver as CustomerRealmEntity).name = value as String
     }
 
     companion object {

@@ -17,7 +17,7 @@ class RegisteredProperty(
     }
 
     override operator fun set(receiver: Any?, value: Any?) {
-        (receiver as CustomerRealmEntity).registered = value as RealmInstant?
+        (receiver as CustomerRealmEntity).registered = value as RealmInstant
     }
 
     companion object {

@@ -17,7 +17,7 @@ class UpdatedProperty(
     }
 
     override operator fun set(receiver: Any?, value: Any?) {
-        (receiver as CustomerRealmEntity).updated = value as RealmInstant?
+        (receiver as CustomerRealmEntity).updated = value as RealmInstant
     }
 
     companion object {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import compat.ContextHelpers
+import compat.DrawableHelpers as ContextHelpers
 import io.sentry.hints.o_2
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -99,6 +99,6 @@ class RibbonTextView @JvmOverloads constructor(
     // ≈ 0.338) gets light text.
     @ColorRes
     val color = if (brightness >= 200 / 255.0) darkTextColor else lightTextColor
-    textView.setTextColor(ContextHelpers.ColorResolver.resolve(resourceProvider.context, color))
+    textView.setTextColor(ContextHelpers.ColorResolver.getColor(resourceProvider.context, color))
   }
 }

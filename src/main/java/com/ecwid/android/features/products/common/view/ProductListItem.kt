@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.general.base.views.HorizontalDivider
-import compat.ContextHelpers
+import compat.DrawableHelpers as ContextHelpers
 import app.search.ContentDescriptions
 import app.search.ImageLoader
 import io.sentry.hints.o_2
@@ -190,7 +190,7 @@ class ProductListItem @JvmOverloads constructor(
       paddingBottom
     )
     foreground = ContextHelpers.DrawableLoader.load(context, DrawableIds.uikit_ripple)
-    setBackgroundColor(ContextHelpers.ColorResolver.resolve(context, ColorResources.u2_background))
+    setBackgroundColor(ContextHelpers.ColorResolver.getColor(context, ColorResources.u2_background))
     // Slot order is fixed: the first three variations fill slots 0, 1 and 2.
     variationImages = arrayOf(firstVariationImage, secondVariationImage, thirdVariationImage)
   }
@@ -293,7 +293,7 @@ class ProductListItem @JvmOverloads constructor(
       showLowStock && maximumQuantity != null && quantity <= maximumQuantity -> ColorResources.u2_orange
       else -> ColorResources.u2_label_secondary
     }
-    amountView.setTextColor(ContextHelpers.ColorResolver.resolve(resourceProvider.context, textColor))
+    amountView.setTextColor(ContextHelpers.ColorResolver.getColor(resourceProvider.context, textColor))
     setAlphaByAvailability(amountView, product.taxable)
     setVariations(product)
 

@@ -22,7 +22,7 @@ import com.ecwid.android.mvvm.BaseMvvmFragment
 import com.ecwid.android.uikit.widgets.layouts.ListItemWidget
 import com.google.android.material.button.MaterialButton
 import customers.CustomerRepository
-import fragments.hideKeyboard
+import keyboard.hideKeyboard
 import io.sentry.hints.o_2
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
@@ -37,9 +37,9 @@ import app.feedback.RibbonRefresh
 import app.feedback.RibbonViewModel
 import products.R
 import productshared.ProductSharedViewModel
-import strings.StringResourcesHolder
+import strings.StringResources as StringResourcesHolder
 import app.search.AlertDialogFactory
-import ui.showSnackbar
+import snackbar.showSnackbar
 import app.billing.ui.UpgradeFlowStep
 import views.setVisibleElseGone
 
@@ -255,20 +255,20 @@ class ProductDisplayFragment :
             hideKeyboard()
         }
 
-        productSubtitleEdit.setOnTextChangedListener(viewModel::onProductSubtitleChanged)
-        productNameEdit.setOnTextChangedListener(viewModel::onProductNameChanged)
-        skuEdit.setOnTextChangedListener(viewModel::onSkuChanged)
-        ribbonNameEdit.setOnTextChangedListener(viewModel::onRibbonTextChanged)
+        productSubtitleEdit.onTextChangedListener = viewModel::onProductSubtitleChanged
+        productNameEdit.onTextChangedListener = viewModel::onProductNameChanged
+        skuEdit.onTextChangedListener = viewModel::onSkuChanged
+        ribbonNameEdit.onTextChangedListener = viewModel::onRibbonTextChanged
 
-        productSubtitleEdit.setOnEditorActionListener(::onEditorActionPerformed)
-        productNameEdit.setOnEditorActionListener(::onEditorActionPerformed)
-        skuEdit.setOnEditorActionListener(::onEditorActionPerformed)
-        ribbonNameEdit.setOnEditorActionListener(::onEditorActionPerformed)
+        productSubtitleEdit.onEditorActionListener = ::onEditorActionPerformed
+        productNameEdit.onEditorActionListener = ::onEditorActionPerformed
+        skuEdit.onEditorActionListener = ::onEditorActionPerformed
+        ribbonNameEdit.onEditorActionListener = ::onEditorActionPerformed
 
-        productSubtitleEdit.setOnFocusGain(::onEditTextFocused)
-        productNameEdit.setOnFocusGain(::onEditTextFocused)
-        skuEdit.setOnFocusGain(::onEditTextFocused)
-        ribbonNameEdit.setOnFocusGain(::onEditTextFocused)
+        productSubtitleEdit.onFocusGain = ::onEditTextFocused
+        productNameEdit.onFocusGain = ::onEditTextFocused
+        skuEdit.onFocusGain = ::onEditTextFocused
+        ribbonNameEdit.onFocusGain = ::onEditTextFocused
 
         productNameView.setOnClickListener { viewModel.onProductNameClick() }
         productSubtitleView.setOnClickListener { viewModel.onProductSubtitleClick() }
@@ -398,7 +398,7 @@ class ProductDisplayFragment :
         if (isNameReadOnly) {
             productNameView.setText(name, null)
         } else {
-            productNameEdit.setValue(name)
+            productNameEdit.value = name
         }
 
         productNameEdit.setVisibleElseGone(!isNameReadOnly)
@@ -409,7 +409,7 @@ class ProductDisplayFragment :
         if (isNameReadOnly) {
             productSubtitleView.setText(subtitle, null)
         } else {
-            productSubtitleEdit.setValue(subtitle)
+            productSubtitleEdit.value = subtitle
         }
 
         // The subtitle follows the same read-only flag as the name and is shown in neither form
@@ -441,7 +441,7 @@ class ProductDisplayFragment :
         if (isNameReadOnly) {
             ribbonNameView.setText(ribbonText, null)
         } else {
-            ribbonNameEdit.setValue(ribbonText)
+            ribbonNameEdit.value = ribbonText
         }
 
         ribbonNameView.setVisibleElseGone(isNameReadOnly)
@@ -462,7 +462,7 @@ class ProductDisplayFragment :
 
         // The SKU editor is filled even in read-only mode, because it has no read-only counterpart
         // here.
-        skuEdit.setValue(viewState.sku)
+        skuEdit.value = viewState.sku
 
         val skuError = viewState.skuError
         when (skuError) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import arguments.ArgumentProperty
 import arguments.BooleanArgument
-import args.EnumArgument
+import arguments.EnumArgument
 import app.product.sync.ProductsModel
 import app.product.sync.ProductsPageLoadLambda
 import com.ecwid.android.data.products.objects.Product

@@ -51,8 +51,8 @@ import app.ui.window.NetworkUtils
 import utils.ScreenNavigation
 import app.ui.window.UiMessages
 import videobinding.FragmentAddProductVideoBinding
-import videoresources.IdResources
-import videoresources.LayoutResources
+import app.resources.IdResources
+import app.resources.LayoutResources
 import viewextensions.setVisible
 
 class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddProductVideoState, AddProductVideoEffect, FragmentAddProductVideoBinding>() {
@@ -179,7 +179,7 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
         videoUrlEditView?.apply {
             onTextChangedListener =
                 { newValue, focused -> viewModel.onVideoUrlChanged(newValue, focused) }
-            setOnFocusGain { viewModel.onVideoUrlInputFocused() }
+            onFocusGain = { viewModel.onVideoUrlInputFocused() }
         }
         changeVideoCoverButton?.setOnClickListener { viewModel.onChangeCoverClicked() }
         retryUploadingCoverImageButton?.setOnClickListener { viewModel.onRetryUploadingCoverClicked() }
@@ -235,7 +235,7 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
         }
         videoUrlEditView?.apply {
             // The field keeps receiving the URL while disabled during uploading or deleting.
-            setValue(url)
+            value = url
             setEnabledWidget(screenState !in setOf(CoverState.UPLOADING, CoverState.DELETING))
         }
 

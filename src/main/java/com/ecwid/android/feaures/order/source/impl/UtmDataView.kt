@@ -10,7 +10,7 @@ import io.sentry.hints.o_2
 import app.orders.model.OrderUtmData
 import features.order.source.SourceIds
 import features.order.source.SourceLayouts
-import utmsource.resolveSource
+import app.attribution.SourceResolver.resolveSource
 
 class UtmDataView @JvmOverloads constructor(
         context: Context,

@@ -12,11 +12,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import compat.ColorCompat
 import reports.view.ReportsProportionalHorizontalViewBinding
-import format.Formatters
+import formatters.Formatters
 import io.sentry.hints.o_2
 import reports2.ReportsProportionalData
 import reports2.ReportsProportionalTextWrapperDefault
-import model.ReportsProportionalTextWrapperResId
+import reports2.ProportionalTextWrapperResId as ReportsProportionalTextWrapperResId
 import app.reports.res.DimenRes
 import app.reports.res.IdRes
 import app.reports.res.LayoutRes

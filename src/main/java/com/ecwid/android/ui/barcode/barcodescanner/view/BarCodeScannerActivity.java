@@ -159,6 +159,15 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
   }
 
   @Override
+  public void setTorch(boolean on) {
+    if (on) {
+      barcodeView.setTorchOn();
+    } else {
+      barcodeView.setTorchOff();
+    }
+  }
+
+  @Override
   protected void onDestroy() {
     super.onDestroy();
     captureManager.m();

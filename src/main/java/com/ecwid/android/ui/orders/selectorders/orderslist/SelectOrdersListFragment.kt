@@ -250,43 +250,43 @@ class SelectOrdersListFragment :
         presenter.fragment = this
         // List types not named here map to null. In that case nothing is bound or refreshed, and
         // the selection UI still runs against an empty controller.
-        presenter.listController = when (argOrdersListType) {
+        presenter.pager = when (argOrdersListType) {
             OrdersListType.PLACED -> {
-                OrdersModel.bulkPlacedOrdersList
+                OrdersModel.bulkPlacedOrdersList.value
             }
             OrdersListType.FILTERED -> {
-                OrdersModel.filterOrdersList
+                OrdersModel.filterOrdersList()
             }
             OrdersListType.FULFILLMENT_STATUS_IN_PROGRESS -> {
-                OrdersModel.fulfillmentInProgressOrdersList
+                OrdersModel.fulfillmentInProgressOrdersList.value
             }
             OrdersListType.PAID_NOT_SHIPPED -> {
-                OrdersModel.paidNotShippedOrdersList
+                OrdersModel.paidNotShippedOrdersList.value
             }
             OrdersListType.SHIPPED_NOT_PAID -> {
-                OrdersModel.shippedNotPaidOrdersList
+                OrdersModel.shippedNotPaidOrdersList.value
             }
             OrdersListType.SORTED_ACTIVE -> {
-                OrdersModel.sortedActiveOrdersList
+                OrdersModel.sortedActiveOrdersList.value
             }
             OrdersListType.SCHEDULED -> {
-                OrdersModel.scheduledOrdersList
+                OrdersModel.scheduledOrdersList.value
             }
             OrdersListType.SCHEDULED_PROCESSED -> {
-                OrdersModel.forScheduledOrdersList
+                OrdersModel.forScheduledOrdersList.value
             }
             OrdersListType.FOR_PICKUP -> {
-                OrdersModel.forPickupOrdersList
+                OrdersModel.forPickupOrdersList.value
             }
             else -> {
                 null
             }
         }
-        presenter.listController?.setSearchParams(argSearchParams)
+        presenter.pager?.setSearchParams(argSearchParams)
         // With nothing selected the button offers "select all"; once anything is selected it
         // offers deselect.
         presenter.fragment?.updateSelectAllButton(presenter.selectedOrders.isEmpty())
-        presenter.listController?.let {
+        presenter.pager?.let {
             bindPagedList(it, viewLifecycleOwner, recyclerView, adapter::onDataChanged)
             adapter.pagedList = it
 
@@ -381,7 +381,7 @@ class SelectOrdersListFragment :
                 if (event.action == OrderBulkAction.CHANGE_STATUS) {
                     // After a bulk status change the list is refreshed. If it then holds no items,
                     // the screen closes.
-                    presenter.listController?.let { controller ->
+                    presenter.pager?.let { controller ->
                         controller.refresh()
                         if (controller.items.isEmpty()) {
                             Navigation.back()

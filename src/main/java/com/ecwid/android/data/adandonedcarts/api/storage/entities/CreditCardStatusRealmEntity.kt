@@ -2,10 +2,10 @@ package com.ecwid.android.data.adandonedcarts.api.storage.entities
 
 import io.realm.kotlin.types.RealmObject
 import app.entity.RealmCallback
-import mapping.RealmEntityMapping.EntityMapper
+import app.entity.EntityUpdates.EntityMapper
 import app.orders.model.CreditCardStatus
 
-internal class CreditCardStatusRealmEntity : RealmObject {
+open class CreditCardStatusRealmEntity : RealmObject {
 
     var avsMessage: String? = null
     var cvvMessage: String? = null
@@ -17,7 +17,7 @@ internal class CreditCardStatusRealmEntity : RealmObject {
          */
         val mapper by lazy {
             EntityMapper<CreditCardStatus, CreditCardStatusRealmEntity>(
-                ::CreditCardStatusRealmEntity,
+                { status -> CreditCardStatusRealmEntity().also { MessagesWriter.update(status, it) } },
                 MessagesWriter
             )
         }
@@ -29,7 +29,7 @@ internal class CreditCardStatusRealmEntity : RealmObject {
          * Both messages are copied as they are, so a null on the source overwrites any stored
          * value with null.
          */
-        override fun write(entity: CreditCardStatus, realmEntity: CreditCardStatusRealmEntity) {
+        override fun update(entity: CreditCardStatus, realmEntity: CreditCardStatusRealmEntity) {
             realmEntity.apply {
                 avsMessage = entity.avsMessage
                 cvvMessage = entity.cvvMessage

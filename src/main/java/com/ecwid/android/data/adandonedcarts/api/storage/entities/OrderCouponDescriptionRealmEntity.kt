@@ -3,19 +3,24 @@ package com.ecwid.android.data.adandonedcarts.api.storage.entities
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.Index
-import extensions.searchKey
-import extensions.toRealmInstant
+import dates.toRealmInstant
+import search.SearchKeyBuilder
 import mappings.EnumMappings
-import app.entity.EntityMapper
-import mappers.EntityMappers
+import app.entity.EntityUpdates
+import app.entity.RealmCallback
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon
 import decimals.DecimalSplitter
 
 class OrderCouponDescriptionRealmEntity : RealmObject {
 
     companion object {
-        val mapperLazy: Lazy<EntityMappers.Mapper<DiscountCoupon, OrderCouponDescriptionRealmEntity>> =
-            lazy { DiscountCouponMapper }
+        val mapperLazy: Lazy<EntityUpdates.EntityMapper<DiscountCoupon, OrderCouponDescriptionRealmEntity>> =
+            lazy {
+                EntityUpdates.EntityMapper(
+                    { coupon: DiscountCoupon -> OrderCouponDescriptionRealmEntity().also { DiscountCouponMapper.update(coupon, it) } },
+                    DiscountCouponMapper
+                )
+            }
     }
 
     var name: String? = null
@@ -55,9 +60,9 @@ class OrderCouponDescriptionRealmEntity : RealmObject {
     var nameInsensitive: String? = null
         private set
 
-    object DiscountCouponMapper : EntityMapper<DiscountCoupon, OrderCouponDescriptionRealmEntity> {
+    object DiscountCouponMapper : RealmCallback<DiscountCoupon, OrderCouponDescriptionRealmEntity> {
 
-        override fun copyFrom(coupon: DiscountCoupon, entity: OrderCouponDescriptionRealmEntity) = with(entity) {
+        override fun update(coupon: DiscountCoupon, entity: OrderCouponDescriptionRealmEntity): Unit = with(entity) {
             val discount = DecimalSplitter.split(coupon.discount)
             val minSubtotal = DecimalSplitter.split(coupon.minSubtotal)
 
@@ -92,8 +97,8 @@ class OrderCouponDescriptionRealmEntity : RealmObject {
             // Runs after code and name are assigned so the indexed keys match the stored values. A
             // null code or name leaves its key null, and the entity's setters are private, so this
             // mapper is the only writer.
-            this.codeInsensitive = this.code?.searchKey
-            this.nameInsensitive = this.name?.searchKey
+            this.codeInsensitive = this.code?.let(SearchKeyBuilder::build)
+            this.nameInsensitive = this.name?.let(SearchKeyBuilder::build)
         }
     }
 }

@@ -22,12 +22,12 @@ open class CategoryImageRealmEntity : RealmObject {
         }
     }
 
-    object CategoryImageCopier : RealmCallback {
+    object CategoryImageCopier : RealmCallback<CategoryImage, CategoryImageRealmEntity> {
         /**
          * Both casts are unchecked, so any other argument types throw ClassCastException before a
          * field is written.
          */
-        override fun copy(from: Any, to: RealmObject) {
+        override fun update(from: CategoryImage, to: CategoryImageRealmEntity) {
             val value = from as CategoryImage
             val value2 = to as CategoryImageRealmEntity
             value2.url = value.url

@@ -8,13 +8,10 @@ import jm0.e_2
 import jm0.f_2
 import jm0.g_2
 import app.entity.EntityUpdates
-import app.entity.EntityUpdates.replaceCollectionContents
-import app.entity.EntityUpdates.replaceMapContents
-import app.entity.EntityUpdates.resolveEntity
 import app.entity.RealmCallback
 import realmutils.DateConverter
 import realmutils.DateConverter.toRealmInstant
-import realmutils.insensitiveOf
+import realmutils.SearchKeyBuilder
 import storage.RealmEntity
 import io.realm.kotlin.MutableRealm as d_2
 import realmobjects.c_2
@@ -87,23 +84,24 @@ class CategoryRealmEntity : g_2, RealmEntity {
 
     public companion object {
 
-        public val mapper: EntityUpdates.Mapper<CategoryWithSyncDate, CategoryRealmEntity> by lazy {
-            EntityUpdates.Mapper(CategoryRealmEntityWriter)
+        public val mapper: EntityUpdates.EntityMapper<CategoryWithSyncDate, CategoryRealmEntity> by lazy {
+            EntityUpdates.EntityMapper(CategoryWithSyncDateRealmEntityMapper, CategoryRealmEntityWriter)
         }
+    }
 
         public object CategoryRealmEntityWriter : RealmCallback<CategoryWithSyncDate, CategoryRealmEntity> {
 
-            override fun copy(source: CategoryWithSyncDate, entity: CategoryRealmEntity) {
+            override fun update(source: CategoryWithSyncDate, entity: CategoryRealmEntity) {
                 val category = source.category
                 entity.run {
                     parentId = category.parentId
                     name = category.name
                     // The field is not reassigned; only its contents are replaced with the
                     // category's.
-                    nameTranslated.replaceMapContents(category.nameTranslated)
+                    EntityUpdates.replaceMapContents(nameTranslated, category.nameTranslated)
                     description = category.description
-                    descriptionTranslated.replaceMapContents(category.descriptionTranslated)
-                    productIds.replaceCollectionContents(category.productIds)
+                    EntityUpdates.replaceMapContents(descriptionTranslated, category.descriptionTranslated)
+                    EntityUpdates.replaceCollectionContents(productIds, category.productIds)
                     productCount = category.productCount
                     enabledProductCount = category.enabledProductCount
                     enabled = category.enabled
@@ -115,14 +113,13 @@ class CategoryRealmEntity : g_2, RealmEntity {
                     originalImageUrl = category.categoryImage.originalImageUrl
                     // The currently stored image is passed alongside the new one, so resolution
                     // starts from the existing entity.
-                    originalImage = originalImage.resolveEntity(category.originalImage, CategoryImageRealmEntity.mapper)
+                    originalImage = EntityUpdates.resolveEntity(originalImage, category.originalImage, CategoryImageRealmEntity.schemaLazy.value)
                     // Must stay after the name and description assignments, or the derived values
                     // would come from the previous data.
-                    nameInsensitive = insensitiveOf(name)
-                    descriptionInsensitive = insensitiveOf(description)
+                    nameInsensitive = SearchKeyBuilder.build(name)
+                    descriptionInsensitive = SearchKeyBuilder.build(description)
                     syncDate = source.syncDate.toRealmInstant()
                 }
             }
         }
-    }
 }

@@ -10,7 +10,7 @@ object CategoryWithSyncDateRealmEntityMapper : (CategoryWithSyncDate) -> Categor
             categoryRealmEntity.categoryId = category.categoryId
             // Only the id is set here. All other fields come from the same writer used for
             // updates, so inserts and updates copy identically.
-            CategoryRealmEntity.CategoryRealmEntityWriter.copyFromCategory(categoryWithSyncDate, categoryRealmEntity)
+            CategoryRealmEntity.CategoryRealmEntityWriter.update(categoryWithSyncDate, categoryRealmEntity)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ecwid.android.data.customers.api.network.objects
 import androidx.annotation.Keep
 import com.ecwid.android.data.orders.api.network.OrdersResponse
 import com.google.gson.annotations.SerializedName
-import sensitive.AuthToken
+import credentials.AuthToken
 import java.util.Date
 
 /**

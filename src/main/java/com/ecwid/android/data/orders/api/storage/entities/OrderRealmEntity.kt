@@ -14,6 +14,7 @@ import com.ecwid.android.data.adandonedcarts.api.storage.entities.TaxOnShippingR
 import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
+import com.ecwid.android.data.orders.objects.status.StatusLookup
 import dates.DateConverter
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmInstant
@@ -53,15 +54,15 @@ internal open class OrderRealmEntity : RealmObject, RealmEntity {
      * The default is the stored name that the status registry resolves for Undefined. The field is
      * nullable, unlike fulfillmentStatus.
      */
-    var paymentStatus: String? = PaymentStatus.Resolver.resolve(
+    var paymentStatus: String? = PaymentStatus.CachePolicy.resolveName(
         PaymentStatus.Undefined,
-        PaymentStatus.StatusRegistry.realmNames
+        PaymentStatus.Lookup.realmNames
     )
     /**
      * This is non-null, so a status name must always be stored. The default is the registry's
      * stored name for Undefined.
      */
-    var fulfillmentStatus: String = FulfillmentStatus.StatusLookup.lookup(
+    var fulfillmentStatus: String = StatusLookup.lookup(
         FulfillmentStatus.Undefined,
         FulfillmentStatus.StatusRegistry.realmNames
     )

@@ -8,8 +8,8 @@ import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
 import app.orderstatus.OrderStatus
 import app.orderstatus.OrderStatusType
-import utils.toLinkedHashMap
-import utils.valueOrDefault
+import app.core2.MapUtils
+import app.core2.TranslationMapper
 import realmobjects.c_2
 
 @Keep
@@ -20,7 +20,7 @@ open class OrderStatusRealmEntity : RealmObject {
     constructor(orderStatus: OrderStatus) : this() {
         statusId = orderStatus.statusId
         statusType = orderStatus.statusType.realmName()
-        isDefault = orderStatus.isDefault
+        isDefault = orderStatus.default
         isEnabled = orderStatus.enabled
         name = orderStatus.name
         nameTranslated.clear()
@@ -44,11 +44,11 @@ open class OrderStatusRealmEntity : RealmObject {
     var nameTranslated: RealmDictionary<String?> = c_2.a()
 
     // Copies every field except the primary key onto an existing entity.
-    object OrderStatusWriter : RealmCallback<OrderStatus> {
-        override fun update(source: OrderStatus, target: RealmObject) {
-            (target as OrderStatusRealmEntity).apply {
+    object OrderStatusWriter : RealmCallback<OrderStatus, OrderStatusRealmEntity> {
+        override fun update(source: OrderStatus, entity: OrderStatusRealmEntity) {
+            entity.apply {
                 statusType = source.statusType.realmName()
-                isDefault = source.isDefault
+                isDefault = source.default
                 isEnabled = source.enabled
                 name = source.name
                 // Clearing first makes the stored translations match the source exactly; putAll
@@ -65,11 +65,11 @@ open class OrderStatusRealmEntity : RealmObject {
      */
     fun toOrderStatus(): OrderStatus = OrderStatus(
         statusId,
-        valueOrDefault(OrderStatusType.realmNames, statusType, OrderStatusType.OTHER),
+        MapUtils.findKeyByValue(OrderStatusType.realmNames, statusType, OrderStatusType.OTHER),
         isDefault,
         isEnabled,
         name,
-        toLinkedHashMap(nameTranslated)
+        TranslationMapper.toLinkedMap(nameTranslated)
     )
 
     companion object {

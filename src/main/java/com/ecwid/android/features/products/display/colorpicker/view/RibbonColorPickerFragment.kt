@@ -22,7 +22,7 @@ import com.ecwid.android.mvvm.BaseMvvmFragment
 import databinding.FragmentRibbonColorPickerBinding
 import drawables.DrawableHelper
 import app.ui.drawables.DrawablePosition
-import fragments.hideKeyboard
+import keyboard.hideKeyboard
 import insets.applyBottomPadding
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import products.R
 import app.di10.AppResources
 import app.search.AlertDialogFactory
 import app.search.EditTextHelper
-import uikit.TextChangeWatcher
+import textinput.TextChangeWatcher
 import utils.orZero
 import viewmodel.CancelEditing
 import viewmodel.ColorCodeValidated

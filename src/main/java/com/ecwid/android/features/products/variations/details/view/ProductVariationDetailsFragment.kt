@@ -53,9 +53,9 @@ import productui.CostPriceHelper
 import app.outofstock.ProductCache
 import app.transition2.ResourceResolver
 import scanner.ScannerResultViewModelDelegate
-import store.StoreSettings
+import app.core2.StoreSettings
 import app.ui.window.UiMessages
-import uihelpers.hideKeyboard
+import keyboard.KeyboardUtils.hideKeyboard
 import variationdetails.R
 import app.editor.state.DescriptionService
 import variationdetailsmodel.ProductVariationDetailsCommand
@@ -63,8 +63,8 @@ import app.editor.state.ProductVariationDetailsState
 import viewutils.enableLayoutTransitions
 import viewutils.hide
 import viewutils.setVisibleOrGone
-import views.LazyViewProperty
-import weight.WeightUnit
+import delegates.LazyViewProperty
+import app.profile3.WeightUnit
 import wholesale.formatWholesalePrices
 import localization.R as LocalizationR
 
@@ -292,35 +292,35 @@ class ProductVariationDetailsFragment :
         galleryItem.setOnClearClickListener { viewModel.onClearImageClick() }
         outOfStockBehaviorView.setOnClickListener { viewModel.onOutOfStockBehaviorClick() }
         // Focusing any input expands the card widget.
-        priceInput.setOnFocusGain(::onEditTextFocused)
-        compareAtPriceInput.setOnFocusGain(::onEditTextFocused)
-        lowestPriceInput.setOnFocusGain(::onEditTextFocused)
-        weightInput.setOnFocusGain(::onEditTextFocused)
-        quantityInput.setOnFocusGain(::onEditTextFocused)
-        quantityNotificationLimitInput.setOnFocusGain(::onEditTextFocused)
-        skuInput.setOnFocusGain(::onEditTextFocused)
-        upcInput.setOnFocusGain(::onEditTextFocused)
-        costPriceEditText?.setOnFocusGain(::onEditTextFocused)
-        // Price and weight widgets report editor actions through setOnEditorActionPerformed, and
-        // title-edit widgets through setOnEditorActionListener. Both end in onEditorAction.
-        priceInput.setOnEditorActionPerformed { onEditorAction(it) }
-        compareAtPriceInput.setOnEditorActionPerformed { onEditorAction(it) }
-        lowestPriceInput.setOnEditorActionPerformed { onEditorAction(it) }
-        weightInput.setOnEditorActionPerformed { onEditorAction(it) }
-        quantityInput.setOnEditorActionListener { onEditorAction(it) }
-        quantityNotificationLimitInput.setOnEditorActionListener { onEditorAction(it) }
-        skuInput.setOnEditorActionListener { onEditorAction(it) }
-        upcInput.setOnEditorActionListener { onEditorAction(it) }
-        costPriceEditText?.setOnEditorActionPerformed { onEditorAction(it) }
-        priceInput.setOnValueChanged(viewModel::onPriceChanged)
-        compareAtPriceInput.setOnValueChanged(viewModel::onCompareAtPriceChanged)
-        lowestPriceInput.setOnValueChanged(viewModel::onLowestPriceChanged)
-        costPriceEditText?.setOnValueChanged(viewModel::onCostPriceChanged)
-        weightInput.setOnValueChanged(viewModel::onWeightChanged)
-        quantityInput.setOnTextChangedListener(viewModel::onQuantityChanged)
-        quantityNotificationLimitInput.setOnTextChangedListener(viewModel::onQuantityNotificationLimitChanged)
-        skuInput.setOnTextChangedListener(viewModel::onSkuChanged)
-        upcInput.setOnTextChangedListener(viewModel::onUpcChanged)
+        priceInput.onFocusGain = ::onEditTextFocused
+        compareAtPriceInput.onFocusGain = ::onEditTextFocused
+        lowestPriceInput.onFocusGain = ::onEditTextFocused
+        weightInput.onFocusGain = ::onEditTextFocused
+        quantityInput.onFocusGain = ::onEditTextFocused
+        quantityNotificationLimitInput.onFocusGain = ::onEditTextFocused
+        skuInput.onFocusGain = ::onEditTextFocused
+        upcInput.onFocusGain = ::onEditTextFocused
+        costPriceEditText?.onFocusGain = ::onEditTextFocused
+        // Price and weight widgets report editor actions through onEditorActionPerformed, and
+        // title-edit widgets through onEditorActionListener. Both end in onEditorAction.
+        priceInput.onEditorActionPerformed = { actionId, _ -> onEditorAction(actionId) }
+        compareAtPriceInput.onEditorActionPerformed = { actionId, _ -> onEditorAction(actionId) }
+        lowestPriceInput.onEditorActionPerformed = { actionId, _ -> onEditorAction(actionId) }
+        weightInput.onEditorActionPerformed = { actionId, _ -> onEditorAction(actionId) }
+        quantityInput.onEditorActionListener = { actionId, _ -> onEditorAction(actionId) }
+        quantityNotificationLimitInput.onEditorActionListener = { actionId, _ -> onEditorAction(actionId) }
+        skuInput.onEditorActionListener = { actionId, _ -> onEditorAction(actionId) }
+        upcInput.onEditorActionListener = { actionId, _ -> onEditorAction(actionId) }
+        costPriceEditText?.onEditorActionPerformed = { actionId, _ -> onEditorAction(actionId) }
+        priceInput.onValueChanged = viewModel::onPriceChanged
+        compareAtPriceInput.onValueChanged = viewModel::onCompareAtPriceChanged
+        lowestPriceInput.onValueChanged = viewModel::onLowestPriceChanged
+        costPriceEditText?.onValueChanged = viewModel::onCostPriceChanged
+        weightInput.onValueChanged = viewModel::onWeightChanged
+        quantityInput.onTextChangedListener = viewModel::onQuantityChanged
+        quantityNotificationLimitInput.onTextChangedListener = viewModel::onQuantityNotificationLimitChanged
+        skuInput.onTextChangedListener = viewModel::onSkuChanged
+        upcInput.onTextChangedListener = viewModel::onUpcChanged
         upcInput.setOnScanClickListener(viewModel::onScanUpcButtonClick)
         // onStop clears the stored scan result, so an earlier scan is not handed to onUpcScanned
         // again when observation resumes.
@@ -406,11 +406,11 @@ class ProductVariationDetailsFragment :
             )
         )
         val price: Double = viewState.price
-        priceInput.setValue(price)
-        compareAtPriceInput.setValue(viewState.compareAtPrice)
+        priceInput.value = price
+        compareAtPriceInput.value = viewState.compareAtPrice
         lowestPriceInput.visibility = if (viewState.isLowestPriceVisible) View.VISIBLE else View.GONE
         // With no lowest price set, the default lowest price is shown instead.
-        lowestPriceInput.setValue(viewState.lowestPrice ?: viewState.defaultLowestPrice)
+        lowestPriceInput.value = viewState.lowestPrice ?: viewState.defaultLowestPrice
         costPriceSection?.setVisibleOrGone(viewState.isCostPriceVisible)
 
         val variation = viewState.variation
@@ -418,7 +418,7 @@ class ProductVariationDetailsFragment :
         // 0.
         val costPrice: Double =
             viewState.costPrice ?: variation?.costPrice.orZero()
-        costPriceEditText?.setValue(costPrice)
+        costPriceEditText?.value = costPrice
 
         // The margin helper text is rebuilt from the same price and cost price that are shown in
         // the fields.
@@ -443,7 +443,7 @@ class ProductVariationDetailsFragment :
         // only as a hint.
         val sku: String = viewState.sku
         if (!sku.isBlank()) {
-            skuInput.setValue(sku)
+            skuInput.value = sku
         } else {
             val product = viewState.product
             val productSku: String? = product?.sku
@@ -452,7 +452,7 @@ class ProductVariationDetailsFragment :
             }
         }
         upcInput.setTitle(viewState.upcTitle)
-        upcInput.setValue(viewState.upc)
+        upcInput.value = viewState.upc
 
         val isQuantityTracked: Boolean = viewState.isQuantityTracked
         quantityInput.setVisibleOrGone(isQuantityTracked)
@@ -463,7 +463,7 @@ class ProductVariationDetailsFragment :
         quantityNotificationLimitInput.setVisibleOrGone(
             isQuantityTracked && viewState.isQuantityNotificationLimitVisible
         )
-        quantityNotificationLimitInput.setValue(viewState.quantityNotificationLimit?.toString())
+        quantityNotificationLimitInput.value = viewState.quantityNotificationLimit?.toString()
         // The switch is set silently and only when the tracking flag changed, so repeated renders
         // do not reset it under the user.
         if (previousState == null || isQuantityTracked != previousState.isQuantityTracked) {
@@ -515,7 +515,7 @@ class ProductVariationDetailsFragment :
         }
 
         // A null weight is shown as 0.
-        weightInput.setValue(viewState.weight.orZero())
+        weightInput.value = viewState.weight.orZero()
         val isShippingRequired: Boolean = viewState.isShippingRequired
         weightInput.setVisibleOrGone(isShippingRequired)
         // Same rule as the stock control switch: set silently, and only on the first render or

@@ -32,7 +32,7 @@ import app.search.alertDialogBuilder
 import app.search.buildDialog
 import app.search.giveFeedback
 import app.ui.window.connectivityManager
-import app.ui.window.hideKeyboard
+import keyboard.hideKeyboard
 import bindings.ProductFormBinding
 import hg.StringResources
 import app.learnmore.LearnMoreArticleAdapter
@@ -49,10 +49,10 @@ import mvi.ScreenLifecycle
 import app.cms.ActivityProvider
 import app.cms.NetworkConnectivityWatcher
 import app.views.hide
-import app.views.isDisplayed
+import views.isDisplayed
 import app.views.setVisible
 import app.views.showView
-import yb0.BooleanArgument
+import arguments.BooleanArgument
 
 class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycle<NameAddressState>,
     FragmentCallbacks<RequestResult> {

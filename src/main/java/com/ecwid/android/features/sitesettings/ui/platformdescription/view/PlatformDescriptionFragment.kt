@@ -11,9 +11,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import args.BundleArgument
+import arguments.BundleArgument
 import bindings.PlatformDescriptionBinding
-import app.profile3.AccountSettings.RaldaLixType
+import app.profile3.AccountSettings.StorePlatform as RaldaLixType
 import com.ecwid.android.general.base.views.HorizontalDivider
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.google.android.material.appbar.AppBarLayout
@@ -22,7 +22,7 @@ import insets.applyBottomInset
 import insets.applyTopInset
 import io.sentry.hints.o_2
 import app.learnmore.LearnMoreArticleAdapter
-import messages.showSnackbar
+import snackbar.showSnackbar
 import mvi.FragmentCallbacks
 import mvi.ScreenLifecycle
 import platformdescription.CategoriesSource

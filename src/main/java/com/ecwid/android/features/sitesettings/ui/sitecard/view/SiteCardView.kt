@@ -22,7 +22,7 @@ import sitecard.BiometricViewModel
 import sitecard.SiteCardAction
 import sitecard.SiteCardGlobals
 import site.card.SiteCardState
-import sitecard.SiteCardType
+import site.card.SiteCardType
 import sitecardcallbacks.SiteCardClickListener
 import sitesettings.R
 import app.resources.ColorResources
@@ -91,7 +91,7 @@ class SiteCardView @JvmOverloads constructor(
                 is SiteCardType.Storefront -> {
                     val closed = cardType.closed
                     titleText.text = cardType.title
-                    storeUrlText.text = cardType.url.M("://")
+                    storeUrlText.text = cardType.url.substringAfter("://")
                     ViewUtils.setVisibility(View.VISIBLE, storeUrlText)
                     ViewUtils.hide(subtitleText)
                     // Closed gives a red offline label with no icon; open gives a secondary-colour

@@ -68,7 +68,7 @@ class ProductOptionCreatingActivity : BaseActivity() {
         return intent.getLongExtra(EXTRA_PRODUCT_ID, 0)
     }
 
-    private fun readOptionType(): String {
+    private fun readOptionType(): String? {
         return intent.getStringExtra(EXTRA_OPTION_TYPE)
     }
     

@@ -1,5 +1,6 @@
 package com.ecwid.android.ui.product.options.creating.view
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -24,6 +25,7 @@ import resources.LayoutIds
 import app.di10.ViewIds
 import strings.StringResources
 import app.views.ViewUtils
+import com.ecwid.android.ui.product.options.creating.view.ProductOptionCreatingView.OptionsMode
 
 class ProductOptionCreatingFragment :
     BaseViewBindingFragmentTemplate<ProductOptionCreatingBinding>(),
@@ -281,5 +283,13 @@ class ProductOptionCreatingFragment :
          */
         private const val ARG_OPTION_TYPE = "option_type"
         private const val ARG_PRODUCT_ID = "product_id"
+
+        /** The screen that creates an option of [optionType] for the product [productId]. */
+        fun newInstance(productId: Long, optionType: String?) = ProductOptionCreatingFragment().apply {
+            arguments = Bundle().apply {
+                putLong(ARG_PRODUCT_ID, productId)
+                putString(ARG_OPTION_TYPE, optionType)
+            }
+        }
     }
 }

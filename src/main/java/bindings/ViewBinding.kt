@@ -1,0 +1,3 @@
+package bindings
+
+typealias ViewBinding = androidx.viewbinding.ViewBinding
