@@ -20,6 +20,7 @@ import kotlin.Pair;
 )
 public final class AppResources implements ResourceResolver {
    public static final AppResources INSTANCE = new AppResources();
+   public static final AppResources instance = INSTANCE;
    /**
     * getApplication is called once, when this class initializes. The application must be available
     * by then, and later calls keep that same context.

@@ -7,8 +7,9 @@ import android.graphics.drawable.Drawable
 import compat.DrawableHelpers
 import java.util.Locale
 
-class AndroidResources(private val context: Context) : ResourceResolver {
-    private val resources = context.resources
+class AndroidResources(@JvmField val context: Context) : ResourceResolver {
+    @JvmField
+    val resources: Resources = context.resources
 
     /**
      * Resources with the locale forced to English. If the configuration context cannot be created,

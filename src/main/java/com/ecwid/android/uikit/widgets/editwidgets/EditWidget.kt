@@ -12,7 +12,7 @@ import app.core2.ViewHierarchyState
 import app.di10.AppResources
 import io.reactivex.rxjava3.core.Observable
 import keyboard.KeyboardUtils
-import rx.EditorActionObservable
+import rxwidget.EditorActionObservable
 import app.ui.rx.TextViewTextObservable
 import search.FocusGainListener
 import search.requestFocusAndShow
