@@ -4,7 +4,7 @@ import com.ecwid.android.features.sitesettings.ui.websitestorefront.view.Website
 import com.ecwid.android.ui.orders.selectorders.status.payment.SelectOrdersListPaymentStatusFragment
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 
-public class PaymentStatusTargetAction(public final val target: BaseViewBindingFragmentTemplate,
+public class PaymentStatusTargetAction(public final val target: BaseViewBindingFragmentTemplate<*>,
     public final val kind: Int) : Function0<Unit> {
     override fun invoke() {
         // kind 0 expects the orders payment status fragment; any other kind expects the storefront

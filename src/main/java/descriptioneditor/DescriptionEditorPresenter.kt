@@ -12,7 +12,7 @@ import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.data.products.objects.ProductEditedData
 import com.ecwid.android.descriptioneditor.view.DescriptionEditorFragment
 import com.ecwid.android.products.model.events.updating.ProductUpdateError
-import app.di10.AppResources
+import com.ecwid.android.AppResources
 import editor.DescriptionEditorResult
 import editor.ImageSyncTracker
 import app.search.FeedbackEvent

@@ -1,6 +1,6 @@
 package ip
 
-import converters.JsonConverters
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverters
 import retrofit2.Retrofit
 
 class IpApiFactory(

@@ -1,6 +1,7 @@
 package listactions
 
 import com.ecwid.android.customers.list.view.CustomersListFragment
+import keyboard.hideKeyboard as hideKeyboard2
 
 internal class FragmentRefreshAction(
     private val fragment: CustomersListFragment,

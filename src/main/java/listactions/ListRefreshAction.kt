@@ -2,6 +2,7 @@ package listactions
 
 import app.customers.list.CustomersListPresenter
 import app.search.ListUpdater
+import keyboard.hideKeyboard as hideKeyboard2
 
 internal class ListRefreshAction(
     private val presenter: CustomersListPresenter,

@@ -16,7 +16,7 @@ class DiscountCouponLoader(id: Long) : EntityRepository<DiscountCoupon, Long>(id
 
     suspend fun loadDiscountCoupon(id: Long): DiscountCoupon? {
         // Failures become null, indistinguishable from a missing coupon.
-        return couponService.getCoupon(id, networkFlag = true).getOrNull()
+        return couponService.getCoupon(id, fetchIfMissing = true).getOrNull()
     }
 
     override suspend fun fetch(id: Long): DiscountCoupon? {

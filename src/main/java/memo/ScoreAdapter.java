@@ -16,7 +16,7 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 
 import res.R;
-import text.Strings;
+import text.StringConcat;
 import ui.binding.ScoreItemBinding;
 
 public final class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHolder> {
@@ -57,7 +57,7 @@ public final class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreV
             // under 10 it is combined with "0" for the seconds part.
             int i3 = i2 / 60;
             int i4 = i2 % 60;
-            scoreItemBinding.timeText.setText(i3 + ":" + (i4 < 10 ? Strings.concat(i4, "0") : String.valueOf(i4)));
+            scoreItemBinding.timeText.setText(i3 + ":" + (i4 < 10 ? StringConcat.concat(i4, "0") : String.valueOf(i4)));
         }
     }
 

@@ -8,9 +8,9 @@ internal object IdentityStateMapper : (OnboardingCreateAccountViewState) -> Onbo
      */
     override fun invoke(createAccount: OnboardingCreateAccountViewState): OnboardingCreateAccountViewState {
         return OnboardingCreateAccountViewState(
-            emailValidity = createAccount.emailValidity,
-            isPasswordValid = createAccount.isPasswordValid,
-            inLoadingState = false
+            createAccount.emailValidity,
+            createAccount.isPasswordValid,
+            false
         )
     }
 }

@@ -10,7 +10,7 @@ import mvi.Reducer
  * Pure state reducer; the only outside read is OnboardingSetupStore, which supplies the choice
  * values and the paywall flag.
  */
-class OnboardingReducer : Reducer<OnboardingRoute, OnboardingState>(OnboardingRoute::class.java) {
+class OnboardingReducer : Reducer<OnboardingState, OnboardingRoute>(OnboardingRoute::class.java) {
 
     /**
      * Resolved on first access, so the store is looked up only when an action or navigation pass
@@ -42,16 +42,16 @@ class OnboardingReducer : Reducer<OnboardingRoute, OnboardingState>(OnboardingRo
                             // Only the choice's parentStep is read; the value comes from the
                             // store, so the store must be written before this action is
                             // dispatched.
-                            OnboardingStep.SALES_EXPERIENCE -> choices.copy(salesExperience = config.value.salesExperience.get())
-                            OnboardingStep.BUSINESS_AREA -> choices.copy(businessArea = config.value.businessArea.get())
+                            OnboardingStep.SALES_EXPERIENCE -> choices.copy(salesExperience = config.value.salesExperience.load())
+                            OnboardingStep.BUSINESS_AREA -> choices.copy(businessArea = config.value.businessArea.load())
                             // A website change also reloads platform, since both are refreshed
                             // together.
                             OnboardingStep.WEBSITE -> choices.copy(
-                                website = config.value.getWebsite2(),
-                                platform = config.value.getPlatform2()
+                                website = config.value.getWebsite(),
+                                platform = config.value.getPlatform()
                             )
-                            OnboardingStep.PLATFORM -> choices.copy(platform = config.value.getPlatform2())
-                            OnboardingStep.PAYWALL -> choices.copy(paywall = config.value.getPaywall2())
+                            OnboardingStep.PLATFORM -> choices.copy(platform = config.value.getPlatform())
+                            OnboardingStep.PAYWALL -> choices.copy(paywall = config.value.getPaywall())
                             else -> choices
                         }
                         state.updateSetup(SetupDataMapper(newChoices)).computeNavigation()
@@ -62,13 +62,13 @@ class OnboardingReducer : Reducer<OnboardingRoute, OnboardingState>(OnboardingRo
                         // back from the store.
                         val newChoices = when (action.parentStep) {
                             OnboardingStep.SALES_EXPERIENCE -> choices.copy(salesExperience = null)
-                            OnboardingStep.BUSINESS_AREA -> choices.copy(businessArea = config.value.businessArea.get())
+                            OnboardingStep.BUSINESS_AREA -> choices.copy(businessArea = config.value.businessArea.load())
                             OnboardingStep.WEBSITE -> choices.copy(
-                                website = config.value.getWebsite2(),
-                                platform = config.value.getPlatform2()
+                                website = config.value.getWebsite(),
+                                platform = config.value.getPlatform()
                             )
-                            OnboardingStep.PLATFORM -> choices.copy(platform = config.value.getPlatform2())
-                            OnboardingStep.PAYWALL -> choices.copy(paywall = config.value.getPaywall2())
+                            OnboardingStep.PLATFORM -> choices.copy(platform = config.value.getPlatform())
+                            OnboardingStep.PAYWALL -> choices.copy(paywall = config.value.getPaywall())
                             else -> choices
                         }
                         state.updateSetup(ChoicesUpdateLambda(choices = newChoices)).computeNavigation()
@@ -124,17 +124,17 @@ class OnboardingReducer : Reducer<OnboardingRoute, OnboardingState>(OnboardingRo
                         // exactly VALID.
                         val isEnabled = action.emailValid == FieldValidity.VALID && action.isPasswordValid
                         state.updateRegional(CreateAccountStateMapper(OnboardingCreateAccountViewState(
-                            emailValidity = action.emailValid,
-                            isPasswordValid = action.isPasswordValid,
-                            isLoading = isEnabled
+                            action.emailValid,
+                            action.isPasswordValid,
+                            isEnabled
                         )))
                     }
                     is CreateAccountAction.UpdateEmailCreateAccount -> {
                         // Password validity is reset to false on every email update.
                         state.updateRegional(CreateAccountViewStateMapper(OnboardingCreateAccountViewState(
-                            emailValidity = action.emailValid,
-                            isPasswordValid = false,
-                            isLoading = false
+                            action.emailValid,
+                            false,
+                            false
                         )))
                     }
                     is CreateAccountAction.CreateAccountOpened -> state.updateRegional(ViewStateWithCreateAccountMapper(IdentityStateMapper))
@@ -150,13 +150,14 @@ class OnboardingReducer : Reducer<OnboardingRoute, OnboardingState>(OnboardingRo
                     is CreateAccountAction.CreateAccountClosed -> {
                         // Closing restores the neutral form state: valid, not loading.
                         state.updateRegional(ValueLambda(OnboardingCreateAccountViewState(
-                            emailValidity = FieldValidity.VALID,
-                            isPasswordValid = true,
-                            isLoading = false
+                            FieldValidity.VALID,
+                            true,
+                            false
                         )))
                     }
                 }
             }
+            else -> state
         }
     }
 
@@ -166,11 +167,11 @@ class OnboardingReducer : Reducer<OnboardingRoute, OnboardingState>(OnboardingRo
      */
     private fun OnboardingState.computeNavigation(): OnboardingState {
         val stepInfo = viewState.setup.stepInfo
-        val salesExperienceChoice = config.value.salesExperience.get()
-        val businessAreaChoice = config.value.businessArea.get()
-        val websiteChoice = config.value.getWebsite2()
-        val platformChoice = config.value.getPlatform2()
-        val paywallChoice = config.value.getPaywall2()
+        val salesExperienceChoice = config.value.salesExperience.load()
+        val businessAreaChoice = config.value.businessArea.load()
+        val websiteChoice = config.value.getWebsite()
+        val platformChoice = config.value.getPlatform()
+        val paywallChoice = config.value.getPaywall()
         val isReturningFromFinal = stepInfo.returnedFromFinal
 
         // Next is enabled when the current step has a stored choice, always on FINAL, and whenever
@@ -209,7 +210,7 @@ class OnboardingReducer : Reducer<OnboardingRoute, OnboardingState>(OnboardingRo
             isSkipButtonVisible = stepInfo.currentStep != OnboardingStep.FINAL,
             isBackButtonVisible = isBackButtonVisible,
             nextStepButtonType = nextButtonType,
-            completedCount = completedSteps
+            stepsDoneCount = completedSteps
         )
 
         return updateRegional(ReportPagerLambda(updatedStepState, 1))
@@ -221,9 +222,15 @@ class OnboardingReducer : Reducer<OnboardingRoute, OnboardingState>(OnboardingRo
     private fun OnboardingState.updateSetup(function: (OnboardingSetupData) -> OnboardingSetupData): OnboardingState =
         copy(setupData = function(setupData))
 
+    private fun OnboardingState.updateSetup(mapper: ViewStateMapper): OnboardingState =
+        copy(setupData = mapper(setupData) as OnboardingSetupData)
+
     /**
      * Applies a view-state transform and leaves the setup data untouched.
      */
     private fun OnboardingState.updateRegional(function: (OnboardingViewState) -> OnboardingViewState): OnboardingState =
         copy(viewState = function(viewState))
+
+    private fun OnboardingState.updateRegional(mapper: ReportPagerLambda): OnboardingState =
+        copy(viewState = mapper(viewState) as OnboardingViewState)
 }

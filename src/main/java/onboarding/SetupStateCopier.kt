@@ -1,7 +1,7 @@
 package onboarding
 
 internal class SetupStateCopier(
-    private val setup: OnboardingAction.UpdateCurrency
+    private val setup: OnboardingAction2.UpdateCurrency
 ) : (OnboardingRegionalSettings) -> OnboardingRegionalSettings {
 
     /**

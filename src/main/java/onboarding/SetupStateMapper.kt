@@ -1,7 +1,7 @@
 package onboarding
 
 internal class SetupStateMapper(
-    private val setup: OnboardingAction.UpdateCountryAndCurrency
+    private val setup: OnboardingAction2.UpdateCountryAndCurrency
 ) : (OnboardingRegionalSettings) -> OnboardingRegionalSettings {
 
     /**

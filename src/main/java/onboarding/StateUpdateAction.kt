@@ -2,7 +2,7 @@ package onboarding
 
 import branch.BranchCodeError
 
-internal sealed class StateUpdateAction : OnboardingRoute() {
+sealed class StateUpdateAction : OnboardingRoute() {
     data class ExpandButtons(val expand: Boolean) : StateUpdateAction()
     data class SetScannerOpened(val isOpened: Boolean) : StateUpdateAction()
     /**

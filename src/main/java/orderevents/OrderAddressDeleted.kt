@@ -5,5 +5,5 @@ import orderaddress.OrderAddressType
 /**
  * Event that's fired when order address is deleted
  */
-internal data class OrderAddressDeleted @JvmOverloads constructor(val orderAddressType: OrderAddressType,
+data class OrderAddressDeleted @JvmOverloads constructor(val orderAddressType: OrderAddressType,
                                                                   val orderId: String? = null)

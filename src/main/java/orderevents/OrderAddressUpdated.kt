@@ -6,6 +6,6 @@ import orderaddress.OrderAddressType
 /**
  * Event that's fired when order address has been updated
  */
-internal data class OrderAddressUpdated @JvmOverloads constructor(val orderAddress: OrderAddress,
+data class OrderAddressUpdated @JvmOverloads constructor(val orderAddress: OrderAddress,
                                                                   val orderAddressType: OrderAddressType,
                                                                   val orderId: String? = null)

@@ -9,7 +9,7 @@ import com.ecwid.android.data.orders.objects.Order
  * Only orderId is required; other fields default to a factory-created Order, null counts, weight
  * and customer, and ItemsTaxes built from null.
  */
-internal data class OrderDetails(val orderId: String,
+data class OrderDetails(val orderId: String,
                                  val order: Order = Order.OrderFactory.create(),
                                  val itemsCount: Int? = null,
                                  val itemsWeight: Double? = null,

@@ -5,4 +5,4 @@ import com.ecwid.android.data.orders.objects.Order
 /**
  * Event that's fired when order fulfillment status has been updated
  */
-internal data class OrderFulfillmentStatusUpdated(val order: Order)
+data class OrderFulfillmentStatusUpdated(val order: Order)

@@ -3,7 +3,7 @@ package orderevents
 /**
  * Event that's fired when order tracking number has been updated
  */
-internal data class OrderTrackingNumberUpdated(val source: String,
+data class OrderTrackingNumberUpdated(val source: String,
                                                val trackingNumber: String?,
                                                val isFromScanner: Boolean,
                                                val orderId: String?)

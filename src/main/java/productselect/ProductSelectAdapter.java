@@ -22,7 +22,7 @@ import com.ecwid.android.features.products.common.view.ProductListItem;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import products.selection.ProductSelectionViewIds;
-import products.selection.ProductSelectLayouts;
+import products.selection.ProductSelectionLayouts;
 
 /**
  * Product selection list. In SELECT_ORDER_ITEM mode, position 0 is a custom item header and
@@ -159,7 +159,7 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter<RecyclerVie
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_custom_item_header, viewGroup, false);
             viewHolder = new CustomItemViewHolder(view);
         } else {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(ProductSelectLayouts.product_select_item, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(ProductSelectionLayouts.product_select_item, viewGroup, false);
             viewHolder = new ProductViewHolder(view);
         }
         return viewHolder;

@@ -194,14 +194,14 @@ internal class QuatevanNetworkService(
             // If the date string can't be parsed, parse throws and runCatching turns that into a
             // failure. A null result falls back to the current time.
             val existedUser = UserState.ExistedUser(
-                id = user.id,
+                userId = user.id,
                 email = user.email.value,
                 createdAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.getDefault())
                     .parse(user.createdAt) ?: Date(),
-                wasDeclined = user.settings?.surveysDisableByEndUser ?: false,
-                hasCsat = user.settings?.webNps ?: false,
-                hasNps = user.settings?.mobileNps ?: false,
-                isNew = true
+                surveysDisabledByEndUser = user.settings?.surveysDisableByEndUser ?: false,
+                webNps = user.settings?.webNps ?: false,
+                mobileNps = user.settings?.mobileNps ?: false,
+                isCreated = true
             )
 
             existedUser
@@ -245,14 +245,14 @@ internal class QuatevanNetworkService(
             // With no settings object, hasNps defaults to true here, while a freshly created user
             // defaults to false.
             val existedUser = UserState.ExistedUser(
-                id = user.id,
+                userId = user.id,
                 email = user.email.value,
                 createdAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.getDefault())
                     .parse(user.createdAt) ?: Date(),
-                wasDeclined = user.settings?.surveysDisableByEndUser ?: false,
-                hasCsat = user.settings?.webNps ?: false,
-                hasNps = user.settings?.mobileNps ?: true,
-                isNew = false
+                surveysDisabledByEndUser = user.settings?.surveysDisableByEndUser ?: false,
+                webNps = user.settings?.webNps ?: false,
+                mobileNps = user.settings?.mobileNps ?: true,
+                isCreated = false
             )
 
             existedUser

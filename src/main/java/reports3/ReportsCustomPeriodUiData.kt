@@ -1,7 +1,7 @@
 package reports3
 
 import java.util.Date
-import time.Timestamp
+import java.sql.Timestamp
 
 data class ReportsCustomPeriodUiData(
     val dateTimestamp: Timestamp = Timestamp(Date().time),

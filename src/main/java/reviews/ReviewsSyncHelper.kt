@@ -22,8 +22,8 @@ import com.ecwid.android.features.productreviews.impl.models.ReviewsTotalCountRe
 import java.io.IOException
 import java.util.Date
 import logging.LoggerFactory
-import realmdate.DateConverter
-import realmobjects.toRealmList
+import util.DateConverter
+import io.realm.kotlin.ext.toRealmList
 
 class ReviewsSyncHelper(
 	private val api: ApiServiceFactory,

@@ -87,7 +87,7 @@ class MeasurementJsonAdapter : JsonDeserializer<Measurements>, JsonSerializer<Me
                            context: JsonSerializationContext): JsonElement {
         val jsonArray = JsonArray()
         // Output order follows src.measurements, so a round trip keeps the order.
-        for (measurement in src.measurements) {
+        for (measurement in src.items) {
             val jsonObject = JsonObject()
             when (measurement) {
                 is Measurements.Measurement.CsatMeasurement -> {

@@ -62,7 +62,7 @@ import app.core2.IgnoreThrowable
 import app.core2.UnitCallback
 import util.hasRequiredProfileScopes
 import util.putDate
-import util.toLowerCaseLocale
+import app.core2.toLowerCaseLocale
 
 class SignUpViewModel(
     private val logger: DataStoreBinding,

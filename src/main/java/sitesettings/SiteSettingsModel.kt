@@ -20,7 +20,7 @@ import app.core.result.Result2
 import sales.SalesSource
 import app.setup.state.SetupStateStore
 import app.account2.StoreIdHolder
-import utils.toDoubleOrZero
+import app.core2.toDoubleOrZero
 
 /**
  * Resolves the store's LaunchState from profile data, local flags, dashboard and sales syncs, and

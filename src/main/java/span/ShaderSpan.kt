@@ -20,7 +20,7 @@ internal class ShaderSpan(private val shaderProvider: ShaderProvider, private va
      */
     val nextSize: ParcelableSnapshotMutableState<Size2> =
         StateFactory.mutableStateOf(
-            Size2(Size2.Unspecified),
+            Size2.Unspecified,
             EqualityPolicy
         )
 
@@ -30,7 +30,7 @@ internal class ShaderSpan(private val shaderProvider: ShaderProvider, private va
         // No shader until a known, non-empty size has been set
         shader =
             StateFactory.derivedStateOf {
-                if (nextSize.value.packedValue != Size2.Unspecified) {
+                if (nextSize.value != Size2.Unspecified) {
                     // A zero-area size also yields null, so createShader never receives an empty
                     // size.
                     if (!Size2.isEmpty(nextSize.value.packedValue)) {

@@ -2,7 +2,7 @@ package sync2
 
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import logging.LoggerFactory
-import syncapi.Page
+import paging.Page
 import syncapi.SyncCallback
 import app.sync2.SyncContext
 import app.sync.callbacks.SyncProgress

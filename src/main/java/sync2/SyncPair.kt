@@ -1,6 +1,6 @@
 package sync2
 
-import syncapi.Page
+import paging.Page
 
 /**
  * equals and hashCode compare the stored functions, which for lambdas means identity.

@@ -1,6 +1,11 @@
 package viewtree
 
 import android.view.View
+import androidx.savedstate.R
+import androidx.savedstate.SavedStateRegistryOwner
+
+/** The owner a view tree keeps under its saved-state tag. */
+typealias ErrorResult = SavedStateRegistryOwner
 
 /**
  * Returns the owner on the nearest view, from this one up through its parents, or null if there is

@@ -12,7 +12,7 @@ import mvi.ActionSinkHandler
 /**
  * Turns ChatState messages into router navigation.
  */
-class ZenriFenNavigator(type: Class<*>) : ActionSinkHandler<ChatState>(type) {
+class ZenriFenNavigator(type: Class<ChatState>) : ActionSinkHandler<ChatState>(type) {
 
    override fun handle(action: ChatState) {
       when (action) {
@@ -24,7 +24,7 @@ class ZenriFenNavigator(type: Class<*>) : ActionSinkHandler<ChatState>(type) {
             AnalyticsTracker.router().navigate(ZenriFenFragmentFactory(action.viewType))
          }
          is ChatState.OpenOrderDetails -> {
-            val screen = OrderDetailsPagerScreenFactory(action.orderId, action.view)
+            val screen = OrderDetailsPagerScreenFactory(action.orderId, action.view.name)
             AnalyticsTracker.router().navigate(screen)
          }
          is ChatState.OpenSelection -> {

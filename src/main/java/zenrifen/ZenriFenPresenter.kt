@@ -16,19 +16,18 @@ import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import injection.KoinInjection
 import mvi.AsyncEffect
 import mvi.ErrorContext
-import mvi.MviStore.MessageDispatcher
 import orderevents.OrderDetails
 
 /**
  * Handles pickup schedule actions and events, turning them into state updates and navigation
  * messages.
  */
-class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState>() {
+class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFailure>() {
 
    private val ordersInteractor = OrdersRepository()
-   private val analytics by KoinInjection.injectLazy<Analytics2>()
+   private val analytics: Analytics2 by KoinInjection.injectLazy<Analytics2>(Analytics2::class.java)
 
-   override fun execute(action: ZenriFenMessage, state: ZenriFenState, dispatcher: MessageDispatcher) {
+   override fun handle(action: ZenriFenMessage, state: ZenriFenState, dispatcher: ErrorContext<ZenriFenMessage, ZenriFenFailure>) {
       when(action) {
          is ZenriFenAction -> {
             when (action) {
@@ -65,9 +64,9 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState>() {
                   val error: (Throwable) -> Unit = { handleError(it, dispatcher) }
                   ordersInteractor.updateFulfillmentStatus(
                      orderId = orderID,
-                     status = FulfillmentStatus.Delivered,
-                     success = success,
-                     error = error
+                     newStatus = FulfillmentStatus.Delivered,
+                     onSuccess = success,
+                     onError = error
                   )
                }
                is ZenriFenAction.Cancel -> {
@@ -97,7 +96,7 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState>() {
       error: Throwable,
       action: ZenriFenMessage,
       state: ZenriFenState,
-      errorContext: ErrorContext
+      errorContext: ErrorContext<ZenriFenMessage, ZenriFenFailure>
    ) {
       // Uses the same error path as failed fulfillment updates, so loading is always cleared on
       // failure.
@@ -107,7 +106,7 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState>() {
    /**
     * The view type is read once from the given state, and every callback below keeps that value.
     */
-   private fun loadOrders(state: ZenriFenState, dispatcher: MessageDispatcher) {
+   private fun loadOrders(state: ZenriFenState, dispatcher: ErrorContext<ZenriFenMessage, ZenriFenFailure>) {
 
       val status = when (state.viewType) {
          ZenriFenState.ViewType.SCHEDULED -> OrderScheduleStatus.SCHEDULED
@@ -144,8 +143,8 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState>() {
                   )
                }
                val pickupList = PagedListController(
-                  payloadType = Order::class.java,
-                  loadPage = loadScheduledPage
+                  dataClass = Order::class.java,
+                  loader = loadScheduledPage
                )
                ZenriFenUpdate.ScheduledPageReady(pickupList)
             }
@@ -164,8 +163,8 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState>() {
                   )
                }
                val pickupList = PagedListController(
-                  payloadType = Order::class.java,
-                  loadPage = loadPendingPage
+                  dataClass = Order::class.java,
+                  loader = loadPendingPage
                )
                ZenriFenUpdate.PendingPageReady(pickupList)
             }
@@ -200,9 +199,9 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState>() {
       /**
        * Prints the stack trace, sends a Failure message and then clears loading, in that order.
        */
-      fun handleError(error: Throwable, dispatcher: ErrorContext) {
+      fun handleError(error: Throwable, dispatcher: ErrorContext<ZenriFenMessage, ZenriFenFailure>) {
          error.printStackTrace()
-         dispatcher.sendMessage(ZenriFenFailure.Error(error.localizedMessage ?: ""))
+         dispatcher.emit(ZenriFenFailure.Error(error.localizedMessage ?: ""))
          dispatcher.onAction(ZenriFenUpdate.Loading(false))
       }
    }

@@ -1,7 +1,7 @@
 package order.editor
 
 import app.order.editor2.OrderEditorCustomerData
-import app.order.model.OrderAddressType
+import orderaddress.OrderAddressType
 import app.orders.mapping.OrderItem
 import app.contacts.Customer
 import com.ecwid.android.data.orders.objects.Order

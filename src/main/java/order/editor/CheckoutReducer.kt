@@ -7,6 +7,7 @@ import app.orders.model.CustomSurcharge
 import com.ecwid.android.data.address.objects.Location
 import com.ecwid.android.orders.model.events.OrderAddress
 import mvi.Reducer
+import orderaddress.OrderAddressType
 
 /**
  * Maps each CheckoutAction onto a new OrderEditorState built with copy. Content edits are then

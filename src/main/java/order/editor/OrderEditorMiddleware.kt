@@ -1,6 +1,6 @@
 package order.editor
 
-import app.address.OrderAddressType
+import orderaddress.OrderAddressType
 import app.analytics.Analytics2
 import app.analytics.Screen2
 import app.auth3.Analytics

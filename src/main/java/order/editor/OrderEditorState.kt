@@ -5,7 +5,7 @@ import app.core2.NumberUtils
 import app.order.editor2.OrderEditorCustomerData
 import app.orders.mapping.OrderItem
 
-internal data class OrderEditorState(
+data class OrderEditorState(
     val selectedOrderItems: List<OrderItem> = emptyList(),
     val customerData: OrderEditorCustomerData? = null,
     val viewState: ViewState = ViewState(),

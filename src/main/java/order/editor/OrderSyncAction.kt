@@ -7,7 +7,7 @@ import app.contacts.Customer
 import app.order.editor2.OrderEditorCustomerData
 import app.core2.NumberUtils
 import mvi.MviStore
-import app.address.OrderAddressType
+import orderaddress.OrderAddressType
 
 internal class OrderSyncAction(
     private val fallbackValue: Boolean,

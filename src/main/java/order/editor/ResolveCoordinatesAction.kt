@@ -1,6 +1,6 @@
 package order.editor
 
-import address.OrderAddressType
+import orderaddress.OrderAddressType
 import mvi.MviStore.MessageDispatcher
 import app.profile3.GeocodingHelper
 

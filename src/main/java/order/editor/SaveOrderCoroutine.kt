@@ -1,6 +1,6 @@
 package order.editor
 
-import address.OrderAddressType
+import orderaddress.OrderAddressType
 import app.contacts.Customer
 import app.order.editor2.OrderEditorCustomerData
 import app.orders.OrderSnapshotQuery

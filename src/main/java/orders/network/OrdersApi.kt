@@ -2,11 +2,11 @@ package orders.network
 
 import com.ecwid.android.data.orders.api.network.OrdersResponse
 import com.ecwid.android.data.orders.api.network.objects.UpdateOrder
-import network.http.Body
+import retrofit2.http.Body
 import retrofit2.http.POST as GetRequest2
 import retrofit2.Call
 
-internal class OrdersApi {
+class OrdersApi {
 
     interface CalculateOrderApi {
         /**

@@ -1,6 +1,6 @@
 package products.filter
 
-import products.filter.model.AvailabilityFilter
+import productfilter.AvailabilityFilter
 import products.filter.presenter.ProductsFilterPresenter
 
 class AvailabilityFilterHandler(

@@ -1,6 +1,6 @@
 package products.filter
 
-import products.filter.model.SortOrderOption
+import productfilter.SortOrderOption
 import products.filter.presenter.ProductsFilterPresenter
 
 class SortFilterHandler(

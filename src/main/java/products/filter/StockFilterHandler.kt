@@ -1,6 +1,6 @@
 package products.filter
 
-import products.filter.model.StockFilter
+import productfilter.StockFilter
 import products.filter.presenter.ProductsFilterPresenter
 
 class StockFilterHandler(

@@ -1,5 +1,7 @@
 package products.selection;
 
+import com.ionos.ecommerce.R;
+
 /**
  * Copies of R.menu values, read when this class loads.
  */

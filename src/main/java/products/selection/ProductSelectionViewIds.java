@@ -1,5 +1,7 @@
 package products.selection;
 
+import com.ionos.ecommerce.R;
+
 /**
  * Copies of R.id values for the selectable list, the sort list and their menus, read when this
  * class loads.

@@ -55,9 +55,9 @@ class OrderDatesRepository(
                 calendar.resetToStartOfDay()
                 Result2.Success(
                     TimeRange(
-                        rangePeriod = DateRangePeriod.TODAY,
-                        startTime = calendar.time,
-                        endTime = DateRangeUtils.endOfDay(this),
+                        period = DateRangePeriod.TODAY,
+                        fromDate = calendar.time,
+                        toDate = DateRangeUtils.endOfDay(this),
                     ),
                 )
             }
@@ -70,9 +70,9 @@ class OrderDatesRepository(
                 calendar.resetToStartOfDay()
                 Result2.Success(
                     TimeRange(
-                        rangePeriod = DateRangePeriod.THIS_WEEK,
-                        startTime = calendar.time,
-                        endTime = DateRangeUtils.endOfDay(this),
+                        period = DateRangePeriod.THIS_WEEK,
+                        fromDate = calendar.time,
+                        toDate = DateRangeUtils.endOfDay(this),
                     ),
                 )
             }
@@ -84,9 +84,9 @@ class OrderDatesRepository(
                 calendar.resetToStartOfDay()
                 Result2.Success(
                     TimeRange(
-                        rangePeriod = DateRangePeriod.THIS_MONTH,
-                        startTime = calendar.time,
-                        endTime = DateRangeUtils.endOfDay(this),
+                        period = DateRangePeriod.THIS_MONTH,
+                        fromDate = calendar.time,
+                        toDate = DateRangeUtils.endOfDay(this),
                     ),
                 )
             }
@@ -97,9 +97,9 @@ class OrderDatesRepository(
                 calendar.resetToStartOfDay()
                 Result2.Success(
                     TimeRange(
-                        rangePeriod = DateRangePeriod.THIS_YEAR,
-                        startTime = calendar.time,
-                        endTime = DateRangeUtils.endOfDay(this),
+                        period = DateRangePeriod.THIS_YEAR,
+                        fromDate = calendar.time,
+                        toDate = DateRangeUtils.endOfDay(this),
                     ),
                 )
             }
@@ -115,9 +115,9 @@ class OrderDatesRepository(
                 val startTime = startCalendar.time
                 Result2.Success(
                     TimeRange(
-                        rangePeriod = DateRangePeriod.LAST_SEVEN_DAYS,
-                        startTime = startTime,
-                        endTime = DateRangeUtils.endOfDay(this),
+                        period = DateRangePeriod.LAST_SEVEN_DAYS,
+                        fromDate = startTime,
+                        toDate = DateRangeUtils.endOfDay(this),
                     ),
                 )
             }
@@ -133,9 +133,9 @@ class OrderDatesRepository(
                 val startTime = startCalendar.time
                 Result2.Success(
                     TimeRange(
-                        rangePeriod = DateRangePeriod.LAST_THIRTY_DAYS,
-                        startTime = startTime,
-                        endTime = DateRangeUtils.endOfDay(this),
+                        period = DateRangePeriod.LAST_THIRTY_DAYS,
+                        fromDate = startTime,
+                        toDate = DateRangeUtils.endOfDay(this),
                     ),
                 )
             }
@@ -148,9 +148,9 @@ class OrderDatesRepository(
                     // end of the day.
                     Result2.Success(
                         TimeRange(
-                            rangePeriod = DateRangePeriod.LIFETIME,
-                            startTime = firstTracked.value,
-                            endTime = DateTime(
+                            period = DateRangePeriod.LIFETIME,
+                            fromDate = firstTracked.value,
+                            toDate = DateTime(
                                 Date().time, DateTimeZone.forTimeZone(settings.timeZone)
                             ).withTimeAtStartOfDay().toDate(),
                         ),

@@ -1,5 +1,7 @@
 package ui.compose;
 
+import androidx.compose.material3.R;
+
 /**
  * Static copies of string resource ids taken from R when the class loads. The fields are not
  * final, so any of them can be reassigned at run time.

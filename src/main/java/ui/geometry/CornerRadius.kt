@@ -32,3 +32,6 @@ value class CornerRadius internal constructor(val packedValue: Long) {
         val Zero: CornerRadius = CornerRadius(0.0f, 0.0f)
     }
 }
+
+/** A corner radius from its horizontal and vertical radii. */
+fun CornerRadius(x: Float, y: Float = x): CornerRadius = CornerRadius(SizePacker.pack(x, y))

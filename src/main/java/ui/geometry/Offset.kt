@@ -91,3 +91,10 @@ value class Offset internal constructor(val packedValue: Long) {
         val Unspecified: Offset = Offset(Float.NaN, Float.NaN)
     }
 }
+
+/** An offset from its horizontal and vertical components. */
+fun Offset(dx: Float, dy: Float): Offset = Offset(SizePacker.pack(dx, dy))
+
+/** False only for [Offset.Unspecified]. */
+val Offset.isSpecified: Boolean
+    get() = packedValue != Offset.Unspecified.packedValue

@@ -8,7 +8,7 @@ import kotlin.math.min
  * A 2D floating-point size, packed into a single [Long].
  */
 @JvmInline
-value class Size internal constructor(val packedValue: Long) {
+value class Size2 internal constructor(val packedValue: Long) {
     /**
      * The horizontal extent of this size.
      */
@@ -58,12 +58,25 @@ value class Size internal constructor(val packedValue: Long) {
         /**
          * An empty size, one with a width and height of 0.0.
          */
-        val Zero = Size(0.0f, 0.0f)
+        val Zero = Size2(0.0f, 0.0f)
 
         /**
          * Represents an unspecified [Size] value, usually a replacement for `null`
          * when a primitive value is desired.
          */
-        val Unspecified = Size(Float.NaN, Float.NaN)
+        val Unspecified = Size2(Float.NaN, Float.NaN)
+
+        /** The width of a packed size, for callers that hold the Long. */
+        @JvmStatic
+        fun getWidth(packedValue: Long): Float = Size2(packedValue).width
+
+        @JvmStatic
+        fun getHeight(packedValue: Long): Float = Size2(packedValue).height
+
+        @JvmStatic
+        fun isEmpty(packedValue: Long): Boolean = Size2(packedValue).isEmpty
     }
 }
+
+/** A size from its width and height. */
+fun Size2(width: Float, height: Float): Size2 = Size2(SizePacker.pack(width, height))

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.ecwid.android.ui.scanner.views.ScannerOverlay;
 import com.google.android.material.button.MaterialButton;
 
-import n9.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of a screen rooted in a CoordinatorLayout. The toolbar is its own nested binding, so its

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.ecwid.android.ui.scanner.views.ScannerOverlay;
 
-import n9.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the overlay binding but rooted in a FrameLayout; the toolbar is a nested binding,

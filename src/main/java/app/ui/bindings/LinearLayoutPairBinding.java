@@ -3,7 +3,7 @@ package app.ui.bindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import n9.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The header layout doubles as the root view; the body layout is only held as a field.

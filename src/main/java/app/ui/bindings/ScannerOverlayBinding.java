@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.ecwid.android.ui.scanner.views.ScannerOverlay;
 
-import n9.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of a scanner screen rooted in a RelativeLayout; getRoot returns that layout, not the

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.viewbinding.ViewBindings;
 
-import n9.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.scanner.res.ScannerIds;
 

@@ -1,6 +1,6 @@
 package order.receipt.share
 
-import app.di10.AppResources
+import com.ecwid.android.AppResources
 import app.res.StringResources
 import com.ecwid.android.features.order.receipt.impl.ui.ReceiptViewModel
 

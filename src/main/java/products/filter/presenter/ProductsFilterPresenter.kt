@@ -30,7 +30,7 @@ class ProductsFilterPresenter : Bindable<Any> {
     lateinit var filterState: ProductsFilterSettings
     private val scheduler = TaskScheduler
     private val loader = CategorySync
-    private val screenTracker = LogSink("Product List / Product Filter")
+    val screenTracker = LogSink("Product List / Product Filter")
 
     override fun unbind() {
         // With the fragment cleared, every later UI update becomes a no-op because each one goes
@@ -67,7 +67,7 @@ class ProductsFilterPresenter : Bindable<Any> {
         refreshFilterUi()
     }
 
-    private fun refreshFilterUi() {
+    fun refreshFilterUi() {
         fragment?.apply {
             val state = filterState
 

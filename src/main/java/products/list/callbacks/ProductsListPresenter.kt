@@ -34,18 +34,18 @@ import org.greenrobot.eventbus.Subscribe as j_2
  * Drives one product list tab; the stock filter picks the main loader, and only the ALL filter
  * also keeps the sample loader.
  */
-internal class ProductsListPresenter(
-        private val mode: StockFilter,
+class ProductsListPresenter(
+        val mode: StockFilter,
         private val repository: ProductsModel,
         private val dispatcher: Analytics2,
         private val analytics: AccountSettingsManager,
         private val state: ProductsListState,
-        private val config: TimedTrace
+        val config: TimedTrace
 ): Bindable<Any?> {
 
     var listFragment: ProductsListFragment? = null
 
-    private val trackingName = LogSink("Product List")
+    val trackingName = LogSink("Product List")
 
     private val categoryCache = PagedListController(Category::class.java, SearchSubscriber<Category>(null))
     private val productsCache: PagedListController<Product, *>?

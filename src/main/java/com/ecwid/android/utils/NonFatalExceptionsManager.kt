@@ -116,7 +116,7 @@ object NonFatalExceptionsManager {
         val messageLazy = lazy {
             val requestUrl = error.request.url().toString()
             val baseUrl = Uri.parse(requestUrl).buildUpon().clearQuery().build().toString()
-            val textBody = String(error.response.errorBody?.bytes() ?: ByteArray(0), Charsets.UTF_8)
+            val textBody = String(error.response.errorBody()?.bytes() ?: ByteArray(0), Charsets.UTF_8)
             "${error.message}: $baseUrl returned $textBody"
         }
 

@@ -1,5 +1,6 @@
 package com.ecwid.android.ui.seldenix
 
+import androidx.viewbinding.ViewBinding
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.Spannable
@@ -53,7 +54,7 @@ import strings.R as StringsR
  * this fragment, so every bind and subscribe in onViewStateRestored must be undone in
  * onDestroyView.
  */
-class SeldenixFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycle, FragmentCallbacks {
+class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenLifecycle, FragmentCallbacks {
 
     companion object Factory
     private val argSourceUtm by EnumArgumentDelegate<UtmSource>("source_utm")
@@ -113,7 +114,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycle, Fra
      * Expects the binding built by createBinding; any other binding type throws
      * ClassCastException.
      */
-    override fun initViews(binding: n9.a_2) {
+    override fun initViews(binding: ViewBinding) {
         this.cardWidget = (binding as UpsaleBinding).cardWidget
         this.tabLayout = binding.tabLayout
         this.viewPager = binding.viewPager
@@ -126,7 +127,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycle, Fra
      * Children are looked up in order, and id always holds the one being looked up, so the
      * exception names the first view that is missing. The root itself must be a CardWidget.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): n9.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_seldenix, container, false)
         var id = R.id.fragment_seldenix_button_switch_to_plan
         val upgradeButton = io.sentry.hints.o_2.a(id, view) as MaterialButton?
@@ -157,7 +158,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycle, Fra
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
 
-    override fun onStateRestored(binding: n9.a_2) {
+    override fun onStateRestored(binding: ViewBinding) {
         this.cardWidget.setOnBackClickListener(DismissAction(this))
         this.upgradeButton.setOnClickListener(ActionClickListener(this))
     }
@@ -166,7 +167,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycle, Fra
      * resourceHelper is assigned here, and render and getPlanName read it, so this must run before
      * the first render.
      */
-    override fun setupContent(savedInstanceState: Bundle?, binding: n9.a_2) {
+    override fun setupContent(savedInstanceState: Bundle?, binding: ViewBinding) {
         this.resourceHelper = ResourceHelper(requireContext())
 
         getPresenter().onAction(SeldenixEvent.ViewCreated(argAnalyticsSource?.source ?: "", argSourceUtm))

@@ -34,10 +34,10 @@ import org.koin.core.parameter.parametersOf
 import scanner.ScannerDrawableResources
 import scanner.ScannerIdResources
 import scanner.ScannerLayoutResources
-import scannerbase.ScannerBinding
+import app.scanner.click.ScannerViewDelegate as ScannerBinding
 import scannerresults.ScanResult
-import scannerviews.FragmentScannerBinding
-import scannerviews.ScannerToolbarLayoutBinding
+import app.ui.bindings.FrameLayoutScannerBinding as FragmentScannerBinding
+import app.ui.bindings.ToolbarLayoutBinding as ScannerToolbarLayoutBinding
 import strings.StringResources
 import systemui.applySystemUiVisibility
 import windowstate.SystemUiState
@@ -73,11 +73,11 @@ open class BaseScannerFragment : BaseViewBindingFragmentTemplate<ScannerBinding>
         ScannerAnalyticsScreen::valueOf,
     )
 
-    private val toolbar: Toolbar? by BindingViewDelegate { binding: ScannerBinding -> binding.toolbarLayout().toolbar }
-    private val flashView: LinearLayout? by BindingViewDelegate { binding: ScannerBinding -> binding.toolbarLayout().flashView }
-    private val flashIcon: ImageView? by BindingViewDelegate { binding: ScannerBinding -> binding.toolbarLayout().flashIcon }
-    private val flashTitle: TextView? by BindingViewDelegate { binding: ScannerBinding -> binding.toolbarLayout().flashTitle }
-    private val scannerOverlay: ScannerOverlay? by BindingViewDelegate { binding: ScannerBinding -> binding.scannerOverlay() }
+    private val toolbar: Toolbar? by BindingViewDelegate { binding: ScannerBinding -> binding.cameraController.toolbar }
+    private val flashView: LinearLayout? by BindingViewDelegate { binding: ScannerBinding -> binding.cameraController.layout }
+    private val flashIcon: ImageView? by BindingViewDelegate { binding: ScannerBinding -> binding.cameraController.flashIcon }
+    private val flashTitle: TextView? by BindingViewDelegate { binding: ScannerBinding -> binding.cameraController.flashTitle }
+    private val scannerOverlay: ScannerOverlay? by BindingViewDelegate { binding: ScannerBinding -> binding.scannerOverlay2 }
 
     /**
      * Holds the window's system UI visibility and navigation bar colour so onDestroyView can put
@@ -247,14 +247,14 @@ open class BaseScannerFragment : BaseViewBindingFragmentTemplate<ScannerBinding>
      * from.
      */
     class ScannerViewBinding(val binding: FragmentScannerBinding) : ScannerBinding {
-        override fun toolbarLayout(): ScannerToolbarLayoutBinding = binding.fragmentScannerToolbarLayout
+        override fun getCameraController(): ScannerToolbarLayoutBinding = binding.toolbarBinding
 
-        override fun scannerOverlay(): ScannerOverlay = binding.fragmentScannerOverlay
+        override fun getScannerOverlay2(): ScannerOverlay = binding.scannerOverlayView
 
         /**
          * rootView is the FrameLayout root passed in by createBinding.
          */
-        override fun getRoot(): View = binding.rootView
+        override fun getRoot(): View = binding.root
     }
 
     inner class ScanResultListener

@@ -90,7 +90,7 @@ class FinderScannerFragment : BaseScannerFragment<ScannerViewDelegate>(), Finder
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, root: ViewGroup): ScannerViewDelegate {
+    override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): ScannerViewDelegate {
         val view = inflater.inflate(ScannerLayouts.fragment_finder_scanner, root, false)
         // Find required view by ID, throwing a NPE if the ID is not found.
         @Suppress("UNCHECKED_CAST")
@@ -129,10 +129,8 @@ class FinderScannerFragment : BaseScannerFragment<ScannerViewDelegate>(), Finder
         val binding: FinderScannerBinding
     ) : ScannerViewDelegate {
         override fun getRoot(): View = binding.view
-        override val scannerOverlay: ScannerOverlay
-            get() = binding.overlay
-        override val cameraController: ToolbarLayoutBinding
-            get() = binding.toolbarLayout
+        override fun getScannerOverlay2(): ScannerOverlay = binding.overlay
+        override fun getCameraController(): ToolbarLayoutBinding = binding.toolbarLayout
     }
 
     inner class BottomSheetListener : BottomSheetBehavior.BottomSheetCallback() {
@@ -154,7 +152,7 @@ class FinderScannerFragment : BaseScannerFragment<ScannerViewDelegate>(), Finder
                 // short list.
                 unknownProductCodeView?.apply {
                     optionsView.hide()
-                    moreOptionsView.setVisible()
+                    moreOptionsView.setVisible(true)
                 }
             }
         }

@@ -89,7 +89,7 @@ class UnknownProductCodeView @JvmOverloads constructor(
         // Expands to the full options list. The fragment reverses this when the sheet hides.
         moreOptionsButtonView.setOnClickListener {
             moreOptionsView.hide()
-            optionsView.setVisible()
+            optionsView.setVisible(true)
         }
         noOptionView.setOnClickListener {
             code?.let {

@@ -13,7 +13,7 @@ import app.ui.bindings.ToolbarLayoutBinding
 import com.ecwid.android.ui.scanner.base.BaseScannerFragment
 import com.ecwid.android.ui.scanner.views.ScannerOverlay
 import app.di10.AppResources
-import io.sentry.hints.ChildViews
+import io.sentry.hints.o_2
 import app.scanner.res.ScannerIds
 import app.scanner.res.ScannerLayouts
 import app.scanner.click.ScannerViewDelegate
@@ -29,7 +29,7 @@ class QrCodeScannerFragment : BaseScannerFragment() {
 
     override val permissionMessageId: Int = StringResources.alert_permission_needed_camera_qr_code
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ScannerViewDelegate {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScannerViewDelegate {
         val view = inflater.inflate(ScannerLayouts.fragment_qr_code_scanner, container, false)
         val fragmentBarcodeScannerOverlay: ScannerOverlay?
         val fragmentBarcodeScannerScannerHint: TextView?
@@ -40,13 +40,13 @@ class QrCodeScannerFragment : BaseScannerFragment() {
         // Each lookup leaves the block on the first missing view, with id still naming that view
         // for the exception message below.
         run {
-            fragmentBarcodeScannerOverlay = ChildViews.find(id, view) as ScannerOverlay?
+            fragmentBarcodeScannerOverlay = o_2.a<View>(id, view) as ScannerOverlay?
             if (fragmentBarcodeScannerOverlay == null) {
                 return@run
             }
 
             id = ScannerIds.fragment_barcode_scanner_scanner_hint
-            fragmentBarcodeScannerScannerHint = ChildViews.find(id, view) as TextView?
+            fragmentBarcodeScannerScannerHint = o_2.a<View>(id, view) as TextView?
             if (fragmentBarcodeScannerScannerHint == null) {
                 return@run
             }
@@ -54,7 +54,7 @@ class QrCodeScannerFragment : BaseScannerFragment() {
             // The toolbar is wrapped in its own binding, so a missing toolbar stops the block the
             // same way a missing plain view does.
             id = ScannerIds.fragment_qr_code_scanner_toolbar_layout
-            val toolbar = ChildViews.find(id, view)
+            val toolbar = o_2.a<View>(id, view)
             val fragmentQrCodeScannerToolbarLayoutBs: ToolbarLayoutBinding?
             fragmentQrCodeScannerToolbarLayoutBs = if (toolbar != null) {
                 ToolbarLayoutBinding.bind(toolbar)
@@ -65,7 +65,7 @@ class QrCodeScannerFragment : BaseScannerFragment() {
                 fragmentQrCodeScannerToolbarLayoutBs
 
             id = ScannerIds.fragment_qr_scanner_fragment_container
-            fragmentQrScannerFragmentContainer = ChildViews.find(id, view) as FrameLayout?
+            fragmentQrScannerFragmentContainer = o_2.a<View>(id, view) as FrameLayout?
             if (fragmentQrScannerFragmentContainer == null) {
                 return@run
             }
@@ -102,12 +102,9 @@ class QrCodeScannerFragment : BaseScannerFragment() {
     class ScannerViews(
         val bindings: ScannerOverlayBinding,
     ) : ScannerViewDelegate {
-        override val root: View
-            get() = bindings.rootView
-        override val scannerOverlay: ScannerOverlay
-            get() = bindings.scannerOverlay
-        override val cameraController: ToolbarLayoutBinding
-            get() = bindings.toolbarBinding
+        override fun getRoot(): View = bindings.rootView
+        override fun getScannerOverlay2(): ScannerOverlay = bindings.scannerOverlay
+        override fun getCameraController(): ToolbarLayoutBinding = bindings.toolbarBinding
     }
 
     companion object {

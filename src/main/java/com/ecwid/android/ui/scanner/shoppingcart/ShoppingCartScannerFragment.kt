@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import barcode.DetectedCode
 import insets.applyBottomInsetOnBottomGlobal
-import io.sentry.hints.ChildViews
+import io.sentry.hints.o_2
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -82,7 +82,7 @@ class ShoppingCartScannerFragment : BaseScannerFragment(),
 
     override val containerId: Int = ScannerIds.fragment_shopping_cart_scanner_fragment_container
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ScannerViewDelegate {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScannerViewDelegate {
         val view = inflater.inflate(ScannerLayouts.fragment_shopping_cart_scanner, container, false)
         val fragmentShoppingCartScannerFragmentContainer: FrameLayout?
         val fragmentShoppingCartScannerLinearLayoutAddCustomItem: LinearLayout?
@@ -96,38 +96,38 @@ class ShoppingCartScannerFragment : BaseScannerFragment(),
         // On the first view that is not found, the block exits and id names that view for the
         // exception below. All seven views are required, toolbarContainer included.
         run {
-            fragmentShoppingCartScannerFragmentContainer = ChildViews.find(id, view) as FrameLayout?
+            fragmentShoppingCartScannerFragmentContainer = o_2.a<View>(id, view) as FrameLayout?
             if (fragmentShoppingCartScannerFragmentContainer == null) {
                 return@run
             }
 
             id = ScannerIds.fragment_shopping_cart_scanner_linear_layout_add_custom_item
-            fragmentShoppingCartScannerLinearLayoutAddCustomItem = ChildViews.find(
+            fragmentShoppingCartScannerLinearLayoutAddCustomItem = o_2.a<View>(
                 id, view) as LinearLayout?
             if (fragmentShoppingCartScannerLinearLayoutAddCustomItem == null) {
                 return@run
             }
 
             id = ScannerIds.fragment_shopping_cart_scanner_overlay
-            fragmentShoppingCartScannerOverlay = ChildViews.find(id, view) as ScannerOverlay?
+            fragmentShoppingCartScannerOverlay = o_2.a<View>(id, view) as ScannerOverlay?
             if (fragmentShoppingCartScannerOverlay == null) {
                 return@run
             }
 
             id = ScannerIds.fragment_shopping_cart_scanner_scanner_add_custom_item
-            fragmentShoppingCartScannerScannerAddCustomItem = ChildViews.find(id, view) as MaterialButton?
+            fragmentShoppingCartScannerScannerAddCustomItem = o_2.a<View>(id, view) as MaterialButton?
             if (fragmentShoppingCartScannerScannerAddCustomItem == null) {
                 return@run
             }
 
             id = ScannerIds.fragment_shopping_cart_scanner_text_view_barcode
-            fragmentShoppingCartScannerTextViewBarcode = ChildViews.find(id, view) as TextView?
+            fragmentShoppingCartScannerTextViewBarcode = o_2.a<View>(id, view) as TextView?
             if (fragmentShoppingCartScannerTextViewBarcode == null) {
                 return@run
             }
 
             id = ScannerIds.fragment_shopping_cart_scanner_toolbar_layout
-            val toolbar = ChildViews.find(id, view)
+            val toolbar = o_2.a<View>(id, view)
             val fragmentShoppingCartScannerToolbarLayoutBs: ToolbarLayoutBinding?
             fragmentShoppingCartScannerToolbarLayoutBs = if (toolbar != null) {
                 ToolbarLayoutBinding.bind(toolbar)
@@ -138,7 +138,7 @@ class ShoppingCartScannerFragment : BaseScannerFragment(),
                 fragmentShoppingCartScannerToolbarLayoutBs
 
             id = ScannerIds.toolbar_container
-            toolbarContainer = ChildViews.find(id, view) as ToolbarContainer?
+            toolbarContainer = o_2.a<View>(id, view) as ToolbarContainer?
             if (toolbarContainer == null) {
                 return@run
             }
@@ -172,8 +172,8 @@ class ShoppingCartScannerFragment : BaseScannerFragment(),
         this.barcodeView.setText(text)
     }
 
-    override fun setupViews(delegate: ScannerViewDelegate) {
-        super.setupViews(delegate)
+    override fun setupListeners(delegate: ScannerViewDelegate) {
+        super.setupListeners(delegate)
         this.addButton.setOnClickListener(ClickHandler(this, 2))
     }
 
@@ -256,12 +256,9 @@ class ShoppingCartScannerFragment : BaseScannerFragment(),
     class ScannerViews(
         val bindings: CoordinatorScreenBinding,
     ) : ScannerViewDelegate {
-        override val root: View
-            get() = bindings.coordinatorRoot
-        override val cameraController: ToolbarLayoutBinding
-            get() = bindings.toolbarBinding
-        override val scannerOverlay: ScannerOverlay
-            get() = bindings.scannerOverlayView
+        override fun getRoot(): View = bindings.coordinatorRoot
+        override fun getCameraController(): ToolbarLayoutBinding = bindings.toolbarBinding
+        override fun getScannerOverlay2(): ScannerOverlay = bindings.scannerOverlayView
     }
 
     companion object

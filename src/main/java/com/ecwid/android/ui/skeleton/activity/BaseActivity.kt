@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import app.core2.ConfigResIds
-import app.di10.AppResources
+import com.ecwid.android.AppResources
 import app.resources.ColorResources
 import app.startup2.StartupObserver
 import app.window.addSystemUiFlags
@@ -32,7 +32,7 @@ abstract class BaseActivity : AppCompatActivity(), SystemBarColorController {
         // default handling is skipped.
         val fragment = supportFragmentManager.fragments.findLast { it.isVisible }
 
-        if (fragment is BaseFragment<*>) {
+        if (fragment is BaseFragment) {
             fragment.setupLayout()
             return
         }

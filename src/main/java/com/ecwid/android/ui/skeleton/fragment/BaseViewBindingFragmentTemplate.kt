@@ -34,18 +34,32 @@ abstract class BaseViewBindingFragmentTemplate<VB : ViewBinding> : BaseFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
+            // Views are looked up first; listeners and content then read them.
+            bindViews(it)
             initViews(it)
+            setupListeners(it)
+            setupViews(savedInstanceState, it)
             setupContent(savedInstanceState, it)
         }
+    }
+
+    open fun bindViews(binding: VB) {
     }
 
     open fun initViews(binding: VB) {
     }
 
+    open fun setupListeners(binding: VB) {
+    }
+
+    open fun setupViews(savedInstanceState: Bundle?, binding: VB) {
+    }
+
     open fun setupContent(savedInstanceState: Bundle?, binding: VB) {
     }
 
-    abstract fun onStateRestored(binding: VB)
+    open fun onStateRestored(binding: VB) {
+    }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)

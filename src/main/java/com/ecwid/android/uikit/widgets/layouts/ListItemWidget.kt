@@ -16,7 +16,7 @@ import app.resources.LayoutResources
 import app.resources.StyleableResources
 import app.search.updateContentDescription
 import app.transition2.AndroidResources
-import app.views.setVisibleElseGone
+import views.setVisibleElseGone
 import app.views.setVisibleElseInvisible
 import com.ecwid.android.general.base.views.HorizontalDivider
 import compat.DrawableHelpers

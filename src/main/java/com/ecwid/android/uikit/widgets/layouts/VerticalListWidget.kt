@@ -12,7 +12,7 @@ import app.di10.LayoutIds
 import app.di10.ViewIds
 import app.resources.DimenResources
 import app.resources.StyleableResources
-import app.views.setVisibleElseGone
+import views.setVisibleElseGone
 import io.sentry.hints.o_2
 
 class VerticalListWidget @JvmOverloads constructor(

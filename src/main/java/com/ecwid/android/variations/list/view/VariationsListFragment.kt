@@ -40,7 +40,7 @@ open class VariationsListFragment : BaseViewBindingFragmentTemplate<FragmentProd
     private lateinit var recyclerView: RecyclerView
     private lateinit var cardListWidget: CardListWidget
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProductVariationsBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProductVariationsBinding {
         val view = inflater.inflate(LayoutIds.fragment_product_variations, container, false)
         // id is reassigned before each lookup so the exception names the view that was missing.
         var id = ViewIds.fragment_product_variations_recyclerview_list

@@ -164,7 +164,7 @@ class CategoriesSelectFragment :
      * missing stops the chain and throws. The root is cast to FrameLayout, so a layout with any
      * other root type fails with a ClassCastException.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): CategoriesSelectBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CategoriesSelectBinding {
         val view = inflater.inflate(LayoutIds.fragment_categories_select, container, false)
         // Holds the id of the view looked up last, so a missing one can be reported
         var id = ViewIds.fragment_category_select_cardlistwidget

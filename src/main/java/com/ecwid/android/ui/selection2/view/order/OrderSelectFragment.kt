@@ -20,7 +20,7 @@ import app.search.ListUpdater
 import app.selection.CachePolicy
 import app.selection.PagingRetryAction
 import app.strings.StringResources
-import app.views.applyBottomMargin
+import insets.applyBottomMargin
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.CardListWidget
 import com.ecwid.android.uikit.widgets.ListPlaceholder

@@ -21,7 +21,7 @@ class CountrySelectFragment : SingleItemSelectFragment() {
         return (item as Country).name
     }
 
-    private val adapter = CountrySelectPresenter(baseController = this)
+    private val adapter = CountrySelectPresenter(fragment = this)
 
     override fun getSearchController(): SelectionPresenter = adapter
 

@@ -21,7 +21,7 @@ class CurrencySelectFragment : SingleItemSelectFragment() {
         return (item as Currency).currencyName
     }
 
-    private val adapter = CurrencySelectPresenter(baseController = this)
+    private val adapter = CurrencySelectPresenter(fragment = this)
 
     override fun getSearchController(): SelectionPresenter = adapter
 

@@ -25,7 +25,7 @@ class StateSelectFragment : SingleItemSelectFragment() {
         return (item as Region).name
     }
 
-    private val adapter = StateSelectPresenter(baseController = this)
+    private val adapter = StateSelectPresenter(fragment = this)
 
     override fun getSearchController(): SelectionPresenter = adapter
 
