@@ -32,6 +32,7 @@ unpack() { # unpack KIND CLASSES_DIR: target/aar/KIND/*.aar, each into a folder 
     done
   done
 }
+rm -rf "$target/generated-sources/r" # R classes of packages that no file imports any more don't stay
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/r-all"
 unpack main "$target/classes"
 unpack test "$target/test-classes"
