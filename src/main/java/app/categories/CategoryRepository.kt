@@ -126,7 +126,7 @@ class CategoryRepository {
 
             repository.localStore.insertOrReplaceAll5(listOf(category), null)
             // The image comes from the upload cache, not from the fetched category.
-            val imageDetails = repository.fileCache.loadCategoryImage(categoryId)
+            val imageDetails = repository.fileCache.getCategoryImage(categoryId)
             return CategoryResult(categoryId, category, imageDetails.image)
         }
     }

@@ -20,7 +20,7 @@ class DeleteCategoryAction(
                 categoryId
             )
         )
-        LegacyRealm.executeWriteTransaction(
+        LegacyRealm.writeUserRealm(
             DeleteCascadeAction(listOf(categoryId), repository.localStore)
         )
         return categoryId

@@ -30,7 +30,7 @@ class FetchCategoryAction(
 
         repository.localStore.insertOrReplaceAll5(listOf(category), null)
         // The image comes from the local upload cache, not from the fetched category.
-        val imageDetails = repository.fileCache.loadCategoryImage(categoryId)
+        val imageDetails = repository.fileCache.getCategoryImage(categoryId)
         return CategoryResult(categoryId, category, imageDetails.image)
     }
 

@@ -11,7 +11,7 @@ class LoadCategoryAction(
      */
     override fun invoke(): CategoryResult {
         val category = repository.localStore.getCategory(categoryId)
-        val imageDetails = repository.fileCache.loadCategoryImage(categoryId)
+        val imageDetails = repository.fileCache.getCategoryImage(categoryId)
         return CategoryResult(categoryId, category, imageDetails.image)
     }
 }

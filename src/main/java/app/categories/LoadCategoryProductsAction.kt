@@ -17,19 +17,19 @@ class LoadCategoryProductsAction(
     override fun invoke(): ProductCategories {
         val product: Product? = repository.productStore.findProductById(categoryId)
         product?.let {
-            return LegacyRealm.executeReadTransaction(
+            return LegacyRealm.readUserRealm(
                 ProductCategoriesLoader(it, repository.localStore)
             ) ?: ProductCategories(
-                categoryId = categoryId,
-                totalCategoryPages = 1,
-                categoryIds = listOf()
+                productId = categoryId,
+                showOnFrontPage = 1,
+                categoriesPathsList = listOf()
             )
         }
 
         return ProductCategories(
-            categoryId = categoryId,
-            totalCategoryPages = 1,
-            categoryIds = listOf()
+            productId = categoryId,
+            showOnFrontPage = 1,
+            categoriesPathsList = listOf()
         )
     }
 }

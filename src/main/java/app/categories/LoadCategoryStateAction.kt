@@ -2,7 +2,7 @@ package app.categories
 
 import app.categories.storage.CategoryDetailLoader
 import app.realm2.LegacyRealm
-import categorymodels.CategoryPath
+import categories.CategoryPath
 
 class LoadCategoryStateAction(
     private val repository: CategoryRepository,
@@ -12,7 +12,7 @@ class LoadCategoryStateAction(
      * Builds the path from local data inside a read transaction.
      */
     override fun invoke(): CategoryPath {
-        return LegacyRealm.executeReadTransaction(
+        return LegacyRealm.readUserRealm(
             CategoryDetailLoader(repository.localStore, categoryId)
         )
     }

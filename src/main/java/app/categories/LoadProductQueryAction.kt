@@ -15,7 +15,7 @@ class LoadProductQueryAction(
      * passed through unchanged.
      */
     override fun invoke(): FilterCategories {
-        return LegacyRealm.executeReadTransaction(
+        return LegacyRealm.readUserRealm(
             CategoryTreeLoader(query, repository.localStore)
         )
     }

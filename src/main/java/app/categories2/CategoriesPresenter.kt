@@ -2,7 +2,7 @@ package app.categories2
 
 import app.account.AccountChangeTracker
 import app.binding.Bindable
-import app.category.CategoryResult
+import categorymodels.CategoryResult
 import app.di10.AppResources
 import app.di10.ViewIds
 import app.orders.callbacks.CategoryStore

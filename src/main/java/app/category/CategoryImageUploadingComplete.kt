@@ -1,6 +1,6 @@
 package app.category
 
-import bi.CategoryResult
+import categorymodels.CategoryResult
 
 /**
  * A completed upload may still carry no category details.

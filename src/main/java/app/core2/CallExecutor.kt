@@ -63,6 +63,11 @@ object CallExecutor {
         }
     }
 
+    /** Blocking form of [executeLazily], as the callers name it. */
+    @Throws(RetrofitError::class, IOException::class)
+    @JvmStatic
+    fun <T : Any> execute(request: () -> Call<T>): T = executeLazily(request)
+
     @Throws(RetrofitError::class, IOException::class)
     suspend fun <T : Any> executeCall(call: Call<T>): T {
         val request = call.request()

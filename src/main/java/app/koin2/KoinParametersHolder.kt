@@ -1,8 +1,8 @@
 package app.koin2
 
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.SavedStateHandle as r0_2
 import androidx.lifecycle.u0_2
-import app.viewmodel3.a_2
+import androidx.lifecycle.viewmodel.CreationExtras as a_2
 import kotlin.reflect.KClass
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder

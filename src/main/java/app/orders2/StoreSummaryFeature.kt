@@ -10,15 +10,15 @@ import mvi.MviStore
 import mvi.NotificationPreferences
 import mvi.Reducer
 
-class StoreSummaryFeature : MviStore() {
-    override fun createSideEffects(): ActionHandler {
+class StoreSummaryFeature : MviStore<StoreSummaryAction, StoreSummaryState, Any>() {
+    override fun createSideEffects(): ActionHandler<StoreSummaryAction> {
         // Side effects are bound to ReceivedSummaryAction.
-        return PrileRaPresenter(ReceivedSummaryAction::class.java)
+        return PrileRaPresenter(ReceivedSummaryAction::class.java) as ActionHandler<StoreSummaryAction>
     }
 
-    override fun createInitialState(): Any {
+    override fun createInitialState(): StoreSummaryState {
         // Every read defaults to 0, so on first launch every summary starts at zero counts.
-        val preferences = PreferencesProvider.instance.getPreferences(PreferencesProvider.PreferenceFile.STORE_SUMMARY)
+        val preferences = PreferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.STORE_SUMMARY)
         val ordersProcessing = preferences.getLong("orders_processing", 0)
         val ordersNew = preferences.getLong("orders_new", 0)
         val ordersNotShipped = preferences.getLong("orders_not_shipped", 0)
@@ -44,18 +44,19 @@ class StoreSummaryFeature : MviStore() {
         return StoreSummaryState(ordersSummary, products, prileRaSummary)
     }
 
-    override fun createMiddlewares(): Array<NotificationPreferences> {
+    override fun createMiddlewares(): Array<NotificationPreferences<StoreSummaryAction, StoreSummaryState, Any>> {
         // StoreSummaryHandler does the storage reads and caching for the actions it receives.
         return arrayOf(StoreSummaryHandler())
     }
 
-    override fun createStateReducer(): Reducer {
+    override fun createStateReducer(): Reducer<StoreSummaryState, StoreSummaryAction> {
         // Only StoreSummaryUpdate actions are reduced into state. Every other action is handled by
         // the handler.
-        return CartReducer(StoreSummaryUpdate::class.java)
+        @Suppress("UNCHECKED_CAST")
+        return CartReducer(StoreSummaryUpdate::class.java) as Reducer<StoreSummaryState, StoreSummaryAction>
     }
 
-    override fun createEffectHandler(): ActionSinkHandler? {
+    override fun createEffectHandler(): ActionSinkHandler<StoreSummaryAction>? {
         return null
     }
 }

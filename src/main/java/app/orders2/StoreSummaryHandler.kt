@@ -13,13 +13,13 @@ import mvi.AsyncEffect
 import mvi.ErrorContext
 import mvi.MviStore
 
-internal class StoreSummaryHandler : AsyncEffect() {
+internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummaryState, Any>() {
 
     private val prileRaPrefs = OrdersPreferences()
     private val productsSource = ProductStorage()
     private val ordersSource = OrdersStorage()
 
-    override fun handle(action: Any, state: Any, dispatcher: MviStore.MessageDispatcher) {
+    override fun handle(action: StoreSummaryAction, state: StoreSummaryState, dispatcher: ErrorContext<StoreSummaryAction, Any>) {
         // Both casts throw ClassCastException if the store passes any other action or state type.
         val ssAction = action as StoreSummaryAction
         val ssState = state as StoreSummaryState
@@ -30,7 +30,7 @@ internal class StoreSummaryHandler : AsyncEffect() {
                 // nothing.
                 when(ssAction)
                 {
-                    CartState.CartStateLoaded ->
+                    CartState.CartStateLoaded.INSTANCE ->
                     {
                         executeOnComputation(ssAction, ssState, dispatcher){
                             // Reading the summary, caching it and dispatching it all run inside
@@ -44,11 +44,11 @@ internal class StoreSummaryHandler : AsyncEffect() {
                             // These keys must match the reads in
                             // StoreSummaryFeature.createInitialState, which rebuilds the initial
                             // state from them. A renamed key silently restores 0.
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_processing", summary.ordersProcessing)
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_new", summary.ordersNew)
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_processing", summary.ordersProcessing)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_new", summary.ordersNew)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
                             // The result reaches state only as a StoreSummaryUpdate, which
                             // CartReducer applies.
                             dispatcher.onAction(StoreSummaryUpdate.SetOrdersSummary(summary))
@@ -61,14 +61,14 @@ internal class StoreSummaryHandler : AsyncEffect() {
                 {
                     // A loaded orders state refreshes all three summaries: orders, products and
                     // abandoned carts.
-                    BaseOrdersState.OrdersStateLoaded -> {
+                    BaseOrdersState.OrdersStateLoaded.INSTANCE -> {
                         executeOnComputation(ssAction, ssState, dispatcher) {
                             val summary: OrdersSummary = LegacyRealm.readUserRealm(OrderStatsCollector(ordersSource, 0))
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_processing", summary.ordersProcessing)
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_new", summary.ordersNew)
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_processing", summary.ordersProcessing)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_new", summary.ordersNew)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
                             dispatcher.onAction(StoreSummaryUpdate.SetOrdersSummary(summary))
                         }
                         // This is a separate block from the orders one, so the two summaries are
@@ -78,7 +78,7 @@ internal class StoreSummaryHandler : AsyncEffect() {
                                 LegacyRealm.readUserRealm(PostOrderLoadedOrCountLambda(productsSource, 1))
                             // Stored as a long because createInitialState rebuilds IntResult from
                             // getLong("products_low_stock").
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "products_low_stock", summary.value)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "products_low_stock", summary.value)
                             dispatcher.onAction(StoreSummaryUpdate.SetProductsSummary(summary))
                         }
                         // This is called directly, so the sync starts without waiting for either
@@ -95,11 +95,11 @@ internal class StoreSummaryHandler : AsyncEffect() {
                     ReceivedSummaryAction.ReceivedOrdersSummary -> {
                         executeOnComputation(ssAction, ssState, dispatcher) {
                             val summary: OrdersSummary = LegacyRealm.readUserRealm(OrderStatsCollector(ordersSource, 0))
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_processing", summary.ordersProcessing)
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_new", summary.ordersNew)
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_processing", summary.ordersProcessing)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_new", summary.ordersNew)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
                             dispatcher.onAction(StoreSummaryUpdate.SetOrdersSummary(summary))
                         }
                     }
@@ -107,7 +107,7 @@ internal class StoreSummaryHandler : AsyncEffect() {
                         executeOnComputation(ssAction, ssState, dispatcher) {
                             val summary: IntResult =
                                 LegacyRealm.readUserRealm(PostOrderLoadedOrCountLambda(productsSource, 1))
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "products_low_stock", summary.value)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "products_low_stock", summary.value)
                             dispatcher.onAction(StoreSummaryUpdate.SetProductsSummary(summary))
                         }
                     }
@@ -118,7 +118,7 @@ internal class StoreSummaryHandler : AsyncEffect() {
                         // Inside with(), abandonedOrdersCount and abandonedOrdersTotalRedeemSum
                         // are read from the received summary.
                         with(ssAction.prileRaSummary) {
-                            PreferencesDateUtils.putLong(prileRaPrefs.preferences, "abandoned_carts", abandonedOrdersCount)
+                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "abandoned_carts", abandonedOrdersCount)
                             // The total is stored as the raw bits of the double value
                             val editor = prileRaPrefs.preferences.edit()
                             // SharedPreferences has no double type. createInitialState reverses
@@ -145,7 +145,7 @@ internal class StoreSummaryHandler : AsyncEffect() {
      * A block that throws before its onAction leaves the state at its previous values. Preferences
      * written before the throw stay written.
      */
-    override fun onError(e: Throwable?, action: Any, state: Any, context: ErrorContext) {
+    override fun onError(e: Throwable, action: StoreSummaryAction, state: StoreSummaryState, context: ErrorContext<StoreSummaryAction, Any>) {
         // Errors are ignored.
     }
 }

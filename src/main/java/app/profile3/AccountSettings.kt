@@ -286,7 +286,7 @@ data class AccountSettings(
                     UNDEFINED to "Undefined"
                 ))
             }
-            private val jsonNames: Map<BillingPeriod, String> = EnumMap<BillingPeriod, String>(BillingPeriod::class.java).apply {
+            val jsonNames: Map<BillingPeriod, String> = EnumMap<BillingPeriod, String>(BillingPeriod::class.java).apply {
                 putAll(arrayOf(
                     ANNUAL to "ANNUAL",
                     MONTHLY to "MONTHLY",

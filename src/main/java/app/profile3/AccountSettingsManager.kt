@@ -33,17 +33,17 @@ import support.chat.client.PostEventReference
 
 object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
 
-    private val eventBus = EventBus.getDefault()
+    val eventBus = EventBus.getDefault()
 
     private val repositoryLazy = KoinInjection.injectLazy(ProfileRepository::class.java)
 
-    private val updateLock = OrdersStorage()
+    val updateLock = OrdersStorage()
 
     private val settingsStoreLazy = KoinInjection.injectLazy(Analytics2::class.java)
 
-    private val logger: Logger2 = LoggerFactory.getLogger("AccountSettingsModel")
+    val logger: Logger2 = LoggerFactory.getLogger("AccountSettingsModel")
 
-    private var currentSettings: AccountSettings = AccountSettings.EMPTY
+    var currentSettings: AccountSettings = AccountSettings.EMPTY
 
     private val profileSyncState = ApiCalls()
 

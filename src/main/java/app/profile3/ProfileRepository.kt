@@ -62,12 +62,12 @@ class ProfileRepository(
     private val serverTime: LatestStatsProvider,
     private val analytics: PlanUpdateAnalytics
 ) {
-    private val api = AccountSettingsApi()
+    val api = AccountSettingsApi()
     private val profileCache = LatestStatsStorage()
     private val storeCache = ProfileStore()
     private val connectivityManager: ConnectivityManager = RepositoryGroup.REPOSITORY.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val crashReporter = LoggerFactory.createLogger(this)
-    private val scope = CoroutineScope(Dispatchers.Default)
+    val scope = CoroutineScope(Dispatchers.Default)
 
     /**
      * Returns the cached profile when one exists and the device has no active network or the

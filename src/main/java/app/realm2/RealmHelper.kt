@@ -242,7 +242,7 @@ object RealmHelper {
 
 
 
-    private fun openRealm2(
+    fun openRealm2(
         config: RealmConfiguration
     ): Realm {
         val wrapper: Realm
@@ -251,7 +251,7 @@ object RealmHelper {
         return wrapper
     }
 
-    private val passCodeEntityClasses: Set<KClass<out j_2>> = setOf(
+    val passCodeEntityClasses: Set<KClass<out j_2>> = setOf(
         PassCodePreferenceEntity::class
     )
 

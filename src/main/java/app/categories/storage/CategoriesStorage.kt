@@ -38,7 +38,7 @@ class CategoriesStorage {
         categoryRealmEntity?.toCategory()
     }
 
-    fun insertOrReplaceAll(items: Iterable<Category>, syncDate: Date?) {
+    fun insertOrReplaceAll5(items: Iterable<Category>, syncDate: Date?) {
         // Without a sync date, one timestamp is taken once and shared by every item in this batch.
         val value = syncDate ?: readUserRealm { Date() }
         val list = items.map { CategoryWithSyncDate(it, value) }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import pelrifen.SecondaryTypeRegistrar
-import app.di.dsl.module
+import org.koin.dsl.module
 import app.reminder.ReminderViewModel
 import com.ecwid.android.ui.order.reminder.OrderDetailsReminderWorker
 import org.koin.core.module.dsl.onOptions
@@ -19,7 +19,7 @@ object WorkerModules {
 		// A new view model is built for each resolution, using the storeId passed in as a
 		// parameter.
 		factory { (storeId: String) ->
-			ReminderViewModel(storeId, reminderSettings = get<ReminderSettings>())
+			ReminderViewModel(storeId, get<ReminderSettings>())
 		}
 
 		// Workers
@@ -30,7 +30,7 @@ object WorkerModules {
 		}
 		// The same definition is also registered under ListenableWorker, so it can be resolved by
 		// that type with the worker's qualifier.
-		SecondaryTypeRegistrar.register(workerDefinition, ListenableWorker::class)
+		SecondaryTypeRegistrar.registerSecondaryType(workerDefinition, ListenableWorker::class)
 		workerDefinition.onOptions(null)
 	}
 }

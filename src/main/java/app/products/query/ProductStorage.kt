@@ -28,9 +28,9 @@ import app.realm.query.RealmQuery
 import io.realm.kotlin.query.RealmResults
 import io.realm.kotlin.query.Sort
 
-internal class ProductStorage {
-    private val log = LoggerFactory.getLogger("ProductsStorageApi")
-    private val productTypeCache = ProductTypeStorage()
+class ProductStorage {
+    val log = LoggerFactory.getLogger("ProductsStorageApi")
+    val productTypeCache = ProductTypeStorage()
     /**
      * The factory matches stored rows by productId, so it decides which row a write replaces. It
      * is built on the first write.
@@ -73,7 +73,7 @@ internal class ProductStorage {
         return entities
     }
 
-    private fun filterByQuery(
+    fun filterByQuery(
         query: RealmQuery<ProductRealmEntity>,
         queryString: String,
     ): RealmQuery<ProductRealmEntity> {
@@ -169,7 +169,7 @@ internal class ProductStorage {
         }
     }
 
-    private fun productsQuery(realmRead: TypedRealm): RealmQuery<ProductRealmEntity> {
+    fun productsQuery(realmRead: TypedRealm): RealmQuery<ProductRealmEntity> {
         return realmRead.query(ProductRealmEntity::class)
     }
 

@@ -1,0 +1,90 @@
+package app.di10
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import app.transition2.AndroidResources
+import app.transition2.ResourceResolver
+import compat.DrawableHelpers.ColorResolver
+import compat.DrawableHelpers.DrawableLoader
+
+/**
+ * getApplication is called once, when AppResources initializes. The application must be available
+ * by then, and later calls keep that same context.
+ */
+private val applicationResources = AndroidResources(UtilsFeature.INSTANCE.application)
+
+/**
+ * Process-wide resource accessor.
+ */
+@Deprecated(message = "inject ResourcesInterface with Koin")
+object AppResources : ResourceResolver by applicationResources {
+    @JvmField
+    val instance: AppResources = this
+
+    @JvmField
+    val resources: AndroidResources = applicationResources
+
+    @JvmField
+    val context: Context = resources.context
+
+    @JvmField
+    val appContext: Context = context
+
+    override fun getColor(colorId: Int): Int = ColorResolver.getColor(resources.context, colorId)
+
+    override fun getDimensionPixelSize(dimenId: Int): Int = resources.resources.getDimensionPixelSize(dimenId)
+
+    fun getDimension(dimenId: Int): Float = resources.resources.getDimension(dimenId)
+
+    override fun getDrawable(drawableId: Int): Drawable = DrawableLoader.getDrawable(resources.context, drawableId)
+
+    fun getDrawableOrNull(drawableId: Int): Drawable? = ContextCompat.getDrawable(resources.context, drawableId)
+
+    override fun getInteger(integerId: Int): Int = resources.resources.getInteger(integerId)
+
+    override fun getString(stringId: Int): String = resources.resources.getString(stringId)
+
+    /**
+     * getText keeps any styling spans of the string, while getString returns plain text.
+     */
+    override fun getCharSequence(stringId: Int): CharSequence = resources.resources.getText(stringId)
+
+    fun getText(stringId: Int): CharSequence = getCharSequence(stringId)
+
+    override fun getFormattedString(stringId: Int, vararg formatArgs: Any?): String =
+        resources.resources.getString(stringId, *formatArgs)
+
+    /**
+     * The quantity is always bound under the name "count"; the argName parameter is not used.
+     */
+    override fun getPluralFormattedString(pluralId: Int, quantity: Int, argName: String?): String =
+        resources.getPluralFormattedString(pluralId, quantity, "count")
+
+    override fun getPluralString(pluralId: Int, quantity: Int): String = resources.getPluralString(pluralId, quantity)
+
+    override fun getPluralStringWithArgs(
+        pluralId: Int,
+        argName: String?,
+        quantity: Int,
+        vararg namedArgs: Pair<String?, *>?,
+    ): String =
+        AndroidResources.formatPlaceholders(
+            resources.resources.getQuantityString(pluralId, quantity),
+            argName.toString() to quantity,
+            *namedArgs.filterNotNull().map { it.first.toString() to it.second }.toTypedArray(),
+        )
+
+    /**
+     * Reads from localizedResources instead of the resources used by getString, so the two lookups
+     * can return different text for one id.
+     */
+    fun getStringResource(stringId: Int): String = (resources.localizedResources as Resources).getString(stringId)
+
+    override fun getStringWithArgs(stringId: Int, vararg namedArgs: Pair<String?, *>?): String =
+        AndroidResources.formatPlaceholders(
+            resources.resources.getString(stringId),
+            *namedArgs.filterNotNull().map { it.first.toString() to it.second }.toTypedArray(),
+        )
+}
