@@ -27,7 +27,7 @@ class CouponListSaver(
             ),
         )
         when (result) {
-            is CouponSyncRepository.LookupResult.Found ->
+            is CouponSyncRepository.LookupResult.Success ->
                 repository.postEvent(CouponListSaved(couponId, couponCategories))
 
             is CouponSyncRepository.LookupResult.LookupFailure ->

@@ -1,6 +1,6 @@
 package actions
 
-import screens.CouponScreens.CouponScreen
+import app.couponscreens.CouponScreens.CouponScreen
 import com.ecwid.android.data.melmevel.objects.DiscountCouponUpdateData
 import melmevel.events.DiscountCouponLoadError
 import melmevel.mapping.CouponSyncRepository
@@ -14,14 +14,14 @@ class CouponLoadHandler(
     suspend fun handle() {
         val result = repository.loadCouponRetrying(
             couponId = couponId,
-            updateData = DiscountCouponUpdateData(name = couponCode),
-            logTag = logTag,
+            data = DiscountCouponUpdateData(name = couponCode),
+            screen = logTag,
         )
         // On success, the details are loaded and posted through CouponModelMapper. On failure, a
         // load error is posted.
         when (result) {
-            is CouponSyncRepository.LookupResult.Found ->
-                repository.loadDetailsAndPost(couponId, result.coupon, modelMapper = CouponModelMapper)
+            is CouponSyncRepository.LookupResult.Success ->
+                repository.loadDetailsAndPost(couponId, result.coupon, onLoaded = CouponModelMapper)
 
             is CouponSyncRepository.LookupResult.LookupFailure ->
                 repository.postEvent(DiscountCouponLoadError(couponId, result.error))

@@ -1,6 +1,6 @@
 package actions
 
-import screens.CouponScreens.CouponScreen
+import app.couponscreens.CouponScreens.CouponScreen
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon.CouponStatus
 import com.ecwid.android.data.melmevel.objects.DiscountCouponUpdateData
 import melmevel.events.DiscountCouponStatusUpdateError
@@ -17,13 +17,13 @@ class CouponSaveHandler(
         // The update data carries only the new status.
         val result = repository.loadCouponRetrying(
             couponId = couponId,
-            updateData = DiscountCouponUpdateData(status = status),
-            logTag = logTag,
+            data = DiscountCouponUpdateData(status = status),
+            screen = logTag,
         )
         // The outcome is posted as an event tagged with the coupon id, not returned. Success posts
         // the status that was sent.
         when (result) {
-            is CouponSyncRepository.LookupResult.Found ->
+            is CouponSyncRepository.LookupResult.Success ->
                 repository.postEvent(DiscountCouponStatusUpdated(couponId, status))
 
             is CouponSyncRepository.LookupResult.LookupFailure ->

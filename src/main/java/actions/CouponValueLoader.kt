@@ -9,5 +9,5 @@ class CouponValueLoader(private val repository: CouponsViewModel, val coupon: Di
     /**
      * Reads the total from the user realm, keyed by the coupon's unique code.
      */
-    fun load(): BigDecimal = LegacyRealm.readUserRealm(CouponTotalSumQuery(repository.preferences, coupon.uniqueCouponCode))
+    fun load(): BigDecimal = LegacyRealm.readUserRealm(CouponTotalSumQuery(repository.preferences, coupon.uniqueCouponCode)) as BigDecimal
 }

@@ -15,9 +15,9 @@ import app.paging.list.PageReceiver
 import app.paging.list.PagedListController
 import app.products.query.ProductStorage
 import app.sync2.SyncService
-import am.CouponScreens.CouponScreen
-import am.CouponScreens.CouponsLoadFinished
-import am.CouponScreens.CouponsLoadStarted
+import app.couponscreens.CouponScreens.CouponScreen
+import app.couponscreens.CouponScreens.CouponsLoadFinished
+import app.couponscreens.CouponScreens.CouponsLoadStarted
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon
 import com.ecwid.android.data.melmevel.objects.DiscountCouponCreationData
 import com.ecwid.android.data.melmevel.objects.DiscountCouponUpdateData
@@ -27,8 +27,9 @@ import com.ecwid.android.utils.NonFatalExceptionsManager
 import com.google.android.gms.internal.measurement.g0_2
 import melmevel.events.ErrorResult
 import melmevel.mapping.CouponSyncRepository
+import melmevel.mapping.CouponUpdateBlock
 import melmevel.mapping.CouponSyncRepository.LookupResult
-import melmevel.mapping.CouponSyncRepository.LookupResult.Found
+import melmevel.mapping.CouponSyncRepository.LookupResult.Success
 import melmevel.mapping.CouponSyncRepository.LookupResult.LookupFailure
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
@@ -37,21 +38,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import wf.CouponQuery
+import query.CouponQuery
 import java.math.BigDecimal
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
-class CouponsViewModel(
-    private val scope: CoroutineScope,
-    private val couponRepository: CouponSyncRepository,
+class CouponsViewModel internal constructor(
+    internal val scope: CoroutineScope,
+    internal val couponRepository: CouponSyncRepository,
     private val syncService: SyncService,
     private val storage: AppHolder,
-    private val preferences: OrdersStorage,
-    private val connectivity: ProductStorage,
-    private val cache: CategoriesStorage,
+    internal val preferences: OrdersStorage,
+    internal val connectivity: ProductStorage,
+    internal val cache: CategoriesStorage,
 ) : CouponDetailsListener, CacheStateListener {
 
     fun createCoupon(coupon: NewDiscountCoupon) {
@@ -80,9 +81,9 @@ class CouponsViewModel(
         )
         scope.launch {
             SubmitCouponTask(
-                listener = this@CouponsViewModel,
-                data = data
-            )
+                viewModel = this@CouponsViewModel,
+                couponData = data
+            ).run()
         }
     }
 
@@ -109,7 +110,7 @@ class CouponsViewModel(
         couponDetailsCache.put(couponId, details)
     }
 
-    private suspend fun loadDetailsAndPost(
+    internal suspend fun loadDetailsAndPost(
         couponId: Long, coupon: DiscountCoupon?,
         onLoaded: (DiscountCouponDetails) -> Any
     ) {
@@ -118,7 +119,7 @@ class CouponsViewModel(
         ).also { postEvent(it) }
     }
 
-    private suspend fun loadTotalUsed(
+    internal suspend fun loadTotalUsed(
         couponId: Long, coupon: DiscountCoupon?
     ): DiscountCouponDetails {
 
@@ -128,8 +129,8 @@ class CouponsViewModel(
             else -> withContext(Dispatchers.IO) {
                 CouponValueLoader(
                     coupon = coupon,
-                    listener = this@CouponsViewModel
-                )
+                    repository = this@CouponsViewModel
+                ).load()
             }
         }
 
@@ -157,14 +158,14 @@ class CouponsViewModel(
         }
     }
 
-    private suspend fun fetchCouponCode(couponId: Long): String? {
+    internal suspend fun fetchCouponCode(couponId: Long): String? {
         return couponRepository
             .getCoupon(couponId)
             .getOrNull()
             ?.uniqueCouponCode
     }
 
-    private fun postEvent(event: Any) {
+    internal fun postEvent(event: Any) {
         um0.c_2.b().e(event)
     }
 
@@ -177,7 +178,7 @@ class CouponsViewModel(
         screen: CouponScreen
     ) = loadCouponRetrying(couponId, data, screen).also { lookupResult ->
         when (lookupResult) {
-            is Found -> loadDetailsAndPost(
+            is Success -> loadDetailsAndPost(
                 couponId, lookupResult.coupon, ::OrderModelMapper
             )
 
@@ -185,7 +186,7 @@ class CouponsViewModel(
         }
     }
 
-    private suspend fun loadCouponRetrying(
+    internal suspend fun loadCouponRetrying(
         couponId: Long, data: DiscountCouponUpdateData, screen: CouponScreen
     ): LookupResult {
         try {
@@ -197,9 +198,7 @@ class CouponsViewModel(
                 )
             }
 
-            return couponRepository.runInScope {
-                syncCouponData(data, couponRepository, couponId)
-            }
+            return couponRepository.runInScope(CouponUpdateBlock(data, couponRepository, couponId))
         } finally {
             // The finally block decrements even on failure or cancellation, so the count returns
             // to zero. CouponsLoadFinished fires once, when the last load ends.
@@ -218,7 +217,7 @@ class CouponsViewModel(
     private val started = AtomicBoolean()
     private val loadsInFlight = AtomicInteger()
 
-    private val couponDetailsCache = SingleEntryCache<Long, CouponDetailsState>()
+    internal val couponDetailsCache = SingleEntryCache<Long, CouponDetailsState>()
     private val ordersPagersByCouponId = SingleEntryCache<Long, PagedListController<Order?, String?>>()
     private val reloadSignal = g0_2()
     private val couponsPager: PagedListController<DiscountCoupon, CouponQuery> =

@@ -2,7 +2,7 @@ package actions
 
 import app.coupon4.DeleteFailed
 import app.coupon4.DeleteSucceeded
-import melmevel.mapping.CouponSyncRepository.DeleteResult
+import melmevel.mapping.CouponSyncRepository.SyncResult as DeleteResult
 import melmevel.mapping.GetCouponRequest
 
 class DeleteCouponTask(

@@ -1,7 +1,7 @@
 package actions
 
 import app.coupons.DiscountCouponPage
-import app.coupons.query.CouponQuery
+import query.CouponQuery
 import app.paging.list.CouponListCallback
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ class FetchCouponsPage(
 ) {
 	suspend fun run() {
 		// With no query, the search gets null text and false for the active flag.
-		val couponsResult = viewModel.couponRepository.searchCoupons(query?.text, offset, limit, query?.isActive ?: false)
+		val couponsResult = viewModel.couponRepository.searchCoupons(query?.text, offset, limit, query?.syncStarted ?: false)
 		// A failed search still yields a page, empty, so the callback always receives one.
 		val couponPage = DiscountCouponPage(
 			offset,

@@ -1,5 +1,6 @@
 package api
 
+import api.ApiModule.provideApi
 import com.ecwid.android.impl.common.data.ReportDetailsResponse
 import retrofit2.Call
 

@@ -5,7 +5,7 @@ import app.report.ReportMapper
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
-import report.data.ProportionalDataset
+import report.data.ReportDetailsProportionalData as ProportionalDataset
 import report.data.ReportDetails
 
 /**
@@ -27,7 +27,7 @@ class ReportRepository(
         // Cancellation propagates; any other failure becomes a failed Result
         return try {
             val report = ReportMapper.toReport(
-                CallExecutor.executeCatching(
+                CallExecutor.execute(
                     AllTrafficRequest(isNoCacheRequest, api, startedFrom, endedAt, comparePeriod, timeScaleValue)
                 )
             )
@@ -51,7 +51,7 @@ class ReportRepository(
         return try {
             // A null dataset gives an empty list, not a failure. Mapped items are ordered by
             // ValueComparator.
-            val datasets = CallExecutor.executeCatching(
+            val datasets = CallExecutor.execute(
                 NewVsReturningRequest(isNoCacheRequest, api, startedFrom, endedAt, comparePeriod)
             ).dataset?.map { ReportMapper.toProportionalDataset(it) }?.sortedWith(ValueComparator()) ?: emptyList()
             coroutineContext.ensureActive()
@@ -72,7 +72,7 @@ class ReportRepository(
         return try {
             // A null dataset gives an empty list. Unlike new vs returning, ordering uses
             // SecondaryValueComparator.
-            val datasets = CallExecutor.executeCatching(
+            val datasets = CallExecutor.execute(
                 VisitorsByDeviceRequest(isNoCacheRequest, api, startedFrom, endedAt)
             ).dataset?.map { ReportMapper.toProportionalDataset(it) }?.sortedWith(SecondaryValueComparator()) ?: emptyList()
             coroutineContext.ensureActive()

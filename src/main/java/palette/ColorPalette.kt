@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The colours of the app's Compose screens, by role: the accent, text, surfaces, buttons (enabled and disabled),
- * progress indicators and toolbar icons. The defaults are the light theme's.
+ * progress indicators, toolbar icons, errors, dividers and selected and unselected texts. The defaults are the light theme's.
  */
 @Immutable
 data class ColorPalette(
@@ -21,4 +21,8 @@ data class ColorPalette(
     val progressIndicator: Color = Color(0xFF0A84FF),
     val menuIconTint: Color = Color(0xFF1C1C1E),
     val backIconTint: Color = Color(0xFF1C1C1E),
+    val error: Color = Color(0xFFD32F2F),
+    val divider: Color = Color(0xFFE5E5EA),
+    val selectedText: Color = Color(0xFF0A84FF),
+    val unselectedText: Color = Color(0xFF6E6E73),
 )

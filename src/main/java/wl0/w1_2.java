@@ -1,6 +1,7 @@
 package wl0;
 
 import io.realm.kotlin.internal.Mediator;
+import io.realm.kotlin.internal.RealmObjectInternal;
 import io.realm.kotlin.internal.RealmObjectUtilKt;
 import io.realm.kotlin.internal.RealmReference;
 import io.realm.kotlin.internal.interop.Link;
@@ -10,7 +11,7 @@ import kotlin.reflect.KClass;
 
 /**
  * Hands the realm object helpers that the entities call by letter on to the Realm Kotlin library: c is an object's
- * identity (class, key, version), f builds the object that a link points to.
+ * identity (class, key, version), f builds the (managed) object that a link points to.
  */
 public final class w1_2 {
     private w1_2() {
@@ -20,7 +21,7 @@ public final class w1_2 {
         return RealmObjectUtilKt.getIdentifier(obj);
     }
 
-    public static <T extends BaseRealmObject> T f(Link link, KClass<T> clazz, Mediator mediator, RealmReference realm) {
-        return RealmObjectUtilKt.toRealmObject(link, clazz, mediator, realm);
+    public static <T extends BaseRealmObject> RealmObjectInternal f(Link link, KClass<T> clazz, Mediator mediator, RealmReference realm) {
+        return (RealmObjectInternal) RealmObjectUtilKt.toRealmObject(link, clazz, mediator, realm);
     }
 }

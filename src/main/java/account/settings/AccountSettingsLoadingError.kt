@@ -1,6 +1,8 @@
 package account.settings
 
+import settingserrors.AccountSettingsError
+
 /**
- * Wraps the throwable from a failed account-settings load as a dashboard feature.
+ * Wraps the throwable from a failed account-settings load as an account-settings error.
  */
-data class AccountSettingsLoadingError(val error: Throwable) : DashboardFeature()
+data class AccountSettingsLoadingError(val error: Throwable) : AccountSettingsError()

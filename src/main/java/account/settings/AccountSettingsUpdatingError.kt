@@ -1,6 +1,8 @@
 package account.settings
 
+import settingserrors.AccountSettingsError
+
 /**
- * Wraps the throwable from a failed account-settings update as a dashboard feature.
+ * Wraps the throwable from a failed account-settings update as an account-settings error.
  */
-data class AccountSettingsUpdatingError(val error: Throwable) : DashboardFeature()
+data class AccountSettingsUpdatingError(val error: Throwable) : AccountSettingsError()

@@ -47,8 +47,8 @@ object AccountManager {
                 return
             }
         } catch (e: IOException) {
-            NonFatalExceptionsManager.report(e)
-            logger.c("MultipleAccountModel error {}", e.message)
+            NonFatalExceptionsManager.recordNonFatal(e)
+            logger.error("MultipleAccountModel error ${e.message}")
         }
         try {
             val status = SubscriptionRepository().fetchSubscriptionStatus()
@@ -64,8 +64,8 @@ object AccountManager {
                 setupStateStore.uploadState()
             }
         } catch (e: IOException) {
-            NonFatalExceptionsManager.report(e)
-            logger.c("MultipleAccountModel error {}", e.message)
+            NonFatalExceptionsManager.recordNonFatal(e)
+            logger.error("MultipleAccountModel error ${e.message}")
         }
     }
 

@@ -8,14 +8,14 @@ import app.account2.LoadUserAccountAction
 import app.account2.SetAccountTextAction
 import accountdata.StoreContext
 import accountupdate.OnAccountUpdatedAction
-import app.analytics.Analytics
+import app.analytics.Analytics2
 import app.analytics.UserProperty
 import cache.CacheManager
 import com.ecwid.android.data.store.api.storage.StoreStorage
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import app.core2.AnalyticsTracker
 import di.RepositoryFeature
-import inject.Injection
+import injection.Injector as Injection
 import io.branch.referral.Branch
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -29,7 +29,7 @@ import realm.RealmConfigs
 import realm.RealmRunner
 import remotelog.RemoteLog
 import app.auth3.SyncController
-import stats.ClearLatestStatsAction
+import lateststats.LatestStatsClearer as ClearLatestStatsAction
 import lateststats.LatestStatsStorage
 import storeactions.ResetStoresAction
 import app.sync2.SyncService
@@ -46,7 +46,7 @@ object AccountStore {
     @JvmField val cacheManagerLazy = Injection.inject(CacheManager::class.java)
     @JvmField val sessionManagerLazy = Injection.inject(SyncController::class.java)
     @JvmField val storeIdLock = AnalyticsTracker
-    @JvmField val analyticsEvents = Analytics
+    @JvmField val analyticsEvents = Analytics2
     @JvmField val preferenceStore = RemoteLog
     @JvmField val exceptionManager = NonFatalExceptionsManager
 
@@ -72,7 +72,7 @@ object AccountStore {
     @JvmStatic
     fun refreshStoreState() {
         // The current id is read here, before clearStoreId below drops it.
-        val storeId = sessionManagerLazy.value.storeContext().storeId.get()
+        val storeId = sessionManagerLazy.value.getLastSync().storeId ?: 0L
         RealmRunner.write(RealmConfigs.settingsConfig(), DeleteStoreByIdAction(accountStorage, storeId))
         clearStoreId()
         cacheManagerLazy.value.invalidate()
@@ -82,7 +82,7 @@ object AccountStore {
     fun signUp(storeId: Long, storeName: String) {
         accountStorage.updateAccount(storeId, CreateOwnerAccountAction(storeName))
         setStoreId(storeId)
-        analyticsEvents.userProperties.set(UserProperty.SIGNED_UP, true)
+        analyticsEvents.userProperties.setBooleanProperty(UserProperty.SIGNED_UP, true)
     }
 
     @JvmStatic
@@ -112,13 +112,7 @@ object AccountStore {
         analyticsEvents.setUserId(storeId)
         if (storeId != 0L) {
             // Updates the Branch identity when it differs from the stored one
-            val branch = Branch.g()
-            val identity = storeId.toString()
-            val prefHelper = branch.b
-            if (identity != prefHelper.j("bnc_identity")) {
-                Branch.t = identity
-                prefHelper.p("bnc_identity", identity)
-            }
+            Branch.getInstance().setIdentity(storeId.toString())
         }
     }
 
@@ -163,7 +157,7 @@ object AccountStore {
     @JvmStatic
     suspend fun launchSuspend() {
         // Runs RefreshAccountsContinuation, which deletes the current store and clears the id.
-        withContext(Dispatchers.c, RefreshAccountsContinuation)
+        withContext(Dispatchers.IO, RefreshAccountsContinuation)
     }
 
     @JvmStatic
@@ -186,20 +180,6 @@ object AccountStore {
         analyticsEvents.setUserId(null)
 
         // Clears the Branch identity and resets the credits of every bucket
-        val branch = Branch.g()
-        val prefHelper = branch.b
-        prefHelper.p("bnc_identity", "bnc_no_value")
-        for (bucket in prefHelper.a()) {
-            val buckets = prefHelper.a()
-            if (!buckets.contains(bucket)) {
-                buckets.add(bucket)
-                prefHelper.l(buckets)
-            }
-            prefHelper.b.putInt("bnc_total_base_$bucket", 0).apply()
-            prefHelper.b.putInt("bnc_balance_base_$bucket", 0).apply()
-        }
-        prefHelper.l(ArrayList())
-        branch.f.clear()
-        branch.e.c()
+        Branch.getInstance().logout()
     }
 }

@@ -7,7 +7,19 @@ import kotlin.Unit;
 public interface CacheStateListener {
     void onCacheInvalidated();
 
+    static void register(CacheStateListener listener) {
+        Registry.register2(listener);
+    }
+
+    static void register2(CacheStateListener listener) {
+        Registry.register2(listener);
+    }
+
     final class Registry {
+
+        public static void register(CacheStateListener listener) {
+            register2(listener);
+        }
 
         /**
          * Adds the listener under the shared lock and logs the full set. Adding a listener already

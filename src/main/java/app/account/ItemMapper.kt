@@ -10,10 +10,10 @@ class ItemMapper(private val accounts: List<UserAccount>,
         val result = mutableListOf<Account2>()
         for (account in accounts) {
             val item = Account2(id = account.storeId.toString(),
-                    label = account.storeName,
-                    storeurl = account.storeUrl,
-                    image = account.storeLogoUrl,
-                    active = account.storeId == id.storeId)
+                    accountName = account.storeName,
+                    webAddress = account.storeUrl,
+                    logoUrl = account.storeLogoUrl,
+                    inUse = account.storeId == id.storeId)
             result.add(item)
         }
         callback(result)

@@ -2,7 +2,7 @@ package app.account
 
 import org.greenrobot.eventbus.EventBus
 
-private class PostAccountDeletedEvent(private val accountId: Long) : Function1<Unit, Unit> {
+internal class PostAccountDeletedEvent(private val accountId: Long) : Function1<Unit, Unit> {
     /**
      * The Unit input is ignored; subscribers receive only the deleted account id.
      */

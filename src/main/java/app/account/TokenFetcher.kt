@@ -6,9 +6,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import storestatus.ApplicationLookupAuthLambda
 import storestatus.AvailableStatusLambda
 import storestatus.ErrorToStatusLambda
+import storestatus.StoreStatus
 
 class TokenFetcher(private val account: Account2,
-                   private val listener: (Any) -> Unit) : (String?) -> Unit {
+                   private val listener: (StoreStatus) -> Unit) : (String?) -> Unit {
     override fun invoke(apikey: String?) {
         val tokenSource = AccountManager.tokenSource
         val accountId = account.id

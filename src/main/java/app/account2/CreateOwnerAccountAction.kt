@@ -1,6 +1,6 @@
 package app.account2
 
-import app.date.DateConverter
+import dates.DateConverter
 import com.ecwid.android.data.store.api.storage.UserAccountRealmEntity
 import io.realm.kotlin.types.RealmInstant
 
@@ -12,7 +12,7 @@ class CreateOwnerAccountAction(private val accountName: String) : (UserAccountRe
     override fun invoke(account: UserAccountRealmEntity) {
         account.token = accountName
         // The timestamp is taken at invocation, in milliseconds since the epoch.
-        account.createDate = with(DateConverter) { RealmInstant.toRealmInstant(System.currentTimeMillis()) }
+        account.createDate = DateConverter.toRealmInstant(java.util.Date(System.currentTimeMillis()))
         // StoreStateHolder.isSyncing compares against this exact string.
         account.accountRole = "STORE_OWNER"
         account.signedUpHere = true

@@ -1,7 +1,7 @@
 package app.account2
 
 import app.realm.predicates.equalTo
-import app.realm.predicates.firstOrNull
+import app.realm.predicates.findFirstOrNull
 import com.ecwid.android.data.store.api.storage.StoreStorage
 import io.realm.kotlin.MutableRealm
 
@@ -18,7 +18,7 @@ class DeleteStoreByIdAction(
         // inside a write transaction.
         val toDelete = repository.userAccounts(realm)
             .equalTo("storeId", storeId)
-            .firstOrNull()
+            .findFirstOrNull()
         if (toDelete != null) {
             realm.delete(toDelete)
         }

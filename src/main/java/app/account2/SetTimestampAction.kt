@@ -1,6 +1,6 @@
 package app.account2
 
-import app.date.DateConverter
+import dates.DateConverter
 import com.ecwid.android.data.store.api.storage.StoreRealmEntity
 import java.util.Date
 

@@ -32,7 +32,7 @@ import resources.StringResolver
 import swipemode.SwipeMode
 import transformations.CornerTransformation
 import transformations.ScaleTransformation
-import viewutils.gone
+import viewutils.hide as gone
 import viewutils.setVisible
 import localization.R as LocalizationR
 

@@ -4,12 +4,12 @@ import app.analytics.Analytics2
 import app.analytics.Screen2
 import app.categories.list.CategoriesWithProductsPresenter
 import app.modal2.NavigatorType
-import app.navigation.Navigators
-import app.navigation.Screen
-import app.perf.Traces
+import app.api.AnalyticsTracker as Navigators
+import com.github.terrakok.cicerone.Screen
+import monitoring.Messages as Traces
 import app.resources.StringResources
-import app.screens.CategoryProductDetailsScreen
-import app.screens.ProductDetailsScreen
+import app.screens.ProductDetailsPagerWithDetailScreen as CategoryProductDetailsScreen
+import app.screens.ProductDetailsPagerScreen as ProductDetailsScreen
 import app.shipping.wizard.ShippingWizardUspsHandler
 import app.starter.webview.SetupStep
 import com.ecwid.android.data.products.objects.Product
@@ -45,7 +45,7 @@ class WizardOrProductClickHandler(
         // Records the product id and starts timing before navigation begins.
         val trace = presenter.productDetailsTrace
         trace.productId = productId
-        trace.trace = Traces.start("Product details opened")
+        trace.trace = Traces.startTrace("Product details opened")
         // Without a category id from the view, the details screen opens without category context.
         val screen: Screen = if (categoryId == null) {
             ProductDetailsScreen(productId)

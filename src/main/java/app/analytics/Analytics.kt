@@ -1,11 +1,12 @@
 package app.analytics
 
 import app.auth.AnalyticsSettings
-import app.core.toLongOrZero
+import app.core2.toLongOrZero
 import app.di10.AnalyticsFeature
 import app.logging.LoggerFactory
 import app.secrets.EncryptedSecrets
 import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
 import com.amplitude.android.TrackingOptions
 import com.amplitude.core.events.Identify
 import com.ecwid.android.intercommunication.AbstractApplication
@@ -40,6 +41,13 @@ internal object Analytics {
     fun storeProperty(name: String, value: Serializable) {
         analyticsLazy.value.setUserProperty(name, value)
     }
+
+    fun trackEvent(screen: AnalyticsScreen?, eventName: String, vararg params: Pair<String, String>) =
+        analyticsLazy.value.trackEvent(screen, eventName, *params)
+
+    fun setUserId(userId: Long?) = analyticsLazy.value.setUserId(userId)
+
+    fun trackGlobalEvent(eventName: String, vararg properties: Pair<String, Any?>) = Analytics2.trackGlobalEvent(eventName, *properties)
 
     private class NoOpAnalytics : EventTracker {
         override fun trackEvent(screen: AnalyticsScreen?, eventName: String, vararg params: Pair<String, String>) {
@@ -150,9 +158,9 @@ internal object Analytics {
                         disableDma()
                     }
                     val newAmplitude = Amplitude(
-                        kb.f_2(EncryptedSecrets.amplitudeApiKey, application, trackingOptions, kb.g_2(14))
+                        Configuration(EncryptedSecrets.amplitudeApiKey, application, trackingOptions = trackingOptions)
                     )
-                    Runtime.getRuntime().addShutdownHook(kb.d_2(newAmplitude))
+                    Runtime.getRuntime().addShutdownHook(Thread { newAmplitude.flush() })
                     amplitude = newAmplitude
                     newAmplitude.identify(Identify().unset("application_status"))
                 }

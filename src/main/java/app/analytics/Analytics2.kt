@@ -16,6 +16,9 @@ object Analytics2 {
     val userProperties: AnalyticsManager.UserProperties = AnalyticsManager.userProperties
 
     @JvmStatic
+    fun setUserId(userId: Long?) = AnalyticsManager.setUserId(userId)
+
+    @JvmStatic
     fun screenTracker(): AnalyticsManager.ScreenTracker = AnalyticsManager.screenTracker()
 
     @JvmStatic

@@ -4,15 +4,15 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.render.ShapesKt;
-import graphics.OrderState;
-import graphics.ShapeSpec;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 public final class AnimationConstants {
     /**
      * Fixed four-entry list built when the class loads, from shapes defined elsewhere.
      */
-    public static final List<? extends ShapeSpec> animationSteps = CollectionsKt.listOf(new ShapeSpec[]{OrderState.shape, ShapesKt.defaultShape, Shapes.trapezoidShape, Shapes.triangleShape});
+    public static final List<? extends Shape> animationSteps = CollectionsKt.listOf(new Shape[]{RoundedCornerShapeKt.getCircleShape(), RectangleShapeKt.getRectangleShape(), Shapes.INSTANCE.getTrapezoidShape(), Shapes.INSTANCE.getTriangleShape()});
 
     public static final boolean enabled;
     public static final double scaleStart;

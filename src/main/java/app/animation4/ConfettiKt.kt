@@ -89,7 +89,7 @@ fun ConfettiBurst(originPx: Offset) {
     val mapper: Density.() -> IntOffset = remember { { IntOffset(origin.x.roundToInt(), origin.y.roundToInt()) } }
     
     LaunchedEffect(Unit) {
-        DelayedResetSuspend(lifetime, burstKey)
+        delayedReset(lifetime, burstKey)
     }
 
     Box(Modifier.offset(mapper)) {

@@ -2,13 +2,15 @@ package app.animation4
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import motion.AnimatedValue
-import motion.BezierEasing
-import motion.ScalarVector
-import motion.TimedSpec
-import motion.presetEasing
-import motion.repeatingSpec
-import motion.timedSpec
+import androidx.compose.animation.core.Animatable as AnimatedValue
+import androidx.compose.animation.core.CubicBezierEasing as BezierEasing
+import androidx.compose.animation.core.AnimationVector1D as ScalarVector
+import androidx.compose.animation.core.TweenSpec as TimedSpec
+import androidx.compose.animation.core.FastOutSlowInEasing as presetEasing
+import androidx.compose.animation.core.infiniteRepeatable as repeatingSpec
+import androidx.compose.animation.core.tween as timedSpec
+import app.animation4.AnimationConstants.enabled
+import app.animation4.AnimationConstants.scaleStart
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin

@@ -2,6 +2,7 @@ package app.api
 
 import androidx.fragment.app.FragmentActivity
 import app.modal2.ModalNavigator
+import app.navigation.BaseFragmentNavigator as ProductPagerAdapter
 
 class ScreenComponents(val activity: FragmentActivity, val containerId: Int) {
 
@@ -11,8 +12,8 @@ class ScreenComponents(val activity: FragmentActivity, val containerId: Int) {
     val paginationLazy : Lazy<ModalNavigator> = lazy {
         ModalNavigator(
             containerId = containerId,
-            rootActivity = activity,
-            fm = activity.supportFragmentManager
+            activity = activity,
+            fragmentManager = activity.supportFragmentManager
         )
     }
 
@@ -22,9 +23,9 @@ class ScreenComponents(val activity: FragmentActivity, val containerId: Int) {
      */
     val ordersLazy : Lazy<ProductPagerAdapter> = lazy {
         ProductPagerAdapter(
-            containerId = containerId,
-            rootActivity = activity,
-            fm = activity.supportFragmentManager
+            activity,
+            containerId,
+            activity.supportFragmentManager
         )
     }
 

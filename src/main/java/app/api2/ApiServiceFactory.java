@@ -18,4 +18,10 @@ public final class ApiServiceFactory {
         // NullPointerException here.
         return (retrofit == null ? null : retrofit).create(ReportApi.class);
     }
+
+    /** The report API, built afresh from the shared Retrofit instance. */
+    @NotNull
+    public final ReportApi getReportApi() {
+        return createApiService(this);
+    }
 }

@@ -4,7 +4,7 @@ import com.ecwid.android.impl.common.data.ReportDetailsProportionalResponse
 import com.ecwid.android.impl.common.data.ReportDetailsResponse
 import retrofit2.Call
 import retrofit2.http.GET as GetRequest
-import http.Headers2
+import retrofit2.http.Headers as Headers2
 import retrofit2.http.Query
 
 interface ReportApi {

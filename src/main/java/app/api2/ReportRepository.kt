@@ -5,7 +5,7 @@ import app.report.ReportMapper
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import report.data.ProportionalDataset
+import report.data.ReportDetailsProportionalData as ProportionalDataset
 import report.data.ReportDetails
 
 class ReportRepository(
@@ -24,7 +24,7 @@ class ReportRepository(
         currentCoroutineContext().ensureActive()
 
         val dto = runCatching {
-            CallExecutor.executeCatching {
+            CallExecutor.execute {
                 when {
                     useCache -> apiService.reportApi.getAllOrders(
                         startedFrom,
@@ -68,7 +68,7 @@ class ReportRepository(
         currentCoroutineContext().ensureActive()
 
         val dto = runCatching {
-            CallExecutor.executeCatching {
+            CallExecutor.execute {
                 when {
                     useCache -> apiService.reportApi.getNewVsRepeatOrders(startedFrom, endedAt, comparePeriod)
                     else -> apiService.reportApi.getNewVsRepeatOrdersCached(startedFrom, endedAt, comparePeriod)

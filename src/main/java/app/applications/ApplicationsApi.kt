@@ -1,6 +1,6 @@
 package app.applications
 
-import app.api.GetRequest
+import retrofit2.http.GET as GetRequest
 import com.ecwid.android.data.applications.ApplicationsResponse
 import retrofit2.Call
 

@@ -19,10 +19,10 @@ object BlogArticles {
      */
     val sectionTitle: String
         get() {
-            return if (SupportChatManager.isSupportChatRecent() && PlanManager.isTrialPlan()) {
+            return if (SupportChatManager.isSupportChatRecent && PlanManager.isTrialPlan()) {
                 AppResources.context.getString(StringResources.dashboard_article_start_title)
             } else {
-                if (!SupportChatManager.isSetupMostlyComplete() || (SupportChatManager.isSetupMostlyComplete() && PlanManager.isTrialPlan())) {
+                if (!SupportChatManager.isSetupMostlyComplete || (SupportChatManager.isSetupMostlyComplete && PlanManager.isTrialPlan())) {
                     AppResources.context.getString(StringResources.dashboard_article_section_launch_title)
                 } else {
                     AppResources.context.getString(StringResources.dashboard_article_boost_title)
@@ -32,13 +32,13 @@ object BlogArticles {
 
     val sectionArticles: List<Article>
         get() {
-            return if (SupportChatManager.isSupportChatRecent() && PlanManager.isTrialPlan())
+            return if (SupportChatManager.isSupportChatRecent && PlanManager.isTrialPlan())
                 getArticlesOfType(Article.ArticleType.NEWBIE)
             else {
-                if (!SupportChatManager.isSetupMostlyComplete()) {
+                if (!SupportChatManager.isSetupMostlyComplete) {
                     getArticlesOfType(Article.ArticleType.LAUNCH)
                 } else {
-                    if (SupportChatManager.isSetupMostlyComplete() && PlanManager.isTrialPlan()) {
+                    if (SupportChatManager.isSetupMostlyComplete && PlanManager.isTrialPlan()) {
                         // Trial plan with setup mostly done gives at most two paid articles plus
                         // one random free one.
                         val paidArticles = getArticlesOfType(Article.ArticleType.PAID).take(2).toMutableList()

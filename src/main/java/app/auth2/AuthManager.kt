@@ -41,15 +41,15 @@ import app.core2.UnitCallback
 
 object AuthManager {
     private val app: EcwidApplication = EcwidApplication.instance
-    private val settingsStore: SettingsStore by inject(SettingsStore::class.java)
+    internal val settingsStore: SettingsStore by inject(SettingsStore::class.java)
     private val nonFatalExceptionsManager = NonFatalExceptionsManager
     private val sessionHelper: SessionHelper by lazy { SessionHelper() }
-    private val latestStatsApi: LatestStatsApi by lazy { LatestStatsApi() }
+    internal val latestStatsApi: LatestStatsApi by lazy { LatestStatsApi() }
     private val notificationHelper: NotificationHelper by inject(NotificationHelper::class.java)
     private val syncService: ProductsModel by lazy { ProductsModel }
     private val apiService: AccountSettingsManager by lazy { AccountSettingsManager }
     private val sessionManager: SyncController by inject(SyncController::class.java)
-    private val statsRepository: AccountManager by lazy { AccountManager }
+    internal val statsRepository: AccountManager by lazy { AccountManager }
     private val welcomeState: AnalyticsReporter by lazy { AnalyticsReporter(AnalyticsManager.ScreenTracker(Screen2.WELCOME)) }
 
     val authResults = MutableSharedFlow<AuthHandlerResult>()

@@ -3,7 +3,7 @@ package app.banners
 import android.content.SharedPreferences
 import app.auth3.SyncController
 import app.entity.EntityUpdates
-import app.db.query.DatabaseQuery
+import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.TypedRealm as QueryScope
 import app.prefs2.LongPreference
 import app.prefs2.StringPreference
@@ -29,11 +29,11 @@ class BannerCache(preferences: SharedPreferences, private val session: SyncContr
     EntityUpdates.EntityBinding(CacheBannerIdFilter(this), CustomSurveyBannerCacheEntity.mapperFactory.value)
   }
 
-  val entityStore = lazy {
+  internal val entityStore = lazy {
     EntityUpdates.EntityBinding(CacheEntityIdFilter(this), CustomSurveyBannerEntity.stateConverter.value)
   }
 
-  fun getStoreId(): String = session.getLastSync().getStoreId()
+  fun getStoreId(): String = session.getLastSync().storeIdString
 
   /**
    * The timestamp and store id are set only after the replace action is handed to the dispatcher.
@@ -53,11 +53,11 @@ class BannerCache(preferences: SharedPreferences, private val session: SyncContr
     /**
      * TRUEPREDICATE matches every row, so cached banners are not scoped by store here.
      */
-    fun cacheQuery(session: BannerCache, realm: QueryScope): DatabaseQuery {
+    fun cacheQuery(session: BannerCache, realm: QueryScope): RealmQuery<CustomSurveyBannerCacheEntity> {
       return realm.query(CustomSurveyBannerCacheEntity::class, "TRUEPREDICATE")
     }
 
-    fun entityQuery(session: BannerCache, realm: QueryScope): DatabaseQuery {
+    internal fun entityQuery(session: BannerCache, realm: QueryScope): RealmQuery<CustomSurveyBannerEntity> {
       return realm.query(CustomSurveyBannerEntity::class, "TRUEPREDICATE")
     }
   }

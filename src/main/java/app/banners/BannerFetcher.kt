@@ -9,7 +9,7 @@ import kotlin.time.Duration.Companion.days
 
 class BannerFetcher(
   private val parseSource: BannerRepository2,
-  private val cache: BannerCache
+  val cache: BannerCache
 ) {
   suspend fun fetchBanners(): List<CustomSurveyBannerData> {
     // One day is 86,400,000 ms.
@@ -27,7 +27,7 @@ class BannerFetcher(
       }
     } else {
       // Banners whose storeIds contain this store id are matched by the first sub-query below.
-      val storeName = parseSource.parseStore.getLastSync().getStoreId()
+      val storeName = parseSource.parseStore.getLastSync().storeIdString
       val parseQuery = ParseQuery.getQuery<ParseObject>("CustomDashboardBanner")
         .whereEqualTo("isBannerOn", true)
       // Banners targeted at this store, or at all stores.

@@ -10,9 +10,8 @@ import java.util.List;
 import java.util.Locale;
 
 import survey.banner.CustomSurveyBannerData;
-import kotlin.Result;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 import kotlin.sequences.SequencesKt;
 
 /**
@@ -21,12 +20,12 @@ import kotlin.sequences.SequencesKt;
  */
 public final class BannerQueryCallback<T extends ParseObject> implements FindCallback<T> {
 
-    public final app.banners.BannerRepository repository;
+    public final app.banners.BannerRepository2 repository;
 
     @org.jetbrains.annotations.NotNull()
-    public final SafeContinuation<List<CustomSurveyBannerData>> continuation;
+    public final Continuation<List<CustomSurveyBannerData>> continuation;
 
-    public BannerQueryCallback(app.banners.BannerRepository repository, SafeContinuation<List<CustomSurveyBannerData>> continuation) {
+    public BannerQueryCallback(app.banners.BannerRepository2 repository, Continuation<List<CustomSurveyBannerData>> continuation) {
         this.repository = repository;
         this.continuation = continuation;
     }
@@ -40,7 +39,7 @@ public final class BannerQueryCallback<T extends ParseObject> implements FindCal
         List<CustomSurveyBannerData> result;
         if (e == null) {
             // Sized to the number of found objects, since each object yields exactly one banner.
-            ArrayList<CustomSurveyBannerData> banners = new ArrayList<>(CollectionsKt.i(objects));
+            ArrayList<CustomSurveyBannerData> banners = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(objects, 10));
             for (ParseObject object : objects) {
                 String objectId = object.getObjectId();
                 Date updatedAt = object.getUpdatedAt();
@@ -60,7 +59,7 @@ public final class BannerQueryCallback<T extends ParseObject> implements FindCal
                 List<String> appLanguages = object.getList("appLanguage");
                 List<String> languages;
                 if (appLanguages != null) {
-                    ArrayList<String> languageCodes = new ArrayList<>(CollectionsKt.i(appLanguages));
+                    ArrayList<String> languageCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(appLanguages, 10));
                     for (String code : appLanguages) {
                         // Each code is reduced to its language part through Locale, which
                         // lowercases it, so "EN" becomes "en".
@@ -79,11 +78,11 @@ public final class BannerQueryCallback<T extends ParseObject> implements FindCal
             // The filters run lazily in this order, and a banner is kept only if all six accept
             // it.
             result = SequencesKt.toList(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(banners),
-                    FirstBannerFilter.INSTANCE), SecondBannerFilter.INSTANCE), ThirdBannerFilter.INSTANCE), FourthBannerFilter.INSTANCE), FifthBannerFilter.INSTANCE), SixthBannerFilter.INSTANCE));
+                    VersionFilter.INSTANCE), LanguageFilter.INSTANCE), NonEmptyCaptionFilter.INSTANCE), NonEmptySubtitleFilter.INSTANCE), NonEmptyIconFilter.INSTANCE), NonEmptyLinkFilter.INSTANCE));
         } else {
             // Callers cannot tell an error from a query that found no banners.
             result = CollectionsKt.emptyList();
         }
-        continuation.resumeWith(Result.constructor_impl(result));
+        continuation.resumeWith(result);
     }
 }

@@ -3,10 +3,9 @@ package app.banners
 import app.realm2.AppDispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import persist.write
-import query.executeSingle
+import app.realm.predicates.findFirst
 import survey.BannerModel
-import survey.BannerState
+import survey.banner.CustomSurveyBannerState
 import survey.banner.CustomSurveyBannerApi
 
 internal class BannerRepository(
@@ -29,10 +28,10 @@ internal class BannerRepository(
      * reloading.
      */
     override suspend fun fetchBanner(name: String) {
-        val hiddenState = BannerState(
+        val hiddenState = CustomSurveyBannerState(
             bannerId = name,
-            state = "hidden",
-            store = repository.cache.storeId,
+            bannerState = "hidden",
+            storeId = repository.cache.getStoreId(),
         )
         // Setting persistence
         AppDispatchers.transaction(AppDispatchers.Priority.SETTINGS, BannerUpsertAction(hiddenState, repository.cache))
@@ -80,22 +79,22 @@ internal class BannerRepository(
         // Already viewed
         if (banner.bannerId in viewedIds) return
 
-        val viewedState = BannerState(
+        val viewedState = CustomSurveyBannerState(
             bannerId = banner.bannerId,
-            state = "viewed",
-            store = repository.cache.storeId,
+            bannerState = "viewed",
+            storeId = repository.cache.getStoreId(),
         )
         // Setting persistence
         AppDispatchers.transaction(AppDispatchers.Priority.SETTINGS) { realm ->
             with(repository.cache.entityStore.value) {
                 val existing = factory(realm, viewedState)
-                    .let(::executeSingle)
+                    .findFirst()
                 val mapping = mapper
                 // Updates the existing record in place instead of writing a second one.
                 if (existing != null) {
                     mapping.binding.update(viewedState, existing)
                 } else {
-                    realm.write(mapping.creator(viewedState))
+                    realm.copyToRealm(mapping.creator(viewedState))
                 }
             }
         }

@@ -2,11 +2,11 @@ package app.banners
 
 import io.realm.kotlin.MutableRealm
 import app.realm.predicates.QueryExecutor
-import app.realm2.RealmModel
-import app.realm2.UploadingImageRealmWriter
+import com.ecwid.android.data.surveybanners.CustomSurveyBannerEntity
+import app.realm.util.UploadingImageRealmWriter
 import survey.banner.CustomSurveyBannerState
 
-class BannerUpsertAction(
+internal class BannerUpsertAction(
   private val banner: CustomSurveyBannerState,
   private val cache: BannerCache
 ) : (MutableRealm) -> Unit by ({ query ->
@@ -16,7 +16,7 @@ class BannerUpsertAction(
    * written. Repeated calls for one state don't add duplicates.
    */
   val existing = QueryExecutor.findFirst(binding.factory(query, banner))
-    as RealmModel?
+    as CustomSurveyBannerEntity?
   val mapper = binding.mapper
   if (existing != null) {
     mapper.binding.update(banner, existing)

@@ -1,13 +1,14 @@
 package app.banners
 
-import app.db.query.DatabaseQuery
+import com.ecwid.android.data.surveybanners.CustomSurveyBannerCacheEntity
+import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.MutableRealm
 import app.realm.predicates.equalTo
 import survey.banner.CustomSurveyBannerData
 
 class CacheBannerIdFilter(
   private val cache: BannerCache
-) : (MutableRealm, CustomSurveyBannerData) -> DatabaseQuery by ({
+) : (MutableRealm, CustomSurveyBannerData) -> RealmQuery<CustomSurveyBannerCacheEntity> by ({
   /**
    * Finds the cached row with the same bannerId, so a refetched banner updates it instead of being
    * added twice.

@@ -1,13 +1,14 @@
 package app.banners
 
-import app.db.query.DatabaseQuery
+import com.ecwid.android.data.surveybanners.CustomSurveyBannerEntity
+import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.MutableRealm
 import app.realm.predicates.equalTo
 import survey.banner.CustomSurveyBannerState
 
-class CacheEntityIdFilter(
+internal class CacheEntityIdFilter(
   private val cache: BannerCache
-) : (MutableRealm, CustomSurveyBannerState) -> DatabaseQuery by ({
+) : (MutableRealm, CustomSurveyBannerState) -> RealmQuery<CustomSurveyBannerEntity> by ({
   /**
    * Matches the stored state row whose entityId equals the state's stateKey, so an upsert finds
    * it.

@@ -1,15 +1,14 @@
 package app.banners
 
 import io.realm.kotlin.TypedRealm as RealmInstance
-import app.realm.query.RealmQuery
-import app.realm2.DateConverter
+import dates.DateConverter
 import com.ecwid.android.data.surveybanners.CustomSurveyBannerCacheEntity
 import survey.banner.CustomSurveyBannerData
 
 class CacheEntityMapper(
   private val cache: BannerCache
 ) : (RealmInstance) -> List<CustomSurveyBannerData> by ({ scope ->
-  val entries = (BannerCache.cacheQuery(cache, scope) as RealmQuery).findAll()
+  val entries = BannerCache.cacheQuery(cache, scope).find()
   val list = ArrayList<CustomSurveyBannerData>()
   for (entry in entries) {
     val item = entry as CustomSurveyBannerCacheEntity
@@ -17,7 +16,7 @@ class CacheEntityMapper(
     // from the cache.
     val data = CustomSurveyBannerData(
       bannerId = item.bannerId,
-      updatedDate = DateConverter.convert(item.updatedDate),
+      updatedDate = DateConverter.toDate(item.updatedDate),
       bannerName = item.bannerName,
       positionOrder = item.positionOrder,
       title = item.title,

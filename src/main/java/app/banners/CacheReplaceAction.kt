@@ -3,10 +3,9 @@ package app.banners
 import io.realm.kotlin.MutableRealm
 import app.realm.predicates.QueryExecutor
 import app.realm.predicates.notInCollection
-import app.realm.query.RealmQuery
-import app.realm2.RealmEntity
-import app.realm2.RealmModel
-import app.realm2.UploadingImageRealmWriter
+import realmentity.RealmEntity
+import com.ecwid.android.data.surveybanners.CustomSurveyBannerCacheEntity
+import app.realm.util.UploadingImageRealmWriter
 import survey.banner.CustomSurveyBannerData
 
 class CacheReplaceAction(
@@ -20,7 +19,7 @@ class CacheReplaceAction(
    */
   for (banner in banners) {
     val existing = QueryExecutor.findFirst(binding.factory(query, banner))
-      as RealmModel?
+      as CustomSurveyBannerCacheEntity?
     if (existing != null) {
       binding.mapper.binding.update(banner, existing)
     } else {
@@ -34,7 +33,7 @@ class CacheReplaceAction(
   /**
    * Copied to a list first, so the deletions don't run over the query results being iterated.
    */
-  val toDelete = (query2 as RealmQuery).findAll().toList()
+  val toDelete = query2.find().toList()
   for (item in toDelete) {
     (item as RealmEntity).deleteCascadeFromRealm(query)
   }

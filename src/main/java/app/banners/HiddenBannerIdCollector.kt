@@ -2,19 +2,18 @@ package app.banners
 
 import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.equalTo
-import app.realm.query.RealmQuery
 import com.ecwid.android.data.surveybanners.CustomSurveyBannerEntity
 
 /**
  * Returns the ids of banners marked hidden for the current store.
  */
-class HiddenBannerIdCollector(
+internal class HiddenBannerIdCollector(
   private val cache: BannerCache
 ) : (RealmInstance) -> List<String> by ({ scope ->
   val query = BannerCache.entityQuery(cache, scope)
     .equalTo("storeId", cache.getStoreId())
     .equalTo("bannerState", "hidden")
-  val found = (query as RealmQuery).findAll()
+  val found = query.find()
   val ids = ArrayList<String>()
   for (item in found) {
     val id: String? = (item as CustomSurveyBannerEntity).bannerId

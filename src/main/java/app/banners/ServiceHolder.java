@@ -7,10 +7,10 @@ import app.analytics.Analytics;
  */
 public final class ServiceHolder {
 
-    public final Analytics service;
+    public final Analytics tracker;
 
     public ServiceHolder(@org.jetbrains.annotations.NotNull()
     Analytics service) {
-        this.service = service;
+        this.tracker = service;
     }
 }

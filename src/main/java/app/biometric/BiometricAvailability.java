@@ -1,6 +1,6 @@
 package app.biometric;
 
-import androidx.biometric.g_2;
+import androidx.biometric.BiometricManager;
 
 import com.ecwid.android.intercommunication.AbstractApplication;
 
@@ -24,7 +24,7 @@ public final class BiometricAvailability {
     @JvmStatic
     public static boolean isBiometricReady() {
         AbstractApplication application = SiteCardType.INSTANCE.getApplication();
-        int canAuthenticate = new g_2(new g_2.c_2(application)).a(15);
+        int canAuthenticate = BiometricManager.from(application).canAuthenticate(15);
         // The raw result code is logged before the check, so any non-zero code can be seen in the
         // log.
         logger.log("isBiometricReady: can_authenticate=" + canAuthenticate, null);

@@ -1,6 +1,6 @@
 package app.blog;
 
-import collections.KeySet;
+import androidx.collection.ArraySet;
 import logging.Logger2;
 import logging.LoggerFactory;
 
@@ -10,6 +10,6 @@ public final class BlogNotificationStore {
      * Public static monitor; all code synchronizing on it shares one lock.
      */
     public static final Object lock = new Object();
-    public static final KeySet<String> pendingKeys = new KeySet<>(0);
-    public static final KeySet<String> seenKeys = new KeySet<>(0);
+    public static final ArraySet<String> pendingKeys = new ArraySet<>(0);
+    public static final ArraySet<String> seenKeys = new ArraySet<>(0);
 }

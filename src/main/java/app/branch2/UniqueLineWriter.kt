@@ -7,7 +7,7 @@ import java.io.FileReader
 import java.io.FileWriter
 import java.io.IOException
 
-internal class UniqueLineWriter(private val errorHandler: ExceptionReporter) {
+internal class UniqueLineWriter(val errorHandler: ExceptionReporter) {
     // Returns whether the line was already in the file; the line is appended in either case.
     @Throws(IOException::class)
     fun appendLineIfAbsent(file: File, line: String): Boolean {

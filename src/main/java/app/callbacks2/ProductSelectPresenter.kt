@@ -20,7 +20,7 @@ import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.features.products.selection.view.ProductSelectFragment
 import melmevel.events.ProductSelectionEvent
 import melmevel.events.ProductsSortedEvent
-import listquery.CouponQuery
+import query.CouponQuery
 import orderevents.CustomItemCreationResult
 import org.greenrobot.eventbus.ThreadMode
 import presentation.Bindable
@@ -46,7 +46,7 @@ class ProductSelectPresenter(
     var view: ProductSelectFragment? = null
     lateinit var selectedIds: MutableList<Long>
     lateinit var adapter: PagedListController<Product, CouponQuery>
-    val scrollHelper = AccountChangeTracker { view?.cardListWidget?.clearSearch() }
+    internal val scrollHelper = AccountChangeTracker { view?.cardListWidget?.clearSearch() }
 
     override fun detach() {
         c_2.b().n(this)
@@ -67,11 +67,11 @@ class ProductSelectPresenter(
         if (result.requestTag != "product_selection") return
         c_2.b().l(result)
         val onSuccess = TrialDaysLabelBinder(repository, 1)
-        RxUtils.execute(onSuccess, null, ProductDetailsTask(ProductsModel.productsApi, result.productId), 2)
+        RxUtils.subscribeAsync(onSuccess, null, ProductDetailsTask(ProductsModel.productsApi, result.productId), 2)
     }
 
     @j_2(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onCustomItemCreated(event: CustomItemCreationResult) {
+    internal fun onCustomItemCreated(event: CustomItemCreationResult) {
         if (event.requestTag != "product_selection") return
         c_2.b().l(event)
         val tag = view?.getArgumentRequestTag2()

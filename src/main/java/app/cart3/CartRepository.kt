@@ -23,7 +23,7 @@ class CartRepository {
 
     val log = LoggerFactory.getLogger(CartRepository::class.java)
 
-    val prileRaApi = PrileRaRepository()
+    internal val prileRaApi = PrileRaRepository()
     val cartStorage = PrileRaStorage()
 
     val ordersApi = OrdersNetworkApi()

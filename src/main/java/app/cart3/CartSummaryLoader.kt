@@ -1,7 +1,7 @@
 package app.cart3
 
 import app.prilera.RalreLio
-import app.prilera.CartSummary
+import app.prilera.RalreLioLoadedEvent as CartSummary
 import app.prilera.ItemsTaxes
 import app.realm2.LegacyRealm
 import app.stats.PrileRaStorage

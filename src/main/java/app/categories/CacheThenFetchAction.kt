@@ -17,6 +17,6 @@ class CacheThenFetchAction(
     override fun invoke(): CategoryResult {
         repository.fileCache.deleteCategoryImages(fileId)
         val file = fileHolder.imageFile
-        return CategoryRepository.uploadCategoryImage(repository, categoryId, file, source)
+        return CategoryRepository.uploadCategoryImage(repository, categoryId, file) { source(it) }
     }
 }

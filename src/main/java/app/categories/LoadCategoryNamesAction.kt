@@ -1,6 +1,6 @@
 package app.categories
 
-import categorymodels.CategoryDescriptionLoadedEvent
+import categoryevents.CategoryDescriptionLoadedEvent
 
 class LoadCategoryNamesAction(
     private val repository: CategoryRepository,
@@ -15,7 +15,7 @@ class LoadCategoryNamesAction(
         return CategoryDescriptionLoadedEvent(
             categoryId = categoryId,
             description = category?.description,
-            translated = category?.descriptionTranslated
+            descriptionTranslated = category?.descriptionTranslated
         )
     }
 }

@@ -25,7 +25,7 @@ internal class CategoriesPresenter() : Bindable<Any>
     var featuredMode = false
 
     private val tracker = CategorySync
-    private val viewModelLazy = KoinInjection.injectLazy(CategoryStore::class.java)
+    private val viewModelLazy = KoinInjection.injectLazy<CategoryStore>(CategoryStore::class.java)
     private val navigator = CategoriesNavigator()
 
     private val backHandler = AccountChangeTracker(

@@ -37,7 +37,7 @@ class SelectableCategoriesPresenter(
     /**
      * Replaced on every reload. The old controller's listeners are cleared first.
      */
-    private var listState: PagedListController<Category, String>? = null
+    var listState: PagedListController<Category, String>? = null
     val productCache = ProductsModel.instance
     val categoryRepository = CategorySync.instance
     val selection = CategorySelection()

@@ -9,9 +9,9 @@ import com.ecwid.android.EcwidApplication
 import com.ecwid.android.pushmessaging.receiver.BlogNotification
 import app.articles.ConfigProvider
 import app.blog.BlogNotificationStore
-import app.blog.LinkDeduplicator
+import app.blog.BlogNotificationStore as LinkDeduplicator
 import app.di10.AppResources
-import app.environment.ApiConfig
+import config.ApiConfig
 import app.logging.LoggerFactory
 import app.notifications2.BlogNotificationCoroutine
 import app.notifications2.BlogNotificationData

@@ -24,8 +24,8 @@ class OrderNotificationLambda(
         val storeName = settings.storeName
 
         val orderData = OrderNotificationData(
-            total = order.total,
-            numberOfProducts = order.items,
+            sum = order.total,
+            items = order.items,
             paymentStatus = order.paymentStatus,
             isPreorder = order.isPreorder,
         )
@@ -44,13 +44,13 @@ class OrderNotificationLambda(
         // notification is shown.
         receiver.notificationHelper.scope.launch {
             OrderNotificationCoroutine(
-                order = orderData,
-                notificationHelper = receiver.notificationHelper,
+                data = orderData,
+                publisher = receiver.notificationHelper,
                 intent = intent,
                 orderNumber = orderNumber,
-                timestamp = order.timestamp,
-                storeName = storeName,
-            )
+                orderId = order.timestamp,
+                tag = storeName,
+            ).run()
         }
     }
 }

@@ -26,7 +26,7 @@ data class Customer(
      * Billing person comes first, then shipping addresses in list order; blank values are skipped;
      * null when none qualifies.
      */
-    fun getPrimaryEmail(): String? {
+    fun primaryEmail(): String? {
         val candidates = listOf(billingPerson?.phone) + shippingAddresses.map { it.phone }
         return candidates.firstOrNull { !it.isNullOrBlank() }
     }

@@ -20,8 +20,8 @@ import viewbinding.ItemCustomerContactBinding
 
 class ContactListAdapter : ListAdapter<CustomerContact, ContactListAdapter.ContactViewHolder>(ContactDiffCallback) {
 
-    private val resourcesLazy = KoinInjection.injectLazy(ResourceResolver::class.java)
-    private val sorterLazy = KoinInjection.injectLazy(AnalyticsTracker::class.java)
+    private val resourcesLazy = KoinInjection.injectLazy<ResourceResolver>(ResourceResolver::class.java)
+    private val sorterLazy = KoinInjection.injectLazy<AnalyticsTracker>(AnalyticsTracker::class.java)
 
     var onContactTapped: ((CustomerContact) -> Unit)? = null
     var onContactCopied: ((CustomerContact) -> Unit)? = null
@@ -57,7 +57,7 @@ class ContactListAdapter : ListAdapter<CustomerContact, ContactListAdapter.Conta
         // Extra space goes only where the next row falls in a different group, which separates
         // groups without padding the end of the list.
         val bottomPadding = if (next != null && sorterLazy.value.groupOf(contactType) != sorterLazy.value.groupOf(next.type)) {
-            resourcesLazy.value.getInteger(DimenResources.medium_space)
+            resourcesLazy.value.getDimensionPixelSize(DimenResources.medium_space)
         } else {
             0
         }
@@ -80,7 +80,7 @@ class ContactListAdapter : ListAdapter<CustomerContact, ContactListAdapter.Conta
             // resolves the injected sorter before ordering the contacts
             sorterLazy.value
             val sorted = it.sortedWith(
-                ItemFlagComparator(ItemGroupComparator(DelegatingItemComparator(AnalyticsTracker.ContactOrder()))),
+                ItemGroupComparator<CustomerContact>(ItemFlagComparator<CustomerContact>(DelegatingItemComparator<CustomerContact>(AnalyticsTracker.ContactOrder()))),
             )
             sorted
         })

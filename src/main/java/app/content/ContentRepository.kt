@@ -1,6 +1,6 @@
 package app.content
 
-import app.help.platforms.EcwidHelpArticles
+import app.help.platforms.DomainHelpArticles
 import app.help.platforms.IsHelpArticles
 import app.help.platforms.JoomlaHelpArticles
 import app.help.platforms.OtherPlatformsHelp
@@ -21,16 +21,16 @@ object ContentRepository {
      */
     private val items by lazy {
         buildList {
-            addAll(IsHelpArticles.articles)
-            addAll(WordpressHelp.articles)
-            addAll(WixHelp.articles)
-            addAll(WeeblyHelp.articles)
-            addAll(SquarespaceHelp.articles)
-            addAll(TildaHelp.articles)
-            addAll(JoomlaHelpArticles.articles)
-            addAll(RapidWeaverHelp.articles)
-            addAll(OtherPlatformsHelp.articles)
-            addAll(EcwidHelpArticles.articles)
+            addAll(IsHelpArticles.INSTANCE.articles)
+            addAll(WordpressHelp.instance.articles)
+            addAll(WixHelp.instance.articles)
+            addAll(WeeblyHelp.instance.articles)
+            addAll(SquarespaceHelp.instance.articles)
+            addAll(TildaHelp.instance.articles)
+            addAll(JoomlaHelpArticles.INSTANCE.articles)
+            addAll(RapidWeaverHelp.instance.articles)
+            addAll(OtherPlatformsHelp.instance.articles)
+            addAll(DomainHelpArticles.INSTANCE.articles)
         }
     }
 

@@ -2,9 +2,7 @@ package app.core2;
 
 import java.io.IOException;
 
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -19,10 +17,9 @@ public final class CacheControlInterceptor implements Interceptor {
         // Only 200 responses gain caching; 365 days gives max-age=31536000.
         if (response.code() == 200) {
             Response.Builder builder = response.newBuilder();
-            Duration.Companion companion = Duration.Companion;
-            long duration = DurationKt.toDuration(365, DurationUnit.DAYS);
+            long maxAgeSeconds = TimeUnit.DAYS.toSeconds(365);
             // addHeader appends, so a server-sent Cache-Control header stays alongside this one.
-            return builder.addHeader("Cache-Control", "max-age=" + Duration.getInWholeSeconds_impl(duration)).build();
+            return builder.addHeader("Cache-Control", "max-age=" + maxAgeSeconds).build();
         }
         // Every non-200 response, including 304 and 206, loses all Cache-Control headers.
         return response.newBuilder().removeHeader("Cache-Control").build();

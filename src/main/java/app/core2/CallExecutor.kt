@@ -53,11 +53,12 @@ object CallExecutor {
         replaceWith = ReplaceWith("executeNetworkCall(request)")
     )
     @JvmStatic
-    fun <T : Any> executeLazily(request: () -> Call<T>): T {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> executeLazily(request: () -> Call<out T>?): T {
         return try {
             // Only RetrofitError is converted to IOException; other exceptions pass through
             // unchanged.
-            executeChecked(request())
+            executeChecked(request() as Call<Any>) as T
         } catch (error: RetrofitError) {
             throw IOException(error)
         }
@@ -66,7 +67,13 @@ object CallExecutor {
     /** Blocking form of [executeLazily], as the callers name it. */
     @Throws(RetrofitError::class, IOException::class)
     @JvmStatic
-    fun <T : Any> execute(request: () -> Call<T>): T = executeLazily(request)
+    fun <T> execute(request: () -> Call<out T>?): T = executeLazily(request)
+
+    /** The same for a request typed as any value: it must hand back the Call to execute. */
+    @Throws(RetrofitError::class, IOException::class)
+    @JvmStatic
+    @JvmName("executeAny")
+    fun execute(request: () -> Any?): Any? = executeLazily { request() as Call<*> }
 
     @Throws(RetrofitError::class, IOException::class)
     suspend fun <T : Any> executeCall(call: Call<T>): T {

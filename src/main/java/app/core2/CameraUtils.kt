@@ -23,7 +23,7 @@ object CameraUtils {
             val cameraId = cameraManager.cameraIdList.size
             cameraId != 0
         } catch (t: Throwable) {
-            NonFatalExceptionsManager.report(t)
+            NonFatalExceptionsManager.recordNonFatal(t)
             false
         }
     }

@@ -5,6 +5,6 @@ import okhttp3.OkHttpClient
 internal object CertificateInterceptorInstaller : (OkHttpClient.Builder) -> Unit {
     override fun invoke(builder: OkHttpClient.Builder) {
             // Network interceptor: runs only for requests reaching the network, not cache hits.
-            builder.addNetworkInterceptor(CacheControlInterceptor)
+            builder.addNetworkInterceptor(CacheControlInterceptor.INSTANCE)
     }
 }

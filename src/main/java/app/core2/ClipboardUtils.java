@@ -18,7 +18,7 @@ public final class ClipboardUtils {
             final AbstractApplication app = RepositoryGroup.REPOSITORY.getApplication();
             final ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
             // Label and text go through the same StringsKt.y call before copying.
-            clipboard.setPrimaryClip(ClipData.newPlainText(StringsKt.y(label, '\u0a00', ' '), StringsKt.y(text, '\u0a00', ' ')));
+            clipboard.setPrimaryClip(ClipData.newPlainText(label.replace('\u0a00', ' '), text.replace('\u0a00', ' ')));
         } catch (RuntimeException e) {
             NonFatalExceptionsManager.recordNonFatal(e);
         }

@@ -27,7 +27,7 @@ public final class ComponentHolder {
 
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         // Each holder creates its own scope rather than sharing one.
-        CoroutineScope coroutineScope = CoroutineScopeKt.a(Dispatchers.c);
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.service = ordersModel;
         this.config = storeStatisticsStore;
         this.router = analyticsTracker;

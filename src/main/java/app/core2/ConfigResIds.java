@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.ionos.ecommerce.R;
+
 /**
  * Exposes these boolean resource ids through this class.
  */

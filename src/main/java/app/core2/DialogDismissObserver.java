@@ -19,12 +19,12 @@ public final class DialogDismissObserver implements LifecycleEventObserver {
         // Only ON_DESTROY acts; other events are ignored.
         if (event == Lifecycle.Event.ON_DESTROY) {
             PermissionRequester permissionRequester = owner;
-            androidx.appcompat.app.w_2 dialog = permissionRequester.launcher;
+            androidx.appcompat.app.AlertDialog dialog = permissionRequester.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
             // Cleared even when already null, so no reference outlives the destroyed owner.
-            permissionRequester.launcher = null;
+            permissionRequester.setDialog(null);
         }
     }
 }

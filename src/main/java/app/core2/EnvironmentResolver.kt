@@ -9,7 +9,7 @@ object EnvironmentResolver {
     }
 
     fun currentEnvironment(): Environment2 {
-        UtilsFeature.component.appConfig()
+        UtilsFeature.INSTANCE.config
         return Environment2.IONOS
     }
 

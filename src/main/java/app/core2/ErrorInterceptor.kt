@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import okhttp3.Interceptor
 import okhttp3.Response
 import org.koin.core.context.GlobalContext
-import xe.KoinExtensions
+import di.KoinExtensions
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.zip.GZIPInputStream
@@ -41,13 +41,13 @@ class ErrorInterceptor(flags: ErrorFlags) : Interceptor {
             // Consecutive errors judged equal through ResponseBodyExtractor are dropped. The
             // consumer runs on the main thread.
             errorSubject
-                .distinctUntilChanged(ResponseBodyExtractor)
+                .distinctUntilChanged(ResponseBodyExtractor.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ErrorResponseConsumer(this))
         }
     }
 
-    private val app: AbstractApplication = NetworkModule.application()
+    private val app: AbstractApplication = NetworkModule.INSTANCE.application
     /**
      * With no flags this stays null: bodies are still read, but nothing is published.
      */

@@ -4,6 +4,6 @@ package app.core2
 internal class InvokeCallback(private val component: PermissionRequester) : () -> Unit {
     override fun invoke() {
         // With no launcher set, nothing happens and the request is not sent.
-        component.launcher?.launch(component.request.input)
+        component.launcher?.launch(component.request.permissions)
     }
 }

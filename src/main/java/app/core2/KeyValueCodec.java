@@ -22,11 +22,11 @@ public final class KeyValueCodec {
         if (str == null) {
             str = "";
         }
-        List parts = StringsKt.D(str, new String[]{";"}, 0, 6);
-        ArrayList arrayList = new ArrayList(CollectionsKt.i(parts));
+        List parts = StringsKt.split(str, new String[]{";"}, false, 0);
+        ArrayList arrayList = new ArrayList(parts.size());
         Iterator it = parts.iterator();
         while (it.hasNext()) {
-            arrayList.add(StringsKt.D((String) it.next(), new String[]{","}, 0, 6));
+            arrayList.add(StringsKt.split((String) it.next(), new String[]{","}, false, 0));
         }
         ArrayList arrayList2 = new ArrayList();
         Iterator it2 = arrayList.iterator();
@@ -56,6 +56,6 @@ public final class KeyValueCodec {
         for (Map.Entry<K, ? extends V> entry : map.entrySet()) {
             arrayList.add(entry.getKey() + "," + entry.getValue());
         }
-        return CollectionsKt.o(arrayList, ";", null, null, null, 62);
+        return String.join(";", arrayList);
     }
 }

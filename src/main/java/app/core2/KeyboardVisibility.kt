@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.di10.AppResources
 import app.insets.KeyboardInsetsListener
@@ -18,7 +20,7 @@ import kotlin.jvm.internal.Ref
 /** Helper to retrieve current keyboard visibility flow */
 object KeyboardVisibility {
 
-    val approximateKeyboardHeight = AppResources.getInteger(DimenResources.approximate_keyboard_height)
+    val approximateKeyboardHeight = AppResources.getDimensionPixelSize(DimenResources.approximate_keyboard_height)
     val flows = arrayListOf<KeyboardFlow>()
 
     /**
@@ -74,7 +76,7 @@ object KeyboardVisibility {
         override fun onTouch(view: View, event: MotionEvent): Boolean {
             // Only hides when the input method is taking text. Returning false lets the touch
             // continue to the view.
-            if (KeyboardUtils.inputMethodManager.isAcceptingText) {
+            if (ContextCompat.getSystemService(view.context, InputMethodManager::class.java)?.isAcceptingText == true) {
                 KeyboardUtils.hideKeyboard(view)
             }
             return false

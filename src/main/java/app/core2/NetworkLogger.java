@@ -38,7 +38,7 @@ public final class NetworkLogger
     String str = request.method();
     String url = request.url().toString();
     String str1 = "";
-    if (StringsKt.e(url, "/api/v3/")) {
+    if (url.contains("/api/v3/")) {
       str1 = "apiv3:";
     }
     // The format is "[apiv3:]METHOD|CODE|URL", for example "GET|404|" followed by the URL.

@@ -2,11 +2,13 @@ package app.core2
 
 import android.content.pm.PackageManager
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.f_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AlertDialog as f_2
 import androidx.fragment.app.Fragment
 import app.launcher.LifecycleBoundLauncherDelegate
 import app.ui.drawables.PermissionResultCallback
-import z4.DrawableHelpers
+import androidx.core.content.ContextCompat as DrawableHelpers
+import kotlin.reflect.KProperty
 
 class PermissionRequester(
     val fragment: Fragment,
@@ -47,7 +49,7 @@ class PermissionRequester(
     }
 
     var dialog: f_2? = null
-    private val launcher by LifecycleBoundLauncherDelegate(
+    internal val launcher by LifecycleBoundLauncherDelegate<Array<String>, Map<String, Boolean>>(
         fragment,
         ActivityResultContracts.RequestMultiplePermissions(),
         PermissionResultCallback(this)
@@ -85,3 +87,8 @@ class PermissionRequester(
         }
     }
 }
+
+/** The delegate's launcher, null while the fragment's lifecycle has none registered. */
+@Suppress("UNCHECKED_CAST")
+operator fun <I> LifecycleBoundLauncherDelegate<I, *>.getValue(thisRef: Any?, property: KProperty<*>): ActivityResultLauncher<I>? =
+    getLauncher() as ActivityResultLauncher<I>?

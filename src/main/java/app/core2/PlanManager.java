@@ -85,7 +85,7 @@ public final class PlanManager {
 
     static {
         Lazy lazyInject;
-        lazyInject = KoinInjection.injectLazy(AnalyticsTracker.class, null, 6);
+        lazyInject = KoinInjection.injectLazy(AnalyticsTracker.class);
         analyticsTracker = lazyInject;
     }
 }

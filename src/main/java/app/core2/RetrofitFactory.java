@@ -23,10 +23,10 @@ public final class RetrofitFactory {
     public static Retrofit createRetrofit(String str, OkHttpClient okHttpClient, ConversionConfig factory) {
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.b(str);
-        builder.d(okHttpClient);
+        builder.baseUrl(str);
+        builder.client(okHttpClient);
         // The conversion config is wrapped in ConfigFactory before it is registered.
-        builder.a(new ConfigFactory(factory));
-        return builder.c();
+        builder.addConverterFactory(new ConfigFactory(factory));
+        return builder.build();
     }
 }

@@ -34,14 +34,14 @@ public final class RxUtils
     {
       Function1 successCallback = onSuccess;
       // With no error callback, RxJava sends any failure to its global error handler.
-      disposable = Single.fromCallable(new FunctionCallable(producer)).subscribeOn(Schedulers.computation())
+      disposable = Single.fromCallable(new ValueCallable(producer)).subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> successCallback.invoke(result));
     }
     else
     {
       Function1 successCallback = onSuccess;
       Function1 errorCallback = onError;
-      disposable = Single.fromCallable(new ErrorHandlingCallable(producer)).subscribeOn(Schedulers.computation())
+      disposable = Single.fromCallable(new ValueCallable(producer)).subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(result -> successCallback.invoke(result), error -> errorCallback.invoke(error));
     }

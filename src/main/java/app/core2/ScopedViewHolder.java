@@ -29,6 +29,6 @@ public final class ScopedViewHolder
     
     public ScopedViewHolder(final Function1<? super Integer, Unit> callback) {
         this.callback = (Function1<Integer, Unit>)callback;
-        this.scope = CoroutineScopeKt.a(MainDispatcherLoader.a.plus(SupervisorKt.b()));
+        this.scope = (ContextScope) CoroutineScopeKt.MainScope();
     }
 }

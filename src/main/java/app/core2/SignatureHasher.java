@@ -27,8 +27,8 @@ public final class SignatureHasher {
         // The standard name "SHA" selects SHA-1, which gives a 20-byte digest per signature.
         MessageDigest digest = MessageDigest.getInstance("SHA");
         digest.update(signature.toByteArray());
-        return ArraysKt.p(digest.digest(), (CharSequence) "", (CharSequence) null, (CharSequence) null,
-                HexByteFormatter.INSTANCE, 30);
+        return ArraysKt.joinToString(digest.digest(), "", "", "", -1, "...",
+                HexByteFormatter.INSTANCE);
     }
 
     /**

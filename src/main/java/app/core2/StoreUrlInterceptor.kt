@@ -1,6 +1,6 @@
 package app.core2
 
-import app.di10.NetworkModule
+import app.account2.StoreStateHolder
 import java.net.URLEncoder
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -23,7 +23,7 @@ object StoreUrlInterceptor : Interceptor {
         val request = chain.request()
         val hasStore = request.url.toString().contains(encodedStoreId)
 
-        with(NetworkModule.component.storeStateHolder.storeIdHolder) {
+        with(StoreStateHolder.storeIdHolder) {
             val currentStoreId = storeId
             // A stored id of 0 means no store is selected yet.
             val storeIdIsPresent = currentStoreId != 0L
@@ -44,7 +44,7 @@ object StoreUrlInterceptor : Interceptor {
 
             } else {
                 with(request.newBuilder()) {
-                    with(NetworkModule.component.storeStateHolder.storeNameHolder) {
+                    with(StoreStateHolder.storeNameHolder) {
                         // An Authorization header already set by the caller is never replaced.
                         if (request.header("Authorization") == null && hasStoreName()) {
                             header("Authorization", "Bearer $storeName")

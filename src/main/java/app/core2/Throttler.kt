@@ -33,6 +33,6 @@ class Throttler @JvmOverloads constructor(
         Single.fromCallable { throttle(function) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(UnitCallback, ErrorCallback)
+            .subscribe(UnitCallback, IgnoreThrowable)
     }
 }

@@ -19,7 +19,7 @@ public final class TokenRedactor implements StringTransform {
         for (int i = 0; i < length; i++) {
             Regex regex = regexArr[i];
             // Each pattern is applied to every one of its matches, not just the first.
-            string = regex.replace(string, new TokenMatchReplacer(1, INSTANCE, TokenRedactor.class, "regexTokenFromRegexMatch", "regexTokenFromRegexMatch(Lkotlin/text/MatchResult;)Ljava/lang/String;", 0));
+            string = regex.replace(string, new MaskSecretMatch(INSTANCE));
         }
         return string;
     }

@@ -11,7 +11,7 @@ import text.StringFormatter;
  */
 public final class UriHelper {
     public static Uri parseUrl(final String s) {
-        final String string = StringsKt.e(s, "//") ? s : StringFormatter.concat("//", s);
+        final String string = s.contains("//") ? s : StringFormatter.concat("//", s);
         final Uri parse = Uri.parse(string);
         final String scheme = parse.getScheme();
         boolean missingScheme;

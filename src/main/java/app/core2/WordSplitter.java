@@ -16,7 +16,7 @@ import app.transition2.ResourceResolver;
 
 public final class WordSplitter {
 
-    public static final Lazy LOCALE_SPLITTER = KoinInjection.inject(ResourceResolver.class, null, 6);
+    public static final Lazy LOCALE_SPLITTER = KoinInjection.injectLazy(ResourceResolver.class);
 
     /**
      * Returns distinct lowercase words, sorted. Null yields an empty set.
@@ -37,7 +37,7 @@ public final class WordSplitter {
                 arrayList.add(obj);
             }
         }
-        SortedSet result = CollectionsKt.D(arrayList);
+        SortedSet result = CollectionsKt.toSortedSet(arrayList);
         return result;
     }
 }

@@ -1,7 +1,7 @@
 package app.coroutine
 
 import app.core2.CallExecutor
-import app.network.CreateProductCall
+import app.zaldenix.CreateProductCall
 import app.product.model.ProductCreationData
 import com.ecwid.android.data.products.api.network.objects.CreateProductBody
 import com.ecwid.android.data.products.api.network.objects.ProductCreateResponse
@@ -17,7 +17,7 @@ internal class CreateProductTask(
 ) : () -> Product {
 
     override fun invoke(): Product {
-        val api = storage.networkApi
+        val api = storage.remoteApi
         // Only UPC becomes an attribute value, with the name "UPC". When upc is null,
         // attributesValues is null, not an empty list.
         val body = CreateProductBody(
@@ -32,7 +32,7 @@ internal class CreateProductTask(
                 ?.let { listOf(CreateProductBody.AttributeValue(null, "UPC", it)) },
         )
         // Only the id is taken from the create response.
-        val productId = CallExecutor.execute<ProductCreateResponse>(CreateProductCall(1, api, body)).id
+        val productId = (CallExecutor.execute(CreateProductCall(api, body)) as ProductCreateResponse).id
 
         // The product is loaded again by that id, so the return value reflects backend state
         // rather than the request body.

@@ -15,7 +15,7 @@ internal class DeleteProductImageTask(
 ) : () -> ProductDetails {
 
     override fun invoke(): ProductDetails {
-        val api = storage.networkApi
+        val api = storage.remoteApi
 
         // The placeholders are filled with productId and imageId, in that order.
         api.logger.log(

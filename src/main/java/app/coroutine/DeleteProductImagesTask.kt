@@ -21,7 +21,7 @@ internal class DeleteProductImagesTask(
 ) : () -> ProductDetails {
 
     override fun invoke(): ProductDetails {
-        val api = storage.networkApi
+        val api = storage.remoteApi
 
         // Ids go through Number.toLong, so a Double 0.7 becomes 0 and takes the first branch.
         // Calls run one by one in list order, and duplicates repeat the call.

@@ -13,7 +13,7 @@ internal class DeleteProductTask(
      * The product with images is reloaded only after the details call returns.
      */
     override fun invoke(): ProductDetails {
-        val api = storage.networkApi
+        val api = storage.remoteApi
         CallExecutor.execute(GetProductDetailsCall(api, productId))
 
         return storage.getProductWithImages(productId)

@@ -28,7 +28,7 @@ internal class DeleteProductVideoTask(
             api.deleteGalleryVideo(productId, videoId)
         }
         // Deletion count > 0 means the video was removed; 0 means nothing was deleted
-        val deleted = CallExecutor.execute<VideoDeletionResponse>(UiCallbackLambda(call, 0)).deleteCount > 0L
+        val deleted = (CallExecutor.execute(UiCallbackLambda(call, 0)) as VideoDeletionResponse).deleteCount > 0L
 
         // isDeleted is false when the deletion count is 0; this is not treated as an error.
         val response = DeleteProductVideoApiResponse(

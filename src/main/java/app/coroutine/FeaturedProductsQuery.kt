@@ -1,7 +1,6 @@
 package app.coroutine
 
 import app.product.model.ProductsPage
-import app.products.query.LowStockSortedPage
 import app.realm2.LegacyRealm
 
 internal class FeaturedProductsQuery(
@@ -13,5 +12,5 @@ internal class FeaturedProductsQuery(
      * Reads one page of LowStockSortedPage from localStore in a user-realm read.
      */
     override fun invoke() =
-        LegacyRealm.readUserRealm(LowStockSortedPage(repository.localStore, page, pageSize))
+        LegacyRealm.readUserRealm(repository.localStore.LowStockSortedPage(page, pageSize))
 }

@@ -23,10 +23,10 @@ internal class FetchProductPageTask(
         return LegacyRealm
             .readUserRealm(
                 ProductListQuery(
-                    filterSettings = filterSettings,
-                    productStore = storage.localStore,
+                    filter = filterSettings,
+                    repository = storage.localStore,
                     offset = offset,
-                    count = count,
+                    size = count,
                 ),
             )
     }

@@ -1,8 +1,6 @@
 package app.coroutine
 
 import app.product.model.ProductDetailsByUpc
-import app.products.query.CombinationIdByUpcLookup
-import app.products.query.ProductByUpcLookup
 import app.products.query.ProductByUpcValue
 import app.realm2.LegacyRealm
 import com.ecwid.android.data.products.objects.Product
@@ -18,10 +16,10 @@ internal class ProductDetailsTask(
         val product: Product? =
             LegacyRealm.readUserRealm(ProductByUpcValue(repository.localStore, productId))
         val combinationId: Long? =
-            LegacyRealm.readUserRealm(CombinationIdByUpcLookup(repository.localStore, productId))
+            LegacyRealm.readUserRealm(repository.localStore.CombinationIdByUpcLookup(productId))
         // Queried unconditionally; only used when the first lookup found nothing.
         val fallbackProduct: Product? =
-            LegacyRealm.readUserRealm(ProductByUpcLookup(repository.localStore, productId))
+            LegacyRealm.readUserRealm(repository.localStore.ProductByUpcLookup(productId))
         // product wins when it is non-null. combinationId is kept whichever lookup supplied the
         // product, and any of them may be null.
         return ProductDetailsByUpc(productId, product ?: fallbackProduct, combinationId)

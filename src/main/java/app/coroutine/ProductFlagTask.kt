@@ -1,6 +1,6 @@
 package app.coroutine
 
-import app.imageregistry.ProductImageRegistry
+import imageuploads.ProductImageRegistry
 import app.product.model.ProductDetails
 import app.realm2.LegacyRealm
 import app.uploadimages.DeleteProductImageAction
@@ -20,7 +20,7 @@ internal class ProductFlagTask(
      */
     override fun invoke(): ProductDetails {
         val imageStore = storage.imageStore
-        ProductImageRegistry.invalidate(productId)
+        ProductImageRegistry.release(productId)
         LegacyRealm.writeUserRealm(DeleteProductImageAction(imageStore, productId))
 
         // The lookup uses variantId, not productId. A null result is passed on unchanged.

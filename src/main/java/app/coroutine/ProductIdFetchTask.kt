@@ -1,6 +1,6 @@
 package app.coroutine
 
-import app.imageregistry.ProductImageRegistry
+import imageuploads.ProductImageRegistry
 import app.upload.ProductUploadingImage
 
 /**
@@ -16,7 +16,7 @@ internal class ProductIdFetchTask(
      */
     override fun invoke(): Long {
         val id = upload.uploadId
-        ProductImageRegistry.markUsed(id)
+        ProductImageRegistry.markPending(id)
         return id
     }
 }

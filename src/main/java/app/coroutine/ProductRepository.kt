@@ -3,6 +3,7 @@ package app.coroutine
 import app.categories.storage.CategoriesStorage
 import colors.HexColor
 import com.ecwid.android.data.products.api.network.objects.CreateProductBody
+import com.ecwid.android.data.products.api.network.objects.ProductCreateResponse
 import com.ecwid.android.data.products.api.network.objects.UpdateProductCompareToPrice
 import com.ecwid.android.data.products.api.storage.entities.ProductRealmEntity
 import com.ecwid.android.data.products.objects.Product
@@ -16,7 +17,7 @@ import com.google.android.gms.internal.measurement.y6_2
 import app.core2.CallExecutor
 import app.core2.CallableFunctionAdapter
 import app.core2.NumberUtils
-import app.core2.RxUtils
+import app.core2.subscribeAsync
 import features.FeatureFlagProviders
 import features.FeatureFlags
 import app.uploadimages.DeleteProductImageAction
@@ -98,7 +99,7 @@ class ProductRepository {
         )
 
         val productId =
-            CallExecutor.executeChecked(CreateProductCall(remoteApi, productCreateBody)).id
+            (CallExecutor.execute(CreateProductCall(remoteApi, productCreateBody)) as ProductCreateResponse).id
         // Fetched before the images are attached, so the returned product may not list them.
         val remoteProduct = remoteApi.getProduct(productId)
         product.images.forEach { image ->
@@ -163,7 +164,7 @@ class ProductRepository {
                     variationId,
                     imageUrl
                 )
-                CallExecutor.executeChecked(
+                CallExecutor.execute(
                     AddVariationCoverImageCall(
                         remoteApi,
                         productId,
@@ -180,7 +181,7 @@ class ProductRepository {
     }
 
     fun loadProductImages(productId: Long, func: (ProductDetails) -> Unit) {
-        RxUtils.subscribeAsync(func) {
+        subscribeAsync(func) {
             buildProductImages(productId, localStore.findProductById(productId))
         }
     }
@@ -196,15 +197,15 @@ class ProductRepository {
             LegacyRealm.writeUserRealm(GetProductImagesAction(imageStore, productId)) as List<UploadingProductImageRealmEntity>
         val productUploadingImages = ProductUploadingDetails(
             productId,
-            images.map { item ->
+            ArrayList(images.map { item ->
                 ProductUploadingImage(
                     item.productId,
                     UploadingImageEntity.fromRealmEntity(item),
                     item.uploadId,
-                    imageStore.registry.uploadingIds.contains(item.uploadId),
+                    imageStore.cache.uploadIds.contains(item.uploadId),
                     item.isCoverImage
                 )
-            }
+            })
         )
         imageStore.logger.debugArgs(productId, productUploadingImages, "getProductImages(productId = {}) -> {}")
         return ProductDetails(productId, existingProduct, productUploadingImages)
@@ -278,7 +279,7 @@ class ProductRepository {
     // A product mapped from an empty realm entity counts as missing
     suspend fun productExists(targetProductId: Long): Boolean {
         return withContext(Dispatchers.IO) {
-            localStore.findProductByIdSuspend(targetProductId)
+            localStore.productByIdCoroutine(targetProductId)
         }.let {
             it != null && it != ProductRealmEntityMapper.map(ProductRealmEntity(), null)
         }
@@ -287,7 +288,7 @@ class ProductRepository {
     suspend fun hasCachedProduct(targetProductId: Long): Boolean {
         return withContext(Dispatchers.IO) {
             // True when a combination with this id is stored locally.
-            localStore.findCombinationByIdSuspend(targetProductId)
+            localStore.combinationByIdCoroutine(targetProductId)
         } != null
     }
 
@@ -315,10 +316,10 @@ class ProductRepository {
         // Runs on IO with callbacks on the main thread. The result is reloaded through getProduct,
         // so the local store is refreshed too.
         Single.fromCallable {
-            remoteApi.updateProduct(targetProductId, editedData)
+            remoteApi.updateProductFields(targetProductId, editedData)
             // When y6_2.c accepts compareToPrice, a separate call sends a null compare-to price.
             if (y6_2.c(editedData.compareToPrice)) {
-                CallExecutor.executeChecked(
+                CallExecutor.execute(
                     UpdateComparePriceCall(
                         remoteApi,
                         targetProductId,
@@ -350,7 +351,7 @@ class ProductRepository {
         }.apply {
             // Reached only if afterOperation completed, because the exception propagates past the
             // finally.
-            imageStore.registry.remove(this)
+            imageStore.cache.release(this)
             LegacyRealm.writeUserRealm(
                 DeleteProductImageAction(
                     imageStore,

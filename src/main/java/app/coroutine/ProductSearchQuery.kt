@@ -2,7 +2,7 @@ package app.coroutine
 
 import app.realm2.LegacyRealm
 import app.product.model.ProductsPage
-import app.products.query.ProductsSearchPage
+import app.products.query.ProductSearchQuery as ProductsSearchPage
 
 internal class ProductSearchQuery(
     private val repository: ProductRepository,

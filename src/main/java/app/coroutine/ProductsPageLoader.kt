@@ -3,7 +3,7 @@ package app.coroutine
 import app.core2.CallExecutor
 import app.product.model.ProductsPage
 import app.zaldenix.ProductSearchCall
-import com.ecwid.android.data.products.api.network.objects.ProductMapper
+import com.ecwid.android.data.products.api.network.objects.toProduct
 import com.ecwid.android.data.products.api.network.objects.ProductsResponse
 
 internal class ProductsPageLoader(
@@ -17,8 +17,8 @@ internal class ProductsPageLoader(
         // ProductsResponse.
         val response =
             CallExecutor.execute(ProductSearchCall(repository.remoteApi, query, page, pageSize)) as ProductsResponse
-        val products = ArrayList(response.items.map(ProductMapper::toProduct))
-        val page2 = ProductsPage(products, page, pageSize)
+        val products = ArrayList(response.items.map { it.toProduct() })
+        val page2 = ProductsPage(offset = page, pageSize = pageSize, products = products)
         // Products are saved locally before the page is returned, so a failing save means no page
         // is returned.
         repository.localStore.saveProducts(products)

@@ -1,6 +1,5 @@
 package app.coroutine
 
-import app.products.query.ProductsByIdsQuery
 import app.realm2.LegacyRealm
 import com.ecwid.android.data.products.objects.Product
 
@@ -12,7 +11,7 @@ internal class RelatedProductsTask(private val repository: ProductRepository, pr
         // A missing product, null priceData, null productIds or a null query result each yield an
         // empty list.
         return if (productIds != null) {
-            LegacyRealm.readUserRealm(ProductsByIdsQuery(productIds, store)) ?: emptyList()
+            LegacyRealm.readUserRealm(store.ProductsByIdsQuery(productIds)) ?: emptyList()
         } else {
             emptyList()
         }

@@ -14,8 +14,8 @@ internal class RemoveProductTask(
      * The network call runs before the local write, so an exception from the call skips the write.
      */
     override fun invoke(): Long {
-        CallExecutor.execute(GetProductCall(storage.networkApi, productId))
-        LegacyRealm.writeUserRealm(ProductIdsQuery(0, storage.localStore, listOf(productId)))
+        CallExecutor.execute(GetProductCall(storage.remoteApi, productId))
+        LegacyRealm.writeUserRealm(ProductIdsQuery(storage.localStore, listOf(productId)))
 
         // Returns the id it was given.
         return productId

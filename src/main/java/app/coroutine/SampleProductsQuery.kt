@@ -1,7 +1,6 @@
 package app.coroutine
 
 import app.product.model.ProductsPage
-import app.products.query.SampleProductsPage
 import app.realm2.LegacyRealm
 
 internal class SampleProductsQuery(
@@ -13,5 +12,5 @@ internal class SampleProductsQuery(
      * Reads one page of SampleProductsPage from localStore in a user-realm read.
      */
     override fun invoke() =
-        LegacyRealm.readUserRealm(SampleProductsPage(repository.localStore, page, pageSize))
+        LegacyRealm.readUserRealm(repository.localStore.SampleProductsPage(page, pageSize))
 }

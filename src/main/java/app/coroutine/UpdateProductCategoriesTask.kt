@@ -15,7 +15,7 @@ internal class UpdateProductCategoriesTask(
 ) : () -> ProductCategoriesUpdated {
 
     override fun invoke(): ProductCategoriesUpdated {
-        val api = storage.networkApi
+        val api = storage.remoteApi
         // A null defaultCategoryId is sent as is.
         val body = UpdateProductCategoriesBody(
             defaultCategoryId = defaultCategoryId,

@@ -13,7 +13,7 @@ internal class UpdateProductFileDescriptionTask(
 ) : () -> ProductFileDescriptionUpdated {
 
     override fun invoke(): ProductFileDescriptionUpdated {
-        val api = storage.networkApi
+        val api = storage.remoteApi
         val body = UpdateProductFileDescriptionBody(description = description)
         // The product is reloaded only after the description update returns.
         CallExecutor.execute(UpdateFileDescriptionCall(api, productId, fileId, body))

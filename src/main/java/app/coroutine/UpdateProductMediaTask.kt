@@ -19,7 +19,7 @@ internal class UpdateProductMediaTask(
      * The product is reloaded after the media call so the returned value includes the new cover.
      */
     override fun invoke(): Product {
-        CallExecutor.execute(ProductMediaCall(storage.networkApi, productId, coverImageId))
+        CallExecutor.execute(ProductMediaCall(storage.remoteApi, productId, coverImageId))
 
         return storage.getProduct(productId)
     }

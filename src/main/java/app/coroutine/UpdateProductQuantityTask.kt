@@ -35,8 +35,8 @@ internal class UpdateProductQuantityTask(
         val quantityDelta = quantityChange.takeIf { it != 0 }
 
         quantityDelta?.let {
-            val api = storage.networkApi
-            CallExecutor.execute(UpdateProductQuantityAction(api, productId, UpdateProductQuantityBody(quantity = it)))
+            val api = storage.remoteApi
+            CallExecutor.execute(UpdateProductQuantityAction(api, productId, UpdateProductQuantityBody(quantityDelta = it)))
 
             // The product is reloaded from the backend only when a change was sent.
             return storage.getProductWithImages(productId)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Reports a failed task as an error event, then resumes the waiting continuation so the caller
  * receives a Result instead of an exception.
  */
-class ErrorResumeHandler(
+internal class ErrorResumeHandler(
     private val startedAt: Long,
     private val endedAt: Long,
     private val origin: VariationEditedData,

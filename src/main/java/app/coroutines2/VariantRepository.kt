@@ -3,7 +3,7 @@ package app.coroutines2
 import app.auth3.RangeCallback
 import app.combinations.VariationDetails
 import app.combinations.VariationEditedData
-import app.core2.runAsync
+import app.core2.subscribeAsync as runAsync
 import app.di10.AppResources
 import app.products.events.ProductUpdated
 import app.resources.StringResources
@@ -43,7 +43,7 @@ internal class VariantRepository(private val api: VariationImageRepository) : Ra
    */
   override fun onRangeSelected(productId: Long, variationId: Long, change: String) {
     runAsync(
-        onSuccess = { details: VariationDetails ->
+        subscriber = { details: VariationDetails ->
           val variation = details.variation
           val product = details.product
           if (variation != null && product != null) {

@@ -2,7 +2,7 @@ package app.coupon3
 
 import com.ecwid.android.melmevel.couponcreation.view.CouponCreationFragment
 
-class AmountChangeListener(private val fragment: CouponCreationFragment) : (Double?) -> Unit {
+internal class AmountChangeListener(private val fragment: CouponCreationFragment) : (Double?) -> Unit {
     override fun invoke(number: Double?) {
         with(fragment) {
             // A null value becomes the text "null", fails to parse and gives 0.0.

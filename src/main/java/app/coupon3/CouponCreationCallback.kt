@@ -2,7 +2,7 @@ package app.coupon3
 
 import com.ecwid.android.melmevel.couponcreation.view.CouponCreationFragment
 
-class CouponCreationCallback(private val fragment: CouponCreationFragment) : () -> Unit {
+internal class CouponCreationCallback(private val fragment: CouponCreationFragment) : () -> Unit {
     /**
      * Rebuilds the layout each time this is invoked.
      */

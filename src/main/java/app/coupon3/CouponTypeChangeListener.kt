@@ -5,7 +5,7 @@ import com.ecwid.android.melmevel.couponcreation.view.CouponCreationFragment
 import com.ecwid.android.uikit.widgets.editwidgets.DecimalEditTextWidget
 import coupons.CouponStatusList
 
-class CouponTypeChangeListener(private val fragment: CouponCreationFragment) : (Int) -> Unit {
+internal class CouponTypeChangeListener(private val fragment: CouponCreationFragment) : (Int) -> Unit {
     override fun invoke(position: Int) {
         CouponStatusList.statuses
         // Position 1 selects a percent discount. Any other position means a currency amount.

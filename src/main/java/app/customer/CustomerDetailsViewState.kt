@@ -3,7 +3,7 @@ package app.customer
 import app.contacts.Customer
 import customers.CustomerGroup
 
-internal data class CustomerDetailsViewState(
+data class CustomerDetailsViewState(
 
     val customer: Customer? = null,
     val groups: List<CustomerGroup> = emptyList(),
@@ -12,13 +12,14 @@ internal data class CustomerDetailsViewState(
 
     val isEditMode: Boolean = false,
     val isLoading: Boolean = false,
-    val emailState: EmailState = EmailState.OK,
+    val emailState: SaveStatus = SaveStatus.OK,
+    val isSaving: Boolean = false,
 )
 {
     /**
      * OK is the default; the other values name why the email was rejected.
      */
-    enum class EmailState
+    enum class SaveStatus
     {
         INVALID_FORMAT,
         ALREADY_IN_USE,

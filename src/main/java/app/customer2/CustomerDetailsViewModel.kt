@@ -12,11 +12,12 @@ import app.customer.ContactInfo
 import app.customer.CustomerDetailsViewState
 import app.customer.CustomerService
 import app.customer4.LoadCustomerAction
+import customerstate.CustomerDetailsCommand
 import app.errors.EmailCheckException
 import app.mvi.StateViewModel
 import app.network2.CustomerSync
 import app.network2.ResumeWithResult
-import app.network2.SyncTokenB
+import app.network2.SyncFinished as SyncTokenB
 import com.ecwid.android.data.orders.objects.PersonInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
@@ -31,12 +32,12 @@ import logging.Logger2
  */
 class CustomerDetailsViewModel
 internal constructor(
-    private val customerId: Long,
-    private val repository: CustomerSync,
+    val customerId: Long,
+    val repository: CustomerSync,
     private val navigator: CustomerService,
-    private val logger: Logger2,
+    val logger: Logger2,
 
-    ) : StateViewModel<CustomerDetailsViewState>() {
+    ) : StateViewModel<CustomerDetailsViewState, CustomerDetailsCommand>() {
 
     override fun createInitialState(): CustomerDetailsViewState {
         // The screen starts in the loading state.
@@ -56,11 +57,13 @@ internal constructor(
             val extras = suspendCancellableCoroutine<CustomerExtras> { continuation ->
                 RxUtils.subscribeAsync(
                     ResumeWithResult(continuation),
-                    action = LoadCustomerAction(customerId)
+                    null,
+                    LoadCustomerAction(customerId),
+                    2
                 )
             }
             updateState {
-                it.copy(
+                copy(
                     ordersCount = extras.ordersCount.toInt(),
                     ordersSum = extras.ordersSum
                 )
@@ -91,12 +94,12 @@ internal constructor(
             logger.warn("customer == null for customerId $customerId")
             AnalyticsTracker.navigateBack()
         } else {
-            updateState { buildStateFromCustomer(customer, result) }
+            updateState(ProductCopyMapper(customer, result))
         }
     }
 
     private suspend fun verifyCustomer() {
-        val customerExists = repository.customersRepository.customerExists(customerId)
+        val customerExists = repository.customersRepository.hasCachedCustomer(customerId)
         if (!customerExists) {
             AnalyticsTracker.navigateBack()
         }
@@ -105,7 +108,7 @@ internal constructor(
     fun saveCustomerChanges2(contact: ContactInfo) {
         // Edit mode closes and the email status resets before the new values are compared.
         updateState {
-            it.copy(
+            copy(
                 isEditMode = false,
                 emailState = CustomerDetailsViewState.SaveStatus.OK,
             )
@@ -140,7 +143,7 @@ internal constructor(
                 // A group id not found in state.groups keeps the customer's current group.
                 state
                     .groups
-                    .firstOrNull { group -> group.groupId == update.groupId }
+                    .firstOrNull { group -> group.id == update.groupId }
             }
             // patch Customer with UI changes, that would be "instant" from a user perspective,
             // as opposed to UI stuck on loading while server processes updates
@@ -176,11 +179,11 @@ internal constructor(
                 email = update.email ?: customer.email,
                 group = group ?: customer.group,
             )
-            updateState { buildStateFromCustomer(updated) }
+            updateState(ProductSetMapper(updated))
         }
         // Set after the instant patch and cleared in finally, whether the request succeeds or
         // throws.
-        updateState { it.copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
         viewModelScope.launch {
             try {
                 val result = repository.updateCustomer(customerId, update)
@@ -189,17 +192,17 @@ internal constructor(
             } catch (e: EmailCheckException) {
                 when (e.toErrorType()) {
                     EmailCheckException.EmailErrorType.INVALID_EMAIL -> {
-                        updateState(CouponSelectionListener)
+                        updateState(InvalidFormatMapper.instance)
                     }
                     EmailCheckException.EmailErrorType.EMAIL_ALREADY_USED -> {
-                        updateState(EmailUsedEffect)
+                        updateState(AlreadyInUseMapper.instance)
                     }
                     EmailCheckException.EmailErrorType.CUSTOMER_NOT_FOUND -> {
                         AnalyticsTracker.navigateBack()
                     }
                 }
             } finally {
-                updateState { it.copy(isLoading = false) }
+                updateState { copy(isLoading = false) }
             }
         }
     }

@@ -3,7 +3,7 @@ package app.customer3
 import analytics.Analytics
 import app.contacts.CustomerContact
 
-class CustomerEditTracker(private val analytics: Analytics) {
+class CustomerEditTracker(val analytics: Analytics) {
 
     fun trackCustomerEdited(
         noteFilled: Boolean = false,

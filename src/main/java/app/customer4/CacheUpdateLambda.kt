@@ -1,7 +1,7 @@
 package app.customer4
 
 import app.customers.query.UpdateCustomerNamesLambda
-import app.realm2.RealmEncryption
+import app.realm2.LegacyRealm as RealmEncryption
 
 class CacheUpdateLambda(
     private val owner: CustomerRepository,

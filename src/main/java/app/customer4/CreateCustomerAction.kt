@@ -2,7 +2,7 @@ package app.customer4
 
 import app.contacts.Customer
 import app.core2.CallExecutor
-import app.customerapi.CreateRemoteCustomerAction
+import customers.api.CreateCustomerAction as CreateRemoteCustomerAction
 import customers.api.GetCustomerByIdAction
 import app.customers.query.UpsertCustomerOnceLambda
 import app.realm2.LegacyRealm
@@ -10,6 +10,7 @@ import app.realm2.RealmHelper
 import com.ecwid.android.data.customers.api.network.objects.CustomerRequestBody
 import com.ecwid.android.data.customers.api.network.objects.CustomerResponseMapper
 import com.ecwid.android.data.customers.api.network.objects.CustomerUpdateResponse
+import com.ecwid.android.data.customers.api.network.objects.CustomersResponse
 import java.util.concurrent.TimeUnit
 
 /**
@@ -50,21 +51,21 @@ class CreateCustomerAction(
 
     val remoteResponse = CallExecutor.executeLazily(
       CreateRemoteCustomerAction(
-        client = remote,
-        requestBody = requestBody,
+        repository = remote,
+        body = requestBody,
       )
     ) as CustomerUpdateResponse
 
     // Only the id is read from the create response. The full record comes from a second request.
     val remoteCustomer = CallExecutor.executeLazily(
       GetCustomerByIdAction(remote, remoteResponse.id))
-    val model = CustomerResponseMapper.toCustomer(remoteCustomer)
+    val model = CustomerResponseMapper.toCustomer(remoteCustomer as CustomersResponse.Customer)
 
     // The local upsert runs only after both remote calls return. apply hands back the model
     // itself.
     return model.apply {
       LegacyRealm.writeRealmWithTrace(
-        debugName = "Customer",
+        name = "Customer",
         realm = RealmHelper.getUserRealm(),
         block = UpsertCustomerOnceLambda(this, repository.customerStorage)
       )

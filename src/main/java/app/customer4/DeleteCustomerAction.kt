@@ -1,7 +1,7 @@
 package app.customer4
 
 import app.core2.CallExecutor
-import app.customerapi.DeleteRemoteCustomerAction
+import customers.api.DeleteCustomerAction as DeleteRemoteCustomerAction
 import app.customers.query.DeleteCustomersCascadeLambda
 import app.realm2.LegacyRealm
 import com.ecwid.android.data.customers.api.network.objects.CustomerDeletionResponse
@@ -17,7 +17,7 @@ class DeleteCustomerAction(
   override fun invoke(): Long {
     CallExecutor.executeLazily(
       DeleteRemoteCustomerAction(
-        client = repository.customerRemote,
+        repository = repository.customerRemote,
         customerId = customerId
       )
     ).let { it as CustomerDeletionResponse }.also {

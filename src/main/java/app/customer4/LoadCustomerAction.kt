@@ -15,10 +15,10 @@ class LoadCustomerAction(
   override fun invoke(): CustomerExtras? {
     val metrics = LegacyRealm.readUserRealm(
       OrderTotalsMapper(
-        dao = OrdersStorage(),
-        customerId = customerId
+        service = OrdersStorage(),
+        orderId = customerId
       )
-    )
+    ) as CustomerExtras?
     return metrics
   }
 }

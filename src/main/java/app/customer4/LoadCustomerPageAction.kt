@@ -17,8 +17,8 @@ class LoadCustomerPageAction(
   override fun invoke(): CustomersPage {
     val page = LegacyRealm.readUserRealm(
       SearchSortedCustomersLambda(
-        query = query,
-        dao = repository.customerStorage,
+        searchQuery = query.orEmpty(),
+        storage = repository.customerStorage,
         offset = offset,
         size = size
       )

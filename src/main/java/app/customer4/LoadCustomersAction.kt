@@ -7,6 +7,7 @@ import app.customers.query.UpsertCustomersBatchLambda
 import app.realm2.LegacyRealm
 import com.ecwid.android.data.customers.api.network.objects.CustomerResponseMapper
 import com.ecwid.android.data.customers.api.network.objects.CustomersResponse
+import retrofit2.Call
 
 /**
  * Searches on the server, caches the returned customers locally, and returns them as a page.
@@ -20,23 +21,24 @@ class LoadCustomersAction(
 
   override fun invoke(): CustomersPage {
     val remote = repository.customerRemote
-    val response = CallExecutor.executeLazily(
+    val response = CallExecutor.executeLazily {
+      @Suppress("UNCHECKED_CAST")
       SearchCustomersAction(
-        client = remote,
-        query = query, // Not trimmed here
+        repository = remote,
+        keyword = query, // Not trimmed here
         offset = offset,
-        pageSize = size
-      )
-    ).let { it as CustomersResponse }.items.map { CustomerResponseMapper.toCustomer(it) }
+        size = size
+      )() as Call<CustomersResponse>
+    }.items.map { CustomerResponseMapper.toCustomer(it) }
     // The page keeps the requested offset and size, not the number of items returned. An empty
     // result still reaches the write with count 0.
     val page = CustomersPage(response, offset, size)
     LegacyRealm.writeRealmMaybeTraced(
-      debugName = "Customers",
-      count = response.size,
-      block = UpsertCustomersBatchLambda(
+      "Customers",
+      response.size,
+      UpsertCustomersBatchLambda(
         customers = response,
-        customerStorage = repository.customerStorage
+        storage = repository.customerStorage
       )
     )
     return page

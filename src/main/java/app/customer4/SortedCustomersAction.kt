@@ -6,7 +6,7 @@ import app.contacts.LoadingState
 import app.customers.query.PagedCustomersLambda
 import app.db.query.SortOrder
 import app.realm2.LegacyRealm
-import com.ecwid.android.data.customers.api.storage.BaseCustomerStorage
+import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
 
 class SortedCustomersAction(
   private val repository: CustomerRepository,
@@ -42,8 +42,8 @@ class SortedCustomersAction(
     // Read page according to sort settings
     val customers = LegacyRealm.readUserRealm(
       PagedCustomersLambda(
-        dao = repository.customerStorage,
-        order = sortFields,
+        storage = repository.customerStorage,
+        pairs = sortFields,
         offset = offset,
         size = size
       )
@@ -54,7 +54,7 @@ class SortedCustomersAction(
       customers.size,
       "getSorted(offset = {}, size = {})"
     )
-    return BaseCustomerStorage.toCustomersPage(customers, offset, size)
+    return with(CustomerStorageApi) { customers.toCustomersPage(offset, size) }
   }
 
 

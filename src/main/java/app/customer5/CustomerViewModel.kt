@@ -16,15 +16,15 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.mvi.StateViewModel
 import app.network2.CustomerSync
-import app.network2.SyncTokenB
+import app.network2.SyncFinished as SyncTokenB
 
 class CustomerViewModel(
     val customerId: Long,
-    private val repository: CustomerSync,
+    val repository: CustomerSync,
     private val navigator: CustomerDetailsRepository,
     private val analytics: CustomerDataSource,
     private val resources: FeatureFlags,
-    private val dialogs: CustomerEditTracker,
+    val dialogs: CustomerEditTracker,
     private val logger: Logger,
 ) : StateViewModel<CustomerDetailsViewState, ContactAction>(
 ) {

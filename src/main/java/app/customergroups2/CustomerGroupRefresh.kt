@@ -4,7 +4,7 @@ import io.realm.kotlin.MutableRealm
 import app.realm.predicates.findFirst
 import app.realm.predicates.guardedDelete
 import app.realm.predicates.notInCollection
-import app.realm.writer.insert
+import app.realm.util.insert
 import com.ecwid.android.data.customergroups.api.storage.CustomerGroupsStorageApi
 import customers.CustomerGroup
 

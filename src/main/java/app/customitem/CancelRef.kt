@@ -11,7 +11,7 @@ class CancelRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke() {
         val receiver = this.receiver as CustomItemPresenter

@@ -12,7 +12,7 @@ class NameInputRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<String?, Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<String?, Any?> {
 
     override fun invoke(name: String?) {
         val receiver = this.receiver as CustomItemPresenter

@@ -10,7 +10,7 @@ class PriceInputRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Double?, Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Double?, Any?> {
 
     override fun invoke(price: Double?) {
         val receiver = this.receiver as CustomItemPresenter

@@ -10,7 +10,7 @@ class QuantityInputRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Long?, Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Long?, Any?> {
 
     override fun invoke(quantity: Long?) {
         val receiver = this.receiver as CustomItemPresenter

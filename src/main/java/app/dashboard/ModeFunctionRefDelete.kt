@@ -15,7 +15,7 @@ class ModeFunctionRefDelete(
     signature: String,
     flags: Int,
     val mode: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke() {
         // Mode 0 expects a CartPresenter receiver, and any other mode expects a

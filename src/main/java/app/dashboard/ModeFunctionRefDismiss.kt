@@ -11,7 +11,7 @@ class ModeFunctionRefDismiss(
     signature: String,
     flags: Int,
     val mode: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke() {
         // Mode 0 saves through a CartPresenter receiver. Any other mode only tracks a dismiss on

@@ -16,7 +16,7 @@ class ModeFunctionRefOrder(
    signature: String,
    flags: Int,
    val mode: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
 
    override fun invoke() {
       // A nonzero mode means a customer editor receiver, and the modal opens only when the edited

@@ -9,7 +9,7 @@ class OnAddItemFunctionRef(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
      * Bound reference whose receiver must be a CartPresenter, or invoke throws ClassCastException.

@@ -3,7 +3,6 @@ package app.dashboard3
 import androidx.datastore.preferences.protobuf.n_2
 import app.reports3.DatePreset
 import app.reports3.ReportsTimescale
-import app.reports3.UnixTimestamp
 import reports.dashboard.ReportsDashboardUiData
 
 /*
@@ -14,7 +13,8 @@ data class ReportsDashboardState(
     val isLoading: Boolean,
     val selectedDashboardPeriods: DatePreset,
     val timeScale: ReportsTimescale,
-    val startUnixTimestamp: UnixTimestamp,
-    val endUnixTimestamp: UnixTimestamp,
+    /** Unix timestamps: -1 until a range is loaded. */
+    val startUnixTimestamp: Long,
+    val endUnixTimestamp: Long,
     val data: List<ReportsDashboardUiData>,
 )

@@ -27,15 +27,15 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.launch
 
-class StatsViewModel(
+internal class StatsViewModel(
     private val analytics: DashboardPeriodAnalytics,
-    private val config: ReportDetailModalOpener,
+    val config: ReportDetailModalOpener,
     private val statsRepository: MetricsSummaryService,
     private val filterPreferences: ReportsSettings,
     private val rangeCalculator: TimeRangeProvider,
     private val preferenceStore: ReportsCacheClearer,
     private val labelFormatter: DateRangeFormatter,
-    private val dataStore: DataStoreSource) : StateViewModel<ReportsDashboardState>() {
+    private val dataStore: DataStoreSource) : StateViewModel<ReportsDashboardState, Any>() {
 
     /**
      * These stay 0 unless a custom range is applied.
@@ -120,52 +120,48 @@ class StatsViewModel(
 
         // The subtitle shows at once, while the data is marked as loading until the results
         // arrive.
-        updateState { state ->
-            state.copy(subtitle = subtitle, isLoading = true)
+        updateState {
+            copy(subtitle = subtitle, isLoading = true)
         }
 
         viewModelScope.launch {
             // All four loaders start before the preference writes below, so they run while
             // settings are saved.
             val grossDeferred = async {
-                    coroutineScope(RevenueMetricsLoader(
+                    RevenueMetricsLoader(
                         statsRepository,
                         start,
                         end,
                         timeScale.timescaleValue,
-                        preservePeriod,
-                        null
-                    ))
+                        preservePeriod
+                    ).load()
                 }
             val visitorsDeferred = async {
-                    coroutineScope(SessionsMetricsLoader(
+                    SessionsMetricsLoader(
                         statsRepository,
                         start,
                         end,
                         timeScale.timescaleValue,
-                        preservePeriod,
-                        null
-                    ))
+                        preservePeriod
+                    ).load()
                 }
             val ordersDeferred = async {
-                    coroutineScope(OrdersMetricsLoader(
+                    OrdersMetricsLoader(
                         statsRepository,
                         start,
                         end,
                         timeScale.timescaleValue,
-                        preservePeriod,
-                        null
-                    ))
+                        preservePeriod
+                    ).load()
                 }
             val conversionDeferred = async {
-                    coroutineScope(ConversionMetricsLoader(
+                    ConversionMetricsLoader(
                         statsRepository,
                         start,
                         end,
                         timeScale.timescaleValue,
-                        preservePeriod,
-                        null
-                    ))
+                        preservePeriod
+                    ).load()
                 }
 
 
@@ -223,31 +219,31 @@ class StatsViewModel(
                 DatePreset.CUSTOM -> ReportsPeriod.CUSTOM
             }
             // The reportsLast values are written only while reportsDetailHasData is false.
-            if (!preferenceStore.getSettings().reportsDetailHasData ) {
-                preferenceStore.getSettings().reportsLastPeriod = mappedPeriod
+            if (!preferenceStore.settings.reportsDetailHasData ) {
+                preferenceStore.settings.reportsLastPeriod = mappedPeriod
             }
-            preferenceStore.getSettings().dashboardSelectedPeriod = selected
-            preferenceStore.getSettings().dashboardTimescale = timeScale
+            preferenceStore.settings.dashboardSelectedPeriod = selected
+            preferenceStore.settings.dashboardTimescale = timeScale
             if (mappedPeriod == ReportsPeriod.CUSTOM) {
-                preferenceStore.getSettings().dashboardCustomPeriodStartTimestamp = startTimestamp
-                preferenceStore.getSettings().dashboardCustomPeriodEndTimestamp = endTimestamp
-                if (!preferenceStore.getSettings().reportsDetailHasData ) {
-                    preferenceStore.getSettings().setLastCustomStartTimestamp(startTimestamp)
+                preferenceStore.settings.dashboardCustomPeriodStartTimestamp = startTimestamp
+                preferenceStore.settings.dashboardCustomPeriodEndTimestamp = endTimestamp
+                if (!preferenceStore.settings.reportsDetailHasData ) {
+                    preferenceStore.settings.setLastCustomStartTimestamp(startTimestamp)
                 }
-                if (!preferenceStore.getSettings().reportsDetailHasData ) {
-                    preferenceStore.getSettings().setLastCustomEndTimestamp(endTimestamp)
+                if (!preferenceStore.settings.reportsDetailHasData ) {
+                    preferenceStore.settings.setLastCustomEndTimestamp(endTimestamp)
                 }
             }
 
-            if (!preferenceStore.getSettings().reportsDetailHasData) {
+            if (!preferenceStore.settings.reportsDetailHasData) {
                 if (selected != DatePreset.LAST_THIRTY_DAYS) {
-                    preferenceStore.getSettings().setLastEndTimestamp(endTimestampIfNotCustom )
+                    preferenceStore.settings.setLastEndTimestamp(endTimestampIfNotCustom )
                 }
             }
             // LAST_THIRTY_DAYS always resets the last end to -1. Other presets write it only
             // without detail data, and CUSTOM writes -1 through endTimestampIfNotCustom.
             if (selected == DatePreset.LAST_THIRTY_DAYS) {
-                preferenceStore.getSettings().setLastEndTimestamp(-1)
+                preferenceStore.settings.setLastEndTimestamp(-1)
             }
 
             // Results keep this order (orders, gross, visitors, conversion), not launch order. If
@@ -259,8 +255,8 @@ class StatsViewModel(
                 conversionDeferred
             ).awaitAll()
 
-            updateState { state ->
-                state.copy(
+            updateState {
+                copy(
                     isLoading = false,
                     selectedDashboardPeriods = selected,
                     timeScale = timeScale,

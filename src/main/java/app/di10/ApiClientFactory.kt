@@ -11,9 +11,7 @@ internal class ApiClientFactory private constructor(arity: Int) : Lambda<Any>(ar
   override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
     // The time zone provider comes from the global TimeZoneHolder, so only that holder controls
     // it.
-    return TimescaleDateFormatter(
-      timeZoneProvider = TimeZoneHolder.timeZoneProvider,
-    )
+    return TimescaleDateFormatter(zoneProvider = TimeZoneHolder.Holder.INSTANCE.timeZoneProvider)
   }
 
   companion object {

@@ -32,6 +32,21 @@ object AppResources : ResourceResolver by applicationResources {
     @JvmField
     val appContext: Context = context
 
+    /** The names that callers also reach these same resources under. */
+    @get:JvmName("getINSTANCE")
+    val INSTANCE: AppResources get() = this
+    val current: AppResources get() = this
+    val strings: AppResources get() = this
+    val stringFormatter: AppResources get() = this
+    val stringProvider: AppResources get() = this
+    val formatter: AppResources get() = this
+    val plurals: AppResources get() = this
+    val resolver: AppResources get() = this
+    val provider: AppResources get() = this
+    val resourceProvider: AppResources get() = this
+    val contextProvider: AppResources get() = this
+    val androidResources: AndroidResources get() = resources
+
     override fun getColor(colorId: Int): Int = ColorResolver.getColor(resources.context, colorId)
 
     override fun getDimensionPixelSize(dimenId: Int): Int = resources.resources.getDimensionPixelSize(dimenId)
@@ -81,6 +96,31 @@ object AppResources : ResourceResolver by applicationResources {
      * can return different text for one id.
      */
     fun getStringResource(stringId: Int): String = (resources.localizedResources as Resources).getString(stringId)
+
+    fun resolve(stringId: Int): String = getString(stringId)
+
+    fun getDrawableResource(drawableId: Int): Drawable = getDrawable(drawableId)
+
+    /** The string with each "{name}" replaced by its value, under the names that callers use. */
+    fun getString(stringId: Int, vararg namedArgs: Pair<String, *>): String = getStringWithArgs(stringId, *namedArgs)
+    fun getNamedString(stringId: Int, vararg namedArgs: Pair<String, *>): String = getStringWithArgs(stringId, *namedArgs)
+    fun getStringNamed(stringId: Int, vararg namedArgs: Pair<String, *>): String = getStringWithArgs(stringId, *namedArgs)
+    fun stringNamed(stringId: Int, vararg namedArgs: Pair<String, *>): String = getStringWithArgs(stringId, *namedArgs)
+    fun format(stringId: Int, vararg namedArgs: Pair<String, *>): String = getStringWithArgs(stringId, *namedArgs)
+    fun resolveString(stringId: Int, vararg namedArgs: Pair<String, *>): String = getStringWithArgs(stringId, *namedArgs)
+    fun getTemplateString(stringId: Int, vararg namedArgs: Pair<String, *>): String = getStringWithArgs(stringId, *namedArgs)
+
+    fun getQuantityString(pluralId: Int, quantity: Int): String = getPluralString(pluralId, quantity)
+
+    /** The plural form for [quantity], with "{[argName]}" replaced by the quantity. */
+    fun getQuantityString(pluralId: Int, quantity: Int, argName: String): String =
+        resources.getPluralFormattedString(pluralId, quantity, argName)
+
+    fun getPluralString(pluralId: Int, argName: String, quantity: Int, vararg namedArgs: Pair<String, *>): String =
+        getPluralStringWithArgs(pluralId, argName, quantity, *namedArgs)
+
+    fun getQuantityFormatted(pluralId: Int, argName: String, quantity: Int, vararg namedArgs: Pair<String, *>): String =
+        getPluralStringWithArgs(pluralId, argName, quantity, *namedArgs)
 
     override fun getStringWithArgs(stringId: Int, vararg namedArgs: Pair<String?, *>?): String =
         AndroidResources.formatPlaceholders(

@@ -10,8 +10,6 @@ internal object AuthStorageFactory : Lambda<TimeRangeProvider>(2), Function2<Sco
 
   override fun invoke(scope: Scope, parameters: ParametersHolder): TimeRangeProvider {
     // Takes the time zone provider from the global TimeZoneHolder, not from the Koin scope.
-    return TimeRangeProvider(
-      timeZoneProvider = TimeZoneHolder.timeZoneProvider,
-    )
+    return TimeRangeProvider(zoneProvider = TimeZoneHolder.Holder.INSTANCE.timeZoneProvider)
   }
 }

@@ -1,6 +1,6 @@
 package app.di10
 
-import config.ConfigSettings
+import app.remoteconfig.RemoteConfigSettings as ConfigSettings
 
 class BuilderAction(val owner: RemoteFlags) : (Any) -> Unit {
     /**

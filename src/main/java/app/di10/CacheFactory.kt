@@ -1,6 +1,6 @@
 package app.di10
 
-import app.reports.dates.TimeZoneProvider
+import app.reports.dates.ChartTimeZoneProvider as TimeZoneProvider
 import app.timezone.TimeZoneHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -10,8 +10,6 @@ internal object CacheFactory : Lambda<TimeZoneProvider>(2), Function2<Scope, Par
 
   override fun invoke(scope: Scope, parameters: ParametersHolder): TimeZoneProvider {
     // The time zone provider comes from the global TimeZoneHolder, not from a scope lookup.
-    return TimeZoneProvider(
-      timeZoneProvider = TimeZoneHolder.timeZoneProvider,
-    )
+    return TimeZoneProvider(TimeZoneHolder.Holder.INSTANCE.timeZoneProvider)
   }
 }

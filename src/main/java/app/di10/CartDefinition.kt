@@ -8,5 +8,5 @@ import org.koin.core.definition.Definition
  * The time zone provider comes from the shared TimeZoneHolder instance, not from Koin.
  */
 internal val CartDefinition: Definition<DateRangeFormatter> = { paramsHolder ->
-    DateRangeFormatter(TimeZoneHolder.Holder.instance.timeZoneProvider)
+    DateRangeFormatter(TimeZoneHolder.Holder.INSTANCE.timeZoneProvider)
 }

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
  * Koin factory for VisitorsViewModel. Each call builds a new view model around the shared
  * VisitsReportLoader singleton.
  */
-class CheckoutServiceFactory : Function2<Scope, ParametersHolder, VisitorsViewModel> {
+internal class CheckoutServiceFactory : Function2<Scope, ParametersHolder, VisitorsViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): VisitorsViewModel {
         // The metric is passed as the first definition parameter.
         val metric = p2.elementAt<ReportsMetric>(0, ReportsMetric::class)

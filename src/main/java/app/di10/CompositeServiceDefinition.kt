@@ -18,11 +18,11 @@ internal class CompositeServiceDefinition : (Scope, ParametersHolder) -> Metrics
         scope: Scope,
         params: ParametersHolder,
     ): MetricsSummaryService = MetricsSummaryService(
-        reportFetcher = scope.get(),
-        metricDefinitions_localRepository = scope.get(),
-        reportRequester = scope.get(),
-        metricDefinitions_remoteRepository = scope.get(),
-        periodRangeCalculator = scope.get(),
-        reportFormatter = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

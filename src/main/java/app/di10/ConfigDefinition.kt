@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
  */
 internal val ConfigDefinition: Definition<PeriodRangeCalculator> = { paramsHolder ->
     PeriodRangeCalculator(
-        dayBoundaries2 = TimeZoneHolder.Holder.instance.dayBoundaries,
-        timeZoneProvider = TimeZoneHolder.Holder.instance.timeZoneProvider,
+        configHook = TimeZoneHolder.Holder.INSTANCE.hook,
+        timeZoneProvider = TimeZoneHolder.Holder.INSTANCE.timeZoneProvider,
     )
 }

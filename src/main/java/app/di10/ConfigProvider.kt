@@ -7,7 +7,7 @@ import app.format.FormatterRegistry
  */
 class ConfigProvider : Function0<FormatterRegistry> {
     override fun invoke(): FormatterRegistry {
-        return FormatterRegistry
+        return FormatterRegistry.INSTANCE
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.di10
 
-import config.ConfigRepository
+import app.di17.ConfigRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

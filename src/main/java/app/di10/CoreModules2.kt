@@ -2,7 +2,7 @@ package app.di10
 
 import app.auth3.FeatureFlagsSource
 import pelrifen.registerSecondaryType
-import koinmodules.buildModule
+import org.koin.dsl.module as buildModule
 import org.koin.core.module.Module
 
 object CoreModules2 {

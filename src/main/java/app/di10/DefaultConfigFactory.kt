@@ -1,6 +1,6 @@
 package app.di10
 
-import clock.Clock
+import app.time.Clock
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -17,13 +17,13 @@ object DefaultStateProviderDefinition : (Scope, ParametersHolder) -> DefaultStat
         // leaving it out or passing another type throws. The report itself comes from
         // VisitorsToOrdersReportDefinition.
         return DefaultStateProvider(
-            initialMetric = holder.elementAt(0, ReportsMetric::class),
-            analytics = scope.get<ReportAnalytics>(),
-            report = scope.get<VisitorsToOrdersReport>(),
-            settings = scope.get<ReportsSettings>(),
-            timeRangeProvider = scope.get<TimeRangeProvider>(),
-            resourceResolver = scope.get<ResourceResolver>(),
-            modalOpener = scope.get<ReportDetailModalOpener>(),
+            scope.get<ReportAnalytics>(),
+            holder.elementAt(0, ReportsMetric::class),
+            scope.get<VisitorsToOrdersReport>(),
+            scope.get<TimeRangeProvider>(),
+            scope.get<ResourceResolver>(),
+            scope.get<ReportDetailModalOpener>(),
+            scope.get<ReportsSettings>(),
         )
     }
 }

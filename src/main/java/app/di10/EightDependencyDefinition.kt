@@ -21,13 +21,13 @@ internal class EightDependencyDefinition : (Scope, ParametersHolder) -> StatsVie
         // Every dependency is resolved on each call; a missing definition for any of them fails
         // the whole creation.
         return StatsViewModel(
-        dashboardPeriodAnalytics = scope.get(),
-        reportDetailModalOpener = reportDetailModalOpener,
-        metricsSummaryService = scope.get(),
-        reportsSettings = scope.get(),
-        timeRangeProvider = scope.get(),
-        reportsCacheClearer = scope.get(),
-        dateRangeFormatter = scope.get(),
-        dataStoreSource = scope.get(),
+        scope.get(),
+        reportDetailModalOpener,
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )}
 }

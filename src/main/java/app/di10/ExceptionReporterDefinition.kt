@@ -11,7 +11,7 @@ import app.analytics.Analytics2
  */
 internal val ExceptionReporterDefinition: Definition<ApplicationStatusRepository> = { paramsHolder ->
     ApplicationStatusRepository(
-        errorReporter = NonFatalExceptionsManager,
-        userProperties = get<Analytics2>().userProperties
+        exceptionsManager = NonFatalExceptionsManager,
+        statusStorage = get<Analytics2>().userProperties
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
  */
 internal val FacebookAnalyticsDefinition: Definition<SdkConfigHolder> = { paramsHolder ->
     SdkConfigHolder(
-        sdk = FacebookSdk,
-        featureFlags = get()
+        FacebookSdk,
+        get()
     )
 }

@@ -17,5 +17,5 @@ internal class HttpClientFactoryDefinition : (Scope, ParametersHolder) -> HttpCl
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): HttpClientFactory = HttpClientFactory(interceptors = scope.get())
+    ): HttpClientFactory = HttpClientFactory(kinesis = scope.get())
 }

@@ -9,12 +9,12 @@ import org.koin.core.definition.Definition
  */
 internal val ItemScopedDefinition: Definition<DefaultFilterState> = { paramsHolder ->
     DefaultFilterState(
-        metric = paramsHolder.component1<ReportsMetric>(),
-        reportAnalytics = get(),
-        updateLoader = get(),
-        timeRangeProvider = get(),
-        reportsSettings = get(),
-        resourceResolver = get(),
-        router = get()
+        get(),
+        paramsHolder.component1<ReportsMetric>(),
+        get(),
+        get(),
+        get(),
+        get(),
+        get()
     )
 }

@@ -17,5 +17,5 @@ internal class KinesisInterceptorsDefinition : (Scope, ParametersHolder) -> Kine
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): KinesisInterceptors = KinesisInterceptors(logger = scope.get())
+    ): KinesisInterceptors = KinesisInterceptors(config = scope.get())
 }

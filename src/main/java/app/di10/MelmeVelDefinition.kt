@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 internal val MelmeVelDefinition: Definition<PlanUpdateAnalytics> = { paramsHolder ->
     PlanUpdateAnalytics(
-        analytics = get(),
-        launchPrefs = get()
+        get(),
+        get()
     )
 }

@@ -3,7 +3,7 @@ package app.di10
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class OnboardingAnalyticsDefinition : Function2<Scope, ParametersHolder, OnboardingAnalytics> {
+internal class OnboardingAnalyticsDefinition : Function2<Scope, ParametersHolder, OnboardingAnalytics> {
     /**
      * The constructor's single dependency is resolved by type and must be registered.
      */

@@ -9,8 +9,8 @@ import org.koin.core.definition.Definition
 internal val OrderDefinition: Definition<ProfileRepository> = { paramsHolder ->
 
     ProfileRepository(
-        statusRepository = get(),
-        latestStatsProvider = get(),
+        remoteService = get(),
+        serverTime = get(),
         analytics = get()
     )
 }

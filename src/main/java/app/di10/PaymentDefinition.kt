@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
  */
 internal val PaymentDefinition: Definition<ApiEndpoints> = { paramsHolder ->
     ApiEndpoints(
-        secrets = get(),
-        environment = get()
+        config = get(),
+        flavor = get()
     )
 }

@@ -12,6 +12,6 @@ class PeriodCalculatorDefinition : Function2<Scope, ParametersHolder, PeriodCalc
      * the container.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): PeriodCalculator {
-        return PeriodCalculator(timeZoneProvider = TimeZoneHolder.timeZoneProvider, dateRangeFormatter = p1.get())
+        return PeriodCalculator(TimeZoneHolder.Holder.INSTANCE.timeZoneProvider, p1.get())
     }
 }

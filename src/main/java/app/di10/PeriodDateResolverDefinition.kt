@@ -11,6 +11,6 @@ class PeriodDateResolverDefinition : Function2<Scope, ParametersHolder, PeriodDa
      * Scope and parameters are ignored; the only input is TimeZoneHolder's provider.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): PeriodDateResolver {
-        return PeriodDateResolver(timeZoneProvider = TimeZoneHolder.timeZoneProvider)
+        return PeriodDateResolver(TimeZoneHolder.Holder.INSTANCE.timeZoneProvider)
     }
 }

@@ -24,10 +24,10 @@ internal class PeriodDefinition : (Scope, ParametersHolder) -> PeriodDataSource 
         val endTime = params.elementAt<Long>(1, Long::class)
         // Start and end are not compared here, so a swapped pair passes through unchecked.
         return PeriodDataSource(
-            calculator = scope.get(),
-            reportDetailModalOpener = scope.get(),
-            startTime = startTime,
-            endTime = endTime,
+            scope.get(),
+            scope.get(),
+            startTime,
+            endTime,
         )
     }
 }

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition for VisitsReportLoader. It reads no definition parameters, so p2 goes unused.
  */
-class PermissionHelper : Function2<Scope, ParametersHolder, VisitsReportLoader> {
+internal class PermissionHelper : Function2<Scope, ParametersHolder, VisitsReportLoader> {
     override fun invoke(p1: Scope, p2: ParametersHolder): VisitsReportLoader {
         val reportRepository = p1.get<ReportRepository>()
         val reportAnalytics = p1.get<ReportAnalytics>()
@@ -25,7 +25,7 @@ class PermissionHelper : Function2<Scope, ParametersHolder, VisitsReportLoader> 
         val reportFormatter = p1.get<ReportFormatter>()
         val reportsSettings = p1.get<ReportsSettings>()
         val analytics = p1.get<Analytics>()
-        // Arguments are positional. analytics goes third and periodCalculator last, which differs
+        // Arguments are positional. analytics goes third and reportsSettings last, which differs
         // from the fetch order above, so any reordering must follow the VisitsReportLoader
         // constructor.
         return VisitsReportLoader(
@@ -33,10 +33,10 @@ class PermissionHelper : Function2<Scope, ParametersHolder, VisitsReportLoader> 
             reportAnalytics,
             analytics,
             timeRangeProvider,
-            timescaleDateFormatter,
             reportFormatter,
-            reportsSettings,
-            periodCalculator
+            timescaleDateFormatter,
+            periodCalculator,
+            reportsSettings
         )
     }
 

@@ -1,6 +1,6 @@
 package app.di10
 
-import preferences.PreferencesHolder
+import app.preferences.PreferencesHolder
 
 /**
  * Creates a new PreferencesHolder on every call; this factory takes no scope.

@@ -10,8 +10,8 @@ import app.remoteconfig.RemoteConfigSettings;
 import app.remoteconfig.values.ConfigSource;
 import app.remoteconfig.values.ConfigValueStore;
 import app.concurrent.MainExecutor;
-import app.tasks.Task;
-import app.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
@@ -73,14 +73,14 @@ public final class RemoteFlags {
       // 4 hours is 14400 seconds. The value is set before this object is handed to the configurer
       // below, so it is ready if read there.
       this.cacheTtlSeconds = TimeUnit.HOURS.toSeconds(4L);
-      Navigator settingsConfigurer = new Navigator(this);
+      BuilderAction settingsConfigurer = new BuilderAction(this);
       RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
       settingsConfigurer.invoke(settingsBuilder);
       RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder);
       RemoteConfigClient client = ((FirebaseRemoteConfigProvider)FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider.class)).get("firebase");
       client.getClass();
       // The returned task is neither kept nor awaited by the constructor.
-      Tasks.call(new ConfigFetcher(client, settings), client.executor);
+      Tasks.call(client.executor, new ConfigFetcher(client, settings));
       // Local default values used until remote values are available
       Pair[] defaults = new Pair[]{TuplesKt.to("android_google_maps_available", true), TuplesKt.to("android_facebook_sdk_available", true), TuplesKt.to("android_multi_accounts_available", true), TuplesKt.to("android_okhttp_cache_available", true), TuplesKt.to("android_ionos_welcome_disclaimer_available", true), TuplesKt.to("android_new_shopapp_available", false), TuplesKt.to("android_swipe_between_details_enabled", false), TuplesKt.to("android_quatevan_chatcsat_available", false), TuplesKt.to("android_refund_order_button_available", false), TuplesKt.to("android_billing_new_in_apps_allowed", true), TuplesKt.to("android_billing_with_google_allowed", true), TuplesKt.to("android_critical_update_available_for_version", 0L), TuplesKt.to("android_auth_headers_available", false), TuplesKt.to("android_google_signup_new_client_id_used", false), TuplesKt.to("android_bulk_order_actions", false), TuplesKt.to("android_enable_store_bottom_space", false), TuplesKt.to("android_new_year_screen_available", false), TuplesKt.to("android_warm_order_notifications_available", false), TuplesKt.to("android_shopapp_landing_available", false), TuplesKt.to("android_send_data_to_amplitude", true), TuplesKt.to("android_new_customer_details", true), TuplesKt.to("android_new_reports_available", false), TuplesKt.to("android_new_customer_list", false), TuplesKt.to("android_product_reviews", false)};
       // The keys are repeated as literals rather than taken from the fields, so a renamed key must

@@ -10,8 +10,6 @@ internal object RemoteSourceFactory : Lambda<ReportDetailModalOpener>(2), Functi
 
   override fun invoke(scope: Scope, parameters: ParametersHolder): ReportDetailModalOpener {
     // Passes the AnalyticsTracker object directly instead of resolving it from the scope.
-    return ReportDetailModalOpener(
-      analyticsTracker = AnalyticsTracker,
-    )
+    return ReportDetailModalOpener(AnalyticsTracker)
   }
 }

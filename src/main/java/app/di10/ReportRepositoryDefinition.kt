@@ -1,6 +1,7 @@
 package app.di10
 
 import api.ReportRepository
+import app.api2.ApiServiceFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,5 +12,14 @@ class ReportRepositoryDefinition : Function2<Scope, ParametersHolder, ReportRepo
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): ReportRepository {
         return ReportRepository(api = scope.get())
+    }
+
+    /**
+     * Takes ApiServiceFactory from the scope, so that factory must be registered.
+     */
+    companion object : (Scope, ParametersHolder) -> app.api2.ReportRepository {
+        override fun invoke(scope: Scope, holder: ParametersHolder): app.api2.ReportRepository {
+            return app.api2.ReportRepository(scope.get<ApiServiceFactory>())
+        }
     }
 }

@@ -17,5 +17,5 @@ internal class RetrofitFactoryDefinition : (Scope, ParametersHolder) -> Retrofit
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): RetrofitFactory = RetrofitFactory(httpClientFactory = scope.get())
+    ): RetrofitFactory = RetrofitFactory(scope.get())
 }

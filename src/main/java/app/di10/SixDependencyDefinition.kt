@@ -18,11 +18,11 @@ internal class SixDependencyDefinition : (Scope, ParametersHolder) -> OverviewDa
         scope: Scope,
         params: ParametersHolder,
     ): OverviewData = OverviewData(
-        dashboardPeriodAnalytics = scope.get(),
-        metricDefinitions_localRepository = scope.get(),
-        reportRequester = scope.get(),
-        metricDefinitions_remoteRepository = scope.get(),
-        periodRangeCalculator = scope.get(),
-        reportFormatter = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

@@ -3,7 +3,7 @@ package app.di10
 import app.applications.ApplicationsService
 import app.cache.CacheService
 import app.client.StoreClient
-import app.config.ConfigRepository
+import app.di17.ConfigRepository
 import app.local.LocalDataService
 import app.orders.actions.OrdersRepository
 import app.orderstatus3.OrderStatusRepository
@@ -18,7 +18,7 @@ import com.ecwid.android.data.melmevel.api.network.CouponApi
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponStorage
 import com.ecwid.android.sdk.services.storage.blog.BlogStorage
 import melmevel.mapping.CouponSyncRepository
-import koinmodules.buildModule
+import org.koin.dsl.module as buildModule
 import org.koin.core.module.Module
 import stats.LatestStatsProvider
 

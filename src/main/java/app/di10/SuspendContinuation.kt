@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * ContinuationImpl is internal to the standard library, hence the file-level suppression.
  */
-class SuspendContinuation(
+internal class SuspendContinuation(
     private val owner: FeatureFlags,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

@@ -19,14 +19,14 @@ import reports.conversion.VisitorsToOrdersReport
 object VisitorsToOrdersReportDefinition : (Scope, ParametersHolder) -> VisitorsToOrdersReport {
     override fun invoke(scope: Scope, holder: ParametersHolder): VisitorsToOrdersReport {
         return VisitorsToOrdersReport(
-            reportFetcher = scope.get<ReportFetcher>(),
-            reportAnalytics = scope.get<ReportAnalytics>(),
+            source = scope.get<ReportFetcher>(),
+            errorReporter = scope.get<ReportAnalytics>(),
+            storeContext = scope.get<Analytics>(),
             timeRangeProvider = scope.get<TimeRangeProvider>(),
             timescaleFormatter = scope.get<TimescaleDateFormatter>(),
-            periodCalculator = scope.get<PeriodCalculator>(),
             formatter = scope.get<ReportFormatter>(),
             settings = scope.get<ReportsSettings>(),
-            analytics = scope.get<Analytics>(),
+            periodCalculator = scope.get<PeriodCalculator>(),
         )
     }
 }

@@ -6,8 +6,7 @@ import analytics.reports.ReportDetailModalOpener
 import api.ApiModule
 import api.ReportRepository
 import app.api2.ApiServiceFactory
-import app.api.RemoteReportRepository
-import app.coroutines3.UpdateLoader
+import app.api2.ReportRepository as RemoteReportRepository
 import app.customperiod.listeners.ReportsCustomPeriodViewModel
 import app.dashboard3.StatsViewModel
 import app.data.state.DefaultStateProvider
@@ -21,97 +20,67 @@ import app.reports3.ReportsCacheClearer
 import app.reports3.ReportsSettings
 import app.reports3.TimeRangeProvider
 import app.reports.dates.PeriodCalculator
-import app.reports.dates.TimeZoneProvider
+import app.reports.dates.ChartTimeZoneProvider as TimeZoneProvider
 import app.reports.dates.TimescaleDateFormatter
 import app.reports.period.PeriodDataSource
 import app.reports4.ReportFetcher
 import app.reports4.ReportsApiHolder
 import app.reports.visits.VisitsReportLoader
 import app.visitors.actions.VisitorsViewModel
-import modules.module
+import org.koin.dsl.module
 import org.koin.core.module.dsl.singleOf
 import preferences.PreferencesFactory
 import report.overview.OverviewData
 import reports.ReportsInvalidator
-import reports.ReportsPreferences
+import app.reports3.ReportsSettings as ReportsPreferences
 import reports.conversion.VisitorsToOrdersReport
+import reports.conversion.VisitorsToOrdersReport as UpdateLoader
 
 val appModule = module {
     single<ReportsSettings> {
-        ReportsSettings(
-            prefs = get()
-        )
+        ReportsSettings(get())
     }
     single<ReportsPreferences> {
-        ReportsPreferences(
-            prefs = get()
-        )
+        ReportsPreferences(get())
     }
     single<ReportDetailModalOpener> {
-        ReportDetailModalOpener(
-            config = get()
-        )
+        ReportDetailModalOpener(get())
     }
     single<DashboardPeriodAnalytics> {
-        DashboardPeriodAnalytics(
-            storage = get()
-        )
+        DashboardPeriodAnalytics(get())
     }
     single { ReportAnalytics(get()) }
     single { PreferencesFactory(get()) }
     // singleOf resolves every MetricTracker constructor argument from the container, so each one
     // needs its own definition.
     singleOf(::MetricTracker)
-    single { ReportFormatter(get()) }
-    single<ReportsInvalidator> { ReportsInvalidator(analytics = get(), flags = get()) }
+    single { ReportFormatter(get(), get()) }
+    single<ReportsInvalidator> { ReportsCacheClearer(get()) }
     single<ReportsCacheClearer> {
-        ReportsCacheClearer(
-            cache = get(),
-            analytics = get()
-        )
+        ReportsCacheClearer(get())
     }
     single<TimeRangeProvider> {
-        TimeRangeProvider(
-            accountTimezone = get()
-        )
+        TimeRangeProvider(get())
     }
     single<TimeZoneProvider> {
-        TimeZoneProvider(
-            prefs = get()
-        )
+        TimeZoneProvider(get())
     }
     single<TimescaleDateFormatter> {
-        TimescaleDateFormatter(
-            periodCalculator = get()
-        )
+        TimescaleDateFormatter(get())
     }
     single<PeriodCalculator> {
-        PeriodCalculator(
-            unitCalculator = get()
-        )
+        PeriodCalculator(get(), get())
     }
     // A factory, so each screen gets its own ReportsCustomPeriodViewModel rather than sharing
     // state.
-    factory {
-        ReportsCustomPeriodViewModel(
-            dateProvider = get(),
-            analytics = get(),
-            app = get(),
-            storeFactory = get()
-        )
+    factory { params ->
+        ReportsCustomPeriodViewModel(get(), get(), get(), get(), params.get(0), params.get(1))
     }
     single {
-        ApiModule(
-            config = get()
-        )
+        ApiModule()
     }
     single {
-        ReportRepository(
-            apiService = get(),
-            localDataSource = get(),
-            metricsFilter = get(),
-            helper = get()
-        )
+        ReportRepository(get())
     }
     // Registered as a singleton, so every VisitorsViewModel built through CheckoutServiceFactory
     // shares this one VisitsReportLoader.
@@ -132,88 +101,44 @@ val appModule = module {
         apiHolder.getReportsApiService(params.get())
     }
 
-    single<VisitorsToOrdersReport> { VisitorsToOrdersReport(get(), get(), get(), get()) }
+    single<VisitorsToOrdersReport> { VisitorsToOrdersReport(get(), get(), get(), get(), get(), get(), get(), get()) }
 
-    // transitioner and externalScope are taken from the definition parameters by type, so the
-    // caller must supply both. Everything else comes from the container.
+    // The ReportsMetric is taken from the definition parameters by type, so the caller must
+    // supply it. Everything else comes from the container.
     factory<DefaultStateProvider> { params ->
-        DefaultStateProvider(
-            metricsEngine = get(),
-            milestoneEvaluator = get(),
-            analytics = get(),
-            shareReportHandler = get(),
-            transitioner = params.get(),
-            externalScope = params.get(),
-            cache = get(),
-            config = get()
-        )
+        DefaultStateProvider(get(), params.get(), get(), get(), get(), get(), get())
     }
 
-    // Like any single, the context passed on the first lookup is kept. Contexts passed later are
-    // ignored.
-    single<ApiServiceFactory> { params ->
-        ApiServiceFactory(
-            context = params.get(),
-            configFlow = get()
-        )
+    single<ApiServiceFactory> {
+        ApiServiceFactory()
     }
     single<RemoteReportRepository> {
-        RemoteReportRepository(
-            apiServiceFactory = get(),
-            reportCache = get(),
-            metricsFilter = get()
-        )
+        RemoteReportRepository(get())
     }
 
     single<UpdateLoader> {
-        UpdateLoader(
-            analytics = get(),
-            reportRepo = get(),
-            metricsFilter = get()
-        )
+        UpdateLoader(get(), get(), get(), get(), get(), get(), get(), get())
     }
 
-    factory { DefaultFilterState(get(), get(), get(), get(), get()) }
+    factory { DefaultFilterState(get(), get(), get(), get(), get(), get(), get()) }
     single<PeriodRangeCalculator> {
-        PeriodRangeCalculator()
+        PeriodRangeCalculator(get(), get())
     }
     single<DateRangeFormatter> {
-        DateRangeFormatter(
-            dateFormatter = get()
-        )
+        DateRangeFormatter(get())
     }
-    // Forwards this factory's own parameters to the api lookup, so whatever the caller passes here
-    // also reaches the api definition.
+    // The start and end timestamps are this factory's own parameters, in that order.
     factory<PeriodDataSource> { params ->
-        PeriodDataSource(
-            api = get { params },
-            projectPrefs = get()
-        )
+        PeriodDataSource(get(), get(), params.get(0), params.get(1))
     }
     single<MetricsSummaryService> {
-        MetricsSummaryService(
-            rangeCalculator = get(),
-            metricRepository = get(),
-            dateResolver = get(),
-            engine = get(),
-            dataSource = get(),
-            dateFormatter = get()
-        )
+        MetricsSummaryService(get(), get(), get(), get(), get(), get())
     }
-    factory { StatsViewModel(get()) }
+    factory { StatsViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     single<OverviewData> {
-        OverviewData(
-            dataSourceFactory = get()
-        )
+        OverviewData(get(), get(), get(), get(), get(), get())
     }
     factory{
-        ReportsPeriodPresenter(
-            repository = get(),
-            formatter = get(),
-            dateCalculator = get(),
-            analytics = get(),
-            settings = get(),
-            filter = get()
-        )
+        ReportsPeriodPresenter(get(), get(), get(), get(), get(), get(), get())
     }
 }

@@ -1,13 +1,13 @@
 package app.di10
 
-import modules.module
+import org.koin.dsl.module
 import onboarding.OnboardingFeatureProvider
 import org.koin.core.module.dsl.singleOf
 
 val dataModule = module {
     single { OnboardingAnalytics(get()) }
-    single { OnboardingState() }
+    single { OnboardingState(get()) }
     // singleOf fills every OnboardingFeatureProvider constructor argument from this container.
     singleOf(::OnboardingFeatureProvider)
-    single { OnboardingSetupStore(get()) }
+    single { OnboardingSetupStore() }
 }

@@ -2,7 +2,6 @@ package app.di13
 
 import app.auth3.ActivityLauncher
 import api.ApiClient
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,6 @@
 package app.di13
 
 import com.ecwid.android.utils.ChromeTabEcwidAdminHelper
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.di13
 
-import dispatchers.SecondaryServiceF
+import app.repository.RepositoryDispatchers as SecondaryServiceF
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 

@@ -16,7 +16,7 @@ object KoinModules {
   val rootModule = ModuleBuilder.module {
     // With createdAtStart = false, Koin builds this single on first request, not when the module
     // loads.
-    single<ActivityLauncher>(createdAtStart = false, definition = ActivityLauncherProvider)
+    single<ActivityLauncher>(createdAtStart = false, definition = ChromeTabHelperFactory)
     // A factory, so every injection gets a fresh instance instead of a shared one.
     factory<PaymentsActivityCallbacks>(definition = PaymentsActivityCallbacksProvider)
   }

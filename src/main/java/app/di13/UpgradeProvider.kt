@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 object UpgradeProvider : (Scope, ParametersHolder) -> UpgradeDialogHelper {
   override fun invoke(scope: Scope, holder: ParametersHolder): UpgradeDialogHelper {
-    return UpgradeDialogHelper
+    return UpgradeDialogHelper.instance
   }
 }

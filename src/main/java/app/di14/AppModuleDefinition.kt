@@ -1,3 +1,6 @@
+// Koin's rootScopeQualifier and _createdAtStart are @PublishedApi internal.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di14
 
 import app.feedback.RibbonViewModel
@@ -23,9 +26,9 @@ internal class AppModuleDefinition : (Module) -> Unit {
         val kind = Kind.Factory
         // RibbonViewModel is registered first under the root scope qualifier; the qualifier
         // returned here scopes the colour-picker definition.
-        val qualifier = RootScopeQualifier.register(
+        val qualifier = RootScopeQualifier.defineRootScopeQualifier(
             module,
-            FactoryDefinitions.create(
+            FactoryDefinitions.createFactory(
                 BeanDefinition<RibbonViewModel>(
                     rootScopeQualifier,
                     RibbonViewModel::class,
@@ -40,7 +43,7 @@ internal class AppModuleDefinition : (Module) -> Unit {
         )
 
         // Both definitions have a null qualifier, so each is looked up by class alone.
-        val factory = FactoryDefinitions.create(
+        val factory = FactoryDefinitions.createFactory(
             BeanDefinition<RibbonColorPickerViewModel>(
                 qualifier,
                 RibbonColorPickerViewModel::class,

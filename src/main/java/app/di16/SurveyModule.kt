@@ -12,7 +12,7 @@ import datasource.AppDataStore
 import datasource.CacheRepository
 import datasource.PreferenceStore
 import datasource.SurveyRepository
-import moduledsl.module
+import org.koin.dsl.module
 
 object SurveyModule {
 
@@ -29,14 +29,14 @@ object SurveyModule {
             else
                 ContextConfig(
                     context = get(),
-                    cryptoManager = EncryptedSecrets.instance
+                    cryptoManager = EncryptedSecrets
                 )
         }
         single {
             InstallationManager(
                 resourceResolver = get(),
                 installationStore = get(),
-                pushPreferences = get()
+                settings = get()
             )
         }
         single { PushStateLogger() }

@@ -5,7 +5,7 @@ import app.account.MultipleAccountService
 import app.auth3.SyncController
 import app.dashboard5.CacheManager
 import app.di10.FeatureFlags
-import app.di10.RealmListFactory
+import app.di10.OnboardingSetupStore as RealmListFactory
 import app.lifecycle.CacheViewModel
 import app.lifecycle.PageRouter
 import app.perf.ScreenTracker

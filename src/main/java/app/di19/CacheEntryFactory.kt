@@ -17,7 +17,7 @@ internal object CacheEntryFactory : Function2<Scope, ParametersHolder?, PageRout
     ): PageRouter {
         val history = scope.get<ScreenHistory>()
         val flags = scope.get<FeatureFlags>()
-        val router = PageRouter(screenHistory = history, featureFlags = flags)
+        val router = PageRouter(settingsStore = history, featureFlags = flags)
         return router
     }
 }

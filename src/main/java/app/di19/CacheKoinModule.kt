@@ -1,9 +1,10 @@
 // Koin's rootScopeQualifier, _createdAtStart and prepareForCreationAtStart are @PublishedApi internal.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 
 package app.di19
 
-import androidx.work.c_2
+import androidx.work.ListenableWorker as c_2
 import app.dashboard5.AuthViewModel
 import app.dashboard5.CacheManager
 import app.di.ModuleBuilder
@@ -33,15 +34,15 @@ object CacheKoinModule {
      * these types resolve.
      */
     val cacheModule = ModuleBuilder.createModule(
-        definition = CacheModuleDefinition,
+        declaration = CacheModuleDefinition,
     )
 
     private object CacheModuleDefinition : Function1<Module, Unit> {
 
         override fun invoke(module: Module) {
             // Root-scope singletons: one AuthViewModel and one PageRouter per Koin application.
-            val primaryType = SingletonDefinitions.createSingle<AuthViewModel>(
-                binding = BeanDefinition(
+            val primaryType = SingletonDefinitions.createSingle(
+                BeanDefinition(
                     qualifier = null,
                     kind = Kind.Singleton,
                     primaryType = AuthViewModel::class,
@@ -49,15 +50,15 @@ object CacheKoinModule {
                     definition = CacheServiceFactory,
                     secondaryTypes = emptyList(),
                 ),
-                module = module,
+                module,
             )
             // Eager modules create this singleton at startup instead of on first get.
             if (module._createdAtStart) {
                 module.prepareForCreationAtStart(primaryType)
             }
             KoinDefinition(module, primaryType)
-            val primaryType1 = SingletonDefinitions.createSingle<PageRouter>(
-                binding = BeanDefinition(
+            val primaryType1 = SingletonDefinitions.createSingle(
+                BeanDefinition(
                     qualifier = null,
                     kind = Kind.Singleton,
                     primaryType = PageRouter::class,
@@ -65,7 +66,7 @@ object CacheKoinModule {
                     definition = CacheEntryFactory,
                     secondaryTypes = emptyList(),
                 ),
-                module = module,
+                module,
             )
             if (module._createdAtStart) {
                 module.prepareForCreationAtStart(primaryType1)
@@ -74,15 +75,15 @@ object CacheKoinModule {
             // The CacheManager factory is built inside the scope-qualifier argument, which Kotlin
             // evaluates first, so it is registered before CacheViewModel. Factories are never
             // created at start, so no _createdAtStart check follows.
-            val scopedInstances = FactoryDefinitions.createFactory<CacheViewModel>(
-                binding = BeanDefinition(
+            val scopedInstances = FactoryDefinitions.createFactory(
+                BeanDefinition(
                     qualifier = null,
                     kind = Kind.Factory,
                     primaryType = CacheViewModel::class,
                     scopeQualifier = RootScopeQualifier.defineRootScopeQualifier(
-                        definitionModule = module,
-                        definition = FactoryDefinitions.createFactory<CacheManager>(
-                            binding = BeanDefinition(
+                        module,
+                        FactoryDefinitions.createFactory(
+                            BeanDefinition(
                                 qualifier = null,
                                 kind = Kind.Factory,
                                 primaryType = CacheManager::class,
@@ -90,19 +91,19 @@ object CacheKoinModule {
                                 definition = CacheManagerFactory,
                                 secondaryTypes = emptyList(),
                             ),
-                            module = module,
+                            module,
                         ),
-                        registry = ScopeRegistry,
+                        ScopeRegistry,
                     ),
                     definition = CacheCleanupFactory,
                     secondaryTypes = emptyList(),
                 ),
-                module = module,
+                module,
             )
             KoinDefinition(module, scopedInstances)
             // Qualified by its own type, so a lookup without that qualifier will not find it.
-            val primaryType2 = FactoryDefinitions.createFactory<ClearCacheWorker>(
-                binding = BeanDefinition(
+            val primaryType2 = FactoryDefinitions.createFactory(
+                BeanDefinition(
                     qualifier = TypeQualifier(ClearCacheWorker::class),
                     kind = Kind.Factory,
                     primaryType = ClearCacheWorker::class,
@@ -110,11 +111,11 @@ object CacheKoinModule {
                     definition = ClearCacheWorkerFactory,
                     secondaryTypes = emptyList(),
                 ),
-                module = module,
+                module,
             )
             val definition1 = KoinDefinition(module, primaryType2)
             // Also binds the definition to c_2, so it resolves when requested by that type.
-            SecondaryTypeRegistrar.registerSecondaryType(definition = definition1, type = c_2::class)
+            SecondaryTypeRegistrar.registerSecondaryType(definition1, c_2::class)
             definition1.onOptions(null)
         }
     }

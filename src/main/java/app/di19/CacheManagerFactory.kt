@@ -27,7 +27,7 @@ internal object CacheManagerFactory : Function2<Scope, ParametersHolder?, CacheM
         val tracker = scope.get<AnalyticsTracker>()
         val sectionStore = scope.get<ActiveSectionStore>()
         val flags = scope.get<FeatureFlags>()
-        val helper = UpgradeDialogHelper
+        val helper = UpgradeDialogHelper.instance
         val provider = scope.get<ConfigProvider>()
         // The storages are constructed here rather than resolved from Koin, so each CacheManager
         // gets its own OrdersStorage and ProductStorage.

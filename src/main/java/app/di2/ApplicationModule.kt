@@ -1,3 +1,7 @@
+// Koin's rootScopeQualifier, _createdAtStart and prepareForCreationAtStart are @PublishedApi internal.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.di2
 
 import android.app.Application

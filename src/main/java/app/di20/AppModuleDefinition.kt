@@ -6,6 +6,6 @@ object AppModuleDefinition : (Module) -> Unit {
 
     override fun invoke(module: Module) {
         // Registered as single, so Koin calls the factory once per container.
-        module.single<BiometricManagerCompat>(definition = InstanceFactoryLambda)
+        module.single<AmazonUploader>(definition = InstanceFactoryLambda)
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object ScopedServiceFactory : (Scope, ParametersHolder) -> ReviewsDependencies {
     override fun invoke(scope: Scope, holder: ParametersHolder): ReviewsDependencies {
         val get = scope.get<AppRouter>()
-        val classBiMap: (Long) -> Any = ScopeBoundFactory(scope)
+        val classBiMap = ScopeBoundFactory(scope)
         return ReviewsDependencies(get, LongValueFactory, StringPairFactory, classBiMap)
     }
 }

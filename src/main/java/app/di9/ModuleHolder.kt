@@ -1,3 +1,6 @@
+// Koin's rootScopeQualifier and _createdAtStart are @PublishedApi internal.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di9
 
 import app.di10.FactoryDefinitions
@@ -15,7 +18,7 @@ object ModuleHolder {
      * Kind.Factory makes Koin build a new DescriptionService on each request, in the root scope.
      * One shared instance could not carry per-call storeId and productId.
      */
-    val appModule: Module = ModuleBuilder.module { module ->
+    val appModule: Module = ModuleBuilder.module { val module = this
         KoinDefinition(
             module = module, factory = FactoryDefinitions.createFactory(
                 BeanDefinition(

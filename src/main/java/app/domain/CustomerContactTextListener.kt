@@ -2,7 +2,7 @@ package app.domain
 
 import com.ecwid.android.features.customers.editor.impl.CustomerContactInputView
 
-class CustomerContactTextListener(private val view: CustomerContactInputView) : (String) -> Unit {
+internal class CustomerContactTextListener(private val view: CustomerContactInputView) : (String) -> Unit {
     /**
      * Runs on every text change and does nothing while the view has no listener set.
      */

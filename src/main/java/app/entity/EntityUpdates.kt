@@ -1,7 +1,7 @@
 package app.entity
 
 import io.realm.kotlin.query.RealmQuery as a_2
-import jm0.e_2
+import io.realm.kotlin.types.RealmMap as e_2
 import jm0.f_2
 import jm0.g_2
 import io.realm.kotlin.MutableRealm as d_2

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.result.Result2
 import app.datefilter.TimeRange
-import app.datefilter.ZoneConfig
-import app.settings.SettingsProvider
+import app.datefilter.DateEssential as ZoneConfig
+import app.reports.timerange.ReportsViewModel as SettingsProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -71,7 +71,7 @@ class DateRangeViewModel(
     fun updateStartDate(date: Date) {
         // The repository is read on IO, and the labels are refreshed back on Main.
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = repository.getEarliestOrderDate()) {
+            when (val result = repository.getFirstTrackedDate()) {
                 is Result2.Success -> {
                     val minimum = result.value
                     // The start is never earlier than the earliest order date, and a null
@@ -90,7 +90,7 @@ class DateRangeViewModel(
     fun updateEndDate(date: Date) {
         // Nothing happens when no range is selected.
         selectedRange?.let { range ->
-            val now = repository.currentDate()
+            val now = repository.endOfToday()
             selectedRange = range.copy(
                 toDate = now.coerceAtMost(date)
             )

@@ -13,10 +13,10 @@ internal class StartDateUpdate(
      */
     suspend fun update() {
         with(viewModel) {
-            when (val result = repository.getEarliestOrderDate()) {
+            when (val result = repository.getFirstTrackedDate()) {
                 is Result2.Success -> {
                     val minimum = result.value
-                    val now = repository.currentDate()
+                    val now = repository.endOfToday()
                     customRangeData.postValue(
                         TimeRange(
                             period = DateRangePeriod.CUSTOM,

@@ -3,7 +3,7 @@ package app.feedback
 import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.features.products.common.ribbon.ribbonFor
 
-private class ApplyProductReducer(
+internal class ApplyProductReducer(
     private val product: Product?,
     private val repository: RibbonViewModel
 ) : Function1<ProductDisplayState, ProductDisplayState> {

@@ -12,7 +12,7 @@ private class CheckAndSubmitItem(
 ) {
     // Saves only when validation passes and at least one field was edited.
     suspend fun run() {
-        (initialState.takeIf { repository.validateRibbon(it) }?.takeIf { st ->
+        (initialState.takeIf { repository.validateInputs(it) }?.takeIf { st ->
             listOfNotNull(
                 st.editedProductName,
                 st.editedProductSubtitle,

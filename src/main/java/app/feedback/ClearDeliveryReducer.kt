@@ -13,7 +13,7 @@ private object ClearDeliveryReducer : Function1<ProductDisplayState, ProductDisp
             editedRibbonColor = null,
             showEmptyProductNameError = false,
             skuErrorState = ProductDisplayState.SkuErrorState.NONE,
-            ribbonCustomColorCode = false,
+            addingRibbon = false,
             addingSubtitle = false
         )
     }

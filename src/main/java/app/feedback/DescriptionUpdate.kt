@@ -6,8 +6,8 @@ internal class DescriptionUpdate(
 ) : (ProductDisplayState) -> ProductDisplayState {
 
     /**
-     * Keeps editedSubtitle only when it differs from the description; otherwise null.
+     * Keeps editedProductSubtitle only when it differs from the description; otherwise null.
      */
     override fun invoke(state: ProductDisplayState) =
-        state.copy(editedSubtitle = viewModel.valueIfChanged(value, state.product.description))
+        state.copy(editedProductSubtitle = viewModel.valueIfChanged(value, state.product.description))
 }

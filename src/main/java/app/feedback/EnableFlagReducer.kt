@@ -1,10 +1,10 @@
 package app.feedback
 
 /**
- * Only sets ribbonCustomColorCode; ResetStateReducer and ClearDeliveryReducer set it back.
+ * Only sets addingRibbon; ResetStateReducer and ClearDeliveryReducer set it back.
  */
-private object EnableFlagReducer : Function1<ProductDisplayState, ProductDisplayState> {
+internal object EnableFlagReducer : Function1<ProductDisplayState, ProductDisplayState> {
     override fun invoke(state: ProductDisplayState): ProductDisplayState {
-        return state.copy(ribbonCustomColorCode = true)
+        return state.copy(addingRibbon = true)
     }
 }

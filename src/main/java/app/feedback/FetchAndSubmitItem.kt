@@ -6,13 +6,14 @@ import app.search.FeedbackEvent
 import com.ecwid.android.data.products.objects.ProductEditedData
 import com.ecwid.android.features.products.common.ribbon.ribbonFor
 import app.context.DefaultContext
-import app.ribbon.Ribbon
+import com.ecwid.android.features.products.common.ribbon.ProductRibbon as Ribbon
+import productdisplay.ProductDisplayCommand
 
 private class FetchAndSubmitItem(
     private val repository: RibbonViewModel
 ) {
     suspend fun run() {
-        val state = repository.getState()
+        val state = repository.state
         // A ribbon is sent only when a colour was edited; otherwise the update carries ribbon =
         // null.
         val hasRibbon = state.editedRibbonColor != null
@@ -25,7 +26,7 @@ private class FetchAndSubmitItem(
             repository.analytics.trackRibbonChange(ribbonState)
         }
         val editedData = ProductEditedData(ribbon = ribbon)
-        val productsModel = ProductsModel.instance
+        val productsModel = ProductsModel
         // getOrNull turns a failed update into null, so the reducer keeps current.product.
         val product = repository.productRepository.updateProductAwait(
             repository.productId,
@@ -52,6 +53,6 @@ private class FetchAndSubmitItem(
             }
         })
         // Confirmation is posted whether or not the update succeeded.
-        repository.postCommand(FeedbackAction.PerformFeedback(FeedbackEvent.CONFIRM))
+        repository.postCommand(ProductDisplayCommand.PerformFeedback(FeedbackEvent.CONFIRM))
     }
 }

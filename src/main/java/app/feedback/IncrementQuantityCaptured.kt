@@ -1,6 +1,6 @@
 package app.feedback
 
-private class IncrementQuantityCaptured(
+internal class IncrementQuantityCaptured(
     private val state: ProductDisplayState
 ) : Function1<ProductDisplayState, ProductDisplayState> {
     /**

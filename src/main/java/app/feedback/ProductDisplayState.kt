@@ -11,41 +11,41 @@ import com.ecwid.android.features.products.common.ribbon.ribbonFor
  * do.
  */
 internal data class ProductDisplayState(
-    val productSubtitleFeatureAvailable: Boolean,
-    val ribbonsFeatureAvailable: Boolean,
-    val isMultilingualStore: Boolean,
+    val productSubtitleFeatureAvailable: Boolean = false,
+    val ribbonsFeatureAvailable: Boolean = false,
+    val isMultilingualStore: Boolean = false,
     val productId: Long,
     val product: Product,
-    val editedProductName: String?,
-    val editedProductSubtitle: String?,
-    val editedSku: String?,
+    val editedProductName: String? = null,
+    val editedProductSubtitle: String? = null,
+    val editedSku: String? = null,
 
     /**
      * Null if user has not yet opted to edit.
      */
-    val editedRibbonText: String?,
+    val editedRibbonText: String? = null,
 
     /**
      * Currently selected ribbon background color.
      * This is null if user has not yet opted to edit.
      */
-    val editedRibbonColor: Ribbon?,
-    val showEmptyProductNameError: Boolean,
-    val skuErrorState: SkuErrorState,
-    val addingSubtitle: Boolean,
-    val addingRibbon: Boolean,
+    val editedRibbonColor: Ribbon? = null,
+    val showEmptyProductNameError: Boolean = false,
+    val skuErrorState: SkuErrorState = SkuErrorState.NONE,
+    val addingSubtitle: Boolean = false,
+    val addingRibbon: Boolean = false,
 
     /**
      * Background color text entered by user.
      */
-    val ribbonCustomColorCode: String?,
+    val ribbonCustomColorCode: String? = null,
 
     /**
      * True if text entered by user is not a valid color code such as "#000000".
      */
-    val showIncorrectColorCodeError: Boolean,
+    val showIncorrectColorCodeError: Boolean = false,
 
-    val backgroundTasksCounter: Int,
+    val backgroundTasksCounter: Int = 0,
 ) {
 
     /**
@@ -75,8 +75,8 @@ internal data class ProductDisplayState(
     /**
      * Both originals are taken once per instance from product.type. A null type makes both null.
      */
-    private val originalRibbonText: String? = product.type?.text
-    private val originalRibbon: Ribbon? = product.type?.ribbonFor()
+    val originalRibbonText: String? = product.type?.text
+    val originalRibbon: Ribbon? = product.type?.ribbonFor()
 
     /**
      * Original ribbon if it has a custom color, otherwise the default custom ribbon.

@@ -6,7 +6,7 @@ package app.feedback
 private object ResetStateReducer : Function1<ProductDisplayState, ProductDisplayState> {
     override fun invoke(state: ProductDisplayState): ProductDisplayState {
         return state.copy(
-            ribbonCustomColorCode = false,
+            addingRibbon = false,
             addingSubtitle = false
         )
     }

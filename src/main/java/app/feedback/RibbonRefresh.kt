@@ -8,8 +8,8 @@ internal class RibbonRefresh(
 ) : (ProductDisplayState) -> ProductDisplayState {
 
     /**
-     * A ribbon equal to the original ribbon, or null, clears editedRibbon.
+     * A ribbon equal to the original ribbon, or null, clears editedRibbonColor.
      */
     override fun invoke(state: ProductDisplayState) =
-        state.copy(editedRibbon = viewModel.ribbonIfChanged(ribbon, state.originalRibbon))
+        state.copy(editedRibbonColor = viewModel.ribbonIfChanged(ribbon, state.originalRibbon))
 }

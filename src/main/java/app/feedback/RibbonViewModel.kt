@@ -2,25 +2,26 @@ package app.feedback
 
 import androidx.lifecycle.viewModelScope
 import app.di10.AppResources
-import app.display.LengthLimits
+import app.resources.IntegerRes as LengthLimits
 import app.display.ProductAnalytics
 import app.editor.dialogs.ProductFieldType
-import app.feedback.ProductDisplayCommand.PerformFeedback
-import app.feedback.ProductDisplayCommand.ShowRibbonPicker
-import app.feedback.ProductDisplayCommand.ShowRibbonsUnavailable
+import productdisplay.ProductDisplayCommand
+import productdisplay.ProductDisplayCommand.PerformFeedback
+import productdisplay.ProductDisplayCommand.OpenRibbonsList as ShowRibbonPicker
+import productdisplay.ProductDisplayCommand.UpgradeFlow as ShowRibbonsUnavailable
 import app.localization.toDefaultLanguageValue
 import app.localization.toLanguageValues
 import com.ecwid.android.features.products.common.ribbon.ProductRibbon
 import app.mvi.StateViewModel
 import app.multilingual.MultilingualTextEditorFactory
-import app.navigation.EditorLauncher
+import app.api.AnalyticsTracker as EditorLauncher
 import app.product.sync.ProductsModel
 import app.products.events.ProductUpdated
 import app.resources.IntegerRes
 import app.search.FeedbackEvent
 import app.strings.StringResources
-import app.update.DefaultContext
-import app.validation.ProductService
+import app.context.DefaultContext
+import app.auth3.FeatureFlags as ProductService
 import com.ecwid.android.data.products.api.storage.entities.ProductRealmEntity
 import com.ecwid.android.data.products.objects.ProductEditedData
 import com.ecwid.android.data.products.objects.ProductRealmEntityMapper
@@ -35,12 +36,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 internal class RibbonViewModel(
-    private val productId: Long,
-    private val productService: ProductService,
+    val productId: Long,
+    val productService: ProductService,
     private val editorLauncher: EditorLauncher
-) : StateViewModel<ProductDisplayState>() {
+) : StateViewModel<ProductDisplayState, ProductDisplayCommand>() {
 
-    val productRepository = ProductsModel.instance
+    val productRepository = ProductsModel
     val analytics = ProductAnalytics()
     private val eventBus = EventBus.getDefault()
 
@@ -49,14 +50,14 @@ internal class RibbonViewModel(
             // A cached current product is used only when it belongs to this screen's productId;
             // any other product is ignored.
             val currentProduct = productRepository.getCurrentProduct()?.takeIf { it.productId == productId }
-            if (currentProduct != null) updateState { it.copy(product = currentProduct) }
+            if (currentProduct != null) updateState { copy(product = currentProduct) }
 
             val product = productRepository.awaitProductLoaded(productId)
             // The loaded product replaces the state only when it differs from what was shown, so
             // an unchanged load causes no extra state update.
-            if (product != null && product != currentProduct) updateState { it.copy(product = product) }
+            if (product != null && product != currentProduct) updateState { copy(product = product) }
         }
-        updateState(InitializeProductState(this))
+        updateState(ProductStateUpdate(this))
         // Paired with the unregister in onCleared; until then EventBus keeps a reference to this
         // view model.
         eventBus.register(this)
@@ -79,7 +80,7 @@ internal class RibbonViewModel(
             if (product == state.product) return
             analytics.trackRibbon(product.type?.ribbonFor())
             // A new product discards any unsaved ribbon edit.
-            updateState { it.copy(product = product, editedRibbon = null) }
+            updateState { copy(product = product, editedRibbonColor = null) }
         }
     }
 
@@ -90,19 +91,19 @@ internal class RibbonViewModel(
         productRepository.fetchStoreInfoSuspend(skuName).getOrNull() ?: false
 
     suspend fun validateInputs(state: ProductDisplayState): Boolean {
-        val isNameValid = state.displayName.isNotBlank()
+        val isNameValid = !state.displayName.isNullOrBlank()
         // Order matters: the skip flag wins, a blank SKU is EMPTY even if unedited, and the lookup
         // runs only for an edited SKU. A true lookup result means ALREADY_USED.
         val skuError = when {
-            productService.isSkuValidationSkipped() -> ProductDisplayState.SkuErrorState.NONE
-            state.displaySku.isBlank() -> ProductDisplayState.SkuErrorState.EMPTY
+            productService.allowEmptyAndNonUniqueSku.get() -> ProductDisplayState.SkuErrorState.NONE
+            state.displaySku.isNullOrBlank() -> ProductDisplayState.SkuErrorState.EMPTY
             state.editedSku == null -> ProductDisplayState.SkuErrorState.NONE
             isSkuNameAvailable(state.editedSku) -> ProductDisplayState.SkuErrorState.ALREADY_USED
             else -> ProductDisplayState.SkuErrorState.NONE
         }
         // Both errors are written to the state before the result is returned, so the screen can
         // show them.
-        updateState(SetSkuErrorState(isNameValid, skuError))
+        updateState(SkuErrorUpdate(isNameValid, skuError))
         // True only with a non-blank name and no SKU error.
         return isNameValid && skuError == ProductDisplayState.SkuErrorState.NONE
     }
@@ -112,7 +113,7 @@ internal class RibbonViewModel(
         // Single-language stores get the picker. Multilingual stores get the text editor with
         // translations. Anything else is reported as unavailable.
         if (state.ribbonsFeatureAvailable && !state.isMultilingualStore) {
-            updateState(OpenRibbonPicker)
+            updateState(EnableFlagReducer)
             postCommand(ShowRibbonPicker)
         } else if (state.ribbonsFeatureAvailable && state.isMultilingualStore) {
             editorLauncher.navigator().navigate(
@@ -121,7 +122,7 @@ internal class RibbonViewModel(
                         entityId = productId.toString(),
                         fieldType = ProductFieldType.PRODUCT_RIBBON
                     ),
-                    editorData = MultilingualEditorData(
+                    MultilingualEditorData(
                         title = StringResources.product_display_multilingual_ribbon_page_title,
                         maxLength = LengthLimits.max_length_ribbon_name,
                         validationMode = MultilingualEditorData.ValidationMode.REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY,
@@ -147,23 +148,23 @@ internal class RibbonViewModel(
     }
 
     suspend fun withLocker(action: suspend () -> Unit) {
-        updateState(OpenColorPicker)
-        // runCatching discards any failure from action, so CloseColorPicker always follows
-        // OpenColorPicker.
+        updateState(IncrementQuantity)
+        // runCatching discards any failure from action, so DecrementQuantity always follows
+        // IncrementQuantity.
         runCatching { action() }
-        updateState(CloseColorPicker)
+        updateState(DecrementQuantity)
     }
 
     /**
      * Saves the edited name, subtitle, SKU and ribbon of the product and puts the saved product into the state.
      */
     suspend fun saveProduct(state: ProductDisplayState) {
-        updateState(SetPending(state))
+        updateState(IncrementQuantityCaptured(state))
         // A ribbon is sent only when it was edited. A missing name becomes an empty text.
-        val newRibbon = if (state.editedRibbon != null || state.editedRibbonStr != null) {
+        val newRibbon = if (state.editedRibbonColor != null || state.editedRibbonText != null) {
             ProductRibbon(
-                text = state.ribbonName ?: "",
-                colorValue = state.ribbonColor.resolve(AppResources)
+                text = state.displayRibbonText ?: "",
+                colorValue = state.displayRibbonColor.resolveColor(AppResources)
             )
         } else {
             null
@@ -178,13 +179,13 @@ internal class RibbonViewModel(
         } else {
             null
         }
-        val subtitle = state.editedSubtitle
+        val subtitle = state.editedProductSubtitle
         if (subtitle != null) analytics.tracker.logEvent("subtitle_changed")
-        if (state.editedRibbon != null || state.editedRibbonStr != null) {
+        if (state.editedRibbonColor != null || state.editedRibbonText != null) {
             analytics.trackRibbon(newRibbon?.ribbonFor())
         }
         val updatedProduct = ProductEditedData(
-            name = state.editedName,
+            name = state.editedProductName,
             subtitle = subtitle,
             ribbon = newRibbon,
             ribbonTranslated = newRibbonTranslated,
@@ -195,7 +196,7 @@ internal class RibbonViewModel(
         // either way.
         val newProduct = result.getOrNull()
 
-        updateState(SetLoading(newProduct, this))
+        updateState(ApplyProductReducer(newProduct, this))
         postCommand(PerformFeedback(FeedbackEvent.CONFIRM))
     }
 
@@ -215,7 +216,7 @@ internal class RibbonViewModel(
         val state = state
         val isNewProduct = state.product.productId == event.productId && state.product != event.product
         if (isNewProduct) {
-            updateState { it.copy(product = event.product) }
+            updateState { copy(product = event.product) }
         }
         // Confirm feedback is posted for every event, including ones for other products.
         postCommand(PerformFeedback(FeedbackEvent.CONFIRM))
@@ -230,7 +231,7 @@ internal class RibbonViewModel(
                     entityId = product.productId.toString(),
                     fieldType = ProductFieldType.PRODUCT_SUBTITLE
                 ),
-                editorData = MultilingualEditorData(
+                MultilingualEditorData(
                     title = StringResources.product_display_multilingual_subtitle_page_title,
                     maxLength = IntegerRes.max_length_product_subtitle,
                     validationMode = MultilingualEditorData.ValidationMode.REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY,

@@ -5,7 +5,7 @@ private class RunBlockCoroutine(
     private val block: suspend () -> Unit
 ) {
     /**
-     * Delegates to withLoading; the caller suspends until it returns.
+     * Delegates to withLocker; the caller suspends until it returns.
      */
-    suspend fun run() = repository.withLoading(block)
+    suspend fun run() = repository.withLocker(block)
 }

@@ -3,7 +3,7 @@ package app.feedback
 /**
  * Replaces only the SKU error state and the name-error flag. All other fields are kept by copy.
  */
-private class SkuErrorUpdate(
+internal class SkuErrorUpdate(
     val showErrors: Boolean,
     val skuError: ProductDisplayState.SkuErrorState
 ) : (ProductDisplayState) -> ProductDisplayState {

@@ -6,8 +6,8 @@ internal class SubtitleUpdate(
 ) : (ProductDisplayState) -> ProductDisplayState {
 
     /**
-     * Keeps editedName only when it differs from the product name; otherwise null.
+     * Keeps editedProductName only when it differs from the product name; otherwise null.
      */
     override fun invoke(state: ProductDisplayState) =
-        state.copy(editedName = viewModel.valueIfChanged(value, state.product.name))
+        state.copy(editedProductName = viewModel.valueIfChanged(value, state.product.name))
 }

@@ -38,13 +38,13 @@ class UspsSaveAction private constructor(
                 val newState = oldState.copy(
                     shippingMethodName = method,
                     shippingMethodEnabled = enabled,
-                    isBusy = oldState.isBusy + 1
+                    processing = oldState.processing + 1
                 )
                 // State is replaced before onUpdate and save, so both of them see the new values.
                 p.state = newState
                 val data = UspsCreationData(
-                    methodName = newState.shippingMethodName,
-                    isEnabled = newState.shippingMethodEnabled
+                    name = newState.shippingMethodName,
+                    available = newState.shippingMethodEnabled
                 )
                 p.fragment?.onUpdate(newState)
                 p.uspsSaver.save(data)

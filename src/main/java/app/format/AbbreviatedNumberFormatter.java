@@ -5,8 +5,8 @@ import java.util.Locale;
 import kotlin.math.MathKt;
 
 import app.di10.UtilsFeature;
-import app.format3.CurrencyFormat;
-import util.StringFormatter;
+import app.format3.CurrencyFormatter;
+import text.StringFormatter;
 
 public final class AbbreviatedNumberFormatter implements Formatter {
     public static String format(double value) {
@@ -21,12 +21,12 @@ public final class AbbreviatedNumberFormatter implements Formatter {
         // Negative values below the full range give an empty number, so only the affixes remain.
         // For example, 2,500,000 gives 2.5, which rounds to 3M.
         String str = value < 0.0d ? "" : roundToLong < 1.0E6d ? formatWithSuffix(roundToLong, 3) : roundToLong < 1.0E9d ? formatWithSuffix(roundToLong, 6) : roundToLong < 1.0E12d ? formatWithSuffix(roundToLong, 9) : formatWithSuffix(roundToLong, 12);
-        CurrencyFormat.affixCache.getClass();
-        String str2 = CurrencyFormat.prefix;
+        CurrencyFormatter.INSTANCE.getClass();
+        String str2 = CurrencyFormatter.INSTANCE.getPrefix();
         if (str2 == null) {
             str2 = "";
         }
-        String str3 = CurrencyFormat.suffix;
+        String str3 = CurrencyFormatter.INSTANCE.getSuffix();
         // Missing currency affixes are treated as empty strings.
         return StringFormatter.concat(str2, str, str3 != null ? str3 : "");
     }

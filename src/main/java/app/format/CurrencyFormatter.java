@@ -1,7 +1,6 @@
 package app.format;
 
 import app.di10.UtilsFeature;
-import app.format3.CurrencyFormat;
 import app.profile3.Currency;
 
 /**
@@ -12,7 +11,7 @@ public final class CurrencyFormatter implements Formatter {
     public final String apply(Object obj) {
         Number subtotal = (Number) obj;
         UtilsFeature.INSTANCE.checkInitialized();
-        CurrencyFormat currencyFormatter = UtilsFeature.INSTANCE.weightFormat;
+        app.format3.CurrencyFormatter currencyFormatter = UtilsFeature.INSTANCE.weightFormat;
         if (currencyFormatter == null) {
             currencyFormatter = null;
         }
@@ -21,7 +20,7 @@ public final class CurrencyFormatter implements Formatter {
 
     public final String getCurrencySymbol() {
         UtilsFeature.INSTANCE.checkInitialized();
-        CurrencyFormat currencyFormatter = UtilsFeature.INSTANCE.weightFormat;
+        app.format3.CurrencyFormatter currencyFormatter = UtilsFeature.INSTANCE.weightFormat;
         if (currencyFormatter == null) {
             currencyFormatter = null;
         }
@@ -33,7 +32,7 @@ public final class CurrencyFormatter implements Formatter {
      */
     public final String formatWithSettings(Number amount, Currency currency) {
         UtilsFeature.INSTANCE.checkInitialized();
-        CurrencyFormat weightFormat = UtilsFeature.INSTANCE.weightFormat;
+        app.format3.CurrencyFormatter weightFormat = UtilsFeature.INSTANCE.weightFormat;
         if (weightFormat == null) {
             weightFormat = null;
         }

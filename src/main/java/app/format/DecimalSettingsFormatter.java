@@ -12,7 +12,7 @@ public final class DecimalSettingsFormatter extends NumberFormatter implements F
     static {
         DecimalSettingsFormatter decimalSettingsFormatter = new DecimalSettingsFormatter();
         INSTANCE = decimalSettingsFormatter;
-        decimalSettingsFormatter.init();
+        decimalSettingsFormatter.register();
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class DecimalSettingsFormatter extends NumberFormatter implements F
     }
 
     @Override
-    @um0.j_2(sticky = true)
+    @org.greenrobot.eventbus.Subscribe(sticky = true)
     public void onAccountSettingsUpdated(AccountSettingsUpdated event) {
         // Reapplies the base settings and then forces the two-decimal format again.
         applySettings(event.accountSettings);

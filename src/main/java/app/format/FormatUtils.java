@@ -1,21 +1,17 @@
 package app.format;
 
-import android.graphics.Canvas;
-
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
+import androidx.compose.ui.graphics.CanvasKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+
 import app.auth3.NumberSeparators;
-import t2.h1_2;
-import t2.o_2;
-import t2.q_2;
 
 public final class FormatUtils {
-    public static final t2.n_2 createCanvas(h1_2 imageBitmap) {
-        Canvas canvasProvider = o_2.a;
-        t2.n_2 canvasWrapper = new t2.n_2();
-        canvasWrapper.a = new Canvas(q_2.a(imageBitmap));
-        return canvasWrapper;
+    public static final androidx.compose.ui.graphics.Canvas createCanvas(ImageBitmap imageBitmap) {
+        // A Compose canvas that draws into the bitmap.
+        return CanvasKt.Canvas(imageBitmap);
     }
 
     public static final DecimalFormatSymbols createDecimalSymbols(NumberSeparators numberSeparators) {

@@ -23,7 +23,7 @@ public final class FormatterRegistry implements FormatterSettings {
 
     public static final SpacedAmountFormatter spacedAmountFormatter = new SpacedAmountFormatter();
 
-    public static final Palette moneyFormatter = new Palette();
+    public static final AbbreviatedNumberFormatter moneyFormatter = new AbbreviatedNumberFormatter();
 
     public static final DiscountCouponFormatter discountCouponFormatter = new DiscountCouponFormatter();
 

@@ -8,7 +8,7 @@ import com.ecwid.android.general.base.views.SectionWithLinearContentView
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
-class PercentFormatter : Formatter, ViewBinding {
+class PercentFormatter : Formatter<Number>, ViewBinding {
 
     private val formatter: Any
     private val pattern: Any

@@ -5,9 +5,9 @@ import app.format2.NumberFormatter;
 
 public final class ProductFormatter implements Formatter {
 
-    public static t2.n_2 layoutCache;
-    public static v2.a_2 drawContext;
-    public static t2.p_2 paintProvider;
+    public static androidx.compose.ui.graphics.Canvas layoutCache;
+    public static androidx.compose.ui.graphics.drawscope.DrawContext drawContext;
+    public static androidx.compose.ui.graphics.Paint paintProvider;
 
     @Override
     public String apply(Object obj) {

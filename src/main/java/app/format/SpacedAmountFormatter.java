@@ -2,7 +2,7 @@ package app.format;
 
 import app.format3.WeightFormat;
 import app.profile3.AccountSettings;
-import util.StringFormatter;
+import text.StringFormatter;
 
 public final class SpacedAmountFormatter implements Formatter {
     public final WeightFormat amountFormatter = WeightFormat.INSTANCE;

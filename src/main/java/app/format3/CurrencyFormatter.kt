@@ -1,10 +1,10 @@
 package app.format3
 
 import app.format2.NumberFormatter
-import k5.a_2
+import androidx.core.text.BidiFormatter
 import app.profile3.AccountSettings
 import app.profile3.NumberFormat2
-import sn0.LoggerFactory
+import logging.LoggerFactory
 
 object CurrencyFormatter : NumberFormatter() {
   private val logger = LoggerFactory.getLogger("CurrencyFormat")
@@ -59,7 +59,7 @@ object CurrencyFormatter : NumberFormatter() {
       logger.warn(msg)
     }
     val formatted = formatNumber(value)
-    return (prefix ?: "") + formatted?.let { a_2.e.d(false, it).toString() } + (suffix ?: "")
+    return (prefix ?: "") + formatted?.let { BidiFormatter.getInstance(false).unicodeWrap(it) } + (suffix ?: "")
   }
 
   fun combineAffixes(): String {

@@ -42,7 +42,7 @@ object DateFormatter : SettingsAwareListener<Date?>(), RelativeDateFormatter {
   private fun formatWithPattern(pattern: String, date: Date?): String {
     // Uses the app's configured time zone rather than the device default; formatDateSystem is the
     // device-zone variant.
-    val timeZone = TimeZoneHolder.Current.provider.getTimeZone()
+    val timeZone = TimeZoneHolder.Holder.INSTANCE.timeZoneProvider.getTimeZone()
     return SimpleDateFormat(pattern, Locale.getDefault()).apply {
       this.timeZone = timeZone
     }.format(date)
@@ -89,7 +89,7 @@ object DateFormatter : SettingsAwareListener<Date?>(), RelativeDateFormatter {
 
   override fun describeDaysFromNow(date: Date): RelativeDateFormatter.RelativeDay {
     val currentDate = Date()
-    val zone = DateTimeZone.forTimeZone(TimeZoneHolder.Current.provider.getTimeZone())
+    val zone = DateTimeZone.forTimeZone(TimeZoneHolder.Holder.INSTANCE.timeZoneProvider.getTimeZone())
     // Compares calendar dates in the app zone, so 23:59 yesterday and 00:01 today count as one day
     // apart; the result is positive for past dates.
     val days = Days.daysBetween(DateTime(date, zone).toLocalDate(), DateTime(currentDate, zone).toLocalDate()).days

@@ -15,7 +15,7 @@ public final class QuantityFormat extends NumberFormatter {
     public static String symbol = "";
 
     static {
-        INSTANCE.initialize();
+        INSTANCE.register();
     }
 
     @Override

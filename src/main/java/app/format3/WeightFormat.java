@@ -12,7 +12,7 @@ public final class WeightFormat extends NumberFormatter {
     public static String unitLabel = "";
 
     static {
-        INSTANCE.initialize();
+        INSTANCE.register();
     }
 
     @Override

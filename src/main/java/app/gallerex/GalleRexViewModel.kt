@@ -23,7 +23,7 @@ class GalleRexViewModel
 		val settings: NotificationsModel,
 		val soundPlayer: NotificationsSettings,
 		val analytics: NotificationsAnalytics,
-) : StateViewModel<GalleRexState>() {
+) : StateViewModel<GalleRexState, Any>() {
 	
 	companion object {
 		/**
@@ -52,7 +52,7 @@ class GalleRexViewModel
 	init {
 		val isLongSoundsSwitchOn = settings.preferences.longGalleRexOn
 		val sounds = if (isLongSoundsSwitchOn) LONG_SOUNDS else DEFAULT_SOUNDS
-		val defaultSound = settings.preferences.soundPreference
+		val defaultSound = settings.preferences.getSoundPreference()
 		updateState {
 			GalleRexState (isLongSoundsSwitchOn, sounds, defaultSound)
 		}

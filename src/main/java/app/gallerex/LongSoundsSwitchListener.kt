@@ -8,16 +8,14 @@ import androidx.core.content.edit
 
 import app.notifications2.NotificationSound
 import app.notifications2.NotificationsModel
-import app.notifications2.getNotificationSound
+import app.notifications2.GalleRexKt
 
 import com.ecwid.android.settings.notifications.sounds.ui.GalleRexFragment
 
-class LongSoundsSwitchListener (private val fragment: GalleRexFragment) : CompoundButton.OnCheckedChangeListener {
+internal class LongSoundsSwitchListener (private val fragment: GalleRexFragment) : CompoundButton.OnCheckedChangeListener {
 	
 	override fun onCheckedChanged (buttonView: CompoundButton, isChecked: Boolean) {
-		// Throws ClassCastException if the fragment's view model is not a
-		// GalleRexViewModel.
-		val viewModel = fragment.viewModel.value as GalleRexViewModel
+		val viewModel = fragment.viewModel
 		val audioManager = viewModel.soundPlayer.audioManager
 		val audioFocusRequest = AudioFocusRequest.Builder (AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE).build ()
 		// Abandon focus and stop any preview that is still playing before the next one starts.
@@ -41,7 +39,7 @@ class LongSoundsSwitchListener (private val fragment: GalleRexFragment) : Compou
 		//play selected sound
 		viewModel.playSound (newSound)
 		
-		val soundName = getNotificationSound (newSound)
+		val soundName = GalleRexKt.getNotificationSound (newSound)
 		NotificationsModel.badgeCountSubject.onNext (soundName)
 		
 		// Persist the switch and the active sound id so that init restores both.

@@ -7,14 +7,14 @@ import androidx.core.content.edit
 
 import app.notifications2.NotificationSound
 import app.notifications2.NotificationsModel
-import app.notifications2.getNotificationSound
+import app.notifications2.GalleRexKt
 
 import com.ecwid.android.settings.notifications.sounds.ui.GalleRexFragment
 
-class SoundSelectedAction (private val fragment: GalleRexFragment) : (NotificationSound) -> Unit {
+internal class SoundSelectedAction (private val fragment: GalleRexFragment) : (NotificationSound) -> Unit {
 	
 	override fun invoke (newSound: NotificationSound) {
-		val viewModel = fragment.viewModel.value as GalleRexViewModel
+		val viewModel = fragment.viewModel
 		val audioManager = viewModel.soundPlayer.audioManager
 		val audioFocusRequest = AudioFocusRequest.Builder (AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE).build ()
 		audioManager.abandonAudioFocusRequest (audioFocusRequest)
@@ -22,9 +22,7 @@ class SoundSelectedAction (private val fragment: GalleRexFragment) : (Notificati
 		
 		//play selected sound
 		viewModel.playSound (newSound)
-		
-		// Throws ClassCastException if the state is not a GalleRexState.
-		val isLongSoundsSw = (viewModel.state as GalleRexState).isLongSoundsSwitchOn
+		val isLongSoundsSw = viewModel.state.isLongSoundsSwitchOn
 		val settings = viewModel.settings
 		// Save the pick under the key for the list now shown, so that LongSoundsSwitchListener
 		// brings it back when the switch returns to this list.
@@ -33,14 +31,14 @@ class SoundSelectedAction (private val fragment: GalleRexFragment) : (Notificati
 			false -> settings.preferences.preferences.edit { putString ("prev_default_notifications_sound_id_preferences", newSound.id) }
 		}
 		
-		val soundName = getNotificationSound (newSound)
+		val soundName = GalleRexKt.getNotificationSound (newSound)
 		NotificationsModel.badgeCountSubject.onNext (soundName)
 
 		// The active sound id is stored whichever list it came from.
 		viewModel.settings.preferences.preferences.edit { putString ("notifications_sound_id_preferences", newSound.id) }
 		viewModel.updateState {
 			// copy keeps the switch and list, and only the selection changes.
-			it.copy (selectedSound = newSound)
+			copy (selectedSound = newSound)
 		}
 	}
 

@@ -4,15 +4,15 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.analytics6.Logger2
-import app.image3.ResizeConfig
-import app.image3.ResizeConfig.ImageSize
+import app.image3.ImageResizer as ResizeConfig
+import app.image3.ImageResizer.ImageSize
 import app.util.closeQuietly
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import yc.c_2
-import zc.d_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.transition.Transition as d_2
 
 class ImageResizer(
 	val context: Context,
@@ -42,7 +42,7 @@ class ImageResizer(
 			bitmap.compress(format, 100, out)
 			callback.invoke(file)
 		} catch (t: IOException) {
-			NonFatalExceptionsManager.report(t)
+			NonFatalExceptionsManager.recordNonFatal(t)
 		} finally {
 			out.closeQuietly()
 		}
@@ -54,12 +54,12 @@ class ImageResizer(
 		size: ImageSize,
 		val callback: (File) -> Unit
 	) : c_2<Bitmap>(size.width, size.height) {
-		override fun l(resource: Bitmap, transition: d_2<in Bitmap>?) {
+		override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
 			// Any exception that escapes saveBitmap is swallowed here.
 			runCatching { saveBitmap(resource, path, mimeType, callback) }
 		}
 
-		override fun g(placeholder: Drawable?) {
+		override fun onLoadCleared(placeholder: Drawable?) {
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package app.image2
 
-import app.image3.ResizeConfig.ImageSize
+import app.image3.ImageResizer.ImageSize
 import com.bumptech.glide.load.engine.GlideException
 
 private class LoadErrorHandler(

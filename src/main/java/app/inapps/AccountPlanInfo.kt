@@ -1,8 +1,8 @@
 package app.inapps
 
 import app.dashboard4.ExpiryState
-import app.profile3.AccountSettings.AccountPlanEnum
-import app.profile3.AccountSettings.ChargePeriod
+import app.profile3.AccountSettings.BillingPeriod as ChargePeriod
+import app.profile3.AccountSettings.PricingPlan as AccountPlanEnum
 import java.util.Date
 
 data class AccountPlanInfo(
@@ -12,7 +12,7 @@ data class AccountPlanInfo(
     val accountPlan: AccountPlanEnum?,
     val gracePeriod: ExpiryState?,
     val chargePeriod: ChargePeriod?,
-    val trialState: SubscriptionInfo?,
+    val trialState: ExpiryState?,
     val isBillingWhiteList: Boolean
 ) {
     /**

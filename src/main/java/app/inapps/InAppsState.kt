@@ -1,6 +1,5 @@
 package app.inapps
 
-import app.billing.BillingPlans
 import app.profile3.AccountSettings
 import plans.PlanPrice
 
@@ -11,8 +10,8 @@ import plans.PlanPrice
 data class InAppsState(
     val loadingState: LoadingState = LoadingState.INITIAL_LOADING,
     val isAmountLoading: Boolean = false,
-    val prices: Map<AccountSettings.PricingPlan, PlanPrice> = emptyMap(),
+    val prices: Map<AccountSettings.PricingPlan, PlanPrice?> = emptyMap(),
     val accountPlanInfo: AccountPlanInfo? = null,
     val requestedGoogleSubscription: RequestedSubscription? = null,
-    val visiblePlanTab: AccountSettings.PricingPlan = BillingPlans.businessPlan
+    val visiblePlanTab: AccountSettings.PricingPlan = AccountSettings.PricingPlan.BUSINESS
 )

@@ -43,26 +43,26 @@ import subscriptionprice.SubscriptionPriceFetcher
 class InAppsViewModel(
     private val savedState: SavedStateHandle,
     private val statusRepository: StoreInfoRepository,
-    private val billingInteractor: BillingCache,
-    private val paymentSettings: BillingAvailabilityManager,
-    private val storeSettings: SyncStateChecker,
-    private val accountPlanRepository: Analytics,
+    internal val billingInteractor: BillingCache,
+    internal val paymentSettings: BillingAvailabilityManager,
+    internal val storeSettings: SyncStateChecker,
+    internal val accountPlanRepository: Analytics,
     private val nonFatalExceptions: NonFatalExceptionsManager,
     private val applicationStatusRepository: ApplicationStatusRepository,
     private val priceSource: SubscriptionPriceFetcher,
-    private val analytics: BillingAnalytics,
+    internal val analytics: BillingAnalytics,
     private val purchaseRouter: AppStyles,
     private val planLogger: InAppsLogHolder,
-    private val analyticsScreen: String,
-    private val initialPlan: AccountSettings.PricingPlan,
-) : StateViewModel<InAppsState>() {
+    internal val analyticsScreen: String,
+    internal val initialPlan: AccountSettings.PricingPlan,
+) : StateViewModel<InAppsState, InAppsEffect>() {
     private var clearJob: Job? = null
-    private val logger = Logger2("InAppsViewModel")
+    internal val logger = Logger2("InAppsViewModel")
 
     override fun createInitialState() = InAppsState()
-    private var purchaseJob: Job? = null
+    internal var purchaseJob: Job? = null
     private var stateJob: Job? = null
-    private val pendingEvents = mutableSetOf<Any>()
+    internal val pendingEvents = mutableSetOf<Any>()
     /**
      * Read from SavedStateHandle, so the value survives process recreation. The key must match
      * BILLING_TYPE.
@@ -77,11 +77,11 @@ class InAppsViewModel(
         super.onCleared()
     }
 
-    private suspend fun syncBillingState(forced: Boolean) {
+    internal suspend fun syncBillingState(forced: Boolean) {
         // coroutineScope returns only after its block and any child coroutine started in this
         // scope finish, so the plan refresh completes before availability is read.
         coroutineScope {
-            LaunchRefreshPlanCoroutine(this@InAppsViewModel).run()
+            LaunchRefreshPlanCoroutine(this, this@InAppsViewModel).launchRefreshPlan()
         }
         val availability = paymentSettings.getAvailability()
         when (availability) {
@@ -102,7 +102,7 @@ class InAppsViewModel(
                     // Start refreshing only once.
                     if (purchaseJob == null) {
                         purchaseJob = viewModelScope.launch {
-                            refreshPlanLoop(this@InAppsViewModel)
+                            PlanRefresher(this@InAppsViewModel).refresh(this)
                         }
 
                         paymentSettings.invalidateAvailability()
@@ -134,7 +134,7 @@ class InAppsViewModel(
      * store info plans.
      */
     private suspend fun fetchPurchases(): List<Plan> {
-        val currentAccount = accountPlanRepository.currentAccount()
+        val currentAccount = accountPlanRepository.getAccount()
         // The flag is true only when the account's payment method is exactly "GOOGLE".
         val plans = billingInteractor.fetchCachedPlans(currentAccount.paymentMethod == PAYMENT_METHOD_GOOGLE)
         if (plans.isNotEmpty()) {
@@ -163,7 +163,7 @@ class InAppsViewModel(
         checkProfileState: Boolean = false
     ) {
         logger.log("start invalidating AccountPlanInfo")
-        val account = accountPlanRepository.currentAccount()
+        val account = accountPlanRepository.getAccount()
         val storeInfo = paymentSettings.storeInfoState.value
         val profileIsEmpty = account == AccountSettings.EMPTY
 
@@ -183,17 +183,17 @@ class InAppsViewModel(
         // required and store info is already present. With an empty profile, storeInfo may be null
         // and planName becomes "".
         val accountPlanInfo = if (profileIsEmpty || (!checkProfileState && storeInfo != null)) {
-            val storeInfoPlan = storeInfo?.plans?.firstOrNull { it.current }
+            val storeInfoPlan = storeInfo?.plans?.firstOrNull { it.isCurrent }
             planLogger.logger.log("start creating AccountPlanInfo in a simplified way")
             AccountPlanInfo(
-                planName = storeInfoPlan?.planName.orEmpty(),
-                dateExpiry = null,
+                accountPlanName = storeInfoPlan?.name.orEmpty(),
+                chargeDate = null,
                 chargeAmountFormatted = null,
                 accountPlan = AccountSettings.PricingPlan.FREE,
-                expiryState = ExpiryState.EmptyExpiry,
+                gracePeriod = ExpiryState.EmptyExpiry.INSTANCE,
                 chargePeriod = AccountSettings.BillingPeriod.UNDEFINED,
-                trialState = TrialState.None,
-                planAvailable = false
+                trialState = ExpiryState.EmptyExpiry.INSTANCE,
+                isBillingWhiteList = false
             )
         } else {
             // The application status is loaded only on this path, because only the trial state
@@ -217,8 +217,8 @@ class InAppsViewModel(
             }
 
             AccountPlanInfo(
-                planName = account.pricingPlanName,
-                dateExpiry = account.nextRecurringChargeDate,
+                accountPlanName = account.pricingPlanName,
+                chargeDate = account.nextRecurringChargeDate,
                 chargeAmountFormatted = chargeAmountFormatted,
                 accountPlan = plan,
                 chargePeriod = when (plan) {
@@ -227,23 +227,23 @@ class InAppsViewModel(
                     AccountSettings.PricingPlan.OTHER -> AccountSettings.BillingPeriod.UNDEFINED
                     else -> account.pricingPlanPeriod
                 },
-                expiryState = when {
+                gracePeriod = when {
                     // A dated expiry needs both a downgrade date and an active grace period.
-                    account.downgradeDate != null && account.inGracePeriod -> ExpiryState.DatedExpiry(account.downgradeDate)
-                    else -> ExpiryState.EmptyExpiry
+                    account.willDowngradeAt != null && account.inGracePeriod -> ExpiryState.DatedExpiry(account.willDowngradeAt)
+                    else -> ExpiryState.EmptyExpiry.INSTANCE
                 },
                 trialState = when {
                     // A trial is shown only for FREE or OTHER plans whose application status is
                     // TRIAL.
                     plan == AccountSettings.PricingPlan.FREE || plan == AccountSettings.PricingPlan.OTHER ->
                         when (status.status) {
-                            ApplicationState.TRIAL -> TrialState.Trial(status.expirationDate)
-                            else -> TrialState.None
+                            ApplicationState.TRIAL -> ExpiryState.DatedExpiry(status.expirationDate)
+                            else -> ExpiryState.EmptyExpiry.INSTANCE
                         }
 
-                    else -> TrialState.None
+                    else -> ExpiryState.EmptyExpiry.INSTANCE
                 },
-                planAvailable = (
+                isBillingWhiteList = (
                         account.storeId != AccountSettings.EMPTY.storeId
                                 && account.pricingPlanName.isNotBlank()
                                 && (account.channelIdBlank || account.isEcwidMobileChannel)
@@ -259,12 +259,12 @@ class InAppsViewModel(
         updateState(StateTransitionReducer(accountPlanInfo, selectedPlan))
     }
 
-    private suspend fun loadSubscriptionPrice() {
-        updateState(LoadingReducer)
+    internal suspend fun loadSubscriptionPrice() {
+        updateState(LoadingReducer.instance)
         // When no price comes back, or accountPlanInfo is not loaded yet, only the loading flag is
         // toggled.
         priceSource.fetchSubscriptionPrice()?.let { priceResponse ->
-            getState().accountPlanInfo?.let { info ->
+            state.accountPlanInfo?.let { info ->
                 // Format the amount to be displayed.
                 val newDisplayPrice = FormatterRegistry.currencyFormatter.format(
                     priceResponse.amountMicros / MICROS_PER_UNIT,
@@ -273,9 +273,9 @@ class InAppsViewModel(
                 updateState(SetAccountPlanReducer(info.withChargeAmountFormatted(newDisplayPrice)))
             }
         }
-        updateState(ClearLoadingReducer)
+        updateState(ClearLoadingReducer.instance)
 
-        logger.log("subscription price obtained from billan: ${getState().accountPlanInfo?.chargeAmountFormatted}")
+        logger.log("subscription price obtained from billan: ${state.accountPlanInfo?.chargeAmountFormatted}")
     }
 
     fun onPurchaseAction(
@@ -291,12 +291,12 @@ class InAppsViewModel(
             PaymentErrorAction.PAY_IN_OTHER_WAY -> {
                 // PAY_IN_OTHER_WAY and TRY_AGAIN reuse the request stored by startPurchase. If
                 // nothing was requested, they do nothing.
-                getState().requestedGoogleSubscription?.let { request ->
+                state.requestedGoogleSubscription?.let { request ->
                     showPlanDialog(request.accountPlan, storeFeature, isForced = true)
                 }
             }
             PaymentErrorAction.TRY_AGAIN -> {
-                getState().requestedGoogleSubscription?.let { request ->
+                state.requestedGoogleSubscription?.let { request ->
                     startPurchase(activity, request.accountPlan, storeFeature, request.isYearly)
                 }
             }
@@ -325,7 +325,7 @@ class InAppsViewModel(
     fun trackBuyPlanTapped(plan: AccountSettings.PricingPlan, forwardToWeb: Boolean) {
         // Nothing is tracked until accountPlanInfo is loaded. That includes the inAppLaunched flag
         // and event.
-        val account = getState().accountPlanInfo ?: return
+        val account = state.accountPlanInfo ?: return
         val purchaseFlow = getPurchaseFlow()
         val extraParams = mutableListOf(
             "plan_name" to BillingAnalytics.getDescription(plan),
@@ -397,12 +397,12 @@ class InAppsViewModel(
         if (value is BillingStatus.Idle) {
             return
         } else if (value is BillingStatus.Purchase.HintLoading) {
-            updateState(FullLoadingWithHintReducer)
+            updateState(FullLoadingWithHintReducer.instance)
             return
         } else if (value is BillingStatus.Failure.Canceled) {
             // A cancelled purchase refreshes the plan instead of showing an error.
             viewModelScope.launch {
-                PlanRefresher(this@InAppsViewModel).run()
+                PlanRefresher(this@InAppsViewModel).refresh(this)
             }
             return
         }
@@ -414,29 +414,29 @@ class InAppsViewModel(
             BillingStatus.Purchase.HintLoading -> null
             is BillingStatus.Failure.BillingFailed -> {
                 when (val error = value.error) {
-                    is BillingError.ErrorCode -> when (error) {
-                        BillingError.ErrorCode.UNAVAILABLE_ON_CHANNEL -> ShowSubscriptionError(
+                    is BillingError.BillingErrorCode -> when (error) {
+                        BillingError.BillingErrorCode.UNAVAILABLE_ON_CHANNEL -> ShowSubscriptionError(
                             title = AppResources.getString(StringResources.Dialog_Billing_GoogleAccountNotAvailable_Title),
                             message = AppResources.getString(StringResources.Dialog_Billing_GoogleAccountNotAvailable_Description),
                             PaymentErrorAction.GO_TO_WEB
                         )
-                        BillingError.ErrorCode.METHOD_IS_NOT_SUPPORTED,
-                        BillingError.ErrorCode.REQUIRED_PARAM_IS_MISSED -> ShowSubscriptionError(
+                        BillingError.BillingErrorCode.METHOD_IS_NOT_SUPPORTED,
+                        BillingError.BillingErrorCode.REQUIRED_PARAM_IS_MISSED -> ShowSubscriptionError(
                             title = AppResources.getString(StringResources.Dialog_Billing_NetworkFailureOrUnknownError_Title),
                             message = AppResources.getString(StringResources.Dialog_Billing_NetworkFailureOrUnknownError_Description),
                             PaymentErrorAction.OPEN_SUPPORT
                         )
-                        BillingError.ErrorCode.UNABLE_TO_SUBSCRIBE -> ShowSubscriptionError(
+                        BillingError.BillingErrorCode.UNABLE_TO_SUBSCRIBE -> ShowSubscriptionError(
                             title = AppResources.getString(StringResources.Dialog_Billing_SubscribedWithAnotherMethod_Title),
                             message = AppResources.getString(StringResources.Dialog_Billing_SubscribedWithAnotherMethod_Description),
                             PaymentErrorAction.GO_TO_WEB
                         )
-                        BillingError.ErrorCode.WRONG_PURCHASE_STATUS,
-                        BillingError.ErrorCode.INVALID_GOOGLE_PURCHASE,
-                        BillingError.ErrorCode.PURCHASE_TOKEN_WAS_USED,
-                        BillingError.ErrorCode.INVALID_GOOGLE_PRODUCT,
-                        BillingError.ErrorCode.SUBSCRIPTION_EXPIRED,
-                        BillingError.ErrorCode.UNKNOWN -> PlanErrorMessages.invalidSubscriptionError()
+                        BillingError.BillingErrorCode.WRONG_PURCHASE_STATUS,
+                        BillingError.BillingErrorCode.INVALID_GOOGLE_PURCHASE,
+                        BillingError.BillingErrorCode.PURCHASE_TOKEN_WAS_USED,
+                        BillingError.BillingErrorCode.INVALID_GOOGLE_PRODUCT,
+                        BillingError.BillingErrorCode.SUBSCRIPTION_EXPIRED,
+                        BillingError.BillingErrorCode.UNKNOWN -> PlanErrorMessages.invalidSubscriptionError()
                     }
                     is BillingError.NetworkFailure -> PlanErrorMessages.invalidSubscriptionError()
                     // An unknown billing error shows no dialog, but it is still logged to
@@ -469,10 +469,10 @@ class InAppsViewModel(
 
         when (value) {
             is BillingStatus.Failure.BillingFailed -> when (val error = value.error) {
-                is BillingError.ErrorCode -> error.toString()
+                is BillingError.BillingErrorCode -> error.toString()
                 is BillingError.UnknownFailure -> null
                 is BillingError.NetworkFailure -> {
-                    "${error.cause.javaClass.simpleName}: ${error.cause.message}"
+                    "${error.throwable?.javaClass?.simpleName}: ${error.throwable?.message}"
                 }
             }?.also { result -> extraParams.add("result" to result) }
             is BillingStatus.Purchase.PaymentFailed -> {
@@ -499,7 +499,7 @@ class InAppsViewModel(
         }
 
         // Reset the state once the status has been handled.
-        updateState(ResetStateReducer)
+        updateState(ResetStateReducer.instance)
     }
 
     fun startPurchase(
@@ -533,7 +533,7 @@ class InAppsViewModel(
         val period =
             if (isYearly) SubscriptionInfo.SubscriptionPeriod.YEAR else SubscriptionInfo.SubscriptionPeriod.MONTH
         viewModelScope.launch {
-            PurchaseFlowLauncher(this@InAppsViewModel, activity, plan, period, storeFeature).run()
+            PurchaseFlowLauncher(this@InAppsViewModel, activity, plan, period, storeFeature).launch()
         }
 
         // Tracking is sent with forwarded_to_web set to false, because this path stays in-app.

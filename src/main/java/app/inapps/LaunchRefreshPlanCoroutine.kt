@@ -12,6 +12,6 @@ class LaunchRefreshPlanCoroutine(
      * Runs in the given scope and returns the job so callers can cancel or join it.
      */
     fun launchRefreshPlan(): Job = scope.launch {
-        viewModel.syncPlanPrice(viewModel.initialPlan)
+        viewModel.invalidateAccountPlan(viewModel.initialPlan)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Drops NONE so downstream receives only real availability channels, in their original order.
  */
-private class NoneStateFilter<T : AvailabilityChannel>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
+internal class NoneStateFilter<T : AvailabilityChannel>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         if (value != AvailabilityChannel.NONE) {
             downstream.emit(value)

@@ -27,7 +27,7 @@ internal class PlanRefresher(private val viewModel: InAppsViewModel) {
         // state.
         awaitAll(deferredPlan, deferredPrices)
 
-        viewModel.syncBillingState(force = true)
+        viewModel.syncBillingState(forced = true)
 
         val updatedPlanInfo = viewModel.state.accountPlanInfo
         viewModel.logger.log("AccountPlanInfo after: $updatedPlanInfo", null)
@@ -49,7 +49,7 @@ internal class PlanRefresher(private val viewModel: InAppsViewModel) {
             viewModel.storeSettings.reminderStorage.reminderVisibility =
                 IxviVoStorage.VisibilityState.HIDDEN_BEEN_VISIBLE
         } else {
-            viewModel.showError(PlanErrorMessages.invalidSubscriptionError())
+            viewModel.postCommand(PlanErrorMessages.invalidSubscriptionError())
             viewModel.analytics.trackEvent(
                 "billing_error",
                 viewModel.analyticsScreen,
@@ -59,7 +59,7 @@ internal class PlanRefresher(private val viewModel: InAppsViewModel) {
             viewModel.analytics.eventQueue.flush()
         }
 
-        viewModel.updateState { it.copy(loadingState = LoadingState.NONE) }
+        viewModel.updateState { copy(loadingState = LoadingState.NONE) }
 
         // Read again after the sync, so the price is worked out for the updated plan.
         val state = viewModel.state
@@ -84,7 +84,7 @@ internal class PlanRefresher(private val viewModel: InAppsViewModel) {
 
         if (pricedPlanInfo != null) {
             viewModel.updateState {
-                it.copy(accountPlanInfo = pricedPlanInfo)
+                copy(accountPlanInfo = pricedPlanInfo)
             }
 
             viewModel.logger.log(
@@ -93,7 +93,7 @@ internal class PlanRefresher(private val viewModel: InAppsViewModel) {
             )
         } else {
             // Local prices don't cover this plan and period, so the price is loaded another way.
-            viewModel.fetchSubscriptionPrice()
+            viewModel.loadSubscriptionPrice()
         }
     }
 }

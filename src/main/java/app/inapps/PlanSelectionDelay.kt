@@ -22,7 +22,7 @@ class PlanSelectionDelay(
         // On the onboarding paywall, the first business-plan selection isn't sent, but it still
         // sets the flag, so later selections are sent.
         val shouldSend = viewModel.analyticsScreen != "onboarding_paywall" ||
-            plan != BillingPlans.businessPlan ||
+            plan != AccountSettings.PricingPlan.BUSINESS ||
             selectionSeenBefore
         if (shouldSend) {
             viewModel.analytics.trackEvent(

@@ -28,7 +28,7 @@ internal class PlanStateObserver(private val viewModel: InAppsViewModel) {
         }
 
         suspend fun cancelJob() {
-            viewModel.reloadBillingState(false)
+            viewModel.syncBillingState(false)
             viewModel.purchaseJob?.cancel()
             // Cleared after cancelling, so later checks see that no purchase is running.
             viewModel.purchaseJob = null

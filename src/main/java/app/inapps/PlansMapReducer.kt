@@ -1,9 +1,9 @@
 package app.inapps
 
-import app.profile3.AccountSettings.AccountPlanEnum
-import app.profile3.AccountSettings.AccountPlanEnum.BUSINESS
-import app.profile3.AccountSettings.AccountPlanEnum.UNLIMITED
-import app.profile3.AccountSettings.AccountPlanEnum.VENTURE
+import app.profile3.AccountSettings.PricingPlan as AccountPlanEnum
+import app.profile3.AccountSettings.PricingPlan.BUSINESS
+import app.profile3.AccountSettings.PricingPlan.UNLIMITED
+import app.profile3.AccountSettings.PricingPlan.VENTURE
 import plans.Plan
 import plans.PlanPrice
 import java.util.EnumMap
@@ -14,9 +14,9 @@ class PlansMapReducer(private val viewModel: InAppsViewModel, private val plans:
 
         // Plan names match exactly and case-sensitively; with duplicates the first one wins, and a
         // missing plan gives a null price.
-        val venturePrice: PlanPrice? = plans.find { it.planName == "Venture" }?.price
-        val businessPrice: PlanPrice? = plans.find { it.planName == "Business" }?.price
-        val unlimitedPrice: PlanPrice? = plans.find { it.planName == "Unlimited" }?.price
+        val venturePrice: PlanPrice? = plans.find { it.name == "Venture" }?.price
+        val businessPrice: PlanPrice? = plans.find { it.name == "Business" }?.price
+        val unlimitedPrice: PlanPrice? = plans.find { it.name == "Unlimited" }?.price
 
         // All three keys are always present, possibly mapped to null; iteration follows enum
         // declaration order.

@@ -7,12 +7,12 @@ import app.features.StoreFeature
 import app.profile3.AccountSettings
 import syroro.BillingCache
 
-private class PurchaseFlowLauncher(
+internal class PurchaseFlowLauncher(
     private val viewModel: InAppsViewModel,
     private val activity: FragmentActivity,
     private val subscriptionRequest: AccountSettings.PricingPlan,
     private val planInfo: SubscriptionInfo.SubscriptionPeriod,
-    private val launchCallback: StoreFeature
+    private val launchCallback: StoreFeature?
 ) {
     /**
      * Store conflicts and AlreadyPurchased show an error. FlowLaunched starts state observation.

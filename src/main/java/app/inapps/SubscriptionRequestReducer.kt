@@ -3,14 +3,11 @@ package app.inapps
 import app.profile3.AccountSettings
 
 /**
- * Replaces any earlier requested subscription, passing force as given. All other state fields are
- * kept.
+ * Replaces any earlier requested subscription with the given plan and period. All other state
+ * fields are kept.
  */
-private class SubscriptionRequestReducer(private val subscriptionRequest: AccountSettings.PricingPlan, private val isForced: Boolean) : (InAppsState) -> InAppsState {
+internal class SubscriptionRequestReducer(private val plan: AccountSettings.PricingPlan, private val yearly: Boolean) : (InAppsState) -> InAppsState {
     override fun invoke(state: InAppsState) = state.copy(
-        requestedGoogleSubscription = RequestedSubscription(
-            request = subscriptionRequest,
-            force = isForced
-        )
+        requestedGoogleSubscription = RequestedSubscription(plan, yearly)
     )
 }

@@ -49,7 +49,7 @@ class IntercomManager (
     }
 
     fun updateLanguage() {
-        val lang = context.getString(app.intercom.R.string.language)
+        val lang = context.getString(com.ionos.ecommerce.R.string.language)
         logger.info("updating language to $lang")
         val attributes = UserAttributes.Builder()
             .withLanguageOverride(lang)

@@ -35,7 +35,7 @@ class RegistrationCallback(
 
     override fun onFailure(e: IntercomError) {
         IntercomManager.logRegistration(manager.logger, registration, "failed to register, see error details below")
-        manager.logger.warn(e.errorCode, e.errorMessage)
+        manager.logger.warn("${e.errorCode}: ${e.errorMessage}")
         manager.exceptionsManager.recordNonFatal(IntercomManager.RegistrationException("Intercom registration failed with code ${e.errorCode}: ${e.errorMessage}"))
         // It is also cleared on failure, so the next settings event can try again.
         manager.registering.set(false)

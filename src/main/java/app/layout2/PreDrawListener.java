@@ -3,16 +3,14 @@ package app.layout2;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import kotlin.Result;
-
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Waits for the target to report a size on a pre-draw pass, then resumes the coroutine with it.
  */
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
     public final ViewSizeResolver<View> target;
 
@@ -23,7 +21,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
      */
     public boolean resumed;
 
-    public PreDrawListener(final ViewSizeResolver target, final ViewTreeObserver observer, final CancellableContinuationImpl continuation) {
+    public PreDrawListener(final ViewSizeResolver target, final ViewTreeObserver observer, final CancellableContinuation continuation) {
         this.target = target;
         this.observer = observer;
         this.continuation = continuation;
@@ -42,8 +40,8 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         // Resume the waiting coroutine only once.
         if (!this.resumed) {
             this.resumed = true;
-            final CancellableContinuationImpl continuation = this.continuation;
-            continuation.resumeWith(Result.constructor_impl(size));
+            final CancellableContinuation continuation = this.continuation;
+            continuation.resumeWith(size);
         }
         return true;
     }

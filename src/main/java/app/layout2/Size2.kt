@@ -32,6 +32,6 @@ class Size2(val width: Dimension, val height: Dimension) {
          * Exposed to Java callers as a plain static field.
          */
         @JvmField
-        val UNSET = Size2(Dimension.Undefined, Dimension.Undefined)
+        val UNSET = Size2(Dimension.Undefined.instance, Dimension.Undefined.instance)
     }
 }

@@ -56,7 +56,7 @@ interface ViewSizeResolver<T : View> : SizeAwaiter {
         }
     }
 
-    private fun removePreDrawListener(observer: ViewTreeObserver, preDrawListener: ViewTreeObserver.OnPreDrawListener) {
+    fun removePreDrawListener(observer: ViewTreeObserver, preDrawListener: ViewTreeObserver.OnPreDrawListener) {
         // A dead observer throws on use, so the view's current observer is used instead.
         if (observer.isAlive) {
             observer.removeOnPreDrawListener(preDrawListener)
@@ -71,7 +71,7 @@ interface ViewSizeResolver<T : View> : SizeAwaiter {
         // falls back to the view size.
         return when (layoutSize) {
             // Undefined is non-null, so wrap content never makes awaitSize wait.
-            ViewGroup.LayoutParams.WRAP_CONTENT -> Dimension.Undefined
+            ViewGroup.LayoutParams.WRAP_CONTENT -> Dimension.Undefined.instance
             else -> (layoutSize - paddingSize).takeIf { it > 0 }?.let(Dimension::Px)
                     ?: (viewSize - paddingSize).takeIf { it > 0 }?.let(Dimension::Px)
         }

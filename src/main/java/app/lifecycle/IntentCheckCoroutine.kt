@@ -9,6 +9,6 @@ internal suspend fun CacheViewModel.checkIntent(intent: Intent?) {
     // hasFailed makes cacheState.a run at most once.
     if (!hasHandled && !hasFailed) {
         hasFailed = true
-        cacheState.a()
+        cacheState.resolvePage()
     }
 }

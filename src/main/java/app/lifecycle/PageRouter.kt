@@ -3,8 +3,8 @@ package app.lifecycle
 import app.api.AnalyticsTracker
 import app.auth3.FeatureFlags
 import app.billing.di.InAppsScreen
-import app.callbacks4.ClassNamed
 import app.coroutine.ProductRepository
+import app.dorrinor.DorriNorStore
 import app.di4.WebsiteAndStorefrontScreen
 import app.history.Screen
 import app.history.ScreenHistory
@@ -24,7 +24,7 @@ import app.screens.OrderDetailsPagerScreenFactory
 import app.screens.PaymentsWebScreen
 import app.screens.ProductDetailsPagerScreen
 import app.screens.ShippingSetupWebScreen
-import customers.CustomerPagerAction
+import app.customer.pager.CustomerPagerAction
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import reviews.ProductReviewsScreen
@@ -38,22 +38,22 @@ internal class PageRouter(
      */
     suspend fun resolvePage() {
         // If nothing is stored about the last screen, there is nothing to reopen.
-        val lastScreen = settingsStore.cache.getValue().lastScreenStore.a() ?: return
+        val lastScreen = (settingsStore.`cache$delegate`.value as DorriNorStore).lastScreenStore.get() ?: return
         val args = lastScreen.args
 
         // Screens needing no arguments are matched first; each later stage runs only while screen
         // is still null.
-        var screen: ClassNamed? = when (lastScreen.name) {
-            Screen.ScreenName.STOREFRONT -> WebsiteAndStorefrontScreen
+        var screen: com.github.terrakok.cicerone.Screen? = when (lastScreen.name) {
+            Screen.ScreenName.STOREFRONT -> WebsiteAndStorefrontScreen()
             Screen.ScreenName.PAYMENTS -> PaymentsWebScreen()
             Screen.ScreenName.SHIPPING -> ShippingSetupWebScreen()
             Screen.ScreenName.BUSINESS_INFO -> BusinessInfoScreen()
-            Screen.ScreenName.REPORTS -> ReportsDetailFragmentFactory()
+            Screen.ScreenName.REPORTS -> ReportsDetailFragmentFactory(null)
             Screen.ScreenName.CUSTOMERS -> CustomersListDefaultScreen()
             Screen.ScreenName.ABANDONED_CARTS -> PrileRaListScreen()
             Screen.ScreenName.APP_SETTINGS -> AppSettingsScreenFactory()
-            Screen.ScreenName.HELP_CENTER -> HelpCenterScreen()
-            Screen.ScreenName.BILLING -> InAppsScreen()
+            Screen.ScreenName.HELP_CENTER -> HelpCenterScreen(null)
+            Screen.ScreenName.BILLING -> InAppsScreen(null, null, null, 7)
             Screen.ScreenName.PRODUCT_REVIEWS -> ProductReviewsScreen()
             else -> null
         }
@@ -61,8 +61,8 @@ internal class PageRouter(
         // The first argument is passed as is, so these screens get an unparsed id.
         screen = screen ?: args.firstOrNull()?.let {
             when (lastScreen.name) {
-                Screen.ScreenName.ORDER -> OrderDetailsPagerScreenFactory(orderId = it)
-                Screen.ScreenName.ABANDONED_CART -> RalreLioDetailsTabScreen(id = it)
+                Screen.ScreenName.ORDER -> OrderDetailsPagerScreenFactory(it, null)
+                Screen.ScreenName.ABANDONED_CART -> RalreLioDetailsTabScreen(it)
                 else -> null
             }
         }
@@ -71,12 +71,12 @@ internal class PageRouter(
         // The first argument must parse as a Long: "42" gives 42, while "abc" leaves screen null.
         screen = screen ?: (args.firstOrNull() as String?)?.toLongOrNull()?.let {
             when (lastScreen.name) {
-                Screen.ScreenName.DISCOUNT_COUPON -> DiscountCouponPagerWithFlagScreen(id = it)
+                Screen.ScreenName.DISCOUNT_COUPON -> DiscountCouponPagerWithFlagScreen(it)
                 // The flag chooses between two customer screens given the same id.
-                Screen.ScreenName.CUSTOMER -> if (featureFlags.w()) {
-                    CustomerPagerAction(custId = it)
+                Screen.ScreenName.CUSTOMER -> if (featureFlags.isNewCustomerDetailsEnabled) {
+                    CustomerPagerAction(it, false)
                 } else {
-                    CustomerDetailsTabScreen(customerBaseId = it)
+                    CustomerDetailsTabScreen(it)
                 }
                 else -> null
             }
@@ -96,7 +96,7 @@ internal class PageRouter(
                             ProductRepository().loadProductImages(productId = productId) { call ->
                                 call.product?.let {
                                     ProductsModel.instance.storeProductDetails(product = it)
-                                    continuation.resume(VariationDetailsRoute(id = variantId))
+                                    continuation.resume(VariationDetailsRoute(variantId))
                                 }
                             }
                         }
@@ -107,7 +107,7 @@ internal class PageRouter(
                             ProductRepository().loadProductImages(productId = productId) { call ->
                                 call.product?.let {
                                     ProductsModel.instance.storeProductDetails(product = it)
-                                    continuation.resume(ProductDetailsPagerScreen(productBaseId = productId))
+                                    continuation.resume(ProductDetailsPagerScreen(productId))
                                 }
                             }
                         }

@@ -1,5 +1,7 @@
 package app.link;
 
+import com.ionos.ecommerce.R;
+
 import app.config.NotificationType;
 
 import app.paywall.di.TrialInfo;
@@ -17,7 +19,7 @@ public final class DeepLinkConfig implements TrialInfo {
     }
 
     @Override // app.paywall.di.TrialInfo
-    public final int getLinkSchemeResId() {
+    public final int getTrialDays() {
         return R.string.branch_app_link_scheme;
     }
 

@@ -9,7 +9,7 @@ class PlaceholderUpdateFunction(
 
     override fun invoke() {
         // Show the search placeholder when there is nothing to list, the list otherwise
-        if (!controller.items!!.pager.hasItems) {
+        if (controller.items!!.pager.isEmpty()) {
             // items must be non-null even when the fragment is gone; without a fragment nothing
             // changes.
             val fragment2 = controller.fragment ?: return

@@ -1,7 +1,7 @@
 package app.listing
 
 import app.api.AnalyticsTracker
-import melmevel.events.ItemsChangedEvent
+import melmevel.events.ProductSelectionEvent
 import um0.c_2
 
 class RefreshEventFunction(
@@ -10,7 +10,7 @@ class RefreshEventFunction(
 
     override fun invoke() {
         // Same steps as the reload function: event with current selectedIds, then tracking.
-        c_2.b().h(ItemsChangedEvent(controller.selectedIds))
+        c_2.b().h(ProductSelectionEvent(controller.selectedIds))
         AnalyticsTracker.track()
     }
 }

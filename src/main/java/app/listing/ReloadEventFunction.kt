@@ -1,7 +1,7 @@
 package app.listing
 
 import app.api.AnalyticsTracker
-import melmevel.events.ItemsChangedEvent
+import melmevel.events.ProductSelectionEvent
 import um0.c_2
 
 class ReloadEventFunction(
@@ -10,7 +10,7 @@ class ReloadEventFunction(
 
     override fun invoke() {
         // The event holds selectedIds as read at invoke time; tracking follows it.
-        c_2.b().h(ItemsChangedEvent(controller.selectedIds))
+        c_2.b().h(ProductSelectionEvent(controller.selectedIds))
         AnalyticsTracker.track()
     }
 }

@@ -22,7 +22,7 @@ public final class LanguageValues {
      */
     public static ArrayList<LanguageValue> createLanguageValues(final Map<String, String> valuesMap) {
         Iterable<String> languageCodes = (Iterable) getConfig().languages.codes;
-        ArrayList<LanguageValue> destination = new ArrayList<>(CollectionsKt.i(languageCodes));
+        ArrayList<LanguageValue> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languageCodes, 10));
         Iterator<String> iterator = languageCodes.iterator();
 
         while (iterator.hasNext()) {

@@ -31,10 +31,10 @@ class CountriesWithRegionsLoader(val langCode: String) : (Realm) -> List<Country
                 }
 
                 CountryLocalization(
-                    locale = it.langCode,
-                    countryCode = it.countryCode,
-                    countryName = it.countryName,
-                    states = states.map { region ->
+                    it.langCode,
+                    it.countryCode,
+                    it.countryName,
+                    states.mapTo(ArrayList()) { region ->
                         RegionDto(
                             langCode = region.langCode,
                             countryCode = region.countryCode,

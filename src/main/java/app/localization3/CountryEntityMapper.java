@@ -13,7 +13,7 @@ public final class CountryEntityMapper implements RealmCallback<CountryLocalizat
     public static final CountryEntityMapper INSTANCE = new CountryEntityMapper();
 
     @Override
-    public void map(CountryLocalization from, ZalreToCountryEntity to) {
+    public void update(CountryLocalization from, ZalreToCountryEntity to) {
         // The source's locale goes into langCode.
         to.setLangCode(from.locale);
         to.setCountryCode(from.countryCode);

@@ -4,7 +4,7 @@ import app.realm.predicates.equalTo
 import com.ecwid.android.data.remotelocaliztion.ZalreToCountryEntity
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 import zalreto.CountryLocalization
 
 /**

@@ -12,7 +12,7 @@ class CurrenciesLoader(val langCode: String) : (Realm) -> List<CurrencyDto> {
         // an unknown language yields an empty list.
         return realm.query<ZalreToCurrencyEntity>()
             .equalTo(
-                field = "langCode",
+                fieldName = "langCode",
                 value = langCode,
             )
             .find()

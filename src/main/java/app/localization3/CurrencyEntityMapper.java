@@ -13,7 +13,7 @@ public final class CurrencyEntityMapper implements RealmCallback<CurrencyDto, Za
     public static final CurrencyEntityMapper INSTANCE = new CurrencyEntityMapper();
 
     @Override
-    public void map(CurrencyDto from, ZalreToCurrencyEntity to) {
+    public void update(CurrencyDto from, ZalreToCurrencyEntity to) {
         to.setLangCode(from.langCode);
         to.setCountryCode(from.countryCode);
         to.setCurrencyCode(from.currencyCode);

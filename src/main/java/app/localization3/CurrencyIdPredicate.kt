@@ -4,7 +4,7 @@ import app.realm.predicates.equalTo
 import com.ecwid.android.data.remotelocaliztion.ZalreToCurrencyEntity
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 import zalreto.CurrencyDto
 
 /**
@@ -15,7 +15,7 @@ object CurrencyIdPredicate : (MutableRealm, CurrencyDto) -> RealmQuery<ZalreToCu
     override fun invoke(realm: MutableRealm, value: CurrencyDto): RealmQuery<ZalreToCurrencyEntity> {
         return realm.query<ZalreToCurrencyEntity>("TRUEPREDICATE")
             .equalTo(
-                field = "localizationId",
+                fieldName = "localizationId",
                 value = value.localizationId,
             )
     }

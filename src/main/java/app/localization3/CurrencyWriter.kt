@@ -27,12 +27,12 @@ class CurrencyWriter(
         val currency = syncTasks.currencySync.value
         // Update stored entities in place, insert the missing ones
         currencies.forEach { c ->
-            val existing = currency.predicate(realm, c).findFirst()
-            val binding = currency.binding
+            val existing = currency.factory(realm, c).findFirst()
+            val binding = currency.mapper
             if (existing != null) {
-                binding.mapper.update(c, existing)
+                binding.binding.update(c, existing)
             } else {
-                UploadingImageRealmWriter.write(realm, binding.toEntity(c))
+                UploadingImageRealmWriter.write(realm, binding.creator(c))
             }
         }
         // Drop entries of this language that are no longer present

@@ -8,24 +8,24 @@ import app.entity.EntityUpdates
  */
 class LocalizationSyncTasks {
     val countrySync = lazy {
-        val binding = EntityUpdates.EntityBinding(
+        val binding = EntityUpdates.EntityMapper(
             CountryToEntity,
-            CountryEntityMapper,
+            CountryEntityMapper.INSTANCE,
         )
-        EntityUpdates.EntityUpdate(CountryIdPredicate, binding)
+        EntityUpdates.EntityBinding(CountryIdPredicate, binding)
     }
     val regionSync = lazy {
-        val binding = EntityUpdates.EntityBinding(
+        val binding = EntityUpdates.EntityMapper(
             RegionToEntity,
-            RegionEntityMapper,
+            RegionEntityMapper.INSTANCE,
         )
-        EntityUpdates.EntityUpdate(RegionIdPredicate, binding)
+        EntityUpdates.EntityBinding(RegionIdPredicate, binding)
     }
     val currencySync = lazy {
-        val binding = EntityUpdates.EntityBinding(
+        val binding = EntityUpdates.EntityMapper(
             CurrencyToEntity,
-            CurrencyEntityMapper,
+            CurrencyEntityMapper.INSTANCE,
         )
-        EntityUpdates.EntityUpdate(CurrencyIdPredicate, binding)
+        EntityUpdates.EntityBinding(CurrencyIdPredicate, binding)
     }
 }

@@ -1,7 +1,7 @@
 package app.localization3
 
 import io.realm.kotlin.MutableRealm
-import app.filter.UpdatePolicy
+import io.realm.kotlin.UpdatePolicy
 import app.realm.predicates.QueryExecutor
 import app.realm.predicates.equalTo
 import com.ecwid.android.data.remotelocaliztion.ZalreToUpdatesEntity

@@ -32,12 +32,12 @@ class LocalizationWriter(
         val country = syncTasks.countrySync.value
         // Update stored entities in place, insert the missing ones
         countries.forEach { c ->
-            val existing = country.predicate(realm, c).findFirst()
-            val binding = country.binding
+            val existing = country.factory(realm, c).findFirst()
+            val binding = country.mapper
             if (existing != null) {
-                binding.mapper.update(c, existing)
+                binding.binding.update(c, existing)
             } else {
-                UploadingImageRealmWriter.write(realm, binding.toEntity(c))
+                UploadingImageRealmWriter.write(realm, binding.creator(c))
             }
         }
         // Drop entries of this language that are no longer present
@@ -50,12 +50,12 @@ class LocalizationWriter(
         // their ids are also absent.
         val region = syncTasks.regionSync.value
         regions.forEach { r ->
-            val existing = region.predicate(realm, r).findFirst()
-            val binding = region.binding
+            val existing = region.factory(realm, r).findFirst()
+            val binding = region.mapper
             if (existing != null) {
-                binding.mapper.update(r, existing)
+                binding.binding.update(r, existing)
             } else {
-                UploadingImageRealmWriter.write(realm, binding.toEntity(r))
+                UploadingImageRealmWriter.write(realm, binding.creator(r))
             }
         }
         // Pruning is limited to langCode; other languages' regions stay untouched.

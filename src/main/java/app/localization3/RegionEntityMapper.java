@@ -13,7 +13,7 @@ public final class RegionEntityMapper implements RealmCallback<RegionDto, ZalreT
     public static final RegionEntityMapper INSTANCE = new RegionEntityMapper();
 
     @Override
-    public void map(RegionDto from, ZalreToRegionEntity to) {
+    public void update(RegionDto from, ZalreToRegionEntity to) {
         // Copies all four fields one to one, with no conversion or defaulting.
         to.setLangCode(from.langCode);
         to.setCountryCode(from.countryCode);

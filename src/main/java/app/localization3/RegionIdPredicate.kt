@@ -4,7 +4,7 @@ import app.realm.predicates.equalTo
 import com.ecwid.android.data.remotelocaliztion.ZalreToRegionEntity
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 import zalreto.RegionDto
 
 /**
@@ -15,7 +15,7 @@ object RegionIdPredicate : (MutableRealm, RegionDto) -> RealmQuery<ZalreToRegion
     override fun invoke(realm: MutableRealm, value: RegionDto): RealmQuery<ZalreToRegionEntity> {
         return realm.query<ZalreToRegionEntity>("TRUEPREDICATE")
             .equalTo(
-                field = "localizationId",
+                fieldName = "localizationId",
                 value = value.localizationId,
             )
     }

@@ -14,7 +14,7 @@ class RegionsLoader(val langCode: String) : (Realm) -> List<RegionDto> {
     override fun invoke(realm: Realm): List<RegionDto> {
         return realm.query<ZalreToRegionEntity>()
             .equalTo(
-                field = "langCode",
+                fieldName = "langCode",
                 value = langCode,
             )
             .find()

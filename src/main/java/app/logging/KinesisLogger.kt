@@ -1,10 +1,10 @@
 package app.logging
 
 import app.core2.EnvironmentResolver
-import app.core2.EnvironmentResolver.Environment
+import app.core2.EnvironmentResolver.Environment2
 import app.core2.Throttler
 import app.di10.FeatureFlags
-import app.di10.injector
+import app.di10.UtilsFeature.INSTANCE as injector
 import app.kinesis.AwsKinesisSink
 import app.kinesis.KinesisSink
 import app.kinesis.LoggingKinesisSink
@@ -20,7 +20,7 @@ object KinesisLogger {
      * Runs before the property initializers below, so the injector is set up before they read it.
      */
     init {
-        injector.ensureInitialized()
+        injector.checkInitialized()
         injector.config
     }
 
@@ -49,14 +49,14 @@ object KinesisLogger {
      * here.
      */
     private val serviceName = when (EnvironmentResolver.currentEnvironment()) {
-        Environment.DEV,
-        Environment.ECWID,
-        Environment.SUPPORT -> "android_app"
-        Environment.ECOM -> "ecom_android_app"
-        Environment.LIGHTSPEED -> "lightspeed_android_app"
-        Environment.WHITE_LABEL -> "wl_android_app"
-        Environment.IONOS -> "ionos_android_app"
-        Environment.UNDEFINED -> "undefined_android_app"
+        Environment2.DEV,
+        Environment2.ECWID,
+        Environment2.SUPPORT -> "android_app"
+        Environment2.ECOM -> "ecom_android_app"
+        Environment2.LIGHTSPEED -> "lightspeed_android_app"
+        Environment2.WHITE_LABEL -> "wl_android_app"
+        Environment2.IONOS -> "ionos_android_app"
+        Environment2.UNDEFINED -> "undefined_android_app"
     }
 
     /**

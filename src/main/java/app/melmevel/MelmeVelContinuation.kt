@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.melmevel
 
 import com.ecwid.android.data.melmevel.api.network.CouponApi

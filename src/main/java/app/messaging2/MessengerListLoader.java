@@ -51,19 +51,13 @@ public final class MessengerListLoader implements ResultListener {
 
                 if (componentName != null) {
                     ApplicationInfo applicationInfo;
-                    Object result;
                     try {
                         // Any failure looking up the handler's application info becomes a null
                         // info rather than an exception.
-                        result = Result.constructor_impl(intentFactory.context.getPackageManager().getApplicationInfo(componentName.getPackageName(), 0));
+                        applicationInfo = intentFactory.context.getPackageManager().getApplicationInfo(componentName.getPackageName(), 0);
                     } catch (Throwable e) {
-                        Result.Companion companion = Result.Companion;
-                        result = Result.constructor_impl(ResultKt.createFailure(e));
+                        applicationInfo = null;
                     }
-                    if (Result.isFailure_impl(result)) {
-                        result = null;
-                    }
-                    applicationInfo = (ApplicationInfo) result;
                     // The label comes from the package that resolved the intent, not from the
                     // messenger name.
                     CharSequence packageName = applicationInfo != null ? intentFactory.context.getPackageManager().getApplicationLabel(applicationInfo) : null;

@@ -4,7 +4,7 @@ import app.reports.period2.ReportPeriodUtils
 import app.reports3.ComparePeriod
 import app.reports3.ReportDetailsGrowth
 import app.reports3.ReportsMetric
-import report.data.ReportDetailsData
+import report.data.ReportDetails
 import reports.dashboard.ReportsDashboardUiData
 
 /**
@@ -20,14 +20,14 @@ internal class ConversionMetricsLoader(
     suspend fun load(): ReportsDashboardUiData {
         // The comparison key is always the previous period, even when includePrevious is false.
         val previousKey: String = ReportPeriodUtils.periodKey(ComparePeriod.PREVIOUS_PERIOD)
-        val visitorsResult: Result<ReportDetailsData?> = service.visitorsRepository.fetchReport(
+        val visitorsResult: Result<ReportDetails?> = service.visitorsRepository.fetchReport(
             startTime,
             endTime,
             previousKey,
             segment,
             includePrevious
         )
-        val visitors: ReportDetailsData? = visitorsResult.getOrNull()
+        val visitors: ReportDetails? = visitorsResult.getOrNull()
         // A failed fetch still produces a tile: visitors is then null, so both lookups below
         // return null.
         if (visitorsResult.isFailure) {
@@ -40,13 +40,13 @@ internal class ConversionMetricsLoader(
         // The stored value is a fraction scaled to a percent, e.g. 0.034 becomes 3.4; a missing
         // value shows as 0.
         val conversionText = service.formatter.formatAbsolute((conversionPercent ?: 0f) * 100f)
-        val conversionGrowth: ReportDetailsGrowth = service.percentChange(
+        val conversionGrowth: ReportDetailsGrowth? = service.percentChange(
             "visitorsToOrdersPeriodOverPeriodPercent",
             visitors?.aggregatedData
         )
         return ReportsDashboardUiData(
-            metric = ReportsMetric.CONVERSION,
-            valueText = conversionText,
+            type = ReportsMetric.CONVERSION,
+            value = conversionText,
             growth = conversionGrowth
         )
     }

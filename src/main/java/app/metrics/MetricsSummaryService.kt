@@ -22,7 +22,7 @@ internal class MetricsSummaryService(
         return data?.find { it.dataId == dataId }?.dataValue
     }
 
-    fun percentChange(dataId: String, data: List<ReportDetailsAggregatedData>?): ReportDetailsGrowth {
+    fun percentChange(dataId: String, data: List<ReportDetailsAggregatedData>?): ReportDetailsGrowth? {
         // A missing growth entry still reaches toGrowth, as null.
         return formatter.toGrowth(findValue(dataId, data))
     }

@@ -4,7 +4,7 @@ import app.reports.period2.ReportPeriodUtils
 import app.reports3.ComparePeriod
 import app.reports3.ReportDetailsGrowth
 import app.reports3.ReportsMetric
-import report.data.ReportDetailsData
+import report.data.ReportDetails
 import reports.dashboard.ReportsDashboardUiData
 
 /**
@@ -20,14 +20,14 @@ internal class OrdersMetricsLoader(
     suspend fun load(): ReportsDashboardUiData {
         val previousKey: String = ReportPeriodUtils.periodKey(ComparePeriod.PREVIOUS_PERIOD)
         // Orders and revenue both read from the orders report, each as its own fetch.
-        val ordersResult: Result<ReportDetailsData?> = service.ordersRepository.fetchOrdersReport(
+        val ordersResult: Result<ReportDetails?> = service.ordersRepository.fetchOrdersReport(
             startTime,
             endTime,
             previousKey,
             segment,
             includePrevious
         )
-        val orders: ReportDetailsData? = ordersResult.getOrNull()
+        val orders: ReportDetails? = ordersResult.getOrNull()
         // Failure is logged but not rethrown, so the tile still renders with empty data.
         if (ordersResult.isFailure) {
             service.logger.trackNoDataDisplayed("today", ordersResult.exceptionOrNull())
@@ -35,13 +35,13 @@ internal class OrdersMetricsLoader(
         // A missing "ordersPlaced" entry is shown as a count of 0 rather than left blank.
         val ordersCount: Float = service.findValue("ordersPlaced", orders?.aggregatedData) ?: 0f
         val ordersText = service.formatter.formatCount(ordersCount)
-        val ordersGrowth: ReportDetailsGrowth = service.percentChange(
+        val ordersGrowth: ReportDetailsGrowth? = service.percentChange(
             "ordersPlacedPeriodOverPeriodPercent",
             orders?.aggregatedData
         )
         return ReportsDashboardUiData(
-            metric = ReportsMetric.ORDERS,
-            valueText = ordersText,
+            type = ReportsMetric.ORDERS,
+            value = ordersText,
             growth = ordersGrowth
         )
     }

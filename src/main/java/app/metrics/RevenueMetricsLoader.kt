@@ -4,7 +4,7 @@ import app.reports.period2.ReportPeriodUtils
 import app.reports3.ComparePeriod
 import app.reports3.ReportDetailsGrowth
 import app.reports3.ReportsMetric
-import report.data.ReportDetailsData
+import report.data.ReportDetails
 import reports.dashboard.ReportsDashboardUiData
 
 /**
@@ -19,25 +19,25 @@ internal class RevenueMetricsLoader(
 ) {
     suspend fun load(): ReportsDashboardUiData {
         val previousKey: String = ReportPeriodUtils.periodKey(ComparePeriod.PREVIOUS_PERIOD)
-        val ordersResult: Result<ReportDetailsData?> = service.ordersRepository.fetchOrdersReport(
+        val ordersResult: Result<ReportDetails?> = service.ordersRepository.fetchOrdersReport(
             startTime,
             endTime,
             previousKey,
             segment,
             includePrevious
         )
-        val orders: ReportDetailsData? = ordersResult.getOrNull()
+        val orders: ReportDetails? = ordersResult.getOrNull()
         // A failed fetch or a missing "revenue" entry both fall back to 0, so the tile shows a
         // zero amount.
         val revenueValue: Float = service.findValue("revenue", orders?.aggregatedData) ?: 0f
         val revenueText: String = service.formatter.formatDecimal(revenueValue)
-        val revenueGrowth: ReportDetailsGrowth = service.percentChange(
+        val revenueGrowth: ReportDetailsGrowth? = service.percentChange(
             "revenuePeriodOverPeriodPercent",
             orders?.aggregatedData
         )
         return ReportsDashboardUiData(
-            metric = ReportsMetric.REVENUE,
-            valueText = revenueText,
+            type = ReportsMetric.REVENUE,
+            value = revenueText,
             growth = revenueGrowth
         )
     }

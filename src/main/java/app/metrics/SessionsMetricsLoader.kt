@@ -4,7 +4,7 @@ import app.reports.period2.ReportPeriodUtils
 import app.reports3.ComparePeriod
 import app.reports3.ReportDetailsGrowth
 import app.reports3.ReportsMetric
-import report.data.ReportDetailsData
+import report.data.ReportDetails
 import reports.dashboard.ReportsDashboardUiData
 
 /**
@@ -19,14 +19,14 @@ internal class SessionsMetricsLoader(
 ) {
     suspend fun load(): ReportsDashboardUiData {
         val previousKey: String = ReportPeriodUtils.periodKey(ComparePeriod.PREVIOUS_PERIOD)
-        val trafficResult: Result<ReportDetailsData?> = service.sessionsRepository.fetchAllTraffic(
+        val trafficResult: Result<ReportDetails?> = service.sessionsRepository.fetchAllTraffic(
             startTime,
             endTime,
             previousKey,
             segment,
             includePrevious
         )
-        val traffic: ReportDetailsData? = trafficResult.getOrNull()
+        val traffic: ReportDetails? = trafficResult.getOrNull()
         // Failure is logged, and the tile still renders with null data.
         if (trafficResult.isFailure) {
             service.logger.trackNoDataDisplayed("today", trafficResult.exceptionOrNull())
@@ -35,13 +35,13 @@ internal class SessionsMetricsLoader(
         // The nullable value goes to formatCount as is, so a missing count is left to the
         // formatter instead of becoming 0.
         val sessionsText = service.formatter.formatCount(sessionsValue)
-        val sessionsGrowth: ReportDetailsGrowth = service.percentChange(
+        val sessionsGrowth: ReportDetailsGrowth? = service.percentChange(
             "totalSessionsPeriodOverPeriodPercent",
             traffic?.aggregatedData
         )
         return ReportsDashboardUiData(
-            metric = ReportsMetric.VISITORS,
-            valueText = sessionsText,
+            type = ReportsMetric.VISITORS,
+            value = sessionsText,
             growth = sessionsGrowth
         )
     }

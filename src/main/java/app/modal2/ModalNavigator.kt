@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.callbacks4.MessageCommand
+import com.github.terrakok.cicerone.BackTo as MessageCommand
 import app.navigation.TransitionAnimations
 import org.koin.core.context.GlobalContext
 import app.navigation.BaseFragmentNavigator

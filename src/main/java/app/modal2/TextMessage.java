@@ -1,15 +1,15 @@
 package app.modal2;
 
-import app.callbacks4.ClassNamed;
+import com.github.terrakok.cicerone.Screen;
 
 /**
- * getName returns the message text itself, so the name is exactly the given text.
+ * The screen key is the message text itself, so the key is exactly the given text.
  */
-public final class TextMessage implements ClassNamed {
+public final class TextMessage implements Screen {
     public final String text;
 
     @Override
-    public final String getName() {
+    public final String getScreenKey() {
         return this.text;
     }
 

@@ -1,9 +1,9 @@
 package app.model
 
-import b2.u3_2
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object EmptyHolder {
-    val nullSupplier = u3_2(NullSupplier)
+    val nullSupplier = staticCompositionLocalOf(NullSupplier)
 
     /**
      * Supplier whose invoke always returns null, whatever the caller.

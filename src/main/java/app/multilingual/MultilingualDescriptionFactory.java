@@ -9,7 +9,6 @@ import com.ecwid.android.features.multilingual.description.view.MultilingualDesc
 
 import org.jetbrains.annotations.NotNull;
 
-import app.callbacks4.ClassNamed;
 import navigation.FragmentScreen;
 
 /**
@@ -50,6 +49,6 @@ public final class MultilingualDescriptionFactory implements FragmentScreen {
     public final String getKey() {
         // The key is the class name, so all instances share one key whatever their entityInfo or
         // editorData.
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 }

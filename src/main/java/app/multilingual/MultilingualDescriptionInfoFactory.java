@@ -8,7 +8,6 @@ import com.ecwid.android.features.multilingual.description.view.MultilingualDesc
 
 import org.jetbrains.annotations.NotNull;
 
-import app.callbacks4.ClassNamed;
 import navigation.FragmentScreen;
 
 /**
@@ -43,6 +42,6 @@ public final class MultilingualDescriptionInfoFactory implements FragmentScreen 
     @Override
     public final String getKey() {
         // The key is the class name, shared by every instance regardless of entityInfo.
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 }

@@ -1,5 +1,7 @@
 package app.multilingual;
 
+import com.ionos.ecommerce.R;
+
 /**
  * Copies of R.layout values, read when this class loads. The field names must track the layout
  * file names.

@@ -9,7 +9,6 @@ import com.ecwid.android.features.multilingual.text.view.MultilingualTextEditorF
 
 import org.jetbrains.annotations.NotNull;
 
-import app.callbacks4.ClassNamed;
 import navigation.FragmentScreen;
 
 /**
@@ -49,6 +48,6 @@ public final class MultilingualTextEditorFactory implements FragmentScreen {
     @Override
     public final String getKey() {
         // The key is the class name, so instances with different data share one key.
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 }

@@ -1,5 +1,7 @@
 package app.multilingual;
 
+import com.ionos.ecommerce.R;
+
 /**
  * Copies of R.id values, read when this class is first loaded. The fields are static and not
  * final, so a reassignment is seen by every reader.

@@ -27,7 +27,7 @@ public final class CategoriesAddMenuScreen implements wc0.e_2 {
         CategoriesAddMenuDialogFragment menuDialogFragment = new CategoriesAddMenuDialogFragment();
         // is_store_front_arg is always false here; an empty productIds list yields an empty long
         // array.
-        menuDialogFragment.setArguments(i5.c_2.a(TuplesKt.to("category_id_arg", this.category.categoryId), TuplesKt.to("is_store_front_arg", false), TuplesKt.to("selected_products_ids_arg", CollectionsKt.toLongArray((Collection) this.category.productIds))));
+        menuDialogFragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("category_id_arg", this.category.categoryId), TuplesKt.to("is_store_front_arg", false), TuplesKt.to("selected_products_ids_arg", CollectionsKt.toLongArray((Collection) this.category.productIds))));
         return (Fragment) menuDialogFragment;
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.ecwid.android.multiaccount.list.MultipleAccountListActivity;
 
-import app.callbacks4.ClassNamed;
 import screens.ActivityDestination;
 
 public final class MultipleAccountListRoute implements ActivityDestination {
@@ -21,6 +20,6 @@ public final class MultipleAccountListRoute implements ActivityDestination {
 
     @Override
     public String getRouteKey() {
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 }

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.orders.OrdersFragment;
 
-import app.callbacks4.ClassNamed;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
@@ -23,7 +22,7 @@ public final class OrdersRoute implements FragmentScreen {
 
     @Override
     public String getScreenKey() {
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.navigation;
 import android.content.Context;
 import android.content.Intent;
 
-import app.callbacks4.ClassNamed;
 import screens.ActivityDestination;
 
 public final class PackageLaunchRoute implements ActivityDestination {
@@ -22,6 +21,6 @@ public final class PackageLaunchRoute implements ActivityDestination {
 
     @Override
     public String getRouteKey() {
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 }

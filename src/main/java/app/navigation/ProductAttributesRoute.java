@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.attributes.view.ProductAttributesFragment;
 
-import app.callbacks4.ClassNamed;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 public final class ProductAttributesRoute implements FragmentScreen {
@@ -26,7 +25,7 @@ public final class ProductAttributesRoute implements FragmentScreen {
 
     @Override
     public String getScreenKey() {
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 
     @Override

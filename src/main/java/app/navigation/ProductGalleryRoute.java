@@ -9,7 +9,6 @@ import com.ecwid.android.ui.product.gallery.ProductGalleryFragment;
 
 import kotlin.TuplesKt;
 
-import app.callbacks4.ClassNamed;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 public final class ProductGalleryRoute implements FragmentScreen {
@@ -32,7 +31,7 @@ public final class ProductGalleryRoute implements FragmentScreen {
 
     @Override
     public String getScreenKey() {
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ProductOptionCreatingScreen implements wc0.e_2 {
         ProductOptionCreatingFragment productOptionCreatingFragment = new ProductOptionCreatingFragment();
         // option must be non-null; only its name is passed, under "option_type", with the product
         // id under "product_id".
-        productOptionCreatingFragment.setArguments(i5.c_2.a(TuplesKt.to("product_id", productId), TuplesKt.to("option_type", option.getName())));
+        productOptionCreatingFragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("product_id", productId), TuplesKt.to("option_type", option.getName())));
         return (Fragment) productOptionCreatingFragment;
     }
 

@@ -23,7 +23,7 @@ public final class ProductSeoScreen implements wc0.e_2 {
     public final Fragment a(FragmentFactory fragmentManager) {
         ProductSeoFragment productSeoFragment = new ProductSeoFragment();
         // The product id is passed as a long under "product_id".
-        productSeoFragment.setArguments(i5.c_2.a(TuplesKt.to("product_id", this.productId)));
+        productSeoFragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("product_id", this.productId)));
         return (Fragment) productSeoFragment;
     }
 

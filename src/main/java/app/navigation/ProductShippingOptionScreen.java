@@ -26,7 +26,7 @@ public final class ProductShippingOptionScreen implements wc0.e_2 {
     public final Fragment a(FragmentFactory fragmentManager) {
         ProductShippingOptionFragment productShippingOptionFragment = new ProductShippingOptionFragment();
         // The boolean is boxed when paired with its key.
-        productShippingOptionFragment.setArguments(i5.c_2.a(TuplesKt.to("product_id", this.productId), TuplesKt.to("set_free_shipping", this.freeShipping)));
+        productShippingOptionFragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("product_id", this.productId), TuplesKt.to("set_free_shipping", this.freeShipping)));
         return (Fragment) productShippingOptionFragment;
     }
 

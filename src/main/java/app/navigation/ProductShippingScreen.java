@@ -30,7 +30,7 @@ public final class ProductShippingScreen implements wc0.e_2 {
     @Override
     public final Fragment a(FragmentFactory fragmentManager) {
         // So "shipping_option" is always present with a null value next to "product_id".
-        Bundle bundle = i5.c_2.a(TuplesKt.to("product_id", this.productId), TuplesKt.to("shipping_option",  this.shippingOption));
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(TuplesKt.to("product_id", this.productId), TuplesKt.to("shipping_option",  this.shippingOption));
         ProductShippingFragment productShippingFragment = new ProductShippingFragment();
         productShippingFragment.setArguments(bundle);
         return (Fragment) productShippingFragment;

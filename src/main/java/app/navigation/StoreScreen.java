@@ -22,7 +22,7 @@ public final class StoreScreen implements wc0.e_2 {
     @Override
     public final Fragment a(FragmentFactory fragmentManager) {
         StoreFragment storeFragment = new StoreFragment();
-        storeFragment.setArguments(i5.c_2.a(TuplesKt.to("navigate_action_store", this.navigateAction)));
+        storeFragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("navigate_action_store", this.navigateAction)));
         return (Fragment) storeFragment;
     }
 

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.product.variation.pager.VariationDetailsPagerFragment;
 
-import app.callbacks4.ClassNamed;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import app.variation.VariationPagerFactory;
 
@@ -29,7 +28,7 @@ public final class VariationDetailsRoute implements FragmentScreen {
 
     @Override
     public String getScreenKey() {
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.ecwid.android.ui.common.webview.WebViewActivity;
 
-import app.callbacks4.ClassNamed;
 import screens.ActivityDestination;
 
 /**
@@ -28,6 +27,6 @@ public class WebPageRoute implements ActivityDestination {
 
     @Override
     public final String getRouteKey() {
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 }

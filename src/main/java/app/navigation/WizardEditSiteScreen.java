@@ -23,7 +23,7 @@ public final class WizardEditSiteScreen implements wc0.e_2 {
     public final Fragment a(FragmentFactory fragmentManager) {
         WizardEditSiteBottomSheetDialog wizardEditSiteBottomSheetDialog = new WizardEditSiteBottomSheetDialog();
         // The int is boxed when paired with its key.
-        wizardEditSiteBottomSheetDialog.setArguments(i5.c_2.a(TuplesKt.to("page_number", pageNumber)));
+        wizardEditSiteBottomSheetDialog.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("page_number", pageNumber)));
         return (Fragment) wizardEditSiteBottomSheetDialog;
     }
 

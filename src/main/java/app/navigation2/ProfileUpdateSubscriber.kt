@@ -4,8 +4,8 @@ import app.events.EventMarker
 import app.profile.events.AccountSettingsLoaded
 import mvi.ActionHandler
 import mvi.MviStore
-import storefront.ProfileEvent.ActivityDestination
-import storefront.ProfileEvent.KeyedDestination.RequestDestination
+import app.navigation2.ScreenDestination.ActivityDestination
+import app.navigation2.ScreenDestination.KeyedDestination.RequestDestination
 import um0.c_2
 import org.greenrobot.eventbus.Subscribe as j_2
 
@@ -13,13 +13,14 @@ import org.greenrobot.eventbus.Subscribe as j_2
  * Acts only on Refresh and forwards each loaded AccountSettingsLoaded to whatever dispatcher was
  * last bound.
  */
+@Suppress("UNCHECKED_CAST")
 class ProfileUpdateSubscriber(
-   actionClass: Class<ActivityDestination>
-): ActionHandler<ActivityDestination>(actionClass) {
+   actionClass: Class<out DashboardFeature>
+): ActionHandler<DashboardFeature>(actionClass as Class<DashboardFeature>) {
 
-    override fun handle(action: ActivityDestination) {
+    override fun handle(action: DashboardFeature) {
         when(action) {
-            ActivityDestination.Refresh -> {
+            ActivityDestination.ActivityDestinationInstance.instance -> {
                 val eventMarker = EventMarker()
                 c_2.b().e(eventMarker)
             }
@@ -27,7 +28,7 @@ class ProfileUpdateSubscriber(
         }
     }
 
-    override fun attach(dispatcher: MviStore.MessageDispatcher<ActivityDestination, *>) {
+    override fun attach(dispatcher: MviStore.MessageDispatcher<DashboardFeature, *>) {
         callback = dispatcher
         // The callback is assigned before c_2.b().j(this) is called.
         c_2.b().j(this)

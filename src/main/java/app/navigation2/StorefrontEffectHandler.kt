@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import app.di4.NameAndAddressScreen
 import app.modal2.NavigatorType
-import app.navigator.Navigator
+import navigation.ActivityProvider
+import navigation.Navigator
 import app.orders.actions.DispatchCallback
 import app.orders.actions.PaymentStatusUpdater
 import mvi.ActionSinkHandler
@@ -17,16 +18,16 @@ class StorefrontEffectHandler(
     /**
      * Both routers are resolved once, when the handler is built.
      */
-    private val router = NavigationProvider.defaultRouter.getReportsConfig()
-    private val urlHandler = NavigationProvider.defaultRouter.getActivityRouter()
+    private val router = NavigationProvider.RouterHolder.DEFAULT_PROVIDER.getReportsConfig()
+    private val urlHandler = NavigationProvider.RouterHolder.DEFAULT_PROVIDER.getActivityRouter()
 
     override fun handle(screenEvent: ScreenEvent) {
         when(screenEvent) {
-            ScreenEvent.CancelEvent -> router.openStoreEditor()
-            ScreenEvent.CloseEvent -> close()
-            ScreenEvent.ConfirmEvent -> router.openStoreLanguage()
-            ScreenEvent.DismissEvent -> Navigator.back()
-            ScreenEvent.RetryEvent -> retry()
+            ScreenEvent.CancelEvent.INSTANCE -> router.openStoreEditor()
+            ScreenEvent.CloseEvent.INSTANCE -> close()
+            ScreenEvent.ConfirmEvent.INSTANCE -> router.openStoreLanguage()
+            ScreenEvent.DismissEvent.INSTANCE -> Navigator.back()
+            ScreenEvent.RetryEvent.INSTANCE -> retry()
             is ScreenEvent.ShowDialogEvent -> {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.putExtra(Intent.EXTRA_TEXT, screenEvent.body)

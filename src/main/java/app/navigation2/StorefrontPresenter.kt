@@ -4,7 +4,6 @@ import app.auth3.Analytics
 import app.analytics.AnalyticsScreen
 import app.cms.CoverImageLoader
 import app.content.ContentRepository
-import app.di4.SiteSettingsFeature
 import app.features.RequestSigner
 import app.orders.actions.ProfileUpdateCallback
 import app.profile3.AccountSettings
@@ -12,9 +11,9 @@ import app.profile3.AccountSettingsManager
 import app.profile3.ProfileClosedSetter
 import app.profile3.ProfileRepository
 import app.profile3.SettingsRequest
-import app.sales.DefaultSalesChannelConfig
 import app.support.LinkResolver
 import di.KoinExtensions
+import featureflags.FeatureFlags
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -29,25 +28,24 @@ import org.koin.core.context.GlobalContext
 import sitesettings.CoverImage
 import sitesettings.PlatformResolver
 import sitesettings.SiteSettingsModel
-import storefront.ProfileEvent.KeyedDestination
-import storefront.ProfileEvent.KeyedDestination.RequestDestination
+import app.navigation2.ScreenDestination.KeyedDestination
+import app.navigation2.ScreenDestination.KeyedDestination.RequestDestination
 
-class StorefrontPresenter : AsyncEffect<Action, StorefrontState>() {
+class StorefrontPresenter : AsyncEffect<DashboardFeature, StorefrontState, UiState>() {
 
     override fun handle(
-        action: Action,
+        action: DashboardFeature,
         state: StorefrontState,
-        dispatcher: MviStore.MessageDispatcher
+        dispatcher: ErrorContext<DashboardFeature, UiState>
     ) {
         when(action) {
             is ReceiptEvent -> when(action) {
-                ReceiptEvent.RetryReceiptEvent -> {
-                    val featureManager =
-                        SiteSettingsFeature.feature.accountSettingsManager() as AccountSettingsManager
+                ReceiptEvent.RetryReceiptEvent.INSTANCE -> {
+                    val featureManager = AccountSettingsManager
                     featureManager.reload()
                 }
                 // Stops any pending cover load, so no LoadOrderAction arrives after this.
-                ReceiptEvent.DoneEvent -> subscription?.dispose()
+                ReceiptEvent.DoneEvent.INSTANCE -> subscription?.dispose()
                 is ReceiptEvent.ItemEvent -> {
                     // Items without a localized link are ignored.
                     val link = LinkResolver.pickLocalizedLink(action.item.links)?.link
@@ -55,26 +53,26 @@ class StorefrontPresenter : AsyncEffect<Action, StorefrontState>() {
                         dispatcher.onAction(ScreenEvent.ShowTextEvent(it))
                     }
                 }
-                ReceiptEvent.ShareEvent -> dispatcher.onAction(ScreenEvent.DismissEvent)
+                ReceiptEvent.ShareEvent.INSTANCE -> dispatcher.onAction(ScreenEvent.DismissEvent.INSTANCE)
                 is ReceiptEvent.FlagEvent -> isEnabled.set(action.flag)
-                ReceiptEvent.SaveEvent -> {
+                ReceiptEvent.SaveEvent.INSTANCE -> {
                     // Nothing is opened while no admin URL is known.
                     val url = state.storefrontAdminUrl
                     url?.let {
                         dispatcher.onAction(ScreenEvent.ShowErrorEvent(it))
                     }
                 }
-                ReceiptEvent.EmptyEvent -> dispatcher.onAction(ScreenEvent.CancelEvent)
-                ReceiptEvent.ErrorEvent -> dispatcher.onAction(ScreenEvent.RetryEvent)
-                ReceiptEvent.RefreshEvent -> dispatcher.onAction(ScreenEvent.CloseEvent)
-                ReceiptEvent.UndoEvent -> dispatcher.onAction(ScreenEvent.ConfirmEvent)
-                ReceiptEvent.OpenEvent -> {
+                ReceiptEvent.EmptyEvent.INSTANCE -> dispatcher.onAction(ScreenEvent.CancelEvent.INSTANCE)
+                ReceiptEvent.ErrorEvent.INSTANCE -> dispatcher.onAction(ScreenEvent.RetryEvent.INSTANCE)
+                ReceiptEvent.RefreshEvent.INSTANCE -> dispatcher.onAction(ScreenEvent.CloseEvent.INSTANCE)
+                ReceiptEvent.UndoEvent.INSTANCE -> dispatcher.onAction(ScreenEvent.ConfirmEvent.INSTANCE)
+                ReceiptEvent.OpenEvent.INSTANCE -> {
                     val url = state.storefrontAdminUrl
                     url?.let {
                         dispatcher.onAction(ScreenEvent.ShowErrorEvent(it))
                     }
                 }
-                ReceiptEvent.PrintEvent -> {
+                ReceiptEvent.PrintEvent.INSTANCE -> {
                     analytics.trackGlobalEvent(
                         "share_button_tapped",
                         "screen_name" to AnalyticsScreen.WEB_SETTINGS_STOREFRONT.screenName
@@ -86,13 +84,13 @@ class StorefrontPresenter : AsyncEffect<Action, StorefrontState>() {
                         dispatcher.onAction(ScreenEvent.ShowDialogEvent(textTitle, textBody))
                     }
                 }
-                ReceiptEvent.CloseReceiptEvent -> {
+                ReceiptEvent.CloseReceiptEvent.INSTANCE -> {
                     if(state.isClosed) {
                         // Only a closed store is reopened, so repeated taps while open do nothing.
                         toggleStatus(false, action, state, dispatcher)
                     }
                 }
-                ReceiptEvent.LoadingEvent -> {
+                ReceiptEvent.LoadingEvent.INSTANCE -> {
                     if(state.isClosed.not()) {
                         // Only an open store is closed, so repeated taps while closed do nothing.
                         toggleStatus(true, action, state, dispatcher)
@@ -113,17 +111,17 @@ class StorefrontPresenter : AsyncEffect<Action, StorefrontState>() {
                         val type = PlatformResolver.resolvePlatform(action.request)
                         // Unspecified platforms are treated as unknown
                         val publicationCreator = when (type) {
-                            AccountSettings.Platform.NOT_SPECIFIED,
-                            AccountSettings.Platform.NULL_OR_EMPTY -> AccountSettings.Platform.UNKNOWN
+                            AccountSettings.StorePlatform.NOT_SPECIFIED,
+                            AccountSettings.StorePlatform.NULL_OR_EMPTY -> AccountSettings.StorePlatform.UNKNOWN
                             else -> type
                         }
-                        val salesChannelConfig = SiteSettingsFeature.feature.salesChannelConfig()
+                        val salesChannelConfig = FeatureFlags
                         // The legacy plan lists platform items in the default locale's language.
                         // If none match, it lists every item of that platform; otherwise the list
                         // is empty.
-                        val orderForType = if (DefaultSalesChannelConfig.legacyPlan) {
-                            val language = ContentRepository.fromLocale(Locale.getDefault())
-                            val tagForLanguage = ContentRepository.filterByLanguage(
+                        val orderForType = if (FeatureFlags.isLegacyPlan) {
+                            val language = ContentRepository.language(Locale.getDefault())
+                            val tagForLanguage = ContentRepository.of(
                                 ContentRepository.itemsOfType(publicationCreator),
                                 language
                             )
@@ -146,7 +144,7 @@ class StorefrontPresenter : AsyncEffect<Action, StorefrontState>() {
                         val coverInfo = CoverImageLoader.CoverInfo(action.request, it)
                         // A launched store loads its cover asynchronously. The earlier load is
                         // disposed first, so only the newest one can dispatch.
-                        if (it.isLaunched()) {
+                        if (it.isLaunched) {
                             val cover = state.coverImage
                             // A full reload is forced only when the state has no cover yet.
                             val forceReload = cover == null
@@ -156,7 +154,7 @@ class StorefrontPresenter : AsyncEffect<Action, StorefrontState>() {
                                 forceReload,
                                 { coverImage: CoverImage ->
                                     val coverChanged =
-                                        CoverImageLoader.isCoverChanged(state.coverImage, coverImage)
+                                        CoverImageLoader.CoverChangeChecker.isCoverChanged(state.coverImage, coverImage)
                                     if (coverChanged) {
                                         dispatcher.onAction(
                                             ReceiptAction.LoadOrderAction(
@@ -168,7 +166,7 @@ class StorefrontPresenter : AsyncEffect<Action, StorefrontState>() {
                             )
                         } else {
                             val coverImage = storeSource.getCoverIcon(coverInfo)
-                            val coverChanged = CoverImageLoader.isCoverChanged(state.coverImage, coverImage)
+                            val coverChanged = CoverImageLoader.CoverChangeChecker.isCoverChanged(state.coverImage, coverImage)
                             if (coverChanged) {
                                 dispatcher.onAction(ReceiptAction.LoadOrderAction(coverImage))
                             }
@@ -186,23 +184,23 @@ class StorefrontPresenter : AsyncEffect<Action, StorefrontState>() {
      */
     override fun onError(
         e1: Throwable,
-        action: Action,
+        action: DashboardFeature,
         state: StorefrontState,
-        errorContext: ErrorContext
+        errorContext: ErrorContext<DashboardFeature, UiState>
     ) {
         e1.printStackTrace()
         errorContext.onAction(ReceiptAction.FlagAction(false))
-        errorContext.sendMessage(UiState.ErrorState(e1))
+        errorContext.emit(UiState.ErrorState(e1))
     }
 
     private fun toggleStatus(
         closed: Boolean,
         receiptEvent: ReceiptEvent,
         state: StorefrontState,
-        dispatcher: MviStore.MessageDispatcher
+        dispatcher: ErrorContext<DashboardFeature, UiState>
     ){
         if(isEnabled.get().not()) {
-            dispatcher.sendMessage(UiState.LoadingState)
+            dispatcher.emit(UiState.LoadingState)
             return
         }
         // Set before the request; the failure lambda resets it to false.
@@ -211,11 +209,11 @@ class StorefrontPresenter : AsyncEffect<Action, StorefrontState>() {
         purchaseManager.loadProfileAsync(settingsRequest, ProfileClosedSetter(closed), ProfileUpdateCallback(this, 1), {
             it.printStackTrace()
             dispatcher.onAction(ReceiptAction.FlagAction(false))
-            dispatcher.sendMessage(UiState.ErrorState(it))
+            dispatcher.emit(UiState.ErrorState(it))
         })
     }
 
-    private val repository = SiteSettingsModel(0)
+    private val repository = SiteSettingsModel()
     private val purchaseManager: ProfileRepository =
         KoinExtensions.getKoin(GlobalContext).get(ProfileRepository::class, null, null)
     private val analytics: Analytics =

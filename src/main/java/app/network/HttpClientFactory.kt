@@ -53,7 +53,7 @@ class HttpClientFactory(
                     .setTimeouts(30L)
                     .configureCache("reports", ReportsCachePolicy)
                     .addInterceptor(StoreUrlInterceptor)
-                    .addNetworkInterceptor(ErrorResult(kinesis))
+                    .addNetworkInterceptor(KinesisRefInterceptor(kinesis))
                 // the logging interceptor is initialized but not attached to the client
                 kinesis.loggingInterceptor
                 // The error-handling interceptor is a network interceptor, so it sees each actual
@@ -66,7 +66,7 @@ class HttpClientFactory(
                     .setTimeouts(30L)
                     .configureCache("new_reports", NewReportsCachePolicy)
                     .addInterceptor(StoreUrlInterceptor)
-                    .addNetworkInterceptor(RegionSource(kinesis))
+                    .addNetworkInterceptor(KinesisRefInterceptor(kinesis))
                 // the logging interceptor is initialized but not attached to the client
                 kinesis.loggingInterceptor
                 builder.build()
@@ -98,7 +98,7 @@ class HttpClientFactory(
                 // OkHttp runs network interceptors in the order added, so traffic stats come first
                 // and error handling last.
                 val interceptors = listOf<Interceptor>(
-                    TrafficStatsInterceptor,
+                    TrafficStatsInterceptor(),
                     KinesisRefInterceptor(kinesis),
                     ErrorInterceptor(config.errorHandlingRules),
                 )

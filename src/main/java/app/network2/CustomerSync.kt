@@ -33,9 +33,9 @@ import app.paging.params.SyncAwareSearchParams
 import app.resources.StringResources
 import app.account.CacheStateListener
 import app.sync2.SyncService
-import app.syncevents.SyncCompletedEvent
-import app.syncevents.SyncFailedEvent
-import app.syncevents.SyncStartedEvent
+import app.customers.sync.CustomersSyncCompleteEvent
+import app.customers.sync.CustomersSyncErrorEvent
+import app.customers.sync.CustomersSyncStartedEvent
 import callbacks.ResultListener
 import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.data.orders.objects.PersonInfo
@@ -68,6 +68,7 @@ object CustomerSync : CacheStateListener {
     val customersRepository = CustomerRepository()
     val personInfoFetcher = OrdersRepository()
     val dispatcher = FeedbackEmailSender()
+    @JvmField
     val LOG = LoggerFactory.createLogger("Placeholders model")
     val shareHelper = ApplicationHolder()
     private val stateHolder = PhoneDialer()
@@ -78,12 +79,13 @@ object CustomerSync : CacheStateListener {
     private val loadingState = AtomicReference(LoadingState.IDLE)
     private val customersListPager = PagedListController(Customer::class.java, ::customersListLoadingFunction)
     private val searchListPager = PagedListController(Customer::class.java, ::customersListLoadingFunction)
-    private val syncMarker = AtomicReference<CustomerGroups>()
-    val customerCache: SingleEntryCache<Long, Customer> = SingleEntryCache()
-    private val customerStatusCache = SingleEntryCache<Long, CustomerExtras>()
+    val syncMarker = AtomicReference<CustomerGroups>()
+    val customerCache: SingleEntryCache<Long, Customer?> = SingleEntryCache()
+    val customerStatusCache = SingleEntryCache<Long, CustomerExtras?>()
     private val customerPagerCache = SingleEntryCache<Long, PagedListController<Order, String>>()
 
-    private val updatesEvents = MutableSharedFlow<Any>(
+    @JvmField
+    val updatesEvents = MutableSharedFlow<Any>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -110,16 +112,20 @@ object CustomerSync : CacheStateListener {
                     )
             } else {
                 RxUtils.subscribeAsync(
-                    consumer = pageReceiver::setLoadedPage,
-                    supplier = LoadCustomerPageAction(repository, searchParams.query, offset, limit)
+                    pageReceiver::setLoadedPage,
+                    null,
+                    LoadCustomerPageAction(repository, searchParams.query, offset, limit),
+                    2
                 )
             }
             return
         }
         val sortState = loadingState.get()
         RxUtils.subscribeAsync(
-            consumer = pageReceiver::setLoadedPage,
-            supplier = SortedCustomersAction(repository, offset, limit, sortState)
+            pageReceiver::setLoadedPage,
+            null,
+            SortedCustomersAction(repository, offset, limit, sortState),
+            2
         )
     }
 
@@ -156,11 +162,8 @@ object CustomerSync : CacheStateListener {
             .subscribe(
                 {
                     // Drop the cached entry only when it belongs to this customer
-                    synchronized(customerCache.lock) {
-                        if (customerCache.key == customerId) {
-                            customerCache.key = null
-                            customerCache.value = null
-                        }
+                    if (customerCache.key == customerId) {
+                        customerCache.clear()
                     }
                     postEvent(CustomerCacheInvalidated(customerId))
                     cont.resume(value = Unit)
@@ -184,9 +187,12 @@ object CustomerSync : CacheStateListener {
         return pager
     }
 
-    private fun postEvent(event: Any?) {
+    @JvmStatic
+    fun postEvent(event: Any?) {
         EventBus.instance().post(event)
     }
+
+    fun dispatch(event: Any?) = postEvent(event)
 
     // Keeps the name a single file name inside the cache directory
     private fun vcardFileName(name: String): String {
@@ -212,7 +218,7 @@ object CustomerSync : CacheStateListener {
             .appendLine("VERSION:3.0")
             .appendLine("" + name)
             .apply {
-                customer.billingName()?.let {
+                customer.getBillingName()?.let {
                     append("" + it)
                     appendLine()
                 }
@@ -248,8 +254,8 @@ object CustomerSync : CacheStateListener {
     fun syncCustomers() {
         if (syncStarted.compareAndSet(false, true)) {
             LOG.info("syncCustomers() -> started")
-            updatesEvents.tryEmit(SyncTokenC)
-            postEvent(SyncStartedEvent())
+            updatesEvents.tryEmit(SyncStarted.INSTANCE)
+            postEvent(CustomersSyncStartedEvent())
             customersSyncService.startSharedSync(SyncService.POLICY, customersSyncService::serialSyncLatestCustomers)
                 .throttleFirst(3L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -259,11 +265,11 @@ object CustomerSync : CacheStateListener {
                 .doOnTerminate(ResetSyncFlagAction())
                 .subscribe(
                     {
-                        postEvent(SyncCompletedEvent())
+                        postEvent(CustomersSyncCompleteEvent())
                     },
                     {
-                        postEvent(SyncFailedEvent())
-                        updatesEvents.tryEmit(SyncTokenA)
+                        postEvent(CustomersSyncErrorEvent())
+                        updatesEvents.tryEmit(SyncFailed.INSTANCE)
                         LOG.info("syncCustomers() -> finished with error")
                     },
                     SyncCustomersAction()
@@ -271,7 +277,7 @@ object CustomerSync : CacheStateListener {
         }
     }
 
-    private fun cacheCustomerState(customerId: Long, result: CustomerResult) {
+    fun cacheCustomerState(customerId: Long, result: CustomerResult) {
         customerCache.replaceIfKeyMatches(customerId, result.customer)
         syncMarker.set(CustomerGroups(result.groups))
         customerStatusCache.put(customerId, result.extras)
@@ -286,8 +292,10 @@ object CustomerSync : CacheStateListener {
     private suspend fun attachPersonInfo(customerId: Long, result: CustomerResult): CustomerResult {
         val personInfo = suspendCancellableCoroutine { continuation ->
             RxUtils.subscribeAsync(
-                consumer = { personInfo: PersonInfo? -> continuation.resume(personInfo) },
-                supplier = GetOrderSummaryAction(personInfoFetcher, customerId, 0, 1)
+                { personInfo: PersonInfo? -> continuation.resume(personInfo) },
+                null,
+                GetOrderSummaryAction(personInfoFetcher, customerId, 0, 1),
+                2
             )
         }
 

@@ -22,7 +22,7 @@ class DataFlowEmitter(
                 CustomerResult(
                     customerId = customerId,
                     customer = customer,
-                    status = groups,
+                    groups = groups,
                     extras = extras
                 )
             )

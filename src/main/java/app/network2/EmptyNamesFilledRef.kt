@@ -1,6 +1,6 @@
 package app.network2
 
-import app.names.EmptyAction
+import app.customers.events.EmptyAction
 
 /**
  * Dispatches an EmptyAction. NameMapBuilder passes it to CacheUpdateLambda as the callback.

@@ -1,12 +1,15 @@
 package app.network2
 
 import app.core2.RxUtils
-import app.names.EmptyAction
+import app.customers.events.EmptyAction
 import app.orders.actions.LoadOrdersByIdsLambda
 
-object ListDispatcher : (List<String>) -> Unit {
+object ListDispatcher : (List<Long>) -> Unit {
 
-    override fun invoke(orderIds: List<String>) {
+    @JvmStatic
+    val instance: ListDispatcher get() = this
+
+    override fun invoke(orderIds: List<Long>) {
 
         // An empty id list dispatches EmptyAction at once and loads nothing. Otherwise orders are
         // loaded with NameMapBuilder as the handler.
@@ -14,9 +17,11 @@ object ListDispatcher : (List<String>) -> Unit {
             CustomerSync.dispatch(EmptyAction())
         } else {
             val personInfoFetcher = CustomerSync.personInfoFetcher
-            RxUtils.runAsync(
+            RxUtils.subscribeAsync(
                 NameMapBuilder,
-                block = LoadOrdersByIdsLambda(personInfoFetcher, orderIds)
+                null,
+                LoadOrdersByIdsLambda(personInfoFetcher, orderIds),
+                2
             )
         }
     }

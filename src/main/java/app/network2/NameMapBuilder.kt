@@ -14,9 +14,9 @@ object NameMapBuilder : kotlin.jvm.functions.Function1<List<Order>, Unit> {
         // Orders without personInfo are dropped, and a null name becomes an empty string. When a
         // customerId repeats, toMap keeps the last order's name.
         val namesByCustomerId = orders
-            .filter { order -> order.personInfo != null }
+            .filter { order -> order.billingInfo != null }
             .map { order ->
-                order.customerId to (order.personInfo?.name ?: "")
+                order.customerId to (order.billingInfo?.name ?: "")
             }
             .toMap()
 
@@ -29,7 +29,7 @@ object NameMapBuilder : kotlin.jvm.functions.Function1<List<Order>, Unit> {
             )
         )
             .subscribeOn(Schedulers.computation())
-            .subscribe(UnitConsumer)
+            .subscribe(UnitConsumer.INSTANCE)
 
     }
 }

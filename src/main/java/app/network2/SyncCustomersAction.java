@@ -14,7 +14,7 @@ public final class SyncCustomersAction implements Action {
         CustomersSyncedEvent event = new CustomersSyncedEvent();
         CustomerSync.INSTANCE.getClass();
         CustomerSync.postEvent(event);
-        CustomerSync.updatesEvents.accept(SyncFinished.INSTANCE);
+        CustomerSync.updatesEvents.tryEmit(SyncFinished.INSTANCE);
         CustomerSync.LOG.info("syncCustomers() -> finished");
     }
 }

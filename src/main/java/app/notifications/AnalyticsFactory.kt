@@ -6,7 +6,7 @@ object AnalyticsFactory {
   /**
    * The tracker's one dependency is resolved from Koin by its inferred type.
    */
-  val instance: Definition<NotificationsTracker> = {
-    NotificationsTracker(get())
+  val instance: Definition<NotificationsAnalytics> = {
+    NotificationsAnalytics(get())
   }
 }

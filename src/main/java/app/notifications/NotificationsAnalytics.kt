@@ -2,13 +2,13 @@ package app.notifications
 
 import server.endpoints.KoinAccess
 import app.logging.Loggers
-import app.logging.TagLogger
+import app.logging.Logger2
 import app.notifications2.NotificationsModel
 import app.analytics.Analytics2
 import app.analytics.AnalyticsManager
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsProperty
-import app.analytics.PropertyStore
+import app.analytics.Analytics
 import app.analytics.PushValue
 import app.analytics.UserProperty
 import java.util.Locale
@@ -23,7 +23,7 @@ class NotificationsAnalytics(
 ) {
   private val analytics: Analytics2 = Analytics2
   private val analyticsEvents = Analytics2.userProperties
-  private val logger: TagLogger = Loggers.forTag("NotificationsAnalytics")
+  private val logger: Logger2 = Loggers.forTag("NotificationsAnalytics")
 
   /**
    * Null until the first sync, so the first call always writes the properties.
@@ -32,7 +32,7 @@ class NotificationsAnalytics(
 
   fun trackSetupChanged(type: PushValue, enable: Boolean) {
     val state = if (enable) PushValue.ENABLED else PushValue.DISABLED
-    analytics.screenTracker().trackEvent(
+    analytics.screenTracker().track(
         AnalyticsEvent.PUSH_NOTIFICATIONS_SETUP_CHANGED,
         AnalyticsProperty.TYPE to type,
         AnalyticsProperty.STATE to state
@@ -43,9 +43,9 @@ class NotificationsAnalytics(
     val orderSettings = settings.getOrderEnablement()
     val blogSettings = settings.getBlogEnablement()
     // Permissions count as granted only when both the order and the blog settings report granted.
-    val permissionsGranted = orderSettings.isGranted && blogSettings.isGranted
-    val orderNotificationsEnabled = orderSettings.isEnabled
-    val articleNotificationsEnabled = blogSettings.isEnabled
+    val permissionsGranted = orderSettings.enabledByNotifications && blogSettings.enabledByNotifications
+    val orderNotificationsEnabled = orderSettings.enabled
+    val articleNotificationsEnabled = blogSettings.enabled
     val status = AnalyticsManager.UserProperties.NotificationsStatus(
         permissionsGranted,
         orderNotificationsEnabled,
@@ -66,8 +66,8 @@ class NotificationsAnalytics(
           UserProperty.ARTICLE_NOTIFICATIONS to articleNotificationsState,
           UserProperty.NOTIFICATIONS_GRANTED to granted
       )
-      data.forEach { (prop, value) -> PropertyStore.storeProperty(prop.propertyName, value) }
-      data.forEach { (prop, value) -> properties.logProperty(prop, value) }
+      data.forEach { (prop, value) -> Analytics.storeProperty(prop.propertyName, value) }
+      data.forEach { (prop, value) -> AnalyticsManager.UserProperties.logProperty(prop, value) }
       // Remembered only after both writes, so a throw in either leaves the old status and the next
       // sync tries again.
       lastStatus = status

@@ -1,13 +1,13 @@
 package app.notifications
 
-import app.notifications.settings.NotificationsSettings
+import soundplayer.NotificationsSettings
 import org.koin.core.definition.Definition
 
 object SettingsDefinition {
   /**
-   * Builds NotificationsSettings with a fixed argument of 0 each time Koin invokes it.
+   * Builds NotificationsSettings with its default context each time Koin invokes it.
    */
   val instance: Definition<NotificationsSettings> = {
-    NotificationsSettings(0)
+    NotificationsSettings()
   }
 }

@@ -23,7 +23,7 @@ suspend fun CoroutineScope.loadBitmaps(
             try {
 
                 val options = ImageCacheProvider.requestOptions()
-                    .m(
+                    .override(
                         iconSizeHolder.iconSize,
                         iconSizeHolder.iconSize
                     )
@@ -31,7 +31,7 @@ suspend fun CoroutineScope.loadBitmaps(
                 Glide.with(context)
                     .asBitmap()
                     .load(it)
-                    .c()
+                    .centerCrop()
                     .apply(options)
                     .submit()
                     .get()

@@ -10,9 +10,9 @@ class BlogNotificationBuilder(private val channel:BlogNotificationData, private 
     suspend fun build() {
         // At most one image is loaded. A null or blank imageUrl passes an empty list, so there is
         // no large icon.
-        val bitmap = coroutineScope(
-            BitmapLoadingCoroutine(listOfNotNull(channel.imageUrl?.takeUnless { it.isBlank() }), helper.imageRepository, helper.context)
-        )
+        val bitmap = coroutineScope {
+            loadBitmaps(listOfNotNull(channel.imageUrl?.takeUnless { it.isBlank() }), helper.imageRepository, helper.context)
+        }
         val pendingIntent = helper.createPendingIntent(openIntent)
         val sharePendingIntent = shareIntent?.let{ helper.createPendingIntent(it) }
         helper.postNotification(

@@ -2,7 +2,7 @@ package app.notifications2
 
 import android.app.PendingIntent
 import android.graphics.Bitmap
-import app.actions.NotificationAction
+import androidx.core.app.NotificationCompat.Action as NotificationAction
 
 /**
  * contentIntent is nullable but has no default, so every caller must pass it, even if only as
@@ -13,7 +13,7 @@ data class NotificationData(
     val notificationChannel: NotificationHelper.NotificationChannelId,
     val notificationGroup: NotificationHelper.NotificationGroup,
     val contentTitle: String,
-    val contextText: String = "",
+    val contentText: String = "",
     val contentIntent: PendingIntent?,
     val storeName: String = "",
     val bitmap: Bitmap? = null,

@@ -2,6 +2,7 @@ package app.notifications2
 
 import android.content.Intent
 import android.graphics.Bitmap
+import androidx.core.app.NotificationCompat.Action as NotificationAction
 import app.core2.NumberUtils
 import app.delivery.OrderFormatter
 import app.di10.AppResources
@@ -30,12 +31,12 @@ internal class OrderNotificationCoroutine(
             .filter { it.imageUrl != null }
             .take(3)
             .mapNotNull { it.imageUrl }
-        val bitmaps: List<Bitmap> = coroutineScope(
-            BitmapLoadingCoroutine(urls, publisher.imageRepository, publisher.context)
-        )
+        val bitmaps: List<Bitmap> = coroutineScope {
+            loadBitmaps(urls, publisher.imageRepository, publisher.context)
+        }
 
         val pendingIntent = publisher.createPendingIntent(intent)
-        val message: String = AppResources.getString(StringResources.notification_new_order_message, orderNumber)
+        val message: String = AppResources.getFormattedString(StringResources.notification_new_order_message, orderNumber)
 
         val isSubscriptionOrder: Boolean = FeatureFlags.isFbAndInstagram && items.any {
             NumberUtils.toLongOrZero(it.productId) != 0L
@@ -81,7 +82,7 @@ internal class OrderNotificationCoroutine(
             channelId,
             group,
             message,
-            commonText,
+            commonText.toString(),
             pendingIntent,
             tag,
             largeIcon,

@@ -10,8 +10,9 @@ import common.ComponentHolder
 import common.OnboardingAnalyticsLogger
 import features.AccountRegistration
 import app.di10.OnboardingFeature
-import mvi.MviStore.MessageDispatcher
-import onboarding.OnboardingAction
+import mvi.ErrorContext
+import onboarding.OnboardingAction2
+import onboarding.OnboardingEvent
 import onboarding.OnboardingState
 import onboarding.ScreenEffect
 import app.core2.PreferencesDateUtils
@@ -25,37 +26,37 @@ import tracking.Analytics
  * and opens terms, so the flag never stays true on a failed path.
  */
 class OnboardingCompletion(
-    val actions: MessageDispatcher<OnboardingAction, ScreenEffect>,
+    val actions: ErrorContext<OnboardingEvent, ScreenEffect>,
     val state: OnboardingState,
     val dependencies: OnboardingFlowEffects,
 ) : () -> Unit {
 
     override fun invoke() {
-        actions.onAction(OnboardingAction.SetStoreBeingLaunched(true))
+        actions.onAction(OnboardingAction2.SetStoreBeingLaunched(true))
 
         // If sign-in data has no store id, the stored one is used, and 0 if none is stored.
         val storeId: Long =
-            state.signInData.storeId ?: dependencies.paywallStore.preferences.getLong(
+            state.signInData.storeId ?: dependencies.paywallStore.value.preferences.getLong(
                 "store_id",
                 0L
             )
         val storeCreationDate =
-            PreferencesDateUtils.getDate(dependencies.paywallStore.preferences, "store_creation_date")
+            PreferencesDateUtils.getDate(dependencies.paywallStore.value.preferences, "store_creation_date")
 
         val token: String? =
             state.signInData.token
-                ?: dependencies.paywallStore.preferences.getString("token", null)
+                ?: dependencies.paywallStore.value.preferences.getString("token", null)
 
         //1. disable setup finished flag
-        dependencies.paywallStore.preferences.edit { putBoolean("is_setup_finished", false) }
+        dependencies.paywallStore.value.preferences.edit { putBoolean("is_setup_finished", false) }
         // These flags are reset before the checks below, so they stay false even when the flow
         // returns to terms.
-        dependencies.paywallStore.preferences.edit { putBoolean("is_paywall_shown", false) }
+        dependencies.paywallStore.value.preferences.edit { putBoolean("is_paywall_shown", false) }
 
         // Without a creation date or token, the profile is never updated.
         if (storeCreationDate == null || token == null) {
-            actions.onAction(OnboardingAction.SetStoreBeingLaunched(false))
-            actions.sendMessage(ScreenEffect.OpenTerms)
+            actions.onAction(OnboardingAction2.SetStoreBeingLaunched(false))
+            actions.emit(ScreenEffect.OpenTerms)
             return
         }
 
@@ -150,8 +151,8 @@ class OnboardingCompletion(
         // && binds tighter than ||, so this fails on a null result or on success == false with
         // zero updates. A false success with updateCount > 0, or a null success, still goes on.
         if (result == null || result.success == false && result.updateCount == 0L) {
-            actions.onAction(OnboardingAction.SetStoreBeingLaunched(false))
-            actions.sendMessage(ScreenEffect.OpenTerms)
+            actions.onAction(OnboardingAction2.SetStoreBeingLaunched(false))
+            actions.emit(ScreenEffect.OpenTerms)
             return
         }
 
@@ -161,7 +162,7 @@ class OnboardingCompletion(
         ComponentHolder.component.ensureInitialized()
         OnboardingFeature.clearData(storeId)
         dependencies.settingsLazy.value.needToShowPremiumPlan =
-            dependencies.paywallStore.currentPlan() == PREMIUM
+            dependencies.paywallStore.value.currentPlan() == PREMIUM
 
         dependencies.settingsLazy.value.needToShowPaywall = false
 
@@ -171,7 +172,7 @@ class OnboardingCompletion(
 
         // This wipes every paywallStore preference, including the flags reset above. storeId and
         // token were already read into locals, so signUp gets them first.
-        dependencies.paywallStore.preferences.edit { clear() }
+        dependencies.paywallStore.value.preferences.edit { clear() }
 
         val onboardingAnalyticsLogger = dependencies.analyticsLogger
         choices.salesExperience?.let { story ->
@@ -232,6 +233,6 @@ class OnboardingCompletion(
 
         dependencies.registering = true
 
-        actions.sendMessage(ScreenEffect.CloseScreen)
+        actions.emit(ScreenEffect.CloseScreen)
     }
 }

@@ -21,8 +21,8 @@ import app.onboarding.OnboardingStep.PLATFORM
 import app.onboarding.OnboardingStep.SALES_EXPERIENCE
 import app.onboarding.OnboardingStep.WEBSITE
 import app.paywall.di.PaywallPreferences
-import app.shipping.DataStoreBinding
-import app.shipping.ShippingPreferenceContract
+import app.components.DataStoreBinding
+import app.contracts.ShippingPreferenceContract
 import com.ecwid.android.accountsettings.api.network.AccountSettingsApi
 import com.ecwid.android.retrofit.RetrofitError
 import com.google.android.gms.internal.measurement.a5_2
@@ -69,37 +69,38 @@ import onboarding.OnboardingUserEvent.ReturnToStep
 import onboarding.OnboardingUserEvent.ShowPlatform
 import onboarding.OnboardingUserEvent.ShowWebsite
 import onboarding.OnboardingUserEvent.Start
+import onboarding.ScreenEffect
 import onboarding.ScreenEffect.CloseScreen
 
 class OnboardingFlowEffects(session: ConfigRepository,
                             registrationTracker: InputState,
                             dataStore: DataStoreBinding,
                             navigator: Analytics,
-                            analyticsLogger: app.di10.OnboardingState) : AsyncEffect<OnboardingEvent, OnboardingState>() {
+                            analyticsLogger: app.di10.OnboardingState) : AsyncEffect<OnboardingEvent, OnboardingState, ScreenEffect>() {
 
-    private val paywallRepository: AppAccessor = dataStore.appAccessor()
+    private val paywallRepository: AppAccessor = dataStore.accessor
 
     init {
         // Called for its side effect only; the result is not kept.
-        dataStore.messageBuffer()
+        dataStore.modelStore
     }
 
-    private val errorReporter: ExceptionReporter = dataStore.exceptionReporter()
-    private val configuration: a5_2 = dataStore.configuration()
-    private val stateStore: ShippingPreferenceContract = dataStore.shippingPreferences()
-    private val checkoutStore: f5_2 = dataStore.checkoutStore()
+    private val errorReporter: ExceptionReporter = dataStore.reporter
+    private val configuration: a5_2 = dataStore.analyticsEvents
+    val stateStore: ShippingPreferenceContract = dataStore.eventsHelper
+    private val checkoutStore: f5_2 = dataStore.logger
 
-    private val session: ConfigRepository
-    private val navigator: Analytics
+    val session: ConfigRepository
+    val navigator: Analytics
     private val registrationTracker: InputState
-    private val accountApi = AccountSettingsApi()
-    private var registering: Boolean = false
-    private val analyticsLogger: app.di10.OnboardingState
+    val accountApi = AccountSettingsApi()
+    var registering: Boolean = false
+    val analyticsLogger: app.di10.OnboardingState
     /**
      * Both stores are resolved on first `.value` access, not at construction.
      */
-    private val paywallStore: Lazy<OnboardingSetupStore> = KoinInjection.inject(OnboardingSetupStore::class.java)
-    private val settingsLazy: Lazy<PaywallPreferences> = KoinInjection.inject(PaywallPreferences::class.java)
+    val paywallStore: Lazy<OnboardingSetupStore> = KoinInjection.inject(OnboardingSetupStore::class.java)
+    val settingsLazy: Lazy<PaywallPreferences> = KoinInjection.inject(PaywallPreferences::class.java)
     /**
      * This order drives both Back and Next. PAYWALL must stay last, and PLATFORM must stay
      * directly after WEBSITE for the skip logic.
@@ -113,7 +114,7 @@ class OnboardingFlowEffects(session: ConfigRepository,
         this.analyticsLogger = analyticsLogger
     }
 
-    override fun handleAction(incoming: OnboardingEvent, previousState: OnboardingState, dispatcher: MviStore.MessageDispatcher) {
+    override fun handle(incoming: OnboardingEvent, previousState: OnboardingState, dispatcher: ErrorContext<OnboardingEvent, ScreenEffect>) {
 
         when (incoming) {
             Start -> {
@@ -121,15 +122,15 @@ class OnboardingFlowEffects(session: ConfigRepository,
                 // CountrySelected and CurrencySelected handlers.
                 val savedCountry = paywallStore.value.preferences.getString("country", null)
                 var selectedCountry = savedCountry?.let { code ->
-                    val registry = SoftCacheHolder.registryRef?.get()
-                            ?: LocationsRegistry().also { SoftCacheHolder.registryRef = SoftReference(it) }
+                    val registry = SoftCacheHolder.ref?.get()
+                            ?: LocationsRegistry().also { SoftCacheHolder.ref = SoftReference(it) }
                     registry.findCountry(code)
                 }
 
                 val savedCurrency = paywallStore.value.preferences.getString("currency", null)
                 var selectedCurrency = savedCurrency?.let { code ->
-                    val registry = SoftCacheHolder.registryRef?.get()
-                            ?: LocationsRegistry().also { SoftCacheHolder.registryRef = SoftReference(it) }
+                    val registry = SoftCacheHolder.ref?.get()
+                            ?: LocationsRegistry().also { SoftCacheHolder.ref = SoftReference(it) }
                     registry.findRegionByCode(code)
                 }
 
@@ -140,12 +141,12 @@ class OnboardingFlowEffects(session: ConfigRepository,
                     // Locale countries listed in Country.excludedCodes are replaced by the default
                     // country's code before any lookup.
                     if (Country.excludedCodes.contains(localeCountryCode)) {
-                        localeCountryCode = Country.defaultCountry.value.code
+                        localeCountryCode = Country.defaultCountry.code
                     }
-                    val registry = SoftCacheHolder.registryRef?.get()
-                            ?: LocationsRegistry().also { SoftCacheHolder.registryRef = SoftReference(it) }
+                    val registry = SoftCacheHolder.ref?.get()
+                            ?: LocationsRegistry().also { SoftCacheHolder.ref = SoftReference(it) }
                     if (selectedCountry == null) {
-                        selectedCountry = registry.findCountry(localeCountryCode)?:Country.defaultCountry.value
+                        selectedCountry = registry.findCountry(localeCountryCode)?:Country.defaultCountry
                     }
                     if (selectedCurrency == null) {
                         selectedCurrency = registry.findRegion(localeCountryCode)
@@ -155,11 +156,11 @@ class OnboardingFlowEffects(session: ConfigRepository,
                 val selected = OnboardingRegionalSettings(selectedCountry!!, selectedCurrency!!)
                 val onboardingSetupData = OnboardingSetupData(
                         OnboardingSetupChoices(
-                                paywallStore.value.salesExperience.get(),
-                                paywallStore.value.businessArea.get(),
-                                paywallStore.value.website2,
-                                paywallStore.value.platform2,
-                                paywallStore.value.paywall2
+                                paywallStore.value.salesExperience.load(),
+                                paywallStore.value.businessArea.load(),
+                                paywallStore.value.website.load(),
+                                paywallStore.value.platform.load(),
+                                paywallStore.value.paywall.load()
                         ),
                         selected
                 )
@@ -170,7 +171,7 @@ class OnboardingFlowEffects(session: ConfigRepository,
                 dispatcher.onAction(OnboardingAction2.RestoreSetupData(onboardingSetupData, isSkipped))
             }
             is Back -> {
-                val currentStep = previousState.viewState.stepState.stepInfo.currentStep
+                val currentStep = previousState.viewState.setup.stepInfo.currentStep
                 // Back moves one position earlier in `steps`. From SALES_EXPERIENCE (index 0),
                 // getOrNull(-1) is null, so Welcome is dispatched below.
                 var nextStep = steps.getOrNull(steps.indexOf(currentStep) - 1)
@@ -184,7 +185,7 @@ class OnboardingFlowEffects(session: ConfigRepository,
                 }
                 dispatcher.onAction(
                         nextStep?.let { SwitchToStep(it, false) }
-                                ?: Welcome
+                                ?: Welcome.INSTANCE
                 )
 
             }
@@ -200,43 +201,43 @@ class OnboardingFlowEffects(session: ConfigRepository,
                 loadPaywallData(previousState, dispatcher)
             }
             ResetStep -> {
-                val stepToReset = previousState.viewState.stepState.stepInfo.currentStep
+                val stepToReset = previousState.viewState.setup.stepInfo.currentStep
                 // Only the current step's stored answer is cleared. WEBSITE also clears the
                 // platform, and PLATFORM stores UNKNOWN rather than null.
                 when (stepToReset) {
-                    SALES_EXPERIENCE -> paywallStore.value.salesExperience.set(null)
-                    BUSINESS_AREA -> paywallStore.value.businessArea.set(null)
+                    SALES_EXPERIENCE -> paywallStore.value.salesExperience.save(null)
+                    BUSINESS_AREA -> paywallStore.value.businessArea.save(null)
                     WEBSITE -> {
-                        paywallStore.value.website.set(null)
+                        paywallStore.value.website.save(null)
                         paywallStore.value.setPlatform(null)
                     }
                     PLATFORM -> paywallStore.value.setPlatform(UNKNOWN)
                     else -> {
                     }
                 }
-                val currentStep = previousState.viewState.stepState.stepInfo.currentStep
+                val currentStep = previousState.viewState.setup.stepInfo.currentStep
                 dispatcher.onAction(OnboardingAction2.ResetChoice(currentStep))
                 // After resetting, the flow advances exactly as a Next would.
                 navigateNextStep(previousState, dispatcher)
             }
 
-            ShowPlatform -> dispatcher.onAction(Platform)
-            ShowWebsite -> dispatcher.onAction(Website)
+            ShowPlatform -> dispatcher.onAction(Platform.INSTANCE)
+            ShowWebsite -> dispatcher.onAction(Website.INSTANCE)
             is ChoiceSelected -> {
                 val choice = incoming.choice
                 when (choice.parentStep) {
-                    SALES_EXPERIENCE -> paywallStore.value.salesExperience.set(choice)
-                    BUSINESS_AREA -> paywallStore.value.businessArea.set(choice)
+                    SALES_EXPERIENCE -> paywallStore.value.salesExperience.save(choice)
+                    BUSINESS_AREA -> paywallStore.value.businessArea.save(choice)
                     WEBSITE -> {
-                        paywallStore.value.website.set(choice)
-                        // The platform is cleared unless website2 equals the chosen value and that
+                        paywallStore.value.website.save(choice)
+                        // The platform is cleared unless the stored website answer equals the chosen value and that
                         // value is not NO.
-                        if (!(paywallStore.value.website2 == choice && choice != OnboardingChoice.NO)) {
+                        if (!(paywallStore.value.website.load() == choice && choice != OnboardingChoice.NO)) {
                             paywallStore.value.setPlatform(null)
                         }
                     }
                     PLATFORM -> paywallStore.value.setPlatform(choice)
-                    PAYWALL -> paywallStore.value.paywall.set(choice)
+                    PAYWALL -> paywallStore.value.paywall.save(choice)
                     else -> {
                     }
                 }
@@ -250,14 +251,14 @@ class OnboardingFlowEffects(session: ConfigRepository,
             is ChoiceCleared -> {
                 val choice = incoming.choice
                 when (choice.parentStep) {
-                    SALES_EXPERIENCE -> paywallStore.value.salesExperience.set(null)
-                    BUSINESS_AREA -> paywallStore.value.businessArea.set(null)
+                    SALES_EXPERIENCE -> paywallStore.value.salesExperience.save(null)
+                    BUSINESS_AREA -> paywallStore.value.businessArea.save(null)
                     WEBSITE -> {
-                        paywallStore.value.website.set(null)
+                        paywallStore.value.website.save(null)
                         paywallStore.value.setPlatform(null)
                     }
                     PLATFORM -> paywallStore.value.setPlatform(null)
-                    PAYWALL -> paywallStore.value.paywall.set(null)
+                    PAYWALL -> paywallStore.value.paywall.save(null)
                     else -> {
                     }
                 }
@@ -267,11 +268,11 @@ class OnboardingFlowEffects(session: ConfigRepository,
                 val country = previousState.setupData.regional.country
                 // Nothing is dispatched when no country is set or when both lookups return null.
                 if (country != null) {
-                    val countryRegistry = SoftCacheHolder.registryRef?.get()
-                            ?: LocationsRegistry().also { SoftCacheHolder.registryRef = SoftReference(it) }
+                    val countryRegistry = SoftCacheHolder.ref?.get()
+                            ?: LocationsRegistry().also { SoftCacheHolder.ref = SoftReference(it) }
                     val country1 = countryRegistry.findCountry(country.code)
-                    val currencyRegistry = SoftCacheHolder.registryRef?.get()
-                            ?: LocationsRegistry().also { SoftCacheHolder.registryRef = SoftReference(it) }
+                    val currencyRegistry = SoftCacheHolder.ref?.get()
+                            ?: LocationsRegistry().also { SoftCacheHolder.ref = SoftReference(it) }
                     val currency = currencyRegistry.findRegion(country.code)
                     val action = when {
                         country1 != null && currency != null -> OnboardingAction2.UpdateCountryAndCurrency(country1, currency)
@@ -291,7 +292,7 @@ class OnboardingFlowEffects(session: ConfigRepository,
                     BranchEventTracker(BranchEvent.COMPLETE_REGISTRATION).track(paywallRepository.application)
                     registrationTracker.reset()
                     paywallRepository.completeRegistration()
-                    dispatcher.onAction(Paywall)
+                    dispatcher.onAction(Paywall.INSTANCE)
                 }
             }
             is AccountProfileUpdatingError -> {
@@ -317,8 +318,8 @@ class OnboardingFlowEffects(session: ConfigRepository,
                 }
             }
             is CountrySelected -> {
-                val registry = SoftCacheHolder.registryRef?.get()
-                        ?: LocationsRegistry().also { SoftCacheHolder.registryRef = SoftReference(it) }
+                val registry = SoftCacheHolder.ref?.get()
+                        ?: LocationsRegistry().also { SoftCacheHolder.ref = SoftReference(it) }
                 // The currency falls back to Currency.getDefault() when the country has no region.
                 // Both codes are persisted so Start restores them.
                 var currency = registry.findRegion(incoming.country.code)
@@ -338,21 +339,21 @@ class OnboardingFlowEffects(session: ConfigRepository,
         }
     }
 
-    override fun handleError(error: Throwable?, event: OnboardingEvent?, state: OnboardingState?, context: ErrorContext?) {
+    override fun onError(error: Throwable, event: OnboardingEvent, state: OnboardingState, context: ErrorContext<OnboardingEvent, ScreenEffect>) {
     }
 
-    private fun loadPaywallData(state: OnboardingState, dispatcher: MviStore.MessageDispatcher) {
+    private fun loadPaywallData(state: OnboardingState, dispatcher: ErrorContext<OnboardingEvent, ScreenEffect>) {
         // Work runs on the io scheduler and results arrive on the main thread. Errors are dropped
         // by IgnoreThrowable, and the returned subscription is not kept.
         Single
-                .fromCallable(BiometricViewModel(dispatcher, state, this))
+                .fromCallable(OnboardingCompletion(dispatcher, state, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UnitCallback.INSTANCE, IgnoreThrowable.INSTANCE)
+                .subscribe(UnitCallback, IgnoreThrowable)
     }
 
-    private fun navigateNextStep(state: OnboardingState, dispatcher: MviStore.MessageDispatcher) {
-        val stepInfo = state.viewState.stepState.stepInfo
+    private fun navigateNextStep(state: OnboardingState, dispatcher: ErrorContext<OnboardingEvent, ScreenEffect>) {
+        val stepInfo = state.viewState.setup.stepInfo
         val setupData = state.setupData
         val choices = setupData.choices
         // Evaluated from the state before this event, not from what the store holds now.
@@ -367,7 +368,7 @@ class OnboardingFlowEffects(session: ConfigRepository,
 
         // CloseScreen is sent on every advance except when leaving PAYWALL.
         if (currentStep != PAYWALL) {
-            dispatcher.sendMessage(CloseScreen)
+            dispatcher.emit(CloseScreen)
         }
 
         // The shortcut needs HAVE_A_LOOK with business area and website both unset. It jumps

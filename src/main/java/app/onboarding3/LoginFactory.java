@@ -31,7 +31,7 @@ public final class LoginFactory implements wc0.e_2 {
     @Override
     public final Fragment a(FragmentFactory factory) {
         Fragment fragment = new OnboardingLoginFragment();
-        fragment.setArguments(i5.c_2.a(TuplesKt.to("open_signup", this.openSignup),
+        fragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("open_signup", this.openSignup),
                 TuplesKt.to("add_account", this.addAccount),
                 TuplesKt.to("show_suspended", this.showSuspended)));
         return fragment;

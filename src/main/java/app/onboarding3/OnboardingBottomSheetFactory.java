@@ -24,7 +24,7 @@ public final class OnboardingBottomSheetFactory implements wc0.e_2 {
     @Override
     public final Fragment a(FragmentFactory factory) {
         Fragment fragment = new OnboardingBottomSheetFragment();
-        fragment.setArguments(i5.c_2.a(TuplesKt.to("extra_type", this.type)));
+        fragment.setArguments(androidx.core.os.BundleKt.bundleOf(TuplesKt.to("extra_type", this.type)));
         return fragment;
     }
 

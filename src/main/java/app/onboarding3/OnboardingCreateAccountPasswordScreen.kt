@@ -2,7 +2,6 @@ package app.onboarding3
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory as x_2
-import app.callbacks4.ClassNamed
 import bundles.BundleBuilder
 import com.ecwid.android.ui.onboarding.mvi.create.OnboardingCreateAccountPasswordFragment
 import screens.FragmentScreen
@@ -12,7 +11,7 @@ data class OnboardingCreateAccountPasswordScreen(
 ) : FragmentScreen {
 
     override val screenKey: String
-        get() = ClassNamed.Names.classNameOf(this)
+        get() = javaClass.name
 
     override fun createFragment(factory: x_2): Fragment {
         return OnboardingCreateAccountPasswordFragment().apply {

@@ -13,15 +13,14 @@ public final class CartReducer extends Reducer {
         StoreSummaryState state = (StoreSummaryState) obj;
         StoreSummaryUpdate update = (StoreSummaryUpdate) obj2;
         if (update instanceof StoreSummaryUpdate.SetOrdersSummary) {
-            // The last argument marks which summaries are kept from state. 6 keeps the second and
-            // third, 5 the first and third, 3 the first and second.
-            return StoreSummaryState.copy(state, ((StoreSummaryUpdate.SetOrdersSummary) update).ordersSummary, null, null, 6);
+            // Each update replaces its own summary and keeps the other two from state.
+            return state.copy(((StoreSummaryUpdate.SetOrdersSummary) update).getOrdersSummary(), state.getProductsSummary(), state.getPrileRaSummary());
         }
         if (update instanceof StoreSummaryUpdate.SetProductsSummary) {
-            return StoreSummaryState.copy(state, null, ((StoreSummaryUpdate.SetProductsSummary) update).productsSummary, null, 5);
+            return state.copy(state.getOrdersSummary(), ((StoreSummaryUpdate.SetProductsSummary) update).getProductsSummary(), state.getPrileRaSummary());
         }
         if (update instanceof StoreSummaryUpdate.SetPrileRaSummary) {
-            return StoreSummaryState.copy(state, null, null, ((StoreSummaryUpdate.SetPrileRaSummary) update).prileRaSummary, 3);
+            return state.copy(state.getOrdersSummary(), state.getProductsSummary(), ((StoreSummaryUpdate.SetPrileRaSummary) update).getPrileRaSummary());
         }
         // Any other update type is rejected with an exception.
         throw new NoWhenBranchMatchedException();

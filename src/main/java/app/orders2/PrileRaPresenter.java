@@ -41,7 +41,7 @@ public final class PrileRaPresenter extends ActionHandler {
         ReceivedSummaryAction action = (ReceivedSummaryAction) receivedAction;
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onRalreLioHidden(RalreLioHiddenEvent event) {
         // Events that arrive before attach, or while actions is null, are dropped, not queued.
         ActionCallback<StoreSummaryAction> actionCallback = super.actions;
@@ -50,7 +50,7 @@ public final class PrileRaPresenter extends ActionHandler {
         }
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onPrileRaUpdated(PrileRaUpdatedEvent event) {
         ActionCallback<StoreSummaryAction> actionCallback = super.actions;
         if (actionCallback != null) {
@@ -58,7 +58,7 @@ public final class PrileRaPresenter extends ActionHandler {
         }
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onAbandonedOrdersSummaryLoaded(AbandonedOrdersSummary event) {
         ActionCallback<StoreSummaryAction> actionCallback = super.actions;
         if (actionCallback != null) {
@@ -68,7 +68,7 @@ public final class PrileRaPresenter extends ActionHandler {
         }
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onOrderDeleted(OrderDeletedEvent event) {
         ActionCallback<StoreSummaryAction> actionCallback = super.actions;
         if (actionCallback != null) {
@@ -77,7 +77,7 @@ public final class PrileRaPresenter extends ActionHandler {
         }
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onOrderFulfillmentStatusUpdated(OrderFulfillmentStatusUpdated event) {
         ActionCallback<StoreSummaryAction> actionCallback = super.actions;
         if (actionCallback != null) {
@@ -85,7 +85,7 @@ public final class PrileRaPresenter extends ActionHandler {
         }
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onOrderPaymentStatusUpdated(OrderPaymentStatusUpdated event) {
         ActionCallback<StoreSummaryAction> actionCallback = super.actions;
         if (actionCallback != null) {
@@ -93,7 +93,7 @@ public final class PrileRaPresenter extends ActionHandler {
         }
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onOrdersSyncComplete(OrdersSyncCompleteEvent event) {
         ActionCallback<StoreSummaryAction> actionCallback = super.actions;
         if (actionCallback != null) {
@@ -105,7 +105,7 @@ public final class PrileRaPresenter extends ActionHandler {
      * Every progress tick triggers a reload, the same as completion, so a long sync sends many
      * requests.
      */
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onOrdersSyncProgress(OrdersSyncProgressEvent event) {
         ActionCallback<StoreSummaryAction> actionCallback = super.actions;
         if (actionCallback != null) {
@@ -113,7 +113,7 @@ public final class PrileRaPresenter extends ActionHandler {
         }
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onProductDeleted(ProductDeletedEvent event) {
         ActionCallback<StoreSummaryAction> actionCallback = super.actions;
         if (actionCallback != null) {
@@ -123,7 +123,7 @@ public final class PrileRaPresenter extends ActionHandler {
         }
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onProductUpdated(ProductUpdated event) {
         ActionCallback<StoreSummaryAction> actionCallback = super.actions;
         if (actionCallback != null) {
@@ -131,7 +131,7 @@ public final class PrileRaPresenter extends ActionHandler {
         }
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onProductsSyncComplete(ProductsSyncCompleteEvent event) {
         ActionCallback<StoreSummaryAction> actionCallback = super.actions;
         if (actionCallback != null) {
@@ -139,7 +139,7 @@ public final class PrileRaPresenter extends ActionHandler {
         }
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onProductsSyncProgress(ProductsSyncProgressEvent event) {
         ActionCallback<StoreSummaryAction> actionCallback = super.actions;
         if (actionCallback != null) {

@@ -7,7 +7,7 @@ public final class ProviderHolder {
     static {
         // Started once, when the class is first loaded, so callers always get a started feature.
         StoreSummaryFeature storeSummaryFeature = new StoreSummaryFeature();
-        storeSummaryFeature.start();
+        storeSummaryFeature.renderCurrentState();
         instance = storeSummaryFeature;
     }
 }

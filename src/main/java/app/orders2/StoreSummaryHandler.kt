@@ -40,7 +40,7 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                                     ordersSource,
                                     0
                                 )
-                            )
+                            ) as OrdersSummary
                             // These keys must match the reads in
                             // StoreSummaryFeature.createInitialState, which rebuilds the initial
                             // state from them. A renamed key silently restores 0.
@@ -63,7 +63,7 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                     // abandoned carts.
                     BaseOrdersState.OrdersStateLoaded.INSTANCE -> {
                         executeOnComputation(ssAction, ssState, dispatcher) {
-                            val summary: OrdersSummary = LegacyRealm.readUserRealm(OrderStatsCollector(ordersSource, 0))
+                            val summary: OrdersSummary = LegacyRealm.readUserRealm(OrderStatsCollector(ordersSource, 0)) as OrdersSummary
                             PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_processing", summary.ordersProcessing)
                             PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_new", summary.ordersNew)
                             PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
@@ -75,7 +75,7 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                         // computed and dispatched independently.
                         executeOnComputation(ssAction, ssState, dispatcher) {
                             val summary: IntResult =
-                                LegacyRealm.readUserRealm(PostOrderLoadedOrCountLambda(productsSource, 1))
+                                LegacyRealm.readUserRealm(PostOrderLoadedOrCountLambda(productsSource, 1)) as IntResult
                             // Stored as a long because createInitialState rebuilds IntResult from
                             // getLong("products_low_stock").
                             PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "products_low_stock", summary.value)
@@ -94,7 +94,7 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                     // summary at a time.
                     ReceivedSummaryAction.ReceivedOrdersSummary -> {
                         executeOnComputation(ssAction, ssState, dispatcher) {
-                            val summary: OrdersSummary = LegacyRealm.readUserRealm(OrderStatsCollector(ordersSource, 0))
+                            val summary: OrdersSummary = LegacyRealm.readUserRealm(OrderStatsCollector(ordersSource, 0)) as OrdersSummary
                             PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_processing", summary.ordersProcessing)
                             PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_new", summary.ordersNew)
                             PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
@@ -106,7 +106,7 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                     ReceivedSummaryAction.ReceivedProductsSummary -> {
                         executeOnComputation(ssAction, ssState, dispatcher) {
                             val summary: IntResult =
-                                LegacyRealm.readUserRealm(PostOrderLoadedOrCountLambda(productsSource, 1))
+                                LegacyRealm.readUserRealm(PostOrderLoadedOrCountLambda(productsSource, 1)) as IntResult
                             PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "products_low_stock", summary.value)
                             dispatcher.onAction(StoreSummaryUpdate.SetProductsSummary(summary))
                         }
@@ -124,7 +124,7 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                             // SharedPreferences has no double type. createInitialState reverses
                             // this with Double.fromBits, which keeps the exact value, for example
                             // 12.5 stays 12.5.
-                            editor.putLong("abandoned_carts_total", abandonedOrdersTotalRedeemSum.toRawBits())
+                            editor.putLong("abandoned_carts_total", (abandonedOrdersTotalRedeemSum ?: 0.0).toRawBits())
                             // apply() writes asynchronously, so dispatching next does not wait for
                             // the disk write.
                             editor.apply()

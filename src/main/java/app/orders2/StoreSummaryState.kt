@@ -8,7 +8,7 @@ import app.summary.OrdersSummary
  * These values come from preferences at startup and are later replaced by StoreSummaryUpdate
  * actions.
  */
-internal data class StoreSummaryState(
+data class StoreSummaryState(
     val ordersSummary: OrdersSummary,
     val productsSummary: IntResult,
     val prileRaSummary: AbandonedOrdersSummary

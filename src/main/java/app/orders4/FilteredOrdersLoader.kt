@@ -1,6 +1,6 @@
 package app.orders4
 
-import app.core2.RxUtils
+import app.core2.subscribeAsync
 import app.orders.actions.LoadFilteredOrdersAction
 import app.paging.list.CouponListCallback
 import com.ecwid.android.data.orders.objects.FilterOrdersSettings
@@ -12,14 +12,14 @@ class FilteredOrdersLoader : (CouponListCallback<*>, String?, Int, Int) -> Unit 
         val filter : FilterOrdersSettings? = OrdersModel.filterSettings.get()?.filter
         // Read per call, so each page uses the sort that is current when it is requested.
         val sort = OrdersModel.currentSortSettings()
-        RxUtils.subscribeAsync(
+        subscribeAsync(
             PageItemSinkE(callback),
             null,
             LoadFilteredOrdersAction(
                 OrdersModel.ordersRepository,
                 filter,
                 sort,
-                query,
+                query.orEmpty(),
                 offset,
                 limit
             )

@@ -4,7 +4,7 @@ import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
 import app.orders.actions.GetOrdersListAction
 import app.paging.list.CouponListCallback
-import app.core2.RxUtils
+import app.core2.subscribeAsync
 
 class LoadCancelledOrDeliveredOrdersRef(private val receiver: OrdersModel) : (CouponListCallback<*>, String?, Int, Int) -> Unit {
     override fun invoke(callback: CouponListCallback<*>, cursor: String?, limit: Int, state: Int) {
@@ -15,6 +15,6 @@ class LoadCancelledOrDeliveredOrdersRef(private val receiver: OrdersModel) : (Co
 
         // The one-argument PageLoadedHandler uses mode 0, so each page goes to
         // callback.setLoadedPage.
-        RxUtils.subscribeAsync(PageLoadedHandler(callback), loader = GetOrdersListAction(OrdersModel.ordersRepository, cursor, paymentStatuses, dorviLia, limit, state))
+        subscribeAsync(PageLoadedHandler(callback), task = GetOrdersListAction(OrdersModel.ordersRepository, cursor, paymentStatuses, dorviLia, limit, state))
     }
 }

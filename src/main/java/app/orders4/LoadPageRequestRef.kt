@@ -3,7 +3,7 @@ package app.orders4
 import app.orders.actions.NotPaidNotShippedLoader
 import app.orders4.OrdersModel.ordersRepository
 import app.paging.list.CouponListCallback
-import app.core2.RxUtils
+import app.core2.subscribeAsync
 
 class LoadPageRequestRef(private val receiver: OrdersModel) : (CouponListCallback<*>, String?, Int, Int) -> Unit {
     override fun invoke(callback: CouponListCallback<*>, cursor: String?, limit: Int, state: Int) {
@@ -12,7 +12,7 @@ class LoadPageRequestRef(private val receiver: OrdersModel) : (CouponListCallbac
             // Sort settings are read on every call, so the loader uses the sort in effect when
             // this page is requested.
             val settings = currentSortSettings()
-            RxUtils.subscribeAsync(PageItemSink(callback), loader = NotPaidNotShippedLoader(ordersRepository, settings, cursor, limit, state))
+            subscribeAsync(PageItemSink(callback), task = NotPaidNotShippedLoader(ordersRepository, settings, cursor, limit, state))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.orders4
 import app.orders.actions.FulfillmentInProgressLoader
 import app.orders4.OrdersModel.ordersRepository
 import app.paging.list.CouponListCallback
-import app.core2.RxUtils
+import app.core2.subscribeAsync
 
 class LoadPageWithRequestRef(private val receiver: OrdersModel) : (CouponListCallback<*>, String?, Int, Int) -> Unit {
     override fun invoke(callback: CouponListCallback<*>, cursor: String?, limit: Int, state: Int) {
@@ -12,7 +12,7 @@ class LoadPageWithRequestRef(private val receiver: OrdersModel) : (CouponListCal
             // Sort settings are read on every call, so each page is loaded with the sort in effect
             // when it is requested.
             val settings = currentSortSettings()
-            RxUtils.subscribeAsync(PageLoadedCallback(callback), loader = FulfillmentInProgressLoader(ordersRepository, settings, cursor, limit, state))
+            subscribeAsync(PageLoadedCallback(callback), task = FulfillmentInProgressLoader(ordersRepository, settings, cursor, limit, state))
         }
     }
 }

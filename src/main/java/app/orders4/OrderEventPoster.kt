@@ -4,7 +4,7 @@ import orderevents.OrderDetails
 import orderevents.OrderTrackingNumberUpdated
 
 class OrderEventPoster(
-    private val name: String?,
+    private val name: String,
     private val title: String,
     private val enabled: Boolean,
     private val message: String

@@ -346,7 +346,7 @@ object OrdersModel {
         val until = Date()
         while (true) {
             val orders: List<Order> = withContext(Dispatchers.IO) {
-                ordersRepository.ordersApi.listOrders(Date(0), until, offset, SYNC_PAGE_SIZE).items
+                ordersRepository.ordersApi.listOrders(Date(0), until, offset, SYNC_PAGE_SIZE).orders
             }
             val store = ordersRepository.orderStore
             for (order in orders) {

@@ -1,6 +1,6 @@
 package app.orders4
 
-import app.core2.RxUtils
+import app.core2.subscribeAsync
 import app.orders.actions.LoadSortedOrdersAction
 import app.paging.list.CouponListCallback
 import app.sort.SortSettings
@@ -9,7 +9,7 @@ class OrdersPageLoader : (CouponListCallback<*>, String?, Int, Int) -> Unit {
     override fun invoke(callback: CouponListCallback<*>, query: String?, offset: Int, limit: Int) {
         // Read once per page request, so a sort change takes effect on the next page loaded.
         val orders4: SortSettings = OrdersModel.currentSortSettings()
-        RxUtils.subscribeAsync(
+        subscribeAsync(
                 PageItemSinkG(callback),
                 null,
                 LoadSortedOrdersAction(

@@ -1,13 +1,13 @@
 package app.orders4
 
-import app.pagination.Page
+import app.paging.Page
 import app.paging.list.CouponListCallback
 
 /**
  * Passes each loaded Page straight to the callback's setLoadedPage.
  */
-class PageItemSinkD(private val c: CouponListCallback<*>) : (Page) -> Unit {
-    override fun invoke(res: Page) {
+class PageItemSinkD(private val c: CouponListCallback<*>) : (Page<*>) -> Unit {
+    override fun invoke(res: Page<*>) {
         c.setLoadedPage(res)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Resumes hasPendingSync after it suspends. On each resume the label keeps its suspension point
  * and gets its sign bit set.
  */
-class ResumeLoadContinuation(@JvmField val model: OrdersModel, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class ResumeLoadContinuation(@JvmField val model: OrdersModel, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     @JvmField
     var result: Any? = null
 

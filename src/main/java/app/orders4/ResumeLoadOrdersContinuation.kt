@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Resumes fetchOrderIds after it suspends. The result and label fields carry its state between
  * entries.
  */
-class ResumeLoadOrdersContinuation(@JvmField val model: OrdersModel, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class ResumeLoadOrdersContinuation(@JvmField val model: OrdersModel, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     @JvmField
     var result: Any? = null
 

@@ -1,6 +1,6 @@
 package app.orders4
 
-import app.core2.RxUtils
+import app.core2.subscribeAsync
 import app.orders.actions.UnfilteredPageLoader
 import app.orders.filter.SearchOrPageHandler
 import app.paging.list.CouponListCallback
@@ -12,7 +12,7 @@ class TimedPageLoader : (CouponListCallback<*>, String?, Int, Int) -> Unit {
         val h = SearchOrPageHandler(callback, 1)
         val repo = OrdersModel.ordersRepository
         // Only offset and limit are passed, and no sort settings are read.
-        RxUtils.subscribeAsync(
+        subscribeAsync(
                 h,
                 null,
                 UnfilteredPageLoader(

@@ -10,7 +10,7 @@ import app.selectorders.di.PaymentStatusView;
 import app.selectorders.di.ScreenAnalyticsTracker;
 import app.views.ViewUtils;
 
-import com.ecwid.android.data.orders.objects.OrderListItem;
+import com.ecwid.android.data.orders.objects.Order;
 import com.ecwid.android.ui.orders.selectorders.orderslist.SelectOrdersListFragment;
 
 
@@ -30,9 +30,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,13 +54,12 @@ public final class OrderSelectionPresenter implements Bindable<Object> {
     public final OrderDetailsTrace syncManager;
     public final CoroutineScope scope;
     public SelectOrdersListFragment fragment;
-    public PagedListController<OrderListItem, String> pager;
+    public PagedListController<Order, String> pager;
 
     public OrderSelectionPresenter(OrdersModel orderRepository, ScreenAnalyticsTracker statusTracker, PaymentStatusView statusStore, OrderDetailsTrace syncManager) {
-        DefaultScheduler defaultScheduler = Dispatchers.a;
         // Main dispatcher plus a supervisor job, so one failing child coroutine does not cancel
         // the others in this scope.
-        ContextScope scope = CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher.plus(SupervisorKt.b()));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
         this.orderRepository = orderRepository;
         this.statusTracker = statusTracker;
         this.statusStore = statusStore;
@@ -86,7 +82,7 @@ public final class OrderSelectionPresenter implements Bindable<Object> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onOrderFulfillmentStatusUpdated$Android_app_9_4_1_587_ionosRelease(OrderFulfillmentStatusUpdated event) {
-        PagedListController<OrderListItem, String> controller = this.pager;
+        PagedListController<Order, String> controller = this.pager;
         if (controller != null) {
             controller.scheduleUpdate();
         }
@@ -94,7 +90,7 @@ public final class OrderSelectionPresenter implements Bindable<Object> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onOrderPaymentStatusUpdated$Android_app_9_4_1_587_ionosRelease(OrderPaymentStatusUpdated event) {
-        PagedListController<OrderListItem, String> controller = this.pager;
+        PagedListController<Order, String> controller = this.pager;
         if (controller != null) {
             controller.scheduleUpdate();
         }
@@ -102,7 +98,7 @@ public final class OrderSelectionPresenter implements Bindable<Object> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onSyncComplete$Android_app_9_4_1_587_ionosRelease(OrdersSyncCompleteEvent event) {
-        PagedListController<OrderListItem, String> controller = this.pager;
+        PagedListController<Order, String> controller = this.pager;
         if (controller != null) {
             controller.scheduleUpdate();
         }
@@ -124,7 +120,7 @@ public final class OrderSelectionPresenter implements Bindable<Object> {
         if (type == null || type == OrdersFilterType.PLACED) {
             return;
         }
-        PagedListController<OrderListItem, String> controller = this.pager;
+        PagedListController<Order, String> controller = this.pager;
         if (controller == null) {
             return;
         }

@@ -1,7 +1,7 @@
 package app.orders5
 
 import app.di10.ViewIds
-import app.uikit.hideKeyboard
+import keyboard.KeyboardUtils
 import com.ecwid.android.ui.orders.selectorders.orderslist.SelectOrdersListFragment
 import kotlinx.coroutines.launch
 
@@ -13,21 +13,20 @@ class OrdersMenuClickListener(
         // Other menu ids are ignored.
         if (p1 == ViewIds.menu_select_orders_list_select_or_clear_all) {
             val fragment1 = fragment
-            fragment1.cardListWidget
-                .hideKeyboard()
+            KeyboardUtils.hideKeyboard(fragment1.cardListWidget)
 
             val presenter = fragment1.presenter
 
-            val orderBinder = presenter.orderBinder
+            val orderBinder = presenter.selectedOrders
 
             // Works as a toggle. With any selection it clears everything; with none, it loads and
             // selects all orders in the presenter's scope.
             if (orderBinder.isNotEmpty()) {
                 orderBinder.clear()
-                presenter.updateSelectionState()
+                presenter.updateSelectionUi()
                 return
             } else {
-                presenter.coroutineScope.launch {
+                presenter.scope.launch {
                     selectAllOrders(presenter)
                 }
             }

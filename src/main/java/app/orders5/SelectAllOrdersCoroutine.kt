@@ -19,7 +19,7 @@ internal suspend fun selectAllOrders(
         searchParamsNew
     )
 
-    presenter.orderBinder.addAll(
+    presenter.selectedOrders.addAll(
         orderRepositoryResult
     )
 
@@ -37,5 +37,5 @@ internal suspend fun selectAllOrders(
         *params
     )
 
-    presenter.updateSelectionState()
+    presenter.updateSelectionUi()
 }

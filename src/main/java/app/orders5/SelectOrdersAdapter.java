@@ -16,7 +16,6 @@ import app.paging.list.PagedListController;
 import app.di10.AppResources;
 import app.di10.LayoutIds;
 import com.ionos.ecommerce.R;
-import app.ids.IdResourceIds;
 import app.lists.BaseListAdapter;
 import app.resources.ColorResources;
 
@@ -59,7 +58,7 @@ public final class SelectOrdersAdapter extends BaseListAdapter {
     @Override
     public final int getViewType(int i) {
         // Every row uses the same single view type.
-        return IdResourceIds.v_order_list_item_linear_layout;
+        return R.id.v_order_list_item_linear_layout;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -11,7 +11,7 @@ class OrderSourceViewModel(
     private val repository: OrdersRepository,
     private val dispatcher: AnalyticsTracker,
 ) :
-    StateViewModel<OrderSourceState>() {
+    StateViewModel<OrderSourceState, Any>() {
 
     /**
      * Loads once, when the view model is created. A missing order, or one without current utm
@@ -19,8 +19,8 @@ class OrderSourceViewModel(
      */
     init {
         viewModelScope.launch {
-            val order = repository.orderStore.getOrder(orderId)
-            val trafficSource = order?.utmData
+            val order = repository.orderStore.getByOrderId(orderId)
+            val trafficSource = order?.utm
             val trafficSourceHistory = order?.utmHistory.orEmpty()
 
             // History alone is never published; the state changes only when a current entry

@@ -15,19 +15,19 @@ enum class OrderStatusType {
 
     fun realmName() = realmNames.getOrDefault(this, defaultRealmName)
 
-    private companion object {
+    companion object {
 
         private const val defaultRealmName = "other"
 
         private const val defaultJsonName = "otherStatus"
 
-        private val realmNames = EnumMap<OrderStatusType, String>(OrderStatusType::class.java).apply {
+        val realmNames = EnumMap<OrderStatusType, String>(OrderStatusType::class.java).apply {
             putAll(arrayOf(
                 PAYMENT to "payment",
                 FULFILLMENT to "fulfillment"))
         }
 
-        private val jsonNames = EnumMap<OrderStatusType, String>(OrderStatusType::class.java).apply {
+        val jsonNames = EnumMap<OrderStatusType, String>(OrderStatusType::class.java).apply {
             putAll(arrayOf(
                 PAYMENT to "PAYMENT_STATUS",
                 FULFILLMENT to "FULFILLMENT_STATUS"))

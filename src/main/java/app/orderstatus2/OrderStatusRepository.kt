@@ -28,15 +28,15 @@ class OrderStatusRepository {
     private fun OrderStatusResponse.mapToOrderStatus(): OrderStatus? {
         // A missing id becomes an empty string, and missing default or enabled flags become false.
         return OrderStatus(
-            orderStatusId = this.statusId?.run {
+            statusId = this.statusId?.run {
             return@run this
         } ?: "",
             // unknown type names fall back to OTHER
-            orderStatusType = MapUtils.getOrDefault(OrderStatusType.jsonNames, this.orderStatusType, OrderStatusType.OTHER),
-            isDefaultStatus = this.defaultStatus ?: false,
-            isEnabled = this.enabled ?: false,
+            statusType = MapUtils.findKeyByValue(OrderStatusType.jsonNames, this.orderStatusType, OrderStatusType.OTHER),
+            default = this.defaultStatus ?: false,
+            enabled = this.enabled ?: false,
             name = this.name,
-            nameTranslations = TranslationMapper.toTranslations(this.nameTranslations)
+            nameTranslated = TranslationMapper.toTranslations(this.nameTranslations)
         )
     }
 }

@@ -16,7 +16,7 @@ class OrderStatusRepository {
     /**
      * TRUEPREDICATE matches every row, and callers add filters on top.
      */
-    fun createBaseQuery(realm: tl0.g_2): hm0.a_2 {
-        return realm.K(OrderStatusRealmEntity::class, "TRUEPREDICATE")
+    fun createBaseQuery(realm: tl0.g_2): hm0.a_2<OrderStatusRealmEntity> {
+        return realm.query(OrderStatusRealmEntity::class, "TRUEPREDICATE")
     }
 }

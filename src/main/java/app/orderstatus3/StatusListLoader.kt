@@ -40,9 +40,9 @@ class StatusListLoader(
                             }
                         // The filtered query is cast here, and a ClassCastException is thrown if
                         // it is not a bm0.f_2.
-                        query as bm0.f_2
+                        query as bm0.f_2<OrderStatusRealmEntity>
                     }
-                    .a(limit).m()
+                    .limit(limit).find()
                     .map { (it as OrderStatusRealmEntity).toOrderStatus() }
             }
     }

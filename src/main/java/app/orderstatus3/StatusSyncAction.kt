@@ -28,8 +28,7 @@ class StatusSyncAction(
         }
         // Remove every stored status whose id is not in the synced list
         QueryExecutor.execute(
-            notInCollection(
-                repository.createBaseQuery(realm),
+            repository.createBaseQuery(realm).notInCollection(
                 "statusId",
                 result
             ), realm, null

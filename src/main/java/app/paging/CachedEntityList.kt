@@ -12,7 +12,7 @@ open class CachedEntityList<Entity, EntityId, SearchParams>(
     private val idSelector: (Entity) -> EntityId
 ) : PagerSource.Pager<Entity, EntityId> {
 
-    override fun countEntities(): Int {
+    override fun getCount(): Int {
         return cache.pager.count
     }
 
@@ -20,7 +20,8 @@ open class CachedEntityList<Entity, EntityId, SearchParams>(
         val buffer = cache.pager.buffer
         // Scan the 200-slot ring buffer and map the matching slot back to a list position
         for (slot in 0 until 200) {
-            val entity = buffer.items[slot]
+            @Suppress("UNCHECKED_CAST")
+            val entity = buffer.items[slot] as Entity?
             if (entity != null && idSelector(entity) == id) {
                 // Adding 200 keeps the dividend non-negative when slot is before head. For
                 // example, head 150, offset 400 and slot 10 give (10 - 150 + 200) % 200 + 400 =
@@ -32,8 +33,9 @@ open class CachedEntityList<Entity, EntityId, SearchParams>(
         return -1
     }
 
-    override fun getEntity(index: Int): Entity {
-        return cache.pager[index]
+    override fun getItem(index: Int): Entity {
+        @Suppress("UNCHECKED_CAST")
+        return cache.pager[index] as Entity
     }
 
     override fun attach(owner: LifecycleOwner, initialPageScroller: InitialPageScroller) {

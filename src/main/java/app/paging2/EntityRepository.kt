@@ -10,7 +10,8 @@ abstract class EntityRepository<Entity, EntityId>(
 ): PagerSource.Pager<Entity, EntityId>, PagerSource.Pager.StateProvider {
 
     private val version = 1
-    private var cached: Entity? = null
+    var cache: Entity? = null
+        private set
 
     private val isLoading = AtomicBoolean(false)
 
@@ -25,7 +26,7 @@ abstract class EntityRepository<Entity, EntityId>(
      * The position is ignored; this is null until a fetch returns an entity.
      */
     override fun getItem(position: Int): Entity? {
-        return this.cached
+        return this.cache
     }
 
     override fun indexOf(key: EntityId): Int {
@@ -41,7 +42,7 @@ abstract class EntityRepository<Entity, EntityId>(
 
     private suspend fun resolve() {
         // A null fetch result leaves the cache empty, so the next createState fetches again.
-        if (this.cached != null) return
-        this.cached = this.fetch(this.key)
+        if (this.cache != null) return
+        this.cache = this.fetch(this.key)
     }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ecwid.android.features.pager.fragment.InitialPageScroller;
-import com.ecwid.android.features.pager.fragment.SetupCoroutine;
 
 /**
  * Supplies pages for a pager. It pairs a way to look up entities with a factory that builds one
@@ -16,8 +15,7 @@ public interface PagerSource<Entity, EntityId> {
     }
 
     interface Pager<Entity, EntityId> {
-        interface StateProvider {
-            Object createState(SetupCoroutine setupCoroutine);
+        interface StateProvider extends PagerStateProvider {
         }
 
         /**
@@ -37,4 +35,8 @@ public interface PagerSource<Entity, EntityId> {
 
     FragmentFactory<Entity> getFragmentFactory();
     Pager<Entity, EntityId> getPagerSource();
+
+    default Pager<Entity, EntityId> getSourceByEntityId() {
+        return getPagerSource();
+    }
 }

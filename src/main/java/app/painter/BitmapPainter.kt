@@ -3,12 +3,12 @@ package app.painter
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ColorFilter
-import graphics.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlin.math.roundToInt
-import unit.FilterQuality
-import unit.IntOffset
-import unit.IntSize
-import unit.toSize
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
 
 /**
  * Draws the image region given by srcOffset and srcSize, scaled to the current draw size.

@@ -5,8 +5,9 @@ import ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import ui.geometry.SizePacker
 import androidx.compose.ui.graphics.ColorFilter
-import graphics.Paint2
-import graphics.PaintFactory
+import androidx.compose.ui.graphics.Paint as Paint2
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.geometry.Rect
 import helpers.LayoutUtils
 import androidx.compose.ui.unit.LayoutDirection
 
@@ -42,12 +43,12 @@ abstract class Painter {
             if (!applyAlpha(alpha)) {
                 // Full opacity needs no layer; the paint is kept for reuse.
                 if (alpha == 1.0f) {
-                    paint?.setAlpha(alpha)
+                    paint?.alpha = alpha
                     useLayer = false
                 } else {
                     // The paint is created on first need and reused afterwards.
-                    val p = paint ?: PaintFactory.create().also { paint = it }
-                    p.setAlpha(alpha)
+                    val p = paint ?: Paint().also { paint = it }
+                    p.alpha = alpha
                     useLayer = true
                 }
             }
@@ -59,11 +60,11 @@ abstract class Painter {
         if (this@Painter.colorFilter != colorFilter) {
             if (!applyColorFilter(colorFilter)) {
                 if (colorFilter == null) {
-                    paint?.setColorFilter(null)
+                    paint?.colorFilter = null
                     useLayer = false
                 } else {
-                    val p = paint ?: PaintFactory.create().also { paint = it }
-                    p.setColorFilter(colorFilter)
+                    val p = paint ?: Paint().also { paint = it }
+                    p.colorFilter = colorFilter
                     useLayer = true
                 }
             }
@@ -86,12 +87,12 @@ abstract class Painter {
             if (useLayer) {
                 // Layer bounds run from the origin over the draw size, so alpha and filter apply
                 // to the content as a whole.
-                val bounds = LayoutUtils.RectFromOffsetAndSize(
-                    Offset.Zero,
-                    SizePacker.pack(size.width, size.height)
+                val bounds = Rect(
+                    androidx.compose.ui.geometry.Offset.Zero,
+                    size
                 )
                 val canvas = drawContext.canvas
-                val p = paint ?: PaintFactory.create().also { paint = it }
+                val p = paint ?: Paint().also { paint = it }
                 // restore in finally keeps save and restore balanced even if onDraw throws.
                 try {
                     canvas.saveLayer(bounds, p)

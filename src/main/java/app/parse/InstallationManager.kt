@@ -29,8 +29,8 @@ internal class InstallationManager(
      */
     fun subscribeUser() {
         val storeIdHolder = StoreStateHolder.storeIdHolder
-        if (!storeIdHolder.hasStoreId()) return
-        val storeId = storeIdHolder.getStoreIdString()
+        if (!storeIdHolder.hasStoreId) return
+        val storeId = storeIdHolder.storeIdString
         installationStore.login(storeId, SendInstallationReference(this))
     }
 
@@ -56,7 +56,7 @@ internal class InstallationManager(
             if (setEnabled) channels.add(blogChannel) else channels.remove(blogChannel)
         }
         installation.put("channels", channels.toList())
-        settings.articleNotificationsEnabled = setEnabled
+        settings.blogNotificationEnabled = setEnabled
         installation.saveInBackground()
     }
 

@@ -15,7 +15,7 @@ internal class InstallationUpdateAction(
 ) : () -> Unit {
     override fun invoke() {
         repository.installationStore.currentInstallation()?.let { installation ->
-            val storeId = StoreStateHolder.storeIdHolder.getStoreIdString()
+            val storeId = StoreStateHolder.storeIdHolder.storeIdString
             installation.put("user", user)
             installation.put("username", storeId)
 
@@ -27,11 +27,11 @@ internal class InstallationUpdateAction(
                 } else {
                     channels.map { value ->
                         val isKnown = repository.channels.map { known ->
-                            value.e(known)
+                            value.contains(known)
                         }.reduce { current, next ->
                             current or next
                         }
-                        !(isKnown && !value.e(storeId))
+                        !(isKnown && !value.contains(storeId))
                     }.reduce { overallResult, valid ->
                         overallResult.and(valid)
                     }
@@ -51,11 +51,11 @@ internal class InstallationUpdateAction(
 
             val downloadMemory =
                 if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-                    DeviceUtils.getStatFs(Environment.getExternalStorageDirectory())?.run {
+                    DeviceUtils.createStatFs(Environment.getExternalStorageDirectory())?.run {
                         (blockCount * blockSize.toLong() / (1024 * 1024)).toString()
                     }
                 } else {
-                    DeviceUtils.getStatFs(Environment.getDataDirectory())?.run {
+                    DeviceUtils.createStatFs(Environment.getDataDirectory())?.run {
                         (blockCount * blockSize.toLong() / (1024 * 1024)).toString()
                     }
                 } ?: ""
@@ -64,11 +64,11 @@ internal class InstallationUpdateAction(
 
             val availableMemory =
                 if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-                    DeviceUtils.getStatFs(Environment.getExternalStorageDirectory())?.run {
+                    DeviceUtils.createStatFs(Environment.getExternalStorageDirectory())?.run {
                         (availableBlocks * blockSize.toLong() / (1024 * 1024)).toString()
                     }
                 } else {
-                    DeviceUtils.getStatFs(Environment.getDataDirectory())?.run {
+                    DeviceUtils.createStatFs(Environment.getDataDirectory())?.run {
                         (availableBlocks * blockSize.toLong() / (1024 * 1024)).toString()
                     }
                 } ?: ""

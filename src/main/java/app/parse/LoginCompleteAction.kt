@@ -1,19 +1,16 @@
 package app.parse
 
 import com.parse.ParseUser
-import h0.StringBuilderHelper
 
 internal class LoginCompleteAction(
     private val repository: ContextConfig,
     private val storeId: String,
-    private val callback: InstallationManager.SendInstallationReference,
+    private val callback: (ParseUser?) -> Unit,
 ) : (ParseUser?) -> Unit {
     override fun invoke(user: ParseUser?) {
         val message = "Parse login complete. User = $user, storeId = $storeId"
         repository.logger.log(message, null)
-        repository.tracker.track(
-            StringBuilderHelper.concat(" storeId=", storeId, StringBuilder("Login done user=").append(user))
-        )
+        repository.tracker.track("Login done user=$user storeId=$storeId")
         if (user != null) {
             repository.completeLogin(user, callback)
         } else {

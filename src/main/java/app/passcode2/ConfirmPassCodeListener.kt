@@ -1,6 +1,5 @@
 package app.passcode2
 
-import app.passcode.change.PassCodeTypeCoroutine
 import com.ecwid.android.passcode.view.ChangePassCodeFragment
 import com.ecwid.android.passcode.view.components.PassCodeView
 import kotlinx.coroutines.launch
@@ -16,11 +15,11 @@ class ConfirmPassCodeListener(
     override fun invoke(view: PassCodeView, passcode: String) {
         with(fragment.presenter) {
             // confirmation differs from the new passcode: show the current stage again
-            if (passcode != this.passCode) {
-                this.fragment?.showCurrentStage()
+            if (passcode != this.newPassCode) {
+                this.view?.showCurrentStage()
             } else {
                 // confirmation matches: launch the passcode coroutine
-                scope?.launch(block = PassCodeTypeCoroutine(this@with, passcode, null))
+                viewScope?.launch { applyPassCodeType(passcode) }
             }
         }
     }

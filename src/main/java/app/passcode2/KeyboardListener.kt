@@ -2,6 +2,7 @@ package app.passcode2
 
 import android.view.View
 import com.ecwid.android.passcode.view.ChangePassCodeView
+import com.ecwid.android.passcode.view.components.PassCodeKeyboard
 
 class KeyboardListener(
     private val changePassCodeView: ChangePassCodeView
@@ -14,7 +15,7 @@ class KeyboardListener(
                 val keyPressed = view.id
                 // Each key is identified by its view id, which keyToChar maps to the appended
                 // character.
-                appendDigit(keyboard.keyToChar(keyPressed))
+                appendDigit(PassCodeKeyboard.keyToChar(keyPressed))
             }
         }
     }

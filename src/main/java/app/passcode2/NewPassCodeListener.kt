@@ -12,8 +12,8 @@ class NewPassCodeListener(
 ) : (PassCodeView, String) -> Unit {
     override fun invoke(view: PassCodeView, passcode: String) {
         with(fragment.presenter) {
-            this.passCode = passcode
-            this.fragment?.switchStage(ChangePassCodeFragment.Stage.RE_ENTER_NEW, true)
+            this.newPassCode = passcode
+            this.view?.switchStage(ChangePassCodeFragment.Stage.RE_ENTER_NEW, true)
         }
     }
 }

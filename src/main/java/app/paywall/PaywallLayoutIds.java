@@ -1,5 +1,7 @@
 package app.paywall;
 
+import com.ionos.ecommerce.R;
+
 /**
  * This id is not final, so it is no compile-time constant.
  */

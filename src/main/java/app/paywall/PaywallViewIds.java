@@ -1,5 +1,7 @@
 package app.paywall;
 
+import com.ionos.ecommerce.R;
+
 /**
  * These view ids are static but not final, so they are not compile-time constants and cannot be
  * switch case labels.

@@ -8,9 +8,9 @@ object ScreenTracker {
     @JvmField
     var currentScreen: ScreenType = ScreenType.UNKNOWN
     @JvmField
-    var screenSession: ColdStartTracker? = null
+    internal var screenSession: ColdStartTracker? = null
     @JvmField
-    var activeSession: HotStartTracker? = null
+    internal var activeSession: HotStartTracker? = null
 
     // Stops the pending trace of the given screen if it is the current one.
     @JvmStatic

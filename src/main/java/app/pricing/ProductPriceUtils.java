@@ -1,7 +1,7 @@
 package app.pricing;
 
 import app.format.FormatterRegistry;
-import app.format.NumberFormatter;
+import app.format.Formatter;
 import app.product.model.RecurringChargeSettings;
 import app.product.model.SubscriptionSettings;
 import app.transition2.ResourceResolver;
@@ -11,7 +11,7 @@ import com.ecwid.android.data.products.objects.ProductOption;
 import com.ecwid.android.data.products.objects.ProductOptionValue;
 import com.google.android.gms.internal.measurement.y6_2;
 
-import injection.Injection;
+import injection.KoinInjection;
 
 import java.util.Iterator;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class ProductPriceUtils {
      * The resolver is held in a Lazy, so it is looked up on the first getResources call rather
      * than when the class loads.
      */
-    public static final Lazy resources = Injection.inject(ResourceResolver.class, null, 6);
+    public static final Lazy resources = KoinInjection.createLazy(ResourceResolver.class, null, 6);
 
     /**
      * Each state from StockStateResolver selects one period label. A state missing from a map
@@ -138,7 +138,7 @@ public final class ProductPriceUtils {
      * getPriceType returns the wholesale types only then.
      */
     public static String formatBulkPriceRange(Product product) {
-        NumberFormatter numberFormatter = FormatterRegistry.currencyFormatter;
+        Formatter numberFormatter = FormatterRegistry.currencyFormatter;
         String maxPrice = numberFormatter.apply(product.price);
         String minPrice = numberFormatter.apply(CollectionsKt.last(product.mediaItems).price);
         return getResources().getStringWithArgs(R.string.product_pricing_bulk_prices_accessibility_label, TuplesKt.to("minPrice", minPrice), TuplesKt.to("maxPrice", maxPrice));
@@ -253,7 +253,7 @@ public final class ProductPriceUtils {
      */
     public static String formatPriceRange(Product product) {
         Object[] args = new Object[2];
-        NumberFormatter numberFormatter = FormatterRegistry.currencyFormatter;
+        Formatter numberFormatter = FormatterRegistry.currencyFormatter;
         String maxPrice = numberFormatter.apply(product.price);
         args[0] = numberFormatter.apply(CollectionsKt.last(product.mediaItems).price);
         args[1] = maxPrice;

@@ -3,7 +3,7 @@ package app.pricing
 import app.keyboard.KeyboardUtils
 import com.ecwid.android.ui.product.attributes.view.ProductAttributesFragment
 
-private class ScanViewAction(private val func: () -> Unit) : (() -> Unit) {
+internal class ScanViewAction(private val func: () -> Unit) : (() -> Unit) {
 
     /**
      * The keyboard for the title field is hidden first, then the editor is shown. `card!!` throws

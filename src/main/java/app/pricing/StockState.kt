@@ -11,7 +11,7 @@ internal sealed class StockState {
 	object Unknown : StockState()
 	object Discontinued : StockState()
 	object Backordered : StockState()
-	class Quantified(val availability: RecurringInterval?, val quantity: Long?) : StockState()
+	class Quantified(@JvmField val availability: RecurringInterval?, @JvmField val quantity: Long?) : StockState()
 	object Preorder : StockState()
 	object Limited : StockState()
 	object Available : StockState()
@@ -23,6 +23,7 @@ internal sealed class StockState {
 			 * year 1. Every other interval and count pair becomes Quantified with the raw values
 			 * kept.
 			 */
+			@JvmStatic
 			fun of(configuration: RecurringChargeSettings): StockState {
 				val interval = configuration.recurringInterval
 				val count = configuration.recurringIntervalCount

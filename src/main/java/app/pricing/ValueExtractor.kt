@@ -10,5 +10,5 @@ private class ValueExtractor : (ProductVariationOption) -> String {
         val instance = ValueExtractor()
     }
 
-    override fun invoke(option: ProductVariationOption) = option.optionValue
+    override fun invoke(option: ProductVariationOption) = option.value
 }

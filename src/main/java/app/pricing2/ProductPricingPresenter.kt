@@ -1,7 +1,7 @@
 package app.pricing2
 
 import android.view.View
-import ce.hideKeyboard
+import keyboard.hideKeyboard
 import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.data.products.objects.ProductEditedData
 import com.ecwid.android.products.model.events.updating.ProductUpdateError
@@ -27,16 +27,16 @@ import app.product.model.SubscriptionSettings
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
 import stock.StockAnalytics
-import app.pricing.BillingPeriod
+import app.pricing.StockState
 import app.pricing.ProductPriceUtils
 import app.analytics6.Logger
 import app.products.events.ProductUpdated
 import app.core2.PlanManager
 import app.core2.toDoubleOrZero
 import app.product.state.ProductDetailsState
-import tb0.Bindable
+import binding.Bindable
 import org.greenrobot.eventbus.EventBus
-import um0.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.views.setVisible
 import app.profile3.AccountSettingsManager
 import app.profile3.RecurringSubscriptionsRequest
@@ -167,7 +167,7 @@ class ProductPricingPresenter : Bindable<Any> {
     fun updateSubscription(enabled: Boolean) {
         // Without the FB and Instagram flag, only the upgrade dialog is shown. Nothing is sent and
         // the buttons stay enabled.
-        if (!(AppEcwidModule.INSTANCE.getRepository() as FeatureFlags).isFbAndInstagram()) {
+        if (!(AppEcwidModule.INSTANCE.getRepository() as FeatureFlags).isFbAndInstagram) {
             pricingFragment?.let { fragment ->
                 UpgradeDialogHelper.showUpgradeDialog(fragment.requireActivity(), UpgradeDialogInfo.RecurringSubscriptions)
             }
@@ -292,7 +292,7 @@ class ProductPricingPresenter : Bindable<Any> {
         val currentDiscountPrice = pricingState?.editedLowestPrice
 
         val isDiscountPriceEqual = newDiscountPrice == null || y6_2.d(currentDiscountPrice, newDiscountPrice)
-        return isDiscountPriceEqual && accountFeatures.isExternalPlatform()
+        return isDiscountPriceEqual && accountFeatures.isExternalPlatform
     }
 
     fun updateProduct(productEdited: ProductEditedData) {
@@ -307,16 +307,16 @@ class ProductPricingPresenter : Bindable<Any> {
         val state = pricingState ?: return
 
         val isNotTrial = !PlanManager.isTrialPlan()
-        val isExternalPlatform = accountFeatures.isExternalPlatform()
+        val isExternalPlatform = accountFeatures.isExternalPlatform
         val isTaxIncludedInPrice = productFlags.currentSettings.taxSettings.taxInclusive
-        val isCostPricePlan = accountFeatures.hasCostPrice()
+        val isCostPricePlan = accountFeatures.hasCostPrice
         val currentFeatureFlags = AppEcwidModule.INSTANCE.getRepository()
         val product = state.product ?: return
         val featureFlags = currentFeatureFlags as FeatureFlags
         val subscriptionsAvailable = FeatureFlags.subscriptionsFeature.get()
         // Subscription counts as on only with the flag present and subscriptionAllowed true. Null
         // counts as false.
-        val isSubscriptionEnabled = if (featureFlags.isFbAndInstagram()) product.stockData.subscriptionAllowed ?: false else false
+        val isSubscriptionEnabled = if (featureFlags.isFbAndInstagram) product.stockData.subscriptionAllowed ?: false else false
 
         val priceCellTitle = if (isSubscriptionEnabled) {
             fragment.stringResources.getString(StringResources.product_pricing_subscription_price)
@@ -329,7 +329,7 @@ class ProductPricingPresenter : Bindable<Any> {
         // Only the first recurring charge setting is shown. The text is null when there is none or
         // no title matches.
         val selectedBillingPeriodText = product.stockData.recurringChargeSettings.firstOrNull()?.let { chargeSettings ->
-            ProductPriceUtils.billingPeriodTitles[BillingPeriod.from(chargeSettings)]?.let { ProductPriceUtils.context().getString(it) }
+            ProductPriceUtils.billingPeriodLabels[StockState.StockStateResolver.of(chargeSettings)]?.let { ProductPriceUtils.getResources().getString(it) }
         }
         fragment.billingPeriodCell.setValueText(
             text = selectedBillingPeriodText,

@@ -2,7 +2,7 @@ package app.pricing2
 
 import com.ecwid.android.ui.product.pricing.ProductPricingFragment
 import com.google.android.gms.internal.measurement.y6_2
-import core.toDoubleOrZero
+import app.core2.toDoubleOrZero
 
 class TargetPriceChangeHandler(private val fragment: ProductPricingFragment) : (Double) -> Unit {
     /**

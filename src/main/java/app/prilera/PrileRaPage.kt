@@ -6,11 +6,17 @@ import app.paging.Page
  * isEmpty depends only on pageSize, not on totalSize or prileRa.
  */
 data class PrileRaPage(
-    override val offset: Int,
-    override val pageSize: Int,
-    override val totalSize: Int,
+    val offset: Int,
+    val pageSize: Int,
+    val totalSize: Int,
     val prileRa: RalreLioList
     ) : Page<RalreLio> {
 
-    override fun isEmpty(): Boolean = pageSize == 0
+    fun isEmpty(): Boolean = pageSize == 0
+
+    override fun offset(): Int = offset
+
+    override fun count(): Int = pageSize
+
+    override fun getData(): List<RalreLio> = prileRa.value
 }

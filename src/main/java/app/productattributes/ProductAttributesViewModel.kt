@@ -28,15 +28,15 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ProductAttributesViewModel(private val productId: Long) : StateViewModel<ProductAttributesState>() {
+class ProductAttributesViewModel(private val productId: Long) : StateViewModel<ProductAttributesState, ProductAttributesCommand>() {
 
     /**
      * The SupervisorJob is a child of viewModelScope, so one failed launch leaves the others
      * running, and all are cancelled when viewModelScope is.
      */
     private val scope = viewModelScope + SupervisorJob(viewModelScope.coroutineContext.job)
-    private val productRepository = ProductsModel.getInstance()
-    private val appState = FeatureFlags.getInstance()
+    private val productRepository = ProductsModel
+    private val appState = FeatureFlags
     private val eventBus = EventBus.getDefault()
 
     override fun createInitialState(): ProductAttributesState = ProductAttributesState()
@@ -44,11 +44,11 @@ class ProductAttributesViewModel(private val productId: Long) : StateViewModel<P
     init {
         scope.launch {
             // A cached product is shown at once, but only if it is this product.
-            val currentProduct = productRepository.getCurrentProduct()
+            val currentProduct = productRepository.currentProduct
                 ?.takeIf { it.productId == productId }
                 ?.also {
-                    updateState { state ->
-                        state.copy(initialAttributes = it.attributes, editedAttributes = it.attributes)
+                    updateState {
+                        copy(initialAttributes = it.attributes, editedAttributes = it.attributes)
                     }
                 }
 
@@ -57,14 +57,14 @@ class ProductAttributesViewModel(private val productId: Long) : StateViewModel<P
             productRepository.awaitProductLoaded(productId)
                 ?.takeIf { it != currentProduct }
                 ?.also { data ->
-                    updateState { state ->
-                        state.copy(initialAttributes = data.attributes, editedAttributes = data.attributes)
+                    updateState {
+                        copy(initialAttributes = data.attributes, editedAttributes = data.attributes)
                     }
                 }
         }
 
-        updateState { state ->
-            state.copy(isMultilingualStore = appState.hasMultipleLanguages())
+        updateState {
+            copy(isMultilingualStore = appState.hasMultipleLanguages)
         }
 
         eventBus.register(this)
@@ -76,20 +76,20 @@ class ProductAttributesViewModel(private val productId: Long) : StateViewModel<P
             return
         }
 
-        val prevAttributes = getState().initialAttributes
+        val prevAttributes = state.initialAttributes
         val attributes = data.product.attributes
 
         // Equal attributes leave the state alone, keeping unsaved edits; different ones reset both
         // lists.
         if (prevAttributes != attributes) {
-            updateState { state ->
-                state.copy(initialAttributes = attributes, editedAttributes = attributes)
+            updateState {
+                copy(initialAttributes = attributes, editedAttributes = attributes)
             }
         }
     }
 
     fun saveChanges() {
-        val state = this.getState()
+        val state = this.state
         // SavingStarted is posted even when there is nothing to save and no request follows.
         postCommand(SavingStarted)
 
@@ -111,7 +111,7 @@ class ProductAttributesViewModel(private val productId: Long) : StateViewModel<P
     private suspend fun saveAttributes(prevState: ProductAttributesState, storeName: String?) {
         // The counter keeps hasPendingTasks true while any save runs. The decrement sits after
         // runCatching, so it also runs when the save throws.
-        updateState { it.copy(asyncTasksCounter = it.asyncTasksCounter + 1) }
+        updateState { copy(asyncTasksCounter = asyncTasksCounter + 1) }
         // Errors thrown while saving are ignored; only a failed update result is reported.
         runCatching {
             // Only value is compared, matched by attributeId. An attribute with no initial match
@@ -135,7 +135,7 @@ class ProductAttributesViewModel(private val productId: Long) : StateViewModel<P
                     updateState(ApplyProductAttributesLambda(it))
                 }
         }
-        updateState { it.copy(asyncTasksCounter = it.asyncTasksCounter - 1) }
+        updateState { copy(asyncTasksCounter = asyncTasksCounter - 1) }
     }
 
     fun openMultilingualEditor(attribute: ProductAttribute) {

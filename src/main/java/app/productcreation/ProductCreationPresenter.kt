@@ -7,7 +7,7 @@ import app.features.FeatureFlags
 import app.logging.Logger2
 import app.logging.LoggerFactory
 import app.bindable.Bindable
-import app.category.CategoryPath
+import categories.CategoryPath
 import app.modal2.NavigatorType
 import app.navigation.WizardProductScreen
 import app.profile3.AccountSettingsManager
@@ -132,11 +132,11 @@ class ProductCreationPresenter : Bindable<Any> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProductCreationError(event: ProductCreationErrorEvent) {
-        NonFatalExceptionsManager.recordNonFatal(event.getError())
+        NonFatalExceptionsManager.recordNonFatal(event.error)
         creatingView?.applyCardState(FeedbackEvent.REJECT)
         creatingView?.onSubmitFinished()
         // The HTTP status is read from the cause, not from the top-level error.
-        val error: Throwable? = event.getError().cause
+        val error: Throwable? = event.error.cause
         // 402 means the current plan does not allow more products
         if ((error as? RetrofitError)?.statusCode == 402) {
             creatingView?.let {

@@ -107,21 +107,17 @@ data class AccountSettings(
 
     // Equality is the data-class field-by-field comparison, so any single field differing from
     // EMPTY, even a default-valued one, makes this non-empty.
-    override val isEmpty: Boolean
-        get() = this == EMPTY
+    override fun isEmpty(): Boolean = this == EMPTY
 
-    override val start: StorePlatform
-        get() {
+    override fun getStart(): StorePlatform {
             // An empty platform answer maps to NULL_OR_EMPTY, an unlisted one to NOT_SPECIFIED.
-            val name = registrationAnswers.platform.toLowerCase(Locale.getDefault())
+            val name = registrationAnswers.platform.lowercase(Locale.getDefault())
             return StorePlatform.nameToEnumMap[name] ?: StorePlatform.NOT_SPECIFIED
         }
 
-    override val end: StorePlatform
-        get() = raldaLixType()
+    override fun getEnd(): StorePlatform = raldaLixType()
 
-    override val current: Date?
-        get() = registrationDate
+    override fun getCurrent(): Date? = registrationDate
 
     enum class StorePlatform : PlatformInfo {
         INSTANTSITE,
@@ -324,7 +320,7 @@ data class AccountSettings(
     }
 
     fun raldaLixType() = raldaLix
-            .toLowerCase(Locale.getDefault())
+            .lowercase(Locale.getDefault())
             .let { StorePlatform.nameToEnumMap[it] ?: StorePlatform.NOT_SPECIFIED }
 
     // An empty storeUrl counts as a default domain. Otherwise any storeUrl containing one of the

@@ -43,6 +43,7 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
 
     val logger: Logger2 = LoggerFactory.getLogger("AccountSettingsModel")
 
+    @JvmField
     var currentSettings: AccountSettings = AccountSettings.EMPTY
 
     private val profileSyncState = ApiCalls()
@@ -180,6 +181,15 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
 
     /** Returns previously loaded settings. If settings are not loaded, this method returns AccountSettings.EMPTY */
     override fun getSettings(): AccountSettings = currentSettings
+
+    fun getCurrentSettings(): AccountSettings = currentSettings
+
+    /** Keeps a change made in the app: the cached profile takes the current settings. */
+    fun notifyChanged() = repository.saveToCache(currentSettings)
+
+    fun refresh() = notifyChanged()
+
+    fun reloadAfterUpdate() = notifyChanged()
 
     /** Loads settings. Previously loaded settings are accessible via getSettings() */
     suspend fun awaitSettings(): Result<AccountSettings> = suspendCancellableCoroutine { cont ->

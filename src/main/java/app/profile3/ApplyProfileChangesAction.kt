@@ -1,7 +1,7 @@
 package app.profile3
 
 import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
-import eventmarkers.EventMarker
+import app.events.EventMarker
 import app.profile.events.AccountSettingsUpdated
 
 /**
@@ -15,17 +15,17 @@ class ApplyProfileChangesAction(
         // written as is.
         changes.addressLine?.also {
             AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(
-                addressLine = it
+                companyName = it
             )
         }
-        // The draft's city is stored in cityCode.
+        // The draft's city field carries the email.
         changes.city?.also {
             AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(
-                    cityCode = it
+                    email = it
             )
         }
         changes.postalCode?.also { 
-            AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(postalCode = it)
+            AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(phone = it)
         }
         // Nested location fields are copied one at a time, each building on the previous copy.
         changes.location.street?.also {
@@ -54,8 +54,8 @@ class ApplyProfileChangesAction(
         AccountSettingsManager.refresh()
         AccountSettingsManager.currentSettings = accountSettings
         val event = AccountSettingsUpdated(
-            settings = AccountSettingsManager.currentSettings,
-            mode = UpdateMode.LOCAL
+            accountSettings = AccountSettingsManager.currentSettings,
+            accountSettingsSyncType = SyncMode.LOCAL
         )
         AccountSettingsManager.eventBus.publish(event)
         AccountSettingsManager.eventBus.post(EventMarker())

@@ -23,9 +23,8 @@ enum class DateFormat2(val format: String, @StringRes val resId: Int) : StringId
     EEE_MMM_D_YY("EEE, MMM d, ''yy", StringResources.EEE_MMM_D_YY),
     EEE_MMMM_D_YYYY("EEE, MMMM d, yyyy", StringResources.EEE_MMMM_D_YYYY);
 
-    @get:StringRes
-    override val accessibilityStringId: Int
-        get() = when(this) {
+    @StringRes
+    override fun getAccessibilityStringId(): Int = when(this) {
             DD_MM_YYYY -> StringResources.date_format_1_accessibility_label
             DD_MM_YYYY_SLASH -> StringResources.date_format_2_accessibility_label
             DD_MM_YYYY_DOT -> StringResources.date_format_3_accessibility_label
@@ -38,9 +37,8 @@ enum class DateFormat2(val format: String, @StringRes val resId: Int) : StringId
             EEE_MMMM_D_YYYY -> StringResources.date_format_10_accessibility_label
         }
 
-    @get:StringRes
-    override val stringId: Int
-        get() = resId
+    @StringRes
+    override fun getStringId(): Int = resId
 
     companion object: FormatLookup<DateFormat2> {
         private val defaultFormat = DateFormat2.DD_MM_YYYY

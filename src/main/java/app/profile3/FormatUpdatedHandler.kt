@@ -2,7 +2,7 @@ package app.profile3
 
 import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
 import app.profile.events.AccountSettingsUpdated
-import markers.EventMarker
+import app.events.EventMarker
 
 internal class FormatUpdatedHandler(
     private val format: DateFormat2,
@@ -22,7 +22,7 @@ internal class FormatUpdatedHandler(
             postEvent(
                 AccountSettingsUpdated(
                     accountSettings = AccountSettingsManager.currentSettings,
-                    mode = SyncMode.LOCAL,
+                    accountSettingsSyncType = SyncMode.LOCAL,
                 )
             )
             postMarker(EventMarker())

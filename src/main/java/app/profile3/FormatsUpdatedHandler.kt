@@ -2,7 +2,7 @@ package app.profile3
 
 import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
 import app.profile.events.AccountSettingsUpdated
-import marker.EventMarker
+import app.events.EventMarker
 
 class FormatsUpdatedHandler(private val formats: NumberFormat) :
     (Any?) -> Unit {

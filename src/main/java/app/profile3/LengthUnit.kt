@@ -13,18 +13,16 @@ enum class LengthUnit : StringIdentified {
     MM,
     YD;
 
-    @get:StringRes
-    override val accessibilityStringId: Int
-        get() = when(this) {
+    @StringRes
+    override fun getAccessibilityStringId(): Int = when(this) {
             IN -> StringResources.length_unit_inch_accessibility_label
             CM -> StringResources.length_unit_cm_accessibility_label
             MM -> StringResources.length_unit_mm_accessibility_label
             YD -> StringResources.length_unit_yard_accessibility_label
         }
 
-    @get:StringRes
-    override val stringId: Int
-        get() = when(this) {
+    @StringRes
+    override fun getStringId(): Int = when(this) {
             IN -> StringResources.inch
             CM -> StringResources.centimeter
             MM -> StringResources.millimeter

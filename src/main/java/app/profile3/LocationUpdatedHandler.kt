@@ -3,7 +3,7 @@ package app.profile3
 import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
 import com.ecwid.android.data.address.objects.Location
 import app.profile.events.AccountSettingsUpdated
-import markers.EventMarker
+import app.events.EventMarker
 
 internal class LocationUpdatedHandler(
     private val location: LocationValue,
@@ -26,7 +26,7 @@ internal class LocationUpdatedHandler(
             postEvent(
                 AccountSettingsUpdated(
                     accountSettings = AccountSettingsManager.currentSettings,
-                    mode = SyncMode.LOCAL,
+                    accountSettingsSyncType = SyncMode.LOCAL,
                 )
             )
             postMarker(EventMarker())

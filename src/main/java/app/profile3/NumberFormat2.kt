@@ -14,23 +14,20 @@ enum class NumberFormat2(val format: String) : NumberSeparators, AccessibilitySt
     GROUP_SPACE_DECIMAL_COMMA("1 999,99"),
     GROUP_DOT_DECIMAL_COMMA("1.999,99");
 
-    @get:StringRes
-    override val accessibilityStringId: Int
-        get() = when(this) {
+    @StringRes
+    override fun getAccessibilityStringId(): Int = when(this) {
             GROUP_SPACE_DECIMAL_DOT -> StringResources.number_format_1_accessibility_label
             GROUP_COMMA_DECIMAL_DOT -> StringResources.number_format_2_accessibility_label
             GROUP_SPACE_DECIMAL_COMMA -> StringResources.number_format_3_accessibility_label
             GROUP_DOT_DECIMAL_COMMA -> StringResources.number_format_4_accessibility_label
         }
 
-    override val decimalSeparator: String
-        get() = when(this){
+    override fun getDecimalSeparator(): String = when(this){
             GROUP_SPACE_DECIMAL_DOT, GROUP_COMMA_DECIMAL_DOT -> "."
             GROUP_SPACE_DECIMAL_COMMA, GROUP_DOT_DECIMAL_COMMA -> ","
         }
 
-    override val groupSeparator: String
-        get() = when(this){
+    override fun getGroupSeparator(): String = when(this){
             GROUP_SPACE_DECIMAL_DOT, GROUP_SPACE_DECIMAL_COMMA -> " "
             GROUP_COMMA_DECIMAL_DOT -> ","
             GROUP_DOT_DECIMAL_COMMA -> "."
@@ -40,8 +37,8 @@ enum class NumberFormat2(val format: String) : NumberSeparators, AccessibilitySt
         private val defaultFormat: NumberFormat2 = NumberFormat2.GROUP_SPACE_DECIMAL_DOT
 
         fun fromPattern(
-            groupSeparator: String,
-            decimalSeparator: String
+            groupSeparator: String?,
+            decimalSeparator: String?
         ): NumberFormat2
           {
               // Group "," and decimal "." build "1,999.99", which is GROUP_COMMA_DECIMAL_DOT; any

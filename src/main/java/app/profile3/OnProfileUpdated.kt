@@ -1,7 +1,7 @@
 package app.profile3
 
 import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
-import eventmarkers.EventMarker
+import app.events.EventMarker
 import app.profile.events.AccountSettingsUpdated
 
 /**
@@ -15,8 +15,8 @@ class OnProfileUpdated(
         AccountSettingsManager.currentSettings =
             AccountSettingsManager.currentSettings.copy(autoAbandonedSaleDiscountEnabled = flag)
         val event = AccountSettingsUpdated(
-            settings = AccountSettingsManager.currentSettings,
-            mode = UpdateMode.LOCAL
+            accountSettings = AccountSettingsManager.currentSettings,
+            accountSettingsSyncType = SyncMode.LOCAL
         )
         // The event carries the settings updated above. Publishing, the marker and the refresh
         // follow in this order.

@@ -21,7 +21,7 @@ import app.merchant.SupportedPaymentMethodsStatuses
 import app.merchant.TableRate
 import app.merchant.TableRateConditions
 import app.merchant.TableRateDetails
-import app.merchant.TaxInvoiceSettings
+import app.merchant.OperationResult as TaxInvoiceSettings
 import app.merchant.TaxRate
 import app.merchant.TaxRule
 import app.merchant.TaxSettings
@@ -65,7 +65,7 @@ class ProfileRepository(
     val api = AccountSettingsApi()
     private val profileCache = LatestStatsStorage()
     private val storeCache = ProfileStore()
-    private val connectivityManager: ConnectivityManager = RepositoryGroup.REPOSITORY.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private val connectivityManager: ConnectivityManager = RepositoryGroup.REPOSITORY.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val crashReporter = LoggerFactory.createLogger(this)
     val scope = CoroutineScope(Dispatchers.Default)
 
@@ -76,7 +76,7 @@ class ProfileRepository(
      */
     @Throws(IOException::class)
     suspend fun loadProfileIfStale(): AccountSettings? {
-        val cachedDate = profileCache.profile.getDate()
+        val cachedDate = profileCache.profile.getValue()
 
         val cachedProfile = readCachedProfile()
         val nowDate = serverTime.getDate()
@@ -93,7 +93,7 @@ class ProfileRepository(
             // The date is stored before the fetch. If fetchProfile then throws, the stored date
             // already equals the server date, so a later call on the same date returns the cached
             // profile instead of retrying.
-            profileCache.profile.setDate(nowDate)
+            profileCache.profile.setValue(nowDate)
 
             fetchProfile()
         }
@@ -127,7 +127,7 @@ class ProfileRepository(
         // getOrThrow makes a failed status load abort the whole fetch before the profile request
         // is sent. The status is set on the context even if the profile request fails afterwards.
         val status = remoteService.loadStatusWithPayments().getOrThrow()
-        RepositoryGroup.REPOSITORY.getContext().setStatus(status.status.toStatus())
+        RepositoryGroup.REPOSITORY.getApplication().updateSubscriptionState(status.status.toStatus())
 
 
         val profileResponse = try {
@@ -136,7 +136,7 @@ class ProfileRepository(
             val cause = e.cause
             if (cause is RetrofitError) {
                 val message = Locale.getDefault().let { locale ->
-                    String.format(locale, "Auth error | %d | %s | %s", cause.statusCode, cause.response.body.message(), cause.message)
+                    String.format(locale, "Auth error | %d | %s | %s", cause.getStatusCode(), cause.response.message(), cause.message)
                 }
                 crashReporter.log(message, null)
             }
@@ -149,9 +149,9 @@ class ProfileRepository(
         val customDomain = profileResponse.generalInfo?.starterSite?.customDomain
         val storeName = profileResponse.settings?.storeName ?: ""
         val storeClosed = profileResponse.settings?.closed ?: false
-        val accountName = profileResponse.account?.accountName?.get() ?: ""
-        val accountEmail = profileResponse.account?.accountEmail?.get() ?: ""
-        val accountNickName = profileResponse.account?.accountNickName?.get() ?: ""
+        val accountName = profileResponse.account?.accountName?.value ?: ""
+        val accountEmail = profileResponse.account?.accountEmail?.value ?: ""
+        val accountNickName = profileResponse.account?.accountNickName?.value ?: ""
         val trackStorefrontStats = profileResponse.account?.trackStorefrontStats ?: false
         val registrationDate = profileResponse.account?.registrationDate
         val googlePlaySubscriptionAvailable = profileResponse.account?.googlePlaySubscriptionsAvailable ?: false
@@ -273,30 +273,30 @@ class ProfileRepository(
         val handlingFee = profileResponse.shipping?.handlingFee
             ?.let {
                 HandlingFee2(
-                    handlingFeeType = it.name,
-                    fee = it.value ?: BigDecimal.ZERO,
-                    apiDescription = it.description
+                    name = it.name,
+                    value = it.value ?: BigDecimal.ZERO,
+                    description = it.description
                 )
             } ?: HandlingFee2()
         val shippingOptions =
             profileResponse.shipping?.shippingOptions?.map { shippingOption ->
                 val destinationZone = shippingOption.destinationZone?.let {
                     ShippingZone(
-                        id = it.id,
+                        id = it.id ?: "",
                         name = it.name,
-                        countryCodes = it.countryCodes ?: emptyList(),
-                        stateOrProvinceCodes = it.stateOrProvinceCodes ?: emptyList(),
-                        postCodes = it.postCodes ?: emptyList()
+                        countries = it.countryCodes ?: emptyList(),
+                        states = it.stateOrProvinceCodes ?: emptyList(),
+                        postalCodes = it.postCodes ?: emptyList()
                     )
                 }
                 val carrierMethods = shippingOption.carrierMethodsEnabled ?: emptyList()
                 val carrierSettings = shippingOption.carrierSettings?.let {
                     CarrierSettings(
-                        defaultCarrierAccountEnabled = it.defaultCarrierAccountEnabled
+                        it.defaultCarrierAccountEnabled
                             ?: false,
-                        defaultPostageDimensionsLength = it.defaultPostageDimensions?.length.toDoubleOrZero(),
-                        defaultPostageDimensionsWidth = it.defaultPostageDimensions?.width.toDoubleOrZero(),
-                        defaultPostageDimensionsHeight = it.defaultPostageDimensions?.height
+                        it.defaultPostageDimensions?.length.toDoubleOrZero(),
+                        it.defaultPostageDimensions?.width.toDoubleOrZero(),
+                        it.defaultPostageDimensions?.height
                             .toDoubleOrZero()
                     )
                 }
@@ -335,23 +335,23 @@ class ProfileRepository(
                 ShippingOption2(
                     id = shippingOption.id ?: "",
                     title = shippingOption.title ?: "",
-                    isEnabled = shippingOption.enabled ?: false,
+                    enabled = shippingOption.enabled ?: false,
                     orderBy = shippingOption.orderby,
-                    type = shippingOption.fulfilmentType,
-                    zone = destinationZone,
-                    deliveryDays = shippingOption.deliveryTimeDays,
-                    carrierId = shippingOption.carrier,
-                    carrierMethods = carrierMethods,
+                    fulfilmentType = shippingOption.fulfilmentType,
+                    destinationZone = destinationZone,
+                    deliveryTimeDays = shippingOption.deliveryTimeDays,
+                    carrier = shippingOption.carrier,
+                    carrierMethodsEnabled = carrierMethods,
                     carrierSettings = carrierSettings,
                     ratesCalculationType = shippingOption.ratesCalculationType ?: "",
-                    appClientID = shippingOption.appClientId,
-                    extraCost = shippingOption.shippingCostMarkup,
+                    appClientId = shippingOption.appClientId,
+                    shippingCostMarkup = shippingOption.shippingCostMarkup,
                     flatRateType = shippingOption.flatRate?.rateType,
                     flatRate = shippingOption.flatRate?.rate,
                     tableRatesBasedOn = shippingOption.ratesTable?.tableBasedOn,
-                    rates = rates,
+                    tableRates = rates,
                     pickupInstruction = shippingOption.pickupInstruction,
-                    isScheduledPickup = shippingOption.scheduledPickup ?: false,
+                    scheduledPickup = shippingOption.scheduledPickup ?: false,
                     pickupBusinessHours = shippingOption.pickupBusinessHours,
                     fulfillmentTimeInMinutes = shippingOption.fulfillmentTimeInMinutes
                 )
@@ -361,15 +361,15 @@ class ProfileRepository(
             profileResponse.payment?.paymentOptions?.map {
                 ProfilePaymentOption(
                     id = it.id ?: "",
-                    isEnabled = it.enabled ?: false,
-                    webTitle = it.checkoutTitle ?: "",
-                    briefDescription = it.checkoutDescription ?: "",
+                    enabled = it.enabled ?: false,
+                    checkoutTitle = it.checkoutTitle ?: "",
+                    checkoutDescription = it.checkoutDescription ?: "",
                     paymentProcessorId = it.paymentProcessorId ?: "",
                     paymentProcessorTitle = it.paymentProcessorTitle ?: "",
-                    displayOrder = it.orderBy,
+                    orderBy = it.orderBy?.toLong(),
                     appClientId = it.appClientId ?: "",
-                    pageTitleText = it.instructionsForCustomer?.instructionsTitle ?: "",
-                    pageTitleHtml = it.instructionsForCustomer?.instructions ?: ""
+                    customerInstructionsTitle = it.instructionsForCustomer?.instructionsTitle ?: "",
+                    customerInstructions = it.instructionsForCustomer?.instructions ?: ""
                 )
             } ?: emptyList()
 
@@ -383,27 +383,27 @@ class ProfileRepository(
         // toggles are read, and any others in the block are ignored.
         val featureToggles = if (rawFeatureToggles != null) {
             FeatureToggles(
-                newLanguageManagementEnabled = isFeatureToggleEnabled("NEW_LANGUAGE_MANAGEMENT", rawFeatureToggles),
-                consecutiveOrderIds = isFeatureToggleEnabled("CONSECUTIVE_ORDER_IDS", rawFeatureToggles),
-                instantSiteV2Enabled = isFeatureToggleEnabled("INSTANT_SITE_V2", rawFeatureToggles),
-                allowEmptyAndNonUniqueSku = isFeatureToggleEnabled("ALLOW_EMPTY_AND_NON_UNIQUE_SKU", rawFeatureToggles)
+                isFeatureToggleEnabled("NEW_LANGUAGE_MANAGEMENT", rawFeatureToggles),
+                isFeatureToggleEnabled("CONSECUTIVE_ORDER_IDS", rawFeatureToggles),
+                isFeatureToggleEnabled("INSTANT_SITE_V2", rawFeatureToggles),
+                isFeatureToggleEnabled("ALLOW_EMPTY_AND_NON_UNIQUE_SKU", rawFeatureToggles)
             )
         } else {
             FeatureToggles(
-                newLanguageManagementEnabled = false,
-                consecutiveOrderIds = false,
-                instantSiteV2Enabled = false,
-                allowEmptyAndNonUniqueSku = false
+                false,
+                false,
+                false,
+                false
             )
         }
 
         val zones = profileResponse.zones?.map {
             ShippingZone(
-                id = it.id,
+                id = it.id ?: "",
                 name = it.name,
-                countryCodes = it.countryCodes ?: emptyList(),
-                stateOrProvinceCodes = it.stateOrProvinceCodes ?: emptyList(),
-                postCodes = it.postCodes ?: emptyList()
+                countries = it.countryCodes ?: emptyList(),
+                states = it.stateOrProvinceCodes ?: emptyList(),
+                postalCodes = it.postCodes ?: emptyList()
             )
         } ?: emptyList()
 
@@ -412,23 +412,23 @@ class ProfileRepository(
                 // The name field of the response object is mapped to countryCode and its value to
                 // registrationNumber.
                 BusinessRegistrationId(
-                    countryCode = it.name,
-                    registrationNumber = it.value
+                    name = it.name,
+                    value = it.value
                 )
             } ?: BusinessRegistrationId(null, null)
 
         val settings = profileResponse.settings?.let {
             SettingsState(
-                storeIsClosed = it.closed ?: false,
+                closed = it.closed ?: false,
                 storeName = it.storeName ?: "",
                 invoiceLogoUrl = it.invoiceLogoUrl,
                 emailLogoUrl = it.emailLogoUrl,
                 googleRemarketingEnabled = it.googleRemarketingEnabled ?: false,
-                utmGoogleAnalyticsId = it.googleAnalyticsId,
+                googleAnalyticsId = it.googleAnalyticsId,
                 orderCommentsEnabled = it.orderCommentsEnabled ?: false,
-                orderCommentsHeading = it.orderCommentsCaption,
+                orderCommentsCaption = it.orderCommentsCaption,
                 orderCommentsRequired = it.orderCommentsRequired ?: false,
-                hideOutOfStockProducts = it.hideOutOfStockProductsInStorefront ?: false,
+                hideOutOfStockProductsInStorefront = it.hideOutOfStockProductsInStorefront ?: false,
                 autoAbandonedSalesRecovery = it.abandonedSales?.autoAbandonedSalesRecovery
                     ?: false,
                 recurringSubscriptionsSettings = it.recurringSubscriptionsSettings?.let {
@@ -439,9 +439,9 @@ class ProfileRepository(
                             ?: false,
                         supportedPaymentMethodsStatuses = it.supportedPaymentMethodsStatuses?.let {
                             SupportedPaymentMethodsStatuses(
-                                supportedPaymentMethodsAreAvailable = it.supportedPaymentMethodsAreAvailable
+                                it.supportedPaymentMethodsAreAvailable
                                     ?: false,
-                                supportedPaymentMethodsAreConnected = it.supportedPaymentMethodsAreConnected
+                                it.supportedPaymentMethodsAreConnected
                                     ?: false
                             )
                         } ?: SupportedPaymentMethodsStatuses(false, false)
@@ -450,7 +450,7 @@ class ProfileRepository(
                     false,
                     SupportedPaymentMethodsStatuses(false, false)
                 ),
-                lightspeedPaymentsDetails = it.alleNoDetails?.toLightspeedPaymentsDetails(),
+                integratedPayments = it.alleNoDetails?.toLightspeedPaymentsDetails(),
                 salePrice = it.salePrice?.let { SalePrice(it.displayLowestPrice == true) } ?: SalePrice(
                     false
                 ),
@@ -463,16 +463,16 @@ class ProfileRepository(
         val languages = profileResponse.languages?.let {
             Languages(
                 enabledLanguages = it.enabledLanguages ?: listOf(),
-                preferredLocale = it.facebookPreferredLocale,
+                facebookPreferredLocale = it.facebookPreferredLocale,
                 defaultLanguage = it.defaultLanguage ?: ""
             )
         } ?: Languages()
 
         val mailNotifications = profileResponse.mailNotifications?.let {
             MailNotifications(
-                customerNotificationsFromEmail = it.customerNotificationFromEmail,
+                customerNotificationFromEmail = it.customerNotificationFromEmail,
                 adminNotificationEmails = it.adminNotificationEmails ?: emptyList(),
-                sendLowStockNotificationsEnabled = it.adminMessages?.lowStockNotification?.enabled
+                lowStockNotificationEmailsEnabled = it.adminMessages?.lowStockNotification?.enabled
                     ?: true
             )
         } ?: MailNotifications()
@@ -490,7 +490,7 @@ class ProfileRepository(
                         useShippingAddress = it.useShippingAddress ?: false,
                         taxShipping = it.taxShipping ?: false,
                         appliedByDefault = it.appliedByDefault ?: false,
-                        defaultRate = it.defaultTax ?: BigDecimal.ZERO,
+                        defaultTax = it.defaultTax ?: BigDecimal.ZERO,
                         taxRules = it.rules?.map { rule ->
                             TaxRule(
                                 zoneId = rule.zoneId,
@@ -515,7 +515,7 @@ class ProfileRepository(
                 currencySuffix = it.currencySuffix
                     ?: Currency.getDefault().suffix,
                 currencyPrecision = it.currencyPrecision ?: 2,
-                currencyNumberFormat = NumberFormat2.fromPattern(
+                currencyFormat = NumberFormat2.fromPattern(
                     it.currencyGroupSeparator,
                     it.currencyDecimalSeparator
                 ),
@@ -537,7 +537,7 @@ class ProfileRepository(
                     }
                     ?: WeightUnit.GRAM,
                 weightPrecision = it.weightPrecision ?: 2,
-                weightNumberFormat = NumberFormat2.fromPattern(
+                weightFormat = NumberFormat2.fromPattern(
                     it.weightGroupSeparator,
                     it.weightDecimalSeparator
                 ),
@@ -567,8 +567,8 @@ class ProfileRepository(
                 timezone = it.timezone ?: "",
                 orderNumberPrefix = it.orderNumberPrefix ?: "",
                 orderNumberSuffix = it.orderNumberSuffix ?: "",
-                addressPatternSingleLine = it.addressFormat?.plain ?: "",
-                addressPatternMultiLine = it.addressFormat?.multiline ?: ""
+                plainAddressFormat = it.addressFormat?.plain ?: "",
+                multilineAddressFormat = it.addressFormat?.multiline ?: ""
             )
         } ?: FormatsAndUnits()
 
@@ -581,7 +581,7 @@ class ProfileRepository(
         val fbMessengerSettings = profileResponse.fbMessengerSettings?.let {
             FbMessengerSettings(
                 enabled = it.enabled ?: false,
-                fbPageId = it.fbMessengerPageId
+                pageId = it.fbMessengerPageId
             )
         } ?: FbMessengerSettings()
 
@@ -595,28 +595,28 @@ class ProfileRepository(
         val taxInvoiceSettings = profileResponse.taxInvoiceSettings?.let {
             TaxInvoiceSettings(
                 enableTaxInvoices = it.enableTaxInvoices ?: false,
-                generateInvoicesAutomatically = it.generateInvoicesAutomatically
+                generateInvoicesAutomatically = it.generateInvoicesAutomatically?.toString()
             )
         } ?: TaxInvoiceSettings()
 
         val result = AccountSettings(
             storeId = storeId,
-            subdomain = subdomain,
-            generatedSubdomain = generatedSubdomain,
+            ecwidSubdomain = subdomain,
+            generatedUrl = generatedSubdomain,
             customDomain = customDomain,
             storeName = storeName,
-            storeIsClosed = storeClosed,
+            storefrontClosed = storeClosed,
             accountName = accountName,
             accountEmail = accountEmail,
-            accountNickName = accountNickName,
+            accountNickname = accountNickName,
             trackStorefrontStats = trackStorefrontStats,
             registrationDate = registrationDate,
-            isGooglePlaySubscriptionAvailable = googlePlaySubscriptionAvailable,
-            isBillingViaESL = billingViaESL,
-            isBillingPageVisibleInCp = billingPageVisibleInCp,
-            canBuyEcommerce = ecommerceAvailable,
-            billingPaymentMethod = billingPaymentMethod,
-            billingChannelId = billingChannelId,
+            googlePlaySubscriptionsAvailable = googlePlaySubscriptionAvailable,
+            internalBilling = billingViaESL,
+            billingPageAvailable = billingPageVisibleInCp,
+            instantSiteAvailable = ecommerceAvailable,
+            paymentMethod = billingPaymentMethod,
+            channelId = billingChannelId,
             pricingPlanId = pricingPlanId,
             pricingPlanName = pricingPlanName,
             pricingPlanPeriod = pricingPlanPeriod,
@@ -625,29 +625,29 @@ class ProfileRepository(
             nextRecurringChargeCurrency = nextRecurringChargeCurrency,
             nextRecurringChargeAmountFormatted = nextRecurringChargeAmountFormatted,
             inGracePeriod = inGracePeriod,
-            accessiblePages = accessiblePages,
+            controlPanelPages = accessiblePages,
             willDowngradeAt = willDowngradeAt,
-            url = storeUrl,
-            siteLogoUrl = siteLogoUrl,
-            websiteCategory = websiteCategory,
+            storeUrl = storeUrl,
+            storeLogoUrl = siteLogoUrl,
+            raldaLix = websiteCategory,
             companyName = companyName,
-            companyCountryCode = profileResponse.company?.countryCode ?: "",
-            companyEmail = profileResponse.company?.email ?: "",
-            storeAddress = location,
-            companyPhone = phone,
+            companyCountry = profileResponse.company?.countryCode ?: "",
+            email = profileResponse.company?.email ?: "",
+            location = location,
+            phone = phone,
             formatsAndUnits = formatsAndUnits,
-            currency = currencyPrefix,
-            currencySuffix = currencySuffix,
-            defaultCurrency = currency,
-            defaultWeightUnit = weightUnit,
+            prefix = currencyPrefix,
+            suffix = currencySuffix,
+            currencyCode = currency,
+            weightUnit = weightUnit,
             dimensionsUnit = dimensionUnit,
             timeFormat = timeFormat,
             dateFormat = dateFormat,
             timezone = timezone,
-            systemLanguageId = systemLanguageId,
+            defaultLanguage = systemLanguageId,
             orderNumberPrefix = orderNumberPrefix,
             orderNumberSuffix = orderNumberSuffix,
-            availableFeatures = availableFeatures,
+            featureFlags = availableFeatures,
             handlingFee = handlingFee,
             shippingOptions = shippingOptions,
             paymentOptions = paymentOptions,
@@ -660,7 +660,7 @@ class ProfileRepository(
             mailNotifications = mailNotifications,
             taxSettings = taxSettings,
             shippingOriginCountryCode = shippingCountryCode,
-            shippingOriginState = shippingStateCode,
+            shippingOriginStateOrProvinceCode = shippingStateCode,
             fbMessengerSettings = fbMessengerSettings,
             registrationAnswers = registrationAnswers,
             taxInvoiceSettings = taxInvoiceSettings
@@ -673,31 +673,31 @@ class ProfileRepository(
         // The plan comparison and its analytics are skipped when nothing is cached or the cache
         // holds only EMPTY, such as on a first load.
         if (oldSettings != AccountSettings.EMPTY) {
-            val oldPlan = AccountSettings.PricingPlan.fromName(oldSettings.pricingPlanName)
-            val newPlan = AccountSettings.PricingPlan.fromName(result.pricingPlanName)
+            val oldPlan = AccountSettings.PricingPlan.parse(oldSettings.pricingPlanName)
+            val newPlan = AccountSettings.PricingPlan.parse(result.pricingPlanName)
             val logger = analytics.logger
             logger.log("profile updated")
             // Plans are compared by the PricingPlan resolved from their names, so two names that
             // resolve to the same plan count as no change.
             if (oldPlan != newPlan) {
                 logger.log("plan cnanged; old = $oldPlan, new = $newPlan")
-                val preferences = analytics.preferences
+                val preferences = analytics.prefs
                 // A plan change not made in the app is reported as coming from outside mobile
-                if (!preferences.planChangedInApp) {
+                if (!preferences.store.get()) {
                     analytics.trackPlanChanged(
                         "not_in_mobile",
                         "not_in_mobile",
                         oldPlan.analyticsName(),
                         newPlan.analyticsName(),
-                        PlanUpdateAnalytics.periodName(oldSettings.pricingPlanPeriod),
-                        PlanUpdateAnalytics.periodName(result.pricingPlanPeriod),
+                        PlanUpdateAnalytics.periodLabel(oldSettings.pricingPlanPeriod),
+                        PlanUpdateAnalytics.periodLabel(result.pricingPlanPeriod),
                         "none"
                     )
                 }
                 // The flag is cleared after any detected plan change. An in-app change therefore
                 // suppresses exactly one "not_in_mobile" event, and the next outside change is
                 // reported again.
-                preferences.planChangedInApp = false
+                preferences.store.set(false)
             }
         }
         // The new profile is cached only after a complete parse and the plan-change check. Nothing
@@ -713,6 +713,9 @@ class ProfileRepository(
         siteLogoUrl?.let { MultipleAccountService.setStoreName(parsedStoreId, it) }
         return result
     }
+
+    /** Replaces the cached profile, for a change that was made in the app. */
+    fun saveToCache(settings: AccountSettings) = storeCache.updateInBackground(settings)
 
     /**
      * load and the database write run on the IO scheduler, and success or error is delivered on

@@ -1,8 +1,12 @@
 package app.profile3
 
 import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
-import markers.EventMarker
+import app.events.EventMarker
 import app.profile.events.AccountSettingsUpdated
+import app.profile3.AccountSettingsManager.currentSettings
+import app.profile3.AccountSettingsManager.eventBus
+import app.profile3.AccountSettingsManager.logger
+import app.profile3.AccountSettingsManager.notifyChanged
 
 /**
  * Applies the updated time format to the current settings once the profile update succeeds.
@@ -25,7 +29,7 @@ class ProfileUpdatedHandler2(
         )
 
         // The event is sticky, so subscribers registering later still receive the latest settings.
-        eventBus.postSticky(AccountSettingsUpdated(currentSettings, UpdateSource.LOCAL))
+        eventBus.postSticky(AccountSettingsUpdated(currentSettings, SyncMode.LOCAL))
 
         eventBus.post(EventMarker())
 

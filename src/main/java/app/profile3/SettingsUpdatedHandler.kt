@@ -2,7 +2,7 @@ package app.profile3
 
 import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
 import app.profile.events.AccountSettingsUpdated
-import markers.EventMarker
+import app.events.EventMarker
 import app.merchant.RecurringSubscriptionsSettings
 
 internal class SettingsUpdatedHandler : (ProfileUpdatedResponse) -> Unit {
@@ -24,7 +24,7 @@ internal class SettingsUpdatedHandler : (ProfileUpdatedResponse) -> Unit {
             postEvent(
                 AccountSettingsUpdated(
                     accountSettings = AccountSettingsManager.currentSettings,
-                    mode = SyncMode.LOCAL,
+                    accountSettingsSyncType = SyncMode.LOCAL,
                 )
             )
             postMarker(EventMarker())

@@ -13,6 +13,6 @@ class StateChangeHandler(
         }
         // The caller's callback runs before the load notification.
         onSuccess?.invoke(p1)
-        AccountSettingsManager.notifyAccountLoaded(p1, UpdateMode.LOCAL)
+        AccountSettingsManager.notifyAccountLoaded(p1, SyncMode.LOCAL)
     }
 }

@@ -13,18 +13,16 @@ enum class TimeFormat(val format: String, @StringRes val resId: Int) : StringIde
     HH12_MM_COLON("hh:mm a", StringResources.HH12_MM_COLON),
     HH12MM_SS_COLON("hh:mm:ss a", StringResources.HH12MM_SS_COLON);
 
-    @get:StringRes
-    override val accessibilityStringId: Int
-        get() = when(this) {
+    @StringRes
+    override fun getAccessibilityStringId(): Int = when(this) {
             HH_MM_COLON -> StringResources.time_format_1_accessibility_label
             HH_MM_SS_COLON -> StringResources.time_format_2_accessibility_label
             HH12_MM_COLON -> StringResources.time_format_3_accessibility_label
             HH12MM_SS_COLON -> StringResources.time_format_4_accessibility_label
         }
 
-    @get:StringRes
-    override val stringId: Int
-        get() = resId
+    @StringRes
+    override fun getStringId(): Int = resId
 
     companion object : FormatLookup<TimeFormat> {
         private val defaultFormat = TimeFormat.HH_MM_COLON

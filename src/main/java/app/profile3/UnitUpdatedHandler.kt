@@ -2,7 +2,7 @@ package app.profile3
 
 import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
 import app.profile.events.AccountSettingsUpdated
-import markers.EventMarker
+import app.events.EventMarker
 
 internal class UnitUpdatedHandler(
     private val unit: LengthUnit,
@@ -23,7 +23,7 @@ internal class UnitUpdatedHandler(
             postEvent(
                 AccountSettingsUpdated(
                     accountSettings = AccountSettingsManager.currentSettings,
-                    mode = SyncMode.LOCAL,
+                    accountSettingsSyncType = SyncMode.LOCAL,
                 )
             )
             postMarker(EventMarker())

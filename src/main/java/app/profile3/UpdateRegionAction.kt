@@ -1,7 +1,7 @@
 package app.profile3
 
 import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
-import eventmarkers.EventMarker
+import app.events.EventMarker
 import app.profile.events.AccountSettingsUpdated
 
 /** Applies the side effect of a region update. */
@@ -18,8 +18,8 @@ class UpdateRegionAction(
             )
         )
         val event = AccountSettingsUpdated(
-            settings = AccountSettingsManager.currentSettings,
-            mode = UpdateMode.LOCAL
+            accountSettings = AccountSettingsManager.currentSettings,
+            accountSettingsSyncType = SyncMode.LOCAL
         )
         // The event carries the updated settings. It is published before the marker and the
         // refresh.

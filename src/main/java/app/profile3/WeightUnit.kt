@@ -9,7 +9,7 @@ import resources.StringResources
  * @property accessibilityStringId ID of the string resource for accessibility
  * representation of the entry.
  */
-enum class WeightUnit(override val stringId: Int, override val accessibilityStringId: Int) :
+enum class WeightUnit(private val stringRes: Int, private val accessibilityRes: Int) :
         StringIdentified {
     /** Gram unit */
     GRAM(
@@ -36,5 +36,9 @@ enum class WeightUnit(override val stringId: Int, override val accessibilityStri
     ),
 
     /** Ounce unit */
-    OUNCE(StringResources.ounce, StringResources.weigth_unit_pound_accessibility_label)
+    OUNCE(StringResources.ounce, StringResources.weigth_unit_pound_accessibility_label);
+
+    override fun getStringId(): Int = stringRes
+
+    override fun getAccessibilityStringId(): Int = accessibilityRes
 }

@@ -1,18 +1,18 @@
 package app.realm;
 
 import io.realm.kotlin.dynamic.DynamicMutableRealmObject;
+import io.realm.kotlin.migration.AutomaticSchemaMigration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import migration.MigrationContext;
 
 import realm.AsymmetricRealmObjectImpl;
 import realm.RealmObjectImpl;
 
 import store2.KeyValueStore;
 
-public interface RealmConfigurator {
+public interface RealmConfigurator extends AutomaticSchemaMigration {
     interface SchemaRegistry {
         /**
          * Registers a migration callback for one object type, called with the store and the
@@ -28,5 +28,13 @@ public interface RealmConfigurator {
     /**
      * Applies this configuration using the given migration context.
      */
-    void configure(MigrationContext _config);
+    void configure(migration.MigrationContext _config);
+
+    /**
+     * Realm runs the migration through this: the steps get its context as a MigrationContext.
+     */
+    @Override
+    default void migrate(AutomaticSchemaMigration.MigrationContext migrationContext) {
+        configure(new migration.MigrationContext(migrationContext));
+    }
 }

@@ -11,9 +11,9 @@ object DeleteRealmFilesAction : () -> Unit {
         // An empty schema is enough here; the config is built only to learn the file path.
         val config = RealmHelper
             .createConfigBuilder(
-                schema = emptySet(),
+                schemaClasses = emptySet(),
                 name = "compressed.realm",
-                scheme = null
+                encryptionKey = null
             )
             .build()
 

@@ -3,6 +3,8 @@ package app.realm2
 import com.google.firebase.perf.metrics.Trace
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
+import io.realm.kotlin.RealmConfiguration
+import realm.RealmRunner
 import logging.LoggerFactory
 
 /**
@@ -10,7 +12,7 @@ import logging.LoggerFactory
  * still runs the block.
  */
 object LegacyRealm {
-    private val logger = LoggerFactory.getLogger("Realm")
+    val logger = LoggerFactory.getLogger("Realm")
 
     private val guard = MainThreadRealmGuard(logger)
 
@@ -89,4 +91,18 @@ object LegacyRealm {
             trace.stop()
         }
     }
+
+    /** Reads the user realm. */
+    fun <R> withRealm(block: (Realm) -> R): R = readUserRealm(block)
+
+    /** Writes to the user realm in one transaction. */
+    fun <R> doAction(block: (MutableRealm) -> R): R = writeUserRealm(block)
+
+    /** Writes a batch of count items to the user realm, as [writeRealmMaybeTraced] does. */
+    fun doBatchAction(name: String, count: Int, block: (MutableRealm) -> Unit) =
+        writeRealmMaybeTraced(name, count, block)
+
+    /** Writes to the app's realm that has this configuration. */
+    fun <R> write(configuration: RealmConfiguration, block: (MutableRealm) -> R): R =
+        RealmRunner.write(configuration, block)
 }

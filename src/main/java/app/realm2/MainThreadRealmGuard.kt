@@ -3,7 +3,6 @@ package app.realm2
 import android.os.Looper
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import com.ecwid.android.utils.WorkingWithRealmInMainThreadException
-import dispatch.AppDispatchers
 import logging.Logger2
 
 /**
@@ -37,7 +36,7 @@ class MainThreadRealmGuard(
                 skippedFrames = null
             )
 
-            logger?.warn(fatalSample)
+            logger?.warn(fatalSample.stackTraceToString())
 
             nonFatalExceptions.recordNonFatal(nonFatalSample)
         }

@@ -1,6 +1,6 @@
 package app.realm2
 
-import app.filter.RealmConfiguration
+import io.realm.kotlin.RealmConfiguration
 
 class OpenRealmFunctionRefCopy : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {

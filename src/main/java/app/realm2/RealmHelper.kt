@@ -9,8 +9,7 @@ import com.ecwid.android.security.storage.EncryptionException
 import com.ecwid.android.security.storage.RealmPasswordValidationException
 import core.AppComponent
 import io.realm.kotlin.Realm
-import app.filter.RealmConfiguration
-import io.realm.kotlin.internal.RealmInitializer
+import io.realm.kotlin.RealmConfiguration
 import io.realm.kotlin.internal.interop.i0_2
 import io.realm.kotlin.internal.interop.realmcJNI
 import jm0.j_2
@@ -22,9 +21,6 @@ import app.realm.migrations.UserRealmMigration
 import schema.ProfileSchema
 import schema.RealmSchemaRegistry
 import schema.SettingsSchema
-import app.secure.EncryptedStorage
-import wl0.f0_2
-import wl0.f1_2
 import java.io.File
 import java.security.SecureRandom
 import kotlin.reflect.KClass
@@ -62,8 +58,7 @@ object RealmHelper {
             encryptionKey = null
         ).apply {
             schemaVersion(126L)
-            k = UserRealmMigration.instance
-            l = false
+            migration(UserRealmMigration.INSTANCE, false)
         }.build()
 
         val realmPath = configuration.path
@@ -91,10 +86,10 @@ object RealmHelper {
     ): RealmConfiguration.Builder {
         val builder = RealmConfiguration.Builder(schemaClasses).apply {
             // This default name is always overwritten by the validated name below.
-            this.name = "default.realm"
+            name("default.realm")
         }
-        val realmDirectory = RealmInitializer.a.absolutePath
-        builder.directory = realmDirectory
+        val realmDirectory = AppComponent.instance.context().filesDir.absolutePath
+        builder.directory(realmDirectory)
         // Rejects an empty name, a name containing the separator, and a bare ".realm", so the file
         // sits directly inside the realm directory.
         require(name.isNotEmpty()) { "A non-empty filename must be provided." }
@@ -102,13 +97,13 @@ object RealmHelper {
             "Name cannot contain path separator '${h_2.a}': '$name'"
         }
         require(name != ".realm") { "'.realm' is not a valid filename" }
-        builder.name = name
+        builder.name(name)
         if (encryptionKey != null) {
             // An encryption key must be exactly 64 bytes. A null key leaves the realm unencrypted.
             require(encryptionKey.size == 64) {
                 "The provided key must be 64 bytes. The provided key was ${encryptionKey.size} bytes."
             }
-            builder.encryptionKey = encryptionKey
+            builder.encryptionKey(encryptionKey)
         }
         return builder
     }
@@ -132,10 +127,9 @@ object RealmHelper {
                 val encodedKey = Base64.encodeToString(newKey, Base64.NO_WRAP)
                 val storage = KeyStoreHelper.storage
                 val keyName = KeyStoreHelper.keyName
-                storage.cache.put(keyName, encodedKey)
-                storage.putString(keyName, encodedKey)
+                val saveMode = storage.save(keyName, encodedKey)
                 KeyStoreHelper.storeValidation(encodedKey, newKey)
-                KeyStoreHelper.logger.info(EncryptedStorage.ValueFormat.UNCODED, "Realm key saved: {}")
+                KeyStoreHelper.logger.info(saveMode, "Realm key saved: {}")
                 KeyStoreHelper.loadRealmKey()
             } catch (saveError: Exception) {
                 prepareEncryptionKey()
@@ -150,8 +144,7 @@ object RealmHelper {
             encryptionKey = storedKey
         ).apply {
             schemaVersion(126L)
-            k = UserRealmMigration.instance
-            l = false
+            migration(UserRealmMigration.INSTANCE, false)
         }.build()
 
         return realmOpener(configuration)
@@ -183,8 +176,7 @@ object RealmHelper {
             "PLACEHOLDER_REALM_ENCRYPTION_KEYPLACEHOLDER_REALM_ENCRYPTION_KEY".toByteArray()
         ).apply {
             schemaVersion(14L)
-            k = SettingsRealmMigration.instance
-            l = false
+            migration(SettingsRealmMigration.INSTANCE, false)
         }.build()
 
         // After clearing app data, the retry calls openRealm2 directly and skips the lock-file
@@ -199,7 +191,7 @@ object RealmHelper {
     }
 
 
-    private fun openRealm(configuration: RealmConfiguration): Realm {
+    fun openRealm(configuration: RealmConfiguration): Realm {
         return try {
             openRealm2(configuration)
         } catch (error: IllegalStateException) {
@@ -224,10 +216,9 @@ object RealmHelper {
             "profile.realm",
             "PLACEHOLDER_REALM_ENCRYPTION_KEYPLACEHOLDER_REALM_ENCRYPTION_KEY".toByteArray()
         ).apply {
-            j = true
+            deleteRealmIfMigrationNeeded()
             schemaVersion(1L)
-            k = ProfileRealmMigration.instance
-            l = false
+            migration(ProfileRealmMigration.INSTANCE, false)
         }.build()
 
         try {
@@ -246,7 +237,7 @@ object RealmHelper {
         config: RealmConfiguration
     ): Realm {
         val wrapper: Realm
-        wrapper = f1_2(config as f0_2)
+        wrapper = Realm.open(config)
 
         return wrapper
     }
@@ -279,8 +270,7 @@ object RealmHelper {
         // are removed before the key is loaded again.
         deleteUserRealmFile()
         KeyStoreHelper.let { helper ->
-            helper.storage.cache.put(helper.markerKey, helper.markerValue)
-            helper.storage.putString(helper.markerKey, helper.markerValue)
+            helper.storage.save(helper.markerKey, helper.markerValue)
             helper.storage.remove(helper.keyName)
             helper.storage.remove(helper.legacyKey)
             helper.storage.remove(helper.oldKey)

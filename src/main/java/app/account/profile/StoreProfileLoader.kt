@@ -77,7 +77,7 @@ class StoreProfileLoader(
         val found = value?.let { name ->
             enumValues<T>().firstOrNull { it.name.equals(name, ignoreCase = true) }
                 ?: run {
-                    NonFatalExceptionsManager.report(
+                    NonFatalExceptionsManager.recordNonFatal(
                         SafeEnumUtils.UnknownEnumValueException(T::class.java, name)
                     )
                     // Yielding null here sends an unrecognised name to the same `default` as a

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.Account2;
 
 import com.ecwid.android.multiaccount.AccountListItemView;
-import com.ecwid.android.multiaccount.list.MultipleAccountListFragment.AccountListItemClickRef;
-import com.ecwid.android.multiaccount.list.MultipleAccountListFragment.ActivateClickRef;
-import com.ecwid.android.multiaccount.list.MultipleAccountListFragment.DeleteClickRef;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter over the mutable accounts list. Callers change the list directly and must notify the
@@ -22,24 +22,24 @@ import java.util.ArrayList;
 public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHolder> {
 
     @NonNull
-    public final AccountListItemClickRef itemClickListener;
+    public final Function1<Account2, Unit> itemClickListener;
 
     @NonNull
-    public final ActivateClickRef activateClickListener;
+    public final Function1<Account2, Unit> activateClickListener;
 
     @NonNull
-    public final DeleteClickRef deleteClickListener;
+    public final Function1<Account2, Unit> deleteClickListener;
 
     @NonNull
     public final ArrayList<Account2> accounts;
 
-    public AccountListAdapter(@NonNull final AccountListItemClickRef itemClickListener,
-                              @NonNull final ActivateClickRef activateClickListener,
-                              @NonNull final DeleteClickRef deleteClickListener) {
+    public AccountListAdapter(@NonNull final Function1<Account2, Unit> itemClickListener,
+                              @NonNull final Function1<Account2, Unit> activateClickListener,
+                              @NonNull final Function1<Account2, Unit> deleteClickListener) {
         this.itemClickListener = itemClickListener;
         this.activateClickListener = activateClickListener;
         this.deleteClickListener = deleteClickListener;
-        // Stable ids come from getItemId, so every accountId must be unique within the list.
+        // Stable ids come from getItemId, so every account id must be unique within the list.
         setHasStableIds(true);
         accounts = new ArrayList<>();
     }
@@ -51,8 +51,8 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
 
     @Override
     public long getItemId(int position) {
-        // accountId must parse as a long. A non-numeric id throws NumberFormatException here.
-        return Long.parseLong(accounts.get(position).accountId);
+        // The id must parse as a long. A non-numeric id throws NumberFormatException here.
+        return Long.parseLong(accounts.get(position).getId());
     }
 
     @NonNull

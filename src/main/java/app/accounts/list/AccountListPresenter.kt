@@ -7,7 +7,7 @@ import app.account.Account2
 import app.account.AccountDeletedEvent
 import app.account.AccountManager
 import app.account.AccountsErrorHandler
-import app.account.AccountsLoadedCallback
+import app.account.CallbackDispatcher as AccountsLoadedCallback
 import app.account.AnalyticsReporter
 import app.account.ItemListLoader
 import app.account.ListHandler
@@ -15,7 +15,7 @@ import app.account.ResultHandler
 import app.account.SingleCacheSubscriber
 import app.account.TokenErrorHandler
 import app.account.TokenLoader
-import app.account.TokenResultHandler
+import app.account.TokenFetcher as TokenResultHandler
 import app.account.TokenResultUnwrapper
 import app.analytics.Analytics2
 import app.analytics.AnalyticsManager

@@ -1,6 +1,6 @@
 package app.billing.di
 
-import analyticslog.AnalyticsLogger
+import logging.Logger as AnalyticsLogger
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class BillingViewModelFactory : Function2<Scope, ParametersHolder, BillingAvaila
             BillingConfigProvider(),
             scope.get(),
             scope.get(),
-            CoroutineScope(Dispatchers.c + SupervisorJob()),
+            CoroutineScope(Dispatchers.IO + SupervisorJob()),
             EventBus.getDefault(),
             LoggerFactory.getLogger("InAppBillingModel"),
             AnalyticsLogger("InAppBillingModel"),

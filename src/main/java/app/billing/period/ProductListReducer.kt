@@ -2,8 +2,9 @@ package app.billing.period
 
 import mvi.Reducer
 
-class ProductListReducer(stateClass: Class<*>) : Reducer(stateClass) {
-    override fun reduce(oldState: Any, action: Any): Any {
+class ProductListReducer(actionClass: Class<SetBillingPeriodAction>) :
+    Reducer<BillingPeriodSelectionState, SetBillingPeriodAction>(actionClass) {
+    override fun reduce(oldState: BillingPeriodSelectionState, action: SetBillingPeriodAction): BillingPeriodSelectionState {
         // These casts throw ClassCastException if any other state or action type is passed in.
         oldState as BillingPeriodSelectionState
         action as SetBillingPeriodAction
@@ -17,8 +18,8 @@ class ProductListReducer(stateClass: Class<*>) : Reducer(stateClass) {
                 updatingCounter = oldState.updatingCounter + 1
             )
             // Idle undoes one UpdateStarted increment, so the counter stays positive while any
-            // started update has not reported idle.
-            SetBillingPeriodAction.SetBillingPeriodIdle -> oldState.copy(
+            // started update has not reported idle. Idle is the only other action.
+            else -> oldState.copy(
                 updatingCounter = oldState.updatingCounter - 1
             )
         }

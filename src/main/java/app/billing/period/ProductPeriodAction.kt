@@ -3,7 +3,7 @@ package app.billing.period
 import app.product.model.RecurringChargeSettings
 import app.product.model.RecurringInterval
 import app.product.model.SubscriptionSettings
-import billing.BillingPeriod
+import app.pricing.PricingFrequency as BillingPeriod
 import com.ecwid.android.data.products.objects.ProductEditedData
 import mvi.MviStore
 
@@ -11,7 +11,7 @@ class ProductPeriodAction(
     private val owner: BillingPeriodMiddleware,
     private val productId: Long,
     private val request: BillingPeriodViewEvent.NewBillingPeriodSelected,
-    private val callback: MviStore.MessageDispatcher,
+    private val callback: MviStore.MessageDispatcher<BillingPeriodAction, BillingPeriodUiEvent>,
 ) : () -> Unit {
     override fun invoke() {
         // Stops silently when the billing tracker has no product with this id.
@@ -24,10 +24,10 @@ class ProductPeriodAction(
             BillingPeriod.BIWEEKLY -> RecurringChargeSettings(RecurringInterval.WeekInterval, 2)
             BillingPeriod.MONTHLY -> RecurringChargeSettings(RecurringInterval.MonthInterval, 1)
             BillingPeriod.QUARTERLY -> RecurringChargeSettings(RecurringInterval.MonthInterval, 3)
-            BillingPeriod.YEARLY -> RecurringChargeSettings(RecurringInterval.YearInterval, 1)
-            // ONETIME has no recurring charge, so the action stops without updating or dispatching
+            BillingPeriod.ANNUALLY -> RecurringChargeSettings(RecurringInterval.YearInterval, 1)
+            // CUSTOM has no recurring charge, so the action stops without updating or dispatching
             // anything.
-            BillingPeriod.ONETIME -> null
+            BillingPeriod.CUSTOM -> null
         } ?: return
         val periods = listOf(settings)
         val updateBilling = SubscriptionSettings(recurringChargeSettings = periods)
@@ -40,7 +40,7 @@ class ProductPeriodAction(
         owner.billingTracker.saveProduct(updated)
         val event = ProductBillingEvent.ProductBillingPeriodUpdated(productId, updated, day)
         callback.onAction(event)
-        callback.onAction(SetBillingPeriodAction.SetBillingPeriodIdle)
-        callback.onViewEvent(BillingPeriodUiEvent.BillingPeriodUiEventNone)
+        callback.onAction(SetBillingPeriodAction.SetBillingPeriodIdle.INSTANCE)
+        callback.emit(BillingPeriodUiEvent.BillingPeriodUiEventNone.INSTANCE)
     }    
 }

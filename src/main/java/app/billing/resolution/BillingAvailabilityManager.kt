@@ -7,8 +7,8 @@ import app.status2.ApplicationStatusRepository
 import app.status2.BillingConfigProvider
 import app.store.StoreInfo
 import app.profile.events.AccountSettingsUpdated
-import app.logging.DebugLogger
-import app.analytics.Logger
+import logging.Logger2 as DebugLogger
+import logging.Logger
 import app.profile3.AccountSettings
 import syroro.BillingCache
 import storeinfo.StoreInfoRepository
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.plan.PlanType
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope as ContextScope
 import kotlinx.coroutines.launch
 
 /**

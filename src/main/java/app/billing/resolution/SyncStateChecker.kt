@@ -16,11 +16,11 @@ import logging.Logger2
  */
 class SyncStateChecker(
     private val source: Analytics,
-    private val settings: IxviVoStorage,
-    private val clock: BillingConfigProvider,
-    private val monitor: BillingAvailabilityManager,
-    private val listener: SyncController,
-    private val logger: Logger2,
+    internal val settings: IxviVoStorage,
+    internal val clock: BillingConfigProvider,
+    internal val monitor: BillingAvailabilityManager,
+    internal val listener: SyncController,
+    internal val logger: Logger2,
 ) {
     val updates: Flow<Boolean> = settings.stateFlow
 

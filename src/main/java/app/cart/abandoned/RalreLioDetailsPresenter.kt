@@ -2,7 +2,7 @@ package app.cart.abandoned
 
 import ralrelio.RalreLioSync
 import ralrelio.CartEventConsumer
-import app.prilera.RalreLioLoaded
+import app.prilera.RalreLioLoadedEvent as RalreLioLoaded
 import app.taldalin.OrderSummaryFormatter
 import app.account.CallbackDispatcher
 import app.api.AnalyticsTracker
@@ -128,7 +128,7 @@ class RalreLioDetailsPresenter : Bindable<Any> {
     }
 
     @j_2(threadMode = ThreadMode.MAIN)
-    fun onRalreLioLoaded(event: RalreLioLoaded) {
+    internal fun onRalreLioLoaded(event: RalreLioLoaded) {
         var customer: PersonInfo? = null
         val ralreLio = event.cart
         val cartId = ralreLio?.id

@@ -3,7 +3,6 @@ package app.categories.callbacks
 import app.coroutine.ProductRepository
 import app.core2.CallExecutor
 import app.products.query.DeleteSampleProducts
-import app.products.query.SampleProductIdsQuery
 import app.realm2.LegacyRealm
 import app.zaldenix.GetProductCall
 import com.ecwid.android.categories.view.CategoriesFragment
@@ -26,7 +25,7 @@ class CategoriesLambda(private val target: Any, private val variant: Int) : () -
             else -> Unit.apply {
                 (target as ProductRepository).let { repository ->
                     // Requests every stored sample product, then removes the samples locally
-                    val productIds = LegacyRealm.readUserRealm(SampleProductIdsQuery(repository.localStore)) as Collection<Number>
+                    val productIds = LegacyRealm.readUserRealm(repository.localStore.SampleProductIdsQuery()) as Collection<Number>
                     val remoteApi = repository.remoteApi
                     // Each id is converted with toLong. An empty collection goes straight to the
                     // local deletion.

@@ -24,11 +24,11 @@ class CategoriesStorage {
      * update or insert.
      */
     val lazyStore = lazy {
-        EntityUpdates.EntityBinding<CategoryRealmEntity, CategoryWithSyncDate>(
-            { realm: MutableRealm, categoryWithSyncDate: CategoryWithSyncDate ->
-                realm.allQuery().equalTo("categoryId", categoryWithSyncDate.category.categoryId)
+        EntityUpdates.EntityBinding<CategoryWithSyncDate, CategoryRealmEntity>(
+            { categoryWithSyncDate: CategoryWithSyncDate ->
+                allQuery().equalTo("categoryId", categoryWithSyncDate.category.categoryId)
             },
-            CategoryRealmEntity.mapping
+            CategoryRealmEntity.mapper
         )
     }
 
@@ -48,12 +48,12 @@ class CategoriesStorage {
             val binding = lazyStore.value
             for (item in list) {
                 // Update the stored entity if present, otherwise insert a new one
-                val existing = binding.findExisting(this, item).findFirst()
-                val mapping = binding.mapping
+                val existing = binding.factory(this, item).findFirst()
+                val mapping = binding.mapper
                 if (existing != null) {
-                    mapping.updater.update(item, existing)
+                    mapping.binding.update(item, existing)
                 } else {
-                    insertEntity(this, mapping.create(item))
+                    insertEntity(this, mapping.creator(item))
                 }
             }
         }

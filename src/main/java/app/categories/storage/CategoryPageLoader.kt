@@ -21,8 +21,8 @@ class CategoryPageLoader(
     override fun invoke(realm: Realm): CategoryPageResult {
         // Keeps only children of parentId and narrows them by the search key built from name.
         val query =
-            realm.allQuery().equalTo("parentId", parentId).applyPredicate(
-                arrayOf<Any>(
+            applyPredicate(realm.allQuery().equalTo("parentId", parentId),
+                arrayOf<Any?>(
                     SearchKeyBuilder.build(
                         name
                     )

@@ -12,6 +12,6 @@ class CategoryTreeLoader(
         // An empty id set gives an empty list without opening another read.
         val categories = if (request.categoriesIds.isEmpty()) emptyList()
         else readUserRealm(CategoriesSortedLoader(request.categoriesIds, store))
-        return FilterCategories(categories, request.showOnFrontPage)
+        return FilterCategories(request.showOnFrontPage, categories)
     }
 }

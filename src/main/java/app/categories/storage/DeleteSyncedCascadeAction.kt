@@ -18,8 +18,7 @@ class DeleteSyncedCascadeAction(
         val logger = store.logger
         // Selects rows whose syncDate is strictly before instant; rows stamped exactly at instant
         // are kept.
-        val list = realm.allQuery()
-            .applyPredicate(arrayOf<Any>(instant), LessThanPredicate("syncDate"))
+        val list = applyPredicate(realm.allQuery(), arrayOf<Any?>(instant), LessThanPredicate("syncDate"))
             .find().toList()
         logger.debug(list.size, "deleteCascadeFromRealmAll(size = {})")
         // The cascade deletion runs over the copied list, and the count is logged even when it is

@@ -1,10 +1,10 @@
 package app.customer.di
 
 import app.analytics.Analytics2
-import app.analytics6.ScreenTracker
+import app.analytics.ScreenTracker
 import app.auth3.FeatureFlags
 import app.customer.CustomerService
-import app.customer.cache.CustomerCacheHelper
+import app.customers.cache.CustomerCacheHelper
 import app.customer2.CustomerDetailsViewModel
 import app.customers.list.CustomersListPresenter
 import app.di.ModuleBuilder

@@ -3,8 +3,6 @@ package app.customers.editor
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import app.address.format.AddressFormatter.AddressToken
-import app.dashboard.ModeFunctionRefOrder
-import app.dashboard.PreferenceFlagsAction
 import app.transition2.ResourceResolver
 import com.ecwid.android.data.address.objects.Location
 import com.ecwid.android.general.base.views.OneLineEditView
@@ -26,9 +24,9 @@ class CustomerFormBinder(
     var location: Location = Location.Factory.empty()
     var contactList: List<AddressToken> = emptyList()
 
-    var onLocationChanged: EditorLocationHandlerRef? = null
-    var groupPicker: PreferenceFlagsAction? = null
-    var taxPicker: ModeFunctionRefOrder? = null
+    var onLocationChanged: ((Location) -> Unit)? = null
+    var groupPicker: (() -> Unit)? = null
+    var taxPicker: (() -> Unit)? = null
 
     /**
      * Each text change rebuilds the location from the current value, so edits from different
@@ -40,10 +38,10 @@ class CustomerFormBinder(
         applyValue: (Location, String?) -> Location
     ): OneLineEditView {
         val view = OneLineEditView(section.context)
-        view.setHint(host.getString(titleRes))
+        view.hint = host.getString(titleRes)
         // The token tag lets callers find this row by its address token.
         view.tag = token
-        view.setOnTextChangedListener { text ->
+        view.onTextChangedListener = { text ->
             setLocation(applyValue(location, text))
         }
         section.addView(view, LinearLayout.LayoutParams(

@@ -3,8 +3,8 @@ package app.customers.query
 import app.animation2.toColumnName
 import app.query2.ConditionGroup
 
-class AddSearchColumnsLambda : (ConditionGroup) -> Unit {
-    override fun invoke(group: ConditionGroup) {
+class AddSearchColumnsLambda : (ConditionGroup<*>) -> Unit {
+    override fun invoke(group: ConditionGroup<*>) {
         group.parts.run {
             // Each column takes the current value count as index, pairing it with the value added
             // next.

@@ -7,13 +7,13 @@ import app.query2.ConditionGroup
 
 class CustomerSearchFieldsLambda(
     val searchKey: String,
-) : (ConditionGroup) -> Unit {
+) : (ConditionGroup<*>) -> Unit {
     /**
      * Expects a key from buildSearchKey, the same form stored in nameInsensitive, and checks it
      * against each insensitive column, including nested billing, shipping-address and contact
      * fields.
      */
-    override fun invoke(group: ConditionGroup) {
+    override fun invoke(group: ConditionGroup<*>) {
         group.addContainsCondition(searchKey, "nameInsensitive")
         group.addContainsCondition(searchKey, "emailInsensitive")
         group.addContainsCondition(searchKey, "billingPerson.phoneInsensitive")

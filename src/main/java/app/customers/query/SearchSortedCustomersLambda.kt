@@ -4,7 +4,7 @@ import app.db.query.SortOrder
 import io.realm.kotlin.TypedRealm as RealmInstance
 import app.query2.applyGroupQuery
 import app.realm.predicates.sortBy
-import app.search.buildSearchKey
+import util.SearchKeyBuilder.build as buildSearchKey
 import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
 
 class SearchSortedCustomersLambda(

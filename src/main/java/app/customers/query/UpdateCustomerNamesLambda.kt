@@ -2,7 +2,7 @@ package app.customers.query
 
 import io.realm.kotlin.MutableRealm
 import app.realm.predicates.equalTo
-import app.search.buildSearchKey
+import util.SearchKeyBuilder.build as buildSearchKey
 import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
 
 class UpdateCustomerNamesLambda(

@@ -3,7 +3,7 @@ package app.customers.query
 import app.contacts.Customer
 import io.realm.kotlin.MutableRealm
 import app.realm.predicates.findFirstOrNull
-import app.search.insertEntity
+import realmutils.insertEntity
 import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
 
 class UpsertCustomersBatchLambda(

@@ -22,7 +22,7 @@ internal class ReportsCustomPeriodViewModel(
   private val boundaryResolver: PeriodDateResolver,
   startDate: Long,
   endDate: Long
-) : StateViewModel<ReportsCustomPeriodState>() {
+) : StateViewModel<ReportsCustomPeriodState, ReportsCustomPeriodEffect>() {
 
   /**
    * Both dates go through startOfDayMillis before the first state, so labels and comparisons work
@@ -53,8 +53,8 @@ internal class ReportsCustomPeriodViewModel(
   fun updateRange(boundary: PeriodBoundary) {
     val timeZone = TimeZone.getTimeZone("UTC")
     val timestamp = when (boundary) {
-      PeriodBoundary.START -> getState().startData.dateTimestamp
-      PeriodBoundary.END -> getState().endData.dateTimestamp
+      PeriodBoundary.START -> state.startData.dateTimestamp
+      PeriodBoundary.END -> state.endData.dateTimestamp
     }
 
     // The registration date is truncated to local midnight, and is null when the account has none.
@@ -69,7 +69,7 @@ internal class ReportsCustomPeriodViewModel(
     }
 
     // Shift the start timestamp from UTC into the device's default time zone
-    val startTimestamp = Date(getState().startData.dateTimestamp).time
+    val startTimestamp = Date(state.startData.dateTimestamp).time
     val currentTimeMillis = System.currentTimeMillis()
     // The offset difference is taken at the current instant; in UTC+3 it is 0 − 3 h, so the start
     // moves 3 hours later.

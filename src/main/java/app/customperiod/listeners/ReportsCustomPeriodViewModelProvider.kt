@@ -1,9 +1,21 @@
 package app.customperiod.listeners
 
-import app.core2.ResultViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import reports.dates.CustomPeriod
+import sharedresult.ResultViewModel
 
 /**
- * Holds a CustomPeriod result and adds nothing to ResultViewModel.
+ * Hands the CustomPeriod chosen on the custom period sheet to the report screens of the same activity.
  */
-internal class ReportsCustomPeriodViewModelProvider : ResultViewModel<CustomPeriod>()
+internal class ReportsCustomPeriodViewModelProvider : ResultViewModel<CustomPeriod>() {
+
+    /** The periods chosen on the custom period sheet, as they are sent. */
+    val customPeriods: Flow<CustomPeriod> get() = results.filterNotNull()
+
+    fun customPeriods(): Flow<CustomPeriod> = customPeriods
+
+    fun sendResult(result: CustomPeriod) {
+        results.value = result
+    }
+}

@@ -1,6 +1,6 @@
 package app.dashboard.datepicker
 
-import app.core2.endOfDay
+import app.core2.DateUtils2
 import com.ecwid.android.ui.dashboard.storestatistics.datepicker.CustomTimeRangePickerFragment
 import java.util.Date
 
@@ -10,7 +10,7 @@ class StartDateSelectionHandler(
     override fun invoke(date: Date) {
         // Dates past maxDate are clamped down before the end of that day is stored.
         val validStartDate = date.coerceAtMost(fragment.maxDate)
-        val endOfDay = validStartDate.endOfDay()
+        val endOfDay = DateUtils2.endOfDay(validStartDate)
         fragment.endDate = endOfDay
         val endDateView = fragment.endDateView
         CustomTimeRangePickerFragment.showDate(endDateView, validStartDate)

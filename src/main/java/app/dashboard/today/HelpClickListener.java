@@ -12,7 +12,7 @@ import app.modal2.NavigatorType;
 import res.R;
 import app.screens.HelpCenterScreen;
 import app.search.ButtonBinder;
-import app.analytics7.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 public final class HelpClickListener implements View.OnClickListener {
 

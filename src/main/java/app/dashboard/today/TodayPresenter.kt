@@ -19,10 +19,10 @@ import support.chat.client.PostEventReference
 import support.chat.client.SupportChatManager
 import app.auth3.AppModule
 import app.config.FeatureFlags
-import app.core.DateUtils
+import app.core2.DateUtils2 as DateUtils
 import app.core2.EnvironmentResolver
 import app.core.TextUtils
-import app.di.Injection
+import org.koin.java.KoinJavaComponent as Injection
 import app.dashboard4.ExpiryState
 import app.features.StoreFeature
 import app.feedback.data.SatisfactionTracker
@@ -36,7 +36,7 @@ import app.paywall.di.PaywallPreferences
 import app.paywall.PaywallScreen
 import app.paywall.TrialCountdownScreen
 import app.paywall.di.TrialState
-import app.presentation.BasePresenter
+import app.presenter.BasePresenter
 import app.products.ConfigProvider
 import app.reports.ReportsChangeDetector
 import reports.ReportsInvalidator
@@ -75,25 +75,25 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class TodayPresenter : BasePresenter<TodayView>() {
 
-    private val navigator = Navigator()
-    private val tracker = BlogRouter()
-    private val store = DashboardStore
-    private val settingsCache = SatisfactionTracker
-    private val paywallViewModel: BillingAvailabilityManager by Injection.inject(BillingAvailabilityManager::class.java)
-    private val paywallFeature: SyncStateChecker by Injection.inject(SyncStateChecker::class.java)
-    private val trialState: PaywallModel by Injection.inject(PaywallModel::class.java)
-    private val paywallPreferences: PaywallPreferences by Injection.inject(PaywallPreferences::class.java)
-    private val eventFlow: ReportsInvalidator by Injection.inject(ReportsInvalidator::class.java)
-    private val analytics = AnalyticsTracker
-    private var pendingPaywallCheck = false
-    private val sessionManager = AnalyticsHolder
-    private val screenTag = ScreenTracker("Dashboard", 0)
-    private val featureFlags = FeatureFlags
-    private val bannerController: CustomSurveyBannerApi by Injection.inject(CustomSurveyBannerApi::class.java)
-    private val exceptionReporter = NonFatalExceptionsManager
-    private val accountFeature: ReportsChangeDetector by Injection.inject(ReportsChangeDetector::class.java)
-    private val itemsRepository: ConfigProvider by Injection.inject(ConfigProvider::class.java)
-    private val badgeProvider: SupportModel by Injection.inject(SupportModel::class.java)
+    val navigator = Navigator()
+    val tracker = BlogRouter()
+    val store = DashboardStore
+    val settingsCache = SatisfactionTracker
+    val paywallViewModel: BillingAvailabilityManager by Injection.inject(BillingAvailabilityManager::class.java)
+    val paywallFeature: SyncStateChecker by Injection.inject(SyncStateChecker::class.java)
+    val trialState: PaywallModel by Injection.inject(PaywallModel::class.java)
+    val paywallPreferences: PaywallPreferences by Injection.inject(PaywallPreferences::class.java)
+    val eventFlow: ReportsInvalidator by Injection.inject(ReportsInvalidator::class.java)
+    val analytics = AnalyticsTracker
+    var pendingPaywallCheck = false
+    val sessionManager = AnalyticsHolder
+    val screenTag = ScreenTracker("Dashboard", 0)
+    val featureFlags = FeatureFlags
+    val bannerController: CustomSurveyBannerApi by Injection.inject(CustomSurveyBannerApi::class.java)
+    val nonFatalExceptionsManager = NonFatalExceptionsManager
+    val accountFeature: ReportsChangeDetector by Injection.inject(ReportsChangeDetector::class.java)
+    val itemsRepository: ConfigProvider by Injection.inject(ConfigProvider::class.java)
+    val badgeProvider: SupportModel by Injection.inject(SupportModel::class.java)
 
     /**
      * Unregisters from the EventBus before the base cleanup, so no events arrive during teardown.
@@ -495,7 +495,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
         settingsCache.start(application)
     }
 
-    private suspend fun loadRecentItems() {
+    suspend fun loadRecentItems() {
         val latestProducts = itemsRepository.fetch(20)
         store.update {
             it.copy(items = latestProducts)

@@ -47,5 +47,8 @@ data class TodayState(
     val showOrdersCard = hasStoreActivity
     val hasBillingOrEditor = isOrderEditorAvailable || isAnyBillingAvailable
 
-    companion object
+    companion object {
+        /** A state with every default, read afresh from the chat and account settings. */
+        fun getInitialState(): TodayState = TodayState()
+    }
 }

@@ -24,9 +24,9 @@ object TodayStateHolder : CacheStateListener {
     }
 
     private val stateStore = OrdersStorage()
-    private val scope = CoroutineScope(Dispatchers.c)
+    private val scope = CoroutineScope(Dispatchers.IO)
     private val state = StateHolder(
-        initialState = { TodayState.getInitialState() },
+        onUpdate = { TodayState.getInitialState() },
         onChanged = ::onStateUpdated,
     )
 
@@ -34,7 +34,7 @@ object TodayStateHolder : CacheStateListener {
         // subscribe returns at once; getSettings runs on the computation scheduler.
         Single.fromCallable(UnitCallable { getSettings() })
             .subscribeOn(Schedulers.computation())
-            .subscribe(UnitConsumer)
+            .subscribe(UnitConsumer.INSTANCE)
     }
 
     override fun onCacheInvalidated() {

@@ -2,7 +2,7 @@ package app.description.editor
 
 import android.text.TextUtils
 import app.descriptioneditor.callbacks.EditorCommand
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Fields map to JSON keys through JsonField. Each flag holds its own keyword, so bold is set when

@@ -7,7 +7,7 @@ import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 
 // Kind 0 belongs to the description editor, any other kind to the product options list.
 class FragmentAction(
-    @JvmField val fragment: BaseViewBindingFragmentTemplate,
+    @JvmField val fragment: BaseViewBindingFragmentTemplate<*>,
     @JvmField val kind: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -13,7 +13,7 @@ import app.di10.ViewIds
 
 // Kind 0 handles a description editor menu item id, any other kind a product attribute click.
 class MenuActionHandler(
-    @JvmField val fragment: BaseViewBindingFragmentTemplate,
+    @JvmField val fragment: BaseViewBindingFragmentTemplate<*>,
     @JvmField val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
    Koin definition that creates the `ZalreToService` from the
    shared Retrofit instance.
  */
-object ApiServiceDefinition: Function2<Scope, ParametersHolder, ZalreToService> {
+internal object ApiServiceDefinition: Function2<Scope, ParametersHolder, ZalreToService> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
    Koin definition that creates a `ZalreToRepository` backed by
    the `ZalreToService` available in the scope.
  */
-object  RepositoryDefinition:
+internal object  RepositoryDefinition:
     Function2<Scope, ParametersHolder, ZalreToRepository> {
     override fun invoke(
         scope: Scope,

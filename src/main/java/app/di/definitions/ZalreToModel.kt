@@ -12,7 +12,7 @@ import app.localization3.RegionsLoader
 import app.localization3.UpdatesReader
 import app.realm2.AppDispatchers
 import app.strings.StringResources
-import app.time.toRealmInstant
+import realmutils.DateConverter.toRealmInstant
 import app.transition2.ResourceResolver
 import app.profile.events.ProductValue
 import com.ecwid.android.data.remotelocaliztion.ZalreToUpdatesEntity
@@ -37,7 +37,7 @@ class ZalreToModel(
 ) {
     private val logger = LoggerFactory.create("ZalreToModel")
 
-    private val updatesFlow = MutableSharedFlow<ProductValue>(replay = 1)
+    val updatesFlow = MutableSharedFlow<ProductValue>(replay = 1)
 
     suspend fun loadTranslations(): Map<String, Map<String, Region>> {
         val langCode = preferences.getString(StringResources.language)

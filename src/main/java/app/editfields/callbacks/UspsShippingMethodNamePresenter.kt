@@ -12,7 +12,7 @@ class UspsShippingMethodNamePresenter: Bindable<UspsShippingMethodNameView> {
 
     var view: UspsShippingMethodNameView? = null
 
-    override fun attach(view: UspsShippingMethodNameView?) {
+    fun attach(view: UspsShippingMethodNameView?) {
         this.view = view
         // The subscriber is sticky, so the last AccountSettingsUpdated event is delivered on
         // registration and names is filled without waiting for a new event.
@@ -29,7 +29,7 @@ class UspsShippingMethodNamePresenter: Bindable<UspsShippingMethodNameView> {
     // Keeps the names of the shipping options of the loaded profile.
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     fun onProfileLoaded(event: AccountSettingsUpdated) {
-        names = event.accountSettings.shippingOptions.map { it.name }
+        names = event.accountSettings.shippingOptions.map { it.title }
     }
 
     data class UspsEditShippingMethodNameResult(val name: String)

@@ -2,15 +2,15 @@ package app.editor.state
 
 import app.mvi.StateViewModel
 
-suspend fun StateViewModel<ProductVariationDetailsState>.withAsyncTask(block: suspend () -> Unit) {
-    updateState { state ->
-        state.copy(asyncTasksCounter = state.asyncTasksCounter + 1)
+suspend fun StateViewModel<ProductVariationDetailsState, *>.withAsyncTask(block: suspend () -> Unit) {
+    updateState {
+        copy(asyncTasksCounter = asyncTasksCounter + 1)
     }
 
     // Failures are caught here so the counter still gets decremented.
     runCatching { block() }
 
-    updateState { state ->
-        state.copy(asyncTasksCounter = state.asyncTasksCounter - 1)
+    updateState {
+        copy(asyncTasksCounter = asyncTasksCounter - 1)
     }
 }

@@ -5,8 +5,8 @@ class EndTimeStateUpdate(
     private val value: Long,
 ) : (ProductVariationDetailsState) -> ProductVariationDetailsState {
     /**
-     * Takes a Long value and writes editedWarningLimit against defaultWarningLimit.
+     * Takes a Long value and writes editedWarningLimit against defaultWarningLimitValue.
      */
     override fun invoke(state: ProductVariationDetailsState) =
-        state.copy(editedWarningLimit = service.scaleValue(value, state.defaultWarningLimit))
+        state.copy(editedWarningLimit = service.scaleValue(value, state.defaultWarningLimitValue))
 }

@@ -24,6 +24,6 @@ class FileSelectedJob {
     object FileRejectedUpdate :
         (ProductVariationDetailsState) -> ProductVariationDetailsState {
         override fun invoke(state: ProductVariationDetailsState) =
-            state.copy(fileRejected = true)
+            state.copy(uploadingVariationImageError = true)
     }
 }

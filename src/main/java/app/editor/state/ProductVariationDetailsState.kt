@@ -3,7 +3,7 @@ package app.editor.state
 import app.combinations.ProductVariation
 import app.core2.toDoubleOrZero
 import app.core2.toLongOrZero
-import app.resolver.ResourceResolverHolder
+import app.di10.AppResources
 import app.strings.StringResources
 import com.ecwid.android.data.products.objects.Product
 import java.io.File
@@ -51,14 +51,14 @@ data class ProductVariationDetailsState(
     val hasAsyncTasks = asyncTasksCounter > 0
     val originalWeight = productVariation?.lowestPrice.toDoubleOrZero()
 
-    val defaultVariation = product?.attributes?.find { it.isUpc() }
+    val defaultVariation = product?.attributes?.find { it.isUpc }
     val variationImage = productVariation?.variationImage
     val variationImages = productVariation?.options.orEmpty()
 
     private val emptyDescription = product?.description.orEmpty()
     private val variationSku = productVariation?.sku?.takeIf(String::isNotBlank)
     private val defaultVariationSku = defaultVariation?.value.takeIf { it?.isNotBlank() == true }
-    private val variationWithUpcProperty = productVariation?.attributes?.find { it.isUpc() }?.value.takeIf { it?.isNotBlank() == true }
+    private val variationWithUpcProperty = productVariation?.attributes?.find { it.isUpc }?.value.takeIf { it?.isNotBlank() == true }
     /**
      * The variation's own non-blank UPC attribute takes priority over the product's. A blank value
      * counts as absent.
@@ -69,7 +69,7 @@ data class ProductVariationDetailsState(
     val hasAttributes = productVariation?.wholesalePrices?.isNotEmpty() ?: false
     // The variation counts as customized when its own SKU differs from the product's
     val hasCustomSku = variationSku != null && variationSku.isNotBlank() && variationSku != emptyDescription
-    val isSubscriptionEnabled = isRecurringSubscriptionsEnabled && product?.stockData?.subscriptionEnabled == true
+    val isSubscriptionEnabled = isRecurringSubscriptionsEnabled && product?.stockData?.subscriptionAllowed == true
     val shouldHideLowestPrice = productVariation?.isShippingRequired ?: product?.visible ?: false
 
     val isStockUnlimited = !(productVariation?.unlimited?.takeIf { hasCustomSku } ?: product?.available ?: false)
@@ -100,8 +100,8 @@ data class ProductVariationDetailsState(
      * The translation is looked up by the current language string. A missing or blank translation
      * falls back to the attribute name.
      */
-    val displayName = (productVariation?.attributes?.find { it.isUpc() } ?: defaultVariation)?.let {
-        it.nameTranslated[ResourceResolverHolder.resolver.getString(StringResources.language)]
+    val displayName = (productVariation?.attributes?.find { it.isUpc } ?: defaultVariation)?.let {
+        it.nameTranslated[AppResources.getString(StringResources.language)]
             ?.takeIf(String::isNotBlank) ?: it.name
     }
     val displayQuantity = editedQuantity ?: defaultQuantityValue

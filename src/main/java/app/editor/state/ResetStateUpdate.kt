@@ -4,7 +4,7 @@ package app.editor.state
 internal object ResetStateUpdate :
     (ProductVariationDetailsState) -> ProductVariationDetailsState {
     /**
-     * Only the listed fields change; defaults, uploadingVariationImage and fileRejected keep their
+     * Only the listed fields change; defaults, uploadingVariationImage and uploadingVariationImageError keep their
      * current values.
      */
     override fun invoke(state: ProductVariationDetailsState) =

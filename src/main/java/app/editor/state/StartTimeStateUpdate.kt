@@ -5,8 +5,8 @@ class StartTimeStateUpdate(
     private val value: Long,
 ) : (ProductVariationDetailsState) -> ProductVariationDetailsState {
     /**
-     * Takes a Long value and writes editedQuantity against defaultQuantity.
+     * Takes a Long value and writes editedQuantity against defaultQuantityValue.
      */
     override fun invoke(state: ProductVariationDetailsState) =
-        state.copy(editedQuantity = service.scaleValue(value, state.defaultQuantity))
+        state.copy(editedQuantity = service.scaleValue(value, state.defaultQuantityValue))
 }

@@ -5,8 +5,8 @@ class TitleStateUpdate(
     private val value: String?,
 ) : (ProductVariationDetailsState) -> ProductVariationDetailsState {
     /**
-     * Same pattern as LabelStateUpdate, but writes editedUpc from defaultUpc.
+     * Same pattern as LabelStateUpdate, but writes editedUpc from defaultWeight, the UPC value.
      */
     override fun invoke(state: ProductVariationDetailsState) =
-        state.copy(editedUpc = service.textOrDefault(value, state.defaultUpc))
+        state.copy(editedUpc = service.textOrDefault(value, state.defaultWeight))
 }

@@ -3,7 +3,7 @@ package app.files.download
 import android.net.Uri
 import app.di10.RepositoryGroup
 import com.ecwid.android.intercommunication.AbstractApplication
-import fileuris.uriFromFile
+import app.files.FileUriConverter.toUri as uriFromFile
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -12,7 +12,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
-import media.FileItem
+import files.FileItem
 
 class CachedFileLoader {
 

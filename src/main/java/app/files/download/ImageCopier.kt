@@ -2,6 +2,7 @@ package app.files.download
 
 import android.net.Uri
 import android.provider.DocumentsContract
+import android.webkit.MimeTypeMap
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,8 +20,8 @@ class ImageCopier(
         val result = ArrayList<Uri>()
 
         for (url in urls) {
-            val extension = url.P()
-            // Names are the current time to the millisecond plus the extension from P().
+            val extension = MimeTypeMap.getFileExtensionFromUrl(url)
+            // Names are the current time to the millisecond plus the url's file extension.
             val dateFormat = SimpleDateFormat("yyyyMMdd_HHmmss.SSS", Locale.getDefault())
             val fileName = "${dateFormat.format(Date())}.$extension"
 

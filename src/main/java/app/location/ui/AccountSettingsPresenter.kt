@@ -1,7 +1,7 @@
 package app.location.ui
 
 import android.util.Patterns
-import account.EventMarker
+import app.events.EventMarker
 import app.address.format.AddressFormatter
 import app.analytics.Analytics2
 import app.analytics.AnalyticsEvent
@@ -47,14 +47,14 @@ class AccountSettingsPresenter : SettingsPresenter {
     private val repository = AccountSettingsManager
     private val eventTracker = Analytics2
     private val settingsLoader: Lazy<ScopedJobRunner> = ln0.b_2.d(ScopedJobRunner::class.java, null, 6)
-    private val dataFactory = lazy(DataFactoryInitializer.INSTANCE)
-    private val notifier = LogSink("Business Info & Regional")
+    val dataFactory = lazy(DataFactoryInitializer.INSTANCE)
+    val notifier = LogSink("Business Info & Regional")
     private val screenLogger = LogSink("Business Info & Regional / Regional")
     private val cacheHolder = SoftCacheHolder
-    private val apiClient = LocationGeocoder()
+    val apiClient = LocationGeocoder()
 
-    private var view: BusinessInfoPresenter? = null
-    private var settings: AccountSettings? = null
+    var view: BusinessInfoPresenter? = null
+    var settings: AccountSettings? = null
     private var pendingSave = false
 
     override fun attach(view: Any) {

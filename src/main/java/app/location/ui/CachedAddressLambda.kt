@@ -5,7 +5,7 @@ import app.profile3.LocationValue
 import app.profile3.LocationsRegistry
 import app.profile3.SoftCacheHolder
 
-class CachedAddressLambda(
+internal class CachedAddressLambda(
     val presenter: AccountSettingsPresenter,
     val request: LocationValue
 ) : Function0<LocationValue> {

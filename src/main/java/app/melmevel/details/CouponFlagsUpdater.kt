@@ -4,10 +4,10 @@ import com.ecwid.android.data.melmevel.objects.DiscountCoupon
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon.UsesLimit
 
 /**
- * Sets usesLimit to flags; a null flags value clears it.
+ * Sets usesLimit to flags.
  */
 class CouponFlagsUpdater(
-    private val flags: UsesLimit?,
+    private val flags: UsesLimit,
 ) : (DiscountCoupon) -> DiscountCoupon {
     override fun invoke(
         coupon: DiscountCoupon,

@@ -4,10 +4,10 @@ import com.ecwid.android.data.melmevel.objects.DiscountCoupon
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon.CustomerType
 
 /**
- * Sets customerType to options, null included; copy keeps every other field.
+ * Sets customerType to options; copy keeps every other field.
  */
 class CouponOptionsUpdater(
-    private val options: CustomerType?,
+    private val options: CustomerType,
 ) : (DiscountCoupon) -> DiscountCoupon {
     override fun invoke(
         coupon: DiscountCoupon,

@@ -4,10 +4,10 @@ import com.ecwid.android.data.melmevel.objects.DiscountCoupon
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon.CouponStatus
 
 /**
- * Sets status to type; a null type clears status on the copy.
+ * Sets status to type.
  */
 class CouponTypeUpdater(
-    private val type: CouponStatus?,
+    private val type: CouponStatus,
 ) : (DiscountCoupon) -> DiscountCoupon {
     override fun invoke(
         coupon: DiscountCoupon,

@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LoadCouponCoroutine(
     private val presenter: DiscountCouponDetailsPresenter,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         presenter.settingsRepository.getCoupon(
-            id = presenter.couponId,
+            couponId = presenter.couponId,
         ).getOrNull()?.let { coupon ->
             presenter.couponState.apply {
                 // The first load sets coupon and previousCoupon to the same value. A reload takes

@@ -14,7 +14,7 @@ import app.screens.DescriptionEditorScreen
 import com.ecwid.android.features.multilingual.description.view.MultilingualDescriptionEditorData
 import com.ecwid.android.features.multilingual.description.view.MultilingualDescriptionEntityInfo
 import com.ecwid.android.ui.product.gallery.ItemSelectionToggler
-import descriptioneditor.DescriptionEditorResult
+import editor.DescriptionEditorResult
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import multilingual.description.editor.MultilingualDescriptionEditorResult
@@ -26,7 +26,7 @@ internal class DescriptionEditorViewModel(
   private val repository: CategorySync,
   private val languageProvider: FeatureFlags,
   private val editorCallback: EditorCallback,
-) : StateViewModel<EditorState>() {
+) : StateViewModel<EditorState, Any>() {
 
   private val eventBus = EventBus.getDefault()
 
@@ -41,7 +41,7 @@ internal class DescriptionEditorViewModel(
   override fun createInitialState(): EditorState = EditorState()
 
   fun openDescriptionEditor() {
-    val state = getState()
+    val state = this.state
     val currentDefault = state.defaultDescription
     if (state.isMultilingual) {
       val defaultLanguageValue = LanguageValues.createDefaultLanguageValue(currentDefault)
@@ -55,9 +55,9 @@ internal class DescriptionEditorViewModel(
     } else {
       AnalyticsTracker.getInstance().open(
         DescriptionEditorScreen(
-          descriptionRef = null,
-          currentDescription = currentDefault,
-          result = "single_language",
+          null,
+          currentDefault,
+          "single_language",
         )
       )
     }
@@ -79,9 +79,9 @@ internal class DescriptionEditorViewModel(
 
     viewModelScope.launch {
       val description = result.text.orEmpty()
-      val plainTextDefaultDescription = coroutineScope(StripHtmlAsync(description))
+      val plainTextDefaultDescription = StripHtmlAsync(description).strip()
       updateState {
-        it.copy(
+        copy(
           defaultDescription = description,
           defaultPlainText = plainTextDefaultDescription,
         )
@@ -97,9 +97,9 @@ internal class DescriptionEditorViewModel(
     eventBus.removeStickyEvent(event)
 
     updateState {
-      it.copy(
-        categoryName = event.name ?: it.categoryName,
-        localizedNames = it.localizedNames.toMutableMap().apply {
+      copy(
+        categoryName = event.name ?: categoryName,
+        localizedNames = localizedNames.toMutableMap().apply {
           // Incoming translations replace the names for the same language, and other languages
           // keep their current names.
           putAll(event.translations)
@@ -123,9 +123,9 @@ internal class DescriptionEditorViewModel(
         .ifEmpty { null }
         ?.associate { it.languageCode to it.languageValue }
         ?: emptyMap()
-      val plainTextDefaultDescription = coroutineScope(StripHtmlAsync(description))
+      val plainTextDefaultDescription = StripHtmlAsync(description).strip()
       updateState {
-        it.copy(
+        copy(
           defaultDescription = description,
           defaultPlainText = plainTextDefaultDescription,
           otherLanguageValues = otherLanguageValues,

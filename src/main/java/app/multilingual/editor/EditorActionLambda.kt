@@ -17,7 +17,7 @@ class EditorActionLambda(private val target: Any, private val kind: Int) : () ->
                 val repository = target as CartRepository
                 // runBlocking holds the calling thread until loading finishes, so the stats
                 // returned below already reflect this load.
-                val carts = runBlocking(Dispatchers.c) {
+                val carts = runBlocking(Dispatchers.IO) {
                     repository.loadCartsFromBackend()
                 }
 

@@ -68,7 +68,7 @@ class LanguageListAdapter : RecyclerView.Adapter<LanguageListAdapter.ItemViewHol
 
             val value = item.value
             // A blank or whitespace-only value shows the hint instead, in the secondary colour.
-            val hasValue = value.isNotBlank()
+            val hasValue = !value.isNullOrBlank()
             val text = if (hasValue) value else placeholder
             val textColor = if (hasValue) ColorResources.u2_label_primary else ColorResources.u2_label_secondary
             holder.titleView.setTitleText(text, null)
@@ -93,7 +93,7 @@ class LanguageListAdapter : RecyclerView.Adapter<LanguageListAdapter.ItemViewHol
     inner class ItemViewHolder(binding: SectionsLayoutBinding) : RecyclerView.ViewHolder(binding.firstSection) {
 
         val section = binding.secondSection
-        val titleView = binding.summaryLine
+        val titleView = binding.oneLineView
 
         var item: LanguageItem? = null
         var boundHint: String? = null

@@ -48,14 +48,14 @@ public final class ContinuationCallback<T> implements Callback<T> {
             errorType = Result2.Failure.ErrorType.UNKNOWN;
             // listOfNotNull drops a null throwable message, so only the fixed origin note then
             // remains in the description.
-            description = CollectionsKt.o(
+            description = CollectionsKt.joinToString(
                         CollectionsKt.listOfNotNull(new String[] {
                                 t != null? t.getMessage() : null,
                                 "From toCoroutineWithAppResult()"
 
                         }),
                         ". ",
-                        null, null, null, 62);
+                        "", "", -1, "...", null);
         }
         error = new Result2.Failure(errorType, description, t);
 

@@ -15,8 +15,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import app.di10.AppResources;
-import app.onboarding.res.LayoutIds;
-import app.onboarding.res.ViewIds;
 import com.ionos.ecommerce.R;
 import onboarding.bindings.OnboardingTextBinding;
 
@@ -48,9 +46,9 @@ public final class PaywallHintAdapter extends RecyclerView.Adapter {
 
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the row.
-        final View rootView = inflater.inflate(LayoutIds.holder_onboarding_paywall_hint, parent, false);
+        final View rootView = inflater.inflate(R.layout.holder_onboarding_paywall_hint, parent, false);
 
-        final int textId = ViewIds.holder_onboarding_paywall_hint_text;
+        final int textId = R.id.holder_onboarding_paywall_hint_text;
         final TextView text = (TextView) ViewBindings.findChildViewById(rootView, textId);
 
         if (text == null) {

@@ -14,11 +14,10 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.adapters.BaseListAdapter;
 import app.di10.AppResources;
+import com.ionos.ecommerce.R;
 import app.onboarding.OnboardingChoice;
 import app.onboarding.OnboardingStep;
 import app.onboarding4.DrawableIds;
-import app.onboarding.res.LayoutIds;
-import app.onboarding.res.ViewIds;
 import app.onboarding.text.OnboardingChoiceText;
 import onboarding.bindings.OnboardingChoiceBinding;
 
@@ -27,7 +26,7 @@ import onboarding.bindings.OnboardingChoiceBinding;
  * the view that showed it selected.
  */
 public final class SetupChoiceAdapter extends BaseListAdapter {
-    public final ArrayList choices;
+    public final ArrayList<OnboardingChoice> choices;
     public SetupStepGroupRenderer callback;
     public final OnboardingStep step;
     public OnboardingChoice selectedChoice;
@@ -41,7 +40,7 @@ public final class SetupChoiceAdapter extends BaseListAdapter {
     public SetupChoiceAdapter(OnboardingStep onboardingStep) {
         this.step = onboardingStep;
         OnboardingChoice[] onboardingChoiceArray = OnboardingChoice.values();
-        ArrayList list = new ArrayList<>();
+        ArrayList<OnboardingChoice> list = new ArrayList<>();
         for (OnboardingChoice choice : onboardingChoiceArray) {
             if (choice.getParentStep() == onboardingStep) {
                 list.add(choice);
@@ -53,7 +52,7 @@ public final class SetupChoiceAdapter extends BaseListAdapter {
     @Override
     public final int getSwipeLayoutId(int position) {
         // Every position uses the same swipe layout id.
-        return ViewIds.item_onboarding_setup_choice_view;
+        return R.id.item_onboarding_setup_choice_view;
     }
 
     @Override
@@ -203,7 +202,7 @@ public final class SetupChoiceAdapter extends BaseListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item itself.
-        View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_onboarding_setup_choice, viewGroup, false);
+        View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_onboarding_setup_choice, viewGroup, false);
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
@@ -217,6 +216,7 @@ public final class SetupChoiceAdapter extends BaseListAdapter {
     }
 
     public final class SetupChoiceViewHolder extends RecyclerView.ViewHolder {
+        public final SetupChoiceAdapter adapter = SetupChoiceAdapter.this;
         public final OnboardingSetupChoiceView choiceView;
 
         public SetupChoiceViewHolder(OnboardingChoiceBinding onboardingChoiceBinding) {

@@ -22,13 +22,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 import mvi.AsyncEffect
 import mvi.ErrorContext
-import mvi.MviStore.MessageDispatcher
 import onboarding.CreateAccountAction
 import onboarding.OnboardingAction
+import onboarding.OnboardingEvent
+import onboarding.ScreenEffect
 import onboarding.OnboardingLoginAction
 import onboarding.OnboardingState
 import onboarding.OpenScreenAction
-import onboardingsetup.DataStoreBinding
+import app.components.DataStoreBinding
 import org.koin.core.context.GlobalContext
 import server.endpoints.KoinAccess
 import storecreation.StoreCreationApi
@@ -40,22 +41,22 @@ import storecreation.StoreCreationApi
 class AccountEffectHandler(
     dataStore: DataStoreBinding,
     val sessionManager: Analytics
-) : AsyncEffect<OnboardingAction, OnboardingState>() {
+) : AsyncEffect<OnboardingEvent, OnboardingState, ScreenEffect>() {
     /**
      * These are resolved once, when the handler is constructed.
      */
-    val settings: j5_2 = dataStore.settings()
-    val analytics: OnboardingAnalytics = KoinAccess.koinOf(GlobalContext).get()
+    val settings: j5_2 = dataStore.analyticsSettings
+    internal val analytics: OnboardingAnalytics = KoinAccess.koinOf(GlobalContext).get()
     val userSession: AnalyticsTracker = KoinAccess.koinOf(GlobalContext).get()
-    val signUpReporter: FacebookEvents = FacebookEvents
+    val signUpReporter: FacebookEvents = FacebookEvents.INSTANCE
     val storePreferences: OnboardingSetupStore = KoinAccess.koinOf(GlobalContext).get()
     val storeApi: StoreCreationApi = StoreCreationApi()
     val eventRegistry: StoreStateHolder = StoreStateHolder
 
     override fun handle(
-        action: OnboardingAction,
+        action: OnboardingEvent,
         state: OnboardingState,
-        dispatcher: MessageDispatcher
+        dispatcher: ErrorContext<OnboardingEvent, ScreenEffect>
     ) {
         val onError: (Throwable) -> Unit = IgnoreThrowable
         val onSuccess: (Unit) -> Unit = UnitCallback
@@ -72,24 +73,24 @@ class AccountEffectHandler(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onSuccess, onError)
         } else when (action) {
-            OnboardingLoginAction.Dismiss -> dispatcher.onAction(CreateAccountAction.CreateAccountClosed)
-            OnboardingLoginAction.Cancel -> dispatcher.onAction(OpenScreenAction.OpenScreenEmpty)
+            OnboardingLoginAction.Dismiss.INSTANCE -> dispatcher.onAction(CreateAccountAction.CreateAccountClosed)
+            OnboardingLoginAction.Cancel.INSTANCE -> dispatcher.onAction(OpenScreenAction.OpenScreenEmpty)
             else -> { }
         }
     }
 
     override fun onError(
         exception: Throwable,
-        action: OnboardingAction,
+        action: OnboardingEvent,
         state: OnboardingState,
-        errorContext: ErrorContext
+        errorContext: ErrorContext<OnboardingEvent, ScreenEffect>
     ) { }
 
     companion object {
         @JvmStatic
         fun saveCredentials(
             handler: AccountEffectHandler,
-            store: MessageDispatcher,
+            store: ErrorContext<OnboardingEvent, ScreenEffect>,
             response: StoreCredentialsResponse,
             email: String
         ) {

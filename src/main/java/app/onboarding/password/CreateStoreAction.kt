@@ -7,7 +7,8 @@ import app.lookup.ErrorCode
 import com.ecwid.android.ui.onboarding.data.api.network.objects.Merchant
 import com.ecwid.android.ui.onboarding.data.api.network.objects.StoreCreationBody
 import errortext.ErrorMessageMap
-import mvi.MviStore.MessageDispatcher
+import mvi.ErrorContext
+import onboarding.OnboardingEvent
 import onboarding.CreateAccountAction
 import onboarding.FieldValidity
 import onboarding.OnboardingLoginAction
@@ -17,7 +18,7 @@ import storecreation.StoreCreationCall
 
 class CreateStoreAction(
     private val form: OnboardingLoginAction.Submit,
-    private val store: MessageDispatcher,
+    private val store: ErrorContext<OnboardingEvent, ScreenEffect>,
     private val handler: AccountEffectHandler
 ) : () -> Unit {
     override fun invoke() {
@@ -37,13 +38,13 @@ class CreateStoreAction(
 
         store.onAction(CreateAccountAction.UpdateCreateAccount(emailError, passwordError))
         // Feedback is sent whether or not the input is valid.
-        store.sendMessage(ScreenEffect.FeedbackCreateAccount(
-            isInputCorrect = emailError == FieldValidity.VALID && passwordError
+        store.emit(ScreenEffect.FeedbackCreateAccount(
+            isValid = emailError == FieldValidity.VALID && passwordError
         ))
 
         // Invalid input never reaches the network call.
         if (emailError == FieldValidity.VALID && passwordError) {
-            val storeName = email.R('@')
+            val storeName = email.substringBefore('@')
 
             val storeCreationBody = StoreCreationBody(
                 Merchant(
@@ -72,7 +73,7 @@ class CreateStoreAction(
                         ScreenEffect.ShowErrorMessage(ErrorMessageMap.map(errorCode))
                 }
 
-                store.sendMessage(effect)
+                store.emit(effect)
                 // The screen returns to the create-account state after a failure.
                 store.onAction(CreateAccountAction.CreateAccountOpened)
                 // The error code's name is logged as the failure reason.

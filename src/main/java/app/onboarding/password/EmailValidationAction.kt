@@ -1,7 +1,8 @@
 package app.onboarding.password
 
 import android.util.Patterns
-import mvi.MviStore.MessageDispatcher
+import mvi.ErrorContext
+import onboarding.OnboardingEvent
 import onboarding.CreateAccountAction
 import onboarding.FieldValidity
 import onboarding.OnboardingLoginAction
@@ -10,7 +11,7 @@ import onboarding.ScreenEffect
 
 class EmailValidationAction(
     private val input: OnboardingLoginAction.ShowError,
-    private val store: MessageDispatcher
+    private val store: ErrorContext<OnboardingEvent, ScreenEffect>
 ) : () -> Unit {
     override fun invoke() {
         // The message carries the email to check.
@@ -23,7 +24,7 @@ class EmailValidationAction(
         }
 
         // Feedback is sent for every result. The password screen opens only for a valid email.
-        store.sendMessage(ScreenEffect.FeedbackCreateAccount(emailError == FieldValidity.VALID))
+        store.emit(ScreenEffect.FeedbackCreateAccount(emailError == FieldValidity.VALID))
         store.onAction(CreateAccountAction.UpdateEmailCreateAccount(emailError))
 
         if (emailError == FieldValidity.VALID) {

@@ -23,6 +23,14 @@ class PagedListController<DataType, SearchParams>(
 	val pager = PagingState(dataClass)
 	val listeners = LinkedHashMap<String, PagingCallbacks>()
 
+	/** The loaded window, under the names some adapters read it by. */
+	val data get() = pager
+	val list get() = pager
+
+	/** Asks the loader for [count] items from [offset] with the current search parameters. */
+	@Suppress("UNCHECKED_CAST")
+	fun load(offset: Int, count: Int) = loader(this, searchParams as SearchParams, offset, count)
+
 	init {
 		pager.scheduleRunnable = ScheduleRunnable(this)
 		// Clears the loading guard so the first scheduled load can start.

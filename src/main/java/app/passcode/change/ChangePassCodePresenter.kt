@@ -4,12 +4,12 @@ import app.api.AnalyticsTracker
 import com.ecwid.android.passcode.view.ChangePassCodeFragment
 import com.ecwid.android.passcode.view.ChangePassCodeFragment.PassCodePurpose
 import com.ecwid.android.passcode.view.ChangePassCodeFragment.Stage
-import com.google.android.material.internal.g_2
+import app.biometric.LocationChecker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import events.PassCodeUpdatedEvent
 import passcodes.PassCodeRepository
-import presenters.BasePresenter
+import app.presenter.BasePresenter
 import java.io.Serializable
 
 class ChangePassCodePresenter(private val mode: PassCodePurpose) :
@@ -18,7 +18,7 @@ class ChangePassCodePresenter(private val mode: PassCodePurpose) :
     var newPassCode: String? = null
 
     private val repository = PassCodeRepository()
-    private val preferences = g_2()
+    private val preferences = LocationChecker()
     private val eventBus = EventBus.getDefault()
 
     override fun onDestroy() {

@@ -24,8 +24,6 @@ import app.adapters.BaseListAdapter;
 import app.bindings.ConstraintPanelBinding;
 import app.bindings.PickupOrderBinding;
 import app.di10.AppResources;
-import app.common.LayoutIds;
-import app.common.ViewIds;
 import app.format3.DateFormatter;
 import app.paging.list.PagedListController;
 import com.ionos.ecommerce.R;
@@ -61,7 +59,7 @@ public final class ZenriFenAdapter
 
     @Override
     public final int getSwipeLayoutId(int position) {
-        return ViewIds.item_pickup_schedule_swipe_layout;
+        return R.id.item_pickup_schedule_swipe_layout;
     }
 
     @Override
@@ -173,28 +171,28 @@ public final class ZenriFenAdapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
-        View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_pickup_schedule_order, viewGroup, false);
+        View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pickup_schedule_order, viewGroup, false);
         // viewId always holds the last id looked up, so the final exception names the missing
         // view.
-        int viewId = ViewIds.item_pickup_schedule_order_date_header;
+        int viewId = R.id.item_pickup_schedule_order_date_header;
         TextView dateHeader = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (dateHeader != null) {
-            viewId = ViewIds.item_pickup_schedule_order_item;
+            viewId = R.id.item_pickup_schedule_order_item;
             OrdersListItem orderItem = (OrdersListItem) ViewBindings.findChildViewById(rootView, viewId);
             if (orderItem != null) {
-                viewId = ViewIds.item_pickup_schedule_swipe_layout;
+                viewId = R.id.item_pickup_schedule_swipe_layout;
                 final SwipeLayout swipeLayout = (SwipeLayout) ViewBindings.findChildViewById(rootView, viewId);
                 if (swipeLayout != null) {
-                    viewId = ViewIds.item_pickup_swipe_menu_include;
+                    viewId = R.id.item_pickup_swipe_menu_include;
                     View menuView = ViewBindings.findChildViewById(rootView, viewId);
                     if (menuView != null) {
                         ConstraintLayout frameLayout = (ConstraintLayout) menuView;
                         // Menu children are looked up inside the menu view, and a failure there
                         // reports menuViewId.
-                        int menuViewId = ViewIds.item_pickup_schedule_swipe_menu_icon;
+                        int menuViewId = R.id.item_pickup_schedule_swipe_menu_icon;
                         // The icon is only required to exist. It is not kept in the binding.
                         if ((ImageView) ViewBindings.findChildViewById(menuView, menuViewId) != null) {
-                            menuViewId = ViewIds.item_pickup_schedule_swipe_menu_text;
+                            menuViewId = R.id.item_pickup_schedule_swipe_menu_text;
                             final TextView textView = (TextView) ViewBindings.findChildViewById(menuView, menuViewId);
                             if (textView != null) {
                                 // Listeners are read once here, so assigning them later does not

@@ -74,8 +74,8 @@ internal class ProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.View
 
     inner class AttributeViewHolder(binding: OneLineEditBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        val nameEditView = binding.titleEditView
-        val valueView = binding.infoView
+        val nameEditView = binding.accountNameWidget
+        val valueView = binding.accessDeniedWarningView
 
         var boundAttribute: ProductAttribute? = null
 
@@ -119,7 +119,7 @@ internal class ProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.View
         oldItems: List<ProductAttribute?>?,
         newItems: List<ProductAttribute?>?,
         detectMoves: Boolean,
-    ) : BaseDiffCallback(oldItems, newItems, detectMoves) {
+    ) : BaseDiffCallback<Any?>(oldItems, newItems, detectMoves) {
 
         /**
          * Only value is compared, so a changed name alone is not a content change.

@@ -6,7 +6,7 @@ import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import app.productattributes.ProductAttributesCommand
 import app.productattributes.ProductAttributesState
 
-internal class SettingsActionLambda(private val template: BaseViewBindingFragmentTemplate, private val index: Int) : () -> Unit {
+internal class SettingsActionLambda(private val template: BaseViewBindingFragmentTemplate<*>, private val index: Int) : () -> Unit {
 
     override fun invoke() {
         // index picks the fragment type: 0 expects ProductAttributesFragment, any other
@@ -16,7 +16,7 @@ internal class SettingsActionLambda(private val template: BaseViewBindingFragmen
                 (template as ProductAttributesFragment).viewModel.run {
                     // Unsaved attribute edits ask for confirmation first; otherwise the screen
                     // closes straight away.
-                    if ((state as ProductAttributesState).hasChangedAttributes()) {
+                    if ((this.state as ProductAttributesState).hasChangedAttributes) {
                         postCommand(ProductAttributesCommand.ShowDiscardDialog)
                     } else {
                         postCommand(ProductAttributesCommand.Close)

@@ -26,7 +26,7 @@ class FileMenuShower(val fragment: ProductFilesFragment) : (View, Long) -> Unit 
         val deleteActionView = popup.menu.getItem(0)
         val coloredText = SpannableString(
             AppResources.getString(
-                app.strings.R.string.product_files_menu_delete_file
+                app.strings.StringResources.product_files_menu_delete_file
             )
         )
         // The red span covers the whole title, from 0 to its length, with no span flags.

@@ -46,7 +46,7 @@ class ProductFilesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Takes the text after the last dot, so "a.tar.gz" shows "GZ". A name with no dot shows
         // the whole name in upper case.
         vh.extensionView.text = productFile.name.split(".").last().uppercase()
-        val fileSizes = AppResources.resourceProvider.resources.getStringArray(app.strings.R.array.file_sizes)
+        val fileSizes = AppResources.androidResources.resources.getStringArray(com.ionos.ecommerce.R.array.file_sizes)
         var fileSize = productFile.size
         var index = 0
         // Divides by 1024 while the value is 1024 or more, moving up one unit each time. Integer

@@ -4,5 +4,8 @@ import com.ecwid.android.data.products.objects.Product
 
 data class ProductVideoCoverUploadingResult(
     val product: Product,
-    val details: AccountStore
-)
+    val response: SetProductVideoCoverApiResponse
+) {
+    /** The server's answer, under the name the jobs read it by. */
+    val details: SetProductVideoCoverApiResponse get() = response
+}

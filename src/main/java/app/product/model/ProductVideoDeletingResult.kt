@@ -4,5 +4,8 @@ import com.ecwid.android.data.products.objects.Product
 
 data class ProductVideoDeletingResult(
     val product: Product,
-    val details: RegionSource
-)
+    val response: DeleteProductVideoApiResponse
+) {
+    /** The server's answer, under the name the jobs read it by. */
+    val details: DeleteProductVideoApiResponse get() = response
+}

@@ -4,5 +4,8 @@ import com.ecwid.android.data.products.objects.Product
 
 data class ProductVideoUploadingResult(
     val product: Product,
-    val details: DashboardFeature
-)
+    val response: AddProductVideoApiResponse
+) {
+    /** The server's answer, under the name the jobs read it by. */
+    val details: AddProductVideoApiResponse get() = response
+}

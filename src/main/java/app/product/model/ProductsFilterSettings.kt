@@ -1,8 +1,8 @@
 package app.product.model
 
-import ProductsFilterOptions.AvailabilityFilter
-import ProductsFilterOptions.SortOrderOption
-import ProductsFilterOptions.StockFilter
+import productfilter.AvailabilityFilter
+import productfilter.SortOrderOption
+import productfilter.StockFilter
 
 /**
  * Fields are var, so editing one in place changes this instance's equals and hashCode.

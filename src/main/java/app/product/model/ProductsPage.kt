@@ -1,18 +1,18 @@
 package app.product.model
 
 import com.ecwid.android.data.products.objects.Product
-import Paging.Page
+import app.paging.Page
 
 data class ProductsPage(
     val offset: Int,
     val pageSize: Int,
     val products: ArrayList<Product>
 ) : Page<Product> {
-    override fun hasMore() = products.size < pageSize
+    fun hasMore() = products.size < pageSize
 
     override fun offset() = offset
 
-    override fun pageSize() = pageSize
+    override fun count() = pageSize
 
     /**
      * Returns the backing list itself, so changes by callers alter this page.

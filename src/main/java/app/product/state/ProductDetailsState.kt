@@ -1,6 +1,6 @@
 package app.product.state
 
-import app.category.CategoryPath
+import categories.CategoryPath
 import app.product.model.RelatedCategory
 import app.upload.ProductUploadingDetails
 import com.ecwid.android.data.products.objects.Product

@@ -13,12 +13,12 @@ import app.product.state.ProductDetailsState
 import app.product.sync.ProductsModel
 import app.products.events.ProductUpdated
 import app.profile3.AccountSettingsManager
-import app.res.AppPlurals
+import app.strings.AppPlurals
 import app.res.StringResources
 import app.search.FeedbackEvent
-import app.tracking.ScreenName
+import app.analytics6.LogSink as ScreenName
 import app.ui.window.UiMessages
-import app.utils.KeyboardUtils
+import keyboard.KeyboardUtils
 import app.views.setVisible
 import com.ecwid.android.component.ConfirmationDialogFragment
 import com.ecwid.android.data.products.objects.Product

@@ -5,6 +5,6 @@ import app.time.ProductCreationErrorEvent
 /**
  * Posts the creation error event with the throwable it receives.
  */
-internal val ErrorForwardReference: (Throwable) -> Unit = { error: Throwable? ->
+internal val ErrorForwardReference: (Throwable) -> Unit = { error: Throwable ->
     ProductsModel.postEvent(ProductCreationErrorEvent(error))
 }

@@ -5,6 +5,6 @@ import app.productimage.ProductImageDeleteError
 /**
  * Posts the image-delete error for productId with the received throwable.
  */
-internal fun LoadErrorSendLambda(productId: Long): (Throwable) -> Unit = { e: Throwable? ->
+internal fun LoadErrorSendLambda(productId: Long): (Throwable) -> Unit = { e: Throwable ->
     ProductsModel.postEvent(ProductImageDeleteError(productId, e))
 }

@@ -1,12 +1,12 @@
 package app.product.sync
 
 import app.paging.list.CouponListCallback
-import com.ecwid.android.common.pagination.Page
+import app.paging.Page
 
 /**
  * Accepts a callback of any item type and forwards each page to it.
  */
-internal fun PageResultConsumer(callback: CouponListCallback<*>): (Page) -> Unit {
+internal fun PageResultConsumer(callback: CouponListCallback<*>): (Page<*>) -> Unit {
 	return {
 		callback.setLoadedPage(it)
 	}

@@ -1,13 +1,13 @@
 package app.product.sync
 
 import app.paging.list.CouponListCallback
-import com.ecwid.android.common.pagination.Page
+import app.paging.Page
 
 /**
  * Forwards each loaded page unchanged to the callback's setLoadedPage.
  */
-internal fun PageResultHandler(callback: CouponListCallback<*>): (Page) -> Unit {
-	return { page: Page ->
+internal fun PageResultHandler(callback: CouponListCallback<*>): (Page<*>) -> Unit {
+	return { page: Page<*> ->
 		callback.setLoadedPage(page)
 	}
 }

@@ -1,12 +1,12 @@
 package app.product.sync
 
 import app.paging.list.CouponListCallback
-import com.ecwid.android.common.pagination.Page
+import app.paging.Page
 
 /**
  * Returns a handler passing every loaded page straight to setLoadedPage.
  */
-internal fun PageResultNotifier(callback: CouponListCallback<*>): (Page) -> Unit {
+internal fun PageResultNotifier(callback: CouponListCallback<*>): (Page<*>) -> Unit {
 	return {
 		callback.setLoadedPage(it)
 	}

@@ -1,13 +1,13 @@
 package app.product.sync
 
 import app.paging.list.CouponListCallback
-import com.ecwid.android.common.pagination.Page
+import app.paging.Page
 
 /**
  * Binds the callback once; every Page the handler receives goes to it.
  */
-internal fun PageResultReceiver(callback: CouponListCallback<*>): (Page) -> Unit {
-	return { page: Page ->
+internal fun PageResultReceiver(callback: CouponListCallback<*>): (Page<*>) -> Unit {
+	return { page: Page<*> ->
 		callback.setLoadedPage(page)
 	}
 }

@@ -11,21 +11,21 @@ import app.core2.ValueCallable
 import app.core2.subscribeAsync
 import app.coroutine.CategoriesQuery
 import app.coroutine.FeaturedProductsQuery
-import app.coroutine.FilteredProductsQuery
+import app.coroutine.FetchProductPageTask
 import app.coroutine.PageResultCallbackB
 import app.coroutine.PageResultCallbackC
 import app.coroutine.ProductBySkuTask
 import app.coroutine.ProductDetailsTask
 import app.coroutine.ProductListQuery
-import app.coroutine.ProductQuantityTask
+import app.coroutine.UpdateProductQuantityTask
 import app.coroutine.ProductRepository
 import app.coroutine.ProductRepository.ProductResult
 import app.coroutine.ProductSearchQuery
-import app.coroutine.ProductSearchQueryAlt
+import app.coroutine.ProductsPageLoader
 import app.coroutine.ProductSelectTask
 import app.coroutine.ProductSyncLambdaQuery
 import app.coroutine.ProductUploadTask
-import app.coroutine.ProductsByIdsQuery
+import app.coroutine.SampleProductsQuery
 import app.coroutine.ProductsQuery
 import app.coroutine.UpdateProductCategoriesTask
 import app.coroutine.UploadProductFileTask
@@ -42,12 +42,12 @@ import app.product.events.ProductCopyError
 import app.product.events.ProductSyncError
 import app.product.events.VariationCopyError
 import app.product.filter.StockFilter
-import app.product.model.ProductMedia
 import app.product.model.ProductVideoEditedData
 import app.product.model.ProductsFilterSettings
 import app.product.state.ProductDetailsState
 import syncresults.SelectedProductChangedEvent
-import app.product.sync.events.SyncStartedEvent
+import syncresults.ProductsSyncStartedEvent
+import com.ecwid.android.data.products.objects.Product
 import app.productimage.ProductImageChanged
 import app.products.events.ProductUpdated
 import app.setup.state.SetupStateStore
@@ -58,7 +58,7 @@ import app.sync2.SyncProgressLogger
 import app.sync2.SyncService
 import app.tasks.RepositoryCallable
 import app.upload.ProductUploadingImage
-import app.util.view.Loggers
+import app.logging.Loggers
 import app.product.model.ProductDetails
 import com.ecwid.android.data.products.objects.ProductEditedData
 import com.ecwid.android.products.model.events.updating.ProductUpdateError
@@ -87,82 +87,87 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         CacheStateListener.register(this)
     }
 
-    private val log = Loggers.create("ProductsModel")
-    private val repository = ProductRepository()
+    /** This object, for the callers that read it as a field. */
+    @JvmField
+    val instance: ProductsModel = this
+
+    val log = Loggers.forTag("ProductsModel")
+    @JvmField
+    val repository = ProductRepository()
     private val categoryRepository = CategoryRepository()
     private val apiCalls = ApiCalls()
     private val setupStateStore = SetupStateStore()
 
     private val syncService = SyncService
-    private val syncStarted = AtomicBoolean()
+    val syncStarted = AtomicBoolean()
 
-    private val quantityUpdates = ConcurrentSkipListMap<Long, AtomicInteger>()
-    private val quantityUpdating = AtomicBoolean()
+    val quantityUpdates = ConcurrentSkipListMap<Long, AtomicInteger>()
+    val quantityUpdating = AtomicBoolean()
 
     private var activeFileId: Long = 0L
     private val pendingFiles = ConcurrentSkipListMap<File, Long>()
-    private val fileWriting = AtomicBoolean()
+    val fileWriting = AtomicBoolean()
 
-    private val productDetailsById = ConcurrentHashMap<Long, ProductDetailsState>()
+    val productDetailsById = ConcurrentHashMap<Long, ProductDetailsState>()
     private val pendingIds = ConcurrentSkipListSet<Long>()
 
-    private val cacheEnabled = AtomicBoolean()
+    val cacheEnabled = AtomicBoolean()
 
-    private var currentProductId: Long? = null // current product that is viewing
+    var currentProductId: Long? = null // current product that is viewing
 
-    private val loadersCache = SingleEntryCache<Long, PagedListController<ProductDetails, String>>()
+    private val loadersCache = SingleEntryCache<Long, PagedListController<Product, String>>()
 
-    private val sampleLoader =
-        PagedListController<ProductDetails, String>(ProductDetails::class.java) { listener, search, page, size ->
-            subscribeAsync(listener::setLoadedPage, task = ProductsByIdsQuery(repository, page, size))
+    val sampleLoader =
+        PagedListController<Product, String>(Product::class.java) { listener, search, page, size ->
+            subscribeAsync(listener::setLoadedPage, task = SampleProductsQuery(repository, page, size))
         }
 
     private val allProductsLoader =
-        PagedListController<ProductDetails, String>(ProductDetails::class.java) { listener, search, page, size ->
+        PagedListController<Product, String>(Product::class.java) { listener, search, page, size ->
             subscribeAsync(listener::setLoadedPage, task = ProductListQuery(repository, page, size))
         }
 
     private val lowStockLoader =
-        PagedListController<ProductDetails, String>(ProductDetails::class.java) { listener, search, page, size ->
+        PagedListController<Product, String>(Product::class.java) { listener, search, page, size ->
             subscribeAsync(listener::setLoadedPage, task = FeaturedProductsQuery(repository, page, size))
         }
 
     private val inStockLoader =
-        PagedListController<ProductDetails, String>(ProductDetails::class.java) { listener, search, page, size ->
+        PagedListController<Product, String>(Product::class.java) { listener, search, page, size ->
             subscribeAsync(listener::setLoadedPage, task = CategoriesQuery(repository, page, size))
         }
 
-    private val searchLoader =
-        PagedListController<ProductDetails, SyncAwareSearchParams>(
-            ProductDetails::class.java,
+    val searchLoader =
+        PagedListController<Product, SyncAwareSearchParams>(
+            Product::class.java,
             ::productsSearchListLoadingFunction
         )
 
     private val allProductsWithoutSamplesLoader =
-        PagedListController<ProductDetails, String>(ProductDetails::class.java) { listener, search, page, size ->
+        PagedListController<Product, String>(Product::class.java) { listener, search, page, size ->
             subscribeAsync(listener::setLoadedPage, task = ProductsQuery(repository, page, size))
         }
 
     private val filteredLoader =
-        PagedListController<ProductDetails, String>(ProductDetails::class.java) { listener, search, page, size ->
+        PagedListController<Product, String>(Product::class.java) { listener, search, page, size ->
             val datas = PageRequestLambda(page, size, listener)
             // Filter parameters are read on the io scheduler, and the page is then requested from
             // the main thread.
-            Single.fromCallable(CallableFunctionAdapter(FilterParamsProvider))
+            Single.fromCallable(CallableFunctionAdapter(ProductsFilterStore::load))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(datas::invoke)
         }
 
 
-    private val searchWithParamsLoader =
-        PagedListController<ProductDetails, SyncAwareSearchParams>(
-            ProductDetails::class.java,
+    val searchWithParamsLoader =
+        PagedListController<Product, SyncAwareSearchParams>(
+            Product::class.java,
             ::productsSearchListLoadingFunction
         )
 
     fun loadPagedProducts(
-        id: Long, pageId: Long?, main: Boolean, list: List<*>
+        id: Long, pageId: Long?, main: Boolean, list: List<Long>
     ) {
         // Non-positive page ids are treated as missing
         val page = pageId?.takeIf { it > 0L }
@@ -192,16 +197,15 @@ object ProductsModel : CacheStateListener, PeriodCallback {
 
     fun onProductQuantityUpdated(productDetails: ProductDetails) {
         productDetailsById.put(
-            productDetails.id,
+            productDetails.productId,
             ProductDetailsState(
-                productDetails.id,
-                productDetails,
-                productDetails.priceData.details,
-                988
+                productDetails.productId,
+                productDetails.product,
+                productDetails.uploadingDetails
             )
         )
-        currentProductId = productDetails.id
-        post(SelectedProductChangedEvent(productDetails.id))
+        currentProductId = productDetails.productId
+        post(SelectedProductChangedEvent(productDetails.productId))
     }
 
     @SuppressLint("CheckResult")
@@ -209,7 +213,7 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         // Only the first caller while the flag is false subscribes; later calls post nothing and
         // start no second sync until the flag is cleared again.
         if (syncStarted.compareAndSet(false, true)) {
-            post(SyncStartedEvent())
+            post(ProductsSyncStartedEvent())
             val observable =
                 SyncService.observeSync(SyncService.cancellables, syncService::serialSyncLatestProducts)
                     .doOnNext(SyncProgressLogger)
@@ -255,7 +259,7 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         val errorContext = DefaultContext
         // Empty edits are dropped silently: no repository call is made and neither callback fires.
         if (data.hasData()) {
-            val datas = ProductCompletionLambda3(productId, data)
+            val datas = ProductObjectLambda(productId, data)
             val errorData = ProductFailureLambda3(productId, data, errorContext)
             repository.updateProduct(productId, data, datas, errorData)
         }
@@ -263,7 +267,7 @@ object ProductsModel : CacheStateListener, PeriodCallback {
 
     fun onDownloadFinished(
         productId: Long,
-        product: ProductMedia,
+        product: ProductDetails,
         isCover: Boolean
     ) {
         post(
@@ -284,14 +288,14 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         processNextPendingFile(false)
     }
 
-    fun postProductUpdated(productId: Long, product: ProductDetails, data: ProductEditedData) {
+    fun postProductUpdated(productId: Long, product: Product, data: ProductEditedData) {
         postStickyEvent(
             ProductUpdated(productId, product, data)
         )
     }
 
     fun productsSearchListLoadingFunction(
-        listener: PageReceiver<ProductDetails>,
+        listener: PageReceiver<Product>,
         search: SyncAwareSearchParams?,
         page: Int,
         size: Int
@@ -321,11 +325,11 @@ object ProductsModel : CacheStateListener, PeriodCallback {
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(datas::invoke, IgnoreError.Fn)
+                    .subscribe(datas::invoke, IgnoreError::invoke)
             } else {
                 subscribeAsync(
                     datas,
-                    task = ProductSearchQueryAlt(
+                    task = ProductsPageLoader(
                         repository,
                         text,
                         page,
@@ -334,7 +338,7 @@ object ProductsModel : CacheStateListener, PeriodCallback {
                 )
             }
         } else {
-            subscribeAsync(listener::setLoadedPage, task = FilteredProductsQuery(repository, filter, page, size))
+            subscribeAsync(listener::setLoadedPage, task = FetchProductPageTask(repository, filter, page, size))
         }
     }
 
@@ -366,12 +370,12 @@ object ProductsModel : CacheStateListener, PeriodCallback {
      * getOrCreateProductDetails to keep it.
      */
     fun getProductDetails(productId: Long): ProductDetailsState =
-        productDetailsById[productId] ?: ProductDetailsState(productId, null, null, 1022)
+        productDetailsById[productId] ?: ProductDetailsState(productId)
 
     fun getOrCreateProductDetails(productId: Long): ProductDetailsState {
         var state = productDetailsById[productId]
         if (state == null) {
-            state = ProductDetailsState(productId, null, null, 1022)
+            state = ProductDetailsState(productId)
             productDetailsById.put(productId, state)
             // The selection event is posted only when a new state is created, not when an existing
             // one is returned.
@@ -384,12 +388,10 @@ object ProductsModel : CacheStateListener, PeriodCallback {
      * The cache callback must fire exactly once. A second resume on the continuation throws, and
      * if it never fires the caller stays suspended.
      */
-    suspend fun awaitProductLoaded(productId: Long) =
-        suspendCancellableCoroutine<Any> { r ->
-            repository.cache(productId) { r.resume(it) }
-        }
+    suspend fun awaitProductLoaded(productId: Long): Product? =
+        repository.loadProductSuspend(productId, null).product
 
-    fun getLoaderForType(filterType: StockFilter): PagedListController<ProductDetails, *> =
+    fun getLoaderForType(filterType: StockFilter): PagedListController<Product, *> =
         when (filterType) {
             StockFilter.ALL -> allProductsWithoutSamplesLoader
             StockFilter.IN_STOCK -> inStockLoader
@@ -398,7 +400,7 @@ object ProductsModel : CacheStateListener, PeriodCallback {
             StockFilter.FILTER -> filteredLoader
         }
 
-    val currentProduct: ProductDetails?
+    val currentProduct: Product?
         get() {
             // This is null when nothing is selected, when the state was removed or cleared, or
             // when the state holds no product.
@@ -439,6 +441,14 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         EventBus.getDefault().post(event)
     }
 
+    /** Posts [event] on the event bus; a null event posts nothing. */
+    fun postEvent(event: Any?) {
+        if (event != null) post(event)
+    }
+
+    /** Lets the next startSync run a sync again. */
+    fun resetSync() = syncStarted.set(false)
+
     fun postStickyEvent(event: Any) {
         // EventBus keeps the last sticky event of each class and delivers it to subscribers that
         // register later.
@@ -476,13 +486,13 @@ object ProductsModel : CacheStateListener, PeriodCallback {
     suspend fun updateProductAwait(
         productId: Long,
         product: ProductEditedData,
-        errorContext: ErrorContext
-    ): Result<ProductDetails> = suspendCancellableCoroutine { r ->
+        errorContext: ErrorContext = DefaultContext
+    ): Result<Product> = suspendCancellableCoroutine { r ->
         if (!product.hasData()) {
             r.resume(Result.failure(IllegalArgumentException("Data for product updating must not be empty.")))
         } else {
-            val datas = ProductUpdateSuccessLambda(productId, product, r)
-            val errorData = ProductUpdateFailureLambda(productId, product, errorContext, r)
+            val datas = ProductDetailResumeLambda(productId, product, r)
+            val errorData = ProductFailureResumeLambda(productId, product, errorContext, r)
             repository.updateProduct(
                 productId,
                 product,
@@ -493,7 +503,7 @@ object ProductsModel : CacheStateListener, PeriodCallback {
     }
 
     override fun onStart(productId: Long) {
-        repository.cache(productId, ProductCacheStartHandler)
+        repository.loadProductAsync(productId, this::onProductQuantityUpdated, null)
     }
 
     override fun onCacheInvalidated() {
@@ -532,9 +542,9 @@ object ProductsModel : CacheStateListener, PeriodCallback {
                 // On success the returned product becomes the current product and is stored with
                 // its new state.
                 val datas = this::onProductQuantityUpdated
-                val errorData = ProductQuantityFailureHandler(productId)
+                val errorData = LoadFailureLambda(productId)
 
-                Single.fromCallable(ProductQuantityTask(repository, productId, quantity)::invoke)
+                Single.fromCallable(UpdateProductQuantityTask(repository, productId, quantity)::invoke)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(datas::invoke, errorData::invoke)
@@ -634,7 +644,7 @@ object ProductsModel : CacheStateListener, PeriodCallback {
 
     fun scheduleDelayedPost(productId: Long) {
         // Whatever the cache delivers for this product is posted to EventBus as an event.
-        repository.cache(productId, this::post)
+        repository.loadProductAsync(productId, this::post, null)
     }
 
     suspend fun fetchStoreInfoSuspend(storeId: String): Result<Any?> =

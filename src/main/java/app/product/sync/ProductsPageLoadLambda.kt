@@ -1,6 +1,6 @@
 package app.product.sync
 
-import app.core2.RxUtils
+import app.core2.subscribeAsync
 import app.coroutine.SearchProductsQuery
 import app.paging.list.CouponListCallback
 import app.paging.search.CouponQuery
@@ -11,6 +11,6 @@ import com.ecwid.android.data.products.objects.Product
  * built.
  */
 internal fun ProductsPageLoadLambda(categoryId: Long?, ids: Collection<Long>, useraction: Boolean): (CouponListCallback<Product>, CouponQuery?, Int, Int) -> Unit = { callback: CouponListCallback<Product>, query: CouponQuery?, pageNumber: Int, pageSize: Int ->
-    RxUtils.subscribeAsync(callback::setLoadedPage, null, SearchProductsQuery(ProductsModel.repository, query?.query ?: "", categoryId, ids,
+    subscribeAsync(callback::setLoadedPage, null, SearchProductsQuery(ProductsModel.repository, query?.query ?: "", categoryId, ids,
             useraction, pageNumber, pageSize))
 }

@@ -14,10 +14,10 @@ import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.features.products.video.view.EditProductVideoData
 
 class AddProductVideoViewModel(
-    private val productId: Long,
+    val productId: Long,
     private val productVideoData: EditProductVideoData?,
-    private val videoUploader: ProductsModel,
-    private val videoRepository: Analytics2,
+    val videoUploader: ProductsModel,
+    val videoRepository: Analytics2,
 ) : StateViewModel<AddProductVideoState, AddProductVideoEffect>() {
 
     val stateHolder2 = ProductArticleVideos()
@@ -28,7 +28,7 @@ class AddProductVideoViewModel(
         // With no data the default NEW state stays. Otherwise the initial, saved and edited URLs
         // start equal, so onBackClicked sees no change.
         if (productVideoData != null) {
-            reduce {
+            updateState {
                 val coverUrl = productVideoData.productVideoCoverUrl
                 // Cover loading state is reset only when the cover URL changes
                 val withCover = if (coverUrl != productVideoCoverUrl) {
@@ -85,7 +85,7 @@ class AddProductVideoViewModel(
         // URL, title and the cover URL.
         val productVideo = product.combinations.firstOrNull { it.id == imageUrl }
         val coverImageUrl = productVideo?.image?.url()
-        reduce {
+        updateState {
             // Cover loading state is reset only when the cover URL changes
             val withCover = if (coverImageUrl != productVideoCoverUrl) {
                 copy(

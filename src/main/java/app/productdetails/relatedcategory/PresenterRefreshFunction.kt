@@ -9,7 +9,7 @@ class PresenterRefreshFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() {
         val presenter = receiver as RelatedCategoryPresenter
         // Leaves edit mode before submitIfChanged, which then sends an update only when the switch

@@ -17,6 +17,7 @@ import app.search.FeedbackEvent
 import images.ImageCacheProvider
 import io.sentry.util.h_2
 import app.ui.window.UiMessages
+import org.greenrobot.eventbus.Subscribe as j_2
 import org.greenrobot.eventbus.ThreadMode
 import presentation.Bindable
 import app.product.sync.ProductsModel
@@ -48,7 +49,7 @@ class RelatedCategoryPresenter : Bindable<Any> {
         fragment = null
     }
 
-    @um0.j_2(threadMode = ThreadMode.MAIN)
+    @j_2(threadMode = ThreadMode.MAIN)
     fun onCategoryDetailsLoaded(result: CategoryResult) {
         val a1 = result.id
         val d = state.tertiaryId
@@ -107,7 +108,7 @@ class RelatedCategoryPresenter : Bindable<Any> {
         }
     }
 
-    @um0.j_2(threadMode = ThreadMode.MAIN)
+    @j_2(threadMode = ThreadMode.MAIN)
     internal fun onProductUpdateError(e1: ProductUpdateError) {
         val c1 = e1.productId
         val e2 = productHolder.productId
@@ -139,7 +140,7 @@ class RelatedCategoryPresenter : Bindable<Any> {
         }
     }
 
-    @um0.j_2(threadMode = ThreadMode.MAIN)
+    @j_2(threadMode = ThreadMode.MAIN)
     internal fun onProductUpdated(h: ProductUpdated) {
         h.productId.let { a1 ->
             if (a1 == productHolder.productId) {

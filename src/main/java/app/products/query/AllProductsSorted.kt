@@ -1,5 +1,6 @@
 package app.products.query
 
+import app.product.model.ProductsPage
 import io.realm.kotlin.TypedRealm as RealmInstance
 
 class AllProductsSorted(
@@ -10,7 +11,7 @@ class AllProductsSorted(
 
     override fun invoke(realm: RealmInstance): ProductsPage {
         // Sorted by name, then id, before paging.
-        val products = repository.sortByNameAndId(repository.productsQuery(realm)).findAll()
+        val products = repository.sortByNameAndId(repository.productsQuery(realm)).find()
 
         val paginate = repository.paginate(offset, size, products)
 

@@ -1,5 +1,6 @@
 package app.products.query
 
+import app.product.model.ProductsPage
 import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.equalTo
 
@@ -16,7 +17,7 @@ class AllProductsWithoutSamples(
             repository.productsQuery(realm)
                 .equalTo("isSampleProduct", false)
         )
-            .findAll()
+            .find()
 
         val paginate = repository.paginate(offset, size, products)
 

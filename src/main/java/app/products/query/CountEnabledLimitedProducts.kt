@@ -16,7 +16,7 @@ class CountEnabledLimitedProducts(
             repository.productsQuery(realm)
                 .equalTo("enabled", true)
                 .equalTo("unlimited", false)
-                .findAll()
+                .find()
         ).size
     }
 

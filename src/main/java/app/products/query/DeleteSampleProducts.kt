@@ -10,7 +10,7 @@ class DeleteSampleProducts(
     override fun invoke(realm: MutableRealm) {
         val products = repository.productsQuery(realm)
             .equalTo("isSampleProduct", true)
-            .findAll().toList()
+            .find().toList()
 
         repository.log?.debug(products.size, "deleteCascadeFromRealmAll(size = {})")
 

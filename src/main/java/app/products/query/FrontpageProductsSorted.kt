@@ -1,5 +1,6 @@
 package app.products.query
 
+import app.product.model.ProductsPage
 import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.notEqualTo
 import app.realm.predicates.sortBy
@@ -21,7 +22,7 @@ class FrontpageProductsSorted(
             searchText
         )
             .sortBy(listOf("showOnFrontpage" to SortOrder.ASCENDING))
-            .findAll()
+            .find()
 
         return repository.buildProductPage(repository.paginate(offset, size, products), offset, size)
     }

@@ -1,5 +1,6 @@
 package app.products.query
 
+import app.product.model.ProductsPage
 import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.equalTo
 import com.ecwid.android.data.products.api.storage.entities.ProductRealmEntity
@@ -15,7 +16,7 @@ class InStockProductsSorted(
         // the order is kept and paging counts only in-stock products.
         val products: List<ProductRealmEntity> = repository.filterInStockEnabled(
             repository.sortByNameAndId(repository.productsQuery(realm).equalTo("enabled", true))
-                .findAll()
+                .find()
         )
 
         val paginate = repository.paginate(offset, size, products)

@@ -1,5 +1,6 @@
 package app.products.query
 
+import app.product.model.ProductsPage
 import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.equalTo
 import app.realm.predicates.notInCollection
@@ -36,7 +37,7 @@ class ProductIdSearchQuery(
                 // Only the extra products are paginated. When searchMoreItems is false, only the
                 // listed ids are returned.
                 when (searchMoreItems) {
-                    true -> repository.paginate(offset, size, repository.sortByNameAndId(this).findAll())
+                    true -> repository.paginate(offset, size, repository.sortByNameAndId(this).find())
                     false -> emptyList()
                 }
             }

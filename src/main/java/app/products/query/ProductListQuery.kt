@@ -1,8 +1,9 @@
 package app.products.query
 
 import io.realm.kotlin.TypedRealm as RealmInstance
-import app.product.filters.ProductAvailabilityVariants
-import app.product.filters.StockFilter
+import app.product.model.ProductsPage
+import productfilter.AvailabilityFilter
+import productfilter.StockFilter
 import app.product.model.ProductsFilterSettings
 import app.realm.predicates.equalTo
 import com.ecwid.android.data.products.api.storage.entities.ProductRealmEntity
@@ -18,18 +19,18 @@ class ProductListQuery(
         // ACTIVE and INACTIVE filter on enabled. Any other variant keeps both. Every branch sorts
         // by filter.sortBy.
         var query = when (filter.availabilityVariants) {
-            ProductAvailabilityVariants.ACTIVE -> {
+            AvailabilityFilter.ENABLED -> {
                 repository.productsQuery(realm)
                     .equalTo("enabled", true)
-                    .where(filter.sortBy.databaseName, filter.sortBy.sortOrder)
+                    .sort(filter.sortBy.databaseName, filter.sortBy.sortOrder)
             }
-            ProductAvailabilityVariants.INACTIVE -> {
+            AvailabilityFilter.DISABLED -> {
                 repository.productsQuery(realm)
                     .equalTo("enabled", false)
-                    .where(filter.sortBy.databaseName, filter.sortBy.sortOrder)
+                    .sort(filter.sortBy.databaseName, filter.sortBy.sortOrder)
             }
             else -> {
-                repository.productsQuery(realm).where(filter.sortBy.databaseName, filter.sortBy.sortOrder)
+                repository.productsQuery(realm).sort(filter.sortBy.databaseName, filter.sortBy.sortOrder)
             }
         }
 
@@ -37,15 +38,15 @@ class ProductListQuery(
             // The in-stock check runs in memory on the sorted results. OUT_OF_STOCK instead
             // queries for limited stock with quantity exactly 0.
             StockFilter.IN_STOCK -> {
-                repository.filterInStockEnabled(query.findAll())
+                with(repository) { query.find().filterInStockEnabled() }
             }
             StockFilter.OUT_OF_STOCK -> {
                 query.equalTo("unlimited", false)
                     .equalTo("quantity", 0L)
-                    .findAll()
+                    .find()
             }
             else -> {
-                query.findAll()
+                query.find()
             }
         }
 
@@ -62,6 +63,6 @@ class ProductListQuery(
         }
 
         // Paging happens after every filter, so offset counts filtered products only.
-        return repository.buildProductPage(repository.paginate(offset, size, products), offset, size)
+        return with(repository) { products.paginate(offset, size).buildProductPage(offset, size) }
     }
 }

@@ -1,5 +1,6 @@
 package app.products.query
 
+import app.product.model.ProductsPage
 import io.realm.kotlin.TypedRealm as RealmInstance
 
 class ProductSearchQuery(
@@ -15,7 +16,7 @@ class ProductSearchQuery(
         val products = repository.sortByNameAndId(
             repository.filterByQuery(repository.productsQuery(realm), searchText)
         )
-            .findAll()
+            .find()
 
         return repository.buildProductPage(repository.paginate(offset, size, products), offset, size)
     }

@@ -1,22 +1,22 @@
 package app.products.query
 
-import app.combinations.Combination
-import app.combinations.CombinationRealmEntityMapper
+import app.combinations.ProductVariation as Combination
+import app.combinations.ProductVariationOptionMapper
 import app.entity.EntityUpdates
 import app.logging.LoggerFactory
 import app.product.model.ProductsPage
 import app.producttype.ProductType
 import app.producttypes.storage.ProductTypeListLoader
 import app.producttypes.storage.ProductTypeStorage
-import app.query2.applyGroupQuery
+import app.query2.applyGroupQuery2
 import app.realm.predicates.equalTo
 import app.realm.predicates.findFirst
 import app.realm.predicates.sortBy
 import app.realm2.LegacyRealm
 import app.realm2.RealmHelper
-import app.search.SearchPredicate
-import app.storage.SearchKeyBuilder
-import app.storage.UploadingImageRealmWriter
+import app.sync2.DispatchingHandler
+import search.SearchKeyBuilder
+import app.realm.util.UploadingImageRealmWriter
 import com.ecwid.android.data.products.api.storage.entities.ProductCombinationRealmEntity
 import com.ecwid.android.data.products.api.storage.entities.ProductRealmEntity
 import com.ecwid.android.data.products.objects.Product
@@ -24,7 +24,7 @@ import com.ecwid.android.data.products.objects.ProductRealmEntityMapper
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import io.realm.kotlin.TypedRealm
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.query.RealmResults
 import io.realm.kotlin.query.Sort
 
@@ -36,13 +36,13 @@ class ProductStorage {
      * is built on the first write.
      */
     private val updateContext = lazy {
-        EntityUpdates.Context(
-            { realm: MutableRealm, product: Product -> productsQuery(realm).equalTo("productId", product.id) },
+        EntityUpdates.EntityBinding(
+            { product: Product -> productsQuery(this).equalTo("productId", product.productId) },
             ProductRealmEntity.updateContext
         )
     }
 
-    private fun RealmResults<ProductRealmEntity>.filterInStockEnabled(): ArrayList<ProductRealmEntity> {
+    fun RealmResults<ProductRealmEntity>.filterInStockEnabled(): ArrayList<ProductRealmEntity> {
         val entities = ArrayList<ProductRealmEntity>()
         for (it in this) {
             if (it.inStock && it.enabled) {
@@ -52,7 +52,7 @@ class ProductStorage {
         return entities
     }
 
-    private fun RealmResults<ProductRealmEntity>.filterLowStock(): ArrayList<ProductRealmEntity> {
+    fun RealmResults<ProductRealmEntity>.filterLowStock(): ArrayList<ProductRealmEntity> {
         val entities = ArrayList<ProductRealmEntity>()
         for (it in this) {
             // A missing warning limit counts as 0, so only products with quantity 0 or below count
@@ -78,10 +78,10 @@ class ProductStorage {
         queryString: String,
     ): RealmQuery<ProductRealmEntity> {
         val searchKey = SearchKeyBuilder.build(queryString)
-        return query.applyGroupQuery(SearchPredicate(searchKey, 1))
+        return query.applyGroupQuery2(DispatchingHandler(1, searchKey)::invoke)
     }
 
-    private fun Iterable<ProductRealmEntity>.buildProductPage(
+    fun Iterable<ProductRealmEntity>.buildProductPage(
         offset: Int,
         size: Int,
     ): ProductsPage {
@@ -94,7 +94,7 @@ class ProductStorage {
         }
         // The page carries the requested offset and size, not the number of products actually
         // returned.
-        return ProductsPage(products, offset, size)
+        return ProductsPage(offset, size, ArrayList(products))
     }
 
     private fun combinationQuery(realm: Realm): RealmQuery<ProductCombinationRealmEntity> {
@@ -108,29 +108,29 @@ class ProductStorage {
     fun findProductById(productId: Long): Product? {
         return LegacyRealm.readUserRealm {
             val entity =
-                this@ProductStorage.productsQuery(this).equalTo("productId", productId).first().find()
+                productsQuery(it).equalTo("productId", productId).first().find()
             entity?.let { ProductRealmEntityMapper.fromRealmEntity(it, productTypeCache.findProductType(it.productTypeId)) }
         }
     }
 
     suspend fun combinationByIdCoroutine(combinationId: Long): Combination? {
         return LegacyRealm.readUserRealm {
-            val entity = this@ProductStorage.combinationQuery(this).equalTo("combinationId", combinationId).first().find()
-            entity?.let { CombinationRealmEntityMapper.fromRealmEntity(it) }
+            val entity = combinationQuery(it).equalTo("combinationId", combinationId).first().find()
+            entity?.let { ProductVariationOptionMapper.toProductVariationOption(it) }
         }
     }
 
     fun saveProduct(product: Product) {
         LegacyRealm.writeRealmWithTrace("Product", RealmHelper.getUserRealm()) {
-            insertOrReplace(product)
+            it.insertOrReplace(product)
         }
         // This logs after the write transaction returns, so a failed write is not logged here.
-        log.debug(product.id, product, "insertOrReplace(product = {}) -> {}")
+        log.debug(product.productId, product, "insertOrReplace(product = {}) -> {}")
     }
 
     fun saveProducts(products: Collection<Product>) {
         LegacyRealm.writeRealmMaybeTraced("Products", products.size) {
-            insertOrReplaceAll(products)
+            it.insertOrReplaceAll(products)
         }
         log.debug(products.size, "insertOrReplaceAll(size = {})")
     }
@@ -148,9 +148,9 @@ class ProductStorage {
                 // created.
                 val realmObject = findFirst(updateQuery)
                 if (realmObject != null) {
-                    mapping.binding.bind(data, realmObject)
+                    mapper.binding.update(data, realmObject)
                 } else {
-                    UploadingImageRealmWriter.write(this@insertOrReplaceAll, mapping.creator(data))
+                    UploadingImageRealmWriter.write(this@insertOrReplaceAll, mapper.creator(data))
                 }
             }
         }
@@ -161,13 +161,28 @@ class ProductStorage {
             val updateQuery = factory(this@insertOrReplace, data)
             val realmObject = findFirst(updateQuery)
             if (realmObject != null) {
-                mapping.binding.bind(data, realmObject)
+                mapper.binding.update(data, realmObject)
             } else {
                 UploadingImageRealmWriter.write(this@insertOrReplace,
-                    mapping.creator(data))
+                    mapper.creator(data))
             }
         }
     }
+
+    // The forms in which the product queries call the helpers of this class.
+    @JvmName("filterInStockEnabledOf")
+    fun filterInStockEnabled(results: RealmResults<ProductRealmEntity>) = results.filterInStockEnabled()
+
+    @JvmName("filterLowStockOf")
+    fun filterLowStock(results: RealmResults<ProductRealmEntity>) = results.filterLowStock()
+
+    @JvmName("buildProductPageOf")
+    fun buildProductPage(products: Iterable<ProductRealmEntity>, offset: Int, size: Int) =
+        products.buildProductPage(offset, size)
+
+    fun <T> paginate(offset: Int, size: Int, list: List<T>) = list.paginate(offset, size)
+
+    fun sortByNameAndId(query: RealmQuery<ProductRealmEntity>) = query.sortByNameAndId()
 
     fun productsQuery(realmRead: TypedRealm): RealmQuery<ProductRealmEntity> {
         return realmRead.query(ProductRealmEntity::class)
@@ -179,7 +194,7 @@ class ProductStorage {
          * entries that differ only in case, and productId makes the order total so pages do not
          * shift between calls.
          */
-        private fun RealmQuery<ProductRealmEntity>.sortByNameAndId(): RealmQuery<ProductRealmEntity> {
+        fun RealmQuery<ProductRealmEntity>.sortByNameAndId(): RealmQuery<ProductRealmEntity> {
             return this.sortBy(listOf("nameInsensitive" to Sort.ASCENDING, "name" to Sort.DESCENDING,
                 "productId" to Sort.DESCENDING))
         }
@@ -305,7 +320,7 @@ class ProductStorage {
      * An offset past the end gives an empty page. A negative offset or size makes drop or take
      * throw IllegalArgumentException.
      */
-    private fun <T> List<T>.paginate(offset: Int, size: Int) : List<T> {
+    fun <T> List<T>.paginate(offset: Int, size: Int) : List<T> {
         return drop(offset).take(size)
     }
 }

@@ -1,5 +1,6 @@
 package app.products.query
 
+import app.product.model.ProductsPage
 import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.inCollection
 import com.ecwid.android.data.categories.objects.Category
@@ -19,7 +20,7 @@ class ProductsByCategory(
 
         val products = repository.filterByQuery(repository.productsQuery(realm), searchText)
             .inCollection("productId", ids)
-            .findAll()
+            .find()
 
         return repository.buildProductPage(
             repository.paginate(offset, size, products)

@@ -16,8 +16,8 @@ class SampleProductsDeleteAction(private val receiver: ProductsListPresenter) : 
             fragment.fragmentManager?.let { manager ->
                 ConfirmationDialogFragment.Factory.newInstance(
                         message = StringResources.sample_products_delete_message,
-                        positiveButtonLabel = StringResources.menu_delete,
-                        negativeButtonLabel = StringResources.menu_cancel
+                        positiveResId = StringResources.menu_delete,
+                        negativeResId = StringResources.menu_cancel
                 ).apply {
                     confirmAction = fragment.presenter::onSampleProductsDeletionConfirmed
                 }.show(manager, "confirmation_dialog_fragment")

@@ -12,7 +12,7 @@ internal class ProductTypeListLoader(
     ): List<ProductType> {
         // Returns every stored product type, because the base query applies no filter.
         return storage.productTypeQuery(user)
-            .m()
+            .find()
             .map(ProductTypesRealmMapper::toProductType)
     }
 }

@@ -1,10 +1,10 @@
 package app.producttypes.storage
 
 import app.producttype.ProductType
-import app.realm.predicates.deleteAll
+import app.realm.predicates.delete
 import app.realm.predicates.findFirst
 import app.realm.predicates.notInCollection
-import app.realm.writer.UploadingImageRealmWriter
+import app.realm.util.UploadingImageRealmWriter
 import com.ecwid.android.data.producttypes.api.storage.entities.ProductTypeRealmEntity
 import io.realm.kotlin.MutableRealm as d_2
 
@@ -27,7 +27,7 @@ internal class ProductTypeSaveAction(
                 entity.apply {
                     mapper.binding.update(
                         source = productType,
-                        target = this
+                        entity = this
                     )
                 }
             } else {
@@ -40,6 +40,6 @@ internal class ProductTypeSaveAction(
         // id list deletes every row.
         storage.productTypeQuery(user)
             .notInCollection(ProductTypeRealmEntity::productTypeId.name, productTypeIds)
-            .deleteAll(user, storage.log)
+            .delete(user, storage.log)
     }
 }

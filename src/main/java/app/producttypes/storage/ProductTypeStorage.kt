@@ -11,14 +11,14 @@ import sn0.b_2
 import sn0.c_2
 import io.realm.kotlin.TypedRealm as g_2
 
-internal class ProductTypeStorage {
+class ProductTypeStorage {
     val log: b_2 = c_2.c("ProductTypesStorageApi")
 
     /**
      * Built once on first use; the matcher queries through this same storage.
      */
     val store by lazy {
-        EntityUpdates.Store(ProductTypeMatcher(this), ProductTypeRealmEntity.mapper)
+        EntityUpdates.EntityBinding(ProductTypeMatcher(this), ProductTypeRealmEntity.mapper)
     }
 
     fun findProductType(productTypeId: Long): ProductType? {
@@ -26,7 +26,7 @@ internal class ProductTypeStorage {
             productTypeQuery(realm)
                 .equalTo(ProductTypeRealmEntity::productTypeId.name, productTypeId)
                 .first()
-                .a()
+                .find()
                 ?.let(ProductTypesRealmMapper::toProductType)
         }
     }

@@ -1,7 +1,7 @@
 package app.realm.migrations
 
 import io.realm.kotlin.dynamic.DynamicMutableRealmObject
-import store2.KeyValueStore
+import io.realm.kotlin.dynamic.DynamicRealmObject as KeyValueStore
 
 object CopyOrderNumberToOrderIdMigration : (KeyValueStore, DynamicMutableRealmObject) -> Unit {
     override fun invoke(oldObject: KeyValueStore, newObject: DynamicMutableRealmObject) {

@@ -18,6 +18,6 @@ internal class DeleteOldOrders(private val schema: o_2) : () -> Unit {
         val cutoffDate = System.currentTimeMillis() - 60.toDuration(DurationUnit.DAYS).inWholeMilliseconds
 
         // The cutoff comes from the device clock at run time; 60 days equals 5,184,000,000 ms.
-        UserRealmMigration.insertOrderTimestamp(schema, Date(cutoffDate))
+        UserRealmMigration.updateOrders(schema, Date(cutoffDate))
     }
 }

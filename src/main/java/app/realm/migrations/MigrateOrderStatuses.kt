@@ -3,7 +3,7 @@ package app.realm.migrations
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
 import io.realm.kotlin.dynamic.DynamicMutableRealmObject
-import store2.KeyValueStore
+import io.realm.kotlin.dynamic.DynamicRealmObject as KeyValueStore
 
 /**
  * Converts the stored numeric status codes into status realm names.

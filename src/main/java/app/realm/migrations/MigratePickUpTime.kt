@@ -1,13 +1,14 @@
 package app.realm.migrations
 
 import io.realm.kotlin.dynamic.DynamicMutableRealmObject
+import io.realm.kotlin.dynamic.DynamicRealmObject
 import io.realm.kotlin.types.RealmInstant
 import dates.DateValue
 import converters.DateConverter
 
-internal object MigratePickUpTime : (ul0.a_2, DynamicMutableRealmObject) -> Unit {
+internal object MigratePickUpTime : (DynamicRealmObject, DynamicMutableRealmObject) -> Unit {
 
-    override fun invoke(store: ul0.a_2, obj: DynamicMutableRealmObject) {
+    override fun invoke(store: DynamicRealmObject, obj: DynamicMutableRealmObject) {
         val pickUpTimeRealmInstant = store.P("pickUpTime", RealmInstant::class)
         val pickUpTimeFromField = pickUpTimeRealmInstant?.let(DateConverter::toDate)
 

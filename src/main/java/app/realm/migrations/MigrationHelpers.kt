@@ -1,9 +1,9 @@
 package app.realm.migrations
 
 import io.realm.kotlin.dynamic.DynamicMutableRealmObject
+import io.realm.kotlin.dynamic.DynamicRealmObject
 import migration.SchemaMigration.SchemaRegistry
 import search.SearchKeyBuilder
-import store2.KeyValueStore
 
 /**
  * Shared steps that register per-entity callbacks only when both schemas define the entity.
@@ -29,7 +29,7 @@ object MigrationHelpers {
     fun migrateEntityRowsIfPresent(
         registry: SchemaRegistry,
         entityName: String,
-        builder: (KeyValueStore, DynamicMutableRealmObject) -> Unit,
+        builder: (DynamicRealmObject, DynamicMutableRealmObject) -> Unit,
     ) {
         val hasOldEntity = registry.migrationHandler.schema().get(entityName) != null
         val hasNewEntity = registry.configuration.schema().get(entityName) != null

@@ -4,7 +4,6 @@ import app.realm.RealmConfigurator;
 import kotlin.Unit;
 import logging.Logger;
 import logging.LoggerFactory;
-import context.MigrationContext;
 
 /**
  * The profile realm has a single version-1 step, checked inline with the same rule as
@@ -14,7 +13,7 @@ public final class ProfileRealmMigration implements RealmConfigurator {
     public static final ProfileRealmMigration INSTANCE = new ProfileRealmMigration();
 
     @Override // app.realm.RealmConfigurator
-    public final void configure(MigrationContext migrationContext) {
+    public final void configure(migration.MigrationContext migrationContext) {
         long oldVersion;
         oldVersion = migrationContext.oldRealm.schemaVersion();
         long newVersion = migrationContext.newRealm.schemaVersion();

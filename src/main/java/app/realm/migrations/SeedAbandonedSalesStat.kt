@@ -15,8 +15,8 @@ class SeedAbandonedSalesStat(
         context.migrateEntityIfPresent(
             entity = "LatestStatsEntity",
             new = LatestStatsRecord(
-                id = "abandonedSalesUpdated",
-                date = date,
+                key = "abandonedSalesUpdated",
+                lastUpdatedAt = date,
             ),
         )
     }

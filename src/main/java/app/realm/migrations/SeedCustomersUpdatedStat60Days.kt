@@ -19,8 +19,8 @@ class SeedCustomersUpdatedStat60Days(
         context.migrateEntityIfPresent(
             entity = "LatestStatsEntity",
             new = LatestStatsRecord(
-                id = "customersUpdated",
-                date = date,
+                key = "customersUpdated",
+                lastUpdatedAt = date,
             ),
         )
     }

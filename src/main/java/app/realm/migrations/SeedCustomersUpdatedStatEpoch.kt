@@ -15,8 +15,8 @@ class SeedCustomersUpdatedStatEpoch(
         context.migrateEntityIfPresent(
             entity = "LatestStatsEntity",
             new = LatestStatsRecord(
-                id = "customersUpdated",
-                date = date,
+                key = "customersUpdated",
+                lastUpdatedAt = date,
             ),
         )
     }

@@ -16,8 +16,8 @@ class SeedProductsAndProfileStats(
         context.migrateEntityIfPresent(
             entity = "LatestStatsEntity",
             new = LatestStatsRecord(
-                id = "productsUpdated",
-                date = date,
+                key = "productsUpdated",
+                lastUpdatedAt = date,
             ),
         )
 
@@ -25,8 +25,8 @@ class SeedProductsAndProfileStats(
         context.migrateEntityIfPresent(
             entity = "LatestStatsEntity",
             new = LatestStatsRecord(
-                id = "profileUpdated",
-                date = date,
+                key = "profileUpdated",
+                lastUpdatedAt = date,
             ),
         )
     }

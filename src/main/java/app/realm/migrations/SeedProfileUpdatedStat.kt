@@ -15,8 +15,8 @@ class SeedProfileUpdatedStat(
         context.migrateEntityIfPresent(
             entity = "LatestStatsEntity",
             new = LatestStatsRecord(
-                id = "profileUpdated",
-                date = date,
+                key = "profileUpdated",
+                lastUpdatedAt = date,
             ),
         )
     }

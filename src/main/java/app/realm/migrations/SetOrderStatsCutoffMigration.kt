@@ -10,6 +10,6 @@ class SetOrderStatsCutoffMigration(
         // Midnight on the day before the fixed date, in the default zone.
         val timestamp = DateTime(2023, 1, 1, 0, 0).minusDays(1).toDate()
 
-        UserRealmMigration.insertOrderTimestamp(realm, timestamp)
+        UserRealmMigration.updateOrders(realm, timestamp)
     }
 }

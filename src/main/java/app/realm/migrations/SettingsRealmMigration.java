@@ -1,7 +1,6 @@
 package app.realm.migrations;
 
 import app.realm.RealmConfigurator;
-import context.MigrationContext;
 
 /**
  * Migration for the settings realm, with steps registered for versions 2 to 14.
@@ -10,7 +9,7 @@ public final class SettingsRealmMigration implements RealmConfigurator {
     public static final SettingsRealmMigration INSTANCE = new SettingsRealmMigration();
 
     @Override // app.realm.RealmConfigurator
-    public final void configure(MigrationContext migrationContext) {
+    public final void configure(migration.MigrationContext migrationContext) {
         // No step is registered for version 1, so an upgrade from 0 starts at the version-2 step.
         VersionedMigration versionedMigration = new VersionedMigration(migrationContext.oldRealm.schemaVersion(), migrationContext.newRealm.schemaVersion(), "Realm settings");
         // Steps run in registration order and must stay in ascending version order. Only the steps

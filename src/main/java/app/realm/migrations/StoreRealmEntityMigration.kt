@@ -6,11 +6,11 @@ class StoreRealmEntityMigration(
     private val context: MigrationContext,
 ) : () -> Unit {
     override fun invoke() {
-        // Applies SetStoreOwnerRoleMigration.instance to StoreRealmEntity through
+        // Applies SetStoreOwnerRoleMigration to StoreRealmEntity through
         // migrateEntityIfPresent.
         context.migrateEntityIfPresent(
             entity = "StoreRealmEntity",
-            new = SetStoreOwnerRoleMigration.instance,
+            new = SetStoreOwnerRoleMigration,
         )
     }
 }

@@ -5,7 +5,6 @@ import java.util.Date;
 import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
-import context.MigrationContext;
 
 /**
  * Migration for the user Realm. Each step is registered with the schema version it brings the data
@@ -15,18 +14,18 @@ public final class UserRealmMigration implements RealmConfigurator {
     public static final UserRealmMigration INSTANCE = new UserRealmMigration();
 
     /**
-     * Converts the cutoff to whole epoch seconds and passes it to EmailValidationState, which is
+     * Converts the cutoff to whole epoch seconds and passes it to MarkNeedUpdateIfStale, which is
      * applied to every OrderRealmEntity object. The conversion truncates toward zero, so
      * 1,700,000,000,999 ms becomes 1,700,000,000 s.
      */
-    public static final void updateOrders(MigrationContext migrationContext, Date orderTimestamp) {
+    public static final void updateOrders(migration.MigrationContext migrationContext, Date orderTimestamp) {
         Duration.Companion companion = Duration.Companion;
         final long olderThan = Duration.getInWholeSeconds_impl(DurationKt.toDuration(orderTimestamp.getTime(), DurationUnit.MILLISECONDS));
-        MigrationHelpers.forEachObject(migrationContext, "OrderRealmEntity", new EmailValidationState(olderThan));
+        MigrationHelpers.INSTANCE.migrateEntityRowsIfPresent(migrationContext, "OrderRealmEntity", new MarkNeedUpdateIfStale(olderThan));
     }
 
     @Override // app.realm.RealmConfigurator
-    public final void configure(MigrationContext migrationContext) {
+    public final void configure(migration.MigrationContext migrationContext) {
         // The range is read once from the two realms. Only steps above the old version and up to
         // the new version run.
         VersionedMigration versionedMigration = new VersionedMigration(migrationContext.oldRealm.schemaVersion(), migrationContext.newRealm.schemaVersion(), "Realm user");

@@ -11,7 +11,7 @@ fun <T : jm0.a_2> applyPredicate(
 ): hm0.a_2<T> {
     // Arguments bind to $0, $1 and so on in order, so the predicate text needs one placeholder per
     // argument.
-    return query.I(predicate(), *arguments)
+    return query.query(predicate(), *arguments)
 }
 
 fun <T : jm0.a_2> hm0.a_2<T>.equalTo(

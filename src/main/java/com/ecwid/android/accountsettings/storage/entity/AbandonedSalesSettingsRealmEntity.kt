@@ -24,10 +24,18 @@ import app.schema.ObjectType
 import realmobjects.RealmObjectUtils
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.g
+import io.realm.kotlin.internal.interop.checkValid
+import io.realm.kotlin.internal.interop.getProperty
+import io.realm.kotlin.internal.interop.getPropertyByKey
+import wl0.ptr
 
 open class AbandonedSalesSettingsRealmEntity : RealmModel, RealmObjectProxy {
 
-    final override var io_realm_kotlin_objectReference: RealmObjectReference<AbandonedSalesSettingsRealmEntity>? = null
+    final override var io_realm_kotlin_objectReference: RealmObjectReference<out RealmObjectModel>? = null
     /**
      * Unmanaged instances start as false, and null can still be assigned and stored.
      */

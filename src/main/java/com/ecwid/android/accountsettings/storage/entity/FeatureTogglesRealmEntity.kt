@@ -20,6 +20,13 @@ import wl0.o1_2
 import io.realm.kotlin.internal.RealmObjectInternal as r1_2
 import wl0.u1_2
 import wl0.w1_2
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.e
+import io.realm.kotlin.internal.interop.f
+import io.realm.kotlin.internal.interop.g
+import wl0.`getPtr$cinterop_release`
 
 @Keep
 open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
@@ -27,7 +34,7 @@ open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
      * Null means the object is unmanaged, so every accessor uses its backing field. Once it is
      * set, reads and writes go to the stored row instead.
      */
-    override var io_realm_kotlin_objectReference: u1_2<FeatureTogglesRealmEntity>? = null
+    override var io_realm_kotlin_objectReference: u1_2<out jm0.a_2>? = null
 
     // Unmanaged objects keep their values in the backing field; managed ones read and write through Realm.
     var newLanguageManagement: Boolean = false
@@ -253,8 +260,8 @@ open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
      * There, each assignment writes through Realm. A new toggle must be added here, in the
      * constructor, in the field map and in b().
      */
-    object FeatureTogglesWriter : RealmCallback {
-        override fun write(obj: Any, realmObject: jm0.g_2) {
+    object FeatureTogglesWriter : RealmCallback<Any, jm0.g_2> {
+        override fun update(obj: Any, realmObject: jm0.g_2) {
             val featureToggles = obj as FeatureToggles
             val realmEntity = realmObject as FeatureTogglesRealmEntity
             realmEntity.newLanguageManagement = featureToggles.newLanguageManagement
@@ -265,7 +272,7 @@ open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
     }
 
     companion object : n1_2 {
-        private var io_realm_kotlin_primaryKey: KMutableProperty1<FeatureTogglesRealmEntity, Any>? =
+        private var primaryKeyField: KMutableProperty1<FeatureTogglesRealmEntity, Any>? =
             null
 
         /**
@@ -279,16 +286,16 @@ open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
             )
         }
 
-        private var io_realm_kotlin_class: KClass<FeatureTogglesRealmEntity> =
+        private var classField: KClass<FeatureTogglesRealmEntity> =
             FeatureTogglesRealmEntity::class
-        private var io_realm_kotlin_className: String = "FeatureTogglesRealmEntity"
+        private var classNameField: String = "FeatureTogglesRealmEntity"
 
         /**
          * The keys are the schema property names. The unchecked cast erases the Boolean type so
          * all entities share one map type.
          */
         @Suppress("UNCHECKED_CAST")
-        private var io_realm_kotlin_fields: Map<String, KMutableProperty1<jm0.g_2, Any>> = mapOf(
+        private var fieldsField: Map<String, KMutableProperty1<jm0.g_2, Any>> = mapOf(
             Pair(
                 "newLanguageManagement",
                 FeatureTogglesRealmEntity::newLanguageManagement as KMutableProperty1<jm0.g_2, Any>
@@ -307,9 +314,9 @@ open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
             )
         )
 
-        private var io_realm_kotlin_classKind: im0.d_2 = im0.d_2.STANDARD
+        private var classKindField: im0.d_2 = im0.d_2.STANDARD
 
-        override fun a(): im0.d_2 = io_realm_kotlin_classKind
+        override fun a(): im0.d_2 = classKindField
 
         /**
          * This describes the Realm schema for the class. 4L matches the four properties listed,
@@ -332,11 +339,11 @@ open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
             return cm0.g_2(classInfo, properties)
         }
 
-        override fun c(): String = io_realm_kotlin_className
+        override fun c(): String = classNameField
 
-        override fun d(): KClass<FeatureTogglesRealmEntity> = io_realm_kotlin_class
+        override fun d(): KClass<FeatureTogglesRealmEntity> = classField
 
-        override fun e(): Map<String, KMutableProperty1<jm0.g_2, Any>> = io_realm_kotlin_fields
+        override fun e(): Map<String, KMutableProperty1<jm0.g_2, Any>> = fieldsField
 
         /**
          * This returns a fresh unmanaged instance whose toggles all start false, the backing-field
@@ -344,6 +351,6 @@ open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
          */
         override fun f(): Any = FeatureTogglesRealmEntity()
 
-        override fun g(): KMutableProperty1<FeatureTogglesRealmEntity, Any>? = io_realm_kotlin_primaryKey
+        override fun g(): KMutableProperty1<FeatureTogglesRealmEntity, Any>? = primaryKeyField
     }
 }

@@ -19,6 +19,13 @@ import wl0.o1_2
 import io.realm.kotlin.internal.RealmObjectInternal as r1_2
 import wl0.u1_2
 import wl0.w1_2
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.e
+import io.realm.kotlin.internal.interop.f
+import io.realm.kotlin.internal.interop.g
+import wl0.`getPtr$cinterop_release`
 
 /**
  * Persisted entity with ten properties. Each accessor works on a plain backing field until an
@@ -177,10 +184,10 @@ class ProfilePaymentOptionRealmEntity : jm0.g_2, r1_2 {
      * Once set, all accessors go to native storage and the backing fields are ignored. This setter
      * does not copy them over.
      */
-    private var io_realm_kotlin_objectReference: u1_2<ProfilePaymentOptionRealmEntity>? = null
+    override var io_realm_kotlin_objectReference: u1_2<out jm0.a_2>? = null
 
     // Reads a property of the managed object; null when the stored value is null.
-    private fun readValue(reference: u1_2<ProfilePaymentOptionRealmEntity>, propertyName: String): realm_value_t? {
+    private fun readValue(reference: u1_2<*>, propertyName: String): realm_value_t? {
         // The property key is looked up by name on each read, so the name must match the schema
         // entry exactly.
         val propertyKey = reference.g.b(propertyName).e()
@@ -236,13 +243,6 @@ class ProfilePaymentOptionRealmEntity : jm0.g_2, r1_2 {
         // Delegated so that hashCode stays in step with the equals checks above; keep the two
         // changed together.
         return o1_2.i(this)
-    }
-
-    override fun getIo_realm_kotlin_objectReference(): u1_2<ProfilePaymentOptionRealmEntity>? =
-            io_realm_kotlin_objectReference
-
-    override fun setIo_realm_kotlin_objectReference(reference: u1_2<ProfilePaymentOptionRealmEntity>?) {
-        io_realm_kotlin_objectReference = reference
     }
 
     override fun toString(): String {

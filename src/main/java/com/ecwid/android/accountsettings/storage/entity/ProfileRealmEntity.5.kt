@@ -22,6 +22,11 @@ import realmtypes.RealmAny
 import realmtypes.RealmList
 import realmtypes.RealmModel
 import unnamed.MessageBuilder
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.g
+import wl0.`getPtr$cinterop_release`
 
 @Keep
 open class ProfileRealmEntity : RealmModel, RealmEntity, RealmObjectInternal {

@@ -29,6 +29,14 @@ import realmtypes.UuidValue
 import textutil.TextJoin
 import unnamed.MessageBuilder
 import valuetransport.ValueTransports
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.d
+import io.realm.kotlin.internal.interop.e
+import io.realm.kotlin.internal.interop.f
+import io.realm.kotlin.internal.interop.g
+import wl0.`getPtr$cinterop_release`
 
 /**
  * Each setter has two modes. While io_realm_kotlin_objectReference is null the value goes only

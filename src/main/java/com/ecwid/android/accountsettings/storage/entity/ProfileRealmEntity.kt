@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ecwid.android.accountsettings.storage.entity
 
 import androidx.annotation.Keep
@@ -18,9 +20,34 @@ import realmcascade.RealmCascadeDelete
 import realmentity.RealmEntity
 import io.realm.kotlin.MutableRealm as d_2
 import wl0.w1_2
+import io.realm.kotlin.internal.interop.ValueType
+import io.realm.kotlin.internal.interop.i0_2
+import io.realm.kotlin.internal.interop.r_2
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmcJNI
+import io.realm.kotlin.internal.RealmObjectInternal as r1_2
+import wl0.j1_2
+import wl0.o1_2
+import wl0.u1_2
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.d
+import io.realm.kotlin.internal.interop.e
+import io.realm.kotlin.internal.interop.f
+import io.realm.kotlin.internal.interop.g
+import wl0.ptr
 
+// Each getter reads the value from the managed Realm object when there is an
+// object reference, or from the plain field otherwise.
 @Keep
-open class ProfileRealmEntity : g_2, RealmEntity {
+open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.internal.RealmObjectInternal {
+
+    /**
+     * A null reference means every getter returns its backing field. Once it is set, the backing
+     * fields are ignored, so the declared defaults (null, 0, false) only show on instances without
+     * a reference.
+     */
+    override var io_realm_kotlin_objectReference: u1_2<out jm0.a_2>? = null
 
     @Ignore
     private val emptyString: String = ""
@@ -64,31 +91,234 @@ open class ProfileRealmEntity : g_2, RealmEntity {
 
     //Billing
     var internalBilling: Boolean = true
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("internalBilling").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                val interopState = i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val storedValue = if (isNull) null else value
+                storedValue?.let { realmcJNI.realm_value_t__boolean_get(it.a, it) }!!
+            }
+        }
+        private set
+
     /**
      * Unlike most flags here, these two default to true until account data overrides them.
      */
     var billingPageAvailable: Boolean = true
     var instantSiteAvailable: Boolean = true
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("instantSiteAvailable").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                val interopState = i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val storedValue = if (isNull) null else value
+                storedValue?.let { realmcJNI.realm_value_t__boolean_get(it.a, it) }!!
+            }
+        }
+        private set
+
     var paymentMethod: String? = defaultString
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("paymentMethod").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                // String getters return null for a NULL stored value. They throw only if the
+                // native calls themselves fail.
+                val stored = when (isNull) {
+                    true -> null
+                    false -> value
+                }
+                if (stored != null) realmcJNI.realm_value_t_string_get(stored.a, stored) else null
+            }
+        }
+
     var channelId: String = ""
 
     //Billing period
-    var pricingPlanId: String = ""
-    var pricingPlanName: String = ""
+    var pricingPlanId: String? = ""
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("pricingPlanId").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val stored = when (isNull) {
+                    true -> null
+                    false -> value
+                }
+                if (stored != null) realmcJNI.realm_value_t_string_get(stored.a, stored) else null
+            }
+        }
+
+    var pricingPlanName: String? = ""
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("pricingPlanName").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val stored = when (isNull) {
+                    true -> null
+                    false -> value
+                }
+                if (stored != null) realmcJNI.realm_value_t_string_get(stored.a, stored) else null
+            }
+        }
+
     /**
      * The enum is stored by its realmName() string and starts as UNDEFINED until a billing period
      * is mapped in.
      */
-    var pricingPlanPeriod: String =
-        AccountSettings.BillingPeriod.UNDEFINED.realmName()
+    var pricingPlanPeriod: String? = AccountSettings.BillingPeriod.UNDEFINED.realmName()
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("pricingPlanPeriod").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val stored = when (isNull) {
+                    true -> null
+                    false -> value
+                }
+                if (stored != null) realmcJNI.realm_value_t_string_get(stored.a, stored) else null
+            }
+        }
 
     //Next recurring charge
+    /**
+     * No property here has a custom setter, so assigning one only changes the backing field. Once
+     * a reference is attached, the getter no longer returns what was assigned.
+     */
     var nextRecurringChargeDate: RealmInstant? = null
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("nextRecurringChargeDate").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                // A NULL stored value comes back as null, with no conversion. Every other type is
+                // passed to the conversion below.
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val stored = when (isNull) {
+                    true -> null
+                    false -> value
+                }
+                if (stored != null) j1_2(r_2.b(stored)) else null
+            }
+        }
+
     var nextRecurringChargeAmount: Double = 0.0
-    var nextRecurringChargeCurrency: String = ""
-    var nextRecurringChargeAmountFormatted: String = ""
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("nextRecurringChargeAmount").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                val interopState = i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val storedValue = if (isNull) null else value
+                // A stored null throws NullPointerException instead of returning 0.0.
+                storedValue?.let { realmcJNI.realm_value_t_dnum_get(it.a, it) }!!
+            }
+        }
+        private set
+
+    var nextRecurringChargeCurrency: String? = ""
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("nextRecurringChargeCurrency").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                val interopState = i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val storedValue = if (isNull) null else value
+                storedValue?.let { realmcJNI.realm_value_t_string_get(it.a, it) }
+            }
+        }
+        private set
+    var nextRecurringChargeAmountFormatted: String? = ""
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("nextRecurringChargeAmountFormatted").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                val interopState = i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val storedValue = if (isNull) null else value
+                storedValue?.let { realmcJNI.realm_value_t_string_get(it.a, it) }
+            }
+        }
+        private set
+
 
     var inGracePeriod: Boolean = false
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("inGracePeriod").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                val interopState = i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val storedValue = if (isNull) null else value
+                storedValue?.let { realmcJNI.realm_value_t__boolean_get(it.a, it) }!!
+            }
+        }
+        private set
+
 
     //Side navigation
     var controlPanelPages: f_2<String> = d90.a_2.a()
@@ -99,6 +329,23 @@ open class ProfileRealmEntity : g_2, RealmEntity {
     //Appearance
     var storeName: String? = defaultString
     var invoiceLogoUrl: String? = defaultString
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("invoiceLogoUrl").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                val interopState = i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val storedValue = if (isNull) null else value
+                storedValue?.let { realmcJNI.realm_value_t_string_get(it.a, it) }
+            }
+        }
+        private set
+
     var emailLogoUrl: String? = defaultString
 
     //Remarketing
@@ -109,10 +356,96 @@ open class ProfileRealmEntity : g_2, RealmEntity {
 
     //Order comments
     var orderCommentsEnabled: Boolean = false
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("orderCommentsEnabled").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val stored = when (isNull) {
+                    true -> null
+                    false -> value
+                }
+                // A NULL stored value gives null here, and the !! below turns that into a
+                // NullPointerException. The unmanaged default of false is never used as a
+                // fallback.
+                val enabled: Boolean? =
+                    if (stored != null) realmcJNI.realm_value_t__boolean_get(stored.a, stored) else null
+                // This throws, rather than returning false, when the stored column holds NULL.
+                enabled!!
+            }
+        }
+
     var orderCommentsCaption: String? = defaultString
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("orderCommentsCaption").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val stored = when (isNull) {
+                    true -> null
+                    false -> value
+                }
+                if (stored != null) realmcJNI.realm_value_t_string_get(stored.a, stored) else null
+            }
+        }
+
     var orderCommentsRequired: Boolean = false
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("orderCommentsRequired").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val stored = when (isNull) {
+                    true -> null
+                    false -> value
+                }
+                // As with orderCommentsEnabled, a NULL stored value makes this getter throw
+                // instead of falling back to false.
+                val required: Boolean? =
+                    if (stored != null) realmcJNI.realm_value_t__boolean_get(stored.a, stored) else null
+                required!!
+            }
+        }
+
 
     var hideOutOfStockProductsInStorefront: Boolean = false
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("hideOutOfStockProductsInStorefront").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                val interopState = i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val storedValue = if (isNull) null else value
+                // Like the other non-null getters, a stored null throws instead of returning
+                // false.
+                storedValue?.let { realmcJNI.realm_value_t__boolean_get(it.a, it) }!!
+            }
+        }
+        private set
+
 
     /**
      * Linked objects are created eagerly, so a new profile starts with empty settings instead of
@@ -120,15 +453,125 @@ open class ProfileRealmEntity : g_2, RealmEntity {
      */
     var abandonedSales: AbandonedSalesSettingsRealmEntity? = AbandonedSalesSettingsRealmEntity()
 
-    var recurringSubscriptionsSettings: RecurringSubscriptionsSettingsRealmEntity? =
-        RecurringSubscriptionsSettingsRealmEntity()
+    var recurringSubscriptionsSettings: RecurringSubscriptionsSettingsRealmEntity? = RecurringSubscriptionsSettingsRealmEntity()
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                // This call appears only in the two object-link getters, where it runs before the
+                // property key is looked up.
+                objectReference.b()
+                val propertyKey = objectReference.g.b("recurringSubscriptionsSettings").e()
+                val value = realm_value_t()
+                val objectPointerWrapper = objectReference.f
+                val objectPointer = objectPointerWrapper.ptr
+                i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                // The first read only decides between NULL and a link. A non-NULL link is read a
+                // second time into a fresh holder, and that holder is what gets passed on.
+                val embedded: r1_2? =
+                    if (realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue) {
+                        null
+                    } else {
+                        val linkValue = realm_value_t()
+                        // This reads the same object pointer and key as the first read, so it sees
+                        // the same link.
+                        realmcJNI.realm_get_value(objectPointerWrapper.ptr, propertyKey, linkValue.a, linkValue)
+                        w1_2.f(
+                            r_2.a(linkValue),
+                            RecurringSubscriptionsSettingsRealmEntity::class,
+                            objectReference.e,
+                            objectReference.d
+                        )
+                    }
+                // A NULL link stays null through this cast. A non-null result of any other class
+                // would throw ClassCastException.
+                embedded as RecurringSubscriptionsSettingsRealmEntity?
+            }
+        }
 
     var lightspeedPaymentsDetails: LightspeedPaymentsDetailsRealmEntity? = LightspeedPaymentsDetailsRealmEntity()
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                objectReference.b()
+                val propertyKey = objectReference.g.b("lightspeedPaymentsDetails").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f
+                val pointer = objectPointer.ptr
+                val interopState = i0_2.a
+                realmcJNI.realm_get_value(pointer, propertyKey, value.a, value)
+                // The link is read once to test it for null, then read again into a fresh value
+                // before the linked object is built. A missing link yields null.
+                val linkedObject: r1_2? = if (realmcJNI.realm_value_t_type_get(value.a, value)
+                    == ValueType.RLM_TYPE_NULL.nativeValue
+                ) {
+                    null
+                } else {
+                    val linkValue = realm_value_t()
+                    realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, linkValue.a, linkValue)
+                    w1_2.f(
+                        r_2.a(linkValue),
+                        LightspeedPaymentsDetailsRealmEntity::class,
+                        objectReference.e,
+                        objectReference.d
+                    )
+                }
+                // The cast is to the nullable type, so a null link passes through instead of
+                // throwing.
+                linkedObject as LightspeedPaymentsDetailsRealmEntity?
+            }
+        }
+        private set
+
 
     var displayLowestPrice: Boolean = false
     var showCostPriceInControlPanel: Boolean = false
     var linkUpEnabled: Boolean = false
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("linkUpEnabled").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                val interopState = i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val storedValue = if (isNull) null else value
+                storedValue?.let { realmcJNI.realm_value_t__boolean_get(it.a, it) }!!
+            }
+        }
+        private set
+
     var productReviewsFeatureEnabled: Boolean = false
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("productReviewsFeatureEnabled").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val stored = when (isNull) {
+                    true -> null
+                    false -> value
+                }
+                // As with the other Boolean getters, a NULL stored value makes the !! below throw
+                // instead of yielding false.
+                val enabled: Boolean? =
+                    if (stored != null) realmcJNI.realm_value_t__boolean_get(stored.a, stored) else null
+                enabled!!
+            }
+        }
+
 
     /**
      * List of emails which notifications should be sent to
@@ -141,6 +584,23 @@ open class ProfileRealmEntity : g_2, RealmEntity {
     var customerNotificationFromEmail: String? = defaultString
 
     var lowStockNotificationEmailsEnabled: Boolean = true
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("lowStockNotificationEmailsEnabled").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                val interopState = i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val storedValue = if (isNull) null else value
+                storedValue?.let { realmcJNI.realm_value_t__boolean_get(it.a, it) }!!
+            }
+        }
+        private set
+
 
     //Company
 
@@ -150,8 +610,46 @@ open class ProfileRealmEntity : g_2, RealmEntity {
     var city: String? = defaultString
     var countryCode: String? = defaultString
     var postalCode: String? = defaultString
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("postalCode").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val stored = when (isNull) {
+                    true -> null
+                    false -> value
+                }
+                if (stored != null) realmcJNI.realm_value_t_string_get(stored.a, stored) else null
+            }
+        }
+
     var stateOrProvinceCode: String? = defaultString
     var phone: String? = defaultString
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("phone").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val stored = when (isNull) {
+                    true -> null
+                    false -> value
+                }
+                if (stored != null) realmcJNI.realm_value_t_string_get(stored.a, stored) else null
+            }
+        }
+
 
     //Display Format and Units
     var formatsAndUnits: FormatsAndUnitsRealmEntity? = FormatsAndUnitsRealmEntity()
@@ -163,12 +661,79 @@ open class ProfileRealmEntity : g_2, RealmEntity {
 
     //Fees
     var handlingFeeName: String? = defaultString
+        get() {
+            // The reference is copied into a local so the null check and the reads that follow use
+            // the same reference. A mutable open property cannot be smart cast.
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                // The property is looked up by this string, not by the Kotlin property name.
+                // Renaming the Kotlin property alone still reads the same stored property, and the
+                // string must match the stored name.
+                val propertyKey = objectReference.g.b("handlingFeeName").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                val interopState = i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                // The type is checked before the typed accessor, so the string accessor only runs
+                // on a non-null value and a stored null is returned as null.
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val storedValue = if (isNull) null else value
+                storedValue?.let { realmcJNI.realm_value_t_string_get(it.a, it) }
+            }
+        }
+        /**
+         * Only this class can assign the field. While an object reference is set, whatever the
+         * field holds is never read back.
+         */
+        private set
+
     /**
      * The fee is an unscaled integer plus a decimal scale, as in BigDecimal: 1250 with scale 2
      * stands for 12.50.
      */
     var handlingFeeValueUnscaled: Long = 0
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("handlingFeeValueUnscaled").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                val interopState = i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val storedValue = if (isNull) null else value
+                // A managed read never falls back to the 0L default. A stored null throws
+                // NullPointerException here.
+                storedValue?.let { realmcJNI.realm_value_t_integer_get(it.a, it) }!!
+            }
+        }
+        private set
+
     var handlingFeeValueScale: Int = 2
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("handlingFeeValueScale").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                val interopState = i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val storedValue = if (isNull) null else value
+                // A stored null makes the !! throw NullPointerException instead of returning the
+                // default 0. The stored value is read as a Long and narrowed with toInt(), so a
+                // value outside the Int range keeps only its low 32 bits.
+                storedValue?.let { realmcJNI.realm_value_t_integer_get(it.a, it) }?.toInt()!!
+            }
+        }
+        private set
+
     var handlingFeeDescription: String? = defaultString
 
     //ShipScore
@@ -178,6 +743,29 @@ open class ProfileRealmEntity : g_2, RealmEntity {
     //Taxes
     var automaticTaxEnabled: Boolean = false
     var pricesIncludeTax: Boolean = false
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val propertyKey = objectReference.g.b("pricesIncludeTax").e()
+                val value = realm_value_t()
+                val objectPointer = objectReference.f.ptr
+                i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                val isNull = realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue
+                val stored = when (isNull) {
+                    true -> null
+                    false -> value
+                }
+                // As with the other Boolean getters, a NULL stored value makes the !! below throw
+                // instead of yielding false.
+                val included: Boolean? =
+                    if (stored != null) realmcJNI.realm_value_t__boolean_get(stored.a, stored) else null
+                included!!
+            }
+        }
+
     var taxes: f_2<TaxesRealmEntity> = d90.a_2.a()
 
     //Zones
@@ -187,7 +775,38 @@ open class ProfileRealmEntity : g_2, RealmEntity {
     var shippingOptions: f_2<ProfileShippingOptionRealmEntity> = d90.a_2.a()
 
     //Payment options
+    /**
+     * Unlike the other getters, this one does not read a value directly. It builds a list accessor
+     * for the property from the element class and the operator type chosen below.
+     */
     var paymentOptions: f_2<ProfilePaymentOptionRealmEntity> = d90.a_2.a()
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                val elementClass = ProfilePaymentOptionRealmEntity::class
+                val companion = am0.d_2.b(elementClass)
+                // The operator type follows from the element class. Without a companion it is
+                // REALM_ANY for jm0.d_2 and PRIMITIVE otherwise. With a companion it is
+                // EMBEDDED_OBJECT when the companion reports EMBEDDED, and REALM_OBJECT otherwise.
+                val operatorType = if (companion == null) {
+                    if (elementClass == jm0.d_2::class) wl0.i_2.REALM_ANY else wl0.i_2.PRIMITIVE
+                } else {
+                    if (companion.a() == im0.d_2.EMBEDDED) wl0.i_2.EMBEDDED_OBJECT else wl0.i_2.REALM_OBJECT
+                }
+                // Both trailing flags are passed as false for this property.
+                o1_2.h(
+                    objectReference,
+                    objectReference.g.b("paymentOptions"),
+                    elementClass,
+                    operatorType,
+                    false,
+                    false
+                )
+            }
+        }
+
 
     var businessRegistrationIDName: String? = defaultString
     var businessRegistrationIDValue: String? = defaultString
@@ -198,6 +817,40 @@ open class ProfileRealmEntity : g_2, RealmEntity {
     var fbMessengerSettings: FbMessengerSettingsRealmEntity? = FbMessengerSettingsRealmEntity()
 
     var registrationAnswers: RegistrationAnswersRealmEntity? = RegistrationAnswersRealmEntity()
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            return if (objectReference == null) {
+                field
+            } else {
+                // The same call as in recurringSubscriptionsSettings runs here, ahead of the
+                // property key lookup.
+                objectReference.b()
+                val propertyKey = objectReference.g.b("registrationAnswers").e()
+                val value = realm_value_t()
+                val objectPointerWrapper = objectReference.f
+                val objectPointer = objectPointerWrapper.ptr
+                i0_2.a
+                realmcJNI.realm_get_value(objectPointer, propertyKey, value.a, value)
+                // As in recurringSubscriptionsSettings, the value is read once to test for NULL
+                // and again into a fresh holder for the object lookup.
+                val embedded: r1_2? =
+                    if (realmcJNI.realm_value_t_type_get(value.a, value) == ValueType.RLM_TYPE_NULL.nativeValue) {
+                        null
+                    } else {
+                        val linkValue = realm_value_t()
+                        realmcJNI.realm_get_value(objectPointerWrapper.ptr, propertyKey, linkValue.a, linkValue)
+                        w1_2.f(
+                            r_2.a(linkValue),
+                            RegistrationAnswersRealmEntity::class,
+                            objectReference.e,
+                            objectReference.d
+                        )
+                    }
+                // A NULL link returns null. A non-null result of any class other than
+                // RegistrationAnswersRealmEntity would throw ClassCastException.
+                embedded as RegistrationAnswersRealmEntity?
+            }
+        }
 
     var taxInvoiceSettings: TaxInvoiceSettingsRealmEntity? = TaxInvoiceSettingsRealmEntity()
 

@@ -16,6 +16,10 @@ import wl0.ptr
 import wl0.o1_2
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.g
 
 object CustomSurchargesProperty : MutablePropertyReference1Impl(AbandonedOrderRealmEntity::class.java, "customSurcharges", "getCustomSurcharges()Lio/realm/kotlin/types/RealmList;", 0) {
     override fun get(receiver: Any?): f_2<CustomSurchargeRealmEntity> = (receiver as AbandonedOrderRealmEntity).customSurcharges

@@ -28,6 +28,11 @@ import types.BaseRealmModel
 import types.RealmModel
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.e
+import io.realm.kotlin.internal.interop.g
+import wl0.ptr
 
 /**
  * Each accessor checks io_realm_kotlin_objectReference. When it is null the instance is unmanaged

@@ -8,6 +8,12 @@ import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import wl0.u1_2
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.e
+import io.realm.kotlin.internal.interop.f
+import io.realm.kotlin.internal.interop.g
+import wl0.ptr
 
 /**
  * Managed reads fetch nameInsensitive natively by property key. set always assigns through the

@@ -20,6 +20,10 @@ import wl0.size
 import wl0.ptr
 import wl0.o1_2
 import wl0.u1_2
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.g
 
 /**
  * Property reference for the options list. Unmanaged receivers get the list assigned; managed

@@ -11,7 +11,10 @@ import app.entity.RealmCallback
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon
 import decimals.DecimalSplitter
 
-class OrderCouponDescriptionRealmEntity : RealmObject {
+class OrderCouponDescriptionRealmEntity : RealmObject, io.realm.kotlin.internal.RealmObjectInternal {
+
+    // The managed object behind this one, null while unmanaged; the link setters read it.
+    override var io_realm_kotlin_objectReference: io.realm.kotlin.internal.RealmObjectReference<out io.realm.kotlin.types.BaseRealmObject>? = null
 
     companion object {
         val mapperLazy: Lazy<EntityUpdates.EntityMapper<DiscountCoupon, OrderCouponDescriptionRealmEntity>> =

@@ -11,7 +11,10 @@ import search.SearchKeyBuilder
  * Realm persists each var property below as a field; all are nullable, so a missing value is
  * stored as null.
  */
-open class PersonInfoRealmEntity() : RealmObject {
+open class PersonInfoRealmEntity() : RealmObject, io.realm.kotlin.internal.RealmObjectInternal {
+
+    // The managed object behind this one, null while unmanaged; the link setters read it.
+    override var io_realm_kotlin_objectReference: io.realm.kotlin.internal.RealmObjectReference<out io.realm.kotlin.types.BaseRealmObject>? = null
     open var name: String? = null
     var companyName: String? = null
     var email: String? = null

@@ -7,6 +7,8 @@ import io.realm.kotlin.internal.interop.i0_2
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
 import kotlin.jvm.internal.MutablePropertyReference1Impl
+import io.realm.kotlin.internal.interop.a
+import wl0.ptr
 
 /**
  * Property reference for phoneInsensitive on PersonInfoRealmEntity. Reads go to the local backing

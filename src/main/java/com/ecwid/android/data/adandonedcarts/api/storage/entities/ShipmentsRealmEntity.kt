@@ -27,6 +27,10 @@ import io.realm.kotlin.internal.schema.RealmClassImpl as ClassSchema
 import realmschema.PropertyInfoFactory
 import realmstate.ObjectState
 import realmwrite.WriteTransaction
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.g
+import wl0.ptr
 
 /**
  * Storable object with two nullable String properties, id and created. Unmanaged instances keep

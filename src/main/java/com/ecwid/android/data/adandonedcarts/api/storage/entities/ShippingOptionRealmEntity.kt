@@ -48,8 +48,14 @@ public class ShippingOptionRealmEntity() : RealmObject {
         EntityValueCopier) }
   }
 
-  private object EntityValueCopier : RealmCallback {
-    public override fun copyValues(obj: Any?, dst: RealmObject): Unit {
+  // Makes the entity of a shipping option that is not stored yet.
+  private object MapperDefaults : (ShippingOption2) -> ShippingOptionRealmEntity {
+    override fun invoke(option: ShippingOption2): ShippingOptionRealmEntity =
+        ShippingOptionRealmEntity().also { EntityValueCopier.update(option, it) }
+  }
+
+  private object EntityValueCopier : RealmCallback<Any?, RealmObject> {
+    public override fun update(obj: Any?, dst: RealmObject): Unit {
       // Both casts throw ClassCastException if the mapper passes any other source or destination
       // type.
       val src = obj as ShippingOption2

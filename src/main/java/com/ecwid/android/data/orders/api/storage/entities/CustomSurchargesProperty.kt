@@ -15,6 +15,8 @@ import policy.UpdateMode
 import app.schema.ObjectType
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import java.util.LinkedHashMap
+import io.realm.kotlin.internal.interop.a
+import wl0.ptr
 
 /**
  * Property reference for customSurcharges. It writes to the plain field while the order is

@@ -2,7 +2,7 @@
 
 package com.ecwid.android.data.orders.api.storage.entities
 
-import realm.platform.d_2
+import am0.d_2
 import io.realm.kotlin.internal.interop.realmcJNI
 import io.realm.kotlin.types.RealmList
 import jm0.a_2
@@ -17,6 +17,10 @@ import wl0.c
 import wl0.q
 import wl0.ptr
 import wl0.o1_2
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.g
 
 object DiscountInfoProperty : MutablePropertyReference1Impl(OrderRealmEntity::class.java, "discountInfo", "getDiscountInfo()Lio/realm/kotlin/types/RealmList;", 0) {
     override operator fun get(receiver: Any?): Any? {

@@ -10,6 +10,13 @@ import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
 import wl0.u1_2
 import kotlin.jvm.internal.MutablePropertyReference1Impl
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.e
+import io.realm.kotlin.internal.interop.f
+import io.realm.kotlin.internal.interop.g
+import wl0.ptr
 
 /**
  * Reflective reference to OrderRealmEntity.needUpdate. When the entity has a realm reference, the

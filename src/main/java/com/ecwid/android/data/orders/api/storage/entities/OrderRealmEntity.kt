@@ -24,8 +24,21 @@ import io.realm.kotlin.types.annotations.Index
 import io.realm.kotlin.types.annotations.PrimaryKey
 import app.entity.EntityUpdates
 import storage.RealmEntity
+import app.core2.KeyValueCodec
+import app.entity.RealmCallback
 
-internal open class OrderRealmEntity : RealmObject, RealmEntity {
+import util.SearchKeyBuilder
+import dates.DateValue
+import io.realm.kotlin.MutableRealm
+import jm0.g_2
+import realmcascade.RealmCascadeDelete
+
+/**
+ * Realm needs the no-argument primary constructor to build managed instances; the secondary
+ * constructor copies a domain Order in. A new field must be added to that constructor, to toObject
+ * and, if it holds an object or list, to deleteCascadeFromRealm.
+ */
+open class OrderRealmEntity() : io.realm.kotlin.types.RealmObject, storage.RealmEntity {
     /**
      * Realm allows only one stored object per id, so the mapper must give each order a distinct
      * id.
@@ -148,14 +161,300 @@ internal open class OrderRealmEntity : RealmObject, RealmEntity {
 
     var customerTaxIdInsensitive: String? = null
 
+    var referenceInsensitive: String? = null
+
+    var isTransactionPending: Boolean? = null
+    var hasInvoice: Boolean? = null
+    var adminNote: String? = null
+    var paymentMethodNote: String? = null
+    var customerNote: String? = null
+
+    /**
+     * Nested values are wrapped in new child entities, so this tree owns its children and deletes
+     * them in deleteCascadeFromRealm.
+     */
+    constructor(order: Order) : this() {
+        id = order.id
+        orderNumber = order.orderNumber
+        createTimestamp = order.createTimestamp
+        hidden = order.hidden
+        giftCardDoubleSpending = order.hasGiftCardDoubleSpending
+        globalReferer = order.globalReferrer
+        utmData = order.utmData?.let(::OrderUtmDataRealmEntity)
+        utmDataSets = order.utmDataList.mapToRealmList(::OrderUtmDataRealmEntity)
+        paymentMethod = order.paymentMethod
+        paymentModule = order.paymentModule
+        paymentStatus = order.paymentStatus
+        externalTransactionId = order.externalTransactionId
+        affiliateId = order.affiliateId
+        paymentParams = order.paymentParams
+        giftCardRedemption = order.giftCardRedemption
+        handlingFeeInfo = order.handlingFeeInfo?.let(::HandlingFeeRealmEntity)
+        creditCardStatus = order.creditCardStatus?.let(::CreditCardStatusRealmEntity)
+        billingPerson = order.billingPerson?.let(::PersonInfoRealmEntity)
+        couponDescription = order.couponDescription?.let(::OrderCouponDescriptionRealmEntity)
+        items = order.items.mapToRealmList(::OrderItemRealmEntity)
+        discountInfo = order.discountInfos.mapToRealmList(::OrderDiscountInfoRealmEntity)
+        customSurcharges = order.customSurchargeList.mapToRealmList(::CustomSurchargeRealmEntity)
+        taxesOnShipping = order.taxesOnShipping.mapToRealmList(::TaxOnShippingRealmEntity)
+        shippingPerson = order.shippingPerson?.let(::PersonInfoRealmEntity)
+        shippingOption = order.shippingOption?.let(::ShippingOptionRealmEntity)
+        shipments = order.shipments.mapToRealmList(::ShipmentsRealmEntity)
+        orderExtraFields = order.orderExtraFields.mapToRealmList(::OrderExtraFieldRealmEntity)
+    }
+
+
+    /**
+     * Builds a plain Order from the stored fields, the reverse of the secondary constructor.
+     */
+    fun toObject(): Order {
+        return Order(
+            id = id,
+            orderNumber = orderNumber,
+            createTimestamp = createTimestamp,
+            hidden = hidden,
+            hasGiftCardDoubleSpending = giftCardDoubleSpending,
+            globalReferrer = globalReferer,
+            utmData = utmData?.toObject(),
+            utmDataList = utmDataSets.mapToList(OrderUtmDataRealmEntity::toObject),
+            paymentMethod = paymentMethod,
+            paymentModule = paymentModule,
+            paymentStatus = paymentStatus,
+            externalTransactionId = externalTransactionId,
+            affiliateId = affiliateId,
+            paymentParams = paymentParams,
+            giftCardRedemption = giftCardRedemption,
+            handlingFeeInfo = handlingFeeInfo?.toObject(),
+            creditCardStatus = creditCardStatus?.toObject(),
+            billingPerson = billingPerson?.toObject(),
+            couponDescription = couponDescription?.toObject(),
+            items = items.mapToList(OrderItemRealmEntity::toObject),
+            discountInfos = discountInfo.mapToList(OrderDiscountInfoRealmEntity::toObject),
+            customSurchargeList = customSurcharges.mapToList(CustomSurchargeRealmEntity::toObject),
+            taxesOnShipping = taxesOnShipping.mapToList(TaxOnShippingRealmEntity::toObject),
+            shippingPerson = shippingPerson?.toObject(),
+            shippingOption = shippingOption?.toObject(),
+            shipments = shipments.mapToList(ShipmentsRealmEntity::toObject),
+            orderExtraFields = orderExtraFields.mapToList(OrderExtraFieldRealmEntity::toObject),
+        )
+    }
+
+    // Deletes all nested objects and lists before deleting the order itself
+    override fun deleteCascadeFromRealm(realm: MutableRealm) {
+        // Child objects are not removed when the order is deleted, so any object field left out
+        // here stays in the realm with nothing pointing to it.
+        RealmCascadeDelete.deleteObjects(
+            realm,
+            creditCardStatus,
+            billingPerson,
+            shippingPerson,
+            shippingOption,
+            handlingFeeInfo,
+            couponDescription,
+            utmData,
+        )
+        RealmCascadeDelete.deleteLists(realm, utmDataSets)
+        // Each list field must appear here or in the deleteLists call above, otherwise its entries
+        // are left behind.
+        RealmCascadeDelete.deleteLists(
+            realm,
+            items,
+            discountInfo,
+            taxesOnShipping,
+            orderExtraFields,
+            customSurcharges,
+            shipments,
+        )
+        // This must come last: once the order is deleted it is no longer valid, and its child
+        // fields could not be read.
+        realm.delete(this)
+    }
+
     companion object {
         /**
          * The mapper is built on first access and reused afterwards. Kotlin's default lazy mode
          * makes that creation synchronized.
          */
         val CONVERTER: Lazy<EntityUpdates.EntityMapper<Order, OrderRealmEntity>> = lazy {
-            RealmEntityMapper()
+            EntityUpdates.EntityMapper(OrderToRealmEntity, OrderRealmCopier)
+        }
+
+        @JvmStatic
+        fun setExternalTransactionIdInsensitive(entity: OrderRealmEntity, value: String?) {
+            entity.externalTransactionIdInsensitive = value
+        }
+
+        @JvmStatic
+        fun setIdInsensitive(entity: OrderRealmEntity, value: String?) {
+            entity.idInsensitive = value
+        }
+
+        @JvmStatic
+        fun setPaymentMethodInsensitive(entity: OrderRealmEntity, value: String?) {
+            entity.paymentMethodInsensitive = value
+        }
+
+        @JvmStatic
+        fun setTrackingNumberInsensitive(entity: OrderRealmEntity, value: String?) {
+            entity.trackingNumberInsensitive = value
+        }
+
+        @JvmStatic
+        fun setVendorOrderNumberInsensitive(entity: OrderRealmEntity, value: String?) {
+            entity.vendorOrderNumberInsensitive = value
         }
     }
 
+    // Copies every field of an order into the entity.
+    object OrderRealmCopier : RealmCallback<Any, g_2> {
+        override fun update(source: Any, target: g_2) {
+            // Both casts throw ClassCastException if the converter is handed any other types.
+            val t: Order = source as Order
+            val e: OrderRealmEntity = target as OrderRealmEntity
+
+            e.orderNumber = t.number
+            e.vendorOrderNumber = t.currency
+            e.publicUid = t.publicUid
+            e.subtotal = t.subtotal
+            e.usdTotal = t.usdTotal
+            e.total = t.total
+            e.totalWithoutTax = t.totalWithoutTax
+            e.email = t.email
+            e.paymentMethod = t.paymentMethod
+            e.paymentModule = t.paymentModule
+            e.paymentParams = KeyValueCodec.joinMap(t.paymentParams)
+            // Statuses are stored by their realm name rather than as enum values.
+            e.paymentStatus = t.paymentStatus.realmName()
+            e.fulfillmentStatus = t.fulfillmentStatus.realmName()
+            e.tax = t.tax
+            e.ipAddress = t.ipAddress
+            e.refererUrl = t.refererUrl
+            e.globalReferer = t.globalReferer
+            e.couponDiscount = t.couponDiscount
+            e.volumeDiscount = t.volumeDiscount
+            e.discount = t.discount
+            e.membershipBasedDiscount = t.membershipBasedDiscount
+            e.totalAndMembershipBasedDiscount = t.totalAndMembershipBasedDiscount
+            e.customerId = t.customerId
+            e.customerGroup = t.customerGroup
+            e.createDate = DateConverter.toRealmInstant(t.createDate)
+            e.updateDate = t.updateDate?.let(DateConverter::toRealmInstant)
+            e.createTimestamp = t.createTimestamp
+            e.updateTimestamp = t.updateTimestamp
+            e.deletionDate = t.deletionDate?.let(DateConverter::toRealmInstant)
+            e.orderComments = t.orderComments
+            e.trackingNumber = t.trackingNumber
+            e.hidden = t.hidden
+            e.adminNote = t.adminNote
+            // Each collection is cleared before refilling so that copying onto an existing entity
+            // replaces its children. Without the clear, every repeated sync would append
+            // duplicates.
+            e.items.clear()
+            e.items.addAll(t.items.map { OrderItemRealmEntity(it) })
+            e.discountInfo.clear()
+            e.discountInfo.addAll(t.discountInfos.map { OrderDiscountInfoRealmEntity(it) })
+            e.colaSendInvoiceToCustomer = t.colaSendInvoiceToCustomer
+            e.pickUpTime = t.pickUpTime?.let(DateConverter::toRealmInstant)
+            e.taxesOnShipping.clear()
+            // A null list from the order becomes empty, which leaves the stored list empty after
+            // the clear above.
+            e.taxesOnShipping.addAll(
+                t.taxesOnShipping?.map {
+                    TaxOnShippingRealmEntity().also { taxOnShippingRealmEntity ->
+                        taxOnShippingRealmEntity.name = it.name
+                        // A missing tax value or total is stored as 0.0, so the stored row cannot
+                        // tell an absent amount from a zero one.
+                        taxOnShippingRealmEntity.value = it.value ?: 0.0
+                        taxOnShippingRealmEntity.total = it.total ?: 0.0
+                    }
+                } ?: emptyList(),
+            )
+            e.customerTaxId = t.customerTaxId
+            e.paymentMethodNote = t.paymentMethodNote
+            e.latestShipDate = t.createdDate?.let(DateConverter::toRealmInstant)
+            e.latestDeliveryDate = t.latestDeliveryDate?.let(DateConverter::toRealmInstant)
+            e.orderExtraFields.clear()
+            e.orderExtraFields.addAll(t.orderExtraFields.map { extra ->
+                OrderExtraFieldRealmEntity().also { realmExtraField ->
+                    realmExtraField.id = extra.id
+                    realmExtraField.title = extra.title
+                    realmExtraField.value = extra.value
+                    realmExtraField.sectionName = extra.section.realmName()
+                    realmExtraField.customerInputType = extra.customerInputType
+                    realmExtraField.orderBy = extra.orderBy
+                }
+            })
+            e.giftCardRedemption = t.giftCardRedemption
+            e.totalBeforeGiftCardRedemption = t.totalBeforeGiftCardRedemption
+            e.giftCardDoubleSpending = t.giftCardDoubleSpending
+            e.pricesIncludeTax = t.pricesIncludeTax
+            e.customSurcharges.clear()
+            e.customSurcharges.addAll(
+                t.customSurcharges?.map { CustomSurchargeRealmEntity(it) } ?: emptyList(),
+            )
+            e.shipments.clear()
+            e.shipments.addAll(
+                t.shipments?.map { shipments ->
+                    ShipmentsRealmEntity().also { shipmentRealm ->
+                        shipmentRealm.id = shipments.id
+                        shipmentRealm.created = shipments.created
+                    }
+                } ?: emptyList(),
+            )
+            e.disableAllCustomerNotifications = t.disableAllCustomerNotifications
+            // Without an explicit pickup time, fall back to the first pickup or delivery extra field.
+            var pickUpTime = t.pickUpTime
+            if (pickUpTime == null) {
+                // find returns the first extra field in list order that matches any of these ids,
+                // not the first id listed. A delivery interval field placed before a pickup field
+                // wins.
+                val pickUpTimeString = t.orderExtraFields
+                    .find {
+                        it.id == "ecwid_order_pickup_time" ||
+                            it.id == "ecwid_pickup_time" ||
+                            it.id == "ecwid_order_delivery_time_interval_end" ||
+                            it.id == "ecwid_order_delivery_time_interval_start"
+                    }
+                    ?.value
+                pickUpTime = pickUpTimeString?.let(DateValue::parse)
+            }
+            e.pickUpTimeFromAllFields = pickUpTime?.let(DateConverter::toRealmInstant)
+            // This value is kept in a local because it is also used for the last search key below.
+            val privateAdminNotes = t.privateAdminNotes
+            e.privateAdminNotes = privateAdminNotes
+            e.utmDataSets.clear()
+            e.utmDataSets.addAll(t.utmDataList.map { OrderUtmDataRealmEntity(it) })
+            e.externalTransactionId = t.externalTransactionId
+            e.externalTransactionUrl = t.externalTransactionUrl
+            e.affiliateId = t.affiliateId
+            e.externalFulfillment = t.externalFulfillment
+            e.externalOrderId = t.externalOrderId
+
+            // Each embedded object is resolved together with the entity's current child, after all
+            // plain fields have been set.
+            e.creditCardStatus = EntityUpdates.resolveEntity(e.creditCardStatus, t.creditCardStatus, CreditCardStatusRealmEntity.mapper)
+            e.billingPerson = EntityUpdates.resolveEntity(e.billingPerson, t.billingPerson, PersonInfoRealmEntity.mapper)
+            e.shippingPerson = EntityUpdates.resolveEntity(e.shippingPerson, t.shippingPerson, PersonInfoRealmEntity.mapper)
+            e.shippingOption = EntityUpdates.resolveEntity(e.shippingOption, t.shippingOption, ShippingOptionRealmEntity.lazyMapper.value)
+            e.handlingFeeInfo = EntityUpdates.resolveEntity(e.handlingFeeInfo, t.handlingFeeInfo, HandlingFeeRealmEntity.mapper)
+            e.couponDescription = EntityUpdates.resolveEntity(e.couponDescription, t.couponDescription, OrderCouponDescriptionRealmEntity.mapperLazy.value)
+            e.utmData = EntityUpdates.resolveEntity(e.utmData, t.utmData, OrderUtmDataRealmEntity.CONVERTER)
+
+            // These keys read from the entity rather than the order, so this block has to stay
+            // after every assignment above. The id and the customer note are not set in this
+            // method, so their keys come from whatever the entity already holds.
+            e.vendorOrderNumberInsensitive = SearchKeyBuilder.build(e.vendorOrderNumber)
+            e.idInsensitive = SearchKeyBuilder.build(e.id)
+            e.emailInsensitive = e.email?.let(SearchKeyBuilder::build)
+            e.referenceInsensitive = e.customerNote?.let(SearchKeyBuilder::build)
+            e.affiliateIdInsensitive = e.affiliateId?.let(SearchKeyBuilder::build)
+            e.externalTransactionIdInsensitive = e.externalTransactionId?.let(SearchKeyBuilder::build)
+            e.paymentMethodInsensitive = e.paymentMethod?.let(SearchKeyBuilder::build)
+            e.customerTaxIdInsensitive = privateAdminNotes?.let(SearchKeyBuilder::build)
+        }
+    }
 }
+
+private fun <T, R> Iterable<T>.mapToRealmList(transform: (T) -> R): RealmList<R> = mapTo(realmListOf(), transform)
+
+private fun <T, R> Iterable<T>.mapToList(transform: (T) -> R): List<R> = map(transform)

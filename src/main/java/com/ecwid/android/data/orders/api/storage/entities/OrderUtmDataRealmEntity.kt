@@ -1,5 +1,6 @@
 package com.ecwid.android.data.orders.api.storage.entities
 
+import app.entity.EntityUpdates
 import app.orders.model.OrderUtmData
 import dates.DateConverter
 import io.realm.kotlin.types.RealmInstant
@@ -20,4 +21,16 @@ open class OrderUtmDataRealmEntity() : RealmObject {
     }
 
     fun toObject(): OrderUtmData = OrderUtmData(source, medium, campaign, timestamp?.let(DateConverter::toDate))
+
+    companion object {
+        /** Makes the entity of new UTM data, and copies UTM data onto a stored one. */
+        val CONVERTER: EntityUpdates.EntityMapper<OrderUtmData, OrderUtmDataRealmEntity> by lazy {
+            EntityUpdates.EntityMapper(OrderUtmDataRealmEntityFactory.CONSTRUCTOR_REF) { utmData, entity ->
+                entity.source = utmData.source
+                entity.medium = utmData.medium
+                entity.campaign = utmData.campaign
+                entity.timestamp = utmData.timestamp?.let(DateConverter::toRealmInstant)
+            }
+        }
+    }
 }

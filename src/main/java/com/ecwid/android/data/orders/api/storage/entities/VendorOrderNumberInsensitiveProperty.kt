@@ -6,6 +6,12 @@ import io.realm.kotlin.internal.interop.ValueType as h0_2
 import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
 import kotlin.jvm.internal.MutablePropertyReference1Impl
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.e
+import io.realm.kotlin.internal.interop.f
+import io.realm.kotlin.internal.interop.g
+import wl0.ptr
 
 object VendorOrderNumberInsensitiveProperty :
     MutablePropertyReference1Impl(OrderRealmEntity::class.java, "vendorOrderNumberInsensitive", "getVendorOrderNumberInsensitive()Ljava/lang/String;", 0) {

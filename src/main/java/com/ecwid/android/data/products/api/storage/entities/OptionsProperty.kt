@@ -13,6 +13,10 @@ import wl0.c
 import wl0.q
 import wl0.`getPtr$cinterop_release`
 import wl0.o1_2
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.g
 
 /**
  * Accessor for ProductCombinationRealmEntity.options. Set keeps the list as given on an unmanaged

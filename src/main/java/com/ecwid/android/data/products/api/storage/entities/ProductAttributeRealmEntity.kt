@@ -7,7 +7,7 @@ import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.Index
 import search.SearchKeyBuilder
 
-internal class ProductAttributeRealmEntity : RealmObject {
+class ProductAttributeRealmEntity : RealmObject {
 
     /**
      * Realm builds instances through this empty constructor.

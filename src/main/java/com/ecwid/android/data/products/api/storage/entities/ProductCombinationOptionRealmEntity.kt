@@ -24,6 +24,15 @@ import wl0.RealmObjectHelper
 import wl0.RealmObjectProxy
 import wl0.RealmObjectReference
 import realmobjects.RealmObjectUtils
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.g
+import io.realm.kotlin.internal.interop.checkValid
+import io.realm.kotlin.internal.interop.key
+import io.realm.kotlin.internal.interop.primaryKeyProperty
+import io.realm.kotlin.internal.interop.propertyByKey
+import io.realm.kotlin.internal.interop.propertyByName
+import wl0.`getPtr$cinterop_release`
 
 /**
  * Realm model with two nullable string properties and no primary key; the property names "name"
@@ -191,5 +200,5 @@ public open class ProductCombinationOptionRealmEntity : RealmModel, RealmObjectP
     /**
      * While this is null, every accessor works on the backing fields instead of the native object.
      */
-    override var io_realm_kotlin_objectReference: RealmObjectReference<ProductCombinationOptionRealmEntity>? = null
+    override var io_realm_kotlin_objectReference: RealmObjectReference<out BaseRealmModel>? = null
 }

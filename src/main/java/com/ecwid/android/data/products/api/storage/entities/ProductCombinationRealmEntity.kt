@@ -8,7 +8,7 @@ import io.realm.kotlin.types.RealmObject
  * One stored variation of a product: its image URLs, options, stock and prices. A null stock, price or shipping
  * flag means the variation takes the product's own value. skuInsensitive is the search key of sku.
  */
-internal open class ProductCombinationRealmEntity : RealmObject {
+open class ProductCombinationRealmEntity : RealmObject {
     var combinationId: Long = 0
     var orderInList: Long = 0
     var sku: String? = null

@@ -17,6 +17,12 @@ import wl0.c
 import wl0.q
 import wl0.ptr
 import wl0.o1_2
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.e
+import io.realm.kotlin.internal.interop.f
+import io.realm.kotlin.internal.interop.g
 
 /**
  * Reflective handle for the sku property of ProductCombinationRealmEntity. Both get and set throw

@@ -16,6 +16,14 @@ import wl0.o1_2
 import io.realm.kotlin.internal.RealmObjectInternal as r1_2
 import wl0.u1_2
 import wl0.w1_2
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.b
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.e
+import io.realm.kotlin.internal.interop.f
+import io.realm.kotlin.internal.interop.g
+import wl0.`getPtr$cinterop_release`
+import io.realm.kotlin.internal.interop.w
 
 /**
  * Realm entity for a product file with five properties: id, name, description, size and adminUrl.
@@ -193,7 +201,7 @@ open class ProductFileRealmEntity : g_2, RealmEntity, r1_2 {
             }
         }
 
-    final override var `io_realm_kotlin_objectReference`: u1_2<ProductFileRealmEntity>? = null
+    final override var `io_realm_kotlin_objectReference`: u1_2<out jm0.a_2>? = null
     companion object : n1_2 {
         @JvmField
         val kotlinClass: KClass<ProductFileRealmEntity> = ProductFileRealmEntity::class

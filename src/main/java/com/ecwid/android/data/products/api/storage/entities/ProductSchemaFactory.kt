@@ -1,6 +1,7 @@
 package com.ecwid.android.data.products.api.storage.entities
 
 import app.entity.EntityUpdates
+import com.ecwid.android.data.products.objects.Product
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,7 +12,7 @@ public class ProductSchemaFactory(arity: Int) : Lambda<Any>(arity), Function0<An
     
     
     public override fun invoke(): Any {
-        return EntityUpdates.EntityMapper<ProductRealmEntity>(ProductRealmEntityFactory.instance,
+        return EntityUpdates.EntityMapper<Product, ProductRealmEntity>(ProductRealmEntityFactory.instance,
             ProductRealmEntity.ProductUpdater)
     }
 

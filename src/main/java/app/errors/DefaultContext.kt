@@ -1,0 +1,4 @@
+package app.errors
+
+/** The context of requests made with no particular origin. */
+object DefaultContext : ErrorContext

@@ -1,0 +1,12 @@
+package app.prilera
+
+/**
+ * One abandoned cart as loaded for its details screen: the stored [cart] (null when it is not stored), the quantity of
+ * its products, their total amount and the taxes on them; null numbers are unknown, not zero.
+ */
+internal data class RalreLioLoadedEvent(
+    val cart: RalreLio?,
+    val products: Int?,
+    val totals: Double?,
+    val taxes: ItemsTaxes,
+)

@@ -1,0 +1,20 @@
+package app.productattributes
+
+import app.search.FeedbackEvent
+
+/** What the product attributes view model tells its screen to do once. */
+sealed class ProductAttributesCommand {
+    object SavingStarted : ProductAttributesCommand()
+    object HideSaveProgress : ProductAttributesCommand()
+    object SaveFailed : ProductAttributesCommand()
+    data class ShowFeedback(val event: FeedbackEvent) : ProductAttributesCommand()
+    object DialogConfirmed : ProductAttributesCommand()
+    object ShowDiscardDialog : ProductAttributesCommand()
+    object Close : ProductAttributesCommand()
+    object ShowEditorAndFocus : ProductAttributesCommand()
+    object ShowEditor : ProductAttributesCommand()
+    object HideEditor : ProductAttributesCommand()
+    object NetworkAbsent : ProductAttributesCommand()
+    object ConfirmDiscard : ProductAttributesCommand()
+    data class ShowSnackbar(val message: String) : ProductAttributesCommand()
+}

@@ -1,0 +1,4 @@
+package context
+
+/** The running schema migration, under the name that its users import. */
+typealias MigrationContext = migration.MigrationContext

@@ -1,0 +1,4 @@
+package database
+
+/** The running schema migration, under the name that its users import. */
+typealias MigrationContext = migration.MigrationContext

@@ -1,0 +1,13 @@
+package realm
+
+import app.realm2.RealmHelper
+import io.realm.kotlin.RealmConfiguration
+
+/** The configurations of the app's three realms (settings, profile, user), as the open realms have them. */
+object RealmConfigs {
+    fun settingsConfig(): RealmConfiguration = RealmHelper.getSettingsRealm().configuration
+
+    fun profileConfig(): RealmConfiguration = RealmHelper.getProfileRealm().configuration
+
+    fun userConfig(): RealmConfiguration = RealmHelper.getUserRealm().configuration
+}

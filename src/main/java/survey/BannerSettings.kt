@@ -1,0 +1,6 @@
+package survey
+
+/** The banner settings that the version filter looks up: one shared instance. */
+object BannerSettings {
+    fun getInstance(): BannerSettings = this
+}

@@ -1,0 +1,6 @@
+package syncresults
+
+/**
+ * Result event posted when a product sync starts.
+ */
+class ProductsSyncStartedEvent
