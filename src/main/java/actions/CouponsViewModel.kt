@@ -91,9 +91,9 @@ class CouponsViewModel internal constructor(
      * Builds one pager per coupon on first request and stores it under that coupon id for later
      * calls.
      */
-    private fun ordersPager(couponId: Long): PagedListController<Order?, String?> {
+    private fun ordersPager(couponId: Long): PagedListController<Order, String?> {
         val pagers = ordersPagersByCouponId
-        var pager = pagers[couponId]
+        var pager = pagers.get(couponId)
 
         if (pager == null) {
             pager = PagedListController(
@@ -179,7 +179,7 @@ class CouponsViewModel internal constructor(
     ) = loadCouponRetrying(couponId, data, screen).also { lookupResult ->
         when (lookupResult) {
             is Success -> loadDetailsAndPost(
-                couponId, lookupResult.coupon, ::OrderModelMapper
+                couponId, lookupResult.coupon, OrderModelMapper
             )
 
             is LookupFailure -> postEvent(ErrorResult(couponId, lookupResult.error))
@@ -218,7 +218,7 @@ class CouponsViewModel internal constructor(
     private val loadsInFlight = AtomicInteger()
 
     internal val couponDetailsCache = SingleEntryCache<Long, CouponDetailsState>()
-    private val ordersPagersByCouponId = SingleEntryCache<Long, PagedListController<Order?, String?>>()
+    private val ordersPagersByCouponId = SingleEntryCache<Long, PagedListController<Order, String?>>()
     private val reloadSignal = g0_2()
     private val couponsPager: PagedListController<DiscountCoupon, CouponQuery> =
         PagedListController(DiscountCoupon::class.java, ::couponsListLoadingFunction)
@@ -232,7 +232,7 @@ class CouponsViewModel internal constructor(
         // This returns at once. The page arrives later through pageReceiver from the IO
         // dispatcher.
         scope.launch(Dispatchers.IO) {
-            couponRepository.loadCouponsPage(searchParams, offset, limit, pageReceiver)
+            FetchCouponsPage(this@CouponsViewModel, searchParams, offset, limit, pageReceiver).run()
         }
     }
 

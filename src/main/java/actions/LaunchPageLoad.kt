@@ -1,7 +1,7 @@
 package actions
 
 import app.paging.list.CouponListCallback
-import com.ecwid.android.data.melmevel.objects.DiscountCoupon
+import com.ecwid.android.data.orders.objects.Order
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 class LaunchPageLoad(
 	private val viewModel: CouponsViewModel,
 	private val storeId: Long
-) : (CouponListCallback<DiscountCoupon>, String, Int, Int) -> Unit {
-	override fun invoke(callback: CouponListCallback<DiscountCoupon>, query: String, offset: Int, limit: Int) {
+) : (CouponListCallback<Order>, String?, Int, Int) -> Unit {
+	override fun invoke(callback: CouponListCallback<Order>, query: String?, offset: Int, limit: Int) {
 		// Loading runs on IO in the view model scope, so cancelling that scope cancels it.
 		viewModel.scope.launch(Dispatchers.IO) {
-			OrderCouponLoader(viewModel, storeId, offset, limit, callback).run()
+			OrderCouponLoader(viewModel, storeId, offset, limit, callback).load()
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package actions
 
 import app.orders.OrderItemPageQuery
+import app.paging.Page
 import app.paging.list.CouponListCallback
 import app.realm2.LegacyRealm
 import com.ecwid.android.data.orders.objects.Order
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 class OrderCouponLoader(private val repository: CouponsViewModel, private val couponId: Long, private val storeId: Int, private val limit: Int, val callback: CouponListCallback<Order>) {
 
     suspend fun load() {
-        val cachedCode = repository.couponDetailsCache[couponId]?.coupon?.uniqueCouponCode
+        val cachedCode = repository.couponDetailsCache.get(couponId)?.coupon?.uniqueCouponCode
         // Uses the cached code first. If neither the cache nor the fetch yields one, it returns
         // without calling the callback.
         val couponCode = cachedCode ?: repository.fetchCouponCode(couponId) ?: return
@@ -19,6 +20,6 @@ class OrderCouponLoader(private val repository: CouponsViewModel, private val co
 
         // Only the callback is switched to the main thread. The realm read above runs in the
         // caller's context.
-        withContext(Dispatchers.Main) { callback.onLoaded(entitiesBlock) }
+        withContext(Dispatchers.Main) { callback.onLoaded(entitiesBlock as Page<*>) }
     }
 }

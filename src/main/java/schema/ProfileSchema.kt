@@ -27,7 +27,7 @@ import kotlin.reflect.KClass
  * The classes that the profile realm (profile.realm) keeps: the store profile and its parts.
  */
 object ProfileSchema {
-    val classes: Set<KClass<out TypedRealmObject>> = setOf(
+    val classes: Set<KClass<out TypedRealmObject>> = setOf<KClass<out TypedRealmObject>>(
         AbandonedSalesSettingsRealmEntity::class,
         CarrierSettingsRealmEntity::class,
         FbMessengerSettingsRealmEntity::class,

@@ -67,7 +67,7 @@ import kotlin.reflect.KClass
  * The classes that the user realm (user.realm) keeps: the store's catalogue, orders, customers and what syncs with them.
  */
 object RealmSchemaRegistry {
-    val classes: Set<KClass<out TypedRealmObject>> = setOf(
+    val classes: Set<KClass<out TypedRealmObject>> = setOf<KClass<out TypedRealmObject>>(
         SyncParamsRealmEntity::class,
         AbandonedOrderRealmEntity::class,
         CreditCardStatusRealmEntity::class,

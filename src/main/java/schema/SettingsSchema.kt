@@ -18,7 +18,7 @@ import kotlin.reflect.KClass
  * The classes that the settings realm (settings.realm) keeps: the accounts, the order list's filters and sorting, banners and localisations.
  */
 object SettingsSchema {
-    val classes: Set<KClass<out TypedRealmObject>> = setOf(
+    val classes: Set<KClass<out TypedRealmObject>> = setOf<KClass<out TypedRealmObject>>(
         FilterOrdersDiscountCouponEntity::class,
         FilterOrdersFilterDateEntity::class,
         FilterOrdersFilterSelectionItemEntity::class,

@@ -4,7 +4,7 @@ package wl0
 
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.CollectionOperatorType
-import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectHelper as RealmHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.schema.PropertyMetadata
 import io.realm.kotlin.types.BaseRealmObject
@@ -26,7 +26,7 @@ object o1_2 {
         operatorType: i_2,
         issueDynamicObject: Boolean,
         issueDynamicMutableObject: Boolean,
-    ): o0_2<R> = RealmObjectHelper.getListByKey(
+    ): o0_2<R> = RealmHelper.getListByKey(
         obj, property, elementType as KClass<R & Any>, operatorType.toRealm(), issueDynamicObject, issueDynamicMutableObject
     )
 
@@ -38,7 +38,7 @@ object o1_2 {
         operatorType: i_2,
         issueDynamicObject: Boolean,
         issueDynamicMutableObject: Boolean,
-    ): RealmDictionary<R> = RealmObjectHelper.getDictionaryByKey(
+    ): RealmDictionary<R> = RealmHelper.getDictionaryByKey(
         obj, property, elementType as KClass<R & Any>, operatorType.toRealm(), issueDynamicObject, issueDynamicMutableObject
     )
 
@@ -49,7 +49,7 @@ object o1_2 {
         clazz: KClass<R>,
         optional: Boolean,
         issueDynamicMutableObject: Boolean,
-    ): R? = RealmObjectHelper.dynamicGet(obj, propertyName, clazz, optional, issueDynamicMutableObject)
+    ): R? = RealmHelper.dynamicGet(obj, propertyName, clazz, optional, issueDynamicMutableObject)
 
     /** dynamicGetList: a list field read by name. */
     fun <R : Any> d(
@@ -58,7 +58,7 @@ object o1_2 {
         clazz: KClass<R>,
         optional: Boolean,
         issueDynamicMutableObject: Boolean,
-    ): RealmList<R> = RealmObjectHelper.dynamicGetList(obj, propertyName, clazz, optional, issueDynamicMutableObject) as RealmList<R>
+    ): RealmList<R> = RealmHelper.dynamicGetList(obj, propertyName, clazz, optional, issueDynamicMutableObject) as RealmList<R>
 
     /** dynamicSetValue: a field set by name. */
     fun <R> e(
@@ -67,13 +67,13 @@ object o1_2 {
         value: R,
         updatePolicy: UpdatePolicy,
         cache: MutableMap<BaseRealmObject, BaseRealmObject>,
-    ) = RealmObjectHelper.dynamicSetValue(obj, propertyName, value, updatePolicy, cache)
+    ) = RealmHelper.dynamicSetValue(obj, propertyName, value, updatePolicy, cache)
 
     /** realmHashCode */
-    fun i(obj: BaseRealmObject): Int = RealmObjectHelper.realmHashCode(obj)
+    fun i(obj: BaseRealmObject): Int = RealmHelper.realmHashCode(obj)
 
     /** realmToString */
-    fun j(obj: BaseRealmObject): String = RealmObjectHelper.realmToString(obj)
+    fun j(obj: BaseRealmObject): String = RealmHelper.realmToString(obj)
 
     private fun i_2.toRealm(): CollectionOperatorType = CollectionOperatorType.valueOf(name)
 }

@@ -44,7 +44,7 @@ internal class AccountChangeTracker(private val onChange: () -> Unit) {
         sticky = true
     )
     fun onAccountChanged(event: AccountActivatedEvent) {
-        val storeId = event.account.accountId
+        val storeId = event.account.id
         // With no known id, the first event always triggers onChange; a restored id suppresses it
         // for the same account.
         val changed = lastStoreId == null || storeId != lastStoreId

@@ -27,7 +27,7 @@ object AccountManager {
     data class TokenResult(val tokenOrNull: String?)
 
     @JvmStatic
-    fun fetchAccount(id: Long, completion: (Any) -> Unit) {
+    fun fetchAccount(id: Long, completion: (Result<Unit>) -> Unit) {
         settingsLazy.value.clearInstallation()
         settingsLazy.value.isArticleChannel = false
         val fetch = FetchAccountCallable(id)

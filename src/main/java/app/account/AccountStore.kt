@@ -45,7 +45,7 @@ object AccountStore {
     @JvmField val tracker = LatestStatsStorage()
     @JvmField val cacheManagerLazy = Injection.inject(CacheManager::class.java)
     @JvmField val sessionManagerLazy = Injection.inject(SyncController::class.java)
-    @JvmField val storeIdLock = AnalyticsTracker
+    @JvmField val storeIdLock = AnalyticsTracker.INSTANCE
     @JvmField val analyticsEvents = Analytics2
     @JvmField val preferenceStore = RemoteLog
     @JvmField val exceptionManager = NonFatalExceptionsManager

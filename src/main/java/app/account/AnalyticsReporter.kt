@@ -1,13 +1,13 @@
 package app.account
 
-import app.analytics.Analytics
+import app.analytics.AnalyticsManager
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsProperty
 import app.analytics.PropertyValue
 import app.di10.AnalyticsFeature
 
 class AnalyticsReporter(
-    @JvmField val analytics: Analytics.ScreenTracker,
+    @JvmField val analytics: AnalyticsManager.ScreenTracker,
 ) {
     fun trackEvent(event: AnalyticsEvent) {
         val holder = AnalyticsFeature.holder
@@ -16,7 +16,7 @@ class AnalyticsReporter(
         holder.component
         // The event is tracked only after the account count loads. The count is attached as a
         // string, so 3 is sent as "3".
-        AccountCounter.loadCount { accountCount: Int ->
+        AccountStore.loadAccountCount { accountCount: Int ->
             analytics.track(event, *arrayOf(AnalyticsProperty.COUNT to PropertyValue.StringValue(accountCount.toString())))
         }
     }

@@ -6,7 +6,7 @@ import com.ecwid.android.data.store.api.storage.UserAccountRealmEntity
 import io.realm.kotlin.Realm
 
 /**
- * Returns the `name` (account name) field of the [UserAccountRealmEntity] whose storeId matches
+ * Returns the `storeName` field, which holds the account's token, of the [UserAccountRealmEntity] whose storeId matches
  * [storeId], or `null` if no such account exists.
  */
 class GetUserAccountFieldAction(
@@ -14,11 +14,10 @@ class GetUserAccountFieldAction(
     private val storeId: Long,
 ) : (Realm) -> String? {
     override fun invoke(realm: Realm): String? {
-        // If several accounts share the storeId, the first result is used. Null means either no
-        // account or a null name.
+        // If several accounts share the storeId, the first result is used. Null means no account.
         val account: UserAccountRealmEntity? = repository.userAccounts(realm)
             .equalTo("storeId", storeId)
             .first().find()
-        return account?.name
+        return account?.storeName
     }
 }

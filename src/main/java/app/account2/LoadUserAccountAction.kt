@@ -20,14 +20,13 @@ class LoadUserAccountAction(
             .equalTo("storeId", storeId)
             .first().find()
         return entity?.let {
-            // Positional arguments follow the named order in LoadUserAccountsAction, so the
-            // entity's storeName fills the token slot.
+            // As in LoadUserAccountsAction, the entity's storeName fills the token slot.
             UserAccount(
                 it.storeId,
-                it.storeName,
+                it.token,
                 it.storeUrl,
                 it.storeLogoUrl,
-                it.name,
+                it.storeName,
                 it.accountRole,
             )
         } ?: UserAccount.EMPTY

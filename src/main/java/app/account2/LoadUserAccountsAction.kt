@@ -22,7 +22,7 @@ class LoadUserAccountsAction(
                     token = it.storeName,
                     storeUrl = it.storeUrl,
                     storeLogoUrl = it.storeLogoUrl,
-                    name = it.name,
+                    storeName = it.token,
                     accountRole = it.accountRole,
                 )
             }

@@ -37,7 +37,7 @@ object StoreStateHolder : LegacyRealmSingletonCache<StoreRealmEntity>(), SyncCon
             get() = getOrCreateSingleton().storeId
             set(value) {
                 // A null is stored as 0, the same value ClearStoreAction writes.
-                updateInBackground { it.storeId = value ?: 0L }
+                updateInBackground { this.storeId = value ?: 0L }
             }
     }
 
@@ -60,11 +60,11 @@ object StoreStateHolder : LegacyRealmSingletonCache<StoreRealmEntity>(), SyncCon
             updateInBackground {
                 // The first non-blank name set over a blank one marks the state as ready
                 if (!storeName.isNullOrBlank() && this@StoreNameHolder.storeName.isBlank()) {
-                    synchronized(PerfState) {
+                    synchronized(PerfState::class.java) {
                         PerfState.ready = true
                     }
                 }
-                it.token = storeName ?: ""
+                this.token = storeName ?: ""
             }
             // Listeners get the raw argument, which may be null, right after the write is
             // scheduled.
@@ -126,8 +126,7 @@ object StoreStateHolder : LegacyRealmSingletonCache<StoreRealmEntity>(), SyncCon
      * True only when accountRole is exactly "STORE_OWNER", the role CreateOwnerAccountAction
      * writes.
      */
-    override val isSyncing: Boolean
-        get() = "STORE_OWNER" == getOrCreateSingleton().accountRole
+    override fun isSyncing(): Boolean = "STORE_OWNER" == getOrCreateSingleton().accountRole
 
     override fun getLastSync(): StoreIdHolder {
         return storeIdHolder
@@ -146,7 +145,7 @@ object StoreStateHolder : LegacyRealmSingletonCache<StoreRealmEntity>(), SyncCon
         return RealmHelper.getSettingsRealm()
     }
 
-    override fun createEntity(realm: MutableRealm): RealmObject =
+    override fun createEntity(realm: MutableRealm): StoreRealmEntity =
         realm.copyToRealm(StoreRealmEntity(), UpdatePolicy.ALL)
 
     override fun findEntity(realm: MutableRealm): RealmObject? =

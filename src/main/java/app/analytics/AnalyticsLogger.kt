@@ -28,7 +28,7 @@ object AnalyticsLogger {
     fun logEvent(screenName: String?, eventName: String, vararg params: Pair<String, String>) {
         // A null screenName omits the "screen" key entirely.
         val paramsWithScreenName =
-            if (screenName != null) params + Pair("screen", screenName) else params
+            if (screenName != null) arrayOf(*params, Pair("screen", screenName)) else params
         firebaseAnalytics.logEvent(eventName, BundleBuilder.build(*paramsWithScreenName))
     }
 }

@@ -258,7 +258,7 @@ public final class AnalyticsManager {
      */
     public static final void trackEvent(Screen2 screen, String eventName, Pair<String, String>... parameters) {
         String message = "event=" + eventName;
-        String formattedParameters = ArraysKt.r(parameters, null, null, null, QueryParamFormatter.INSTANCE, 31);
+        String formattedParameters = ArraysKt.joinToString(parameters, ", ", "", "", -1, "...", QueryParamFormatter.INSTANCE);
         if (!StringsKt.isBlank(formattedParameters)) {
             message = message + "; args=(" + formattedParameters + ")";
         }

@@ -113,7 +113,7 @@ public final class FacebookEvents {
             return;
         }
         List<RegistrationMethod> registrationMethods = event.registrationMethods;
-        ArrayList parameters = new ArrayList(CollectionsKt.i(registrationMethods));
+        ArrayList parameters = new ArrayList(CollectionsKt.collectionSizeOrDefault(registrationMethods, 10));
         // One pair per registration method, all under the same key. CompletedRegistration always
         // supplies exactly one.
         for (RegistrationMethod it : registrationMethods) {

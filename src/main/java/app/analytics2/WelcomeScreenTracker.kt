@@ -10,7 +10,7 @@ import support.chat.client.SupportChatManager
  * Tracks only when the total is zero or negative, support chat is disabled, and the owner-plan
  * flag is on.
  */
-class WelcomeScreenTracker(private val parent: CheckoutStep) : ((total: Long) -> Unit) {
+class WelcomeScreenTracker(private val parent: CheckoutStep) : (Long) -> Unit {
     override fun invoke(p1: Long) {
         if (p1 <= 0 && !SupportChatManager.isEnabled()) {
             if (FeatureFlags.instance.isOwnerPlanAlt) {

@@ -11,8 +11,8 @@ public final class NotificationAddressCheck {
         if (str == null || StringsKt.isBlank(str)) {
             return false;
         }
-        if (StringsKt.I(str, "notifications") && StringsKt.i(str, "@shop.example")) {
-            String candidate = StringsKt.v(str);
+        if (StringsKt.startsWith(str, "notifications", false) && StringsKt.endsWith(str, "@shop.example", false)) {
+            String candidate = StringsKt.removeSuffix(StringsKt.removePrefix(str, "notifications"), "@shop.example");
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < candidate.length(); i++) {
                 char ch = candidate.charAt(i);

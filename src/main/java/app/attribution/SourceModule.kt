@@ -10,9 +10,9 @@ object SourceModule {
     val module = module {
         factory { (source: String) ->
             OrderSourceViewModel(
-                mediumTag = source,
-                ordersRepository = get(),
-                analyticsTracker = AnalyticsTracker
+                orderId = source,
+                repository = get(),
+                dispatcher = AnalyticsTracker
             )
         }
     }

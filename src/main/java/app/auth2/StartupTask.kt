@@ -35,7 +35,7 @@ class StartupTask {
                 val success = runCatching {
                     val call: Call<AppStorageBooleanResponse>? = LoggedInFlagReader(apiCalls.api)()
                     try {
-                        if (call == null) null else CallExecutor.execute(call)
+                        if (call == null) null else CallExecutor.executeChecked(call)
                     } catch (e: RetrofitError) {
                         throw IOException(e)
                     }
@@ -47,7 +47,7 @@ class StartupTask {
                     Single.fromCallable(SetLoggedInBefore(apiCalls)::invoke)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(Consumer { UnitCallback.instance(it) }, Consumer { IgnoreThrowable.instance(it) })
+                        .subscribe(Consumer { UnitCallback(it) }, Consumer { IgnoreThrowable(it) })
                     return@let true
                 }
             }

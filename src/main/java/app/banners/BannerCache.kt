@@ -44,7 +44,7 @@ class BannerCache(preferences: SharedPreferences, private val session: SyncContr
       ids.add(item.bannerId)
     }
     val action = CacheReplaceAction(list, this, ids)
-    AppDispatchers.execute(AppDispatchers.Priority.USER, action)
+    AppDispatchers.transaction(AppDispatchers.Priority.USER, action)
     cacheUpdatedAt.set(System.currentTimeMillis())
     cacheStoreId.set(getStoreId())
   }

@@ -56,7 +56,7 @@ public final class BillingPlans {
                 Integer.valueOf(R.string.Billing_Plans_Venture_Features_Traffic),
                 Integer.valueOf(R.string.Billing_Plans_Venture_Features_Inventory)
         );
-        ArrayList venturePlanFeatures = new ArrayList(CollectionsKt.i(venture));
+        ArrayList venturePlanFeatures = new ArrayList(CollectionsKt.collectionSizeOrDefault(venture, 10));
         Iterator ventureIterator = venture.iterator();
         while (ventureIterator.hasNext()) {
             Number item = (Number) ventureIterator.next();
@@ -81,7 +81,7 @@ public final class BillingPlans {
                 Integer.valueOf(R.string.Billing_Plans_Business_Features_StaffAccounts),
                 Integer.valueOf(R.string.Billing_Plans_Business_Features_PhoneSupport)
         );
-        ArrayList businessPlanFeatures = new ArrayList(CollectionsKt.i(business));
+        ArrayList businessPlanFeatures = new ArrayList(CollectionsKt.collectionSizeOrDefault(business, 10));
         Iterator businessIterator = business.iterator();
         while (businessIterator.hasNext()) {
             Number item = (Number) businessIterator.next();
@@ -102,7 +102,7 @@ public final class BillingPlans {
                 TuplesKt.to(R.string.Billing_Plans_Unlimited_Features_Support, R.string.Billing_Plans_Unlimited_Features_Support_Subtitle),
                 TuplesKt.to(R.string.Billing_Plans_Unlimited_Features_CustomDevelopment, R.string.Billing_Plans_Unlimited_Features_CustomDevelopment_Subtitle)
         );
-        ArrayList unlimitedPlanFeatures = new ArrayList(CollectionsKt.i(unlimited));
+        ArrayList unlimitedPlanFeatures = new ArrayList(CollectionsKt.collectionSizeOrDefault(unlimited, 10));
         Iterator unlimitedIterator = unlimited.iterator();
         while (unlimitedIterator.hasNext()) {
             Pair item = (Pair) unlimitedIterator.next();

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
  * constructor. rootView is the card that getRoot returns; cardWidget is a separate field of the
  * same type.
  */
-public final class CustomerDetailsBinding implements n9.a_2 {
+public final class CustomerDetailsBinding implements androidx.viewbinding.ViewBinding {
   public final CardWidget rootView;
 
   public final OrderAddressView addressView;

@@ -9,7 +9,7 @@ import com.ecwid.android.uikit.widgets.OneLinePriceInputView;
 /**
  * Holds the views of a summary row. The outer LinearLayout is what getRoot returns.
  */
-public final class SummaryBinding implements n9.a_2 {
+public final class SummaryBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final HorizontalDivider divider;

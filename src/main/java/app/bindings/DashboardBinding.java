@@ -20,6 +20,7 @@ import com.ecwid.android.uikit.widgets.CardListWidget;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.viewbinding.ViewBinding;
+import bindings.SectionHeaderBinding;
 
 /**
  * Binding for the dashboard screen. All 23 views are required, and each field is set once from the
@@ -81,10 +82,10 @@ public final class DashboardBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final DashboardSitesdkCell cell1;
+  public final SectionHeaderBinding cell1;
 
   @NonNull
-  public final DashboardSitesdkCell cell2;
+  public final SectionHeaderBinding cell2;
 
   @NonNull
   public final InquirerDialogView inquirerDialog;
@@ -106,7 +107,7 @@ public final class DashboardBinding implements ViewBinding {
       @NonNull CardListWidget cardList, @NonNull LinearLayout contentLayout,
       @NonNull LinearLayout footerLayout, @NonNull ShopAppBannerView shopAppBanner,
       @NonNull SiteCardView siteCard, @NonNull SwipeRefreshLayout swipeRefreshLayout,
-      @NonNull DashboardSitesdkCell cell1, @NonNull DashboardSitesdkCell cell2,
+      @NonNull SectionHeaderBinding cell1, @NonNull SectionHeaderBinding cell2,
       @NonNull InquirerDialogView inquirerDialog, @NonNull FrameLayout screenProgress,
       @NonNull DashboardTodoView todoView) {
     this.rootView = rootView;

@@ -50,7 +50,7 @@ class BranchLinkHandler(
 
     private val settings: StoreStateHolder = StoreStateHolder
     private val eventTracker: Analytics2 = Analytics2
-    private val authCodeStore = UniqueLineWriter(sessionProvider.errorHandler())
+    private val authCodeStore = UniqueLineWriter(sessionProvider.reporter)
     private val branchApi = BranchApiClient()
     private val logger: Logger2 = LoggerFactory.create("BranchExecutor")
 
@@ -58,9 +58,9 @@ class BranchLinkHandler(
     private var isRequestPending = false
     private var branchObject: BranchObject? = null
 
-    private val branchKey: String = sessionProvider.config().branchKey
-    private val branchHost: String = sessionProvider.config().branchHost
-    private val appScheme: String = sessionProvider.config().appScheme
+    private val branchKey: String = sessionProvider.helper.branchKey.value
+    private val branchHost: String = sessionProvider.helper.branchHost.value
+    private val appScheme: String = sessionProvider.helper.branchAppLinkScheme.value
 
     private lateinit var scope: CoroutineScope
 
@@ -104,7 +104,7 @@ class BranchLinkHandler(
             (objectStoreId != 0L && objectStoreId == storeId) -> launchApp2()
             (authCode == null || objectStoreId == 0L) -> handleError(BranchCodeError.WRONG_BRANCH_CODE)
             else -> {
-                val directory = FeatureBranch.BRANCH.application().cacheDir.toString() + File.separator + "auth_codes"
+                val directory = FeatureBranch.BRANCH.application.cacheDir.toString() + File.separator + "auth_codes"
                 val file = File(directory)
 
                 // Auth codes already written to the file have been used before
@@ -130,14 +130,14 @@ class BranchLinkHandler(
                         if (isAuthCodeFromLocalCountry) {
                             // do nothing
                         } else {
-                            sessionProvider.staticConfig().defaultMode.launchAuthFlow(
+                            sessionProvider.accessor.defaultMode.launchAuthFlow(
                                 objectStoreId.toString(),
                                 authCode,
                                 "onboarding_integration"
                             )
                         }
                     } else {
-                        sessionProvider.staticConfig().defaultMode.launchAuthFlow(
+                        sessionProvider.accessor.defaultMode.launchAuthFlow(
                             objectStoreId.toString(),
                             authCode,
                             "onboarding_integration"
@@ -220,7 +220,7 @@ class BranchLinkHandler(
         scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
         scope.launch {
-            val config = sessionProvider.staticConfig()
+            val config = sessionProvider.accessor
             config.defaultMode.authResults
                 .collect(
                     FilteredFlowCollector(
@@ -268,7 +268,7 @@ class BranchLinkHandler(
 
                         val referrerLink = parsedObject.referringLink
                         if (!referrerLink.isNullOrBlank()) {
-                            val referrerStore = sessionProvider.sessionState().referrerStore
+                            val referrerStore = sessionProvider.factory.referrerStore
                             synchronized(referrerStore.lock) {
                                 val editor = referrerStore.preferences.edit()
                                 editor.putString(referrerStore.key, referrerLink)

@@ -3,7 +3,7 @@ package app.cartactions;
 import app.taldalin.OrderSummaryFormatter;
 import app.cardwidget.LongClickListener;
 import app.cart.abandoned.RalreLioDetailsPresenter;
-import app.core2.TextCopier;
+import app.core2.ClipboardUtils;
 
 import com.ecwid.android.data.orders.objects.PersonInfo;
 
@@ -24,7 +24,7 @@ public final class CopyPersonInfoAction implements LongClickListener {
         // Shipping info may be null. Copying happens only when the formatter returns text.
         String text = OrderSummaryFormatter.PersonInfoFormatter.format(personInfo);
         if (text != null) {
-            TextCopier.copy(text);
+            ClipboardUtils.copyToClipboard("contact", text);
         }
     }
 }

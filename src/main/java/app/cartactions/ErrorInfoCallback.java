@@ -16,7 +16,7 @@ public final class ErrorInfoCallback implements LongClickListener {
     public final void onLongClick() {
         RalreLioDetailsPresenter pres = owner.presenter;
         // Expects the holder to already contain an RalreLio, otherwise the cast throws.
-        RalreLio cart = (RalreLio) pres.cartDetailsHolder.value;
+        RalreLio cart = (RalreLio) pres.cartDetailsHolder.cart;
         
         String info = cart.errorInfo;
         if (info != null) {

@@ -30,7 +30,7 @@ public final class StoreAuthCallback implements LongClickListener, ResultCallbac
     @Override
     public void onLongClick() {
         RalreLioDetailsPresenter pres = ((RalreLioDetailsPresenter.Owner) owner).presenter;
-        RalreLio cart = (RalreLio) pres.cartDetailsHolder.value;
+        RalreLio cart = (RalreLio) pres.cartDetailsHolder.cart;
         
         // Falls back to the secondary person when the primary one has no name
         String name = cart.primaryPerson != null && cart.primaryPerson.name != null ? cart.primaryPerson.name : (cart.secondaryPerson != null ? cart.secondaryPerson.name : null);

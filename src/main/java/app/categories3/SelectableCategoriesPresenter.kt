@@ -16,7 +16,7 @@ import app.product.model.RelatedProducts
 import app.product.sync.ProductsModel
 import categories2.CategoriesSyncComplete
 import categories2.CategoriesSyncError
-import categorycreation.CategoryCreated
+import app.catalog.create.NewCategoryResultEvent as CategoryCreated
 import categoryevents.CategoryUpdated
 import categorypath.CategoryPathLoaded
 import com.ecwid.android.data.categories.objects.Category
@@ -38,8 +38,8 @@ class SelectableCategoriesPresenter(
      * Replaced on every reload. The old controller's listeners are cleared first.
      */
     var listState: PagedListController<Category, String>? = null
-    val productCache = ProductsModel.instance
-    val categoryRepository = CategorySync.instance
+    val productCache = ProductsModel
+    val categoryRepository = CategorySync
     val selection = CategorySelection()
     val log = LogSink("Selectable Categories List")
     val viewState = CategoryViewState()
@@ -50,16 +50,16 @@ class SelectableCategoriesPresenter(
         // Initialised here so saveSelection and reloadCategories can read these lists without null
         // checks.
         viewState.pendingIds = mutableListOf()
-        viewState.productIds = mutableListOf()
+        viewState.selectedIds = mutableListOf()
         viewState.categoryPath = mutableListOf()
     }
 
-    override fun destroy() {
+    override fun onDestroy() {
         listState?.clearListeners()
         // Unregistered so the subscriber methods stop firing after destroy.
         EventBus.getDefault().unregister(this)
         loader.unregister()
-        super.destroy()
+        super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -122,15 +122,15 @@ class SelectableCategoriesPresenter(
         if (categoryPath.isEmpty()) {
             val isSelectionEnabled = view?.isSelectionEnabled() ?: false
             if (isSelectionEnabled) {
-                val showAll = state.showAll
-                val pendingIds = state.productIds
+                val showAll = state.frontPageChecked
+                val pendingIds = state.selectedIds
                 // The showAll flag is sent as 1 or -1, not as a boolean.
                 val isOnFrontPage = (if (showAll) 1L else -1L)
                 val filterEvents = ProductFilterEvents.instance
                 filterEvents
                     .newSettings()
                     .also {
-                        // Copied, so later edits to productIds do not change the posted settings.
+                        // Copied, so later edits to selectedIds do not change the posted settings.
                         it.categoriesIds = pendingIds.toList()
                         it.showOnFrontPage = isOnFrontPage
                     }
@@ -138,15 +138,15 @@ class SelectableCategoriesPresenter(
                 AnalyticsTracker.trackEvent()
             } else if (hasSelectedCategory()) {
                 view?.getCategoryId()?.let { pid ->
-                    val showAll = state.showAll
-                    val pendingIds = state.productIds
+                    val showAll = state.frontPageChecked
+                    val pendingIds = state.selectedIds
                     val vendorId = productCache.getProductDetails(pid).product?.vendorId
                     productCache.loadPagedProducts(pid, vendorId, showAll, pendingIds)
                     AnalyticsTracker.trackEvent()
                 }
             } else if (hasParentId()) {
                 view?.getSelectedId()?.let { pid ->
-                    val ids = state.productIds
+                    val ids = state.selectedIds
                     // Runs asynchronously in the repository scope; the event is tracked without
                     // waiting for it.
                     repository.scope.launch {
@@ -158,9 +158,9 @@ class SelectableCategoriesPresenter(
                 view?.getCategoryId()?.let {
                     productCache.getOrCreateProductDetails(it)
                         .product?.priceData?.let { data ->
-                            val cnt = state.productIds.getOrNull(0).toLongOrZero()
+                            val cnt = state.selectedIds.getOrNull(0).toLongOrZero()
                             val category = data.relatedCategory
-                            // Only categoryId is replaced; productCnt and random keep their
+                            // Only categoryId is replaced; productCount and enabled keep their
                             // current values.
                             productCache.updateProduct(
                                 it,
@@ -169,8 +169,8 @@ class SelectableCategoriesPresenter(
                                         data.productIds,
                                         RelatedCategory(
                                             categoryId = cnt,
-                                            productCnt = category.productCnt,
-                                            random = category.random
+                                            productCount = category.productCount,
+                                            enabled = category.enabled
                                         )
                                     )
                                 )
@@ -180,7 +180,7 @@ class SelectableCategoriesPresenter(
                 }
             }
         } else {
-            state.categoryPath = categoryPath.k().toMutableList()
+            state.categoryPath = categoryPath.dropLast(1).toMutableList()
             reloadCategories()
         }
     }
@@ -188,9 +188,9 @@ class SelectableCategoriesPresenter(
     fun reloadCategories() {
         // Detaches the previous controller so it no longer drives the view.
         listState?.clearListeners()
-        PagedListController(
-            valueClass = Category::class.java,
-            fetchFn = SearchSubscriber(viewState.categoryPath.lastOrNull()?.categoryId)
+        PagedListController<Category, String>(
+            dataClass = Category::class.java,
+            loader = SearchSubscriber(viewState.categoryPath.lastOrNull()?.categoryId)
         ).also { controller ->
             listState = controller
             controller.onRetry = ::updateViewState
@@ -203,7 +203,7 @@ class SelectableCategoriesPresenter(
             val isSpecial = isSpecialList()
             // In the special list, the header counts as selected when no product ids are pending.
             // Elsewhere it follows showAll.
-            val isSelected = if (isSpecial) viewState.productIds.isEmpty() else viewState.showAll
+            val isSelected = if (isSpecial) viewState.selectedIds.isEmpty() else viewState.frontPageChecked
             val title = AppResources.getString(
                 if (isSpecial)
                     StringResources.product_related_category_random_products_from_catalog

@@ -19,9 +19,9 @@ import app.di10.DrawableIds2;
 import app.di10.LayoutIds;
 import com.ionos.ecommerce.R;
 import images.ImageCacheProvider;
-import app.images.options.GlideRequestOptions;
-import app.images.transform.ImageCropTransformation;
-import app.images.transform.ImageShapeTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import app.paging.list.PagedListController;
 import app.resources.ColorResources;
 import app.selection.SelectionMode;
@@ -139,13 +139,13 @@ public final class CategoriesAdapter extends SwipeAdapter<RecyclerView.ViewHolde
         final View itemView = categoryViewHolder.itemView;
         final ImageReference categoryImage = category.categoryImage;
         String imageUrl = categoryImage.getUrl();
-        final GlideRequestOptions options = ImageCacheProvider.defaultOptions().transform(new ImageCropTransformation(), new ImageShapeTransformation());
+        final RequestOptions options = ImageCacheProvider.defaultOptions().transform(new CenterCrop(), new CircleCrop());
         // A blank URL is treated as no URL before loading.
         if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
             imageUrl = null;
         }
         // The same vector drawable is passed to both builder options.
-        final RequestBuilder request = Glide.with(itemView.getContext()).load(imageUrl).o(VectorDrawableCompat.create(itemView.getContext().getResources(), DrawableIds2.vec_category_gallery_image_error, itemView.getContext().getTheme())).a(options).h(VectorDrawableCompat.create(itemView.getContext().getResources(), DrawableIds2.vec_category_gallery_image_error, itemView.getContext().getTheme()));
+        final RequestBuilder request = Glide.with(itemView.getContext()).load(imageUrl).placeholder(VectorDrawableCompat.create(itemView.getContext().getResources(), DrawableIds2.vec_category_gallery_image_error, itemView.getContext().getTheme())).apply(options).error(VectorDrawableCompat.create(itemView.getContext().getResources(), DrawableIds2.vec_category_gallery_image_error, itemView.getContext().getTheme()));
         final ImageView imageView = categoryViewHolder.imageView;
         ImageCacheProvider.loadInto(request, imageView, imageUrl);
         final boolean enabled = category.enabled;
@@ -168,7 +168,7 @@ public final class CategoriesAdapter extends SwipeAdapter<RecyclerView.ViewHolde
         ViewUtils.setVisible(imageView, hasImage);
         ViewUtils.setVisible(circleView, !hasImage);
         final int colorId = enabled ? ColorResources.u2_label_primary : ColorResources.u2_label_tertiary;
-        final int color = AppResources.resources.getColor(colorId);
+        final int color = AppResources.INSTANCE.getColor(colorId);
         final TextView titleView = categoryViewHolder.titleView;
         titleView.setTextColor(color);
         titleView.setText(category.name);
@@ -242,10 +242,10 @@ public final class CategoriesAdapter extends SwipeAdapter<RecyclerView.ViewHolde
         public final TextView titleView;
 
         public CategoryViewHolder(final SelectableCategoryItemBinding selectableCategoryItemBinding) {
-            super(selectableCategoryItemBinding.rootLayout);
-            final View contentView = selectableCategoryItemBinding.itemContent;
+            super(selectableCategoryItemBinding.rootView);
+            final View contentView = selectableCategoryItemBinding.categoryContainer;
             this.checkBox = selectableCategoryItemBinding.checkBox;
-            final View checkArea = selectableCategoryItemBinding.recyclerViewItemMin;
+            final View checkArea = selectableCategoryItemBinding.checkboxContainer;
             this.titleView = (TextView)selectableCategoryItemBinding.nameText;
             this.imageView = (ImageView)selectableCategoryItemBinding.iconImage;
             this.circleView = (GradientCircleWidget)selectableCategoryItemBinding.gradientCircle;

@@ -18,7 +18,7 @@ public interface CategoriesSelectView {
 
     void finishSelection();
 
-    void setSelectionState(Boolean enabled, Boolean visible);
+    void setSelectionState(Boolean partial, Boolean selected);
 
     void clearSelection();
 

@@ -31,10 +31,10 @@ class CategoryCheckedHandler(
         // this item; unchecking shows partial.
         if (receiver.isSpecialList() && parentId != null) {
             if (isChecked) {
-                receiver.view?.setSelectionState(partial = false, selected = true)
-                receiver.categorySync.loadCategories(parentId, item.categoryId)
+                receiver.view?.setSelectionState(false, true)
+                receiver.categoryRepository.loadCategories(parentId, item.categoryId)
             } else {
-                receiver.view?.setSelectionState(partial = true, selected = false)
+                receiver.view?.setSelectionState(true, false)
             }
         }
         // Runs in every mode so the list refreshes after the change.

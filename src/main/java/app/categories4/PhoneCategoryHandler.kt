@@ -1,6 +1,6 @@
 package app.categories4
 
-import app.categories3.CategoryLoadSuspend
+import app.categories3.loadCategory
 import app.categories3.SelectableCategoriesPresenter
 import com.ecwid.android.data.categories.objects.Category
 import java.io.Serializable
@@ -17,7 +17,7 @@ class PhoneCategoryHandler(
             0 -> (receiver as SelectableCategoriesPresenter).apply {
                 // Skipped when scope is null; loading runs in a coroutine, so invoke returns
                 // before it finishes.
-                scope?.launch(block = CategoryLoadSuspend(this, p1 as Category))
+                viewScope?.launch { loadCategory(p1 as Category) }
             }
             else -> {
                 (receiver as OrderAddressPresenter).state.apply {

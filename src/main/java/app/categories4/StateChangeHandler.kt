@@ -28,9 +28,9 @@ class StateChangeHandler(
                     // p0 true displays unselected and false displays selected, the reverse of the
                     // flag.
                     if (p0) {
-                        receiver.view?.setSelectionState(partial = null, selected = false)
+                        receiver.view?.setSelectionState(null, false)
                     } else if (!p0) {
-                        receiver.view?.setSelectionState(partial = null, selected = true)
+                        receiver.view?.setSelectionState(null, true)
                     }
                 }
                 // Refreshes the list in every mode.

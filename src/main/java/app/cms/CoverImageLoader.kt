@@ -58,7 +58,7 @@ internal class CoverImageLoader(private val imageSource: ShippingRepository) : C
         var disposable: Disposable? = null
 
         // Same key that applyCachedResult writes under: the admin store URL without its scheme.
-        val coverCacheKey = accountSettings.storeUrlForAdmin(removeHttpScheme = true)
+        val coverCacheKey = accountSettings.storeUrlForAdmin(true)
         var cachedCoverResult: CoverResult? = memoryCache.value[coverCacheKey]
         logger.debug("getCachedCoverResult() = $cachedCoverResult")
         // Entries older than three minutes are ignored here but stay in the map until overwritten
@@ -136,7 +136,7 @@ internal class CoverImageLoader(private val imageSource: ShippingRepository) : C
         private fun buildDefaultCover(info: CoverInfo): CoverImage {
             val accountSettings = info.accountSettings
             val platform = PlatformResolver.resolvePlatform(accountSettings)
-            return CoverImage.Default(platform, accountSettings.storeUrlForAdmin(true), info.storeType.isLaunched())
+            return CoverImage.Default(platform, accountSettings.storeUrlForAdmin(true), info.storeType.isLaunched)
         }
 
         private fun applyCachedResult(

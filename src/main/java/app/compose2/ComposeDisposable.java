@@ -16,7 +16,7 @@ public final class ComposeDisposable implements DisposableEffectResult {
         // Teardown order is: composition, lifecycle-owner tag, layout listener, then the window
         // view, which is removed immediately.
         chatState.disposeComposition();
-        chatState.setTag(i6.a_2.view_tree_lifecycle_owner, null);
+        chatState.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, null);
         chatState.composeView.getViewTreeObserver().removeOnGlobalLayoutListener(chatState);
         chatState.windowManager.removeViewImmediate(chatState);
     }

@@ -1,8 +1,8 @@
 package app.config3
 
-import app.contracts.DataStoreBinding
+import app.components.DataStoreBinding
 import app.modules.ModuleBuilder
-import app.viewstate.StateTarget
+import app.integration.StateTarget
 import org.koin.core.module.Module
 
 object DataModule {
@@ -12,7 +12,7 @@ object DataModule {
     private object DataModuleConfig : (Module) -> Unit {
         override fun invoke(module: Module) {
             // Both singletons are created lazily on first request. StateTarget resolves to
-            // RegionSource, and DataStoreBinding resolves to DefaultDataStoreBinding.
+            // Dependencies, and DataStoreBinding resolves to ComponentContainer.
             module.single<StateTarget>(
                 createdAtStart = false,
                 definition = DefaultServiceFactory

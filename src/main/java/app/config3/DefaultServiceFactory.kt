@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition that returns a new RegionSource on each call and ignores scope and parameters.
  */
-object DefaultServiceFactory : (Scope, ParametersHolder) -> RegionSource {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): RegionSource {
-        return RegionSource()
+object DefaultServiceFactory : (Scope, ParametersHolder) -> Dependencies {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Dependencies {
+        return Dependencies()
     }
 }

@@ -1,6 +1,6 @@
 package app.config3;
 
-import app.state.StateTarget;
+import app.integration.StateTarget;
 
 /**
  * Each dependency is created once with this object, and every getter returns that same shared

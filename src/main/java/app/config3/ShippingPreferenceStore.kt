@@ -41,7 +41,7 @@ class ShippingPreferenceStore : ShippingPreferenceContract {
             .subscribe(Consumer { accepted ->
                 UnitCallback.invoke(accepted)
             }, Consumer { throwable ->
-                IgnoreThrowable.instance.invoke(throwable)
+                IgnoreThrowable.invoke(throwable)
             })
     }
 

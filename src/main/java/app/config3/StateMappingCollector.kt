@@ -1,12 +1,12 @@
 package app.config3
 
 import app.auth2.AuthManager
-import app.viewstate.ViewStateMapper
+import app.integration.ViewStateMapper
 import kotlinx.coroutines.flow.FlowCollector
 
 class StateMappingCollector<T>(
-    private val downstream: FlowCollector<Any>,
-    private val mapper: AuthStatusMapper
+    private val downstream: FlowCollector<ViewStateMapper>,
+    private val mapper: StaticConfig
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
@@ -14,20 +14,20 @@ class StateMappingCollector<T>(
         // upstream flow must carry only AuthStatus values.
         val status = value as AuthManager.AuthHandlerResult.AuthStatus
 
-        // Only AuthError passes data on, its code. Accepted and rejected map to objects that hold
+        // Only Error passes data on, its code. Accepted and rejected map to objects that hold
         // no data.
-        val mapped: Any = when (status) {
-            is AuthManager.AuthHandlerResult.AuthStatus.AuthAccepted -> {
+        val mapped: ViewStateMapper = when (status) {
+            AuthManager.AuthHandlerResult.AuthStatus.AuthAccepted -> {
                 ViewStateMapper.MappedEmptyState
             }
 
-            is AuthManager.AuthHandlerResult.AuthStatus.AuthError -> {
+            is AuthManager.AuthHandlerResult.AuthStatus.Error -> {
                 ViewStateMapper.MappedLoadingState(
-                    bindable = status.code
+                    statusCode = status.code
                 )
             }
 
-            is AuthManager.AuthHandlerResult.AuthStatus.AuthRejected -> {
+            AuthManager.AuthHandlerResult.AuthStatus.AuthRejected -> {
                 ViewStateMapper.MappedIdleState
             }
         }

@@ -29,7 +29,7 @@ public final class CallCustomerClickListener implements View.OnClickListener {
         String phone = presenter.state.phone;
         // A null phone skips dialing, but the tap is still logged and the sheet still dismissed.
         if (phone != null) {
-            PhoneDialer.dial(phone);
+            PhoneDialer.dialPhone(phone);
         }
         Pair[] pairs = new Pair[1];
         String screenName = Screen2.ORDER_DETAILS.getScreenName();

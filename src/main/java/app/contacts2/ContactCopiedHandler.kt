@@ -13,10 +13,10 @@ class ContactCopiedHandler(
      * name.
      */
     override fun invoke(contact: CustomerContact) {
-        viewModel.handleAction(ContactAction.CopyToClipboard(contact.value))
+        viewModel.postCommand(ContactAction.CopyToClipboard(contact.value))
         viewModel.dialogs.analytics.trackGlobalEvent(
             "contact_copied",
-            "value" to CustomerEditTracker.contactTypeName(contact.type),
+            "value" to viewModel.dialogs.run { contact.type.getTrackingName() },
         )
     }
 }

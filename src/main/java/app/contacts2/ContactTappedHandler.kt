@@ -14,7 +14,7 @@ class ContactTappedHandler(
         viewModel.onContactClicked(contact.value, contact.type)
         viewModel.dialogs.analytics.trackGlobalEvent(
             "contact_tapped",
-            "value" to CustomerEditTracker.contactTypeName(contact.type),
+            "value" to viewModel.dialogs.run { contact.type.getTrackingName() },
         )
     }
 }

@@ -17,8 +17,8 @@ public final class ClipboardUtils {
         try {
             final AbstractApplication app = RepositoryGroup.REPOSITORY.getApplication();
             final ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-            // Label and text go through the same StringsKt.y call before copying.
-            clipboard.setPrimaryClip(ClipData.newPlainText(label.replace('\u0a00', ' '), text.replace('\u0a00', ' ')));
+            // Label and text get the same replacement of no-break spaces before copying.
+            clipboard.setPrimaryClip(ClipData.newPlainText(label.replace('\u00a0', ' '), text.replace('\u00a0', ' ')));
         } catch (RuntimeException e) {
             NonFatalExceptionsManager.recordNonFatal(e);
         }

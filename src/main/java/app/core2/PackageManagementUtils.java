@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import app.html.HtmlTagBuilder;
 
 import app.analytics6.Logger2;
 import app.analytics6.LoggerFactory;
@@ -23,7 +22,7 @@ public final class PackageManagementUtils {
             enabled = info.enabled;
         } catch (PackageManager.NameNotFoundException e) {
             enabled = false;
-            String message = HtmlTagBuilder.concat("package ", packageName, " not found");
+            String message = "package " + packageName + " not found";
             logger.log(message, null);
         }
 
@@ -40,7 +39,7 @@ public final class PackageManagementUtils {
             enabled = state == 0 || state == 1;
         } catch (IllegalArgumentException e) {
             enabled = false;
-            String message = HtmlTagBuilder.concat("package ", packageName, " is disabled");
+            String message = "package " + packageName + " is disabled";
             logger.log(message, null);
         }
 

@@ -1,11 +1,9 @@
 package app.coroutine
 
-import app.product.sync.ResultResumeReference
-
 /**
  * Reports a Boolean outcome to the reference as a successful Result.
  */
-class BooleanResultCallback(private val reference: ResultResumeReference) :
+class BooleanResultCallback(private val reference: (Result<Boolean>) -> Unit) :
     Function1<Boolean, Unit> {
 
     override fun invoke(value: Boolean) {

@@ -11,7 +11,7 @@ internal class FileDigestTask(
     private val callback: ProductIdLambda,
 ) : () -> Long {
     override fun invoke(): Long {
-        val uploadId = repository.imageStore.enqueueImageUpload(
+        val uploadId = repository.imageStore.nextUploadId(
             AddProductImageAction(repository.imageStore, file, timestamp, true)
         )
         // The callback receives the upload id before it is returned. This differs from

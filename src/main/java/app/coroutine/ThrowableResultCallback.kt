@@ -1,11 +1,9 @@
 package app.coroutine
 
-import app.product.sync.ResultResumeReference
-
 /**
  * Reports a Throwable to the reference as a failed Result.
  */
-class ThrowableResultCallback(private val reference: ResultResumeReference) :
+class ThrowableResultCallback(private val reference: (Result<Boolean>) -> Unit) :
     Function1<Throwable, Unit> {
 
     override fun invoke(value: Throwable) {

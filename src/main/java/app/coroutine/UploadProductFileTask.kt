@@ -19,16 +19,11 @@ internal class UploadProductFileTask(
      * The digest task is built here but not run here.
      */
     override fun invoke(): ProductDetails {
-        val task = FileDigestTask(
-            storage = storage,
-            productId = productId,
-            file = file,
-            uploadParametersLambda = uploadUrlLambda,
-        )
+        val task = FileDigestTask(storage, productId, file, uploadUrlLambda)
 
         // It runs through withImageCleanup, paired with a timestamp task for the same product and
         // file.
-        storage.withImageCleanup(task, StoreFileTimestampTask(storage = storage, productId = productId, file = file))
+        storage.withImageCleanup(task, StoreFileTimestampTask(storage, productId, file))
         return storage.getProductWithImages(productId)
     }
 }

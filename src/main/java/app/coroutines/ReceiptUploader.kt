@@ -16,7 +16,7 @@ internal class ReceiptUploader(private val storage: Uploader) {
      * order never share a name. The result arrives through ContinuationCallback.
      */
     suspend fun uploadReceipt(file: File, orderNumber: String): String? = suspendCancellableCoroutine { continuation ->
-        val fileName = "${AppResources.getString(StringResources.order_download_name, orderNumber)}_${UUID.randomUUID()}"
+        val fileName = "${AppResources.getFormattedString(StringResources.order_download_name, orderNumber)}_${UUID.randomUUID()}"
         storage.upload(file, fileName, bucketName, "files/", ContinuationCallback(continuation))
     }
 }

@@ -1,7 +1,7 @@
 package app.coroutines2
 
 import app.combinations.VariationEditedData
-import app.error.ErrorEvent
+import app.variation.events.VariationUpdateFailedEvent as ErrorEvent
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -20,10 +20,10 @@ internal class ErrorResumeHandler(
         // continues.
         reporter.postEvent(
             ErrorEvent(
-                startedAt = startedAt,
-                endedAt = endedAt,
-                throwable = throwable,
-                taskName = origin
+                productId = startedAt,
+                variationId = endedAt,
+                error = throwable,
+                data = origin
             )
         )
         // The failure is delivered as the resumed value, not thrown into the continuation

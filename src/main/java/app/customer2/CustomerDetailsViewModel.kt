@@ -7,7 +7,7 @@ import app.contacts.Customer
 import app.contacts.CustomerExtras
 import app.contacts.CustomerResult
 import app.contacts.CustomerUpdate
-import app.core2.RxUtils
+import app.core2.subscribeAsync
 import app.customer.ContactInfo
 import app.customer.CustomerDetailsViewState
 import app.customer.CustomerService
@@ -55,11 +55,9 @@ internal constructor(
             // Bridges the callback-based load into this coroutine, which is cancelled along with
             // viewModelScope.
             val extras = suspendCancellableCoroutine<CustomerExtras> { continuation ->
-                RxUtils.subscribeAsync(
+                subscribeAsync(
                     ResumeWithResult(continuation),
-                    null,
-                    LoadCustomerAction(customerId),
-                    2
+                    action = { LoadCustomerAction(customerId)()!! }
                 )
             }
             updateState {

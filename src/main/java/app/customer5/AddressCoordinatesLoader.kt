@@ -12,7 +12,7 @@ class AddressCoordinatesLoader(
 
     suspend fun load() {
         // Any exception from geocoding reaches the caller, and the state is then left unchanged.
-        val coords = GeocodingHelper.geocodeAddress(address = address)
-        presenter.updateState { it.copy(defaultAddressCoordinates = coords) }
+        val coords = GeocodingHelper.geocodeAddress(address)
+        presenter.updateState { copy(defaultAddressCoordinates = coords) }
     }
 }

@@ -54,6 +54,6 @@ class ConfirmationCoroutine(
         }
 
         // Runs after success and failure alike, but not after cancellation.
-        presenter.updateState { state -> state.copy(loadingState = CustomerDetailsViewState.LoadingState.NONE) }
+        presenter.updateState { copy(loadingState = CustomerDetailsViewState.LoadingState.NONE) }
     }
 }

@@ -87,7 +87,7 @@ data class CustomerDetailsViewState(
 
     val formattedPersonInfo: String? by lazy {
         primaryPersonInfo?.let {
-            AddressFormatter.formatPersonInfo(personInfo = it, style = AddressFormatter.LineStyle.MULTILINE)
+            AddressFormatter.formatPersonInfo(info = it, style = AddressFormatter.LineStyle.MULTILINE)
         }
     }
 

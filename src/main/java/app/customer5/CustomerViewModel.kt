@@ -37,7 +37,7 @@ class CustomerViewModel(
 
         viewModelScope.launch {
             // Only SyncTokenB updates trigger an access check; all other update types are ignored.
-            repository.getUpdates().filter { it is SyncTokenB }.collect {
+            repository.updates.filter { it is SyncTokenB }.collect {
                 verifyCustomerAccess()
             }
         }
@@ -50,10 +50,10 @@ class CustomerViewModel(
         loadingState = CustomerDetailsViewState.LoadingState.FETCHING
     )
 
-    fun getCustomer() = getState().customer
+    fun getCustomer() = state.customer
 
     private suspend fun verifyCustomerAccess() {
-        if (!repository.getCustomersRepository().hasAccess(customerId) ) {
+        if (!repository.customersRepository.hasAccess(customerId) ) {
                 navigator.analyticsTracker.trackCustomerAccessDenied()
         }
     }
@@ -73,11 +73,11 @@ class CustomerViewModel(
                     loadingState = CustomerDetailsViewState.LoadingState.NONE
                 )
             }
-            getState().formattedPersonInfo.value?.let {
+            state.formattedPersonInfo?.let {
                 // Address coordinates are resolved on the Default dispatcher, and only when
                 // formatted person info has a value.
                 viewModelScope.launch(Dispatchers.Default) {
-                    AddressCoordinatesLoader(it, this@CustomerViewModel)
+                    AddressCoordinatesLoader(it, this@CustomerViewModel).load()
                 }
             }
         }
@@ -90,7 +90,7 @@ class CustomerViewModel(
             val groupId = update.groupId
             // With a null groupId the predicate never matches, so the customer's current group is
             // kept; an id not among the loaded groups also keeps it.
-            val group = getState().groups.firstOrNull { groupId != null && it.groupId == groupId } ?: customer.group
+            val group = state.groups.firstOrNull { groupId != null && it.id == groupId } ?: customer.group
             // Null fields in the update keep the current values, so the screen shows the edit
             // before it is confirmed.
             val customerNew = customer.copy(
@@ -102,7 +102,7 @@ class CustomerViewModel(
         }
         // The updating state and the confirmation run even when no customer has been loaded yet.
         updateState(SetUpdatingState)
-        viewModelScope.launch { ConfirmationCoroutine(this@CustomerViewModel, update ) }
+        viewModelScope.launch { ConfirmationCoroutine(this@CustomerViewModel, update ).confirm() }
     }
 
 

@@ -7,7 +7,7 @@ internal class KeyboardDoneHandler constructor(private val view: CustomerDetails
         if(actionId != null) {
             // Only action id 6 saves; other ids, a null id and the key event are ignored.
             if(actionId == 6) {
-                val vm = view.viewModel
+                val vm = view.getViewModel()
                 var formData = view.readFormData()
                 vm.logger.log("onKeyboardDoneButtonClick")
                 vm.saveCustomerChanges2(formData)

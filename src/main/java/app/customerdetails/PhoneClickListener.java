@@ -25,6 +25,6 @@ public final class PhoneClickListener implements View.OnClickListener {
         if (customer == null) return;
         String phone = customer.getPhone();
         if (phone == null) return;
-        PhoneDialer.dial(phone);
+        PhoneDialer.dialPhone(phone);
     }
 }

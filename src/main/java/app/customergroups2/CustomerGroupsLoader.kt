@@ -2,7 +2,7 @@ package app.customergroups2
 
 import app.db.query.SortOrder
 import io.realm.kotlin.TypedRealm as RealmInstance
-import app.realm.predicates.findAllSorted
+import app.realm.predicates.sortBy
 import com.ecwid.android.data.customergroups.api.storage.CustomerGroupsStorageApi
 import customers.CustomerGroup
 
@@ -16,10 +16,10 @@ internal class CustomerGroupsLoader(
 ) : (RealmInstance) -> List<CustomerGroup> {
 
     override fun invoke(realm: RealmInstance): List<CustomerGroup> =
-        storage.allCustomerGroups(realm)
-            .findAllSorted(pairs)
+        storage.allCustomerGroupsQuery(realm)
+            .sortBy(pairs)
             .find()
             .map { customerGroup ->
-                CustomerGroup(customerGroup.id, customerGroup.name)
+                CustomerGroup(customerGroup.customerGroupId, customerGroup.customerGroupName)
             }
 }

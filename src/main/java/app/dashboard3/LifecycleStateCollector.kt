@@ -10,7 +10,7 @@ import com.ecwid.android.impl.dashboard.ui.ReportsDashboardFragment
    Collects period selections while the lifecycle is at least STARTED and
    applies each one to the fragment's dashboard view model.
 */
-class LifecycleStateCollector(
+internal class LifecycleStateCollector(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: ReportsPeriodsStore,
     private val fragment: ReportsDashboardFragment,
@@ -23,14 +23,14 @@ class LifecycleStateCollector(
             .lifecycle
             .repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each emission goes to the view model held when it arrives. Store selections
-                // always set useDatePicker to false.
+                // always pass preservePeriod as false.
                 viewModel.observe().collect { result ->
-                    (fragment.dashboardViewModel.value).applyRange(
-                        selectedDashboardPeriods = result.selectedPeriod,
-                        timeScale = result.timeScale,
-                        startUnixTimestamp = result.dates.startUnixTimestamp,
-                        endUnixTimestamp = result.dates.endUnixTimestamp,
-                        useDatePicker = false
+                    fragment.dashboardViewModel.applyRange(
+                        result.selectedPeriod,
+                        result.timeScale,
+                        result.dates.startUnixTimestamp,
+                        result.dates.endUnixTimestamp,
+                        false
                     )
                 }
             }

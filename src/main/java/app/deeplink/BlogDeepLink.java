@@ -55,6 +55,6 @@ public final class BlogDeepLink extends DeepLinkHandler {
             bundle = AuthViewModel.createBundle(DashboardScreen.BLOG);
             bundle.putLong("deep_link_blog_id", id);
         }
-        this.launcher.invoke(EcwidActivity.IntentFactory.createIntent(EcwidActivity.factory, this.activity).putExtras(bundle));
+        this.launcher.invoke(EcwidActivity.Companion.createIntent(this.activity).putExtras(bundle));
     }
 }

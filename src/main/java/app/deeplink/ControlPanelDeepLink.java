@@ -78,6 +78,6 @@ public final class ControlPanelDeepLink extends DeepLinkHandler {
         }
         Bundle bundle = AuthViewModel.createBundle(DashboardScreen.CONTROL_PANEL);
         bundle.putString("deep_link_control_panel_place", string);
-        this.launcher.invoke(EcwidActivity.IntentFactory.createIntent(EcwidActivity.factory, this.activity).putExtras(bundle));
+        this.launcher.invoke(EcwidActivity.Companion.createIntent(this.activity).putExtras(bundle));
     }
 }

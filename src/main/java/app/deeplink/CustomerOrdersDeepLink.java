@@ -53,6 +53,6 @@ public final class CustomerOrdersDeepLink extends DeepLinkHandler {
         long id = customerId.longValue();
         Bundle bundle = AuthViewModel.createBundle(DashboardScreen.CUSTOMER_ORDERS);
         bundle.putLong("deep_link_customer_id", id);
-        this.launcher.invoke(EcwidActivity.IntentFactory.createIntent(EcwidActivity.factory, this.activity).putExtras(bundle));
+        this.launcher.invoke(EcwidActivity.Companion.createIntent(this.activity).putExtras(bundle));
     }
 }

@@ -1,6 +1,7 @@
 package app.deeplink
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import com.ecwid.android.mainscreen.EcwidActivity
 import app.dashboard5.AuthViewModel
@@ -11,12 +12,11 @@ import app.deeplink2.DeepLinkHandler
 import app.deeplink2.DeepLinkTarget
 import app.di10.AppResources
 import app.di10.StringIds
-import app.navigation.OnIntentCallback
 
 internal class OrderAddNoteDeepLink(
 	private val activity: Activity,
-	private val screenBundles: AuthViewModel,
-	private val onIntent: OnIntentCallback,
+	private val authViewModel: AuthViewModel,
+	private val orderIntentHandler: (Intent) -> Unit,
 ) : DeepLinkHandler() {
 
 	override val types = listOf(DeepLinkDestination.ORDER_ADD_NOTE)
@@ -36,11 +36,11 @@ internal class OrderAddNoteDeepLink(
 		}
 		// Extras go into the bundle before putExtras copies it into the intent. Anything added
 		// after that would not reach the intent.
-		val bundle = screenBundles.bundleFor(screen)
+		val bundle = authViewModel.bundleFor(screen)
 		bundle.putString("deep_link_order_id", orderId)
 		bundle.putString("deep_link_order_source", source)
-		val intent = EcwidActivity.IntentFactory.createIntent(EcwidActivity.factory, activity)
+		val intent = EcwidActivity.createIntent(activity)
 			.putExtras(bundle)
-		onIntent(intent)
+		orderIntentHandler(intent)
 	}
 }

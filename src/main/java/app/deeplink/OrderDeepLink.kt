@@ -17,11 +17,11 @@ import app.di10.StringIds
 
 class OrderDeepLink(
 	private val activity: Activity,
-	private val screenBundles: AuthViewModel,
-	private val onIntent: (Intent) -> Unit,
+	private val authViewModel: AuthViewModel,
+	private val orderIntentHandler: (Intent) -> Unit,
 ) : DeepLinkHandler() {
 
-	override val types = listOf(
+	override val types: List<DeepLinkTarget> = listOf(
 		ManagePageDestination.ORDER,
 		ManagePageDestination.ORDERS,
 		DeepLinkDestination.ORDERS_DEEP_LINK,
@@ -41,16 +41,16 @@ class OrderDeepLink(
 
 		// The order list gets the plain screen bundle with no id or source extras.
 		val bundle: Bundle = if (orderId == null) {
-			screenBundles.bundleFor(DashboardScreen.ORDERS)
+			authViewModel.bundleFor(DashboardScreen.ORDERS)
 		} else {
-			val ordersBundle = screenBundles.bundleFor(DashboardScreen.ORDER_DETAILS)
+			val ordersBundle = authViewModel.bundleFor(DashboardScreen.ORDER_DETAILS)
 			ordersBundle.putString("deep_link_order_id", orderId)
 			ordersBundle.putString("deep_link_order_source", source)
 			ordersBundle
 		}
 
-		val intent = EcwidActivity.IntentFactory.createIntent(EcwidActivity.factory, activity)
+		val intent = EcwidActivity.createIntent(activity)
 			.putExtras(bundle)
-		onIntent(intent)
+		orderIntentHandler(intent)
 	}
 }

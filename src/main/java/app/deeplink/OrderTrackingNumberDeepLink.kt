@@ -15,8 +15,8 @@ import app.di10.StringIds
 
 internal class OrderTrackingNumberDeepLink(
 	private val activity: Activity,
-	private val screenBundles: AuthViewModel,
-	private val onIntent: OnIntent,
+	private val authViewModel: AuthViewModel,
+	private val orderIntentHandler: OnIntent,
 ) : DeepLinkHandler() {
 
 	override val types = listOf(DeepLinkDestination.ORDER_TRACKING_NUMBER)
@@ -36,11 +36,11 @@ internal class OrderTrackingNumberDeepLink(
 		}
 		// Both extras must be in the bundle before putExtras copies it. Later changes to the
 		// bundle do not reach the intent.
-		val bundle = screenBundles.bundleFor(screen)
+		val bundle = authViewModel.bundleFor(screen)
 		bundle.putString("deep_link_order_id", orderId)
 		bundle.putString("deep_link_order_source", source)
-		val intent = EcwidActivity.IntentFactory.createIntent(EcwidActivity.factory, activity)
+		val intent = EcwidActivity.createIntent(activity)
 			.putExtras(bundle)
-		onIntent(intent)
+		orderIntentHandler(intent)
 	}
 }

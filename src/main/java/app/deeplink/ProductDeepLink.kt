@@ -14,11 +14,11 @@ import app.deeplink2.ManagePageDestination
 
 class ProductDeepLink(
 	private val activity: Activity,
-	private val screenBundles: AuthViewModel,
-	private val onIntent: (Intent) -> Unit,
+	private val authViewModel: AuthViewModel,
+	private val productEntityUpdater: (Intent) -> Unit,
 ) : DeepLinkHandler() {
 
-	override val types = listOf(
+	override val types: List<DeepLinkTarget> = listOf(
 		ManagePageDestination.PRODUCT,
 		ManagePageDestination.PRODUCTS,
 		DeepLinkDestination.PRODUCTS_DEEP_LINK,
@@ -32,15 +32,15 @@ class ProductDeepLink(
 		val productId = uri.lastPathSegment?.toLongOrNull()
 
 		val bundle: Bundle = run {
-			if (productId == null) return@run screenBundles.bundleFor(DashboardScreen.PRODUCTS)
-			val productBundle = screenBundles.bundleFor(DashboardScreen.PRODUCT_DETAILS)
+			if (productId == null) return@run authViewModel.bundleFor(DashboardScreen.PRODUCTS)
+			val productBundle = authViewModel.bundleFor(DashboardScreen.PRODUCT_DETAILS)
 			// The id is stored as a Long, unlike order ids, which are stored as strings.
 			productBundle.putLong("deep_link_product_id", productId)
 			productBundle
 		}
 
-		val intent = EcwidActivity.IntentFactory.createIntent(EcwidActivity.factory, activity)
+		val intent = EcwidActivity.createIntent(activity)
 			.putExtras(bundle)
-		onIntent(intent)
+		productEntityUpdater(intent)
 	}
 }

@@ -12,20 +12,20 @@ import app.deeplink2.DeepLinkTarget
 import app.deeplink2.ManagePageDestination
 
 /**
- * Turns any of the listed destinations into an intent for EcwidActivity, and passes it to onIntent
+ * Turns any of the listed destinations into an intent for EcwidActivity, and passes it to intentHandler
  * instead of starting the activity itself. The caller decides how the intent is launched.
  */
 class ScreenDeepLink(
 	private val activity: Activity,
-	private val screenBundles: AuthViewModel,
-	private val onIntent: (Intent) -> Unit,
+	private val authViewModel: AuthViewModel,
+	private val intentHandler: (Intent) -> Unit,
 ) : DeepLinkHandler() {
 
 	/**
 	 * Every entry here needs its own branch in the when below. An entry without one falls to else
 	 * and opens TODAY.
 	 */
-	override val types = listOf(
+	override val types: List<DeepLinkTarget> = listOf(
 		DeepLinkDestination.DASHBOARD,
 		DeepLinkDestination.NEW_PRODUCT,
 		DeepLinkDestination.STORE,
@@ -93,9 +93,9 @@ class ScreenDeepLink(
 		}
 
 		// The bundle alone selects the screen. The intent carries no other extras.
-		val bundle = screenBundles.bundleFor(dashboardScreen)
-		val intent = EcwidActivity.IntentFactory.createIntent(EcwidActivity.factory, activity)
+		val bundle = authViewModel.bundleFor(dashboardScreen)
+		val intent = EcwidActivity.createIntent(activity)
 			.putExtras(bundle)
-		onIntent(intent)
+		intentHandler(intent)
 	}
 }

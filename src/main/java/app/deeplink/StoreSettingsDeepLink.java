@@ -44,6 +44,6 @@ public final class StoreSettingsDeepLink extends DeepLinkHandler {
         // The bundle carries only the target screen, so every settings link lands in the same
         // place.
         Bundle bundle = AuthViewModel.createBundle(DashboardScreen.STORE_SETTINGS);
-        this.launcher.invoke(EcwidActivity.IntentFactory.createIntent(EcwidActivity.factory, this.activity).putExtras(bundle));
+        this.launcher.invoke(EcwidActivity.Companion.createIntent(this.activity).putExtras(bundle));
     }
 }

@@ -106,7 +106,7 @@ class DeepLinkRouter(
                 if (pushValue == PushValue.PUSH_END_TRIAL) {
                     add(
                         "is_free_user" to
-                            (AccountSettingsManager.currentSettings.pricingPlan == AccountSettings.PricingPlan.FREE).toString(),
+                            (AccountSettingsManager.currentSettings.pricingPlan() == AccountSettings.PricingPlan.FREE).toString(),
                     )
                 }
             }.toTypedArray(),

@@ -10,7 +10,7 @@ internal class FirstOrderProvider(
 ) : () -> Order {
 
     override fun invoke(): Order {
-        val storage: OrdersStorage = fragment.analyticsService.value
+        val storage: OrdersStorage = fragment.analyticsService
         // Page 0 with size 1 yields at most one order, the first in storage order.
         val page = storage.queryOrdersPage(
             paymentStatusValues = null,

@@ -15,7 +15,7 @@ internal class OrderIncompleteLabel(
      * when there is none.
      */
     override fun invoke(): String {
-        val storage: OrdersStorage = fragment.analyticsService.value
+        val storage: OrdersStorage = fragment.analyticsService
         val toggledOrderId: String? = LegacyRealm.readUserRealm(
             block = LatestOrderLambda(storage)
         )?.let { order ->

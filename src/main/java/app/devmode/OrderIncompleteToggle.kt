@@ -16,7 +16,7 @@ internal class OrderIncompleteToggle(
      * again, and any other order is marked incomplete locally.
      */
     override fun invoke(): String {
-        val storage: OrdersStorage = fragment.analyticsService.value
+        val storage: OrdersStorage = fragment.analyticsService
         val toggledOrderId: String? = LegacyRealm.readUserRealm(
             block = LatestOrderLambda(storage)
         )?.let { order ->
@@ -24,7 +24,7 @@ internal class OrderIncompleteToggle(
             val id: String = order.orderId
             if (isIncomplete) {
                 // This call blocks the calling thread until the order is loaded.
-                val networkOrder: Order = fragment.ordersClient.value.loadOrderBlocking(id)
+                val networkOrder: Order = fragment.ordersClient.loadOrderBlocking(id)
                 storage.insertOrReplaceSingle(networkOrder)
                 "Order $id reset"
             } else {

@@ -4,8 +4,8 @@ import app.reports3.DayBoundaries
 import org.koin.core.definition.Definition
 
 /**
- * This builds a new DayBoundaries with no dependencies each time it runs.
+ * This builds a new DayBoundaries each time it runs, on the time zone provider that the container holds.
  */
 internal val SessionDefinition: Definition<DayBoundaries> = { paramsHolder ->
-    DayBoundaries()
+    DayBoundaries(get())
 }

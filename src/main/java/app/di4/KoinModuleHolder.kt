@@ -24,7 +24,7 @@ object KoinModuleHolder {
      * Built once, when KoinModuleHolder is first accessed.
      */
     val koinModule = ModuleBuilder.createModule(
-        definition = ModuleDefinition
+        declaration = ModuleDefinition
     )
 
 }

@@ -13,10 +13,10 @@ internal class ScopeBoundFactory(private val scope: Scope) : (Long) -> Any {
         // The flag is read from the scope on every call, so each id follows the current flag
         // value.
         val featureFlags = scope.get<FeatureFlags>()
-        return if (featureFlags.isFlagEnabledZ()) {
+        return if (featureFlags.isNewCustomerDetailsEnabled) {
             CustomerPagerAction(id, false)
         } else {
-            CustomerDetailsTabScreen(customerId = id)
+            CustomerDetailsTabScreen(id)
         }
     }
 }

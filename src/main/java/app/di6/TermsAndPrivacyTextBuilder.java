@@ -20,10 +20,10 @@ public final class TermsAndPrivacyTextBuilder {
         String stringWithArgs = AppResources.INSTANCE.stringProvider.getStringWithArgs(R.string.OnboardingV2_CreateAccount_TOS_Info_Format, new Pair[]{TuplesKt.to("terms", stringResource), TuplesKt.to("privacy_policy", stringResource2)});
         // Each span runs from the label's found start for the label's length. For example, a
         // five-character label starting at 12 spans 12 to 17.
-        int m = StringsKt.m(stringResource, 0, 6, stringWithArgs);
+        int m = stringWithArgs.indexOf(stringResource);
         int length = stringResource.length() + m;
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(AppResources.INSTANCE.getColor(ColorResources.u2_accent_label));
-        int m2 = StringsKt.m(stringResource2, 0, 6, stringWithArgs);
+        int m2 = stringWithArgs.indexOf(stringResource2);
         int length2 = stringResource2.length() + m2;
         // Each label needs its own span object. Setting one span object twice on a Spannable moves
         // it instead of adding it.

@@ -16,3 +16,6 @@ object FileUriConverter {
         .appendPath(file.name)
         .build()
 }
+
+/** This file's content URI (see [FileUriConverter]), or null where it cannot be made. */
+fun File.tryConvertToUri(): Uri? = runCatching { FileUriConverter.toUri(this) }.getOrNull()

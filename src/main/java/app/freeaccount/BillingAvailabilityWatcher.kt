@@ -1,6 +1,6 @@
 package app.freeaccount
 
-import com.ecwid.android.features.inapps.api.inappbilling.BillingAvailability
+import app.billing.resolution.AvailabilityChannel as BillingAvailability
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class BillingSyncCoroutine(private val owner: FreeAccountViewModel) {
 	suspend fun run() {
-		withContext(Dispatchers.IO, ResetAccountsContinuation(2, null))
+		withContext(Dispatchers.IO, ResetAccountsContinuation)
 		// The reload runs only after the IO-context step has returned.
 		owner.app.reload()
 	}

@@ -35,7 +35,7 @@ internal class FreeAccountCallback(
         /**
          * Устанавливаем в нужные поля время окончания бесплатного периода.
          */
-        val formattedDate = FormatterRegistry.orderDateFormatter.format(date)
+        val formattedDate = FormatterRegistry.orderDateFormatter.formatDateShort(date)
         val dialogTitle = String.format(
             AppResources.strings.getNamedString(
                 StringResources.trial_end_time_dialog_title_wl,
@@ -48,7 +48,7 @@ internal class FreeAccountCallback(
         // Null-safe calls skip the update when titleHolder or toolbar is null.
         titleHolder?.text = dialogTitle
 
-        val endTime = FormatterRegistry.orderDateFormatter.format(date)
+        val endTime = FormatterRegistry.orderDateFormatter.formatDateShort(date)
             .replace('\u0a00', ' ')
         toolbar?.title = AppResources.strings.context.getString(
             StringResources.trial_end_time,

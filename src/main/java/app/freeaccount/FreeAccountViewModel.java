@@ -37,7 +37,9 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -78,7 +80,7 @@ public final class FreeAccountViewModel implements Bindable<Object> {
     this.app = application;
     this.appState = state;
     // All launched jobs share this one scope.
-    this.scope = CoroutineScopeKt.a(MainDispatcherLoader.a.plus(SupervisorKt.b()));
+    this.scope = new ContextScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob((Job) null)));
     this.jobs = new ArrayList();
   }
 
@@ -87,7 +89,7 @@ public final class FreeAccountViewModel implements Bindable<Object> {
   public final void onCleared() {
     ArrayList jobs = this.jobs;
     for (Job job : (ArrayList<Job>) jobs) {
-      job.a(null);
+      job.cancel(null);
     }
 
     jobs.clear();
@@ -114,7 +116,7 @@ public final class FreeAccountViewModel implements Bindable<Object> {
   }
 
   public final void launchJob(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-    Job job = BuildersKt.d(this.scope, null, null, block, 3);
+    Job job = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     // Finished jobs stay in the list until onCleared empties it.
     this.jobs.add(job);
   }

@@ -46,10 +46,10 @@ class DorviLiaPresenter() : Bindable<Any> {
     /**
      * When the account changes, the card list search is cleared if a fragment is attached.
      */
-    private val refreshHandler = AccountChangeTracker{ fragment?.cardListWidget()?.clearSearch() }
+    private val refreshHandler = AccountChangeTracker{ fragment?.cardListWidget?.clearSearch() }
 
     override fun onDestroy() {
-        EventBus.b().n(this)
+        EventBus.getDefault().unregister(this)
         refreshHandler.unregister()
         // With the fragment cleared, later events neither touch progress nor show toasts.
         fragment = null
@@ -79,15 +79,15 @@ class DorviLiaPresenter() : Bindable<Any> {
         // matched the fragment.
         if(!detailsLoaded) {
             val order: Order = event.order
-            val orderFormatter = OrderFormatter.instance
+            val orderFormatter = OrderFormatter
 
             // ReadyForPickup stays listed when the order is already in it, even if the pickup flag
             // is off.
-            val pickupEnabled = order.fulfillmentStatus == FulfillmentStatus.ReadyForPickup || RepositoryGroup.component.get<FeatureFlags>().localPickupEnabled.get()
+            val pickupEnabled = order.fulfillmentStatus == FulfillmentStatus.ReadyForPickup || FeatureFlags.localPickupEnabled.get()
             val deliveryOptions = AccountSettingsManager.currentSettings.shippingOptions
-            val deliveryEnabled= deliveryOptions.any { it.type == "delivery"}
+            val deliveryEnabled= deliveryOptions.any { it.fulfilmentType == "delivery"}
             // Undefined is always excluded from the list.
-            val skippedStatuses = mutableSetOf(FulfillmentStatus.Undefined)
+            val skippedStatuses = mutableSetOf<FulfillmentStatus>(FulfillmentStatus.Undefined)
             if (!pickupEnabled) skippedStatuses.add(FulfillmentStatus.ReadyForPickup)
             if (!deliveryEnabled) skippedStatuses.add(FulfillmentStatus.OutForDelivery)
 

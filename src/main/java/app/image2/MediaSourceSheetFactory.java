@@ -6,6 +6,8 @@ import app.callbacks4.ClassNamed;
 import com.ecwid.android.features.gallery.api.GalleryHelper;
 import com.ecwid.android.ui.helper.chooseitem.ChooseItemFromBottomSheet;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import wc0.e_2;
 
 /**
@@ -14,9 +16,9 @@ import wc0.e_2;
  */
 public final class MediaSourceSheetFactory implements e_2 {
     public final List<GalleryHelper.MediaSourceOption> mediaOptions;
-    public final MediaResultCallback resultCallback;
+    public final Function1<GalleryHelper.MediaSourceOption, Unit> resultCallback;
 
-    public MediaSourceSheetFactory(List<GalleryHelper.MediaSourceOption> list, MediaResultCallback mediaResultCallback) {
+    public MediaSourceSheetFactory(List<GalleryHelper.MediaSourceOption> list, Function1<GalleryHelper.MediaSourceOption, Unit> mediaResultCallback) {
         this.mediaOptions = list;
         this.resultCallback = mediaResultCallback;
     }
@@ -25,7 +27,7 @@ public final class MediaSourceSheetFactory implements e_2 {
     public final Fragment a(FragmentFactory factory) {
         ChooseItemFromBottomSheet.Companion companion = ChooseItemFromBottomSheet.Companion;
         List<GalleryHelper.MediaSourceOption> list = this.mediaOptions;
-        MediaResultCallback mediaResultCallback = this.resultCallback;
+        Function1<GalleryHelper.MediaSourceOption, Unit> mediaResultCallback = this.resultCallback;
         ChooseItemFromBottomSheet chooseItemFromBottomSheet = new ChooseItemFromBottomSheet();
         // The list is set through the sheet's property delegate rather than a field, so the sheet
         // observes it as its items value.

@@ -208,7 +208,7 @@ class InAppsViewModel(
                     // Rouble amounts are formatted here from the raw amount. Other currencies use
                     // the server-formatted string as is.
                     if (account.nextRecurringChargeCurrency == Currency.RUB.value.currencyCode) {
-                        FormatterRegistry.currencyFormatter.format(
+                        FormatterRegistry.currencyFormatter.formatWithSettings(
                             account.nextRecurringChargeAmount,
                             Currency.RUB.value
                         )
@@ -266,7 +266,7 @@ class InAppsViewModel(
         priceSource.fetchSubscriptionPrice()?.let { priceResponse ->
             state.accountPlanInfo?.let { info ->
                 // Format the amount to be displayed.
-                val newDisplayPrice = FormatterRegistry.currencyFormatter.format(
+                val newDisplayPrice = FormatterRegistry.currencyFormatter.formatWithSettings(
                     priceResponse.amountMicros / MICROS_PER_UNIT,
                     priceResponse.currency
                 )

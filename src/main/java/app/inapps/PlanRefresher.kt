@@ -78,7 +78,7 @@ internal class PlanRefresher(private val viewModel: InAppsViewModel) {
                 AccountSettings.BillingPeriod.UNDEFINED -> null
             } ?: return@run null
             val formattedPrice =
-                FormatterRegistry.currencyFormatter.format(chargeAmountRaw, localPrice.currency)
+                FormatterRegistry.currencyFormatter.formatWithSettings(chargeAmountRaw, localPrice.currency)
             displayPlanInfo.withChargeAmountFormatted(formattedPrice)
         }
 

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.PlanFeature;
 import app.di10.AppResources;
-import app.inapp.LayoutIds;
-import app.inapp.ViewIds;
 import app.inapp.layout.PlanFeatureItemBinding;
 import com.ionos.ecommerce.R;
 import app.views.ViewUtils;
@@ -48,15 +46,15 @@ public final class PlanFeatureAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View itemView = inflater.inflate(LayoutIds.item_plan_feature, parent, false);
+        View itemView = inflater.inflate(R.layout.item_plan_feature, parent, false);
         // Holds the id of the view being looked up, so a missing one can be reported
-        int viewId = ViewIds.item_plan_feature_icon_image_view;
+        int viewId = R.id.item_plan_feature_icon_image_view;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, viewId);
         if (icon != null) {
-            viewId = ViewIds.item_plan_feature_subtitle_text_view;
+            viewId = R.id.item_plan_feature_subtitle_text_view;
             TextView subtitle = (TextView) ViewBindings.findChildViewById(itemView, viewId);
             if (subtitle != null) {
-                viewId = ViewIds.item_plan_feature_title_text_view;
+                viewId = R.id.item_plan_feature_title_text_view;
                 TextView title = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                 if (title != null) {
                     // The cast assumes the layout root is a ConstraintLayout. Any other root type

@@ -43,7 +43,7 @@ internal class PageRouter(
 
         // Screens needing no arguments are matched first; each later stage runs only while screen
         // is still null.
-        var screen: com.github.terrakok.cicerone.Screen? = when (lastScreen.name) {
+        var screen: Any? = when (lastScreen.name) {
             Screen.ScreenName.STOREFRONT -> WebsiteAndStorefrontScreen()
             Screen.ScreenName.PAYMENTS -> PaymentsWebScreen()
             Screen.ScreenName.SHIPPING -> ShippingSetupWebScreen()
@@ -61,8 +61,8 @@ internal class PageRouter(
         // The first argument is passed as is, so these screens get an unparsed id.
         screen = screen ?: args.firstOrNull()?.let {
             when (lastScreen.name) {
-                Screen.ScreenName.ORDER -> OrderDetailsPagerScreenFactory(it, null)
-                Screen.ScreenName.ABANDONED_CART -> RalreLioDetailsTabScreen(it)
+                Screen.ScreenName.ORDER -> OrderDetailsPagerScreenFactory(it as String, null)
+                Screen.ScreenName.ABANDONED_CART -> RalreLioDetailsTabScreen(it as String)
                 else -> null
             }
         }

@@ -1,7 +1,7 @@
 package app.localization2
 
 import app.core2.CallExecutor
-import localizationmodel.CountryDto
+import zalreto.CountryLocalization
 import zalreto.CountryMapper
 import zalreto.CurrencyDto
 import logging.LoggerFactory
@@ -9,12 +9,12 @@ import logging.LoggerFactory
 internal class ZalreToRepository(private val api: ZalreToService) {
     private val logger = LoggerFactory.getLogger("ZalreToNetworkApi")
 
-    suspend fun fetchCountries(lang: String): List<CountryDto>? {
+    suspend fun fetchCountries(lang: String): List<CountryLocalization>? {
         // Any failure, including mapping, is logged and returned as null. An empty list means the
         // call succeeded with no countries.
         return try {
             // withStates = true asks for each country's states in the same response.
-            val result = CallExecutor.executeCatching { api.fetchCountries(lang, true) }
+            val result = CallExecutor.executeCall(api.fetchCountries(lang, true))
             result.map { countryResponse ->
                 CountryMapper.map(countryResponse, lang)
             }
@@ -26,7 +26,7 @@ internal class ZalreToRepository(private val api: ZalreToService) {
 
     suspend fun fetchCurrencies(lang: String): List<CurrencyDto>? {
         return try {
-            val result = CallExecutor.executeCatching { api.fetchCurrencyByCountry(lang) }
+            val result = CallExecutor.executeCall(api.fetchCurrencyByCountry(lang))
 
             // Each item keeps the requested lang as its code. A non-numeric decimalPlaces becomes
             // null instead of failing the whole list.

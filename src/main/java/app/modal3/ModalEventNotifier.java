@@ -1,10 +1,10 @@
 package app.modal3;
 
 import app.callbacks3.SettingsCallbacks;
-import wc0.e_2;
+import com.github.terrakok.cicerone.Screen;
 import app.navigation.VariationDetailsRoute;
 import app.modal2.NavigatorType;
-import app.router.Routers;
+import navigation.Navigator;
 import app.screens.OrderDetailsPagerScreenFactory;
 import app.screens.OrderSelectScreenFactory;
 import app.screens.ProductCreatingScreen;
@@ -16,9 +16,9 @@ import products.selection.ProductSelectListFactory;
  * navigateTo.
  */
 public final class ModalEventNotifier implements SettingsCallbacks {
-    public static void openModal(e_2 fragmentScreen) {
+    public static void openModal(Screen fragmentScreen) {
         // The router is looked up on every call rather than held in a field.
-        Routers.get(NavigatorType.MODAL).navigateTo(fragmentScreen);
+        Navigator.get(NavigatorType.MODAL).navigateTo(fragmentScreen);
     }
 
     @Override
@@ -33,18 +33,18 @@ public final class ModalEventNotifier implements SettingsCallbacks {
 
     @Override
     public final void onNameInput(String str) {
-        openModal(new OrderDetailsPagerScreenFactory(str));
+        openModal(new OrderDetailsPagerScreenFactory(str, null));
     }
 
     @Override
     public final void onPhoneInput(String str) {
-        openModal(new OrderSelectScreenFactory(str, null));
+        openModal(new OrderSelectScreenFactory(str));
     }
 
     @Override
     public final void onReset() {
         ProductSelectListFactory productSelectListFactory = new ProductSelectListFactory("select_unknown_product", null, true);
-        Routers.get(NavigatorType.MODAL).show(productSelectListFactory);
+        Navigator.get(NavigatorType.MODAL).show(productSelectListFactory);
     }
 
     @Override

@@ -29,13 +29,13 @@ import app.orders.actions.GetOrderSummaryAction
 import app.orders.actions.OrdersRepository
 import app.paging.list.PageReceiver
 import app.paging.list.PagedListController
-import app.paging.params.SyncAwareSearchParams
+import query.CouponQuery
 import app.resources.StringResources
 import app.account.CacheStateListener
 import app.sync2.SyncService
-import app.customers.sync.CustomersSyncCompleteEvent
 import app.customers.sync.CustomersSyncErrorEvent
 import app.customers.sync.CustomersSyncStartedEvent
+import app.customers.sync.CustomersUpdatedEvent
 import callbacks.ResultListener
 import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.data.orders.objects.PersonInfo
@@ -96,25 +96,25 @@ object CustomerSync : CacheStateListener {
     // Searches by query when one is given, otherwise loads the list in the current sort state
     private fun customersListLoadingFunction(
         pageReceiver: PageReceiver<*>,
-        searchParams: SyncAwareSearchParams?,
+        searchParams: CouponQuery?,
         offset: Int,
         limit: Int
     ) {
         val repository = customersRepository
-        if (searchParams != null && searchParams.query.isNotBlank()) {
-            if (searchParams.singleRequest) {
-                Single.fromCallable(LoadCustomersAction(repository, searchParams.query, offset, limit)::invoke)
+        if (searchParams != null && searchParams.text.isNotBlank()) {
+            if (searchParams.syncStarted) {
+                Single.fromCallable(LoadCustomersAction(repository, searchParams.text, offset, limit)::invoke)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { pageReceiver.setLoadedPage(it) },
-                        { ex -> IgnoreError.instance(ex) }
+                        { ex -> IgnoreError(ex) }
                     )
             } else {
                 RxUtils.subscribeAsync(
                     pageReceiver::setLoadedPage,
                     null,
-                    LoadCustomerPageAction(repository, searchParams.query, offset, limit),
+                    LoadCustomerPageAction(repository, searchParams.text, offset, limit),
                     2
                 )
             }
@@ -146,14 +146,14 @@ object CustomerSync : CacheStateListener {
             customersRepository.loadCustomerAsync(
                 customerId,
                 update,
-                { continuation.resume(Unit) },
-                CustomerUpdateFailure(customerId, continuation)
+                UnitResumer(continuation),
+                FailureResumer(customerId, continuation)
             )
         }
         return refreshCustomer(customerId)
     }
 
-    suspend fun fetchCustomer(update: CustomerUpdate): Customer = customersRepository.loadCustomer(update)
+    suspend fun fetchCustomer(update: CustomerUpdate): Result<Customer> = customersRepository.loadCustomer(update)
 
     suspend fun fetchCustomerInfo(customerId: Long): Unit = suspendCancellableCoroutine { cont ->
         val single = Single.fromCallable(DeleteCustomerAction(customersRepository, customerId)::invoke)
@@ -265,7 +265,7 @@ object CustomerSync : CacheStateListener {
                 .doOnTerminate(ResetSyncFlagAction())
                 .subscribe(
                     {
-                        postEvent(CustomersSyncCompleteEvent())
+                        postEvent(CustomersUpdatedEvent())
                     },
                     {
                         postEvent(CustomersSyncErrorEvent())
@@ -290,9 +290,9 @@ object CustomerSync : CacheStateListener {
 
     // Prepends the person info of the customer's latest order to the shipping addresses
     private suspend fun attachPersonInfo(customerId: Long, result: CustomerResult): CustomerResult {
-        val personInfo = suspendCancellableCoroutine { continuation ->
+        val personInfo = suspendCancellableCoroutine<PersonInfo?> { continuation ->
             RxUtils.subscribeAsync(
-                { personInfo: PersonInfo? -> continuation.resume(personInfo) },
+                FirstPersonInfoResume(continuation),
                 null,
                 GetOrderSummaryAction(personInfoFetcher, customerId, 0, 1),
                 2

@@ -5,7 +5,7 @@ import app.customers.events.EmptyAction
 /**
  * Dispatches an EmptyAction. NameMapBuilder passes it to CacheUpdateLambda as the callback.
  */
-class EmptyNamesFilledRef : kotlin.jvm.functions.Function0<Unit> {
+class EmptyNamesFilledRef : () -> Unit {
 
     override fun invoke() {
         CustomerSync.dispatch(EmptyAction())

@@ -2,7 +2,7 @@ package app.network2
 
 class FailureResumer(
     id: Long,
-    private val continuation: kotlinx.coroutines.CancellableContinuation<Any?>
+    private val continuation: kotlinx.coroutines.CancellableContinuation<Unit>
 ) : Function1<Throwable, Unit> {
 
     override fun invoke(thrown: Throwable) {

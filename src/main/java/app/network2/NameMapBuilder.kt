@@ -7,7 +7,7 @@ import com.ecwid.android.data.orders.objects.Order
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-object NameMapBuilder : kotlin.jvm.functions.Function1<List<Order>, Unit> {
+object NameMapBuilder : (List<Order>) -> Unit {
 
     override fun invoke(orders: List<Order>) {
 

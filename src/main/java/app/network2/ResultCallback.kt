@@ -7,7 +7,7 @@ package app.network2
 class ResultCallback(
     private val target: Any,
     private val kind: Int
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(thrown: Any?) {
         when (kind) {

@@ -4,7 +4,7 @@ import app.contacts.CustomerExtras
 
 class ResumeWithResult(
     private val continuation: kotlinx.coroutines.CancellableContinuation<CustomerExtras>
-) : kotlin.jvm.functions.Function1<CustomerExtras, Unit> {
+) : (CustomerExtras) -> Unit {
 
     override fun invoke(customerExtras: CustomerExtras) {
         // The dispatch call completes before the waiting coroutine is resumed with the same

@@ -2,7 +2,7 @@ package app.network2
 
 import app.contacts.CustomerExtras
 
-class StoreAndDispatch(private val customerId: Long) : kotlin.jvm.functions.Function1<CustomerExtras, Unit> {
+class StoreAndDispatch(private val customerId: Long) : (CustomerExtras) -> Unit {
     override fun invoke(customerExtras: CustomerExtras) {
         // The cache already holds these extras by the time they are dispatched.
         CustomerSync.customerStatusCache.put(customerId, customerExtras)

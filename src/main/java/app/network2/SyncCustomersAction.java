@@ -2,16 +2,16 @@ package app.network2;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import customers.CustomersSyncedEvent;
+import app.customers.sync.CustomersSyncCompleteEvent;
 
 /**
- * Completion step. It posts CustomersSyncedEvent first, then emits SyncFinished to update
+ * Completion step. It posts CustomersSyncCompleteEvent first, then emits SyncFinished to update
  * listeners, then logs the finish.
  */
 public final class SyncCustomersAction implements Action {
     @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
-        CustomersSyncedEvent event = new CustomersSyncedEvent();
+        CustomersSyncCompleteEvent event = new CustomersSyncCompleteEvent();
         CustomerSync.INSTANCE.getClass();
         CustomerSync.postEvent(event);
         CustomerSync.updatesEvents.tryEmit(SyncFinished.INSTANCE);

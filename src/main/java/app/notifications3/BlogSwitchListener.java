@@ -27,7 +27,7 @@ public final class BlogSwitchListener implements CompoundButton.OnCheckedChangeL
         if (isChecked) {
             NotificationsModel.Enablement enablement = viewModel.repository.getBlogEnablement();
             boolean push = enablement.enabled;
-            boolean permissionGranted = enablement.permissionGranted;
+            boolean permissionGranted = enablement.enabledByNotifications;
 
             // Subscribes only when blog push is not already enabled, passing the current
             // permission state along.

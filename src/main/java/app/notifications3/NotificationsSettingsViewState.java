@@ -2,7 +2,7 @@ package app.notifications3;
 
 import ui.motion.BooleanHashUtils;
 
-import util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Immutable view state for notifications settings screen.

@@ -27,7 +27,7 @@ public final class OrdersSwitchListener implements CompoundButton.OnCheckedChang
         if (isChecked) {
             NotificationsModel.Enablement enablement = viewModel.repository.getOrderEnablement();
             boolean push = enablement.enabled;
-            boolean permissionGranted = enablement.permissionGranted;
+            boolean permissionGranted = enablement.enabledByNotifications;
 
             // Subscribes only when orders push is not already enabled, passing the current
             // permission state along.

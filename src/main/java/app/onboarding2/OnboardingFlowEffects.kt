@@ -3,8 +3,8 @@ package app.onboarding2
 import app.analytics.Analytics2
 import app.auth3.Analytics
 import app.auth3.InputState
-import app.branch.BranchEvent
-import app.branch.BranchEventTracker
+import io.branch.referral.util.BRANCH_STANDARD_EVENT as BranchEvent
+import io.branch.referral.util.BranchEvent as BranchEventTracker
 import app.config3.AppAccessor
 import app.config3.ExceptionReporter
 import app.core2.IgnoreThrowable
@@ -289,9 +289,9 @@ class OnboardingFlowEffects(session: ConfigRepository,
                 if (registering) {
                     registering = false
                     navigator.onRegistrationCompleted()
-                    BranchEventTracker(BranchEvent.COMPLETE_REGISTRATION).track(paywallRepository.application)
+                    BranchEventTracker(BranchEvent.COMPLETE_REGISTRATION).logEvent(paywallRepository.application)
                     registrationTracker.reset()
-                    paywallRepository.completeRegistration()
+                    paywallRepository.initNetwork()
                     dispatcher.onAction(Paywall.INSTANCE)
                 }
             }
@@ -303,10 +303,10 @@ class OnboardingFlowEffects(session: ConfigRepository,
                     if (cause is RetrofitError) {
                         val statusCode = cause.getStatusCode()
                         when (statusCode) {
-                            // A 402 hands over to onPaymentRequired and returns without
+                            // A 402 opens the full paywall and returns without
                             // dispatching AccountProfileUpdated.
                             402 -> {
-                                paywallRepository.onPaymentRequired()
+                                paywallRepository.showFullPaywall()
                                 return
                             }
                             else -> errorReporter.reportIfNonNull(cause as Exception)

@@ -14,8 +14,8 @@ import orderevents.PaymentStatusErrorEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import paymentstatuses.OrdersPaymentStatuses
-import paymentstatuses.PaymentStatusesSource
+import ly.OrdersPaymentStatuses
+import app.orderstatus3.OrderStatusRepository as PaymentStatusesSource
 import presenter.Bindable
 
 class PaymentStatusesPresenter : Bindable<Any> {
@@ -40,7 +40,7 @@ class PaymentStatusesPresenter : Bindable<Any> {
         // The adapter is filled only once, because loaded is never cleared here, so later details
         // events leave the list as it is.
         if (!loaded) {
-            val statuses = OrdersPaymentStatuses.statuses(statusSource.value)
+            val statuses = OrdersPaymentStatuses.paymentStatuses(statusSource.value)
             val selected = event.order.paymentStatus
             if (fragment?.orderId == event.orderId) {
                 fragment?.adapter?.apply {
@@ -67,7 +67,7 @@ class PaymentStatusesPresenter : Bindable<Any> {
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPaymentStatusUpdated(event: OrderPaymentStatusUpdated) {
+    internal fun onPaymentStatusUpdated(event: OrderPaymentStatusUpdated) {
         val orderId = event.order.orderId
         if (fragment?.orderId != orderId) {
             return

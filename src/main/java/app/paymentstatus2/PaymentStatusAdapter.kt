@@ -36,13 +36,13 @@ class PaymentStatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val viewHolder = if (viewType == 0) {
             val binding = StatusWithDescriptionItemBinding.inflate(inflater, parent)
             PaymentStatusViewHolder(
-                binding.rootFrame, binding.statusLine, binding.nameText, binding.descriptionText
+                binding.rootView, binding.statusLine, binding.nameText, binding.descriptionText
             )
         } else {
             val binding = SimpleStatusListItemBinding.inflate(inflater, parent)
             // The simple layout has no title or description views. The nulls make binding put the
             // name into the OneLineView instead.
-            PaymentStatusViewHolder(binding.rootFrame, binding.cell, null, null)
+            PaymentStatusViewHolder(binding.rootView, binding.cell, null, null)
         }
         return viewHolder
     }

@@ -8,7 +8,7 @@ public final class PreferencesStore {
     public final SharedPreferences preferences;
 
     public PreferencesStore() {
-        PreferencesProvider preferencesProvider = PreferencesProvider.instance;
+        PreferencesProvider preferencesProvider = PreferencesProvider.INSTANCE;
         PreferencesProvider.PreferenceFile preferenceFile = PreferencesProvider.PreferenceFile.DEFAULT;
         preferencesProvider.getClass();
         this.preferences = PreferencesProvider.getPreferences(preferenceFile);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 class BooleanPreference2(
     preferences: SharedPreferences,
     key: String,
-    val defaultSubgroupProvider: () -> Long,
+    val defaultSubgroupProvider: () -> Long?,
     val defaultValue: Boolean
 ) : SharedPreference<Boolean>(preferences, key) {
     /**

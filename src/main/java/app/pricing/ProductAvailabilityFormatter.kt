@@ -9,8 +9,8 @@ import app.transition2.ResourceResolver
 import kotlin.math.abs
 
 class ProductAvailabilityFormatter(
-    private val resources: ResourceResolver,
-    private val settings: FeatureFlags
+    private val resourceResolver: ResourceResolver,
+    private val featureFlags: FeatureFlags
 ) {
 
     /**
@@ -22,23 +22,23 @@ class ProductAvailabilityFormatter(
         return if (isUnlimited == true) {
             AppResources.context.getString(StringResources.products_in_stock)
         } else if (quantityAvailable == null || quantityAvailable == 0L) {
-            resources.getString(StringResources.product_availability_out)
+            resourceResolver.getString(StringResources.product_availability_out)
         } else if (quantityAvailable < 0L) {
-            if (settings.isPreorderEnabled() && isPreOrder) {
+            if (featureFlags.isPreordersEnabled && isPreOrder) {
                 // The sign is dropped for the count, so -3 shows a count of 3.
-                resources.getPluralFormattedString(
+                resourceResolver.getPluralFormattedString(
                     AppPlurals.product_details_out_of_stock_preorder_subtitle_plurals,
                     abs(quantityAvailable).toInt(),
                     "count"
                 )
             } else {
-                resources.getString(StringResources.product_availability_out)
+                resourceResolver.getString(StringResources.product_availability_out)
             }
         } else {
             if (enableThreshold && threshold != null && quantityAvailable < threshold) {
-                resources.getFormattedString(StringResources.product_availability_in_stock, quantityAvailable)
+                resourceResolver.getFormattedString(StringResources.product_availability_in_stock, quantityAvailable)
             } else {
-                resources.getFormattedString(StringResources.product_availability_in_stock, quantityAvailable)
+                resourceResolver.getFormattedString(StringResources.product_availability_in_stock, quantityAvailable)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.pricing2
 import android.view.View
 
 import app.api.AnalyticsTracker
-import billing.PricingFrequency
+import app.pricing.PricingFrequency
 import billingperiod.BillingPeriodFragmentFactory
 import com.ecwid.android.ui.product.pricing.ProductPricingFragment
 import app.pricing.ProductPriceUtils
@@ -20,11 +20,11 @@ class PricingFrequencyClickListener(private val pricingFragment: ProductPricingF
         val pricingState = pricingPresenter.pricingState
         val product = pricingState?.product ?: return
         // With no settings the frequency stays null and is passed on as null.
-        val frequency = product.stockData.settings.firstOrNull()?.let { settings ->
+        val frequency = product.stockData.recurringChargeSettings.firstOrNull()?.let { settings ->
             val log = ProductPriceUtils.log
             // Only the first setting counts. Because this `when` gives the value, adding a
             // StockState case breaks the build until it is mapped here.
-            when (StockState.resolve(settings)) {
+            when (StockState.StockStateResolver.of(settings)) {
                 StockState.Available     -> PricingFrequency.DAILY
                 StockState.Preorder      -> PricingFrequency.WEEKLY
                 StockState.Backordered   -> PricingFrequency.BIWEEKLY

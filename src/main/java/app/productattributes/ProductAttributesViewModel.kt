@@ -138,6 +138,20 @@ class ProductAttributesViewModel(private val productId: Long) : StateViewModel<P
         updateState { copy(asyncTasksCounter = asyncTasksCounter - 1) }
     }
 
+    /** Applies an edit of the UPC attribute's name or value to the edited attributes. */
+    fun dispatch(action: ChangeAttributeField) {
+        updateState {
+            copy(editedAttributes = editedAttributes.map { attribute ->
+                if (!attribute.isUpc) {
+                    attribute
+                } else when (action.field) {
+                    AttributeField.Name -> attribute.copy(name = action.value)
+                    AttributeField.Value -> attribute.copy(value = action.value)
+                }
+            })
+        }
+    }
+
     fun openMultilingualEditor(attribute: ProductAttribute) {
         // Field id format is "productId;attributeId", for example 42 and 7 give "42;7".
         val productFieldId = "${productId};${attribute.attributeId}"

@@ -3,10 +3,10 @@ package app.productcreation
 import app.api.AnalyticsTracker
 import app.core2.PlanManager
 import app.di.KoinExtensions
-import app.features.FeatureFlags
+import app.di10.FeatureFlags
 import app.logging.Logger2
 import app.logging.LoggerFactory
-import app.bindable.Bindable
+import binding.Bindable
 import categories.CategoryPath
 import app.modal2.NavigatorType
 import app.navigation.WizardProductScreen
@@ -22,9 +22,11 @@ import app.product.model.ProductCreationData
 import app.coroutine.CreateProductTask
 import app.coroutine.ProductRepository
 import app.product.sync.ProductsModel
+import app.product.sync.ProductsEmptyReference
+import app.product.sync.ErrorForwardReference
 import app.productcreation.init.ProductCreatingInitializer
 import app.legacy.LegacyProductCreator
-import app.router.AppRouter
+import app.routing.AppRouter
 import app.search.FeedbackEvent
 import app.setup.state.SetupStateStore
 import app.time.ProductCreatedEvent
@@ -41,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
-import app.screens.ProductDetailsPagerScreenHolder
+import app.screens.ProductDetailsPagerScreen
 
 class ProductCreationPresenter : Bindable<Any> {
     companion object {
@@ -68,7 +70,7 @@ class ProductCreationPresenter : Bindable<Any> {
      * presenter.
      */
     init {
-        val multilingual = FeatureFlags.multipleLanguages
+        val multilingual = FeatureFlags.hasMultipleLanguages
         updateState { copy(isMultilingualStore = multilingual) }
     }
 
@@ -113,8 +115,8 @@ class ProductCreationPresenter : Bindable<Any> {
         val getStarted = creatingView?.fromWizardArgument ?: false
         if (getStarted) {
             setupStateStore.setProductFromWizardCreated(true)
-            AppRouter.openScreen(WizardProductScreen())
-            AppRouter.closeAll()
+            AppRouter.open(WizardProductScreen())
+            AppRouter.navigator(NavigatorType.MODAL).finishChain()
             return
         }
 
@@ -123,10 +125,10 @@ class ProductCreationPresenter : Bindable<Any> {
         // Without a view there is no screen to push the details onto, so everything is closed.
         if (creatingView != null) {
             AppRouter.navigator(NavigatorType.MODAL).open(
-                ProductDetailsPagerScreenHolder(product.productId)
+                ProductDetailsPagerScreen(product.productId)
             )
         } else {
-            AppRouter.closeAll()
+            AppRouter.navigator(NavigatorType.MODAL).finishChain()
         }
     }
 
@@ -194,13 +196,13 @@ class ProductCreationPresenter : Bindable<Any> {
 
             val spec = creator.prepare(name, nameTranslated, price, upc, categories, ArrayList(), requireShipping, enablePromotion, amount)
             val data: ProductCreationData = spec
-            val store: ProductRepository? = if (listOfNotNull(data.name, data.price).isNotEmpty()) repository.getRepository() else null
+            val store: ProductRepository? = if (listOfNotNull(data.name, data.price).isNotEmpty()) repository.repository else null
             if (store != null) {
                 // The work runs on the io scheduler and the result is handled on the main thread.
                 val create: Single<Product> = Single.fromCallable(CreateProductTask(store, data)::invoke)
                 val creationStar: Single<Product> = create.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                creationStar.subscribe({ product -> repository.onProductCreated(product) }) { throwable ->
-                    repository.onProductCreationError(throwable)
+                creationStar.subscribe({ product -> ProductsEmptyReference(product) }) { throwable ->
+                    ErrorForwardReference(throwable)
                 }
             }
             // The form is locked for every valid name, even when no store was obtained.

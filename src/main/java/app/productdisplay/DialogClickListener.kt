@@ -36,7 +36,7 @@ class DialogClickListener: DialogInterface.OnClickListener {
                 // Editor and keyboard close before the delivery state is cleared.
                 fragment.cardWidget.hideEditor()
                 KeyboardUtils.hideKeyboard(fragment)
-                fragment.viewModel.dispatch(ClearDeliveryReducer.instance)
+                fragment.viewModel.updateState(ClearDeliveryReducer)
             }
             else -> {
                 val action = this.target as Function0<*>

@@ -12,10 +12,10 @@ class InputReference(receiver: Any): (String) -> Unit {
         }
 
     override fun invoke(text: String) {
-        this.receiver.dispatch(
-            action = SubtitleUpdater(
-                viewModel = this.receiver,
-                data = text
+        this.receiver.updateState(
+            SubtitleUpdater(
+                repository = this.receiver,
+                key = text
             )
         )
     }

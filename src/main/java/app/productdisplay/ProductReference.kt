@@ -19,9 +19,9 @@ class ProductReference(private val receiver: Any, private val kind: Int): (Any?)
                 val ribbonViewModel = this.receiver as RibbonViewModel
                 val updaterAction = SubtitleUpdate(
                     viewModel = ribbonViewModel,
-                    data = payload as String
+                    value = payload as String
                 )
-                ribbonViewModel.dispatch(updaterAction)
+                ribbonViewModel.updateState(updaterAction)
             }
             else -> {
                 val productDetails = payload as ProductDetails

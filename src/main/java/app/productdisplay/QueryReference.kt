@@ -12,10 +12,10 @@ class QueryReference(receiver: Any): (String) -> Unit {
         }
 
     override fun invoke(text: String) {
-        this.receiver.dispatch(
-            action = DescriptionUpdate(
+        this.receiver.updateState(
+            DescriptionUpdate(
                 viewModel = this.receiver,
-                data = text
+                value = text
             )
         )
     }

@@ -16,10 +16,10 @@ class TextReference(receiver: Any): (String) -> Unit {
      * The text is sent as the quantity field.
      */
     override fun invoke(textById: String) {
-        this.receiver.dispatch(
-            action = SubtitleUpdaterByKey(
-                viewModel = this.receiver,
-                quantity = textById
+        this.receiver.updateState(
+            SubtitleUpdaterByKey(
+                repository = this.receiver,
+                key = textById
             )
         )
     }

@@ -34,7 +34,7 @@ public final class ProfileLoadedHandler extends ActionHandler
         super(klass);
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onProfileLoaded(AccountSettingsLoaded event)
     {
         // A local copy makes the null check and the call use the same reference.
@@ -44,7 +44,7 @@ public final class ProfileLoadedHandler extends ActionHandler
         }
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onProfileUpdated(AccountSettingsUpdated event)
     {
         ActionCallback<ProfileMessage> callback = this.callback;

@@ -6,7 +6,7 @@ import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import kotlin.jvm.internal.Lambda
 
 class FragmentActionLambda(
-    val template: BaseViewBindingFragmentTemplate,
+    val template: BaseViewBindingFragmentTemplate<*>,
     val type: Int
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

@@ -10,7 +10,7 @@ class InvokeConfirmActionThree(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
     /**
      * Casting the bound receiver throws ClassCastException unless it is a SettingsPresenter.
      */

@@ -8,6 +8,6 @@ class AbandonedSalesToggle(
 ) : (ProfileRealmEntity) -> Unit {
     override fun invoke(p1: ProfileRealmEntity) {
         // An entity without abandonedSales is left unchanged.
-        p1.abandonedSales?.setAutoAbandonedSalesRecovery(enabled)
+        p1.abandonedSales?.autoAbandonedSalesRecovery = enabled
     }
 }

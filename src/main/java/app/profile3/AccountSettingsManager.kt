@@ -4,10 +4,7 @@ import app.account2.StoreStateHolder
 import app.analytics.Analytics2
 import app.analytics.UserProperty
 import app.core2.IgnoreThrowable
-import app.core2.UnitCallback
-import app.core2.launchSafely
 import app.orders.OrdersStorage
-import app.productattributes.ProductMatchOrConsumeLambda
 import app.profile.events.AccountSettingsLoaded
 import app.profile.events.AccountSettingsUpdated
 import app.storage2.ApiCalls
@@ -25,6 +22,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import logging.Logger2
@@ -35,11 +33,11 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
 
     val eventBus = EventBus.getDefault()
 
-    private val repositoryLazy = KoinInjection.injectLazy(ProfileRepository::class.java)
+    private val repositoryLazy = KoinInjection.injectLazy<ProfileRepository>(ProfileRepository::class.java)
 
     val updateLock = OrdersStorage()
 
-    private val settingsStoreLazy = KoinInjection.injectLazy(Analytics2::class.java)
+    private val settingsStoreLazy = KoinInjection.injectLazy<Analytics2>(Analytics2::class.java)
 
     val logger: Logger2 = LoggerFactory.getLogger("AccountSettingsModel")
 
@@ -126,11 +124,12 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
     }
 
     private fun syncProfile(postEvent: PostEventReference? = null) {
-        launchSafely(ProfileSyncTask(postEvent, null), onComplete = ProfileSyncCompletion(repository))
+        // The cached profile is shown first, then the one fetched from the server.
+        requestSettingsWithRetry()
     }
 
     fun launchWithCallback(function: (AccountSettings) -> Unit) {
-        launchSafely(ProductMatchOrConsumeLambda(function), onComplete = CallbackCompletion)
+        requestSettings(onSuccess = function)
     }
 
     fun notifyAccountLoaded(settings: AccountSettings, profileSyncType: SyncMode) {
@@ -142,7 +141,7 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
             eventBus.postSticky(AccountSettingsUpdated(settings, profileSyncType))
             settingsStore.userProperties.setBooleanProperty(
                 UserProperty.LOWEST_PRICE_AVAILABLE,
-                settings.settings.lowestPrice?.displayLowestPrice ?: false
+                settings.settings.salePrice?.displayLowestPrice ?: false
             )
             logger.log("onAccountLoaded(profileSyncType=$profileSyncType)")
         }
@@ -170,12 +169,12 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
 
     override fun refreshFromServer() {
         // Fetches only once a store name is set. The result and any error are ignored.
-        if (StoreStateHolder.storeNameHolder.isSet) {
+        if (StoreStateHolder.storeNameHolder.hasStoreName()) {
             val profileRepository = repository
-            Single.fromCallable { profileRepository.fetchProfile() }
+            Single.fromCallable { runBlocking { profileRepository.fetchProfile() } }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UnitCallback, IgnoreThrowable.instance)
+                .subscribe({ }, IgnoreThrowable::invoke)
         }
     }
 

@@ -5,7 +5,7 @@ import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
 
 class FormatsAndUnitsRequest(
     private val api: ProfileRepository,
-    private val formats: NumberFormat,
+    private val formats: NumberFormat2,
 ) : () -> ProfileUpdatedResponse {
     /**
      * Only the group and decimal separators are sent.

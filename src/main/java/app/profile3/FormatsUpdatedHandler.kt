@@ -4,7 +4,7 @@ import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
 import app.profile.events.AccountSettingsUpdated
 import app.events.EventMarker
 
-class FormatsUpdatedHandler(private val formats: NumberFormat) :
+class FormatsUpdatedHandler(private val formats: NumberFormat2) :
     (Any?) -> Unit {
     override fun invoke(result: Any?) {
         // This throws ClassCastException if the result is not a ProfileUpdatedResponse.

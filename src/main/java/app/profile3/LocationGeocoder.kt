@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.location.LocationResult
 import java.io.IOException
 import java.util.Locale
-import locationcallback.MagicCallback
-import locationclient.LocationUpdatesClient
+import com.google.android.gms.location.FusedLocationProviderClient as LocationUpdatesClient
+import com.google.android.gms.location.LocationCallback as MagicCallback
 import text.StringFormatter
 
 /**
@@ -46,10 +46,10 @@ class LocationGeocoder {
             val location = LocationValue(
                     address = street,
                     city = city,
-                    zipCode = zipCode,
+                    zip = zipCode,
                     state = state,
-                    countryIso = countryIso,
-                    country = country
+                    countryCode = countryIso,
+                    countryName = country
             )
             LocationDecoded(location)
         } else {
@@ -70,7 +70,7 @@ class LocationGeocoder {
     ) : MagicCallback() {
         override fun onLocationResult(result: LocationResult) {
             // Only the last entry is forwarded; when there is none, the callback is not called.
-            result.b.lastOrNull()?.also {
+            result.locations.lastOrNull()?.also {
                 callback.invoke(it)
             }
         }

@@ -13,7 +13,7 @@ class OnProfileUpdated(
     override fun invoke(p1: ProfileUpdatedResponse) {
         // The local settings take the flag from the constructor; the response is not read.
         AccountSettingsManager.currentSettings =
-            AccountSettingsManager.currentSettings.copy(autoAbandonedSaleDiscountEnabled = flag)
+            AccountSettingsManager.currentSettings.copy(autoAbandonedSalesRecovery = flag)
         val event = AccountSettingsUpdated(
             accountSettings = AccountSettingsManager.currentSettings,
             accountSettingsSyncType = SyncMode.LOCAL

@@ -20,10 +20,7 @@ class ProfileEntityUpdater(private val payload:Any?, private val switchId:Int) :
             }
             else -> {
                 val intent = p1 as Intent
-                DeepLinkHandlingActivity.handleDeepLink(
-                    payload as DeepLinkHandlingActivity,
-                    intent
-                )
+                (payload as DeepLinkHandlingActivity).handleIntent(intent)
             }
         }
     }

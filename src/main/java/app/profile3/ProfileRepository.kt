@@ -40,6 +40,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import app.di10.RepositoryGroup
 import app.status2.ApplicationStatusRepository
 import app.analytics6.LoggerFactory
@@ -712,6 +714,15 @@ class ProfileRepository(
         // This is skipped when the response has no starterSite logo URL.
         siteLogoUrl?.let { MultipleAccountService.setStoreName(parsedStoreId, it) }
         return result
+    }
+
+    /**
+     * The cached profile, when there is one, and then the profile fetched from the server; a
+     * failed fetch comes as a failure.
+     */
+    fun loadProfile(): Flow<Result<AccountSettings>> = flow {
+        readCachedProfile()?.takeIf { it != AccountSettings.EMPTY }?.let { emit(Result.success(it)) }
+        emit(runCatching { fetchProfile() })
     }
 
     /** Replaces the cached profile, for a change that was made in the app. */

@@ -8,7 +8,7 @@ internal class ProfileRequestLambda(
 ) : () -> Any? {
     override fun invoke(): Any {
         // Only the weight unit's enum name is sent, so renaming an entry changes the request.
-        return client.apiClient.api.profileUnit(ProfileRequestBody.forWeightUnit(action.name));
+        return client.api.profileUnit(ProfileRequestBody.forWeightUnit(action.name));
     }
 
 }

@@ -9,7 +9,7 @@ internal class ProfileUpdatedHandler(
 ) : (ProfileUpdatedResponse) -> Unit {
     override fun invoke(response: ProfileUpdatedResponse) {
         val updatedFormats = AccountSettingsManager.currentSettings.formatsAndUnits.copy(
-            currencyCode = params.code,
+            currencyCode = params.currencyCode,
             currencyPrefix = params.prefix,
             currencySuffix = params.suffix,
         )
@@ -17,9 +17,9 @@ internal class ProfileUpdatedHandler(
         // level, so both copies get the same values.
         AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(
             formatsAndUnits = updatedFormats,
-            currencyPrefix = params.prefix,
-            currencySuffix = params.suffix,
-            currencyCode = params.code,
+            prefix = params.prefix,
+            suffix = params.suffix,
+            currencyCode = params.currencyCode,
         )
         // Built from currentSettings after the assignment, so subscribers see the new currency.
         AccountSettingsManager.eventBus.apply {

@@ -6,6 +6,6 @@ internal class RecurringSubscriptionsEnabler : (ProfileRealmEntity) -> Unit {
 
     override fun invoke(entity: ProfileRealmEntity) {
         // Does nothing when the entity has no recurring subscriptions settings.
-        entity.recurringSubscriptionsSettings?.isEnabled = true
+        entity.recurringSubscriptionsSettings?.showRecurringSubscriptionsInControlPanel = true
     }
 }

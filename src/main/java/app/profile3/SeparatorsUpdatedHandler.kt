@@ -5,14 +5,14 @@ import app.profile.events.AccountSettingsUpdated
 import app.events.EventMarker
 
 internal class SeparatorsUpdatedHandler(
-    private val separators: OrdersRepository,
+    private val separators: NumberFormat2,
 ) : (ProfileUpdatedResponse) -> Unit {
     override fun invoke(response: ProfileUpdatedResponse) {
-        // Replaces just currencySeparators inside formatsAndUnits; copy carries every other
+        // Replaces just currencyFormat inside formatsAndUnits; copy carries every other
         // settings field over unchanged.
         AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(
             formatsAndUnits = AccountSettingsManager.currentSettings.formatsAndUnits.copy(
-                currencySeparators = separators,
+                currencyFormat = separators,
             ),
         )
         // The event reads currentSettings after the assignment, so it carries the new separators.

@@ -8,12 +8,12 @@ import app.merchant.RecurringSubscriptionsSettings
 internal class SettingsUpdatedHandler : (ProfileUpdatedResponse) -> Unit {
 
     override fun invoke(response: ProfileUpdatedResponse) {
-        // Only isEnabled changes; supportedPaymentMethodsAreConnected is read from the current
+        // Only showRecurringSubscriptionsInControlPanel changes; supportedPaymentMethodsStatuses is read from the current
         // settings, so the rebuilt RecurringSubscriptionsSettings keeps its value.
         val updatedSettings = AccountSettingsManager.currentSettings.settings.copy(
             recurringSubscriptionsSettings = RecurringSubscriptionsSettings(
-                isEnabled = true,
-                supportedPaymentMethodsAreConnected = AccountSettingsManager.currentSettings.settings.recurringSubscriptionsSettings.supportedPaymentMethodsAreConnected
+                showRecurringSubscriptionsInControlPanel = true,
+                supportedPaymentMethodsStatuses = AccountSettingsManager.currentSettings.settings.recurringSubscriptionsSettings.supportedPaymentMethodsStatuses
             ),
         )
         AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(

@@ -12,7 +12,7 @@ class TimeFormatUpdatedHandler(private val timeFormat: WeightUnit) :
         val weightUnit = AccountSettingsManager.currentSettings.formatsAndUnits.copy(weightUnit = timeFormat)
         val profileInfo = AccountSettingsManager.currentSettings.copy(
             formatsAndUnits = weightUnit,
-            timeFormat = timeFormat,
+            weightUnit = timeFormat,
         )
         // Settings are stored before posting, so the event carries the updated settings. Reload
         // runs last.

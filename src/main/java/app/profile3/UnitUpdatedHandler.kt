@@ -10,13 +10,13 @@ internal class UnitUpdatedHandler(
 
     override fun invoke(response: ProfileUpdatedResponse) {
         val updatedFormats = AccountSettingsManager.currentSettings.formatsAndUnits.copy(
-            lengthUnits = unit,
+            dimensionsUnit = unit,
         )
-        // The unit is kept in formatsAndUnits.lengthUnits and in the top-level unit field; both
+        // The unit is kept in formatsAndUnits.dimensionsUnit and in the top-level dimensionsUnit; both
         // are replaced so the two agree.
         AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(
             formatsAndUnits = updatedFormats,
-            unit = unit,
+            dimensionsUnit = unit,
         )
         // Posted after the assignment so the event carries the new unit.
         AccountSettingsManager.eventBus.apply {

@@ -33,7 +33,7 @@ public final class BannerPresenter extends SimpleActionHandler<ProfileEvent> {
         // Incoming actions trigger no side effects; work starts from bus events only.
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     @SuppressWarnings("unused")
     public void onOrdersSyncComplete(@NotNull OrdersSyncCompleteEvent event) {
         // Events that arrive before attach are dropped, not queued.
@@ -42,7 +42,7 @@ public final class BannerPresenter extends SimpleActionHandler<ProfileEvent> {
         }
     }
 
-    @um0.j_2
+    @org.greenrobot.eventbus.Subscribe
     @SuppressWarnings("unused")
     public void onOrdersSyncProgress(@NotNull OrdersSyncProgressEvent event) {
         // Progress and completion both request the profile, so one sync can cause several
@@ -52,7 +52,7 @@ public final class BannerPresenter extends SimpleActionHandler<ProfileEvent> {
         }
     }
 
-    @um0.j_2(sticky = true)
+    @org.greenrobot.eventbus.Subscribe(sticky = true)
     @SuppressWarnings("unused")
     public void onProfileUpdated(@NotNull AccountSettingsUpdated event) {
         // Only fully synced settings reach the store; any other sync mode is ignored.

@@ -7,8 +7,8 @@ internal class BannerStore {
 
     companion object {
         val EMPTY = BannerData(
-            showAfter = 0,
-            closeCount = 0,
+            0,
+            0,
         )
     }
 
@@ -26,8 +26,8 @@ internal class BannerStore {
         val bannerState = findBanner(userId, type)
         // Types without stored prefs, i.e. CLOSED, give zero times.
         return if (bannerState == null) EMPTY else BannerData(
-            showAfter = bannerState.showAfterPref.get(),
-            closeCount = bannerState.closeCountPref.get(),
+            bannerState.showAfterPref.get(),
+            bannerState.closeCountPref.get(),
         )
     }
 

@@ -14,12 +14,15 @@ internal class LowerRateOfferPrefs(
     preferences: SharedPreferences,
     val prefix: String,
 ) {
-    var isActiveUser by BooleanPreference(preferences, "${prefix}_is_active_user", false)
+    val isActiveUserPref = BooleanPreference(preferences, "${prefix}_is_active_user", false)
+    var isActiveUser by isActiveUserPref
     /**
      * Read back through valueOf, so stored values must match PaymentsAccountStatus constant names.
      */
-    var paymentsAccountStatus by EnumPreference(preferences, "${prefix}_payments_status", PaymentsAccountStatus::valueOf)
-    var latestLowerRateOfferDate by DatePreference(preferences, "${prefix}_latest_lower_rate_offer_date")
+    val paymentsStatusPref = EnumPreference(preferences, "${prefix}_payments_status", PaymentsAccountStatus::valueOf)
+    var paymentsAccountStatus by paymentsStatusPref
+    val latestLowerRateOfferDatePref = DatePreference(preferences, "${prefix}_latest_lower_rate_offer_date")
+    var latestLowerRateOfferDate by latestLowerRateOfferDatePref
     val newUserFlag = BannerPrefs(preferences, "${prefix}_new_user")
     val activeUserFlag = BannerPrefs(preferences, "${prefix}_active_user")
     val notConfiguredFlag = BannerPrefs(preferences, "${prefix}_not_configured")

@@ -7,8 +7,8 @@ object ResetTimesMapper : (BannerData) -> BannerData {
     override fun invoke(data: BannerData): BannerData {
         val closeCount = data.closeCount
         return BannerData(
-            showAfter = 0,
-            closeCount = closeCount,
+            0,
+            closeCount,
         )
     }
 }

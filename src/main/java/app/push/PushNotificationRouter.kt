@@ -21,7 +21,7 @@ class PushNotificationRouter(
                 // empty list drops the notification.
                 val orderId = message.alert?.args?.firstOrNull()
                 if (orderId != null) {
-                    owner.handleNewOrderNotification(orderId)
+                    owner.trackNewOrderPush(orderId)
                 }
             }
 

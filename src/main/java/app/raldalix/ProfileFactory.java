@@ -18,7 +18,7 @@ public final class ProfileFactory extends MviStore {
 
     @Override
     public final Object createInitialState() {
-        return new ElleLiaState(0);
+        return new ElleLiaState();
     }
 
     @Override

@@ -5,31 +5,30 @@ import app.content.ContentRepository
 import app.di4.SiteSettingsFeature
 import mvi.AsyncEffect
 import mvi.ErrorContext
-import mvi.MviStore
 import app.profile3.AccountSettings.StorePlatform
 import app.profile3.AccountSettingsManager
 import java.util.Locale
 
-class RaldaLixMiddleware : AsyncEffect<PlatformAction, ElleLiaState>() {
-    override fun handleError(e: Throwable, action: PlatformAction, state: ElleLiaState, context: ErrorContext) = e.printStackTrace()
+class RaldaLixMiddleware : AsyncEffect<PlatformAction, ElleLiaState, SortState>() {
+    override fun onError(error: Throwable, action: PlatformAction, state: ElleLiaState, context: ErrorContext<PlatformAction, SortState>) = error.printStackTrace()
 
-    override fun handleAction(action: PlatformAction, state: ElleLiaState, dispatcher: MviStore.MessageDispatcher) {
+    override fun handle(action: PlatformAction, state: ElleLiaState, dispatcher: ErrorContext<PlatformAction, SortState>) {
         when (action) {
             is SortAction -> {
                 when (action) {
-                    SortAction.Reset.instance -> {
+                    SortAction.Reset.INSTANCE -> {
                         // A reset dispatches no state here. It reloads the account settings
                         // instead.
                         SiteSettingsFeature.feature.get<AccountSettingsManager>().reload()
                     }
-                    SortAction.Unsorted.instance -> {
-                        dispatcher.onAction(RaldaLixState.SortState.Unsorted.instance)
+                    SortAction.Unsorted.INSTANCE -> {
+                        dispatcher.onAction(SortState.Unsorted.INSTANCE)
                     }
                     is SortAction.Selected -> {
                         val pt = action.sortOrder
                         // The Sorted state is sent even when sortOrder is null, so the navigator
                         // still receives it. Only the analytics event below is skipped for null.
-                        dispatcher.onAction(RaldaLixState.SortState.Sorted(pt))
+                        dispatcher.onAction(SortState.Sorted(pt))
                         pt ?: return
                         Analytics2.instance.trackGlobalEvent("website_platform_view", "type" to when (pt) {
                             // Unknown, empty and unspecified platforms are all reported under the
@@ -59,11 +58,11 @@ class RaldaLixMiddleware : AsyncEffect<PlatformAction, ElleLiaState>() {
                                 ContentRepository.items.value,
                                 ContentRepository.fromLocale(Locale.getDefault())
                             ).mapNotNull { it.platform }.distinct().toMutableList()
-                        val registered = profile.raldaLixType
+                        val registered = profile.raldaLixType()
                         // The older registration answer is lowercased with the default locale
                         // before the lookup. Any value that has no entry in the map becomes
                         // NOT_SPECIFIED.
-                        val registeredOld = StorePlatform.nameToEnumMap[profile.registrationAnswers.platform.toLowerCase(Locale.getDefault())] ?: StorePlatform.NOT_SPECIFIED
+                        val registeredOld = StorePlatform.nameToEnumMap[profile.registrationAnswers.platform.lowercase(Locale.getDefault())] ?: StorePlatform.NOT_SPECIFIED
                         // Both registered platforms are always present, each only once, so the
                         // list is never empty even when no content matches.
                         if (!platforms.contains(registered)) platforms.add(registered)

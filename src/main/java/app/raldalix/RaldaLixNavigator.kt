@@ -6,19 +6,19 @@ import app.di4.WebsiteAndStorefrontScreen
 import app.modal2.NavigatorType
 import mvi.ActionSinkHandler
 
-class RaldaLixNavigator(clazz: Class<*>) : ActionSinkHandler<RaldaLixState.SortState>(clazz) {
+class RaldaLixNavigator(clazz: Class<SortState>) : ActionSinkHandler<SortState>(clazz) {
 
-    override fun handleAction(action: RaldaLixState.SortState) {
+    override fun handleAction(action: SortState) {
         // Unsorted resets the tracker, Reset opens the website and storefront screen, and Sorted
         // opens a platform description.
         when (action) {
-            is RaldaLixState.SortState.Unsorted -> {
+            is SortState.Unsorted -> {
                 AnalyticsTracker.reset()
             }
-            RaldaLixState.SortState.Reset.instance -> {
+            SortState.Reset.INSTANCE -> {
                 AnalyticsTracker.navigator(NavigatorType.MODAL).open(WebsiteAndStorefrontScreen)
             }
-            is RaldaLixState.SortState.Sorted -> {
+            is SortState.Sorted -> {
                 val pt = action.sortOrder
                 // A Sorted state with no sort order opens nothing.
                 pt ?: return

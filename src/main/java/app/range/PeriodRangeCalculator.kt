@@ -4,8 +4,8 @@ import app.reports.model.ReportsDashboardPeriodsDate
 import app.reports3.DatePreset
 import app.reports3.DayBoundaries
 import app.timezone.AppConfig
-import app.timezone.ConfigHook
-import app.timezone.TimeZoneProvider
+import app.timezone.TimeZoneHolder.ConfigHook
+import app.timezone.TimeZoneHolder.TimeZoneProvider
 import java.time.DayOfWeek
 import java.time.temporal.TemporalAdjusters
 import java.util.Calendar
@@ -83,8 +83,8 @@ class PeriodRangeCalculator(
         }
 
         return ReportsDashboardPeriodsDate(
-            dateFromInSeconds = startDate.toEpochSecond(),
-            dateToInSeconds = endDate.toEpochSecond()
+            startDate.toEpochSecond(),
+            endDate.toEpochSecond()
         )
     }
 }

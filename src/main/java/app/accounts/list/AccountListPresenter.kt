@@ -43,7 +43,7 @@ import storestatus.StoreStatus
  * Drives the multiple-account list screen by switching, activating and reloading accounts through
  * the given fragment.
  */
-class AccountListPresenter(private val fragment: MultipleAccountListFragment) {
+internal class AccountListPresenter(private val fragment: MultipleAccountListFragment) {
 
     private val notificationHelper: NotificationHelper = GlobalContext.get().get()
     private val accountRepository = AccountManager
@@ -126,7 +126,7 @@ class AccountListPresenter(private val fragment: MultipleAccountListFragment) {
                     subscription = Single.create(SingleCacheSubscriber())
                         .subscribeOn(Schedulers.io())
                         .subscribe(AccountEventConsumer(this, account))
-                    analytics.track(AnalyticsEvent.MULTI_ACCOUNT_SWITCH)
+                    analytics.trackEvent(AnalyticsEvent.MULTI_ACCOUNT_SWITCH)
                     // Posted, so the scroll runs after the current main-thread work rather than
                     // inline.
                     Handler().post(ScrollToTopRunnable(fragment))
@@ -187,7 +187,7 @@ class AccountListPresenter(private val fragment: MultipleAccountListFragment) {
     @Subscribe
     fun onAccountDeleted(event: AccountDeletedEvent) {
         // The delete is tracked before the list reloads.
-        analytics.track(AnalyticsEvent.MULTI_ACCOUNT_DELETE)
+        analytics.trackEvent(AnalyticsEvent.MULTI_ACCOUNT_DELETE)
         reloadAccounts()
     }
 }

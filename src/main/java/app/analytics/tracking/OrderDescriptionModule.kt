@@ -1,7 +1,7 @@
 package app.analytics.tracking
 
 import app.multilingual.editor.DescriptionKind
-import descriptions.DescriptionRepository
+import app.descriptions.DescriptionRepository
 import modules.buildModule
 
 /**

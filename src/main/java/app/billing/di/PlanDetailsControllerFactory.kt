@@ -2,7 +2,7 @@ package app.billing.di
 
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import app.inapps.InAppsViewModel
-import offers.Offer
+import app.profile3.AccountSettings
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,9 +11,9 @@ class PlanDetailsControllerFactory : Function2<Scope, ParametersHolder, InAppsVi
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InAppsViewModel {
         // Injection parameters are read before any dependency is resolved.
         val offerId = parametersHolder.elementAt<String>(0, String::class)
-        // Callers must pass the offer id at index 0 and its Offer.Period at index 1; resolution
+        // Callers must pass the offer id at index 0 and its PricingPlan at index 1; resolution
         // fails if either is absent or differently typed.
-        val offerPeriod = parametersHolder.elementAt<Offer.Period>(1, Offer.Period::class)
+        val offerPeriod = parametersHolder.elementAt<AccountSettings.PricingPlan>(1, AccountSettings.PricingPlan::class)
         // Registered as a factory, so each request builds a new view model for its offer.
         return InAppsViewModel(
             scope.get(),

@@ -4,7 +4,7 @@ import com.ecwid.android.features.inapps.impl.plandetails.PlanDetailsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class PlanDetailsPresenterFactory : Function2<Scope, ParametersHolder, PlanDetailsViewModel> {
+internal class PlanDetailsPresenterFactory : Function2<Scope, ParametersHolder, PlanDetailsViewModel> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PlanDetailsViewModel {
         // Takes no dependencies and ignores injection parameters; as a factory, every request gets

@@ -5,7 +5,7 @@ import app.auth3.FeatureFlags
 import app.auth3.SyncController
 import app.status2.ApplicationStatusRepository
 import app.status2.BillingConfigProvider
-import app.store.StoreInfo
+import app.billing2.StoreInfo
 import app.profile.events.AccountSettingsUpdated
 import logging.Logger2 as DebugLogger
 import logging.Logger
@@ -58,10 +58,10 @@ class BillingAvailabilityManager(
             _storeInfo.emit(null)
             val isBillingAllowed = AccountSettings.ControlPanelPage.BILLING in userSettings.controlPanelPages
             resolutionParams = ResolutionParams(
-                isGoogleAvailableForStore = userSettings.isGoogleAvailable,
-                isOnInternalBilling = userSettings.isInternalBilling,
-                isOnITunes = userSettings.billingMethod == "ITUNES",
-                isBillingPageVisible = userSettings.isBillingPageEnabled && isBillingAllowed,
+                /* isGoogleAvailableForStore = */ userSettings.isGoogleAvailable,
+                /* isOnInternalBilling = */ userSettings.isInternalBilling,
+                /* isOnITunes = */ userSettings.billingMethod == "ITUNES",
+                /* isBillingPageVisible = */ userSettings.isBillingPageEnabled && isBillingAllowed,
             )
         } else {
             // Free plans resolve from StoreInfo, which is kept for isAllowedToRedirectToWeb; the
@@ -69,10 +69,10 @@ class BillingAvailabilityManager(
             val storeInfo = storeInfoProvider.fetchStoreInfo()
             _storeInfo.emit(storeInfo)
             resolutionParams = ResolutionParams(
-                isGoogleAvailableForStore = storeInfo.googleSubscriptionsAvailable,
-                isOnInternalBilling = storeInfo.internalBilling,
-                isOnITunes = false,
-                isBillingPageVisible = true,
+                /* isGoogleAvailableForStore = */ storeInfo.googleSubscriptionsAvailable,
+                /* isOnInternalBilling = */ storeInfo.internalBilling,
+                /* isOnITunes = */ false,
+                /* isBillingPageVisible = */ true,
             )
         }
         log("resolutionParams = $resolutionParams")
@@ -188,7 +188,7 @@ class BillingAvailabilityManager(
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     internal fun onProfileUpdated(profileUpdated: AccountSettingsUpdated) {
-        log("profile updated, invalidation triggered. received plan: ${profileUpdated.accountSettings.pricingPlan}")
+        log("profile updated, invalidation triggered. received plan: ${profileUpdated.accountSettings.pricingPlan()}")
         scope.launch {
             // Cleared before resolving so the stale store info from a previous plan isn't read
             // meanwhile.

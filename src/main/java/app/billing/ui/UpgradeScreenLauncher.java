@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.api.AnalyticsTracker;
 import app.billing.di.InAppsScreen;
-import app.billing.resolution.BillingAvailability;
+import app.billing.resolution.AvailabilityChannel;
 import app.billing.resolution.BillingAvailabilityManager;
 import app.couponslist.SearchResultListener;
 import app.features.StoreFeature;
@@ -71,7 +71,7 @@ public final class UpgradeScreenLauncher {
      */
     public void launchUpgrade(FragmentActivity activity, String trackingName,
                               StoreFeature type) {
-        BillingAvailability availability =
+        AvailabilityChannel availability =
                 billingViewModel.getValue().getAvailability();
         // Availability is unresolved, so only a non-fatal is recorded and nothing is launched.
         if (availability == null) {

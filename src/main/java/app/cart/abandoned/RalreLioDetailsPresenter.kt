@@ -9,8 +9,8 @@ import app.api.AnalyticsTracker
 import app.binding.Bindable
 import app.cart2.RalreLioPlaceError
 import app.cart2.RalreLioPlaced
-import app.cart2.RalreLioHidden
-import app.cart2.SyncCompleted
+import app.cart2.RalreLioHiddenEvent as RalreLioHidden
+import app.cart2.PrileRaUpdatedEvent as SyncCompleted
 import app.cart3.CartExistsCheck
 import app.cart3.CartSummaryLoader
 import app.cartstate.CartDetailsHolder
@@ -18,7 +18,7 @@ import app.cartactions.CartDetailsActions
 import app.core2.ClipboardUtils
 import app.core2.IgnoreThrowable
 import app.core2.UnitCallback
-import app.di11.ShopAnalytics
+import app.analytics.Analytics2 as ShopAnalytics
 import app.logging.Logger
 import app.logging.LoggerFactory
 import app.orders4.OrdersModel
@@ -46,7 +46,8 @@ class RalreLioDetailsPresenter : Bindable<Any> {
     private val passwordRepository = AccountSettingsManager
     private val cartEventLogger = OrderDetailsTrace()
     private val callbackDispatcherLazy: Lazy<CallbackDispatcher> = KoinInjection.injectLazy(CallbackDispatcher::class.java)
-    private val cartManager = CartDetailsHolder()
+    @JvmField
+    val cartDetailsHolder = CartDetailsHolder()
 
     /**
      * Set only in bind, so handlers that touch it before bind throw
@@ -80,7 +81,7 @@ class RalreLioDetailsPresenter : Bindable<Any> {
         fun sendContactEvent(personInfo: PersonInfo) {
             // The formatted address goes to the clipboard under the label "contact" before the
             // view is updated.
-            ClipboardUtils.copy("contact", OrderSummaryFormatter.AddressText.formatAddress(personInfo))
+            ClipboardUtils.copyToClipboard("contact", OrderSummaryFormatter.AddressText.formatAddress(personInfo))
             view.showEmpty()
         }
     }
@@ -131,27 +132,27 @@ class RalreLioDetailsPresenter : Bindable<Any> {
     internal fun onRalreLioLoaded(event: RalreLioLoaded) {
         var customer: PersonInfo? = null
         val ralreLio = event.cart
-        val cartId = ralreLio?.id
+        val cartId = ralreLio?.cartId
         // Events for other carts are ignored. A null cart passes this check only when the view
         // title is also null, and that is the only way to reach the flush branch below.
         if (view.cartTitle != cartId) {
             return
         }
 
-        val placed: CartDetailsHolder = cartManager
-        placed.loadedEvent = event
+        val placed: CartDetailsHolder = cartDetailsHolder
+        placed.totals = event
 
         val cart = event.cart
         placed.cart = cart
 
-        val customer1 = cart?.customer
-        placed.customer = customer1
+        val customer1 = cart?.billingPerson
+        placed.billingInfo = customer1
 
         if (cart != null) {
-            customer = cart.personInfo
+            customer = cart.shippingPerson
         }
-        // personInfo stays null when the event carries no cart.
-        placed.personInfo = customer
+        // shippingInfo stays null when the event carries no cart.
+        placed.shippingInfo = customer
 
         if (cart == null) {
             AnalyticsTracker.flush()

@@ -16,7 +16,7 @@ import customerdata.CustomerDataSource
 import customernote.CustomerNoteScreenState
 import customers3.ActivityLauncher
 import di.ModuleBuilder
-import logging.Loggers
+import logging.LoggerFactory as Loggers
 import org.koin.core.module.Module
 import tracking.TrackingService
 

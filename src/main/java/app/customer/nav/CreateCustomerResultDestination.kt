@@ -9,7 +9,7 @@ data class CreateCustomerResultDestination(val analyticsSource: String? = null) 
     override fun createFragment(fragmentManager: x_2): Fragment {
         // Same editor as CreateCustomerDestination, but with returnResultOnSave set to true.
         return CustomerEditorFragment.newInstance(
-            returnResultOnSave = true,
+            isForResult = true,
             analyticsSource = analyticsSource
         )
     }

@@ -7,8 +7,8 @@ import strings.StringResources
  * Viber and WhatsApp share the phone placeholder, and Facebook Messenger and Telegram get their
  * own; any other type falls back to websites.
  */
-internal object CustomerContactPlaceholderSelector : (CustomerContact.ContactType) -> StringResources {
-    override fun invoke(type: CustomerContact.ContactType): StringResources {
+internal object CustomerContactPlaceholderSelector : (CustomerContact.ContactType) -> Int {
+    override fun invoke(type: CustomerContact.ContactType): Int {
         return when (type) {
             CustomerContact.ContactType.ContactTypeGroup.ViberKind,
             CustomerContact.ContactType.ContactTypeGroup.WhatsappKind -> StringResources.NewCustomers_Phone_Placeholder

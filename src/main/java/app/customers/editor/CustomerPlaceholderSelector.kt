@@ -6,8 +6,8 @@ import strings.StringResources
 /**
  * Returns the websites placeholder for every contact type; the argument is ignored.
  */
-internal object CustomerPlaceholderSelector : (CustomerContact.ContactType) -> StringResources {
-    override fun invoke(type: CustomerContact.ContactType): StringResources {
+internal object CustomerPlaceholderSelector : (CustomerContact.ContactType) -> Int {
+    override fun invoke(type: CustomerContact.ContactType): Int {
         return StringResources.NewCustomers_Websites_Placeholder
     }
 }

@@ -8,6 +8,6 @@ import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorViewMod
  */
 internal class EditorLocationHandlerRef(private val owner: CustomerEditorViewModel) : (Location) -> Unit {
     override fun invoke(p01: Location) {
-        owner.updateField(p01, CustomerRecordLocationGetter, SetLocationLambda)
+        owner.updateField(p01, ShippingAddressFieldLambda, SetLocationLambda)
     }
 }

@@ -1,8 +1,10 @@
 package app.customers.editor
 
+import app.contacts.CustomerUpdate
+
 /**
  * Reads only contacts; SetItemsUpdate is the matching writer for this list.
  */
-internal object ExtractFieldLambda : (UiCustomer) -> List<Any?> {
-    override fun invoke(customer: UiCustomer): List<Any?> = customer.contacts
+internal object ExtractFieldLambda : (UiCustomer) -> List<CustomerUpdate.ContactEntry>? {
+    override fun invoke(customer: UiCustomer): List<CustomerUpdate.ContactEntry>? = customer.contacts
 }

@@ -1,8 +1,8 @@
 package app.customers.editor
 
 /**
- * Getter for notes, returned as Any? like the other field getters here.
+ * Getter for notes; paired with SetStringFieldLambda in EditorStringHandlerRefFour.
  */
-internal object NotesFieldLambda : (UiCustomer) -> Any? {
-  override fun invoke(value: UiCustomer): Any? = value.notes
+internal object NotesFieldLambda : (UiCustomer) -> String {
+  override fun invoke(value: UiCustomer): String = value.notes
 }

@@ -3,6 +3,6 @@ package app.customers.editor
 /**
  * Replaces only notes; the string is stored exactly as given.
  */
-private object SetStringFieldLambda : (UiCustomer, String) -> UiCustomer {
+internal object SetStringFieldLambda : (UiCustomer, String) -> UiCustomer {
   override fun invoke(value1: UiCustomer, value2: String) = value1.copy(notes = value2)
 }

@@ -1,8 +1,10 @@
 package app.customers.editor
 
+import com.ecwid.android.data.address.objects.Location
+
 /**
- * Getter for the shipping address Location, returned as Any? like the other getters.
+ * Getter for the shipping address Location; paired with SetLocationLambda in EditorLocationHandlerRef.
  */
-internal object ShippingAddressFieldLambda : (UiCustomer) -> Any? {
-  override fun invoke(value: UiCustomer): Any? = value.shippingAddress
+internal object ShippingAddressFieldLambda : (UiCustomer) -> Location {
+  override fun invoke(value: UiCustomer): Location = value.shippingAddress
 }

@@ -4,7 +4,7 @@ import ixvivo.IxviVoStorage.ReminderState
 import kotlinx.coroutines.coroutineScope
 
 suspend fun TodayPresenter.checkReminder() {
-    val net = paywallFeature.value
+    val net = paywallFeature
 
     // Only a reminder never shown before triggers reminderVisibility; any other state just logs.
     when (net.settings.stateStore.get()) {

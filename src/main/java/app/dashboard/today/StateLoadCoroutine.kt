@@ -3,10 +3,10 @@ package app.dashboard.today
 import kotlinx.coroutines.launch
 
 suspend fun TodayPresenter.loadBanner(filter: String?) {
-    bannerController.value.fetchBanner(filter)
+    bannerController.fetchBanner(filter)
 
-    // With a null scope, fetchBanner still runs but subscriptionStateLoader is skipped.
+    // With a null scope, fetchBanner still runs but loadSubscriptionState is skipped.
     scope?.launch {
-        subscriptionStateLoader()
+        loadSubscriptionState()
     }
 }

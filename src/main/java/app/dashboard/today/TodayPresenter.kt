@@ -27,7 +27,7 @@ import app.dashboard4.ExpiryState
 import app.features.StoreFeature
 import app.feedback.data.SatisfactionTracker
 import app.fragments.FragmentScreen
-import app.navigation.NavigationHub
+import app.api.AnalyticsTracker as NavigationHub
 import app.modal2.NavigatorType
 import orderevents.OrdersSyncCompleteEvent
 import orderevents.OrdersSyncProgressEvent

@@ -8,12 +8,12 @@ import app.actions2.FloatActionLambda;
 import app.actions2.LongActionLambda;
 import app.actions2.ProductUpdateLambda;
 import arguments.LongArgument;
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.files.download.ProductFileSaver;
 import app.files.download.ServiceHolder;
-import app.files.events.IgnoredEvent;
-import app.files.events.LongEvent;
-import app.files.events.ProductFileUploadedEvent;
+import app.upload.events.IgnoredEvent;
+import app.upload.events.LongEvent;
+import app.upload.events.ProductFileUploadedEvent;
 import app.progress.emitter.FloatEvent;
 import app.resources.ColorResources;
 import com.ionos.ecommerce.R;
@@ -153,7 +153,7 @@ public final class FileUploadingPresenter {
         if (textWidget3 == null) {
             textWidget3 = null;
         }
-        textWidget3.setTextColor(ContextHelper.ColorApi.getColor(fileUploadingDialogFragment.requireContext(), ColorResources.u2_red));
+        textWidget3.setTextColor(ContextCompat.getColor(fileUploadingDialogFragment.requireContext(), ColorResources.u2_red));
         TextWidget textWidget4 = fileUploadingDialogFragment.fileNameWidget;
         if (textWidget4 == null) {
             textWidget4 = null;
@@ -174,7 +174,7 @@ public final class FileUploadingPresenter {
         if (progressBar2 == null) {
             progressBar2 = null;
         }
-        progressBar2.setBackgroundColor(ContextHelper.ColorApi.getColor(fileUploadingDialogFragment.requireContext(), ColorResources.u2_red));
+        progressBar2.setBackgroundColor(ContextCompat.getColor(fileUploadingDialogFragment.requireContext(), ColorResources.u2_red));
     }
 
     /**
@@ -200,7 +200,7 @@ public final class FileUploadingPresenter {
         if (textWidget3 == null) {
             textWidget3 = null;
         }
-        textWidget3.setTextColor(ContextHelper.ColorApi.getColor(fileUploadingDialogFragment.requireContext(), ColorResources.u2_accent_label));
+        textWidget3.setTextColor(ContextCompat.getColor(fileUploadingDialogFragment.requireContext(), ColorResources.u2_accent_label));
         TextWidget textWidget4 = fileUploadingDialogFragment.fileNameWidget;
         if (textWidget4 == null) {
             textWidget4 = null;
@@ -220,6 +220,6 @@ public final class FileUploadingPresenter {
         if (progressBar2 == null) {
             progressBar2 = null;
         }
-        progressBar2.setBackgroundColor(ContextHelper.ColorApi.getColor(fileUploadingDialogFragment.requireContext(), ColorResources.u2_overlay_on_surface));
+        progressBar2.setBackgroundColor(ContextCompat.getColor(fileUploadingDialogFragment.requireContext(), ColorResources.u2_overlay_on_surface));
     }
 }

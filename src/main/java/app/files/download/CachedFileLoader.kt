@@ -16,7 +16,7 @@ import files.FileItem
 
 class CachedFileLoader {
 
-    val application: AbstractApplication = RepositoryGroup.REPOSITORY.application()
+    val application: AbstractApplication = RepositoryGroup.REPOSITORY.getApplication()
 
     fun loadCached(item: FileItem, onDownloadStart: () -> Unit, onSuccess: (Uri) -> Unit, onError: (Throwable) -> Unit) {
         val cacheDir = application.cacheDir

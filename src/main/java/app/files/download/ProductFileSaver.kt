@@ -7,9 +7,9 @@ import com.ecwid.android.data.products.objects.Product
 import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import rx.adapter.CachePolicy
-import rx.adapter.ErrorResult
+import rx.adapter.DisposableHolder as ErrorResult
 import rx.adapter.RegionSource
-import uploads.CachedFile
+import app.files.CachedFile
 
 class ProductFileSaver(
     private val owner: ServiceHolder,

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import app.profile3.AccountSettings;
 import sitesettings.LearnMoreArticle;
 import strings.R;
-import text.HtmlTagBuilder;
+import text.StringFormatter;
 
 public final class SquarespaceHelp implements HelpArticleSource {
 
@@ -37,7 +37,7 @@ public final class SquarespaceHelp implements HelpArticleSource {
         for (LocalizedLink.Language language : languages) {
             // No fragment is added, so every link opens the whole of article 207099989. Only the
             // locale segment from ArticleLinks.localeSegment changes between links.
-            String url = HtmlTagBuilder.concat(
+            String url = StringFormatter.concat(
                     "https://support.storekit.example/hc/",
                     ArticleLinks.localeSegment(language),
                     "/articles/207099989"

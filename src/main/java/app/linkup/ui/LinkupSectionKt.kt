@@ -55,13 +55,13 @@ fun LinkupSection(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            LinkupHeader.RenderHeader()
+            renderHeader()
             Spacer(modifier = Modifier.size(32.dp))
             OnboardingScreen()
         }
         // The buttons sit after the fixed-height area, so their position does not depend on how
         // long the feature text is.
-        LinkupOnboardingButtons.LinkupOnboardingContent(
+        LinkupOnboardingContent(
             manageClick = manageClick,
             helpCenterClick = helpCenterClick,
         )

@@ -31,7 +31,7 @@ internal class DescriptionEditorViewModel(
   private val eventBus = EventBus.getDefault()
 
   init {
-    updateState(ItemSelectionToggler(this, 1))
+    updateState { ItemSelectionToggler(this@DescriptionEditorViewModel, 1)(this) as EditorState }
 
     // Registering delivers any pending sticky results at once, so they reach this instance as soon
     // as it is created.
@@ -121,7 +121,7 @@ internal class DescriptionEditorViewModel(
       val otherLanguageValues = result.secondaryValues
         .filter { it.languageCode != defaultLanguageValue.languageCode }
         .ifEmpty { null }
-        ?.associate { it.languageCode to it.languageValue }
+        ?.associate { it.languageCode to it.languageValue.orEmpty() }
         ?: emptyMap()
       val plainTextDefaultDescription = StripHtmlAsync(description).strip()
       updateState {

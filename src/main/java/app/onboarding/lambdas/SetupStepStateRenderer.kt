@@ -48,7 +48,7 @@ class SetupStepStateRenderer(private val receiver: OnboardingSetupStepFragment) 
 		if (showPaywall) {
 			ViewUtils.setVisibility(0, receiver.paywallGroup)
 			// A null adapter empties the hint list when the choice is not premium.
-			val premiumHintAdapter = if (hasPremium) PremiumHintAdapter() else null
+			val premiumHintAdapter = if (hasPremium) PaywallHintAdapter() else null
 			receiver.paywallRecycler.setAdapter(premiumHintAdapter)
 			receiver.paywallTitle.setText(receiver.getString(paywallTitle))
 			receiver.paywallBody.setText(receiver.getString(paywallDescription))

@@ -2,7 +2,7 @@ package app.paywall.di
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory as x_2
-import app.paywall2.PaywallSource
+import paywall.PaywallType
 import com.ecwid.android.features.paywall.impl.PaywallFragment
 import wc0.e_2
 
@@ -15,9 +15,9 @@ class FirstSessionPaywallScreen : e_2 {
      */
     override fun a(factory: x_2): Fragment {
         return PaywallFragment.createInstance(
-            source = PaywallSource.PAYWALL,
+            paywallType = PaywallType.PAYWALL,
             analyticsSource = "first_session_paywall",
-            endDays = -1,
+            trialEndDays = -1,
         )
     }
 

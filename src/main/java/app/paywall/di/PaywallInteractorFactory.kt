@@ -8,16 +8,16 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Needs PaywallPreferences and EmailUsedEffect from the same scope. f_2 is built fresh here, not
+ * Needs PaywallPreferences and TrialWorkerConfig from the same scope. f_2 is built fresh here, not
  * resolved from Koin.
  */
 internal val paywallInteractorFactory = { scope: Scope, _: ParametersHolder ->
     PaywallModel(
-        notifications = scope.get<PaywallPreferences>(),
-        analytics = scope.get<Analytics>(),
-        activityRecognition = f_2(),
-        dashboardFeature = scope.get<EmailUsedEffect>(),
-        config = scope.get<SyncController>(),
-        featureFlags = scope.get<FeatureFlags>(),
+        scope.get<PaywallPreferences>(),
+        scope.get<Analytics>(),
+        f_2(),
+        scope.get<TrialWorkerConfig>(),
+        scope.get<SyncController>(),
+        scope.get<FeatureFlags>(),
     )
 }

@@ -6,12 +6,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Bound as a single, so every resolver shares one EmailUsedEffect.
+ * Bound as a single, so every resolver shares one TrialWorkerConfig.
  */
 internal val paywallManagerFactory = { scope: Scope, _: ParametersHolder ->
-    EmailUsedEffect(
-        context = scope.get<Context>(),
-        config = scope.get<SyncController>(),
-        biometricViewModel = scope.get<BiometricViewModel>(),
+    TrialWorkerConfig(
+        scope.get<Context>(),
+        scope.get<SyncController>(),
+        scope.get<TrialInfo>(),
     )
 }

@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope
 internal val paywallPresenterFactory = { scope: Scope, p: ParametersHolder ->
     val (analyticsSource: String) = p
     SignInViewModel(
-        deps = scope.get<SignInDependencies>(),
-        biometricViewModel = scope.get<BillingAvailabilityManager>(),
-        signInController = scope.get<SyncStateChecker>(),
-        analytics = Analytics2,
-        analyticsSource = analyticsSource,
+        scope.get<SignInDependencies>(),
+        scope.get<BillingAvailabilityManager>(),
+        scope.get<SyncStateChecker>(),
+        Analytics2,
+        analyticsSource,
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal val paywallRepositoryFactory = { scope: Scope, _: ParametersHolder ->
     SignInDependencies(
-        sessionInitReceiver = scope.get<PaywallFactory>(),
+        scope.get<PaywallFactory>(),
     )
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.account2.StoreStateHolder;
 import app.auth3.SyncController;
-import common.StringFormatter;
+import text.StringFormatter;
 
 public final class TrialWorkerConfig {
     public final Context context;
@@ -21,6 +21,6 @@ public final class TrialWorkerConfig {
         // Throws NullPointerException if getLastSync returns null, before any name is built.
         this.store.getLastSync().getClass();
         // A store id of 42 gives "paywall_trial_worker_42"; throws if getStoreId returns null.
-        return StringFormatter.concat("paywall_trial_worker_", String.valueOf(StoreStateHolder.StoreIdHolder.getStoreId().longValue()));
+        return StringFormatter.concat("paywall_trial_worker_", String.valueOf(StoreStateHolder.INSTANCE.getStoreIdHolder().getStoreId().longValue()));
     }
 }

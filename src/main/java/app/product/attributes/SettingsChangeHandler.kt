@@ -12,7 +12,7 @@ import app.profile3.UnitUpdatedHandler
 import strings.StringResources
 import app.orderfilter.MultiActionLambda
 
-internal class SettingsChangeHandler(private val template: BaseViewBindingFragmentTemplate, private val index: Int) : (Any?) -> Unit {
+internal class SettingsChangeHandler(private val template: BaseViewBindingFragmentTemplate<*>, private val index: Int) : (Any?) -> Unit {
 
     override fun invoke(param: Any?) {
         // index 0 treats param as the new attribute name; any other index treats it as a

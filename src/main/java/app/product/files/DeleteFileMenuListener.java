@@ -6,8 +6,8 @@ import android.widget.PopupMenu;
 import app.coroutine.ProductRepository;
 import app.coroutine.UpdateProductMediaTask;
 import com.ionos.ecommerce.R;
-import app.product.sync.PageErrorLambda;
-import app.product.sync.ProductsListLambda;
+import app.product.sync.PageErrorLambdaKt;
+import app.product.sync.ProductsListLambdaKt;
 import app.product.sync.ProductsModel;
 
 import com.ecwid.android.ui.product.files.ProductFilesFragment;
@@ -39,8 +39,8 @@ public final class DeleteFileMenuListener
             // product and file whose menu was opened.
             long productId = presenter.productId;
             long fileId = presenter.fileId;
-            Function1 onSuccess = new ProductsListLambda(productId, fileId);
-            Function1 onError = new PageErrorLambda(productId, fileId);
+            Function1 onSuccess = ProductsListLambdaKt.ProductsListLambda(productId, fileId);
+            Function1 onError = PageErrorLambdaKt.PageErrorLambda(productId, fileId);
             ProductRepository repository = ProductsModel.repository;
             // The task runs on the io scheduler and both callbacks run on the main thread. The
             // returned Disposable is not kept.

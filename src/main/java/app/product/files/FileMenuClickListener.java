@@ -31,12 +31,12 @@ public final class FileMenuClickListener
         // has no position, so a stale click is dropped instead of throwing.
         ProductFile productFile = CollectionsKt.getOrNull(files, productFileViewHolder.getAdapterPosition());
         if (productFile != null) {
-            FileMenuRequestHandler menuRequestHandler = productFilesAdapter.onMenuRequest;
+            FileMenuShower menuRequestHandler = productFilesAdapter.getOnMenuRequest();
             if (menuRequestHandler != null) {
-                Long id = productFile.id;
+                long id = productFile.getId();
                 // The menu is anchored to the holder's menu button, not to the view passed to
                 // onClick.
-                menuRequestHandler.invoke(productFileViewHolder.menuButton, id);
+                menuRequestHandler.invoke(productFileViewHolder.getMenuButton(), id);
             }
         }
     }

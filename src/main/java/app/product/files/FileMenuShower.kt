@@ -11,7 +11,7 @@ import com.ecwid.android.ui.product.files.ProductFilesFragment
 class FileMenuShower(val fragment: ProductFilesFragment) : (View, Long) -> Unit {
     override fun invoke(view: View, file: Long) {
         // The chosen file id is stored on the presenter before the popup opens.
-        fragment.presenter.selectedFileId = file
+        fragment.presenter.fileId = file
         val popup = PopupMenu(
             ContextThemeWrapper(fragment.context, app.resources.StyleIds.popup_menu_style),
             view

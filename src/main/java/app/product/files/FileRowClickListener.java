@@ -27,7 +27,7 @@ public final class FileRowClickListener
         // and the click is ignored.
         ProductFile productFile = CollectionsKt.getOrNull(productFilesAdapter.getFiles(), this.viewHolder.getAdapterPosition());
         if (productFile != null) {
-            FileClickHandler fileClickHandler = productFilesAdapter.onFileClick;
+            PresenterItemRef fileClickHandler = productFilesAdapter.getOnItemAction();
             if (fileClickHandler != null) {
                 fileClickHandler.invoke(productFile);
             }

@@ -2,7 +2,7 @@ package app.product.gallery
 
 import app.auth3.PeriodCallback
 import app.auth3.RangeCallback
-import app.bindings.bindType
+import org.koin.dsl.bind as bindType
 import app.coroutines2.VariantRepository
 import app.modules.buildModule
 import app.pricing.ProductAvailabilityFormatter
@@ -54,9 +54,9 @@ object FeatureModule {
 
         single {
             UnlimitedPlanDialogPresenter(
-                analytics = get(),
-                upgradeFlowStep = get(),
-                dismissCallback = get()
+                get(),
+                get(),
+                get()
             )
         }
     }

@@ -8,5 +8,5 @@ sealed interface AddVideoStatus {
 
     object Completed: AddVideoStatus
 
-    data class Error(val responseCode: Int, val errorMessage: String?): AddVideoStatus
+    data class Error(val statusCode: Int, val message: String?): AddVideoStatus
 }

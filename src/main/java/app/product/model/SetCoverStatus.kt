@@ -1,10 +1,10 @@
 package app.product.model
 
 /**
- * NotFound and Unknown carry no response code or message, unlike Error.
+ * NotFound and Unknown carry no status code or message, unlike Error.
  */
 sealed interface SetCoverStatus {
-    data class Error(val responseCode: Int, val errorMessage: String?): SetCoverStatus
+    data class Error(val statusCode: Int, val message: String?): SetCoverStatus
 
     object Success: SetCoverStatus
 

@@ -1,6 +1,9 @@
 package app.product.model
 
 /**
- * videoId is a String here, unlike the Long video id in upload responses.
+ * coverVideoId is a String here, unlike the Long video id in upload responses.
  */
-data class SetProductVideoCoverApiResponse(val productId: Long, val videoId: String, val status: SetCoverStatus)
+data class SetProductVideoCoverApiResponse(val productId: Long, val coverVideoId: String, val status: SetCoverStatus) {
+    /** The video's id, under the name the video screen reads it by. */
+    val videoId: String get() = coverVideoId
+}

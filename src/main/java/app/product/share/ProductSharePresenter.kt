@@ -58,7 +58,7 @@ class ProductSharePresenter(
                 val product = productDetails?.product
                 // Without a product the share text is empty, but the image is still shared.
                 val shareText = if (product != null) {
-                    val price = FormatterRegistry.priceFormatter.apply(product.price)
+                    val price = FormatterRegistry.currencyFormatter.apply(product.price)
                     val shareBegin = AppResources.androidResources.resources.getString(
                         StringResources.product_share_instagram_begin,
                         product.name,
@@ -68,7 +68,7 @@ class ProductSharePresenter(
 
                     // Each category of the product is appended to the text; folders without a
                     // category are skipped.
-                    for (folder in ProductsModel.categoriesOf(product.id).folders) {
+                    for (folder in ProductsModel.categoriesOf(product.productId).folders) {
                         val category = folder.category
                         if (category != null) {
                             hashtags.append(" # + ${category.name}")
@@ -103,8 +103,8 @@ class ProductSharePresenter(
             }
         }
 
-        // Errors from the cache check go to IgnoreError.handler, and no share or retry follows.
-        val errorHandler = IgnoreError.handler
+        // Errors from the cache check go to IgnoreError, and no share or retry follows.
+        val errorHandler = IgnoreError
         // The cache check runs on the io scheduler so it stays off the main thread.
         Single.fromCallable { EcwidApplication.isImageCached(imageUrl, true) }
             .subscribeOn(Schedulers.io())
@@ -131,7 +131,7 @@ class ProductSharePresenter(
         this.productDetails = productDetails
         val product = productDetails.product
 
-        if (product != null && product.id == fragment.getProductId()) {
+        if (product != null && product.productId == fragment.getProductId()) {
             // The cast throws if the holder contains a different adapter type.
             val adapter = fragment.adapterHolder.value as ImagesAdapter
             val selectedIds = emptySet<String>()

@@ -1,6 +1,6 @@
 package app.product.sync
 
-import app.orders.OrdersPagingCoordinator
+import app.errors.ErrorContext as OrdersPagingCoordinator
 import com.ecwid.android.data.products.objects.ProductEditedData
 
 class ProductFailureLambda3(val productId: Long, val editedData: ProductEditedData, val coordinator: OrdersPagingCoordinator) : Function1<Throwable, Unit> {

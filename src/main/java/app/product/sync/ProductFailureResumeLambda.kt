@@ -1,6 +1,6 @@
 package app.product.sync
 
-import app.request.RequestState
+import app.errors.ErrorContext as RequestState
 import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.data.products.objects.ProductEditedData
 import kotlinx.coroutines.CancellableContinuation

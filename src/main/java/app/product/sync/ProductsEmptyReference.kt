@@ -5,11 +5,9 @@ import com.ecwid.android.data.products.objects.Product
 
 internal val ProductsEmptyReference: (Product) -> Unit = { it: Product ->
     ProductsModel.apply {
-        analytics.apply {
-            // A created product means the list is not empty; save that before notifying.
-            saveBoolean("is_products_list_empty", false)
-            onPropertyChanged(this::isProductsListEmpty)
-        }
+        // A created product means the list is not empty; save that (which also reports the change)
+        // before notifying.
+        setupStateStore.isProductsListEmpty = false
         postStickyEvent(ProductCreatedEvent(it))
     }
 }

@@ -7,8 +7,8 @@ import com.ecwid.android.data.products.objects.ProductEditedData
 
 internal fun ProductsListLambda(productId: Long, fileId: Long): (Product) -> Unit = { product: Product ->
     ProductsModel.apply {
-        // Posts the file deletion first, then a sticky update whose edited data holds only images.
+        // Posts the file deletion first, then a sticky update whose edited data holds only the files.
         postEvent(ProductFileDeletedEvent(productId, fileId))
-        postStickyEvent(ProductUpdated(productId, product, ProductEditedData(media=product.images)))
+        postStickyEvent(ProductUpdated(productId, product, ProductEditedData(files=product.images)))
     }
 }

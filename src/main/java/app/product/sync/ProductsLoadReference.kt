@@ -1,7 +1,7 @@
 package app.product.sync
 
 import app.paging.list.CouponListCallback
-import app.paging.search.CouponQuery
+import app.query.CouponQuery
 import com.ecwid.android.data.products.objects.Product
 
 /**

@@ -14,7 +14,6 @@ import app.coroutine.FeaturedProductsQuery
 import app.coroutine.FetchProductPageTask
 import app.coroutine.PageResultCallbackB
 import app.coroutine.PageResultCallbackC
-import app.coroutine.ProductBySkuTask
 import app.coroutine.ProductDetailsTask
 import app.coroutine.ProductListQuery
 import app.coroutine.UpdateProductQuantityTask
@@ -23,13 +22,19 @@ import app.coroutine.ProductRepository.ProductResult
 import app.coroutine.ProductSearchQuery
 import app.coroutine.ProductsPageLoader
 import app.coroutine.ProductSelectTask
-import app.coroutine.ProductSyncLambdaQuery
 import app.coroutine.ProductUploadTask
 import app.coroutine.SampleProductsQuery
 import app.coroutine.ProductsQuery
 import app.coroutine.UpdateProductCategoriesTask
 import app.coroutine.UploadProductFileTask
+import app.coroutine.ProductSyncTask
+import app.coroutine.UpdateProductVideoTask
+import app.product.model.ProductVideoCoverEditedData
+import app.product.model.ProductVideoCoverUploadingResult
 import app.coroutine.UploadProductVideoTask
+import app.coroutine.DeleteProductVideoTask
+import app.product.model.ProductVideoUploadingResult
+import app.product.model.ProductVideoDeletingResult
 import app.errors.DefaultContext
 import app.errors.ErrorContext
 import app.filters.ProductsFilterStore
@@ -94,9 +99,12 @@ object ProductsModel : CacheStateListener, PeriodCallback {
     val log = Loggers.forTag("ProductsModel")
     @JvmField
     val repository = ProductRepository()
+
+    /** The repository, under the name some callers read it by. */
+    val productsApi: ProductRepository get() = repository
     private val categoryRepository = CategoryRepository()
     private val apiCalls = ApiCalls()
-    private val setupStateStore = SetupStateStore()
+    val setupStateStore = SetupStateStore()
 
     private val syncService = SyncService
     val syncStarted = AtomicBoolean()
@@ -115,7 +123,11 @@ object ProductsModel : CacheStateListener, PeriodCallback {
 
     var currentProductId: Long? = null // current product that is viewing
 
-    private val loadersCache = SingleEntryCache<Long, PagedListController<Product, String>>()
+    /** The product lists of the category screens, by root category id (null: the storefront's). */
+    val pageListCache = SingleEntryCache<Long?, PagedListController<Product, *>>()
+
+    /** Set while the products filter screen is open. */
+    val isFilterOpened = AtomicBoolean()
 
     val sampleLoader =
         PagedListController<Product, String>(Product::class.java) { listener, search, page, size ->
@@ -206,6 +218,18 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         )
         currentProductId = productDetails.productId
         post(SelectedProductChangedEvent(productDetails.productId))
+    }
+
+    /** Keeps [product] as the details of its id (other state of that id stays) and makes it the current product. */
+    fun storeProductDetails(product: Product) {
+        val state = productDetailsById[product.productId]
+        if (state != null) {
+            state.product = product
+        } else {
+            productDetailsById[product.productId] = ProductDetailsState(product.productId, product)
+        }
+        currentProductId = product.productId
+        post(SelectedProductChangedEvent(product.productId))
     }
 
     @SuppressLint("CheckResult")
@@ -455,17 +479,19 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         EventBus.getDefault().postSticky(event)
     }
 
+    /** Sets the cover image of video [productId] (its id) of product [commerceId]; the update is posted, the result handed back. */
+    @Suppress("UNCHECKED_CAST")
     suspend fun fetchProductList(
-        productId: Long, param: String, data: ProductsFilterSettings
-    ): Result<Any?> = suspendCancellableCoroutine { r ->
-        val datas = ProductFetchRefLambda2(productId, r)
-        val errorData = ProductFetchFailureLambda(productId, r)
+        commerceId: Long, productId: String, uploadRequest: ProductVideoCoverEditedData
+    ): Result<ProductVideoCoverUploadingResult> = suspendCancellableCoroutine<Any?> { r ->
+        val datas = ProductCompletionLambda(commerceId, r)
+        val errorData = ProductFailureLambda(commerceId, r)
 
-        Single.fromCallable(ProductSyncLambdaQuery(repository, productId, param, data)::invoke)
+        Single.fromCallable(UpdateProductVideoTask(repository, commerceId, productId, uploadRequest)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(datas::invoke, errorData::invoke)
-    }
+    } as Result<ProductVideoCoverUploadingResult>
 
     fun processNextPendingFile(isCover: Boolean) {
         // Only one queued upload is started at a time. The flag stays set until the queue turns
@@ -577,11 +603,11 @@ object ProductsModel : CacheStateListener, PeriodCallback {
     }
 
     fun saveProductsFile(productId: Long, file: File, isCover: Boolean) {
-        // isCover chooses the upload task: a file upload when false, a video upload when true.
+        // isCover chooses the upload task: a gallery file upload when false, a cover image upload when true.
         if (!isCover) {
-            val datas = ProductFileStoreLambda(productId, this)
-            val data = ProductFileSuccessHandler(productId, isCover)
-            val errorData = ProductFileFailureHandler(productId)
+            val datas = ProductIdLambda(productId, this)
+            val data = ProductSyncLambda(productId, isCover)
+            val errorData = SyncFailureLambda(productId)
 
             Single.fromCallable(
                 UploadProductFileTask(
@@ -595,12 +621,12 @@ object ProductsModel : CacheStateListener, PeriodCallback {
                 .subscribe(data::invoke, errorData::invoke)
 
         } else {
-            val datas = ProductFileCoverStoreLambda(productId, this)
-            val data = ProductFileCoverSuccessHandler(productId, isCover)
-            val errorData = ProductFileCoverFailureHandler(productId)
+            val datas = ProductIdLambda2(productId, this)
+            val data = ProductSyncLambda2(productId, isCover)
+            val errorData = SyncFailureLambda2(productId)
 
             Single.fromCallable(
-                UploadProductVideoTask(
+                ProductSyncTask(
                     repository,
                     productId,
                     file,
@@ -612,16 +638,18 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         }
     }
 
+    /** Adds the video [videos] to product [productId]; the update is posted, the result handed back (a failure as a value). */
+    @Suppress("UNCHECKED_CAST")
     suspend fun loadProductDetailsSuspend(
         productId: Long,
         videos: ProductVideoEditedData
-    ): Result<ProductDetails> =
-        suspendCancellableCoroutine { r ->
-            val datas = ProductDetailsSuccessLambda(productId, r)
-            val errorData = ProductDetailsFailureLambda(productId, r)
+    ): Result<ProductVideoUploadingResult> =
+        suspendCancellableCoroutine<Any?> { r ->
+            val datas = ProductCompletionLambda3(productId, r)
+            val errorData = ProductFailureLambda4(productId, r)
 
             Single.fromCallable(
-                ProductDetailsTask(
+                UploadProductVideoTask(
                     repository,
                     productId,
                     videos
@@ -629,18 +657,20 @@ object ProductsModel : CacheStateListener, PeriodCallback {
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(datas::invoke, errorData::invoke)
-        }
+        } as Result<ProductVideoUploadingResult>
 
-    suspend fun fetchBySkuSuspend(productId: Long, sku: String): Result<ProductDetails> =
-        suspendCancellableCoroutine { r ->
-           val datas = ProductBySkuSuccessLambda(productId, r)
-           val errorData = ProductBySkuFailureLambda(productId, r)
+    /** Deletes the video [sku] (its id) of product [productId]; the update is posted, the result handed back. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchBySkuSuspend(productId: Long, sku: String): Result<ProductVideoDeletingResult> =
+        suspendCancellableCoroutine<Any?> { r ->
+           val datas = ProductCompletionLambda2(productId, r)
+           val errorData = ProductFailureLambda2(productId, r)
 
-           Single.fromCallable(ProductBySkuTask(repository, productId, sku)::invoke)
+           Single.fromCallable(DeleteProductVideoTask(repository, productId, sku)::invoke)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(datas::invoke, errorData::invoke)
-        }
+        } as Result<ProductVideoDeletingResult>
 
     fun scheduleDelayedPost(productId: Long) {
         // Whatever the cache delivers for this product is posted to EventBus as an event.

@@ -3,7 +3,7 @@ package app.product.sync
 import app.core2.subscribeAsync
 import app.coroutine.SearchProductsQuery
 import app.paging.list.CouponListCallback
-import app.paging.search.CouponQuery
+import app.query.CouponQuery
 import com.ecwid.android.data.products.objects.Product
 
 /**
@@ -11,6 +11,6 @@ import com.ecwid.android.data.products.objects.Product
  * built.
  */
 internal fun ProductsPageLoadLambda(categoryId: Long?, ids: Collection<Long>, useraction: Boolean): (CouponListCallback<Product>, CouponQuery?, Int, Int) -> Unit = { callback: CouponListCallback<Product>, query: CouponQuery?, pageNumber: Int, pageSize: Int ->
-    subscribeAsync(callback::setLoadedPage, null, SearchProductsQuery(ProductsModel.repository, query?.query ?: "", categoryId, ids,
+    subscribeAsync(callback::setLoadedPage, null, SearchProductsQuery(ProductsModel.repository, query?.text ?: "", categoryId, ids,
             useraction, pageNumber, pageSize))
 }

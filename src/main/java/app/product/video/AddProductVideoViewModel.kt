@@ -55,9 +55,9 @@ class AddProductVideoViewModel(
     /**
      * Returns null when the request fails instead of throwing.
      */
-    suspend fun uploadCoverImage(productId: Long, productVideoUrl: String, isMainVideo: Boolean) =
+    suspend fun uploadCoverImage(productId: Long, coverImageUrl: String, shouldDeleteSyncedChannelVideo: Boolean) =
         videoUploader
-            .loadProductDetailsSuspend(productId, ProductVideoEditedData(isMainVideo, productVideoUrl))
+            .loadProductDetailsSuspend(productId, ProductVideoEditedData(shouldDeleteSyncedChannelVideo, coverImageUrl))
             .getOrNull()
 
     /**
@@ -79,12 +79,12 @@ class AddProductVideoViewModel(
 
     fun selectProductImage(
         product: Product,
-        imageUrl: String,
+        imageUrl: String?,
     ) {
         // When no combination matches imageUrl, productVideo is null, which clears the saved id,
         // URL, title and the cover URL.
         val productVideo = product.combinations.firstOrNull { it.id == imageUrl }
-        val coverImageUrl = productVideo?.image?.url()
+        val coverImageUrl = productVideo?.videoCover?.let { it.original ?: it.large ?: it.medium ?: it.small ?: it.thumbnail }
         updateState {
             // Cover loading state is reset only when the cover URL changes
             val withCover = if (coverImageUrl != productVideoCoverUrl) {

@@ -15,7 +15,7 @@ class CoverRefreshJob(
     // awaitProductLoaded.
     val video =
       (cover.savedProductVideoId?.let { videoId ->
-        owner.loadProduct(owner.videoUploader, owner.productId, videoId)
+        owner.fetchVideoUrl(owner.videoUploader, owner.productId, videoId)
       } ?: owner.videoUploader.awaitProductLoaded(owner.productId))
 
     // A null video counts as deletable here.

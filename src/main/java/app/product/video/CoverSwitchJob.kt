@@ -17,7 +17,7 @@ class CoverSwitchJob(
     }
 
     val video =
-      viewModel.loadProduct(viewModel.videoUploader, viewModel.productId, productId)
+      viewModel.fetchVideoUrl(viewModel.videoUploader, viewModel.productId, productId)
 
     // True only when a product was loaded and it has no identifier. A null load gives false.
     val shouldDeleteSyncedChannelVideo = video != null && !video.hasAnyIdentifier()

@@ -8,13 +8,13 @@ class DeleteVideoJob(
     owner.updateState { copy(screenState = CoverState.DELETING) }
 
     val result =
-      owner.videoUploader.fetchBySku(commerceId = owner.productId, productId = productId)
+      owner.videoUploader.fetchBySkuSuspend(owner.productId, productId)
         .getOrNull()
 
     // Analytics fires only on a true status. A failed call or a false status posts an error and
     // leaves DELETING set.
     if (result != null && result.details.status) {
-      owner.analytics.trackGlobalEvent("video_deleted")
+      owner.videoRepository.trackGlobalEvent("video_deleted")
       owner.onDoneClicked()
     } else {
       owner.postCommand(AddProductVideoEffect.ShowError)

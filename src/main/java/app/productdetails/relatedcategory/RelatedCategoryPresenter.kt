@@ -3,7 +3,7 @@ package app.productdetails.relatedcategory
 import app.analytics6.LogSink
 import android.widget.ImageView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import categoryevents.CategoryResult
+import categorymodels.CategoryResult
 import app.orders.callbacks.CategorySync
 import com.bumptech.glide.Glide
 import com.ecwid.android.data.products.objects.Product
@@ -12,7 +12,7 @@ import com.ecwid.android.products.model.events.updating.ProductUpdateError
 import com.ecwid.android.ui.product.relatedcategory.RelatedCategoryFragment
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import app.di10.AppResources
-import core.DrawableIds
+import app.resources.DrawableIds
 import app.search.FeedbackEvent
 import images.ImageCacheProvider
 import io.sentry.util.h_2
@@ -26,7 +26,7 @@ import app.product.model.RelatedCategory
 import app.product.model.RelatedProducts
 import app.product.state.ProductDetailsState
 import texts.StringResources
-import transformations.CouponSelectionListener
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.views.ViewUtils
 
 /**
@@ -51,7 +51,7 @@ class RelatedCategoryPresenter : Bindable<Any> {
 
     @j_2(threadMode = ThreadMode.MAIN)
     fun onCategoryDetailsLoaded(result: CategoryResult) {
-        val a1 = result.id
+        val a1 = result.categoryId
         val d = state.tertiaryId
         // Only results for the category saved as related are shown; with no saved category every
         // result is ignored.
@@ -67,15 +67,14 @@ class RelatedCategoryPresenter : Bindable<Any> {
                         selectedItemContainer.let { container ->
                             iconImageView.let { iv: ImageView ->
                                 category.categoryImage.let { image ->
-                                    var url = image.url()
-                                    val glideOptions = ImageCacheProvider.requestOptions()
-                                        .v(CouponSelectionListener(), true)
+                                    var url = image.url
+                                    val glideOptions = ImageCacheProvider.requestOptions(CircleCrop())
                                     // Blank URLs become null so Glide treats them as a missing
                                     // model instead of requesting an empty address.
                                     if (url.isNullOrBlank()) url = null
                                     val request = Glide.with(container.context).load(url)
                                     val placeholderContext = container.context
-                                    val withPlaceholder = request.o(
+                                    val withPlaceholder = request.placeholder(
                                         VectorDrawableCompat.create(
                                             placeholderContext.resources,
                                             DrawableIds.vec_category_gallery_image_error,
@@ -84,18 +83,18 @@ class RelatedCategoryPresenter : Bindable<Any> {
                                     )
                                     val errorContext = container.context
                                     ImageCacheProvider.load(
-                                        withPlaceholder.h(
+                                        withPlaceholder.error(
                                             VectorDrawableCompat.create(
                                                 errorContext.resources,
                                                 DrawableIds.vec_category_gallery_image_error,
                                                 errorContext.theme
                                             )
-                                        ).a(glideOptions),
+                                        ).apply(glideOptions),
                                         iv,
                                         url
                                     )
                                     // The gradient circle stands in when the category has no image
-                                    val hasImage = image.url() != null
+                                    val hasImage = image.url != null
                                     ViewUtils.setVisible(iconImageView, hasImage)
                                     ViewUtils.setVisible(gradientCircle, !hasImage)
                                 }
@@ -120,7 +119,7 @@ class RelatedCategoryPresenter : Bindable<Any> {
 
         // CONFLICT leaves the editor open and updating set; other errors rebind and leave edit
         // mode, and only unexpected ones are logged and toasted.
-        when (e1.getErrorType()) {
+        when (e1.errorType) {
             ProductUpdateError.ErrorType.CONFLICT -> {
             }
             ProductUpdateError.ErrorType.MERCHANT_PLAN_RESTRICTION -> {
@@ -131,7 +130,7 @@ class RelatedCategoryPresenter : Bindable<Any> {
                 updating = false
             }
             else -> {
-                NonFatalExceptionsManager.logException(e1.exception)
+                NonFatalExceptionsManager.recordNonFatal(e1)
                 bindRelatedCategory()
                 fragment?.finishEditing()
                 updating = false
@@ -189,7 +188,6 @@ class RelatedCategoryPresenter : Bindable<Any> {
             productsApi.updateProduct(
                 a1,
                 ProductEditedData(
-                    extraFields = null,
                     relatedProducts = RelatedProducts(a2, f1)
                 )
             )
@@ -224,7 +222,7 @@ class RelatedCategoryPresenter : Bindable<Any> {
         // Without a related category the random products state is shown
         val d2 = state.tertiaryId
         if (d2 != null) {
-            CategorySync.refreshCategoriesAsync(d2, priceCache)
+            CategorySync.refreshCategoriesAsync(d2)
         } else {
             fragment?.showRandomProductsState()
         }

@@ -5,7 +5,7 @@ package app.productdetails.relatedcategory;
  * cleared.
  */
 public final class RelatedCategoryState {
-    public boolean isChecked;
+    public boolean savedEnabled;
 
     public Long tertiaryId;
 

@@ -8,9 +8,9 @@ import app.paging.list.PagedListController
 import com.ecwid.android.customers.list.view.CustomersListFragment
 import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
-import coupons.CouponQuery
+import query.CouponQuery
 
-class FragmentActionLambda(val fragment: BaseViewBindingFragmentTemplate, val kind: Int) :
+class FragmentActionLambda(val fragment: BaseViewBindingFragmentTemplate<*>, val kind: Int) :
     Function0<Unit> {
     override fun invoke() {
         // kind 0 targets a ProductOptionDetailsFragment, any other kind a CustomersListFragment
@@ -28,7 +28,7 @@ class FragmentActionLambda(val fragment: BaseViewBindingFragmentTemplate, val ki
                 // The cast throws ClassCastException if the fragment is not a
                 // CustomersListFragment.
                 val presenter2 =
-                    (fragment as CustomersListFragment).getPresenter()
+                    (fragment as CustomersListFragment).presenter
                 // Loading state returns to INITIAL and the list is reset before tracking and
                 // navigating back.
                 CustomerSync.loadingState.set(LoadingState.INITIAL)

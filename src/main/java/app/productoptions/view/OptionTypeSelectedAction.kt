@@ -2,7 +2,7 @@ package app.productoptions.view
 
 import app.product.model.ProductOptionType
 import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment
-import optionvalues.OptionValueConstants
+import constants.OptionValueConstants
 
 class OptionTypeSelectedAction(val fragment: ProductOptionDetailsFragment) : Function1<Int, Unit> {
     override fun invoke(position: Int) {

@@ -33,7 +33,7 @@ import app.recycler.PositionChangeListener;
 
 import com.ionos.ecommerce.R;
 
-import selection.SelectionMode;
+import app.selection.SelectionMode;
 
 import swipelist.SwipeAdapter;
 

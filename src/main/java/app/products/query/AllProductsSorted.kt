@@ -16,7 +16,7 @@ class AllProductsSorted(
         val paginate = repository.paginate(offset, size, products)
 
         // Logs the count actually returned, which is below size on the last page.
-        repository.log.debugValues(
+        repository.log.debug(
             offset,
             paginate.size,
             "getAllSorted(offset = {}, size = {})"

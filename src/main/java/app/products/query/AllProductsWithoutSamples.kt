@@ -22,7 +22,7 @@ class AllProductsWithoutSamples(
         val paginate = repository.paginate(offset, size, products)
 
         // The logged count can be below size near the end of the list.
-        repository.log.debugValues(
+        repository.log.debug(
             offset,
             paginate.size,
             "getAllWithoutSamples(offset = {}, size = {})"

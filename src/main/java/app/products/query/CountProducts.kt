@@ -6,7 +6,7 @@ class CountProducts(private val repository: ProductStorage) : (RealmInstance) ->
 
     override fun invoke(realm: RealmInstance): Long {
         // Counts every product the base query yields, with no filters.
-        val count = repository.productsQuery(realm).count().get()
+        val count = repository.productsQuery(realm).count().find()
 
         repository.log.debug(count, "size({})")
 

@@ -22,7 +22,7 @@ class InStockProductsSorted(
         val paginate = repository.paginate(offset, size, products)
 
         // Logs offset and the count returned, which can be below size.
-        repository.log.debugValues(
+        repository.log.debug(
             offset,
             paginate.size,
             "getInStockSorted(offset = {}, size = {})"

@@ -16,12 +16,12 @@ class ProductBySkuCaseInsensitive(
         // matching product is returned.
         val product = repository.productsQuery(realm)
             .equalTo("skuInsensitive", SearchKeyBuilder.build(sku))
-            .first().get()
+            .first().find()
 
         // Returns null when nothing matches. Otherwise the entity is mapped with its cached
         // product type.
         return if (product != null) {
-            ProductRealmEntityMapper.fromRealmEntity(product, repository.productTypeCache.get(product.productTypeId))
+            ProductRealmEntityMapper.fromRealmEntity(product, repository.productTypeCache.findProductType(product.productTypeId))
         } else {
             null
         }

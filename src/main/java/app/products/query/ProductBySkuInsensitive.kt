@@ -16,11 +16,11 @@ class ProductBySkuInsensitive(
         // The first match wins if several share the key.
         val product = repository.productsQuery(realm)
             .equalTo("skuInsensitive", SearchKeyBuilder.build(sku))
-            .first().get()
+            .first().find()
 
         // Returns null when nothing matches. Otherwise the type comes from productTypeCache.
         return if (product != null) {
-            ProductRealmEntityMapper.fromRealmEntity(product, repository.productTypeCache.get(product.productTypeId))
+            ProductRealmEntityMapper.fromRealmEntity(product, repository.productTypeCache.findProductType(product.productTypeId))
         } else {
             null
         }

@@ -18,12 +18,12 @@ class ProductByUpc(
             .equalTo("attributes.type", "UPC")
             .equalsIgnoreCase("attributes.value", upc)
             .first()
-            .get()
+            .find()
 
         // Returns null when nothing matches. Otherwise the entity is mapped with its
         // productTypeCache entry.
         return if (product != null) {
-            ProductRealmEntityMapper.fromRealmEntity(product, repository.productTypeCache.get(product.productTypeId))
+            ProductRealmEntityMapper.fromRealmEntity(product, repository.productTypeCache.findProductType(product.productTypeId))
         } else {
             null
         }

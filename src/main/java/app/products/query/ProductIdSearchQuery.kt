@@ -21,7 +21,7 @@ class ProductIdSearchQuery(
 
         // One lookup per id, keeping productIds order. Ids with no stored product are skipped.
         for (id in productIds) {
-            val product = repository.productsQuery(realm).equalTo("productId", id).first().get()
+            val product = repository.productsQuery(realm).equalTo("productId", id).first().find()
             if (product != null) {
                 // contains is case-sensitive. An empty searchText matches every product.
                 if (product.name.contains(searchText) || product.sku.contains(searchText)) {

@@ -2,7 +2,7 @@ package app.products.query
 
 import io.realm.kotlin.MutableRealm
 import app.realm.predicates.equalTo
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 import com.ecwid.android.data.products.api.storage.entities.ProductRealmEntity
 import com.ecwid.android.data.products.objects.Product
 

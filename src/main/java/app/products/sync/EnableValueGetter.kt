@@ -1,11 +1,13 @@
 package app.products.sync
 
+import com.ecwid.android.data.products.objects.Product
+
 class EnableValueGetter(private val holder: ProductViewHolder):
-    () -> Any? {
+    () -> ((Product) -> Unit)? {
     /**
-     * Returns the enableValue function itself rather than its result, or null when it is unset.
+     * Returns the deletionListener function itself rather than its result, or null when it is unset.
      */
-    override fun invoke(): Any? =
-        holder.enableValue
+    override fun invoke(): ((Product) -> Unit)? =
+        holder.deletionListener
 
 }

@@ -1,11 +1,13 @@
 package app.products.sync
 
+import com.ecwid.android.data.products.objects.Product
+
 class PendingValueGetter(private val holder: ProductViewHolder):
-    () -> Any? {
+    () -> ((Product) -> Unit)? {
     /**
-     * Returns the pendingValue function itself rather than its result, or null when it is unset.
+     * Returns the sharingListener function itself rather than its result, or null when it is unset.
      */
-    override fun invoke(): Any? =
-        holder.pendingValue
+    override fun invoke(): ((Product) -> Unit)? =
+        holder.sharingListener
 
 }

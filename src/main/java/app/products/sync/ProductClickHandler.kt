@@ -1,7 +1,7 @@
 package app.products.sync
 
 import androidx.recyclerview.widget.RecyclerView
-import app.selection.mode.SelectionMode
+import app.selection.SelectionMode
 import com.ecwid.android.data.products.objects.Product
 
 class ProductClickHandler(private val holder: ProductViewHolder) :

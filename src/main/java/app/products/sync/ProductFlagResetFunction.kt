@@ -11,6 +11,6 @@ import products.list.callbacks.ProductsListPresenter
 class ProductFlagResetFunction(private val receiver: ProductsListPresenter) : Function1<Product, Unit> {
     override fun invoke(product: Product) {
         val f = ProductEditedData(enabled = false)
-        ProductsModel.updateProduct(receiver.repository, product.productId, f)
+        receiver.repository.updateProduct(product.productId, f)
     }
 }

@@ -1,17 +1,16 @@
 package app.products.sync
 
-import app.product.sync.ProductsModel
 import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.data.products.objects.ProductEditedData
 import products.list.callbacks.ProductsListPresenter
 
 /**
- * Sets isSample to true by productId on every call, so repeated calls write the same value.
+ * Sets enabled to true by productId on every call, so repeated calls write the same value.
  */
 class ProductSampleToggleAction(private val receiver: ProductsListPresenter) : (Product) -> Unit {
 
     override fun invoke(product: Product) {
-        ProductsModel.updateProduct(receiver.repository, product.productId, ProductEditedData(isSample = true))
+        receiver.repository.updateProduct(product.productId, ProductEditedData(enabled = true))
     }
 
 }

@@ -9,10 +9,11 @@ import app.profile3.AccountSettingsManager
 import app.di10.ViewIds
 import app.product.gallery.ProductGalleryViewIds
 import app.resources.DimenResources
-import app.selection.SelectionAdapter
+import app.adapters.SelectionAdapter
 import app.views.ViewUtils
 import com.daimajia.swipe.SwipeLayout
 import com.ecwid.android.data.products.objects.Product
+import com.ecwid.android.data.products.objects.Product.Companion.withQuantity
 import com.ecwid.android.features.products.common.view.ProductListItem
 import com.ecwid.android.impl.common.ui.comparison.ClickHandler
 import kotlin.math.max
@@ -44,10 +45,10 @@ open class ProductViewHolder(
     var variationsClickListener: ((Product) -> Unit)? = null
     var increaseListener: ((Product) -> Unit)? = null
     var decreaseListener: ((Product) -> Unit)? = null
-    var pendingValue: (() -> Any?)? = null
-    var shareValue: (() -> Any?)? = null
-    var enableValue: (() -> Any?)? = null
-    var swipeStateListener: ((Product?, SwipeState) -> Unit)? = null
+    var sharingListener: ((Product) -> Unit)? = null
+    var markAsSampleListener: ((Product) -> Unit)? = null
+    var deletionListener: ((Product) -> Unit)? = null
+    var swipeStateListener: ((Product, SwipeState) -> Unit)? = null
     enum class SwipeState { OPEN, CLOSED }
 
     init {
@@ -94,15 +95,16 @@ open class ProductViewHolder(
 
         this.swipeLayout.j.add(SwipeStateListener(this))
 
-        this.productItem.setOnProductClick(ProductClickHandler(this))
-        this.productItem.setOnProductVariationsClick(this.variationsClickListener)
+        this.productItem.onProductClick = ProductClickHandler(this)
+        this.productItem.onProductVariationsClick = this.variationsClickListener
 
-        this.productItem.setAfterClickAction(ClickAction(this, 0))
+        this.productItem.afterClickAction = ClickAction(this, 0)
 
         val onShareClickListener =
             ClickHandler(this, PendingValueGetter(this))
         val onEnableClickListener =
-            ClickHandler(this, ProxyAction(this))
+            @Suppress("UNCHECKED_CAST")
+            ClickHandler(this, ProxyAction(this) as () -> ((Product) -> Unit)?)
         val onDisableClickListener =
             ClickHandler(this, EnableValueGetter(this))
 

@@ -11,7 +11,7 @@ import app.bindings.SampleProductHeaderBinding
 import app.bindings.ViewSamplesListPlaceholderBinding
 import app.paging.list.PagedListController
 import app.product.filter.StockFilter
-import app.resources.LayoutIds
+import app.di10.LayoutIds
 import app.di10.ViewIds
 import app.selection.SelectionMode
 import app.views.ViewUtils
@@ -173,7 +173,7 @@ class ProductsListAdapter(
                 // The divider shows only when product rows follow the category row.
                 val isShowDivider = positions.productsCount != 0
 
-                holder.widget.isDividerVisibleElseInvisible = isShowDivider
+                holder.widget.setDividerVisibleElseInvisible(isShowDivider)
 
                 ViewUtils.setVisible(holder.divider, isShowDivider)
             }
@@ -264,7 +264,7 @@ class ProductsListAdapter(
      * Each action holds the adapter and reads its handler property when invoked, so handlers set
      * after holders exist still apply.
      */
-    open inner class ProductViewHolder(itemView: View) : ProductHolder(itemView, this@ProductsListAdapter) {
+    open inner class ProductViewHolder(itemView: View) : app.products.sync.ProductViewHolder(itemView, this@ProductsListAdapter) {
 
         init {
             productClickListener = ProductClickAction(this, this@ProductsListAdapter)

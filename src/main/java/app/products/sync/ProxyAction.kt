@@ -6,7 +6,7 @@ class ProxyAction private constructor(val target: Any, val type:Int) :
     override fun invoke(): Any? {
         return when(type){
             0 -> {
-                (target as ProductViewHolder).shareValue
+                (target as ProductViewHolder).markAsSampleListener
             }
             else -> {
                 (target as Function0<*>).invoke()

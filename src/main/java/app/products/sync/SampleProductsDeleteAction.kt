@@ -15,7 +15,7 @@ class SampleProductsDeleteAction(private val receiver: ProductsListPresenter) : 
         receiver.listFragment?.let { fragment ->
             fragment.fragmentManager?.let { manager ->
                 ConfirmationDialogFragment.Factory.newInstance(
-                        message = StringResources.sample_products_delete_message,
+                        messageResId = StringResources.sample_products_delete_message,
                         positiveResId = StringResources.menu_delete,
                         negativeResId = StringResources.menu_cancel
                 ).apply {

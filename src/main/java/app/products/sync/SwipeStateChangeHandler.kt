@@ -6,14 +6,14 @@ import com.ecwid.android.data.products.objects.Product
  * OPEN sets isSwipeOpen so resetSwipe will act. CLOSED only calls onSwipeClose, and all other
  * states are ignored.
  */
-class SwipeStateChangeHandler(private val receiver: ProductsListAdapter) : (Product, ProductHolder.SwipeState) -> Unit {
+class SwipeStateChangeHandler(private val receiver: ProductsListAdapter) : (Product, ProductViewHolder.SwipeState) -> Unit {
 
-    override fun invoke(product: Product, state: ProductHolder.SwipeState) {
+    override fun invoke(product: Product, state: ProductViewHolder.SwipeState) {
         when (state) {
-            ProductHolder.SwipeState.OPEN -> {
+            ProductViewHolder.SwipeState.OPEN -> {
                 receiver.isSwipeOpen = true
             }
-            ProductHolder.SwipeState.CLOSED -> {
+            ProductViewHolder.SwipeState.CLOSED -> {
                 receiver.onSwipeClose?.invoke()
             }
             else -> {

@@ -8,6 +8,6 @@ class PresenterEventReference(
 ) : () -> Unit {
     override fun invoke() {
         // Marks the cover as loaded. It holds the view model directly, not the fragment.
-        viewModel.updateState { SetCoverLoaded(it) }
+        viewModel.updateState { SetCoverLoaded(this) }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import app.product.video.AddProductVideoEffect
 import app.product.video.AddProductVideoState
 import app.product.video.CoverRefreshJob
-import video.NotificationPreferences
+import app.product.video.CoverState as NotificationPreferences
 import app.product.video.ShowPreviewReducer
 
 class VideoDoneClickLambda(
@@ -16,7 +16,7 @@ class VideoDoneClickLambda(
     override fun invoke() {
         val viewModel = fragment.viewModel
         // The cast throws ClassCastException if the state holds any other type.
-        val currentState = viewModel.state.value as AddProductVideoState
+        val currentState = viewModel.state as AddProductVideoState
         
         // Set close action first
         viewModel.postCommand(AddProductVideoEffect.CloseScreen)
@@ -43,10 +43,10 @@ class VideoDoneClickLambda(
             viewModel.onDoneClicked()
         } else if (currentState.screenState == NotificationPreferences.EDIT && !hasChanges) {
             // No changes, switch to preview
-            viewModel.updateState { ShowPreviewReducer(it) }
+            viewModel.updateState { ShowPreviewReducer(this) }
         } else {
             viewModel.viewModelScope.launch {
-                CoverRefreshJob.uploadProductVideo(currentState, viewModel)
+                CoverRefreshJob(currentState, viewModel).execute()
             }
         }
     }

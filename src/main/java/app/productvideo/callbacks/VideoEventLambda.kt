@@ -8,6 +8,6 @@ class VideoEventLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Toggles edit mode through a reducer applied to the current state.
-        fragment.viewModel.updateState { EditToggleReducer(it) }
+        fragment.viewModel.updateState { EditToggleReducer(this) }
     }
 }

@@ -9,6 +9,6 @@ class VideoLoadErrorLambda(
 ) : (GlideException) -> Unit {
     override fun invoke(exception: GlideException) {
         // Every Glide failure sets the same cover error state, whatever the exception holds.
-        fragment.viewModel.updateState { SetCoverError(it) }
+        fragment.viewModel.updateState { SetCoverError(this) }
     }
 }

@@ -22,6 +22,12 @@ import io.realm.kotlin.internal.schema.RealmClassImpl as RealmClassSchema
 import realm.state.ObjectState
 import realm.types.BasePersistedObject
 import realm.types.PersistedObject
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.checkValid
+import io.realm.kotlin.internal.interop.getPropertyByKey
+import realm.schema.columnKey
+import realm.schema.getPropertyByName
+import wl0.ptr
 
 /**
  * Persisted entity for one country entry. While io_realm_kotlin_objectReference is null, every
@@ -30,7 +36,7 @@ import realm.types.PersistedObject
  */
 open class ZalreToCountryEntity : PersistedObject, ManagedObject {
     // Underlying database object
-    override var io_realm_kotlin_objectReference: ObjectReference<ZalreToCountryEntity>? = null
+    override var io_realm_kotlin_objectReference: ObjectReference<out BasePersistedObject>? = null
 
     // Schema and reflection data describing this entity
     companion object : EntityDescriptor {

@@ -23,6 +23,13 @@ import realm.internal.RealmObjectReference
 import realm.model.BaseRealmModel
 import realm.model.RealmModel
 import realm.schema.ClassSchema
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.checkValid
+import io.realm.kotlin.internal.interop.key
+import io.realm.kotlin.internal.interop.primaryKeyProperty
+import io.realm.kotlin.internal.interop.property
+import io.realm.kotlin.internal.interop.propertyByKey
+import wl0.ptr
 import realm.schema.PropertyFactory
 import realmobjects.RealmObjectUtils
 import unnamed.MessageBuilder
@@ -33,7 +40,7 @@ import unnamed.MessageBuilder
  * property name.
  */
 open class ZalreToCurrencyEntity : RealmModel, RealmObjectProxy {
-    override var io_realm_kotlin_objectReference: RealmObjectReference<ZalreToCurrencyEntity>? = null
+    override var io_realm_kotlin_objectReference: RealmObjectReference<out BaseRealmModel>? = null
 
     var countryCode: String? = ""
         get() {
@@ -138,7 +145,7 @@ open class ZalreToCurrencyEntity : RealmModel, RealmObjectProxy {
         }
 
     // Reads the stored value of a managed object; a stored null comes back as RLM_TYPE_NULL
-    private fun RealmObjectReference<ZalreToCurrencyEntity>.readValue(propertyName: String): realm_value_t? {
+    private fun RealmObjectReference<*>.readValue(propertyName: String): realm_value_t? {
         val propertyKey = metadata.property(propertyName).key()
         val value = realm_value_t()
         // The native call fills the freshly allocated realm_value_t in place. The type check below
@@ -154,11 +161,11 @@ open class ZalreToCurrencyEntity : RealmModel, RealmObjectProxy {
     /**
      * When the stored value is null, null is returned without calling the string getter.
      */
-    private fun RealmObjectReference<ZalreToCurrencyEntity>.readString(propertyName: String): String? =
+    private fun RealmObjectReference<*>.readString(propertyName: String): String? =
         readValue(propertyName)?.let { realmcJNI.realm_value_t_string_get(it.a, it) }
 
     // Resolves the property key for a write and rejects writes to the primary key
-    private fun RealmObjectReference<ZalreToCurrencyEntity>.propertyKeyForUpdate(propertyName: String): Long {
+    private fun RealmObjectReference<*>.propertyKeyForUpdate(propertyName: String): Long {
         // The validity check comes first, so a write on an invalid object fails before any key is
         // resolved.
         checkValid()
@@ -177,7 +184,7 @@ open class ZalreToCurrencyEntity : RealmModel, RealmObjectProxy {
         return propertyKey
     }
 
-    private fun RealmObjectReference<ZalreToCurrencyEntity>.writeString(propertyName: String, value: String?) {
+    private fun RealmObjectReference<*>.writeString(propertyName: String, value: String?) {
         val propertyKey = propertyKeyForUpdate(propertyName)
         val allocator = k_2()
         val transport = allocator.k(value)

@@ -106,3 +106,28 @@ fun ClassMetadata.getProperty(propertyName: String): PropertyMetadata = getOrThr
 
 /** get(PropertyKey): a property of the class by its column key. */
 fun ClassMetadata.getPropertyByKey(key: PropertyKey): PropertyMetadata = get(key)!!
+
+/** get(PropertyKey): a property of the class by its column key as a number. */
+fun ClassMetadata.getPropertyByKey(key: Long): PropertyMetadata = get(PropertyKey(key))!!
+
+/** A property's column key (as a number) and name, as getPropertyByName gives them. */
+class PropertyColumn(val key: Long, val name: String)
+
+/** getOrThrow: a property of the class by its name, with its column key as a number. */
+fun ClassMetadata.getPropertyByName(propertyName: String): PropertyColumn =
+    getOrThrow(propertyName).let { PropertyColumn(it.key.key, it.name) }
+
+/** checkValid, under the name some accessors call it. */
+fun RealmObjectReference<*>.validate() = validOrThrow()
+
+/** A property key ([o_2]) from Realm's PropertyKey. */
+fun o_2(key: PropertyKey): o_2 = o_2(key.key)
+
+/** getOrThrow: a property of the class by its name. */
+fun ClassMetadata.property(propertyName: String): PropertyMetadata = getOrThrow(propertyName)
+
+/** getOrThrow: a property of the class by its name, with its column key as a number. */
+fun ClassMetadata.propertyInfoOrThrow(propertyName: String): PropertyColumn = getPropertyByName(propertyName)
+
+/** name: the property's name. */
+fun PropertyMetadata.getName(): String = name

@@ -201,7 +201,7 @@ class ProfilePaymentOptionRealmEntity : jm0.g_2, r1_2 {
     }
 
     // Writes a property of the managed object; the primary key property can't be changed.
-    private fun writeValue(reference: u1_2<ProfilePaymentOptionRealmEntity>, propertyName: String, transport: (k_2) -> realm_value_t) {
+    private fun writeValue(reference: u1_2<*>, propertyName: String, transport: (k_2) -> realm_value_t) {
         // Called before any key lookup or check, so it runs even when the write is then rejected
         // as a primary-key update.
         reference.b()

@@ -36,9 +36,64 @@ import io.realm.kotlin.internal.interop.e
 import io.realm.kotlin.internal.interop.f
 import io.realm.kotlin.internal.interop.g
 import wl0.ptr
+import io.realm.kotlin.dynamic.DynamicMutableRealmObject
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.e0_2
+import io.realm.kotlin.internal.interop.j_2
+import io.realm.kotlin.internal.interop.k_2
+import io.realm.kotlin.internal.interop.o_2
+import io.realm.kotlin.internal.interop.s_2
+import io.realm.kotlin.internal.interop.c
+import io.realm.kotlin.internal.interop.checkValid
+import io.realm.kotlin.internal.interop.getName
+import io.realm.kotlin.internal.interop.key
+import io.realm.kotlin.internal.interop.primaryKeyProperty
+import io.realm.kotlin.internal.interop.propertyByKey
+import io.realm.kotlin.internal.interop.propertyByName
+import io.realm.kotlin.internal.interop.propertyInfoOrThrow
+import io.realm.kotlin.types.ObjectId
+import org.mongodb.kbson.BsonDecimal128
+import org.mongodb.kbson.BsonObjectId
+import app.schema.ObjectType
+import realm.platform.RealmClassLookup
+import realmapi.UpdatePolicy
+import realmcore.AnyConverter
+import realmcore.CollectionOperatorType
+import realmcore.DynamicMutableConverter
+import realmcore.ManagedRealmList
+import realmcore.ObjectAnyValue
+import realmcore.ObjectIdImpl
+import realmcore.RealmAnyConverters
+import realmcore.RealmObjectCopier
+import realmcore.RealmObjectHelper
+import realmcore.RealmObjectInternal
+import realmcore.bsonObjectId
+import realmcore.classKind
+import realmcore.copyToRealm
+import realmcore.toTransport
+import realmcore.valueClass
+import realmdynamic.DynamicObject
+import realmsupport.PropertyKeyLookup
+import realmsupport.RealmObjectCacheFactory
+import realmtypes.AnyValue
+import realmtypes.BaseRealmObject
+import realmtypes.ConvertibleValue
+import realmtypes.RealmAny
+import realmtypes.UuidValue
+import realmtypes.bytes
+import realmtypes.getType
+import textutil.TextJoin
+import unnamed.MessageBuilder
+import valuetransport.ValueTransports
+import wl0.`getPtr$cinterop_release`
 
 // Each getter reads the value from the managed Realm object when there is an
 // object reference, or from the plain field otherwise.
+/**
+ * Each setter has two modes. While io_realm_kotlin_objectReference is null the value goes only
+ * into the private field. Once it is set, the value is written through realmcJNI and the private
+ * field is left untouched, so the field holds only what was set before the object became managed.
+ */
 @Keep
 open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.internal.RealmObjectInternal {
 
@@ -77,9 +132,144 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
 
     //User account
     var accountName: String? = defaultString
+        set(accountName) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = accountName
+            } else {
+                objectReference.checkValid()
+                val metadata = objectReference.metadata
+                val propertyKey = metadata.propertyInfoOrThrow("accountName").key
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key) else null
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    val name = metadata.propertyByKey(primaryKey.a).name
+                    throw IllegalArgumentException(MessageBuilder.concat(StringBuilder("Cannot update primary key property '"),
+                            objectReference.className, '.', name, '\''))
+                }
+                val valueConverter = k_2()
+                val objectPointer = objectReference.objectPointer
+                if (accountName == null) {
+                    val realmValue = valueConverter.i()
+                    val objectPtr = objectPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                } else {
+                    val realmValue = valueConverter.k(accountName)
+                    val objectPtr = objectPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                }
+                valueConverter.g()
+            }
+        }
     var accountNickName: String? = defaultString
+        set(accountNickName) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = accountNickName
+            } else {
+                objectReference.checkValid()
+                val metadata = objectReference.metadata
+                val propertyKey = metadata.propertyInfoOrThrow("accountNickName").key
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key) else null
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    val name = metadata.propertyByKey(primaryKey.a).name
+                    throw IllegalArgumentException(MessageBuilder.concat(StringBuilder("Cannot update primary key property '"),
+                            objectReference.className, '.', name, '\''))
+                }
+                val valueConverter = k_2()
+                val objectPointer = objectReference.objectPointer
+                if (accountNickName == null) {
+                    val realmValue = valueConverter.i()
+                    val objectPtr = objectPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                } else {
+                    val realmValue = valueConverter.k(accountNickName)
+                    val objectPtr = objectPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                }
+                valueConverter.g()
+            }
+        }
     var accountEmail: String? = defaultString
+        set(accountEmail) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = accountEmail
+            } else {
+                // Validity is checked before any metadata lookup or native write, so an invalid object
+                // fails here and nothing is written.
+                objectReference.checkValid()
+                val metadata = objectReference.metadata
+                // Throws if the schema of this object has no property with this name.
+                val propertyKey = metadata.propertyInfoOrThrow("accountEmail").key
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key) else null
+                // Every scalar setter refuses to change the primary key of a managed object. It throws
+                // IllegalArgumentException naming the property as ClassName.propertyName.
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    val name = metadata.propertyByKey(primaryKey.a).name
+                    throw IllegalArgumentException(MessageBuilder.concat(StringBuilder("Cannot update primary key property '"),
+                            objectReference.className, '.', name, '\''))
+                }
+                val valueConverter = k_2()
+                val objectPointer = objectReference.objectPointer
+                // A null argument stores a null value. It does not store the empty string the
+                // unmanaged field starts with.
+                if (accountEmail == null) {
+                    val realmValue = valueConverter.i()
+                    val objectPtr = objectPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                } else {
+                    val realmValue = valueConverter.k(accountEmail)
+                    val objectPtr = objectPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                }
+                // Called after realm_set_value on every path, so it runs once per write whether the
+                // value was null or a string.
+                valueConverter.g()
+            }
+        }
     var availableFeatures: f_2<String> = d90.a_2.a()
+        set(availableFeatures) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = availableFeatures
+            } else {
+                val updatePolicy = UpdatePolicy.ALL
+                val cache = LinkedHashMap<BaseRealmObject, BaseRealmObject>()
+                val elementClass = String::class
+                val companion = RealmClassLookup.companionOrNull(elementClass)
+                val operatorType = if (companion == null) {
+                    if (elementClass == RealmAny::class) CollectionOperatorType.REALM_ANY else CollectionOperatorType.PRIMITIVE
+                } else {
+                    if (companion.classKind == ObjectType.EMBEDDED) CollectionOperatorType.EMBEDDED_OBJECT else CollectionOperatorType.REALM_OBJECT
+                }
+                val realmList = RealmObjectHelper.getBaseList(objectReference,
+                        objectReference.metadata.propertyInfoOrThrow("availableFeatures"), elementClass, operatorType, false,
+                        false)
+                // A managed list that already points to this stored list returns early, so the clear
+                // below cannot wipe it.
+                if (availableFeatures is ManagedRealmList<*>) {
+                    val otherPointer = availableFeatures.nativePointer
+                    val listPtr = realmList.nativePointer.`getPtr$cinterop_release`()
+                    val otherPtr = otherPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    if (realmcJNI.realm_equals(listPtr, otherPtr)) {
+                        return
+                    }
+                }
+                realmList.clear()
+                val size = realmList.size
+                realmList.operator.copyToRealm(size, availableFeatures, updatePolicy, cache)
+            }
+        }
 
     //Google Analytics
     var trackStorefrontStats: Boolean = false
@@ -112,6 +302,39 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
      * Unlike most flags here, these two default to true until account data overrides them.
      */
     var billingPageAvailable: Boolean = true
+        set(billingPageAvailable) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = billingPageAvailable
+            } else {
+                // Same write path as setAutomaticTaxEnabled: only the Boolean branch is reached.
+                val value: Any = billingPageAvailable
+                objectReference.checkValid()
+                val metadata = objectReference.metadata
+                val propertyKey = metadata.propertyInfoOrThrow("billingPageAvailable").key
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key) else null
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    val name = metadata.propertyByKey(primaryKey.a).name
+                    throw IllegalArgumentException(MessageBuilder.concat(StringBuilder("Cannot update primary key property '"),
+                            objectReference.className, '.', name, '\''))
+                }
+                val valueConverter = k_2()
+                val objectPointer = objectReference.objectPointer
+                if (value is ByteArray) {
+                    val realmValue = valueConverter.c(value)
+                    val objectPtr = objectPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                } else {
+                    val realmValue = valueConverter.b(value as Boolean)
+                    val objectPtr = objectPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                }
+                valueConverter.g()
+            }
+        }
     var instantSiteAvailable: Boolean = true
         get() {
             val objectReference = io_realm_kotlin_objectReference
@@ -153,6 +376,30 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
         }
 
     var channelId: String = ""
+        set(channelId) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = channelId
+            } else {
+                objectReference.checkValid()
+                val metadata = objectReference.metadata
+                val propertyKey = metadata.propertyInfoOrThrow("channelId").key
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key) else null
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    val name = metadata.propertyByKey(primaryKey.a).name
+                    throw IllegalArgumentException(MessageBuilder.concat(StringBuilder("Cannot update primary key property '"),
+                            objectReference.className, '.', name, '\''))
+                }
+                val valueConverter = k_2()
+                // Only a string value is written, since there is no null branch.
+                val realmValue = valueConverter.k(channelId)
+                val objectPtr = objectReference.objectPointer.`getPtr$cinterop_release`()
+                i0_2.a
+                realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                valueConverter.g()
+            }
+        }
 
     //Billing period
     var pricingPlanId: String? = ""
@@ -224,7 +471,118 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
      * No property here has a custom setter, so assigning one only changes the backing field. Once
      * a reference is attached, the getter no longer returns what was assigned.
      */
+    /**
+     * This is the only nullable non-String setter. A null date is written through allocator.i()
+     * rather than being rejected.
+     */
     var nextRecurringChargeDate: RealmInstant? = null
+        set(nextRecurringChargeDate) {
+            val objRef = io_realm_kotlin_objectReference
+            if (objRef == null) {
+                field = nextRecurringChargeDate
+            } else {
+                val value: Any? = nextRecurringChargeDate
+                objRef.checkValid()
+                val metadata = objRef.metadata
+                val propertyKey = metadata.propertyByName("nextRecurringChargeDate").key()
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key()) else null
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    val name = metadata.propertyByKey(primaryKey.a).getName()
+                    throw IllegalArgumentException(
+                        MessageBuilder.build(
+                            StringBuilder("Cannot update primary key property '"),
+                            objRef.className, '.', name, '\''
+                        )
+                    )
+                }
+                val allocator = k_2()
+                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer
+                // Pick the native transport matching the runtime type of the value
+                if (value == null) {
+                    val transport = allocator.i()
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                } else if (value is String) {
+                    val transport = allocator.k(value)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                } else if (value is ByteArray) {
+                    val transport = allocator.c(value)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                } else if (value is Long) {
+                    val transport = allocator.h(value)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                } else if (value is Boolean) {
+                    val transport = allocator.b(value)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                } else if (value is e0_2) {
+                    val transport = allocator.l(value)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                } else if (value is Float) {
+                    val transport = allocator.f(value)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                } else if (value is Double) {
+                    val transport = allocator.e(value)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                } else if (value is BsonDecimal128) {
+                    val transport = allocator.d(value)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                } else {
+                    // BsonObjectId and ObjectId values are both written as their raw bytes through
+                    // memAllocator rather than through allocator.
+                    val isBsonObjectId = value is BsonObjectId
+                    val memAllocator = j_2.a
+                    if (isBsonObjectId) {
+                        val transport = memAllocator.a((value as BsonObjectId).toByteArray())
+                        realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                    } else if (value is ObjectId) {
+                        // An ObjectId is expected to be an ObjectIdImpl. Its wrapped BsonObjectId
+                        // supplies the bytes.
+                        val transport = memAllocator.a((value as ObjectIdImpl).bsonObjectId.toByteArray())
+                        realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                    } else if (value is UuidValue) {
+                        val transport = memAllocator.b(value.bytes())
+                        realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                    } else if (value is s_2) {
+                        val transport = allocator.j(value)
+                        realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                    } else if (value is ConvertibleValue) {
+                        val transport = ValueTransports.convert(value, allocator)
+                        realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                    } else {
+                        // A value matching none of the types above makes the setter throw
+                        // IllegalArgumentException, with the value appended to the message.
+                        if (value !is AnyValue) {
+                            throw IllegalArgumentException(TextJoin.concat("Unsupported value for transport: ", value))
+                        }
+                        val type = value.getType()
+                        val owner = objRef.owner
+                        val mediator = objRef.mediator
+                        val converter: AnyConverter
+                        // Object values get a converter chosen by their class. DynamicObject and
+                        // DynamicMutableRealmObject each get their own, and every other class shares
+                        // the converter also used for non-object types.
+                        if (type == io.realm.kotlin.types.RealmAny.Type.OBJECT) {
+                            val objectValue = value as ObjectAnyValue
+                            val valueClass = objectValue.valueClass
+                            converter = if (valueClass == DynamicObject::class) {
+                                RealmAnyConverters.converterFor(mediator, owner, true, 8)
+                            } else if (valueClass == DynamicMutableRealmObject::class) {
+                                DynamicMutableConverter(true, true, owner, mediator)
+                            } else {
+                                RealmAnyConverters.converterFor(mediator, owner, false, 12)
+                            }
+                        } else {
+                            converter = RealmAnyConverters.converterFor(mediator, owner, false, 12)
+                        }
+                        val transport = converter.toTransport(allocator, value)
+                        // The type argument here comes from transport.a, not from
+                        // transport.a as in the other branches.
+                        realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                    }
+                }
+                allocator.g()
+            }
+        }
         get() {
             val objectReference = io_realm_kotlin_objectReference
             return if (objectReference == null) {
@@ -246,7 +604,58 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
             }
         }
 
+    /**
+     * Unmanaged objects take the value with no validity or primary key check. Managed objects get
+     * both checks before any native write.
+     */
     var nextRecurringChargeAmount: Double = 0.0
+        set(nextRecurringChargeAmount) {
+            val objRef = io_realm_kotlin_objectReference
+            if (objRef == null) {
+                field = nextRecurringChargeAmount
+            } else {
+                val value: Any = nextRecurringChargeAmount
+                // The validity check comes first, so metadata and the object pointer are only read
+                // from a valid reference.
+                objRef.checkValid()
+                val metadata = objRef.metadata
+                // This string must match the schema property name. Renaming the field without updating
+                // the string breaks the lookup.
+                val propertyKey = metadata.propertyByName("nextRecurringChargeAmount").key()
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                // primaryKey stays null when the class has no primary key property, and then the guard
+                // below never fires.
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key()) else null
+                // Primary key properties cannot be changed on a managed object
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    // The message uses the schema name of the key property, producing text such as
+                    // "Cannot update primary key property '<class>.<property>'".
+                    val name = metadata.propertyByKey(primaryKey.a).getName()
+                    throw IllegalArgumentException(
+                        MessageBuilder.build(
+                            StringBuilder("Cannot update primary key property '"),
+                            objRef.className, '.', name, '\''
+                        )
+                    )
+                }
+                // A new allocator is made on each call, and only after the primary key guard, so a
+                // rejected update allocates nothing.
+                val allocator = k_2()
+                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer
+                if (value is ByteArray) {
+                    val transport = allocator.c(value)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                } else if (value is e0_2) {
+                    val transport = allocator.l(value)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                } else {
+                    val transport = allocator.e(value as Double)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                }
+                // This runs once, after whichever branch wrote the value.
+                allocator.g()
+            }
+        }
         get() {
             val objectReference = io_realm_kotlin_objectReference
             return if (objectReference == null) {
@@ -266,6 +675,31 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
         private set
 
     var nextRecurringChargeCurrency: String? = ""
+        set(nextRecurringChargeCurrency) {
+            val objRef = io_realm_kotlin_objectReference
+            if (objRef == null) {
+                field = nextRecurringChargeCurrency
+            } else {
+                objRef.checkValid()
+                val metadata = objRef.metadata
+                val propertyKey = metadata.propertyByName("nextRecurringChargeCurrency").key()
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key()) else null
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    val name = metadata.propertyByKey(primaryKey.a).getName()
+                    throw IllegalArgumentException(
+                        MessageBuilder.build(
+                            StringBuilder("Cannot update primary key property '"),
+                            objRef.className, '.', name, '\''
+                        )
+                    )
+                }
+                val allocator = k_2()
+                val transport = allocator.k(nextRecurringChargeCurrency)
+                realmcJNI.realm_set_value(objRef.objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                allocator.g()
+            }
+        }
         get() {
             val objectReference = io_realm_kotlin_objectReference
             return if (objectReference == null) {
@@ -282,7 +716,38 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
             }
         }
         private set
+    /**
+     * The parameter is a non-null String, so unlike the caption setter there is no null branch.
+     * The value always goes through allocator.k.
+     */
     var nextRecurringChargeAmountFormatted: String? = ""
+        set(nextRecurringChargeAmountFormatted) {
+            val objRef = io_realm_kotlin_objectReference
+            if (objRef == null) {
+                field = nextRecurringChargeAmountFormatted
+            } else {
+                objRef.checkValid()
+                val metadata = objRef.metadata
+                val propertyKey = metadata.propertyByName("nextRecurringChargeAmountFormatted").key()
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key()) else null
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    val name = metadata.propertyByKey(primaryKey.a).getName()
+                    throw IllegalArgumentException(
+                        MessageBuilder.build(
+                            StringBuilder("Cannot update primary key property '"),
+                            objRef.className, '.', name, '\''
+                        )
+                    )
+                }
+                // A failing primary key check throws before this point, so a rejected update writes
+                // nothing.
+                val allocator = k_2()
+                val transport = allocator.k(nextRecurringChargeAmountFormatted)
+                realmcJNI.realm_set_value(objRef.objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                allocator.g()
+            }
+        }
         get() {
             val objectReference = io_realm_kotlin_objectReference
             return if (objectReference == null) {
@@ -355,7 +820,43 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
     var googleAnalyticsId: String? = defaultString
 
     //Order comments
+    /**
+     * The enabled and required setters follow the same write path. Each writes only its own
+     * property, and neither checks the other's value.
+     */
     var orderCommentsEnabled: Boolean = false
+        set(orderCommentsEnabled) {
+            val objRef = io_realm_kotlin_objectReference
+            if (objRef == null) {
+                field = orderCommentsEnabled
+            } else {
+                val value: Any = orderCommentsEnabled
+                objRef.checkValid()
+                val metadata = objRef.metadata
+                val propertyKey = metadata.propertyByName("orderCommentsEnabled").key()
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key()) else null
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    val name = metadata.propertyByKey(primaryKey.a).getName()
+                    throw IllegalArgumentException(
+                        MessageBuilder.build(
+                            StringBuilder("Cannot update primary key property '"),
+                            objRef.className, '.', name, '\''
+                        )
+                    )
+                }
+                val allocator = k_2()
+                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer
+                if (value is ByteArray) {
+                    val transport = allocator.c(value)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                } else {
+                    val transport = allocator.b(value as Boolean)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                }
+                allocator.g()
+            }
+        }
         get() {
             val objectReference = io_realm_kotlin_objectReference
             return if (objectReference == null) {
@@ -382,6 +883,39 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
         }
 
     var orderCommentsCaption: String? = defaultString
+        set(orderCommentsCaption) {
+            val objRef = io_realm_kotlin_objectReference
+            if (objRef == null) {
+                field = orderCommentsCaption
+            } else {
+                objRef.checkValid()
+                val metadata = objRef.metadata
+                val propertyKey = metadata.propertyByName("orderCommentsCaption").key()
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key()) else null
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    val name = metadata.propertyByKey(primaryKey.a).getName()
+                    throw IllegalArgumentException(
+                        MessageBuilder.build(
+                            StringBuilder("Cannot update primary key property '"),
+                            objRef.className, '.', name, '\''
+                        )
+                    )
+                }
+                val allocator = k_2()
+                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer
+                // A null caption is stored as a null value, not as an empty string, so readers can
+                // tell "unset" apart from "blank".
+                if (orderCommentsCaption == null) {
+                    val transport = allocator.i()
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                } else {
+                    val transport = allocator.k(orderCommentsCaption)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                }
+                allocator.g()
+            }
+        }
         get() {
             val objectReference = io_realm_kotlin_objectReference
             return if (objectReference == null) {
@@ -402,6 +936,38 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
         }
 
     var orderCommentsRequired: Boolean = false
+        set(orderCommentsRequired) {
+            val objRef = io_realm_kotlin_objectReference
+            if (objRef == null) {
+                field = orderCommentsRequired
+            } else {
+                val value: Any = orderCommentsRequired
+                objRef.checkValid()
+                val metadata = objRef.metadata
+                val propertyKey = metadata.propertyByName("orderCommentsRequired").key()
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key()) else null
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    val name = metadata.propertyByKey(primaryKey.a).getName()
+                    throw IllegalArgumentException(
+                        MessageBuilder.build(
+                            StringBuilder("Cannot update primary key property '"),
+                            objRef.className, '.', name, '\''
+                        )
+                    )
+                }
+                val allocator = k_2()
+                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer
+                if (value is ByteArray) {
+                    val transport = allocator.c(value)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                } else {
+                    val transport = allocator.b(value as Boolean)
+                    realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+                }
+                allocator.g()
+            }
+        }
         get() {
             val objectReference = io_realm_kotlin_objectReference
             return if (objectReference == null) {
@@ -451,7 +1017,56 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
      * Linked objects are created eagerly, so a new profile starts with empty settings instead of
      * null; the types stay nullable because Realm object links must be.
      */
+    /**
+     * The setter copies an unmanaged value into the realm and links it, rather than keeping the
+     * instance that was passed in.
+     */
     var abandonedSales: AbandonedSalesSettingsRealmEntity? = AbandonedSalesSettingsRealmEntity()
+        set(abandonedSales) {
+            // This starts as the argument so that a managed object from the same owner is linked as it
+            // is. An unmanaged object is replaced by its copy in the realm before linking.
+            var copied: BaseRealmObject? = abandonedSales
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = abandonedSales
+            } else {
+                val updatePolicy = UpdatePolicy.ALL
+                val cache = RealmObjectCacheFactory.create(objectReference)
+                val propertyKey = PropertyKeyLookup.keyOf(objectReference.metadata, "abandonedSales", objectReference)
+                if (abandonedSales != null) {
+                    val existingReference = abandonedSales.io_realm_kotlin_objectReference
+                    val owner = objectReference.owner
+                    // A managed argument is never copied here; only its owner is compared.
+                    if (existingReference != null) {
+                        // A managed object may only be linked from the realm version it belongs to
+                        if (existingReference.owner != owner) {
+                            throw IllegalArgumentException("Cannot import an outdated object. Use findLatest(object) to find an\nup-to-date version of the object in the given context before importing\nit.")
+                        }
+                    } else {
+                        // Copying needs the owner as a live realm reference, so the copy goes into the
+                        // realm this object belongs to.
+                        val liveRealm = owner.asValidLiveRealmReference()
+                        // UpdatePolicy.ALL together with the cache governs how this object and any
+                        // objects it links to are written during the copy.
+                        copied = RealmObjectCopier.copyToRealm(objectReference.mediator, liveRealm, abandonedSales, updatePolicy, cache)
+                    }
+                } else {
+                    // Passing null stores an empty link, clearing the reference to the settings
+                    // object.
+                    copied = null
+                }
+                // Whatever is linked is a realm-managed object at this point, either the argument from
+                // the same owner or its fresh copy.
+                val target = if (copied != null) (copied as RealmObjectInternal).io_realm_kotlin_objectReference else null
+                val valueConverter = k_2()
+                val realmValue = valueConverter.j(target)
+                val objectPtr = objectReference.objectPointer.`getPtr$cinterop_release`()
+                // Touching the interop class makes sure its static initializer has run
+                i0_2.a
+                realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                valueConverter.g()
+            }
+        }
 
     var recurringSubscriptionsSettings: RecurringSubscriptionsSettingsRealmEntity? = RecurringSubscriptionsSettingsRealmEntity()
         get() {
@@ -576,7 +1191,51 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
     /**
      * List of emails which notifications should be sent to
      */
+    /**
+     * The setter replaces the stored elements. It does not swap the list instance.
+     */
     var adminNotificationEmails: f_2<String> = d90.a_2.a()
+        set(adminNotificationEmails) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = adminNotificationEmails
+            } else {
+                val updatePolicy = UpdatePolicy.ALL
+                val cache = LinkedHashMap<BaseRealmObject, BaseRealmObject>()
+                // String has no model companion, so this always resolves to PRIMITIVE. The EMBEDDED
+                // and REALM_OBJECT branches apply only to model element types.
+                val elementClass = String::class
+                val companion = RealmClassLookup.companionOrNull(elementClass)
+                val operatorType = if (companion == null) {
+                    if (elementClass == RealmAny::class) CollectionOperatorType.REALM_ANY else CollectionOperatorType.PRIMITIVE
+                } else {
+                    if (companion.classKind == ObjectType.EMBEDDED) CollectionOperatorType.EMBEDDED_OBJECT else CollectionOperatorType.REALM_OBJECT
+                }
+                // The two false flags are passed to getBaseList for both list properties here and for
+                // zones.
+                val realmList = RealmObjectHelper.getBaseList(objectReference,
+                        objectReference.metadata.propertyInfoOrThrow("adminNotificationEmails"), elementClass, operatorType, false,
+                        false)
+                // Assigning the list that is already stored is a no-op
+                if (adminNotificationEmails is ManagedRealmList<*>) {
+                    val otherPointer = adminNotificationEmails.nativePointer
+                    val listPtr = realmList.nativePointer.`getPtr$cinterop_release`()
+                    val otherPtr = otherPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    if (realmcJNI.realm_equals(listPtr, otherPtr)) {
+                        return
+                    }
+                }
+                // The equality check has to come before this clear, because clearing a list that is
+                // also the source would empty it before anything is copied. Assigning a plain list of
+                // 3 strings to a stored list of 5 leaves exactly those 3.
+                realmList.clear()
+                // After clear the size is 0, so copyToRealm inserts the new elements starting at index
+                // 0.
+                val size = realmList.size
+                realmList.operator.copyToRealm(size, adminNotificationEmails, updatePolicy, cache)
+            }
+        }
 
     /**
      * Used for the field 'From' of the notifications
@@ -741,7 +1400,46 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
     var shippingOriginStateOrProvinceCode: String? = defaultString
 
     //Taxes
+    /**
+     * These defaults apply only while the object is unmanaged. Once it is managed, the setters
+     * write through to the realm and the fields are left untouched.
+     */
     var automaticTaxEnabled: Boolean = false
+        set(automaticTaxEnabled) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = automaticTaxEnabled
+            } else {
+                // The value is boxed so it can be tested against ByteArray. A Boolean never is one, so
+                // only the Boolean branch runs.
+                val value: Any = automaticTaxEnabled
+                objectReference.checkValid()
+                val metadata = objectReference.metadata
+                val propertyKey = metadata.propertyInfoOrThrow("automaticTaxEnabled").key
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key) else null
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    val name = metadata.propertyByKey(primaryKey.a).name
+                    throw IllegalArgumentException(MessageBuilder.concat(StringBuilder("Cannot update primary key property '"),
+                            objectReference.className, '.', name, '\''))
+                }
+                val valueConverter = k_2()
+                val objectPointer = objectReference.objectPointer
+                if (value is ByteArray) {
+                    val realmValue = valueConverter.c(value)
+                    val objectPtr = objectPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                } else {
+                    val realmValue = valueConverter.b(value as Boolean)
+                    val objectPtr = objectPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                }
+                // Runs once after either branch, like in the string setters.
+                valueConverter.g()
+            }
+        }
     var pricesIncludeTax: Boolean = false
         get() {
             val objectReference = io_realm_kotlin_objectReference
@@ -769,7 +1467,33 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
     var taxes: f_2<TaxesRealmEntity> = d90.a_2.a()
 
     //Zones
+    /**
+     * Unmanaged objects return the field, which stays null until the field is assigned. Managed
+     * objects get a list backed by the realm on each call.
+     */
+    /**
+     * Zones are read through getZones, which builds the list from the realm when the object is
+     * managed.
+     */
     var zones: f_2<ZoneRealmEntity> = d90.a_2.a()
+        get() {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                return field
+            } else {
+                val elementClass = ZoneRealmEntity::class
+                val companion = RealmClassLookup.companionOrNull(elementClass)
+                // The element kind decides the operator. An embedded ZoneRealmEntity gets
+                // EMBEDDED_OBJECT, and any other model class gets REALM_OBJECT.
+                val operatorType = if (companion == null) {
+                    if (elementClass == RealmAny::class) CollectionOperatorType.REALM_ANY else CollectionOperatorType.PRIMITIVE
+                } else {
+                    if (companion.classKind == ObjectType.EMBEDDED) CollectionOperatorType.EMBEDDED_OBJECT else CollectionOperatorType.REALM_OBJECT
+                }
+                return RealmObjectHelper.getBaseList(objectReference, objectReference.metadata.propertyInfoOrThrow("zones"),
+                        elementClass, operatorType, false, false)
+            }
+        }
 
     //Shipping options
     var shippingOptions: f_2<ProfileShippingOptionRealmEntity> = d90.a_2.a()
@@ -809,7 +1533,69 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
 
 
     var businessRegistrationIDName: String? = defaultString
+        set(businessRegistrationIDName) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = businessRegistrationIDName
+            } else {
+                objectReference.checkValid()
+                val metadata = objectReference.metadata
+                val propertyKey = metadata.propertyInfoOrThrow("businessRegistrationIDName").key
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key) else null
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    val name = metadata.propertyByKey(primaryKey.a).name
+                    throw IllegalArgumentException(MessageBuilder.concat(StringBuilder("Cannot update primary key property '"),
+                            objectReference.className, '.', name, '\''))
+                }
+                val valueConverter = k_2()
+                val objectPointer = objectReference.objectPointer
+                if (businessRegistrationIDName == null) {
+                    val realmValue = valueConverter.i()
+                    val objectPtr = objectPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                } else {
+                    val realmValue = valueConverter.k(businessRegistrationIDName)
+                    val objectPtr = objectPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                }
+                valueConverter.g()
+            }
+        }
     var businessRegistrationIDValue: String? = defaultString
+        set(businessRegistrationIDValue) {
+            val objectReference = io_realm_kotlin_objectReference
+            if (objectReference == null) {
+                field = businessRegistrationIDValue
+            } else {
+                objectReference.checkValid()
+                val metadata = objectReference.metadata
+                val propertyKey = metadata.propertyInfoOrThrow("businessRegistrationIDValue").key
+                val primaryKeyProperty = metadata.primaryKeyProperty()
+                val primaryKey = if (primaryKeyProperty != null) o_2(primaryKeyProperty.key) else null
+                if (primaryKey != null && o_2.a(propertyKey, primaryKey)) {
+                    val name = metadata.propertyByKey(primaryKey.a).name
+                    throw IllegalArgumentException(MessageBuilder.concat(StringBuilder("Cannot update primary key property '"),
+                            objectReference.className, '.', name, '\''))
+                }
+                val valueConverter = k_2()
+                val objectPointer = objectReference.objectPointer
+                if (businessRegistrationIDValue == null) {
+                    val realmValue = valueConverter.i()
+                    val objectPtr = objectPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                } else {
+                    val realmValue = valueConverter.k(businessRegistrationIDValue)
+                    val objectPtr = objectPointer.`getPtr$cinterop_release`()
+                    i0_2.a
+                    realmcJNI.realm_set_value(objectPtr, propertyKey, realmValue.a, realmValue, false)
+                }
+                valueConverter.g()
+            }
+        }
 
     //Feature Toggles
     var featureToggles: FeatureTogglesRealmEntity? = FeatureTogglesRealmEntity()
@@ -894,6 +1680,13 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
         data.postalCode?.let { postalCode = it }
         // With no location, the region keeps its current value.
         data.location?.regionCode?.let { stateOrProvinceCode = it }
+    }
+
+    /**
+     * The hash comes from RealmObjectHelper, which works for both managed and unmanaged instances.
+     */
+    override fun hashCode(): Int {
+        return RealmObjectHelper.hashCode(this)
     }
 
     /**

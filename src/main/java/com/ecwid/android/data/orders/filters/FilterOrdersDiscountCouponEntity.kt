@@ -25,6 +25,13 @@ import types.ParameterStore
 import types.RealmModel
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
+import io.realm.kotlin.internal.interop.a
+import io.realm.kotlin.internal.interop.checkValid
+import io.realm.kotlin.internal.interop.getPropertyByKey
+import proxy.classInfo
+import proxy.columnKey
+import proxy.getPropertyByName
+import wl0.ptr
 
 open class FilterOrdersDiscountCouponEntity : RealmModel, RealmEntity, RealmObjectProxy {
     /**
@@ -34,7 +41,7 @@ open class FilterOrdersDiscountCouponEntity : RealmModel, RealmEntity, RealmObje
     final override fun deleteCascadeFromRealm(mutableRealm: MutableRealm) { mutableRealm.delete(this); }
 
 
-    final override var io_realm_kotlin_objectReference: RealmObjectReference<FilterOrdersDiscountCouponEntity>? = null
+    final override var io_realm_kotlin_objectReference: RealmObjectReference<out ParameterStore>? = null
 
     /**
      * Two distinct instances are equal only when the other one is managed, both report the same

@@ -32,6 +32,9 @@ import io.realm.kotlin.internal.interop.a
 import io.realm.kotlin.internal.interop.c
 import io.realm.kotlin.internal.interop.e
 import io.realm.kotlin.internal.interop.g
+import io.realm.kotlin.internal.interop.getPropertyByKey
+import io.realm.kotlin.internal.interop.getPropertyByName
+import io.realm.kotlin.internal.interop.validate
 import wl0.ptr
 
 /**
@@ -210,7 +213,7 @@ open class HandlingFeeRealmEntity() : RealmModel, RealmObjectProxy {
     }
 
   //Realm methods
-  override var io_realm_kotlin_objectReference: RealmObjectReference<HandlingFeeRealmEntity>? = null
+  override var io_realm_kotlin_objectReference: RealmObjectReference<out BaseRealmModel>? = null
 
 
   companion object : RealmClassDescriptor {
@@ -296,8 +299,8 @@ open class HandlingFeeRealmEntity() : RealmModel, RealmObjectProxy {
    * Both casts throw ClassCastException when given any other types. On a managed target each
    * assignment goes through the setter above, so every field is written natively.
    */
-  object ValueCopier : RealmCallback {
-    override fun copyValuesBetweenEntities(from: Any, to: RealmModel) {
+  object ValueCopier : RealmCallback<Any, RealmModel> {
+    override fun update(from: Any, to: RealmModel) {
       val mFrom = from as HandlingFeeInfo
       val mTo = to as HandlingFeeRealmEntity
       mTo.name = mFrom.name

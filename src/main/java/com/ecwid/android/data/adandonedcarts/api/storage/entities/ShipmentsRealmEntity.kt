@@ -30,6 +30,9 @@ import realmwrite.WriteTransaction
 import io.realm.kotlin.internal.interop.a
 import io.realm.kotlin.internal.interop.c
 import io.realm.kotlin.internal.interop.g
+import io.realm.kotlin.internal.interop.checkValid
+import io.realm.kotlin.internal.interop.getPropertyByKey
+import realmobject.getProperty
 import wl0.ptr
 
 /**
@@ -41,7 +44,7 @@ open class ShipmentsRealmEntity : StorableObject, CascadeDeletable, ManagedObjec
     /**
      * Null while the object is unmanaged. Every accessor below branches on this value.
      */
-    final override var io_realm_kotlin_objectReference: ObjectReference<ShipmentsRealmEntity>? = null
+    final override var io_realm_kotlin_objectReference: ObjectReference<out BaseStorableObject>? = null
 
     var id: String? = null
         get() {

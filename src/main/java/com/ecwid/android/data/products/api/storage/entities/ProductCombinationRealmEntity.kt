@@ -8,7 +8,10 @@ import io.realm.kotlin.types.RealmObject
  * One stored variation of a product: its image URLs, options, stock and prices. A null stock, price or shipping
  * flag means the variation takes the product's own value. skuInsensitive is the search key of sku.
  */
-open class ProductCombinationRealmEntity : RealmObject {
+open class ProductCombinationRealmEntity : RealmObject, io.realm.kotlin.internal.RealmObjectInternal {
+
+    // The managed object behind this one, null while unmanaged; the list setters read it.
+    override var io_realm_kotlin_objectReference: io.realm.kotlin.internal.RealmObjectReference<out io.realm.kotlin.types.BaseRealmObject>? = null
     var combinationId: Long = 0
     var orderInList: Long = 0
     var sku: String? = null

@@ -1,0 +1,19 @@
+package app.cartstate
+
+import app.prilera.RalreLio
+import com.ecwid.android.data.orders.objects.PersonInfo
+
+/** What the abandoned cart screen shows: the loaded summary, its cart and the cart's billing and shipping people. */
+class CartDetailsHolder {
+    @JvmField
+    var totals: Any? = null
+
+    @JvmField
+    var cart: RalreLio? = null
+
+    @JvmField
+    var billingInfo: PersonInfo? = null
+
+    @JvmField
+    var shippingInfo: PersonInfo? = null
+}

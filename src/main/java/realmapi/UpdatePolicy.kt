@@ -1,0 +1,4 @@
+package realmapi
+
+/** Realm's io.realm.kotlin.UpdatePolicy. */
+typealias UpdatePolicy = io.realm.kotlin.UpdatePolicy

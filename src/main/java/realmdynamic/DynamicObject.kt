@@ -1,0 +1,4 @@
+package realmdynamic
+
+/** Realm's io.realm.kotlin.dynamic.DynamicRealmObject. */
+typealias DynamicObject = io.realm.kotlin.dynamic.DynamicRealmObject

@@ -1,0 +1,4 @@
+package types
+
+/** Realm's io.realm.kotlin.types.BaseRealmObject under the name these entities use. */
+typealias ParameterStore = io.realm.kotlin.types.BaseRealmObject
