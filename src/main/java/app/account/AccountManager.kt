@@ -5,13 +5,14 @@ import app.di10.RepositoryGroup
 import app.parse.InstallationManager
 import app.setup.state.ResetSetupStateAction
 import app.setup.state.SetupStateStore
-import billing.SubscriptionPlan
+import app.subscription.ApplicationState
 import com.ecwid.android.data.store.api.storage.StoreStorage
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
+import org.koin.java.KoinJavaComponent.inject
 import storestatus.TokenSource
 import subscription.SubscriptionRepository
 
@@ -20,7 +21,7 @@ object AccountManager {
     val logger: sn0.b_2 = sn0.c_2.b(MultipleAccountService::class.java)
 
     val accountService = MultipleAccountService
-    val settingsLazy: Lazy<InstallationManager> = ln0.b_2.d(InstallationManager::class.java, null, 6)
+    internal val settingsLazy: Lazy<InstallationManager> = inject(InstallationManager::class.java)
     val tokenSource = TokenSource()
     val storage = StoreStorage()
 
@@ -52,7 +53,7 @@ object AccountManager {
         }
         try {
             val status = SubscriptionRepository().fetchSubscriptionStatus()
-            if (processing || status.plan == SubscriptionPlan.TRIAL) {
+            if (processing || status.status == ApplicationState.TRIAL) {
                 // Marks the store as being reset while the reset action runs
                 val resetInProgress = SetupStateStore.resetInProgress
                 resetInProgress.set(true)

@@ -13,25 +13,25 @@ import catalog.R
 import com.daimajia.swipe.SwipeLayout
 import com.ecwid.android.data.categories.api.storage.objects.CategoryRealmEntity
 import com.ecwid.android.data.categories.objects.Category
-import com.ecwid.android.data.categories.objects.CategoryMappers
+import com.ecwid.android.data.categories.objects.CategoryRealmMapper as CategoryMappers
 import com.ecwid.android.data.products.api.storage.entities.ProductRealmEntity
 import com.ecwid.android.data.products.objects.Product
-import com.ecwid.android.data.products.objects.ProductMappers
+import com.ecwid.android.data.products.objects.ProductRealmEntityMapper as ProductMappers
 import com.ecwid.android.features.products.common.view.ProductListItem
 import com.ecwid.android.general.base.views.HorizontalDivider
 import com.ecwid.android.uikit.widgets.GradientCircleWidget
 import databinding.CategorySwipePanelBinding
 import databinding.ItemCategoryBinding
 import datasource.ListSource
-import imageloader.ImageLoader
+import images.ImageCacheProvider as ImageLoader
 import injection.Injector
 import io.sentry.hints.o_2
 import productlist.ProductHolder
 import recycler.HeaderSwipeAdapter
-import resources.StringResolver
+import app.transition2.ResourceResolver as StringResolver
 import swipemode.SwipeMode
-import transformations.CornerTransformation
-import transformations.ScaleTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ScaleTransformation
 import viewutils.hide as gone
 import viewutils.setVisible
 import localization.R as LocalizationR
@@ -71,7 +71,7 @@ class CategoryProductAdapter(val context: Context) : HeaderSwipeAdapter<Recycler
 	 * index.
 	 */
 	val defaultCategory: Category = CategoryMappers.toCategory(CategoryRealmEntity())
-	val defaultProduct: Product = ProductMappers.toProduct(ProductRealmEntity(), null)
+	val defaultProduct: Product = ProductMappers.fromRealmEntity(ProductRealmEntity(), null)
 
 	init {
 		itemManager.setMode(SwipeMode.Single)
@@ -89,26 +89,26 @@ class CategoryProductAdapter(val context: Context) : HeaderSwipeAdapter<Recycler
 			(holder as ItemViewHolder).apply {
 				val category = getCategory(position)
 				categoryCircle.setInitial(category.name)
-				categoryCircle.applyGradient(category.id)
-				val image = category.image
-				val imagePath = image.url()
+				categoryCircle.applyGradient(category.categoryId)
+				val image = category.categoryImage
+				val imagePath = image.url
 				val corners = CornerTransformation()
 				val options = ImageLoader.defaultOptions().transform(ScaleTransformation(), corners)
 				// A blank path is passed to the loader as null.
 				val imageUrl = imagePath?.takeUnless { it.isBlank() }
 				ImageLoader.load(
-					com.bumptech.glide.b_2
-						.i(context)
-						.n(imageUrl)
-						.g(R.drawable.vec_category_gallery_image_error)
-						.a(options),
+					com.bumptech.glide.Glide
+						.with(context)
+						.load(imageUrl)
+						.error(R.drawable.vec_category_gallery_image_error)
+						.apply(options),
 					categoryIcon,
 					imageUrl,
 				)
 				// Disabled categories are drawn at half opacity.
 				val enabledAlpha = if (category.enabled) 1f else 0.5f
 				categoryIcon.alpha = enabledAlpha
-				val imageVisible = image.url() != null
+				val imageVisible = image.url != null
 				categoryIcon.setVisible(imageVisible)
 				categoryCircle.setVisible(!imageVisible)
 				categoryNameView.alpha = enabledAlpha
@@ -120,9 +120,9 @@ class CategoryProductAdapter(val context: Context) : HeaderSwipeAdapter<Recycler
 				categoryCountView.text = let {
 					val children = childrenCount.toInt()
 					val products = category.productIds.size
-					val childrenText = stringResolver.getPlural(LocalizationR.plurals.plurals_subcategory, children)
+					val childrenText = stringResolver.getPluralString(LocalizationR.plurals.plurals_subcategory, children)
 					val productText = stringResolver
-						.getPluralWithCount(LocalizationR.plurals.products_lists_quantity_plural, products, "count")
+						.getPluralFormattedString(LocalizationR.plurals.products_lists_quantity_plural, products, "count")
 					when {
 						children == 0 && products == 0 -> stringResolver
 							.getString(LocalizationR.string.categories_empty_list_title)
@@ -171,8 +171,8 @@ class CategoryProductAdapter(val context: Context) : HeaderSwipeAdapter<Recycler
 		return when {
 			// Header rows have no stable id; category and product rows use their own ids.
 			isHeader(position) -> RecyclerView.NO_ID
-			isCategoryPosition(position) -> getCategory(position).id
-			else -> getProduct(position - categoryCount).id
+			isCategoryPosition(position) -> getCategory(position).categoryId
+			else -> getProduct(position - categoryCount).productId
 		}
 	}
 

@@ -33,7 +33,7 @@ internal class CartSummaryLoader(
             cart = cart,
             products = quantity,
             totals = amount,
-            taxes = taxes,
+            itemsTaxes = taxes,
         )
     }
 }

@@ -1,17 +1,17 @@
 package app.cart3
 
 import ralrelio.SyncCallback
-import app.cart2.RalreLioSelected
+import app.cart2.RalreLioHiddenEvent as RalreLioSelected
 
 internal class NotifyCartLambda(
     private val target: SyncCallback,
     private val cartId: String,
 ) : (Boolean) -> Unit {
     /**
-     * The Boolean argument is ignored, and the selection event is always sent.
+     * The Boolean argument is ignored, and the hidden event is always sent.
      */
     override fun invoke(unit: Boolean) {
         val cartSelected = RalreLioSelected(cartId)
-        target.accept(cartSelected)
+        target.onResult(cartSelected)
     }
 }

@@ -2,7 +2,7 @@ package app.cartactions;
 
 import com.ecwid.android.data.orders.objects.PersonInfo;
 
-import prilera.CachePolicy;
+import app.prilera.RalreLioLoadedEvent;
 import app.search.FeedbackEvent;
 
 /**
@@ -12,7 +12,7 @@ import app.search.FeedbackEvent;
 public interface CartDetailsActions {
     String getCartTitle();
 
-    void showCartItems(CachePolicy policy);
+    void showCartItems(RalreLioLoadedEvent model);
 
     void showDeleteConfirm();
 

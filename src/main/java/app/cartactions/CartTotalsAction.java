@@ -1,7 +1,7 @@
 package app.cartactions;
 
 import app.prilera.RalreLio;
-import app.prilera.CartTotals;
+import app.prilera.RalreLioLoadedEvent;
 import app.taldalin.OrderSummaryFormatter;
 import app.cardwidget.LongClickListener;
 import app.cart.abandoned.RalreLioDetailsPresenter;
@@ -24,7 +24,7 @@ public final class CartTotalsAction implements LongClickListener {
     public void onLongClick() {
         RalreLioDetailsPresenter presenter = this.parent.this$0;
         // Assumes the holder's totals are already loaded; only the cart inside them may be absent.
-        CartTotals totals = (CartTotals) presenter.cartDetailsHolder.totals;
+        RalreLioLoadedEvent totals = (RalreLioLoadedEvent) presenter.cartDetailsHolder.totals;
         OrderSummaryFormatter formatter = CartRepository.copyActions.formatter;
         StringBuilder builder = new StringBuilder();
         RalreLio cart = totals.cart;

@@ -1,7 +1,7 @@
 package app.coroutine
 
 import app.product.model.ProductDetails
-import productsync.UploadCallback
+import app.product.sync.ProductIdLambda2 as UploadCallback
 import java.io.File
 
 /**

@@ -9,9 +9,9 @@ class KeyEventListener(private val fragment: CustomItemFragment) : Function2<Int
      * Any key code or event hides the keyboard, and both arguments are ignored.
      */
     override fun invoke(keyCode: Int, event: KeyEvent) {
-        val currentFragment = fragment.getPresenter().fragment
+        val currentFragment = fragment.presenter.fragment
         if (currentFragment != null) {
-            currentFragment.hideKeyboard()
+            currentFragment.closeKeyboard()
         }
     }
 }

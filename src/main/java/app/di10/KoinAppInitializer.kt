@@ -4,12 +4,13 @@ import android.content.Context
 import androidx.work.Configuration
 import app.di2.ApplicationModule
 import app.koinwork.WorkInterceptor
-import app.modules.ModuleDsl
-import app.work.CompositeWorkerFactory
-import app.workinit.WorkInitializer
+import app.modules.ModuleBuilder as ModuleDsl
+import androidx.work.DelegatingWorkerFactory as CompositeWorkerFactory
+import androidx.work.WorkManager as WorkInitializer
 import com.ecwid.android.EcwidApplication
 import koin.logging.AndroidKoinLogger
 import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.logger.Level
 
 /**
@@ -18,6 +19,7 @@ import org.koin.core.logger.Level
  */
 class KoinAppInitializer(private val application: EcwidApplication) :
     Function1<KoinApplication, Unit> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(koin: KoinApplication) {
 
         // The isTestRun property is always false here.
@@ -36,11 +38,11 @@ class KoinAppInitializer(private val application: EcwidApplication) :
         // The WorkManager setup must come after the application module is loaded, because the
         // Context is read from the root scope.
         val workerFactory = CompositeWorkerFactory()
-        workerFactory.factories.add(WorkInterceptor())
+        workerFactory.addFactory(WorkInterceptor())
         val configuration = Configuration.Builder().setWorkerFactory(workerFactory).build()
         WorkInitializer.initialize(
-            context = koin.koin.scopeRegistry.rootScope.get<Context>(),
-            configuration = configuration
+            koin.koin.scopeRegistry.rootScope.get<Context>(),
+            configuration
         )
 
         // The application modules are loaded last, after WorkManager has been initialized.

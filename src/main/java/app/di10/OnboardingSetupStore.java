@@ -6,7 +6,7 @@ import app.account.PreferencesProvider;
 import kotlin.reflect.KProperty;
 import app.onboarding.OnboardingChoice;
 import app.onboarding.OnboardingStep;
-import properties.PropertyReferenceFactory;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Stores one onboarding answer per step in the ONBOARDING preferences file. Each answer is keyed
@@ -19,11 +19,11 @@ public final class OnboardingSetupStore {
      * array shifts those lookups.
      */
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
-            PropertyReferenceFactory.create(OnboardingSetupStore.class, "salesExperience", "getSalesExperience()Lcom/ecwid/android/ui/onboarding/data/objects/OnboardingSetupChoice;", 0),
-            PropertyReferenceFactory.create(OnboardingSetupStore.class, "businessArea", "getBusinessArea()Lcom/ecwid/android/ui/onboarding/data/objects/OnboardingSetupChoice;", 0),
-            PropertyReferenceFactory.create(OnboardingSetupStore.class, "website", "getWebsite()Lcom/ecwid/android/ui/onboarding/data/objects/OnboardingSetupChoice;", 0),
-            PropertyReferenceFactory.create(OnboardingSetupStore.class, "platform", "getPlatform()Lcom/ecwid/android/ui/onboarding/data/objects/OnboardingSetupChoice;", 0),
-            PropertyReferenceFactory.create(OnboardingSetupStore.class, "paywall", "getPaywall()Lcom/ecwid/android/ui/onboarding/data/objects/OnboardingSetupChoice;", 0)
+            new PropertyReference1Impl(OnboardingSetupStore.class, "salesExperience", "getSalesExperience()Lcom/ecwid/android/ui/onboarding/data/objects/OnboardingSetupChoice;", 0),
+            new PropertyReference1Impl(OnboardingSetupStore.class, "businessArea", "getBusinessArea()Lcom/ecwid/android/ui/onboarding/data/objects/OnboardingSetupChoice;", 0),
+            new PropertyReference1Impl(OnboardingSetupStore.class, "website", "getWebsite()Lcom/ecwid/android/ui/onboarding/data/objects/OnboardingSetupChoice;", 0),
+            new PropertyReference1Impl(OnboardingSetupStore.class, "platform", "getPlatform()Lcom/ecwid/android/ui/onboarding/data/objects/OnboardingSetupChoice;", 0),
+            new PropertyReference1Impl(OnboardingSetupStore.class, "paywall", "getPaywall()Lcom/ecwid/android/ui/onboarding/data/objects/OnboardingSetupChoice;", 0)
     };
     public final SharedPreferences preferences;
     public final ChoicePreference salesExperience;
@@ -33,7 +33,7 @@ public final class OnboardingSetupStore {
     public final ChoicePreference paywall;
 
     public OnboardingSetupStore() {
-        PreferencesProvider preferencesProvider = PreferencesProvider.instance;
+        PreferencesProvider preferencesProvider = PreferencesProvider.INSTANCE;
         // Every ChoicePreference shares this file. Inner instances read it only in load and save,
         // so it just has to be set before those run.
         this.preferences = PreferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.ONBOARDING);

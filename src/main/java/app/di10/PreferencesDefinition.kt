@@ -8,5 +8,5 @@ import org.koin.core.definition.Definition
  * Preferences instances definition
  */
 internal val PreferencesDefinition: Definition<InAppLaunchPrefs> = { paramsHolder ->
-    InAppLaunchPrefs(PreferencesProvider.getPreferences(PreferencesProvider.PreferencesType.DEFAULT))
+    InAppLaunchPrefs(PreferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.DEFAULT))
 }

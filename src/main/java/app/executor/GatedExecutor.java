@@ -3,16 +3,15 @@ package app.executor;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import dispatch.WorkerExecutor;
 
 public final class GatedExecutor implements Executor {
-  public final WorkerExecutor delegate;
+  public final Executor delegate;
   /**
    * This flag is shared with every GatedRunnable, and each one checks it again before running.
    */
   public final AtomicBoolean shutdown;
 
-  public GatedExecutor(WorkerExecutor executor) {
+  public GatedExecutor(Executor executor) {
     this.delegate = executor;
     this.shutdown = new AtomicBoolean();
   }

@@ -41,7 +41,7 @@ public final class OrderDateFormatter {
 
     public final String formatDate(Date date) {
         // Spaces become non-breaking so the text never wraps across lines.
-        return StringsKt.y(this.formatter.formatTimeShort(date), ' ', '\u00a0');
+        return this.formatter.formatTimeShort(date).replace(' ', '\u00a0');
     }
 
     public final String formatDateShort(Date date) {
@@ -94,6 +94,6 @@ public final class OrderDateFormatter {
     }
 
     public final String formatTime(Date date) {
-        return StringsKt.y(this.formatter.formatTime(date), ' ', '\u00a0');
+        return this.formatter.formatTime(date).replace(' ', '\u00a0');
     }
 }

@@ -16,7 +16,7 @@ internal class MenuCountListener(
             // Only a count above one in an internal build gets the multiple-account menu; zero or
             // one uses setupToolbarMenu.
             count > 1 -> {
-                if (FeatureFlags.isInternal) {
+                if (FeatureFlags.isInternalLazy.value) {
                     fragment.toolbar?.apply {
                         // Clearing first keeps inflateMenu from adding items on top of the old
                         // menu.

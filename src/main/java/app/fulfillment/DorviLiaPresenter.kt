@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import presentation.Bindable
 import statuses.OrderStatusesService
-import statuses.OrdersPaymentStatuses
+import ly.OrdersPaymentStatuses
 
 class DorviLiaPresenter() : Bindable<Any> {
 

@@ -11,7 +11,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.internal.ContextScope;
 
 /**
@@ -32,7 +34,7 @@ public final class ScreenHistory {
         cache$delegate = LazyKt.lazy(RestorationStoreInitializer.INSTANCE);
         // Runs last so that every field is assigned before ScreenHistoryCollector receives this
         // instance.
-        BuildersKt.d(scope, null, null, new ScreenHistoryCollector(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenHistoryCollector(this, null));
     }
 
     public final void pop() {
@@ -46,7 +48,7 @@ public final class ScreenHistory {
 
     public final void push(Screen.ScreenName name, Object... args) {
         List<Object> values = ArraysKt.toList(args);
-        ArrayList<String> list = new ArrayList<>(CollectionsKt.i(values));
+        ArrayList<String> list = new ArrayList<>(values.size());
         for (Object value : values) {
             // Each argument is stored as its toString text. A null argument throws
             // NullPointerException here.

@@ -5,14 +5,12 @@ import android.util.Log;
 
 import com.ecwid.android.EcwidApplication;
 import com.ecwid.android.utils.NonFatalExceptionsManager;
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
-import com.squareup.picasso.t_2;
+import com.squareup.picasso.OkHttp3Downloader;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -22,9 +20,9 @@ import org.greenrobot.eventbus.EventBus;
 import progress.ProgressListener;
 
 public final class ImageDownloader {
-    public EcwidApplication app;
+    public EcwidApplication application;
     public EventBus eventBus;
-    public t_2 picasso;
+    public OkHttp3Downloader httpDownloader;
     public ConcurrentHashMap<String, ProgressListener> listeners;
 
     /**
@@ -55,8 +53,7 @@ public final class ImageDownloader {
     public final InputStream openStream(Uri uri) {
         try {
             Request request = new Request.Builder().url(uri.toString()).build();
-            Call call = this.picasso.a.newCall(request);
-            Response response = FirebasePerfOkHttpClient.execute(call);
+            Response response = this.httpDownloader.load(request);
             ResponseBody body = response.body();
             return body != null ? body.byteStream() : null;
         } catch (IOException | IllegalArgumentException e) {

@@ -10,6 +10,6 @@ class InAppsFragmentViewModelLambda (val fragment: InAppsFragment, val holder: I
     * The store comes from holder's fragment, while the extras and Koin scope come from fragment,
     * so the ViewModel lives as long as holder's fragment.
     */
-   override fun invoke(): Any = ViewModelFactory.resolveViewModel(PlanDetailsViewModel::class, holder.fragment.viewModelStore,
+   override fun invoke(): Any = ViewModelFactory.create(PlanDetailsViewModel::class, holder.fragment.viewModelStore,
                                                             fragment.defaultViewModelCreationExtras, KoinScopeResolver.resolveScope(fragment), null)
 }

@@ -11,6 +11,6 @@ class PlanDetailsViewModelLambda (val fragment: InAppsPlanDetailsFragment, val h
      * not to this fragment. requireParentFragment throws IllegalStateException if there is no
      * parent.
      */
-    override fun invoke(): Any = ViewModelFactory.resolveViewModel(PlanDetailsViewModel::class, holder.fragment.requireParentFragment().viewModelStore,
+    override fun invoke(): Any = ViewModelFactory.create(PlanDetailsViewModel::class, holder.fragment.requireParentFragment().viewModelStore,
                                                                fragment.defaultViewModelCreationExtras, KoinScopeResolver.resolveScope(fragment), null)
 }

@@ -5,7 +5,7 @@ import com.ecwid.android.externalmessaging.impl.Messenger;
 import app.analytics.Analytics2;
 import app.analytics.Screen2;
 
-import callbacks.MessengerSource;
+import com.ecwid.android.externalmessaging.api.MessagingSource;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -22,7 +22,7 @@ public final class MessengerAnalytics {
      * Sends one "choose_messenger" event carrying the chosen messenger and the screen it was
      * chosen from.
      */
-    public final void trackMessengerChoice(Messenger client, MessengerSource screen) {
+    public final void trackMessengerChoice(Messenger client, MessagingSource screen) {
         String chosenMessenger;
         switch (client) {
             // SMS is reported under the value "imessage".

@@ -10,7 +10,7 @@ import com.ecwid.android.externalmessaging.impl.presentation.MessengerItem;
 
 import app.api.AnalyticsTracker;
 
-import callbacks.MessengerSource;
+import com.ecwid.android.externalmessaging.api.MessagingSource;
 import callbacks.ResultListener;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class MessengerListLoader implements ResultListener {
     }
 
     @Override
-    public final void onResult(String phone, MessengerSource screen) {
+    public final void onResult(String phone, MessagingSource screen) {
         MessengerIntents intentFactory = this.intentFactory;
         // Fails with NullPointerException right here if the factory is null.
         intentFactory.getClass();

@@ -2,7 +2,6 @@ package app.modal;
 
 import app.api.AnalyticsTracker;
 import featureflags.FeatureFlags;
-import app.callbacks4.ClassNamed;
 import app.customers.CustomerPagerAction;
 import app.modal2.NavigatorType;
 import app.screens.OrderCustomerPreviewScreen;
@@ -33,7 +32,7 @@ public final class ModalLauncher {
      */
     public final void openModal(long customerId, String customerHash, boolean dbLoadingFinished) {
         // В зависимости от флага открываем пэйджер покупателей или карточку покупателя
-        ClassNamed customerPreviewScreen;
+        Object customerPreviewScreen;
         boolean isCustomerPagerEnabled = settings.isCustomerPagerEnabled();
         if (isCustomerPagerEnabled) {
             // Флаг включен: открываем пэйджер покупателей

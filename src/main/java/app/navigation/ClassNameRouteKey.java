@@ -4,7 +4,7 @@ import app.callbacks4.ClassNamed;
 
 public final class ClassNameRouteKey implements ClassNamed {
     @Override
-    public String getRouteKey() {
+    public String getName21() {
         // Fixed key: this class's fully qualified name, identical for every instance.
         return ClassNameRouteKey.class.getName();
     }

@@ -5,9 +5,11 @@ import android.content.Intent;
 
 import com.ecwid.android.multiaccount.list.MultipleAccountListActivity;
 
-import screens.ActivityDestination;
+import android.os.Bundle;
 
-public final class MultipleAccountListRoute implements ActivityDestination {
+import com.github.terrakok.cicerone.androidx.ActivityScreen;
+
+public final class MultipleAccountListRoute implements ActivityScreen {
     public MultipleAccountListRoute() {
     }
 
@@ -19,7 +21,12 @@ public final class MultipleAccountListRoute implements ActivityDestination {
     }
 
     @Override
-    public String getRouteKey() {
+    public String getScreenKey() {
         return getClass().getName();
+    }
+
+    @Override
+    public Bundle getStartActivityOptions() {
+        return null;
     }
 }

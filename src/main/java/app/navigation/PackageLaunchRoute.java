@@ -3,9 +3,11 @@ package app.navigation;
 import android.content.Context;
 import android.content.Intent;
 
-import screens.ActivityDestination;
+import android.os.Bundle;
 
-public final class PackageLaunchRoute implements ActivityDestination {
+import com.github.terrakok.cicerone.androidx.ActivityScreen;
+
+public final class PackageLaunchRoute implements ActivityScreen {
     public PackageLaunchRoute() {
     }
 
@@ -20,7 +22,12 @@ public final class PackageLaunchRoute implements ActivityDestination {
     }
 
     @Override
-    public String getRouteKey() {
+    public String getScreenKey() {
         return getClass().getName();
+    }
+
+    @Override
+    public Bundle getStartActivityOptions() {
+        return null;
     }
 }

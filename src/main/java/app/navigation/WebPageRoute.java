@@ -5,13 +5,15 @@ import android.content.Intent;
 
 import com.ecwid.android.ui.common.webview.WebViewActivity;
 
-import screens.ActivityDestination;
+import android.os.Bundle;
+
+import com.github.terrakok.cicerone.androidx.ActivityScreen;
 
 /**
  * Opens url in WebViewActivity under title; both pass through unchecked, and the final methods
  * leave subclasses only the constructor to set them.
  */
-public class WebPageRoute implements ActivityDestination {
+public class WebPageRoute implements ActivityScreen {
     public final String url;
     public final String title;
 
@@ -26,7 +28,12 @@ public class WebPageRoute implements ActivityDestination {
     }
 
     @Override
-    public final String getRouteKey() {
+    public final String getScreenKey() {
         return getClass().getName();
+    }
+
+    @Override
+    public Bundle getStartActivityOptions() {
+        return null;
     }
 }

@@ -1,15 +1,15 @@
 package app.navigation2;
 
-import app.cms.ActivityRouter;
+import app.cms.ActivityProvider;
 
 public final class AppNavigatorHolder {
-    public static ActivityRouter currentRouter;
-    public static final ScreenFactory store;
+    public static ActivityProvider activityProvider;
+    public static final ScreenFactory navigator;
 
     static {
-        // The storefront variant, initialised once at class load. currentRouter starts null.
+        // The storefront variant, initialised once at class load. activityProvider starts null.
         ScreenFactory type = new ScreenFactory(0);
-        type.initialize();
-        store = type;
+        type.renderCurrentState();
+        navigator = type;
     }
 }

@@ -2,12 +2,12 @@ package app.navigation2;
 
 import android.app.Activity;
 
-import app.cms.ActivityRouter;
+import app.cms.ActivityProvider;
 
 public final class CurrentActivityProvider implements navigation.ActivityProvider {
     @Override // navigation.ActivityProvider
     public Activity invoke() {
-        ActivityRouter router = AppNavigatorHolder.currentRouter;
+        ActivityProvider router = AppNavigatorHolder.activityProvider;
         if (router != null) {
             return router.activity;
         }

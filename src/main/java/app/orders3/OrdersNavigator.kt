@@ -7,8 +7,7 @@ import app.analytics.Screen
 import app.analytics.ScreenType
 import app.async.BlogArticles
 import article.Article
-import app.callbacks4.PopToOrdersList
-import app.fastfilters.FastFilterType
+import alerts.TodoCardKind as FastFilterType
 import app.modal2.NavigatorType
 import app.navigation.WebPageRoute
 import app.order.editor.OrderEditorScreen
@@ -47,13 +46,13 @@ class OrdersNavigator internal constructor(
         isOutstanding: Boolean = false,
         isFromFilter: Boolean = false,
     ) {
-        AppRouter.currentRouter().push(
+        AppRouter.mainRouter().push(
             OrderDetailsScreen(
-                orderId = orderId,
-                ordersListType = ordersListType,
-                analyticsSource = source,
-                isOutstanding = isOutstanding,
-                isFromFilter = isFromFilter,
+                orderId,
+                ordersListType,
+                source,
+                isOutstanding,
+                isFromFilter,
             )
         )
     }
@@ -70,16 +69,16 @@ class OrdersNavigator internal constructor(
     }
 
     fun backToOrdersListFragment() {
-        // Dispatches PopToOrdersList on the modal navigator, so only that stack is popped.
-        AppRouter.router(NavigatorType.MODAL).dispatch(PopToOrdersList(null))
+        // Goes back to the root of the modal navigator, so only that stack is popped.
+        AppRouter.router(NavigatorType.MODAL).backTo(null)
     }
 
     fun close() {
         AppRouter.close()
     }
 
-    fun openFastFilteredOrders(type: FastFilterType?) {
-        AppRouter.currentRouter().push(
+    fun openFastFilteredOrders(type: FastFilterType) {
+        AppRouter.mainRouter().push(
             SectionScreenFactory(
                 type,
                 false,
@@ -96,11 +95,11 @@ class OrdersNavigator internal constructor(
     }
 
     fun openNotificationSettings() {
-        AppRouter.currentRouter().push(NotificationsSettingsScreen())
+        AppRouter.mainRouter().push(NotificationsSettingsScreen())
     }
 
     fun openOrderCreationScreen() {
-        AppRouter.router(NavigatorType.MODAL).push(OrderEditorScreen(orderDraft = null))
+        AppRouter.router(NavigatorType.MODAL).push(OrderEditorScreen(orderId = null))
     }
 
     fun openOrdersSort(sortSetting: PageRequest?, screenSort: DetailsParams?) {

@@ -11,6 +11,11 @@ import app.orders.mapping.OrderItemState
 import app.orders.mapping.OrderLabel
 import app.orders.model.OrderSortField
 import app.paging.list.PagedListController
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.paging.Page
+import app.paging.list.CouponListCallback
+import com.ecwid.android.orders.list.view.OrdersListType
 import app.sort.SortSettings
 import app.taldalin.OrderSummaryFormatter
 import callbacks.ResultListener
@@ -173,6 +178,46 @@ object OrdersModel {
         OrdersFilterType.FOR_PICKUP -> forPickupOrdersList.value
         OrdersFilterType.FOR_SCHEDULED -> forScheduledOrdersList.value
         OrdersFilterType.FOR_PENDING -> forPendingOrdersList.value
+    }
+
+    /**
+     * The ids of every order that the list [listType] shows (with [searchParams] as its search), for "select all":
+     * the list's loader is run page by page from the start until a page comes back short.
+     */
+    suspend fun fetchAllOrders(listType: OrdersListType, searchParams: String?): List<String> {
+        val controller: PagedListController<Order, *> = when (listType) {
+            OrdersListType.PLACED -> placedOrdersList.value
+            OrdersListType.SEARCH -> searchOrdersList.value
+            OrdersListType.FILTERED -> filterOrdersList()
+            OrdersListType.NOT_PAID_NOT_SHIPPED -> notPaidNotShippedOrdersList.value
+            OrdersListType.PAID_NOT_SHIPPED -> paidNotShippedOrdersList.value
+            OrdersListType.SHIPPED_NOT_PAID -> shippedNotPaidOrdersList.value
+            OrdersListType.FULFILLMENT_STATUS_IN_PROGRESS -> fulfillmentInProgressOrdersList.value
+            OrdersListType.SORTED_ACTIVE -> sortedActiveOrdersList.value
+            OrdersListType.SCHEDULED -> forScheduledOrdersList.value
+            OrdersListType.SCHEDULED_PROCESSED -> forPendingOrdersList.value
+            OrdersListType.FOR_PICKUP -> forPickupOrdersList.value
+        }
+        // The search list takes its query as a CouponQuery; the others take the text itself.
+        val params: Any? = if (listType == OrdersListType.SEARCH) {
+            searchParams?.let { CouponQuery(it, syncStarted.get()) }
+        } else {
+            searchParams
+        }
+        @Suppress("UNCHECKED_CAST")
+        val loader = controller.loader as (CouponListCallback<Order>, Any?, Int, Int) -> Unit
+        val ids = ArrayList<String>()
+        var offset = 0
+        while (true) {
+            val page = suspendCancellableCoroutine<Page<Order>> { continuation ->
+                loader(object : CouponListCallback<Order> {
+                    override fun applyResult(page: Page<Order>) = continuation.resume(page)
+                }, params, offset, SYNC_PAGE_SIZE)
+            }
+            page.data.mapTo(ids) { it.orderId }
+            if (page.isLastPage()) return ids
+            offset += page.size()
+        }
     }
 
     /** The sort in effect: the chosen one, or newest first. */

@@ -20,7 +20,7 @@ class PaymentStatusClickHandler(private val receiver: Any, val mode: Int) : (Any
                 // refresh come before the status change.
                 presenter.fragment?.let { fragment ->
                     fragment.orderId?.let { orderId ->
-                        presenter.changedCount++
+                        presenter.pendingCount++
                         presenter.fragment?.let { it.adapter.notifyDataSetChanged() }
                         OrdersModel.setPaymentStatus(orderId, status)
                         presenter.fragment?.let { it.cardListWidget!!.showHorizontalProgressBar() }

@@ -13,7 +13,7 @@ class OrdersMenuClickListener(
         // Other menu ids are ignored.
         if (p1 == ViewIds.menu_select_orders_list_select_or_clear_all) {
             val fragment1 = fragment
-            KeyboardUtils.hideKeyboard(fragment1.cardListWidget)
+            KeyboardUtils.hideKeyboard(fragment1.cardWidget)
 
             val presenter = fragment1.presenter
 

@@ -5,12 +5,11 @@ import app.analytics.Analytics2
 internal suspend fun selectAllOrders(
     presenter: OrderSelectionPresenter
 ) {
-    // If the fragment or its list type is null, the function returns without selecting or tracking
-    // anything.
+    // Without a fragment the function returns without selecting or tracking anything.
     val fragment = presenter.fragment ?: return
 
-    val listType = fragment.orderListType ?: return
-    val searchParamsOld = presenter.fragment?.searchParams
+    val listType = fragment.argOrdersListType
+    val searchParamsOld = presenter.fragment?.argSearchParams
     val searchParamsNew = searchParamsOld
 
     val orderRepository = presenter.orderRepository

@@ -8,7 +8,7 @@ import com.ecwid.android.features.products.outofstock.OutOfStockSettingsFragment
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate;
 
 import app.api.AnalyticsTracker;
-import app.messages.Messages;
+import monitoring.Messages;
 import app.modal2.NavigatorType;
 import app.orderitem.ui.OrderItemPresenter;
 import app.orders.mapping.OrderItem;

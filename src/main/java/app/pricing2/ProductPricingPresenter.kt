@@ -167,7 +167,7 @@ class ProductPricingPresenter : Bindable<Any> {
     fun updateSubscription(enabled: Boolean) {
         // Without the FB and Instagram flag, only the upgrade dialog is shown. Nothing is sent and
         // the buttons stay enabled.
-        if (!(AppEcwidModule.INSTANCE.getRepository() as FeatureFlags).isFbAndInstagram) {
+        if (!FeatureFlags.isFbAndInstagram) {
             pricingFragment?.let { fragment ->
                 UpgradeDialogHelper.showUpgradeDialog(fragment.requireActivity(), UpgradeDialogInfo.RecurringSubscriptions)
             }
@@ -216,7 +216,7 @@ class ProductPricingPresenter : Bindable<Any> {
                 recurringChargeSettings = listOf(
                     RecurringChargeSettings(
                         RecurringInterval.MonthInterval,
-                        intervalCount = 1L
+                        recurringIntervalCount = 1L
                     )
                 )
             )
@@ -310,10 +310,9 @@ class ProductPricingPresenter : Bindable<Any> {
         val isExternalPlatform = accountFeatures.isExternalPlatform
         val isTaxIncludedInPrice = productFlags.currentSettings.taxSettings.taxInclusive
         val isCostPricePlan = accountFeatures.hasCostPrice
-        val currentFeatureFlags = AppEcwidModule.INSTANCE.getRepository()
         val product = state.product ?: return
-        val featureFlags = currentFeatureFlags as FeatureFlags
-        val subscriptionsAvailable = FeatureFlags.subscriptionsFeature.get()
+        val featureFlags = FeatureFlags
+        val subscriptionsAvailable = FeatureFlags.recurringSubscription.get()
         // Subscription counts as on only with the flag present and subscriptionAllowed true. Null
         // counts as false.
         val isSubscriptionEnabled = if (featureFlags.isFbAndInstagram) product.stockData.subscriptionAllowed ?: false else false
@@ -325,7 +324,7 @@ class ProductPricingPresenter : Bindable<Any> {
         }
 
         fragment.priceCell.setTitle(text = priceCellTitle)
-        fragment.setTaxInclusiveHint(taxInclusive = isTaxIncludedInPrice)
+        fragment.setTaxInclusiveHint(isTaxInclusive = isTaxIncludedInPrice)
         // Only the first recurring charge setting is shown. The text is null when there is none or
         // no title matches.
         val selectedBillingPeriodText = product.stockData.recurringChargeSettings.firstOrNull()?.let { chargeSettings ->
@@ -367,7 +366,7 @@ class ProductPricingPresenter : Bindable<Any> {
         fragment.bulkPricesButton.setVisible(!hasStructuredPrices)
         fragment.subscriptionCell.setVisible(hasStructuredPrices)
         val priceRangeText = PriceRangeFormatter.format(product.price, wholesalePrices)
-        val formattedPrice = ProductPriceUtils.formatProductPrice(product, includeSign = false)
+        val formattedPrice = ProductPriceUtils.formatProductPrice(product, false)
         fragment.subscriptionCell.setTitleText(priceRangeText, formattedPrice)
         val subscriptionInfoResId = if (isSubscriptionEnabled) StringResources.product_pricing_subscription_disable_info else StringResources.product_pricing_subscription_enable_info
         fragment.costPriceSection.setHelperText(subscriptionInfoResId)

@@ -35,13 +35,13 @@ object ProductPricing {
         val selected = selectedOptions
             .filter { it.type in optionTypes }
             .mapNotNull { option ->
-                val valueName = option.selections?.getOrNull(0)?.valueName
+                val valueName = option.selections?.getOrNull(0)?.value
                 if (option.name != null && valueName != null) Pair(option.name, valueName) else null
             }
             .toSet()
 
         return variations.firstOrNull { variant ->
-            val variantPairs = variant.options.map { Pair(it.optionName, it.optionValue) }.toSet()
+            val variantPairs = variant.options.map { Pair(it.name, it.value) }.toSet()
             // A variant matches when every one of its (name, value) pairs is selected, and extra
             // selections are ignored. For example, variant {(Size, M)} against selected {(Size,
             // M), (Color, Red)} gives an intersection of size 1 == 1, so it matches. A variant
@@ -148,30 +148,32 @@ object ProductPricing {
         val allSelections = selectedOptions.flatMap { it.selections ?: emptyList() }
 
         val addPrice = allSelections.map { sel ->
-            when (sel.modifierType) {
+            when (sel.priceModifierType) {
                 // Percent modifiers use product.price, not the variant price. For example, price
-                // 20 with value "15" adds 3.0.
-                ProductOptionValue.ModifierType.PERCENT -> (product.price * NumberUtils.toDoubleOrZero(sel.value)) / 100
-                ProductOptionValue.ModifierType.ABSOLUTE -> NumberUtils.toDoubleOrZero(sel.value)
+                // 20 with a modifier of 15 adds 3.0. A selection without a modifier type adds nothing.
+                ProductOptionValue.ModifierType.PERCENT -> (product.price * NumberUtils.toDoubleOrZero(sel.priceModifier)) / 100
+                ProductOptionValue.ModifierType.ABSOLUTE -> NumberUtils.toDoubleOrZero(sel.priceModifier)
+                null -> 0.0
             }
         }.sum()
 
         var basePrice = product.price
         variant?.price?.let { basePrice = it }
 
-        val quantity = NumberUtils.toLongOrZero(item.quantityLimit)
+        val quantityLimit = item.quantity
+        val quantity = NumberUtils.toLongOrZero(quantityLimit)
         // Option modifiers are added after ValueSelector.selectLatestValue, so they are not passed
         // into it.
-        val totalPrice = ValueSelector.selectLatestValue(quantity, basePrice, product.mediaItems) + addPrice
+        val totalPrice = ValueSelector.INSTANCE.selectLatestValue(quantity, basePrice, product.mediaItems) + addPrice
 
         val isPreorder = isPreorderAllowed(product, variant, globalTrackStock)
         val maxQty = getMaxQuantity(product, variant, globalTrackStock)
         // A null limit stays null. Capping happens only for non-preorder items when
         // oldProductVersion is positive. For example, limit 10 with maxQty 4 becomes 4.
         val newQuantityLimit = when {
-            item.quantityLimit == null -> null
-            !isPreorder && item.quantityLimit > maxQty && oldProductVersion > 0L -> maxQty
-            else -> item.quantityLimit
+            quantityLimit == null -> null
+            !isPreorder && quantityLimit > maxQty && oldProductVersion > 0L -> maxQty
+            else -> quantityLimit
         }
 
         // When the variant has no value, sku falls back to product.description and weight to
@@ -188,7 +190,7 @@ object ProductPricing {
             price = totalPrice,
             weight = weight,
             sku = sku,
-            quantityLimit = newQuantityLimit,
+            quantity = newQuantityLimit,
             imageUrl = imageUrl,
             options = OrderItemOptions(items = selectedOptions.toList()),
         )

@@ -5,8 +5,8 @@ package app.prilera
  * its products, their total amount and the taxes on them; null numbers are unknown, not zero.
  */
 internal data class RalreLioLoadedEvent(
-    val cart: RalreLio?,
-    val products: Int?,
-    val totals: Double?,
-    val taxes: ItemsTaxes,
+    @JvmField val cart: RalreLio?,
+    @JvmField val products: Int?,
+    @JvmField val totals: Double?,
+    @JvmField val itemsTaxes: ItemsTaxes,
 )

@@ -6,10 +6,9 @@ import app.orders.OrdersStorage
 import torvatix.TorvaTixTracker
 import mvi.AsyncEffect
 import mvi.ErrorContext
-import mvi.MviStore
 import org.koin.core.component.KoinComponent
 
-class AllenoBannerFeature : AsyncEffect(), KoinComponent {
+class AllenoBannerFeature : AsyncEffect<BannerEvent, LightspeedPaymentsBannerState, BannerAction>(), KoinComponent {
 
     private val bannerStore = BannerStore()
     val paymentsRepository = OrdersStorage()
@@ -19,11 +18,11 @@ class AllenoBannerFeature : AsyncEffect(), KoinComponent {
         getKoin().get()
     }
 
-    override fun handle(event: Any, state: Any, actions: MviStore.MessageDispatcher) {
+    override fun handle(event: BannerEvent, state: LightspeedPaymentsBannerState, actions: ErrorContext<BannerEvent, BannerAction>) {
         // Any event that is not a BannerEvent throws ClassCastException here.
         when (event as BannerEvent) {
             ProfileEvent.ProfileRequested -> {
-                execute(event, state, actions, PaidOrdersCountAction(this, actions))
+                executeOnIo(event, state, actions, PaidOrdersCountAction(this, actions))
             }
 
             is ProfileEvent.ProfileUpdated -> {
@@ -40,10 +39,10 @@ class AllenoBannerFeature : AsyncEffect(), KoinComponent {
                 // earlier sessions.
                 val prevWasActive = prefs.isActiveUserPref.get()
                 val paymentOptionsCount = profile.paymentOptions.size.toLong()
-                val paymentsAccountStatus = profile.settings.lightspeedPayments?.accountStatus
+                val paymentsAccountStatus = profile.settings.integratedPayments?.accountStatus
                 val lowerRatesOfferEndDate =
-                    profile.settings.lightspeedPayments?.offerSettings?.lowerRatesOfferEndDate
-                val paymentsOfferSettings = profile.settings.lightspeedPayments?.offerSettings
+                    profile.settings.integratedPayments?.offerSettings?.lowerRatesOfferEndDate
+                val paymentsOfferSettings = profile.settings.integratedPayments?.offerSettings
                 // The in-memory status is preferred; the persisted one covers the first update
                 // after a restart.
                 val prevAccountStatus =
@@ -55,7 +54,7 @@ class AllenoBannerFeature : AsyncEffect(), KoinComponent {
                         paymentsAccountStatus == null -> null
                         paymentsAccountStatus == PaymentsAccountStatus.NOT_CREATED -> "available"
                         paymentsAccountStatus == PaymentsAccountStatus.NOT_CONFIGURED -> "Pending_connection"
-                        paymentsAccountStatus.isConnected() -> "Connected"
+                        paymentsAccountStatus.isConnected -> "Connected"
                         else -> null
                     }
                     if (target != null) {
@@ -63,7 +62,7 @@ class AllenoBannerFeature : AsyncEffect(), KoinComponent {
                             prevAccountStatus == null -> null
                             prevAccountStatus == PaymentsAccountStatus.NOT_CREATED -> "available"
                             prevAccountStatus == PaymentsAccountStatus.NOT_CONFIGURED -> "Pending_connection"
-                            prevAccountStatus.isConnected() -> "Connected"
+                            prevAccountStatus.isConnected -> "Connected"
                             else -> null
                         }
                         // Only tracked when both statuses map to a label and the labels differ;
@@ -72,7 +71,7 @@ class AllenoBannerFeature : AsyncEffect(), KoinComponent {
                         if (src != null && target != src) {
                             // The active flag and offer show-after time come from the current
                             // state, but the status and offer settings come from the new profile.
-                            val bannerType = BannerType.resolve(
+                            val bannerType = BannerType.resolveBannerType(
                                 state.isActiveUser(),
                                 state.showBannerForLowerRateOfferAfter,
                                 paymentsAccountStatus,
@@ -84,7 +83,7 @@ class AllenoBannerFeature : AsyncEffect(), KoinComponent {
                                 bannerType == BannerType.NEW_USER -> "new_merchant"
                                 bannerType == BannerType.ACTIVE_USER -> "lauched_merchant"
                                 paymentsAccountStatus == PaymentsAccountStatus.NOT_CONFIGURED -> "lspayment_connection_pending"
-                                paymentsAccountStatus?.isConnected() == true -> "lspayment_connected"
+                                paymentsAccountStatus?.isConnected == true -> "lspayment_connected"
                                 else -> null
                             }
                             if (userType != null) {
@@ -124,7 +123,7 @@ class AllenoBannerFeature : AsyncEffect(), KoinComponent {
                     ProfileAction.SetProfileInfo(
                         paymentOptionsCount,
                         paymentsAccountStatus,
-                        profile.settings.lightspeedPayments?.offerSettings
+                        profile.settings.integratedPayments?.offerSettings
                     )
                 )
                 // Reloads the times just reset so the state gets the new showAfter for the offer
@@ -175,7 +174,7 @@ class AllenoBannerFeature : AsyncEffect(), KoinComponent {
             is BannerEffect -> {
                 state as LightspeedPaymentsBannerState
                 when (event as BannerEffect) {
-                    BannerEffect.Hide -> {
+                    is BannerEffect.Hide -> {
                         val userId: String? = state.userId
                         if (userId != null) {
                             val bannerType: BannerType = state.resolveBannerType()
@@ -224,28 +223,24 @@ class AllenoBannerFeature : AsyncEffect(), KoinComponent {
                         }
                     }
 
-                    BannerEffect.Reopen -> {
+                    is BannerEffect.Reopen -> {
                         val bannerType = state.resolveBannerType()
                         // The tap is tracked before the type check, so it is recorded even when no
                         // message follows.
                         analytics.trackTorvaTix("alleno_promo_tapped", state)
                         when (bannerType) {
-                            BannerType.LOWER_RATE_OFFER -> actions.postMessage(
-                                BannerAction.Shown
-                            )
+                            BannerType.LOWER_RATE_OFFER -> actions.emit(BannerAction.Shown.INSTANCE)
 
-                            BannerType.NEW_USER, BannerType.ACTIVE_USER -> actions.postMessage(
-                                BannerAction.Closed
-                            )
+                            BannerType.NEW_USER, BannerType.ACTIVE_USER -> actions.emit(BannerAction.Closed.INSTANCE)
 
-                            BannerType.NOT_CONFIGURED -> actions.postMessage(BannerAction.Dismissed)
+                            BannerType.NOT_CONFIGURED -> actions.emit(BannerAction.Dismissed.INSTANCE)
                             else -> {}
                         }
                     }
 
-                    BannerEffect.Reset -> {
+                    is BannerEffect.Reset -> {
                         // Recounts paid orders, the same as when the profile is requested.
-                        execute(event, state, actions, PaidOrdersCountAction(this, actions))
+                        executeOnIo(event, state, actions, PaidOrdersCountAction(this, actions))
                     }
                 }
             }
@@ -254,9 +249,9 @@ class AllenoBannerFeature : AsyncEffect(), KoinComponent {
 
     override fun onError(
         error: Throwable,
-        event: Any,
-        state: Any,
-        errorContext: ErrorContext
+        event: BannerEvent,
+        state: LightspeedPaymentsBannerState,
+        errorContext: ErrorContext<BannerEvent, BannerAction>
     ) {
         // Errors are ignored by this effect
     }

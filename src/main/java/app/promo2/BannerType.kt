@@ -10,7 +10,7 @@ enum class BannerType {
         fun resolveBannerType(
             isActiveUser: Boolean,
             latestLowerRateOfferDate: Long,
-            paymentsAccountStatus: PaymentsAccountStatus,
+            paymentsAccountStatus: PaymentsAccountStatus?,
             offerSettings: LightspeedPaymentsOfferSettings?,
         ): BannerType {
             // A stored date at or before now makes the offer live; a future date holds it back.

@@ -21,7 +21,7 @@ data class LightspeedPaymentsBannerState(
 ) {
 
     fun resolveBannerType(): BannerType =
-        BannerType.resolve(
+        BannerType.resolveBannerType(
             isActiveUser(),
             showBannerForLowerRateOfferAfter,
             paymentsAccountStatus,

@@ -3,11 +3,11 @@ package app.promo2
 import app.orders.CountByPaymentStatus
 import app.realm2.LegacyRealm
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
-import mvi.MviStore
+import mvi.ActionCallback
 
 class PaidOrdersCountAction(
     private val feature: AllenoBannerFeature,
-    private val actions: MviStore.MessageDispatcher,
+    private val actions: ActionCallback<BannerEvent>,
 ) : () -> Unit {
     /**
      * Counts only orders with Paid status and dispatches the total as SetPaidOrdersCount.

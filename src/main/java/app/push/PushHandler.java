@@ -9,7 +9,6 @@ import app.analytics.AnalyticsProperty;
 import app.analytics.PropertyValue;
 import app.analytics.PushValue;
 
-import dispatch.Dispatcher;
 
 import app.realm2.LegacyRealm;
 
@@ -23,10 +22,10 @@ import app.notifications2.NotificationPreferences;
 
 import server.endpoints.KoinAccess;
 
-import app.api.ApiConfig;
+import config.ApiConfig;
 
 import app.stats.OrderLookup;
-import app.stats.StatsStore;
+import app.orders.OrdersStorage;
 
 /**
  * Sends analytics for received new-order pushes. All collaborators are fixed at construction from
@@ -35,10 +34,10 @@ import app.stats.StatsStore;
 public final class PushHandler {
     public final EcwidApplication application;
     public final AppState appState;
-    public final Dispatcher dispatcher;
+    public final ApiConfig.JsonReader dispatcher;
     public final NotificationPreferences featureFlags;
     public final PushConfig pushConfig;
-    public final StatsStore pushManager;
+    public final OrdersStorage pushManager;
 
     /**
      * Delegates to PushHandler(int), which ignores its argument.
@@ -49,7 +48,7 @@ public final class PushHandler {
 
     // Reports a received new-order push to analytics when order notifications are enabled
     public final void trackNewOrderPush(String str) {
-        StatsStore statsStore = this.pushManager;
+        OrdersStorage statsStore = this.pushManager;
         // getClass() throws NullPointerException if the store is null, so a missing store fails
         // here rather than inside the lookup.
         statsStore.getClass();
@@ -79,8 +78,8 @@ public final class PushHandler {
     public PushHandler(int i) {
         EcwidApplication ecwidApplication = EcwidApplication.instance;
         AppState appState = AppState.instance;
-        StatsStore statsStore = new StatsStore();
-        Dispatcher apiDispatcher = ApiConfig.dispatcher;
+        OrdersStorage statsStore = new OrdersStorage();
+        ApiConfig.JsonReader apiDispatcher = ApiConfig.getGson();
         PushConfig pushConfig = PushConfig.INSTANCE;
         NotificationPreferences notificationPreferences = (NotificationPreferences) KoinAccess.getKoin(GlobalContext.INSTANCE).get(Reflection.getOrCreateKotlinClass(NotificationPreferences.class), null, null);
         this.application = ecwidApplication;

@@ -2,7 +2,6 @@ package app.raldalix
 
 import app.analytics.Analytics2
 import app.content.ContentRepository
-import app.di4.SiteSettingsFeature
 import mvi.AsyncEffect
 import mvi.ErrorContext
 import app.profile3.AccountSettings.StorePlatform
@@ -19,7 +18,7 @@ class RaldaLixMiddleware : AsyncEffect<PlatformAction, ElleLiaState, SortState>(
                     SortAction.Reset.INSTANCE -> {
                         // A reset dispatches no state here. It reloads the account settings
                         // instead.
-                        SiteSettingsFeature.feature.get<AccountSettingsManager>().reload()
+                        AccountSettingsManager.reload()
                     }
                     SortAction.Unsorted.INSTANCE -> {
                         dispatcher.onAction(SortState.Unsorted.INSTANCE)
@@ -54,9 +53,9 @@ class RaldaLixMiddleware : AsyncEffect<PlatformAction, ElleLiaState, SortState>(
                         // default locale. Items without a platform are dropped, and duplicates are
                         // removed.
                         val platforms =
-                            ContentRepository.filterByTag(
-                                ContentRepository.items.value,
-                                ContentRepository.fromLocale(Locale.getDefault())
+                            ContentRepository.of(
+                                ContentRepository.items,
+                                ContentRepository.language(Locale.getDefault())
                             ).mapNotNull { it.platform }.distinct().toMutableList()
                         val registered = profile.raldaLixType()
                         // The older registration answer is lowercased with the default locale
@@ -69,7 +68,7 @@ class RaldaLixMiddleware : AsyncEffect<PlatformAction, ElleLiaState, SortState>(
                         if (!platforms.contains(registeredOld)) platforms.add(registeredOld)
                         // A single-entry list is left unsorted.
                         if (platforms.size > 1) {
-                            platforms.sortWith(OrdinalComparator())
+                            platforms.sortWith(OrdinalComparator<StorePlatform>())
                         }
                         dispatcher.onAction(RaldaLixAction.UpdateInitialState(platforms))
                     }

@@ -16,7 +16,7 @@ class RaldaLixNavigator(clazz: Class<SortState>) : ActionSinkHandler<SortState>(
                 AnalyticsTracker.reset()
             }
             SortState.Reset.INSTANCE -> {
-                AnalyticsTracker.navigator(NavigatorType.MODAL).open(WebsiteAndStorefrontScreen)
+                AnalyticsTracker.navigator(NavigatorType.MODAL).open(WebsiteAndStorefrontScreen.INSTANCE)
             }
             is SortState.Sorted -> {
                 val pt = action.sortOrder

@@ -6,7 +6,7 @@ import com.ecwid.android.impl.common.data.ReportDetailsProportionalDatasetRespon
 import com.ecwid.android.impl.common.data.ReportDetailsResponse;
 
 import report.data.ReportDetails;
-import report.data.ReportDetailsDataPoint;
+import report.data.ReportDetailsAggregatedData;
 import report.data.ReportDetailsDataset;
 import report.data.ReportDetailsProportionalData;
 
@@ -31,12 +31,12 @@ public final class ReportMapper {
         String timeScaleValue = response.getTimeScaleValue();
         String comparePeriod = response.getComparePeriod();
         List<ReportDetailsDataSetResponse> aggregatedData = response.getAggregatedData();
-        ArrayList<ReportDetailsDataPoint> aggregatedList;
+        ArrayList<ReportDetailsAggregatedData> aggregatedList;
         if (aggregatedData != null) {
             aggregatedList = new ArrayList<>(CollectionsKt.i(aggregatedData));
             // Points keep the order of the response, one data point per item.
             for (ReportDetailsDataSetResponse item : aggregatedData) {
-                aggregatedList.add(new ReportDetailsDataPoint(item.getDataId(), item.getDataValue()));
+                aggregatedList.add(new ReportDetailsAggregatedData(item.getDataId(), item.getDataValue()));
             }
         } else {
             aggregatedList = null;
@@ -52,13 +52,13 @@ public final class ReportMapper {
             datasetList = null;
         }
         List<ReportDetailsDataSetResponse> comparePeriodAggregatedData = response.getComparePeriodAggregatedData();
-        ArrayList<ReportDetailsDataPoint> compareAggregatedList;
+        ArrayList<ReportDetailsAggregatedData> compareAggregatedList;
         // The compare-period lists follow the same rule: null stays null, and items map one to
         // one.
         if (comparePeriodAggregatedData != null) {
             compareAggregatedList = new ArrayList<>(CollectionsKt.i(comparePeriodAggregatedData));
             for (ReportDetailsDataSetResponse item : comparePeriodAggregatedData) {
-                compareAggregatedList.add(new ReportDetailsDataPoint(item.getDataId(), item.getDataValue()));
+                compareAggregatedList.add(new ReportDetailsAggregatedData(item.getDataId(), item.getDataValue()));
             }
         } else {
             compareAggregatedList = null;
@@ -87,11 +87,11 @@ public final class ReportMapper {
         Integer orderBy = response.getOrderBy();
         String datapointId = response.getDatapointId();
         List<ReportDetailsDataSetResponse> data = response.getData();
-        ArrayList<ReportDetailsDataPoint> list;
+        ArrayList<ReportDetailsAggregatedData> list;
         if (data != null) {
             list = new ArrayList<>(CollectionsKt.i(data));
             for (ReportDetailsDataSetResponse item : data) {
-                list.add(new ReportDetailsDataPoint(item.getDataId(), item.getDataValue()));
+                list.add(new ReportDetailsAggregatedData(item.getDataId(), item.getDataValue()));
             }
         } else {
             list = null;

@@ -14,7 +14,7 @@ class ProfileStore {
     val updateContext = lazy {
         ProfileRealmEntity.updateContext.let {
             EntityUpdates.EntityBinding(
-                prepareQuery = ProfileStoreIdQuery(store = this),
+                factory = ProfileStoreIdQuery(store = this),
                 mapper = it
             )
         }

@@ -4,7 +4,7 @@ import app.realm.predicates.equalTo
 import com.ecwid.android.accountsettings.storage.entity.ProfileRealmEntity
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 import app.profile3.AccountSettings
 
 /**

@@ -19,13 +19,13 @@ class ProfileUpdateAction(
 
         owner.updateContext.value.apply {
             // This finds the profile with the same storeId, because ProfileStore wires
-            // ProfileStoreIdQuery in as prepareQuery.
-            val realmProfile = prepareQuery(realm, profile).findFirst()
+            // ProfileStoreIdQuery in as factory.
+            val realmProfile = factory(realm, profile).findFirst()
 
             // Binding into the found entity keeps one row per storeId.
             if (realmProfile != null) {
                 // Update existing profile entity
-                mapper.binding(profile, realmProfile)
+                mapper.binding.update(profile, realmProfile)
             } else {
                 // Create new profile entity
                 realm.insert(mapper.creator(profile))

@@ -114,10 +114,10 @@ class StoreProfileLoader(
         val pricingPlanName = this@toAccountSettings.pricingPlanName
         // A null or unrecognised stored period maps to `UNDEFINED` instead of failing the whole
         // load.
-        val pricingPlanPeriod = MapUtils.valueOrDefault(
-            AccountSettings.PricingPlanPeriod.realmNames,
+        val pricingPlanPeriod = MapUtils.findKeyByValue(
+            AccountSettings.BillingPeriod.realmNames,
             this@toAccountSettings.pricingPlanPeriod,
-            AccountSettings.PricingPlanPeriod.UNDEFINED
+            AccountSettings.BillingPeriod.UNDEFINED
         )
         val nextRecurringChargeDate = this@toAccountSettings.nextRecurringChargeDate?.toDate()
         val nextRecurringChargeAmount = this@toAccountSettings.nextRecurringChargeAmount
@@ -129,7 +129,7 @@ class StoreProfileLoader(
         // Page names with no entry in `jsonNames` map to null and are silently dropped by
         // `mapNotNull`. A null list becomes an empty one.
         val controlPanelPages = this@toAccountSettings.controlPanelPages?.mapNotNull {
-            MapUtils.valueOrDefault(AccountSettings.ControlPanelPage.jsonNames, it, null)
+            MapUtils.findKeyByValue(AccountSettings.ControlPanelPage.jsonNames, it, null)
         }.orEmpty()
         val raldaLix = this@toAccountSettings.raldaLix
         val storeUrl = this@toAccountSettings.storeUrl

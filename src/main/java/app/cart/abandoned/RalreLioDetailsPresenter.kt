@@ -159,7 +159,7 @@ class RalreLioDetailsPresenter : Bindable<Any> {
         } else {
             // With an order present the loader is hidden; without one the delete confirmation is
             // shown.
-            if (cart.order != null) {
+            if (cart.recoveredOrderId != null) {
                 view.hideLoading()
             } else {
                 view.showDeleteConfirm()
@@ -176,7 +176,7 @@ class RalreLioDetailsPresenter : Bindable<Any> {
      */
     @j_2(threadMode = ThreadMode.MAIN)
     fun onRalreLioPlaceError(event: RalreLioPlaceError) {
-        val error: String = event.message
+        val error: String = event.cartId
         log.info(error, "Abandoned cart place error {}")
         view.showAddress(FeedbackEvent.REJECT)
     }
@@ -198,7 +198,7 @@ class RalreLioDetailsPresenter : Bindable<Any> {
                 Single.fromCallable { orderRepository.fetchPaymentInfo(order.orderId) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(UnitCallback::invoke, IgnoreThrowable::invoke)
+                    .subscribe({ }, IgnoreThrowable::invoke)
             }
             log.info(order, "Abandoned cart placed: {}")
             AnalyticsTracker.flush()

@@ -3,6 +3,7 @@ package app.concurrent.futures
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 import futures.CameraXFutures
 
@@ -18,6 +19,7 @@ class DeferredCompletionHandler(
     /**
      * A null throwable means the deferred finished normally.
      */
+    @OptIn(ExperimentalCoroutinesApi::class)
     override fun invoke(throwable: Throwable?) {
         if (throwable != null) {
             // Coroutine cancellation is the same CancellationException type, so it lands here
@@ -37,7 +39,7 @@ class DeferredCompletionHandler(
                 callback.fail(throwable)
             }
         } else {
-            callback.complete(deferred.b())
+            callback.complete(deferred.getCompleted())
         }
     }
 }

@@ -24,7 +24,7 @@ object AppModules {
 
   val appModule: Module = ModuleBuilder.module {
     // One shared tracker for every customer view model.
-    single<CustomerEditTracker> { CustomerEditTracker(get<Analytics2>()) }
+    single<CustomerEditTracker> { CustomerEditTracker(get()) }
 
     single { CustomerDetailsRepository(get<AnalyticsTracker>(), get<ProductLoader>(), get<TrackingService>()) }
 
@@ -36,10 +36,10 @@ object AppModules {
       CustomerViewModel(
         customerId,
         CustomerSync,
-        customerDataSource = get<CustomerDataSource>(),
-        customerRepository = get<CustomerDetailsRepository>(),
-        featureFlags = get<FeatureFlags>(),
-        customerEditTracker = get<CustomerEditTracker>(),
+        navigator = get<CustomerDetailsRepository>(),
+        analytics = get<CustomerDataSource>(),
+        resources = get<FeatureFlags>(),
+        dialogs = get<CustomerEditTracker>(),
         logger = Loggers.create("CustomerDetailsViewModel")
       )
     }

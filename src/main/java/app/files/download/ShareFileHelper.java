@@ -34,7 +34,7 @@ public final class ShareFileHelper {
 
         if (fileName != null) {
 
-            String extension = fileName.substring(StringsKt.o(fileName, ".") + 1, fileName.length())
+            String extension = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length())
                         .toLowerCase(Locale.ROOT);
 
             // Lowercasing with Locale.ROOT keeps the lookup independent of the device locale. An

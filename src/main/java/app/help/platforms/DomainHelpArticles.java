@@ -29,7 +29,7 @@ public final class DomainHelpArticles implements HelpArticleSource {
                 LocalizedLink.Language.ES,
                 LocalizedLink.Language.NL,
         });
-        ArrayList<LocalizedLink> links = new ArrayList<>(CollectionsKt.i(languages));
+        ArrayList<LocalizedLink> links = new ArrayList<>(languages.size());
         for (LocalizedLink.Language language : languages) {
             // One link per language; only the locale path differs, and all links point to the same
             // article.

@@ -36,7 +36,7 @@ public final class IsHelpArticles implements HelpArticleSource {
                 LocalizedLink.Language.ES,
                 LocalizedLink.Language.NL
         });
-        ArrayList<LocalizedLink> gettingStartedLinks = new ArrayList<>(CollectionsKt.i(gettingStartedLanguages));
+        ArrayList<LocalizedLink> gettingStartedLinks = new ArrayList<>(gettingStartedLanguages.size());
         for (LocalizedLink.Language language : gettingStartedLanguages) {
             // Locale path comes from ArticleLinks, unlike the design links below.
             String url = "https://support.vendor.example/hc/" + ArticleLinks.getLocalePath(language) + "/articles/360020914939";
@@ -58,7 +58,7 @@ public final class IsHelpArticles implements HelpArticleSource {
                 LocalizedLink.Language.ES,
                 LocalizedLink.Language.NL
         });
-        ArrayList<LocalizedLink> designLinks = new ArrayList<>(CollectionsKt.i(designLanguages));
+        ArrayList<LocalizedLink> designLinks = new ArrayList<>(designLanguages.size());
         for (LocalizedLink.Language language : designLanguages) {
             // The design section uses the "en-us" locale for English and the formatted language code otherwise
             String localePath = switch (language) {
@@ -85,7 +85,7 @@ public final class IsHelpArticles implements HelpArticleSource {
                 LocalizedLink.Language.ES,
                 LocalizedLink.Language.NL
         });
-        ArrayList<LocalizedLink> seoLinks = new ArrayList<>(CollectionsKt.i(seoLanguages));
+        ArrayList<LocalizedLink> seoLinks = new ArrayList<>(seoLanguages.size());
         for (LocalizedLink.Language language : seoLanguages) {
             String url = "https://support.vendor.example/hc/" + ArticleLinks.getLocalePath(language) + "/articles/207100509";
             seoLinks.add(new LocalizedLink(url, language));

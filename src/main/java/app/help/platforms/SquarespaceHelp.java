@@ -32,7 +32,7 @@ public final class SquarespaceHelp implements HelpArticleSource {
                 LocalizedLink.Language.DE,
                 LocalizedLink.Language.ES
         );
-        ArrayList<LocalizedLink> links = new ArrayList<>(CollectionsKt.i(languages));
+        ArrayList<LocalizedLink> links = new ArrayList<>(languages.size());
         // One link to the same article for each language
         for (LocalizedLink.Language language : languages) {
             // No fragment is added, so every link opens the whole of article 207099989. Only the

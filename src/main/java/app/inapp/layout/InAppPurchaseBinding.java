@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the views of the in-app purchase screen, one final field per view. All of them are set
  * once in the constructor and never reassigned.
  */
-public final class InAppPurchaseBinding implements n9.a_2 {
+public final class InAppPurchaseBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final InAppPurchasePlanDetailsCell monthlyPlanCell;
     public final CircularProgressIndicator loadingIndicator;
@@ -72,7 +72,7 @@ public final class InAppPurchaseBinding implements n9.a_2 {
      * The root is rootLayout, the first constructor argument. It is not coordinatorLayout or
      * bottomLayout.
      */
-    @Override // n9.a_2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

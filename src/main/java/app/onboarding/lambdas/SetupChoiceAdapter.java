@@ -188,8 +188,8 @@ public final class SetupChoiceAdapter extends BaseListAdapter {
             int iconRes = (int) object;
             onboardingSetupChoiceView.setIcon(appResources.getDrawable(iconRes));
         }
-        // A new click reference to this holder's onClick is built on every bind.
-        onboardingSetupChoiceView.setOnClick(new ChoiceClickReference(0, setupChoiceViewHolder, SetupChoiceViewHolder.class, "onClick", "onClick()V", 0));
+        // A new click handler for this holder is built on every bind.
+        onboardingSetupChoiceView.setOnClick(new ChoiceSelectionHandler(setupChoiceViewHolder));
         // Selection is by equality with selectedChoice. While selectedChoice is null, no item is
         // selected.
         onboardingSetupChoiceView.setSelected(onboardingChoice == selectedChoice);

@@ -6,7 +6,7 @@ import com.ecwid.android.ui.onboarding.mvi.setup.step.choice.OnboardingSetupStep
 
 class SetupStepGroupRenderer(private val receiver: OnboardingSetupStepFragment) : (OnboardingChoice) -> Unit {
 	override fun invoke(choice: OnboardingChoice) {
-		receiver.unselectListener?.invoke(choice)
+		receiver.unselectListener?.onChoiceUnSelected(choice)
 		// Hides both groups whatever the step, undoing what SetupStepStateRenderer showed.
 		ViewUtils.hide(receiver.hintGroup)
 		ViewUtils.hide(receiver.paywallGroup)

@@ -9,7 +9,7 @@ import localization.StringResources
 class SetupStepStateRenderer(private val receiver: OnboardingSetupStepFragment) : (OnboardingChoice) -> Unit {
 	override fun invoke(selectedChoice: OnboardingChoice) {
 		// The listener is notified before the hint and paywall views are updated.
-		receiver.choiceListener?.invoke(selectedChoice)
+		receiver.choiceListener?.onChoiceSelected(selectedChoice)
 		val stepValue = receiver.stepLazy.value
 		// Hint texts apply only on the website step. A YES choice picks the new-website strings,
 		// and any other choice picks the solutions strings.

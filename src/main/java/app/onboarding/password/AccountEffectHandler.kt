@@ -32,7 +32,7 @@ import onboarding.OpenScreenAction
 import app.components.DataStoreBinding
 import org.koin.core.context.GlobalContext
 import server.endpoints.KoinAccess
-import storecreation.StoreCreationApi
+import com.ecwid.android.ui.onboarding.data.api.network.CreateStoreNetworkApi
 
 /**
  * Handles onboarding login actions. Submit and ShowError run on the io scheduler and are observed
@@ -50,7 +50,7 @@ class AccountEffectHandler(
     val userSession: AnalyticsTracker = KoinAccess.koinOf(GlobalContext).get()
     val signUpReporter: FacebookEvents = FacebookEvents.INSTANCE
     val storePreferences: OnboardingSetupStore = KoinAccess.koinOf(GlobalContext).get()
-    val storeApi: StoreCreationApi = StoreCreationApi()
+    internal val storeApi: CreateStoreNetworkApi = CreateStoreNetworkApi()
     val eventRegistry: StoreStateHolder = StoreStateHolder
 
     override fun handle(

@@ -13,8 +13,7 @@ import onboarding.CreateAccountAction
 import onboarding.FieldValidity
 import onboarding.OnboardingLoginAction
 import onboarding.ScreenEffect
-import storecreation.ErrorMapper
-import storecreation.StoreCreationCall
+import orderevents.ErrorMapper
 
 class CreateStoreAction(
     private val form: OnboardingLoginAction.Submit,
@@ -51,13 +50,13 @@ class CreateStoreAction(
                     email,
                     storeName,
                     password,
-                    handler.settings.a(),
+                    handler.settings.a?.getIpAddress()?.ip,
                 )
             )
 
             // Any Exception, from the call or from saving credentials, turns into an error effect.
             try {
-                val response = CallExecutor.executeLazily(StoreCreationCall(handler.storeApi, storeCreationBody))
+                val response = handler.storeApi.createStore(storeCreationBody)
                 AccountEffectHandler.saveCredentials(handler, store, response, email)
             } catch (exception: Exception) {
                 val mappedException = ErrorMapper.map(exception, false)

@@ -10,7 +10,7 @@ import zenrifen.ZenriFenAction
 class OrderActionHandler(private val fragment: ZenriFenFragment) : (Order) -> Unit {
 	override fun invoke(order: Order) {
 		val presenter = fragment.presenter
-		fragment.argViewType2
+		fragment.argViewType
 		presenter.onAction(ZenriFenAction.OrderSelected(order))
 	}
 }

@@ -9,7 +9,7 @@ class OrderFilterHandler(private val fragment: ZenriFenFragment) : (Order) -> Un
 	override fun invoke(order: Order) {
 		// The analytics screen name depends on whether the current list has search params. With
 		// them it is the search-filtered screen, otherwise the plain filtered one.
-		fragment.presenter.onAction(ZenriFenAction.OrderFiltered(order, fragment.argIsOutstanding2, (fragment.state?.getOrdersList(fragment.argViewType2)?.searchParams?.let {
+		fragment.presenter.onAction(ZenriFenAction.OrderFiltered(order, fragment.argIsOutstanding, (fragment.state?.getOrdersList(fragment.argViewType)?.searchParams?.let {
 			Screen2.ORDERS_LIST_FILTERED_BY_SEARCH
 		} ?: Screen2.ORDERS_LIST_FILTERED).screenName))
 	}

@@ -15,7 +15,7 @@ class ScheduleListRefreshAction(private val fragment: ZenriFenFragment, private 
 		if (state.pager.isEmpty()) {
 			// This when covers every ViewType, so adding a type requires its own empty-list text
 			// here.
-			val resource = when (fragment.argViewType2) {
+			val resource = when (fragment.argViewType) {
 				ZenriFenState.ViewType.SCHEDULED -> StringResources.orders_empty_list_scheduled_for_pickup
 				ZenriFenState.ViewType.PENDING -> StringResources.orders_empty_list_scheduled_pending_pickup
 			}

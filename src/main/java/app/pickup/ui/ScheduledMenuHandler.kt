@@ -8,7 +8,7 @@ class ScheduledMenuHandler(private val fragment: ZenriFenFragment) : (Int) -> Un
 	override fun invoke(itemId: Int) {
 		// Only the scheduled-select item is handled. Any other menu id is ignored.
 		if (itemId == ViewIds.menu_scheduled_select) {
-			val action = ZenriFenAction.ScheduleMenuSelected(fragment.cardList.title, fragment.argViewType2)
+			val action = ZenriFenAction.ScheduleMenuSelected(fragment.cardList.title, fragment.argViewType)
 			fragment.presenter.onAction(action)
 		}
 	}

@@ -27,7 +27,6 @@ import app.di10.AppResources;
 import app.format3.DateFormatter;
 import app.paging.list.PagedListController;
 import com.ionos.ecommerce.R;
-import app.ui.drawables.OnTrialDateError;
 import app.views.ViewUtils;
 import androidx.viewbinding.ViewBindings;
 
@@ -161,7 +160,8 @@ public final class ZenriFenAdapter
             // Only the first letter is capitalized, under the default locale. A null header text
             // stays null.
             final String bindText = (string != null) ? StringsKt.capitalize(string, Locale.getDefault()) : null;
-            OnTrialDateError.bindText(dateHeader, bindText);
+            dateHeader.setText(bindText);
+            ViewUtils.setVisible(dateHeader, bindText != null);
         }
         else {
             // With headers off, every row hides its header, whatever its date.

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.di10.AppResources
 import app.product.details.ProductDetailsRouter
 import app.core2.IgnoreError
-import share.ShareChannel
+import sharing.ShareTarget as ShareChannel
 import share.ShareManager
 import share.InstagramShare
 import app.account2.StoreStateHolder
@@ -106,7 +106,7 @@ class ProductSharePresenter(
         // Errors from the cache check go to IgnoreError, and no share or retry follows.
         val errorHandler = IgnoreError
         // The cache check runs on the io scheduler so it stays off the main thread.
-        Single.fromCallable { EcwidApplication.isImageCached(imageUrl, true) }
+        Single.fromCallable { EcwidApplication.instance.prefetchImage(imageUrl, true) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onImageReadyAtPos(it) }, { errorHandler(it) })

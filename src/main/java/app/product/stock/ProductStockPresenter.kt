@@ -148,10 +148,10 @@ class ProductStockPresenter(
             )
 
             val dialog = ConfirmationDialogFragment.Factory.newInstance(
-                message = StringResources.out_of_stock_preorder_update_stock_warning_description,
+                messageResId = StringResources.out_of_stock_preorder_update_stock_warning_description,
                 title = text,
-                confirmText = StringResources.out_of_stock_preorder_update_stock_warning_update_button,
-                cancelText = StringResources.button_cancel
+                positiveResId = StringResources.out_of_stock_preorder_update_stock_warning_update_button,
+                negativeResId = StringResources.button_cancel
             )
 
             // Only the confirm path saves; dismissing reports the popup closed with false and
@@ -220,14 +220,14 @@ class ProductStockPresenter(
             return
         }
 
-        fragment.setProgressVisible(visible = true)
+        fragment.setProgressVisible(progress = true)
 
         val data = ProductEditedData(
             sku = sku,
             unlimitedQuantity = quantity,
             quantity = changedQuantity,
             warningLimit = changedWarningQuantity,
-            files = files
+            attributes = files
         )
         // An empty SKU is still sent; the field message is shown alongside the request.
         if (sku != null && sku.isEmpty()) {
@@ -299,7 +299,7 @@ class ProductStockPresenter(
             productUpdater.scheduleDelayedPost(it)
         }
 
-        fragment.setProgressVisible(visible = false)
+        fragment.setProgressVisible(progress = false)
         fragment.applyCardState(FeedbackEvent.CONFIRM)
 
 
@@ -317,7 +317,7 @@ class ProductStockPresenter(
             return
         }
 
-        stockFragment?.setProgressVisible(visible = false)
+        stockFragment?.setProgressVisible(progress = false)
         stockFragment?.applyCardState(FeedbackEvent.REJECT)
 
         when (event.errorType) {

@@ -12,8 +12,6 @@ import app.core2.subscribeAsync
 import app.coroutine.CategoriesQuery
 import app.coroutine.FeaturedProductsQuery
 import app.coroutine.FetchProductPageTask
-import app.coroutine.PageResultCallbackB
-import app.coroutine.PageResultCallbackC
 import app.coroutine.ProductDetailsTask
 import app.coroutine.ProductListQuery
 import app.coroutine.UpdateProductQuantityTask
@@ -21,13 +19,18 @@ import app.coroutine.ProductRepository
 import app.coroutine.ProductRepository.ProductResult
 import app.coroutine.ProductSearchQuery
 import app.coroutine.ProductsPageLoader
-import app.coroutine.ProductSelectTask
+import app.coroutine.SyncTimestampTask
 import app.coroutine.ProductUploadTask
 import app.coroutine.SampleProductsQuery
 import app.coroutine.ProductsQuery
 import app.coroutine.UpdateProductCategoriesTask
 import app.coroutine.UploadProductFileTask
 import app.coroutine.ProductSyncTask
+import app.core2.CallExecutor
+import app.zaldenix.ProductSearchCall
+import com.ecwid.android.data.products.api.network.objects.ProductsResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.coroutine.UpdateProductVideoTask
 import app.product.model.ProductVideoCoverEditedData
 import app.product.model.ProductVideoCoverUploadingResult
@@ -57,7 +60,6 @@ import app.productimage.ProductImageChanged
 import app.products.events.ProductUpdated
 import app.setup.state.SetupStateStore
 import app.storage2.ApiCalls
-import app.stores.ApiCallsCallable
 import app.sync2.SyncErrorLogger
 import app.sync2.SyncProgressLogger
 import app.sync2.SyncService
@@ -581,18 +583,19 @@ object ProductsModel : CacheStateListener, PeriodCallback {
     }
 
     override fun onSelected(productId: Long, searchText: String) {
-        val datas = ProductSelectedSuccessHandler(productId)
-        val errorData = ProductSelectedFailureHandler(productId)
+        // The scanned code (searchText) becomes the product's UPC; the product read back is posted
+        // as updated, a failure as an update error.
+        val datas = ProductObjectLambda(productId, ProductEditedData())
 
         Single.fromCallable(
-            ProductSelectTask(
+            SyncTimestampTask(
                 repository,
                 productId,
                 searchText
             )::invoke
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(datas::invoke, errorData::invoke)
+            .subscribe({ datas(it as Product) }, { onProductUpdateError(productId, it, ProductEditedData()) })
     }
 
     fun putPendingFile(productId: Long, file: File, isCover: Boolean) {
@@ -677,21 +680,18 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         repository.loadProductAsync(productId, this::post, null)
     }
 
-    suspend fun fetchStoreInfoSuspend(storeId: String): Result<Any?> =
-        suspendCancellableCoroutine { r ->
-            val datas: (Result<Any?>) -> Unit = r::resume
-            val errorData = PageResultCallbackC(datas)
-
-            val call = ApiCallsCallable(1, repository, storeId)
-            val data = PageResultCallbackB(datas)
-
-            // This runs on the computation scheduler. Both success and failure resume the caller
-            // with a Result, so the call does not throw.
-            Single.fromCallable(ValueCallable(call))
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(data::invoke, errorData::invoke)
+    /**
+     * Whether a product already uses the SKU [storeId]: the server's products are searched for it as a keyword and
+     * one with exactly that SKU counts. A failed lookup is a failure result.
+     */
+    suspend fun fetchStoreInfoSuspend(storeId: String): Result<Boolean> = withContext(Dispatchers.IO) {
+        runCatching {
+            val response = CallExecutor.execute(ProductSearchCall(repository.remoteApi, storeId, 0, SKU_LOOKUP_LIMIT)) as ProductsResponse
+            response.items.any { it.sku == storeId }
         }
+    }
+
+    private const val SKU_LOOKUP_LIMIT = 100
 
     fun loadOrderSummary(image: ProductUploadingImage) {
         ProductImageUploadCallback(image, this)

@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import navigation.Navigators;
+import navigation.Navigator;
 
 import app.product.options.OptionDetailsPresenter;
 
@@ -67,7 +67,7 @@ public final class OptionActionClickListener implements View.OnClickListener {
                 if (coupon == null || (limitations = coupon.limitations) == null || (productIds = limitations.productIds) == null) {
                     productIds = CollectionsKt.emptyList();
                 }
-                Navigators.get(NavigatorType.MODAL)
+                Navigator.get(NavigatorType.MODAL)
                         .navigate(new ProductSelectListFactory("discount_coupon_related_products", productIds, false));
                 break;
         }

@@ -497,7 +497,7 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
                     )
                 }
                 val allocator = k_2()
-                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer
+                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer as LongPointerWrapper<*>
                 // Pick the native transport matching the runtime type of the value
                 if (value == null) {
                     val transport = allocator.i()
@@ -609,7 +609,7 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
      * both checks before any native write.
      */
     var nextRecurringChargeAmount: Double = 0.0
-        set(nextRecurringChargeAmount) {
+        private set(nextRecurringChargeAmount) {
             val objRef = io_realm_kotlin_objectReference
             if (objRef == null) {
                 field = nextRecurringChargeAmount
@@ -641,7 +641,7 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
                 // A new allocator is made on each call, and only after the primary key guard, so a
                 // rejected update allocates nothing.
                 val allocator = k_2()
-                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer
+                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer as LongPointerWrapper<*>
                 if (value is ByteArray) {
                     val transport = allocator.c(value)
                     realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
@@ -672,10 +672,9 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
                 storedValue?.let { realmcJNI.realm_value_t_dnum_get(it.a, it) }!!
             }
         }
-        private set
 
     var nextRecurringChargeCurrency: String? = ""
-        set(nextRecurringChargeCurrency) {
+        private set(nextRecurringChargeCurrency) {
             val objRef = io_realm_kotlin_objectReference
             if (objRef == null) {
                 field = nextRecurringChargeCurrency
@@ -715,13 +714,12 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
                 storedValue?.let { realmcJNI.realm_value_t_string_get(it.a, it) }
             }
         }
-        private set
     /**
      * The parameter is a non-null String, so unlike the caption setter there is no null branch.
      * The value always goes through allocator.k.
      */
     var nextRecurringChargeAmountFormatted: String? = ""
-        set(nextRecurringChargeAmountFormatted) {
+        private set(nextRecurringChargeAmountFormatted) {
             val objRef = io_realm_kotlin_objectReference
             if (objRef == null) {
                 field = nextRecurringChargeAmountFormatted
@@ -763,7 +761,6 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
                 storedValue?.let { realmcJNI.realm_value_t_string_get(it.a, it) }
             }
         }
-        private set
 
 
     var inGracePeriod: Boolean = false
@@ -846,7 +843,7 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
                     )
                 }
                 val allocator = k_2()
-                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer
+                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer as LongPointerWrapper<*>
                 if (value is ByteArray) {
                     val transport = allocator.c(value)
                     realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
@@ -903,7 +900,7 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
                     )
                 }
                 val allocator = k_2()
-                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer
+                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer as LongPointerWrapper<*>
                 // A null caption is stored as a null value, not as an empty string, so readers can
                 // tell "unset" apart from "blank".
                 if (orderCommentsCaption == null) {
@@ -957,7 +954,7 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
                     )
                 }
                 val allocator = k_2()
-                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer
+                val objectPointer: LongPointerWrapper<*> = objRef.objectPointer as LongPointerWrapper<*>
                 if (value is ByteArray) {
                     val transport = allocator.c(value)
                     realmcJNI.realm_set_value(objectPointer.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)

@@ -572,7 +572,7 @@ open class ProductRealmEntity() : io.realm.kotlin.types.RealmObject, model.Realm
         // Creates or updates a product entity from its domain object
         val updateContext by lazy {
             // The constructor reference resolves to the Product-taking constructor because
-            // UpdateContext expects a function from Product to ProductRealmEntity.
+            // EntityMapper expects a function from Product to ProductRealmEntity.
             EntityUpdates.EntityMapper<Product, ProductRealmEntity>(::ProductRealmEntity, ProductUpdater)
         }
     }
