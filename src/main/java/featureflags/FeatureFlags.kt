@@ -44,6 +44,13 @@ object FeatureFlags : IFeatureFlags {
      * Computed once when the object is first initialised, from the environment resolved at that
      * moment.
      */
+    /** Whether crash reports and analytics are collected; on, as the SDKs' own defaults are. */
+    @JvmField
+    val crashlyticsEnabled = true
+
+    @JvmField
+    val analyticsEnabled = true
+
     @JvmField
     val isInternalOrPartner = arrayOf(
         Environment2.DEV,

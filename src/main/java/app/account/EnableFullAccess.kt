@@ -1,6 +1,6 @@
 package app.account
 
-import access.AccessType
+import mode.Mode as AccessType
 import analytics.AnalyticsTracker
 import com.ecwid.android.EcwidApplication
 import app.profile3.AccountSettings
@@ -9,7 +9,7 @@ object EnableFullAccess : (AccountSettings) -> Unit {
     override fun invoke(account: AccountSettings) {
         val context = EcwidApplication.instance
         val accessType = AccessType.FULL
-        context.subscriptionManager.setAccessType(accessType)
+        context.modeController.setMode(accessType)
         AnalyticsTracker.Properties.refresh()
     }
 }

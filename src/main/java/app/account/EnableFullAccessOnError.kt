@@ -1,6 +1,6 @@
 package app.account
 
-import access.AccessType
+import mode.Mode as AccessType
 import analytics.AnalyticsTracker
 import com.ecwid.android.EcwidApplication
 
@@ -8,7 +8,7 @@ object EnableFullAccessOnError : (Throwable) -> Unit {
     override fun invoke(exception: Throwable) {
         val context = EcwidApplication.instance
         val accessType = AccessType.FULL
-        context.subscriptionManager.setAccessType(accessType)
+        context.modeController.setMode(accessType)
         AnalyticsTracker.Properties.refresh()
     }
 }

@@ -14,7 +14,7 @@ class ProductShareFunction(
     ) {
         // The dialog opens in simple mode only when isTaxable is true. With no view or fragment
         // manager, nothing is shown.
-        if (p1.isTaxable) {
+        if (p1.taxable) {
             presenter.view
                 ?.fragmentManager
                 ?.let { manager ->

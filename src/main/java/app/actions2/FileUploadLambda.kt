@@ -30,7 +30,7 @@ class FileUploadLambda(private val kind: Int, private val target: Any?) : Functi
                 return QueryExecutor.sorted(
                     storage.reviewsQuery(realmInstance),
                     listOf("createDate" to SortOrder.DESCENDING)
-                ).findAll().drop(0).take(5000)
+                ).find().drop(0).take(5000)
             }
 
             else -> {

@@ -8,7 +8,7 @@ import java.util.Locale
  * Tracks one scanner session. Each event is logged one scan late so that the final event can carry
  * the scan count.
  */
-class ScanTracker(val screenType: ScreenType, val scanListener: ScanListener, val logger: Logger2) {
+class ScanTracker(val screenType: ScreenType, val scanListener: AnalyticsManager.ScreenTracker, val logger: Logger2) {
 
     val startTime: Long = System.currentTimeMillis()
     val scans: ArrayList<Code?> = arrayListOf()

@@ -74,7 +74,7 @@ class ProductSelectPresenter(
     internal fun onCustomItemCreated(event: CustomItemCreationResult) {
         if (event.requestTag != "product_selection") return
         c_2.b().l(event)
-        val tag = view?.getArgumentRequestTag2()
+        val tag = view?.argumentRequestTag
         c_2.b().h(CustomItemSelectedEvent(event.customItem, tag))
         // Posting defers this to a later main-loop turn, after CustomItemSelectedEvent has been
         // sent.
@@ -130,7 +130,7 @@ class ProductSelectPresenter(
     fun publishSelection() {
         // Order and single-select modes publish nothing here; only multi-select sends the id list.
         val result = if (view?.isOrderOrSingleSelect() == true) null
-        else ProductSelectionEvent(selectedIds, view?.getArgumentRequestTag2())
+        else ProductSelectionEvent(selectedIds, view?.argumentRequestTag)
         finish(result)
     }
 
@@ -138,7 +138,7 @@ class ProductSelectPresenter(
         // Without a view the tap is ignored.
         val view = view ?: return
         val productId = product.productId
-        val mode = view.getArgumentMode2()
+        val mode = view.argumentMode
         if (view.isOrderOrSingleSelect()) {
             // Single-select: tapping the selected product deselects it, tapping another replaces
             // it, so the list holds zero or one id.
@@ -154,7 +154,7 @@ class ProductSelectPresenter(
             }
             when (mode) {
                 SelectionMode.SELECT_ORDER_ITEM -> {
-                    val tag = view.getArgumentRequestTag2()
+                    val tag = view.argumentRequestTag
                     finish(OrderItemSelectedEvent(productId, tag, variationId))
                 }
                 else -> {
@@ -171,7 +171,7 @@ class ProductSelectPresenter(
             } else {
                 selectedIds.add(productId)
             }
-            if (view.getArgumentIsForRelatedProducts2()) {
+            if (view.argumentIsForRelatedProducts) {
                 // Changing the order of related products needs at least two selected.
                 val hasMultiple = selectedIds.size > 1
                 view.cardListWidget.navigationToolbar.menu

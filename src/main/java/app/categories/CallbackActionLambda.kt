@@ -28,7 +28,7 @@ class CallbackActionLambda(
             }
 
             else -> {
-                DeepLinkHandlingActivity.s(this.target as DeepLinkHandlingActivity, p1 as Intent)
+                DeepLinkHandlingActivity.openIntent(this.target as DeepLinkHandlingActivity, p1 as Intent)
                 return Unit
             }
         }

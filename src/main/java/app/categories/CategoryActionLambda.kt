@@ -35,7 +35,7 @@ class CategoryActionLambda(
             }
 
             else -> {
-                DeepLinkHandlingActivity.s(this.target as DeepLinkHandlingActivity, p1 as Intent)
+                DeepLinkHandlingActivity.openIntent(this.target as DeepLinkHandlingActivity, p1 as Intent)
                 return Unit
             }
         }

@@ -24,7 +24,7 @@ class NameInputRef(
         val fragment: CustomItemFragment? = receiver.fragment
         // The fragment or widget may be null, and the item update still applies.
         if (fragment != null) {
-            val nameInputWidget: EditTextWidget? = fragment.getNameWidget()
+            val nameInputWidget: EditTextWidget? = fragment.nameTextWidget
             if (nameInputWidget != null) {
                 nameInputWidget.setError(null as String?)
             }

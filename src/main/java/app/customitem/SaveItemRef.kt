@@ -30,9 +30,9 @@ class SaveItemRef(
         // The "done" result and the analytics event are sent before validation, so both fire even
         // when the save is rejected.
         receiver.resultHandler.finish("done")
-        val eventName: String = AnalyticsEvent.ADD_PRODUCT.getEventName()
+        val eventName: String = AnalyticsEvent.ADD_PRODUCT.eventName
         val pairs: Array<Pair<String, Any>> = arrayOf(
-            AnalyticsProperty.SCREEN_NAME.getPropertyName() to Screen.ORDERS.getScreenName()
+            AnalyticsProperty.SCREEN_NAME.propertyName to Screen.ORDERS.screenName
         )
         receiver.analytics.trackGlobalEvent(eventName, *pairs)
         val customItem: CustomItem = receiver.customItem
@@ -65,7 +65,7 @@ class SaveItemRef(
             if (!nameValid) {
                 val fragment: CustomItemFragment? = receiver.fragment
                 if (fragment != null) {
-                    val nameInputWidget: EditTextWidget? = fragment.getNameWidget()
+                    val nameInputWidget: EditTextWidget? = fragment.nameTextWidget
                     if (nameInputWidget != null) {
                         nameInputWidget.setError(fragment.getString(StringResources.order_edit_custom_item_empty_name))
                     }
@@ -79,7 +79,7 @@ class SaveItemRef(
         if (quantity < 1L) {
             val fragment: CustomItemFragment? = receiver.fragment
             if (fragment != null) {
-                val quantityInputWidget: NumberEditTextWidget<*>? = fragment.getQuantityWidget()
+                val quantityInputWidget: NumberEditTextWidget<*>? = fragment.quantityTextWidget
                 if (quantityInputWidget != null) {
                     quantityInputWidget.setError(StringResources.order_item_option_quantity_should_be_greater_than_zero)
                 }
@@ -91,7 +91,7 @@ class SaveItemRef(
         if (valid != 0) {
             val fragment: CustomItemFragment? = receiver.fragment
             if (fragment != null) {
-                val cardWidget: BaseCardWidget? = fragment.getCardWidget()
+                val cardWidget: BaseCardWidget? = fragment.cardWidget
                 if (cardWidget != null) {
                     cardWidget.setProgressVisibility(true)
                 }
@@ -103,8 +103,7 @@ class SaveItemRef(
             val tagFragment: CustomItemFragment? = receiver.fragment
             var requestTag: String? = null
             if (tagFragment != null) {
-                val tagDelegate = tagFragment.argumentRequestTagDelegate
-                requestTag = tagDelegate.getValue(tagFragment.arguments, tagDelegate.key) as String?
+                requestTag = tagFragment.argumentRequestTag
             }
             receiver.result = CustomItemCreationResult(namedItem, requestTag)
             AnalyticsTracker.instance.trackDismiss()

@@ -245,9 +245,9 @@ object OrderFormatter {
         listOfNotNull(getCustomerEmail(order), getCustomerPhone(order, customer)).any { it.isNotBlank() }
 
 
-    fun formatDateRange(dateFrom: String, dateTo: String?): String? {
-        // An unparseable start gives null. An unparseable or missing end is treated like no end.
-        val calStart = parseDateToCalendar(dateFrom) ?: return null
+    fun formatDateRange(dateFrom: String?, dateTo: String?): String? {
+        // A missing or unparseable start gives null. An unparseable or missing end is treated like no end.
+        val calStart = dateFrom?.let(::parseDateToCalendar) ?: return null
         val calEnd = dateTo?.let(::parseDateToCalendar)
 
         val formatter = FormatterRegistry.orderDateFormatter
@@ -267,8 +267,8 @@ object OrderFormatter {
         return result
     }
 
-    fun formatDateTimeRange(dateFrom: String, dateTo: String?): String? {
-        val calStart = parseDateToCalendar(dateFrom) ?: return null
+    fun formatDateTimeRange(dateFrom: String?, dateTo: String?): String? {
+        val calStart = dateFrom?.let(::parseDateToCalendar) ?: return null
         val calEnd = dateTo?.let(::parseDateToCalendar)
         val orderDateFormatter = FormatterRegistry.orderDateFormatter
         return if (calEnd == null) {
@@ -328,7 +328,7 @@ object OrderFormatter {
                 else -> orderDateFormatter.formatter.formatDayOfWeek(readyTime)
             }
             val time = orderDateFormatter.formatTime(readyTime)
-            AppResources.resources.getStringNamed(
+            AppResources.getStringNamed(
                 patternKey,
                 "week_day_name" to dayName,
                 "order_pickup_time" to time

@@ -9,7 +9,7 @@ internal class NonBlankTextSetter(
     override fun invoke(text: String) {
         // Blank input keeps the previous text instead of clearing it.
         if (!text.isBlank()) {
-            binding.textView.setText(text)
+            binding.textView.setTitle(text)
         }
     }
 }

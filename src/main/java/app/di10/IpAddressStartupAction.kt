@@ -13,7 +13,7 @@ internal class IpAddressStartupAction : () -> Unit {
     override fun invoke() {
         // Looks up the device IP address, caches it with the time of the check, and logs it,
         // falling back to "undefined" when no address was returned.
-        val address: IpAddress? = IpService().ipAddress
+        val address: IpAddress? = IpService().getIpAddress()
         val ip = address?.ip
         // A null address or null ip skips both writes, leaving any earlier cached IP and timestamp
         // in place.

@@ -6,7 +6,7 @@ import kotlin.collections.listOfNotNull
  * Checks the state captured at construction, not a fresh read; validateRibbon runs first, even
  * when nothing was edited.
  */
-private class CheckAndSubmitItem(
+internal class CheckAndSubmitItem(
     private val initialState: ProductDisplayState,
     private val repository: RibbonViewModel
 ) {

@@ -3,7 +3,7 @@ package app.feedback
 /**
  * Drops every edit, error and mode flag; product and backgroundTasksCounter are left as they are.
  */
-private object ClearDeliveryReducer : Function1<ProductDisplayState, ProductDisplayState> {
+internal object ClearDeliveryReducer : Function1<ProductDisplayState, ProductDisplayState> {
     override fun invoke(state: ProductDisplayState): ProductDisplayState {
         return state.copy(
             editedProductName = null,

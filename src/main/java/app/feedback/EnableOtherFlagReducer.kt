@@ -3,7 +3,7 @@ package app.feedback
 /**
  * Only sets addingSubtitle; ResetStateReducer and ClearDeliveryReducer clear it again.
  */
-private object EnableOtherFlagReducer : Function1<ProductDisplayState, ProductDisplayState> {
+internal object EnableOtherFlagReducer : Function1<ProductDisplayState, ProductDisplayState> {
     override fun invoke(state: ProductDisplayState): ProductDisplayState {
         return state.copy(addingSubtitle = true)
     }

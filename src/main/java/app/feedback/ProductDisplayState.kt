@@ -10,7 +10,7 @@ import com.ecwid.android.features.products.common.ribbon.ribbonFor
  * Immutable screen state. Changes are made through copy, as the update functions in this package
  * do.
  */
-internal data class ProductDisplayState(
+data class ProductDisplayState(
     val productSubtitleFeatureAvailable: Boolean = false,
     val ribbonsFeatureAvailable: Boolean = false,
     val isMultilingualStore: Boolean = false,

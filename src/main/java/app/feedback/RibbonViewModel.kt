@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-internal class RibbonViewModel(
+class RibbonViewModel(
     val productId: Long,
     val productService: ProductService,
     private val editorLauncher: EditorLauncher

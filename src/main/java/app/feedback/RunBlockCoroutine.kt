@@ -1,6 +1,6 @@
 package app.feedback
 
-private class RunBlockCoroutine(
+internal class RunBlockCoroutine(
     private val repository: RibbonViewModel,
     private val block: suspend () -> Unit
 ) {

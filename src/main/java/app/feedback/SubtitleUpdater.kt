@@ -4,7 +4,7 @@ package app.feedback
  * Sets editedRibbonText, not a subtitle field, from the product type's text through
  * valueIfChanged.
  */
-private class SubtitleUpdater(
+internal class SubtitleUpdater(
     private val repository: RibbonViewModel,
     private val key: String
 ) : Function1<ProductDisplayState, ProductDisplayState> {

@@ -1,6 +1,6 @@
 package app.feedback
 
-private class SubtitleUpdaterByKey(
+internal class SubtitleUpdaterByKey(
     private val repository: RibbonViewModel,
     private val key: String
 ) : Function1<ProductDisplayState, ProductDisplayState> {

@@ -1,10 +1,12 @@
 package app.image;
 
+import com.squareup.picasso.Callback;
+
 import imageloading.CancelImageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class ImageLoadCanceller {
+public final class ImageLoadCanceller implements Callback {
     public final ImageDownloader downloader;
     public final String url;
 
@@ -18,5 +20,16 @@ public final class ImageLoadCanceller {
         // not downloader.eventBus.
         downloader.listeners.remove(url);
         EventBus.getDefault().post(new CancelImageEvent(url));
+    }
+
+    /** The fetch is done (or failed): its listener goes. */
+    @Override
+    public void onSuccess() {
+        cancel();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        cancel();
     }
 }

@@ -34,7 +34,8 @@ class HttpClientFactory(
     /**
      * Guarded by this factory's monitor. Holds one client per distinct config.
      */
-    private val clientCache: MutableMap<ClientConfig, OkHttpClient> = mutableMapOf()
+    @JvmField
+    val clientCache: MutableMap<ClientConfig, OkHttpClient> = mutableMapOf()
 
     init {
         reset()

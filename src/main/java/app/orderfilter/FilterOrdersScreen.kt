@@ -12,6 +12,6 @@ data class FilterOrdersScreen(
     val filterStoreSettings: FilterStoreOrdersSettings? = null
 ) : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): Fragment = FilterOrdersFragment().apply {
-        arguments = bundleOf("filter_orders_settings" to filterStoreSettings)
+        this.arguments = bundleOf("filter_orders_settings" to filterStoreSettings)
     }
 }

@@ -12,8 +12,6 @@ import com.ecwid.android.ui.order.MapCoordinates;
 
 import java.util.List;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -46,12 +44,12 @@ public final class GeocodingHelper {
                 // Asks for at most one match; only the first is used.
                 results = new Geocoder(application).getFromLocationName(query, 1);
             }
-            value = Result.constructor_impl(results == null ? CollectionsKt.emptyList() : results);
+            value = results == null ? CollectionsKt.emptyList() : results;
         } catch (Throwable e) {
             // Any geocoder failure is treated as "no coordinates".
-            value = Result.constructor_impl(ResultKt.createFailure(e));
+            value = null;
         }
-        List<Address> addresses = (List<Address>) (Result.isFailure_impl(value) ? null : value);
+        List<Address> addresses = (List<Address>) value;
 
         if (addresses == null) {
             return null;

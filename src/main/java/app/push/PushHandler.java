@@ -62,7 +62,7 @@ public final class PushHandler {
         // The event is sent only when order notifications are enabled, the lookup returned false
         // and UI testing is off.
         if (booleanValue2 && !booleanValue && !AppState.testingUi.get()) {
-            boolean isInBackground = this.application.isInBackground();
+            boolean isInBackground = this.application.isAppInBackground();
             this.pushConfig.getClass();
             PushConfig.analytics.getClass();
             // The background flag is sent as the string "true" or "false", and the order id is

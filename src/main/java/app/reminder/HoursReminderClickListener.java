@@ -9,7 +9,6 @@ import java.math.RoundingMode;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.time.Duration;
 
 import app.time.Clock;
 
@@ -33,7 +32,7 @@ implements View.OnClickListener {
         long nowMs = now.getTime();
         // A reminder less than minLeadTime (4 minutes) away shows the time error instead of being
         // scheduled.
-        if (reminderMs - nowMs < Duration.getInWholeMilliseconds_impl(ReminderViewModel.minLeadTime)) {
+        if (reminderMs - nowMs < ReminderViewModel.minLeadTime) {
             viewModel.updateState(ShowTimeErrorLambda.INSTANCE);
             return;
         }

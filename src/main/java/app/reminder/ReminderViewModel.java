@@ -7,9 +7,7 @@ import java.util.Date;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 import app.format.FormatterRegistry;
 import app.koin.modules.ReminderSettings;
@@ -36,12 +34,10 @@ public final class ReminderViewModel extends StateViewModel {
     public final ReminderSettings storage;
 
     static {
-        Duration.Companion companion = Duration.Companion;
-        DurationUnit unit = DurationUnit.MINUTES;
         // The hours button rejects anything under minLeadTime. defaultLeadTime sets the initial
         // reminder date.
-        minLeadTime = DurationKt.toDuration(4, unit);
-        defaultLeadTime = DurationKt.toDuration(5, unit);
+        minLeadTime = TimeUnit.MINUTES.toMillis(4);
+        defaultLeadTime = TimeUnit.MINUTES.toMillis(5);
     }
 
     public ReminderViewModel(String prefsKey, ReminderSettings reminderSettings) {
@@ -74,7 +70,7 @@ public final class ReminderViewModel extends StateViewModel {
     public final Object createInitialState() {
         Calendar calendar = Calendar.getInstance();
         // The initial date is now plus 5 minutes with seconds zeroed. Milliseconds are kept.
-        calendar.add(12, (int)Duration.getInWholeMinutes_impl(defaultLeadTime));
+        calendar.add(12, (int) TimeUnit.MILLISECONDS.toMinutes(defaultLeadTime));
         calendar.set(13, calendar.getMinimum(13));
         Date date = calendar.getTime();
         Pair[] args = new Pair[1];

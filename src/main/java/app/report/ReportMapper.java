@@ -108,11 +108,11 @@ public final class ReportMapper {
         Float percentage = response.getPercentage();
         // Rounds to the nearest whole percent: 33.4 gives 33 and 33.5 gives 34. A NaN percentage
         // makes roundToInt throw, and a null one reaches orZero as null.
-        int percent = NumberUtils.orZero(percentage != null ? Integer.valueOf(MathKt.roundToInt(percentage.floatValue())) : null);
+        int percent = NumberUtils.toIntOrZero(percentage != null ? Integer.valueOf(MathKt.roundToInt(percentage.floatValue())) : null);
         String datapointId = response.getDatapointId();
         // A missing id becomes the empty string.
         String id = datapointId == null ? "" : datapointId;
-        int orderBy = NumberUtils.orZero(response.getOrderBy());
+        int orderBy = NumberUtils.toIntOrZero(response.getOrderBy());
         return new ReportDetailsProportionalData(percent, orderBy, id);
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import reports2.LoadingMode
 import reports2.ReportsConfig
 
-class ComparisonPeriodChangeCoroutine(
+internal class ComparisonPeriodChangeCoroutine(
     private val viewModel: ReportsViewModel<ReportsConfig>,
     private val position: Int
 ) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import reports2.LoadingMode
 import reports2.ReportsConfig
 
-class LoadComparisonCoroutine(
+internal class LoadComparisonCoroutine(
     private val viewModel: ReportsViewModel<ReportsConfig>,
     private val loadingState: LoadingMode,
     private val showProgress: Boolean,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import reports2.LoadingMode
 import reports2.ReportsConfig
 
-class ProgressDelayCoroutine(private val viewModel: ReportsViewModel<ReportsConfig>) {
+internal class ProgressDelayCoroutine(private val viewModel: ReportsViewModel<ReportsConfig>) {
     /**
      * Shows the progress bar only if loading is still running after one second.
      */

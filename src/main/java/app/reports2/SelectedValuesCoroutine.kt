@@ -2,7 +2,7 @@ package app.reports2
 
 import reports2.ReportsConfig
 
-class SelectedValuesCoroutine(
+internal class SelectedValuesCoroutine(
     private val viewModel: ReportsViewModel<ReportsConfig>,
     private val xPosition: Float,
     private val index: Int

@@ -14,7 +14,7 @@ class PeriodCalculator2(zoneProvider: TimeZoneProvider) : PeriodCalculator(zoneP
                 .atStartOfDay((zoneProvider as TimeZoneHolder.DefaultTimeZoneProvider).timeZone.toZoneId())
                 .plusDays(1)
         } else {
-            val time = timestamp.toZonedDateTime()
+            val time = toZonedDateTime(timestamp)
             val firstDayOfThisMonth = TemporalAdjusters.firstDayOfMonth()
             val firstDayOfNextMonth = TemporalAdjusters.firstDayOfNextMonth()
 

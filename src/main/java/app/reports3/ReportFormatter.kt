@@ -15,7 +15,7 @@ class ReportFormatter(private val formatter: PercentFormatter, private val textF
 
     init {
         // Touches the shared formatter registry so it is initialized along with this class
-        FormatterRegistry
+        FormatterRegistry.INSTANCE
     }
 
     fun toGrowth(growth: Float?): ReportDetailsGrowth? {

@@ -1,6 +1,6 @@
 package app.reports3
 
-import app.di10.ApplicationHolder
+import app.core2.ApplicationHolder
 import app.network.HttpClientFactory
 import org.koin.core.context.GlobalContext
 import reports.ReportsInvalidator
@@ -16,14 +16,14 @@ class ReportsCacheClearer(private val settings: ReportsSettings) : ReportsInvali
             settings.reportsProfileTimeZone = value
             clearCachedReports()
             // clear old settings
-            settings.dashboardSelectedPeriod = null
-            settings.dashboardTimescale = null
-            settings.dashboardCustomPeriodStartTimestamp = -1L
-            settings.dashboardCustomPeriodEndTimestamp = -1L
-            settings.storeSelectedPeriod = null
-            settings.storeTimescale = null
-            settings.storeCustomPeriodStartTimestamp = -1L
-            settings.storeCustomPeriodEndTimestamp = -1L
+            settings.dashboardReportsSelectedPeriod = null
+            settings.dashboardReportsTimescale = null
+            settings.dashboardReportsCustomPeriodStartTimestamp = -1L
+            settings.dashboardReportsCustomPeriodEndTimestamp = -1L
+            settings.storeReportsSelectedPeriod = null
+            settings.storeReportsTimescale = null
+            settings.storeReportsCustomPeriodStartTimestamp = -1L
+            settings.storeReportsCustomPeriodEndTimestamp = -1L
             true
         } else false
     }
@@ -31,12 +31,12 @@ class ReportsCacheClearer(private val settings: ReportsSettings) : ReportsInvali
     override fun clearCachedReports() {
         settings.reportsLastPeriod = null
         settings.reportsLastComparePeriod = null
-        settings.lastCustomStartTimestamp = -1
-        settings.lastCustomEndTimestamp = -1
-        settings.lastEndTimestamp = -1
-        settings.reportsDetailHasData = false
+        settings.reportsLastCustomStartTimestamp = -1
+        settings.reportsLastCustomEndTimestamp = -1
+        settings.reportsLastEndTimestamp = -1
+        settings.reportsDetailsHasData = false
         reportsStore.getClient(HttpClientFactory.ClientConfig.ReportsConfig).let {
-            val context = ApplicationHolder.application.applicationContext
+            val context = ApplicationHolder().application.applicationContext
             val cacheDir = File(context.cacheDir, "okhttp_client_cache")
             val reportsDir = File(cacheDir, "new_reports")
             if (reportsDir.exists()) {

@@ -12,15 +12,15 @@ import app.prefs2.StringPreference
  */
 class ReportsSettings(preferences: SharedPreferences) {
 
-    val reportsDetailsHasData: Boolean by BooleanPreference(preferences, "reports_detail_has_data", false)
+    var reportsDetailsHasData: Boolean by BooleanPreference(preferences, "reports_detail_has_data", false)
 
-    val reportsProfileTimeZone: String? by StringPreference(preferences, "reports_profile_time_zone")
+    var reportsProfileTimeZone: String? by StringPreference(preferences, "reports_profile_time_zone")
 
-    val reportsLastComparePeriod: ReportsComparisonPeriod? by EnumPreference(
-        preferences, "reports_last_compare_period", ReportsComparisonPeriod::valueOf
+    var reportsLastComparePeriod: ComparePeriod? by EnumPreference(
+        preferences, "reports_last_compare_period", ComparePeriod::valueOf
     )
 
-    val reportsLastPeriod: ReportsPeriod? by EnumPreference(
+    var reportsLastPeriod: ReportsPeriod? by EnumPreference(
         preferences, "reports_last_period", ReportsPeriod::valueOf
     )
 
@@ -36,11 +36,11 @@ class ReportsSettings(preferences: SharedPreferences) {
     /**
      * The dashboard and store screens keep separate period, timescale and custom-range settings.
      */
-    val dashboardReportsSelectedPeriod: ReportsDashboardAndStorePeriods? by EnumPreference(
-        preferences, "reports_dashboard_selected_period", ReportsDashboardAndStorePeriods::valueOf
+    var dashboardReportsSelectedPeriod: DatePreset? by EnumPreference(
+        preferences, "reports_dashboard_selected_period", DatePreset::valueOf
     )
 
-    val dashboardReportsTimescale: ReportsTimescale? by EnumPreference(
+    var dashboardReportsTimescale: ReportsTimescale? by EnumPreference(
         preferences, "reports_dashboard_timescale_value", ReportsTimescale::valueOf
     )
 
@@ -52,11 +52,11 @@ class ReportsSettings(preferences: SharedPreferences) {
         preferences, "reports_dashboard_custom_period_end_timestamp", -1L
     )
 
-    val storeReportsSelectedPeriod: ReportsDashboardAndStorePeriods? by EnumPreference(
-        preferences, "reports_store_selected_period", ReportsDashboardAndStorePeriods::valueOf
+    var storeReportsSelectedPeriod: DatePreset? by EnumPreference(
+        preferences, "reports_store_selected_period", DatePreset::valueOf
     )
 
-    val storeReportsTimescale: ReportsTimescale? by EnumPreference(
+    var storeReportsTimescale: ReportsTimescale? by EnumPreference(
         preferences, "reports_store_timescale_value", ReportsTimescale::valueOf
     )
 

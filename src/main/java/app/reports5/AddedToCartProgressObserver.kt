@@ -7,7 +7,7 @@ class AddedToCartProgressObserver(private val fragment: ReportsDetailFragment) :
 
     override fun onChanged(value: Int) {
         // Sets the progress value, then requests a pager layout for the change.
-        fragment.addedToCartProgress.setProgress2(value)
+        fragment.addedToCartProgress.setProgressValue(value)
         fragment.requestPagerLayout()
     }
 }

@@ -13,8 +13,8 @@ class ChartsAxisLabelsObserver(private val fragment: ReportsDetailFragment) :
     override fun onChanged(value: List<Any?>) {
         // A missing entry for this page counts as a failure
         val result =
-            value.getOrNull(fragment.position) as Result2<List<LabelModel>>?
-                ?: Result2.Failure(Result2.Failure.Reason.NULL)
+            value.getOrNull(fragment.position) as Result2<List<String>>?
+                ?: Result2.Failure(Result2.Failure.ErrorType.NULL)
         // A result other than success leaves each chart's existing dates untouched.
         if (result is Result2.Success) {
             val labels = result.value

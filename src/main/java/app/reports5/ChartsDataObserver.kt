@@ -1,6 +1,7 @@
 package app.reports5
 
 import androidx.lifecycle.Observer
+import app.charts.ChartRange
 import app.core.result.Result2
 import com.ecwid.android.old.reports.view.detail.ChartBlockView
 import com.ecwid.android.old.reports.view.detail.ReportsDetailFragment
@@ -12,7 +13,7 @@ class ChartsDataObserver(private val fragment: ReportsDetailFragment) : Observer
      * gives null, and nothing is drawn.
      */
     override fun onChanged(value: List<Any?>) {
-        val data = value.getOrNull(fragment.position) as Result2<List<ChartBlockInformation>>?
+        val data = value.getOrNull(fragment.position) as Result2<List<ChartRange>>?
         val range = fragment.viewModel.chartRanges.value?.getOrNull(fragment.position)
         // Both the page's data and its range must have succeeded. If either is pending, failed or
         // absent, the charts keep what they last showed.

@@ -5,7 +5,7 @@ import com.ecwid.android.old.reports.view.detail.ReportsDetailPagerFragment
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import daldevo.PaymentStatusClickAction
 
-class FragmentResultHandler(private val template: BaseViewBindingFragmentTemplate, private val mode: Int) : (Any?) -> Unit {
+class FragmentResultHandler(private val template: BaseViewBindingFragmentTemplate<*>, private val mode: Int) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         // Mode 0 expects a ReportsDetailPagerFragment with an Int page; any other mode expects a

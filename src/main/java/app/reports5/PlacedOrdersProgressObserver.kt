@@ -11,7 +11,7 @@ class PlacedOrdersProgressObserver(private val fragment: ReportsDetailFragment) 
      * reflects it.
      */
     override fun onChanged(value: Int) {
-        fragment.placedOrdersProgress.progress = value
+        fragment.placedOrdersProgress.setProgressValue(value)
         fragment.requestPagerLayout()
     }
 }

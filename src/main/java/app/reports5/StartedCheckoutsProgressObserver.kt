@@ -7,7 +7,7 @@ class StartedCheckoutsProgressObserver(private val fragment: ReportsDetailFragme
 
     override fun onChanged(value: Int) {
         // Sets the progress value, then requests a pager layout for the change.
-        fragment.startedCheckoutsProgress.setProgress2(value)
+        fragment.startedCheckoutsProgress.setProgressValue(value)
         fragment.requestPagerLayout()
     }
 }

@@ -19,7 +19,7 @@ class StatisticsAvailabilityObserver(private val fragment: ReportsDetailFragment
         // A missing entry for this page counts as a failure
         val result =
             value.getOrNull(fragment.position) as Result2<AvailabilityState>?
-                ?: Result2.Failure(Result2.Failure.Reason.NULL)
+                ?: Result2.Failure(Result2.Failure.ErrorType.NULL)
         if (result is Result2.Success) {
             val availabilityState = result.value
             // Only the revenue and product-views charts are hidden here. The visitors and

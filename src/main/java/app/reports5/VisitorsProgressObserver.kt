@@ -7,7 +7,7 @@ class VisitorsProgressObserver(private val fragment: ReportsDetailFragment) : Ob
 
     override fun onChanged(value: Int) {
         // Writes the value into placedOrdersProgress, then requests a pager layout.
-        fragment.placedOrdersProgress.setProgress2(value)
+        fragment.placedOrdersProgress.setProgressValue(value)
         fragment.requestPagerLayout()
     }
 }

@@ -3,7 +3,7 @@ package app.resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.barcode.DashboardFeature
+import app.barcode.Code as DashboardFeature
 
 class MediatorViewModel : ViewModel(){
     val source = MutableLiveData<DashboardFeature>()

@@ -12,7 +12,7 @@ import com.ecwid.android.data.products.objects.ProductEditedData
 import com.ecwid.android.features.products.common.ribbon.Ribbon
 import kotlinx.coroutines.launch
 
-class RibbonColorPickerViewModel(private val productId: Long) : StateViewModel<RibbonColorPickerState>() {
+class RibbonColorPickerViewModel(private val productId: Long) : StateViewModel<RibbonColorPickerState, ViewCommand>() {
 
     override fun createInitialState(): RibbonColorPickerState = RibbonColorPickerState()
 
@@ -48,9 +48,9 @@ class RibbonColorPickerViewModel(private val productId: Long) : StateViewModel<R
      * Does not call the product store; the choice goes out as a RibbonColorSelected command.
      */
     fun selectRibbonColor(ribbonColor: Ribbon) = updateState {
-        val editedColorCode = filterEditedColorCode(it.editedRibbonColorCode, ribbonColor)
-        val selectedColor = it.selectedRibbonColor?.takeIf { color -> color != ribbonColor }
-        it.copy(
+        val editedColorCode = filterEditedColorCode(editedRibbonColorCode, ribbonColor)
+        val selectedColor = selectedRibbonColor?.takeIf { color -> color != ribbonColor }
+        copy(
             selectedRibbonColor = selectedColor,
             defaultRibbonColor = ribbonColor,
             editedRibbonColorCode = editedColorCode

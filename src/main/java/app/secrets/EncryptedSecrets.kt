@@ -2,7 +2,7 @@ package app.secrets
 
 import android.util.Base64
 import app.core2.EnvironmentResolver
-import app.core2.EnvironmentResolver.Environment
+import app.core2.EnvironmentResolver.Environment2 as Environment
 import app.crypto.CipherConfig
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import javax.crypto.Cipher

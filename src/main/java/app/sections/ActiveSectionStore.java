@@ -11,8 +11,7 @@ import com.ecwid.android.utils.SafeEnumUtils;
 
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Keeps the selected bottom-bar section in its own preferences file.
@@ -27,11 +26,11 @@ public final class ActiveSectionStore {
      */
     public ActiveSectionStore(PreferencesProvider preferencesProvider,
                               ConfigRepository   preferenceSource,
-                              ContextScope       applicationScope) {
+                              CoroutineScope     applicationScope) {
         this.preferenceSource = preferenceSource;
         this.preferences = preferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.BOTTOM_BAR);
         // The observer job runs in the application scope, so it outlives any single screen.
-        BuildersKt.d(applicationScope, null, null, new StoreStateObserverJob(this, null), 3);
+        new StoreStateObserverJob(this).launchIn(applicationScope);
     }
 
     // An unknown stored value is reported and the default section is used instead.

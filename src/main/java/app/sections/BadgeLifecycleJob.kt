@@ -6,7 +6,7 @@ import app.badges.ClearBadgeAction
 import app.badges.ShowBadgeAction
 import app.session3.StoreBadgesViewModel
 import com.ecwid.android.mainscreen.sections.SectionsNavigationFragment
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
@@ -38,7 +38,7 @@ class BadgeLifecycleJob(private val fragment: SectionsNavigationFragment) {
 
             viewModelState.state
                 .map { it.storeBadgeVisible }
-                .j()
+                .distinctUntilChanged()
                 .collect { store ->
 
                     val menu = fragment.sectionTabs.keys

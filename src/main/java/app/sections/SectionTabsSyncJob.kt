@@ -18,12 +18,12 @@ class SectionTabsSyncJob(private val host: SectionSwitcher) {
         delay(500L)
 
         val manager = host.fragmentManager
-        val transaction = androidx.fragment.app.n_2.a(manager, manager)
-        transaction.p = false
+        val transaction = manager.beginTransaction()
+        transaction.setReorderingAllowed(false)
 
         // Walks every SectionType, so a new enum constant is handled here with no further change.
         for (section in SectionType.entries) {
-            val existing = manager.E(section.name)
+            val existing = manager.findFragmentByTag(section.name)
 
             if (existing == null) {
                 val hosted = SectionHostFragment().apply {
@@ -35,16 +35,14 @@ class SectionTabsSyncJob(private val host: SectionSwitcher) {
                     )
                 }
 
-                transaction.e(
-                    host.containerId, hosted, section.name, 1,
-                )
-                transaction.m(hosted)
+                transaction.add(host.containerId, hosted, section.name)
+                transaction.hide(hosted)
 
             } else {
-                transaction.h(existing, Lifecycle.State.RESUMED)
+                transaction.setMaxLifecycle(existing, Lifecycle.State.RESUMED)
             }
         }
 
-        transaction.j(true)
+        transaction.commitAllowingStateLoss()
     }
 }

@@ -10,9 +10,9 @@ class SectionsResetJob(private val fragment: SectionsNavigationFragment) {
 
     suspend fun run() {
 
-        // Cancelling within the 400 ms wait leaves pendingTabIndex unchanged.
+        // Cancelling within the 400 ms wait leaves pendingSelection unchanged.
         delay(400L)
 
-        fragment.pendingTabIndex = 0
+        fragment.pendingSelection = 0
     }
 }

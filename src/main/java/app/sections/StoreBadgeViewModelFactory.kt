@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 object StoreBadgeViewModelFactory : (Scope, ParametersHolder) -> ActiveSectionStore {
     override fun invoke(scope: Scope, holder: ParametersHolder): ActiveSectionStore {
 
-        val preferences = PreferencesProvider.instance
+        val preferences = PreferencesProvider
         val config = scope.get<ConfigRepository>()
 
         // SupervisorJob keeps one failed child coroutine from cancelling the store's other work,

@@ -1,5 +1,7 @@
 package app.sections
 
+import app.api.AnalyticsTracker as ErrorResult
+
 /**
  * Calls report() on the shared ErrorResult instance
  */

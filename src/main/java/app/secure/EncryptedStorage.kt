@@ -18,13 +18,13 @@ import keystore.RsaKey
 
 import kotlin.text.Charsets
 
-import logging.LoggerProvider
+import logging.LoggerFactory as LoggerProvider
 
 class EncryptedStorage {
     private val keyProvider = GlobalCallbacksHolder()
-    private val log = LoggerProvider.named("EncryptedStorage")
+    private val log = LoggerProvider.getLogger("EncryptedStorage")
 
-    private val prefs = StorageGroup.STORAGE.context().getSharedPreferences(
+    private val prefs = StorageGroup.STORAGE.application.getSharedPreferences(
         "global_encrypted_storage", Context.MODE_PRIVATE
     )
     private val cache = ConcurrentHashMap<String, String>()

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import controller.SelectionController;
+import selector.SelectionController;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -16,7 +16,7 @@ import app.profile3.PlanIdComparator;
 import app.profile3.Region;
 import app.profile3.SoftCacheHolder;
 
-public final class CachedSearchSource implements SelectionController.Source<Region> {
+public final class CachedSearchSource implements SelectionController.DataSource<Region> {
 
     public final StateSelectPresenter dataSource;
 
@@ -24,23 +24,23 @@ public final class CachedSearchSource implements SelectionController.Source<Regi
         this.dataSource = stateSelectPresenter;
     }
 
-    @Override // controller.SelectionController.Source
+    @Override // selector.SelectionController.DataSource
     public final List<Region> search(String str) {
-        Iterable<Region> regions = getAll();
+        Iterable<Region> regions = getItems();
         ArrayList<Region> arrayList = new ArrayList<>();
         for (Region region : regions) {
-            if (StringsKt.c(region.name, str)) {
+            if (StringsKt.contains(region.name, str, true)) {
                 arrayList.add(region);
             }
         }
         return arrayList;
     }
 
-    @Override // controller.SelectionController.Source
-    public final List<Region> getAll() {
+    @Override // selector.SelectionController.DataSource
+    public final List<Region> getItems() {
         StateSelectPresenter stateSelectPresenter = this.dataSource;
         // The registry is kept behind a soft reference and rebuilt once collected
-        SoftReference<LocationsRegistry> reference = SoftCacheHolder.cache;
+        SoftReference<LocationsRegistry> reference = SoftCacheHolder.ref;
         LocationsRegistry registry;
         if (reference != null) {
             registry = reference.get();
@@ -51,7 +51,7 @@ public final class CachedSearchSource implements SelectionController.Source<Regi
             registry = new LocationsRegistry();
             // The new registry replaces any cleared reference, so later calls reuse it until it is
             // collected again.
-            SoftCacheHolder.cache = new SoftReference<>(registry);
+            SoftCacheHolder.ref = new SoftReference<>(registry);
         }
         String str = stateSelectPresenter.selectedState;
         // counties is used when it has entries; otherwise deprecatedStates is used. Either map is

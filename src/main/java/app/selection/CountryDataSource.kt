@@ -24,8 +24,8 @@ class CountryDataSource(private val presenter: CountrySelectPresenter) : Selecti
         val currentHomeCountryCode =
             presenter.accountSettings.getSettings().businessInfo.countryCode
         // Reuse the cached registry or create and cache a new one
-        val locationsRegistry = SoftCacheHolder.reference?.get() ?: LocationsRegistry().also {
-            SoftCacheHolder.reference = SoftReference(it)
+        val locationsRegistry = SoftCacheHolder.ref?.get() ?: LocationsRegistry().also {
+            SoftCacheHolder.ref = SoftReference(it)
         }
         val currentHomeCountry = locationsRegistry.findCountry(currentHomeCountryCode)
         var excludedCodes: List<String> = presenter.excludedCodes
@@ -37,8 +37,8 @@ class CountryDataSource(private val presenter: CountrySelectPresenter) : Selecti
                 excludedCodes = excludedCodes.filter { it != currentCountryCode }
             }
         }
-        val locationsRegistry2 = SoftCacheHolder.reference?.get() ?: LocationsRegistry().also {
-            SoftCacheHolder.reference = SoftReference(it)
+        val locationsRegistry2 = SoftCacheHolder.ref?.get() ?: LocationsRegistry().also {
+            SoftCacheHolder.ref = SoftReference(it)
         }
         // Falls back to deprecatedCounties while countries is empty.
         val countries = locationsRegistry2.countries.value.ifEmpty {

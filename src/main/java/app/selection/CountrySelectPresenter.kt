@@ -6,7 +6,7 @@ import com.ecwid.android.ui.selection2.view.accountsettings.country.CountrySelec
 import app.di10.SelectionFeature
 import org.greenrobot.eventbus.EventBus
 import app.di.definitions.ScopedJobRunner
-import navigation.ScreenNavigator
+import app.api.AnalyticsTracker as ScreenNavigator
 import app.profile3.Country
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.ecwid.android.ui.selection2.view.accountsettings.currency.CurrencySelectFragment
 import org.greenrobot.eventbus.EventBus
-import navigation.ScreenNavigator
+import app.api.AnalyticsTracker as ScreenNavigator
 import network.Currency
 import app.profile3.LocationsRegistry
 import app.profile3.PlanRenewalComparator
@@ -22,8 +22,8 @@ class CurrencySelectPresenter(fragment: CurrencySelectFragment) : SelectionPrese
      */
     val currencies by lazy {
         // Reuse the cached registry or create and cache a new one
-        val m = SoftCacheHolder.reference?.get() ?: LocationsRegistry().also {
-            SoftCacheHolder.reference = SoftReference(it)
+        val m = SoftCacheHolder.ref?.get() ?: LocationsRegistry().also {
+            SoftCacheHolder.ref = SoftReference(it)
         }
         (m.states.value.ifEmpty {
             m.deprecatedCurrencies.value

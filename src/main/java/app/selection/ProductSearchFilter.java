@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import controller.SelectionController;
+import selector.SelectionController;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import app.profile3.Currency;
 
-public final class ProductSearchFilter implements SelectionController.Source<Currency> {
+public final class ProductSearchFilter implements SelectionController.DataSource<Currency> {
 
     public final CurrencySelectPresenter dataSource;
 
@@ -19,14 +19,14 @@ public final class ProductSearchFilter implements SelectionController.Source<Cur
         this.dataSource = currencySelectPresenter;
     }
 
-    @Override // controller.SelectionController.Source
+    @Override // selector.SelectionController.DataSource
     public final List<Currency> search(String str) {
         String query = StringsKt.trim(str).toString();
         if (query.length() == 0) {
-            return getAll();
+            return getItems();
         }
         CurrencySelectPresenter.CurrencySearchFilter currencySearchFilter = new CurrencySelectPresenter.CurrencySearchFilter(query);
-        List<Currency> currencies = getAll();
+        List<Currency> currencies = getItems();
         Collection<Currency> arrayList = new ArrayList<>();
         for (Currency currency : currencies) {
             if (currencySearchFilter.matches(currency)) {
@@ -37,8 +37,8 @@ public final class ProductSearchFilter implements SelectionController.Source<Cur
         return CollectionsKt.sortedWith(arrayList, currencySearchFilter);
     }
 
-    @Override // controller.SelectionController.Source
-    public final List<Currency> getAll() {
+    @Override // selector.SelectionController.DataSource
+    public final List<Currency> getItems() {
         return (List) this.dataSource.currencies.getValue();
     }
 }

@@ -5,7 +5,7 @@ import com.ecwid.android.ui.selection2.view.accountsettings.states.StateSelectFr
 import org.greenrobot.eventbus.EventBus
 import injection.KoinInjection
 import app.di.definitions.ScopedJobRunner
-import navigation.ScreenNavigator
+import app.api.AnalyticsTracker as ScreenNavigator
 import app.profile3.Region
 import res.StringResources
 import selector.SelectionController

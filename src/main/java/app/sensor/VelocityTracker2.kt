@@ -23,11 +23,11 @@ class VelocityTracker2 {
         if (sample == null) {
             samples[index] = DataPointAtTime().apply {
                 time = timeMillis
-                value = dataPoint
+                this.dataPoint = dataPoint
             }
         } else {
             sample.time = timeMillis
-            sample.value = dataPoint
+            sample.dataPoint = dataPoint
         }
     }
 
@@ -53,7 +53,7 @@ class VelocityTracker2 {
             if (age > HorizonMilliSeconds || delta > AssumePointerMoveStoppedMilliseconds) {
                 break
             }
-            positions[sampleCount] = sample.value
+            positions[sampleCount] = sample.dataPoint
             // Times are stored as negative ages: the newest is 0, and one 16 ms older is -16.
             distances[sampleCount] = -age
             // Walks backwards with wrap-around, so slot 0 is followed by slot 19.

@@ -1,11 +1,12 @@
 package app.categories.callbacks
 
+import com.ecwid.android.categories.list.view.CategoriesWithProductsListFragment
 import com.ecwid.android.categories.view.CategoriesFragment
 
-class CategoriesStaticLambda(private val fragment: CategoriesFragment) : () -> CategoriesFragment {
+class CategoriesStaticLambda(private val fragment: CategoriesFragment) : () -> CategoriesWithProductsListFragment {
     /**
-     * Every call builds a new CategoriesFragment with both arguments null.
+     * Every call builds a new list fragment with both arguments null.
      */
-    override fun invoke(): CategoriesFragment =
+    override fun invoke(): CategoriesWithProductsListFragment =
         CategoriesFragment.newInstance(null, null)
 }

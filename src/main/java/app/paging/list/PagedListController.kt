@@ -163,6 +163,14 @@ class PagedListController<DataType, SearchParams>(
 
 	fun refresh() = pager.schedule(pager.scheduleRunnable)
 
+	/** Sets the search (null: none), under the name the search screens use; a changed value reloads the list. */
+	fun setQuery(query: SearchParams?) {
+		if (searchParams != query) {
+			searchParams = query
+			refresh()
+		}
+	}
+
 	fun updateSearchParams(newParams: SearchParams) {
 		// Only a changed value triggers a refresh; equal params are ignored.
 		if (searchParams != newParams) {

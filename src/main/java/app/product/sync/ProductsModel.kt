@@ -20,7 +20,7 @@ import app.coroutine.ProductRepository.ProductResult
 import app.coroutine.ProductSearchQuery
 import app.coroutine.ProductsPageLoader
 import app.coroutine.SyncTimestampTask
-import app.coroutine.ProductUploadTask
+import app.coroutine.SyncProductTask
 import app.coroutine.SampleProductsQuery
 import app.coroutine.ProductsQuery
 import app.coroutine.UpdateProductCategoriesTask
@@ -693,12 +693,12 @@ object ProductsModel : CacheStateListener, PeriodCallback {
 
     private const val SKU_LOOKUP_LIMIT = 100
 
+    /** Uploads [image] to its product; the product with its images is then posted as changed, a failure as an image error. */
     fun loadOrderSummary(image: ProductUploadingImage) {
-        ProductImageUploadCallback(image, this)
-        val datas = ProductImageSuccessHandler(image, this)
-        val data = ProductImageFailureHandler(image, this)
+        val datas = ProductSyncLambda(image.productId, image.isCoverImage)
+        val data = SyncFailureLambda(image.productId)
 
-        Single.fromCallable(ProductUploadTask(image, repository)::invoke)
+        Single.fromCallable(SyncProductTask(image, repository)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(datas::invoke, data::invoke)

@@ -25,7 +25,7 @@ public final class HolderTouchListener implements View.OnTouchListener {
     {
         if (event.getActionMasked() == 0)
         {
-            itemTouchHelper.q(holder);
+            itemTouchHelper.startDrag(holder);
         }
         return false;
     }

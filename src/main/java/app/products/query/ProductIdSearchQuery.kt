@@ -24,7 +24,7 @@ class ProductIdSearchQuery(
             val product = repository.productsQuery(realm).equalTo("productId", id).first().find()
             if (product != null) {
                 // contains is case-sensitive. An empty searchText matches every product.
-                if (product.name.contains(searchText) || product.sku.contains(searchText)) {
+                if (product.name.contains(searchText) || product.sku?.contains(searchText) == true) {
                     step.add(product)
                 }
             }

@@ -2,9 +2,7 @@ package app.realm.migrations;
 
 import app.realm.RealmConfigurator;
 import java.util.Date;
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Migration for the user Realm. Each step is registered with the schema version it brings the data
@@ -19,8 +17,7 @@ public final class UserRealmMigration implements RealmConfigurator {
      * 1,700,000,000,999 ms becomes 1,700,000,000 s.
      */
     public static final void updateOrders(migration.MigrationContext migrationContext, Date orderTimestamp) {
-        Duration.Companion companion = Duration.Companion;
-        final long olderThan = Duration.getInWholeSeconds_impl(DurationKt.toDuration(orderTimestamp.getTime(), DurationUnit.MILLISECONDS));
+        final long olderThan = TimeUnit.MILLISECONDS.toSeconds(orderTimestamp.getTime());
         MigrationHelpers.INSTANCE.migrateEntityRowsIfPresent(migrationContext, "OrderRealmEntity", new MarkNeedUpdateIfStale(olderThan));
     }
 

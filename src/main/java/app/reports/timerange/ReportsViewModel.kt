@@ -20,8 +20,8 @@ import reports.format.DateFormatter
 import reports.format.OrderDatesRepository
 import reports.format.ReportsValueFormatter
 import sync.StaleAwareFetcher
-import app.reports.stats.AvailabilityState
-import app.reports.stats.ChartRange
+import app.charts.AvailabilityState
+import app.charts.ChartRange
 import app.reports.util.setItemAt
 import app.resources.AppPlurals
 import app.resources.StringResources

@@ -11,4 +11,9 @@ public final class ApiServiceFactory
     {
         return RetrofitHolder.retrofit.create(ReviewsApi.class);
     }
+
+    public final ReviewsApi getApi()
+    {
+        return createApiService(this);
+    }
 }

@@ -4,7 +4,7 @@ class ClearReviewsCoroutine(private val viewModel: ProductReviewsListViewModel) 
     suspend fun run() {
         // The flag is raised before the sync request starts.
         viewModel.updateState {
-            (it as ReviewsContent).copy(isPublishingAll = true)
+            (this as ReviewsContent).copy(isPublishingAll = true)
         }
 
         val result = viewModel.repository.syncReviews()
@@ -12,11 +12,11 @@ class ClearReviewsCoroutine(private val viewModel: ProductReviewsListViewModel) 
         if (result.isSuccess) {
             viewModel.reloadData()
         } else {
-            viewModel.command(NetworkError)
+            viewModel.postCommand(NetworkAbsentMarker)
         }
         // Cleared on success and on failure alike, after any reload.
         viewModel.updateState {
-            (it as ReviewsContent).copy(isPublishingAll = false)
+            (this as ReviewsContent).copy(isPublishingAll = false)
         }
     }
 }

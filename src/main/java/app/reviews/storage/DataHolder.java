@@ -7,10 +7,10 @@ import app.analytics.Analytics2;
  */
 public final class DataHolder
 {
-    public final Analytics2 dataStore;
+    public final Analytics2 analytics;
 
     public DataHolder(Analytics2 dataStore)
     {
-        this.dataStore = dataStore;
+        this.analytics = dataStore;
     }
 }

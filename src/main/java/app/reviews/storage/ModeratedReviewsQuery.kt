@@ -3,7 +3,7 @@ package app.reviews.storage
 import app.db.query.SortOrder
 import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.equalTo
-import app.realm.predicates.orderBy
+import app.realm.predicates.sortBy
 import com.ecwid.android.data.productreviews.entities.ReviewRealmEntity
 import reviews.ProductReview
 
@@ -17,7 +17,7 @@ class ModeratedReviewsQuery(
         // At most 5000 moderated reviews, newest createDate first. drop(0) skips nothing.
         val results = store.reviewsQuery(realm)
             .equalTo("status", moderatedStatus)
-            .orderBy(listOf("createDate" to SortOrder.DESCENDING))
+            .sortBy(listOf("createDate" to SortOrder.DESCENDING))
             .find()
             .drop(0)
             .take(5000)

@@ -9,6 +9,7 @@ import app.resources.StringResources
 import app.transition2.ResourceResolver
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.onCompletion
@@ -20,16 +21,16 @@ import reviews.ReviewsSyncHelper
 import sn0.c_2
 
 class ProductReviewsListViewModel(
-    private val repository: ReviewRepository,
+    val repository: ReviewRepository,
     private val syncState: ReviewsSyncHelper,
     private val resources: ResourceResolver,
-    private val navigator: ReviewsDependencies,
+    val navigator: ReviewsDependencies,
     private val dateFormatter: OrderDateFormatter,
-    private val analytics: RegionSource
-) : StateViewModel<ReviewsState>() {
+    val dataHolder: DataHolder
+) : StateViewModel<ReviewsState, ReviewsMarker>() {
 
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val logger = c_2.c("ProductReviewsListViewModel")
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    val logger = c_2.c("ProductReviewsListViewModel")
 
     override fun createInitialState(): ReviewsState = ReviewsLoading
 
@@ -75,7 +76,7 @@ class ProductReviewsListViewModel(
         }
 
         return ReviewListItemState(
-            reviewId = review.reviewId,
+            reviewId = review.id,
             productName = review.productName,
             rating = review.rating,
             status = statusText,
@@ -91,19 +92,30 @@ class ProductReviewsListViewModel(
         )
     }
 
-    private fun replaceReview(review: ReviewListItemState, isPublishing: Boolean) {
-        val newReview = review.copy(isPublishing = isPublishing)
+    fun replaceReview(review: ReviewListItemState, isInProgress: Boolean) {
+        val newReview = review.copy(isPublishing = isInProgress)
         updateState2(ReplaceReviewState(newReview, review))
     }
 
     /**
      * Applies only while content is shown; in the loading or empty state the transform is dropped.
      */
-    fun updateState2(transform: (ReviewsContent) -> ReviewsContent) {
-        updateState { state ->
-            if (state is ReviewsContent) transform(state) else state
+    fun updateState2(transform: (ReviewsContent) -> ReviewsState) {
+        updateState {
+            if (this is ReviewsContent) transform(this) else this
         }
     }
+
+    fun reviewsState(): Flow<ReviewsState> = stateFlow
+
+    /** Called once the screen has shown a command, so that the next one waiting can follow. */
+    fun syncState() = dispatchNextCommand()
+
+    suspend fun updateReview(review: ReviewListItemState) = UpdateReviewCoroutine(this, review).run()
+
+    suspend fun deleteReview(review: ReviewListItemState) = ReviewSyncCoroutine(this, review).run()
+
+    suspend fun publishAllReviews() = ClearReviewsCoroutine(this).run()
 
     fun reloadData() {
         viewModelScope.launch {
@@ -117,7 +129,7 @@ class ProductReviewsListViewModel(
 
             // Replaces whatever state is current. Reloads run as separate coroutines, so the last
             // one to reach this line wins.
-            updateState { state ->
+            updateState {
                 // Only show content if there are reviews
                 if (allTotalCount != 0) {
                     // Use successfully loaded lists (populated or empty)

@@ -2,13 +2,13 @@ package app.reviews.storage
 
 import io.realm.kotlin.MutableRealm
 import app.realm.predicates.findFirstOrNull
-import models.RealmModel
-import persistence.save
+import app.realm.util.insert
+import io.realm.kotlin.types.RealmObject
 
 class ReviewBatchWriter(
-    private val items: ArrayList<Any?>,
+    private val items: List<RealmObject>,
     private val store: ReviewsRealmStorage,
-    private val additions: ArrayList<Any?>,
+    private val additions: List<RealmObject>,
 ) : (MutableRealm) -> Unit {
 
     override fun invoke(realm: MutableRealm) {
@@ -17,16 +17,15 @@ class ReviewBatchWriter(
         // saved.
         items.forEach { item ->
             binding.factory(realm, item).findFirstOrNull()?.let {
-                binding.mapper.binding.bind(item, it)
+                binding.mapper.binding.update(item, it)
             } ?: run {
-                realm.save(binding.mapper.creator(item) as RealmModel)
+                realm.insert(binding.mapper.creator(item))
             }
         }
 
-        // Additions are saved as given, after all items. Each must be a RealmModel or the cast
-        // throws.
+        // Additions are saved as given, after all items.
         additions.forEach {
-            realm.save(it as RealmModel)
+            realm.insert(it)
         }
     }
 

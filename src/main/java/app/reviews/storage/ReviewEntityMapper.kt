@@ -40,12 +40,14 @@ class ReviewEntityMapper(
             ProductReview.ReviewerInfo(
                 entity.reviewerCity,
                 entity.reviewerCountry,
-                entity.reviewerOrdersCount,
                 entity.reviewerEmail,
-                entity.reviewerName
+                entity.reviewerName,
+                entity.reviewerOrdersCount
             ),
         )
     }
+
+    fun statusToString(status: ProductReview.ReviewStatus): String = Companion.statusToString(status)
 
     companion object {
         /**

@@ -13,12 +13,12 @@ class ReviewStatusUpdater (
      * Ids with no matching review change nothing.
      */
     override fun invoke(realm: d_2) {
-        val totalCountEntity: ReviewsTotalCountRealmEntity? = ReviewsRealmStorage.Companion.totalCountQuery(owner, realm).first().a()
+        val totalCountEntity: ReviewsTotalCountRealmEntity? = owner.totalCountQuery(realm).first().find()
         val publishedStatus: String = ReviewEntityMapper.Companion.statusToString(ProductReview.ReviewStatus.PUBLISHED)
         val moderatedStatus: String = ReviewEntityMapper.Companion.statusToString(ProductReview.ReviewStatus.MODERATED)
-        val reviewEntities = ReviewsRealmStorage.Companion.reviewsQuery(owner, realm)
+        val reviewEntities = owner.reviewsQuery(realm)
             .inCollection("id", ids)
-            .m()
+            .find()
 
 
         for (reviewEntity in reviewEntities) {

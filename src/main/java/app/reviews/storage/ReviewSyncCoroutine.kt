@@ -16,7 +16,7 @@ class ReviewSyncCoroutine(
         // Remove the review from both lists right away; the previous lists are restored if the request fails
         withContext(viewModel.ioDispatcher) {
             viewModel.updateState {
-                val content = it as ReviewsContent
+                val content = this as ReviewsContent
                 content.copy(
                     moderatedReviews = content.moderatedReviews.filter { it.reviewId != review.reviewId },
                     allReviews = content.allReviews.filter { it.reviewId != review.reviewId }
@@ -25,15 +25,15 @@ class ReviewSyncCoroutine(
         }
 
         // The delete request is sent only after the review is already gone from both lists.
-        val result = viewModel.repository.deleteReview(review.reviewId)
+        val result = viewModel.repository.removeReview(review.reviewId)
 
         if (result.isSuccess) {
             viewModel.reloadData()
         } else {
             // The error command goes out before the lists are rolled back.
-            viewModel.command(NetworkError)
+            viewModel.postCommand(NetworkAbsentMarker)
             viewModel.updateState {
-                (it as ReviewsContent).copy(
+                (this as ReviewsContent).copy(
                     moderatedReviews = moderatedBeforeThisUpdate,
                     allReviews = allBeforeThisUpdate
                 )

@@ -3,7 +3,7 @@ package app.reviews.storage
 import com.ecwid.android.features.productreviews.api.ReviewUpdateBody
 import retrofit2.Call
 
-class ReviewUpdateLambda(
+internal class ReviewUpdateLambda(
     private val apiProvider: ApiServiceFactory,
     private val reviewId: Long,
     private val updateBody: ReviewUpdateBody

@@ -6,35 +6,41 @@ import com.ecwid.android.features.productreviews.impl.models.ReviewsResponse
 import com.ecwid.android.features.productreviews.impl.models.ReviewsTotalCountResponse
 import dates.DateValue
 import retrofit2.Call
+import retrofit2.http.Body as a_2
+import retrofit2.http.DELETE as b_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
-interface ReviewsApi {
+internal interface ReviewsApi {
     /**
      * The Kotlin parameter size is sent as the "limit" query parameter.
      */
-    @yn0.f_2("api/v3/{storeId}/reviews")
+    @f_2("api/v3/{storeId}/reviews")
     fun getReviews(
-        @yn0.t_2("updatedFrom") updatedFrom: DateValue,
-        @yn0.t_2("updatedTo") updatedTo: DateValue,
-        @yn0.t_2("offset") offset: Int,
-        @yn0.t_2("limit") size: Int,
-        @yn0.t_2("sortBy") sortBy: String
+        @t_2("updatedFrom") updatedFrom: DateValue,
+        @t_2("updatedTo") updatedTo: DateValue,
+        @t_2("offset") offset: Int,
+        @t_2("limit") size: Int,
+        @t_2("sortBy") sortBy: String
     ): Call<ReviewsResponse>
 
     /**
      * The delete and update calls share this path; only the annotation tells them apart.
      */
-    @yn0.b_2("api/v3/{storeId}/reviews/{reviewId}")
-    fun deleteReview(@yn0.s_2("reviewId") reviewId: Long): Call<Unit>
+    @b_2("api/v3/{storeId}/reviews/{reviewId}")
+    fun deleteReview(@s_2("reviewId") reviewId: Long): Call<Unit>
 
-    @yn0.p_2("api/v3/{storeId}/reviews/{reviewId}")
-    fun updateReview(@yn0.s_2("reviewId") reviewId: Long, @yn0.a_2 updateBody: ReviewUpdateBody): Call<Unit>
+    @p_2("api/v3/{storeId}/reviews/{reviewId}")
+    fun updateReview(@s_2("reviewId") reviewId: Long, @a_2 updateBody: ReviewUpdateBody): Call<Unit>
 
     /**
      * The "mass_update" path sits where a reviewId would otherwise go.
      */
-    @yn0.p_2("api/v3/{storeId}/reviews/mass_update")
-    fun massUpdateReviews(@yn0.a_2 request: ReviewsMassUpdateRequest): Call<Unit>
+    @p_2("api/v3/{storeId}/reviews/mass_update")
+    fun massUpdateReviews(@a_2 request: ReviewsMassUpdateRequest): Call<Unit>
 
-    @yn0.f_2("api/v3/{storeId}/reviews/filters_data")
+    @f_2("api/v3/{storeId}/reviews/filters_data")
     fun getFiltersData(): Call<ReviewsTotalCountResponse>
 }

@@ -5,8 +5,10 @@ import com.ecwid.android.data.productreviews.entities.ReviewsTotalCountRealmEnti
 
 import java.util.Arrays;
 
-import app.db.query.DatabaseQuery;
+import app.entity.EntityUpdates;
 import io.realm.kotlin.TypedRealm;
+import io.realm.kotlin.types.RealmObject;
+import io.realm.kotlin.query.RealmQuery;
 import logging.Logger;
 import logging.LoggerFactory;
 
@@ -17,9 +19,9 @@ import kotlin.reflect.KClass;
 
 public final class ReviewsRealmStorage
 {
-    public final Lazy lazyRealm;
+    public final Lazy<EntityUpdates.EntityBinding<RealmObject, ReviewRealmEntity>> lazyRealm;
 
-    public final ReviewEntityMapper realmProvider;
+    public final ReviewEntityMapper mapper;
     public final Logger logger;
 
     public ReviewsRealmStorage(ReviewEntityMapper realmProvider)
@@ -27,7 +29,7 @@ public final class ReviewsRealmStorage
         // The logger tag is the same for every instance.
         Logger logger = LoggerFactory.getLogger("ReviewsStorageApi");
 
-        this.realmProvider = realmProvider;
+        this.mapper = realmProvider;
         this.logger = logger;
         // The query factory is created lazily, on first access, and receives this instance.
         this.lazyRealm = LazyKt.lazy(new ReviewsQueryFactory(this));
@@ -37,7 +39,7 @@ public final class ReviewsRealmStorage
      * Matches every review entity. TRUEPREDICATE filters nothing, and the query gets zero
      * arguments. The storage argument is unused.
      */
-    public static final DatabaseQuery reviewsQuery(ReviewsRealmStorage reviewsRealmStorage, TypedRealm queryScope)
+    public static final RealmQuery<ReviewRealmEntity> reviewsQuery(ReviewsRealmStorage reviewsRealmStorage, TypedRealm queryScope)
     {
         Object[] array = new Object[0];
         Object[] copyOf = Arrays.copyOf(array, array.length);
@@ -49,12 +51,22 @@ public final class ReviewsRealmStorage
     /**
      * The same all-rows query, for the stored total-count entity.
      */
-    public static final DatabaseQuery totalCountQuery(ReviewsRealmStorage reviewsRealmStorage, TypedRealm queryScope)
+    public static final RealmQuery<ReviewsTotalCountRealmEntity> totalCountQuery(ReviewsRealmStorage reviewsRealmStorage, TypedRealm queryScope)
     {
         Object[] array = new Object[0];
         Object[] copyOf = Arrays.copyOf(array, array.length);
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(ReviewsTotalCountRealmEntity.class);
         String str = "TRUEPREDICATE";
         return queryScope.query(orCreateKotlinClass, str, copyOf);
+    }
+
+    public final RealmQuery<ReviewRealmEntity> reviewsQuery(TypedRealm queryScope)
+    {
+        return reviewsQuery(this, queryScope);
+    }
+
+    public final RealmQuery<ReviewsTotalCountRealmEntity> totalCountQuery(TypedRealm queryScope)
+    {
+        return totalCountQuery(this, queryScope);
     }
 }

@@ -1,6 +1,6 @@
 package app.reviews.storage
 
-import app.realm.predicates.execute
+import app.realm.predicates.delete
 import app.realm.predicates.notInCollection
 import com.ecwid.android.data.productreviews.entities.SyncedReviewIdRealmEntity
 
@@ -12,15 +12,15 @@ class SyncedReviewIdsCleanup(
      * them after the synced-id entries are processed.
      */
     override fun invoke(realm: tl0.d_2) {
-        val syncedReviewIds = realm.K(SyncedReviewIdRealmEntity::class, "TRUEPREDICATE")
-            .m()
+        val syncedReviewIds = realm.query(SyncedReviewIdRealmEntity::class, "TRUEPREDICATE")
+            .find()
             .map { it.reviewId }
 
         repository.reviewsQuery(realm)
             .notInCollection("id", syncedReviewIds)
-            .execute(realm, logger = repository.logger)
+            .delete(realm, logger = repository.logger)
 
-        realm.K(SyncedReviewIdRealmEntity::class, "TRUEPREDICATE")
-            .execute(realm, logger = repository.logger)
+        realm.query(SyncedReviewIdRealmEntity::class, "TRUEPREDICATE")
+            .delete(realm, logger = repository.logger)
     }
 }

@@ -8,12 +8,12 @@ class UpdateReviewCoroutine(
         // Marks the item as in progress before the publish request.
         viewModel.replaceReview(review, isInProgress = true)
 
-        val result = viewModel.repository.publishReview(review.reviewId)
+        val result = viewModel.repository.updateReview(review.reviewId)
 
         if (result.isSuccess) {
             viewModel.reloadData()
         } else {
-            viewModel.command(NetworkError)
+            viewModel.postCommand(NetworkAbsentMarker)
             // Only the failure path resets the flag here; success reloads instead.
             viewModel.replaceReview(review, isInProgress = false)
         }

@@ -2,6 +2,7 @@ package com.ecwid.android;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,10 +18,8 @@ import app.account2.StoreStateHolder;
 import app.account2.UpdateAccountAction;
 
 import app.account.AccountStore;
-import accounts.StoreNameAction;
+import app.account.SetStoreNameAction;
 
-import analytics.AnalyticsManager;
-import analytics.Tracker;
 
 
 import androidx.core.os.BundleKt;
@@ -35,7 +34,7 @@ import app.accounts.list.Preconditions;
 
 import com.ecwid.android.data.store.api.storage.StoreStorage;
 import com.ecwid.android.intercommunication.AbstractApplication;
-import com.ecwid.android.mainscreen.EcwidActivity;
+import com.ecwid.android.ui.main.EcwidActivity;
 import com.ecwid.android.thirdparty.branch.BranchDeeplink;
 import com.ecwid.android.ui.freeaccount.FreeAccountActivity;
 import com.ecwid.android.ui.limitedaccountaccess.LimitedAccountAccessActivity;
@@ -57,7 +56,7 @@ import core.CrashUser;
 import app.core2.IgnoreThrowable;
 import app.core2.LogoutIntentBuilder;
 import app.core2.PlanManager;
-import app.core2.RatingCollectorJob;
+import app.core2.ComponentHolder;
 import core.RatingCollectorTask;
 import app.core2.RetrofitHolder;
 import app.core2.ThrowableIgnorer;
@@ -72,30 +71,30 @@ import crashcore.CrashReporterCore;
 
 import app.di3.AppViewModel;
 
-import dashboard.DashboardStore;
+import app.orders4.OrdersModel;
 
 import app.di10.SiteCardType;
 import app.di10.AppStartAction;
-import di.ConfigDefinition;
+import app.di10.ScopedDefinition;
 import di.ConfigHolder;
 import app.di10.ConfigProvider;
 import app.di10.ConstantProviderDefinition;
 import app.di10.ConstructorReference;
 import app.di10.DefaultConfigFactory;
 import app.di10.DefaultProvider;
-import app.di10.DxSingletonDefinition;
+import app.di10.SingletonDefinition;
 import app.di10.FactoryStateSupplier;
 import featureflags.FeatureFlags;
-import app.di10.HhSupplierDefinition;
-import app.di10.HyProviderDefinition;
+import app.di10.SupplierDefinition;
+import app.di10.ProviderDefinition;
 import app.di10.KoinAppInitializer;
-import app.di10.LzProviderDefinition;
-import di.ModuleDefinition;
-import app.di10.OhServiceDefinition;
+import app.di10.LazyProviderDefinition;
+import app.di10.StorageDefinition;
+import app.di10.ServiceDefinition;
 import di.ResetAccountCallback;
 import di.ResetCallback;
 import app.di10.RxErrorLogger;
-import app.di10.SServiceDefinition;
+import app.di10.SharedServiceDefinition;
 import app.di10.SdkInitializer;
 import app.di10.UnitSupplier;
 import app.di10.ZeroArgConstructorRef;
@@ -109,7 +108,7 @@ import app.format3.CurrencyFormatter;
 import app.format3.DateFormatter;
 import app.format3.QuantityFormat;
 
-import holder.AppHolder;
+import app.core.AppHolder;
 
 import app.image.ImageDownloader;
 import app.image.ImageLoadCanceller;
@@ -133,11 +132,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import lifecycle.ActivityListener;
 
@@ -183,7 +187,7 @@ import app.store.stats.StoreStatisticsStore;
 
 import app.analytics.Analytics2;
 import app.analytics.AnalyticsManager;
-import stats.FirebaseEvents;
+import app.analytics.AnalyticsLogger;
 import stats.FirebaseEventsTask;
 import app.analytics.UserProperty;
 
@@ -197,7 +201,7 @@ import widget.ChatWidgetProvider;
 
 import app.auth3.SyncController;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import tracking.AnalyticsTracker;
 import tracking.Logger;
@@ -223,6 +227,19 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
 
     public static EcwidApplication instance;
 
+    public static EcwidApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    /** Opens the main screen afresh, in full mode (after an account is activated or paid, or logged out of). */
+    public static void restart() {
+        instance.onActivityResumed2(null);
+    }
+
     public ImageDownloader imageDownloader;
 
     public StorageHolder storageHolder;
@@ -237,7 +254,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
     public final Lazy<ReportsInvalidator> reportsInvalidator = KoinInjection.injectLazy(ReportsInvalidator.class);
     public final Lazy<CheckoutStep> checkoutStep = KoinInjection.injectLazy(CheckoutStep.class);
     public final Lazy<TrialWorkerConfig> trialWorkerConfig = KoinInjection.injectLazy(TrialWorkerConfig.class);
-    public final Lazy<AnalyticsManager> analyticsTrackerLazy = KoinInjection.injectLazy(AnalyticsManager.class);
+    public final Lazy<Analytics2> analyticsTrackerLazy = KoinInjection.injectLazy(Analytics2.class);
     public final Lazy<CoordinatorHolder> coordinatorHolder = KoinInjection.injectLazy(CoordinatorHolder.class);
 
     @Override
@@ -256,26 +273,26 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         ZipInitializer.install(this);
         SiteCardType.INSTANCE.init2(
                 this,
-                FactoryStateSupplier.INSTANCE,
-                HhSupplierDefinition.INSTANCE,
+                new FactoryStateSupplier(),
+                SupplierDefinition.INSTANCE,
                 CurrencyFormatter.INSTANCE,
                 QuantityFormat.INSTANCE,
                 DateFormatter.INSTANCE,
-                ConfigProvider.INSTANCE,
-                DefaultProvider.INSTANCE,
+                ConfigProvider.Companion.getInstance(),
+                DefaultProvider.Companion.getInstance(),
                 ConstantProviderDefinition.INSTANCE,
-                HyProviderDefinition.INSTANCE,
-                LzProviderDefinition.INSTANCE,
-                OhServiceDefinition.INSTANCE,
+                ProviderDefinition.INSTANCE,
+                LazyProviderDefinition.INSTANCE,
+                ServiceDefinition.INSTANCE,
                 StoreStateHolder.INSTANCE,
-                DefaultConfigFactory.INSTANCE,
-                new ModuleDefinition(),
-                SServiceDefinition.INSTANCE,
+                new DefaultConfigFactory(0),
+                StorageDefinition.INSTANCE,
+                SharedServiceDefinition.INSTANCE,
                 ConstructorReference.INSTANCE,
-                ZeroArgConstructorRef.INSTANCE,
-                DxSingletonDefinition.INSTANCE,
+                new ZeroArgConstructorRef(),
+                SingletonDefinition.INSTANCE,
                 new Preconditions(),
-                new ConfigDefinition()
+                ScopedDefinition.INSTANCE
         );
     }
 
@@ -300,17 +317,17 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
 
     @Override
     public final void initNetwork() {
-        installationManager.clear();
+        installationManager.clearInstallation();
         finishOtherActivities(FreeAccountActivity.class);
         openFreeAccount();
     }
 
     @Override
     public final void initBilling() {
-        installationManager.clear();
+        installationManager.clearInstallation();
         finishOtherActivities(LimitedAccountAccessActivity.class);
         // The isAlive check prevents starting a second LimitedAccountAccessActivity.
-        if (!LimitedAccountAccessActivity.isAlive) {
+        if (!LimitedAccountAccessActivity.Companion.isAlive()) {
             Intent intent = new Intent("com.ionos.ecommerce.LimitedAccess");
             intent.setPackage(getPackageName());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -325,7 +342,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         if (PlanManager.isTrialPlan()) {
             AnalyticsTracker.Holder.INSTANCE.stop();
         }
-        if (!FreeAccountActivity.active) {
+        if (!FreeAccountActivity.Companion.getActive()) {
             initNetwork();
         }
         PlanManager.updatePlan(PlanType.FREE);
@@ -355,7 +372,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
     @Override
     public final void handleBranchDeeplink(Activity activity, BranchDeeplink deeplink) {
         finishOtherActivities(EcwidActivity.class);
-        Intent intent = EcwidActivity.IntentFactory.createIntent(EcwidActivity.factory, this);
+        Intent intent = EcwidActivity.Companion.newIntent(this, false);
         if (deeplink != null) {
             // resolves the injected dependency before the deeplink is attached
             checkoutStep.getValue();
@@ -372,12 +389,12 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
     @Override
     public final void clearSession() {
         finishOtherActivities(EcwidActivity.class);
-        new LogoutIntentBuilder().start(this);
+        new LogoutIntentBuilder().launchSplash(this);
     }
 
     @Override
-    public final void logout2() {
-        installationManager.refresh();
+    public final void logout() {
+        installationManager.subscribeUser();
     }
 
     @Override
@@ -386,15 +403,15 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         // current. The mode becomes FULL only at the end.
         StoreStateHolder s = StoreStateHolder.INSTANCE;
         Long l = storeId;
-        StoreStateHolder.StoreIdHolder.set(l);
-        StoreStateHolder.storeNameHolder.set(storeName);
-        s.dispatch(new SetStoreTextAction(storeCode));
+        s.getStoreIdHolder().setStoreId(l);
+        s.getStoreNameHolder().setStoreName(storeName);
+        s.updateInBackground(new SetStoreTextAction(storeCode));
         StoreStorage storage = AccountStore.accountStorage;
         UpdateAccountAction action = new UpdateAccountAction(storeName, storeCode);
         storage.update(storeId, action);
         AccountStore.setCurrentAccount(storeId);
         AnalyticsManager.UserProperties analytics = Analytics2.userProperties;
-        analytics.setBoolean(UserProperty.SIGNED_UP, false);
+        analytics.setBooleanProperty(UserProperty.SIGNED_UP, false);
         AccountSettingsManager.INSTANCE.reload();
         modeController.setMode(Mode.FULL);
     }
@@ -419,7 +436,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
                 break;
             case ACTIVE:
                 PlanManager.updatePlan(PlanType.PAID);
-                AccountSettingsManager.refresh(AccountSettingsManager.INSTANCE, null, 3);
+                AccountSettingsManager.INSTANCE.refreshSettings();
                 break;
             default:
                 break;
@@ -436,8 +453,8 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         AppPreferences appPreferences = storageHolder.appPreferences;
         // A missing count reads as 0, so the first launch stores 1. apply writes in the
         // background.
-        int launchesCount = appPreferences.getPreferences().getInt("launchesCount", 0) + 1;
-        SharedPreferences.Editor editor = appPreferences.getPreferences().edit();
+        int launchesCount = appPreferences.preferences.getInt("launchesCount", 0) + 1;
+        SharedPreferences.Editor editor = appPreferences.preferences.edit();
         editor.putInt("launchesCount", launchesCount);
         editor.apply();
         AccountSettingsManager.INSTANCE.reload();
@@ -445,7 +462,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApplicationStatusLoaded(ApplicationStatusLoaded event) {
-        updateSubscriptionState(event.status.state.toStatus());
+        updateSubscriptionState(event.getStatus().getStatus().toStatus());
     }
 
     @Override
@@ -478,13 +495,13 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        (Consumer<Object>) given0 -> UnitFunction.INSTANCE.invoke(given0),
+                        (Consumer<Object>) given0 -> UnitFunction.INSTANCE.invoke((Unit) given0),
                         (Consumer<Throwable>) given0 -> ThrowableIgnorer.INSTANCE.invoke(given0)
                 );
         FirebaseApp.initializeApp(this);
         FeatureFlags.INSTANCE.observe(new SdkInitializer(this));
-        AccountSettingsManager.load(AccountSettingsManager.INSTANCE, null, 3);
-        io.branch.referral.c_2.e(this);
+        AccountSettingsManager.INSTANCE.loadSettings();
+        io.branch.referral.Branch.getAutoInstance(this);
 
         CrashlyticsHolder crashlytics = CrashlyticsHolder.getInstance();
         boolean crashlyticsEnabled = FeatureFlags.crashlyticsEnabled;
@@ -505,11 +522,11 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
                 // keeps the pending task in step with the new collection state
                 if (collectionSettings.isCollectionEnabled()) {
                     if (!collectionSettings.taskResolved) {
-                        collectionSettings.enabledTask.complete(null);
+                        collectionSettings.enabledTask.trySetResult(null);
                         collectionSettings.taskResolved = true;
                     }
                 } else if (collectionSettings.taskResolved) {
-                    collectionSettings.enabledTask = new CompletionSource<>();
+                    collectionSettings.enabledTask = new TaskCompletionSource<>();
                     collectionSettings.taskResolved = false;
                 }
             }
@@ -518,10 +535,10 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         ConfigHolder.INSTANCE.get();
         boolean analyticsEnabled = FeatureFlags.analyticsEnabled;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        FirebaseEvents.firebaseAnalytics = firebaseAnalytics;
+        AnalyticsLogger.INSTANCE.setFirebaseAnalytics(firebaseAnalytics);
         Boolean collectionEnabled = analyticsEnabled;
         firebaseAnalytics.setAnalyticsCollectionEnabled(collectionEnabled);
-        BuildersKt.d(FirebaseEvents.scope, null, null, new FirebaseEventsTask(2, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirebaseEventsTask(2, null));
 
         final SessionManager sessionManager = SessionManager.INSTANCE;
         // A second call throws, so this block must run exactly once per process; the flag is set
@@ -536,8 +553,8 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        (Consumer<Object>) given0 -> UnitCallback.INSTANCE.invoke(given0),
-                        (Consumer<Throwable>) given0 -> IgnoreThrowable.instance.invoke(given0)
+                        (Consumer<Object>) given0 -> UnitCallback.INSTANCE.invoke((Unit) given0),
+                        (Consumer<Throwable>) given0 -> IgnoreThrowable.INSTANCE.invoke(given0)
                 );
         (uiComponent = KoinInjection.inject(UiComponent.class)).init();
         StorageHolder holder = new StorageHolder();
@@ -557,7 +574,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
             // a fiftieth of the data partition
             cacheSize = (long) fs.getBlockCount() * fs.getBlockSize() / 50L;
         } catch (IllegalArgumentException e) {
-            NonFatalExceptionsManager.report(e);
+            NonFatalExceptionsManager.INSTANCE.recordNonFatal(e);
             // 5242880 bytes is 5 MB, the same lower bound the clamp below applies.
             cacheSize = 5242880L;
         }
@@ -605,7 +622,6 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         installationManager = KoinInjection.inject(InstallationManager.class);
         activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         AppHolder holderOfApp = new AppHolder();
-        holderOfApp.application = instance;
         appHolder = holderOfApp;
         // EventBus delivers a pending sticky AccountSettingsUpdated during register, so
         // registration comes after storageHolder, modeController and the image loader are
@@ -637,7 +653,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         LatestStatsProvider latestStatsProvider = KoinInjection.inject(LatestStatsProvider.class);
         latestStatsProvider.cacheEnabled = true;
         latestStatsProvider.logger.log("cacheEnabled = true");
-        BaseActivity.listeners.add(ActivityListener.INSTANCE);
+        BaseActivity.Companion.getListeners().add(ActivityListener.INSTANCE);
         AnalyticsHolder.tracker = TrackerFactory.INSTANCE;
         RouterProvider routerProvider = RouterProvider.instance;
         NavigationProvider.RouterHolder.DEFAULT_PROVIDER = routerProvider;
@@ -645,33 +661,33 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         KoinInjection.inject(Analytics2.class);
         AnalyticsManager.UserProperties userProperties = Analytics2.userProperties;
         // The package name is set as a user property.
-        userProperties.setString(UserProperty.PACKAGE_NAME, "com.ionos.ecommerce");
-        DashboardStore dashboardStore = KoinInjection.inject(DashboardStore.class);
-        RatingCollectorJob ratingCollectorJob = new RatingCollectorJob(dashboardStore, StoreStatisticsStore.INSTANCE, StoreStateHolder.INSTANCE);
+        userProperties.setStringProperty(UserProperty.PACKAGE_NAME, "com.ionos.ecommerce");
+        OrdersModel ordersModel = KoinInjection.inject(OrdersModel.class);
+        ComponentHolder ratingCollectorJob = new ComponentHolder(ordersModel, StoreStatisticsStore.INSTANCE, StoreStateHolder.INSTANCE);
         RatingCollectorTask ratingCollectorTask = new RatingCollectorTask(ratingCollectorJob, null);
-        BuildersKt.d(ratingCollectorJob.scope, null, null, ratingCollectorTask, 3);
+        BuildersKt.launch(ratingCollectorJob.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ratingCollectorTask);
         reportsInvalidator.getValue().start();
     }
 
     @Subscribe(sticky = true)
     public void onProfileSaved(AccountSettingsUpdated event) {
-        AccountSettings accountSettings = event.settings;
+        AccountSettings accountSettings = event.getAccountSettings();
         // storeId must be a decimal number string or parseLong throws NumberFormatException, and
         // the token must be non-null.
-        long l = Long.parseLong(accountSettings.storeId);
-        String storeToken = accountSettings.settings.token;
+        long l = Long.parseLong(accountSettings.getStoreId());
+        String storeToken = accountSettings.getSettings().getStoreName();
         // Only a changed token triggers work: the store name is fetched in the background and the
         // new token is dispatched to the store state.
-        if (!storeToken.equals(StoreStateHolder.StoreCodeHolder.get())) {
-            Single.fromCallable(new StoreNameAction(l, storeToken)::invoke)
+        if (!storeToken.equals(StoreStateHolder.StoreCodeHolder.Companion.getStoreCode())) {
+            Single.fromCallable(new SetStoreNameAction(l, storeToken)::invoke)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            (Consumer<Object>) given0 -> UnitCallback.INSTANCE.invoke(given0),
-                            (Consumer<Throwable>) given0 -> IgnoreThrowable.instance.invoke(given0)
+                            (Consumer<Object>) given0 -> UnitCallback.INSTANCE.invoke((Unit) given0),
+                            (Consumer<Throwable>) given0 -> IgnoreThrowable.INSTANCE.invoke(given0)
                     );
             StoreStateHolder storeStateHolder = StoreStateHolder.INSTANCE;
-            storeStateHolder.dispatch(new SetStoreTokenAction(storeToken));
+            storeStateHolder.updateInBackground(new SetStoreTokenAction(storeToken));
         }
     }
 
@@ -686,7 +702,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
      * the factory lock, then Retrofit. Only after that is the next screen started.
      */
     public final void logoutInternal(boolean showTutorialIfNecessary) {
-        installationManager.clear();
+        installationManager.clearInstallation();
         ChatWidgetProvider customerRepository = SessionManager.client;
         if (customerRepository != null) {
             Logger2 realmLogger = customerRepository.getLogger();
@@ -704,14 +720,14 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
             LogoutIntentBuilder logoutIntentBuilder = new LogoutIntentBuilder();
             logoutIntentBuilder.showSuspended = true;
             logoutIntentBuilder.afterLogout = true;
-            logoutIntentBuilder.start(this);
+            logoutIntentBuilder.launchSplash(this);
         } else {
             // This broadcast has no finish_except extra, unlike finishOtherActivities.
             Intent intent = new Intent("finish_all_activities");
             sendBroadcast(intent);
             LogoutIntentBuilder logoutIntentBuilder = new LogoutIntentBuilder();
             logoutIntentBuilder.afterLogout = true;
-            logoutIntentBuilder.start(this);
+            logoutIntentBuilder.launchSplash(this);
         }
     }
 
@@ -760,41 +776,45 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
 
     public final void resetApp(boolean openLogin) {
         // Reset is a no-op when no store id has been set.
-        if (!StoreStateHolder.storeIdHolder.isSet()) {
+        if (!StoreStateHolder.INSTANCE.getStoreIdHolder().getHasStoreId()) {
             return;
         }
         Lazy<TrialWorkerConfig> trialWorkerConfig = this.trialWorkerConfig;
         // pending trial work is cancelled only if its config was ever loaded
         if (trialWorkerConfig.isInitialized()) {
             TrialWorkerConfig workerConfig = trialWorkerConfig.getValue();
-            String name = workerConfig.getWorkName();
+            String name = workerConfig.trialWorkerName();
             WorkManager.getInstance(workerConfig.context).cancelUniqueWork(name);
         }
         // Settings are emptied and the tracker reset before the session is cleared. The reset
         // itself runs asynchronously, and only then is cache cleanup scheduled.
-        AccountSettingsManager.settings = AccountSettings.EMPTY;
-        AccountSettingsManager.logger.log("reset");
-        ((Tracker) analyticsTrackerLazy.getValue().tracker.getValue()).reset();
+        AccountSettingsManager.currentSettings = AccountSettings.EMPTY;
+        AccountSettingsManager.INSTANCE.getLogger().log("reset");
+        // the trackers forget the user
+        analyticsTrackerLazy.getValue();
+        Analytics2.setUserId(null);
         clearSession2();
-        AsyncFetcher.run(new AppResetSupplier(), new ResetCallback(this, openLogin));
-        ClearCacheWorker.Scheduler.schedule(false, false);
+        AsyncFetcher.fetchAsync(new AppResetSupplier()::get, new ResetCallback(this, openLogin));
+        ClearCacheWorker.Companion.enqueue(false, false);
     }
 
     public final void resetAccountIfNeeded() {
         // This method checks the store name holder, not the store id holder that resetApp checks.
-        if (!StoreStateHolder.storeNameHolder.isSet()) {
+        if (!StoreStateHolder.INSTANCE.getStoreNameHolder().hasStoreName()) {
             return;
         }
-        AccountSettingsManager.settings = AccountSettings.EMPTY;
-        AccountSettingsManager.logger.log("reset");
-        ((Tracker) analyticsTrackerLazy.getValue().tracker.getValue()).reset();
+        AccountSettingsManager.currentSettings = AccountSettings.EMPTY;
+        AccountSettingsManager.INSTANCE.getLogger().log("reset");
+        // the trackers forget the user
+        analyticsTrackerLazy.getValue();
+        Analytics2.setUserId(null);
         clearSession2();
-        AsyncFetcher.run(new UnitSupplier(), new ResetAccountCallback(this));
+        AsyncFetcher.fetchAsync(new UnitSupplier()::get, new ResetAccountCallback(this));
     }
 
     public final void openFreeAccount() {
         // The active check prevents starting a second FreeAccountActivity.
-        if (!FreeAccountActivity.active) {
+        if (!FreeAccountActivity.Companion.getActive()) {
             Intent intent = new Intent("com.ionos.ecommerce.Free");
             intent.setPackage(getPackageName());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -803,9 +823,50 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         }
     }
 
+    /** Starts the activity in a task of its own; where no app handles the intent, that is reported, not thrown. */
+    public final void startActivitySafely(Intent intent) {
+        try {
+            handleIntent(intent);
+        } catch (ActivityNotFoundException e) {
+            NonFatalExceptionsManager.INSTANCE.recordNonFatal(e);
+        }
+    }
+
+    /** A Branch link that opens the app: the main screen, in full mode. */
+    public final void handleAppRequest() {
+        handleBranchDeeplink(null, null);
+    }
+
+    /** The login screen, over every other screen but the main one. */
+    public final void openLogin() {
+        clearSession();
+    }
+
+    public final void openWelcome() {
+        clearSession();
+    }
+
+    public final void showLoginScreen() {
+        clearSession();
+    }
+
+    /** The server asks for payment: only the limited access screen stays open. */
+    public final void onPaymentRequired() {
+        initBilling();
+    }
+
+    /** Logs out and opens the login screen; with showSuspended, it tells that the store is suspended. */
+    public final void showStoreSuspended(boolean showSuspended) {
+        logoutInternal(showSuspended);
+    }
+
+    public final void signOut() {
+        logoutInternal(false);
+    }
+
     public final void clearSession2() {
         // getValue forces the lazy sync service into existence before its state is cleared.
-        modeController.syncService.getValue();
-        SyncController.setState(null);
+        SyncController syncController = modeController.syncService.getValue();
+        syncController.sync();
     }
 }

@@ -23,7 +23,8 @@ abstract class AbstractApplication : Application() {
 
     abstract fun onAppStart()
 
-    abstract fun onActivityResumed(activity: Activity)
+    /** Opens the main screen in full mode; the activity, where given, closes without animation. */
+    abstract fun onActivityResumed2(activity: Activity?)
 
     abstract fun handleIntent(intent: Intent)
 
@@ -33,7 +34,7 @@ abstract class AbstractApplication : Application() {
 
     abstract fun logout()
 
-    abstract fun applyTheme(theme: Int)
+    abstract fun showToast(messageRes: Int)
 
     abstract fun trackEvent(requestTime: Long, tag: String, label: String)
 

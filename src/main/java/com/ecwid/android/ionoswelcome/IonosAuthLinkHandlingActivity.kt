@@ -74,7 +74,7 @@ class IonosAuthLinkHandlingActivity : WhiteLabelSplashActivity() {
             if (status == AuthStatus.AuthRejected) {
                 initBilling()
             } else if (status == AuthStatus.AuthAccepted) {
-                onActivityResumed(null)
+                onActivityResumed2(null)
             } else if (status is AuthStatus.AuthError) {
                 finish()
             }

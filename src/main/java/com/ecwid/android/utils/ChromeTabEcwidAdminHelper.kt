@@ -36,7 +36,7 @@ object ChromeTabEcwidAdminHelper : ActivityLauncher {
      * chooses the handler. startActivity failures propagate to the caller.
      */
     fun openUrlInChrome(tabIntent: TabIntent, context: Context, url: String) {
-        val manager = EcwidApplication.appContext.packageManager
+        val manager = EcwidApplication.getAppContext().packageManager
         // A missing Chrome package is logged and treated as not installed instead of being thrown.
         val packageInfo: PackageInfo? = try {
             manager.getPackageInfo("com.android.chrome", 0)
@@ -75,7 +75,7 @@ object ChromeTabEcwidAdminHelper : ActivityLauncher {
             val bitmap = drawable?.let { BitmapUtils.toBitmap(it) }
             if (bitmap != null) {
                 val title = resources.getString(nativeAction.title)
-                val context = EcwidApplication.appContext
+                val context = EcwidApplication.getAppContext()
                 // Tapping the button broadcasts the action URL with this app's package name, which
                 // the receiver checks before acting.
                 val intent = Intent(context, ChromeTabBroadcastReceiver::class.java)

@@ -125,7 +125,7 @@ public class SharingView extends SwipedContainer {
     public final EcwidApplication application = EcwidApplication.instance;
     public Product product;
     /**
-     * Has two effects. canUseImage receives its inverse, and when true the add-image prompt shows
+     * Has two effects. prefetchImage receives its inverse, and when true the add-image prompt shows
      * for products with no images and no pending uploads.
      */
     public boolean useCachedImage = true;
@@ -374,9 +374,9 @@ public class SharingView extends SwipedContainer {
         ProductImage image = host.getImage();
         if (image != null) {
             str = image.urlSource.getUrl();
-            // canUseImage receives the inverse of useCachedImage. A rejected image returns null,
+            // prefetchImage receives the inverse of useCachedImage. A rejected image returns null,
             // just as if the product had none.
-            if (mustCheckImage && !host.application.canUseImage(str, !host.useCachedImage)) {
+            if (mustCheckImage && !host.application.prefetchImage(str, !host.useCachedImage)) {
                 str = null;
             }
         }

@@ -1,0 +1,9 @@
+package callbacks;
+
+/**
+ * Work that gives one value, run off the main thread (AsyncFetcher).
+ */
+public interface ValueSupplier {
+
+    Object get();
+}
