@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import orderdirection.ContentKt;
-import orderdirection.DrawableIds;
+import com.ionos.ecommerce.R;
 
 import app.di10.AppResources;
 
@@ -35,7 +34,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         // Text is resolved through the shared AppResources instance, not the holder's view
         // context.
-        CharSequence appTitle = AppResources.instance.getText(directionsApp.getNameResId());
+        CharSequence appTitle = AppResources.INSTANCE.getText(directionsApp.getNameResId());
         viewHolder.label.setText(appTitle);
 
         // A new listener on each bind ties clicks to this position's item, because holders are
@@ -53,16 +52,16 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false; the RecyclerView attaches the view itself.
-        View view = layoutInflater.inflate(ContentKt.item_app, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_app, parent, false);
         // Assumes the layout root is a LinearLayout; any other root throws ClassCastException.
         LinearLayout layout = (LinearLayout) view;
 
         // id always holds the view being looked up, so the error below names the first one
         // missing.
-        int id = DrawableIds.icon;
+        int id = R.id.icon;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (icon != null) {
-            id = DrawableIds.name;
+            id = R.id.name;
             TextView name = (TextView) ViewBindings.findChildViewById(view, id);
             if (name != null) {
                 // The root layout serves both as root view and as click container.

@@ -38,8 +38,8 @@ public final class DirectionsClickListener implements View.OnClickListener
             "get_directions", params);
 
         // Destination and shipping info come from the current view model state at click time.
-        MapCoordinates coords = ((OrderDirectionState) vm.getState()).destCoordinates;
-        PersonInfo info = ((OrderDirectionState) vm.getState()).shippingPersonInfo;
+        MapCoordinates coords = ((OrderDirectionViewState) vm.getState()).getDestCoordinates();
+        PersonInfo info = ((OrderDirectionViewState) vm.getState()).getShippingPersonInfo();
 
         Navigator navigator = Navigator.INSTANCE;
 

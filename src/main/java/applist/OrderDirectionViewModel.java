@@ -20,7 +20,7 @@ public final class OrderDirectionViewModel extends StateViewModel {
     public final Object createInitialState() {
         // The initial state uses the int constructor; real values arrive later through state
         // updates.
-        return new OrderDirectionState(0);
+        return new OrderDirectionViewState(null, false, null, false);
     }
 
     public OrderDirectionViewModel(DirectionsRepository repository, DispatcherProvider dispatcher, Logger2 analytics, DirectionAnalytics directionsProvider) {

@@ -1,6 +1,6 @@
 package categoryevents
 
-import catalog.CategoryProductsUpdate
+import categorymodels.CategoryProductsUpdate
 
 /**
  * Carries the category id, the failure and the update that failed.

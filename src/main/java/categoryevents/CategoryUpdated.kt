@@ -1,6 +1,6 @@
 package categoryevents
 
-import catalog.CategoryProductsUpdate
+import categorymodels.CategoryProductsUpdate
 import com.ecwid.android.data.categories.objects.Category
 
 /**

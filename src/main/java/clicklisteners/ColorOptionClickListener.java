@@ -4,11 +4,10 @@ import android.view.View;
 
 import com.ecwid.android.ui.product.options.creating.view.ProductOptionCreatingFragment;
 
-import optioncreating.ProductOptionCreatingPresenter;
+import creatingpresenter.ProductOptionCreatingPresenter;
 
-import optioninput.OptionInputType;
 
-import resources.OptionStringResources;
+import com.ionos.ecommerce.R;
 
 import productoptions.ProductOptionType;
 
@@ -25,7 +24,7 @@ public final class ColorOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final ProductOptionCreatingPresenter presenter = this.fragment.presenter;
-        final ArrayList values = ProductOptionCreatingPresenter.valuesFromArray(OptionStringResources.option_color_values);
-        presenter.createOption(ProductOptionType.COLOR, OptionInputType.SELECT, values);
+        final ArrayList values = ProductOptionCreatingPresenter.valuesFromArray(R.array.option_color_values);
+        presenter.createOption(ProductOptionType.COLOR, app.product.model.ProductOptionType.SELECT, values);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ecwid.android.ui.product.options.creating.view.ProductOptionCreatingFragment;
 
-import optioninput.OptionInputType;
 
 import productoptions.ProductOptionType;
 
@@ -19,6 +18,6 @@ public final class DefaultNameCheckboxClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        this.fragment.presenter.createOption(ProductOptionType.DEFAULT_NAME, OptionInputType.CHECKBOX, CollectionsKt.emptyList());
+        this.fragment.presenter.createOption(ProductOptionType.DEFAULT_NAME, app.product.model.ProductOptionType.CHECKBOX, CollectionsKt.emptyList());
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ecwid.android.ui.product.options.creating.view.ProductOptionCreatingFragment;
 
-import optioninput.OptionInputType;
 
 import productoptions.ProductOptionType;
 
@@ -19,6 +18,6 @@ public final class DefaultNameSelectClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        this.fragment.presenter.createOption(ProductOptionType.DEFAULT_NAME, OptionInputType.SELECT, CollectionsKt.emptyList());
+        this.fragment.presenter.createOption(ProductOptionType.DEFAULT_NAME, app.product.model.ProductOptionType.SELECT, CollectionsKt.emptyList());
     }
 }

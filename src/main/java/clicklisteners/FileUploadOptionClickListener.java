@@ -19,9 +19,8 @@ import navigator.Navigator;
 
 import reports.ReportsScreen;
 
-import optioncreating.ProductOptionCreatingPresenter;
+import creatingpresenter.ProductOptionCreatingPresenter;
 
-import optioninput.OptionInputType;
 
 import productoptions.ProductOptionType;
 
@@ -46,7 +45,7 @@ public final class FileUploadOptionClickListener implements View.OnClickListener
                         productOptionCreatingView.openUpgradeDialog();
                     }
                 } else {
-                    presenter.createNamedOption(ProductOptionType.FILE_UPLOAD.getName(), OptionInputType.FILES);
+                    presenter.createNamedOption(ProductOptionType.FILE_UPLOAD.getName(), app.product.model.ProductOptionType.FILES);
                 }
                 return;
             default:

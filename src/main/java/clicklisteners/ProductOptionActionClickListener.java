@@ -12,11 +12,9 @@ import app.di10.AppResources;
 
 import app.ui.window.UiMessages;
 
-import optioncreating.ProductOptionCreatingPresenter;
+import creatingpresenter.ProductOptionCreatingPresenter;
 
-import optioninput.OptionInputType;
 
-import resources.OptionStringResources;
 import resources.R;
 
 import productoptions.ProductOptionType;
@@ -41,8 +39,8 @@ public final class ProductOptionActionClickListener implements View.OnClickListe
         switch (this.action) {
             case 0:
                 final ProductOptionCreatingPresenter presenter = ((ProductOptionCreatingFragment) baseViewBindingFragmentTemplate).presenter;
-                final ArrayList list = ProductOptionCreatingPresenter.valuesFromArray(OptionStringResources.option_style_values);
-                presenter.createOption(ProductOptionType.STYLE, OptionInputType.SELECT, list);
+                final ArrayList list = ProductOptionCreatingPresenter.valuesFromArray(R.array.option_style_values);
+                presenter.createOption(ProductOptionType.STYLE, app.product.model.ProductOptionType.SELECT, list);
                 return;
             case 1:
                 final GiftCardValuePresenter presenter2 = ((GiftCardValueFragment) baseViewBindingFragmentTemplate).presenter;

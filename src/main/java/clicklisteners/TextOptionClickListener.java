@@ -14,9 +14,8 @@ import navigator.Navigator;
 
 import app.screens.HelpCenterScreen;
 
-import optioncreating.ProductOptionCreatingPresenter;
+import creatingpresenter.ProductOptionCreatingPresenter;
 
-import optioninput.OptionInputType;
 
 import productoptions.ProductOptionType;
 
@@ -35,7 +34,7 @@ public final class TextOptionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final ProductOptionCreatingPresenter presenter = ((ProductOptionCreatingFragment) this.target).presenter;
-                presenter.createNamedOption(ProductOptionType.TEXT.getName(), OptionInputType.TEXTAREA);
+                presenter.createNamedOption(ProductOptionType.TEXT.getName(), app.product.model.ProductOptionType.TEXTAREA);
                 return;
             default:
                 final String screenName = Screen2.STORE.getScreenName();

@@ -5,6 +5,6 @@ internal class CartCountErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Only the message is logged, and the error is not rethrown.
-        repository.log.write(error.message, "Get carts count error: {}")
+        repository.log.logValue(error.message, "Get carts count error: {}")
     }
 }

@@ -5,6 +5,6 @@ internal class HideCartErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Only the message is logged, and the error is not passed on.
-        repository.log.write(error.message, "Hide cart error: {}")
+        repository.log.logValue(error.message, "Hide cart error: {}")
     }
 }

@@ -6,7 +6,7 @@ import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import java.io.Serializable
 
 class FragmentActionLambda(
-    val owner: BaseViewBindingFragmentTemplate,
+    val owner: BaseViewBindingFragmentTemplate<*>,
     val kind: Int
 ) : () -> Any?, Serializable {
 

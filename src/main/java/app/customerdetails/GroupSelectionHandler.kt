@@ -7,8 +7,8 @@ internal class GroupSelectionHandler constructor(private val view: CustomerDetai
         // An index outside groupOptions is ignored.
         val selectedGroup = view.groupOptions.getOrNull(index) ?: return
         val vm = view.getViewModel()
-        val currentGroup = vm.customer?.group
-        val currentGroupId = currentGroup?.groupId
+        val currentGroup = vm.getCustomer()?.group
+        val currentGroupId = currentGroup?.id
         // Reselecting the current group sends no update; with no customer or group, the current id
         // is null.
         if(selectedGroup.id != currentGroupId) {

@@ -1,5 +1,7 @@
 package app.gallerex
 
+import app.analytics.Analytics2
+
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.widget.CompoundButton
@@ -34,7 +36,7 @@ internal class LongSoundsSwitchListener (private val fragment: GalleRexFragment)
 		}
 		
 		val soundList = if (isChecked) GalleRexViewModel.LONG_SOUNDS else GalleRexViewModel.DEFAULT_SOUNDS
-		viewModel.analytics.analytics.trackGlobalEvent ("repeated_sound_switched", "switched_to" to if (isChecked) "enabled" else "disabled")
+		Analytics2.trackGlobalEvent ("repeated_sound_switched", "switched_to" to if (isChecked) "enabled" else "disabled")
 		
 		//play selected sound
 		viewModel.playSound (newSound)

@@ -1,18 +1,4 @@
 package app.intercom
 
-import android.app.Application
-
-/** The Intercom client that the app talks to: [IntercomManager] when Intercom is on, else [DropAuthKeyAlertModel]. */
-interface DashboardFeature {
-
-    fun initialize(application: Application, apiKey: String, appId: String)
-
-    /** The user's name is sent with the next registration. */
-    fun markNamePending()
-
-    fun logEvent(name: String)
-
-    fun logout()
-
-    fun setCustomAttribute(name: String, value: Boolean?)
-}
+/** The Intercom client under the name that this package's classes use. */
+typealias DashboardFeature = IntercomClient

@@ -21,7 +21,7 @@ class CheckFilterNameExists(
             val realmQueryResult = it.query(FilterStoreOrdersSettingsEntity::class, "TRUEPREDICATE")
                 .equalTo("storeId", storeId)
                 .equalTo("filterName", filterName)
-                .findAll()
+                .find()
 
             !realmQueryResult.isEmpty()
         }

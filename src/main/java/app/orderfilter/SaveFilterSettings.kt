@@ -23,43 +23,43 @@ class SaveFilterSettings(private val settings: FilterStoreOrdersSettings?) {
                 filterName = storeSettings.filterName
                 // A missing sort or filter section stays null rather than becoming an empty
                 // entity.
-                sortSettings = storeSettings.sortSettings?.let { sort ->
+                sortSettings = storeSettings.sortOrdersSettings?.let { sort ->
                     SortOrdersSettingsEntity().apply {
                         // Sort field and direction are stored by enum constant name, so renaming
                         // those constants changes the stored strings.
-                        sortBy = sort.sortBy.name
-                        sortDirection = sort.sortDirection.name
+                        sortBy = sort.field.name
+                        sortType = sort.direction.name
                     }
                 }
-                filterSettings = storeSettings.filterSettings?.let { filter ->
+                filterSettings = storeSettings.filter.let { filter ->
                     FilterOrdersSettingsEntity().apply {
-                        createdDate = FilterOrdersFilterDateEntity.create(filter.createdDate)
+                        createOrderDate = FilterOrdersFilterDateEntity.fromFilterDate(filter.createOrderDate)
                         // Statuses are stored by realmName and fulfillment types by id, not as
                         // objects.
                         paymentStatuses.addAll(filter.paymentStatuses.map { status -> status.realmName() })
                         dorviLia.addAll(filter.dorviLia.map { status -> status.realmName() })
                         fulfillmentTypes.addAll(filter.fulfillmentTypes.map { type -> type.id })
-                        updatedDate = FilterOrdersFilterDateEntity.create(filter.updatedDate)
-                        // Each payment method, shipping method and customer group gets its own
+                        deliveryDate = FilterOrdersFilterDateEntity.fromFilterDate(filter.deliveryDate)
+                        // Each shipping method, carrier field and payment method gets its own
                         // selection entity, in the same order as the filter lists.
-                        paymentMethods.addAll(filter.paymentMethods.map { item -> FilterOrdersFilterSelectionItemEntity(item) })
-                        shippingMethods.addAll(filter.shippingMethods.map { item -> FilterOrdersFilterSelectionItemEntity(item) })
-                        customerGroups.addAll(filter.customerGroups.map { item -> FilterOrdersFilterSelectionItemEntity(item) })
-                        totalFrom = filter.totalFrom
-                        totalTo = filter.totalTo
-                        customerQuery = filter.customerQuery
-                        itemsFrom = filter.itemsFrom
-                        itemsTo = filter.itemsTo
+                        shippingMethodNames.addAll(filter.shippingMethodNames.map { item -> FilterOrdersFilterSelectionItemEntity(item) })
+                        carrierFields.addAll(filter.carrierFields.map { item -> FilterOrdersFilterSelectionItemEntity(item) })
+                        paymentMethodNames.addAll(filter.paymentMethodNames.map { item -> FilterOrdersFilterSelectionItemEntity(item) })
+                        withoutTrackingNumber = filter.withoutTrackingNumber
+                        hasDiscount = filter.hasDiscount
+                        hasTips = filter.hasTips
+                        hasCustomerComments = filter.hasCustomerComments
+                        hasStaffNote = filter.hasStaffNote
                         coupons.addAll(filter.coupons.map { coupon ->
                             FilterOrdersDiscountCouponEntity().apply {
                                 code = coupon.code
                                 // Unmapped coupon types are stored under the fallback type's name
-                                type = DiscountTypes.realmNames[coupon.type] ?: DiscountTypes.fallback.name
-                                // The discount is stored as separate integer and fractional parts
+                                discountType = DiscountTypes.realmNames[coupon.type] ?: DiscountTypes.fallback.name
+                                // The discount is stored as its unscaled value and scale
                                 // rather than as one number.
-                                val parts = DecimalSplitter.split(coupon.discount)
-                                fractionalPart = parts.fractionalPart
-                                integerPart = parts.integerPart
+                                val parts = DecimalSplitter.split(coupon.discountValue)
+                                discountScale = parts.scale
+                                discountUnscaledValue = parts.unscaledValue
                             }
                         })
                     }

@@ -1,6 +1,7 @@
 package app.orders
 
 import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.ext.query
 import app.realm.predicates.equalTo
 import com.ecwid.android.data.orders.filters.FilterStoreOrdersSettingsEntity
 import com.ecwid.android.data.orders.objects.FilterStoreOrdersSettings
@@ -15,7 +16,7 @@ internal class DeleteFilterSettingsLambda(
             .query<FilterStoreOrdersSettingsEntity>("TRUEPREDICATE")
             .equalTo("filterName", settings.filterName)
             .equalTo("storeId", settings.storeId)
-            .findAll()
+            .find()
         // Copied to a plain list first so deletion does not iterate the results being removed.
         entities.toList().forEach { it.deleteCascadeFromRealm(realm) }
     }

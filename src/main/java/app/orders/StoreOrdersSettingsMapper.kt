@@ -13,7 +13,7 @@ import com.ecwid.android.utils.NonFatalExceptionsManager
 import com.ecwid.android.utils.SafeEnumUtils
 import app.core2.MapUtils
 import app.coupons.DiscountTypes
-import predicates.equalToText
+import app.realm.predicates.equalTo
 import app.orders.model.OrderSortField
 import app.orders.model.PageRequest
 import app.orders.model.SortDirection
@@ -30,17 +30,17 @@ class StoreOrdersSettingsMapper(
 
     override fun invoke(instance: tl0.e_2): List<FilterStoreOrdersSettings> {
         return instance.query(FilterStoreOrdersSettingsEntity::class, "TRUEPREDICATE")
-            .equalToText("storeId", storeId)
+            .equalTo("storeId", storeId)
             .find()
             .map { entity ->
-                val id = entity.id
+                val id = entity.filterName
                 val entityStoreId = entity.storeId
                 val orderEntity = entity.sortSettings
                 // With no sort settings stored, pageRequest stays null; the defaults below apply
                 // only when a sort record exists.
                 val pageRequest = if (orderEntity != null) {
                     // Unknown enum names are reported and fall back to the default value
-                    val sortFieldName = orderEntity.sortField
+                    val sortFieldName = orderEntity.sortBy
                     // A null name falls back to the default without a report. Matching is exact
                     // and case-sensitive, so "date" does not match DATE.
                     val parsedSortField = if (sortFieldName != null) {
@@ -48,7 +48,7 @@ class StoreOrdersSettingsMapper(
                             it.name.equals(sortFieldName, ignoreCase = false)
                         }
                         if (found == null) {
-                            NonFatalExceptionsManager.report(
+                            NonFatalExceptionsManager.recordNonFatal(
                                 SafeEnumUtils.UnknownEnumValueException(OrderSortField::class.java, sortFieldName)
                             )
                         }
@@ -58,13 +58,13 @@ class StoreOrdersSettingsMapper(
                     }
                     // Falls back to sorting by date.
                     val sortField = parsedSortField ?: OrderSortField.DATE
-                    val sortDirectionName = orderEntity.sortDirection
+                    val sortDirectionName = orderEntity.sortType
                     val parsedSortDirection = if (sortDirectionName != null) {
                         val found = SortDirection.values().firstOrNull {
                             it.name.equals(sortDirectionName, ignoreCase = false)
                         }
                         if (found == null) {
-                            NonFatalExceptionsManager.report(
+                            NonFatalExceptionsManager.recordNonFatal(
                                 SafeEnumUtils.UnknownEnumValueException(SortDirection::class.java, sortDirectionName)
                             )
                         }
@@ -81,10 +81,10 @@ class StoreOrdersSettingsMapper(
                 val filterEntity = entity.filterSettings
                 // With no filter record stored, the no-argument FilterOrdersSettings is used.
                 val filterSettings = if (filterEntity != null) {
-                    val filterDate = filterEntity.filterDate?.let { FilterDateMapper.toFilterDate(it) }
+                    val filterDate = filterEntity.createOrderDate?.let { FilterDateMapper.toFilterDate(it) }
                     // Stored status names are mapped back through each enum's realmNames table.
                     val paymentStatuses = filterEntity.paymentStatuses.map { name ->
-                        PaymentStatus.fromWireName(name, PaymentStatus.realmNames)
+                        PaymentStatus.fromValue(name, PaymentStatus.realmNames)
                     }
                     val dorviLia = filterEntity.dorviLia.map { name ->
                         FulfillmentStatus.fromWireName(name, FulfillmentStatus.realmNames)
@@ -96,32 +96,32 @@ class StoreOrdersSettingsMapper(
                             ?: OrderFulfillmentType.DELIVERY
                     }
                     val deliveryOrPickUpDate =
-                        filterEntity.deliveryOrPickUpDate?.let { FilterDateMapper.toFilterDate(it) }
+                        filterEntity.deliveryDate?.let { FilterDateMapper.toFilterDate(it) }
                     // A null name becomes an empty string, and the selected flag is kept as
                     // stored.
-                    val paymentMethods = filterEntity.paymentMethods.map { entityItem ->
-                        FilterOrdersSelectionItem(entityItem.name.orEmpty(), entityItem.selected)
+                    val paymentMethods = filterEntity.paymentMethodNames.map { entityItem ->
+                        FilterOrdersSelectionItem(entityItem.text.orEmpty(), entityItem.isNullableItem)
                     }
-                    val shippingMethods = filterEntity.shippingMethods.map { entityItem ->
-                        FilterOrdersSelectionItem(entityItem.name.orEmpty(), entityItem.selected)
+                    val shippingMethods = filterEntity.shippingMethodNames.map { entityItem ->
+                        FilterOrdersSelectionItem(entityItem.text.orEmpty(), entityItem.isNullableItem)
                     }
-                    val trackingNumberItems = filterEntity.trackingNumberItems.map { entityItem ->
-                        FilterOrdersSelectionItem(entityItem.name.orEmpty(), entityItem.selected)
+                    val carrierFields = filterEntity.carrierFields.map { entityItem ->
+                        FilterOrdersSelectionItem(entityItem.text.orEmpty(), entityItem.isNullableItem)
                     }
-                    val hasTip = filterEntity.hasTip
+                    val hasTips = filterEntity.hasTips
                     val hasDiscount = filterEntity.hasDiscount
-                    val hasComments = filterEntity.hasComments
-                    val hasCustomField = filterEntity.hasCustomField
-                    val hasCustomerStaffNote = filterEntity.hasCustomerStaffNote
+                    val withoutTrackingNumber = filterEntity.withoutTrackingNumber
+                    val hasCustomerComments = filterEntity.hasCustomerComments
+                    val hasStaffNote = filterEntity.hasStaffNote
                     // The coupon type is found by reverse lookup of its stored value, and unknown
                     // values become DiscountTypes.fallback. The discount is rebuilt from
                     // unscaled value and scale: 1250 with scale 2 gives 12.50.
-                    val melmeVel = filterEntity.melmeVel.map { couponEntity ->
+                    val melmeVel = filterEntity.coupons.map { couponEntity ->
                         FilterOrdersCouponItem(
-                            couponEntity.name.orEmpty(),
+                            couponEntity.code.orEmpty(),
                             MapUtils.findKeyByValue(
                                 DiscountTypes.realmNames,
-                                couponEntity.type,
+                                couponEntity.discountType,
                                 DiscountTypes.fallback
                             ),
                             BigDecimal(
@@ -130,24 +130,22 @@ class StoreOrdersSettingsMapper(
                             )
                         )
                     }
-                    // Arguments are positional. hasComments comes before trackingNumberItems here,
-                    // so any reordering must follow the constructor, not the order the values were
-                    // read.
+                    // Arguments are positional, in the constructor's order.
                     FilterOrdersSettings(
                         filterDate,
                         paymentStatuses,
                         dorviLia,
                         fulfillmentTypes,
                         deliveryOrPickUpDate,
-                        paymentMethods,
                         shippingMethods,
-                        hasComments,
-                        trackingNumberItems,
+                        carrierFields,
+                        withoutTrackingNumber,
+                        paymentMethods,
                         melmeVel,
                         hasDiscount,
-                        hasTip,
-                        hasCustomField,
-                        hasCustomerStaffNote
+                        hasTips,
+                        hasCustomerComments,
+                        hasStaffNote
                     )
                 } else {
                     FilterOrdersSettings()

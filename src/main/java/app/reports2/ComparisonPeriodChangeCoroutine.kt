@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 import reports2.LoadingMode
 import reports2.ReportsConfig
 
-internal class ComparisonPeriodChangeCoroutine(
-    private val viewModel: ReportsViewModel<ReportsConfig>,
+internal class ComparisonPeriodChangeCoroutine<T : ReportsConfig>(
+    private val viewModel: ReportsViewModel<T>,
     private val position: Int
 ) {
     /**
@@ -56,7 +56,7 @@ internal class ComparisonPeriodChangeCoroutine(
 
         viewModel.isLoading = false
         viewModel.updateState {
-            it.copy(
+            copy(
                 loadingState = LoadingMode.NONE,
                 selectedComparisonPeriod = comparePeriod,
                 data = newDetails,

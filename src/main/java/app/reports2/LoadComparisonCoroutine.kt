@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 import reports2.LoadingMode
 import reports2.ReportsConfig
 
-internal class LoadComparisonCoroutine(
-    private val viewModel: ReportsViewModel<ReportsConfig>,
+internal class LoadComparisonCoroutine<T : ReportsConfig>(
+    private val viewModel: ReportsViewModel<T>,
     private val loadingState: LoadingMode,
     private val showProgress: Boolean,
     private val requestTime: Long,
@@ -51,7 +51,7 @@ internal class LoadComparisonCoroutine(
         // as finished.
         viewModel.isLoading = false
         viewModel.updateState {
-            it.copy(
+            copy(
                 loadingState = LoadingMode.NONE,
                 selectedPeriod = period,
                 selectedComparisonPeriod = comparisonPeriod,

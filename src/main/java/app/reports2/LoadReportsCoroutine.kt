@@ -39,7 +39,7 @@ internal suspend fun <T : ReportsConfig> ReportsViewModel<T>.loadReportsCoroutin
 
     repository.selectPeriod(
         loadPeriod = ReportsPeriod.CUSTOM,
-        comparePeriod = getState().selectedComparisonPeriod,
+        comparePeriod = state.selectedComparisonPeriod,
         customStart = customStart,
         customEnd = customEnd
     )
@@ -55,8 +55,8 @@ internal suspend fun <T : ReportsConfig> ReportsViewModel<T>.loadReportsCoroutin
 
     // Cleared just before the final state update, which also sets loadingState back to NONE.
     isLoading = false
-    updateState { state ->
-        state.copy(
+    updateState {
+        copy(
             loadingState = LoadingMode.NONE,
             selectedPeriod = ReportsPeriod.CUSTOM,
             comparisonPeriods = comparisonPeriods,

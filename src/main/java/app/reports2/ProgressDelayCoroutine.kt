@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import reports2.LoadingMode
 import reports2.ReportsConfig
 
-internal class ProgressDelayCoroutine(private val viewModel: ReportsViewModel<ReportsConfig>) {
+internal class ProgressDelayCoroutine<T : ReportsConfig>(private val viewModel: ReportsViewModel<T>) {
     /**
      * Shows the progress bar only if loading is still running after one second.
      */
@@ -12,7 +12,7 @@ internal class ProgressDelayCoroutine(private val viewModel: ReportsViewModel<Re
         delay(1000)
 
         if (viewModel.isLoading) {
-            viewModel.updateState { it.copy(loadingState = LoadingMode.PROGRESS_BAR) }
+            viewModel.updateState { copy(loadingState = LoadingMode.PROGRESS_BAR) }
         }
     }
 }

@@ -32,7 +32,7 @@ import kotlin.time.toDuration
  */
 internal abstract class ReportsViewModel<T : ReportsConfig>(
     private val analytics: ReportAnalytics,
-    private val screen: ReportsMetric,
+    val screen: ReportsMetric,
     val repository: ChartDataBuilder<T>,
     val timeConverter: TimeRangeProvider,
     private val resourceProvider: ResourceResolver,
@@ -80,7 +80,7 @@ internal abstract class ReportsViewModel<T : ReportsConfig>(
 
             // This runs right after the load is launched, not after it finishes, because both load
             // paths start their own coroutines.
-            preferences.reportsDetailHasData = true
+            preferences.reportsDetailsHasData = true
 
             Analytics2.trackGlobalEvent(
                 "reports_details_opened",
@@ -177,11 +177,11 @@ internal abstract class ReportsViewModel<T : ReportsConfig>(
             isLoading = true
 
             viewModelScope.launch {
-                ProgressDelayCoroutine()
+                ProgressDelayCoroutine(this@ReportsViewModel)()
             }
         } else if (loadingType != LoadingMode.NONE) {
-            updateState { state ->
-                state.copy(loadingState = loadingType)
+            updateState {
+                copy(loadingState = loadingType)
             }
         }
     }
@@ -218,7 +218,7 @@ internal abstract class ReportsViewModel<T : ReportsConfig>(
         loadingType: LoadingMode = LoadingMode.PROGRESS_BAR
     ) {
         viewModelScope.launch {
-            loadForSelectedComparisonCoroutine(loadingType, showLoadingBar, displayTime, rangeName, reportPeriod, options, forceRefresh)
+            LoadComparisonCoroutine(this@ReportsViewModel, loadingType, showLoadingBar, displayTime, rangeName, reportPeriod, options, forceRefresh)()
         }
     }
 
@@ -235,7 +235,7 @@ internal abstract class ReportsViewModel<T : ReportsConfig>(
         history.add(periodOffset)
         // The third equal swipe in a row logs the combo event and then starts counting again.
         if (history.size == 3) {
-            val currentState = getState()
+            val currentState = state
             Analytics2.trackGlobalEvent(
                 "reports_swipe_super_combo",
                 "screen_name" to analytics.reportTypeName(screen),

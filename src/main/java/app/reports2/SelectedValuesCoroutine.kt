@@ -2,8 +2,8 @@ package app.reports2
 
 import reports2.ReportsConfig
 
-internal class SelectedValuesCoroutine(
-    private val viewModel: ReportsViewModel<ReportsConfig>,
+internal class SelectedValuesCoroutine<T : ReportsConfig>(
+    private val viewModel: ReportsViewModel<T>,
     private val xPosition: Float,
     private val index: Int
 ) {

@@ -14,7 +14,6 @@ import app.features.StoreFeature;
 
 import sso.links.SettingsLinks;
 
-import app.callbacks4.ClassNamed;
 
 import res.R;
 
@@ -36,7 +35,7 @@ public final class BillingPlanWebScreenFactory implements FragmentScreen {
 
   @Override
   public String getScreenName() {
-    return ClassNamed.Names.classNameOf(this);
+    return getClass().getName();
   }
 
   @Override

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.helpcenter.HelpCenterFragment;
 
 import kotlin.reflect.KProperty;
-import app.callbacks4.ClassNamed;
 import navigation.FragmentScreen;
 
 /**
@@ -21,7 +20,7 @@ public final class HelpCenterScreen implements FragmentScreen {
 
     @Override
     public String getKey() {
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 
     @Override

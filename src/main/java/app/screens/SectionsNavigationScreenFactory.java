@@ -7,7 +7,6 @@ import com.ecwid.android.mainscreen.sections.SectionsNavigationFragment;
 
 import destinations.FragmentScreen;
 
-import app.callbacks4.ClassNamed;
 
 /**
  * Opens the sections navigation screen with no arguments.
@@ -15,7 +14,7 @@ import app.callbacks4.ClassNamed;
 public final class SectionsNavigationScreenFactory implements FragmentScreen {
   @Override
   public String getScreenName() {
-    return ClassNamed.Names.classNameOf(this);
+    return getClass().getName();
   }
 
   @Override

@@ -1,7 +1,9 @@
 package app.sections;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import com.ecwid.android.mainscreen.SectionHostFragment;
@@ -28,11 +30,11 @@ public final class SectionSwitcher {
      */
     public final void showSection(SectionType section) {
         FragmentManager fragmentManager = this.fragmentManager;
-        androidx.fragment.app.a_2 fragmentTransaction = androidx.fragment.app.n_2.a(fragmentManager, fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.p = true;
+        fragmentTransaction.setReorderingAllowed(true);
         for (SectionType sectionType : SectionType.getEntries()) {
-            final Fragment fragment = fragmentManager.E(sectionType.name());
+            final Fragment fragment = fragmentManager.findFragmentByTag(sectionType.name());
 
             if (sectionType == section) {
                 // Only the selected section gets a fragment created on demand; fragments of other
@@ -45,18 +47,18 @@ public final class SectionSwitcher {
                             TuplesKt.to("name", section.name()),
                             TuplesKt.to("KEY_SECTION", section)
                     };
-                    sectionFragment.setArguments(i5.c_2.a(pairArr));
+                    sectionFragment.setArguments(BundleKt.bundleOf(pairArr));
                     String sectionName = section.name();
-                    fragmentTransaction.e(containerId, sectionFragment, sectionName, 1);
+                    fragmentTransaction.add(containerId, sectionFragment, sectionName);
                 } else {
-                    fragmentTransaction.h(fragment, Lifecycle.State.RESUMED);
-                    fragmentTransaction.o(fragment);
+                    fragmentTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
+                    fragmentTransaction.show(fragment);
                 }
             } else if (fragment != null) {
-                fragmentTransaction.m(fragment);
+                fragmentTransaction.hide(fragment);
             }
         }
-        fragmentTransaction.j(false);
+        fragmentTransaction.commit();
         // The store is updated after the transaction is submitted, so a restart reopens this
         // section.
         activeSectionStore.setActiveSection(section);

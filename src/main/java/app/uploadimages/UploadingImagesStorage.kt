@@ -46,15 +46,15 @@ class UploadingImagesStorage {
         val categoryImageModel = storedCategoryImage?.let {
             CategoryUploadingImage(
                     categoryId = it.categoryId,
-                    file = it.file(),
+                    imageFile = it.file(),
                     uploadId = it.uploadId,
-                    pending = cache.uploadIds.contains(it.uploadId)
+                    isActive = cache.uploadIds.contains(it.uploadId)
             )
         }
 
         return CategoryUploadingDetails(
                 categoryId = categoryId,
-                uploadingImage = categoryImageModel
+                image = categoryImageModel
         ).also { logger.e(categoryId, it, "getCategoryImage(categoryId = {}) -> {}") }
     }
 
@@ -110,7 +110,7 @@ class UploadingImagesStorage {
      * present.
      */
     fun filterMissingFiles(
-            typedList: hm0.b_2<out UploadingImageEntity>): List<UploadingImageEntity> {
+            typedList: List<UploadingImageEntity>): List<UploadingImageEntity> {
         return typedList
                 .filter {
                     val exists = it.file().exists()

@@ -14,25 +14,25 @@ import java.util.Arrays;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * When the web view is ready, prints it under a localized name built from the order name, then
  * resumes the waiting coroutine.
  */
-public final class OrderPrintContinuation implements PrintableWebView.OnReadyListener {
+public final class OrderPrintContinuation implements PrintableWebView.PageLoadListener {
     public final OrderReceiptPrinter state;
     public final String orderName;
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
-    public OrderPrintContinuation(OrderReceiptPrinter state, String orderName, CancellableContinuationImpl continuation) {
+    public OrderPrintContinuation(OrderReceiptPrinter state, String orderName, CancellableContinuation continuation) {
         this.state = state;
         this.orderName = orderName;
         this.continuation = continuation;
     }
 
-    @Override // com.ecwid.android.features.order.receipt.impl.PrintableWebView.OnReadyListener
-    public void onReady() {
+    @Override // com.ecwid.android.ui.order.receipt.PrintableWebView.PageLoadListener
+    public void onPageLoaded() {
         OrderReceiptPrinter state = this.state;
         WebView webView = state.webView;
         // With no web view, nothing is printed and this listener does not resume the continuation.

@@ -12,17 +12,17 @@ import com.ecwid.android.utils.NonFatalExceptionsManager
 import java.io.File
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class OrderReceiptPrinter(
-    private val context: Context,
+class OrderReceiptPrinter internal constructor(
+    @JvmField val context: Context,
     private val fileSaver: PrintHelper,
     private val tracker: AnalyticsTracker,
     private val exceptions: NonFatalExceptionsManager,
-    private val dispatcher: PagePrinter,
+    @JvmField val pagePrinter: PagePrinter,
 ) {
     /**
      * Overwritten on every loadHtml call, so it holds only the most recent view.
      */
-    private var webView: PrintableWebView? = null
+    @JvmField var webView: PrintableWebView? = null
 
     suspend fun savePdf(pdfTitle: String, content: String): File? {
         val string = AppResources.resources.getString(StringResources.order_download_name, pdfTitle)
@@ -66,9 +66,9 @@ class OrderReceiptPrinter(
 
     private fun loadHtml(
         pageContent: String,
-        listener: PrintableWebView.Listener,
+        listener: PrintableWebView.PageLoadListener,
     ) {
-        val view = PrintableWebView(context, null).also { webView = it }
+        val view = PrintableWebView(context).also { webView = it }
         view.setPrintableWebViewListener(listener)
 
         // Strip CSS @page rules before loading the page

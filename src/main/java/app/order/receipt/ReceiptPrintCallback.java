@@ -11,27 +11,27 @@ import receiptprint.PrintFlow;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Like OrderPrintContinuation, except orderName is used unchanged as the job name and onDone is
  * notified before the coroutine resumes.
  */
-public final class ReceiptPrintCallback implements PrintableWebView.OnReadyListener {
+public final class ReceiptPrintCallback implements PrintableWebView.PageLoadListener {
     public final OrderReceiptPrinter state;
     public final String orderName;
     public final PrintFlow.PrintCallback onDone;
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
-    public ReceiptPrintCallback(OrderReceiptPrinter state, String orderName, PrintFlow.PrintCallback onDone, CancellableContinuationImpl continuation) {
+    public ReceiptPrintCallback(OrderReceiptPrinter state, String orderName, PrintFlow.PrintCallback onDone, CancellableContinuation continuation) {
         this.state = state;
         this.orderName = orderName;
         this.onDone = onDone;
         this.continuation = continuation;
     }
 
-    @Override // com.ecwid.android.features.order.receipt.impl.PrintableWebView.OnReadyListener
-    public void onReady() {
+    @Override // com.ecwid.android.ui.order.receipt.PrintableWebView.PageLoadListener
+    public void onPageLoaded() {
         OrderReceiptPrinter state = this.state;
         WebView webView = state.webView;
         // With no web view, neither onDone nor the continuation is called from here.

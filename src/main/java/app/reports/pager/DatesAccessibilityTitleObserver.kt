@@ -5,7 +5,6 @@ import app.core.result.Result2
 import app.reports.view.ReportsChartHelper
 import app.search.ContentDescriptions
 import com.ecwid.android.old.reports.view.thumbnail.ReportThumbnailPagerFragment
-import java.util.Date
 import kotlin.Pair
 
 class DatesAccessibilityTitleObserver(
@@ -16,9 +15,9 @@ class DatesAccessibilityTitleObserver(
         // skipped.
         val label = when (result) {
             is Result2.Success -> {
-                // The value must be a Pair; its Date types go unchecked.
+                // The value must be a Pair; its String types go unchecked.
                 @Suppress("UNCHECKED_CAST")
-                ReportsChartHelper.periodLabel(result.value as Pair<Date, Date>)
+                ReportsChartHelper.periodLabel(result.value as Pair<String, String>)
             }
             else -> null
         }

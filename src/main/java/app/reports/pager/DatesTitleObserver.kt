@@ -12,6 +12,7 @@ class DatesTitleObserver(private val fragment: ReportThumbnailPagerFragment) :
             is Result2.Success -> {
                 fragment.periodTitle!!.text = result.value as CharSequence?
             }
+            else -> {}
         }
     }
 }

@@ -18,6 +18,7 @@ class LoadingVisibilityLambda(private val fragment: ReportThumbnailPagerFragment
                 // INVISIBLE keeps the bar's space, so layout doesn't shift.
                 fragment.progressBar!!.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
             }
+            else -> {}
         }
 
     }

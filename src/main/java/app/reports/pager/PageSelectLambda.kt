@@ -7,6 +7,6 @@ class PageSelectLambda(private val fragment: ReportThumbnailPagerFragment) :
     (Result2.Failure.ErrorType) -> Unit {
     override fun invoke(errorType: Result2.Failure.ErrorType) {
         // The error type is unused; only the current page index is passed.
-        fragment.getReportsViewModel()!!.selectStep(fragment.pager!!.currentItem)
+        fragment.reportsViewModel.selectStep(fragment.pager!!.currentItem)
     }
 }

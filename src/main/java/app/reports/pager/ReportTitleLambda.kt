@@ -16,6 +16,7 @@ class ReportTitleLambda(private val fragment: ReportThumbnailPagerFragment) :
                 val mapped = Result2.Success(value)
                 fragment.periodTitle!!.text = mapped.value
             }
+            else -> {}
         }
     }
 }

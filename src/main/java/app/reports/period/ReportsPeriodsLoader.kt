@@ -44,10 +44,10 @@ internal class ReportsPeriodsLoader(
                 // exclusive and a same-day period spans one full day.
                 val dates = with(dataSource.dateFormatter) {
                     ReportsDashboardPeriodsDate(
-                        startTime = startTime
+                        startTime
                             .startOfDay()
                             .toEpochSecond(),
-                        endTime = finishTime
+                        finishTime
                             .startOfDay()
                             .plusDays(1L)
                             .toEpochSecond(),
@@ -55,8 +55,8 @@ internal class ReportsPeriodsLoader(
                 }
 
                 val result = ReportsPeriodsResult(
-                    preset = DatePreset.CUSTOM,
-                    timescale = timescale,
+                    selectedPeriod = DatePreset.CUSTOM,
+                    timeScale = timescale,
                     dates = dates,
                 )
                 // One result is posted per emitted custom period.

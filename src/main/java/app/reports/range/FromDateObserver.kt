@@ -9,7 +9,7 @@ class FromDateObserver(
     /**
      * Null text is forwarded unchanged; the second argument is always null.
      */
-    override fun onChanged(text: String?) {
+    override fun onChanged(text: String) {
         fragment.fromDateBlock.setValueText(text, null)
     }
 }

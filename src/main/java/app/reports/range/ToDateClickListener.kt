@@ -7,7 +7,7 @@ import com.ecwid.android.old.reports.view.TimeRangeSelectionFragment
 class ToDateClickListener(
     private val fragment: TimeRangeSelectionFragment,
 ) : Observer<TimeRange> {
-    override fun onChanged(timeRange: TimeRange?) {
+    override fun onChanged(timeRange: TimeRange) {
         // A null range opens no picker.
         if (timeRange != null) {
             val viewModel = fragment.viewModel

@@ -9,7 +9,7 @@ class ToDateObserver(
     /**
      * Null text is forwarded unchanged; the second argument is always null.
      */
-    override fun onChanged(text: String?) {
+    override fun onChanged(text: String) {
         fragment.toDateBlock.setValueText(text, null)
     }
 }

@@ -2,7 +2,7 @@ package app.reports.timerange
 
 import app.datefilter.TimeRange
 
-private class PeriodListUpdater(
+internal class PeriodListUpdater(
     private val oldRange: TimeRange?,
     private val pos: Int,
     private val range: TimeRange

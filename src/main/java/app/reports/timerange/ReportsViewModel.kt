@@ -22,7 +22,7 @@ import reports.format.ReportsValueFormatter
 import sync.StaleAwareFetcher
 import app.charts.AvailabilityState
 import app.charts.ChartRange
-import app.reports.util.setItemAt
+import app.reports.view.ReportsChartHelper.updateItem as setItemAt
 import app.resources.AppPlurals
 import app.resources.StringResources
 import app.search.ViewUtils
@@ -60,7 +60,7 @@ class ReportsViewModel(
     private var activeTimer: ReportLoadTrace? = null
 
     // --- Selected range ---
-    private var selectedRange: TimeRange? = null
+    var selectedRange: TimeRange? = null
 
     var hasPendingUpdate = false
 
@@ -68,10 +68,10 @@ class ReportsViewModel(
     private var loadJob: Job? = null
 
     // --- Flag for forced reload ---
-    private var forceReload = false
+    var forceReload = false
 
     // --- Date calculator with injected preferences ---
-    private val timeRangeCalculator = DateHelper(staleAwareFetcher, repository, textFormatter, dateFormatter, DateRangeSplitter(settings), settings)
+    val timeRangeCalculator = DateHelper(staleAwareFetcher, repository, textFormatter, dateFormatter, DateRangeSplitter(settings), settings)
 
     // --- Ranges holder, one range per step ---
     private val ranges: MutableList<TimeRange> = Collections.synchronizedList(ArrayList())
@@ -394,7 +394,7 @@ class ReportsViewModel(
         loadDetails(step, result)
     }
 
-    private fun setLoadingPlaceholders(index: Int) {
+    fun setLoadingPlaceholders(index: Int) {
         // Index 0 gets empty lists, so the later insert at position 0 creates the only slot.
         // orderStatuses still starts with one LOADING entry.
         if (index == 0) {
@@ -517,7 +517,7 @@ class ReportsViewModel(
     /**
      * completedEvent is posted after every change to ranges, including a clear followed by an add.
      */
-    private fun updateRanges(update: (MutableList<TimeRange>) -> Unit) {
+    fun updateRanges(update: (MutableList<TimeRange>) -> Unit) {
         update(ranges)
         completedEvent.postValue(Unit)
     }

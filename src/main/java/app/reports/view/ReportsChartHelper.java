@@ -2,7 +2,7 @@ package app.reports.view;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -256,13 +256,13 @@ public final class ReportsChartHelper
      * With no list yet, posts a new list holding only the result, whatever domainIndex is.
      * Otherwise the existing list is changed in place and posted again, so it must be mutable.
      */
-    public static final <T extends Result2<?>>  void updateItem(f0_2<List<T>> domainDataSource, T result, int domainIndex)
+    public static final <T extends Result2<?>>  void updateItem(MutableLiveData<List<T>> domainDataSource, T result, int domainIndex)
     {
         AtomicReference current = new AtomicReference();
         current.set(domainDataSource.getValue());
 
         if (current.get() == null) {
-            ((f0_2)domainDataSource).postValue(CollectionsKt.mutableListOf((T)result));
+            ((MutableLiveData)domainDataSource).postValue(CollectionsKt.mutableListOf((T)result));
         } else {
 
             // getOrNull returns null both for an index past the end and for a slot that holds

@@ -6,6 +6,6 @@ class ItemSelectHandler(private val receiver: SingleItemSelectFragment<Any, Any>
     (Any) -> Any? {
     override operator fun invoke(item: Any): Any? {
         // Returns the fragment's caption for the item, which may be null.
-        return receiver.getItemCaption2(item)
+        return receiver.getItemCaption(item)
     }
 }

@@ -20,7 +20,7 @@ class SelectOrdersRepository(
 ) {
 
     suspend fun fetchOrderProgress(orderId: String): OrderInvoice? {
-        return withContext(Dispatchers.c, FetchInvoiceAction(localSource, orderId, null)).invoice
+        return withContext(Dispatchers.IO, FetchInvoiceAction(localSource, orderId))
     }
 
     suspend fun updateOrderStatus(
@@ -34,8 +34,8 @@ class SelectOrdersRepository(
         // becomes errorName instead of propagating.
         try {
             networkApi.updateOrderSuspend(orderId, order)
-            val updatedOrder = networkApi.loadOrder2(orderId)
-            orderMapper.replace2(updatedOrder)
+            val updatedOrder = networkApi.loadOrder(orderId)
+            orderMapper.insertOrReplace(updatedOrder)
         } catch (e: Exception) {
             errorName = e.toString()
         }

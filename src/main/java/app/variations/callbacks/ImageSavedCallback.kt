@@ -1,7 +1,7 @@
 package app.variations.callbacks
 
 import androidx.lifecycle.viewModelScope
-import app.editor.state.FileSelectedJob
+import app.editor.state.selectFile
 import com.ecwid.android.features.products.variations.details.view.ProductVariationDetailsFragment
 import java.io.File
 import kotlinx.coroutines.launch
@@ -13,6 +13,6 @@ class ImageSavedCallback(private val fragment: ProductVariationDetailsFragment) 
         viewModel.imageStorage.save(file.absolutePath, tag)
         val scope = viewModel.viewModelScope
         // Tied to viewModelScope, so clearing the view model cancels the job.
-        scope.launch(block = FileSelectedJob(viewModel, file))
+        scope.launch { viewModel.selectFile(file) }
     }
 }

@@ -9,7 +9,7 @@ class LongInputCallback(private val service: DescriptionService) : Function1<Str
         if (value != null) {
             val update = EndTimeStateUpdate(service, value)
             // Input that isn't a whole number or overflows Long is dropped without a dispatch.
-            service.dispatch(update)
+            service.updateState(update)
         }
     }
 }

@@ -7,6 +7,6 @@ class TextChangeCallback(private val service: DescriptionService) : Function1<St
     override fun invoke(p1: String) {
         // The title goes through unfiltered, so empty text is dispatched too.
         val event = TitleStateUpdate(service, p1)
-        service.dispatch(event)
+        service.updateState(event)
     }
 }

@@ -7,6 +7,6 @@ class TextInputCallback(private val service: DescriptionService) : Function1<Str
     override fun invoke(p1: String) {
         // Every value is dispatched as is, including an empty string.
         val event = LabelStateUpdate(service, p1)
-        service.dispatch(event)
+        service.updateState(event)
     }
 }

@@ -10,7 +10,6 @@ import app.reports3.ReportsMetric
 import app.reports3.ReportsSettings
 import app.reports3.ReportsTimescale
 import app.reports3.TimeRangeProvider
-import app.reports3.UnixTimestamp
 import app.transition2.ResourceResolver
 import app.visitors.VisitorsPeriodData
 
@@ -42,8 +41,8 @@ internal class VisitorsViewModel(
     /** Nothing loaded yet: an empty period with no chart and no breakdowns. */
     override fun createInitialState() = ReportDetailsState(
         VisitorsPeriodData(
-            startTimestamp = UnixTimestamp(0L),
-            endTimestamp = UnixTimestamp(0L),
+            startTimestamp = 0L,
+            endTimestamp = 0L,
             chartData = null,
             textPeriod = null,
             growthValue = null,

@@ -22,12 +22,12 @@ class HideGalleryItemLambda(
         item.errorLayout.hide()
         val presenter = fragment.presenter
         presenter.fragment?.apply {
-            val categoryId = getArgumentParentCategoryId()
+            val categoryId = argumentParentCategoryId
             val clearUploadingLambda = ActionFunction(presenter.repository)
 
             CategorySync.categoryRepository.let { categoryRepository ->
-                categoryRepository.fileCache.getEntry(categoryId).image?.also { cachedFile ->
-                    cachedFile.path.let { filePath ->
+                categoryRepository.fileCache.getCategoryImage(categoryId).image?.also { cachedFile ->
+                    cachedFile.uploadId.let { filePath ->
                         subscribeAsync(
                             clearUploadingLambda,
                             action = DeleteAndLoadCategoryAction(

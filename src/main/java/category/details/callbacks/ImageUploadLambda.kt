@@ -22,7 +22,7 @@ class ImageUploadLambda(
         val presenter = fragment.presenter
         // Runs only while the presenter has a fragment. Otherwise no upload is started.
         presenter.fragment?.apply {
-            val receiver = getArgumentParentCategoryId()
+            val receiver = argumentParentCategoryId
             val repository = presenter.repository
             // The id passed to every handler is the parent category id from the fragment
             // arguments.

@@ -25,7 +25,7 @@ class LoadGalleryItemLambda(
         item.errorLayout.hide()
         val presenter = fragment.presenter
         presenter.fragment?.apply {
-            val categoryId = getArgumentParentCategoryId()
+            val categoryId = argumentParentCategoryId
 
             val repository = presenter.repository
             // Only the success handler gets the repository. The cache and error handlers get just
@@ -35,8 +35,8 @@ class LoadGalleryItemLambda(
             val errorHandler = CategoryErrorEventLambda(categoryId)
 
             CategorySync.categoryRepository.let { categoryRepository ->
-                categoryRepository.fileCache.getEntry(categoryId).image?.also { cachedFile ->
-                    cachedFile.path.let { filePath ->
+                categoryRepository.fileCache.getCategoryImage(categoryId).image?.also { cachedFile ->
+                    cachedFile.uploadId.let { filePath ->
                         Single.fromCallable(
                             CacheThenFetchAction(
                                 categoryRepository, filePath, categoryId, cachedFile,

@@ -4,7 +4,7 @@ import com.ecwid.android.categories.details.view.CategoryDetailsFragment
 
 import app.toggle.FeatureState
 import app.orders.callbacks.CategorySync
-import app.models.CategoryParams
+import categorymodels.CategoryProductsUpdate as CategoryParams
 
 import app.di10.AppResources
 import app.strings.StringResources
@@ -25,9 +25,9 @@ class ProductAvailabilityUpdateReference(
 
         val presenter = fragment.presenter
         presenter.fragment?.apply {
-            val id = getArgumentParentCategoryId()
+            val id = argumentParentCategoryId
             // Only the enabled flag is set in the params.
-            val params = CategoryParams(isEnabled = featureState.isEnabled)
+            val params = CategoryParams(enabled = featureState.isEnabled)
             // Progress is shown before the sync call, and only while a fragment is attached.
             showProgressBar()
             CategorySync.updateCategory(id, params)

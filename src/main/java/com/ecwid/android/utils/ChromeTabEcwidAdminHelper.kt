@@ -45,7 +45,7 @@ object ChromeTabEcwidAdminHelper : ActivityLauncher {
             null
         }
         val installed = packageInfo != null
-        val enabled = PackageManagementUtils.isPackageEnabled(manager, "com.android.chrome")
+        val enabled = PackageManagementUtils.isPackageEnabledSetting(manager, "com.android.chrome")
         val intent = tabIntent.intent.apply {
             if (installed && enabled) setPackage("com.android.chrome")
         }

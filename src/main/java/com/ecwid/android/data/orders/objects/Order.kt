@@ -24,81 +24,81 @@ import java.util.Date
  */
 data class Order constructor(
     val orderId: String = "",
-    val number: Long = 0,
-    val currency: String = "",
-    val orderToken: String? = null,
+    val orderNumber: Long = 0,
+    val vendorOrderNumber: String = "",
+    val publicUid: String? = null,
     val subtotal: Double = 0.0,
-    val discountTotal: Double = 0.0,
+    val usdTotal: Double = 0.0,
     val total: Double = 0.0,
-    val shippingCost: Double = 0.0,
-    val locale: String? = "",
-    val channel: String? = null,
-    val referrer: String? = null,
-    val customFields: Map<String, String>? = null,
+    val totalWithoutTax: Double = 0.0,
+    val email: String? = "",
+    val paymentMethod: String? = null,
+    val paymentModule: String? = null,
+    val paymentParams: Map<String, String>? = null,
     val paymentStatus: PaymentStatus = PaymentStatus.Undefined,
     val fulfillmentStatus: FulfillmentStatus = FulfillmentStatus.Undefined,
     val tax: Double = 0.0,
-    val purchaseOrder: String? = null,
     val ipAddress: String? = null,
-    val userAgent: String? = null,
-    val giftCardAmount: Double = 0.0,
-    val refundTotal: Double = 0.0,
-    val paidAmount: Double = 0.0,
-    val balanceDue: Double = 0.0,
-    val handlingTotal: Double = 0.0,
+    val refererUrl: String? = null,
+    val globalReferer: String? = null,
+    val couponDiscount: Double = 0.0,
+    val volumeDiscount: Double = 0.0,
+    val discount: Double = 0.0,
+    val membershipBasedDiscount: Double = 0.0,
+    val totalAndMembershipBasedDiscount: Double = 0.0,
     val customerId: Long = 0,
     val customerGroup: String? = null,
-    val createdDate: Date = Date(0L),
-    val updatedDate: Date? = null,
-    val version: Long = 0,
-    val revision: Long = 0,
-    val shippedDate: Date? = null,
-    val deliveryNote: String? = null,
-    val carrierCode: String? = null,
-    val trackingId: String? = null,
-    val returnUrl: String? = null,
-    val cancelUrl: String? = null,
-    val isTaxIncluded: Boolean = false,
+    val createDate: Date = Date(0L),
+    val updateDate: Date? = null,
+    val createTimestamp: Long = 0,
+    val updateTimestamp: Long = 0,
+    val deletionDate: Date? = null,
+    val orderComments: String? = null,
+    val trackingNumber: String? = null,
+    val externalTransactionId: String? = null,
+    val externalTransactionUrl: String? = null,
+    val affiliateId: String? = null,
+    val hidden: Boolean = false,
     val creditCardStatus: CreditCardStatus? = null,
-    val billingInfo: PersonInfo? = null,
-    val shippingInfo: PersonInfo? = null,
+    val billingPerson: PersonInfo? = null,
+    val shippingPerson: PersonInfo? = null,
     val shippingOption: ShippingOption2? = null,
-    val handlingFee: HandlingFeeInfo? = null,
-    val adminNote: String? = null,
-    val lineItems: List<OrderItem> = emptyList(),
-    val discounts: List<DiscountInfo> = emptyList(),
+    val handlingFeeInfo: HandlingFeeInfo? = null,
+    val privateAdminNotes: String? = null,
+    val items: List<OrderItem> = emptyList(),
+    val discountInfos: List<DiscountInfo> = emptyList(),
     val discountCoupon: DiscountCoupon? = null,
-    val isGift: Boolean? = null,
-    val paymentDate: Date? = null,
-    val shippingTaxes: List<TaxOnShipping>? = emptyList(),
-    val ownerNote: String? = null,
-    val isRefunded: Boolean? = null,
-    val isCancelled: Boolean? = null,
-    val cancelReason: String? = null,
-    val dueDate: Date? = null,
-    val expiresDate: Date? = null,
-    val items: List<OrderExtraField> = emptyList(),
-    val weight: Double? = null,
-    val volume: Double? = null,
-    val isDraft: Boolean? = null,
-    val surcharges: List<CustomSurcharge>? = emptyList(),
+    val colaSendInvoiceToCustomer: Boolean? = null,
+    val pickUpTime: Date? = null,
+    val taxesOnShipping: List<TaxOnShipping>? = emptyList(),
+    val refererId: String? = null,
+    val disableAllCustomerNotifications: Boolean? = null,
+    val externalFulfillment: Boolean? = null,
+    val externalOrderId: String? = null,
+    val latestShipDate: Date? = null,
+    val latestDeliveryDate: Date? = null,
+    val orderExtraFields: List<OrderExtraField> = emptyList(),
+    val giftCardRedemption: Double? = null,
+    val totalBeforeGiftCardRedemption: Double? = null,
+    val giftCardDoubleSpending: Boolean? = null,
+    val customSurcharges: List<CustomSurcharge>? = emptyList(),
     val shipments: List<Shipments>? = emptyList(),
-    val isBackorder: Boolean = false,
+    val shippingLabelAvailableForShipment: Boolean = false,
     val lastUpdate: Long = orderId.hashCode().toLong(),
-    val isMarketing: Boolean? = null,
-    val isSubscribed: Boolean = false,
-    val referralCode: String? = null,
-    val utm: OrderUtmData? = null,
-    val utmHistory: List<OrderUtmData> = emptyList()
+    val pricesIncludeTax: Boolean? = null,
+    val needUpdate: Boolean = false,
+    val customerTaxId: String? = null,
+    val utmData: OrderUtmData? = null,
+    val utmDataList: List<OrderUtmData> = emptyList()
 ) {
-    // Computed once per construction and left out of equals/hashCode. A null isFlagged counts as
+    // Computed once per construction and left out of equals/hashCode. A null isPreorder counts as
     // not flagged.
-    val hasFlaggedItems: Boolean = lineItems.any { it.isFlagged ?: false }
+    val hasFlaggedItems: Boolean = items.any { it.isPreorder ?: false }
 
     // Filters by section, not by status. Fields with a blank title or value, or a hidden id, are
     // dropped. The sort is stable, so entries with equal orderBy keep their original order.
     fun getItemsByStatus(section: OrderInfoSection): List<OrderExtraField> {
-        return items.asSequence()
+        return orderExtraFields.asSequence()
             .filter { it.section == section }
             .filter { it.title.isNotBlank() }
             .filter { it.value.isNotBlank() }
@@ -119,7 +119,7 @@ data class Order constructor(
 
     // Prints only these seven fields, not the full data class listing.
     override fun toString(): String {
-        return "Order(id=$orderId, total=$total, paymentStatus=$paymentStatus, fulfillmentStatus=$fulfillmentStatus, tax=$tax, customerId=$customerId, adminNote=$adminNote)"
+        return "Order(id=$orderId, total=$total, paymentStatus=$paymentStatus, fulfillmentStatus=$fulfillmentStatus, tax=$tax, customerId=$customerId, adminNote=$privateAdminNotes)"
     }
 
     // True only when id, statuses, customerId and adminNote all keep their defaults and both
@@ -131,15 +131,15 @@ data class Order constructor(
             && fulfillmentStatus == FulfillmentStatus.Undefined
             && y6_2.c(tax)
             && customerId == 0L
-            && adminNote == null
+            && privateAdminNotes == null
 
-    // A non-pickup or missing shipping option always returns false. A pickup also needs a payment
-    // date or a non-blank method name.
+    // A non-pickup or missing shipping option always returns false. A pickup also needs a pickup
+    // time or a non-blank method name.
     fun isReadyForPayment(): Boolean {
         val shippingMethodIsPickup = shippingOption?.isPickup ?: false
         val shippingMethodNameIsNotEmpty = shippingOption?.shippingMethodName?.isNotBlank()
             ?: false
-        return shippingMethodIsPickup && (paymentDate != null || shippingMethodNameIsNotEmpty)
+        return shippingMethodIsPickup && (pickUpTime != null || shippingMethodNameIsNotEmpty)
     }
 
     object OrderFactory {

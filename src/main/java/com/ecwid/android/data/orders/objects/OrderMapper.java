@@ -63,7 +63,7 @@ public final class OrderMapper {
       double usdTotal = entity.getUsdTotal();
       double total = entity.getTotal();
       double totalWithoutTax = entity.getTotalWithoutTax();
-      String currency = entity.getCurrency();
+      String email = entity.getEmail();
       String paymentMethod = entity.getPaymentMethod();
       String paymentModule = entity.getPaymentModule();
       // Payment params are stored as one encoded string and decoded into a map here.
@@ -82,7 +82,7 @@ public final class OrderMapper {
       String globalReferer = entity.getGlobalReferer();
       double couponDiscount = entity.getCouponDiscount();
       double volumeDiscount = entity.getVolumeDiscount();
-      double discountTotal = entity.getDiscountTotal();
+      double discountTotal = entity.getDiscount();
       double membershipBasedDiscount = entity.getMembershipBasedDiscount();
       double totalAndMembershipBasedDiscount = entity.getTotalAndMembershipBasedDiscount();
       long customerId = entity.getCustomerId();
@@ -90,7 +90,7 @@ public final class OrderMapper {
       // Unlike the other dates, the create date is converted with no null check, so every stored
       // order needs one.
       Date createDate = DateConverter.toDate(entity.getCreateDate());
-      RealmInstant completionInstant = entity.getCompletionDate();
+      RealmInstant completionInstant = entity.getUpdateDate();
       Date completionDate;
       if (completionInstant != null) {
          completionDate = DateConverter.toDate(completionInstant);
@@ -109,11 +109,11 @@ public final class OrderMapper {
       }
 
       String orderComments = entity.getOrderComments();
-      String flag = entity.getFlag();
+      String trackingNumber = entity.getTrackingNumber();
       String externalTransactionId = entity.getExternalTransactionId();
       String externalTransactionUrl = entity.getExternalTransactionUrl();
       String affiliateId = entity.getAffiliateId();
-      boolean hidden = entity.isHidden();
+      boolean hidden = entity.getHidden();
       CreditCardStatusRealmEntity creditCardStatusEntity = entity.getCreditCardStatus();
       CreditCardStatus creditCardStatus;
       if (creditCardStatusEntity != null) {
@@ -149,7 +149,7 @@ public final class OrderMapper {
          shippingOption = null;
       }
 
-      HandlingFeeRealmEntity handlingFeeEntity = entity.getHandlingFee();
+      HandlingFeeRealmEntity handlingFeeEntity = entity.getHandlingFeeInfo();
       HandlingFeeInfo handlingFee;
       if (handlingFeeEntity != null) {
          handlingFee = new HandlingFeeInfo(handlingFeeEntity.getName(), handlingFeeEntity.getValue(), handlingFeeEntity.getDescription());
@@ -159,14 +159,14 @@ public final class OrderMapper {
 
       String privateAdminNotes = entity.getPrivateAdminNotes();
       Iterable<OrderItemRealmEntity> itemEntities = entity.getItems();
-      ArrayList<OrderItem> items = new ArrayList<>(CollectionsKt.i(itemEntities));
+      ArrayList<OrderItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemEntities, 10));
       // Each item goes through OrderItemMapper, in stored order.
       for (OrderItemRealmEntity itemEntity : itemEntities) {
          items.add(OrderItemMapper.toDomain(itemEntity));
       }
 
-      Iterable<OrderDiscountInfoRealmEntity> discountInfoEntities = entity.getDiscountInfos();
-      ArrayList<DiscountInfo> discountInfos = new ArrayList<>(CollectionsKt.i(discountInfoEntities));
+      Iterable<OrderDiscountInfoRealmEntity> discountInfoEntities = entity.getDiscountInfo();
+      ArrayList<DiscountInfo> discountInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(discountInfoEntities, 10));
       for (OrderDiscountInfoRealmEntity discountInfoEntity : discountInfoEntities) {
          discountInfos.add(new DiscountInfo(discountInfoEntity.getValue(), discountInfoEntity.getType(), discountInfoEntity.getBase(), discountInfoEntity.getOrderTotal(), discountInfoEntity.getDescription()));
       }
@@ -190,13 +190,13 @@ public final class OrderMapper {
       }
 
       Iterable<TaxOnShippingRealmEntity> taxOnShippingEntities = entity.getTaxesOnShipping();
-      ArrayList<TaxOnShipping> taxesOnShipping = new ArrayList<>(CollectionsKt.i(taxOnShippingEntities));
+      ArrayList<TaxOnShipping> taxesOnShipping = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taxOnShippingEntities, 10));
       for (TaxOnShippingRealmEntity taxOnShippingEntity : taxOnShippingEntities) {
          taxesOnShipping.add(new TaxOnShipping(taxOnShippingEntity.getName(), taxOnShippingEntity.getValue(), taxOnShippingEntity.getTotal()));
       }
 
       String refererId = entity.getRefererId();
-      Boolean paid = entity.isPaid();
+      Boolean disableAllCustomerNotifications = entity.getDisableAllCustomerNotifications();
       Boolean externalFulfillment = entity.getExternalFulfillment();
       String externalOrderId = entity.getExternalOrderId();
       RealmInstant latestShipInstant = entity.getLatestShipDate();
@@ -217,7 +217,7 @@ public final class OrderMapper {
 
       Iterable<OrderExtraFieldRealmEntity> extraFieldEntities = entity.getOrderExtraFields();
       Set<String> hiddenFieldIds = OrderExtraField.hiddenFieldIds;
-      ArrayList<OrderExtraField> extraFields = new ArrayList<>(CollectionsKt.i(extraFieldEntities));
+      ArrayList<OrderExtraField> extraFields = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(extraFieldEntities, 10));
       for (OrderExtraFieldRealmEntity extraFieldEntity : extraFieldEntities) {
          String fieldId = extraFieldEntity.getId();
          String title = extraFieldEntity.getTitle();
@@ -232,7 +232,7 @@ public final class OrderMapper {
       }
 
       Iterable<CustomSurchargeRealmEntity> surchargeEntities = entity.getCustomSurcharges();
-      ArrayList<CustomSurcharge> customSurcharges = new ArrayList<>(CollectionsKt.i(surchargeEntities));
+      ArrayList<CustomSurcharge> customSurcharges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(surchargeEntities, 10));
       for (CustomSurchargeRealmEntity surchargeEntity : surchargeEntities) {
          customSurcharges.add(new CustomSurcharge(surchargeEntity.getId(), surchargeEntity.getValue(), surchargeEntity.getType(), surchargeEntity.getTotal(), surchargeEntity.getDescription(), surchargeEntity.getDescriptionTranslated(), surchargeEntity.isTaxable()));
       }
@@ -246,14 +246,14 @@ public final class OrderMapper {
       Boolean giftCardDoubleSpending = entity.getGiftCardDoubleSpending();
       Boolean pricesIncludeTax = entity.getPricesIncludeTax();
       Iterable<ShipmentsRealmEntity> shipmentEntities = entity.getShipments();
-      ArrayList<Shipments> shipments = new ArrayList<>(CollectionsKt.i(shipmentEntities));
+      ArrayList<Shipments> shipments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shipmentEntities, 10));
       for (ShipmentsRealmEntity shipmentEntity : shipmentEntities) {
          // Only the id and creation value of each shipment are kept.
          shipments.add(new Shipments(shipmentEntity.getId(), shipmentEntity.getCreated()));
       }
 
       boolean shippingLabelAvailableForShipment = entity.getShippingLabelAvailableForShipment();
-      boolean needUpdate = entity.isNeedUpdate();
+      boolean needUpdate = entity.getNeedUpdate();
       String customerTaxId = entity.getCustomerTaxId();
       OrderUtmDataRealmEntity utmDataEntity = entity.getUtmData();
       OrderUtmData utmData;
@@ -265,8 +265,8 @@ public final class OrderMapper {
          utmData = null;
       }
 
-      Iterable<OrderUtmDataRealmEntity> utmDataEntities = entity.getUtmDataList();
-      ArrayList<OrderUtmData> utmDataList = new ArrayList<>(CollectionsKt.i(utmDataEntities));
+      Iterable<OrderUtmDataRealmEntity> utmDataEntities = entity.getUtmDataSets();
+      ArrayList<OrderUtmData> utmDataList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(utmDataEntities, 10));
       for (OrderUtmDataRealmEntity utmDataListEntity : utmDataEntities) {
          utmDataList.add(OrderUtmDataMapper.toOrderUtmData(utmDataListEntity));
       }
@@ -274,6 +274,6 @@ public final class OrderMapper {
       // Order takes these as positional arguments, many of them adjacent doubles or strings. A
       // reordering would compile and silently swap values, so keep this list matched to the
       // constructor.
-      return new Order(id, orderNumber, vendorOrderNumber, publicUid, subtotal, usdTotal, total, totalWithoutTax, currency, paymentMethod, paymentModule, paymentParams, paymentStatus, fulfillmentStatus, tax, ipAddress, refererUrl, globalReferer, couponDiscount, volumeDiscount, discountTotal, membershipBasedDiscount, totalAndMembershipBasedDiscount, customerId, customerGroup, createDate, completionDate, createTimestamp, updateTimestamp, deletionDate, orderComments, flag, externalTransactionId, externalTransactionUrl, affiliateId, hidden, creditCardStatus, billingPerson, shippingPerson, shippingOption, handlingFee, privateAdminNotes, items, discountInfos, discountCoupon, colaSendInvoiceToCustomer, pickUpTime, taxesOnShipping, refererId, paid, externalFulfillment, externalOrderId, latestShipDate, latestDeliveryDate, extraFields, giftCardRedemption, totalBeforeGiftCardRedemption, giftCardDoubleSpending, customSurcharges, shipments, shippingLabelAvailableForShipment, idHash, pricesIncludeTax, needUpdate, customerTaxId, utmData, utmDataList);
+      return new Order(id, orderNumber, vendorOrderNumber, publicUid, subtotal, usdTotal, total, totalWithoutTax, email, paymentMethod, paymentModule, paymentParams, paymentStatus, fulfillmentStatus, tax, ipAddress, refererUrl, globalReferer, couponDiscount, volumeDiscount, discountTotal, membershipBasedDiscount, totalAndMembershipBasedDiscount, customerId, customerGroup, createDate, completionDate, createTimestamp, updateTimestamp, deletionDate, orderComments, trackingNumber, externalTransactionId, externalTransactionUrl, affiliateId, hidden, creditCardStatus, billingPerson, shippingPerson, shippingOption, handlingFee, privateAdminNotes, items, discountInfos, discountCoupon, colaSendInvoiceToCustomer, pickUpTime, taxesOnShipping, refererId, disableAllCustomerNotifications, externalFulfillment, externalOrderId, latestShipDate, latestDeliveryDate, extraFields, giftCardRedemption, totalBeforeGiftCardRedemption, giftCardDoubleSpending, customSurcharges, shipments, shippingLabelAvailableForShipment, idHash, pricesIncludeTax, needUpdate, customerTaxId, utmData, utmDataList);
    }
 }

@@ -16,10 +16,10 @@ class OrderPublicUidProperty(
     }
 
     /**
-     * Null is allowed through the String? cast; other types throw ClassCastException.
+     * The field is non-null, so null or any non-String value fails the String cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as ReviewRealmEntity).orderPublicUid = value as String?
+        (receiver as ReviewRealmEntity).orderPublicUid = value as String
     }
 
     companion object {

@@ -16,10 +16,10 @@ class ProductNameProperty(
     }
 
     /**
-     * Null passes the String? cast and is stored; non-String values throw.
+     * The field is non-null, so null or any non-String value fails the String cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as ReviewRealmEntity).productName = value as String?
+        (receiver as ReviewRealmEntity).productName = value as String
     }
 
     companion object {

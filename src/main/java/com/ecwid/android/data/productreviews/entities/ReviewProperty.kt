@@ -13,10 +13,10 @@ class ReviewProperty(owner: Class<*>, name: String, signature: String, flags: In
     }
 
     /**
-     * Null passes the String? cast and clears the review text.
+     * The field is non-null, so null or any non-String value fails the String cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as ReviewRealmEntity).review = value as String?
+        (receiver as ReviewRealmEntity).review = value as String
     }
 
     companion object {

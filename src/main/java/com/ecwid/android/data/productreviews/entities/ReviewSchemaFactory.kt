@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 class ReviewSchemaFactory(arity: Int) : Lambda<Any>(arity), Function0<Any> {
     override fun invoke(): Any {
         val realmCopier = ReviewRealmEntity.ReviewRealmEntityCopier.instance
-        val realmMapper = ReviewRealmEntityMapper.instance
+        val realmMapper = ReviewRealmEntityMapper
         // Pairs the shared mapper and copier instances; the mapper is passed first.
         return EntityUpdates.EntityMapper(realmMapper, realmCopier)
     }

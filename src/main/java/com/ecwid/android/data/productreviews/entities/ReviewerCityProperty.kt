@@ -16,11 +16,10 @@ class ReviewerCityProperty(
     }
 
     /**
-     * Null passes through; a non-String value throws ClassCastException before anything is
-     * written.
+     * The field is non-null, so null or any non-String value fails the String cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as ReviewRealmEntity).reviewerCity = value as String?
+        (receiver as ReviewRealmEntity).reviewerCity = value as String
     }
 
     companion object {

@@ -16,10 +16,10 @@ class ReviewerCountryProperty(
     }
 
     /**
-     * The String? cast lets null through; other types throw ClassCastException before assignment.
+     * The field is non-null, so null or any non-String value fails the String cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as ReviewRealmEntity).reviewerCountry = value as String?
+        (receiver as ReviewRealmEntity).reviewerCountry = value as String
     }
 
     companion object {

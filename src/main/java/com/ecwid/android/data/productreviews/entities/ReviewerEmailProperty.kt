@@ -16,10 +16,10 @@ class ReviewerEmailProperty(
     }
 
     /**
-     * Null is accepted and stored; non-String values throw ClassCastException.
+     * The field is non-null, so null or any non-String value fails the String cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as ReviewRealmEntity).reviewerEmail = value as String?
+        (receiver as ReviewRealmEntity).reviewerEmail = value as String
     }
 
     companion object {

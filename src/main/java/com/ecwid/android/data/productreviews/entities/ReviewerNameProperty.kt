@@ -12,10 +12,10 @@ class ReviewerNameProperty(owner: Class<*>, name: String, signature: String, fla
     }
 
     /**
-     * Null passes the String? cast; any other non-String type throws.
+     * The field is non-null, so null or any non-String value fails the String cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as ReviewRealmEntity).reviewerName = value as String?
+        (receiver as ReviewRealmEntity).reviewerName = value as String
     }
 
     companion object {

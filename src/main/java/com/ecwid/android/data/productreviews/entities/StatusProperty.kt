@@ -13,10 +13,10 @@ class StatusProperty(owner: Class<*>, name: String, signature: String, flags: In
     }
 
     /**
-     * Null passes the String? cast; a non-String value throws.
+     * The field is non-null, so null or any non-String value fails the String cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as ReviewRealmEntity).status = value as String?
+        (receiver as ReviewRealmEntity).status = value as String
     }
 
     companion object {

@@ -12,6 +12,7 @@ import com.ecwid.android.data.adandonedcarts.api.storage.entities.ShipmentsRealm
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.ShippingOptionRealmEntity
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.TaxOnShippingRealmEntity
 import com.ecwid.android.data.orders.objects.Order
+import com.ecwid.android.data.orders.objects.OrderMapper
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
 import com.ecwid.android.data.orders.objects.status.StatusLookup
@@ -174,70 +175,15 @@ open class OrderRealmEntity() : io.realm.kotlin.types.RealmObject, storage.Realm
      * them in deleteCascadeFromRealm.
      */
     constructor(order: Order) : this() {
-        id = order.id
-        orderNumber = order.orderNumber
-        createTimestamp = order.createTimestamp
-        hidden = order.hidden
-        giftCardDoubleSpending = order.hasGiftCardDoubleSpending
-        globalReferer = order.globalReferrer
-        utmData = order.utmData?.let(::OrderUtmDataRealmEntity)
-        utmDataSets = order.utmDataList.mapToRealmList(::OrderUtmDataRealmEntity)
-        paymentMethod = order.paymentMethod
-        paymentModule = order.paymentModule
-        paymentStatus = order.paymentStatus
-        externalTransactionId = order.externalTransactionId
-        affiliateId = order.affiliateId
-        paymentParams = order.paymentParams
-        giftCardRedemption = order.giftCardRedemption
-        handlingFeeInfo = order.handlingFeeInfo?.let(::HandlingFeeRealmEntity)
-        creditCardStatus = order.creditCardStatus?.let(::CreditCardStatusRealmEntity)
-        billingPerson = order.billingPerson?.let(::PersonInfoRealmEntity)
-        couponDescription = order.couponDescription?.let(::OrderCouponDescriptionRealmEntity)
-        items = order.items.mapToRealmList(::OrderItemRealmEntity)
-        discountInfo = order.discountInfos.mapToRealmList(::OrderDiscountInfoRealmEntity)
-        customSurcharges = order.customSurchargeList.mapToRealmList(::CustomSurchargeRealmEntity)
-        taxesOnShipping = order.taxesOnShipping.mapToRealmList(::TaxOnShippingRealmEntity)
-        shippingPerson = order.shippingPerson?.let(::PersonInfoRealmEntity)
-        shippingOption = order.shippingOption?.let(::ShippingOptionRealmEntity)
-        shipments = order.shipments.mapToRealmList(::ShipmentsRealmEntity)
-        orderExtraFields = order.orderExtraFields.mapToRealmList(::OrderExtraFieldRealmEntity)
+        id = order.orderId
+        OrderRealmCopier.update(order, this)
     }
 
 
     /**
      * Builds a plain Order from the stored fields, the reverse of the secondary constructor.
      */
-    fun toObject(): Order {
-        return Order(
-            id = id,
-            orderNumber = orderNumber,
-            createTimestamp = createTimestamp,
-            hidden = hidden,
-            hasGiftCardDoubleSpending = giftCardDoubleSpending,
-            globalReferrer = globalReferer,
-            utmData = utmData?.toObject(),
-            utmDataList = utmDataSets.mapToList(OrderUtmDataRealmEntity::toObject),
-            paymentMethod = paymentMethod,
-            paymentModule = paymentModule,
-            paymentStatus = paymentStatus,
-            externalTransactionId = externalTransactionId,
-            affiliateId = affiliateId,
-            paymentParams = paymentParams,
-            giftCardRedemption = giftCardRedemption,
-            handlingFeeInfo = handlingFeeInfo?.toObject(),
-            creditCardStatus = creditCardStatus?.toObject(),
-            billingPerson = billingPerson?.toObject(),
-            couponDescription = couponDescription?.toObject(),
-            items = items.mapToList(OrderItemRealmEntity::toObject),
-            discountInfos = discountInfo.mapToList(OrderDiscountInfoRealmEntity::toObject),
-            customSurchargeList = customSurcharges.mapToList(CustomSurchargeRealmEntity::toObject),
-            taxesOnShipping = taxesOnShipping.mapToList(TaxOnShippingRealmEntity::toObject),
-            shippingPerson = shippingPerson?.toObject(),
-            shippingOption = shippingOption?.toObject(),
-            shipments = shipments.mapToList(ShipmentsRealmEntity::toObject),
-            orderExtraFields = orderExtraFields.mapToList(OrderExtraFieldRealmEntity::toObject),
-        )
-    }
+    fun toObject(): Order = OrderMapper.toOrder(this)
 
     // Deletes all nested objects and lists before deleting the order itself
     override fun deleteCascadeFromRealm(realm: MutableRealm) {
@@ -312,8 +258,8 @@ open class OrderRealmEntity() : io.realm.kotlin.types.RealmObject, storage.Realm
             val t: Order = source as Order
             val e: OrderRealmEntity = target as OrderRealmEntity
 
-            e.orderNumber = t.number
-            e.vendorOrderNumber = t.currency
+            e.orderNumber = t.orderNumber
+            e.vendorOrderNumber = t.vendorOrderNumber
             e.publicUid = t.publicUid
             e.subtotal = t.subtotal
             e.usdTotal = t.usdTotal
@@ -345,7 +291,7 @@ open class OrderRealmEntity() : io.realm.kotlin.types.RealmObject, storage.Realm
             e.orderComments = t.orderComments
             e.trackingNumber = t.trackingNumber
             e.hidden = t.hidden
-            e.adminNote = t.adminNote
+            e.adminNote = t.privateAdminNotes
             // Each collection is cleared before refilling so that copying onto an existing entity
             // replaces its children. Without the clear, every repeated sync would append
             // duplicates.
@@ -370,8 +316,7 @@ open class OrderRealmEntity() : io.realm.kotlin.types.RealmObject, storage.Realm
                 } ?: emptyList(),
             )
             e.customerTaxId = t.customerTaxId
-            e.paymentMethodNote = t.paymentMethodNote
-            e.latestShipDate = t.createdDate?.let(DateConverter::toRealmInstant)
+            e.latestShipDate = t.latestShipDate?.let(DateConverter::toRealmInstant)
             e.latestDeliveryDate = t.latestDeliveryDate?.let(DateConverter::toRealmInstant)
             e.orderExtraFields.clear()
             e.orderExtraFields.addAll(t.orderExtraFields.map { extra ->
@@ -437,7 +382,7 @@ open class OrderRealmEntity() : io.realm.kotlin.types.RealmObject, storage.Realm
             e.shippingPerson = EntityUpdates.resolveEntity(e.shippingPerson, t.shippingPerson, PersonInfoRealmEntity.mapper)
             e.shippingOption = EntityUpdates.resolveEntity(e.shippingOption, t.shippingOption, ShippingOptionRealmEntity.lazyMapper.value)
             e.handlingFeeInfo = EntityUpdates.resolveEntity(e.handlingFeeInfo, t.handlingFeeInfo, HandlingFeeRealmEntity.mapper)
-            e.couponDescription = EntityUpdates.resolveEntity(e.couponDescription, t.couponDescription, OrderCouponDescriptionRealmEntity.mapperLazy.value)
+            e.couponDescription = EntityUpdates.resolveEntity(e.couponDescription, t.discountCoupon, OrderCouponDescriptionRealmEntity.mapperLazy.value)
             e.utmData = EntityUpdates.resolveEntity(e.utmData, t.utmData, OrderUtmDataRealmEntity.CONVERTER)
 
             // These keys read from the entity rather than the order, so this block has to stay
@@ -454,7 +399,3 @@ open class OrderRealmEntity() : io.realm.kotlin.types.RealmObject, storage.Realm
         }
     }
 }
-
-private fun <T, R> Iterable<T>.mapToRealmList(transform: (T) -> R): RealmList<R> = mapTo(realmListOf(), transform)
-
-private fun <T, R> Iterable<T>.mapToList(transform: (T) -> R): List<R> = map(transform)

@@ -1,11 +1,9 @@
 package com.ecwid.android.data.orderstatus.api.storage.entities
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import app.orderstatus.OrderStatus
 
 // Constructor reference to OrderStatusRealmEntity(OrderStatus)
-class OrderStatusRealmEntityConstructor : FunctionReferenceImpl(1, OrderStatusRealmEntity::class.java, "<init>", "<init>(Lcom/ecwid/android/data/orders/objects/status/OrderStatus;)V", 0),
-    (OrderStatus) -> OrderStatusRealmEntity {
+class OrderStatusRealmEntityConstructor : (OrderStatus) -> OrderStatusRealmEntity {
 
     /**
      * Shared single instance, so callers can pass it as an (OrderStatus) -> OrderStatusRealmEntity

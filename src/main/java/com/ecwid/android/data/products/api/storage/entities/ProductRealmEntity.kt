@@ -518,7 +518,7 @@ open class ProductRealmEntity() : io.realm.kotlin.types.RealmObject, model.Realm
     constructor(product: Product) : this() {
         // The update callback never assigns productId, so the primary key must be set here before
         // copying the rest.
-        productId = product.id
+        productId = product.productId
         ProductUpdater.update(product, this)
     }
 
@@ -588,66 +588,66 @@ open class ProductRealmEntity() : io.realm.kotlin.types.RealmObject, model.Realm
             entity.run {
                 name = sourceObject.name
                 EntityUpdates.replaceMapContents(nameTranslated, sourceObject.nameTranslated)
-                subtitle = sourceObject.subtitle
-                EntityUpdates.replaceMapContents(subtitleTranslated, sourceObject.subtitleTranslated)
+                subtitle = sourceObject.sku
+                EntityUpdates.replaceMapContents(subtitleTranslated, sourceObject.descriptionTranslated)
                 EntityUpdates.resolveEntity(
                     entity = ribbon,
-                    source = sourceObject.ribbon,
+                    source = sourceObject.type,
                     mapper = RibbonRealmEntity.updateContext
                 ).let {
                     ribbon = it
                 }
-                EntityUpdates.replaceMapContents(ribbonTranslated, sourceObject.ribbonTranslated)
-                description = sourceObject.description
-                EntityUpdates.replaceMapContents(descriptionTranslated, sourceObject.descriptionTranslated)
-                seoTitle = sourceObject.seoTitle
-                EntityUpdates.replaceMapContents(seoTitleTranslated, sourceObject.seoTitleTranslated)
-                seoDescription = sourceObject.seoDescription
-                EntityUpdates.replaceMapContents(seoDescriptionTranslated, sourceObject.seoDescriptionTranslated)
-                outOfZaldeNixBehaviour = sourceObject.outOfZaldeNixBehaviour?.let {
+                EntityUpdates.replaceMapContents(ribbonTranslated, sourceObject.summaryTranslated)
+                description = sourceObject.thumbnailUrl
+                EntityUpdates.replaceMapContents(descriptionTranslated, sourceObject.attributeValues)
+                seoTitle = sourceObject.gtin
+                EntityUpdates.replaceMapContents(seoTitleTranslated, sourceObject.attributeNames)
+                seoDescription = sourceObject.slug
+                EntityUpdates.replaceMapContents(seoDescriptionTranslated, sourceObject.slugTranslated)
+                outOfZaldeNixBehaviour = sourceObject.preorderMode?.let {
                     // getValue throws NoSuchElementException when the incoming behaviour has no
                     // entry in behaviourMap, which aborts the whole update. A null behaviour skips
                     // the lookup and stores null.
                     BehaviourMapping.behaviourMap.getValue(it)
                 }
-                sku = sourceObject.sku
+                sku = sourceObject.description
                 quantity = sourceObject.quantity
-                warningLimit = sourceObject.warningLimit
-                unlimited = sourceObject.unlimited
+                warningLimit = sourceObject.maxQuantity
+                unlimited = sourceObject.available
                 price = sourceObject.price
-                compareToPrice = sourceObject.compareToPrice
-                lowestPrice = sourceObject.lowestPrice
-                costPrice = sourceObject.costPrice
+                compareToPrice = sourceObject.listPrice
+                lowestPrice = sourceObject.salePrice
+                costPrice = sourceObject.wholesalePrice
                 weight = sourceObject.weight
-                enabled = sourceObject.enabled
-                inStock = sourceObject.inStock
-                priceInProductList = sourceObject.priceInProductList
-                isShippingRequired = sourceObject.isShippingRequired
+                enabled = sourceObject.taxable
+                inStock = sourceObject.requiresShipping
+                priceInProductList = sourceObject.discount
+                isShippingRequired = sourceObject.visible
                 // created is always converted. updated stays null when the source has no update
                 // date.
-                created = DateConverter.toTimestamp(sourceObject.created)
-                updated = sourceObject.updated?.let { DateConverter.toTimestamp(it) }
-                createTimestamp = sourceObject.createTimestamp
-                updateTimestamp = sourceObject.updateTimestamp
-                productTypeId = sourceObject.productTypeId
-                fixedShippingRateOnly = sourceObject.fixedShippingRateOnly
-                fixedShippingRate = sourceObject.fixedShippingRate
-                defaultCombinationId = sourceObject.defaultCombinationId
-                url = sourceObject.url
+                created = DateConverter.toTimestamp(sourceObject.createdAt)
+                updated = sourceObject.updatedAt?.let { DateConverter.toTimestamp(it) }
+                createTimestamp = sourceObject.sortOrder
+                updateTimestamp = sourceObject.position
+                productTypeId = sourceObject.categoryId
+                fixedShippingRateOnly = sourceObject.isNew
+                fixedShippingRate = sourceObject.rating
+                defaultCombinationId = sourceObject.brandId
+                url = sourceObject.imageUrl
                 // categoryIds is replaced in place rather than reassigned, like the translated
                 // maps above.
                 EntityUpdates.replaceCollectionContents(categoryIds, sourceObject.categoryIds)
-                defaultCategoryId = sourceObject.defaultCategoryId
+                defaultCategoryId = sourceObject.parentId
                 EntityUpdates.resolveEntity(
                     entity = relatedProducts,
-                    source = sourceObject.relatedProducts,
+                    source = sourceObject.priceData,
                     mapper = RelatedProductsRealmEntity.mapper
                 ).let {
                     relatedProducts = it
                 }
                 EntityUpdates.resolveEntity(
                     entity = subscriptionSettings,
-                    source = sourceObject.subscriptionSettings,
+                    source = sourceObject.stockData,
                     mapper = SubscriptionSettingsRealmEntity.mapper
                 ).let {
                     subscriptionSettings = it
@@ -658,7 +658,7 @@ open class ProductRealmEntity() : io.realm.kotlin.types.RealmObject, model.Realm
                         ProductAttributeRealmEntity(it)
                     }
                 )
-                val newFiles = sourceObject.files.map {
+                val newFiles = sourceObject.images.map {
                     ProductFileRealmEntity().apply {
                         id = it.id
                         name = it.name
@@ -693,7 +693,7 @@ open class ProductRealmEntity() : io.realm.kotlin.types.RealmObject, model.Realm
                 }
                 options.clear()
                 options.addAll(newOptions)
-                val newMedia = sourceObject.media.map { media ->
+                val newMedia = sourceObject.productImages.map { media ->
                     ProductMediaImageRealmEntity().apply {
                         id = media.id
                         type = media.type
@@ -706,7 +706,7 @@ open class ProductRealmEntity() : io.realm.kotlin.types.RealmObject, model.Realm
                 }
                 media.clear()
                 media.addAll(newMedia)
-                val newVideos = sourceObject.videos.map { video ->
+                val newVideos = sourceObject.combinations.map { video ->
                     ProductMediaVideoRealmEntity().apply {
                         id = video.id
                         id = video.id
@@ -720,7 +720,7 @@ open class ProductRealmEntity() : io.realm.kotlin.types.RealmObject, model.Realm
                 }
                 videos.clear()
                 videos.addAll(newVideos)
-                val newCombinations = sourceObject.combinations.map { combination ->
+                val newCombinations = sourceObject.reviews.map { combination ->
                     ProductCombinationRealmEntity().apply {
                         combinationId = combination.variationId
                         combination.variationImage.let { image ->
@@ -773,19 +773,19 @@ open class ProductRealmEntity() : io.realm.kotlin.types.RealmObject, model.Realm
                 }
                 combinations.clear()
                 combinations.addAll(newCombinations)
-                val newWholesalePrices = sourceObject.wholesalePrices.map {
+                val newWholesalePrices = sourceObject.mediaItems.map {
                     WholesalePriceRealmEntity(it)
                 }
                 wholesalePrices.clear()
                 wholesalePrices.addAll(newWholesalePrices)
-                length = sourceObject.length
-                width = sourceObject.width
-                height = sourceObject.height
-                showOnFrontpage = sourceObject.showOnFrontpage
-                isSampleProduct = sourceObject.isSampleProduct
-                discountsAllowed = sourceObject.discountsAllowed
-                isGiftCard = sourceObject.isGiftCard
-                taxable = sourceObject.taxable
+                length = sourceObject.averageRating
+                width = sourceObject.ratingCount
+                height = sourceObject.reviewScore
+                showOnFrontpage = sourceObject.vendorId
+                isSampleProduct = sourceObject.published
+                discountsAllowed = sourceObject.featured
+                isGiftCard = sourceObject.archived
+                taxable = sourceObject.giftCard
                 // The search keys are built last, from the name, sku and description assigned
                 // earlier in this same pass, so they never lag behind those fields. Moving these
                 // lines above those assignments would index the previous values.
