@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import ni0.Messages;
+import monitoring.Messages;
 
 public final class AppStartupTracer extends ActivityLifecycleAdapter {
     public final Application application;

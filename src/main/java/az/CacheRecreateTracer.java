@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import ni0.Messages;
+import monitoring.Messages;
 
-public final class CacheRecreateTracer extends ActivityLifecycleAdapter {
+public final class CacheRecreateTracer extends ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
     public final Application application;
     public final PreCreateWatcher callbacks;
     public final Trace recreateTrace;

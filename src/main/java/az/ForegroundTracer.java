@@ -5,9 +5,9 @@ import android.app.Application;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import ni0.Messages;
+import monitoring.Messages;
 
-public final class ForegroundTracer extends ActivityLifecycleAdapter {
+public final class ForegroundTracer extends ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
     public Trace foregroundTrace;
     public int resumeCount;
     public boolean wasStopped;

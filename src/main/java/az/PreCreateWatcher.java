@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class PreCreateWatcher extends ActivityLifecycleAdapter {
+public final class PreCreateWatcher extends ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
     public final Application application;
     public boolean preCreated;
 

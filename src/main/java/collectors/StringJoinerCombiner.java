@@ -10,7 +10,6 @@ public final class StringJoinerCombiner implements BinaryOperator {
     public final Object apply(Object first, Object second) {
         StringUtil.StringJoiner joiner = (StringUtil.StringJoiner) first;
         StringUtil.StringJoiner other = (StringUtil.StringJoiner) second;
-        String[] strings = StringUtil.a;
 
         // The second joiner is completed and appended as one piece into the first, which is
         // returned.

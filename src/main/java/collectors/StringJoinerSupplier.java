@@ -10,7 +10,6 @@ public final class StringJoinerSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        String[] strings = StringUtil.a;
         // Each call returns a new joiner using the stored delimiter.
         return new StringUtil.StringJoiner(this.delimiter);
     }

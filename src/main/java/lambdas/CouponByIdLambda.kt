@@ -2,7 +2,9 @@ package lambdas
 
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponRealmEntity
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponStorage
-import realmquery.equalTo
+import app.realm.predicates.equalTo
+import io.realm.kotlin.ext.copyFromRealm
+import io.realm.kotlin.ext.isManaged
 
 /**
  * Realm read transaction: the coupon with the given id copied out of the realm,
@@ -16,13 +18,13 @@ class CouponByIdLambda(
         val realm: tl0.e_2 = arg as tl0.e_2
         // A missing id gives null before any copy is attempted, so the exception below comes only
         // from copying.
-        val coupon = DiscountCouponStorage.allCouponsQuery(storage, realm)
+        val coupon = storage.allCouponsQuery(realm)
             .equalTo("couponId", couponId)
             .first()
-            .a() as DiscountCouponRealmEntity?
+            .find() as DiscountCouponRealmEntity?
         // Detach the managed object from the realm
         val result = coupon?.let { entity ->
-            (wl0.d2_2.c(entity) as tl0.g_2?)?.y(entity, -1) as DiscountCouponRealmEntity?
+            (if ((entity as DiscountCouponRealmEntity).isManaged()) entity.copyFromRealm() else null)
                 ?: throw IllegalArgumentException("This object is unmanaged. Only managed objects can be copied.")
         }
         // Logs 1 when found and 0 otherwise, never the coupon itself.

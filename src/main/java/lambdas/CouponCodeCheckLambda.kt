@@ -2,8 +2,8 @@ package lambdas
 
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponStorage
 import com.ecwid.android.features.products.common.ribbon.Ribbon
-import realmquery.equalTo
-import realmutil.SearchKeyBuilder
+import app.realm.predicates.equalTo
+import search.SearchKeyBuilder
 import app.ribbon.RibbonColorPickerState
 import app.ribbon.RibbonColorPickerViewModel
 
@@ -25,10 +25,10 @@ class CouponCodeCheckLambda(
             val realm: tl0.e_2 = arg as tl0.e_2
             // The code goes through SearchKeyBuilder before the equality match, the same
             // normalization the coupon search uses.
-            DiscountCouponStorage.allCouponsQuery(owner as DiscountCouponStorage, realm)
+            (owner as DiscountCouponStorage).allCouponsQuery(realm)
                 .equalTo("uniqueCouponCodeInsensitive", SearchKeyBuilder.build(couponCode))
                 .count()
-                .a() > 0L
+                .find() > 0L
         }
         // Ribbon color picker: updates the edited color code
         else -> {

@@ -12,7 +12,7 @@ class CouponCountLambda(
         val realm: tl0.e_2 = arg as tl0.e_2
         // Counts every coupon the base query returns, unfiltered; the same value is logged and
         // returned.
-        val couponsCount = DiscountCouponStorage.allCouponsQuery(storage, realm).count().a()
+        val couponsCount = storage.allCouponsQuery(realm).count().find()
         storage.logger.debug(couponsCount, "size({})")
         return couponsCount
     }

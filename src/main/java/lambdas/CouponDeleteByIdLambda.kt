@@ -2,7 +2,7 @@ package lambdas
 
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponStorage
 import app.realm.predicates.QueryExecutor
-import realmquery.equalTo
+import app.realm.predicates.equalTo
 
 /**
  * Realm write transaction: deletes the coupon with the given id, if stored.
@@ -16,11 +16,11 @@ class CouponDeleteByIdLambda(
         // Only the first match is taken; an id that is not stored leaves nothing to remove and is
         // not an error.
         val entity = QueryExecutor.findFirst(
-            DiscountCouponStorage.allCouponsQuery(storage, realm)
+            storage.allCouponsQuery(realm)
                 .equalTo("couponId", couponId)
         )
         if (entity != null) {
-            realm.w(entity)
+            realm.delete(entity)
         }
         return Unit
     }

@@ -2,7 +2,7 @@ package lambdas
 
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponStorage
 import app.realm.predicates.QueryExecutor
-import realmquery.inCollection
+import app.realm.predicates.inCollection
 
 /**
  * Realm write transaction: deletes all coupons whose ids are in [couponIds].
@@ -16,7 +16,7 @@ class CouponDeleteByIdsLambda(
         // All matching coupons go to deleteAll in one call; ids with no stored coupon simply match
         // nothing.
         QueryExecutor.deleteAll(
-            DiscountCouponStorage.allCouponsQuery(storage, realm)
+            storage.allCouponsQuery(realm)
                 .inCollection("couponId", couponIds),
             realm,
             storage.logger,

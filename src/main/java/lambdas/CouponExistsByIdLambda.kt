@@ -1,7 +1,7 @@
 package lambdas
 
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponStorage
-import realmquery.equalTo
+import app.realm.predicates.equalTo
 
 /**
  * Realm read transaction: whether a coupon with the given id is stored.
@@ -13,9 +13,9 @@ class CouponExistsByIdLambda(
     override fun invoke(arg: Any?): Any {
         val realm: tl0.e_2 = arg as tl0.e_2
         // True only when at least one stored coupon has this id; no match gives false.
-        return DiscountCouponStorage.allCouponsQuery(storage, realm)
+        return storage.allCouponsQuery(realm)
             .equalTo("couponId", couponId)
             .count()
-            .a() > 0L
+            .find() > 0L
     }
 }

@@ -3,7 +3,7 @@ package lambdas
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponRealmEntity
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponStorage
 import app.realm.predicates.QueryExecutor
-import realmutil.RealmWriter
+import realmutils.insertEntity
 
 /**
  * Realm write transaction: updates each stored coupon of the list or inserts it.
@@ -17,14 +17,14 @@ class CouponListUpsertLambda(
         val binding = storage.storeLazy.value
         // Every item is written in this one transaction; an empty list writes nothing.
         for (item in list) {
-            val existing = QueryExecutor.findFirst(binding.factory(realm, item)) as jm0.g_2?
+            val existing = QueryExecutor.findFirst(binding.factory(realm, item)) as DiscountCouponRealmEntity?
             val mapper = binding.mapper
             if (existing != null) {
-                mapper.updater.update(item, existing)
+                mapper.binding.update(item, existing)
                 // Skips the insert, so each item is either updated or inserted, never both.
                 continue
             }
-            RealmWriter.insert(realm, mapper.creator.invoke(item) as jm0.g_2)
+            insertEntity(realm, mapper.creator.invoke(item) as jm0.g_2)
         }
         return Unit
     }

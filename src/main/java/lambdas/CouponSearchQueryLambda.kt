@@ -7,13 +7,11 @@ import app.query2.ConditionGroup
  */
 class CouponSearchQueryLambda(
     private val query: String,
-) : (Any?) -> Any? {
-    override fun invoke(arg: Any?): Any {
-        val conditions: ConditionGroup = arg as ConditionGroup
+) : (ConditionGroup<*>) -> Unit {
+    override fun invoke(conditions: ConditionGroup<*>) {
         // The query is expected already normalized; SortedCouponsSearchLambda passes it through
         // SearchKeyBuilder first.
         conditions.addContainsCondition(query, "uniqueCouponCodeInsensitive")
         conditions.addContainsCondition(query, "nameInsensitive")
-        return Unit
     }
 }

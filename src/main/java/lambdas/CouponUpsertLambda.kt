@@ -3,7 +3,7 @@ package lambdas
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponRealmEntity
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponStorage
 import app.realm.predicates.QueryExecutor
-import realmutil.RealmWriter
+import realmutils.insertEntity
 
 /**
  * Realm write transaction: updates the stored coupon or inserts a new one.
@@ -16,14 +16,14 @@ class CouponUpsertLambda(
         val realm: tl0.d_2 = arg as tl0.d_2
         // The store binding is resolved inside the transaction, on first use.
         val binding = storage.storeLazy.value
-        val existing = QueryExecutor.findFirst(binding.factory(realm, entity)) as jm0.g_2?
+        val existing = QueryExecutor.findFirst(binding.factory(realm, entity)) as DiscountCouponRealmEntity?
         val mapper = binding.mapper
         // A stored match is updated in place; only when none exists does the mapper create a new
         // object to insert.
         if (existing != null) {
-            mapper.updater.update(entity, existing)
+            mapper.binding.update(entity, existing)
         } else {
-            RealmWriter.insert(realm, mapper.creator.invoke(entity) as jm0.g_2)
+            insertEntity(realm, mapper.creator.invoke(entity) as jm0.g_2)
         }
         return Unit
     }

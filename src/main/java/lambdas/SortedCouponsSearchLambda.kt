@@ -2,8 +2,10 @@ package lambdas
 
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponRealmEntity
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponStorage
-import conditions.applyGroupQuery
-import realmutil.SearchKeyBuilder
+import app.query2.applyGroupQuery2
+import search.SearchKeyBuilder
+import io.realm.kotlin.ext.copyFromRealm
+import io.realm.kotlin.ext.isManaged
 
 /**
  * Realm read transaction: one page of sorted coupons matching a search query,
@@ -20,10 +22,9 @@ class SortedCouponsSearchLambda(
         // Normalized once, so the search conditions and the log line use the same key.
         val normalizedQuery = SearchKeyBuilder.build(searchQuery)
 
-        val couponsTransaction = DiscountCouponStorage.allCouponsQuery(storage, realm)
-            .applyGroupQuery(CouponSearchQueryLambda(normalizedQuery))
-        val sortedCoupons = DiscountCouponStorage.queryPage(
-            storage, couponsTransaction, offset, size,
+        val couponsTransaction = storage.allCouponsQuery(realm)
+            .applyGroupQuery2(CouponSearchQueryLambda(normalizedQuery))
+        val sortedCoupons = storage.queryPage(couponsTransaction, offset, size,
         )
 
         // The log reports how many coupons came back, not the requested size.
@@ -36,7 +37,7 @@ class SortedCouponsSearchLambda(
 
         // Detach the managed objects from the realm
         return sortedCoupons.map { entity ->
-            (wl0.d2_2.c(entity) as tl0.g_2?)?.y(entity, -1) as DiscountCouponRealmEntity?
+            (if ((entity as DiscountCouponRealmEntity).isManaged()) entity.copyFromRealm() else null)
                 ?: throw IllegalArgumentException("This object is unmanaged. Only managed objects can be copied.")
         }
     }

@@ -8,7 +8,7 @@ import io.realm.kotlin.ext.copyFromRealm
 import io.realm.kotlin.ext.query
 import io.realm.kotlin.types.RealmInstant
 import logging.LogFactory
-import storage.RealmProvider
+import app.realm2.LegacyRealm as RealmProvider
 import java.util.Date
 
 class LatestStatsStorage {

@@ -1,6 +1,5 @@
 package onboarding
 
-import app.analytics.ScreenType
 import app.api.AnalyticsTracker
 import app.config3.ProviderFactory
 import app.di6.TermsAndPrivacyFragmentFactory
@@ -13,38 +12,38 @@ import app.onboarding3.CriticalUpdateFactory
 import app.onboarding3.OnboardingBottomSheetFactory
 import app.onboarding3.OnboardingCreateAccountPasswordScreen
 import app.onboarding3.SetupFactory
-import routing.ScreenRequest
+import app.scanner.QrScannerFragmentFactory
 import mvi.ActionSinkHandler
 
 class AuthEventHandler(private val providerFactory: ProviderFactory) :
-    ActionSinkHandler(OnboardingAction::class.java) {
+    ActionSinkHandler<OnboardingAction>(OnboardingAction::class.java) {
 
-    override fun handle(action: Any) {
+    override fun handle(action: OnboardingAction) {
         // This cast throws ClassCastException if anything other than an OnboardingAction reaches
         // handle.
         when (action as OnboardingAction) {
             is DashboardOnboardingAction -> when (action) {
                 // Uses the MODAL router, unlike most branches here, which go through mainRouter.
-                DashboardOnboardingAction.Next ->
-                    AnalyticsTracker.router(NavigatorType.MODAL).navigateTo(ScreenRequest(ScreenType.LOGIN))
+                is DashboardOnboardingAction.Next ->
+                    AnalyticsTracker.router(NavigatorType.MODAL).navigateTo(QrScannerFragmentFactory())
 
                 is DashboardOnboardingAction.OpenBottomSheet ->
                     AnalyticsTracker.open(OnboardingBottomSheetFactory(action.type))
 
-                DashboardOnboardingAction.Skip ->
-                    AnalyticsTracker.mainRouter().newRoot(CriticalUpdateFactory)
+                is DashboardOnboardingAction.Skip ->
+                    AnalyticsTracker.mainRouter().newRoot(CriticalUpdateFactory.INSTANCE)
 
-                DashboardOnboardingAction.Previous ->
-                    AnalyticsTracker.router(NavigatorType.MODAL).navigateTo(CreateAccountEmailFactory)
+                is DashboardOnboardingAction.Previous ->
+                    AnalyticsTracker.router(NavigatorType.MODAL).navigateTo(CreateAccountEmailFactory.INSTANCE)
 
-                DashboardOnboardingAction.Restart ->
-                    AnalyticsTracker.mainRouter().newRoot(SetupFactory)
+                is DashboardOnboardingAction.Restart ->
+                    AnalyticsTracker.mainRouter().newRoot(SetupFactory.INSTANCE)
 
-                DashboardOnboardingAction.Retry ->
-                    AnalyticsTracker.open(TermsAndPrivacyFragmentFactory)
+                is DashboardOnboardingAction.Retry ->
+                    AnalyticsTracker.open(TermsAndPrivacyFragmentFactory.INSTANCE)
 
-                DashboardOnboardingAction.Finish ->
-                    AnalyticsTracker.mainRouter().navigateTo(CreateAccountEmailFactory)
+                is DashboardOnboardingAction.Finish ->
+                    AnalyticsTracker.mainRouter().navigateTo(CreateAccountEmailFactory.INSTANCE)
 
                 is DashboardOnboardingAction.OpenDashboard -> {
                     // The dialog is closed before the modal is replaced.
@@ -55,36 +54,36 @@ class AuthEventHandler(private val providerFactory: ProviderFactory) :
                 }
 
                 // Finishes through the navigator instead of popping a single screen.
-                DashboardOnboardingAction.Close ->
-                    UtilsFeature.instance.navigator().finish()
+                is DashboardOnboardingAction.Close ->
+                    UtilsFeature.INSTANCE.navigator().finish()
 
                 // Start, ShowLogin and OpenScreenEmpty all map to a single back step.
-                DashboardOnboardingAction.Start ->
+                is DashboardOnboardingAction.Start ->
                     AnalyticsTracker.back()
             }
 
             is OnboardingAuthAction -> when (action) {
-                OnboardingAuthAction.ShowRegister ->
-                    AnalyticsTracker.mainRouter().newRoot(SetupFactory)
+                is OnboardingAuthAction.ShowRegister ->
+                    AnalyticsTracker.mainRouter().newRoot(SetupFactory.INSTANCE)
 
-                OnboardingAuthAction.ShowLogin ->
+                is OnboardingAuthAction.ShowLogin ->
                     AnalyticsTracker.back()
             }
 
             is OnboardingStepAction -> when (action) {
-                OnboardingStepAction.Welcome -> {
+                is OnboardingStepAction.Welcome -> {
                     // Goes back two screens
                     AnalyticsTracker.back()
                     // Both calls are required; removing one leaves the user one screen short.
                     AnalyticsTracker.back()
                 }
-                OnboardingStepAction.Platform ->
+                is OnboardingStepAction.Platform ->
                     AnalyticsTracker.mainRouter()
                         .navigateTo(CountrySelectScreen())
-                OnboardingStepAction.Website ->
+                is OnboardingStepAction.Website ->
                     AnalyticsTracker.mainRouter()
                         .navigateTo(CurrencyOrCsatScreen(0))
-                OnboardingStepAction.Paywall -> {
+                is OnboardingStepAction.Paywall -> {
                     AnalyticsTracker.router(NavigatorType.DIALOG).close()
                     AnalyticsTracker.router(NavigatorType.MODAL).replace(providerFactory.createSettings())
                 }
@@ -93,7 +92,7 @@ class AuthEventHandler(private val providerFactory: ProviderFactory) :
             is OpenScreenAction -> when (action) {
                 OpenScreenAction.OpenScreenDefault ->
                     AnalyticsTracker.mainRouter()
-                        .replace(SetupFactory)
+                        .replace(SetupFactory.INSTANCE)
                 // Identical to ShowLogin and Start: one back step.
                 OpenScreenAction.OpenScreenEmpty ->
                     AnalyticsTracker.back()

@@ -67,8 +67,8 @@ open class BaseOptionPresenter(
         val position = state.position
         val options = GiftCardRepositoryProvider.getOptions(productId)
         GiftCardRepositoryProvider.setDefaultChoice(options, position, value)
-        ProductsModel.updateProduct(GiftCardRepositoryProvider.productsModel,
-            productId, ProductEditedData(attributes = options))}
+        GiftCardRepositoryProvider.productsModel.updateProduct(
+            productId, ProductEditedData(options = options))}
 
     override fun setChoicesVisible(visible: Boolean) {
         when {
@@ -163,8 +163,8 @@ open class BaseOptionPresenter(
                                     value.isDefault -> {
                                         productOption.defaultChoice = 0
                                         productOption.choices.firstOrNull()?.isDefault = true}}
-                                ProductsModel.updateProduct(GiftCardRepositoryProvider.productsModel,
-                                    productId, ProductEditedData(attributes = it))}
+                                GiftCardRepositoryProvider.productsModel.updateProduct(
+                                    productId, ProductEditedData(options = it))}
                             else -> {
                                 GiftCardRepositoryProvider.postCartEvent(VariantId(productId))}}}}}}}
 

@@ -3,7 +3,7 @@ package optiondetails;
 import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment;
 import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsView;
 
-import giftcards.GiftCardRepositoryProvider;
+import optionrepository.GiftCardRepositoryProvider;
 import app.product.options.ProductOptionDetails;
 import app.product.model.OptionType;
 import stock.ItemPolicy;

@@ -3,6 +3,8 @@ package app.orderfilter
 import alerts.TodoCardKind
 import app.analytics.Analytics2
 import app.lookup.LookupRepository
+import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
+import com.ecwid.android.data.orders.objects.status.PaymentStatus
 import org.koin.java.KoinJavaComponent
 import com.ecwid.android.data.orders.objects.FilterDate
 import com.ecwid.android.data.orders.objects.OrdersDateFilter as FilterDateType
@@ -51,6 +53,18 @@ class OrderFilterUtils {
             )
         }
     }
+
+    /** The payment status under its analytics name; a custom status under its name in the store. */
+    fun getOpenEventPaymentStatus(status: PaymentStatus): String =
+        status.transformName { ProfileAddressLambda(this, 0)(it) as String }
+
+    /** The fulfillment status under its analytics name; a custom status under its name in the store. */
+    fun getOpenEventOrderStatus(status: FulfillmentStatus): String =
+        status.localizedName(::getLocalizationFulfillmentStatusFromId)
+
+    /** A custom status's name in the store, or its id when the store has none. */
+    fun getLocalizationFulfillmentStatusFromId(statusId: String): String =
+        ProfileAddressLambda(this, 0)(statusId) as String
 
     enum class OrderFilterSource {
         TODAY,

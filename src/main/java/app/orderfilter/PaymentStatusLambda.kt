@@ -12,7 +12,7 @@ class PaymentStatusLambda(
         return when (branch) {
             // Reuses ProfileAddressLambda branch 0, so a status with no known name is shown by its
             // raw key.
-            0 -> (it as PaymentStatus).transformName(ProfileAddressLambda(context as OrderFilterUtils, 0))
+            0 -> (it as PaymentStatus).transformName { name -> ProfileAddressLambda(context as OrderFilterUtils, 0)(name) as String }
             else -> {
                 (it as ProfileRealmEntity).updateProfileCompanyData(context as AddressDraft)
                 Unit

@@ -171,11 +171,11 @@ class OrdersStorage {
 
         val itemTaxes = ArrayList<ItemTax>()
         for (item in order.items) {
-            itemTaxes.addAll(item.taxDetails.taxes)
+            itemTaxes.addAll(item.taxes.items)
         }
         val taxesOnShipping = order.taxesOnShipping
         // Without shipping taxes, each item tax counts its `total`. With shipping taxes, each item
-        // tax counts `amount + additionalAmount`, and shipping taxes with a null name are dropped.
+        // tax counts its tax on the line plus its tax on shipping, and shipping taxes with a null name are dropped.
         // Example: an item VAT of 1.0 + 0.5 and a shipping VAT of 2.0 give VAT [1.5, 2.0], which
         // totals 3.5.
         val amounts = if (taxesOnShipping == null)
@@ -289,7 +289,7 @@ class OrdersStorage {
         }
 
         val items = itemTaxes.map { itemTax ->
-            val tax = itemTax.amount.toDoubleOrZero() + itemTax.additionalAmount.toDoubleOrZero()
+            val tax = itemTax.taxOnDiscountedSubtotal.toDoubleOrZero() + itemTax.taxOnShipping.toDoubleOrZero()
             itemTax.name to tax
         }
 
@@ -527,13 +527,13 @@ class OrdersStorage {
                 val parts = group.parts
                 // The placeholder index is the current argument count, and the value is appended
                 // right after it, so the index points at this value.
-                parts.conditions.add(EqualCondition(field, 1).invoke(parts.args.size))
-                parts.args.add(value)
+                parts.conditions.add(EqualCondition(field, 1).invoke(parts.values.size) as String)
+                parts.values.add(value)
             }
             else -> {
                 val parts = group.parts
-                parts.conditions.add(InCondition(field, values).invoke(parts.args.size))
-                parts.args.addAll(emptyList())
+                parts.conditions.add(InCondition(field, ArrayList<Any>(values)).invoke(parts.values.size) as String)
+                parts.values.addAll(emptyList())
             }
         }
     }

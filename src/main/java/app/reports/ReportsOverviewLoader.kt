@@ -48,7 +48,7 @@ internal class ReportsOverviewLoader(
 
         // Applied while the loads are still running, so the period bounds are set before any data
         // arrives.
-        presenter.applyPeriodBounds(filter, fromTime, toTime)
+        presenter.applyPeriodSelection(filter, timescale, fromTime, toTime)
 
         // If any load throws, awaitAll rethrows and neither the DONE state nor tracking below
         // happens.

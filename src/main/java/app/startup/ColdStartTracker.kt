@@ -4,18 +4,19 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import com.google.firebase.perf.metrics.Trace
 import app.lifecycle.LifecycleCallbacksBase
 import az.PreCreateWatcher
 
 internal class ColdStartTracker(
     private val application: Application,
-    private val traceFactory: PreCreateWatcher,
+    internal val traceFactory: PreCreateWatcher,
 ) : LifecycleCallbacksBase() {
-    private val timer = SharedInstance
+    private val timer = SharedInstance.INSTANCE
     /**
      * Timing starts when the tracker is built, before any activity is pre-created.
      */
-    private var trace: StartupTraceProvider? = StartupTraceProvider().also { it.source.start() }
+    internal var trace: StartupTraceProvider? = StartupTraceProvider().also { (it.source as Trace).start() }
 
     override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
         super.onActivityPreCreated(activity, savedInstanceState)
@@ -29,9 +30,9 @@ internal class ColdStartTracker(
             if (action != Intent.ACTION_MAIN || categories != setOf(Intent.CATEGORY_LAUNCHER)) {
                 trace = null
             } else if (savedInstanceState == null) {
-                trace?.source?.putAttribute("StartType", "Cold")
+                (trace?.source as Trace?)?.putAttribute("StartType", "Cold")
             } else {
-                trace?.source?.putAttribute("StartType", "Warm")
+                (trace?.source as Trace?)?.putAttribute("StartType", "Warm")
             }
         } else {
             trace = null

@@ -3,10 +3,11 @@ package app.startup
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.google.firebase.perf.metrics.Trace
 import app.lifecycle.LifecycleCallbacksBase
 
 internal class HotStartTracker : LifecycleCallbacksBase() {
-    private var trace: StartupTraceProvider? = null
+    internal var trace: StartupTraceProvider? = null
 
     private var wasStopped: Boolean = false
     /**
@@ -54,9 +55,9 @@ internal class HotStartTracker : LifecycleCallbacksBase() {
         // The activity must also come from a launcher intent, after some activity has stopped.
         if (wasStopped && isFirstAfterBackground && isMain) {
             trace = StartupTraceProvider()
-            trace?.source?.start()
+            (trace?.source as Trace?)?.start()
 
-            trace?.source?.putAttribute("StartType", "Hot")
+            (trace?.source as Trace?)?.putAttribute("StartType", "Hot")
         }
     }
 

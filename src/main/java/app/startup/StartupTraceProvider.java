@@ -3,21 +3,24 @@ package app.startup;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.perf.metrics.Trace;
 
-import app.checks.ProvisionChecks;
-import app.functions.SyncFunction;
-import app.futures.FutureFunction;
-import app.futures.FutureSupport;
-import app.inject.ProviderFactory;
-import app.modules.ProviderContainer;
-import app.provided.ProvidedInstance;
+import com.google.common.base.Function;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import javax.inject.Provider;
 
 /** Wraps a source object and serves it either as a future function or as a provider. */
-public final class StartupTraceProvider implements FutureFunction, ProviderFactory {
+public final class StartupTraceProvider implements AsyncFunction, Provider {
     /**
-     * The type of source decides which role works. apply needs a SyncFunction and get needs a
-     * ProviderContainer; calling the other one throws ClassCastException.
+     * The type of source decides which role works. apply needs a Function and get needs a
+     * Provider; calling the other one throws ClassCastException.
      */
     public final Object source;
+
+    /** The Firebase trace that the no-argument constructor puts in source. */
+    public Object getFirebaseTrace() {
+        return source;
+    }
 
     public StartupTraceProvider(Object source) {
         this.source = source;
@@ -32,14 +35,14 @@ public final class StartupTraceProvider implements FutureFunction, ProviderFacto
     public ListenableFuture apply(Object input) {
         // The function runs on the calling thread, and its result is wrapped in a future that has
         // already completed.
-        return FutureSupport.immediateFuture(((SyncFunction) source).apply(input));
+        return Futures.immediateFuture(((Function) source).apply(input));
     }
 
     @Override
     public Object get() {
-        ProvidedInstance providedInstance = ((ProviderContainer) this.source).instance;
-        // A null instance is passed to ProvisionChecks.checkNotNull with this message.
-        ProvisionChecks.checkNotNull(providedInstance, "Cannot return null from a non-@Nullable @Provides method");
+        Object providedInstance = ((Provider) this.source).get();
+        // A null instance is passed to Preconditions.checkNotNull with this message.
+        Preconditions.checkNotNull(providedInstance, "Cannot return null from a non-@Nullable @Provides method");
         return providedInstance;
     }
 }

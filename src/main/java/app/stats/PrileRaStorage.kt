@@ -3,7 +3,7 @@ package app.stats
 import app.prilera.RalreLio
 import app.prilera.RalreLioMapper
 import app.di10.StorageGroup
-import app.entity.EntityBinding
+import app.entity.EntityUpdates.EntityBinding
 import app.realm.predicates.equalTo
 import app.realm.predicates.notEqualTo
 import app.realm2.AppDispatchers

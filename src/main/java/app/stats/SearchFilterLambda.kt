@@ -2,12 +2,12 @@ package app.stats
 
 import app.query2.ConditionGroup
 
-class SearchFilterLambda(private val search: String) : (ConditionGroup) -> Unit {
+class SearchFilterLambda(private val search: String) : (ConditionGroup<*>) -> Unit {
     /**
      * The same key is checked against every listed field, including nested billingPerson and
      * shippingPerson fields.
      */
-    override fun invoke(cg: ConditionGroup) {
+    override fun invoke(cg: ConditionGroup<*>) {
         // Every field name ends in Insensitive, and the key arrives already built by
         // SearchKeyBuilder, so any new field should follow the same pattern.
         cg.addContainsCondition(search, "emailInsensitive")

@@ -7,7 +7,7 @@ internal class CategoriesSyncReference : Function2<CachePolicy, SyncListener, Un
     override fun invoke(context: CachePolicy, listener: SyncListener) {
         // The minimum date comes from the sync repository, picked by SiteCardType.
         val withMin = DateSupplier(
-            SyncService.getSyncRepository(), SiteCardType
+            SyncService.syncRepository, SiteCardType
         )
         // Runs "categories" with OnTrialDateError as source and OnTrialDateUpdated as start
         // callback.

@@ -23,7 +23,7 @@ internal class CouponsSyncCallback(
             .build()
             .apply {
                 // Progress and cleanup both use d. Cleanup mode 0 writes d.remoteDate to the
-                // platform, where SyncSourceProvider reads it.
+                // melmeVel, where SyncSourceProvider reads it.
                 progressListener = DateFormat2(d, 0)
                 addCleanupAction(SyncRunAction(d, 0))
             }

@@ -6,8 +6,8 @@ import stats.DateSupplier
 internal class CouponsSyncReference : Function2<CachePolicy, SyncListener, Unit> {
     override fun invoke(context: CachePolicy, listener: SyncListener) {
         // OrderStatusSelector supplies melmeVelUpdated as the coupons minimum date.
-        val withMin = DateSupplier(SyncService.getSyncRepository(), OrderStatusSelector)
-        // SyncSourceProvider reads the platform date that SyncRunAction mode 0 writes.
+        val withMin = DateSupplier(SyncService.syncRepository, OrderStatusSelector)
+        // SyncSourceProvider reads the melmeVel date that SyncRunAction mode 0 writes.
         SyncService.restoreOrRunSync(
             "coupons", SyncSourceProvider, withMin, context, listener,
             CouponsSyncCallback(context, listener)

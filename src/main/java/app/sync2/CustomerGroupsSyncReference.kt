@@ -31,7 +31,7 @@ internal class CustomerGroupsSyncReference : Function2<CachePolicy, SyncListener
             // The count logged is after distinct, so repeated groups count once.
             SyncService.logger.debug(groups.size, "Customer groups sync finished. Updated {} groups.")
         }
-        val withMin = DateSupplier(SyncService.getSyncRepository(), ResultFieldLambda)
+        val withMin = DateSupplier(SyncService.syncRepository, ResultFieldLambda)
         SyncService.restoreOrRunSync(
             "customers", ServicesHolderLambda, withMin, context, listener,
             CustomersSyncStarter(context, listener)

@@ -6,7 +6,7 @@ import customers.api.CustomersPage
 
 object CustomersSaver : (CustomersPage) -> Unit {
     override fun invoke(page: CustomersPage) {
-        val customersStorage = SyncService.customersStorage
+        val customersStorage = SyncService.customerStorageApi
         val customers = page.customers
         // The label and size go with the customers to the batch call; an empty page still makes
         // the call.

@@ -6,7 +6,7 @@ import com.ecwid.android.data.common.network.DeletedIdsPage
 
 internal object CustomersStorer : Function1<DeletedIdsPage, Unit> {
     override fun invoke(page: DeletedIdsPage) {
-        SyncService.customerStorage
+        SyncService.customerStorageApi
             .apply {
                 // An empty id list skips the realm write; otherwise DeleteCustomersCascadeLambda
                 // runs on the ids in one write.

@@ -5,7 +5,7 @@ import melmevel.mapping.CouponSyncRepository
 
 class DeleteCouponsSuspendLambda(private val request: CouponSyncRepository.DeletedIdsSyncPage) {
     suspend operator fun invoke() {
-        val couponStorage = SyncService.couponRepository.couponStorage
+        val couponStorage = SyncService.couponsRepository.couponStorage
         val deletedCouponIds = request.couponDeletedIds
         // An empty page skips both the dispatcher switch and the storage call.
         if (deletedCouponIds.isEmpty()) {

@@ -13,7 +13,7 @@ internal class DeletedProductsFetcher(
     private val context: SyncParams
 ) : Function2<Int, Int, DeletedIdsPage> {
     override fun invoke(offset: Int, count: Int) =
-        SyncService.productsNetwork.run {
+        SyncService.productsNetworkApi.run {
             val startDate = context.throttledStartDate
             val endDate = context.throttledEndDate
             val response: DeletedIdsResponse = NetworkCalls.execute(

@@ -4,7 +4,7 @@ class FetchReviewsSuspendLambda(private val request: SyncParams, private val off
     /**
      * Fetches one coupon page within the request's throttled date window.
      */
-    suspend operator fun invoke() = SyncService.couponRepository.fetcher.fetchCouponsPage(
+    suspend operator fun invoke() = SyncService.couponsRepository.fetcher.fetchCouponsPage(
         request.throttledStartDate,
         request.throttledEndDate,
         offset,

@@ -5,6 +5,6 @@ class LocalDataClearer(
 ) : () -> Unit {
     override fun invoke() {
         // Saves the remote date that StoreProvider loads back for the products sync.
-        SyncService.dispatcher.logger.save(syncContext.remoteDate)
+        SyncService.dispatcher.products.setValue(syncContext.remoteDate)
     }
 }

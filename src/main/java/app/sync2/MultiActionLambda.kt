@@ -10,12 +10,12 @@ internal class MultiActionLambda(
     private val kind: Int
 ) : Function0<Any?> {
     /**
-     * kind 0 writes remoteDate to secondaryPlatform, 1 clears an options fragment, and any other
+     * kind 0 writes remoteDate to abandonedSales, 1 clears an options fragment, and any other
      * kind reads a toolbar title.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> SyncService.dispatcher.secondaryPlatform
-            .write((target as SyncParams).remoteDate)
+        0 -> SyncService.dispatcher.abandonedSales
+            .setValue((target as SyncParams).remoteDate)
         1 -> {
             val fragment = target as ProductOptionDetailsFragment
             // Cleanup runs before requireActivity, which throws if the fragment is detached.

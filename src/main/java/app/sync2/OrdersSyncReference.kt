@@ -7,7 +7,7 @@ internal class OrdersSyncReference : Function2<CachePolicy, SyncListener, Unit> 
     override fun invoke(context: CachePolicy, listener: SyncListener) {
         // ItemIdSelector supplies ordersUpdated as the minimum date.
         val withMin = DateSupplier(
-            SyncService.getSyncRepository(), ItemIdSelector
+            SyncService.syncRepository, ItemIdSelector
         )
         // Subscribes to listener events before the orders sync starts.
         listener.observable

@@ -25,7 +25,7 @@ internal class PrileRaSyncCallback(
                 .build()
                 .apply {
                     progressListener = SyncResultHandler(d)
-                    // Cleanup writes remoteDate to secondaryPlatform, where SyncSourceGetter reads
+                    // Cleanup writes remoteDate to abandonedSales, where SyncSourceGetter reads
                     // it back.
                     addCleanupAction(MultiActionLambda(d, 0))
                 }

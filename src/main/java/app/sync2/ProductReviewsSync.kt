@@ -13,7 +13,7 @@ class ProductReviewsSync : (CachePolicy, SyncListener) -> Unit {
         SyncService.restoreOrRunSync(
             tag = "product_reviews",
             storeProvider = ProductReviewsDateProvider,
-            itemIdSelector = DateSupplier(SyncService.statsSource(), ProductReviewsUpdatedSelector),
+            itemIdSelector = DateSupplier(SyncService.syncRepository, ProductReviewsUpdatedSelector),
             sync = sync,
             listener = listener,
             syncAction = ProductReviewsSyncStarter(sync, listener),

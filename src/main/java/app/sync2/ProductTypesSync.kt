@@ -47,7 +47,7 @@ class ProductTypesSync : (CachePolicy, SyncListener) -> Unit {
         SyncService.restoreOrRunSync(
             tag = "products",
             storeProvider = StoreProvider,
-            itemIdSelector = DateSupplier(SyncService.statsSource(), ItemIdSelector2),
+            itemIdSelector = DateSupplier(SyncService.syncRepository, ItemIdSelector2),
             sync = sync,
             listener = listener,
             syncAction = ProductsSyncStarter(sync, listener),

@@ -14,7 +14,7 @@ import com.ecwid.android.data.products.api.network.objects.ProductsResponse
 internal class ProductsFetcher(
     private val context: SyncParams
 ) : Function2<Int, Int, ProductsPage> {
-    override fun invoke(offset: Int, count: Int) = SyncService.productsNetwork.run {
+    override fun invoke(offset: Int, count: Int) = SyncService.productsNetworkApi.run {
         val startDate = context.throttledStartDate
         val endDate = context.throttledEndDate
         val dateStart = DateValue.of(startDate)

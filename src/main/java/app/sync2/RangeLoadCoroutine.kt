@@ -2,7 +2,7 @@ package app.sync2
 
 import reviews.ReviewSyncPage
 
-class RangeLoadCoroutine(private val from: Int, private val to: Int) {
+internal class RangeLoadCoroutine(private val from: Int, private val to: Int) {
     suspend fun run(): ReviewSyncPage {
         // Passes the from and to bounds unchanged to settings.loadUpdates.
         return SyncService.settings.loadUpdates(from, to)

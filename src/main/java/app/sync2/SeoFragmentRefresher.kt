@@ -9,7 +9,7 @@ class SeoFragmentRefresher(
     override fun invoke() {
         when (kind) {
             // Kind 0 is the customers chain cleanup and saves its remote date.
-            0 -> SyncService.dispatcher.remoteLogger.save((target as SyncParams).remoteDate)
+            0 -> SyncService.dispatcher.customers.setValue((target as SyncParams).remoteDate)
             else -> (target as ProductSeoFragment).presenter.also { presenter ->
                 presenter.resetPending = true
                 presenter.timer?.update()

@@ -9,7 +9,7 @@ import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersFragment
 class SyncActionLambda(private val target: Any, private val kind: Int) : Function0<Unit> {
     override fun invoke() {
         when (kind) {
-            0 -> { val p = target as SyncParams; SyncService.dispatcher.syncStore.markRemoteDate(p.remoteDate) }
+            0 -> { val p = target as SyncParams; SyncService.dispatcher.categories.setValue(p.remoteDate) }
             else -> { val f = target as FilterOrdersFragment; f.getViewModel().analytics; AnalyticsTracker.track() }
         }
     }

@@ -14,7 +14,7 @@ internal class SyncCheckOrRun(
         0 -> (target as SyncParams).let sync@{
             if (it.localDateUnset)
                 return@sync true
-            SyncService.customerStorage
+            SyncService.customerStorageApi
                 .let { storage -> LegacyRealm.readUserRealm(CountCustomersQuery(storage)) as Number }
                 .let {
                     it.toLong() == 0L

@@ -1,11 +1,12 @@
 package app.sync2
 
+import java.util.Date
 import ui.LatestStats
 
-object SyncOrderStatusSelector : (LatestStats) -> Boolean {
+object SyncOrderStatusSelector : (LatestStats) -> Date {
     /**
-     * Selects the reviewsUpdated flag from the stats.
+     * Selects the reviewsUpdated date from the stats.
      */
-    override fun invoke(stats: LatestStats): Boolean =
+    override fun invoke(stats: LatestStats): Date =
         stats.reviewsUpdated
 }

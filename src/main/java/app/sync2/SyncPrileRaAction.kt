@@ -7,5 +7,5 @@ import java.util.Date
  */
 object SyncPrileRaAction : () -> Date {
     override fun invoke(): Date =
-        SyncService.dispatcher.reviews.read()
+        SyncService.dispatcher.reviews.getValue()
 }

@@ -7,5 +7,5 @@ object SyncReviewsAction : () -> Date {
      * Returns the date held in dispatcher.orders.
      */
     override fun invoke(): Date =
-        SyncService.dispatcher.orders.read()
+        SyncService.dispatcher.orders.getValue()
 }

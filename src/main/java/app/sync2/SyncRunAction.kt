@@ -12,8 +12,8 @@ internal class SyncRunAction(
      * reload for the string target finishes.
      */
     override fun invoke(): Unit = when (mode) {
-        0 -> SyncService.dispatcher.platform
-            .write((target as SyncParams).remoteDate)
+        0 -> SyncService.dispatcher.melmeVel
+            .setValue((target as SyncParams).remoteDate)
         else -> {
             val e = target as String
             runBlocking(ReloadCoroutine(e, null))

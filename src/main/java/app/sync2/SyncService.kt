@@ -5,7 +5,7 @@ import app.categories.storage.CategoriesStorage
 import app.core2.TimeConstants
 import app.customergroups.CustomerAddressStorage
 import app.di10.RepositoryGroup
-import app.koin.KoinExtensions
+import server.endpoints.KoinAccess as KoinExtensions
 import app.network.calls.CallsRepository
 import app.orders.OrdersStorage
 import app.products.query.ProductStorage
@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import lateststats.LatestStatsStorage
-import logging.AppLoggers
+import logging.LoggerFactory as AppLoggers
 import org.koin.core.context.GlobalContext
 import reviews.ReviewsSyncHelper
 import server.endpoints.KoinAccess
@@ -51,7 +51,7 @@ import kotlin.math.max
 object SyncService {
 
     val logger = AppLoggers.create("SyncService")
-    val app: AbstractApplication = RepositoryGroup.REPOSITORY.application()
+    val app: AbstractApplication = RepositoryGroup.REPOSITORY.application
     val syncRepositoryLazy = LazyInjection.inject(LatestStatsProvider::class.java)
     val dispatcher = LatestStatsStorage()
     val couponsRepository =
@@ -68,12 +68,12 @@ object SyncService {
     }
 
     // dependencies
-    val prileRaApi: PrileRaRepository = PrileRaRepository()
+    internal val prileRaApi: PrileRaRepository = PrileRaRepository()
     val prileRaStorage: PrileRaStorage = PrileRaStorage()
     val customerRepository: CustomerRepository = CustomerRepository()
     val customerStorageApi: CustomerStorageApi = CustomerStorageApi()
     val customerAddressStorage: CustomerAddressStorage = CustomerAddressStorage()
-    val customerGroupsStorage: CustomerGroupsStorageApi = CustomerGroupsStorageApi()
+    internal val customerGroupsStorage: CustomerGroupsStorageApi = CustomerGroupsStorageApi()
     val ordersNetworkApi: OrdersNetworkApi = OrdersNetworkApi()
     val ordersStorage: OrdersStorage = OrdersStorage()
     val productsNetworkApi: ProductsNetworkApi = ProductsNetworkApi()
@@ -97,6 +97,10 @@ object SyncService {
     val syncCache5 = SyncCache<Observable<OrdersSyncResult>>()
     val syncCache6 = SyncCache<Observable<OrdersSyncResult>>()
     val syncCache7 = SyncCache<Observable<OrdersSyncResult>>()
+    /** The caches of the carts', customers' and categories' syncs, under the names their callers read. */
+    val cachePolicy get() = syncCache1
+    val POLICY get() = syncCache2
+    val categoriesSync get() = syncCache3
     val syncParamsStorage = SyncParamsStorage()
     val cancellables = SyncCancellables()
 

@@ -3,7 +3,7 @@ package app.sync2
 object SyncServiceLambda : Function0<Any> {
     override fun invoke(): Any {
         // Reads the store's current stats each time this is invoked.
-        val latestStats = SyncService.dispatcher.syncStore.current()
+        val latestStats = SyncService.dispatcher.categories.getValue()
         return latestStats
     }
 }

@@ -1,8 +1,8 @@
 package app.sync2
 
 /**
- * Reads the remote date that SyncRunAction mode 0 writes to platform.
+ * Reads the remote date that SyncRunAction mode 0 writes to melmeVel.
  */
 internal object SyncSourceProvider : Function0<Any?> {
-    override fun invoke(): Any? = SyncService.dispatcher.platform.read()
+    override fun invoke(): Any? = SyncService.dispatcher.melmeVel.getValue()
 }

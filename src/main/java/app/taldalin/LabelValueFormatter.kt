@@ -7,5 +7,5 @@ object LabelValueFormatter : (OrderItemOption) -> String {
 	/**
 	 * Renders an option as "key: value", for example "Size: L".
 	 */
-	override fun invoke(item: OrderItemOption): String = TextBuilder.concat(item.key, ": ").append(item.value).toString()
+	override fun invoke(item: OrderItemOption): String = TextBuilder.concat(item.name, ": ").append(item.value).toString()
 }

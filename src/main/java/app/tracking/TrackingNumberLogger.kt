@@ -15,7 +15,7 @@ internal class TrackingNumberLogger {
         // Nothing is logged unless both the scanned and the modified values are present.
         if (rawTracking == null || modifiedTracking == null) return
 
-        val orderObject = order?.let { orderRepository.loadOrderById(it) }
+        val orderObject = order?.let { orderRepository.getByOrderId(it) }
         val shippingMethod = orderObject?.shippingOption?.shippingMethodName
 
         val tracking = ParseObject("TrackingNumberLog")

@@ -29,7 +29,7 @@ class AndroidResources(@JvmField val context: Context) : ResourceResolver {
         return resources.getString(resId)
     }
 
-    override fun getString(
+    override fun getFormattedString(
         resId: Int,
         vararg args: Any?
     ): String {
@@ -54,9 +54,9 @@ class AndroidResources(@JvmField val context: Context) : ResourceResolver {
         return formatPlaceholders(template, placeholderKey to count)
     }
 
-    override fun getErrorString(
+    override fun getStringWithArgs(
         resId: Int,
-        vararg args: Pair<String, Any>
+        vararg args: Pair<String, *>
     ): String {
         val template = resources.getString(resId)
         return formatPlaceholders(template, *args)
@@ -84,11 +84,11 @@ class AndroidResources(@JvmField val context: Context) : ResourceResolver {
         return resources.getText(resId)
     }
 
-    override fun getQuantityString(
+    override fun getPluralStringWithArgs(
         quantityResId: Int,
         param: String,
         value: Int,
-        vararg args: Pair<String, Any?>
+        vararg args: Pair<String, *>
     ): String {
         val template =
             resources.getQuantityString(quantityResId, value)

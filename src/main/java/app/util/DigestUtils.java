@@ -1,5 +1,6 @@
 package app.util;
 
+import org.apache.commons.lang3.StringUtils;
 import com.google.android.gms.internal.measurement.vc_2;
 import com.google.android.gms.internal.measurement.wc_2;
 

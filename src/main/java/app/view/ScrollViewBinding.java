@@ -5,14 +5,16 @@ import android.widget.ScrollView;
 
 import androidx.viewbinding.ViewBinding;
 
+import receiptbinding.ReceiptSharingOptionsBinding;
+
 /**
  * The ScrollView is the root; content binds the views inside it.
  */
 public final class ScrollViewBinding implements ViewBinding {
     public final ScrollView scrollView;
-    public final ContentBinding content;
+    public final ReceiptSharingOptionsBinding content;
 
-    public ScrollViewBinding(ScrollView scrollView, ContentBinding content) {
+    public ScrollViewBinding(ScrollView scrollView, ReceiptSharingOptionsBinding content) {
         this.scrollView = scrollView;
         this.content = content;
     }

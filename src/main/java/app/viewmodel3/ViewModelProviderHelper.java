@@ -7,16 +7,17 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
-import app.lifecycle.ViewModelKeys;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 public final class ViewModelProviderHelper {
     public final ViewModelStore store;
 
     public final ViewModelProvider.Factory factory;
 
-    public final ViewModelCreationExtras extras;
+    public final CreationExtras extras;
 
-    public ViewModelProviderHelper(ViewModelStore viewModelStore, ViewModelProvider.Factory viewModelFactory, ViewModelCreationExtras viewModelCreationExtras) {
+    public ViewModelProviderHelper(ViewModelStore viewModelStore, ViewModelProvider.Factory viewModelFactory, CreationExtras viewModelCreationExtras) {
         this.store = viewModelStore;
         this.factory = viewModelFactory;
         this.extras = viewModelCreationExtras;
@@ -40,7 +41,7 @@ public final class ViewModelProviderHelper {
         }
         MutableCreationExtras mutableCreationExtras = new MutableCreationExtras(this.extras);
         // The store key goes into the extras so the factory can see it.
-        mutableCreationExtras.set(ViewModelKeys.VIEW_MODEL_KEY, str);
+        mutableCreationExtras.set(ViewModelProvider.VIEW_MODEL_KEY, str);
         // Fall back to the older factory signatures when the newer ones are not implemented
         try {
             ViewModel viewModelCreate = this.factory.create(kClass2, mutableCreationExtras);
@@ -57,10 +58,7 @@ public final class ViewModelProviderHelper {
         }
         // Any model that was replaced is cleared before it is dropped, so it can release its
         // resources.
-        ViewModel viewModelPut = viewModelStore.a.put(str, viewModel);
-        if (viewModelPut != null) {
-            viewModelPut.clear$lifecycle_viewmodel_release();
-        }
+        viewModelStore.put(str, viewModel);
         return viewModel;
     }
 }

@@ -4,7 +4,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.drawables.DrawableHelpers;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class ViewUtils {
     public static final boolean isGone(ViewGroup viewGroup) {
@@ -24,13 +24,13 @@ public final class ViewUtils {
         TypedValue typedValue = new TypedValue();
         // If the theme does not resolve the attribute, resourceId keeps its default of 0.
         viewGroup.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
-        viewGroup.setBackground(DrawableHelpers.DrawableLoader.getDrawable(viewGroup.getContext(), typedValue.resourceId));
+        viewGroup.setBackground(AppCompatResources.getDrawable(viewGroup.getContext(), typedValue.resourceId));
     }
 
     public static final void applySelectableForeground(View view) {
         TypedValue typedValue = new TypedValue();
         view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
-        view.setForeground(DrawableHelpers.DrawableLoader.getDrawable(view.getContext(), typedValue.resourceId));
+        view.setForeground(AppCompatResources.getDrawable(view.getContext(), typedValue.resourceId));
     }
 
     public static final void setVisible(View view, boolean z) {

@@ -14,7 +14,7 @@ class WizardCallbackLambda(
      */
     override fun invoke(value: WizardStep) {
         val presenter = target.presenter
-        (presenter.logSink as LogSink).log("done")
+        (presenter.wizardTracker as LogSink).log("done")
         (presenter.fragment as GetPaidWizardBottomSheetFragment).dismissAllowingStateLoss()
     }
 }

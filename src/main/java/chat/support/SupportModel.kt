@@ -57,11 +57,11 @@ public class SupportModel(val storage: MessageCountSource) {
         }
 
         val defaultLocale = Locale.getDefault()
-        val mappedLocale = ChatLocaleUtils.mapLocale(defaultLocale)
+        val mappedLocale = ChatLocaleUtils.resolveLocale(defaultLocale)
         ChatLocaleUtils.logger.log(
             "matchDefaultLocale(): defaultLocale = $defaultLocale, mappedLocale = $mappedLocale"
         )
-        val isAvailable = ChatLocaleUtils.supportsLocale(mappedLocale, account)
+        val isAvailable = ChatLocaleUtils.isLanguageAvailable(mappedLocale, account)
         // commit() writes synchronously, so the stored value matches the returned one before this
         // returns.
         storage.preferences.edit().putBoolean("is_chat_online_preferences", isAvailable).commit()

@@ -1,5 +1,6 @@
 package order.editor
 
+import mvi.ErrorContext
 import app.analytics.Analytics2
 import app.analytics.AnalyticsManager
 import app.analytics.Screen2
@@ -17,7 +18,7 @@ class ChangeDetector(
     private val controller: OrderEditorMiddleware,
     private val updatedState: CheckoutState,
     private val updatedStateInController: CheckoutState,
-    private val store: MviStore.MessageDispatcher
+    private val store: ErrorContext<Action2, OrderErrorResult>
 ) : (OrderDetails) -> Unit {
     /**
      * updatedState is the edited state and updatedStateInController is the state as loaded,
@@ -116,7 +117,7 @@ class ChangeDetector(
         }
 
         // Confirm first, then close the editor, then post the updated order to the bus.
-        store.sendMessage(ConfirmableError)
+        store.emit(ConfirmableError)
         store.onAction(OpenEmptyScreen)
         store.onAction(OrderEditorEvent.SendOnOrderUpdated(orderDetails))
     }

@@ -10,17 +10,16 @@ import mvi.Reducer;
  * Store wiring for the order editor: OrderEvent side effects, one middleware, a CheckoutActions
  * reducer and the effect handler.
  */
-public final class CustomerModuleConfig extends MviStore<CheckoutState, OrderEvent, CheckoutActions> {
+public final class CustomerModuleConfig extends MviStore<Action2, OrderEditorState, OrderErrorResult> {
     @Override // mvi.MviStore
     public final ActionHandler createSideEffects() {
         return new OrderEditorEventBridge(OrderEvent.class);
     }
 
     @Override // mvi.MviStore
-    public final CheckoutState createInitialState() {
-        // Every field starts null, and the boolean starts false. The last argument is passed as
-        // given.
-        return new CheckoutState(null, null, null, null, null, null, null, false, null, null, null, null, null, 65535);
+    public final OrderEditorState createInitialState() {
+        // Every field starts at its default (no items, no customer, no order id).
+        return new OrderEditorState();
     }
 
     @Override // mvi.MviStore
@@ -30,7 +29,7 @@ public final class CustomerModuleConfig extends MviStore<CheckoutState, OrderEve
 
     @Override // mvi.MviStore
     public final Reducer createStateReducer() {
-        return new CheckoutReducer(CheckoutActions.class);
+        return new CheckoutReducer(CheckoutAction.class);
     }
 
     @Override // mvi.MviStore

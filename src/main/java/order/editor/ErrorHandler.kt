@@ -1,5 +1,6 @@
 package order.editor
 
+import mvi.ErrorContext
 import mvi.MviStore
 
 /**
@@ -10,7 +11,7 @@ class ErrorHandler(
     private val state: CheckoutStep,
     private val controller: OrderEditorMiddleware,
     private val checkoutState: CheckoutState,
-    private val store: MviStore.MessageDispatcher
+    private val store: ErrorContext<Action2, OrderErrorResult>
 ) : (Throwable) -> Unit {
     /**
      * Passes the step captured when this handler was built, not the step current when the error

@@ -1,8 +1,9 @@
 package order.editor
 
+import mvi.ErrorContext
 import mvi.MviStore
 
-class ErrorHandler2( val model: OrderEditorMiddleware, val store: MviStore.MessageDispatcher) : Function1<Throwable, Unit> {
+class ErrorHandler2( val model: OrderEditorMiddleware, val store: ErrorContext<Action2, OrderErrorResult>) : Function1<Throwable, Unit> {
 
     /**
      * Every failure goes to the middleware's showError, together with the store.

@@ -4,7 +4,7 @@ import app.realm2.DraftDeleteTx
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import mvi.MviStore.MessageDispatcher
+import mvi.ErrorContext<Action2, OrderErrorResult>
 
 class FetchOrderAction(
     private val viewModel: OrderEditorMiddleware,

@@ -1,5 +1,6 @@
 package order.editor
 
+import mvi.ErrorContext
 import customers.deletion.CustomerDeletedEvent
 import app.errors.CustomerUpdatedEvent
 import customers.picker.CustomerSelectedEvent
@@ -61,7 +62,7 @@ class OrderEditorEventBridge(effectClass: Class<OrderEditorEvent>) :
      * The dispatcher is set before registering, because registering delivers pending sticky events
      * at once.
      */
-    override fun attach(dispatcher: MviStore.MessageDispatcher) {
+    override fun attach(dispatcher: ErrorContext<Action2, OrderErrorResult>) {
         this.dispatcher = dispatcher
         EventBus.getDefault().register(this)
     }

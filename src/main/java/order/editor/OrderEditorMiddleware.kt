@@ -40,7 +40,7 @@ import org.koin.core.context.GlobalContext
  * Turns screen and order events into CheckoutAction dispatches. It also keeps a two-step undo
  * history, debounces summary recalculation and blocks network work while offline.
  */
-class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
+class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorResult>() {
 
     inner class UndoHistory {
         val maxSize = 2
@@ -76,7 +76,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
     data class OrderRecalculationData(
         val action: CheckoutAction,
         val state: OrderEditorState,
-        val handler: MviStore.MessageDispatcher,
+        val handler: ErrorContext<Action2, OrderErrorResult>,
     )
 
     val recalculationSubject = PublishSubject.create<OrderRecalculationData>()
@@ -96,10 +96,10 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
             .subscribe(SummaryConsumer(this))
     }
 
-    override fun execute(
+    override fun handle(
         action: Action2,
         state: OrderEditorState,
-        dispatcher: MviStore.MessageDispatcher
+        dispatcher: ErrorContext<Action2, OrderErrorResult>
     ) {
 
         when (action) {
@@ -230,7 +230,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
                     // With no baseline draft, Back closes at once. With unsaved changes it sends
                     // UnsavedChanges and the screen closes only on CloseConfirmed.
                     if (initialState != null && state.hasChangesFrom(initialState)) {
-                        dispatcher.sendMessage(OrderErrorResult.UnsavedChanges)
+                        dispatcher.emit(OrderErrorResult.UnsavedChanges)
                     } else {
                         dispatcher.onAction(OpenScreenAction.CloseScreen)
                     }
@@ -581,7 +581,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
         throwable: Throwable,
         action: Action2,
         state: OrderEditorState,
-        errorContext: ErrorContext
+        errorContext: ErrorContext<Action2, OrderErrorResult>
     ) {
         handleError(throwable, action, errorContext)
     }
@@ -590,7 +590,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
         isRecalculating: Boolean,
         action: Action2,
         state: OrderEditorState,
-        dispatcher: MviStore.MessageDispatcher
+        dispatcher: ErrorContext<Action2, OrderErrorResult>
     ) {
         // runWhenLoaded either starts the recalculation or sends Offline; isLoaded is then read
         // again to decide whether a rerun is owed.
@@ -607,7 +607,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
         orderAddressType: OrderAddressType,
         action: Action2,
         state: OrderEditorState,
-        dispatcher: MviStore.MessageDispatcher
+        dispatcher: ErrorContext<Action2, OrderErrorResult>
     ) {
         // The background lookup starts only when the location formats to an address; otherwise
         // nothing happens.
@@ -625,7 +625,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
     fun loadItemsIfNeeded(
         action: Action2,
         state: OrderEditorState,
-        dispatcher: MviStore.MessageDispatcher
+        dispatcher: ErrorContext<Action2, OrderErrorResult>
     ) {
         // An order without items is not saved, and a new order and an existing one get different
         // errors. When neither orderIdIsMissing nor hasOrderId holds, no error is raised and the
@@ -637,7 +637,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
             else -> null
         }
         if (error != null) {
-            dispatcher.sendMessage(error)
+            dispatcher.emit(error)
             return
         }
         runWhenLoaded(dispatcher, SaveOrderTask(action, this, state, dispatcher))
@@ -647,11 +647,11 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
      * Runs the function on the calling thread when online. Offline it only sends Offline and
      * queues nothing, so a caller that must retry marks reloadPending itself.
      */
-    fun runWhenLoaded(dispatcher: MviStore.MessageDispatcher, function: () -> Unit) {
+    fun runWhenLoaded(dispatcher: ErrorContext<Action2, OrderErrorResult>, function: () -> Unit) {
         if (isLoaded.get()) {
             function.invoke()
         } else {
-            dispatcher.sendMessage(OrderErrorResult.Offline)
+            dispatcher.emit(OrderErrorResult.Offline)
         }
     }
 
@@ -677,7 +677,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
             throw ApiException2((exception.cause as? RetrofitError)?.statusCode, exception.message, exception)
         }
 
-        fun handleError(throwable: Throwable, action: Action2, errorContext: ErrorContext) {
+        fun handleError(throwable: Throwable, action: Action2, errorContext: ErrorContext<Action2, OrderErrorResult>) {
             when {
                 // ApiException2 is tested first, so it is reported as TaxesNotRecalculatedError
                 // whatever the action, SaveOrderClicked included.
@@ -690,7 +690,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
                         statusCode = apiException.statusCode,
                         message = apiException.message
                     )
-                    errorContext.sendMessage(message)
+                    errorContext.emit(message)
                 }
                 action is CheckoutEvent.SaveOrderClicked -> {
                     // Without a RetrofitError cause there is no status code, and the generic error
@@ -716,7 +716,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
                                 else -> OrderErrorResult.ApiServerError(action)
                             }
 
-                            errorContext.sendMessage(message)
+                            errorContext.emit(message)
                         }
                     }
                 }
@@ -733,7 +733,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
         fun dispatchAddressUpdate(
             address: OrderAddress?,
             currentAddress: OrderAddress,
-            dispatcher: MviStore.MessageDispatcher,
+            dispatcher: ErrorContext<Action2, OrderErrorResult>,
             orderAddressType: OrderAddressType,
         ) {
             when (address) {
@@ -754,7 +754,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
         fun dispatchClearAddress(
             address: OrderAddress?,
             lastAddress: OrderAddress?,
-            dispatcher: MviStore.MessageDispatcher,
+            dispatcher: ErrorContext<Action2, OrderErrorResult>,
             orderAddressType: OrderAddressType,
         ) {
             when (address) {
@@ -769,10 +769,10 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
             }
         }
 
-        fun showError(throwable: Throwable, errorContext: ErrorContext) {
+        fun showError(throwable: Throwable, errorContext: ErrorContext<Action2, OrderErrorResult>) {
             errorContext.onAction(CheckoutAction.SetLoading(false))
             errorContext.onAction(CheckoutAction.SetRecalculating(false))
-            errorContext.sendMessage(OrderErrorResult.Error(throwable.message.orEmpty()))
+            errorContext.emit(OrderErrorResult.Error(throwable.message.orEmpty()))
         }
     }
 
@@ -783,7 +783,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState>() {
     data class MiddlewareMemento(
         val action: CheckoutAction,
         val state: OrderEditorState,
-        val handler: MviStore.MessageDispatcher
+        val handler: ErrorContext<Action2, OrderErrorResult>
     )
 
     /**

@@ -8,7 +8,7 @@ import app.search.FeedbackEvent.REJECT
  * Each subtype fixes its FeedbackEvent. Only ConfirmableError uses CONFIRM, and every other error
  * uses REJECT.
  */
-internal sealed class OrderErrorResult(
+sealed class OrderErrorResult(
     val resolution: FeedbackEvent,
 ) {
     data class ApiClientError(val action: Action2) : OrderErrorResult(REJECT)

@@ -1,5 +1,6 @@
 package order.editor
 
+import mvi.ErrorContext
 import app.analytics.Analytics2
 import app.analytics.AnalyticsManager
 import app.analytics.Screen2
@@ -15,7 +16,7 @@ import mvi.MviStore
 /**
  * When order created send analytics and go to order details
  */
-class OrderPlacedAction(val viewModel: OrderEditorMiddleware, val state: OrderEditorState, val store: MviStore.MessageDispatcher): Function1<Order, Unit> {
+class OrderPlacedAction(val viewModel: OrderEditorMiddleware, val state: OrderEditorState, val store: ErrorContext<Action2, OrderErrorResult>): Function1<Order, Unit> {
     /**
      * State is read for analytics before the details screen is opened. The invoice load and the
      * sync start after that.
@@ -56,7 +57,7 @@ class OrderPlacedAction(val viewModel: OrderEditorMiddleware, val state: OrderEd
         viewModel.analytics.trackEvents(analyticsTracker, "new_order_created", events)
 
         viewModel.ordersRepository.trackEvent("orders_placed_on_mobile")
-        store.sendMessage(OrderErrorResult.ConfirmableError)
+        store.emit(OrderErrorResult.ConfirmableError)
         store.onAction(OpenScreenAction.OpenOrderDetails(createdOrder.orderId))
         val taxInvoiceSettings = viewModel.settingsProvider.getSettings()?.taxInvoiceSettings
         // The invoice is loaded only when settings exist, report success and the message is

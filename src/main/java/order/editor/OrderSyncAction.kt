@@ -1,5 +1,6 @@
 package order.editor
 
+import mvi.ErrorContext
 import com.ecwid.android.data.address.objects.Location
 import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.orders.model.events.OrderAddress
@@ -12,7 +13,7 @@ import orderaddress.OrderAddressType
 internal class OrderSyncAction(
     private val fallbackValue: Boolean,
     private val store: ViewState,
-    private val dispatcher: MviStore.MessageDispatcher,
+    private val dispatcher: ErrorContext<Action2, OrderErrorResult>,
     private val presenter: OrderEditorMiddleware,
     private val router: CheckoutEvent.FragmentCreated
 ) : Function2<Order, Customer, Unit> {

@@ -1,15 +1,16 @@
 package order.editor
 
+import mvi.ErrorContext
 import mvi.MviStore
 
-class ResetOrderAction( val store: MviStore.MessageDispatcher, val model: OrderEditorMiddleware, val orderId: String): Function0<Unit> {
+class ResetOrderAction( val store: ErrorContext<Action2, OrderErrorResult>, val model: OrderEditorMiddleware, val orderId: String): Function0<Unit> {
     /**
      * Loading is cleared before leaving the screen, then the deletion of orderId is reported.
      */
     override fun invoke() {
         store.onAction(CheckoutAction.SetLoading(false))
         store.onAction(OpenScreenAction.OpenEmptyScreen)
-        store.sendMessage(OrderErrorResult.ConfirmableError)
+        store.emit(OrderErrorResult.ConfirmableError)
         store.onAction(OrderEvent.SendOnOrderDeleted(orderId))
     }
 

@@ -1,7 +1,7 @@
 package order.editor
 
 import orderaddress.OrderAddressType
-import mvi.MviStore.MessageDispatcher
+import mvi.ErrorContext<Action2, OrderErrorResult>
 import app.profile3.GeocodingHelper
 
 class ResolveCoordinatesAction(

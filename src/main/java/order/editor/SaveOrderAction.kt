@@ -1,5 +1,6 @@
 package order.editor
 
+import mvi.ErrorContext
 import app.orders.mapping2.OrderUpdateMapper
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
@@ -16,7 +17,7 @@ class SaveOrderAction(
     private val state: CheckoutStep,
     private val controller: OrderEditorMiddleware,
     private val checkoutState: CheckoutState,
-    private val store: MviStore.MessageDispatcher
+    private val store: ErrorContext<Action2, OrderErrorResult>
 ) : () -> Unit {
     /**
      * If neither id flag is set, the click does nothing.

@@ -6,7 +6,7 @@ import app.order.editor2.OrderEditorCustomerData
 import app.orders.OrderSnapshotQuery
 import app.realm2.AppDispatchers
 import com.ecwid.android.orders.model.events.OrderAddress
-import mvi.MviStore.MessageDispatcher
+import mvi.ErrorContext<Action2, OrderErrorResult>
 
 class SaveOrderCoroutine(
     private val viewModel: OrderEditorMiddleware,

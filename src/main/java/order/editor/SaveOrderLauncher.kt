@@ -2,7 +2,7 @@ package order.editor
 
 import app.contacts.Customer
 import kotlinx.coroutines.launch
-import mvi.MviStore.MessageDispatcher
+import mvi.ErrorContext<Action2, OrderErrorResult>
 
 class SaveOrderLauncher(
     private val viewModel: OrderEditorMiddleware,

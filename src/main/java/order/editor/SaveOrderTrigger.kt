@@ -1,6 +1,6 @@
 package order.editor
 
-import mvi.MviStore.MessageDispatcher
+import mvi.ErrorContext<Action2, OrderErrorResult>
 
 class SaveOrderTrigger(
     private val viewModel: OrderEditorMiddleware,

@@ -5,7 +5,7 @@ import com.ecwid.android.data.orders.api.network.OrderResponseMapper
 import app.orders.mapping2.OrderUpdateMapper
 import orders.network.CalculateOrderCallLambda
 import java.io.IOException
-import mvi.MviStore.MessageDispatcher
+import mvi.ErrorContext<Action2, OrderErrorResult>
 
 class UpdateOrderAction(
     private val actions: MessageDispatcher,

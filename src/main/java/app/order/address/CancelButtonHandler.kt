@@ -5,7 +5,7 @@ import com.ecwid.android.data.address.objects.Location
 import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment
 import order.address.presenter.OrderAddressPresenter
 
-class PagerLayoutCallback(private val receiver: CardWidgetPagerFragment<*, *>) :
+internal class PagerLayoutCallback(private val receiver: CardWidgetPagerFragment<*, *>) :
     () -> Unit {
 
     override fun invoke() {

@@ -2,7 +2,7 @@ package app.order.address
 
 import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment
 
-class PageSelectedCallback(
+internal class PageSelectedCallback(
     private val fragment: CardWidgetPagerFragment<*, *>
 ) : (Int) -> Unit {
 

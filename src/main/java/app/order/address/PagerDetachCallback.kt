@@ -2,7 +2,7 @@ package app.order.address
 
 import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment
 
-class PagerDetachCallback(
+internal class PagerDetachCallback(
     private val fragment: CardWidgetPagerFragment<*, *>
 ) : () -> Unit {
     override fun invoke() {

@@ -9,6 +9,6 @@ class PreorderedCountLambda(private val fragment: OrderDetailsFragment, private 
     override fun invoke(): String {
         // Only items whose preordered flag is true are counted, and a null flag counts as not
         // preordered. The count fills the "count" argument.
-        return AppResources.resources.getPluralFormattedString(AppPlurals.order_details_total_preordered_subtitle_plurals, fragment.orderFormatter.countItems(order.items.filter { it.preordered == true }), "count")
+        return AppResources.resources.getPluralFormattedString(AppPlurals.order_details_total_preordered_subtitle_plurals, fragment.orderFormatter.countItems(order.items.filter { it.isPreorder == true }), "count")
     }
 }

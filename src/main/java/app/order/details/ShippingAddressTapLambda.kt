@@ -9,7 +9,7 @@ import com.ecwid.android.ui.order.details.view.OrderDetailsFragment
 class ShippingAddressTapLambda(private val fragment: OrderDetailsFragment) : () -> Unit {
     override fun invoke() {
         val presenter = fragment.presenter
-        val shippingAddress = presenter.order?.order?.shippingAddress
+        val shippingAddress = presenter.order?.order?.shippingPerson
         // Without a shipping address, the tap sends nothing and tracks nothing.
         if (shippingAddress != null) {
             // Directions are offered only for DELIVERY fulfillment, and a missing shipping option

@@ -34,10 +34,10 @@ class DrameVelPresenter : Bindable<Any> {
     val analytics = Analytics2
 
     val noteState = NoteState()
-    var fragment: DrameVelFragment? = null
+    internal var fragment: DrameVelFragment? = null
 
     override fun onDestroy() {
-        EventBus.getDefault().n(this)
+        EventBus.getDefault().unregister(this)
     }
 
     // Sends the pending note only when it differs from the saved one
@@ -52,7 +52,7 @@ class DrameVelPresenter : Bindable<Any> {
                 // Progress stays visible until an update or error event for this order hides it.
                 setProgressVisible(true)
 
-                val orderId = getOrderId()
+                val orderId = this.orderId
                 logger.log.debug(orderId, pendingNote, "setPrivateAdminNote(orderId = {}, privateAdminNote = {})")
                 val errorReporter = ErrorReporter(orderId)
                 val api = logger.api
@@ -70,7 +70,7 @@ class DrameVelPresenter : Bindable<Any> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDrameVelLoaded(event: PaymentStatusEvent) {
         // Ignores events for orders other than the one the fragment shows.
-        if (fragment?.getOrderId() != event.orderId) return
+        if (fragment?.orderId != event.orderId) return
 
         noteState.value = event.note
         noteState.isInitialized = true
@@ -83,7 +83,7 @@ class DrameVelPresenter : Bindable<Any> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDrameVelUpdateError(event: PagingErrorEvent) {
-        if (fragment?.getOrderId() != event.orderId) return
+        if (fragment?.orderId != event.orderId) return
 
         fragment?.apply {
             // pending is kept after a failure, so the next saveNote call sends the same note
@@ -96,9 +96,9 @@ class DrameVelPresenter : Bindable<Any> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDrameVelUpdated(event: DrameVelUpdated) {
+    internal fun onDrameVelUpdated(event: DrameVelUpdated) {
         val order = event.orderDetails.order
-        if (fragment?.getOrderId() != order.orderId) return
+        if (fragment?.orderId != order.orderId) return
 
         fragment?.also {
             it.setProgressVisible(false)
@@ -109,7 +109,7 @@ class DrameVelPresenter : Bindable<Any> {
         // adminNote the server returned.
         with(noteState) {
             pending = null
-            value = order.adminNote
+            value = order.privateAdminNotes
             isInitialized = true
         }
 

@@ -88,7 +88,7 @@ class OrderItemPresenter(private val featureFlags: FeatureFlags) : Bindable<Any>
                 widget.customItemPrice.focus()
             }
         }
-        widget.renderOptions(product.options, orderItem.selection.options)
+        widget.renderOptions(product.options, orderItem.selectedOptions.options)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -103,7 +103,7 @@ class OrderItemPresenter(private val featureFlags: FeatureFlags) : Bindable<Any>
         val changedOptionName = event.selection.optionName
         // first throws if the changed option is absent from the item's selection. The same applies
         // to the product's options below.
-        val selectedOption = currentOrderItem.item.selection.options.first {
+        val selectedOption = currentOrderItem.item.selectedOptions.options.first {
             it.name == changedOptionName
         }
 
@@ -181,13 +181,13 @@ class OrderItemPresenter(private val featureFlags: FeatureFlags) : Bindable<Any>
                 it,
                 OrderLabel(
                     name = type.name,
-                    inputType = type.type,
+                    type = type.type,
                     selection = OptionSelection(
-                        optionValue = text.text,
+                        value = text.text,
                         priceModifier = text.priceModifier,
                         priceModifierType = text.priceModifierType
                     ),
-                    isLast = required
+                    isSelected = required
                 )
             )
         }
@@ -227,7 +227,7 @@ class OrderItemPresenter(private val featureFlags: FeatureFlags) : Bindable<Any>
             return
         }
 
-        val incompleteOptions = fixedItem.selection.options
+        val incompleteOptions = fixedItem.selectedOptions.options
         val missingOptions = orderItemState.product.options.filter {
             // Only required options that are neither single-selection nor FILES are checked. Each
             // counts as missing when the item has no value or an empty value for it.
@@ -279,7 +279,7 @@ class OrderItemPresenter(private val featureFlags: FeatureFlags) : Bindable<Any>
             val cacheKey = currentFragment?.resultKey
 
             if (cacheKey != null) {
-                CacheRegistry.obtain(cacheKey).cache?.let {
+                CacheRegistry.obtain(cacheKey).orderItem?.let {
                     reset()
                     EventBus.getDefault().post(OrderItemUpdateRequest(fixedItem, it))
                     router.clearSession()
@@ -309,7 +309,7 @@ class OrderItemPresenter(private val featureFlags: FeatureFlags) : Bindable<Any>
         if (productItem != null && featureFlags.isCombinationsEnabled()) {
             val variant = ProductPricing.findMatchingVariant(
                 productItem.reviews,
-                currentItem.selection.options
+                currentItem.selectedOptions.options
             )
             // The matched variant's values take precedence over the product's. For example, with
             // available false, availableQuantity 3 and quantity 5, exceedsStock is true. A null

@@ -4,7 +4,7 @@ import app.address.format.AddressFormatter
 
 import app.analytics.Analytics2
 
-import bindable.Bindable
+import binding.Bindable
 
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
 import com.ecwid.android.features.order.payment.info.OrderPaymentInfoFragment
@@ -79,7 +79,7 @@ class OrderPaymentInfoPresenter(
             if (order != null) {
                 fragment.viewModel.run {
                     val formattedAddress: String = AddressFormatter.formatPersonInfo(
-                        order.personInfo, AddressFormatter.LineStyle.MULTILINE
+                        order.billingPerson, AddressFormatter.LineStyle.MULTILINE
                     )
                     // Refund is offered only when the flag is on, the module is "AlleNo" and
                     // the payment isn't already refunded.
@@ -87,12 +87,12 @@ class OrderPaymentInfoPresenter(
                         && order.paymentModule == "AlleNo"
                         && order.paymentStatus != PaymentStatus.Refunded
                     val hasAddress = formattedAddress.isNotBlank()
-                    val hasPaymentMethodName = !order.paymentMethodName.isNullOrBlank()
-                    val hasTransactionDetailsUrl = !order.transactionDetailsUrl.isNullOrBlank()
-                    // A null notificationsDisabled counts as false.
-                    val hasNotificationsDisabled = order.notificationsDisabled ?: false
+                    val hasPaymentMethodName = !order.paymentMethod.isNullOrBlank()
+                    val hasTransactionDetailsUrl = !order.externalTransactionUrl.isNullOrBlank()
+                    // A null disableAllCustomerNotifications counts as false.
+                    val hasNotificationsDisabled = order.disableAllCustomerNotifications ?: false
                     val extraFields: List<OrderInfoItem> = order.getItemsByStatus(OrderInfoSection.BILLING_INFO)
-                    val additionalFields = order.additionalFields ?: mapOf()
+                    val additionalFields = order.paymentParams ?: mapOf()
                     val hasNewOrderItems = extraFields.isNotEmpty() || additionalFields.isNotEmpty()
 
                     ViewUtils.setVisible(fragment.extraFieldsView, hasNewOrderItems)
@@ -132,7 +132,7 @@ class OrderPaymentInfoPresenter(
 
                     fragment.externalTransactionIdView.setValueText(order.externalTransactionId, null)
 
-                    fragment.paymentMethodView.setValueText(order.paymentMethodName, null)
+                    fragment.paymentMethodView.setValueText(order.paymentMethod, null)
                     ViewUtils.setVisible(fragment.paymentMethodView, hasPaymentMethodName)
                     // The button needs both a payment method name and a transaction details URL.
                     ViewUtils.setVisible(

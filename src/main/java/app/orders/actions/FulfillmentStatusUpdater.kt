@@ -12,6 +12,6 @@ class FulfillmentStatusUpdater(
         val action = repository.ordersApi
         // Only fulfillmentStatus is set, sent as its JSON name. The order id comes per call, so
         // one instance can update several orders.
-        action.updateOrder2(orderId, UpdateOrder(fulfillmentStatus = fulfillmentStatus.jsonName()))
+        action.updateOrder(orderId, UpdateOrder(fulfillmentStatus = fulfillmentStatus.jsonName()))
     }
 }

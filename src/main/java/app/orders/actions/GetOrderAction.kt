@@ -1,5 +1,7 @@
 package app.orders.actions
 
+import com.ecwid.android.data.orders.objects.Order
+
 /**
  * The id is fixed at construction, so each call fetches the same order.
  */
@@ -8,6 +10,6 @@ internal class GetOrderAction(
     private val orderId: String,
 ) : () -> Order {
     override fun invoke(): Order {
-        return repository.fetchOrder(orderId)
+        return repository.fetchOrder(orderId).order
     }
 }

@@ -14,5 +14,6 @@ internal class LoadOrdersInRangeAction(
 ) : () -> OrdersListSummaryInfo {
     override fun invoke(): OrdersListSummaryInfo {
         return repository.getStatistics(DateRangePeriod.CUSTOM, fromDate, toDate)
+            .let { OrdersListSummaryInfo(it.totalSum, it.orderCount) }
     }
 }

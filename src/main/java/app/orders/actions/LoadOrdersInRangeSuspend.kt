@@ -19,6 +19,7 @@ internal class LoadOrdersInRangeSuspend(
         continuation.resume(
             repository
                 .getStatistics(DateRangePeriod.CUSTOM, fromDate, toDate)
+                .let { OrdersListSummaryInfo(it.totalSum, it.orderCount) }
         )
     }
 }

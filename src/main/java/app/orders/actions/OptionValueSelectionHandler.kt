@@ -2,7 +2,7 @@ package app.orders.actions
 
 import app.core2.MapUtils
 import app.orders.list.ConfirmOrderAction
-import app.product.options.OptionValueConstants
+import constants.OptionValueConstants
 import com.ecwid.android.data.products.objects.ProductOptionValue
 import com.ecwid.android.ui.product.options.optionvalue.view.ProductOptionValueFragment
 

@@ -10,7 +10,7 @@ class OrderNoteUpdater(
     override fun invoke(orderId: String) {
         val orderRepository = repository.ordersApi
         // Only internal_notes is set, so a null note is still sent, as an empty string.
-        orderRepository.updateOrder2(
+        orderRepository.updateOrder(
             orderId,
             UpdateOrder(
                 internal_notes = note.orEmpty(),

@@ -105,7 +105,7 @@ class OrdersRepository {
         val cached = orderStore.getByIdOrPublicUid(orderId)
         // An empty or stale stored copy triggers a network sync; otherwise the stored copy is
         // returned as is.
-        if (cached.order.isEmpty2 || cached.order.needsSync) {
+        if (cached.order.isEmpty() || cached.order.needUpdate) {
             // Invoked whenever the stored copy is incomplete, before the sync is tried, not only
             // when it fails.
             onConnectionError?.invoke()
@@ -185,11 +185,11 @@ class OrdersRepository {
 
     @Throws(IOException::class)
     suspend fun syncOrder(orderId: String): OrderDetails? {
-        val orderDetails = ordersApi.loadOrder2(orderId)
-        orderStore.insertOrReplace2(orderDetails)
+        val orderDetails = ordersApi.loadOrder(orderId)
+        orderStore.insertOrReplace(orderDetails)
         // Reads back by the id in the response, not the argument, and returns null when the store
         // has no match.
-        return orderStore.getByOrderId(orderDetails.orderId)
+        return orderStore.getByOrderId(orderDetails.orderId)?.let { orderStore.loadDetails(it) }
     }
 
     @Throws(IOException::class)
@@ -233,10 +233,10 @@ class OrdersRepository {
             return selected?.let {
                 // Builds a single selection; label and value both take the chosen text.
                 OrderItemOption(
-                    optionName = option.name,
-                    label = it.text,
+                    name = option.name,
+                    value = it.text,
                     type = option.type.apiName(),
-                    values = listOf(
+                    selections = listOf(
                         OptionSelection(
                             value = it.text,
                             priceModifier = it.priceModifier,

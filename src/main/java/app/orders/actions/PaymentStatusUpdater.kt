@@ -18,7 +18,7 @@ class PaymentStatusUpdater(
         when (kind) {
             0 -> {
                 var orderId: String = p1 as String
-                ((target as OrdersRepository).ordersApi).updateOrder2(orderId, UpdateOrder(paymentStatus = (payload as PaymentStatus).jsonName()))
+                ((target as OrdersRepository).ordersApi).updateOrder(orderId, UpdateOrder(paymentStatus = (payload as PaymentStatus).jsonName()))
             }
             else -> {
                 var source: Activity = p1 as Activity

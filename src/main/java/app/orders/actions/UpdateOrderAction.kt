@@ -11,6 +11,6 @@ internal class UpdateOrderAction(
      */
     override fun invoke(p1: String) {
         val ordersApi = repository.ordersApi
-        ordersApi.updateOrder2(p1, update)
+        ordersApi.updateOrder(p1, update)
     }
 }

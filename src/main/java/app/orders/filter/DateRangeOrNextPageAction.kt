@@ -1,6 +1,7 @@
 package app.orders.filter
 
 import app.core2.DateUtils2
+import app.orders.filter.FilterOrdersDateState as FilterDateState
 import com.ecwid.android.ui.dashboard.wizard.editsitewizard.view.WizardEditSiteBottomSheetDialog
 import java.util.Date
 
@@ -13,7 +14,7 @@ class DateRangeOrNextPageAction(private val value: Any, private val kind: Int) :
 			0 -> {
 				val date = value as Date
 				// Picking one date makes a one-day range, from its start to its end.
-				return (arg as FilterDateState).copy(fromDate = DateUtils2.startOfDay(date), untilDate = DateUtils2.endOfDay(date))
+				return (arg as FilterDateState).copy(fromDate = DateUtils2.startOfDay(date), toDate = DateUtils2.endOfDay(date))
 			}
 			else -> {
 				// Moves the wizard to the next page, or closes it after the last one

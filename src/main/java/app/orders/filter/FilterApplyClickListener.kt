@@ -23,13 +23,13 @@ internal class FilterApplyClickListener(
         val vm = fragment.viewModel
         val filter = vm.state as FilterOrdersSettings
         // An empty filter closes the modal with a null result. Nothing is tracked or stored.
-        if (filter.isEmpty) {
+        if (filter.isEmpty()) {
             AnalyticsTracker.getNavigatorContainer(NavigatorType.MODAL).dismiss(ModalResult(null))
         } else {
             val analytics = vm.analytics
             // This is a list and not a map because several entries share the key
             // "advanced_filter_applied", and each one must be kept.
-            val pairs = mutableListOf<Pair<String, Any>>()
+            val pairs = arrayListOf<Pair<String, String>>()
             OrderFilterUtils.addDateFilter("date_filtered", filter.createOrderDate, pairs)
             val paymentStatuses = filter.paymentStatuses
             if (paymentStatuses.isNotEmpty()) {
@@ -80,11 +80,11 @@ internal class FilterApplyClickListener(
                 else -> null
             }
             // The store id is read at apply time and saved with the filter.
-            val spec = FilterStoreOrdersSettings(name, StoreStateHolder.getStoreIdHolder().get(), filter)
+            val spec = FilterStoreOrdersSettings(name, StoreStateHolder.storeIdHolder.storeId?.toString(), filter = filter)
             OrdersModel.filterSettings.set(spec)
-            // The settings are replaced before the current list subscription is disposed and the
+            // The settings are replaced before the filtered list is reset and the
             // filtered screen is shown.
-            OrdersModel.filterOrdersList().dispose()
+            OrdersModel.filterOrdersList().reset()
             AnalyticsTracker.getNavigatorContainer(NavigatorType.MODAL).show(FilteredOrdersScreen())
         }
     }

@@ -7,7 +7,7 @@ import app.search.FeedbackEvent
 import app.search.performFeedback
 import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersDateFragment
 
-class FilterDateConfirmAction(
+internal class FilterDateConfirmAction(
     private val model: FilterDateTracker,
     private val fragment: FilterOrdersDateFragment,
 ) : () -> Unit {

@@ -10,7 +10,7 @@ internal class FilterDateLambda(private val fragment: FilterOrdersFragment) : ()
 		// With no checked date range, deliveryDate is passed as null; otherwise its type, from and
 		// to are carried over.
 		OrderFilterUpdater.updateSettings(
-			viewModel = fragment.getViewModel(),
+			viewModel = fragment.viewModel,
 			deliveryDate = if (dateRangeItem != null) {
 				FilterDate(
 					dateRangeItem.type,

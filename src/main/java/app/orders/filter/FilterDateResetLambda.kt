@@ -6,7 +6,7 @@ import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersDateFragment
 internal class FilterDateResetLambda(private val fragment: FilterOrdersDateFragment) : () -> Unit {
 
 	override fun invoke() {
-		fragment.getViewModel().dateState
+		fragment.viewModel.dateState
 		// Records an analytics event every time this lambda runs.
 		AnalyticsTracker.track()
 	}

@@ -7,7 +7,7 @@ internal class FilterFulfillmentLambda(private val fragment: FilterOrdersFragmen
 
 	override fun invoke() {
 		OrderFilterUpdater.updateSettings(
-			viewModel = fragment.getViewModel(),
+			viewModel = fragment.viewModel,
 			fulfillmentTypes = fragment.fulfillmentTypeView?.checkedItems?.map {
 				// An id that matches no fulfillment type falls back to DELIVERY. A non-numeric
 				// value throws on toInt.

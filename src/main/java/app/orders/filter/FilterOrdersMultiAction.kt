@@ -16,7 +16,7 @@ internal class FilterOrdersMultiAction(private val value: Any, private val kind:
 	override fun invoke(arg: Any): Any {
 		return when (kind) {
 			// kind 0 replaces the whole payment status selection.
-			0 -> (arg as FilterOrdersSettings).copy(paymentStatuses = value as List<FilterOrdersSelectionItem>)
+			0 -> (arg as FilterOrdersSettings).copy(shippingMethodNames = value as List<FilterOrdersSelectionItem>)
 			1 -> {
 				// Runs the wrapped block first, then drawContent() on the same receiver
 				val scope = arg as b_2

@@ -14,7 +14,7 @@ internal class FilterSelectionLambda(private val target: Any, private val kind: 
 		when (kind) {
 			0 -> {
 				val formatter = value as FilterOrdersSelectionFormatter
-				(target as FilterOrdersSelectionFragment).getViewModel().apply {
+				(target as FilterOrdersSelectionFragment).viewModel.apply {
 					toggleItem(formatter)
 					publishItems()
 				}

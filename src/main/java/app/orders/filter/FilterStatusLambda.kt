@@ -10,7 +10,7 @@ internal class FilterStatusLambda(private val fragment: FilterOrdersFragment) : 
 
 	override fun invoke() {
 		OrderFilterUpdater.updateSettings(
-			viewModel = fragment.getViewModel(),
+			viewModel = fragment.viewModel,
 			dorviLia = fragment.fulfillmentStatusView?.checkedItems?.map {
 				// Each checked value is looked up by wire name. With no status view, the filter
 				// gets an empty list.

@@ -16,7 +16,7 @@ internal class LoadFilterOptionsCoroutine(
                 // uses the values captured at this point.
                 val query = viewModel.query
                 val api = viewModel.repository.api
-                withContext(Dispatchers.c) {
+                withContext(Dispatchers.IO) {
                     api.loadShippingMethodNames(query)
                 }
             }
@@ -24,7 +24,7 @@ internal class LoadFilterOptionsCoroutine(
             OrderFilterField.PAYMENT_METHOD -> {
                 val query = viewModel.query
                 val api = viewModel.repository.api
-                withContext(Dispatchers.c) {
+                withContext(Dispatchers.IO) {
                     api.loadPaymentMethodNames(query)
                 }
             }
@@ -32,7 +32,7 @@ internal class LoadFilterOptionsCoroutine(
             OrderFilterField.CARRIER_FIELD -> {
                 val query = viewModel.query
                 val api = viewModel.repository.api
-                withContext(Dispatchers.c) {
+                withContext(Dispatchers.IO) {
                     api.loadCarrierFieldNames(query)
                 }
             }

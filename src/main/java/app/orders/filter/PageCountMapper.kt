@@ -5,6 +5,6 @@ internal class PageCountMapper(
 ) : (FilterOrdersCouponState) -> FilterOrdersCouponState {
     override fun invoke(state: FilterOrdersCouponState): FilterOrdersCouponState {
         // The size is read each time the mapper runs, so it tracks coupons loaded later.
-        return state.copy(selectedCount = viewModel.loadedCoupons.size)
+        return FilterOrdersCouponState.copy(state, viewModel.loadedCoupons.size, 3)
     }
 }

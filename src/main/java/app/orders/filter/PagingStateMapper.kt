@@ -4,6 +4,6 @@ internal object PagingStateMapper : (FilterOrdersCouponState) -> FilterOrdersCou
     override fun invoke(state: FilterOrdersCouponState): FilterOrdersCouponState {
         // Only selectedCount is zeroed. The mapper is stateless, so a single shared instance is
         // enough.
-        return state.copy(selectedCount = 0)
+        return FilterOrdersCouponState.copy(state, 0, 3)
     }
 }

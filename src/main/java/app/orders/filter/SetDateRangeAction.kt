@@ -1,13 +1,14 @@
 package app.orders.filter
 
 import app.core2.DateUtils2
+import app.orders.filter.FilterOrdersDateState as FilterDateState
 import java.util.Date
 
 /**
- * Sets only untilDate, moved to the end of the given day; fromDate stays unchanged.
+ * Sets only toDate, moved to the end of the given day; fromDate stays unchanged.
  */
 class SetDateRangeAction(val date: Date?) : Function1<FilterDateState, FilterDateState> {
 	override fun invoke(s: FilterDateState): FilterDateState {
-		return s.copy(untilDate = DateUtils2.endOfDay(date))
+		return s.copy(toDate = DateUtils2.endOfDay(date))
 	}
 }

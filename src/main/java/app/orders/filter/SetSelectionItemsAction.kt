@@ -4,10 +4,10 @@ import com.ecwid.android.data.orders.objects.FilterOrdersSettings
 import com.ecwid.android.ui.order.FilterOrdersSelectionItem
 
 /**
- * Replaces the whole fulfillment status selection rather than merging it with the current one.
+ * Replaces the whole carrier selection rather than merging it with the current one.
  */
 internal class SetSelectionItemsAction(private val selectionItems: List<FilterOrdersSelectionItem>) : Function1<FilterOrdersSettings, FilterOrdersSettings> {
 	override fun invoke(settings: FilterOrdersSettings): FilterOrdersSettings {
-		return settings.copy(dorviLia = selectionItems)
+		return settings.copy(carrierFields = selectionItems)
 	}
 }

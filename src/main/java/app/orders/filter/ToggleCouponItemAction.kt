@@ -5,7 +5,7 @@ import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersCouponFragment
 
 class ToggleCouponItemAction(val fragment: FilterOrdersCouponFragment) : Function1<FilterOrdersCouponItem, Unit> {
 	override fun invoke(couponItem: FilterOrdersCouponItem) {
-		val viewModel = fragment.getViewModel()
+		val viewModel = fragment.viewModel
 		val loadedItems = viewModel.loadedCoupons
 		// Presence is judged by id, so an item counts as selected if any loaded coupon shares its
 		// id.
@@ -16,6 +16,6 @@ class ToggleCouponItemAction(val fragment: FilterOrdersCouponFragment) : Functio
 		}
 		// Refreshes the list before applying the selection, so both reflect the toggled items.
 		viewModel.couponsPaginator.refresh()
-		viewModel.updateState(ApplySelectedCoupons(viewModel))
+		viewModel.updateState(PageCountMapper(viewModel))
 	}
 }

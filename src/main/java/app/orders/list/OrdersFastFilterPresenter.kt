@@ -10,7 +10,7 @@ import app.orders.list2.OrdersFilterType
 import app.orders4.OrdersModel
 import app.paging.list.PagedListController
 import app.perf.OrderDetailsTrace
-import app.presenters.BaseOrdersListPresenter
+import orderlist.OrdersListPresenter
 import app.core2.DateUtils2
 import com.ecwid.android.data.orders.objects.FilterDate
 import com.ecwid.android.data.orders.objects.FilterOrdersSettings
@@ -25,7 +25,7 @@ import org.koin.core.context.GlobalContext
  * Presents one fast-filter order list chosen by the current selection; selections that are not an
  * OrderListEntry get no filter and no loader.
  */
-internal class OrdersFastFilterPresenter : BaseOrdersListPresenter() {
+internal class OrdersFastFilterPresenter : OrdersListPresenter() {
 
     val ordersRepository: OrderDetailsTrace = GlobalContext.get().get()
     val logger = LoggerFactory.createLogger("OrdersFastFilterPresenter")
@@ -50,7 +50,7 @@ internal class OrdersFastFilterPresenter : BaseOrdersListPresenter() {
                 // Every registered fulfillment status except Delivered, WillNotDeliver and
                 // Returned counts as still pending pickup.
                 val notFinalStatuses = FulfillmentStatus.StatusRegistry.values().toSet().minus(deliveredStatuses)
-                return FilterOrdersSettings(dorviLia = notFinalStatuses.toList(), filterDate = filterDate)
+                return FilterOrdersSettings(dorviLia = notFinalStatuses.toList(), createOrderDate = filterDate)
             }
             OrdersFilterType.FULFILLMENT_IN_PROGRESS -> {
 
@@ -98,8 +98,8 @@ internal class OrdersFastFilterPresenter : BaseOrdersListPresenter() {
         val item = (selection as? OrderListEntry) ?: return
 
         // A search is tracked only when the loader holds search params and the text is not empty.
-        if(ordersLoader?.searchParams != null && getSearchText().isNotEmpty()) {
-            trackSearch("order_opened", getSearchText())
+        if(ordersLoader?.searchParams != null && searchText.isNotEmpty()) {
+            trackSearch("order_opened", searchText)
         }
 
         OrdersModel.order = order

@@ -6,7 +6,7 @@ import app.orders.model.ProductDimensions
  * One line of an order: the product it sells and what was paid for it, with its files, chosen options and taxes.
  * The constructor order is the one the API and storage mappers pass; a new line fills only what it knows.
  */
-data class OrderItem(
+data class OrderItem @JvmOverloads constructor(
     val id: Long? = null,
     val productId: Long? = null,
     val categoryId: Long? = null,
@@ -39,6 +39,21 @@ data class OrderItem(
     val giftCard: Boolean? = null,
     val taxable: Boolean? = null,
     val isPreorder: Boolean? = null,
+    val isMarketplaceItem: Boolean? = null,
+    val author: String? = null,
+    val recurringEnabled: Boolean? = null,
+    val entityType: String? = null,
+    val productOptionSetId: Long? = null,
+    val productUniqueReference: String? = null,
+    val globalProductUniqueReference: String? = null,
+    val isDelivered: Boolean? = null,
+    val packageNumber: Long? = null,
+    val productCode: String? = null,
+    val regionServiceProductCode: String? = null,
+    val isDeleted: Boolean = false,
+    val withDynamicTaxes: Boolean? = null,
+    val customItemName: String? = null,
+    val exceedsStock: Boolean = false,
 ) {
     /** The ordered quantity, as the pricing and stock checks read it. */
     val quantityLimit: Long?

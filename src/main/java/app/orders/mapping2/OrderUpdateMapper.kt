@@ -26,7 +26,7 @@ fun toUpdateOrder(state: OrderEditorState, isSandbox: Boolean): UpdateOrder {
     // orderItems is never empty.
     val items =
         secondStepState.selectedOrderItems.takeUnless { it.isEmpty() }
-            ?: listOf(OrderItem(sku = 1L, isMarketplaceItem = false))
+            ?: listOf(OrderItem(sku = "1", isMarketplaceItem = false))
 
     // When customerData or its customer is null, email and group fields are sent as null.
     val bdo = secondStepState.customerData?.customer
@@ -98,7 +98,7 @@ fun toUpdateOrder(state: OrderEditorState, isSandbox: Boolean): UpdateOrder {
             // as null in its own field.
             UpdateOrderItem(
                 id = item.id,
-                amount = item.amount,
+                amount = item.quantity,
                 shortDescription = item.shortDescription,
                 author = item.author,
                 sku = item.sku,
@@ -115,15 +115,15 @@ fun toUpdateOrder(state: OrderEditorState, isSandbox: Boolean): UpdateOrder {
                         taxPercentage = tax.taxPercentage,
                     )
                 },
-                itemOptions = item.itemOptions.items.map { option ->
+                itemOptions = item.options.items.map { option ->
                     UpdateOrderItemOption(
                         name = option.name,
                         value = option.value,
                         selections = option.selections?.map { selection ->
                             UpdateOrderItemOptionSelection(
-                                option = selection.option,
-                                operator = selection.operator,
-                                selectionType = selection.selectionType.jsonName(),
+                                option = selection.value,
+                                operator = selection.priceModifier?.toString(),
+                                selectionType = selection.priceModifierType?.jsonName(),
                             )
                         },
                         type = option.type,
@@ -133,7 +133,7 @@ fun toUpdateOrder(state: OrderEditorState, isSandbox: Boolean): UpdateOrder {
                 productUniqueReference = item.productUniqueReference,
                 globalProductUniqueReference = item.globalProductUniqueReference,
                 marketplaceBasePrice = item.price.takeIf { isMarketplaceItem },
-                itemDimensions = item.dimensions?.takeIf {
+                itemDimensions = item.productDimensions?.takeIf {
                     // The !! below depend on this check: with length and width set but height
                     // null, no dimensions are sent.
                     isMarketplaceItem && it.run { length != null && width != null && height != null }

@@ -1,6 +1,6 @@
 package app.setup.state
 
-import com.ecwid.android.data.startersite.storage.entity.SupportChatState
+import chatstate.SupportChatState
 
 internal object ResetSetupStateAction : (SetupStateStore) -> Unit {
 

@@ -4,7 +4,7 @@ import app.account.CacheStateListener
 import app.core2.CallExecutor
 import app.core2.IgnoreThrowable
 import app.core2.UnitCallback
-import app.network.ApiConfig
+import config.ApiConfig
 import app.storage2.AppStorageClient
 import app.storage2.DeferredAction
 import app.storage2.StoreSetupReader
@@ -72,7 +72,7 @@ class SetupStateStore : StarterSitePreferences(), CacheStateListener {
     fun syncFromServer(): Boolean {
         val snapshot = CallExecutor.executeLazily(StoreSetupReader(storage))
             .let { response ->
-                ApiConfig.instance.fromJson(StoreSetupNetworkParams::class.java, response.value)
+                ApiConfig.gson.fromJson(StoreSetupNetworkParams::class.java, response.value)
             }
             ?.let { params ->
                 val site = params.getGroup("site")

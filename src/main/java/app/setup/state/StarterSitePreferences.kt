@@ -11,11 +11,11 @@ import com.ecwid.android.utils.NonFatalExceptionsManager
 import com.ecwid.android.utils.SafeEnumUtils
 import java.util.Date
 import kotlin.reflect.KMutableProperty0
-import supportchat.SupportChatState
+import chatstate.SupportChatState
 
 open class StarterSitePreferences {
 
-    private val prefs: SharedPreferences =
+    protected val prefs: SharedPreferences =
         PreferencesProvider.getPreferences(PreferenceFile.STARTER_SITE)
 
     // Stored as "<period>+<fromMillis>+<toMillis>"; anything unreadable falls back to a lifetime range.
@@ -35,7 +35,7 @@ open class StarterSitePreferences {
                         // An unknown period is reported but not thrown; the read still falls back
                         // to the lifetime range.
                         if (rangePeriod == null) {
-                            NonFatalExceptionsManager.report(
+                            NonFatalExceptionsManager.recordNonFatal(
                                 SafeEnumUtils.UnknownEnumValueException(
                                     DateRangePeriod::class.java,
                                     it[0]

@@ -22,7 +22,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.components.YAxis
-import drawable.DrawableHelpers
+import compat.DrawableHelpers
 import events.StoreStatisticsLoadedEvent
 import listeners.ListenerRegistry
 import org.greenrobot.eventbus.EventBus
@@ -96,7 +96,7 @@ class StoreStatisticsPresenter : Bindable<Any> {
                 revenueDataSets.removeDataSet(0)
                 val dataSetColor = AppResources.getColor(ColorResources.u2_green)
                 val dataSetGradient = DrawableHelpers.DrawableLoader.getDrawable(
-                    UiGroup.UI.getContext(), DrawableRes.shape_chart_green_gradient
+                    UiGroup.UI.application, DrawableRes.shape_chart_green_gradient
                 )
                 val revenueDataSet = LineDataSet(
                     state.slicedRevenue.mapIndexed { column, value ->

@@ -21,14 +21,14 @@ object SurveySession : SatisfactionMeasureManager() {
         store.reporter.markSent("")
     }
 
-    override fun getRepository(): QuatevanNetworkService = surveyType
+    override val repository: QuatevanNetworkService get() = surveyType
 
-    override fun onSent(measureId: String) {
-        store.reporter.markSent(measureId)
+    override fun onSent(measureId: String?) {
+        store.reporter.markSent(measureId.orEmpty())
     }
 
     override suspend fun fetchRemoteItems(): Map<String, Any?> {
-        val accountSettings = fetchAccountSettings()
+        val accountSettings = fetchConfig()
         val language = AppResources.getString(StringResources.language)
         // The language value is sent under both "language" and "Survey Language".
         return mapOf(
@@ -50,7 +50,7 @@ object SurveySession : SatisfactionMeasureManager() {
     }
 
     suspend fun resetSurvey() {
-        val accountSettings = fetchAccountSettings()
+        val accountSettings = fetchConfig()
         val date = Date()
         addItem(
             Measurements.Measurement.ReviewMeasurement(
@@ -66,7 +66,7 @@ object SurveySession : SatisfactionMeasureManager() {
      * time.
      */
     suspend fun submit(score: Score, feedback: Feedback) {
-        val accountSettings = fetchAccountSettings()
+        val accountSettings = fetchConfig()
         addItem(
             Measurements.Measurement.CsatMeasurementRecord(
                 timestamp = Date().time,
@@ -86,7 +86,7 @@ object SurveySession : SatisfactionMeasureManager() {
         // Eligibility is only checked remotely when the remote flag is on and the stored survey
         // preference is false. That preference must hold a Boolean, or the cast throws.
         return if (featureFlag && !(store.surveyPreference.get() as Boolean)) {
-            val accountSettings = fetchAccountSettings()
+            val accountSettings = fetchConfig()
             // Users that are not found yield false. Any other non-null state type fails the cast.
             val userState =
                 findMeasure(accountSettings.accountEmail) as UserState.ExistedUser?

@@ -1,6 +1,6 @@
 package app.sync.callbacks
 
-import sync.SyncCallback
+import app.sync.core.SyncCallback
 
 /**
  * Handler for range change events.
@@ -15,7 +15,7 @@ class RangeChangeHandler(
      * handler's tag.
      */
     override fun invoke(position: Int, totalCount: Int) {
-        listener?.onRangeChanged(position, totalCount)
+        listener?.onProgress(position, totalCount)
         callback(SyncProgress(tag, position, totalCount))
     }
 }

@@ -31,15 +31,15 @@ class SyncParamsLoader(
             .equalTo("tag", tag)
             .first()
             .find()?.let { entity ->
-                val progress = SyncProgress(entity.offset, entity.limit, entity.total)
-                // Offset, limit and total are wrapped into one SyncProgress, and each stored date
+                val progress = SyncProgress(entity.operationIndex, entity.progress, entity.size)
+                // Operation index, progress and size are wrapped into one SyncProgress, and each stored date
                 // goes through DateConverter before it is placed in SyncParams.
                 SyncParams(
                     entity.tag,
-                    DateConverter.convert(entity.lastSyncDate),
-                    DateConverter.convert(entity.lastFullSyncDate),
-                    DateConverter.convert(entity.updatedFrom),
-                    DateConverter.convert(entity.updatedTo),
+                    DateConverter.toDate(entity.localDate),
+                    DateConverter.toDate(entity.remoteDate),
+                    DateConverter.toDate(entity.throttledStartDate),
+                    DateConverter.toDate(entity.throttledEndDate),
                     progress
                 )
             }

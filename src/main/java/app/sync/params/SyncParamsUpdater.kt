@@ -22,16 +22,16 @@ class SyncParamsUpdater(
      * @param realm The realm instance for database operations
      */
     override operator fun invoke(realm: MutableRealm) {
-        store.updateContext.value.apply {
+        store.realmLazy.value.apply {
             // The lookup query comes from the store's update context, and only its first match is
             // used.
-            val existingEntity = prepareQuery(realm, params).findFirst()
+            val existingEntity = factory(realm, params).findFirst()
 
             // An existing entity is updated in place, so a second row is not added; insert runs
             // only when nothing matched.
             if (existingEntity != null) {
                 /* update entity */
-                mapper.binding(params, existingEntity)
+                mapper.binding.update(params, existingEntity)
             } else {
                 /* create entity */
                 realm.insert(mapper.creator(params))

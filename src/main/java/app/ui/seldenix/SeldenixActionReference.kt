@@ -11,9 +11,9 @@ class SeldenixActionReference(receiver: SeldenixFragment) : (Feature) -> Unit {
     }
 
     /**
-     * Each clicked card goes to the presenter as a FeatureCardClicked event.
+     * Each clicked card goes to the presenter as a FeatureCardClick event.
      */
     override fun invoke(feature: Feature) {
-        receiver.getPresenter().onAction(SeldenixEvent.FeatureCardClicked(feature))
+        receiver.getPresenter().onAction(SeldenixEvent.FeatureCardClick(feature))
     }
 }

@@ -3,7 +3,7 @@ package app.ui.seldenix
 import app.di.FeatureFlags
 import app.features.StoreFeature
 import com.ecwid.android.analytics.AnalyticsSource
-import network.Account.PricingPlan
+import app.profile3.AccountSettings.PricingPlan
 import java.util.EnumMap
 import java.util.EnumSet
 
@@ -67,7 +67,7 @@ internal data class SeldenixState(
         }
         // With no feature the screen targets BUSINESS.
         availableOn = feature?.availableOn ?: PricingPlan.BUSINESS
-        val paymentsEnabled = FeatureFlags.recurringSubscriptions.get()
+        val paymentsEnabled = FeatureFlags.recurringSubscription.get()
         val accountPlanFree = currentAccountPlan == PricingPlan.FREE
         val availableOnSourceSet = availableOn == PricingPlan.BUSINESS
         val availableFeatures = Feature.values().filter {

@@ -41,7 +41,7 @@ public abstract class MatchRankComparator<T> implements Comparator<T> {
     public abstract List<String> getAliases(@NonNull final T element);
 
     public final boolean matchesQuery(@NonNull final T element) {
-        if (StringsKt.c(getPrimaryName(element), query)) {
+        if (StringsKt.contains(getPrimaryName(element), query, false)) {
             return true;
         }
         final List<String> aliases = getAliases(element);
@@ -50,7 +50,7 @@ public abstract class MatchRankComparator<T> implements Comparator<T> {
             return false;
         }
         for (final String alias : aliases) {
-            if (StringsKt.c(alias, query)) {
+            if (StringsKt.contains(alias, query, false)) {
                 return true;
             }
         }
@@ -85,12 +85,12 @@ public abstract class MatchRankComparator<T> implements Comparator<T> {
         // Criteria run in order; the first that differs decides, and later ones only break ties. A
         // negative result means leftName ranks higher.
         return ComparisonChain.start()
-                .compareTrueFirst(StringsKt.F(leftName, query), StringsKt.F(rightName, query))
+                .compareTrueFirst(StringsKt.startsWith(leftName, query, false), StringsKt.startsWith(rightName, query, false))
                 .compareTrueFirst(
-                        StringsKt.c(leftName, " " + query),
-                        StringsKt.c(rightName, " " + query)
+                        StringsKt.contains(leftName, " " + query, false),
+                        StringsKt.contains(rightName, " " + query, false)
                 )
-                .compareTrueFirst(StringsKt.c(leftName, query), StringsKt.c(rightName, query))
+                .compareTrueFirst(StringsKt.contains(leftName, query, false), StringsKt.contains(rightName, query, false))
                 .compare(leftName, rightName, collator)
                 .result();
     }

@@ -12,7 +12,7 @@ class VariationBinder(private val target: Any, private val kind: Int) : Function
         if (kind == 0) {
             val code = (value as Code).value
             val input = (target as ProductVariationDetailsFragment).upcInput
-            input!!.setValue(code)
+            input!!.value = code
             (target as ProductVariationDetailsFragment).upcInput!!.requestFocus()
         } else {
             val profile = value as ProfileRealmEntity

@@ -679,7 +679,10 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         // Only a changed token triggers work: the store name is fetched in the background and the
         // new token is dispatched to the store state.
         if (!storeToken.equals(StoreStateHolder.StoreCodeHolder.Companion.getStoreCode())) {
-            Single.fromCallable(new SetStoreNameAction(l, storeToken)::invoke)
+            Single.fromCallable(() -> {
+                        new SetStoreNameAction(l, storeToken).invoke();
+                        return Unit.INSTANCE;
+                    })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

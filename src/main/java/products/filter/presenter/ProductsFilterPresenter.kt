@@ -2,7 +2,6 @@ package products.filter.presenter
 
 import app.analytics6.LogSink
 import app.categories.LoadProductQueryAction
-import app.core2.FunctionCallable
 import app.orders.callbacks.CategorySync
 import app.orders.callbacks.DispatchFunction
 import app.product.model.FilterCategories
@@ -16,8 +15,8 @@ import presentation.Bindable
 import productfilter.AvailabilityFilter
 import productfilter.SortOrderOption
 import productfilter.StockFilter
-import scheduling.TaskScheduler
-import settings.SettingsRegistry
+import app.realm2.AppDispatchers as TaskScheduler
+import app.filters.ProductsFilterStore
 import um0.c_2
 import org.greenrobot.eventbus.Subscribe as j_2
 
@@ -50,15 +49,15 @@ class ProductsFilterPresenter : Bindable<Any> {
     fun loadFilters() {
         // filterState is lateinit and must be set here before refreshFilterUi reads it, or it
         // throws.
-        filterState = SettingsRegistry.productsFilter.load()
+        filterState = ProductsFilterStore.load()
 
-        val loadRandomDiscountCouponAsyncLambda = DispatchFunction(loader)
+        val loadRandomDiscountCouponAsyncLambda = DispatchFunction(0, loader)
         val repository = CategorySync.categoryRepository
         val loadProductQueryAsyncLambda = LoadProductQueryAction(repository, filterState)
         // The category query runs on the computation pool, and its result is passed to the
         // dispatch function on the main thread.
         Single
-            .fromCallable(FunctionCallable(loadProductQueryAsyncLambda))
+            .fromCallable(loadProductQueryAsyncLambda)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { loadRandomDiscountCouponAsyncLambda(it) }

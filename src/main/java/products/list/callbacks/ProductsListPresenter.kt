@@ -21,13 +21,13 @@ import org.greenrobot.eventbus.ThreadMode
 import presenter.Bindable
 import product.errors.SampleProductsDeletedEvent
 import app.search.FeedbackEvent as RefreshType
-import state.ProductsListState
+import actions.ActionDispatcher as ProductsListState
 import support.chat.client.SupportChatManager
-import syncresults.ProductUpdatedEvent
+import app.products.events.ProductUpdated as ProductUpdatedEvent
 import syncresults.ProductsSyncError
 import syncresults.ProductsSyncProgressEvent
-import syncresults.SyncCompleteEvent
-import syncresults.SyncStartedEvent
+import syncresults.ProductsSyncCompleteEvent as SyncCompleteEvent
+import syncresults.ProductsSyncStartedEvent as SyncStartedEvent
 import org.greenrobot.eventbus.Subscribe as j_2
 
 /**

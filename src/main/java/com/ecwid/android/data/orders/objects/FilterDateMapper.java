@@ -9,8 +9,6 @@ import io.realm.kotlin.types.RealmInstant;
 import java.util.Calendar;
 import java.util.Date;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
 import dates.DateConverter;
 
@@ -31,12 +29,12 @@ public final class FilterDateMapper {
          try {
             // Enum valueOf throws when no constant has exactly this name, including a different
             // letter case; that failure becomes null below.
-            result = Result.constructor_impl(OrdersDateFilter.valueOf(typeName));
+            result = OrdersDateFilter.valueOf(typeName);
          } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = null;
          }
 
-         filter = (OrdersDateFilter) (Result.isFailure_impl(result) ? null : result);
+         filter = (OrdersDateFilter) result;
          if (filter == null) {
             filter = OrdersDateFilter.TODAY;
          }

@@ -143,6 +143,7 @@ data class Order constructor(
     }
 
     object OrderFactory {
+        @JvmStatic
         fun create(): Order = Order()
     }
 }

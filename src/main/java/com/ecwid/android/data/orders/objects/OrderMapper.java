@@ -39,7 +39,6 @@ import app.orders.model.HandlingFeeInfo;
 import app.orders.model.OrderExtraField;
 import app.orders.model.OrderInfoSection;
 import app.orders.model.OrderUtmData;
-import ordermodels.OrderUtmDataMapper;
 import app.orders.model.Shipments;
 import app.orders.model.ShippingOption;
 import app.orders.model.TaxOnShipping;
@@ -69,12 +68,12 @@ public final class OrderMapper {
       // Payment params are stored as one encoded string and decoded into a map here.
       HashMap paymentParams = KeyValueCodec.parseMap(entity.getPaymentParams());
       String paymentStatusName = entity.getPaymentStatus();
-      Map<PaymentStatus, String> paymentStatusNames = PaymentStatus.Companion.wireNames;
+      Map<PaymentStatus, String> paymentStatusNames = PaymentStatus.Lookup.getRealmNames();
       // Statuses are stored as strings and turned back into enum values through each status type's
       // name map.
-      PaymentStatus paymentStatus = PaymentStatus.Companion.fromWireName(paymentStatusName, paymentStatusNames);
+      PaymentStatus paymentStatus = PaymentStatus.Lookup.fromValue(paymentStatusName, paymentStatusNames);
       String fulfillmentStatusName = entity.getFulfillmentStatus();
-      Map<FulfillmentStatus, String> fulfillmentStatusNames = FulfillmentStatus.StatusRegistry.realmNames;
+      Map<FulfillmentStatus, String> fulfillmentStatusNames = FulfillmentStatus.StatusRegistry.getRealmNames();
       FulfillmentStatus fulfillmentStatus = FulfillmentStatus.StatusRegistry.fromWireName(fulfillmentStatusName, fulfillmentStatusNames);
       double tax = entity.getTax();
       String ipAddress = entity.getIpAddress();
@@ -144,7 +143,7 @@ public final class OrderMapper {
       if (shippingOptionEntity != null) {
          // Arguments are positional and several share a type, so a swapped pair would still
          // compile. Keep this order matched to ShippingOption.
-         shippingOption = new ShippingOption(shippingOptionEntity.getShippingMethodName(), shippingOptionEntity.getShippingRate(), shippingOptionEntity.getEstimatedTransitTime(), shippingOptionEntity.getShippingCarrierName(), shippingOptionEntity.getIsPickup(), shippingOptionEntity.getPickupInstruction(), shippingOptionEntity.getFulfillmentType());
+         shippingOption = new ShippingOption(shippingOptionEntity.getShippingMethodName(), shippingOptionEntity.getShippingRate(), shippingOptionEntity.getEstimatedTransitTime(), shippingOptionEntity.getShippingCarrierName(), shippingOptionEntity.isPickup(), shippingOptionEntity.getPickupInstruction(), shippingOptionEntity.getFulfillmentType());
       } else {
          shippingOption = null;
       }
@@ -216,7 +215,7 @@ public final class OrderMapper {
       }
 
       Iterable<OrderExtraFieldRealmEntity> extraFieldEntities = entity.getOrderExtraFields();
-      Set<String> hiddenFieldIds = OrderExtraField.hiddenFieldIds;
+      Set<String> hiddenFieldIds = OrderExtraField.Companion.getHiddenFieldIds();
       ArrayList<OrderExtraField> extraFields = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(extraFieldEntities, 10));
       for (OrderExtraFieldRealmEntity extraFieldEntity : extraFieldEntities) {
          String fieldId = extraFieldEntity.getId();
@@ -224,7 +223,7 @@ public final class OrderMapper {
          String value = extraFieldEntity.getValue();
          String sectionName = extraFieldEntity.getSectionName();
          // Unknown section names are shown under additional info
-         OrderInfoSection section = MapUtils.findKeyByValue(OrderInfoSection.realmNames, sectionName, OrderInfoSection.ADDITIONAL_INFO);
+         OrderInfoSection section = MapUtils.findKeyByValue(OrderInfoSection.Companion.getRealmNames(), sectionName, OrderInfoSection.ADDITIONAL_INFO);
          String customerInputType = extraFieldEntity.getCustomerInputType();
          // orderBy may be null and is passed through unchanged.
          Long orderBy = extraFieldEntity.getOrderBy();
@@ -260,7 +259,7 @@ public final class OrderMapper {
       if (utmDataEntity != null) {
          // The single UTM record and the UTM list are mapped separately with the same mapper.
          // Neither is derived from the other.
-         utmData = OrderUtmDataMapper.toOrderUtmData(utmDataEntity);
+         utmData = utmDataEntity.toObject();
       } else {
          utmData = null;
       }
@@ -268,7 +267,7 @@ public final class OrderMapper {
       Iterable<OrderUtmDataRealmEntity> utmDataEntities = entity.getUtmDataSets();
       ArrayList<OrderUtmData> utmDataList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(utmDataEntities, 10));
       for (OrderUtmDataRealmEntity utmDataListEntity : utmDataEntities) {
-         utmDataList.add(OrderUtmDataMapper.toOrderUtmData(utmDataListEntity));
+         utmDataList.add(utmDataListEntity.toObject());
       }
 
       // Order takes these as positional arguments, many of them adjacent doubles or strings. A

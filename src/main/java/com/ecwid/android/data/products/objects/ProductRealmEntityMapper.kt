@@ -55,7 +55,7 @@ object ProductRealmEntityMapper {
             TranslationMapper.toMap(productRealmEntity.ribbonTranslated),
 
             productRealmEntity.outOfZaldeNixBehaviour?.run { BehaviourMapping.fromValue(this) },
-            productRealmEntity.sku,
+            productRealmEntity.sku ?: "",
             productRealmEntity.quantity,
             productRealmEntity.warningLimit,
             productRealmEntity.unlimited,
@@ -87,7 +87,7 @@ object ProductRealmEntityMapper {
             TranslationMapper.toMap(productRealmEntity.seoDescriptionTranslated),
             productRealmEntity.relatedProducts.let { relatedProductsEntity ->
                 RelatedProducts(
-                    relatedProducts = relatedProductsEntity
+                    productIds = relatedProductsEntity
                             ?.productIds
                             ?.toList() ?: listOf(),
                     relatedCategory = relatedProductsEntity
@@ -120,7 +120,7 @@ object ProductRealmEntityMapper {
                                                 "WEEK" -> RecurringInterval.WeekInterval
                                                 "MONTH" -> RecurringInterval.MonthInterval
                                                 "YEAR" -> RecurringInterval.YearInterval
-                                                else -> RecurringInterval.CustomInterval(stringValue)
+                                                else -> RecurringInterval.CustomInterval(stringValue.orEmpty())
                                             }
                                         },
                                     recurringIntervalCount = settings
@@ -162,8 +162,7 @@ object ProductRealmEntityMapper {
                 ProductAttributeMapper.toProductAttribute(it)
             },
             productRealmEntity.files.map {
-                // Constructor order is id, size, name, description, adminUrl.
-                ProductFile(it.id, it.size, it.name, it.description, it.adminUrl)
+                ProductFile(id = it.id, size = it.size, name = it.name.orEmpty(), description = it.description, adminUrl = it.adminUrl.orEmpty())
             },
             productRealmEntity.options.map { optionRealmEntity ->
                 ProductOption(

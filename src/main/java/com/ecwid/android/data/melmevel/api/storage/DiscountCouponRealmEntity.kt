@@ -4,8 +4,7 @@ import app.entity.EntityUpdates
 import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
+import app.entity.RealmCallback
 
 class DiscountCouponRealmEntity : RealmObject {
     var name: String = ""
@@ -23,7 +22,7 @@ class DiscountCouponRealmEntity : RealmObject {
     var minSubtotalUnscaledValue: Long = 0
     var minSubtotalScale: Int = 0
     var usesLimit: String = ""
-    var customerType: String = ""
+    var applicationLimit: String = ""
     var orderCount: Long = 0
     var productLimits: String = ""
 
@@ -32,6 +31,7 @@ class DiscountCouponRealmEntity : RealmObject {
     @PrimaryKey
     var couponId: Long = 0L
     var launchDate: RealmInstant? = null
+    var expirationDate: RealmInstant? = null
     var creationDate: RealmInstant? = null
     var updateDate: RealmInstant? = null
 
@@ -39,35 +39,36 @@ class DiscountCouponRealmEntity : RealmObject {
         /**
          * Built on first access and then shared by every caller.
          */
-        val entityUpdates by lazy { EntityUpdates(EntityCaster, DiscountCouponCopier) }
+        val schemaHolder by lazy { EntityUpdates.EntityMapper(EntityCaster, DiscountCouponCopier) }
     }
 
-    private object DiscountCouponCopier : Copier<DiscountCouponRealmEntity, DiscountCoupon> {
-        override fun replace(entity: DiscountCouponRealmEntity, model: DiscountCoupon) {
+    // Copies a coupon entity built from the API response onto the stored one.
+    private object DiscountCouponCopier : RealmCallback<DiscountCouponRealmEntity, DiscountCouponRealmEntity> {
+        override fun update(model: DiscountCouponRealmEntity, entity: DiscountCouponRealmEntity) {
             entity.name = model.name
             // Lowercased copies are kept beside the originals so lookups can ignore case.
             entity.nameInsensitive = model.name.lowercase()
             entity.uniqueCouponCode = model.uniqueCouponCode
             entity.uniqueCouponCodeInsensitive = model.uniqueCouponCode.lowercase()
-            entity.discountType = model.discountType.name
-            entity.status = model.status.name
-            // Decimals are stored as an unscaled value plus a scale. For example, 12.50 becomes
-            // 1250 with scale 2.
-            entity.discountUnscaledValue = model.discountValue.unscaledValue.toLong()
-            entity.discountScale = model.discountValue.scale
-            entity.minSubtotalUnscaledValue = model.minSubtotal.value.unscaledValue.toLong()
-            entity.minSubtotalScale = model.minSubtotal.value.scale
-            entity.usesLimit = model.usesLimit.name
-            entity.customerType = model.customerType.name
-            // A missing order count is stored as 0.
-            entity.orderCount = model.orderCount ?: 0
+            entity.discountType = model.discountType
+            entity.status = model.status
+            // Decimals are stored as an unscaled value plus a scale. For example, 12.50 is 1250
+            // with scale 2.
+            entity.discountUnscaledValue = model.discountUnscaledValue
+            entity.discountScale = model.discountScale
+            entity.minSubtotalUnscaledValue = model.minSubtotalUnscaledValue
+            entity.minSubtotalScale = model.minSubtotalScale
+            entity.usesLimit = model.usesLimit
+            entity.applicationLimit = model.applicationLimit
+            entity.orderCount = model.orderCount
             // Limit collections are stored as JSON text.
-            entity.productLimits = Json.encodeToString(model.productLimits)
-            entity.categoryLimits = Json.encodeToString(model.categoryLimits)
+            entity.productLimits = model.productLimits
+            entity.categoryLimits = model.categoryLimits
             entity.couponId = model.couponId
-            entity.launchDate = model.launchDate?.toRealmInstant()
-            entity.creationDate = model.creationDate?.toRealmInstant()
-            entity.updateDate = model.updateDate?.toRealmInstant()
+            entity.launchDate = model.launchDate
+            entity.expirationDate = model.expirationDate
+            entity.creationDate = model.creationDate
+            entity.updateDate = model.updateDate
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ecwid.android.data.melmevel.api.storage
 
-import app.db.query.DatabaseQuery
+import io.realm.kotlin.query.RealmQuery
 import app.db.query.SortOrder
 import app.entity.EntityUpdates
 import io.realm.kotlin.TypedRealm as QueryScope
@@ -22,26 +22,26 @@ class DiscountCouponStorage {
     }
 
     suspend fun insertOrReplace(discountCoupon: DiscountCouponRealmEntity) {
-        AppDispatchers.executeForEntity(lambda = CouponUpsertLambda(
+        AppDispatchers.submit(block = CouponUpsertLambda(
             discountCoupon,
             this
-        ), priority = AppDispatchers.Priority.USER, entityName = "DiscountCoupon")
+        ), priority = AppDispatchers.Priority.USER, name = "DiscountCoupon")
         // Logged only after the dispatch returns, so a throwing upsert leaves no log line.
         logger.log(discountCoupon, "insertOrReplace({})")
     }
 
     suspend fun insertOrReplaceAll(melmeVel: ArrayList<DiscountCouponRealmEntity>) {
-        AppDispatchers.executeBatch(count = melmeVel.size, lambda = CouponListUpsertLambda(
+        AppDispatchers.upsert(count = melmeVel.size, block = CouponListUpsertLambda(
             melmeVel,
             this
-        ), entityName = "MelmeVel")
+        ), name = "MelmeVel")
         logger.log(melmeVel.size, "insertOrReplaceAll(size = {})")
     }
 
     suspend fun deleteCouponById(id: Long) {
         // Logged before dispatching, so the attempt is recorded even if the delete fails.
         logger.log(id, "deleteCouponByCouponId({})")
-        AppDispatchers.execute(lambda = CouponDeleteByIdLambda(
+        AppDispatchers.transaction(block = CouponDeleteByIdLambda(
             this,
             id
         ), priority = AppDispatchers.Priority.USER)
@@ -50,7 +50,7 @@ class DiscountCouponStorage {
     fun allCouponsQuery(queryScope: QueryScope) =
         queryScope.query(DiscountCouponRealmEntity::class, "TRUEPREDICATE")
 
-    fun queryPage(query: DatabaseQuery, startIndex: Int, itemCount: Int): List<Any> {
+    fun queryPage(query: RealmQuery<DiscountCouponRealmEntity>, startIndex: Int, itemCount: Int): List<DiscountCouponRealmEntity> {
         // Grouped by status ascending, newest creation date first within each status.
         val sortOrders = listOf(
             Pair("status", SortOrder.ASCENDING),

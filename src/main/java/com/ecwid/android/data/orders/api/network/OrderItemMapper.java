@@ -113,7 +113,7 @@ public final class OrderItemMapper {
                     // OrderItemOption may receive null here, while its option files are always
                     // non-null.
                     if (selections != null) {
-                        selectionList = new ArrayList<>(CollectionsKt.i(selections));
+                        selectionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selections, 10));
                         // Unlike files, options and taxes, selection entries are not filtered, so
                         // each one is expected to be non-null.
                         for (OrdersResponse.SelectionInfo selection : selections) {

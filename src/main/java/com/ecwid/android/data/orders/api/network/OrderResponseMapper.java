@@ -94,10 +94,10 @@ public final class OrderResponseMapper {
         String paymentStatus = response.getPaymentStatus();
         // Payment and fulfillment statuses are resolved from their JSON names through each enum's
         // own name table. The raw string is passed through even when it is null.
-        PaymentStatus paymentStatusInfo = PaymentStatus.Companion.of(paymentStatus, PaymentStatus.Companion.jsonNames);
+        PaymentStatus paymentStatusInfo = PaymentStatus.Lookup.fromValue(paymentStatus, PaymentStatus.Lookup.getJsonNames());
 
         String fulfillmentStatus = response.getFulfillmentStatus();
-        FulfillmentStatus fulfillmentStatusInfo = FulfillmentStatus.Companion.of(fulfillmentStatus, FulfillmentStatus.Companion.jsonNames);
+        FulfillmentStatus fulfillmentStatusInfo = FulfillmentStatus.StatusRegistry.fromWireName(fulfillmentStatus, FulfillmentStatus.StatusRegistry.getJsonNames());
 
         Double tax = response.getTax();
         double doubleValue5 = tax != null ? tax.doubleValue() : 0.0d;
@@ -199,7 +199,7 @@ public final class OrderResponseMapper {
         // empty list when missing. Custom surcharges and shipments stay null instead.
         if (responseItems != null) {
             Iterable<OrdersResponse.OrderItem> itemSources = responseItems;
-            int itemCount = CollectionsKt.i(itemSources);
+            int itemCount = CollectionsKt.collectionSizeOrDefault(itemSources, 10);
             Collection mappedItems = new ArrayList(itemCount);
             for (Iterator iterator = itemSources.iterator(); iterator.hasNext(); ) {
                 Object item = iterator.next();
@@ -215,7 +215,7 @@ public final class OrderResponseMapper {
         List discountInfoItems;
         if (discountInfoList != null) {
             Iterable<OrdersResponse.DiscountInfo> discountSources = discountInfoList;
-            int discountCount = CollectionsKt.i(discountSources);
+            int discountCount = CollectionsKt.collectionSizeOrDefault(discountSources, 10);
             Collection mappedDiscounts = new ArrayList(discountCount);
             for (Iterator iterator2 = discountSources.iterator(); iterator2.hasNext(); ) {
                 Object item2 = iterator2.next();
@@ -277,7 +277,7 @@ public final class OrderResponseMapper {
         if (extraFieldsResponse != null) {
             Iterable<OrdersResponse.OrderExtraField> extraFieldSources = extraFieldsResponse;
             Set<String> createOrderTitlesEnabledFieldIds = OrderExtraField.enabledFieldIds;
-            int extraFieldCount = CollectionsKt.i(extraFieldSources);
+            int extraFieldCount = CollectionsKt.collectionSizeOrDefault(extraFieldSources, 10);
             Collection mappedExtraFields = new ArrayList(extraFieldCount);
             for (Iterator iterator4 = extraFieldSources.iterator(); iterator4.hasNext(); ) {
                 Object item4 = iterator4.next();
@@ -325,7 +325,7 @@ public final class OrderResponseMapper {
         List customSurcharges = null;
         if (responseCustomSurcharges != null) {
             Iterable<OrdersResponse.CustomSurcharge> surchargeSources = responseCustomSurcharges;
-            int surchargeCount = CollectionsKt.i(surchargeSources);
+            int surchargeCount = CollectionsKt.collectionSizeOrDefault(surchargeSources, 10);
             Collection mappedSurcharges = new ArrayList(surchargeCount);
             for (Iterator iterator5 = surchargeSources.iterator(); iterator5.hasNext(); ) {
                 Object item5 = iterator5.next();
@@ -353,7 +353,7 @@ public final class OrderResponseMapper {
         List shipments = null;
         if (responseShipments != null) {
             Iterable<OrdersResponse.Shipments> shipmentSources = responseShipments;
-            int shipmentCount = CollectionsKt.i(shipmentSources);
+            int shipmentCount = CollectionsKt.collectionSizeOrDefault(shipmentSources, 10);
             Collection mappedShipments = new ArrayList(shipmentCount);
             for (Iterator iterator6 = shipmentSources.iterator(); iterator6.hasNext(); ) {
                 Object item6 = iterator6.next();
@@ -391,7 +391,7 @@ public final class OrderResponseMapper {
         List utmDataSets;
         if (responseUtmDataSets != null) {
             Iterable<OrdersResponse.UtmData> utmSources = responseUtmDataSets;
-            int utmCount = CollectionsKt.i(utmSources);
+            int utmCount = CollectionsKt.collectionSizeOrDefault(utmSources, 10);
             Collection mappedUtmData = new ArrayList(utmCount);
             for (Iterator iterator7 = utmSources.iterator(); iterator7.hasNext(); ) {
                 Object item7 = iterator7.next();

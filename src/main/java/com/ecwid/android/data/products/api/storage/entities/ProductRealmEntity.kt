@@ -695,13 +695,14 @@ open class ProductRealmEntity() : io.realm.kotlin.types.RealmObject, model.Realm
                 options.addAll(newOptions)
                 val newMedia = sourceObject.productImages.map { media ->
                     ProductMediaImageRealmEntity().apply {
-                        id = media.id
-                        type = media.type
-                        isMain = media.main
+                        // A new image without an id or type keeps the entity defaults.
+                        id = media.id ?: "0"
+                        type = media.type ?: "IMAGE"
+                        isMain = media.isMain
                         orderBy = media.orderBy
                         // A new image reference entity is created on every update rather than
                         // reusing the previous one.
-                        imageData = ImageDataReferenceRealmEntity(media.imageData)
+                        imageData = ImageDataReferenceRealmEntity(media.urls)
                     }
                 }
                 media.clear()
@@ -740,8 +741,8 @@ open class ProductRealmEntity() : io.realm.kotlin.types.RealmObject, model.Realm
                         // combination entity, so each update rebuilds them from scratch.
                         options.addAll(combination.options.map { combinationOption ->
                             ProductCombinationOptionRealmEntity().apply {
-                                name = combinationOption.optionName
-                                value = combinationOption.optionValue
+                                name = combinationOption.name
+                                value = combinationOption.value
                             }
                         })
                         quantity = combination.quantity

@@ -1,0 +1,115 @@
+package optionrepository
+
+import app.product.sync.ProductsModel
+import com.ecwid.android.data.products.objects.ProductEditedData
+import com.ecwid.android.data.products.objects.ProductOption
+import com.ecwid.android.data.products.objects.ProductOptionValue
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * The options of a product as the option screens edit them: read from the product that
+ * ProductsModel holds, and written back whole through ProductsModel.updateProduct. A position is
+ * an index into the product's options; -1 (or one past the end) stands for a new option.
+ */
+object GiftCardRepositoryProvider {
+
+    @JvmField
+    val productsModel: ProductsModel = ProductsModel
+
+    @JvmStatic
+    fun getOptions(productId: Long): List<ProductOption>? =
+        ProductsModel.getOrCreateProductDetails(productId).product?.options
+
+    @JvmStatic
+    fun getOptionAt(position: Int, options: List<ProductOption>?): ProductOption? = options?.getOrNull(position)
+
+    @JvmStatic
+    fun hasOption(position: Int, productId: Long): Boolean = getOptionAt(position, getOptions(productId)) != null
+
+    /** The index of the stored option with this option's name, or -1. */
+    @JvmStatic
+    fun indexOfOption(productId: Long, option: ProductOption?): Int =
+        getOptions(productId)?.indexOfFirst { it.name == option?.name } ?: -1
+
+    @JvmStatic
+    fun getOptionPosition(productId: Long, option: ProductOption?): Int = indexOfOption(productId, option)
+
+    /** The stored copy of [option], or null when the product holds none of that name. */
+    @JvmStatic
+    fun fetchOption(productId: Long, option: ProductOption?): ProductOption? =
+        getOptionAt(indexOfOption(productId, option), getOptions(productId))
+
+    @JvmStatic
+    fun findChoice(valueIndex: Int, productId: Long, option: ProductOption?): ProductOptionValue? =
+        fetchOption(productId, option)?.choices?.getOrNull(valueIndex)
+
+    @JvmStatic
+    fun indexOfChoice(productId: Long, option: ProductOption?, value: ProductOptionValue?): Int =
+        (fetchOption(productId, option) ?: option)?.choices?.indexOf(value) ?: -1
+
+    /** True when another option of the product already has [name]. */
+    @JvmStatic
+    fun isNameTaken(productId: Long, name: String, option: ProductOption?): Boolean =
+        getOptions(productId)?.any { it.name == name && it != option } ?: false
+
+    /** Value edits are allowed on a new option, and on a stored one while it is still stored. */
+    @JvmStatic
+    fun canRemove(position: Int, productId: Long): Boolean = position == -1 || hasOption(position, productId)
+
+    /** Marks [value] as the default choice of the option at [position]. */
+    @JvmStatic
+    fun setDefaultChoice(options: List<ProductOption>?, position: Int, value: ProductOptionValue) {
+        getOptionAt(position, options)?.let { it.defaultChoice = it.choices.indexOf(value) }
+    }
+
+    /** Replaces the option at [position], or adds it when the position holds none, and saves the product. */
+    @JvmStatic
+    fun updateOption(position: Int, productId: Long, option: ProductOption) {
+        val options = getOptions(productId).orEmpty().toMutableList()
+        if (position in options.indices) options[position] = option else options.add(option)
+        ProductsModel.updateProduct(productId, ProductEditedData(options = options))
+    }
+
+    @JvmStatic
+    fun saveOption(position: Int, productId: Long, option: ProductOption) = updateOption(position, productId, option)
+
+    @JvmStatic
+    fun saveOption(productId: Long, option: ProductOption) = updateOption(-1, productId, option)
+
+    /** Adds [value] to the option at [position] (made the only default when [isDefault]) and saves. */
+    @JvmStatic
+    fun updateOptionValue(productId: Long, position: Int, value: ProductOptionValue, isDefault: Boolean) {
+        val option = getOptionAt(position, getOptions(productId)) ?: return
+        option.choices = option.choices.toMutableList().apply { if (!contains(value)) add(value) }
+        if (isDefault) option.defaultChoice = option.choices.indexOf(value)
+        updateOption(position, productId, option)
+    }
+
+    /** Saves the option at [position] with the edited [value] in it. */
+    @JvmStatic
+    fun putOptionValue(productId: Long, position: Int, value: ProductOptionValue, isDefault: Boolean) =
+        updateOptionValue(productId, position, value, isDefault)
+
+    /**
+     * Removes [value] from the stored option; a removed default passes to the first remaining
+     * choice.
+     */
+    @JvmStatic
+    fun removeOptionValue(productId: Long, option: ProductOption, value: ProductOptionValue) {
+        val position = indexOfOption(productId, option)
+        val stored = getOptionAt(position, getOptions(productId)) ?: return
+        stored.choices = stored.choices - value
+        if (value.isDefault && stored.choices.isNotEmpty()) stored.defaultChoice = 0
+        updateOption(position, productId, stored)
+    }
+
+    @JvmStatic
+    fun removeValue(productId: Long, option: ProductOption, value: ProductOptionValue) =
+        removeOptionValue(productId, option, value)
+
+    /** Posts a screen event (ProductOptionKey, VariantId) to the app's event bus. */
+    @JvmStatic
+    fun postCartEvent(event: Any) {
+        EventBus.getDefault().post(event)
+    }
+}

@@ -1,0 +1,6 @@
+package order.editor
+
+/** The order editor's state under the names that its actions and handlers use. */
+typealias CheckoutState = OrderEditorState
+
+typealias CheckoutActions = CheckoutAction

@@ -1,0 +1,4 @@
+package product.errors
+
+/** The store's sample products were deleted: product lists mark them gone and refresh. */
+class SampleProductsDeletedEvent
