@@ -1,39 +1,32 @@
 package az;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Activity lifecycle callbacks that do nothing: the tracers extend it and override only the steps that they time.
+ * No-op bodies for the steps of Application.ActivityLifecycleCallbacks: the tracers extend it, implement that interface
+ * themselves and override only the steps that they time.
  */
-public abstract class ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
+public abstract class ActivityLifecycleAdapter {
 
-    @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
 
-    @Override
     public void onActivityStarted(Activity activity) {
     }
 
-    @Override
     public void onActivityResumed(Activity activity) {
     }
 
-    @Override
     public void onActivityPaused(Activity activity) {
     }
 
-    @Override
     public void onActivityStopped(Activity activity) {
     }
 
-    @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 
-    @Override
     public void onActivityDestroyed(Activity activity) {
     }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import monitoring.Messages;
 
-public final class AppStartupTracer extends ActivityLifecycleAdapter {
+public final class AppStartupTracer extends ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
     public final Application application;
     public final PreCreateWatcher callbacks;
     public final Trace startupTrace;

@@ -9,6 +9,8 @@ import t2.StrokeJoin
 import v2.DrawParams
 import v2.Fill
 import v2.Stroke
+import v2.strokeMiter
+import v2.strokeWidth
 
 internal class StrokeSpan(private val style: DrawParams) : CharacterStyle(), UpdateAppearance {
     override fun updateDrawState(textPaint: TextPaint?) {

@@ -48,15 +48,15 @@ class DateSupplier(
             val retrofitError = provider.error?.cause as? RetrofitError
             // A 402 marks the account Free. Other errors give UndefinedPlan unless the clock reads
             // zero, in which case no property is set.
-            val planType = if (retrofitError?.statusCode == 402) {
-                UserProperties.PlanType.Free.instance
+            val planType = if (retrofitError?.getStatusCode() == 402) {
+                UserProperties.PlanType.Free.INSTANCE
             } else if (provider.error != null) {
-                if (provider.clock.dateSource.now().time != 0L) UserProperties.PlanType.UndefinedPlan.instance else null
+                if (provider.clock.dateSource.now().time != 0L) UserProperties.PlanType.UndefinedPlan.INSTANCE else null
             } else {
-                UserProperties.PlanType.Premium.instance
+                UserProperties.PlanType.Premium.INSTANCE
             }
             planType?.let {
-                provider.userProperties.setStringProperty(UserProperty.ACCOUNT_STATUS, it.value)
+                provider.userProperties.setStringProperty(UserProperty.ACCOUNT_STATUS, it.label)
             }
         }
         // Wait for a request that is still in flight

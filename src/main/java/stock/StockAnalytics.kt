@@ -13,7 +13,7 @@ class StockAnalytics(private val analytics: Analytics2) {
             "source" to source.value,
             "result" to result,
         )
-        analytics.trackGlobalEvent(event = "stock_update_popup_closed", properties = properties)
+        analytics.trackGlobalEvent(eventName = "stock_update_popup_closed", properties = properties)
     }
 
     fun reportOutOfStockChoice(source: ProductKind, mode: Product.PreorderMode) {

@@ -1,7 +1,7 @@
 package store2
 
-import params.ParameterStore
-import params.RealmList
+import types.ParameterStore
+import io.realm.kotlin.types.RealmList
 import kotlin.reflect.KClass
 
 /**

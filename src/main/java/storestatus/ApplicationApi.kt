@@ -1,7 +1,7 @@
 package storestatus
 
 import retrofit2.http.GET as GetRequest
-import http.Header
+import retrofit2.http.Header
 import retrofit2.http.Path
 import retrofit2.Call
 

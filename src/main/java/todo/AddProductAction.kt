@@ -10,6 +10,6 @@ class AddProductAction(
 ) : () -> Unit {
 	override fun invoke() {
 		receiver.analytics.trackCardClick(StringResources.dashboard_todo_card_widget_add_product_title)
-		AnalyticsTracker.navigator(NavigatorType.MODAL).open(ProductCreatingScreen())
+		AnalyticsTracker.navigator(NavigatorType.MODAL).open(ProductCreatingScreen(null, null, null, 7))
 	}
 }

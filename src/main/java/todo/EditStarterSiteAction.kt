@@ -15,7 +15,7 @@ class EditStarterSiteAction(
 		// The click is tracked before the tab opens, so it is recorded even if opening fails.
 		presenter.analytics.trackCardClick(StringResources.dashboard_todo_card_widget_edit_site_title)
 		// The admin URL is read from the current account settings at click time.
-		val storeInfo = AccountSettingsManager.currentSettings.adminUrl(false)
-		ChromeTabEcwidAdminHelper.openInChromeTab(activity, storeInfo, SettingsLinks.SettingsScreen.EDIT_STARTER_SITE)
+		val storeInfo = AccountSettingsManager.currentSettings.storeUrlForAdmin(false)
+		ChromeTabEcwidAdminHelper.openEditPage(activity, storeInfo, SettingsLinks.SettingsScreen.EDIT_STARTER_SITE)
 	}
 }

@@ -107,6 +107,23 @@ object CallExecutor {
     }
 
     /**
+     * Receives the call and executes it, as [executeNetworkCall] does, for requests that are objects as well as lambdas.
+     * Thrown [RetrofitError] is rethrown as an [IOException].
+     */
+    @Throws(IOException::class)
+    suspend fun <T : Any> executeCatching(request: () -> Call<T>): T = try {
+        executeCall(request())
+    } catch (error: RetrofitError) {
+        throw IOException(error)
+    }
+
+    /** The same for a request typed as any value: it must hand back the Call to execute. */
+    @Throws(IOException::class)
+    @JvmName("executeCatchingAny")
+    @Suppress("UNCHECKED_CAST")
+    suspend fun executeCatching(request: () -> Any?): Any = executeCatching { request() as Call<Any> }
+
+    /**
      * Executes the call returned by [call], or returns null if [call] returns null.
      * Thrown [RetrofitError] is rethrown as an [IOException].
      */

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.calls.NetworkCalls
+import app.core2.CallExecutor as NetworkCalls
 import customers.api.GetDeletedIdsAction
 import app.dates.DateValue
 import com.ecwid.android.data.common.network.DeletedIdsPage

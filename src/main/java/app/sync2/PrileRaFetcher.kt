@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.calls.NetworkCalls
+import app.core2.CallExecutor as NetworkCalls
 import app.cartcalls.PrileRaCall
 import app.carts.RalreLioList
 import app.prilera.PrileRaPage

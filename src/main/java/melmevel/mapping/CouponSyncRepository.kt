@@ -53,7 +53,7 @@ class CouponSyncRepository(
     val fetcher = PageFetcher()
 
     suspend fun syncCoupon(couponId: Long): DiscountCoupon {
-        val apiItem = CallExecutor.executeCall2(
+        val apiItem = CallExecutor.executeCatching(
             CouponByIdRequest(
                 api = couponApi, id = couponId
             )
@@ -131,7 +131,7 @@ class CouponSyncRepository(
 
     @Throws(IOException::class)
     suspend fun fetchCoupons(query: String, offset: Int, pageSize: Int): List<DiscountCoupon> {
-        val summaries = CallExecutor.executeCall2(
+        val summaries = CallExecutor.executeCatching(
             GetCouponsCall(
                 api = couponApi, query = query, offset = offset, count = pageSize
             )
@@ -162,7 +162,7 @@ class CouponSyncRepository(
             currentCoroutineContext().ensureActive()
             val queryResult = try {
                 Result.success(
-                    CallExecutor.executeCall2(
+                    CallExecutor.executeCatching(
                         ListCouponsCall(
                             api = couponApi, from = DateValue.of(from), to = DateValue.of(to), offset = offset, count = pageSize
                         )
@@ -196,7 +196,7 @@ class CouponSyncRepository(
             currentCoroutineContext().ensureActive()
             val queryResult = try {
                 Result.success(
-                    CallExecutor.executeCall2(
+                    CallExecutor.executeCatching(
                         SearchCouponsCall(
                             api = couponApi, from = DateValue.of(from), to = DateValue.of(to), offset = offset, count = pageSize
                         )

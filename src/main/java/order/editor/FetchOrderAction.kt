@@ -4,12 +4,12 @@ import app.realm2.DraftDeleteTx
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import mvi.ErrorContext<Action2, OrderErrorResult>
+import mvi.ErrorContext
 
 class FetchOrderAction(
     private val viewModel: OrderEditorMiddleware,
     private val state: CheckoutState,
-    private val actions: MessageDispatcher
+    private val actions: ErrorContext<Action2, OrderErrorResult>
 ) : () -> Unit {
     override fun invoke() {
         // With no orderId the action returns before loading is switched on or any draft is

@@ -1,13 +1,13 @@
 package order.editor
 
 import orderaddress.OrderAddressType
-import mvi.ErrorContext<Action2, OrderErrorResult>
+import mvi.ErrorContext
 import app.profile3.GeocodingHelper
 
 class ResolveCoordinatesAction(
     private val address: String,
     private val addressType: OrderAddressType,
-    private val actions: MessageDispatcher
+    private val actions: ErrorContext<Action2, OrderErrorResult>
 ) : () -> Unit {
     override fun invoke() {
         val coordinates = GeocodingHelper.geocodeAddress(address)

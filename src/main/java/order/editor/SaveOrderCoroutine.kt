@@ -6,13 +6,13 @@ import app.order.editor2.OrderEditorCustomerData
 import app.orders.OrderSnapshotQuery
 import app.realm2.AppDispatchers
 import com.ecwid.android.orders.model.events.OrderAddress
-import mvi.ErrorContext<Action2, OrderErrorResult>
+import mvi.ErrorContext
 
 class SaveOrderCoroutine(
     private val viewModel: OrderEditorMiddleware,
     private val orderId: Customer,
     private val draftOrderId: Customer?,
-    private val actions: MessageDispatcher,
+    private val actions: ErrorContext<Action2, OrderErrorResult>,
     private val state: CheckoutState
 ) {
     suspend operator fun invoke() {

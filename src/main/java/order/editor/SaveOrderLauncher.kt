@@ -2,12 +2,12 @@ package order.editor
 
 import app.contacts.Customer
 import kotlinx.coroutines.launch
-import mvi.ErrorContext<Action2, OrderErrorResult>
+import mvi.ErrorContext
 
 class SaveOrderLauncher(
     private val viewModel: OrderEditorMiddleware,
     private val orderId: Customer,
-    private val actions: MessageDispatcher,
+    private val actions: ErrorContext<Action2, OrderErrorResult>,
     private val state: CheckoutState
 ) : () -> Unit {
     /**

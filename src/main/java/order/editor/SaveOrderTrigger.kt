@@ -1,13 +1,13 @@
 package order.editor
 
-import mvi.ErrorContext<Action2, OrderErrorResult>
+import mvi.ErrorContext
 
 class SaveOrderTrigger(
     private val viewModel: OrderEditorMiddleware,
     private val force: Boolean,
     private val step: CheckoutStep?,
     private val state: CheckoutState,
-    private val actions: MessageDispatcher
+    private val actions: ErrorContext<Action2, OrderErrorResult>
 ) : () -> Unit {
     /**
      * force becomes the update's notifyOnSuccess flag; the update itself is run through

@@ -5,10 +5,10 @@ import com.ecwid.android.data.orders.api.network.OrderResponseMapper
 import app.orders.mapping2.OrderUpdateMapper
 import orders.network.CalculateOrderCallLambda
 import java.io.IOException
-import mvi.ErrorContext<Action2, OrderErrorResult>
+import mvi.ErrorContext
 
 class UpdateOrderAction(
-    private val actions: MessageDispatcher,
+    private val actions: ErrorContext<Action2, OrderErrorResult>,
     private val state: CheckoutState,
     private val viewModel: OrderEditorMiddleware,
     private val notifyOnSuccess: Boolean

@@ -6,7 +6,7 @@ import app.reports3.ComparePeriod
 import app.reports3.ReportsMetric
 import com.github.mikephil.charting.data.Entry
 
-class ConversionLoader(
+internal class ConversionLoader(
     private val overview: OverviewData,
     private val from: Long,
     private val to: Long,

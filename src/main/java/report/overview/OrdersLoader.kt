@@ -7,7 +7,7 @@ import app.reports3.ReportsMetric
 import com.github.mikephil.charting.data.Entry
 import resources.StringResources
 
-class OrdersLoader(
+internal class OrdersLoader(
     private val overview: OverviewData,
     private val from: Long,
     private val to: Long,

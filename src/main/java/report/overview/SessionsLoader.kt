@@ -5,7 +5,7 @@ import app.reports.store.ReportsStoreUiData
 import app.reports3.ComparePeriod
 import app.reports3.ReportsMetric
 
-class SessionsLoader(
+internal class SessionsLoader(
     private val overview: OverviewData,
     private val from: Long,
     private val to: Long,

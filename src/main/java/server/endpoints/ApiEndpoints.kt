@@ -32,5 +32,5 @@ class ApiEndpoints(
      * The value is re-read on every access rather than cached.
      */
     override val authUrl: String
-        get() = config.secretE.value
+        get() = config.secretE
 }

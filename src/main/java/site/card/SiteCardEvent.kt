@@ -1,5 +1,6 @@
 package site.card
 
+import onboarding.ViewEvent
 import sitesettings.CoverImage
 
 sealed class SiteCardEvent : ViewEvent() {

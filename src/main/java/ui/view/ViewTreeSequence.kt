@@ -13,3 +13,9 @@ public fun viewTreeSequence(view: View): Sequence<View> = sequence {
         is ViewGroup -> yieldAll(viewGroupTreeSequence(view))
     }
 }
+
+/**
+ * Every descendant of the group, depth-first in pre-order; the group itself is not included.
+ */
+public fun viewGroupTreeSequence(group: ViewGroup): Sequence<View> =
+    Sequence { TreeIterator(ViewChildIterator(group), ViewGroupIteratorFactory) }

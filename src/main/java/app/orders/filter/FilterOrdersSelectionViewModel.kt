@@ -39,7 +39,7 @@ internal class FilterOrdersSelectionViewModel(
 	}
 
 	fun loadSelection() {
-		viewModelScope.launch(block = LoadFilterOptionsCoroutine(this))
+		viewModelScope.launch { LoadFilterOptionsCoroutine(this@FilterOrdersSelectionViewModel).load() }
 	}
 
 	fun publishItems() {

@@ -14,8 +14,8 @@ class IonosWelcomeActivity : AbstractWhiteLabelWelcomeActivity() {
     private val remoteConfig = FeatureFlags.instance
 
     override fun getHintText(): String? {
-        // The hint is shown only when isIonosLazy is true; null leaves it out.
-        return when (remoteConfig.isIonosLazy.value) {
+        // The hint is shown only when isPartnerLazy (IONOS, welcome flag on) is true; null leaves it out.
+        return when (remoteConfig.isPartnerLazy.value) {
             true -> AppResources.context.getString(StringResources.wl_login_problem_notice)
             false -> null
         }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.iterator
-import app.account.Account
+import app.account.Account2 as Account
 import app.account.AccountClickListener
 import app.account.AccountMenuItemClickListener
 import app.account.MenuAnchorClickListener
@@ -85,11 +85,11 @@ internal class AccountListItemView @JvmOverloads constructor(
     }
 
     fun setData(account: Account) {
-        logoLoader.loadLogo(account.logoUrl, context, logoView)
+        logoLoader.loadOrFallback(account.logoUrl, context, logoView)
         storeNameView.text = account.accountName
         storeIdView.text = AppResources.resources.getStringWithArgs(
                 StringResources.common_labels_storeID,
-                "identificationNumber" to account.accountId,
+                "identificationNumber" to account.id,
         )
         storeUrlView.text = account.webAddress.substringAfter("://")
 

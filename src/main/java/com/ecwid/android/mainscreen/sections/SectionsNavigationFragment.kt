@@ -86,9 +86,9 @@ class SectionsNavigationFragment : BaseViewBindingFragmentTemplate<FragmentSecti
      */
     private val switcherLazy = lazy {
         SectionSwitcher(
-        fragmentManager = childFragmentManager,
-        containerId = containerId,
-        activeSectionStore = activeSectionStoreLazy.value
+        childFragmentManager,
+        containerId,
+        activeSectionStoreLazy.value
     )
     }
     private val sectionSwitcher: SectionSwitcher get() = switcherLazy.value
@@ -135,7 +135,7 @@ class SectionsNavigationFragment : BaseViewBindingFragmentTemplate<FragmentSecti
     override fun onStateRestored(binding: FragmentSectionsNavigationBinding) {
         navigation.setOnItemSelectedListener(SectionsItemSelectedListener(this))
         navigation.setOnItemReselectedListener(SectionsItemReselectedListener(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = BadgeLifecycleJob(this))
+        viewLifecycleOwner.lifecycleScope.launch { BadgeLifecycleJob(this@SectionsNavigationFragment).run() }
     }
 
     override fun setupContent(savedState: Bundle?, binding: FragmentSectionsNavigationBinding) {
@@ -235,7 +235,7 @@ class SectionsNavigationFragment : BaseViewBindingFragmentTemplate<FragmentSecti
         val switcher = sectionSwitcher
         val scope = viewLifecycleOwner.lifecycleScope
         switcher.pendingSwitch = true
-        scope.launch(block = SectionTabsSyncJob(switcher))
+        scope.launch { SectionTabsSyncJob(switcher).run() }
     }
 
     override fun onStart() {

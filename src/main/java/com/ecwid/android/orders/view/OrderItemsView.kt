@@ -50,7 +50,7 @@ class OrderItemsView @JvmOverloads constructor(
                 setOnLongClickListener(OrderItemLongClickListener(this@OrderItemsView, orderItem))
                 setOnClickListener(OrderItemClickListener(this@OrderItemsView, orderItem))
                 if (orderItems.lastIndex == orderItems.indexOf(orderItem)) {
-                    ViewUtils.setVisibility(View.INVISIBLE, bottomDivider)
+                    setBottomDividerVisibleElseGone(false)
                 }
             }
             addView(item)

@@ -3,7 +3,7 @@ package com.ecwid.android.passcode.view
 import android.os.Bundle
 import com.ecwid.android.navigation.FragmentRouter
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
-import com.ecwid.android.util.fragment.showFragment
+import com.ecwid.android.extensions.fragments.findOrAddFragment as showFragment
 import com.ionos.ecommerce.R
 
 class ChangePassCodeActivity : BaseActivity() {
@@ -18,13 +18,13 @@ class ChangePassCodeActivity : BaseActivity() {
         setContentView(R.layout.a_fragment_holder)
 
         // A missing "purpose" extra falls back to CHANGE_PASS, so the fragment always gets a mode.
-        val purpose = intent.getSerializableExtra("purpose") as PassCodeFragment.Purpose?
-            ?: PassCodeFragment.Purpose.CHANGE_PASS
+        val purpose = intent.getSerializableExtra("purpose") as ChangePassCodeFragment.PassCodePurpose?
+            ?: ChangePassCodeFragment.PassCodePurpose.CHANGE_PASS
 
         val fragmentManager = supportFragmentManager
 
         fragmentManager.showFragment(R.id.container, fragmentTag) {
-            PassCodeFragment.newInstance(purpose)
+            ChangePassCodeFragment.newInstance(purpose)
         }
     }
 

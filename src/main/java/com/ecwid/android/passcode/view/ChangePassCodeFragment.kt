@@ -305,5 +305,9 @@ class ChangePassCodeFragment : BaseViewBindingFragmentTemplate<ChangePassCodeBin
 
         private const val SAVED_PRESENTER_STATE: String = "presenterState"
 
+        fun newInstance(purpose: PassCodePurpose) = ChangePassCodeFragment().apply {
+            arguments = android.os.Bundle().apply { putSerializable(ARG_PURPOSE, purpose) }
+        }
+
     }
 }

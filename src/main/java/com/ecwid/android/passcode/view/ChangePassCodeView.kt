@@ -27,7 +27,7 @@ class ChangePassCodeView : ConstraintLayout {
      * Property initializers run before the constructor bodies, so binding is ready when initViews
      * reads it.
      */
-    val binding = PassCodeSettingsBinding.bind(LayoutInflater.from(context), this)
+    val binding = PassCodeSettingsBinding.inflate(LayoutInflater.from(context), this)
 
     lateinit var keyboard: PassCodeKeyboard
     lateinit var passCodeView: PassCodeView
@@ -42,14 +42,14 @@ class ChangePassCodeView : ConstraintLayout {
         infoWidget = binding.infoWidget
         hintWidget = binding.hintWidget
         keyboard.setBackspaceClickListener(DeleteDigitListener(this))
-        keyboard.setNumKeyClickListener(KeyboardListener(this, 0))
+        keyboard.setNumKeyClickListener(KeyboardListener(this))
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initViews()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         initViews()
     }
 

@@ -90,7 +90,7 @@ class SettingsPassCodeFragment : BaseViewBindingFragmentTemplate<SettingsPassCod
         fingerprintLayout.setOnClickListener(TemplateClickListener(this, 1))
         fingerprintSwitch.setOnCheckedChangeListener(FingerprintToggleListener(this))
         changePassCodeButton.setOnClickListener(FragmentActionClickListener(this, 1))
-        binding.cardWidget.setOnBackClickListener(EditorActionDispatcher(this, 1))
+        binding.cardWidget.setOnBackClickListener(EditorActionDispatcher(1, this))
     }
 
     override fun setupViews(savedInstanceState: Bundle?, binding: SettingsPassCodeBinding) {
@@ -101,7 +101,7 @@ class SettingsPassCodeFragment : BaseViewBindingFragmentTemplate<SettingsPassCod
 
     // Update fingerprint section (show/hide)
     fun refreshFingerprintSection() {
-        val fingerprintAvailable = BiometricAvailability.isBiometricReady
+        val fingerprintAvailable = BiometricAvailability.isBiometricReady()
         fingerprintLayout.setVisible(fingerprintAvailable)
         val titleRes =
             (if (fingerprintAvailable) StringResources.settings_security_section_fingerprint else StringResources.settings_security_section_passcode)

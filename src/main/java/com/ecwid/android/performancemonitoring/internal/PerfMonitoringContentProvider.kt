@@ -9,7 +9,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import components.ComponentRegistry
+import com.google.firebase.FirebaseApp as ComponentRegistry
 import az.AppStartupTracer
 import az.CacheRecreateTracer
 import az.ForegroundTracer
@@ -65,11 +65,11 @@ class PerfMonitoringContentProvider : ContentProvider() {
         val appStartupTracer = AppStartupTracer(app, preCreateWatcher)
         app.registerActivityLifecycleCallbacks(appStartupTracer)
 
-        ScreenTracker.Companion.ScreenSession = coldStartTracker
-        ScreenTracker.Companion.ActiveSession = hotStartTracker
+        ScreenTracker.screenSession = coldStartTracker
+        ScreenTracker.activeSession = hotStartTracker
         GlobalCallbacksHolder.GlobalCallbacks = appStartupTracer
         GlobalCallbacksHolder.RecreateCallbacks = recreateCallbacks
-        TraceHolder.Trace = Messages.createTrace("Profile readiness")
+        TraceHolder.trace = Messages.createTrace("Profile readiness")
     }
 
     override fun onCreate(): Boolean {

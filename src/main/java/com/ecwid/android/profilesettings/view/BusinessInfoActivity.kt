@@ -1,7 +1,7 @@
 package com.ecwid.android.profilesettings.view
 
 import android.os.Bundle
-import com.ecwid.android.common.util.FragmentUtils
+import app.transition2.FragmentUtils
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
 import com.ionos.ecommerce.R
 
@@ -12,7 +12,7 @@ class BusinessInfoActivity : BaseActivity() {
 
         setContentView(R.layout.a_fragment_holder)
 
-        FragmentUtils.attachFragment(
+        FragmentUtils.findOrAddFragment<BusinessInfoFragment>(
             supportFragmentManager,
             R.id.container,
             "BUSINESS_INFO_FRAGMENT_TAG"

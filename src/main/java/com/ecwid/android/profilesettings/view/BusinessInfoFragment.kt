@@ -514,5 +514,12 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate(), BusinessInfoView
         private const val KEY_LOCATION_VALUE = "LOCATION_VALUE_KEY"
 
         private const val ARG_EDIT_ADDRESS_ONLY = "edit_address_only"
+
+        fun create() = BusinessInfoFragment()
+    }
+
+    /** Back press from the hosting activity: the same action as the card's back button. */
+    fun handleBackPressed() {
+        presenterHolder.onBackAction()
     }
 }

@@ -43,9 +43,9 @@ internal class CouponCreationFragment : BaseViewBindingFragmentTemplate<CouponCr
     private val onlyFreeShippingView: ConstraintLayout? by LazyViewProperty { binding: CouponCreationBinding -> binding.newCouponType.onlyFreeShipping }
     private val discountFreeShippingView: ConstraintLayout? by LazyViewProperty { binding: CouponCreationBinding -> binding.newCouponType.discountAndFreeShipping }
     private val freeShippingLabel: LinearLayout? by LazyViewProperty { binding: CouponCreationBinding -> binding.newCouponDetails.freeShippingLabel }
-    private val discountSizeView: DecimalEditTextWidget? by LazyViewProperty { binding: CouponCreationBinding -> binding.newCouponDetails.discountSize }
+    val discountSizeView: DecimalEditTextWidget? by LazyViewProperty { binding: CouponCreationBinding -> binding.newCouponDetails.discountSize }
     private val discountSizeTypeView: DropdownWidget? by LazyViewProperty { binding: CouponCreationBinding -> binding.newCouponDetails.discountSizeType }
-    private val submitButton: MaterialButton? by LazyViewProperty { binding: CouponCreationBinding -> binding.newCouponDetails.createCouponFragmentCreateCouponButton }
+    val submitButton: MaterialButton? by LazyViewProperty { binding: CouponCreationBinding -> binding.newCouponDetails.createCouponFragmentCreateCouponButton }
     private val cardWidget: CardWidget? by LazyViewProperty { binding: CouponCreationBinding -> binding.cardWidget }
     private var couponType = CouponType.TYPE_SELECT
     /**
@@ -74,7 +74,7 @@ internal class CouponCreationFragment : BaseViewBindingFragmentTemplate<CouponCr
         val rootWidget = view as CardWidget
         // The details and type sections are sub-layouts. Their children are looked up inside them
         // rather than from the root.
-        val detailsView = o_2.a(ViewIds.new_coupon_details, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.new_coupon_details)}")
+        val detailsView = o_2.a<View>(ViewIds.new_coupon_details, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.new_coupon_details)}")
         val createButton = o_2.a(ViewIds.create_coupon_fragment_create_coupon_button, detailsView) as MaterialButton? ?: throw NullPointerException("Missing required view with ID: ${detailsView.resources.getResourceName(ViewIds.create_coupon_fragment_create_coupon_button)}")
         val detailsLayout = detailsView as LinearLayout
         val discountSizeWidget = o_2.a(ViewIds.discount_size, detailsView) as DecimalEditTextWidget? ?: throw NullPointerException("Missing required view with ID: ${detailsView.resources.getResourceName(ViewIds.discount_size)}")
@@ -83,7 +83,7 @@ internal class CouponCreationFragment : BaseViewBindingFragmentTemplate<CouponCr
         // detailsLayout is passed twice because the sub-layout's root view is itself the details
         // layout that couponDetailsLayout reads.
         val formBinding = CouponFormBinding(detailsLayout, createButton, detailsLayout, discountSizeWidget, discountSizeTypeWidget, freeShippingLabelLayout)
-        val typeView = o_2.a(ViewIds.new_coupon_type, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.new_coupon_type)}")
+        val typeView = o_2.a<View>(ViewIds.new_coupon_type, view) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.new_coupon_type)}")
         val discountAndFreeShippingLayout = o_2.a(ViewIds.discount_and_free_shipping, typeView) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${typeView.resources.getResourceName(ViewIds.discount_and_free_shipping)}")
         // The caption views are only required to be present
         o_2.a(ViewIds.discount_and_free_shipping_caption, typeView) as TextView? ?: throw NullPointerException("Missing required view with ID: ${typeView.resources.getResourceName(ViewIds.discount_and_free_shipping_caption)}")

@@ -26,7 +26,7 @@ class DiscountCouponOverviewActivity : BaseActivity() {
         setContentView(R.layout.a_fragment_holder)
 
         supportFragmentManager.findOrAddFragment(R.id.container, COUPON_FRAGMENT_TAG) {
-            DiscountCouponFragment.newInstance(couponId)
+            DiscountCouponOverviewFragment.newInstance(couponId)
         }
     }
 

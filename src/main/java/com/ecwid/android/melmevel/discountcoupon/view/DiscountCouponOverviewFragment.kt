@@ -392,5 +392,8 @@ class DiscountCouponOverviewFragment : BaseViewBindingFragmentTemplate<SettingsB
     }
 
     companion object {
+        fun newInstance(couponId: Long) = DiscountCouponOverviewFragment().apply {
+            arguments = android.os.Bundle().apply { putLong("coupon_id", couponId) }
+        }
     }
 }

@@ -43,6 +43,10 @@ class DiscountCouponPrivateNoteFragment :
     companion object {
 
         private const val ARG_COUPON_ID = "coupon_id"
+
+        fun newInstance(couponId: Long) = DiscountCouponPrivateNoteFragment().apply {
+            arguments = android.os.Bundle().apply { putLong(ARG_COUPON_ID, couponId) }
+        }
     }
 
     override fun inflateBinding(

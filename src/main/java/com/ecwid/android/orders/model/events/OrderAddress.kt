@@ -19,5 +19,5 @@ data class OrderAddress(
      * Empty only when name and phone are null or empty, and location is null or itself empty.
      */
     val isEmpty: Boolean
-        get() = name.isNullOrEmpty() && (location?.isEmpty ?: true) && phone.isNullOrEmpty()
+        get() = name.isNullOrEmpty() && (location?.isEmpty() ?: true) && phone.isNullOrEmpty()
 }

@@ -28,18 +28,20 @@ import java.io.Serializable
  */
 class PassCodeView : LinearLayout {
 
-    private var error : Boolean = false
+    var error : Boolean = false
     private var filledColor: Int = 0
     private var emptyColor: Int = 0
-    private var errorColor: Int = 0
-    private var shakeAnimation: Animation? = null
+    var errorColor: Int = 0
+    var shakeAnimation: Animation? = null
     private val binding : PassCodeBinding = PassCodeBinding.inflate(LayoutInflater.from(context), this)
 
-    private val code : StringBuilder = StringBuilder()
+    @JvmField
+    val code : StringBuilder = StringBuilder()
 
+    @JvmField
     var onEndListener: ((PassCodeView, String) -> Unit)? = null
 
-    private var dotViews: List<AppCompatImageView> = emptyList()
+    var dotViews: List<AppCompatImageView> = emptyList()
 
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -70,7 +72,25 @@ class PassCodeView : LinearLayout {
         return code.toString()
     }
 
-    private fun updateDots() {
+    fun setOnEndListener(listener: (PassCodeView, String) -> Unit) {
+        onEndListener = listener
+    }
+
+    /** Clears the entered digits and the error state. */
+    fun clearInput() {
+        code.clear()
+        error = false
+        updateDots()
+    }
+
+    /** Colours every dot with the error colour and shakes the view. */
+    fun showError() {
+        dotViews.forEach { it.setColorFilter(errorColor) }
+        error = true
+        startAnimation(shakeAnimation)
+    }
+
+    fun updateDots() {
         dotViews.forEachIndexed { index, passCodeSymbol ->
             if (index < code.length) {
                 passCodeSymbol.setColorFilter(filledColor)

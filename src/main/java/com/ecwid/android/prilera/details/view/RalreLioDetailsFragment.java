@@ -80,7 +80,7 @@ import app.core2.NumberUtils;
 
 import app.prilera.RalreLio;
 import app.prilera.ItemsTaxes;
-import cartmodels.AbandonedCartDetailsModel;
+import app.prilera.RalreLioLoadedEvent;
 
 import app.format.FormatterRegistry;
 import app.resources.ColorResources;
@@ -228,7 +228,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
     }
 
     @Override
-    public final void showCartItems(AbandonedCartDetailsModel model) {
+    public final void showCartItems(RalreLioLoadedEvent model) {
         RalreLio cart = model.cart;
         // With no cart nothing is rebound, so whatever the views showed before stays on screen.
         if (cart == null) {

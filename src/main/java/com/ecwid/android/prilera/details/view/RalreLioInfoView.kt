@@ -35,11 +35,16 @@ class RalreLioInfoView @JvmOverloads constructor(
 
     var customerCommentLongClick: LongClickListener? = null
 
-    private val date: TextView
-    private val customerName: TextViewSectionWidget
-    private val customerEmail: TextView
-    private val customerPhone: TextView
-    private val customerComment: TextViewSectionWidget
+    @JvmField
+    val date: TextView
+    @JvmField
+    val customerName: TextViewSectionWidget
+    @JvmField
+    val customerEmail: TextView
+    @JvmField
+    val customerPhone: TextView
+    @JvmField
+    val customerComment: TextViewSectionWidget
     private val placeOrderButton: MaterialButton
     private val viewOrderButton: MaterialButton
     private val deleteOrderButton: MaterialButton
@@ -67,7 +72,8 @@ class RalreLioInfoView @JvmOverloads constructor(
         customerPhone.setOnClickListener(clickListener)
     }
 
-    private val selectItemDelay: Int
+    @JvmField
+    val selectItemDelay: Int
 
     init {
         val view = LayoutInflater.from(context)

@@ -47,7 +47,8 @@ class ProductFilesFragment: BaseViewBindingFragmentTemplate<ProductFilesBinding>
     private var editing: Boolean = false
 
     private val adapter = ProductFilesAdapter()
-    private val presenter = ProductFilesPresenterImpl()
+    @JvmField
+    val presenter = ProductFilesPresenterImpl()
     /**
      * Registered as a field initializer so registration happens before the fragment is created,
      * which registerForActivityResult requires.

@@ -44,7 +44,7 @@ class BulkDeleteConfirmAction(private val receiver: Any, private val mode: Int) 
 
                 // Throws NumberFormatException for a non-numeric id, before any request starts.
                 val items = presenter.pendingRequests.map { id ->
-                    id.toLong()
+                    id.toString().toLong()
                 }
 
                 // Handle results

@@ -25,6 +25,6 @@ internal class GalleryEventPoster(private val presenter: ProductGalleryPresenter
         val postEvent = presenter.productStore::post
         val task = ProductFlagTask(ProductsModel.repository, uploadId, galleryState.productId)
 
-        RxUtils.subscribeAsync(postEvent, task = task)
+        RxUtils.subscribeAsync(postEvent, null, task, 2)
     }
 }

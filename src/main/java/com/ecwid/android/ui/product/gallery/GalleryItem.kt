@@ -161,7 +161,7 @@ class GalleryItem @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * Hides only the horizontal bar. isLoaded and the dimmed preview stay as they were.
      */
     fun showError() {
-        ViewUtils.show(0, errorLayout)
+        ViewUtils.setVisibility(0, errorLayout)
         setHorizontalProgressVisibility(false)
     }
 

@@ -6,10 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alexvasilkov.gestures.commons.RecyclePagerAdapter;
 import com.alexvasilkov.gestures.views.GestureImageView;
 
 import java.util.ArrayList;
 import java.util.Set;
+
+import app.upload.ProductUploadingImage;
+import media.ProductImage;
 
 import kotlin.collections.SetsKt;
 
@@ -18,7 +22,7 @@ import com.ionos.ecommerce.R;
 /**
  * Pager adapter over the main and extra items. The urls set starts empty.
  */
-public final class GalleryPagerAdapter extends ya.a_2<GalleryPagerAdapter.PagerViewHolder> {
+public final class GalleryPagerAdapter extends RecyclePagerAdapter<GalleryPagerAdapter.PagerViewHolder> {
 
     public final ViewPager viewPager;
     public final ArrayList items;
@@ -49,7 +53,32 @@ public final class GalleryPagerAdapter extends ya.a_2<GalleryPagerAdapter.PagerV
         return this.showExtraItems ? this.items.size() + this.extraItems.size() : 0;
     }
 
-    public static final class PagerViewHolder extends ya.a_2.a_3 {
+    @NonNull
+    @Override
+    public PagerViewHolder onCreateViewHolder(@NonNull ViewGroup container) {
+        PagerViewHolder holder = new PagerViewHolder(container);
+        // A tap on the page runs the page callback (the toolbar toggle).
+        holder.gestureImageView.setOnClickListener(view -> {
+            if (pageChangeCallback != null) {
+                pageChangeCallback.invoke();
+            }
+        });
+        return holder;
+    }
+
+    /** The product's images come first, then the images still uploading, loaded from their files. */
+    @Override
+    public void onBindViewHolder(@NonNull PagerViewHolder holder, int position) {
+        if (position < items.size()) {
+            ProductImage image = (ProductImage) items.get(position);
+            String url = image.getUrl() == null ? "" : image.getUrl();
+            holder.imageView.loadUrl(url, url, "VIDEO".equals(image.getType()), new ItemSelectionAction(image, this));
+        } else {
+            holder.imageView.loadFile(((ProductUploadingImage) extraItems.get(position - items.size())).getImageFile());
+        }
+    }
+
+    public static final class PagerViewHolder extends RecyclePagerAdapter.ViewHolder {
 
         public final GalleryPagerImageView imageView;
         public final GestureImageView gestureImageView;

@@ -8,14 +8,14 @@ import app.ui.window.UiMessages
  * Shows the error message mapped from every gallery result it receives. Nothing is written to a
  * log.
  */
-class GalleryResultLogger : (GalleryHelper.GalleryResult) -> Unit {
+class GalleryResultLogger : (GalleryHelper.LoadError) -> Unit {
 	// ===============================================================================================================
 	//
-	// Interface: (GalleryHelper.GalleryResult) -> Unit
+	// Interface: (GalleryHelper.LoadError) -> Unit
 	//
 	// ===============================================================================================================
 
-    override fun invoke(result: GalleryHelper.GalleryResult) {
-        UiMessages.show(result.toErrorMessageRes())
+    override fun invoke(result: GalleryHelper.LoadError) {
+        UiMessages.showMessage(result.toErrorMessageRes())
     }
 }

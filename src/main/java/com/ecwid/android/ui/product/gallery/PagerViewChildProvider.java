@@ -2,7 +2,10 @@ package com.ecwid.android.ui.product.gallery;
 
 import android.view.View;
 
-public final class PagerViewChildProvider extends db.a_2 {
+import com.alexvasilkov.gestures.commons.RecyclePagerAdapter;
+import com.alexvasilkov.gestures.transition.tracker.SimpleTracker;
+
+public final class PagerViewChildProvider extends SimpleTracker {
 
     public final ProductGalleryFragment fragment;
 
@@ -14,10 +17,10 @@ public final class PagerViewChildProvider extends db.a_2 {
      * Returns the gesture image view for page i, or null when the adapter holds no holder for it.
      */
     @Override
-    public final View a(int i) {
-        ya.a_2 v = fragment.pagerAdapter;
+    public final View getViewAt(int i) {
+        RecyclePagerAdapter v = fragment.pagerAdapter;
         v = v == null ? null : v;
-        GalleryPagerAdapter.PagerViewHolder holder = (GalleryPagerAdapter.PagerViewHolder) v.b.get(i);
+        GalleryPagerAdapter.PagerViewHolder holder = (GalleryPagerAdapter.PagerViewHolder) v.getViewHolder(i);
         return holder != null ? holder.gestureImageView : null;
     }
 }

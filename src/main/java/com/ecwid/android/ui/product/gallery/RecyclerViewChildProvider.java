@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerViewChildProvider extends db.a_2 {
+import com.alexvasilkov.gestures.transition.tracker.SimpleTracker;
+
+public final class RecyclerViewChildProvider extends SimpleTracker {
 
     public final ProductGalleryFragment fragment;
 
@@ -16,7 +18,7 @@ public final class RecyclerViewChildProvider extends db.a_2 {
      * Returns the item view at layout position i, or null when no holder is laid out there.
      */
     @Override
-    public final View a(int i) {
+    public final View getViewAt(int i) {
         RecyclerView v = fragment.imagesRecyclerView;
         v = v == null ? null : v;
         RecyclerView.ViewHolder holder = v.findViewHolderForLayoutPosition(i);

@@ -63,7 +63,8 @@ public class ProductPricingFragment :
     /**
      * One presenter for each fragment instance, kept across start and stop cycles.
      */
-    private val pricingPresenter = ProductPricingPresenter(0)
+    @JvmField
+    val pricingPresenter = ProductPricingPresenter(0)
 
     /**
      * Resolved once on first access; SYNCHRONIZED makes concurrent first reads share a single
@@ -89,11 +90,11 @@ public class ProductPricingFragment :
      * Property initializers run at construction, so this forces the lazy stringResources while the
      * fragment is being created.
      */
-    private val emptyComparePriceInfo: String = stringResources.getString(
+    val emptyComparePriceInfo: String = stringResources.getString(
             StringResources.product_pricing_compare_to_price_empty_info
     )
 
-    private val comparePriceWithPriceText: String = stringResources.getString(
+    val comparePriceWithPriceText: String = stringResources.getString(
             StringResources.product_details_compare_to_price_with_price
     )
 
@@ -317,7 +318,9 @@ public class ProductPricingFragment :
     public fun clearCardWidget(): Unit = cardWidget.clear()
 
     /** Hides the keyboard when the IME "done" action is performed. */
-    private fun hideKeyboardOnKeyboardDoneClick(actionId: Int?, event: KeyEvent?) {
+    private fun hideKeyboardOnKeyboardDoneClick(actionId: Int?, event: KeyEvent?) = handleEditorAction(actionId)
+
+    fun handleEditorAction(actionId: Int?) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             KeyboardUtils.hideKeyboard(this)
         }

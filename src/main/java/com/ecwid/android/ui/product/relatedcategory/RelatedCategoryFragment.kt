@@ -159,15 +159,14 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setListeners(binding: RelatedCategoryBinding) {
+    override fun setupListeners(binding: RelatedCategoryBinding) {
         cardWidget.setOnBackClickListener { presenter.onBackClick() }
         cardWidget.setOnEditorCancelClickListener { presenter.onCancelClick() }
         cardWidget.setOnEditorDoneClickListener(presenter::onSaveButtonClick)
         quantityWidget.setFocusGainListener { presenter.onQuantityFocusGained() }
-        // The Done action saves and returns false, so the action is not reported as consumed.
-        quantityWidget.setOnEditorActionListener {
+        // The keyboard's action key saves.
+        quantityWidget.setOnEditorActionListener { _, _ ->
             presenter.onSaveButtonClick()
-            return@setOnEditorActionListener false
         }
         // Minus passes true and plus passes false to onQuantityChanged.
         quantityWidget.setOnMinusButtonClick {
@@ -205,6 +204,10 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
 
     fun setCategorySettingsVisible(visible: Boolean) {
         categorySettingsLayout.setVisible(visible)
+    }
+
+    fun setSelectedItemVisible(visible: Boolean) {
+        selectedItem.setVisible(visible)
     }
 
     /**

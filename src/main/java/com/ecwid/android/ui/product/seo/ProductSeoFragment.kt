@@ -141,7 +141,7 @@ class ProductSeoFragment : BaseViewBindingFragmentTemplate<ProductSeoBinding>(),
         return descriptionEdit.value.orEmpty()
     }
 
-    override fun setListeners(binding: ProductSeoBinding) {
+    override fun setupListeners(binding: ProductSeoBinding) {
         cardWidget.setOnBackClickListener { presenter.onBackClick() }
         cardWidget.setOnEditorCancelClickListener { presenter.onCancel() }
         cardWidget.setOnEditorDoneClickListener { presenter.onSaveButtonClick() }

@@ -84,7 +84,7 @@ class VariationImageFragment : BaseViewBindingFragmentTemplate<VariationImageBin
         }
     }
 
-    override fun setListeners(binding: VariationImageBinding) {
+    override fun setupListeners(binding: VariationImageBinding) {
         toolbar.setNavigationOnClickListener(ProductOptionActionClickListener(this, 2))
         deleteButton.setOnClickListener(ProductOptionRemoveClickListener(this, 2))
         galleryView.imageCallback = VariationImageHolder(this)

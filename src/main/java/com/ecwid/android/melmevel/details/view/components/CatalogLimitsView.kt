@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.bindings.CatalogLimitsBinding
+import app.bindings.CatalogLimitsBinding2
 import app.resources.StyleableResources
 
 class CatalogLimitsView : FrameLayout {
 
     private val binding =
-        CatalogLimitsBinding.inflate(LayoutInflater.from(context), this)
+        CatalogLimitsBinding2.inflate(LayoutInflater.from(context), this)
 
     var productTemplateTextResource: Int = 0
     var productsZeroText: String? = null

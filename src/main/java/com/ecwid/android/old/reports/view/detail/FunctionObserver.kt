@@ -14,8 +14,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, Func
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter)

@@ -14,8 +14,7 @@ class ThumbnailFunctionObserver(private val function: ThumbnailStateUpdater) : O
         function(t)
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter)

@@ -29,7 +29,7 @@ import localization.R
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import productattributes.ProductAttributesCommand
+import app.productattributes.ProductAttributesCommand
 import app.productattributes.ProductAttributesState
 import app.productattributes.ProductAttributesViewModel
 import app.modal2.NavigatorType

@@ -47,7 +47,7 @@ internal class ProductGalleryPresenter(
     var galleryState: ProductGalleryState? = null
     var pendingMediaId: String? = null
     var imageIndex = 0
-    val pendingRequests = arrayListOf<Any>()
+    val pendingRequests = arrayListOf<String?>()
     internal var initialLoad = true
 
     /**

@@ -4,9 +4,9 @@ import com.ecwid.android.features.gallery.api.GalleryHelper
 import com.ecwid.android.features.gallery.api.toErrorMessageRes
 import app.ui.window.UiMessages
 
-internal class GalleryResultHandler : (GalleryHelper.GalleryResult) -> Unit {
+internal class GalleryResultHandler : (GalleryHelper.LoadError) -> Unit {
 
-    override fun invoke(result: GalleryHelper.GalleryResult) {
+    override fun invoke(result: GalleryHelper.LoadError) {
         UiMessages.showMessage(result.toErrorMessageRes())
     }
 }

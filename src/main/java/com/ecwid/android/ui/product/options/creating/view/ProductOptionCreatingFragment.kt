@@ -35,6 +35,7 @@ class ProductOptionCreatingFragment :
      * Created once with the fragment and kept across stop/start, so presenter state outlives a
      * stop.
      */
+    @JvmField
     val presenter = ProductOptionCreatingPresenter()
 
     lateinit var cardWidget: CardWidget
@@ -94,10 +95,10 @@ class ProductOptionCreatingFragment :
     }
 
     // Inflates the card and binds its three nested sections; a missing view fails with its resource name.
-    override fun createBinding(inflater: LayoutInflater?, group: ViewGroup?): ProductOptionCreatingBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ProductOptionCreatingBinding {
         // attachToRoot is false, so the caller adds the view to the parent. A null inflater throws
         // here.
-        val view = inflater!!.inflate(LayoutIds.fragment_option_creation, group, false)
+        val view = inflater.inflate(LayoutIds.fragment_option_creation, group, false)
         // The layout root must be a CardWidget, or this cast throws ClassCastException.
         val widget = view as CardWidget
         // `id` is reassigned before each top-level lookup, so on failure it holds the id of the
@@ -194,7 +195,7 @@ class ProductOptionCreatingFragment :
         presenter.start()
     }
 
-    override fun setClickListeners(binding: ProductOptionCreatingBinding) {
+    override fun setupListeners(binding: ProductOptionCreatingBinding) {
         cardWidget.setOnBackClickListener(ProductOptionCreatingBackClickListener(this))
 
         colorLayout.setOnClickListener(ColorOptionClickListener(this))
@@ -224,6 +225,11 @@ class ProductOptionCreatingFragment :
      */
     override var optionsMode = OptionsMode.ALL_OPTIONS
 
+    /** Back from the card or the system: closes the screen without creating an option. */
+    fun onCloseRequested() {
+        activity?.finish()
+    }
+
     override fun openUpgradeDialog() {
         // requireActivity throws if the fragment is not attached when the dialog is requested.
         UpgradeDialogHelper.showUpgradeDialog(
@@ -239,7 +245,7 @@ class ProductOptionCreatingFragment :
         cardWidget.setTitle(AppResources.context.getString(StringResources.product_options_create_option_details_title_customer_input))
         ViewUtils.hide(selectionsLayout)
         ViewUtils.hide(choicesLayout)
-        ViewUtils.show(0, inputsLayout)
+        ViewUtils.setVisibility(0, inputsLayout)
     }
 
     override fun showCustomOptionsState() {
@@ -247,14 +253,14 @@ class ProductOptionCreatingFragment :
         // inputsLayout is not touched here and keeps whatever visibility it had.
         cardWidget.setTitle(AppResources.context.getString(StringResources.product_options_create_option_customer_selection_new_option_title))
         ViewUtils.hide(choicesLayout)
-        ViewUtils.show(0, selectionsLayout)
+        ViewUtils.setVisibility(0, selectionsLayout)
     }
 
     override fun showAllOptionsState() {
         optionsMode = OptionsMode.ALL_OPTIONS
         cardWidget.setTitle(AppResources.context.getString(StringResources.product_options_create_option_customer_selection_title))
         ViewUtils.hide(selectionsLayout)
-        ViewUtils.show(0, choicesLayout)
+        ViewUtils.setVisibility(0, choicesLayout)
         ViewUtils.hide(inputsLayout)
     }
 

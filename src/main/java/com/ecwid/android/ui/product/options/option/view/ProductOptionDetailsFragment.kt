@@ -241,7 +241,7 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setListeners(binding: DropdownEditTitleBinding) {
+    override fun setupListeners(binding: DropdownEditTitleBinding) {
         cardWidget.setOnBackClickListener {
             presenter.onBackClicked()
         }

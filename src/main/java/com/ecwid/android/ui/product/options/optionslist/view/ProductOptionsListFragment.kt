@@ -88,7 +88,7 @@ class ProductOptionsListFragment : BaseViewBindingFragmentTemplate<ProductOption
         presenter.view?.exitEditMode()
     }
 
-    override fun setClickListeners(binding: ProductOptionsListBinding) {
+    override fun setupListeners(binding: ProductOptionsListBinding) {
         listWidget.setNavigationToolbarMenuItemClickListener(NavigationMenuItemClickListener(this, 0))
         listWidget.setOnBackClickListener { onBackPressed() }
 
@@ -194,7 +194,7 @@ class ProductOptionsListFragment : BaseViewBindingFragmentTemplate<ProductOption
 
     override fun finishDragMode() {
         listWidget.hideEditor()
-        ViewUtils.show(0, addOptionButton)
+        ViewUtils.setVisibility(0, addOptionButton)
 
         optionsAdapter?.isEditMode = false
         optionsAdapter?.notifyDataSetChanged()
