@@ -1,6 +1,6 @@
 package reviews
 
-import apidate.DateValue
+import dates.DateValue
 import app.actions2.CustomerActionLambda
 import app.core2.CallExecutor
 import app.core2.toIntOrZero

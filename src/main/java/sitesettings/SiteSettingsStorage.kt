@@ -1,7 +1,7 @@
 package sitesettings
 
 import app.account.PreferencesProvider
-import app.account.PreferencesProvider.PreferencesFile.SITE_SETTINGS
+import app.account.PreferencesProvider.PreferenceFile.SITE_SETTINGS
 import app.prefs2.BooleanPreference
 import app.prefs2.EnumPreference
 

@@ -3,7 +3,7 @@ package sync2
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import logging.LoggerFactory
 import paging.Page
-import syncapi.SyncCallback
+import app.sync.core.SyncCallback
 import app.sync2.SyncContext
 import app.sync.callbacks.SyncProgress
 import app.sync.callbacks.SyncRunner

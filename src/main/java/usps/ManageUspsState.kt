@@ -20,10 +20,10 @@ data class ManageUspsState(
      */
     fun withDecrementedProcessing() = copy(processing = maxOf(this.processing - 1, 0))
 
-    fun getAddressLines(): List<String> =
+    fun getAddressLines(): List<String?> =
         getAddressFields().map { it.first }
 
-    fun getAddressFields(): List<Pair<String, Int>> {
+    fun getAddressFields(): List<Pair<String?, Int>> {
         // With no company address there are no fields, so getAddressLines is empty too.
         val address = companyAddress ?: return emptyList()
         val fields = mutableListOf(

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import app.perf.TimedTrace
-import prefs.NotificationPreferences
+import app.notifications2.NotificationPreferences
 import presenter.BasePresenter
 import productlist.OrderAnalytics
 import app.product.sync.ProductsModel

@@ -12,4 +12,9 @@ class RetrofitError(val request: Request, val response: Response<*>) : RuntimeEx
     StringConcat.concat(response.code(), "HTTP ")
 ){
     fun getStatusCode() = response.code()
+
+    /** The same status code, read as a property. */
+    @get:JvmName("statusCodeProperty")
+    val statusCode: Int
+        get() = response.code()
 }

@@ -22,7 +22,7 @@ import app.format.FormatterRegistry
 import io.sentry.hints.o_2
 import app.orders.listeners.SummaryLongClickListener
 import localization.StringResources
-import numbers.toDoubleOrZero
+import app.core2.toDoubleOrZero
 import app.orders.model.CustomSurcharge
 import app.orders.model.HandlingFeeInfo
 import order.ShippingOption

@@ -1,6 +1,6 @@
 package app.history
 
-import app.koin.ModuleBuilder
+import modules.ModuleBuilder
 import org.koin.core.module.Module
 
 object ScreenModule {

@@ -110,7 +110,7 @@ internal class CouponCreationFragment : BaseViewBindingFragmentTemplate<CouponCr
         submitButton?.setOnClickListener { view -> presenter.onSubmitButtonClicked() }
         // Every value change goes to the presenter, not only the final value on submit.
         discountSizeView?.setValueChangedListener { amount -> presenter.onDiscountAmountChanged(amount) }
-        discountSizeTypeView?.setSelectionListener { discountType -> presenter.onDiscountTypeChanged(discountType) }
+        discountSizeTypeView?.selectionListener = { discountType: Int -> presenter.onDiscountTypeChanged(discountType) }
     }
 
     override fun initViews(savedInstanceState: Bundle?, binding: CouponCreationBinding) {

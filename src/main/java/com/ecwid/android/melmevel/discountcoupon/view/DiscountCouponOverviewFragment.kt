@@ -202,7 +202,7 @@ class DiscountCouponOverviewFragment : BaseViewBindingFragmentTemplate<SettingsB
         privateNoteContainer?.setOnClickListener(PrivateNoteContainerClickListener(this))
         privateNoteButton?.setOnClickListener(PrivateNoteButtonClickListener(this))
         openOrdersButton?.setOnClickListener(OpenOrdersClickListener(this))
-        statusDropdown?.setSelectionListener(CouponStatusChangeHandler(this))
+        statusDropdown?.selectionListener = CouponStatusChangeHandler(this)
     }
 
     override fun setupContent(savedInstanceState: Bundle?, binding: SettingsBinding) {

@@ -9,7 +9,7 @@ import com.ecwid.android.uikit.widgets.editwidgets.EditTextWidget
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import core.R
 import delegates.ViewBindingProperty
-import events.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import io.sentry.hints.o_2
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch

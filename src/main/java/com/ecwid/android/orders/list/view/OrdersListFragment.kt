@@ -45,7 +45,7 @@ import sharedresources.StringResources
 import app.core2.KeyboardVisibility
 import viewutils.applyBottomPadding
 import viewutils.hide
-import viewutils.isVisible
+import views.isVisible
 import viewutils.setVisibility
 import app.paging.list.PagedListController
 import app.paging.list.PagedListBinder

@@ -48,12 +48,12 @@ class BulkDeleteConfirmAction(private val receiver: Any, private val mode: Int) 
                 }
 
                 // Handle results
-                val handleSuccess = ProductFilterLambda(galleryState.productId, items)
+                val handleSuccess = ProductFilterLambda(galleryState.productId, ArrayList(items))
                 val handleError = ProductErrorLambda2(galleryState.productId)
 
                 // The task gets the full images list, not actualImages. It runs on the io
                 // scheduler, and its handlers run on the main thread.
-                Single.fromCallable(DeleteProductImagesTask(ProductsModel.repository, galleryState.productId, images, items)::invoke)
+                Single.fromCallable(DeleteProductImagesTask(ProductsModel.repository, galleryState.productId, images, ArrayList<Number>(items))::invoke)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(handleSuccess::invoke, handleError::invoke)

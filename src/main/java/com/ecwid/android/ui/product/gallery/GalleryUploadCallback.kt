@@ -37,16 +37,16 @@ class GalleryUploadCallback(private val fragment: ProductGalleryFragment) : Resu
 
         // Includes selected images and the pending media item. Images without a URL are dropped,
         // so the count reflects URLs, not selected images.
-        val list: List<String> = images
+        val list: ArrayList<String> = images
             .filter { image ->
                 presenter.pendingRequests.contains(image.id) || (image.id == presenter.pendingMediaId)
             }
-            .mapNotNull { image ->
-                image.source.url()
+            .mapNotNullTo(ArrayList()) { image ->
+                image.url
             }
 
         EmptyActionLambda.invoke()
-        Single.fromCallable(ImageCopier(EventPoster.fileLoader, list, data)::invoke)
+        Single.fromCallable(ImageCopier(EventPoster.secondHandler, list, data)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ListActionLambda.invoke(it) }, { NullErrorLambda.invoke(it) })

@@ -29,13 +29,13 @@ class ProductGalleryBulkMenuListener(private val fragment: ProductGalleryFragmen
                 R.id.menu_images_gallery_item_delete -> {
                     if (galleryFragment?.requireContext()?.isNetworkConnectingOrConnecting() == true) {
                         galleryFragment?.let { currentFragment ->
-                            val deleteRequest = ConfirmationDialogFragment.newInstanceWithDefaults(
+                            val deleteRequest = ConfirmationDialogFragment.newInstance(
                                 StringRes.string.product_image_gallery_bulk_delete_request,
                                 null,
                                 null,
-                                confirmStringId = StringRes.string.menu_delete,
-                                cancelStringId = StringRes.string.menu_cancel,
-                                confirmColorId = DesignR.color.u2_red
+                                positiveResId = StringRes.string.menu_delete,
+                                negativeResId = StringRes.string.menu_cancel,
+                                positiveColorResId = DesignR.color.u2_red
                             ).apply {
                                 // Deletion runs only through the dialog's confirm action.
                                 confirmAction = BulkDeleteConfirmAction(currentFragment.presenter, 0)

@@ -10,7 +10,7 @@ data class StoreInfoResponse(
 /** The plans on offer and the id of the one the store is on. */
 data class PlansResponse(
     val currentPlanId: String? = null,
-    val availablePlans: List<PlanResponse?> = emptyList(),
+    val availablePlans: List<PlanResponse> = emptyList(),
 )
 
 /** One plan as the server sends it; prices are per month and per year in [currencyCode]. */

@@ -59,13 +59,13 @@ class CatalogLimitsView : FrameLayout {
         set(value) {
             field = value
             if (value == 0) {
-                binding.productsDropdown.text = productsZeroText
+                binding.productsDropdown.setText(productsZeroText)
             } else {
                 // The count is passed twice: once to pick the plural form and once as the format
                 // argument, so 3 selects the "other" form and fills in 3. A template id left at 0
                 // makes this lookup fail for any count above zero.
-                binding.productsDropdown.text = resources
-                    .getQuantityString(productTemplateTextResource, value, value)
+                binding.productsDropdown.setText(resources
+                    .getQuantityString(productTemplateTextResource, value, value))
             }
         }
 
@@ -73,10 +73,10 @@ class CatalogLimitsView : FrameLayout {
         set(value) {
             field = value
             if (value == 0) {
-                binding.categoriesDropdown.text = categoriesZeroText
+                binding.categoriesDropdown.setText(categoriesZeroText)
             } else {
-                binding.categoriesDropdown.text = resources
-                    .getQuantityString(categoriesTemplateTextResource, value, value)
+                binding.categoriesDropdown.setText(resources
+                    .getQuantityString(categoriesTemplateTextResource, value, value))
             }
         }
 

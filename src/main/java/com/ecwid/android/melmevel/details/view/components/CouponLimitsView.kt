@@ -165,8 +165,8 @@ class CouponLimitsView @JvmOverloads constructor(
         minSubtotalWidget.setOnClickListener(CouponLimitsClickHandler(this))
         minSubtotalWidget.setOnEditorActionListener(MinSubtotalDoneCallback(this))
         minSubtotalWidget.setValueChangedListener(MinSubtotalChangeCallback(this))
-        binding.usesLimits.setSelectionListener(ReportsOrCouponCallback(this, 0))
-        binding.customersTypes.setSelectionListener(CouponLimitTypeCallback(this))
+        binding.usesLimits.selectionListener = ReportsOrCouponCallback(this, 0)
+        binding.customersTypes.selectionListener = CouponLimitTypeCallback(this)
     }
 
     fun setUsesLimit(usesLimit: DiscountCoupon.UsesLimit) {

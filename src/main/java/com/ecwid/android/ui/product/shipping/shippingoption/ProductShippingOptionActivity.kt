@@ -31,7 +31,7 @@ class ProductShippingOptionActivity : BaseActivity() {
         setContentView(R.layout.a_fragment_holder)
 
         supportFragmentManager.replaceFragment(R.id.container, "product_shipping") {
-            ShippingOptionFragment.newInstance(readProductId(), readSetFreeShipping())
+            ProductShippingOptionFragment.newInstance(readProductId(), readSetFreeShipping())
         }
     }
 

@@ -113,4 +113,14 @@ class ProductShippingOptionFragment : Fragment() {
             presenter.onGlobalRatesOptionClick()
         }
     }
+
+    companion object {
+        /** The shipping-option screen of the product [productId]; [setFreeShipping] is read as "set_free_shipping". */
+        fun newInstance(productId: Long, setFreeShipping: Boolean) = ProductShippingOptionFragment().apply {
+            arguments = Bundle().apply {
+                putLong("product_id", productId)
+                putBoolean("set_free_shipping", setFreeShipping)
+            }
+        }
+    }
 }
