@@ -14,7 +14,7 @@ internal object DeliveryTimeHelper {
     fun shippingInfoFields(order: Order): List<OrderExtraField?> {
         // Interval fields are searched in all items, but the result is built from the
         // SHIPPING_INFO subset only.
-        val extraFields: List<OrderExtraField> = order.items
+        val extraFields: List<OrderExtraField> = order.orderExtraFields
         val otherFields: List<OrderExtraField?> = order.getItemsByStatus(OrderInfoSection.SHIPPING_INFO)
 
         // If there is no start field, or formatting yields null, the shipping fields are returned

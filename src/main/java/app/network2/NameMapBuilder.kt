@@ -14,9 +14,9 @@ object NameMapBuilder : (List<Order>) -> Unit {
         // Orders without personInfo are dropped, and a null name becomes an empty string. When a
         // customerId repeats, toMap keeps the last order's name.
         val namesByCustomerId = orders
-            .filter { order -> order.billingInfo != null }
+            .filter { order -> order.billingPerson != null }
             .map { order ->
-                order.customerId to (order.billingInfo?.name ?: "")
+                order.customerId to (order.billingPerson?.name ?: "")
             }
             .toMap()
 

@@ -7,5 +7,5 @@ class PostPaymentStatusEventLambda(@JvmField val value: String) : (OrderDetails)
     /**
      * ords.order must not be null, or the !! throws NullPointerException.
      */
-    override operator fun invoke(ords: OrderDetails): Unit = OrdersModel.post(PaymentStatusEvent(value, ords.order!!.adminNote))
+    override operator fun invoke(ords: OrderDetails): Unit = OrdersModel.post(PaymentStatusEvent(value, ords.order!!.privateAdminNotes))
 }
