@@ -162,7 +162,7 @@ internal class QuatevanNetworkService(
                         // Only a 404 from the lookup means the user doesn't exist yet, so a create
                         // follows; any other HTTP status, or an error without a RetrofitError
                         // cause, stays a failure.
-                        if (retrofitError.getStatusCode() == 404) {
+                        if (retrofitError.statusCode == 404) {
                             Result.success(UserState.NewUser)
                         } else {
                             Result.failure(it)

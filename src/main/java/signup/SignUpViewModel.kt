@@ -580,7 +580,7 @@ class SignUpViewModel(
                         val exception = event.error.cause
                         // HTTP 402: payment required
                         val isPaymentRequired =
-                            exception is RetrofitError && exception.getStatusCode() == 402
+                            exception is RetrofitError && exception.statusCode == 402
                         // A payment-required response is not logged as a login error.
                         pendingMethod?.let {
                             if (!isPaymentRequired) {

@@ -48,7 +48,7 @@ class DateSupplier(
             val retrofitError = provider.error?.cause as? RetrofitError
             // A 402 marks the account Free. Other errors give UndefinedPlan unless the clock reads
             // zero, in which case no property is set.
-            val planType = if (retrofitError?.getStatusCode() == 402) {
+            val planType = if (retrofitError?.statusCode == 402) {
                 UserProperties.PlanType.Free.INSTANCE
             } else if (provider.error != null) {
                 if (provider.clock.dateSource.now().time != 0L) UserProperties.PlanType.UndefinedPlan.INSTANCE else null

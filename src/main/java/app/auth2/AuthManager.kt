@@ -60,7 +60,7 @@ object AuthManager {
         } catch (e: Throwable) {
             // A failure whose cause is not a RetrofitError maps to -1. That is never 402, so the
             // caller still runs sync for it.
-            val statusCode = (e.cause as? RetrofitError)?.getStatusCode() ?: -1
+            val statusCode = (e.cause as? RetrofitError)?.statusCode ?: -1
             nonFatalExceptionsManager.recordNonFatal(e)
             AuthHandlerResult.AuthStatus.Error(statusCode)
         }
@@ -167,7 +167,7 @@ object AuthManager {
                 )
             }
         } catch (ex: Throwable) {
-            val statusCode = (ex.cause as? RetrofitError)?.getStatusCode()
+            val statusCode = (ex.cause as? RetrofitError)?.statusCode
 
             when {
                 // The count is checked before the status, so a used-up count rethrows whatever the

@@ -138,7 +138,7 @@ class ProfileRepository(
             val cause = e.cause
             if (cause is RetrofitError) {
                 val message = Locale.getDefault().let { locale ->
-                    String.format(locale, "Auth error | %d | %s | %s", cause.getStatusCode(), cause.response.message(), cause.message)
+                    String.format(locale, "Auth error | %d | %s | %s", cause.statusCode, cause.response.message(), cause.message)
                 }
                 crashReporter.log(message, null)
             }

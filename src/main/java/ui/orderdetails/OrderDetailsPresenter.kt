@@ -203,7 +203,7 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
         if (!isCurrentOrder(event.orderId)) return
         view?.setRefreshing(false)
         val cause = event.throwable.cause
-        if (cause is RetrofitError && cause.getStatusCode() != 404) {
+        if (cause is RetrofitError && cause.statusCode != 404) {
             view?.showProgress()
         }
     }

@@ -21,7 +21,7 @@ class ProductUpdateError(
      * RetrofitError, yields UNDEFINED.
      */
     val errorType: ErrorType
-        get() = when ((throwable.cause as? RetrofitError)?.getStatusCode()) {
+        get() = when ((throwable.cause as? RetrofitError)?.statusCode) {
             409 -> ErrorType.CONFLICT
             400 -> ErrorType.INVALID_DATA
             402 -> ErrorType.MERCHANT_PLAN_RESTRICTION
