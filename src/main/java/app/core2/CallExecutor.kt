@@ -100,14 +100,13 @@ object CallExecutor {
      * Thrown [RetrofitError] is rethrown as an [IOException].
      */
     @Throws(IOException::class)
-    suspend inline fun <reified T : Any> executeNetworkCall(request: () -> Call<T>): T = try {
-        executeCall(request())
-    } catch (error: RetrofitError) {
-        throw IOException(error)
+    suspend inline fun <reified T : Any> executeNetworkCall(request: () -> Call<T>): T {
+        val call = request()
+        return executeCatching { call }
     }
 
     /**
-     * Receives the call and executes it, as [executeNetworkCall] does, for requests that are objects as well as lambdas.
+     * Receives the call and executes it; [executeNetworkCall] hands on to it. Takes requests that are objects as well as lambdas.
      * Thrown [RetrofitError] is rethrown as an [IOException].
      */
     @Throws(IOException::class)

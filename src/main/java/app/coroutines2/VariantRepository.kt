@@ -31,7 +31,7 @@ import um0.c_2
  * Every outcome is also posted through postEvent, so listeners other than the caller see the same
  * result.
  */
-internal class VariantRepository(private val api: VariationImageRepository) : RangeCallback {
+class VariantRepository(private val api: VariationImageRepository) : RangeCallback {
 
   fun postEvent(event: Any) {
     c_2.b().e(event)

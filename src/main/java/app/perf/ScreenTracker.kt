@@ -34,9 +34,9 @@ object ScreenTracker {
                 val cold = screenSession
                 if (cold != null) {
                     val label = screenLabel(screen)
-                    // Stopped only once its factory reports wasStopped; the trace is dropped
-                    // regardless.
-                    if (cold.traceFactory.wasStopped) {
+                    // Stopped only when its watcher saw the activity pre-created; the trace is
+                    // dropped regardless.
+                    if (cold.traceFactory.preCreated) {
                         val coldTrace = cold.trace
                         if (coldTrace != null) {
                             val trace = coldTrace.firebaseTrace as Trace

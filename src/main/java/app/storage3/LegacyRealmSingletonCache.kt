@@ -25,8 +25,8 @@ abstract class LegacyRealmSingletonCache<RealmEntity : RealmObject> {
     abstract fun findEntity(realm: MutableRealm): RealmObject?
     abstract fun createEntity(realm: MutableRealm): RealmEntity
 
-    private var cachedEntity: RealmEntity? = null
-    private val lock = Any()
+    protected var cachedEntity: RealmEntity? = null
+    protected val lock = Any()
 
     /**
      * Open so a subclass can read from a different realm.

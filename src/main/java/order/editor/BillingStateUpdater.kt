@@ -1,7 +1,7 @@
 package order.editor
 
 class BillingStateUpdater(
-    private val updateOrderAddressCoordinates: CheckoutActions.UpdateOrderAddressCoordinates
+    private val updateOrderAddressCoordinates: CheckoutAction.UpdateOrderAddressCoordinates
 ) : (ViewState) -> ViewState {
     /**
      * Only billing coordinates change, and shipping coordinates stay as they are.

@@ -49,13 +49,13 @@ class ChangeDetector(
         // Taxes and discount are zeroed on both sides so they never mark payment as edited.
         // Discount is reported on its own below.
         val paymentEdited = loadedPayment.copy(
-            newTaxes = 0.0,
+            taxes = 0.0,
             discount = 0.0,
-            discountAppliedByUser = false
+            discountChangedByUser = false
         ) != editedPayment.copy(
-            newTaxes = 0.0,
+            taxes = 0.0,
             discount = 0.0,
-            discountAppliedByUser = false
+            discountChangedByUser = false
         )
 
         // True whenever the edited state has a customer, even one that is unchanged from the
@@ -117,8 +117,8 @@ class ChangeDetector(
         }
 
         // Confirm first, then close the editor, then post the updated order to the bus.
-        store.emit(ConfirmableError)
-        store.onAction(OpenEmptyScreen)
-        store.onAction(OrderEditorEvent.SendOnOrderUpdated(orderDetails))
+        store.emit(OrderErrorResult.ConfirmableError)
+        store.onAction(OpenScreenAction.OpenEmptyScreen)
+        store.onAction(OrderEvent.SendOnOrderUpdated(orderDetails))
     }
 }

@@ -25,7 +25,7 @@ sealed class CheckoutAction : CheckoutStep() {
      * Keeps the item as it was before the edit next to the edited one, and two such actions are
      * equal only when both match.
      */
-    data class UpdateOrderItem(val initialOrderItem: OrderItem, val updatedOrderItem: OrderItem) :
+    data class UpdateOrderItem2(val initialOrderItem: OrderItem, val updatedOrderItem: OrderItem) :
         CheckoutAction()
 
     data class UpdateShippingCost(val value: Double, val changedByUser: Boolean) : CheckoutAction()
@@ -37,7 +37,7 @@ sealed class CheckoutAction : CheckoutStep() {
     data class UpdateTrackingNumber(val trackingNumber: String, val isFromScanner: Boolean) :
         CheckoutAction()
 
-    data class UpdateCustomSurcharge(val id: String, val value: Double) : CheckoutAction()
+    data class UpdateCustomSurcharge2(val id: String, val value: Double) : CheckoutAction()
     data class SetCustomer(val customer: Customer?) : CheckoutAction()
     data class UpdateOrderAddress(
         val orderAddress: OrderAddress,

@@ -7,6 +7,7 @@ import app.orders.model.CustomSurcharge
 import com.ecwid.android.data.address.objects.Location
 import com.ecwid.android.orders.model.events.OrderAddress
 import mvi.Reducer
+import order.editor.CheckoutAction.*
 import orderaddress.OrderAddressType
 
 /**
@@ -56,7 +57,7 @@ internal class CheckoutReducer(
                                     OrderAddress("", Location.Factory.empty(), "")
                                 )
                             ),
-                            ResetViewStateReducer
+                            ResetViewStateReducer.RESET_ALL
                         )
                     }
                 }.revalidate(state)
@@ -68,7 +69,7 @@ internal class CheckoutReducer(
                         updateStatus(
                             updateSettings(
                                 state = state,
-                                update = AddressStateUpdater(orderAddress = action.orderAddress)
+                                update = AddressStateUpdater(action.orderAddress)
                             ),
                             ResetStateLambda
                         )
@@ -78,9 +79,9 @@ internal class CheckoutReducer(
                         updateStatus(
                             updateSummary(
                                 state = state,
-                                update = ShippingAddressReducer(orderAddress = action.orderAddress)
+                                update = ShippingAddressReducer(action.orderAddress)
                             ),
-                            ResetViewStateReducer
+                            ResetViewStateReducer.RESET_ALL
                         )
                     }
                 }.revalidate(state)
@@ -92,8 +93,8 @@ internal class CheckoutReducer(
                 updateStatus(
                     state = state,
                     update = when (action.orderAddressType) {
-                        OrderAddressType.SHIPPING -> ShippingStateUpdater(action = action)
-                        OrderAddressType.BILLING -> BillingStateUpdater(action = action)
+                        OrderAddressType.SHIPPING -> ShippingStateUpdater(action)
+                        OrderAddressType.BILLING -> BillingStateUpdater(action)
                     }
                 ).revalidate(state)
             }
@@ -160,8 +161,8 @@ internal class CheckoutReducer(
                     updateSettings(
                         state = state,
                         update = OrderStateUpdater(
-                            update = action,
-                            changedByUser = state.shippingData.handlingFeeChangedByUser || action.changedByUser
+                            action,
+                            state.shippingData.handlingFeeChangedByUser || action.changedByUser
                         )
                     ).revalidate(state)
                 } else {
@@ -175,7 +176,7 @@ internal class CheckoutReducer(
                 if (!state.shippingData.shippingCostChangedByUser || action.changedByUser) {
                     updateSettings(state) {
                         copy(
-                            shippingCost = action.shippingCost,
+                            shippingCost = action.value,
                             shippingCostChangedByUser = state.shippingData.shippingCostChangedByUser || action.changedByUser
                         )
                     }.revalidate(state)
@@ -189,17 +190,17 @@ internal class CheckoutReducer(
             Empty -> {
                 updateStatus(
                     state = state,
-                    update = TAXES_TAPPED_MAPPER
+                    update = TaxesTappedReducer.TAXES_TAPPED
                 )
             }
 
             is UpdateTaxes -> {
                 updateSummary(state) {
-                    copy(taxes = action.taxes)
+                    copy(taxes = action.value)
                 }.revalidate(state)
             }
 
-            is UpdateCoupon -> {
+            is UpdateDiscount -> {
                 val isTaxInformationChanged =
                     state.paymentData.discountChangedByUser || action.changedByUser
                 // Same stickiness rule for the discount: automatic updates are ignored after a
@@ -208,8 +209,8 @@ internal class CheckoutReducer(
                     updateSummary(
                         state = state,
                         update = OrderStateCopier(
-                            update = action,
-                            changedByUser = isTaxInformationChanged
+                            action,
+                            isTaxInformationChanged
                         )
                     ).revalidate(state)
                 } else {
@@ -221,7 +222,7 @@ internal class CheckoutReducer(
             is UpdateCustomSurcharge2 -> {
                 val originalCustomSurcharges = state.paymentData.customSurcharges
                 val optionToUpdate =
-                    originalCustomSurcharges.firstOrNull(OPTION_NAME_MATCHER(action.id))
+                    originalCustomSurcharges.firstOrNull(OptionNameMatcher(action.id))
                 if (optionToUpdate != null) {
                     // The edited surcharge is stored as an absolute amount: originalValue and rate
                     // both take action.value, while id, descriptions and isTaxable are kept.
@@ -241,7 +242,7 @@ internal class CheckoutReducer(
                             // Same predicate on a copy of the same list, so this finds the
                             // surcharge found above. A result of -1 would leave the list
                             // unchanged.
-                            val position = indexOfFirst(OPTION_NAME_MATCHER(action.id))
+                            val position = indexOfFirst(OptionNameMatcher(action.id))
                             if (position == -1) {
                                 return@apply
                             } else {
@@ -262,19 +263,19 @@ internal class CheckoutReducer(
             is UpdatePaymentMethod -> {
                 updateSummary(
                     state = state,
-                    update = PriceStateUpdater(method = action)
+                    update = PriceStateUpdater(action)
                 ).revalidate(state)
             }
 
             is UpdateShippingMethod -> {
-                updateSettings(state) { copy(shippingMethod = action.shippingMethod) }
+                updateSettings(state) { copy(shippingMethod = action.value) }
                     .revalidate(state)
             }
 
             is SetShippingExpanded -> {
                 updateStatus(
                     state = state,
-                    update = ResetViewStateFunction(action = action)
+                    update = ResetViewStateFunction(action)
                 )
             }
 
@@ -285,21 +286,21 @@ internal class CheckoutReducer(
                 )
             }
 
-            is Loading -> {
+            is SetLoading -> {
                 updateStatus(
                     state = state,
-                    update = BillingCoordinatesReducer(value = action)
+                    update = BillingCoordinatesReducer(action)
                 )
             }
 
-            is Processing -> {
+            is SetRecalculating -> {
                 updateStatus(
                     state = state,
                     update = LoadingToggleReducer(action = action)
                 )
             }
 
-            is OrderSaved -> {
+            is SetRecalculateOrderData -> {
                 // Drops save results older than the last accepted one; an equal number is still
                 // applied. Example: with recalculatedNumber 4, a result numbered 3 is ignored,
                 // while 4 or 5 is applied.
@@ -311,9 +312,9 @@ internal class CheckoutReducer(
                     // local edits stay, and items without a saved match are kept as they are.
                     val updatedOrderItems = state.selectedOrderItems.map { editedItem ->
                         val persistedMatch = savedItems.firstOrNull { item ->
-                            OrderItemUtils.isSameOrderItem(item1 = editedItem, item2 = item)
+                            isSameOrderItem(editedItem, item)
                         }?.takeIf { item ->
-                            OrderItemUtils.isSameOrderItem(item1 = editedItem, item2 = item)
+                            isSameOrderItem(editedItem, item)
                         }
 
                         if (persistedMatch != null) {
@@ -341,10 +342,10 @@ internal class CheckoutReducer(
                             this
                         }
                     }.copy(
-                        orderId = order.coupon?.uniqueCouponCode,
+                        orderId = order.orderId,
                         fulfillmentStatus = order.fulfillmentStatus,
-                        pricesIncludeTax = order.pricesIncludeTax,
-                        discountCouponCode = order.discountCouponCode,
+                        pricesIncludeTax = order.pricesIncludeTax ?: false,
+                        discountCouponCode = order.discountCoupon?.uniqueCouponCode,
                         volumeDiscount = order.volumeDiscount
                     ).run {
                         val handlingFeeInfo = order.handlingFeeInfo
@@ -367,8 +368,8 @@ internal class CheckoutReducer(
 
                         if (!shippingData.shippingCostChangedByUser) {
                             ComputeTotalFunction(
-                                taxRate = shippingRate,
-                                editorState = this@CheckoutReducer
+                                this@CheckoutReducer,
+                                shippingRate
                             ).invoke(this)
                         } else {
                             this
@@ -376,7 +377,7 @@ internal class CheckoutReducer(
                     }.run {
                         // Totals from the saved order are applied last, after the item and fee
                         // changes above.
-                        updateSummary(this, WithPaymentTotalMapper(order = order))
+                        updateSummary(this, WithPaymentTotalMapper(order))
                     }.run {
                         copy(orderTotal = ToCheckoutStateMapper(order = order).invoke(orderTotal))
                     }
@@ -386,7 +387,7 @@ internal class CheckoutReducer(
                 }
             }
 
-            is PeekStackPlaceholder -> {
+            is SetPickupDateTime -> {
                 updateSettings(state, WithOrderIdMapper(action))
                     .revalidate(state)
             }
@@ -402,7 +403,7 @@ internal class CheckoutReducer(
             is SetCustomer,
             is UpdateOrderAddress,
             is DeleteOrderAddress,
-            is UpdateCoupon,
+            is UpdateDiscount,
             is UpdateCustomSurcharge2,
             is UpdateShippingCost,
             is UpdateHandlingFee,
@@ -424,7 +425,7 @@ internal class CheckoutReducer(
         item: OrderItem,
     ): List<OrderItem> {
         val existing = items.firstOrNull { existing ->
-            OrderItemUtils.isSameOrderItem(item1 = item, item2 = existing)
+            isSameOrderItem(item, existing)
         }
 
         val mergedItem = mergeLineItems(
@@ -460,7 +461,7 @@ internal class CheckoutReducer(
         newItem: OrderItem,
     ): List<OrderItem> {
         val existing = items.firstOrNull { existing ->
-            OrderItemUtils.isSameOrderItem(item1 = newItem, item2 = existing)
+            isSameOrderItem(newItem, existing)
         }
 
         val mergedItem = mergeLineItems(

@@ -4,3 +4,5 @@ package order.editor
 typealias CheckoutState = OrderEditorState
 
 typealias CheckoutActions = CheckoutAction
+typealias PriceState = PaymentData
+typealias OrderState = ViewState

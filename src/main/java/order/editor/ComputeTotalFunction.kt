@@ -7,6 +7,6 @@ internal class ComputeTotalFunction(
     override fun invoke(state: OrderEditorState): OrderEditorState {
         // taxRate becomes the new shippingCost through pricing.updateSettings.
         val reducer = WithTotalFunction(taxRate)
-        return pricing.updateSettings(state, reducer)
+        return state.copy(shippingData = reducer(state.shippingData))
     }
 }

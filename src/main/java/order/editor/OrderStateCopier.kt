@@ -1,7 +1,7 @@
 package order.editor
 
 internal class OrderStateCopier(
-    private val state: CheckoutActions.UpdateDiscount,
+    private val state: CheckoutAction.UpdateDiscount,
     private val forceRefresh: Boolean
 ) : Function1<PriceState, PriceState> {
 

@@ -4,7 +4,7 @@ package order.editor
  * Lambda for updating shipping data with a new handling fee.
  */
 class OrderStateUpdater(
-    private val updateTaxAction: CheckoutActions.UpdateHandlingFee,
+    private val updateTaxAction: CheckoutAction.UpdateHandlingFee,
     private val isHandlingFeeChangedByUser: Boolean
 ) : (ShippingData) -> ShippingData {
     /**
@@ -12,6 +12,6 @@ class OrderStateUpdater(
      */
     override fun invoke(order: ShippingData) = order.copy(
         handlingFee = updateTaxAction.value,
-        isHandlingFeeChangedByUser = isHandlingFeeChangedByUser
+        handlingFeeChangedByUser = isHandlingFeeChangedByUser
     )
 }

@@ -24,10 +24,10 @@ internal class OrderSyncAction(
      */
     override fun invoke(syncedOrder: Order, syncedCustomer: Customer) {
         val paymentData = PriceState(
-            paymentMethodName = syncedOrder.paymentMethod ?: "",
+            paymentMethod = syncedOrder.paymentMethod ?: "",
             taxes = syncedOrder.tax,
             discount = syncedOrder.discount,
-            discountChangedByUser = syncedOrder.discountChanges.isNotEmpty(),
+            discountChangedByUser = syncedOrder.discountInfos.isNotEmpty(),
             billingAddress = syncedOrder.billingPerson.let {
                 // A missing billing person becomes an empty address, so billingAddress is never
                 // null.
@@ -44,12 +44,12 @@ internal class OrderSyncAction(
                 trackingNumber = trackingNumber ?: "",
                 shippingMethod = shippingOption?.shippingMethodName ?: "",
                 pickupAvailable = isReadyForPayment(),
-                pickupDateTime = pickupDateTime,
+                pickupDateTime = pickUpTime,
                 shippingCost = NumberUtils.toDoubleOrZero(shippingOption?.shippingRate),
                 shippingCostChangedByUser = shippingOption?.shippingRate != null,
-                handlingFee = NumberUtils.toDoubleOrZero(handlingFee?.value),
-                handlingFeeName = handlingFee?.name ?: "",
-                handlingFeeChangedByUser = handlingFee != null,
+                handlingFee = NumberUtils.toDoubleOrZero(handlingFeeInfo?.value),
+                handlingFeeName = handlingFeeInfo?.name ?: "",
+                handlingFeeChangedByUser = handlingFeeInfo != null,
                 shippingOption = shippingOption,
                 shippingAddress = shippingPerson.let {
                     if (it == null) {
@@ -62,8 +62,8 @@ internal class OrderSyncAction(
         }
         val orderTotal = syncedOrder.run {
             OrderTotal(
-                subtotal = subtotal,
-                total = total,
+                subtotal,
+                total,
             )
         }
         val orderState = OrderEditorState(
@@ -72,7 +72,7 @@ internal class OrderSyncAction(
             pricesIncludeTax = syncedOrder.pricesIncludeTax ?: fallbackValue,
             fulfillmentStatus = syncedOrder.fulfillmentStatus,
             selectedOrderItems = syncedOrder.items,
-            updatedNumber = syncedOrder.updatedNumber,
+            updatedNumber = 0,
             paymentData = paymentData,
             shippingData = shippingData,
             orderTotal = orderTotal,
@@ -89,7 +89,7 @@ internal class OrderSyncAction(
         )
         // The initial state is dispatched before the address maps open, and they receive this same
         // orderState.
-        dispatcher.onAction(CheckoutActions.SetInitialState(orderState))
+        dispatcher.onAction(CheckoutAction.SetInitialState(orderState))
         presenter.openAddressMap(
             orderState.shippingData.shippingAddress,
             OrderAddressType.SHIPPING,

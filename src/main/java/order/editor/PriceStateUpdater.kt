@@ -1,7 +1,7 @@
 package order.editor
 
 class PriceStateUpdater(
-    private val updateMap: CheckoutActions.UpdatePaymentMethod
+    private val updateMap: CheckoutAction.UpdatePaymentMethod
 ) : (PaymentData) -> PaymentData {
     /**
      * Only the payment method is replaced, and copy keeps every other payment field.

@@ -27,7 +27,7 @@ class SaveOrderAction(
             checkoutState.orderIdIsMissing -> {
                 // Loading is shown before the request starts. Both handlers run on the main
                 // thread.
-                store.onAction(CheckoutActions.SetLoading(true))
+                store.onAction(CheckoutAction.SetLoading(true))
                 val onSuccess = OrderCreatedHandler(controller, checkoutState, store)
                 val onError = OrderCreateErrorHandler(state, controller, checkoutState, store)
                 val order = OrderUpdateMapper.map(checkoutState, false)
@@ -60,7 +60,7 @@ class SaveOrderAction(
                     // Without a loaded state or without changes, no request is sent and the editor
                     // just closes.
                     if (loadedState != null && checkoutState.hasChanges(loadedState)) {
-                        store.onAction(CheckoutActions.SetLoading(true))
+                        store.onAction(CheckoutAction.SetLoading(true))
                         // The edited state goes first and the loaded state second, the order
                         // ChangeDetector expects.
                         val onSuccess = ChangeDetector(controller, checkoutState, loadedState, store)

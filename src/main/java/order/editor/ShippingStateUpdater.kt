@@ -1,7 +1,7 @@
 package order.editor
 
 class ShippingStateUpdater(
-    private val updateOrderAddressCoordinates: CheckoutActions.UpdateOrderAddressCoordinates
+    private val updateOrderAddressCoordinates: CheckoutAction.UpdateOrderAddressCoordinates
 ) : (ViewState) -> ViewState {
     /**
      * Only shipping coordinates change, and billing coordinates stay as they are.

@@ -14,7 +14,7 @@ public final class SummaryConsumer<T> implements Consumer<T> {
         // Any item that is not OrderRecalculationData throws ClassCastException. Action, state and
         // payload are forwarded unchanged, always with false first.
         OrderEditorMiddleware.OrderRecalculationData orderRecalculationData = (OrderEditorMiddleware.OrderRecalculationData) t;
-        CheckoutActions action = orderRecalculationData.action;
-        this.this$0.dispatchWhenLoaded(false, action, orderRecalculationData.state, orderRecalculationData.payload);
+        CheckoutAction action = orderRecalculationData.getAction();
+        this.this$0.dispatchWhenLoaded(false, action, orderRecalculationData.getState(), orderRecalculationData.getHandler());
     }
 }

@@ -9,8 +9,8 @@ class ToCheckoutStateMapper(val order: Order): Function1<OrderTotal, OrderTotal>
      */
     override fun invoke(state: OrderTotal): OrderTotal {
         return OrderTotal(
-            subtotal = order.subtotal,
-            total = order.total
+            order.subtotal,
+            order.total
         )
     }
 }

@@ -28,10 +28,10 @@ object AppResources {
     fun getColor(colorId: Int): Int = resources.getColor(colorId)
 
     /** The string with its format arguments (%1$s ...) filled in. */
-    fun loadFormattedString(stringId: Int, vararg args: Any?): String = resources.getString(stringId, *args)
+    fun loadFormattedString(stringId: Int, vararg args: Any?): String = context.getString(stringId, *args)
 
     /** The string with its format arguments (%1$s ...) filled in. */
-    fun formatString(stringId: Int, vararg args: Any?): String = resources.getString(stringId, *args)
+    fun formatString(stringId: Int, vararg args: Any?): String = context.getString(stringId, *args)
 
     /** The string with each "{name}" replaced by its value. */
     fun formatString(stringId: Int, vararg namedArgs: Pair<String, Any?>): String =

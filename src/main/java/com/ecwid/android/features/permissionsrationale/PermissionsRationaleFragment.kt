@@ -12,6 +12,7 @@ import app.api.AnalyticsTracker
 import app.arguments.EnumArgumentDelegate
 import app.di10.AppResources
 import app.permission.PermissionLayouts
+import app.permission.PermissionRationaleAdapter
 import app.permission.PermissionType as PermissionRationale
 import app.permission.PermissionViewIds
 import app.permission.databinding.PermissionsRationaleBinding

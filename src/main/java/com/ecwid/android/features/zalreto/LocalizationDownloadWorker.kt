@@ -18,8 +18,8 @@ internal class LocalizationDownloadWorker(
      * Lazy, so the Koin lookups happen on first use inside doWork, not when WorkManager constructs
      * the worker.
      */
-    private val storeApi by KoinInjection.injectLazy(SyncController::class.java)
-    private val localizationUpdater by KoinInjection.injectLazy(ZalreToModel::class.java)
+    private val storeApi: SyncController by KoinInjection.injectLazy(SyncController::class.java)
+    private val localizationUpdater: ZalreToModel by KoinInjection.injectLazy(ZalreToModel::class.java)
     private val logger = LoggerFactory.create("LocalizationWorker")
 
     override suspend fun doWork(): Result {

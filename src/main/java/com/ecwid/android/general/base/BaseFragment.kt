@@ -36,7 +36,8 @@ abstract class BaseFragment : Fragment(), RegionSource {
         return AppResources.resources.getColor(ColorResources.u2_background)
     }
 
-    abstract fun setupLayout()
+    open fun setupLayout() {
+    }
 
     override fun onStart() {
         super.onStart()

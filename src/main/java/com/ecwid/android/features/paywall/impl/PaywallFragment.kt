@@ -55,7 +55,7 @@ internal class PaywallFragment :
             PaywallType::valueOf
         )
     private val analyticsSourceArg =
-        ArgumentProperty("extra_analytics_source")
+        ArgumentProperty<String>("extra_analytics_source")
     /**
      * -1 is passed as the default. The value is only read in the TRIAL_END branches.
      */
@@ -65,7 +65,7 @@ internal class PaywallFragment :
      * Created lazily with the analytics source read from arguments, so the arguments must already
      * be set on first access, as createInstance does.
      */
-    private val viewModel: SignInViewModel by viewModel {
+    val viewModel: SignInViewModel by viewModel {
         parametersOf(
             analyticsSourceArg.read(arguments, analyticsSourceArg.key)
         )
@@ -177,7 +177,7 @@ internal class PaywallFragment :
 
     override fun onDestroyView() {
         // Undoes the window changes made in onViewCreated before the view is torn down.
-        with(systemUiState.activityProvider().window) {
+        with(systemUiState.activityRef().window) {
             setSystemUiFlags(systemUiState.systemUiVisibility)
             navigationBarColor = systemUiState.navBarColor
         }
@@ -217,7 +217,7 @@ internal class PaywallFragment :
             }
         }
 
-        viewModel.settings.reminderStorage.state = IxviVoStorage.ReminderState.VISIBLE
+        viewModel.settings.settings.reminderState = IxviVoStorage.ReminderState.VISIBLE
 
         with(requireActivity().window) {
             // The navigation bar gets the same almost transparent color as the status bar.
@@ -257,9 +257,9 @@ internal class PaywallFragment :
             // Arguments are written before the fragment is returned, so every read finds them.
             // trialEndDays is only used by TRIAL_END.
             return PaywallFragment().apply {
-                paywallTypeArg.write(this, paywallType)
-                analyticsSourceArg.write(this, analyticsSource)
-                trialEndDaysArg.write(this, trialEndDays)
+                paywallTypeArg.setValue(this, paywallType)
+                analyticsSourceArg.setValue(this, analyticsSource)
+                trialEndDaysArg.setValue(this, trialEndDays)
             }
         }
     }

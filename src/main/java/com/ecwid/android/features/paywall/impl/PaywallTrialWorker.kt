@@ -34,7 +34,7 @@ internal class PaywallTrialWorker(
         trialSettings.isTrialEndNotificationShown = true
 
         // Holds a string resource id, resolved to the URI scheme below.
-        val scheme = inputData.b(0, "key_scheme_res_id")
+        val scheme = inputData.getInt("key_scheme_res_id", 0)
         // Missing strings become empty, giving an empty authority or extra name.
         val type = inputData.getString("key_notification_type_key")
             .orEmpty()
@@ -55,7 +55,7 @@ internal class PaywallTrialWorker(
             .setPackage(appContext.packageName)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
-        val daysLeftCount = inputData.b(0, "key_days_left")
+        val daysLeftCount = inputData.getInt("key_days_left", 0)
         val title = AppResources.getString(StringResources.application_name)
         val message = AppResources.resources.getPluralFormattedString(
             AppPlurals.Push_TrialEnds,
@@ -75,7 +75,7 @@ internal class PaywallTrialWorker(
             )
         )
 
-        trialRepository.reminderStorage.state = IxviVoStorage.ReminderState.VISIBLE
+        trialRepository.settings.reminderState = IxviVoStorage.ReminderState.VISIBLE
 
         // Always succeeds, so the work is never retried.
         return Result.success()

@@ -38,20 +38,24 @@ public class OutOfStockSettingsFragment : BaseViewBindingFragmentTemplate<OutOfS
      * SHOW is the fallback handed to EnumArgument; the stored name is turned back with valueOf,
      * which throws IllegalArgumentException for a name outside the enum.
      */
-    private val argInitialValue by EnumArgument("initial_value", Product.OutOfZaldeNixBehaviour.SHOW) { name: String ->
-        Product.OutOfZaldeNixBehaviour.valueOf(name)
+    @JvmField
+    val preorderModeDelegate = EnumArgument("initial_value", Product.PreorderMode.SHOW) { name: String ->
+        Product.PreorderMode.valueOf(name)
     }
-    private val argIsForVariation by BooleanArgument("is_for_variation", false)
+    private val argInitialValue by preorderModeDelegate
+    @JvmField
+    val isForVariationDelegate = BooleanArgument("is_for_variation", false)
+    private val argIsForVariation by isForVariationDelegate
 
     /**
      * Lazy because the titles are lateinit: the map must first be read after initViews has
      * assigned them, or the access throws UninitializedPropertyAccessException.
      */
-    private val optionViews: Map<Product.OutOfZaldeNixBehaviour, TextView> by lazy {
+    private val optionViews: Map<Product.PreorderMode, TextView> by lazy {
         mapOf(
-            Product.OutOfZaldeNixBehaviour.SHOW to showTitle,
-            Product.OutOfZaldeNixBehaviour.HIDE to hideTitle,
-            Product.OutOfZaldeNixBehaviour.ALLOW_PREORDER to preorderTitle,
+            Product.PreorderMode.SHOW to showTitle,
+            Product.PreorderMode.HIDE to hideTitle,
+            Product.PreorderMode.ALLOW_PREORDER to preorderTitle,
         )
     }
 
@@ -60,7 +64,8 @@ public class OutOfStockSettingsFragment : BaseViewBindingFragmentTemplate<OutOfS
      * fragments of that activity and outlives this fragment. Lazy, since requireActivity throws
      * before the fragment is attached.
      */
-    private val viewModel by lazy {
+    @JvmField
+    val viewModelLazy = lazy {
         val activity = requireActivity()
         ViewModelProvider(
             activity.viewModelStore,
@@ -100,7 +105,7 @@ public class OutOfStockSettingsFragment : BaseViewBindingFragmentTemplate<OutOfS
         )
     }
 
-    override fun OutOfStockSettingsBinding.initViews() {
+    override fun initViews(binding: OutOfStockSettingsBinding) = with(binding) {
         cardWidget = contentView
         hideContainer = fragmentOutOfStockHideContainer
         showContainer = fragmentOutOfStockShowContainer
@@ -137,7 +142,7 @@ public class OutOfStockSettingsFragment : BaseViewBindingFragmentTemplate<OutOfS
         }
     }
 
-    override fun OutOfStockSettingsBinding.onStateRestored() {
+    override fun onStateRestored(binding: OutOfStockSettingsBinding) = with(binding) {
         cardWidget.setOnBackClickListener(OutOfStockSettingsCallback(this@OutOfStockSettingsFragment))
         showContainer.setOnClickListener(OutOfStockShowListener(this@OutOfStockSettingsFragment))
         hideContainer.setOnClickListener(OutOfStockClickListener(this@OutOfStockSettingsFragment, 0))

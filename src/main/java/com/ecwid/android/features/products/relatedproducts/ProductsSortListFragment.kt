@@ -26,7 +26,11 @@ import products.R
 import app.recycler.AttachStateCallback
 import app.listing.FeedbackRepository
 import sorting.ProductsSortAdapter
+import app.listing.PlaceholderUpdateFunction
 import app.listing.ProductsSortController
+import app.listing.RefreshEventFunction
+import app.listing.ReloadEventFunction
+import app.listing.SortRangeFunction
 
 /**
  * Sort products in related products mode.
@@ -47,15 +51,15 @@ class ProductsSortListFragment : BaseViewBindingFragmentTemplate<ProductsSortLis
 
     private val adapter = ProductsSortAdapter()
 
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private lateinit var cardListWidget: CardListWidget
-    private lateinit var loadingPlaceholder: ListPlaceholder
-    private lateinit var searchPlaceholder: ListPlaceholder
-    private lateinit var container: FrameLayout
+    lateinit var loadingPlaceholder: ListPlaceholder
+    lateinit var searchPlaceholder: ListPlaceholder
+    lateinit var container: FrameLayout
     
     @Suppress("deprecation")
     override fun onStartLegacy() {
-        presenter.setFragment(this)
+        presenter.fragment = this
         // productId may be null. The selected-ids cast that follows is non-null, so a missing
         // "selectedIdsArgumentKey" argument throws here.
         val productId = arguments?.getSerializable("productId") as Long?
@@ -68,7 +72,7 @@ class ProductsSortListFragment : BaseViewBindingFragmentTemplate<ProductsSortLis
         // presenter.updateViewState.
         val controller = PagedListController(Product::class.java, loader)
             .also { presenter.items = it }
-            .apply { onRetry = presenter::updateViewState }
+            .apply { onRetry = PlaceholderUpdateFunction(presenter) }
         
         val settings = presenter.settings.getProfile()
         // Whether rows can be dragged comes from the settings profile, not from the arguments.
@@ -93,14 +97,14 @@ class ProductsSortListFragment : BaseViewBindingFragmentTemplate<ProductsSortLis
         // dragEnabled is set before products, so the rows are first shown with the right drag
         // state.
         adapter.dragEnabled = isDragAndDropEnabled
-        adapter.products = controller
+        adapter.items = controller
     }
 
     @Suppress("deprecation")
     override fun onStopLegacy() {
         // Clears the reference set in onStartLegacy, so the presenter never holds a stopped
         // fragment.
-        presenter.setFragment(null)
+        presenter.fragment = null
     }
 
     override fun initViews(binding: ProductsSortListBinding) {
@@ -136,7 +140,7 @@ class ProductsSortListFragment : BaseViewBindingFragmentTemplate<ProductsSortLis
     }
 
     override fun setupLayout() {
-        presenter.logger.log()
+        presenter.logger.logClosed()
         // Publishes the current selection on the default EventBus.
         EventBus.getDefault().post(ProductSelectionEvent(presenter.selectedIds))
         AnalyticsTracker.report()
@@ -144,14 +148,14 @@ class ProductsSortListFragment : BaseViewBindingFragmentTemplate<ProductsSortLis
 
     override fun setupListeners(binding: ProductsSortListBinding) {
         // Every reordering from a drag is forwarded to the presenter.
-        adapter.setMoveListener(presenter::onItemMoved)
+        adapter.moveListener = SortRangeFunction(presenter)
         cardListWidget.apply {
-            setOnEditorDoneClickListener(presenter::onSaveOrderChangesClick)
-            setOnEditorCancelClickListener(presenter::onCancelOrderChangesClick)
+            setOnEditorDoneClickListener(ReloadEventFunction(presenter))
+            setOnEditorCancelClickListener(RefreshEventFunction(presenter))
         }
     }
 
-    override fun setupRecycler(bundle: Bundle?, binding: ProductsSortListBinding) {
+    override fun setupViews(bundle: Bundle?, binding: ProductsSortListBinding) {
         val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView.apply {
             setAdapter(this@ProductsSortListFragment.adapter)

@@ -24,7 +24,7 @@ internal class TermsAndPrivacyBottomSheet :
     private lateinit var privacyPolicyView: TextView
     private lateinit var privacyTermsView: TextView
 
-    private val tracker = KoinInjection.injectLazy(TermsCallbacks::class.java)
+    private val tracker = KoinInjection.injectLazy<TermsCallbacks>(TermsCallbacks::class.java)
 
     override fun createBinding(
             inflater: LayoutInflater,

@@ -227,7 +227,7 @@ class OneLineView @JvmOverloads constructor(
      * @see [setValueIconVisible] except the alternative state will be INVISIBLE rather than GONE
      */
     fun setValueIconVisibleElseInvisible(isVisible: Boolean) {
-        ViewUtils.setVisibleElseInvisible(valueIconView, isVisible)
+        ViewUtils.setVisibleOrInvisible(valueIconView, isVisible)
     }
 
     /**

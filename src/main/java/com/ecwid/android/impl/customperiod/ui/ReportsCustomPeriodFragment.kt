@@ -17,7 +17,6 @@ import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import reports.view.ReportsCustomPeriodBinding
 import io.sentry.hints.o_2
-import mvi.StateViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.customperiod.listeners.ApplyPeriodClickListener
@@ -37,7 +36,7 @@ import app.resources.ColorResources
 import app.resources.StyleIds
 import strings.StringResources
 
-class ReportsCustomPeriodFragment : BaseMvvmBottomSheetFragment<ReportsCustomPeriodBinding, ReportsCustomPeriodState, ReportsCustomPeriodEffect>() {
+internal class ReportsCustomPeriodFragment : BaseMvvmBottomSheetFragment<ReportsCustomPeriodState, ReportsCustomPeriodEffect, ReportsCustomPeriodViewModel, ReportsCustomPeriodBinding>() {
 
     /**
      * Both timestamps fall back to 0 when the argument is absent, and that value is passed on to
@@ -62,32 +61,34 @@ class ReportsCustomPeriodFragment : BaseMvvmBottomSheetFragment<ReportsCustomPer
      * Lazy, so the arguments are read only on first access, after they have been attached to the
      * fragment.
      */
-    private val periodViewModel by viewModel<ReportsCustomPeriodViewModel> {
+    @JvmField
+    val viewModel = viewModel<ReportsCustomPeriodViewModel> {
         parametersOf(argStartTimestampValue, argEndTimestampValue)
     }
+    private val periodViewModel by viewModel
     private lateinit var startDateView: OneLineView
     private lateinit var endDateView: OneLineView
     private lateinit var applyButton: MaterialButton
 
-    override fun getViewModel(): StateViewModel<ReportsCustomPeriodState, ReportsCustomPeriodEffect> = periodViewModel
+    override fun getViewModel(): ReportsCustomPeriodViewModel = periodViewModel
 
-    override fun bindViewBinding(viewBinding: ReportsCustomPeriodBinding) {
+    override fun onBindingReady(viewBinding: ReportsCustomPeriodBinding) {
         startDateView = viewBinding.start
         endDateView = viewBinding.end
         applyButton = viewBinding.apply
     }
 
-    override fun bindListeners(viewBinding: ReportsCustomPeriodBinding) {
+    override fun onBindingStateRestored(viewBinding: ReportsCustomPeriodBinding) {
         startDateView.setOnClickListener(
             StartDateClickListener(
-                host = this,
+                this,
             ),
         )
         endDateView.setOnClickListener(
                 DelegatingClickListener(this, 0)
         )
         applyButton.setOnClickListener(
-            ApplyPeriodClickListener(host = this),
+            ApplyPeriodClickListener(this),
         )
     }
 
@@ -95,12 +96,12 @@ class ReportsCustomPeriodFragment : BaseMvvmBottomSheetFragment<ReportsCustomPer
         val startData = state.startData
         val startTextColor = if (startData.hasError) ColorResources.u2_red else ColorResources.u2_label_secondary
         startDateView.setValueText(startData.text, null)
-        startDateView.setValueTextColorId(colorResId = startTextColor)
+        startDateView.setValueTextColorId(startTextColor)
 
         val endData = state.endData
         val endTextColor = if (endData.hasError) ColorResources.u2_red else ColorResources.u2_label_secondary
         endDateView.setValueText(endData.text, null)
-        endDateView.setValueTextColorId(colorResId = endTextColor)
+        endDateView.setValueTextColorId(endTextColor)
         // Apply stays disabled while either boundary is flagged with an error.
         applyButton.isEnabled = !(state.startData.hasError || endData.hasError)
     }
@@ -150,7 +151,7 @@ class ReportsCustomPeriodFragment : BaseMvvmBottomSheetFragment<ReportsCustomPer
                 // start and end pickers update different fields.
                 datePicker.addOnPositiveButtonClickListener(
                         DateSelectionListener(
-                                onSelectedClickAction = PeriodBoundaryHandler(
+                                PeriodBoundaryHandler(
                                         fragment = this, boundary = boundary
                                 ))
                 )

@@ -46,8 +46,8 @@ constructor(
                     .setText(page.description)
                 view as ViewGroup
             }
-            .also { setValuesList(it) }
-        // Runs after setValuesList, so measuring sees all three pages.
+            .also { valuesList = it }
+        // Runs after valuesList is set, so measuring sees all three pages.
         measureWhenLaidOut()
     }
 

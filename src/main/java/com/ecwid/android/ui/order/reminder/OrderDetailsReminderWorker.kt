@@ -53,7 +53,7 @@ class OrderDetailsReminderWorker(
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         // Step 3: Prepare analytics data for tracking
-        val isAppInBackground = NetworkUtils.isAppInForeground(context).toString()
+        val isAppInBackground = NetworkUtils.isAppInBackground(context).toString()
         // The delay is how many whole minutes the run came after the requested time. For example,
         // remindAt 10:00 and a run at 10:07:40 report "7". An early run gives a negative or zero
         // value.

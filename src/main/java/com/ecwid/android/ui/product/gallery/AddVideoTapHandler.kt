@@ -4,7 +4,7 @@ import app.analytics.Analytics2
 import app.api.AnalyticsTracker
 import app.di10.FeatureFlags
 import app.modal2.NavigatorType
-import video.VideoAddEvent
+import video.EditProductVideoScreen as VideoAddEvent
 import com.ecwid.android.features.gallery.api.GalleryHelper
 import com.ecwid.android.upgrade.UpgradeDialogHelper
 import com.ecwid.android.upgrade.UpgradeDialogInfo

@@ -65,7 +65,7 @@ class BulkDeleteConfirmAction(private val receiver: Any, private val mode: Int) 
             }
             else -> {
                 val fragment_receiver = receiver as RelatedCategoryPresenter
-                fragment_receiver.analytics.track()
+                fragment_receiver.analytics.finish()
                 AnalyticsTracker.track()
             }
 		}

@@ -15,6 +15,6 @@ internal class GalleryEventForwarder(private val presenter: ProductGalleryPresen
         // checked.
         presenter.galleryState ?: return
 
-        presenter.productStore.uploadImage(image)
+        presenter.productStore.loadOrderSummary(image)
     }
 }

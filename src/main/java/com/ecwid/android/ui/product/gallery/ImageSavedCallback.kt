@@ -11,11 +11,11 @@ class ImageSavedCallback(private val fragment: ProductGalleryFragment): (Any?, A
         with(fragment.presenter) {
             val productId = fragment.getProductId()
             val itemsCount = fragment.uploadingImagesAdapter.itemCount
-            val hasUploads = galleryUiState?.uploads?.items?.isNotEmpty() ?: false
+            val hasUploads = galleryState?.uploadingImages?.images?.isNotEmpty() ?: false
 
             // Parsed as (hasImages && !hasUploads) || itemsCount > 0. The flag is true only when
             // neither part holds, e.g. no images and an empty adapter.
-            if ((galleryUiState?.hasImages == true) && !hasUploads || itemsCount > 0) {
+            if ((galleryState?.hasCoverImage == true) && !hasUploads || itemsCount > 0) {
                 productStore.putPendingFile(productId, file, false)
             } else {
                 productStore.putPendingFile(productId, file, true)

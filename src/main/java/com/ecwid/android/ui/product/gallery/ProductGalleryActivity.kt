@@ -47,7 +47,7 @@ class ProductGalleryActivity : BaseActivity() {
      * super is not called, so closing is left to the fragment.
      */
     override fun onBackPressed() {
-        fragment.onBackPressed()
+        fragment.setupLayout()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -50,8 +50,9 @@ import app.upload.ProductUploadingDetails
 import app.transition2.ToolbarUtils
 import app.views.ViewInsetsHelper
 import app.views.ViewUtils
+import androidx.viewbinding.ViewBinding as a_2
 
-class ProductGalleryFragment : BaseViewBindingFragmentTemplate<n9.a_2>(), OrdersListView {
+class ProductGalleryFragment : BaseViewBindingFragmentTemplate<a_2>(), OrdersListView {
     lateinit var pagerAdapter: GalleryPagerAdapter
     lateinit var cardWidget: ProductGalleryCardWidget
     lateinit var layoutBottomSheet: LinearLayout
@@ -86,7 +87,7 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<n9.a_2>(), Orders
         ButtonBinder.show(cardWidget, feedbackEvent)
     }
 
-    override fun bindViews(viewBinding: n9.a_2) {
+    override fun bindViews(viewBinding: a_2) {
         val priceState = viewBinding as PriceState
         cardWidget = priceState.galleryCardWidget
         imagesPager = priceState.pagerImages
@@ -97,7 +98,7 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<n9.a_2>(), Orders
         fabAddImage = priceState.fabAddImage
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): n9.a_2 {
+    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): a_2 {
         val inflate = layoutInflater.inflate(LayoutIds.fragment_product_gallery, viewGroup, false)
         // id always holds the last ID looked up, so the exception below names the first required
         // view that is missing.
@@ -133,7 +134,7 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<n9.a_2>(), Orders
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setupListeners(viewBinding: n9.a_2) {
+    override fun setupListeners(viewBinding: a_2) {
         cardWidget.setOnBackClickListener(presenter::onNavigationBackButtonClick)
         cardWidget.setOnTransparentToolbarBackClickListener(presenter::onNavigationBackButtonClick)
         cardWidget.setOnEditorDoneClickListener(presenter::onSaveSortClick)
@@ -160,7 +161,7 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<n9.a_2>(), Orders
      * This must run before setupListeners, which reads pagerAdapter and pageChanges, and both are
      * set here.
      */
-    override fun initViews(bundle: Bundle?, viewBinding: n9.a_2) {
+    override fun initViews(bundle: Bundle?, viewBinding: a_2) {
         // The keys must match those written in onSaveInstanceState.
         if (bundle != null) {
             presenter.initialLoad = bundle.getBoolean("isImageOpened")

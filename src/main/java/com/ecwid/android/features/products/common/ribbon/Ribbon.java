@@ -27,6 +27,10 @@ public interface Ribbon {
     @NotNull
     public static final RibbonFactory factory = RibbonFactory.INSTANCE;
 
+    /** The ribbon a product shows until one is chosen: orange. */
+    @NotNull
+    public static final Ribbon DEFAULT = RibbonFactory.DEFAULT;
+
     @ColorInt
     int resolveColor(@NotNull ResourceResolver resourceResolver);
 

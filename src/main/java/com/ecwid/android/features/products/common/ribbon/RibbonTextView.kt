@@ -61,13 +61,13 @@ class RibbonTextView @JvmOverloads constructor(
     )
 
     // Reads android:text from XML. This must happen before recycle() below.
-    text = typedArray.getText(
+    textView.text = typedArray.getText(
       RibbonStyleables.RibbonTextView_android_text
     )
 
-    // Starts with the Custom ribbon, so the view has a background and a matching text color before
+    // Starts with the default ribbon, so the view has a background and a matching text color before
     // any caller sets one.
-    setRibbonColor(Ribbon.Custom)
+    setRibbonColor(Ribbon.DEFAULT)
 
     typedArray.recycle()
   }

@@ -17,7 +17,6 @@ import compat.DrawableHelpers as ContextHelpers
 import app.search.ContentDescriptions
 import app.search.ImageLoader
 import io.sentry.hints.o_2
-import koinext.KoinExtensions
 import org.koin.core.context.GlobalContext
 import app.pricing.ProductPriceUtils
 import app.product.gallery.ProductGalleryViewIds
@@ -60,7 +59,7 @@ class ProductListItem @JvmOverloads constructor(
    * Taken from the global Koin container at construction, so Koin must be started before any item
    * is created.
    */
-  private val priceSettings: FeatureFlags = KoinExtensions.getKoin(GlobalContext).get()
+  private val priceSettings: FeatureFlags = GlobalContext.get().get()
 
   /**
    * Read by the click listeners at click time. A click before the first bind() runs only
@@ -237,9 +236,9 @@ class ProductListItem @JvmOverloads constructor(
       if (index == variationImages.size || index == product.reviews.size) return
 
       val imageView = variationImages[index]
-      val url = v.variationImage.imageUrl()
+      val url = v.variationImage.imageUrl
       if (url != null) {
-        ViewUtils.applyVisibility(View.VISIBLE, imageView)
+        ViewUtils.setVisibility(View.VISIBLE, imageView)
         ImageLoader.loadImage(imageLoader, url, context, imageView)
         setAlphaByAvailability(imageView, true)
       }

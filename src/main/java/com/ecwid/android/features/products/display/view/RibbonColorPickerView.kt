@@ -12,6 +12,7 @@ import app.transition2.AndroidResources
 import com.ecwid.android.features.products.common.ribbon.Ribbon
 import compat.DrawableHelpers
 import io.sentry.hints.o_2
+import productdisplay.R
 import kotlin.math.sqrt
 import views.setVisible
 

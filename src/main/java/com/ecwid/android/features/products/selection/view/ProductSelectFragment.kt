@@ -148,7 +148,7 @@ class ProductSelectFragment : BaseViewBindingFragmentTemplate<ProductSelectBindi
         swipeRefresh.setOnRefreshListener(ProductSelectRefreshListener(presenter))
     }
 
-    override fun setupRecycler(bundle: Bundle?, binding: ProductSelectBinding) {
+    override fun setupViews(bundle: Bundle?, binding: ProductSelectBinding) {
         val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         // The mode is given to the adapter before it is attached, so rows are bound for the right

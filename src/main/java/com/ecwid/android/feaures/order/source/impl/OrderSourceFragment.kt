@@ -23,9 +23,9 @@ import ordersourcebinding.OrderSourceBinding
 import features.order.source.SourceIds
 import features.order.source.SourceLayouts
 import app.transition2.ResourceResolver
-import router.RouterProvider
+import routes.RouterProvider
 
-internal class OrderSourceFragment : BaseMvvmFragment<OrderSourceBinding>() {
+internal class OrderSourceFragment : BaseMvvmFragment<OrderSourceState, Any, OrderSourceViewModel, OrderSourceBinding>() {
 
     companion object {
         const val KEY_ORDER_ID = "order_id"
@@ -43,9 +43,11 @@ internal class OrderSourceFragment : BaseMvvmFragment<OrderSourceBinding>() {
     private lateinit var articleWidget: ListItemWidget
     private lateinit var utmDataView: UtmDataView
     private lateinit var historyRecycler: RecyclerView
-    private val service by inject<ActivityLauncher>()
-    private val storeService by inject<ResourceResolver>()
-    private val dispatcher = RouterProvider
+    @JvmField
+    val serviceLazy = inject<ActivityLauncher>()
+    @JvmField
+    val storeServiceLazy = inject<ResourceResolver>()
+    private val dispatcher = RouterProvider.instance
     private val adapter = UtmHistoryAdapter()
 
     private val viewModel: OrderSourceViewModel by viewModel {
@@ -101,7 +103,7 @@ internal class OrderSourceFragment : BaseMvvmFragment<OrderSourceBinding>() {
         articleWidget.setOnClickListener(HelpCenterClickListener(this))
     }
 
-    override fun setupRecycler(savedInstanceState: Bundle?, binding: OrderSourceBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: OrderSourceBinding) {
         // The adapter is created with the fragment and reused here, so items already held survive
         // a recreated view.
         historyRecycler.layoutManager = LinearLayoutManager(requireContext())
@@ -109,7 +111,7 @@ internal class OrderSourceFragment : BaseMvvmFragment<OrderSourceBinding>() {
 
     }
 
-    override fun provideViewModel() = viewModel
+    override fun getViewModel() = viewModel
 
     override fun setupLayout() {
         viewModel.analyticsTracker.orderDetailsOrderSource()
@@ -118,7 +120,7 @@ internal class OrderSourceFragment : BaseMvvmFragment<OrderSourceBinding>() {
     /**
      * The cast is unchecked, so a state of any other type throws ClassCastException.
      */
-    override fun render(state: Any?) {
+    override fun render(state: OrderSourceState) {
         state as OrderSourceState
 
         utmDataView.utmData = state.utmData

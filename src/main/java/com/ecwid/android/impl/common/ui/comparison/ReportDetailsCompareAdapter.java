@@ -17,13 +17,15 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists the compare choices, one row per item showing its title and description.
  */
 public final class ReportDetailsCompareAdapter extends RecyclerView.Adapter {
-    public ItemSelectedDismissAction listener;
+    public Function1<Integer, Unit> listener;
     public final List<ReportDetailsCompareDropdownWidget.ReportsDropdownItem> items;
 
     public ReportDetailsCompareAdapter(List<ReportDetailsCompareDropdownWidget.ReportsDropdownItem> list) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import injection.inject
+import injection.KoinInjection
 import kotlinx.parcelize.Parcelize
 import app.transition2.ResourceResolver
 import styling.applyStyle
@@ -25,7 +25,7 @@ class ReportDetailsCompareDropdownWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr, 0) {
 
-    private val resources: ResourceResolver by inject(ResourceResolver::class.java)
+    private val resources: ResourceResolver by KoinInjection.injectLazy(ResourceResolver::class.java)
 
     private val textInputLayout: TextInputLayout
     private val textEdit: TextInputEditText

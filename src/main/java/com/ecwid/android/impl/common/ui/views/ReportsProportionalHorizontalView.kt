@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import compat.ColorCompat
 import reports.view.ReportsProportionalHorizontalViewBinding
-import formatters.Formatters
+import app.format.FormatterRegistry
 import io.sentry.hints.o_2
 import reports2.ReportsProportionalData
 import reports2.ReportsProportionalTextWrapperDefault
@@ -148,7 +148,7 @@ class ReportsProportionalHorizontalView @JvmOverloads constructor(
                 }
                 binding.container.addView(
                     ReportsProportionalTextView(context).apply {
-                        text = Formatters.formatAsPercentage.apply(percent)
+                        text = FormatterRegistry.labelFormatter.apply(percent)
                         setSingleLine(true)
                         setTextAppearance(StyleIds.U2_TextAppearance_Label2)
                         setPadding(
@@ -235,6 +235,8 @@ class ReportsProportionalHorizontalView @JvmOverloads constructor(
                         is ReportsProportionalTextWrapperDefault -> {
                             textWrapper.dataPointId
                         }
+
+                        else -> null
                     }
                     setTextAppearance(StyleIds.U2_TextAppearance_Body3)
                     // This must come after setTextAppearance, because it replaces the appearance's

@@ -72,7 +72,7 @@ class OnboardingCreateAccountEmailFragment :
      * may have opened.
      */
     override fun onStopLegacy() {
-        presenter.onAction(OnboardingLoginAction.Dismiss)
+        presenter.onAction(OnboardingLoginAction.Dismiss.INSTANCE)
         presenter.addMessageListener(this)
         presenter.removeStateListener(this)
         KeyboardUtils.hideKeyboard(this)
@@ -184,7 +184,7 @@ class OnboardingCreateAccountEmailFragment :
         SoftKeyboard.hide(holderView)
     }
 
-    override fun handleEffect(effect: Any) {
+    override fun emit(effect: Any) {
         // Any object that is not a ScreenEffect throws ClassCastException.
         effect as ScreenEffect
         when (effect) {
@@ -205,7 +205,7 @@ class OnboardingCreateAccountEmailFragment :
                 NetworkErrorDialog.show(requireContext())
             }
 
-            is ScreenEffect.ShowErrorMessage -> {
+            is ScreenEffect.Error -> {
                 AlertDialogFactory.createWithMessage(
                     AlertDialogFactory.builder(requireContext()).setMessage(effect.messageResId)
                 ).show()
@@ -234,7 +234,7 @@ class OnboardingCreateAccountEmailFragment :
     }
 
     private fun signInWithEmail() {
-        presenter.onAction(OnboardingLoginAction.Cancel)
+        presenter.onAction(OnboardingLoginAction.Cancel.INSTANCE)
     }
 
     override fun setupLayout() {

@@ -81,7 +81,7 @@ class OnboardingCreateAccountPasswordFragment :
      * keyboard.
      */
     override fun onStopLegacy() {
-        presenter.onAction(OnboardingLoginAction.Dismiss)
+        presenter.onAction(OnboardingLoginAction.Dismiss.INSTANCE)
         presenter.addMessageListener(this)
         presenter.removeStateListener(this)
         z0_2.b(requireActivity(), true)
@@ -183,7 +183,7 @@ class OnboardingCreateAccountPasswordFragment :
         passwordInput.setError(errorMessage)
         // The loading flag drives the button's loader. The following call gets the inverse: false
         // while loading, true once loading ends.
-        continueButton.setLoading(viewStateCreateAccount.isLoading)
+        continueButton.loading = viewStateCreateAccount.isLoading
         z0_2.b(requireActivity(), !viewStateCreateAccount.isLoading)
     }
 
@@ -192,7 +192,7 @@ class OnboardingCreateAccountPasswordFragment :
     }
 
     private fun signInWithEmail() {
-        presenter.onAction(OnboardingLoginAction.Cancel)
+        presenter.onAction(OnboardingLoginAction.Cancel.INSTANCE)
     }
 
     private fun submitPassword() {
@@ -210,7 +210,7 @@ class OnboardingCreateAccountPasswordFragment :
         SoftKeyboard.hide(holderView)
     }
 
-    override fun handleEffect(effect: Any) {
+    override fun emit(effect: Any) {
         // Any object that is not a ScreenEffect throws ClassCastException.
         effect as ScreenEffect
         when (effect) {
@@ -231,7 +231,7 @@ class OnboardingCreateAccountPasswordFragment :
                 NetworkErrorDialog.show(requireContext())
             }
 
-            is ScreenEffect.ShowErrorMessage -> {
+            is ScreenEffect.Error -> {
                 AlertDialogFactory.createWithMessage(
                     AlertDialogFactory.builder(requireContext()).setMessage(effect.messageResId)
                 ).show()

@@ -208,9 +208,9 @@ class OnboardingBottomSheetFragment :
     /**
      * The state must be an OnboardingState; anything else throws ClassCastException.
      */
-    override fun render(state: Any) = with((state as OnboardingState).viewState.state) {
-        googleButton.setLoading(googleLoading)
-        qrButton.setLoading(qrLoading)
+    override fun render(state: Any) = with((state as OnboardingState).viewState.login) {
+        googleButton.loading = googleLoading
+        qrButton.loading = qrLoading
 
         // The label is rewritten only when not loading and is chosen from the mode set in
         // onBindingCreated.
@@ -239,7 +239,7 @@ class OnboardingBottomSheetFragment :
         // both are attached, so the state and effects it produces reach this fragment.
         viewModel.addStateListener(this)
         viewModel.addMessageListener(this)
-        viewModel.onAction(LoginEvent.LoginBottomSheetStarted)
+        viewModel.onAction(LoginEvent.BottomSheetStarted)
     }
 
     override fun onStop() {
@@ -248,7 +248,7 @@ class OnboardingBottomSheetFragment :
         viewModel.removeMessageListener(this)
     }
 
-    override fun handleEffect(effect: Any) {
+    override fun emit(effect: Any) {
         when (val screenEffect = effect as ScreenEffect) {
             is ScreenEffect.StartGoogleSignIn -> {
                 // Without a context (fragment not attached) the effect is dropped.
@@ -321,13 +321,13 @@ class OnboardingBottomSheetFragment :
                 }
             }
             ScreenEffect.ShowRetry -> NetworkErrorDialog.show(requireContext())
-            is ScreenEffect.ShowErrorMessage -> {
+            is ScreenEffect.Error -> {
                 val context = requireContext()
                 AlertDialogFactory.create(
                     AlertDialogFactory.builder(context).setMessage(screenEffect.messageResId)
                 ).show()
             }
-            ScreenEffect.Dismiss -> dismiss()
+            ScreenEffect.CloseScreen -> dismiss()
             is ScreenEffect.OpenSignInWithEmail -> {
                 val url = screenEffect.url
                 val builder = CustomTabsIntent.Builder()

@@ -98,7 +98,7 @@ internal class OnboardingSetupFragment :
         }
     }
 
-    override val defaultStatusBarColor = Color.TRANSPARENT
+    override fun getDefaultStatusBarColor() = Color.TRANSPARENT
 
     override fun bindViews(binding: ErrorResult) {
         stepsScrollView = binding.stepsScrollView
@@ -110,7 +110,7 @@ internal class OnboardingSetupFragment :
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): ErrorResult {
         val view = inflater.inflate(LayoutIds.fragment_onboarding_store_setup, container, false)
         // id of the view that is looked up, reported when it is missing
@@ -151,7 +151,7 @@ internal class OnboardingSetupFragment :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setupClickListeners(binding: ErrorResult) {
+    override fun setupListeners(binding: ErrorResult) {
         nextButton.setOnClickListener(NextClickListener(this))
         skipButton.setOnClickListener(SkipClickListener(this))
         backButton.setOnClickListener(BackClickListener(this, 0))
@@ -269,7 +269,7 @@ internal class OnboardingSetupFragment :
                 }
             }
             nextButton.run {
-                setLoading(isStoreBeingLaunched)
+                loading = isStoreBeingLaunched
                 val setScreenOn = !isStoreBeingLaunched
                 // Receives false while the store is launching and true otherwise. onStop passes
                 // true again.
@@ -313,14 +313,14 @@ internal class OnboardingSetupFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         // localization
-        router.scheduleLocalizationDownload(requireContext())
+        LocalizationScheduler.scheduleLocalizationDownload(requireContext())
         // Collection is tied to the view lifecycle and ends when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             flow.updatesFlow.collect(SetupEventCollector(this@OnboardingSetupFragment))
         }
     }
 
-    override fun handleEffect(event: Any) {
+    override fun emit(event: Any) {
         val e = event as ScreenEffect
         when (e) {
             is ScreenEffect.OpenTerms -> {

@@ -55,7 +55,7 @@ class OnboardingCriticalUpdateFragment
         )
     }
 
-    override fun bindBinding(binding: OnboardingCardBinding) {
+    override fun bindViews(binding: OnboardingCardBinding) {
         // NOP
     }
 

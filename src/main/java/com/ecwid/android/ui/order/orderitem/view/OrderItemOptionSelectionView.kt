@@ -9,7 +9,7 @@ import com.ecwid.android.component.checkbox.CheckBox
 import com.ecwid.android.data.products.objects.ProductOptionValue
 import com.ecwid.android.general.base.views.HorizontalDivider
 import com.ecwid.android.common.view.hide
-import com.ecwid.android.ui.product.details.options.values.price.PriceFormatter
+import app.product.PriceModifierFormatter
 import com.ionos.ecommerce.R
 
 class OrderItemOptionSelectionView(context: Context) : FrameLayout(context) {
@@ -64,7 +64,7 @@ class OrderItemOptionSelectionView(context: Context) : FrameLayout(context) {
         // A modifier of exactly 0.0 leaves the price text at its layout default instead of showing
         // a zero price.
         if (optionValue.priceModifier != 0.0) {
-            priceModifierTextView.text = PriceFormatter.format(optionValue.priceModifier, optionValue.priceModifierType)
+            priceModifierTextView.text = PriceModifierFormatter.formatPriceModifier(optionValue.priceModifier, optionValue.priceModifierType)
         }
     }
 

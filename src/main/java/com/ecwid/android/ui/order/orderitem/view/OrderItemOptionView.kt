@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.ecwid.android.ViewIds
 import com.ecwid.android.data.products.objects.ProductOption
 import com.ecwid.android.data.products.objects.ProductOptionValue
-import com.ecwid.android.domain.order.item.options.SelectedProductOption
+import app.orders.mapping.OrderItemOption as SelectedProductOption
 import com.ecwid.android.uikit.widgets.SectionHeaderWidget
 import com.ionos.ecommerce.R
 
@@ -52,13 +52,13 @@ class OrderItemOptionView : FrameLayout {
 
         sectionHeaderWidget.setText(formatTitle(productOption))
 
-        val selectedValues = selectedOption?.selectedValues()
+        val selectedValues = selectedOption?.selections
 
         productOption.choices.forEachIndexed { index, optionValue ->
             val viewOptionText = OrderItemOptionSelectionView(context)
             // Matching is by text, so choices with the same text are selected together. A null
             // selectedOption leaves every row unchecked.
-            val selected = selectedValues?.find { it.text() == optionValue.text } != null
+            val selected = selectedValues?.find { it.value == optionValue.text } != null
             viewOptionText.setOptionValue(optionValue)
             // This fires no callback: the row detaches its own listener, and the outer one is
             // assigned only below.

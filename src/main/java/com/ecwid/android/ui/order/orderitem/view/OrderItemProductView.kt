@@ -17,7 +17,7 @@ import com.ecwid.android.extensions.views.hide
 import com.ecwid.android.extensions.views.setVisible
 import com.ecwid.android.extensions.views.show
 import com.ecwid.android.general.base.views.HorizontalDivider
-import com.ecwid.android.data.api.model.order.ItemOptions
+import app.orders.mapping.OrderItemOptions as ItemOptions
 import com.ecwid.android.ui.product.variation.OptionView
 import com.ecwid.android.utils.ImageLoader
 import com.ecwid.android.utils.formatter.PriceFormatter
@@ -143,20 +143,20 @@ class OrderItemProductView : FrameLayout {
         // Old rows are cleared first so that rebinding the view does not stack options from a
         // previous item.
         optionsContainerView.removeAllViews()
-        if (itemOptions.options().isEmpty()) {
+        if (itemOptions.options.isEmpty()) {
             return
         }
         optionsContainerView.show()
 
-        itemOptions.options().forEach { option ->
+        itemOptions.options.forEach { option ->
             optionsContainerView.addView(OptionView(context).apply {
-                setName(option.name())
-                val valueText = if (option.isMultiValue) {
+                setName(option.name)
+                val valueText = if (option.type == "CHOICES") {
                     // Null texts are dropped, so values "Red", null, "Blue" give "Red, Blue". A
                     // null values list gives null text.
-                    option.values()?.mapNotNull { it.text() }?.joinToString(", ")
+                    option.values?.filterNotNull()?.joinToString(", ")
                 } else {
-                    option.value()
+                    option.value
                 }
                 setValue(valueText)
             })
@@ -172,7 +172,7 @@ class OrderItemProductView : FrameLayout {
         // 1 hides it, but the text is set either way.
         val quantity = quantityOrNull ?: 0L
         quantityTextView.setVisible(quantity > 1)
-        quantityTextView.text = AppResources.getString(
+        quantityTextView.text = AppResources.getFormattedString(
             R.string.order_item_count_pattern,
             quantity
         )

@@ -10,6 +10,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import androidx.viewbinding.ViewBinding
 import app.di10.AppResources
 import appresources.LayoutIds
 import app.di10.ViewIds
@@ -27,6 +28,7 @@ import design.TomorrowReminderClickListener
 import feedback.AppStyles
 import feedback.applyButtonStyle
 import app.format3.DateFormatter
+import app.time.Clock
 import fragmentargs.ArgumentProperty
 import fragmentargs.LongArgument
 import io.sentry.hints.o_2
@@ -58,7 +60,7 @@ import viewext.setVisible
  * - Tomorrow
  * - Custom date/time
  */
-class OrderDetailsReminderFragment : BaseMvvmBottomSheetFragment() {
+class OrderDetailsReminderFragment : BaseMvvmBottomSheetFragment<Any, Any, ReminderViewModel, ViewBinding>() {
 
     /**
      * These views are assigned in bindViews. Reading them before that throws
@@ -97,7 +99,7 @@ class OrderDetailsReminderFragment : BaseMvvmBottomSheetFragment() {
      * This assigns the fields that render and the click listeners read, so it must run before the
      * first render.
      */
-    override fun bindViews(viewBinding: n9.a_2) = with(viewBinding as FragmentOrderDetailsReminderBinding) {
+    override fun onBindingReady(viewBinding: ViewBinding) = with(viewBinding as FragmentOrderDetailsReminderBinding) {
         presetsContainer = fragmentOrderDetailsReminderContainer
         customContainer = fragmentOrderDetailsReminderCustomContainer
         tomorrowText = fragmentOrderDetailsReminderTomorrow
@@ -107,7 +109,7 @@ class OrderDetailsReminderFragment : BaseMvvmBottomSheetFragment() {
         addButton = fragmentOrderDetailsReminderCustomButton
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): n9.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Inflates the layout and checks that every required view is present
         val view = inflater.inflate(LayoutIds.fragment_order_details_reminder, container, false)
         // missingId always holds the id currently being looked up. When a lookup yields null, the
@@ -160,7 +162,7 @@ class OrderDetailsReminderFragment : BaseMvvmBottomSheetFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setListeners(viewBinding: n9.a_2) = with(viewBinding as FragmentOrderDetailsReminderBinding) {
+    override fun onBindingStateRestored(viewBinding: ViewBinding) = with(viewBinding as FragmentOrderDetailsReminderBinding) {
         // Quick time option click listeners
         fragmentOrderDetailsReminderInOneHour.setOnClickListener(OneHourReminderClickListener(this@OrderDetailsReminderFragment))
         fragmentOrderDetailsReminderTomorrow.setOnClickListener(TomorrowReminderClickListener(this@OrderDetailsReminderFragment, 1))
@@ -194,7 +196,7 @@ class OrderDetailsReminderFragment : BaseMvvmBottomSheetFragment() {
         presetsContainer.setVisible(isCustomDateDisplayed.not())
         customContainer.setVisible(isCustomDateDisplayed)
         // Update text fields
-        tomorrowText.text = tomorrowTime
+        this@OrderDetailsReminderFragment.tomorrowText.text = tomorrowText
 
         // Format and display selected date and time
         if (isCustomDateDisplayed) {
@@ -236,7 +238,7 @@ class OrderDetailsReminderFragment : BaseMvvmBottomSheetFragment() {
      * ahead.
      */
     private fun executeSelectDate(date: Date?) {
-        val minDate = viewModel.clock.getDate()
+        val minDate = Clock.now()
         // latest selectable date: start of the day, 363 days ahead
         val maxDay = Calendar.getInstance().apply {
             // reset hour, minute, second and millisecond fields to their minimum values

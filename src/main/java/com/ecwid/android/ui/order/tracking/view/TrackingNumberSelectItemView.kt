@@ -21,7 +21,7 @@ class TrackingNumberSelectItemView constructor(context: Context) : FrameLayout(c
      * the layout in init.
      */
     var text: String
-        get() = numberTextWidget().getText()
+        get() = numberTextWidget().text
         set(text) {
             numberTextWidget().setText(text)
         }

@@ -23,7 +23,7 @@ class DateChangedReceiver(private val dateChangedListener: () -> Unit) : Broadca
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent?.action == action) {
-            val calendar = Calendar.getInstance(TimeZoneHolder.Default.instance.timeZoneProvider.timeZone())
+            val calendar = Calendar.getInstance(TimeZoneHolder.Holder.INSTANCE.timeZoneProvider.timeZone)
                 .apply { time = Date() }
 
             val currentDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)

@@ -42,7 +42,7 @@ import views.applyBottomPadding
 import views.setVisible
 
 class FilterOrdersCouponFragment :
-    BaseMvvmFragment<FilterOrdersCouponState, CouponsViewModel, FilterOrderSelectionBinding>() {
+    BaseMvvmFragment<FilterOrdersCouponState, Any, CouponsViewModel, FilterOrderSelectionBinding>() {
 
     override fun setupLayout() {
         // Ensures the view model is initialised before tracking.

@@ -68,7 +68,7 @@ import ly.OrdersPaymentStatuses
 import l60.OrderFulfillmentTypeMapper
 
 class FilterOrdersFragment :
-    BaseMvvmFragment<FilterOrdersViewModel, FilterOrdersBinding>() {
+    BaseMvvmFragment<FilterOrdersSettings, Any, FilterOrdersViewModel, FilterOrdersBinding>() {
     /**
      * Read from the arguments under this key and may be null. The value, null included, is passed
      * on to the view model's factory.

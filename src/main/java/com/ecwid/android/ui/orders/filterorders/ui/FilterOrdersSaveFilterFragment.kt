@@ -28,7 +28,8 @@ import app.search.ButtonBinder
 import app.search.FeedbackEvent
 import app.views.ViewUtils
 
-internal class FilterOrdersSaveFilterFragment : BaseMvvmDialogFragment() {
+internal class FilterOrdersSaveFilterFragment :
+    BaseMvvmDialogFragment<FilterOrdersSaveState, Any, CustomFilterRepository>() {
 
     override val viewModel: CustomFilterRepository by viewModel {
         parametersOf(filterStoreSettings)
@@ -80,8 +81,7 @@ internal class FilterOrdersSaveFilterFragment : BaseMvvmDialogFragment() {
         }, 200)
     }
 
-    override fun render(state: Any) {
-        state as FilterOrdersSaveState
+    override fun render(state: FilterOrdersSaveState) {
         // The error view is visible only while the state reports an error.
         ViewUtils.setVisible(editText.errorView, state.hasError)
     }

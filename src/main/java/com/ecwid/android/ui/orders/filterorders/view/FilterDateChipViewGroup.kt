@@ -64,9 +64,9 @@ class FilterDateChipViewGroup @JvmOverloads constructor(
         ) = if (from != null && to != null) {
             // Both times are in milliseconds. A span shorter than SHORT_RANGE shows only the start
             // date; a longer span shows both dates joined by " — ".
-            if (to.time - from.time < SHORT_RANGE) FormatterRegistry.orderDateFormatter.formatter.formatOrderDate(from) else
-                "${FormatterRegistry.orderDateFormatter.formatter.formatOrderDate(from)} — " +
-                        FormatterRegistry.orderDateFormatter.formatter.formatOrderDate(to)
+            if (to.time - from.time < SHORT_RANGE) FormatterRegistry.orderDateFormatter.formatOrderDate(from) else
+                "${FormatterRegistry.orderDateFormatter.formatOrderDate(from)} — " +
+                        FormatterRegistry.orderDateFormatter.formatOrderDate(to)
         } else AppResources.getString(StringResources.OrderList_FilterOrders_FilterName_CustomDates)
 
         /**

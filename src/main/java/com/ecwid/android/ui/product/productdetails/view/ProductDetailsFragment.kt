@@ -99,7 +99,7 @@ import uiutils.buildDialog
 import uiutils.createDialogBuilder
 import uiutils.displayNotice
 import uploads.UploadState
-import videos.AddVideoScreen
+import video.EditProductVideoScreen as AddVideoScreen
 import viewutils.changeVisibility
 import viewutils.hideView
 import viewutils.isViewVisible

@@ -26,7 +26,7 @@ import app.raldalix.ElleLiaState
 /**
  * Lists website platforms and shows only the ones present in the current state.
  */
-class ElleLiaFragment : BaseViewBindingFragmentTemplate<ListSettingsBinding>(), ScreenLifecycle {
+class ElleLiaFragment : BaseViewBindingFragmentTemplate<ListSettingsBinding>(), ScreenLifecycle<Any> {
 
     private lateinit var toolbar: CardWidget
     private lateinit var helperSection: SectionWithLinearContentView
@@ -42,13 +42,13 @@ class ElleLiaFragment : BaseViewBindingFragmentTemplate<ListSettingsBinding>(), 
 
     private lateinit var platformItems: List<ListItemWidget>
     private lateinit var viewsByPlatform: Map<StorePlatform, View>
-    private lateinit var platformsByView: Map<View, StorePlatform>
+    lateinit var platformsByView: Map<View, StorePlatform>
 
-    private val presenter: ProfileFactory = ProfileFeature.feature
+    val presenter: ProfileFactory = ProfileFeature.feature
 
     override fun initViews(binding: ListSettingsBinding) {
         toolbar = binding.headerCard
-        helperSection = binding.footerSection
+        helperSection = binding.section
 
         // The numbered binding slots follow the argument order in createBinding, so secondItem is
         // Joomla and ninthItem is WordPress.
@@ -139,7 +139,7 @@ class ElleLiaFragment : BaseViewBindingFragmentTemplate<ListSettingsBinding>(), 
             .toMap()
 
         // The footer text has the application name filled in as "brand".
-        val helperText = AppResources.i18n.getStringWithArgs(StringResources.Settings_Websites_IS_SectionFooter_wl,
+        val helperText = AppResources.strings.getStringWithArgs(StringResources.Settings_Websites_IS_SectionFooter_wl,
             "brand" to AppResources.getString(StringResources.application_name))
 
         helperSection.setHelperText(helperText)
@@ -164,7 +164,7 @@ class ElleLiaFragment : BaseViewBindingFragmentTemplate<ListSettingsBinding>(), 
     override fun onStart() {
         super.onStart()
         // Reset is sent before this fragment starts listening.
-        presenter.onAction(SortAction.Reset)
+        presenter.onAction(SortAction.Reset.INSTANCE)
         presenter.addStateListener(this)
     }
 
@@ -175,6 +175,6 @@ class ElleLiaFragment : BaseViewBindingFragmentTemplate<ListSettingsBinding>(), 
     }
 
     override fun setupLayout() {
-        presenter.onAction(SortAction.Unsorted)
+        presenter.onAction(SortAction.Unsorted.INSTANCE)
     }
 }

@@ -17,6 +17,8 @@ import app.onboarding4.LayoutIds
 import app.onboarding4.ViewIds
 import app.onboarding.lambdas.OnboardingListener
 import app.onboarding.lambdas.SetupChoiceAdapter
+import app.onboarding.lambdas.SetupStepGroupRenderer
+import app.onboarding.lambdas.SetupStepStateRenderer
 import app.onboarding2.ChoiceChangeListener
 import app.onboarding2.ChoiceConfirmListener
 import setuptext.subtitleRes
@@ -121,7 +123,7 @@ class OnboardingSetupStepFragment : BaseViewBindingFragmentTemplate<FragmentSetu
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): FragmentSetupStepBinding {
         // attachToRoot is false, so the view is not added to container here.
         val view = inflater.inflate(LayoutIds.fragment_onboarding_store_setup_step, container, false)
@@ -150,11 +152,11 @@ class OnboardingSetupStepFragment : BaseViewBindingFragmentTemplate<FragmentSetu
      * Read once, on first access. It is null when arguments are absent or hold no OnboardingStep,
      * and then setupViews leaves the title, body and list unset.
      */
-    private val stepLazy: Lazy<OnboardingStep?> = lazy {
+    val stepLazy: Lazy<OnboardingStep?> = lazy {
         arguments?.getSerializable(ARGUMENT_KEY_STEP) as? OnboardingStep
     }
 
-    override fun setClickListeners(binding: FragmentSetupStepBinding) = Unit
+    override fun setupListeners(binding: FragmentSetupStepBinding) = Unit
 
     override fun setupLayout() = Unit
 
@@ -165,9 +167,9 @@ class OnboardingSetupStepFragment : BaseViewBindingFragmentTemplate<FragmentSetu
             titleView.text = getString(step.titleRes)
             bodyView.text = getString(step.subtitleRes)
 
-            choiceAdapter = SetupChoiceAdapter(step = step).also { adapter ->
-                adapter.listener = ::onChoiceSelectedInternal
-                adapter.callback = ::onChoiceUnSelected
+            choiceAdapter = SetupChoiceAdapter(step).also { adapter ->
+                adapter.listener = SetupStepStateRenderer(this@OnboardingSetupStepFragment)
+                adapter.callback = SetupStepGroupRenderer(this@OnboardingSetupStepFragment)
             }
 
             choicesRecycler.apply {

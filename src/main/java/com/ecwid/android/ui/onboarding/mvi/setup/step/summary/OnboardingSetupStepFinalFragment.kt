@@ -83,7 +83,7 @@ class OnboardingSetupStepFinalFragment :
         contactItem = binding.finalItemCurrency
     }
 
-    override fun setClickListeners(binding: FragmentSetupStepFinalBinding) {
+    override fun setupListeners(binding: FragmentSetupStepFinalBinding) {
         // Each of the four choice rows gets a listener carrying its own step. The country and
         // currency rows get separate listener types below.
         mapOf(
@@ -104,7 +104,7 @@ class OnboardingSetupStepFinalFragment :
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): FragmentSetupStepFinalBinding {
         val view = inflater.inflate(
             LayoutIds.fragment_onboarding_store_setup_step_final,

@@ -1,0 +1,5 @@
+package stringres
+
+import com.ionos.ecommerce.R
+
+typealias AppPlurals = R.plurals
