@@ -49,7 +49,7 @@ class CouponsViewModel internal constructor(
     internal val scope: CoroutineScope,
     internal val couponRepository: CouponSyncRepository,
     private val syncService: SyncService,
-    private val storage: AppHolder,
+    internal val storage: AppHolder,
     internal val preferences: OrdersStorage,
     internal val connectivity: ProductStorage,
     internal val cache: CategoriesStorage,

@@ -10,4 +10,5 @@ data class CategoryProductsUpdate(
     val descriptionTranslated: Map<String, String>? = null,
     val showOnFrontPage: Long? = null,
     val productIds: List<Long>? = null,
+    val enabled: Boolean? = null,
 )

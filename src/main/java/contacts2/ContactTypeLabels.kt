@@ -7,7 +7,7 @@ object ContactTypeLabels {
      * Built on first access. Every type has a distinct label, which keeps the reverse map below
      * lossless.
      */
-    val labelsByType = lazy {
+    @JvmField val labelsByType = lazy {
         mapOf(
             CustomerContact.ContactType.EmailKind.EMAIL_TYPE to "EMAIL",
             CustomerContact.ContactType.OtherKinds.OtherKind.OTHER_TYPE to "OTHER",
@@ -30,5 +30,5 @@ object ContactTypeLabels {
      * Inverts labelsByType. Reading an unlisted label gives null, not UNKNOWN_TYPE. Both maps are
      * Lazy, so read them through value.
      */
-    val typesByLabel = lazy { labelsByType.value.entries.map { it.value to it.key }.toMap() }
+    @JvmField val typesByLabel = lazy { labelsByType.value.entries.map { it.value to it.key }.toMap() }
 }

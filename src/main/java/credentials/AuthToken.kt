@@ -3,7 +3,7 @@ package credentials
 /**
  * A token that the server hands out: its value is never printed.
  */
-class AuthToken(val value: String) {
+class AuthToken(@JvmField val value: String) {
 
     override fun equals(other: Any?): Boolean = other is AuthToken && other.value == value
 

@@ -4,7 +4,7 @@ import app.analytics.Analytics2
 import app.analytics.Screen2
 import android.view.View
 import app.api.AnalyticsTracker
-import base.Bindable
+import binding.Bindable
 import com.ecwid.android.customers.creation.view.CustomerCreationFragment
 import com.ecwid.android.retrofit.RetrofitError
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
@@ -23,7 +23,7 @@ import keyboard.KeyboardUtils
 import app.modal2.NavigatorType
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
-import pager.CustomerPagerAction
+import app.customer.pager.CustomerPagerAction
 import resources.R
 import app.screens.CustomerDetailsTabScreen
 import app.search.FeedbackEvent

@@ -13,11 +13,10 @@ public class PaymentStatusClickAction(public final val arg: Any?, public final v
         when (kind) {
             0 -> {
                 val status: PaymentStatus = p1 as PaymentStatus
-                val store: StateViewModel<PaymentStatusState> = (this.arg as SelectOrdersListPaymentStatusFragment).viewModel.value
-                    as PaymentStatusStore
+                val store: StateViewModel<PaymentStatusState, Any> = (this.arg as SelectOrdersListPaymentStatusFragment).viewModel
                 // Clicking the selected status again clears the selection
                 val paymentStatus: PaymentStatus? =
-                    if (status == store.getState().selectedStatus) null else status
+                    if (status == store.state.selectedStatus) null else status
                 // Replaces only selectedStatus and keeps the loaded status list.
                 store.updateState(PaymentStatusUpdateAction(paymentStatus, 0) as (PaymentStatusState) -> PaymentStatusState)
                 return Unit

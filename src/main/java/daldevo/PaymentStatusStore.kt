@@ -3,16 +3,16 @@ package daldevo
 import app.mvi.StateViewModel
 import app.selectorders.di.PaymentStatusView
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
-import orderstatuses.OrderStatusSource
-import orderstatuses.OrderStatusesProvider
+import app.statuses.StatusService as OrderStatusSource
+import ly.OrdersPaymentStatuses as OrderStatusesProvider
 
-public class PaymentStatusStore(statusSource: OrderStatusSource, public final val view: PaymentStatusView) : StateViewModel<PaymentStatusState>() {
+public class PaymentStatusStore(statusSource: OrderStatusSource, public final val view: PaymentStatusView) : StateViewModel<PaymentStatusState, Any>() {
     
     init {
         // Statuses load once at construction; any selection already in state is kept, not reset.
-        val statuses: List<PaymentStatus> = OrderStatusesProvider.getPaymentStatuses(statusSource)
-        this.updateState { p1 ->
-            PaymentStatusState(statuses, p1.selectedStatus)
+        val statuses: List<PaymentStatus> = OrderStatusesProvider.paymentStatuses(statusSource)
+        this.updateState {
+            PaymentStatusState(statuses, selectedStatus)
         }
     }
     

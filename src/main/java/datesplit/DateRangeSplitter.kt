@@ -74,7 +74,7 @@ class DateRangeSplitter(val config: DateEssential) {
                 // The week starts on Monday, or on the Sunday before it when config.startsOnSunday
                 // is set.
                 var fromDay: DateTime =
-                    if (config.startsOnSunday) fromDT.withDayOfWeek(DateTimeConstants.MONDAY)
+                    if (config.startsOnSunday()) fromDT.withDayOfWeek(DateTimeConstants.MONDAY)
                         .minusDays(1)
                         .withTimeAtStartOfDay()
                     else
@@ -109,7 +109,7 @@ class DateRangeSplitter(val config: DateEssential) {
                 // Five consecutive 7-day chunks, covering 35 days in all.
                 for (i in 1..5) {
                     fromDay =
-                        if (config.startsOnSunday) toDateTime(timeRange.fromDate).withDayOfWeek(
+                        if (config.startsOnSunday()) toDateTime(timeRange.fromDate).withDayOfWeek(
                             DateTimeConstants.MONDAY
                         )
                             .minusDays(1).withTimeAtStartOfDay()

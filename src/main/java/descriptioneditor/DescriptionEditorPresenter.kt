@@ -2,7 +2,7 @@ package descriptioneditor
 
 import analytics.Analytics
 import app.analytics.AnalyticsEvent
-import base.Bindable
+import binding.Bindable
 import app.orders.callbacks.CategorySync
 import categoryevents.CategoryDescriptionLoadedEvent
 import categoryevents.CategoryProductsUpdate
@@ -40,7 +40,7 @@ class DescriptionEditorPresenter : Bindable<Any> {
     private val categoryRepo = CategorySync
 
     val details = DescriptionEditDetails()
-    private val uploader = AmazonUploader()
+    internal val uploader = AmazonUploader()
     private val analytics = Analytics
     private var uploadAttempts = 0
     /**

@@ -39,7 +39,7 @@ class FilterOrdersPresenter : OrdersListPresenter() {
      * Captured once at construction. getFilterSettings reads the current value each time, so the
      * two can differ after a filter change.
      */
-    private val filterSettings: FilterStoreOrdersSettings? = OrdersModel.filterSettings.get()
+    internal val filterSettings: FilterStoreOrdersSettings? = OrdersModel.filterSettings.get()
 
     override fun getFilterSettings(): FilterOrdersSettings? {
         return OrdersModel.filterSettings.get()?.filter

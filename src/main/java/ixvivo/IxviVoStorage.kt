@@ -16,7 +16,7 @@ class IxviVoStorage(private val provider: SyncController) {
 	 * The key is suffixed with the last sync's storeId on every read and write, so each store
 	 * keeps its own state, e.g. "reminder_state_42"; a null id gives "reminder_state_null".
 	 */
-	private val stateStore: ReminderPreference<ReminderState> =
+	internal val stateStore: ReminderPreference<ReminderState> =
 		ReminderPreference(preferences, { provider.lastSync .storeId },
 			ReminderStateParser, ReminderState.HIDDEN_NEVER_BEEN_VISIBLE)
 

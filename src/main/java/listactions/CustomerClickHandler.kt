@@ -2,7 +2,7 @@ package listactions
 
 import app.analytics.Screen2
 import app.api.AnalyticsTracker
-import commands.CustomerDetailsCommand
+import app.screens.CustomerDetailsTabScreen as CustomerDetailsCommand
 import app.contacts.Customer
 import app.customer.di.CustomerListStore
 import app.customers.list.CustomersListPresenter
@@ -42,7 +42,7 @@ internal class CustomerClickHandler(
             } else {
                 Screen2.CUSTOMERS_LIST.screenName
             }
-            presenter.analytics.tracker.trackGlobalEvent("customer_details_opened", "screen_name" to screenName)
+            presenter.analytics.source.trackGlobalEvent("customer_details_opened", "screen_name" to screenName)
 
 
             val screen = if (presenter.customerCache.featureFlags.isFlagEnabledZ()) {

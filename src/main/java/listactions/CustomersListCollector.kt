@@ -17,7 +17,7 @@ internal class CustomersListCollector(
     suspend fun collect() {
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Null marks a consumed target, and filterNotNull keeps it from being handled.
-            listState.targets.filterNotNull().collect { target ->
+            listState.state.filterNotNull().collect { target ->
                 val presenter = fragment.presenter
                 // A target is acted on only for an existing customer in select mode; every other
                 // target is just cleared.
@@ -28,7 +28,7 @@ internal class CustomersListCollector(
                 }
 
                 // Marks the target as consumed
-                listState.targets.emit(null)
+                listState.state.emit(null)
             }
         }
     }

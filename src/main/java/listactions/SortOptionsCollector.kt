@@ -19,7 +19,7 @@ internal class SortOptionsCollector(
         // STARTED.
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             sortSource
-                .observeSortOptions()
+                .observeState()
                 .collect { sortOption ->
                     CustomerSync.loadingState.set(sortOption)
                     CustomerSync.customersListPager.refresh()
@@ -27,7 +27,7 @@ internal class SortOptionsCollector(
 
                     // Pagers refresh on every emission; only the analytics event depends on the
                     // flag.
-                    if (presenter.analytics.settings.isFlagEnabledA()) {
+                    if (presenter.analytics.settings.isAnalyticsEnabled()) {
                         // This `when` is an expression, so it must be exhaustive: a new SortField
                         // value won't compile until it gets an analytics name here.
                         val sortOptionStr = when (sortOption.sortField) {
@@ -41,7 +41,7 @@ internal class SortOptionsCollector(
                             true -> "asc"
                             false -> "desc"
                         }
-                        presenter.analytics.tracker.trackGlobalEvent(
+                        presenter.analytics.source.trackGlobalEvent(
                             "customers_sorted",
                             "sort_option" to sortOptionStr,
                             "sort_order" to sortOrderStr,

@@ -17,6 +17,14 @@ open class Logger(val name: String) {
 
     fun d(arg: Any?, format: String) = debug(arg, format)
 
+    fun debugValue(arg: Any?, format: String) = debug(arg, format)
+
+    fun debugArgs(arg1: Any?, arg2: Any?, format: String) = debug(arg1, arg2, format)
+
+    fun debugArgs(format: String, vararg args: Any?) = emit(Log.DEBUG, format(format, *args))
+
+    fun e(arg1: Any?, arg2: Any?, format: String) = debug(arg1, arg2, format)
+
     fun info(message: String) = emit(Log.INFO, message)
 
     fun info(arg: Any?, format: String) = emit(Log.INFO, format(format, arg))
@@ -28,6 +36,8 @@ open class Logger(val name: String) {
     fun i(message: String, throwable: Throwable?) = emit(Log.INFO, message, throwable)
 
     fun warn(message: String) = emit(Log.WARN, message)
+
+    fun warn(message: String, throwable: Throwable?) = emit(Log.WARN, message, throwable)
 
     fun warning(message: String) = warn(message)
 
@@ -55,13 +65,15 @@ open class Logger(val name: String) {
 
     fun write(arg1: Any?, arg2: Any?, format: String) = log(arg1, arg2, format)
 
+    fun write(arg: Any?, format: String) = logValue(arg, format)
+
     fun logArg(arg: Any?, format: String) = logValue(arg, format)
 
     fun logArgs(arg1: Any?, arg2: Any?, format: String) = log(arg1, arg2, format)
 
     fun logFormat(arg1: Any?, arg2: Any?, format: String) = log(arg1, arg2, format)
 
-    fun logError(message: String, throwable: Throwable?) = emit(Log.ERROR, message, throwable)
+    fun logError(message: String, throwable: Throwable? = null) = emit(Log.ERROR, message, throwable)
 
     /** Whether a message of this priority (android.util.Log's numbers) is written. */
     protected open fun isEnabled(priority: Int): Boolean = true

@@ -43,12 +43,12 @@ public final class MemoBoardUpdater implements Runnable {
             // Revealed cards are taken off the board
             GameSpace gameSpace2 = this.$board;
             Iterable<GameSpace.Item> iterable = (Iterable) gameSpace2.items;
-            ArrayList<GameSpace.Item> arrayList = new ArrayList<>(CollectionsKt.i(iterable));
+            ArrayList<GameSpace.Item> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (GameSpace.Item item : iterable) {
-                Card card = item.card;
+                Card card = item.getCard();
                 if (card != null && card.isRevealed) {
                     // The slot keeps its index but loses its card, so the board keeps its size.
-                    item = new GameSpace.Item(item.index, null);
+                    item = new GameSpace.Item(item.getCoords(), null);
                 }
                 arrayList.add(item);
             }
@@ -57,12 +57,12 @@ public final class MemoBoardUpdater implements Runnable {
             // Revealed cards are turned face down again
             GameSpace gameSpace3 = this.$board;
             Iterable<GameSpace.Item> iterable2 = (Iterable) gameSpace3.items;
-            ArrayList<GameSpace.Item> arrayList2 = new ArrayList<>(CollectionsKt.i(iterable2));
+            ArrayList<GameSpace.Item> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             for (GameSpace.Item item2 : iterable2) {
-                Card card2 = item2.card;
+                Card card2 = item2.getCard();
                 if (card2 != null && card2.isRevealed) {
                     // The card keeps the same productUrl and is only turned face down.
-                    item2 = new GameSpace.Item(item2.index, new Card(card2.productUrl, false));
+                    item2 = new GameSpace.Item(item2.getCoords(), new Card(card2.productUrl, false));
                 }
                 arrayList2.add(item2);
             }
@@ -78,7 +78,7 @@ public final class MemoBoardUpdater implements Runnable {
             for (GameSpace.Item item3 : iterable3) {
                 // Only slots holding a card are counted; the negative check catches the count
                 // wrapping past Integer.MAX_VALUE.
-                if (item3.card != null && ++cardCount < 0) {
+                if (item3.getCard() != null && ++cardCount < 0) {
                     CollectionsKt.throwCountOverflow();
                 }
             }
@@ -88,7 +88,7 @@ public final class MemoBoardUpdater implements Runnable {
             // Any running job is passed a(null) before the result is recorded.
             Job job = couponSelectionListener.job;
             if (job != null) {
-                ((JobSupport) job).a(null);
+                job.cancel(null);
             }
             Pair[] pairArr = new Pair[2];
             OnTrialDateError state = (OnTrialDateError) couponSelectionListener.getState();

@@ -23,9 +23,9 @@ import strings.StringResources
  * back through GiftCardRepositoryProvider at state.position.
  */
 open class BaseOptionPresenter(
-    override var state: ProductOptionDetails,
+    open var state: ProductOptionDetails,
     open val fragment: ProductOptionDetailsFragment,
-    override var mode: OptionMode
+    open var mode: OptionMode
 ) : ProductOptionContract<ProductOptionDetailsView> {
 
     open val view: ProductOptionDetailsView

@@ -2,26 +2,19 @@ package optiondetails;
 
 import com.ecwid.android.data.products.objects.ProductOptionValue;
 
-import app.product.options.ProductOptionDetails;
 
 /**
  * The type parameter shares its name with the view class, so inside this interface that name means
- * the parameter, not the class.
+ * the parameter, not the class. The state and mode are the implementing presenter's own properties.
  */
 public interface ProductOptionContract<ProductOptionDetailsView> {
-    void setState(ProductOptionDetails state);
-
     void refresh();
-
-    ProductOptionDetails getState();
 
     void editChoice(int choiceId);
 
     void loadOption();
 
     void selectChoice(ProductOptionValue value);
-
-    OptionMode getMode();
 
     void setChoicesVisible(boolean isVisible);
 
@@ -32,8 +25,6 @@ public interface ProductOptionContract<ProductOptionDetailsView> {
     void closeAndReset();
 
     boolean isValid();
-
-    void setMode(OptionMode mode);
 
     void removeChoice(ProductOptionValue choice);
 

@@ -7,7 +7,7 @@ import com.ecwid.android.ui.order.details.view.OrderDetailsFragment
 class TrackOrderClickListener(private val fragment: OrderDetailsFragment, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val trackingNumber = fragment.presenter.order?.order?.trackingId
+        val trackingNumber = fragment.presenter.order?.order?.trackingNumber
         if (!trackingNumber.isNullOrBlank()) fragment.onTrackingClicked(trackingNumber)
     }
 }

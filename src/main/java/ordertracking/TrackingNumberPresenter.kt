@@ -31,13 +31,13 @@ import app.playback.control.PlaybackControl
 class TrackingNumberPresenter(
     private val navigator: OrdersModel = OrdersModel,
     private val trackingRepository: TrackingRepository = TrackingRepository,
-    private val screen: LogSink = LogSink("Order Details / Tracking Number"),
+    internal val screen: LogSink = LogSink("Order Details / Tracking Number"),
     private val analytics: Analytics = Analytics,
     private val statusNotifier: StatusNotifier = StatusNotifier()
 ) : BasePresenter<PlaybackControl>() {
 
-    private val trackingState = StringInputState()
-    private val items = ArrayList<Any>()
+    internal val trackingState = StringInputState()
+    internal val items = ArrayList<Any>()
 
     suspend fun syncTrackingNumber(
         trackingState: StringInputState,

@@ -29,7 +29,7 @@ public final class ExistingOrderItemFragmentFactory implements FragmentScreen {
         OrderItemFragment fragment = new OrderItemFragment();
         FragmentArguments.init(fragment, "0");
         OrderItem item = existingItem;
-        Long itemId = item.id;
+        Long itemId = item.getId();
         // An item without an id is passed as 0 rather than null.
         long idValue = itemId != null ? itemId.longValue() : 0L;
         Long boxedId = idValue;

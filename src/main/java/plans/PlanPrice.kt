@@ -3,9 +3,9 @@ package plans
 import network.Currency
 
 data class PlanPrice(
-    val monthly: Double,
-    val yearly: Double?,
-    val currency: Currency
+    @JvmField val monthly: Double,
+    @JvmField val yearly: Double?,
+    @JvmField val currency: Currency
 ) {
     val yearlyFromMonthly: Double = monthly * 12
     /**

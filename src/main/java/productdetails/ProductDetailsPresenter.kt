@@ -56,14 +56,14 @@ class ProductDetailsPresenter(
      */
     @Subscribe(sticky = true)
     fun onExistingProductSelected(event: ProductSelectionEvent) {
-        if ("select_unknown_product" == event.action) {
+        if ("select_unknown_product" == event.key) {
             EventBus.getDefault().removeStickyEvent(event)
             // Nothing happens without a view, a current code, or at least one product id. Only the
             // first id is used.
             view?.
                     currentCode()?.
                     let {
-                        event.productIds.
+                        event.selectedIds.
                                 firstOrNull()?.
                                 let { productId -> cartUpdater.onSelected(productId, it.value) }
                     }
@@ -169,7 +169,7 @@ class ProductDetailsPresenter(
 
                             else -> {
                                 // Any other result, including null, reports the code as unknown.
-                                view?.showUnknownCode(it)
+                                view?.showCode(it)
                             }
                         }
                     }

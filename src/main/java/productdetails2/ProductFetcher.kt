@@ -12,7 +12,7 @@ class ProductFetcher(productId: Long) : EntityRepository<Product, Long>(productI
      * The local cache is checked first, and the remote source is called only when the cached
      * details hold no product. Either path may return null.
      */
-    override suspend fun fetchEntityFromNetwork(entityId: Long) : Product? {
+    override suspend fun fetch(entityId: Long) : Product? {
         val productDetails = productCache.getProductDetails(entityId)
         val product = productDetails.product
         if (product != null) return product

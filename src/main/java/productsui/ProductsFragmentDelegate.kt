@@ -20,7 +20,7 @@ internal class ProductsFragmentDelegate : Bindable<ProductsFragment> {
      * On account change, leaves search mode the way ClearSearchAction does, without clearing the
      * query.
      */
-    private val searchReset = AccountChangeTracker {
+    internal val searchReset = AccountChangeTracker {
         fragment?.apply {
             isSearchMode = false
             FragmentUtils.removeFragment(childFragmentManager, "search")

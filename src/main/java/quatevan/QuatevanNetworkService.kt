@@ -30,7 +30,7 @@ internal class QuatevanNetworkService(
 
     // region retrofit
 
-    private val userApi: QuatevanApi = Retrofit.Builder().apply {
+    internal val userApi: QuatevanApi = Retrofit.Builder().apply {
         client(
             OkHttpClient.Builder().apply {
                 addInterceptor(
@@ -48,7 +48,7 @@ internal class QuatevanNetworkService(
         addConverterFactory(ApiConfig.json.toConverterFactory())
     }.build().create(QuatevanApi::class.java)
 
-    private val surveyApi: EligibilityApi = Retrofit.Builder().apply {
+    internal val surveyApi: EligibilityApi = Retrofit.Builder().apply {
         client(
             OkHttpClient.Builder().apply {
                 addInterceptor(
@@ -140,7 +140,7 @@ internal class QuatevanNetworkService(
      * Maps the lookup result to a user state. The 404 is only recognised when it arrives as an
      * IOException whose cause is a RetrofitError.
      */
-    private suspend fun findUserByEmail(email: String): Result<UserState> {
+    internal suspend fun findUserByEmail(email: String): Result<UserState> {
         val existedUserResult = getUserByEmail(email)
 
         return existedUserResult.fold(
@@ -173,7 +173,7 @@ internal class QuatevanNetworkService(
         )
     }
 
-    private suspend fun createUser(
+    internal suspend fun createUser(
         email: String,
         properties: Map<String, Any?>
     ): Result<UserState.ExistedUser> {

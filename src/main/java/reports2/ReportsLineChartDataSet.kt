@@ -5,6 +5,6 @@ package reports2
  */
 data class ReportsLineChartDataSet(
     val title: String,
-    val entries: ArrayList<Float>,
+    @JvmField val entries: ArrayList<Float>,
     val timestamps: ArrayList<Long>
 )

@@ -31,7 +31,7 @@ class ReviewsSyncHelper(
 	private val mapper: ReviewEntityMapper,
 ) {
 
-	private val logger = LoggerFactory.getLogger("ReviewsSyncHelper")
+	internal val logger = LoggerFactory.getLogger("ReviewsSyncHelper")
 
 	var updateState: FlowSyncProductReviewsAction? = null
 

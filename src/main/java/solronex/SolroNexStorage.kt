@@ -10,7 +10,7 @@ import sn0.b_2
 import sn0.c_2
 
 class SolroNexStorage {
-    private val logger: b_2
+    internal val logger: b_2
             = c_2.c("TrackingNumberRulesStorageApi")
 
     /**

@@ -85,7 +85,7 @@ class SyncChain(private val operations: ArrayList<SyncPair<*>>) {
             }
         }
 
-        private var pendingLoadingOperation: (()->Boolean)? = null
+        internal var pendingLoadingOperation: (()->Boolean)? = null
 
         /**
          * Passes the builder's own list, so steps added after build still reach the returned

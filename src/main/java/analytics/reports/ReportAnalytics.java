@@ -27,7 +27,7 @@ public final class ReportAnalytics {
      * A null period makes the switch throw NullPointerException; every current constant has a
      * case, so the default is reached only by a constant added later.
      */
-    public static String periodTypeName(ReportsPeriod $this$periodTypeName) {
+    public String periodTypeName(ReportsPeriod $this$periodTypeName) {
         switch ($this$periodTypeName) {
             case DAY:
                 return "day";
@@ -48,7 +48,7 @@ public final class ReportAnalytics {
      * Only PREVIOUS_PERIOD keeps its own name; the fixed-step comparisons are sent as "x_to_x"
      * names.
      */
-    public static String comparisonPeriodName(ComparePeriod $this$comparisonPeriodName) {
+    public String comparisonPeriodName(ComparePeriod $this$comparisonPeriodName) {
         switch ($this$comparisonPeriodName) {
             case PREVIOUS_PERIOD:
                 return "previous_period";
@@ -63,7 +63,7 @@ public final class ReportAnalytics {
         }
     }
 
-    public static String reportTypeName(ReportsMetric $this$reportTypeName) {
+    public String reportTypeName(ReportsMetric $this$reportTypeName) {
         switch ($this$reportTypeName) {
             case ORDERS:
                 return "reports_orders";

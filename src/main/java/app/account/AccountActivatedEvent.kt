@@ -1,6 +1,6 @@
 package app.account
 
-data class AccountActivatedEvent(val account: Account2, val isPopup: Boolean) {
+data class AccountActivatedEvent(val account: Account2, @JvmField val isPopup: Boolean) {
     /**
      * Same format as the generated one; the account prints through Account2's own toString.
      */

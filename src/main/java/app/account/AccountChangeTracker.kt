@@ -15,7 +15,7 @@ internal class AccountChangeTracker(private val onChange: () -> Unit) {
         private const val LAST_STORE_ID = "last_store_id"
     }
 
-    private var lastStoreId: String? = null
+    @JvmField internal var lastStoreId: String? = null
 
     fun restoreState(bundle: Bundle?) {
         // A null bundle keeps the current id rather than clearing it.

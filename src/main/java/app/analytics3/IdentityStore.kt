@@ -11,8 +11,8 @@ class IdentityStore {
     /**
      * A fair lock hands access to waiting threads roughly in arrival order.
      */
-    private val lock = ReentrantReadWriteLock(true)
-    private var identity: Identity = Identity()
+    @JvmField internal val lock = ReentrantReadWriteLock(true)
+    @JvmField internal var identity: Identity = Identity()
 
     private val listenersLock = Any()
     private val listeners = mutableSetOf<(Identity) -> Unit>()

@@ -5,7 +5,7 @@ package app.billing
  */
 data class PlanFeature(
     val name: Int,
-    val description: Int? = null,
+    @JvmField val description: Int? = null,
 
     val isLowerTiersSummary: Boolean = false
 )

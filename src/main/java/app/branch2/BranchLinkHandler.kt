@@ -62,7 +62,7 @@ class BranchLinkHandler(
     private val branchHost: String = sessionProvider.helper.branchHost.value
     private val appScheme: String = sessionProvider.helper.branchAppLinkScheme.value
 
-    private lateinit var scope: CoroutineScope
+    internal lateinit var scope: CoroutineScope
 
     fun setCode(value: String?) {
         logger.log("setCode($value)")

@@ -5,8 +5,8 @@ package app.cache2
  */
 class SingleEntryCache<K, V> {
 
-    private val lock: Any = Any()
-    var key: K? = null
+    internal @JvmField val lock: Any = Any()
+    @JvmField var key: K? = null
 
     private var value: V? = null
 

@@ -24,15 +24,15 @@ internal class CategoriesPresenter() : Bindable<Any>
     var view: CategoriesFragment? = null
     var featuredMode = false
 
-    private val tracker = CategorySync
+    internal val tracker = CategorySync
     private val viewModelLazy = KoinInjection.injectLazy<CategoryStore>(CategoryStore::class.java)
     private val navigator = CategoriesNavigator()
 
-    private val backHandler = AccountChangeTracker(
+    internal val backHandler = AccountChangeTracker(
     {
         view ?.resetPresenter()
     })
-    private val categories = ArrayList<Category>()
+    internal val categories = ArrayList<Category>()
 
 
     private fun getState() = viewModelLazy.value

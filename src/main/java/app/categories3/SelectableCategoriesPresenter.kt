@@ -44,7 +44,7 @@ class SelectableCategoriesPresenter(
     val log = LogSink("Selectable Categories List")
     val viewState = CategoryViewState()
 
-    private val loader = AccountChangeTracker(ChipGroupAction(this, 1))
+    internal val loader = AccountChangeTracker(ChipGroupAction(this, 1))
 
     init {
         // Initialised here so saveSelection and reloadCategories can read these lists without null

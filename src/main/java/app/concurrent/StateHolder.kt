@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class StateHolder<T>(private val onUpdate: () -> T, private val onChanged: (T) -> Unit) {
 
-    private val lock = Any()
+    internal val lock = Any()
     private val state = AtomicReference<T>()
 
     // Only updates and notifies when a value is present

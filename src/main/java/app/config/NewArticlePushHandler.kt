@@ -34,7 +34,7 @@ class NewArticlePushHandler {
     private val notificationSender: NotificationHelper = KoinAccess.getKoin(GlobalContext).get()
     private val linkDeduplicator = LinkDeduplicator()
 
-    private val scope = ProcessLifecycleOwner.get().lifecycle.coroutineScope + Dispatchers.IO
+    internal val scope = ProcessLifecycleOwner.get().lifecycle.coroutineScope + Dispatchers.IO
     private val logger = LoggerFactory.create("NewArticlePushHandler")
 
     suspend fun handleBlogPush(notification: BlogNotification, extras: Bundle?) {

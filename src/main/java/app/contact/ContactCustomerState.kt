@@ -6,6 +6,6 @@ package app.contact
 data class ContactCustomerState(
     val customerEmail: String? = null,
     val customerPhone: String? = null,
-    val customerName: String? = null,
+    @JvmField val customerName: String? = null,
     val orderId: String? = null
 )

@@ -19,7 +19,7 @@ object ContentRepository {
     /**
      * Built on first use. Concatenation order decides the order of the results from itemsOfType.
      */
-    private val items by lazy {
+    internal val items by lazy {
         buildList {
             addAll(IsHelpArticles.INSTANCE.articles)
             addAll(WordpressHelp.instance.articles)

@@ -21,11 +21,11 @@ import app.network2.SyncFinished as SyncTokenB
 class CustomerViewModel(
     val customerId: Long,
     val repository: CustomerSync,
-    private val navigator: CustomerDetailsRepository,
-    private val analytics: CustomerDataSource,
+    internal val navigator: CustomerDetailsRepository,
+    internal val analytics: CustomerDataSource,
     private val resources: FeatureFlags,
     val dialogs: CustomerEditTracker,
-    private val logger: Logger,
+    internal val logger: Logger,
 ) : StateViewModel<CustomerDetailsViewState, ContactAction>(
 ) {
     init {

@@ -3,9 +3,9 @@ package app.datefilter
 import java.util.Date
 
 data class TimeRange(
-    val period: DateRangePeriod,
-    val fromDate: Date,
-    val toDate: Date,
+    @JvmField val period: DateRangePeriod,
+    @JvmField val fromDate: Date,
+    @JvmField val toDate: Date,
 ) {
     /**
      * Two ranges are equal only when period and both dates match.
@@ -22,6 +22,6 @@ data class TimeRange(
     override fun hashCode(): Int = period.hashCode() + (toDate.hashCode() + fromDate.hashCode())
 
     object Defaults {
-        val defaultPeriod = DateRangePeriod.LIFETIME
+        @JvmField val defaultPeriod = DateRangePeriod.LIFETIME
     }
 }

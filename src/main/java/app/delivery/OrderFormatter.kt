@@ -61,7 +61,7 @@ object OrderFormatter {
         "CUSTOM_FULFILLMENT_STATUS_3" to StringResources.OrderStatus_Fulfillment_CustomFulfillmentStatus_3
     )
 
-    private val fulfillmentStatusDescriptions = mapOf(
+    internal val fulfillmentStatusDescriptions = mapOf(
         FulfillmentStatus.AwaitingProcessing to StringResources.fulfillment_status_awaiting_processing_description,
         FulfillmentStatus.Processing to StringResources.fulfillment_status_processing_description,
         FulfillmentStatus.ReadyForPickup to StringResources.fulfillment_status_ready_for_pickup_description,
@@ -72,7 +72,7 @@ object OrderFormatter {
         FulfillmentStatus.OutForDelivery to StringResources.fulfillment_status_out_for_delivery_description
     )
 
-    private val paymentStatusDescriptions = mapOf(
+    internal val paymentStatusDescriptions = mapOf(
         PaymentStatus.Paid to StringResources.payment_status_paid_description,
         PaymentStatus.Cancelled to StringResources.payment_status_cancelled_description,
         PaymentStatus.AwaitingPayment to StringResources.payment_status_awaiting_payment_description,
@@ -164,7 +164,7 @@ object OrderFormatter {
      * Custom statuses go through the translation lookup. A non-custom status missing from the map
      * gives null.
      */
-    private fun getFulfillmentStatusText(status: FulfillmentStatus): String? {
+    internal fun getFulfillmentStatusText(status: FulfillmentStatus): String? {
         val text = when (status) {
             is FulfillmentStatus.Custom -> getCustomStatusText(status.statusId)
             else -> fulfillmentStatusNames[status]?.let { AppResources.getString(it) }
@@ -192,7 +192,7 @@ object OrderFormatter {
     /**
      * Same rule as the fulfillment text: a non-custom status missing from the map gives null.
      */
-    private fun getPaymentStatusText(status: PaymentStatus): String? {
+    internal fun getPaymentStatusText(status: PaymentStatus): String? {
         val text = when (status) {
             is PaymentStatus.Custom -> getCustomStatusText(status.statusId)
             else -> paymentStatusNames[status]?.let { AppResources.getString(it) }

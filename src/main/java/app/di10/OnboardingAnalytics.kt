@@ -7,7 +7,7 @@ internal class OnboardingAnalytics(
   private val analytics: Analytics2,
 ) {
 
-  private val logger = Logger2("OnboardingAnalytics")
+  internal val logger = Logger2("OnboardingAnalytics")
 
   fun logLoginClicked(type: LoginMethod) {
     // Login clicks only reach the local logger and are never sent to analytics.

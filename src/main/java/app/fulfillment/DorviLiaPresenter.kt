@@ -46,7 +46,7 @@ class DorviLiaPresenter() : Bindable<Any> {
     /**
      * When the account changes, the card list search is cleared if a fragment is attached.
      */
-    private val refreshHandler = AccountChangeTracker{ fragment?.cardListWidget?.clearSearch() }
+    internal val refreshHandler = AccountChangeTracker{ fragment?.cardListWidget?.clearSearch() }
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)

@@ -41,7 +41,7 @@ import storeinfo.StoreInfoRepository
 import subscriptionprice.SubscriptionPriceFetcher
 
 class InAppsViewModel(
-    private val savedState: SavedStateHandle,
+    internal val savedState: SavedStateHandle,
     private val statusRepository: StoreInfoRepository,
     internal val billingInteractor: BillingCache,
     internal val paymentSettings: BillingAvailabilityManager,
@@ -67,7 +67,7 @@ class InAppsViewModel(
      * Read from SavedStateHandle, so the value survives process recreation. The key must match
      * BILLING_TYPE.
      */
-    private var billingType: BillingType? = savedState[BILLING_TYPE]
+    internal var billingType: BillingType? = savedState[BILLING_TYPE]
 
     override fun onCleared() {
         // Cancelled here as well, before the scope is torn down, because clearJob is a separate

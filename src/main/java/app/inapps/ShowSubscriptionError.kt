@@ -6,6 +6,6 @@ package app.inapps
 data class ShowSubscriptionError(
     val title: String,
     val message: String,
-    val positiveResolutionAction: PaymentErrorAction,
-    val negativeResolutionAction: PaymentErrorAction = PaymentErrorAction.NONE,
+    @JvmField val positiveResolutionAction: PaymentErrorAction,
+    @JvmField val negativeResolutionAction: PaymentErrorAction = PaymentErrorAction.NONE,
 ) : InAppsEffect

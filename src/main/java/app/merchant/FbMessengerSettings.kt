@@ -6,5 +6,5 @@ package app.merchant
 data class FbMessengerSettings(
     val enabled: Boolean = false,
 
-    val pageId: String? = null
+    @JvmField val pageId: String? = null
 )

@@ -6,7 +6,7 @@ package app.merchant
 data class ProfilePaymentOption(
     val id: String,
 
-    val enabled: Boolean,
+    @JvmField val enabled: Boolean,
 
     val checkoutTitle: String,
 

@@ -13,7 +13,7 @@ internal class MetricsSummaryService(
     val sessionsRepository: ReportRepository,
     val visitorsRepository: ReportFetcher,
     val ordersRepository: app.api2.ReportRepository,
-    private val cache: PeriodRangeCalculator,
+    internal val cache: PeriodRangeCalculator,
     val formatter: ReportFormatter
 ) {
     fun findValue(dataId: String, data: List<ReportDetailsAggregatedData>?): Float? {

@@ -19,7 +19,7 @@ class StorefrontEffectHandler(
      * Both routers are resolved once, when the handler is built.
      */
     private val router = NavigationProvider.RouterHolder.DEFAULT_PROVIDER.getReportsConfig()
-    private val urlHandler = NavigationProvider.RouterHolder.DEFAULT_PROVIDER.getActivityRouter()
+    internal val urlHandler = NavigationProvider.RouterHolder.DEFAULT_PROVIDER.getActivityRouter()
 
     override fun handle(screenEvent: ScreenEvent) {
         when(screenEvent) {

@@ -75,10 +75,10 @@ object CustomerSync : CacheStateListener {
 
     private val customersSyncService: SyncService = SyncService
     private val injectedSettings: Lazy<ResultListener> = KoinInjection.inject(ResultListener::class.java)
-    private val syncStarted = AtomicBoolean()
-    private val loadingState = AtomicReference(LoadingState.IDLE)
-    private val customersListPager = PagedListController(Customer::class.java, ::customersListLoadingFunction)
-    private val searchListPager = PagedListController(Customer::class.java, ::customersListLoadingFunction)
+    internal val syncStarted = AtomicBoolean()
+    internal val loadingState = AtomicReference(LoadingState.IDLE)
+    internal val customersListPager = PagedListController(Customer::class.java, ::customersListLoadingFunction)
+    internal val searchListPager = PagedListController(Customer::class.java, ::customersListLoadingFunction)
     val syncMarker = AtomicReference<CustomerGroups>()
     val customerCache: SingleEntryCache<Long, Customer?> = SingleEntryCache()
     val customerStatusCache = SingleEntryCache<Long, CustomerExtras?>()

@@ -10,7 +10,7 @@ class NotificationPreferences() {
     val ordersNotificationEnabled: Boolean by BooleanPreference(appPreferences, "ordersNotificationEnabled", true)
     val blogNotificationEnabled: Boolean by BooleanPreference(appPreferences, "blogNotificationEnabled", false)
     private val isLongGalleRexOn: Boolean by BooleanPreference(preferences, "is_long_notification_sounds_on", false)
-    private val needToShowNotificationView: Boolean by BooleanPreference(preferences, "notifications_show_view", true)
+    internal val needToShowNotificationView: Boolean by BooleanPreference(preferences, "notifications_show_view", true)
 
     fun getSoundPreference(): NotificationSound {
         val soundId = preferences.getString("notifications_sound_id_preferences", null)

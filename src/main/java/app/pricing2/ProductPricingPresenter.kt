@@ -45,17 +45,17 @@ import app.profile3.SettingsUpdatedHandler
 
 class ProductPricingPresenter : Bindable<Any> {
 
-    private val productRepository = ProductsModel
+    internal val productRepository = ProductsModel
 
     private val productFlags = AccountSettingsManager
     private val analyticsTracker = ProductDetailsRouter()
     private val accountFeatures: FeatureFlags = GlobalContext.get().get()
     private val analyticsEvents: StockAnalytics = GlobalContext.get().get()
-    private val screenLogger = Logger("Product Details / Price")
+    internal val screenLogger = Logger("Product Details / Price")
 
     internal var pricingFragment: ProductPricingFragment? = null
     internal var pricingState: ProductDetailsState? = null
-    private var resetPending = false
+    internal var resetPending = false
 
     /**
      * Handlers tolerate a null fragment after this, since sticky or late events may still

@@ -4,7 +4,7 @@ package app.prilera
  * A null taxes map and an empty one are unequal here.
  */
 data class ItemsTaxes(
-    val taxes: Map<TaxId, Cost>?
+    @JvmField val taxes: Map<TaxId, Cost>?
 )
 
 /** A tax's name, which the tax sums of an order or cart are keyed by. */

@@ -63,7 +63,7 @@ class ProductCreationPresenter : Bindable<Any> {
         KoinExtensions.getKoin(GlobalContext).get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
     private val initializer = ProductCreatingInitializer()
     private val logger: Logger2 = LoggerFactory.getLogger(OBJECT_TYPE)
-    private var state: ProductCreationState = ProductCreationState()
+    internal var state: ProductCreationState = ProductCreationState()
 
     /**
      * The multilingual flag is read once at construction, so later flag changes do not reach this

@@ -5,6 +5,6 @@ package app.productcreation
  */
 data class ProductCreationState(
     val isMultilingualStore: Boolean = false,
-    val name: String? = null,
-    val nameTranslated: Map<String, String> = emptyMap(),
+    @JvmField val name: String? = null,
+    @JvmField val nameTranslated: Map<String, String> = emptyMap(),
 )

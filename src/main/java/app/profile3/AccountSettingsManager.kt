@@ -44,7 +44,7 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
     @JvmField
     var currentSettings: AccountSettings = AccountSettings.EMPTY
 
-    private val profileSyncState = ApiCalls()
+    internal val profileSyncState = ApiCalls()
 
     private val loadingFlag = AtomicBoolean(false)
 
@@ -52,7 +52,7 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
     private val pendingCallbacks =
         arrayListOf<Pair<((AccountSettings) -> Unit)?, ((Throwable) -> Unit)?>>()
 
-    private val updateErrorHandler: (Throwable) -> Unit = { error ->
+    internal val updateErrorHandler: (Throwable) -> Unit = { error ->
         eventBus.post(AccountSettingsUpdatingError(error))
         logger.log("AccountSettingsUpdatedError")
     }
@@ -101,7 +101,7 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
 
     private val settingsStore: Analytics2 get() = settingsStoreLazy.value
 
-    private val repository: ProfileRepository get() = repositoryLazy.value
+    internal val repository: ProfileRepository get() = repositoryLazy.value
 
     @JvmOverloads
     fun requestSettings(

@@ -1,6 +1,6 @@
 package app.profile3
 
-data class Country(val code: String, val name: String) {
+data class Country(val code: String, @JvmField val name: String) {
     companion object {
         /**
          * Codes that are left out.

@@ -3,9 +3,9 @@ package app.profile3
 data class Currency(
     val countryCode: String,
     val currencyCode: String,
-    val currencyName: String,
-    val prefix: String,
-    val suffix: String,
+    @JvmField val currencyName: String,
+    @JvmField val prefix: String,
+    @JvmField val suffix: String,
     val decimalPlaces: Int
 ) {
     companion object {

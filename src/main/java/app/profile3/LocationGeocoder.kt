@@ -20,9 +20,9 @@ import text.StringFormatter
 @SuppressLint("MissingPermission")
 class LocationGeocoder {
 
-    var client: LocationUpdatesClient? = null
+    @JvmField var client: LocationUpdatesClient? = null
     
-    var locationCallback: LocationCallback? = null
+    @JvmField var locationCallback: LocationCallback? = null
 
     var activity: FragmentActivity? = null
 

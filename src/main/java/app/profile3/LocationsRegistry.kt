@@ -8,25 +8,25 @@ class LocationsRegistry {
      * Each map is built on first access and then kept for the registry's lifetime; Kotlin's
      * default lazy is synchronized.
      */
-    private val countries: Lazy<Map<String, Country>> =
+    internal val countries: Lazy<Map<String, Country>> =
         lazy { LocationDataHolder.countries.toMap() }
 
     // Fallback lists of deprecated locations, used when a code is missing from the current lists.
-    private val deprecatedCounties: Lazy<Map<String, Country>> =
+    internal val deprecatedCounties: Lazy<Map<String, Country>> =
         lazy { LocationsFallbackFactory.loadDeprecatedCounties() }
 
-    private val counties: Lazy<Map<String, Currency>> =
+    internal @JvmField val counties: Lazy<Map<String, Currency>> =
         lazy { LocationDataHolder.counties.toMap() }
 
     // for deprecated fallback
-    private val deprecatedStates: Lazy<Map<String, Currency>> =
+    internal @JvmField val deprecatedStates: Lazy<Map<String, Currency>> =
         lazy { LocationsFallbackFactory.loadDeprecatedStates() }
 
-    private val states: Lazy<Map<String, Currency>> =
+    internal val states: Lazy<Map<String, Currency>> =
         lazy { LocationDataHolder.states.toMap() }
 
     // for deprecated fallback
-    private val deprecatedCurrencies: Lazy<Map<String, Currency>> =
+    internal val deprecatedCurrencies: Lazy<Map<String, Currency>> =
         lazy { LocationsFallbackFactory.loadDeprecatedCurrencies() }
 
     /**

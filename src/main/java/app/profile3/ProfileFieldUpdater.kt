@@ -9,7 +9,7 @@ import app.ribbon.RibbonColorPickerViewModel
  * kind 0 writes a time format to a ProfileRealmEntity. Any other kind updates a
  * RibbonColorPickerState.
  */
-class ProfileFieldUpdater private constructor(
+class ProfileFieldUpdater internal constructor(
     private val kind: Int,
     private val value: Any?,
 ) : (Any?) -> Any? {

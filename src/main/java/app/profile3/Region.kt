@@ -3,4 +3,4 @@ package app.profile3
 /**
  * As a data class, equality and hashing compare both code and name.
  */
-data class Region(val code: String, val name: String)
+data class Region(val code: String, @JvmField val name: String)

@@ -12,7 +12,7 @@ class ConditionGroup<ParentGroup>(
     )
 
     // Combined of all added parts into one group
-    private val parts = Parts()
+    internal val parts = Parts()
 
     // NOTE: these automatically get surrounded in parentheses, and joined by spaces appropriately
     fun addContainsCondition(setValue: Any?, variableName: String) =

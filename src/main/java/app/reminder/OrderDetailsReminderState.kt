@@ -6,7 +6,7 @@ import java.util.Date
  * Immutable; the reducers in this package return changed copies instead of mutating it.
  */
 data class OrderDetailsReminderState(
-        val reminderDate: Date,
+        @JvmField val reminderDate: Date,
         val tomorrowText: String,
         val isCustomDateDisplayed: Boolean,
         val hasTimeError: Boolean

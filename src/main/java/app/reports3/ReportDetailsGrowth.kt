@@ -1,3 +1,3 @@
 package app.reports3
 
-data class ReportDetailsGrowth(val value: String, val sign: GrowthSign)
+data class ReportDetailsGrowth(@JvmField val value: String, @JvmField val sign: GrowthSign)

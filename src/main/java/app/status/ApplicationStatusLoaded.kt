@@ -5,4 +5,4 @@ import app.subscription.ApplicationStatus
 /**
  * Carries a loaded ApplicationStatus, with data class equality and copy.
  */
-data class ApplicationStatusLoaded(val status: ApplicationStatus)
+data class ApplicationStatusLoaded(@JvmField val status: ApplicationStatus)

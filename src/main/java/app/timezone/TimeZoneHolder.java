@@ -13,6 +13,7 @@ public final class TimeZoneHolder {
     }
 
     public interface TimeZoneProvider {
+        TimeZone getTimeZone();
     }
 
     public interface ConfigHook {

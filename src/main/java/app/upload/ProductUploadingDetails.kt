@@ -5,5 +5,5 @@ package app.upload
  */
 data class ProductUploadingDetails(
 	val productId: Long,
-	val images: ArrayList<ProductUploadingImage>
+	@JvmField val images: ArrayList<ProductUploadingImage>
 )

@@ -8,7 +8,7 @@ import java.io.File
 data class ProductUploadingImage(
 	val productId: Long,
 	val imageFile: File,
-	val uploadId: Long,
+	@JvmField val uploadId: Long,
 	val isActive: Boolean,
 	val isCoverImage: Boolean,
 )

@@ -13,7 +13,7 @@ import app.color.Color2
 
 class ProductsNetworkApi() {
 
-    private val logger = LoggerFactory.create("ProductsNetworkApi")
+    internal val logger = LoggerFactory.create("ProductsNetworkApi")
 
     /**
      * getProduct, listProducts and searchProducts use catalogRetrofit; the other calls go through

@@ -13,7 +13,7 @@ import java.util.Locale
 public class SupportModel(val storage: MessageCountSource) {
     private val config = SessionManager
 
-    private val logger: Logger2 = Logger2("SupportModel")
+    internal val logger: Logger2 = Logger2("SupportModel")
 
     /**
      *

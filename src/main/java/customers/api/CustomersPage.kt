@@ -8,7 +8,7 @@ class CustomersPage(
     private val offset: Int,
     private val pageSize: Int,
     private val totalSize: Int,
-    private val customers: List<Customer>
+    internal val customers: List<Customer>
 ) : Page {
 
     /**

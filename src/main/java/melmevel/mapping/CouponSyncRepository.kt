@@ -10,6 +10,8 @@ import app.realm2.AppDispatchers
 import com.ecwid.android.data.melmevel.api.network.CouponApi
 import com.ecwid.android.data.melmevel.api.network.CouponByIdRequest
 import com.ecwid.android.data.melmevel.api.network.MelmeVelResponse
+import com.ecwid.android.data.common.network.DeletedIdsResponse
+import com.ecwid.android.data.melmevel.api.storage.DiscountCouponRealmEntity
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponStorage
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon
 import dates.DateValue
@@ -70,7 +72,7 @@ class CouponSyncRepository(
     ): Result<DiscountCoupon?> {
         currentCoroutineContext().ensureActive()
         return try {
-            val storageResult = AppDispatchers.executeOnRealmThread(CouponByIdLambda(couponStorage, couponId))
+            val storageResult = AppDispatchers.executeOnRealmThread(CouponByIdLambda(couponStorage, couponId)) as DiscountCouponRealmEntity?
             // A stored coupon always wins. A miss with fetchIfMissing false gives
             // Result.success(null), not a failure.
             val resultCoupon = if (storageResult != null || !fetchIfMissing) {
@@ -110,13 +112,13 @@ class CouponSyncRepository(
                     SortedCouponsLambda(
                         storage = couponStorage, offset = offset, size = size
                     )
-                ).let(DiscountCouponMapper::toCoupons)
+                ).let { DiscountCouponMapper.toCoupons(it as List<DiscountCouponRealmEntity>) }
 
                 !fetchRemote -> AppDispatchers.executeOnRealmThread(
                     SortedCouponsSearchLambda(
-                        query = query, storage = couponStorage, offset = offset, size = size
+                        searchQuery = query, storage = couponStorage, offset = offset, size = size
                     )
-                ).let(DiscountCouponMapper::toCoupons)
+                ).let { DiscountCouponMapper.toCoupons(it as List<DiscountCouponRealmEntity>) }
 
                 else -> fetchCoupons(query = query, offset = offset, pageSize = size)
             }
@@ -133,9 +135,9 @@ class CouponSyncRepository(
     suspend fun fetchCoupons(query: String, offset: Int, pageSize: Int): List<DiscountCoupon> {
         val summaries = CallExecutor.executeCatching(
             GetCouponsCall(
-                api = couponApi, query = query, offset = offset, count = pageSize
+                api = couponApi, query = query, page = offset, pageSize = pageSize
             )
-        )
+        ) as MelmeVelResponse
         // A response with no items is treated as an empty list, so nothing is stored and an empty
         // list is returned.
         val entities = (summaries.items ?: emptyList())
@@ -164,9 +166,9 @@ class CouponSyncRepository(
                 Result.success(
                     CallExecutor.executeCatching(
                         ListCouponsCall(
-                            api = couponApi, from = DateValue.of(from), to = DateValue.of(to), offset = offset, count = pageSize
+                            api = couponApi, from = DateValue.of(from), to = DateValue.of(to), page = offset, pageSize = pageSize
                         )
-                    ).also {
+                    ).let { it as MelmeVelResponse }.also {
                         // A response that arrives after cancellation is dropped by throwing
                         // instead of being turned into a page.
                         currentCoroutineContext().ensureActive()
@@ -198,9 +200,9 @@ class CouponSyncRepository(
                 Result.success(
                     CallExecutor.executeCatching(
                         SearchCouponsCall(
-                            api = couponApi, from = DateValue.of(from), to = DateValue.of(to), offset = offset, count = pageSize
+                            api = couponApi, from = DateValue.of(from), to = DateValue.of(to), page = offset, pageSize = pageSize
                         )
-                    ).also {
+                    ).let { it as DeletedIdsResponse }.also {
                         currentCoroutineContext().ensureActive()
                     }
                 )

@@ -13,7 +13,7 @@ import com.ecwid.android.data.melmevel.objects.DiscountCoupon.UsesLimit;
 import com.ecwid.android.data.melmevel.objects.DiscountCouponUpdateData;
 
 import app.coupons.UpdatedExpirationDate;
-import dateformat.DateValue;
+import dates.DateValue;
 import realmutils.DateConverter;
 import search.SearchKeyBuilder;
 import decimals.DecimalPair;
@@ -115,7 +115,7 @@ public final class DiscountCouponMapper {
      */
     public static final List<Long> parseIdList(String str) {
         List parts;
-        if (str == null || (parts = StringsKt.D(str, new String[]{","}, 0, 6)) == null) {
+        if (str == null || (parts = StringsKt.split$default(str, new String[]{","}, false, 0, 6, null)) == null) {
             return CollectionsKt.emptyList();
         }
         ArrayList<Long> ids = new ArrayList<>();
@@ -172,9 +172,9 @@ public final class DiscountCouponMapper {
     /**
      * Returns one coupon per entity, in the same order. An empty list gives an empty result.
      */
-    public static final ArrayList toCoupons(List<DiscountCouponRealmEntity> list) {
+    public static final ArrayList<DiscountCoupon> toCoupons(List<DiscountCouponRealmEntity> list) {
         Iterable iterable = list;
-        ArrayList arrayList = new ArrayList(CollectionsKt.i(iterable));
+        ArrayList<DiscountCoupon> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(toCoupon((DiscountCouponRealmEntity) it.next()));
@@ -245,8 +245,8 @@ public final class DiscountCouponMapper {
         discountCouponRealmEntity.setUsesLimit(item.getUsesLimit());
         discountCouponRealmEntity.setApplicationLimit(item.getApplicationLimit());
         discountCouponRealmEntity.setOrderCount(item.getOrderCount());
-        discountCouponRealmEntity.setProductLimits(CollectionsKt.o(productList, ",", null, null, null, 62));
-        discountCouponRealmEntity.setCategoryLimits(CollectionsKt.o(categoryList, ",", null, null, null, 62));
+        discountCouponRealmEntity.setProductLimits(CollectionsKt.joinToString$default(productList, ",", null, null, 0, null, null, 62, null));
+        discountCouponRealmEntity.setCategoryLimits(CollectionsKt.joinToString$default(categoryList, ",", null, null, 0, null, null, 62, null));
         return discountCouponRealmEntity;
     }
 
@@ -254,8 +254,8 @@ public final class DiscountCouponMapper {
      * Fields that are null in the update data stay null in the body.
      */
     public static final UpdateDiscountCouponRequestBody toRequestBody(DiscountCouponUpdateData discountCouponUpdateData) {
-        List<Long> list = discountCouponUpdateData.productIds;
-        List<Long> list2 = discountCouponUpdateData.categoryIds;
+        List<Long> list = discountCouponUpdateData.getRelatedProductIds();
+        List<Long> list2 = discountCouponUpdateData.getRelatedCategoryIds();
         // The catalog limit is dropped only when both id lists are null. If just one is null, that
         // null is passed inside the limit.
         CatalogLimit catalogLimit = (list == null && list2 == null) ? null : new CatalogLimit(list, list2);
@@ -269,7 +269,7 @@ public final class DiscountCouponMapper {
         String launchDateText = launchDateValue != null ? launchDateValue.toString() : null;
         UpdatedExpirationDate updatedExpirationDate = discountCouponUpdateData.expirationDate;
         // A null wrapper and a wrapper with a null date both give null expiration text.
-        Date expiration = updatedExpirationDate != null ? updatedExpirationDate.date : null;
+        Date expiration = updatedExpirationDate != null ? updatedExpirationDate.getDate() : null;
         DateValue expirationDateValue = expiration != null ? DateValue.fromDate(expiration) : null;
         String expirationDateText = expirationDateValue != null ? expirationDateValue.toString() : null;
         UsesLimit usesLimit = discountCouponUpdateData.usesLimit;

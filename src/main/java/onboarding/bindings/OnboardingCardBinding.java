@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for an onboarding card with one description and one action button.
  */
-public final class OnboardingCardBinding implements n9.a_2 {
+public final class OnboardingCardBinding implements androidx.viewbinding.ViewBinding {
     public final MaterialButton actionButton;
     public final TextView descriptionView;
     public final LinearLayout root;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ecwid.android.ui.onboarding.widgets.OnboardingSetupChoiceView;
 
-public final class OnboardingChoiceBinding implements n9.a_2 {
+public final class OnboardingChoiceBinding implements androidx.viewbinding.ViewBinding {
     public final OnboardingSetupChoiceView secondChoice;
     public final OnboardingSetupChoiceView firstChoice;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Binding with a single text view inside a LinearLayout root.
  */
-public final class OnboardingTextBinding implements n9.a_2 {
+public final class OnboardingTextBinding implements androidx.viewbinding.ViewBinding {
     public final TextView textView;
     public final LinearLayout root;
 

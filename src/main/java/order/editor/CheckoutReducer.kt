@@ -135,7 +135,7 @@ internal class CheckoutReducer(
             is SetCustomer -> {
                 // customerData is rebuilt from the customer alone, so the previous customerData is
                 // dropped.
-                state.copy(customerData = OrderEditorCustomerData(customer = action.customer))
+                state.copy(customerData = OrderEditorCustomerData(action.customer, null, null))
                     .revalidate(state)
             }
 
@@ -224,16 +224,16 @@ internal class CheckoutReducer(
                 val optionToUpdate =
                     originalCustomSurcharges.firstOrNull(OptionNameMatcher(action.id))
                 if (optionToUpdate != null) {
-                    // The edited surcharge is stored as an absolute amount: originalValue and rate
-                    // both take action.value, while id, descriptions and isTaxable are kept.
+                    // The edited surcharge is stored as an absolute amount: value and total
+                    // both take action.value, while id, descriptions and taxable are kept.
                     val optionUpdate = CustomSurcharge(
                         id = optionToUpdate.id,
-                        originalValue = action.value,
-                        surchargeType = "ABSOLUTE",
-                        rate = action.value,
+                        value = action.value,
+                        type = "ABSOLUTE",
+                        total = action.value,
                         description = optionToUpdate.description,
                         descriptionTranslated = optionToUpdate.descriptionTranslated,
-                        isTaxable = optionToUpdate.isTaxable
+                        taxable = optionToUpdate.taxable
                     )
 
                     val updatedCustomSurcharges = originalCustomSurcharges
@@ -544,7 +544,7 @@ internal class CheckoutReducer(
         private fun OrderEditorState.revalidate(before: OrderEditorState): OrderEditorState =
             if (this.orderId != null &&
                 !this.viewState.isCreateSaveButtonEnabled &&
-                before.differsFrom(other = this)
+                before.differsFrom(this)
             ) {
                 // This only ever sets isTaxInputVisible to true; revalidate never hides it.
                 updateStatus(state = this) {

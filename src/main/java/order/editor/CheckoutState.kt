@@ -6,3 +6,4 @@ typealias CheckoutState = OrderEditorState
 typealias CheckoutActions = CheckoutAction
 typealias PriceState = PaymentData
 typealias OrderState = ViewState
+typealias OrderUpdateCallback = OrderSyncAction

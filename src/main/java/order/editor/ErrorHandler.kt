@@ -8,7 +8,7 @@ import mvi.MviStore
  * Handles the error through the controller.
  */
 class ErrorHandler(
-    private val state: CheckoutStep,
+    private val state: Action2,
     private val controller: OrderEditorMiddleware,
     private val checkoutState: CheckoutState,
     private val store: ErrorContext<Action2, OrderErrorResult>
@@ -18,5 +18,5 @@ class ErrorHandler(
      * arrives.
      */
     override fun invoke(error: Throwable) =
-        controller.handleError(error, state, store)
+        OrderEditorMiddleware.handleError(error, state, store)
 }

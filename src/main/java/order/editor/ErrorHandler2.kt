@@ -9,6 +9,6 @@ class ErrorHandler2( val model: OrderEditorMiddleware, val store: ErrorContext<A
      * Every failure goes to the middleware's showError, together with the store.
      */
     override fun invoke(e: Throwable) {
-        model.showError(e, store)
+        OrderEditorMiddleware.showError(e, store)
     }
 }

@@ -10,6 +10,6 @@ public final class ExtractSummary<T, R> implements Function<T, R> {
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
-        return ((OrderEditorMiddleware.OrderRecalculationData) obj).state.getUpdatedNumber();
+        return ((OrderEditorMiddleware.OrderRecalculationData) obj).getState().getUpdatedNumber();
     }
 }

@@ -27,7 +27,7 @@ class FetchOrderAction(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { result -> resetOrder(result) },
+                { resetOrder() },
                 { error -> errorHandler(error) }
             )
     }

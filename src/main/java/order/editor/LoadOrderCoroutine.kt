@@ -6,5 +6,5 @@ import com.ecwid.android.data.orders.objects.Order
  * Suspends until the address repository's syncOrder for this order id returns.
  */
 suspend fun OrderEditorMiddleware.loadOrderCoroutine(order: Order) {
-    orderEditorInteractor.addressRepository.syncOrder(order.orderId)
+    addressRepository.syncOrder(order.orderId)
 }

@@ -18,7 +18,7 @@ import app.screens.OrderShippingAddressScreen
 /**
  * Handles [OpenScreenAction] effects by opening the matching screens.
  */
-internal class OrderEditorEffectHandler() : ActionSinkHandler(
+internal class OrderEditorEffectHandler() : ActionSinkHandler<OpenScreenAction>(
     OpenScreenAction::class.java
 ) {
     /**
@@ -33,7 +33,7 @@ internal class OrderEditorEffectHandler() : ActionSinkHandler(
     /**
      * Effects that match no branch are ignored.
      */
-    override fun handleEffect(effect: Any) {
+    override fun handleEffect(effect: OpenScreenAction) {
         when (effect) {
             // This screen goes onto the main stack; every other screen opens in the modal
             // navigator.

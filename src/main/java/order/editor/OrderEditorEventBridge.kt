@@ -3,28 +3,28 @@ package order.editor
 import mvi.ErrorContext
 import customers.deletion.CustomerDeletedEvent
 import app.errors.CustomerUpdatedEvent
-import customers.picker.CustomerSelectedEvent
+import app.customers.events.CustomerSelectedEvent
 import customers.picker.OpenCustomerEvent
 import mvi.EventBridge
 import mvi.MviStore
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import orderevents.OrderAddressDeletedEvent
-import orderevents.OrderAddressUpdatedEvent
-import orderevents.OrderChangedEvent
-import orderevents.TrackingNumberUpdatedEvent
-import orderitems.OrderItemCreatedEvent
+import orderevents.OrderAddressDeleted as OrderAddressDeletedEvent
+import orderevents.OrderAddressUpdated as OrderAddressUpdatedEvent
+import orderevents.OrderDeletedEvent
+import orderevents.OrderTrackingNumberUpdated as TrackingNumberUpdatedEvent
+import pelnero.OrderItemAddRequest as OrderItemCreatedEvent
 import orderitems.OrderItemDeletedEvent
-import orderitems.OrderItemEditedEvent
-import productpicker.CustomItemSelectedEvent
-import productpicker.ProductSelectedEvent
+import pelnero.OrderItemUpdateRequest as OrderItemEditedEvent
+import selectionresults.CustomItemSelectedEvent
+import selectionresults.OrderItemSelectedEvent as ProductSelectedEvent
 
 /**
  * Connects the order editor with the event bus: forwards bus events as actions
  * and posts effects to the bus.
  */
-class OrderEditorEventBridge(effectClass: Class<OrderEditorEvent>) :
-    EventBridge<CheckoutStep, OrderEditorEvent>(effectClass) {
+class OrderEditorEventBridge(effectClass: Class<out Action2>) :
+    EventBridge<Action2, OrderErrorResult>(effectClass) {
 
     /**
      * Sticky, so a selection posted before registration is still delivered when the bridge
@@ -40,20 +40,20 @@ class OrderEditorEventBridge(effectClass: Class<OrderEditorEvent>) :
         // registration.
         EventBus.getDefault().removeStickyEvent(event)
         // Before attach the dispatcher is null and the event is dropped.
-        dispatcher?.onAction(OrderEditorEvent.ProductSelected(event.product, event.quantity))
+        dispatcher?.onAction(OrderEvent.ProductSelected(event.productId, event.variationId))
     }
 
     /**
      * Only these three effects go to the bus, and any other effect is ignored here.
      */
-    override fun handleEffect(effect: OrderEditorEvent) {
+    override fun handleEffect(effect: Action2) {
         when (effect) {
-            is OrderEditorEvent.PostCustomerEvent ->
+            is OrderEvent.SendSetSelectedCustomer ->
                 EventBus.getDefault().post(OpenCustomerEvent(effect.customer))
-            is OrderEditorEvent.SendOnOrderUpdated ->
+            is OrderEvent.SendOnOrderUpdated ->
                 EventBus.getDefault().post(effect.orderDetails)
-            is OrderEditorEvent.PostOrderEvent ->
-                EventBus.getDefault().post(OrderChangedEvent(effect.order))
+            is OrderEvent.SendOnOrderDeleted ->
+                EventBus.getDefault().post(OrderDeletedEvent(effect.orderId))
             else -> {}
         }
     }
@@ -73,7 +73,7 @@ class OrderEditorEventBridge(effectClass: Class<OrderEditorEvent>) :
             return
         }
         EventBus.getDefault().removeStickyEvent(event)
-        dispatcher?.onAction(OrderEditorEvent.CustomItemSelected(event.item))
+        dispatcher?.onAction(OrderEvent.CustomItemSelected(event.item))
     }
 
     /**
@@ -81,22 +81,19 @@ class OrderEditorEventBridge(effectClass: Class<OrderEditorEvent>) :
      */
     @Subscribe
     fun onCustomerDeleted(event: CustomerDeletedEvent) {
-        dispatcher?.onAction(OrderEditorEvent.CustomerDeleted(event.customerId))
+        dispatcher?.onAction(OrderEvent.CustomerDeleted(event.customerId))
     }
 
     @Subscribe(sticky = true)
     fun onCustomerSelected(event: CustomerSelectedEvent) {
-        if (event.source != "order_editor") {
-            return
-        }
         EventBus.getDefault().removeStickyEvent(event)
-        val action = OrderEditorEvent.CustomerSelected(event.customer)
+        val action = OrderEvent.CustomerSelected(event.customer)
         dispatcher?.onAction(action)
     }
 
     @Subscribe
     fun onCustomerUpdated(event: CustomerUpdatedEvent) {
-        val action = OrderEditorEvent.CustomerUpdated(event.customer)
+        val action = OrderEvent.CustomerUpdated(event.customer)
         dispatcher?.onAction(action)
     }
 
@@ -106,7 +103,7 @@ class OrderEditorEventBridge(effectClass: Class<OrderEditorEvent>) :
         if (event.orderId != null) {
             return
         }
-        dispatcher?.onAction(OrderEditorEvent.AddressDeleted(event.addressType))
+        dispatcher?.onAction(OrderEvent.OrderAddressDeleted(event.orderAddressType))
     }
 
     @Subscribe
@@ -115,28 +112,28 @@ class OrderEditorEventBridge(effectClass: Class<OrderEditorEvent>) :
         if (event.orderId != null) {
             return
         }
-        dispatcher?.onAction(OrderEditorEvent.AddressUpdated(event.address, event.addressType))
+        dispatcher?.onAction(OrderEvent.OrderAddressUpdated(event.orderAddress, event.orderAddressType))
     }
 
     @Subscribe
     fun onOrderItemCreated(event: OrderItemCreatedEvent) {
-        dispatcher?.onAction(OrderEditorEvent.OrderItemCreated(event.item))
+        dispatcher?.onAction(OrderEvent.OrderItemCreated(event.orderItem))
     }
 
     @Subscribe
     fun onOrderItemDeleted(event: OrderItemDeletedEvent) {
-        dispatcher?.onAction(OrderEditorEvent.OrderItemDeleted(event.item))
+        dispatcher?.onAction(OrderEvent.OrderItemDeleted(event.item))
     }
 
     @Subscribe
     fun onOrderItemEdited(event: OrderItemEditedEvent) {
-        dispatcher?.onAction(OrderEditorEvent.OrderItemEdited(event.oldItem, event.newItem))
+        dispatcher?.onAction(OrderEvent.OrderItemUpdated(event.updatedOrderItem, event.initialOrderItem))
     }
 
     @Subscribe
     fun onOrderTrackingNumberUpdated(event: TrackingNumberUpdatedEvent) {
         // A null number becomes empty, which ChangeDetector treats as blank.
         val trackingNumber = event.trackingNumber ?: ""
-        dispatcher?.onAction(OrderEditorEvent.TrackingNumberUpdated(trackingNumber, event.addedByScanner))
+        dispatcher?.onAction(OrderEvent.TrackingNumberUpdated(trackingNumber, event.isFromScanner))
     }
 }

@@ -91,7 +91,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
      */
     init {
         recalculationSubject
-            .distinctUntilChanged(ExtractSummary)
+            .distinctUntilChanged(ExtractSummary.INSTANCE)
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribe(SummaryConsumer(this))
     }
@@ -104,7 +104,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
 
         when (action) {
             is CheckoutEvent -> when (action) {
-                CheckoutEvent.Init -> dispatcher.onAction(OpenScreenAction.OpenBlankScreen)
+                CheckoutEvent.AddOrderItemClicked -> dispatcher.onAction(OpenScreenAction.OpenBlankScreen)
                 is CheckoutEvent.OrderItemClicked -> {
                     dispatcher.onAction(
                         OpenScreenAction.OpenOrderItemEditingScreen(action.orderItem)
@@ -113,7 +113,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                 is CheckoutEvent.RemoveOrderItemClicked -> {
                     dispatcher.onAction(CheckoutAction.RemoveOrderItem(action.orderItem))
                 }
-                is CheckoutEvent.EditCustomerClicked -> {
+                is CheckoutEvent.CustomerClicked -> {
                     state.customerData?.customer?.let { customer ->
                         dispatcher.onAction(OrderEvent.SendSetSelectedCustomer(customer))
                         dispatcher.onAction(
@@ -123,7 +123,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                         )
                     }
                 }
-                is CheckoutEvent.CustomerSelectionClicked -> {
+                is CheckoutEvent.AddCustomerClicked -> {
                     // Neither flag set gives a null screen name.
                     val screen = when {
                         state.orderIdIsMissing -> Screen2.ORDER_CREATION
@@ -132,7 +132,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                     }
                     dispatcher.onAction(OpenScreenAction.OpenCustomerSelectionScreen(screen?.name))
                 }
-                is CheckoutEvent.DeleteCustomerClicked -> {
+                is CheckoutEvent.CustomerRemoved -> {
                     // Removing the customer blanks only the billing and shipping addresses that
                     // still equal the customer's last ones, then clears the customer itself.
                     val billing = OrderAddressType.BILLING
@@ -161,31 +161,30 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                     // handling fee at the store setting. draftState is assigned only here, and
                     // BackClicked compares against it.
                     if (action.orderId == null) {
-                        val viewState = ViewState(isEditing = false, isLoaded = false, isNew = true)
+                        val viewState = ViewState(isTaxInputVisible = true, isCreateSaveButtonEnabled = true)
                         val shippingData = ShippingData(
-                            storeData = null,
-                            storeAddress = null,
-                            storeHoursAreVisible = false,
+                            shippingOption = null,
+                            pickupDateTime = null,
+                            pickupAvailable = false,
                             shippingCost = 0.0,
                             handlingFee = handlingFee
                         )
                         val initialState = OrderEditorState(
                             viewState = viewState,
                             shippingData = shippingData,
-                            isTaxIncluded = isTaxIncluded,
+                            pricesIncludeTax = isTaxIncluded,
                         )
                         dispatcher.onAction(CheckoutAction.SetInitialState(initialState))
                         draftState = initialState
                     } else {
                         val viewState = ViewState(
-                            isEditing = true,
-                            isLoaded = true,
-                            isNew = false
+                            isTaxInputVisible = false,
+                            isCreateSaveButtonEnabled = false
                         )
                         // An existing order is fetched by OrderLookupAction on the computation
                         // path, and its result goes to OrderUpdateCallback.
                         val callback =
-                            OrderUpdateCallback(isTaxIncluded, viewState, dispatcher, this, action)
+                            OrderSyncAction(isTaxIncluded, viewState, dispatcher, this, action)
                         executeOnComputation(
                             action,
                             state,
@@ -229,16 +228,16 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                     val initialState = draftState
                     // With no baseline draft, Back closes at once. With unsaved changes it sends
                     // UnsavedChanges and the screen closes only on CloseConfirmed.
-                    if (initialState != null && state.hasChangesFrom(initialState)) {
-                        dispatcher.emit(OrderErrorResult.UnsavedChanges)
+                    if (initialState != null && state.differsFrom(initialState)) {
+                        dispatcher.emit(OrderErrorResult.ConfirmableError)
                     } else {
-                        dispatcher.onAction(OpenScreenAction.CloseScreen)
+                        dispatcher.onAction(OpenScreenAction.OpenEmptyScreen)
                     }
                 }
-                CheckoutEvent.CloseConfirmed -> {
-                    dispatcher.onAction(OpenScreenAction.CloseScreen)
+                CheckoutEvent.ScreenClosed -> {
+                    dispatcher.onAction(OpenScreenAction.OpenEmptyScreen)
                 }
-                CheckoutEvent.UpdateTaxesClicked -> {
+                CheckoutEvent.TaxesTapped -> {
                     // Sends Empty only until taxes have been tapped; later taps do nothing.
                     if (!state.viewState.taxesTapped) {
                         dispatcher.onAction(CheckoutAction.Empty)
@@ -248,7 +247,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                     dispatcher.onAction(CheckoutAction.UpdateTaxes(action.value))
                 }
                 is CheckoutEvent.DiscountChanged -> {
-                    val isRecalculating = y6_2.d(action.value, state.paymentData.membershipDiscount)
+                    val isRecalculating = y6_2.d(action.value, state.paymentData.discount)
                     dispatcher.onAction(
                         CheckoutAction.UpdateDiscount(action.value, isRecalculating)
                     )
@@ -305,8 +304,8 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                         )
                     }
                 }
-                CheckoutEvent.AddProductsClicked -> {
-                    runWhenLoaded(dispatcher, AddProductsLauncher(this, state, dispatcher))
+                CheckoutEvent.DeleteOrderClicked -> {
+                    runWhenLoaded(dispatcher, FetchOrderAction(this, state, dispatcher))
                 }
                 CheckoutEvent.SaveOrderClicked -> {
                     // A recalculation runs before the save only when there are edits newer than
@@ -328,7 +327,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                             .Holder
                             .INSTANCE
                             .timeZoneProvider
-                            .getDefaultTimeZone()
+                            .getTimeZone()
                     val selectedDate = DateUtils2.copyFields(
                             timeZone,
                             currDate,
@@ -347,7 +346,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                             .Holder
                             .INSTANCE
                             .timeZoneProvider
-                            .getDefaultTimeZone()
+                            .getTimeZone()
                     val selectedTime = DateUtils2.copyFields(
                             timeZone,
                             currDate,
@@ -594,8 +593,8 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
     ) {
         // runWhenLoaded either starts the recalculation or sends Offline; isLoaded is then read
         // again to decide whether a rerun is owed.
-        runWhenLoaded(dispatcher, RecalculateOrderTask(this, isRecalculating, action, state, dispatcher))
-        val markReloadPending = ReloadPendingMarker(this)
+        runWhenLoaded(dispatcher, SaveOrderTrigger(this, isRecalculating, action, state, dispatcher))
+        val markReloadPending = SetFlagAction(this)
         // Offline: remember to run again once the connection is back
         if (!isLoaded.get()) {
             markReloadPending.invoke()
@@ -613,11 +612,11 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
         // nothing happens.
         val location = address.location?.formatAddress()
         if (location != null) {
-            executeOnBackground(
+            executeOnIo(
                 action,
                 state,
                 dispatcher,
-                AddressLocationLookup(location, orderAddressType, dispatcher)
+                ResolveCoordinatesAction(location, orderAddressType, dispatcher)
             )
         }
     }
@@ -630,7 +629,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
         // An order without items is not saved, and a new order and an existing one get different
         // errors. When neither orderIdIsMissing nor hasOrderId holds, no error is raised and the
         // save goes ahead even with no items.
-        val noItems = state.orderItems.isEmpty()
+        val noItems = state.selectedOrderItems.isEmpty()
         val error = when {
             state.orderIdIsMissing && noItems -> OrderErrorResult.NoItemsInNewOrderError
             state.hasOrderId && noItems -> OrderErrorResult.NoItemsInOrderError
@@ -640,7 +639,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
             dispatcher.emit(error)
             return
         }
-        runWhenLoaded(dispatcher, SaveOrderTask(action, this, state, dispatcher))
+        runWhenLoaded(dispatcher, SaveOrderAction(action, this, state, dispatcher))
     }
 
     /**
@@ -669,7 +668,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
             when {
                 retrofitError == null -> Unit
                 retrofitError.statusCode != 422 -> Unit
-                retrofitError.response.request.message == "No items received" -> return
+                retrofitError.response.message() == "No items received" -> return
             }
 
             middleware.hasError.set(true)
@@ -687,8 +686,8 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                     errorContext.onAction(CheckoutAction.SetRecalculating(false))
                     val message = OrderErrorResult.TaxesNotRecalculatedError(
                         action = action,
-                        statusCode = apiException.statusCode,
-                        message = apiException.message
+                        errorCode = apiException.statusCode,
+                        errorDetails = apiException.message
                     )
                     errorContext.emit(message)
                 }
@@ -761,7 +760,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                 lastAddress -> {
                     dispatcher.onAction(
                         CheckoutAction.UpdateOrderAddress(
-                            address = OrderAddress("", Location.empty(), ""),
+                            orderAddress = OrderAddress("", Location.empty(), ""),
                             orderAddressType = orderAddressType,
                         )
                     )

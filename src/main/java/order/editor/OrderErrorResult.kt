@@ -29,4 +29,7 @@ sealed class OrderErrorResult(
     object NetworkError : OrderErrorResult(REJECT)
     object TimeoutError : OrderErrorResult(REJECT)
     object UnknownError : OrderErrorResult(REJECT)
+    object Offline : OrderErrorResult(REJECT)
+    object NoItemsInNewOrderError : OrderErrorResult(REJECT)
+    object NoItemsInOrderError : OrderErrorResult(REJECT)
 }

@@ -12,7 +12,7 @@ class OrderLookupAction(
         val details = viewModel.eventTracker.getDetails(orderId)
         val order = details.order
         val customerId = order.customerId
-        val customer = viewModel.customerStorage.getCustomer(customerId)
+        val customer = viewModel.customerStorage.findCustomerById(customerId)
         onLoaded.invoke(order, customer)
     }
 }

@@ -4,7 +4,8 @@ import mvi.ErrorContext
 import app.analytics.Analytics2
 import app.analytics.AnalyticsManager
 import app.analytics.Screen2
-import app.order.editor.OrderEditEvent
+import app.order.editor.OrderEditedParam
+import app.order.editor.OrderTracking
 import app.order.editor.TaxEvent
 import app.orders4.OrdersModel
 import com.ecwid.android.data.orders.objects.Order
@@ -38,32 +39,32 @@ class OrderPlacedAction(val viewModel: OrderEditorMiddleware, val state: OrderEd
         val isPaymentAddressOther = state.paymentData.billingAddress != state.shippingData.shippingAddress
         val isTaxInputVisible = state.viewState.isTaxInputVisible
 
-        val itemsUsed = OrderEditEvent.Items("items", previousItems)
-        val userUsed = OrderEditEvent.Customer("customer", isUserUsed)
-        val discountUsed = OrderEditEvent.Discount( "discount", isDiscountUsed)
-        val shippingCostUsed = OrderEditEvent.ShippingCost("shipping_cost",isShippingCostUsed)
-        val shippingAddressUsed = OrderEditEvent.ShippingAddress("shipping_address",isShippingAddressUsed)
-        val paymentFillUsed = OrderEditEvent.PaymentAddressFilled( "payment_address_filled", isPaymentAddressUsed )
-        val paymentAddressOther = OrderEditEvent.PaymentAddressOther( "payment_address_other", isPaymentAddressOther )
+        val itemsUsed = OrderEditedParam.Items("items", previousItems)
+        val userUsed = OrderEditedParam.Customer("customer", isUserUsed)
+        val discountUsed = OrderEditedParam.Discount( "discount", isDiscountUsed)
+        val shippingCostUsed = OrderEditedParam.ShippingCost("shipping_cost",isShippingCostUsed)
+        val shippingAddressUsed = OrderEditedParam.ShippingAddress("shipping_address",isShippingAddressUsed)
+        val paymentFillUsed = OrderEditedParam.PaymentAddressFilled( "payment_address_filled", isPaymentAddressUsed )
+        val paymentAddressOther = OrderEditedParam.PaymentAddressOther( "payment_address_other", isPaymentAddressOther )
         // Two decimals in the device locale, so 12.5 becomes "12.50", or "12,50" where a comma is
         // the decimal separator.
-        val orderSum = OrderEditEvent.OrderSum( "order_sum", String.format(Locale.getDefault(), "%.2f", createdOrder.orderSum))
+        val orderSum = OrderEditedParam.OrderSum( "order_sum", String.format(Locale.getDefault(), "%.2f", createdOrder.total))
         val isTapped = TaxEvent.TaxTapped(state.viewState.taxesTapped)
 
         val analyticsTracker = AnalyticsManager.ScreenTracker(Screen2.ORDER_EDITOR)
         // listOfNotNull drops the tax event when the tax input is hidden, so it is only sent when
         // the input was shown.
         val events = listOfNotNull(itemsUsed, userUsed, discountUsed, shippingCostUsed, shippingAddressUsed, paymentFillUsed, paymentAddressOther, orderSum, if (isTaxInputVisible) isTapped else null)
-        viewModel.analytics.trackEvents(analyticsTracker, "new_order_created", events)
+        OrderTracking.trackEvents(analyticsTracker, "new_order_created", events)
 
         viewModel.ordersRepository.trackEvent("orders_placed_on_mobile")
         store.emit(OrderErrorResult.ConfirmableError)
         store.onAction(OpenScreenAction.OpenOrderDetails(createdOrder.orderId))
-        val taxInvoiceSettings = viewModel.settingsProvider.getSettings()?.taxInvoiceSettings
+        val taxInvoiceSettings = viewModel.settingsProvider.getAccountSettings().taxInvoiceSettings
         // The invoice is loaded only when settings exist, report success and the message is
         // exactly "ON_ORDER_PLACED". Null settings skip it.
         if( taxInvoiceSettings != null && taxInvoiceSettings.success && taxInvoiceSettings.message == "ON_ORDER_PLACED" ) {
-            viewModel.scope.launch(block = LoadOrderCoroutine(viewModel, createdOrder))
+            viewModel.scope.launch { viewModel.loadOrderCoroutine(createdOrder) }
         }
         OrdersModel.instance.startSyncing()
     }

@@ -10,19 +10,19 @@ import app.core2.NumberUtils
 import mvi.MviStore
 import orderaddress.OrderAddressType
 
-internal class OrderSyncAction(
+class OrderSyncAction(
     private val fallbackValue: Boolean,
     private val store: ViewState,
     private val dispatcher: ErrorContext<Action2, OrderErrorResult>,
     private val presenter: OrderEditorMiddleware,
     private val router: CheckoutEvent.FragmentCreated
-) : Function2<Order, Customer, Unit> {
+) : Function2<Order, Customer?, Unit> {
 
     /**
      * Builds the editor state from the synced order and customer, dispatches it, opens both
      * address maps, then keeps it as the draft.
      */
-    override fun invoke(syncedOrder: Order, syncedCustomer: Customer) {
+    override fun invoke(syncedOrder: Order, syncedCustomer: Customer?) {
         val paymentData = PriceState(
             paymentMethod = syncedOrder.paymentMethod ?: "",
             taxes = syncedOrder.tax,

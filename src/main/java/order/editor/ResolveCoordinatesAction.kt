@@ -14,7 +14,7 @@ class ResolveCoordinatesAction(
         // When geocoding yields no coordinates nothing is dispatched, so the stored coordinates
         // stay as they were.
         if (coordinates !== null) {
-            val action = CheckoutAction.CoordinatesResolvedAction(coordinates, addressType)
+            val action = CheckoutAction.UpdateOrderAddressCoordinates(coordinates, addressType)
             actions.onAction(action)
         }
     }

@@ -1,7 +1,7 @@
 package order.editor
 
 import mvi.ErrorContext
-import app.orders.mapping2.OrderUpdateMapper
+import app.orders.mapping2.toUpdateOrder
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -14,7 +14,7 @@ import mvi.MviStore
  * Creates a new order, or updates the existing one if it was changed.
  */
 class SaveOrderAction(
-    private val state: CheckoutStep,
+    private val state: Action2,
     private val controller: OrderEditorMiddleware,
     private val checkoutState: CheckoutState,
     private val store: ErrorContext<Action2, OrderErrorResult>
@@ -28,20 +28,14 @@ class SaveOrderAction(
                 // Loading is shown before the request starts. Both handlers run on the main
                 // thread.
                 store.onAction(CheckoutAction.SetLoading(true))
-                val onSuccess = OrderCreatedHandler(controller, checkoutState, store)
-                val onError = OrderCreateErrorHandler(state, controller, checkoutState, store)
-                val order = OrderUpdateMapper.map(checkoutState, false)
+                val onSuccess = OrderPlacedAction(controller, checkoutState, store)
+                val onError = ErrorHandlerFunction(state, controller, checkoutState, store)
+                val order = toUpdateOrder(checkoutState, false)
                 // A new order always starts with the fixed initial payment and fulfillment
                 // statuses, converted to their API values.
                 val newOrder = order.copy(
-                    paymentStatus = PaymentStatus.Mapper.toValue(
-                        OrderEditorMiddleware.NEW_ORDER_PAYMENT_STATUS,
-                        PaymentStatus.ValueType.API
-                    ),
-                    fulfillmentStatus = FulfillmentStatus.Mapper.toValue(
-                        OrderEditorMiddleware.NEW_ORDER_FULFILLMENT_STATUS,
-                        FulfillmentStatus.ValueType.API
-                    )
+                    paymentStatus = OrderEditorMiddleware.AWAITING_PAYMENT.jsonName(),
+                    fulfillmentStatus = OrderEditorMiddleware.AWAITING_PROCESSING.jsonName()
                 )
                 val repository = controller.ordersRepository
                 // The repository call runs on the io scheduler, and its result is delivered on the
@@ -56,23 +50,23 @@ class SaveOrderAction(
                 // hasOrderId does not smart-cast orderId, so null is checked here, and a null id
                 // does nothing.
                 if (orderId != null) {
-                    val loadedState = controller.loadedState
+                    val loadedState = controller.draftState
                     // Without a loaded state or without changes, no request is sent and the editor
                     // just closes.
-                    if (loadedState != null && checkoutState.hasChanges(loadedState)) {
+                    if (loadedState != null && checkoutState.differsFrom(loadedState)) {
                         store.onAction(CheckoutAction.SetLoading(true))
                         // The edited state goes first and the loaded state second, the order
                         // ChangeDetector expects.
                         val onSuccess = ChangeDetector(controller, checkoutState, loadedState, store)
                         val onError = ErrorHandler(state, controller, checkoutState, store)
-                        val order = OrderUpdateMapper.map(checkoutState, false)
+                        val order = toUpdateOrder(checkoutState, false)
                         val repository = controller.ordersRepository
                         Single.fromCallable { repository.updateOrder(orderId, order) }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ onSuccess(it) }, { onError(it) })
                     } else {
-                        store.onAction(OpenEmptyScreen)
+                        store.onAction(OpenScreenAction.OpenEmptyScreen)
                     }
                 }
             }

@@ -32,7 +32,7 @@ class SaveOrderCoroutine(
         // Addresses are prefilled only when a customer record was found.
         if (current != null) {
             // Only an empty billing address is filled, so one already entered is kept.
-            if (state.paymentData.billingAddress.isEmpty()) {
+            if (state.paymentData.billingAddress.isEmpty) {
                 val address = billingAddress
                 val currentBilling = state.paymentData.billingAddress
                 OrderEditorMiddleware.Companion.dispatchAddressUpdate(
@@ -44,7 +44,7 @@ class SaveOrderCoroutine(
             }
             val prevShipping = state.shippingData
             // Shipping is filled only when empty and hasSelectedItemsWithFlag is true.
-            if (prevShipping.shippingAddress.isEmpty() && state.hasSelectedItemsWithFlag) {
+            if (prevShipping.shippingAddress.isEmpty && state.hasSelectedItemsWithFlag) {
                 val shipping = shippingAddress
                 val currentShipping = state.shippingData.shippingAddress
                 OrderEditorMiddleware.Companion.dispatchAddressUpdate(

@@ -15,7 +15,7 @@ class SaveOrderLauncher(
      * viewModel.scope.
      */
     override fun invoke() {
-        val customer = viewModel.customerStorage.getCustomer(orderId.customerId)
+        val customer = viewModel.customerStorage.findCustomerById(orderId.customerId)
         val saveOrder = SaveOrderCoroutine(viewModel, orderId, customer, actions, state)
         viewModel.scope.launch { saveOrder.invoke() }
     }

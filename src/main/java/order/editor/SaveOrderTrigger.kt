@@ -5,7 +5,7 @@ import mvi.ErrorContext
 class SaveOrderTrigger(
     private val viewModel: OrderEditorMiddleware,
     private val force: Boolean,
-    private val step: CheckoutStep?,
+    private val step: Action2,
     private val state: CheckoutState,
     private val actions: ErrorContext<Action2, OrderErrorResult>
 ) : () -> Unit {
@@ -15,6 +15,6 @@ class SaveOrderTrigger(
      */
     override fun invoke() {
         val update = UpdateOrderAction(actions, state, viewModel, force)
-        viewModel.executeStep(step, state, actions, update)
+        viewModel.executeOnIo(step, state, actions, update)
     }
 }

@@ -2,7 +2,7 @@ package order.editor
 
 import app.core2.CallExecutor
 import com.ecwid.android.data.orders.api.network.OrderResponseMapper
-import app.orders.mapping2.OrderUpdateMapper
+import app.orders.mapping2.toUpdateOrder
 import orders.network.CalculateOrderCallLambda
 import java.io.IOException
 import mvi.ErrorContext
@@ -17,7 +17,7 @@ class UpdateOrderAction(
         // Set before the call; the finally block clears it on success, on IOException or on any
         // other throw.
         actions.onAction(CheckoutAction.SetRecalculating(true))
-        val order = OrderUpdateMapper.toUpdateOrder(state, true)
+        val order = toUpdateOrder(state, true)
         try {
             val dto = OrderResponseMapper.mapOrder(CallExecutor.execute(CalculateOrderCallLambda(viewModel.paymentRepository, order)))
             // A successful call resets hasError from true to false; if already false it stays.

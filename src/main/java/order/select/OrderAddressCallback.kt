@@ -1,6 +1,5 @@
 package order.select
 
-import app.search.refresh
 import app.views.setVisible
 import com.ecwid.android.data.address.objects.Location
 import order.address.presenter.OrderAddressPresenter

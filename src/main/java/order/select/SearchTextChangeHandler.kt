@@ -30,13 +30,13 @@ internal class SearchTextChangeHandler(
                     .putExtra("notification_type_extra", NotificationType.ORDER.bundleName)
                     .putExtra("is_push_notification_for_order_details", true)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                val account = AccountSettingsManager.currentAccount
-                val data = OrderNotificationData(order.total, order.items, order.paymentStatus, order.isNew)
+                val account = AccountSettingsManager.currentAccount()
+                val data = OrderNotificationData(order.total, order.items, order.paymentStatus, order.hasFlaggedItems)
                 val notifier = fragment.orderNotifier
-                val storeId = account.storeId
-                notifier.scope.launch(
-                    block = OrderNotificationCoroutine(data, notifier, intent, order.id, order.createTimestamp, storeId)
-                )
+                val storeId = account?.storeId.orEmpty()
+                notifier.scope.launch {
+                    OrderNotificationCoroutine(data, notifier, intent, order.orderId, order.createTimestamp, storeId).run()
+                }
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.Date
  * A date filter choice with two nullable bounds.
  */
 data class FilterDateChipItem(
-        val type: OrdersDateFilter,
-        val from: Date?,
-        val to: Date?
+        @JvmField val type: OrdersDateFilter,
+        @JvmField val from: Date?,
+        @JvmField val to: Date?
 )

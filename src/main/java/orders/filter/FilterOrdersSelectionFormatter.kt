@@ -4,6 +4,6 @@ package orders.filter
  * One selectable row: its label and whether it is ticked.
  */
 data class FilterOrdersSelectionFormatter (
-        val text: String,
+        @JvmField val text: String,
         val isChecked: Boolean
 )

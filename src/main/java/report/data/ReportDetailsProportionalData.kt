@@ -6,5 +6,5 @@ package report.data
 data class ReportDetailsProportionalData(
     val percentage: Int,
     val dataPointId: String,
-    val orderBy: Int,
+    @JvmField val orderBy: Int,
 )

@@ -7,7 +7,7 @@ import app.reports3.ReportsMetric
  * A metric may come without a value or a growth figure; both are nullable.
  */
 internal data class ReportsDashboardUiData(
-    val type: ReportsMetric,
-    val value: String?,
-    val growth: ReportDetailsGrowth?
+    @JvmField val type: ReportsMetric,
+    @JvmField val value: String?,
+    @JvmField val growth: ReportDetailsGrowth?
 )

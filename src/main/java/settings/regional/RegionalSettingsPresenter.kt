@@ -21,7 +21,7 @@ class RegionalSettingsPresenter : Bindable<Any?> {
     val viewModel = KoinInjection.injectLazy(ScopedJobRunner::class.java)
     val repository = AccountSettingsManager
     var fragment: RegionalSettingsFragment? = null
-    private val screenTracker = LogSink("Business Info & Regional / Regional")
+    internal val screenTracker = LogSink("Business Info & Regional / Regional")
     private val tracker = CartTracker()
     var profile: AccountSettings? = null
 

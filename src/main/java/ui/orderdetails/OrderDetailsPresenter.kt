@@ -94,15 +94,15 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
     private val router: ProductsModel = ProductsModel
     private val networkState: BillingAvailabilityManager = GlobalContext.get().get<BillingAvailabilityManager>()
     private val invoiceRepository: CustomerSync = GlobalContext.get().get<CustomerSync>()
-    private val modalRouter: ModalLauncher = ModalLauncher()
+    internal val modalRouter: ModalLauncher = ModalLauncher()
     private val analytics: NotificationPreferences = NotificationPreferences()
     private val logger: Logger2 = Logging.logger("OrderDetailsPresenter")
-    private val orderAnalytics: OrderAnalytics = OrderAnalytics(0)
+    internal val orderAnalytics: OrderAnalytics = OrderAnalytics(0)
     private val reminderPreferences: ReminderSettings = ReminderSettings()
     private val notificationHelper: NotificationHelper = GlobalContext.get().get<NotificationHelper>()
 
     //value holders
-    private var mapCoordinates: MapCoordinates? = null
+    internal var mapCoordinates: MapCoordinates? = null
     private var labelPurchaseTracked = false
     private var ordersListTracked = false
     private var customerLoadJob: Job? = null
@@ -113,8 +113,8 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
 
     private val dispatcherHolder: PlanManager = PlanManager
 
-    private val syncService: ScopedJobRunner = GlobalContext.get().get<ScopedJobRunner>()
-    private val featureFlags: FeatureFlags = FeatureFlags
+    internal val syncService: ScopedJobRunner = GlobalContext.get().get<ScopedJobRunner>()
+    internal val featureFlags: FeatureFlags = FeatureFlags
     private val resources: ResourceResolver = AppResources
 
     private val pendingSync: TimedTrace = GlobalContext.get().get<TimedTrace>()

@@ -43,14 +43,14 @@ import storestatus.StoreStatus
  * Drives the multiple-account list screen by switching, activating and reloading accounts through
  * the given fragment.
  */
-internal class AccountListPresenter(private val fragment: MultipleAccountListFragment) {
+internal class AccountListPresenter(internal val fragment: MultipleAccountListFragment) {
 
     private val notificationHelper: NotificationHelper = GlobalContext.get().get()
     private val accountRepository = AccountManager
     private val sessionManager = SessionManager
     private val switchHelper = CustomerRepository()
-    private val analyticsScreen = Logger("Multiple Account List")
-    private val analytics = AnalyticsReporter(AnalyticsManager.ScreenTracker(Screen2.MULTIPLE_ACCOUNT_LIST))
+    internal val analyticsScreen = Logger("Multiple Account List")
+    internal val analytics = AnalyticsReporter(AnalyticsManager.ScreenTracker(Screen2.MULTIPLE_ACCOUNT_LIST))
 
     /**
      * Cache load from the latest activation. It is disposed before a new one starts, so at most

@@ -132,7 +132,7 @@ class BillingAvailabilityManager(
         }
     }
 
-    private suspend fun invalidateAvailability() {
+    internal suspend fun invalidateAvailability() {
         val availability = resolveAvailability()
         log("invalidateAvailability: resolved $availability")
         _availabilityState.emit(availability)

@@ -10,7 +10,7 @@ import com.ecwid.android.general.base.views.OneLineView
 import com.ecwid.android.general.base.views.SectionWithLinearContentView
 
 class CustomerFormBinder(
-    private val host: ResourceResolver,
+    internal val host: ResourceResolver,
     private val section: SectionWithLinearContentView
 ) {
 

@@ -35,11 +35,11 @@ import org.greenrobot.eventbus.Subscribe as j_2
  * Presenter for [CustomersListFragment].
  */
 internal class CustomersListPresenter(
-    private val analytics: CustomerListStore,
+    internal val analytics: CustomerListStore,
     private val syncManager: CustomerSync,
-    private val customerCache: CustomerCacheHelper,
-    private val router: LogSink,
-    private val logger: Logger
+    internal val customerCache: CustomerCacheHelper,
+    internal val router: LogSink,
+    internal val logger: Logger
 ) : Bindable<Any> {
 
     /**
@@ -53,7 +53,7 @@ internal class CustomersListPresenter(
     var searchQuery: String? = null
 
     // Closes the search of the attached fragment when triggered.
-    private val debouncer: AccountChangeTracker = AccountChangeTracker {
+    internal val debouncer: AccountChangeTracker = AccountChangeTracker {
         val fragment = fragment
         fragment?.closeSearch()
     }

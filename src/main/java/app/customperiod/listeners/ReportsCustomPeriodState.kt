@@ -6,6 +6,6 @@ import reports3.ReportsCustomPeriodUiData
  * Both boundaries hold empty UI data until the view model's init replaces them.
  */
 data class ReportsCustomPeriodState(
-  val startData: ReportsCustomPeriodUiData = ReportsCustomPeriodUiData(),
-  val endData: ReportsCustomPeriodUiData = ReportsCustomPeriodUiData()
+  @JvmField val startData: ReportsCustomPeriodUiData = ReportsCustomPeriodUiData(),
+  @JvmField val endData: ReportsCustomPeriodUiData = ReportsCustomPeriodUiData()
 )

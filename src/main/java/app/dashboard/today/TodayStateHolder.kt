@@ -25,7 +25,7 @@ object TodayStateHolder : CacheStateListener {
 
     private val stateStore = OrdersStorage()
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val state = StateHolder(
+    internal val state = StateHolder(
         onUpdate = { TodayState.getInitialState() },
         onChanged = ::onStateUpdated,
     )

@@ -19,7 +19,7 @@ object SatisfactionTracker : SatisfactionMeasureManager() {
 
     override fun getRepository(): QuatevanNetworkService = trackerType
 
-    private var chatId = ""
+    internal var chatId = ""
 
     override fun prepare() {
         chatId = ""

@@ -4,6 +4,6 @@ package app.games.model
  * Immutable: revealing a card means creating a new instance through copy.
  */
 internal data class Card(
-    val productUrl: String,
-    val isRevealed: Boolean,
+    @JvmField val productUrl: String,
+    @JvmField val isRevealed: Boolean,
 )

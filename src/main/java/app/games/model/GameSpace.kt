@@ -1,6 +1,6 @@
 package app.games.model
 
-internal data class GameSpace(val items: List<Item>) {
+internal data class GameSpace(@JvmField val items: List<Item>) {
     /**
      * A null card marks a position with no card on it.
      */

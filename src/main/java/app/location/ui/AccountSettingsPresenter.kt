@@ -55,7 +55,7 @@ class AccountSettingsPresenter : SettingsPresenter {
 
     var view: BusinessInfoPresenter? = null
     var settings: AccountSettings? = null
-    private var pendingSave = false
+    internal var pendingSave = false
 
     override fun attach(view: Any) {
         this.view = view as BusinessInfoPresenter

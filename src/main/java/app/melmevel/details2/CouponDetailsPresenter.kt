@@ -30,12 +30,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class CouponDetailsPresenter(
-    private val interactor: CouponsViewModel
+    internal val interactor: CouponsViewModel
 ) : BasePresenter<CouponDetailsView>() {
     private val reporter = CouponErrorReporter()
     private val formatter = CouponDetailsFormatter()
 
-    private var coupon: DiscountCoupon? = null
+    internal var coupon: DiscountCoupon? = null
 
     /**
      * Stops event delivery to this presenter before the base detach runs.

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 internal class DescriptionEditorViewModel(
   private val repository: CategorySync,
-  private val languageProvider: FeatureFlags,
+  internal val languageProvider: FeatureFlags,
   private val editorCallback: EditorCallback,
 ) : StateViewModel<EditorState, Any>() {
 

@@ -34,13 +34,13 @@ import resources.StringResources
 import pelnero.OrderItemAddRequest
 import pelnero.OrderItemUpdateRequest
 
-class OrderItemPresenter(private val featureFlags: FeatureFlags) : Bindable<Any> {
+class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any> {
     var fragment: OrderItemFragment? = null
     private val optionUpdater = OrdersModel
-    private val screenTracker = LogSink("Order Details / Item Details")
+    internal val screenTracker = LogSink("Order Details / Item Details")
     var currentItem: OrderItemState? = null
     var saving: Boolean = false
-    private val router = SessionInitializer()
+    internal val router = SessionInitializer()
     private val store: TimedTrace = KoinExtensions.rootScope(GlobalContext).get()
 
     override fun unbind() {

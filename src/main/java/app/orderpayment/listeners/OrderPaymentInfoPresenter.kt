@@ -45,7 +45,7 @@ import app.views.ViewUtils
  * Fills OrderPaymentInfoFragment from order loads that EventBus delivers on the main thread.
  */
 class OrderPaymentInfoPresenter(
-    private val ordersSource: OrdersModel,
+    internal val ordersSource: OrdersModel,
     private val paymentRepository: PaymentInfoModalController,
     private val logger: NetworkClient,
     private val analytics: Analytics2,

@@ -8,6 +8,6 @@ import orders.filter.FilterOrdersSelectionFormatter
 internal data class FilterOrdersSelectionState(
 	val isDataLoading: Boolean,
 	val isSearch: Boolean,
-	val formatters: List<FilterOrdersSelectionFormatter>,
-	val selectedCount: Int,
+	@JvmField val formatters: List<FilterOrdersSelectionFormatter>,
+	@JvmField val selectedCount: Int,
 )

@@ -32,7 +32,7 @@ public class FilterOrdersViewModel(
     val analytics: OrderFilterUtils,
     private val navigator: OrdersModel,
     private val dataSource: ProfileRepository,
-    private val logger: LogService,
+    internal val logger: LogService,
 ) : StateViewModel<FilterOrdersSettings, Any>() {
 
     init {

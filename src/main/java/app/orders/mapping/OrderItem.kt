@@ -7,7 +7,7 @@ import app.orders.model.ProductDimensions
  * The constructor order is the one the API and storage mappers pass; a new line fills only what it knows.
  */
 data class OrderItem @JvmOverloads constructor(
-    val id: Long? = null,
+    @JvmField val id: Long? = null,
     val productId: Long? = null,
     val categoryId: Long? = null,
     val price: Double? = null,

@@ -48,7 +48,7 @@ data class OrderExtraField(
         /**
          * Resolves internal message IDs to localized strings.
          */
-        private fun resolveMessage(context: Context, value: String): String? =
+        internal fun resolveMessage(context: Context, value: String): String? =
             try {
                 // The text after "_msg_", with dots turned into underscores, names the string
                 // resource. For example, "x_msg_a.b" looks up "a_b".

@@ -28,7 +28,7 @@ enum class OrderInfoSection {
     companion object {
 
         // EnumMap iterates in declaration order.
-        val jsonNames: Map<OrderInfoSection, String> =
+        @JvmField val jsonNames: Map<OrderInfoSection, String> =
             EnumMap<OrderInfoSection, String>(OrderInfoSection::class.java).apply {
                 putAll(
                     arrayOf(

@@ -4,6 +4,6 @@ package app.orders.model
  * Both fields are nullable; created stays an unparsed String, not a date.
  */
 data class Shipments(
-    val id: String?,
+    @JvmField val id: String?,
     val created: String?
 )

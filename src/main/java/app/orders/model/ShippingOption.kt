@@ -5,7 +5,7 @@ package app.orders.model
  */
 data class ShippingOption(
     val shippingMethodName: String?,
-    val shippingRate: Double?,
+    @JvmField val shippingRate: Double?,
     val estimatedTransitTime: String?,
     val shippingCarrierName: String?,
     val isPickup: Boolean?,

@@ -17,10 +17,10 @@ class PagedListController<DataType, SearchParams>(
     val loader: (CouponListCallback<DataType>, SearchParams, Int, Int) -> Unit
 ) : CouponListCallback<DataType> {
 
-	var searchParams: SearchParams? = null
+	@JvmField var searchParams: SearchParams? = null
 	var onRetry: (() -> Unit)? = null
 
-	val pager = PagingState(dataClass)
+	@JvmField val pager = PagingState(dataClass)
 	val listeners = LinkedHashMap<String, PagingCallbacks>()
 
 	/** The loaded window, under the names some adapters read it by. */

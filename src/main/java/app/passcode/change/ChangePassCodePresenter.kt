@@ -17,9 +17,9 @@ class ChangePassCodePresenter(private val mode: PassCodePurpose) :
 
     var newPassCode: String? = null
 
-    private val repository = PassCodeRepository()
+    internal val repository = PassCodeRepository()
     private val preferences = LocationChecker()
-    private val eventBus = EventBus.getDefault()
+    internal val eventBus = EventBus.getDefault()
 
     override fun onDestroy() {
         super.onDestroy()

@@ -18,13 +18,13 @@ enum class ProductFieldType {
         }
 
     companion object {
-        val defaultType = SELECTION
+        @JvmField val defaultType = SELECTION
 
         /**
          * Keyed through defaultType, so setting defaultType to INPUT would leave SELECTION
          * unmapped and make getName throw.
          */
-        val names: Map<ProductFieldType, String> =
+        @JvmField val names: Map<ProductFieldType, String> =
             EnumMap<ProductFieldType, String>(ProductFieldType::class.java).apply {
                 putAll(arrayOf(defaultType to "selection", INPUT to "input"))
             }

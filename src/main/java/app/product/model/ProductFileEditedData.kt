@@ -4,6 +4,6 @@ package app.product.model
  * description is nullable, so an edit may carry no description at all.
  */
 data class ProductFileEditedData(
-    val fileId: Long,
-    val description: String?
+    @JvmField val fileId: Long,
+    @JvmField val description: String?
 )

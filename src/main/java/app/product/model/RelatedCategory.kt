@@ -3,4 +3,4 @@ package app.product.model
 /**
  * categoryId and productCount may be null even when enabled is true.
  */
-data class RelatedCategory(val enabled: Boolean, val categoryId: Long?, val productCount: Long?)
+data class RelatedCategory(@JvmField val enabled: Boolean, val categoryId: Long?, @JvmField val productCount: Long?)

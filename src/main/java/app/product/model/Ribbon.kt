@@ -3,4 +3,4 @@ package app.product.model
 /**
  * Both fields are required, so a Ribbon cannot be built without text.
  */
-data class Ribbon(val text: String, val colorValue: Int)
+data class Ribbon(@JvmField val text: String, val colorValue: Int)

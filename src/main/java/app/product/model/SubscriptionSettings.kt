@@ -6,5 +6,5 @@ package app.product.model
 data class SubscriptionSettings(
     val subscriptionAllowed: Boolean? = null,
     val oneTimePurchaseAllowed: Boolean? = null,
-    val recurringChargeSettings: List<RecurringChargeSettings> = emptyList()
+    @JvmField val recurringChargeSettings: List<RecurringChargeSettings> = emptyList()
 )

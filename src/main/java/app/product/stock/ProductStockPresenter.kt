@@ -63,7 +63,7 @@ class ProductStockPresenter(
         conflict = false
     }
 
-    private fun showSkuConflict() {
+    internal fun showSkuConflict() {
         stockFragment?.updateSkuInfo(null)
         conflict = true
         stockFragment?.hideProgress()

@@ -4,10 +4,10 @@ import kotlin.text.isNullOrBlank
 
 data class AddProductVideoState(
     val screenState: CoverState = CoverState.NEW,
-    val coverImageUploadingError: CoverImageUploadingError? = null,
+    @JvmField val coverImageUploadingError: CoverImageUploadingError? = null,
     val coverImageState: LoadState? = null,
-    val savedProductVideoId: String? = null,
-    val initialProductVideoUrl: String? = null,
+    @JvmField val savedProductVideoId: String? = null,
+    @JvmField val initialProductVideoUrl: String? = null,
     val savedProductVideoUrl: String? = null,
     val editedProductVideoUrl: String? = null,
     val productVideoTitle: String? = null,

@@ -5,4 +5,4 @@ import java.io.File
 /**
  * Set to null by CoverUploadJob whenever a new upload starts.
  */
-data class CoverImageUploadingError(val coverImage: File)
+data class CoverImageUploadingError(@JvmField val coverImage: File)

@@ -75,16 +75,16 @@ import java.io.IOException
 import java.net.HttpURLConnection
 
 internal class ProductDetailsPresenter(
-    private val productRepository: ProductsModel,
+    internal val productRepository: ProductsModel,
     private val categoryRepository: CategorySync,
     private val settings: AccountSettingsManager,
     private val featureFlags: FeatureFlags,
-    private val router: ProductDetailsRouter,
+    internal val router: ProductDetailsRouter,
     private val loader: ErrorResult,
     private val errorReporter: GalleryConfig,
 ) : BasePresenter<ProductDetailsView>() {
 
-    private val logger = LoggerFactory.getLogger("ProductDetailsPresenter")
+    internal val logger = LoggerFactory.getLogger("ProductDetailsPresenter")
     private val tracer = LogSink("Product Details")
     /**
      * Read once at construction; flag changes afterwards are not seen by openDescriptionEditor.

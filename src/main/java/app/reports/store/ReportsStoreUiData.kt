@@ -8,10 +8,10 @@ import com.github.mikephil.charting.data.Entry
  * Display state for one metric; value, description, growth and entries default to null.
  */
 internal data class ReportsStoreUiData(
-    val type: ReportsMetric,
-    val containsValues: Boolean,
-    val value: String? = null,
-    val description: String? = null,
-    val growth: ReportDetailsGrowth? = null,
-    val entries: List<Entry>? = null
+    @JvmField val type: ReportsMetric,
+    @JvmField val containsValues: Boolean,
+    @JvmField val value: String? = null,
+    @JvmField val description: String? = null,
+    @JvmField val growth: ReportDetailsGrowth? = null,
+    @JvmField val entries: List<Entry>? = null
 )

@@ -74,7 +74,7 @@ class ReportsViewModel(
     val timeRangeCalculator = DateHelper(staleAwareFetcher, repository, textFormatter, dateFormatter, DateRangeSplitter(settings), settings)
 
     // --- Ranges holder, one range per step ---
-    private val ranges: MutableList<TimeRange> = Collections.synchronizedList(ArrayList())
+    internal val ranges: MutableList<TimeRange> = Collections.synchronizedList(ArrayList())
 
     // --- Currently selected index ---
     val selectedPosition = MutableLiveData<Int>()

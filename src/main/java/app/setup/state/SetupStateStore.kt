@@ -44,7 +44,7 @@ class SetupStateStore : StarterSitePreferences(), CacheStateListener {
         ).map { it.name }
     }
 
-    private val loaded = AtomicBoolean(false)
+    internal val loaded = AtomicBoolean(false)
 
     init {
         CacheStateListener.Registry.register(this)
@@ -109,7 +109,7 @@ class SetupStateStore : StarterSitePreferences(), CacheStateListener {
         return snapshot != null
     }
 
-    private fun uploadState() {
+    internal fun uploadState() {
         if (applyingRemote.get()) return
 
         // The values are captured on the calling thread before the background work starts. Unset

@@ -37,11 +37,11 @@ import strings.StringResources
  */
 class StoreStatisticsPresenter : Bindable<Any> {
 
-    private val store = StoreStatisticsStore
+    internal val store = StoreStatisticsStore
     private val dataMapper = ErrorResult()
     private val listeners = ListenerRegistry()
     var view: StoreStatisticsFragment? = null
-    private var state : StoreStatisticsState? = null
+    internal var state : StoreStatisticsState? = null
 
     override fun onViewDestroyed() {
         EventBus.getDefault().unregister(this)
@@ -197,7 +197,7 @@ class StoreStatisticsPresenter : Bindable<Any> {
      * This also needs a received state. A custom period reloads by its stored dates, and any other
      * period reloads by name. The result is posted on the default EventBus.
      */
-    private fun refreshPeriod() {
+    internal fun refreshPeriod() {
         when (state!!.period) {
             DateRangePeriod.CUSTOM -> {
                 val start = state!!.periodStartDate

@@ -18,7 +18,7 @@ import sitesettings.SiteSettingsModel
 class EditSitePagesController(val dialog: WizardEditSiteBottomSheetDialog) {
     private val pagesRepository = SiteSettingsModel()
 
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
 
     suspend fun loadPages(): List<WizardStep> {

@@ -5,8 +5,8 @@ import app.presenter.Bindable
 import app.selection.CountrySelectPresenter.CountrySelectedEvent
 import app.selection.StateSelectPresenter.RegionSelectedEvent
 import app.tracking.AddressTracker
-import app.ui.CardAction
-import app.ui.window.showToast
+import app.search.FeedbackEvent as CardAction
+import toasts.showToast
 import app.views.setVisible
 import com.ecwid.android.data.address.objects.Location
 import com.ecwid.android.orders.model.events.OrderAddress
@@ -18,14 +18,29 @@ import orderevents.OrderAddressDeleted
 import orderevents.OrderAddressUpdateError
 import orderevents.OrderAddressUpdated
 import orderevents.toMessage
+import orderaddress.AddressSaveAction
+import orderaddress.DoneAction
+import orderaddress.LocationUpdater
+import orderaddress.StreetUpdater
 
 class OrderAddressPresenter: Bindable<Any> {
     var fragment: OrderAddressFragment? = null
     val screenTracker = ScreenTracker("Order Details / Address")
-    val helper = AddressHelper()
     val state = OrderAddressState()
 
     override fun unregister() = EventBus.getDefault().unregister(this)
+
+    /** The fragment under the name that the screen's actions use. */
+    val orderAddressView: OrderAddressFragment?
+        get() = fragment
+
+    fun onNameChanged(value: String?) = StreetUpdater(this).invoke(value)
+
+    fun onAddressChanged(value: String?) = LocationUpdater(this).invoke(value)
+
+    fun onSaveButtonClick() = DoneAction(this).invoke()
+
+    fun onBackButtonClick() = AddressSaveAction(this).invoke()
 
     init {
         // Both start as equal empty addresses, so saveIfChanged has values to compare before any
@@ -56,7 +71,7 @@ class OrderAddressPresenter: Bindable<Any> {
             || saved.location?.postalCode != draft.location?.postalCode
             || saved.location?.postalCode != draft.location?.postalCode
             || saved.phone != draft.phone
-            || draft.location?.regionType != Location.RegionType.PREDEFINED_REGIONS
+            || draft.location?.getRegionType() != Location.RegionType.PREDEFINED_REGIONS
             && saved.location?.regionCode != draft.location?.regionCode
         ) {
             // Only a differing draft reaches bindAddress, so an unchanged address posts no update
@@ -79,21 +94,21 @@ class OrderAddressPresenter: Bindable<Any> {
             val location = orderAddress.location
             view.streetInput?.setText(location?.street)
             view.cityInput?.setText(location?.city)
-            view.postalCodeInput?.setText(location?.postalCode)
+            view.postalInput?.setText(location?.postalCode)
             // With a null region type, both region views keep their current visibility.
-            location?.regionType?.let { regionType ->
-                view.regionDropdown?.setVisible(regionType == Location.RegionType.PREDEFINED_REGIONS)
-                view.regionInput?.setVisible(regionType == Location.RegionType.ARBITRARY_REGIONS)
+            location?.getRegionType()?.let { regionType ->
+                view.stateDropdown?.setVisible(regionType == Location.RegionType.PREDEFINED_REGIONS)
+                view.stateInput?.setVisible(regionType == Location.RegionType.ARBITRARY_REGIONS)
             }
-            val isPredefined = location?.regionType == Location.RegionType.PREDEFINED_REGIONS
-            val regionText = location?.displayRegion
+            val isPredefined = location?.getRegionType() == Location.RegionType.PREDEFINED_REGIONS
+            val regionText = location?.getRegionDisplayName()
             // Predefined regions are shown in the dropdown, others in the text field
             if (isPredefined) {
-                view.regionDropdown?.setText(regionText)
+                view.stateDropdown?.setText(regionText)
             } else {
-                view.regionInput?.setText(regionText)
+                view.stateInput?.setText(regionText)
             }
-            view.countryDropdown?.setText(location?.displayCountry)
+            view.countryDropdown?.setText(location?.getCountryName())
         }
     }
 
@@ -106,20 +121,20 @@ class OrderAddressPresenter: Bindable<Any> {
             val location = orderAddress.location
             view.streetInput?.setText(location?.street)
             view.cityInput?.setText(location?.city)
-            view.postalCodeInput?.setText(location?.postalCode)
-            location?.regionType?.let { regionType ->
-                view.regionDropdown?.setVisible(regionType == Location.RegionType.PREDEFINED_REGIONS)
-                view.regionInput?.setVisible(regionType == Location.RegionType.ARBITRARY_REGIONS)
+            view.postalInput?.setText(location?.postalCode)
+            location?.getRegionType()?.let { regionType ->
+                view.stateDropdown?.setVisible(regionType == Location.RegionType.PREDEFINED_REGIONS)
+                view.stateInput?.setVisible(regionType == Location.RegionType.ARBITRARY_REGIONS)
             }
-            val isPredefined = location?.regionType == Location.RegionType.PREDEFINED_REGIONS
-            val regionText = location?.displayRegion
+            val isPredefined = location?.getRegionType() == Location.RegionType.PREDEFINED_REGIONS
+            val regionText = location?.getRegionDisplayName()
             // Predefined regions are shown in the dropdown, others in the text field
             if (isPredefined) {
-                view.regionDropdown?.setText(regionText)
+                view.stateDropdown?.setText(regionText)
             } else {
-                view.regionInput?.setText(regionText)
+                view.stateInput?.setText(regionText)
             }
-            view.countryDropdown?.setText(location?.displayCountry)
+            view.countryDropdown?.setText(location?.getCountryName())
         }
         fragment?.hideProgress()
         fragment?.setCardListener(CardAction.CONFIRM)

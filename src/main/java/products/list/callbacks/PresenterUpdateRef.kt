@@ -1,18 +1,17 @@
 package products.list.callbacks
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Callable bound to a presenter; a receiver of any other type makes invoke throw.
  */
 internal class PresenterUpdateRef(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>?,
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
 
     override fun invoke() {
         (receiver as ProductsListPresenter).refreshViewState()

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe as j_2
  */
 class ProductsListPresenter(
         val mode: StockFilter,
-        private val repository: ProductsModel,
+        internal val repository: ProductsModel,
         private val dispatcher: Analytics2,
         private val analytics: AccountSettingsManager,
         private val state: ProductsListState,
@@ -48,8 +48,8 @@ class ProductsListPresenter(
     val trackingName = LogSink("Product List")
 
     private val categoryCache = PagedListController(Category::class.java, SearchSubscriber<Category>(null))
-    private val productsCache: PagedListController<Product, *>?
-    private val productNameCache: PagedListController<Product, String>?
+    internal val productsCache: PagedListController<Product, *>?
+    internal val productNameCache: PagedListController<Product, String>?
 
     init {
         // Sync is started before the loaders are fetched and their first updates scheduled.

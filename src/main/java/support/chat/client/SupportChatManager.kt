@@ -136,7 +136,7 @@ object SupportChatManager : SupportChatSource {
         RxUtils.subscribeAsync2(postEventFunction, source = LoadSettingsAction(repository))
     }
 
-    private fun post(event: Any?) {
+    internal fun post(event: Any?) {
         EventBus.getDefault().post(event)
     }
 

@@ -5,6 +5,6 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class StoreInfo(
-    val storeId: Long,
+    @JvmField val storeId: Long,
     val storeName: String
 ) : Parcelable

@@ -10,9 +10,7 @@ import android.view.ViewParent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.ecwid.android.ui.DimenResources;
-import com.ecwid.android.ui.DrawableResources;
-import com.ecwid.android.ui.RobotoStyleable;
+import com.ionos.ecommerce.R;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -48,10 +46,10 @@ public class EcwidRobotoEditText extends AppCompatEditText {
     }
 
     protected void applyAttributes(AttributeSet attrs) {
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, RobotoStyleable.EcwidRobotoEditText);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.EcwidRobotoEditText);
         // Extra padding and the default background apply unless the attribute is explicitly set to
         // false.
-        boolean customPadding = ta.getBoolean(RobotoStyleable.EcwidRobotoEditText_er_custom_padding, true);
+        boolean customPadding = ta.getBoolean(R.styleable.EcwidRobotoEditText_er_custom_padding, true);
         ta.recycle();
 
         if (customPadding) {
@@ -59,11 +57,11 @@ public class EcwidRobotoEditText extends AppCompatEditText {
             setPadding(getPaddingLeft(),
                     getPaddingTop(),
                     getPaddingRight(),
-                    getPaddingBottom() + getResources().getDimensionPixelSize(DimenResources.xsmall_space));
+                    getPaddingBottom() + getResources().getDimensionPixelSize(R.dimen.xsmall_space));
             // A background from XML or a style is kept. The default is used only when there is
             // none.
             if(getBackground() == null) {
-                setBackgroundResource(DrawableResources.sh_edittext_background_default);
+                setBackgroundResource(R.drawable.sh_edittext_background_default);
             }
         }
         // Turn off suggestions

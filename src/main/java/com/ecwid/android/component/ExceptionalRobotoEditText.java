@@ -27,8 +27,8 @@ public class ExceptionalRobotoEditText extends EcwidRobotoEditText {
         normalBackground = getBackground();
 
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.EcwidRobotoEditText);
-        // Falls back to sh_edittext_exception when the attribute at index 2 is not set.
-        errorBackground = androidx.core.content.ContextCompat.getDrawable(context, a.getResourceId(2, R.drawable.sh_edittext_exception));
+        // Falls back to sh_edittext_exception when er_error_background is not set.
+        errorBackground = androidx.core.content.ContextCompat.getDrawable(context, a.getResourceId(R.styleable.EcwidRobotoEditText_er_error_background, R.drawable.sh_edittext_exception));
         a.recycle();
 
         AnimationUtils.loadAnimation(context, R.anim.shake_short);

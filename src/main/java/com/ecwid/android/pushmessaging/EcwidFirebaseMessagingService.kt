@@ -65,9 +65,9 @@ class EcwidFirebaseMessagingService: FirebaseMessagingService() {
             // With no recognised type, the payload is routed as a market redirect only if its raw
             // text contains "storesData"; otherwise nothing is routed.
             val parsed = when (type) {
-                Notification.NotificationType.ORDER_CREATED ->
+                Notification.NotificationType.ORDER_CREATE ->
                     jsonParser.fromJson(NewOrderNotification::class.java, notificationData)
-                Notification.NotificationType.BLOG ->
+                Notification.NotificationType.BLOG_ARTICLE ->
                     jsonParser.fromJson(BlogNotification::class.java, notificationData)
                 else ->
                     if (notificationData.contains("storesData")) {
@@ -124,7 +124,7 @@ class EcwidFirebaseMessagingService: FirebaseMessagingService() {
                     PushRouter.getInstance().handlePush(pushId, time, channel, jsonObject)
                     return
                 } catch (e: JSONException) {
-                    NonFatalExceptionsManager.recordException(e)
+                    NonFatalExceptionsManager.recordNonFatal(e)
                     Log.i(
                         "FCMPush",
                         "Ignoring push because of JSON exception while processing: $data",
@@ -164,7 +164,7 @@ class EcwidFirebaseMessagingService: FirebaseMessagingService() {
                 PushRouter.getInstance().handlePush(pushId, time, channel, newData)
                 return
             } catch (e: JSONException) {
-                NonFatalExceptionsManager.recordException(e)
+                NonFatalExceptionsManager.recordNonFatal(e)
                 Log.i(
                     "FCMPush",
                     "Ignoring push because of JSON exception while processing: $message",

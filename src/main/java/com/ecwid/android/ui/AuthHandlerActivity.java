@@ -93,12 +93,12 @@ public abstract class AuthHandlerActivity extends BaseOldActivity {
     return Unit.INSTANCE;
   }
 
-  @g.l.a.h_2
+  @com.squareup.otto.Subscribe
   public void onQrCodeScanIntent(ScanQrCodeEvent event) {
     new IntentIntegrator(this)
         .setCaptureActivity(BarCodeScannerActivity.class)
-        .k(true)
-        .h(IntentIntegrator.i);
+        .setOrientationLocked(true)
+        .initiateScan(IntentIntegrator.ALL_CODE_TYPES);
   }
 
   protected void onScanCancelled() {
@@ -213,7 +213,7 @@ public abstract class AuthHandlerActivity extends BaseOldActivity {
 
     ScanResultTracker carrier = new ScanResultTracker();
 
-    String result = scanResult.a();
+    String result = scanResult.getContents();
     // Null content counts as a cancelled scan.
     if (result != null) {
       carrier.trackScanned();

@@ -187,8 +187,8 @@ class OrdersListItem @JvmOverloads constructor(
         orderNumber = order.orderId
 
         val dateSource = DateSource.ORDER_CREATION_DATE
-        val createDate = order.createdAt
-        val pickupTime = order.pickupTime
+        val createDate = order.createDate
+        val pickupTime = order.pickUpTime
         // Falls back to the creation date when the chosen source has no value.
         val effectiveDate = when (dateSource) {
             DateSource.ORDER_CREATION_DATE -> createDate
@@ -236,21 +236,21 @@ class OrdersListItem @JvmOverloads constructor(
         val fulfillmentStatus = order.fulfillmentStatus
         setFulfillmentStatus(fulfillmentStatus)
 
-        val items = order.orderItems
+        val items = order.items
 
         setItemsInfo(items)
         setOrderTypeInfo(order)
 
         // For ready-for-pickup orders, the address is left out of the customer line.
         val isRfp = fulfillmentStatus == FulfillmentStatus.ReadyForPickup
-        val extraFields = order.extraFields
+        val extraFields = order.orderExtraFields
         // Delivery time is shown only when the start field has a value. The end field and the
         // extra are optional.
-        val deliveryTime = DeliveryTimeHelper.deliveryStartField(extraFields)?.value?.let { start ->
+        val deliveryTime = DeliveryTimeHelper.findIntervalStart(extraFields)?.value?.let { start ->
             DeliveryTimeHelper.formatDeliveryTime(
                 start,
-                DeliveryTimeHelper.deliveryEndField(extraFields)?.value,
-                DeliveryTimeHelper.deliveryExtra(extraFields)
+                DeliveryTimeHelper.findIntervalEnd(extraFields)?.value,
+                DeliveryTimeHelper.findDisplayFormat(extraFields)
             )
         }
         val deliveryText = deliveryTime?.let {
@@ -298,14 +298,14 @@ class OrdersListItem @JvmOverloads constructor(
                 // The state name wins over its code. The region is skipped when it equals the
                 // city, so city "Berlin" with state "Berlin" gives just "Berlin".
                 val region = listOfNotNull(
-                    person?.location?.stateOrProvinceName,
-                    person?.location?.stateOrProvinceCode()
+                    person?.location?.regionName,
+                    person?.location?.regionCode
                 ).firstOrNull()
                 if (region != city && region != null) {
                     parts.add(region)
                 }
             } else {
-                val country = person?.location?.countryName()
+                val country = person?.location?.getCountryName()
                 if (country != null) {
                     parts.add(country)
                 }
@@ -564,7 +564,7 @@ class OrdersListItem @JvmOverloads constructor(
 
     private fun setOrderTypeInfo(order: Order) {
 
-        val items = order.orderItems
+        val items = order.items
 
         val showPreorder = featureFlags.showPreorderBadge && order.isPreorder
 

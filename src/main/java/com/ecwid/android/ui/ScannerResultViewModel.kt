@@ -3,7 +3,7 @@ package com.ecwid.android.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import barcode.Barcode
+import app.barcode.Code as Barcode
 
 /**
  * The activity-scoped hand-over of a scan: the scanner screen sets [scannedBarcode]; the screen that opened it

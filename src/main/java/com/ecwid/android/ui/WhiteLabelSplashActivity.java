@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ecwid.android.EcwidApplication;
 import com.ecwid.android.deeplinks.activities.AuthHandlerActivity;
-import com.ecwid.android.mainscreen.EcwidActivity;
+import com.ecwid.android.ui.main.EcwidActivity;
 
 import app.dashboard5.AuthViewModel;
 import app.dashboard5.DashboardScreen;
@@ -65,7 +65,7 @@ public class WhiteLabelSplashActivity extends AuthHandlerActivity {
         indicatorContainer = (LinearLayout) findViewById(R.id.indicator);
         contentContainer = (LinearLayout) findViewById(R.id.content);
         StoreStateHolder.INSTANCE.getClass();
-        if (!StoreStateHolder.storeNameHolder.hasValue()) {
+        if (!StoreStateHolder.storeNameHolder.hasStoreName()) {
             loginView = View.inflate(this, R.layout.v_white_label_login, null);
             loginInfoView = View.inflate(this, R.layout.v_white_label_login_info, null);
             ((Button) loginView.findViewById(R.id.login_btn)).setOnClickListener(new LoginButtonClickListener(this, 0));
@@ -86,7 +86,7 @@ public class WhiteLabelSplashActivity extends AuthHandlerActivity {
         DashboardScreen screen = DashboardScreen.TODAY;
         authViewModel.getValue().getClass();
         Bundle bundle = AuthViewModel.createBundle(screen);
-        Intent startIntent = EcwidActivity.IntentFactory.createIntent(EcwidActivity.factory, this).putExtras(bundle);
+        Intent startIntent = EcwidActivity.Companion.newIntent(this, false).putExtras(bundle);
         RefreshType refreshType = RefreshType.FULL;
         EcwidApplication.instance.refresher.refresh(refreshType);
         startActivity(startIntent);

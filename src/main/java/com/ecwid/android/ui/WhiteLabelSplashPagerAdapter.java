@@ -3,7 +3,7 @@ package com.ecwid.android.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import viewpager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 public final class WhiteLabelSplashPagerAdapter extends PagerAdapter {
 

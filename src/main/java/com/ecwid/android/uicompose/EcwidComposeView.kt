@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import j3.l5_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import theme.ThemeLocals
 
 class EcwidComposeView @JvmOverloads constructor(
@@ -31,7 +31,7 @@ class EcwidComposeView @JvmOverloads constructor(
     private val contentHolder: MutableState<(@Composable () -> Unit)?> = mutableStateOf(null)
 
     init {
-        setViewCompositionStrategy(l5_2.a_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.Default)
     }
 
     @Composable

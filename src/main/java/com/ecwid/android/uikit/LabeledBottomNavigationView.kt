@@ -11,9 +11,9 @@ import app.di10.StyleableIds
 import textfit.TextSizeLayoutListener
 import textfit.applyTextSizes
 import textfit.findFittingTextSize
-import app.resources2.g_2
-import wf0.a_2
-import wf0.b_2
+import com.google.android.material.R.id as g_2
+import com.google.android.material.bottomnavigation.BottomNavigationItemView as a_2
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView as b_2
 
 class LabeledBottomNavigationView @JvmOverloads constructor(
     context: Context,

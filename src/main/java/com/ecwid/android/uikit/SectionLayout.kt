@@ -17,8 +17,8 @@ class SectionLayout : FrameLayout {
 
     private fun bindViews(root: View) {
         this.root = root
-        titleFrame = root.findViewById(com.ecwid.android.R.id.title_frame)
-        contentFrame = root.findViewById(com.ecwid.android.R.id.content_frame)
+        titleFrame = root.findViewById(R.id.title_frame)
+        contentFrame = root.findViewById(R.id.content_frame)
     }
 
     private fun init(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {

@@ -16,7 +16,7 @@ class SectionTitle : FrameLayout {
     }
 
     private fun bindViews(root: View) {
-        sectionTitleView = root.findViewById(com.ecwid.android.R.id.section_title_view)
+        sectionTitleView = root.findViewById(R.id.section_title_view)
     }
 
     private fun init(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
@@ -25,7 +25,7 @@ class SectionTitle : FrameLayout {
         val theme = AppTheme
         attrs?.let {
             val arr =
-                context.obtainStyledAttributes(it, com.ecwid.android.R.styleable.SectionTitle, defStyleAttr, defStyleRes)
+                context.obtainStyledAttributes(it, R.styleable.SectionTitle, defStyleAttr, defStyleRes)
             // Index 0 is the first attribute of the SectionTitle styleable. If it is unset,
             // getString returns null and the title stays empty.
             sectionTitleView.text = arr.getString(0)

@@ -20,8 +20,8 @@ import app.di10.DrawableIds
 import common.FeatureFlags
 import app.di10.RemoteFlags
 import app.auth3.ActivityLauncher
-import graphics.BitmapUtils
-import io.sentry.android.core.internal.util.DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.toBitmap
 import app.resources.ColorResources
 import sso.links.SettingsLinks
 import strings.StringResources
@@ -71,8 +71,8 @@ object ChromeTabEcwidAdminHelper : ActivityLauncher {
         // The action button is added only when its icon converts to a bitmap; otherwise the tab
         // opens without it.
         if (nativeAction != null) {
-            val drawable = DrawableUtils.getDrawable(activity, nativeAction.icon)
-            val bitmap = drawable?.let { BitmapUtils.toBitmap(it) }
+            val drawable = AppCompatResources.getDrawable(activity, nativeAction.icon)
+            val bitmap = drawable?.toBitmap()
             if (bitmap != null) {
                 val title = resources.getString(nativeAction.title)
                 val context = EcwidApplication.getAppContext()
@@ -108,9 +108,9 @@ object ChromeTabEcwidAdminHelper : ActivityLauncher {
             try {
                 tabsAction()
             } catch (e: ActivityNotFoundException) {
-                NoBrowserDialog.show(fragmentManager)
+                NoBrowserDialog.showNoBrowserDialog(fragmentManager)
             } catch (e: SecurityException) {
-                NoBrowserDialog.show(fragmentManager)
+                NoBrowserDialog.showNoBrowserDialog(fragmentManager)
             }
         }
     }

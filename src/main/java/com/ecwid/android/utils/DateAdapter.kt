@@ -3,8 +3,8 @@ package com.ecwid.android.utils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import json.FromJsonMethod
-import json.ToJsonMethod
+import com.squareup.moshi.FromJson as FromJsonMethod
+import com.squareup.moshi.ToJson as ToJsonMethod
 
 class DateAdapter {
     /**

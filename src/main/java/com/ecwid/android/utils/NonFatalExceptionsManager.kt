@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import com.ecwid.android.retrofit.RetrofitError
 import app.di10.UtilsFeature
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -14,9 +14,7 @@ import java.security.cert.CertificateException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.reflect.KClass
-import logs.Loggers
-import reporting.ExceptionEvent
-import reporting.ExceptionTask
+import app.logging.Loggers
 
 object NonFatalExceptionsManager {
 
@@ -25,7 +23,7 @@ object NonFatalExceptionsManager {
      */
     val ignoredHttpCodes = setOf(402, 404)
 
-    val logger = Loggers.named("NonFatal")
+    val logger = Loggers.forTag("NonFatal")
 
     /**
      * Walks the cause chain and returns the first RetrofitError, or null if there is none.
@@ -88,21 +86,15 @@ object NonFatalExceptionsManager {
             ?.let { DetailedRetrofitErrorException(it) }
             ?: e
 
-        val component = UtilsFeature.component
+        val component = UtilsFeature.INSTANCE
         // Fails when the utils component is not initialized, and the tracker must be non-null.
         component.checkInitialized()
-        val tracker = component.tracker!!
+        val tracker = component.config!!
         val crashReporter = CrashReporter.getInstance()
         if (nonFatal == null) {
             Log.w("FirebaseCrashlytics", "A null value was passed to recordException. Ignoring.", null)
         } else {
-            val controller = crashReporter.core.controller
-            val thread = Thread.currentThread()
-            val timestamp = System.currentTimeMillis()
-            // The timestamp and thread are captured on the calling thread before the event is
-            // handed to the reporter's worker.
-            val event = ExceptionEvent(controller, timestamp, nonFatal, thread)
-            controller.worker.submit(ExceptionTask(event))
+            crashReporter.recordException(nonFatal)
         }
     }
 
@@ -114,7 +106,7 @@ object NonFatalExceptionsManager {
             get() = rootError
 
         val messageLazy = lazy {
-            val requestUrl = error.request.url().toString()
+            val requestUrl = error.request.url.toString()
             val baseUrl = Uri.parse(requestUrl).buildUpon().clearQuery().build().toString()
             val textBody = String(error.response.errorBody()?.bytes() ?: ByteArray(0), Charsets.UTF_8)
             "${error.message}: $baseUrl returned $textBody"

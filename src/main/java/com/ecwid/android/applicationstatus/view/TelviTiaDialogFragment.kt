@@ -30,7 +30,7 @@ class TelviTiaDialogFragment : DialogFragment() {
         ArgumentDelegate<UpgradeDialogInfo>(ARG_DIALOG_INFO)
 
     internal val argUpgradeDialogInfo: UpgradeDialogInfo?
-        get() = argUpgradeDialogInfoDelegate.get(arguments, argUpgradeDialogInfoDelegate.key)
+        get() = argUpgradeDialogInfoDelegate.read(arguments, argUpgradeDialogInfoDelegate.key)
 
     private val telviTiaController = UpgradeScreenLauncher(this) { dismiss() }
 
@@ -51,7 +51,7 @@ class TelviTiaDialogFragment : DialogFragment() {
             billingIsAvailable -> upgradeInfo.message
             // DIRECTLY_WEB without in-app billing gets an empty message, which the builder below
             // skips.
-            externalPermissionGranted -> StringOrRes("")
+            externalPermissionGranted -> StringOrRes(text = "")
             else -> StringOrRes(resId = StringResources.trial_upgrade_dialog_billing_not_available)
         }
 

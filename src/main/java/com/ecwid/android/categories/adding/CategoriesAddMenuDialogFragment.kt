@@ -21,8 +21,9 @@ class CategoriesAddMenuDialogFragment: BottomSheetViewBindingFragment<a_2>(skipC
     private lateinit var existingProductsWidget: TextWidget
     private lateinit var newProductWidget: TextWidget
     private lateinit var newSubcategoryWidget: TextWidget
-    private val menuHandler = CategoriesAddMenuHandler()
-    private val categoryId: Long?
+    @JvmField
+    val menuHandler = CategoriesAddMenuHandler()
+    val categoryId: Long?
         get() {
             // getLong returns 0 for an absent key, so a missing id and an id of 0 both read as
             // null.

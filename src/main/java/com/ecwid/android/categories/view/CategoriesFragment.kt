@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.fragment.app.FragmentActivity
 import app.api.BaseRouter
 import api.RouterRegistry
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import app.orders.callbacks.CategorySync
 import com.ecwid.android.categories.list.view.CategoriesWithProductsListFragment
 import com.ecwid.android.data.categories.objects.Category
@@ -29,7 +29,7 @@ import views.applyBottomMargin
 
 class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
 
-    private val presenter = CategoriesPresenter()
+    internal val presenter = CategoriesPresenter()
 
     /**
      * Built on first use because requireActivity() throws until the fragment is attached. Only
@@ -52,13 +52,13 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
      * Search text handed to the controller ends up in cardListWidget.search with false as the
      * second argument.
      */
-    private val searchController = ListUpdater(this) {
+    internal val searchController = ListUpdater(this) {
         cardListWidget.search(it, false)
     }
 
-    private lateinit var cardListWidget: CardListWidget
+    internal lateinit var cardListWidget: CardListWidget
 
-    private lateinit var createButton: FloatingActionButton
+    internal lateinit var createButton: FloatingActionButton
 
     internal var productsListFragment: CategoriesWithProductsListFragment? = null
 
@@ -68,7 +68,7 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
         // The stack is cleared right after restore. onStart refills it from presenter.categories,
         // which setupContent reloads from the saved bundle.
         presenter.backHandler.restoreState(savedInstanceState)
-        presenter.state.stack.clear()
+        presenter.state.categories.clear()
     }
 
     override fun onPause() {
@@ -97,15 +97,15 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
             state.apply {
                 // Refill only an empty stack so categories already pushed by navigation are not
                 // added twice.
-                if (stack.isEmpty() && categories.isNotEmpty()) {
-                    stack.addAll(categories)
+                if (categories.isEmpty() && this@with.categories.isNotEmpty()) {
+                    categories.addAll(this@with.categories)
                 }
             }
 
-            backHandler.start()
+            backHandler.register()
 
             // A refresh is requested only when a current category exists.
-            state.currentCategory()?.let { category ->
+            state.selectedCategory()?.let { category ->
                 CategorySync.refreshCategoriesAsync(category.categoryId, tracker)
             }
 
@@ -127,8 +127,8 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
         with(presenter) {
             // An empty stack is not written. On restore the key is then absent and categories stay
             // empty after clear().
-            if (!state.stack.isEmpty()) {
-                outState.putParcelableArrayList(CATEGORIES_STACK_KEY, ArrayList(state.stack))
+            if (!state.categories.isEmpty()) {
+                outState.putParcelableArrayList(CATEGORIES_STACK_KEY, ArrayList(state.categories))
             }
 
             backHandler.saveState(outState)
@@ -198,7 +198,7 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
         cardListWidget.apply {
             setSearchToolbarHint(StringResources.search_hint_categories)
 
-            inflateNavigationMenu(
+            setupNavigationMenu(
                 MenuIds.menu_categories,
                 ViewIds.menu_item_categories_share,
                 ViewIds.menu_item_categories_search
@@ -206,7 +206,7 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
 
             setNavigationToolbarMenuItemClickListener {
                 // Returning true marks the item as handled; unknown ids return false.
-                when (it.itemId) {
+                when (it) {
                     ViewIds.menu_item_categories_share -> {
                         presenter.onShareClicked()
                         true
@@ -237,8 +237,8 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
 
     fun resetPresenter() {
         productsListFragment?.presenter?.apply {
-            categoryCache?.setSearchParams(null)
-            productCache?.setSearchParams(null)
+            categoryCache?.setQuery(null)
+            productCache?.setQuery(null)
         }
 
         cardListWidget.clearSearch()
@@ -273,7 +273,7 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
                     } else if (category != null) {
                         // The category is pushed before updateView so the view reflects the new
                         // depth.
-                        state.stack.add(category)
+                        state.categories.add(category)
                         updateView()
                     }
                 }

@@ -81,7 +81,9 @@ public class SearchToolbar extends LinearLayout {
 
     public interface OnSearchTextChangedListener {}
 
-    public interface OnScanListener {}
+    public interface OnScanListener {
+        void onScan();
+    }
 
     public interface OnDoneClickListener {
         void onDoneClick();

@@ -5,20 +5,17 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.ecwid.android.categories.adding.CategoriesAddMenuDialogFragment;
-import com.ecwid.android.uikit.widgets.CardListWidget;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
 
-import addmenu.AddMenuHandler;
+import addmenu.CategoriesAddMenuHandler;
 
 import app.api.AnalyticsTracker;
 
 import products.selection.ProductSelectListFactory;
-
-import scan.ScanListenerAdapter;
 
 import keyboard.KeyboardUtils;
 
@@ -40,17 +37,16 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
 
-                // The scan listener must be a ScanListenerAdapter. Nothing happens when none is
-                // set.
+                // Nothing happens when no scan listener is set.
                 SearchToolbar toolbar = (SearchToolbar) target;
                 if (toolbar.scanListener != null) {
                     KeyboardUtils.hideKeyboard(toolbar.queryEditText);
-                    CardListWidget.invokeScanListener(((ScanListenerAdapter) toolbar.scanListener).callback);
+                    toolbar.scanListener.onScan();
                 }
                 break;
             default:
-                AddMenuHandler addMenuHandler = ((CategoriesAddMenuDialogFragment) target).menuHandler;
-                Fragment dialogFragment = addMenuHandler.dialog;
+                CategoriesAddMenuHandler addMenuHandler = ((CategoriesAddMenuDialogFragment) target).menuHandler;
+                Fragment dialogFragment = addMenuHandler.fragment;
                 // Stays null when there is no dialog or no "selected_products_ids_arg" array, and
                 // is tracked as null.
                 List<Long> selectedIds = null;
@@ -64,7 +60,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                 // Tracking happens before the dialog is dismissed. The dialog is dismissed only if
                 // it exists.
                 AnalyticsTracker.getInstance().track(new ProductSelectListFactory("add_to_category_selected_product", selectedIds, false));
-                BottomSheetDialogFragment dialog = addMenuHandler.dialog;
+                BottomSheetDialogFragment dialog = addMenuHandler.fragment;
                 if (dialog != null)
                     dialog.dismiss();
                 break;

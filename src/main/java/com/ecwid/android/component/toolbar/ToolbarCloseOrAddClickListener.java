@@ -3,7 +3,7 @@ package com.ecwid.android.component.toolbar;
 import android.view.View;
 
 import app.api.AnalyticsTracker;
-import categorymenu.CategoriesAddMenuHandler;
+import addmenu.CategoriesAddMenuHandler;
 import app.modal2.NavigatorType;
 import app.screens.ProductCreatingScreen;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.api.AnalyticsTracker;
 import app.navigation.CategoryCreationScreen;
-import categorymenu.CategoriesAddMenuHandler;
+import addmenu.CategoriesAddMenuHandler;
 import app.modal2.NavigatorType;
 
 import com.ecwid.android.categories.adding.CategoriesAddMenuDialogFragment;

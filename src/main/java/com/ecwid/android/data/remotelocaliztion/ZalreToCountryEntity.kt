@@ -60,7 +60,7 @@ open class ZalreToCountryEntity : PersistedObject, ManagedObject {
             "countryCode" to CountryCodeProperty,
             "countryName" to CountryNameProperty,
             "hasRegions" to HasRegionsProperty
-        )
+        ) as Map<String, KMutableProperty1<out PersistedObject, Any?>>
         /**
          * Refers to the same localizationId property as LocalizationIdProperty, but through a
          * separate object typed for primaryKey().

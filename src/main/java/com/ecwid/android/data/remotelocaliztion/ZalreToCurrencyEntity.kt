@@ -31,7 +31,7 @@ import io.realm.kotlin.internal.interop.property
 import io.realm.kotlin.internal.interop.propertyByKey
 import wl0.ptr
 import realm.schema.PropertyFactory
-import realmobjects.RealmObjectUtils
+import realmobjects.RealmObjectIdentity as RealmObjectUtils
 import unnamed.MessageBuilder
 
 /**

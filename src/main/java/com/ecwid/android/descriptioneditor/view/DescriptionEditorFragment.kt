@@ -59,7 +59,7 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
     private var richEditorBridge: RichEditorBridge? = null
 
     private lateinit var galleryHelper: GalleryHelper
-    private var webViewExecutor: WebViewScriptRunner? = null
+    internal var webViewExecutor: WebViewScriptRunner? = null
 
     private val argumentProductId by LongArgument("product_id", 0)
     private val argumentCategoryId by LongArgument("category_id", 0)
@@ -93,7 +93,7 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
 
     private val bulletedListImageView: ImageView? by LazyViewProperty { binding: DescriptionEditorBinding -> binding.bulletedListImageView }
     private val numberedListImageView: ImageView? by LazyViewProperty { binding: DescriptionEditorBinding -> binding.numberedListImageView }
-    private val editorController = DescriptionEditorPresenter()
+    internal val editorController = DescriptionEditorPresenter()
 
     override fun applyWidgetState(event: FeedbackEvent?) {
         cardWidget?.let { ButtonBinder.bind(it, event) }
@@ -108,9 +108,9 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
 
     override fun onStateRestored(binding : DescriptionEditorBinding) {
         cardWidget?.apply {
-            setOnBackClickListener(FragmentAction(this@DescriptionEditorFragment))
+            setOnBackClickListener(FragmentAction(this@DescriptionEditorFragment, 0))
             setOnEditorCancelClickListener(editorController::onCancelEditButtonClick)
-            setEditorMenuItemClickListener(MenuActionHandler(this@DescriptionEditorFragment))
+            setEditorMenuItemClickListener(MenuActionHandler(this@DescriptionEditorFragment, 0))
         }
         descriptionEditorWebView?.onFocusChangeListener = DescriptionFocusListener(this)
         formatImageViews?.forEach { entry ->

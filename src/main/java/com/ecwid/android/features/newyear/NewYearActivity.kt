@@ -9,7 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.CompositionLocalProvider
 import org.koin.android.ext.android.inject
 import app.theme.AppTheme
-import ui.LocalAnalytics
+import edgetoedge.LocalAnalytics
 import ui.NewYearScreen
 
 /**
@@ -33,6 +33,6 @@ class NewYearActivity : ComponentActivity() {
             }
         }
         // Runs on every onCreate, so a recreated activity logs the event again.
-        analytics.logEvent(Screen2.NEW_YEAR, "new_year_screen_opened")
+        analytics.trackScreenEvent(Screen2.NEW_YEAR, "new_year_screen_opened")
     }
 }

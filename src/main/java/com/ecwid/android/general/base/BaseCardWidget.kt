@@ -311,6 +311,9 @@ abstract class BaseCardWidget @JvmOverloads constructor(
         )
     }
 
+    /** [setupNavigationMenu] under the name that most screens call. */
+    fun inflateNavigationMenu(menuId: Int, vararg itemIds: Int) = setupNavigationMenu(menuId, *itemIds)
+
     fun setNavigationMenuItemVisible(itemId: Int, isVisible: Boolean) {
         // itemId must be in the menu; findItem returns null otherwise and this throws.
         navigationToolbar.menu.findItem(itemId).isVisible = isVisible

@@ -66,7 +66,7 @@ class SectionsNavigationFragment : BaseViewBindingFragmentTemplate<FragmentSecti
 
     private lateinit var navigation: LabeledBottomNavigationView
 
-    private var pendingSelection: Int = 0
+    internal var pendingSelection: Int = 0
 
     init {
         // Loads the latest stats holder before the event receiver is created.

@@ -54,7 +54,7 @@ internal class MultipleAccountListFragment : BaseViewBindingFragmentTemplate<Mul
    * A row click and "activate" both switch accounts directly. Delete first asks for confirmation
    * and runs SwitchAccountLambda only on OK.
    */
-  private val adapter: AccountListAdapter = AccountListAdapter(
+  internal val adapter: AccountListAdapter = AccountListAdapter(
       itemClickListener = { presenter.switchAccount(it) },
       itemActivateListener = { presenter.switchAccount(it) },
       itemDeleteListener = {
@@ -67,7 +67,7 @@ internal class MultipleAccountListFragment : BaseViewBindingFragmentTemplate<Mul
   )
 
   private lateinit var cardListWidget: CardListWidget
-  private lateinit var activeAccountView: AccountListItemView
+  internal lateinit var activeAccountView: AccountListItemView
   private lateinit var addAccountButton: MaterialButton
   private lateinit var otherSection: SectionWithLinearContentView
   private lateinit var accountsList: RecyclerView

@@ -55,7 +55,7 @@ class ChangePassCodeFragment : BaseViewBindingFragmentTemplate<ChangePassCodeBin
     /**
      * Created in onCreate from the purpose argument, so it is unavailable before then.
      */
-    private lateinit var presenter: ChangePassCodePresenter
+    internal lateinit var presenter: ChangePassCodePresenter
 
     /**
      * Screen step (enter old passcode/enter a new passcode/re-enter a new passcode).

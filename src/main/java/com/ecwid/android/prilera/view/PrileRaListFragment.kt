@@ -39,7 +39,7 @@ import strings.R
 
 open class PrileRaListFragment : BaseViewBindingFragmentTemplate<FragmentAbandonedCartsListBinding>(), OrdersListView {
 
-    private val presenter: AbandonedCartsController by inject()
+    internal val presenter: AbandonedCartsController by inject()
     private val analyticsTracker: ScreenHistory by inject()
 
     private val adapter = PrileRaAdapter()

@@ -56,7 +56,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate(), BusinessInfoView
     private var postalCodeField: EditTextWidget? = null
     private var regionField: EditTextWidget? = null
 
-    private val presenterHolder = AccountSettingsPresenter(0)
+    internal val presenterHolder = AccountSettingsPresenter(0)
 
     /**
      * Both fine and coarse location are requested. When the rationale is declined, the presenter's

@@ -12,13 +12,15 @@ import com.parse.ParseAnalytics
 import com.parse.ParsePushBroadcastReceiver
 import app.core2.EnvironmentResolver
 import app.core2.MarketLaunchUtils
-import common.onWorkerThread
+import app.core2.subscribeAsync as onWorkerThread
 import config.ApiConfig
 import kotlinx.coroutines.launch
 import lifecycle.AppVisibility
 import logging.Logger
 import app.notifications2.NotificationData
 import app.notifications2.NotificationHelper
+import app.notifications2.NotificationPreferences
+import org.koin.core.context.GlobalContext
 import org.json.JSONException
 import org.json.JSONObject
 import orderstore.OrdersRepository
@@ -45,6 +47,15 @@ open class PushReceiver : ParsePushBroadcastReceiver() {
     val blogPushHandler = NewArticlePushHandler(0)
 
     val marketRedirectHandler = MarketRedirectHandler()
+
+    /** Shows the notifications that the pushes lead to. */
+    val notificationHelper: NotificationHelper by lazy { GlobalContext.get().get<NotificationHelper>() }
+
+    /** The user's choice of which notifications to show. */
+    val notificationPreferences: NotificationPreferences by lazy { GlobalContext.get().get<NotificationPreferences>() }
+
+    /** Why a push was shown or dropped. */
+    val debugLog = Logger("PushReceiver")
 
     /**
      * Final so subclasses cannot skip the analytics tracking or the back stack setup.
@@ -177,7 +188,7 @@ open class PushReceiver : ParsePushBroadcastReceiver() {
                                         // The notification is shown only after the order loads
                                         // successfully. A failed load shows nothing.
                                         onWorkerThread(
-                                            onSuccess = { order -> orderPushHandler.showNotification(order, uri, extras) },
+                                            subscriber = { order -> orderPushHandler.showNotification(order, uri, extras) },
                                             action = { OrdersRepository.loadOrder(orderId) }
                                         )
                                     }
@@ -235,5 +246,10 @@ open class PushReceiver : ParsePushBroadcastReceiver() {
 
     private fun onNotificationProcessingError(e: Throwable) {
         NonFatalExceptionsManager.recordNonFatal(e)
+    }
+
+    /** The receiver's error callback for the work that runs off the broadcast thread. */
+    class NotificationErrorHandler(private val receiver: PushReceiver) : (Throwable) -> Unit {
+        override fun invoke(error: Throwable) = receiver.onNotificationProcessingError(error)
     }
 }

@@ -62,7 +62,7 @@ class RetryDialogFragment : DialogFragment() {
             // found" becomes "404: Not found".
             val errorMessage = appResources.resources.getStringWithArgs(
                 StringResources.incompleteAction_description,
-                arrayOf("errorMessage" to "${errorDetail.code}: ${errorDetail.message}")
+                *arrayOf("errorMessage" to "${errorDetail.code}: ${errorDetail.message}")
             )
             // Values go into arguments rather than fields, so they are still available when the
             // fragment is recreated.

@@ -34,7 +34,7 @@ class WelcomeFragment : BaseViewBindingFragmentTemplate<PermissionHelper>() {
      */
     override fun onStartLegacy() {
         // The shipping item is hidden for users who don't need shipping
-        if (AccountSettingsManager.storage.preferences.sharedPreferences.getBoolean("userNoNeedShipping", false)) {
+        if (AccountSettingsManager.profileSyncState.storage.preferences.getBoolean("userNoNeedShipping", false)) {
             ViewUtils.hide(presenter.fragment.setShippingItem)
         }
     }
@@ -132,11 +132,11 @@ class WelcomeFragment : BaseViewBindingFragmentTemplate<PermissionHelper>() {
         placeTestOrderItem.setEmoji("\uD83D\uDECD\uFE0F")
 
         // Hide the navigation views of these items
-        ViewUtils.hide(addProductItem.isNavigationVisible)
-        ViewUtils.hide(placeTestOrderItem.isNavigationVisible)
+        ViewUtils.hide(addProductItem.actionButton)
+        ViewUtils.hide(placeTestOrderItem.actionButton)
 
         // Instant site
-        val settings = AccountSettingsManager.settings
+        val settings = AccountSettingsManager.currentSettings
         // Both flags must be true; if either is false the edit-site item is not visible.
         ViewUtils.setVisible(
             editSiteItem,

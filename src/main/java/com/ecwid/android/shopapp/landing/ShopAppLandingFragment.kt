@@ -32,7 +32,7 @@ class ShopAppLandingFragment : BaseFragmentTemplate() {
      * Resolved from this fragment's Koin scope on first use; SYNCHRONIZED makes concurrent first
      * reads share one instance.
      */
-    private val viewModel: ShopAppLandingPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val viewModel: ShopAppLandingPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         KoinScopeResolver.scopeOf(this).get(ShopAppLandingPresenter::class, null, null)
     }
 

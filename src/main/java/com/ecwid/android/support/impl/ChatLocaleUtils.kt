@@ -28,7 +28,7 @@ object ChatLocaleUtils {
         )
     }
 
-    private val logger by lazy { LoggerFactory.getLogger("ChatLocaleUtils") }
+    internal val logger by lazy { LoggerFactory.getLogger("ChatLocaleUtils") }
 
     private val languageCodes by lazy { supportedLocales.map(Locale::getLanguage) }
 

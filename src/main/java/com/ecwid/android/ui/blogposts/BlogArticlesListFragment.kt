@@ -39,10 +39,10 @@ class BlogArticlesListFragment: BaseViewBindingFragmentTemplate<CardListRecycler
         val title = if (isBlog) {
             AppResources.context.getString(StringResources.dashboard_blog_section_title)
         } else {
-            BlogArticles.defaultSourceTitle()
+            BlogArticles.sectionTitle
         }
 
-        cardListWidget?.title = title
+        cardListWidget?.setTitle(title)
 
         val articles: List<Article> = if (isBlog) {
             // the state is created on first access and handed to its init callback once
@@ -56,7 +56,7 @@ class BlogArticlesListFragment: BaseViewBindingFragmentTemplate<CardListRecycler
             }
             (state as TodayState).blogPosts
         } else {
-            BlogArticles.getArticles()
+            BlogArticles.sectionArticles
         }
 
         adapter.items = articles

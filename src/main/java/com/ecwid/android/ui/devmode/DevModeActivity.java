@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ionos.ecommerce.R;
-import commonui.LayoutIds;
+
 import app.transition2.FragmentUtils;
 
 import com.ecwid.android.ui.skeleton.activity.BaseActivity;
@@ -17,7 +17,7 @@ public class DevModeActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.a_fragment_holder);
+        setContentView(R.layout.a_fragment_holder);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         int container_id = R.id.container;
         String TAG_CONTENT = "devmode";

@@ -47,9 +47,9 @@ class DevModeFragment :
     /**
      * lazy delays creation until first access, so opening the screen alone does not build it.
      */
-    private val analyticsService by lazy { OrdersStorage() }
+    internal val analyticsService by lazy { OrdersStorage() }
 
-    private val ordersClient by lazy { OrdersNetworkApi() }
+    internal val ordersClient by lazy { OrdersNetworkApi() }
 
     override fun setupLayout() {
         AnalyticsTracker.track()

@@ -19,7 +19,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import databinding.FreeAccountBinding
 import delegates.LazyViewProperty
 import drawables.DrawableIds
-import events.Events
+import app.events.EventHub as Events
 import app.features.StoreFeature
 import app.freeaccount.BillingAvailabilityWatcher
 import app.freeaccount.BillingPollingCoroutine
@@ -41,9 +41,10 @@ import resources.MenuIds
 import app.di10.ViewIds
 import app.account2.StoreStateHolder
 import strings.StringResources
+import kotlinx.coroutines.launch
 
 class FreeAccountFragment
-    : BaseViewBindingFragmentTemplate() {
+    : BaseViewBindingFragmentTemplate<FreeAccountBinding>() {
 
     val navigator = UpgradeScreenLauncher(this)
 
@@ -63,7 +64,7 @@ class FreeAccountFragment
         presenter.navigationFlow.clear()
     }
 
-    override fun createBinding(inflater: LayoutInflater, root: ViewGroup): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): FreeAccountBinding {
         val view = inflater.inflate(LayoutIds.fragment_free_account, root, false)
         // id is reassigned before each lookup, so when a view is missing, id names that view for
         // the error below.
@@ -114,10 +115,10 @@ class FreeAccountFragment
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onStateRestored(viewBinding: LayoutBinding) {
+    override fun onStateRestored(viewBinding: FreeAccountBinding) {
         toolbar?.setNavigationOnClickListener(ClickRouter(this, 0))
 
-        upgradeButton?.setOnClickListener { presenter.onActionClick() }
+        upgradeButton?.setOnClickListener { presenter.updateTrialState() }
 
         openEcwidButton?.setOnClickListener(NavigationClickListener(this, 0))
     }
@@ -127,21 +128,21 @@ class FreeAccountFragment
         presenter.fragment = this
         Events.getDefault().register(presenter)
 
-        presenter.launchJob(BillingWaitCoroutine(presenter, null))
-        presenter.launchJob(BillingAvailabilityWatcher(presenter, null))
+        presenter.jobs.add(presenter.scope.launch { BillingWaitCoroutine(presenter).run() })
+        presenter.jobs.add(presenter.scope.launch { BillingAvailabilityWatcher(presenter).run() })
 
         // Billing polling is skipped while the UI testing flag is set.
         if (!AppState.testingUi.get()) {
-            presenter.launchJob(BillingPollingCoroutine(presenter, null))
+            presenter.jobs.add(presenter.scope.launch { BillingPollingCoroutine(presenter).run(this) })
         }
 
-        val storeId = StoreStateHolder.instance.getStoreId()
+        val storeId = StoreStateHolder.storeIdHolder.storeId ?: 0L
         MultipleAccountService.setStoreId2(storeId)
 
         val isTrialPlan = PlanManager.isTrialPlan()
 
         if (isTrialPlan) {
-            val expirationDate = PlanManager.planStatusSource.getPlanStatus().expirationDate
+            val expirationDate = PlanManager.planStatusChecker.a().expirationDate
             // Days left until the trial expires, never negative
             val trialDays = Math.max(0, DateUtils2.daysBetween(System.currentTimeMillis(), expirationDate.time))
 
@@ -170,7 +171,7 @@ class FreeAccountFragment
                 "brand" to AppResources.getStringResource(StringResources.brand_name),
             )
 
-            val storeId = StoreStateHolder.instance.getStoreId()
+            val storeId = StoreStateHolder.storeIdHolder.storeId ?: 0L
 
             // The store id fills the format string's placeholder as text.
             toolbar?.title = String.format(getString(StringResources.settings_screen_store_id_format), storeId.toString())
@@ -179,7 +180,7 @@ class FreeAccountFragment
         }
     }
 
-    override fun setupContent(savedInstanceState: Bundle?, viewBinding: LayoutBinding) {
+    override fun setupContent(savedInstanceState: Bundle?, viewBinding: FreeAccountBinding) {
         val isTrialPlan = PlanManager.isTrialPlan()
 
         if (isTrialPlan) {
@@ -214,8 +215,8 @@ class FreeAccountFragment
         presenter.onCleared()
     }
 
-    fun navigateToUpgrade(storeId: String, feature: StoreFeature) {
-        navigator.launchUpgrade(requireActivity(), storeId, feature)
+    fun navigateTo(trackingName: String, feature: StoreFeature) {
+        navigator.launchUpgrade(requireActivity(), trackingName, feature)
     }
 
     fun setupToolbarMenu() {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.coroutineScope
-import androidx.viewbinding.ViewBinding
 import app.R
 import app.bindings.ButtonBarBinding
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
@@ -15,11 +14,11 @@ import com.google.android.material.button.MaterialButton
 import io.sentry.hints.o_2
 import kotlinx.coroutines.launch
 
-class LimitedAccountAccessFragment : BaseViewBindingFragmentTemplate() {
+class LimitedAccountAccessFragment : BaseViewBindingFragmentTemplate<ButtonBarBinding>() {
 
     private lateinit var logOutButton: MaterialButton
 
-    private val dispatcher = MultipleAccountService
+    val accessInteractor = MultipleAccountService
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ButtonBarBinding {
         val view = inflater.inflate(R.layout.fragment_limited_account_access, container, false)
@@ -33,11 +32,11 @@ class LimitedAccountAccessFragment : BaseViewBindingFragmentTemplate() {
         return ButtonBarBinding(view as LinearLayout, button)
     }
 
-    override fun bindBinding(binding: ViewBinding) {
-        logOutButton = (binding as ButtonBarBinding).buttonBarBinding
+    override fun bindViews(binding: ButtonBarBinding) {
+        logOutButton = binding.actionButton
     }
 
-    override fun setupViews(binding: ViewBinding) {
+    override fun setupListeners(binding: ButtonBarBinding) {
         logOutButton.setOnClickListener(LogOutClickListener(this))
     }
 
@@ -45,7 +44,7 @@ class LimitedAccountAccessFragment : BaseViewBindingFragmentTemplate() {
         // This is launched in the lifecycle's coroutine scope, which is cancelled when the
         // fragment's lifecycle is destroyed.
         lifecycle.coroutineScope.launch {
-            LimitedAccountAccessJob(this@LimitedAccountAccessFragment)
+            LimitedAccountAccessJob(this@LimitedAccountAccessFragment).run()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ecwid.android.ext.utils.FragmentUtils;
+import app.transition2.FragmentUtils;
 import com.ecwid.android.navigation.CommandDispatcher;
 import com.ecwid.android.navigation.FragmentRouter;
 import com.ecwid.android.routes.main.keys.MainRouterKey;
@@ -39,7 +39,7 @@ public class ProductCreatingFromWizardActivity extends BaseActivity {
      * restored instance, so no second copy is added.
      */
     protected void findFragment() {
-        fragment = (ProductCreatingFragment) FragmentUtils.findByTag(getSupportFragmentManager(), "product_creating");
+        fragment = (ProductCreatingFragment) FragmentUtils.findFragment(getSupportFragmentManager(), "product_creating");
     }
 
     protected void addFragmentIfAbsent(Bundle savedInstanceState) {

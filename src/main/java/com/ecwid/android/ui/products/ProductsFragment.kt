@@ -41,9 +41,9 @@ class ProductsFragment : BaseFragment() {
 
     private var searchMode = false
     private var binding: FabCardListBinding? = null
-    private lateinit var listWidget: CardListWidget
-    private lateinit var createButton: FloatingActionButton
-    private var searchFragment: ProductsListFragment? = null
+    internal lateinit var listWidget: CardListWidget
+    internal lateinit var createButton: FloatingActionButton
+    internal var searchFragment: ProductsListFragment? = null
     private var pagerFragment: ProductsPagerFragment? = null
 
     private val helper = ProductsFragmentDelegate()

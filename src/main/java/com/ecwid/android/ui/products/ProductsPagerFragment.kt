@@ -23,7 +23,7 @@ import app.di10.ViewIds
  */
 class ProductsPagerFragment : BaseFragment() {
     private lateinit var viewPager: ViewPager
-    private lateinit var tabLayout: TabLayout
+    internal lateinit var tabLayout: TabLayout
     private var adapter: ProductsPagerAdapter? = null
 
     override fun onCreateView(

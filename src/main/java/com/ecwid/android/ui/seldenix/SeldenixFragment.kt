@@ -31,7 +31,7 @@ import mvi.FragmentCallbacks
 import mvi.MviStore
 import mvi.ScreenLifecycle
 import app.profile3.AccountSettings
-import res.ResourceHelper
+import app.transition2.AndroidResources as ResourceHelper
 import app.transition2.ResourceResolver
 import app.search.TabLayoutUtils
 import seldenix.ActionClickListener

@@ -13,7 +13,7 @@ class DeferredMapView @JvmOverloads constructor(
   attrs: AttributeSet
 ) : MapView(context, attrs) {
 
-  private var initialized = false
+  internal var initialized = false
   /**
    * Records the host's last lifecycle call even before initialize(), so it can be replayed later;
    * onPause steps back to STARTED and onStop to CREATED.

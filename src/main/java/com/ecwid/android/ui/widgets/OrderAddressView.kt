@@ -17,7 +17,7 @@ import com.google.android.gms.maps.MapView
 import app.resources.DimenResources
 import app.ui.map.MapPanelUpdater
 import io.sentry.hints.o_2
-import util.ResourceProvider
+import app.transition2.AndroidResources as ResourceProvider
 import views.isVisible
 import views.setVisible
 import orderviews.IdResourceIds
@@ -32,10 +32,10 @@ class OrderAddressView @JvmOverloads constructor(
 
   private lateinit var labelView: TextView
   private lateinit var addressTextView: TextView
-  private lateinit var cardView: CardView
+  internal lateinit var cardView: CardView
 
   private lateinit var mapOverlayView: View
-  private lateinit var mapView: DeferredMapView
+  internal lateinit var mapView: DeferredMapView
   private lateinit var mapHelper: d0_2
   private lateinit var chevronView: ImageView
   private lateinit var dividerView: View

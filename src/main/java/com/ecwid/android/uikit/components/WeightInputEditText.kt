@@ -12,7 +12,7 @@ class WeightInputEditText : NumberInputEditText<Double> {
             super(context, attrs, defStyle)
 
     override fun formatValue(number: Double): String =
-        FormatterRegistry.spacedAmountFormatter.amountFormatter.format(number)
+        FormatterRegistry.spacedAmountFormatter.amountFormatter.formatNumber(number)
 
     /**
      * Digits only, read as hundredths: "1.5" gives 0.15. The result is never negative.

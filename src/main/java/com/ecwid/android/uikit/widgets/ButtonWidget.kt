@@ -10,9 +10,10 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.ecwid.android.StyleableIds
+import app.transition2.AndroidResources as ResourceHelper
+import com.ecwid.android.core.util.AppTheme
 import com.ecwid.android.ui.tint.TintHelper
-import com.ecwid.android.utils.helpers.ResourceHelper
-import com.ecwid.android.utils.helpers.ViewUtils
+import com.ecwid.android.utils.view.ViewUtils
 import com.ionos.ecommerce.R
 
 class ButtonWidget(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

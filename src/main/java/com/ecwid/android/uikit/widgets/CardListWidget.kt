@@ -94,7 +94,7 @@ open class CardListWidget : BaseCardWidget {
      *
      * @param content binded content
      */
-    override fun bindContent(content: a_2?) {
+    override fun bindContent(content: a_2) {
         (content as CardListBinding).let {
             // content must be a CardListBinding. A null or any other type makes the cast throw
             // before any field is assigned.
@@ -116,7 +116,7 @@ open class CardListWidget : BaseCardWidget {
      * @param context   view's context
      * @throws NullPointerException if a required view is missing
      */
-    override fun createContent(context: Context?): a_2 {
+    override fun createContent(context: Context): a_2 {
         // Passing this as the root attaches the inflated views to the widget, so the lookups below
         // run against them.
         LayoutInflater.from(context).inflate(LayoutResources.view_card_list_widget, this)
@@ -217,7 +217,7 @@ open class CardListWidget : BaseCardWidget {
     fun setSearchToolbarHint(hint: Int) {
         // hint is a string resource id. resources.getString throws Resources.NotFoundException if
         // no such resource exists.
-        searchToolbar.hint = resources.getString(hint)
+        searchToolbar.setHint(resources.getString(hint))
     }
 
     /**

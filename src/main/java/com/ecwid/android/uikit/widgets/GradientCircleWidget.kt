@@ -19,7 +19,7 @@ import java.util.Locale
 class GradientCircleWidget @JvmOverloads constructor(
         context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
   private val helper = AndroidResources(context)
-  private val gradientView: FrameLayout
+  internal val gradientView: FrameLayout
   private val letterView: TextView
   private val iconView: ImageView
 
@@ -40,14 +40,14 @@ class GradientCircleWidget @JvmOverloads constructor(
    */
   fun setInitial(text: String?) {
     ViewUtils.hide(iconView)
-    ViewUtils.show(0, letterView)
+    ViewUtils.setVisibility(0, letterView)
     // Only the first character is kept, uppercased with the device's default locale.
     letterView.text = text?.get(0).toString().uppercase(Locale.getDefault())
   }
 
   fun setIcon(drawable: Int) {
     ViewUtils.hide(letterView)
-    ViewUtils.show(0, iconView)
+    ViewUtils.setVisibility(0, iconView)
     iconView.setImageDrawable(DrawableHelpers.Impl.getDrawable(helper.context, drawable))
   }
 

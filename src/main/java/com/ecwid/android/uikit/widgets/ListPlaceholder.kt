@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.di10.AppResources
-import tinting.ProgressBarTinter
+import tinting.ViewTinter as ProgressBarTinter
 import app.resources.ColorResources
 import app.resources.IdResources
 import app.resources.LayoutResources
@@ -93,7 +93,7 @@ class ListPlaceholder : FrameLayout {
       backgroundDrawableApplied?.let { imageView.setImageDrawable(VectorDrawableCompat.create(this@ListPlaceholder.resources, it, context.theme)) }
       // Title text
       title?.let {
-        ViewUtils.show(0, titleView)
+        ViewUtils.setVisibility(0, titleView)
         titleView.text = it
       }
       // Always assigned, so a missing attribute clears any description text from the layout.

@@ -16,7 +16,7 @@ class LoaderOverlay @JvmOverloads constructor(
   /**
    * The resolver is fetched through colorProvider.value on each access.
    */
-  private val colorProvider = KoinInjection.inject(ResourceResolver::class.java)
+  private val colorProvider = KoinInjection.injectLazy<ResourceResolver>(ResourceResolver::class.java)
   private val resourceResolver get() = colorProvider.value
 
   init {

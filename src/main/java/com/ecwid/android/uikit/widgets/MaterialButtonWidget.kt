@@ -15,7 +15,7 @@ import com.ecwid.android.AppResources
 import com.ecwid.android.StyleableIds
 import com.ecwid.android.ViewIds
 import com.ecwid.android.ui.tint.TintHelper
-import com.ecwid.android.utils.views.ViewUtils
+import com.ecwid.android.utils.view.ViewUtils
 import com.google.android.material.button.MaterialButton
 import com.ionos.ecommerce.R
 

@@ -224,7 +224,7 @@ class OneLinePriceInputView @JvmOverloads constructor(
      * Reports value changes and refreshes the text colors.
      */
     inner class PriceTextWatcher : SimpleTextWatcher() {
-        override fun afterTextChanged(editable: Editable) {
+        override fun afterTextChanged(editable: Editable?) {
             onValueChanged?.invoke(value)
 
             updateTextColors()

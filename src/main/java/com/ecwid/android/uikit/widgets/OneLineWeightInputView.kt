@@ -192,7 +192,7 @@ class OneLineWeightInputView @JvmOverloads constructor(
      * Reports value changes and refreshes the text colors.
      */
     inner class WeightTextWatcher : SimpleTextWatcher() {
-        override fun afterTextChanged(editable: Editable) {
+        override fun afterTextChanged(editable: Editable?) {
             onValueChanged?.invoke(value)
 
             updateTextColors()

@@ -53,9 +53,9 @@ class RestrictedWidthContainerView : ConstraintLayout {
                     ViewGroup.LayoutParams.MATCH_PARENT
             )
             // Card width limit, both side constraints attached to the parent (id 0)
-            params.P = resources.getDimensionPixelSize(DimenResources.card_view_width)
-            params.e = 0
-            params.h = 0
+            params.matchConstraintMaxWidth = resources.getDimensionPixelSize(DimenResources.card_view_width)
+            params.leftToLeft = 0
+            params.rightToRight = 0
             return params
         }
 }

@@ -26,12 +26,12 @@ class SortSelectionCell @JvmOverloads constructor(
 
     private val androidResources by lazy { AndroidResources(context) }
 
-    private lateinit var sortIcon: ImageView
+    internal lateinit var sortIcon: ImageView
     private lateinit var titleView: TextView
 
     private var ascending = true
 
-    private var animationEnabled = false
+    internal var animationEnabled = false
 
     init {
         LayoutInflater.from(context).inflate(LayoutResources.view_sort_selector, this)

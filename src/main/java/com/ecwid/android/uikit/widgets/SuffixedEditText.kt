@@ -25,16 +25,16 @@ class SuffixedEditText @JvmOverloads constructor(
     /**
      * Starts empty, so setSuffix("") on a new field does nothing.
      */
-    private var suffix = ""
+    internal var suffix = ""
 
-    private lateinit var editText: EditText
+    internal lateinit var editText: EditText
 
     /**
      * The layout may lack a suffix view. Then setSuffix only stores the value.
      */
     private val suffixView: TextView?
 
-    private var focusChangeListener: OnFocusChangeListener? = null
+    internal var focusChangeListener: OnFocusChangeListener? = null
 
     init {
         LayoutInflater.from(context).inflate(LayoutResources.view_suffixed_edit_text, this)

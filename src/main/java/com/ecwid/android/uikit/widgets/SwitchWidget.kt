@@ -18,11 +18,11 @@ class SwitchWidget : FrameLayout {
      * Property initializers run before the secondary constructor bodies, so setup can already use
      * binding here.
      */
-    val binding = SwitchWidgetBinding.bind(LayoutInflater.from(context), this)
+    val binding = SwitchWidgetBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Stays true except while setChecked is changing the switch.
      */
-    private var suppressListener: Boolean = true
+    internal var suppressListener: Boolean = true
 
     private lateinit var switchView: SwitchCompat
 

@@ -56,7 +56,7 @@ class TextViewSectionWidget @JvmOverloads constructor(
     }
 
     fun setText(text: String) {
-        this.textWidget.text = text
+        this.textWidget.setText(text)
     }
 
     fun setText(@StringRes textId: Int) {
@@ -68,7 +68,7 @@ class TextViewSectionWidget @JvmOverloads constructor(
     }
 
     fun setTitle(text: String) {
-        this.titleWidget.text = text
+        this.titleWidget.setText(text)
     }
 
     fun setTitle(@StringRes textId: Int) {

@@ -20,5 +20,14 @@ object ViewUtils {
     fun show(view: View) = setVisible(view, true)
 
     @JvmStatic
+    fun isHidden(view: View): Boolean = !isVisible(view)
+
+    /** Dims a disabled view to half opacity; an enabled one is drawn in full. */
+    @JvmStatic
+    fun applyEnabledState(view: View, enabled: Boolean) {
+        view.alpha = if (enabled) 1f else 0.5f
+    }
+
+    @JvmStatic
     fun findView(parent: View, @IdRes id: Int): View? = parent.findViewById(id)
 }

@@ -27,7 +27,7 @@ import app.ui.window.UiMessages
 import delegates.LazyViewProperty
 import views.setVisibleElseGone
 
-class CategoryCreationFragment : BaseMvvmFragment() {
+class CategoryCreationFragment : BaseMvvmFragment<EditorState, Any, DescriptionEditorViewModel, CategoryCreationBinding>() {
 
     companion object
 
@@ -41,12 +41,12 @@ class CategoryCreationFragment : BaseMvvmFragment() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         CategoryCreationBinding.inflate(inflater, container, false)
 
-    override fun bindViews(viewBinding: ViewBinding) {
+    override fun bindViews(viewBinding: CategoryCreationBinding) {
         cardWidget?.apply {
-            onBackClickListener = this@CategoryCreationFragment::onBackPressed
-            onEditorCancelClickListener = this@CategoryCreationFragment::onBackPressed
+            setOnBackClickListener(this@CategoryCreationFragment::setupLayout)
+            setOnEditorCancelClickListener(this@CategoryCreationFragment::setupLayout)
             // Done creates the category, while Cancel behaves like Back.
-            onEditorDoneClickListener = this@CategoryCreationFragment::onCreateButtonClick
+            setOnEditorDoneClickListener(this@CategoryCreationFragment::onCreateButtonClick)
         }
 
         categoryNameEditTextView?.onTextChangedListener = { viewModel.name = it }
@@ -57,11 +57,11 @@ class CategoryCreationFragment : BaseMvvmFragment() {
         categoryDescriptionTextView?.setOnClickListener { viewModel.onDescriptionClick() }
     }
 
-    override fun onLayoutReady(savedInstanceState: Bundle?, viewBinding: ViewBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, viewBinding: CategoryCreationBinding) {
         cardWidget?.showEditor()
         // The focus request is posted so that it runs after the current layout pass. It is skipped
         // when several languages are enabled.
-        if (!FeatureFlags.instance.hasMultipleLanguages()) {
+        if (!FeatureFlags.instance.hasMultipleLanguages) {
             categoryNameEditTextView?.let { view ->
                 view.post { view.requestFocus() }
             }
@@ -97,10 +97,7 @@ class CategoryCreationFragment : BaseMvvmFragment() {
         }
     }
 
-    override fun render(viewState: Any) {
-        // Throws ClassCastException if the state is not an EditorState.
-        viewState as EditorState
-
+    override fun render(viewState: EditorState) {
         cardWidget?.setHorizontalProgressBarVisibleElseGone(viewState.isLoading)
         val showTitle = viewState.showTitle
         // Only the view being shown gets the name, so the hidden one keeps its old text until
@@ -108,7 +105,7 @@ class CategoryCreationFragment : BaseMvvmFragment() {
         if (showTitle) {
             categoryNameTextView?.setValueText(viewState.name, null)
         } else {
-            categoryNameEditTextView?.setValue(viewState.name)
+            categoryNameEditTextView?.value = viewState.name
         }
 
         // Exactly one of the name title and the name editor is visible at a time.
@@ -119,7 +116,7 @@ class CategoryCreationFragment : BaseMvvmFragment() {
             nameAndStatusSectionView?.setErrorText(StringResources.category_creation_blank_name_error)
             // With a single language, every render that carries a name error posts a new focus
             // request to the name editor.
-            if (!FeatureFlags.instance.hasMultipleLanguages()) {
+            if (!FeatureFlags.instance.hasMultipleLanguages) {
                 categoryNameEditTextView?.let { view ->
                     view.post { view.requestFocus() }
                 }

@@ -3,7 +3,7 @@ package com.ecwid.android.categories.details.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.ecwid.android.navigation.CategoryDetailsRouteArgs
+import app.navigation.CategoryDetailsScreen as CategoryDetailsRouteArgs
 import com.ecwid.android.navigation.FragmentRouter
 import com.ecwid.android.navigation.RouterRegistry
 import com.ecwid.android.ui.skeleton.activity.BaseActivity

@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import arguments.LongArgument
-import cardlisteners.BackClickAction
-import cardlisteners.EditorCancelAction
 import app.orders.callbacks.CategorySync
 import com.ecwid.android.features.gallery.api.GalleryHelper
 import com.ecwid.android.general.base.views.CardWidget
@@ -18,23 +16,21 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.google.android.material.button.MaterialButton
 import app.bindings.CategoryDetailsBinding
 import delegates.LazyViewProperty
-import detailslisteners.AddDescriptionClickListener
-import detailslisteners.CategoryNameClickListener
-import detailslisteners.CategoryNameEditorActionListener
-import detailslisteners.CategoryNameTextChangedListener
-import detailslisteners.CategoryStatusClickListener
-import detailslisteners.DeleteCategoryClickListener
-import detailslisteners.DescriptionClickListener
-import detailslisteners.EditorDoneClickListener
-import detailslisteners.GalleryHelperCallback
-import detailslisteners.GalleryImageResultListener
-import detailslisteners.GalleryItemClickListener
+import app.editfields.callbacks.BaseCardWidgetResetAction
+import app.profile2.CategoryDetailsUpdateLambda
+import app.toggle.FeatureState
+import category.details.callbacks.CategoryDetailsRefreshLambda
+import category.details.callbacks.ClearSectionErrorLambda
+import category.details.callbacks.EditorDoneActionLambda
+import category.details.callbacks.GalleryResultLambda
+import category.details.callbacks.ImageUploadLambda
+import category.details.callbacks.LoadGroupLambda
+import category.details.callbacks.ProductAvailabilityUpdateReference
 import ye.CategoryDetailsPresenter
 import org.greenrobot.eventbus.EventBus
 import app.search.ButtonBinder
 import app.search.FeedbackEvent
 import app.search.OrdersListView
-import focus.FocusGainAction
 import io.sentry.hints.o_2
 import keyboard.KeyboardUtils
 import navigation.Navigator
@@ -73,7 +69,7 @@ public class CategoryDetailsFragment() : BaseViewBindingFragmentTemplate<Categor
 
     val categoryStatusTextView: OneLineView? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.categoryStatusView }
 
-    private val categoryAddDescriptionButtonWidget: MaterialButton? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.addDescriptionButton }
+    val categoryAddDescriptionButton: MaterialButton? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.addDescriptionButton }
 
     public val categoryDescriptionTextView: OneLineView? by LazyViewProperty { binding: CategoryDetailsBinding -> binding.categoryDescriptionView }
 
@@ -165,23 +161,27 @@ public class CategoryDetailsFragment() : BaseViewBindingFragmentTemplate<Categor
      * is ready here.
      */
     override fun onStateRestored(binding: CategoryDetailsBinding) {
-        categoryImageGalleryItem?.setOnClickListener(GalleryItemClickListener(this))
+        categoryImageGalleryItem?.setOnClickListener { galleryHelper.showMediaSourceOptions(emptyList()) {} }
         categoryNameEditTextView?.let {
-            it.setFocusGainListener(FocusGainAction(this, 1))
-            it.setOnTextChangedListener(CategoryNameTextChangedListener(this))
-            it.setOnEditorActionListener(CategoryNameEditorActionListener(this))
+            it.setFocusGainListener(BaseCardWidgetResetAction(this, 1))
+            it.onTextChangedListener = ClearSectionErrorLambda(this)
+            it.onEditorActionListener = EditorDoneActionLambda(this)
         }
-        categoryNameTextView?.setOnClickListener(CategoryNameClickListener(this))
-        categoryStatusTextView?.setOnClickListener(CategoryStatusClickListener(this))
-        categoryAddDescriptionButtonWidget?.setOnClickListener(AddDescriptionClickListener(this))
-        categoryDescriptionTextView?.setOnClickListener(DescriptionClickListener(this))
-        categoryDeleteButtonWidget?.setOnClickListener(DeleteCategoryClickListener(this))
-        galleryHelper.imageResultListener = GalleryImageResultListener(this)
-        galleryHelper.imageActionListener = GalleryHelperCallback(1)
+        categoryNameTextView?.setOnClickListener { BaseCardWidgetResetAction(this, 1).invoke() }
+        // A tap on the status turns the category's availability over.
+        categoryStatusTextView?.setOnClickListener {
+            val enabled = presenter.loadedCategory?.category?.enabled ?: return@setOnClickListener
+            ProductAvailabilityUpdateReference(this).invoke(FeatureState(!enabled))
+        }
+        categoryAddDescriptionButton?.setOnClickListener { presenter.requestCategoryDescription() }
+        categoryDescriptionTextView?.setOnClickListener { presenter.requestCategoryDescription() }
+        categoryDeleteButtonWidget?.setOnClickListener { LoadGroupLambda(this).invoke() }
+        galleryHelper.onFileReady = ImageUploadLambda(this)
+        galleryHelper.onError = GalleryResultLambda()
         cardWidget?.let {
-            it.setOnBackClickListener(BackClickAction(this, 1))
-            it.setOnEditorCancelClickListener(EditorCancelAction(this, 1))
-            it.setOnEditorDoneClickListener(EditorDoneClickListener(this))
+            it.setOnBackClickListener(::setupLayout)
+            it.setOnEditorCancelClickListener(CategoryDetailsUpdateLambda(this, 1))
+            it.setOnEditorDoneClickListener(CategoryDetailsRefreshLambda(this))
         }
     }
 
@@ -189,7 +189,7 @@ public class CategoryDetailsFragment() : BaseViewBindingFragmentTemplate<Categor
     override fun setupLayout() {
         // If the presenter no longer holds this fragment (after onDestroy), the editor counts as
         // hidden and the screen navigates back.
-        val editorVisible = presenter.fragment?.cardWidget?.isEditorVisible() ?: false
+        val editorVisible = presenter.fragment?.cardWidget?.isEditorVisible ?: false
         if (editorVisible) {
             presenter.submitNewCategory()
         } else {

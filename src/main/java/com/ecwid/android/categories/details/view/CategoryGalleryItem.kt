@@ -33,7 +33,7 @@ class CategoryGalleryItem @JvmOverloads constructor(
     private val iconView: ImageView
     private val addImageView: ImageView
     private val uploadingProgress: CircleProgressBarWidget
-    private val errorLayout: LinearLayout
+    internal val errorLayout: LinearLayout
     private val clearButton: ImageButton
     private val retryButton: ImageButton
 
@@ -79,7 +79,7 @@ class CategoryGalleryItem @JvmOverloads constructor(
     }
 
     fun showError() {
-        ViewUtils.show(0, errorLayout)
+        ViewUtils.setVisibility(0, errorLayout)
         // The error state and the upload circle are never shown together.
         setUploadingCircleProgressVisibility(false)
     }
@@ -147,7 +147,7 @@ class CategoryGalleryItem @JvmOverloads constructor(
 
     fun setProgress(progress: Float) {
         // Takes a fraction from 0 to 1 and scales it by the widget's max.
-        uploadingProgress.setProgress((progress * uploadingProgress.max))
+        uploadingProgress.progress = progress * uploadingProgress.max
     }
 
     fun setOnClearClickListener(listener: () -> Unit) {

@@ -109,10 +109,7 @@ class CategoriesWithProductsListFragment :
         // mode it stays null, so the category load below is skipped.
         if (presenter.categoryCache == null) {
             if (isForStoreFront != true) {
-                presenter.categoryCache = PagedListController(
-                    classType = Category::class.java,
-                    requestCall = SearchSubscriber(categoryId = rootCategoryId)
-                )
+                presenter.categoryCache = PagedListController(Category::class.java, SearchSubscriber(rootCategoryId))
             }
         }
 
@@ -138,10 +135,7 @@ class CategoriesWithProductsListFragment :
                 // pages.
                 var productCache = pageListCache.get(rootCategoryId)
                 if (productCache == null) {
-                    productCache = PagedListController(
-                        classType = Product::class.java,
-                        requestCall = PageLoadLambda(categoryId = rootCategoryId)
-                    )
+                    productCache = PagedListController(Product::class.java, PageLoadLambda(rootCategoryId))
                     pageListCache.put(rootCategoryId, productCache)
                 }
                 presenter.productCache = productCache
@@ -153,14 +147,9 @@ class CategoriesWithProductsListFragment :
         val openMenuByDefault = AccountSettingsManager.currentSettings.listSettings.isSwipeToDeleteIntroduced
         presenter.productCache?.let { productCache ->
             productCache.onRetry = presenter::updateViewState
-            // Binding reads the lateinit adapter from setUpViews, so this must run after view
+            // Binding reads the lateinit adapter from setupViews, so this must run after view
             // setup or it throws.
-            PagedListBinder.bindWithAdapter(
-                controller = productCache,
-                owner = viewLifecycleOwner,
-                pagedListView = categoriesWithProductsListView,
-                adapter = adapter
-            )
+            PagedListBinder.bindWithAdapter(productCache, viewLifecycleOwner, categoriesWithProductsListView, adapter)
             adapter.openMenuByDefault = openMenuByDefault
             adapter.productsController = productCache
         }
@@ -257,7 +246,7 @@ class CategoriesWithProductsListFragment :
             stubPlaceholderView?.findViewById<View>(ViewIds.view_categories_list_placeholder_edit_category_details_button_widget)
     }
 
-    override fun setUpViews(savedInstanceState: Bundle?, binding: CategoriesListBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: CategoriesListBinding) {
         adapter = CategoryProductAdapter(context = requireContext())
         categoriesWithProductsListView?.let {
             it.layoutManager = LinearLayoutManager(
@@ -271,7 +260,7 @@ class CategoriesWithProductsListFragment :
                 it.adapter = adapter
             }
 
-            it.setOnTouchListener(KeyboardVisibility.KeyboardHidingTouchListener.instance)
+            it.setOnTouchListener(KeyboardVisibility.KeyboardHidingTouchListener)
             ViewInsetsHelper.applyBottomPadding(it)
         }
 
@@ -292,13 +281,13 @@ class CategoriesWithProductsListFragment :
         stubPlaceholderView?.setEmoji("\uD83D\uDC23")
     }
 
-    override fun setUpListeners(binding: CategoriesListBinding) {
-        // This uses the adapter created in setUpViews, so listeners must be set up after the
+    override fun setupListeners(binding: CategoriesListBinding) {
+        // This uses the adapter created in setupViews, so listeners must be set up after the
         // views.
         adapter.apply {
             categorySelectAction = presenter::onCategoryClick
-            categoryDeleteAction = presenter::onEnableCategoryClick
-            categoryToggleAction = presenter::onDisableCategoryClick
+            categoryEnableAction = presenter::onEnableCategoryClick
+            categoryDisableAction = presenter::onDisableCategoryClick
             selectionHandler = presenter::onStoreFrontClick
             cartHandler = presenter::onCategoryDetailsClick
             productSelectAction = presenter::onProductSelectClick

@@ -10,7 +10,7 @@ class SyncParamsStorage {
     val realmLazy = lazy {
         EntityUpdates.EntityBinding(
             TagQueryBuilder(this),
-            SyncParamsRealmEntity.converter
+            SyncParamsRealmEntity.mapper
         )
     }
 

@@ -1,10 +1,6 @@
 package com.ecwid.android.customers.creation.view
 
-import actions.CustomerCreationActionSubscriber
-import actions.CustomerCreationAddClickAction
-import actions.CustomerCreationFormCombiner
 import app.ui.actions.CustomerCreationSubmitAction
-import actions.EditorDoneFilter
 import app.ui.actions.FragmentCallAction
 import app.ui.actions.FragmentFocusAction
 import analytics.AnalyticsScreen
@@ -14,7 +10,7 @@ import android.view.ViewGroup
 import app.api.AnalyticsTracker
 import arguments.ArgumentProperty
 import arguments.EnumArgumentDelegate
-import arguments.EnumArgumentWithDefaultDelegate
+import arguments.EnumArgument
 import bindings.CustomerCreationBinding
 import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
@@ -23,7 +19,8 @@ import com.ecwid.android.uikit.widgets.editwidgets.EditTitleWidget
 import com.google.android.material.button.MaterialButton
 import customercreation.CreationMode as CustomerCreationMode
 import customercreation.CustomerCreationPresenter
-import filters.EditorEventFilter
+import android.view.inputmethod.EditorInfo
+import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.sentry.hints.o_2
@@ -54,14 +51,14 @@ class CustomerCreationFragment :
      * When no "mode" argument is present, this falls back to CREATE. A present value must match an
      * enum constant name exactly, because valueOf throws on anything else.
      */
-    private val argumentMode by EnumArgumentWithDefaultDelegate(
+    private val argumentMode by EnumArgument(
         key = "mode",
         default = CustomerCreationMode.CREATE,
-        parser = CustomerCreationMode::valueOf
+        parse = CustomerCreationMode::valueOf
     )
 
     private val argumentRequestTag by ArgumentProperty<String>(key = "request_tag")
-    private val argumentSourceAnalyticsScreen by EnumArgumentDelegate("source_analytics_screen", parser = AnalyticsScreen::valueOf)
+    val sourceScreenArgument by EnumArgumentDelegate("source_analytics_screen", parser = AnalyticsScreen::valueOf)
 
     @JvmField
     val logger = sn0.c_2.c("CustomerCreationFragment")
@@ -107,32 +104,31 @@ class CustomerCreationFragment :
         // combineLatest emits nothing until each of the three fields has produced at least one
         // value. After that, any single field change re-emits with the latest value of all three.
         validationDisposable = Observable.combineLatest(
-            nameWidget.textChangeObservable,
-            emailWidget.textChangeObservable,
-            phoneWidget.textChangeObservable,
-            CustomerCreationFormCombiner()
-        ).subscribe(CustomerCreationValidationConsumer(this))
+            nameWidget.getTextChangeObservable(),
+            emailWidget.getTextChangeObservable(),
+            phoneWidget.getTextChangeObservable(),
+            Function3 { name: String, email: String, phone: String -> NewCustomerData(name, email, phone) }
+        ).subscribe(CustomerCreationValidationConsumer<NewCustomerData>(this))
 
-        // Only editor actions from the phone field can trigger this subscriber, and only those
-        // passing both the Done filter and the fragment-specific filter.
+        // Only the Done action of the phone field submits, as the editor's Done does (only while the
+        // add button is enabled).
         actionDisposable = phoneWidget
-            .editorActionsObservable
-            .filter(EditorDoneFilter.instance)
-            .filter(EditorEventFilter(this))
-            .subscribe(CustomerCreationActionSubscriber(this))
+            .getEditorActionsObservable()
+            .filter { it == EditorInfo.IME_ACTION_DONE }
+            .subscribe { CustomerCreationSubmitAction(this).invoke() }
 
         // These two subscriptions are released in onDestroy.
-        addButton.setOnClickListener(CustomerCreationAddClickAction(this, 0))
+        addButton.setOnClickListener { CustomerCreationSubmitAction(this).invoke() }
     }
 
     override fun setupContent(savedInstanceState: Bundle?, binding: CustomerCreationBinding) {
         cardWidget.showEditor()
-        cardWidget.inflateNavigationMenu(MenuIds.menu_value_saving, ViewIds.menu_progress_bar_loading)
+        cardWidget.setupNavigationMenu(MenuIds.menu_value_saving, ViewIds.menu_progress_bar_loading)
     }
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): CustomerCreationBinding {
 
         val view = inflater.inflate(LayoutIds.f_customer_creation, container, false)

@@ -13,7 +13,7 @@ import bindings.ButtonsBinding
 import bindings.ContentBinding
 import bindings.FCustomerDetailsBinding
 import app.bindings.NestedScrollBinding
-import callbacks.FragmentAction
+import app.actions2.CustomerActionLambda
 import app.order.address.CardWidgetLocator
 import app.order.address.PositionListener
 import app.order.address.RefreshCallbacks
@@ -53,7 +53,6 @@ import customerviewmodel.ClearEditingLambda
 import app.customer2.ClearLoadingLambda
 import app.customer2.ClearUpdatingLambda
 import app.customer2.CustomerDetailsViewModel
-import customerviewmodel.DeleteCustomerTask
 import design.ColorIds
 import app.address.format.AddressFormatter
 import customers.CustomerGroup
@@ -74,7 +73,7 @@ import app.views.ViewInsetsHelper
 import app.views.ViewUtils
 
 class CustomerDetailsFragment :
-    BaseMvvmFragment<NestedScrollBinding, CustomerDetailsViewModel, CustomerDetailsViewState, CustomerDetailsCommand>(),
+    BaseMvvmFragment<CustomerDetailsViewState, CustomerDetailsCommand, CustomerDetailsViewModel, NestedScrollBinding>(),
     RefreshCallbacks, PositionListener {
 
     lateinit var scrollView: NestedScrollView
@@ -127,9 +126,9 @@ class CustomerDetailsFragment :
 
     val navigatorLazy: Lazy<ScreenHistory> = inject()
 
-    override fun onBind(binding: NestedScrollBinding) {
-        scrollView = binding.scrollView
-        val content = binding.fCustomerDetailsInclude.customerDetailsNavigationInclude
+    override fun bindViews(binding: NestedScrollBinding) {
+        scrollView = binding.scrollViewNesetedContainerResend
+        val content = binding.body.customerDetailsNavigationInclude
         nameWidget = content.detailsCustomerName
         emailWidget = content.detailsCustomerEmail
         phoneWidget = content.detailsCustomerPhone
@@ -151,7 +150,7 @@ class CustomerDetailsFragment :
         ordersViews = arrayOf<View>(button, content.ordersButtonSpace, ordersSum)
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup?): NestedScrollBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): NestedScrollBinding {
         val view = inflater.inflate(LayoutIds.f_customer_details, parent, false)
         val includeId = ViewIds.f_customer_details_include
         // If the include is null, inflation fails here with the resource name of its ID.
@@ -270,14 +269,14 @@ class CustomerDetailsFragment :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onSetListeners(binding: NestedScrollBinding) {
+    override fun setupListeners(binding: NestedScrollBinding) {
         // Only the active containers get click listeners, and the inactive ones have none. The
         // message action opens with 0.
         activePhoneLayout.setOnClickListener(PhoneClickListener(this))
         activeEmailLayout.setOnClickListener(EmailClickListener(this))
         activeSmsLayout.setOnClickListener(TemplateClickListener(this, 0))
         groupDropdown.setOnTouchListener(CustomerTouchListener(this))
-        groupDropdown.setSelectionListener(GroupSelectionHandler(this))
+        groupDropdown.selectionListener = GroupSelectionHandler(this)
         // All three edit fields share the same focus-gain and keyboard-done handling.
         val editWidgets = arrayOf<EditWidget>(nameWidget, emailWidget, phoneWidget)
         for (editWidget in editWidgets) {
@@ -287,11 +286,11 @@ class CustomerDetailsFragment :
         ordersButton.setOnClickListener(ModalClickListener(this))
     }
 
-    override fun onViewCreated2(savedInstanceState: Bundle?, binding: NestedScrollBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: NestedScrollBinding) {
         // When the flag is off the dropdown is hidden, but render still fills it with titles and
         // the selection.
         ViewUtils.setVisible(groupDropdown, FeatureFlags.customerGroupsEnabled.get())
-        ViewInsetsHelper.applyInsets(scrollView)
+        ViewInsetsHelper.applyBottomPadding(scrollView)
     }
 
     override fun handleCommand(command: CustomerDetailsCommand) {
@@ -301,14 +300,14 @@ class CustomerDetailsFragment :
             val manager = fragmentManager
             // No dialog is shown when the fragment is not attached to a manager.
             if (manager != null) {
-                val dialog = ConfirmationDialogFragment.newInstanceWithDefaults(
+                val dialog = ConfirmationDialogFragment.newInstance(
                     StringResources.customer_dialog_delete_confirmation, null, null,
                     StringResources.menu_delete, StringResources.menu_cancel, ColorIds.u2_red, null
                 )
                 // Confirm and cancel handlers are set before show, so both are in place when the
                 // dialog appears.
-                dialog.confirmAction = FragmentAction(this, 2)
-                dialog.cancelAction = DeletionCancelHandler(this)
+                dialog.confirmAction = { CustomerActionLambda(2, this).invoke() }
+                dialog.dismissAction = DeletionCancelHandler(this)
                 dialog.show(manager, "confirmation_dialog_fragment")
             }
         } else if (command is ShowMessage) {
@@ -353,14 +352,14 @@ class CustomerDetailsFragment :
                     AddressFormatter.formatPersonInfo(shippingInfo, AddressFormatter.LineStyle.MULTILINE)
                 )
             }
-            val customerGroupId = customer.group.groupId
+            val customerGroupId = customer.group.id
             val groups = state.groups
             // Titles are mapped from this same list in the same order, so a dropdown position is
             // also an index into groupOptions.
             groupOptions = groups
             val groupTitles = groups.map { it.displayName }
             // This is -1 when the customer's group id matches none of state.groups.
-            val selectedGroupIndex = groups.indexOfFirst { it.groupId == customerGroupId }
+            val selectedGroupIndex = groups.indexOfFirst { it.id == customerGroupId }
             groupDropdown.setMenuTitles(groupTitles)
             groupDropdown.setSelected(selectedGroupIndex)
         }
@@ -378,9 +377,9 @@ class CustomerDetailsFragment :
             // Leaving edit mode re-applies the current field text through the setters. Trimming it
             // and refreshing the active/inactive contact buttons keeps them in step with what was
             // typed.
-            setName(nameWidget.text.trim().toString())
-            setEmail(emailWidget.text.trim().toString())
-            setPhone(phoneWidget.text.trim().toString())
+            setName(nameWidget.getText().trim().toString())
+            setEmail(emailWidget.getText().trim().toString())
+            setPhone(phoneWidget.getText().trim().toString())
             KeyboardUtils.hideKeyboard(requireActivity())
             z0_2.a(requireActivity())
         }
@@ -394,7 +393,7 @@ class CustomerDetailsFragment :
         val ordersCount = state.ordersCount
         // Fills the orders string with the plural for ordersCount and the currency-formatted
         // ordersSum. The summary text is set even when the views are hidden below.
-        val ordersInfo = resourceProvider.resources.getString(
+        val ordersInfo = resourceProvider.context.getString(
             StringResources.customer_details_orders_info,
             resourceProvider.getQuantityString(AppPlurals.customer_details_orders_plurals, ordersCount),
             FormatterRegistry.currencyFormatter.apply(state.ordersSum),
@@ -414,7 +413,7 @@ class CustomerDetailsFragment :
         }
     }
 
-    override fun onPositionChanged(actionId: Int) {
+    override fun handlePositionChanged(actionId: Int) {
         if (actionId == ViewIds.menu_customer_details_item_sharing) {
             val viewModel = getViewModel()
             viewModel.logger.log("onShareClick")
@@ -427,18 +426,17 @@ class CustomerDetailsFragment :
         } else if (actionId == ViewIds.menu_customer_details_item_delete) {
             val viewModel = getViewModel()
             viewModel.logger.log("onDeleteClick")
-            // The event is emitted before the delete task is launched in viewModelScope. The task
-            // therefore outlives this fragment's view.
-            viewModel.emitEvent(ClearLoadingLambda)
-            viewModel.viewModelScope.launch(block = DeleteCustomerTask(viewModel, null))
+            // Edit mode closes, then the deletion waits for the user's confirmation (handleCommand).
+            viewModel.updateState(ClearLoadingLambda)
+            viewModel.postCommand(ShowDeleteConfirmation)
         }
     }
 
     fun readFormData(): ContactInfo {
         return ContactInfo(
-            nameWidget.text.trim().toString(),
-            emailWidget.text.trim().toString(),
-            phoneWidget.text.trim().toString()
+            nameWidget.getText().trim().toString(),
+            emailWidget.getText().trim().toString(),
+            phoneWidget.getText().trim().toString()
         )
     }
 
@@ -456,7 +454,7 @@ class CustomerDetailsFragment :
      */
     fun setEmail(email: String) {
         // setText is called only when the text differs, so unchanged content is not replaced.
-        if (emailWidget.text != email) {
+        if (emailWidget.getText() != email) {
             emailWidget.setText(email)
         }
         val isNotificationAddress = NotificationAddressCheck.isNotificationAddress(email)
@@ -465,7 +463,7 @@ class CustomerDetailsFragment :
     }
 
     fun setName(name: String) {
-        if (nameWidget.text != name) {
+        if (nameWidget.getText() != name) {
             nameWidget.setText(name)
         }
         getCardHolder().getCardWidget()?.setTitle(name)
@@ -476,7 +474,7 @@ class CustomerDetailsFragment :
      * A non-blank one does the reverse.
      */
     fun setPhone(phone: String) {
-        if (phoneWidget.text != phone) {
+        if (phoneWidget.getText() != phone) {
             phoneWidget.setText(phone)
         }
         val cut = phone.isBlank()
@@ -486,21 +484,21 @@ class CustomerDetailsFragment :
         ViewUtils.setVisible(inactiveSmsLayout, cut)
     }
 
-    override fun onRefreshStarted() {
+    override fun handleRefreshStarted() {
         val viewModel = getViewModel()
         // The form is read before the event is emitted, so the save receives the trimmed text of
         // all three fields.
         val formData = readFormData()
         viewModel.logger.log("editorToolbarSaveButtonClicked")
-        viewModel.emitEvent(ClearUpdatingLambda)
+        viewModel.updateState(ClearUpdatingLambda)
         viewModel.saveCustomerChanges2(formData)
     }
 
-    override fun onRefreshFinished() {
+    override fun handleRefreshCompleted() {
         val viewModel = getViewModel()
         viewModel.logger.log("editorToolbarCancelButtonClicked")
         // Editing is cleared synchronously, then the cancel task runs in viewModelScope.
-        viewModel.emitEvent(ClearEditingLambda)
+        viewModel.updateState(ClearEditingLambda)
         viewModel.clearEditing()
         viewModel.viewModelScope.launch(block = CancelEditingTask(viewModel, null))
     }

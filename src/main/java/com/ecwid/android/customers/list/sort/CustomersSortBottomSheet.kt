@@ -21,11 +21,11 @@ import persistence.SortClickListener
 import customers2.CustomersSortState
 import customers2.DefaultSortState
 import customers2.SendResults
-import viewmodel.StateViewModel
 
-class CustomersSortBottomSheet : BaseMvvmBottomSheetFragment() {
+class CustomersSortBottomSheet : BaseMvvmBottomSheetFragment<CustomersSortState, SendResults, DefaultSortState, CustomersSortBinding>() {
 
-    private val sortArgs = SortArguments()
+    @JvmField
+    val loadingStateDelegate = SortArguments()
 
     // cells
     private lateinit var sortCells: Map<SortField, SortSelectionCell>
@@ -86,7 +86,7 @@ class CustomersSortBottomSheet : BaseMvvmBottomSheetFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindCells(viewBinding: CustomersSortBinding) {
+    override fun onBindingReady(viewBinding: CustomersSortBinding) {
         val nameCell = viewBinding.name
         totalCell = viewBinding.total
         ordersCountCell = viewBinding.ordersCount
@@ -104,7 +104,7 @@ class CustomersSortBottomSheet : BaseMvvmBottomSheetFragment() {
         )
     }
 
-    override fun attachListeners(viewBinding: CustomersSortBinding) {
+    override fun onBindingStateRestored(viewBinding: CustomersSortBinding) {
         sortCells.forEach { (sortField: SortField, cell: SortSelectionCell) ->
             val listener = SortClickListener(this, sortField)
             cell.setOnClickListener(listener)
@@ -114,17 +114,17 @@ class CustomersSortBottomSheet : BaseMvvmBottomSheetFragment() {
     /**
      * Reads the field name and direction from the fragment arguments under prefixed keys.
      */
-    override fun restoreSortOptions(savedInstanceState: Bundle?, binding: CustomersSortBinding) {
-        val prefix = sortArgs.keyPrefix
-        val keyForField = sortArgs.keyFor("field_name", prefix)
-        val keyForAscending = sortArgs.keyFor("is_ascending", prefix)
+    override fun onBindingCreated(savedInstanceState: Bundle?, binding: CustomersSortBinding) {
+        val prefix = loadingStateDelegate.keyPrefix
+        val keyForField = loadingStateDelegate.keyFor("field_name", prefix)
+        val keyForAscending = loadingStateDelegate.keyFor("is_ascending", prefix)
         val fieldName = arguments?.getString(keyForField)
         val field: SortField? = if (fieldName != null) {
             // Matching ignores case, so "name" and "NAME" both give SortField.NAME. An unknown
             // name is reported as non-fatal and treated as absent.
             val found = SortField.entries.find { it.name.equals(fieldName, ignoreCase = true) }
             if (found == null) {
-                NonFatalExceptionsManager.report(
+                NonFatalExceptionsManager.recordNonFatal(
                     SafeEnumUtils.UnknownEnumValueException(SortField::class.java, fieldName)
                 )
             }
@@ -139,27 +139,27 @@ class CustomersSortBottomSheet : BaseMvvmBottomSheetFragment() {
         val sortOptions = if (field != null && ascending != null) {
             CustomersSortOptions(field, ascending)
         } else {
-            sortArgs.defaultSort
+            loadingStateDelegate.defaultSort
         }
 
         sortViewModel.updateState { copy(selectedSortOptions = sortOptions) }
     }
 
-    override fun getViewModel(): StateViewModel = sortViewModel
+    override fun getViewModel(): DefaultSortState = sortViewModel
 
     /**
-     * Commands other than SendResult are ignored; a non-SendResults value makes the cast throw.
+     * Commands other than SendResult are ignored.
      */
-    override fun handleCommand(command: Any?) {
-        val cmd: SendResults? = (command as SendResults?)
+    override fun handleCommand(command: SendResults) {
+        val cmd: SendResults? = command
         if (cmd is SendResults.SendResult) {
             val options: CustomersSortOptions = cmd.sortOptions
-            actionViewModel.save(options)
+            actionViewModel.publish(options)
         }
     }
 
-    override fun render(state: Any?) {
-        val viewState: CustomersSortState = (state as CustomersSortState)
+    override fun render(state: CustomersSortState) {
+        val viewState: CustomersSortState = state
         val sortOptions = viewState.selectedSortOptions
         // update sort cells
         sortCells.forEach { (sortField: SortField, cell: SortSelectionCell) ->

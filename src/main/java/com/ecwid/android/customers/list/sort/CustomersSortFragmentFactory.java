@@ -3,10 +3,7 @@ package com.ecwid.android.customers.list.sort;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import kotlin.reflect.KProperty;
-
 import app.contacts.LoadingState;
-import app.callbacks4.ClassNamed;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
@@ -23,7 +20,6 @@ public final class CustomersSortFragmentFactory implements FragmentScreen {
     @Override // screens.FragmentScreen
     public final Fragment createFragment(FragmentFactory fragmentManager) {
         CustomersSortBottomSheet sheet = new CustomersSortBottomSheet();
-        KProperty<Object> property = CustomersSortBottomSheet.$$delegatedProperties[0];
         // The loading state is stored on the sheet before it is returned, so every sheet from this
         // factory carries sortSource.
         sheet.loadingStateDelegate.setValue(sheet, this.sortSource);
@@ -32,7 +28,7 @@ public final class CustomersSortFragmentFactory implements FragmentScreen {
 
     @Override
     public final String getScreenKey() {
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 
     @Override

@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import app.orders.filter.MultiResultListener
 import app.customers.list.ListMode as CustomersListMode
 import app.customers.list.CustomersListPresenter
+import app.network2.CustomerSync
 import localization.R as LocalizationR
 import org.koin.android.ext.android.inject
 import app.paging.list.PagedListBinder
@@ -70,7 +71,7 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
         "request_tag"
     )
 
-    private lateinit var adapter: CustomersAdapter
+    internal lateinit var adapter: CustomersAdapter
 
     private val argumentSourceAnalyticsScreen: AnalyticsScreen? by NullableEnumArgumentDelegate(
         "source_analytics_screen",
@@ -133,7 +134,7 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
         binding.customersSearchPlaceholder
     }
 
-    private val searchToggler = SearchToggler()
+    internal val searchToggler = SearchToggler()
 
     inner class SearchToggler {
         fun openSearch() {
@@ -174,7 +175,7 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
      * The query only reaches a widget while presenter.fragment is set. onStartLegacy sets it, and
      * while it is null the call does nothing.
      */
-    private val searchTextUpdater = ListUpdater(this) { query: String ->
+    internal val searchTextUpdater = ListUpdater(this) { query: String ->
         presenter.fragment?.cardListWidget?.search(query, true)
     }
 
@@ -184,10 +185,10 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
         currentPresenter.mode = mode()
         currentPresenter.searchQuery = argumentRequestTag
 
-        val customerSync = currentPresenter.customerSync
+        val customerSync = CustomerSync
         // The pager depends on mode. This when is exhaustive over the enum, so a new mode needs a
         // branch here and in setupContent's title.
-        currentPresenter.listState = when (currentPresenter.mode) {
+        currentPresenter.listController = when (currentPresenter.mode) {
             CustomersListMode.LIST -> customerSync.customersListPager
             CustomersListMode.SELECT_CUSTOMER -> customerSync.searchListPager
         }
@@ -199,7 +200,7 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
 
         // listState was assigned above. The binder, onRetry and the adapter all use that same
         // pager.
-        val listPaginator = currentPresenter.listState
+        val listPaginator = currentPresenter.listController
         listPaginator.onRetry = currentPresenter::onCustomersListChanged
         PagedListBinder.bindWithAdapter(
             listPaginator,
@@ -213,7 +214,7 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
             adapter.controller = listPaginator
         }
 
-        currentPresenter.logger.d("model.syncCustomers()")
+        currentPresenter.logger.debug("model.syncCustomers()")
         customerSync.syncCustomers()
         // When search was active, it is reopened on each start along with the creation button.
         if (currentPresenter.searchActive) {
@@ -237,7 +238,7 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
     }
 
     // Binds the layout's views and fails with the id of the first one that is missing.
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): CustomersListBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CustomersListBinding {
         val view = inflater.inflate(R.layout.fragment_customers_list, container, false)
         // missingId is updated before each lookup, so when a lookup returns null it still holds
         // that view's id, and the exception reports the first view missing in this order.
@@ -286,15 +287,15 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    fun mode(): CustomersListMode {
+    internal fun mode(): CustomersListMode {
         return argumentMode
     }
 
     /** The list mode under the name that the list's collectors and click handler read. */
-    val listMode: CustomersListMode
+    internal val listMode: CustomersListMode
         get() = argumentMode
 
-    val presenter: CustomersListPresenter
+    internal val presenter: CustomersListPresenter
         get() = listPresenter
 
     fun showCreationButton() {
@@ -321,8 +322,8 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
             val currentPresenter = presenter
             // Sync state, pager and analytics are cleared before router.back(), so a later visit
             // starts from INITIAL with an empty pager.
-            currentPresenter.customerSync.syncState.set(LoadingState.INITIAL)
-            currentPresenter.listState.reset()
+            CustomerSync.loadingState.set(LoadingState.INITIAL)
+            currentPresenter.listController.reset()
             currentPresenter.analytics.tracker.clear()
             currentPresenter.router.back()
         }
@@ -344,7 +345,7 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
         super.onCreate(savedInstanceState)
         // Restored in onCreate, before any view exists. savedInstanceState is null on first
         // creation and is passed on as is.
-        presenter.debouncer.restore(savedInstanceState)
+        presenter.debouncer.restoreState(savedInstanceState)
     }
 
     override fun onPause() {
@@ -356,7 +357,7 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        presenter.debouncer.save(outState)
+        presenter.debouncer.saveState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -407,24 +408,14 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
         val currentPresenter = presenter
         // Both collectors run in the view lifecycle scope, so they are cancelled when the view is
         // destroyed and a new view does not duplicate them.
-        sortLifecycleOwner.lifecycleScope.launch(
-            block = SortOptionsCollector(
-                sortLifecycleOwner,
-                viewModel,
-                null,
-                currentPresenter
-            )
-        )
+        sortLifecycleOwner.lifecycleScope.launch {
+            SortOptionsCollector(sortLifecycleOwner, viewModel, currentPresenter).collect()
+        }
         val filterModel = filterViewModel
         val listLifecycleOwner = viewLifecycleOwner
-        listLifecycleOwner.lifecycleScope.launch(
-            block = CustomersListCollector(
-                listLifecycleOwner,
-                filterModel,
-                null,
-                this@CustomersListFragment
-            )
-        )
+        listLifecycleOwner.lifecycleScope.launch {
+            CustomersListCollector(listLifecycleOwner, filterModel, this@CustomersListFragment).collect()
+        }
     }
 
     override fun setupContent(savedInstanceState: Bundle?, binding: CustomersListBinding) {
@@ -438,7 +429,7 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
                 CustomersListMode.SELECT_CUSTOMER -> LocalizationR.string.orderEditorV2_addCustomer_action
             }
             currentCardListWidget.setTitle(title)
-            currentCardListWidget.inflateNavigationMenu(
+            currentCardListWidget.setupNavigationMenu(
                 R.menu.menu_customer_list,
                 R.id.menu_customer_list_sort,
                 R.id.menu_customer_list_search

@@ -49,10 +49,10 @@ data class Location(
     fun getRegionType(): RegionType {
         // The local strong reference keeps the registry alive for this call; a cleared reference
         // gets a new registry.
-        var registry = SoftCacheHolder.cache?.get()
+        var registry = SoftCacheHolder.ref?.get()
         if (registry == null) {
             registry = LocationsRegistry()
-            SoftCacheHolder.cache = SoftReference(registry)
+            SoftCacheHolder.ref = SoftReference(registry)
         }
         // The fallback map is used only when the primary has no entry; an empty primary list is
         // used as-is.
@@ -69,10 +69,10 @@ data class Location(
     }
 
     fun getRegionDisplayName(): String {
-        var registry = SoftCacheHolder.cache?.get()
+        var registry = SoftCacheHolder.ref?.get()
         if (registry == null) {
             registry = LocationsRegistry()
-            SoftCacheHolder.cache = SoftReference(registry)
+            SoftCacheHolder.ref = SoftReference(registry)
         }
         val regions = registry.regionsByCountry.value[countryCode]
             ?: registry.fallbackRegionsByCountry.value[countryCode]
@@ -83,12 +83,12 @@ data class Location(
 
     fun getCountryName(): String? {
         // The registry is shared through a soft reference so it can be reclaimed under memory pressure.
-        var registry = SoftCacheHolder.cache?.get()
+        var registry = SoftCacheHolder.ref?.get()
         if (registry == null) {
             registry = LocationsRegistry()
-            SoftCacheHolder.cache = SoftReference(registry)
+            SoftCacheHolder.ref = SoftReference(registry)
         }
-        val country = registry.findCountry(countryCode)
+        val country = countryCode?.let { registry.findCountry(it) }
         return country?.name ?: countryCode
     }
 

@@ -6,19 +6,19 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class Category constructor(
-    val categoryId: Long,
+    @JvmField val categoryId: Long,
     val parentId: Long?,
-    val name: String,
+    @JvmField val name: String,
     val nameTranslated: Map<String, String>,
     val description: String,
     val descriptionTranslated: Map<String, String>,
-    val productIds: List<Long>,
+    @JvmField val productIds: List<Long>,
     val productCount: Long,
     val enabledProductCount: Long,
-    val enabled: Boolean,
+    @JvmField val enabled: Boolean,
     val subcategorySortOrder: Int,
     val categoryPageUrl: String?,
-    val categoryImage: ImageReference,
+    @JvmField val categoryImage: ImageReference,
     val originalImage: CategoryImage?
 ) : Parcelable {
 

@@ -14,27 +14,27 @@ public final class CategoryRealmMapper {
 
     public static final Category toCategory(CategoryRealmEntity realmEntity) {
         // Unlike the network mapper, no null defaults are applied here. The image reference uses
-        // the same fixed null and true arguments, and a CategoryImage is created only when o() is
-        // non-null.
+        // the same fixed null and true arguments, and a CategoryImage is created only when the original
+        // image is stored.
         return new Category(
-                realmEntity.c(),
-                realmEntity.r(),
-                realmEntity.l(),
-                TranslationMapper.toLinkedMap(realmEntity.n()),
-                realmEntity.e(),
-                TranslationMapper.toLinkedMap(realmEntity.f()),
-                CollectionsKt.toList(realmEntity.t()),
-                realmEntity.s(),
-                realmEntity.h(),
-                realmEntity.g(),
-                realmEntity.v(),
-                realmEntity.d(),
-                new ImageReference(null, realmEntity.w(), realmEntity.i(), realmEntity.j(), realmEntity.p(), null, true),
-                realmEntity.o() != null
+                realmEntity.getCategoryId(),
+                realmEntity.getParentId(),
+                realmEntity.getName(),
+                TranslationMapper.toLinkedMap(realmEntity.getNameTranslated()),
+                realmEntity.getDescription(),
+                TranslationMapper.toLinkedMap(realmEntity.getDescriptionTranslated()),
+                CollectionsKt.toList(realmEntity.getProductIds()),
+                realmEntity.getProductCount(),
+                realmEntity.getEnabledProductCount(),
+                realmEntity.getEnabled(),
+                realmEntity.getSubcategorySortOrder(),
+                realmEntity.getCategoryPageUrl(),
+                new ImageReference(null, realmEntity.getThumbnailUrl(), realmEntity.getHdThumbnailUrl(), realmEntity.getImageUrl(), realmEntity.getOriginalImageUrl(), null, true),
+                realmEntity.getOriginalImage() != null
                         ? new CategoryImage(
-                        realmEntity.o().b(),
-                        realmEntity.o().c(),
-                        realmEntity.o().a())
+                        realmEntity.getOriginalImage().getUrl(),
+                        realmEntity.getOriginalImage().getWidth(),
+                        realmEntity.getOriginalImage().getHeight())
                         : null);
     }
 }

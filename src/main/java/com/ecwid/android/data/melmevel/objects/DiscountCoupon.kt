@@ -5,12 +5,12 @@ import java.util.Date
 import java.util.EnumSet
 
 data class DiscountCoupon(
-    val couponId: Long,
-    val name: String,
-    val uniqueCouponCode: String,
-    val discountType: DiscountType,
-    val status: CouponStatus,
-    val discount: BigDecimal,
+    @JvmField val couponId: Long,
+    @JvmField val name: String,
+    @JvmField val uniqueCouponCode: String,
+    @JvmField val discountType: DiscountType,
+    @JvmField val status: CouponStatus,
+    @JvmField val discount: BigDecimal,
     val launchDate: Date,
     val expirationDate: Date?,
     val creationDate: Date?,
@@ -19,7 +19,7 @@ data class DiscountCoupon(
     val usesLimit: UsesLimit,
     val customerType: CustomerType,
     val orderCount: Long,
-    val limitations: Limitations
+    @JvmField val limitations: Limitations
 ) {
     enum class UsesLimit {
         UNLIMITED,
@@ -97,7 +97,7 @@ data class DiscountCoupon(
     }
 
     data class Limitations(
-        val productIds: List<Long>,
+        @JvmField val productIds: List<Long>,
         val categoryIds: List<Long>
     )
 }

@@ -9,16 +9,16 @@ import java.util.Date
  * carries a CustomerType.
  */
 data class DiscountCouponUpdateData(
-    val name: String? = null,
-    val code: String? = null,
-    val status: DiscountCoupon.CouponStatus? = null,
-    val discountType: DiscountCoupon.DiscountType? = null,
-    val discount: BigDecimal? = null,
-    val launchDate: Date? = null,
-    val expirationDate: UpdatedExpirationDate? = null,
-    val totalLimit: BigDecimal? = null,
-    val usesLimit: DiscountCoupon.UsesLimit? = null,
-    val applicationLimit: DiscountCoupon.CustomerType? = null,
+    @JvmField val name: String? = null,
+    @JvmField val code: String? = null,
+    @JvmField val status: DiscountCoupon.CouponStatus? = null,
+    @JvmField val discountType: DiscountCoupon.DiscountType? = null,
+    @JvmField val discount: BigDecimal? = null,
+    @JvmField val launchDate: Date? = null,
+    @get:JvmName("getExpirationDate") val expirationDate: UpdatedExpirationDate? = null,
+    @JvmField val totalLimit: BigDecimal? = null,
+    @JvmField val usesLimit: DiscountCoupon.UsesLimit? = null,
+    @JvmField val applicationLimit: DiscountCoupon.CustomerType? = null,
     val relatedProductIds: List<Long>? = null,
     val relatedCategoryIds: List<Long>? = null
 )

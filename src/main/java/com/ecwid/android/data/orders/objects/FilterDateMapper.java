@@ -44,7 +44,7 @@ public final class FilterDateMapper {
       // A custom range takes both bounds from storage as they are. Either may be null, which
       // leaves that side of the range open.
       if (filter == OrdersDateFilter.CUSTOM_RANGE) {
-         RealmInstant fromInstant = entity.getFromDate();
+         RealmInstant fromInstant = entity.getFrom();
          if (fromInstant != null) {
             fromDate = DateConverter.toDate(fromInstant);
          } else {
@@ -92,7 +92,7 @@ public final class FilterDateMapper {
       }
 
       if (filter == OrdersDateFilter.CUSTOM_RANGE) {
-         RealmInstant toInstant = entity.getToDate();
+         RealmInstant toInstant = entity.getTo();
          if (toInstant != null) {
             toDate = DateConverter.toDate(toInstant);
          }

@@ -93,7 +93,7 @@ data class Order constructor(
 ) {
     // Computed once per construction and left out of equals/hashCode. A null isPreorder counts as
     // not flagged.
-    val hasFlaggedItems: Boolean = items.any { it.isPreorder ?: false }
+    val isPreorder: Boolean = items.any { it.isPreorder ?: false }
 
     // Filters by section, not by status. Fields with a blank title or value, or a hidden id, are
     // dropped. The sort is stable, so entries with equal orderBy keep their original order.
@@ -109,7 +109,7 @@ data class Order constructor(
 
     // Uses form encoding, so "A 1" becomes "A+1". Returns null instead of throwing if encoding
     // fails.
-    fun getEncodedId(): String? = runCatching { URLEncoder.encode(orderId, "UTF-8") }.getOrElse { null }
+    val encodedId: String? get() = runCatching { URLEncoder.encode(orderId, "UTF-8") }.getOrElse { null }
 
     private class OrderItemComparator : Comparator<OrderExtraField> {
         override fun compare(a: OrderExtraField, b: OrderExtraField): Int {

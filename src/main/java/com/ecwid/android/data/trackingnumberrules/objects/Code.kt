@@ -1,4 +1,4 @@
 package com.ecwid.android.data.trackingnumberrules.objects
 
 /** A scanned code, as the scanner hands it on. */
-typealias Code = barcode.Barcode
+typealias Code = app.barcode.Code

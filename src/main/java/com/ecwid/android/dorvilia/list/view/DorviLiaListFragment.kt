@@ -14,12 +14,11 @@ import app.fulfillment.DorviLiaPresenter
 import app.dorvilia.list.FulfillmentStatusAdapter
 import io.sentry.hints.o_2
 import delegates.LazyViewProperty
-import androidx.viewbinding.ViewBinding
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.CardListWidget
 import um0.c_2
 
-class DorviLiaListFragment : BaseViewBindingFragmentTemplate() {
+class DorviLiaListFragment : BaseViewBindingFragmentTemplate<CardListRecyclerBinding>() {
 
     /**
      * An absent "order_id_arg" gives an empty id rather than null. requireArguments still throws
@@ -28,9 +27,9 @@ class DorviLiaListFragment : BaseViewBindingFragmentTemplate() {
     val orderId: String
         get() = requireArguments().getString("order_id_arg") ?: ""
 
-    private var adapter: FulfillmentStatusAdapter? = null
-    private val cardListWidget: CardListWidget? by LazyViewProperty { it.cardListWidget }
-    private val dorviLiaList: RecyclerView? by LazyViewProperty { it.recyclerView }
+    internal var adapter: FulfillmentStatusAdapter? = null
+    internal val cardListWidget: CardListWidget? by LazyViewProperty(CardListRecyclerBinding::twoFactorCodesList)
+    private val dorviLiaList: RecyclerView? by LazyViewProperty(CardListRecyclerBinding::twoFactorCodesRecyclerView)
     private val presenter = DorviLiaPresenter()
 
     override fun onStartLegacy() {
@@ -46,7 +45,7 @@ class DorviLiaListFragment : BaseViewBindingFragmentTemplate() {
         presenter.onDestroy()
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): CardListRecyclerBinding {
 
         val rootView = inflater.inflate(LayoutIds.fragment_order_fulfillment_statuses, group, false)
 
@@ -59,20 +58,16 @@ class DorviLiaListFragment : BaseViewBindingFragmentTemplate() {
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(ViewIds.order_statuses_list)}")
 
         // The layout root must be a FrameLayout, or this cast throws ClassCastException.
-        return CardListRecyclerBinding(
-            rootView = rootView as FrameLayout,
-            recyclerView = recyclerView,
-            cardListWidget = cardList
-        )
+        return CardListRecyclerBinding(rootView as FrameLayout, recyclerView, cardList)
     }
 
-    override fun onStateRestored(bnd: ViewBinding) {
+    override fun onStateRestored(bnd: CardListRecyclerBinding) {
         // Safe call: if setupContent has not yet built an adapter, no click listener is set.
         adapter?.clickListener = { presenter.fulfillmentStatusClick(it) }
         cardListWidget?.setOnBackClickListener { onBackPressed() }
     }
 
-    override fun setupContent(savedInstanceState: Bundle?, bnd: ViewBinding) {
+    override fun setupContent(savedInstanceState: Bundle?, bnd: CardListRecyclerBinding) {
         adapter = FulfillmentStatusAdapter()
         adapter?.setHasStableIds(false)
         dorviLiaList?.layoutManager = LinearLayoutManager(context)

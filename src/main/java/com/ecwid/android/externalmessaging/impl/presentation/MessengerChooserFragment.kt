@@ -49,7 +49,7 @@ class MessengerChooserFragment : BottomSheetFragment() {
                 // COPY puts the phone on the clipboard exactly as passed. Only the other
                 // messengers use the normalized number.
                 Messenger.COPY -> {
-                    clipboard.copyToClipboard(phone, phone)
+                    ClipboardUtils.copyToClipboard(phone, phone)
                     UiMessages.showMessage(StringResources.product_action_response_contact_success)
                     messengerTracker.trackMessengerChoice(Messenger.COPY, messagingSourceArg)
                 }

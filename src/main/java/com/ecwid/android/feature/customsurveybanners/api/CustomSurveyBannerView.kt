@@ -13,12 +13,10 @@ import app.di10.AppResources
 import app.resources.ColorResources
 import bannerbinding.CustomSurveyBannerBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.ecwid.android.utils.NonFatalExceptionsManager
-import executors.RegionSource
-import imageoptions.ImageRequestStrategy
-import imagetarget.BannerImageTarget
-import imagetransition.BannerImageTransition
+import com.bumptech.glide.load.engine.DiskCacheStrategy as ImageRequestStrategy
+import com.bumptech.glide.request.target.CustomTarget as BannerImageTarget
+import com.bumptech.glide.request.transition.Transition as BannerImageTransition
 import io.sentry.hints.o_2
 import survey.banner.CustomSurveyBannerData
 import app.ui.ids.SurveyBannerLayoutIds
@@ -126,12 +124,12 @@ class CustomSurveyBannerView @JvmOverloads constructor(
             }
         } else {
             try {
-                val requestBuilder = Glide.i(context)
-                    .n(backgroundImageUrl)
-                    .f(ImageRequestStrategy.PRESET) as RequestBuilder<Drawable>
-                requestBuilder.F(backgroundTarget, null, requestBuilder, RegionSource.executor)
+                Glide.with(context)
+                    .load(backgroundImageUrl)
+                    .diskCacheStrategy(ImageRequestStrategy.AUTOMATIC)
+                    .into(backgroundTarget)
             } catch (e: Exception) {
-                NonFatalExceptionsManager.reportException(e)
+                NonFatalExceptionsManager.recordNonFatal(e)
                 showFallbackBackground()
             }
         }
@@ -142,16 +140,16 @@ class CustomSurveyBannerView @JvmOverloads constructor(
         backgroundLoadedCallback?.invoke()
     }
 
-    private val backgroundTarget: BannerImageTarget = object : BannerImageTarget {
+    private val backgroundTarget: BannerImageTarget<Drawable> = object : BannerImageTarget<Drawable>() {
         override fun onLoadCleared(placeholder: Drawable?) = Unit
 
         override fun onResourceReady(
-            resource: Any,
-            transition: BannerImageTransition?,
+            resource: Drawable,
+            transition: BannerImageTransition<in Drawable>?,
         ) {
             // The image replaces the container background outright, including any colour set by an
             // earlier bind.
-            binding.container.background = resource as Drawable
+            binding.container.background = resource
             backgroundLoadedCallback?.invoke()
         }
     }

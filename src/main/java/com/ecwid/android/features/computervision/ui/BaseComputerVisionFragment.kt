@@ -32,7 +32,7 @@ abstract class BaseComputerVisionFragment<T> : Fragment() {
 
     private val argPermissionTextRes by IntArgumentDelegate("permission_text_res", defaultPermissionTextRes)
 
-    private val permissionHelper: PermissionRequester =
+    internal val permissionHelper: PermissionRequester =
         PermissionRequester(
             fragment = this,
             request = PermissionRequester.PermissionRequest.SinglePermissionRequest(Manifest.permission.CAMERA),

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Parcelable
 import android.webkit.MimeTypeMap
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.core.net.toUri
@@ -28,9 +29,10 @@ import app.image2.LoadErrorHandler
 import app.image2.MediaSourceSheetFactory
 import kotlinx.parcelize.Parcelize
 import app.launcher.LifecycleBoundLauncherDelegate
-import logging.Logger
+import app.analytics6.Logger2
 import app.analytics6.LoggerFactory
 import app.core2.PermissionRequester
+import app.core2.getValue
 import prefs.LastCameraUriStore
 import resources.StringResources
 import app.image3.ImageResizer as ImageScaler
@@ -44,12 +46,12 @@ import java.security.SecureRandom
 import java.util.Locale
 
 class GalleryHelper(
-    private val fragment: BaseViewBindingFragmentTemplate,
+    private val fragment: BaseViewBindingFragmentTemplate<*>,
     private val allowMultiple: Boolean,
     private val chooser: AnalyticsTracker,
     preferences: SharedPreferences,
     private val imageLoader: ImageResizer,
-    private val logger: Logger,
+    private val logger: Logger2,
 ) {
 
     /**
@@ -124,7 +126,7 @@ class GalleryHelper(
          */
         fun create(
             context: Context,
-            fragment: BaseViewBindingFragmentTemplate,
+            fragment: BaseViewBindingFragmentTemplate<*>,
             allowMultiple: Boolean = false,
         ): GalleryHelper {
             val scaler = when (GalleryImageType.PRODUCT_IMAGE) {
@@ -149,12 +151,12 @@ class GalleryHelper(
      */
     private val cameraPermissionRequest = PermissionRequester(
         fragment = fragment,
-        permissionRequest = PermissionRequester.PermissionRequest.SinglePermissionRequest(
-            permission = Manifest.permission.CAMERA,
+        request = PermissionRequester.PermissionRequest.SinglePermissionRequest(
+            Manifest.permission.CAMERA,
         ),
-        rationalePermissionAction = PermissionRequester.PermissionAction(
-            messageRes = StringResources.alert_permission_needed_camera_photos,
-            action = ::openCamera,
+        options = PermissionRequester.ActionOnPermission(
+            permissionText = StringResources.alert_permission_needed_camera_photos,
+            onGranted = ::openCamera,
         )
     )
 
@@ -168,20 +170,16 @@ class GalleryHelper(
 
     // region Lifecycle
 
-    private val takePhotoLauncher by LifecycleBoundLauncherDelegate(
-        fragment = fragment,
-        contract = ActivityResultContracts.TakePicture(),
-        launchCallback = CameraCaptureListener(
-            takePhoto = this@GalleryHelper
-        )
+    internal val takePhotoLauncher by LifecycleBoundLauncherDelegate<Uri, Boolean>(
+        fragment,
+        ActivityResultContracts.TakePicture(),
+        CameraCaptureListener(this@GalleryHelper)
     )
 
-    private val choosePhotoLauncher by LifecycleBoundLauncherDelegate(
-        fragment = fragment,
-        contract = ActivityResultContracts.StartActivityForResult(),
-        launchCallback = GalleryPickListener(
-            galleryHelper = this@GalleryHelper
-        )
+    private val choosePhotoLauncher by LifecycleBoundLauncherDelegate<Intent, ActivityResult>(
+        fragment,
+        ActivityResultContracts.StartActivityForResult(),
+        GalleryPickListener(this@GalleryHelper)
     )
 
     /**
@@ -326,21 +324,11 @@ class GalleryHelper(
             .load("file://$path")
             .listener(
                 GlideRequestListener(
-                    onLoadFailed = LoadErrorHandler(
-                        originalSize = originalSize,
-                        targetSize = targetSize,
-                        imageLoader = imageLoader,
-                        errorCallback = errorListener,
-                    )
+                    onLoadFailed = LoadErrorHandler(originalSize, targetSize, imageLoader, errorListener)
                 )
             )
             .into(
-                imageLoader.SaveTarget(
-                    path = path,
-                    mime = mime,
-                    targetSize = targetSize,
-                    successCallback = successListener,
-                )
+                imageLoader.BitmapTarget(path, mime, targetSize, successListener)
             )
     }
 
@@ -355,18 +343,18 @@ class GalleryHelper(
         ) + additionalOptions
 
         val factory = MediaSourceSheetFactory(
-            options = allOptions,
-            onOptionClicked = { option ->
+            allOptions,
+            { option ->
                 when (option) {
                     MediaSourceOption.TakePhoto -> {
-                        cameraPermissionRequest.requestPermissions(rationalePermissionOverride = null)
+                        cameraPermissionRequest.requestPermissions()
                     }
 
                     MediaSourceOption.ChoosePhotoFromGallery -> {
                         Intent(Intent.ACTION_GET_CONTENT).apply {
                             // Limits the picker to images of any subtype.
                             type = "image/*"
-                            if (!allowMultiple) {
+                            if (allowMultiple) {
                                 putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                             }
                         }.let { choosePhotoLauncher?.launch(it) }

@@ -31,6 +31,7 @@ import torvatix.TorvaTixTracker
 import app.transition2.AndroidResources
 import app.promo2.BannerAction
 import app.promo2.BannerEffect
+import app.promo2.BannerEvent
 import app.promo2.BannerModule
 import app.promo2.BannerState
 import app.promo2.BannerType
@@ -41,7 +42,7 @@ import java.util.EnumMap
 class LightspeedPaymentsBannerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(context, attrs), ScreenLifecycle, FragmentCallbacks, KoinComponent {
+) : FrameLayout(context, attrs), ScreenLifecycle<BannerState>, FragmentCallbacks<BannerEvent>, KoinComponent {
 
     private val model: BannerModule by inject()
     private val analytics: TorvaTixTracker by inject()
@@ -83,7 +84,7 @@ class LightspeedPaymentsBannerView @JvmOverloads constructor(
         closeButton.setOnClickListener { dismiss() }
 
         // Runs on every construction, so each new banner view starts the model from a reset.
-        model.onAction(BannerEffect.Reset)
+        model.onAction(BannerEffect.Reset.INSTANCE)
     }
 
     /**
@@ -94,14 +95,13 @@ class LightspeedPaymentsBannerView @JvmOverloads constructor(
         findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-    private fun onDetailsClicked() {
-        model.onAction(BannerEffect.Reopen)
+    fun onDetailsClicked() {
+        model.onAction(BannerEffect.Reopen.INSTANCE)
     }
 
-    override fun render(value: Any) {
-        // Throws ClassCastException for anything other than a BannerState. The state is stored
-        // first so updateVisibility can use it.
-        val currentState = value as BannerState
+    override fun render(value: BannerState) {
+        // The state is stored first so updateVisibility can use it.
+        val currentState = value
         state = currentState
 
         val now = System.currentTimeMillis()
@@ -177,16 +177,16 @@ class LightspeedPaymentsBannerView @JvmOverloads constructor(
     }
 
     fun dismiss() {
-        model.onAction(BannerEffect.Hide)
+        model.onAction(BannerEffect.Hide.INSTANCE)
     }
 
     fun attachToModel() {
         model.addStateListener(this)
-        model.removeMessageListener(this)
+        model.addMessageListener(this)
     }
 
     fun detachFromModel() {
-        model.addMessageListener(this)
+        model.removeMessageListener(this)
         model.removeStateListener(this)
     }
 
@@ -202,16 +202,16 @@ class LightspeedPaymentsBannerView @JvmOverloads constructor(
         ViewUtils.setVisible(this, visible)
     }
 
-    override fun handleEffect(value: Any) {
+    override fun emit(value: BannerEvent) {
         val action = value as BannerAction
         val activity = context.findActivity()
         // An effect that arrives with no reachable Activity is dropped, and only these three
         // actions are handled.
         if (activity != null) {
             when (action) {
-                BannerAction.Dismissed -> chromeTabs.unbindActivity(activity)
-                BannerAction.Closed -> chromeTabs.bindActivity(activity)
-                BannerAction.Shown -> chromeTabs.refreshActivity(activity)
+                is BannerAction.Dismissed -> chromeTabs.unbindActivity(activity)
+                is BannerAction.Closed -> chromeTabs.bindActivity(activity)
+                is BannerAction.Shown -> chromeTabs.refreshActivity(activity)
                 else -> {}
             }
         }

@@ -33,7 +33,7 @@ internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragmen
 
     private val cardWidget: CardWidget? by LazyViewProperty(CardWidgetAccessor)
 
-    private val actionButton: FloatingActionButton? by LazyViewProperty(FabAccessor)
+    internal val actionButton: FloatingActionButton? by LazyViewProperty(FabAccessor)
 
     val childCallback: RefreshCallbacks?
         get() = currentFragment as? RefreshCallbacks

@@ -18,7 +18,7 @@ import app.reviews.storage.NetworkAbsentMarker
 import app.reviews.storage.ProductReviewsListViewModel
 import app.reviews.storage.ReviewsLoading
 import app.reviews.ui.ProductReviewsListScreen
-import app.screens.OrderDetailsPager
+import app.screens.OrderDetailsPagerScreenFactory as OrderDetailsPager
 import app.strings.StringResources
 import app.ui.window.UiMessages
 import app.views.applyBottomPadding
@@ -44,14 +44,14 @@ internal class ProductReviewsListFragment : BaseComposeFragment() {
             uiState = reviewsState,
             analytics = analytics,
             onPublishClick = { review ->
-                viewModel.logger.info("Publish clicked: ${review.id}")
+                viewModel.logger.info("Publish clicked: ${review.reviewId}")
                 viewModel.dataHolder.analytics.logEvent("publish_review_tapped", "screen_name" to "product_reviews_list")
                 viewModel.viewModelScope.launch {
                     viewModel.updateReview(review)
                 }
             },
             onBackClick = {
-                viewModel.navigator.tracker.logScreenView()
+                viewModel.navigator.repo.logScreenView()
             },
             onPublishAllClick = {
                 viewModel.logger.info("Publish all clicked")
@@ -62,24 +62,24 @@ internal class ProductReviewsListFragment : BaseComposeFragment() {
                 }
             },
             onProductClick = { review ->
-                viewModel.logger.info("View product clicked: ${review.id}")
-                val screenNavigator = viewModel.navigator.tracker.navigatorFor(NavigatorType.MODAL)
-                screenNavigator.navigateTo(viewModel.navigator.fetcher(review.productId))
+                viewModel.logger.info("View product clicked: ${review.reviewId}")
+                val screenNavigator = viewModel.navigator.repo.navigatorFor(NavigatorType.MODAL)
+                screenNavigator.open(viewModel.navigator.fetcher(review.productId))
                 viewModel.dataHolder.analytics.logEvent("product_details_opened", "screen_name" to "product_reviews_list")
             },
             onOrderClick = { review ->
-                viewModel.logger.info("View order clicked: ${review.id}")
-                val screenNavigator = viewModel.navigator.tracker.navigatorFor(NavigatorType.MODAL)
-                screenNavigator.navigateTo(OrderDetailsPager(review.orderId, "product_reviews_list"))
+                viewModel.logger.info("View order clicked: ${review.reviewId}")
+                val screenNavigator = viewModel.navigator.repo.navigatorFor(NavigatorType.MODAL)
+                screenNavigator.open(OrderDetailsPager(review.orderId, "product_reviews_list"))
             },
             onCustomerClick = { review ->
-                viewModel.logger.info("View customer clicked: ${review.id}")
-                val screenNavigator = viewModel.navigator.tracker.navigatorFor(NavigatorType.MODAL)
-                screenNavigator.navigateTo(viewModel.navigator.store(review.customerId))
+                viewModel.logger.info("View customer clicked: ${review.reviewId}")
+                val screenNavigator = viewModel.navigator.repo.navigatorFor(NavigatorType.MODAL)
+                screenNavigator.open(viewModel.navigator.store(review.customerId))
                 viewModel.dataHolder.analytics.logEvent("customer_details_opened", "screen_name" to "product_reviews_list")
             },
             onDeleteClick = { review ->
-                viewModel.logger.info("Delete review clicked: ${review.id}")
+                viewModel.logger.info("Delete review clicked: ${review.reviewId}")
                 viewModel.dataHolder.analytics.logEvent("review_deleted", "screen_name" to "product_reviews_list")
                 viewModel.viewModelScope.launch {
                     // The analytics event above is logged before the deletion runs, whether or not
@@ -94,7 +94,7 @@ internal class ProductReviewsListFragment : BaseComposeFragment() {
         super.onCreate(savedInstanceState)
         // Pushed once per fragment instance and popped in onDestroy, which keeps the screen
         // history balanced. Moving either call breaks the pairing.
-        productReviewsScope.push(Screen.Section.PRODUCT_REVIEWS)
+        productReviewsScope.push(Screen.ScreenName.PRODUCT_REVIEWS)
     }
 
     override fun onDestroy() {
@@ -114,13 +114,13 @@ internal class ProductReviewsListFragment : BaseComposeFragment() {
         // stopped screen.
         NonNullFlow(viewModel.commandFlow).flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach { error ->
             if (error == NetworkAbsentMarker) {
-                UiMessages.show(StringResources.error_network_absent)
+                UiMessages.showMessage(StringResources.error_network_absent)
             }
             viewModel.syncState()
         }.launchIn(lifecycle.coroutineScope)
     }
 
     override fun setupLayout() {
-        viewModel.navigator.tracker.logScreenView()
+        viewModel.navigator.repo.logScreenView()
     }
 }

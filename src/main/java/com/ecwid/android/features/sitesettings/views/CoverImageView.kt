@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import crossfade.CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 import imageloading.ImageCacheProvider
-import imageloading.ImageTransformOptions
-import imagetransforms.BitmapTransform
-import imagetransition.ImageTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.FitCenter as ImageTransformOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as BitmapTransform
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitionOptions
 import io.sentry.hints.o_2
 import app.profile3.AccountSettings.StorePlatform
 import sitesettings.CoverImage
@@ -30,8 +30,8 @@ class CoverImageView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
 
-    private val thumbImageView: ImageView
-    private val platformIconView: ImageView
+    val thumbImageView: ImageView
+    val platformIconView: ImageView
 
     init {
 
@@ -113,14 +113,14 @@ class CoverImageView @JvmOverloads constructor(
 
                 val url = coverImage.url
 
-                val imageOptions = ImageCacheProvider.defaultRequestOptions().withTransformations(
+                val imageOptions = ImageCacheProvider.requestOptions(
                     BitmapTransform(), ImageTransformOptions())
 
                 val builder = Glide.with(context)
                     .load(url)
                     .apply(imageOptions)
                 val option = ImageTransitionOptions().apply {
-                    transitionFactory = CrossFadeFactory()
+                    transition(CrossFadeFactory.Builder().build())
                 }
 
                 ImageCacheProvider.loadInto(

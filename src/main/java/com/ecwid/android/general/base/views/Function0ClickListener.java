@@ -15,7 +15,6 @@ public final class Function0ClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int i = ProductGalleryCardWidget.DEFAULT_VALUE;
         callback.invoke();
     }
 }

@@ -15,7 +15,6 @@ public final class Function1MenuItemListener implements Toolbar.OnMenuItemClickL
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int i = ProductGalleryCardWidget.DEFAULT_VALUE;
         if (menuItem != null) {
             callback.invoke(menuItem.getItemId());
         }

@@ -47,10 +47,10 @@ class OneLineEditView @JvmOverloads constructor(context: Context, val attrs: Att
   }
 
   private val resourceHelper = AndroidResources(context)
-  private val editText: EditText
+  internal @JvmField val editText: EditText
   private val clearButton: ImageView
 
-  var onClickListener: (() -> Unit)? = null
+  @JvmField var onClickListener: (() -> Unit)? = null
   var onFocusGain: (() -> Unit)? = null
   var onTextChangedListener: ((String) -> Unit)? = null
   var onEditorActionListener: ((actionId: Int?, event: KeyEvent?) -> Unit)? = null

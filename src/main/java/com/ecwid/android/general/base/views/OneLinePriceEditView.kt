@@ -35,10 +35,10 @@ class OneLinePriceEditView @JvmOverloads constructor(
 
     var onFocusChanged: ((Boolean) -> Unit)? = null
     var onValueChanged: ((Double) -> Unit)? = null
-    var onClickListener: (() -> Unit)? = null
+    @JvmField var onClickListener: (() -> Unit)? = null
 
     private val currencyView: TextView
-    private val priceEditText: PriceInputEditText
+    @JvmField internal val priceEditText: PriceInputEditText
 
     private val resourceHelper = AndroidResources(context)
     private var currency: String? = null

@@ -41,7 +41,7 @@ open class OneLineTitleEditView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val titleView: TextView
-    private val valueView: EditText
+    internal @JvmField val valueView: EditText
     lateinit var valueIconView: ImageView
 
     @get:DrawableRes
@@ -66,7 +66,7 @@ open class OneLineTitleEditView @JvmOverloads constructor(
 
     var onFocusGain: (() -> Unit)? = null
 
-    var onClickListener: (() -> Unit)? = null
+    @JvmField var onClickListener: (() -> Unit)? = null
 
     inner class FocusChangeListener : View.OnFocusChangeListener {
         override fun onFocusChange(v: View, hasFocus: Boolean) {

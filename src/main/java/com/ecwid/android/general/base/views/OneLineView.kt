@@ -264,7 +264,7 @@ class OneLineView @JvmOverloads constructor(
          * 0 serves both as "no default style" for obtainStyledAttributes and as "unset" for
          * maxLines, so android:maxLines="0" in XML is ignored.
          */
-        private const val UNSET_VALUE = 0
+        const val UNSET_VALUE = 0
     }
 
     init {

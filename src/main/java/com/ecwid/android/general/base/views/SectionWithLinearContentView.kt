@@ -30,7 +30,7 @@ class SectionWithLinearContentView @JvmOverloads constructor(
     }
 
     private val showHeader: Boolean
-    private val title: String?
+    internal val title: String?
     private val titleAction: String?
     private val paddingTopValue: Int?
     private val paddingBottomValue: Int?
@@ -48,7 +48,7 @@ class SectionWithLinearContentView @JvmOverloads constructor(
     private val helperView: TextView
     private val titleActionView: TextView
     private val titleView: TextView
-    private var titleActionClick: (() -> Unit)? = null
+    @JvmField internal var titleActionClick: (() -> Unit)? = null
 
     fun setActionText(actionText: String) {
         applyTextStyle(TextRole.ACTION) { setText(actionText) }

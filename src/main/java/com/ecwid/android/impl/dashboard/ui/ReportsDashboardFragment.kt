@@ -44,7 +44,7 @@ class ReportsDashboardFragment : BaseMvvmFragment() {
     private val adapter = DashboardAdapter { metric ->
         dashboardViewModel.config.updateMetric(metric)
     }
-    private val dashboardViewModel: StatsViewModel by viewModel()
+    internal val dashboardViewModel: StatsViewModel by viewModel()
     /**
      * Scoped to the activity rather than this fragment, so the selected period is read from the
      * activity's SummaryViewModel. Lazy because requireActivity() throws before the fragment is

@@ -37,7 +37,7 @@ class ReportsOrdersFragment : ReportDetailsBaseFragment() {
      * Each ReportsMetric gets its own view model, and this screen passes ORDERS. metricType is set
      * in the initializer above, before the delegate first resolves.
      */
-    private val ordersViewModel: DefaultFilterState by viewModel {
+    internal val ordersViewModel: DefaultFilterState by viewModel {
         parametersOf(metricType)
     }
 

@@ -48,7 +48,7 @@ class VisitorsFragment : ReportDetailsBaseFragment() {
      * The view model is built with this fragment's section. getViewModel and getReportsViewModel
      * both return this one instance.
      */
-    private val visitorsViewModel: VisitorsViewModel by viewModel { parametersOf(section) }
+    internal val visitorsViewModel: VisitorsViewModel by viewModel { parametersOf(section) }
 
     /**
      * Both views are set in bindViews. setupListeners, render and bindContent use them, so any

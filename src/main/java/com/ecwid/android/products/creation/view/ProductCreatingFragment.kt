@@ -72,15 +72,15 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
     private val argumentIsProductCreatingFromWizard: Boolean by BooleanArgument("from_wizard", false)
 
     private lateinit var contentSection: SectionWithLinearContentView
-    private lateinit var nameInput: OneLineEditView
+    internal lateinit var nameInput: OneLineEditView
     private lateinit var nameView: OneLineView
-    private lateinit var priceInput: OneLinePriceEditView
-    private lateinit var stockSwitch: SilentSwitchCompat
-    private lateinit var stockAmountInput: OneLineEditView
-    private lateinit var submitButton: MaterialButtonWithLoader
+    internal lateinit var priceInput: OneLinePriceEditView
+    internal lateinit var stockSwitch: SilentSwitchCompat
+    internal lateinit var stockAmountInput: OneLineEditView
+    internal lateinit var submitButton: MaterialButtonWithLoader
     private lateinit var cardWidget: CardWidget
     private lateinit var locationText: TextView
-    private var isLoading = false
+    internal var isLoading = false
     private var editorSubscription: Disposable? = null
     private val shakeAnimation by lazy {
         AnimationUtils.loadAnimation(
@@ -90,7 +90,7 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
     }
     private val presenter = ProductCreationPresenter()
 
-    private val repositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val repositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         KoinScopeResolver.getScope(this)
             .get<UnlimitedPlanDialogPresenter>(UnlimitedPlanDialogPresenter::class, null, null)
     }

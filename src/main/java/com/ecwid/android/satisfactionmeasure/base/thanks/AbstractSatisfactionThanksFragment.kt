@@ -24,7 +24,7 @@ import delegates.LazyViewProperty
  * Thanks screen shared by survey types; subclasses supply the presenter and the texts used for the
  * label and the Done button.
  */
-abstract class AbstractSatisfactionThanksFragment : BaseViewBindingFragmentTemplate<ViewBinding>() {
+abstract class AbstractSatisfactionThanksFragment : BaseViewBindingFragmentTemplate<ButtonBinding>() {
 
     private val doneButton: MaterialButton? by LazyViewProperty(ButtonBinding::button)
 
@@ -35,7 +35,7 @@ abstract class AbstractSatisfactionThanksFragment : BaseViewBindingFragmentTempl
 
     abstract val texts: ResourceBundle
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ButtonBinding {
         val view = inflater.inflate(R.layout.fragment_satisfaction_thanks, container, false)
         // Required children are looked up in turn; the id of the first missing one is reported
         var missingId = R.id.fragment_satisfaction_thanks_done
@@ -60,11 +60,11 @@ abstract class AbstractSatisfactionThanksFragment : BaseViewBindingFragmentTempl
     /**
      * The cast holds because createBinding only ever returns a ButtonBinding.
      */
-    override fun onStateRestored(binding: ViewBinding) = with((binding as ButtonBinding)) {
+    override fun onStateRestored(binding: ButtonBinding) = with((binding as ButtonBinding)) {
         button.setOnClickListener { presenter.close() }
     }
 
-    override fun setupContent(savedInstanceState: Bundle?, binding: ViewBinding) {
+    override fun setupContent(savedInstanceState: Bundle?, binding: ButtonBinding) {
         with(binding as ButtonBinding) {
             // With no score or no reaction, the label and button keep the texts from the layout.
             score?.reaction?.let {

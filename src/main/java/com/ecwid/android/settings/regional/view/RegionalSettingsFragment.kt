@@ -71,22 +71,22 @@ class RegionalSettingsFragment :
         }
         currencyUnit.setOnClickListener {
         }
-        currencyFormat.setSelectionListener { item, _ ->
+        currencyFormat.selectionListener = { item ->
             presenter.currencyFormatSelected(item)
         }
-        weightUnit.setSelectionListener { item, _ ->
+        weightUnit.selectionListener = { item ->
             presenter.weightUnitSelected(item)
         }
-        dimensionUnit.setSelectionListener { item, _ ->
+        dimensionUnit.selectionListener = { item ->
             presenter.dimensionUnitSelected(item)
         }
-        weightFormat.setSelectionListener { item, _ ->
+        weightFormat.selectionListener = { item ->
             presenter.weightFormatSelected(item)
         }
-        timeFormat.setSelectionListener { item, _ ->
+        timeFormat.selectionListener = { item ->
             presenter.timeFormatSelected(item)
         }
-        dateFormat.setSelectionListener { item, _ ->
+        dateFormat.selectionListener = { item ->
             presenter.dateFormatSelected(item)
         }
     }
@@ -95,7 +95,7 @@ class RegionalSettingsFragment :
         // Number formats are shared by the currency and weight dropdowns
         val numberFormatItems = NumberFormat.values().map {
             DropdownWidget.Item(
-                itemLabel = it.format,
+                title = it.format,
                 contentDescription = AppResources.instance.getString(it.accessibilityStringId)
             )
         }
@@ -112,7 +112,7 @@ class RegionalSettingsFragment :
         ).forEach {
             val menuItems = it.key.map { unit ->
                 DropdownWidget.Item(
-                    itemLabel = AppResources.instance.getString(unit.stringId),
+                    title = AppResources.instance.getString(unit.stringId),
                     contentDescription = AppResources.instance.getString(unit.accessibilityStringId)
                 )
             }
@@ -127,7 +127,7 @@ class RegionalSettingsFragment :
     override fun onStartLegacy() {
         presenter.fragment = this
         EventBus.getDefault().register(presenter)
-        AccountSettingsManager.attach(presenter.repository)
+        presenter.repository.loadSettings()
         presenter.viewModel.value.launchCollect(ProfileApplyAction(presenter, this))
     }
 
@@ -147,42 +147,42 @@ class RegionalSettingsFragment :
      * selections.
      */
     fun renderSettings(settings: AccountSettings) {
-        currencyUnit.text = settings.formatsAndUnits.countryFormats.currency
+        currencyUnit.setText(settings.formatsAndUnits.currencyCode)
 
         currencyFormat.setSelected(
             NumberFormat.values().indexOf(settings.formatsAndUnits.currencyFormat)
         )
         // applySettings must run before format so the example uses the new settings. For example,
         // 1234 is formatted and then followed by the unit label.
-        WeightFormat.apply {
+        with(WeightFormat.INSTANCE) {
             applySettings(settings)
-            weightExample.text = "${format(1234)} $unitLabel"
-            weightExample.customContentDescription =
-                "${AppResources.instance.getString(settings.formatsAndUnits.weightFormat.accessibilityStringId)} $unitLabel"
+            weightExample.setText("${formatNumber(1234)} ${WeightFormat.unitLabel}")
+            weightExample.setCustomContentDescription(
+                "${AppResources.instance.getString(settings.formatsAndUnits.weightFormat.accessibilityStringId)} ${WeightFormat.unitLabel}")
         }
-        CurrencyFormatter.instance.apply {
+        with(CurrencyFormatter) {
             applySettings(settings)
             // format2 gets 1234 after applySettings, so the example uses the chosen currency
             // format.
-            currencyExample.text = format2(1234)
-            currencyExample.customContentDescription =
-                "${prefix.orEmpty()}${AppResources.instance.getString(settings.formatsAndUnits.currencyFormat.accessibilityStringId)}${suffix.orEmpty()}"
+            currencyExample.setText(format2(1234))
+            currencyExample.setCustomContentDescription(
+                "${prefix.orEmpty()}${AppResources.instance.getString(settings.formatsAndUnits.currencyFormat.accessibilityStringId)}${suffix.orEmpty()}")
         }
 
-        DateFormatter.instance.apply {
+        DateFormatter.apply {
             applySettings(settings)
             // toDateTimeToday puts the fixed time on today's date, and only the time part is
             // shown.
-            timeExample.text = formatTimeUs(exampleTime.toDateTimeToday().toDate())
-            timeExample.customContentDescription = AppResources.instance.getString(
+            timeExample.setText(formatTimeUs(exampleTime.toDateTimeToday().toDate()))
+            timeExample.setCustomContentDescription(AppResources.instance.getString(
                 settings.formatsAndUnits.timeFormat.accessibilityStringId
-            )
+            ))
 
             applySettings(settings)
-            dateExample.text = formatDateSystem(exampleDate.toDate())
-            dateExample.customContentDescription = AppResources.instance.getString(
+            dateExample.setText(formatDateSystem(exampleDate.toDate()))
+            dateExample.setCustomContentDescription(AppResources.instance.getString(
                 settings.formatsAndUnits.dateFormat.accessibilityStringId
-            )
+            ))
         }
 
         weightUnit.setSelected(

@@ -29,19 +29,19 @@ import zendesk.chat.Chat
 
 class DorveNoFragment : BaseFragment(), DorveNoContract {
     private lateinit var binding: FragmentPrechatBinding
-    private val viewModel: DorveNoViewModel = DorveNoViewModel()
-    private lateinit var cardWidget: CardWidget
-    private lateinit var descriptionView: TextView
-    private lateinit var messageInput: EditTextWidget
+    internal val viewModel: DorveNoViewModel = DorveNoViewModel()
+    internal lateinit var cardWidget: CardWidget
+    internal lateinit var descriptionView: TextView
+    internal lateinit var messageInput: EditTextWidget
 
-    private lateinit var startChatButton: MaterialButton
+    internal lateinit var startChatButton: MaterialButton
 
     private lateinit var agentsImage: ImageView
 
     private val analytics = AnalyticsLogger
 
-    private val labelSecondaryColor = ColorResources.u2_label_secondary
-    private val labelPrimaryColor = ColorResources.u2_label_primary
+    internal val labelSecondaryColor = ColorResources.u2_label_secondary
+    internal val labelPrimaryColor = ColorResources.u2_label_primary
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

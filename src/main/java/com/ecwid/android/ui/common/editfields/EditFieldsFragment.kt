@@ -101,7 +101,7 @@ class EditFieldsFragment : BaseViewBindingFragmentTemplate<FragmentEditFieldsBin
                     if (hasFocus) {
                         // Focusing the field by touch enters edit mode, the same as the prefill
                         // path in setupContent.
-                        cardWidget?.enterEditMode()
+                        cardWidget?.showEditor()
                     }
                 },
                 editText,
@@ -144,7 +144,7 @@ class EditFieldsFragment : BaseViewBindingFragmentTemplate<FragmentEditFieldsBin
             val initialValue = arguments?.getString("initial_value")
             textInputEditText?.setText(initialValue)
             val editText = textInputEditText
-            cardWidget?.enterEditMode()
+            cardWidget?.showEditor()
             editText?.requestFocus()
             if (editText != null) {
                 SoftKeyboard.show(editText)
@@ -162,7 +162,7 @@ class EditFieldsFragment : BaseViewBindingFragmentTemplate<FragmentEditFieldsBin
     }
 
     fun onDoneButtonClick() {
-        cardWidget?.exitEditMode()
+        cardWidget?.hideEditor()
         focusHolder?.requestFocus()
 
         KeyboardUtils.hide(this)

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import json.JsonMapper
 import localization.R as LocalizationR
 import tracking.StarterSiteTracker
-import utils.MessageUtils
+import app.ui.window.UiMessages
 import views.ViewHelper
 import views.WidgetsGroupHelper
 
@@ -22,9 +22,9 @@ class EditStarterSiteWebViewFragment : WebViewFragment() {
     override fun onStateRestored(binding: FragmentWebViewBinding) {
         super.onStateRestored(binding)
 
-        editModeButton.setOnClickListener(EditModeClickListener())
+        editButton.setOnClickListener(EditModeClickListener())
         previewButton.setOnClickListener(PreviewModeClickListener())
-        closeButton.setOnClickListener {
+        shareButton.setOnClickListener {
             onBackPressed()
         }
     }
@@ -34,7 +34,7 @@ class EditStarterSiteWebViewFragment : WebViewFragment() {
 
         ViewHelper.setVisibility(View.VISIBLE, editBottomPanel)
         // INVISIBLE rather than GONE, so the button keeps its place in the panel.
-        ViewHelper.setVisibility(View.INVISIBLE, editModeButton)
+        ViewHelper.setVisibility(View.INVISIBLE, editButton)
         ViewHelper.setVisibility(View.VISIBLE, previewButton)
         WidgetsGroupHelper.reset(bottomPanelWidgets)
         StarterSiteTracker.trackEditorOpened()
@@ -77,7 +77,7 @@ class EditStarterSiteWebViewFragment : WebViewFragment() {
 
     override fun onPageLoaded(
         view: WebView,
-        url: String?,
+        url: String,
     ) {
         super.onPageLoaded(view, url)
 
@@ -95,7 +95,7 @@ class EditStarterSiteWebViewFragment : WebViewFragment() {
         // The save state is reset and the message shown only after the script has run.
         webView.evaluateJavascript("starterSiteEditor.save()") {
             resetSaveState()
-            MessageUtils.show(LocalizationR.string.starter_site_message_changes_saved)
+            UiMessages.showMessage(LocalizationR.string.starter_site_message_changes_saved)
         }
     }
 
@@ -109,7 +109,7 @@ starterSiteEditor.events.subscribe('onChange', function(obj) {
         )
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         handleBackPressed()
     }
 
@@ -123,7 +123,7 @@ starterSiteEditor.events.subscribe('onChange', function(obj) {
             val isPreviewMode = state.mode == "preview"
 
             // Each button is enabled only in the other mode; any other mode value disables both.
-            ViewHelper.setEnabled(editModeButton, isPreviewMode)
+            ViewHelper.setEnabled(editButton, isPreviewMode)
             ViewHelper.setEnabled(previewButton, isEditMode)
         }
     }

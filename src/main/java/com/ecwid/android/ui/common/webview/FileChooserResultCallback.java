@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient;
 
 import androidx.activity.result.ActivityResult;
 
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 public final class FileChooserResultCallback implements ActivityResultCallback {
     public final WebViewFragment fragment;
@@ -18,11 +18,11 @@ public final class FileChooserResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         String str = WebViewFragment.SAVE_REQUIRED_SCRIPT;
-        int i = result.b;
+        int i = result.getResultCode();
         WebViewFragment webViewFragment = this.fragment;
         ValueCallback valueCallback = webViewFragment.filePathCallback;
         if (valueCallback != null) {
-            valueCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(i, result.c));
+            valueCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(i, result.getData()));
             webViewFragment.filePathCallback = null;
         }
     }

@@ -39,7 +39,8 @@ import core.FeatureFlags
 import core.FeatureToggles
 import core.MenuIds
 import app.di10.ViewIds
-import app.bindings.WebViewToolbarBinding
+import bindings.FragmentWebViewBinding
+import core.LayoutIds
 import app.resources.ColorResources
 import app.resources.DrawableIds
 import files.FileNameGenerator
@@ -54,7 +55,7 @@ import navigation.Navigator
 import org.koin.android.ext.android.get
 import app.shipping.wizard.ShippingWizardFlags
 import sso.links.SettingsLinks
-import styling.ProgressBarStyler
+import tinting.ViewTinter
 import app.transition2.ResourceResolver
 import app.transition2.ToolbarUtils
 import app.transition2.TransitionUtils
@@ -65,7 +66,7 @@ import app.views.ViewInsetsHelper
 import app.views.ViewUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
-open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBinding>() {
+open class WebViewFragment : BaseViewBindingFragmentTemplate<FragmentWebViewBinding>() {
 
     val logger = LoggerFactory.getLogger("WebViewFragment")
     val featureGate = FeatureFlags
@@ -85,7 +86,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
     val storagePermission = PermissionRequester(
         this,
         PermissionRequester.PermissionRequest.SinglePermissionRequest(WRITE_EXTERNAL_STORAGE),
-        PermissionRequester.PermissionAction(StringResources.alert_permission_needed_camera_download_files)
+        PermissionRequester.ActionOnPermission(StringResources.alert_permission_needed_camera_download_files)
     )
     val fileNameGenerator = FileNameGenerator()
 
@@ -127,28 +128,26 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
 
     // Loads the bundled stylesheet, if one was requested, into the page
     private fun injectCustomCss() {
-        readArguments().cssAssetFileName?.let { StarterSiteStyleInjector.injectStyle(webView, it) }
+        readArguments().cssAssetFileName?.let { StarterSiteStyleInjector.INSTANCE.injectStyle(webView, it) }
     }
 
-    final override fun initViews(binding: WebViewToolbarBinding) {
-        with(binding) {
-            toolbarContainer = fragmentWebViewToolbarContainer
-            toolbar = fragmentWebViewToolbar
-            developerToolbar = fragmentDeveloperWebViewToolbar
-            webView = fragmentWebViewWebView
-            focusHolder = fragmentWebViewFocusHolder
-            contentLayout = fragmentWebViewFrameLayoutContent
-            progressLayout = fragmentWebViewViewProgressBar
-            progressBar = fragmentWebViewProgressBar
-            editBottomPanel = fragmentWebViewEditStarterSiteBottomPanel
-            bottomPanelWidgets = fragmentWebViewBottomPanelWidgets
-            editButton = fragmentWebViewEditStarterSiteButtonEdit
-            previewButton = fragmentWebViewEditStarterSiteButtonPreview
-            shareButton = fragmentWebViewEditStarterSiteButtonShare
-        }
+    final override fun initViews(binding: FragmentWebViewBinding) {
+        toolbarContainer = binding.toolbarContainer
+        toolbar = binding.primaryToolbar
+        developerToolbar = binding.secondaryToolbar
+        webView = binding.webView
+        focusHolder = binding.dividerView
+        contentLayout = binding.contentLayout
+        progressLayout = binding.footerLayout
+        progressBar = binding.progressBar
+        editBottomPanel = binding.cardView
+        bottomPanelWidgets = binding.widgetsGroup
+        editButton = binding.firstButton
+        previewButton = binding.secondButton
+        shareButton = binding.thirdButton
     }
 
-    override fun setupContent(savedInstanceState: Bundle?, binding: WebViewToolbarBinding) {
+    override fun setupContent(savedInstanceState: Bundle?, binding: FragmentWebViewBinding) {
         toolbar.apply {
             showBackNavigation()
             setNavigationOnClickListener { setupLayout() }
@@ -178,7 +177,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
                 )
             }
             ViewUtils.setVisible(menuSharing, readArguments().isBlogArticle)
-            ProgressBarStyler.applyTint(
+            ViewTinter.tint(
                 findViewById<ProgressBar>(ViewIds.menu_item_progress_bar),
                 ColorResources.u2_label_primary
             )
@@ -197,7 +196,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
                 findViewById(ViewIds.menu_fragment_developer_web_view_progressbar)
             developerShareButton =
                 findViewById(ViewIds.menu_fragment_developer_web_view_share)
-            ProgressBarStyler.applyTint(
+            ViewTinter.tint(
                 findViewById<ProgressBar>(ViewIds.menu_item_progress_bar),
                 ColorResources.u2_accent_label
             )
@@ -209,10 +208,10 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
             setNavigationOnClickListener { requireActivity().finish() }
         }
 
-        webView.configureWebView()
+        configureWebView(webView)
 
         ViewUtils.hide(progressLayout)
-        ProgressBarStyler.applyTint(progressBar, ColorResources.u2_accent_label)
+        ViewTinter.tint(progressBar, ColorResources.u2_accent_label)
 
         with(readArguments()) {
             ViewUtils.setVisible(toolbar, displayToolbar && !isDevMode)
@@ -221,7 +220,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
             if (FeatureToggles.isEnabled(featureGate.flags.authorizationHeader)) {
                 webView.loadUrl(
                     pageUrl,
-                    hashMapOf("Authorization" to "Bearer " + StoreStateHolder.Tokens.accessToken())
+                    hashMapOf("Authorization" to "Bearer " + StoreStateHolder.storeNameHolder.storeName)
                 )
             } else {
                 webView.loadUrl(pageUrl)
@@ -235,8 +234,25 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
         }
     }
 
-    final override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): WebViewToolbarBinding =
-        WebViewToolbarBinding.inflate(inflater, parent, false)
+    final override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentWebViewBinding {
+        val view = inflater.inflate(LayoutIds.fragment_web_view, parent, false)
+        return FragmentWebViewBinding(
+            view as RelativeLayout,
+            view.findViewById(ViewIds.fragment_web_view_toolbar),
+            view.findViewById(ViewIds.fragment_web_view_bottom_panel_widgets),
+            view.findViewById(ViewIds.fragment_web_view_edit_starter_site_bottom_panel),
+            view.findViewById(ViewIds.fragment_web_view_edit_starter_site_button_edit),
+            view.findViewById(ViewIds.fragment_web_view_edit_starter_site_button_preview),
+            view.findViewById(ViewIds.fragment_web_view_edit_starter_site_button_share),
+            view.findViewById(ViewIds.fragment_web_view_focus_holder),
+            view.findViewById(ViewIds.fragment_web_view_frame_layout_content),
+            view.findViewById(ViewIds.fragment_web_view_progress_bar),
+            view.findViewById(ViewIds.fragment_developer_web_view_toolbar),
+            view.findViewById(ViewIds.fragment_web_view_toolbar_container),
+            view.findViewById(ViewIds.fragment_web_view_view_progress_bar),
+            view.findViewById(ViewIds.fragment_web_view_web_view),
+        )
+    }
 
     final override fun getDefaultStatusBarColor(): Int {
         val tokenId =
@@ -247,7 +263,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
     }
 
     @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
-    open fun WebView.configureWebView() {
+    open fun configureWebView(view: WebView) = with(view) {
         with(settings) {
             javaScriptEnabled = true
             defaultTextEncodingName = "utf-8"
@@ -260,7 +276,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
         setDownloadListener(WebViewDownloadListener())
     }
 
-    override fun onStateRestored(binding: WebViewToolbarBinding) {
+    override fun onStateRestored(binding: FragmentWebViewBinding) {
         developerBackButton.setOnClickListener {
             if (webView.canGoBack()) webView.goBack()
         }
@@ -308,10 +324,10 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
         )
     }
 
-    fun dispatchSsoAction(action: (Screen.Section) -> Unit) {
+    fun dispatchSsoAction(action: (Screen.ScreenName) -> Unit) {
         val section = when (readArguments().ssoPage) {
-            SettingsLinks.SettingsScreen.PAYMENTS -> Screen.Section.PAYMENTS
-            SettingsLinks.SettingsScreen.SHIPPING_SETUP -> Screen.Section.SHIPPING
+            SettingsLinks.SettingsScreen.PAYMENTS -> Screen.ScreenName.PAYMENTS
+            SettingsLinks.SettingsScreen.SHIPPING_SETUP -> Screen.ScreenName.SHIPPING
             else -> null
         }
         if (section != null) {
@@ -342,7 +358,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
     }
 
     open fun enableSave() {
-        ViewUtils.visible(0, saveMenuItem)
+        ViewUtils.setVisibility(0, saveMenuItem)
         saveMenuItem.isEnabled = true
         ViewUtils.hide(menuProgress)
         toolbar.apply {
@@ -356,7 +372,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
 
     open fun showSavingProgress() {
         ViewUtils.hide(saveMenuItem)
-        ViewUtils.visible(0, menuProgress)
+        ViewUtils.setVisibility(0, menuProgress)
         showBackNavigation()
     }
 
@@ -442,7 +458,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
                 }
                 Navigator.goBack()
             } else {
-                cssAssetFileName?.let { StarterSiteStyleInjector.injectStyle(webView, it) }
+                cssAssetFileName?.let { StarterSiteStyleInjector.INSTANCE.injectStyle(webView, it) }
                 cssUrl?.let { url ->
                     webView.evaluateJavascript(
                         """
@@ -506,7 +522,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
 
         final override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             injectCustomCss()
-            ViewUtils.visible(0, progressLayout)
+            ViewUtils.setVisibility(0, progressLayout)
             updateNavigationButtons(true)
             super.onPageStarted(view, url, favicon)
             logger.logValue(url, "onPageStarted() -> {}")
@@ -523,7 +539,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
                     when {
                         readArguments().isShipment -> {
                             webView.loadUrl(url)
-                            ViewUtils.visible(0, progressLayout)
+                            ViewUtils.setVisibility(0, progressLayout)
                         }
                         else -> {
                             logger.logValue(url, "onUrlClick() -> {}")
@@ -574,7 +590,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<WebViewToolbarBindi
                                     }
                                 } else {
                                     val intent =
-                                        WebViewActivity.createIntent(context, url)
+                                        WebViewActivity.createPageIntent(context, url)
                                     requireActivity().startActivity(intent)
                                 }
                             }

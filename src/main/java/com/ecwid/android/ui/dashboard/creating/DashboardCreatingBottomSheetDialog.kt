@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.accounts.list.DialogActionClickListener
-import analytics.CreateDiscountClickListener
 import app.analytics8.CreatingPresenter
 import bindings.DashboardCreatingBinding
 import app.dashboard.today.AddProductClickListener
@@ -17,7 +16,7 @@ import app.views.ViewUtils
 import com.ecwid.android.general.base.views.TextWidget
 import com.ecwid.android.ui.common.BottomSheetViewBindingFragment
 import io.sentry.hints.o_2
-import plans.BillingStates
+import app.billing.BillingStates
 
 /**
  * The three buttons are lateinit and assigned in onBindingReady, so touching them before that
@@ -62,7 +61,7 @@ class DashboardCreatingBottomSheetDialog : BottomSheetViewBindingFragment<Dashbo
 
 	override fun onBindingStateRestored(binding : DashboardCreatingBinding) {
 		addProductButton.setOnClickListener(AddProductClickListener(this, 1))
-		createDiscountButton.setOnClickListener(CreateDiscountClickListener(this))
+		createDiscountButton.setOnClickListener(DialogActionClickListener(this, 1))
 		createOrderButton.setOnClickListener(DialogActionClickListener(this, 1))
 	}
 
@@ -91,7 +90,7 @@ class DashboardCreatingBottomSheetDialog : BottomSheetViewBindingFragment<Dashbo
 		super.onStart()
 		// Create actions are shown according to the billing state and feature flags
 		val isCreateDiscountVisible = FeatureFlags.createDiscountEnabled.get() ||
-			BillingStates.isActive(presenter.billingManager.value.currentState())
+			BillingStates.isAvailable(presenter.billingManager.value.getAvailability())
 		val dialog = presenter.dialog
 		dialog.setCreateDiscountVisible(isCreateDiscountVisible)
 		val isCreateOrderVisible = FeatureFlags.createOrderEnabled.get()

@@ -81,7 +81,7 @@ class InquirerDialogView @JvmOverloads constructor(
 			InquirerDialogType.RATE_MAIN,
 			InquirerDialogType.RATE_FEEDBACK,
 			InquirerDialogType.BLOG_FEEDBACK -> {
-				getStringNamed(
+				getStringWithArgs(
 					inquirerDialogType.titleRes,
 					"brand" to AppResources.appContext.getString(StringResources.brand_name)
 				)

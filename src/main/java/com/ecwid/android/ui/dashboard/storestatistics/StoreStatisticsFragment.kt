@@ -43,7 +43,7 @@ class StoreStatisticsFragment : BaseViewBindingFragmentTemplate<StatisticsCharts
     lateinit var revenueText: TextView
     lateinit var ordersText: TextView
     lateinit var periodDetailsText: TextView
-    var dateRange: StoreStatisticsState? = null
+    var state: StoreStatisticsState? = null
 
     lateinit var revenueContainer: FrameLayout
     lateinit var ordersContainer: FrameLayout
@@ -51,7 +51,7 @@ class StoreStatisticsFragment : BaseViewBindingFragmentTemplate<StatisticsCharts
     val periodFormat = ShortNumberFormatter
 
     override fun onStartLegacy() {
-        presenter.fragment = this
+        presenter.view = this
         // The shared state is created on first access and kept for later screens
         val stateHolder = presenter.store.stateHolder
         val reference = stateHolder.reference
@@ -78,9 +78,9 @@ class StoreStatisticsFragment : BaseViewBindingFragmentTemplate<StatisticsCharts
         revenueContainer = binding.lineChartContainer
         revenueChart = binding.lineChart
         orderChart = binding.barChart
-        revenueText = binding.titleText
-        ordersText = binding.subtitleText
-        periodDetailsText = binding.footerText
+        revenueText = binding.chartCaption
+        ordersText = binding.pieTitle
+        periodDetailsText = binding.pieSubtitle
         choosePeriodButton = binding.barChartTitle
     }
 
@@ -212,13 +212,13 @@ class StoreStatisticsFragment : BaseViewBindingFragmentTemplate<StatisticsCharts
     override fun onCustomPeriodRequested() {
         // If no state is held or the fragment has no manager, nothing is shown and the request is
         // dropped.
-        val dateRange = dateRange ?: return
+        val dateRange = state ?: return
         val fragmentManager = fragmentManager ?: return
         val dialogFragment = CustomTimeRangePickerFragment()
         // The target is set so the picker keeps a reference back to this screen.
         dialogFragment.setTargetFragment(this, 1)
         // The keys and epoch-millisecond values must match what the picker's loadArguments reads.
-        dialogFragment.arguments = i5.c_2.a(
+        dialogFragment.arguments = androidx.core.os.bundleOf(
             "start_date_picker" to dateRange.periodStartDate.time,
             "end_date_picker" to dateRange.periodEndDate.time
         )

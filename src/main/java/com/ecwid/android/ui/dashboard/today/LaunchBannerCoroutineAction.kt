@@ -1,6 +1,6 @@
 package com.ecwid.android.ui.dashboard.today
 
-import app.dashboard.today.StateLoadCoroutine
+import app.dashboard.today.loadBanner
 import survey.banner.CustomSurveyBannerData
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ internal class LaunchBannerCoroutineAction(
             // The banner id serves as the schedule id, and nothing launches while the presenter's
             // scope is null.
             val scheduleId = item.bannerId
-            scope?.launch(block = StateLoadCoroutine(this@with, scheduleId, null))
+            viewScope?.launch { loadBanner(scheduleId) }
         }
     }
 }

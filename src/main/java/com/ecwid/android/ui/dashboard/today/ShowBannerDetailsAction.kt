@@ -9,7 +9,7 @@ internal class ShowBannerDetailsAction(
     override fun invoke() {
         with(fragment.presenter) {
             // The dismissal runs even when view is null.
-            bannerController.value.dismiss(item.bannerName)
+            bannerController.dismiss(item.bannerName)
             view?.showTitle(item.surveyLink)
         }
     }

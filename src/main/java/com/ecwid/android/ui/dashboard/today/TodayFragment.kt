@@ -55,6 +55,8 @@ import app.di10.RemoteFlags
 import app.di10.ViewIds
 import app.dashboard.today.DashboardPresenter
 import app.dashboard.today.HelpMenuSetup
+import app.dashboard.today.BackClickReference
+import app.dashboard.today.DashboardMenuClickHandler
 import app.dashboard.today.InquirerDialogHelper
 import dashboard.LoadTodayJob
 import dashboard.RefreshTodayJob
@@ -85,7 +87,7 @@ import plans.PlanType
 import promo.PromoBannerJob
 import promo.PromoBannerState
 import provider.ActivityProvider
-import ratedialog.RateDialogType
+import inquirer.DialogType as RateDialogType
 import reports.ReportType
 import app.perf.ScreenTracker
 import survey.banner.CustomSurveyBannerData
@@ -120,16 +122,16 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
     lateinit var lightspeedPaymentsBanner: LightspeedPaymentsBannerView
     lateinit var instagramPromoCard: DashboardInstagramPromoCard
     lateinit var shopAppBanner: ShopAppBannerView
-    private lateinit var inquirerDialog: InquirerDialogView
+    lateinit var inquirerDialog: InquirerDialogView
     val presenter: DashboardPresenter = DashboardPresenter()
     private val statisticsPresenter: InstagramPromoPresenter = InstagramPromoPresenter()
     private val npsPresenter = NpsPresenter(this)
-    internal val bannerManager = TodayBannerManager()
+    internal val bannerManager = BannerVisibilityState()
     private val webViewLauncher = UpgradeScreenLauncher(this)
     private val customSurveyLinkOpener: CustomSurveyLinkOpener by inject {
         parametersOf(requireActivity())
     }
-    private val gracePeriodPresenter: PromoBannerState by inject()
+    internal val gracePeriodPresenter: PromoBannerState by inject()
     private val tracker: ActivityLauncher by inject()
     private val performanceTrace: MainScreenSectionsTrace by inject()
     private val articlesAdapter: ArticlesAdapter = ArticlesAdapter(ArticlesAdapter.ViewType.COMPACT)
@@ -138,7 +140,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
 
     override fun onStartLegacy() {
         presenter.attach(this)
-        presenter.scope?.launch(block = LoadTodayJob(presenter, null))
+        presenter.viewScope?.launch(block = LoadTodayJob(presenter, null))
         // initializes the shared today state on first access
         val stateHolder = TodayStateHolder.state
         var state = stateHolder.cached.get()
@@ -160,7 +162,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
         statisticsPresenter.view = this
         EventDispatcher.getDefault().register(statisticsPresenter)
         statisticsPresenter.loader.load()
-        presenter.scope?.launch(block = RefreshTodayJob(presenter, null))
+        presenter.viewScope?.launch(block = RefreshTodayJob(presenter, null))
         val todoPresenter = todoView.todoPresenter
         EventDispatcher.getDefault().register(todoPresenter)
         todoPresenter.load()
@@ -180,31 +182,31 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
 
     override fun initViews(binding: DashboardBinding) {
         rootCard = binding.cardList
-        blogSection = binding.statsLayout
-        customBannersContainer = binding.tasksLayout
+        blogSection = binding.footerLayout
+        customBannersContainer = binding.headerLayout
         siteCard = binding.siteCard
-        gracePeriodCard = binding.graceCard
-        lightspeedPaymentsBanner = binding.lightspeedBanner
-        instagramPromoCard = binding.instagramCard
-        shopAppBanner = binding.appBanner
-        inquirerDialogContainer = binding.emptyFrame
+        gracePeriodCard = binding.gracePeriodCard
+        lightspeedPaymentsBanner = binding.lightspeedPaymentsBanner
+        instagramPromoCard = binding.instagramPromoCard
+        shopAppBanner = binding.shopAppBanner
+        inquirerDialogContainer = binding.screenProgress
         inquirerDialog = binding.inquirerDialog
         todoView = binding.todoView
-        reportsContainer = binding.fragmentContainer
-        todoContainer = binding.contentFrame
-        cardsContainer = binding.quickLinksLayout
-        articlesSection = binding.shortcutsLayout
-        blogHeader = binding.firstSummary.root
-        articlesHeader = binding.secondSummary.root
+        reportsContainer = binding.dashboardTodo
+        todoContainer = binding.emptyLayout
+        cardsContainer = binding.todoLayout
+        articlesSection = binding.contentLayout
+        blogHeader = binding.cell1.rootView
+        articlesHeader = binding.cell2.rootView
         blogHeaderTitle =
             blogHeader.findViewById(ViewIds.view_blog_articles_header_text_view_title)
         blogHeaderButton =
             blogHeader.findViewById(ViewIds.view_blog_articles_header_button_view)
-        articlesList = binding.ordersRecycler
-        blogList = binding.productsRecycler
-        createButton = binding.addButton
-        swipeRefresh = binding.refreshLayout
-        npsPopupContainer = binding.progressContainer
+        articlesList = binding.dashboardTodoList
+        blogList = binding.dashboardCardsList
+        createButton = binding.addProductButton
+        swipeRefresh = binding.swipeRefreshLayout
+        npsPopupContainer = binding.errorLayout
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DashboardBinding {
@@ -313,13 +315,13 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
 
     override fun onStateRestored(binding: DashboardBinding) {
         bannerManager.onVisibilityChanged = ::onRenderBanner
-        rootCard.onBackClickListener = ::onBackPressed
-        rootCard.setNavigationToolbarMenuItemClickListener(::onToolbarMenuClick)
+        rootCard.setOnBackClickListener(BackClickReference(this, 0))
+        rootCard.setNavigationToolbarMenuItemClickListener(DashboardMenuClickHandler(this))
         gracePeriodCard.setOnGracePeriodUpdateClickListener { gracePeriodPresenter.onPayUpToDate() }
-        instagramPromoCard.onBackgroundClick = { statisticsPresenter.onPromoClick() }
-        instagramPromoCard.onLearnMoreClick = { statisticsPresenter.onLearnMoreClick() }
-        instagramPromoCard.onCloseClick = { statisticsPresenter.onCloseClick() }
-        lightspeedPaymentsBanner.setBannerContentAvailabilityListener { tracker.openBillingScreen() }
+        instagramPromoCard.setOnBackgroundClick { statisticsPresenter.onPromoClick() }
+        instagramPromoCard.setOnLearnMoreClick { statisticsPresenter.onLearnMoreClick() }
+        instagramPromoCard.setOnCloseClick { statisticsPresenter.onCloseClick() }
+        lightspeedPaymentsBanner.bannerContentAvailabilityListener = LightspeedToggleAction(this)
         shopAppBanner.setOnClickListener {
             presenter.onShopAppBannerClicked()
         }
@@ -346,7 +348,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
     }
 
     override fun setupContent(bundle: Bundle?, binding: DashboardBinding) {
-        rootCard.inflateNavigationMenu(
+        rootCard.setupNavigationMenu(
             MenuIds.menu_dashboard,
             ViewIds.dashboard_scanner,
             ViewIds.dashboard_shopping_cart,
@@ -370,15 +372,15 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
             childFragmentManager.findOrAddFragment(
                 ViewIds.fragment_today_container_to_do_list,
                 "to_do_list",
-                ToDoListFragmentFactory,
+                ToDoListFragmentFactory.FACTORY,
             )
         }
         val inquirerHelper = InquirerDialogHelper(this)
-        PlanManager.setPlan(PlanType.PAID)
+        PlanManager.updatePlan(PlanType.PAID)
         // reads the rate dialog conditions; the results are not used here
         val preferences = rateInquirer.preferences
-        if (!RateDialogType.isComplete(preferences.sharedPreferences.getInt("blogDialog", 0))) {
-            val context = rateInquirer.context
+        if (!RateDialogType.isComplete(preferences.preferences.getInt("blogDialog", 0))) {
+            val context = rateInquirer.applicationContext
             val packageName = context.packageName
             val packageManager = context.packageManager
             val packageInfo: PackageInfo? = try {
@@ -393,10 +395,10 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
                 0L
             }
             if (7L > TimeUnit.MILLISECONDS.toDays(installedFor) || rateInquirer.conditions.value.isMet()) {
-                preferences.sharedPreferences.getBoolean("showBlogInquirer", false)
+                preferences.preferences.getBoolean("showBlogInquirer", false)
             }
         } else {
-            preferences.sharedPreferences.getBoolean("showBlogInquirer", false)
+            preferences.preferences.getBoolean("showBlogInquirer", false)
         }
         val dialogId: Int? = if (AppState.testingUi.get()) {
             RateDialogType.RATE_MAIN.id
@@ -404,14 +406,14 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
             null
         }
         if (dialogId != null) {
-            rateInquirer.helper = inquirerHelper
+            rateInquirer.router = inquirerHelper
             val fragment = inquirerHelper.fragment
             setViewVisibility(0, fragment.inquirerDialog)
             val dialogView: InquirerDialogView? = fragment.inquirerDialog
-            rateInquirer.dialogView = dialogView
+            rateInquirer.inquirerDialog = dialogView
             if (dialogView != null) {
-                dialogView.setOnInquirerActionListener(rateInquirer)
-                rateInquirer.showDialog(RateDialogType.fromId(dialogId))
+                dialogView.onInquirerActionListener = rateInquirer
+                rateInquirer.saveDialogState(RateDialogType.fromId(dialogId))
             }
         }
         blogSection.layoutTransition?.enableTransitionType(LayoutTransition.CHANGING)
@@ -428,19 +430,19 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
         npsPresenter.popupFragment = popupFragment
     }
 
-    private fun onRenderBanner(banner: TodayBannerManager.Banner, isVisible: Boolean) {
+    private fun onRenderBanner(banner: BannerVisibilityState.BannerType, isVisible: Boolean) {
         val bannerView: View? = when (banner) {
-            TodayBannerManager.Banner.GRACE_PERIOD -> gracePeriodCard
-            TodayBannerManager.Banner.SHOP_APP -> shopAppBanner
-            TodayBannerManager.Banner.CUSTOM_SURVEY -> customBannersContainer
-            TodayBannerManager.Banner.INQUIRER_DIALOGS -> inquirerDialogContainer
+            BannerVisibilityState.BannerType.GRACE_PERIOD -> gracePeriodCard
+            BannerVisibilityState.BannerType.SHOP_APP -> shopAppBanner
+            BannerVisibilityState.BannerType.CUSTOM_SURVEY -> customBannersContainer
+            BannerVisibilityState.BannerType.INQUIRER_DIALOGS -> inquirerDialogContainer
             else -> null
         }
         bannerView?.setVisible(isVisible)
     }
 
     fun setShopAppBannerVisible(isVisible: Boolean) {
-        bannerManager.setBannerEnabled(TodayBannerManager.Banner.SHOP_APP, isVisible = isVisible)
+        bannerManager.setBannerEnabled(BannerVisibilityState.BannerType.SHOP_APP, enabled = isVisible)
     }
 
     override fun onNpsPopupClosed() {
@@ -448,19 +450,18 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
         npsPresenter.view?.hideNpsPopup()
     }
 
-    override fun setRefreshing(isRefreshing: Boolean) {
-        bannerManager.setBannerEnabled(TodayBannerManager.Banner.CUSTOM_SURVEY, isVisible = isRefreshing)
+    override fun setRefreshing2(isRefreshing: Boolean) {
+        bannerManager.setBannerEnabled(BannerVisibilityState.BannerType.CUSTOM_SURVEY, enabled = isRefreshing)
     }
 
     override fun showLoading() {
         val activity = requireActivity()
         val source = StoreFeature.APP
-        val intent = WebViewActivity.createIntent(
+        val intent = WebViewActivity.createEditorIntent(
             activity,
-            SettingsLinks.urls.getValue(SettingsLinks.Link.BILLING),
-            source
+            SettingsLinks.screenPaths.getValue(SettingsLinks.SettingsScreen.BILLING)
         )
-        webViewLauncher.source = source
+        webViewLauncher.pendingCallback = source
         webViewLauncher.resultLauncher.launch(intent)
     }
 
@@ -487,12 +488,12 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
             customBannersContainer.removeAllViews()
             bannerData?.let { data ->
                 CustomSurveyBannerView(requireContext()).apply {
-                    setBackgroundLoadedCallback { customBannersContainer.addView(this) }
+                    backgroundLoadedCallback = AddCustomSurveyBannerAction(this@TodayFragment, this)
                     setBackgroundColor(AppResources.resources.getColor(ColorResources.u2_background))
-                    setOnCustomSurveyBannerClick { customSurveyLinkOpener.openLink(data.id, data.link) }
-                    setOnCloseClick { customSurveyLinkOpener.handleCloseClick(data.id, data.sendClickEvents) }
+                    setOnCustomSurveyBannerClick(ShowBannerDetailsAction(this@TodayFragment, data))
+                    setOnCloseClick(LaunchBannerCoroutineAction(this@TodayFragment, data))
                 }.also {
-                    it.bind(data = data)
+                    it.bind(data)
                 }
             }
         }
@@ -564,20 +565,20 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
         rootCard.setNavigationMenuItemVisible(ViewIds.dashboard_get_help, s.isStatisticsEnabled)
         val shouldShowTasksBasedDashboard = s.isNewDashboardEnabled
         val shouldShowWelcome = s.hasStoreActivity.not() && shouldShowTasksBasedDashboard
-        rootCard.title = when {
+        rootCard.setTitle(when {
             shouldShowWelcome ->
                 AppResources.resources.getString(StringResources.name_bottom_navigation_welcome) + ""
             else -> AppResources.resources.getString(StringResources.dashboard_cards_today_title)
-        }
+        })
         when (val grace = s.gracePeriod) {
             is ExpiryState.DatedExpiry -> {
                 gracePeriodCard.setDowngradeDate(grace.date)
-                bannerManager.setBannerEnabled(TodayBannerManager.Banner.GRACE_PERIOD, isVisible = true)
+                bannerManager.setBannerEnabled(BannerVisibilityState.BannerType.GRACE_PERIOD, enabled = true)
             }
-            ExpiryState.EmptyExpiry ->
-                bannerManager.setBannerEnabled(TodayBannerManager.Banner.GRACE_PERIOD, isVisible = false)
+            is ExpiryState.EmptyExpiry ->
+                bannerManager.setBannerEnabled(BannerVisibilityState.BannerType.GRACE_PERIOD, enabled = false)
         }
-        bannerManager.setBannerEnabled(TodayBannerManager.Banner.INQUIRER_DIALOGS, isVisible = s.hasStoreActivity)
+        bannerManager.setBannerEnabled(BannerVisibilityState.BannerType.INQUIRER_DIALOGS, enabled = s.hasStoreActivity)
         todoView.setVisible(shouldShowTasksBasedDashboard)
         todoContainer.setVisible(s.showOrdersCard)
         if (s.isAccountSettingsUpdated) {

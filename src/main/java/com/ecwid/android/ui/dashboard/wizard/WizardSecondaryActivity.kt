@@ -5,7 +5,6 @@ import com.ecwid.android.utils.NonFatalExceptionsManager
 import com.ecwid.android.utils.SafeEnumUtils
 import app.api.AnalyticsTracker
 import app.modal2.NavigatorType
-import app.callbacks4.ClassNamed
 import app.screens.ManageUspsScreen
 import app.screens.ManageUspsScreenFactory
 
@@ -31,7 +30,7 @@ class WizardSecondaryActivity : EcwidSecondaryActivity() {
         } else {
             null
         }
-        val firstScreen: ClassNamed? = when (rootScreen) {
+        val firstScreen = when (rootScreen) {
             RootScreen.ADD_USPS -> {
                 ManageUspsScreen()
             }

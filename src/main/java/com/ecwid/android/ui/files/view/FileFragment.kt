@@ -37,7 +37,7 @@ class FileFragment :
 	BaseViewBindingFragmentTemplate<FileBinding>(),
 	FileView {
 
-	private val presenter = FileMenuState()
+	internal val presenter = FileMenuState()
 
 	/**
 	 * The presenter drives this view only between start and stop, so it cannot call into the view

@@ -44,7 +44,7 @@ class ChooseItemFromBottomSheet<Item : ChooseItemFromBottomSheet.ChoosableItem> 
      * This is not saved with the fragment, so after recreation taps do nothing until it is set
      * again.
      */
-    var onItemClick: ((Item) -> Unit)? = null
+    @JvmField var onItemClick: ((Item) -> Unit)? = null
 
     private val stringProvider: ResourceResolver by KoinJavaComponent.inject(ResourceResolver::class.java)
 

@@ -26,7 +26,7 @@ import app.di10.ViewIds
  */
 class OrderCustomerPreviewFragment : BaseViewBindingFragmentTemplate<CustomerPreviewBinding>() {
 
-    val viewModel = OrderCustomerPreviewPresenter(0)
+    val viewModel = OrderCustomerPreviewPresenter()
     val adapter = CustomerDetailsAdapter()
 
     var orderList: PagedListController<Order, *>? = null
@@ -34,12 +34,12 @@ class OrderCustomerPreviewFragment : BaseViewBindingFragmentTemplate<CustomerPre
     lateinit var card: CardListWidget
     lateinit var recyclerView: RecyclerView
 
-    override fun bindBinding(binding: CustomerPreviewBinding) {
+    override fun bindViews(binding: CustomerPreviewBinding) {
         card = binding.cardListWidget
         recyclerView = binding.listCustomerOrders
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CustomerPreviewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CustomerPreviewBinding {
         val view = inflater.inflate(LayoutIds.fragment_order_customer_preview, container, false)
         val widget = view as CardListWidget
         val listId = ViewIds.fragment_order_customer_preview_list_customer_orders
@@ -52,15 +52,15 @@ class OrderCustomerPreviewFragment : BaseViewBindingFragmentTemplate<CustomerPre
         return CustomerPreviewBinding(widget, widget, list)
     }
 
-    override fun bindListeners(binding: CustomerPreviewBinding) {
-        card.setOnBackClickListener(::onBackPressed)
+    override fun setupListeners(binding: CustomerPreviewBinding) {
+        card.setOnBackClickListener(::setupLayout)
 
         val viewModel = viewModel
 
         adapter.onCallClick = viewModel::onCallClick
         adapter.onEmailClick = viewModel::onEmailClick
         adapter.onPreviewClick = viewModel::onMessageClick
-        adapter.onCopyClick = viewModel::onCopyClick
+        adapter.onCopyClick = viewModel::copyToClipboard
         adapter.onMessageClick = viewModel::onMessageClicked
         adapter.onRetryClick = viewModel::onOrdersLoadRetry
         adapter.onRefreshClick = viewModel::onRefreshClick
@@ -72,7 +72,7 @@ class OrderCustomerPreviewFragment : BaseViewBindingFragmentTemplate<CustomerPre
         recyclerView.adapter = adapter
     }
 
-    override fun initState() {
+    override fun onStartLegacy() {
         val viewModel = viewModel
 
         viewModel.fragment = this
@@ -82,19 +82,19 @@ class OrderCustomerPreviewFragment : BaseViewBindingFragmentTemplate<CustomerPre
         )
         // If customer info is already held, the order list is bound right away instead of waiting
         // for it.
-        viewModel.customerInfo?.also(::setOrderList)
+        viewModel.orderList?.also(::setOrderList)
         EventDispatcher.getInstance().subscribe(viewModel)
 
         // The order is loaded only when none is held, so it is not fetched again when state is
         // re-initialised.
         if (viewModel.state.order == null) {
-            viewModel.ordersModel.loadOrder(viewModel.state.orderId)
+            viewModel.ld_orderList.loadOrderDetails(viewModel.state.orderId)
         }
     }
 
-    override fun releaseState() = viewModel.detach()
+    override fun onStopLegacy() = viewModel.detach()
 
-    override fun release() {
+    override fun setupLayout() {
         AnalyticsTracker.onScreenReleased()
     }
 
@@ -125,7 +125,7 @@ class OrderCustomerPreviewFragment : BaseViewBindingFragmentTemplate<CustomerPre
 
             // The binding is tied to the view lifecycle, not the fragment's, so it follows view
             // recreation.
-            PagedListBinder.bind(
+            PagedListBinder.bindWithAdapter(
                 list,
                 viewLifecycleOwner,
                 recyclerView,

@@ -40,8 +40,11 @@ import text.toLowerCaseLocale
 import app.transition2.FadeController
 import app.views.ViewUtils
 import views.applyBottomMargin
+import bindings.CardWidgetPagerBinding
+import org.koin.android.ext.android.getKoin
+import org.koin.java.KoinJavaComponent
 
-internal class OrderDetailsPagerFragment : CardWidgetPagerFragment() {
+internal class OrderDetailsPagerFragment : CardWidgetPagerFragment<Order, String>() {
 
     // ----- Configuration ------
 
@@ -78,7 +81,7 @@ internal class OrderDetailsPagerFragment : CardWidgetPagerFragment() {
                 FilterFlag(false),
             )
             (couponId != null && isPagingEnabled) -> CouponOrdersPagerSource(
-                PagedListSource(ln0.b_2.b(CouponsViewModel::class.java).ordersPager(couponId)),
+                PagedListSource(KoinJavaComponent.get(CouponsViewModel::class.java).ordersPager(couponId)),
                 FilterFlag(false),
             )
             initialKey != null -> OrderDetailsPagerSource(
@@ -92,7 +95,7 @@ internal class OrderDetailsPagerFragment : CardWidgetPagerFragment() {
     // ----- UI Components ------
 
     private val analyticsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        an0.a_2.a(this).get<ScreenHistory>()
+        getKoin().get<ScreenHistory>()
     }
     private val statusLabels = OrderStatusLabels(0)
     private lateinit var navigationHelper: FadeController
@@ -100,13 +103,12 @@ internal class OrderDetailsPagerFragment : CardWidgetPagerFragment() {
     //
     //  DATA
 
-    override val dataSource: PagerSource<Order, String>?
-        get() = dataSourceLazy.value
+    override fun pagerSource(): PagerSource<Order, String>? = dataSourceLazy.value
 
     //
     //  UI
 
-    override fun setupContent(bundle: Bundle?, viewBinding: a_2) {
+    override fun setupContent(bundle: Bundle?, viewBinding: CardWidgetPagerBinding) {
         super.setupContent(bundle, viewBinding)
 
         //
@@ -132,18 +134,18 @@ internal class OrderDetailsPagerFragment : CardWidgetPagerFragment() {
             }
         }
 
-        navigationHelper = FadeController(FadeController.ToolbarTitleLambda(OrderPageCallback(this)))
+        navigationHelper = FadeController(FadeController.ViewAlphaSetter(OrderPageCallback(this)))
     }
 
-    override fun onPageChange(position: Int) {
+    override fun onChildPageChanged(position: Int) {
         // The page position drives the toolbar title fade.
-        navigationHelper.progress = position
+        navigationHelper.setProgress(position)
     }
 
     //
     //  ANALYTICS
 
-    override fun onOrderLoaded(item: Any?) {
+    override fun onEntitySelected(item: Order?) {
         // A null item updates nothing and tracks nothing.
         val order = item as Order? ?: return
 

@@ -75,7 +75,7 @@ class ProductFilesFragment: BaseViewBindingFragmentTemplate<ProductFilesBinding>
         }
     }
 
-    override fun openFilePicker() {
+    fun openFilePicker() {
         // The MIME filter accepts any file type.
         filePickerLauncher.launch("*/*")
     }
@@ -142,7 +142,7 @@ class ProductFilesFragment: BaseViewBindingFragmentTemplate<ProductFilesBinding>
         }
     }
 
-    override fun setupRecyclerView(
+    override fun setupViews(
         savedInstanceState: Bundle?,
         binding: ProductFilesBinding
     ) {
@@ -160,7 +160,7 @@ class ProductFilesFragment: BaseViewBindingFragmentTemplate<ProductFilesBinding>
         return requireArguments().getLong("product_id")
     }
 
-    override fun exitEditMode() {
+    fun exitEditMode() {
         // Brings back the add button that enterEditMode hides.
         ViewUtils.setVisibility(0, addButton)
         editing = false
@@ -170,24 +170,36 @@ class ProductFilesFragment: BaseViewBindingFragmentTemplate<ProductFilesBinding>
         activity?.let { z0_2.a(it) }
     }
 
-    override fun getFiles(): List<ProductFileEditedData> {
+    override fun getPendingUploads(): List<ProductFileEditedData> {
         // One entry per key in the descriptions map, in that map's value order.
         return adapter.descriptions.values.toList()
     }
 
-    override fun enterEditMode() {
+    fun enterEditMode() {
         ViewUtils.hide(addButton)
         editing = true
         cardList.showEditor()
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun setFiles(files: List<ProductFile>) {
+    override fun showFiles(files: List<ProductFile>) {
         // List equality compares contents, so an equal new list skips the full rebind.
         if (adapter.files != files) {
             adapter.files = files
             adapter.notifyDataSetChanged()
         }
+    }
+
+    override fun showProgress() {
+        cardList.setProgressVisibility(true)
+    }
+
+    override fun hideProgress() {
+        cardList.setProgressVisibility(false)
+    }
+
+    override fun showError() {
+        showFileState(FeedbackEvent.REJECT)
     }
 
     override fun onViewCreated(

@@ -22,7 +22,7 @@ public final class AddVideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProductGalleryPresenter presenter = fragment.presenter;
-        ProductGalleryFragment fragment1 = presenter.view;
+        ProductGalleryFragment fragment1 = presenter.getGalleryFragment();
         // Nothing happens if the presenter has no view attached. Taps go to a handler bound to
         // that attached fragment.
         if (fragment1 != null) {

@@ -135,11 +135,11 @@ class GalleryItem @JvmOverloads constructor(context: Context, attrs: AttributeSe
         setUI(hasCallback = true)
         Glide.with(context)
             .load(imageFile)
-            .a(ImageCacheProvider.requestOptions())
-            .h(DrawableLoader.getDrawable(resources.context, GalleryDrawableIds.vec_ecw_gallery_image_error_transparency))
-            .i()
-            .c()
-            .G(ProgressBarListener(WeakReference(progressBar)))
+            .apply(ImageCacheProvider.requestOptions())
+            .error(DrawableLoader.getDrawable(resources.context, GalleryDrawableIds.vec_ecw_gallery_image_error_transparency))
+            .dontAnimate()
+            .centerCrop()
+            .listener(ProgressBarListener(WeakReference(progressBar)))
             .into(imagePreview)
     }
 

@@ -25,8 +25,8 @@ import com.ionos.ecommerce.R;
 public final class GalleryPagerAdapter extends RecyclePagerAdapter<GalleryPagerAdapter.PagerViewHolder> {
 
     public final ViewPager viewPager;
-    public final ArrayList items;
-    public final ArrayList extraItems;
+    public final ArrayList<ProductImage> items;
+    public final ArrayList<ProductUploadingImage> extraItems;
 
     public boolean showExtraItems;
 

@@ -15,7 +15,7 @@ import com.alexvasilkov.gestures.views.GestureImageView
 import com.bumptech.glide.Glide
 import compat.DrawableHelpers.DrawableLoader
 import images.ImageCacheProvider
-import images.RequestListenerAdapter
+import imageloading.ImageRequestListener as RequestListenerAdapter
 import io.sentry.hints.ViewFinder
 import loading.ProgressBarListener
 import java.io.File
@@ -73,11 +73,11 @@ class GalleryPagerImageView @JvmOverloads constructor(
 
         val request = Glide.with(context)
             .load(file)
-            .a(ImageCacheProvider.requestOptions())
-            .h(getPlaceholder())
-            .i()
-            .G(ProgressBarListener(WeakReference(progressBar)))
-            .a(ImageCacheProvider.requestOptions())
+            .apply(ImageCacheProvider.requestOptions())
+            .error(getPlaceholder())
+            .dontAnimate()
+            .listener(ProgressBarListener(WeakReference(progressBar)))
+            .apply(ImageCacheProvider.requestOptions())
         // The file's absolute path serves as the cache key.
         ImageCacheProvider.loadInto(request, gestureImageView, file.absolutePath)
     }
@@ -89,10 +89,10 @@ class GalleryPagerImageView @JvmOverloads constructor(
 
         val request = Glide.with(context)
             .load(url)
-            .a(ImageCacheProvider.requestOptions())
-            .h(getPlaceholder())
-            .i()
-            .A(RequestListenerAdapter(ImageViewVisibilityAction(this, hasVideo)))
+            .apply(ImageCacheProvider.requestOptions())
+            .error(getPlaceholder())
+            .dontAnimate()
+            .addListener(RequestListenerAdapter(ImageViewVisibilityAction(this, hasVideo)))
         // The caller's cacheKey is used instead of the url, so the cached entry is chosen by the
         // caller.
         ImageCacheProvider.loadInto(request, gestureImageView, cacheKey)

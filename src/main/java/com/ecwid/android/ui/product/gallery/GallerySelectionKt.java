@@ -16,7 +16,7 @@ public final class GallerySelectionKt {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            ((ProductImage) obj).selected = index == selectedIndex;
+            ((ProductImage) obj).setMain(index == selectedIndex);
             index = next;
         }
     }

@@ -30,10 +30,10 @@ class ImageSelectionChecker(private val mode: Int, private val receiver: Any) : 
 				val itemId = (value as Number).toInt()
 				val fragment = this.receiver as WebsiteAndStorefrontFragment
                 val event = when (itemId) {
-                    IdRes.menu_preview_website -> ReceiptEvent.OpenEvent
-                    IdRes.menu_share_link -> ReceiptEvent.PrintEvent
-                    IdRes.menu_close_storefront -> ReceiptEvent.LoadingEvent
-                    IdRes.menu_open_storefront -> ReceiptEvent.CloseReceiptEvent
+                    IdRes.menu_preview_website -> ReceiptEvent.OpenEvent.INSTANCE
+                    IdRes.menu_share_link -> ReceiptEvent.PrintEvent.INSTANCE
+                    IdRes.menu_close_storefront -> ReceiptEvent.LoadingEvent.INSTANCE
+                    IdRes.menu_open_storefront -> ReceiptEvent.CloseReceiptEvent.INSTANCE
                     else -> null
                 }
                 // Menu ids without a mapping are ignored. This branch always returns Unit.

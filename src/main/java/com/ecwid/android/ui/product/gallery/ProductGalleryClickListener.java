@@ -43,9 +43,9 @@ public final class ProductGalleryClickListener implements View.OnClickListener {
                 final ProductGalleryFragment galleryFragment = (ProductGalleryFragment) target;
 
                 ProductGalleryPresenter presenter = galleryFragment.presenter;
-                ProductGalleryFragment fragment = presenter.view;
+                ProductGalleryFragment fragment = presenter.getGalleryFragment();
                 if (fragment != null) {
-                    ViewUtils.hide(fragment.messageBanner);
+                    ViewUtils.hide(fragment.layoutInfo);
                 }
 
                 ApiCalls apiCalls = new ApiCalls();

@@ -13,11 +13,6 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import binders.PagerBinder
-import binders.PagerSliderListener
-import binders.RecyclerSliderListener
-import binders.RecyclerViewAttachListener
-import binders.RecyclerViewBinder
 import bindings.PriceState
 import com.ecwid.android.features.gallery.api.GalleryHelper
 import com.ecwid.android.general.base.views.ProductGalleryCardWidget
@@ -43,6 +38,8 @@ import app.ui.window.UiMessages
 import prefs.AppPreferences
 import app.recycler.AttachStateCallback
 import slider.SelectableSlider
+import slider.addListener
+import com.alexvasilkov.gestures.transition.GestureTransitions
 import strings.StringResources
 import app.product.sync.ProductsModel
 import app.api.AnalyticsTracker
@@ -63,6 +60,7 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<a_2>(), OrdersLis
     lateinit var fabAddImage: FloatingActionButton
     lateinit var pageChanges: SelectableSlider<Int>
     lateinit var galleryHelper: GalleryHelper
+    @JvmField
     val presenter: ProductGalleryPresenter = ProductGalleryPresenter(
         an0.a_2.a(this).get<GalleryConfig>(GalleryConfig::class, null, null),
         an0.a_2.a(this).get<ProductsModel>(ProductsModel::class, null, null),
@@ -141,16 +139,16 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<a_2>(), OrdersLis
         cardWidget.setNavigationToolbarMenuItemClickListener(ProductGalleryFragmentCallback(this, 0))
         cardWidget.setEditorMenuItemClickListener(ProductGalleryBulkMenuListener(this))
         cardWidget.setTransparentToolbarMenuItemClickListener(ProductGalleryImageMenuListener(this))
-        buttonMessageDismiss.setOnClickListener(MessageDismissClickListener(this, 0))
+        buttonMessageDismiss.setOnClickListener(ProductGalleryClickListener(this, 0))
         fabAddImage.setOnClickListener(AddVideoClickListener(this))
         galleryHelper.onFileReady = ImageSavedCallback(this)
-        galleryHelper.onError = GalleryResultLogger(1)
-        uploadingImagesAdapter.onRetryUpload = presenter::onRetryUploadingImageClick
-        uploadingImagesAdapter.onRemoveUpload = presenter::onRemoveUploadingImageClick
+        galleryHelper.onError = GalleryResultLogger()
+        uploadingImagesAdapter.onRetryUpload = GalleryEventForwarder(presenter)
+        uploadingImagesAdapter.onRemoveUpload = GalleryEventPoster(presenter)
         uploadingImagesAdapter.onSelectPosition = SelectPositionHandler(this)
         uploadingImagesAdapter.onSelectionReset = SelectionResetAction(this, 0)
         uploadingImagesAdapter.onItemSelectionToggle = ItemSelectionToggler(this, 0)
-        uploadingImagesAdapter.selectionChecker = ImageSelectionChecker(presenter)
+        uploadingImagesAdapter.selectionChecker = ImageSelectionChecker(0, presenter)
         pagerAdapter.pageChangeCallback = ToolbarVisibilityUpdater(this)
         pagerAdapter.itemChangeCallback = VideoPreviewRequestHandler(this)
         imagesPager.addOnPageChangeListener(PageSelectedListener(this))
@@ -169,7 +167,7 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<a_2>(), OrdersLis
         if (bundle != null) {
             presenter.imageIndex = bundle.getInt("openedPosition")
         }
-        cardWidget.inflateNavigationMenu(MenuIds.menu_product_gallery)
+        cardWidget.setupNavigationMenu(MenuIds.menu_product_gallery)
         ToolbarUtils.setupToolbarMenu(cardWidget.editorToolbar, MenuIds.menu_images_gallery, ViewIds.menu_images_gallery_item_save, ViewIds.menu_images_gallery_item_delete)
         ToolbarUtils.setupToolbarMenu(cardWidget.transparentToolbar, MenuIds.menu_product_gallery_image, ViewIds.menu_product_gallery_image_item_show_gallery, ViewIds.menu_product_gallery_image_item_main, ViewIds.menu_product_gallery_image_item_edit, ViewIds.menu_product_gallery_image_item_save, ViewIds.menu_product_gallery_image_item_delete)
         cardWidget.post(androidx.media3.ui.s_2(this, 1))
@@ -200,21 +198,10 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<a_2>(), OrdersLis
         imagesPager.layoutParams = layoutParams
         val recyclerViewChildProvider = RecyclerViewChildProvider(this)
         val pagerViewChildProvider = PagerViewChildProvider(this)
-        val recyclerView = imagesRecyclerView
-        val recyclerViewBinder = RecyclerViewBinder(recyclerView, recyclerViewChildProvider)
-        recyclerView.addOnChildAttachStateChangeListener(RecyclerViewAttachListener(recyclerViewBinder, recyclerView, recyclerViewChildProvider))
-        // Keeps the thumbnail list and the pager on the same position
-        val selectableSlider = SelectableSlider<Int>()
-        selectableSlider.recyclerBinder = recyclerViewBinder
-        // The slider and the binder point at each other. Registering both binders as listeners
-        // makes a position change in one view move the other.
-        recyclerViewBinder.slider = selectableSlider
-        selectableSlider.addListener(RecyclerSliderListener(recyclerViewBinder))
-        val pagerBinder = PagerBinder(imagesPager, pagerViewChildProvider)
-        selectableSlider.pagerBinder = pagerBinder
-        pagerBinder.slider = selectableSlider
-        selectableSlider.addListener(PagerSliderListener(pagerBinder))
-        pageChanges = selectableSlider
+        // Keeps the thumbnail list and the pager on the same position: a position change in one
+        // view moves the other.
+        pageChanges = GestureTransitions.from<Int>(imagesRecyclerView, recyclerViewChildProvider)
+            .into(imagesPager, pagerViewChildProvider)
         ViewInsetsHelper.applyBottomPadding(imagesRecyclerView)
         ViewInsetsHelper.applyBottomMargin(fabAddImage)
     }
@@ -247,7 +234,7 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<a_2>(), OrdersLis
         val number = position + 1
         val count = pagerAdapter.count
         val resolver = AppStrings.instance.resolver
-        val string = resolver.resources.getString(StringResources.product_gallery_title, number, count)
+        val string = resolver.resources.resources.getString(StringResources.product_gallery_title, number, count)
         // An out-of-range position counts as not main, so "main" stays enabled.
         val isMain = getImageItem(position)?.isMain ?: false
         val orNull = pagerAdapter.items.getOrNull(position)
@@ -348,12 +335,12 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<a_2>(), OrdersLis
             ViewUtils.setVisibility(0, layoutInfo)
         }
         um0.c_2.b().j(presenter)
-        presenter.productsModel.scheduleDelayedPost(productId)
+        presenter.productStore.scheduleDelayedPost(productId)
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.stop()
+        presenter.unbind()
     }
 
     // Leaves the sorting editor if it is shown, otherwise goes back
@@ -361,7 +348,7 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<a_2>(), OrdersLis
         // A null fragment counts as the editor being hidden, so the screen goes back.
         val galleryFragment = presenter.galleryFragment
         val isEditorVisible = if (galleryFragment != null) {
-            galleryFragment.cardWidget.isEditorVisible()
+            galleryFragment.cardWidget.isEditorVisible
         } else {
             false
         }
@@ -369,7 +356,7 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<a_2>(), OrdersLis
             presenter.refreshGallery()
             presenter.resetGallery()
         } else {
-            presenter.tracker.goBack()
+            presenter.dialogBus.goBack()
         }
     }
 

@@ -28,10 +28,10 @@ class ProductGalleryFragmentCallback(
             (fragment as ProductGalleryFragment).presenter.run {
                 // Selection is cleared even when galleryFragment is null and sort mode is not
                 // entered.
-                selectedItems.clear()
+                pendingRequests.clear()
                 val galleryFragment = galleryFragment ?: return
                 with(galleryFragment) {
-                    addImageButton.hide()
+                    fabAddImage.hide()
                     cardWidget.showEditor()
                     uploadingImagesAdapter.sortEnabled = true
                     uploadingImagesAdapter.notifyDataSetChanged()
@@ -45,6 +45,6 @@ class ProductGalleryFragmentCallback(
         if (date != null) {
             reportsDatePickerDialogFragment.dateListener?.onDateSelected(date)
         }
-        (reportsDatePickerDialogFragment.viewModel.value as ReportsViewModel?)?.selectedDate?.postValue(null)
+        reportsDatePickerDialogFragment.viewModel?.selectedDate?.postValue(null)
     }
 }

@@ -9,6 +9,7 @@ import app.modal2.NavigatorType
 import network.isNetworkConnectingOrConnecting
 import stringresources.R as StringRes
 import video.EditProductVideoScreen
+import com.ecwid.android.ui.product.gallery.GallerySelectionKt.setSelectedIndex
 
 /**
  * Handles menu ids for the single image at presenter.imageIndex; the value must be an Int.
@@ -23,7 +24,7 @@ class ProductGalleryImageMenuListener(
             when (itemId) {
                 R.id.menu_product_gallery_image_item_show_gallery -> {
                     // Cleared before leaving the pager view.
-                    isImageInitialLoad = false
+                    initialLoad = false
                     galleryFragment?.pageChanges?.exit(true)
                 }
                 R.id.menu_product_gallery_image_item_main -> {
@@ -41,25 +42,25 @@ class ProductGalleryImageMenuListener(
                 R.id.menu_product_gallery_image_item_edit -> {
                     // Returns silently if there is no UI state, no image at the index, no image
                     // id, or no combination with that imageId.
-                    val uiState = galleryUiState ?: return
+                    val uiState = galleryState ?: return
                     val selectedImage = galleryFragment?.getImageItem(imageIndex) ?: return
                     val selectedImageId = selectedImage.id ?: return
                     val productData = uiState.product
                     val productId = productData.productId
-                    val selectedVideo = productData.combinations.find { selectedImageId == it.imageId } ?: return
+                    val selectedVideo = productData.combinations.find { selectedImageId == it.videoCoverId } ?: return
 
                     // Tracked before the editor screen opens.
-                    analytics.trackGlobalEvent("edit_video_tapped")
+                    preferences.trackGlobalEvent("edit_video_tapped")
                     AnalyticsTracker
                         .navigatorFor(NavigatorType.MODAL)
                         .open(
                             EditProductVideoScreen(
                                 productId,
                                 EditProductVideoData(
-                                    selectedVideo.videoId,
+                                    selectedVideo.id,
                                     selectedVideo.url,
                                     selectedVideo.title,
-                                    selectedVideo.coverImage.coverUrl()
+                                    selectedVideo.videoCover.let { it.original ?: it.large ?: it.medium ?: it.small ?: it.thumbnail }
                                 )
                             )
                         )
@@ -69,7 +70,7 @@ class ProductGalleryImageMenuListener(
 
                     // Recorded before the network check, so it is set even when the picker is not
                     // launched.
-                    pendingImageId = selectedImage.id
+                    pendingMediaId = selectedImage.id
                     if (galleryFragment?.requireContext()?.isNetworkConnectingOrConnecting() == true) {
                         galleryFragment?.imagePickerLauncher?.launch(null)
                     } else {
@@ -80,13 +81,13 @@ class ProductGalleryImageMenuListener(
                 R.id.menu_product_gallery_image_item_delete -> {
                     if (galleryFragment?.requireContext()?.isNetworkConnectingOrConnecting() == true) {
                         galleryFragment?.let { currentFragment ->
-                            val deleteRequest = ConfirmationDialogFragment.newInstanceWithDefaults(
+                            val deleteRequest = ConfirmationDialogFragment.newInstance(
                                 StringRes.string.gallery_action_request,
                                 null,
                                 null,
-                                confirmStringId = StringRes.string.menu_delete,
-                                cancelStringId = StringRes.string.menu_cancel,
-                                confirmColorId = DesignR.color.u2_red
+                                positiveResId = StringRes.string.menu_delete,
+                                negativeResId = StringRes.string.menu_cancel,
+                                positiveColorResId = DesignR.color.u2_red
                             ).apply {
                                 confirmAction = ImageDeleteConfirmAction(currentFragment.presenter, 0)
                             }

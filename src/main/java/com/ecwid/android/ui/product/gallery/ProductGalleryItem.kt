@@ -16,7 +16,7 @@ import appresources.R
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import designresources.R as DesignR
-import drawables.DrawableHelpers
+import compat.DrawableHelpers
 import imageloading.ImageRequestListener
 import imageloading.defaultTransition
 import imageloading.into
@@ -50,10 +50,12 @@ class ProductGalleryItem @JvmOverloads constructor(
 
     private val imageLoaderHelper = AndroidResources(context)
 
-    private val selectCheckBox: CheckBox
+    @JvmField
+    val selectCheckBox: CheckBox
     private val clearButton: ImageButton
     private val retryButton: ImageButton
-    private val imageView: ImageView
+    @JvmField
+    val imageView: ImageView
     val videoPlayButton: ImageView
 
     private val loadingErrorLayout: LinearLayout
@@ -97,7 +99,7 @@ class ProductGalleryItem @JvmOverloads constructor(
      * Each access loads the placeholder drawable again.
      */
     private val errorDrawable: Drawable
-        get() = DrawableHelpers.DrawableLoader.loadDrawable(
+        get() = DrawableHelpers.DrawableLoader.getDrawable(
             this.imageLoaderHelper.context,
             DesignR.drawable.vec_gallery_no_image_placeholder
         )
@@ -144,10 +146,10 @@ class ProductGalleryItem @JvmOverloads constructor(
             .load(imageUrl)
             .error(errorDrawable)
             .override(width, width)
-            .c()
+            .centerCrop()
             .addListener(videoPlayButtonShowListener)
             .addListener(if (isLoading) galleryImageLoadingRequestListener else null)
-            .a(defaultTransition())
+            .transition(defaultTransition())
             .into(imageView, cacheKey)
     }
 
@@ -211,9 +213,9 @@ class ProductGalleryItem @JvmOverloads constructor(
         Glide.with(context)
             .load(imageFile)
             .error(errorDrawable)
-            .c()
+            .centerCrop()
             .listener(galleryImageLoadingRequestListener)
-            .a(defaultTransition())
+            .transition(defaultTransition())
             .into(imageView, imageFile.absolutePath)
     }
 

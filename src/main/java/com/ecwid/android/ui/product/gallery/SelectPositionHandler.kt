@@ -1,6 +1,7 @@
 package com.ecwid.android.ui.product.gallery
 
 import app.search.ButtonBinder
+import slider.select
 
 class SelectPositionHandler(private val fragment: ProductGalleryFragment) : (Number) -> Unit {
 	// ===============================================================================================================
@@ -23,15 +24,15 @@ class SelectPositionHandler(private val fragment: ProductGalleryFragment) : (Num
 
 		val galleryFragment = presenter.galleryFragment
 		if (galleryFragment != null) {
-			val previewAdapter = galleryFragment.previewAdapter
+			val previewAdapter = galleryFragment.pagerAdapter
 			// The preview is enabled and fully rebound only once. Later calls just move the
 			// slider.
-			if (!previewAdapter.isPreviewEnabled) {
-				previewAdapter.isPreviewEnabled = true
+			if (!previewAdapter.showExtraItems) {
+				previewAdapter.showExtraItems = true
 				previewAdapter.notifyDataSetChanged()
 			}
 			// The second argument makes the move animated.
-			galleryFragment.slider.select(position, true)
+			galleryFragment.pageChanges.select(position, true)
 		}
 	}
 }

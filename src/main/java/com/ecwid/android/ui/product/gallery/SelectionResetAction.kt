@@ -11,7 +11,7 @@ import daldevo.PaymentStatusSelected
  * SelectOrdersListPaymentStatusFragment and confirms the chosen payment status. A mismatched
  * template throws ClassCastException.
  */
-class SelectionResetAction(private val template: BaseViewBindingFragmentTemplate, private val mode: Int) : () -> Unit {
+class SelectionResetAction(private val template: BaseViewBindingFragmentTemplate<*>, private val mode: Int) : () -> Unit {
 	// ===============================================================================================================
 	//
 	// Interface: () -> Unit
@@ -34,8 +34,7 @@ class SelectionResetAction(private val template: BaseViewBindingFragmentTemplate
 
                 val galleryFragment = presenter.galleryFragment
                 if (galleryFragment != null) {
-                    val addImageButton = galleryFragment.addImageButton
-                    addImageButton.h(null, true)
+                    galleryFragment.fabAddImage.hide()
 
                     val itemEditorView = galleryFragment.cardWidget
                     itemEditorView.showEditor()
@@ -49,7 +48,7 @@ class SelectionResetAction(private val template: BaseViewBindingFragmentTemplate
             else -> {
                 val fragment_template = this.template as SelectOrdersListPaymentStatusFragment
 
-                val store = fragment_template.viewModel.value
+                val store = fragment_template.viewModel
 
                 val state = store.getState()
 

@@ -17,26 +17,24 @@ internal class VideoPreviewRequestHandler(
     override fun invoke(image: ProductImage) {
         with(fragment.presenter) {
             galleryState?.product?.let { productDetails ->
-                val imageUrl = productDetails.imageUrl?.findImageUrl(productDetails.images, image.id)
+                val imageUrl = productDetails.imageUrl?.findImageUrl(productDetails.productImages, image.id)
                 if (imageUrl != null) {
                     // Only the first combination pointing at this image is used; its URL becomes
                     // the link option.
-                    productDetails.combinations.find { it.imageId == image.id }?.url?.let { url ->
+                    productDetails.combinations.find { it.videoCoverId == image.id }?.url?.let { url ->
                         val videoOptionFactory = VideoPreviewSheetFactory(
-                            items = listOf(
+                            listOf(
                                 VideoPreviewOption.WatchOnStorefront,
                                 VideoPreviewOption.WatchByLink
                             ),
-                            itemClickHandler = VideoOptionClickHandler(
+                            VideoOptionClickHandler(
                                 presenter = this,
                                 storefrontUrl = imageUrl,
                                 linkUrl = url
                             )
                         )
 
-                        dialogBus.show(
-                            view = videoOptionFactory
-                        )
+                        dialogBus.show(videoOptionFactory)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import app.bindings.FragmentProductPromoteBinding
 import app.product.sync.ProductsModel
 import app.resources.StyleIds
 import app.views.hide
-import app.views.show
+import app.views.ViewUtils
 import clicks.ClickListenerAdapter
 import com.ecwid.android.general.base.views.TextWidget
 import com.ecwid.android.ui.common.BottomSheetViewBindingFragment
@@ -54,9 +54,10 @@ internal class ProductPromoteDialogFragment :
         ribbonsWidget.hide()
     }
 
-    private val state = PromoteDialogState()
+    @JvmField
+    val state = PromoteDialogState()
 
-    internal val productId: Long
+    val productId: Long
         get() = requireArguments().getLong("product_id_arg")
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,14 +70,14 @@ internal class ProductPromoteDialogFragment :
         state.apply {
             // The state holds this fragment only between onStart and onStop, where it is cleared
             // again.
-            dialog = this@ProductPromoteDialogFragment
+            fragment = this@ProductPromoteDialogFragment
             product = ProductsModel
                 .getOrCreateProductDetails(productId).product?.also {
-                    dialog?.apply {
+                    fragment?.apply {
                         // Free shipping shows only for visible products that are not new, or that
                         // are new with a non-zero rating.
-                        if (it.isVisible && (!it.isNew || it.rating != 0.0)) {
-                            show(0, freeShippingWidget)
+                        if (it.visible && (!it.isNew || it.rating != 0.0)) {
+                            ViewUtils.setVisibility(0, freeShippingWidget)
                         } else {
                             freeShippingWidget.hide()
                         }
@@ -86,7 +87,7 @@ internal class ProductPromoteDialogFragment :
     }
 
     override fun onStop() {
-        state.dialog = null
+        state.fragment = null
         super.onStop()
     }
 }

@@ -81,11 +81,11 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
         selectedItemContainer = binding.selectedItemContainer
         swipeLayout = binding.swipeLayout
         val rightSwipePanel = binding.rightSwipePanel
-        swipePanel = rightSwipePanel.panel
+        swipePanel = rightSwipePanel.bottomLayout
         nameTextView = binding.nameTextView
         gradientCircle = binding.gradientCircle
         iconImageView = binding.iconImageView
-        categoryDeleteButton = rightSwipePanel.categoryDelete
+        categoryDeleteButton = rightSwipePanel.middleLayout
     }
 
     // Each required child is looked up in turn; a missing one fails with its resource name.

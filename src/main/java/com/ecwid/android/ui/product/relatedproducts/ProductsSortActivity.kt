@@ -3,7 +3,9 @@ package com.ecwid.android.ui.product.relatedproducts
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import com.ecwid.android.extensions.fragment.replaceFragment
+import com.ecwid.android.features.products.relatedproducts.ProductsSortListFragment as ProductsSortFragment
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
 import com.ionos.ecommerce.R
 import java.io.Serializable
@@ -16,7 +18,7 @@ class ProductsSortActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        fragment.handleBackPress()
+        fragment.setupLayout()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,7 +28,7 @@ class ProductsSortActivity : BaseActivity() {
         val productId = intent.getSerializableExtra("productId") as Long?
         val selectedIds = intent.getSerializableExtra("selectedIds") as Array<Long>?
         supportFragmentManager.replaceFragment(R.id.container, "products_sort_fragment") {
-            ProductsSortFragment.newInstance(productId, selectedIds)
+            ProductsSortFragment().apply { arguments = bundleOf("productId" to productId, "selectedIdsArgumentKey" to selectedIds) }
         }.also {
             // The fragment is kept here; onBackPressed before this assignment would fail on the
             // uninitialized property.

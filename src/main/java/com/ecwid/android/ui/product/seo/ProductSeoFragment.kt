@@ -149,8 +149,8 @@ class ProductSeoFragment : BaseViewBindingFragmentTemplate<ProductSeoBinding>(),
         descriptionView.setOnClickListener { presenter.onEditDescriptionClick() }
         titleEdit.setFocusGainListener { presenter.onTitleFocusGained() }
         descriptionEdit.setFocusGainListener { presenter.onDescriptionFocusGained() }
-        titleEdit.setOnEditorActionListener { presenter.onTitleEditorAction() }
-        descriptionEdit.setOnEditorActionListener { presenter.onDescriptionEditorAction() }
+        titleEdit.onEditorActionListener = { _, _ -> presenter.onTitleEditorAction() }
+        descriptionEdit.onEditorActionListener = { _, _ -> presenter.onDescriptionEditorAction() }
     }
 
     override fun setupViews(savedInstanceState: Bundle?, binding: ProductSeoBinding) {

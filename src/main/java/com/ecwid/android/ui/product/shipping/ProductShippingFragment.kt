@@ -34,7 +34,7 @@ import app.shipping.KeyEventSaveLambda
 import app.shipping.ShippingDialogClickListener
 import app.shipping.ShippingPresenter
 import shipping.SwitchCheckListener
-import shippingmodel.ShippingOption
+import app.shipping3.ShippingRateOption as ShippingOption
 import app.core2.StateViewModel
 import keyboard.KeyboardUtils
 import views.setVisible
@@ -190,7 +190,7 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
         shippingSettingsDropdown.apply {
             // Titles follow the iteration order of the map's values, and each resource id becomes
             // its localized string.
-            menuTitles = ShippingOption.Titles.createTitleMap()
+            menuTitles = ShippingOption.createTitleMap()
                     .values
                     .map { AppResources.context.getString(it) }
         }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.ecwid.android.ext.utils.FragmentUtils;
+import app.transition2.FragmentUtils;
 import com.ecwid.android.ui.barcode.barcodescanner.view.BarCodeScannerActivity;
 import com.ecwid.android.ui.skeleton.activity.AbsKeyboardManageableActivity;
 import com.ionos.ecommerce.R;
@@ -47,7 +47,7 @@ public class VariationDetailsActivity extends AbsKeyboardManageableActivity {
         super.onViewsCreated(savedInstanceState);
         // Called by the base onCreate after initKeyboard and before setupAnimationListeners, so
         // keyboard is already looked up here.
-        variationsFragment = FragmentUtils.findOrCreate(
+        variationsFragment = FragmentUtils.findOrAddFragment(
                 getSupportFragmentManager(),
                 R.id.container,
                 "variations",

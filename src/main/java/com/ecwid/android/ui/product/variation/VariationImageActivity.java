@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ecwid.android.ext.utils.FragmentUtils;
+import app.transition2.FragmentUtils;
 import com.ecwid.android.ui.skeleton.activity.BaseActivity;
 import com.ionos.ecommerce.R;
 
@@ -31,7 +31,7 @@ public class VariationImageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_fragment_holder);
         // The returned fragment is not kept, because this activity never calls into it.
-        FragmentUtils.findOrCreate(
+        FragmentUtils.findOrAddFragment(
                 getSupportFragmentManager(),
                 R.id.container,
                 "variations",

@@ -16,7 +16,7 @@ import app.bindings.GalleryToolbarBinding
 import app.resources.DrawableIds
 import app.resources.IntegerRes
 import hooks.LayoutSetupHook
-import imageloading.ImageLoadCallback
+import loading.ProgressBarListener as ImageLoadCallback
 import io.sentry.hints.o_2
 import java.lang.ref.WeakReference
 import clicklisteners.ProductOptionActionClickListener

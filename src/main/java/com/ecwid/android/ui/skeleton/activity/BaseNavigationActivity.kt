@@ -53,7 +53,7 @@ abstract class BaseNavigationActivity : BaseActivity() {
             supportFragmentManager
                 .fragments.findLast { it.isVisible }
 
-        if (fragment is BaseFragment<*>) {
+        if (fragment is BaseFragment) {
 
             fragment.setupLayout()
             return

@@ -102,7 +102,7 @@ abstract class AnimatedView<V : View, T> @JvmOverloads constructor(
         }
     }
 
-    fun measureWhenLaidOut() =
+    fun measureWhenLaidOut(): Unit =
         if (height > 0) {
             maxHeight = getMaxHeight()
             invalidate()

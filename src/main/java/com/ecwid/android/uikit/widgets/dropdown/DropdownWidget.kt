@@ -15,7 +15,7 @@ import app.resources.ColorResources
 import app.resources.IdResources
 import app.resources.LayoutResources
 import app.resources.StyleableResources
-import app.search.setDescription
+import app.search.ContentDescriptions
 import app.transition2.AndroidResources
 import app.ui.drawables.applyEnabled
 import com.google.android.material.textfield.TextInputEditText
@@ -34,7 +34,7 @@ class DropdownWidget @JvmOverloads constructor(
     /**
      * -1 means nothing is selected. Any index outside items makes selectedItem return null.
      */
-    private var selected = -1
+    internal var selected = -1
     private var items: List<Item>? = null
 
     var selectionListener: ((selectedPosition: Int) -> Unit)? = null
@@ -97,7 +97,7 @@ class DropdownWidget @JvmOverloads constructor(
     }
 
     private fun setTextContentDescription(contentDescription: CharSequence?) {
-        textEdit.setDescription(contentDescription)
+        ContentDescriptions.setDescription(textEdit, contentDescription)
     }
 
     override fun setOnClickListener(l: OnClickListener?) {

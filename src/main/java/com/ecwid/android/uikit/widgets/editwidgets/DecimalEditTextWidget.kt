@@ -3,7 +3,6 @@ package com.ecwid.android.uikit.widgets.editwidgets
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.gms.internal.measurement.y6_2
-import app.di10.UiGroup
 import app.format.FormatUtils
 import app.profile3.AccountSettingsManager
 import preview.PreviewNumberFormat
@@ -64,10 +63,10 @@ class DecimalEditTextWidget : NumberEditTextWidget<Double> {
                     // supplies the symbols.
                     PreviewNumberFormat()
                 } else {
-                    val formatSettings = (UiGroup.UI.get() as AccountSettingsManager).currentSettings
+                    val formatSettings = AccountSettingsManager.currentSettings
                         when (decimalType) {
-                            DecimalType.PRICE -> formatSettings.formats.priceFormat
-                            else -> formatSettings.formats.numberFormat
+                            DecimalType.PRICE -> formatSettings.formatsAndUnits.currencyFormat
+                            else -> formatSettings.formatsAndUnits.weightFormat
                         }
                 }
             )

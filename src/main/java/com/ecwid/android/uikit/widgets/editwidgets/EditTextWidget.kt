@@ -34,7 +34,7 @@ class EditTextWidget @JvmOverloads constructor(
 
     private val resourceWrapper = AndroidResources(context)
     private val inputLayout: TextInputLayout
-    private var hint: String = ""
+    internal var hint: String = ""
     private val extraHint: String = ""
 
     init {

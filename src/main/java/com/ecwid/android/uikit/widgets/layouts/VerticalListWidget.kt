@@ -69,6 +69,6 @@ class VerticalListWidget @JvmOverloads constructor(
         // XML children move into the content layout in declaration order.
         with(views.contentLayout) { children.forEach(::addView) }
         // The inflated frame becomes the only direct child.
-        addView(views.rootFrame)
+        addView(views.rootView)
     }
 }

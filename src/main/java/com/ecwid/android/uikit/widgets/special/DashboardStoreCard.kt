@@ -74,8 +74,8 @@ class DashboardStoreCard @JvmOverloads constructor(
         Glide
             .with(context)
             .load(R.drawable.default_store_cover_image)
-            .l()
-            .c()
+            .centerCrop()
+            .dontAnimate()
             .apply(ImageLoader.getDefaultRequestOptions())
             .into(storeCoverImageView)
     }
@@ -96,9 +96,9 @@ class DashboardStoreCard @JvmOverloads constructor(
         val requestBuilder = Glide
             .with(context)
             .load(imageUrl)
-            .j(R.drawable.default_store_cover_image)
-            .l()
-            .c()
+            .placeholder(R.drawable.default_store_cover_image)
+            .centerCrop()
+            .dontAnimate()
             .apply(ImageLoader.getDefaultRequestOptions())
         // The URL is passed again alongside the built request so that ImageLoader can perform the
         // load into the cover view.

@@ -15,11 +15,11 @@ import customerpager.EmptyCustomerPagerSource
 import app.history.Screen
 import app.history.ScreenHistory
 import org.koin.android.ext.android.inject
-import pager.PagerBinding
+import bindings.CardWidgetPagerBinding
 import app.paging2.PagerSource
 import tracking.CustomerTracking
 
-class CustomerDetailsPagerFragment : CardWidgetPagerFragment() {
+internal class CustomerDetailsPagerFragment : CardWidgetPagerFragment<Customer, Long>() {
 
     /**
      * A list opening with paging on gets the empty source. Otherwise an initial id gives a source
@@ -49,9 +49,9 @@ class CustomerDetailsPagerFragment : CardWidgetPagerFragment() {
 
     private val customerTracking: CustomerTracking by inject()
 
-    override fun setupWidget(savedInstanceState: Bundle?, viewBinding: PagerBinding) {
-        super.setupWidget(savedInstanceState, viewBinding)
-        getCardWidget()?.inflateNavigationMenu(
+    override fun setupContent(savedInstanceState: Bundle?, viewBinding: CardWidgetPagerBinding) {
+        super.setupContent(savedInstanceState, viewBinding)
+        getCardWidget()?.setupNavigationMenu(
             R.menu.menu_customer_details,
             R.id.menu_customer_details_item_sharing
         )
@@ -60,15 +60,15 @@ class CustomerDetailsPagerFragment : CardWidgetPagerFragment() {
         getContentView()?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
     }
 
-    override fun getDataLoader(): PagerSource<Customer, Long>? {
+    override fun pagerSource(): PagerSource<Customer, Long>? {
         return cellFactory
     }
 
     /**
-     * Null data is ignored; anything other than a Customer makes the cast throw.
+     * Null data is ignored.
      */
-    override fun bindData(data: Any?) {
-        (data as Customer?)
+    override fun onEntitySelected(data: Customer?) {
+        data
             ?.let { customer ->
                 getCardWidget()?.title = customer.name
                 // Pushed on every bind, including the first.

@@ -3,7 +3,7 @@ package com.ecwid.android.customers.details.view.pager
 /**
  * Each call returns a new fragment; nothing is cached or shared.
  */
-object CustomerDetailsPagerFragmentFactory : () -> CustomerDetailsPagerFragment {
+internal object CustomerDetailsPagerFragmentFactory : () -> CustomerDetailsPagerFragment {
 
     override fun invoke(): CustomerDetailsPagerFragment {
         return CustomerDetailsPagerFragment()

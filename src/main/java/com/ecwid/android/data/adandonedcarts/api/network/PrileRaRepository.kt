@@ -1,6 +1,7 @@
 package com.ecwid.android.data.adandonedcarts.api.network
 
 import app.core2.CallExecutor
+import app.prilera.RalreLio
 import app.core2.RetrofitHolder
 import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

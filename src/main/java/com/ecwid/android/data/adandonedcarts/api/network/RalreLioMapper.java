@@ -99,7 +99,7 @@ public final class RalreLioMapper {
         ArrayList<OrdersResponse.OrderItem> items = orderEntry.getItems();
         // A null list and an empty list both give an empty OrderItemList, never null.
         if (items != null && !items.isEmpty()) {
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.i(items));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
             Iterator<OrdersResponse.OrderItem> it = items.iterator();
             while (it.hasNext()) {
                 arrayList2.add(OrderItemMapper.toOrderItem(it.next()));
@@ -111,7 +111,7 @@ public final class RalreLioMapper {
         ArrayList<OrdersResponse.DiscountInfo> discountInfoEntries = orderEntry.getDiscountInfo();
         // A null or empty discount list likewise gives an empty DiscountInfoList.
         if (discountInfoEntries != null && !discountInfoEntries.isEmpty()) {
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.i(discountInfoEntries));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(discountInfoEntries, 10));
             for (OrdersResponse.DiscountInfo discountInfo : discountInfoEntries) {
                 arrayList3.add(new DiscountInfo(discountInfo.getValue(), discountInfo.getType(), discountInfo.getBase(), discountInfo.getOrderTotal(), discountInfo.getDescription()));
             }
@@ -145,7 +145,7 @@ public final class RalreLioMapper {
         // to an empty list.
         if (customSurcharges != null) {
             List<OrdersResponse.CustomSurcharge> surcharges = customSurcharges;
-            arrayList = new ArrayList(CollectionsKt.i(surcharges));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(surcharges, 10));
             Iterator<OrdersResponse.CustomSurcharge> it2 = surcharges.iterator();
             while (it2.hasNext()) {
                 OrdersResponse.CustomSurcharge surcharge = it2.next();

@@ -1,23 +1,25 @@
 package com.ecwid.android.data.customergroups.api.storage
 
-import database.DatabaseExecutor
-import io.realm.kotlin.query.Sort as c_2
+import app.customergroups2.CustomerGroupsLoader
+import app.db.query.SortOrder as c_2
+import app.entity.EntityUpdates
+import app.realm2.AppDispatchers
+import customers.CustomerGroup
 import logging.LoggerFactory
-import realmstorage.RealmStorage
 import io.realm.kotlin.TypedRealm as g_2
 
 internal class CustomerGroupsStorageApi {
-    private val logger = LoggerFactory.createLogger("CustomerGroupsStorageApi")
+    internal val logger = LoggerFactory.createLogger("CustomerGroupsStorageApi")
 
     // Stored customer groups, matched by their group id.
-    private val customerGroupsLazy = lazy {
-        RealmStorage.Selection(
+    internal val customerGroupsLazy = lazy {
+        EntityUpdates.EntityBinding(
             CustomerGroupIdSelector(this),
             CustomerGroupRealmEntity.mediatorFactory.value
         )
     }
 
-    suspend fun fetchSortedCustomerGroups(): Any? {
+    suspend fun fetchSortedCustomerGroups(): List<CustomerGroup> {
         // Sorted by case-insensitive name first. Ties go to exact name, then id, both descending,
         // so the order stays stable.
         val sortOrder = listOf(
@@ -25,11 +27,13 @@ internal class CustomerGroupsStorageApi {
             "customerGroupName" to c_2.DESCENDING,
             "customerGroupId" to c_2.DESCENDING
         )
-        return DatabaseExecutor.execute { customerGroupsLazy.value.sorted(sortOrder) }
+        return AppDispatchers.execute(CustomerGroupsLoader(this, sortOrder))
     }
 
     /**
      * TRUEPREDICATE matches every entity and serves as the base for narrower queries.
      */
     fun allCustomerGroupsQuery(realm: g_2) = realm.query(CustomerGroupRealmEntity::class, "TRUEPREDICATE")
+
+    fun allCustomerGroups(realm: g_2) = allCustomerGroupsQuery(realm)
 }

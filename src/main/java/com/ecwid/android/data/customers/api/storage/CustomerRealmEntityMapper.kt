@@ -4,10 +4,10 @@ import app.contacts.Customer
 
 object CustomerRealmEntityMapper : (Customer) -> CustomerRealmEntity {
     /**
-     * The key is set first, then Updater.populate copies the customer's data into the new entity.
+     * The key is set first, then Updater.update copies the customer's data into the new entity.
      */
     override fun invoke(input: Customer) = CustomerRealmEntity().apply {
         customerId = input.customerId
-        CustomerRealmEntity.Updater.populate(input, this)
+        CustomerRealmEntity.Updater.update(input, this)
     }
 }

@@ -8,21 +8,23 @@ import app.realm2.LegacyRealm
 import app.entity.EntityUpdates
 import logging.LoggerFactory
 import app.realm.predicates.equalTo
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.TypedRealm as QueryScope
+import io.realm.kotlin.types.RealmObject
 
 class CustomerStorageApi {
 
-    private val log = LoggerFactory.create("CustomersStorageApi")
+    internal val log = LoggerFactory.create("CustomersStorageApi")
 
     /**
      * Built on the first save, then reused; its finder matches on customerId, so a save updates
      * that customer's row.
      */
-    private val lazyStore = lazy {
+    internal val lazyStore = lazy {
         EntityUpdates.EntityBinding(
             // Finds the stored entity belonging to the given customer
-            { realm, customer -> truePredicate(realm).equalTo("customerId", customer.customerId) },
-            CustomerRealmEntity.SCHEMA,
+            { customer: Customer -> truePredicate(this).equalTo("customerId", customer.customerId) },
+            CustomerRealmEntity.mapper,
         )
     }
 
@@ -33,7 +35,7 @@ class CustomerStorageApi {
         truePredicate(it)
             .equalTo("customerId", id)
             .first()
-            .unwrap()
+            .find()
             ?.let { entity ->
                 entity.toCustomer()
             }
@@ -51,6 +53,13 @@ class CustomerStorageApi {
 
         // Query over all stored customers
         private fun truePredicate(realm: QueryScope) = realm.query(CustomerRealmEntity::class, "TRUEPREDICATE")
+
+        // Updates the entity that the binding finds for the source, or stores a new one made from it
+        private fun <D, E : RealmObject> EntityUpdates.EntityBinding<D, E>.upsert(realm: MutableRealm, source: D) {
+            val existing = factory(realm, source).first().find()
+            val entity = EntityUpdates.resolveEntity(existing, source, mapper)
+            if (existing == null && entity != null) realm.copyToRealm(entity)
+        }
 
         fun Iterable<CustomerRealmEntity>.toCustomersPage(offset: Int, limit: Int) = CustomersPage(
             map { it.toCustomer() }, offset, limit

@@ -12,7 +12,7 @@ import lambdas.CouponUpsertLambda
 import logging.LoggerFactory
 
 class DiscountCouponStorage {
-    private val logger = LoggerFactory.getLogger("MelmeVelStorageApi")
+    internal val logger = LoggerFactory.getLogger("MelmeVelStorageApi")
     /**
      * Built on first access only; the binding takes this storage instance as the filter's
      * argument.
@@ -21,7 +21,7 @@ class DiscountCouponStorage {
         EntityUpdates.EntityBinding(CouponIdFilter(this), DiscountCouponRealmEntity.schemaHolder)
     }
 
-    suspend fun insertOrReplace(discountCoupon: DiscountCouponRealmEntity) {
+    suspend fun insertOrReplace3(discountCoupon: DiscountCouponRealmEntity) {
         AppDispatchers.submit(block = CouponUpsertLambda(
             discountCoupon,
             this
@@ -30,9 +30,9 @@ class DiscountCouponStorage {
         logger.log(discountCoupon, "insertOrReplace({})")
     }
 
-    suspend fun insertOrReplaceAll(melmeVel: ArrayList<DiscountCouponRealmEntity>) {
+    suspend fun insertOrReplaceAll3(melmeVel: List<DiscountCouponRealmEntity>) {
         AppDispatchers.upsert(count = melmeVel.size, block = CouponListUpsertLambda(
-            melmeVel,
+            ArrayList(melmeVel),
             this
         ), name = "MelmeVel")
         logger.log(melmeVel.size, "insertOrReplaceAll(size = {})")

@@ -492,7 +492,7 @@ public final class OrderResponseMapper {
         String note = person.getNote();
         Boolean defaultAddress = person.getDefaultAddress();
 
-        // PersonInfo Domain model; mask 96 leaves the sixth and seventh arguments at their defaults
+        // PersonInfo Domain model; the sixth and seventh arguments stay at their defaults (null)
         return new PersonInfo(
                 nameStr,
                 companyStr,
@@ -509,14 +509,13 @@ public final class OrderResponseMapper {
                 null,
                 null,
                 note,
-                defaultAddress,
-                96
+                defaultAddress
         );
     }
 
     /**
      * The argument must not be null; it is dereferenced straight away. Source, medium and campaign
-     * default to "", while the timestamp is passed through and may be null.
+     * default to "", while the timestamp (epoch milliseconds) becomes a Date and may be null.
      */
     public static final OrderUtmData mapUtmData(OrdersResponse.UtmData utmData) {
         String source = utmData.getSource();
@@ -535,6 +534,6 @@ public final class OrderResponseMapper {
         }
 
         Long timestamp = utmData.getTimestamp();
-        return new OrderUtmData(source, medium, campaign, timestamp);
+        return new OrderUtmData(source, medium, campaign, timestamp != null ? new Date(timestamp) : null);
     }
 }

@@ -7,6 +7,7 @@ import app.core2.CallExecutor
 import app.core2.RetrofitHolder
 import logging.LoggerFactory
 import app.orders.page.OrdersPage
+import orderevents.OrderDetails
 import java.util.Date
 
 /**
@@ -16,7 +17,7 @@ class OrdersNetworkApi {
 
     private val log = LoggerFactory.getLogger("OrdersNetworkApi")
 
-    private fun createService(): OrdersService {
+    internal fun createService(): OrdersService {
         val retrofit = RetrofitHolder.retrofit
         return retrofit.create(OrdersService::class.java)
     }
@@ -67,6 +68,12 @@ class OrdersNetworkApi {
     suspend fun updateOrderSuspend(orderId: String, body: UpdateOrder) {
         val response = CallExecutor.executeCall(createService().updateOrder(orderId, body))
         log.debug(body, response, "updateOrder({}) -> response = {}")
+    }
+
+    /** Saves the order's private admin note, then loads the order as the server now holds it. */
+    fun setPrivateAdminNote(orderId: String, note: String): OrderDetails {
+        updateOrder(orderId, UpdateOrder(internal_notes = note))
+        return OrderDetails(orderId, loadOrderBlocking(orderId))
     }
 
 }

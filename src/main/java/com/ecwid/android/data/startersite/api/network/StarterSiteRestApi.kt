@@ -1,6 +1,6 @@
 package com.ecwid.android.data.startersite.api.network
 
-import com.ecwid.android.image.upload.model.ImageFile
+import retrofit.mime.TypedFile as ImageFile
 import retrofit.http.Body
 import retrofit.http.GET
 import retrofit.http.POST

@@ -4,7 +4,7 @@ import com.ecwid.android.data.common.network.ImageDeletionResponse
 import com.ecwid.android.data.common.network.ImageUploadingResponse
 import com.ecwid.android.data.common.network.UpdateResponse
 import com.ecwid.android.data.variations.api.network.objects.VariationUpdateBody
-import com.ecwid.android.images.upload.body.ImageFile
+import retrofit.mime.TypedFile as ImageFile
 import retrofit.http.Body
 import retrofit.http.DELETE
 import retrofit.http.POST

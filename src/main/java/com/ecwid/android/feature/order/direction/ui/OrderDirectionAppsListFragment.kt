@@ -27,9 +27,9 @@ import di4.DirectionAnalytics
 import orderdirection.R
 
 class OrderDirectionAppsListFragment : BottomSheetViewBindingFragment<DirectionAppsListBinding>() {
-    private val shippingPersonInfo: PersonInfo? by ArgumentDelegate("shipping_person")
+    internal val shippingPersonInfo: PersonInfo? by ArgumentDelegate("shipping_person")
     private val isDetailsFragmentAnalytic: Boolean by BooleanArgument("is_details_fragment_analytic", false)
-    private val destCoordinates: MapCoordinates? by ArgumentDelegate("extra_dest_map_coords")
+    internal val destCoordinates: MapCoordinates? by ArgumentDelegate("extra_dest_map_coords")
 
     // Shared with the hosting activity.
     private val viewModel: DirectionAppsListViewModel by lazy {

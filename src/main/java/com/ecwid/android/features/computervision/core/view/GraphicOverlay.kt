@@ -28,8 +28,8 @@ class GraphicOverlay(
      * Guards image size, crop rect and drawers, because setImageSize may be called off the main
      * thread; that is why it uses postInvalidate.
      */
-    private val lock = Any()
-    private val drawers: ArrayList<Drawer> = ArrayList()
+    @JvmField internal val lock = Any()
+    @JvmField internal val drawers: ArrayList<Drawer> = ArrayList()
 
     private val transformMatrix = Matrix()
 

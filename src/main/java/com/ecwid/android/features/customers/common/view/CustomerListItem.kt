@@ -69,7 +69,7 @@ class CustomerListItem @JvmOverloads constructor(
         setCustomerName(customer.name)
 
         // if contacts is missing, we show billing name and if it is missing too, show default value
-        val email = customer.billingName().let {
+        val email = customer.getBillingName().let {
             when {
                 // Blank values count as missing here, not just null.
                 customer.email.isNullOrBlank() -> it

@@ -69,7 +69,7 @@ internal class CustomerContactInputView @JvmOverloads constructor(
      * Declared before init, so the delegate exists when minHeight is computed below.
      */
     private val resourceProvider: ResourceResolver by inject(ResourceResolver::class.java)
-    val editText: EditText
+    @JvmField val editText: EditText
     private val hintView: TextView
     private val titleView: TextView
 

@@ -111,7 +111,7 @@ class InAppsFragment : BaseMvvmFragment<InAppPurchaseBinding, InAppsViewModel, I
      * This is scoped to the activity, so every fragment in the same activity shares one instance.
      */
     private val planStateViewModel by lazy { ViewModelProvider(requireActivity())[PlanStateViewModel::class] }
-    private val planDetailsViewModel: PlanDetailsViewModel by viewModel()
+    internal val planDetailsViewModel: PlanDetailsViewModel by viewModel()
 
     lateinit var planDetailsAdapter: PlanDetailsPagerAdapter
 

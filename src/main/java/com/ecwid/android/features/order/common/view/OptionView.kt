@@ -56,7 +56,7 @@ class OptionView @JvmOverloads constructor(
         }
     }
 
-    fun setName(name: String) {
+    fun setName(name: String?) {
         nameView.text = name
         // Appends the colon after the name, e.g. "Size" becomes "Size:".
         nameView.append(":")

@@ -40,7 +40,7 @@ class OrderProductItemView @JvmOverloads constructor(
      * Parses option values of type DATE, which arrive as yyyy-MM-dd.
      */
     private val backendDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-    private val imageLoader: AndroidResources = AndroidResources(context)
+    internal val imageLoader: AndroidResources = AndroidResources(context)
 
     private lateinit var bottomDivider: HorizontalDivider
     private lateinit var nameView: TextView
@@ -98,7 +98,6 @@ class OrderProductItemView @JvmOverloads constructor(
                 imageView,
                 context,
                 emptyList(),
-                emptyArray()
             )
         }
     }
@@ -152,7 +151,7 @@ class OrderProductItemView @JvmOverloads constructor(
         // always set.
         val count = NumberUtils.toLongOrZero(item.quantity)
         ViewUtils.setVisible(countView, count > 1)
-        countView.text = AppResources.getString(
+        countView.text = AppResources.getFormattedString(
             R.string.order_item_count_pattern, count
         )
 
@@ -163,7 +162,7 @@ class OrderProductItemView @JvmOverloads constructor(
         } else {
             item.sku?.takeIf { it.isNotBlank() }
                 ?.let { sku ->
-                    AppResources.getString(
+                    AppResources.getFormattedString(
                         R.string.order_product_sku_pattern, sku
                     )
                 }

@@ -52,7 +52,7 @@ class OrderPaymentInfoFragment :
 
     lateinit var extraFieldsView: RecyclerView
 
-    private val adapter = KeyValueAdapter()
+    internal val adapter = KeyValueAdapter()
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): OrderPaymentInfoBinding {
         val view = inflater.inflate(PaymentLayoutIds.fragment_order_payment_info, parent, false)

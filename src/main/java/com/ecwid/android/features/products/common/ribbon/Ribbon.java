@@ -14,7 +14,7 @@ import app.product.gallery.GalleryColorIds;
 
 import app.di10.AppResources;
 
-import text.BuilderUtils;
+import text.StringBuilderHelper;
 
 import app.transition2.ResourceResolver;
 
@@ -112,7 +112,7 @@ public interface Ribbon {
         @NotNull
         public final String toString() {
             StringBuilder sb = new StringBuilder("Custom(color=");
-            return BuilderUtils.appendAndBuild(this.color, ")", sb);
+            return StringBuilderHelper.appendAndBuild(this.color, ")", sb);
         }
     }
 

@@ -50,7 +50,7 @@ import views.setVisibleElseGone
 class ProductDisplayFragment :
     BaseMvvmFragment<ProductDisplayBinding, RibbonViewModel, ProductDisplayState, ProductDisplayCommand>() {
 
-    private val productsService: CustomerRepository by inject()
+    internal val productsService: CustomerRepository by inject()
 
     private val ribbonNavigator : UpgradeFlowStep by inject()
 
@@ -98,9 +98,9 @@ class ProductDisplayFragment :
     /**
      * See [render]
      */
-    private var currentState : ProductDisplayState? = null
+    internal var currentState : ProductDisplayState? = null
 
-    private lateinit var cardWidget: CardWidget
+    internal lateinit var cardWidget: CardWidget
 
     private lateinit var contentLayout: LinearLayout
 
@@ -287,23 +287,23 @@ class ProductDisplayFragment :
         }
 
         ribbonColorOnePicker.setOnClickListener {
-            onRibbonColorSelected(Ribbon.OrangeRibbon)
+            onRibbonColorSelected(Ribbon.OrangeRibbon.ORANGE)
         }
 
         ribbonColorTwoPicker.setOnClickListener {
-            onRibbonColorSelected(Ribbon.RedRibbon)
+            onRibbonColorSelected(Ribbon.RedRibbon.RED)
         }
 
         ribbonColorThreePicker.setOnClickListener {
-            onRibbonColorSelected(Ribbon.BlueRibbon)
+            onRibbonColorSelected(Ribbon.BlueRibbon.BLUE)
         }
 
         ribbonColorFourPicker.setOnClickListener {
-            onRibbonColorSelected(Ribbon.TealRibbon)
+            onRibbonColorSelected(Ribbon.TealRibbon.TEAL)
         }
 
         ribbonColorFivePicker.setOnClickListener {
-            onRibbonColorSelected(Ribbon.PurpleRibbon)
+            onRibbonColorSelected(Ribbon.PurpleRibbon.PURPLE)
         }
 
         ribbonColorCustomPicker.setOnClickListener {
@@ -450,11 +450,11 @@ class ProductDisplayFragment :
         // Each picker is marked selected when its ribbon equals selectedRibbon. The custom picker
         // shows whatever customRibbon the state holds.
         mapOf<RibbonColorPickerView, Ribbon>(
-            ribbonColorOnePicker to Ribbon.OrangeRibbon,
-            ribbonColorTwoPicker to Ribbon.RedRibbon,
-            ribbonColorThreePicker to Ribbon.BlueRibbon,
-            ribbonColorFourPicker to Ribbon.TealRibbon,
-            ribbonColorFivePicker to Ribbon.PurpleRibbon,
+            ribbonColorOnePicker to Ribbon.OrangeRibbon.ORANGE,
+            ribbonColorTwoPicker to Ribbon.RedRibbon.RED,
+            ribbonColorThreePicker to Ribbon.BlueRibbon.BLUE,
+            ribbonColorFourPicker to Ribbon.TealRibbon.TEAL,
+            ribbonColorFivePicker to Ribbon.PurpleRibbon.PURPLE,
             ribbonColorCustomPicker to viewState.customRibbon
         ).forEach { (view, ribbon) ->
             view.setRibbonColor(ribbon, ribbon == viewState.selectedRibbon)

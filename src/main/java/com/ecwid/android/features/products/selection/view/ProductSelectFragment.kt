@@ -83,12 +83,12 @@ class ProductSelectFragment : BaseViewBindingFragmentTemplate<ProductSelectBindi
      */
     private val searchListener = ListUpdater(this) { presenter.view?.cardListWidget?.search(it, true) }
 
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var swipeRefresh: SwipeRefreshLayout
-    private lateinit var cardListWidget: CardListWidget
-    private lateinit var doneButton: MaterialButton
-    private lateinit var loadingPlaceholder: ListPlaceholder
-    private lateinit var searchPlaceholder: ListPlaceholder
+    internal lateinit var recyclerView: RecyclerView
+    internal lateinit var swipeRefresh: SwipeRefreshLayout
+    internal lateinit var cardListWidget: CardListWidget
+    internal lateinit var doneButton: MaterialButton
+    internal lateinit var loadingPlaceholder: ListPlaceholder
+    internal lateinit var searchPlaceholder: ListPlaceholder
 
     override fun initViews(binding: ProductSelectBinding) {
         recyclerView = binding.recyclerView

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.reports.res.IdRes;
 import app.reports.res.LayoutRes;
 
-import reports.view.ChartPresenterProvider;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -58,7 +57,7 @@ public final class ReportDetailsCompareAdapter extends RecyclerView.Adapter {
             TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
             if (textView2 != null) {
                 // The layout root must be a LinearLayout, because the holder casts it back.
-                return new ReportDetailsCompareViewHolder(new ChartPresenterProvider((LinearLayout) inflate, textView, textView2));
+                return new ReportDetailsCompareViewHolder(new ItemCompareSelectionBinding((LinearLayout) inflate, textView, textView2));
             }
         }
         // Reached only when either text view is absent from the inflated layout.
@@ -69,10 +68,10 @@ public final class ReportDetailsCompareAdapter extends RecyclerView.Adapter {
         public final TextView titleView;
         public final TextView descriptionView;
 
-        public ReportDetailsCompareViewHolder(ChartPresenterProvider chartPresenterProvider) {
-            super((LinearLayout) chartPresenterProvider.root);
-            this.titleView = (TextView) chartPresenterProvider.titleView;
-            this.descriptionView = (TextView) chartPresenterProvider.descriptionView;
+        public ReportDetailsCompareViewHolder(ItemCompareSelectionBinding binding) {
+            super(binding.root);
+            this.titleView = binding.titleView;
+            this.descriptionView = binding.descriptionView;
             // The click handler is bound once per holder at creation, not on each bind, so it must
             // resolve the row position at click time.
             this.itemView.setOnClickListener(new ClickHandler(ReportDetailsCompareAdapter.this, this));

@@ -36,7 +36,8 @@ class ReportDetailsCompareDropdownWidget @JvmOverloads constructor(
      */
     private var selectedPosition = -1
 
-    private var menuItems: List<ReportsDropdownItem>? = null
+    @JvmField
+    internal var menuItems: List<ReportsDropdownItem>? = null
 
     var selectionListener: ((Int) -> Unit)? = null
 
@@ -120,7 +121,7 @@ class ReportDetailsCompareDropdownWidget @JvmOverloads constructor(
     }
 
     // Selection callback handed to ReportDetailsCompareItemsFragment.
-    internal fun onItemSelected(position: Int) {
+    fun onItemSelected(position: Int) {
         setSelected(position)
         selectionListener?.invoke(position)
     }

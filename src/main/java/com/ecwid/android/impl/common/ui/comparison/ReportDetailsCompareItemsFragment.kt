@@ -15,9 +15,12 @@ class ReportDetailsCompareItemsFragment : BottomSheetViewBindingFragment<ReportD
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: ReportDetailsCompareAdapter
 
+    @JvmField
     internal var selectionListener: ((Int) -> Unit)? = null
 
-    private val argItems by ArgumentDelegate<List<ReportsDropdownItem>>("items")
+    @JvmField
+    val argItemsDelegate = ArgumentDelegate<List<ReportsDropdownItem>?>("items")
+    private val argItems by argItemsDelegate
 
     override fun onBindingReady(binding: ReportDetailsCompareItemsBinding) {
         recyclerView = binding.recyclerView

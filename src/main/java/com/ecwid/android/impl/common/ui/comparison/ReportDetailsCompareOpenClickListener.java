@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * On each click, opens a new compare-items picker listing the dropdown's current menu items.
@@ -39,10 +39,12 @@ public final class ReportDetailsCompareOpenClickListener implements View.OnClick
         }
         companion.getClass();
         ReportDetailsCompareItemsFragment reportDetailsCompareItemsFragment = new ReportDetailsCompareItemsFragment();
-        KProperty[] kPropertyArr = ReportDetailsCompareItemsFragment.argItemsProperties;
         reportDetailsCompareItemsFragment.argItemsDelegate.setValue(reportDetailsCompareItemsFragment, list);
-        // A selection is sent back to the dropdown's onMenuItemSelected with an int argument.
-        reportDetailsCompareItemsFragment.selectionListener = new DropdownSelectionReference(1, reportDetailsCompareDropdownWidget, ReportDetailsCompareDropdownWidget.class, "onMenuItemSelected", "onMenuItemSelected(I)V", 0);
+        // A selection is sent back to the dropdown's onItemSelected with an int argument.
+        reportDetailsCompareItemsFragment.selectionListener = position -> {
+            reportDetailsCompareDropdownWidget.onItemSelected(position);
+            return Unit.INSTANCE;
+        };
         // The fragment has not been added yet, so getTag returns null here.
         reportDetailsCompareItemsFragment.show(this.fragmentManager, reportDetailsCompareItemsFragment.getTag());
     }

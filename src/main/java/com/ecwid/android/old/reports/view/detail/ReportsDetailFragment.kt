@@ -48,7 +48,7 @@ class ReportsDetailFragment : Fragment() {
         private const val DETAIL_ARG_POSITION = "detail_arg_position"
     }
 
-    private val presenter by lazy { DotsAnimationTimer() }
+    internal val presenter by lazy { DotsAnimationTimer() }
 
     /**
      * Falls back to 0 both when there are no arguments and when the key is absent.
@@ -67,7 +67,7 @@ class ReportsDetailFragment : Fragment() {
     // Binding
     //-----------------
 
-    private var binding: ReportsScreenBinding? = null
+    internal var binding: ReportsScreenBinding? = null
     /**
      * These are assigned only in onViewCreated, from the binding. Reading one earlier throws
      * UninitializedPropertyAccessException.

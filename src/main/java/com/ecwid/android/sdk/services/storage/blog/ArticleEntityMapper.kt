@@ -1,9 +1,9 @@
 package com.ecwid.android.sdk.services.storage.blog
 
-internal object ArticleEntityMapper : (Any?) -> ArticleRealmEntity? {
+internal object ArticleEntityMapper : (Any?) -> ArticleRealmEntity {
 
     /**
-     * Null passes through. A non-null value of any other type throws ClassCastException.
+     * A value of any other type, or null, throws ClassCastException.
      */
-    override operator fun invoke(entity: Any?): ArticleRealmEntity? = entity as ArticleRealmEntity?
+    override operator fun invoke(entity: Any?): ArticleRealmEntity = entity as ArticleRealmEntity
 }

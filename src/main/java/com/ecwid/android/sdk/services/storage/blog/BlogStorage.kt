@@ -1,9 +1,12 @@
 package com.ecwid.android.sdk.services.storage.blog
 
-import database.RealmDatabase
+import app.entity.EntityUpdates as RealmStore
+import app.realm.predicates.QueryExecutor
+import app.realm2.AppDispatchers as RealmDatabase
+import io.realm.kotlin.MutableRealm
+import realmutils.insertEntity
 import logging.Logger2
 import logging.LoggerFactory
-import store.RealmStore
 import io.realm.kotlin.TypedRealm as g_2
 
 class BlogStorage {
@@ -24,10 +27,21 @@ class BlogStorage {
     }
 
     suspend fun clearAndInsert(items: Collection<ArticleRealmEntity>) {
-        RealmDatabase.write(RealmDatabase.Type.USER) {
-            store.insertOrReplaceAll(this, items)
+        RealmDatabase.transaction(RealmDatabase.Priority.USER) {
+            store.insertOrReplaceAll(it, items)
         }
         // Logged only after the write returns, so a write that throws is never logged.
         logger.log(items.size, "insertOrReplaceAll(size = {})")
+    }
+
+    // Each item updates the stored article of its id, or is inserted when there is none.
+    private fun RealmStore.EntityBinding<ArticleRealmEntity, ArticleRealmEntity>.insertOrReplaceAll(
+        realm: MutableRealm,
+        items: Collection<ArticleRealmEntity>
+    ) {
+        for (item in items) {
+            val existing = QueryExecutor.findFirst(factory(realm, item)) as ArticleRealmEntity?
+            if (existing != null) mapper.binding.update(item, existing) else insertEntity(realm, mapper.creator(item))
+        }
     }
 }

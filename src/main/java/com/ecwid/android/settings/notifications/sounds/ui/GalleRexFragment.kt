@@ -20,7 +20,7 @@ import app.gallerex.SoundSelectedAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.api.AnalyticsTracker
 
-internal class GalleRexFragment : BaseMvvmFragment() {
+internal class GalleRexFragment : BaseMvvmFragment<GalleRexState, Any, GalleRexViewModel, NotificationSoundsBinding>() {
 
     override val viewModel: GalleRexViewModel by viewModel()
 
@@ -30,24 +30,24 @@ internal class GalleRexFragment : BaseMvvmFragment() {
 
     lateinit var adapter: GalleRexAdapter
 
-    override fun initViews(binding: ViewBinding) {
+    override fun initViews(binding: NotificationSoundsBinding) {
         // The cast throws ClassCastException if a binding of another type is passed.
         binding as NotificationSoundsBinding
         recyclerView = binding.recyclerView
         repeatSwitch = binding.repeatSwitch
     }
 
-    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): NotificationSoundsBinding {
         return NotificationSoundsBinding.inflate(inflater, viewGroup, false)
     }
 
-    override fun onStateRestored(binding: ViewBinding) {
+    override fun onStateRestored(binding: NotificationSoundsBinding) {
         binding as NotificationSoundsBinding
         binding.card.setOnBackClickListener(DismissSoundsAction(this))
         repeatSwitch.setOnCheckedChangeListener(LongSoundsSwitchListener(this))
     }
 
-    override fun setupContent(savedInstanceState: Bundle?, binding: ViewBinding) {
+    override fun setupContent(savedInstanceState: Bundle?, binding: NotificationSoundsBinding) {
         binding as NotificationSoundsBinding
 
         // requireContext throws when the fragment is not attached, so this runs only during
@@ -60,7 +60,7 @@ internal class GalleRexFragment : BaseMvvmFragment() {
         }
     }
 
-    override fun render(viewState: Any?) {
+    override fun render(viewState: GalleRexState) {
         viewState as GalleRexState
 
         // Set silently so that rendering state does not go through the listener attached in
@@ -96,5 +96,11 @@ internal class GalleRexFragment : BaseMvvmFragment() {
         }
 
         AnalyticsTracker.flush()
+    }
+
+    /** Leaves the sounds screen; a sound still playing stops. */
+    fun closeScreen() {
+        setupLayout()
+        activity?.onBackPressed()
     }
 }

@@ -14,10 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import com.ecwid.android.AppResources;
+import app.di10.AppResources;
 import com.ecwid.android.helpers.ui.ToolbarNavigator;
-import com.ecwid.android.helpers.ui.ViewVisibility;
-import com.ecwid.android.helpers.views.ViewUtils;
+import app.views.ViewUtils;
 import com.ecwid.android.ui.scanner.torch.presenter.TorchPresenter;
 import com.ecwid.android.ui.scanner.torch.presenter.TorchPresenterImpl;
 import com.ecwid.android.ui.skeleton.activity.AbsKeyboardManageableActivity;
@@ -27,7 +26,7 @@ import com.ionos.ecommerce.R;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 
-import f.t.a.a.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Scanner screen whose hint, torch button and toolbar wrap a CaptureManager driven by the activity
@@ -53,8 +52,8 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
 
   public BarCodeScannerActivity() {
     // Colours are fixed at construction; onTorchOn and onTorchOff only switch between them.
-    flashOnColor = AppResources.DimensionHelper.getColor(R.color.bluey_grey);
-    flashOffColor = AppResources.DimensionHelper.getColor(android.R.color.white);
+    flashOnColor = AppResources.INSTANCE.getColor(R.color.bluey_grey);
+    flashOffColor = AppResources.INSTANCE.getColor(android.R.color.white);
     torchListener = new TorchPresenterImpl(this);
   }
 
@@ -64,7 +63,7 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
     int RQC = 115;
     IntentResult result = IntentIntegrator.parseActivityResult(RQC, RESULT_OK, intent);
     if (result != null) {
-      return result.a();
+      return result.getContents();
     }
 
     return null;
@@ -81,11 +80,11 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
     // These views stay null until this runs; setupAnimationListeners and onViewsCreated rely on
     // them.
     flashButton = findViewById(R.id.flash);
-    barcodeView = ViewUtils.findView(this, R.id.zxing_barcode_scanner);
-    toolbar = ViewUtils.findView(this, R.id.toolbar);
-    flashIcon = ViewUtils.findView(this, R.id.flash_icon);
-    flashTitle = ViewUtils.findView(this, R.id.flash_title);
-    hintView = ViewUtils.findView(this, R.id.barcode_activity_scanner_hint);
+    barcodeView = findViewById(R.id.zxing_barcode_scanner);
+    toolbar = findViewById(R.id.toolbar);
+    flashIcon = findViewById(R.id.flash_icon);
+    flashTitle = findViewById(R.id.flash_title);
+    hintView = findViewById(R.id.barcode_activity_scanner_hint);
   }
 
   @Override
@@ -105,14 +104,14 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
     if (hintView != null) {
       boolean isProductScan = getIntent().getBooleanExtra("isUpcScanner", false);
 
-      ViewVisibility.setVisible(hintView, !isProductScan);
+      ViewUtils.setVisible(hintView, !isProductScan);
     }
 
     // captureManager exists only after this. onResume, onPause, onDestroy and onSaveInstanceState
     // all call it.
     captureManager = new CaptureManager(this, barcodeView);
     captureManager.initializeFromIntent(getIntent(), state);
-    captureManager.f();
+    captureManager.decode();
     // Started after setupToolbar has loaded the torch icons that onTorchOn and onTorchOff apply.
     torchListener.start();
     ToolbarNavigator.apply(toolbar);
@@ -126,7 +125,7 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
 
   @Override
   public int getStatusBarColor() {
-    return AppResources.DimensionHelper.getColor(R.color.color_bar_dark);
+    return AppResources.INSTANCE.getColor(R.color.color_bar_dark);
   }
 
   @Override
@@ -137,8 +136,8 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
   }
 
   protected void restartScanner() {
-    captureManager.p();
-    captureManager.f();
+    captureManager.onResume();
+    captureManager.decode();
   }
 
   @Override
@@ -150,12 +149,12 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
 
   @Override
   public void resumeScanning() {
-    barcodeView.h();
+    barcodeView.resume();
   }
 
   @Override
   public void pauseScanning() {
-    barcodeView.g();
+    barcodeView.pause();
   }
 
   @Override
@@ -170,7 +169,7 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    captureManager.m();
+    captureManager.onDestroy();
   }
 
   @Override
@@ -183,7 +182,7 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
   @Override
   protected void onPause() {
     super.onPause();
-    captureManager.n();
+    captureManager.onPause();
   }
 
   @Override
@@ -208,8 +207,8 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
     setSupportActionBar(this.toolbar);
     this.toolbar.setNavigationOnClickListener(this::onBackClicked);
     // Torch icons are null until here.
-    flashOnIcon = i_2.b(getResources(), R.drawable.vec_ecw_flash_on, getTheme());
-    flashOffIcon = i_2.b(getResources(), R.drawable.vec_ecw_flash_off, getTheme());
+    flashOnIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.vec_ecw_flash_on, getTheme());
+    flashOffIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.vec_ecw_flash_off, getTheme());
   }
 
   private void toggleTorch(View view) {
@@ -226,23 +225,23 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     captureManager.onSaveInstanceState(outState);
-    captureManager.n();
+    captureManager.onPause();
   }
 
   public static void startForActivity(Activity activity) {
     // Marks the scan as a product scan, which hides the hint.
     new IntentIntegrator(activity)
-      .k(true)
+      .setOrientationLocked(true)
       .setCaptureActivity(BarCodeScannerActivity.class)
       .addExtra("isUpcScanner", true)
-      .g();
+      .initiateScan();
   }
 
   public static void startForFragment(Fragment fragment) {
     IntentIntegrator.forSupportFragment(fragment)
-      .k(true)
+      .setOrientationLocked(true)
       .setCaptureActivity(BarCodeScannerActivity.class)
       .addExtra("isUpcScanner", true)
-      .g();
+      .initiateScan();
   }
 }

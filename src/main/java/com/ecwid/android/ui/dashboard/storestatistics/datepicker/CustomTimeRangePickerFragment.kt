@@ -9,7 +9,7 @@ import com.ecwid.android.general.base.views.OneLineView
 import com.ecwid.android.general.base.views.SectionWithLinearContentView
 import com.ecwid.android.ui.common.BottomSheetViewBindingFragment
 import com.google.android.material.button.MaterialButton
-import core.DateUtils
+import app.core2.DateUtils2 as DateUtils
 import app.dashboard.datepicker.ApplyDateRangeClickListener
 import app.dashboard.datepicker.EndDateClickListener
 import app.dashboard.datepicker.StartDateClickListener
@@ -53,7 +53,7 @@ class CustomTimeRangePickerFragment :
      * Fixed when the fragment is created, so a sheet left open past midnight keeps the old day as
      * its limit.
      */
-    val maxDate: Date? = DateUtils.endOfToday()
+    val maxDate: Date = DateUtils.endOfToday()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -112,8 +112,8 @@ class CustomTimeRangePickerFragment :
                 this.startDate = initialStartDate
                 this.endDate = initialEndDate
 
-                startDateView.showDate(initialStartDate)
-                endDateView.showDate(initialEndDate)
+                showDate(startDateView, initialStartDate)
+                showDate(endDateView, initialEndDate)
             }
         }
     }
@@ -149,13 +149,13 @@ class CustomTimeRangePickerFragment :
         // The stored start is moved to 00:00 of its day, while the label shows the date as picked.
         val dayStart = DateUtils.startOfDay(date)
         startDate = dayStart
-        startDateView.showDate(date)
+        showDate(startDateView, date)
         endDate?.let { end ->
             // if start date is after end date, end date will be set to start date
             if (end.before(dayStart)) {
                 val dayEnd = DateUtils.endOfDay(dayStart)
                 endDate = dayEnd
-                endDateView.showDate(dayStart)
+                showDate(endDateView, dayStart)
                 // if end date is before start date, start date will be set to end date
                 startDate?.let { start ->
                     if (start.after(dayEnd)) {
@@ -169,7 +169,7 @@ class CustomTimeRangePickerFragment :
     fun onEndDateSelected(date: Date) {
         // The end is moved to the end of its day. It is not checked against the start here.
         endDate = DateUtils.endOfDay(date)
-        endDateView.showDate(date)
+        showDate(endDateView, date)
     }
 
     interface DateRangeSelectionListener {
@@ -180,12 +180,12 @@ class CustomTimeRangePickerFragment :
         /**
          * Uses the range formatter's label when it has text, otherwise the short date.
          */
-        private fun OneLineView.showDate(date: Date) {
+        fun showDate(view: OneLineView, date: Date) {
             val formatter = FormatterRegistry.orderDateFormatter
             val displayedRange = formatter.rangeFormatter.formatLabel(date)
             val labelString = displayedRange.text
                 ?: formatter.formatDateShort(date)
-            setTitleText(labelString, null)
+            view.setTitleText(labelString, null)
         }
     }
 }

@@ -8,7 +8,7 @@ import app.actions.WizardOrProductClickHandler
 import app.bindings.WizardBottomSheetBinding
 import app.di10.LayoutIds
 import app.profile3.AccountSettingsManager
-import app.search.applyDefaults
+import app.search.TabLayoutUtils
 import app.shipping.wizard.ShippingWizardActionHandler
 import app.shipping.wizard.ShippingWizardFlags
 import app.shipping.wizard.ShippingWizardUspsHandler
@@ -58,7 +58,7 @@ class ShippingWizardBottomSheetFragment :
     override fun onBindingCreated(savedInstanceState: Bundle?, binding: WizardBottomSheetBinding) {
         // Only the exact code "US" selects usTabs; any other value, including lowercase, falls
         // back to nonUsTabs. selectStep repeats this choice and must stay in sync.
-        val tabs = when(AccountSettingsManager.currentSettings.address.countryCode) {
+        val tabs = when(AccountSettingsManager.currentSettings.location.countryCode) {
             "US" -> usTabs
             else -> nonUsTabs
         }
@@ -76,11 +76,11 @@ class ShippingWizardBottomSheetFragment :
         // Restores the index saved in onStop. If the country changed in between, the same index
         // points to a different step.
         viewPager.currentItem = ShippingWizardFlags.lastStep
-        tabLayout.applyDefaults()
+        TabLayoutUtils.setUpTabs(tabLayout)
     }
 
-    fun selectStep(step: SetupStep) {
-        val tabs = when (AccountSettingsManager.currentSettings.address.countryCode) {
+    internal fun selectStep(step: SetupStep) {
+        val tabs = when (AccountSettingsManager.currentSettings.location.countryCode) {
             "US" -> usTabs
             else -> nonUsTabs
         }

@@ -30,10 +30,10 @@ class WizardView @JvmOverloads constructor(
     private val buttonContainer: FrameLayout?
     private val titleView: TextView?
     private val descriptionView: TextView?
-    private val topAccentButton: MaterialButton?
-    private val topButton: MaterialButton?
-    private val bottomAccentButton: MaterialButton?
-    private val bottomButton: MaterialButton?
+    internal val topAccentButton: MaterialButton?
+    internal val topButton: MaterialButton?
+    internal val bottomAccentButton: MaterialButton?
+    internal val bottomButton: MaterialButton?
     private val progressBar: ProgressBar?
 
     var topButtonAction: (() -> Unit)? = null

@@ -50,7 +50,7 @@ class OnboardingCreateAccountEmailFragment :
      * Resolved on first use from this fragment's Koin scope, so the first access must come after
      * that scope exists. SYNCHRONIZED means two threads racing here still get one instance.
      */
-    private val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         KoinScopeResolver.getScope(this)
             .get<OnboardingFeatureProvider>(OnboardingFeatureProvider::class, null, null)
     }
@@ -174,7 +174,7 @@ class OnboardingCreateAccountEmailFragment :
         emailInput.requestFocus()
     }
 
-    private fun submitEmail() {
+    internal fun submitEmail() {
         // The text is read before focus moves. Focus then goes to the holder so the input loses it
         // before the keyboard is hidden.
         val email = emailInput.getText()

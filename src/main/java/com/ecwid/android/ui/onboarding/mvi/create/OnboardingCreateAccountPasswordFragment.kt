@@ -195,7 +195,7 @@ class OnboardingCreateAccountPasswordFragment :
         presenter.onAction(OnboardingLoginAction.Cancel.INSTANCE)
     }
 
-    private fun submitPassword() {
+    internal fun submitPassword() {
         // The email comes from the fragment arguments. requireArguments throws
         // IllegalStateException when no arguments were set, and the cast throws when "extra_email"
         // is absent or not a String.
@@ -254,8 +254,8 @@ class OnboardingCreateAccountPasswordFragment :
                 // Opens effect.url in a custom tab. The toolbar color is resolved against the
                 // activity, so it follows the activity's theme.
                 CustomTabsOpener().openUrl(
-                    activity = requireActivity(),
-                    customTabsIntent = TabIntent.Builder()
+                    requireActivity(),
+                    TabIntent.Builder()
                         .apply {
                             val color = ColorResolver.Impl.resolve(
                                 requireActivity(),
@@ -264,7 +264,7 @@ class OnboardingCreateAccountPasswordFragment :
                             intentBuilder.setToolbarColor(color)
                         }
                         .build(),
-                    url = effect.url,
+                    effect.url,
                 )
             }
 

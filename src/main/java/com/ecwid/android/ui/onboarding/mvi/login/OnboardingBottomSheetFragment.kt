@@ -200,7 +200,7 @@ class OnboardingBottomSheetFragment :
             qrButton.setCompoundDrawables(null, null, null, null)
         }
 
-        termsTextView.text = service.termsAndPrivacy()
+        termsTextView.text = TermsAndPrivacyTextBuilder.build()
         // QR login needs a camera, so the button is hidden on devices without one.
         qrButton.setVisible(requireContext().hasCamera())
     }
@@ -314,7 +314,7 @@ class OnboardingBottomSheetFragment :
             }
             is ScreenEffect.OpenHelpCenter -> {
                 view?.let { view ->
-                    val snackbar = Snackbar.make(view, SuspendedToastMessage.message(), Snackbar.LENGTH_LONG)
+                    val snackbar = Snackbar.make(view, SuspendedToastMessage.buildMessage(), Snackbar.LENGTH_LONG)
                     // An elevation of 100 draws the snackbar above the sheet's content.
                     snackbar.view.elevation = 100f
                     snackbar.show()
@@ -334,7 +334,7 @@ class OnboardingBottomSheetFragment :
                 val toolbarColor = ContextCompat.getColor(requireActivity(), ColorResources.u2_label_on_contrast)
                 builder.setToolbarColor(toolbarColor)
                 val customTabsIntent = builder.build()
-                CustomTabsOpener().open(requireActivity(), customTabsIntent, url)
+                CustomTabsOpener().openUrl(requireActivity(), tabs.TabIntent(customTabsIntent.intent, customTabsIntent.startAnimationBundle), url)
             }
             else -> Unit
         }

@@ -34,7 +34,7 @@ import signup.SignInClickListener
 import snackbar.showSnackbar
 import state.StateTarget
 import app.resources.MediatorViewModel
-import app.resources.ViewModelLookup
+import app.resources.getViewModelFromFragment
 import views.applyBottomPadding
 import views.applyHorizontalPadding
 import views.applyTopMargin
@@ -57,7 +57,7 @@ class OnboardingLoginFragment :
      */
     private val presenter: BranchLinkHandler by lazy { BranchLinkHandler(LoginView(), repository) }
     private val viewModel: MediatorViewModel by lazy {
-        ViewModelLookup.getViewModelFromFragment(this)
+        getViewModelFromFragment(this)
     }
 
     lateinit var rootLayout: ConstraintLayout
@@ -84,7 +84,7 @@ class OnboardingLoginFragment :
             val code = model as Code
             // The code is set before validateAndFetch runs, so validation uses the newly received
             // value.
-            presenter.setCode2(code.value)
+            presenter.setCode(code.value)
             presenter.validateAndFetch()
             // The source is cleared after each code is handled.
             viewModel.source.value = null

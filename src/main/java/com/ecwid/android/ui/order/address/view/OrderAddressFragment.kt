@@ -126,7 +126,7 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
         saveButton.setOnClickListener(FragmentClickListener(this, 1))
     }
 
-    override fun setupFields(savedInstanceState: Bundle?, binding: AddressViewsHolder) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: AddressViewsHolder) {
         when (addressType) {
             OrderAddressType.SHIPPING -> sectionHeader.setText(StringResources.order_shipping_address)
             OrderAddressType.BILLING -> sectionHeader.setText(StringResources.order_billing_address)
@@ -244,13 +244,13 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
      * With no argument this falls back to an empty address, the same value onStart treats as
      * "nothing loaded yet".
      */
-    private val orderAddress: OrderAddress
+    internal val orderAddress: OrderAddress
         get() = argOrderAddress ?: OrderAddress("", Location.empty(), "")
 
     /**
      * A missing type argument is treated as a shipping address.
      */
-    private val addressType: OrderAddressType
+    internal val addressType: OrderAddressType
         get() = argAddressType ?: OrderAddressType.SHIPPING
 
     fun dismissEditor() {

@@ -41,7 +41,7 @@ class CustomItemFragment : BaseViewBindingFragmentTemplate<CustomItemBinding>() 
      */
     val presenterLazy = lazy { CustomItemPresenter() }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CustomItemBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CustomItemBinding {
         val view = inflater.inflate(LayoutIds.fragment_custom_item, container, false)
         val card = view as CardWidget
         // Holds the id of the view that is checked last, so a missing one can be reported.
@@ -62,7 +62,7 @@ class CustomItemFragment : BaseViewBindingFragmentTemplate<CustomItemBinding>() 
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindListeners(binding: CustomItemBinding) {
+    override fun setupListeners(binding: CustomItemBinding) {
         nameTextWidget?.setValueChangeListener(presenter::onNameChanged)
         quantityTextWidget?.setValueChangedListener(presenter::onQuantityChanged)
         priceTextWidget?.setValueChangedListener(presenter::onPriceChanged)
@@ -85,7 +85,7 @@ class CustomItemFragment : BaseViewBindingFragmentTemplate<CustomItemBinding>() 
             }
     }
 
-    override fun initState() {
+    override fun onStartLegacy() {
         presenter.also { presenter ->
             presenter.fragment = this
             EventDispatcher.getInstance().subscribe(presenter)
@@ -94,7 +94,7 @@ class CustomItemFragment : BaseViewBindingFragmentTemplate<CustomItemBinding>() 
             presenter.cartItem.also { cartItem ->
                 nameTextWidget?.setText(cartItem.name)
                 quantityTextWidget?.setNumberValue(cartItem.quantity)
-                priceTextWidget?.setNumberValue(cartItem.price)
+                priceTextWidget?.setValue(cartItem.price)
             }
 
             // Order matters: the keyboard is hidden, the editor is shown, and then the keyboard is
@@ -105,13 +105,13 @@ class CustomItemFragment : BaseViewBindingFragmentTemplate<CustomItemBinding>() 
         }
     }
 
-    override fun releaseState() = presenter.detach()
+    override fun onStopLegacy() = presenter.detach()
 
     /**
      * Frees the custom item in the session manager, then closes the editor through whatever
      * fragment the presenter still holds.
      */
-    override fun release() {
+    override fun setupLayout() {
         with(presenter) {
             sessionManager.releaseCustomItem()
             fragment?.closeEditor()

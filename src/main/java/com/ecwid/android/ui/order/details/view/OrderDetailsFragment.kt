@@ -153,7 +153,7 @@ class OrderDetailsFragment :
             if (date != null) {
                 val format = Formatters.date.format(date)
                 if (format != null) {
-                    view.setSubtitleText(format, null)
+                    view.setValueText(format, null)
                 }
             }
         }
@@ -162,7 +162,7 @@ class OrderDetailsFragment :
     private val orderDetailsTrace: OrderDetailsTrace by inject()
     val featureFlags: FeatureFlags by inject()
     private val orderTextFormatter = OrderTextFormatter
-    private val orderFormatter = OrderFormatter
+    internal val orderFormatter = OrderFormatter
     private val formatterHolder = DeliveryTimeHelper()
     private val clipboard = EcwidApplication.instance.getSystemService("clipboard") as ClipboardManager
     /**
@@ -257,10 +257,10 @@ class OrderDetailsFragment :
     private val orderCommentAdapter = KeyValueAdapter()
     private val additionalExtraAdapter = KeyValueAdapter()
 
-    override fun showPayments(sum: Double?, payments: List<OrderItem>) {
+    override fun showPayments(sum: Double?, payments: List<*>) {
         // A null sum leaves the section title unchanged.
         if (sum != null) {
-            val productsAmount = orderTextFormatter.countItems(payments)
+            val productsAmount = orderTextFormatter.countItems(payments.filterIsInstance<OrderItem>())
             var subtitle = AppResources.formatter.getQuantityString(PluralsResources.plurals_item, productsAmount)
             // The weight part is appended only when y6_2.e accepts the value. Otherwise the title
             // is just the item count plural.
@@ -311,8 +311,8 @@ class OrderDetailsFragment :
         }
     }
 
-    override fun bindViews(view: View) {
-        super.bindViews(view)
+    override fun findToolbar(view: View) {
+        super.findToolbar(view)
         scrollView = view.findViewById(ViewIds.fragment_order_details_scroll_view)
         sectionContainer = view.findViewById(ViewIds.layout_order_details_container_number_date)
         orderNumberView = view.findViewById(ViewIds.layout_order_details_text_view_order_number)
@@ -392,7 +392,7 @@ class OrderDetailsFragment :
         )
     }
 
-    override fun onTrackingClicked(url: String) {
+    fun onTrackingClicked(url: String) {
         val builder: UrlOpener = CustomTabsOpener()
         val activity = requireActivity()
         // A bare tracking number is opened on the AfterShip tracking page
@@ -407,7 +407,7 @@ class OrderDetailsFragment :
             ContextCompat.getColor(activity, ColorResources.u2_accent_fill),
         )
 
-        builder.openUrl(activity, intentBuilder.build(), resultUrl)
+        builder.openUrl(activity, intentBuilder.build().let { tabs.TabIntent(it.intent, it.startAnimationBundle) }, resultUrl)
     }
 
     override fun setupContent() {
@@ -465,8 +465,8 @@ class OrderDetailsFragment :
         scrollView.setOnScrollChangeListener(OrderScrollListener(this))
     }
 
-    override fun setupLayout(savedInstanceState: Bundle?) {
-        super.setupLayout(savedInstanceState)
+    override fun setupToolbar(savedInstanceState: Bundle?) {
+        super.setupToolbar(savedInstanceState)
         extraFields.forEach { (recyclerView, viewAdapter) ->
             recyclerView.layoutManager = LinearLayoutManager(
                 context,
@@ -495,7 +495,7 @@ class OrderDetailsFragment :
         }
     }
 
-    override fun showOrder(data: OrderDetails) {
+    override fun showOrderState(data: OrderDetails) {
         val m = data.order
         currentOrder = m
         // This undoes the disabling done in setupLayout now that an order is bound.
@@ -657,7 +657,7 @@ class OrderDetailsFragment :
         val isEnoughUsers = customer != null && customerOrderCount > 0L
         ViewUtils.setVisible(totalOrdersView, isEnoughUsers)
         if (isEnoughUsers) {
-            totalOrdersView.setSubtitleText(customerOrderCount.toString(), null)
+            totalOrdersView.setValueText(customerOrderCount.toString(), null)
         }
         val userCustomFields = m.getItemsByStatus(OrderInfoSection.CUSTOMER_INFO)
         val isEmpty4 = userCustomFields.isEmpty()
@@ -700,7 +700,7 @@ class OrderDetailsFragment :
         // The cell is hidden whenever updatedAt is null, even if a relative label was produced.
         pickupDateView.visibility = if (hasDate) View.VISIBLE else View.GONE
         pickupDateView.setTitleText(text, null)
-        pickupDateView.setSubtitleText(subtitle, null)
+        pickupDateView.setValueText(subtitle, null)
         // The rate is formatted only when y6_2.e accepts it; otherwise the subtitle is cleared.
         val rate = pickupOrDelivery?.shippingRate
             ?.takeIf { y6_2.e(it) }
@@ -709,7 +709,7 @@ class OrderDetailsFragment :
         val isFieldEmpty = !shippingMethodName.isNullOrBlank()
         pickupTypeView.visibility = if (isFieldEmpty) View.VISIBLE else View.GONE
         pickupTypeView.setTitleText(shippingMethodName, null)
-        pickupTypeView.setSubtitleText(rate, null)
+        pickupTypeView.setValueText(rate, null)
         val pickupDeliveryInfo = orderFormatter.getShippingExtraFields(m)
         pickupExtraFieldsView.visibility = if (pickupDeliveryInfo.isEmpty()) View.GONE else View.VISIBLE
         setOrderInfoItems(pickupExtraAdapter, pickupDeliveryInfo)
@@ -746,7 +746,7 @@ class OrderDetailsFragment :
             StringResources.order_details_external_order_section_title
         }
         externalOrderSection.setTitle(if2)
-        externalOrderIdView.setSubtitleText(m.externalOrderId, null)
+        externalOrderIdView.setValueText(m.externalOrderId, null)
         showDate(externalShipDateView, m.externalShipDate)
         showDate(externalDeliveryDateView, m.externalDeliveryDate)
         val customerInfo = m.customerInfo
@@ -796,11 +796,11 @@ class OrderDetailsFragment :
         val noOrderSource = orderSource.isNullOrBlank()
         ViewUtils.setVisible(additionalExtraFieldsView, !isFieldModified2)
         setOrderInfoItems(additionalExtraAdapter, additionalInfoOfOrder)
-        ipAddressView.setSubtitleText(ipAddress, null)
+        ipAddressView.setValueText(ipAddress, null)
         ViewUtils.setVisible(ipAddressView, !noIpAddress)
-        affiliateIdView.setSubtitleText(affiliateId, null)
+        affiliateIdView.setValueText(affiliateId, null)
         ViewUtils.setVisible(affiliateIdView, !noAffiliateId)
-        orderSourceView.setSubtitleText(orderSource, null)
+        orderSourceView.setValueText(orderSource, null)
         ViewUtils.setVisible(orderSourceView, !noOrderSource)
         val hasData = !noIpAddress || !noAffiliateId || !isFieldModified2 || !noOrderSource
         ViewUtils.setVisible(additionalInfoSection, hasData)
@@ -848,7 +848,7 @@ class OrderDetailsFragment :
         itemsAdapter.notifyDataSetChanged()
     }
 
-    override fun onPositionChanged(newPosition: Int) {
+    override fun handlePositionChanged(newPosition: Int) {
         // Menu item ids arrive as the "position", so they are compared against menu ids.
         if (newPosition == ViewIds.menu_order_details_item_sharing) {
             val orderId = presenter.order?.orderId
@@ -906,7 +906,7 @@ class OrderDetailsFragment :
         val hasShippingMethod = !shippingMethodName.isNullOrBlank()
         shippingTypeView.visibility = if (hasShippingMethod) View.VISIBLE else View.GONE
         shippingTypeView.setTitleText(shippingMethodName, null)
-        shippingTypeView.setSubtitleText(result, null)
+        shippingTypeView.setValueText(result, null)
         shippingAddressView.visibility = if (!hasAddress) View.GONE else View.VISIBLE
         shippingAddressView.setAddressText(address)
 
@@ -914,7 +914,7 @@ class OrderDetailsFragment :
         val isDelivery = pickup?.fulfillmentType == "DELIVERY"
 
         ViewUtils.setVisible(directionButton, isDelivery)
-        shippingTrackingView.setSubtitleText(trackingNumber, null)
+        shippingTrackingView.setValueText(trackingNumber, null)
         ViewUtils.setVisible(shippingTrackingView, hasTrackingNumber && enabled)
         // This term keeps the section visible for shipping extra fields alone when
         // isReadyForPayment is false, even on pickup orders.
@@ -985,7 +985,7 @@ class OrderDetailsFragment :
         }
     }
 
-    override fun onActionStateChanged(state: OrderDetailsPresenter.ReminderState) {
+    override fun showActionMenu(state: OrderDetailsPresenter.ReminderState) {
         val isReminderSet = state is OrderDetailsPresenter.ReminderState.ReminderSet
         ViewUtils.setVisible(setupReminderButton, !isReminderSet)
         ViewUtils.setVisible(reminderContainer, isReminderSet)
@@ -1123,7 +1123,7 @@ class OrderDetailsFragment :
         val shouldBeVisible = total != null && y6_2.e(total)
         val result = "${Formatters.weight.numberFormatter.format(total)} ${WeightUnits.unit}"
         shippingWeightView.visibility = if (shouldBeVisible) View.VISIBLE else View.GONE
-        shippingWeightView.setSubtitleText(result, null)
+        shippingWeightView.setValueText(result, null)
         val shouldShow = model.pickup?.pickupEnabled ?: false
         // A visible weight forces the shipping section on only for non-pickup orders. It never
         // hides the section, so whatever showOrderSettings decided still stands otherwise.
@@ -1136,7 +1136,7 @@ class OrderDetailsFragment :
         cardLocator.widgetOrNull()?.showError()
     }
 
-    override fun onCardAction() {
+    override fun handleCardAction() {
         val view = presenter.view
         val paused = presenter.paused
         val ordersModel = presenter.ordersModel
@@ -1168,7 +1168,7 @@ class OrderDetailsFragment :
         }
     }
 
-    override fun onStartLoading() {
+    override fun refreshOrder() {
         // Subscriptions from an earlier load are cleared before a new load starts.
         presenter.subscriptions.clear()
         presenter.loadOrder()

@@ -26,10 +26,10 @@ import um0.c_2
 
 internal class DrameVelFragment : BaseViewBindingFragmentTemplate<a_2> (), OrdersListView {
 
-    private lateinit var cardWidget: CardWidget
+    internal lateinit var cardWidget: CardWidget
     private lateinit var sectionView: SectionWithLinearContentView
     private lateinit var noteEditView: OneLineEditView
-    private val presenter = DrameVelPresenter(0)
+    private val presenter = DrameVelPresenter()
 
     /**
      * Falls back to "0" when no "order_id" argument was passed.
@@ -84,7 +84,7 @@ internal class DrameVelFragment : BaseViewBindingFragmentTemplate<a_2> (), Order
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): a_2 {
         // attachToRoot is false, so the parent only supplies layout params. The returned binding's
         // root is attached by the caller.

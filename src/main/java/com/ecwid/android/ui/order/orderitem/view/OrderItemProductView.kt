@@ -39,7 +39,7 @@ class OrderItemProductView : FrameLayout {
     private lateinit var decreaseButton: View
     private lateinit var dividerView: HorizontalDivider
     private lateinit var quantitySwipePanel: LinearLayout
-    private lateinit var swipeLayout: SwipeLayout
+    internal lateinit var swipeLayout: SwipeLayout
     private lateinit var arrowView: View
     private lateinit var optionsContainerView: LinearLayout
     private lateinit var containerView: View
@@ -172,7 +172,7 @@ class OrderItemProductView : FrameLayout {
         // 1 hides it, but the text is set either way.
         val quantity = quantityOrNull ?: 0L
         quantityTextView.setVisible(quantity > 1)
-        quantityTextView.text = AppResources.getFormattedString(
+        quantityTextView.text = AppResources.formatString(
             R.string.order_item_count_pattern,
             quantity
         )

@@ -60,7 +60,7 @@ import viewext.setVisible
  * - Tomorrow
  * - Custom date/time
  */
-class OrderDetailsReminderFragment : BaseMvvmBottomSheetFragment<Any, Any, ReminderViewModel, ViewBinding>() {
+class OrderDetailsReminderFragment : BaseMvvmBottomSheetFragment<OrderDetailsReminderState, Any, ReminderViewModel, ViewBinding>() {
 
     /**
      * These views are assigned in bindViews. Reading them before that throws
@@ -191,7 +191,7 @@ class OrderDetailsReminderFragment : BaseMvvmBottomSheetFragment<Any, Any, Remin
      * Either the presets or the custom picker is visible, never both, driven by
      * isCustomDateDisplayed.
      */
-    override fun render(viewState: Any) = (viewState as OrderDetailsReminderState).run {
+    override fun render(viewState: OrderDetailsReminderState) = viewState.run {
         // Update visibility
         presetsContainer.setVisible(isCustomDateDisplayed.not())
         customContainer.setVisible(isCustomDateDisplayed)

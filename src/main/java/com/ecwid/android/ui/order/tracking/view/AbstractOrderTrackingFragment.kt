@@ -57,7 +57,7 @@ abstract class AbstractOrderTrackingFragment :
      * One presenter lives as long as the fragment: attached on each start and torn down with
      * onDestroy on each stop.
      */
-    private val presenter = TrackingNumberPresenter(0)
+    internal val presenter = TrackingNumberPresenter()
 
     private val barcodeScannerViewModel: ScannerResultViewModel by ScannerResultViewModelProperty()
 
@@ -186,7 +186,7 @@ abstract class AbstractOrderTrackingFragment :
         presenter.screen.close()
 
         if (presenter.view?.isEditorVisible() == true) {
-            presenter.syncShipping(force = true)
+            presenter.syncShipping(true)
         } else {
             AnalyticsTracker.trackOrderTrackingAdd()
         }

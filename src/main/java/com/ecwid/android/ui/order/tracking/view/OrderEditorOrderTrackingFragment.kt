@@ -10,19 +10,14 @@ class OrderEditorOrderTrackingFragment : AbstractOrderTrackingFragment() {
     /**
      * Title and subtitle come from the tracking number and shipping method arguments.
      */
-    override val title: String?
-        get() = argTrackingNumber
-    override val subtitle: String?
-        get() = argShippingMethod
-    override val status: String?
-        get() = argOrderId
+    override fun getTitle(): String? = argTrackingNumber
+    override fun getSubtitle(): String? = argShippingMethod
+    override fun getStatus(): String? = argOrderId
     /**
      * This screen always reports muted as false and buffering as true.
      */
-    override val muted: Boolean
-        get() = false
-    override val buffering: Boolean
-        get() = true
+    override fun isMuted(): Boolean = false
+    override fun isBuffering(): Boolean = true
 
     companion object {
         private const val KEY_ORDER_ID = "key_order_id"

@@ -10,19 +10,14 @@ class OrderTrackingFragment : AbstractOrderTrackingFragment() {
     /**
      * No title or subtitle, and buffering is false; the status is the order id argument.
      */
-    override val title: String?
-        get() = null
-    override val subtitle: String?
-        get() = null
-    override val status: String?
-        get() = argOrderId
-    override val buffering: Boolean
-        get() = false
+    override fun getTitle(): String? = null
+    override fun getSubtitle(): String? = null
+    override fun getStatus(): String? = argOrderId
+    override fun isBuffering(): Boolean = false
     /**
      * Follows the shipping-order argument, false when it is absent.
      */
-    override val muted: Boolean
-        get() = argForShippingOrder
+    override fun isMuted(): Boolean = argForShippingOrder
 
     companion object {
         private const val KEY_ORDER_ID = "key_order_id"

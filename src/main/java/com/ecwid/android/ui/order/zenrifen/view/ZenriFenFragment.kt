@@ -28,11 +28,13 @@ import paging.bind
 import zenrifen.ZenriFenAction
 import zenrifen.ZenriFenFailure
 import zenrifen.ZenriFenIntent
-import zenrifen.ZenriFenPresenter
+import zenrifen.ZenriFenStore
 import zenrifen.ZenriFenState
 import zenrifen.ZenriFenState.ViewType.PENDING
 import zenrifen.ZenriFenState.ViewType.SCHEDULED
 import zenrifen.PresenterCache
+import app.pickup.ui.OrderActionHandler
+import app.pickup.ui.OrderFilterHandler
 import app.pickup.ui.ZenriFenAdapter
 import app.ui.window.UiMessages
 import app.resources.StyleIds
@@ -45,36 +47,36 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
     ScreenLifecycle<Any>, FragmentCallbacks<Any> {
 
     // presenters are shared per view type
-    private val presenter: MviPresenter<ZenriFenIntent, ZenriFenState, ZenriFenFailure> by lazy(
+    internal val presenter: MviPresenter<ZenriFenIntent, ZenriFenState, ZenriFenFailure> by lazy(
         LazyThreadSafetyMode.NONE
     ) {
         // Presenters are kept per view type in a shared cache, so initialize() runs once per type
         // and later fragment instances reuse that presenter and its state.
         PresenterCache.presenters.getOrPut(argViewType) {
-            ZenriFenPresenter(argViewType).apply { initialize() }
+            ZenriFenStore(argViewType).apply { initialize() }
         }
     }
 
     private val moneyFormatter = AbbreviatedNumberFormatter()
     private val featureFlags = FeatureFlags.instance
 
-    private var state: ZenriFenState? = null
+    internal var state: ZenriFenState? = null
 
-    private val argIsOutstanding: Boolean by BooleanArgument(Args.IS_OUTSTANDING, false)
-    private val argViewType: ZenriFenState.ViewType by EnumArgument(
+    internal val argIsOutstanding: Boolean by BooleanArgument(Args.IS_OUTSTANDING, false)
+    internal val argViewType: ZenriFenState.ViewType by EnumArgument(
         Args.VIEW_TYPE,
         ZenriFenState.ViewType.SCHEDULED,
         ZenriFenState.ViewType::valueOf
     )
 
-    private lateinit var cardList: CardListWidget
+    internal lateinit var cardList: CardListWidget
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView
     private lateinit var emptyPlaceholder: ListPlaceholder
-    private lateinit var loadingPlaceholder: ListPlaceholder
+    internal lateinit var loadingPlaceholder: ListPlaceholder
     private lateinit var filterItem: FastFilterItemView
 
-    private val adapter: ZenriFenAdapter by lazy {
+    internal val adapter: ZenriFenAdapter by lazy {
         ZenriFenAdapter(argViewType == ZenriFenState.ViewType.SCHEDULED)
     }
 
@@ -141,8 +143,8 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
         filterItem.setOnClickListener {
             presenter.onAction(ZenriFenAction.OrderFilter)
         }
-        adapter.swipeListener = { presenter.onAction(ZenriFenAction.OrderFilter) }
-        adapter.orderClickListener = { presenter.onAction(ZenriFenAction.PickupOrder(it)) }
+        adapter.swipeListener = OrderFilterHandler(this)
+        adapter.orderClickListener = OrderActionHandler(this)
     }
 
     override fun initViews(binding: ZenriFenBinding) {
@@ -272,7 +274,7 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
         presenter.onAction(ZenriFenAction.Setup)
     }
 
-    override fun handleEffect(event: Any) {
+    override fun emit(event: Any) {
         val message = when (val failure = event as ZenriFenFailure) {
             is ZenriFenFailure.Error -> failure.message
         }

@@ -95,14 +95,14 @@ abstract class FilteredOrdersFragment<VB : LayoutBinding> : BaseViewBindingFragm
         getCardListWidget()?.apply {
 
             val title = getFilterTitle()
-            this.title = getFilterTitle()
+            setTitle(getFilterTitle())
             tag = title
 
             searchIcon.hide()
             setSearchToolbarAdditionalMenuListener {
                 PopupMenu(
                     requireContext(),
-                    getCardListWidget()?.additionalMenu
+                    getCardListWidget()?.getAdditionalMenu()
                 ).apply {
                     menuInflater.inflate(MenuIds.menu_orders_list_additional, this.menu)
                     setOnMenuItemClickListener(FilteredOrdersMenuClickListener(this@FilteredOrdersFragment))

@@ -101,7 +101,7 @@ class FilterOrdersCouponFragment :
         adapter?.dataSource = getViewModel().couponsPaginator
     }
 
-    override fun bindListeners(binding: FilterOrderSelectionBinding) {
+    override fun setupListeners(binding: FilterOrderSelectionBinding) {
         cardListWidget?.let {
             it.setOnSearchClickListener(
                 RefreshCardListAction(it)
@@ -123,7 +123,7 @@ class FilterOrdersCouponFragment :
         selectOrClearButton?.setOnClickListener(SelectOrClearAllAction(this, 0))
     }
 
-    override fun setupViews(binding: FilterOrderSelectionBinding, savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: FilterOrderSelectionBinding) {
         emptyPlaceholder?.setDescriptionText(
             AppResources.getString(StringResources.OrderList_FilterOrders_PopOver_NoCoupons)
         )
@@ -150,7 +150,7 @@ class FilterOrdersCouponFragment :
         binding.recyclerView.adapter = adapter
     }
 
-    override fun handleCommand(command: FilterOrdersState) {
+    override fun handleCommand(command: Any) {
         when (command) {
             is ItemsState -> {
                 // Replaces the adapter's selection with the pushed items and redraws all rows,

@@ -29,7 +29,8 @@ import strings.StringResources
 import java.util.Calendar
 import java.util.Date
 
-internal class FilterOrdersDateFragment : BaseMvvmFragment() {
+internal class FilterOrdersDateFragment :
+    BaseMvvmFragment<FilterDateState, Any, FilterDateRangeAction, a_2>() {
 
     override val viewModel: FilterDateRangeAction by viewModel {
         // Missing time arguments default to 0L, so the view model then receives Date(0), the epoch
@@ -47,7 +48,7 @@ internal class FilterOrdersDateFragment : BaseMvvmFragment() {
     private val fromDateView: TextView? by LazyViewProperty { it.dateFrom }
     private val toDateView: TextView? by LazyViewProperty { it.dateTo }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): a_2 {
         val view: View = inflater.inflate(LayoutIds.fragment_filter_orders_date, parent, false)
         // The layout's root must be a CardWidget; any other root throws ClassCastException here.
         val cardWidget = view as CardWidget
@@ -92,7 +93,7 @@ internal class FilterOrdersDateFragment : BaseMvvmFragment() {
         binding.dateToContainer.setOnClickListener { viewModel.onToDateClick() }
     }
 
-    override fun setupTitle(state: Bundle?, binding: a_2) {
+    override fun setupViews(state: Bundle?, binding: a_2) {
         binding as FilterDateTracker
         // This `when` is an expression over the enum, so a new FilterOrderDateType value will not
         // compile until it gets a title here.
@@ -126,8 +127,7 @@ internal class FilterOrdersDateFragment : BaseMvvmFragment() {
         }.show(childFragmentManager, "date_dialog")
     }
 
-    override fun render(state: Any) {
-        state as FilterDateState
+    override fun render(state: FilterDateState) {
 
         // A null date clears the field instead of leaving the previous text.
         fromDateView?.text = state.fromDate?.let {

@@ -85,9 +85,9 @@ class FilterOrdersFragment :
     private val cardWidget by LazyViewProperty<FilterOrdersBinding, CardWidget> { card }
     private val createOrderDateView by LazyViewProperty<FilterOrdersBinding, FilterDateChipViewGroup> { dateChips }
     private val paymentStatusView by LazyViewProperty<FilterOrdersBinding, FilterStatusChipViewGroup> { statusChipsThird }
-    private val fulfillmentStatusView by LazyViewProperty<FilterOrdersBinding, FilterStatusChipViewGroup> { statusChips }
-    private val fulfillmentTypeView by LazyViewProperty<FilterOrdersBinding, FilterStatusChipViewGroup> { statusChipsSecond }
-    private val deliveryDateView by LazyViewProperty<FilterOrdersBinding, FilterDateChipViewGroup> { dateChipsSecond }
+    internal val fulfillmentStatusView by LazyViewProperty<FilterOrdersBinding, FilterStatusChipViewGroup> { statusChips }
+    internal val fulfillmentTypeView by LazyViewProperty<FilterOrdersBinding, FilterStatusChipViewGroup> { statusChipsSecond }
+    internal val deliveryDateView by LazyViewProperty<FilterOrdersBinding, FilterDateChipViewGroup> { dateChipsSecond }
 
     private val shippingMethodNameCell by LazyViewProperty<FilterOrdersBinding, OneLineView> { fourthLine }
     private val carrierCell by LazyViewProperty<FilterOrdersBinding, OneLineView> { firstLine }
@@ -180,7 +180,7 @@ class FilterOrdersFragment :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun initViews(savedInstanceState: Bundle?, binding: FilterOrdersBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: FilterOrdersBinding) {
         cardWidget?.apply {
             inflateNavigationMenu(MenuIds.menu_filter_orders, ViewIds.filter_orders_clear_all)
             // The integer passed in picks which action FilterOrdersSwitchAction runs for this
@@ -331,7 +331,7 @@ class FilterOrdersFragment :
          * the accent color.
          */
         private fun bindSummaryRow(cell: OneLineView?, text: String, secondary: Boolean) {
-            cell?.setValue(text, null)
+            cell?.setValueText(text, null)
             cell?.setValueTextColorId(if (secondary) ColorResources.u2_label_secondary else ColorResources.u2_accent_label)
         }
 

@@ -32,7 +32,8 @@ import app.search.ListUpdater
 import app.views.ViewInsetsHelper
 import views.setVisible
 
-class FilterOrdersSelectionFragment : BaseMvvmFragment() {
+class FilterOrdersSelectionFragment :
+    BaseMvvmFragment<FilterOrdersSelectionState, Any, FilterOrdersSelectionViewModel, ViewBinding>() {
 
     private val loadingPlaceholderView by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.loadingProgress }
     private val emptyPlaceholder by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.emptyPlaceholder }
@@ -75,7 +76,7 @@ class FilterOrdersSelectionFragment : BaseMvvmFragment() {
 
     override fun createBinding(
         layoutInflater: LayoutInflater,
-        viewGroup: ViewGroup,
+        viewGroup: ViewGroup?,
     ): ViewBinding = FilterOrderSelectionBinding.inflate(layoutInflater, viewGroup)
 
     override fun bindViews(binding: ViewBinding) {
@@ -130,8 +131,7 @@ class FilterOrdersSelectionFragment : BaseMvvmFragment() {
         binding.recyclerView.adapter = adapter
     }
 
-    override fun render(state: Any) {
-        state as FilterOrdersSelectionState
+    override fun render(state: FilterOrdersSelectionState) {
 
         // Every render replaces the whole item list and notifies a full data change. It is skipped
         // once the adapter has been released.

@@ -51,7 +51,7 @@ class FilteredOrdersListFragment : FilteredOrdersFragment<OrderListBinding>() {
     private val emptyFilterPlaceholder by LazyViewProperty { binding: OrderListBinding -> binding.emptyPlaceholder }
     private val searchPlaceholderView by LazyViewProperty { binding: OrderListBinding -> binding.placeholder }
     private val loadingProgressBarView by LazyViewProperty { binding: OrderListBinding -> binding.progress }
-    private val presenter = FilterOrdersPresenter()
+    internal val presenter = FilterOrdersPresenter()
 
     override fun onStartLegacy() {
         presenter.fragment = this
@@ -134,8 +134,8 @@ class FilteredOrdersListFragment : FilteredOrdersFragment<OrderListBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setupWidget(binding: OrderListBinding) {
-        super.setupWidget(binding)
+    override fun setupListeners(binding: OrderListBinding) {
+        super.setupListeners(binding)
 
         emptyFilterPlaceholder?.setOnClickListener(EmptyFilterClickListener(this, 0))
 
@@ -292,7 +292,7 @@ class FilteredOrdersListFragment : FilteredOrdersFragment<OrderListBinding>() {
         val title = headerTitle ?: AppResources.resources.getString(StringResources.order_filtered)
         val widget: BaseCardWidget? = getCardListWidget()
         // If the view is not bound yet, the widget is null and the title is silently not applied.
-        widget?.title = title
+        widget?.setTitle(title)
     }
 
     companion object

@@ -68,7 +68,7 @@ class SelectOrdersListFragment :
     private val recyclerView: RecyclerView
         get() = requireNotNull(_recyclerView)
     private var _recyclerView: RecyclerView? = null
-    private val cardWidget: CardListWidget
+    internal val cardWidget: CardListWidget
         get() = requireNotNull(_cardWidget)
     private var _cardWidget: CardListWidget? = null
     val printButton: ImageView
@@ -132,15 +132,15 @@ class SelectOrdersListFragment :
         _emptyPlaceholder = binding.emptyView
     }
 
-    override fun setClickListeners(binding: SelectOrdersListBinding) {
+    override fun setupListeners(binding: SelectOrdersListBinding) {
         printButton.setOnClickListener(SelectionClickListener(this, 1))
         modifyButton.setOnClickListener(SelectAllClickListener(this, 1))
         shareButton.setOnClickListener(ShareClickListener(this))
     }
 
-    override fun setupToolbar(savedInstanceState: Bundle?, binding: SelectOrdersListBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: SelectOrdersListBinding) {
         val cardWidget = cardWidget
-        cardWidget.title = screenTitle
+        cardWidget.setTitle(screenTitle)
         cardWidget.navigationToolbar.setSubtitleTextAppearance(requireContext(), StyleIds.U2_TextStyle_Body2)
         cardWidget.setNavigationMenu(
             R.menu.menu_select_orders_list,
@@ -214,11 +214,11 @@ class SelectOrdersListFragment :
             val selectedOrders = presenter.selectedOrders
             // Toggle by id: an id already in the selection is removed, otherwise it is added, so a
             // second click on the same order undoes the first.
-            val selectedId = selectedOrders.firstOrNull { it == order.id }
+            val selectedId = selectedOrders.firstOrNull { it == order.orderId }
             if (selectedId != null) {
                 selectedOrders.remove(selectedId)
             } else {
-                selectedOrders.add(order.id)
+                selectedOrders.add(order.orderId)
             }
             presenter.updateSelectionUi()
         },
@@ -238,7 +238,7 @@ class SelectOrdersListFragment :
                 if (!searchParams.isNullOrEmpty()) {
                     Analytics.logEvent("order_searched", "result" to "order_opened", "value" to searchParams)
                 }
-                val orderId = order.id
+                val orderId = order.orderId
                 // The trace starts before navigation so that it covers opening the details screen.
                 presenter.orderDetailsTrace.start(orderId)
                 Navigation.router.navigateTo(OrderDetailsScreen(orderId, screenName))

@@ -40,7 +40,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.order.receipt.OrderReceiptPrinter
-import app.bindings.OrderSummaryBinding
 import hg.AppPlurals
 import hg.StringResources
 import app.orders5.OrderBulkAction
@@ -50,7 +49,7 @@ import app.transition2.ResourceResolver
 import arguments.ArgumentDelegate
 
 class SelectOrdersListProgressFragment :
-    BaseMvvmDialogFragment<ProgressUiState, ProgressEvent2>() {
+    BaseMvvmDialogFragment<ProgressUiState, ProgressEvent2, ProgressViewModel>() {
 
     private val receiptPrinter by inject<OrderReceiptPrinter> {
         parametersOf(context)
@@ -90,7 +89,7 @@ class SelectOrdersListProgressFragment :
      */
     private val argData: SelectOrdersListProgressData? by ArgumentDelegate("key_select_orders_list_progress_data")
 
-    private var binding: OrderSummaryBinding? = null
+    private var binding: DialogSelectOrdersListProgressBinding? = null
 
     /**
      * DialogFragment builds the dialog before onCreateView, so binding is always set by the time
@@ -122,7 +121,7 @@ class SelectOrdersListProgressFragment :
         // Looked up only so a layout without this view fails here. The binding does not keep it.
         findRequiredView(ViewIds.dialog_select_ordersList_success_title) as TextView
 
-        binding = OrderSummaryBinding(
+        binding = DialogSelectOrdersListProgressBinding(
             view as FrameLayout,
             cancel,
             failureContainer,

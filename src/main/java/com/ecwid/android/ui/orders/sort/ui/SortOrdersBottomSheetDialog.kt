@@ -32,13 +32,14 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SortOrdersBottomSheetDialog : BaseMvvmBottomSheetFragment() {
+class SortOrdersBottomSheetDialog :
+    BaseMvvmBottomSheetFragment<SortOptionsState, Any, SortOptionsViewModel, ViewBinding>() {
 
     /**
      * The lambda delays reading screenSort until the view model is first used, after the arguments
      * are attached.
      */
-    private val viewModel: SortOptionsViewModel by viewModel { parametersOf(screenSort) }
+    override val viewModel: SortOptionsViewModel by viewModel { parametersOf(screenSort) }
     private val sortItem: SortOrdersSettings? by ArgumentDelegate<SortOrdersSettings>("extra_sort_item")
     /**
      * Falls back to FILTERED when the argument is absent.
@@ -94,10 +95,10 @@ class SortOrdersBottomSheetDialog : BaseMvvmBottomSheetFragment() {
         )
     }
 
-    override fun bindViews(binding: ViewBinding) {
+    override fun onBindingReady(binding: ViewBinding) {
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(LayoutIds.fragment_orders_sort_bottom_dialog, container, false)
         val sortList = ViewIds.sortList
         // Fails with the resource name in the message when the inflated layout has no sortList
@@ -110,10 +111,10 @@ class SortOrdersBottomSheetDialog : BaseMvvmBottomSheetFragment() {
         return LinearRecyclerBinding(view as LinearLayout, recyclerView)
     }
 
-    override fun setupListeners(binding: ViewBinding) {
+    override fun onBindingStateRestored(binding: ViewBinding) {
     }
 
-    override fun setupView(
+    override fun onBindingCreated(
         savedInstanceState: Bundle?,
         binding: ViewBinding
     ) = with(binding as LinearRecyclerBinding) {
@@ -128,12 +129,12 @@ class SortOrdersBottomSheetDialog : BaseMvvmBottomSheetFragment() {
         }
     }
 
-    override fun provideViewModel(): StateViewModel {
+    fun provideViewModel(): StateViewModel<*, *> {
         return viewModel
     }
 
-    override fun render(state: Any) {
-        val sortState = state as SortOptionsState
+    override fun render(state: SortOptionsState) {
+        val sortState = state
         val items = sortState.items
 
         // A state with null items leaves the current list as it is.

@@ -61,7 +61,7 @@ class ProductAttributesFragment :
 
     private val barcodeScannerViewModel: ScannerResultViewModel by BarcodeScannerDelegate()
 
-    private val keyboardUtils = KeyboardUtils
+    internal val keyboardUtils = KeyboardUtils
 
     private val adapter = ProductAttributesAdapter()
 

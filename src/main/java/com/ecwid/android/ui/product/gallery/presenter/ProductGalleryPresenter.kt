@@ -16,22 +16,23 @@ import core.FeatureFlags
 import com.ecwid.android.data.products.objects.ProductEditedData
 import com.ecwid.android.ui.helper.chooseitem.ChooseItemFromBottomSheet
 import com.ecwid.android.ui.product.gallery.ProductGalleryFragment
-import com.ecwid.android.ui.product.gallery.setSelectedIndex
+import com.ecwid.android.ui.product.gallery.GallerySelectionKt.setSelectedIndex
 import resources.R
 import kotlinx.parcelize.Parcelize
-import downloads.ImagesDownloadedEvent
+import app.upload.events.ImagesDownloadedEvent
 import media.ProductImage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import stock.GalleryConfig
 import mvp.Bindable
+import slider.select
 
 /**
  * Holds gallery state for one product and applies EventBus results to the attached fragment;
  * events for other products are dropped by isCurrentProduct.
  */
-internal class ProductGalleryPresenter(
+class ProductGalleryPresenter(
     val galleryConfig: GalleryConfig,
     val productStore: ProductsModel,
     val dialogBus: AnalyticsTracker,
@@ -40,7 +41,7 @@ internal class ProductGalleryPresenter(
 ) : Bindable<Any> {
 
     init {
-        EventPoster
+        EventPoster.INSTANCE
     }
 
     var galleryFragment: ProductGalleryFragment? = null
@@ -81,7 +82,7 @@ internal class ProductGalleryPresenter(
             val nextSelectedPosition = maxOf(0, imageIndex)
             imageIndex--
 
-            galleryFragment?.setCurrentImage(nextSelectedPosition, true)
+            galleryFragment?.showImage(nextSelectedPosition, true)
 
             val images = galleryState?.images
             // When the cover is deleted, the first remaining image is selected and the order
@@ -109,12 +110,12 @@ internal class ProductGalleryPresenter(
 
             // State images are replaced by the event's order before redrawing, then the view
             // returns to the first image.
-            galleryState?.images = event.product.images
+            galleryState?.images = event.product.productImages
 
             galleryFragment?.hideProgress()
 
             refreshGallery()
-            galleryFragment?.setCurrentImage(0, false)
+            galleryFragment?.showImage(0, false)
             galleryFragment?.showFeedback(FeedbackEvent.CONFIRM)
         }
     }
@@ -147,44 +148,58 @@ internal class ProductGalleryPresenter(
         galleryFragment?.let { fragment ->
             val firstLoad = initialLoad
             val index = imageIndex
-            fragment.showImages(state.images, state.uploadingImages, state.videoCoverIds)
+            fragment.setImages(state.images, state.uploadingImages, state.videoCoverIds)
             // While initialLoad is true, the adapter is flagged loaded only once, and the page at
             // imageIndex is selected and scrolled to.
             if (firstLoad) {
-                fragment.imagesAdapter.run {
+                fragment.uploadingImagesAdapter.run {
                     if (!isLoaded) {
                         isLoaded = true
                         notifyDataSetChanged()
                     }
                 }
                 fragment.pageChanges.select(index, false)
-                fragment.scrollToImage(index)
+                fragment.imagesRecyclerView.scrollToPosition(index)
             }
         }
     }
 
     /**
-     * Closes the editor, hides uploading placeholders and drops pending requests; gallery state is
+     * Closes the editor, leaves sort and selection mode and drops pending requests; gallery state is
      * left unchanged.
      */
     fun resetGallery() {
         galleryFragment?.run {
             cardWidget.hideEditor()
-            addImageButton.m(null, true)
+            fabAddImage.show()
 
             uploadingImagesAdapter.run {
-                showUploadingItems = false
+                sortEnabled = false
+                isSelectionEnabled = false
                 notifyDataSetChanged()
             }
         }
         pendingRequests.clear()
     }
 
+    /** The back button of the gallery's toolbars: as the system back. */
+    fun onNavigationBackButtonClick() {
+        galleryFragment?.setupLayout()
+    }
+
+    /** Saves the order that the images were dragged into, then leaves sort mode. */
+    fun onSaveSortClick() {
+        val fragment = galleryFragment ?: return
+        saveImageOrder(fragment.updateItemPositions())
+        resetGallery()
+        fragment.showProgress()
+    }
+
     fun refreshGallery() {
         val state = galleryState
         // Missing or empty state is never drawn; it only logs through dialogBus.
         if (state != null && state.images.isNotEmpty()) {
-            galleryFragment?.showImages(state.images, state.uploadingImages, state.videoCoverIds)
+            galleryFragment?.setImages(state.images, state.uploadingImages, state.videoCoverIds)
             return
         }
         dialogBus.logError()
@@ -202,15 +217,15 @@ internal class ProductGalleryPresenter(
         val cards = product.hasAnyIdentifier()
         // Images referenced by any combination count as video covers; repeated ids collapse in the
         // set.
-        val ids = (product.combinations.mapNotNull { it.imageId }).toSet()
+        val ids = (product.combinations.mapNotNull { it.videoCoverId }).toSet()
 
-        val images = product.images
+        val images = product.productImages
         val uploadingImages = details.uploadingDetails
         val productId = product.productId
         galleryState = ProductGalleryState(
             productId = productId,
             product = product,
-            showOnProductPage = cards,
+            hasCoverImage = cards,
             videoCoverIds = ids,
             images = images,
             uploadingImages = uploadingImages

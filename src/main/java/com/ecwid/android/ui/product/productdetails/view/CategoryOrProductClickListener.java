@@ -10,7 +10,7 @@ import app.categories2.CategoriesPresenter;
 import app.navigation.CategoriesAddMenuScreen;
 import app.navigation.CategoryCreationScreen;
 import app.modal2.NavigatorType;
-import routing.Routers;
+import navigation.Navigator;
 import screens.ProductAddingScreen;
 
 /**
@@ -38,10 +38,10 @@ public final class CategoryOrProductClickListener implements View.OnClickListene
             Category category = presenter.getState().getCategory();
             // Featured mode wins: it opens product adding even when a category is selected.
             if (presenter.featuredMode) {
-                Routers.forType(NavigatorType.MODAL).navigateTo(new ProductAddingScreen(null, null, null, 7));
+                Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductAddingScreen(null, null, null, 7));
             } else if (category == null) {
                 // With no current category, the click opens category creation as a modal.
-                Routers.forType(NavigatorType.MODAL).navigateTo(new CategoryCreationScreen(null));
+                Navigator.forType(NavigatorType.MODAL).navigateTo(new CategoryCreationScreen(null));
             } else {
                 // With a category, the add menu goes through the presenter's own router rather
                 // than the modal navigator.

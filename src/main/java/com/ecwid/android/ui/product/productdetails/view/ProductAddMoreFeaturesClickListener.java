@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.productdetails.presenter.ProductDetailsPresenter;
 import product.menu.ProductMenuAction;
-import routing.Routers;
+import navigation.Navigator;
 import app.screens.ProductAddMenuScreenFactory;
 
 /**
@@ -25,7 +25,7 @@ public final class ProductAddMoreFeaturesClickListener implements View.OnClickLi
         // The click does nothing when the presenter holds no view.
         if (view != null) {
             long productId = view.getProductId();
-            Routers.openScreen(new ProductAddMenuScreenFactory(productId, ProductMenuAction.ADD_MORE_FEATURES));
+            Navigator.open(new ProductAddMenuScreenFactory(productId, ProductMenuAction.ADD_MORE_FEATURES));
         }
     }
 }

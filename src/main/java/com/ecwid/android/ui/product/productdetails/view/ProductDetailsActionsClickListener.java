@@ -14,7 +14,7 @@ import galriria.ActionOrExpiryReference;
 import galriria.ActionSinkLambda;
 import orderresources.StringResources;
 import app.productdetails.presenter.ProductDetailsPresenter;
-import routing.Routers;
+import navigation.Navigator;
 import app.screens.ProductStockScreen;
 import app.resources.ColorResources;
 
@@ -46,7 +46,7 @@ public final class ProductDetailsActionsClickListener implements View.OnClickLis
                 long productId = view.getProductId();
                 // Kind 0 opens the stock screen as a modal. The click does nothing when the
                 // presenter holds no view.
-                Routers.forType(NavigatorType.MODAL).navigateTo(new ProductStockScreen(productId));
+                Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductStockScreen(productId));
             }
         } else if (kind != 1) {
             OrderEditorFragment fragment = (OrderEditorFragment) target;

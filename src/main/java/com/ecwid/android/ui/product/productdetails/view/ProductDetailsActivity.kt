@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.ecwid.android.EcwidApplication
 import com.ecwid.android.navigation.RouterRegistry
-import com.ecwid.android.ui.main.product.ProductDetailsFragment
+import com.ecwid.android.ui.main.screens.ProductDetailsFragment
 import com.ecwid.android.navigation.FragmentRouter
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
 import com.ionos.ecommerce.R
@@ -24,7 +24,7 @@ class ProductDetailsActivity : BaseActivity() {
         setContentView(R.layout.a_fragment_holder)
 
         // The screen starts from a single fragment.
-        router.navigate(arrayOf(d(ProductDetailsFragment(productId))))
+        router.route(d(ProductDetailsFragment(productId)))
     }
 
     public override fun onResumeFragments() {
@@ -47,7 +47,7 @@ class ProductDetailsActivity : BaseActivity() {
      * Back goes to the router instead of the default finish.
      */
     override fun onBackPressed() {
-        router.goBack()
+        router.handleBackPress()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

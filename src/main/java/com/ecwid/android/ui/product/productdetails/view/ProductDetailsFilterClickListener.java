@@ -6,7 +6,7 @@ import com.ecwid.android.orders.list.view.OrderFastFiltersItemView;
 
 import app.modal2.NavigatorType;
 import app.productdetails.presenter.ProductDetailsPresenter;
-import routing.Routers;
+import navigation.Navigator;
 import app.navigation.ProductSeoScreen;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class ProductDetailsFilterClickListener implements View.OnClickList
                 long productId = view.getProductId();
                 // Opens the SEO screen as a modal. The click does nothing when the presenter holds
                 // no view.
-                Routers.forType(NavigatorType.MODAL).navigateTo(new ProductSeoScreen(productId));
+                Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductSeoScreen(productId));
             }
         } else {
             Function0<Unit> onPaidNotShippedClick = ((OrderFastFiltersItemView) this.target).onPaidNotShippedClick;

@@ -8,7 +8,7 @@ import com.ecwid.android.orders.list.view.OrderFastFiltersItemView;
 import app.modal2.NavigatorType;
 import ordereditoractions.OrderEditorActions;
 import app.productdetails.presenter.ProductDetailsPresenter;
-import routing.Routers;
+import navigation.Navigator;
 import app.screens.ProductPricingScreen;
 
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class ProductDetailsMultiClickListener implements View.OnClickListe
             ProductDetailsView view = presenter.view;
             if (view != null) {
                 long productId = view.getProductId();
-                Routers.forType(NavigatorType.MODAL).navigateTo(new ProductPricingScreen(productId, true));
+                Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductPricingScreen(productId, true));
             }
         } else if (kind != 1) {
             // Any kind other than 0 and 1 hands the click to the order editor's items action.

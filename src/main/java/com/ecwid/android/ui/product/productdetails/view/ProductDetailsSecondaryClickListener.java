@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.modal2.NavigatorType;
 import app.productdetails.presenter.ProductDetailsPresenter;
-import routing.Routers;
+import navigation.Navigator;
 import screens.ProductVariationsListScreen;
 
 /**
@@ -24,7 +24,7 @@ public final class ProductDetailsSecondaryClickListener implements View.OnClickL
         ProductDetailsView view = presenter.view;
         if (view != null) {
             long productId = view.getProductId();
-            Routers.forType(NavigatorType.MODAL).navigateTo(new ProductVariationsListScreen(productId));
+            Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductVariationsListScreen(productId));
         }
     }
 }

@@ -10,7 +10,7 @@ import ordereditor.PickupTimeSetListener;
 import order.editor.OrderEditorState;
 import order.editor.ShippingData;
 import app.productdetails.presenter.ProductDetailsPresenter;
-import routing.Routers;
+import navigation.Navigator;
 import app.screens.ProductPromoteDialogScreen;
 import app.timezone.TimeZoneHolder;
 
@@ -44,7 +44,7 @@ public final class ProductDetailsTimeClickListener implements View.OnClickListen
                 long productId = view.getProductId();
                 // Kind 0 opens the promote dialog through openScreen, not the modal navigator. The
                 // click does nothing without a view.
-                Routers.openScreen(new ProductPromoteDialogScreen(productId));
+                Navigator.open(new ProductPromoteDialogScreen(productId));
             }
         } else if (kind != 1) {
             OrderEditorFragment.Placeholder placeholder = ((OrderEditorFragment) this.target).placeholder;

@@ -5,7 +5,7 @@ import android.view.View;
 import navigation.ProductFeatureScreen;
 import app.modal2.NavigatorType;
 import app.productdetails.presenter.ProductDetailsPresenter;
-import routing.Routers;
+import navigation.Navigator;
 
 public final class ProductFeatureClickListener implements View.OnClickListener {
     public final ProductDetailsFragment fragment;
@@ -20,7 +20,7 @@ public final class ProductFeatureClickListener implements View.OnClickListener {
         ProductDetailsView view = presenter.view;
         if (view != null) {
             long productId = view.getProductId();
-            Routers.forType(NavigatorType.MODAL).navigateTo(new ProductFeatureScreen(productId));
+            Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductFeatureScreen(productId));
         }
     }
 }

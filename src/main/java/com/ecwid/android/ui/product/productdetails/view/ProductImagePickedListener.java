@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.productdetails.presenter.ProductDetailsPresenter;
 import app.product.state.ProductDetailsState;
 import results.ResultCallback;
-import routing.Routers;
+import navigation.Navigator;
 import app.screens.FileUploadingScreen;
 
 /**
@@ -28,7 +28,7 @@ public final class ProductImagePickedListener implements ResultCallback {
             ProductDetailsPresenter presenter = this.fragment.presenter;
             ProductDetailsState state = presenter.detailsState;
             if (state != null) {
-                Routers.openScreen(new FileUploadingScreen(state.productId, uri));
+                Navigator.open(new FileUploadingScreen(state.productId, uri));
             }
         }
     }

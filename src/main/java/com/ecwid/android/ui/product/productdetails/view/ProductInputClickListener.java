@@ -6,7 +6,7 @@ import app.navigation.ProductOptionsListScreen;
 import app.modal2.NavigatorType;
 import app.productdetails.presenter.ProductDetailsPresenter;
 import app.product.model.ProductFieldType;
-import routing.Routers;
+import navigation.Navigator;
 
 /**
  * Opens the options list limited to input-type fields for the product the view shows.
@@ -25,7 +25,7 @@ public final class ProductInputClickListener implements View.OnClickListener {
         // The click does nothing when the presenter holds no view.
         if (view != null) {
             long productId = view.getProductId();
-            Routers.forType(NavigatorType.MODAL).navigateTo(
+            Navigator.forType(NavigatorType.MODAL).navigateTo(
                     new ProductOptionsListScreen(productId, ProductFieldType.INPUT.getName()));
         }
     }

@@ -10,7 +10,7 @@ import app.navigation.ProductOptionsListScreen;
 import app.modal2.NavigatorType;
 import app.productdetails.presenter.ProductDetailsPresenter;
 import app.product.model.ProductFieldType;
-import routing.Routers;
+import navigation.Navigator;
 
 import kotlin.collections.CollectionsKt;
 
@@ -33,11 +33,11 @@ public final class ProductPurchaseClickListener implements View.OnClickListener 
             if (product.archived) {
                 ProductOption productOption = CollectionsKt.firstOrNull(product.options);
                 if (productOption != null) {
-                    Routers.forType(NavigatorType.MODAL).navigateTo(new ProductOptionDetailsScreen(productId, productOption));
+                    Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductOptionDetailsScreen(productId, productOption));
                 }
             } else {
                 // Otherwise opens the options list limited to selection-type fields, as a modal.
-                Routers.forType(NavigatorType.MODAL).navigateTo(
+                Navigator.forType(NavigatorType.MODAL).navigateTo(
                         new ProductOptionsListScreen(productId, ProductFieldType.SELECTION.getName()));
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.modal2.NavigatorType;
 import app.productdetails.presenter.ProductDetailsPresenter;
-import routing.Routers;
+import navigation.Navigator;
 import app.screens.ProductPricingScreen;
 
 /**
@@ -24,7 +24,7 @@ public final class ProductSetSelectedClickListener implements View.OnClickListen
         ProductDetailsView view = presenter.view;
         if (view != null) {
             long productId = view.getProductId();
-            Routers.forType(NavigatorType.MODAL).navigateTo(new ProductPricingScreen(productId, true));
+            Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductPricingScreen(productId, true));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.navigation.ProductShippingScreen;
 import app.modal2.NavigatorType;
 import app.productdetails.presenter.ProductDetailsPresenter;
-import routing.Routers;
+import navigation.Navigator;
 
 /**
  * Opens the shipping screen as a modal for the shown product id. The click does nothing when the
@@ -24,7 +24,7 @@ public final class ProductShowClickListener implements View.OnClickListener {
         ProductDetailsView view = presenter.view;
         if (view != null) {
             long productId = view.getProductId();
-            Routers.forType(NavigatorType.MODAL).navigateTo(new ProductShippingScreen(productId));
+            Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductShippingScreen(productId));
         }
     }
 }

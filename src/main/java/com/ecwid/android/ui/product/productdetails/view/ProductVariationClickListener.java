@@ -8,7 +8,7 @@ import app.combinations.ProductVariation;
 import app.navigation.VariationDetailsRoute;
 import app.modal2.NavigatorType;
 import app.productdetails.presenter.ProductDetailsPresenter;
-import routing.Routers;
+import navigation.Navigator;
 import settings.AppSettings;
 
 public final class ProductVariationClickListener implements View.OnClickListener {
@@ -35,7 +35,7 @@ public final class ProductVariationClickListener implements View.OnClickListener
         presenter.detailsState = null;
         // Read-only profiles never open variation details.
         if (!readOnly) {
-            Routers.forType(NavigatorType.MODAL).navigateTo(new VariationDetailsRoute(variation.variationId));
+            Navigator.forType(NavigatorType.MODAL).navigateTo(new VariationDetailsRoute(variation.variationId));
         }
     }
 }

@@ -10,6 +10,7 @@ import com.ecwid.android.navigation.FragmentRouter
 import com.ecwid.android.navigation.RouterRegistry
 import com.ecwid.android.navigation.ShippingOptionSelectedScreen
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
+import app.shipping3.ShippingRateOption as ShippingOption
 import com.ionos.ecommerce.R
 import m.a.a.i.d
 
@@ -58,7 +59,7 @@ class ProductShippingOptionActivity : BaseActivity() {
                 is ShippingOptionSelectedScreen -> {
                     val intent = Intent()
                     // parseShippingOption reads this same key back.
-                    intent.putExtra("product_shipping_option", commandResult.shippingOption)
+                    intent.putExtra("product_shipping_option", commandResult.shippingOption.name)
                     // The result must be set before finish() so the caller receives it.
                     setResult(Activity.RESULT_OK, intent)
                     finish()

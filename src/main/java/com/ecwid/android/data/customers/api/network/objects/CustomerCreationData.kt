@@ -14,7 +14,7 @@ data class CustomerCreationData(
         val phone: String?
     )
 
-    companion object
+    companion object {}
 
     /**
      * Email goes through b_2.a rather than printing as is. billingPerson prints its generated

@@ -23,7 +23,7 @@ import wl0.RealmClassDescriptor
 import wl0.RealmObjectHelper
 import wl0.RealmObjectProxy
 import wl0.RealmObjectReference
-import realmobjects.RealmObjectUtils
+import proxy.RealmObjectKeys
 import io.realm.kotlin.internal.interop.a
 import io.realm.kotlin.internal.interop.c
 import io.realm.kotlin.internal.interop.g
@@ -143,7 +143,7 @@ public open class ProductCombinationOptionRealmEntity : RealmModel, RealmObjectP
             val otherObject = other as BaseRealmModel
             if (RealmObjectIdentity.isManaged(otherObject) &&
                 RealmObjectIdentity.version(this) == RealmObjectIdentity.version(otherObject)) {
-                return RealmObjectUtils.objectKey(this) == RealmObjectUtils.objectKey(otherObject)
+                return RealmObjectKeys.objectKey(this) == RealmObjectKeys.objectKey(otherObject)
             }
         }
         return false
@@ -173,10 +173,10 @@ public open class ProductCombinationOptionRealmEntity : RealmModel, RealmObjectP
             val classKey = r_2.c()
             val nativeClassDescriptor = b_2("ProductCombinationOptionRealmEntity",
                 "", 2L, 0L, classKey, 0)
-            val nativeProperties = listOf(* arrayOf(PropertyFactory.create("name",
+            val nativeProperties = listOf(* arrayOf(PropertyFactory.createPropertyInfo("name",
                 PropertyType.RLM_PROPERTY_TYPE_STRING,
                 CollectionType.RLM_COLLECTION_TYPE_NONE, null, false, false, false),
-                PropertyFactory.create("value", PropertyType.RLM_PROPERTY_TYPE_STRING,
+                PropertyFactory.createPropertyInfo("value", PropertyType.RLM_PROPERTY_TYPE_STRING,
                 CollectionType.RLM_COLLECTION_TYPE_NONE, null, false, false, false)))
             return RealmClassSchema(nativeClassDescriptor, nativeProperties)
         }

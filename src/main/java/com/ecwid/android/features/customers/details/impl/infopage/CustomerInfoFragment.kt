@@ -40,7 +40,7 @@ import views.setViewVisibility
 import views.setVisible
 
 class CustomerInfoFragment :
-    BaseMvvmFragment<FragmentCustomerInfoBinding, CustomerViewModel, CustomerDetailsViewState, ContactAction>() {
+    BaseMvvmFragment<CustomerDetailsViewState, ContactAction, CustomerViewModel, FragmentCustomerInfoBinding>() {
 
     /**
      * The ViewModel is scoped to the parent fragment, so its state is shared with that parent and

@@ -1,5 +1,6 @@
 package com.ecwid.android.features.customers.editor.impl.fieldselector
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
@@ -63,7 +64,7 @@ class ContactFieldSelectorFragment :
         }
     }
 
-    override fun bindContent(binding: FragmentContactFieldSelectorBinding) {
+    override fun setupContent(savedInstanceState: Bundle?, binding: FragmentContactFieldSelectorBinding) {
         // The screen has no content to bind
     }
 }

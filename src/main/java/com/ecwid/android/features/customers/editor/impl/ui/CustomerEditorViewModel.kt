@@ -45,19 +45,19 @@ import app.selection.StateSelectPresenter.RegionSelectedEvent
 class CustomerEditorViewModel(customerId: Long?,
                               isEditMode: Boolean,
                               source: String,
-                              private val customerRepository: CustomerSync,
+                              internal val customerRepository: CustomerSync,
                               private val dataSource: CustomerDataSource,
-                              private val router: EditorDependencies,
+                              internal val router: EditorDependencies,
                               private val featureFlags: AnalyticsTracker,
-                              private val customerBuilder: CustomerDataDiffer,
+                              internal val customerBuilder: CustomerDataDiffer,
                               private val eventBus: EventBus,
                               private val saveUseCase: CustomerEmailValidator,
-                              private val countryRegistry: FeatureFlags,
-                              private val analytics: ContactLabels)
+                              internal val countryRegistry: FeatureFlags,
+                              internal val analytics: ContactLabels)
     : StateViewModel<CustomerEditorState>() {
 
-    private val logger = LoggerFactory.create("CustomerEditorViewModel")
-    private val defaultState = AddressFormatter
+    internal val logger = LoggerFactory.create("CustomerEditorViewModel")
+    internal val defaultState = AddressFormatter
 
     val customerId = customerId
     val isEditMode = isEditMode

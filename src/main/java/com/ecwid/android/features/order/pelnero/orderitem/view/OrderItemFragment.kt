@@ -53,12 +53,12 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
     private lateinit var productView: OrderItemProductView
     private lateinit var optionsTopSpace: HorizontalSpace
     private lateinit var optionsLayout: LinearLayout
-    private lateinit var customItemName: EditTextWidget
-    private lateinit var price: DecimalEditTextWidget
-    private lateinit var quantity: LongEditTextWidget
-    private lateinit var customItemPrice: DecimalEditTextWidget
+    internal lateinit var customItemName: EditTextWidget
+    internal lateinit var price: DecimalEditTextWidget
+    internal lateinit var quantity: LongEditTextWidget
+    internal lateinit var customItemPrice: DecimalEditTextWidget
     private lateinit var removeButton: MaterialButton
-    private lateinit var card: CardWidget
+    internal lateinit var card: CardWidget
 
     private val orderEditor: OrderEditInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ScopeProvider.scopeOf(this).get(OrderEditInteractor::class, null, null)
@@ -68,11 +68,11 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
      * Reading orderEditor here evaluates its lazy initializer while the fragment is constructed,
      * so the scope lookup runs at construction time rather than on first use.
      */
-    private val presenter: OrderItemPresenter = OrderItemPresenter(orderEditor)
+    internal val presenter: OrderItemPresenter = OrderItemPresenter(orderEditor)
 
-    private val optionViews = mutableMapOf<String, OrderItemOptionView>()
-    private val dateWidgets = mutableMapOf<String, DropdownWidget>()
-    private val textWidgets = mutableMapOf<String, EditTextWidget>()
+    internal val optionViews = mutableMapOf<String, OrderItemOptionView>()
+    internal val dateWidgets = mutableMapOf<String, DropdownWidget>()
+    internal val textWidgets = mutableMapOf<String, EditTextWidget>()
 
     /**
      * This key is non-null only in edit mode. It identifies the cache entry shared with the

@@ -16,12 +16,12 @@ import order.receipt.share.PrideVexNoneAction
 import app.coroutines.ReceiptUploader
 
 internal class ReceiptViewModel(
-    private val receiptSender: OrderReceiptPrinter,
+    internal val receiptSender: OrderReceiptPrinter,
     private val orderRepository: InvoiceRepository,
     private val router: OrdersRepository,
     private val uploader: ReceiptUploader,
     private val resultHandler: ReceiptAnalytics,
-    private val orderId: String,
+    internal val orderId: String,
 ) : StateViewModel<PrideVexState, Any>() {
 
     override fun createInitialState(): PrideVexState = PrideVexState(null, null)
@@ -51,7 +51,7 @@ internal class ReceiptViewModel(
      * Any exception during the fetch gives null, so callers see a failure only as a missing
      * invoice.
      */
-    private suspend fun fetchOrder(): String? = try {
+    internal suspend fun fetchOrder(): String? = try {
         withContext(Dispatchers.IO) {
             FetchInvoiceAction(orderRepository, orderId).invoke(this).invoice
         }

@@ -64,7 +64,7 @@ class RibbonColorPickerFragment : BaseMvvmFragment<FragmentRibbonColorPickerBind
 
     private val keyboardUtils = KeyboardUtils
     private val ribbonColor by IntArgument(KEY_RIBBON_COLOR, -1)
-    private val ribbonText by StringArgument(KEY_RIBBON_TEXT)
+    internal val ribbonText by StringArgument(KEY_RIBBON_TEXT)
 
     private var uiState: RibbonColorPickerState? = null
 

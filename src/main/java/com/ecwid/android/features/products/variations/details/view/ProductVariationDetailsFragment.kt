@@ -130,7 +130,7 @@ class ProductVariationDetailsFragment :
     private lateinit var skuSection: SectionWithLinearContentView
     private lateinit var quantityNotificationLimitInput: OneLineTitleEditView
     private lateinit var skuInput: OneLineTitleEditView
-    private lateinit var upcInput: OneLineTitleEditScanView
+    internal lateinit var upcInput: OneLineTitleEditScanView
     private lateinit var requiresShippingSwitch: SilentSwitchCompat
     private lateinit var weightInput: OneLineWeightInputView
     private lateinit var wholesalePricesSection: SectionWithLinearContentView

@@ -61,7 +61,7 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycl
         private const val ARG_IS_FROM_WIZARD_KEY = "is_from_wizard"
     }
 
-    private val presenter: ProfileComponent = ComponentHolder.component
+    internal val presenter: ProfileComponent = ComponentHolder.component
 
     /**
      * Determines whether this flow was launched from the wizard or not.
@@ -77,16 +77,16 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycl
     private lateinit var instantSiteUrlSection: SectionWithLinearContentView
     private lateinit var freeDomainChoice: ChoiceWidget
     private lateinit var customDomainChoice: ChoiceWidget
-    private lateinit var domainChoices: List<ChoiceWidget>
+    internal lateinit var domainChoices: List<ChoiceWidget>
 
     private lateinit var addressSection: SectionWithLinearContentView
     private lateinit var subdomainEditText: SuffixedEditText
-    private lateinit var customDomainEditText: EditText
+    internal lateinit var customDomainEditText: EditText
     private lateinit var storeUrlEditText: EditText
     private lateinit var footnoteContainer: FrameLayout
     private lateinit var connectStatusText: TextView
     private lateinit var websiteAddressErrorText: TextView
-    private lateinit var customDomainButton: MaterialButton
+    internal lateinit var customDomainButton: MaterialButton
 
     private lateinit var learnMoreSection: SectionWithLinearContentView
     private lateinit var articlesRecyclerView: RecyclerView
@@ -95,7 +95,7 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycl
     private lateinit var inputViews: List<View>
     private lateinit var textViews: List<TextView>
 
-    private lateinit var state: NameAddressState
+    internal lateinit var state: NameAddressState
 
     override fun onStartLegacy() {
         // Reports visibility before the listeners are attached, so any state this produces is

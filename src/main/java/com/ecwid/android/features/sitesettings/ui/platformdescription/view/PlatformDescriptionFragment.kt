@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import arguments.BundleArgument
+import arguments.ArgumentProperty
 import bindings.PlatformDescriptionBinding
 import app.profile3.AccountSettings.StorePlatform as RaldaLixType
 import com.ecwid.android.general.base.views.HorizontalDivider
@@ -30,7 +30,7 @@ import platformdescription.PlatformDescriptionComponent
 import platformdescription.PlatformDescriptionFeature
 import platformdescription.PlatformEffect
 import platformdescription.PlatformState
-import providers.ActivityProvider
+import app.cms.ActivityProvider
 import app.di10.AppResources
 import sitesettings.R
 import translations.R as TranslationsR
@@ -46,9 +46,11 @@ class PlatformDescriptionFragment :
     /**
      * The store is shared through PlatformDescriptionComponent rather than created per fragment.
      */
-    private val store: PlatformDescriptionFeature = PlatformDescriptionComponent.store
+    internal val store: PlatformDescriptionFeature = PlatformDescriptionComponent.store
 
-    private val raldaLixArg by RaldaLixArgument("website_platform")
+    @JvmField
+    val argRaldaLix = RaldaLixArgument("website_platform")
+    private val raldaLixArg by argRaldaLix
     private val adapter = LearnMoreArticleAdapter()
 
     private lateinit var appBarLayout: AppBarLayout
@@ -231,9 +233,9 @@ class PlatformDescriptionFragment :
         adapter.setItems(state.items)
     }
 
-    override fun handleEffect(effect: PlatformEffect) {
+    override fun emit(effect: PlatformEffect) {
         when (effect) {
-            is PlatformEffect.ShowMessage -> view?.showSnackbar(null)
+            is PlatformEffect.ShowMessage -> view?.showSnackbar(effect.message)
         }
     }
 
@@ -244,19 +246,19 @@ class PlatformDescriptionFragment :
     companion object
 
     // Keeps the platform in the fragment arguments under its enum name
-    class RaldaLixArgument(key: String) : BundleArgument<RaldaLixType>(key = key) {
+    class RaldaLixArgument(key: String) : ArgumentProperty<RaldaLixType?>(key) {
 
         /**
          * A missing key gives null, which onStartLegacy turns into NULL_OR_EMPTY. A stored name
          * that matches no constant makes valueOf throw IllegalArgumentException, so renaming a
          * constant breaks arguments already saved under the old name.
          */
-        override fun readValue(bundle: Bundle, key: String): RaldaLixType? =
-            bundle.getString(key)?.let { RaldaLixType.valueOf(it) }
+        override fun read(arguments: Bundle?, key: String): RaldaLixType? =
+            arguments?.getString(key)?.let { RaldaLixType.valueOf(it) }
 
-        override fun putValue(bundle: Bundle, key: String, value: RaldaLixType) {
+        override fun write(arguments: Bundle, key: String, value: RaldaLixType?) {
             // The enum name is written so that readValue can map it back with valueOf.
-            bundle.putString(key, value.name)
+            arguments.putString(key, value?.name)
         }
     }
 }

@@ -37,7 +37,7 @@ class SiteCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet,
     defStyleAttr: Int = 0
-) : CardView(context, attrs, defStyleAttr), ScreenLifecycle {
+) : CardView(context, attrs, defStyleAttr), ScreenLifecycle<SiteCardState> {
 
     /**
      * Every instance reads the same global store, so all site cards render the same state.
@@ -82,10 +82,10 @@ class SiteCardView @JvmOverloads constructor(
     }
 
     /**
-     * Only SiteCardState is accepted; any other state fails the cast with ClassCastException.
+     * Renders the shared store's state.
      */
-    override fun render(state: Any) {
-        (state as SiteCardState).apply {
+    override fun render(state: SiteCardState) {
+        state.apply {
             val cardType = siteCardType
             when (cardType) {
                 is SiteCardType.Storefront -> {
@@ -134,9 +134,9 @@ class SiteCardView @JvmOverloads constructor(
                             else -> null
                         }?.let { AppResources.getString(it) }.orEmpty()
 
-                    val title = AppResources.i18n.getStringWithArgs(StringResources.Widgets_KnownPlatform_Add_Title,
+                    val title = AppResources.strings.getStringWithArgs(StringResources.Widgets_KnownPlatform_Add_Title,
                             "platformName" to platformName)
-                    val subtitle = AppResources.i18n.getStringWithArgs(StringResources.Widgets_KnownPlatform_Add_Description,
+                    val subtitle = AppResources.strings.getStringWithArgs(StringResources.Widgets_KnownPlatform_Add_Description,
                             "platformName" to platformName)
                     val actionText = AppResources.getString(StringResources.Widgets_KnownPlatform_Add_Action)
 
@@ -172,12 +172,12 @@ class SiteCardView @JvmOverloads constructor(
             val isClosed = (cardType as? SiteCardType.Storefront)?.closed ?: false
             if (isClosed) {
                 // INVISIBLE rather than hidden, so the thumbnail keeps its space in the layout.
-                ViewUtils.setVisibility(View.INVISIBLE, coverImage.thumbImageView)
-                coverImage.setBackgroundResource(R.drawable.shape_cover_background_closed)
-                coverImage.platformIconView.setImageResource(R.drawable.vec_storefront_closed)
+                ViewUtils.setVisibility(View.INVISIBLE, this@SiteCardView.coverImage.thumbImageView)
+                this@SiteCardView.coverImage.setBackgroundResource(R.drawable.shape_cover_background_closed)
+                this@SiteCardView.coverImage.platformIconView.setImageResource(R.drawable.vec_storefront_closed)
             } else {
                 // With no cover data, the cover drawn by an earlier render is left as it is.
-                coverImageData?.let(coverImage::setCoverImage)
+                this.coverImage?.let(this@SiteCardView.coverImage::setCoverImage)
             }
 
             // The card is clickable for a storefront or for an enabled platform prompt

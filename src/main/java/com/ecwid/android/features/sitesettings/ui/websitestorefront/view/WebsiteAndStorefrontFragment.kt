@@ -58,7 +58,7 @@ class WebsiteAndStorefrontFragment :
      * This is the navigator shared through AppNavigatorHolder, not an instance owned by this
      * fragment.
      */
-    private val presenter = AppNavigatorHolder.navigator
+    internal val presenter = AppNavigatorHolder.navigator
     private val articlesAdapter = LearnMoreArticleAdapter()
 
     /**

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBinding as a_2
 import resources.LayoutIds
 import app.di10.ViewIds
-import settings.AppSettings
+import prefs.AppPreferences
 import styles.AppStyles
 
 class WizardEditSiteBottomSheetDialog : BottomSheetViewBindingFragment<a_2>(true, true) {
@@ -63,12 +63,11 @@ class WizardEditSiteBottomSheetDialog : BottomSheetViewBindingFragment<a_2>(true
         val currentItem = viewPager.currentItem
         presenter.scope.cancel(null)
         // Remember the page so the wizard reopens where the user left it
-        val preferences = AppSettings.preferences
-        val editor = preferences.sharedPreferences.edit()
+        val preferences = AppPreferences().preferences
+        val editor = preferences.edit()
         editor.putInt("edit_site_wizard_page", currentItem)
-        // commit writes synchronously, so the page is stored before notifyChanged runs.
+        // commit writes synchronously, so the page is stored before the dialog goes.
         editor.commit()
-        preferences.notifyChanged(preferences::editSiteWizardPageNumber)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

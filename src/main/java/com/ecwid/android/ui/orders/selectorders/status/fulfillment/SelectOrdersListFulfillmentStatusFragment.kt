@@ -25,7 +25,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.transition2.ResourceResolver
 import strings.StringResources
 
-class SelectOrdersListFulfillmentStatusFragment : BaseMvvmFragment() {
+class SelectOrdersListFulfillmentStatusFragment : BaseMvvmFragment<SelectOrdersListFulfillmentStatusState, Any,
+    SelectOrdersListFulfillmentStatusViewModel, ViewBinding>() {
 
     /**
      * Stable ids are turned off here, before the adapter is attached to the RecyclerView in
@@ -49,11 +50,11 @@ class SelectOrdersListFulfillmentStatusFragment : BaseMvvmFragment() {
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
         SelectOrdersListFulfillmentStatusBinding.inflate(inflater, group)
 
-    override fun bindListWidget(binding: ViewBinding) {
+    override fun bindViews(binding: ViewBinding) {
         listWidget = (binding as SelectOrdersListFulfillmentStatusBinding).listWidget
     }
 
-    override fun bindBackListener(binding: ViewBinding) {
+    override fun setupListeners(binding: ViewBinding) {
         (binding as SelectOrdersListFulfillmentStatusBinding)
             .listWidget
             .setOnBackClickListener(FragmentDismissLambda(this))
@@ -73,7 +74,7 @@ class SelectOrdersListFulfillmentStatusFragment : BaseMvvmFragment() {
         mBinding.recyclerView.adapter = adapter
     }
 
-    override fun handleCommand(command: Any?) {
+    override fun handleCommand(command: Any) {
         // Any other command type, null included, throws ClassCastException here.
         val command = command as FulfillmentStatusCommand
         if (command is FulfillmentStatusSelected) {
@@ -84,7 +85,7 @@ class SelectOrdersListFulfillmentStatusFragment : BaseMvvmFragment() {
         }
     }
 
-    override fun render(state: Any?) {
+    override fun render(state: SelectOrdersListFulfillmentStatusState) {
         val state = state as SelectOrdersListFulfillmentStatusState
         val statuses = state.statuses
         // This compares before the adapter is updated. Comparing after the assignment below would
@@ -102,7 +103,7 @@ class SelectOrdersListFulfillmentStatusFragment : BaseMvvmFragment() {
         listWidget.setEditorDoneButtonEnabled(state.selectedStatus != null)
     }
 
-    override fun goBack() {
+    fun goBack() {
         viewModel.navigator.back()
     }
 }

@@ -27,13 +27,14 @@ import daldevo.PaymentStatusTargetAction
 import daldevo.SelectPaymentStatusAction
 import daldevo.SelectionState
 
-class SelectOrdersListPaymentStatusFragment : BaseMvvmFragment() {
+class SelectOrdersListPaymentStatusFragment :
+    BaseMvvmFragment<PaymentStatusState, Any, PaymentStatusStore, ViewBinding>() {
 
     /**
      * Koin scopes this store to the fragment, so it is dropped with the screen, unlike
      * statusViewModel.
      */
-    private val viewModel: PaymentStatusStore by viewModel()
+    override val viewModel: PaymentStatusStore by viewModel()
 
     // Shared with the host activity, which receives the selected status
     private val statusViewModel: PaymentStatusHolder by lazy {
@@ -52,7 +53,7 @@ class SelectOrdersListPaymentStatusFragment : BaseMvvmFragment() {
         setHasStableIds(false)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return PaymentStatusListBinding.inflate(inflater, container)
     }
 
@@ -64,7 +65,7 @@ class SelectOrdersListPaymentStatusFragment : BaseMvvmFragment() {
         cardWidget.setOnBackClickListener(SelectPaymentStatusAction(this@SelectOrdersListPaymentStatusFragment))
     }
 
-    override fun setupView(savedInstanceState: Bundle?, binding: ViewBinding) = with(binding as PaymentStatusListBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: ViewBinding) = with(binding as PaymentStatusListBinding) {
         this@SelectOrdersListPaymentStatusFragment.cardWidget.apply {
             setTitle(resourceResolver.getString(StringResources.OrderList_MassUpdate_Menu_ChangePaymentStatus_Expanded_Title))
             setEditorDoneButtonType(BaseCardWidget.EditorDoneButtonType.APPLY)
@@ -78,7 +79,7 @@ class SelectOrdersListPaymentStatusFragment : BaseMvvmFragment() {
         recyclerView.adapter = adapter
     }
 
-    override fun provideViewModel(): StateViewModel {
+    fun provideViewModel(): StateViewModel<*, *> {
         return viewModel
     }
 
@@ -97,8 +98,8 @@ class SelectOrdersListPaymentStatusFragment : BaseMvvmFragment() {
         }
     }
 
-    override fun render(state: Any) {
-        val paymentStatusState = state as PaymentStatusState
+    override fun render(state: PaymentStatusState) {
+        val paymentStatusState = state
         val paymentStatuses = paymentStatusState.statuses
         // Read before the adapter is overwritten below. Reading it afterwards would always make
         // selectionChanged false.
@@ -119,7 +120,7 @@ class SelectOrdersListPaymentStatusFragment : BaseMvvmFragment() {
         cardWidget.setEditorDoneButtonEnabled(selectedStatus != null)
     }
 
-    override fun closeScreen() {
+    fun closeScreen() {
         Navigator.back()
     }
 }

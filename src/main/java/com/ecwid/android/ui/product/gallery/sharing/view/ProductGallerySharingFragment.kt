@@ -15,7 +15,8 @@ import share.ShareManager
 import tracking.AnalyticsTracker
 import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
-import adapters.ImagesAdapter
+import gallery.ImagesAdapter
+import navigation.Navigator
 import io.sentry.hints.o_2
 import org.koin.android.ext.android.get
 import org.greenrobot.eventbus.EventBus
@@ -28,10 +29,10 @@ class ProductGallerySharingFragment : BaseViewBindingFragmentTemplate<TwoCardRec
 
     lateinit var presenter: ProductSharePresenter
     /**
-     * Lazy, so the adapter exists from its first use in setupCallbacks; every later access gets
+     * Lazy, so the adapter exists from its first use in setupListeners; every later access gets
      * that same instance.
      */
-    val sharingStateLazy = lazy { ImagesAdapter() }
+    val adapterHolder = lazy { ImagesAdapter() }
     lateinit var cardWidget: CardWidget
     lateinit var galleryGrid: RecyclerView
 
@@ -49,13 +50,13 @@ class ProductGallerySharingFragment : BaseViewBindingFragmentTemplate<TwoCardRec
     override fun setupLayout() {
         ProductDetailsRouter.initialize()
 
-        val product = presenter.view.productId
+        val product = presenter.fragment.productId
         AnalyticsTracker.trackScreen(ProductsSharingScreen(product))
     }
 
     override fun onStartLegacy() {
-        val productId = presenter.view.productId
-        presenter.categoryHelper.loadCategory(productId)
+        val productId = presenter.fragment.productId
+        presenter.categoryHelper.scheduleDelayedPost(productId)
         // Registered on start and unregistered in onStopLegacy; the pair must stay balanced.
         EventBus.getDefault().register(presenter)
     }
@@ -81,12 +82,12 @@ class ProductGallerySharingFragment : BaseViewBindingFragmentTemplate<TwoCardRec
         return TwoCardRecyclerBinding(card, card, grid)
     }
 
-    override fun setupCallbacks(binding: TwoCardRecyclerBinding) {
-        cardWidget.setOnBackClickListener(presenter::onBackClick)
-        sharingStateLazy.value.imageClickListener = presenter::onImageClick
+    override fun setupListeners(binding: TwoCardRecyclerBinding) {
+        cardWidget.setOnBackClickListener(Navigator::exit)
+        adapterHolder.value.imageClickListener = presenter::shareImage
     }
 
-    override fun onViewBound(savedInstanceState: Bundle?, binding: TwoCardRecyclerBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: TwoCardRecyclerBinding) {
         cardWidget.setScrollable(false)
         // Posted, so the action runs on a later main-thread pass, after this callback returns.
         cardWidget.post(PostedGalleryAction(this))

@@ -309,7 +309,7 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
         // and the outer view does the scrolling.
         valuesList.isNestedScrollingEnabled = false
 
-        cardWidget.inflateNavigationMenu(MenuIds.menu_product_options_list,
+        cardWidget.setupNavigationMenu(MenuIds.menu_product_options_list,
                 ViewIds.menu_product_options_list_drag_handle,
                 ViewIds.menu_product_options_list_disable_drag_handle)
     }

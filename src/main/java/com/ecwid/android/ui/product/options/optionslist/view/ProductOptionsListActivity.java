@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ecwid.android.ext.utils.FragmentUtils;
+import app.transition2.FragmentUtils;
 import com.ecwid.android.navigation.FragmentRouter;
 import com.ecwid.android.navigation.RouterRegistry;
 import com.ecwid.android.ui.product.routes.options.list.keys.OptionsListRouterKey;
@@ -53,7 +53,7 @@ public class ProductOptionsListActivity extends BaseActivity {
         setContentView(R.layout.a_fragment_holder);
         // The factory supplies the fragment when none exists under its tag, so the intent extras
         // are read only in that case.
-        optionsFragment = FragmentUtils.findOrCreate(
+        optionsFragment = FragmentUtils.findOrAddFragment(
                 getSupportFragmentManager(),
                 R.id.container,
                 OptionsListFragment.getFragmentTag(),

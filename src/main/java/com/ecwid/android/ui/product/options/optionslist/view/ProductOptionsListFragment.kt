@@ -105,7 +105,7 @@ class ProductOptionsListFragment : BaseViewBindingFragmentTemplate<ProductOption
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         // Both drag-handle items are registered here so updateDragHandles can toggle them by id.
-        listWidget.inflateNavigationMenu(
+        listWidget.setupNavigationMenu(
             MenuIds.menu_product_options_list,
             ViewIds.menu_product_options_list_drag_handle,
             ViewIds.menu_product_options_list_disable_drag_handle

@@ -193,7 +193,7 @@ class GiftCardValueFragment : BaseViewBindingFragmentTemplate<FragmentGiftCardVa
                 setOnEditorDoneClickListener(EditorDoneClickListener(this@GiftCardValueFragment))
                 setOnEditorCancelClickListener(EditorCancelClickListener(this@GiftCardValueFragment))
                 setOnBackClickListener(BackClickListener(this@GiftCardValueFragment))
-                inflateNavigationMenu(MenuIds.menu_value_saving, ViewIds.menu_progress_bar_loading)
+                setupNavigationMenu(MenuIds.menu_value_saving, ViewIds.menu_progress_bar_loading)
             }
         }
     }

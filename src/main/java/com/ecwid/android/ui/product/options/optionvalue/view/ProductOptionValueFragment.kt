@@ -59,7 +59,7 @@ class ProductOptionValueFragment : BaseViewBindingFragmentTemplate<a_2>(), Optio
     private lateinit var setDefaultButton: MaterialButton
     private lateinit var errorPriceWidget: TextWidget
 
-    private val presenter = OptionValueEditPresenter()
+    internal val presenter = OptionValueEditPresenter()
 
     /**
      * This is resolved from the scope on first use, which is when the upgrade dialog is shown.
@@ -358,7 +358,7 @@ class ProductOptionValueFragment : BaseViewBindingFragmentTemplate<a_2>(), Optio
         cardWidget.setOnEditorCancelClickListener(EditorCancelListener(this))
         cardWidget.setOnBackClickListener(BackClickListener(this))
         // The saving menu is inflated together with the id of its loading progress item.
-        cardWidget.inflateNavigationMenu(
+        cardWidget.setupNavigationMenu(
             MenuIds.menu_value_saving,
             ViewIds.menu_progress_bar_loading
         )

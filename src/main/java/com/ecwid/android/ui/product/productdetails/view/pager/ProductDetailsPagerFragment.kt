@@ -103,7 +103,7 @@ internal class ProductDetailsPagerFragment : CardWidgetPagerFragment() {
     ) {
         super.onViewReady(savedInstanceState, viewBinding)
         card?.apply {
-            inflateNavigationMenu(MenuIds.menu_product_details,
+            setupNavigationMenu(MenuIds.menu_product_details,
                 ViewIds.menu_product_details_item_sharing, ViewIds.menu_product_details_item_edit)
         }
         actionButton?.apply {

@@ -18,7 +18,7 @@ import app.views.ViewInsetsHelper.applyBottomPadding
 import viewproperty.LazyViewProperty
 
 internal class CustomerOrdersFragment :
-    BaseMvvmFragment<FragmentCustomerOrdersBinding, CustomerViewModel, CustomerDetailsViewState, ContactAction>() {
+    BaseMvvmFragment<CustomerDetailsViewState, ContactAction, CustomerViewModel, FragmentCustomerOrdersBinding>() {
 
     /**
      * The view model is owned by the parent fragment, so this page shares one CustomerViewModel

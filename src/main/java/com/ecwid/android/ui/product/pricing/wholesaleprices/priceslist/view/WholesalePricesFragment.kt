@@ -18,7 +18,6 @@ import priceslist.AddPriceClickListener
 import priceslist.PricesAdapter
 import priceslist.PricesView
 import pricespresenter.PricesPresenter
-import pricesremoval.PriceRemover
 import app.di10.AppResources
 import resources.LayoutIds
 import resources.MenuIds
@@ -38,15 +37,15 @@ class WholesalePricesFragment :
     val presenter = PricesPresenter()
     var adapter: PricesAdapter? = null
 
-    override fun onBackPressed() {
+    override fun setupLayout() {
         Navigator.back()
     }
 
-    override fun bindPresenter() {
+    override fun onStartLegacy() {
         presenter.attach(this)
     }
 
-    override fun unbindPresenter() {
+    override fun onStopLegacy() {
         presenter.detach()
     }
 
@@ -56,7 +55,7 @@ class WholesalePricesFragment :
         recyclerView = binding.recyclerView
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): WholesalePricesBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WholesalePricesBinding {
         val view = inflater.inflate(LayoutIds.fragment_wholesale_prices, container, false)
         // Every child view is required; the id of the first missing one is reported
         var missingId = ViewIds.fragment_wholesale_prices_cardlistwidget
@@ -83,9 +82,9 @@ class WholesalePricesFragment :
 
     override fun setupViews(savedInstanceState: Bundle?, binding: WholesalePricesBinding) {
         cardListWidget.also {
-            it.inflateNavigationMenu(MenuIds.menu_value_saving, ViewIds.menu_progress_bar_loading)
+            it.setupNavigationMenu(MenuIds.menu_value_saving, ViewIds.menu_progress_bar_loading)
             it.setNavigationMenuItemVisible(ViewIds.menu_progress_bar_loading, false)
-            it.setOnBackClickListener(::onBackPressed)
+            it.setOnBackClickListener(::setupLayout)
         }
 
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -113,7 +112,7 @@ class WholesalePricesFragment :
                 if (!deletionGuard.isDeleting.get()) {
                     deletionGuard.isDeleting.set(true)
                     presenter.view?.showProgress()
-                    PriceRemover.removePrice(position)
+                    presenter.removePrice(position)
                 }
             }
         }

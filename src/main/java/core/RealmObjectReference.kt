@@ -1,0 +1,17 @@
+package core
+
+import android.content.Intent
+import android.net.Uri
+import app.base.ContextProvider
+
+/**
+ * Opens an address in a maps app: the geo URI asks the app to search for it. NEW_TASK lets it start from a context
+ * that is not an activity.
+ */
+class RealmObjectReference {
+    fun openMap(address: String) {
+        ContextProvider.context().startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(address)}")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+}
