@@ -5,17 +5,17 @@ import app.account.AccountChangeTracker;
 import app.analytics.AnalyticsSetup;
 import app.analytics6.LogSink;
 import app.analytics6.LoggerFactory;
-import app.coupon.SyncCompleted;
-import app.coupon.SyncFailed;
+import app.coupon.CouponsSyncSucceeded;
+import app.coupon.CouponsSyncFailed;
 import app.coupon.SyncProgress;
-import app.coupon.SyncStarted;
+import app.coupon.CouponsSyncStarted;
 import app.coupon4.DeleteSucceeded;
 import app.couponslist.CouponsListView;
 import app.discount.DiscountCouponId;
 import app.paging.list.PagedListController;
 import app.transition2.DeviceUtils;
 import availability.CouponsFeatureAvailabilityChanged;
-import search.CouponQuery;
+import query.CouponQuery;
 
 import com.ecwid.android.EcwidApplication;
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
@@ -176,13 +176,13 @@ public final class CouponListPresenter implements Bindable {
      * Completion and failure are handled the same way: schedule an update, then show loading.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSyncComplete(SyncCompleted event) {
+    public void onSyncComplete(CouponsSyncSucceeded event) {
         this.pagedList.scheduleUpdate();
         this.view.showLoading();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSyncError(SyncFailed event) {
+    public void onSyncError(CouponsSyncFailed event) {
         this.pagedList.scheduleUpdate();
         this.view.showLoading();
     }
@@ -193,7 +193,7 @@ public final class CouponListPresenter implements Bindable {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSyncStarted(SyncStarted event) {
+    public void onSyncStarted(CouponsSyncStarted event) {
         updateView();
     }
 
@@ -210,7 +210,7 @@ public final class CouponListPresenter implements Bindable {
             } else {
                 CouponQuery query = pagedList.searchParams;
                 // A null query and an empty search text both take the hideEmptyState branch.
-                if (query != null && !query.searchText.isEmpty()) {
+                if (query != null && !query.text.isEmpty()) {
                     this.view.hideLoading();
                 } else {
                     this.view.hideEmptyState();

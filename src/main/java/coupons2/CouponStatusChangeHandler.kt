@@ -3,7 +3,7 @@ package coupons2
 import actions.CouponSaveHandler
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon
 import com.ecwid.android.melmevel.discountcoupon.view.DiscountCouponOverviewFragment
-import couponlists.CouponStatusList
+import app.melmevel.form.CouponStatusList
 import kotlinx.coroutines.launch
 import screens.CouponScreens
 

@@ -29,7 +29,7 @@ data class CustomerGroup(
             return if (customName != null) {
                 customName
             } else {
-                DomainFeature.application.getString(StringResources.customer_details_general_group)
+                DomainFeature.INSTANCE.application.getString(StringResources.customer_details_general_group)
             }
         }
 

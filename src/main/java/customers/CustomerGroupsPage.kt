@@ -1,6 +1,6 @@
 package customers
 
-import app.paging.Page
+import paging.Page
 
 data class CustomerGroupsPage(
         override val offset: Int,
@@ -12,7 +12,7 @@ data class CustomerGroupsPage(
      * Groups with id 0 are left out of the count. Example: offset 20 plus 5 other groups reaches
      * totalSize 25, so the page is complete.
      */
-    override fun isComplete(): Boolean {
+    fun isComplete(): Boolean {
         return customerGroups.
                 filterNot { it.isGeneral }.
                 size + offset >= totalSize

@@ -6,9 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ecwid.android.utils.NonFatalExceptionsManager;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
 
 public final class ActivityLauncher {
 
@@ -29,16 +26,10 @@ public final class ActivityLauncher {
         // The flag lets the start work from any context, and it is added to the caller's own
         // intent.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Object result;
         try {
             activity.startActivity(intent);
-            result = Result.constructor_impl(Unit.INSTANCE);
-        } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
-        }
-        Throwable error = Result.exceptionOrNull_impl(result);
-        if (error != null) {
-            NonFatalExceptionsManager.report(error);
+        } catch (Throwable error) {
+            NonFatalExceptionsManager.INSTANCE.recordNonFatal(error);
         }
     }
 }

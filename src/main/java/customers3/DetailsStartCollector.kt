@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.ecwid.android.features.customers.details.impl.details.CustomerDetailsViewModel
 import app.customer5.CustomerUpdater
 import app.customer5.CustomerViewModel
-import flowutil.NotNullCollector
+import app.core2.NonNullFlowCollector as NotNullCollector
 import kotlinx.coroutines.flow.FlowCollector
 
 class DetailsStartCollector(

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.customer5.CustomerViewModel
 import app.customer.nav.CustomerEditorDestination
-import flowutil.NotNullCollector
+import app.core2.NonNullFlowCollector as NotNullCollector
 import kotlinx.coroutines.flow.FlowCollector
 
 class EventsStartCollector(

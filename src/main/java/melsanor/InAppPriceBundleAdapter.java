@@ -31,7 +31,7 @@ public final class InAppPriceBundleAdapter extends BundleAdapter {
                 bundle.putDouble(keyFor(s, "yearly"), doubleValue);
             }
             // currency must be non-null whenever the price is.
-            bundle.putString(keyFor(s, "currency"), planPrice.currency.code);
+            bundle.putString(keyFor(s, "currency"), planPrice.currency.getCurrencyCode());
         }
     }
 

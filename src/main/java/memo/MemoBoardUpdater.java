@@ -98,7 +98,7 @@ public final class MemoBoardUpdater implements Runnable {
             GameResult gameResult = new GameResult(System.currentTimeMillis(), state.turns, time);
             // Saving runs in its own launch in the view model scope, so the analytics event below
             // does not wait for it.
-            BuildersKt.d(ViewModelKt.getViewModelScope(couponSelectionListener), Dispatchers.c, null, new EmailUsedEffect(couponSelectionListener, gameResult, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(couponSelectionListener), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EmailUsedEffect(couponSelectionListener, gameResult, null));
             // Analytics receives turns and time as strings.
             pairArr[0] = TuplesKt.to("turns", String.valueOf(state.turns));
             pairArr[1] = TuplesKt.to("time", String.valueOf(time));

@@ -20,7 +20,7 @@ public final class MemoFragmentFactory implements FragmentScreen {
 
     @Override // navigation.FragmentScreen
     public final String getKey() {
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 
     @Override // navigation.FragmentScreen

@@ -26,9 +26,9 @@ public final class MemoPlayClickListener implements View.OnClickListener {
         // An earlier job is passed a(null) before its field is overwritten, so only the newest job
         // is kept.
         if (job != null) {
-            ((JobSupport) job).a(null);
+            job.cancel(null);
         }
         // The job is launched in the view model scope, so it ends when the view model is cleared.
-        couponSelectionListener.job = BuildersKt.d(ViewModelKt.getViewModelScope(couponSelectionListener), null, null, new OnTrialDateUpdated(couponSelectionListener, null), 3);
+        couponSelectionListener.job = BuildersKt.launch(ViewModelKt.getViewModelScope(couponSelectionListener), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnTrialDateUpdated(couponSelectionListener, null));
     }
 }

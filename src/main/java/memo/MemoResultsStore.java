@@ -29,13 +29,13 @@ public final class MemoResultsStore {
                 list = CollectionsKt.emptyList();
             } else {
                 // Entries are separated by "|", the fields of an entry by ","
-                List entries = StringsKt.D(str2, new String[]{"|"}, 0, 6);
+                List entries = StringsKt.split(str2, new String[]{"|"}, false, 0);
                 ArrayList arrayList = new ArrayList();
                 Iterator it2 = entries.iterator();
                 while (it2.hasNext()) {
                     // Each entry must be "date,turns,time": a long, then two ints, the same order
                     // GameResult takes.
-                    List fields = StringsKt.D((String) it2.next(), new String[]{","}, 0, 6);
+                    List fields = StringsKt.split((String) it2.next(), new String[]{","}, false, 0);
                     String str3 = (String) CollectionsKt.getOrNull(fields, 0);
                     Long longOrNull = str3 != null ? StringsKt.toLongOrNull(str3) : null;
                     // An entry with a missing or non-numeric field is dropped, not reported;
@@ -73,7 +73,7 @@ public final class MemoResultsStore {
         public final void serialize(SharedPreferences.Editor editor, String str, Object list) {
             // Entries are joined with "|", so GameResultSerializer has to write each result in the
             // comma form that deserialize reads back, or those entries are lost on the next read.
-            editor.putString(str, CollectionsKt.o((List) list, "|", null, null, new GameResultSerializer(this), 30));
+            editor.putString(str, CollectionsKt.joinToString((List) list, "|", "", "", -1, "...", new GameResultSerializer(this)));
         }
 
         public ResultsPreference(SharedPreferences sharedPreferences, String str) {

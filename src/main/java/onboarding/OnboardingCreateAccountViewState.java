@@ -48,7 +48,7 @@ public final class OnboardingCreateAccountViewState {
         sb.append(", isPasswordValid=");
         sb.append(this.isPasswordValid);
         sb.append(", isLoading=");
-        return androidx.appcompat.app.k_2.a(sb, ")", this.isLoading);
+        return sb.append(this.isLoading).append(")").toString();
     }
 
     public OnboardingCreateAccountViewState(int ignored) {

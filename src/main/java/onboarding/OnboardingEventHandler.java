@@ -30,7 +30,7 @@ public final class OnboardingEventHandler extends ActionHandler {
         // Read once into a local so the null check and the call use the same dispatcher.
         ActionCallback actionCallback = this.callback;
         if (actionCallback != null) {
-            actionCallback.onAction(new AccountAction.AccountProfileUpdatingError(event.accountSettingsError));
+            actionCallback.onAction(new AccountAction.AccountProfileUpdatingError(event.getError()));
         }
     }
 
@@ -110,6 +110,6 @@ public final class OnboardingEventHandler extends ActionHandler {
     }
 
     @Override
-    public final void bindState(Object state) {
+    public final void bind(Object state) {
     }
 }

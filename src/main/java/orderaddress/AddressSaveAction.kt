@@ -1,5 +1,6 @@
 package orderaddress
 
+import app.api.AnalyticsTracker
 import order.address.presenter.OrderAddressPresenter
 
 internal class AddressSaveAction(private val presenter: OrderAddressPresenter) : () -> Unit {
@@ -9,13 +10,13 @@ internal class AddressSaveAction(private val presenter: OrderAddressPresenter) :
 
         val fragment = presenter.orderAddressView
         // Saves only when the view is attached and its card editor is visible. Otherwise it
-        // flushes the bootstrap view instead.
-        val hasEditor = fragment != null && fragment.cardWidget.isEditorVisible()
+        // leaves the screen instead.
+        val hasEditor = fragment != null && fragment.cardWidget.isEditorVisible
 
         if (hasEditor) {
             presenter.saveIfChanged()
         } else {
-            presenter.bootstrapView.flush()
+            AnalyticsTracker.flush()
         }
     }
 }

@@ -70,10 +70,7 @@ class TrackingNumberPresenter(
                 val onError = ShipOrderErrorHandler(orderId)
                 val ordersRepository = navigator.ordersRepository
                 val order = UpdateOrder(
-                    fulfillmentStatus = FulfillmentStatus.StatusRegistry.nameOf(
-                        FulfillmentStatus.Shipped,
-                        FulfillmentStatus.NameFormat.API
-                    ),
+                    fulfillmentStatus = FulfillmentStatus.Shipped.jsonName(),
                     trackingNumber = trackingNumber
                 )
                 // The update runs on the IO scheduler, and the success and error handlers run on
@@ -97,7 +94,7 @@ class TrackingNumberPresenter(
                 OrderTrackingNumberUpdated(
                     source = Screen.ORDER_DETAILS.screenName,
                     trackingNumber = trackingNumber,
-                    enteredByScanner = enteredByScanner,
+                    isFromScanner = enteredByScanner,
                     orderId = null
                 )
             )
@@ -115,7 +112,7 @@ class TrackingNumberPresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFulfillmentStatusUpdated(event1: OrderFulfillmentStatusUpdated) {
-        if (matchesOrderId(event1.order.id)) {
+        if (matchesOrderId(event1.order.orderId)) {
             trackingState.pendingValue = null
             view?.hideControls()
             view?.showFeedback(FeedbackEvent.CONFIRM)

@@ -127,6 +127,19 @@ class PagingState<T>(val dataClass: Class<T>) {
     /** True while a load runs. */
     fun isActive(): Boolean = loadingGuard.flag.get()
 
+    /** True while a load runs, under the name the list screens read. */
+    val isLoading: Boolean get() = isActive()
+
+    /** True once the list has a loader to run: only then can it load pages. */
+    val isEnabled: Boolean get() = scheduleRunnable != null
+
+    /** Loads the list again from its first page; false when it has no loader to run. */
+    fun reset(): Boolean {
+        val runnable = scheduleRunnable ?: return false
+        schedule(runnable)
+        return true
+    }
+
     companion object {
         private val mainHandler = Handler(Looper.getMainLooper())
 

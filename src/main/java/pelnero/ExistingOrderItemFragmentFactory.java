@@ -1,5 +1,7 @@
 package pelnero;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
@@ -7,11 +9,9 @@ import app.orders.mapping.OrderItem;
 
 import com.ecwid.android.features.order.pelnero.orderitem.view.OrderItemFragment;
 
-import fragments.FragmentArguments;
 
 import navigation.FragmentScreen;
 
-import screens.KeyedScreen;
 
 /**
  * Opens the order item editor on an item that already exists.
@@ -27,27 +27,27 @@ public final class ExistingOrderItemFragmentFactory implements FragmentScreen {
     @Override
     public final Fragment createFragment(FragmentFactory factory) {
         OrderItemFragment fragment = new OrderItemFragment();
-        FragmentArguments.init(fragment, "0");
+        Bundle arguments = new Bundle();
         OrderItem item = existingItem;
         Long itemId = item.getId();
         // An item without an id is passed as 0 rather than null.
         long idValue = itemId != null ? itemId.longValue() : 0L;
-        Long boxedId = idValue;
-        fragment.existingItemIdArg.setValue(fragment, boxedId);
+        arguments.putLong("order_item_id", idValue);
         // The item object is set on a field directly; only its id goes through an argument.
-        fragment.existingItem = item;
+        fragment.setProduct(item);
         // False marks editing an existing item.
-        fragment.isNewItemArg.setValue(fragment, Boolean.FALSE);
+        arguments.putBoolean("is_creation_mode", false);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
     public final String getKey() {
-        return KeyedScreen.Names.classNameOf(this);
+        return getClass().getName();
     }
 
     @Override
-    public final boolean clearContainer() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

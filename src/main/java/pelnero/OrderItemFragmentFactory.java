@@ -1,18 +1,16 @@
 package pelnero;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.order.pelnero.orderitem.view.OrderItemFragment;
 
-import fragments.FragmentArguments;
-
 import navigation.FragmentScreen;
 
-import screens.KeyedScreen;
-
 /**
- * Opens the order item editor for a new item with a given id and an optional quantity.
+ * Opens the order item editor for a new item of the given product and, optionally, of one of its variations.
  */
 public final class OrderItemFragmentFactory implements FragmentScreen {
     public final long orderItemId;
@@ -28,27 +26,26 @@ public final class OrderItemFragmentFactory implements FragmentScreen {
     @Override
     public final Fragment createFragment(FragmentFactory factory) {
         OrderItemFragment fragment = new OrderItemFragment();
-        FragmentArguments.init(fragment, "0");
-        Long orderItemIdValue = orderItemId;
-        fragment.orderItemIdArg.setValue(fragment, orderItemIdValue);
+        Bundle arguments = new Bundle();
+        arguments.putLong("product_id", orderItemId);
         Long quantity = this.quantity;
-        // A null quantity is passed as 0, so the fragment always receives a quantity argument.
+        // A null variation is passed as 0, which the fragment reads as no variation.
         long quantityValue = quantity != null ? quantity.longValue() : 0L;
-        Long boxedQuantity = quantityValue;
-        fragment.quantityArg.setValue(fragment, boxedQuantity);
+        arguments.putLong("variation_id", quantityValue);
         // True marks a new item; ExistingOrderItemFragmentFactory opens the same fragment with
         // false.
-        fragment.isNewItemArg.setValue(fragment, Boolean.TRUE);
+        arguments.putBoolean("is_creation_mode", true);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
     public final String getKey() {
-        return KeyedScreen.Names.classNameOf(this);
+        return getClass().getName();
     }
 
     @Override
-    public final boolean clearContainer() {
+    public final boolean getClearContainer() {
         return true;
     }
 }

@@ -8,7 +8,7 @@ import app.di10.StorageGroup;
 import app.di10.UiGroup;
 import app.di10.UtilsFeature;
 
-import settings.SettingsFeature;
+import app.di4.SiteSettingsFeature;
 
 public final class PelneRoFeature extends AppModule {
     /**
@@ -16,7 +16,7 @@ public final class PelneRoFeature extends AppModule {
      * storage, analytics, repository and settings modules.
      */
     public static final PelneRoFeature INSTANCE = new PelneRoFeature("features/order/pelnero",
-            new AppModule[]{UiGroup.UI, UtilsFeature.INSTANCE, DomainFeature.INSTANCE, StorageGroup.STORAGE, AnalyticsFeature.INSTANCE, RepositoryGroup.REPOSITORY, SettingsFeature.INSTANCE});
+            new AppModule[]{UiGroup.UI, UtilsFeature.INSTANCE, DomainFeature.INSTANCE, StorageGroup.STORAGE, AnalyticsFeature.INSTANCE, RepositoryGroup.REPOSITORY, SiteSettingsFeature.feature});
 
     public PelneRoFeature(String path, AppModule[] dependencies) {
         super(path, dependencies);

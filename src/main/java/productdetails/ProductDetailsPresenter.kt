@@ -17,7 +17,7 @@ import app.lookup.ProductResolver
 import app.presenter.BasePresenter
 import app.products.events.ProductUpdated
 import syncresults.SelectedProductChangedEvent
-import app.variations.events.VariationUpdatedEvent
+import app.variation.events.VariationUpdatedEvent
 import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.data.products.objects.Product
 import kotlinx.coroutines.launch
@@ -132,7 +132,7 @@ class ProductDetailsPresenter(
                 takeIf { it.value.isNotBlank() }?.
                 let {
                     val inputType = BarcodeFormatNames.toCodeName(it.format)
-                    scope?.launch {
+                    viewScope?.launch {
                         when (val result = orderRepository.resolve(it.value, inputType)) {
                             is Order -> {
                                 // The order branch does not check or set navigationPending, so

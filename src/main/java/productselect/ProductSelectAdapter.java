@@ -216,7 +216,17 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter<RecyclerVie
                 productListItem2 = null;
             }
             // Routes product clicks to this holder's onItemClick.
-            productListItem2.setOnProductClick(new ItemClickHandler(1, this, ProductSelectAdapter.ProductViewHolder.class, "onItemClick", "onItemClick(Lcom/ecwid/android/data/products/objects/Product;)V", 0));
+            productListItem2.setOnProductClick(product -> {
+                onItemClick(product);
+                return kotlin.Unit.INSTANCE;
+            });
+        }
+
+        /** A tapped row goes to the selection listener; with none set, the tap does nothing. */
+        public final void onItemClick(Product product) {
+            if (selectionListener != null) {
+                selectionListener.onProductSelected(product);
+            }
         }
     }
 
@@ -232,6 +242,18 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter<RecyclerVie
     public boolean selectable;
     public ProductSelectCallback customItemListener;
     public SelectedItemPredicate selectionPredicate;
+
+    public final void setSelectionListener(ProductSelectionListener selectionListener) {
+        this.selectionListener = selectionListener;
+    }
+
+    public final void setCustomItemListener(ProductSelectCallback customItemListener) {
+        this.customItemListener = customItemListener;
+    }
+
+    public final void setSelectionPredicate(SelectedItemPredicate selectionPredicate) {
+        this.selectionPredicate = selectionPredicate;
+    }
 
     public final class CustomItemViewHolder extends RecyclerView.ViewHolder {
         // The owning adapter, read by SharingClickListener.

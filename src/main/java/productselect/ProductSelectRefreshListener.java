@@ -9,7 +9,7 @@ import com.ecwid.android.data.products.objects.Product;
 
 import events.ListenerRegistry;
 
-import queries.CouponQuery;
+import query.CouponQuery;
 
 import results.ResultHandler;
 import results.ResultPayload;

@@ -3,7 +3,7 @@ package app.coupon3
 import app.format.FormatterRegistry
 import com.ecwid.android.melmevel.couponcreation.view.CouponCreationFragment
 import com.ecwid.android.uikit.widgets.editwidgets.DecimalEditTextWidget
-import coupons.CouponStatusList
+import app.melmevel.form.CouponStatusList
 
 internal class CouponTypeChangeListener(private val fragment: CouponCreationFragment) : (Int) -> Unit {
     override fun invoke(position: Int) {

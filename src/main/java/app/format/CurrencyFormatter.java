@@ -27,6 +27,11 @@ public final class CurrencyFormatter implements Formatter {
         return currencyFormatter.combineAffixes();
     }
 
+    /** The same as getCurrencySymbol, as the Kotlin screens call it. */
+    public final String currencySymbol() {
+        return getCurrencySymbol();
+    }
+
     /**
      * Affixes come from the passed currency, so currency must not be null.
      */

@@ -10,6 +10,8 @@ public final class FormatterRegistry implements FormatterSettings {
     public static final FormatterRegistry INSTANCE = new FormatterRegistry();
 
     public static final CurrencyFormatter currencyFormatter = new CurrencyFormatter();
+    /** The currency formatter, as the coupon screens name it. */
+    public static final CurrencyFormatter formatter = currencyFormatter;
 
     public static final RatioFormatter ratioFormatter = new RatioFormatter();
 

@@ -6,6 +6,9 @@ import network.Currency
 import app.profile3.NumberFormat2
 
 object ShortNumberFormatter : NumberFormatter() {
+  /** This object, as its callers name it. */
+  @JvmField val instance: ShortNumberFormatter = this
+
   /**
    * These defaults apply until applySettings runs; for RUB the suffixes become " м." and " т.".
    */

@@ -6,7 +6,7 @@ class FirstPersonInfoResume(private val continuation: kotlinx.coroutines.Cancell
 
     override fun invoke(ordersPage: EntityOrdersPage) {
         // Only the first order is read. An empty page or a missing personInfo resumes with null.
-        val personInfo = ordersPage.orders.getOrNull(0)?.billingInfo
+        val personInfo = ordersPage.orders.getOrNull(0)?.billingPerson
         continuation.resumeWith(Result.success(personInfo))
     }
 }

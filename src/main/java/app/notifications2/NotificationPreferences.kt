@@ -8,9 +8,9 @@ class NotificationPreferences() {
     private val appPreferences = PreferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.DEFAULT)
     val preferences = PreferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.STARTER_SITE)
     val ordersNotificationEnabled: Boolean by BooleanPreference(appPreferences, "ordersNotificationEnabled", true)
-    val blogNotificationEnabled: Boolean by BooleanPreference(appPreferences, "blogNotificationEnabled", false)
-    private val isLongGalleRexOn: Boolean by BooleanPreference(preferences, "is_long_notification_sounds_on", false)
-    internal val needToShowNotificationView: Boolean by BooleanPreference(preferences, "notifications_show_view", true)
+    var blogNotificationEnabled: Boolean by BooleanPreference(appPreferences, "blogNotificationEnabled", false)
+    var longGalleRexOn: Boolean by BooleanPreference(preferences, "is_long_notification_sounds_on", false)
+    var needToShowNotificationView: Boolean by BooleanPreference(preferences, "notifications_show_view", true)
 
     fun getSoundPreference(): NotificationSound {
         val soundId = preferences.getString("notifications_sound_id_preferences", null)

@@ -103,6 +103,20 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
 
     internal val repository: ProfileRepository get() = repositoryLazy.value
 
+    /** [repository], as the settings screens call it. */
+    @JvmStatic
+    fun getRepository(): ProfileRepository = repository
+
+    /** [currentSettings], under the names that the screens read and set it by. */
+    var settings: AccountSettings
+        @JvmName("readSettings") get() = currentSettings
+        @JvmName("writeSettings") set(value) {
+            currentSettings = value
+        }
+
+    val current: AccountSettings
+        get() = currentSettings
+
     @JvmOverloads
     fun requestSettings(
         onSuccess: ((AccountSettings) -> Unit)? = null,

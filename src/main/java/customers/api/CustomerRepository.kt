@@ -1,5 +1,6 @@
 package customers.api
 
+import app.contacts.Customer
 import app.contacts.CustomerUpdate
 import app.core2.CallExecutor
 import app.core2.RetrofitHolder

@@ -8,11 +8,11 @@ import com.ecwid.android.data.customers.api.network.objects.CustomersResponse
 import dates.DateValue
 import retrofit2.Call
 import retrofit2.http.Body as a_2
-import yn0.b_2
+import retrofit2.http.DELETE as b_2
 import retrofit2.http.GET as f_2
 import retrofit2.http.POST as o_2
-import yn0.p_2
-import yn0.s_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
 import retrofit2.http.Query as t_2
 
 interface CustomerService {

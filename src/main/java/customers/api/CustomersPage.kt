@@ -2,12 +2,13 @@ package customers.api
 
 import com.ecwid.android.data.customers.api.network.objects.CustomerResponseMapper
 import com.ecwid.android.data.customers.api.network.objects.CustomersResponse
+import app.contacts.Customer
 import paging.Page
 
 class CustomersPage(
-    private val offset: Int,
-    private val pageSize: Int,
-    private val totalSize: Int,
+    override val offset: Int,
+    override val pageSize: Int,
+    override val totalSize: Int,
     internal val customers: List<Customer>
 ) : Page {
 
@@ -20,18 +21,6 @@ class CustomersPage(
 
     override fun isEmptyPage(): Boolean {
         return super<Page>.isEmptyPage()
-    }
-
-    override fun getOffset(): Int {
-        return offset
-    }
-
-    override fun getPageSize(): Int {
-        return pageSize
-    }
-
-    override fun getTotalSize(): Int {
-        return totalSize
     }
 
     /**

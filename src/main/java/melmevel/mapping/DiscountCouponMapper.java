@@ -115,7 +115,7 @@ public final class DiscountCouponMapper {
      */
     public static final List<Long> parseIdList(String str) {
         List parts;
-        if (str == null || (parts = StringsKt.split$default(str, new String[]{","}, false, 0, 6, null)) == null) {
+        if (str == null || (parts = StringsKt.split(str, new String[]{","}, false, 0)) == null) {
             return CollectionsKt.emptyList();
         }
         ArrayList<Long> ids = new ArrayList<>();
@@ -245,8 +245,8 @@ public final class DiscountCouponMapper {
         discountCouponRealmEntity.setUsesLimit(item.getUsesLimit());
         discountCouponRealmEntity.setApplicationLimit(item.getApplicationLimit());
         discountCouponRealmEntity.setOrderCount(item.getOrderCount());
-        discountCouponRealmEntity.setProductLimits(CollectionsKt.joinToString$default(productList, ",", null, null, 0, null, null, 62, null));
-        discountCouponRealmEntity.setCategoryLimits(CollectionsKt.joinToString$default(categoryList, ",", null, null, 0, null, null, 62, null));
+        discountCouponRealmEntity.setProductLimits(CollectionsKt.joinToString(productList, ",", "", "", -1, "...", null));
+        discountCouponRealmEntity.setCategoryLimits(CollectionsKt.joinToString(categoryList, ",", "", "", -1, "...", null));
         return discountCouponRealmEntity;
     }
 

@@ -37,7 +37,7 @@ class SaveOrderAction(
                     paymentStatus = OrderEditorMiddleware.AWAITING_PAYMENT.jsonName(),
                     fulfillmentStatus = OrderEditorMiddleware.AWAITING_PROCESSING.jsonName()
                 )
-                val repository = controller.ordersRepository
+                val repository = controller.addressRepository
                 // The repository call runs on the io scheduler, and its result is delivered on the
                 // main thread.
                 Single.fromCallable { repository.createOrder(newOrder) }
@@ -60,7 +60,7 @@ class SaveOrderAction(
                         val onSuccess = ChangeDetector(controller, checkoutState, loadedState, store)
                         val onError = ErrorHandler(state, controller, checkoutState, store)
                         val order = toUpdateOrder(checkoutState, false)
-                        val repository = controller.ordersRepository
+                        val repository = controller.addressRepository
                         Single.fromCallable { repository.updateOrder(orderId, order) }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

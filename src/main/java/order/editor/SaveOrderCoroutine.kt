@@ -2,6 +2,7 @@ package order.editor
 
 import orderaddress.OrderAddressType
 import app.contacts.Customer
+import app.contacts.OrderAddresses
 import app.order.editor2.OrderEditorCustomerData
 import app.orders.OrderSnapshotQuery
 import app.realm2.AppDispatchers
@@ -18,7 +19,7 @@ class SaveOrderCoroutine(
     suspend operator fun invoke() {
         val customerId: Long = orderId.customerId
         // Runs on the io dispatcher; a missing snapshot or side yields a null address.
-        val orderAddresses = AppDispatchers.io(OrderSnapshotQuery(viewModel.eventTracker, customerId))
+        val orderAddresses = AppDispatchers.io(OrderSnapshotQuery(viewModel.eventTracker, customerId)) as OrderAddresses?
         val billingAddress = orderAddresses?.billing?.let { OrderAddress(it.name, it.location, it.phone) }
         val shippingAddress = orderAddresses?.shipping?.let { OrderAddress(it.name, it.location, it.phone) }
         val customerData = OrderEditorCustomerData(

@@ -10,7 +10,7 @@ internal class AdapterItemSelectHandler(
         // NO_POSITION means the holder is not bound to a position, so the tap is ignored.
         if (NO_POSITION != position) {
             with(receiver.adapter) {
-                selectionToggleHandler?.invoke(orderId)
+                toggleHandler?.invoke(orderId)
                 // A full refresh is needed because one toggle can deselect a different row.
                 notifyDataSetChanged()
             }

@@ -47,13 +47,13 @@ internal class OrderAddressCallback(
 
                 // Visibility changes only when a region type is present; otherwise the previous
                 // visibility stays.
-                l?.regionType?.let { rt ->
+                l?.getRegionType()?.let { rt ->
                     stateDropdown?.setVisible(rt == Location.RegionType.PREDEFINED_REGIONS)
                     stateInput?.setVisible(rt == Location.RegionType.ARBITRARY_REGIONS)
                 }
 
-                val isPredefined = l?.regionType == Location.RegionType.PREDEFINED_REGIONS
-                val regionName = l?.regionDisplayName
+                val isPredefined = l?.getRegionType() == Location.RegionType.PREDEFINED_REGIONS
+                val regionName = l?.getRegionDisplayName()
 
                 // A missing location or region type writes the region name into the free-text
                 // input.
@@ -63,7 +63,7 @@ internal class OrderAddressCallback(
                     stateInput?.setText(regionName)
                 }
 
-                countryDropdown?.setText(l?.countryName)
+                countryDropdown?.setText(l?.getCountryName())
             }
         }
 

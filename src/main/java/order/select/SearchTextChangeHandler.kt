@@ -31,7 +31,7 @@ internal class SearchTextChangeHandler(
                     .putExtra("is_push_notification_for_order_details", true)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 val account = AccountSettingsManager.currentAccount()
-                val data = OrderNotificationData(order.total, order.items, order.paymentStatus, order.hasFlaggedItems)
+                val data = OrderNotificationData(order.total, order.items, order.paymentStatus, order.isPreorder)
                 val notifier = fragment.orderNotifier
                 val storeId = account?.storeId.orEmpty()
                 notifier.scope.launch {

@@ -3,8 +3,7 @@ package products.filter
 import app.product.model.ProductsFilterSettings
 import app.product.sync.ProductsModel
 import app.di10.ViewIds
-import app.storage.FilterSettingsChanged
-import app.storage.FilterSettingsStore
+import app.filters.ProductsFilterStore
 import com.ecwid.android.ui.products.filter.view.ProductsFilterFragment
 
 internal class ClearFilterLambda(
@@ -19,7 +18,7 @@ internal class ClearFilterLambda(
             ProductsModel.cacheEnabled.set(true)
             ProductsModel.searchLoader.reset()
             // Saves the defaults just assigned above, so it must come after that reset.
-            FilterSettingsStore.cache.updateInBackground(FilterSettingsChanged(presenter.filterState))
+            ProductsFilterStore.save(presenter.filterState)
             presenter.fragment?.showCategories(emptyList(), false)
             presenter.refreshFilterUi()
         }

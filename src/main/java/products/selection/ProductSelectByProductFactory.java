@@ -55,7 +55,7 @@ public final class ProductSelectByProductFactory implements FragmentScreen {
     }
 
     @Override
-    public final boolean isReusable() {
+    public final boolean isSingleton() {
         return true;
     }
 
@@ -63,6 +63,6 @@ public final class ProductSelectByProductFactory implements FragmentScreen {
     @Override
     public final String getKey() {
         // The key is the class name, so instances for different products share one key.
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 }

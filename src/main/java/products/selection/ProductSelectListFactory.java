@@ -57,7 +57,7 @@ public final class ProductSelectListFactory implements FragmentScreen {
     }
 
     @Override
-    public final boolean isReusable() {
+    public final boolean isSingleton() {
         return true;
     }
 
@@ -65,6 +65,6 @@ public final class ProductSelectListFactory implements FragmentScreen {
     @Override
     public final String getKey() {
         // The key is the class name, shared by every instance regardless of selection.
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 }

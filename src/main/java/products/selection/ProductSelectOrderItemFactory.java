@@ -29,13 +29,13 @@ public final class ProductSelectOrderItemFactory implements FragmentScreen {
     }
 
     @Override
-    public final boolean isReusable() {
+    public final boolean isSingleton() {
         return true;
     }
 
     @NotNull
     @Override
     public final String getKey() {
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 }

@@ -15,8 +15,8 @@ public final class ProductSelectionModule extends AppModule {
      * constant, so it is inlined here even though it is declared below.
      */
     public static final ProductSelectionModule module = new ProductSelectionModule(ProductSelectionModule.PATH,
-            new AppModule[]{UiGroup.module, UtilsFeature.module, DomainFeature.module,
-                    StorageGroup.module, RepositoryGroup.module, AnalyticsFeature.module});
+            new AppModule[]{UiGroup.UI, UtilsFeature.INSTANCE, DomainFeature.INSTANCE,
+                    StorageGroup.STORAGE, RepositoryGroup.REPOSITORY, AnalyticsFeature.INSTANCE});
 
     public ProductSelectionModule(final String path, final AppModule[] dependencies) {
         super(path, dependencies);

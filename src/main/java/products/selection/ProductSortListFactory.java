@@ -43,7 +43,7 @@ public final class ProductSortListFactory implements FragmentScreen {
     }
 
     @Override
-    public final boolean isReusable() {
+    public final boolean isSingleton() {
         return true;
     }
 
@@ -51,6 +51,6 @@ public final class ProductSortListFactory implements FragmentScreen {
     @Override
     public final String getKey() {
         // The key is the class name, so every instance shares one key.
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 }

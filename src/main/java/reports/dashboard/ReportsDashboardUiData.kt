@@ -6,7 +6,7 @@ import app.reports3.ReportsMetric
 /**
  * A metric may come without a value or a growth figure; both are nullable.
  */
-internal data class ReportsDashboardUiData(
+data class ReportsDashboardUiData(
     @JvmField val type: ReportsMetric,
     @JvmField val value: String?,
     @JvmField val growth: ReportDetailsGrowth?

@@ -110,7 +110,7 @@ class SeoPresenter {
         val product = details.product ?: return
         val title = view.getTitleInput()
         val description = view.getDescriptionInput()
-        hasChanges = title != product.gtin.orEmpty() || description != product.slug
+        hasChanges = title != product.gtin.orEmpty() || description != product.slug.orEmpty()
         if (!hasChanges) {
             leaveEditing()
             return
@@ -141,7 +141,7 @@ class SeoPresenter {
         val product = details.product ?: return
         val view = view ?: return
         view.setTitle(product.gtin.orEmpty())
-        view.setDescription(product.slug)
-        view.setCardDescription(product.slug)
+        view.setDescription(product.slug.orEmpty())
+        view.setCardDescription(product.slug.orEmpty())
     }
 }

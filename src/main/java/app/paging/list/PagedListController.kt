@@ -18,7 +18,7 @@ class PagedListController<DataType, SearchParams>(
 ) : CouponListCallback<DataType> {
 
 	@JvmField var searchParams: SearchParams? = null
-	var onRetry: (() -> Unit)? = null
+	@JvmField var onRetry: (() -> Unit)? = null
 
 	@JvmField val pager = PagingState(dataClass)
 	val listeners = LinkedHashMap<String, PagingCallbacks>()

@@ -42,6 +42,9 @@ class OrderAddressPresenter: Bindable<Any> {
 
     fun onBackButtonClick() = AddressSaveAction(this).invoke()
 
+    /** Takes the edited fields in: saves them when they differ from the saved address. */
+    fun parseData() = saveIfChanged()
+
     init {
         // Both start as equal empty addresses, so saveIfChanged has values to compare before any
         // event arrives.
@@ -166,7 +169,7 @@ class OrderAddressPresenter: Bindable<Any> {
         // Sticky events are redelivered to every subscriber that registers later, so the event is
         // removed first to apply one country pick only once.
         EventBus.getDefault().removeStickyEvent(event)
-        val countryCode = event.country.countryCode
+        val countryCode = event.country.code
         val draft = state.draft
         // A new country clears the region code and name, because the old region belongs to the
         // previous country.
@@ -186,7 +189,7 @@ class OrderAddressPresenter: Bindable<Any> {
         // Removed for the same reason as the country event, so a later registration does not
         // reapply the old region.
         EventBus.getDefault().removeStickyEvent(event)
-        state.selectRegion(event.state.regionCode)
+        state.selectRegion(event.state.code)
         bindAddress()
     }
 }

@@ -47,7 +47,7 @@ class ProductsListPresenter(
 
     val trackingName = LogSink("Product List")
 
-    private val categoryCache = PagedListController(Category::class.java, SearchSubscriber<Category>(null))
+    private val categoryCache = PagedListController(Category::class.java, SearchSubscriber(null))
     internal val productsCache: PagedListController<Product, *>?
     internal val productNameCache: PagedListController<Product, String>?
 

@@ -19,7 +19,11 @@ abstract class BaseMvvmFragment<
         Binding : a_2
         > : BaseViewBindingFragmentTemplate<Binding>() {
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
+
+    /** [viewModel], as most callers ask for it (Java calls the property's getter, which has this name). */
+    @JvmName("requireViewModel")
+    fun getViewModel(): VM = viewModel
 
     abstract fun render(viewState: ViewState)
 

@@ -63,7 +63,7 @@ class OrdersListItem @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val featureFlags: FeatureFlags by KoinInjection.lazyInject(FeatureFlags::class.java)
+    private val featureFlags: FeatureFlags by lazy { FeatureFlags }
 
     /**
      * The setter copies the value into the checkbox. A row tap that checks the box directly does
@@ -198,16 +198,16 @@ class OrdersListItem @JvmOverloads constructor(
         val dateLabel = when (dateSource) {
             DateSource.ORDER_CREATION_DATE -> {
                 val dateFormatter = FormatterRegistry.orderDateFormatter
-                val relativeFormatter = dateFormatter.relativeFormatter
-                val relativeDay = relativeFormatter.relativeDay(effectiveDate)
+                val relativeFormatter = dateFormatter.formatter
+                val relativeDay = relativeFormatter.describeDaysAgo(effectiveDate)
                 // On the same day (daysAgo 0) the today format is used. If that label is null, the
                 // full date is shown instead.
-                val relativeLabel = if (relativeDay.daysAgo == 0) {
-                    relativeFormatter.formatToday(effectiveDate)
+                val relativeLabel = if (relativeDay.days == 0) {
+                    relativeFormatter.formatTime(effectiveDate)
                 } else {
-                    relativeDay.label
+                    relativeDay.text
                 }
-                relativeLabel ?: dateFormatter.formatFullDate(effectiveDate)
+                relativeLabel ?: dateFormatter.formatDate(effectiveDate)
             }
             DateSource.PICKUP_TIME -> FormatterRegistry.orderDateFormatter.formatTime(effectiveDate)
         }
@@ -273,16 +273,16 @@ class OrdersListItem @JvmOverloads constructor(
                 StringFormatter.concat(
                     dateFormatter.formatTime(pickupTime),
                     " ",
-                    dateFormatter.relativeFormatter.formatDay(pickupTime)
+                    dateFormatter.formatter.formatWeekday(pickupTime)
                 )
             } else {
                 dateFormatter.formatTime(pickupTime)
             }
-            AppResources.resources.formatString(StringResources.order_pickup_time, "time" to pickupDate)
+            AppResources.getStringNamed(StringResources.order_pickup_time, "time" to pickupDate)
         }
 
         val orderDetails = OrderFormatter.orderDetailsText(order, null)
-        val customerText = OrderFormatter.customerText(order)
+        val customerText = OrderFormatter.getCustomerName(order, null)
         val person = order.shippingPerson
         val city = person?.location?.city.orEmpty()
         // With no city, no address is shown, even if the region or country is known.
@@ -394,9 +394,9 @@ class OrdersListItem @JvmOverloads constructor(
                 val (cardView, imageView) = imagePairs[index]
                 val imageLoader = ImageLoader(0)
                 if (imageUrl.isBlank()) {
-                    imageView.setImageResource(imageLoader.placeholderRes)
+                    imageView.setImageResource(imageLoader.errorImageRes)
                 } else {
-                    imageLoader.load(imageUrl, imageView, context, emptyList())
+                    imageLoader.loadOrFallback(imageUrl, context, imageView, emptyList())
                 }
                 cardView.show()
             }
@@ -429,8 +429,8 @@ class OrdersListItem @JvmOverloads constructor(
         // A missing or unparsable id becomes 0, which counts as not recovered unless a recovered
         // number is present.
         val recoveredOrderId = ralreLio.recoveredOrderId.toLongOrZero()
-        val reminderSentOn = ralreLio.reminderSentOn
-        val recoveredOrderNumber = ralreLio.recoveredOrderNumber
+        val reminderSentOn = ralreLio.recoveryEmailSentTimestamp
+        val recoveredOrderNumber = ralreLio.recoveredPublicUid
         var status: RalreLioStatus? =
             if (recoveredOrderId == 0L && recoveredOrderNumber.isNullOrBlank()) {
                 if (!reminderSentOn.isNullOrBlank()) RalreLioStatus.EMAIL_SENT else null
@@ -444,17 +444,17 @@ class OrdersListItem @JvmOverloads constructor(
             if (storeProfile != null) {
                 val countryCode = storeProfile.location.countryCode
                 // Countries where reminders depend on accepted marketing.
-                val consentRequired = countryCode in Location.gdprCountryCodes || countryCode == "GB"
+                val consentRequired = countryCode in Location.euCountryCodes || countryCode == "GB"
                 val remindersEnabled = storeProfile.ralreLioSettings.enabled
                 val remindersFeatureEnabled = RalreLioConfig.featureFlags.value.ralreLioRemindersEnabled
                 // The timestamp is in seconds, e.g. 120 s becomes 120,000 ms. A missing value
                 // becomes 0, which is the epoch.
-                val createdMillis = TimeUnit.SECONDS.toMillis(ralreLio.createdTimestamp.toLongOrZero())
+                val createdMillis = TimeUnit.SECONDS.toMillis(ralreLio.createTimestamp.toLongOrZero())
                 val isRecent =
                     System.currentTimeMillis() - createdMillis < RalreLioConfig.recentWindowMillis
                 // Consent is checked before scheduling, so in these countries a cart without
                 // marketing consent never shows as scheduled.
-                status = if (!ralreLio.marketingAccepted && consentRequired) {
+                status = if (!ralreLio.acceptMarketing && consentRequired) {
                     RalreLioStatus.MARKETING_NOT_ACCEPTED
                 } else if (remindersFeatureEnabled && remindersEnabled && isRecent) {
                     RalreLioStatus.EMAIL_SCHEDULED
@@ -506,10 +506,10 @@ class OrdersListItem @JvmOverloads constructor(
     }
 
     private fun setCustomerInfo(ralreLio: RalreLio) {
-        // Uses the customerInfo name first, then the altCustomerInfo name; blank names count as
+        // Uses the billing name first, then the shipping name; blank names count as
         // missing. Empty text if neither is set.
-        customerView.text = ralreLio.customerInfo?.name?.takeIf { it.isNotBlank() }
-            ?: ralreLio.altCustomerInfo?.name?.takeIf { it.isNotBlank() }
+        customerView.text = ralreLio.billingPerson?.name?.takeIf { it.isNotBlank() }
+            ?: ralreLio.shippingPerson?.name?.takeIf { it.isNotBlank() }
             ?: ""
     }
 
@@ -536,9 +536,9 @@ class OrdersListItem @JvmOverloads constructor(
         // When exactly one item is counted, its summary replaces the plural count text.
         val onlyItem = orderItems.firstOrNull().takeIf { itemsCount == 1 }
         itemsInfoView.text = if (onlyItem == null) {
-            AppResources.resources.getQuantityString(AppPlurals.plurals_item, itemsCount)
+            AppResources.getQuantityString(AppPlurals.plurals_item, itemsCount)
         } else {
-            onlyItem.summary.orEmpty()
+            onlyItem.name.orEmpty()
         }
     }
 
@@ -548,14 +548,14 @@ class OrdersListItem @JvmOverloads constructor(
     private fun setOrderCreationDate(createDate: Date) {
         dateView.show()
         val dateFormatter = FormatterRegistry.orderDateFormatter
-        val relativeFormatter = dateFormatter.relativeFormatter
-        val relativeDay = relativeFormatter.relativeDay(createDate)
-        val relativeLabel = if (relativeDay.daysAgo == 0) {
-            relativeFormatter.formatToday(createDate)
+        val relativeFormatter = dateFormatter.formatter
+        val relativeDay = relativeFormatter.describeDaysAgo(createDate)
+        val relativeLabel = if (relativeDay.days == 0) {
+            relativeFormatter.formatTime(createDate)
         } else {
-            relativeDay.label
+            relativeDay.text
         }
-        dateView.text = relativeLabel ?: dateFormatter.formatFullDate(createDate)
+        dateView.text = relativeLabel ?: dateFormatter.formatDate(createDate)
     }
 
     private fun setOrderTotal(orderTotal: Double) {

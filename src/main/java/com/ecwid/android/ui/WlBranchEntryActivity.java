@@ -8,13 +8,13 @@ import com.ionos.ecommerce.R;
 public class WlBranchEntryActivity extends WhiteLabelSplashActivity {
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.a_wl_splash);
   }
 
   @Override
-  protected void onNewIntent(Intent intent) {
+  public void onNewIntent(Intent intent) {
     // Only stores the new intent, so later getIntent calls return it.
     setIntent(intent);
   }

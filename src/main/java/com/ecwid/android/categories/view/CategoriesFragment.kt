@@ -15,6 +15,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import events.NavigationEvent
 import app.navigation.DefaultIntentScreen
 import app.categories2.CategoriesPresenter
+import app.categories.callbacks.MenuOrProductClickLambda
+import app.categories.callbacks.SearchQueryLambda
 import app.di10.AnimationIds
 import resources.LayoutIds
 import resources.MenuIds
@@ -160,7 +162,7 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
         }
 
         cardListWidget.setSearchToolbarTextListener {
-            presenter.onSearch(it)
+            SearchQueryLambda(this).invoke(it)
         }
 
         cardListWidget.setSearchToolbarVoiceInputListener {
@@ -208,11 +210,11 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
                 // Returning true marks the item as handled; unknown ids return false.
                 when (it) {
                     ViewIds.menu_item_categories_share -> {
-                        presenter.onShareClicked()
+                        MenuOrProductClickLambda(this@CategoriesFragment, 0).invoke(it)
                         true
                     }
                     ViewIds.menu_item_categories_search -> {
-                        presenter.onSearchClicked()
+                        MenuOrProductClickLambda(this@CategoriesFragment, 0).invoke(it)
                         true
                     }
                     else -> false

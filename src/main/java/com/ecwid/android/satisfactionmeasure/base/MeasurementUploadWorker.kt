@@ -30,11 +30,11 @@ class MeasurementUploadWorker(appContext: Context, workerParams: WorkerParameter
                 // Missing email, store URL and feedback become empty strings rather than failing
                 // the work.
                 Measurements.Measurement.CsatMeasurement(
-                    timestamp = inputData.c(KEY_TIMESTAMP),
+                    timestamp = inputData.getLong(KEY_TIMESTAMP, 0L),
                     email = inputData.getString(KEY_USER_EMAIL) ?: "",
                     storeUrl = inputData.getString(KEY_STORE_URL) ?: "",
                     properties = properties,
-                    score = inputData.b(-1, KEY_SCORE),
+                    score = inputData.getInt(KEY_SCORE, -1),
                     feedback = inputData.getString(KEY_FEEDBACK) ?: ""
                 )
             }
@@ -46,11 +46,11 @@ class MeasurementUploadWorker(appContext: Context, workerParams: WorkerParameter
                 val properties = propertyKeys.mapIndexed { index, key -> key to propertyValues[index] }.toMap()
 
                 Measurements.Measurement.CsatMeasurementRecord(
-                    timestamp = inputData.c(KEY_TIMESTAMP),
+                    timestamp = inputData.getLong(KEY_TIMESTAMP, 0L),
                     email = inputData.getString(KEY_USER_EMAIL) ?: "",
                     storeUrl = inputData.getString(KEY_STORE_URL) ?: "",
                     properties = properties,
-                    score = inputData.b(-1, KEY_SCORE),
+                    score = inputData.getInt(KEY_SCORE, -1),
                     feedback = inputData.getString(KEY_FEEDBACK) ?: ""
                 )
             }
@@ -58,14 +58,14 @@ class MeasurementUploadWorker(appContext: Context, workerParams: WorkerParameter
             // feedback are not read.
             TYPE_CSAT_DECLINE -> {
                 Measurements.Measurement.StoreMeasurement(
-                    timestamp = inputData.c(KEY_TIMESTAMP),
+                    timestamp = inputData.getLong(KEY_TIMESTAMP, 0L),
                     email = inputData.getString(KEY_USER_EMAIL) ?: "",
                     storeUrl = inputData.getString(KEY_STORE_URL) ?: ""
                 )
             }
             TYPE_NPS_DECLINE -> {
                 Measurements.Measurement.ReviewMeasurement(
-                    timestamp = inputData.c(KEY_TIMESTAMP),
+                    timestamp = inputData.getLong(KEY_TIMESTAMP, 0L),
                     email = inputData.getString(KEY_USER_EMAIL) ?: "",
                     storeUrl = inputData.getString(KEY_STORE_URL) ?: ""
                 )
@@ -80,48 +80,48 @@ class MeasurementUploadWorker(appContext: Context, workerParams: WorkerParameter
             return Result.failure()
         }
 
-        // Declines are sent with sendDecline and measurements with sendMeasurement. CSAT types use
-        // SatisfactionTracker and NPS types use SurveySession. markSent runs only after the send
-        // call returns, so a send that throws leaves the item unmarked.
+        // Declines are sent with sendMeasure and measurements with recordMeasure. CSAT types use
+        // SatisfactionTracker and NPS types use SurveySession. removeItem runs only after the send
+        // call returns, so a send that throws leaves the item stored.
         when (item) {
             is Measurements.Measurement.ReviewMeasurement -> {
                     logger.debug("doWork: item is Measurements.Item.NpsDecline", null)
-                    SurveySession.instance.run {
-                        sendDecline(item.email, item.storeUrl)
-                        markSent(item)
+                    SurveySession.run {
+                        sendMeasure(item.email, item.storeUrl)
+                        removeItem(item)
                     }
                 }
             is Measurements.Measurement.StoreMeasurement -> {
                     logger.debug("doWork: item is Measurements.Item.CsatDecline", null)
-                    SatisfactionTracker.instance.run {
-                        sendDecline(item.email, item.storeUrl)
-                        markSent(item)
+                    SatisfactionTracker.run {
+                        sendMeasure(item.email, item.storeUrl)
+                        removeItem(item)
                     }
                 }
             is Measurements.Measurement.CsatMeasurement -> {
                     logger.debug("doWork: item is Measurements.Item.CsatMeasurement", null)
-                    SatisfactionTracker.instance.run {
-                        sendMeasurement(
+                    SatisfactionTracker.run {
+                        recordMeasure(
                             item.email,
                             item.storeUrl,
                             item.properties,
                             item.score,
                             item.feedback
                         )
-                        markSent(item)
+                        removeItem(item)
                     }
                 }
             is Measurements.Measurement.CsatMeasurementRecord -> {
                     logger.debug("doWork: item is Measurements.Item.NpsMeasurement", null)
-                    SurveySession.instance.run {
-                        sendMeasurement(
+                    SurveySession.run {
+                        recordMeasure(
                             item.email,
                             item.storeUrl,
                             item.properties,
                             item.score,
                             item.feedback
                         )
-                        markSent(item)
+                        removeItem(item)
                     }
                 }
         }

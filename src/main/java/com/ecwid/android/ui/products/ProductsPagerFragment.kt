@@ -42,9 +42,9 @@ class ProductsPagerFragment : BaseFragment() {
         // instance. A recreated ViewPager is given the same adapter.
         if (adapter == null) {
             adapter = ProductsPagerAdapter(childFragmentManager).apply {
-                addFragment(ProductsListFragment.create(StockFilter.ALL), StringResources.products_all)
-                addFragment(ProductsListFragment.create(StockFilter.IN_STOCK), StringResources.products_in_stock)
-                addFragment(ProductsListFragment.create(StockFilter.LOW_STOCK), StringResources.products_low_stock)
+                addFragment(ProductsListFragment.Factory.create(StockFilter.ALL), StringResources.products_all)
+                addFragment(ProductsListFragment.Factory.create(StockFilter.IN_STOCK), StringResources.products_in_stock)
+                addFragment(ProductsListFragment.Factory.create(StockFilter.LOW_STOCK), StringResources.products_low_stock)
             }
             viewPager.adapter = adapter
         } else {
@@ -53,7 +53,7 @@ class ProductsPagerFragment : BaseFragment() {
 
         // Called after the adapter is set so the tabs take their titles from its pages.
         tabLayout.setupWithViewPager(viewPager)
-        viewPager.b(ProductsPageListener(this))
+        viewPager.addOnPageChangeListener(ProductsPageListener(this))
     }
 
     override fun setupLayout() {

@@ -12,6 +12,7 @@ import app.support.LinkResolver
 import app.ui.seldenix.MviMessage
 import app.ui.seldenix.SeldenixLinks
 import app.ui.seldenix.SeldenixState
+import com.ecwid.android.ui.seldenix.SeldenixState as SeldenixNews
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ import mvi.MviStore
 
 internal class SeldenixEffectHandler(
     private val billing: BillingAvailabilityManager,
-) : AsyncEffect<MviMessage, SeldenixState>() {
+) : AsyncEffect<MviMessage, SeldenixState, SeldenixNews>() {
 
     /**
      * SupervisorJob keeps one failed profile check from cancelling the scope, so later
@@ -33,7 +34,7 @@ internal class SeldenixEffectHandler(
     private val exceptionsManager = NonFatalExceptionsManager
     private val analytics = Analytics2.screenTracker()
 
-    override fun handle(message: MviMessage, state: SeldenixState, dispatcher: MviStore.MessageDispatcher) {
+    override fun handle(message: MviMessage, state: SeldenixState, dispatcher: ErrorContext<MviMessage, SeldenixNews>) {
         when (message) {
             is SeldenixEvent -> {
                 when (message) {
@@ -41,7 +42,7 @@ internal class SeldenixEffectHandler(
                     is SeldenixEvent.ViewCreated -> {
                         // Sources are stored in state so UpgradeClicked can read them later.
                         dispatcher.onAction(SeldenixResult.SetSources(message.analyticsSource, message.utmSource))
-                        analytics.trackByName("upsell_screen_opened", "source" to message.analyticsSource.value)
+                        analytics.trackByName("upsell_screen_opened", "source" to message.analyticsSource.source)
                     }
 
                     SeldenixEvent.UpgradeClicked -> {
@@ -82,7 +83,7 @@ internal class SeldenixEffectHandler(
                         // the resolver returns a non-null link.
                         val links = LinkResolver.pickLocalizedLink(SeldenixLinks.linksByFeature[message.feature] ?: emptyList())
                         if (links?.link != null) {
-                            dispatcher.sendMessage(SeldenixNews.OpenFeatureArticle(links.link !!))
+                            dispatcher.emit(SeldenixNews.OpenFeatureArticle(links.link !!))
                         }
                     }
 
@@ -120,7 +121,7 @@ internal class SeldenixEffectHandler(
     /**
      * Errors are deliberately ignored here.
      */
-    override fun onError(error: Throwable, message: MviMessage, state: SeldenixState, errorContext: ErrorContext) {
+    override fun onError(error: Throwable, message: MviMessage, state: SeldenixState, errorContext: ErrorContext<MviMessage, SeldenixNews>) {
     }
 
     /**

@@ -16,8 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di10.AppResources
 import app.R
-import args.ArgumentDelegate
-import args.EnumArgumentDelegate
+import app.billing.resolution.BillingAvailabilityManager
+import arguments.ArgumentDelegate
+import arguments.EnumArgumentDelegate
 import app.core2.CustomTabsOpener
 import com.ecwid.android.analytics.AnalyticsSource
 import com.ecwid.android.component.WrapContentViewPager
@@ -34,17 +35,18 @@ import app.profile3.AccountSettings
 import app.transition2.AndroidResources as ResourceHelper
 import app.transition2.ResourceResolver
 import app.search.TabLayoutUtils
-import seldenix.ActionClickListener
-import seldenix.DismissAction
+import app.ui.seldenix.SeldenixActionClickListener as ActionClickListener
+import app.ui.seldenix.SeldenixDismissAction as DismissAction
 import app.ui.seldenix.FeatureCardAdapter
 import app.ui.seldenix.MviMessage
+import app.ui.seldenix.SeldenixActionReference
 import seldenix.PlanFeatureProvider
 import app.ui.seldenix.SeldenixDependencies
-import seldenix.SeldenixFeature
+import app.ui.seldenix.Feature as SeldenixFeature
 import seldenix.SeldenixFeatureAdapter
-import seldenix.SeldenixStore
-import seldenix.SeldenixViewState
-import utm.UtmSource
+import app.ui.seldenix.SeldenixScreen as SeldenixStore
+import app.ui.seldenix.SeldenixState as SeldenixViewState
+import app.features.StoreFeature as UtmSource
 import views.makeVisible
 import design.R as DesignR
 import strings.R as StringsR
@@ -54,10 +56,10 @@ import strings.R as StringsR
  * this fragment, so every bind and subscribe in onViewStateRestored must be undone in
  * onDestroyView.
  */
-class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenLifecycle, FragmentCallbacks {
+class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenLifecycle<SeldenixViewState>, FragmentCallbacks<SeldenixState> {
 
     companion object Factory
-    private val argSourceUtm by EnumArgumentDelegate<UtmSource>("source_utm")
+    private val argSourceUtm by EnumArgumentDelegate<UtmSource>("source_utm", UtmSource::valueOf)
     private val argAnalyticsSource by ArgumentDelegate<AnalyticsSource>("analytics_source")
 
     /**
@@ -69,12 +71,12 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
         // A missing argument becomes an empty source string rather than null.
         val source = argAnalyticsSource?.source ?: ""
         // The store is shared and created on first use
-        if (SeldenixDependencies.store == null) {
-            val store = SeldenixStore(source, SeldenixDependencies.billingManager)
+        if (SeldenixDependencies.factory == null) {
+            val store = SeldenixStore(source, SeldenixDependencies.lazyDependency.value as BillingAvailabilityManager)
             store.initialize()
-            SeldenixDependencies.store = store
+            SeldenixDependencies.factory = store
         }
-        SeldenixDependencies.store
+        SeldenixDependencies.factory
     }
 
     /**
@@ -170,7 +172,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
     override fun setupContent(savedInstanceState: Bundle?, binding: ViewBinding) {
         this.resourceHelper = ResourceHelper(requireContext())
 
-        getPresenter().onAction(SeldenixEvent.ViewCreated(argAnalyticsSource?.source ?: "", argSourceUtm))
+        getPresenter().onAction(SeldenixEvent.ViewCreated(argAnalyticsSource ?: AnalyticsSource(""), argSourceUtm))
         // With clipping off, pages can draw into the pager's padding, so neighbouring cards stay
         // visible at the edges.
         viewPager.clipToPadding = false
@@ -197,8 +199,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
      * card page is ever released. A limit below 1, from an empty list, is raised to 1 by
      * ViewPager.
      */
-    override fun render(state: Any) {
-        state as SeldenixViewState
+    override fun render(state: SeldenixViewState) {
         val features = if (serviceLazy.value.isExtendedCustomersEnabled()) {
             state.features
         } else {
@@ -209,7 +210,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
             requireContext(),
             features
         )
-        adapter.clickHandler = this::onFeatureCardClick
+        adapter.clickHandler = SeldenixActionReference(this)
         viewPager.adapter = adapter
         viewPager.offscreenPageLimit = features.size
 
@@ -227,7 +228,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
         if (textResId != null) {
             val descriptionText = SpannableString.valueOf(resourceHelper.resources.getString(textResId))
             val planName = getPlanName(state.availableOn)
-            val planNameColor = arrayOf(
+            val planNameColor = arrayOf<Any>(
                 TextAppearanceSpan(context, DesignR.style.Marketing_TextAppearance_Body0),
                 ForegroundColorSpan(z4.a_2.b_2.a(resourceHelper.context, DesignR.color.u2_label_primary))
             )
@@ -300,7 +301,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
         featureAdapter.notifyDataSetChanged()
         // For a null or unlisted plan the placeholder is filled with an empty name.
         upgradeButton.text = getPlanName(state.availableOn).let {
-            resourceHelper.formatPlaceholders(
+            resourceHelper.getStringWithArgs(
                 StringsR.string.in_app_purchase_upgrade_to_plan,
                 Pair("plan_name", it)
             )
@@ -308,7 +309,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
     }
 
     private fun onFeatureCardClick(feature: SeldenixFeature) {
-        getPresenter().onAction(SeldenixEvent.FeatureCardClicked(feature))
+        getPresenter().onAction(SeldenixEvent.FeatureCardClick(feature))
     }
 
     /**
@@ -343,8 +344,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
      * Only OpenFeatureArticle is handled. When no activity is attached, the effect is dropped and
      * no article opens.
      */
-    override fun handleEffect(state: Any) {
-        state as SeldenixState
+    override fun emit(state: SeldenixState) {
         when (state) {
             is SeldenixState.OpenFeatureArticle -> {
                 val articleUrl = state.articleUrl
@@ -357,7 +357,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
                     extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor)
                     builder.d = extras
                     CustomTabsOpener()
-                        .open(it, builder.a(), articleUrl)
+                        .openUrl(it, builder.a(), articleUrl)
                 }
             }
         }
@@ -369,15 +369,15 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        getPresenter().bind(this)
-        getPresenter().subscribe(this)
+        getPresenter().addStateListener(this)
+        getPresenter().addMessageListener(this)
         getPresenter().onAction(SeldenixEvent.ScreenResumed)
     }
 
     override fun onDestroyView() {
         // Undone before super so the shared store stops reaching views that are being destroyed.
-        getPresenter().unbind(this)
-        getPresenter().unsubscribe(this)
+        getPresenter().removeStateListener(this)
+        getPresenter().removeMessageListener(this)
         super.onDestroyView()
     }
 }

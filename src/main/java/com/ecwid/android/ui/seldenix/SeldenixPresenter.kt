@@ -1,11 +1,12 @@
 package com.ecwid.android.ui.seldenix
 
 import mvi.ActionHandler
-import mvi.BaseStore
+import mvi.MviStore
+import org.greenrobot.eventbus.Subscribe as j_2
 import app.profile.events.AccountSettingsUpdated
 import upgrade.UpgradeCompleteEvent
 import upgrade.UpgradeTrackingEvent
-import utm.UtmSource
+import app.features.StoreFeature as UtmSource
 
 /**
  * Forwards profile updates and upgrade completion to the store. Until attachDispatcher runs,
@@ -18,18 +19,18 @@ class SeldenixPresenter(clazz: Class<*>) : ActionHandler<Any?>(clazz as Class<An
         action as SeldenixAction?
     }
 
-    @um0.j_2(sticky = true)
+    @j_2(sticky = true)
     fun onUpatedProfileReceived(event: AccountSettingsUpdated) {
         val accountSettings = event.accountSettings
         callback?.onAction(SeldenixAction.ReceivedUpdatedProfile(accountSettings))
     }
 
-    @um0.j_2
+    @j_2
     fun onUpgradeComplete(event: UpgradeCompleteEvent) {
         // Dismiss is always sent first when closeScreen is set. Tracking follows only for the two
         // listed sources.
         if (event.closeScreen) {
-            callback?.onAction(SeldenixCommand.Dismiss)
+            callback?.onAction(SeldenixAction2.Dismiss)
             event.sourceUtmSystemName?.let { sourceUtmSystemName ->
                 val sourceUtm = UtmSource.values().firstOrNull { it.name == sourceUtmSystemName } ?: return
                 when (sourceUtm) {
@@ -44,7 +45,7 @@ class SeldenixPresenter(clazz: Class<*>) : ActionHandler<Any?>(clazz as Class<An
     /**
      * Dispatcher is stored first so any call arriving from the next step already finds a callback.
      */
-    override fun attachDispatcher(dispatcher: BaseStore.MessageDispatcher) {
+    override fun attach(dispatcher: MviStore.MessageDispatcher<Any?, *>) {
         this.callback = dispatcher
         um0.c_2.b().j(this)
     }

@@ -3,7 +3,7 @@ package com.ecwid.android.ui.seldenix
 import app.ui.seldenix.SeldenixState
 import mvi.Reducer
 
-internal class SeldenixReducer(stateClass: Class<SeldenixState>) : Reducer<SeldenixState, SeldenixResult>(stateClass) {
+internal class SeldenixReducer(resultClass: Class<SeldenixResult>) : Reducer<SeldenixState, SeldenixResult>(resultClass) {
 
     override fun reduce(state: SeldenixState, result: SeldenixResult): SeldenixState {
         return when (result) {

@@ -230,6 +230,12 @@ class StoreFragment : BaseFragment(), StoreView {
             .navigate(InAppsScreen("store", StoreFeature.INSTAGRAM_SHOPPING, null, false))
     }
 
+    /** Abandoned carts need another plan: the plans screen opens for them. */
+    override fun showPrileRaUpgrade() {
+        AnalyticsTracker.navigator(NavigatorType.MODAL)
+            .navigate(InAppsScreen("store", StoreFeature.ABANDONED_CARTS, null, false))
+    }
+
     override fun showSalesChannelUnavailable() = UiMessages.showMessage(R.string.store_sales_channel_unavailable)
 
     private fun isInstalled(packageName: String): Boolean = try {

@@ -57,7 +57,7 @@ class ButtonWidget(context: Context, attrs: AttributeSet?) : FrameLayout(context
         get() = getColor(backgroundColors[xmlButtonStyle] ?: defaultColorId)
 
     private val Button.widgetTextColor: Int
-        get() = getColor(textColors[xmlButtonStyle] ?: defaultColorId)
+        get() = getColor(this@ButtonWidget.textColors[xmlButtonStyle] ?: defaultColorId)
 
     private fun getColor(colorId: Int): Int = resources.getColor(colorId)
     private lateinit var xmlButtonStyle: ButtonStyle

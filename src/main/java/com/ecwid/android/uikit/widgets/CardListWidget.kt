@@ -32,7 +32,7 @@ open class CardListWidget : BaseCardWidget {
      */
     protected lateinit var toolbarsLayout: FrameLayout
 
-    protected lateinit var searchToolbar: SearchToolbar
+    lateinit var searchToolbar: SearchToolbar
 
     protected lateinit var searchIcon: ImageView
 

@@ -444,9 +444,8 @@ class CustomerDetailsFragment :
         return presenterLazy.value
     }
 
-    override fun getViewModel(): CustomerDetailsViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: CustomerDetailsViewModel
+        get() = viewModelLazy.value
 
     /**
      * Exactly one of the active/inactive email containers is visible. The active one shows only

@@ -17,7 +17,11 @@ import arguments.ArgumentProperty
 import arguments.EnumArgumentDelegate
 import arguments.EnumArgumentDelegate as NullableEnumArgumentDelegate
 import app.coupon.details.CouponFragmentClickListener
+import listactions.CustomerClickHandler
 import listactions.CustomersListCollector
+import listactions.ListRefreshAction
+import listactions.PresenterRefreshAction
+import listactions.SearchQueryHandler
 import listactions.SortOptionsCollector
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.CardListWidget
@@ -196,12 +200,12 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
         // values.
         currentPresenter.refreshView()
         c_2.b().j(currentPresenter)
-        currentPresenter.debouncer.reset()
+        currentPresenter.debouncer.register()
 
         // listState was assigned above. The binder, onRetry and the adapter all use that same
         // pager.
         val listPaginator = currentPresenter.listController
-        listPaginator.onRetry = currentPresenter::onCustomersListChanged
+        listPaginator.onRetry = currentPresenter::updateViewState
         PagedListBinder.bindWithAdapter(
             listPaginator,
             viewLifecycleOwner,
@@ -382,21 +386,21 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
             )
         )
 
-        adapter.onCustomerClick = presenter::customerClick
+        adapter.onCustomerClick = CustomerClickHandler(presenter)
 
         cardListWidget?.apply {
             setOnBackClickListener(FragmentActionLambda(this@CustomersListFragment, 1))
             setSearchToolbarVoiceInputListener(
-                presenter::voiceRecognitionButtonClick
+                ListRefreshAction(presenter)
             )
             setSearchToolbarCloseListener(
-                presenter::closeSearchButtonClick
+                PresenterRefreshAction(presenter)
             )
             setSearchToolbarOnDoneClickAction(
                 this@CustomersListFragment::hideKeyboard
             )
             setSearchToolbarTextListener(
-                presenter::searchTextChanged
+                SearchQueryHandler(presenter)
             )
             setNavigationToolbarMenuItemClickListener(
                 UiEventHandler(this@CustomersListFragment, 2)

@@ -31,9 +31,9 @@ internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragmen
 
     private val scrollHelper = ScopedViewHolder(ScrollChildByYReference(this))
 
-    private val cardWidget: CardWidget? by LazyViewProperty(CardWidgetAccessor)
+    val cardWidget2: CardWidget? by LazyViewProperty(CardWidgetAccessor)
 
-    internal val actionButton: FloatingActionButton? by LazyViewProperty(FabAccessor)
+    internal val actionButton2: FloatingActionButton? by LazyViewProperty(FabAccessor)
 
     val childCallback: RefreshCallbacks?
         get() = currentFragment as? RefreshCallbacks
@@ -67,13 +67,13 @@ internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragmen
     final override fun onStateRestored(binding: CardWidgetPagerBinding) {
         // Throws ClassCastException if the binding was not made by createBinding.
         binding as CardWidgetPagerBinding
-        cardWidget?.run {
+        cardWidget2?.run {
             setOnBackClickListener(::onBackPressed)
             setNavigationToolbarMenuItemClickListener(PageSelectedCallback(this@CardWidgetPagerFragment))
             setOnEditorDoneClickListener { childCallback?.handleRefreshStarted() }
             setOnEditorCancelClickListener(PagerDetachCallback(this@CardWidgetPagerFragment))
         }
-        actionButton?.setOnClickListener(CardWidgetClickListener(this))
+        actionButton2?.setOnClickListener(CardWidgetClickListener(this))
         // The current page may move up to RESUMED once the pager's state is restored.
         currentFragment?.run {
             with(this@CardWidgetPagerFragment.childFragmentManager.beginTransaction()) {
@@ -90,7 +90,7 @@ internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragmen
         (binding as CardWidgetPagerBinding).viewPager
 
     final override fun focusCardWidget() {
-        val widget = cardWidget ?: return
+        val widget = cardWidget2 ?: return
         // Does nothing while the editor is hidden; otherwise focus moves to the widget before the
         // keyboard and editor close.
         if (widget.isEditorVisible) {
@@ -106,7 +106,7 @@ internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragmen
      * Only the page currently shown gets the card widget; every other page gets null.
      */
     final override fun findCardWidget(fragment: Fragment?): CardWidget? =
-        if (fragment == currentFragment) cardWidget else null
+        if (fragment == currentFragment) cardWidget2 else null
 
     fun notifyChildPage() {
         (currentFragment as? ScrollAccess)?.run {
@@ -146,7 +146,7 @@ internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragmen
     final override fun setFragmentEnabled(fragment: Fragment?, enabled: Boolean) {
         // Only the page shown may change the action button's visibility.
         if (fragment == currentFragment) {
-            actionButton?.setVisible(enabled)
+            actionButton2?.setVisible(enabled)
         }
     }
 

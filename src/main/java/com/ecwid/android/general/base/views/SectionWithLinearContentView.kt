@@ -54,11 +54,11 @@ class SectionWithLinearContentView @JvmOverloads constructor(
         applyTextStyle(TextRole.ACTION) { setText(actionText) }
     }
 
-    fun setErrorText(errorText: String) {
+    fun setErrorText(errorText: String?) {
         applyTextStyle(TextRole.ERROR) { setText(errorText) }
     }
 
-    fun setHelperText(helperText: CharSequence) {
+    fun setHelperText(helperText: CharSequence?) {
         applyTextStyle(TextRole.HELPER) { setText(helperText) }
     }
 

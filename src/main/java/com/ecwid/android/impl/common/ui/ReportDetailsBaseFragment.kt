@@ -87,6 +87,7 @@ abstract class ReportDetailsBaseFragment<PeriodData : ReportsConfig, ViewModel :
     BaseMvvmFragment<ReportDetailsState<PeriodData>, ReportDetailsCommand, ViewModel, Binding>() {
 
     abstract val viewModel2: ViewModel
+    override val viewModel: ViewModel get() = viewModel2
     val resourceProvider: ResourceResolver by inject()
     private val chartStyle by lazy { ReportChartStyler(resourceProvider) }
     private val gestureListener = ChartGestureListener()

@@ -19,7 +19,7 @@ import app.search.ButtonBinder
 import ui.SearchButtonStates
 import app.coupon3.CouponType
 import presenter.CouponCreationPresenter
-import models.CouponStatusList
+import app.melmevel.form.CouponStatusList
 import strings.StringResources
 import app.api.AnalyticsTracker
 import res.LayoutIds

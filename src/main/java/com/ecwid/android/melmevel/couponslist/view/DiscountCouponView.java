@@ -15,7 +15,7 @@ import app.couponslist.CouponSecondaryClickListener;
 import app.couponslist.CouponShareActionListener;
 import app.couponslist.CouponUseActionListener;
 
-import couponstatus.CouponStatusList;
+import app.melmevel.form.CouponStatusList;
 
 import com.ionos.ecommerce.R;
 

@@ -38,7 +38,7 @@ import app.coupon.details.CouponStatusAction
 import app.coupon.details.CouponTypeAction
 import app.coupon.details.CouponValueTypeAction
 import app.coupon.details.CurrentDateReporter
-import couponoptions.CouponStatusList
+import app.melmevel.form.CouponStatusList
 import app.melmevel.details.DiscountCouponDetailsPresenter
 import app.melmevel.details.ViewRefreshLambda
 import app.coupons.callbacks.PromotionsSettingsState

@@ -54,7 +54,7 @@ import events.EventDispatcher
 
 import io.sentry.hints.ViewLookup
 
-import statuses.CouponStatusList
+import app.melmevel.form.CouponStatusList
 
 import strings.AppPlurals
 import strings.StringResources

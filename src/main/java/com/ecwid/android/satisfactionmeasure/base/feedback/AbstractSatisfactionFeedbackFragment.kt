@@ -118,22 +118,22 @@ abstract class AbstractSatisfactionFeedbackFragment : BaseViewBindingFragmentTem
 
     final override fun setupContent(savedInstanceState: Bundle?, binding: FeedbackBinding) {
         ViewInsetsHelper.applyTopPadding(binding.toolbarContainer)
-        // With no score type, the title, hint and button keep their layout texts.
-        val scoreType = score?.type
+        // With no score, the title, hint and button keep their layout texts.
+        val scoreType = score?.reaction
         if (scoreType != null) {
             val feedbackScreenTexts = texts.feedbackScreen
             @StringRes val titleRes: Int
             @StringRes val hintRes: Int
             when (scoreType) {
-                Score.ScoreType.POSITIVE -> {
+                Score.Reaction.POSITIVE -> {
                     titleRes = feedbackScreenTexts.thanksPositive
                     hintRes = feedbackScreenTexts.hintPositive
                 }
-                Score.ScoreType.NEGATIVE -> {
+                Score.Reaction.NEGATIVE -> {
                     titleRes = feedbackScreenTexts.thanksNegative
                     hintRes = feedbackScreenTexts.hintNegative
                 }
-                Score.ScoreType.NEUTRAL -> {
+                Score.Reaction.NEUTRAL -> {
                     titleRes = feedbackScreenTexts.thanksNeutral
                     hintRes = feedbackScreenTexts.hintNeutral
                 }

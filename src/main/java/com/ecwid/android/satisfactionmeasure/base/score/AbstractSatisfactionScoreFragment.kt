@@ -170,11 +170,11 @@ abstract class AbstractSatisfactionScoreFragment : BaseViewBindingFragmentTempla
     }
 
     fun updateReaction(binding: ScoreBinding2, score: Score, animate: Boolean) {
-        // The score must have a type. A null type throws here.
-        @DrawableRes val resId = when (score.type!!) {
-            Score.ScoreType.POSITIVE -> R.drawable.ic_satisfaction_csat_reaction_positive
-            Score.ScoreType.NEGATIVE -> R.drawable.ic_satisfaction_csat_reaction_negative
-            Score.ScoreType.NEUTRAL -> R.drawable.ic_satisfaction_csat_reaction_neutral
+        // Each reaction has its image.
+        @DrawableRes val resId = when (score.reaction) {
+            Score.Reaction.POSITIVE -> R.drawable.ic_satisfaction_csat_reaction_positive
+            Score.Reaction.NEGATIVE -> R.drawable.ic_satisfaction_csat_reaction_negative
+            Score.Reaction.NEUTRAL -> R.drawable.ic_satisfaction_csat_reaction_neutral
         }
 
         // does not change drawable if it's the same

@@ -36,7 +36,8 @@ import app.api.AnalyticsTracker
 import viewutils.hide
 import viewutils.setVisible
 
-internal class NotificationsSettingsFragment : BaseMvvmFragment() {
+internal class NotificationsSettingsFragment :
+    BaseMvvmFragment<NotificationsSettingsViewState, Any, NotificationsSettingsViewModel, NotificationsSettingsBinding>() {
 
 
     /**
@@ -64,20 +65,20 @@ internal class NotificationsSettingsFragment : BaseMvvmFragment() {
         request = PermissionRequester.PermissionRequest.SinglePermissionRequest(
             Manifest.permission.POST_NOTIFICATIONS
         ),
-        action = PermissionRequester.PermissionAction(
-            explanation = StringResources.alert_permission_needed_notifications,
-            grantedAction = PermissionGrantedHandler(this),
-            deniedAction = PermissionDeniedHandler(this)
+        options = PermissionRequester.ActionOnPermission(
+            permissionText = StringResources.alert_permission_needed_notifications,
+            onGranted = PermissionGrantedHandler(this),
+            onDenied = PermissionDeniedHandler(this)
         )
     )
 
     private val stringResolver by inject<ResourceResolver>()
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): NotificationsSettingsBinding {
         return NotificationsSettingsBinding.inflate(inflater, parent, false)
     }
 
-    override fun initViews(binding: ViewBinding) {
+    override fun initViews(binding: NotificationsSettingsBinding) {
         binding as NotificationsSettingsBinding
         card = binding.card
         ordersSection = binding.ordersSection
@@ -87,7 +88,7 @@ internal class NotificationsSettingsFragment : BaseMvvmFragment() {
         blogSection = binding.blogSection
     }
 
-    override fun onStateRestored(binding: ViewBinding) {
+    override fun onStateRestored(binding: NotificationsSettingsBinding) {
         binding as NotificationsSettingsBinding
         card.setOnBackClickListener(BackClickListener(this))
         ordersSwitch.setOnCheckedChangeListener(OrdersSwitchListener(this))
@@ -102,13 +103,13 @@ internal class NotificationsSettingsFragment : BaseMvvmFragment() {
         AnalyticsTracker.flush()
     }
 
-    override fun setupContent(savedInstanceState: Bundle?, binding: ViewBinding) {
+    override fun setupContent(savedInstanceState: Bundle?, binding: NotificationsSettingsBinding) {
         binding as NotificationsSettingsBinding
 
         // The clickable part is inserted into the full sentence through the
         // "open_notifications_settings" placeholder. It is then found again so it can be coloured.
         val clickableText = AppResources.getString(StringResources.notification_settings_order_section_description_part2)
-        val text = AppResources.resources.getStringNamed(
+        val text = AppResources.getStringNamed(
             StringResources.notification_settings_order_section_description_part1,
             "open_notifications_settings" to clickableText
         )
@@ -137,7 +138,7 @@ internal class NotificationsSettingsFragment : BaseMvvmFragment() {
         }
 
         val brandName = AppResources.getString(StringResources.brand_name)
-        val blogTitle = AppResources.resources.getStringNamed(
+        val blogTitle = AppResources.getStringNamed(
             StringResources.notification_settings_articles_section_title_wl,
             "brand" to brandName
         )
@@ -147,14 +148,14 @@ internal class NotificationsSettingsFragment : BaseMvvmFragment() {
         blogSection.hide()
     }
 
-    override fun render(viewState: Any?) {
+    override fun render(viewState: NotificationsSettingsViewState) {
         viewState as NotificationsSettingsViewState
         blogSection.setVisible(viewState.blogAvailable)
         ordersSwitch.setCheckedSilently(viewState.ordersActive)
         blogSwitch.setCheckedSilently(viewState.blogActive)
         // The sound name is resolved from a resource id on every render, so it follows the current
         // locale.
-        soundRow.setValueText(stringResolver.getString(viewState.ordersNotificationSoundNameResId))
+        soundRow.setValueText(stringResolver.getString(viewState.ordersNotificationSoundNameResId), null)
     }
 
     override fun handleCommand(command: Any) {

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.LoggerFactory
 import app.mvi.StateViewModel
 import app.notifications2.NotificationsModel
-import notifications.getNotificationSound
+import app.notifications2.GalleRexKt.getNotificationSound
 import app.notifications3.NotificationsSettingsViewState
 import notificationsettings.SettingsStore
 import app.notifications3.SoundSelectedConsumer
@@ -15,18 +15,20 @@ import app.parse.InstallationManager
 import app.account2.StoreStateHolder
 import tags.ImageTagBuilder
 
-internal class NotificationsSettingsViewModel : StateViewModel<NotificationsSettingsViewState>() {
+internal class NotificationsSettingsViewModel : StateViewModel<NotificationsSettingsViewState, Any>() {
 
     /**
      * Resolved from Koin's global context at construction. This throws if no NotificationsModel
      * definition is loaded.
      */
-    private val repository: NotificationsModel = GlobalContext.get().get()
+    @JvmField
+    val repository: NotificationsModel = GlobalContext.get().get()
 
     val settingsStore = SettingsStore()
 
     private val logger = LoggerFactory.getLogger("NotificationsSettings")
-    private val stateUpdater = NotificationsAnalytics(repository)
+    @JvmField
+    val stateUpdater = NotificationsAnalytics(repository)
     private val disposables = CompositeDisposable()
     private val installationRepository: InstallationManager = GlobalContext.get().get()
 
@@ -34,7 +36,7 @@ internal class NotificationsSettingsViewModel : StateViewModel<NotificationsSett
     init {
         // Events are delivered on the main thread, where the consumer updates state.
         disposables.add(
-            repository.badgeCountSubject
+            NotificationsModel.badgeCountSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SoundSelectedConsumer(this))
         )
@@ -50,19 +52,15 @@ internal class NotificationsSettingsViewModel : StateViewModel<NotificationsSett
     fun refresh() {
         updateState {
             val ordersNotificationSoundNameResId =
-                getNotificationSound(repository.preferences.soundPreference)
+                getNotificationSound(repository.preferences.getSoundPreference())
             val ordersActive = repository.orderEnablement.enabled
             val blogActive = repository.blogEnablement.enabled
 
-            NotificationsSettingsViewState(
-                ordersNotificationSoundNameResId = ordersNotificationSoundNameResId,
-                ordersEnabled = ordersActive,
-                blogEnabled = blogActive
-            )
+            NotificationsSettingsViewState(ordersActive, blogActive, false, false, ordersNotificationSoundNameResId, false)
         }
 
         // Publishes the orders flag to other subscribers of the repository on every refresh.
-        repository.enabledSubject.onNext(getState().ordersEnabled)
+        NotificationsModel.enabledSubject.onNext(state.ordersEnabled)
         stateUpdater.syncUserProperties()
 
     }
@@ -77,7 +75,8 @@ internal class NotificationsSettingsViewModel : StateViewModel<NotificationsSett
         // pending flag stay as they are.
         if (shouldUpdateState) {
             updateState {
-                it.copy(blogEnabled = enabled, blogPending = false)
+                // Keeps the orders flags and the sound (mask 1, 4, 16); the blog request is done.
+                NotificationsSettingsViewState.copy(this, false, enabled, false, false, 0, 21)
             }
         }
     }
@@ -92,7 +91,7 @@ internal class NotificationsSettingsViewModel : StateViewModel<NotificationsSett
         installationRepository.installationStore.currentInstallation()?.also { installation ->
             val channels = InstallationManager.getChannels(installation).toMutableSet()
 
-            val storeId = StoreStateHolder.StoreIdHolder.getStoreId()
+            val storeId = StoreStateHolder.storeIdHolder.storeId
             val orderChannel = ImageTagBuilder.build(storeId, "NewOrder")
             val ordersNoSoundsChannel = ImageTagBuilder.build(storeId, "NewOrderSilent")
 
@@ -115,7 +114,8 @@ internal class NotificationsSettingsViewModel : StateViewModel<NotificationsSett
 
         if (shouldUpdateState) {
             updateState {
-                it.copy(ordersEnabled = enabled, ordersPending = false)
+                // Keeps the blog flags and the sound (mask 2, 8, 16); the orders request is done.
+                NotificationsSettingsViewState.copy(this, enabled, false, false, false, 0, 26)
             }
         }
     }

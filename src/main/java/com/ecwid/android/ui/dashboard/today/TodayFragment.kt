@@ -58,8 +58,8 @@ import app.dashboard.today.HelpMenuSetup
 import app.dashboard.today.BackClickReference
 import app.dashboard.today.DashboardMenuClickHandler
 import app.dashboard.today.InquirerDialogHelper
-import dashboard.LoadTodayJob
-import dashboard.RefreshTodayJob
+import app.dashboard.today.initializeSuspend
+import app.dashboard.today.collectState
 import app.dashboard.today.ToDoListFragmentFactory
 import app.dashboard.today.TodayState
 import app.dashboard.today.TodayStateHolder
@@ -140,7 +140,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
 
     override fun onStartLegacy() {
         presenter.attach(this)
-        presenter.viewScope?.launch(block = LoadTodayJob(presenter, null))
+        presenter.viewScope?.launch { presenter.initializeSuspend() }
         // initializes the shared today state on first access
         val stateHolder = TodayStateHolder.state
         var state = stateHolder.cached.get()
@@ -162,10 +162,10 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
         statisticsPresenter.view = this
         EventDispatcher.getDefault().register(statisticsPresenter)
         statisticsPresenter.loader.load()
-        presenter.viewScope?.launch(block = RefreshTodayJob(presenter, null))
+        presenter.viewScope?.launch { presenter.collectState() }
         val todoPresenter = todoView.todoPresenter
         EventDispatcher.getDefault().register(todoPresenter)
-        todoPresenter.load()
+        todoPresenter.refreshTodoItems()
     }
 
     override fun onStopLegacy() {

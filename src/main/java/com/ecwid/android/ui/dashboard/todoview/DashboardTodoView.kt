@@ -99,7 +99,7 @@ class DashboardTodoView(context: Context, attrs: AttributeSet) : FrameLayout(con
      * Created before the views below are looked up, so the presenter's constructor must not call
      * back into this view.
      */
-    private val presenter = DashboardTodoPresenter(this)
+    val todoPresenter = DashboardTodoPresenter(this)
 
     // The layout has to be inflated before the views below are looked up
     init {
@@ -133,26 +133,26 @@ class DashboardTodoView(context: Context, attrs: AttributeSet) : FrameLayout(con
         addProductItem.bottomDivider.hide()
         placeOrderItem.bottomDivider.hide()
 
-        editSiteItem.cardClick = presenter::onEditSiteClick
-        addProductItem.cardClick = presenter::onAddProductClick
-        setShippingItem.cardClick = presenter::onSetShippingClick
-        setPaymentItem.cardClick = presenter::onSetPaymentClick
-        placeOrderItem.cardClick = presenter::onPlaceTestOrderClick
+        editSiteItem.cardClick = todoPresenter::onEditSiteClick
+        addProductItem.cardClick = todoPresenter::onAddProductClick
+        setShippingItem.cardClick = todoPresenter::onSetShippingClick
+        setPaymentItem.cardClick = todoPresenter::onSetPaymentClick
+        placeOrderItem.cardClick = todoPresenter::onPlaceTestOrderClick
 
-        editSiteItem.checkItem = presenter::onEditSiteTodoCompleted
-        addProductItem.checkItem = presenter::onAddProductTodoCompleted
-        setShippingItem.checkItem = presenter::onSetShippingTodoCompleted
-        setPaymentItem.checkItem = presenter::onSetPaymentTodoCompleted
-        placeOrderItem.checkItem = presenter::onPlaceOrderTodoCompleted
+        editSiteItem.checkItem = todoPresenter::onEditSiteTodoCompleted
+        addProductItem.checkItem = todoPresenter::onAddProductTodoCompleted
+        setShippingItem.checkItem = todoPresenter::onSetShippingTodoCompleted
+        setPaymentItem.checkItem = todoPresenter::onSetPaymentTodoCompleted
+        placeOrderItem.checkItem = todoPresenter::onPlaceOrderTodoCompleted
 
-        businessCard.onDoneClick = presenter::onDoneBusinessSettingsWidgetClick
-        storeSetupCard.onDoneClick = presenter::onDoneStoreSetupWidgetClick
+        businessCard.onDoneClick = todoPresenter::onDoneBusinessSettingsWidgetClick
+        storeSetupCard.onDoneClick = todoPresenter::onDoneStoreSetupWidgetClick
 
-        businessCard.onCloseClick = presenter::onCloseBusinessSettingsWidgetClick
-        storeSetupCard.onCloseClick = presenter::onCloseStoreSetupWidgetClick
+        businessCard.onCloseClick = todoPresenter::onCloseBusinessSettingsWidgetClick
+        storeSetupCard.onCloseClick = todoPresenter::onCloseStoreSetupWidgetClick
 
-        businessCard.onProgressClick = presenter::onBusinessCardProgressBarClick
-        storeSetupCard.onProgressClick = presenter::onStoreSetupCardProgressBarClick
+        businessCard.onProgressClick = todoPresenter::onBusinessCardProgressBarClick
+        storeSetupCard.onProgressClick = todoPresenter::onStoreSetupCardProgressBarClick
     }
 
     // Shows the todo menu anchored to the card's progress bar, aligned to the end

@@ -215,7 +215,7 @@ class FileFragment :
 	}
 
 	override fun disableSharing() {
-		cardWidget?.setMenuItemEnabled(ViewIds.menu_file_sharing_sharing, false)
+		cardWidget?.withNavigationMenuItem(ViewIds.menu_file_sharing_sharing) { it?.isEnabled = false }
 	}
 
 	override fun showTitle(title: String) {
@@ -227,7 +227,7 @@ class FileFragment :
 	}
 
 	override fun enableSharing() {
-		cardWidget?.setMenuItemEnabled(ViewIds.menu_file_sharing_sharing, true)
+		cardWidget?.withNavigationMenuItem(ViewIds.menu_file_sharing_sharing) { it?.isEnabled = true }
 	}
 
 	override fun hideOpenWithButton() {

@@ -153,7 +153,7 @@ internal class OrderDetailsPagerFragment : CardWidgetPagerFragment<Order, String
             // Ids shorter than 5 characters go through the vendor number template. For example,
             // "1234" is formatted, while "12345" is shown as is.
             if (it.length < 5) {
-                AppResources.resources.strings.format(
+                AppResources.getFormattedString(
                     StringResources.order_details_vendor_number,
                     it
                 )
@@ -182,14 +182,14 @@ internal class OrderDetailsPagerFragment : CardWidgetPagerFragment<Order, String
             Analytics2.trackGlobalEvent(
                 "order_details_opened",
                 "payment_status" to paymentStatus.transformName(IncreaseAmountHandler(statusLabels)).toLowerCaseLocale(),
-                "fulfillment_status" to fulfillmentStatus.transformName(
+                "fulfillment_status" to fulfillmentStatus.localizedName(
                     ProductModalHandler(statusLabels)).toLowerCaseLocale(),
                 "order_total" to total.toString(),
                 "number_of_products" to items.size.toString(),
                 "payment_method" to (paymentMethod ?: ""),
                 "refund_order" to run {
                     // True only for AlleNo orders that are not already refunded.
-                    val isAlleNo = paymentProvider == "AlleNo"
+                    val isAlleNo = paymentModule == "AlleNo"
                     val isRefunded = paymentStatus == PaymentStatus.Refunded
                     (isAlleNo && !isRefunded).toString()
                 },

@@ -134,9 +134,9 @@ class ProductFilesFragment: BaseViewBindingFragmentTemplate<ProductFilesBinding>
 
 
                 cardList.run {
-                    onBackClickListener = presenter::onBackButtonClick
-                    onEditorCancelClickListener = presenter::editorToolbarCancelButtonClicked
-                    onEditorDoneClickListener = presenter::editorToolbarSaveButtonClicked
+                    setOnBackClickListener(presenter::onBackButtonClick)
+                    setOnEditorCancelClickListener(presenter::editorToolbarCancelButtonClicked)
+                    setOnEditorDoneClickListener(presenter::editorToolbarSaveButtonClicked)
                 }
             }
         }
@@ -216,8 +216,8 @@ class ProductFilesFragment: BaseViewBindingFragmentTemplate<ProductFilesBinding>
         when {
             // While editing, the edit is dropped instead of leaving the screen
             editing -> {
-                presenter.onStart.showProgress()
-                presenter.view?.exitEditMode()
+                showProgress()
+                exitEditMode()
                 presenter.loadFileDetails()
             }
             else -> presenter.closeScreen()

@@ -5,25 +5,26 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
+import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
+import com.github.chrisbanes.photoview.OnViewTapListener;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import com.ionos.ecommerce.R;
 import app.di.core.VariationImageHolder;
 import images.ImageCacheProvider;
 import imageloading.ImageRequestListener;
-import photo.PhotoTapListener;
-import photo.ViewTapListener;
-import sharing.FileShareHandler;
 
 /**
  * Frame holding a zoomable photo and a progress bar. It registers itself as the photo's tap
  * listener so taps on the image reach this view.
  */
-public class GalleryImageView extends FrameLayout implements PhotoTapListener, ViewTapListener {
+public class GalleryImageView extends FrameLayout implements OnPhotoTapListener, OnViewTapListener {
     public PhotoView photoView;
     public ProgressBar progressBar;
     public ImageLoadingStartedListener imageLoadingStartedListener;
@@ -64,24 +65,36 @@ public class GalleryImageView extends FrameLayout implements PhotoTapListener, V
         // Copied to a local so the null check and the call see the same listener.
         ImageLoadingStartedListener imageLoadingStartedListener = this.imageLoadingStartedListener;
         if (imageLoadingStartedListener != null) {
-            ((FileShareHandler) imageLoadingStartedListener).listener.onImageLoadingStarted();
+            imageLoadingStartedListener.onImageLoadingStarted();
         }
 
         // The start notice is sent before the image request is issued.
-        com.bumptech.glide.b_2.i(getContext())
-                .n(url)
-                .a(ImageCacheProvider.defaultOptions())
-                .h(getPlaceholder())
-                .i()
-                .G(imageRequestListener)
-                .E(photoView);
+        Glide.with(getContext())
+                .load(url)
+                .apply(ImageCacheProvider.defaultOptions())
+                .error(getPlaceholder())
+                .dontAnimate()
+                .listener(imageRequestListener)
+                .into(photoView);
     }
 
     public void setImageLoadingStartedListener(ImageLoadingStartedListener imageLoadingStartedListener) {
         this.imageLoadingStartedListener = imageLoadingStartedListener;
     }
 
-    public interface ImageLoadingStartedListener {
+    /** A tap on the photo reaches this view as a click. */
+    @Override
+    public void onPhotoTap(ImageView view, float x, float y) {
+        performClick();
+    }
 
+    /** A tap beside the photo reaches this view as a click too. */
+    @Override
+    public void onViewTap(View view, float x, float y) {
+        performClick();
+    }
+
+    public interface ImageLoadingStartedListener {
+        void onImageLoadingStarted();
     }
 }

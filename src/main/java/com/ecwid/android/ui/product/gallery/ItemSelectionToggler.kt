@@ -11,7 +11,7 @@ import res.StringResources
 
 /**
  * Mode 0 toggles an image in the selection, refreshes the toolbar and returns Unit. Any other mode
- * returns a copy of the EditorState with the current language.
+ * returns a copy of the EditorState that says whether the store has several languages.
  */
 class ItemSelectionToggler(private val receiver: Any, private val mode: Int) : (Any?) -> Any? {
 	// ===============================================================================================================
@@ -78,7 +78,7 @@ class ItemSelectionToggler(private val receiver: Any, private val mode: Int) : (
             else -> {
                 val source = value as EditorState
                 val fragment_receiver = receiver as DescriptionEditorViewModel
-                return source.copy(fragment_receiver.languageProvider.getCurrentLanguage())
+                return source.copy(fragment_receiver.languageProvider.isMultilingual())
             }
 		}
 	}

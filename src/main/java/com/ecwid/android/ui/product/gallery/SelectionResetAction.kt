@@ -50,7 +50,7 @@ class SelectionResetAction(private val template: BaseViewBindingFragmentTemplate
 
                 val store = fragment_template.viewModel
 
-                val state = store.getState()
+                val state = store.state
 
                 val status = state.selectedStatus
 

@@ -64,7 +64,7 @@ public class ProductPricingFragment :
      * One presenter for each fragment instance, kept across start and stop cycles.
      */
     @JvmField
-    val pricingPresenter = ProductPricingPresenter(0)
+    val pricingPresenter = ProductPricingPresenter()
 
     /**
      * Resolved once on first access; SYNCHRONIZED makes concurrent first reads share a single

@@ -29,22 +29,23 @@ import kotlinx.coroutines.launch
 import app.search.FeedbackEvent
 import app.search.OrdersListView
 import app.views.ViewUtils
+import app.search.ButtonBinder
 import app.shipping.DimensionsToggleLambda
 import app.shipping.KeyEventSaveLambda
 import app.shipping.ShippingDialogClickListener
 import app.shipping.ShippingPresenter
 import shipping.SwitchCheckListener
 import app.shipping3.ShippingRateOption as ShippingOption
-import app.core2.StateViewModel
+import app.shipping3.ShippingOptionHolder
 import keyboard.KeyboardUtils
 import views.setVisible
 
 class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>(), OrdersListView {
     /**
-     * Scoped to the activity, so this fragment shares one StateViewModel with other fragments of
+     * Scoped to the activity, so this fragment shares the chosen shipping option with other fragments of
      * the same activity.
      */
-    private val viewModel by lazy { ViewModelProvider(requireActivity())[StateViewModel::class] }
+    private val viewModel by lazy { ViewModelProvider(requireActivity())[ShippingOptionHolder::class] }
 
     // UI
     lateinit var cardWidget: CardWidget
@@ -59,7 +60,7 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
     lateinit var weightWidget: DecimalEditTextWidget
 
     // presentation layer
-    val presenter = ShippingPresenter(0)
+    val presenter = ShippingPresenter()
 
     // shipping settings
     lateinit var shippingSettingsDropdown: DropdownWidget
@@ -67,7 +68,7 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
     lateinit var rateInfoWidget: TextWidget
 
     override fun showMessage(config: FeedbackEvent) {
-        ViewUtils.showMessage(cardWidget, config)
+        ButtonBinder.bind(cardWidget, config)
     }
 
     override fun bindViews(binding: EditFormBinding) {

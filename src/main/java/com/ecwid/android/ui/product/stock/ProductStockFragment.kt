@@ -124,7 +124,7 @@ class ProductStockFragment() :
         val warning = when {
             product.quantity > 0 -> null
             product.quantity == 0L -> AppResources.getString(StringResources.product_availability_out)
-            isPreorderEnable -> AppResources.resources.getPluralString(
+            isPreorderEnable -> AppResources.resources.getPluralFormattedString(
                     AppPlurals.product_details_out_of_stock_preorder_subtitle_plurals,
                     abs(product.quantity).toInt(), "count"
                                                                                                                 )

@@ -19,7 +19,7 @@ import io.sentry.hints.o_2
 import localization.R as LocalizationR
 import app.profile3.AccountSettingsManager
 import share.ShareManager
-import share.ShareTarget
+import sharing.ShareTarget
 import share.TextShare
 import app.storefront.StorefrontProductPresenter
 import storefrontview.StorefrontWebViewClient
@@ -30,9 +30,9 @@ class StorefrontActivity : BaseActivity() {
     private val sharer = StorefrontProductPresenter()
 
     private lateinit var binding: ActivityStorefrontBinding
-    private lateinit var toolbar: CustomTitledToolbar
-    private lateinit var webView: WebView
-    private lateinit var progressBar: ProgressBar
+    lateinit var toolbar: CustomTitledToolbar
+    lateinit var webView: WebView
+    lateinit var progressBar: ProgressBar
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +85,7 @@ class StorefrontActivity : BaseActivity() {
                 ShareManager.getInstance().share(
                     ShareTarget.PLAIN_TEXT,
                     TextShare(AppResources.instance.getString(LocalizationR.string.dashboard_share_store_link)).also {
-                        it.text = productUrl
+                        it.setText(productUrl)
                     },
                     null,
                 )

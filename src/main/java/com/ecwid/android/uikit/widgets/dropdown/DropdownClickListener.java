@@ -32,14 +32,14 @@ public final class DropdownClickListener implements View.OnClickListener {
         DropdownMenuItemsFragment menuFragment = new DropdownMenuItemsFragment();
         menuFragment.itemsArg.setValue(menuFragment, menuItems);
         // The menu reports the chosen index back to the widget.
-        menuFragment.selectionListener = index -> {
-            widget.onMenuItemSelected(index);
+        menuFragment.setSelectionListener(index -> {
+            new DropdownWidget.SelectionForwarder(widget).invoke(index);
             return Unit.INSTANCE;
-        };
+        });
         menuFragment.show(fragmentManager, menuFragment.getTag());
         // Runs after show() is called. Because show() commits its transaction later, the menu may
         // not be on screen yet.
-        Function0<Unit> onMenuOpenedListener = widget.onMenuOpenedListener;
+        Function0<Unit> onMenuOpenedListener = widget.getOnMenuOpenedListener();
         if (onMenuOpenedListener != null) {
             onMenuOpenedListener.invoke();
         }

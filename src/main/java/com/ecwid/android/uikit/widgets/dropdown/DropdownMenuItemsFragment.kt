@@ -54,5 +54,8 @@ class DropdownMenuItemsFragment : BottomSheetViewBindingFragment<DropdownMenuIte
 
     private lateinit var adapter: DropdownMenuItemsAdapter
 
-    private val argItems: List<DropdownWidget.Item>? by ArgumentDelegate<List<DropdownWidget.Item>>(KEY_ITEMS)
+    @JvmField
+    val itemsArg = ArgumentDelegate<List<DropdownWidget.Item>?>(KEY_ITEMS)
+
+    private val argItems: List<DropdownWidget.Item>? by itemsArg
 }

@@ -31,11 +31,16 @@ class DropdownWidget @JvmOverloads constructor(
     private val titleLayout: TextInputLayout
     private val textEdit: TextInputEditText
 
+    /** The field that shows the chosen item's text. */
+    val editText: TextInputEditText
+        get() = textEdit
+
     /**
      * -1 means nothing is selected. Any index outside items makes selectedItem return null.
      */
     internal var selected = -1
-    private var items: List<Item>? = null
+    @JvmField
+    internal var items: List<Item>? = null
 
     var selectionListener: ((selectedPosition: Int) -> Unit)? = null
     var onMenuOpenedListener: (() -> Unit)? = null

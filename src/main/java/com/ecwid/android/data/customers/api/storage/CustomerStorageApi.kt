@@ -41,6 +41,9 @@ class CustomerStorageApi {
             }
     }
 
+    // Query over all stored customers, for the customer queries
+    fun customerQuery(realm: QueryScope) = truePredicate(realm)
+
     suspend fun saveCustomer(customer: Customer) {
         // The write runs through AppDispatchers at USER priority, inside the realm it supplies.
         AppDispatchers.submit("Customer", AppDispatchers.Priority.USER) { realm ->

@@ -22,7 +22,7 @@ import com.ecwid.android.ui.order.MapCoordinates
 import directionbinding.DirectionAppsListBinding
 import directions.DirectionsApp
 import io.sentry.hints.o_2
-import koinscope.KoinScopeResolver
+import di.KoinScopeResolver
 import di4.DirectionAnalytics
 import orderdirection.R
 

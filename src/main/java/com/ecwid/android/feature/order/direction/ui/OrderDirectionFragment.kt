@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows the order destination on a MapView with a bottom sheet for directions; every MapView
  * lifecycle callback is forwarded through mapLifecycle.
  */
-class OrderDirectionFragment : BaseMvvmFragment<OrderDirectionViewState, OrderDirectionViewModel, FragmentOrderDirectionBinding>() {
+internal class OrderDirectionFragment : BaseMvvmFragment<OrderDirectionViewState, Any, OrderDirectionViewModel, FragmentOrderDirectionBinding>() {
     private lateinit var mapView: MapView
     private lateinit var mapLifecycle: d0_2
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
@@ -50,7 +50,7 @@ class OrderDirectionFragment : BaseMvvmFragment<OrderDirectionViewState, OrderDi
     private val destCoordinates by ArgumentDelegate<MapCoordinates?>("extra_dest_map_coords")
     private val shippingPersonInfo by ArgumentDelegate<PersonInfo?>("extra_shipping_person")
     private val isLocalShipping by BooleanArgument("extra_local_shipping", false)
-    private val activityViewModel: StateViewModel by activityViewModels<DirectionAppsListViewModel>()
+    private val activityViewModel by activityViewModels<DirectionAppsListViewModel>()
 
     /**
      * Scoped to the activity, so this fragment shares the view model and its state with the

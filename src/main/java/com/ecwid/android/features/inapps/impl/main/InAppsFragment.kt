@@ -89,11 +89,11 @@ import views.setVisible
 import app.views.ViewUtils.setVisibility as updateVisibility
 import kotlin.math.abs
 
-class InAppsFragment : BaseMvvmFragment<InAppPurchaseBinding, InAppsViewModel, InAppsState, InAppsEffect>() {
+class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewModel, InAppPurchaseBinding>() {
 
-    private val argTargetAccountPlan: AccountSettings.AccountPlan? by EnumArgumentDelegate(
+    private val argTargetAccountPlan: AccountSettings.PricingPlan? by EnumArgumentDelegate(
         ARG_TARGET_ACCOUNT_PLAN,
-        AccountSettings.AccountPlan::valueOf
+        AccountSettings.PricingPlan::valueOf
     )
     private val argAnalyticsSource: String? by ArgumentProperty(ARG_ANALYTICS_SOURCE)
     private val argUtmSource: UtmSource? by EnumArgumentDelegate(ARG_UTM_SOURCE, UtmSource::valueOf)
@@ -281,7 +281,7 @@ class InAppsFragment : BaseMvvmFragment<InAppPurchaseBinding, InAppsViewModel, I
                 value = accountPlanInfo?.let { info ->
                     val chargePeriodName = info
                         .takeIf { it.chargePeriod != AccountSettings.BillingPeriod.UNDEFINED }
-                        ?.takeIf { it.accountPlan != AccountSettings.AccountPlan.FREE }
+                        ?.takeIf { it.accountPlan != AccountSettings.PricingPlan.FREE }
                         ?.let { BillingPeriodLabels.labels[it.chargePeriod] }
                         ?.let { AppResources.getString(it) }
                     val planName = info.accountPlanName
@@ -299,7 +299,7 @@ class InAppsFragment : BaseMvvmFragment<InAppPurchaseBinding, InAppsViewModel, I
             chargeCell.setOptionalValue(
                 accountPlanInfo
                     ?.chargeDate
-                    ?.takeIf { accountPlanInfo?.accountPlan != AccountSettings.AccountPlan.FREE }
+                    ?.takeIf { accountPlanInfo?.accountPlan != AccountSettings.PricingPlan.FREE }
                     ?.takeIf { accountPlanInfo?.trialState !is ExpiryState.DatedExpiry }
                     ?.run { FormatterRegistry.orderDateFormatter.dateFormatter.formatOrderDate(date = this) }
             )
@@ -545,8 +545,8 @@ class InAppsFragment : BaseMvvmFragment<InAppPurchaseBinding, InAppsViewModel, I
      */
     inner class PagerChangeListener : ViewPager2.OnPageChangeCallback() {
         var lastPosition = -1
-        var selectedPlan: AccountSettings.AccountPlan? = null
-        var prices: Map<AccountSettings.AccountPlan, PlanPrice>? = null
+        var selectedPlan: AccountSettings.PricingPlan? = null
+        var prices: Map<AccountSettings.PricingPlan, PlanPrice>? = null
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             updateTranslation(positionOffset, position)
@@ -570,7 +570,7 @@ class InAppsFragment : BaseMvvmFragment<InAppPurchaseBinding, InAppsViewModel, I
         }
 
         fun updateButtonText(position: Int) {
-            val newlySelectedPlan: AccountSettings.AccountPlan = planDetailsAdapter.plans[position]
+            val newlySelectedPlan: AccountSettings.PricingPlan = planDetailsAdapter.plans[position]
             // The button text is set only for pages after lastPosition. Other pages keep whatever
             // text was last set.
             if (position > lastPosition) {

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import args.PropertyDelegate
+import arguments.EnumArgument as PropertyDelegate
 import app.billing.BillingPlans
 import bindings.InAppsPlanDetailsBinding
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
@@ -49,15 +49,15 @@ class InAppsPlanDetailsFragment : BaseViewBindingFragmentTemplate<InAppsPlanDeta
     // Argument Property
     val accountPlanArgument = PropertyDelegate(
         "arg_plan",
-        AccountSettings.AccountPlan.VENTURE,
-        AccountSettings.AccountPlan::valueOf,
+        AccountSettings.PricingPlan.VENTURE,
+        AccountSettings.PricingPlan::valueOf,
     )
     /**
      * Read from the arguments on every access. The stored string is converted with
-     * AccountPlan.valueOf.
+     * PricingPlan.valueOf.
      */
-    val argAccountPlan: AccountSettings.AccountPlan
-        get() = accountPlanArgument.value(arguments, accountPlanArgument.key)
+    val argAccountPlan: AccountSettings.PricingPlan
+        get() = accountPlanArgument.read(arguments, accountPlanArgument.key)
 
     // Feature Adapter
     val featuresAdapter by lazy {
@@ -150,7 +150,7 @@ class InAppsPlanDetailsFragment : BaseViewBindingFragmentTemplate<InAppsPlanDeta
         subscribeButton = binding.subscribeButton
     }
 
-    override fun attachListeners(
+    override fun setupListeners(
         binding: InAppsPlanDetailsBinding,
     ) {
 
@@ -183,7 +183,7 @@ class InAppsPlanDetailsFragment : BaseViewBindingFragmentTemplate<InAppsPlanDeta
         }
     }
 
-    override fun populateViews(
+    override fun setupContent(
         savedInstanceState: Bundle?,
         binding: InAppsPlanDetailsBinding,
     ) {

@@ -51,7 +51,7 @@ import app.ui.window.UiMessages
  * onStateRestored and render must all make the same choice.
  */
 class MultilingualTextEditorFragment :
-	BaseMvvmFragment<MultilingualTextEditorBinding, MultilingualEntity, MultilingualTextEditorState, FeedbackAction>() {
+	BaseMvvmFragment<MultilingualTextEditorState, FeedbackAction, MultilingualEntity, MultilingualTextEditorBinding>() {
 	private lateinit var cardWidget: CardWidget
 	private lateinit var primarySection: SectionWithLinearContentView
 	private lateinit var primaryEdit: OneLineEditView

@@ -138,7 +138,7 @@ class OrderPaymentInfoFragment :
      * Other callbacks read these lateinit fields; reading one before this runs throws
      * UninitializedPropertyAccessException.
      */
-    override fun onBindingCreated(binding: OrderPaymentInfoBinding) {
+    override fun bindViews(binding: OrderPaymentInfoBinding) {
         cardWidget = binding.cardWidget
         primarySection = binding.primarySection
         billingInfoSection = binding.billingInfoSection

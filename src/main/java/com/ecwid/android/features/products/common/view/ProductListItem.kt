@@ -47,13 +47,13 @@ class ProductListItem @JvmOverloads constructor(
   val priceView: TextView
   val amountView: TextView
 
-  val subproductsContainer: LinearLayout
+  @JvmField val subproductsContainer: LinearLayout
   val subproductsCountView: TextView
   val disabledView: TextView
   val checkBox: AppCompatCheckBox
   private val variationImages: Array<ImageView>
   val dragHandleView: ImageView
-  val imageLoader = ImageLoader(0)
+  @JvmField val imageLoader = ImageLoader(0)
 
   /**
    * Taken from the global Koin container at construction, so Koin must be started before any item
@@ -325,6 +325,11 @@ class ProductListItem @JvmOverloads constructor(
   fun setDragMode(isDragModeEnabled: Boolean) {
     ViewUtils.setVisible(dragHandleView, isDragModeEnabled)
     ViewUtils.setVisible(checkBox, !isDragModeEnabled)
+  }
+
+  /** Checks the row's checkbox when the product is among the selected ones. */
+  fun setProductSelected(isSelected: Boolean) {
+    checkBox.isChecked = isSelected
   }
 
   companion object {

@@ -38,7 +38,7 @@ import productselect.ProductSelectCallback
 import productselect.ProductSelectClickListener
 import productselect.ProductSelectRefreshListener
 import productselect.RelatedProductsMenuHandler
-import products.ProductsFeature
+import products.selection.ProductSelectionModule
 import products.R
 import query.CouponQuery
 import resources.StringResources
@@ -62,17 +62,17 @@ class ProductSelectFragment : BaseViewBindingFragmentTemplate<ProductSelectBindi
     val argumentIsForRelatedProducts: Boolean by BooleanArgument("related_products", false)
     val argumentRequestTag: String? by ArgumentProperty("request_tag")
 
-    private val presenter: ProductSelectPresenter
+    internal val presenter: ProductSelectPresenter
 
     /**
-     * appModule.prepare() runs before the presenter is constructed.
+     * The selection module is checked to be initialized before the presenter is constructed.
      */
     init {
         val productsModel: ProductsModel = get()
         val analytics: Analytics = get()
         val navigator = ProductSelectNavigator()
-        val appModule = ProductsFeature.appModule
-        appModule.prepare()
+        val appModule = ProductSelectionModule.module
+        appModule.checkInitialized()
         presenter = ProductSelectPresenter(productsModel, analytics, navigator, ModalNavigation())
     }
 
@@ -209,9 +209,9 @@ class ProductSelectFragment : BaseViewBindingFragmentTemplate<ProductSelectBindi
 
         // The done button is visible only when a selection was passed in and the mode is
         // SELECT_ORDER_ITEM or SINGLE_SELECT.
-        setVisible(doneButton, isEmptySelection && isOrderOrSingleSelect())
+        doneButton.setVisible(isEmptySelection && isOrderOrSingleSelect())
 
-        applyBottomPadding(recyclerView)
+        recyclerView.applyBottomPadding()
         applyBottomMargin(doneButton)
     }
 
@@ -258,7 +258,7 @@ class ProductSelectFragment : BaseViewBindingFragmentTemplate<ProductSelectBindi
 
                 PagedListController<Product, CouponQuery>(
                     Product::class.java,
-                    ProductsPageLoadLambda(productId, presenter.selectedIds?.toList(), true)
+                    ProductsPageLoadLambda(productId, presenter.selectedIds?.toList().orEmpty(), true)
                 )
             }
             // Uses the shared loader from ProductsModel instead of a new controller. The onRetry

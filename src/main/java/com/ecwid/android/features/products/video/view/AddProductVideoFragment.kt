@@ -34,6 +34,7 @@ import imageloading.ImageLoadListener
 import imageloading.ImageLoading
 import io.sentry.hints.o_2
 import java.io.File
+import app.productvideo.callbacks.VideoFileSelectedLambda
 import kotlinx.coroutines.launch
 import localization.StringResources
 import media.LocalImage
@@ -183,8 +184,8 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
         }
         changeVideoCoverButton?.setOnClickListener { viewModel.onChangeCoverClicked() }
         retryUploadingCoverImageButton?.setOnClickListener { viewModel.onRetryUploadingCoverClicked() }
-        // Picked files still pass the network and video id checks in onCoverFileSelected.
-        galleryHelper.onFileReady = { onCoverFileSelected(it) }
+        // Picked files still pass the network and video id checks in onVideoFileSelected.
+        galleryHelper.onFileReady = VideoFileSelectedLambda(this)
         // Gallery errors only show a general message. The view model is not told.
         galleryHelper.onError = { UiMessages.show(StringResources.General_Error) }
         deleteVideoButton?.setOnClickListener { viewModel.onDeleteVideoClicked() }
@@ -390,7 +391,7 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
         }
     }
 
-    fun onCoverFileSelected(file: File) {
+    fun onVideoFileSelected(file: File) {
         // A missing context counts as no network, so the picked file is dropped and the no-network
         // message is shown.
         val isNetworkAvailable = context?.let { NetworkUtils.isNetworkAvailable(it) } ?: false

@@ -50,7 +50,7 @@ internal class OrderSourceFragment : BaseMvvmFragment<OrderSourceState, Any, Ord
     private val dispatcher = RouterProvider.instance
     private val adapter = UtmHistoryAdapter()
 
-    private val viewModel: OrderSourceViewModel by viewModel {
+    override val viewModel: OrderSourceViewModel by viewModel {
         parametersOf(argOrderId)
     }
 
@@ -110,8 +110,6 @@ internal class OrderSourceFragment : BaseMvvmFragment<OrderSourceState, Any, Ord
         historyRecycler.adapter = this.adapter
 
     }
-
-    override fun getViewModel() = viewModel
 
     override fun setupLayout() {
         viewModel.analyticsTracker.orderDetailsOrderSource()

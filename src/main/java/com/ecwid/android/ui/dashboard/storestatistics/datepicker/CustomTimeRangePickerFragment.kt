@@ -19,7 +19,7 @@ import app.transition2.FragmentUtils
 import io.sentry.hints.o_2
 import java.util.Date
 import app.orders.OrderCreateDateQuery
-import orders.OrderDateQueryTask
+import app.realm2.LegacyRealm
 import resources.LayoutIds
 import app.di10.ViewIds
 import app.orders.OrdersStorage
@@ -45,8 +45,8 @@ class CustomTimeRangePickerFragment :
      * null. It is computed once, on first use, with no locking.
      */
     val defaultStartDate: Date? by lazy(LazyThreadSafetyMode.NONE) {
-        val query = OrderCreateDateQuery()
-        val date = OrdersStorage.query(OrderDateQueryTask(query)) as Date?
+        val query = OrderCreateDateQuery(OrdersStorage())
+        val date = LegacyRealm.readUserRealm(query) as Date?
         date ?: Clock.defaultStartDate()
     }
     /**

@@ -21,6 +21,11 @@ import app.api.AnalyticsTracker
 import app.orders4.OrdersModel
 import app.orders4.PostPaymentStatusEventLambda
 import app.order.privatenote.DrameVelPresenter
+import dramevel.PrivateNoteCancelAction
+import dramevel.PrivateNoteDoneAction
+import dramevel.PrivateNoteExitAction
+import dramevel.PrivateNoteRefreshAction
+import dramevel.PrivateNoteTextSetter
 import softinput.SoftInputUtils
 import um0.c_2
 
@@ -117,11 +122,11 @@ internal class DrameVelFragment : BaseViewBindingFragmentTemplate<a_2> (), Order
     override fun setupListeners(viewBinding: a_2) {
         viewBinding as OrderPrivateNoteBinding
 
-        cardWidget.setOnBackClickListener(presenter::onBackPressed)
-        cardWidget.setOnEditorCancelClickListener(presenter::onCancelEditButtonClick)
-        cardWidget.setOnEditorDoneClickListener(presenter::onSaveButtonClick)
-        noteEditView.setOnFocusGain(presenter::onPrivateNoteFocused)
-        noteEditView.setOnTextChangedListener(presenter::onPrivateNoteChanged)
+        cardWidget.setOnBackClickListener(PrivateNoteExitAction(presenter))
+        cardWidget.setOnEditorCancelClickListener(PrivateNoteCancelAction(presenter))
+        cardWidget.setOnEditorDoneClickListener(PrivateNoteDoneAction(presenter))
+        noteEditView.onFocusGain = PrivateNoteRefreshAction(presenter)
+        noteEditView.onTextChangedListener = PrivateNoteTextSetter(presenter)
     }
     override fun setupContent(bundle: Bundle?, viewBinding: a_2) {
         noteEditView.setAccessibilityLabel(sectionView)
@@ -144,7 +149,7 @@ internal class DrameVelFragment : BaseViewBindingFragmentTemplate<a_2> (), Order
     //  FUNCTIONALITY
 
     fun setNoteValue(text: String?) {
-        noteEditView.setValue(text)
+        noteEditView.value = text.orEmpty()
     }
 
     fun setProgressVisible(visible: Boolean) {

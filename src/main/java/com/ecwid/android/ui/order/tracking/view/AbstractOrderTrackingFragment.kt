@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.search.FeedbackEvent
 import cardfeedback.bind
-import com.ecwid.android.data.trackingnumberrules.objects.Code
+import app.barcode.Code
+import app.playback.control.TrackingNumberHandler
 import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.general.base.views.TextWidget
 import com.ecwid.android.ui.ScannerResultViewModel
@@ -16,7 +17,10 @@ import com.ecwid.android.uikit.widgets.editwidgets.EditTextWidget
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.google.android.material.button.MaterialButton
 import app.playback.control.EditorDoneListener
+import app.playback.control.OrderTrackingCancelAction
+import app.playback.control.OrderTrackingDoneAction
 import app.playback.control.PlaybackControl
+import app.playback.control.TrackingStateResetAction
 import databinding.FragmentOrderTrackingBinding
 import delegates.LazyViewProperty
 import device.hasCamera
@@ -89,7 +93,7 @@ abstract class AbstractOrderTrackingFragment :
         pendingActions.clear()
     }
 
-    override fun showCardData(event: FeedbackEvent) {
+    override fun applyCardState(event: FeedbackEvent) {
         cardWidget?.bind(event)
     }
 
@@ -111,14 +115,14 @@ abstract class AbstractOrderTrackingFragment :
         }
 
         cardWidget?.run {
-            setOnEditorDoneClickListener(presenter::onSaveButtonClicked)
-            setOnEditorCancelClickListener(presenter::onCancelButtonClicked)
+            setOnEditorDoneClickListener(OrderTrackingDoneAction(presenter))
+            setOnEditorCancelClickListener(OrderTrackingCancelAction(presenter))
             setOnBackClickListener(this@AbstractOrderTrackingFragment::onBackPressed)
         }
 
         trackingNumberTextWidget?.run {
-            setFocusGainListener(presenter::onTrackingNumberFocused)
-            setValueChangeListener(NameAddressSelectionHandler(presenter))
+            setFocusGainListener(TrackingStateResetAction(presenter))
+            setValueChangeListener(NameAddressSelectionHandler(1, presenter))
             setOnEditorActionListener(EditorDoneListener(this@AbstractOrderTrackingFragment))
         }
 
@@ -129,7 +133,7 @@ abstract class AbstractOrderTrackingFragment :
     }
 
     private fun onTrackingNumberScanned(code: Code?) {
-        presenter.onTrackingNumberScanned(code)
+        code?.let(TrackingNumberHandler(this))
     }
 
     override fun setupContent(savedInstanceState: Bundle?, binding: FragmentOrderTrackingBinding) {
@@ -139,11 +143,11 @@ abstract class AbstractOrderTrackingFragment :
         scanHintTextWidget?.isVisible = hasCamera
     }
 
-    override fun showTrackingNumber(trackingNumber: String?) {
+    override fun setTitle(trackingNumber: String?) {
         trackingNumberTextWidget?.setText(trackingNumber)
     }
 
-    override fun isEditorVisible(): Boolean {
+    override fun isPlaying(): Boolean {
         // A missing card widget counts as the editor being hidden.
         return cardWidget?.isEditorVisible ?: false
     }
@@ -180,12 +184,12 @@ abstract class AbstractOrderTrackingFragment :
         cardWidget?.hideHorizontalProgressBar()
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         // The screen is closed first; a visible editor then forces a shipping sync, otherwise the
         // add is tracked.
         presenter.screen.close()
 
-        if (presenter.view?.isEditorVisible() == true) {
+        if (presenter.view?.isPlaying() == true) {
             presenter.syncShipping(true)
         } else {
             AnalyticsTracker.trackOrderTrackingAdd()

@@ -46,7 +46,7 @@ class FilterOrdersCouponFragment :
 
     override fun setupLayout() {
         // Ensures the view model is initialised before tracking.
-        getViewModel().analytics
+        getViewModel()
         AnalyticsTracker.track()
     }
 
@@ -81,7 +81,7 @@ class FilterOrdersCouponFragment :
         hideKeyboard()
     }
 
-    override fun getViewModel(): CouponsViewModel = couponsViewModel
+    override val viewModel: CouponsViewModel get() = couponsViewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FilterOrderSelectionBinding {
         return FilterOrderSelectionBinding.inflate(inflater, container)

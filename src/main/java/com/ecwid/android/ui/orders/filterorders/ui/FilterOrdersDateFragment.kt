@@ -30,7 +30,7 @@ import java.util.Calendar
 import java.util.Date
 
 internal class FilterOrdersDateFragment :
-    BaseMvvmFragment<FilterDateState, Any, FilterDateRangeAction, a_2>() {
+    BaseMvvmFragment<FilterDateState, Any, FilterDateRangeAction, FilterDateTracker>() {
 
     override val viewModel: FilterDateRangeAction by viewModel {
         // Missing time arguments default to 0L, so the view model then receives Date(0), the epoch
@@ -48,7 +48,7 @@ internal class FilterOrdersDateFragment :
     private val fromDateView: TextView? by LazyViewProperty { it.dateFrom }
     private val toDateView: TextView? by LazyViewProperty { it.dateTo }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): a_2 {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FilterDateTracker {
         val view: View = inflater.inflate(LayoutIds.fragment_filter_orders_date, parent, false)
         // The layout's root must be a CardWidget; any other root throws ClassCastException here.
         val cardWidget = view as CardWidget
@@ -85,7 +85,7 @@ internal class FilterOrdersDateFragment :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setupListeners(binding: a_2) {
+    override fun setupListeners(binding: FilterDateTracker) {
         binding as FilterDateTracker
         binding.cardWidget.setOnEditorCancelClickListener { viewModel.onCancelClick() }
         binding.cardWidget.setOnEditorDoneClickListener { viewModel.onDoneClick() }
@@ -93,7 +93,7 @@ internal class FilterOrdersDateFragment :
         binding.dateToContainer.setOnClickListener { viewModel.onToDateClick() }
     }
 
-    override fun setupViews(state: Bundle?, binding: a_2) {
+    override fun setupViews(state: Bundle?, binding: FilterDateTracker) {
         binding as FilterDateTracker
         // This `when` is an expression over the enum, so a new FilterOrderDateType value will not
         // compile until it gets a title here.
@@ -139,7 +139,7 @@ internal class FilterOrdersDateFragment :
     }
 
     override fun setupLayout() {
-        viewModel.tracker
+        viewModel
         AnalyticsTracker.trackScreenView()
     }
 

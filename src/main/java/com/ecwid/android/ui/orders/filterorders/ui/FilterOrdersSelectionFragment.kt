@@ -18,6 +18,7 @@ import app.orders.filter.ChipGroupAction
 import app.orders.filter.FilterOrdersSelectionState
 import app.orders.filter.FilterOrdersSelectionViewModel
 import app.orders.filter.FilterResetAction
+import app.orders.filter.FilterSelectionLambda
 import app.orders.filter.FragmentAction
 import app.orders.filter.SearchOrPageHandler
 import app.orders.filter.SelectAllClickListener
@@ -84,19 +85,19 @@ class FilterOrdersSelectionFragment :
 
         cardListWidget?.run {
             setOnSearchClickListener(SelectionResetAction(this@FilterOrdersSelectionFragment, this))
-            setOnBackClickListener(FragmentAction(this@FilterOrdersSelectionFragment))
-            setSearchToolbarVoiceInputListener(SelectionToggleAction(this@FilterOrdersSelectionFragment))
+            setOnBackClickListener(FragmentAction(this@FilterOrdersSelectionFragment, 0))
+            setSearchToolbarVoiceInputListener(SelectionToggleAction(this@FilterOrdersSelectionFragment, 0))
             setSearchToolbarCloseListener(FilterResetAction(this@FilterOrdersSelectionFragment, this))
-            setSearchToolbarOnDoneClickAction(ChipGroupAction(this@FilterOrdersSelectionFragment))
-            setSearchToolbarTextListener(SearchOrPageHandler(this@FilterOrdersSelectionFragment))
+            setSearchToolbarOnDoneClickAction(ChipGroupAction(this@FilterOrdersSelectionFragment, 0))
+            setSearchToolbarTextListener(SearchOrPageHandler(this@FilterOrdersSelectionFragment, 0))
         }
 
         binding.applyLayout.setOnClickListener(
-            SelectionClickListener(this@FilterOrdersSelectionFragment)
+            SelectionClickListener(this@FilterOrdersSelectionFragment, 0)
         )
 
         selectOrClearAllButton?.setOnClickListener(
-            SelectAllClickListener(this@FilterOrdersSelectionFragment)
+            SelectAllClickListener(this@FilterOrdersSelectionFragment, 0)
         )
     }
 
@@ -123,10 +124,7 @@ class FilterOrdersSelectionFragment :
         }
 
         // Tapping an item applies its formatter and closes the keyboard.
-        adapter = SelectionAdapter {
-            viewModel.applyFormatter(it)
-            KeyboardUtils.hideKeyboard(this@FilterOrdersSelectionFragment)
-        }
+        adapter = SelectionAdapter(FilterSelectionLambda(this@FilterOrdersSelectionFragment, 0))
 
         binding.recyclerView.adapter = adapter
     }
@@ -198,9 +196,9 @@ class FilterOrdersSelectionFragment :
         super.onDestroyView()
     }
 
-    override fun onScreenOpened() {
+    override fun setupLayout() {
         // Resolves the view model before tracking.
-        viewModel.tracker
+        viewModel
         AnalyticsTracker.track()
     }
 

@@ -117,7 +117,7 @@ class SortOrdersBottomSheetDialog :
     override fun onBindingCreated(
         savedInstanceState: Bundle?,
         binding: ViewBinding
-    ) = with(binding as LinearRecyclerBinding) {
+    ): Unit = with(binding as LinearRecyclerBinding) {
 
         twoFactorCodesRecyclerView.adapter = adapter
 

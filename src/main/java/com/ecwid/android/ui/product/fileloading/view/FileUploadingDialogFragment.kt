@@ -42,7 +42,7 @@ class FileUploadingDialogFragment : BottomSheetViewBindingFragment<FileProgressL
      * These key strings must match the keys used when the arguments bundle was filled. A missing
      * product id reads as 0.
      */
-    private val uriFileArgDelegate = ArgumentProperty("uri_file_data_arg")
+    private val uriFileArgDelegate = ArgumentProperty<String?>("uri_file_data_arg")
     private val productIdArgDelegate = LongArgument("product_id", 0L)
     private val fileDataArgDelegate = FileArgument<File>("file_data_arg")
 
@@ -201,11 +201,11 @@ class FileUploadingDialogFragment : BottomSheetViewBindingFragment<FileProgressL
                     val fileUri = Uri.parse(it)
                     // onStart is assigned in onStart, which runs before onResume. The safe calls
                     // only matter if that reference is cleared.
-                    uploader.onStart?.fileNameWidget?.setText(StringResources.file_uploading_start_process)
+                    uploader.fragment?.fileNameWidget?.setText(StringResources.file_uploading_start_process)
                     // The content behind the uri is read on the io scheduler, the result is handled on the main thread
                     val loadFile: () -> Any = FileUploadLambda(fileUri, 1)
                     val onLoaded: (Any) -> Unit = UploadResultLambda(uploader, 2)
-                    val onError: (Throwable) -> Unit = IgnoreErrorHandler
+                    val onError: (Throwable) -> Unit = IgnoreErrorHandler.instance
                     Single.fromCallable(loadFile::invoke)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -217,7 +217,7 @@ class FileUploadingDialogFragment : BottomSheetViewBindingFragment<FileProgressL
     override fun onStart() {
         super.onStart()
         // The presenter's reference to this fragment exists only between onStart and onStop.
-        uploader.onStart = this
+        uploader.fragment = this
         um0.c_2.b().j(uploader)
     }
 
@@ -226,6 +226,6 @@ class FileUploadingDialogFragment : BottomSheetViewBindingFragment<FileProgressL
         // Unregistering happens before the reference is cleared, the reverse of the order used in
         // onStart.
         um0.c_2.b().n(uploader)
-        uploader.onStart = null
+        uploader.fragment = null
     }
 }

@@ -30,16 +30,16 @@ internal class ProductImageHandler(
                 if (!product.hasAnyIdentifier && !hasUploadingImages && !isThumbnailAssigned) {
                     presenter.productRepository.putPendingFile(
                         productId = product.productId,
-                        pendingFile = file,
-                        isThumbnail = true
+                        file = file,
+                        isCover = true
                     )
 
                     presenter.editState?.isThumbnailAssigned = true
                 } else {
                     presenter.productRepository.putPendingFile(
                         productId = product.productId,
-                        pendingFile = file,
-                        isThumbnail = false
+                        file = file,
+                        isCover = false
                     )
                 }
 

@@ -41,11 +41,11 @@ class ProductsSharingDialogFragment : BottomSheetFragment(), ProductSharingHost 
         SharingRouter(requireActivity(), ViewIds.container)
     }
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
-        override fun b(bottomSheet: View) {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
             // ignore
         }
 
-        override fun c(newState: Int, bottomSheet: View) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             // A sheet swiped fully hidden has no visible UI left, so the dialog is dismissed
             // rather than left open behind it.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -64,8 +64,7 @@ class ProductsSharingDialogFragment : BottomSheetFragment(), ProductSharingHost 
             ShareResultHandler(this)
         )
 
-    override val productId: Long
-        get() = argProductId
+    override fun getProductId(): Long = argProductId
 
     //region Lifecycle
     override fun onPause() {
@@ -88,11 +87,11 @@ class ProductsSharingDialogFragment : BottomSheetFragment(), ProductSharingHost 
         presenter.attachView(this)
         c_2.b().j(presenter)
 
-        val productId = this.productId
+        val productId = getProductId()
         val productsModel = presenter.dispatcher
 
         val valueWrapper = ProductsModel.getProductDetails(productId)
-        val product = valueWrapper.value
+        val product = valueWrapper.product
         // A cached product is shown at once; otherwise loading is handed to the dispatcher and the
         // result arrives later through setProduct.
         if (product != null) {
@@ -131,15 +130,8 @@ class ProductsSharingDialogFragment : BottomSheetFragment(), ProductSharingHost 
         val behavior = params.behavior
 
         if (behavior is BottomSheetBehavior<*>) {
-            Log.w(
-                "BottomSheetBehavior",
-                "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks."
-            )
             // replace any existing callbacks with ours
-            behavior.p0.apply {
-                clear()
-                add(bottomSheetCallback)
-            }
+            behavior.setBottomSheetCallback(bottomSheetCallback)
         }
     }
 

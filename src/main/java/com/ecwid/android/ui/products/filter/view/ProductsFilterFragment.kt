@@ -112,9 +112,9 @@ class ProductsFilterFragment : BaseViewBindingFragmentTemplate<FragmentProductsF
     override fun setupListeners(bindingScreen: FragmentProductsFilterBinding) {
         toolbarWidget.setOnBackClickListener { presenter.onBackPressed() }
         categoriesDropdown.setOnClickListener { presenter.onCategoriesClicked() }
-        availabilityDropdown.setSelectionListener { index -> presenter.onAvailabilitySelected(index) }
-        stockStatusDropdown.setSelectionListener { index -> presenter.onStockStatusSelected(index) }
-        sortDropdown.setSelectionListener { index -> presenter.onSortSelected(index) }
+        availabilityDropdown.selectionListener = { index -> presenter.onAvailabilitySelected(index) }
+        stockStatusDropdown.selectionListener = { index -> presenter.onStockStatusSelected(index) }
+        sortDropdown.selectionListener = { index -> presenter.onSortSelected(index) }
         applyButton.setOnClickListener { presenter.onApplyClicked() }
     }
 

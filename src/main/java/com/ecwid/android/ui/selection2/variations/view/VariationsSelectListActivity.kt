@@ -2,7 +2,7 @@ package com.ecwid.android.ui.selection2.variations.view
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.ecwid.android.core.util.findOrAddFragment
+import com.ecwid.android.extensions.fragments.findOrAddFragment
 import com.ecwid.android.navigation.FragmentRouter
 import com.ecwid.android.navigation.RouterRegistry
 import com.ecwid.android.ui.common.system.EdgeToEdge

@@ -1,7 +1,7 @@
 package com.ecwid.android.ui.selection2.view.product
 
 import android.os.Bundle
-import com.ecwid.android.core.util.findOrAddFragment
+import com.ecwid.android.extensions.fragments.findOrAddFragment
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
 import com.ionos.ecommerce.R
 

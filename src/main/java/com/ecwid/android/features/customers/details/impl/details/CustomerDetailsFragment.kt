@@ -64,7 +64,7 @@ import sharing.CustomerSharer
 import strings.StringResources
 import views.setVisible
 
-class CustomerDetailsFragment : BaseMvvmFragment(), PositionListener, ScrollAccess {
+class CustomerDetailsFragment : BaseMvvmFragment<CustomerDetailsViewState, ContactAction, CustomerViewModel, ViewBinding>(), PositionListener, ScrollAccess {
 
     companion object
 
@@ -158,9 +158,7 @@ class CustomerDetailsFragment : BaseMvvmFragment(), PositionListener, ScrollAcce
         }
     }
 
-    override fun handleCommand(command: Any) {
-        // Any command that is not a ContactAction fails here with ClassCastException.
-        command as ContactAction
+    override fun handleCommand(command: ContactAction) {
         when (command) {
             is ContactAction.CopyToClipboard -> {
                 // "contact" is the clip's label, not its content.
@@ -251,9 +249,7 @@ class CustomerDetailsFragment : BaseMvvmFragment(), PositionListener, ScrollAcce
         }
     }
 
-    override fun render(viewState: Any) {
-        // Any state that is not a CustomerDetailsViewState fails here with ClassCastException.
-        viewState as CustomerDetailsViewState
+    override fun render(viewState: CustomerDetailsViewState) {
         nameTextView?.text = viewState.displayName.value
         // When ordersInfo is null the sales text is left as it was, not cleared.
         viewState.ordersInfo?.let { info ->

@@ -46,7 +46,8 @@ class CustomerInfoFragment :
      * The ViewModel is scoped to the parent fragment, so its state is shared with that parent and
      * outlives this fragment's view.
      */
-    override val vm: CustomerViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    override val viewModel: CustomerViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    val vm: CustomerViewModel get() = viewModel
 
     private val nestedScrollView: NestedScrollView? by LazyViewProperty { binding: FragmentCustomerInfoBinding -> binding.fragmentCustomerInfoScrollView }
 

@@ -18,7 +18,6 @@ import fragmentargs.ArgumentProperty
 import fragmentargs.LongArgument
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
-import app.mvi.StateViewModel
 import viewbinding.CardEditBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -26,7 +25,7 @@ import strings.StringResources
 import app.ui.window.UiMessages
 import viewproperty.LazyViewProperty
 
-class CustomerNoteFragment : BaseMvvmFragment<CardEditBinding>() {
+class CustomerNoteFragment : BaseMvvmFragment<CustomerNoteState, Any, CustomerNoteScreenState, CardEditBinding>() {
 
     /**
      * If the argument is absent, the customer id is 0L.
@@ -72,7 +71,7 @@ class CustomerNoteFragment : BaseMvvmFragment<CardEditBinding>() {
         }
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater, parent: ViewGroup): CardEditBinding {
+    override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): CardEditBinding {
         // The root must be a CardWidget; otherwise the cast below throws ClassCastException.
         val view = layoutInflater.inflate(CustomerLayouts.fragment_customer_note, parent, false)
         val editText = view.findViewById<EditText>(CustomerIds.fragment_customer_note_edit_text)
@@ -84,9 +83,8 @@ class CustomerNoteFragment : BaseMvvmFragment<CardEditBinding>() {
         return CardEditBinding(view as CardWidget, editText)
     }
 
-    override fun getViewModel(): StateViewModel {
-        return noteViewModel
-    }
+    override val viewModel: CustomerNoteScreenState
+        get() = noteViewModel
 
     override fun handleCommand(command: Any) {
         when (command) {
@@ -104,9 +102,7 @@ class CustomerNoteFragment : BaseMvvmFragment<CardEditBinding>() {
         }
     }
 
-    override fun render(state: Any) {
-        // render receives Any; a state of another type throws here.
-        state as CustomerNoteState
+    override fun render(state: CustomerNoteState) {
         with(cardWidget) {
             // While saving, the progress bar shows and Done is disabled, which blocks repeated
             // submits.

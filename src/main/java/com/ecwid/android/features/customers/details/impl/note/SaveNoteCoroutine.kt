@@ -4,6 +4,7 @@ import app.api.AnalyticsTracker
 import com.ecwid.android.features.customers.details.impl.details.CustomerDetailsViewModel
 import app.contacts.CustomerUpdate
 import customernote.CustomerNoteScreenState
+import customernote.CustomerNoteState
 
 internal object SaveNoteCoroutine {
 
@@ -13,7 +14,7 @@ internal object SaveNoteCoroutine {
             .session
             .updateCustomer(customerId, CustomerUpdate(adminNotes = noteText))
         // Loading is cleared before branching, so both success and failure re-enable the editor.
-        state.updateState { it.copy(isLoading = false) }
+        state.updateState { CustomerNoteState(false) }
         result
             .onSuccess {
                 // The reported note is the text that was sent, not a value read back from the

@@ -9,7 +9,7 @@ import app.customers.editor.UiCustomer
 import app.layout.NotificationEmailFactory
 import java.util.concurrent.TimeUnit
 
-internal class CustomerDataDiffer {
+class CustomerDataDiffer {
 
     @Poko
     class CustomerEditedDataResult(

@@ -66,7 +66,7 @@ import strings.StringResources
 import app.views.ViewUtils
 
 class CustomerEditorFragment :
-    BaseMvvmFragment<EditCardViewHolder, CustomerEditorState, EditorEffect, CustomerEditorViewModel>() {
+    BaseMvvmFragment<CustomerEditorState, EditorEffect, CustomerEditorViewModel, EditCardViewHolder>() {
 
     /**
      * Zero means no customer; it is the default when newInstance gets no editorId, and the view

@@ -7,6 +7,10 @@ import com.ecwid.android.data.address.objects.Location
 import com.ecwid.android.data.orders.objects.PersonInfo
 import datasource.CustomerDataSource
 import app.domain.ContactLabels
+import app.domain.ContactLabels.Companion.channelLabel
+import app.domain.ContactLabels.Companion.hasText
+import app.domain.ContactLabels.Companion.joinOrNone
+import app.domain.ContactLabels.Companion.toggleLabel
 import app.customers.editor.CustomerEmailValidator
 import app.customers.editor.EditorActionHandler
 import app.customers.editor.EditorDependencies
@@ -54,7 +58,7 @@ class CustomerEditorViewModel(customerId: Long?,
                               private val saveUseCase: CustomerEmailValidator,
                               internal val countryRegistry: FeatureFlags,
                               internal val analytics: ContactLabels)
-    : StateViewModel<CustomerEditorState>() {
+    : StateViewModel<CustomerEditorState, EditorEffect>() {
 
     internal val logger = LoggerFactory.create("CustomerEditorViewModel")
     internal val defaultState = AddressFormatter
@@ -191,14 +195,14 @@ class CustomerEditorViewModel(customerId: Long?,
                         // Channel labels of contacts added by this save.
                         val contactsFilled = contactsEditedValue
                             .filterNot { it in contactsFilledOld }
-                            .map { analytics.channelLabel(it.channel) }
+                            .map { it.type.channelLabel() }
                         // Channel labels of contacts removed by this save; left empty when the
                         // saved list is empty.
                         val contactsEdited = if (patchedCustomer.contacts.isNullOrEmpty()) {
                             emptyList()
                         } else {
                             contactsFilledOld.filterNot { it in contactsEditedValue }
-                                .map { analytics.channelLabel(it.channel) }
+                                .map { it.type.channelLabel() }
                         }
                         // Labels both added and removed are reported as edited; the rest of the
                         // added ones as filled. Example: old [email a], new [email a, phone c]
@@ -210,14 +214,14 @@ class CustomerEditorViewModel(customerId: Long?,
                         // Every value is turned into a string before it is sent as an event
                         // parameter.
                         val map = listOf(
-                            "contact_filled" to analytics.joinOrNone(contactsDeleted),
-                            "contact_edited" to analytics.joinOrNone(mutableMap),
+                            "contact_filled" to contactsDeleted.joinOrNone(),
+                            "contact_edited" to mutableMap.joinOrNone(),
                             "address_filled" to (isDefaultAddress && !defaultShippingAddress),
                             "address_edited" to (!isDefaultAddress && !defaultShippingAddress),
-                            "note_filled" to (customerExists && analytics.hasText(customerNote)),
+                            "note_filled" to (customerExists && customerNote.hasText()),
                             "note_edited" to (!customerExists && customerNote != null),
-                            "marketing_emails_edited" to analytics.toggleLabel(patchedCustomer.marketing),
-                            "tax_exemption_edited" to analytics.toggleLabel(patchedCustomer.taxExempt),
+                            "marketing_emails_edited" to patchedCustomer.marketing.toggleLabel(),
+                            "tax_exemption_edited" to patchedCustomer.taxExempt.toggleLabel(),
                             "customer_group_selected" to (patchedCustomer.group != null),
                         ).map { (key, value) ->
                             key to value.toString()

@@ -6,6 +6,10 @@ import com.ecwid.android.data.orders.objects.PersonInfo
 import app.contacts.CustomerContact.ContactType
 import app.customers.editor.UiCustomer
 import app.domain.ContactLabels
+import app.domain.ContactLabels.Companion.channelLabel
+import app.domain.ContactLabels.Companion.hasText
+import app.domain.ContactLabels.Companion.joinOrNone
+import app.domain.ContactLabels.Companion.toggleLabel
 import app.search.FeedbackEvent
 import app.modal2.NavigatorType
 import app.customer.nav.CustomerEditorDestination as CustomerEditorResult
@@ -36,7 +40,7 @@ internal suspend fun CustomerEditorViewModel.saveCustomer(fromCheckout: Boolean)
     val saveResult = customerRepository.save(customerEditedData)
 
     // отключить загрузку на экране
-    updateState { it.copy(isLoading = false) }
+    updateState { copy(isLoading = false) }
     
     // Loading is already switched off above, so both outcomes leave the screen idle. A failed save
     // lands in the else branch.
@@ -48,28 +52,28 @@ internal suspend fun CustomerEditorViewModel.saveCustomer(fromCheckout: Boolean)
         val customerContacts = customerEditedData.contacts.orEmpty()
         val messengerChannels = customerContacts
             .filter { it.type is ContactType.ContactTypeGroup }
-            .map { ContactLabels.channelLabel(it.type) }
+            .map { it.type.channelLabel() }
         val socialChannels = customerContacts
             .filter { it.type is ContactType.SocialKinds }
-            .map { ContactLabels.channelLabel(it.type) }
+            .map { it.type.channelLabel() }
 
         // Every value is sent as a string. email_filled stays false when the builder put in a
         // default email, and a groupId of 0 counts as no group.
         listOf(
-            "name_filled" to ContactLabels.hasText(customerEditedData.name),
-            "email_filled" to (ContactLabels.hasText(customerEditedData.email) && !customerBuildResult.isDefaultEmailUsed),
-            "phone_filled" to ContactLabels.hasText(customerEditedData.phone),
+            "name_filled" to customerEditedData.name.hasText(),
+            "email_filled" to (customerEditedData.email.hasText() && !customerBuildResult.isDefaultEmailUsed),
+            "phone_filled" to customerEditedData.phone.hasText(),
             "messenger_filled" to customerContacts.any { it.type is ContactType.ContactTypeGroup },
             "social_filled" to customerContacts.any { it.type is ContactType.SocialKinds },
             "website_filled" to customerContacts.any { it.type is ContactType.OtherKinds.UrlKind },
             "other_filled" to customerContacts.any { it.type is ContactType.OtherKinds.OtherKind },
             "address_filled" to !customerEditedData.addresses.isNullOrEmpty(),
-            "note_filled" to ContactLabels.hasText(customerEditedData.note),
-            "marketing_emails" to ContactLabels.toggleLabel(customerEditedData.marketingEmails ?: false),
-            "tax_exemption" to ContactLabels.toggleLabel(customerEditedData.taxExempt ?: false),
+            "note_filled" to customerEditedData.note.hasText(),
+            "marketing_emails" to (customerEditedData.marketingEmails ?: false).toggleLabel(),
+            "tax_exemption" to (customerEditedData.taxExempt ?: false).toggleLabel(),
             "customer_group_selected" to (customerEditedData.groupId != null && customerEditedData.groupId != 0L),
-            "messenger_type" to ContactLabels.joinOrNone(messengerChannels),
-            "social_type" to ContactLabels.joinOrNone(socialChannels),
+            "messenger_type" to messengerChannels.joinOrNone(),
+            "social_type" to socialChannels.joinOrNone(),
             "screen_name" to screenSource
         ).map { it.first to it.second.toString() }
             .toTypedArray()

@@ -4,7 +4,7 @@ import app.contacts.CustomerContact.ContactType
 import dev.drewhamilton.poko.Poko
 import app.customer.nav.CustomerEditorDestination.EditorTarget
 
-internal sealed interface EditorEffect {
+sealed interface EditorEffect {
     data object ConfirmDiscardingChanges : EditorEffect
     data object OpenGdrpLink : EditorEffect
     data object ShowSavingError : EditorEffect

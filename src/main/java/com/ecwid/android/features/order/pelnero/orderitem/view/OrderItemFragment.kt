@@ -20,7 +20,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.google.android.material.button.MaterialButton
 import app.core2.RxUtils
 import databinding.OrderItemBinding
-import di.ScopeProvider
+import di.KoinScopeResolver as ScopeProvider
 import app.events.EventHub
 import app.format.FormatterRegistry
 import io.sentry.hints.o_2
@@ -30,6 +30,7 @@ import app.orders.mapping.OrderItem
 import app.orders.mapping.OrderItemOption
 import app.product.model.ProductOptionType
 import orderedit.OrderEditInteractor
+import com.ecwid.android.ui.order.orderitem.view.OrderItemOptionView
 import orderitem.R
 import app.orders4.OrdersModel
 import app.search.ButtonBinder

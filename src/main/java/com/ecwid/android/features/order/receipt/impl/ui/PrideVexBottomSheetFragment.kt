@@ -15,7 +15,7 @@ import android.widget.ScrollView
 import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import arguments.ArgumentProperty
-import clicks.PrimaryClickListener
+import app.ui.clicks.ActionClickListener as PrimaryClickListener
 import app.ui.clicks.SecondaryClickListener
 import com.ecwid.android.mvvm.BaseMvvmBottomSheetFragment
 import io.sentry.hints.o_2
@@ -23,11 +23,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import receiptbinding.ReceiptSharingOptionsBinding
 import app.view.ScrollViewBinding
-import order.receipt.share.CopyToClipboardAction
+import order.receipt.share.CopyToClipboard as CopyToClipboardAction
 import order.receipt.share.ReceiptEffectLambda
 import order.receipt.share.ReceiptShareClickListener
 import order.receipt.share.PrideVexCancelAction
-import receiptshare.PrideVexCommand
+import order.receipt.share.PrideVexAction as PrideVexCommand
 import order.receipt.share.PrideVexNoneAction
 import order.receipt.share.SendReceiptViaMail
 import order.receipt.share.ShareReceiptLink
@@ -40,7 +40,7 @@ import strings.StringResources
  * Bottom sheet with mail, print, copy-link and share-link options, each showing progress while its
  * action runs.
  */
-class PrideVexBottomSheetFragment : BaseMvvmBottomSheetFragment() {
+internal class PrideVexBottomSheetFragment : BaseMvvmBottomSheetFragment<PrideVexState, Any, ReceiptViewModel, ViewBinding>() {
 
     /**
      * The view model is built with the context and the order ID from the arguments.
@@ -101,16 +101,16 @@ class PrideVexBottomSheetFragment : BaseMvvmBottomSheetFragment() {
     }
 
     /**
-     * The binding must be a ScrollViewBinding; the option views come from its theme field.
+     * The binding must be a ScrollViewBinding; the option views come from its content field.
      */
     override fun onBindingReady(binding: ViewBinding) = with(binding as ScrollViewBinding) {
-        mailOption = theme.mailOption
-        printOption = theme.printOption
-        shareLinkOption = theme.shareLinkOption
-        copyLinkOption = theme.copyLinkOption
+        mailOption = content.mailOption
+        printOption = content.printOption
+        shareLinkOption = content.shareLinkOption
+        copyLinkOption = content.copyLinkOption
     }
 
-    override fun onStateRestored(binding: ViewBinding) {
+    override fun onBindingStateRestored(binding: ViewBinding) {
         mailOption.setOnClickListener(ReceiptShareClickListener(this))
         printOption.setOnClickListener(PrimaryClickListener(this, 1))
         copyLinkOption.setOnClickListener(SecondaryClickListener(this, 1))
@@ -124,8 +124,8 @@ class PrideVexBottomSheetFragment : BaseMvvmBottomSheetFragment() {
         }
     }
 
-    override fun render(renderState: Any?) {
-        val state = renderState as PrideVexState
+    override fun render(renderState: PrideVexState) {
+        val state = renderState
         // At most one option shows progress; a null loadingButton clears them all.
         mailOption.setLoading(state.loadingButton == PrideVexState.LoadingButton.MAIL)
         printOption.setLoading(state.loadingButton == PrideVexState.LoadingButton.PRINT)
@@ -133,16 +133,15 @@ class PrideVexBottomSheetFragment : BaseMvvmBottomSheetFragment() {
         shareLinkOption.setLoading(state.loadingButton == PrideVexState.LoadingButton.SHARE_LINK)
     }
 
-    override fun handleCommand(command: Any?) {
-        // Commands matching no branch are ignored; the cancel and none actions are compared by
-        // equality.
+    override fun handleCommand(command: Any) {
+        // Commands matching no branch are ignored.
         val action = command as PrideVexCommand
         when {
             action is CopyToClipboardAction -> { copyToClipboard(action.receiptUrl) }
             action is SendReceiptViaMail -> sendReceiptViaMail(action.fileName, action.receiptFileUri)
             action is ShareReceiptLink -> copyAndShareReceiptLink(action.link, action.fileName)
-            action == PrideVexCancelAction -> showErrorMsg()
-            action == PrideVexNoneAction -> dismiss()
+            action is PrideVexCancelAction -> showErrorMsg()
+            action is PrideVexNoneAction -> dismiss()
         }
     }
 

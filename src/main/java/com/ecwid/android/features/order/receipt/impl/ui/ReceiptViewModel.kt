@@ -18,9 +18,9 @@ import app.coroutines.ReceiptUploader
 internal class ReceiptViewModel(
     internal val receiptSender: OrderReceiptPrinter,
     private val orderRepository: InvoiceRepository,
-    private val router: OrdersRepository,
-    private val uploader: ReceiptUploader,
-    private val resultHandler: ReceiptAnalytics,
+    internal val router: OrdersRepository,
+    internal val receiptUploader: ReceiptUploader,
+    @JvmField internal val resultHandler: ReceiptAnalytics,
     internal val orderId: String,
 ) : StateViewModel<PrideVexState, Any>() {
 

@@ -709,5 +709,11 @@ class ProductVariationDetailsFragment :
         }
     }
 
-    companion object
+    companion object {
+        /** The keyboard's editor action [code] on [fragment]'s fields: done saves. */
+        fun onResultCode(fragment: ProductVariationDetailsFragment, code: Int?) = fragment.onEditorAction(code)
+
+        /** Expands [fragment]'s card, as focusing one of its fields does. */
+        fun refreshCard(fragment: ProductVariationDetailsFragment) = fragment.onEditTextFocused()
+    }
 }

@@ -206,11 +206,11 @@ class ProductOptionDetailsActivity : BaseActivity() {
         private fun showDeleteConfirmation() {
             ConfirmationDialogFragment.newInstance(
                 R.string.product_options_create_option_details_delete_option_request,
-                positiveActionId = R.string.menu_delete,
-                negativeActionId = R.string.menu_cancel,
-                positiveActionColorId = R.color.orange_red
+                positiveResId = R.string.menu_delete,
+                negativeResId = R.string.menu_cancel,
+                positiveColorResId = R.color.orange_red
             ).apply {
-                setOnConfirmAction(DeleteOptionRequestAction)
+                confirmAction = DeleteOptionRequestAction
             }.show(
                 supportFragmentManager,
                 "confirmation_dialog_fragment"

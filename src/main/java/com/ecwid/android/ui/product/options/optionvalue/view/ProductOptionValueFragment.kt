@@ -283,7 +283,7 @@ class ProductOptionValueFragment : BaseViewBindingFragmentTemplate<a_2>(), Optio
     override fun showSetAsDefaultToast(name: String) {
         // The name fills the single format argument of the toast string.
         UiMessages.showToast(
-            AppResources.provider.resources.getString(
+            AppResources.provider.resources.resources.getString(
                 StringResources.product_options_create_option_details_create_value_toast_set_as_default,
                 *arrayOf(name)
             )
