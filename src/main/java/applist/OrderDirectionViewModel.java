@@ -9,7 +9,7 @@ import app.mvi.StateViewModel;
 import di4.DirectionAnalytics;
 import orderdirection.DirectionsRepository;
 
-public final class OrderDirectionViewModel extends StateViewModel {
+public final class OrderDirectionViewModel extends StateViewModel<OrderDirectionViewState, Object> {
 
     public final DispatcherProvider dispatcher;
     public final Logger2 analytics;

@@ -7,7 +7,7 @@ import app.mvi.StateViewModel;
 /**
  * The customer id, note, tracker and repository are fixed at construction.
  */
-public final class CustomerNoteScreenState extends StateViewModel {
+public final class CustomerNoteScreenState extends StateViewModel<CustomerNoteState, Object> {
 
     public final long customerId;
 

@@ -21,7 +21,7 @@ class IxviVoStorage(private val provider: SyncController) {
 			ReminderStateParser, ReminderState.HIDDEN_NEVER_BEEN_VISIBLE)
 
 
-	val reminderState: IxviVoStorage.ReminderState by stateStore
+	var reminderState: IxviVoStorage.ReminderState by stateStore
 
 	/**
 	 * The listener is registered before the first manual call, so a change between the two is not

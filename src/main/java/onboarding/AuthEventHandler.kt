@@ -55,7 +55,7 @@ class AuthEventHandler(private val providerFactory: ProviderFactory) :
 
                 // Finishes through the navigator instead of popping a single screen.
                 is DashboardOnboardingAction.Close ->
-                    UtilsFeature.INSTANCE.navigator().finish()
+                    AnalyticsTracker.navigator().finishChain()
 
                 // Start, ShowLogin and OpenScreenEmpty all map to a single back step.
                 is DashboardOnboardingAction.Start ->

@@ -23,7 +23,6 @@ import app.orders4.OrdersModel
 import orders.ShipOrderErrorHandler
 import orders.ShipOrderSuccessHandler
 import presenter.BasePresenter
-import status.StatusNotifier
 import app.api.AnalyticsTracker
 import app.tracking.TrackingRepository
 import app.playback.control.PlaybackControl
@@ -33,7 +32,6 @@ class TrackingNumberPresenter(
     private val trackingRepository: TrackingRepository = TrackingRepository,
     internal val screen: LogSink = LogSink("Order Details / Tracking Number"),
     private val analytics: Analytics = Analytics,
-    private val statusNotifier: StatusNotifier = StatusNotifier()
 ) : BasePresenter<PlaybackControl>() {
 
     internal val trackingState = StringInputState()
@@ -66,7 +64,7 @@ class TrackingNumberPresenter(
             // instead of saving the number first.
             if (shouldShipOrder) {
                 val screenName = Screen.ORDER_DETAILS.screenName
-                val onSuccess = ShipOrderSuccessHandler(screenName, trackingNumber, enteredByScanner, orderId)
+                val onSuccess = ShipOrderSuccessHandler(screenName, trackingNumber.orEmpty(), enteredByScanner, orderId)
                 val onError = ShipOrderErrorHandler(orderId)
                 val ordersRepository = navigator.ordersRepository
                 val order = UpdateOrder(
@@ -82,7 +80,7 @@ class TrackingNumberPresenter(
             } else {
                 navigator.updateShipment(
                     orderId = orderId,
-                    trackingNumber = trackingNumber,
+                    trackingNumber = trackingNumber.orEmpty(),
                     screenName = Screen.ORDER_DETAILS.screenName,
                     enteredByScanner = enteredByScanner
                 )
@@ -191,7 +189,7 @@ class TrackingNumberPresenter(
         val hasTrackingChanges = trackingState.hasChanges()
         // Ship without a tracking update only when the caller reports no tracking edits.
         val shipWithoutTracking = !hasTrackingEdits && hasShipLabelEdits
-        scope?.launch {
+        viewScope?.launch {
             when {
                 // Tracking changes take priority and carry the ship flag, so one update can save
                 // the number and ship the order.

@@ -7,20 +7,20 @@ import io.realm.kotlin.internal.interop.realmcJNI;
 import io.realm.kotlin.internal.RealmObjectInternal;
 import io.realm.kotlin.internal.RealmObjectReference;
 
-import realmtypes.PersistedObject;
+import io.realm.kotlin.types.BaseRealmObject;
 
 public final class RealmObjectUtils {
 
     /**
-     * Managed means the proxy holds an object reference. The cast requires every PersistedObject
+     * Managed means the proxy holds an object reference. The cast requires every BaseRealmObject
      * to be a RealmObjectProxy.
      */
-    public static final boolean isManaged(PersistedObject realmObject) {
+    public static final boolean isManaged(BaseRealmObject realmObject) {
         return ((RealmObjectInternal) realmObject).getIo_realm_kotlin_objectReference() != null;
     }
 
     // Unmanaged objects count as valid.
-    public static final boolean isValid(PersistedObject realmObject) {
+    public static final boolean isValid(BaseRealmObject realmObject) {
         RealmObjectReference<?> objectReference = ((RealmObjectInternal) realmObject).getIo_realm_kotlin_objectReference();
         boolean result = true;
         if (objectReference != null) {

@@ -8,9 +8,8 @@ class ApplicationLookupAuthLambda(
     private val token: String?
 ) : () -> Any? {
     override fun invoke(): Any? {
-        val cachePolicy = receiver.cachePolicy
         // A null token stays null with no Bearer prefix; "abc" becomes "Bearer abc".
         val str = token?.let { "Bearer $it" }
-        return CallExecutor.executeLazily(ApplicationLookupLambda(cachePolicy, storeId, str))
+        return CallExecutor.executeLazily(ApplicationLookupLambda(receiver, storeId, str))
     }
 }

@@ -24,7 +24,7 @@ class ErrorToStatusLambda(
             // A 402 is SUSPENDED only when the parsed body says so, otherwise an upgrade is
             // required.
             e.getStatusCode() == 402 -> {
-                if (ErrorParser.parse(e)?.errorCode == ErrorCode.SUSPENDED) {
+                if (ErrorParser.parse(e)?.errorCode == ErrorCode.STORE_IS_SUSPENDED) {
                     StoreStatus.SUSPENDED
                 } else {
                     StoreStatus.UPGRADE_REQUIRED

@@ -2,8 +2,9 @@ package usps
 
 import com.ecwid.android.data.shippingmethods.api.network.objects.ShippingMethodCreationResponse
 import com.ecwid.android.data.shippingmethods.api.network.objects.UspsCreationRequestData
-import app.core2.executeLazily
-import app.network.calls.RetrofitCallLambda
+import app.core2.CallExecutor.executeLazily
+import app.core2.RetrofitHolder
+import app.shipping2.ShippingMethodApi
 import app.usps.UspsCreationData
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -13,7 +14,7 @@ import um0.c_2
 
 internal object UspsAddController {
     
-    private val holder = DrawableIds()
+    private val shippingMethodsApi get() = RetrofitHolder.retrofit.create(ShippingMethodApi::class.java)
     
     var uspsError: UspsAddError? = null
     
@@ -26,7 +27,7 @@ internal object UspsAddController {
             )
             
             val shippingMethodCreationResponse: ShippingMethodCreationResponse =
-                executeLazily(RetrofitCallLambda(holder.shippingMethodsApi, requestBody))
+                executeLazily { shippingMethodsApi.createShippingOption(requestBody) }
             
             // Emits the new shipping method's id. The success handler ignores it and reloads
             // account settings instead.

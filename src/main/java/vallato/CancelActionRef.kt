@@ -2,8 +2,8 @@ package vallato
 
 import cache.CacheRegistry
 import app.orderitem.ui.OrderItemPresenter
-import orderitempresenter.OrderItemRouter
-import orderupdates.OptionUpdater
+import app.orderitem.ui.SessionInitializer as OrderItemRouter
+import app.orders4.OrdersModel as OptionUpdater
 
 class CancelActionRef(val receiver: OrderItemPresenter): Function0<Unit> {
     /**
@@ -12,19 +12,19 @@ class CancelActionRef(val receiver: OrderItemPresenter): Function0<Unit> {
     override fun invoke(): Unit {
         // Without a fragment the method returns early, so neither tracking nor reset happens.
         val fragment = receiver.fragment ?: return
-        receiver.screenTracker.trackAction("cancel")
+        receiver.screenTracker.log("cancel")
         receiver.reset()
         // In creation mode the session is cleared. Otherwise a cached item is posted back, or the
         // session is cleared when none is cached. A null result key does neither.
-        when (fragment.isCreationMode()) {
+        when (fragment.isCreationMode) {
             true -> OrderItemRouter.clearSession()
             else -> {
-                receiver.fragment?.getResultKey()?.let { key ->
-                    val cachedItem = CacheRegistry.obtain(key).cachedItem
+                receiver.fragment?.resultKey?.let { key ->
+                    val cachedItem = CacheRegistry.obtain(key).orderItem
                     if (cachedItem == null) {
                         OrderItemRouter.clearSession()
                     } else {
-                        OptionUpdater.postInBackground(cachedItem)
+                        OptionUpdater.post(cachedItem)
                     }
                 }
             }

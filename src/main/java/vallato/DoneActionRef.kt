@@ -8,7 +8,7 @@ class DoneActionRef(val receiver: OrderItemPresenter): Function0<Unit> {
      */
     override fun invoke(): Unit {
         // The action is tracked before submitItem, so it is tracked even if submitting fails.
-        receiver.screenTracker.trackAction("done")
+        receiver.screenTracker.log("done")
         return receiver.submitItem()
     }
 }

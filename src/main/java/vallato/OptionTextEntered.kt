@@ -5,7 +5,7 @@ import com.ecwid.android.features.order.pelnero.orderitem.view.OrderItemFragment
 import com.ecwid.android.uikit.widgets.editwidgets.EditTextWidget
 
 import app.orders.mapping.OrderLabel
-import orderupdates.OptionUpdater
+import app.orders4.OrdersModel as OptionUpdater
 
 class OptionTextEntered(
     val widget: EditTextWidget,
@@ -19,11 +19,11 @@ class OptionTextEntered(
      */
     override fun invoke(input: String) {
         // Any earlier error on the widget is cleared as soon as new input arrives.
-        widget.error = null
+        widget.setError(null as String?)
         val optionLabel = OrderLabel(
             name = option.name,
             type = option.type,
-            value = input
+            text = input
         )
         // With no current item the label is built and then dropped, so nothing is attached.
         fragment.presenter.currentItem?.let { OptionUpdater.attachToOrder(it, optionLabel) }

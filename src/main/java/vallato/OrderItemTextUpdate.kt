@@ -10,8 +10,8 @@ class OrderItemTextUpdate(val fragment: OrderItemFragment) : Function1<String, U
         val presenter = fragment.presenter
         // With no current item the new name is dropped, but the error is still cleared.
         presenter.currentItem?.let {
-            presenter.currentItem = it.copy(item = it.item.copy(customName = newText))
+            presenter.currentItem = it.copy(item = it.item.copy(customItemName = newText))
         }
-        fragment.customItemName.error = null
+        fragment.customItemName.setError(null as String?)
     }
 }

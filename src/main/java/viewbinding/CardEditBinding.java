@@ -10,7 +10,7 @@ import com.ecwid.android.general.base.views.CardWidget;
 /**
  * Binds a CardWidget root and the EditText inside it.
  */
-public final class CardEditBinding implements n9.a_2 {
+public final class CardEditBinding implements androidx.viewbinding.ViewBinding {
   public final CardWidget root;
 
   public final EditText editText;

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds one reference per view of a single layout. Every field is final and non-null, so a binding
  * is built once with all views present.
  */
-public final class CollapsingTabsBinding implements n9.a_2 {
+public final class CollapsingTabsBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout root;
 
   public final AppBarLayout appBar;

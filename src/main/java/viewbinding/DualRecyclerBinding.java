@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class DualRecyclerBinding implements n9.a_2 {
+public final class DualRecyclerBinding implements androidx.viewbinding.ViewBinding {
   public final RecyclerView root;
 
   public final RecyclerView secondaryList;

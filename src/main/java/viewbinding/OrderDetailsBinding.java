@@ -16,7 +16,7 @@ import com.ecwid.android.uikit.widgets.SilentSwitchCompat;
 /**
  * Holds one final, non-null reference per view of one layout.
  */
-public final class OrderDetailsBinding implements n9.a_2 {
+public final class OrderDetailsBinding implements androidx.viewbinding.ViewBinding {
   public final NestedScrollView root;
 
   public final View divider;

@@ -13,6 +13,8 @@ open class Logger2(val tag: String) {
         Log.i(tag, line(message, fileName))
     }
 
+    fun info(message: String) = log(message)
+
     @JvmOverloads
     fun debug(message: String, fileName: String? = null) {
         Log.d(tag, line(message, fileName))

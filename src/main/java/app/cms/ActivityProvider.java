@@ -12,11 +12,11 @@ import androidx.lifecycle.LifecycleOwner;
  * Gives out the hosting activity only between ON_START and ON_STOP. invoke returns null outside
  * that window or when no fragment is set.
  */
-public final class ActivityProvider implements app.navigation.ActivityProvider, LifecycleEventObserver {
+public final class ActivityProvider implements navigation.ActivityProvider, LifecycleEventObserver {
     public FragmentActivity activity;
     public Fragment fragment;
 
-    @Override // app.navigation.ActivityProvider
+    @Override // navigation.ActivityProvider
     public final Activity invoke() {
         return this.activity;
     }

@@ -3,7 +3,7 @@ package app.image2
 import app.image3.ImageResizer.ImageSize
 import com.bumptech.glide.load.engine.GlideException
 
-private class LoadErrorHandler(
+internal class LoadErrorHandler(
 	private val sourceSize: ImageSize,
 	private val targetSize: ImageSize,
 	private val resizer: ImageResizer,

@@ -7,7 +7,7 @@ import app.views.ViewUtils
  * Makes the view INVISIBLE, keeping its layout space, only when hidden is false. Otherwise
  * invoking does nothing.
  */
-private class HideViewAction(private val view: View, private val hidden: Boolean) : () -> Unit {
+internal class HideViewAction(private val view: View, private val hidden: Boolean) : () -> Unit {
 
     override fun invoke() {
         if (!hidden) {

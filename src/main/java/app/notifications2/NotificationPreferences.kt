@@ -7,7 +7,7 @@ class NotificationPreferences() {
 
     private val appPreferences = PreferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.DEFAULT)
     val preferences = PreferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.STARTER_SITE)
-    val ordersNotificationEnabled: Boolean by BooleanPreference(appPreferences, "ordersNotificationEnabled", true)
+    var ordersNotificationEnabled: Boolean by BooleanPreference(appPreferences, "ordersNotificationEnabled", true)
     var blogNotificationEnabled: Boolean by BooleanPreference(appPreferences, "blogNotificationEnabled", false)
     var longGalleRexOn: Boolean by BooleanPreference(preferences, "is_long_notification_sounds_on", false)
     var needToShowNotificationView: Boolean by BooleanPreference(preferences, "notifications_show_view", true)

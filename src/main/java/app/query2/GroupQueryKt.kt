@@ -15,7 +15,7 @@ fun <RealmObject : a_2> RealmQuery<RealmObject>.applyGroupQuery2(
 )
 
 // Applies the combined group condition to the query unless it is missing or blank
-private fun <RealmObject : a_2> RealmQuery<RealmObject>.applyGroupQuery(
+internal fun <RealmObject : a_2> RealmQuery<RealmObject>.applyGroupQuery(
     condition: String?,
     values: List<Any?>
 ): RealmQuery<RealmObject> {

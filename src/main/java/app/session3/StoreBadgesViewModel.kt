@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.resolution.BillingAvailabilityManager
 import app.billing.resolution.SyncStateChecker
-import billingstates.isAvailable
+import app.billing.BillingStates
 import app.auth3.FeatureFlags
 import app.dashboard4.ExpiryState
 import app.dashboard4.GracePeriodHolder
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.profile3.AccountSettings
 import org.greenrobot.eventbus.EventBus
@@ -28,6 +29,7 @@ class StoreBadgesViewModel(
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(StoreBadgesState())
+    val state: StateFlow<StoreBadgesState> = _state
 
     init {
         // Paired with the unregister in onCleared; until then the bus holds a reference to this
@@ -36,7 +38,7 @@ class StoreBadgesViewModel(
 
         // The grace-period stream is subscribed only if billing was available at construction;
         // onProfileLoaded checks again for every update.
-        if (accountSettingsProvider.getAvailability().isAvailable()) {
+        if (BillingStates.isAvailable(accountSettingsProvider.getAvailability())) {
             subscribeAsync(
                 source = gracePeriodHolder.state.observe(),
                 onNext = ::onProfileLoaded
@@ -96,13 +98,13 @@ class StoreBadgesViewModel(
     }
 
     private fun onProfileLoaded(accountSettings: AccountSettings) {
-        if (accountSettingsProvider.getAvailability().isAvailable()) {
+        if (BillingStates.isAvailable(accountSettingsProvider.getAvailability())) {
             val willDowngradeAt = accountSettings.willDowngradeAt
             // Only a grace period with a downgrade date shows the badge.
             val expiryState = if (accountSettings.inGracePeriod && willDowngradeAt != null) {
                 ExpiryState.DatedExpiry(willDowngradeAt)
             } else {
-                ExpiryState.EmptyExpiry
+                ExpiryState.EmptyExpiry.INSTANCE
             }
             updateState { copy(isGracePeriodVisible = expiryState is ExpiryState.DatedExpiry) }
         }

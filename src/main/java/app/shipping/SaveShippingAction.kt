@@ -6,7 +6,7 @@ class SaveShippingAction(private val presenter: ShippingPresenter) :
         val fragment = presenter.fragment
         // Once the fragment is detached this does nothing, so no post is scheduled.
         if (fragment != null) {
-            val productId = fragment.productId
+            val productId = fragment.getProductId()
             presenter.productUpdater.scheduleDelayedPost(productId)
             fragment.closeEditor()
             fragment.setSwitchEnabled(true)

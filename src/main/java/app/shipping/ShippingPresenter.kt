@@ -4,8 +4,8 @@ import app.analytics6.LogSink
 import app.api.AnalyticsTracker
 import app.auth3.Analytics
 import app.di10.AppResources
-import app.di.koin
-import app.presenters.Bindable
+import app.di.KoinExtensions
+import binding.Bindable
 import app.product.model.ProductDetails
 import app.product.sync.ProductsModel
 import app.products.events.ProductUpdated
@@ -23,9 +23,9 @@ import com.ecwid.android.utils.SafeEnumUtils
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.core.context.GlobalContext
 
-class ShippingPresenter : Bindable {
+class ShippingPresenter : Bindable<ProductShippingFragment> {
     val productUpdater = ProductsModel
-    val configRepository = GlobalContext.koin().get<Analytics>()
+    val configRepository = KoinExtensions.getKoin(GlobalContext).get<Analytics>()
     val dimensionsHelper: AnalyticsTracker =
         AnalyticsTracker
     val screenTracker = LogSink("Product Details / Shipping and Pickup")
@@ -52,7 +52,7 @@ class ShippingPresenter : Bindable {
                 height = height, length = length, width = width, weight = weight,
                 fixedShippingRateOnly = isFreeShipping, price = price
             )
-            productUpdater.updateProduct(fragment!!.productId!!, productChanges)
+            productUpdater.updateProduct(fragment!!.getProductId(), productChanges)
         }
         fragment?.closeEditor()
         fragment?.setSwitchEnabled(true)
@@ -66,15 +66,15 @@ class ShippingPresenter : Bindable {
         fragment = null
     }
 
-    @um0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onProductErrorUpdated(event: ProductUpdateError) {
         val productId = event.productId
         // Events for other products are ignored.
-        if (fragment != null && fragment!!.productId == productId) {
+        if (fragment != null && fragment!!.getProductId() == productId) {
             fragment?.setProgressVisible(false)
             if (fragment != null) {
                 // After a failure the post for this product is scheduled again.
-                productUpdater.scheduleDelayedPost(fragment!!.productId!!)
+                productUpdater.scheduleDelayedPost(fragment!!.getProductId())
                 fragment!!.showMessage(FeedbackEvent.REJECT)
                 // A plan restriction gets no toast. Every other error type shows the
                 // network-absent message.
@@ -91,10 +91,10 @@ class ShippingPresenter : Bindable {
         }
     }
 
-    @um0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onProductLoaded(event: ProductDetails) {
         val productId = event.productId
-        if (fragment != null && fragment!!.productId == productId) {
+        if (fragment != null && fragment!!.getProductId() == productId) {
             // A details event without a product leaves progress and editor state untouched.
             if (event.product == null) {
                 return
@@ -131,10 +131,10 @@ class ShippingPresenter : Bindable {
         }
     }
 
-    @um0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onProductUpdated(event: ProductUpdated) {
         val productId = event.productId
-        if (fragment != null && fragment!!.productId == productId) {
+        if (fragment != null && fragment!!.getProductId() == productId) {
             bindProduct(event.product)
             fragment?.setSwitchEnabled(true)
             fragment?.setProgressVisible(false)
@@ -169,7 +169,7 @@ class ShippingPresenter : Bindable {
             price = price,
             fixedShippingRateOnly = option.isFixedShippingRateOnly
         )
-        productUpdater.updateProduct(fragment!!.productId!!, data2)
+        productUpdater.updateProduct(fragment!!.getProductId(), data2)
     }
 
     fun bindProduct(product: Product) {

@@ -5,7 +5,7 @@ import app.realm.predicates.equalTo
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrderRealmEntity
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 
 internal class CartIdFilterLambda(private val storage: PrileRaStorage) :
     (MutableRealm, RalreLio) -> RealmQuery<AbandonedOrderRealmEntity> {
@@ -15,6 +15,6 @@ internal class CartIdFilterLambda(private val storage: PrileRaStorage) :
     ): RealmQuery<AbandonedOrderRealmEntity> {
         // Matches a stored record to a cart by cartId alone, which is what lets the upsert lambdas
         // find and update existing rows.
-        return equalTo(realm.query<AbandonedOrderRealmEntity>(), "cartId", cart.id)
+        return realm.query<AbandonedOrderRealmEntity>().equalTo("cartId", cart.id)
     }
 }

@@ -4,7 +4,7 @@ import app.prilera.RalreLioList
 import app.prilera.RalreLioMapper
 import app.prilera.RalreLioPage
 import app.query2.applyGroupQuery2
-import app.realm.util.SearchKeyBuilder
+import search.SearchKeyBuilder
 import io.realm.kotlin.Realm
 import io.realm.kotlin.query.Sort
 

@@ -11,7 +11,7 @@ import app.realm2.LegacyRealm
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrderRealmEntity
 import io.realm.kotlin.Realm
 import io.realm.kotlin.ext.query
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 import java.util.Optional
 import sn0.c_2
 
@@ -29,14 +29,13 @@ class PrileRaStorage {
     fun findCart(cartId: String): Optional<RalreLio> {
         // The first entity with this cartId wins if several exist.
         return LegacyRealm.readUserRealm { realm ->
-            val entity = equalTo(
-                realmQuery = realm.query<AbandonedOrderRealmEntity>(),
+            val entity = realm.query<AbandonedOrderRealmEntity>().equalTo(
                 fieldName = "cartId",
                 value = cartId
             ).first().find()
             // No matching entity gives an empty Optional, not null.
             val cart = entity?.let { RalreLioMapper.toCart(entity) }
-            log.e(cartId, entity, "get({}) -> {}")
+            log.debug("get($cartId) -> $entity")
             Optional.ofNullable(cart)
         }
     }
@@ -49,10 +48,7 @@ class PrileRaStorage {
             AppDispatchers.Priority.USER,
             UpsertCartsLambda(carts = ralreLio1, storage = this)
         )
-        log.g(
-            AbandonedOrderRealmEntity(ralreLio),
-            "insertOrReplace({})"
-        )
+        log.debug("insertOrReplace(${AbandonedOrderRealmEntity(ralreLio)})")
     }
 
     companion object {
@@ -62,9 +58,9 @@ class PrileRaStorage {
             realm: Realm,
         ): RealmQuery<AbandonedOrderRealmEntity> {
             // Hidden carts are always excluded, whatever the subscription state.
-            var query = equalTo(realm.query<AbandonedOrderRealmEntity>(), "hidden", false)
+            var query = realm.query<AbandonedOrderRealmEntity>().equalTo("hidden", false)
             if (StorageGroup.STORAGE.get().isSubscriptionActive()) {
-                query = notEqualTo(query, "email", "UNASSIGNED")
+                query = query.notEqualTo("email", "UNASSIGNED")
             }
             return query
         }

@@ -19,7 +19,7 @@ class SortedPageLambda(private val storage: PrileRaStorage, private val offset: 
                 .find()
                 .drop(offset).take(size)
         // Logs the count actually returned, which can be below size on the last page.
-        storage.log.k("getSorted(offset = {}, size = {}) -> size = {}", offset, size, carts.size)
+        storage.log.debug("getSorted(offset = $offset, size = $size) -> size = ${carts.size}")
         val list = if (carts.isEmpty()) {
             RalreLioList(emptyList())
         } else {

@@ -8,7 +8,7 @@ import io.realm.kotlin.ext.query
 class TaxTotalsLambda(private val storage: PrileRaStorage, private val cartId: String) :
     (Realm) -> Map<String, Double>? {
     override fun invoke(realm: Realm): Map<String, Double>? {
-        val cart = equalTo(realm.query<AbandonedOrderRealmEntity>(), "cartId", cartId).first().find()
+        val cart = realm.query<AbandonedOrderRealmEntity>().equalTo("cartId", cartId).first().find()
         val taxes =
             cart?.items?.flatMap { it.taxes }
         // Taxes sharing a name are summed across items, e.g. VAT 1.5 and VAT 2.0 give VAT 3.5. The

@@ -8,7 +8,7 @@ import io.realm.kotlin.ext.query
 class TotalAmountLambda(private val storage: PrileRaStorage, private val cartId: String) :
     (Realm) -> Double? {
     override fun invoke(realm: Realm): Double? {
-        val cart = equalTo(realm.query<AbandonedOrderRealmEntity>(), "cartId", cartId).first().find()
+        val cart = realm.query<AbandonedOrderRealmEntity>().equalTo("cartId", cartId).first().find()
         // Sums each item's totalWeight. An empty item list gives 0.0 and a missing cart gives
         // null.
         return cart?.items?.sumOf { it.totalWeight }

@@ -8,7 +8,7 @@ import io.realm.kotlin.ext.query
 class TotalQuantityLambda(private val storage: PrileRaStorage, private val cartId: String) :
     (Realm) -> Long? {
     override fun invoke(realm: Realm): Long? {
-        val cart = equalTo(realm.query<AbandonedOrderRealmEntity>(), "cartId", cartId).first().find()
+        val cart = realm.query<AbandonedOrderRealmEntity>().equalTo("cartId", cartId).first().find()
         // Items with a null quantity add zero. The result is null only when the cart or its item
         // list is missing.
         return cart?.items?.sumOf { it.quantity?.toLong() ?: 0L }

@@ -17,10 +17,10 @@ class UpsertCartsBatchLambda(
         val selectedEntity = storage.cartBinding
         carts.forEach { ralreLio: RalreLio ->
             val existingRecord =
-                QueryExecutor.findFirst(selectedEntity.find(realm, ralreLio))
+                QueryExecutor.findFirst(selectedEntity.factory(realm, ralreLio))
             // A record found by cartId is updated in place, so no duplicate row is added.
             if (existingRecord != null) {
-                selectedEntity.mapper.updater(ralreLio, existingRecord)
+                selectedEntity.mapper.binding.update(ralreLio, existingRecord)
             } else {
                 UploadingImageRealmWriter.writeImageRealmEntity(realm, selectedEntity.mapper.creator(ralreLio))
             }

@@ -15,9 +15,9 @@ internal class UpsertCartsLambda(
         // otherwise a new entity is created and written through the image writer.
         carts.forEach { ralreLio: RalreLio ->
             val existingRecord =
-                QueryExecutor.findFirst(selectedEntity.find(realm, ralreLio))
+                QueryExecutor.findFirst(selectedEntity.factory(realm, ralreLio))
             if (existingRecord != null) {
-                selectedEntity.mapper.updater(ralreLio, existingRecord)
+                selectedEntity.mapper.binding.update(ralreLio, existingRecord)
             } else {
                 UploadingImageRealmWriter.writeImageRealmEntity(realm, selectedEntity.mapper.creator(ralreLio))
             }

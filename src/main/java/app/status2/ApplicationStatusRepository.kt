@@ -3,7 +3,7 @@ package app.status2
 import android.annotation.SuppressLint
 import app.analytics.Analytics2
 import app.analytics.AnalyticsManager
-import app.preferences.PreferencesStore
+import app.prefs.PreferencesStore
 import app.subscription.ApplicationState
 import app.subscription.ApplicationStatus
 import com.ecwid.android.retrofit.RetrofitError
@@ -68,12 +68,12 @@ class ApplicationStatusRepository(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { loadedStatus ->
-                val storageName = loadedStatus.status.storageName
+                val storageName = loadedStatus.status.getStorageName()
                 // Throws ClassCastException if a is not a PreferencesStore.
                 val store = preferencesStore.a as PreferencesStore
                 store.preferences.edit().putString("status", storageName).apply()
                 val preferences = store.preferences
-                val dateInterval = loadedStatus.dateInterval
+                val dateInterval = loadedStatus.startDate
                 // Dates are written only when present, so a null date leaves any earlier stored
                 // value in place.
                 if (dateInterval != null) {

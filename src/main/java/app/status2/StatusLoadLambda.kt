@@ -5,7 +5,7 @@ package app.status2
  */
 class StatusLoadLambda(private val function: BillingConfigProvider) {
     operator fun invoke(): Any? {
-        return function.storage.read()
+        return function.storage.currentPlan()
     }
 
 }

@@ -1,9 +1,9 @@
 package app.storage2
 
-import app.http.Body
-import app.http.GetRequest
-import app.http.GetRequest2
-import app.http.Path2
+import retrofit2.http.Body
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.PUT as GetRequest2
+import retrofit2.http.Path as Path2
 import com.ecwid.android.data.appstorage.api.network.objects.AppStorageBooleanResponse
 import com.ecwid.android.data.appstorage.api.network.objects.AppStorageStringResponse
 import com.ecwid.android.data.appstorage.api.network.objects.StoreSetupNetworkParams

@@ -1,7 +1,7 @@
 package app.storage2
 
 import app.layout.DensityHolder
-import app.unit.Density
+import androidx.compose.ui.unit.Density
 import com.ecwid.android.data.appstorage.api.network.objects.StoreSetupNetworkParams
 
 /**

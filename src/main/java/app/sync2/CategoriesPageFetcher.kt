@@ -8,9 +8,9 @@ import com.ecwid.android.data.categories.api.network.objects.CategoryNetworkMapp
 object CategoriesPageFetcher : (Int, Int) -> CategoriesPage {
     override fun invoke(offset: Int, limit: Int): CategoriesPage {
         // A failed call is handled by executeChecked, so the mapping below only sees a response.
-        val response = CallExecutor.executeChecked(
+        val response = CallExecutor.executeLazily(
             ListCategoriesAction(
-                categoryRemoteDataSource = SyncService.categoryRemoteDataSource,
+                provider = SyncService.categoryRemoteDataSource,
                 offset = offset,
                 limit = limit,
             )

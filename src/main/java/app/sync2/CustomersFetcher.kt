@@ -1,7 +1,8 @@
 package app.sync2
 
 import app.core2.CallExecutor
-import app.time.DateValue
+import dates.DateValue
+import com.ecwid.android.data.customers.api.network.objects.CustomersResponse
 import customers.api.CustomersPage
 import customers.api.GetUpdatedCustomersAction
 
@@ -11,13 +12,13 @@ class CustomersFetcher(private val syncContext: SyncParams) : (Int, Int) -> Cust
      * pageSize go straight through as offset and limit.
      */
     override fun invoke(offset: Int, pageSize: Int): CustomersPage =
-        CallExecutor.executeChecked(
-            action = GetUpdatedCustomersAction(
-                customerRepository = SyncService.customerRepository,
-                startTime = DateValue.of(syncContext.throttledStartDate),
-                endTime = DateValue.of(syncContext.throttledEndDate),
+        (CallExecutor.execute(
+            GetUpdatedCustomersAction(
+                repository = SyncService.customerRepository,
+                fromDate = DateValue.of(syncContext.throttledStartDate),
+                toDate = DateValue.of(syncContext.throttledEndDate),
                 offset = offset,
-                limit = pageSize
+                size = pageSize
             )
-        ).let(::CustomersPage)
+        ) as CustomersResponse).let(::CustomersPage)
 }

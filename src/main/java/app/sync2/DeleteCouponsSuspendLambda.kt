@@ -3,7 +3,7 @@ package app.sync2
 import app.realm2.AppDispatchers
 import melmevel.mapping.CouponSyncRepository
 
-class DeleteCouponsSuspendLambda(private val request: CouponSyncRepository.DeletedIdsSyncPage) {
+class DeleteCouponsSuspendLambda(private val request: CouponSyncRepository.DiscountCouponDeletedIdsSyncPage) {
     suspend operator fun invoke() {
         val couponStorage = SyncService.couponsRepository.couponStorage
         val deletedCouponIds = request.couponDeletedIds

@@ -18,7 +18,7 @@ internal class DeletedCustomersFetcher(
         val dateStart = DateValue.of(startDate)
         val dateEnd = DateValue.of(endDate)
         val response: DeletedIdsResponse =
-            NetworkCalls.execute(GetDeletedIdsAction(this, dateStart, dateEnd, offset, count))
+            NetworkCalls.execute(GetDeletedIdsAction(this, dateStart, dateEnd, offset, count)) as DeletedIdsResponse
         // Wraps the raw response as is; the ids are not mapped here.
         DeletedIdsPage(response)
     }

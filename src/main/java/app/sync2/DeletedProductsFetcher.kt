@@ -18,7 +18,7 @@ internal class DeletedProductsFetcher(
             val endDate = context.throttledEndDate
             val response: DeletedIdsResponse = NetworkCalls.execute(
                 SearchProductsCall(this, DateValue.of(startDate), DateValue.of(endDate), offset, count)
-            )
+            ) as DeletedIdsResponse
             // Wraps the raw response as is; the ids are not mapped here.
             DeletedIdsPage(response)
         }

@@ -17,7 +17,7 @@ class DispatchingHandler(private val kind: Int, private val payload: Any) {
             else -> {
                 // These casts throw ClassCastException if kind does not match the payload and
                 // argument types.
-                val group = o as ConditionGroup
+                val group = o as ConditionGroup<*>
                 val query = payload as String
 
                 // The same query is matched case-insensitively against name, SKU and attribute

@@ -1,6 +1,6 @@
 package app.sync2
 
-import melmevel.mapping.DeletedIdsSyncPage
+import melmevel.mapping.CouponSyncRepository.DiscountCouponDeletedIdsSyncPage as DeletedIdsSyncPage
 
 class FetchOrdersCoroutine(private val parent: SyncParams, private val page: Int, private val pageSize: Int) {
     suspend fun run(): DeletedIdsSyncPage {

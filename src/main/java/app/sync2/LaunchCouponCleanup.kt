@@ -7,7 +7,7 @@ object LaunchCouponCleanup {
     /**
      * Blocks the calling thread until the coupon deletion finishes.
      */
-    operator fun invoke(page: CouponSyncRepository.DeletedIdsSyncPage) = runBlocking {
+    operator fun invoke(page: CouponSyncRepository.DiscountCouponDeletedIdsSyncPage) = runBlocking {
         DeleteCouponsSuspendLambda(page).invoke()
     }
 }

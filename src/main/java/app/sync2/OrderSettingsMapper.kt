@@ -15,7 +15,7 @@ internal class OrderSettingsMapper(
         0 -> {
             val s = it as SyncProgress
             val params = target as SyncParams
-            SyncService.saveSyncState2(SyncService, params.tag, params, s)
+            SyncService.saveSyncState2(params.tag, params, s)
         }
         else -> target as FilterOrdersSettings
     }

@@ -4,7 +4,7 @@ import app.core2.CallExecutor as NetworkCalls
 import app.dates.DateValue
 import app.productnetwork.ProductsPage
 import app.zaldenix.SearchByNameCall
-import com.ecwid.android.data.products.api.network.objects.ProductMapper
+import com.ecwid.android.data.products.api.network.objects.toProduct
 import com.ecwid.android.data.products.api.network.objects.ProductsResponse
 
 /**
@@ -20,7 +20,7 @@ internal class ProductsFetcher(
         val dateStart = DateValue.of(startDate)
         val dateEnd = DateValue.of(endDate)
         val resp: ProductsResponse =
-            NetworkCalls.execute(SearchByNameCall(this, dateStart, dateEnd, offset, count))
+            NetworkCalls.execute(SearchByNameCall(this, dateStart, dateEnd, offset, count)) as ProductsResponse
         // Offset, count and total come from the response, not from the requested values.
         ProductsPage(
             resp.offset,
@@ -28,7 +28,7 @@ internal class ProductsFetcher(
             resp.total,
             resp.items
                 .run {
-                    map(ProductMapper::toProduct)
+                    map(ProductsResponse.ProductResponse::toProduct)
                 }
         )
     }

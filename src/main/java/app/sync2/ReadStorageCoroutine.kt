@@ -8,6 +8,6 @@ class ReadStorageCoroutine {
         val store = SyncService.couponsRepository.couponStorage
         // Counting runs through AppDispatchers.runOnRealm and suspends until the count returns.
         val result = AppDispatchers.runOnRealm(CouponCountLambda(store))
-        return result
+        return result as Long
     }
 }

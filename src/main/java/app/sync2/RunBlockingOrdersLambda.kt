@@ -1,6 +1,6 @@
 package app.sync2
 
-import melmevel.mapping.DeletedIdsSyncPage
+import melmevel.mapping.CouponSyncRepository.DiscountCouponDeletedIdsSyncPage as DeletedIdsSyncPage
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 

@@ -15,7 +15,7 @@ class SyncCallbackHandler(
             // result.
             0 -> {
                 val syncParams = target as SyncParams
-                SyncService.saveSyncState2(SyncService, syncParams.tag, syncParams, result as SyncProgress)
+                SyncService.saveSyncState2(syncParams.tag, syncParams, result as SyncProgress)
                 Unit
             }
             else -> {

@@ -6,13 +6,13 @@ import melmevel.mapping.DiscountCouponMapper
 /**
  * Maps the whole batch first and then saves it in one call; an empty batch saves an empty list.
  */
-suspend fun syncCouponsCoroutine(batch: CouponSyncRepository.CouponsBatch) {
+suspend fun syncCouponsCoroutine(batch: CouponSyncRepository.MelmeVelSyncPage) {
     val fetcher =
-        SyncService.couponsRepository.fetcher
-    val coupons = batch.items.map { responseItem ->
+        SyncService.couponsRepository
+    val coupons = batch.coupons.map { responseItem ->
         DiscountCouponMapper.toRealmEntity(
             responseItem
         )
     }
-    fetcher.repository.couponStorage.saveAll(coupons)
+    fetcher.couponStorage.insertOrReplaceAll3(coupons)
 }

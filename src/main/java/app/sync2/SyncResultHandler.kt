@@ -9,6 +9,6 @@ internal class SyncResultHandler(
      * Saves sync state under params.tag on every progress update.
      */
     override fun invoke(it: SyncProgress) {
-        SyncService.saveSyncState2(SyncService, params.tag, params, it)
+        SyncService.saveSyncState2(params.tag, params, it)
     }
 }

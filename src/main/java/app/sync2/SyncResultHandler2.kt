@@ -7,6 +7,6 @@ class SyncResultHandler2(
 ) : (SyncProgress) -> Unit {
     override fun invoke(syncProgress: SyncProgress) {
         // Same save as SyncCallbackHandler with kind 0, under this sync's tag.
-        SyncService.saveSyncState2(SyncService, syncParams.tag, syncParams, syncProgress)
+        SyncService.saveSyncState2(syncParams.tag, syncParams, syncProgress)
     }
 }

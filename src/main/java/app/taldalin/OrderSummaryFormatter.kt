@@ -1,6 +1,7 @@
 package app.taldalin
 
 import app.prilera.ItemsTaxes
+import app.prilera.TaxId
 import app.di10.AppResources
 import app.format.FormatterRegistry
 import app.orders.model.HandlingFeeInfo
@@ -50,9 +51,9 @@ class OrderSummaryFormatter {
                 )
                 return
             }
-            // Sorted with TaxNameComparator so lines come out in a fixed order rather than map
+            // Sorted with CaseInsensitiveComparator so lines come out in a fixed order rather than map
             // order.
-            taxMap.toSortedMap(TaxNameComparator()).forEach { (name, amount) ->
+            taxMap.toSortedMap(CaseInsensitiveComparator<TaxId>()).forEach { (name, amount) ->
                 b.appendLine("$name ${FormatterRegistry.currencyFormatter.apply(amount)}")
             }
         }
@@ -83,9 +84,9 @@ class OrderSummaryFormatter {
             val cityLine = nonBlankLines(
                 listOf(
                     location.city,
-                    location.regionDisplayName,
+                    location.getRegionDisplayName(),
                     location.postalCode,
-                    location.countryName
+                    location.getCountryName()
                 )
             ).joinToString(separator = ", ")
 

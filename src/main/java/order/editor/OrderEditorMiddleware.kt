@@ -307,7 +307,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                 CheckoutEvent.DeleteOrderClicked -> {
                     runWhenLoaded(dispatcher, FetchOrderAction(this, state, dispatcher))
                 }
-                CheckoutEvent.SaveOrderClicked -> {
+                CheckoutEvent.SaveOrderClicked, CheckoutEvent.PlaceOrderClicked -> {
                     // A recalculation runs before the save only when there are edits newer than
                     // the last recalculation, meaning updatedNumber is ahead of
                     // recalculatedNumber. Otherwise the order goes straight to the empty-items

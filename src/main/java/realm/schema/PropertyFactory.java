@@ -2,9 +2,7 @@ package realm.schema;
 
 import io.realm.kotlin.internal.interop.CollectionType;
 import io.realm.kotlin.internal.interop.PropertyType;
-import io.realm.kotlin.internal.interop.n_2;
-import io.realm.kotlin.internal.interop.o_2;
-import io.realm.kotlin.internal.interop.r_2;
+import io.realm.kotlin.internal.interop.PropertyInfo;
 
 import kotlin.reflect.KClass;
 
@@ -17,7 +15,7 @@ public final class PropertyFactory {
      * Builds property info for the schema. A non-null linkTarget must have a registered descriptor
      * that has a class name.
      */
-    public static n_2 createPropertyInfo(
+    public static PropertyInfo createPropertyInfo(
             String name,
             PropertyType propertyType,
             CollectionType collectionType,
@@ -39,20 +37,19 @@ public final class PropertyFactory {
             linkTargetName = null;
         }
 
-        // Property flags packed into a bit field
-        int indexBits = (isPrimaryKey ? 1 : 0) | (isIndexed ? 2 : 0) | (isComputed ? 4 : 0);
-
-        // Example: a primary key that is also indexed gives flags 1 | 2 = 3. A missing link target
-        // is passed on as an empty string.
-        return new n_2(
+        // The three flags go to Realm in this order, as its flag bits 1, 2 and 4 (nullable, primary key, indexed). A
+        // missing link target is passed on as an empty string.
+        return PropertyInfo.Companion.create(
                 name,
                 "",
                 propertyType,
                 collectionType,
                 linkTargetName != null ? linkTargetName : "",
                 "",
-                ((o_2) r_2.b_5.getValue()).a,
-                indexBits
+                isPrimaryKey,
+                isIndexed,
+                isComputed,
+                false
         );
     }
 }

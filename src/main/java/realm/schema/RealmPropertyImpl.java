@@ -2,14 +2,15 @@ package realm.schema;
 
 import io.realm.kotlin.internal.interop.CollectionType;
 import io.realm.kotlin.internal.interop.PropertyType;
-import io.realm.kotlin.internal.interop.n_2;
+import io.realm.kotlin.internal.interop.PropertyInfo;
+import io.realm.kotlin.internal.interop.RealmAccessorLettersKt;
 
 import kotlin.reflect.KProperty1;
 
 import realm.model.ParameterStore;
 
 /**
- * Read-only property metadata. The fields of the n_2 are copied once at construction, in a
+ * Read-only property metadata. The fields of the PropertyInfo are copied once at construction, in a
  * different order from its constructor.
  */
 public final class RealmPropertyImpl implements RealmProperty {
@@ -34,19 +35,19 @@ public final class RealmPropertyImpl implements RealmProperty {
 
     public final boolean computed;
 
-    public RealmPropertyImpl(n_2 propertyInfo, KProperty1<ParameterStore, ?> property) {
+    public RealmPropertyImpl(PropertyInfo propertyInfo, KProperty1<ParameterStore, ?> property) {
         // Unchecked cast that widens the value type to Object so callers can read any property
         // generically. A mismatched property fails only when its value is used.
         this.kotlinProperty = (KProperty1<ParameterStore, Object>) property;
-        this.name = propertyInfo.a;
-        this.columnName = propertyInfo.b;
-        this.storageType = propertyInfo.c;
-        this.collectionType = propertyInfo.d;
-        this.linkTargetName = propertyInfo.e;
-        this.primaryKey = propertyInfo.i;
-        this.indexed = propertyInfo.j;
-        this.columnKey = propertyInfo.g;
-        this.computed = propertyInfo.m;
+        this.name = propertyInfo.getName();
+        this.columnName = propertyInfo.getPublicName();
+        this.storageType = propertyInfo.getType();
+        this.collectionType = propertyInfo.getCollectionType();
+        this.linkTargetName = propertyInfo.getLinkTarget();
+        this.primaryKey = propertyInfo.isNullable();
+        this.indexed = propertyInfo.isPrimaryKey();
+        this.columnKey = RealmAccessorLettersKt.propertyKeyOf(propertyInfo);
+        this.computed = propertyInfo.isComputed();
     }
 
     @Override

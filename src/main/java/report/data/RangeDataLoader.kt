@@ -16,27 +16,27 @@ suspend fun <PeriodData> ChartDataBuilder<PeriodData>.loadRangeData(
     // Start is the period end stepped back a fixed amount: a week for DAY, a year for WEEK, a day
     // for MONTH and CUSTOM.
     val startTimestamp = when (rangeType) {
-        ReportsPeriod.DAY -> (providers.clockProvider).toZonedDateTime((providers.clockProvider).periodEnd(timestamp, periodOffset).toEpochSecond()).minusWeeks(1)
-        ReportsPeriod.WEEK -> (providers.zoneProvider2).toZonedDateTime((providers.zoneProvider2).periodEnd(timestamp, periodOffset).toEpochSecond()).minusYears(1)
-        ReportsPeriod.MONTH -> (providers.metricsProvider).toZonedDateTime((providers.metricsProvider).periodEnd(timestamp, periodOffset).toEpochSecond()).minusDays(1)
+        ReportsPeriod.DAY -> (providers.clockProvider).toZonedDateTime((providers.clockProvider).resolveWeekPeriod(timestamp, periodOffset).toEpochSecond()).minusWeeks(1)
+        ReportsPeriod.WEEK -> (providers.zoneProvider2).toZonedDateTime((providers.zoneProvider2).resolvePeriod(timestamp, periodOffset).toEpochSecond()).minusYears(1)
+        ReportsPeriod.MONTH -> (providers.metricsProvider).toZonedDateTime((providers.metricsProvider).resolveMonthPeriod(timestamp, periodOffset).toEpochSecond()).minusDays(1)
         ReportsPeriod.YEAR -> {
             with (providers.periodProvider) {
-                val startDate = periodEnd(timestamp, periodOffset)
+                val startDate = resolvePeriod(timestamp, periodOffset)
                 // a month step only when the date falls on the first day of a month, else 30 days
                 if (startDate != startDate.with(TemporalAdjusters.firstDayOfMonth())) {
                     toZonedDateTime(startDate.toEpochSecond()).minusDays(30)
                 } else toZonedDateTime(startDate.toEpochSecond()).minusMonths(1)
             }
         }
-        else -> (providers.metricsProvider).toZonedDateTime((providers.metricsProvider).periodEnd(timestamp, periodOffset).toEpochSecond()).minusDays(1)
+        else -> (providers.metricsProvider).toZonedDateTime((providers.metricsProvider).resolveMonthPeriod(timestamp, periodOffset).toEpochSecond()).minusDays(1)
     }.toEpochSecond()
 
     val endTimestamp = when (rangeType) {
-        ReportsPeriod.DAY -> (providers.clockProvider).periodEnd(timestamp, periodOffset)
-        ReportsPeriod.WEEK -> (providers.zoneProvider2).periodEnd(timestamp, periodOffset)
-        ReportsPeriod.MONTH -> (providers.metricsProvider).periodEnd(timestamp, periodOffset)
-        ReportsPeriod.YEAR -> (providers.periodProvider).periodEnd(timestamp, periodOffset)
-        else -> (providers.metricsProvider).periodEnd(timestamp, periodOffset)
+        ReportsPeriod.DAY -> (providers.clockProvider).resolveWeekPeriod(timestamp, periodOffset)
+        ReportsPeriod.WEEK -> (providers.zoneProvider2).resolvePeriod(timestamp, periodOffset)
+        ReportsPeriod.MONTH -> (providers.metricsProvider).resolveMonthPeriod(timestamp, periodOffset)
+        ReportsPeriod.YEAR -> (providers.periodProvider).resolvePeriod(timestamp, periodOffset)
+        else -> (providers.metricsProvider).resolveMonthPeriod(timestamp, periodOffset)
     }.toEpochSecond()
 
     // This when has no else branch, so it lists every ReportsPeriod, and the else branches above

@@ -11,7 +11,7 @@ import com.ecwid.android.utils.NonFatalExceptionsManager
 val CustomSurveyBannerModule = ModuleBuilder.createModule {
     single<app.banners.BannerCache> { _ ->
         app.banners.BannerCache(
-            PreferencesProvider.getPreferences(PreferencesProvider.PreferencesFile.CUSTOM_SURVEY_BANNER),
+            PreferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.CUSTOM_SURVEY_BANNER),
             get<SyncController>()
         )
     }
@@ -31,7 +31,7 @@ val CustomSurveyBannerModule = ModuleBuilder.createModule {
     }
     // Factory, not single: each lookup supplies its own Activity, so no shared instance keeps one
     // alive.
-    factory<survey.banner.CheckoutStep> { (activity: Activity) ->
-        survey.banner.CheckoutStep(activity, get<ActivityLauncher>(), NonFatalExceptionsManager)
+    factory<survey.CustomSurveyLinkOpener> { (activity: Activity) ->
+        survey.CustomSurveyLinkOpener(activity, get<ActivityLauncher>(), NonFatalExceptionsManager)
     }
 }

@@ -8,7 +8,7 @@ class CountCustomersLambda(
 ) : (RealmInstance) -> Long {
     override fun invoke(realm: RealmInstance): Long {
         // Counts every customer row without a filter, then logs the count.
-        val size = storage.customerQuery(realm).count().findCount()
+        val size = storage.customerQuery(realm).count().find()
         this.storage.log.debug(size, "size({})")
         return size
     }

@@ -37,7 +37,7 @@ class SelectFulfillmentStatusLambda(
     override fun invoke(status: FulfillmentStatus) {
         val viewModel = fragment.viewModel
         // Selecting the already selected status clears the selection.
-        val selected = if (status == viewModel.currentState().selectedStatus) null else status
-        viewModel.dispatch(SelectedStatusReducer(selected))
+        val selected = if (status == viewModel.state.selectedStatus) null else status
+        viewModel.updateState(SelectedStatusReducer(selected))
     }
 }

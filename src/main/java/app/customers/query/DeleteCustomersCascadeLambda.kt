@@ -11,8 +11,8 @@ class DeleteCustomersCascadeLambda(
 ) : (MutableRealm) -> Unit {
     override fun invoke(realm: MutableRealm) {
         val found: List<CustomerRealmEntity> =
-            inCollection(storage.customerQuery(realm), "customerId", customerIds)
-                .findAll()
+            storage.customerQuery(realm).inCollection("customerId", customerIds)
+                .find()
                 .toList()
         storage.log.debug(found.size, "findAndDeleteCascade(size = {})")
         found.forEach { entity ->

@@ -1,7 +1,7 @@
 package app.customers.query
 
 import app.contacts.Customer
-import app.contacts.CustomerMapper
+import com.ecwid.android.data.customers.objects.toCustomer
 import io.realm.kotlin.TypedRealm as RealmInstance
 import app.realm.predicates.equalTo
 import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
@@ -19,7 +19,7 @@ class FindCustomerByEmailLambda(
             .customerQuery(realm)
             .equalTo("email", email)
             .first()
-            .findFirst()
-        return entity?.let { CustomerMapper.map(it) }
+            .find()
+        return entity?.let { it.toCustomer() }
     }
 }

@@ -1,7 +1,7 @@
 package app.customers.query
 
 import io.realm.kotlin.TypedRealm as RealmInstance
-import app.query2.applyGroupQuery
+import app.query2.applyGroupQuery2 as applyGroupQuery
 import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
 
 class ListCustomerIdsLambda(
@@ -14,7 +14,7 @@ class ListCustomerIdsLambda(
         return storage
             .customerQuery(realm)
             .applyGroupQuery(AddSearchColumnsLambda.DEFAULT)
-            .findAll()
+            .find()
             .map { it.customerId }
     }
 }

@@ -20,7 +20,7 @@ class PagedCustomersLambda(
         return storage
             .customerQuery(realm)
             .sortBy(pairs)
-            .findAll()
+            .find()
             .drop(offset)
             .take(size)
     }

@@ -2,7 +2,8 @@ package app.customers.query
 
 import app.db.query.SortOrder
 import io.realm.kotlin.TypedRealm as RealmInstance
-import app.query2.applyGroupQuery
+import app.query2.applyGroupQuery2 as applyGroupQuery
+import com.ecwid.android.data.customers.objects.CustomersPage as Customers
 import app.realm.predicates.sortBy
 import util.SearchKeyBuilder.build as buildSearchKey
 import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
@@ -26,12 +27,12 @@ class SearchSortedCustomersLambda(
                     "registered" to SortOrder.ASCENDING,
                 ),
             )
-            .findAll()
+            .find()
         val page = matches
             .drop(offset)
             .take(size)
         // Logs the number of rows actually returned, not the requested size.
         this.storage.log.debugArgs("searchSorted(searchQuery = {}, offset = {}, size = {})", searchKey, offset, page.size)
-        return this.storage.toCustomersPage(page, offset, size)
+        return with(CustomerStorageApi) { page.toCustomersPage(offset, size) }
     }
 }

@@ -15,7 +15,7 @@ class UpdateCustomerNamesLambda(
                 .customerQuery(realm)
                 .equalTo("customerId", customerId)
                 .first()
-                .findFirst()
+                .find()
             // Ids with no stored customer are skipped without error.
             if (entity != null) {
                 entity.name = name

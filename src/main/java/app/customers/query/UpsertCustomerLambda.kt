@@ -13,14 +13,14 @@ class UpsertCustomerLambda(
     override fun invoke(realm: MutableRealm) {
         val store = storage.lazyStore.value
         // Updates the stored entity when one matches, otherwise inserts a new one.
-        val existing = store.query(realm, customer).findFirstOrNull()
+        val existing = store.factory(realm, customer).findFirstOrNull()
         val mapper = store.mapper
         if (existing != null) {
             // When store.query finds a match, repeated calls with the same customer update that
             // entity instead of inserting a second copy.
-            mapper.updater.update(customer, existing)
+            mapper.binding.update(customer, existing)
         } else {
-            insertEntity(realm, mapper.create(customer))
+            insertEntity(realm, mapper.creator(customer))
         }
     }
 }

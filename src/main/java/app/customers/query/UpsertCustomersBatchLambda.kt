@@ -15,14 +15,14 @@ class UpsertCustomersBatchLambda(
         // Updates each stored entity when one matches, otherwise inserts a new one.
         for (customer in customers) {
             // Lookups run one customer at a time; an empty collection leaves the realm untouched.
-            val existing = store.query(realm, customer).findFirstOrNull()
+            val existing = store.factory(realm, customer).findFirstOrNull()
             val mapper = store.mapper
             if (existing != null) {
-                mapper.updater.update(customer, existing)
+                mapper.binding.update(customer, existing)
                 // Skipping the insert stops a matched customer from also getting a new entity.
                 continue
             }
-            insertEntity(realm, mapper.create(customer))
+            insertEntity(realm, mapper.creator(customer))
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ApplyPeriodClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ReportsCustomPeriodFragment.Companion companion = ReportsCustomPeriodFragment.Companion;
-        ReportsCustomPeriodViewModel viewModel = (ReportsCustomPeriodViewModel) this.fragment.viewModel.getValue();
+        ReportsCustomPeriodViewModel viewModel = (ReportsCustomPeriodViewModel) this.fragment.viewModelLazy.getValue();
 
         // Each bound is shifted by the difference between the provider's and the device's current offsets
         long startMillis = ((ReportsCustomPeriodState) viewModel.getState()).startData.timestamp;

@@ -1,13 +1,13 @@
 package app.customperiod.listeners;
 
 import com.ecwid.android.impl.customperiod.ui.ReportsCustomPeriodFragment;
-import com.google.android.material.datepicker.t_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 /**
  * Date picker listener that passes the picked selection, untyped and unchanged, to the boundary
  * callback.
  */
-public final class DateSelectionListener implements t_2 {
+public final class DateSelectionListener implements MaterialPickerOnPositiveButtonClickListener<Object> {
     public final PeriodBoundaryHandler callback;
 
     public DateSelectionListener(PeriodBoundaryHandler callback) {
@@ -15,7 +15,7 @@ public final class DateSelectionListener implements t_2 {
     }
 
     @Override
-    public void a(Object selection) {
+    public void onPositiveButtonClick(Object selection) {
         ReportsCustomPeriodFragment.Companion companion = ReportsCustomPeriodFragment.Companion;
         this.callback.invoke(selection);
     }

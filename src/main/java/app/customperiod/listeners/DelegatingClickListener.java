@@ -31,7 +31,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 ReportsCustomPeriodFragment.Companion companion = ReportsCustomPeriodFragment.Companion;
-                ReportsCustomPeriodViewModel viewModel = (ReportsCustomPeriodViewModel) ((ReportsCustomPeriodFragment) fragment).viewModel.getValue();
+                ReportsCustomPeriodViewModel viewModel = (ReportsCustomPeriodViewModel) ((ReportsCustomPeriodFragment) fragment).viewModelLazy.getValue();
                 viewModel.updateRange(PeriodBoundary.END);
                 break;
             }

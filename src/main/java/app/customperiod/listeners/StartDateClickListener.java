@@ -23,7 +23,7 @@ public final class StartDateClickListener implements View.OnClickListener {
         ReportsCustomPeriodFragment.Companion companion = ReportsCustomPeriodFragment.Companion;
         // The view model is resolved on every click. The cast throws ClassCastException if it is
         // another type.
-        ReportsCustomPeriodViewModel viewModel = (ReportsCustomPeriodViewModel) this.fragment.viewModel.getValue();
+        ReportsCustomPeriodViewModel viewModel = (ReportsCustomPeriodViewModel) this.fragment.viewModelLazy.getValue();
         viewModel.updateRange(PeriodBoundary.START);
     }
 }

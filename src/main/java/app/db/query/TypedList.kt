@@ -1,8 +1,8 @@
 package app.db.query
 
 import jm0.a_2
-import app.filter.c_2
-import app.filter.j_2
+import io.realm.kotlin.Deleteable as c_2
+import io.realm.kotlin.Versioned as j_2
 
 /**
  * T is bounded by a_2, so every element can be used as an a_2.

@@ -1,5 +1,7 @@
 package app.order.address;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -8,10 +10,10 @@ import java.util.LinkedHashMap;
 public final class ListenerRegistry {
 
     public final SwipeRefreshDelegate listener;
-    public final LinkedHashMap entries;
+    public final LinkedHashMap<Integer, Fragment> entries;
 
     public ListenerRegistry(SwipeRefreshDelegate listener) {
         this.listener = listener;
-        this.entries = new LinkedHashMap();
+        this.entries = new LinkedHashMap<>();
     }
 }

@@ -3,7 +3,7 @@ package app.settings.store
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.search.ContentDescriptions
-import app.views.viewVisibility
+import app.views.setVisible as viewVisibility
 import com.ecwid.android.ui.settings.StoreFragment
 
 // Helper function to collect badge state flow and update the UI
@@ -20,7 +20,7 @@ internal suspend fun StoreFragmentCollector(fragment: StoreFragment)
             }
 
             fragment.appSettingsItem.let { buttonSubtitle ->
-                buttonSubtitle.valueText.text = if (state.isAppSettingsBadgeVisible) "1" else ""
+                buttonSubtitle.valueText.text = if (state.isAppVersionVisible) "1" else ""
                 ContentDescriptions.update(buttonSubtitle.valueText, null)
             }
 

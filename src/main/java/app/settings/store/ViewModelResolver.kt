@@ -1,10 +1,12 @@
 package app.settings.store
 
 import torvatix.TorvaTixTracker
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 
 class ViewModelResolver(private val owner: StorePresenter) : Function0<TorvaTixTracker> {
-    override inline operator fun invoke(): TorvaTixTracker {
+    @OptIn(KoinInternalApi::class)
+    override operator fun invoke(): TorvaTixTracker {
         val receiver = owner as? KoinScopeComponent
         // Resolves from the owner's own Koin scope if it has one, else root.
         return (receiver?.scope ?: owner.getKoin().scopeRegistry.rootScope).get(TorvaTixTracker::class, null, null)

@@ -15,7 +15,7 @@ import chatstate.SupportChatState
 
 open class StarterSitePreferences {
 
-    protected val prefs: SharedPreferences =
+    val prefs: SharedPreferences =
         PreferencesProvider.getPreferences(PreferenceFile.STARTER_SITE)
 
     // Stored as "<period>+<fromMillis>+<toMillis>"; anything unreadable falls back to a lifetime range.

@@ -2,7 +2,7 @@ package app.shipping.wizard
 
 import app.di10.AppResources
 import app.modal2.NavigatorType
-import app.navigation.ScreenNavigator
+import navigation.Navigator as ScreenNavigator
 import app.screens.WebPageIntent
 import app.screens.WizardActivityScreen
 import app.starter.webview.SetupStep

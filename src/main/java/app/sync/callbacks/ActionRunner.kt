@@ -1,13 +1,13 @@
 package app.sync.callbacks
 
-import sync.Page
+import paging.Page
 import sync2.SyncPair
 
 /**
  * Runner for sync actions.
  */
 class ActionRunner(
-    val source: SyncPair<Any>, val task: Page
+    val source: SyncPair<Page>, val task: Page
 ) : () -> Unit {
     /**
      * Each call passes the same stored page to the pair's saving operation.

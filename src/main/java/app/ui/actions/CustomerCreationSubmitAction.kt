@@ -10,7 +10,7 @@ class CustomerCreationSubmitAction(
      */
     override fun invoke() {
         if (fragment.addButton.isEnabled) {
-            fragment.presenter.submit()
+            fragment.presenter.submitForm()
         }
     }
 }

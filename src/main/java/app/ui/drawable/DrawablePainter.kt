@@ -4,12 +4,13 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.geometry.Size
-import graphics.AndroidCanvas
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.asAndroidColorFilter
 import androidx.compose.ui.graphics.ColorFilter
 import kotlin.math.roundToInt
 import app.painter.Painter
-import runtime.RememberObserver
-import runtime.mutableStateOf
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
@@ -82,7 +83,7 @@ class DrawablePainter(
 
     override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
         // A null filter clears any filter set earlier.
-        drawable.setColorFilter(colorFilter?.nativeColorFilter)
+        drawable.setColorFilter(colorFilter?.asAndroidColorFilter())
         return true
     }
 
@@ -108,8 +109,8 @@ class DrawablePainter(
             // Save and restore stop canvas changes made by the drawable from reaching later
             // drawing.
             canvas.save()
-            // This throws ClassCastException if the canvas is not an AndroidCanvas.
-            drawable.draw((canvas as AndroidCanvas).internalCanvas)
+            // The drawable draws on the platform canvas behind the Compose canvas.
+            drawable.draw(canvas.nativeCanvas)
         } finally {
             canvas.restore()
         }

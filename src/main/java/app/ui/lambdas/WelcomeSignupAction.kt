@@ -19,6 +19,6 @@ internal class WelcomeSignupAction(
         val accentColor = z4.a_2.b_2.a(activity, ColorResources.u2_accent_label)
         builder.b.a(accentColor)
         // The sign-up URL is read fresh from DefaultRouteFlags each time the action runs.
-        opener.open(activity, builder.a(), DefaultRouteFlags.signupUrl())
+        opener.openUrl(activity, builder.a(), DefaultRouteFlags.signupUrl())
     }
 }

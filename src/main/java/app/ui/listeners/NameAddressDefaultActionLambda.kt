@@ -10,6 +10,6 @@ class NameAddressDefaultActionLambda(
      * Every call sends ProfileAction.Opened to the fragment's presenter.
      */
     override fun invoke() {
-        fragment.presenter.onAction(ProfileAction.Opened)
+        fragment.presenter.onAction(ProfileAction.Opened.INSTANCE)
     }
 }

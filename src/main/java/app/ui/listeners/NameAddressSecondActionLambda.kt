@@ -10,6 +10,6 @@ class NameAddressSecondActionLambda(
      * Every call sends ProfileAction.Idle to the fragment's presenter.
      */
     override fun invoke() {
-        fragment.presenter.onAction(ProfileAction.Idle)
+        fragment.presenter.onAction(ProfileAction.Idle.INSTANCE)
     }
 }

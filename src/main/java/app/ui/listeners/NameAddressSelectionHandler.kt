@@ -25,8 +25,8 @@ class NameAddressSelectionHandler(private val kind: Int, private val receiver: A
                 }
                 // Ids other than the two domain widgets produce no action.
                 val action = when (checkedId) {
-                    R.id.fragment_name_and_address_free_domain_choice_widget -> ProfileAction.Cleared
-                    R.id.fragment_name_and_address_custom_domain_choice_widget -> ProfileAction.Refreshing
+                    R.id.fragment_name_and_address_free_domain_choice_widget -> ProfileAction.Cleared.INSTANCE
+                    R.id.fragment_name_and_address_custom_domain_choice_widget -> ProfileAction.Refreshing.INSTANCE
                     else -> null
                 }
                 if (action != null) {
@@ -34,7 +34,7 @@ class NameAddressSelectionHandler(private val kind: Int, private val receiver: A
                 }
                 // Focus or the upgrade click runs only after the presenter has received
                 // Refreshing. With no state, nothing more happens.
-                if (action == ProfileAction.Refreshing) {
+                if (action == ProfileAction.Refreshing.INSTANCE) {
                     val nameAddressState = fragment.state ?: return
                     if (nameAddressState.status.kind != NameAddressState.NameAddressStateKind.NEED_UPGRADE) {
                         fragment.customDomainEditText?.requestFocus()

@@ -777,6 +777,11 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         return true;
     }
 
+    /** isAppInBackground, as the Kotlin push code reads it. */
+    public final boolean isInBackground() {
+        return isAppInBackground();
+    }
+
     public final void resetApp(boolean openLogin) {
         // Reset is a no-op when no store id has been set.
         if (!StoreStateHolder.INSTANCE.getStoreIdHolder().getHasStoreId()) {

@@ -2,7 +2,7 @@ package multilingual.description.editor
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsScreen
-import app.description.DescriptionRepository
+import app.descriptions.DescriptionRepository
 import app.locale.LanguageItem
 import app.locale.LocaleDisplayNames
 import app.localization.TranslationChangeTracker
@@ -22,7 +22,7 @@ class MultilingualDescriptionEditorViewModel(
     private val editorMode: DescriptionKind,
     private val translationsSource: DescriptionTranslationsSource,
     private val descriptionRepository: DescriptionRepository,
-) : StateViewModel<MultilingualDescriptionEditorState>() {
+) : StateViewModel<MultilingualDescriptionEditorState, Any>() {
     /**
      * A child of viewModelScope's job, so it is cancelled on clear, but one failed launch does not
      * cancel the others.
@@ -84,10 +84,10 @@ class MultilingualDescriptionEditorViewModel(
         // swap data
         updateState {
             // Track translation changes against the previously loaded descriptions
-            if (it.fullDescriptions.isNotEmpty()) {
+            if (fullDescriptions.isNotEmpty()) {
                 val currentDescriptions = fds
                 val originalDescriptions =
-                    it.fullDescriptions
+                    fullDescriptions
                 // Exhaustive, so a new DescriptionKind must be mapped to a screen here.
                 val screen = when (editorMode) {
                     DescriptionKind.CATEGORY_DESCRIPTION,
@@ -100,8 +100,8 @@ class MultilingualDescriptionEditorViewModel(
                 // empty.
                 TranslationChangeTracker.trackTranslationChanges(
                     screen = screen,
-                    currentValue = currentDescriptions,
-                    originalValue = originalDescriptions
+                    newTranslations = currentDescriptions,
+                    oldTranslations = originalDescriptions
                 )
             }
 

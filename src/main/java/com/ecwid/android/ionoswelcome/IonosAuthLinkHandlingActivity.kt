@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.auth2.ActionFlowCollector
+import app.auth2.AuthManager
 import app.auth2.AuthManager.AuthHandlerResult.AuthStatus
 import app.auth2.FilteredFlowCollector
 import com.ecwid.android.EcwidApplication
@@ -23,19 +24,19 @@ class IonosAuthLinkHandlingActivity : WhiteLabelSplashActivity() {
      * never handled.
      */
     private val linkHandler = DeepLinkRouter(
-        listeners = listOf(
+        routes = listOf(
             OAuthDeepLink(
-                callback = { oauthToken: String, provider: String ->
-                    authHandler.launchAuthFlow(provider, oauthToken, "ionos_auth_request")
+                onAuthorized = { oauthToken: String?, provider: String? ->
+                    AuthManager.launchAuthFlow(provider.orEmpty(), oauthToken!!, "ionos_auth_request")
                 },
 
-                returnHomeCallback = {
+                onDenied = {
                     LogoutIntentBuilder().launchSplash(app)
                 }
             )
         ),
 
-        loginCallback = { app.clearSession() }
+        fallback = { app.clearSession() }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,14 +53,14 @@ class IonosAuthLinkHandlingActivity : WhiteLabelSplashActivity() {
             // Collection lasts from creation until destroy, so results still arrive while the
             // activity is stopped.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                authHandler.authResults.collect(
+                AuthManager.authResults.collect(
                     FilteredFlowCollector(ActionFlowCollector(::onAuthHandlerResultReceived), "ionos_auth_request")
                 )
             }
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Keeps getIntent() in step with the link just handled.
         setIntent(intent)
@@ -75,7 +76,7 @@ class IonosAuthLinkHandlingActivity : WhiteLabelSplashActivity() {
                 initBilling()
             } else if (status == AuthStatus.AuthAccepted) {
                 onActivityResumed2(null)
-            } else if (status is AuthStatus.AuthError) {
+            } else if (status is AuthStatus.Error) {
                 finish()
             }
         }

@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.ecwid.android.general.base.BaseFragment
 import app.api.AnalyticsTracker
-import app.api.ProductPagerAdapter
-import app.api.SectionNavigator
+import app.api.ScreenState as ProductPagerAdapter
+import app.modal2.NavigatorType
+import app.navigation.BaseFragmentNavigator
 import app.di10.LayoutIds
 import app.di10.ViewIds
 import app.sections.SectionFactory
@@ -32,17 +33,18 @@ class SectionHostFragment : BaseFragment() {
         // adding it again would duplicate it.
         if (savedInstanceState == null) {
             val section = SectionFactory.create(requireArguments().getSerializable("KEY_SECTION") as SectionType?)
-            val fragment = section.a(childFragmentManager.J())
+            val fragment = section.a(childFragmentManager.fragmentFactory)
             val transaction = androidx.fragment.app.n_2.a(childFragmentManager, childFragmentManager)
             // operation 1 adds the fragment to the container
             transaction.e(containerId, fragment, section.c(), 1)
-            transaction.k()
+            transaction.d()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(LayoutIds.fragment_section_host, container, false)
-        coordinator.attach(sectionName, SectionNavigator(containerId, requireActivity(), childFragmentManager))
+        coordinator[NavigatorType.PUSH.getName(sectionName)] =
+            BaseFragmentNavigator(requireActivity(), containerId, childFragmentManager)
         return view
     }
 
@@ -50,7 +52,7 @@ class SectionHostFragment : BaseFragment() {
      * Detaches before super.onPause. It pairs with attach in onCreateView and resume in onResume.
      */
     override fun onPause() {
-        coordinator.detach()
+        coordinator.pause()
         super.onPause()
     }
 
@@ -62,7 +64,7 @@ class SectionHostFragment : BaseFragment() {
     override fun setupLayout() {
         // Searches from the most recently added child backwards for the first visible one. The
         // fallback runs only when none is visible or it is not a BaseFragment.
-        childFragmentManager.c.f().asReversed()
+        childFragmentManager.fragments.asReversed()
                 .find { it.isVisible }
                 .let { it as? BaseFragment }
                 ?.setupLayout()

@@ -12,7 +12,11 @@ import androidx.viewbinding.ViewBinding as a_2
 abstract class BaseMvvmBottomSheetFragment<ViewState : Any, ViewCommand : Any, VM : StateViewModel<ViewState, ViewCommand>, Binding : a_2> :
     BottomSheetViewBindingFragment<Binding>() {
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
+
+    /** [viewModel], as most callers ask for it (Java calls the property's getter, which has this name). */
+    @JvmName("requireViewModel")
+    fun getViewModel(): VM = viewModel
 
     abstract fun render(viewState: ViewState)
 

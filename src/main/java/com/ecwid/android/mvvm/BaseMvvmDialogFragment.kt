@@ -11,7 +11,11 @@ import app.mvi.collectInLifecycle
 abstract class BaseMvvmDialogFragment<ViewState : Any, ViewCommand : Any, VM : StateViewModel<ViewState, ViewCommand>> :
     DialogFragment() {
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
+
+    /** [viewModel], as most callers ask for it (Java calls the property's getter, which has this name). */
+    @JvmName("requireViewModel")
+    fun getViewModel(): VM = viewModel
 
     abstract fun render(viewState: ViewState)
 

@@ -98,6 +98,10 @@ object NonFatalExceptionsManager {
         }
     }
 
+    /** The same as [recordNonFatal], under the name several screens report with. */
+    @JvmStatic
+    fun report(e: Throwable) = recordNonFatal(e)
+
     class DetailedRetrofitErrorException(val error: RetrofitError) : RuntimeException() {
 
         val rootError = error

@@ -13,6 +13,7 @@ import app.core.LayoutIds
 import app.core.UI
 import app.di10.ViewIds
 import app.logging.Logger
+import app.core2.CustomTabsOpener
 import app.core2.SuspendedToastMessage
 import app.strings.StringResources
 import app.ui.lambdas.LoginWithEmailListener
@@ -53,6 +54,9 @@ abstract class AbstractWhiteLabelWelcomeActivity : AuthHandlerActivity() {
      * Back is disabled on this screen, so it cannot be dismissed by the back action.
      */
     override fun isBackAllowed(): Boolean = false
+
+    /** Opens the sign-up page in a custom tab (WelcomeSignupAction). */
+    val customTabsOpener = CustomTabsOpener()
 
     private lateinit var rootLayout: ConstraintLayout
     private lateinit var logoImage: ImageView

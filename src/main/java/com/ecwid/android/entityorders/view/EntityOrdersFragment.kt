@@ -49,19 +49,14 @@ class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(),
 
     private val presenter = OrderUpdatesPresenter()
 
-    override val timestamp: Long
-        get() = argEntityId
+    override fun getTimestamp(): Long = argEntityId
 
-    override val snapshot: OrdersEntityType
-        get() = argEntityType
+    override fun getSnapshot(): OrdersEntityType = argEntityType
 
     override val analyticsScreenShown: Unit
         get() = AnalyticsTracker.trackScreen()
 
-    override fun initRecyclerView(
-        savedInstanceState: Bundle?,
-        binding: CardListBinding
-    ) {
+    override fun initViews(binding: CardListBinding) {
         adapter?.hasObservers()
 
         // A new adapter is built each time the view is created, because onDestroyView drops the
@@ -76,7 +71,7 @@ class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(),
     }
 
     override fun setupListeners(binding: CardListBinding) {
-        // This only takes effect if initRecyclerView already created the adapter; while it is null
+        // This only takes effect if initViews already created the adapter; while it is null
         // the handler is not set.
         adapter?.orderClickHandler = presenter::onOrderClick
         binding.secondCardList.setOnBackClickListener { activity?.supportFragmentManager?.popBackStack() }
@@ -86,10 +81,10 @@ class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(),
         presenter.attach(this@EntityOrdersFragment)
         EventDispatcher.getInstance().register(presenter)
 
-        val entityId = timestamp
+        val entityId = getTimestamp()
         // CUSTOMER and DISCOUNT_COUPON each get their own controller. UNDEFINED gives null, which
         // skips binding and the update.
-        val controller = when (snapshot) {
+        val controller = when (getSnapshot()) {
             OrdersEntityType.CUSTOMER -> CustomerSync.getController(entityId)
             OrdersEntityType.DISCOUNT_COUPON -> presenter.customerRepository.couponListController(entityId)
             OrdersEntityType.UNDEFINED -> null
@@ -125,7 +120,7 @@ class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(),
     )
 
     override fun onDestroyView() {
-        // Drop the adapter with the view; the next initRecyclerView builds a new one.
+        // Drop the adapter with the view; the next initViews builds a new one.
         adapter = null
         super.onDestroyView()
     }

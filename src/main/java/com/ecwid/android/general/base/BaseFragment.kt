@@ -39,6 +39,11 @@ abstract class BaseFragment : Fragment(), RegionSource {
     open fun setupLayout() {
     }
 
+    /** The screen's back arrow: goes back as the system back does, unless the screen handles it itself. */
+    open fun onBackPressed() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
     override fun onStart() {
         super.onStart()
         // Reapplied on every start so a color changed while the fragment was stopped is reset.

@@ -15,7 +15,7 @@ import app.api.AnalyticsTracker
 import app.api.NavigationRouter
 import app.account.AccountActivatedEvent
 import bindings.FragmentSectionsNavigationBinding
-import callbacks.ScreenCallback
+import app.modal2.NavigatorType
 import app.di10.DrawableIds
 import di.FeatureFlags
 import di.LayoutIds
@@ -165,14 +165,14 @@ class SectionsNavigationFragment : BaseViewBindingFragmentTemplate<FragmentSecti
     }
 
     /**
-     * Delivered on the main thread. One callback per section type is appended on every event.
+     * Delivered on the main thread. Each section's stack is reset to its root screen on every event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAccountActivated(event: AccountActivatedEvent) {
         val switcher = sectionSwitcher
         SectionType.entries.forEach { sectionType ->
             val screen = SectionFactory.create(sectionType)
-            NavigationRouter.route(sectionType.name).callbacks.add(ScreenCallback(screen))
+            AnalyticsTracker.navigator(NavigatorType.PUSH, sectionType.name).newRootScreen(screen)
         }
     }
 
@@ -240,14 +240,14 @@ class SectionsNavigationFragment : BaseViewBindingFragmentTemplate<FragmentSecti
 
     override fun onStart() {
         super.onStart()
-        eventReceiver.setFragment(this)
+        eventReceiver.fragment = this
         // Registered on every start. EventBus throws if the same subscriber is registered twice,
         // so it has to be unregistered before the next onStart.
         EventBus.getDefault().register(eventReceiver)
-        eventReceiver.getRepository()
+        eventReceiver.repository
         // The flag is read on every start, so a changed value takes effect the next time the
         // fragment starts.
-        useNewIcon = RemoteFlags.isFlagEnabled(FeatureFlags.flagKeys.legacyAbandonedSalesView)
+        useNewIcon = RemoteFlags.isFlagEnabled(FeatureFlags.flagKeys.newYearScreenFlagKey)
         val icon: Drawable? = if (useNewIcon) {
             ChristmasTreeDrawable()
         } else {
@@ -258,7 +258,7 @@ class SectionsNavigationFragment : BaseViewBindingFragmentTemplate<FragmentSecti
     }
 
     override fun onStop() {
-        eventReceiver.stop()
+        eventReceiver.unbind()
         super.onStop()
     }
 

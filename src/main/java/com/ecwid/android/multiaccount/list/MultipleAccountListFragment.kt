@@ -25,7 +25,7 @@ import app.logging.Logger2
 import app.logging.LoggerFactory
 import app.search.AlertDialogFactory
 import app.strings.StringResources
-import app.ui.interaction.ActivityInteractionHelper
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2 as ActivityInteractionHelper
 import app.ui.window.NetworkUtils
 import app.views.ViewInsetsHelper
 import com.ecwid.android.general.base.views.SectionWithLinearContentView
@@ -55,9 +55,9 @@ internal class MultipleAccountListFragment : BaseViewBindingFragmentTemplate<Mul
    * and runs SwitchAccountLambda only on OK.
    */
   internal val adapter: AccountListAdapter = AccountListAdapter(
-      itemClickListener = { presenter.switchAccount(it) },
-      itemActivateListener = { presenter.switchAccount(it) },
-      itemDeleteListener = {
+      { presenter.switchAccount(it) },
+      { presenter.switchAccount(it) },
+      {
         AlertDialogFactory.withDefaultNegativeButton(
             AlertDialogFactory.newBuilder(presenter.fragment.requireContext())
                 .setDialogTitle(StringResources.dialog_logOutOne_title)
@@ -73,7 +73,7 @@ internal class MultipleAccountListFragment : BaseViewBindingFragmentTemplate<Mul
   private lateinit var accountsList: RecyclerView
   private lateinit var logOutButton: MaterialButton
 
-  override fun bindBinding(binding: MultipleAccountListBinding) {
+  override fun bindViews(binding: MultipleAccountListBinding) {
     cardListWidget = binding.cardListWidget
     activeAccountView = binding.activeAccountView
     addAccountButton = binding.addAccountButton
@@ -99,13 +99,13 @@ internal class MultipleAccountListFragment : BaseViewBindingFragmentTemplate<Mul
     return MultipleAccountListBinding(cardListWidget, addAccountButton, logOutButton, accountsList, activeAccountView, cardListWidget, otherSection)
   }
 
-  override fun setUpListeners(binding: MultipleAccountListBinding) {
-    cardListWidget.setOnBackClickListener(::onBackPressed)
-    addAccountButton.setOnClickListener(DialogActionClickListener(this))
-    logOutButton.setOnClickListener(ClickActionListener(this))
+  override fun setupListeners(binding: MultipleAccountListBinding) {
+    cardListWidget.setOnBackClickListener(::setupLayout)
+    addAccountButton.setOnClickListener(DialogActionClickListener(this, 0))
+    logOutButton.setOnClickListener(ClickActionListener(this, 0))
   }
 
-  override fun setUpViews(savedInstanceState: Bundle?, binding: MultipleAccountListBinding) {
+  override fun setupViews(savedInstanceState: Bundle?, binding: MultipleAccountListBinding) {
     ViewInsetsHelper.applyBottomMargin(cardListWidget)
     accountsList.layoutManager = LinearLayoutManager(context)
     accountsList.adapter = adapter
@@ -138,11 +138,11 @@ internal class MultipleAccountListFragment : BaseViewBindingFragmentTemplate<Mul
    * As a popup, back closes the whole activity. Otherwise the close is tracked and navigation goes
    * back one screen.
    */
-  override fun onBackPressed() {
+  override fun setupLayout() {
     if (isPopup) {
       requireActivity().finish()
     } else {
-      presenter.analyticsScreen.trackClose()
+      presenter.analyticsScreen.finish()
       AnalyticsTracker.back()
     }
   }
@@ -166,7 +166,7 @@ internal class MultipleAccountListFragment : BaseViewBindingFragmentTemplate<Mul
     // disabled. If the fragment is detached, only the progress indicator changes.
     cardListWidget.setProgressVisibility(isLoading)
     activity?.let {
-      ActivityInteractionHelper.setInteractionEnabled(it, !isLoading)
+      ActivityInteractionHelper.b(it, !isLoading)
     }
   }
 

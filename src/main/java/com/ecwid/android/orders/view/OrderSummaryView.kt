@@ -25,7 +25,7 @@ import localization.StringResources
 import app.core2.toDoubleOrZero
 import app.orders.model.CustomSurcharge
 import app.orders.model.HandlingFeeInfo
-import order.ShippingOption
+import app.orders.model.ShippingOption
 import app.transition2.AndroidResources
 import app.prilera.ItemsTaxes
 import views.setVisible

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import animations.AnimatorUtils.AnimationEndListener
+import app.transition2.TransitionUtils.AnimationEndListener
 import app.di10.AppResources
 import appcore.LayoutIds
 import app.di10.ViewIds
@@ -153,8 +153,8 @@ class ChangePassCodeFragment : BaseViewBindingFragmentTemplate<ChangePassCodeBin
             switchStage(Stage.ENTER_NEW, false)
 
         // Set on every view setup, so a fresh start (no saved state) clears it to null.
-        presenter.passCode =
-            (savedInstanceState?.getSerializable(SAVED_PRESENTER_STATE) as? ChangePassCodePresenter.PresenterState)?.passCode
+        presenter.newPassCode =
+            (savedInstanceState?.getSerializable(SAVED_PRESENTER_STATE) as? ChangePassCodePresenter.PresenterState)?.newPassCode
 
         stageViews?.forEach { entry ->
             val stageView = entry.key
@@ -202,13 +202,13 @@ class ChangePassCodeFragment : BaseViewBindingFragmentTemplate<ChangePassCodeBin
         bundle.putSerializable(SAVED_STAGE, stage)
         bundle.putSerializable(
             SAVED_PRESENTER_STATE,
-            ChangePassCodePresenter.PresenterState(presenter.passCode)
+            ChangePassCodePresenter.PresenterState(presenter.newPassCode)
         )
     }
 
     override fun setupLayout() {
         CustomSnackbar.dismiss()
-        presenter.repository.store.send(LocationChecker.Callback)
+        presenter.repository.eventBus.post(LocationChecker.Callback)
     }
 
     /**

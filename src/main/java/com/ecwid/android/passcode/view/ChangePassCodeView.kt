@@ -39,8 +39,8 @@ class ChangePassCodeView : ConstraintLayout {
         keyboard = binding.keyboard
         passCodeView = binding.passCodeView
         hintView = binding.errorMessage
-        infoWidget = binding.infoWidget
-        hintWidget = binding.hintWidget
+        infoWidget = binding.viewPasscodeSettingsTextWidgetInfo
+        hintWidget = binding.viewPasscodeSettingsTextWidgetHint
         keyboard.setBackspaceClickListener(DeleteDigitListener(this))
         keyboard.setNumKeyClickListener(KeyboardListener(this))
     }

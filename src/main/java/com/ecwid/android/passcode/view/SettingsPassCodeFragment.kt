@@ -21,6 +21,7 @@ import app.passcode2.FingerprintToggleListener
 import app.passcode2.PassCodeToggleListener
 import app.passcode.change.PassCodeSettingsPresenter
 import app.reports.range.FragmentActionClickListener
+import app.api.AnalyticsTracker
 import snackbar.CustomSnackbar
 import uistrings.StringResources
 import views.setVisible
@@ -126,7 +127,7 @@ class SettingsPassCodeFragment : BaseViewBindingFragmentTemplate<SettingsPassCod
     }
 
     override fun setupLayout() {
-        listener.router.exit()
+        AnalyticsTracker.exit()
         CustomSnackbar.dismiss()
     }
 }

@@ -35,36 +35,36 @@ import app.views.ViewUtils
 
 /**
  * Hosts the stock tabs and the search list in one container and switches between them by
- * searchMode.
+ * isSearchMode.
  */
 class ProductsFragment : BaseFragment() {
 
-    private var searchMode = false
+    internal var isSearchMode = false
     private var binding: FabCardListBinding? = null
     internal lateinit var listWidget: CardListWidget
     internal lateinit var createButton: FloatingActionButton
     internal var searchFragment: ProductsListFragment? = null
     private var pagerFragment: ProductsPagerFragment? = null
 
-    private val helper = ProductsFragmentDelegate()
+    internal val delegate = ProductsFragmentDelegate()
     /**
-     * Queries go to the list widget of the fragment held by helper. Nothing happens while helper
+     * Queries go to the list widget of the fragment held by delegate. Nothing happens while delegate
      * holds no fragment.
      */
-    private val searchListener = ListUpdater(this) { query ->
-        helper.fragment?.let { fragment ->
+    internal val searchListener = ListUpdater(this) { query ->
+        delegate.fragment?.let { fragment ->
             fragment.listWidget.search(query, true)
         }
     }
 
     override fun onStartLegacy() {
         // Registered on every start so queries and the search reset reach the current instance.
-        helper.fragment = this
-        helper.searchReset.animate()
+        delegate.fragment = this
+        delegate.searchReset.animate()
 
         // Outside search, the pager is added once under the tag "section". onViewCreated looks it
         // up by that tag, so a recreated view reuses it instead of adding a second copy.
-        if (!searchMode) {
+        if (!isSearchMode) {
             listWidget.setNavigationMenuItemVisible(ViewIds.menu_item_products_search, true)
             if (pagerFragment == null) {
                 val fragment = ProductsPagerFragment()
@@ -80,12 +80,12 @@ class ProductsFragment : BaseFragment() {
     }
 
     override fun onStopLegacy() {
-        helper.release()
+        delegate.release()
     }
 
     fun showSearch() {
         // Set first so a later onStartLegacy reopens search instead of the tabs.
-        searchMode = true
+        isSearchMode = true
         val containerId = ViewIds.fragment_container
         val fm = childFragmentManager
         // Reuses the search fragment if it is already attached.
@@ -106,7 +106,7 @@ class ProductsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Restores the search state written in onSaveInstanceState.
-        helper.searchReset.pickup(savedInstanceState)
+        delegate.searchReset.pickup(savedInstanceState)
     }
 
     override fun onCreateView(
@@ -149,7 +149,7 @@ class ProductsFragment : BaseFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        helper.searchReset.stash(outState)
+        delegate.searchReset.stash(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

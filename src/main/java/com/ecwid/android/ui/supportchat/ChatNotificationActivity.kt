@@ -8,7 +8,7 @@ import com.ecwid.android.mainscreen.EcwidActivity
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
 import app.dashboard5.AuthViewModel
 import app.dashboard5.DashboardScreen
-import di.resolveScope
+import di.KoinScopeResolver.resolveScope
 import app.feedback.data.SatisfactionTracker
 
 /**

@@ -34,7 +34,7 @@ open class CardListWidget : BaseCardWidget {
 
     lateinit var searchToolbar: SearchToolbar
 
-    protected lateinit var searchIcon: ImageView
+    lateinit var searchIcon: ImageView
 
     private var textDisposable: Disposable? = null
 

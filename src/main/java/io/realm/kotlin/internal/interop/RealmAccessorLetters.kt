@@ -131,3 +131,6 @@ fun ClassMetadata.propertyInfoOrThrow(propertyName: String): PropertyColumn = ge
 
 /** name: the property's name. */
 fun PropertyMetadata.getName(): String = name
+
+/** The property's column key as a number, for Java, which can't call the value-class getter. */
+fun propertyKeyOf(info: PropertyInfo): Long = info.key.key

@@ -145,7 +145,7 @@ class CustomersSortBottomSheet : BaseMvvmBottomSheetFragment<CustomersSortState,
         sortViewModel.updateState { copy(selectedSortOptions = sortOptions) }
     }
 
-    override fun getViewModel(): DefaultSortState = sortViewModel
+    override val viewModel: DefaultSortState get() = sortViewModel
 
     /**
      * Commands other than SendResult are ignored.
@@ -172,7 +172,7 @@ class CustomersSortBottomSheet : BaseMvvmBottomSheetFragment<CustomersSortState,
             } else {
                 sortField.isAscendingByDefault()
             }
-            cell.ascendingSort = ascending
+            cell.setAscendingSort(ascending)
             cell.animationEnabled = true
         }
     }

@@ -95,6 +95,10 @@ data class Order constructor(
     // not flagged.
     val isPreorder: Boolean = items.any { it.isPreorder ?: false }
 
+    /** The traffic source and its history, under the names the order source screen reads. */
+    val utm: OrderUtmData? get() = utmData
+    val utmHistory: List<OrderUtmData> get() = utmDataList
+
     // Filters by section, not by status. Fields with a blank title or value, or a hidden id, are
     // dropped. The sort is stable, so entries with equal orderBy keep their original order.
     fun getItemsByStatus(section: OrderInfoSection): List<OrderExtraField> {

@@ -62,15 +62,15 @@ internal class ReportsCustomPeriodFragment : BaseMvvmBottomSheetFragment<Reports
      * fragment.
      */
     @JvmField
-    val viewModel = viewModel<ReportsCustomPeriodViewModel> {
+    val viewModelLazy = viewModel<ReportsCustomPeriodViewModel> {
         parametersOf(argStartTimestampValue, argEndTimestampValue)
     }
-    private val periodViewModel by viewModel
+    private val periodViewModel by viewModelLazy
     private lateinit var startDateView: OneLineView
     private lateinit var endDateView: OneLineView
     private lateinit var applyButton: MaterialButton
 
-    override fun getViewModel(): ReportsCustomPeriodViewModel = periodViewModel
+    override val viewModel: ReportsCustomPeriodViewModel get() = periodViewModel
 
     override fun onBindingReady(viewBinding: ReportsCustomPeriodBinding) {
         startDateView = viewBinding.start

@@ -17,6 +17,7 @@ import com.ecwid.android.uikit.widgets.editwidgets.DecimalEditTextWidget
 import com.ecwid.android.uikit.widgets.editwidgets.NumberEditTextWidget
 import app.search.ButtonBinder
 import ui.SearchButtonStates
+import ui.setButtonState
 import app.coupon3.CouponType
 import presenter.CouponCreationPresenter
 import app.melmevel.form.CouponStatusList
@@ -52,7 +53,7 @@ internal class CouponCreationFragment : BaseViewBindingFragmentTemplate<CouponCr
      * The presenter is built with this fragment and is also attached and detached in step with the
      * fragment's presenter hooks.
      */
-    private val presenter = CouponCreationPresenter(this)
+    internal val presenter = CouponCreationPresenter(this)
 
     /**
      * Does nothing when the submit button is absent.
@@ -61,11 +62,11 @@ internal class CouponCreationFragment : BaseViewBindingFragmentTemplate<CouponCr
         submitButton?.let { ButtonBinder.setButtonState(it, state) }
     }
 
-    override fun attachPresenter() {
+    override fun onStartLegacy() {
         presenter.attachView(this)
     }
 
-    override fun detachPresenter() {
+    override fun onStopLegacy() {
         presenter.detachView()
     }
 
@@ -113,7 +114,8 @@ internal class CouponCreationFragment : BaseViewBindingFragmentTemplate<CouponCr
         discountSizeTypeView?.selectionListener = { discountType: Int -> presenter.onDiscountTypeChanged(discountType) }
     }
 
-    override fun initViews(savedInstanceState: Bundle?, binding: CouponCreationBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: CouponCreationBinding) {
+        showCouponType(couponType)
         discountSizeTypeView?.setMenuTitles(CouponStatusList.STATUS_LIST)
         cardWidget?.setTitle(StringResources.coupon_creation_type)
         discountSizeView?.apply {
@@ -135,7 +137,21 @@ internal class CouponCreationFragment : BaseViewBindingFragmentTemplate<CouponCr
         submitButton?.let { ViewUtils.setVisibility(View.GONE, it) }
     }
 
-    override fun trackScreen() {
+    fun hideProgress() {
+        cardWidget?.setProgressVisibility(false)
+        onlyFreeShippingView?.setEnabled(true)
+        submitButton?.let { ViewUtils.setVisibility(View.VISIBLE, it) }
+    }
+
+    /** The choice of type, or the discount form once a type with a discount is picked. */
+    fun showCouponType(type: CouponType) {
+        couponType = type
+        couponTypeLayout?.visibility = if (type == CouponType.TYPE_SELECT) View.VISIBLE else View.GONE
+        couponDetailsLayout?.visibility = if (type.withDiscount) View.VISIBLE else View.GONE
+        freeShippingLabel?.visibility = if (type.freeShipping) View.VISIBLE else View.GONE
+    }
+
+    override fun setupLayout() {
         presenter.tracker
         AnalyticsTracker.track()
     }

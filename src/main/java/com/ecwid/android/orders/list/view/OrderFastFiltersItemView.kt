@@ -10,7 +10,7 @@ import com.ecwid.android.data.orders.objects.FilterStoreOrdersSettings
 import com.ecwid.android.uikit.widgets.FastFilterItemView
 import com.google.android.material.button.MaterialButton
 import mvi.MappedView
-import ordersummary.OrdersSummary
+import app.summary.OrdersSummary
 import app.orders.list2.SavedFiltersAdapter
 import app.orders2.StoreSummaryState
 
@@ -73,18 +73,18 @@ class OrderFastFiltersItemView : LinearLayout, MappedView<StoreSummaryState, Ord
     }
 
     private fun setupViews() {
-        fulfillmentFilterView = binding.fulfillmentFilter
-        notPaidNotShippedFilterView = binding.notPaidFilter
-        paidNotShippedFilterView = binding.paidFilter
-        shippedFilterView = binding.shippedFilter
-        forPickupFilterView = binding.pickupFilter
+        fulfillmentFilterView = binding.pickFilterWidget
+        notPaidNotShippedFilterView = binding.pmNotPaidFilterWidget
+        paidNotShippedFilterView = binding.pmPaidFilterWidget
+        shippedFilterView = binding.shippingStatusFilterWidget
+        forPickupFilterView = binding.pickupStatusFilterWidget
 
-        val notificationCard = binding.notificationCard
-        enableNowContainer = notificationCard.enableNowContainer
-        enableNowButton = notificationCard.enableNowButton
+        val notificationCard = binding.paymentNotificationCardHolder
+        enableNowContainer = notificationCard.notificationsCard
+        enableNowButton = notificationCard.enableButton
         dismissButton = notificationCard.dismissButton
 
-        binding.savedFilters.setAdapter(filtersAdapter)
+        binding.savedFiltersListRecyclerView.setAdapter(filtersAdapter)
 
         // As with the adapter, each listener looks up its callback when clicked. Replacing a
         // callback later needs no re-registration.
@@ -98,7 +98,7 @@ class OrderFastFiltersItemView : LinearLayout, MappedView<StoreSummaryState, Ord
     }
 
     /**
-     * Only the orders summary from the store state reaches renderCounts().
+     * Only the orders summary from the store state reaches render().
      */
     override fun mapState(state: StoreSummaryState): OrdersSummary {
         return state.ordersSummary
@@ -108,11 +108,21 @@ class OrderFastFiltersItemView : LinearLayout, MappedView<StoreSummaryState, Ord
      * Each of the five fast filters shows its own counter from the summary. The saved-filters list
      * and the notification card are not changed here.
      */
-    override fun renderCounts(count: OrdersSummary) {
-        fulfillmentFilterView.setCountOrGone(count.fulfillment)
-        notPaidNotShippedFilterView.setCountOrGone(count.notPaidNotShipped)
-        paidNotShippedFilterView.setCountOrGone(count.paidNotShipped)
-        shippedFilterView.setCountOrGone(count.shipped)
-        forPickupFilterView.setCountOrGone(count.forPickup)
+    override fun render(count: OrdersSummary) {
+        fulfillmentFilterView.setCountOrGone(count.ordersProcessing)
+        notPaidNotShippedFilterView.setCountOrGone(count.ordersNew)
+        paidNotShippedFilterView.setCountOrGone(count.ordersNotShipped)
+        shippedFilterView.setCountOrGone(count.ordersNotPaid)
+        forPickupFilterView.setCountOrGone(count.ordersForPickup)
+    }
+
+    /** Applies a saved filter: the list's saved-filter rows hand their settings to it. */
+    fun interface SavedFilterClickHandler {
+        operator fun invoke(settings: FilterStoreOrdersSettings)
+    }
+
+    /** Removes a saved filter, from the swipe action of its row. */
+    fun interface RemoveFilterClickHandler {
+        operator fun invoke(settings: FilterStoreOrdersSettings)
     }
 }

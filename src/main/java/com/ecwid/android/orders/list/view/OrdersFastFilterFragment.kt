@@ -25,7 +25,7 @@ import app.di10.ViewIds
 import screens.ScreenBinding
 import strings.StringResources
 
-class OrdersFastFilterFragment : FilteredOrdersFragment(), OrderListEntry {
+class OrdersFastFilterFragment : FilteredOrdersFragment<RichBinding>(), OrderListEntry {
 
     companion object Factory {
 
@@ -49,22 +49,22 @@ class OrdersFastFilterFragment : FilteredOrdersFragment(), OrderListEntry {
 
     //region Views
 
-    private val cardListWidget by LazyViewProperty { it.cardlistwidget }
-    private val ordersListView by LazyViewProperty { it.ordersListRecyclerView }
-    private val swipeView by LazyViewProperty { it.swipeRefreshContainer }
-    private val emptyFilterPlaceholder by LazyViewProperty { it.ordersListEmptyPlaceholder }
-    private val searchPlaceholderView by LazyViewProperty { it.ordersListSearchPlaceholder }
-    private val loadingProgressBarView by LazyViewProperty { it.ordersListLoadingPlaceholder }
+    private val cardListWidget by LazyViewProperty { binding: RichBinding -> binding.cardlistwidget }
+    private val ordersListView by LazyViewProperty { binding: RichBinding -> binding.ordersListRecyclerView }
+    private val swipeView by LazyViewProperty { binding: RichBinding -> binding.swipeRefreshContainer }
+    private val emptyFilterPlaceholder by LazyViewProperty { binding: RichBinding -> binding.ordersListEmptyPlaceholder }
+    private val searchPlaceholderView by LazyViewProperty { binding: RichBinding -> binding.ordersListSearchPlaceholder }
+    private val loadingProgressBarView by LazyViewProperty { binding: RichBinding -> binding.ordersListLoadingPlaceholder }
 
     //endregion
 
     private val filterState = OrdersFastFilterPresenter()
 
-    override fun getCardListWidget(): CardListWidget {
+    override fun getCardListWidget(): CardListWidget? {
         return cardListWidget
     }
 
-    override fun getEmptyView(): View {
+    override fun getEmptyView(): View? {
         return emptyFilterPlaceholder
     }
 
@@ -90,19 +90,19 @@ class OrdersFastFilterFragment : FilteredOrdersFragment(), OrderListEntry {
         return filterState
     }
 
-    override fun getLoadingView(): View {
+    override fun getLoadingView(): View? {
         return loadingProgressBarView
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override fun getRecyclerView(): RecyclerView? {
         return ordersListView
     }
 
-    override fun getPlaceholder(): ListPlaceholder {
+    override fun getPlaceholder(): ListPlaceholder? {
         return searchPlaceholderView
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
         return swipeView
     }
 
@@ -118,7 +118,7 @@ class OrdersFastFilterFragment : FilteredOrdersFragment(), OrderListEntry {
     // Inflates the layout and binds every required child view, failing on the first missing one
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): ScreenBinding {
         val view = inflater.inflate(LayoutIds.fragment_fast_filter, container, false)
         // missingId always holds the ID of the lookup just attempted, so the exception below names
@@ -196,7 +196,7 @@ class OrdersFastFilterFragment : FilteredOrdersFragment(), OrderListEntry {
                     OrdersFilterType::class.java,
                     ordersTypeStringValue
                 )
-                NonFatalExceptionsManager.report(exception)
+                NonFatalExceptionsManager.recordNonFatal(exception)
             }
         }
 

@@ -59,7 +59,7 @@ public class LockScreenActivity : AppCompatActivity(), PassCodeListener {
         val activity = biometricHelper.activity
         // The executor is passed into the BiometricPrompt below, so it must be assigned first.
         biometricHelper.executor = ContextHelper.getMainExecutor(activity)
-        biometricHelper.biometricPrompt = BiometricPrompt(activity, biometricHelper.executor, biometricHelper.PromptCallback())
+        biometricHelper.biometricPrompt = BiometricPrompt(activity, biometricHelper.executor, biometricHelper.BiometricCallback())
         val caption = activity.getString(StringResources.fingerprint_dialog_caption)
         val usePassCode = activity.getString(StringResources.fingerprint_dialog_use_pass_code)
         biometricHelper.promptInfo = BiometricPrompt.PromptInfo.Builder()

@@ -27,7 +27,7 @@ public class PaymentStatusesListFragment : BaseViewBindingFragmentTemplate<a_2>(
     lateinit var recyclerView: RecyclerView
     lateinit var cardListWidget: CardListWidget
 
-    public override fun createBinding(inflater: LayoutInflater, container: ViewGroup): a_2 {
+    public override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
         val view = inflater.inflate(LayoutIds.fragment_order_payment_statuses, container, false)
         val widget  = o_2.a(ViewIds.fragment_order_statuses_cardlistwidget, view) as CardListWidget?
         val recycler  = o_2.a(ViewIds.order_statuses_list, view) as RecyclerView?
@@ -48,12 +48,12 @@ public class PaymentStatusesListFragment : BaseViewBindingFragmentTemplate<a_2>(
         recyclerView = sectionBinding.recyclerView
     }
 
-    public override fun setUpListeners(binding: a_2) {
+    public override fun setupListeners(binding: a_2) {
         adapter.listener = PaymentStatusClickHandler(presenter, 1)
-        cardListWidget.setOnBackClickListener(::onBackPressed)
+        cardListWidget.setOnBackClickListener(::setupLayout)
     }
 
-    public override fun setUpRecyclerView(savedInstanceState: Bundle?, binding: a_2) {
+    public override fun setupViews(savedInstanceState: Bundle?, binding: a_2) {
         // 1 is LinearLayoutManager.VERTICAL and false keeps items in normal order.
         recyclerView.setLayoutManager(LinearLayoutManager(context, 1, false))
         recyclerView.adapter = adapter
@@ -61,18 +61,18 @@ public class PaymentStatusesListFragment : BaseViewBindingFragmentTemplate<a_2>(
 
     public override fun onStartLegacy() {
         // The view is assigned before the load starts.
-        presenter.view = this
+        presenter.fragment = this
         c_2.b().j(presenter)
         OrdersModel.loadPaymentStatuses(orderId)
     }
 
     public override fun onStopLegacy() {
         // Pairs with onStartLegacy, so the presenter holds the view only while started.
-        presenter.detachView()
+        presenter.unbind()
     }
 
     override fun setupLayout() {
-        presenter.screenTracker.track()
+        presenter.screenTracker.log("open")
         AnalyticsTracker.onScreenOpened()
     }
 

@@ -26,6 +26,11 @@ import org.joda.time.LocalDate
 import org.joda.time.LocalTime
 import settings.regional.ProfileApplyAction
 import settings.regional.RegionalSettingsPresenter
+import app.settings.regional.CurrencySelectionListener
+import app.settings.regional.RegionalSettingsClickListener
+import app.settings.regional.DateFormatSelectionListener
+import app.settings.regional.TimeFormatSelectionListener
+import app.settings.regional.WeightUnitSelectionListener
 
 class RegionalSettingsFragment :
     BaseViewBindingFragmentTemplate<RegionalSettingsBinding>() {
@@ -43,7 +48,11 @@ class RegionalSettingsFragment :
     lateinit var weightFormat: DropdownWidget
     lateinit var weightUnit: DropdownWidget
 
+    @JvmField
     val presenter = RegionalSettingsPresenter()
+
+    /** The presenter under the name that the selection listeners read. */
+    val accountPresenter get() = presenter
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): RegionalSettingsBinding =
         RegionalSettingsBinding.inflate(inflater, parent, false)
@@ -69,26 +78,17 @@ class RegionalSettingsFragment :
             // nothing.
             activity?.onBackPressed()
         }
-        currencyUnit.setOnClickListener {
-        }
-        currencyFormat.selectionListener = { item ->
-            presenter.currencyFormatSelected(item)
-        }
-        weightUnit.selectionListener = { item ->
-            presenter.weightUnitSelected(item)
-        }
+        currencyUnit.setOnClickListener(RegionalSettingsClickListener(this))
+        currencyFormat.selectionListener = CurrencySelectionListener(this)
+        weightUnit.selectionListener = WeightUnitSelectionListener(this)
         dimensionUnit.selectionListener = { item ->
             presenter.dimensionUnitSelected(item)
         }
         weightFormat.selectionListener = { item ->
             presenter.weightFormatSelected(item)
         }
-        timeFormat.selectionListener = { item ->
-            presenter.timeFormatSelected(item)
-        }
-        dateFormat.selectionListener = { item ->
-            presenter.dateFormatSelected(item)
-        }
+        timeFormat.selectionListener = TimeFormatSelectionListener(this)
+        dateFormat.selectionListener = DateFormatSelectionListener(this)
     }
 
     override fun setupContent(savedInstanceState: Bundle?, binding: RegionalSettingsBinding) {

@@ -109,7 +109,7 @@ starterSiteEditor.events.subscribe('onChange', function(obj) {
         )
     }
 
-    fun onBackPressed() {
+    override fun onBackPressed() {
         handleBackPressed()
     }
 

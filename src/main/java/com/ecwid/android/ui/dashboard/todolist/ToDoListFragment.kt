@@ -137,13 +137,13 @@ class ToDoListFragment : BaseViewBindingFragmentTemplate<ProfilePresenter>(), St
 
     override fun onStateRestored(binding: ProfilePresenter) {
         // Every card action shares this fragment's presenter.
-        abandonedOrdersItem!!.cardClick = PickupOrdersTodoAction(presenter)
-        awaitingPaymentItem!!.cardClick = NotPaidNotShippedTodoAction(presenter)
-        paidAwaitingShipmentItem!!.cardClick = PaidNotShippedTodoAction(presenter)
-        pickupItem!!.cardClick = ShippedNotPaidTodoAction(presenter)
-        processingItem!!.cardClick = ProcessingOrdersTodoAction(presenter)
-        shippedAwaitingPaymentItem!!.cardClick = PrileRaTodoAction(presenter)
-        lowStockItem!!.cardClick = LowStockProductsTodoAction(presenter)
+        abandonedOrdersItem!!.cardClick = PickupOrdersTodoAction(0, presenter)
+        awaitingPaymentItem!!.cardClick = NotPaidNotShippedTodoAction(0, presenter)
+        paidAwaitingShipmentItem!!.cardClick = PaidNotShippedTodoAction(0, presenter)
+        pickupItem!!.cardClick = ShippedNotPaidTodoAction(0, presenter)
+        processingItem!!.cardClick = ProcessingOrdersTodoAction(0, presenter)
+        shippedAwaitingPaymentItem!!.cardClick = PrileRaTodoAction(0, presenter)
+        lowStockItem!!.cardClick = LowStockProductsTodoAction(0, presenter)
     }
 
     override fun setupContent(savedInstanceState: Bundle?, binding: ProfilePresenter) {

@@ -39,7 +39,7 @@ class ChooseItemFromBottomSheet<Item : ChooseItemFromBottomSheet.ChoosableItem> 
     /**
      * This is null when the argument is missing, and setupViews then shows an empty list.
      */
-    private val argumentItems: List<Item>? by ArgumentDelegate<List<Item>>(ItemsKey)
+    var items: List<Item>? by ArgumentDelegate<List<Item>?>(ItemsKey)
     /**
      * This is not saved with the fragment, so after recreation taps do nothing until it is set
      * again.
@@ -66,7 +66,7 @@ class ChooseItemFromBottomSheet<Item : ChooseItemFromBottomSheet.ChoosableItem> 
     override fun onBindingCreated(savedInstanceState: Bundle?, binding: ViewBinding) {
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
-        val items: List<Item> = argumentItems ?: emptyList()
+        val items: List<Item> = this.items ?: emptyList()
         recyclerView.adapter = ItemAdapter(items)
     }
 

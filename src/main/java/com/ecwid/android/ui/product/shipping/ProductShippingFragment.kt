@@ -171,7 +171,7 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
         shippingSettingsDropdown.setOnClickListener(ShippingDialogClickListener(this, 0))
     }
 
-    override fun setupFields(savedInstanceState: Bundle?, binding: EditFormBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: EditFormBinding) {
         val currencySuffix = FormatterRegistry.currencyFormatter.symbol()
         widthWidget.setSuffix(currencySuffix)
         heightWidget.setSuffix(FormatterRegistry.weightFormatter.unit.label)

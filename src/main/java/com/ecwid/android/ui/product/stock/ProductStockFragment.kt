@@ -17,13 +17,13 @@ import com.ecwid.android.general.base.views.OneLineView
 import com.ecwid.android.general.base.views.SectionWithLinearContentView
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.SilentSwitchCompat
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ContactsUpdater
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import app.search.ButtonBinder
 import app.search.CardBottomWidgetSetup
 import app.search.FeedbackEvent
 import app.search.FocusRequest
 import app.outofstock.ProductCache
-import app.resources.ScannerResultViewModelDelegate
+import scanner.ScannerResultViewModelProperty as ScannerResultViewModelDelegate
 import hg.AppPlurals
 import hg.StringResources
 import io.sentry.hints.ViewFinder
@@ -98,7 +98,7 @@ class ProductStockFragment() :
         if (!presenter.conflict) {
             // Takes the first attribute marked as UPC, or an empty string when the product has
             // none.
-            upcEdit.value = product.attributes.firstOrNull { it.isUpc() }?.value ?: ""
+            upcEdit.value = product.attributes.firstOrNull { it.isUpc }?.value ?: ""
             skuEdit.value = product.description
                                                                     }
         // The switch is checked when the product is not available, the inverse of the flag.
@@ -161,7 +161,7 @@ class ProductStockFragment() :
                               }
         cardWidget.hideEditor()
         KeyboardUtils.hideKeyboard(this)
-        ContactsUpdater.refresh(requireActivity())
+        z0_2.a(requireActivity())
                                                             }
     fun hideProgress() {
         cardWidget.showEditor()

@@ -22,7 +22,7 @@ import views.setVisible
 class UnknownProductCodeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
-    private val featureFlags: FeatureFlags by KoinInjection.inject(FeatureFlags::class.java)
+    private val featureFlags: FeatureFlags by KoinInjection.injectLazy<FeatureFlags>(FeatureFlags::class.java)
     private val upcView: TextView
     val rootLayout: LinearLayout
     private val createProductView: LinearLayout

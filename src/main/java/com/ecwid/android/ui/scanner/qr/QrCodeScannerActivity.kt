@@ -8,7 +8,7 @@ import app.scanner.QrScannerFragmentFactory
 import app.modal2.NavigatorType
 import org.koin.android.ext.android.inject
 import app.resources.MediatorViewModel
-import app.resources.ViewModelLookup
+import app.resources.getViewModelFromActivity
 import app.scanner.res.ScannerIds
 import app.scanner.res.ScannerLayouts
 import screens.FragmentScreen
@@ -22,7 +22,7 @@ class QrCodeScannerActivity : BaseNavigationActivity() {
      * view are set.
      */
     private val resultProvider: MediatorViewModel by lazy {
-        ViewModelLookup.getViewModelFromActivity(this)
+        getViewModelFromActivity(this)
     }
 
     private val sessionManager: AnalyticsTracker by inject<AnalyticsTracker>()

@@ -27,7 +27,7 @@ class QrCodeScannerFragment : BaseScannerFragment() {
 
     override val containerId: Int = ScannerIds.fragment_qr_scanner_fragment_container
 
-    override val permissionMessageId: Int = StringResources.alert_permission_needed_camera_qr_code
+    override val permissionRationaleRes: Int = StringResources.alert_permission_needed_camera_qr_code
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScannerViewDelegate {
         val view = inflater.inflate(ScannerLayouts.fragment_qr_code_scanner, container, false)
@@ -102,7 +102,7 @@ class QrCodeScannerFragment : BaseScannerFragment() {
     class ScannerViews(
         val bindings: ScannerOverlayBinding,
     ) : ScannerViewDelegate {
-        override fun getRoot(): View = bindings.rootView
+        override fun getRoot(): View = bindings.root
         override fun getScannerOverlay2(): ScannerOverlay = bindings.scannerOverlay
         override fun getCameraController(): ToolbarLayoutBinding = bindings.toolbarBinding
     }

@@ -109,7 +109,7 @@ public abstract class AbsKeyboardManageableActivity extends BaseActivity {
             InputMethodManager inputManager = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
-                    0, new ResultReceiver(getMainHandler()) {
+                    0, new ResultReceiver(getHandler()) {
                         @Override
                         protected void onReceiveResult(int resultCode, Bundle resultData) {
                             super.onReceiveResult(resultCode, resultData);

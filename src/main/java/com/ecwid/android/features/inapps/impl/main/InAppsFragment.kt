@@ -132,7 +132,7 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
      * Binding views are copied into fields so render, the listeners and the inner classes can
      * reach them without the binding.
      */
-    override fun InAppPurchaseBinding.initViews() {
+    override fun initViews(binding: InAppPurchaseBinding): Unit = with(binding) {
         this@InAppsFragment.toolbar = toolbar
         this@InAppsFragment.loadingIndicator = loadingIndicator
         this@InAppsFragment.statusText = statusText
@@ -147,7 +147,7 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
         this@InAppsFragment.purchaseButton = purchaseButton
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): InAppPurchaseBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): InAppPurchaseBinding {
         val view = inflater.inflate(LayoutRes.fragment_in_apps, container, false)
         var id = IdRes.fragment_in_apps_amount_cell
         // Every required child view is looked up in turn; the first missing one is reported below.
@@ -206,11 +206,11 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun InAppPurchaseBinding.onStateRestored() {
+    override fun onStateRestored(binding: InAppPurchaseBinding): Unit = with(binding) {
         // This clears any insets listener on the collapsing toolbar, leaving top insets to the
-        // toolbar padding applied in onBindingCreated.
+        // toolbar padding applied in setupViews.
         ViewCompat.setOnApplyWindowInsetsListener(collapsingToolbar, null)
-        lifecycle.coroutineScope.launch { viewModel.observeState().collect { it.render() } }
+        lifecycle.coroutineScope.launch { viewModel.observeState().collect { render(it) } }
         val stateViewModel = planStateViewModel
         // Each value emitted by the activity-wide plan state restarts observation of this screen's
         // state. The emitted Boolean itself is ignored.
@@ -222,7 +222,7 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
         purchaseButton.setOnClickListener(PlanDetailsClickListener(this@InAppsFragment))
     }
 
-    override fun InAppPurchaseBinding.onBindingCreated(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: InAppPurchaseBinding): Unit = with(binding) {
         toolbar.setupToolbarMenu(menu = MenuRes.menu_in_apps, exceptedItem = IdRes.menu_in_apps_button_get_help)
 
         planDetailsAdapter = PlanDetailsPagerAdapter(this@InAppsFragment)
@@ -241,16 +241,16 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
 
     class PlanStateViewModel : StateViewModel<Boolean>()
 
-    override fun InAppsState.render() {
+    override fun render(viewState: InAppsState): Unit = with(viewState) {
         loadingIndicator.setVisible(loadingState != LoadingState.NONE)
         secondLoadingIndicator.setVisible(isAmountLoading)
 
         mapOf(
-            toolbar to loadingState.isToolbarVisible(),
-            coordinatorLayout to loadingState.isContentVisible(),
-            contentContainer to loadingState.isContentVisible(),
-            loadingIndicator to loadingState.isProgressBarVisible(),
-            statusText to loadingState.isProgressHintVisible(),
+            toolbar to loadingState.isToolbarVisible,
+            coordinatorLayout to loadingState.isContentVisible,
+            contentContainer to loadingState.isContentVisible,
+            loadingIndicator to loadingState.isProgressBarVisible,
+            statusText to loadingState.isProgressHintVisible,
         )
             .filter { (view, isVisible) ->
                 val visibilityChanged = view.isVisible != isVisible
@@ -309,7 +309,7 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
                 // showing a stale amount.
                 if (isAmountLoading) {
                     updateVisibility(View.VISIBLE, this)
-                    value = ""
+                    setValue("")
                 } else {
                     setOptionalValue(accountPlanInfo?.chargeAmountFormatted)
                 }
@@ -382,7 +382,7 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
         }
     }
 
-    override fun InAppsEffect.handleCommand() {
+    override fun handleCommand(command: InAppsEffect): Unit = with(command) {
         when (this) {
             is ShowSubscriptionError -> AlertDialogFactory.create(requireContext())
                 .setTitle(title)

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import screentracking.ScreenTracker
 
-class MultilingualDescriptionEditorFragment : BaseMvvmFragment() {
+class MultilingualDescriptionEditorFragment : BaseMvvmFragment<MultilingualDescriptionEditorState, Any, MultilingualDescriptionEditorViewModel, ViewBinding>() {
 
   private lateinit var cardListWidget: CardListWidget
   private lateinit var recyclerView: RecyclerView
@@ -39,13 +39,13 @@ class MultilingualDescriptionEditorFragment : BaseMvvmFragment() {
   /**
    * Both arguments are passed in this order, and either may be null.
    */
-  override val editorViewModel: MultilingualDescriptionEditorViewModel by viewModel {
+  override val viewModel: MultilingualDescriptionEditorViewModel by viewModel {
     parametersOf(argumentEntityInfo, argumentEditorData)
   }
 
   private val languageAdapter = LanguageListAdapter()
 
-  override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
     val rootView = inflater.inflate(R.layout.fragment_multilingual_description_editor, container, false)
     val rootWidget = rootView as CardListWidget
     val recyclerViewId = R.id.fragment_multilingual_description_editor_recycler_view_list
@@ -65,10 +65,10 @@ class MultilingualDescriptionEditorFragment : BaseMvvmFragment() {
   }
 
   override fun onStateRestored(binding: ViewBinding) {
-    cardListWidget.setOnBackClickListener { editorViewModel.onBackClicked() }
-    cardListWidget.setOnEditorCancelClickListener { editorViewModel.onEditorCancelClicked() }
-    cardListWidget.setOnEditorDoneClickListener { editorViewModel.onEditorDoneClicked() }
-    languageAdapter.itemClickListener = { editorViewModel.onLanguageItemClicked(it) }
+    cardListWidget.setOnBackClickListener { viewModel.onBackClicked() }
+    cardListWidget.setOnEditorCancelClickListener { viewModel.onEditorCancelClicked() }
+    cardListWidget.setOnEditorDoneClickListener { viewModel.onEditorDoneClicked() }
+    languageAdapter.itemClickListener = { viewModel.onLanguageItemClicked(it) }
   }
 
   override fun setupContent(savedInstanceState: Bundle?, binding: ViewBinding) {
@@ -94,8 +94,8 @@ class MultilingualDescriptionEditorFragment : BaseMvvmFragment() {
     recyclerView.adapter = languageAdapter
   }
 
-  override fun render(state: Any) {
-    with(state as MultilingualDescriptionEditorState) {
+  override fun render(state: MultilingualDescriptionEditorState) {
+    with(state) {
       val newDescriptions = shortDescriptions
       // The placeholder is the first description's value, or null when the list is empty.
       val newPlaceholderText = newDescriptions.firstOrNull()?.value
@@ -127,7 +127,7 @@ class MultilingualDescriptionEditorFragment : BaseMvvmFragment() {
   }
 
   override fun setupLayout() {
-    editorViewModel.run { ScreenTracker.onScreenShown() }
+    viewModel.run { ScreenTracker.onScreenShown() }
   }
 
   companion object {

@@ -62,6 +62,7 @@ class ProductSelectFragment : BaseViewBindingFragmentTemplate<ProductSelectBindi
     val argumentIsForRelatedProducts: Boolean by BooleanArgument("related_products", false)
     val argumentRequestTag: String? by ArgumentProperty("request_tag")
 
+    @JvmField
     internal val presenter: ProductSelectPresenter
 
     /**

@@ -161,7 +161,7 @@ class CouponLimitsView @JvmOverloads constructor(
         })
 
         // The currency suffix is read once here, so a later formatter change does not update it.
-        minSubtotalWidget.setSuffix(FormatterRegistry.currencyFormatter.suffix())
+        minSubtotalWidget.setSuffix(FormatterRegistry.currencyFormatter.currencySymbol())
         minSubtotalWidget.setOnClickListener(CouponLimitsClickHandler(this))
         minSubtotalWidget.setOnEditorActionListener(MinSubtotalDoneCallback(this))
         minSubtotalWidget.setValueChangedListener(MinSubtotalChangeCallback(this))

@@ -163,7 +163,7 @@ class OrderDetailsFragment :
     val featureFlags: FeatureFlags by inject()
     private val orderTextFormatter = OrderTextFormatter
     internal val orderFormatter = OrderFormatter
-    private val formatterHolder = DeliveryTimeHelper()
+    private val formatterHolder = DeliveryTimeHelper
     private val clipboard = EcwidApplication.instance.getSystemService("clipboard") as ClipboardManager
     /**
      * This is lazy because requireContext throws before the fragment is attached, so the first
@@ -172,8 +172,8 @@ class OrderDetailsFragment :
     val presenter by lazy { OrderDetailsPresenter(requireContext()) }
     private val permissionRequester = PermissionRequester(
         this,
-        PermissionRequester.Permissions.PermissionRequest("android.permission.WRITE_CONTACTS"),
-        PermissionRequester.PermissionAction(StringResources.alert_permission_needed_contacts),
+        PermissionRequester.PermissionRequest.SinglePermissionRequest("android.permission.WRITE_CONTACTS"),
+        PermissionRequester.ActionOnPermission(StringResources.alert_permission_needed_contacts),
     )
     private val refreshCoordinator: RefreshCoordinator by inject()
     val cardLocator by lazy { CardWidgetLocator(this) }
@@ -266,7 +266,7 @@ class OrderDetailsFragment :
             // is just the item count plural.
             if (y6_2.e(sum)) {
                 val weight = "${Formatters.weight.numberFormatter.format(sum)} ${WeightUnits.unit}"
-                subtitle = AppResources.formatter.resources.getString(
+                subtitle = AppResources.formatter.getFormattedString(
                     StringResources.pattern_two_string_with_colon,
                     subtitle,
                     weight,
@@ -277,7 +277,7 @@ class OrderDetailsFragment :
     }
 
     override fun setActionsVisible(showEdit: Boolean, showShare: Boolean) {
-        cardLocator.widgetOrNull()
+        cardLocator.cardWidget
             ?.setMenuItemVisible(ViewIds.menu_order_details_item_edit, showEdit)
         shippingTypeView.setForwardNavigationIconVisibility(showShare)
     }
@@ -421,7 +421,7 @@ class OrderDetailsFragment :
         trackOrderButton.setOnClickListener(TrackOrderClickListener(this, 0))
         addTrackNumberButton.setOnClickListener(AddTrackNumberClickListener(this, 0))
         shippingLabelButton.setOnClickListener(ShippingLabelClickListener(this, 0))
-        shippingAddressView.setOnMapClicked(MapClickedCallback(this))
+        shippingAddressView.onMapClicked = MapClickedCallback(this)
         directionButton.setOnClickListener(DirectionClickListener(this, 0))
         paymentMethodView.setOnClickListener(PaymentMethodClickListener(this))
         shippingTrackingView.setOnClickListener(TrackingClickListener(this, 1))
@@ -430,10 +430,10 @@ class OrderDetailsFragment :
         contactCustomerButton.setOnClickListener(ContactCustomerClickListener(this))
         totalOrdersView.setOnClickListener(TotalOrdersClickListener(this))
         customerView.setOnClickListener(CustomerClickListener(this))
-        orderSummaryView.setLongClick(SummaryLongClickCallback(this))
-        orderItemsView.setOnItemClick(presenter::onOrderItemClick)
-        orderItemsView.setOnItemLongClick(presenter::onOrderItemLongClicked)
-        orderItemsView.setOnProductFileClickListener(presenter::onFileClicked)
+        orderSummaryView.longClick = SummaryLongClickCallback(this)
+        orderItemsView.onItemClick = presenter::onOrderItemClick
+        orderItemsView.onItemLongClick = presenter::onOrderItemLongClicked
+        orderItemsView.onProductFileClickListener = presenter::onFileClicked
         externalOrderIdView.setOnClickListener(ExternalOrderIdClickListener(this, 0))
 
         // All five extra-field lists share the same long-click handler.
@@ -477,7 +477,7 @@ class OrderDetailsFragment :
         }
         // The toolbar menu is hidden and the fragment is disabled in its host until showOrder
         // turns both back on once data arrives.
-        val cardWidget = cardLocator.widgetOrNull()
+        val cardWidget = cardLocator.cardWidget
         cardWidget?.setNavigationToolbarMenuVisible(false)
         val fragment = cardLocator.fragment
         val host = (fragment.parentFragment as? CardWidgetHost)
@@ -499,7 +499,7 @@ class OrderDetailsFragment :
         val m = data.order
         currentOrder = m
         // This undoes the disabling done in setupLayout now that an order is bound.
-        val cardWidget = cardLocator.widgetOrNull()
+        val cardWidget = cardLocator.cardWidget
         cardWidget?.setNavigationToolbarMenuVisible(true)
         val fragment = cardLocator.fragment
         val host = (fragment.parentFragment as? CardWidgetHost)
@@ -510,10 +510,10 @@ class OrderDetailsFragment :
         // "123" goes through order_details_vendor_number, while "12345" is shown as is.
         if (orderNumber.length < 5) {
             orderNumber =
-                AppResources.formatter.getString(StringResources.order_details_vendor_number, orderNumber)
+                AppResources.formatter.getFormattedString(StringResources.order_details_vendor_number, orderNumber)
         }
         orderNumberView.text = orderNumber
-        val createdAt = Formatters.date.format(m.createdAt)
+        val createdAt = Formatters.date.format(m.createDate)
         val formattedDate = AppResources.formatter.getFormattedString(
             StringResources.order_details_placed_date,
             "order_placement_date_and_time" to createdAt,
@@ -537,7 +537,7 @@ class OrderDetailsFragment :
         val showWeights = (AppComponents.featureFlagsProvider.get() as FeatureFlags).isWeightShown()
         // orZero turns a null weight into 0, so an order whose item weights are all null or 0 gets
         // no weight text.
-        val hasWeights = items.any { NumberUtils.orZero(it.weight) != 0L }
+        val hasWeights = items.any { NumberUtils.toDoubleOrZero(it.weight) != 0.0 }
         val result3 = if (showWeights && hasWeights) WeightInfoText.INSTANCE.invoke() else null
         // listOfNotNull drops absent parts, so the separator appears only between parts that are
         // present. With only the price text there is no separator at all.
@@ -594,9 +594,9 @@ class OrderDetailsFragment :
             shippingLabelButton,
         ).any { it.visibility == View.VISIBLE }
         ViewUtils.setVisible(generalActionsView, a7)
-        val customerNote = m.customerNote
+        val customerNote = m.orderComments
         val noCustomerNote = customerNote.isNullOrBlank()
-        val privateNote = m.privateNote
+        val privateNote = m.privateAdminNotes
         // Despite the name, this is true when the private note is null or blank, that is, when
         // there is no note yet.
         val hasPrivateFeedback = privateNote.isNullOrBlank()
@@ -651,7 +651,7 @@ class OrderDetailsFragment :
         TextViewUtils.setTextOrGone(customerGroupView, customer?.group?.name)
         TextViewUtils.setTextOrGone(customerPhoneView, orderTextFormatter.customerPhone(m, customer))
         TextViewUtils.setTextOrGone(customerMailView, orderTextFormatter.customerEmail(m))
-        val customerOrderCount = NumberUtils.orZero(data.customerOrdersInfo?.totalOrderCount)
+        val customerOrderCount = NumberUtils.toLongOrZero(data.customerOrdersInfo?.ordersCount)
         // A null order count becomes 0 through orZero. The cell then needs both a known customer
         // and at least one order.
         val isEnoughUsers = customer != null && customerOrderCount > 0L
@@ -682,7 +682,7 @@ class OrderDetailsFragment :
         // This is the "now" reference for the relative label. It is taken once, so title and
         // subtitle agree.
         val dateBeforeReading = Date()
-        val dateNow = m.updatedAt
+        val dateNow = m.updateDate
         val localTimeDiffName = orderTextFormatter.formatRelative(dateNow, dateBeforeReading, timeZone)
         // There are two layouts. If formatRelative returns a label, that label is the title and
         // the clock time is the subtitle. If it returns null, the full date is the title and there
@@ -760,7 +760,7 @@ class OrderDetailsFragment :
                 addressModel,
             )
         }
-        val billingInfo1 = m.billingInfo
+        val billingInfo1 = m.billingPerson
         if (billingInfo1 != null) {
             AddressFormatter.formatPersonInfo(billingInfo1, AddressFormatter.LineStyle.MULTILINE)
             EcwidApplication.instance.getSystemService("clipboard") as ClipboardManager
@@ -779,7 +779,7 @@ class OrderDetailsFragment :
             val handlingFee = m.handlingFee
             it.setTotal(total, m.tax, !result18 || y6_2.e(handlingFee))
             it.setDiscount(m.discount)
-            it.setCoupon(m.coupon, m.couponDiscount)
+            it.setCoupon(m.discountCoupon, m.couponDiscount)
             it.setGiftCard(m.giftCard)
             it.setCustomSurcharges(m.customSurcharges)
             it.setHandlingFee(handlingFee, taxModel)
@@ -908,7 +908,7 @@ class OrderDetailsFragment :
         shippingTypeView.setTitleText(shippingMethodName, null)
         shippingTypeView.setValueText(result, null)
         shippingAddressView.visibility = if (!hasAddress) View.GONE else View.VISIBLE
-        shippingAddressView.setAddressText(address)
+        shippingAddressView.addressText = address
 
         // The direction button appears only for the exact fulfillment type "DELIVERY".
         val isDelivery = pickup?.fulfillmentType == "DELIVERY"
@@ -932,7 +932,7 @@ class OrderDetailsFragment :
 
     override fun showLoading() {
         requireActivity().let {
-            UpgradeDialogHelper.showBillingPrompt(it, UpgradeDialogInfo.BuyShippingLabels)
+            UpgradeDialogHelper.showUpgradeDialog(it, UpgradeDialogInfo.BuyShippingLabels)
         }
     }
 
@@ -971,7 +971,7 @@ class OrderDetailsFragment :
 
     override fun showPrivateNoteUpgrade() {
         requireActivity().let {
-            UpgradeDialogHelper.showBillingPrompt(it, UpgradeDialogInfo.DrameVel)
+            UpgradeDialogHelper.showUpgradeDialog(it, UpgradeDialogInfo.DrameVel)
         }
     }
 
@@ -981,16 +981,16 @@ class OrderDetailsFragment :
 
     override fun showEditorUpgrade() {
         requireActivity().let {
-            UpgradeDialogHelper.showBillingPrompt(it, UpgradeDialogInfo.OrderEditor("order_edit"))
+            UpgradeDialogHelper.showUpgradeDialog(it, UpgradeDialogInfo.OrderEditor("order_edit"))
         }
     }
 
     override fun showActionMenu(state: OrderDetailsPresenter.ReminderState) {
-        val isReminderSet = state is OrderDetailsPresenter.ReminderState.ReminderSet
+        val isReminderSet = state is OrderDetailsPresenter.ReminderState.Set
         ViewUtils.setVisible(setupReminderButton, !isReminderSet)
         ViewUtils.setVisible(reminderContainer, isReminderSet)
         if (isReminderSet) {
-            reminderText.text = (state as OrderDetailsPresenter.ReminderState.ReminderSet).text
+            reminderText.text = (state as OrderDetailsPresenter.ReminderState.Set).reminderText
         }
     }
 
@@ -999,7 +999,7 @@ class OrderDetailsFragment :
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        val cardWidget = cardLocator.widgetOrNull()
+        val cardWidget = cardLocator.cardWidget
         cardWidget?.setHorizontalProgressBarVisibleElseGone(visible)
     }
 
@@ -1016,11 +1016,11 @@ class OrderDetailsFragment :
     }
 
     override fun showMap(coordinates: MapCoordinates) {
-        shippingAddressView.setMapCoordinates(coordinates)
+        shippingAddressView.mapCoordinates = coordinates
     }
 
     override fun hideLoading() {
-        cardLocator.widgetOrNull()?.setProgressVisibility(false)
+        cardLocator.cardWidget?.setProgressVisibility(false)
     }
 
     /**
@@ -1043,7 +1043,7 @@ class OrderDetailsFragment :
      * only after the super calls, so the map is never live outside the fragment's active window.
      */
     override fun onDestroyView() {
-        shippingAddressView.onDestroyMap()
+        shippingAddressView.destroyMap()
         super.onDestroyView()
     }
 
@@ -1097,12 +1097,12 @@ class OrderDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cardLocator.setOffset(0)
+        cardLocator.updateIndex(0)
         shippingAddressView.createMap(savedInstanceState)
     }
 
     override fun hideProgress() {
-        cardLocator.widgetOrNull()?.hideProgress()
+        cardLocator.cardWidget?.hideProgress()
     }
 
     override fun showCopiedToast() {
@@ -1133,7 +1133,7 @@ class OrderDetailsFragment :
     }
 
     override fun showError() {
-        cardLocator.widgetOrNull()?.showError()
+        cardLocator.cardWidget?.showError()
     }
 
     override fun handleCardAction() {

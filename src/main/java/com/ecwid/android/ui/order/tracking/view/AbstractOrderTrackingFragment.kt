@@ -184,7 +184,7 @@ abstract class AbstractOrderTrackingFragment :
         cardWidget?.hideHorizontalProgressBar()
     }
 
-    fun onBackPressed() {
+    override fun onBackPressed() {
         // The screen is closed first; a visible editor then forces a shipping sync, otherwise the
         // add is tracked.
         presenter.screen.close()

@@ -62,12 +62,16 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
 
     internal var state: ZenriFenState? = null
 
-    internal val argIsOutstanding: Boolean by BooleanArgument(Args.IS_OUTSTANDING, false)
-    internal val argViewType: ZenriFenState.ViewType by EnumArgument(
+    @JvmField
+    val isOutstandingArg = BooleanArgument(Args.IS_OUTSTANDING, false)
+    internal val argIsOutstanding: Boolean by isOutstandingArg
+    @JvmField
+    val viewTypeArg = EnumArgument(
         Args.VIEW_TYPE,
         ZenriFenState.ViewType.SCHEDULED,
         ZenriFenState.ViewType::valueOf
     )
+    internal val argViewType: ZenriFenState.ViewType by viewTypeArg
 
     internal lateinit var cardList: CardListWidget
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -201,7 +205,7 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
         // Shown until the first state with isLoading false; render hides it.
         ViewUtils.setVisibility(View.VISIBLE, loadingPlaceholder)
 
-        filterItem.setText(AppResources.getString(StringResources.orders_not_picked_up_as_scheduled_title))
+        filterItem.text = AppResources.getString(StringResources.orders_not_picked_up_as_scheduled_title)
 
         // The outstanding variant pads the list's bottom by the window inset.
         if (argIsOutstanding) ViewInsetsHelper.applyBottomPadding(recyclerView)
@@ -229,10 +233,10 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
                 AppPlurals.OrderList_TotalCounter,
                 "count",
                 ordersInfo.count.toInt(),
-                "amount" to moneyFormatter.formatAbbreviated(ordersInfo.total)
+                "amount" to moneyFormatter.apply(ordersInfo.total)
             )
         }
-        cardList.setSubtitle(subtitle)
+        cardList.subtitle = subtitle
 
         state.getOrdersList(argViewType)?.also { ordersList ->
             ordersList.bind(
@@ -253,7 +257,7 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
             // A positive pending count binds the filter item. When it drops to zero, the item is
             // removed and the list refreshed, but only if it was bound before.
             if (pendingCount > 0L) {
-                filterItem.setCount(pendingCount)
+                filterItem.count = pendingCount
                 adapter.bindFilterItem(filterItem)
             } else {
                 if (adapter.filterItem != null) {

@@ -9,20 +9,30 @@ import zenrifen.ZenriFenState;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
- * Screen that opens the pickup schedule on its PENDING view. isPickup is passed to the fragment as
- * its outstanding flag.
+ * Screen that opens the pickup schedule on its PENDING view, or on a given view type. isPickup is
+ * passed to the fragment as its outstanding flag.
  */
 public final class ZenriFenFragmentFactory implements FragmentScreen {
 
     public final boolean isPickup;
+    public final ZenriFenState.ViewType viewType;
 
     public ZenriFenFragmentFactory(boolean isPickup) {
         this.isPickup = isPickup;
+        this.viewType = ZenriFenState.ViewType.PENDING;
+    }
+
+    /**
+     * The schedule of the given view type, as the schedule's navigator opens it; not outstanding.
+     */
+    public ZenriFenFragmentFactory(ZenriFenState.ViewType viewType) {
+        this.isPickup = false;
+        this.viewType = viewType;
     }
 
     @Override
     public final Fragment createFragment(FragmentFactory fragmentFactory) {
-        ZenriFenState.ViewType viewType = ZenriFenState.ViewType.PENDING;
+        ZenriFenState.ViewType viewType = this.viewType;
         ZenriFenFragment fragment = new ZenriFenFragment();
 
         Boolean isOutstanding = isPickup;

@@ -322,11 +322,11 @@ abstract class FilteredOrdersFragment<VB : LayoutBinding> : BaseViewBindingFragm
      */
     override fun updateSubtitle(summary: SummaryState) {
         val subtitle: String? = when (summary) {
-            is CountSummary -> pluralFormatter.value.getQuantityStringNamedArgs(
+            is CountSummary -> pluralFormatter.value.getPluralStringWithArgs(
                 AppPlurals.OrderList_TotalCounter,
                 "count",
                 summary.info.count.toInt(),
-                "amount" to moneyFormatter.formatAbbreviated(summary.info.total)
+                "amount" to moneyFormatter.apply(summary.info.total)
             )
 
             SyncingSummary -> {

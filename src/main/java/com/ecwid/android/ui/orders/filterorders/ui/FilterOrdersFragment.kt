@@ -245,7 +245,7 @@ class FilterOrdersFragment :
     }
 
     override fun setupListeners(binding: FilterOrdersBinding) {
-        binding.card.setOnBackClickListener(SyncSwitchAction(this, 1))
+        binding.card.setOnBackClickListener(SyncActionLambda(this, 1))
         shippingMethodNameCell?.setOnClickListener(ShippingMethodClickListener(this))
         carrierCell?.setOnClickListener(CarrierClickListener(this, 0))
         paymentMethodNameCell?.setOnClickListener(PaymentClickListener(this, 0))
@@ -264,7 +264,7 @@ class FilterOrdersFragment :
         fulfillmentTypeView?.changeStateListener = FilterFulfillmentLambda(this)
 
         deliveryDateView?.changeStateListener = FilterDateLambda(this)
-        deliveryDateView?.customRangeClickListener = SyncActionLambda(this, 1)
+        deliveryDateView?.customRangeClickListener = SyncSwitchAction(this, 1)
 
         trackingNumberSwitch?.setOnCheckedChangeListener(TrackingNumberCheckedListener(this))
         discountSwitch?.setOnCheckedChangeListener(DiscountCheckedListener(this))

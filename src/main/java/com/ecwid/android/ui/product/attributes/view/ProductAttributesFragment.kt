@@ -21,7 +21,7 @@ import com.ecwid.android.mvvm.BaseMvvmFragment
 import com.ecwid.android.ui.ScannerResultViewModel
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import app.search.AlertDialogFactory
-import dialogs.showSnackbar
+import snackbar.showSnackbar
 import keyboard.hideKeyboard
 import helpers.showNetworkAbsentMessage
 import keyboard.KeyboardUtils
@@ -33,13 +33,13 @@ import app.productattributes.ProductAttributesCommand
 import app.productattributes.ProductAttributesState
 import app.productattributes.ProductAttributesViewModel
 import app.modal2.NavigatorType
-import scanner.BarcodeScannerDelegate
+import scanner.ScannerResultViewModelProperty as BarcodeScannerDelegate
 import screens.VariationPage
-import app.core2.KeyboardHidingTouchListener
+import app.core2.KeyboardVisibility.KeyboardHidingTouchListener
 import views.visible
 
 class ProductAttributesFragment :
-    BaseMvvmFragment<ProductAttributesViewModel, ProductAttributesBinding, ProductAttributesState, ProductAttributesCommand>() {
+    BaseMvvmFragment<ProductAttributesState, ProductAttributesCommand, ProductAttributesViewModel, ProductAttributesBinding>() {
 
     lateinit var card: CardWidget
     lateinit var brandSection: SectionWithLinearContentView
@@ -94,16 +94,16 @@ class ProductAttributesFragment :
         card.setOnEditorCancelClickListener { viewModel.onEditorCancelClick() }
         card.setOnEditorDoneClickListener { viewModel.onEditorDoneClick() }
 
-        editUpc.setOnFocusGain { viewModel.onUpcFocusGain() }
-        editUpc.setOnTextChangedListener { viewModel.onUpcChanged(it) }
+        editUpc.onFocusGain = { viewModel.onUpcFocusGain() }
+        editUpc.onTextChangedListener = { viewModel.onUpcChanged(it) }
         // The keyboard action key saves just like the editor's Done button, as in the brand field
         // and in list rows.
-        editUpc.setOnEditorActionListener { viewModel.onEditorDoneClick() }
-        editUpc.setOnScanClickListener { trackProductOpened() }
+        editUpc.onEditorActionListener = { _, _ -> viewModel.onEditorDoneClick() }
+        editUpc.onScanClickListener = { trackProductOpened() }
 
-        editBrand.setOnFocusGain { viewModel.onBrandFocusGain() }
-        editBrand.setOnTextChangedListener { viewModel.onBrandChanged(it) }
-        editBrand.setOnEditorActionListener { viewModel.onEditorDoneClick() }
+        editBrand.onFocusGain = { viewModel.onBrandFocusGain() }
+        editBrand.onTextChangedListener = { viewModel.onBrandChanged(it) }
+        editBrand.onEditorActionListener = { _, _ -> viewModel.onEditorDoneClick() }
 
         upcView.setOnClickListener { viewModel.onUpcClick() }
         upcView.setValueIconClickListener { viewModel.onUpcValueIconClick() }
@@ -135,7 +135,7 @@ class ProductAttributesFragment :
     ) {
         list.layoutManager = LinearLayoutManager(list.context)
         list.adapter = adapter
-        list.setOnTouchListener(KeyboardHidingTouchListener.instance)
+        list.setOnTouchListener(KeyboardHidingTouchListener)
     }
 
     override fun handleCommand(action: ProductAttributesCommand) {
@@ -180,8 +180,13 @@ class ProductAttributesFragment :
             }
 
             is ProductAttributesCommand.ShowSnackbar -> {
-                showSnackbar(card, action.message)
+                card.showSnackbar(action.message)
             }
+
+            ProductAttributesCommand.Close -> onCloseScreen()
+
+            // The other commands need nothing from this screen.
+            else -> Unit
         }
     }
 
@@ -190,30 +195,30 @@ class ProductAttributesFragment :
         val attributes = state.editedAttributes
 
         // find takes the first match; with no UPC attribute, the title and value are set to null.
-        val upcAttribute = attributes.find { it.isUpc() }
+        val upcAttribute = attributes.find { it.isUpc }
 
         // Multilingual stores get read-only rows, others get editable fields; the visibility calls
         // below keep exactly one of each pair shown.
         if (isMultilingualStore) {
-            upcView.title(upcAttribute?.name, null)
-            upcView.value(upcAttribute?.value, null)
+            upcView.setTitleText(upcAttribute?.name, null)
+            upcView.setValueText(upcAttribute?.value, null)
         } else {
-            editUpc.setTitle(upcAttribute?.name)
-            editUpc.setValue(upcAttribute?.value)
+            editUpc.title = upcAttribute?.name
+            editUpc.value = upcAttribute?.value
         }
 
         visible(upcView, isMultilingualStore)
         visible(editUpc, isMultilingualStore.not())
         visible(brandSection, upcAttribute != null)
 
-        val brandAttribute = attributes.find { it.isBrand() }
+        val brandAttribute = attributes.find { it.isBrand }
 
         if (isMultilingualStore) {
-            brandView.title(brandAttribute?.name, null)
-            brandView.value(brandAttribute?.value, null)
+            brandView.setTitleText(brandAttribute?.name, null)
+            brandView.setValueText(brandAttribute?.value, null)
         } else {
-            editBrand.setTitle(brandAttribute?.name)
-            editBrand.setValue(brandAttribute?.value)
+            editBrand.title = brandAttribute?.name
+            editBrand.value = brandAttribute?.value
         }
 
         visible(brandView, isMultilingualStore)
@@ -222,7 +227,7 @@ class ProductAttributesFragment :
 
         // Everything except UPC and brand goes to the list, in the order it has in
         // editedAttributes.
-        val otherAttributes = attributes.filter { it.isUpc().not() && it.isBrand().not() }
+        val otherAttributes = attributes.filter { it.isUpc.not() && it.isBrand.not() }
 
         // adapter.items is the adapter's own backing list: it is read here and then changed in
         // place further down, so nothing else may replace it between the diff and the copy.
@@ -253,7 +258,7 @@ class ProductAttributesFragment :
         card.setHorizontalProgressBarVisibleElseGone(state.hasPendingTasks)
     }
 
-    override fun onCloseScreen() {
+    fun onCloseScreen() {
         Navigator.back()
     }
 

@@ -9,7 +9,7 @@ import com.ecwid.android.ui.helper.chooseitem.ChooseItemFromBottomSheet;
 
 import java.util.List;
 
-import fragmentscreens.FragmentScreen;
+import navigation.FragmentScreen;
 
 /**
  * Screen that shows the given video preview options in a bottom sheet. A picked option goes to the
@@ -29,18 +29,17 @@ public final class VideoPreviewSheetFactory implements FragmentScreen {
         // A new sheet is built on every call, so the options and the handler are set again each
         // time the screen is created.
         ChooseItemFromBottomSheet sheet = new ChooseItemFromBottomSheet<>();
-        sheet.itemsDelegate.setValue(sheet, videoPreviewOptions);
+        sheet.setItems(videoPreviewOptions);
         sheet.onItemClick = selectionListener;
         return sheet;
     }
 
     @Override
-    public final String getTitle() {
+    public final String getKey() {
         // The title comes from this class's name, not from the options.
         return ClassNamed.Names.classNameOf(this);
     }
 
-    @Override
     public final boolean isDismissible() {
         return true;
     }

@@ -48,7 +48,7 @@ internal class TrackingNumberSelectItemView @JvmOverloads constructor(
         divider = dividerView
     }
 
-    fun getText(): String = numberText.getText()
+    fun getText(): String = numberText.text
 
     fun setDividerVisibility(isVisible: Boolean) {
         divider.setVisible(isVisible)

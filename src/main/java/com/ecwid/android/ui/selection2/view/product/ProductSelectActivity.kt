@@ -2,6 +2,7 @@ package com.ecwid.android.ui.selection2.view.product
 
 import android.os.Bundle
 import com.ecwid.android.extensions.fragments.findOrAddFragment
+import com.ecwid.android.features.products.selection.view.ProductSelectFragment
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
 import com.ionos.ecommerce.R
 

@@ -142,7 +142,7 @@ class CustomerEditorFragment :
      * Every view below must exist in the layout; a missing one fails at once rather than later as
      * a null view.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): EditCardViewHolder {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EditCardViewHolder {
         val root = inflater.inflate(R.layout.fragment_customer_editor, container, false)
 
         // Finds a child view that the layout must contain, failing with its resource name otherwise

@@ -28,7 +28,6 @@ import com.ecwid.android.ui.socialreviews.transitions.SocialReviewsScreenTransit
 import com.ecwid.android.ui.window.insets.EdgeToEdge
 import com.ionos.ecommerce.R
 import kotlin.jvm.JvmStatic
-import kotlin.jvm.functions.Function0
 import m.a.a.i.d
 import org.greenrobot.eventbus.EventBus
 
@@ -151,7 +150,7 @@ class ProductOptionDetailsActivity : BaseActivity() {
      */
     private object DeleteOptionRequestAction : Function0<Unit> {
         override fun invoke() {
-            EventBus.getDefault().i(DeleteOptionEvent())
+            EventBus.getDefault().post(DeleteOptionEvent())
         }
     }
 

@@ -303,7 +303,7 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
         titleWidget.text = message
     }
 
-    override fun setupRecycler(savedInstanceState: Bundle?, binding : DropdownEditTitleBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding : DropdownEditTitleBinding) {
         valuesList.layoutManager = LinearLayoutManager(context)
         // The list sits inside the layout's NestedScrollView, so nested scrolling is turned off
         // and the outer view does the scrolling.

@@ -61,7 +61,7 @@ class ProductOptionsListFragment : BaseViewBindingFragmentTemplate<ProductOption
         addOptionButton = binding.addOptionButton
     }
 
-    override fun createBinding(inflater: LayoutInflater?, group: ViewGroup?): ProductOptionsListBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ProductOptionsListBinding {
         val view = inflater!!.inflate(LayoutIds.f_product_options, group, false)
         val widget = view as CardListWidget
         // `id` holds whichever lookup failed, so the error names the missing view. The button is
@@ -98,7 +98,7 @@ class ProductOptionsListFragment : BaseViewBindingFragmentTemplate<ProductOption
         addOptionButton.setOnClickListener(AddOptionClickListener(this))
     }
 
-    override fun setupRecyclerView(
+    override fun setupViews(
         savedInstanceState: Bundle?,
         binding: ProductOptionsListBinding,
     ) {

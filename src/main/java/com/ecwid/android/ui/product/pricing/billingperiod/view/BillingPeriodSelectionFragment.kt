@@ -93,7 +93,7 @@ class BillingPeriodSelectionFragment :
         store.onAction(BillingPeriodAction.SelectBillingPeriod(billingPeriod))
     }
 
-    override fun inflateViews(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): DoubleCardListBinding {

@@ -33,7 +33,7 @@ import productdetails2.SamplePagerSource
 import productdetails2.SingleProductPagerSource
 import productdetails2.ToolbarTitleProvider
 
-internal class ProductDetailsPagerFragment : CardWidgetPagerFragment() {
+internal class ProductDetailsPagerFragment : CardWidgetPagerFragment<Product, Long>() {
 
     private val analytics: Analytics2 = Analytics2
 

@@ -94,7 +94,7 @@ class WholesalePriceDetailsFragment :
         presenter.detachView()
     }
 
-    override fun inflateViews(inflater: LayoutInflater, container: ViewGroup?): WholesalePriceBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WholesalePriceBinding {
         val root = inflater.inflate(
             LayoutIds.fragment_wholesale_price_details,
             container,
