@@ -132,13 +132,13 @@ class CustomerCreationPresenter : Bindable<Any> {
             }
             CustomerCreationError.ErrorType.EMAIL_ALREADY_USED -> {
                 val errorString = fragment.getString(R.string.customer_creation_email_already_used)
-                fragment.emailWidget?.error = errorString
+                fragment.emailWidget?.setError(errorString)
                 fragment.emailWidget?.requestFocus()
                 KeyboardUtils.showKeyboard(fragment.emailWidget)
             }
             CustomerCreationError.ErrorType.INVALID_EMAIL -> {
                 val errorString = fragment.getString(R.string.customer_creation_invalid_email)
-                fragment.emailWidget?.error = errorString
+                fragment.emailWidget?.setError(errorString)
                 fragment.emailWidget?.requestFocus()
                 KeyboardUtils.showKeyboard(fragment.emailWidget)
             }
@@ -175,7 +175,7 @@ class CustomerCreationPresenter : Bindable<Any> {
         z0_2.a(fragment.requireActivity())
         // Clears an error left by a previous attempt; the error handler sets it again on 400 or
         // 409.
-        fragment.emailWidget?.error = null
+        fragment.emailWidget?.setError(null)
 
         // Creation runs on the IO scheduler, and the result or error is delivered on the main
         // thread to handler, not to this presenter.

@@ -10,6 +10,7 @@ import app.customers.list.ListMode
 import app.network2.CustomerSync
 import app.screens.CustomerDetailsEditScreen
 import app.transition2.DeviceUtils
+import keyboard.hideKeyboard as hideKeyboard2
 
 /**
  * Handles a list item tap by selecting the customer in select mode, or else by opening its

@@ -70,6 +70,11 @@ abstract class MviStore<Action, State, Message> : Store<Action, State, Message> 
         }.subscribeOn(Schedulers.computation()).subscribe(NoOpConsumer(), NoOpErrorConsumer())
     }
 
+    /** Builds the store's parts and its initial state now rather than on the first action. */
+    fun initialize() {
+        storeState.value.tryInit(createInitialState())
+    }
+
     abstract fun createStateReducer(): Reducer<State, Action>
     abstract fun createInitialState(): State
     abstract fun createSideEffects(): ActionHandler<Action>?

@@ -11,7 +11,7 @@ class CreateUserLambda(
   private val service: QuatevanNetworkService,
   private val accessToken: String,
   private val email: String,
-  private val properties: Map<String, String>,
+  private val properties: Map<String, Any?>,
 ) : () -> Call<UserResponse> {
   /**
    * The raw access token is turned into a bearer header here, not by the caller.

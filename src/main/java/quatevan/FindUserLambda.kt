@@ -20,7 +20,7 @@ class FindUserLambda(
       else -> {
         // Other kinds need an OrdersRepository subject and a PaymentStatus value.
         val repository = (subject as OrdersRepository)
-        repository.refreshOrder(email, PaymentStatusUpdater(0, repository, value as PaymentStatus))
+        OrdersRepository.refreshOrderWithNetworkCheck(repository, email, PaymentStatusUpdater(0, repository, value as PaymentStatus))
       }
     }
   }

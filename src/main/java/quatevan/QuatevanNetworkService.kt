@@ -6,11 +6,12 @@ import app.core2.CallExecutor
 import app.secrets.EncryptedSecrets
 import com.ecwid.android.retrofit.RetrofitError
 import com.ecwid.android.satisfactionmeasure.quatevan.responses.EligibleResponse
-import converter.toConverterFactory
+import com.ecwid.android.satisfactionmeasure.quatevan.responses.UserResponse
 import io.sentry.config.b_2
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import user.UserState
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -18,7 +19,7 @@ import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
 
-internal class QuatevanNetworkService(
+class QuatevanNetworkService(
     private val mode: SurveyMode
 ) {
 
@@ -45,7 +46,7 @@ internal class QuatevanNetworkService(
             }.build()
         )
         baseUrl("https://api.quatevan.com/")
-        addConverterFactory(ApiConfig.json.toConverterFactory())
+        addConverterFactory(GsonConverterFactory.create(ApiConfig.json))
     }.build().create(QuatevanApi::class.java)
 
     internal val surveyApi: EligibilityApi = Retrofit.Builder().apply {
@@ -59,7 +60,7 @@ internal class QuatevanNetworkService(
             }.build()
         )
         baseUrl("https://survey.quatevan.com/")
-        addConverterFactory(ApiConfig.json.toConverterFactory())
+        addConverterFactory(GsonConverterFactory.create(ApiConfig.json))
     }.build().create(EligibilityApi::class.java)
 
     // endregion
@@ -94,19 +95,12 @@ internal class QuatevanNetworkService(
 
     // region helper function
 
-    private fun Map<String, Any?>.toPropertiesMap(): LinkedHashMap<String, Any?> {
+    fun toPropertiesMap(properties: Map<String, Any?>): LinkedHashMap<String, String> {
         // Wraps each key in the form field syntax, e.g. "plan" becomes "properties[plan]". The
-        // linked map keeps the caller's key order.
-        return mapKeysTo(linkedMapOf()) {
-            "properties[${it.key}]"
+        // linked map keeps the caller's key order; a form field can't carry a null value.
+        return properties.filterValues { it != null }.entries.associateTo(linkedMapOf()) {
+            "properties[${it.key}]" to it.value.toString()
         }
-    }
-
-    /**
-     * Builds the Authorization value, e.g. "abc" becomes "Bearer abc".
-     */
-    private fun String.bearerHeader(): String {
-        return "Bearer $this"
     }
 
     // endregion
@@ -181,15 +175,9 @@ internal class QuatevanNetworkService(
         return runCatching {
             logger.log("createUser mode=$mode email=${b_2.a(email)}", fileName = null)
 
-            val token = userRepository.getToken()
+            val token = userRepository.getAccessToken()
 
-            val user = CallExecutor.executeCatching {
-                userApi.createUser(
-                    token = token.bearerHeader(),
-                    email = email,
-                    properties = properties.toPropertiesMap()
-                )
-            }
+            val user = CallExecutor.executeCatching(CreateUserLambda(this, token, email, properties))
 
             // If the date string can't be parsed, parse throws and runCatching turns that into a
             // failure. A null result falls back to the current time.
@@ -217,15 +205,9 @@ internal class QuatevanNetworkService(
         runCatching {
             logger.log("decline mode=$mode userId=$email", fileName = null)
 
-            val token = userRepository.getToken()
+            val token = userRepository.getAccessToken()
 
-            CallExecutor.executeCatching {
-                userApi.declineUser(
-                    token = token.bearerHeader(),
-                    email = email,
-                    status = userId
-                )
-            }
+            CallExecutor.executeCatching(DeclineLambda(this, bearerHeader(token), email, userId))
         }
     }
 
@@ -233,14 +215,9 @@ internal class QuatevanNetworkService(
         return runCatching {
             logger.log("userByEmail mode=$mode email=${b_2.a(email)}", fileName = null)
 
-            val token = userRepository.getToken()
+            val token = userRepository.getAccessToken()
 
-            val user = CallExecutor.executeCatching {
-                userApi.getUserByEmail(
-                    token = token.bearerHeader(),
-                    email = email
-                )
-            }
+            val user = CallExecutor.executeCatching(FindUserLambda(0, this, bearerHeader(token), email)) as UserResponse
 
             // With no settings object, hasNps defaults to true here, while a freshly created user
             // defaults to false.
@@ -260,17 +237,11 @@ internal class QuatevanNetworkService(
     }
 
     suspend fun checkEligibility(
-        originUrl: String,
-        date: Date
+        email: String,
+        createdAt: Date
     ): Result<EligibleResponse> {
         return runCatching {
-            CallExecutor.executeCatching {
-                surveyApi.checkEligibility(
-                    mode = mode.name.lowercase(),
-                    origin = originUrl,
-                    timestamp = (date.time / 1000).toInt()
-                )
-            }
+            CallExecutor.executeCatching(EligibilityLambda(this, email, createdAt))
         }
     }
 
@@ -283,18 +254,9 @@ internal class QuatevanNetworkService(
         runCatching {
             logger.log("feedback mode=${mode.name} userId=$email", fileName = null)
 
-            val token = userRepository.getToken().bearerHeader()
+            val token = bearerHeader(userRepository.getAccessToken())
 
-            CallExecutor.executeCatching {
-                surveyApi.submitResponse(
-                    token = token,
-                    mode = mode.name.lowercase(),
-                    email = email,
-                    score = score,
-                    text = text,
-                    origin = originUrl,
-                )
-            }
+            CallExecutor.executeCatching(SubmitResponseLambda(this, token, email, score, text, originUrl))
 
             // Makes the runCatching block yield Unit instead of the call's result.
             Unit
@@ -309,15 +271,9 @@ internal class QuatevanNetworkService(
         runCatching {
             logger.log("userUpdate mode=$mode userId=$email", fileName = null)
 
-            val token = userRepository.getToken().bearerHeader()
+            val token = userRepository.getAccessToken()
 
-            CallExecutor.executeCatching {
-                userApi.updateUser(
-                    token = token,
-                    email = email,
-                    properties = properties.toPropertiesMap()
-                )
-            }
+            CallExecutor.executeCatching(UpdateUserLambda(this, token, email, properties))
         }
     }
 
@@ -327,6 +283,15 @@ internal class QuatevanNetworkService(
 
     enum class SurveyMode {
         CSAT, NPS
+    }
+
+    companion object {
+        /**
+         * Builds the Authorization value, e.g. "abc" becomes "Bearer abc".
+         */
+        fun bearerHeader(token: String): String {
+            return "Bearer $token"
+        }
     }
 
     // endregion

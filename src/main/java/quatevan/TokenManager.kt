@@ -22,7 +22,7 @@ class TokenManager(
     tokenData?.takeIf { !now.isAfter(it.expiresAt)}?.let { return it.accessToken }
 
     val response = requestToken()
-    val token = response.accessToken.token
+    val token = response.accessToken.value
     // Expiry counts from the time read before the request, so it falls slightly early; expiresIn
     // 3600 gives now plus one hour.
     tokenData = TokenData(token, now.plusSeconds(response.expiresIn))

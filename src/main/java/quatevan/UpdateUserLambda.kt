@@ -8,7 +8,7 @@ class UpdateUserLambda(
   private val service: QuatevanNetworkService,
   private val accessToken: String,
   private val userId: String,
-  private val properties: Map<String, String>,
+  private val properties: Map<String, Any?>,
 ) : () -> Call<UserResponse> {
 
   /**

@@ -1,10 +1,12 @@
 package reports2
 
+import com.github.mikephil.charting.data.Entry
+
 /**
- * Values and timestamps are kept in separate mutable ArrayLists.
+ * Chart points and timestamps are kept in separate mutable ArrayLists.
  */
 data class ReportsLineChartDataSet(
     val title: String,
-    @JvmField val entries: ArrayList<Float>,
+    @JvmField val entries: ArrayList<Entry>,
     val timestamps: ArrayList<Long>
 )

@@ -15,6 +15,7 @@ import app.reviews.storage.ReviewStatusUpdater
 import app.reviews.storage.ReviewUpdateLambda
 import app.reviews.storage.ReviewsMassUpdateLambda
 import app.reviews.storage.ReviewsRealmStorage
+import com.ecwid.android.data.productreviews.entities.ReviewRealmEntity
 import com.ecwid.android.features.productreviews.api.ReviewUpdateBody
 
 class ReviewRepository(
@@ -28,9 +29,9 @@ class ReviewRepository(
         )
     }
     suspend fun getCachedReviews(): Result<List<ProductReview>> = runCatching {
-        AppDispatchers.runOn(
-            dispatcherLambda = FileUploadLambda(dao, 1)
-        ).map { mapper.map(it) }
+        (AppDispatchers.runOn(
+            dispatcherLambda = FileUploadLambda(1, dao)
+        ) as List<ReviewRealmEntity>).map { mapper.map(it) }
     }
     suspend fun getReviewsPage(): Result<List<ProductReview>> = runCatching {
         AppDispatchers.runOn(
@@ -41,17 +42,17 @@ class ReviewRepository(
     }
     suspend fun getReviewCount(): Result<Int> = runCatching {
         AppDispatchers.runOn(
-            dispatcherLambda = ReviewsCountLambda(dao, 1)
-        )
+            dispatcherLambda = ReviewsCountLambda(1, dao)
+        ) as Int
     }
     /**
      * The server delete comes first; the local row is removed only if that call succeeds, so a
      * failed call leaves the cache unchanged.
      */
     suspend fun removeReview(reviewId: Long): Result<Unit> = runCatching {
-        CallExecutor.executeCall(ReviewDeleteCall(api, reviewId))
+        CallExecutor.executeCatching(ReviewDeleteCall(api, reviewId))
         AppDispatchers.runWithPriority(
-            action = ReviewRemovalAction(dao, listOf(reviewId)),
+            block = ReviewRemovalAction(dao, listOf(reviewId)),
             priority = AppDispatchers.Priority.USER
         )
 
@@ -73,13 +74,13 @@ class ReviewRepository(
         return runCatching {
             // The local status write runs only after the mass update call returns without
             // throwing; on a network failure local rows keep their old status.
-            CallExecutor.executeCall(ReviewsMassUpdateLambda(ids, finalStatus, api))
+            CallExecutor.executeCatching(ReviewsMassUpdateLambda(ids, finalStatus, api))
 
             /* запись в лок дб */
             AppDispatchers.runWithPriority(
                 priority =
                     AppDispatchers.Priority.USER,
-                action = ReviewStatusUpdater(dao, ids)
+                block = ReviewStatusUpdater(dao, ids)
             )
         }
     }
@@ -91,9 +92,9 @@ class ReviewRepository(
     suspend fun updateReview(reviewId: Long): Result<Unit> = runCatching {
         val finalStatus = mapper.statusToString(ProductReview.ReviewStatus.PUBLISHED)
         val body = ReviewUpdateBody(finalStatus)
-        CallExecutor.executeCall(ReviewUpdateLambda(api, reviewId, body))
+        CallExecutor.executeCatching(ReviewUpdateLambda(api, reviewId, body))
         AppDispatchers.runWithPriority(
-            action = ReviewStatusUpdater(dao, listOf(reviewId)),
+            block = ReviewStatusUpdater(dao, listOf(reviewId)),
             priority = AppDispatchers.Priority.USER
         )
     }

@@ -17,7 +17,7 @@ object ReviewSyncModule {
         ModuleBuilder.create {
             single<ReviewRepository> {
                 ReviewRepository(
-                    syncService = get(),
+                    api = get(),
                     dao = get(),
                     mapper = get(),
                 )
@@ -32,20 +32,20 @@ object ReviewSyncModule {
             single<ReviewEntityMapper> {
                 val errorReporter = get<NonFatalExceptionsManager>()
                 ReviewEntityMapper(
-                    errorReporter = errorReporter
+                    exceptionsManager = errorReporter
                 )
             }
 
             single<ReviewsRealmStorage> {
-                ReviewsRealmStorage(mapper = get())
+                ReviewsRealmStorage(get())
             }
 
             // Takes the same three dependencies as ReviewRepository, so both share the single
             // instances of them.
             single<ReviewsSyncHelper> {
                 ReviewsSyncHelper(
-                    syncService = get(),
-                    dao = get(),
+                    api = get(),
+                    repository = get(),
                     mapper = get(),
                 )
             }

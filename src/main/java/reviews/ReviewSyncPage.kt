@@ -3,7 +3,7 @@ package reviews
 import com.ecwid.android.features.productreviews.impl.models.ReviewResponseItem
 import paging.Page
 
-internal data class ReviewSyncPage(
+data class ReviewSyncPage(
     override val offset: Int,
     override val pageSize: Int,
     override val totalSize: Int,
@@ -13,6 +13,5 @@ internal data class ReviewSyncPage(
     /**
      * Emptiness depends on pageSize alone. The items list is not checked.
      */
-    override val isEmpty: Boolean
-        get() = pageSize == 0
+    override fun isEmpty(): Boolean = pageSize == 0
 }

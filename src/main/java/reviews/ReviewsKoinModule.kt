@@ -3,7 +3,7 @@ package reviews
 import app.format.FormatterRegistry
 import app.reviews.storage.DataHolder
 import app.reviews.storage.ProductReviewsListViewModel
-import injection.createModule
+import modules.ModuleBuilder.createModule
 import org.koin.core.module.dsl.singleOf
 
 val ReviewsKoinModule = createModule {
@@ -16,11 +16,11 @@ val ReviewsKoinModule = createModule {
 	factory {
 		ProductReviewsListViewModel(
 			resources = get(),
-			settings = get(),
-			api = get(),
+			syncState = get(),
+			navigator = get(),
 			repository = get(),
-			orderDateFormatter = FormatterRegistry.orderDateFormatter,
-			executor = get()
+			dateFormatter = FormatterRegistry.orderDateFormatter,
+			dataHolder = get()
 		)
 	}
 

@@ -63,7 +63,7 @@ class ReviewsSyncHelper(
 
 		// One SyncedReviewIdRealmEntity is made per review with the same id, so the id list always
 		// matches the batch one-to-one. The batch size passed is reviews.size.
-		AppDispatchers.writeBatch("ProductReview", reviews.size, ReviewBatchWriter(reviews, repository, reviews.map { review -> SyncedReviewIdRealmEntity().apply { id = review.id } }))
+		AppDispatchers.writeBatch("ProductReview", reviews.size, ReviewBatchWriter(reviews, repository, reviews.map { review -> SyncedReviewIdRealmEntity().apply { reviewId = review.id } }))
 		// Equals reviews.size, since the map above keeps one entity per item.
 		logger.info(cache.items.size, "inserted {} items")
 	}
@@ -86,7 +86,7 @@ class ReviewsSyncHelper(
 	@Throws(IOException::class)
 	suspend fun loadTotalCount(): TotalCountSyncPage {
 		logger.info("loading total count")
-		val response = CallExecutor.executeCatching(CustomerActionLambda(api, 1)) as ReviewsTotalCountResponse
+		val response = CallExecutor.executeCatching(CustomerActionLambda(1, api)) as ReviewsTotalCountResponse
 		logger.info(response, "loaded total count = {}")
 		return TotalCountSyncPage(response)
 	}

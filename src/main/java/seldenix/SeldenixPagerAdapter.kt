@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.di10.ViewIds
-import app.ui.seldenix.FeatureCard
+import app.ui.seldenix.FeatureCardModel
 import app.ui.seldenix.FeatureCardAdapter
 import app.ui.seldenix.FeatureCardClickListener
 import app.ui.seldenix.SeldenixLinks
@@ -36,15 +36,15 @@ open class SeldenixPagerAdapter(
         // Throws ClassCastException unless the subclass implements FeatureCardAdapter.
         val adapter = this as FeatureCardAdapter
         val feature = adapter.features[position]
-        val card = adapter.cards[position] as FeatureCard
+        val card = adapter.cards[position] as FeatureCardModel
         // The info icon is shown only for features that have an entry in linksByFeature.
         val supportsInfo = SeldenixLinks.linksByFeature.containsKey(feature)
 
         val cardView = item.findViewById<SeldenixFeatureCardView>(ViewIds.view_seldenix_feature_card_item_feature_card_view)
-        cardView.title = card.title
-        cardView.description = card.description
-        cardView.featureImage = card.image
-        cardView.infoIconVisibility = supportsInfo
+        cardView.setTitle(card.title)
+        cardView.setDescription(card.description)
+        cardView.setFeatureImage(card.image)
+        cardView.setInfoIconVisibility(supportsInfo)
         cardView.setOnClickListener(FeatureCardClickListener(adapter, feature))
 
         container.addView(item)

@@ -34,7 +34,7 @@ class ManageUspsPresenter {
     fun onEvent(event: ManageUspsEvent) {
         state = when (event) {
             is ManageUspsEvent.UspsErrorEvent, is ManageUspsEvent.ShippingErrorEvent -> state.withDecrementedProcessing()
-            is ManageUspsEvent.SettingsUpdatedEvent -> stateFromSettings(state)
+            is ManageUspsEvent.SettingsUpdatedEvent -> stateFromSettings(state.withDecrementedProcessing())
             ManageUspsEvent.SettingsReloadedEvent -> stateFromSettings(state.withDecrementedProcessing())
         }
     }

@@ -5,8 +5,6 @@ import app.category.CategoryImageUploadingComplete
 import app.category.CategoryImageUploadingError
 import app.category.CategoryImageUploadingStarted
 import app.category.details.helper.MultilingualDescriptionHelper
-import app.category.model.CategoryProductsUpdate
-import app.category.model.CategoryResult
 import app.di10.AppResources
 import app.di10.FeatureFlags
 import app.keyboard.KeyboardUtils
@@ -26,6 +24,9 @@ import app.views.ViewUtils
 import category.details.callbacks.DescriptionTextLambda
 import category.details.callbacks.HideGalleryItemLambda
 import category.details.callbacks.LoadGalleryItemLambda
+
+import categorymodels.CategoryProductsUpdate
+import categorymodels.CategoryResult
 
 import com.ecwid.android.categories.details.view.CategoryDetailsFragment
 import com.ecwid.android.data.categories.objects.Category
@@ -53,13 +54,13 @@ import org.greenrobot.eventbus.Subscribe as j_2
  */
 class CategoryDetailsPresenter : Bindable<Any> {
     @JvmField
-    val repository = CategorySync.instance
+    val repository = CategorySync
     @JvmField
     val categoryStore: Lazy<CategoryStore> = KoinInjection.injectLazy(CategoryStore::class.java)
     @JvmField
     val multilingualDescriptionHelper = MultilingualDescriptionHelper()
     @JvmField
-    val isMultilingualEnabled = FeatureFlags.instance.hasMultipleLanguages()
+    val isMultilingualEnabled = FeatureFlags.instance.hasMultipleLanguages
     @JvmField
     var loadedCategory: CategoryResult? = null
 
@@ -82,7 +83,7 @@ class CategoryDetailsPresenter : Bindable<Any> {
         val category: Category = categoryResult.category ?: return
         // Show either the stored category image or the image that is being uploaded
         fragment.categoryImageGalleryItem?.let { item ->
-            val image = category.image
+            val image = category.categoryImage
             val hasImage = image.getOriginalUrl() != null
             val uploadingImage = categoryResult.uploadingImage
             val hasUploadingImage = uploadingImage != null
@@ -90,9 +91,9 @@ class CategoryDetailsPresenter : Bindable<Any> {
             item.setHasImage(hasImage || hasUploadingImage)
             ViewUtils.hide(item.errorLayout)
             if (hasUploadingImage) {
-                item.setLoadingIcon(uploadingImage?.previewIcon)
+                item.setLoadingIcon(uploadingImage?.imageFile)
                 // An upload entry whose `isUploading` is false is shown as a failed upload.
-                if (uploadingImage != null && !uploadingImage.isUploading) {
+                if (uploadingImage != null && !uploadingImage.isActive) {
                     item.showUploadError()
                 }
             } else if (hasImage) {
@@ -116,7 +117,7 @@ class CategoryDetailsPresenter : Bindable<Any> {
         // HTML cleaning runs on the computation scheduler. The result is applied to the view on
         // the Android main thread.
         Single
-            .fromCallable(HtmlCleanLambda(category.description, 0))
+            .fromCallable { HtmlCleanLambda(category.description, 0).invoke() as String }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onDescriptionReady::invoke)
@@ -135,7 +136,7 @@ class CategoryDetailsPresenter : Bindable<Any> {
         fragment?.applyStyle(FeedbackEvent.REJECT)
         // Asks for this category to be refreshed so the screen reflects the state after the
         // failure.
-        CategorySync.refreshCategoriesAsync(event.categoryId, repository)
+        CategorySync.refreshCategoriesAsync(event.categoryId)
     }
 
     @j_2(threadMode = ThreadMode.MAIN)
@@ -143,7 +144,7 @@ class CategoryDetailsPresenter : Bindable<Any> {
         if (!isCurrentCategoryId(event.categoryId)) return
         // Asks for this category to be refreshed so the new upload entry reaches
         // `onCategoryLoaded`.
-        CategorySync.refreshCategoriesAsync(event.categoryId, repository)
+        CategorySync.refreshCategoriesAsync(event.categoryId)
     }
 
     @j_2(threadMode = ThreadMode.MAIN)
@@ -155,15 +156,15 @@ class CategoryDetailsPresenter : Bindable<Any> {
         val category: Category = event.category ?: return
         // Show either the stored category image or the image that is being uploaded
         fragment.categoryImageGalleryItem?.let { item ->
-            val image = category.image
+            val image = category.categoryImage
             val hasImage = image.getOriginalUrl() != null
             val uploadingImage = event.uploadingImage
             val hasUploadingImage = uploadingImage != null
             item.setHasImage(hasImage || hasUploadingImage)
             ViewUtils.hide(item.errorLayout)
             if (hasUploadingImage) {
-                item.setLoadingIcon(uploadingImage?.previewIcon)
-                if (uploadingImage != null && !uploadingImage.isUploading) {
+                item.setLoadingIcon(uploadingImage?.imageFile)
+                if (uploadingImage != null && !uploadingImage.isActive) {
                     item.showUploadError()
                 }
             } else if (hasImage) {
@@ -182,7 +183,7 @@ class CategoryDetailsPresenter : Bindable<Any> {
         fragment.categoryNameEditTextView?.let { ViewUtils.setVisible(it, !isMultilingualEnabled) }
         val onDescriptionReady = DescriptionTextLambda(fragment)
         Single
-            .fromCallable(HtmlCleanLambda(category.description, 0))
+            .fromCallable { HtmlCleanLambda(category.description, 0).invoke() as String }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onDescriptionReady::invoke)

@@ -39,7 +39,7 @@ class ZenriFenNavigator(type: Class<ChatState>) : ActionSinkHandler<ChatState>(t
                SelectOrdersScreen(
                   actionType = action.action,
                   orderFilterType = filterType,
-                  actionSource = Screen2.ORDERS_LIST_FILTERED_SELECTION.getScreenName()
+                  actionSource = Screen2.ORDERS_LIST_FILTERED_SELECTION.screenName
                )
             )
          }

@@ -129,16 +129,15 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFai
       val message: () -> ZenriFenUpdate = when (state.viewType) {
          ZenriFenState.ViewType.SCHEDULED -> {
             {
-               // The third paging argument goes to the loader as an offset here but as a page in
-               // the pending loader.
-               val loadScheduledPage = { callback: CouponListCallback<*>, _: String, offset: Int, size: Int ->
+               // The third paging argument goes to the loader as its offset, as in the pending loader.
+               val loadScheduledPage: (CouponListCallback<Order>, String, Int, Int) -> Unit = { callback, _, offset, size ->
                   val loaderSubscriber = callback::setLoadedPage
                   subscribeAsync(
                      subscriber = loaderSubscriber,
                      action = ScheduledPickupLoader(
-                        ordersRepository = ordersInteractor, playlistId = null,
+                        repository = ordersInteractor, storeId = "",
                         offset = offset,
-                        pageSize = size
+                        limit = size
                      )
                   )
                }
@@ -151,14 +150,14 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFai
          }
          ZenriFenState.ViewType.PENDING -> {
             {
-               val loadPendingPage = { callback: CouponListCallback<*>, _: String, page: Int, size: Int ->
+               val loadPendingPage: (CouponListCallback<Order>, String, Int, Int) -> Unit = { callback, _, page, size ->
                   val loaderSubscriber = callback::setLoadedPage
                   subscribeAsync(
                      subscriber = loaderSubscriber,
                      action = GetPendingPickupOrdersAction(
-                        ordersRepository = ordersInteractor, playlistId = null,
-                        page = page,
-                        pageSize = size
+                        repository = ordersInteractor, query = "",
+                        offset = page,
+                        limit = size
                      )
                   )
                }

@@ -35,6 +35,11 @@ class LogSink(@JvmField val screenName: String) {
         synchronized(pending) { pending.append(message).append('\n') }
     }
 
+    /** Sends the analytics event [eventName] from this screen. */
+    fun trackEvent(eventName: String) = logger.track(eventName, screenName)
+
+    fun trackAction(actionName: String) = trackEvent(actionName)
+
     fun track(resId: Int) = log("open ${resourceName(resId)}")
 
     fun logOpened(resId: Int) = log("open ${resourceName(resId)}")

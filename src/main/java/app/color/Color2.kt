@@ -22,6 +22,13 @@ class Color2 private constructor(val argb: Int) {
 
     fun toHexString(format: ColorFormat): String = format(Format.valueOf(format.name))
 
+    /** The colour as one int in [format]'s byte order. */
+    fun toColorInt(format: ColorFormat): Int = when (format) {
+        ColorFormat.ARGB -> argb
+        ColorFormat.RGB -> rgb
+        ColorFormat.RGBA -> (rgb shl 8) or alpha
+    }
+
     override fun equals(other: Any?): Boolean = other is Color2 && other.argb == argb
 
     override fun hashCode(): Int = argb
@@ -40,5 +47,10 @@ class Color2 private constructor(val argb: Int) {
 
         @JvmStatic
         fun fromInt(value: Int, format: ColorFormat): Color2 = from(value, Format.valueOf(format.name))
+
+        /** A hex string ("#RRGGBBAA" for RGBA), with or without the '#'; null when it is null or not hex. */
+        @JvmStatic
+        fun fromRgb(value: String?, format: ColorFormat): Color2? =
+            value?.removePrefix("#")?.toLongOrNull(16)?.let { fromInt(it.toInt(), format) }
     }
 }

@@ -4,6 +4,7 @@ import app.modal2.NavigatorType
 import app.navigation.StateSelectScreen
 import app.setup.state.StarterSitePreferences
 import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorViewModel
+import support.chat.client.SupportChatManager
 import com.ecwid.android.ui.dashboard.todoview.DashboardTodoView
 import com.ecwid.android.ui.dashboard.todoview.todocard.DashboardTodoCardWidget
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -34,21 +35,21 @@ class ModeFunctionRefOrder(
          return
       }
       val todoPresenter = receiver as DashboardTodoPresenter
-      val preferences: StarterSitePreferences = todoPresenter.preferenceSaver.starterSitePreferences
+      val preferences: StarterSitePreferences = SupportChatManager.setupStateStore
       // This flips the stored order-placed flag and mirrors the new value into storeSetupItems
       // under the same key.
-      val orderPlaced = !preferences.isOrderPlaced()
-      preferences.setOrderPlaced(orderPlaced)
+      val orderPlaced = !preferences.isOrderPlaced
+      preferences.isOrderPlaced = orderPlaced
       todoPresenter.storeSetupItems.put("is_order_placed_preferences", orderPlaced)
       val view: DashboardTodoView = todoPresenter.view
       todoPresenter.runAndRefresh(
-         CategoryCreationStepAction(0, view, CartPresenter::class.java, "setOrderItemFinished", "setOrderItemFinished()V", 0, 0),
-         CategorySaveAction(0, view, CartPresenter::class.java, "setOrderItemItemNotFinished", "setOrderItemItemNotFinished()V", 0, 0),
+         view::checkPlaceOrderTodo,
+         view::uncheckPlaceOrderTodo,
          orderPlaced
       )
       // Progress is recounted after the toggle, so the card reflects the new flag.
       val doneCount = todoPresenter.countStoreSetupDone()
-      val todoCardWidget: DashboardTodoCardWidget = view.todoCard
+      val todoCardWidget: DashboardTodoCardWidget = view.storeSetupCard
       todoCardWidget.setProgress(doneCount)
    }
 }

@@ -24,7 +24,7 @@ internal class LifecycleStateCollector(
             .repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each emission goes to the view model held when it arrives. Store selections
                 // always pass preservePeriod as false.
-                viewModel.observe().collect { result ->
+                viewModel.observeState().collect { result ->
                     fragment.dashboardViewModel.applyRange(
                         result.selectedPeriod,
                         result.timeScale,

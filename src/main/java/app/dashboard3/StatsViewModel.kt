@@ -73,8 +73,8 @@ internal class StatsViewModel(
 
     fun refreshRange(preservePeriod: Boolean = false) {
         // Unset preferences fall back to the last thirty days at day scale.
-        val selected = filterPreferences.dashboardSelectedPeriod ?: DatePreset.LAST_THIRTY_DAYS
-        val timeScale = filterPreferences.dashboardTimescale ?: ReportsTimescale.DAY
+        val selected = filterPreferences.dashboardReportsSelectedPeriod ?: DatePreset.LAST_THIRTY_DAYS
+        val timeScale = filterPreferences.dashboardReportsTimescale ?: ReportsTimescale.DAY
 
         // In the custom branch these hold epoch seconds from toEpochSecond.
         val startMillis: Long
@@ -82,14 +82,14 @@ internal class StatsViewModel(
 
         if (selected == DatePreset.CUSTOM) {
             startMillis = statsRepository.cache.toZonedDateTime(
-                filterPreferences.dashboardCustomPeriodStartTimestamp
+                filterPreferences.dashboardReportsCustomPeriodStartTimestamp
             ).toEpochSecond()
             endMillis = statsRepository.cache.toZonedDateTime(
-                filterPreferences.dashboardCustomPeriodEndTimestamp
+                filterPreferences.dashboardReportsCustomPeriodEndTimestamp
             ).plusDays(1).toEpochSecond()
         } else {
-            startMillis = statsRepository.cache.rangeFor(selected).start
-            endMillis = statsRepository.cache.rangeFor(selected).end
+            startMillis = statsRepository.cache.calculateRange(selected).startUnixTimestamp
+            endMillis = statsRepository.cache.calculateRange(selected).endUnixTimestamp
         }
 
         applyRange(
@@ -219,31 +219,31 @@ internal class StatsViewModel(
                 DatePreset.CUSTOM -> ReportsPeriod.CUSTOM
             }
             // The reportsLast values are written only while reportsDetailHasData is false.
-            if (!preferenceStore.settings.reportsDetailHasData ) {
+            if (!preferenceStore.settings.reportsDetailsHasData ) {
                 preferenceStore.settings.reportsLastPeriod = mappedPeriod
             }
-            preferenceStore.settings.dashboardSelectedPeriod = selected
-            preferenceStore.settings.dashboardTimescale = timeScale
+            preferenceStore.settings.dashboardReportsSelectedPeriod = selected
+            preferenceStore.settings.dashboardReportsTimescale = timeScale
             if (mappedPeriod == ReportsPeriod.CUSTOM) {
-                preferenceStore.settings.dashboardCustomPeriodStartTimestamp = startTimestamp
-                preferenceStore.settings.dashboardCustomPeriodEndTimestamp = endTimestamp
-                if (!preferenceStore.settings.reportsDetailHasData ) {
-                    preferenceStore.settings.setLastCustomStartTimestamp(startTimestamp)
+                preferenceStore.settings.dashboardReportsCustomPeriodStartTimestamp = startTimestamp
+                preferenceStore.settings.dashboardReportsCustomPeriodEndTimestamp = endTimestamp
+                if (!preferenceStore.settings.reportsDetailsHasData ) {
+                    preferenceStore.settings.reportsLastCustomStartTimestamp = startTimestamp
                 }
-                if (!preferenceStore.settings.reportsDetailHasData ) {
-                    preferenceStore.settings.setLastCustomEndTimestamp(endTimestamp)
+                if (!preferenceStore.settings.reportsDetailsHasData ) {
+                    preferenceStore.settings.reportsLastCustomEndTimestamp = endTimestamp
                 }
             }
 
-            if (!preferenceStore.settings.reportsDetailHasData) {
+            if (!preferenceStore.settings.reportsDetailsHasData) {
                 if (selected != DatePreset.LAST_THIRTY_DAYS) {
-                    preferenceStore.settings.setLastEndTimestamp(endTimestampIfNotCustom )
+                    preferenceStore.settings.reportsLastEndTimestamp = endTimestampIfNotCustom
                 }
             }
             // LAST_THIRTY_DAYS always resets the last end to -1. Other presets write it only
             // without detail data, and CUSTOM writes -1 through endTimestampIfNotCustom.
             if (selected == DatePreset.LAST_THIRTY_DAYS) {
-                preferenceStore.settings.setLastEndTimestamp(-1)
+                preferenceStore.settings.reportsLastEndTimestamp = -1
             }
 
             // Results keep this order (orders, gross, visitors, conversion), not launch order. If

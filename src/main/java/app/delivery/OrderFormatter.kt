@@ -17,7 +17,7 @@ import com.ecwid.android.data.orders.objects.PersonInfo
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
 import com.google.android.gms.internal.measurement.y6_2
-import injection.KoinInjection
+import org.koin.java.KoinJavaComponent as KoinInjection
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -151,8 +151,8 @@ object OrderFormatter {
      */
     fun formatWeight(weight: Double?): String? {
         return (if (y6_2.e(NumberUtils.toDoubleOrZero(weight))) weight else null)?.let { weightLocal ->
-            val valueString = "${FormatterRegistry.amountFormatter.formatNumber(weightLocal)} ${WeightFormat.unit}"
-            AppResources.resources.getString(
+            val valueString = "${FormatterRegistry.spacedAmountFormatter.amountFormatter.formatNumber(weightLocal)} ${WeightFormat.unitLabel}"
+            AppResources.resources.resources.getString(
                 StringResources.order_weight,
                 valueString
             )
@@ -232,7 +232,7 @@ object OrderFormatter {
         val date = DateValue.parse(dateString) ?: return null
         // The calendar is set to the current zone, so the same-day checks follow that zone rather
         // than the device default.
-        return Calendar.getInstance(TimeZoneHolder.Current.instance.provider.timeZone()).apply {
+        return Calendar.getInstance(TimeZoneHolder.Holder.INSTANCE.timeZoneProvider.timeZone).apply {
             time = date
         }
     }
@@ -252,14 +252,14 @@ object OrderFormatter {
 
         val formatter = FormatterRegistry.orderDateFormatter
 
-        var result = formatter.formatter.format(calStart.time)
+        var result = formatter.formatter.formatDateInAppZone(calStart.time)
         if (calEnd != null) {
             // Day and year are read in the current time zone. When both ends fall on the same day,
             // only the start date is shown and the end is dropped.
             val sameDay = calStart[Calendar.DAY_OF_YEAR] == calEnd[Calendar.DAY_OF_YEAR] &&
                     calStart[Calendar.YEAR] == calEnd[Calendar.YEAR]
             if (!sameDay) {
-                val endText = formatter.formatter.format(calEnd.time)
+                val endText = formatter.formatter.formatDateInAppZone(calEnd.time)
                 result = joinRange(result, endText)
             }
 
@@ -280,7 +280,7 @@ object OrderFormatter {
                     calStart[Calendar.YEAR] == calEnd[Calendar.YEAR]
 
             if (sameDay) {
-                val datePart = orderDateFormatter.formatter.format(calStart.time)
+                val datePart = orderDateFormatter.formatter.formatDateInAppZone(calStart.time)
                 val startTime = orderDateFormatter.formatTime(calStart.time)
                 val endTime = orderDateFormatter.formatTime(calEnd.time)
                 "$datePart, ${joinRange(startTime, endTime)}"
@@ -325,7 +325,7 @@ object OrderFormatter {
             val dayName = when (dayOfWeek) {
                 0 -> AppResources.getString(StringResources.order_pickup_hint_day_today)
                 1 -> AppResources.getString(StringResources.order_pickup_hint_day_tomorrow)
-                else -> orderDateFormatter.formatter.formatDayOfWeek(readyTime)
+                else -> orderDateFormatter.formatter.formatWeekday(readyTime)
             }
             val time = orderDateFormatter.formatTime(readyTime)
             AppResources.getStringNamed(

@@ -19,9 +19,9 @@ internal object AppModules {
             // Koin singles are created lazily on first resolution and then reused, so listing
             // order does not set creation order.
             module.single<ResourceResolver>(definition = ResourceResolverDefinition.instance)
-            module.single<SdkConfigHolder>(definition = SdkConfigHolderDefinition.instance)
+            module.single<SdkConfigHolder>(definition = FacebookAnalyticsDefinition)
             module.single<PageStoreHolder>(definition = PageStoreHolderDefinition.instance)
-            module.single<EnvironmentResolver.Environment>(definition = EnvironmentDefinition.instance)
+            module.single<EnvironmentResolver.Environment2>(definition = EnvironmentDefinition.instance)
             module.single<EncryptedSecrets>(definition = EncryptedSecretsDefinition.instance)
             module.single<EndpointsService>(definition = EndpointsServiceDefinition.instance)
             // The definition returns an object, so this binding exposes that shared instance.

@@ -18,7 +18,7 @@ internal val coreModule = ModuleBuilder.module {
   singleOf(::AcknowledgeRepository)
   singleOf(::StoreInfoRepository)
   singleOf(::SubscriptionPriceFetcher)
-  singleOf(::NetworkLogger)
+  single { NetworkLogger() }
   singleOf(::KinesisInterceptors)
   singleOf(::HttpClientFactory)
   singleOf(::RetrofitFactory)

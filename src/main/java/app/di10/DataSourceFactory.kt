@@ -1,7 +1,7 @@
 package app.di10
 
 import analytics.reports.DashboardPeriodAnalytics
-import app.analytics.Analytics2
+import app.auth3.Analytics
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,9 +9,8 @@ import org.koin.core.scope.Scope
 internal class DataSourceFactory private constructor(arity: Int) : Lambda<Any>(arity), Function2<Scope, ParametersHolder, Any> {
 
   override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-    // Despite its name, this holds the Analytics2 tracker. It is the only dependency
-    // DashboardPeriodAnalytics receives.
-    val dashboardPeriodAnalytics = scope.get<Analytics2>()
+    // The analytics is the only dependency DashboardPeriodAnalytics receives.
+    val dashboardPeriodAnalytics = scope.get<Analytics>()
 
     return DashboardPeriodAnalytics(dashboardPeriodAnalytics)
   }

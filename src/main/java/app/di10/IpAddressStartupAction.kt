@@ -30,6 +30,6 @@ internal class IpAddressStartupAction : () -> Unit {
             timestampEditor.apply()
         }
 
-        AppState.logger.info(ip ?: "undefined", "onAppOpened(deviceIpAddress = {})")
+        AppState.logger.info(arg = ip ?: "undefined", format = "onAppOpened(deviceIpAddress = {})")
     }
 }

@@ -3,7 +3,7 @@ package app.di10
 import android.content.Context
 import androidx.work.Configuration
 import app.di2.ApplicationModule
-import app.koinwork.WorkInterceptor
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory as WorkInterceptor
 import app.modules.ModuleBuilder as ModuleDsl
 import androidx.work.DelegatingWorkerFactory as CompositeWorkerFactory
 import androidx.work.WorkManager as WorkInitializer

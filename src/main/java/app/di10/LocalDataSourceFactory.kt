@@ -1,7 +1,7 @@
 package app.di10
 
 import analytics.reports.ReportAnalytics
-import app.analytics.Analytics2
+import app.auth3.Analytics
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
 internal class LocalDataSourceFactory private constructor(arity: Int) : Lambda<Any>(arity), Function2<Scope, ParametersHolder, Any> {
 
   override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-    // Analytics2 is the only dependency. It must be defined in the scope, or resolving
+    // Analytics is the only dependency. It must be defined in the scope, or resolving
     // ReportAnalytics throws.
-    val analyticsTracker = scope.get<Analytics2>()
+    val analyticsTracker = scope.get<Analytics>()
 
     return ReportAnalytics(analyticsTracker)
   }

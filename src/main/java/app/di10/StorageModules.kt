@@ -1,5 +1,6 @@
 package app.di10
 
+import app.analytics.Analytics2
 import app.applications.ApplicationsService
 import app.cache.CacheService
 import app.client.StoreClient
@@ -29,7 +30,7 @@ object StorageModules {
      * resolution.
      */
     val storageModule: Module = buildModule {
-        single { SyncService() }
+        single { SyncService }
         // Both order-status repositories are factories, so holders never share state.
         factory { OrderStatusRepository() }
         // A distinct type from the line above despite the same simple name; both are registered.
@@ -44,11 +45,11 @@ object StorageModules {
         single { ConfigRepository() }
         single { DiscountCouponStorage() }
         single { CouponApi() }
-        single { CouponSyncRepository() }
-        single { ApplicationStatusRepository() }
+        single(definition = CouponRepositoryDefinition)
+        single { ApplicationStatusRepository(get(), get<Analytics2>().userProperties) }
         single { InAppLaunchPrefs() }
-        single { PlanUpdateAnalytics() }
-        single { ProfileRepository() }
+        single { PlanUpdateAnalytics(get(), get()) }
+        single { ProfileRepository(get(), get(), get()) }
         single { ApplicationsService() }
         single { PromoService() }
     }

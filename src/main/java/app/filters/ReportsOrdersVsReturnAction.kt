@@ -8,7 +8,7 @@ class ReportsOrdersVsReturnAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val viewModel = fragment.ordersViewModel.value
+        val viewModel = fragment.ordersViewModel
         // Every tap fires the same global analytics event under a fixed name.
         Analytics2.trackGlobalEvent("reports_orders_new_vs_return_tapped")
     }

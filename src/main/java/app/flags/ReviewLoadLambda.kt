@@ -17,10 +17,10 @@ class ReviewLoadLambda : () -> Any {
     constructor(callback: (ReviewListItemState) -> Unit, review: ReviewListItemState) { this.ordinal = 0; this.arg0 = callback; this.arg1 = review; }
 
     /**
-     * Every ordinal other than 0 loads the order by its string id.
+     * Every ordinal other than 0 gives the call that loads the order by its string id.
      */
     override fun invoke(): Any = when (ordinal) {
         0 -> { (arg0 as (ReviewListItemState) -> Unit).invoke(arg1 as ReviewListItemState) }
-        else -> { (arg0 as OrdersNetworkApi).let { OrdersNetworkApi.createService(it) }.loadOrder(arg1 as String) }
+        else -> { (arg0 as OrdersNetworkApi).createService().getOrder(arg1 as String) }
     }
 }

@@ -46,7 +46,7 @@ class UspsSaveAction private constructor(
                     name = newState.shippingMethodName,
                     available = newState.shippingMethodEnabled
                 )
-                p.fragment?.onUpdate(newState)
+                p.view?.renderState(newState)
                 p.uspsSaver.save(data)
             }
         }

@@ -25,7 +25,7 @@ internal class FreeAccountCallback(
                 (receiver as FreeAccountViewModel).fragment?.updateViews(date)
             }
 
-            else -> (receiver as ProductsModel).post(p1)
+            else -> (receiver as ProductsModel).postEvent(p1)
         }
         // Returns Unit on both branches.
         return Unit
@@ -45,8 +45,8 @@ internal class FreeAccountCallback(
             ),
             formattedDate
         )
-        // Null-safe calls skip the update when titleHolder or toolbar is null.
-        titleHolder?.text = dialogTitle
+        // Null-safe calls skip the update when title or toolbar is null.
+        title?.text = dialogTitle
 
         val endTime = FormatterRegistry.orderDateFormatter.formatDateShort(date)
             .replace('\u0a00', ' ')

@@ -19,7 +19,7 @@ import app.router.RouterHolder;
 import injection.KoinInjection;
 
 import app.events.EventHub;
-import app.events.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.account.AccountActivatedEvent;
 import app.status.ApplicationStatusLoaded;
@@ -96,7 +96,7 @@ public final class FreeAccountViewModel implements Bindable<Object> {
     EventHub.getDefault().unregister(this);
   }
 
-  @OnEvent(sticky = true, threadMode = ThreadMode.MAIN)
+  @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public final void onAccountActivated(AccountActivatedEvent accountActivatedEvent) {
     // Sticky events are cleared before the popup check, so a later subscriber does not get this
     // activation again. This happens even when no restart follows.
@@ -106,7 +106,7 @@ public final class FreeAccountViewModel implements Bindable<Object> {
     }
   }
 
-  @OnEvent(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onApplicationStatusLoaded(ApplicationStatusLoaded applicationStatusLoaded) {
     ApplicationState state = applicationStatusLoaded.status.state;
     // Only ACTIVE restarts the app; every other status is ignored.

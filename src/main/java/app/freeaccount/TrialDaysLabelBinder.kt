@@ -30,10 +30,10 @@ class TrialDaysLabelBinder(
 								AppResources.getString(StringResources.application_name)
 							)
 					}
-				fragment.trialTitleView?.setText(text)
+				fragment.title?.setText(text)
 			}
 			else -> {
-				(receiver as ProductsModel).postSticky(value)
+				(receiver as ProductsModel).postStickyEvent(value as Any)
 			}
 		}
 	}

@@ -30,7 +30,7 @@ class DorviLiaPresenter() : Bindable<Any> {
 
     val tracker = LoggerFactory.create("Order Details / Fulfillment Status")
 
-    private val statusesService: OrderStatusesService by KoinInjection.inject(OrderStatusesService::class.java)
+    private val statusesService: OrderStatusesService by KoinInjection.injectLazy(OrderStatusesService::class.java)
 
     var fragment: DorviLiaListFragment? = null
 
@@ -93,10 +93,10 @@ class DorviLiaPresenter() : Bindable<Any> {
 
             val statusList = OrdersPaymentStatuses.dorviLia(statusesService)
                     .filterNot { skippedStatuses.contains(it) }
-            if(fragment?.currentOrderId() == event.orderId) {
+            if(fragment?.orderId == event.orderId) {
                 // Re-bind adapter to update the list
                 fragment?.adapter?.run {
-                    statuses = statusList
+                    statuses = ArrayList(statusList)
                     selectedStatus = order.fulfillmentStatus
                     // The alternate layout is used only when at least one custom status is
                     // present.

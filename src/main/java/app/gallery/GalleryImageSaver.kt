@@ -15,9 +15,9 @@ internal class GalleryImageSaver(
         runCatching {
             receiver.createPhotoFile()?.tryConvertToUri()
         }.getOrNull()?.also { uri ->
-            receiver.lastCameraUriStore.save(uri)
+            receiver.lastCameraResultUri = uri
             // The uri is saved before launching. If there is no launcher, it stays saved anyway.
-            receiver.takePhotoLauncher.get()?.launch(uri)
+            receiver.takePhotoLauncher?.launch(uri)
         }
     }
 }

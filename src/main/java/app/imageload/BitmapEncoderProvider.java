@@ -1,8 +1,9 @@
 package app.imageload;
 
-import resource.SiteCardType;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
 
-public interface BitmapEncoderProvider<T> extends ResourceEncoder<SiteCardType<T>> {
+public interface BitmapEncoderProvider<T> extends ResourceEncoder<Resource<T>> {
 
     EncodeStrategy getEncodeStrategy(Options options);
 }

@@ -2,7 +2,7 @@ package app.imageload;
 
 import android.content.Context;
 
-import resource.SiteCardType;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -26,11 +26,11 @@ public final class MultiTransformation<T> implements Transformation<T> {
     }
 
     @Override
-    public SiteCardType<T> transform(Context context, SiteCardType<T> resource, int outWidth, int outHeight) {
-        SiteCardType<T> previous = resource;
+    public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
+        Resource<T> previous = resource;
 
         for (Transformation<T> transformation : transformations) {
-            SiteCardType<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
+            Resource<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
             // An intermediate result is recycled once replaced. The caller's input and a result a
             // step returned unchanged are never recycled.
             if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {

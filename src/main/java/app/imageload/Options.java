@@ -3,7 +3,8 @@ package app.imageload;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -18,7 +19,7 @@ public final class Options implements Key {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Each option feeds the digest in the map's iteration order.
-        for (int i = 0; i < values.size; i++) {
+        for (int i = 0; i < values.size(); i++) {
             Option<?> option = values.keyAt(i);
             Object value = values.valueAt(i);
             Option.CacheKeyUpdater callback = option.updater;

@@ -18,7 +18,7 @@ class PlanDetailsScrollListener(
             // The event is sent only when the state flips, not on every scroll tick; the stored
             // state is updated after sending.
             if (atBottom != scrollState.atBottom) {
-                scrollTracker.sendChildEvent(
+                eventBus.sendChildEvent(
                     PlanDetailsViewModel.PlanDetailsEvent.BottomScrollUpdatedEvent(
                         atBottom
                     )

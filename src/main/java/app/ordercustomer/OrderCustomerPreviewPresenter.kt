@@ -78,7 +78,7 @@ class OrderCustomerPreviewPresenter : Bindable<Any> {
                 repository.postEvent(cache)
             }
             val account = StoreAndDispatch(customerId)
-            account.subscribeAsync(action = LoadCustomerAction(customerId))
+            subscribeAsync(account, action = { LoadCustomerAction(customerId)()!! })
         }
 
         // Create the customer's order list only once

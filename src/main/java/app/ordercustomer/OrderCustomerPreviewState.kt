@@ -34,7 +34,7 @@ data class OrderCustomerPreviewState(
 
     /** The order's tax id, or the customer's one when the order's is blank. */
     val displayName: String? = order?.let {
-        val name = it.taxId
+        val name = it.customerTaxId
         if (name.isNullOrBlank()) customer?.taxId else name
     }
     /**

@@ -9,7 +9,7 @@ class DeferredQueryLambda(
 
     private val owner: Any,
     private val query: String?,
-    private val argument: Serializable,        // ArrayList<String> o Long
+    private val argument: Serializable?,       // ArrayList<String> o Long
     private val offset: Int,
     private val limit: Int,
     private val type: Int                      // 0 = coupon, 1 = categoria
@@ -39,9 +39,9 @@ class DeferredQueryLambda(
             // Categoria per ID
             return LegacyRealm.readUserRealm(
                 CategoryPageLoader(
-                    storage   = (owner as CategoryRepository).localStore,
-                    sortOrder = query,
-                    categoryId  = argument as Long,
+                    store   = (owner as CategoryRepository).localStore,
+                    name = query ?: "",
+                    parentId  = argument as Long?,
                     offset        = offset,
                     limit      = limit
                 )

@@ -1,9 +1,9 @@
 package app.orderfilter
 
-import app.db.query.SortOrder
 import app.realm2.LegacyRealm
 import com.ecwid.android.data.orders.api.storage.entities.OrderRealmEntity
 import com.ecwid.android.data.orders.objects.OrderMapper
+import io.realm.kotlin.query.Sort
 
 class LoadPaymentMethods(private val repository: FilterOrdersDataSource, private val paymentMethod: String?) {
 
@@ -12,8 +12,8 @@ class LoadPaymentMethods(private val repository: FilterOrdersDataSource, private
             // "TRUEPREDICATE" matches every order, so the payment method filter is the only
             // restriction.
             val realmEntities = repository.addFilter(it.query(OrderRealmEntity::class, "TRUEPREDICATE"), "paymentMethod", paymentMethod)
-                .where("paymentMethod", SortOrder.ASCENDING)
-                .findAll()
+                .sort("paymentMethod", Sort.ASCENDING)
+                .find()
 
             val orders = realmEntities.map { realmEntity -> OrderMapper.toOrder(realmEntity) }
             val paymentMethods = orders.mapNotNull { order -> order.paymentMethod }

@@ -7,9 +7,7 @@ class LoadShippingMethods(private val repository: FilterOrdersDataSource, privat
 
     suspend operator fun invoke(): List<String> {
         return LegacyRealm.readUserRealm {
-            // Only shippingMethodName is selected, because that is the only field read from the
-            // results.
-            var filter = it.query(ShippingOptionRealmEntity::class, "TRUEPREDICATE").select(ShippingOptionRealmEntity::shippingMethodName.name)
+            var filter = it.query(ShippingOptionRealmEntity::class, "TRUEPREDICATE")
             filter = repository.addFilter(filter, ShippingOptionRealmEntity::shippingMethodName.name, shippingMethodName)
 
             repository.distinctValues(

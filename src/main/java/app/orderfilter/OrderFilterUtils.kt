@@ -2,7 +2,7 @@ package app.orderfilter
 
 import alerts.TodoCardKind
 import app.analytics.Analytics2
-import app.lookup.LookupRepository
+import app.statuses.CustomStatusRepository as LookupRepository
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
 import org.koin.java.KoinJavaComponent

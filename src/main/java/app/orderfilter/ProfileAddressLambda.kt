@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.orders.callbacks.FailureHandler
 import app.profile3.LocationValue
 import com.ecwid.android.accountsettings.storage.entity.ProfileRealmEntity
-import lookup.NameLookup
+import app.statuses.CustomStatusRepository as NameLookup
 
 class ProfileAddressLambda(
     private val context: Any,

@@ -7,7 +7,7 @@ import com.ecwid.android.data.adandonedcarts.api.storage.entities.ShippingOption
  * Loads the distinct shipping carrier names (`shippingCarrierName`) across all saved shipping
  * options, narrowed by [query].
  */
-internal class ShippingCarrierNamesTask(private val service: OrdersRepository, private val query: String?) {
+internal class ShippingCarrierNamesTask(private val service: FilterOrdersDataSource, private val query: String?) {
 
     /**
      * Null carrier names are dropped and duplicates removed through a set, keeping first-seen
@@ -15,14 +15,14 @@ internal class ShippingCarrierNamesTask(private val service: OrdersRepository, p
      */
     suspend fun load(): List<String> =
         LegacyRealm.readUserRealm { realm ->
-            service.loadShippingOptions(
-                service.filterByField(
-                    realm.query(ShippingOptionRealmEntity::class, "TRUEPREDICATE").distinct("shippingCarrierName"),
+            service.distinctValues(
+                service.addFilter(
+                    realm.query(ShippingOptionRealmEntity::class, "TRUEPREDICATE"),
                     "shippingCarrierName",
                     query
                 ),
                 "shippingCarrierName"
-            ).mapNotNull { it.carrierName }.toSet().toList()
+            ).mapNotNull { it.shippingCarrierName }.toSet().toList()
         }
 
 }

@@ -1,11 +1,8 @@
 package app.orderfilter
 
 import app.coupons.DiscountTypes
-import app.realm.predicates.QueryExecutor
-import app.query.group.applyGroupQuery
-import app.query.inCollection
-import app.query.notInCollection
-import app.search.SearchKeyBuilder
+import app.realm.predicates.inCollection
+import app.realm.predicates.notInCollection
 import app.core2.MapUtils
 import com.ecwid.android.ui.order.FilterOrdersCouponItem
 import java.math.BigDecimal
@@ -30,26 +27,17 @@ class UniqueCouponsQuery(
      */
     override fun invoke(realm: e_2): FilterOrdersCouponPage {
 
-        val inRealmQuery = repository.couponsQuery(realm)
-            .inCollection("uniqueCouponCode", codes)
-            .applyGroupQuery(SearchCondition(SearchKeyBuilder.build(couponCode), 0))
-            .E("uniqueCouponCode")
-
-        val fields = FilterOrdersDataSource.couponFields
-
-        val inResults = QueryExecutor.applyFields(inRealmQuery, fields)
-            .m()
+        // The search narrows both sets by coupon code; each set keeps one row per code.
+        val inResults = repository.distinctValues(
+            repository.addFilter(repository.couponsQuery(realm).inCollection("uniqueCouponCode", codes), "uniqueCouponCode", couponCode),
+            "uniqueCouponCode"
+        )
 
         // Same base query with the inverse code filter, so the two result sets never overlap.
-        val notInRealmQuery = repository.couponsQuery(realm)
-            .notInCollection("uniqueCouponCode", codes)
-
-        val notInResults = QueryExecutor.applyFields(
-            notInRealmQuery.applyGroupQuery(SearchCondition(SearchKeyBuilder.build(couponCode), 0)),
-            fields
+        val notInResults = repository.distinctValues(
+            repository.addFilter(repository.couponsQuery(realm).notInCollection("uniqueCouponCode", codes), "uniqueCouponCode", couponCode),
+            "uniqueCouponCode"
         )
-            .E("uniqueCouponCode")
-            .m()
 
         // coupon selezionati sempre inclusi, gli altri paginati
         val merged = inResults + notInResults.drop(offset).take(limit)
@@ -72,9 +60,9 @@ class UniqueCouponsQuery(
             )
         }
         return FilterOrdersCouponPage(
-            items = items,
+            couponItems = ArrayList(items),
             offset = offset,
-            limit = limit
+            pageSize = limit
         )
     }
 }

@@ -12,7 +12,7 @@ class ValidationLambda(
             // Adds the same value as a contains condition on both the case-insensitive name field
             // and the unique coupon code field.
             0 -> {
-                (it as ConditionGroup).apply {
+                (it as ConditionGroup<*>).apply {
                     addContainsCondition(value, "nameInsensitive")
                     addContainsCondition(value, "uniqueCouponCodeInsensitive")
                 }

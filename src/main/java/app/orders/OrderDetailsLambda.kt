@@ -33,7 +33,7 @@ internal class OrderDetailsLambda(
 
         // Per-key sums of the item taxes (plus shipping taxes when present); null when nothing to sum
         val taxSums = storedOrder?.let { stored ->
-            val itemTaxes = stored.items.flatMap { it.taxes.list }
+            val itemTaxes = stored.items.flatMap { it.taxes.items }
             val shippingTaxes = stored.taxesOnShipping
             val taxesByKey = if (shippingTaxes == null) {
                 repository.groupAmountsByTitle(ArrayList(itemTaxes))

@@ -37,8 +37,8 @@ class OrderSnapshotQuery(
         // Either address may be null here and is passed to PersonInfoMapper.map as is.
         return OrderAddresses(
             orderId,
-            PersonInfoMapper.map(shippingPerson),
-            PersonInfoMapper.map(billingPerson)
+            PersonInfoMapper.toPersonInfo(shippingPerson),
+            PersonInfoMapper.toPersonInfo(billingPerson)
         )
     }
 

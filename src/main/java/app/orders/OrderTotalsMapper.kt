@@ -8,9 +8,9 @@ import app.contacts.CustomerExtras
 class OrderTotalsMapper(
     private val service: OrdersStorage,
     private val orderId: Long,
-) : Function1<tl0.e_2, Any?> {
+) : Function1<tl0.e_2, CustomerExtras?> {
 
-    override fun invoke(realm: tl0.e_2): Any? {
+    override fun invoke(realm: tl0.e_2): CustomerExtras? {
         // [orderId] goes to queryByCustomerId; the sum of total and the count both come from this
         // one query.
         val query = service.queryByCustomerId(realm, orderId) as bm0.f_2<*>

@@ -218,7 +218,7 @@ class OrdersStorage {
     }
 
     fun collectFiltered(query: RealmQuery<OrderRealmEntity>, search: String?) =
-        applySearch(query, search).find().mapTo(ArrayList()) { it.toListItem() }
+        applySearch(query, search).find().mapTo(ArrayList()) { OrderMapper.toOrder(it) }
 
     /**
      * `pageIndex` is used as the number of rows to skip, so pageIndex 20 with pageSize 10 yields

@@ -3,6 +3,7 @@ package app.reports2
 import app.reports3.ComparePeriod
 import app.reports3.PeriodOffset
 import kotlinx.coroutines.withContext
+import report.data.loadRangeData
 import reports2.LoadingMode
 import reports2.ReportsConfig
 
@@ -29,18 +30,18 @@ internal class ComparisonPeriodChangeCoroutine<T : ReportsConfig>(
 
         val repository = viewModel.repository
         val newDetails = withContext(repository.dispatcher) {
-            repository.loadPeriodData(
-                period = periodType,
-                requestTime = currentState.data.lastUpdatedMillis,
-                selectedIntervalType = PeriodOffset.CURRENT_PERIOD,
-                comparisonPeriod = comparePeriod,
-                shouldNotifyData = false
+            repository.loadRangeData(
+                rangeType = periodType,
+                timestamp = currentState.data.lastUpdatedMillis,
+                periodOffset = PeriodOffset.CURRENT_PERIOD,
+                filter = comparePeriod,
+                withComparison = false
             )
         }
 
         // Read before the state update below, so it still holds the period being replaced.
         val oldComparePeriod = viewModel.state.selectedComparisonPeriod
-        val reportAnalytics = viewModel.reportAnalytics
+        val reportAnalytics = viewModel.analytics
         reportAnalytics.analytics.trackGlobalEvent(
             "reports_comparison_period_changed",
             "screen_name" to reportAnalytics.reportTypeName(viewModel.screen),
@@ -48,10 +49,10 @@ internal class ComparisonPeriodChangeCoroutine<T : ReportsConfig>(
             "new_period" to reportAnalytics.comparisonPeriodName(comparePeriod)
         )
 
-        repository.prepareData(
-            period = viewModel.state.selectedPeriod,
+        repository.storeSettings(
+            rangeType = viewModel.state.selectedPeriod,
             comparePeriod = comparePeriod,
-            requestTime = newDetails.lastUpdatedMillis
+            endTimestamp = newDetails.lastUpdatedMillis
         )
 
         viewModel.isLoading = false

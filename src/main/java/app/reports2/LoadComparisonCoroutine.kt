@@ -4,6 +4,7 @@ import app.reports3.ComparePeriod
 import app.reports3.PeriodOffset
 import app.reports3.ReportsPeriod
 import kotlinx.coroutines.withContext
+import report.data.loadRangeData
 import reports2.LoadingMode
 import reports2.ReportsConfig
 
@@ -26,7 +27,7 @@ internal class LoadComparisonCoroutine<T : ReportsConfig>(
 
         val repository = viewModel.repository
         val newDetails = withContext(repository.dispatcher) {
-            repository.loadPeriodData(
+            repository.loadRangeData(
                 period,
                 requestTime,
                 periodType,
@@ -36,10 +37,10 @@ internal class LoadComparisonCoroutine<T : ReportsConfig>(
         }
         // Passes the timestamp returned with the loaded data, not requestTime, so the prepared
         // data matches what was loaded.
-        repository.prepareData(
-            period = period,
+        repository.storeSettings(
+            rangeType = period,
             comparePeriod = comparisonPeriod,
-            requestTime = newDetails.lastUpdatedMillis
+            endTimestamp = newDetails.lastUpdatedMillis
         )
 
         val startTime = newDetails.startTime

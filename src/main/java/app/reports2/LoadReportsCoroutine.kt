@@ -6,7 +6,7 @@ import app.reports3.ComparePeriod
 import app.reports3.PeriodOffset
 import app.reports3.ReportsPeriod
 import kotlinx.coroutines.withContext
-import report.data.PeriodOffsetLoader
+import report.data.loadPeriodOffset
 
 internal suspend fun <T : ReportsConfig> ReportsViewModel<T>.loadReportsCoroutine(
     loadingType: LoadingMode,
@@ -23,7 +23,7 @@ internal suspend fun <T : ReportsConfig> ReportsViewModel<T>.loadReportsCoroutin
     // The current customStart and customEnd are read first, and the load itself runs on the
     // repository dispatcher.
     val data = withContext(repository.dispatcher) {
-        report.data.PeriodOffsetLoader(
+        repository.loadPeriodOffset(
             startTime,
             endTime,
             periodOffset,
@@ -34,14 +34,14 @@ internal suspend fun <T : ReportsConfig> ReportsViewModel<T>.loadReportsCoroutin
 
     // Replaces the range with the loaded data's bounds, converted by timeConverter, before the
     // selection is saved.
-    customStart = timeConverter.toRangeStart(data.getStartTime())
-    customEnd = timeConverter.toRangeEnd(data.getLastUpdatedMillis())
+    customStart = timeConverter.dayStartMillis(data.getStartTime())
+    customEnd = timeConverter.previousDayStartMillis(data.getLastUpdatedMillis())
 
-    repository.selectPeriod(
-        loadPeriod = ReportsPeriod.CUSTOM,
+    repository.storeSettings(
+        rangeType = ReportsPeriod.CUSTOM,
         comparePeriod = state.selectedComparisonPeriod,
-        customStart = customStart,
-        customEnd = customEnd
+        customStartTimestamp = customStart,
+        customEndTimestamp = customEnd
     )
 
     // Build the comparison dropdown items

@@ -31,7 +31,7 @@ import kotlin.time.toDuration
  * comparison dropdown and tracks swipes.
  */
 internal abstract class ReportsViewModel<T : ReportsConfig>(
-    private val analytics: ReportAnalytics,
+    val analytics: ReportAnalytics,
     val screen: ReportsMetric,
     val repository: ChartDataBuilder<T>,
     val timeConverter: TimeRangeProvider,

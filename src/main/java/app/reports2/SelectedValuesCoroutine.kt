@@ -1,6 +1,7 @@
 package app.reports2
 
 import reports2.ReportsConfig
+import reports2.ReportsLineChartSelectedValues
 
 internal class SelectedValuesCoroutine<T : ReportsConfig>(
     private val viewModel: ReportsViewModel<T>,
@@ -23,11 +24,11 @@ internal class SelectedValuesCoroutine<T : ReportsConfig>(
 
         val period = viewModel.state.data.period
         val infoUiData = viewModel.repository.createSummary(period, actualSelectedPoint, previousPeriodSelectedPoint)
-        // The summary is sent as a command, not stored in state.
+        // The summary is sent as a command, not stored in state; a missing one shows no values.
         viewModel.postCommand(
             ShowSelectedValues(
                 xViewPosition = xPosition,
-                infoUiData = infoUiData
+                infoUiData = infoUiData ?: ReportsLineChartSelectedValues()
             )
         )
     }

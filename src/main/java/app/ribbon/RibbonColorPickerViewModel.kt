@@ -18,18 +18,18 @@ class RibbonColorPickerViewModel(private val productId: Long) : StateViewModel<R
 
     private val stateStore = ProductsModel
 
-    fun filterEditedColorCode(editedColorCode: String?, ribbonColor: Ribbon): String? {
+    fun filterEditedColorCode(editedColorCode: String?, ribbonColor: Ribbon?): String? {
         // Converts the ribbon's ARGB int to RGBA hex so it can be compared with the typed code.
-        val currentColor: String = Color2.fromInt(ribbonColor.resolveColor(AppResources), Color2.ColorFormat.ARGB).toHexString(Color2.ColorFormat.RGBA)
+        val currentColor: String? = ribbonColor?.let { Color2.fromInt(it.resolveColor(AppResources), Color2.ColorFormat.ARGB).toHexString(Color2.ColorFormat.RGBA) }
         // Case-insensitive; a code equal to the current color counts as no edit and becomes null.
-        return if (editedColorCode != null && !currentColor.equals(editedColorCode, true)) editedColorCode else null
+        return if (editedColorCode != null && !editedColorCode.equals(currentColor, true)) editedColorCode else null
     }
 
     suspend fun loadProductRibbon(ribbonColor: Ribbon, colorCode: String?) {
         // Counted before the network call so hasBackgroundTasks stays true while it runs.
         updateState(IncrementTasksCounter.incrementTasks)
         val colorValue: Int = ribbonColor.resolveColor(AppResources)
-        val ribbon = ProductRibbon(colorCode, colorValue)
+        val ribbon = ProductRibbon(colorCode ?: "", colorValue)
 
         val result = stateStore.updateProductAwait(productId, ProductEditedData(ribbon = ribbon), DefaultContext)
 

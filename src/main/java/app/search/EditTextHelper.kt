@@ -19,9 +19,10 @@ object EditTextHelper {
     @JvmStatic
     fun setEditorActionListener(
         editText: EditText,
-        listener: (actionId: Int, keyEvent: KeyEvent?) -> Unit
+        listener: ((actionId: Int, keyEvent: KeyEvent?) -> Unit)?
     ) {
-        editText.setOnEditorActionListener(EditorActionAdapter(listener))
+        // A null listener clears the one set before.
+        editText.setOnEditorActionListener(listener?.let { EditorActionAdapter(it) })
     }
 
     @JvmStatic

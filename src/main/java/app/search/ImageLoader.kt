@@ -9,7 +9,7 @@ import app.imagecache.FallbackDrawableTransformer
 import app.imagecache.ImageCacheProvider
 import app.imageload.Transformation
 import app.imageload.request.ImageOptions
-import app.imageload.request.ImageRequestListener
+import imageloading.ImageRequestListener
 import app.imageload.transforms.PrimaryBitmapTransform
 import app.imageload.transforms.SecondaryBitmapTransform
 import app.resources.DrawableIds

@@ -45,7 +45,7 @@ class CountryDataSource(private val presenter: CountrySelectPresenter) : Selecti
             locationsRegistry2.deprecatedCounties.value
         }
         return countries.values
-            .sortedWith(PlanExpiryComparator())
+            .sortedWith(PlanExpiryComparator<Country>())
             .filterNot { excludedCodes.contains(it.code) }
     }
 }

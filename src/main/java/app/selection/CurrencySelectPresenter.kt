@@ -31,7 +31,7 @@ class CurrencySelectPresenter(fragment: CurrencySelectFragment) : SelectionPrese
             .asSequence()
             .distinctBy { it.currencyCode }
             .toList()
-            .sortedWith(PlanRenewalComparator())
+            .sortedWith(PlanRenewalComparator<Currency>())
             .sortedWith(CurrencyComparator())
     }
 

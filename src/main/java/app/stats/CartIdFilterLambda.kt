@@ -15,6 +15,6 @@ internal class CartIdFilterLambda(private val storage: PrileRaStorage) :
     ): RealmQuery<AbandonedOrderRealmEntity> {
         // Matches a stored record to a cart by cartId alone, which is what lets the upsert lambdas
         // find and update existing rows.
-        return realm.query<AbandonedOrderRealmEntity>().equalTo("cartId", cart.id)
+        return realm.query<AbandonedOrderRealmEntity>().equalTo("cartId", cart.cartId)
     }
 }

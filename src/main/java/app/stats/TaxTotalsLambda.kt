@@ -15,9 +15,9 @@ class TaxTotalsLambda(private val storage: PrileRaStorage, private val cartId: S
         // result is null when the cart or its items are missing.
         return taxes
             ?.groupBy ({
-                it.name
+                it.taxName
             }, {
-                it.total
+                it.total ?: 0.0
             })
             ?.mapValues { (_, totals) ->
                 totals.sum()

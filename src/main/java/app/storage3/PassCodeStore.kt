@@ -25,15 +25,14 @@ abstract class PassCodeStore<RealmEntity : RealmObject> {
             cachedEntity?.let { return it }
             // Loads on the realm dispatcher at user priority, keeping the read off the caller's
             // thread.
-            return withContext(
-                AppDispatchers.realmDispatcher,
-                WithRealmSuspendLambda(AppDispatchers.Priority.USER, { realm: Realm ->
+            return withContext(AppDispatchers.realmDispatcher) {
+                WithRealmSuspendLambda(AppDispatchers.Priority.USER) { realm: Realm ->
                     // The cached copy is detached from the realm
                     realm.writeBlocking {
                         copyFromRealm(findEntity(this) ?: createEntity(this)) as RealmEntity
                     }
-                }, null)
-            ).also { entity ->
+                }.invokeSuspend() as RealmEntity
+            }.also { entity ->
                 cachedEntity = entity
             }
         }
@@ -44,7 +43,7 @@ abstract class PassCodeStore<RealmEntity : RealmObject> {
             // The lock is taken only after getOrCreateEntity returns, because that method holds
             // the same non-reentrant Mutex.
             mutex.withLock {
-                saver(this)
+                saver(this as PassCodePreferenceEntity)
             }
         }
         // Applies the same change to the stored entity, since the cached copy is detached.

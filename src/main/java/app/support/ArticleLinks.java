@@ -24,7 +24,7 @@ public final class ArticleLinks {
     ) {
         Iterable<Language> chooseFrom = supportedLanguages;
 
-        final Collection buildTo = new ArrayList(CollectionsKt.i(chooseFrom));
+        final Collection buildTo = new ArrayList(CollectionsKt.collectionSizeOrDefault(chooseFrom, 10));
         for (Language supportedLanguage : chooseFrom) {
             // The locale segment sits between "hc" and "articles" in the path, and the slug is
             // appended last.

@@ -7,8 +7,8 @@ class CategoriesSyncLambda(private val cachePolicy: CachePolicy, private val syn
     override fun invoke(params: Any?) {
         val p = params as SyncParams
         SyncService.logger.log(p.localDate, p.remoteDate, "Categories sync started. Local date: {}, remote date: {}")
-        // Categories load through CategoriesSource, with a single UI-event step.
-        val chain = SyncChain.SyncChainBuilder().loadingOperation(CategoriesSource).addStep(UiEventHandler(p, 0)).build()
+        // Categories load through CategoriesPageFetcher, with a single UI-event step.
+        val chain = SyncChain.SyncChainBuilder().loadingOperation(CategoriesPageFetcher).withSavingOperation(UiEventHandler(p, 0)).build()
         chain.progressListener = SyncResultHandler2(p)
         // Cleanup actions are registered in this order: outdated-customer removal, then recording
         // the remote date.

@@ -5,15 +5,14 @@ import stats.DateSupplier
 
 internal class CategoriesSyncReference : Function2<CachePolicy, SyncListener, Unit> {
     override fun invoke(context: CachePolicy, listener: SyncListener) {
-        // The minimum date comes from the sync repository, picked by SiteCardType.
+        // The minimum date comes from the sync repository: the categories' last update.
         val withMin = DateSupplier(
-            SyncService.syncRepository, SiteCardType
-        )
-        // Runs "categories" with OnTrialDateError as source and OnTrialDateUpdated as start
-        // callback.
+            SyncService.syncRepository
+        ) { categoriesUpdated }
+        // Runs "categories" from the locally stored categories date, starting CategoriesSyncLambda.
         SyncService.restoreOrRunSync(
-            "categories", OnTrialDateError, withMin, context, listener,
-            OnTrialDateUpdated(context, listener)
+            "categories", { SyncService.dispatcher.categories.getValue() }, withMin, context, listener,
+            CategoriesSyncLambda(context, listener)
         )
     }
 }

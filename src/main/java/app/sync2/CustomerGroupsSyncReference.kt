@@ -2,8 +2,7 @@ package app.sync2
 
 import app.di.FeatureFlags
 import app.di10.RepositoryGroup
-import app.groupnetwork.GroupPageItems
-import app.groups.Group
+import customers.CustomerGroup
 import app.customergroups2.CustomerGroupRefresh
 import app.realm2.LegacyRealm
 import app.sync2.SyncService.SyncListener
@@ -13,18 +12,20 @@ internal class CustomerGroupsSyncReference : Function2<CachePolicy, SyncListener
     override fun invoke(context: CachePolicy, listener: SyncListener) {
         // Groups refresh only when the flag is on; the customers sync below always runs.
         if ((RepositoryGroup.REPOSITORY.resolve() as FeatureFlags).customerGroupsEnabled.get()) {
-            // Follows pages until nextGroupPage returns null; a null first page gives no groups.
+            // Follows pages from offset 0 while more follow the last one loaded.
             // distinct drops groups repeated across pages.
-            val groups = SyncService.customerGroupsApi.let { api ->
-                generateSequence(api::firstGroupPage, api::nextGroupPage)
-                    .flatMap(GroupPageItems)
+            val groups = SyncService.customerAddressStorage.let { api ->
+                generateSequence({ api.loadGroupPage(0) }) { page ->
+                    if (page.isPrefetchAllowed()) api.loadGroupPage(page.offset + page.pageSize) else null
+                }
+                    .flatMap { page -> page.customerGroups }
                     .distinct()
                     .toList()
             }
-            SyncService.customerGroupsStorer
+            SyncService.customerGroupsStorage
                 .run {
                     // The id list is logged and passed to the refresh together with the groups.
-                    val ids = groups.map(Group::groupId)
+                    val ids = groups.map(CustomerGroup::id)
                     logger.debug(ids, "insertOrReplaceAllAndRemoveOther() -> ids = {}")
                     LegacyRealm.writeUserRealm(CustomerGroupRefresh(groups, this, ids))
                 }

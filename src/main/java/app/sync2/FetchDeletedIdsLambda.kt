@@ -18,7 +18,7 @@ class FetchDeletedIdsLambda(private val target: Any, private val kind: Int) : Fu
                 val offset = p0 as Number; val limit = p1 as Number
                 // The throttled start and end dates bound the request; offset and limit are
                 // converted with toInt.
-                val responseList = CallExecutor.executeLazily(OrderServiceCallLambda(SyncService.ordersNetworkApi, DateValue.from((target as SyncParams).throttledStartDate), DateValue.from(target.throttledEndDate), offset.toInt(), limit.toInt())) as DeletedStringIdsResponse
+                val responseList = CallExecutor.execute(OrderServiceCallLambda(SyncService.ordersNetworkApi, DateValue.from((target as SyncParams).throttledStartDate), DateValue.from(target.throttledEndDate), offset.toInt(), limit.toInt())) as DeletedStringIdsResponse
                 return DeletedStringIdsPage(responseList)
             }
             else -> {

@@ -1,10 +1,12 @@
 package app.sync2
 
+import java.util.Date
+
 import ui.LatestStats
 
 /**
  * Reads ordersUpdated; OrdersSyncReference uses it as the minimum date for the orders sync.
  */
-internal object ItemIdSelector : Function1<LatestStats, Any?> {
-    override fun invoke(s: LatestStats): Any? = s.ordersUpdated
+internal object ItemIdSelector : Function1<LatestStats, Date> {
+    override fun invoke(s: LatestStats): Date = s.ordersUpdated
 }

@@ -1,12 +1,14 @@
 package app.sync2
 
+import java.util.Date
+
 import ui.LatestStats
 
-object ItemIdSelector2 : (LatestStats) -> Any? {
+object ItemIdSelector2 : (LatestStats) -> Date {
 
     /**
      * Returns the products update value used to date the products sync.
      */
-    override fun invoke(stats: LatestStats): Any? =
+    override fun invoke(stats: LatestStats): Date =
         stats.productsUpdated
 }

@@ -1,10 +1,12 @@
 package app.sync2
 
+import java.util.Date
+
 import ui.LatestStats
 
 /**
  * Reads melmeVelUpdated; CouponsSyncReference uses it as the coupons minimum date.
  */
-internal object OrderStatusSelector : Function1<LatestStats, Any?> {
-    override fun invoke(s: LatestStats): Any? = s.melmeVelUpdated
+internal object OrderStatusSelector : Function1<LatestStats, Date> {
+    override fun invoke(s: LatestStats): Date = s.melmeVelUpdated
 }

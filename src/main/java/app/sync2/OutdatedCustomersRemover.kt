@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.categories.storage.DeleteSyncedCascadeAction
-import app.realm.dates.DateConverter
+import dates.DateConverter
 import app.realm2.LegacyRealm
 
 class OutdatedCustomersRemover(
@@ -16,8 +16,8 @@ class OutdatedCustomersRemover(
         val syncTime = DateConverter.toRealmInstant(remoteDate)
         LegacyRealm.doAction(
             DeleteSyncedCascadeAction(
-                syncableDao = categoriesStorage,
-                syncTime = syncTime
+                store = categoriesStorage,
+                instant = syncTime
             )
         )
     }

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.core2.CallExecutor as NetworkCalls
 import app.cartcalls.PrileRaCall
-import app.carts.RalreLioList
+import app.prilera.RalreLioList
 import app.prilera.PrileRaPage
 import com.ecwid.android.data.adandonedcarts.api.network.RalreLioMapper
 import com.ecwid.android.data.adandonedcarts.api.network.PrileRaResponse

@@ -12,11 +12,11 @@ class ProductReviewsSync : (CachePolicy, SyncListener) -> Unit {
         // and to the starter.
         SyncService.restoreOrRunSync(
             tag = "product_reviews",
-            storeProvider = ProductReviewsDateProvider,
-            itemIdSelector = DateSupplier(SyncService.syncRepository, ProductReviewsUpdatedSelector),
-            sync = sync,
+            localDateProvider = { SyncService.dispatcher.reviews.getValue() },
+            remoteDateSupplier = DateSupplier(SyncService.syncRepository, SyncOrderStatusSelector),
+            cancellable = sync,
             listener = listener,
-            syncAction = ProductReviewsSyncStarter(sync, listener),
+            block = ReviewSyncStarter(sync, listener)::invoke,
         )
     }
 }

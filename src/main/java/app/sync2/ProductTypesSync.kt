@@ -46,11 +46,11 @@ class ProductTypesSync : (CachePolicy, SyncListener) -> Unit {
         // Starts the products sync only after the product types have been saved and logged.
         SyncService.restoreOrRunSync(
             tag = "products",
-            storeProvider = StoreProvider,
-            itemIdSelector = DateSupplier(SyncService.syncRepository, ItemIdSelector2),
-            sync = sync,
+            localDateProvider = StoreProvider,
+            remoteDateSupplier = DateSupplier(SyncService.syncRepository, ItemIdSelector2),
+            cancellable = sync,
             listener = listener,
-            syncAction = ProductsSyncStarter(sync, listener),
+            block = ProductsSyncStarter(sync, listener),
         )
     }
 }

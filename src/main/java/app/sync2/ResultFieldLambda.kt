@@ -1,11 +1,13 @@
 package app.sync2
 
+import java.util.Date
+
 import ui.LatestStats
 
-object ResultFieldLambda : Function1<Any?, Any> {
-    override fun invoke(p0: Any?): Any {
-        val stats = p0 as LatestStats
-        // Selects customersUpdated; an argument that is not LatestStats makes the cast throw.
+object ResultFieldLambda : Function1<LatestStats, Date> {
+    override fun invoke(p0: LatestStats): Date {
+        val stats = p0
+        // Selects customersUpdated.
         return stats.customersUpdated
     }
 }

@@ -1,9 +1,11 @@
 package app.sync2
 
-object StoreProvider : () -> Any? {
+import java.util.Date
+
+object StoreProvider : () -> Date {
 
     /**
      * Loads the date that LocalDataClearer saves for the products sync.
      */
-    override fun invoke(): Any? = SyncService.dispatcher.products.getValue()
+    override fun invoke(): Date = SyncService.dispatcher.products.getValue()
 }

@@ -9,12 +9,12 @@ class SyncCartsReference : (ActionCancellable, SyncListener) -> Unit {
         listener: SyncListener
     ) {
         val statsProvider = SyncService.syncRepository
-        val remoteDateSupplier = DateSupplier(statsProvider, CartsDateSelector)
-        val block = CartsSyncAction(cancellable, listener)
+        val remoteDateSupplier = DateSupplier(statsProvider, ItemFieldSelector)
+        val block = PrileRaSyncCallback(cancellable, listener)
         // "carts" is the key under which this sync's saved state is stored and later found again.
         SyncService.restoreOrRunSync(
             "carts",
-            CartsLocalDateProvider,
+            { SyncService.dispatcher.abandonedSales.getValue() },
             remoteDateSupplier,
             cancellable,
             listener,

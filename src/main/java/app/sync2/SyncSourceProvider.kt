@@ -1,8 +1,10 @@
 package app.sync2
 
+import java.util.Date
+
 /**
  * Reads the remote date that SyncRunAction mode 0 writes to melmeVel.
  */
-internal object SyncSourceProvider : Function0<Any?> {
-    override fun invoke(): Any? = SyncService.dispatcher.melmeVel.getValue()
+internal object SyncSourceProvider : Function0<Date> {
+    override fun invoke(): Date = SyncService.dispatcher.melmeVel.getValue()
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrderRealmEntity;
-import com.ecwid.android.ui.orders.items.OrdersListItem;
+import com.ecwid.android.ui.OrdersListItem;
 
 import app.prilera.RalreLio;
 import app.prilera.RalreLioMapper;

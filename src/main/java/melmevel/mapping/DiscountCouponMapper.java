@@ -267,7 +267,7 @@ public final class DiscountCouponMapper {
         Date date = discountCouponUpdateData.launchDate;
         DateValue launchDateValue = date != null ? DateValue.fromDate(date) : null;
         String launchDateText = launchDateValue != null ? launchDateValue.toString() : null;
-        UpdatedExpirationDate updatedExpirationDate = discountCouponUpdateData.expirationDate;
+        UpdatedExpirationDate updatedExpirationDate = discountCouponUpdateData.getExpirationDate();
         // A null wrapper and a wrapper with a null date both give null expiration text.
         Date expiration = updatedExpirationDate != null ? updatedExpirationDate.getDate() : null;
         DateValue expirationDateValue = expiration != null ? DateValue.fromDate(expiration) : null;

@@ -47,7 +47,7 @@ public final class InstagramPromoPresenter implements Bindable<Object> {
      * Sticky, so it also receives the last AccountSettingsLoaded posted before registration; it
      * always runs on the main thread.
      */
-    @um0.j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onAccountSettingsLoaded(AccountSettingsLoaded accountSettingsLoaded) {
         AccountSettings accountSettings = accountSettingsLoaded.accountSettings;
         InstagramPromoGroup.INSTAGRAM_PROMO.featureFlags();
@@ -68,7 +68,7 @@ public final class InstagramPromoPresenter implements Bindable<Object> {
         bus.postSticky(new InstagramPromoEvent(state));
     }
 
-    @um0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onInstagramPromoState(InstagramPromoEvent instagramPromoEvent) {
         TodayFragment todayFragment = this.fragment;
         if (todayFragment != null) {

@@ -48,9 +48,9 @@ abstract class ChartDataBuilder<PeriodData>(
         settings.let {
             it.reportsLastPeriod = rangeType
             it.reportsLastComparePeriod = comparePeriod
-            it.setLastEndTimestamp(endTimestamp)
-            it.setLastCustomStartTimestamp(customStartTimestamp)
-            it.setLastCustomEndTimestamp(customEndTimestamp)
+            it.reportsLastEndTimestamp = endTimestamp
+            it.reportsLastCustomStartTimestamp = customStartTimestamp
+            it.reportsLastCustomEndTimestamp = customEndTimestamp
         }
     }
 

@@ -2,7 +2,7 @@ package report.overview
 
 import analytics.reports.DashboardPeriodAnalytics
 import api.ReportRepository
-import api.orders.ReportRepository2
+import app.api2.ReportRepository as ReportRepository2
 import app.range.PeriodRangeCalculator
 import app.reports3.ReportDetailsGrowth
 import app.reports3.ReportFormatter

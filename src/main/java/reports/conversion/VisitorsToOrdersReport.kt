@@ -17,6 +17,7 @@ import conversionmodel.ConversionMetrics
 import conversionmodel.ConversionReport
 import report.data.ChartDataBuilder
 import report.data.ReportDetailsAggregatedData
+import report.data.ReportDetailsDataset
 import reports2.ReportsAggregatedData
 import reports2.ReportsLineChartData
 import reports2.ReportsLineChartDataSet
@@ -28,7 +29,7 @@ class VisitorsToOrdersReport(
   private val storeContext: Analytics,
   timeRangeProvider: TimeRangeProvider,
   timescaleFormatter: TimescaleDateFormatter,
-  formatter: ReportFormatter,
+  private val formatter: ReportFormatter,
   settings: ReportsSettings,
   periodCalculator: PeriodCalculator
 ) : ChartDataBuilder<ConversionReport>(timeRangeProvider, formatter, timescaleFormatter, periodCalculator, settings) {
@@ -61,30 +62,30 @@ class VisitorsToOrdersReport(
         // compareAvailable is false only when the compare list is null. rows[0] supplies the
         // summary title and growth, so the visitors-to-orders row must stay first.
         return ReportsAggregatedData(
-            compareAvailable = previousAggregatedUiData != null,
-            summaryTitle = rows[0].selected,
+            hasComparePeriod = previousAggregatedUiData != null,
+            summaryValue = rows[0].selected,
             summaryGrowth = rows[0].growth,
-            rows = rows)
+            aggregatedData = rows)
     }
     
     /**
      * PercentScaler applies the same ×100 as extractMetrics, so chart points and table values
      * share one scale. For example, 0.05 shows as 5 in both.
      */
-    override fun buildDataset(actual: ArrayList<ReportDetailsAggregatedData>, timescale: ReportsTimescale): ReportsLineChartDataSet = buildEntryDataset(actual, timescale, "visitorsToOrders", PercentScaler)
+    override fun buildDataset(actual: ArrayList<ReportDetailsDataset>?, timescale: ReportsTimescale): ReportsLineChartDataSet? = buildEntryDataset(actual, timescale, "visitorsToOrders", PercentScaler)
 
     
     override suspend fun loadPeriodData(start: Long, end: Long, logicalTimescale: ReportsTimescale, networkTimescale: ReportsTimescale, period: ComparePeriod, compare: Boolean): ConversionReport {
-        val reports = fetchResponse(start, end, logicalTimescale, ReportPeriodUtils.toReportPeriod(period), compare)
+        val reports = fetchResponse(start, end, logicalTimescale, ReportPeriodUtils.periodKey(period), compare)
         // True when end lies in the past; passed on as isPastDate.
-        val today = dayBoundaries.isInPast(end)
-        val max = storeContext.state().customPeriodEnd
-        // With no customPeriodEnd this is always true. Otherwise it is true only when start falls
-        // after the start of that end date's day.
+        val today = providers.isInPast(end)
+        val max = storeContext.reportsState().firstDataDate
+        // With no first data date this is always true. Otherwise it is true only when start falls
+        // after the start of that date's day.
         val from = if (max != null) {
             val todayTime = max.time
-            val startOfDay = dayBoundaries.startOfDay(todayTime)
-            dayBoundaries.toZonedDateTime(start).isAfter(startOfDay)
+            val startOfDay = providers.startOfDay(todayTime)
+            providers.toZonedDateTime(start).isAfter(startOfDay)
         } else {
             true
         }

@@ -109,6 +109,10 @@ object SettingsLinks {
         )
     }
 
+    /** [screenPaths], as the Java callers read it. */
+    @JvmField
+    val URLS: Map<SettingsScreen, String> = screenPaths
+
     val actionPatterns = EnumMap<OrderAction, String>(OrderAction::class.java).apply {
         putAll(
             arrayOf(

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import logging.Logging
+import logging.LoggerFactory
 import app.modal.ModalLauncher
 import app.modal2.NavigatorType
 import app.notifications2.NotificationHelper
@@ -96,7 +96,7 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
     private val invoiceRepository: CustomerSync = GlobalContext.get().get<CustomerSync>()
     internal val modalRouter: ModalLauncher = ModalLauncher()
     private val analytics: NotificationPreferences = NotificationPreferences()
-    private val logger: Logger2 = Logging.logger("OrderDetailsPresenter")
+    private val logger: Logger2 = LoggerFactory.getLogger("OrderDetailsPresenter")
     internal val orderAnalytics: OrderAnalytics = OrderAnalytics(0)
     private val reminderPreferences: ReminderSettings = ReminderSettings()
     private val notificationHelper: NotificationHelper = GlobalContext.get().get<NotificationHelper>()
@@ -108,10 +108,10 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
     private var customerLoadJob: Job? = null
 
     private val invoiceDownloader: OrderReceiptPrinter =
-        KoinInjection.get(OrderReceiptPrinter::class.java, parameters = { parametersOf(context) })
+        GlobalContext.get().get<OrderReceiptPrinter> { parametersOf(context) }
     private val presenterScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
-    private val dispatcherHolder: PlanManager = PlanManager
+    private val dispatcherHolder: PlanManager = PlanManager.INSTANCE
 
     internal val syncService: ScopedJobRunner = GlobalContext.get().get<ScopedJobRunner>()
     internal val featureFlags: FeatureFlags = FeatureFlags
@@ -222,8 +222,8 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
         // At most one lookup runs at a time; events arriving while it is active reuse it rather
         // than start another.
         if (customerLoadJob?.isActive == true) return
-        customerLoadJob = scope?.launch {
-            val customer = invoiceRepository.observeCustomer(event.order.customerId).first()?.customer
+        customerLoadJob = viewScope?.launch {
+            val customer = invoiceRepository.observeCustomer(event.order.customerId).first()
             if (customer == null || customer == event.customer) return@launch
             // The order is read again after the suspension because another load may have replaced
             // it meanwhile.
@@ -244,7 +244,7 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onOrderSyncRequiresNetwork(event: OrderSyncRequiresNetwork) {
+    internal fun onOrderSyncRequiresNetwork(event: OrderSyncRequiresNetwork) {
         if (isCurrentOrder(event.orderId)) {
             view?.dismiss()
         }
@@ -260,7 +260,7 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPaymentStatusUpdated(event: OrderPaymentStatusUpdated) {
+    internal fun onPaymentStatusUpdated(event: OrderPaymentStatusUpdated) {
         val curentOrder = order?.order ?: return
         val newOrder = event.order
         view?.showFeedback(FeedbackEvent.CONFIRM)
@@ -306,7 +306,7 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
 
     fun refreshReminder() {
         val order = order?.order ?: return
-        scope?.launch {
+        viewScope?.launch {
             var reminderState: ReminderState = ReminderState.NotSet
             val notificationsEnabled = withContext(Dispatchers.IO) {
                 NotificationsEnabledCheck(notificationHelper).invoke()
@@ -335,7 +335,7 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
                         reminderState = ReminderState.Set(reminderText)
                     } else {
                         val today = Date()
-                        val days: Long = DateUtils2.daysBetween(date.time, today.time)
+                        val days: Long = DateUtils2.daysBetween(date.time, today.time).toLong()
                         val reminderText: String
                         // A day count of -1 is shown as "tomorrow"; every other count shows the
                         // full date plus time.
@@ -344,7 +344,7 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
                                 "time" to timeString)
                         } else {
                             reminderText = resources.getStringWithArgs(StringResources.OrderDetails_ReminderActive_Other,
-                                "date" to formatter.formatter.formatOrderDate(date),
+                                "date" to formatter.formatOrderDate(date),
                                 "time" to timeString)
                         }
                         reminderState = ReminderState.Set(reminderText)
@@ -427,8 +427,8 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
                 Single.fromCallable(AddressCoordinatesColorIdentifier(order))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(AddressCoordinatesResultHandler(this)) { throwable: Throwable? ->
-                        IgnoreError.handler.invoke(throwable)
+                    .subscribe(AddressCoordinatesResultHandler(this)) { throwable: Throwable ->
+                        IgnoreError.invoke(throwable)
                     }
 
                 val orderItems =  order.items
@@ -442,14 +442,14 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
                     // shows DETAILS even if it could still be paid.
                     val shippingLabelsState =
                         when {
-                            labelsOrder.shipments.isNullOrEmpty().not() -> DrawableIds.DETAILS
-                            labelsOrder.canBePaid -> DrawableIds.PAYMENT
-                            else -> DrawableIds.NOT_AVAILABLE
+                            labelsOrder.shipments.isNullOrEmpty().not() -> StatusOptions.DETAILS
+                            labelsOrder.canBePaid -> StatusOptions.PAYMENT
+                            else -> StatusOptions.NOT_AVAILABLE
                         }
 
                     // The purchase event fires only once per raised flag; clearing it stops repeat
                     // loads from logging it again.
-                    if (shippingLabelsState == DrawableIds.DETAILS && labelPurchaseTracked) {
+                    if (shippingLabelsState == StatusOptions.DETAILS && labelPurchaseTracked) {
                         Analytics2.trackGlobalEvent("label_purchase_successful")
                         labelPurchaseTracked = false
                     }
@@ -465,7 +465,7 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
 
     fun updateActions() {
         val isEditorAvailable = featureFlags.orderEditor.get()
-        val clickable = BillingStates.isAvailable(networkState.availability)
+        val clickable = BillingStates.isAvailable(networkState.getAvailability())
         // Actions need a loaded order and either the editor flag or available billing; the editor
         // flag is also passed on separately.
         val hasActions = order?.order != null && (isEditorAvailable || clickable)

@@ -1,5 +1,7 @@
 package app.customers.editor
 
+import app.customers.query.FindCustomerByEmailLambda
+import app.realm2.LegacyRealm
 import app.contacts.Customer
 import app.contacts.CustomerContact
 import app.contacts.CustomerUpdate
@@ -43,7 +45,7 @@ class CustomerEmailValidator(
 
         // The storage lookup runs on the IO dispatcher.
         val customer = AppDispatchers.withIo {
-            customerSync.customersRepository.customersStorage.findByEmail(primaryEmail)
+            LegacyRealm.readUserRealm(FindCustomerByEmailLambda(customerSync.customersRepository.customerStorage, primaryEmail))
         } as Customer?
 
         return when {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class EditorActionDispatcher(
     private val kind: Int,
-    private val fragment: BaseViewBindingFragmentTemplate
+    private val fragment: BaseViewBindingFragmentTemplate<*>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -24,7 +24,7 @@ class EditorActionDispatcher(
                 val editState = (vm.state as CustomerEditorState)
                 // Unsaved edits start the save coroutine; with none, only the back press is
                 // tracked.
-                if (editState.hasEditedChanges.value) {
+                if (editState.hasEditedChanges) {
                     vm.viewModelScope.launch(block = PostSaveCoroutine(vm))
                 } else {
                     AnalyticsTracker.trackBackPressed()

@@ -13,7 +13,7 @@ object HelpArticles {
             val articleUrl = "https://support.example/hc/${
                 when (locale) {
                     Language.EN -> "en-us"
-                    else -> TextUtils2.normalizeLanguageCode(locale.languageCode)
+                    else -> TextUtils2.toLowerCaseLocale(locale.languageCode)
                 }
             }/articles/360000608449"
             LocalizedLink(articleUrl, locale)

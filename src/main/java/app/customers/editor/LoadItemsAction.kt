@@ -11,10 +11,10 @@ internal class LoadItemsAction(private val editor: CustomerEditorViewModel) {
     suspend fun invoke() {
         // isLoading is cleared only after the groups load; if load throws, isLoading keeps its
         // current value.
-        val groupsList = CustomerSync.customersRepository.groups.load()
+        val groupsList = CustomerSync.customersRepository.customerGroupStorage.fetchSortedCustomerGroups()
 
         editor.updateState {
-            it.copy(
+            copy(
                 isLoading = false,
                 groups = groupsList,
             )

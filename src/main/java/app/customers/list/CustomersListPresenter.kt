@@ -47,6 +47,10 @@ internal class CustomersListPresenter(
      * access.
      */
     lateinit var listController: PagedListController<Customer, CouponQuery?>
+
+    /** [listController], as the list actions name it. */
+    val listState: PagedListController<Customer, CouponQuery?>
+        get() = listController
     lateinit var mode: ListMode
     var fragment: CustomersListFragment? = null
     var searchActive = false
@@ -122,7 +126,7 @@ internal class CustomersListPresenter(
         searchActive = false
         // Search state is reset even with no fragment attached; only the view refresh and
         // analytics need one.
-        listController.setSearchParams(null)
+        listController.setQuery(null)
 
         val currentFragment = fragment ?: return
 
@@ -130,8 +134,8 @@ internal class CustomersListPresenter(
         refreshView()
 
         val reason = CustomerListStore.ExitReason.CANCELLED
-        if (analytics.settings.isAnalyticsEnabled()) {
-            analytics.tracker.logEvent("customer_searched", "result" to reason.analyticsName)
+        if (analytics.settings.analyticsEnabled) {
+            analytics.source.logEvent("customer_searched", "result" to reason.analyticsName)
         }
     }
 
@@ -145,7 +149,7 @@ internal class CustomersListPresenter(
 
         // The event above carries the presenter's searchQuery, read before the list's search
         // params are cleared.
-        listController.setSearchParams(null)
+        listController.setQuery(null)
 
         AnalyticsTracker.onCustomerSelected()
     }
@@ -159,12 +163,12 @@ internal class CustomersListPresenter(
         }
 
         val searchParams = listController.searchParams
-        if ((searchParams?.query ?: "").isBlank()) {
+        if ((searchParams?.text ?: "").isBlank()) {
             return
         }
 
-        if (analytics.settings.isAnalyticsEnabled()) {
-            analytics.tracker.logEvent("customer_searched", "result" to reason.analyticsName)
+        if (analytics.settings.analyticsEnabled) {
+            analytics.source.logEvent("customer_searched", "result" to reason.analyticsName)
         }
     }
 
@@ -189,9 +193,9 @@ internal class CustomersListPresenter(
         } else {
             val searchToggler = currentFragment.searchToggler
             if (!emptyList) {
-                val fragment = searchToggler.fragment
+                val fragment = currentFragment
                 val searchPlaceholder = fragment.searchPlaceholder
-                val emptyPlaceholder = fragment.emptyPlaceholder
+                val emptyPlaceholder = fragment.placeholder
                 val customersList = fragment.customersList
                 val loadingPlaceholder = fragment.loadingPlaceholder
                 // Views already in the target state are left alone, so the transition runs only on
@@ -205,14 +209,14 @@ internal class CustomersListPresenter(
                     fragment.swipeRefreshLayout?.let { TransitionUtils.runFastTransition(it) }
                     fragment.loadingPlaceholder?.let { ViewUtils.setVisibility(View.GONE, it) }
                     fragment.searchPlaceholder?.let { ViewUtils.setVisibility(View.GONE, it) }
-                    fragment.emptyPlaceholder?.let { ViewUtils.setVisibility(View.GONE, it) }
+                    fragment.placeholder?.let { ViewUtils.setVisibility(View.GONE, it) }
                     fragment.customersList?.let { ViewUtils.setVisibility(View.VISIBLE, it) }
                 }
             } else if (!searchActive) {
                 // An empty list outside search shows the empty placeholder.
-                val fragment = searchToggler.fragment
+                val fragment = currentFragment
                 val searchPlaceholder = fragment.searchPlaceholder
-                val emptyPlaceholder = fragment.emptyPlaceholder
+                val emptyPlaceholder = fragment.placeholder
                 val customersList = fragment.customersList
                 val loadingPlaceholder = fragment.loadingPlaceholder
                 if ((searchPlaceholder?.let { ViewUtils.isGone(it) } == true)
@@ -223,15 +227,15 @@ internal class CustomersListPresenter(
                     fragment.swipeRefreshLayout?.let { TransitionUtils.runFastTransition(it) }
                     fragment.searchPlaceholder?.let { ViewUtils.setVisibility(View.GONE, it) }
                     fragment.loadingPlaceholder?.let { ViewUtils.setVisibility(View.GONE, it) }
-                    fragment.emptyPlaceholder?.let { ViewUtils.setVisibility(View.VISIBLE, it) }
+                    fragment.placeholder?.let { ViewUtils.setVisibility(View.VISIBLE, it) }
                     fragment.customersList?.let { ViewUtils.setVisibility(View.GONE, it) }
                 }
             } else if (searchActive) {
                 // An empty list during search shows the search placeholder instead of the empty
                 // one.
-                val fragment = searchToggler.fragment
+                val fragment = currentFragment
                 val searchPlaceholder = fragment.searchPlaceholder
-                val emptyPlaceholder = fragment.emptyPlaceholder
+                val emptyPlaceholder = fragment.placeholder
                 val customersList = fragment.customersList
                 val loadingPlaceholder = fragment.loadingPlaceholder
                 if ((searchPlaceholder?.visibility == View.VISIBLE)
@@ -242,7 +246,7 @@ internal class CustomersListPresenter(
                     fragment.swipeRefreshLayout?.let { TransitionUtils.runFastTransition(it) }
                     fragment.searchPlaceholder?.let { ViewUtils.setVisibility(View.VISIBLE, it) }
                     fragment.loadingPlaceholder?.let { ViewUtils.setVisibility(View.GONE, it) }
-                    fragment.emptyPlaceholder?.let { ViewUtils.setVisibility(View.GONE, it) }
+                    fragment.placeholder?.let { ViewUtils.setVisibility(View.GONE, it) }
                     fragment.customersList?.let { ViewUtils.setVisibility(View.GONE, it) }
                 }
             }

@@ -1,6 +1,5 @@
 package app.customers.query
 
-import app.animation2.toColumnName
 import app.query2.ConditionGroup
 
 class AddSearchColumnsLambda : (ConditionGroup<*>) -> Unit {

@@ -9,6 +9,6 @@ class ClampMinDateHandler(
     override fun invoke(startDate: Date) {
         // Earlier dates are raised to the default start; later dates pass unchanged.
         fragment.startDate =
-            startDate.coerceAtLeast(fragment.defaultStartDate)
+            startDate.coerceAtLeast(fragment.defaultStartDate ?: startDate)
     }
 }

@@ -13,15 +13,15 @@ internal class GracePeriodHandler(private val fragment: TodayFragment) : () -> U
         val activity = fragment.requireActivity()
         // Availability must be resolved before this runs; null is recorded as non-fatal rather
         // than thrown.
-        val where = d.paywallViewModel.availability
+        val where = d.paywallViewModel.getAvailability()
         // Tracked before branching, so every tap is logged, including unresolved availability.
         PipelineTrack.track("update_payment_info", "Dashboard")
         // Every channel except gPay opens subscription management; any other value does nothing.
         when (where) {
-            AvailabilityChannel.gPay -> openPaymentMethods(d, activity)
-            AvailabilityChannel.android -> d.view?.openSubscriptionManagement()
-            AvailabilityChannel.gms -> d.view?.openSubscriptionManagement()
-            AvailabilityChannel.failed -> d.view?.openSubscriptionManagement()
+            AvailabilityChannel.IN_APPS_WITH_GOOGLE -> openPaymentMethods(d, activity)
+            AvailabilityChannel.IN_APPS_WITH_WEB -> d.view?.openSubscriptionManagement()
+            AvailabilityChannel.DIRECTLY_WEB -> d.view?.openSubscriptionManagement()
+            AvailabilityChannel.NONE -> d.view?.openSubscriptionManagement()
             null -> reportUnresolvedAvailability(d) // Developer error
             else -> Unit
         }

@@ -18,7 +18,7 @@ internal class PromoCloseOrApiCall(private val receiver: Any, private val arity:
             Analytics.trackEvent(null, AnalyticsEvent.INSTAGRAM_PROMO_CLOSE)
             // Disabled before posting, so listeners see the flag already off.
             EventHub.featureFlags.enabled = false
-            EventHub.bus.post(InstagramPromoEvent(InstagramPromoState.Hidden))
+            EventHub.bus.post(InstagramPromoEvent(InstagramPromoState.Hidden.INSTANCE))
         }
 
         else -> RetrofitHolder.instance

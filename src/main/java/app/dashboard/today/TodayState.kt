@@ -12,16 +12,16 @@ import app.profile3.AccountSettingsManager
  * their current values.
  */
 data class TodayState(
-    val isStoreSetUp: Boolean = SupportChatManager.isEnabled(),
+    val isStoreSetUp: Boolean = SupportChatManager.isStoreSetupFilled,
     val instantSiteAvailable: Boolean =
-        AccountSettingsManager.currentSettings.getRaldaLixType() in setOf(
-            AccountSettings.RaldaLixType.INSTANTSITE,
-            AccountSettings.RaldaLixType.UNKNOWN,
+        AccountSettingsManager.currentSettings.raldaLixType() in setOf(
+            AccountSettings.StorePlatform.INSTANTSITE,
+            AccountSettings.StorePlatform.UNKNOWN,
         ),
     val featureFlags: FeatureFlags = FeatureFlags,
     val isDefaultStoreUrl: Boolean = true,
     val storeUrl: String? = null,
-    val gracePeriod: ExpiryState = ExpiryState.EmptyExpiry,
+    val gracePeriod: ExpiryState = ExpiryState.EmptyExpiry.INSTANCE,
     val isSupportBadgeVisible: Boolean = false,
     val isSupportBadgeEnabled: Boolean = false,
     val articlesHeader: String? = null,

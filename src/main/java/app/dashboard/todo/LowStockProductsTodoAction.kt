@@ -23,21 +23,21 @@ class LowStockProductsTodoAction(
 
         else -> {
             val presenter = receiver as DashboardTodoPresenter
-            val prefs = SupportChatManager.preferences
+            val prefs = SupportChatManager.setupStateStore
             // Negates isProductCreated2(). That one value then goes to prefs, businessItems and
             // runAndRefresh.
-            val isProductCreated = !prefs.isProductCreated2()
-            prefs.setProductCreated(isProductCreated)
+            val isProductCreated = !prefs.isProductCreated
+            prefs.isProductCreated = isProductCreated
             presenter.businessItems["is_product_created_preferences"] = isProductCreated
             presenter.runAndRefresh(
-                presenter.view::setProductCreatedFinished,
-                presenter.view::setProductCreatedNotFinished,
+                presenter.view::checkAddProductTodo,
+                presenter.view::uncheckAddProductTodo,
                 isProductCreated,
             )
             // Runs after businessItems is updated. Moving it earlier would count before this
             // change.
             val newProgress = presenter.countBusinessDone()
-            presenter.view.cardWidget.setProgress(newProgress)
+            presenter.view.businessCard.setProgress(newProgress)
         }
     }
 }

@@ -21,7 +21,7 @@ class PickupOrdersTodoAction(
             val presenter = receiver as DashboardTodoPresenter
             AnalyticsHolder.track(R.string.dashboard_todo_card_widget_edit_site_title)
             // Opens the wizard at the stored page, or at 0 if none is stored.
-            val page = SupportChatManager.preferences.prefs.getInt(
+            val page = SupportChatManager.setupStateStore.prefs.getInt(
                 "edit_site_wizard_page",
                 0,
             )

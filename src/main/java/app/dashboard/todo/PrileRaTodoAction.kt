@@ -23,21 +23,21 @@ class PrileRaTodoAction(
 
         else -> {
             val presenter = receiver as DashboardTodoPresenter
-            val prefs = SupportChatManager.preferences
+            val prefs = SupportChatManager.setupStateStore
             // Negates isSiteEdited2(). That one value then goes to prefs, businessItems and
             // runAndRefresh.
-            val isSiteEdited = !prefs.isSiteEdited2()
-            prefs.setSiteEdited(isSiteEdited)
+            val isSiteEdited = !prefs.isSiteEdited
+            prefs.isSiteEdited = isSiteEdited
             presenter.businessItems["is_site_edited_preferences"] = isSiteEdited
             presenter.runAndRefresh(
-                presenter.view::setEditSiteItemFinished,
-                presenter.view::setEditSiteItemNotFinished,
+                presenter.view::checkEditSiteTodo,
+                presenter.view::uncheckEditSiteTodo,
                 isSiteEdited,
             )
             // Runs after businessItems is updated. Moving it earlier would count before this
             // change.
             val newProgress = presenter.countBusinessDone()
-            presenter.view.cardWidget.setProgress(newProgress)
+            presenter.view.businessCard.setProgress(newProgress)
         }
     }
 }

@@ -7,6 +7,6 @@ import app.ui.window.UiMessages
 class GalleryResultHandler : (Any?) -> Unit {
     override fun invoke(error: Any?) {
         // Any value that is not an ImageError throws ClassCastException before a message shows.
-        UiMessages.showMessage((error as GalleryHelper.ImageError).toErrorMessageRes())
+        UiMessages.showMessage((error as GalleryHelper.LoadError).toErrorMessageRes())
     }
 }

@@ -15,23 +15,23 @@ class ImageUploadHandler(@JvmField val editorFragment: DescriptionEditorFragment
         editorFragment.editorController.let { controller ->
             val id = System.currentTimeMillis()
             // Reserve a placeholder until the image data is ready.
-            controller.placeholders.put(id, "")
+            controller.pendingImages.put(id, "")
             val readFile = ReadFileAsBase64(localFile)
             val onRead = InsertImageUrlAction(controller, id)
             // The file is read on the io scheduler and the result is delivered on the main thread.
             val single = Single.fromCallable { readFile() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            val onError = IgnoreErrorAction.INSTANCE
+            val onError = IgnoreErrorAction()
             // Read errors go to IgnoreErrorAction rather than RxJava's global error handler.
             single.subscribe(Consumer { onRead(it) }, Consumer { onError(it) })
 
             // The same id keys the placeholder, the upload and its listener.
             val key = id.toString()
-            val listener = controller.UploadListener(id, localFile)
+            val listener = controller.ImageUploadCallback(id, localFile)
             val uploader = controller.uploader
             // The upload starts without waiting for the base64 read.
-            uploader.upload(localFile, key, uploader.bucket, "android/", listener)
+            uploader.upload(localFile, key, uploader.bucketName, "android/", listener)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.descriptioneditor.callbacks
 
-import androidx.compose.foundation.lazy.layout.k_2
+import keyboard.KeyboardUtils
 import com.ecwid.android.data.products.objects.ProductAttribute
 import com.ecwid.android.descriptioneditor.view.DescriptionEditorFragment
 import com.ecwid.android.general.base.BaseCardWidget
@@ -28,25 +28,25 @@ class MenuActionHandler(
                     editorFragment.webViewExecutor?.runScript("javascript:undo()")
                 } else if (itemId == ViewIds.description_editor_redo) {
                     editorFragment.webViewExecutor?.runScript("javascript:redo()")
-                } else if (itemId == BaseCardWidget.SAVE_MENU_ITEM_ID) {
+                } else if (itemId == BaseCardWidget.editorDoneMenuItemId) {
                     val controller = editorFragment.editorController
                     // The keyboard is hidden before the editor HTML is requested.
-                    controller.fragment?.hideKeyboard()
-                    controller.fragment?.requestHtml(k_2(controller, 1))
+                    controller.fragment?.let { KeyboardUtils.hideKeyboard(it) }
+                    controller.fragment?.refreshHtml(controller::applyEditedDescription)
                 }
             }
             else -> {
                 // value must be a ProductAttribute for any kind other than 0.
                 val productAttribute = value as ProductAttribute
-                val viewModel = (fragment as ProductAttributesFragment).obtainViewModel()
-                val matcher = ProductIdMatcher(productAttribute.id)
-                val found = ProductAttributesViewModel.findAttribute(
-                    (viewModel.currentState() as ProductAttributesState).attributes,
+                val viewModel = (fragment as ProductAttributesFragment).viewModel
+                val matcher = ProductIdMatcher(productAttribute.attributeId)
+                val found = ProductAttributesViewModel.findFirst(
+                    viewModel.state.editedAttributes,
                     matcher
                 )
                 // An attribute missing from the current state's list is not opened.
                 if (found != null) {
-                    viewModel.openAttribute(found)
+                    viewModel.openMultilingualEditor(found)
                 }
             }
         }

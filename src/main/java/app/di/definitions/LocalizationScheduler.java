@@ -10,13 +10,11 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
-import work.Constraints;
-import work.ExistingWorkPolicy;
-import work.NetworkType;
-import work.OneTimeWorkRequest;
-import work.WorkRequest;
-
-import workmanager.WorkScheduler;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Tag and unique work name share the same string.
@@ -29,11 +27,11 @@ public final class LocalizationScheduler {
         Set contentTriggers = CollectionsKt.toSet(triggers);
         // The download runs only with a connected network; no content triggers are set.
         Constraints constraints = new Constraints(networkType, false, false, false, false, -1L, -1L, contentTriggers);
-        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(LocalizationDownloadWorker.class);
-        builder.tags.add("LocalizationDownloadWorker");
-        builder.workSpec.constraints = constraints;
-        OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
-        WorkScheduler scheduler = WorkScheduler.getInstance(context);
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(LocalizationDownloadWorker.class);
+        builder.addTag("LocalizationDownloadWorker");
+        builder.setConstraints(constraints);
+        OneTimeWorkRequest request = builder.build();
+        WorkManager scheduler = WorkManager.getInstance(context);
         // KEEP drops the new request while work under this name exists, so repeated calls do not
         // stack downloads.
         ExistingWorkPolicy policy = ExistingWorkPolicy.KEEP;

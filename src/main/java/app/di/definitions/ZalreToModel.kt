@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.Date
 import kotlin.time.Duration.Companion.days
 
-class ZalreToModel(
+class ZalreToModel internal constructor(
     private val preferences: ResourceResolver,
     private val remoteApi: ZalreToRepository,
     private val repository: LocalizationSyncTasks
@@ -44,7 +44,7 @@ class ZalreToModel(
         val regions = AppDispatchers.run(RegionsLoader(langCode))
         // Grouped by country code, then keyed by region code; with duplicate region codes, the
         // last one wins.
-        return regions.groupBy({ it.countryCode }, { Region(it.code, it.name) })
+        return regions.groupBy({ it.countryCode }, { Region(it.regionCode, it.regionName) })
             .mapValues { it.value.associateBy { it.code }}
     }
 
@@ -86,17 +86,17 @@ class ZalreToModel(
         // Regions from every country go into one list so they can be written together with the
         // countries.
         val regions = arrayListOf<RegionDto>().also { dst -> countries.forEach { dst.addAll(it.states) } }
-        val countryIds = countries.map { it.key }
-        val regionsIds = regions.map { it.id }
+        val countryIds = ArrayList(countries.map { it.key })
+        val regionsIds = ArrayList(regions.map { it.localizationId })
         AppDispatchers.runWithPriority(
             AppDispatchers.Priority.USER,
             LocalizationWriter(
                 countries = countries,
-                repository = repository,
+                syncTasks = repository,
                 langCode = langCode,
                 countryIds = countryIds,
                 regions = regions,
-                regionsIds = regionsIds
+                regionIds = regionsIds
             )
         )
         // The timestamp is stored only after the writer returns, and it uses the time taken before
@@ -118,10 +118,10 @@ class ZalreToModel(
         val currencies = remoteApi.fetchCurrencies(langCode)
         logger.info("currencies loaded from network: ${currencies?.size}")
         if (currencies.isNullOrEmpty()) return currencies ?: emptyList()
-        val currenciesIds = currencies.map { it.id }
+        val currenciesIds = ArrayList(currencies.map { it.localizationId })
         AppDispatchers.runWithPriority(
             AppDispatchers.Priority.USER, CurrencyWriter(
-                list = currencies, repository = repository, langCode = langCode, currencyIds = currenciesIds
+                currencies = currencies, syncTasks = repository, langCode = langCode, currencyIds = currenciesIds
             )
         )
         AppDispatchers.runWithPriority(
@@ -164,13 +164,13 @@ class ZalreToModel(
         CacheRegistry.tertiaryCache.apply {
             clear()
             // Currencies with no decimal places fall back to 2.
-            putAll(currencies.associate { it.code to Currency(it.code, it.name, it.prefix, it.suffix, it.symbol, it.decimalPlaces ?: 2) })
+            putAll(currencies.associate { it.countryCode.orEmpty() to Currency(it.countryCode.orEmpty(), it.currencyCode.orEmpty(), it.currencyName.orEmpty(), it.prefix.orEmpty(), it.suffix.orEmpty(), it.decimalPlaces ?: 2) })
         }
         CacheRegistry.secondaryCache.apply {
             clear()
             putAll(regions)
         }
-        SoftCacheHolder.cache = null
+        SoftCacheHolder.ref = null
         // Emitted only after every cache is refilled. With replay = 1, late collectors still get
         // the last signal.
         updatesFlow.emit(ProductValue)

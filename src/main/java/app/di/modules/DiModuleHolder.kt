@@ -3,7 +3,7 @@ package app.di.modules
 import app.cart3.NetworkClient
 import app.dsl.ModuleBuilder
 import app.orders4.OrdersModel
-import app.orders.api.OrdersApi
+import app.orders4.OrdersModel as OrdersApi
 import org.koin.core.module.Module
 
 object DiModuleHolder {

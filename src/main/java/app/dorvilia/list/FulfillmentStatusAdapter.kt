@@ -67,7 +67,7 @@ class FulfillmentStatusAdapter : RecyclerView.Adapter<FulfillmentStatusAdapter.S
         return if (viewType == 0) {
             val binding = StatusWithDescriptionItemBinding.inflate(inflater, parent)
             StatusViewHolder(
-                layout = binding.rootFrame,
+                layout = binding.rootView,
                 valueView = binding.statusLine,
                 titleView = binding.nameText,
                 subtitleView = binding.descriptionText
@@ -75,7 +75,7 @@ class FulfillmentStatusAdapter : RecyclerView.Adapter<FulfillmentStatusAdapter.S
         } else {
             val binding = SimpleStatusListItemBinding.inflate(inflater, parent)
             StatusViewHolder(
-                layout = binding.rootFrame,
+                layout = binding.rootView,
                 valueView = binding.cell,
                 titleView = null,
                 subtitleView = null

@@ -10,7 +10,7 @@ class StatusChangeReference(
     override fun invoke(status: FulfillmentStatus) {
         // Does nothing when the presenter has no fragment.
         presenter.fragment?.let { fragment ->
-            val orderId = fragment.getOrderId()
+            val orderId = fragment.orderId
             // The in-flight count goes up and the list redraws before the request starts, so rows
             // reflect the pending update.
             presenter.pendingUpdates++
@@ -19,7 +19,7 @@ class StatusChangeReference(
             
             OrdersModel.setFulfillmentStatus2(orderId, status)
             
-            presenter.fragment?.cardWidget?.showHorizontalProgressBar()
+            presenter.fragment?.cardListWidget?.showHorizontalProgressBar()
         }
     }
 }

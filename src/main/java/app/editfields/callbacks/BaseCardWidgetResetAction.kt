@@ -27,7 +27,7 @@ class BaseCardWidgetResetAction(
         }
       }
       else -> {
-        (fragment as CategoryDetailsFragment).presenter.view?.cardWidget?.showEditor()
+        (fragment as CategoryDetailsFragment).presenter.fragment?.cardWidget?.showEditor()
       }
     }
   }

@@ -29,7 +29,7 @@ class ProductFileSaver(
         ErrorResult.disposables.add(subscription)
 
         // The upload comes before the fetch so the fetched product can include the new file.
-        CallExecutor.executeLazily(
+        CallExecutor.execute(
             UploadProductFileAction(
                 networkApi,
                 productId,

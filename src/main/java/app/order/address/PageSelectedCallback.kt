@@ -10,6 +10,6 @@ internal class PageSelectedCallback(
      * Pages that do not implement PositionListener ignore the index.
      */
     override fun invoke(pageSelectedIndex: Int) {
-        (fragment.getCurrentPageFragment() as? PositionListener)?.onPositionChanged(pageSelectedIndex)
+        (fragment.currentFragment as? PositionListener)?.handlePositionChanged(pageSelectedIndex)
     }
 }

@@ -7,6 +7,6 @@ internal class PagerDetachCallback(
 ) : () -> Unit {
     override fun invoke() {
         // Nothing happens when no child callback is set.
-        fragment.childCallback?.onRefreshFinished()
+        fragment.childCallback?.handleRefreshCompleted()
     }
 }

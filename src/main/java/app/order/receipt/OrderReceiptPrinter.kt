@@ -25,7 +25,7 @@ class OrderReceiptPrinter internal constructor(
     @JvmField var webView: PrintableWebView? = null
 
     suspend fun savePdf(pdfTitle: String, content: String): File? {
-        val string = AppResources.resources.getString(StringResources.order_download_name, pdfTitle)
+        val string = AppResources.context.getString(StringResources.order_download_name, pdfTitle)
         // The file name is the formatted resource string with ".pdf" appended.
         val fileName = string.plus(".pdf")
         val pdfFile =

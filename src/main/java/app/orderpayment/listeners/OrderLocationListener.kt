@@ -13,7 +13,7 @@ class OrderLocationListener(private val presenter: OrderPaymentInfoPresenter) :
                     presenter.state.copy(billingAddressLocation = orderLocation)
                 // State updates even when no fragment is attached.
                 presenter.paymentInfoFragment?.let { fragment ->
-                    fragment.billingAddressView.setMapCoordinates(orderLocation)
+                    fragment.billingAddressView.mapCoordinates = orderLocation
                 }
             }
         }

@@ -122,7 +122,7 @@ class OrderPaymentInfoPresenter(
                     }
                     // Billing info items keep their order and come first; only the additional
                     // fields are sorted.
-                    val sortedItems = (beautifyExtraFields + additionalFieldsItems.sortedWith(ValueComparator()))
+                    val sortedItems = (beautifyExtraFields + additionalFieldsItems.sortedWith(ValueComparator<Any>()))
 
                     fragment.adapter.apply {
                         // The whole list is replaced, so every row is rebound.
@@ -140,7 +140,7 @@ class OrderPaymentInfoPresenter(
                         hasPaymentMethodName && hasTransactionDetailsUrl
                     )
                     ViewUtils.setVisible(fragment.billingAddressView, hasAddress)
-                    fragment.billingAddressView.setAddressText(formattedAddress)
+                    fragment.billingAddressView.addressText = formattedAddress
                     ViewUtils.setVisible(fragment.refundButton, refundAvailable)
                     // The section hides only when all four parts are absent.
                     ViewUtils.setVisible(

@@ -13,10 +13,10 @@ internal class ErrorOrSelectionConsumer(
         when (kind) {
             // Needs target to be an ErrorHandler2 and p1 a Throwable, or the casts throw.
             0 -> (target as ErrorHandler2).invoke(p1 as Throwable)
-            else -> with(target as SingleItemSelectFragment) {
+            else -> with(target as SingleItemSelectFragment<*, Any>) {
                 // The keyboard is hidden before the selection reaches the search controller.
                 KeyboardUtils.hideKeyboard(this)
-                searchController.onItemSelected(p1)
+                getSearchController().onItemSelected(p1 as Any)
             }
         }
     }

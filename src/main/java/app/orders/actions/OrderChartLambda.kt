@@ -25,7 +25,7 @@ class OrderChartLambda(
                 val view = forwarder as ReportsDetailFragment
                 // An out-of-range index or a null entry becomes a failure, so the chart is left as
                 // is.
-                val item = results.getOrNull(view.position) as Result?
+                val item = results.getOrNull(view.position) as Result<*>?
                     ?: Result.Failure(Result.Failure.ErrorType.NULL)
                 if (item is Result.Success<*>) {
                     // chartView must be set by this point, or this throws.

@@ -24,7 +24,7 @@ class OrderNoteLambda(
                 val view = forwarder as ReportsDetailFragment
                 // A missing or null entry at the fragment's position becomes a failure, so nothing
                 // is updated.
-                val item = results.getOrNull(view.position) as Result?
+                val item = results.getOrNull(view.position) as Result<*>?
                     ?: Result.Failure(Result.Failure.ErrorType.NULL)
                 if (item is Result.Success<*>) {
                     // If the binding or chart is null, the text is skipped, but the pager layout

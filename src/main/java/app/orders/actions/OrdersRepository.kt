@@ -11,7 +11,7 @@ import app.datefilter.TimeRange
 import app.di.KoinExtensions
 import app.orders.OrdersStorage
 import app.orders.SearchOrdersPageLambda
-import app.orders.OrdersPageQuery
+import query.CouponQuery as OrdersPageQuery
 import app.orders.mapping.OptionSelection
 import app.orders.mapping.OrderItemOption
 import app.orders.page.OrdersPage
@@ -67,7 +67,7 @@ class OrdersRepository {
         // A null query or null text searches with an empty string.
         val ordersQueryValue = query?.text ?: ""
         // Only an explicit true goes to the network; a null query reads the store.
-        if (query?.requiresNetwork == true) {
+        if (query?.syncStarted == true) {
             Single.fromCallable {
                 val response = ordersApi.fetchOrdersPage(ordersQueryValue, offset, limit)
                 val entries = ArrayList<Order>(response.items.size)
@@ -83,7 +83,7 @@ class OrdersRepository {
                 page
             }.subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
-             .subscribe({ callback(it) }, { IgnoreError.instance(it) })
+             .subscribe({ callback(it) }, { IgnoreError(it) })
             // Skips the store query when the network path was taken.
             return
         }

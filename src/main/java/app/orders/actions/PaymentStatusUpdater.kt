@@ -22,7 +22,7 @@ class PaymentStatusUpdater(
             }
             else -> {
                 var source: Activity = p1 as Activity
-                ((target as StorefrontEffectHandler)).urlHandler.openUrl(source, payload as String, false)
+                ((target as StorefrontEffectHandler)).urlHandler.openScreenAnimated(source, payload as String, false)
             }
         }
     }

@@ -7,16 +7,16 @@ import orderevents.OrderDetails
 class RefreshOrderLambda(
     private val repository: OrdersRepository,
     private val orderId: String,
-    private val callback: RefreshCallback?
+    private val callback: (() -> Unit)?
 ) : Function0<OrderDetails> {
 
     override fun invoke(): OrderDetails {
         var orderDetails: OrderDetails = repository.orderStore.getDetails(orderId)
         // Cached details are returned unless the order is stale or incomplete.
-        if (orderDetails.order.isStale() || orderDetails.order.isIncomplete) {
+        if (orderDetails.order.isEmpty() || orderDetails.order.needUpdate) {
             // The callback is only queued on the main thread. This thread does not wait for it and
             // goes straight on to reload the order.
-            Single.fromCallable(ActionInvoker(callback)::invoke)
+            Single.fromCallable(ActionInvoker(callback ?: {})::invoke)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe()
             // Reload the order; an empty details object stands in if that fails

@@ -11,6 +11,6 @@ class UpdateOrderAsyncLambda(
 
     override fun invoke(): OrderDetails? {
         // refreshOrder gets the id plus an action that sends form, and the result may be null.
-        return repository.refreshOrder(newOrderId, UpdateOrderLambda(repository, form))
+        return OrdersRepository.refreshOrderWithNetworkCheck(repository, newOrderId, UpdateOrderLambda(repository, form))
     }
 }

@@ -10,6 +10,6 @@ class UpdateOrderNoteAsyncLambda(
 
     override fun invoke(): OrderDetails? {
         // The note update for newOrderId goes through refreshOrder, and the result may be null.
-        return repository.refreshOrder(newOrderId, UpdateOrderNoteLambda(repository, newNote))
+        return OrdersRepository.refreshOrderWithNetworkCheck(repository, newOrderId, UpdateOrderNoteLambda(repository, newNote))
     }
 }

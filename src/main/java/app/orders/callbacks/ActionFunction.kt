@@ -1,7 +1,7 @@
 package app.orders.callbacks
 
 import com.ecwid.android.features.order.editor.view.OrderEditorFragment
-import ordereditor.OrderEditorAction
+import order.editor.CheckoutEvent as OrderEditorAction
 import app.orders.mapping.OrderItem
 import app.promo2.BannerData
 import app.promo2.AllenoBannerFeature
@@ -29,9 +29,9 @@ class ActionFunction(private val kind: Int, private val receiver: Any? = null) :
         val banner = p1 as BannerData
         // This only checks the receiver type. A wrong receiver throws ClassCastException.
         receiver as AllenoBannerFeature
-        // Returns a new banner with the first field set to Long.MAX_VALUE and showCount one
+        // Returns a new banner with the first field set to Long.MAX_VALUE and closeCount one
         // higher, so 2 becomes 3. The input banner is left unchanged.
-        val priceSuggestion = BannerData(Long.MAX_VALUE, banner.showCount + 1)
+        val priceSuggestion = BannerData(Long.MAX_VALUE, banner.closeCount + 1)
         return priceSuggestion
             }
         }

@@ -19,6 +19,7 @@ import com.ecwid.android.data.categories.objects.Category
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -29,6 +30,7 @@ import app.realm2.AppDispatchers
 import app.core2.FunctionCallable
 import app.core2.subscribeAsync
 import app.sync2.SyncService
+import categories2.CategoriesSyncComplete
 import categories2.CategoriesSyncError
 import categories2.CategoriesSyncStartedEvent
 import sync2.OrdersSyncResult
@@ -36,13 +38,11 @@ import um0.c_2
 
 object CategorySync {
     private val syncService = SyncService
-    /**
-     * Guards startSync. It is never cleared here, so the sync body runs at most once for the life
-     * of this object.
-     */
+    /** Guards startSync: set while a sync runs, cleared when it terminates. */
     private val started = AtomicBoolean()
 
     val categoryRepository = CategoryRepository()
+    val repository get() = categoryRepository
     private val store = CategoryStore()
 
     fun refreshCategoriesAsync(merchantId: Long) {
@@ -56,7 +56,7 @@ object CategorySync {
     fun loadCategories(requestId: Long, categoryId: Long) {
         val fn0 = LoadCategoryDetailsAction(categoryRepository, categoryId)
         // The load runs on the computation scheduler. The event is posted on the main thread.
-        Single.fromCallable(FunctionCallable(fn0))
+        Single.fromCallable(fn0::invoke)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { details ->
@@ -80,14 +80,14 @@ object CategorySync {
     suspend fun mapCategoryCounts(parentId: Long?): Map<Category, Long> {
         // Children are loaded first, then each child's count in turn. associateWith keeps child
         // order, and equal categories collapse into one key.
-        val children = AppDispatchers.execute(ChildrenLoader(categoryRepository.storage, parentId))
+        val children = AppDispatchers.execute(ChildrenLoader(categoryRepository.localStore, parentId))
         val result = children.associateWith { category ->
-            AppDispatchers.execute(ChildCountLoader(categoryRepository.storage, category))
+            AppDispatchers.execute(ChildCountLoader(categoryRepository.localStore, category))
         }
         return result
     }
 
-    suspend fun fetchCategories(request: CategoryRequest): Result<CategoryResult> = suspendCancellableCoroutine { continuation ->
+    suspend fun fetchCategories(request: CategoryRequest): Result<Category> = suspendCancellableCoroutine { continuation ->
         val owner = CategoryContinuationCallback(request, continuation)
         val fn = CategoryContinuationErrorCallback(request, continuation)
         val load = CreateCategoryAction(categoryRepository, request)
@@ -105,10 +105,10 @@ object CategorySync {
         // Empty maps count as missing data.
         val images = listOfNotNull(
             update.name,
-            update.sourceCategories.takeIf { it?.isNotEmpty() ?: false },
+            update.nameTranslated.takeIf { it?.isNotEmpty() ?: false },
             update.description,
-            update.targetCategories.takeIf { it?.isNotEmpty() ?: false },
-            update.isHidden,
+            update.descriptionTranslated.takeIf { it?.isNotEmpty() ?: false },
+            update.showOnFrontPage,
             update.productIds,
         )
         // At least one field must be non-null. Empty source or target category collections count
@@ -125,8 +125,7 @@ object CategorySync {
 
     @SuppressLint("CheckResult")
     fun startSync() {
-        // Of concurrent or repeated callers only the first passes. Later calls post no started
-        // event, even after the sync has terminated.
+        // Of concurrent callers only the first passes; the others post no started event.
         if (started.compareAndSet(false, true)) {
             post(CategoriesSyncStartedEvent())
             val fn2 = SyncService::serialSyncLatestCategories
@@ -149,6 +148,14 @@ object CategorySync {
      */
     fun post(event: Any?) {
         c_2.b().e(event)
+    }
+
+    private class SyncTerminateAction : Action {
+        override fun run() = started.set(false)
+    }
+
+    private class SyncCompleteAction : Action {
+        override fun run() = post(CategoriesSyncComplete())
     }
 
     private object SyncErrorConsumer : Consumer<Any> {

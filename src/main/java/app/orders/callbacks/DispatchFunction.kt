@@ -18,7 +18,7 @@ class DispatchFunction(private val kind: Int, private val receiver: Any? = null)
             else -> {
         val order = p1 as Order
         val viewModel = receiver as CustomerViewModel
-        val customer = viewModel.customer
+        val customer = viewModel.getCustomer()
         // Without a customer no screen is tracked.
         if (customer != null) {
             val navigator = viewModel.navigator

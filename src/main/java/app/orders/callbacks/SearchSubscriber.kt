@@ -1,6 +1,5 @@
 package app.orders.callbacks
 
-import app.core2.FunctionCallable
 import app.paging.list.CouponListCallback
 import app.orderfilter.DeferredQueryLambda
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -23,7 +22,7 @@ class SearchSubscriber(
             limit,
             1
         )
-        val callable = FunctionCallable(query)
+        val callable = query::invoke
         // The query runs on the computation pool. The page reaches the callback on the main
         // thread.
         Single.fromCallable(callable)

@@ -9,13 +9,13 @@ internal class ApplyDateFilterAction(
     : () -> Unit {
 
     override fun invoke() {
-        val date = fragment.createOrderDateView2?.getCheckedItem()
+        val date = fragment.createOrderDateView?.checkedItem
         // A missing view and no checked item both give null, and null is what gets passed as the
         // date.
         val filterDate = when (date) {
             null -> null
-            else -> FilterDate(date.kind, date.dateFrom, date.dateTo)
+            else -> FilterDate(date.type, date.from, date.to)
         }
-        fragment.viewModel.updateSettings(date = filterDate)
+        fragment.viewModel.updateSettings(createOrderDate = filterDate)
     }
 }

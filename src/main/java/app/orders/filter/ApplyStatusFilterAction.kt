@@ -9,11 +9,11 @@ internal class ApplyStatusFilterAction(
     : () -> Unit {
 
     override fun invoke() {
-        val items = fragment.paymentStatusView2?.getCheckedItems()
-        // Unknown names map to UNKNOWN and are kept. A missing view gives an empty list, never
+        val items = fragment.paymentStatusView?.getCheckedItems()
+        // Unknown names map to Custom and are kept. A missing view gives an empty list, never
         // null.
         val statuses = items?.map {
-            PaymentStatus.Lookup.get(it.getName(), PaymentStatus.Lookup.UNKNOWN)
+            PaymentStatus.fromValue(it.getRealmName(), PaymentStatus.realmNames)
         } ?: emptyList()
         fragment.viewModel.updateSettings(paymentStatuses = statuses)
     }

@@ -9,7 +9,7 @@ import com.ecwid.android.uikit.widgets.CardListWidget
 class ClearCouponFilterAction(val fragment: FilterOrdersCouponFragment, val cardList: CardListWidget) : Function0<Unit> {
 	override fun invoke() {
 		val viewModel = fragment.getViewModel()
-		viewModel.couponsPaginator.search(null)
+		viewModel.couponsPaginator.setQuery(null)
 		viewModel.updateState(ResetCouponsSearch)
 		cardList.clearSearch()
 	}

@@ -13,7 +13,7 @@ class CustomFilterRepository(private val settings: FilterStoreOrdersSettings, pr
 	suspend fun checkCustomFilter(filterName: String?): Boolean {
 		try {
 			// The store id is read on the calling thread; only the lookup runs on IO.
-			val storeId = StoreStateHolder.storeIdHolder.get()
+			val storeId = StoreStateHolder.storeIdHolder.storeId
 			val dataSource = remote.dataSource
 			return withContext(Dispatchers.IO) {
 				dataSource.hasFilterWithName(storeId, filterName)
@@ -33,7 +33,7 @@ class CustomFilterRepository(private val settings: FilterStoreOrdersSettings, pr
 			remote.execute(filterSettings)
 			Analytics2.trackGlobalEvent("filter_saved")
 			updateState(SetFilterStateFalse)
-			postCommand(SaveFilterCommand(filterName))
+			postCommand(FilterOrdersSaveCommand(filterName))
 		} catch (e: Exception) {
 			logger.error("Unable to save custom filter to database", e)
 		}

@@ -14,7 +14,7 @@ class DateOrMapAction(
             // Index 0 moves fromDate to the start of the day and keeps toDate. Otherwise old must
             // be a MapView and input a Bundle or null.
             0 -> ((old as FilterOrdersDateState).copy(fromDate = DateUtils2.startOfDay(input as Date)))
-            else -> (old as MapView).b(input as Bundle?)
+            else -> (old as MapView).onCreate(input as Bundle?)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.api.AnalyticsTracker
 import app.bindings.FilterDateTracker
 import app.bundle.BundleBuilder
 import app.search.FeedbackEvent
-import app.search.performFeedback
+import app.search.ButtonBinder
 import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersDateFragment
 
 internal class FilterDateConfirmAction(
@@ -12,16 +12,16 @@ internal class FilterDateConfirmAction(
     private val fragment: FilterOrdersDateFragment,
 ) : () -> Unit {
     override fun invoke() {
-        model.butn.performFeedback(FeedbackEvent.CONFIRM)
+        ButtonBinder.performFeedback(model.butn, FeedbackEvent.CONFIRM)
         // Posts the date type and range under "request_data_key". The receiver must read these
         // same three extra names.
-        fragment.parentFragmentManager.d0(
+        fragment.parentFragmentManager.setFragmentResult(
+            "request_data_key",
             BundleBuilder.build(
                 "extra_date_type" to fragment.viewModel.type,
                 "extra_date_from" to fragment.viewModel.state.fromDate,
                 "extra_date_to" to fragment.viewModel.state.toDate,
             ),
-            "request_data_key",
         )
         // Flushes analytics only after the result has been posted.
         AnalyticsTracker.flush()

@@ -9,8 +9,7 @@ internal class FilterDateLambda(private val fragment: FilterOrdersFragment) : ()
 		val dateRangeItem = fragment.deliveryDateView?.checkedItem
 		// With no checked date range, deliveryDate is passed as null; otherwise its type, from and
 		// to are carried over.
-		OrderFilterUpdater.updateSettings(
-			viewModel = fragment.viewModel,
+		fragment.viewModel.updateSettings(
 			deliveryDate = if (dateRangeItem != null) {
 				FilterDate(
 					dateRangeItem.type,

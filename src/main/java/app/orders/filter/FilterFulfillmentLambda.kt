@@ -6,12 +6,10 @@ import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersFragment
 internal class FilterFulfillmentLambda(private val fragment: FilterOrdersFragment) : () -> Unit {
 
 	override fun invoke() {
-		OrderFilterUpdater.updateSettings(
-			viewModel = fragment.viewModel,
-			fulfillmentTypes = fragment.fulfillmentTypeView?.checkedItems?.map {
-				// An id that matches no fulfillment type falls back to DELIVERY. A non-numeric
-				// value throws on toInt.
-				OrderFulfillmentType.values().find { me -> me.id == it.value.toInt() } ?: OrderFulfillmentType.DELIVERY
+		fragment.viewModel.updateSettings(
+			fulfillmentTypes = fragment.fulfillmentTypeView?.getCheckedItems()?.map {
+				// A name that matches no fulfillment type falls back to DELIVERY.
+				OrderFulfillmentType.values().find { me -> me.type == it.getRealmName() } ?: OrderFulfillmentType.DELIVERY
 			} ?: emptyList(),
 		)
 	}

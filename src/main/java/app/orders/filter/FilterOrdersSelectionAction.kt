@@ -1,6 +1,7 @@
 package app.orders.filter
 
 import java.util.ArrayList
+import orders.filter.FilterOrdersSelectionFormatter
 
 internal class FilterOrdersSelectionAction(
     val values: ArrayList<out Any?>,
@@ -8,7 +9,8 @@ internal class FilterOrdersSelectionAction(
 ) : (FilterOrdersSelectionState) -> FilterOrdersSelectionState {
     override fun invoke(oldState: FilterOrdersSelectionState): FilterOrdersSelectionState {
         // Marks loading as done and reads the selected count from the model at call time.
-        return oldState.copy(isDataLoading = false, formatters = values,
+        @Suppress("UNCHECKED_CAST")
+        return oldState.copy(isDataLoading = false, formatters = values as List<FilterOrdersSelectionFormatter>,
             selectedCount = model.selectedItems.size
         )
 

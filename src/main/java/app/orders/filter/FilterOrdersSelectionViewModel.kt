@@ -84,15 +84,15 @@ internal class FilterOrdersSelectionViewModel(
 
 	fun toggleItem(item: FilterOrdersSelectionFormatter) {
 		val nameless = item.text == getNamelessLabel()
-		// item.checked is the state before this toggle, so a checked item is removed and an
+		// item.isChecked is the state before this toggle, so a checked item is removed and an
 		// unchecked one is added.
-		if (item.checked) {
+		if (item.isChecked) {
 			selectedItems.remove(FilterOrdersSelectionItem(item.text, nameless))
 		} else {
 			selectedItems.add(FilterOrdersSelectionItem(item.text, nameless))
 		}
 		if (item.text == getNamelessLabel()) {
-			// This is flipped rather than set from item.checked, so it must match the nameless
+			// This is flipped rather than set from item.isChecked, so it must match the nameless
 			// formatter's checked state.
 			namelessSelected = !namelessSelected
 		}

@@ -6,6 +6,6 @@ internal class FilterOrdersToggleAction(
     override fun invoke(current: FilterOrdersSelectionState): FilterOrdersSelectionState {
         // Drops formatters and resets the selected count to zero, whatever the previous state
         // held.
-        return current.copy(isDataLoading = isDataLoading, formatters = null, selectedCount = 0)
+        return current.copy(isDataLoading = isDataLoading, formatters = emptyList(), selectedCount = 0)
     }
 }

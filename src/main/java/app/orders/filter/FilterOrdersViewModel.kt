@@ -3,7 +3,7 @@ package app.orders.filter
 import app.analytics.Analytics2
 import app.api.AnalyticsTracker
 import app.time.Clock
-import app.logging.LogService
+import app.statuses.StatusService as LogService
 import app.mvi.StateViewModel
 import app.orderfilter.FilterDateSelectedEvent
 import app.orderfilter.FilterOptionsSelectedEvent

@@ -9,13 +9,12 @@ import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersFragment
 internal class FilterStatusLambda(private val fragment: FilterOrdersFragment) : () -> Unit {
 
 	override fun invoke() {
-		OrderFilterUpdater.updateSettings(
-			viewModel = fragment.viewModel,
-			dorviLia = fragment.fulfillmentStatusView?.checkedItems?.map {
+		fragment.viewModel.updateSettings(
+			dorviLia = fragment.fulfillmentStatusView?.getCheckedItems()?.map {
 				// Each checked value is looked up by wire name. With no status view, the filter
 				// gets an empty list.
 				FulfillmentStatus.StatusRegistry.fromWireName(
-					it.value,
+					it.getRealmName(),
 					FulfillmentStatus.StatusRegistry.realmNames,
 				)
 			} ?: emptyList(),

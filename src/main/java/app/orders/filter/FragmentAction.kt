@@ -5,7 +5,7 @@ import com.ecwid.android.ui.orders.selectorders.orderslist.SelectOrdersListFragm
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 
 internal class FragmentAction(
-    private val fragment: BaseViewBindingFragmentTemplate,
+    private val fragment: BaseViewBindingFragmentTemplate<*>,
     private val emplacement: Int,
 )
     : () -> Unit {

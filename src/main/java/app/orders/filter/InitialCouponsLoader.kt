@@ -18,7 +18,7 @@ internal class InitialCouponsLoader(
         // The page is appended after the coupons already held, and the whole list is posted before
         // the count is updated.
         viewModel.loadedCoupons.addAll(page)
-        viewModel.postCommand(ItemsState2(viewModel.loadedCoupons))
+        viewModel.postCommand(ItemsState(viewModel.loadedCoupons))
         viewModel.updateState {
             FilterOrdersCouponState.copy(this, viewModel.loadedCoupons.size, 7)
         }

@@ -15,7 +15,7 @@ internal class LoadFilterOptionsCoroutine(
                 // Query and api are read on the caller's context before the switch, so the call
                 // uses the values captured at this point.
                 val query = viewModel.query
-                val api = viewModel.repository.api
+                val api = viewModel.notifier
                 withContext(Dispatchers.IO) {
                     api.loadShippingMethodNames(query)
                 }
@@ -23,7 +23,7 @@ internal class LoadFilterOptionsCoroutine(
 
             OrderFilterField.PAYMENT_METHOD -> {
                 val query = viewModel.query
-                val api = viewModel.repository.api
+                val api = viewModel.notifier
                 withContext(Dispatchers.IO) {
                     api.loadPaymentMethodNames(query)
                 }
@@ -31,7 +31,7 @@ internal class LoadFilterOptionsCoroutine(
 
             OrderFilterField.CARRIER_FIELD -> {
                 val query = viewModel.query
-                val api = viewModel.repository.api
+                val api = viewModel.notifier
                 withContext(Dispatchers.IO) {
                     api.loadCarrierFieldNames(query)
                 }

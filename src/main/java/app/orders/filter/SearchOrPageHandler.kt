@@ -27,7 +27,7 @@ internal class SearchOrPageHandler(
                 if(page.isLastPage){
                     // Compare the stored total with what the list holds after the last page
                     val controller = listener as? PagedListController<*, *>
-                    val expectedCount = controller?.pager?.loadedCount()
+                    val expectedCount = controller?.pager?.count()
                     // The check runs only when both counts are known. For example, totalCount 50
                     // with 48 loaded gets recorded as a non-fatal error and is never thrown.
                     if (page.totalCount != null && expectedCount != null && page.totalCount != expectedCount) {

@@ -7,6 +7,6 @@ import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersCouponFragment
  */
 class SetCouponTextAction(val fragment: FilterOrdersCouponFragment) : Function1<String, Unit> {
 	override fun invoke(s: String) {
-		fragment.getViewModel().couponsPaginator.search(s)
+		fragment.getViewModel().couponsPaginator.setQuery(s)
 	}
 }

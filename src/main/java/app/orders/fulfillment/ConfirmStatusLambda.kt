@@ -5,7 +5,7 @@ import com.ecwid.android.ui.orders.selectorders.status.fulfillment.SelectOrdersL
 class ConfirmStatusLambda(private val fragment: SelectOrdersListFulfillmentStatusFragment) : Function0<Unit> {
     override fun invoke() {
         fragment.apply {
-            (viewModel.value as SelectOrdersListFulfillmentStatusViewModel).apply {
+            viewModel.apply {
                 // Posts FulfillmentStatusSelected for the current selection; nothing is posted
                 // while no status is selected.
                 state.selectedStatus?.also { postCommand(FulfillmentStatusSelected(it)) }

@@ -60,7 +60,7 @@ class FulfillmentStatusAdapter : RecyclerView.Adapter<FulfillmentStatusAdapter.S
             if (holder.title != null) {
                 holder.title.text = title
             } else {
-                holder.disableTwoLine.setTitle(title, null)
+                holder.disableTwoLine.setTitleText(title, null)
             }
 
             // A status with no entry in fulfillmentStatusDescriptions gets null subtitle text;

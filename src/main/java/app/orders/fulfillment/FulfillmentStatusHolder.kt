@@ -1,9 +1,9 @@
 package app.orders.fulfillment
 
-import app.core.ItemHolder
+import common.ValueHolder
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 
 /**
- * ItemHolder specialised to FulfillmentStatus values.
+ * ValueHolder specialised to FulfillmentStatus values.
  */
-internal class FulfillmentStatusHolder : ItemHolder<FulfillmentStatus>()
+internal class FulfillmentStatusHolder : ValueHolder<FulfillmentStatus>()

@@ -19,7 +19,7 @@ class SelectOrdersListFulfillmentStatusViewModel(
      * until a reducer sets it.
      */
     init {
-        val statuses = OrdersPaymentStatuses.getDorviLia(service)
+        val statuses = OrdersPaymentStatuses.dorviLia(service)
         updateState {
             copy(statuses = statuses)
         }

@@ -258,7 +258,7 @@ internal class OrdersListPresenter : Bindable<Any> {
         val callback = OrdersLoadedCallback(this)
         // the lazy repository is initialized before the load starts
         ordersStore.ordersRepositoryLazy.value
-        val storeId = StoreStateHolder.storeIdHolder.get()
+        val storeId = StoreStateHolder.storeIdHolder.storeIdString
         // A load is started on every view update, with the result handled by OrdersLoadedCallback.
         subscribeAsync(callback, task = LoadOrdersByKeyLambda(ordersStore.ordersRepository, storeId))
 

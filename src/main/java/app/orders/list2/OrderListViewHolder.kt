@@ -10,14 +10,14 @@ import com.ecwid.android.ui.OrdersListItem
 class OrderListViewHolder(
     binding: OrdersListItemBinding,
     val onOrderClick: (Order) -> Unit
-) : RecyclerView.ViewHolder(binding.primaryItem) {
-    val itemView: OrdersListItem = binding.secondaryItem
+) : RecyclerView.ViewHolder(binding.rootView) {
+    val itemView: OrdersListItem = binding.ordersListItem
     var order: Order? = null
 
     init {
         // The listener reads order at click time, so a recycled holder reports the order it was
         // last bound to. Before the first bind, clicks reach no callback.
-        itemView.setItemClickListener {
+        itemView.itemClickListener = {
             ButtonBinder.handleClick(itemView)
             order?.let(onOrderClick)
         }

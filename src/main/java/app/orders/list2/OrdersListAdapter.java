@@ -9,24 +9,27 @@ import app.bindings.OrdersListItemBinding;
 
 import com.ecwid.android.data.orders.objects.Order;
 
-import orderresources.IdResourceIds;
+import com.ionos.ecommerce.R;
 
 import app.paging.list.PagedListController;
 
 import recycler.HeaderAwareAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rows missing from the pager, or every row while ordersSource is null, are shown with
  * placeholderOrder instead of null.
  */
 public final class OrdersListAdapter extends HeaderAwareAdapter {
-    public Object extraItem;
+    public Function1<? super Order, Unit> extraItem;
     public PagedListController<Order, ?> ordersSource;
     public final Order placeholderOrder = Order.OrderFactory.create();
 
     @Override
     public int getViewType(int position) {
-        return IdResourceIds.v_order_list_item_linear_layout;
+        return R.id.v_order_list_item_linear_layout;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.orders.list2
 
-import app.orders.data.FilterResultHandler
+import app.orders.actions.OptionValueSelectionHandler as FilterResultHandler
 import app.orders.actions.FilterSettingsUpdater
 import app.orders.list.ConfirmOrderAction
 import com.ecwid.android.data.orders.objects.FilterStoreOrdersSettings
@@ -21,7 +21,7 @@ class RemoveFilterClickListener(val fragment: OrdersListFragment) : Lambda<Unit>
         val confirmOrderAction = ConfirmOrderAction(orderListPresenter)
         val ordersRepository = orderListPresenter.ordersStore.ordersRepository
         val filterResultHandler = FilterResultHandler(confirmOrderAction, 0)
-        val filterSettingsUpdater: () -> Any? = FilterSettingsUpdater(ordersRepository, filter)
+        val filterSettingsUpdater: () -> Unit = FilterSettingsUpdater(ordersRepository, filter)
         // The repository update runs on the computation scheduler. Its result reaches
         // filterResultHandler on the main thread.
         Single.fromCallable(filterSettingsUpdater)

@@ -18,7 +18,7 @@ class ReportPagerLambda(val target: Any, val kind: Int) : Lambda<Any?>(1), Funct
         when (kind) {
             0 -> {
                 val order = obj as Order
-                (target as OrdersPagingCoordinator).onOrderClick?.invoke(order)
+                (target as OrdersListAdapter).extraItem?.invoke(order)
                 return Unit
             }
             1 -> {
@@ -37,7 +37,7 @@ class ReportPagerLambda(val target: Any, val kind: Int) : Lambda<Any?>(1), Funct
                 if (changed) {
                     // The handler runs only when all of these hold: there is a selected position,
                     // a status list, an entry at that index, and that entry is a Result.Success.
-                    val reportsViewModel = reportThumbnailPagerFragment.getReportsViewModel()
+                    val reportsViewModel = reportThumbnailPagerFragment.reportsViewModel
                     val optionValueSelectionHandler = OptionValueSelectionHandler(reportThumbnailPagerFragment, 2)
                     val value = reportsViewModel.selectedPosition.value
                     if (value != null) {
@@ -45,9 +45,9 @@ class ReportPagerLambda(val target: Any, val kind: Int) : Lambda<Any?>(1), Funct
                         if (list != null) {
                             val item = list.getOrNull(value)
                             if (item != null) {
-                                val success = item as? Result.Success
+                                val success = item as? Result.Success<*>
                                 if (success != null) {
-                                    optionValueSelectionHandler.invoke(success.data)
+                                    optionValueSelectionHandler.invoke(success.value)
                                 }
                             }
                         }

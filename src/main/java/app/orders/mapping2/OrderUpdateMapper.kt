@@ -50,7 +50,7 @@ fun toUpdateOrder(state: OrderEditorState, isSandbox: Boolean): UpdateOrder {
             .trim(),
         customerEmail = bdo?.email,
         customerId = customerId,
-        groupId = bdo?.group?.groupId,
+        groupId = bdo?.group?.id,
         groupName = bdo?.group?.displayName,
         shipTo = if (isSandbox) PersonInfo.fromOrderAddressOrNull(secondStepState.shippingData.shippingAddress)
         else PersonInfo.fromOrderAddress(secondStepState.shippingData.shippingAddress),
@@ -82,7 +82,7 @@ fun toUpdateOrder(state: OrderEditorState, isSandbox: Boolean): UpdateOrder {
         /** Детали скидок */
         orderDiscountInfo = if (paymentData.discount != null && paymentData.discountChangedByUser) {
             // Sent only for a non-null discount the user changed; otherwise the field is null.
-            listOf(OrderDiscountInfo(amount = paymentData.discount, type = "ABS"))
+            listOf(OrderDiscountInfo(value = paymentData.discount, type = "ABS"))
         } else null,
         orderDiscountCoupon = secondStepState.discountCouponCode?.let { OrderDiscountCoupon(code = it) },
         couponDiscount = secondStepState.couponDiscount,
@@ -150,7 +150,7 @@ fun toUpdateOrder(state: OrderEditorState, isSandbox: Boolean): UpdateOrder {
                 regionServiceProductCode = item.regionServiceProductCode,
             )
         },
-        shippingDate = secondStepState.shippingData.shippingDate,
+        shippingDate = secondStepState.shippingData.pickupDateTime,
         extraFields = if (secondStepState.orderId != null) {
             // The platform and application extra fields are attached only when orderId is null.
             null

@@ -31,8 +31,8 @@ data class OrderExtraField(
             raw.contains("_msg_") -> resolveMessage(context, raw)
             isDateTime -> DateValue.parse(raw)
                 ?.let {
-                    DomainFeature.instance.formatters()
-                    FormatterRegistry.orderDateFormatter.format(it)
+                    DomainFeature.INSTANCE
+                    FormatterRegistry.orderDateFormatter.formatOrderDateTime(it)
                 }
             else -> return raw
         }

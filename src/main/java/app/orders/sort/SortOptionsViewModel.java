@@ -3,10 +3,12 @@ package app.orders.sort;
 import app.mvi.StateViewModel;
 import app.orders.model.OrderSortField;
 import app.orders.model.PageRequest;
+import app.orders.model.SortDirection;
 
 import di2.DetailsSource;
 
-import sortoptions.DetailsParams;
+import com.ecwid.android.ui.orders.sort.data.SortOrdersScreenType;
+
 import sortoptions.SortOptionItem;
 
 import java.util.ArrayList;
@@ -14,21 +16,21 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class SortOptionsViewModel extends StateViewModel {
+public final class SortOptionsViewModel extends StateViewModel<SortOptionsState, Object> {
 	public final DetailsSource optionsSource;
-	public final DetailsParams repository;
+	public final SortOrdersScreenType repository;
 	public final List<PageRequest> sortOptions;
 
-	public SortOptionsViewModel(DetailsParams detailsParams, DetailsSource detailsSource) {
+	public SortOptionsViewModel(SortOrdersScreenType detailsParams, DetailsSource detailsSource) {
 		this.repository = detailsParams;
 		this.optionsSource = detailsSource;
 		// The order of this list is the order of the rows: creation date, delivery date, total.
-		this.sortOptions = CollectionsKt.mutableListOf(new PageRequest[]{new PageRequest(OrderSortField.DATE), new PageRequest(OrderSortField.DELIVERY_DATE), new PageRequest(OrderSortField.TOTAL)});
+		this.sortOptions = CollectionsKt.mutableListOf(new PageRequest[]{new PageRequest(OrderSortField.DATE, SortDirection.DESCENDING), new PageRequest(OrderSortField.DELIVERY_DATE, SortDirection.DESCENDING), new PageRequest(OrderSortField.TOTAL, SortDirection.DESCENDING)});
 	}
 
 	@Override 
-	public final Object createInitialState() {
-		return new CheckoutStep(null);
+	public final SortOptionsState createInitialState() {
+		return new SortOptionsState(null);
 	}
 
 	/**
@@ -38,7 +40,7 @@ public final class SortOptionsViewModel extends StateViewModel {
 	 */
 	public final ArrayList buildItems(PageRequest sortOptions) {
 		Iterable<PageRequest> iterable = this.sortOptions;
-		ArrayList arrayList = new ArrayList(CollectionsKt.i(iterable));
+		ArrayList arrayList = new ArrayList(this.sortOptions.size());
 		for (PageRequest pageRequest : iterable) {
 			boolean selected = pageRequest.field == sortOptions.field;
 			// the option for the same field takes the given request

@@ -2,14 +2,14 @@ package app.reports.timerange
 
 import kotlinx.coroutines.flow.conflate
 
-private class ObserveFlowSuspend(private val o: ReportsViewModel) {
+internal class ObserveFlowSuspend(private val o: ReportsViewModel) {
 
     suspend fun observe() {
         o.run {
-            // Each emission forces a reload and restores the saved range with notification.
-            appConfig.supplyLocations.conflate().collect {
+            // Each emission forces a reload and restores the saved range, or loads afresh when none is saved.
+            dataStoreSource.dataFlow.conflate().collect {
                 forceReload = true
-                restoreSavedRange(notify = true)
+                restoreSavedRange(keepCurrent = false)
             }
         }
     }

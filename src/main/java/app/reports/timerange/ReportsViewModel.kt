@@ -52,7 +52,7 @@ class ReportsViewModel(
     private val textFormatter: ReportsValueFormatter,
     private val settings: DateEssential,
     private val starterPreferences: SetupStateStore,
-    private val dataStoreSource: DataStoreSource,
+    val dataStoreSource: DataStoreSource,
     private val periodTracker: ReportPeriodTracker,
 ) : ViewModel() {
 
@@ -158,7 +158,7 @@ class ReportsViewModel(
     val completedEvent = MutableLiveData<Unit>()
 
     init {
-        viewModelScope.launch { observeFlowSuspend() }
+        viewModelScope.launch { ObserveFlowSuspend(this@ReportsViewModel).observe() }
     }
 
     // Shows the stored range of the given step, then loads its neighbours and report.

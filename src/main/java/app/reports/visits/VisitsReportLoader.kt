@@ -5,7 +5,7 @@ import app.reports3.ReportFormatter
 import api.ReportRepository
 import app.reports3.ReportsSettings
 import app.auth3.Analytics
-import app.reports.period2.key
+import app.reports.period2.ReportPeriodUtils
 import app.reports3.ComparePeriod
 import app.reports.dates.PeriodCalculator
 import app.reports3.ReportsMetric
@@ -19,6 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import report.data.ChartDataBuilder
 import report.data.ReportDetailsAggregatedData
+import report.data.ReportDetailsDataset
 import reports2.ReportsAggregatedData
 import reports2.ReportsLineChartData
 import reports2.ReportsLineChartDataSet
@@ -36,7 +37,7 @@ internal class VisitsReportLoader(
     dateUtils: TimescaleDateFormatter,
     periodCalculator: PeriodCalculator,
     settings: ReportsSettings,
-) : ChartDataBuilder<VisitorsPeriodData>(providers, dateUtils, labelFormatter, settings, periodCalculator) {
+) : ChartDataBuilder<VisitorsPeriodData>(providers, labelFormatter, dateUtils, periodCalculator, settings) {
 
     private suspend fun loadSummary(
         startTimestamp: Long, endTimestamp: Long,
@@ -80,14 +81,14 @@ internal class VisitsReportLoader(
      * missing values.
      */
     override fun createSummary(
-        timescale: ReportsTimescale?,
-        current: Pair<Long?, Float?>?,
-        compare: Pair<Long?, Float?>?,
+        timescale: ReportsTimescale,
+        current: Pair<Long, Float>?,
+        compare: Pair<Long, Float>?,
     ) = ReportsLineChartSelectedValues(
-        summaryValue = dateUtils.formatCount(current?.second),
-        summaryDate = labelFormatter.formatDate(timescale, current?.first),
-        comparisonValue = dateUtils.formatCount(compare?.second),
-        comparisonDate = labelFormatter.formatDate(timescale, compare?.first),
+        actualValue = dateUtils.formatCount(current?.second),
+        actualDateText = labelFormatter.formatDate(timescale, current?.first),
+        previousValue = dateUtils.formatCount(compare?.second),
+        previousDateText = labelFormatter.formatDate(timescale, compare?.first),
     )
 
     override fun buildAggregatedData(
@@ -143,17 +144,17 @@ internal class VisitsReportLoader(
     }
 
     /**
-     * The line chart plots only the "totalSessions" series and gives it no title.
+     * The line chart plots only the "totalSessions" series, unscaled.
      */
     override fun buildDataset(
-        data: ArrayList<ReportDetailsAggregatedData>?,
-        timescale: ReportsTimescale?
-    ): ReportsLineChartDataSet =
+        data: ArrayList<ReportDetailsDataset>?,
+        timescale: ReportsTimescale
+    ): ReportsLineChartDataSet? =
         buildEntryDataset(
-            data = data,
+            list = data,
             timescale = timescale,
-            type = "totalSessions",
-            title = null
+            key = "totalSessions",
+            function = null
         )
 
     /**
@@ -168,7 +169,7 @@ internal class VisitsReportLoader(
     ): VisitorsPeriodData = coroutineScope {
         val chartData = async {
             loadSummary(
-                startTimestamp, endTimestamp, timescale, comparePeriod.key, force
+                startTimestamp, endTimestamp, timescale, ReportPeriodUtils.periodKey(comparePeriod), force
             )
         }
         val deviceData = async {
@@ -176,7 +177,7 @@ internal class VisitsReportLoader(
         }
         val customersData = async {
             api2.fetchNewVsReturningVisitors(
-                startTimestamp, endTimestamp, comparePeriod.key, force
+                startTimestamp, endTimestamp, ReportPeriodUtils.periodKey(comparePeriod), force
             )
         }
         // Going forward is allowed only when the period's end already lies in the past.

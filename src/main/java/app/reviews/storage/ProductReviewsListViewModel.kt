@@ -39,13 +39,13 @@ class ProductReviewsListViewModel(
         // still runs. onCompletion sits before catch so it also runs after a sync error, which
         // catch then logs and swallows so this coroutine does not fail.
         viewModelScope.launch {
-            syncState.logger.j("sync started")
+            syncState.logger.info("sync started")
             (syncState.updateState?.invoke() ?: emptyFlow())
                 .onCompletion {
                     reloadData() // reload data after sync completes
                 }
                 .catch {
-                    logger.h("Got error while syncing", it)
+                    logger.error("Got error while syncing: $it")
                 }
                 .collect {
                     // One reload per emitted sync step, plus one more on completion.

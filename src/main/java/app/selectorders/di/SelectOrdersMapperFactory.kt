@@ -5,8 +5,8 @@ object SelectOrdersMapperFactory : (org.koin.core.scope.Scope, org.koin.core.par
         // Registered as factory, so each request gets a new view model sharing the single
         // ChatState with the store.
         return app.orders.fulfillment.SelectOrdersListFulfillmentStatusViewModel(
-            statusRepository = p1.get(statusselect.StatusSelectRepository::class, null, null),
-            chat = p1.get(app.selectorders.di.ChatState::class, null, null)
+            service = p1.get(app.statuses.StatusService::class, null, null),
+            source = p1.get(app.selectorders.di.ChatState::class, null, null)
         )
     }
 }

@@ -13,6 +13,7 @@ object SelectOrdersModule {
         single(definition = TrackerFactory)
         single(definition = AnalyticsServiceFactory)
         single(definition = SelectOrdersRepositoryFactory)
+        single { app.statuses.StatusService() }
 
         factory(definition = SelectOrdersViewModelFactory)
 

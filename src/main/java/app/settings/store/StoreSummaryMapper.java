@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 
 import app.address.format.AddressFormatter;
 import app.merchant.ProfilePaymentOption;
-import app.merchant.ShippingOption;
+import app.merchant.ShippingOption2;
 import app.profile3.AccountSettings;
 import app.profile3.LocationsRegistry;
 import app.profile3.SoftCacheHolder;
@@ -38,7 +38,7 @@ public final class StoreSummaryMapper {
             }
             List sortedPayments = CollectionsKt.sortedWith(enabledPayments, new RateComparator<>());
             if (sortedPayments != null) {
-                str = CollectionsKt.o((Iterable) sortedPayments, null, null, null, ValueSelector.instance, 31);
+                str = CollectionsKt.joinToString((Iterable) sortedPayments, ", ", "", "", -1, "...", ValueSelector.INSTANCE);
             }
         }
         String str2 = str;
@@ -49,11 +49,11 @@ public final class StoreSummaryMapper {
         ArrayList enabledShipping = new ArrayList<>();
         // Shipping text is built whether or not the payment page is present.
         for (Object option : (Iterable) accountSettings.shippingOptions) {
-            if (((ShippingOption) option).enabled) {
+            if (((ShippingOption2) option).getEnabled()) {
                 enabledShipping.add(option);
             }
         }
-        String str3 = CollectionsKt.o((Iterable) CollectionsKt.sortedWith(enabledShipping, new LocationComparator<>()), null, null, null, BadgeSelector.instance, 31);
+        String str3 = CollectionsKt.joinToString((Iterable) CollectionsKt.sortedWith(enabledShipping, new LocationComparator<>()), ", ", "", "", -1, "...", BadgeSelector.INSTANCE);
         Location location = accountSettings.location;
         String stateCode = location.stateCode;
         // The address is set only when both city and stateCode are non-null. Otherwise it stays
@@ -61,11 +61,11 @@ public final class StoreSummaryMapper {
         if (location.city != null && stateCode != null) {
             String postalCode = location.getPostalCode();
             String city = location.getCity();
-            SoftReference<LocationsRegistry> cache = SoftCacheHolder.cache;
+            SoftReference<LocationsRegistry> cache = SoftCacheHolder.ref;
             // The registry is recreated when the soft reference is missing or has been cleared.
             if ((cache != null ? cache.get() : null) == null) {
                 LocationsRegistry registry = new LocationsRegistry();
-                SoftCacheHolder.cache = new SoftReference<>(registry);
+                SoftCacheHolder.ref = new SoftReference<>(registry);
             }
             // These countries get an address line without a postal code
             String[] countries = {"GB", "VA"};
@@ -82,11 +82,11 @@ public final class StoreSummaryMapper {
                 }
                 // GB and VA use city and state only. All other countries also include the postal
                 // code.
-                address = ArraysKt.r(withoutPostalCode ? new String[]{city, stateCode} : new String[]{city, stateCode, postalCode}, " ", null, null, null, 62);
+                address = ArraysKt.joinToString(withoutPostalCode ? new String[]{city, stateCode} : new String[]{city, stateCode, postalCode}, " ", "", "", -1, "...", null);
             }
         }
-        // Arguments in order: storefront closed, payment visible, address, payment text, shipping
+        // Arguments in order: address, storefront closed, payment visible, payment text, shipping
         // text.
-        return new StoreSetupData(accountSettings.settings.storefrontClosed, contains, address, str2, str3);
+        return new StoreSetupData(address, accountSettings.settings.storefrontClosed, contains, str2, str3);
     }
 }

@@ -156,7 +156,8 @@ class SetupStateStore : StarterSitePreferences(), CacheStateListener {
                 snapshot.productFromWizardCreated,
                 listOf(site, store)
             )
-            CallExecutor.executeLazily(DeferredAction(0, storage, params))
+            CallExecutor.execute(DeferredAction(0, storage, params))
+            Unit
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -19,7 +19,7 @@ import com.facebook.share.widget.ShareDialog;
 
 import share.FacebookLinkShare;
 
-import social.ShareTarget;
+import sharing.ShareTarget;
 
 public final class FacebookShareClickListener implements View.OnClickListener {
     public final SharingView sharingView;

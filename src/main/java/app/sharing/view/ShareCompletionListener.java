@@ -3,7 +3,7 @@ package app.sharing.view;
 import com.ecwid.android.ui.product.sharing.view.SharingView;
 
 import social.ShareManager;
-import social.ShareTarget;
+import sharing.ShareTarget;
 
 /**
  * Calls trackSharedOnMobile for every finished share, whatever the target was.

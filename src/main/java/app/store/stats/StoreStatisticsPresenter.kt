@@ -23,7 +23,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.components.YAxis
 import compat.DrawableHelpers
-import events.StoreStatisticsLoadedEvent
+import app.statistics.OrdersStatistics as StoreStatisticsLoadedEvent
 import listeners.ListenerRegistry
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -166,14 +166,14 @@ class StoreStatisticsPresenter : Bindable<Any> {
         // This needs a state to have arrived already. Results for a period other than the current
         // one are ignored.
         val currentPeriod = state!!.period
-        if (currentPeriod == event.period) {
+        if (currentPeriod == event.rangeType) {
             store.stateHolder.update { it.copy(
-                periodStartDate = event.periodStartDate,
-                periodEndDate = event.periodEndDate,
-                revenue = event.revenue,
-                orders = event.orders,
-                slicedRevenue = event.slicedRevenue,
-                slicedOrders = event.slicedOrders
+                periodStartDate = event.previousRangeStart,
+                periodEndDate = event.previousRangeEnd,
+                revenue = event.totalSum,
+                orders = event.orderCount,
+                slicedRevenue = event.totalSumByRange,
+                slicedOrders = event.orderCountByRange
             )}
         }
     }

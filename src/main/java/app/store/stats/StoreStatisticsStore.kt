@@ -25,7 +25,7 @@ object StoreStatisticsStore : CacheStateListener {
      * latest one.
      */
     val stateHolder = StateHolder(
-        loader = {
+        onUpdate = {
             val defaultState = StoreStatisticsState()
             val preferences = PreferencesProvider
                 .getPreferences(PreferencesProvider.PreferenceFile.STORE_STATISTICS)
@@ -37,7 +37,7 @@ object StoreStatisticsStore : CacheStateListener {
                 periodEndDate = PreferencesDateUtils.getDate(preferences, "period_end_date") ?: defaultState.periodEndDate
             )
         },
-        saver = { state -> EventBus.getDefault().postSticky(state) },
+        onChanged = { state -> EventBus.getDefault().postSticky(state) },
     )
 
     override fun onCacheInvalidated() {

@@ -21,13 +21,11 @@ class FragmentFocusAction(
                 // requireActivity throws IllegalStateException when the fragment is not attached.
                 val activity = customerFragment.requireActivity()
                 KeyboardUtils.hideKeyboard(activity.getCurrentFocus())
-                customerFragment.presenter.state
                 AnalyticsTracker.track()
             }
 
             else -> {
                 val categoryFragment = this.fragment as CategoryImageFragment
-                categoryFragment.imageArgs.state
                 AnalyticsTracker.track()
             }
         }

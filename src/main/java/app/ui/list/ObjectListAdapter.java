@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listitem.ListItemIds;
-import app.listitem.ListItemLayouts;
+import com.ionos.ecommerce.R;
 import app.orders.actions.ErrorOrSelectionConsumer;
 import app.reports2.PeriodNavigationClickListener;
 import app.selection.callbacks.ItemSelectHandler;
@@ -38,8 +37,8 @@ public final class ObjectListAdapter<T> extends RecyclerView.Adapter {
         public ItemViewHolder(View view) {
             super(view);
             this.viewRoot = view;
-            this.nameView = (TextView) this.itemView.findViewById(ListItemIds.view_single_item_text_name);
-            this.descriptionView = (TextView) this.itemView.findViewById(ListItemIds.view_single_item_text_description);
+            this.nameView = (TextView) this.itemView.findViewById(R.id.view_single_item_text_name);
+            this.descriptionView = (TextView) this.itemView.findViewById(R.id.view_single_item_text_description);
             view.setOnClickListener(new PeriodNavigationClickListener(this, 1));
         }
     }
@@ -77,6 +76,6 @@ public final class ObjectListAdapter<T> extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(ListItemLayouts.single_item_view, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_item_view, viewGroup, false));
     }
 }

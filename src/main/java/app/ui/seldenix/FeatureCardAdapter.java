@@ -161,7 +161,7 @@ public final class FeatureCardAdapter extends SeldenixPagerAdapter {
     private static int[] layoutIds(List<? extends Feature> features) {
         // The indices run from 0 to size minus 1. An empty features list yields an empty array.
         Iterable<Integer> indices = CollectionsKt.getIndices(features);
-        ArrayList<Integer> list = new ArrayList<>(CollectionsKt.i(indices));
+        ArrayList<Integer> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator<Integer> iterator = indices.iterator();
         // Only the number of indices matters; each index value is read and thrown away. For
         // example, 3 features give three copies of view_seldenix_feature_card_item.

@@ -60,7 +60,7 @@ public final class SeldenixLinks {
 
         // The private note article exists for every language, so its links are built from the locale code
         Iterable<Language> languages = EntriesMappings.entries;
-        ArrayList<LocalizedLink> privateNoteLinks = new ArrayList<>(CollectionsKt.i(languages));
+        ArrayList<LocalizedLink> privateNoteLinks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languages, 10));
         for (Language language : languages) {
             // The locale code comes from ArticleLinks, so the path segment matches the rest of the
             // help-centre links.

@@ -7,7 +7,7 @@ import app.profile3.AccountSettings.PricingPlan
 import java.util.EnumMap
 import java.util.EnumSet
 
-internal data class SeldenixState(
+data class SeldenixState(
     val currentAccountPlan: PricingPlan,
     val channelId: String,
     val utmSource: StoreFeature?,

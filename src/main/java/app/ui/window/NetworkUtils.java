@@ -101,4 +101,8 @@ public final class NetworkUtils {
         }
         return ownProcess == null;
     }
+
+    public static final boolean isAppInForeground(@NotNull Context context) {
+        return !isAppInBackground(context);
+    }
 }

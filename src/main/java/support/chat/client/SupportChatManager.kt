@@ -22,7 +22,7 @@ object SupportChatManager : SupportChatSource {
 
     val setupStateStore = SetupStateStore()
 
-    private val logger: SupportModel by KoinInjection.inject(SupportModel::class.java)
+    private val logger: SupportModel by KoinInjection.injectLazy<SupportModel>(SupportModel::class.java)
 
     /**
      * Always true when the owner-plan flag is off. Otherwise both business parameters and store
@@ -44,7 +44,7 @@ object SupportChatManager : SupportChatSource {
         get() {
             val ownerPlanAlt = FeatureFlags.isOwnerPlanAlt
             // Defaults to true, so a missing key counts as filled.
-            val filled = setupStateStore.sharedPreferences
+            val filled = setupStateStore.prefs
                 .getBoolean("is_business_parameters_filled_preferences", true)
             return !ownerPlanAlt || filled
         }
@@ -54,7 +54,7 @@ object SupportChatManager : SupportChatSource {
         get() {
             val ownerPlanAlt = FeatureFlags.isOwnerPlanAlt
             // Defaults to true, so a missing key counts as filled.
-            val filled = setupStateStore.sharedPreferences
+            val filled = setupStateStore.prefs
                 .getBoolean("is_store_setup_filled_preferences", true)
             return !ownerPlanAlt || filled
         }
@@ -66,11 +66,11 @@ object SupportChatManager : SupportChatSource {
             // True when fewer than two of the five steps are incomplete. For example, 4 of 5 done
             // gives true, and 3 of 5 done gives false.
             return listOf(
-                preferences.isSiteEdited2,
-                preferences.isProductCreated2,
-                preferences.isShippingSet2,
-                preferences.isPaymentSet2,
-                preferences.isOrderPlaced2
+                preferences.isSiteEdited,
+                preferences.isProductCreated,
+                preferences.isShippingSet,
+                preferences.isPaymentSet,
+                preferences.isOrderPlaced
             )
                 .filterNot { it }
                 .size < 2
@@ -114,7 +114,7 @@ object SupportChatManager : SupportChatSource {
 
     override fun reset() {
         val store = setupStateStore
-        val actionBase = ResetSetupStateAction.instance
+        val actionBase = ResetSetupStateAction
         // marks the store as being edited while the action runs
         val isUpdating = SetupStateStore.isUpdating
         // The flag is raised only while the action runs. The finally block clears it even if the

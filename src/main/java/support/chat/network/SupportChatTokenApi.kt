@@ -4,7 +4,7 @@ import com.ecwid.android.support.impl.network.SupportChatTokenResponse
 import retrofit2.http.GET as GetRequest
 import retrofit2.Call
 
-interface SupportChatTokenApi {
+internal interface SupportChatTokenApi {
     /**
      * Returns a Call for the caller to execute.
      */

@@ -16,7 +16,7 @@ class SupportChatTokenRepository {
             val api = RetrofitHolder.retrofit.create(SupportChatTokenApi::class.java)
             api.requestSupportChatToken()
         }
-        return supportChatTokenResponse.supportChatJWT
+        return supportChatTokenResponse.supportChatJWT.value
     }
 
 }

@@ -100,7 +100,7 @@ internal class MultipleAccountListFragment : BaseViewBindingFragmentTemplate<Mul
   }
 
   override fun setupListeners(binding: MultipleAccountListBinding) {
-    cardListWidget.setOnBackClickListener(::setupLayout)
+    cardListWidget.setOnBackClickListener(::onBackPressed)
     addAccountButton.setOnClickListener(DialogActionClickListener(this, 0))
     logOutButton.setOnClickListener(ClickActionListener(this, 0))
   }

@@ -46,6 +46,14 @@ data class Location(
             .joinToString("\n")
     }
 
+    /** [getRegionType], [getRegionDisplayName] and [getCountryName] as the address screens read them. */
+    val regionType: RegionType
+        @JvmName("regionTypeValue") get() = getRegionType()
+    val regionDisplayName: String
+        @JvmName("regionDisplayNameValue") get() = getRegionDisplayName()
+    val countryName: String?
+        @JvmName("countryNameValue") get() = getCountryName()
+
     fun getRegionType(): RegionType {
         // The local strong reference keeps the registry alive for this call; a cleared reference
         // gets a new registry.

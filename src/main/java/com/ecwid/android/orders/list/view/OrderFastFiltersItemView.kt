@@ -32,13 +32,13 @@ class OrderFastFiltersItemView : LinearLayout, MappedView<StoreSummaryState, Ord
      */
     val binding = OrderFastFiltersBinding.inflate(LayoutInflater.from(context), this)
 
-    var onFulfillmentClick: (() -> Unit)? = null
-    var onNotPaidNotShippedClick: (() -> Unit)? = null
-    var onPaidNotShippedClick: (() -> Unit)? = null
-    var onShippedClick: (() -> Unit)? = null
+    var onFulfillmentClick: (() -> Any?)? = null
+    var onNotPaidNotShippedClick: (() -> Any?)? = null
+    var onPaidNotShippedClick: (() -> Any?)? = null
+    var onShippedClick: (() -> Any?)? = null
     var onDismissClick: (() -> Unit)? = null
-    var onEnableNowClick: (() -> Unit)? = null
-    var onForPickupClick: (() -> Unit)? = null
+    var onEnableNowClick: (() -> Any?)? = null
+    var onForPickupClick: (() -> Any?)? = null
     var onSavedFilterClick: ((FilterStoreOrdersSettings) -> Unit)? = null
     var onRemoveFilterClick: ((FilterStoreOrdersSettings) -> Unit)? = null
 

@@ -50,7 +50,7 @@ public class PaymentStatusesListFragment : BaseViewBindingFragmentTemplate<a_2>(
 
     public override fun setupListeners(binding: a_2) {
         adapter.listener = PaymentStatusClickHandler(presenter, 1)
-        cardListWidget.setOnBackClickListener(::setupLayout)
+        cardListWidget.setOnBackClickListener(::onBackPressed)
     }
 
     public override fun setupViews(savedInstanceState: Bundle?, binding: a_2) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.compat.ColorCompat
+import compat.ColorCompat
 import app.core.result.LoadState
 import app.reports.chart.OrdersValueGetter
 import app.reports.chart.ProductViewsValueGetter

@@ -47,7 +47,7 @@ internal class RalreLioPagerDetailsFragment :
     override fun onViewBindingCreated(savedInstanceState: Bundle?, binding: PagerBinding) {
         super.onViewBindingCreated(savedInstanceState, binding)
         // Hides the action button from accessibility services.
-        actionButton?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        actionButton2?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
     }
 
     override fun onDetailsLoaded(details: AbandonedCart?) {

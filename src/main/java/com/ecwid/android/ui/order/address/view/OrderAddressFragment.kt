@@ -215,7 +215,7 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
     ): DropdownWidget {
         return DropdownWidget(requireContext()).apply {
             setTitle(AppResources.resources.getString(title))
-            menuType = DropdownWidget.MenuType.NEW_SCREEN
+            setMenuType(DropdownWidget.MenuType.NEW_SCREEN)
             if (token != null) {
                 tag = token
             }
@@ -274,11 +274,11 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
 
     override fun setupLayout() {
         presenter.apply {
-            backClickTracker.track()
+            screenTracker.flush()
 
             // A null fragment or card is treated the same as a hidden editor.
             if (fragment?.cardWidget?.isEditorVisible ?: false) {
-                parseData()
+                saveIfChanged()
 
             } else {
                 AnalyticsTracker.track()
@@ -317,7 +317,7 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
                     screen.postalInput?.setText(location?.postalCode)
                     // Visibility is only switched when the region type is known; with a null type
                     // both state widgets keep their current visibility.
-                    location?.regionType?.let { regionType ->
+                    location?.getRegionType()?.let { regionType ->
                         screen.stateDropdown?.let {
                             ViewUtils.setVisible(it, regionType == Location.RegionType.PREDEFINED_REGIONS)
                         }
@@ -327,8 +327,8 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
                     }
                     // A null region type counts as not predefined, so the state name goes to the
                     // free-text field.
-                    val isPredefined = location?.regionType == Location.RegionType.PREDEFINED_REGIONS
-                    val stateName = location?.stateName
+                    val isPredefined = location?.getRegionType() == Location.RegionType.PREDEFINED_REGIONS
+                    val stateName = location?.getRegionDisplayName()
                     if (isPredefined) {
                         screen.stateDropdown?.setText(stateName)
                     } else {
@@ -336,7 +336,7 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
                     }
                     // The country is always shown as text in the dropdown, whatever the region
                     // type.
-                    screen.countryDropdown?.setText(location?.countryName)
+                    screen.countryDropdown?.setText(location?.getCountryName())
                 }
             }
         }

@@ -142,7 +142,7 @@ class SelectOrdersListFragment :
         val cardWidget = cardWidget
         cardWidget.setTitle(screenTitle)
         cardWidget.navigationToolbar.setSubtitleTextAppearance(requireContext(), StyleIds.U2_TextStyle_Body2)
-        cardWidget.setNavigationMenu(
+        cardWidget.inflateNavigationMenu(
             R.menu.menu_select_orders_list,
             R.id.menu_select_orders_list_select_or_clear_all
         )
@@ -240,7 +240,7 @@ class SelectOrdersListFragment :
                 }
                 val orderId = order.orderId
                 // The trace starts before navigation so that it covers opening the details screen.
-                presenter.orderDetailsTrace.start(orderId)
+                presenter.syncManager.openOrderDetails(orderId)
                 Navigation.router.navigateTo(OrderDetailsScreen(orderId, screenName))
             }
         }
@@ -287,7 +287,7 @@ class SelectOrdersListFragment :
         // offers deselect.
         presenter.fragment?.updateSelectAllButton(presenter.selectedOrders.isEmpty())
         presenter.pager?.let {
-            bindPagedList(it, viewLifecycleOwner, recyclerView, adapter::onDataChanged)
+            bindPagedList(it, viewLifecycleOwner, recyclerView, adapter::notifyDataSetChanged)
             adapter.pagedList = it
 
             // onStartLegacy runs on every start, so the adapter is attached only the first time

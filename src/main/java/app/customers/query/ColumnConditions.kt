@@ -1,4 +1,4 @@
-package app.animation2
+package app.customers.query
 
 import app.query2.NotEqualCondition
 

@@ -1,0 +1,4 @@
+package app.scopes
+
+/** The coroutine scope qualifiers under the name that the Koin definitions here use. */
+typealias CoroutineScopeQualifier = coroutinescopes.Qualifiers
