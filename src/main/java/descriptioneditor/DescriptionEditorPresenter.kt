@@ -47,7 +47,7 @@ class DescriptionEditorPresenter : Bindable<Any> {
      * Maps image id to upload result. Non-empty values become the image src; empty values mark
      * images to strip.
      */
-    private val pendingImages = mutableMapOf<Long, String>()
+    internal val pendingImages = mutableMapOf<Long, String>()
     private val imageTracker = ImageSyncTracker()
     private var productSavePending = false
 

@@ -86,7 +86,7 @@ class BranchLinkHandler(
         if (isBranchUrl) {
             val callback = BranchEventDispatcher(this)
             branchApi.service
-                .fetchBranchObject(code, branchKey)
+                .fetchBranchUrl(code, branchKey)
                 .enqueue(BranchApiClient.BranchResponseCallback(callback))
         } else {
             handleError(BranchCodeError.WRONG_BRANCH_CODE)
@@ -236,9 +236,9 @@ class BranchLinkHandler(
     private fun trackOpenApp(source: String?) {
         val from = source?.substringBefore(":")
 
-        eventTracker.screenTracker().trackEvent(
-            name = AnalyticsEvent.OPEN_APP,
-            params = *(if (from != null) {
+        eventTracker.screenTracker().track(
+            AnalyticsEvent.OPEN_APP,
+            *(if (from != null) {
                 arrayOf(AnalyticsProperty.DEEPLINK to PropertyValue.StringValue(from))
             } else {
                 arrayOf()

@@ -17,6 +17,7 @@ import app.views.ViewUtils
 import barcodescanner.CustomItemScanResult
 import barcodescanner.ProductScanResult
 import com.ecwid.android.data.products.objects.Product
+import com.ecwid.android.features.products.selection.presenter.ProductSelectNavigator
 import com.ecwid.android.features.products.selection.view.ProductSelectFragment
 import melmevel.events.ProductSelectionEvent
 import melmevel.events.ProductsSortedEvent
@@ -36,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe as j_2
 class ProductSelectPresenter(
     val repository: ProductsModel,
     val analytics: Analytics,
-    pagingCoordinator: OrdersPagingCoordinator,
+    pagingCoordinator: ProductSelectNavigator,
     val navigator: ModalNavigation
 ) : Bindable<ProductSelectFragment> {
 
@@ -122,7 +123,7 @@ class ProductSelectPresenter(
      */
     fun finish(result: Any?) {
         view?.cardListWidget?.clearSearch()
-        adapter.setSearchParams(null)
+        adapter.setQuery(null)
         AnalyticsTracker.flush()
         result?.let { c_2.b().h(it) }
     }
@@ -191,7 +192,7 @@ class ProductSelectPresenter(
         val pager = adapter.pager
         // Three exclusive states: no query shows the search placeholder, loading shows the loading
         // placeholder, otherwise the result list; exactly one is visible.
-        if (!pager.hasSearchQuery) {
+        if (adapter.searchParams == null) {
             view.swipeRefresh?.let { TransitionUtils.runFastTransition(it) }
             view.searchPlaceholder?.let { ViewUtils.setVisibility(0, it) }
             view.recyclerView?.let { ViewUtils.hide(it) }

@@ -227,7 +227,7 @@ class SelectableCategoriesPresenter(
             val categoryName = selectedCategory.name
             view?.showMessage(categoryName)
             view?.showTitle(
-                AppResources.resources.getString(
+                AppResources.resources.resources.getString(
                     StringResources.no_subcategories,
                     categoryName
                 )

@@ -9,6 +9,6 @@ class CategoryQueryHandler(
 
     override fun invoke(query: String) {
         // Does nothing while listState is null.
-        receiver.listState?.setSearchParams(query)
+        receiver.listState?.setQuery(query)
     }
 }

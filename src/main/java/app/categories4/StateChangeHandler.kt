@@ -38,7 +38,7 @@ class StateChangeHandler(
             }
             else -> {
                 (receiver as OrderAddressPresenter)
-                    .state.setState(p0 as String)
+                    .state.selectRegion(p0 as String)
             }
         }
         return Unit

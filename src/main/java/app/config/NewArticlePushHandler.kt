@@ -13,7 +13,7 @@ import app.blog.BlogNotificationStore as LinkDeduplicator
 import app.di10.AppResources
 import config.ApiConfig
 import app.logging.LoggerFactory
-import app.notifications2.BlogNotificationCoroutine
+import app.notifications2.BlogNotificationBuilder
 import app.notifications2.BlogNotificationData
 import app.notifications2.NotificationHelper
 import app.notifications2.NotificationPreferences
@@ -57,7 +57,7 @@ class NewArticlePushHandler {
         loadJob.join()
 
         val isAppForeground = NetworkUtils.isAppInForeground(context)
-        val isBlogNotificationEnabledByUser = orderSettings.isBlogNotificationEnabled()
+        val isBlogNotificationEnabledByUser = orderSettings.blogNotificationEnabled
 
         logger.debug(isAppForeground, isBlogNotificationEnabledByUser, "processBlogPush() -> background: ({}), blog enabled: ({})")
 
@@ -77,9 +77,9 @@ class NewArticlePushHandler {
         val blogLink = blogArticle?.link.orEmpty()
         val imageUrl = blogArticle?.imageUrl.orEmpty()
         val blogNotificationData = BlogNotificationData(
-            blogLink = blogLink,
-            blogTitle = articleTitle,
-            image = imageUrl
+            blogUrl = blogLink,
+            title = articleTitle,
+            imageUrl = imageUrl
         )
 
         val storeName = AccountSettingsManager.getCurrentSettings().storeName
@@ -118,13 +118,13 @@ class NewArticlePushHandler {
             // This launches on the helper's scope, so this function returns without waiting for
             // the notification.
             notificationSender.scope.launch {
-                BlogNotificationCoroutine(
-                    blogNotificationData = blogNotificationData,
-                    notificationHelper = notificationSender,
-                    openBlogIntent = openIntent,
+                BlogNotificationBuilder(
+                    channel = blogNotificationData,
+                    helper = notificationSender,
+                    openIntent = openIntent,
                     shareIntent = chooser,
-                    storeName = storeName
-                )
+                    link = storeName
+                ).build()
             }
         }
     }

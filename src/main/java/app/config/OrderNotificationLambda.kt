@@ -48,7 +48,7 @@ class OrderNotificationLambda(
                 publisher = receiver.notificationHelper,
                 intent = intent,
                 orderNumber = orderNumber,
-                orderId = order.timestamp,
+                orderId = order.createTimestamp,
                 tag = storeName,
             ).run()
         }

@@ -29,11 +29,11 @@ class OrderPushCheckLambda(
         if (!isDuplicated && ordersNotificationEnabled && order != null && !isTestingUi) {
             val orderNumber = order.orderId
 
-            receiver.logger.info(orderNumber, "notificationReceived(orderNumber = {}) -> Displaying new order notification")
+            receiver.logger.info(arg = orderNumber, format = "notificationReceived(orderNumber = {}) -> Displaying new order notification")
 
             // The notification is built in the callback, so it uses the store name from the
             // AccountSettings it is given.
-            AccountSettingsManager.updateSettings(
+            AccountSettingsManager.launchWithCallback(
                 OrderNotificationLambda(
                     receiver = receiver,
                     order = order,

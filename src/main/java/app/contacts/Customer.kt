@@ -31,6 +31,9 @@ data class Customer(
         return candidates.firstOrNull { !it.isNullOrBlank() }
     }
 
+    /** [primaryEmail], which gives the first phone, under the name the order formatter calls. */
+    fun primaryPhone(): String? = primaryEmail()
+
     /**
      * Blank values come back as null, so callers need only a null check.
      */

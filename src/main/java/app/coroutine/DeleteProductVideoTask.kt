@@ -19,7 +19,7 @@ internal class DeleteProductVideoTask(
 ) : () -> ProductVideoDeletingResult {
 
     override fun invoke(): ProductVideoDeletingResult {
-        val api = ProductsNetworkApi.productVideosApi()
+        val api = ProductsNetworkApi.productsApi()
         // An id that parses to 0 selects the main video. Any other id, including non-numeric text,
         // is deleted as a gallery video.
         val call = if (videoId.toLongOrNull() == 0L) {

@@ -21,7 +21,7 @@ internal class UpdateProductVideoTask(
 ) : () -> ProductVideoCoverUploadingResult {
 
     override fun invoke(): ProductVideoCoverUploadingResult {
-        val api = ProductsNetworkApi.productsApi()
+        val api = ProductsNetworkApi.categoriesApi()
         with(api) {
             // An id that parses to 0 selects the main video. Any other id, including non-numeric
             // text, goes to the gallery endpoint.

@@ -25,7 +25,7 @@ internal class UploadProductVideoTask(
      * current product data.
      */
     override fun invoke(): ProductVideoUploadingResult {
-        val api = ProductsNetworkApi.productsApi()
+        val api = ProductsNetworkApi.categoriesApi()
         with(api) {
             // The main video and gallery videos use separate endpoints; both send the same body
             // built from videoEdited.

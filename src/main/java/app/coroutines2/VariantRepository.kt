@@ -56,7 +56,7 @@ class VariantRepository(private val api: VariationImageRepository) : RangeCallba
               // attribute list.
               val attributes = variation.attributes as ArrayList<ProductAttribute>
               val option = ProductAttribute(116,
-                  attributeName, change, name)
+                  attributeName, value = change, type = name)
               // The first attribute is replaced by the UPC attribute at the end of the list
               if (!attributes.isEmpty()) {
                 attributes.removeAt(0)

@@ -12,8 +12,8 @@ internal class CouponTypeChangeListener(private val fragment: CouponCreationFrag
         val isCheckedInd = position == 1
         with(fragment) {
             run {
-                discountSizeView?.suffix =
-                    if (isCheckedInd) "%" else FormatterRegistry.formatter.currencySymbol()
+                discountSizeView?.setSuffix(
+                    if (isCheckedInd) "%" else FormatterRegistry.formatter.currencySymbol())
             }
             presenter.run {
                 coupon.run {
@@ -29,10 +29,10 @@ internal class CouponTypeChangeListener(private val fragment: CouponCreationFrag
                 // mode.
                 discountSizeView?.run {
                     if (isCheckedInd) {
-                        suffix = "%"
+                        setSuffix("%")
                         decimalType = DecimalEditTextWidget.DecimalType.PERCENT
                     } else {
-                        suffix = FormatterRegistry.formatter.currencySymbol()
+                        setSuffix(FormatterRegistry.formatter.currencySymbol())
                         decimalType = DecimalEditTextWidget.DecimalType.PRICE
                     }
                 }

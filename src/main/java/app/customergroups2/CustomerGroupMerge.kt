@@ -2,7 +2,7 @@ package app.customergroups2
 
 import io.realm.kotlin.MutableRealm
 import app.realm.predicates.findFirst
-import app.realm.predicates.guardedDelete
+import app.realm.predicates.delete
 import app.realm.predicates.notInCollection
 import app.realm.util.insert
 import com.ecwid.android.data.customergroups.api.storage.CustomerGroupsStorageApi
@@ -11,7 +11,7 @@ import customers.CustomerGroup
 internal class CustomerGroupMerge(
     private val items: Iterable<CustomerGroup>,
     private val storage: CustomerGroupsStorageApi,
-    private val groupIds: ArrayList<CustomerGroupId>
+    private val groupIds: List<Long>
 ) : (MutableRealm) -> Unit {
 
     /**
@@ -24,17 +24,17 @@ internal class CustomerGroupMerge(
         for (item in items) {
             // Matching uses spec.find. A match is updated in place; otherwise a new record is
             // inserted.
-            val existing = spec.find(txRealm, item).findFirst()
-            val writer = spec.writer
+            val existing = spec.factory(txRealm, item).findFirst()
+            val writer = spec.mapper
             if (existing != null) {
-                writer.updater.update(item, existing)
+                writer.binding.update(item, existing)
                 continue
             }
-            txRealm.insert(writer.create(item))
+            txRealm.insert(writer.creator(item))
         }
         // Drop stored groups whose ids are not in groupIds
         storage.allCustomerGroups(txRealm)
             .notInCollection("customerGroupId", groupIds)
-            .guardedDelete(txRealm, storage.deleteGuard)
+            .delete(txRealm, storage.logger)
     }
 }

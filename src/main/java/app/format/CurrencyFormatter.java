@@ -32,6 +32,11 @@ public final class CurrencyFormatter implements Formatter {
         return getCurrencySymbol();
     }
 
+    /** The currency symbol that price fields show as their suffix. */
+    public final String suffix() {
+        return getCurrencySymbol();
+    }
+
     /**
      * Affixes come from the passed currency, so currency must not be null.
      */

@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stack of visited screens. Each push also saves the new top screen through a restoration store
@@ -26,7 +26,7 @@ public final class ScreenHistory {
     public final Stack<Screen> screens;
     public final Lazy cache$delegate;
 
-    public ScreenHistory(ConfigRepository store, Logger logger, ContextScope scope) {
+    public ScreenHistory(ConfigRepository store, Logger logger, CoroutineScope scope) {
         this.store = store;
         this.logger = logger;
         screens = new Stack<>();

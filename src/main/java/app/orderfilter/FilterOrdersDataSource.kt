@@ -1,5 +1,8 @@
 package app.orderfilter
 
+import app.orders.StoreOrdersSettingsMapper
+import app.realm2.LegacyRealm
+import app.realm2.RealmHelper
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponRealmEntity
 import com.ecwid.android.data.orders.objects.FilterStoreOrdersSettings
 import io.realm.kotlin.TypedRealm
@@ -22,4 +25,9 @@ class FilterOrdersDataSource {
         where.distinct(field).find()
 
     suspend fun saveSettings(settings: FilterStoreOrdersSettings) = SaveFilterSettings(settings)()
+
+    /** Whether the store [storeId] already has a saved filter named [filterName]. */
+    fun hasFilterWithName(storeId: String, filterName: String?): Boolean =
+        LegacyRealm.readRealm(RealmHelper.getSettingsRealm(), StoreOrdersSettingsMapper(storeId))
+            .any { it.filterName == filterName }
 }

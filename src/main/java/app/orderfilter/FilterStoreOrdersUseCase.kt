@@ -6,13 +6,13 @@ import orders.filter.FilterOrdersChangedEvent
 import um0.c_2
 
 class FilterStoreOrdersUseCase(
-    private val storeRepository: FilterOrdersDataSource,
+    val dataSource: FilterOrdersDataSource,
     private val settingsStorage: ProfileRepository
 ) {
 
     suspend fun execute(settings: FilterStoreOrdersSettings) {
         // The event is posted only after saveSettings returns. If it throws, no event is sent.
-        storeRepository.saveSettings(settings)
+        dataSource.saveSettings(settings)
         c_2.b().e(FilterOrdersChangedEvent())
     }
 

@@ -7,7 +7,7 @@ object FilterStoreOrdersUseCaseDefinition : Function2<Scope, ParametersHolder, F
     override fun invoke(scope: Scope, parameters: ParametersHolder): FilterStoreOrdersUseCase {
         // Both dependencies come from the scope, and no caller parameters are read.
         return FilterStoreOrdersUseCase(
-            storeRepository = scope.get(),
+            dataSource = scope.get(),
             settingsStorage = scope.get()
         )
     }

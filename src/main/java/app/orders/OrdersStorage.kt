@@ -364,6 +364,13 @@ class OrdersStorage {
     /** Today's pick-ups among the orders still being fulfilled. */
     fun forTodayPickupOrdersQuery(realm: TypedRealm) = queryWith(realm, DateRangeLambda)
 
+    /** The pick-ups from the start of today on, soonest first, among the orders still being fulfilled. */
+    fun forScheduledPickupOrdersQuery(realm: TypedRealm) = queryWith(realm, PickUpTimeAscLambda)
+
+    /** A page of the pick-ups from before today, among the orders still being fulfilled, that match [search]. */
+    fun pendingPickupOrders(search: String?, limit: Int, offset: Int): OrdersPage =
+        queryOrdersPage(null, search, offset, limit) { queryWith(it, PickUpTimeDescLambda) }
+
     fun fulfillmentInProgressQuery(realm: TypedRealm) = queryByStatuses(realm, StatusFilters.FulfillmentInProgress)
 
     fun notPaidNotShippedQuery(realm: TypedRealm) = queryByStatuses(realm, StatusFilters.NotPaidNotShipped)

@@ -13,9 +13,9 @@ class FilteredPageLoader : (CouponListCallback<*>, String?, Int, Int) -> Unit {
         // request.
         OrdersModel.ordersRepository.loadOrdersPage(
                 query = q2,
-                startPosition = offset,
-                loadSize = limit,
-                callback = PageItemSinkD(callback)
+                offset = offset,
+                limit = limit,
+                callback = { page -> page?.let(PageItemSinkD(callback)) }
         )
     }
 }

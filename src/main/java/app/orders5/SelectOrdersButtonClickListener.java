@@ -52,7 +52,7 @@ public final class SelectOrdersButtonClickListener implements View.OnClickListen
                 String defaultTitle = titleFragment != null ? titleFragment.getArgDefaultTitle() : null;
                 // A missing default title becomes an empty string.
                 String argDefaultTitle = defaultTitle == null ? "" : defaultTitle;
-                SelectOrdersListProgressData fragmentData = new SelectOrdersListProgressData(orders, orderBulkAction, screenName, argDefaultTitle, null, null, 112);
+                SelectOrdersListProgressData fragmentData = new SelectOrdersListProgressData(orders, orderBulkAction, screenName, argDefaultTitle, null, null, false);
                 AnalyticsTracker.track(new SelectOrdersProgressScreen(fragmentData));
             }
         }

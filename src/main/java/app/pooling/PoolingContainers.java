@@ -2,13 +2,14 @@ package app.pooling;
 
 import android.view.View;
 
+import androidx.customview.poolingcontainer.PoolingContainerListener;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.sequences.SequencesKt;
 
-import ui.view.z0_2;
+import ui.view.ViewTreeSequenceKt;
 
 /**
  * Stores a per-view list of release listeners under a tag key.
@@ -20,11 +21,11 @@ public final class PoolingContainers {
     // Notifies the listeners of the view and of every view below it, the last added first.
     public static final void releaseListeners(View view) {
         // The walk also creates and stores a holder on any view that had none.
-        Iterator iterator = SequencesKt.sequence(new z0_2(view, null)).iterator();
+        Iterator iterator = ViewTreeSequenceKt.viewTreeSequence(view).iterator();
 
         while(iterator.hasNext()) {
             View child = (View)iterator.next();
-            ArrayList<ReleaseListener> listeners = getOrCreateHolder(child).listeners;
+            ArrayList<PoolingContainerListener> listeners = getOrCreateHolder(child).listeners;
             // getLastIndex is -1 for an empty list, so views without listeners are skipped.
             int lastIndex = CollectionsKt.getLastIndex(listeners);
             int index;

@@ -22,9 +22,8 @@ public final class PricingCheckedListener implements CompoundButton.OnCheckedCha
         ProductPricingPresenter productPricingPresenter = this.fragment.pricingPresenter;
         // Throws here if the presenter is null.
         productPricingPresenter.getClass();
-        // Mask 5 sets bits 0 and 2, so the first and third arguments take their defaults and only
-        // the checked state is given.
-        SubscriptionSettings subscriptionSettings = new SubscriptionSettings(null, Boolean.valueOf(isChecked), null, 5);
+        // Only the checked state is given; the other two fields keep their defaults.
+        SubscriptionSettings subscriptionSettings = new SubscriptionSettings(null, Boolean.valueOf(isChecked), java.util.Collections.emptyList());
         // -8388609 clears bit 23 of the defaults mask, so only the subscription settings argument is taken
         productPricingPresenter.updateProduct(new ProductEditedData(null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, subscriptionSettings,

@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import android.util.Log
-import androidx.work.a_2
-import logging.ClassLoaderAnchor
+import androidx.work.Configuration as a_2
+import androidx.work.WorkManager as ClassLoaderAnchor
 import logging.Logger2
 
 /**

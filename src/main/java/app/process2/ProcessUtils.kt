@@ -4,8 +4,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.os.Build
-import app.report.LocationResult2
-import app.report.ReportModel
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails as LocationResult2
 
 object ProcessUtils {
     /**
@@ -16,11 +15,11 @@ object ProcessUtils {
         pid: Int,
         importance: Int = 0,
     ): LocationResult2 {
-        return LocationResult2.Builder()
+        return LocationResult2.builder()
             .setProcessName(processName)
             .setPid(pid)
             .setImportance(importance)
-            .setIsMainProcess(false)
+            .setDefaultProcess(false)
             .build()
     }
 
@@ -37,18 +36,18 @@ object ProcessUtils {
         return appProcesses
             .filter { it.uid == uid }
             .map {
-                LocationResult2.Builder()
+                LocationResult2.builder()
                     .setProcessName(it.processName ?: throw NullPointerException("Null processName"))
                     .setPid(it.pid)
                     .setImportance(it.importance)
-                    .setIsMainProcess(it.processName == mainProcessName)
+                    .setDefaultProcess(it.processName == mainProcessName)
                     .build()
             }
             .toCollection(ArrayList())
     }
 
     // Falls back to the platform-reported process name when the current pid is not listed.
-    fun findCurrentProcess(context: Context): ReportModel.SessionModel.EventModel.AppModel.ProcessDetails {
+    fun findCurrentProcess(context: Context): LocationResult2 {
         val pid = android.os.Process.myPid()
         val appProcess = getAppProcesses(context).firstOrNull { it.pid == pid }
         if (appProcess != null) return appProcess

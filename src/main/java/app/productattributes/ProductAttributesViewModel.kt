@@ -99,7 +99,7 @@ class ProductAttributesViewModel(private val productId: Long) : StateViewModel<P
 
         // This assumes an AccountSettingsUpdated sticky event has already been posted.
         val accountSettingsEvent = EventBus.getDefault().getStickyEvent(AccountSettingsUpdated::class.java)
-        val storeName = accountSettingsEvent.accountSettings.storeInfo.name
+        val storeName = accountSettingsEvent.accountSettings.storeName
 
         scope.launch {
             // The state is read before launching, so edits made after this call are not part of

@@ -26,7 +26,7 @@ import events.ReminderSetEvent;
  * Reminder time state for order details. Scheduling tracks the event, posts work commands, saves
  * the time and publishes an event.
  */
-public final class ReminderViewModel extends StateViewModel {
+public final class ReminderViewModel extends StateViewModel<OrderDetailsReminderState, Object> {
     public static final long defaultLeadTime;
     public static final long minLeadTime;
     public final Clock clock;

@@ -87,7 +87,7 @@ internal class StoreStatsManager(
                 throw e
             }
 
-            log.error("store stats setting failed", e)
+            log.error("store stats setting failed: $e")
             logger.report("store stats setting failed. $e")
         }
     }

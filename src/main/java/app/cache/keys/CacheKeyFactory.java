@@ -1,10 +1,10 @@
 package app.cache.keys;
 
-import imaging.ImageRequest;
+import coil.request.Options;
 
 /**
  * Requests that produce equal keys share one cache entry.
  */
 public interface CacheKeyFactory<TCacheKeyRequest> {
-    String toCacheKey(TCacheKeyRequest request, ImageRequest imageRequest);
+    String toCacheKey(TCacheKeyRequest request, Options imageRequest);
 }

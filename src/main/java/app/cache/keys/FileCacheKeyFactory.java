@@ -2,7 +2,7 @@ package app.cache.keys;
 
 import java.io.File;
 
-import imaging.ImageRequest;
+import coil.request.Options;
 
 public final class FileCacheKeyFactory implements CacheKeyFactory<File> {
     public final boolean useModifiedTime; //File modified time
@@ -12,7 +12,7 @@ public final class FileCacheKeyFactory implements CacheKeyFactory<File> {
     }
 
     @Override
-    public String toCacheKey(final File request, final ImageRequest imageRequest) {
+    public String toCacheKey(final File request, final Options imageRequest) {
         // Adding lastModified gives a file new keys after each change, e.g.
         // "/a.jpg:1700000000000". A missing file gives lastModified 0, e.g. "/a.jpg:0".
         return useModifiedTime

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.di10.AppResources
 import com.ecwid.android.features.products.common.ribbon.Ribbon
-import com.ecwid.android.features.products.common.ribbon.Ribbon.CustomRibbonColor
+import com.ecwid.android.features.products.common.ribbon.Ribbon.CustomRibbon as CustomRibbonColor
 import com.ecwid.android.features.products.display.view.RibbonColorPickerView
 import `as`.ViewRibbonColorPickerElementBinding
 

@@ -2,6 +2,7 @@ package app.colorpicker.ribbon
 
 import androidx.lifecycle.viewModelScope
 import app.ribbon.LoadRibbonCoroutine
+import app.ribbon.RibbonColorPickerState
 import app.ui.window.KeyboardUtils
 import com.ecwid.android.features.products.common.ribbon.Ribbon
 import com.ecwid.android.features.products.display.colorpicker.view.RibbonColorPickerFragment
@@ -23,17 +24,17 @@ class ColorSelectedHandler(
 
         // Handle only new color selections.
         if (selectedRibbon != viewModel.state.effectiveRibbonColor) {
-            viewModel.updateState(ProfileFieldUpdater(viewModel, selectedRibbon))
+            viewModel.updateState { ProfileFieldUpdater(viewModel, selectedRibbon)(this) as RibbonColorPickerState }
             // Non-blank ribbon text needs an async load in the view model scope; otherwise the
             // color is selected directly.
             if (!ribbonText.isNullOrBlank()) {
-                viewModel.viewModelScope.launch(
-                    block = LoadRibbonCoroutine(
+                viewModel.viewModelScope.launch {
+                    LoadRibbonCoroutine(
                         viewModel,
                         selectedRibbon,
                         ribbonText
-                    )
-                )
+                    ).invoke()
+                }
             } else {
                 viewModel.selectRibbonColor(selectedRibbon)
             }

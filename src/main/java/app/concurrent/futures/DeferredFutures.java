@@ -1,8 +1,6 @@
 package app.concurrent.futures;
 
-import app.futures.CameraXFutures;
-
-import io.sentry.android.core.f0_2;
+import futures.CameraXFutures;
 
 import kotlinx.coroutines.Deferred;
 
@@ -11,6 +9,9 @@ public final class DeferredFutures {
      * Adapts the Deferred to a future; the string is passed along as its label.
      */
     public static CameraXFutures.AsyncTask asListenableFuture(Deferred deferred) {
-        return CameraXFutures.getFuture(new f0_2(deferred, "Deferred.asListenableFuture"));
+        return CameraXFutures.getFuture(completer -> {
+            deferred.invokeOnCompletion(new DeferredCompletionHandler(completer, deferred));
+            return "Deferred.asListenableFuture";
+        });
     }
 }

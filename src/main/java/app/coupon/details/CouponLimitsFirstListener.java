@@ -2,15 +2,15 @@ package app.coupon.details;
 
 import com.ecwid.android.melmevel.details.view.components.CouponLimitsView;
 
-import app.melmevel.details.RegionSource;
+import app.melmevel.details.DiscountCouponDetailsPresenter;
 
 /**
- * Holds only the RegionSource passed to the constructor; declares no listener methods of its own.
+ * Hands a picked uses limit to the coupon presenter's limits listener passed to the constructor.
  */
-public final class CouponLimitsFirstListener implements CouponLimitsView.LimitsListener {
-    public final RegionSource limitsPresenter;
+public final class CouponLimitsFirstListener implements CouponLimitsView.UsesLimitSelectionListener {
+    public final DiscountCouponDetailsPresenter.LimitsListener limitsPresenter;
 
-    public CouponLimitsFirstListener(RegionSource regionSource) {
+    public CouponLimitsFirstListener(DiscountCouponDetailsPresenter.LimitsListener regionSource) {
         this.limitsPresenter = regionSource;
     }
 }

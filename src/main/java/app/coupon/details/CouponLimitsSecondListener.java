@@ -2,15 +2,15 @@ package app.coupon.details;
 
 import com.ecwid.android.melmevel.details.view.components.CouponLimitsView;
 
-import app.melmevel.details.RegionSource;
+import app.melmevel.details.DiscountCouponDetailsPresenter;
 
 /**
- * LimitsCallback counterpart that keeps only the RegionSource passed to the constructor.
+ * Hands a picked customer type to the coupon presenter's limits listener passed to the constructor.
  */
-public final class CouponLimitsSecondListener implements CouponLimitsView.LimitsCallback {
-    public final RegionSource limitsPresenter;
+public final class CouponLimitsSecondListener implements CouponLimitsView.CustomerTypeSelectionListener {
+    public final DiscountCouponDetailsPresenter.LimitsListener limitsPresenter;
 
-    public CouponLimitsSecondListener(RegionSource regionSource) {
+    public CouponLimitsSecondListener(DiscountCouponDetailsPresenter.LimitsListener regionSource) {
         this.limitsPresenter = regionSource;
     }
 }

@@ -10,8 +10,8 @@ class CouponLimitTypeCallback(private val couponLimitsView: CouponLimitsView) : 
         // The position indexes CustomerType in declaration order, so reordering the enum changes
         // what each position selects; out of range throws.
         val typePosition = (selectedTypePosition as Number).toInt()
-        couponLimitsView.secondListener?.let { listener ->
-            (listener as CouponLimitsSecondListener).presenter.onCustomerTypeSelected(
+        couponLimitsView.customerTypeSelectionListener?.let { listener ->
+            (listener as CouponLimitsSecondListener).limitsPresenter.onCustomerTypeSelected(
                 DiscountCoupon.CustomerType.values()[typePosition])
         }
     }

@@ -19,8 +19,8 @@ class ReportsOrCouponCallback(private val owner: Any, private val kind: Int) : (
                 val index = (p1 as Number).toInt()
                 // For kind 0, owner must be a CouponLimitsView, or the cast throws.
                 val limitsView = owner as CouponLimitsView
-                limitsView.firstListener?.let { listener ->
-                    (listener as CouponLimitsFirstListener).presenter.onUsesLimitSelected(
+                limitsView.usesLimitSelectionListener?.let { listener ->
+                    (listener as CouponLimitsFirstListener).limitsPresenter.onUsesLimitSelected(
                         DiscountCoupon.UsesLimit.values()[index])
                 }
             }

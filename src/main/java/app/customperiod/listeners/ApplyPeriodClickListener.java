@@ -29,7 +29,7 @@ public final class ApplyPeriodClickListener implements View.OnClickListener {
         ReportsCustomPeriodViewModel viewModel = (ReportsCustomPeriodViewModel) this.fragment.viewModelLazy.getValue();
 
         // Each bound is shifted by the difference between the provider's and the device's current offsets
-        long startMillis = ((ReportsCustomPeriodState) viewModel.getState()).startData.timestamp;
+        long startMillis = ((ReportsCustomPeriodState) viewModel.getState()).startData.getDateTimestamp();
         TimeZoneHolder.DefaultTimeZoneProvider provider = (TimeZoneHolder.DefaultTimeZoneProvider) viewModel.timeZoneProvider;
         TimeZone tz1 = provider.getTimeZone();
         long startTime = new Date(startMillis).getTime();
@@ -42,7 +42,7 @@ public final class ApplyPeriodClickListener implements View.OnClickListener {
         long startTimestamp = new Date(adjustedStart).getTime();
 
         // The end bound is shifted the same way. The provider's zone is fetched again for it.
-        long endMillis = ((ReportsCustomPeriodState) viewModel.getState()).endData.timestamp;
+        long endMillis = ((ReportsCustomPeriodState) viewModel.getState()).endData.getDateTimestamp();
         TimeZone tz2 = provider.getTimeZone();
         long endTime = new Date(endMillis).getTime();
         long endNow = System.currentTimeMillis();

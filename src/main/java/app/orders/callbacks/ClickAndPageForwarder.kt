@@ -1,6 +1,6 @@
 package app.orders.callbacks
 
-import app.analytics.Screen
+import app.analytics.Screen2 as Screen
 import app.orders4.OrdersModel
 import app.orders.list.OrdersListPresenter
 import app.ui.window.KeyboardUtils
@@ -44,12 +44,12 @@ class ClickAndPageForwarder(
             else -> false
         }
         val screenName = when (mappedType) {
-            6 -> Screen.ORDERS_LIST_FILTERED_BY_SEARCH.getScreenName()
-            else -> Screen.ORDERS_LIST.getScreenName()
+            6 -> Screen.ORDERS_LIST_FILTERED_BY_SEARCH.screenName
+            else -> Screen.ORDERS_LIST.screenName
         }
         presenter.trackOrderSearch("order_opened")
         val orderId = order.orderId
-        presenter.orderRepository.markOpened(orderId)
+        presenter.orderRepository.openOrderDetails(orderId)
         val navigator = presenter.navigator
         navigator.openOrderDetails(orderId, type, screenName, false, shouldRefreshList)
         presenter.tracker.trackSource("list_item")

@@ -25,7 +25,7 @@ class FilterSettingsHandler(
             else -> {
                 val settings = result as FilterStoreOrdersSettings
                 val fragment = payload as OrdersListFragment
-                val presenter = fragment.presenter
+                val presenter = fragment.viewModel
 
                 Analytics.trackGlobalEvent("saved_filter_opened", *emptyArray<Pair<String, Any?>>())
 

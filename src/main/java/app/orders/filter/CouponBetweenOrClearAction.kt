@@ -10,7 +10,7 @@ internal class CouponBetweenOrClearAction(private val value: Any, private val ki
 			0 -> {
 				val fragment = value as FilterOrdersCouponFragment
 				// kind 0 releases the coupon updater before hiding the keyboard.
-				ListUpdater.release(fragment.couponsUpdater)
+				ListUpdater.release(fragment.searchListener)
 				KeyboardUtils.hideKeyboard(fragment)
 				Unit
 			}

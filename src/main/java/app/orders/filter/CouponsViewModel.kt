@@ -8,7 +8,7 @@ import app.paging.list.PageReceiver
 import app.paging.list.PagedListController
 import com.ecwid.android.ui.order.FilterOrdersCouponItem
 
-internal class CouponsViewModel(
+class CouponsViewModel(
         val initialCoupons: List<FilterOrdersCouponItem>,
         val couponsNavigator: FilterOrdersStore,
         val couponsRepository: FilterOrdersRepositories,
@@ -44,7 +44,7 @@ internal class CouponsViewModel(
         val query = filter ?: ""
         // A null filter is sent as an empty query. The initial coupon codes are sent with every
         // page, whatever the offset.
-        RxUtils.subscribeAsync(receiver::setLoadedPage, couponsRepository.getMelmeVel(query, initialCoupons.map { it.code }, offset, pageSize))
+        RxUtils.subscribeAsync(receiver::setLoadedPage, null, couponsRepository.getMelmeVel(query, initialCoupons.map { it.code }, offset, pageSize), 2)
     }
 
     private fun updateViewState() {

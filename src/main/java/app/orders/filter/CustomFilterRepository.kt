@@ -13,7 +13,7 @@ class CustomFilterRepository(private val settings: FilterStoreOrdersSettings, pr
 	suspend fun checkCustomFilter(filterName: String?): Boolean {
 		try {
 			// The store id is read on the calling thread; only the lookup runs on IO.
-			val storeId = StoreStateHolder.storeIdHolder.storeId
+			val storeId = StoreStateHolder.storeIdHolder.storeIdString
 			val dataSource = remote.dataSource
 			return withContext(Dispatchers.IO) {
 				dataSource.hasFilterWithName(storeId, filterName)

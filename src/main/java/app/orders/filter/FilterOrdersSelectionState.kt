@@ -5,7 +5,7 @@ import orders.filter.FilterOrdersSelectionFormatter
 /**
  * Initial value is loading, not searching, no formatters, zero selected.
  */
-internal data class FilterOrdersSelectionState(
+data class FilterOrdersSelectionState(
 	val isDataLoading: Boolean,
 	val isSearch: Boolean,
 	@JvmField val formatters: List<FilterOrdersSelectionFormatter>,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import orders.filter.FilterOrdersSelectionFormatter
 import orders.filter.OrderFilterField
 
-internal class FilterOrdersSelectionViewModel(
+class FilterOrdersSelectionViewModel(
 	val type: OrderFilterField,
 	val selectionItems: List<FilterOrdersSelectionItem>,
 	val loader: FilterOrdersStore,

@@ -180,7 +180,7 @@ internal class OrdersListPresenter : Bindable<Any> {
         val flag = settingsStore.preferences.needToShowNotificationView
 
         // A missing controller or pager counts as empty, so the view stays hidden.
-        val shouldShow = flag && !settings.isEnabled && currentState?.pager?.isEmpty() == false
+        val shouldShow = flag && !settings.enabled && currentState?.pager?.isEmpty() == false
 
         if (shouldShow) {
             fragment?.let { setVisibility(View.VISIBLE, it.fastFiltersView.enableNowContainer) }

@@ -24,7 +24,7 @@ public interface PlaybackControl extends OrdersListView {
 
     String getSubtitle();
 
-    void refresh();
+    void hideControls();
 
     String getStatus();
 

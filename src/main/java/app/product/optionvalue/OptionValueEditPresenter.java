@@ -81,7 +81,7 @@ public final class OptionValueEditPresenter implements Bindable {
                 value = (ProductOptionValue) option.getChoices().get(valueIndex);
             }
         } else {
-            value = new ProductOptionValue(null, 0.0d, null, false, 15, null);
+            value = new ProductOptionValue("", 0.0d, ProductOptionValue.ModifierType.defaultType, false);
         }
         // For a new value the position comes from the repository lookup, not from the view.
         int position = valueIndex != -1 ? valueIndex : GiftCardRepositoryProvider.indexOfChoice(productId, option, value);

@@ -245,7 +245,7 @@ class ProductStockPresenter(
         val fragment = stockFragment
         // The bus delivers events for every product; those for other products or after detach are
         // ignored.
-        if (fragment == null || fragment.productId != details.productId) {
+        if (fragment == null || fragment.getProductId() != details.productId) {
             return
         }
 
@@ -290,7 +290,7 @@ class ProductStockPresenter(
     @Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onProductUpdated(event: ProductUpdated) {
         val fragment = stockFragment
-        if (fragment == null || fragment.productId != event.productId) {
+        if (fragment == null || fragment.getProductId() != event.productId) {
             return
         }
 
@@ -313,7 +313,7 @@ class ProductStockPresenter(
     internal fun onProductErrorUpdated(event: ProductUpdateError) {
         val productId = event.productId
         val fragment = stockFragment
-        if (fragment == null || fragment.productId != productId) {
+        if (fragment == null || fragment.getProductId() != productId) {
             return
         }
 

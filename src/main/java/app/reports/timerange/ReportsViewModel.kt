@@ -168,14 +168,14 @@ class ReportsViewModel(
         // Step 0 is the latest period, and step + 1 is the period before it. A newer period
         // therefore exists whenever the position is above 0.
         hasNext.postValue(position != 0)
-        val store = repository.localSource.setupStore
-        store.setTimeRange(range)
+        val store = starterPreferences
+        store.timeRange = range
         val editor = store.prefs.edit()
         // This key is the one restoreSavedRange reads back. commit writes synchronously, which
-        // this IO coroutine allows, so the value is stored before notifyChanged fires.
+        // this IO coroutine allows, so the value is stored before onPropertyChanged fires.
         editor.putInt("time_range_position_preferences", position)
         editor.commit()
-        store.notifyChanged(store::timeRangePosition)
+        store.onPropertyChanged(store::timeRange)
 
         val chartRange = timeRangeCalculator.rangeAt(range, position)
 
@@ -362,14 +362,14 @@ class ReportsViewModel(
         if (orders == 0) {
             ordersReceivedText.postValue("")
         } else {
-            ordersReceivedText.postValue(resources.strings.getPlural(AppPlurals.reports_orders_received_pattern, orders, "count"))
+            ordersReceivedText.postValue(resources.strings.getPluralFormattedString(AppPlurals.reports_orders_received_pattern, orders, "count"))
         }
         val viewedProducts = stats.viewedProducts
         if (viewedProducts == 0) {
             viewedProductsText.postValue("")
         } else {
             viewedProductsText.postValue(
-                resources.strings.getPluralWithArgs(
+                resources.strings.getPluralStringWithArgs(
                     AppPlurals.reports_viewed_products_pattern,
                     "count",
                     viewedProducts,
@@ -435,7 +435,7 @@ class ReportsViewModel(
         launchJob(JobId(period, step)) {
             // Lifetime stats are always loaded first, since hasOrders and hasData describe the
             // whole shop. Only after that does selectedRange switch to the requested range.
-            val lifetime = repository.fetchPeriod(DateRangePeriod.LIFETIME)
+            val lifetime = repository.resolvePeriod(DateRangePeriod.LIFETIME)
             if (lifetime !is Result2.Success) {
                 errorEvent.postValue((lifetime as Result2.Failure).errorType)
                 return@launchJob
@@ -487,7 +487,7 @@ class ReportsViewModel(
         // The saved position defaults to 0. When nothing is saved and keepCurrent is true, nothing
         // is loaded.
         if (setupPrefs.prefs.contains("time_range_preferences")) {
-            startLoading(setupPrefs.getTimeRange2(), setupPrefs.prefs.getInt("time_range_position_preferences", 0))
+            startLoading(setupPrefs.timeRange, setupPrefs.prefs.getInt("time_range_position_preferences", 0))
         } else if (!keepCurrent) {
             // Nothing saved — start fresh
             startLoading(null, null)
@@ -533,7 +533,7 @@ class ReportsViewModel(
         periodTracker.onPeriodChanged(previousType, period)
 
         launchJob(JobId(period, null)) {
-            val result = repository.fetchPeriod(period)
+            val result = repository.resolvePeriod(period)
             if (result is Result2.Success) {
                 val timeRange = result.value
                 selectedRange = timeRange

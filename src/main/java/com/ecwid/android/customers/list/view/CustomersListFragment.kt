@@ -130,11 +130,11 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
         binding.customersPlaceholder
     }
 
-    private val loadingPlaceholder: ListPlaceholder? by LazyViewProperty { binding: CustomersListBinding ->
+    internal val loadingPlaceholder: ListPlaceholder? by LazyViewProperty { binding: CustomersListBinding ->
         binding.customersLoadingPlaceholder
     }
 
-    private val searchPlaceholder: ListPlaceholder? by LazyViewProperty { binding: CustomersListBinding ->
+    internal val searchPlaceholder: ListPlaceholder? by LazyViewProperty { binding: CustomersListBinding ->
         binding.customersSearchPlaceholder
     }
 

@@ -117,8 +117,8 @@ class DashboardTodoView(context: Context, attrs: AttributeSet) : FrameLayout(con
     private val setPaymentItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_edit_paid)!!
     private val placeOrderItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_add_order)!!
 
-    private val businessCard = findViewById<DashboardTodoCardWidget>(R.id.view_dashboard_todo_card_widget_todo_business)!!
-    private val storeSetupCard = findViewById<DashboardTodoCardWidget>(R.id.view_dashboard_todo_card_widget_todo_setup)!!
+    internal val businessCard = findViewById<DashboardTodoCardWidget>(R.id.view_dashboard_todo_card_widget_todo_business)!!
+    internal val storeSetupCard = findViewById<DashboardTodoCardWidget>(R.id.view_dashboard_todo_card_widget_todo_setup)!!
 
     private val shippingDivider = findViewById<HorizontalDivider>(R.id.view_dashboard_todo_divider_shipping)!!
 

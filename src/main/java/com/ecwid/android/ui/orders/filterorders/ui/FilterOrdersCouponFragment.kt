@@ -59,7 +59,7 @@ class FilterOrdersCouponFragment :
     val cardListWidget: CardListWidget? by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.cardList }
     private val selectOrClearButton: TextView? by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.selectOrClearAll }
 
-    private val searchListener = ListUpdater(this) {
+    internal val searchListener = ListUpdater(this) {
         cardListWidget?.search(it, true)
     }
 

@@ -83,8 +83,8 @@ class FilterOrdersFragment :
     override val viewModel: FilterOrdersViewModel by viewModel { parametersOf(filterStoreSettings) }
 
     private val cardWidget by LazyViewProperty<FilterOrdersBinding, CardWidget> { card }
-    private val createOrderDateView by LazyViewProperty<FilterOrdersBinding, FilterDateChipViewGroup> { dateChips }
-    private val paymentStatusView by LazyViewProperty<FilterOrdersBinding, FilterStatusChipViewGroup> { statusChipsThird }
+    internal val createOrderDateView by LazyViewProperty<FilterOrdersBinding, FilterDateChipViewGroup> { dateChips }
+    internal val paymentStatusView by LazyViewProperty<FilterOrdersBinding, FilterStatusChipViewGroup> { statusChipsThird }
     internal val fulfillmentStatusView by LazyViewProperty<FilterOrdersBinding, FilterStatusChipViewGroup> { statusChips }
     internal val fulfillmentTypeView by LazyViewProperty<FilterOrdersBinding, FilterStatusChipViewGroup> { statusChipsSecond }
     internal val deliveryDateView by LazyViewProperty<FilterOrdersBinding, FilterDateChipViewGroup> { dateChipsSecond }
