@@ -39,9 +39,13 @@ abstract class BaseFragment : Fragment(), RegionSource {
     open fun setupLayout() {
     }
 
-    /** The screen's back arrow: goes back as the system back does, unless the screen handles it itself. */
+    /**
+     * The screen's back arrow, unless the screen handles it itself: the activity's own onBackPressed, which the app's
+     * activities override to go back through their navigation (the dispatcher's fallback would skip those overrides).
+     */
+    @Suppress("DEPRECATION")
     open fun onBackPressed() {
-        requireActivity().onBackPressedDispatcher.onBackPressed()
+        requireActivity().onBackPressed()
     }
 
     override fun onStart() {
