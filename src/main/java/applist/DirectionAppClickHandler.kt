@@ -13,7 +13,7 @@ internal class DirectionAppClickHandler(private val fragment: OrderDirectionApps
         val personInfo = fragment.shippingPersonInfo
         // Without shipping person info a tap does nothing, not even the analytics event.
         if (personInfo != null) {
-            fragment.analyticsValue.logger.logEvent("map_app_tapped", "app_name" to app.analyticName)
+            fragment.analytics.tracker.logEvent("map_app_tapped", "app_name" to app.analyticName)
             fragment.analyticsSent = true
             val latitude = fragment.destCoordinates?.latitude
             val longitude = fragment.destCoordinates?.longitude

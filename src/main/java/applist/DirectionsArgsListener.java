@@ -1,5 +1,7 @@
 package applist;
 
+import android.os.Bundle;
+
 import arguments.ArgumentProperty;
 import arguments.BooleanArgument;
 
@@ -7,43 +9,32 @@ import com.ecwid.android.data.orders.objects.PersonInfo;
 import com.ecwid.android.feature.order.direction.ui.OrderDirectionFragment;
 import com.ecwid.android.ui.order.MapCoordinates;
 
-import kotlin.reflect.KProperty;
-
 import app.mvi.StateViewModel;
 
-import screen.ScreenEvent;
-import screen.ScreenListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-public final class DirectionsArgsListener implements ScreenListener
+public final class DirectionsArgsListener implements OnMapReadyCallback
 {
     public final OrderDirectionFragment fragment;
 
     /**
-     * On each screen event, rereads the fragment's arguments and pushes them into view model
-     * state.
+     * Once the map is ready, rereads the fragment's arguments (under the keys of its argument
+     * delegates) and pushes them into view model state.
      */
     @Override
-    public final void onScreenEvent(ScreenEvent event)
+    public final void onMapReady(GoogleMap map)
     {
-        OrderDirectionFragment.Companion companion = OrderDirectionFragment.Companion;
         OrderDirectionFragment fragment = this.fragment;
         StateViewModel viewModel = fragment.getViewModel();
+        Bundle arguments = fragment.getArguments();
 
-        KProperty<Object>[] propertyRefs = OrderDirectionFragment.propertyRefs;
-
-        KProperty<Object> shippingPersonInfoProperty = propertyRefs[1];
-        ArgumentProperty shippingPersonInfoDelegate = fragment.shippingPersonInfo;
         // A stored argument of another type throws ClassCastException here.
-        PersonInfo personInfo = (PersonInfo) shippingPersonInfoDelegate.read(fragment.getArguments(), shippingPersonInfoDelegate.key);
+        PersonInfo personInfo = new ArgumentProperty<PersonInfo>("extra_shipping_person").read(arguments, "extra_shipping_person");
 
-        KProperty<Object> isLocalProperty = propertyRefs[0];
-        BooleanArgument isLocalArgument = fragment.isLocalShipping;
-        // Unboxing throws NullPointerException if the read returns null.
-        boolean isLocal = (Boolean) isLocalArgument.read(fragment.getArguments(), isLocalArgument.key);
+        boolean isLocal = new BooleanArgument("extra_local_shipping", false).read(arguments, "extra_local_shipping");
 
-        KProperty<Object> destCoordinatesProperty = propertyRefs[2];
-        ArgumentProperty destCoordinatesDelegate = fragment.destCoordinates;
-        MapCoordinates destCoordinates = (MapCoordinates) destCoordinatesDelegate.read(fragment.getArguments(), destCoordinatesDelegate.key);
+        MapCoordinates destCoordinates = new ArgumentProperty<MapCoordinates>("extra_dest_map_coords").read(arguments, "extra_dest_map_coords");
 
         // The values are captured now; later argument changes need another screen event to reach
         // state.

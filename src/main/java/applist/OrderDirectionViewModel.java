@@ -17,9 +17,8 @@ public final class OrderDirectionViewModel extends StateViewModel<OrderDirection
     public final DirectionAnalytics directionsProvider;
 
     @Override
-    public final Object createInitialState() {
-        // The initial state uses the int constructor; real values arrive later through state
-        // updates.
+    public final OrderDirectionViewState createInitialState() {
+        // Real values arrive later through state updates.
         return new OrderDirectionViewState(null, false, null, false);
     }
 

@@ -20,6 +20,6 @@ public final class ReportNonFatalTask implements Runnable {
         NonFatalExceptionsManager nonFatalExceptionsManager = NonFatalExceptionsManager.INSTANCE;
         IllegalStateException illegalStateException = exception;
         nonFatalExceptionsManager.getClass();
-        NonFatalExceptionsManager.recordNonFatal(illegalStateException);
+        nonFatalExceptionsManager.recordNonFatal(illegalStateException);
     }
 }

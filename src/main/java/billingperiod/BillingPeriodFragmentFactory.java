@@ -5,11 +5,12 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.pricing.billingperiod.view.BillingPeriodSelectionFragment;
 
+import arguments.EnumArgument;
+import arguments.LongArgument;
+
 import navigation.FragmentScreen;
 
 import app.pricing.PricingFrequency;
-
-import screens.Screen;
 
 /**
  * Screen that opens a {@link BillingPeriodSelectionFragment}.
@@ -29,18 +30,17 @@ public final class BillingPeriodFragmentFactory implements FragmentScreen {
     // The id is boxed because the argument delegate takes an object value.
     Long id = periodId;
     // Both arguments are stored on the fragment rather than passed to a constructor, so they live
-    // in its arguments.
-    fragment.periodIdArgument.set(fragment, id);
-    fragment.callbackArgument.set(fragment, callback);
+    // in its arguments, under the keys that the fragment reads.
+    new LongArgument("product_id", 0L).setValue(fragment, id);
+    new EnumArgument<PricingFrequency>("billing_period", null, PricingFrequency::valueOf).setValue(fragment, callback);
     return fragment;
   }
 
   @Override
-  public final String getName() {
-    return Screen.DefaultImpls.getName(this);
+  public final String getKey() {
+    return getClass().getName();
   }
 
-  @Override
   public final boolean addToBackStack() {
     // This screen is added to the back stack, so back returns to the previous screen.
     return true;

@@ -19,7 +19,7 @@ import resources.R;
 
 import productoptions.ProductOptionType;
 
-import giftcard.GiftCardValuePresenter;
+import s80.GiftCardValuePresenter;
 
 import java.util.ArrayList;
 

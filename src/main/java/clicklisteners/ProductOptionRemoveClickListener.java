@@ -13,13 +13,11 @@ import events.EventDispatcher;
 
 import variationevents.VariationImageUpdatedEvent;
 
-import giftcardrepository.GiftCardRepositoryProvider;
+import optionrepository.GiftCardRepositoryProvider;
 
-import giftcard.GiftCardValuePresenter;
+import s80.GiftCardValuePresenter;
 
 import navigator.Navigator;
-
-import arguments.LongArgument;
 
 import java.util.Collection;
 import java.util.List;
@@ -72,10 +70,8 @@ public final class ProductOptionRemoveClickListener implements View.OnClickListe
                 final EventDispatcher eventDispatcher = EventDispatcher.getDefault();
 
                 final VariationImageFragment variationImageFragment = (VariationImageFragment) this.target;
-                final LongArgument productIdArgument = variationImageFragment.productIdArgument;
-                final long productId = ((Number) productIdArgument.read(variationImageFragment.getArguments(), productIdArgument.key)).longValue();
-                final LongArgument variationIdArgument = variationImageFragment.variationIdArgument;
-                final long variationId = ((Number) variationIdArgument.read(variationImageFragment.getArguments(), variationIdArgument.key)).longValue();
+                final long productId = variationImageFragment.getArgumentProductId();
+                final long variationId = variationImageFragment.getArgumentVariationId();
 
                 eventDispatcher.post(new VariationImageUpdatedEvent(productId, variationId));
 

@@ -12,7 +12,7 @@ class DirectionAnalytics(val flags: Int = 0) {
     val tracker: Tracker = Tracker
 
     object Tracker {
-        fun logEvent(eventName: String) = Analytics2.logEvent(eventName)
+        fun logEvent(eventName: String, vararg properties: Pair<String, Any?>) = Analytics2.logEvent(eventName, *properties)
 
         fun logScreenEvent(screen: Screen2, eventName: String) = Analytics2.trackScreenEvent(screen, eventName)
     }

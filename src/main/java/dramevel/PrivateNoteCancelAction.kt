@@ -7,7 +7,7 @@ import app.order.privatenote.DrameVelPresenter
  */
 public class PrivateNoteCancelAction(public final val presenter: DrameVelPresenter) : Function0<Unit> {
     override fun invoke() {
-        this.presenter.screen.trackClick("cancel")
+        this.presenter.screen.trackAction("cancel")
         this.presenter.fragment?.hideEditorAndKeyboard()
         val noteState = this.presenter.noteState
         // The saved value must be non-null here, or the cast throws before the edit is cleared.

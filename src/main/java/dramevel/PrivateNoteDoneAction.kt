@@ -10,7 +10,7 @@ public class PrivateNoteDoneAction(public final val presenter: DrameVelPresenter
      * The click is tracked before saving, so it is recorded either way.
      */
     override fun invoke() {
-        this.presenter.screen.trackClick("done")
+        this.presenter.screen.trackAction("done")
         this.presenter.saveNote()
     }
 }

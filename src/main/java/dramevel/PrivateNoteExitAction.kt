@@ -8,7 +8,7 @@ import app.order.privatenote.DrameVelPresenter
  */
 public class PrivateNoteExitAction(public final val presenter: DrameVelPresenter) : Function0<Unit> {
     override fun invoke() {
-        this.presenter.screen.trackBack()
+        this.presenter.screen.trackAction("back")
         val view = this.presenter.fragment
         // Back is always tracked; close is tracked only when there is no open editor to save.
         if (view !== null

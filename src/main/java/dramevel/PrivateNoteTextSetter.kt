@@ -7,6 +7,6 @@ import app.order.privatenote.DrameVelPresenter
  */
 public class PrivateNoteTextSetter(public final val presenter: DrameVelPresenter) : Function1<String, Unit> {
     override fun invoke(p1: String) {
-        this.presenter.noteState.editedText = p1
+        this.presenter.noteState.pending = p1
     }
 }

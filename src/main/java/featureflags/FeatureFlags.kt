@@ -499,6 +499,30 @@ object FeatureFlags : IFeatureFlags {
 
     fun isInstantSitesEnabled(): Boolean = isInstantSite()
 
+    /** The order screen's refund button, under the name the payment info reads it by. */
+    fun isRefundEnabled(): Boolean = isRefundOrderButtonEnabled
+
+    /** Whether a variation's preorder mode counts when an order item's quantity is limited. */
+    fun isCombinationsEnabled(): Boolean = isPreordersEnabled
+
+    /** Swiping between customers' details: the remote flag of swiping between details. */
+    fun isCustomerPagerEnabled(): Boolean = isSwipeDetailsEnabled
+
+    /** Whether the store's prices already include tax. */
+    fun isPriceIncludingTax(): Boolean = app.getSettings().taxSettings.pricesIncludeTax
+
+    fun isTaxIncluded(): Boolean = isPriceIncludingTax()
+
+    /** Plans may be bought in the app: the remote flag that allows the new in-app purchases. */
+    fun isBillingAllowed(): Boolean = isNewInAppsEnabled
+
+    /** Plans may be bought through Google Play: the remote flag that allows billing with Google. */
+    fun isGoogleBillingEnabled(): Boolean = RemoteFlags.isFlagEnabled(flagKeys.billingWithGoogleFlagKey)
+
+    /** The remote flag key of the order list's selection menu (bulk order actions). */
+    val showPrintLabel: String
+        get() = flagKeys.bulkOrderActionsFlagKey
+
     /** Whether the remote flag of that key is on. */
     @JvmStatic
     fun isEnabled(key: String): Boolean = RemoteFlags.isFlagEnabled(key)
@@ -512,6 +536,9 @@ object FeatureFlags : IFeatureFlags {
             get() = flagKeys.newReportsFlagKey
 
         val authorizationHeader: String
+            get() = flagKeys.authHeadersFlagKey
+
+        val authHeaders: String
             get() = flagKeys.authHeadersFlagKey
     }
 
@@ -661,6 +688,8 @@ object FeatureFlags : IFeatureFlags {
 
     override val isOwnerPlanWithLiveChat: Boolean
         get() = isOwnerPlan && isLiveChatEnabled()
+
+    fun isNAndLiveChat(): Boolean = isOwnerPlanWithLiveChat
 
     override val isStorePlanFlag: Boolean
         get() = isStorePlan

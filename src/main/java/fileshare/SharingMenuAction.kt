@@ -4,6 +4,7 @@ import com.ecwid.android.ui.files.view.FileFragment
 import filesharing.ShareCompletedCallback
 import filesharing.ShareFailedCallback
 import filesharing.ShareStartedCallback
+import app.actions2.EventPoster
 import app.di10.ViewIds
 import sharing.ShareTarget
 import share.TextShare
@@ -16,7 +17,6 @@ class SharingMenuAction(private val fragment: FileFragment) : (Int) -> Unit {
         if (id != ViewIds.menu_file_sharing_sharing) return
         val presenter = fragment.presenter
         val itemType = presenter.item.type
-        val poster = presenter.poster
         // Branches on the enum ordinal, so reordering the item type enum changes behaviour. 0
         // shares the URL as plain text, 1 posts the item itself, and any other ordinal does
         // nothing.
@@ -25,16 +25,16 @@ class SharingMenuAction(private val fragment: FileFragment) : (Int) -> Unit {
                 val url = presenter.item.url
                 // With no URL, nothing is shared and no feedback is shown.
                 if (url != null) {
-                    val sharer = poster.sharer
-                    val share = TextShare(sharer.resourceManager)
+                    val sharer = EventPoster.firstHandler
+                    val share = TextShare(sharer.shareViaTitle)
                     share.setText(url)
-                    sharer.launcher.share(ShareTarget.PLAIN_TEXT, share, null)
+                    sharer.shareManager.share(ShareTarget.PLAIN_TEXT, share, null)
                 }
             }
 
             1 -> {
                 val name = presenter.name
-                poster.fileSender.post(
+                EventPoster.secondHandler.loadCached(
                     presenter.item,
                     ShareStartedCallback(name, 0),
                     ShareCompletedCallback(name, 0),

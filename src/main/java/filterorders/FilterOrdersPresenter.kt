@@ -54,7 +54,7 @@ class FilterOrdersPresenter : OrdersListPresenter() {
      * reset, so it reloads with neither applied.
      */
     override fun prepareView() {
-        logger.j("closeScreen()")
+        logger.log("closeScreen()")
         OrdersModel.sortSettings.set(null)
         OrdersModel.filterOrdersList().refresh()
         OrdersModel.filterSettings.set(null)
@@ -68,7 +68,7 @@ class FilterOrdersPresenter : OrdersListPresenter() {
         // The fragment is dropped on stop so the presenter does not keep the view after it is
         // gone.
         fragment = null
-        logger.j("onStop()")
+        logger.log("onStop()")
     }
 
     override fun onOrderSelected(order: Order) {
@@ -110,7 +110,7 @@ class FilterOrdersPresenter : OrdersListPresenter() {
             Screen2.ORDERS_LIST,
             AnalyticsEvent.PULL_TO_REFRESH
         )
-        logger.j("refreshButtonClick()")
+        logger.log("refreshButtonClick()")
     }
 
     companion object {

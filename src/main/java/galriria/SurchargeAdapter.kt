@@ -74,7 +74,7 @@ class SurchargeAdapter : RecyclerView.Adapter<SurchargeAdapter.SurchargeViewHold
 
     // -- NESTED DECLARATIONS
 
-    inner class SurchargeViewHolder(binding: SummaryBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
+    inner class SurchargeViewHolder(binding: SummaryBinding) : RecyclerView.ViewHolder(binding.rootView) {
         val priceInput: OneLinePriceInputView = binding.priceInput
         val divider: HorizontalDivider = binding.divider
 

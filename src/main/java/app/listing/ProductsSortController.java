@@ -1,7 +1,6 @@
 package app.listing;
 
 import app.analytics6.LogSink;
-import app.analytics.LogSinks;
 import app.auth3.Analytics;
 import app.paging.list.PagedListController;
 import app.product.sync.ProductsModel;
@@ -27,7 +26,6 @@ public final class ProductsSortController implements Bindable<Object> {
     public final Analytics preferences;
 
     public ProductsSortController(FeedbackRepository productsPresenter, ProductsModel router, Analytics preferences) {
-        LogSinks logSinks = LogSinks.INSTANCE;
         // Every instance logs under the fixed tag "Products sort list".
         LogSink logSink = new LogSink("Products sort list");
         this.presenter = productsPresenter;

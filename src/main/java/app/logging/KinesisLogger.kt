@@ -8,7 +8,7 @@ import app.di10.UtilsFeature.INSTANCE as injector
 import app.kinesis.AwsKinesisSink
 import app.kinesis.KinesisSink
 import app.kinesis.LoggingKinesisSink
-import app.prefs.PreferencesHolder
+import app.preferences.PreferencesHolder
 import com.ecwid.android.protobuf.LogKinesis
 import server.endpoints.SandboxService
 import server.endpoints.SessionProvider
@@ -88,8 +88,17 @@ object KinesisLogger {
                 if (id != null) it.setStoreId(id)
             }
             .build()
-        clientLazy.value.send(logRecord)
+        clientLazy.value.log(logRecord)
     }
+
+    /** The value stored under "kinesis_instance_name", made by [factory] and stored on first use. */
+    private fun PreferencesHolder.getOrCreate(factory: () -> String): String =
+        sharedPreferences.getString("kinesis_instance_name", null)
+            ?: factory().also { sharedPreferences.edit().putString("kinesis_instance_name", it).apply() }
+
+    /** The device's public IP address as last looked up (IpAddressStartupAction), or null. */
+    private val PreferencesHolder.hint: String?
+        get() = sharedPreferences.getString("device_ip_address", null)
 
     object SessionIdFactory : () -> String {
         override fun invoke(): String = UUID.randomUUID().toString()

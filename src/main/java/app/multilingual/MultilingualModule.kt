@@ -2,7 +2,7 @@ package app.multilingual
 
 import app.editor.dialogs.ProductFieldType
 import app.locale.MultilingualEntity
-import app.multilingual.data.DescriptionRepository
+import app.descriptions.DescriptionRepository
 import app.multilingual.editor.DescriptionKind
 import com.ecwid.android.features.multilingual.description.view.MultilingualDescriptionEditorData
 import com.ecwid.android.features.multilingual.description.view.MultilingualDescriptionEntityInfo
@@ -17,11 +17,11 @@ import product.lookup.CategoryCreationNameEditor
 import product.lookup.CategoryNameEditor
 import product.lookup.ProductAttributeEditor
 import product.lookup.ProductCreationNameEditor
-import product.lookup.ProductNameEditor
+import product.lookup.ProductNameLoader as ProductNameEditor
 import product.lookup.ProductRibbonEditor
-import product.lookup.ProductSubtitleEditor
+import product.lookup.ProductTitleLoader as ProductSubtitleEditor
 import product.lookup.SeoDescriptionEditor
-import product.lookup.SeoTitleEditor
+import product.lookup.ProductLanguageLoader as SeoTitleEditor
 
 val multilingualModule = module {
     // Factory definitions build a new instance for every request. The entity info is the first
@@ -29,8 +29,8 @@ val multilingualModule = module {
     factory { (info: MultilingualEntityInfo) ->
         MultilingualEntity(
             info.entityId,
-            info.type,
-            when (info.type) {
+            info.fieldType,
+            when (info.fieldType) {
                 ProductFieldType.PRODUCT_NAME -> ProductNameEditor()
                 ProductFieldType.PRODUCT_RIBBON -> ProductRibbonEditor()
                 ProductFieldType.PRODUCT_SUBTITLE -> ProductSubtitleEditor()
@@ -47,16 +47,16 @@ val multilingualModule = module {
     // Parameters are read by position: info, then data. Data must be passed even for kinds that
     // ignore it.
     factory { (info: MultilingualDescriptionEntityInfo, data: MultilingualDescriptionEditorData) ->
-        val repository = get<DescriptionRepository> { parametersOf(info.type) }
+        val repository = get<DescriptionRepository> { parametersOf(info.entityType) }
         MultilingualDescriptionEditorViewModel(
             info.entityId,
-            info.type,
-            when (info.type) {
+            info.entityType,
+            when (info.entityType) {
                 DescriptionKind.PRODUCT_DESCRIPTION -> ProductDescriptionSource(info.entityId)
                 DescriptionKind.CATEGORY_DESCRIPTION -> CategoryDescriptionSource(info.entityId)
                 // Category creation builds its source from the editor data, not from the entity
                 // id.
-                DescriptionKind.CATEGORY_DESCRIPTION_CREATION -> NewCategoryDescriptionSource(data.languageValue, data.values)
+                DescriptionKind.CATEGORY_DESCRIPTION_CREATION -> NewCategoryDescriptionSource(data.primaryLanguageValue, data.secondaryLanguageValues)
             },
             repository,
         )

@@ -17,6 +17,6 @@ public final class AcknowledgmentsScreen implements wc0.a_2 {
 
     @Override
     public final String c() {
-        return vc0.k_2.a_2.a(this);
+        return com.github.terrakok.cicerone.Screen.DefaultImpls.getScreenKey(this);
     }
 }

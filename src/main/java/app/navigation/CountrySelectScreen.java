@@ -16,7 +16,7 @@ public final class CountrySelectScreen implements wc0.e_2 {
 
     @Override
     public final String c() {
-        return vc0.k_2.a_2.a(this);
+        return com.github.terrakok.cicerone.Screen.DefaultImpls.getScreenKey(this);
     }
 
     @Override

@@ -36,10 +36,10 @@ public final class CurrencyOrCsatScreen implements wc0.e_2 {
         // Both branches return the same result.
         switch (this.screenType) {
             case 0:
-                return vc0.k_2.a_2.a(this);
+                return com.github.terrakok.cicerone.Screen.DefaultImpls.getScreenKey(this);
 
             default:
-                return vc0.k_2.a_2.a(this);
+                return com.github.terrakok.cicerone.Screen.DefaultImpls.getScreenKey(this);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.data.products.objects.ProductOption;
 import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment;
 
-import giftcard.GiftCardRepositoryProvider;
+import optionrepository.GiftCardRepositoryProvider;
 
 import app.product.sync.ProductsModel;
 
@@ -41,7 +41,7 @@ public final class ProductOptionDetailsScreen implements wc0.e_2 {
 
     @Override
     public final String c() {
-        return vc0.k_2.a_2.a(this);
+        return com.github.terrakok.cicerone.Screen.DefaultImpls.getScreenKey(this);
     }
 
     @Override

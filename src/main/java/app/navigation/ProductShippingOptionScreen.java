@@ -32,7 +32,7 @@ public final class ProductShippingOptionScreen implements wc0.e_2 {
 
     @Override
     public final String c() {
-        return vc0.k_2.a_2.a(this);
+        return com.github.terrakok.cicerone.Screen.DefaultImpls.getScreenKey(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class VariationDetailsRoute implements FragmentScreen {
     public Fragment createFragment(FragmentFactory fragmentManagerRef) {
         // The cast throws ClassCastException unless the pager factory yields a
         // VariationDetailsPagerFragment; productId is passed boxed.
-        return (VariationDetailsPagerFragment) PagerFragment.Companion.newInstance(Long.valueOf(this.productId), VariationPagerFactory.INSTANCE);
+        return (VariationDetailsPagerFragment) PagerFragment.Companion.newInstance(Long.valueOf(this.productId), VariationPagerFactory.getFactory());
     }
 
     @Override

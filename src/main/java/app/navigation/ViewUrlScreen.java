@@ -24,6 +24,6 @@ public final class ViewUrlScreen implements wc0.a_2 {
 
     @Override
     public final String c() {
-        return vc0.k_2.a_2.a(this);
+        return com.github.terrakok.cicerone.Screen.DefaultImpls.getScreenKey(this);
     }
 }

@@ -25,13 +25,15 @@ class ResultCallback(
                 val request = app.profile3.CompanyRequest(locationValue, manager)
                 manager.loadProfileAsync(
                     request,
-                    app.orderfilter.ProfileAddressLambda(locationValue, 3),
+                    { entity: com.ecwid.android.accountsettings.storage.entity.ProfileRealmEntity ->
+                        app.orderfilter.ProfileAddressLambda(locationValue, 3)(entity)
+                    },
                     onSuccess,
                     onError
                 )
 
-                // The notice is shown right after the load is started, not from onSuccess.
-                presenter.notifier.show(
+                // The change goes to the screen's log trail right after the load is started, not from onSuccess.
+                presenter.notifier.logChanged(
                     app.resources.StringResources.guided_sign_up_business_address_use_current_location_button
                 )
             }

@@ -15,7 +15,7 @@ class BackKeyReference(receiver: Any): (Int, KeyEvent) -> Unit {
      * The key code and event are ignored; the product is saved for any key.
      */
     override fun invoke(keyCode: Int, keyEvent: KeyEvent) {
-        this.receiver.saveProduct()
+        this.receiver.onEditorDoneClick()
     }
 
 }

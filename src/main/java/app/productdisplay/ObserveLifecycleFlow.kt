@@ -34,7 +34,7 @@ class ObserveLifecycleFlow(
                         val viewModel = fragment.viewModel
                         // Events for other products are ignored.
                         if (viewModel.productId == action.productId) {
-                            viewModel.dispatch(RibbonUpdate(viewModel, action.ribbonColor))
+                            viewModel.updateState(RibbonUpdate(viewModel, action.ribbonColor))
                         }
                     }
                     is RibbonColorUpdated -> {

@@ -12,7 +12,7 @@ class ProductActionReference(private val receiver: Any, private val kind: Int): 
     override fun invoke() {
 
         when (this.kind) {
-            0 -> (this.receiver as ProductDisplayFragment).dismissEditor()
+            0 -> (this.receiver as ProductDisplayFragment).onEditorCancelClick()
             else -> {
                 KeyboardUtils.hideKeyboard(this.receiver as Fragment)
             }

@@ -31,9 +31,9 @@ class ProductReference(private val receiver: Any, private val kind: Int): (Any?)
                     ProductQuantityUpdated(productDetails.productId, productDetails)
                 )
                 // The event is posted before the flag is cleared, and products reload only after
-                // that.
+                // that (onCancel pushes the next queued quantity update).
                 ProductsModel.quantityUpdating.set(false)
-                viewModel.reloadProducts()
+                viewModel.onCancel()
             }
         }
     }

@@ -12,7 +12,7 @@ class RetryReference(receiver: Any): () -> Unit {
     }
 
     override fun invoke() {
-        this.receiver.dismissEditor()
+        this.receiver.onEditorCancelClick()
     }
 
 }

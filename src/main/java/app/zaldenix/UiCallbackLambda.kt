@@ -17,9 +17,9 @@ internal class UiCallbackLambda(
             1 -> {
                 // A wrong arg type throws ClassCastException here.
                 val context = arg as ProductAttributesFragment
-                val request = context.titleView
+                val request = context.titleEditView
                 context.keyboardUtils.hideKeyboard(request)
-                context.cardWidget.showEditor()
+                context.card.showEditor()
                 Unit
             }
             else -> {

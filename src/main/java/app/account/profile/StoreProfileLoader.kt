@@ -110,8 +110,8 @@ class StoreProfileLoader(
         val instantSiteAvailable = this@toAccountSettings.instantSiteAvailable
         val paymentMethod = this@toAccountSettings.paymentMethod
         val channelId = this@toAccountSettings.channelId
-        val pricingPlanId = this@toAccountSettings.pricingPlanId
-        val pricingPlanName = this@toAccountSettings.pricingPlanName
+        val pricingPlanId = this@toAccountSettings.pricingPlanId.orEmpty()
+        val pricingPlanName = this@toAccountSettings.pricingPlanName.orEmpty()
         // A null or unrecognised stored period maps to `UNDEFINED` instead of failing the whole
         // load.
         val pricingPlanPeriod = MapUtils.findKeyByValue(
@@ -121,9 +121,9 @@ class StoreProfileLoader(
         )
         val nextRecurringChargeDate = this@toAccountSettings.nextRecurringChargeDate?.toDate()
         val nextRecurringChargeAmount = this@toAccountSettings.nextRecurringChargeAmount
-        val nextRecurringChargeCurrency = this@toAccountSettings.nextRecurringChargeCurrency
+        val nextRecurringChargeCurrency = this@toAccountSettings.nextRecurringChargeCurrency.orEmpty()
         val nextRecurringChargeAmountFormatted =
-            this@toAccountSettings.nextRecurringChargeAmountFormatted
+            this@toAccountSettings.nextRecurringChargeAmountFormatted.orEmpty()
         val inGracePeriod = this@toAccountSettings.inGracePeriod
         val willDowngradeAt = this@toAccountSettings.willDowngradeAt?.toDate()
         // Page names with no entry in `jsonNames` map to null and are silently dropped by
@@ -144,8 +144,8 @@ class StoreProfileLoader(
             street = this@toAccountSettings.street.orEmpty(),
             city = this@toAccountSettings.city.orEmpty(),
             postalCode = this@toAccountSettings.postalCode.orEmpty(),
-            country = this@toAccountSettings.countryCode.orEmpty(),
-            stateOrProvinceCode = this@toAccountSettings.stateOrProvinceCode.orEmpty()
+            countryCode = this@toAccountSettings.countryCode.orEmpty(),
+            regionCode = this@toAccountSettings.stateOrProvinceCode.orEmpty()
         )
         val phone = this@toAccountSettings.phone.orEmpty()
         // Decimals are stored as an unscaled `Long` plus a scale. `BigDecimal(unscaled, scale)`
@@ -184,11 +184,11 @@ class StoreProfileLoader(
         // to `Currency.default` values, `KILOGRAM`, `CM` or an empty string.
         val formatsAndUnits = this@toAccountSettings.formatsAndUnits?.let {
             FormatsAndUnits(
-                currency = it.currency ?: Currency.default.countryCode,
+                currencyCode = it.currency ?: Currency.default.currencyCode,
                 currencyPrefix = it.currencyPrefix ?: Currency.default.prefix,
                 currencySuffix = it.currencySuffix ?: Currency.default.suffix,
                 currencyPrecision = it.currencyPrecision,
-                currencyNumberFormat = NumberFormat.fromPattern(
+                currencyFormat = NumberFormat.fromPattern(
                     it.currencyGroupSeparator.orEmpty(),
                     it.currencyDecimalSeparator.orEmpty()
                 ),
@@ -199,14 +199,14 @@ class StoreProfileLoader(
                 ),
                 weightUnit = safeValueOf(it.weightUnit, WeightUnit.KILOGRAM),
                 weightPrecision = it.weightPrecision,
-                weightNumberFormat = NumberFormat.fromPattern(
+                weightFormat = NumberFormat.fromPattern(
                     it.weightGroupSeparator.orEmpty(),
                     it.weightDecimalSeparator.orEmpty()
                 ),
                 weightTruncateZeroFractional = it.weightTruncateZeroFractional,
                 dimensionsUnit = safeValueOf(it.dimensionsUnit, LengthUnit.CM),
-                timeFormat = TimeFormat.fromString(it.timeFormat),
-                dateFormat = DateFormat.fromString(it.dateFormat),
+                timeFormat = TimeFormat.fromName(it.timeFormat),
+                dateFormat = DateFormat.fromName(it.dateFormat),
                 timezone = it.timezone.orEmpty(),
                 orderNumberPrefix = it.orderNumberPrefix.orEmpty(),
                 orderNumberSuffix = it.orderNumberSuffix.orEmpty(),
@@ -233,12 +233,12 @@ class StoreProfileLoader(
             this@toAccountSettings.formatsAndUnits?.dimensionsUnit,
             LengthUnit.CM
         )
-        val timeFormat = TimeFormat.fromString(
+        val timeFormat = TimeFormat.fromName(
             this@toAccountSettings.formatsAndUnits?.timeFormat
         )
         val timezone = this@toAccountSettings.formatsAndUnits?.timezone.orEmpty()
         val defaultLanguage = this@toAccountSettings.defaultLanguage.orEmpty()
-        val dateFormat = DateFormat.fromString(
+        val dateFormat = DateFormat.fromName(
             this@toAccountSettings.formatsAndUnits?.dateFormat
         )
         val orderNumberPrefix = this@toAccountSettings.formatsAndUnits?.orderNumberPrefix.orEmpty()
@@ -249,10 +249,10 @@ class StoreProfileLoader(
         // level.
         val shippingOptions = this@toAccountSettings.shippingOptions.map { shipping ->
             ShippingOption2(
-                id = shipping.id,
-                title = shipping.title,
+                id = shipping.id.orEmpty(),
+                title = shipping.title.orEmpty(),
                 enabled = shipping.enabled,
-                order = shipping.orderBy,
+                orderBy = shipping.orderBy,
                 fulfilmentType = shipping.fulfilmentType,
                 destinationZone = shipping.destinationZone?.run {
                     // `toList()` copies the codes into a plain list, so the result no longer
@@ -270,20 +270,20 @@ class StoreProfileLoader(
                 carrierMethodsEnabled = shipping.carrierMethodsEnabled,
                 carrierSettings = shipping.carrierSettings?.run {
                     CarrierSettings(
-                        defaultCarrierAccountEnabled = this.defaultCarrierAccountEnabled,
-                        defaultPostageLength = this.defaultPostageLength,
-                        defaultPostageWidth = this.defaultPostageWidth,
-                        defaultPostageHeight = this.defaultPostageHeight
+                        this.defaultCarrierAccountEnabled,
+                        this.defaultPostageLength,
+                        this.defaultPostageWidth,
+                        this.defaultPostageHeight
                     )
                 },
-                ratesCalculationType = shipping.ratesCalculationType,
+                ratesCalculationType = shipping.ratesCalculationType.orEmpty(),
                 shippingCostMarkup = shipping.shippingCostMarkup,
                 flatRateType = shipping.flatRateType,
                 flatRate = shipping.flatRate,
                 tableRatesBasedOn = shipping.tableRatesBasedOn,
                 tableRates = shipping.tableRates.map { rate ->
                     TableRate(
-                        shippingConditions = rate.conditions?.run {
+                        conditions = rate.conditions?.run {
                             TableRateConditions(
                                 weightFrom = this.weightFrom,
                                 weightTo = this.weightTo,
@@ -293,7 +293,7 @@ class StoreProfileLoader(
                                 discountedSubtotalTo = this.discountedSubtotalTo
                             )
                         },
-                        shippingRate = rate.rate?.run {
+                        rate = rate.rate?.run {
                             TableRateDetails(
                                 perOrderAbs = this.perOrderAbs,
                                 perOrderPercent = this.perOrderPercent,
@@ -314,16 +314,16 @@ class StoreProfileLoader(
         // kept, and `orderBy` is passed through unchanged.
         val paymentOptions = this@toAccountSettings.paymentOptions.map { payment ->
             ProfilePaymentOption(
-                id = payment.id,
+                id = payment.id.orEmpty(),
                 enabled = payment.enabled,
-                checkoutTitle = payment.checkoutTitle,
-                checkoutDescription = payment.checkoutDescription,
-                paymentProcessorId = payment.paymentProcessorId,
-                paymentProcessorTitle = payment.paymentProcessorTitle,
+                checkoutTitle = payment.checkoutTitle.orEmpty(),
+                checkoutDescription = payment.checkoutDescription.orEmpty(),
+                paymentProcessorId = payment.paymentProcessorId.orEmpty(),
+                paymentProcessorTitle = payment.paymentProcessorTitle.orEmpty(),
                 orderBy = payment.orderBy,
-                appClientId = payment.appClientId,
-                customerInstructionsTitle = payment.customerInstructionsTitle,
-                customerInstructions = payment.customerInstructions
+                appClientId = payment.appClientId.orEmpty(),
+                customerInstructionsTitle = payment.customerInstructionsTitle.orEmpty(),
+                customerInstructions = payment.customerInstructions.orEmpty()
             )
         }
         // A missing abandoned-sales object reads as `false`. The same expression feeds
@@ -334,16 +334,16 @@ class StoreProfileLoader(
         // like all features off.
         val featureToggles = this@toAccountSettings.featureToggles?.let {
             FeatureToggles(
-                newLanguageManagement = it.newLanguageManagement,
-                consecutiveOrderIds = it.consecutiveOrderIds,
-                instantSiteV2 = it.instantSiteV2,
-                allowEmptyAndNonUniqueSku = it.allowEmptyAndNonUniqueSku
+                it.newLanguageManagement,
+                it.consecutiveOrderIds,
+                it.instantSiteV2,
+                it.allowEmptyAndNonUniqueSku
             )
         } ?: FeatureToggles(
-            newLanguageManagement = false,
-            consecutiveOrderIds = false,
-            instantSiteV2 = false,
-            allowEmptyAndNonUniqueSku = false
+            false,
+            false,
+            false,
+            false
         )
         // These are the store-level zones, mapped the same way as the zone nested in each shipping
         // option.
@@ -364,7 +364,7 @@ class StoreProfileLoader(
         val mailNotifications = MailNotifications(
             customerNotificationFromEmail = this@toAccountSettings.customerNotificationFromEmail,
             adminNotificationEmails = this@toAccountSettings.adminNotificationEmails,
-            lowInStockNotificationEnabled = this@toAccountSettings.lowStockNotificationEmailsEnabled
+            lowStockNotificationEmailsEnabled = this@toAccountSettings.lowStockNotificationEmailsEnabled
         )
         // `defaultLanguage` gets the same empty-string fallback as the flat `defaultLanguage`
         // above.
@@ -391,28 +391,28 @@ class StoreProfileLoader(
         // `storeClosed`, `storeIdName` and `autoAbandonedSales` repeat values also passed to
         // `AccountSettings` directly, using the same null fallbacks.
         val settingsState = SettingsState(
-            storeClosed = this@toAccountSettings.closed,
-            storeIdName = this@toAccountSettings.storeName.orEmpty(),
-            invoiceMessage = this@toAccountSettings.invoiceLogoUrl,
-            invoiceLogoUrl = this@toAccountSettings.emailLogoUrl,
+            closed = this@toAccountSettings.closed,
+            storeName = this@toAccountSettings.storeName.orEmpty(),
+            invoiceLogoUrl = this@toAccountSettings.invoiceLogoUrl,
+            emailLogoUrl = this@toAccountSettings.emailLogoUrl,
             googleRemarketingEnabled = this@toAccountSettings.googleRemarketingEnabled,
             googleAnalyticsId = this@toAccountSettings.googleAnalyticsId,
             orderCommentsEnabled = this@toAccountSettings.orderCommentsEnabled,
             orderCommentsCaption = this@toAccountSettings.orderCommentsCaption,
-            orderCommentRequired = this@toAccountSettings.orderCommentsRequired,
-            hideOutOfStockProducts = this@toAccountSettings.hideOutOfStockProductsInStorefront,
-            autoAbandonedSales = this@toAccountSettings.abandonedSales?.autoAbandonedSalesRecovery
+            orderCommentsRequired = this@toAccountSettings.orderCommentsRequired,
+            hideOutOfStockProductsInStorefront = this@toAccountSettings.hideOutOfStockProductsInStorefront,
+            autoAbandonedSalesRecovery = this@toAccountSettings.abandonedSales?.autoAbandonedSalesRecovery
                 ?: false,
-            recurringSubscriptions = RecurringSubscriptionsSettings(
-                status = recurringSubscriptionsSettings?.enabled ?: false,
-                supportedPaymentMethods = SupportedPaymentMethodsStatuses(
-                    available = supportedPaymentMethodsStatuses?.supportedAvailable ?: false,
-                    connected = supportedPaymentMethodsStatuses?.supportedConnected ?: false
+            recurringSubscriptionsSettings = RecurringSubscriptionsSettings(
+                showRecurringSubscriptionsInControlPanel = recurringSubscriptionsSettings?.showRecurringSubscriptionsInControlPanel ?: false,
+                supportedPaymentMethodsStatuses = SupportedPaymentMethodsStatuses(
+                    supportedPaymentMethodsStatuses?.supportedPaymentMethodsAreAvailable ?: false,
+                    supportedPaymentMethodsStatuses?.supportedPaymentMethodsAreConnected ?: false
                 )
             ),
-            lightspeedPaymentsDetails = this@toAccountSettings.lightspeedPaymentsDetails?.let { status ->
+            integratedPayments = this@toAccountSettings.lightspeedPaymentsDetails?.let { status ->
                 LightspeedPaymentsDetails(
-                    accountStatus = status.accountStatus,
+                    accountStatusName = status.accountStatus,
                     offerSettings = status.offerSettings?.let { it ->
                         LightspeedPaymentsOfferSettings(
                             lowerRatesGmvBenefit = it.lowerRatesGmvBenefit,
@@ -421,7 +421,7 @@ class StoreProfileLoader(
                     }
                 )
             },
-            salePrice = SalePrice(displayLowestPrice = this@toAccountSettings.displayLowestPrice),
+            salePrice = SalePrice(this@toAccountSettings.displayLowestPrice),
             showCostPriceInControlPanel = this@toAccountSettings.showCostPriceInControlPanel,
             linkUpEnabled = this@toAccountSettings.linkUpEnabled,
             productReviewsFeatureEnabled = this@toAccountSettings.productReviewsFeatureEnabled

@@ -9,24 +9,26 @@ import com.ecwid.android.data.address.objects.Location
 import com.google.android.gms.internal.measurement.y6_2
 import app.search.FeedbackEvent
 import app.di.definitions.ScopedJobRunner
-import app.installation.z_2
 import app.analytics6.LogSink
-import mappers.ObjectCapturingLambda
-import mappers.StringCapturingLambda
+import app.orderfilter.PaymentStatusLambda
+import app.orderfilter.ValidationLambda
 import app.navigation.CountrySelectScreen
 import app.navigation.StateSelectScreen
 import app.profile3.AccountSettings
 import app.profile3.AccountSettingsManager
 import app.profile3.AddressDraft
-import app.profile3.ApplyProfileChangesAction
-import network.CodeCapturingLambda
-import network.CountryUpdatedHandler
+import app.profile3.ApplyProfileChangesAction as ProfileChangesHandler
+import app.profile3.ProfileEntityUpdater
+import app.profile3.UpdateRegionAction as CountryUpdatedHandler
+import app.profile3.LocationFieldUpdatedHandler as RegionUpdatedHandler
+import app.profile3.LocationRequest2
 import app.profile3.LocationGeocoder
-import network.ProfileChangesHandler
-import network.RegionUpdatedHandler
 import app.profile3.SoftCacheHolder
 import network.UpdateCountryAction
-import app.profile3.UpdateRegionAction
+import network.UpdateRegionAction
+import com.ecwid.android.accountsettings.storage.entity.ProfileRealmEntity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import injection.KoinInjection
 import org.greenrobot.eventbus.ThreadMode
 import app.profile2.BusinessInfoPresenter
 import resources.StringResources
@@ -46,11 +48,10 @@ class AccountSettingsPresenter : SettingsPresenter {
     private val addressFormatter = AddressFormatter
     private val repository = AccountSettingsManager
     private val eventTracker = Analytics2
-    private val settingsLoader: Lazy<ScopedJobRunner> = ln0.b_2.d(ScopedJobRunner::class.java, null, 6)
-    val dataFactory = lazy(DataFactoryInitializer.INSTANCE)
+    private val settingsLoader: Lazy<ScopedJobRunner> = KoinInjection.injectLazy(ScopedJobRunner::class.java)
+    val dataFactory = lazy(MainHandlerProvider)
     val notifier = LogSink("Business Info & Regional")
     private val screenLogger = LogSink("Business Info & Regional / Regional")
-    private val cacheHolder = SoftCacheHolder
     val apiClient = LocationGeocoder()
 
     var view: BusinessInfoPresenter? = null
@@ -75,10 +76,7 @@ class AccountSettingsPresenter : SettingsPresenter {
         val callback = geocoder.locationCallback
         // The geocoder listener is removed only when a callback was registered.
         if (callback != null) {
-            val client = geocoder.client
-            val listenerType = jf0.a_2::class.java.simpleName
-            ee0.j_2.g(listenerType, "Listener type must not be empty")
-            client.b(ce0.i_2.a_2(callback, listenerType), 2418).g(cf0.k_2.b, cf0.h_2.b)
+            geocoder.client?.removeLocationUpdates(callback)
         }
         view = null
     }
@@ -118,7 +116,7 @@ class AccountSettingsPresenter : SettingsPresenter {
         // stays.
         if (!pendingSave) {
             AnalyticsTracker.exit()
-            cacheHolder.cached = null
+            SoftCacheHolder.ref = null
         } else {
             saveSettings()
         }
@@ -149,20 +147,10 @@ class AccountSettingsPresenter : SettingsPresenter {
         view.onCancel()
         if (event is AccountSettingsLoadingError) {
             view.refresh()
-            val crashlytics = hh0.h_2.a()
-            val message = "Loading Error: ${event.error}"
-            val core = crashlytics.a
-            val timestamp = System.currentTimeMillis() - core.d
-            val controller = core.g
-            controller.e.a(z_2(controller, timestamp, message))
+            FirebaseCrashlytics.getInstance().log("Loading Error: ${event.error}")
         } else if (event is AccountSettingsUpdatingError) {
             view.showProgress()
-            val crashlytics = hh0.h_2.a()
-            val message = "Updating Error: ${event.error}"
-            val core = crashlytics.a
-            val timestamp = System.currentTimeMillis() - core.d
-            val controller = core.g
-            controller.e.a(z_2(controller, timestamp, message))
+            FirebaseCrashlytics.getInstance().log("Updating Error: ${event.error}")
         }
         // After an error, the view is redrawn from the last settings received, if any.
         val cached = settings
@@ -183,10 +171,10 @@ class AccountSettingsPresenter : SettingsPresenter {
         if (countryCode != currentCountry) {
             view?.setLoading(true)
             if (countryCode != repository.currentSettings.location.countryCode) {
-                val updater = AccountSettingsManager.updater()
+                val updater = AccountSettingsManager.repository
                 val onSuccess = CountryUpdatedHandler(countryCode)
-                val callback = AccountSettingsManager.requestCallback
-                updater.enqueue(UpdateCountryAction(updater, countryCode), CodeCapturingLambda(countryCode, 0), onSuccess, callback)
+                val callback = AccountSettingsManager.updateErrorHandler
+                updater.loadProfileAsync(UpdateCountryAction(updater, countryCode), { entity: ProfileRealmEntity -> ProfileEntityUpdater(countryCode, 0)(entity) }, onSuccess, callback)
             }
         }
     }
@@ -197,10 +185,10 @@ class AccountSettingsPresenter : SettingsPresenter {
         val regionCode = event.state.code
         // The region is compared only against the stored settings, and no loading state is shown.
         if (regionCode != repository.currentSettings.location.regionCode) {
-            val updater = AccountSettingsManager.updater()
+            val updater = AccountSettingsManager.repository
             val onSuccess = RegionUpdatedHandler(regionCode)
-            val callback = AccountSettingsManager.requestCallback
-            updater.enqueue(UpdateRegionAction(updater, regionCode), StringCapturingLambda(regionCode, 1), onSuccess, callback)
+            val callback = AccountSettingsManager.updateErrorHandler
+            updater.loadProfileAsync(UpdateRegionAction(updater, regionCode), { entity: ProfileRealmEntity -> ValidationLambda(regionCode, 1)(entity) }, onSuccess, callback)
         }
     }
 
@@ -246,7 +234,7 @@ class AccountSettingsPresenter : SettingsPresenter {
                 region
             },
         )
-        val companyName = this.view?.companyName
+        val companyName = this.view?.name
         val changedCompanyName = if (companyName == current.companyName) {
             null
         } else {
@@ -258,17 +246,18 @@ class AccountSettingsPresenter : SettingsPresenter {
         } else {
             email
         }
-        val phone = this.view?.phone
+        val phone = this.view?.phoneNumber
         val changedPhone = if (phone == current.phone) {
             null
         } else {
             phone
         }
+        // The draft holds the company name, email, location and phone, in this order.
         val addressSettings = AddressDraft(
-            companyName = changedCompanyName,
-            email = changedEmail,
-            location = location,
-            phone = changedPhone,
+            changedCompanyName,
+            changedEmail,
+            location,
+            changedPhone,
         )
         // An edited email that fails the pattern stops the save before anything is sent and before
         // pendingSave is cleared. An unchanged email is never checked.
@@ -281,10 +270,10 @@ class AccountSettingsPresenter : SettingsPresenter {
         pendingSave = false
         // The override is switched on first and turned off again when the draft holds no changes,
         // because no request will follow to confirm it.
-        if (!addressSettings.anyPresent()) {
+        if (!addressSettings.hasAnyField()) {
             view.setRegionalOverride(false)
         }
-        if (addressSettings.anyPresent()) {
+        if (addressSettings.hasAnyField()) {
             eventTracker.trackGlobalEvent(AnalyticsEvent.CHANGE_INFO.eventName)
         }
         if (changedCompanyName != null) {
@@ -307,29 +296,29 @@ class AccountSettingsPresenter : SettingsPresenter {
         }
         // The request is enqueued only when at least one field changed. Its outcome comes back
         // through the bus handlers.
-        if (addressSettings.anyPresent()) {
-            val updater = AccountSettingsManager.updater()
+        if (addressSettings.hasAnyField()) {
+            val updater = AccountSettingsManager.repository
             val onSuccess = ProfileChangesHandler(addressSettings)
-            val callback = AccountSettingsManager.requestCallback
-            updater.enqueue(ApplyProfileChangesAction(updater, addressSettings), ObjectCapturingLambda(addressSettings, 1), onSuccess, callback)
+            val callback = AccountSettingsManager.updateErrorHandler
+            updater.loadProfileAsync(LocationRequest2(updater, addressSettings), { entity: ProfileRealmEntity -> PaymentStatusLambda(addressSettings, 1)(entity) }, onSuccess, callback)
         }
     }
 
     fun applySettingsToView(settings: AccountSettings) {
         // A field is reset only when the view holds a non-null value that differs from the settings
-        val companyName = view?.companyName
+        val companyName = view?.name
         // A null value from the view leaves that field untouched. Only a non-null value that
         // differs from the settings is replaced.
         if (companyName != null && companyName != settings.companyName) {
-            view?.setCompanyName(settings.companyName)
+            view?.setName(settings.companyName)
         }
         val email = view?.email
         if (email != null && email != settings.email) {
             view?.setEmail(settings.email)
         }
-        val phone = view?.phone
+        val phone = view?.phoneNumber
         if (phone != null && phone != settings.phone) {
-            view?.setPhone(settings.phone)
+            view?.setPhoneNumber(settings.phone)
         }
         val location = settings.location
         val street = view?.street
@@ -358,13 +347,13 @@ class AccountSettingsPresenter : SettingsPresenter {
         val location = settings.location
         // Editing is enabled only while the stored street is null or blank.
         view.setEnabled(location.street.isNullOrBlank())
-        view.setLocationSummary(location.locationSummary())
-        val regionType = location.regionType()
+        view.setLocationSummary(location.formatAddress())
+        val regionType = location.regionType
         view.setLocation(regionType)
         // Predefined regions show their display name. Custom regions show the raw code, and a null
         // code becomes an empty string.
         if (regionType == Location.RegionType.PREDEFINED_REGIONS) {
-            view.setPredefinedRegion(location.regionDisplayName())
+            view.setPredefinedRegion(location.regionDisplayName)
         } else {
             val customRegion = location.regionCode
             view.setRegion(customRegion ?: "")

@@ -17,7 +17,7 @@ class LanguageResultLambda(private val target: Any, private val kind: Int) : (An
                 val languageItem = p1 as LanguageItem
                 val fragment = target as MultilingualDescriptionEditorFragment
                 val viewModel = fragment.getViewModel() as MultilingualDescriptionEditorViewModel
-                val state = viewModel.getState()
+                val state = viewModel.state
                 // Clicking an item with no matching description does nothing.
                 val lang = state.fullDescriptions.firstOrNull { it.languageCode == languageItem.code }
                 

@@ -26,9 +26,9 @@ public final class StockControlCheckedListener implements CompoundButton.OnCheck
         DescriptionService viewModel = this.fragment.getViewModel();
         // When the checked value equals the stored flag, no edit and no analytics event happen.
         if (z != ((ProductVariationDetailsState) viewModel.getState()).isStockUnlimited) {
-            // 4091 is 4095 minus 4, so only the third field is passed. It holds the inverse of the
-            // checked value, and every other field keeps its default.
-            viewModel.editVariation(new VariationEditedData(null, null, Boolean.valueOf(!z), null, null, null, null, null, null, null, null, null, 4091));
+            // Only the third field is passed. It holds the inverse of the checked value, and every
+            // other field stays null.
+            viewModel.editVariation(new VariationEditedData(null, null, Boolean.valueOf(!z), null, null, null, null, null, null, null, null, null));
             StockAnalytics.ProductKind kind = StockAnalytics.ProductKind.VARIATION;
             // The source is the variation product kind, and the state is the checked value as
             // "true" or "false".

@@ -22,9 +22,8 @@ public final class VariationCheckedListener implements CompoundButton.OnCheckedC
         DescriptionService viewModel = this.fragment.getViewModel();
         // Skips the edit when the checked value already matches the stored flag.
         if (z != ((ProductVariationDetailsState) viewModel.getState()).shouldHideLowestPrice) {
-            // 4031 is 4095 minus 64, so only the seventh field is passed with the checked value,
-            // and all others keep their defaults.
-            viewModel.editVariation(new VariationEditedData(null, null, null, null, null, null, Boolean.valueOf(z), null, null, null, null, null, 4031));
+            // Only the seventh field is passed with the checked value; all others stay null.
+            viewModel.editVariation(new VariationEditedData(null, null, null, null, null, null, Boolean.valueOf(z), null, null, null, null, null));
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.combinations.VariationEditedData
-import app.editor.state.ProductVariationDetailsState
 import app.outofstock.ProductCache
 import com.ecwid.android.features.products.variations.details.view.ProductVariationDetailsFragment
 import stock.StockAnalytics
@@ -17,14 +16,14 @@ suspend fun VariationLifecycleCoroutine(
     // Collects only while STARTED. Stopping cancels collection, and the next start collects the
     // flow again.
     lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.productFlow().collect { oosValue ->
-            val state = fragment.viewModel.observeState() as ProductVariationDetailsState
+        viewModel.observeState().collect { oosValue ->
+            val state = fragment.viewModel.state
             val variation = state.productVariation
             // Skips when nothing is loaded or the value already matches, so re-emitted values
             // neither update nor report.
             if (variation != null && variation.outOfZaldeNixBehaviour != oosValue) {
                 val changes = VariationEditedData(outOfZaldeNixBehaviour = oosValue)
-                fragment.viewModel.updateVariation(changes)
+                fragment.viewModel.editVariation(changes)
                 val analytics = fragment.viewModel.stockAnalytics
                 analytics.reportOutOfStockChoice(StockAnalytics.ProductKind.VARIATION, oosValue)
             }

@@ -13,5 +13,5 @@ internal class NewVsReturnTapAction(
      * Re-read on every call, so it uses the fragment's current view model.
      */
     private val analytics
-        get() = fragment.visitorsViewModel.analytics.tracker
+        get() = fragment.visitorsViewModel.analytics.analytics
 }

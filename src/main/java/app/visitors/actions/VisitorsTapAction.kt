@@ -20,7 +20,7 @@ internal class VisitorsTapAction(
     }
 
     private val analytics
-        get() = (navigator as VisitorsFragment).visitorsViewModel.analytics.tracker
+        get() = (navigator as VisitorsFragment).visitorsViewModel.analytics.analytics
 
     /** The new-vs-returning customers block was tapped. */
     object OnNewVsReturnClicked

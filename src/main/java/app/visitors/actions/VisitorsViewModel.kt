@@ -2,7 +2,6 @@ package app.visitors.actions
 
 import analytics.reports.ReportAnalytics
 import analytics.reports.ReportDetailModalOpener
-import app.auth3.Analytics
 import app.reports.visits.VisitsReportLoader
 import app.reports2.ReportDetailsState
 import app.reports2.ReportsViewModel
@@ -35,9 +34,6 @@ internal class VisitorsViewModel(
     reportsSettings,
 ) {
 
-    /** Where the screen's events go. */
-    val analytics = ScreenAnalytics(reportAnalytics.analytics)
-
     /** Nothing loaded yet: an empty period with no chart and no breakdowns. */
     override fun createInitialState() = ReportDetailsState(
         VisitorsPeriodData(
@@ -57,10 +53,8 @@ internal class VisitorsViewModel(
     /** Handles a tap on one of the screen's blocks ([VisitorsTapAction.OnNewVsReturnClicked], ...). */
     fun reduce(action: Any) {
         when (action) {
-            VisitorsTapAction.OnNewVsReturnClicked -> analytics.tracker.trackGlobalEvent("reports_visitors_new_vs_return_tapped")
-            VisitorsTapAction.OnDevicesClicked -> analytics.tracker.trackGlobalEvent("reports_visitors_devices_tapped")
+            VisitorsTapAction.OnNewVsReturnClicked -> analytics.analytics.trackGlobalEvent("reports_visitors_new_vs_return_tapped")
+            VisitorsTapAction.OnDevicesClicked -> analytics.analytics.trackGlobalEvent("reports_visitors_devices_tapped")
         }
     }
-
-    class ScreenAnalytics(val tracker: Analytics)
 }

@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ecwid.android.ui.dashboard.wizard.productwizard.view.pages.WizardPageFragment;
 
-import app.wizard.model.WizardStepConfig;
+import app.wizard.steps.WizardStepConfig;
 
-import app.wizard.navigation.WizardNavigator;
+import app.wizard.WizardNavigator;
 
 public final class WizardOptionClickListener implements android.view.View.OnClickListener {
     public final WizardStepConfig option;
@@ -25,16 +25,16 @@ public final class WizardOptionClickListener implements android.view.View.OnClic
     @Override
     public final void onClick(final View v) {
         WizardStepConfig option = this.option;
-        // A disabled option ignores the click, and the navigator is never called.
-        if (!option.disabled) {
+        // An image-only option ignores the click, and the navigator is never called.
+        if (!option.getImageOnly()) {
             WizardPageFragment fragment = this.fragment;
             WizardNavigator navigator = fragment.navigator;
             // requireActivity throws IllegalStateException if the fragment is not attached at
             // click time.
             FragmentActivity activity = fragment.requireActivity();
             String customText = this.customText;
-            // A null customText falls back to the option's defaultText.
-            navigator.open(activity, customText == null ? option.defaultText : customText);
+            // A null customText falls back to the option's web page.
+            navigator.onLinkClick(activity, customText == null ? option.getWebUrl() : customText);
         }
     }
 }

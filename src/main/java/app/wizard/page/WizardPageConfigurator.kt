@@ -4,13 +4,13 @@ import android.view.View
 import app.di10.DrawableIds
 import app.starter.webview.StarterSiteWebViewClient
 import app.strings.StringResources
-import app.views.applyVisibility
 import app.views.hide
 import app.views.setVisible
 import app.wizard.lambdas.WizardOptionClickListener
 import app.wizard.steps.WizardStep
 import app.wizard.steps.WizardStepConfig
 import com.ecwid.android.ui.dashboard.wizard.productwizard.view.pages.WizardPageFragment
+import viewutils.applyVisibility
 
 object WizardPageConfigurator {
   @JvmStatic
@@ -171,8 +171,8 @@ object WizardPageConfigurator {
       config.firstButtonTextRes?.let { resId ->
         setFirstButtonText(resId)
       } ?: run {
-        applyVisibility(View.INVISIBLE, topButton)
-        topAccentButton.hide()
+        applyVisibility(View.INVISIBLE, topButton!!)
+        topAccentButton!!.hide()
       }
 
       // When wizardArg is set, the alternate text is used for the second button.
@@ -183,10 +183,10 @@ object WizardPageConfigurator {
       // Runs after the null-first-button branch, so accent buttons shown here override the hiding
       // there. It applies only when wizardArg is false.
       if (config.showsAlternateButtons && !fragment.wizardArg) {
-        topButton.hide()
-        applyVisibility(View.VISIBLE, topAccentButton)
-        bottomButton.hide()
-        applyVisibility(View.VISIBLE, bottomAccentButton)
+        topButton!!.hide()
+        applyVisibility(View.VISIBLE, topAccentButton!!)
+        bottomButton!!.hide()
+        applyVisibility(View.VISIBLE, bottomAccentButton!!)
       }
     }
 

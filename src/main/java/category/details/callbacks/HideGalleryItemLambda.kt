@@ -23,13 +23,13 @@ class HideGalleryItemLambda(
         val presenter = fragment.presenter
         presenter.fragment?.apply {
             val categoryId = argumentParentCategoryId
-            val clearUploadingLambda = ActionFunction(presenter.repository)
+            val clearUploadingLambda = ActionFunction(0, presenter.repository)
 
             CategorySync.categoryRepository.let { categoryRepository ->
                 categoryRepository.fileCache.getCategoryImage(categoryId).image?.also { cachedFile ->
                     cachedFile.uploadId.let { filePath ->
                         subscribeAsync(
-                            clearUploadingLambda,
+                            { clearUploadingLambda(it) },
                             action = DeleteAndLoadCategoryAction(
                                 categoryRepository, filePath, categoryId
                             )

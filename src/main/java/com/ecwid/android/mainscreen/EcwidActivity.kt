@@ -12,15 +12,15 @@ import com.ecwid.android.utils.files.ClearCacheWorker
 import com.google.android.gms.internal.measurement.l6_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.parse.ParseInstallation
-import d00.SurveyRepository
+import datasource.SurveyRepository
 import d00.TokenCompleteListener
 import d00.TokenFailureListener
 import d00.TokenSuccessListener
 import d00.TokenTaskContinuation
 import app.account.AccountStore
 import app.screens.SectionsNavigationScreenFactory
-import gh.PlanType
-import hh.PlanHolder
+import app.plan.PlanType
+import app.status2.BillingConfigProvider
 import app.api.AnalyticsTracker
 import syroro.BillingCache
 import app.modal2.NavigatorType
@@ -29,7 +29,6 @@ import app.update.VersionPreferences
 import kotlinx.coroutines.launch
 import app.di10.FeatureFlags
 import app.di10.LayoutIds
-import app.di10.StorageGroup
 import app.di10.UiGroup
 import app.di10.ViewIds
 import org.json.JSONException
@@ -44,11 +43,16 @@ import app.onboarding3.SetupFactory
 import app.di.definitions.LocalizationScheduler
 import app.views.ViewInsetsHelper
 import app.lifecycle.CacheViewModel
-import app.lifecycle.IntentCheckCoroutine
-import app.lifecycle.IntentDispatchCoroutine
+import app.lifecycle.checkIntent
+import app.lifecycle.dispatchIntent
 import app.lifecycle.PreDrawListener
-import app.account2.StoreStateHolder.StoreIdHolder
 import app.sections.ActiveSectionStore
+import app.sections.SectionType
+import app.dorrinor.DorriNorStore
+import app.remoteconfig.FirebaseRemoteConfigProvider
+import app.remoteconfig.values.ConfigValueStore
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.FirebaseApp
 import app.perf.ScreenTracker
 import java.lang.ref.WeakReference
 
@@ -62,11 +66,9 @@ class EcwidActivity : BaseNavigationActivity() {
     private val mainViewModel: CacheViewModel by viewModel()
     private val cacheController by inject<LatestStatsProvider>()
 
-    private val shortcutManager: LocalizationScheduler by inject()
-
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewInsetsHelper.setupInsets(findViewById(containerId))
+        ViewInsetsHelper.applyBottomPadding(findViewById(containerId))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,23 +81,22 @@ class EcwidActivity : BaseNavigationActivity() {
                 val token = intent?.extras?.getString("token")
                 val storeId = intent?.extras?.getLong("storeId")
 
-                with(repository) {
+                with(dispatcher) {
                     // Bundle.getLong gives 0 for an absent key, so storeId is null only when there
                     // are no extras. Nothing is stored unless the token is also non-blank.
                     if (!token.isNullOrBlank() && storeId != null) {
                         syncStatus.setStoreName(token)
-                        lastSync
-                        StoreIdHolder.setStoreId(storeId)
+                        lastSync.storeId = storeId
                     }
                     // Runs whether or not this intent carried credentials, so a store id saved
                     // earlier also reaches AccountStore.
-                    if (lastSync.hasStoreId()) {
-                        val longValue = StoreIdHolder.getStoreId()
+                    if (lastSync.hasStoreId) {
+                        val longValue = lastSync.storeId ?: 0L
                         AccountStore.setStoreId(longValue)
                     }
                 }
 
-                analytics = intent
+                pendingIntent = intent
                 intent?.run {
                     isClearing = extras?.getBoolean("openSignUp") ?: false
                     extras?.getBoolean("afterLogout")
@@ -103,15 +104,15 @@ class EcwidActivity : BaseNavigationActivity() {
                 }
 
                 // Long value from the activated remote config, else from the defaults, else 0
-                val configKey = FeatureFlags.remoteFlags.criticalUpdateVersionKey
-                val parameterHandler = yg0.e_2.d().c(aj0.p_2::class.java).b("firebase").g
-                val activatedCache = parameterHandler.c
-                val activatedConfigs = activatedCache.d()
+                val configKey = FeatureFlags.flagKeys.criticalUpdateVersionKey
+                val parameterHandler = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider::class.java).get("firebase").valueStore
+                val activatedCache = parameterHandler.activeSource
+                val activatedConfigs = activatedCache.container
                 // A missing key or a value that is not a long throws JSONException here; it is
                 // treated as absent so the lookup falls through to the defaults.
                 val activatedValue: Long? = if (activatedConfigs != null) {
                     try {
-                        activatedConfigs.b.getLong(configKey)
+                        activatedConfigs.configs.getLong(configKey)
                     } catch (e: JSONException) {
                         null
                     }
@@ -121,13 +122,13 @@ class EcwidActivity : BaseNavigationActivity() {
                 val remoteVersion: Long = if (activatedValue != null) {
                     // Runs only when the activated value is used; the default and zero paths skip
                     // it.
-                    parameterHandler.a(configKey, activatedCache.d())
+                    parameterHandler.onValueRead(configKey, activatedCache.container)
                     activatedValue
                 } else {
-                    val defaultConfigs = parameterHandler.d.d()
+                    val defaultConfigs = parameterHandler.defaultsSource.container
                     val defaultValue: Long? = if (defaultConfigs != null) {
                         try {
-                            defaultConfigs.b.getLong(configKey)
+                            defaultConfigs.configs.getLong(configKey)
                         } catch (e: JSONException) {
                             null
                         }
@@ -139,7 +140,7 @@ class EcwidActivity : BaseNavigationActivity() {
                     } else {
                         // Reached when neither config set yields a long for the key; the result is
                         // then 0, below 587, so no critical update is forced.
-                        bj0.l.d(configKey, "Long")
+                        ConfigValueStore.logValueNotFound(configKey, "Long")
                         0L
                     }
                 }
@@ -149,43 +150,43 @@ class EcwidActivity : BaseNavigationActivity() {
                 val isMarketUpdateRequired =
                     (remoteVersion >= 587) && !l6_2.a
 
-                val isSetupFinished = mainViewModel.preferences.prefs.getBoolean("is_setup_finished", false)
-                val isSyncing = with(repository) {
-                    syncStatus.isSyncing
+                val isSetupFinished = mainViewModel.repository.preferences.getBoolean("is_setup_finished", false)
+                val isSyncing = with(dispatcher) {
+                    syncStatus.hasStoreName()
                 }
 
                 when {
                     isMarketUpdateRequired -> {
-                        AnalyticsTracker.rootNavigator().replaceRoot(CriticalUpdateFactory)
+                        AnalyticsTracker.rootNavigator().replaceRoot(CriticalUpdateFactory.INSTANCE)
                     }
                     isSetupFinished -> {
-                        AnalyticsTracker.rootNavigator().replaceRoot(SetupFactory)
+                        AnalyticsTracker.rootNavigator().replaceRoot(SetupFactory.INSTANCE)
                     }
                     else -> {
                         if (isSyncing) {
-                            application.init()
-                            val wasRestored = storage.module.store.savedScreen != null
+                            app.onFirstResume()
+                            val wasRestored = DorriNorStore().lastScreenStore.get() != null
 
                             // When a saved screen exists, tracker state is reset before the
                             // sections screen opens. The login path always resets it.
                             if (wasRestored) {
-                                ScreenTracker.currentScreen = null
+                                ScreenTracker.screenSession = null
                                 ScreenTracker.activeSession = null
                             }
                             AnalyticsTracker.navigator(NavigatorType.MODAL).navigateTo(SectionsNavigationScreenFactory())
 
                             // The pending intent is dispatched once, then cleared so it is not
                             // dispatched again.
-                            val pendingIntent = analytics
-                            viewModelScope.launch(block = IntentDispatchCoroutine(this, pendingIntent, null))
-                            analytics = null
+                            val pendingIntent = pendingIntent
+                            viewModelScope.launch { dispatchIntent(pendingIntent) }
+                            this.pendingIntent = null
                             ClearCacheWorker.enqueue(true, true)
                         } else {
-                            ScreenTracker.currentScreen = null
+                            ScreenTracker.screenSession = null
                             ScreenTracker.activeSession = null
 
                             AnalyticsTracker.navigator(NavigatorType.MODAL)
-                                .navigateTo(LoginFactory(isClearing, showSuspended = isCleared))
+                                .navigateTo(LoginFactory(isClearing, 2, false, isCleared))
                         }
                     }
                 }
@@ -229,36 +230,25 @@ class EcwidActivity : BaseNavigationActivity() {
         )
 
         with(tokenManager) {
-            val installation: ParseInstallation? = repository.parseStore.currentInstallation()
+            val installation: ParseInstallation? = installationManager.installationStore.currentInstallation()
             val pushToken = installation?.deviceToken
 
             val tokenExists = !pushToken.isNullOrBlank()
 
-            pushLogger.logger.log("Token was checked (exists = $tokenExists). Token: (${io.sentry.config.b_2.a(pushToken)})", null)
+            pushStateLogger.logger.log("Token was checked (exists = $tokenExists). Token: (${io.sentry.config.b_2.a(pushToken)})", null)
 
             // A new push token is requested only when the installation has none or a blank one.
             if (!tokenExists) {
-                pushLogger.logger.log("Token was requested.", null)
-                pushLogger.logState("start")
+                pushStateLogger.logger.log("Token was requested.", null)
+                pushStateLogger.logState("start")
 
-                val messaging = synchronized(FirebaseMessaging::class.java) {
-                    FirebaseMessaging.getInstance(yg0.e_2.d())
-                }
-                val instanceId = messaging.b
-                // Both branches produce a token task. The same continuation and the success,
-                // failure and completion listeners are attached either way.
-                val tokenTask = if (instanceId != null) {
-                    instanceId.b()
-                } else {
-                    val completionSource = sf0.i_2<String>()
-                    messaging.g.execute(androidx.appcompat.app.j_2(2, messaging, completionSource))
-                    completionSource.a
-                }
-                val continuedTask = tokenTask.f(TokenTaskContinuation(this)::invoke)
-                val mainExecutor = sf0.j_2.a
-                continuedTask.d(mainExecutor, TokenSuccessListener(this))
-                continuedTask.a(mainExecutor, TokenFailureListener(this))
-                continuedTask.c(TokenCompleteListener(this))
+                val messaging = FirebaseMessaging.getInstance()
+                val tokenTask = messaging.token
+                val continuedTask = tokenTask.continueWith(TokenTaskContinuation(this))
+                val mainExecutor = TaskExecutors.MAIN_THREAD
+                continuedTask.addOnSuccessListener(mainExecutor, TokenSuccessListener(this))
+                continuedTask.addOnFailureListener(mainExecutor, TokenFailureListener(this))
+                continuedTask.addOnCompleteListener(TokenCompleteListener(this))
             }
         }
 
@@ -274,23 +264,23 @@ class EcwidActivity : BaseNavigationActivity() {
         }
         // The view model builds a weak reference on demand rather than keeping the activity. It is
         // cleared again in onDestroy.
-        mainViewModel.activityCallback = { WeakReference(this) }
-        shortcutManager.scheduleLocalizationDownload(this)
+        mainViewModel.setActivityCallback { WeakReference(this) }
+        LocalizationScheduler.scheduleLocalizationDownload(this)
     }
 
     override fun onDestroy() {
-        mainViewModel.activityCallback = null
+        mainViewModel.setActivityCallback(null)
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         with(mainViewModel) {
             when {
                 // An openSignUp extra takes priority. Any other non-null intent goes to the check
                 // coroutine instead.
-                intent?.extras?.getBoolean("openSignUp") ?: false -> AnalyticsTracker.navigator(NavigatorType.MODAL).navigateTo(LoginFactory(true))
-                intent != null -> viewModelScope.launch(block = IntentCheckCoroutine(this, intent, null))
+                intent?.extras?.getBoolean("openSignUp") ?: false -> AnalyticsTracker.navigator(NavigatorType.MODAL).navigateTo(LoginFactory(true, 6, false, false))
+                intent != null -> viewModelScope.launch { checkIntent(intent) }
             }
         }
 
@@ -300,7 +290,7 @@ class EcwidActivity : BaseNavigationActivity() {
         // The intent must be non-null here; the !! throws otherwise.
         with(intent!!) {
             if (getBooleanExtra("extra_reset_to_dashboard", false)) {
-                sectionNavigator.set(ActiveSectionStore.DASHBOARD)
+                sectionNavigator.setActiveSection(SectionType.TODAY)
                 AnalyticsTracker.navigator(NavigatorType.MODAL).navigateTo(SectionsNavigationScreenFactory())
             }
         }
@@ -308,10 +298,9 @@ class EcwidActivity : BaseNavigationActivity() {
 
     override fun onResume() {
         super.onResume()
-        PlanHolder().apply {
-            prefs = StorageGroup.STORAGE.get().getSharedPreferences("application_plan", Context.MODE_PRIVATE)
+        BillingConfigProvider().apply {
             // On the free plan the UI group is cleared on every resume, before the plan refresh.
-            if (get() == PlanType.FREE) {
+            if (loadPlanType() == PlanType.FREE) {
                 UiGroup.UI.get().clear()
             }
         }

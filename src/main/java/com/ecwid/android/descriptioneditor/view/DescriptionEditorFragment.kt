@@ -26,6 +26,7 @@ import app.descriptioneditor.callbacks.ContentChangeHandler
 import app.descriptioneditor.callbacks.DescriptionFocusListener
 import app.descriptioneditor.callbacks.EditorCommand
 import app.descriptioneditor.callbacks.FragmentAction
+import app.descriptioneditor.callbacks.FunctionHolder
 import app.descriptioneditor.callbacks.GalleryResultHandler
 import app.descriptioneditor.callbacks.ImageUploadHandler
 import app.descriptioneditor.callbacks.MenuActionHandler
@@ -109,7 +110,7 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
     override fun onStateRestored(binding : DescriptionEditorBinding) {
         cardWidget?.apply {
             setOnBackClickListener(FragmentAction(this@DescriptionEditorFragment, 0))
-            setOnEditorCancelClickListener(editorController::onCancelEditButtonClick)
+            setOnEditorCancelClickListener(ContentChangeHandler(editorController))
             setEditorMenuItemClickListener(MenuActionHandler(this@DescriptionEditorFragment, 0))
         }
         descriptionEditorWebView?.onFocusChangeListener = DescriptionFocusListener(this)
@@ -187,7 +188,7 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
         if (bridge != null) {
             val executor = webViewExecutor
             if (executor != null) {
-                bridge.htmlCallback = ContentChangeHandler(callback)
+                bridge.callback = FunctionHolder(callback)
                 executor.runScript("javascript:refreshHTML()")
             }
         }
@@ -209,14 +210,14 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
         descriptionEditorWebView?.clearFocus()
         descriptionEditorWebView?.let { KeyboardUtils.hideKeyboard(it) }
         editorActionBar?.let { ViewUtils.setVisibility(View.GONE, it) }
-        cardWidget?.exitEditorMode()
+        cardWidget?.hideEditor()
     }
 
     fun activateEditor() {
         descriptionEditorWebView?.requestFocus()
         descriptionEditorWebView?.let { KeyboardUtils.showKeyboard(it) }
         editorActionBar?.let { ViewUtils.setVisibility(View.VISIBLE, it) }
-        cardWidget?.enterEditorMode()
+        cardWidget?.showEditor()
     }
 
     override fun onAttach(context: Context) {
@@ -233,7 +234,7 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
         super.onStart()
         val presenter = editorController
         EventHub.getDefault().register(presenter)
-        presenter.view = this
+        presenter.fragment = this
     }
 
     override fun onStop() {
@@ -244,8 +245,8 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
     // While editing, the current HTML is collected and saved; otherwise the screen is left
     override fun onBackPressed() {
         val presenter = editorController
-        if (presenter.view?.cardWidget?.isEditorModeEnabled() == true) {
-            presenter.view?.refreshHtml(SetDescriptionAction(presenter))
+        if (presenter.fragment?.cardWidget?.isEditorVisible == true) {
+            presenter.fragment?.refreshHtml(SetDescriptionAction(presenter))
         } else {
             AnalyticsTracker.goBack()
         }
@@ -267,35 +268,35 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
             super.onProgressChanged(view, newProgress)
             if (newProgress == 100) {
                 val presenter = editorController
-                val fragment = presenter.view
+                val fragment = presenter.fragment
                 if (fragment != null) {
-                    val state = presenter.state
+                    val state = presenter.details
                     state.languageCode = fragment.argumentLanguageCode
-                    if (presenter.view?.productId != null) {
+                    if (presenter.fragment?.productId != null) {
                         val productId = fragment.productId
                         if (productId != null) {
                             state.productId = productId
-                            RxUtils.subscribe(
-                                presenter.productsModel::post,
-                                task = ProductSnapshotTask(ProductsModel.repository, productId)
+                            RxUtils.subscribeAsync(
+                                EventHub.getDefault()::post, null,
+                                ProductSnapshotTask(ProductsModel.repository, productId), 2
                             )
                         }
-                    } else if (presenter.view?.categoryId != null) {
+                    } else if (presenter.fragment?.categoryId != null) {
                         val categoryId = fragment.categoryId
                         if (categoryId != null) {
                             state.categoryId = categoryId
-                            RxUtils.subscribe(
-                                presenter.categorySync::post,
-                                task = LoadCategoryNamesAction(CategorySync.repository, categoryId)
+                            RxUtils.subscribeAsync(
+                                EventHub.getDefault()::post, null,
+                                LoadCategoryNamesAction(CategorySync.repository, categoryId), 2
                             )
                         }
-                    } else if (presenter.view?.argumentInitialLanguageValue != null) {
+                    } else if (presenter.fragment?.argumentInitialLanguageValue != null) {
                         val initialValue = fragment.argumentInitialLanguageValue
                         if (initialValue != null) {
                             val html = DescriptionEditorPresenter.prepareHtml(initialValue)
                             state.description = html
-                            presenter.view?.pasteHtml(html)
-                            presenter.view?.activateEditor()
+                            presenter.fragment?.pasteHtml(html)
+                            presenter.fragment?.activateEditor()
                         }
                     }
                 }

@@ -2037,7 +2037,7 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
                 )
                 lightspeedPaymentsDetails = EntityUpdates.resolveEntity(
                     lightspeedPaymentsDetails,
-                    source = accountSettings.settings.lightspeedPaymentsDetails,
+                    source = accountSettings.settings.integratedPayments,
                     mapper = LightspeedPaymentsDetailsRealmEntity.mapper
                 )
                 formatsAndUnits = EntityUpdates.resolveEntity(

@@ -64,14 +64,14 @@ data class Location(
         }
         // The fallback map is used only when the primary has no entry; an empty primary list is
         // used as-is.
-        val regions = registry.regionsByCountry.value[countryCode]
-            ?: registry.fallbackRegionsByCountry.value[countryCode]
+        val regions = registry.counties.value[countryCode]
+            ?: registry.deprecatedStates.value[countryCode]
 
         return when {
             regions?.isNotEmpty() == true -> RegionType.PREDEFINED_REGIONS
             // A country with no predefined list still takes free-text regions unless listed as
             // having none.
-            CountryCodes.withoutRegions.contains(countryCode).not() -> RegionType.ARBITRARY_REGIONS
+            CountryCodes.countryCodes.contains(countryCode).not() -> RegionType.ARBITRARY_REGIONS
             else -> RegionType.WITHOUT_REGIONS
         }
     }
@@ -82,8 +82,8 @@ data class Location(
             registry = LocationsRegistry()
             SoftCacheHolder.ref = SoftReference(registry)
         }
-        val regions = registry.regionsByCountry.value[countryCode]
-            ?: registry.fallbackRegionsByCountry.value[countryCode]
+        val regions = registry.counties.value[countryCode]
+            ?: registry.deprecatedStates.value[countryCode]
         val region = regions?.get(regionCode)
         // Falls back to the raw code, then to "", which formatAddress filters out.
         return region?.name ?: regionCode ?: ""

@@ -30,19 +30,21 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.reports.res.IdRes
 import app.reports.res.LayoutRes
 import app.transition2.ResourceResolver
-import summary.SummaryViewModel
+import app.reports.period.ReportsPeriodsStore as SummaryViewModel
+import app.dashboard3.LifecycleStateCollector
+import app.productdetails.relatedcategory.ModeClickListener
 import views.setVisible
 
-class ReportsDashboardFragment : BaseMvvmFragment() {
+class ReportsDashboardFragment : BaseMvvmFragment<ReportsDashboardState, Any, StateViewModel<ReportsDashboardState, Any>, a_2>() {
 
-    private val amountFormatter: ResourceResolver by inject()
+    private val amountFormatter by inject<ResourceResolver>()
 
     /**
      * The lambda reads dashboardViewModel only when a metric is picked, so declaring the adapter
      * before the view model is fine.
      */
     private val adapter = DashboardAdapter { metric ->
-        dashboardViewModel.config.updateMetric(metric)
+        dashboardViewModel.config.showDetail(metric)
     }
     internal val dashboardViewModel: StatsViewModel by viewModel()
     /**
@@ -109,19 +111,13 @@ class ReportsDashboardFragment : BaseMvvmFragment() {
 
     override fun onStateRestored(binding: a_2) {
         binding as ReportsDashboardBinding
-        calendarIcon.setOnClickListener {
-            summaryViewModel.showPeriodPicker()
-        }
+        calendarIcon.setOnClickListener(ModeClickListener(this, 1))
         val summary = summaryViewModel
         val owner = viewLifecycleOwner
         // Tied to the view lifecycle, so the collector is cancelled with the view. Below STARTED
         // collection stops, and it restarts when the fragment is started again.
         owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                summary.period.collect { period ->
-                    dashboardViewModel.onPeriodChanged(period)
-                }
-            }
+            LifecycleStateCollector(owner, summary, this@ReportsDashboardFragment).collect()
         }
     }
 
@@ -133,7 +129,7 @@ class ReportsDashboardFragment : BaseMvvmFragment() {
         recyclerView.adapter = adapter
     }
 
-    override fun render(state: Any) {
+    override fun render(state: ReportsDashboardState) {
         state as ReportsDashboardState
         // Any other subtitle type clears the text.
         subtitle.text = when (val s = state.subtitle) {
@@ -174,6 +170,6 @@ class ReportsDashboardFragment : BaseMvvmFragment() {
             }
     }
 
-    override val viewModel: StateViewModel
+    override val viewModel: StateViewModel<ReportsDashboardState, Any>
         get() = dashboardViewModel
 }

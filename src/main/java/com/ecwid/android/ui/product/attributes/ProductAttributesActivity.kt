@@ -11,6 +11,7 @@ import com.ecwid.android.navigation.ProductAttributesHelpScreen
 import com.ecwid.android.navigation.RouterRegistry
 import com.ecwid.android.screens.ScreenName
 import com.ecwid.android.ui.barcode.barcodescanner.view.BarCodeScannerActivity
+import com.ecwid.android.ui.product.attributes.view.ProductAttributesFragment
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
 import com.ecwid.android.ui.socialreviews.transitions.SocialReviewsScreenTransitions
 import com.ionos.ecommerce.R

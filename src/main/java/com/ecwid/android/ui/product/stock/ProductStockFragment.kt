@@ -19,7 +19,7 @@ import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.SilentSwitchCompat
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import app.search.ButtonBinder
-import app.search.CardBottomWidgetSetup
+import app.search.OrdersListView as CardBottomWidgetSetup
 import app.search.FeedbackEvent
 import app.search.FocusRequest
 import app.outofstock.ProductCache
@@ -173,15 +173,15 @@ class ProductStockFragment() :
         presenter.pendingUpdate = false
         val productId = getProductId()
         // Reuse the product already held by the presenter, or start loading it
-        val state = presenter.detailsState
+        val state = presenter.productState
         // With no state yet, the cached state is shown first and a fresh load is started. The
         // conflict is shown even before the load finishes.
         if (state == null) {
             val productsModel = presenter.productsModel
-            presenter.detailsState = productsModel.getCachedState(productId)
+            presenter.productState = productsModel.getCachedState(productId)
             productsModel.loadProduct(productId)
             if (presenter.conflict)
-                presenter.showConflict()
+                presenter.showSkuConflict()
         } else {
             // When the state exists but holds no product, nothing is displayed and no conflict is
             // shown.
@@ -189,7 +189,7 @@ class ProductStockFragment() :
             if (product != null) {
                 presenter.displayProduct(product)
                 if (presenter.conflict)
-                    presenter.showConflict()
+                    presenter.showSkuConflict()
             }
         }
         // This starts on every onStart and is cancelled in onStop, so only one collector runs
@@ -197,7 +197,7 @@ class ProductStockFragment() :
         collectJob = viewLifecycleOwner.lifecycleScope.launch {
             scannerViewModel.preorderModeFlow.collect { mode ->
                 // Save the chosen out-of-stock option when it differs from the product's one
-                val product = presenter.detailsState?.product
+                val product = presenter.productState?.product
                 // The update only runs when the mode differs, so a repeated emission of the
                 // current mode does not save the product again.
                 if (product != null && product.preorderMode != mode) {
@@ -289,7 +289,7 @@ class ProductStockFragment() :
         cardWidget.setOnEditorCancelClickListener(EditorCancelListener(this))
         cardWidget.setOnBackClickListener(FragmentActionLambda(this, 1))
         outOfStockView.setOnClickListener(OutOfStockClickListener(this, 0))
-        upcEdit.setOnScanClickListener(ScanClickListener(this))
+        upcEdit.onScanClickListener = ScanClickListener(this)
         // One listener instance is shared by all four inputs.
         val addressFocusListener = OrderAddressActionRef(presenter, 1)
         quantityEdit.setFocusGainListener(addressFocusListener)

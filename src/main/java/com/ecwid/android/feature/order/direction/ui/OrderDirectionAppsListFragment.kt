@@ -82,7 +82,7 @@ class OrderDirectionAppsListFragment : BottomSheetViewBindingFragment<DirectionA
                 PackageManagementUtils.logger.log("package $packageName not found", null)
                 null
             }
-            if (packageInfo != null && PackageManagementUtils.isAppAvailable(context, app.packageName)) {
+            if (packageInfo != null && PackageManagementUtils.isPackageEnabled(context, app.packageName)) {
                 installedApps.add(app)
             }
         }
@@ -110,7 +110,7 @@ class OrderDirectionAppsListFragment : BottomSheetViewBindingFragment<DirectionA
         analyticsSent = false
         // The activity-scoped state is true from onViewCreated until here, so it tracks whether
         // this sheet's view exists.
-        viewModel.updateState(AppListState(false))
+        viewModel.publish(AppListState(false))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,7 +119,7 @@ class OrderDirectionAppsListFragment : BottomSheetViewBindingFragment<DirectionA
         if (isDetailsFragmentAnalytic) {
             analytics.tracker.logScreenEvent(Screen2.ORDER_DETAILS, "get_directions")
         }
-        viewModel.updateState(AppListState(true))
+        viewModel.publish(AppListState(true))
     }
 
     companion object

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import direction.R
 import io.sentry.hints.o_2
 import core.StateViewModel
-import delivery.MapCenterCallback
+import app.delivery.MapReadyCallback
 import app.delivery.OrderFormatter
 import app.views.ViewInsetsHelper
 import applist.DirectionAppsListViewModel
@@ -113,14 +113,14 @@ internal class OrderDirectionFragment : BaseMvvmFragment<OrderDirectionViewState
 
         // Starts hidden until render decides from the view state.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        binding.bottomSheetDirection.title.text = OrderFormatter.formatPersonInfo(shippingPersonInfo)
+        binding.bottomSheetDirection.title.text = OrderFormatter.getFullAddress(shippingPersonInfo)
         binding.cardWidget.apply {
             setScrollable(false)
             inflateNavigationMenu(R.menu.menu_direction, R.id.menu_direction_sharing)
-            setNavigationToolbarMenuItemClickListener { item ->
-                when (item.itemId) {
+            setNavigationToolbarMenuItemClickListener { itemId ->
+                when (itemId) {
                     R.id.menu_direction_sharing -> {
-                        viewModel.updateState(OrderDirectionAction.Share)
+                        OrderDirectionAction(this@OrderDirectionFragment, 1).invoke(itemId)
                     }
 
                     else -> {}
@@ -141,7 +141,7 @@ internal class OrderDirectionFragment : BaseMvvmFragment<OrderDirectionViewState
     override fun render(state: OrderDirectionViewState) {
         // The map is recentered only when the state carries destination coordinates.
         state.destCoordinates?.let { coords ->
-            mapView.getMapAsync(MapCenterCallback(coords))
+            mapView.getMapAsync(MapReadyCallback(coords))
         }
         val newState = if (state.isShowBottomSheetBehavior) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_HIDDEN
         // Hideable is set before the state because BottomSheetBehavior does not accept

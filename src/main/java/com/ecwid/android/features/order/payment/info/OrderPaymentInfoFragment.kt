@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton
 import io.sentry.hints.o_2
 import app.keyvalue.KeyValueAdapter
 import org.koin.android.ext.android.inject
-import orderpayment.ActionClickListener
+import app.orderpayment.listeners.ActionClickListener
 import app.orderpayment.listeners.BillingInfoLongClickListener
 import app.orderpayment.listeners.ExternalTransactionIdLongClickListener
 import app.orderpayment.listeners.OrderLinkClickListener
@@ -130,7 +130,7 @@ class OrderPaymentInfoFragment :
     }
 
     override fun onStopLegacy() {
-        viewModel.detach()
+        viewModel.unbind()
         billingAddressView.stopMap()
     }
 
@@ -163,7 +163,7 @@ class OrderPaymentInfoFragment :
         externalTransactionIdView.setOnLongClickListener(ExternalTransactionIdLongClickListener(this))
         billingAddressView.setOnLongClickListener(BillingInfoLongClickListener(this))
         adapter.apply {
-            onItemLongClick = viewModel::onExtraFieldsLongClick
+            _onItemLongClick = viewModel::onExtraFieldsLongClick
         }
 
     }
@@ -174,7 +174,7 @@ class OrderPaymentInfoFragment :
             adapter = this@OrderPaymentInfoFragment.adapter
         }
         // The saved state is handed to the map so it can restore itself.
-        billingAddressView.createMap(savedInstanceState)
+        billingAddressView.createMap(savedInstanceState ?: Bundle())
     }
 
     override fun onDestroyView() {

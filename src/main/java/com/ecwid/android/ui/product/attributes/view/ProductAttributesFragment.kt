@@ -121,6 +121,9 @@ class ProductAttributesFragment :
         }
     }
 
+    /** A barcode that the scanner screen returned to the hosting activity. */
+    fun onBarcodeScanned(barcode: String?) = viewModel.onBarcodeScanned(barcode)
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
@@ -263,6 +266,11 @@ class ProductAttributesFragment :
     }
 
     companion object {
+        /** The attributes editor of the product [productId]. */
+        fun newInstance(productId: Long) = ProductAttributesFragment().apply {
+            arguments = Bundle().apply { putLong("product_id", productId) }
+        }
+
         /**
          * An extension on the fragment, so it can use hideKeyboard and open a modal page. The scan
          * button closes the keyboard before the variation page opens.

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import app.actions2.FileUploadLambda
-import app.actions2.UploadResultLambda
 import app.bindings.FileProgressLoadingBinding
 import app.di10.LayoutIds
 import app.di10.ViewIds
@@ -62,7 +61,8 @@ class FileUploadingDialogFragment : BottomSheetViewBindingFragment<FileProgressL
     lateinit var cancelButton: MaterialButton
     lateinit var retryButton: MaterialButton
 
-    private val uploader: FileUploadingPresenter = FileUploadingPresenter()
+    @JvmField
+    val uploader: FileUploadingPresenter = FileUploadingPresenter()
 
     override fun onBindingReady(binding: FileProgressLoadingBinding) {
         with(binding) {
@@ -203,8 +203,8 @@ class FileUploadingDialogFragment : BottomSheetViewBindingFragment<FileProgressL
                     // only matter if that reference is cleared.
                     uploader.fragment?.fileNameWidget?.setText(StringResources.file_uploading_start_process)
                     // The content behind the uri is read on the io scheduler, the result is handled on the main thread
-                    val loadFile: () -> Any = FileUploadLambda(fileUri, 1)
-                    val onLoaded: (Any) -> Unit = UploadResultLambda(uploader, 2)
+                    val loadFile: () -> Any = { copyToCache(fileUri) }
+                    val onLoaded: (Any) -> Any? = FileUploadLambda(2, uploader)
                     val onError: (Throwable) -> Unit = IgnoreErrorHandler.instance
                     Single.fromCallable(loadFile::invoke)
                         .subscribeOn(Schedulers.io())
@@ -212,6 +212,15 @@ class FileUploadingDialogFragment : BottomSheetViewBindingFragment<FileProgressL
                         .subscribe(onLoaded::invoke) { error -> onError(error) }
                 }
             }
+    }
+
+    /** Copies the content behind [uri] into a cache file under its own name, for the upload. */
+    private fun copyToCache(uri: Uri): File {
+        val file = File(requireContext().cacheDir, uri.lastPathSegment?.substringAfterLast('/') ?: "upload")
+        requireContext().contentResolver.openInputStream(uri)!!.use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        }
+        return file
     }
 
     override fun onStart() {

@@ -267,12 +267,12 @@ class ProductDetailsEditMenuDialogFragment : BottomSheetViewBindingFragment<Text
                     product.files.isNotEmpty() && !isEditingRestricted
                 )
             }
-            val relatedProducts = product.relatedProducts
-            state.fragment?.let { it.editRelatedCategoryButton.setVisible(relatedProducts.products.isNotEmpty()) }
+            val relatedProducts = product.priceData
+            state.fragment?.let { it.editRelatedCategoryButton.setVisible(relatedProducts.productIds.isNotEmpty()) }
             state.fragment?.let {
                 val relatedCategory = relatedProducts.relatedCategory
                 it.editSeoButton.setVisible(
-                    relatedCategory.enabled && NumberUtils.orZero(relatedCategory.categoryId) > 0L
+                    relatedCategory.enabled && NumberUtils.toLongOrZero(relatedCategory.categoryId) > 0L
                 )
             }
             val options = product.options

@@ -12,6 +12,7 @@ import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.mvvm.BaseMvvmFragment
 import customernote.CustomerNoteScreenState
 import customernote.CustomerNoteState
+import customernote.NoteTextSaveLambda
 import app.customer.ids.CustomerIds
 import app.customer.ids.CustomerLayouts
 import fragmentargs.ArgumentProperty
@@ -43,7 +44,7 @@ class CustomerNoteFragment : BaseMvvmFragment<CustomerNoteState, Any, CustomerNo
 
     private val editTextDelegate = LazyViewProperty { binding: CardEditBinding -> binding.editText }
 
-    private val editText by editTextDelegate
+    internal val noteEditText by editTextDelegate
 
     private val noteViewModel by viewModel<CustomerNoteScreenState> {
         parametersOf(argCustomerId, argInitialNote)
@@ -67,7 +68,7 @@ class CustomerNoteFragment : BaseMvvmFragment<CustomerNoteState, Any, CustomerNo
         // restored, possibly edited, text instead of reverting to the argument.
         val shouldInitializeWithPresetValues = savedInstanceState == null
         if (shouldInitializeWithPresetValues) {
-            editText?.setText(argInitialNote.orEmpty())
+            noteEditText?.setText(argInitialNote.orEmpty())
         }
     }
 
@@ -121,9 +122,7 @@ class CustomerNoteFragment : BaseMvvmFragment<CustomerNoteState, Any, CustomerNo
             setOnBackClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            setOnEditorDoneClickListener {
-                noteViewModel.saveNote(editText?.text.toString())
-            }
+            setOnEditorDoneClickListener(NoteTextSaveLambda(this@CustomerNoteFragment))
         }
     }
 
@@ -131,7 +130,7 @@ class CustomerNoteFragment : BaseMvvmFragment<CustomerNoteState, Any, CustomerNo
         super.onResume()
         // Focus and keyboard are requested on every resume, including a return from the
         // background.
-        editText?.let { editText ->
+        noteEditText?.let { editText ->
             editText.requestFocus()
             KeyboardUtils.showKeyboard(editText)
         }

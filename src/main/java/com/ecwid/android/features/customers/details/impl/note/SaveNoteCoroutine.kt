@@ -5,14 +5,18 @@ import com.ecwid.android.features.customers.details.impl.details.CustomerDetails
 import app.contacts.CustomerUpdate
 import customernote.CustomerNoteScreenState
 import customernote.CustomerNoteState
+import kotlinx.coroutines.CoroutineScope
 
-internal object SaveNoteCoroutine {
+internal class SaveNoteCoroutine(
+    private val noteText: String,
+    private val state: CustomerNoteScreenState,
+) : suspend CoroutineScope.() -> Unit {
 
-    suspend fun save(noteText: String, state: CustomerNoteScreenState) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val customerId = state.customerId
         val result = state
             .session
-            .updateCustomer(customerId, CustomerUpdate(adminNotes = noteText))
+            .awaitCustomer(customerId, CustomerUpdate(adminNotes = noteText))
         // Loading is cleared before branching, so both success and failure re-enable the editor.
         state.updateState { CustomerNoteState(false) }
         result
