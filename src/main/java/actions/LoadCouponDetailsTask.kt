@@ -2,7 +2,6 @@ package actions
 
 import app.categories.storage.CategoriesByIdsLoader
 import app.coupon4.DiscountCouponCatalogLimits
-import app.products.query.ProductsByIdsQuery
 import app.realm2.LegacyRealm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -13,9 +12,8 @@ class LoadCouponDetailsTask(private val viewModel: CouponsViewModel, private val
 		viewModel.couponRepository.getCoupon(customerId).getOrNull()?.let { coupon ->
 			val products = viewModel.scope.async(Dispatchers.IO) {
 				LegacyRealm.readUserRealm(
-					ProductsByIdsQuery(
-						coupon.limitations.productIds,
-						viewModel.connectivity
+					viewModel.connectivity.ProductsByIdsQuery(
+						coupon.limitations.productIds
 					)
 				)
 			}

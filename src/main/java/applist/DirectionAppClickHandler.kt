@@ -3,6 +3,7 @@ package applist
 import android.content.Intent
 import android.net.Uri
 import com.ecwid.android.feature.order.direction.ui.OrderDirectionAppsListFragment
+import app.analytics.Analytics2
 import app.delivery.OrderFormatter
 import directions.DirectionsApp
 
@@ -13,7 +14,8 @@ internal class DirectionAppClickHandler(private val fragment: OrderDirectionApps
         val personInfo = fragment.shippingPersonInfo
         // Without shipping person info a tap does nothing, not even the analytics event.
         if (personInfo != null) {
-            fragment.analytics.tracker.logEvent("map_app_tapped", "app_name" to app.analyticName)
+            // The fragment's DirectionAnalytics hands its events on to Analytics2 as well.
+            Analytics2.logEvent("map_app_tapped", "app_name" to app.analyticName)
             fragment.analyticsSent = true
             val latitude = fragment.destCoordinates?.latitude
             val longitude = fragment.destCoordinates?.longitude

@@ -14,10 +14,9 @@ import java.io.InputStreamReader
 class AcknowledgeRepository {
 
     /**
-     * Never throws. Any failure becomes a BillingError, and a completed call returns
-     * BillingError.Success.instance.
+     * Never throws. Any failure becomes a BillingError, and a completed call returns null.
      */
-    suspend fun acknowledge(subscriptionInfo: SubscriptionInfo): BillingError {
+    suspend fun acknowledge(subscriptionInfo: SubscriptionInfo): BillingError? {
         val body = AcknowledgeBody(subscriptionInfo)
         return runCatching {
             CallExecutor.executeOptionalCall {
@@ -45,7 +44,7 @@ class AcknowledgeRepository {
             } else {
                 BillingError.NetworkFailure(it)
             }
-        } ?: BillingError.Success.instance
+        }
     }
 
 }

@@ -44,10 +44,10 @@ public final class ProductOptionActionClickListener implements View.OnClickListe
                 return;
             case 1:
                 final GiftCardValuePresenter presenter2 = ((GiftCardValueFragment) baseViewBindingFragmentTemplate).presenter;
-                final ProductOptionValue productOptionValue = presenter2.details.value;
+                final ProductOptionValue productOptionValue = presenter2.getValueDetails().getOptionValue();
                 productOptionValue.setDefault(true);
                 if (presenter2.view != null) {
-                    UiMessages.showToast(AppResources.INSTANCE.provider.resources.getString(
+                    UiMessages.showToast(AppResources.INSTANCE.context.getString(
                             R.string.product_options_create_option_details_create_value_toast_set_as_default,
                             productOptionValue.getText()));
                 }

@@ -17,6 +17,8 @@ import optionrepository.GiftCardRepositoryProvider;
 
 import s80.GiftCardValuePresenter;
 
+import productoptions2.ProductOptionValueDetails;
+
 import navigator.Navigator;
 
 import java.util.Collection;
@@ -45,24 +47,25 @@ public final class ProductOptionRemoveClickListener implements View.OnClickListe
                 return;
             case 1:
                 final GiftCardValuePresenter presenter = ((GiftCardValueFragment) this.target).presenter;
+                final ProductOptionValueDetails details = presenter.getValueDetails();
                 if (!presenter.isEditing()) {
                     Navigator.back();
-                } else if (!presenter.details.params.isNew()) {
-                    GiftCardRepositoryProvider.removeValue(presenter.details.params.product,
-                            presenter.details.params.option, presenter.details.value);
+                } else if (details.getOptionDetails().getPosition() != -1) {
+                    GiftCardRepositoryProvider.removeValue(details.getOptionDetails().getProductId(),
+                            details.getOptionDetails().getOption(), details.getOptionValue());
                 } else {
                     // Not saved yet: drop the value from the option's local choices
-                    final List list = CollectionsKt.toMutableList((Collection) presenter.details.choices());
-                    list.remove(presenter.details.sourceValue);
-                    final ProductOption option = presenter.details.params.option;
+                    final List list = CollectionsKt.toMutableList((Collection) details.getOptionChoices());
+                    list.remove(details.getOptionValue());
+                    final ProductOption option = details.getOptionDetails().getOption();
                     option.setChoices(list);
-                    if (presenter.details.value.isDefault() && !list.isEmpty()) {
+                    if (details.getOptionValue().isDefault() && !list.isEmpty()) {
                         option.setDefaultChoice(0);
                         CollectionsKt.first(option.getChoices()).setDefault(true);
                     }
                     final GiftCardValueFragment valueFragment = presenter.view;
                     if (valueFragment != null) {
-                        valueFragment.onOptionChanged(option);
+                        valueFragment.returnResult(option);
                     }
                 }
                 return;

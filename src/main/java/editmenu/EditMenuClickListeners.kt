@@ -2,12 +2,16 @@ package editmenu
 
 import android.os.Bundle
 import android.view.View
+import app.coroutine.LoadProductResultTask
+import app.coroutine.ProductRepository
 import app.modal2.NavigatorType
 import app.navigation.ProductAttributesRoute
 import app.navigation.ProductOptionsListScreen
 import app.navigation.ProductSeoScreen
 import app.navigation.ProductShippingScreen
 import app.product.model.ProductFieldType
+import app.product.sync.ListRefreshLambda
+import app.product.sync.ProductsModel
 import app.screens.DescriptionEditorByIdScreen
 import app.screens.ProductCategoriesSelectScreen
 import app.screens.ProductFilesScreen
@@ -18,9 +22,13 @@ import app.screens.VariationsListScreen
 import app.screens.WholesalePricesScreen
 import com.ecwid.android.features.products.display.view.ProductDisplayFragment
 import com.ecwid.android.ui.product.menu.edit.ProductDetailsEditMenuDialogFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import navigation.FragmentScreen
 import navigation.Navigator
 import org.greenrobot.eventbus.EventBus
+import productcopy.ProductCopyStarted
 import productdeletion.ProductDeletionConfirmation
 import products.selection.ProductSelectByProductFactory
 
@@ -139,3 +147,23 @@ internal fun ProductDetailsEditMenuDialogFragment.openRelatedProducts() {
 
 /** The variations row (held as editWholesalePricesButton). */
 internal fun ProductDetailsEditMenuDialogFragment.openVariations() = openAndClose(VariationsListScreen(productId))
+
+/**
+ * The copy row: copies the product in the background (LoadProductResultTask) and hands the result to ProductsModel,
+ * which posts the copy (or its failure) to the product details screen.
+ */
+class CopyClickListener(private val fragment: ProductDetailsEditMenuDialogFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val productId = fragment.productId
+        EventBus.getDefault().post(ProductCopyStarted(productId))
+        fragment.dismiss()
+        val task = LoadProductResultTask(ListRefreshLambda(productId), ProductRepository(), productId)
+        Single.fromCallable { task() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { result -> ProductsModel.postSyncResult(productId, result) },
+                { error -> ProductsModel.postSyncResult(productId, ProductRepository.ProductResult.ProductError(error)) }
+            )
+    }
+}

@@ -432,6 +432,7 @@ object FeatureFlags : IFeatureFlags {
             return paymentsConnected.get() && recurringSubscription.get()
         }
 
+    @JvmStatic
     val isAbandonedSalesEnabled: Boolean
         get() {
             return legacyAbandonedSalesView.get() || autoAbandonedSalesRecovery.get()

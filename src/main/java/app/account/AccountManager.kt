@@ -30,7 +30,7 @@ object AccountManager {
     @JvmStatic
     fun fetchAccount(id: Long, completion: (Result<Unit>) -> Unit) {
         settingsLazy.value.clearInstallation()
-        settingsLazy.value.isArticleChannel = false
+        settingsLazy.value.setArticleChannel(false)
         val fetch = FetchAccountCallable(id)
         val onSuccess = ClearDataCallback(completion)
         val onError = ErrorResultCallback(completion)
@@ -83,13 +83,13 @@ object AccountManager {
 
     fun clearUserData(accountId: Long) {
         settingsLazy.value.clearInstallation()
-        settingsLazy.value.isArticleChannel = false
+        settingsLazy.value.setArticleChannel(false)
         accountService.deleteStore(accountId)
         val cache = RetrofitHolder.serviceCache.value
         synchronized(cache) {
-            cache.services.clear()
+            cache.clientCache.clear()
         }
         RetrofitHolder.clear()
-        RepositoryGroup.instance.repositories().reset()
+        RepositoryGroup.REPOSITORY.repositories().reset()
     }
 }

@@ -11,7 +11,7 @@ internal class AccountStorageRemoval(private val accountId: Long) : () -> Unit {
                 // The labelled receiver passes the account storage to the delete action, not the
                 // logger receiver from the inner with.
                 LegacyRealm.writeRealm(
-                    MemoryPoolHolder.settingsRealm,
+                    RealmHelper.getSettingsRealm(),
                     DeleteStoreByIdAction(this@storage, accountId)
                 )
             }

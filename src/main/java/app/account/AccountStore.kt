@@ -98,9 +98,9 @@ object AccountStore {
         // new one are not interleaved with a clear.
         synchronized(storeIdLock) {
             val newId = storeId.toString()
-            val oldId = AnalyticsTracker.settings.storeId
+            val oldId = AnalyticsTracker.storeSettings.storeIdPref.get()
             AnalyticsTracker.setUserId(newId)
-            AnalyticsTracker.settings.storeId = newId
+            AnalyticsTracker.storeSettings.storeIdPref.set(newId)
             // GMV is reset only on a real change. Setting 42 twice resets it once.
             if (newId != oldId) {
                 AnalyticsTracker.resetStoreGmv()
@@ -167,14 +167,14 @@ object AccountStore {
     fun clearStoreId() {
         LOG.info("setStoreId(null)")
         synchronized(storeIdLock) {
-            val previousStoreId = AnalyticsTracker.settings.storeId
+            val previousStoreId = AnalyticsTracker.storeSettings.storeIdPref.get()
             // The old id is kept with a prefix, so "123" becomes "last logged with: 123". Blank or
             // already prefixed values are left as they are, so repeated clears never stack
             // prefixes.
             if (previousStoreId != null && !previousStoreId.isBlank() && !previousStoreId.contains("last logged with:")) {
                 val userId = "last logged with: $previousStoreId"
                 AnalyticsTracker.setUserId(userId)
-                AnalyticsTracker.settings.storeId = userId
+                AnalyticsTracker.storeSettings.storeIdPref.set(userId)
                 AnalyticsTracker.resetStoreGmv()
             }
         }

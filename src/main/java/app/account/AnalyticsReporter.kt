@@ -10,10 +10,9 @@ class AnalyticsReporter(
     @JvmField val analytics: AnalyticsManager.ScreenTracker,
 ) {
     fun trackEvent(event: AnalyticsEvent) {
-        val holder = AnalyticsFeature.holder
-        holder.checkInitialized()
+        val holder = AnalyticsFeature.INSTANCE
         // Fails early when the analytics component is not set up yet
-        holder.component
+        holder.checkInitialized()
         // The event is tracked only after the account count loads. The count is attached as a
         // string, so 3 is sent as "3".
         AccountStore.loadAccountCount { accountCount: Int ->

@@ -1,14 +1,13 @@
 package app.account
 
 import ralrelio.CartEventConsumer
-import app.prilera.CartEvent
 
 class CallbackDispatcher(private val target: Any, private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> (target as ListHandler).invoke(p1 as List<*>)
-            else -> (target as CartEventConsumer).onEvent(p1 as CartEvent)
+            else -> (target as CartEventConsumer).onResult(p1)
         }
     }
 }

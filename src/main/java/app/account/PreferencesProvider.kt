@@ -43,7 +43,7 @@ object PreferencesProvider {
      * Resolved on first use of this object, so the utils feature must already hold the
      * application.
      */
-    @JvmField val app: AbstractApplication = UtilsFeature.holder.get()
+    @JvmField val app: AbstractApplication = UtilsFeature.INSTANCE.getApplication()
 
     /**
      * Only these files have custom names; every other constant uses its enum name, so UTM opens

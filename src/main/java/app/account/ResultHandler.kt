@@ -12,7 +12,7 @@ class ResultHandler(private val enabled: Boolean,
             val context = EcwidApplication.instance
             val action = UnitCallbackHandler()
             context.reloadSession()
-            AsyncFetcher.fetchAsync(PersonInfoAction(context), OrdersMenuAction(action, 0))
+            AsyncFetcher.fetchAsync(PersonInfoAction(context)::get, OrdersMenuAction(action, 0)::accept)
         }
         callback(result)
     }

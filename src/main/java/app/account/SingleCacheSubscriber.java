@@ -5,9 +5,9 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import kotlin.Unit;
 
-import listeners.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
-import observers.Observer;
+import androidx.media3.common.Player.Listener;
 
 /**
  * Single source that runs the multiple-account check on the subscribing thread and then emits
@@ -17,7 +17,7 @@ public final class SingleCacheSubscriber implements SingleOnSubscribe, ListenerS
 
     @Override
     public final void invoke(Object object) {
-        ((Observer) object).getClass();
+        ((Listener) object).getClass();
     }
 
     @Override

@@ -13,7 +13,7 @@ class TokenFetcher(private val account: Account2,
     override fun invoke(apikey: String?) {
         val tokenSource = AccountManager.tokenSource
         val accountId = account.id
-        val token = Single.fromCallable(ApplicationLookupAuthLambda(tokenSource, accountId, apikey)::invoke)
+        val token = Single.fromCallable { ApplicationLookupAuthLambda(tokenSource, accountId, apikey).invoke()!! }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val available = AvailableStatusLambda(listener)

@@ -5,11 +5,11 @@ import events.EventHandler;
 import kotlin.Unit;
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
 
-import listeners.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
 import app.profile3.AccountSettingsManager;
 
-import observers.Observer;
+import androidx.media3.common.Player.Listener;
 
 /**
  * Event handler that requests account settings when it receives a Unit event.
@@ -32,6 +32,6 @@ public final class UnitCallbackHandler extends EventHandler implements ListenerS
 
     @Override
     public final void invoke(Object object) {
-        ((Observer) object).getClass();
+        ((Listener) object).getClass();
     }
 }

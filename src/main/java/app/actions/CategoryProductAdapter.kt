@@ -163,7 +163,7 @@ class CategoryProductAdapter(val context: Context) : HeaderSwipeAdapter<Recycler
 
 	override fun getItemCount(): Int {
 		// Recomputed on every count query so it follows the current sources.
-		itemTotal = categoryCount + (products?.items?.count() ?: 0)
+		itemTotal = categoryCount + (products?.pager?.count() ?: 0)
 		return super.getItemCount()
 	}
 
@@ -268,16 +268,16 @@ class CategoryProductAdapter(val context: Context) : HeaderSwipeAdapter<Recycler
 	}
 
 	val categoryCount: Int
-		get() = categories?.items?.count() ?: 0
+		get() = categories?.pager?.count() ?: 0
 
 	/**
 	 * Takes an adapter position; the header slot is subtracted here.
 	 */
 	fun getCategory(position: Int): Category {
 		val category = if (hasHeader()) {
-			categories?.items?.itemAt(position - 1)
+			categories?.pager?.getItem(position - 1)
 		} else {
-			categories?.items?.itemAt(position)
+			categories?.pager?.getItem(position)
 		}
 		return category ?: defaultCategory
 	}
@@ -287,9 +287,9 @@ class CategoryProductAdapter(val context: Context) : HeaderSwipeAdapter<Recycler
 	 */
 	fun getProduct(position: Int): Product {
 		val product = if (hasHeader()) {
-			products?.items?.itemAt(position - 1)
+			products?.pager?.getItem(position - 1)
 		} else {
-			products?.items?.itemAt(position)
+			products?.pager?.getItem(position)
 		}
 		return product ?: defaultProduct
 	}

@@ -40,7 +40,7 @@ class WizardOrProductClickHandler(
             "product_details_opened",
             "screen_name" to Screen2.PRODUCTS_LIST_BY_CATEGORY.screenName,
         )
-        val categoryId = presenter.view?.categoryId
+        val categoryId = presenter.view?.rootCategoryId
         val productId = product.productId
         // Records the product id and starts timing before navigation begins.
         val trace = presenter.productDetailsTrace
@@ -57,10 +57,10 @@ class WizardOrProductClickHandler(
 
     private fun onBottomButtonClick(handler: ShippingWizardUspsHandler, step: WizardStep) {
         // With no fragment, the click is ignored and nothing is tracked.
-        val fragment = handler.fragment ?: return
+        val fragment = handler.shippingSheet ?: return
         val tracker = handler.tracker
         // Dispatches on the ordinal of the step the button was pressed on.
-        when (step.type.ordinal) {
+        when (step.state.ordinal) {
             7 -> {
                 tracker.trackButtonClick(StringResources.shipping_wizard_choose_shipping_next_button)
                 fragment.showStep(SetupStep.CHOOSE_SHIPPING)

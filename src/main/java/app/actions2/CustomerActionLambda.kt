@@ -21,7 +21,7 @@ class CustomerActionLambda(private val kind: Int, private val target: Any?) : Fu
             }
 
             1 -> {
-                return (target as ApiServiceFactory).createApiService().execute()
+                return ApiServiceFactory.createApiService(target as ApiServiceFactory).getFiltersData()
             }
 
             else -> {
@@ -31,7 +31,7 @@ class CustomerActionLambda(private val kind: Int, private val target: Any?) : Fu
                 // The state is updated synchronously before the deletion coroutine is launched in
                 // viewModelScope.
                 viewModel.updateState(MarkLoadedLambda)
-                viewModel.viewModelScope.launch(block = CustomerDeletionCoroutine(viewModel))
+                viewModel.viewModelScope.launch { CustomerDeletionCoroutine(viewModel).run() }
                 return Unit
             }
         }

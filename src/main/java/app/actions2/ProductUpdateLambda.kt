@@ -12,6 +12,6 @@ class ProductUpdateLambda(private val value: Long) : Function1<Product, Unit> {
         // product's images as edited data.
         EventPoster.post(ProductFileUploadedEvent(product))
         val events = product.images
-        c_2.b().h(ProductUpdated(value, product, ProductEditedData(images = events)))
+        c_2.b().h(ProductUpdated(value, product, ProductEditedData(files = events)))
     }
 }

@@ -24,7 +24,7 @@ class ReviewsCountLambda(private val kind: Int, private val target: Any?) : Func
                 val realmInstance = instance as RealmInstance
                 return NumberUtils.toIntOrZero(
                     (target as ReviewsRealmStorage).totalCountQuery(realmInstance)
-                        .first().unwrap<ReviewsTotalCountRealmEntity>()?.allCount
+                        .first().find()?.allCount
                 )
             }
 

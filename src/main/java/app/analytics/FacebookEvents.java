@@ -27,7 +27,7 @@ public final class FacebookEvents {
 
     public static final FacebookEvents INSTANCE = new FacebookEvents();
 
-    public static final Lazy sdkConfig$delegate = KoinInjection.injectLazy(SdkConfigHolder.class, null, 6);
+    public static final Lazy sdkConfig$delegate = KoinInjection.injectLazy(SdkConfigHolder.class);
 
     public static final NonFatalExceptionsManager exceptionsManager = NonFatalExceptionsManager.INSTANCE;
 

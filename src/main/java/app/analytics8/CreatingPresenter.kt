@@ -20,6 +20,9 @@ class CreatingPresenter(@JvmField val dialog: DashboardCreatingBottomSheetDialog
     class Analytics {
         @JvmField
         val tracker = Tracker()
+
+        fun trackGlobalEvent(eventName: String, vararg properties: Pair<String, String>) =
+            AnalyticsManager.trackGlobalEvent(eventName, *properties)
     }
 
     /** Each action on the sheet is sent as an event of its own name. */

@@ -7,7 +7,6 @@ import app.categories.storage.CategoriesStorage
 import app.dates.DateConverter
 import app.di10.FeatureFlags
 import io.realm.kotlin.TypedRealm as RealmInstance
-import app.realm.query.RealmQuery
 import io.realm.kotlin.types.RealmInstant
 import support.chat.client.SupportChatManager
 import java.util.Date
@@ -23,7 +22,7 @@ class ScreenTrackingLambda(private val source: Any?, private val type: Int) : Fu
                 val count: Long = (obj as Number).toLong()
                 // WELCOME is chosen only when the count is zero or less, support chat is disabled
                 // and isOwnerPlanAlt is set; otherwise TODAY.
-                val screen = if (count > 0 || SupportChatManager.isEnabled() || !FeatureFlags.getInstance().isOwnerPlanAlt) {
+                val screen = if (count > 0 || SupportChatManager.isEnabled() || !FeatureFlags.isOwnerPlanAlt) {
                     Screen.TODAY
                 } else {
                     Screen.WELCOME
@@ -34,8 +33,8 @@ class ScreenTrackingLambda(private val source: Any?, private val type: Int) : Fu
                 Unit
             }
             else -> {
-                val query = (this.source as CategoriesStorage).allQuery(obj as RealmInstance) as RealmQuery
-                val syncDate = query.max<RealmInstant>("syncDate", RealmInstant::class).value() as RealmInstant?
+                val query = with(CategoriesStorage) { (obj as RealmInstance).allQuery() }
+                val syncDate = query.max("syncDate", RealmInstant::class).find()
                 if (syncDate != null) {
                     DateConverter.toDate(syncDate)
                 } else {

@@ -8,7 +8,7 @@ class ArticleClickListener(val item: ArticlesAdapter.BaseArticleViewHolder) :
     override fun onClick(view: View) {
         // Does nothing if the holder has no article or no handler.
         item.article?.let { article ->
-            item.adapter.clickHandler?.invoke(article.link, article.title.orEmpty())
+            (item.bindingAdapter as? ArticlesAdapter)?.clickHandler?.invoke(article.link, article.title.orEmpty())
         }
     }
 }

@@ -124,7 +124,7 @@ object AuthManager {
     suspend fun logout() {
         welcomeState.trackEvent(AnalyticsEvent.MULTI_ACCOUNT_ADD)
 
-        notificationHelper.notificationManager?.cancelAll()
+        notificationHelper.getNotificationManager()?.cancelAll()
         app.sessionState.setActive(false)
 
         Analytics.User.clearUserId()

@@ -25,7 +25,6 @@ import app.format.FormatterRegistry;
 import app.format3.CurrencyFormatter;
 import app.format3.DateFormatter;
 import app.format3.QuantityFormat;
-import app.profile3.DefaultAnalytics;
 
 import java.util.List;
 
@@ -82,13 +81,13 @@ public class AppModule {
     }
 
     /**
-     * The result is DefaultAnalytics.INSTANCE whatever the config field holds. Only the init check
+     * The result is Analytics.instance whatever the config field holds. Only the init check
      * depends on this module's state.
      */
     public final Analytics getConfig() {
         checkInitialized();
         DefaultProvider config = this.config;
-        return DefaultAnalytics.INSTANCE;
+        return Analytics.instance;
     }
 
     public final AbstractApplication getApplication() {
@@ -104,18 +103,23 @@ public class AppModule {
     }
 
     /**
-     * The result is Defaults.featureFlags rather than the repository field.
+     * The result is the app's FeatureFlags rather than the repository field.
      */
-    public final FeatureFlags getRepository() {
+    public final featureflags.FeatureFlags getRepository() {
         checkInitialized();
         FactoryStateSupplier repository = this.repository;
-        return Defaults.featureFlags;
+        return featureflags.FeatureFlags.INSTANCE;
+    }
+
+    /** [getRepository] under the name the feature modules' users call. */
+    public final featureflags.FeatureFlags getFeatureFlags() {
+        return getRepository();
     }
 
     /**
      * The result is FormatterRegistry.INSTANCE rather than the timeSource field.
      */
-    public final FormatterProvider getTimeSource() {
+    public final FormatterSettings getTimeSource() {
         checkInitialized();
         ConfigProvider timeSource = this.timeSource;
         return FormatterRegistry.INSTANCE;

@@ -62,12 +62,12 @@ public final class BillingPlans {
             Number item = (Number) ventureIterator.next();
             int it = item.intValue();
             // Plain features are not flagged and have no subtitle.
-            venturePlanFeatures.add(new PlanFeature(it, (Integer) null, false, 6));
+            venturePlanFeatures.add(new PlanFeature(it, (Integer) null, false));
         }
 
         AccountSettings.PricingPlan plan = AccountSettings.PricingPlan.VENTURE;
         // The leading "free" entry is the only one with the flag set to true.
-        List ventureFree = CollectionsKt.listOf(new PlanFeature(R.string.Billing_Plans_Venture_Features_Free, (Integer) null, true, 2));
+        List ventureFree = CollectionsKt.listOf(new PlanFeature(R.string.Billing_Plans_Venture_Features_Free, (Integer) null, true));
         // The one free entry plus four features gives five items for Venture.
         List ventureFeatures = CollectionsKt.plus((Collection) ventureFree, (Iterable) venturePlanFeatures);
         Pair venturePair = TuplesKt.to(plan, ventureFeatures);
@@ -86,12 +86,12 @@ public final class BillingPlans {
         while (businessIterator.hasNext()) {
             Number item = (Number) businessIterator.next();
             int it = item.intValue();
-            businessPlanFeatures.add(new PlanFeature(it, (Integer) null, false, 6));
+            businessPlanFeatures.add(new PlanFeature(it, (Integer) null, false));
         }
 
         AccountSettings.PricingPlan businessPlan = AccountSettings.PricingPlan.BUSINESS;
         // The one free entry plus seven features gives eight items for Business.
-        List businessFree = CollectionsKt.listOf(new PlanFeature(R.string.Billing_Plans_Business_Features_Free, (Integer) null, true, 2));
+        List businessFree = CollectionsKt.listOf(new PlanFeature(R.string.Billing_Plans_Business_Features_Free, (Integer) null, true));
         List businessFeatures = CollectionsKt.plus((Collection) businessFree, (Iterable) businessPlanFeatures);
         Pair businessPair = TuplesKt.to(businessPlan, businessFeatures);
 
@@ -109,7 +109,7 @@ public final class BillingPlans {
             int it = ((Number) item.getFirst()).intValue();
             // The subtitle id comes from the second element of the pair. Venture and Business
             // entries pass null here.
-            unlimitedPlanFeatures.add(new PlanFeature(it, (Integer) item.getSecond(), false, 4));
+            unlimitedPlanFeatures.add(new PlanFeature(it, (Integer) item.getSecond(), false));
         }
 
         // The free-tier feature always comes first, followed by the plan's own features

@@ -7,8 +7,8 @@ import androidx.core.content.edit
 import app.onboarding.OnboardingChoice.*
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import common.ComponentHolder
-import common.OnboardingAnalyticsLogger
-import features.AccountRegistration
+import app.di10.OnboardingState as OnboardingAnalyticsLogger
+import app.account.AccountStore as AccountRegistration
 import app.di10.OnboardingFeature
 import mvi.ErrorContext
 import onboarding.OnboardingAction2
@@ -123,7 +123,7 @@ class OnboardingCompletion(
         val storePlatform =
             if (hasWebsite == true && platform != null) null else AccountSettings.StorePlatform.INSTANTSITE.networkName
         val websiteUrl =
-            if (hasWebsite == true && platform != null) null else dependencies.navigator.storeProfile().storeUrl
+            if (hasWebsite == true && platform != null) null else dependencies.navigator.getAccountSettings().storeUrl
 
         //updating profile
         val result = try {
@@ -185,8 +185,8 @@ class OnboardingCompletion(
                 CHANGE_PLATFORM -> StringResources.OnboardingV2_BusinessStory_Option6
                 else -> 0
             }
-            OnboardingAnalyticsLogger.contentName(titleRes)?.let { contentName ->
-                onboardingAnalyticsLogger.analytics.logEvent(
+            OnboardingAnalyticsLogger.toScreenModel(titleRes)?.let { contentName ->
+                onboardingAnalyticsLogger.onboardingState.track(
                     AnalyticsEvent.ONBOARDING_SALES_EXPERIENCE_SELECTED,
                     AnalyticsProperty.CONTENT_NAME to contentName
                 )
@@ -205,7 +205,7 @@ class OnboardingCompletion(
                 OTHER -> StringResources.OnboardingV2_BusinessArea_Option9
                 else -> 0
             }
-            OnboardingAnalyticsLogger.contentName(titleRes)?.let { contentName ->
+            OnboardingAnalyticsLogger.toScreenModel(titleRes)?.let { contentName ->
                 EventTracker.logEvent(
                     null,
                     AnalyticsEvent.ONBOARDING_BUSINESS_AREA_SELECTED,
@@ -219,8 +219,8 @@ class OnboardingCompletion(
                 YES -> StringResources.OnboardingV2_OwnWebsite_Yes_Button
                 else -> 0
             }
-            OnboardingAnalyticsLogger.contentName(titleRes)?.let { contentName ->
-                onboardingAnalyticsLogger.eventLog.log("website_option_select; content_name=$contentName", null)
+            OnboardingAnalyticsLogger.toScreenModel(titleRes)?.let { contentName ->
+                onboardingAnalyticsLogger.analytics.log("website_option_select; content_name=${contentName.valueName}", null)
             }
         }
 

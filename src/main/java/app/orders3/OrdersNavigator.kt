@@ -23,7 +23,7 @@ import app.screens.SectionScreenFactory
 import app.selectorders.di.SelectOrdersListScreen
 import app.orderssort.OrdersSortScreen
 import app.orderfilter.FilterOrdersScreen
-import app.alerts.DetailsParams
+import sort.DetailsParams
 import com.ecwid.android.data.orders.objects.FilterStoreOrdersSettings
 import app.profile3.AccountSettingsManager
 

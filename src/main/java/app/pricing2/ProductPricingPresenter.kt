@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.views.setVisible
 import app.profile3.AccountSettingsManager
 import app.profile3.RecurringSubscriptionsRequest
-import app.profile3.SettingsUpdateFailedHandler
+import app.profile3.RecurringSubscriptionsEnabler
 import app.profile3.SettingsUpdatedHandler
 
 class ProductPricingPresenter : Bindable<Any> {
@@ -146,6 +146,11 @@ class ProductPricingPresenter : Bindable<Any> {
         refreshViews(animated = !removingListPrice)
     }
 
+    /** Editing starts: the card shows its editor. */
+    fun openEditMode() {
+        pricingFragment?.loadCardContent()
+    }
+
     fun dismissInput() {
         pricingFragment?.setTaxInclusiveHint(productFlags.currentSettings.taxSettings.taxInclusive)
         pricingFragment?.apply {
@@ -182,16 +187,16 @@ class ProductPricingPresenter : Bindable<Any> {
         if (enabled) {
             // Turn on recurring subscriptions for the store if they are still off
             val recurringSubscriptionsEnabled =
-                AccountSettingsManager.currentSettings.recurringSubscriptionsSettings.status.enabled
+                AccountSettingsManager.currentSettings.settings.recurringSubscriptionsSettings.showRecurringSubscriptionsInControlPanel
             if (!recurringSubscriptionsEnabled) {
-                val enabler = AccountSettingsManager.recurringSubscriptionsEnabler()
+                val enabler = AccountSettingsManager.repository
                 // The store-wide enable request is started but not awaited. The product update
                 // below goes out regardless of its result.
-                enabler.execute(
+                enabler.loadProfileAsync(
                     RecurringSubscriptionsRequest(enabler),
-                    SettingsUpdatedHandler(1),
-                    SettingsUpdateFailedHandler(1),
-                    AccountSettingsManager.errorReporter
+                    RecurringSubscriptionsEnabler(),
+                    SettingsUpdatedHandler(),
+                    AccountSettingsManager.updateErrorHandler
                 )
             }
         }
@@ -323,22 +328,19 @@ class ProductPricingPresenter : Bindable<Any> {
             fragment.stringResources.getString(StringResources.product_price)
         }
 
-        fragment.priceCell.setTitle(text = priceCellTitle)
+        fragment.priceCell.title = priceCellTitle
         fragment.setTaxInclusiveHint(isTaxInclusive = isTaxIncludedInPrice)
         // Only the first recurring charge setting is shown. The text is null when there is none or
         // no title matches.
         val selectedBillingPeriodText = product.stockData.recurringChargeSettings.firstOrNull()?.let { chargeSettings ->
             ProductPriceUtils.billingPeriodLabels[StockState.StockStateResolver.of(chargeSettings)]?.let { ProductPriceUtils.getResources().getString(it) }
         }
-        fragment.billingPeriodCell.setValueText(
-            text = selectedBillingPeriodText,
-            richContent = null
-        )
+        fragment.billingPeriodCell.setValueText(selectedBillingPeriodText, null)
         fragment.billingPeriodCell.setVisible(isSubscriptionEnabled)
         // The price cell value is written only on animated refreshes. A non-animated refresh
         // leaves the current cell text as it is.
         if (animated) {
-            fragment.priceCell.setValue(state.editedPrice ?: product.price)
+            fragment.priceCell.value = state.editedPrice ?: product.price
         }
 
         val oneTimePurchaseAllowed = product.stockData.oneTimePurchaseAllowed ?: false
@@ -347,14 +349,14 @@ class ProductPricingPresenter : Bindable<Any> {
 
         // Fallback order is the edited value, then the stored listPrice, then 0.0.
         val compareToPrice = state.editedCompareToPrice ?: state.product?.listPrice ?: 0.0
-        fragment.comparePriceCell.setValue(compareToPrice)
+        fragment.comparePriceCell.value = compareToPrice
         fragment.comparePriceCell.setInputEnabled(isNotTrial)
         val subscriptionHint = if (y6_2.e(compareToPrice)) fragment.comparePriceWithPriceText else fragment.emptyComparePriceInfo
-        fragment.subscriptionSection.setHelperText(subscriptionHint)
+        fragment.compareToPriceSection.setHelperText(subscriptionHint)
         fragment.lowestPriceSection.setVisibility(if (isExternalPlatform) View.VISIBLE else View.GONE)
 
         val lowestPrice = state.editedLowestPrice ?: state.product?.salePrice.toDoubleOrZero()
-        fragment.lowestPriceCell.setValue(lowestPrice)
+        fragment.lowestPriceCell.value = lowestPrice
 
         val wholesalePrices = product.mediaItems
         // Bulk prices come from mediaItems. When present, the range title and summary cell are
@@ -362,23 +364,23 @@ class ProductPricingPresenter : Bindable<Any> {
         val hasStructuredPrices = wholesalePrices.isNotEmpty()
         val bulkSectionTitleText = if (hasStructuredPrices) fragment.stringResources.getString(StringResources.product_pricing_bulk_pricing) else null
 
-        fragment.bulkPricesSection.setTitle(text = bulkSectionTitleText)
+        fragment.bulkPricesSection.setTitle(bulkSectionTitleText)
         fragment.bulkPricesButton.setVisible(!hasStructuredPrices)
-        fragment.subscriptionCell.setVisible(hasStructuredPrices)
+        fragment.bulkPricesCell.setVisible(hasStructuredPrices)
         val priceRangeText = PriceRangeFormatter.format(product.price, wholesalePrices)
         val formattedPrice = ProductPriceUtils.formatProductPrice(product, false)
-        fragment.subscriptionCell.setTitleText(priceRangeText, formattedPrice)
+        fragment.bulkPricesCell.setTitleText(priceRangeText, formattedPrice)
         val subscriptionInfoResId = if (isSubscriptionEnabled) StringResources.product_pricing_subscription_disable_info else StringResources.product_pricing_subscription_enable_info
-        fragment.costPriceSection.setHelperText(subscriptionInfoResId)
+        fragment.subscriptionSection.setHelperText(subscriptionInfoResId)
 
-        fragment.costPriceSection.setVisible(subscriptionsAvailable)
+        fragment.subscriptionSection.setVisible(subscriptionsAvailable)
         fragment.enableSubscriptionButton.setVisible(subscriptionsAvailable && !isSubscriptionEnabled)
         fragment.disableSubscriptionButton.setVisible(subscriptionsAvailable && isSubscriptionEnabled)
-        fragment.costPriceSection2?.setVisible(isCostPricePlan)
+        fragment.costPriceSection?.setVisible(isCostPricePlan)
 
         val costPriceHint = ProductPriceUtils.formatCostPriceNote(product.price, product.wholesalePrice)
-        fragment.costPriceSection2?.setHelperText(costPriceHint)
-        fragment.costPriceCell2?.setValue(product.wholesalePrice.toDoubleOrZero())
+        fragment.costPriceSection?.setHelperText(costPriceHint)
+        fragment.costPriceCell?.value = product.wholesalePrice.toDoubleOrZero()
     }
 
     internal companion object {

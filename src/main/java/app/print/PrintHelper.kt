@@ -10,6 +10,7 @@ import android.webkit.WebViewClient
 internal object PrintHelper {
     internal val servicesLazy = lazy(ServicesProvider)
     private val handlerLazy = lazy(MainHandlerProvider)
+    val handler get() = handlerLazy.value
     val printAttributes: PrintAttributes =
         PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.NA_GOVT_LETTER)
             .setResolution(

@@ -3,5 +3,5 @@ package app.print
 import app.order.receipt.ReceiptRoute
 
 internal object ServicesProvider : () -> Any {
-    override fun invoke(): Any = ReceiptRoute.receiptRoute.application()
+    override fun invoke(): Any = ReceiptRoute.receiptRoute.getApplication()
 }

@@ -84,7 +84,7 @@ class ProductCreationPresenter : Bindable<Any> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onCategoryPathLoaded(path: CategoryPath) {
-        creatingView?.setLocationText(path.join(" / "))
+        creatingView?.setLocationText(path.joinNames(" / "))
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -97,7 +97,7 @@ class ProductCreationPresenter : Bindable<Any> {
         updateState {
             copy(
                 name = event.name ?: name,
-                nameTranslated = (nameTranslated.toMutableMap().apply { putAll(event.getTranslations()) })
+                nameTranslated = (nameTranslated.toMutableMap().apply { putAll(event.translations) })
             )
         }
     }
@@ -107,14 +107,14 @@ class ProductCreationPresenter : Bindable<Any> {
         repository.startSync()
         creatingView?.onSubmitFinished()
         creatingView?.applyCardState(FeedbackEvent.CONFIRM)
-        dashboardFeature.stockChecked = creatingView?.isStockChecked ?: false
+        dashboardFeature.stockChecked = creatingView?.isStockChecked() ?: false
         analytics.trackEvent("products_added_on_mobile")
 
         // The wizard flow returns early, before product details are stored or the details screen
         // opens.
         val getStarted = creatingView?.fromWizardArgument ?: false
         if (getStarted) {
-            setupStateStore.setProductFromWizardCreated(true)
+            setupStateStore.isProductFromWizardCreated = true
             AppRouter.open(WizardProductScreen())
             AppRouter.navigator(NavigatorType.MODAL).finishChain()
             return
@@ -164,9 +164,9 @@ class ProductCreationPresenter : Bindable<Any> {
 
         // A blank name falls back to the text shown in the view.
         val plainName: String = if (state.isMultilingualStore) {
-            state.name?.takeUnless { it.isBlank() } ?: view.getProductNameText()
+            state.name?.takeUnless { it.isBlank() } ?: view.getProductName()
         } else {
-            view.nameInput.value.takeUnless { it.isNullOrBlank() } ?: view.getProductNameText()
+            view.nameInput.value.takeUnless { it.isNullOrBlank() } ?: view.getProductName()
         }
 
         // A name that is blank after trimming becomes null, and then nothing is sent and the form
@@ -175,18 +175,18 @@ class ProductCreationPresenter : Bindable<Any> {
         // Translations are trimmed for multilingual stores and omitted (null) otherwise.
         val nameTranslated: Map<String, String>? = if(state.isMultilingualStore) state.nameTranslated.mapValues { it.value.trim() } else null
         val price = view.priceInput.value
-        val upc = view.getUpc()
-        val categories = view.getCategoryId()?.let { listOf(it.toLong()) }
+        val upc = view.upc
+        val categories = view.categoryId?.let { listOf(it) }
         // Promotion is enabled unless orders are editable and stock tracking is on.
-        val enablePromotion = !FeatureFlags.canEditOrders() || !view.isStockChecked
+        val enablePromotion = !FeatureFlags.canEditOrders() || !view.isStockChecked()
         // With tracking on, an empty amount defaults to 1, and non-numeric text makes toInt throw.
-        val amount: Long? = if (view.isStockChecked) {
+        val amount: Long? = if (view.isStockChecked()) {
             val value = view.stockAmountInput.value
             (if (!value.isNullOrEmpty()) value.toInt() else 1).toLong()
         } else null
         // The preference is negated, so an unset preference means shipping is required.
         val requireShipping: Boolean =
-            !AccountSettingsManager.getProfileSyncState().prefs.preferences.getBoolean("userNoNeedShipping", false)
+            !AccountSettingsManager.profileSyncState.prefs.preferences.getBoolean("userNoNeedShipping", false)
 
         if (name != null) {
             val creator: ProductCreator = if (AccountSettingsManager.getCurrentSettings().legacyCreator)
@@ -211,7 +211,7 @@ class ProductCreationPresenter : Bindable<Any> {
             view.priceInput.setEnabledWidget(false)
             view.stockSwitch.isEnabled = false
             view.stockAmountInput.setEnabledWidget(false)
-            view.submitButton.setLoading(true)
+            view.submitButton.loading = true
         }
 
         // This log runs even when the name was rejected.

@@ -1,9 +1,9 @@
 package app.productdetails;
 
-import app.base.BasePresenter;
+import app.presenter.BasePresenter;
 import app.product.model.ProductDetails;
 import app.product.sync.ProductsModel;
-import app.productdetails.view.ProductDetailsView;
+import app.sharing.view.ProductSharingHost;
 
 import com.ecwid.android.data.products.objects.Product;
 
@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public final class ProductDetailsPresenter extends BasePresenter<ProductDetailsView> {
-    public final ProductsModel productsModel = ProductsModel.instance;
+public final class ProductDetailsPresenter extends BasePresenter<ProductSharingHost> {
+    public final ProductsModel dispatcher = ProductsModel.instance;
 
     @Override
     public void onDestroy() {
@@ -28,14 +28,14 @@ public final class ProductDetailsPresenter extends BasePresenter<ProductDetailsV
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProductDetailsLoaded(ProductDetails productDetails) {
-        ProductDetailsView currentView = this.view;
+        ProductSharingHost currentView = this.view;
         // Loads for other products are ignored, so a stale result cannot replace the product on
         // screen.
         if (currentView != null && currentView.getProductId() == productDetails.productId) {
             Product product = productDetails.product;
             // A load that carries no product leaves the view unchanged.
             if (product != null) {
-                ProductDetailsView targetView = this.view;
+                ProductSharingHost targetView = this.view;
                 if (targetView != null) {
                     targetView.setProduct(product);
                 }

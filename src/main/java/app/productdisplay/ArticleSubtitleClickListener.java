@@ -8,7 +8,7 @@ import com.ecwid.android.features.products.display.view.ProductDisplayFragment;
 
 import app.auth3.ActivityLauncher;
 import app.di10.AppResources;
-import app.di14.ContentKt;
+import com.ionos.ecommerce.R;
 
 public final class ArticleSubtitleClickListener implements View.OnClickListener {
     public final ProductDisplayFragment fragment;
@@ -23,7 +23,7 @@ public final class ArticleSubtitleClickListener implements View.OnClickListener 
 
         // The link text is read from resources on each click.
         String url = AppResources.INSTANCE.getString(
-            ContentKt.product_display_article_subtitle
+            R.string.product_display_article_subtitle
         );
 
         // The activity is null when the fragment is not attached. The click is then dropped

@@ -2,15 +2,10 @@ package app.profile2
 
 import app.core2.FunctionCallable
 import app.di10.AppResources
-import app.profile2.BusinessInfoPresenter
 import app.location.ui.ClientConnectLambda
 import app.product.HtmlCleanLambda
 import app.profile3.FreshLocationHandler
-import app.references.GeoLocationResultReference
-import app.remote.ApiCallSpec
-import app.remote.ops.LocationReadOperation
 import app.strings.StringResources
-import app.tasks.TaskResultListener
 import app.views.ViewUtils
 import category.details.callbacks.DescriptionTextLambda
 import category.details.callbacks.HideGalleryItemLambda
@@ -23,12 +18,11 @@ import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlin.jvm.internal.Lambda
 
 class CategoryDetailsUpdateLambda(
-    val template: BaseViewBindingFragmentTemplate,
+    val template: BaseViewBindingFragmentTemplate<*>,
     val type: Int
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     override fun invoke() {
         // Type 0 needs a BusinessInfoFragment template and any other type needs a
         // CategoryDetailsFragment. A mismatch throws at the cast.
@@ -36,23 +30,16 @@ class CategoryDetailsUpdateLambda(
             0 -> {
                 // Requests the device location and hands the result to the presenter
                 val presenter = (template as BusinessInfoFragment).presenterHolder
-                val onResult = GeoLocationResultReference(
-                    1, presenter, BusinessInfoPresenter::class.java, "onGeoLocationResult",
-                    "onGeoLocationResult(Lcom/ecwid/android/accountsettings/model/GeoLocationResult;)V", 0
-                )
+                val onResult = presenter::onGeoLocationResult
                 val onConnect = ClientConnectLambda(presenter)
-                val geocoder = presenter.locationGeocoder
+                val geocoder = presenter.apiClient
                 // Throws if the geocoder has no location client yet.
-                val client = geocoder.locationClient!!
-                val builder = ApiCallSpec.Builder<Any, Any>()
-                builder.autoResolve = true
-                builder.operation = LocationReadOperation.INSTANCE
-                builder.methodKey = 2414
-                val task = client.d(0, builder.build())
+                val client = geocoder.client!!
+                val task = client.lastLocation
                 val handler = FreshLocationHandler(geocoder, onResult, onConnect)
                 // The location result arrives later through this listener, not before invoke
                 // returns.
-                task.addListener(TaskResultListener(handler))
+                task.addOnSuccessListener { handler(it) }
             }
             else -> {
                 val fragment = template as CategoryDetailsFragment
@@ -65,11 +52,10 @@ class CategoryDetailsUpdateLambda(
                     if (view != null) {
                         val category = viewState.category
                         if (category != null) {
-                            val delegate = view.categoryImageGalleryItemDelegate
-                            val itemView = delegate.findView(view) as CategoryGalleryItem?
+                            val itemView = view.categoryImageGalleryItem
                             if (itemView != null) {
                                 val imageData = category.categoryImage
-                                val hasImage = imageData.getImageUrl() != null
+                                val hasImage = imageData.imageUrl != null
                                 val uploadingImage = viewState.uploadingImage
                                 val hasUploadingImage = uploadingImage != null
                                 // Upload state shows when there is a stored image URL or a pending
@@ -86,31 +72,26 @@ class CategoryDetailsUpdateLambda(
                                     }
                                 } else if (hasImage) {
                                     itemView.setProgress(0.0f)
-                                    itemView.setIcon(imageData.getIconSource())
+                                    itemView.setIcon(imageData.imageUrl!!)
                                 }
                                 itemView.setOnClearClickListener(HideGalleryItemLambda(itemView, view))
                                 itemView.setOnRetryClickListener(LoadGalleryItemLambda(itemView, view))
                             }
                             val multilingual = presenter.isMultilingualEnabled
-                            val nameDelegate = view.categoryNameTextViewDelegate
-                            val categoryName = category.name
+                                                        val categoryName = category.name
                             // Multilingual mode fills the read-only name row; otherwise the
                             // editable field is filled. The visibility toggles below keep exactly
                             // one of them shown.
                             if (multilingual) {
-                                val nameView = nameDelegate.findView(view) as OneLineView?
-                                nameView?.setValueText(categoryName, null)
+                                view.categoryNameTextView?.setValueText(categoryName, null)
                             } else {
-                                val editName = view.getCategoryNameEditTextView()
-                                if (editName != null) {
-                                    editName.setValue(categoryName)
-                                }
+                                view.categoryNameEditTextView?.value = categoryName
                             }
-                            val nameView = nameDelegate.findView(view) as OneLineView?
+                            val nameView = view.categoryNameTextView
                             if (nameView != null) {
                                 ViewUtils.setVisible(nameView, multilingual)
                             }
-                            val nameEditText = view.getCategoryNameEditTextView()
+                            val nameEditText = view.categoryNameEditTextView
                             if (nameEditText != null) {
                                 ViewUtils.setVisible(nameEditText, !multilingual)
                             }
@@ -118,7 +99,7 @@ class CategoryDetailsUpdateLambda(
                             val unpack = DescriptionTextLambda(view)
                             // HTML cleanup runs on a computation thread, and the result is applied
                             // to the view on the main thread.
-                            Single.fromCallable(FunctionCallable(HtmlCleanLambda(description, 0)))
+                            Single.fromCallable { HtmlCleanLambda(description, 0).invoke() as String }
                                 .subscribeOn(Schedulers.computation())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(unpack::invoke)
@@ -128,9 +109,7 @@ class CategoryDetailsUpdateLambda(
                             else
                                 StringResources.product_availability_disabled
                             val availabilityStr = AppResources.context.getString(availabilityRes)
-                            val statusDelegate = view.categoryStatusTextViewDelegate
-                            val statusView = statusDelegate.findView(view) as OneLineView?
-                            statusView?.setValueText(availabilityStr, null)
+                            view.categoryStatusTextView?.setValueText(availabilityStr, null)
                         }
                     }
                 }

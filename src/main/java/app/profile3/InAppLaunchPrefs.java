@@ -15,7 +15,7 @@ public final class InAppLaunchPrefs {
     /**
      * Property reference named after the same isInAppLaunched key used by the store.
      */
-    public static final KProperty<Object>[] delegates = {
+    public static final KProperty<?>[] delegates = {
             PropertyReferenceFactory.create(InAppLaunchPrefs.class, "isInAppLaunched", "isInAppLaunched()Z", 0)
     };
 

@@ -31,7 +31,7 @@ public final class PlanUpdateAnalytics {
     public final void markInAppFinished() {
         InAppLaunchPrefs prefs = this.prefs;
         prefs.getClass();
-        KProperty<Object> property = InAppLaunchPrefs.delegates[0];
+        KProperty<?> property = InAppLaunchPrefs.delegates[0];
         Boolean launched = Boolean.FALSE;
         prefs.store.set(launched);
         logger.info("inAppFinished");

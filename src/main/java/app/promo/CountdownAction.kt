@@ -8,11 +8,11 @@ class CountdownAction(
     private val coordinator: OrdersPagingCoordinator
 ) : suspend () -> Boolean {
     /**
-     * Throws ClassCastException if the loaded value is not a Long; zero or negative returns false.
+     * True once the store holds an order; zero or negative returns false.
      */
     override suspend fun invoke(): Boolean {
         val lastSync = withContext(Dispatchers.IO) {
-            app.orders.actions.LastSyncTimeSuspendLambda().invoke() as Long
+            LastSyncTimeSuspendLambda(coordinator.ordersRepository).invoke(this)
         }
         return lastSync > 0
     }

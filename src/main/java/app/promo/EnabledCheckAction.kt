@@ -7,6 +7,6 @@ class EnabledCheckAction(
      * Reads the flag on every call, so later flag changes are seen.
      */
     override suspend fun invoke(): Boolean {
-        return coordinator.featureFlags.isEnabled()
+        return coordinator.featureFlags.isShopAppLandingEnabled
     }
 }

@@ -13,7 +13,7 @@ class PaidCheckAction(
      */
     override suspend fun invoke(): Boolean {
         val result = withContext(Dispatchers.IO) {
-            app.status2.StatusLoadLambda().invoke()
+            StatusLoadLambda(coordinator.billingConfig).invoke()
         }
         return result == PlanType.PAID
     }

@@ -1,4 +1,4 @@
 package app.promo
 
 /** The service that the promo screens share (one Koin single); its users call no member of it yet. */
-class PromoService
+open class PromoService

@@ -87,7 +87,7 @@ class AllenoBannerFeature : AsyncEffect<BannerEvent, LightspeedPaymentsBannerSta
                                 else -> null
                             }
                             if (userType != null) {
-                                analytics.eventTracker.track(
+                                analytics.analytics.trackByName(
                                     "alleno_status_changed",
                                     "merchant_type" to userType,
                                     "alleno_old_status" to src,

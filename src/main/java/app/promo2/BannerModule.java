@@ -1,39 +1,41 @@
 package app.promo2;
 
+import mvi.ActionHandler;
 import mvi.ActionSinkHandler;
 import mvi.Middleware;
 import mvi.MviStore;
 import mvi.Reducer;
-import mvi.SimpleActionHandler;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class BannerModule extends MviStore<LightspeedPaymentsBannerState, BannerEvent, BannerEvent> {
+public final class BannerModule extends MviStore<BannerEvent, LightspeedPaymentsBannerState, BannerAction> {
     @Nullable
     @Override
-    public SimpleActionHandler createSideEffects() {
+    public ActionHandler<BannerEvent> createSideEffects() {
         // Side effects come from bus events handled by BannerPresenter, not from BannerEvent
         // actions.
-        return new BannerPresenter(ProfileEvent.class);
+        return new BannerPresenter(BannerEvent.class);
     }
 
     @Override
     public LightspeedPaymentsBannerState createInitialState() {
-        return new LightspeedPaymentsBannerState(0);
+        return new LightspeedPaymentsBannerState();
     }
 
     @NotNull
     @Override
-    public Reducer<LightspeedPaymentsBannerState, ProfileAction> createStateReducer() {
-        // The reducer is bound to ProfileAction through the class argument.
-        return new BannerReducer(ProfileAction.class);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Reducer<LightspeedPaymentsBannerState, BannerEvent> createStateReducer() {
+        // The reducer is bound to ProfileAction through the class argument: the store gives it only those.
+        return (Reducer) new BannerReducer(ProfileAction.class);
     }
 
     @Override
-    public Middleware[] createMiddlewares() {
-        return new PaymentsBannerMiddleware[]{
-                new PaymentsBannerMiddleware()
+    @SuppressWarnings("unchecked")
+    public Middleware<BannerEvent, LightspeedPaymentsBannerState, BannerAction>[] createMiddlewares() {
+        return new Middleware[]{
+                new AllenoBannerFeature()
         };
     }
 

@@ -1,7 +1,7 @@
 package app.promo2;
 
+import mvi.ActionHandler;
 import mvi.MviStore;
-import mvi.SimpleActionHandler;
 
 import orderevents.OrdersSyncCompleteEvent;
 import orderevents.OrdersSyncProgressEvent;
@@ -15,21 +15,21 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Turns bus events into store actions; actions passed to handle() do nothing.
  */
-public final class BannerPresenter extends SimpleActionHandler<ProfileEvent> {
-    public BannerPresenter(Class<ProfileEvent> actionClass) {
+public final class BannerPresenter extends ActionHandler<BannerEvent> {
+    public BannerPresenter(Class<BannerEvent> actionClass) {
         super(actionClass);
     }
 
     @Override
-    public void attach(@NotNull MviStore.Dispatcher dispatcher) {
-        // Stored before registering; the handlers below drop events while it is null.
-        listener = dispatcher;
+    public void attach(@NotNull MviStore.MessageDispatcher<BannerEvent, ?> dispatcher) {
+        // The dispatcher is kept (in callback) before registering; the handlers below drop events
+        // while it is null.
 
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void handle(@NotNull ProfileEvent action) {
+    public void handle(@NotNull BannerEvent action) {
         // Incoming actions trigger no side effects; work starts from bus events only.
     }
 
@@ -37,8 +37,8 @@ public final class BannerPresenter extends SimpleActionHandler<ProfileEvent> {
     @SuppressWarnings("unused")
     public void onOrdersSyncComplete(@NotNull OrdersSyncCompleteEvent event) {
         // Events that arrive before attach are dropped, not queued.
-        if (listener != null) {
-            listener.onAction(ProfileEvent.ProfileRequested.INSTANCE);
+        if (callback != null) {
+            callback.onAction(ProfileEvent.ProfileRequested.INSTANCE);
         }
     }
 
@@ -47,8 +47,8 @@ public final class BannerPresenter extends SimpleActionHandler<ProfileEvent> {
     public void onOrdersSyncProgress(@NotNull OrdersSyncProgressEvent event) {
         // Progress and completion both request the profile, so one sync can cause several
         // requests.
-        if (listener != null) {
-            listener.onAction(ProfileEvent.ProfileRequested.INSTANCE);
+        if (callback != null) {
+            callback.onAction(ProfileEvent.ProfileRequested.INSTANCE);
         }
     }
 
@@ -61,8 +61,8 @@ public final class BannerPresenter extends SimpleActionHandler<ProfileEvent> {
         }
 
         AccountSettings accountSettings = event.accountSettings;
-        if (listener != null) {
-            listener.onAction(new ProfileEvent.ProfileUpdated(accountSettings));
+        if (callback != null) {
+            callback.onAction(new ProfileEvent.ProfileUpdated(accountSettings));
         }
     }
 }

@@ -7,8 +7,7 @@ import mvi.Reducer;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each branch copies the state with one group of fields replaced. The last argument to copy
- * differs per branch and goes with the fields that branch sets; change the two together.
+ * Each branch copies the state with one group of fields replaced; the other fields are kept.
  */
 public final class BannerReducer extends Reducer<LightspeedPaymentsBannerState, ProfileAction> {
 
@@ -23,19 +22,19 @@ public final class BannerReducer extends Reducer<LightspeedPaymentsBannerState, 
             var newState = state;
             var showAfterSetAction = (ProfileAction.SetShowAfter) action;
             // The banner type picks which showAfter slot receives the value; all other slots are
-            // passed as defaults.
+            // kept.
             switch (showAfterSetAction.bannerType) {
                 case NOT_CONFIGURED -> {
-                    newState = LightspeedPaymentsBannerState.copy(newState, false, null, 0, 0, null, null, 0, 0, showAfterSetAction.showAfter, 0, 767);
+                    newState = newState.copy(newState.getUserWasActive(), newState.getUserId(), newState.getPaidOrdersCount(), newState.getPaymentOptionsCount(), newState.paymentsAccountStatus, newState.paymentsOfferSettings, newState.getShowBannerForNewUserAfter(), newState.getShowBannerForActiveUserAfter(), showAfterSetAction.showAfter, newState.getShowBannerForLowerRateOfferAfter());
                 }
                 case LOWER_RATE_OFFER -> {
-                    newState = LightspeedPaymentsBannerState.copy(newState, false, null, 0, 0, null, null, 0, 0, 0, showAfterSetAction.showAfter, 511);
+                    newState = newState.copy(newState.getUserWasActive(), newState.getUserId(), newState.getPaidOrdersCount(), newState.getPaymentOptionsCount(), newState.paymentsAccountStatus, newState.paymentsOfferSettings, newState.getShowBannerForNewUserAfter(), newState.getShowBannerForActiveUserAfter(), newState.getShowNotConfiguredBannerAfter(), showAfterSetAction.showAfter);
                 }
                 case NEW_USER -> {
-                    newState = LightspeedPaymentsBannerState.copy(newState, false, null, 0, 0, null, null, showAfterSetAction.showAfter, 0, 0, 0, 959);
+                    newState = newState.copy(newState.getUserWasActive(), newState.getUserId(), newState.getPaidOrdersCount(), newState.getPaymentOptionsCount(), newState.paymentsAccountStatus, newState.paymentsOfferSettings, showAfterSetAction.showAfter, newState.getShowBannerForActiveUserAfter(), newState.getShowNotConfiguredBannerAfter(), newState.getShowBannerForLowerRateOfferAfter());
                 }
                 case ACTIVE_USER -> {
-                    newState = LightspeedPaymentsBannerState.copy(newState, false, null, 0, 0, null, null, 0, showAfterSetAction.showAfter, 0, 0, 895);
+                    newState = newState.copy(newState.getUserWasActive(), newState.getUserId(), newState.getPaidOrdersCount(), newState.getPaymentOptionsCount(), newState.paymentsAccountStatus, newState.paymentsOfferSettings, newState.getShowBannerForNewUserAfter(), showAfterSetAction.showAfter, newState.getShowNotConfiguredBannerAfter(), newState.getShowBannerForLowerRateOfferAfter());
                 }
                 // CLOSED leaves the state untouched.
                 case CLOSED -> {
@@ -50,13 +49,13 @@ public final class BannerReducer extends Reducer<LightspeedPaymentsBannerState, 
         } else if (action instanceof ProfileAction.SetUserInfo) {
             final var profileInfoSetAction = (ProfileAction.SetUserInfo) action;
             // The active flag and user id are always set together from one action.
-            return LightspeedPaymentsBannerState.copy(state, profileInfoSetAction.userWasActive, profileInfoSetAction.userId, 0, 0, null, null, 0, 0, 0, 0, 1020);
+            return state.copy(profileInfoSetAction.userWasActive, profileInfoSetAction.userId, state.getPaidOrdersCount(), state.getPaymentOptionsCount(), state.paymentsAccountStatus, state.paymentsOfferSettings, state.getShowBannerForNewUserAfter(), state.getShowBannerForActiveUserAfter(), state.getShowNotConfiguredBannerAfter(), state.getShowBannerForLowerRateOfferAfter());
         } else if (action instanceof ProfileAction.SetProfileInfo) {
             final var profileInfoSetAction = (ProfileAction.SetProfileInfo) action;
-            return LightspeedPaymentsBannerState.copy(state, false, null, 0, profileInfoSetAction.paymentOptionsCount, profileInfoSetAction.paymentsAccountStatus, profileInfoSetAction.paymentsOfferSettings, 0, 0, 0, 0, 967);
+            return state.copy(state.getUserWasActive(), state.getUserId(), state.getPaidOrdersCount(), profileInfoSetAction.paymentOptionsCount, profileInfoSetAction.paymentsAccountStatus, profileInfoSetAction.paymentsOfferSettings, state.getShowBannerForNewUserAfter(), state.getShowBannerForActiveUserAfter(), state.getShowNotConfiguredBannerAfter(), state.getShowBannerForLowerRateOfferAfter());
         } else if (action instanceof ProfileAction.SetPaidOrdersCount) {
             final var paidOrdersCountSetAction = (ProfileAction.SetPaidOrdersCount) action;
-            return LightspeedPaymentsBannerState.copy(state, false, null, paidOrdersCountSetAction.paidOrdersCount, 0, null, null, 0, 0, 0, 0, 1019);
+            return state.copy(state.getUserWasActive(), state.getUserId(), paidOrdersCountSetAction.paidOrdersCount, state.getPaymentOptionsCount(), state.paymentsAccountStatus, state.paymentsOfferSettings, state.getShowBannerForNewUserAfter(), state.getShowBannerForActiveUserAfter(), state.getShowNotConfiguredBannerAfter(), state.getShowBannerForLowerRateOfferAfter());
         }
 
         // Any other ProfileAction subtype throws, so every new action class must get a branch

@@ -67,7 +67,7 @@ public final class ReminderViewModel extends StateViewModel<OrderDetailsReminder
     }
 
     @Override
-    public final Object createInitialState() {
+    public final OrderDetailsReminderState createInitialState() {
         Calendar calendar = Calendar.getInstance();
         // The initial date is now plus 5 minutes with seconds zeroed. Milliseconds are kept.
         calendar.add(12, (int) TimeUnit.MILLISECONDS.toMinutes(defaultLeadTime));
@@ -75,7 +75,7 @@ public final class ReminderViewModel extends StateViewModel<OrderDetailsReminder
         Date date = calendar.getTime();
         Pair[] args = new Pair[1];
         // The label shows the default 9:00 time, not the initial date above.
-        String time = FormatterRegistry.orderDateFormatter.format(ReminderViewModel.defaultReminderTime());
+        String time = FormatterRegistry.orderDateFormatter.formatTime(ReminderViewModel.defaultReminderTime());
         AppResources appResources = AppResources.INSTANCE;
         int stringId = R.string.OrderDetails_AddReminder_Values_Tomorrow;
         args[0] = TuplesKt.to("time", time);

@@ -113,6 +113,6 @@ public final class ReportMapper {
         // A missing id becomes the empty string.
         String id = datapointId == null ? "" : datapointId;
         int orderBy = NumberUtils.toIntOrZero(response.getOrderBy());
-        return new ReportDetailsProportionalData(percent, orderBy, id);
+        return new ReportDetailsProportionalData(percent, id, orderBy);
     }
 }

@@ -58,4 +58,36 @@ public final class ViewUtils {
             view.setVisibility(i);
         }
     }
+
+    /**
+     * Fades the view out and then gives it the visibility (View.INVISIBLE or GONE); it takes no
+     * touches from the start of the fade.
+     */
+    public static final void setHiddenViewInvisibilityAnimated(int i, View view) {
+        view.animate().cancel();
+        view.setEnabled(false);
+        if (view.getVisibility() != 0) {
+            setVisibility(i, view);
+        } else {
+            view.animate().alpha(0f).withEndAction(() -> setVisibility(i, view)).start();
+        }
+    }
+
+    /**
+     * Fades the view in and lets it take touches when z is true; otherwise fades it out to
+     * View.INVISIBLE, as setHiddenViewInvisibilityAnimated does.
+     */
+    public static final void setHiddenViewInteractionAnimated(View view, boolean z) {
+        if (!z) {
+            setHiddenViewInvisibilityAnimated(4, view);
+            return;
+        }
+        view.animate().cancel();
+        view.setEnabled(true);
+        if (view.getVisibility() != 0) {
+            view.setAlpha(0f);
+            setVisibility(0, view);
+        }
+        view.animate().alpha(1f).start();
+    }
 }

@@ -26,7 +26,7 @@ internal class UiCallbackLambda(
                 val wallet = arg as DorveNoFragment
                 val item = wallet.viewModel
                 item.chatState.clear()
-                item.analyticsTracker.clearSession()
+                item.analyticsTracker.reset()
                 Unit
             }
         }

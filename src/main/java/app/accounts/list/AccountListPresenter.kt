@@ -28,6 +28,7 @@ import app.notifications2.NotificationHelper
 import app.ui.window.UiMessages
 import app.views.setVisible
 import chat.support.SessionManager
+import customers.api.CustomerRepository
 import com.ecwid.android.multiaccount.list.MultipleAccountListFragment
 import org.greenrobot.eventbus.Subscribe
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -102,19 +103,19 @@ internal class AccountListPresenter(internal val fragment: MultipleAccountListFr
 
     fun activateAccount(account: Account2, redirect: Boolean) {
         // In popup mode the hosting activity is finished, but the rest of this method still runs.
-        if (fragment.popup) {
+        if (fragment.isPopup) {
             fragment.requireActivity().finish()
         }
         if (fragment.isNetworkAvailable) {
-            notificationHelper.notificationManager?.cancelAll()
+            notificationHelper.getNotificationManager()?.cancelAll()
             // Any chat session is disconnected and its client cleared before the new account is
             // fetched.
-            val session = SessionManager.session
+            val session = SessionManager.client
             if (session != null) {
                 val log = session.logger
                 log.log("logout(): started", null)
                 session.disconnect()
-                session.client = null
+                session.session = null
                 log.log("logout(): finished", null)
             }
             accountRepository.fetchAccount(account.id.toLong(), ResultHandler(redirect) {

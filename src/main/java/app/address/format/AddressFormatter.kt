@@ -5,7 +5,7 @@ import com.ecwid.android.data.orders.objects.PersonInfo
 import com.ecwid.android.orders.model.events.OrderAddress
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import app.di10.AppResources
-import dependencies.Injector
+import app.profile3.AccountSettingsManager
 import resources.StringResources
 import java.util.EnumMap
 
@@ -49,7 +49,7 @@ object AddressFormatter {
 
         val format = when (style) {
             LineStyle.SINGLELINE -> {
-                Injector.accountSettingsManager.get().currentSettings.storeProfile.addressFormatSingleLine
+                AccountSettingsManager.currentSettings.formatsAndUnits.plainAddressFormat
                     ?.takeIf(String::isNotEmpty)
                     ?.let { format ->
                         format
@@ -65,7 +65,7 @@ object AddressFormatter {
                     ?: ""
             }
             LineStyle.MULTILINE -> {
-                Injector.accountSettingsManager.get().currentSettings.storeProfile.addressFormatMultiLine
+                AccountSettingsManager.currentSettings.formatsAndUnits.multilineAddressFormat
                     ?.takeIf(String::isNotEmpty)
                     ?.let { format ->
                         format
@@ -229,7 +229,7 @@ object AddressFormatter {
      * repeats are kept. Unknown placeholders are reported as non-fatal and dropped.
      */
     fun parseTokens(): List<AddressToken> {
-        val source = Injector.accountSettingsManager.get().currentSettings.storeProfile.addressFormatSingleLine
+        val source = AccountSettingsManager.currentSettings.formatsAndUnits.plainAddressFormat
 
         val placeholders = source.findPlaceholders()
         val tokens = placeholders.map { placeHolder ->

@@ -6,12 +6,12 @@ import androidx.activity.result.ActivityResultCallback;
 import app.auth.AuthErrorCode;
 import com.ecwid.android.utils.NonFatalExceptionsManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import kotlin.Result;
-import kotlin.ResultKt;
 import onboarding.LoginEvent;
 import signup.ErrorResult;
 
@@ -40,29 +40,28 @@ public final class GoogleSignInResultCallback implements ActivityResultCallback 
             return;
         }
         Intent data = activityResult.getData();
-        he0.a_2 resultLogger = xd0.l.a;
-        wd0.b_2 signInResult = null;
+        GoogleSignInResult signInResult = null;
         // Missing intent data, or data without an account, gives a result with no account. Its
-        // status falls back to Status.i when none was sent.
+        // status falls back to RESULT_INTERNAL_ERROR when none was sent.
         if (data == null) {
-            signInResult = new wd0.b_2(null, Status.i);
+            signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
         } else {
             Status status = (Status) data.getParcelableExtra("googleSignInStatus");
             GoogleSignInAccount googleSignInAccount2 = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
             if (googleSignInAccount2 == null) {
                 if (status == null) {
-                    status = Status.i;
+                    status = Status.RESULT_INTERNAL_ERROR;
                 }
-                signInResult = new wd0.b_2(null, status);
+                signInResult = new GoogleSignInResult(null, status);
             } else {
-                // When an account is present, the returned status is replaced by Status.f.
-                signInResult = new wd0.b_2(googleSignInAccount2, Status.f);
+                // When an account is present, the returned status is replaced by RESULT_SUCCESS.
+                signInResult = new GoogleSignInResult(googleSignInAccount2, Status.RESULT_SUCCESS);
             }
         }
-        Status status2 = signInResult.b;
+        Status status2 = signInResult.getStatus();
         // Success needs both a successful status and a non-null account. Otherwise the task fails
         // with an exception built from the status.
-        Task forResult = status2.isSuccess() && (googleSignInAccount = signInResult.c) != null ? Tasks.forResult(googleSignInAccount) : Tasks.forException(ee0.a_2.a(status2));
+        Task<GoogleSignInAccount> forResult = status2.isSuccess() && (googleSignInAccount = signInResult.getSignInAccount()) != null ? Tasks.forResult(googleSignInAccount) : Tasks.forException(ApiExceptionUtil.fromStatus(status2));
         // Every failing status maps to the same GOOGLE_SIGN_IN_ERROR.
         if (!forResult.isSuccessful()) {
             AuthErrorCode authErrorCode = AuthErrorCode.GOOGLE_SIGN_IN_ERROR;
@@ -72,18 +71,12 @@ public final class GoogleSignInResultCallback implements ActivityResultCallback 
         String idToken = null;
         // If getResult throws, the error is recorded as non-fatal and the account is treated as
         // absent, ending in NO_GOOGLE_ID_TOKEN.
+        GoogleSignInAccount googleSignInAccount3 = null;
         try {
-            obj = Result.constructor_impl((GoogleSignInAccount) forResult.getResult(ApiException.class));
+            googleSignInAccount3 = forResult.getResult(ApiException.class);
         } catch (Throwable th) {
-            Result.Companion companion = Result.Companion;
-            obj = Result.constructor_impl(ResultKt.createFailure(th));
+            NonFatalExceptionsManager.INSTANCE.recordNonFatal(th);
         }
-        Throwable th2 = Result.exceptionOrNull_impl(obj);
-        if (th2 != null) {
-            NonFatalExceptionsManager.INSTANCE.getClass();
-            NonFatalExceptionsManager.recordNonFatal(th2);
-        }
-        GoogleSignInAccount googleSignInAccount3 = (GoogleSignInAccount) (Result.isFailure_impl(obj) ? null : obj);
         if (googleSignInAccount3 != null) {
             idToken = googleSignInAccount3.getIdToken();
         }

@@ -125,8 +125,8 @@ class AccountSettingsPresenter : SettingsPresenter {
     @j_2(sticky = true, threadMode = ThreadMode.MAIN)
     fun onAccountSettingsUpdated(event: AccountSettingsUpdated) {
         // Kept so that onError can redraw the last known settings.
-        settings = event.settings
-        showSettings(event.settings)
+        settings = event.accountSettings
+        showSettings(event.accountSettings)
     }
 
     @j_2(threadMode = ThreadMode.MAIN)

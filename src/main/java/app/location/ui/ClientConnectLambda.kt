@@ -35,7 +35,7 @@ class ClientConnectLambda(
 
             // Check the location settings through the client: the check waits for the connection,
             // and the callback gets its result once.
-            val callback = LocationSettingsCallback(client, listener, activity)
+            val callback = LocationSettingsCallback<Nothing>(client, listener, activity)
             LocationServices.SettingsApi.checkLocationSettings(apiClient, request)
                 .setResultCallback { result -> callback.onResult(result) }
 

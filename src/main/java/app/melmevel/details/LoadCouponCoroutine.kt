@@ -1,6 +1,7 @@
 package app.melmevel.details
 
 import app.bootstrap.SdkBootstrap
+import com.ecwid.android.melmevel.details.view.DiscountCouponDetailsFragment
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -27,8 +28,7 @@ class LoadCouponCoroutine(
                     )
                     // The note widget and its visibility follow the reloaded name.
                     presenter.noteController.apply {
-                        presenter.view?.getTypeState()?.fragment?.privateNoteWidget?.text =
-                            coupon.name
+                        (presenter.view as? DiscountCouponDetailsFragment)?.privateNoteWidget?.setText(coupon.name)
                         refreshNoteVisibility()
                     }
                 }

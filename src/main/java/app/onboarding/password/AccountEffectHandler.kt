@@ -6,6 +6,7 @@ import app.account2.SetBooleanTrueAction
 import app.account2.SetStoreTextAction
 import app.account2.SetTimestampAction
 import app.account2.StoreStateHolder
+import app.analytics.Analytics2
 import app.analytics.FacebookEvents
 import app.auth3.Analytics
 import app.core2.IgnoreThrowable
@@ -104,7 +105,7 @@ class AccountEffectHandler(
             if (longId == null || stringToken == null) return
 
             // The holder is reset before the new store's values are saved into it.
-            handler.eventRegistry.reset()
+            handler.eventRegistry.sync()
 
             val date = Date()
             // Each edit block applies separately, so the id and token are written apart from the
@@ -123,14 +124,14 @@ class AccountEffectHandler(
             // Update the in-memory store state
             val storeEvents = StoreStateHolder
             // The in-memory values are updated after the preferences.
-            StoreStateHolder.storeIdValue.save(longId)
-            StoreStateHolder.tokenValue.save(stringToken)
+            StoreStateHolder.storeIdHolder.storeId = longId
+            storeEvents.updateInBackground { token = stringToken }
 
-            storeEvents.dispatch(SetStoreTextAction("STORE_OWNER"))
+            storeEvents.updateInBackground(SetStoreTextAction("STORE_OWNER"))
 
-            storeEvents.dispatch(SetBooleanTrueAction(1))
+            storeEvents.updateInBackground(SetBooleanTrueAction())
 
-            storeEvents.dispatch(SetTimestampAction(date))
+            storeEvents.updateInBackground(SetTimestampAction(date))
 
             // Track user registration
             handler.sessionManager.onSignedIn()
@@ -141,13 +142,13 @@ class AccountEffectHandler(
                 OnboardingAnalytics.SignUpMethod.GOOGLE -> "Google"
                 OnboardingAnalytics.SignUpMethod.EMAIL -> "email"
             }
-            handler.analytics.eventLogger.trackGlobalEvent("sign_up", "sign_up_method" to methodName)
+            Analytics2.trackGlobalEvent("sign_up", "sign_up_method" to methodName)
 
-            handler.signUpReporter.logEvent2(FacebookEvents.Event.EmailRegistration)
+            FacebookEvents.logEvent(FacebookEvents.EmailRegistration.INSTANCE)
 
             // Registration is reported to the user session after the sign-up events.
-            handler.userSession.client.registerUser()
-            handler.userSession.logger.track("onUserRegistered")
+            handler.userSession.client.value.markNamePending()
+            handler.userSession.logger.info("onUserRegistered")
 
             // State updates are dispatched first, and OpenScreenDefault comes last so the next
             // screen opens with the stored email and store data.

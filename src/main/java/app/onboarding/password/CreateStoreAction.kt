@@ -6,7 +6,7 @@ import app.di10.OnboardingAnalytics
 import app.lookup.ErrorCode
 import com.ecwid.android.ui.onboarding.data.api.network.objects.Merchant
 import com.ecwid.android.ui.onboarding.data.api.network.objects.StoreCreationBody
-import errortext.ErrorMessageMap
+import messages.ErrorMessageMap
 import mvi.ErrorContext
 import onboarding.OnboardingEvent
 import onboarding.CreateAccountAction
@@ -69,7 +69,7 @@ class CreateStoreAction(
                     ErrorCode.EMAIL_ALREADY_EXISTS ->
                         ScreenEffect.NavigateBack
                     else ->
-                        ScreenEffect.ShowErrorMessage(ErrorMessageMap.map(errorCode))
+                        ScreenEffect.Error(ErrorMessageMap.messageResId(errorCode))
                 }
 
                 store.emit(effect)

@@ -171,6 +171,10 @@ class PagedListController<DataType, SearchParams>(
 		}
 	}
 
+	/** The same for callers that hold the list without its search type. */
+	@Suppress("UNCHECKED_CAST")
+	fun setSearchParams(params: Any?) = setQuery(params as SearchParams?)
+
 	fun updateSearchParams(newParams: SearchParams) {
 		// Only a changed value triggers a refresh; equal params are ignored.
 		if (searchParams != newParams) {

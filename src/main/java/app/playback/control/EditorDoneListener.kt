@@ -13,7 +13,7 @@ class EditorDoneListener(private val fragment: AbstractOrderTrackingFragment) :
         // 6 is EditorInfo.IME_ACTION_DONE
         if (actionId != null && actionId == 6) {
             val presenter = fragment.presenter
-            presenter.screen.onAction("done")
+            presenter.screen.trackAction("done")
             // Same steps as OrderTrackingDoneAction, reached through the fragment's presenter.
             if (!presenter.syncShipping(false)) {
                 AnalyticsTracker.exit()

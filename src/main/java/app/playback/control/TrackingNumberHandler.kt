@@ -23,7 +23,7 @@ class TrackingNumberHandler(private val receiver: AbstractOrderTrackingFragment)
         trackingState.placeholder = trackingNumber
         // One command per scan; queued commands pile up until a control is bound.
         val command = TrackingNumberCommand(trackingNumber)
-        val playbackControl = presenter.playbackControl
+        val playbackControl = presenter.view
         // Applied right away when a view is bound, otherwise queued.
         if (playbackControl != null) {
             command(playbackControl)

@@ -7,7 +7,7 @@ class TrackingStateResetAction(private val receiver: TrackingNumberPresenter) : 
      * Only unmutes; does nothing while no control is bound.
      */
     override fun invoke() {
-        val b: MediaPlaybackControl? = receiver.playbackControl
+        val b: PlaybackControl? = receiver.view
         if (b != null) {
             b.setMuted(false)
         }

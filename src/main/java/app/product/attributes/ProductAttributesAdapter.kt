@@ -85,9 +85,9 @@ internal class ProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.View
         init {
             // Listeners are installed once per holder and read boundAttribute when called, so they
             // follow rebinding.
-            nameEditView.setOnTextChangedListener(AttributeTextChangeHandler(this))
-            nameEditView.setOnFocusGain(AttributeFocusGainHandler(this))
-            nameEditView.setOnEditorActionListener(AttributeEditorActionHandler(this))
+            nameEditView.onTextChangedListener = AttributeTextChangeHandler(this)
+            nameEditView.onFocusGain = AttributeFocusGainHandler(this)
+            nameEditView.onEditorActionListener = AttributeEditorActionHandler(this)
             valueView.setOnClickListener(OptionValueClickListener(this))
         }
 
@@ -104,8 +104,8 @@ internal class ProductAttributesAdapter : RecyclerView.Adapter<RecyclerView.View
                     valueView.setTitleText(name, null)
                     valueView.setValueText(value, null)
                 } else {
-                    nameEditView.setTitle(name)
-                    nameEditView.setValue(value)
+                    nameEditView.title = name
+                    nameEditView.value = value
                 }
 
                 // Exactly one of the two views is visible at any time.

@@ -44,7 +44,7 @@ class ProductSharePresenter(
      * Null until product details are loaded, or when the image at this position has no url.
      */
     fun imageUrlAt(position: Int): String? {
-        return productDetails?.product?.images?.get(position)?.image?.url()
+        return productDetails?.product?.productImages?.get(position)?.url
     }
 
     fun shareImage(position: Int) {
@@ -131,13 +131,13 @@ class ProductSharePresenter(
         this.productDetails = productDetails
         val product = productDetails.product
 
-        if (product != null && product.productId == fragment.getProductId()) {
+        if (product != null && product.productId == fragment.productId) {
             // The cast throws if the holder contains a different adapter type.
             val adapter = fragment.adapterHolder.value as ImagesAdapter
             val selectedIds = emptySet<String>()
             adapter.images.clear()
-            adapter.images.addAll(product.images)
-            adapter.combination = productDetails.combination
+            adapter.images.addAll(product.productImages)
+            adapter.combination = product.combinations
             // Each load clears any selection.
             adapter.selectedIds = selectedIds
             adapter.notifyDataSetChanged()

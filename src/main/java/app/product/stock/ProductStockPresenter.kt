@@ -87,7 +87,7 @@ class ProductStockPresenter(
 
         }
 
-        var isLigthspeedVariable = settings.currentSettings.isLightspeedVariable
+        var isLigthspeedVariable = settings.currentSettings.isLightspeedChannel
 
         // When that setting is on, quantity and the stock switch are read-only and a notice is
         // shown.
@@ -112,7 +112,7 @@ class ProductStockPresenter(
 
     }
 
-    private fun submitStockUpdate() {
+    internal fun submitStockUpdate() {
         val product = productState?.product ?: return
         val fragment = stockFragment ?: return
 
@@ -175,7 +175,7 @@ class ProductStockPresenter(
         }
     }
 
-    private fun reloadStockState() {
+    internal fun reloadStockState() {
         resetEditor()
         val product = productState?.product ?: return
 
@@ -261,7 +261,7 @@ class ProductStockPresenter(
         }
 
 
-        var isLigthspeedVariable = settings.currentSettings.isLightspeedVariable
+        var isLigthspeedVariable = settings.currentSettings.isLightspeedChannel
         var enabled = !isLigthspeedVariable
 
         stockFragment?.let {
@@ -335,7 +335,7 @@ class ProductStockPresenter(
             // product is rebound, discarding edits.
             ProductUpdateError.ErrorType.MERCHANT_PLAN_RESTRICTION -> if (pendingUpdate) {
 
-                var isLigthspeedVariable = settings.currentSettings.isLightspeedVariable
+                var isLigthspeedVariable = settings.currentSettings.isLightspeedChannel
                 var enabled = !isLigthspeedVariable
 
                 stockFragment?.let {

@@ -63,7 +63,7 @@ import app.storage2.ApiCalls
 import app.sync2.SyncErrorLogger
 import app.sync2.SyncProgressLogger
 import app.sync2.SyncService
-import app.tasks.RepositoryCallable
+import app.categories.callbacks.CategoriesLambda
 import app.upload.ProductUploadingImage
 import app.logging.Loggers
 import app.product.model.ProductDetails
@@ -127,6 +127,9 @@ object ProductsModel : CacheStateListener, PeriodCallback {
 
     /** The product lists of the category screens, by root category id (null: the storefront's). */
     val pageListCache = SingleEntryCache<Long?, PagedListController<Product, *>>()
+
+    /** The same cache, under the name the product pager reads it by. */
+    val categoryCache get() = pageListCache
 
     /** Set while the products filter screen is open. */
     val isFilterOpened = AtomicBoolean()
@@ -385,7 +388,7 @@ object ProductsModel : CacheStateListener, PeriodCallback {
     }
 
     fun refreshAccountInfo() {
-        Single.fromCallable(RepositoryCallable(repository, 2)::invoke)
+        Single.fromCallable(CategoriesLambda(repository, 2)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AccountRefreshSuccessHandler, AccountRefreshErrorHandler)
@@ -434,6 +437,10 @@ object ProductsModel : CacheStateListener, PeriodCallback {
                 productDetailsById[it]?.product
             }
         }
+
+    /** The current product, for the callers that ask for it by call. */
+    @JvmName("currentProductOrNull")
+    fun getCurrentProduct(): Product? = currentProduct
 
     fun handleProductUpdateError(
         productId: Long,
@@ -587,13 +594,13 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         // as updated, a failure as an update error.
         val datas = ProductObjectLambda(productId, ProductEditedData())
 
-        Single.fromCallable(
+        Single.fromCallable<Any> {
             SyncTimestampTask(
                 repository,
                 productId,
                 searchText
-            )::invoke
-        ).subscribeOn(Schedulers.io())
+            ).invoke()
+        }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ datas(it as Product) }, { onProductUpdateError(productId, it, ProductEditedData()) })
     }

@@ -15,7 +15,7 @@ import app.di10.AppResources
 import app.resources.DrawableIds
 import app.search.FeedbackEvent
 import images.ImageCacheProvider
-import io.sentry.util.h_2
+import java.util.concurrent.locks.ReentrantLock as h_2
 import app.ui.window.UiMessages
 import org.greenrobot.eventbus.Subscribe as j_2
 import org.greenrobot.eventbus.ThreadMode

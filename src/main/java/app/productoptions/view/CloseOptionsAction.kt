@@ -6,7 +6,7 @@ class CloseOptionsAction(val fragment: ProductOptionDetailsFragment) : Function0
     override fun invoke() {
         val presenter =
             fragment.presenter
-        // Does nothing when the presenter has no view attached.
-        presenter.view?.closeAndReset()
+        // Does nothing when the presenter has no option loaded.
+        presenter.interactor?.closeAndReset()
     }
 }

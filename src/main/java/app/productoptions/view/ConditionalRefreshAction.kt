@@ -6,9 +6,9 @@ class ConditionalRefreshAction(val fragment: ProductOptionDetailsFragment) : Fun
     override fun invoke() {
         val presenter =
             fragment.presenter
-        // Reloads the option only outside edit mode and only with a view attached.
-        if (!presenter.isEditing()) {
-            presenter.view?.loadOption()
+        // Reloads the option only outside edit mode and only with an option loaded.
+        if (!presenter.canEdit()) {
+            presenter.interactor?.loadOption()
         }
     }
 }

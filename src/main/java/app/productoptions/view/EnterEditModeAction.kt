@@ -6,10 +6,10 @@ import optiondetails.OptionMode
 class EnterEditModeAction(private val fragment: ProductOptionDetailsFragment) : Function0<Unit> {
     override fun invoke() {
         val presenter = fragment.presenter
-        val view = presenter.view
+        val interactor = presenter.interactor
 
-        // Without an attached view the mode change is skipped, but the interactor still executes.
-        view?.setMode(OptionMode.EDIT_MODE)
-        presenter.interactor.execute()
+        // Without a loaded option nothing changes.
+        interactor?.mode = OptionMode.EDIT_MODE
+        interactor?.refresh()
     }
 }

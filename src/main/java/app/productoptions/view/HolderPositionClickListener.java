@@ -1,5 +1,7 @@
 package app.productoptions.view;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import app.productoptions.view.ProductOptionValuesAdapter.ProductOptionValueViewHolder;
@@ -13,11 +15,14 @@ public final class HolderPositionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Reports the adapter position at click time, not at bind time. It can be
-     * RecyclerView.NO_POSITION while the holder is being removed.
+     * Reports the value at the adapter position at click time, not at bind time. While the holder
+     * is being removed it has no position (RecyclerView.NO_POSITION) and the click is dropped.
      */
     public final void onClick(View view)
     {
-        holder.callbacks.invoke(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            holder.callbacks.invoke(((ProductOptionValuesAdapter) holder.getBindingAdapter()).values.get(position));
+        }
     }
 }

@@ -8,10 +8,9 @@ class OptionTypeSelectedAction(val fragment: ProductOptionDetailsFragment) : Fun
     override fun invoke(position: Int) {
         val presenter =
             fragment.presenter
-        if (!presenter.isEditing()) {
-            val view = presenter.view
+        if (!presenter.canEdit()) {
             val optionType2 =
-                view?.getState()?.option?.optionType
+                presenter.interactor?.state?.option?.type
             // The current option type picks which list the position indexes into. SIZE, SELECT and
             // RADIO share the choice list, TEXTFIELD and TEXTAREA the text list.
             val type: List<ProductOptionType> = if (optionType2 == ProductOptionType.SIZE || optionType2 == ProductOptionType.SELECT || optionType2 == ProductOptionType.RADIO) {
@@ -27,7 +26,7 @@ class OptionTypeSelectedAction(val fragment: ProductOptionDetailsFragment) : Fun
             }
 
             val option =
-                presenter.view?.getState()?.option
+                presenter.interactor?.state?.option
             // Position must lie within the chosen list or this throws IndexOutOfBoundsException;
             // nothing changes while editing.
             option?.type = type[position]

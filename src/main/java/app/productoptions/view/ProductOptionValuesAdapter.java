@@ -16,9 +16,6 @@ import app.bindings.SwipeActionsBinding;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.ecwid.android.data.products.objects.ProductOptionValue;
-import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment.ValueCallbacks.ValueClickReference;
-import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment.ValueCallbacks.ValueChangedHandler;
-import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment.ValueCallbacks.ValueSelectedHandler;
 import com.google.android.gms.internal.measurement.h8_2;
 import com.google.android.gms.internal.measurement.y6_2;
 
@@ -35,24 +32,24 @@ import com.ionos.ecommerce.R;
 
 import app.selection.SelectionMode;
 
-import swipelist.SwipeAdapter;
+import app.adapters.SwipeAdapter;
 
 import app.views.ViewUtils;
 
-public final class ProductOptionValuesAdapter extends SwipeAdapter implements PositionChangeListener {
+public final class ProductOptionValuesAdapter extends SwipeAdapter<RecyclerView.ViewHolder> implements PositionChangeListener {
     public final List<ProductOptionValue> values;
-    public final ValueClickReference callbacks;
+    public final Function1<? super ProductOptionValue, Unit> callbacks;
     public boolean editMode;
     public boolean showPrices;
-    public ValueSelectedHandler swipeListener;
+    public Function1<? super ProductOptionValue, Unit> swipeListener;
     public ItemTouchHelper itemTouchHelper;
-    public ValueChangedHandler defaultValueCallback;
+    public Function1<? super ProductOptionValue, Unit> defaultValueListener;
 
     /**
      * The caller's list is kept as is, so changes to it show only after a matching notify call.
      * Selection is single-item, and prices start visible.
      */
-    public ProductOptionValuesAdapter(List<ProductOptionValue> values, ValueClickReference callbacks)
+    public ProductOptionValuesAdapter(List<ProductOptionValue> values, Function1<? super ProductOptionValue, Unit> callbacks)
     {
         this.values = values;
         this.callbacks = callbacks;
@@ -61,7 +58,7 @@ public final class ProductOptionValuesAdapter extends SwipeAdapter implements Po
     }
 
     @Override
-    public final int getSwipeLayoutId(int itemType)
+    public final int getLayoutId(int itemType)
     {
         return R.id.view_product_option_details_swipe_item;
     }
@@ -85,7 +82,7 @@ public final class ProductOptionValuesAdapter extends SwipeAdapter implements Po
 
     /**
      * Handlers are copied onto the holder on every bind, so a later change to swipeListener or
-     * defaultValueCallback needs a rebind. Listeners are recreated to capture this position's
+     * defaultValueListener needs a rebind. Listeners are recreated to capture this position's
      * value.
      */
     @Override
@@ -96,7 +93,7 @@ public final class ProductOptionValuesAdapter extends SwipeAdapter implements Po
             valueViewHolder.valueSelectListener = swipeListener;
         }
         if (valueViewHolder != null) {
-            valueViewHolder.defaultListener = defaultValueCallback;
+            valueViewHolder.defaultListener = defaultValueListener;
         }
         if (valueViewHolder != null) {
             ProductOptionValue value = values.get(position);
@@ -107,7 +104,7 @@ public final class ProductOptionValuesAdapter extends SwipeAdapter implements Po
             // The price row is made visible only when both checks pass.
             if (y6_2.e(value.getPriceModifier()) && showPrices) {
                 ViewUtils.setVisibility(0, valueViewHolder.priceContainer);
-                String price = PriceModifierFormatter.format(value.getPriceModifier(), value.getPriceModifierType());
+                String price = PriceModifierFormatter.INSTANCE.formatPriceModifier(value.getPriceModifier(), value.getPriceModifierType());
                 TextView priceView = valueViewHolder.priceView;
                 ViewUtils.setVisibility(0, priceView);
                 priceView.setText(price);
@@ -136,7 +133,7 @@ public final class ProductOptionValuesAdapter extends SwipeAdapter implements Po
             valueViewHolder.dragHandle.setOnTouchListener(touchListener);
         }
         View itemView = valueViewHolder != null ? valueViewHolder.itemView : null;
-        itemManager.bind(position, itemView);
+        itemManager.bindView(position, itemView);
     }
 
     /**
@@ -218,7 +215,7 @@ public final class ProductOptionValuesAdapter extends SwipeAdapter implements Po
     public final class ProductOptionValueViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_CODE = 0;
 
-        public final ValueClickReference callbacks;
+        public final Function1<? super ProductOptionValue, Unit> callbacks;
         public final SwipeLayout swipeLayout;
         public final LinearLayout deleteArea;
         public final ImageView dragHandle;
@@ -228,10 +225,10 @@ public final class ProductOptionValuesAdapter extends SwipeAdapter implements Po
         public final TextView defaultLabel;
         public final LinearLayout selectArea;
         public final LinearLayout setDefaultArea;
-        public ValueChangedHandler defaultListener;
+        public Function1<? super ProductOptionValue, Unit> defaultListener;
         public Function1<? super ProductOptionValue, Unit> valueSelectListener;
 
-        public ProductOptionValueViewHolder(ProductOptionValueBinding binding, ValueClickReference clickListener)
+        public ProductOptionValueViewHolder(ProductOptionValueBinding binding, Function1<? super ProductOptionValue, Unit> clickListener)
         {
             super(binding.root);
             this.callbacks = clickListener;

@@ -1,9 +1,11 @@
 package app.productoptions.view;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import com.ecwid.android.data.products.objects.ProductOptionValue;
-import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment.ValueCallbacks.ValueChangedHandler;
 
 import app.productoptions.view.ProductOptionValuesAdapter.ProductOptionValueViewHolder;
 
@@ -22,7 +24,7 @@ public final class ValueDefaultClickListener implements View.OnClickListener {
      */
     public final void onClick(View it)
     {
-        ValueChangedHandler handler;
+        Function1<? super ProductOptionValue, Unit> handler;
         if ((handler = holder.defaultListener) != null) {
             handler.invoke(value);
         }

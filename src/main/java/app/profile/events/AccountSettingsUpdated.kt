@@ -7,6 +7,6 @@ import app.profile3.SyncMode
  * Event carrying updated account settings and the sync mode used for the update.
  */
 data class AccountSettingsUpdated(
-    val accountSettings: AccountSettings,
-    val accountSettingsSyncType: SyncMode
+    @JvmField val accountSettings: AccountSettings,
+    @JvmField val accountSettingsSyncType: SyncMode
 )

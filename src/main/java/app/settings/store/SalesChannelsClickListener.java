@@ -6,7 +6,7 @@ import com.ecwid.android.ui.settings.StoreFragment;
 
 import app.api.AnalyticsTracker;
 import app.modal2.NavigatorType;
-import app.flags.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.order.editor.OrderEditorScreen;
 import com.ionos.ecommerce.R;
 

@@ -24,7 +24,7 @@ import org.koin.core.component.KoinComponent;
 
 import app.auth3.Analytics;
 import app.analytics6.LogSink;
-import app.flags.FeatureFlags;
+import featureflags.FeatureFlags;
 import app.di10.RemoteFlags;
 import app.features.StoreFeature;
 import app.merchant.PaymentsDetails;

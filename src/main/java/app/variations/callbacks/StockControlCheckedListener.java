@@ -22,7 +22,7 @@ public final class StockControlCheckedListener implements CompoundButton.OnCheck
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        ProductVariationDetailsFragment.Companion companion = ProductVariationDetailsFragment.companion;
+        ProductVariationDetailsFragment.Companion companion = ProductVariationDetailsFragment.Companion;
         DescriptionService viewModel = this.fragment.getViewModel();
         // When the checked value equals the stored flag, no edit and no analytics event happen.
         if (z != ((ProductVariationDetailsState) viewModel.getState()).isStockUnlimited) {

@@ -15,7 +15,7 @@ public final class VariationActionListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ProductVariationDetailsFragment.Companion companion = ProductVariationDetailsFragment.companion;
+        ProductVariationDetailsFragment.Companion companion = ProductVariationDetailsFragment.Companion;
         // Only forwards the click as a state update. The clicked view is never inspected, so every
         // view sharing this listener behaves alike.
         this.fragment.getViewModel().updateState(ActionClickUpdate.INSTANCE);

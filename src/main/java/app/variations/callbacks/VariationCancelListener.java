@@ -13,7 +13,7 @@ public final class VariationCancelListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ProductVariationDetailsFragment.Companion companion = ProductVariationDetailsFragment.companion;
+        ProductVariationDetailsFragment.Companion companion = ProductVariationDetailsFragment.Companion;
         // Ignores the dialog and the button index, so any button wired to this listener reports a
         // cancel to the view model.
         this.fragment.getViewModel().onCancelClicked();

@@ -18,7 +18,7 @@ public final class VariationCheckedListener implements CompoundButton.OnCheckedC
     @Override
     // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        ProductVariationDetailsFragment.Companion companion = ProductVariationDetailsFragment.companion;
+        ProductVariationDetailsFragment.Companion companion = ProductVariationDetailsFragment.Companion;
         DescriptionService viewModel = this.fragment.getViewModel();
         // Skips the edit when the checked value already matches the stored flag.
         if (z != ((ProductVariationDetailsState) viewModel.getState()).shouldHideLowestPrice) {

@@ -17,7 +17,7 @@ public final class VariationConfirmListener implements DialogInterface.OnClickLi
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ProductVariationDetailsFragment.Companion companion = ProductVariationDetailsFragment.companion;
+        ProductVariationDetailsFragment.Companion companion = ProductVariationDetailsFragment.Companion;
         StateViewModel viewModel = this.fragment.getViewModel();
         // The confirm command is posted before the state reset. Both steps run whatever button
         // index arrives, so the reset always follows the command.

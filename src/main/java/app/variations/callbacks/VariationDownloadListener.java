@@ -24,7 +24,7 @@ public final class VariationDownloadListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ProductVariationDetailsFragment.Companion companion = ProductVariationDetailsFragment.companion;
+        ProductVariationDetailsFragment.Companion companion = ProductVariationDetailsFragment.Companion;
         DescriptionService viewModel = this.fragment.getViewModel();
         // The retry state update applies before the pending file is read, even when no file is
         // pending.

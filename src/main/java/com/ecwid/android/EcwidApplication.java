@@ -671,7 +671,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
 
     @Subscribe(sticky = true)
     public void onProfileSaved(AccountSettingsUpdated event) {
-        AccountSettings accountSettings = event.getAccountSettings();
+        AccountSettings accountSettings = event.accountSettings;
         // storeId must be a decimal number string or parseLong throws NumberFormatException, and
         // the token must be non-null.
         long l = Long.parseLong(accountSettings.getStoreId());

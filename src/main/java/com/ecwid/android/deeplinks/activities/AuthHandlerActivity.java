@@ -7,11 +7,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.browser.customtabs.CustomTabsClient;
 
-import appstate.AppState;
+import com.ecwid.android.AppState;
 
-import autherrors.AuthErrorMessages;
+import qm.BranchErrorTypeMapper;
 
-import authservice.StateTarget;
+import app.integration.StateTarget;
 
 import branch.BranchCodeError;
 
@@ -28,12 +28,11 @@ import com.ecwid.android.thirdparty.branch.BranchObjectResponse;
 import com.ecwid.android.ui.skeleton.activity.BaseActivity;
 import com.ecwid.android.utils.files.ClearCacheWorker;
 
-import core.CustomTabsBinding;
+import app.core2.CustomTabsOpener;
 import app.core2.LogoutIntentBuilder;
 import app.core2.RxUtils;
 
-import customtabs.CustomTabsConnection;
-import customtabs.CustomTabsPackages;
+import app.customtabs2.WeakCustomTabsConnection;
 
 import app.deeplink.auth.AuthCompleteCallback;
 import app.deeplink.auth.AuthErrorHandler;
@@ -43,7 +42,8 @@ import app.di10.UiGroup;
 
 import injection.KoinInjection;
 
-import io.branch.referral.o_2;
+import io.branch.referral.Branch;
+import io.branch.referral.Defines;
 
 import java.lang.ref.WeakReference;
 
@@ -63,11 +63,10 @@ import app.profile3.ProfileRepository;
 import app.profile3.StateChangeHandler;
 
 import app.search.AlertDialogFactory;
-import search.CustomTabsBindingState;
 
 public abstract class AuthHandlerActivity extends BaseActivity {
   public static final int DEFAULT_REQUEST_CODE = 0;
-  public CustomTabsBindingState bindingState;
+  public CustomTabsOpener bindingState;
   public final StateTarget authService = (StateTarget) KoinInjection.inject(StateTarget.class);
   public final Lazy<OnboardingAnalytics> loginAnalytics = KoinInjection.injectLazy(OnboardingAnalytics.class);
   public final BranchLinkHandler authPresenter = new BranchLinkHandler(new AuthCallbacks(), this.authService);
@@ -101,7 +100,7 @@ public abstract class AuthHandlerActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.bindingState = new CustomTabsBindingState();
+    this.bindingState = new CustomTabsOpener();
   }
 
   @Override
@@ -145,10 +144,10 @@ public abstract class AuthHandlerActivity extends BaseActivity {
     presenter.validateAndFetch();
     BranchObject branchObject = null;
     // Branch params are read and parsed only when the intent carries the auto-deep-link key.
-    if (getIntent().getStringExtra(o_2.AutoDeepLinked.getKey()) != null) {
+    if (getIntent().getStringExtra(Defines.IntentKeys.AutoDeepLinked.getKey()) != null) {
       presenter.logger.debug("handleBranchDeepLink(): isAutoDeepLinkLaunch = true");
       try {
-        JSONObject params = io.branch.referral.c_2.g().h();
+        JSONObject params = Branch.getInstance().getLatestReferringParams();
         presenter.logger.debug("handleBranchDeepLink(): params = " + params);
         BranchObjectResponse response = BranchObjectResponse.Companion.getGson().fromJson(BranchObjectResponse.class, String.valueOf(params));
         if (response != null) {
@@ -172,13 +171,13 @@ public abstract class AuthHandlerActivity extends BaseActivity {
     BranchLinkHandler branchLinkHandler = this.authPresenter;
     branchLinkHandler.observeAuthResult();
     branchLinkHandler.initSession(this);
-    CustomTabsBinding binding = this.bindingState;
+    CustomTabsOpener binding = this.bindingState;
     // Binds at most once per session. A null package name means no Custom Tabs provider was found,
     // and nothing is bound.
     if (binding.session == null) {
-      String packageName = CustomTabsPackages.getPackageName(this);
+      String packageName = CustomTabsClient.getPackageName(this, null);
       if (packageName != null) {
-        CustomTabsConnection connection = new CustomTabsConnection();
+        WeakCustomTabsConnection connection = new WeakCustomTabsConnection();
         // The connection holds the binding state only weakly.
         connection.callbackRef = new WeakReference<>(binding);
         binding.connection = connection;
@@ -198,8 +197,8 @@ public abstract class AuthHandlerActivity extends BaseActivity {
     }
     branchLinkHandler.scope = null;
     super.onStop();
-    CustomTabsBinding binding = this.bindingState;
-    CustomTabsConnection connection = binding.connection;
+    CustomTabsOpener binding = this.bindingState;
+    WeakCustomTabsConnection connection = binding.connection;
     // Unbinds only if onStart bound a connection. Clearing both session and connection lets the
     // next onStart bind again, because it binds only while session is null.
     if (connection != null) {
@@ -278,7 +277,7 @@ public abstract class AuthHandlerActivity extends BaseActivity {
         return;
       }
       authHandlerActivity.loginAnalytics.getValue().logLoginError(OnboardingAnalytics.LoginMethod.QR, branchCodeError.name());
-      int errorMessage = AuthErrorMessages.getMessageRes(branchCodeError);
+      int errorMessage = BranchErrorTypeMapper.INSTANCE.toMessageRes(branchCodeError);
       // Analytics are logged either way, but the dialog is skipped while the activity is
       // finishing.
       if (!authHandlerActivity.isFinishing()) {

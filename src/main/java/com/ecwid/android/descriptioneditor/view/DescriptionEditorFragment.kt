@@ -206,14 +206,14 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
         cardWidget?.setProgressVisibility(false)
     }
 
-    fun deactivateEditor() {
+    fun hideEditor() {
         descriptionEditorWebView?.clearFocus()
         descriptionEditorWebView?.let { KeyboardUtils.hideKeyboard(it) }
         editorActionBar?.let { ViewUtils.setVisibility(View.GONE, it) }
         cardWidget?.hideEditor()
     }
 
-    fun activateEditor() {
+    fun showEditor() {
         descriptionEditorWebView?.requestFocus()
         descriptionEditorWebView?.let { KeyboardUtils.showKeyboard(it) }
         editorActionBar?.let { ViewUtils.setVisibility(View.VISIBLE, it) }
@@ -294,9 +294,9 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
                         val initialValue = fragment.argumentInitialLanguageValue
                         if (initialValue != null) {
                             val html = DescriptionEditorPresenter.prepareHtml(initialValue)
-                            state.description = html
+                            state.value = html
                             presenter.fragment?.pasteHtml(html)
-                            presenter.fragment?.activateEditor()
+                            presenter.fragment?.showEditor()
                         }
                     }
                 }

@@ -15,7 +15,9 @@ import app.bindings.CardListBinding
 import delegates.LazyViewProperty
 import events.EventDispatcher
 import layouts.LayoutIds
-import orderlist.OrdersAdapter
+import customerorderslist.CustomerOrdersAdapter
+import com.ecwid.android.uikit.widgets.CardListWidget
+import com.ionos.ecommerce.R
 import app.data.VersionedRecord
 import app.paging.list.PagedListBinder
 import app.orders.presenter.OrderUpdatesPresenter
@@ -45,7 +47,7 @@ class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(),
     private val ordersList: RecyclerView? by LazyViewProperty {
         it.recyclerView
     }
-    private var adapter: OrdersAdapter? = null
+    private var adapter: CustomerOrdersAdapter? = null
 
     private val presenter = OrderUpdatesPresenter()
 
@@ -53,7 +55,7 @@ class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(),
 
     override fun getSnapshot(): OrdersEntityType = argEntityType
 
-    override val analyticsScreenShown: Unit
+    val analyticsScreenShown: Unit
         get() = AnalyticsTracker.trackScreen()
 
     override fun initViews(binding: CardListBinding) {
@@ -61,7 +63,7 @@ class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(),
 
         // A new adapter is built each time the view is created, because onDestroyView drops the
         // old one.
-        adapter = OrdersAdapter()
+        adapter = CustomerOrdersAdapter()
 
         ordersList?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -73,7 +75,7 @@ class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(),
     override fun setupListeners(binding: CardListBinding) {
         // This only takes effect if initViews already created the adapter; while it is null
         // the handler is not set.
-        adapter?.orderClickHandler = presenter::onOrderClick
+        adapter?.onOrderClicked = presenter::onOrderClick
         binding.secondCardList.setOnBackClickListener { activity?.supportFragmentManager?.popBackStack() }
     }
 
@@ -85,7 +87,7 @@ class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(),
         // CUSTOMER and DISCOUNT_COUPON each get their own controller. UNDEFINED gives null, which
         // skips binding and the update.
         val controller = when (getSnapshot()) {
-            OrdersEntityType.CUSTOMER -> CustomerSync.getController(entityId)
+            OrdersEntityType.CUSTOMER -> CustomerSync.getCustomerCache(entityId)
             OrdersEntityType.DISCOUNT_COUPON -> presenter.customerRepository.couponListController(entityId)
             OrdersEntityType.UNDEFINED -> null
         }?.also { controller ->
@@ -94,7 +96,7 @@ class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(),
                 // fragment, since the adapter is replaced per view.
                 PagedListBinder.bindWithAdapter(controller, viewLifecycleOwner, ordersList, it)
             }
-            adapter?.controller = controller
+            adapter?.pagedListController = controller
         }
         // This is assigned even when null, so the presenter always sees the controller of the
         // current start.
@@ -111,13 +113,13 @@ class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(),
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): CardListBinding = CardListBinding.bind(
-        inflater.inflate(
-            LayoutIds.fragment_entity_orders_list,
-            container,
-            false
-        )
-    )
+    ): CardListBinding {
+        val view = inflater.inflate(LayoutIds.fragment_entity_orders_list, container, false) as CardListWidget
+        val listId = R.id.fragment_entity_orders_list_recycler_view
+        val list = view.findViewById<RecyclerView>(listId)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(listId))
+        return CardListBinding(view, view, list)
+    }
 
     override fun onDestroyView() {
         // Drop the adapter with the view; the next initViews builds a new one.

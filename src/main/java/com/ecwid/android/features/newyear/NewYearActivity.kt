@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.CompositionLocalProvider
 import org.koin.android.ext.android.inject
-import app.theme.AppTheme
+import theme.ThemeLocals
 import edgetoedge.LocalAnalytics
 import ui.NewYearScreen
 
@@ -26,7 +26,7 @@ class NewYearActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             CompositionLocalProvider(LocalAnalytics provides analytics) {
-                AppTheme(false) {
+                ThemeLocals {
                     // The screen's close callback simply finishes this activity.
                     NewYearScreen { finish() }
                 }

@@ -8,9 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
-import addressformat.AddressFormat.AddressToken
-import binding.FragmentBinding
-import businessinfo.BusinessInfoView
+import app.address.format.AddressFormatter.AddressToken
+import app.profile2.BusinessInfoPresenter as BusinessInfoView
 import app.profile2.ImeDoneListener
 import app.location.ui.SettingsPresenter
 import com.ecwid.android.component.ConfirmationDialogFragment
@@ -20,33 +19,32 @@ import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.dropdown.DropdownWidget
 import com.ecwid.android.uikit.widgets.editwidgets.EditTextWidget
 import com.ecwid.android.uikit.widgets.layouts.ListItemWidget
-import com.facebook.e_2
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.google.android.material.button.MaterialButton
 import core.R
-import core.StringResources
+import app.di10.AppResources as StringResources
 import databinding.FragmentBusinessInfoBinding
 import delegates.ViewBindingProperty
-import di.DependencyScopes
+import di.KoinScopeResolver as DependencyScopes
 import app.search.FeedbackEvent
 import feedback.FeedbackEventRenderer
 import app.profile3.LocationValue
 import app.history.ScreenHistory
-import history.Screens.ScreenName
+import app.history.Screen.ScreenName
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.sentry.hints.o_2
 import localization.R as StringR
-import locationsettings.LocationSettingsClient
+import com.google.android.gms.location.LocationServices
 import app.core2.PermissionRequester
 import app.location.ui.AccountSettingsPresenter
 import keyboard.KeyboardUtils
 import views.setVisibleElseGone
 
-class BusinessInfoFragment : BaseViewBindingFragmentTemplate(), BusinessInfoView {
+class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInfoBinding>(), BusinessInfoView {
 
     private lateinit var presenter: SettingsPresenter
     private var streetField: EditTextWidget? = null
@@ -56,7 +54,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate(), BusinessInfoView
     private var postalCodeField: EditTextWidget? = null
     private var regionField: EditTextWidget? = null
 
-    internal val presenterHolder = AccountSettingsPresenter(0)
+    internal val presenterHolder = AccountSettingsPresenter()
 
     /**
      * Both fine and coarse location are requested. When the rationale is declined, the presenter's
@@ -65,17 +63,17 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate(), BusinessInfoView
     private val locationPermissionHelper: PermissionRequester =
         PermissionRequester(
             this,
-            PermissionRequester.Request.Multiple(
+            PermissionRequester.PermissionRequest.MultiPermissionRequest(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                 ),
-                PermissionRequester.PermissionAction.Rationale,
-                PermissionRequester.PermissionAction.Settings,
+                PermissionRequester.PermissionResultHandler.RationaleHandler,
+                PermissionRequester.PermissionResultHandler.SettingsHandler,
             ),
-            PermissionRequester.RationaleMessage(
-                StringR.string.alert_permission_needed_location,
-                { presenterHolder.onLocationPermissionDenied() },
+            PermissionRequester.ActionOnPermission(
+                permissionText = StringR.string.alert_permission_needed_location,
+                onDenied = { presenterHolder.onLocationPermissionDenied() },
             ),
         )
 
@@ -134,7 +132,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate(), BusinessInfoView
         presenterHolder.onDismiss()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBusinessInfoBinding {
         val view = inflater.inflate(
             R.layout.fragment_business_info,
             container,
@@ -204,7 +202,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate(), BusinessInfoView
 
     override fun setupContent(
         savedInstanceState: Bundle?,
-        binding: FragmentBinding,
+        binding: FragmentBusinessInfoBinding,
     ) {
         // Missing arguments or a missing key both count as false, which shows the full screen.
         val editAddressOnly = arguments?.getBoolean(ARG_EDIT_ADDRESS_ONLY, false) == true
@@ -217,7 +215,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate(), BusinessInfoView
         phoneNumberSection?.setVisibleElseGone(!editAddressOnly)
     }
 
-    override fun setUpListeners(binding: FragmentBinding) {
+    override fun setupListeners(binding: FragmentBusinessInfoBinding) {
         regionalSettings?.setOnClickListener { presenterHolder.onRegionalSettingsClick() }
 
         companyNameView?.setFocusGainListener(presenterHolder::onEditWidgetFocus)
@@ -318,7 +316,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate(), BusinessInfoView
     }
 
     override fun requestLocationPermission() {
-        locationPermissionHelper.request(null)
+        locationPermissionHelper.requestPermissions(null)
     }
 
     override fun showUpdateError() {
@@ -419,7 +417,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate(), BusinessInfoView
         // The tag ties the dropdown to its address token, the same way as for the text inputs.
         createdDropdownWidget.tag = token
         createdDropdownWidget.id = View.generateViewId()
-        createdDropdownWidget.setOnClickListener(e_2(action))
+        createdDropdownWidget.setOnClickListener { action() }
         container?.addView(createdDropdownWidget)
         return createdDropdownWidget
     }
@@ -434,13 +432,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate(), BusinessInfoView
         val activity = requireActivity()
         with(presenterHolder.apiClient) {
             this.activity = activity
-            client = LocationSettingsClient(
-                activity,
-                activity,
-                LocationSettingsClient.API,
-                Api.ApiOptions.NO_OPTIONS,
-                GoogleApi.Settings.DEFAULT_SETTINGS,
-            )
+            client = LocationServices.getFusedLocationProviderClient(activity)
         }
         super.onAttach(context)
     }
@@ -452,7 +444,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate(), BusinessInfoView
     override fun onDetach() {
         with(presenterHolder.apiClient) {
             activity = null
-            callback = null
+            locationCallback = null
         }
         super.onDetach()
     }

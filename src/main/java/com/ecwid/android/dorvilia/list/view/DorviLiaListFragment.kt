@@ -12,6 +12,7 @@ import com.ionos.ecommerce.R.layout as LayoutIds
 import app.di10.ViewIds
 import app.fulfillment.DorviLiaPresenter
 import app.dorvilia.list.FulfillmentStatusAdapter
+import app.dorvilia.list.StatusChangeReference
 import io.sentry.hints.o_2
 import delegates.LazyViewProperty
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
@@ -35,8 +36,8 @@ class DorviLiaListFragment : BaseViewBindingFragmentTemplate<CardListRecyclerBin
     override fun onStartLegacy() {
         presenter.fragment = this
         c_2.b().j(presenter)
-        presenter.refreshHandler.start()
-        presenter.screen.loadData(orderId)
+        presenter.refreshHandler.register()
+        presenter.screen.loadOrderDetails(orderId)
     }
 
     override fun onStopLegacy() {
@@ -63,7 +64,7 @@ class DorviLiaListFragment : BaseViewBindingFragmentTemplate<CardListRecyclerBin
 
     override fun onStateRestored(bnd: CardListRecyclerBinding) {
         // Safe call: if setupContent has not yet built an adapter, no click listener is set.
-        adapter?.clickListener = { presenter.fulfillmentStatusClick(it) }
+        adapter?.clickListener = StatusChangeReference(presenter)
         cardListWidget?.setOnBackClickListener { onBackPressed() }
     }
 
@@ -81,7 +82,7 @@ class DorviLiaListFragment : BaseViewBindingFragmentTemplate<CardListRecyclerBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.refreshHandler.restore(savedInstanceState)
+        presenter.refreshHandler.restoreState(savedInstanceState)
     }
 
     override fun onDestroyView() {
@@ -91,7 +92,7 @@ class DorviLiaListFragment : BaseViewBindingFragmentTemplate<CardListRecyclerBin
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        presenter.refreshHandler.save(outState)
+        presenter.refreshHandler.saveState(outState)
     }
 
     override fun setupLayout() {

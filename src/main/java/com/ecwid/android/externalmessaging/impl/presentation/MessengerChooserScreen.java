@@ -7,7 +7,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import java.util.ArrayList;
 
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 
 import com.ecwid.android.externalmessaging.api.MessagingSource;
 
@@ -39,15 +39,11 @@ public final class MessengerChooserScreen implements FragmentScreen {
     @Override
     @Nullable
     public final Fragment createFragment(@NotNull FragmentFactory factory) {
-        MessengerChooserFragment.Companion.getClass();
         MessengerChooserFragment messengerChooserFragment = new MessengerChooserFragment();
-        KProperty<Object>[] properties = MessengerChooserFragment.properties;
-        KProperty<Object> property = properties[0];
-        messengerChooserFragment.phoneArg$delegate.setValue(messengerChooserFragment, this.title);
-        KProperty<Object> property1 = properties[1];
-        messengerChooserFragment.messengersArg$delegate.setValue(messengerChooserFragment, this.messengers);
-        KProperty<Object> property2 = properties[2];
-        messengerChooserFragment.messagingSourceArg$delegate.setValue(messengerChooserFragment, this.source);
+        // The fragment's argument properties, under the keys that it reads them with; the source is kept by name.
+        new ArgumentProperty<String>("phone_arg").setValue(messengerChooserFragment, this.title);
+        new ArgumentProperty<ArrayList>("messengers_arg").setValue(messengerChooserFragment, this.messengers);
+        new ArgumentProperty<String>("messaging_source_arg").setValue(messengerChooserFragment, this.source.name());
         return messengerChooserFragment;
     }
 

@@ -13,6 +13,7 @@ import app.core2.PermissionRequester
 import app.computervision.ComputerVisionInitializer
 import vision.detection.DetectorWrapper
 import vision.detection.ImageDetector
+import vision.detection.ResultDrawer
 import args.IntArgument as IntArgumentDelegate
 import resources.StringResources
 
@@ -25,7 +26,7 @@ abstract class BaseComputerVisionFragment<T> : Fragment() {
     var scannerState: BaseScannerFragment.ScannerState? = null
 
     private var cameraProvider: ProcessCameraProvider? = null
-    private var cameraInstance: u0.b_2? = null
+    private var cameraInstance: androidx.camera.core.Camera? = null
 
     private var presenter: ImageDetector<T>? = null
     private var cameraConfigured: Boolean = false
@@ -36,15 +37,15 @@ abstract class BaseComputerVisionFragment<T> : Fragment() {
         PermissionRequester(
             fragment = this,
             request = PermissionRequester.PermissionRequest.SinglePermissionRequest(Manifest.permission.CAMERA),
-            callback = PermissionRequester.PermissionAction(
-                rationaleText = argPermissionTextRes,
-                onPermissionGranted = this::bindAllCameraUseCases,
-                onPermissionDenied = { activity?.onBackPressed() }
+            options = PermissionRequester.ActionOnPermission(
+                permissionText = argPermissionTextRes,
+                onGranted = this::bindAllCameraUseCases,
+                onDenied = { activity?.onBackPressed() }
             )
         )
 
     abstract fun getSurfaceView(): MlKitSurfaceView
-    abstract fun getResultHandler(): ScannerFragment.ScanResultListener
+    abstract fun getResultHandler(): ResultDrawer<T>
     abstract fun createScanConfig(): DetectorWrapper
 
     /**
@@ -59,8 +60,8 @@ abstract class BaseComputerVisionFragment<T> : Fragment() {
         synchronized(ComputerVisionInitializer::class.java) {
             // The flag is read and set under the class lock, so two fragments starting together
             // cannot both configure CameraX.
-            if (!ComputerVisionInitializer.initialized) {
-                ComputerVisionInitializer.initialized = true
+            if (!cameraXConfigured) {
+                cameraXConfigured = true
                 ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig())
             }
         }
@@ -70,7 +71,7 @@ abstract class BaseComputerVisionFragment<T> : Fragment() {
             cameraProvider = cameraProviderFuture.get()
             // Permission is requested only after the provider is stored, because
             // bindAllCameraUseCases does nothing without it.
-            permissionHelper.requestPermission()
+            permissionHelper.requestPermissions()
         }, ContextCompat.getMainExecutor(requireContext()))
     }
 
@@ -86,6 +87,9 @@ abstract class BaseComputerVisionFragment<T> : Fragment() {
     }
 
     companion object {
+        /** Whether CameraX has been configured in this process. */
+        private var cameraXConfigured = false
+
         private val defaultPermissionTextRes =
             StringResources.alert_permission_needed_camera_barcode
     }

@@ -27,7 +27,7 @@ class ScannerFragment : BaseComputerVisionFragment<List<Barcode>>() {
     var scanCallback: BaseScannerFragment.ScanCallback? = null
 
     private lateinit var binding: VisionSurfaceBinding
-    private val argFormat by EnumArgumentDelegate("format", Code.Format.Companion::fromFormatName)
+    private val argFormat by EnumArgumentDelegate("format", Code.BarcodeFormat.Companion::fromName)
 
     private val scanMapper = ScanMapper()
     private val resultListener = ScanResultListener()
@@ -47,7 +47,7 @@ class ScannerFragment : BaseComputerVisionFragment<List<Barcode>>() {
             /* attachToRoot = */ false
         ) as MlKitSurfaceView
 
-        binding = VisionSurfaceBinding.bind(view)
+        binding = VisionSurfaceBinding(view, view)
 
         return view
     }
@@ -116,7 +116,7 @@ class ScannerFragment : BaseComputerVisionFragment<List<Barcode>>() {
                 val rawFormat = source.format
                 // formats outside the known range count as unknown
                 val formatCode = if (rawFormat > 4096 || rawFormat == 0) -1 else rawFormat
-                val format = BarcodeFormats.FORMATS[formatCode] ?: Code.Format.UNKNOWN
+                val format = BarcodeFormats.FORMATS[formatCode] ?: Code.BarcodeFormat.UNKNOWN
                 DetectedCode(croppedBox, Code(value, format))
             }.firstOrNull()?.let { result ->
                 val scannerFragment = scanCallback?.self() ?: return@let

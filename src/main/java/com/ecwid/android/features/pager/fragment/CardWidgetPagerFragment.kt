@@ -89,7 +89,7 @@ internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragmen
     final override fun findViewPager(binding: CardWidgetPagerBinding): ViewPager =
         (binding as CardWidgetPagerBinding).viewPager
 
-    final override fun focusCardWidget() {
+    fun focusCardWidget() {
         val widget = cardWidget2 ?: return
         // Does nothing while the editor is hidden; otherwise focus moves to the widget before the
         // keyboard and editor close.
@@ -140,7 +140,7 @@ internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragmen
         val root = requireView()
         // The root is stored before the watcher starts, and the watcher gets the same root.
         scrollHelper.view = root
-        scrollHelper.job = scrollHelper.scope.launch(block = KeyboardWatcher(root, scrollHelper))
+        scrollHelper.job = scrollHelper.scope.launch { KeyboardWatcher(root, scrollHelper).watch() }
     }
 
     final override fun setFragmentEnabled(fragment: Fragment?, enabled: Boolean) {

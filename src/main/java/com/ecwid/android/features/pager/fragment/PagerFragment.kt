@@ -138,7 +138,7 @@ abstract class PagerFragment<Entity, EntityId, VB : ViewBinding> : BaseViewBindi
             ?.run { listenerRegistry.entries[currentPosition] } as? Fragment
     }
 
-    private fun initialEntityId(): EntityId? = argInitialEntityId
+    protected fun initialEntityId(): EntityId? = argInitialEntityId
 
     private inner class PageChangeListener : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

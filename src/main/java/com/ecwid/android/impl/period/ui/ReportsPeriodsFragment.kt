@@ -19,7 +19,9 @@ import org.koin.core.parameter.parametersOf
 import app.reports7.ReportsPeriodsResult
 import app.reports.period.PeriodDataSource
 import app.reports.period.PeriodListAdapter
-import periods.ReportsPeriodsCommand
+import app.reports.period.ReportsPeriodsEvent as ReportsPeriodsCommand
+import app.reports.period.ReportsPeriodsLoader
+import android.os.Bundle
 import app.reports.period.ReportsPeriodsStore
 import app.reports.period.SendReportsPeriodsResult
 import app.reports.period.ViewState
@@ -29,7 +31,7 @@ import app.reports3.ReportsTimescale
 import app.di10.CustomPeriodScreen
 
 internal class ReportsPeriodsFragment :
-    BaseMvvmBottomSheetFragment<ViewState, ReportsPeriodsCommand, ReportsListBinding, PeriodDataSource>() {
+    BaseMvvmBottomSheetFragment<ViewState, ReportsPeriodsCommand, PeriodDataSource, ReportsListBinding>() {
 
     private val reportsViewModel by lazy {
         // Activity-scoped, so this fragment and the custom period screen share one instance; lazy
@@ -42,30 +44,31 @@ internal class ReportsPeriodsFragment :
         ViewModelProvider(requireActivity())[ReportsPeriodsStore::class]
     }
 
-    override val viewModel by viewModel<PeriodDataSource> {
+    internal val periodsViewModel: Lazy<PeriodDataSource> = viewModel<PeriodDataSource> {
         // Both timestamps default to 0L when the arguments were not supplied.
         parametersOf(argStartTimestampValue, argEndTimestampValue)
     }
+    override val viewModel: PeriodDataSource by periodsViewModel
 
     private val adapter = PeriodListAdapter { period ->
         val model = viewModel
         when (period) {
             // Custom does not close the sheet here; its result arrives later through
             // selectedPeriod in setupContent.
-            DatePreset.Custom -> model.reportDetailModalOpener.router.navigate(
-                CustomPeriodScreen(model.startTimestamp, model.endTimestamp)
+            DatePreset.CUSTOM -> model.range.router.navigate(
+                CustomPeriodScreen(model.startTime, model.endTime)
             )
             else -> {
-                val selectionDate = model.availablePeriods.getTimestamps(period)
-                // Chart step per preset: Today uses hours, Month months, Quarter and Year weeks,
+                val selectionDate = model.dateFormatter.calculateRange(period)
+                // Chart step per preset: today uses hours, this month months, this year weeks,
                 // the rest days.
                 val selectionInterval = when (period) {
-                    DatePreset.Today -> ReportsTimescale.HOUR
-                    DatePreset.Month -> ReportsTimescale.MONTH
-                    DatePreset.Quarter, DatePreset.Year -> ReportsTimescale.WEEK
+                    DatePreset.TODAY -> ReportsTimescale.HOUR
+                    DatePreset.THIS_MONTH -> ReportsTimescale.MONTH
+                    DatePreset.THIS_YEAR -> ReportsTimescale.WEEK
                     else -> ReportsTimescale.DAY
                 }
-                model.sendCommand(
+                model.postCommand(
                     SendReportsPeriodsResult(ReportsPeriodsResult(period, selectionInterval, selectionDate))
                 )
             }
@@ -87,12 +90,12 @@ internal class ReportsPeriodsFragment :
         return ReportsListBinding(view as FrameLayout, recyclerView)
     }
 
-    override fun ReportsListBinding.bindBinding() {
+    override fun onBindingReady(binding: ReportsListBinding) {
         // nothing
     }
 
-    override fun ReportsListBinding.setupContent() {
-        recyclerView.adapter = adapter
+    override fun onBindingCreated(savedInstanceState: Bundle?, binding: ReportsListBinding) {
+        binding.listView.adapter = adapter
 
         val customPeriodViewModel = reportsViewModel
         val owner = viewLifecycleOwner
@@ -100,12 +103,7 @@ internal class ReportsPeriodsFragment :
         owner.lifecycleScope.launch {
             // Collection stops while the view is below STARTED and restarts on return;
             // viewLifecycleOwner ends it with the view.
-            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                customPeriodViewModel.selectedPeriod.collect { result ->
-                    selectionViewModel.selectAndClose(result)
-                    dismiss()
-                }
-            }
+            ReportsPeriodsLoader(owner, customPeriodViewModel, this@ReportsPeriodsFragment).load()
         }
     }
 
@@ -117,7 +115,7 @@ internal class ReportsPeriodsFragment :
         when (command) {
             is SendReportsPeriodsResult -> {
                 // The result goes to the shared store before the sheet is dismissed.
-                selectionViewModel.selectAndClose(command.result)
+                selectionViewModel.publish(command.result)
                 dismiss()
             }
         }

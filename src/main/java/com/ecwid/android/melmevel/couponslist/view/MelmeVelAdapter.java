@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.SelectionAdapter;
+import app.adapters.SelectionAdapter;
 
-import attributes.SelectionMode;
+import app.selection.SelectionMode;
 
 import app.cache2.SingleEntryCache;
 
@@ -48,7 +48,7 @@ import actions.CouponsViewModel;
  * Lists paged coupons with single-row selection and stable ids. Rows whose page isn't loaded yet
  * show placeholderCoupon.
  */
-public final class MelmeVelAdapter extends SelectionAdapter {
+public final class MelmeVelAdapter extends SelectionAdapter<RecyclerView.ViewHolder> {
     /**
      * May be null until assigned; only getItemCount checks for that, and the other methods
      * dereference it directly.
@@ -98,11 +98,11 @@ public final class MelmeVelAdapter extends SelectionAdapter {
         this.placeholderCoupon = new DiscountCoupon(-1L, "", "", discountType, couponStatus, ZERO, date, date2, null, null, ZERO, usesLimit, customerType, 0L, limitations);
         // getItemId gives every unloaded row the same id, -1.
         setHasStableIds(true);
-        itemManager.setMode(SelectionMode.Single);
+        getSelection().setMode(SelectionMode.Single);
     }
 
     @Override
-    public final int getSwipeLayoutId(int position) {
+    public final int getItemLayout(int viewType) {
         return R.id.swipe_layout;
     }
 
@@ -155,11 +155,11 @@ public final class MelmeVelAdapter extends SelectionAdapter {
         couponViewHolder.couponView.setCouponName(coupon.name);
         couponViewHolder.couponView.setCouponCode(coupon.uniqueCouponCode);
         couponViewHolder.couponView.setStatus(coupon.status);
-        couponViewHolder.couponView.discountView.setText(FormatterRegistry.discountFormatter.format(coupon.discount, coupon.discountType));
+        couponViewHolder.couponView.summaryView.setText(FormatterRegistry.discountCouponFormatter.formatDiscount(coupon.discount, coupon.discountType));
         couponViewHolder.couponView.setActive(coupon.status == DiscountCoupon.CouponStatus.ACTIVE);
         // Only active or paused coupons can be swiped.
         couponViewHolder.couponView.swipeLayout.setSwipeEnabled(coupon.status == DiscountCoupon.CouponStatus.ACTIVE || coupon.status == DiscountCoupon.CouponStatus.PAUSED);
-        itemManager.bindView(position, couponViewHolder.couponView);
+        getSelection().onBind(position, couponViewHolder.couponView);
     }
 
     @Override

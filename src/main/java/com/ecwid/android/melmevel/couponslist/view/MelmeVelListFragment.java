@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import clicks.ButtonClickListener;
 
 import com.ecwid.android.component.toolbar.SearchState;
 import com.ecwid.android.component.toolbar.SearchToolbar;
@@ -60,7 +59,7 @@ import keyboard.KeyboardUtils;
 
 import kotlin.Lazy;
 
-import navigation.BackNavigator;
+import app.api.AnalyticsTracker;
 
 import app.paging.list.PagedListBinder;
 import app.paging.list.PagedListController;
@@ -248,8 +247,8 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
 
     @Override
     public final void bindCoupons(PagedListController<DiscountCoupon, ?> pagedList) {
-        PagedListBinder.bind(pagedList, getViewLifecycleOwner(), couponsList, new AdapterRefreshFunction(this));
-        couponsAdapter.pagedList = pagedList;
+        PagedListBinder.INSTANCE.bind(pagedList, getViewLifecycleOwner(), couponsList, new AdapterRefreshFunction(this));
+        couponsAdapter.coupons = pagedList;
         // The adapter is attached only once. Later calls only replace the paged list on the same
         // adapter.
         if (couponsList.getAdapter() == null) {
@@ -267,7 +266,7 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
             presenter.view.updateCreateButtonVisibility();
             presenter.searchQueries.update(null);
         } else {
-            BackNavigator.goBack();
+            AnalyticsTracker.navigateBack();
         }
     }
 
@@ -351,24 +350,24 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
         ToolbarUtils.setupToolbarMenu(toolbar, MenuIds.menu_search, R.id.search);
         fragment.requireContext();
         fragment.couponsList.setLayoutManager(new WorkaroundLinearLayoutManager());
-        fragment.couponsList.setOnTouchListener(KeyboardVisibility.TouchListeners.HIDE_KEYBOARD);
+        fragment.couponsList.setOnTouchListener(KeyboardVisibility.KeyboardHidingTouchListener.INSTANCE);
         boolean shouldShowUpgradeBanner = !FeatureFlags.couponsEnabled.get();
         VisibilityHelper.updateVisibility(visibilityHelper, shouldShowUpgradeBanner);
         emptyPlaceholder.setEmoji("\ud83c\udf89");
-        ViewInsetsHelper.applyTopPadding(fragment.toolbarsContainer);
-        ViewInsetsHelper.applyTopPadding(fragment.appBar);
+        ViewInsetsHelper.INSTANCE.applyTopPadding(fragment.toolbarsContainer);
+        ViewInsetsHelper.INSTANCE.applyTopPadding(fragment.appBar);
         fragment.toolbar.setOnMenuItemClickListener(new ToolbarMenuClickListener(this));
         fragment.searchToolbar.setOnDoneClickAction(new SearchResultListener(this));
         fragment.searchToolbar.setOnCloseListener(new SearchCloseListener(presenter));
         fragment.searchToolbar.setOnVoiceInputListener(new SearchBackListener(presenter));
-        MelmeVelAdapter.Listeners listeners = couponsAdapter.listeners;
-        listeners.selectListener = new CouponSelectedListener(this);
+        MelmeVelAdapter.CouponClickDispatcher listeners = couponsAdapter.dispatcher;
+        listeners.selectedListener = new CouponSelectedListener(this);
         listeners.activateListener = new ActivateCouponListener(presenter);
         listeners.pauseListener = new PauseCouponListener(presenter);
         listeners.shareListener = new ShareCouponListener(presenter);
         fragment.refreshLayout.setOnRefreshListener(new CouponRefreshListener(presenter));
         createCouponStub.setOnClickListener(new ViewClickDelegate(this, 0));
-        createButton.setOnClickListener(new ButtonClickListener(this, 1));
+        createButton.setOnClickListener(new ViewClickDelegate(this, 0));
     }
 
     public final class VisibilityHelper {

@@ -49,7 +49,7 @@ import common.R;
 import clicks.CustomerCommentLongClick;
 import clicks.CustomerPhoneLongClick;
 
-import viewgroups.ViewGroupSequence;
+import androidx.core.view.ViewGroupKt;
 
 import app.cart.abandoned.RalreLioDetailsPresenter;
 
@@ -131,7 +131,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
         // Only children that pass OrderProductItemPredicate are cast to OrderProductItemView.
         // Other children of the items view are skipped.
         OrderItemsView items = this.itemsView;
-        Iterator iterator = SequencesKt.filter(new ViewGroupSequence(items), OrderProductItemPredicate.INSTANCE)
+        Iterator iterator = SequencesKt.filter(ViewGroupKt.getChildren(items), OrderProductItemPredicate.INSTANCE)
                 .iterator();
 
         while (iterator.hasNext()) {

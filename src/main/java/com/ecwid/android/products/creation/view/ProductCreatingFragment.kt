@@ -88,7 +88,7 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
             AnimResources.shake_short
         )
     }
-    private val presenter = ProductCreationPresenter()
+    internal val presenter = ProductCreationPresenter()
 
     internal val repositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         KoinScopeResolver.getScope(this)
@@ -139,7 +139,7 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
         priceInput.setEnabledWidget(true)
         stockSwitch.isEnabled = true
         stockAmountInput.setEnabledWidget(true)
-        submitButton.setLoading(false)
+        submitButton.loading = false
         KeyboardUtils.hideKeyboard(this)
     }
 
@@ -181,16 +181,14 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
         // computation scheduler and its result is posted on the main thread.
         presenter.creatingView?.categoryId?.let { categoryId ->
             Single.fromCallable(
-                FunctionCallable(
-                    LoadCategoryStateAction(
-                        CategorySync.categoryRepository,
-                        categoryId
-                    )
-                )
+                LoadCategoryStateAction(
+                    CategorySync.categoryRepository,
+                    categoryId
+                )::invoke
             )
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(presenter.stateStore::post)
+                .subscribe(presenter::onCategoryPathLoaded)
         }
         presenter.isBusy = true
     }
@@ -200,18 +198,18 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
     }
 
     override fun initViews(binding: ProductEditBinding) {
-        contentSection = binding.mainSection
-        nameInput = binding.nameEdit
-        nameView = binding.categoryView
-        priceInput = binding.priceEdit
-        stockSwitch = binding.enabledSwitch
-        stockAmountInput = binding.skuEdit
-        submitButton = binding.saveButton
-        cardWidget = binding.optionsCard
-        locationText = binding.titleText
+        contentSection = binding.productsEditringSection
+        nameInput = binding.contactSiteField
+        nameView = binding.onelineGroupPricing
+        priceInput = binding.productsEditringPriceEditTitleLine
+        stockSwitch = binding.productEnableActionSwitch
+        stockAmountInput = binding.secondaryEditField
+        submitButton = binding.productsCreateSaveButton
+        cardWidget = binding.productEnableCard
+        locationText = binding.productsEditringTitle
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ProductEditBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProductEditBinding {
         // attachToRoot is false. The binding wraps the inflated root itself.
         val view = inflater.inflate(LayoutIds.f_product_creating, container, false)
         // Each required child is looked up in turn; the id of the first missing one ends up in the error.
@@ -312,7 +310,7 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
         }
         priceInput.setCurrency(FormatterRegistry.currencyFormatter.getCurrency())
         // If a submit was in progress when the view was recreated, the loader is restored.
-        if (isLoading) submitButton.setLoading(true)
+        if (isLoading) submitButton.loading = true
         // The stock amount is reset to "1" on every content setup.
         stockAmountInput.value = "1"
         if (savedInstanceState == null) {

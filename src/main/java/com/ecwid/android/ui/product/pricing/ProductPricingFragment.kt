@@ -20,7 +20,7 @@ import com.ecwid.android.uikit.widgets.SilentSwitchCompat
 import com.google.android.material.button.MaterialButton
 import app.format.FormatterRegistry
 import delegates.LazyViewProperty
-import di.ScopeResolver
+import di.KoinScopeResolver as ScopeResolver
 import events.EventDispatcher
 import io.sentry.hints.o_2
 import app.ui.window.KeyboardUtils
@@ -79,11 +79,11 @@ public class ProductPricingFragment :
      * the view is absent.
      */
     public val costPriceSection: SectionWithLinearContentView? by LazyViewProperty { binding: PriceInputsBinding ->
-        binding.sectionCostPrice
+        binding.section3
     }
 
     public val costPriceCell: OneLinePriceInputView? by LazyViewProperty { binding: PriceInputsBinding ->
-        binding.editCellCostPrice
+        binding.price2
     }
 
     /**
@@ -108,20 +108,20 @@ public class ProductPricingFragment :
      */
     override fun bindViews(binding: PriceInputsBinding) {
         cardWidget = binding.card
-        taxSection = binding.sectionPrices
-        priceCell = binding.editCellPrice
-        billingPeriodCell = binding.cellBillingPeriod
-        oneTimePurchaseSwitch = binding.cellOneTimePurchase
-        compareToPriceSection = binding.sectionCompareToPrice
-        comparePriceCell = binding.editCellCompareToPrice
-        lowestPriceSection = binding.sectionLowestPrice
-        lowestPriceCell = binding.editCellLowestPrice
-        bulkPricesSection = binding.sectionBulkPrices
-        bulkPricesButton = binding.buttonSetBulkPrices
-        bulkPricesCell = binding.cellBulkPrices
-        subscriptionSection = binding.sectionSubscription
-        enableSubscriptionButton = binding.buttonEnableSubscription
-        disableSubscriptionButton = binding.buttonDisableSubscription
+        taxSection = binding.section5
+        priceCell = binding.price4
+        billingPeriodCell = binding.firstLine
+        oneTimePurchaseSwitch = binding.switchView
+        compareToPriceSection = binding.section2
+        comparePriceCell = binding.price1
+        lowestPriceSection = binding.section4
+        lowestPriceCell = binding.price3
+        bulkPricesSection = binding.section1
+        bulkPricesButton = binding.button3
+        bulkPricesCell = binding.secondLine
+        subscriptionSection = binding.section6
+        enableSubscriptionButton = binding.button2
+        disableSubscriptionButton = binding.button1
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): PriceInputsBinding {
@@ -204,10 +204,10 @@ public class ProductPricingFragment :
         // getResourceName throws Resources.NotFoundException if id has no resource entry, which
         // would replace the message below.
         val resourceName = rootView.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun attachListeners(binding: PriceInputsBinding) {
+    override fun setupListeners(binding: PriceInputsBinding) {
         cardWidget.setOnEditorDoneClickListener {
             pricingPresenter.run { savePrice() }
         }
@@ -219,7 +219,7 @@ public class ProductPricingFragment :
             pricingPresenter.run { savePrice() }
         }
         // Only focus gain triggers the presenter; losing focus does nothing here.
-        priceCell.setOnFocusChanged { hasFocus ->
+        priceCell.onFocusChanged = { hasFocus ->
             if (hasFocus) {
                 pricingPresenter.run { initCheckNextValueTrigger() }
             }
@@ -228,10 +228,10 @@ public class ProductPricingFragment :
         comparePriceCell.setOnClickListener {
             comparePriceCell.requestFocus()
         }
-        comparePriceCell.setOnFocusChanged { hasFocus ->
+        comparePriceCell.onFocusChanged = { hasFocus ->
             if (hasFocus) pricingPresenter.run { onFocusGain() }
         }
-        lowestPriceCell.setOnFocusChanged { hasFocus ->
+        lowestPriceCell.onFocusChanged = { hasFocus ->
             if (hasFocus) pricingPresenter.run { onFocusGain() }
         }
         // Only changes with modifiedFromServer set reach the presenter; other value changes are
@@ -239,16 +239,16 @@ public class ProductPricingFragment :
         lowestPriceCell.setOnValueChanged { value, modifiedFromServer ->
             if (modifiedFromServer) pricingPresenter.run { saveManualChanges(value) }
         }
-        priceCell.setOnEditorActionPerformed(::hideKeyboardOnKeyboardDoneClick)
+        priceCell.onEditorActionPerformed = ::hideKeyboardOnKeyboardDoneClick
         priceCell.setOnValueChanged { value, modifiedFromServer ->
             if (modifiedFromServer) pricingPresenter.run { savePrice() }
         }
-        comparePriceCell.setOnEditorActionPerformed(::hideKeyboardOnKeyboardDoneClick)
+        comparePriceCell.onEditorActionPerformed = ::hideKeyboardOnKeyboardDoneClick
         // Unlike the plain price cell, this save passes hasFocus = true.
         comparePriceCell.setOnValueChanged { value, modifiedFromServer ->
             if (modifiedFromServer) pricingPresenter.run { savePrice(hasFocus = true) }
         }
-        costPriceCell?.setOnEditorActionPerformed(::hideKeyboardOnKeyboardDoneClick)
+        costPriceCell?.onEditorActionPerformed = ::hideKeyboardOnKeyboardDoneClick
         // Same save path as the price cell, flagged with isCostPrice = true.
         costPriceCell?.setOnValueChanged { value, modifiedFromServer ->
             if (modifiedFromServer) pricingPresenter.run { savePrice(isCostPrice = true) }
@@ -273,18 +273,18 @@ public class ProductPricingFragment :
         }
     }
 
-    override fun setupCurrency(
+    override fun setupViews(
             savedInstanceState: Bundle?,
             binding: PriceInputsBinding
     ) {
-        val currencyFormat = FormatterRegistry.getCurrencyFormat()
+        val currencyFormat = FormatterRegistry.currencyFormatter.currencySymbol()
         // costPriceCell may be null, and ?. skips it. All four cells get the same currency format.
         arrayOf(
                 priceCell,
                 comparePriceCell,
                 lowestPriceCell,
                 costPriceCell
-        ).forEach { it?.setCurrency(currencyFormat) }
+        ).forEach { it?.currency = currencyFormat }
     }
 
     /**
@@ -311,11 +311,17 @@ public class ProductPricingFragment :
         disableSubscriptionButton.isEnabled = enabled
     }
 
-    public fun loadCardContent(): Unit = cardWidget.loadContent()
+    /** Editing starts: the card shows its editor toolbar. */
+    public fun loadCardContent(): Unit = cardWidget.showEditor()
 
-    public fun resetCardWidget(): Unit = cardWidget.reset()
+    /** A save starts: the card shows its progress. */
+    public fun resetCardWidget(): Unit = cardWidget.setProgressVisibility(true)
 
-    public fun clearCardWidget(): Unit = cardWidget.clear()
+    /** Editing ends: the progress and the editor toolbar go. */
+    public fun clearCardWidget() {
+        cardWidget.setProgressVisibility(false)
+        cardWidget.hideEditor()
+    }
 
     /** Hides the keyboard when the IME "done" action is performed. */
     private fun hideKeyboardOnKeyboardDoneClick(actionId: Int?, event: KeyEvent?) = handleEditorAction(actionId)

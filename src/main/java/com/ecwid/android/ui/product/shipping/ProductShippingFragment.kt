@@ -148,8 +148,8 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
                 if (FeatureFlags.productDimensions.get()) addAll(dimensionWidgets) else {
                     dimensionWidgets.forEach { decimalField ->
                         decimalField.apply {
-                            isCursorVisible = false
-                            focusGainListener = DimensionsToggleLambda(this@ProductShippingFragment)
+                            setCursorVisible(false)
+                            setFocusGainListener(DimensionsToggleLambda(this@ProductShippingFragment))
                         }
                     }
                 }
@@ -161,8 +161,8 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
             f.apply {
                 // Turned back on here because only listed widgets reach this loop; height and
                 // width are always listed.
-                isCursorVisible = true
-                focusGainListener = presenter::onViewFocused
+                setCursorVisible(true)
+                setFocusGainListener(presenter::onViewFocused)
                 setOnEditorActionListener(KeyEventSaveLambda(this@ProductShippingFragment))
             }
         }
@@ -172,7 +172,7 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
     }
 
     override fun setupViews(savedInstanceState: Bundle?, binding: EditFormBinding) {
-        val currencySuffix = FormatterRegistry.currencyFormatter.symbol()
+        val currencySuffix = FormatterRegistry.currencyFormatter.currencySymbol()
         widthWidget.setSuffix(currencySuffix)
         heightWidget.setSuffix(FormatterRegistry.weightFormatter.unit.label)
 
@@ -191,9 +191,9 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
         shippingSettingsDropdown.apply {
             // Titles follow the iteration order of the map's values, and each resource id becomes
             // its localized string.
-            menuTitles = ShippingOption.createTitleMap()
+            setMenuTitles(ShippingOption.createTitleMap()
                     .values
-                    .map { AppResources.context.getString(it) }
+                    .map { AppResources.context.getString(it) })
         }
     }
 
@@ -203,7 +203,7 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
             // A null resource id or a blank string hides the widget and clears its text, so stale
             // rate info never stays visible.
             setVisible(!infoMessage.isNullOrBlank())
-            text = infoMessage.takeIf { !it.isNullOrBlank() }
+            setText(infoMessage.takeIf { !it.isNullOrBlank() } ?: "")
         }
     }
 

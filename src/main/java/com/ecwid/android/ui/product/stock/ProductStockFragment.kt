@@ -203,7 +203,7 @@ class ProductStockFragment() :
                 if (product != null && product.preorderMode != mode) {
                     presenter.stockFragment?.setProgressVisible(true)
                     val editedData = ProductEditedData(preorderMode = mode)
-                    presenter.productsModel.updateProduct(product.id, editedData)
+                    presenter.productsModel.updateProduct(product.productId, editedData)
                     presenter.stockAnalytics.trackPreorderModeChanged(StockAnalytics.Source.PRODUCT, mode)
                 }
             }}

@@ -10,7 +10,7 @@ import ui.vision.VisionOverlayBinding
 import app.res.mlkit.MlKitLayouts
 import app.res.mlkit.MlKitViewIds
 
-internal class MlKitSurfaceView @JvmOverloads constructor(
+class MlKitSurfaceView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0

@@ -154,14 +154,14 @@ class InAppsPeriodBottomSheetFragment : BottomSheetViewBindingFragment<InAppsPer
                     if (yearly != null) {
                         // The registry is held through a soft reference. It is rebuilt and cached
                         // again when it was never set or the reference was cleared.
-                        var registry = SoftCacheHolder.registryReference?.get()
+                        var registry = SoftCacheHolder.ref?.get()
                         if (registry == null) {
                             registry = LocationsRegistry()
-                            SoftCacheHolder.registryReference = SoftReference(registry)
+                            SoftCacheHolder.ref = SoftReference(registry)
                         }
                         // An unknown currency code leaves planPrice null, even when both amounts
                         // were valid.
-                        val currency = registry.findCurrency(code)
+                        val currency = registry.findRegionByCode(code)
                         if (currency != null) {
                             planPrice = PlanPrice(
                                 monthly = monthly,

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
-import kotlin.reflect.KProperty;
 
 
 import org.jetbrains.annotations.NotNull;
@@ -28,10 +27,8 @@ public final class InAppsPeriodScreen implements FragmentScreen {
     @Override
     @Nullable
     public final Fragment createFragment(@NotNull FragmentFactory factory) {
-        InAppsPeriodBottomSheetFragment.Companion.getClass();
         InAppsPeriodBottomSheetFragment inAppsPeriodBottomSheetFragment = new InAppsPeriodBottomSheetFragment();
-        KProperty<Object> property = InAppsPeriodBottomSheetFragment.delegatedProperties[0];
-        inAppsPeriodBottomSheetFragment.planPriceArgument$delegate.setValue(inAppsPeriodBottomSheetFragment, this.period);
+        inAppsPeriodBottomSheetFragment.getPlanPriceArgument().setValue(inAppsPeriodBottomSheetFragment, this.period);
         return inAppsPeriodBottomSheetFragment;
     }
 

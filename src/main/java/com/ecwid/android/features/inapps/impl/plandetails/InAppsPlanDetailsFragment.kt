@@ -74,7 +74,7 @@ class InAppsPlanDetailsFragment : BaseViewBindingFragmentTemplate<InAppsPlanDeta
      * Owned by the parent fragment, so the parent sees the events sent here. Accessing it throws
      * if this fragment has no parent fragment.
      */
-    val eventBus by viewModel<PlanDetailsViewModel>(
+    internal val eventBus by viewModel<PlanDetailsViewModel>(
         ownerProducer = { requireParentFragment() },
     )
 
@@ -160,7 +160,7 @@ class InAppsPlanDetailsFragment : BaseViewBindingFragmentTemplate<InAppsPlanDeta
                 // Events go out only when the value changes, not on every scroll step. Because the
                 // initial value is null, the first result is always sent.
                 if (scrollState.atBottom != atBottom) {
-                    eventBus.submitEvent(PlanDetailsViewModel.PlanDetailsEvent.BottomScrollUpdatedEvent(atBottom))
+                    eventBus.sendChildEvent(PlanDetailsViewModel.PlanDetailsEvent.BottomScrollUpdatedEvent(atBottom))
                     scrollState.atBottom = atBottom
                 }
             },
@@ -169,17 +169,15 @@ class InAppsPlanDetailsFragment : BaseViewBindingFragmentTemplate<InAppsPlanDeta
         // Tied to the fragment's lifecycle rather than the view's, so collection continues until
         // the fragment itself is destroyed.
         lifecycle.coroutineScope.launch {
-            eventBus.state.collect { state ->
-                subscribeButton.isVisible = state.isSubscribeButtonVisible
-            }
+            PlanDetailsLifecycleCollector(this@InAppsPlanDetailsFragment).collect()
         }
 
         // Tapping the renewal hint sends the terms event. The hint's text comes from termsBuilder.
         renewingHintTextView.setOnClickListener {
-            eventBus.submitEvent(PlanDetailsViewModel.PlanDetailsEvent.TermsClickEvent)
+            eventBus.sendChildEvent(PlanDetailsViewModel.PlanDetailsEvent.TermsClickEvent)
         }
         subscribeButton.setOnClickListener {
-            eventBus.submitEvent(PlanDetailsViewModel.PlanDetailsEvent.SubscribeButtonClickEvent)
+            eventBus.sendChildEvent(PlanDetailsViewModel.PlanDetailsEvent.SubscribeButtonClickEvent)
         }
     }
 
@@ -194,7 +192,7 @@ class InAppsPlanDetailsFragment : BaseViewBindingFragmentTemplate<InAppsPlanDeta
 
         nameTextView.text = BillingPlans.getPlanName(argAccountPlan)
         priceTextView.text = BillingPlans.getDescription(argAccountPlan)
-        renewingHintTextView.text = termsBuilder.buildTermsText()
+        renewingHintTextView.text = TermsAndPrivacyTextBuilder.build()
 
         scrollView
                 .applyBottomPadding()
@@ -209,11 +207,11 @@ class InAppsPlanDetailsFragment : BaseViewBindingFragmentTemplate<InAppsPlanDeta
             .run { height != 0 && !canScrollVertically(1) }
             .also { atBottom ->
                 val evt = PlanDetailsViewModel.PlanDetailsEvent.BottomScrollUpdatedEvent(atBottom)
-                eventBus.submitEvent(evt)
+                eventBus.sendChildEvent(evt)
             }
     }
 
-    override fun setupToolbar() {}
+    fun setupToolbar() {}
 
     /**
      * atBottom is null until the first measurement.

@@ -18,7 +18,7 @@ internal class PlanDetailsLifecycleCollector(
         // repeatOnLifecycle cancels this collection whenever the fragment drops below STARTED and
         // restarts it on each return to STARTED, so views are touched only while visible.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.scrollTracker.value.parentEvents.collect { state ->
+            fragment.eventBus.getParentEventFlow().collect { state ->
                 when (state) {
                     is PlanDetailsViewModel.PlanDetailsState.PlanDataLoaded -> {
                         val plan = fragment.argAccountPlan
@@ -30,7 +30,7 @@ internal class PlanDetailsLifecycleCollector(
                         val price = plansPrices?.get(plan)
                         ViewUtils.setVisible(fragment.featuresSummaryTextView, price != null)
                         if (price != null) {
-                            val cost : String = FormatterRegistry.currencyFormatter.format(
+                            val cost : String = FormatterRegistry.currencyFormatter.formatWithSettings(
                                 price.monthly,
                                 price.currency
                             )
@@ -73,8 +73,7 @@ internal class PlanDetailsLifecycleCollector(
                                 // an index. The adapter then shows no features.
                                 if (lostPlans.isEmpty()) {
                                     BillingNonFatalReporter.reportNonFatal(
-                                        exceptionsManager = BillingPlans.exceptionsManager,
-                                        exceptionMessage =
+                                            BillingPlans.exceptionsManager,
                                             "Lost features list requested for downgrade " +
                                                     "from $accountPlan to $plan but the final list " +
                                                     "is empty. Please check and fix.",
@@ -87,7 +86,7 @@ internal class PlanDetailsLifecycleCollector(
                                     .reversed()
                                     .map { BillingPlans.getGainedFeatures(it) }
                                     .flatten()
-                                    .filter { !it.lowerTiersSummary }
+                                    .filter { !it.isLowerTiersSummary }
 
                             } else {
                                 BillingPlans.getGainedFeatures(plan)
@@ -95,7 +94,7 @@ internal class PlanDetailsLifecycleCollector(
 
                         // The adapter is refreshed only when features or highlighting actually
                         // changed, so repeated identical states cause no full rebind.
-                        fragment.featuresAdapter.value.apply {
+                        fragment.featuresAdapter.apply {
                             var shouldNotify = false
                             if (this.features != features) {
                                 this.features = features

@@ -28,8 +28,14 @@ internal class PlanDetailsViewModel :
         /**
          * Reports whether scrolling has reached the bottom.
          */
-        data class BottomScrollUpdated(
+        data class BottomScrollUpdatedEvent(
             val isScrollAtBottom: Boolean
         ) : PlanDetailsEvent
+
+        /** The renewal terms were tapped. */
+        object TermsClickEvent : PlanDetailsEvent
+
+        /** The plan's subscribe (or manage) button was tapped. */
+        object SubscribeButtonClickEvent : PlanDetailsEvent
     }
 }

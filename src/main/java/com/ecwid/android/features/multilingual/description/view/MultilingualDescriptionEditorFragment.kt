@@ -110,7 +110,7 @@ class MultilingualDescriptionEditorFragment : BaseMvvmFragment<MultilingualDescr
       val descriptionDiffCallback = OrderItemDiffCallback(
         oldItems = oldDescriptions,
         newItems = newDescriptions,
-        shouldChange = oldPlaceholderText != newPlaceholderText
+        preserveItemOrder = oldPlaceholderText != newPlaceholderText
       )
       // Moves are not detected, so a reordered item appears as a removal plus an insertion.
       val diffResult = DiffUtil.calculateDiff(descriptionDiffCallback, false)

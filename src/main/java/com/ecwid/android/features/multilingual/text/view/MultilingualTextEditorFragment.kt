@@ -28,11 +28,11 @@ import com.ecwid.android.general.base.views.OneLineEditView
 import com.ecwid.android.general.base.views.SectionWithLinearContentView
 import com.ecwid.android.mvvm.BaseMvvmFragment
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
-import config.ScreenConfig
 import app.di10.AppResources
 import databinding.MultilingualTextEditorBinding
 import app.search.AlertDialogFactory
-import dialogs.ViewMessages
+import app.search.ButtonBinder
+import app.editor.dialogs.ProductFieldType
 import app.localization.OrderItemDiffCallback
 import io.sentry.hints.o_2
 import kotlinx.coroutines.launch
@@ -65,8 +65,6 @@ class MultilingualTextEditorFragment :
 	override val viewModel: MultilingualEntity by viewModel {
 		parametersOf(argumentEntityInfo)
 	}
-
-	val screenConfig = ScreenConfig
 
 	override fun initViews(binding: MultilingualTextEditorBinding) {
 		cardWidget = binding.cardWidget
@@ -117,9 +115,9 @@ class MultilingualTextEditorFragment :
 		// With no editor data, the single-line primaryEdit is used.
 		val activeEdit = if (editorData?.isMainLanguageSecondary ?: false) secondaryEdit else primaryEdit
 
-		activeEdit.setOnTextChangedListener(viewModel::onPrimaryValueChanged)
-		activeEdit.setOnFocusGain { _ -> cardWidget.showEditor() }
-		activeEdit.setOnConsumableEditorActionListener { actionId, _, _ ->
+		activeEdit.onTextChangedListener = viewModel::onPrimaryValueChanged
+		activeEdit.onFocusGain = { cardWidget.showEditor() }
+		activeEdit.onConsumableEditorActionListener = { actionId, _ ->
 			if (actionId == EditorInfo.IME_ACTION_DONE) {
 				submitEditor()
 				true
@@ -182,7 +180,7 @@ class MultilingualTextEditorFragment :
 				viewModel.updateState(
 					EditorStateUpdater(
 						data.mainValue,
-						data.localizedStrings.filter { it.language != data.mainValue.language },
+						data.localizedStrings.filter { it.languageCode != data.mainValue.languageCode },
 						data
 					)
 				)
@@ -192,27 +190,27 @@ class MultilingualTextEditorFragment :
 
 	override fun handleCommand(command: FeedbackAction) {
 		when (command) {
-			FeedbackAction.Undo -> cardWidget.showEditor()
-			FeedbackAction.Dismiss -> {
+			is FeedbackAction.Undo -> cardWidget.showEditor()
+			is FeedbackAction.Dismiss -> {
 				cardWidget.hideEditor()
 				activity?.let { z0_2.a(it) }
 				KeyboardUtils.hideKeyboard(this@MultilingualTextEditorFragment)
 			}
-			FeedbackAction.Refresh -> context?.let { context ->
+			is FeedbackAction.Refresh -> context?.let { context ->
 				activity?.let { z0_2.a(it) }
 				KeyboardUtils.hideKeyboard(this@MultilingualTextEditorFragment)
 				AlertDialogFactory.create(context)
 					.setMessage(StringResources.product_display_discard_changes)
 					.setPositiveButton(StringResources.product_display_discard_changes_keep_button) { _, _ ->
-						viewModel.postCommand(FeedbackAction.Dismiss)
+						viewModel.postCommand(FeedbackAction.Dismiss.INSTANCE)
 					}
 					.setNegativeButton(StringResources.product_display_discard_changes_discard_button) { _, _ ->
 						submitEditor()
 					}
 					.show()
 			}
-			FeedbackAction.Retry -> UiMessages.showNetworkAbsentMessage()
-			is FeedbackAction.PerformFeedback -> ViewMessages.show(cardWidget, command.message)
+			is FeedbackAction.Retry -> UiMessages.showNetworkAbsentMessage()
+			is FeedbackAction.PerformFeedback -> ButtonBinder.bind(cardWidget, command.feedbackType)
 		}
 	}
 
@@ -223,22 +221,22 @@ class MultilingualTextEditorFragment :
 		val isMainSecondary = editorData?.isMainLanguageSecondary ?: false
 		val activeEdit = if (isMainSecondary) secondaryEdit else primaryEdit
 
-		val mainText = state.mainLanguage.text
-		val localeTag = state.mainLanguage.language
+		val mainText = state.mainLanguage.languageValue
+		val localeTag = state.mainLanguage.languageCode
 		val languageName = LocaleDisplayNames.languageDisplayName(localeTag)
 		val prefix = AppResources.context.getString(StringResources.multilingual_main_language_label)
-		primarySection.title = "$prefix $languageName"
+		primarySection.setTitle("$prefix $languageName")
 
 		activeEdit.value = mainText
 		activeEdit.setMaxLength(state.maxLength)
 		primaryEdit.setImeHintLocales(LocaleList.forLanguageTags(localeTag))
 
-		if (state.mainHasText) primarySection.errorText = null else primarySection.setErrorText(StringResources.multilingual_error_no_text_in_main_language)
+		if (state.mainHasText) primarySection.setErrorText(null as String?) else primarySection.setErrorText(StringResources.multilingual_error_no_text_in_main_language)
 
 		// Secondary rows show the original main-language text as their hint.
-		val newAvailableSecondaryHint = state.originalMain.text
+		val newAvailableSecondaryHint = state.originalMain.languageValue
 		val newSecondaryItems = state.displayedSecondaryValues.map { item ->
-			DisplayedLanguageValue(item.language, LocaleDisplayNames.languageDisplayName(item.language), item.text)
+			DisplayedLanguageValue(item.languageCode, LocaleDisplayNames.languageDisplayName(item.languageCode), item.languageValue)
 		}
 
 		val adapter = secondaryAdapter
@@ -271,8 +269,8 @@ class MultilingualTextEditorFragment :
 
 		val fieldType = baseViewModel.fieldType
 		val isNameCreation = fieldType == ProductFieldType.PRODUCT_CREATION_NAME || fieldType == ProductFieldType.CATEGORY_CREATION_NAME
-		val isMainEmpty = state.mainValue.text.isBlank()
-		val isAllSecondaryEmpty = state.secondaryItems.all { item -> item.text.isBlank() }
+		val isMainEmpty = state.mainValue.languageValue.isBlank()
+		val isAllSecondaryEmpty = state.secondaryItems.all { item -> item.languageValue.isBlank() }
 
 		// Blank means empty or only whitespace. For REQUIRED_IF_SECONDARY_VALUES_NOT_EMPTY, a
 		// blank main with all secondaries blank, or with no secondaries, is valid. A blank main
@@ -288,7 +286,7 @@ class MultilingualTextEditorFragment :
 		baseViewModel.updateState(ValidationResult(isValid))
 		if (!isValid) return
 
-		baseViewModel.postCommand(FeedbackAction.Dismiss)
+		baseViewModel.postCommand(FeedbackAction.Dismiss.INSTANCE)
 
 		// When the state is not new, nothing is saved; only creating a name is tracked on close.
 		if (!state.isNew) {
@@ -303,7 +301,7 @@ class MultilingualTextEditorFragment :
 		// A secondary value with no original of the same language counts as changed, because find
 		// returns null, which never equals its text.
 		val changedSecondary = state.secondaryItems.filter { item ->
-			isNameCreation || state.originalSecondary.find { original -> original.language == item.language }?.text != item.text
+			isNameCreation || state.originalSecondary.find { original -> original.languageCode == item.languageCode }?.languageValue != item.languageValue
 		}
 		// The save is launched after Dismiss has been posted.
 		baseViewModel.scope.launch(
@@ -318,10 +316,10 @@ class MultilingualTextEditorFragment :
 		KeyboardUtils.hideKeyboard(this)
 		// While the editor is open, a new state asks through Refresh whether to discard changes,
 		// and otherwise it is dismissed. With the editor closed, only the close is tracked.
-		if (cardWidget.isEditorVisible()) {
+		if (cardWidget.isEditorVisible) {
 			val baseViewModel = viewModel
 			val state = baseViewModel.currentState() as MultilingualTextEditorState
-			if (state.isNew) baseViewModel.postCommand(FeedbackAction.Refresh) else baseViewModel.postCommand(FeedbackAction.Dismiss)
+			if (state.isNew) baseViewModel.postCommand(FeedbackAction.Refresh.INSTANCE) else baseViewModel.postCommand(FeedbackAction.Dismiss.INSTANCE)
 		} else {
 			AnalyticsTracker.onEditorClosed()
 		}

@@ -20,6 +20,7 @@ import app.orderpayment.listeners.ExternalTransactionIdLongClickListener
 import app.orderpayment.listeners.OrderLinkClickListener
 import app.orderpayment.listeners.OrderPaymentInfoPresenter
 import app.orderpayment.listeners.PaymentMethodLongClickListener
+import app.orderpayment.listeners.ShowMessageRefD
 import app.order.payment.PaymentInfoResourceIds
 import app.order.payment.PaymentLayoutIds
 import paymentinfobinding.OrderPaymentInfoBinding
@@ -163,7 +164,7 @@ class OrderPaymentInfoFragment :
         externalTransactionIdView.setOnLongClickListener(ExternalTransactionIdLongClickListener(this))
         billingAddressView.setOnLongClickListener(BillingInfoLongClickListener(this))
         adapter.apply {
-            _onItemLongClick = viewModel::onExtraFieldsLongClick
+            _onItemLongClick = ShowMessageRefD(viewModel)
         }
 
     }

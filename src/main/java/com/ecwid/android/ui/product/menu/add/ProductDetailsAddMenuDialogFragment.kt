@@ -17,6 +17,7 @@ import com.ecwid.android.ui.common.BottomSheetViewBindingFragment
 import io.sentry.hints.o_2
 import arguments.EnumArgument
 import arguments.LongArgument
+import product.menu.ProductMenuAction as AddMenuSource
 
 /**
  * Bottom sheet of "add" items. Each item's visibility is recomputed on every onStart from the
@@ -30,7 +31,7 @@ class ProductDetailsAddMenuDialogFragment : BottomSheetViewBindingFragment<TextW
     /**
      * The defaults apply when an argument is absent: product id 0 and source EDIT_PRODUCT_MENU.
      */
-    private val argumentProductId by LongArgument("product_id", 0L)
+    internal val argumentProductId by LongArgument("product_id", 0L)
     private val argumentSource by EnumArgument("source", AddMenuSource.EDIT_PRODUCT_MENU, AddMenuSource::valueOf)
 
     lateinit var addAttributesItem: TextWidget
@@ -50,15 +51,15 @@ class ProductDetailsAddMenuDialogFragment : BottomSheetViewBindingFragment<TextW
      * each listener and visibility rule below.
      */
     override fun onBindingReady(binding: TextWidgetsBinding) {
-        addAttributesItem = binding.subtotalText
-        addVariantsItem = binding.dateText
-        addOptionsItem = binding.statusText
-        addFilesItem = binding.dueText
-        addSeoItem = binding.paidText
-        addRibbonItem = binding.discountText
-        addWholesaleItem = binding.taxText
-        addRelatedProductsItem = binding.shippingText
-        addRelatedCategoryItem = binding.grandTotalText
+        addAttributesItem = binding.discountValueTextWidget
+        addVariantsItem = binding.taxValueTextWidget
+        addOptionsItem = binding.sitesdkOrdersOrderReference
+        addFilesItem = binding.sitesdkOrdersItemPrice
+        addSeoItem = binding.sitesdkOrdersItemMeta
+        addRibbonItem = binding.orderItemsDirection
+        addWholesaleItem = binding.orderCustomerOrderdate
+        addRelatedProductsItem = binding.grandTotalTextWidget
+        addRelatedCategoryItem = binding.paidValueTextWidget
     }
 
     override fun createBinding(

@@ -237,7 +237,7 @@ class ProductDetailsEditMenuDialogFragment : BottomSheetViewBindingFragment<Text
                     ProductValidator.canAddToCart(product)
                 )
             }
-            val isEditingRestricted = product.isEditingRestricted
+            val isEditingRestricted = product.archived
             state.fragment?.let { it.editAttributesButton.setVisible(!isEditingRestricted) }
             state.fragment?.let { it.editCategoriesButton.setVisible(!isEditingRestricted) }
             state.fragment?.let { it.editFilesButton.setVisible(!isEditingRestricted) }
@@ -249,7 +249,7 @@ class ProductDetailsEditMenuDialogFragment : BottomSheetViewBindingFragment<Text
             state.fragment?.let { it.editDescriptionButton.setVisible(hasDescription) }
             state.fragment?.let {
                 it.editVariationsButton.setVisible(
-                    product.wholesalePrices.isNotEmpty() && !isEditingRestricted
+                    product.mediaItems.isNotEmpty() && !isEditingRestricted
                 )
             }
             state.fragment?.let {
@@ -257,14 +257,14 @@ class ProductDetailsEditMenuDialogFragment : BottomSheetViewBindingFragment<Text
                     product.attributes.any { attribute -> attribute.value != null } && !isEditingRestricted
                 )
             }
-            val hasSeoTitle = !product.seoTitle.isNullOrEmpty()
+            val hasSeoTitle = !product.gtin.isNullOrEmpty()
             // The flag is read once per onStart. A change takes effect the next time the sheet
             // starts.
             val seoEditingEnabled = FeatureFlags.seoEditingEnabled.get()
             state.fragment?.let { it.editStockControlButton.setVisible(hasSeoTitle && seoEditingEnabled) }
             state.fragment?.let {
                 it.editRelatedProductsButton.setVisible(
-                    product.files.isNotEmpty() && !isEditingRestricted
+                    product.images.isNotEmpty() && !isEditingRestricted
                 )
             }
             val relatedProducts = product.priceData
@@ -289,7 +289,7 @@ class ProductDetailsEditMenuDialogFragment : BottomSheetViewBindingFragment<Text
                     options.find { option -> !option.areValuesAvailable() } != null && !isEditingRestricted
                 )
             }
-            state.fragment?.let { it.editWholesalePricesButton.setVisible(product.variations.isNotEmpty()) }
+            state.fragment?.let { it.editWholesalePricesButton.setVisible(product.reviews.isNotEmpty()) }
             state.fragment?.let { it.copyButton.setVisible(!isEditingRestricted) }
         }
         // Stored even when product is null, after the visibility updates above.

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ecwid.android.features.order.editor.view.OrderEditorFragment;
 import com.ecwid.android.orders.list.view.OrderFastFiltersItemView;
 
-import flags.FeatureFlags;
+import featureflags.FeatureFlags;
 import ordereditor.PickupDateSetListener;
 import order.editor.OrderEditorState;
 import order.editor.ShippingData;

@@ -43,7 +43,7 @@ import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.LoaderOverlay
 import com.ecwid.android.uikit.widgets.SilentSwitchCompat
 import com.ecwid.android.upgrade.UpgradeDialogInfo
-import com.ecwid.android.upgrade.UpgradeDialogs
+import com.ecwid.android.upgrade.UpgradeDialogHelper as UpgradeDialogs
 import com.google.android.gms.internal.measurement.y6_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
@@ -73,16 +73,16 @@ import productinfo.isMoreFeaturesAvailable
 import productinfo.plainTextOf
 import productinfo.seoDataOf
 import products.ProductsRepository
-import results.PickContentContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickContentContract
 import retry.RetryModule
 import retry.RetryViewModel
 import retrydata.RetryData
 import retrydata.RetryDialogConfig
 import rx.runInBackground
 import screens.CloseScreenEvent
-import screens.EditProductScreen
+import app.screens.ProductDetailsEditMenuScreen as EditProductScreen
 import session.SessionStorage
-import sharing.ShareProductEvent
+import app.navigation.ProductsSharingScreen as ShareProductEvent
 import shipping.ShippingType
 import shippingrules.shippingTypeOf
 import stock.StockFormatter
@@ -491,7 +491,7 @@ class ProductDetailsFragment :
 
     override fun showVideoUpgradeDialog() {
         val activity = requireActivity()
-        UpgradeDialogs.show(activity, UpgradeDialogInfo.ProductVideo)
+        UpgradeDialogs.showUpgradeDialog(activity, UpgradeDialogInfo.ProductVideo)
     }
 
     override fun isOnline(): Boolean = hasConnection(requireContext())
@@ -757,7 +757,7 @@ class ProductDetailsFragment :
     override fun getScrollView(): NestedScrollView = scrollView
 
     override fun showEGoodsUpgradeDialog() {
-        UpgradeDialogs.show(requireActivity(), UpgradeDialogInfo.EGoods("egoods"))
+        UpgradeDialogs.showUpgradeDialog(requireActivity(), UpgradeDialogInfo.EGoods("egoods"))
     }
 
     override fun showProduct(

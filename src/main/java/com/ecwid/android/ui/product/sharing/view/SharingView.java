@@ -24,11 +24,11 @@ import share.TwitterShareData;
 import app.config2.ShareConfig;
 import app.core2.PackageManagementUtils;
 import app.di10.AppResources;
-import core.FeatureFlags;
+import featureflags.FeatureFlags;
 import core.R;
 import app.di10.StringIds;
 import app.format3.CurrencyFormatter;
-import config.EveryConfigSettings;
+import app.profile3.AccountSettingsManager;
 import app.product.sync.ProductsModel;
 import app.product.state.ProductDetailsState;
 import productsharing.ShareOptions;
@@ -55,7 +55,7 @@ import com.ecwid.android.utils.NonFatalExceptionsManager;
 import analytics.AnalyticsTracker;
 
 
-import textutils.StringBuilderHelper;
+import text.StringBuilderHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -67,7 +67,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 
-import events.LoadingImageEvent;
+import imageloading.LoadingImageEvent;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -91,7 +91,7 @@ import sharebuttons.ShareButtonClick;
  * because every text builder below reads product.
  */
 public class SharingView extends SwipedContainer {
-    public final EveryConfigSettings appConfig;
+    public final AccountSettingsManager appConfig;
     public final LinearLayout facebookButton;
     public final LinearLayout instagramButton;
     public final LinearLayout pinterestButton;
@@ -145,7 +145,7 @@ public class SharingView extends SwipedContainer {
         this.waitUploadText = appResources.getString(R.string.product_share_wait_upload);
         this.addImageHint = appResources.getString(R.string.product_share_add_image);
         this.shareOptions = new ShareOptions();
-        this.appConfig = EveryConfigSettings.INSTANCE;
+        this.appConfig = AccountSettingsManager.INSTANCE;
         this.clipboardManager = (ClipboardManager) this.application.getSystemService("clipboard");
         this.sdkConfig = KoinInjection.injectLazy(SdkConfigHolder.class);
         this.analytics = KoinInjection.injectLazy(AnalyticsTracker.class);
@@ -276,7 +276,7 @@ public class SharingView extends SwipedContainer {
     public void onLoadingImageEvent(LoadingImageEvent event) {
         // The prompt is hidden during a download. The spinner is always switched on and the text
         // changes to the wait-download message.
-        setAddImageVisibleIfRelevant(!event.downloading);
+        setAddImageVisibleIfRelevant(event.loaded);
         setImageLoadingVisible(true);
         this.addImageText.setText(this.waitDownloadText);
     }
@@ -290,11 +290,11 @@ public class SharingView extends SwipedContainer {
 
     private String getInfo() {
         // SMS body: the short info, a space, then the product URL resolved against the store URL.
-        return getShortInfo() + " " + this.product.resolveImageUrl(EveryConfigSettings.store.storeUrl);
+        return getShortInfo() + " " + this.product.resolveImageUrl(AccountSettingsManager.currentSettings.getStoreUrl());
     }
 
     private String getPinterestInfo() {
-        String imgUrl = this.product.resolveImageUrl(EveryConfigSettings.store.storeUrl);
+        String imgUrl = this.product.resolveImageUrl(AccountSettingsManager.currentSettings.getStoreUrl());
         // Strips markup from thumbnailUrl with Jsoup and trims it. A blank value gives an empty
         // description.
         String thumbnailText = !StringsKt.isBlank(product.thumbnailUrl) ? Jsoup.parse(this.product.thumbnailUrl).text().trim() : "";
@@ -311,7 +311,7 @@ public class SharingView extends SwipedContainer {
     }
 
     private String getMailInfo() {
-        String storeUrl = product.resolveImageUrl(EveryConfigSettings.store.storeUrl);
+        String storeUrl = product.resolveImageUrl(AccountSettingsManager.currentSettings.getStoreUrl());
         // mailPattern must take four arguments in this order: short info, the URL twice, then
         // thumbnailUrl. Any change to the string resource has to keep that order.
         return String.format(mailPattern, getShortInfo(), storeUrl, storeUrl, product.thumbnailUrl);
@@ -333,7 +333,7 @@ public class SharingView extends SwipedContainer {
 
     public static Unit shareOnTwitter(SharingView host, String imageUrl) {
         Product product = host.product;
-        String imgUrl = product.resolveImageUrl(EveryConfigSettings.store.storeUrl);
+        String imgUrl = product.resolveImageUrl(AccountSettingsManager.currentSettings.getStoreUrl());
         ShareTarget target = ShareTarget.TWITTER;
         TwitterShareData twitterShareData = new TwitterShareData();
         twitterShareData.text = host.getShortInfo();
@@ -354,7 +354,7 @@ public class SharingView extends SwipedContainer {
 
     public static Unit shareOnPinterest(SharingView host, String imageUrl) {
         Product product = host.product;
-        String imgUrl = product.resolveImageUrl(EveryConfigSettings.store.storeUrl);
+        String imgUrl = product.resolveImageUrl(AccountSettingsManager.currentSettings.getStoreUrl());
 
         ShareTarget target = ShareTarget.PINTEREST;
         PinterestShare pinterestShare = new PinterestShare();

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import app.ui.window.UiMessages
 import app.modal2.NavigatorType
 import navigation.Navigator
-import orders.CustomerOrdersViewModel
+import app.customer.nav.CustomerEditorDestination
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -60,7 +60,7 @@ import customers3.ToolbarInsetsListener
 import app.order.address.CardWidgetLocator
 import app.order.address.PositionListener
 import app.order.address.ScrollAccess
-import sharing.CustomerSharer
+import app.network2.CustomerSync
 import strings.StringResources
 import views.setVisible
 
@@ -108,7 +108,7 @@ class CustomerDetailsFragment : BaseMvvmFragment<CustomerDetailsViewState, Conta
     }
 
     private val ordersViewModel by lazy {
-        ViewModelProvider(requireActivity())[CustomerOrdersViewModel::class.java]
+        ViewModelProvider(requireActivity())[CustomerEditorDestination::class.java]
     }
 
     private val stringProvider by inject<ResourceResolver>()
@@ -123,7 +123,7 @@ class CustomerDetailsFragment : BaseMvvmFragment<CustomerDetailsViewState, Conta
 
     private val reviewPrompt by inject<UpgradeFlowStep>()
 
-    override fun onViewBound(binding: ViewBinding) {
+    override fun initViews(binding: ViewBinding) {
         binding as CollapsingTabsBinding
         // Passing null drops any insets listener on the collapsing toolbar, including one it set
         // on itself, so it no longer handles window insets.
@@ -132,13 +132,13 @@ class CustomerDetailsFragment : BaseMvvmFragment<CustomerDetailsViewState, Conta
         val detailsOwner = viewLifecycleOwner
         // Both collectors run in the view lifecycle scope, so they are cancelled when the view is
         // destroyed and restarted with a new view.
-        detailsOwner.lifecycleScope.launch(block = DetailsStartCollector(detailsOwner, detailsViewModel, viewModel))
+        detailsOwner.lifecycleScope.launch { DetailsStartCollector(detailsOwner, detailsViewModel, viewModel).collect() }
         val ordersOwner = viewLifecycleOwner
-        ordersOwner.lifecycleScope.launch(block = EventsStartCollector(ordersOwner, ordersViewModel, viewModel))
+        ordersOwner.lifecycleScope.launch { EventsStartCollector(ordersOwner, ordersViewModel, viewModel).collect() }
         nameTextView?.setOnLongClickListener(CustomerLongClickListener(this))
     }
 
-    override fun setupPager(savedInstanceState: Bundle?, binding: ViewBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: ViewBinding) {
         binding as CollapsingTabsBinding
         pagerAdapter = CustomerPagerAdapter(this)
         viewPager?.let { pager ->
@@ -162,7 +162,7 @@ class CustomerDetailsFragment : BaseMvvmFragment<CustomerDetailsViewState, Conta
         when (command) {
             is ContactAction.CopyToClipboard -> {
                 // "contact" is the clip's label, not its content.
-                val clip = ClipData.newPlainText("contact", command.text)
+                val clip = ClipData.newPlainText("contact", command.value)
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(clip)
                 UiMessages.showMessage(StringResources.product_action_response_contact_success)
@@ -250,10 +250,10 @@ class CustomerDetailsFragment : BaseMvvmFragment<CustomerDetailsViewState, Conta
     }
 
     override fun render(viewState: CustomerDetailsViewState) {
-        nameTextView?.text = viewState.displayName.value
+        nameTextView?.text = viewState.displayName
         // When ordersInfo is null the sales text is left as it was, not cleared.
         viewState.ordersInfo?.let { info ->
-            salesTextView?.text = formatter.formatOrderSummary(info.salesTotal, info.ordersCount.toInt())
+            salesTextView?.text = formatter.formatOrderSummary(info.ordersSum, info.ordersCount.toInt())
         }
         // FETCHING hides the content behind the progress bar. UPDATING keeps the content visible
         // under the loader overlay. Any other state hides both indicators.
@@ -262,21 +262,21 @@ class CustomerDetailsFragment : BaseMvvmFragment<CustomerDetailsViewState, Conta
         loaderOverlay?.setVisible(viewState.loadingState == LoadingState.UPDATING)
     }
 
-    override fun onPositionChanged(id: Int) {
-        when (id) {
+    override fun handlePositionChanged(position: Int) {
+        when (position) {
             R.id.menu_details_item_sharing -> {
                 viewModel.actionLogger.logAction("onShareClick")
                 Analytics2.logEvent("share_button_tapped", "screen_name" to Screen2.CUSTOMER_DETAILS.screenName)
                 // Sharing and editing do nothing while no current customer is available.
-                viewModel.currentCustomer()?.let { customer ->
-                    CustomerSharer.share(customer)
+                viewModel.getCustomer()?.let { customer ->
+                    CustomerSync.shareCustomerVcard(customer)
                 }
             }
             R.id.menu_details_item_edit -> {
                 viewModel.actionLogger.logAction("onEditCustomerClicked")
-                viewModel.currentCustomer()?.let { customer ->
+                viewModel.getCustomer()?.let { customer ->
                     Navigator.forType(NavigatorType.MODAL)
-                        .navigate(viewModel.router.destinations.editCustomer(customer.id))
+                        .navigate(viewModel.router.destinations.editCustomer(customer.customerId))
                 }
             }
         }

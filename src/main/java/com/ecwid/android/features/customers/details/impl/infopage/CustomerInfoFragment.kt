@@ -17,10 +17,12 @@ import com.ecwid.android.uikit.widgets.IconButton
 import com.ecwid.android.uikit.widgets.SilentSwitchCompat
 import com.google.android.material.button.MaterialButton
 import app.contacts2.ContactActionClickListener
+import app.contacts2.ContactCopiedHandler
 import app.contacts2.ContactListAdapter
 import app.contacts2.MarketingCheckListener
 import app.contacts2.NoteClickListener
 import app.contacts2.TaxesCheckListener
+import app.contacts2.ContactTappedHandler
 import app.contacts2.VatIdLongClickListener
 import app.customer.ids.CustomerIds
 import app.customer.ids.CustomerLayouts
@@ -153,9 +155,9 @@ class CustomerInfoFragment :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setUpListeners(binding: FragmentCustomerInfoBinding) {
-        contactsAdapter.onContactTapped = vm::onContactClicked
-        contactsAdapter.onContactCopied = vm::onContactLongClicked
+    override fun setupListeners(binding: FragmentCustomerInfoBinding) {
+        contactsAdapter.onContactTapped = ContactTappedHandler(vm)
+        contactsAdapter.onContactCopied = ContactCopiedHandler(vm)
         vatIdCell?.setOnLongClickListener(VatIdLongClickListener(this))
         noteTextView?.setOnClickListener(NoteClickListener(this))
 
@@ -174,7 +176,7 @@ class CustomerInfoFragment :
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?, binding: FragmentCustomerInfoBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: FragmentCustomerInfoBinding) {
         nestedScrollView?.applyBottomPadding()
 
         contactsRecyclerView?.apply {
@@ -184,7 +186,7 @@ class CustomerInfoFragment :
 
         // The saved state goes to the map on creation. The lifecycle overrides below then forward
         // start, resume, pause, stop, low-memory and destroy to it.
-        shippingAddressView?.createMap(savedInstanceState)
+        shippingAddressView?.createMap(savedInstanceState ?: Bundle())
 
         // The add-to-contacts group is hidden on every view creation, and render never shows it
         // again.
@@ -192,30 +194,30 @@ class CustomerInfoFragment :
     }
 
     override fun render(newState: CustomerDetailsViewState) {
-        contactsAdapter.submitList(newState.contacts.value)
+        contactsAdapter.submitList(newState.contacts)
 
         // Call and message both depend on the primary phone. A blank value counts as absent, so "
         // " disables both.
-        val hasContactNumbers = !newState.primaryPhone.value.isNullOrBlank()
+        val hasContactNumbers = !newState.primaryPhone.isNullOrBlank()
         callIconButton?.isEnabled = hasContactNumbers
         messageIconButton?.isEnabled = hasContactNumbers
-        mailIconButton?.isEnabled = !newState.email.value.isNullOrBlank()
+        mailIconButton?.isEnabled = !newState.email.isNullOrBlank()
 
         val vatId = newState.customer?.taxId
         // A blank tax id hides the whole group. The cell still receives the value, even null.
         vatIdGroup?.setVisible(!vatId.isNullOrBlank())
         vatIdCell?.setValueText(newState.customer?.taxId, null)
 
-        val shippingAddressInfo = newState.formattedPersonInfo.value
+        val shippingAddressInfo = newState.formattedPersonInfo
         shippingAddressView?.setVisible(!shippingAddressInfo.isNullOrBlank())
         // When the address is blank, the view is hidden and its earlier text and coordinates are
         // left as they were.
         if (!shippingAddressInfo.isNullOrBlank()) {
-            shippingAddressView?.setAddressText(shippingAddressInfo)
-            shippingAddressView?.setMapCoordinates(newState.defaultAddressCoordinates)
+            shippingAddressView?.addressText = shippingAddressInfo
+            shippingAddressView?.mapCoordinates = newState.defaultAddressCoordinates
         }
 
-        val note = newState.customer?.adminNotes
+        val note = newState.customer?.privateAdminNotes
         // A null or blank note shows the placeholder in the secondary colour. Only a real note
         // uses the primary colour.
         if (!note.isNullOrBlank()) {
@@ -241,7 +243,7 @@ class CustomerInfoFragment :
      */
     override fun handleCommand(command: ContactAction) = Unit
 
-    override fun setUpToolbar() {}
+    fun setUpToolbar() {}
 
     override fun onStartLegacy() {
         shippingAddressView?.startMap()

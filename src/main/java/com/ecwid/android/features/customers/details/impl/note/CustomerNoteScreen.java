@@ -5,7 +5,8 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
+import arguments.LongArgument;
 
 
 import org.jetbrains.annotations.NotNull;
@@ -27,13 +28,10 @@ public final class CustomerNoteScreen implements FragmentScreen {
     @Override
     @Nullable
     public final Fragment createFragment(@NotNull FragmentFactory factory) {
-        CustomerNoteFragment.Companion.getClass();
         CustomerNoteFragment customerNoteFragment = new CustomerNoteFragment();
-        KProperty<Object>[] kPropertyArr = CustomerNoteFragment.properties;
-        KProperty<Object> property = kPropertyArr[0];
-        customerNoteFragment.customerIdArg$delegate.setValue(customerNoteFragment, Long.valueOf(this.customerId));
-        KProperty<Object> property1 = kPropertyArr[1];
-        customerNoteFragment.initialNoteArg$delegate.setValue(customerNoteFragment, this.noteText);
+        // The fragment's argument properties, under the keys that it reads them with.
+        new LongArgument("customer_id", 0L).setValue(customerNoteFragment, this.customerId);
+        new ArgumentProperty<String>("initial_note").setValue(customerNoteFragment, this.noteText);
         return customerNoteFragment;
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SaveNoteCoroutine(
     private val noteText: String,
     private val state: CustomerNoteScreenState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val customerId = state.customerId

@@ -2,19 +2,19 @@ package com.ecwid.android.features.customers.details.impl.pager
 
 import android.os.Bundle
 import android.view.View
+import app.analytics.Screen2
 import app.history.Screen
 import bindings.CardWidgetPagerBinding as FragmentCardWidgetPagerBinding
 import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment
 import app.contacts.Customer
 import customerdetails.R
-import customerpager.CustomerOrdersPagerSource
-import customerpager.CustomerOrdersSource
-import customerpager.ListPagerSource
+import customerpager.CustomerIdSource
+import customerpager.CustomerPagerSource
+import customerpager.EmptyCustomerPagerSource
 import customerpager.OrdersSortPolicy
 import app.customer3.CustomerEditTracker
 import app.auth3.FeatureFlags
 import arguments.BooleanArgument
-import history.HistoryItem
 import app.history.ScreenHistory
 import org.koin.android.ext.android.inject
 import app.paging2.PagerSource
@@ -33,21 +33,23 @@ internal class CustomerDetailsPagerFragment : CardWidgetPagerFragment<Customer, 
      * Evaluated once, on first access. The arguments and the feature flag are read then, and later
      * flag changes are ignored.
      */
-    override val dataSource: PagerSource<Customer, Long>? by lazy {
-        val customerId = itemId
+    private val dataSource: PagerSource<Customer, Long>? by lazy {
+        val customerId = initialEntityId()
         val isList = argIsList
-        val isEnabled = featureFlags.isEnabled
+        val isEnabled = featureFlags.isCustomerPagerEnabled()
         // List mode wins only with the flag on. Otherwise the customer id is used, and with no id
         // there is no source.
         when {
-            isList && isEnabled -> ListPagerSource
-            customerId != null -> CustomerOrdersPagerSource(
-                CustomerOrdersSource(customerId),
+            isList && isEnabled -> EmptyCustomerPagerSource
+            customerId != null -> CustomerPagerSource(
+                CustomerIdSource(customerId),
                 OrdersSortPolicy(argShowOrdersFirst)
             )
             else -> null
         }
     }
+
+    override fun pagerSource(): PagerSource<Customer, Long>? = dataSource
 
     private val argIsList by BooleanArgument(ARG_IS_LIST, false)
     private val argShowOrdersFirst by BooleanArgument(ARG_SHOW_ORDERS_FIRST, false)
@@ -65,10 +67,10 @@ internal class CustomerDetailsPagerFragment : CardWidgetPagerFragment<Customer, 
         actionButton2?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
         // presenter is lateinit, so onChildPageChanged before setupViews throws.
-        presenter = FadeController(FadeController.ViewAlphaSetter { alpha: Float -> actionButton2?.alpha = alpha })
+        presenter = FadeController(FadeController.ViewAlphaSetter { actionButton2 })
     }
 
-    override fun onDetailsLoaded(customer: Customer?) {
+    override fun onEntitySelected(customer: Customer?) {
         // A null customer changes nothing, including the tracking flag.
         customer?.let { it ->
             // Change title
@@ -76,13 +78,13 @@ internal class CustomerDetailsPagerFragment : CardWidgetPagerFragment<Customer, 
 
             notifyChildPage()
 
-            screenHistory.push(HistoryItem.ScreenName.CUSTOMER, it.customerId)
+            screenHistory.push(Screen.ScreenName.CUSTOMER, it.customerId)
 
             // The first non-null load only sets the flag. The event is logged on the second and
             // later loads.
             if (screenOpenedTracked) {
-                val screenName = Screen.CUSTOMER_DETAILS.screenName
-                analytics.eventLogger.logEvent("customer_details_opened", "screen_name" to screenName)
+                val screenName = Screen2.CUSTOMER_DETAILS.screenName
+                analytics.analytics.logEvent("customer_details_opened", "screen_name" to screenName)
             }
             screenOpenedTracked = true
         }

@@ -1,5 +1,23 @@
 package com.ecwid.android.features.customers.editor.impl.ui
 
+import app.customers.editor.CustomerContactInputTypeSelector
+import app.customers.editor.CustomerContactPlaceholderSelector
+import app.customers.editor.CustomerContactUriSelector
+import app.customers.editor.CustomerPlaceholderSelector
+import app.customers.editor.PlaceholderForTypeLambda
+import app.customers.editor.EditorBackClickListener
+import app.customers.editor.EditorCheckedListener
+import app.customers.editor.EditorListHandlerRef
+import app.customers.editor.EditorLocationHandlerRef
+import app.customers.editor.EditorModalClickListener
+import app.customers.editor.EditorToggleListener
+import app.customers.editor.FragmentClickListener
+import app.customers.editor.ModeClickListener
+import app.customers.editor.TemplateClickListener
+import app.customers.editor.EditorStringHandlerRef
+import app.customers.editor.EditorStringHandlerRefFour
+import app.customers.editor.EditorStringHandlerRefThree
+import app.customers.editor.EditorStringHandlerRefTwo
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -44,13 +62,7 @@ import app.customers.editor.LocationFirstFieldUpdater
 import app.customers.editor.LocationLastFieldUpdater
 import app.customers.editor.LocationNameSetter
 import app.customers.editor.LocationThirdFieldUpdater
-import editor.MessengerTypeHints
-import editor.MessengerTypeLabels
 import editor.ResumeAction
-import editor.SocialTypeHints
-import editor.SocialTypeLabels
-import editor.WebsiteTypeHints
-import editor.WebsiteTypeLabels
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
 import app.support.LinkResolver
@@ -213,54 +225,42 @@ class CustomerEditorFragment :
     override fun setupListeners(binding: EditCardViewHolder) {
         cardWidget?.apply {
             setOnEditorDoneClickListener {
-                viewModel.onSubmit()
+                viewModel.viewModelScope.launch { viewModel.postSave() }
             }
             setOnEditorCancelClickListener {
-                viewModel.onBackPressed()
+                viewModel.onSubmit()
             }
             setOnBackClickListener {
-                viewModel.onBackPressed()
+                viewModel.onSubmit()
             }
         }
 
-        nameEditView?.setOnTextChangedListener {
-            viewModel.onNameChanged(it)
-        }
+        nameEditView?.onTextChangedListener = EditorStringHandlerRef(viewModel)
 
-        primaryEmailEditView?.setOnTextChangedListener {
-            viewModel.onPrimaryEmailChanged(it)
-        }
+        primaryEmailEditView?.onTextChangedListener = EditorStringHandlerRefTwo(viewModel)
 
-        primaryPhoneEditView?.setOnTextChangedListener {
-            viewModel.onPrimaryPhoneChanged(it)
-        }
+        primaryPhoneEditView?.onTextChangedListener = EditorStringHandlerRefThree(viewModel)
 
-        notesEditText?.setOnTextChangedListener {
-            viewModel.onPrivateNoteChanged(it)
-        }
+        notesEditText?.onTextChangedListener = EditorStringHandlerRefFour(viewModel)
 
         notesOverlay?.setOnClickListener {
             viewModel.onNotesUpgradeTouched()
         }
 
-        addContactButton?.setOnClickListener {
-            viewModel.onAddContactClicked()
-        }
+        addContactButton?.setOnClickListener(EditorModalClickListener(this))
 
         // The section reports every edit of additional contacts straight to the view model.
         val harza = contactsSection
         if (harza != null) {
-            harza.onContactsChanged = viewModel::onContactsUpdated
+            harza.onContactsChanged = EditorListHandlerRef(viewModel)
         }
 
-        addAddressButton?.setOnClickListener {
-            viewModel.onAddShippingAddressClicked()
-        }
+        addAddressButton?.setOnClickListener(EditorBackClickListener(this))
 
         val b = shippingAddressSection
 
         if (b != null) {
-            b.onLocationChanged = viewModel::onShippingAddressChanged
+            b.onLocationChanged = EditorLocationHandlerRef(viewModel)
             // Address rows built in render take these pickers as their actions, so they must be
             // set before the first render builds the address fields.
             b.groupPicker = {
@@ -271,31 +271,17 @@ class CustomerEditorFragment :
             }
         }
 
-        marketingSwitch?.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.onMarketingValueChanged(isChecked)
-        }
+        marketingSwitch?.setOnCheckedChangeListener(EditorCheckedListener(this))
 
         // Without the tax exemption feature a toggle only asks for the upgrade prompt and changes
         // no value.
-        taxesSwitch?.setOnCheckedChangeListener { _, isChecked ->
-            if (viewModel.isTaxExemptionFeatureAvailable) {
-                viewModel.onTaxesValueChanged(!isChecked)
-            } else {
-                viewModel.onTaxesUpgradeTouched()
-            }
-        }
+        taxesSwitch?.setOnCheckedChangeListener(EditorToggleListener(this))
 
-        groupCell?.setOnClickListener {
-            viewModel.onGroupDialogRequested()
-        }
+        groupCell?.setOnClickListener(FragmentClickListener(this, 0))
 
-        deleteCustomerButton?.setOnClickListener {
-            viewModel.onDeleteCustomerClicked()
-        }
+        deleteCustomerButton?.setOnClickListener(ModeClickListener(this, 0))
 
-        gdprTextView?.setOnClickListener {
-            viewModel.onGdprClicked()
-        }
+        gdprTextView?.setOnClickListener(TemplateClickListener(this, 0))
 
         // References are taken up front so the coroutine does not read fragment properties after
         // the view is gone.
@@ -311,7 +297,7 @@ class CustomerEditorFragment :
         }
     }
 
-    override fun setupPrivacyFootnote(savedInstanceState: Bundle?, binding: EditCardViewHolder) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: EditCardViewHolder) {
         cardWidget?.showEditor()
 
         gdprTextView?.let { textView ->
@@ -349,17 +335,17 @@ class CustomerEditorFragment :
         cardWidget?.apply {
             setTitle(
                 when (state.mode) {
-                    is EditorMode.Editor -> StringResources.NewCustomers_EditCustomer_Title
-                    is EditorMode.Creator -> StringResources.NewCustomers_NewCustomer_Title
+                    is CustomerEditorDestination.Editor -> StringResources.NewCustomers_EditCustomer_Title
+                    is CustomerEditorDestination.Creator -> StringResources.NewCustomers_NewCustomer_Title
                 }
             )
             setEditorDoneButtonEnabled(state.canSave)
             setHorizontalProgressBarVisibleElseGone(state.isLoading)
         }
 
-        nameEditView?.setValue(state.editedCustomer.name)
-        primaryEmailEditView?.setValue(state.editedCustomer.primaryEmail)
-        primaryPhoneEditView?.setValue(state.editedCustomer.primaryPhone)
+        nameEditView?.value = state.editedCustomer.name
+        primaryEmailEditView?.value = state.editedCustomer.primaryEmail
+        primaryPhoneEditView?.value = state.editedCustomer.primaryPhone
 
         primaryEmailHint?.let {
             ViewUtils.setVisible(it, state.hasDefaultContact)
@@ -435,57 +421,58 @@ class CustomerEditorFragment :
                 wb.contacts = contacts
                 // Change notifications stay off while the inputs are rebuilt and are turned back
                 // on at the end.
-                wb.isNotifyingChanges = false
+                wb.isReady = false
 
                 // Emails and phones are compared by value only; the typed sections below compare
                 // whole contacts, so a change of type alone also rebuilds them.
                 val emails = contacts.filter { it.type is ContactType.EmailKind }.map { it.value }
                 val previousEmails = previousContacts.filter { it.type is ContactType.EmailKind }.map { it.value }
                 if (emails != previousEmails) {
-                    wb.updateTextInputs(
+                    wb.bindEditLines(
                         emails,
                         wb.emailSection,
                         wb.emailViews,
                         StringResources.NewCustomers_AdditionalEmail_Placeholder,
-                        OneLineEditView.InputType.EMAIL
+                        OneLineEditView.TextType.EMAIL
                     )
                 }
 
                 val phones = contacts.filter { it.type is ContactType.PhoneKind }.map { it.value }
                 val previousPhones = previousContacts.filter { it.type is ContactType.PhoneKind }.map { it.value }
                 if (phones != previousPhones) {
-                    wb.updateTextInputs(
+                    wb.bindEditLines(
                         phones,
                         wb.phoneSection,
                         wb.phoneViews,
                         StringResources.NewCustomers_AdditionalPhone_Header,
-                        OneLineEditView.InputType.PHONE
+                        OneLineEditView.TextType.PHONE
                     )
                 }
 
                 val messengers = contacts.filter { it.type is ContactType.ContactTypeGroup }
                 val previousMessengers = previousContacts.filter { it.type is ContactType.ContactTypeGroup }
                 if (messengers != previousMessengers) {
-                    wb.updateTypedInputs(
-                        messengers, wb.messengerSection, wb.messengerViews, MessengerTypeLabels, MessengerTypeHints
+                    wb.bindContactInputs(
+                        messengers, wb.messengerSection, wb.messengerViews,
+                        CustomerContactPlaceholderSelector, CustomerContactInputTypeSelector
                     )
                 }
 
                 val socials = contacts.filter { it.type is ContactType.SocialKinds }
                 val previousSocials = previousContacts.filter { it.type is ContactType.SocialKinds }
                 if (socials != previousSocials) {
-                    wb.updateTypedInputs(socials, wb.socialSection, wb.socialViews, SocialTypeLabels, SocialTypeHints)
+                    wb.bindContactInputs(socials, wb.socialSection, wb.socialViews, PlaceholderForTypeLambda, CustomerContactUriSelector)
                 }
 
                 val websites = contacts.filter { it.type is ContactType.OtherKinds.UrlKind }
                 val previousWebsites = previousContacts.filter { it.type is ContactType.OtherKinds.UrlKind }
                 if (websites != previousWebsites) {
-                    wb.updateTypedInputs(
-                        websites, wb.websiteSection, wb.websiteViews, WebsiteTypeLabels, WebsiteTypeHints
+                    wb.bindContactInputs(
+                        websites, wb.websiteSection, wb.websiteViews, CustomerPlaceholderSelector, CustomerContactUriSelector
                     )
                 }
 
-                wb.isNotifyingChanges = true
+                wb.isReady = true
             }
         }
 
@@ -572,9 +559,9 @@ class CustomerEditorFragment :
                     }
 
                     be.setLocation(edited)
-                    be.nameView?.setValue(edited.city)
-                    be.emailView?.setValue(edited.street)
-                    be.phoneView?.setValue(edited.postalCode)
+                    be.nameView?.value = edited.city.orEmpty()
+                    be.emailView?.value = edited.street.orEmpty()
+                    be.phoneView?.value = edited.postalCode.orEmpty()
 
                     val country = edited.getCountryName()
 
@@ -633,15 +620,15 @@ class CustomerEditorFragment :
         /* Group */
 
         groupCell?.let { cellGroup ->
-            val groupName = customer.group.value
+            val groupName = customer.group.customName
                 ?: resourceProvider.getString(StringResources.NewCustomers_CustomerGroup_NoGroup)
 
-            cellGroup.setValue(groupName, null)
+            cellGroup.setValueText(groupName, null)
         }
 
         /* Private Note */
 
-        notesEditText?.setValue(customer.notes)
+        notesEditText?.value = customer.notes
 
         // The overlay covers the note field when the notes feature is unavailable, so a tap opens
         // the upgrade prompt instead of editing.
@@ -793,7 +780,7 @@ class CustomerEditorFragment :
     }
 
     override fun onBackPressed() {
-        viewModel.onBackPressed()
+        viewModel.onSubmit()
     }
 
     companion object {

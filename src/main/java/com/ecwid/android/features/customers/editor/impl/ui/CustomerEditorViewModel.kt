@@ -11,16 +11,17 @@ import app.domain.ContactLabels.Companion.channelLabel
 import app.domain.ContactLabels.Companion.hasText
 import app.domain.ContactLabels.Companion.joinOrNone
 import app.domain.ContactLabels.Companion.toggleLabel
+import app.customers.editor.CustomerDeleteCoroutine
 import app.customers.editor.CustomerEmailValidator
 import app.customers.editor.EditorActionHandler
 import app.customers.editor.EditorDependencies
 import app.customers.editor.EmailValidationError
 import app.customers.editor.EnableFirstFlagUpdate
 import app.customers.editor.ErrorStateUpdate
-import app.customers.editor.LoadCustomerCoroutine
-import app.customers.editor.LoadErrorHandler
+import app.customers.editor.loadCustomer
+import app.customers.editor.handleLoadError
 import app.customers.editor.LoadItemsAction
-import app.customers.editor.LoadSectionsCoroutine
+import app.customers.editor.loadSections
 import app.customers.editor.ShowEnabledCopyLambda
 import app.customers.editor.ShowEnabledCopyLambda2
 import app.customers.editor.ShowEnabledCopyLambda3
@@ -92,19 +93,19 @@ class CustomerEditorViewModel(customerId: Long?,
             is CustomerEditorDestination.Editor -> {
                 updateState(ShowEnabledCopyLambda2)
                 customerRepository.observeCustomer(mode.customerId)
-                    .catch(LoadErrorHandler(this))
-                    .onEach(LoadCustomerCoroutine(this))
+                    .catch { handleLoadError(it) }
+                    .onEach { loadCustomer(it) }
                     .launchIn(viewModelScope)
             }
             is CustomerEditorDestination.Creator -> {
                 updateState(ShowEnabledCopyLambda3)
                 viewModelScope.launch {
-                    LoadItemsAction(this@CustomerEditorViewModel)()
+                    LoadItemsAction(this@CustomerEditorViewModel).invoke()
                 }
             }
         }
         viewModelScope.launch {
-            LoadSectionsCoroutine(this@CustomerEditorViewModel)()
+            loadSections()
         }
         // Registration is undone in onCleared; both must stay paired or the bus keeps this
         // instance alive.
@@ -167,21 +168,19 @@ class CustomerEditorViewModel(customerId: Long?,
                     }
 
                     val editedCustomer = editorBuilder.buildEditedData(
-                        initialUiCustomer = initialData,
-                        editedUiCustomer = editedData,
-                        shippingAddresses = shippingAddressResult,
-                        contacts = customer.contacts,
+                        initialCustomer = initialData,
+                        editedCustomer = editedData,
+                        deletedContacts = emptyList(),
+                        activeContacts = customer.contacts,
                     )
-                    val patchedCustomer = editedCustomer.update
+                    val patchedCustomer = editedCustomer.customerEditedData.copy(shippingAddresses = shippingAddressResult)
 
                     // Failures are captured so the loading flag below is cleared on both outcomes.
                     var editResult = runCatching { customerRepository.updateCustomer(
                         customerId = customer.customerId,
-                        customer = patchedCustomer,
+                        update = patchedCustomer,
                     ) }
-                    updateState(
-                        scope = SaveCompletedReducer,
-                    )
+                    updateState(SaveCompletedReducer)
 
                     if (editResult.isSuccess) {
                         // An empty initial address makes a saved address count as filled rather
@@ -210,7 +209,7 @@ class CustomerEditorViewModel(customerId: Long?,
                         val mutualValue = contactsFilled.filter { it in contactsEdited }
                         val contactsDeleted = contactsFilled - mutualValue
                         val mutableMap = mutualValue + contactsEdited
-                        val customerNote = patchedCustomer.note
+                        val customerNote = patchedCustomer.notes
                         // Every value is turned into a string before it is sent as an event
                         // parameter.
                         val map = listOf(
@@ -222,7 +221,7 @@ class CustomerEditorViewModel(customerId: Long?,
                             "note_edited" to (!customerExists && customerNote != null),
                             "marketing_emails_edited" to patchedCustomer.marketing.toggleLabel(),
                             "tax_exemption_edited" to patchedCustomer.taxExempt.toggleLabel(),
-                            "customer_group_selected" to (patchedCustomer.group != null),
+                            "customer_group_selected" to (patchedCustomer.groupId != null),
                         ).map { (key, value) ->
                             key to value.toString()
                         }.toTypedArray()
@@ -243,11 +242,9 @@ class CustomerEditorViewModel(customerId: Long?,
             }
             is CustomerEditorDestination.Creator -> {
                 val forResult = mode.isForResult
-                updateState(
-                    scope = ShowEnabledCopyLambda,
-                )
+                updateState(ShowEnabledCopyLambda)
                 viewModelScope.launch {
-                    CustomerSaveCoroutine(this@CustomerEditorViewModel, forResult)()
+                    saveCustomer(forResult)
                 }
             }
         }
@@ -280,13 +277,25 @@ class CustomerEditorViewModel(customerId: Long?,
         val updater = updater(state.editedCustomer, value)
         // Once set, the changed flag stays set, even if a value is edited back.
         val customer = state.anyChangesPerformed || fieldHasChanged
-        updateState { currentState ->
-            currentState.copy(editedCustomer = updater,
+        updateState {
+            copy(editedCustomer = updater,
                 anyChangesPerformed = customer,
-                emailValidationError = EmailValidationError.NONE,
+                errorState = EmailValidationError.NONE,
             )
         }
     }
+
+    /** The private note's overlay, shown where the plan has no private notes, offers the upgrade. */
+    fun onNotesUpgradeTouched() = postCommand(EditorEffect.ShowCustomerPrivateNotesUpgradeDialog)
+
+    /** The deletion that the merchant confirmed: the edited customer is deleted and the editor closes. */
+    fun onDeletionConfirmed() {
+        val customerId = (state.mode as? CustomerEditorDestination.Editor)?.customerId ?: return
+        viewModelScope.launch { CustomerDeleteCoroutine(this@CustomerEditorViewModel, customerId).delete() }
+    }
+
+    /** The merchant chose to drop the unsaved edits: the editor closes. */
+    fun onDiscardingConfirmed() = router.navigator.goBack()
 
     fun onConfirmResult(targetDestination: EditorTarget) {
         emitEvent(FeedbackEvent.CONFIRM)

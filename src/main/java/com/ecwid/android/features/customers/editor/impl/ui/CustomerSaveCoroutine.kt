@@ -32,12 +32,12 @@ internal suspend fun CustomerEditorViewModel.saveCustomer(fromCheckout: Boolean)
     val customerBuildResult = customerBuilder.buildEditedData(
         initialCustomer = UiCustomer.EMPTY,
         editedCustomer = editedCustomer,
-        shippingAddresses = shippingAddress,
-        editMode = true
+        deletedContacts = emptyList(),
+        allowDefaultEmail = true
     )
     // Сохранить данные
-    val customerEditedData = customerBuildResult.customerEditedData
-    val saveResult = customerRepository.save(customerEditedData)
+    val customerEditedData = customerBuildResult.customerEditedData.copy(shippingAddresses = shippingAddress)
+    val saveResult = customerRepository.fetchCustomer(customerEditedData)
 
     // отключить загрузку на экране
     updateState { copy(isLoading = false) }
@@ -67,9 +67,9 @@ internal suspend fun CustomerEditorViewModel.saveCustomer(fromCheckout: Boolean)
             "social_filled" to customerContacts.any { it.type is ContactType.SocialKinds },
             "website_filled" to customerContacts.any { it.type is ContactType.OtherKinds.UrlKind },
             "other_filled" to customerContacts.any { it.type is ContactType.OtherKinds.OtherKind },
-            "address_filled" to !customerEditedData.addresses.isNullOrEmpty(),
-            "note_filled" to customerEditedData.note.hasText(),
-            "marketing_emails" to (customerEditedData.marketingEmails ?: false).toggleLabel(),
+            "address_filled" to !customerEditedData.shippingAddresses.isNullOrEmpty(),
+            "note_filled" to customerEditedData.notes.hasText(),
+            "marketing_emails" to (customerEditedData.marketing ?: false).toggleLabel(),
             "tax_exemption" to (customerEditedData.taxExempt ?: false).toggleLabel(),
             "customer_group_selected" to (customerEditedData.groupId != null && customerEditedData.groupId != 0L),
             "messenger_type" to messengerChannels.joinOrNone(),
@@ -91,6 +91,6 @@ internal suspend fun CustomerEditorViewModel.saveCustomer(fromCheckout: Boolean)
     } else {
         // завершить редактирование с ошибкой
         emitEvent(FeedbackEvent.REJECT)
-        postCommand(CustomerEditorCommand.ShowSavingError)
+        postCommand(EditorEffect.ShowSavingError)
     }
 }

@@ -120,7 +120,7 @@ internal class PrideVexBottomSheetFragment : BaseMvvmBottomSheetFragment<PrideVe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.run {
-            router.observe(orderId, ReceiptEffectLambda(this))
+            router.loadOrder(orderId, ReceiptEffectLambda(this))
         }
     }
 

@@ -20,9 +20,9 @@ import app.search.OrdersListView
 import app.search.ButtonBinder.bind
 import clicklisteners.ProductOptionActionClickListener
 import clicklisteners.ProductOptionRemoveClickListener
-import i80.findOptionValue
-import i80.positionOf
-import i80.resolvePosition
+import optionrepository.GiftCardRepositoryProvider.findChoice as findOptionValue
+import optionrepository.GiftCardRepositoryProvider.indexOfOption as positionOf
+import optionrepository.GiftCardRepositoryProvider.indexOfChoice as resolvePosition
 import io.sentry.hints.o_2
 import app.di10.LayoutIds
 import app.di10.MenuIds
@@ -45,7 +45,8 @@ import delegates.LazyViewProperty
 class GiftCardValueFragment : BaseViewBindingFragmentTemplate<FragmentGiftCardValueBinding>(),
     OrdersListView {
 
-    private val presenter: GiftCardValuePresenter = GiftCardValuePresenter()
+    @JvmField
+    val presenter: GiftCardValuePresenter = GiftCardValuePresenter()
 
     private val dependency: GiftCardValueDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         scopeOf(this).get(GiftCardValueDependency::class, null, null)
@@ -71,7 +72,7 @@ class GiftCardValueFragment : BaseViewBindingFragmentTemplate<FragmentGiftCardVa
         binding.fragmentGiftCardValueButtonWidgetDelete
     }
 
-    private val errorPriceTextWidget: TextWidget? by LazyViewProperty { binding: FragmentGiftCardValueBinding ->
+    internal val errorPriceTextWidget: TextWidget? by LazyViewProperty { binding: FragmentGiftCardValueBinding ->
         binding.fragmentGiftCardValueTextWidgetErrorPrice
     }
 
@@ -114,7 +115,7 @@ class GiftCardValueFragment : BaseViewBindingFragmentTemplate<FragmentGiftCardVa
         // valueDetails was assigned just above, so the non-null assertion holds here.
         val value = details1!!.optionValue
         presenter.view?.apply {
-            priceModifierEditText?.setDoubleValue(value.priceModifier)
+            priceModifierEditText?.setValue(value.priceModifier)
         }
         // This runs after the default-value visibility is set, so for required or checkbox options
         // it overrides it. The button is hidden and the default label shown even when the value is
@@ -186,7 +187,7 @@ class GiftCardValueFragment : BaseViewBindingFragmentTemplate<FragmentGiftCardVa
         priceModifierEditText?.hideKeyboard()
         // The suffix follows the shared currency formatter, so the field shows the store's
         // currency symbol.
-        priceModifierEditText?.setSuffix(FormatterRegistry.currencyFormatter.symbol())
+        priceModifierEditText?.setSuffix(FormatterRegistry.currencyFormatter.currencySymbol())
         cardWidget?.let {
             with(it) {
                 showEditor()

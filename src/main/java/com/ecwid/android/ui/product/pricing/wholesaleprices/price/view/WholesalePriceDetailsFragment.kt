@@ -11,7 +11,7 @@ import com.ecwid.android.uikit.widgets.editwidgets.DecimalEditTextWidget
 import com.ecwid.android.uikit.widgets.editwidgets.EditWidget
 import com.ecwid.android.uikit.widgets.editwidgets.LongEditTextWidget
 import com.google.android.material.button.MaterialButton
-import currency.CurrencyFormatter
+import app.format.FormatterRegistry as CurrencyFormatter
 import app.search.FeedbackEvent
 import feedback.showMessage
 import io.sentry.hints.o_2

@@ -1,0 +1,4 @@
+package app.productcreation.init
+
+/** Set-up of the product creation screen; its presenter holds one. */
+class ProductCreatingInitializer

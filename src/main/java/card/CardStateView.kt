@@ -1,0 +1,8 @@
+package card
+
+import app.search.FeedbackEvent
+
+/** A screen whose card shows a confirmed or rejected action. */
+interface CardStateView {
+    fun bindCardState(activator: FeedbackEvent)
+}

@@ -1,0 +1,6 @@
+package galriria
+
+/** Holds the callback of an order editor section; [SectionCallbackInvoker] calls the one set at that moment. */
+open class SectionCallbackHolder {
+    var listener: (() -> Unit)? = null
+}

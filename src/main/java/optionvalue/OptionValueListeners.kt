@@ -1,0 +1,51 @@
+package optionvalue
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.ecwid.android.ui.product.options.optionvalue.view.ProductOptionValueFragment
+import optionrepository.GiftCardRepositoryProvider
+
+/** The option value editor's Done button: applies the name and price entered to the value and saves it. */
+class EditorDoneListener(private val fragment: ProductOptionValueFragment) : () -> Unit {
+    override fun invoke() = fragment.presenter.applyChanges()
+}
+
+/** The editor's Cancel button: closes the editor without saving. */
+class EditorCancelListener(private val fragment: ProductOptionValueFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.activity?.finish()
+    }
+}
+
+/** The card's back button: goes back as the system back does. */
+class BackClickListener(private val fragment: ProductOptionValueFragment) : () -> Unit {
+    override fun invoke() = fragment.setupLayout()
+}
+
+/** The delete button: removes the value from its option and saves the product. */
+class DeleteClickListener(private val fragment: ProductOptionValueFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val state = fragment.presenter.state ?: return
+        GiftCardRepositoryProvider.removeValue(state.optionDetails.productId, state.optionDetails.option, state.optionValue)
+    }
+}
+
+/** The "set as default" button: marks the value as the option's default and says so. */
+class SetDefaultClickListener(private val fragment: ProductOptionValueFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val value = fragment.presenter.state?.optionValue ?: return
+        value.isDefault = true
+        fragment.showSetAsDefaultToast(value.text)
+        fragment.showDefaultLabel()
+    }
+}
+
+/** The price field: a new entry clears the price error. */
+class PriceTextWatcher(private val fragment: ProductOptionValueFragment) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) = fragment.clearPriceError()
+}
