@@ -1,7 +1,5 @@
 package account;
 
-import android.support.v4.media.session.e_2;
-
 public final class StoreId {
     public final long storeId;
 
@@ -30,6 +28,6 @@ public final class StoreId {
 
     @Override
     public final String toString() {
-        return e_2.a(this.storeId, ")", new StringBuilder("Store(storeId="));
+        return new StringBuilder("Store(storeId=").append(this.storeId).append(")").toString();
     }
 }

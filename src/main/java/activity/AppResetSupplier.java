@@ -8,9 +8,9 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 
-import providers.ValueProvider;
+import callbacks.ValueSupplier;
 
-public final class AppResetSupplier implements ValueProvider {
+public final class AppResetSupplier implements ValueSupplier {
 
     @Override
     public Unit get() {

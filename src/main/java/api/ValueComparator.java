@@ -10,7 +10,7 @@ import report.data.ReportDetailsProportionalData;
  * Ascending by orderBy, with null orderBy first. Elements of any other type throw
  * ClassCastException.
  */
-public final class ValueComparator<T> implements Comparator {
+public final class ValueComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         return ComparisonsKt.compareValues(((ReportDetailsProportionalData) obj).orderBy, ((ReportDetailsProportionalData) obj2).orderBy);

@@ -56,7 +56,7 @@ internal class CustomerClickHandler(
         }
 
         // Tap and search-result tracking run in both branches.
-        presenter.router.trackTap("list_item")
+        presenter.router.trackAction("list_item")
         presenter.trackSearchResult(CustomerListStore.ExitReason.CUSTOMER_OPENED)
     }
 }

@@ -1,5 +1,7 @@
 package productfilter
 
+import io.realm.kotlin.query.Sort
+
 /** Which products the products filter shows by their enabled flag; [value] is the dropdown title. */
 enum class AvailabilityFilter(val value: String) {
     ANY("Any"),
@@ -14,12 +16,15 @@ enum class StockFilter(val value: String) {
     OUT_OF_STOCK("Out of stock"),
 }
 
-/** The products filter's sort order; [value] is the dropdown title. */
-enum class SortOrderOption(val value: String) {
-    SORT_BY_NAME_A_Z("Name: A to Z"),
-    SORT_BY_NAME_Z_A("Name: Z to A"),
-    SORT_BY_SKU_ASCENDING("SKU: ascending"),
-    SORT_BY_SKU_DESCENDING("SKU: descending"),
-    SORT_BY_DATE_ADDED("Date added"),
-    SORT_BY_DATE_MODIFIED("Date modified"),
+/**
+ * The products filter's sort order; [value] is the dropdown title, [databaseName] the stored product field it sorts
+ * by and [sortOrder] the direction.
+ */
+enum class SortOrderOption(val value: String, val databaseName: String, val sortOrder: Sort) {
+    SORT_BY_NAME_A_Z("Name: A to Z", "nameInsensitive", Sort.ASCENDING),
+    SORT_BY_NAME_Z_A("Name: Z to A", "nameInsensitive", Sort.DESCENDING),
+    SORT_BY_SKU_ASCENDING("SKU: ascending", "skuInsensitive", Sort.ASCENDING),
+    SORT_BY_SKU_DESCENDING("SKU: descending", "skuInsensitive", Sort.DESCENDING),
+    SORT_BY_DATE_ADDED("Date added", "createTimestamp", Sort.DESCENDING),
+    SORT_BY_DATE_MODIFIED("Date modified", "updateTimestamp", Sort.DESCENDING),
 }

@@ -2,7 +2,7 @@ package analytics.reports;
 
 import app.api.AnalyticsTracker;
 
-import app.callbacks4.ClassNamed;
+import com.github.terrakok.cicerone.Screen;
 
 import app.di10.ConversionsScreen;
 import app.di10.ReportsOrdersTab;
@@ -26,7 +26,7 @@ public final class ReportDetailModalOpener {
      * stored router.
      */
     public final void showDetail(ReportsMetric item) {
-        ClassNamed callbacks;
+        Screen callbacks;
         switch (item) {
             case VISITORS:
                 callbacks = new VisitorsScreen();

@@ -31,6 +31,6 @@ public final class AccountDeletedEvent {
     public final String toString() {
         StringBuilder builder = new StringBuilder("AccountDeletedEvent(storeIdLong=");
         // The label reads storeIdLong even though the field is storeId.
-        return android.support.v4.media.session.e_2.a(this.storeId, ")", builder);
+        return builder.append(this.storeId).append(")").toString();
     }
 }

@@ -19,8 +19,8 @@ class ProductShareFunction(
                 ?.fragmentManager
                 ?.let { manager ->
                     ProductsSharingDialogFragment().apply {
-                        this.productIdArg = p1.productId
-                        this.simpleModeArg = true
+                        productIdArg.setValue(this, p1.productId)
+                        simpleModeArg.setValue(this, true)
                         show(manager, tag)
                     }
                 }

@@ -29,6 +29,11 @@ public final class FacebookEvents {
 
     public static final Lazy sdkConfig$delegate = KoinInjection.injectLazy(SdkConfigHolder.class);
 
+    /** The instance and the config's lazy under the names that the SDK setup reads them by. */
+    public static final FacebookEvents instance = INSTANCE;
+
+    public static final Lazy injectedLazy = sdkConfig$delegate;
+
     public static final NonFatalExceptionsManager exceptionsManager = NonFatalExceptionsManager.INSTANCE;
 
     /**

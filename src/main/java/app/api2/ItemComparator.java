@@ -10,7 +10,7 @@ import report.data.ReportDetailsProportionalData;
  * Orders ReportDetailsProportionalData by orderBy. compareValues places null before any non-null
  * value.
  */
-public final class ItemComparator<T> implements Comparator {
+public final class ItemComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(Object a, Object b) {

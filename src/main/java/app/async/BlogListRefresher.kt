@@ -4,9 +4,9 @@ import com.ecwid.android.ui.blogposts.BlogArticlesListFragment
 
 class BlogListRefresher(private val receiver: BlogArticlesListFragment) : () -> Unit {
     /**
-     * Invoking this only calls trackScreen on the held fragment.
+     * Invoking this only has the held fragment track its screen (its setupLayout).
      */
     override fun invoke() {
-        receiver.trackScreen()
+        receiver.setupLayout()
     }
 }

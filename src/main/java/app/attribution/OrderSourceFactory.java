@@ -3,7 +3,6 @@ package app.attribution;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import app.callbacks4.ClassNamed;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import com.ecwid.android.feaures.order.source.impl.OrderSourceFragment;
@@ -33,7 +32,7 @@ public final class OrderSourceFactory implements FragmentScreen {
     @Override
     public final String getScreenKey() {
         // The key depends only on the class, so screens for different order ids share it.
-        return ClassNamed.Names.classNameOf(this);
+        return getClass().getName();
     }
 
     @Override

@@ -10,7 +10,6 @@ import app.di10.ConstantProviderDefinition;
 import app.di10.ConstructorReference;
 import app.di10.DefaultConfigFactory;
 import app.di10.DefaultProvider;
-import app.di10.Defaults;
 import app.di10.FactoryStateSupplier;
 import app.di10.LazyProviderDefinition;
 import app.di10.ProviderDefinition;
@@ -78,6 +77,11 @@ public class AppModule {
         if (!this.initialized) {
             throw new RuntimeException("Module '" + this.name + "': Call init(Context) first");
         }
+    }
+
+    /** [checkInitialized] under the name that the feature screens call before they use the module. */
+    public final void ensureInitialized() {
+        checkInitialized();
     }
 
     /**

@@ -8,4 +8,8 @@ data class PlanFeature(
     @JvmField val description: Int? = null,
 
     val isLowerTiersSummary: Boolean = false
-)
+) {
+    /** [name] under the name that the plan list reads it by. */
+    @JvmField
+    val title: Int = name
+}

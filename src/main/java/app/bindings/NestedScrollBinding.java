@@ -6,10 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.viewbinding.ViewBinding;
+import bindings.ContentBinding;
 
 public final class NestedScrollBinding implements ViewBinding {
   @NonNull
-  public final RegionSource body;
+  public final ContentBinding body;
 
   @NonNull
   public final NestedScrollView rootView;
@@ -21,7 +22,7 @@ public final class NestedScrollBinding implements ViewBinding {
    * rootView and scrollViewNesetedContainerResend are both NestedScrollView. Swapping the first
    * and third arguments compiles and changes what getRoot returns.
    */
-  public NestedScrollBinding(@NonNull NestedScrollView rootView, @NonNull RegionSource body,
+  public NestedScrollBinding(@NonNull NestedScrollView rootView, @NonNull ContentBinding body,
       @NonNull NestedScrollView scrollViewNesetedContainerResend) {
     this.rootView = rootView;
     this.body = body;

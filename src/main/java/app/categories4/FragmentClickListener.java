@@ -67,14 +67,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // dialog is only shown while it is added.
                     if (orderAddressFragment.isAdded()) {
                         parentFragmentManager = orderAddressFragment.getParentFragmentManager();
-                        dialog = ConfirmationDialogFragment.Factory.newInstanceWithDefaults(R.string.order_address_dialog_delete_message,
+                        dialog = ConfirmationDialogFragment.Factory.newInstance(R.string.order_address_dialog_delete_message,
                                 null,
                                 null,
                                 R.string.menu_delete,
                                 R.string.menu_cancel,
                                 ColorResources.u2_red,
-                                null,
-                                70);
+                                null);
                         // Confirming the dialog runs OrderAddressCallback with type 1 on the
                         // fragment's presenter.
                         dialog.confirmAction = new OrderAddressCallback(orderAddressFragment.presenter, 1);

@@ -11,7 +11,7 @@ import com.ecwid.android.ui.order.contactcustomer.ContactCustomerBottomSheetFrag
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import callbacks.ResultListener;
-import callbacks.ResultTarget;
+import com.ecwid.android.externalmessaging.api.MessagingSource;
 
 // Action 0 serves the contact sheet; any other action serves the product screen.
 public final class OrderDetailsClickListener implements View.OnClickListener {
@@ -34,7 +34,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                 // The phone goes to the shared result listener tagged ORDER_DETAILS. Without a
                 // phone nothing is sent, but the sheet is still dismissed.
                 if (phone != null) {
-                    ResultTarget target = ResultTarget.ORDER_DETAILS;
+                    MessagingSource target = MessagingSource.ORDER_DETAILS;
                     ((ResultListener) OrdersModel.resultListener.getValue()).onResult(phone, target);
                 }
                 BottomSheetDialogFragment dialog = presenter.fragment;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.ScreenType;
 import callbacks.ResultListener;
-import app.callbacks.ResultSource;
+import com.ecwid.android.externalmessaging.api.MessagingSource;
 import app.contacts.Customer;
 import app.customer2.CustomerDetailsViewModel;
 import app.api.AnalyticsTracker;
@@ -49,7 +49,7 @@ public final class TemplateClickListener implements View.OnClickListener {
                 if (customer == null) return;
                 String phone = customer.getPhone();
                 if (phone == null) return;
-                ((ResultListener) CustomerSync.messenger.getValue()).sendMessage(phone, ResultSource.CUSTOMER_DETAILS);
+                ((ResultListener) CustomerSync.messenger.getValue()).onResult(phone, MessagingSource.CUSTOMER_DETAILS);
                 return;
             default:
                 KProperty<Object>[] kPropertyArr = AbstractOrderTrackingFragment.delegatedProperties;

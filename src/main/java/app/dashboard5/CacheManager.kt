@@ -1,5 +1,6 @@
 package app.dashboard5
 
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.api.AnalyticsTracker
 import app.auth3.Analytics
@@ -8,6 +9,10 @@ import app.config.ConfigProvider
 import app.di10.FeatureFlags
 import app.orders.OrdersStorage
 import app.products.query.ProductStorage
+import app.screens.OrderDetailsPagerScreenFactory
+import app.screens.OrderEditorTrackingScreen
+import app.screens.ProductDetailsPagerScreenFactory
+import app.sections.SectionType
 import app.sections.ActiveSectionStore
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
@@ -40,6 +45,38 @@ class CacheManager internal constructor(
         get() = flags
 
     fun navigator(): AnalyticsTracker.DialogTracker = tracker.navigator()
+
+    /**
+     * Opens the dashboard destination that a deep link's extras name (see [AuthViewModel]); false when the intent
+     * names none that is opened here, so the caller shows the default page.
+     */
+    fun c(intent: Intent?): Boolean {
+        val name = intent?.getStringExtra(AuthViewModel.KEY_SCREEN) ?: return false
+        val screen = DashboardScreen.entries.firstOrNull { it.name == name } ?: return false
+        val orderId = intent.getStringExtra("deep_link_order_id")
+        val productId = intent.getLongExtra("deep_link_product_id", -1L)
+        when (screen) {
+            DashboardScreen.TODAY -> sectionStore.setActiveSection(SectionType.TODAY)
+            DashboardScreen.ORDERS -> sectionStore.setActiveSection(SectionType.ORDERS)
+            DashboardScreen.PRODUCTS -> sectionStore.setActiveSection(SectionType.PRODUCTS)
+            DashboardScreen.COUPONS -> sectionStore.setActiveSection(SectionType.DISCOUNT_COUPONS)
+            DashboardScreen.STORE -> sectionStore.setActiveSection(SectionType.STORE)
+            DashboardScreen.ORDER_DETAILS, DashboardScreen.SINGLE_ORDER ->
+                navigator().navigateTo(OrderDetailsPagerScreenFactory(orderId ?: return false, null))
+            DashboardScreen.ORDER_TRACKING_NUMBER ->
+                navigator().navigateToChain(
+                    OrderDetailsPagerScreenFactory(orderId ?: return false, null),
+                    OrderEditorTrackingScreen(orderId, null, null),
+                )
+            DashboardScreen.PRODUCT_DETAILS, DashboardScreen.SINGLE_PRODUCT ->
+                navigator().navigateTo(ProductDetailsPagerScreenFactory(productId.takeIf { it >= 0 } ?: return false))
+            DashboardScreen.ABANDONED_CARTS -> PrileRaNavigationAction(this).invoke(flags)
+            else -> return false
+        }
+        // Handled once: a recreated activity gets the same intent back and must not open the screen again.
+        intent.removeExtra(AuthViewModel.KEY_SCREEN)
+        return true
+    }
 
     fun showFilter(action: (FragmentActivity) -> Unit) {
         val activity = (activityProvider?.invoke() as? WeakReference<*>)?.get() as? FragmentActivity

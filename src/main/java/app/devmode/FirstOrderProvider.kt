@@ -13,11 +13,11 @@ internal class FirstOrderProvider(
         val storage: OrdersStorage = fragment.analyticsService
         // Page 0 with size 1 yields at most one order, the first in storage order.
         val page = storage.queryOrdersPage(
-            paymentStatusValues = null,
-            fulfillmentStatusValues = null,
-            pageNumber = 0,
+            request = null,
+            search = null,
+            pageIndex = 0,
             pageSize = 1,
-            total = OrdersQueryLambda(1)
+            queryFor = OrdersQueryLambda()
         )
         // Throws NoSuchElementException when storage holds no orders.
         return page.orders.first()

@@ -3,6 +3,7 @@ package app.devmode
 import app.orders.LatestOrderLambda
 import app.orders.OrdersStorage
 import app.realm2.LegacyRealm
+import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
 import com.ecwid.android.ui.devmode.DevModeFragment
 
@@ -16,9 +17,9 @@ internal class OrderIncompleteLabel(
      */
     override fun invoke(): String {
         val storage: OrdersStorage = fragment.analyticsService
-        val toggledOrderId: String? = LegacyRealm.readUserRealm(
+        val toggledOrderId: String? = (LegacyRealm.readUserRealm(
             block = LatestOrderLambda(storage)
-        )?.let { order ->
+        ) as Order?)?.let { order ->
             val isIncomplete: Boolean = order.paymentStatus == PaymentStatus.Incomplete
             // The wording must match the toggle's two branches.
             if (isIncomplete) {

@@ -17,9 +17,9 @@ internal class OrderIncompleteToggle(
      */
     override fun invoke(): String {
         val storage: OrdersStorage = fragment.analyticsService
-        val toggledOrderId: String? = LegacyRealm.readUserRealm(
+        val toggledOrderId: String? = (LegacyRealm.readUserRealm(
             block = LatestOrderLambda(storage)
-        )?.let { order ->
+        ) as Order?)?.let { order ->
             val isIncomplete: Boolean = order.paymentStatus == PaymentStatus.Incomplete
             val id: String = order.orderId
             if (isIncomplete) {

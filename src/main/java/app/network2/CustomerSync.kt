@@ -172,9 +172,9 @@ object CustomerSync : CacheStateListener {
             )
     }
 
-    fun observeCustomer(customerId: Long): Flow<Customer?> {
+    fun observeCustomer(customerId: Long): Flow<CustomerResult> {
         return flow {
-            emit(refreshCustomer(customerId).customer)
+            emit(refreshCustomer(customerId))
         }.take(1)
     }
 

@@ -3,9 +3,9 @@ package app.orders4
 import orderevents.OrderDetails
 import orderevents.PaymentStatusEvent
 
-class PostPaymentStatusEventLambda(@JvmField val value: String) : (OrderDetails) -> Unit {
+class PostPaymentStatusEventLambda(@JvmField val value: String) : (OrderDetails?) -> Unit {
     /**
-     * ords.order must not be null, or the !! throws NullPointerException.
+     * ords and ords.order must not be null, or the !! throws NullPointerException.
      */
-    override operator fun invoke(ords: OrderDetails): Unit = OrdersModel.post(PaymentStatusEvent(value, ords.order!!.privateAdminNotes))
+    override operator fun invoke(ords: OrderDetails?): Unit = OrdersModel.post(PaymentStatusEvent(value, ords!!.order!!.privateAdminNotes))
 }

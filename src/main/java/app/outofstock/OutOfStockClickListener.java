@@ -37,7 +37,7 @@ public final class OutOfStockClickListener implements View.OnClickListener {
             case 0:
                 OutOfStockSettingsFragment.Companion companion = OutOfStockSettingsFragment.Companion;
                 OutOfStockSettingsFragment outOfStockSettingsFragment = (OutOfStockSettingsFragment) this.fragment;
-                ((OutOfStockSettingsViewModel) outOfStockSettingsFragment.viewModelLazy.getValue()).setPreorderMode(Product.PreorderMode.HIDE);
+                ((ProductCache) outOfStockSettingsFragment.viewModelLazy.getValue()).setPreorderMode(Product.PreorderMode.HIDE);
                 outOfStockSettingsFragment.setupLayout();
                 return;
             default:
@@ -48,14 +48,14 @@ public final class OutOfStockClickListener implements View.OnClickListener {
                 if (orderItemState != null) {
                     OrderItem orderItem = orderItemState.item;
                     if (orderItem != null) {
-                        Long variantId = orderItem.variantId;
+                        Long variantId = orderItem.getProductId();
                         if (variantId != null) {
                             long longValue = variantId.longValue();
                             TimedTrace trace = orderItemPresenter.trace;
                             // The trace is labelled before the screen opens, so the navigation is
                             // recorded under this product.
                             trace.productId = variantId;
-                            trace.name = Messages.create("Product details opened");
+                            trace.trace = Messages.create("Product details opened");
                             orderItemPresenter.router.router.getClass();
                             AnalyticsTracker.INSTANCE.getClass();
                             // The screen gets variantId as its product id, not a separate product

@@ -8,4 +8,6 @@ public final class TimedTrace {
      * Boxed Long, so it may be null; unboxing null throws.
      */
     public Long elapsedMillis;
+    /** The product whose screen the trace times. */
+    public Long productId;
 }

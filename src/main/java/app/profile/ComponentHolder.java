@@ -1,6 +1,6 @@
 package app.profile;
 
-import screen.ActivityHost;
+import app.cms.ActivityProvider;
 
 /**
  * Process-wide holder for the profile component.
@@ -22,7 +22,8 @@ public final class ComponentHolder
     }
 
     /**
-     * Screen whose activity is handed out by {@link CurrentActivityProvider}.
+     * The provider of the screen whose activity is handed out by {@link CurrentActivityProvider}; the
+     * name and address screen sets it.
      */
-    public static ActivityHost currentScreen;
+    public static ActivityProvider activityProvider;
 }

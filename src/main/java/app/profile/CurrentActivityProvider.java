@@ -2,7 +2,7 @@ package app.profile;
 
 import android.app.Activity;
 
-import screen.ActivityHost;
+import app.cms.ActivityProvider;
 
 /**
  * Provides the activity of the current profile screen, and also notifies a listener it is given.
@@ -16,7 +16,7 @@ public final class CurrentActivityProvider implements navigation.ActivityProvide
     @Override
     public Activity invoke()
     {
-        ActivityHost currentProfile = ComponentHolder.currentScreen;
+        ActivityProvider currentProfile = ComponentHolder.activityProvider;
 
         return currentProfile != null
                ? currentProfile.activity

@@ -36,7 +36,7 @@ public final class ProfileComponent extends MviStore
     @Override
     public final ActionSinkHandler createEffectHandler()
     {
-        // The provider reads ComponentHolder.currentScreen on each call, so effects get whichever
+        // The provider reads ComponentHolder.activityProvider on each call, so effects get whichever
         // screen is current then.
         return new ContinuationResumer(new CurrentActivityProvider());
     }

@@ -1,38 +1,23 @@
 package app.profile3
 
-import java.util.Locale
-
 /**
- * The countries and the currency of each, keyed by ISO 3166 country code, as the platform knows
- * them: English names, and each currency's ISO code, symbol (as the prefix) and minor digits.
+ * The countries, regions and currencies that the localization sync (ZalreToModel.updateLocalizations) keeps in
+ * [CacheRegistry]: empty until the first sync has filled them.
  */
 internal object LocationDataHolder {
 
-    val countries: List<Pair<String, Country>> by lazy {
-        Locale.getISOCountries().map { code -> code to Country(code, Locale("", code).getDisplayCountry(Locale.ENGLISH)) }
-    }
+    /** Countries by ISO 3166 code. */
+    @Suppress("UNCHECKED_CAST")
+    val countries: Map<String, Country>
+        get() = CacheRegistry.primaryCache as Map<String, Country>
 
-    /** The currency of each country that has one. */
-    val states: List<Pair<String, Currency>> by lazy {
-        Locale.getISOCountries().mapNotNull { code -> currencyOf(code)?.let { code to it } }
-    }
+    /** Each country's regions, by country code, then by region code. */
+    @Suppress("UNCHECKED_CAST")
+    val counties: Map<String, Map<String, Region>>
+        get() = CacheRegistry.secondaryCache as Map<String, Map<String, Region>>
 
-    val counties: List<Pair<String, Currency>>
-        get() = states
-
-    fun currencyOf(countryCode: String): Currency? {
-        val currency = try {
-            java.util.Currency.getInstance(Locale("", countryCode))
-        } catch (e: IllegalArgumentException) {
-            null
-        } ?: return null
-        return Currency(
-            countryCode = countryCode,
-            currencyCode = currency.currencyCode,
-            currencyName = currency.getDisplayName(Locale.ENGLISH),
-            prefix = currency.getSymbol(Locale.US),
-            suffix = "",
-            decimalPlaces = currency.defaultFractionDigits.coerceAtLeast(0)
-        )
-    }
+    /** The currency of each country, by country code. */
+    @Suppress("UNCHECKED_CAST")
+    val states: Map<String, Currency>
+        get() = CacheRegistry.tertiaryCache as Map<String, Currency>
 }

@@ -15,11 +15,11 @@ class LocationsRegistry {
     internal val deprecatedCounties: Lazy<Map<String, Country>> =
         lazy { LocationsFallbackFactory.loadDeprecatedCounties() }
 
-    internal @JvmField val counties: Lazy<Map<String, Currency>> =
+    internal @JvmField val counties: Lazy<Map<String, Map<String, Region>>> =
         lazy { LocationDataHolder.counties.toMap() }
 
     // for deprecated fallback
-    internal @JvmField val deprecatedStates: Lazy<Map<String, Currency>> =
+    internal @JvmField val deprecatedStates: Lazy<Map<String, Map<String, Region>>> =
         lazy { LocationsFallbackFactory.loadDeprecatedStates() }
 
     internal val states: Lazy<Map<String, Currency>> =

@@ -54,10 +54,10 @@ public final class PushHandler {
         statsStore.getClass();
         // The lookup result is unboxed, so a null result throws NullPointerException. A true
         // result suppresses the event.
-        boolean booleanValue = (Boolean) LegacyRealm.readUserRealm(new OrderLookup(statsStore, str));
+        boolean booleanValue = (Boolean) LegacyRealm.INSTANCE.readUserRealm(new OrderLookup(statsStore, str));
         NotificationPreferences notificationPreferences = this.featureFlags;
         notificationPreferences.getClass();
-        boolean booleanValue2 = ((Boolean) notificationPreferences.ordersNotificationEnabled.get()).booleanValue();
+        boolean booleanValue2 = notificationPreferences.getOrdersNotificationEnabled();
         this.appState.getClass();
         // The event is sent only when order notifications are enabled, the lookup returned false
         // and UI testing is off.
@@ -77,7 +77,7 @@ public final class PushHandler {
      */
     public PushHandler(int i) {
         EcwidApplication ecwidApplication = EcwidApplication.instance;
-        AppState appState = AppState.instance;
+        AppState appState = AppState.INSTANCE;
         OrdersStorage statsStore = new OrdersStorage();
         ApiConfig.JsonReader apiDispatcher = ApiConfig.getGson();
         PushConfig pushConfig = PushConfig.INSTANCE;

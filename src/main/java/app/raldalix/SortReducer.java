@@ -19,6 +19,6 @@ public final class SortReducer extends Reducer {
         }
         RaldaLixAction.UpdateInitialState updateInitialState = (RaldaLixAction.UpdateInitialState) raldaLixAction;
         // The previous state is ignored and replaced outright by the new platform types.
-        return new ElleLiaState(updateInitialState.platformTypes);
+        return new ElleLiaState(updateInitialState.getPlatformTypes());
     }
 }

@@ -10,7 +10,9 @@ import navigation.FragmentScreen
 /** The barcode scanner that finds an item, opened from the screen [type] (its analytics source). */
 class ViewNotFound(val type: ScreenType) : FragmentScreen {
 
-    override fun createFragment(factory: FragmentFactory): Fragment = FinderScannerFragment().apply {
-        arguments = BundleBuilder.build("source_screen" to type.name)
+    override fun createFragment(factory: FragmentFactory): Fragment {
+        val fragment: Fragment = FinderScannerFragment()
+        fragment.arguments = BundleBuilder.build("source_screen" to type.name)
+        return fragment
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Runs whether the source succeeded or failed. The throwable is never inspected, so the activation
  * event is posted in both cases.
  */
-public final class AccountEventConsumer<T1, T2> implements BiConsumer<Unit, Throwable> {
+public final class AccountEventConsumer implements BiConsumer<Unit, Throwable> {
     public final AccountListPresenter owner;
     public final Account2 account;
 

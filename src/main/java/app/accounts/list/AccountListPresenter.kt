@@ -23,7 +23,6 @@ import app.analytics.AnalyticsEvent
 import app.analytics.Screen2
 import app.analytics6.Logger
 import app.core2.ValueCallable
-import app.auth3.AppModule
 import app.notifications2.NotificationHelper
 import app.ui.window.UiMessages
 import app.views.setVisible
@@ -75,7 +74,7 @@ internal class AccountListPresenter(internal val fragment: MultipleAccountListFr
                         AccountSettingsManager.settings = AccountSettings.EMPTY
                         AccountSettingsManager.events.post("reset")
                         activateAccount(account, false)
-                        AppModule.component().reload()
+                        AccountSettingsManager.reload()
                     }
                     else -> fragment.showStoreUnavailableDialog(status)
                 }

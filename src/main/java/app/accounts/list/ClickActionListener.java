@@ -80,7 +80,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             case RATE_GOOGLE_PLAY: {
                                 final DialogType googlePlayState = DialogType.RATE_COMPLETE;
                                 rateController.saveDialogState(googlePlayState);
-                                rateController.router.close();
+                                rateController.router.showInquirer();
 
                                 final Lazy logger = MarketLaunchUtils.logger;
                                 final Context appContext = rateController.applicationContext;
@@ -92,7 +92,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             case RATE_FEEDBACK: {
                                 final DialogType feedbackState = DialogType.RATE_COMPLETE;
                                 rateController.saveDialogState(feedbackState);
-                                rateController.router.close();
+                                rateController.router.showInquirer();
                                 rateController.sendFeedback();
                                 break;
                             }
@@ -113,7 +113,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                                 final DialogType subscribeState = DialogType.BLOG_COMPLETE;
                                 rateController.saveDialogState(subscribeState);
-                                rateController.router.close();
+                                rateController.router.showInquirer();
                                 break;
                             }
                             case BLOG_FEEDBACK: {
@@ -122,7 +122,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 rateController.sendFeedback();
                                 final DialogType feedbackBlogState = DialogType.BLOG_COMPLETE;
                                 rateController.saveDialogState(feedbackBlogState);
-                                rateController.router.close();
+                                rateController.router.showInquirer();
                                 break;
                             }
                             default:

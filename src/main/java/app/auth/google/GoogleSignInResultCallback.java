@@ -13,12 +13,10 @@ import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import onboarding.LoginEvent;
-import signup.ErrorResult;
 
 /**
  * Turns the Google sign-in activity result into exactly one LoginEvent on the listener's callback:
- * cancelled, failed, or succeeded with id token and email. The listener must be an ErrorResult,
- * otherwise the cast throws ClassCastException.
+ * cancelled, failed, or succeeded with id token and email.
  */
 public final class GoogleSignInResultCallback implements ActivityResultCallback {
     public final SocialSignUpHelper listener;
@@ -36,7 +34,7 @@ public final class GoogleSignInResultCallback implements ActivityResultCallback 
         this.listener.getClass();
         // Result code 0 is RESULT_CANCELED, reported as a cancellation rather than an error.
         if (resultCode == 0) {
-            ((ErrorResult) this.listener).callback.invoke(LoginEvent.LoginCancelled.INSTANCE);
+            this.listener.callback.invoke(LoginEvent.LoginCancelled.INSTANCE);
             return;
         }
         Intent data = activityResult.getData();
@@ -65,7 +63,7 @@ public final class GoogleSignInResultCallback implements ActivityResultCallback 
         // Every failing status maps to the same GOOGLE_SIGN_IN_ERROR.
         if (!forResult.isSuccessful()) {
             AuthErrorCode authErrorCode = AuthErrorCode.GOOGLE_SIGN_IN_ERROR;
-            ((ErrorResult) this.listener).callback.invoke(new LoginEvent.LoginWithGoogleFailed(authErrorCode));
+            this.listener.callback.invoke(new LoginEvent.LoginWithGoogleFailed(authErrorCode));
             return;
         }
         String idToken = null;
@@ -83,9 +81,9 @@ public final class GoogleSignInResultCallback implements ActivityResultCallback 
         // An account without an id token is also reported as NO_GOOGLE_ID_TOKEN.
         if (idToken == null) {
             AuthErrorCode authErrorCode2 = AuthErrorCode.NO_GOOGLE_ID_TOKEN;
-            ((ErrorResult) this.listener).callback.invoke(new LoginEvent.LoginWithGoogleFailed(authErrorCode2));
+            this.listener.callback.invoke(new LoginEvent.LoginWithGoogleFailed(authErrorCode2));
             return;
         }
-        ((ErrorResult) this.listener).callback.invoke(new LoginEvent.LoginWithGoogleSucceeded(idToken, googleSignInAccount3.getEmail()));
+        this.listener.callback.invoke(new LoginEvent.LoginWithGoogleSucceeded(idToken, googleSignInAccount3.getEmail()));
     }
 }

@@ -9,7 +9,7 @@ import com.ecwid.android.features.inapps.impl.main.InAppsFragment;
 
 import kotlin.reflect.KProperty;
 
-import pricing.Plans.PricingPlan;
+import app.profile3.AccountSettings.PricingPlan;
 
 import com.github.terrakok.cicerone.Screen;
 

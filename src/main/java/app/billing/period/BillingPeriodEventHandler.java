@@ -18,12 +18,12 @@ public final class BillingPeriodEventHandler
     @Override
     public void handle(ProductBillingEvent productBillingEvent) {
         ProductBillingEvent productBillingEvent2 = productBillingEvent;
-        if (productBillingEvent2 instanceof ProductBillingEvent.PeriodUpdated) {
-            ProductBillingEvent.PeriodUpdated periodUpdated = (ProductBillingEvent.PeriodUpdated) productBillingEvent2;
+        if (productBillingEvent2 instanceof ProductBillingEvent.ProductBillingPeriodUpdated) {
+            ProductBillingEvent.ProductBillingPeriodUpdated periodUpdated = (ProductBillingEvent.ProductBillingPeriodUpdated) productBillingEvent2;
             EventBus eventBus = EventBus.getDefault();
-            Product updatedProduct = periodUpdated.updatedProduct;
-            ProductEditedData data = periodUpdated.data;
-            long productId = periodUpdated.productId;
+            Product updatedProduct = periodUpdated.getUpdatedProduct();
+            ProductEditedData data = periodUpdated.getData();
+            long productId = periodUpdated.getProductId();
             eventBus.post(new ProductUpdated(productId, updatedProduct, data));
         }
     }

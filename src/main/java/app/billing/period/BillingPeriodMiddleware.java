@@ -6,19 +6,18 @@ import app.zaldenix.ProductsNetworkApi;
 
 import mvi.AsyncEffect;
 import mvi.ErrorContext;
-import mvi.MviStore;
 
 /**
  * Effect handler for the billing period screen. It turns view events into state actions and runs
  * the period update on io. Actions it or other handlers emit are passed over.
  */
 public final class BillingPeriodMiddleware
-        extends AsyncEffect<BillingPeriodAction, BillingPeriodSelectionState> {
+        extends AsyncEffect<BillingPeriodAction, BillingPeriodSelectionState, BillingPeriodUiEvent> {
     public final ProductStorage billingTracker = new ProductStorage();
     public final ProductsNetworkApi subscriptionTracker = new ProductsNetworkApi();
 
     @Override
-    public void handle(BillingPeriodAction billingPeriodAction, BillingPeriodSelectionState billingPeriodSelectionState, MviStore.MessageDispatcher<BillingPeriodAction> messageDispatcher) {
+    public void handle(BillingPeriodAction billingPeriodAction, BillingPeriodSelectionState billingPeriodSelectionState, ErrorContext<BillingPeriodAction, BillingPeriodUiEvent> messageDispatcher) {
         BillingPeriodAction billingPeriodAction2 = billingPeriodAction;
         if (billingPeriodAction2 instanceof BillingPeriodViewEvent) {
             BillingPeriodViewEvent billingPeriodViewEvent = (BillingPeriodViewEvent) billingPeriodAction2;
@@ -64,7 +63,7 @@ public final class BillingPeriodMiddleware
      * Failures of the io update dispatch no action here.
      */
     @Override
-    public void onError(Throwable throwable, BillingPeriodAction billingPeriodAction, BillingPeriodSelectionState billingPeriodSelectionState, ErrorContext errorContext) {
+    public void onError(Throwable throwable, BillingPeriodAction billingPeriodAction, BillingPeriodSelectionState billingPeriodSelectionState, ErrorContext<BillingPeriodAction, BillingPeriodUiEvent> errorContext) {
         BillingPeriodAction billingPeriodAction2 = billingPeriodAction;
         BillingPeriodSelectionState billingPeriodSelectionState2 = billingPeriodSelectionState;
     }

@@ -5,13 +5,13 @@ import app.product.model.RecurringInterval
 import app.product.model.SubscriptionSettings
 import app.pricing.PricingFrequency as BillingPeriod
 import com.ecwid.android.data.products.objects.ProductEditedData
-import mvi.MviStore
+import mvi.ErrorContext
 
 class ProductPeriodAction(
     private val owner: BillingPeriodMiddleware,
     private val productId: Long,
     private val request: BillingPeriodViewEvent.NewBillingPeriodSelected,
-    private val callback: MviStore.MessageDispatcher<BillingPeriodAction, BillingPeriodUiEvent>,
+    private val callback: ErrorContext<BillingPeriodAction, BillingPeriodUiEvent>,
 ) : () -> Unit {
     override fun invoke() {
         // Stops silently when the billing tracker has no product with this id.
@@ -33,7 +33,7 @@ class ProductPeriodAction(
         val updateBilling = SubscriptionSettings(recurringChargeSettings = periods)
 
         val day = ProductEditedData(subscriptionSettings = updateBilling)
-        owner.subscriptionTracker.updateProduct(productId, day)
+        owner.subscriptionTracker.updateProductFields(productId, day)
         // Re-reads the product after updating so the saved copy and the event carry the new
         // settings.
         val updated = owner.subscriptionTracker.getProduct(productId)

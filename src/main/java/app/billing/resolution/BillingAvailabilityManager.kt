@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.plan.PlanType
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope as ContextScope
 import kotlinx.coroutines.launch
 
@@ -40,6 +41,13 @@ class BillingAvailabilityManager(
 
     private val _storeInfo = MutableStateFlow<StoreInfo?>(null)
 
+    /** The resolved channel (null until first resolved), under the names that the billing screens observe it by. */
+    val availabilityState: StateFlow<AvailabilityChannel?> get() = _availabilityState
+    val selectedChannel: StateFlow<AvailabilityChannel?> get() = _availabilityState
+
+    /** The store info of the last free-plan resolution; null on paid plans. */
+    val storeInfoState: StateFlow<StoreInfo?> get() = _storeInfo
+
     init {
         // The subscription is sticky, so registering here delivers any already-posted settings
         // update at once and starts a resolution.
@@ -58,10 +66,10 @@ class BillingAvailabilityManager(
             _storeInfo.emit(null)
             val isBillingAllowed = AccountSettings.ControlPanelPage.BILLING in userSettings.controlPanelPages
             resolutionParams = ResolutionParams(
-                /* isGoogleAvailableForStore = */ userSettings.isGoogleAvailable,
-                /* isOnInternalBilling = */ userSettings.isInternalBilling,
-                /* isOnITunes = */ userSettings.billingMethod == "ITUNES",
-                /* isBillingPageVisible = */ userSettings.isBillingPageEnabled && isBillingAllowed,
+                /* isGoogleAvailableForStore = */ userSettings.googlePlaySubscriptionsAvailable,
+                /* isOnInternalBilling = */ userSettings.internalBilling,
+                /* isOnITunes = */ userSettings.paymentMethod == "ITUNES",
+                /* isBillingPageVisible = */ userSettings.billingPageAvailable && isBillingAllowed,
             )
         } else {
             // Free plans resolve from StoreInfo, which is kept for isAllowedToRedirectToWeb; the
@@ -142,6 +150,9 @@ class BillingAvailabilityManager(
      * returns true if the store is on internal billing that is not paid through Google.
      * Resolved from StoreInfo when it is loaded, otherwise from AccountSettings.
      */
+    /** [isAllowedToRedirectToWeb] under the name that the purchase flow asks it by. */
+    fun shouldForwardToWeb(): Boolean = isAllowedToRedirectToWeb()
+
     fun isAllowedToRedirectToWeb(): Boolean {
         // Null before the first resolution, after a profile update clears it, or while on a paid
         // plan.
@@ -153,9 +164,9 @@ class BillingAvailabilityManager(
                 log("isAllowedToRedirectToWeb. resolve from AccountSettings, but it is empty!")
                 false
             } else {
-                val isGoogle = userSettings.billingMethod == "GOOGLE"
-                log("isAllowedToRedirectToWeb. resolve from AccountSettings: method = ${userSettings.billingMethod}, isInternal = ${userSettings.isInternalBilling}")
-                !isGoogle && userSettings.isInternalBilling
+                val isGoogle = userSettings.paymentMethod == "GOOGLE"
+                log("isAllowedToRedirectToWeb. resolve from AccountSettings: method = ${userSettings.paymentMethod}, isInternal = ${userSettings.internalBilling}")
+                !isGoogle && userSettings.internalBilling
             }
         } else {
             val storeInfo = storeInfo.internalBilling

@@ -19,7 +19,7 @@ import com.ecwid.android.utils.NonFatalExceptionsManager;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import j.n_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class UpgradeScreenLauncher {
      * Resolved lazily, so the manager is first looked up on the first launchUpgrade call.
      */
     public final Lazy<BillingAvailabilityManager> billingViewModel =
-            ln0.b_2.d(BillingAvailabilityManager.class, null, 6);
+            org.koin.java.KoinJavaComponent.inject(BillingAvailabilityManager.class);
 
     /**
      * @see UpgradeScreenLauncher#UpgradeScreenLauncher(Fragment, Function0)
@@ -62,7 +62,7 @@ public final class UpgradeScreenLauncher {
         this.onResult = onResult;
         // AndroidX requires registerForActivityResult before the fragment is created, so build
         // this launcher during fragment initialization.
-        this.resultLauncher = f.registerForActivityResult(new n_2(), new SearchResultListener(this));
+        this.resultLauncher = f.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SearchResultListener(this));
         this.nonFatalExceptions = NonFatalExceptionsManager.INSTANCE;
     }
 

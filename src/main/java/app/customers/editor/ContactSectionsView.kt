@@ -49,7 +49,7 @@ internal class ContactSectionsView(
     return SectionWithLinearContentView(container.context, null).apply {
       setTitle(title)
       // A section stays gone until a bind call finds items for it.
-      ViewUtils.setGone(8, this)
+      ViewUtils.setVisibility(8, this)
       container.addView(
         this,
         LinearLayout.LayoutParams(

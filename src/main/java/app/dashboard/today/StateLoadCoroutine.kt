@@ -6,7 +6,7 @@ suspend fun TodayPresenter.loadBanner(filter: String?) {
     bannerController.fetchBanner(filter)
 
     // With a null scope, fetchBanner still runs but loadSubscriptionState is skipped.
-    scope?.launch {
+    viewScope?.launch {
         loadSubscriptionState()
     }
 }

@@ -26,15 +26,15 @@ import org.koin.java.KoinJavaComponent as Injection
 import app.dashboard4.ExpiryState
 import app.features.StoreFeature
 import app.feedback.data.SatisfactionTracker
-import app.fragments.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.api.AnalyticsTracker as NavigationHub
 import app.modal2.NavigatorType
 import orderevents.OrdersSyncCompleteEvent
 import orderevents.OrdersSyncProgressEvent
 import app.paywall.di.PaywallModel
 import app.paywall.di.PaywallPreferences
-import app.paywall.PaywallScreen
-import app.paywall.TrialCountdownScreen
+import app.paywall.di.FirstSessionPaywallScreen as PaywallScreen
+import app.paywall.di.TrialEndScreen as TrialCountdownScreen
 import app.paywall.di.TrialState
 import app.presenter.BasePresenter
 import app.products.ConfigProvider
@@ -71,13 +71,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Presenter backed by a global [DashboardStore].
+ * Presenter backed by the global [TodayStateHolder].
  */
 class TodayPresenter : BasePresenter<TodayView>() {
 
     val navigator = Navigator()
     val tracker = BlogRouter()
-    val store = DashboardStore
+    val store = TodayStateHolder
     val settingsCache = SatisfactionTracker
     val paywallViewModel: BillingAvailabilityManager by Injection.inject(BillingAvailabilityManager::class.java)
     val paywallFeature: SyncStateChecker by Injection.inject(SyncStateChecker::class.java)
@@ -87,7 +87,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
     val analytics = AnalyticsTracker
     var pendingPaywallCheck = false
     val sessionManager = AnalyticsHolder
-    val screenTag = ScreenTracker("Dashboard", 0)
+    val screenTag = ScreenTracker("Dashboard")
     val featureFlags = FeatureFlags
     val bannerController: CustomSurveyBannerApi by Injection.inject(CustomSurveyBannerApi::class.java)
     val nonFatalExceptionsManager = NonFatalExceptionsManager
@@ -120,21 +120,21 @@ class TodayPresenter : BasePresenter<TodayView>() {
             reference.set(current)
             (stateHolder.onInitialized as Function1<Any?, *>).invoke(current)
         }
-        current as DashboardState
+        current as TodayState
         initializeScreen()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAccountSettingsUpdated(event: AccountSettings) {
-        val isDefaultDomain = event.isOnDefaultDomain
-        val hasStoreSetup = SupportChatManager.isBusinessParametersFilled()
+        val isDefaultDomain = event.isOnDefaultDomain()
+        val hasStoreSetup = SupportChatManager.isBusinessParametersFilled
         // Cancels any earlier settings load before starting a new one, so at most one job from
         // here is live.
         if (featureFlags.accountManager.settings.needsSettingsReload) {
             store.settingsJob?.cancel()
 
             store.settingsJob = store.scope.launch {
-                DashboardStore.loadSettings()
+                TodayStateHolder.loadSettings()
             }
         }
 
@@ -150,19 +150,19 @@ class TodayPresenter : BasePresenter<TodayView>() {
         // The expiry is Dated only when three things hold: the store is on its default URL, it is
         // in the grace period, and a downgrade date is present. Every other combination gives
         // Empty.
-        val expiry: ExpiryState = if ((current as DashboardState).isDefaultStoreUrl) {
+        val expiry: ExpiryState = if ((current as TodayState).isDefaultStoreUrl) {
             if (event.inGracePeriod) {
                 val willDowngradeIso = event.willDowngradeAt
                 if (willDowngradeIso != null) {
-                    ExpiryState.Dated(willDowngradeIso)
+                    ExpiryState.DatedExpiry(willDowngradeIso)
                 } else {
-                    ExpiryState.Empty
+                    ExpiryState.EmptyExpiry.INSTANCE
                 }
             } else {
-                ExpiryState.Empty
+                ExpiryState.EmptyExpiry.INSTANCE
             }
         } else {
-            ExpiryState.Empty
+            ExpiryState.EmptyExpiry.INSTANCE
         }
 
         // Computed before the state update. At the end of this handler it decides, together with
@@ -172,14 +172,14 @@ class TodayPresenter : BasePresenter<TodayView>() {
         store.update { old ->
             val settings = featureFlags.accountManager.settings
             val isStorefrontAvailable = settings.isStorefrontEnabled && settings.isOnDefaultDomain
-            val storeUrl = event.storeUrl(false).substringAfter("://")
+            val storeUrl = event.storeUrlForAdmin(false).substringAfter("://")
             old.copy(
-                hasStoreSetup = hasStoreSetup,
+                isStoreSetUp = hasStoreSetup,
                 isStorefrontAvailable = isStorefrontAvailable,
-                isOnDefaultDomain = isDefaultDomain,
+                isDefaultStoreUrl = isDefaultDomain,
                 storeUrl = storeUrl,
-                expiry = expiry,
-                isLoaded = true
+                gracePeriod = expiry,
+                isAccountSettingsUpdated = true
             )
         }
 
@@ -187,12 +187,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
 
         // onDashboardOpened runs only outside the four listed environments and only when not under
         // test.
-        if (!arrayOf(
-                        EnvironmentResolver.Environment.DEV,
-                        EnvironmentResolver.Environment.SUPPORT,
-                        EnvironmentResolver.Environment.ECWID,
-                        EnvironmentResolver.Environment.ECOM
-                ).contains(FeatureFlags.environment) && !FeatureFlags.isUnderTest.get()
+        if (FeatureFlags.isNotInternalPlan && !FeatureFlags.isUnderTest.get()
         ) {
             AppModule.instance.application().onDashboardOpened()
         }
@@ -200,9 +195,9 @@ class TodayPresenter : BasePresenter<TodayView>() {
         // Trigger paywall
         trialState.let {
             val trialWorker = it.trialWorker
-            if (it.accountProvider.currentSettings()?.pricingPlan() == AccountSettings.PricingPlan.FREE
-                    && !it.preferences.trialReminderDisabled
-                    && it.trialStore.isActive()
+            if (it.trialStore.currentSettings()?.pricingPlan() == AccountSettings.PricingPlan.FREE
+                    && !it.config.trialReminderDisabled
+                    && it.installType.isActive()
             ) {
                 val status = it.billing.status()
 
@@ -274,38 +269,38 @@ class TodayPresenter : BasePresenter<TodayView>() {
         }
 
         val countdownModel = trialState
-        val isFreePlan = countdownModel.accountProvider.currentSettings()?.pricingPlan() == AccountSettings.PricingPlan.FREE
+        val isFreePlan = countdownModel.trialStore.currentSettings()?.pricingPlan() == AccountSettings.PricingPlan.FREE
         val trialCountdown: TrialState
-        if (countdownModel.trialCountdownPending && isFreePlan && countdownModel.trialStore.isActive()) {
+        if (countdownModel.isReady && isFreePlan && countdownModel.installType.isActive()) {
             val status = countdownModel.billing.status()
             val now = Clock.now().time
             val expiration = status.expirationDate.time
             val daysLeft = DateUtils.daysBetween(now, expiration)
             // The pending flag is consumed on every check, whether or not a countdown results.
-            countdownModel.trialCountdownPending = false
+            countdownModel.isReady = false
             // A zero timestamp is treated as unknown and never produces a countdown.
             trialCountdown = if (now != 0L && expiration != 0L && daysLeft <= 3) {
-                TrialState.Countdown(daysLeft)
+                TrialState.EndOfTrial(daysLeft)
             } else {
-                TrialState.None
+                TrialState.Active.INSTANCE
             }
-            if (trialCountdown is TrialState.Countdown) {
+            if (trialCountdown is TrialState.EndOfTrial) {
                 // Once a countdown is shown, the regular paywall is suppressed for this opening.
-                countdownModel.preferences.needToShowPaywall = false
+                countdownModel.config.needToShowPaywall = false
             }
         } else {
-            trialCountdown = TrialState.None
+            trialCountdown = TrialState.Active.INSTANCE
         }
 
         // A countdown takes priority. The paywall or the survey banner is considered only when
         // there is no countdown.
-        if (trialCountdown is TrialState.Countdown) {
-            val screen = TrialCountdownScreen(trialCountdown.daysLeft)
+        if (trialCountdown is TrialState.EndOfTrial) {
+            val screen = TrialCountdownScreen(trialCountdown.days)
             NavigationHub.navigator(NavigatorType.MODAL).show(screen)
         } else {
             val paywallModel = trialState
-            val settings = paywallModel.accountProvider.currentSettings()
-            val preferences = paywallModel.preferences
+            val settings = paywallModel.trialStore.currentSettings()
+            val preferences = paywallModel.config
             val needToShowPaywall = preferences.needToShowPaywall
             val logger = paywallModel.logger
             logger.debug(needToShowPaywall, "need to show paywall? {}")
@@ -316,7 +311,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
             // the plan was downgraded, the paywall is enabled, and the trial store is active. A
             // null settings object counts as neither ended nor downgraded.
             val isPaywallRequired = needToShowPaywall && isFree && (isTrialEnded || isPlanDowngraded) &&
-                    paywallModel.paywallConfig.isPaywallEnabled() && paywallModel.trialStore.isActive()
+                    paywallModel.enabled.isPaywallEnabled() && paywallModel.installType.isActive()
             if (isPaywallRequired) {
                 // The flag is cleared before the screen is shown, so the paywall appears once per
                 // flag.
@@ -324,16 +319,16 @@ class TodayPresenter : BasePresenter<TodayView>() {
             }
             logger.debug(if (isPaywallRequired) "" else "NOT ", "paywall is {}required")
             if (isPaywallRequired) {
-                NavigationHub.navigator(NavigatorType.MODAL).show(PaywallScreen(0))
+                NavigationHub.navigator(NavigatorType.MODAL).show(PaywallScreen())
             } else {
-                scope?.launch {
+                viewScope?.launch {
                     bannerController.show()
                 }
             }
         }
 
         if (pendingPaywallCheck || reportsChanged) {
-            scope?.launch {
+            viewScope?.launch {
                 eventFlow.events.emit(Unit)
             }
             // Reset after the emit is launched, so the next settings event does not emit again
@@ -353,11 +348,11 @@ class TodayPresenter : BasePresenter<TodayView>() {
     }
 
     /**
-     * Because the subscription is sticky, the last posted DashboardState is delivered as soon as
+     * Because the subscription is sticky, the last posted TodayState is delivered as soon as
      * this presenter registers.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onStateChanged(state: DashboardState) {
+    fun onStateChanged(state: TodayState) {
         view?.showState(state)
     }
 
@@ -372,7 +367,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
             (stateHolder.onInitialized as Function1<Any?, *>).invoke(current)
         }
         // Support chat listeners are attached here only while the store setup is not yet complete.
-        if (!(current as DashboardState).hasStoreSetup) {
+        if (!(current as TodayState).isStoreSetUp) {
             subscribeToEvents()
         }
     }
@@ -390,7 +385,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
         // does not wait for it.
         AccountManager.requestItemsCount { lastVisibleScreenPosition ->
             val screen = if (lastVisibleScreenPosition <= 0L &&
-                    !SupportChatManager.isBusinessParametersFilled()) {
+                    !SupportChatManager.isBusinessParametersFilled) {
                 if (FeatureFlags.isWelcomeEnabled) {
                     Screen.WELCOME
                 } else {
@@ -430,7 +425,8 @@ class TodayPresenter : BasePresenter<TodayView>() {
     fun initializeScreen() {
         store.update {
             it.copy(
-                articles = BlogArticles.defaultSource,
+                articlesHeader = BlogArticles.sectionTitle,
+                articles = BlogArticles.sectionArticles,
                 blogPosts = BlogArticles.getArticles(),
                 isBetaTester = featureFlags.isBetaTester.get()
             )
@@ -438,22 +434,22 @@ class TodayPresenter : BasePresenter<TodayView>() {
 
         // Main.immediate runs the coroutine without an extra dispatch when already on the main
         // thread.
-        scope?.launch(Dispatchers.Main.immediate) {
+        viewScope?.launch(Dispatchers.Main.immediate) {
             loadRecentItems()
         }
 
-        scope?.launch(Dispatchers.Main.immediate) {
-            DashboardStore.loadSettings()
+        viewScope?.launch(Dispatchers.Main.immediate) {
+            TodayStateHolder.loadSettings()
         }
 
         itemsRepository.refresh()
 
-        DashboardStore.refresh()
+        TodayStateHolder.refresh()
         updateBadge()
 
         subscribeToEvents()
 
-        if (paywallPreferences.needToShowOnboardingPaywall) {
+        if (paywallPreferences.needToShowPremiumPlan) {
             val billingAvailability = paywallViewModel.billingAvailability()
 
             val screenInfoToShow: FragmentScreen? =
@@ -480,14 +476,14 @@ class TodayPresenter : BasePresenter<TodayView>() {
             }
 
             // Ensure paywall don't appear more than once
-            paywallPreferences.needToShowOnboardingPaywall = false
+            paywallPreferences.needToShowPremiumPlan = false
         }
 
-        scope?.launch {
+        viewScope?.launch {
             // Null availability values are skipped. Collection lasts as long as the presenter
             // scope.
             paywallViewModel.availabilityState.filterNotNull().collect { channel ->
-                store.update { it.copy(availabilityChannel = channel) }
+                store.update(PaymentStateUpdater(channel))
             }
         }
 

@@ -19,13 +19,13 @@ public final class TodayRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public final void onRefresh() {
-        TodayPresenter todayPresenter = this.fragment.presenter;
+        TodayPresenter todayPresenter = this.fragment.getPresenter();
         // The flag is set first, so it is already true when events are resubscribed and the store
         // refreshes.
-        todayPresenter.pendingPaywallCheck = true;
-        TodayPresenter.subscribeToEvents();
-        DashboardStore dashboardStore = todayPresenter.store;
+        todayPresenter.setPendingPaywallCheck(true);
+        todayPresenter.subscribeToEvents();
+        TodayStateHolder dashboardStore = todayPresenter.getStore();
         Objects.requireNonNull(dashboardStore);
-        DashboardStore.refresh();
+        dashboardStore.refresh();
     }
 }

@@ -20,6 +20,8 @@ data class TodayState(
         ),
     val featureFlags: FeatureFlags = FeatureFlags,
     val isDefaultStoreUrl: Boolean = true,
+    val isStorefrontAvailable: Boolean = false,
+    val isBetaTester: Boolean = false,
     val storeUrl: String? = null,
     val gracePeriod: ExpiryState = ExpiryState.EmptyExpiry.INSTANCE,
     val isSupportBadgeVisible: Boolean = false,

@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import um0.c_2
 
 object TodayStateHolder : CacheStateListener {
@@ -24,7 +25,10 @@ object TodayStateHolder : CacheStateListener {
     }
 
     private val stateStore = OrdersStorage()
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
+
+    /** The settings load that the presenter started last; it cancels it before starting another. */
+    var settingsJob: Job? = null
     internal val state = StateHolder(
         onUpdate = { TodayState.getInitialState() },
         onChanged = ::onStateUpdated,
@@ -51,6 +55,19 @@ object TodayStateHolder : CacheStateListener {
     fun updateState(updater: (TodayState) -> TodayState) {
         state.update(updater)
     }
+
+    /** The shared state's holder, under the name that the presenter reads. */
+    val stateHolder get() = state
+
+    fun update(updater: (TodayState) -> TodayState) = updateState(updater)
+
+    /** Reloads what the dashboard counts, off the main thread. */
+    fun refresh() = loadInitialData()
+
+    suspend fun loadSettings() = withContext(Dispatchers.IO) { getSettings() }
+
+    /** Takes the stored orders' count into the state. */
+    private fun getSettings() = updateState { it.copy(ordersCount = stateStore.size()) }
 
     private fun onStateUpdated(state: TodayState) {
         c_2.b().h(state)

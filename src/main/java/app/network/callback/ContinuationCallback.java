@@ -61,7 +61,7 @@ public final class ContinuationCallback<T> implements Callback<T> {
 
         // Resumes normally with a Failure value, so the awaiting coroutine receives the error as
         // data.
-        continuation.resumeWith(Result.constructor_impl(error));
+        continuation.resumeWith(error);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class ContinuationCallback<T> implements Callback<T> {
                 appResult = new Result2.Success<>(body);
             }
 
-            continuation.resumeWith(Result.constructor_impl(appResult));
+            continuation.resumeWith(appResult);
 
         } catch (IOException e) {
             // Reading the error body can throw IOException. It is rethrown unchecked, and in that

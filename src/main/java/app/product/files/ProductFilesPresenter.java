@@ -8,6 +8,10 @@ import app.product.model.ProductFile;
  */
 public interface ProductFilesPresenter
         extends Bindable<ProductFilesView> {
+    public void attachView(ProductFilesView view);
+
+    public void detachView();
+
     public void shareFile(ProductFile file);
 
     public void onStart();

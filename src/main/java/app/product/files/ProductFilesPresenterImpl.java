@@ -7,7 +7,6 @@ import app.analytics6.LogSink;
 import app.analytics6.LoggerFactory;
 import app.api.AnalyticsTracker;
 import app.auth3.AppModule;
-import app.callbacks.ScreenNavigator;
 import app.coroutine.ProductRepository;
 import app.coroutine.UpdateProductFileDescriptionTask;
 import app.di10.DomainFeature;
@@ -17,7 +16,7 @@ import app.modal2.NavigatorType;
 import app.product.model.ProductDetails;
 import app.product.model.ProductFile;
 import app.product.model.ProductFileEditedData;
-import app.product.sync.ErrorEventLambda;
+import app.product.sync.ErrorEventLambdaKt;
 import app.product.sync.ProductUpdateLambda;
 import app.product.sync.ProductsModel;
 import app.products.events.ProductFileDeletedEvent;
@@ -25,7 +24,7 @@ import app.products.events.ProductUpdated;
 import app.screens.FileScreen;
 import app.search.FeedbackEvent;
 import app.search.OrdersListView;
-import app.upload.ProductFileUploadedEvent;
+import app.upload.events.ProductFileUploadedEvent;
 
 import com.ecwid.android.data.products.objects.Product;
 
@@ -68,7 +67,7 @@ public final class ProductFilesPresenterImpl
 
     @Override
     public void onStop() {
-        this.logSink.log();
+        this.logSink.finish();
         AnalyticsTracker.close();
     }
 
@@ -136,17 +135,17 @@ public final class ProductFilesPresenterImpl
      */
     @Override
     public void shareFile(ProductFile productFile) {
-        ScreenNavigator screenNavigator = AnalyticsTracker.navigator(NavigatorType.MODAL);
+        AnalyticsTracker.DialogTracker screenNavigator = AnalyticsTracker.navigator(NavigatorType.MODAL);
         Long id = productFile.id;
-        AppModule appModule = DomainFeature.appModule;
+        AppModule appModule = DomainFeature.INSTANCE;
         appModule.checkInitialized();
-        String string = StoreStateHolder.StoreNameHolder.getStoreName();
+        String string = StoreStateHolder.INSTANCE.getStoreNameHolder().getStoreName();
         String string2 = Uri.parse(productFile.adminUrl).buildUpon().appendQueryParameter("token", string).build().toString();
         String fileName = productFile.name;
         List list;
         String extension;
         // A null file name leaves the extension null.
-        if (fileName != null && (list = StringsKt.D(fileName, new String[]{"."}, 0, 6)) != null) {
+        if (fileName != null && (list = StringsKt.split(fileName, new String[]{"."}, false, 0)) != null) {
             extension = (String) CollectionsKt.last(list);
         } else {
             extension = null;
@@ -164,7 +163,7 @@ public final class ProductFilesPresenterImpl
             List<ProductFileEditedData> list = productFilesView.getPendingUploads();
             if (list != null) {
                 Iterable<ProductFileEditedData> iterable = list;
-                ArrayList<Unit> collection = new ArrayList<>(CollectionsKt.i(iterable));
+                ArrayList<Unit> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (ProductFileEditedData it : iterable) {
                     long l = this.productId;
                     long l2 = it.fileId;
@@ -174,7 +173,7 @@ public final class ProductFilesPresenterImpl
                     // ordering between them.
                     if (description != null) {
                         Function1 onSuccess = new ProductUpdateLambda(l, l2, description);
-                        Function1 onError = new ErrorEventLambda(l, l2, description);
+                        Function1 onError = ErrorEventLambdaKt.ErrorEventLambda(l, l2, description);
                         ProductRepository repository = ProductsModel.repository;
                         Single.fromCallable((new UpdateProductFileDescriptionTask(repository, l, l2, description))::invoke)
                                 .subscribeOn(Schedulers.io())
@@ -191,7 +190,7 @@ public final class ProductFilesPresenterImpl
     public final void onProductFileUploadingCompleted$Android_app_9_4_1_587_ionosRelease(ProductFileUploadedEvent productFileUploadedEvent) {
         // Uploads for other products are ignored. A matching upload shows a confirmation and
         // reloads the product.
-        long l2 = productFileUploadedEvent.file.productId;
+        long l2 = productFileUploadedEvent.product.getProductId();
         if (l2 == this.productId) {
             OrdersListView productFilesView = this.view;
             if (productFilesView != null) {
@@ -231,7 +230,7 @@ public final class ProductFilesPresenterImpl
     public final void applyProduct(Product product) {
         if (product != null) {
             long l2 = this.productId;
-            if (product.productId == l2) {
+            if (product.getProductId() == l2) {
                 this.product = product;
                 List<ProductFile> files = product.files;
                 if (files.isEmpty()) {

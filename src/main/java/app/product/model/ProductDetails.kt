@@ -6,4 +6,4 @@ import com.ecwid.android.data.products.objects.Product
 /**
  * product and uploadingDetails are nullable, so either one may be absent.
  */
-data class ProductDetails(val productId: Long, val product: Product?, val uploadingDetails: ProductUploadingDetails?)
+data class ProductDetails(@JvmField val productId: Long, @JvmField val product: Product?, val uploadingDetails: ProductUploadingDetails?)

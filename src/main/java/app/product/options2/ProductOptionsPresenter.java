@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import productoptions.ProductOptionsView;
 
-import presenters.Bindable;
+import binding.Bindable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -185,7 +185,6 @@ public final class ProductOptionsPresenter implements Bindable {
 		throw new NoWhenBranchMatchedException();
 	}
 
-	@Override 
 	public void onAttach(Object obj) {
 		ProductOptionsView productOptionsView = (ProductOptionsView) obj;
 		EventBus.getDefault().register(this);

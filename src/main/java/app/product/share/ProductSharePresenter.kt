@@ -10,7 +10,7 @@ import com.ecwid.android.ui.product.gallery.sharing.view.ProductGallerySharingFr
 import app.product.model.ProductDetails
 import app.format.FormatterRegistry
 import gallery.ImagesAdapter
-import imageevents.ImageLoaded
+import imageloading.CancelImageEvent as ImageLoaded
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -20,7 +20,7 @@ import app.core2.IgnoreError
 import sharing.ShareTarget as ShareChannel
 import share.ShareManager
 import share.InstagramShare
-import app.account2.StoreStateHolder
+import app.profile3.AccountSettingsManager
 import strings.StringResources
 import app.intercom.AnalyticsTracker
 import org.greenrobot.eventbus.Subscribe as j_2
@@ -68,7 +68,7 @@ class ProductSharePresenter(
 
                     // Each category of the product is appended to the text; folders without a
                     // category are skipped.
-                    for (folder in ProductsModel.categoriesOf(product.productId).folders) {
+                    for (folder in ProductsModel.getProductDetails(product.productId).categoriesPathsList) {
                         val category = folder.category
                         if (category != null) {
                             hashtags.append(" # + ${category.name}")
@@ -78,7 +78,7 @@ class ProductSharePresenter(
                     AppResources.androidResources.resources.getString(
                         StringResources.product_share_instagram_end,
                         hashtags,
-                        StoreStateHolder.Current.storeUrl(),
+                        AccountSettingsManager.currentSettings.storeUrl,
                         product.url
                     )
                 } else {

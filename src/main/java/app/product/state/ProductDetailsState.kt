@@ -10,8 +10,8 @@ import com.ecwid.android.data.products.objects.Product
  * categoriesPathsList is empty.
  */
 data class ProductDetailsState(
-    val productId: Long,
-    var product: Product? = null,
+    @JvmField val productId: Long,
+    @JvmField var product: Product? = null,
     var uploadingImages: ProductUploadingDetails? = null,
     var categoriesPathsList: List<CategoryPath> = emptyList(),
     var isCoverLoading: Boolean = false,

@@ -183,6 +183,7 @@ object ProductsModel : CacheStateListener, PeriodCallback {
             ::productsSearchListLoadingFunction
         )
 
+    @JvmStatic
     fun loadPagedProducts(
         id: Long, pageId: Long?, main: Boolean, list: List<Long>
     ) {
@@ -238,6 +239,7 @@ object ProductsModel : CacheStateListener, PeriodCallback {
     }
 
     @SuppressLint("CheckResult")
+    @JvmStatic
     fun startSync() {
         // Only the first caller while the flag is false subscribes; later calls post nothing and
         // start no second sync until the flag is cleared again.
@@ -398,6 +400,7 @@ object ProductsModel : CacheStateListener, PeriodCallback {
      * The fallback state for an unknown id is not stored and posts no event. Use
      * getOrCreateProductDetails to keep it.
      */
+    @JvmStatic
     fun getProductDetails(productId: Long): ProductDetailsState =
         productDetailsById[productId] ?: ProductDetailsState(productId)
 
@@ -599,7 +602,7 @@ object ProductsModel : CacheStateListener, PeriodCallback {
                 repository,
                 productId,
                 searchText
-            ).invoke()
+            ).invoke() as Product
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ datas(it as Product) }, { onProductUpdateError(productId, it, ProductEditedData()) })

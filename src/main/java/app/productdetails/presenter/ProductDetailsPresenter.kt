@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.search.FeedbackEvent
 import features.FeatureFlags
-import fileupload.ProductFileUploadedEvent
+import app.upload.events.ProductFileUploadedEvent
 import stock.GalleryConfig
 import kotlinx.coroutines.launch
 import logging.LoggerFactory
@@ -74,7 +74,7 @@ import app.analytics6.LogSink
 import java.io.IOException
 import java.net.HttpURLConnection
 
-internal class ProductDetailsPresenter(
+class ProductDetailsPresenter(
     internal val productRepository: ProductsModel,
     private val categoryRepository: CategorySync,
     private val settings: AccountSettingsManager,

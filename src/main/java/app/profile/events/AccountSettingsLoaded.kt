@@ -6,5 +6,5 @@ import app.profile3.AccountSettings
  * Event carrying the account settings that have just been loaded.
  */
 data class AccountSettingsLoaded(
-    val accountSettings: AccountSettings
+    @JvmField val accountSettings: AccountSettings
 )

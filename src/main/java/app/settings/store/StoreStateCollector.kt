@@ -40,7 +40,7 @@ internal suspend fun StoreStateCollector(viewModel: StorePresenter)
                         (FeatureFlags.vkMarket.get() || isSupported)
                     // Any one signal is enough: country code, device language or installed VK app.
                     val countryDetected =
-                        AccountSettingsManager.currentSettings.address.countryCode == "RU" ||
+                        AccountSettingsManager.currentSettings.location.countryCode == "RU" ||
                                 Locale.getDefault().language == "ru" ||
                                 view.isVkInstalled()
 

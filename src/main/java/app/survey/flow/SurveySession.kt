@@ -38,7 +38,7 @@ object SurveySession : SatisfactionMeasureManager() {
             "storeId" to accountSettings.storeId,
             "language" to language,
             "planName" to accountSettings.pricingPlanName,
-            "shopName" to accountSettings.settings.shopName,
+            "shopName" to accountSettings.storeName,
             "storeurl" to accountSettings.storeUrl
                 .removePrefix("https://")
                 .removePrefix("http://"),

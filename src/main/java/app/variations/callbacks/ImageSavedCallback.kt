@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 class ImageSavedCallback(private val fragment: ProductVariationDetailsFragment) : kotlin.jvm.functions.Function2<File, String, Unit> {
     override fun invoke(file: File, tag: String) {
         val viewModel = fragment.viewModel
-        // The path is recorded under the tag before the job is launched.
-        viewModel.imageStorage.save(file.absolutePath, tag)
+        // The saved image is reported with its source before the job is launched.
+        viewModel.galleryConfig.onImageSaved(file.absolutePath, tag)
         val scope = viewModel.viewModelScope
         // Tied to viewModelScope, so clearing the view model cancels the job.
         scope.launch { viewModel.selectFile(file) }

@@ -4,7 +4,7 @@ import app.editor.state.DescriptionService
 
 class ResetCallback(private val service: DescriptionService) : Function0<Unit> {
     override fun invoke() {
-        // Takes no input and leaves the reset entirely to the resetter.
-        service.resetter.reset()
+        // Takes no input and leaves the reset entirely to the products listener.
+        service.listener.reset()
     }
 }

@@ -56,6 +56,7 @@ object NonFatalExceptionsManager {
     }
 
     /** Records [e] as a non-fatal crash unless it is a network, certificate, Realm migration or ignored HTTP error. */
+    @JvmStatic
     fun recordNonFatal(e: Throwable) {
         // Network, certificate and Realm migration failures anywhere in the cause chain are
         // dropped silently.

@@ -481,9 +481,9 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
         )
         ConfirmationDialogFragment.newInstance(
             message = message,
-            descriptionRes = StringR.string.set_address_dialog_message,
-            positiveButtonRes = StringR.string.set_address_dialog_positive,
-            negativeButtonRes = StringR.string.menu_cancel,
+            titleResId = StringR.string.set_address_dialog_message,
+            positiveResId = StringR.string.set_address_dialog_positive,
+            negativeResId = StringR.string.menu_cancel,
         ).apply {
             // The location is stored by serialization in the dialog's arguments. requireArguments
             // throws if newInstance set none.

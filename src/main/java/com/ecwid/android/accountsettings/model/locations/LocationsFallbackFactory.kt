@@ -2,26 +2,37 @@ package com.ecwid.android.accountsettings.model.locations
 
 import app.profile3.Country
 import app.profile3.Currency
+import app.profile3.Region
+import java.util.Locale
 
 /**
- * Countries whose ISO 3166 codes have been withdrawn, with the currencies they had, for stores
- * that still carry such a code.
+ * The lists used while the synced ones hold no entry for a code: the countries and the currency of each as the
+ * platform knows them (English names; each currency's ISO code, symbol as the prefix and minor digits). The
+ * platform has no region lists, so no country has fallback regions.
  */
 object LocationsFallbackFactory {
 
-    private val withdrawn = listOf(
-        Currency("AN", "ANG", "Netherlands Antillean Guilder", "NAf.", "", 2) to "Netherlands Antilles",
-        Currency("CS", "CSD", "Serbian Dinar", "", " din.", 2) to "Serbia and Montenegro",
-        Currency("YU", "YUM", "Yugoslavian New Dinar", "", " din.", 2) to "Yugoslavia",
-        Currency("TP", "TPE", "Timorese Escudo", "", " Esc", 0) to "East Timor",
-        Currency("ZR", "ZRN", "Zairean New Zaire", "", " NZ", 2) to "Zaire",
-    )
-
     fun loadDeprecatedCounties(): Map<String, Country> =
-        withdrawn.associate { (currency, name) -> currency.countryCode to Country(currency.countryCode, name) }
+        Locale.getISOCountries().associateWith { code -> Country(code, Locale("", code).getDisplayCountry(Locale.ENGLISH)) }
 
-    fun loadDeprecatedStates(): Map<String, Currency> =
-        withdrawn.associate { (currency, _) -> currency.countryCode to currency }
+    fun loadDeprecatedStates(): Map<String, Map<String, Region>> = emptyMap()
 
-    fun loadDeprecatedCurrencies(): Map<String, Currency> = loadDeprecatedStates()
+    fun loadDeprecatedCurrencies(): Map<String, Currency> =
+        Locale.getISOCountries().mapNotNull { code -> currencyOf(code)?.let { code to it } }.toMap()
+
+    private fun currencyOf(countryCode: String): Currency? {
+        val currency = try {
+            java.util.Currency.getInstance(Locale("", countryCode))
+        } catch (e: IllegalArgumentException) {
+            null
+        } ?: return null
+        return Currency(
+            countryCode = countryCode,
+            currencyCode = currency.currencyCode,
+            currencyName = currency.getDisplayName(Locale.ENGLISH),
+            prefix = currency.getSymbol(Locale.US),
+            suffix = "",
+            decimalPlaces = currency.defaultFractionDigits.coerceAtLeast(0)
+        )
+    }
 }

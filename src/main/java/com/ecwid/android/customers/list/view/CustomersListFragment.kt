@@ -329,7 +329,7 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
             CustomerSync.loadingState.set(LoadingState.INITIAL)
             currentPresenter.listController.reset()
             currentPresenter.analytics.tracker.clear()
-            currentPresenter.router.back()
+            currentPresenter.router.finish()
         }
     }
 

@@ -42,7 +42,7 @@ import java.util.EnumMap
 class LightspeedPaymentsBannerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(context, attrs), ScreenLifecycle<BannerState>, FragmentCallbacks<BannerEvent>, KoinComponent {
+) : FrameLayout(context, attrs), ScreenLifecycle<BannerState>, FragmentCallbacks<BannerAction>, KoinComponent {
 
     private val model: BannerModule by inject()
     private val analytics: TorvaTixTracker by inject()
@@ -202,8 +202,8 @@ class LightspeedPaymentsBannerView @JvmOverloads constructor(
         ViewUtils.setVisible(this, visible)
     }
 
-    override fun emit(value: BannerEvent) {
-        val action = value as BannerAction
+    override fun emit(value: BannerAction) {
+        val action = value
         val activity = context.findActivity()
         // An effect that arrives with no reachable Activity is dropped, and only these three
         // actions are handled.

@@ -33,12 +33,12 @@ class ConversionsFragment : ReportDetailsBaseFragment() {
      * the right metric is passed in. Creation is not synchronised.
      */
     private val viewModel: ReportsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelFactory.resolve(
+        ViewModelFactory.create(
             ReportsViewModel::class,
             viewModelStore,
             defaultViewModelCreationExtras,
             KoinScopeResolver.scopeOf(this),
-        ) { parametersOf(metricType) }
+        ) { parametersOf(metricType) } as ReportsViewModel
     }
     override val tableColumnIds = listOf(
         StringResources.Reports_Orders_Table_VisitorsToCustomers,

@@ -37,7 +37,7 @@ import app.reports.res.IdRes
 import app.reports.res.MenuRes
 import app.views.ViewUtils
 
-class ReportsStoreFragment : BaseMvvmFragment() {
+class ReportsStoreFragment : BaseMvvmFragment<Any, Any, ReportsPeriodPresenter, ViewBinding>() {
 
     lateinit var cardWidget: CardWidget
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -62,13 +62,13 @@ class ReportsStoreFragment : BaseMvvmFragment() {
         }
     )
 
-    override fun getViewModel(): ReportsPeriodPresenter = reportsViewModel
+    override val viewModel: ReportsPeriodPresenter get() = reportsViewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReportsStoreBinding {
         return ReportsStoreBinding.inflate(inflater, container, false)
     }
 
-    override fun bindView(binding: ViewBinding) {
+    override fun bindViews(binding: ViewBinding) {
         binding as ReportsStoreBinding
         cardWidget = binding.cardWidget
         swipeRefreshLayout = binding.swipeRefreshLayout

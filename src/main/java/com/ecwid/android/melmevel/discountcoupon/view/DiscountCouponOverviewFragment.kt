@@ -69,21 +69,21 @@ class DiscountCouponOverviewFragment : BaseViewBindingFragmentTemplate<SettingsB
      * them.
      */
     protected val isOutstanding: Boolean by lazy { arguments != null && requireArguments().getBoolean("is_outstanding") }
-    val contentView: LinearLayout? by BindingViewDelegate { binding: SettingsBinding -> binding.headerLayout }
-    val discountTextWidget: TextWidget? by BindingViewDelegate { binding: SettingsBinding -> binding.totalText }
-    val dateLimitsTextWidget: TextView? by BindingViewDelegate { binding: SettingsBinding -> binding.noteText }
+    val contentView: LinearLayout? by BindingViewDelegate { binding: SettingsBinding -> binding.bodyLayout }
+    val discountTextWidget: TextWidget? by BindingViewDelegate { binding: SettingsBinding -> binding.discountText }
+    val dateLimitsTextWidget: TextView? by BindingViewDelegate { binding: SettingsBinding -> binding.rvOrderShipmentAddressOption }
     val statusDropdown: DropdownWidget? by BindingViewDelegate { binding: SettingsBinding -> binding.statusDropdown }
-    val privateNoteContainer: LinearLayout? by BindingViewDelegate { binding: SettingsBinding -> binding.bodyLayout }
-    val privateNoteTextWidget: TextWidget? by BindingViewDelegate { binding: SettingsBinding -> binding.taxText }
-    val privateNoteButton: MaterialButton? by BindingViewDelegate { binding: SettingsBinding -> binding.cancelButton }
+    val privateNoteContainer: LinearLayout? by BindingViewDelegate { binding: SettingsBinding -> binding.contentLayout }
+    val privateNoteTextWidget: TextWidget? by BindingViewDelegate { binding: SettingsBinding -> binding.sitesdkOrdersOrderitemTax }
+    val privateNoteButton: MaterialButton? by BindingViewDelegate { binding: SettingsBinding -> binding.buttonSave }
     val usesLimitsContainer: LinearLayout? by BindingViewDelegate { binding: SettingsBinding -> binding.footerLayout }
     val minSubtotalTextWidget: TextViewSectionWidget? by BindingViewDelegate { binding: SettingsBinding -> binding.contactSection }
     val numberOfUsesTextWidget: TextViewSectionWidget? by BindingViewDelegate { binding: SettingsBinding -> binding.paymentSection }
-    val appliedToContainer: LinearLayout? by BindingViewDelegate { binding: SettingsBinding -> binding.detailsLayout }
+    val appliedToContainer: LinearLayout? by BindingViewDelegate { binding: SettingsBinding -> binding.headerLayout }
     val categoriesTextWidget: TextViewSectionWidget? by BindingViewDelegate { binding: SettingsBinding -> binding.addressSection }
     val productsTextWidget: TextViewSectionWidget? by BindingViewDelegate { binding: SettingsBinding -> binding.shippingSection }
-    val openOrdersButton: MaterialButton? by BindingViewDelegate { binding: SettingsBinding -> binding.saveButton }
-    val useDetailsTextWidget: TextWidget? by BindingViewDelegate { binding: SettingsBinding -> binding.discountText }
+    val openOrdersButton: MaterialButton? by BindingViewDelegate { binding: SettingsBinding -> binding.buttonCancel }
+    val useDetailsTextWidget: TextWidget? by BindingViewDelegate { binding: SettingsBinding -> binding.sitesdkOrdersSubtotal }
     val presenter: CouponDetailsPresenter = CouponDetailsPresenter(KoinScopeResolver.resolve(this).get<CouponsViewModel>(CouponsViewModel::class, null, null))
     protected val sharingHelper: ScreenHistory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         KoinScopeResolver.resolve(this).get<ScreenHistory>(ScreenHistory::class, null, null)
@@ -122,7 +122,7 @@ class DiscountCouponOverviewFragment : BaseViewBindingFragmentTemplate<SettingsB
      * failure reports the first missing view. The orders container is checked but not passed into
      * the binding. The root must be a NestedScrollView or the cast throws ClassCastException.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): SettingsBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): SettingsBinding {
         val rootView: View = inflater.inflate(R.layout.fragment_discount_coupon, parent, false)
         var id = R.id.fragment_discount_coupon_content_linear_layout
         val linearlayout = ViewLookup.findView(id, rootView) as LinearLayout?
@@ -214,7 +214,7 @@ class DiscountCouponOverviewFragment : BaseViewBindingFragmentTemplate<SettingsB
     /**
      * position is compared against menu item IDs, not list indexes.
      */
-    override fun onPositionChanged(position: Int) {
+    override fun handlePositionChanged(position: Int) {
         if (position == R.id.menu_discount_coupon_item_sharing) {
             val coupon: DiscountCoupon? = presenter.coupon
             if (coupon != null) {
@@ -279,7 +279,7 @@ class DiscountCouponOverviewFragment : BaseViewBindingFragmentTemplate<SettingsB
     }
 
     override fun confirmDelete() {
-        val dialogFragment: ConfirmationDialogFragment = ConfirmationDialogFragment.Factory.newInstance(StringResources.coupon_dialog_delete_confirmation, confirmButtonText = StringResources.menu_delete, cancelButtonText = StringResources.menu_cancel, confirmButtonColor = ColorResources.u2_red)
+        val dialogFragment: ConfirmationDialogFragment = ConfirmationDialogFragment.Factory.newInstance(StringResources.coupon_dialog_delete_confirmation, positiveResId = StringResources.menu_delete, negativeResId = StringResources.menu_cancel, positiveColorResId = ColorResources.u2_red)
         // The coupon is read when the user confirms, not when the dialog opens. If it is null
         // then, nothing is deleted, but the action is still tracked.
         dialogFragment.confirmAction = {
@@ -332,7 +332,7 @@ class DiscountCouponOverviewFragment : BaseViewBindingFragmentTemplate<SettingsB
             }
             it.setText(usesLimitTextId)
         }
-        val limitations: DiscountCoupon.CouponLimitations = coupon.limitations
+        val limitations: DiscountCoupon.Limitations = coupon.limitations
         // This sets visibility from the coupon's IDs, while showCategoriesAndProducts sets it from
         // the loaded names; whichever call runs last decides.
         val hasLimitations: Boolean = !(limitations.productIds.isEmpty() && limitations.categoryIds.isEmpty())
@@ -364,13 +364,13 @@ class DiscountCouponOverviewFragment : BaseViewBindingFragmentTemplate<SettingsB
 
         privateNoteButton?.let { ViewUtils.setVisible(it, !showPrivateNote) }
 
-        privateNoteTextWidget?.setText(privateNote)
+        privateNoteTextWidget?.setText(privateNote.orEmpty())
     }
 
     /**
      * The details modal opens only once a coupon has loaded.
      */
-    override fun onCardAction() {
+    override fun handleCardAction() {
         val coupon: DiscountCoupon? = presenter.coupon
         if (coupon != null) {
             val onVisible = AnalyticsTracker.openNavigator(

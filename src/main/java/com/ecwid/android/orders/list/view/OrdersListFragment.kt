@@ -43,7 +43,7 @@ import resources.LayoutIds
 import app.di10.StringIds
 import sharedresources.StringResources
 import app.core2.KeyboardVisibility
-import viewutils.applyBottomPadding
+import viewutils.setupBottomInsets as applyBottomPadding
 import viewutils.hide
 import views.isVisible
 import viewutils.setVisibility
@@ -53,7 +53,7 @@ import transitions.runFastTransition
 import mvi.FilterViewHolder
 import mvi.RenderFunction
 import mvi.MappedView
-import injection.ScopeProvider
+import di.KoinScopeResolver as ScopeProvider
 import org.greenrobot.eventbus.EventBus as EventHub
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -73,7 +73,7 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
     lateinit var fastFiltersView: OrderFastFiltersItemView
     lateinit var filtersAdapter: MappedView.Observer<*, *>
 
-    val viewModel = OrdersListPresenter(0)
+    internal val viewModel = OrdersListPresenter()
     val ordersAdapter = OrdersListAdapter()
     /**
      * Resolved from this fragment's scope on first use only, so the lookup waits until the trace
@@ -187,7 +187,7 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
             requireContext()
             layoutManager = WorkaroundLinearLayoutManager()
             tag = type.name
-            setOnTouchListener(KeyboardVisibility.HideKeyboardTouchListener)
+            setOnTouchListener(KeyboardVisibility.KeyboardHidingTouchListener)
             applyBottomPadding(this)
             // Only the PLACED list shows the fast-filters header and drives the store, matching
             // the subscribe and unsubscribe calls in onStart and onStop.
@@ -257,14 +257,14 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
 
     override fun onStart() {
         super.onStart()
-        viewModel.view = this
+        viewModel.fragment = this
         val repository = viewModel.repository
         // The data source must exist before the hub registration and reload, so events and the
         // reload reach the new source for this type.
-        viewModel.dataSource = repository.createDataSource(type)
+        viewModel.currentState = repository.createDataSource(type)
         EventHub.getDefault().register(viewModel)
         repository.reload()
-        val dataSource = viewModel.dataSource
+        val dataSource = viewModel.currentState
         if (dataSource != null) {
             // The change callback is set before binding, so updates that arrive during binding
             // already reach the view state.

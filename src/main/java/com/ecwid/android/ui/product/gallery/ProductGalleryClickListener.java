@@ -5,7 +5,7 @@ import android.view.View;
 import app.core2.IgnoreThrowable;
 import app.core2.UnitCallback;
 import app.dorvilia.list.FulfillmentStatusAdapter;
-import fulfillment.StatusSelectedCallback;
+import app.dorvilia.list.StatusChangeReference;
 import app.permission.PermissionRationaleAction;
 import app.storage2.ApiCalls;
 import app.di6.TermsCallbacks;
@@ -83,7 +83,7 @@ public final class ProductGalleryClickListener implements View.OnClickListener {
 
                 if (obj != null) {
                     FulfillmentStatusAdapter outerAdapter = holder.outerAdapter;
-                    StatusSelectedCallback clickListener = outerAdapter.clickListener;
+                    StatusChangeReference clickListener = outerAdapter.clickListener;
 
                     if (clickListener != null) {
                         ArrayList statuses = outerAdapter.statuses;

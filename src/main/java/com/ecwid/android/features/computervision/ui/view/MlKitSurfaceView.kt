@@ -4,7 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import vision.detection.ImageDetector
 import com.ecwid.android.features.computervision.core.view.GraphicOverlay
 import ui.vision.VisionOverlayBinding
 import app.res.mlkit.MlKitLayouts
@@ -51,4 +58,23 @@ class MlKitSurfaceView @JvmOverloads constructor(
         keepScreenOn = true
     }
 
+    /**
+     * Binds the back camera to [owner]'s lifecycle: its preview to this view, and each analysed frame (only the
+     * latest while the detector is busy) to [detector], which draws what it finds on the overlay. The overlay is
+     * told the frame's upright size first.
+     */
+    fun <T> configure(cameraProvider: ProcessCameraProvider, owner: LifecycleOwner, detector: ImageDetector<T>) {
+        val preview = Preview.Builder().build()
+        preview.setSurfaceProvider(previewView.surfaceProvider)
+        val analysis = ImageAnalysis.Builder()
+            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+            .build()
+        analysis.setAnalyzer(ContextCompat.getMainExecutor(context)) { image ->
+            val upright = image.imageInfo.rotationDegrees % 180 == 0
+            graphicOverlay.setImageSize(if (upright) image.width else image.height, if (upright) image.height else image.width)
+            detector.detect(image, graphicOverlay)
+        }
+        cameraProvider.unbindAll()
+        cameraProvider.bindToLifecycle(owner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+    }
 }

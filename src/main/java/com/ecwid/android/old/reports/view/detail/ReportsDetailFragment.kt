@@ -45,7 +45,7 @@ import app.reports.timerange.ReportsViewModel
 class ReportsDetailFragment : Fragment() {
 
     companion object {
-        private const val DETAIL_ARG_POSITION = "detail_arg_position"
+        internal const val DETAIL_ARG_POSITION = "detail_arg_position"
     }
 
     internal val presenter by lazy { DotsAnimationTimer() }

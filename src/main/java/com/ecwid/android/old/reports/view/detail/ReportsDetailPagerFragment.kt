@@ -31,7 +31,7 @@ import app.reports5.ReportsPageChangeCallback
 import app.transition2.DeviceUtils
 import eventhandlers.CompletedEventHandler
 import fragmentargs.ArgumentDelegate
-import history.Navigation
+import app.history.Screen.ScreenName
 import app.history.ScreenHistory
 import io.sentry.hints.o_2
 import ui.motion.ToolbarMenuClickListener
@@ -145,7 +145,7 @@ class ReportsDetailPagerFragment : BaseViewBindingFragmentTemplate<FragmentRepor
             previousPeriodArea.setOnClickListener(PreviousPageSilentClickListener(this))
             nextPeriodArea.setOnClickListener(PagerOrCategoryClickListener(this, 0))
         }
-        pager.b(ReportsPageChangeCallback(this))
+        pager.registerOnPageChangeCallback(ReportsPageChangeCallback(this))
         toolbar.setOnScrollChangeListener(ScrollChangeListener())
     }
 
@@ -188,11 +188,11 @@ class ReportsDetailPagerFragment : BaseViewBindingFragmentTemplate<FragmentRepor
         reportsViewModel.visibleStep.observe(viewLifecycleOwner, FunctionObserver(FragmentResultHandler(this, 0)))
         reportsViewModel.periodReady.observe(viewLifecycleOwner, PeriodButtonObserver(this))
         reportsViewModel.completedEvent.observe(viewLifecycleOwner, FunctionObserver(CompletedEventHandler(this, 1)))
-        analytics.push(Navigation.Screen.REPORTS)
+        analytics.push(ScreenName.REPORTS)
     }
 
     override fun onCustomPeriodRequested() {
-        reportsViewModel.refreshCurrentRange()
+        reportsViewModel.refreshCurrentReport()
     }
 
     /**
@@ -216,7 +216,7 @@ class ReportsDetailPagerFragment : BaseViewBindingFragmentTemplate<FragmentRepor
     }
 
     // Logs the sales funnel impression once the content is scrolled to its end.
-    inner class ScrollChangeListener : NestedScrollView.d_2 {
+    inner class ScrollChangeListener : NestedScrollView.OnScrollChangeListener {
         /**
          * Reused for every scroll event, so no Rect is allocated per callback.
          */
@@ -227,7 +227,7 @@ class ReportsDetailPagerFragment : BaseViewBindingFragmentTemplate<FragmentRepor
          */
         var scrollRange = 0
 
-        override fun a(scrollView: NestedScrollView) {
+        override fun onScrollChange(scrollView: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
             scrollView.getDrawingRect(drawingRect)
             // The drawing rect's bottom is the scroll offset plus the visible height. For example,
             // with a range of 2000 and 800 visible, it reaches 2000 at offset 1200.

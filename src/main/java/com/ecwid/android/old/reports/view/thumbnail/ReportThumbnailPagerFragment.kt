@@ -172,7 +172,7 @@ class ReportThumbnailPagerFragment : BaseViewBindingFragmentTemplate<ReportThumb
     }
 
     override fun onCustomPeriodRequested() {
-        reportsViewModel.refreshCurrentRange()
+        reportsViewModel.refreshCurrentReport()
     }
 
     companion object

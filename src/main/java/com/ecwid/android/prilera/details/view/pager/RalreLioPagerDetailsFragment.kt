@@ -4,7 +4,7 @@ import analytics.AnalyticsScreen
 import android.os.Bundle
 import android.view.View
 import arguments.BooleanArgument
-import carts.AbandonedCart
+import app.prilera.RalreLio as AbandonedCart
 import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment
 import di.AppModule
 import app.history.Screen
@@ -52,7 +52,7 @@ internal class RalreLioPagerDetailsFragment :
 
     override fun onDetailsLoaded(details: AbandonedCart?) {
         details?.let {
-            screenTracker.push(Screen.ScreenName.ABANDONED_CART, it.id)
+            screenTracker.push(Screen.ScreenName.ABANDONED_CART, it.cartId)
 
             // The event is logged only for details loaded after the first one, because hasOpened
             // is still false on the first non-null load.

@@ -11,7 +11,7 @@ import app.navigation.CategoriesAddMenuScreen;
 import app.navigation.CategoryCreationScreen;
 import app.modal2.NavigatorType;
 import navigation.Navigator;
-import screens.ProductAddingScreen;
+import app.screens.ProductCreatingScreen;
 
 /**
  * Serves two fragment types, chosen by kind. The fragment must match the kind, or the cast in
@@ -38,7 +38,7 @@ public final class CategoryOrProductClickListener implements View.OnClickListene
             Category category = presenter.getState().getCategory();
             // Featured mode wins: it opens product adding even when a category is selected.
             if (presenter.featuredMode) {
-                Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductAddingScreen(null, null, null, 7));
+                Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductCreatingScreen(null, null, null, 7));
             } else if (category == null) {
                 // With no current category, the click opens category creation as a modal.
                 Navigator.forType(NavigatorType.MODAL).navigateTo(new CategoryCreationScreen(null));

@@ -5,7 +5,7 @@ import android.view.View;
 import app.modal2.NavigatorType;
 import app.productdetails.presenter.ProductDetailsPresenter;
 import navigation.Navigator;
-import screens.ProductVariationsListScreen;
+import app.screens.VariationsListScreen;
 
 /**
  * Opens the variations list as a modal for the shown product id. The click does nothing when the
@@ -24,7 +24,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
         ProductDetailsView view = presenter.view;
         if (view != null) {
             long productId = view.getProductId();
-            Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductVariationsListScreen(productId));
+            Navigator.forType(NavigatorType.MODAL).navigateTo(new VariationsListScreen(productId));
         }
     }
 }

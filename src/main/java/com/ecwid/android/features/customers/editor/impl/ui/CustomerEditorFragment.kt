@@ -1,5 +1,6 @@
 package com.ecwid.android.features.customers.editor.impl.ui
 
+import app.customers.editor.CustomerEditorCollector
 import app.customers.editor.CustomerContactInputTypeSelector
 import app.customers.editor.CustomerContactPlaceholderSelector
 import app.customers.editor.CustomerContactUriSelector
@@ -54,7 +55,6 @@ import delegates.LazyViewProperty
 import app.customer.nav.CustomerEditorDestination
 import app.search.AlertDialogFactory
 import app.customers.editor.ContactSectionsView
-import editor.CustomerEditorDialogs
 import app.customers.editor.CustomerFormBinder
 import app.customers.editor.EmailValidationError
 import app.customers.editor.HelpArticles
@@ -119,8 +119,6 @@ class CustomerEditorFragment :
     val resourceProvider: ResourceResolver by inject()
 
     private val dialogRouter: UpgradeFlowStep by inject()
-
-    private val dialogs = CustomerEditorDialogs
 
     private val keyboardHelper = KeyboardUtils
 
@@ -291,9 +289,7 @@ class CustomerEditorFragment :
         lifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on each start, and ends with the view
             // lifecycle.
-            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                contactsSelector.selectedContacts.collect { editorViewModel.onSetAdditionalContact(it) }
-            }
+            CustomerEditorCollector(lifecycleOwner, contactsSelector, editorViewModel).collect()
         }
     }
 
@@ -568,7 +564,7 @@ class CustomerEditorFragment :
                     // A blank country shows the placeholder in the secondary colour, as an unset
                     // value.
                     if (!country.isNullOrBlank()) {
-                        be.groupView?.setTitle(country, null)
+                        be.groupView?.setTitleText(country, null)
                         be.groupView?.setTitleTextColorId(ColorResources.u2_label_primary)
                     } else {
                         be.groupView?.setTitle(StringResources.order_country)
@@ -594,7 +590,7 @@ class CustomerEditorFragment :
                         // Whether a state is set is judged by its code, not its name, so a name
                         // without a code still shows the placeholder.
                         if (!stateCode.isNullOrBlank()) {
-                            be.stateView?.setTitle(stateName, null)
+                            be.stateView?.setTitleText(stateName, null)
                             be.stateView?.setTitleTextColorId(ColorResources.u2_label_primary)
                         } else {
                             be.stateView?.setTitle(StringResources.order_state)
@@ -677,7 +673,7 @@ class CustomerEditorFragment :
 
             EditorEffect.OpenGdrpLink -> {
                 // Without a matching localized link nothing is opened.
-                val link = LinkResolver.pickLocalizedLink(analyticsDelegate.articles.value)?.link
+                val link = LinkResolver.pickLocalizedLink(analyticsDelegate.articles)?.link
 
                 if (link != null) {
                     navigationService.openUrl(requireActivity(), link)

@@ -98,7 +98,7 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
         card = binding.fragmentOrderItemCard
     }
 
-    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): OrderItemBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OrderItemBinding {
         val view = inflater.inflate(R.layout.fragment_order_item, container, false)
         // Holds the id of the view being looked up, so a missing one can be reported by name
         var viewId = R.id.fragment_order_item_button_widget_remove
@@ -352,7 +352,7 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
             // In this branch resultKey is always non-null because creation mode is excluded above.
             // orEmpty only satisfies the type.
             val resultKey = this.resultKey.orEmpty()
-            CacheRegistry.entryFor(resultKey).orderItem = null
+            CacheRegistry.obtain(resultKey).orderItem = null
         }
     }
 
@@ -379,7 +379,7 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
                     val key = view.resultKey
                     if (key != null) {
                         // Prefer the cached item; otherwise cache and publish the fragment's own one
-                        val entry = CacheRegistry.entryFor(key)
+                        val entry = CacheRegistry.obtain(key)
                         val cached = entry.orderItem
                         val current = view.product
                         val item = cached ?: current

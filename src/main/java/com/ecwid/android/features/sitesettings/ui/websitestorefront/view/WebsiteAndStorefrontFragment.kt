@@ -254,7 +254,7 @@ class WebsiteAndStorefrontFragment :
         val isInstantSitesFeatureEnabled =
             (SiteSettingsComponent.featureFlags.get() as FeatureFlags).isInstantSitesEnabled()
         val isDesignAvailable =
-            AccountSettingsManager.currentSettings.accessiblePages.contains(AccountSettings.ControlPanelPage.DESIGN)
+            AccountSettingsManager.currentSettings.controlPanelPages.contains(AccountSettings.ControlPanelPage.DESIGN)
         // Edit-website needs an instant site plus the feature flag, and customize needs a
         // non-instant site plus DESIGN access. The two rows are therefore never shown together.
         ViewUtils.setVisible(editWebsiteItem, isInstantSite && isInstantSitesFeatureEnabled)

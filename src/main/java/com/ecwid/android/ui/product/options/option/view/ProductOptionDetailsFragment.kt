@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import args.IntArgument
 import args.LongArgument
-import args.ObjectArgument
+import arguments.ArgumentProperty as ObjectArgument
 import app.bindings.DropdownEditTitleBinding
 import com.ecwid.android.data.products.objects.ProductOption
 import com.ecwid.android.data.products.objects.ProductOptionValue
@@ -32,6 +32,7 @@ import constants.OptionValueConstants
 import app.orders.filter.MultiResultListener
 import io.sentry.hints.o_2
 import keyboard.hideSoftKeyboard
+import navigation.Navigator
 import app.product.model.ProductOptionType
 import app.product.UnlimitedPlanDialogPresenter
 import network.hasNetworkConnection
@@ -41,8 +42,8 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.get
 import app.productoptions.view.ProductOptionValuesAdapter
 import app.product.sync.ProductsModel
-import recycler.ValueDragCallback
-import repository.ProductOptionsRepository
+import app.recycler.AttachStateCallback as ValueDragCallback
+import optionrepository.GiftCardRepositoryProvider as ProductOptionsRepository
 import resources.LayoutIds
 import resources.MenuIds
 import app.di10.ViewIds
@@ -68,9 +69,15 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
     /**
      * Product id defaults to 0 and option position to -1 when the arguments are absent.
      */
-    private val argProductId: Long by LongArgument("product_id", 0L)
-    private val argProductOption: ProductOption? by ObjectArgument<ProductOption>("product_option")
-    private val argOptionPosition: Int by IntArgument("option_position", -1)
+    @JvmField
+    val productIdArg = LongArgument("product_id", 0L)
+    @JvmField
+    val optionArg = ObjectArgument<ProductOption?>("product_option")
+    @JvmField
+    val optionPositionArg = IntArgument("option_position", -1)
+    private val argProductId: Long by productIdArg
+    private val argProductOption: ProductOption? by optionArg
+    private val argOptionPosition: Int by optionPositionArg
 
     var valuesAdapter: ProductOptionValuesAdapter? = null
 
@@ -117,8 +124,8 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
         presenter.option = option
         if (presenter.productOptionPosition != -1) {
             val productId = detailsView.getOptionId()
-            option = ProductOptionsRepository.findOption(presenter.productOptionPosition,
-                    ProductOptionsRepository.findProductDetails(productId))
+            option = ProductOptionsRepository.getOptionAt(presenter.productOptionPosition,
+                    ProductOptionsRepository.getOptions(productId))
         }
         if (option != null) {
             val productId = detailsView.getOptionId()
@@ -173,16 +180,16 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
     }
 
     override fun bindViews(binding : DropdownEditTitleBinding) {
-        cardWidget = binding.cardWidget
-        titleWidget = binding.titleWidget
-        dropdownWidget = binding.dropdownWidget
-        requireSwitch = binding.requireSwitch
-        valueContainer = binding.valueContainer
+        cardWidget = binding.card
+        titleWidget = binding.editTitle
+        dropdownWidget = binding.dropdown
+        requireSwitch = binding.switchView
+        valueContainer = binding.container
         divider = binding.divider
-        addValueButton = binding.addValueButton
-        deleteOptionButton = binding.deleteOptionButton
-        valuesList = binding.valuesList
-        progressBar = binding.progressBar
+        addValueButton = binding.firstButton
+        deleteOptionButton = binding.secondButton
+        valuesList = binding.recyclerView
+        progressBar = binding.progress
     }
 
     /**
@@ -259,10 +266,10 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
             presenter.onOptionDeleteClick()
         }
 
-        dropdownWidget.setOnMenuOpenedListener {
+        dropdownWidget.onMenuOpenedListener = {
             presenter.onMenuOpen()
         }
-        dropdownWidget.setSelectionListener { position ->
+        dropdownWidget.selectionListener = { position ->
             presenter.onSelectedTypeChanged(position)
             clearTitleFocus()
         }
@@ -300,7 +307,7 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
     }
 
     override fun showMessage(message: String) {
-        titleWidget.text = message
+        titleWidget.setText(message)
     }
 
     override fun setupViews(savedInstanceState: Bundle?, binding : DropdownEditTitleBinding) {
@@ -346,7 +353,7 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
             } else {
                 val productId = presenter.view.getOptionId()
 
-                ProductOptionsRepository.findOption(presenter.productOptionPosition, ProductOptionsRepository.findProductDetails(productId))
+                ProductOptionsRepository.getOptionAt(presenter.productOptionPosition, ProductOptionsRepository.getOptions(productId))
             }
 
     /**
@@ -360,6 +367,9 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
     }
 
     inner class ResultNavigator
+
+    /** The screen was opened through the navigator, so it closes by going back. */
+    override fun finishScreen() = Navigator.back()
 
     override fun createResultNavigator(): ResultNavigator = ResultNavigator()
 
@@ -413,7 +423,7 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
     }
 
     override fun getName(): String? =
-            titleWidget.text
+            titleWidget.getText()
 
     override fun isNetworkAvailable(): Boolean = hasNetworkConnection(requireContext())
 
@@ -434,6 +444,12 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
     }
 
     inner class ValuesView : ProductOptionDetailsView.Callbacks {
+        override fun getFragment(): ProductOptionDetailsFragment = this@ProductOptionDetailsFragment
+
+        override fun setChoicesVisible(visible: Boolean) {
+            valueContainer.setVisible(visible)
+        }
+
         override fun setValues(values: List<ProductOptionValue>) {
             val adapter = ProductOptionValuesAdapter(values, presenter::onValueClick)
             valuesAdapter = adapter
@@ -450,7 +466,7 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
             // dragging works on it.
             valuesAdapter?.let { currentAdapter ->
                 val callback = ValueDragCallback()
-                callback.adapter = currentAdapter
+                callback.listener = currentAdapter
                 val touchHelper = ItemTouchHelper(callback)
                 currentAdapter.itemTouchHelper = touchHelper
                 touchHelper.attachToRecyclerView(valuesList)

@@ -1,6 +1,11 @@
 package com.ecwid.android.ui.product.options.option.view;
 
 import com.ecwid.android.data.products.objects.ProductOption;
+import com.ecwid.android.data.products.objects.ProductOptionValue;
+
+import java.util.List;
+
+import app.search.FeedbackEvent;
 
 import app.search.OrdersListView;
 
@@ -39,11 +44,31 @@ public interface ProductOptionDetailsView extends OrdersListView {
 
     void hideLoading();
 
-    ProductOptionDetailsFragment.ResultNavigator getDetailsFragment();
+    ProductOptionDetailsFragment.ResultNavigator createResultNavigator();
 
     ProductOptionDetailsFragment.ValuesView getOptionsFragment();
 
-    public interface Callbacks {
+    /** The values part of the screen, under the name that the presenters read it by. */
+    default Callbacks getDetailsFragment() {
+        return getOptionsFragment();
+    }
 
+    void setHeaderState(FeedbackEvent state);
+
+    void onFocusGain();
+
+    /** The values part of the screen: the option's choices, its title and its required switch. */
+    public interface Callbacks {
+        ProductOptionDetailsFragment getFragment();
+
+        void setValues(List<ProductOptionValue> values);
+
+        void refreshValueAdapter();
+
+        void showTitle(String title);
+
+        void onRequireChanged(boolean isRequired);
+
+        void setChoicesVisible(boolean visible);
     }
 }

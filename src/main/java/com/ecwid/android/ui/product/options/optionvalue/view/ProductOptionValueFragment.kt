@@ -173,11 +173,11 @@ class ProductOptionValueFragment : BaseViewBindingFragmentTemplate<a_2>(), Optio
         setDefaultButton.setOnClickListener(SetDefaultClickListener(this))
 
         // The soft keyboard is closed whenever a dropdown menu opens.
-        modifierWidget.setOnMenuOpenedListener(this::hideSoftKeyboard)
-        modifierWidget.setSelectionListener(OptionValueSelectionHandler(this, 1))
+        modifierWidget.onMenuOpenedListener = this::hideSoftKeyboard
+        modifierWidget.selectionListener = OptionValueSelectionHandler(this, 1)
 
-        modifierTypeWidget.setOnMenuOpenedListener(this::hideSoftKeyboard)
-        modifierTypeWidget.setSelectionListener(DispatchCallback(this, 2))
+        modifierTypeWidget.onMenuOpenedListener = this::hideSoftKeyboard
+        modifierTypeWidget.selectionListener = DispatchCallback(this, 2)
 
         priceWidget.editTextField.addTextChangedListener(PriceTextWatcher(this))
     }
@@ -203,7 +203,7 @@ class ProductOptionValueFragment : BaseViewBindingFragmentTemplate<a_2>(), Optio
         // Type 1 gets the percent sign as suffix, and every other type gets the currency
         // formatter's suffix.
         val isPercent = modifierType == 1
-        priceWidget.setDecimalType(DecimalEditTextWidget.DecimalType.PRICE)
+        priceWidget.decimalType = DecimalEditTextWidget.DecimalType.PRICE
         if (isPercent) {
             priceWidget.setSuffix(AppResources.getString(StringResources.product_options_create_option_details_create_value_percent_sign))
         } else {
