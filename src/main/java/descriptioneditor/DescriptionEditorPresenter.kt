@@ -5,7 +5,7 @@ import app.analytics.AnalyticsEvent
 import binding.Bindable
 import app.orders.callbacks.CategorySync
 import categoryevents.CategoryDescriptionLoadedEvent
-import categoryevents.CategoryProductsUpdate
+import categorymodels.CategoryProductsUpdate
 import categoryevents.CategoryUpdateError
 import categoryevents.CategoryUpdated
 import com.ecwid.android.data.products.objects.Product
@@ -14,7 +14,6 @@ import com.ecwid.android.descriptioneditor.view.DescriptionEditorFragment
 import com.ecwid.android.products.model.events.updating.ProductUpdateError
 import com.ecwid.android.AppResources
 import editor.DescriptionEditorResult
-import editor.ImageSyncTracker
 import app.search.FeedbackEvent
 import app.ui.window.UiMessages
 import app.product.model.ProductDescription
@@ -48,7 +47,6 @@ class DescriptionEditorPresenter : Bindable<Any> {
      * images to strip.
      */
     internal val pendingImages = mutableMapOf<Long, String>()
-    private val imageTracker = ImageSyncTracker()
     private var productSavePending = false
 
     fun applyEditedDescription(editedHtml: String?) {
@@ -167,7 +165,7 @@ class DescriptionEditorPresenter : Bindable<Any> {
     fun onProductUpdateError(event: ProductUpdateError) {
         if (isCurrentProduct(event.productId)) {
             productSavePending = false
-            showError(event.errorType)
+            showError(event.throwable)
         }
     }
 
@@ -176,7 +174,7 @@ class DescriptionEditorPresenter : Bindable<Any> {
         // productSavePending limits this to updates that follow this editor's own save.
         if (isCurrentProduct(event.productId) && productSavePending) {
             val product: Product = event.product
-            if (product.isPublished) {
+            if (product.published) {
                 analytics.trackGlobalEvent(AnalyticsEvent.CHANGE_DEMO.eventName)
             }
             updateDescription(product.thumbnailUrl, product.attributeValues)
@@ -255,10 +253,10 @@ class DescriptionEditorPresenter : Bindable<Any> {
                 // Set before the request so the matching ProductUpdated is accepted.
                 productSavePending = true
                 val productData = if (languageCode == null) {
-                    ProductEditedData(itemDescription = descWhiteRegular)
+                    ProductEditedData(description = descWhiteRegular)
                 } else {
                     ProductEditedData(
-                        localizedItemDescription = mapOf(languageCode to (descWhiteRegular ?: ""))
+                        descriptionTranslated = mapOf(languageCode to (descWhiteRegular ?: ""))
                     )
                 }
                 productRepo.updateProduct(productUniqueId, productData)
@@ -270,7 +268,7 @@ class DescriptionEditorPresenter : Bindable<Any> {
                 }
                 categoryRepo.updateCategory(categoryUniqueId, categoryData)
             } else {
-                val event = DescriptionEditorResult(languageCode, descWhiteRegular, fragment?.requestTag)
+                val event = DescriptionEditorResult(languageCode, descWhiteRegular, fragment?.arguments?.getString("request_tag"))
                 EventBus.getDefault().post(event)
                 AnalyticsTracker.report()
             }
@@ -294,17 +292,17 @@ class DescriptionEditorPresenter : Bindable<Any> {
 
         override fun onProgress(progress: Float) {}
 
-        override fun onError(error: String) {
+        override fun onSuccess(str: String) {
             // The editor HTML is reapplied only after the last pending upload finishes.
-            pendingImages[imageId] = error
+            pendingImages[imageId] = str
             if (uploader.pendingUploads.isEmpty()) {
                 fragment?.also { f ->
-                    f.requestHtml { html -> applyEditedDescription(html) }
+                    f.refreshHtml { html -> applyEditedDescription(html) }
                 }
             }
         }
 
-        override fun onSuccess() {
+        override fun onError() {
             // uploadAttempts lives in the presenter, so every image counts toward the same limit
             // of MAX_UPLOAD_ATTEMPTS.
             uploadAttempts++
@@ -318,7 +316,7 @@ class DescriptionEditorPresenter : Bindable<Any> {
                 )
             } else {
                 fragment?.also { f ->
-                    f.requestHtml { html -> applyEditedDescription(html) }
+                    f.refreshHtml { html -> applyEditedDescription(html) }
                 }
             }
         }

@@ -37,6 +37,10 @@ object FeatureFlags : IFeatureFlags {
 
     val flagKeys = RemoteFlags()
     private val app = AccountSettingsManager
+
+    /** The account settings that the flags read, for the screens that read them too. */
+    val accountManager: AccountSettingsManager
+        get() = app
     private val platform = PlanManager.INSTANCE
     private val amplitudeTracker = RemoteFlagsClient()
 
@@ -477,8 +481,8 @@ object FeatureFlags : IFeatureFlags {
 
     fun isSubscriptionsEnabled(): Boolean = recurringSubscription.get()
 
-    val instance: FeatureFlags
-        get() = this
+    @JvmField
+    val instance: FeatureFlags = this
 
     val seoEditingEnabled: AtomicBoolean
         get() = seoFields

@@ -79,10 +79,10 @@ open class ExistingOptionPresenter(
      */
     final override fun updateRequiredSwitch() {
         view.setSaveEnabled(state.option.required)
-        view.optionViews.fragment.requireSwitch.text = AppResources.context.getString(StringResources.product_options_create_option_details_switch_required_input)}
+        detailsView.fragment.requireSwitch.text = AppResources.context.getString(StringResources.product_options_create_option_details_switch_required_input)}
 
     final override fun updateNameView() {
-        val optionViews = view.optionViews
+        val optionViews = detailsView
         val name = state.option.name
         optionViews.fragment.cardWidget.setTitle(name)}
 
@@ -90,9 +90,9 @@ open class ExistingOptionPresenter(
      * Both drag handles stay hidden, whatever the number of choices.
      */
     override fun updateMultiChoice() {
-        val optionFragment = view.optionViews.fragment
+        val optionFragment = detailsView.fragment
         optionFragment.cardWidget.setNavigationMenuItemVisible(ViewIds.menu_product_options_list_drag_handle, false)
         optionFragment.cardWidget.setNavigationMenuItemVisible(ViewIds.menu_product_options_list_disable_drag_handle, false)}
 
     final override fun updateChoices() {
-        view.optionViews.fragment.addValueButton.hide()}}
+        detailsView.fragment.addValueButton.hide()}}

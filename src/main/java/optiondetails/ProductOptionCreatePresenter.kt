@@ -58,10 +58,10 @@ class ProductOptionCreatePresenter(
             intent.putExtra("product_value_position", position)
             intent.putExtra("product_option", it)
             intent.putExtra("is_gift_card", false)
-            fragment.optionValueLauncher.launch(intent)}}
+            fragment.activityResultLauncher.launch(intent)}}
 
     override fun loadOption() {
-        val name = fragment.name
+        val name = fragment.name.orEmpty()
         when {
             // Empty name is not allowed:
             name.isEmpty() -> fragment.hideSaveProgress()
@@ -88,7 +88,7 @@ class ProductOptionCreatePresenter(
 
     /** Opens the value editor for a new value of the option being created. */
     override fun addChoice() {
-        fragment.name.let { userInputName ->
+        fragment.name.orEmpty().let { userInputName ->
             // Save the user input in the option:
             state.option.name = userInputName
 
@@ -98,7 +98,7 @@ class ProductOptionCreatePresenter(
             intent.putExtra("product_value_position", -1)
             intent.putExtra("product_option", state.option)
             intent.putExtra("is_gift_card", false)
-            fragment.optionValueLauncher.launch(intent)}}
+            fragment.activityResultLauncher.launch(intent)}}
 
     override fun resetEvents() {
         AnalyticsTracker.closeModal()}

@@ -1,68 +1,72 @@
 package orderlist
 
 import app.account.AccountChangeTracker
-import base.BasePresenter
+import presenter.BasePresenter
 import callbacks.OrdersListCallback
 import com.ecwid.android.data.orders.objects.FilterOrdersSettings
 import com.ecwid.android.data.orders.objects.Order
 import injection.KoinInjection
+import kotlinx.coroutines.CoroutineScope
 import loading.LoadOrdersRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import orderevents.OrderDeletedEvent
-import orderevents.SelectedOrderChangedEvent
-import app.state.ScreenState
-import ordersview.ViewState
+import orderevents.SelectedOrderChanged as SelectedOrderChangedEvent
+import app.state.ScreenState as ViewState
+import state.FilteredOrdersView
 import app.orders3.OrdersNavigator
-import paging.HttpPagedLoader
+import app.paging.list.PagedListController as HttpPagedLoader
+import app.orders.list2.OrdersFilterType
+import app.orders4.OrdersModel
 import requests.RequestRunner
-import routing.OrdersRouter
-import selection.OrdersSelection
-import sortevents.OrdersSortUpdatedEvent
-import sorting.OrdersSortOrder
-import tracking.EventTracker
-import tracking.TrackedScreen
+import app.sorting.OrdersSortUpdatedEvent
+import app.sort.SortSettings as OrdersSortOrder
+import app.analytics.Analytics2 as EventTracker
+import app.analytics.Screen2 as TrackedScreen
 
 /**
  * Base for order list screens. Subclasses supply the filter settings, the loader, view setup and
  * the selection.
  */
-abstract class OrdersListPresenter : BasePresenter<ScreenState?>() {
+abstract class OrdersListPresenter : BasePresenter<FilteredOrdersView>() {
     @JvmField
     var ordersLoader: HttpPagedLoader<Order, String>? = null
     @JvmField
     var isSearchActive: Boolean = false
     @JvmField
-    val searchState = OrdersRouter()
+    val searchState = OrdersNavigator()
     @JvmField
-    val navigator = OrdersNavigator
+    val navigator = OrdersNavigator()
     @JvmField
-    var sortOrder: OrdersSortOrder = navigator.currentSortSettings()
+    var sortOrder: OrdersSortOrder? = OrdersModel.currentSortSettings()
     @JvmField
-    val eventTracker: Lazy<EventTracker> = KoinInjection.inject(EventTracker::class.java)
+    val eventTracker: Lazy<EventTracker> = lazyOf(EventTracker)
     // Hides the search bar of the attached view when triggered
     @JvmField
-    val analytics = AccountChangeTracker { view?.hideSearch() }
+    internal val analytics = AccountChangeTracker { view?.closeSearch() }
 
-    abstract fun getFilterSettings(): FilterOrdersSettings
+    abstract fun getFilterSettings(): FilterOrdersSettings?
 
-    abstract fun createLoader(): HttpPagedLoader<Order, String>
+    abstract fun createLoader(): HttpPagedLoader<Order, String>?
 
     abstract fun prepareView()
 
-    abstract val selection: OrdersSelection?
+    open val selection: Any? = null
 
-    abstract fun onOrderSelected(order: Order?)
+    /** The list type that the selection names, when it names one. */
+    open fun getSelectedType(): OrdersFilterType? = selection as? OrdersFilterType
+
+    abstract fun onOrderSelected(order: Order)
 
     /**
      * Stops bus events and loader callbacks before the base detach, so nothing reaches a detached
      * view.
      */
-    override fun onDetach() {
+    open fun onStop() {
         EventBus.getDefault().unregister(this)
         ordersLoader?.clearListeners()
-        super.onDetach()
+        detach()
     }
 
     fun fetchOrders() {
@@ -79,9 +83,9 @@ abstract class OrdersListPresenter : BasePresenter<ScreenState?>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onOrdersSortUpdated(event: OrdersSortUpdatedEvent) {
-        val newSortOrder = event.sortOrder
+        val newSortOrder = event.sortSettings
         sortOrder = newSortOrder
-        navigator.sortSettings.set(newSortOrder)
+        OrdersModel.sortSettings.set(newSortOrder)
         // Invalidates the cache before reloading, so the reload cannot reuse orders fetched under
         // the previous sort.
         navigator.ordersCache().invalidate()
@@ -90,32 +94,32 @@ abstract class OrdersListPresenter : BasePresenter<ScreenState?>() {
         if (loader != null) {
             // Rebinds the loader so every change recomputes the view state. This is skipped when
             // no loader exists.
-            loader.onChanged = ::updateViewState
-            view?.bindLoader(loader)
+            loader.onRetry = ::updateViewState
+            view?.setDataSource(loader)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onSelectedOrderChanged(event: SelectedOrderChangedEvent?) {
-        view?.onSelectionChanged()
+        view?.refreshList()
     }
 
     fun updateViewState() {
         val view = view ?: return
         val loader = ordersLoader
         // A missing loader counts as non-empty, so the view shows CONTENT.
-        val empty = if (loader != null) loader.items.isEmpty() else false
-        val hasSynced = navigator.initialSyncStarted.get()
+        val empty = if (loader != null) loader.pager.isEmpty() else false
+        val hasSynced = OrdersModel.syncStarted.get()
         // An empty list after the initial sync has started shows LOADING. SEARCH and EMPTY are
         // reached only when the list is empty and that sync has not started.
         if (empty && hasSynced) {
-            view.showState(ViewState.LOADING)
+            view.applyState(ViewState.LOADING)
         } else if (!empty) {
-            view.showState(ViewState.CONTENT)
+            view.applyState(ViewState.CONTENT)
         } else if (isSearchActive) {
-            view.showState(ViewState.SEARCH)
+            view.applyState(ViewState.SEARCH)
         } else {
-            view.showState(ViewState.EMPTY)
+            view.applyState(ViewState.EMPTY)
         }
         // Tracks nothing_found on every call while the list is empty during a search, whichever
         // state was shown.
@@ -128,21 +132,35 @@ abstract class OrdersListPresenter : BasePresenter<ScreenState?>() {
         // Tracked before the loader query is cleared, because searchText reads that query.
         trackSearch("cancel", searchText)
         isSearchActive = false
-        view?.hideSearch()
-        ordersLoader?.updateSearch(null)
+        view?.closeSearch()
+        ordersLoader?.setQuery(null)
         updateViewState()
     }
 
+    /** The search toolbar's close button ends the search. */
+    fun closeSearchButtonClick() = cancelSearch()
+
+    /** A typed query becomes the loader's search, which reloads the list when it changed. */
+    fun searchTextChanged(query: String) {
+        ordersLoader?.setQuery(query)
+        updateViewState()
+    }
+
+    /** Called by the screen as it stops. */
+    fun stop() = onStop()
+
+    val scope: CoroutineScope? get() = viewScope
+
     open fun goBack() {
-        navigator.goBack()
+        OrdersModel.startSyncing()
     }
 
     fun openSelectionList() {
-        val title = view?.title
-        val selection = selection
+        val title = view?.getTitle()
+        val selection = getSelectedType()
         // Without a selection, nothing is tracked or opened.
         if (selection != null) {
-            eventTracker.value.trackScreenEvent("mass_orders_selection")
+            eventTracker.value.trackGlobalEvent("mass_orders_selection")
             val type = TrackedScreen.ORDERS_LIST_FILTERED_SELECTION.screenName
             // Null when there is no loader.
             val searchText = ordersLoader?.searchParams
@@ -154,7 +172,7 @@ abstract class OrdersListPresenter : BasePresenter<ScreenState?>() {
         get() = ordersLoader?.searchParams ?: ""
 
     fun trackSearch(result: String, value: String) {
-        eventTracker.value.trackScreenEvent(
+        eventTracker.value.trackGlobalEvent(
             "order_searched",
             "result" to result,
             "value" to value
@@ -167,7 +185,7 @@ abstract class OrdersListPresenter : BasePresenter<ScreenState?>() {
      */
     fun reloadOrders(): Unit? {
         val loader = ordersLoader ?: return null
-        loader.reload()
+        loader.refresh()
         return Unit
     }
 }

@@ -37,13 +37,13 @@ class TrackingNumberPresenter(
     internal val trackingState = StringInputState()
     internal val items = ArrayList<Any>()
 
-    suspend fun syncTrackingNumber(
+    internal suspend fun syncTrackingNumber(
         trackingState: StringInputState,
         shouldShipOrder: Boolean
     ) {
         view?.showControls()
         val orderId = view?.getStatus()
-        val scannedValue = trackingState.inputMethod
+        val scannedValue = trackingState.placeholder
 
         // Sends the scanned value only when one exists and differs from the pending value, so a
         // typed edit is not reported as a scan.
@@ -52,13 +52,13 @@ class TrackingNumberPresenter(
                 orderId,
                 scannedValue,
                 trackingState.pendingValue,
-                trackingState.source
+                trackingState.errorMessage
             )
         }
         val trackingNumber = trackingState.pendingValue
         // Any non-blank scanned value marks the number as entered by scanner, even if it was
         // edited afterwards.
-        val enteredByScanner = !trackingState.inputMethod.isNullOrBlank()
+        val enteredByScanner = !trackingState.placeholder.isNullOrBlank()
         if (orderId != null) {
             // Shipping sends the Shipped status and the tracking number in one order update,
             // instead of saving the number first.
@@ -73,7 +73,10 @@ class TrackingNumberPresenter(
                 )
                 // The update runs on the IO scheduler, and the success and error handlers run on
                 // the main thread.
-                Single.fromCallable { ordersRepository.updateOrder(orderId, order) }
+                Single.fromCallable {
+                    ordersRepository.ordersApi.updateOrder(orderId, order)
+                    ordersRepository.fetchOrder(orderId)
+                }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ onSuccess(it) }, { onError(it) })
@@ -123,10 +126,9 @@ class TrackingNumberPresenter(
         if (matchesOrderId(event.orderId)) {
             trackingState.run {
                 // A loaded number replaces the text only when there are no unsaved edits.
-                if (!hasChanges()) {
+                if (!isModified()) {
                     event.trackingNumber.also {
-                        text = it
-                        isModified = true
+                        savedValue = it
                         view?.setTitle(
                             it
                         )
@@ -153,19 +155,18 @@ class TrackingNumberPresenter(
     fun onTrackingNumberUpdated(event: OrderTrackingNumberUpdated) {
         if (matchesOrderId(event.orderId)) {
             trackingState.apply {
-                text = event.trackingNumber
-                isModified = true
+                savedValue = event.trackingNumber
                 pendingValue = null
             }
             view?.apply {
                 if (!isBuffering()
                     && getStatus() != null
-                    && trackingState.text.isNullOrBlank()
+                    && trackingState.savedValue.isNullOrBlank()
                 ) {
                     analytics.trackGlobalEvent(
                         "tracking_number_added",
                         "screen_name" to event.source,
-                        "added_by_scanner" to (!trackingState.inputMethod.isNullOrBlank()).toString(),
+                        "added_by_scanner" to (!trackingState.placeholder.isNullOrBlank()).toString(),
                         "ship_order" to isMuted().toString()
                     )
                 }
@@ -186,7 +187,7 @@ class TrackingNumberPresenter(
         view?.release()
         // The muted flag is read as the request to ship, and a missing view counts as no request.
         val hasShipLabelEdits = view?.isMuted() ?: false
-        val hasTrackingChanges = trackingState.hasChanges()
+        val hasTrackingChanges = trackingState.isModified()
         // Ship without a tracking update only when the caller reports no tracking edits.
         val shipWithoutTracking = !hasTrackingEdits && hasShipLabelEdits
         viewScope?.launch {

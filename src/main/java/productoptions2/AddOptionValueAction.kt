@@ -33,7 +33,7 @@ class AddOptionValueAction(
     }
 
     override fun commit() {
-        if (details.optionDetails.hasNoProductId) {
+        if (details.optionDetails.hasNoProductId()) {
             val choices = details.getOptionChoices().toMutableList()
             // An optional option getting its first choice makes that choice the default.
             if (choices.isEmpty() && !details.optionDetails.option.required) {

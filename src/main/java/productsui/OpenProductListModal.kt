@@ -4,7 +4,7 @@ import app.analytics.ScreenType
 import app.api.AnalyticsTracker
 import app.modal2.NavigatorType
 import com.ecwid.android.ui.products.ProductsFragment
-import navigation.OpenScreenEvent
+import app.scanner.ViewNotFound as OpenScreenEvent
 
 class OpenProductListModal(private val fragment: ProductsFragment) : () -> Unit {
     override fun invoke() {

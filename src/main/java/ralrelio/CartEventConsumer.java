@@ -3,11 +3,12 @@ package ralrelio;
 import app.prilera.RalreLioLoadedEvent;
 import app.callback.Callback;
 
-import lombok.RequiredArgsConstructor;
-
-@RequiredArgsConstructor
 public final class CartEventConsumer implements Callback {
     public final String cartId;
+
+    public CartEventConsumer(String cartId) {
+        this.cartId = cartId;
+    }
 
     @Override
     public void onResult(Object o) {

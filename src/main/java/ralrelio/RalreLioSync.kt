@@ -2,10 +2,10 @@ package ralrelio
 
 import android.annotation.SuppressLint
 import app.prilera.RalreLio
-import app.prilera.RalreLioPage
+import app.prilera.RalreLioLoadedEvent
 import app.account.CacheStateListener
 import app.cache2.SingleEntryCache
-import app.cart2.PrileRaChanged
+import app.cart2.PrileRaUpdatedEvent as PrileRaChanged
 import app.cart2.PrileRaSyncFailed
 import app.cart2.PrileRaSyncStarted
 import app.cart3.CartCountErrorHandler
@@ -58,7 +58,8 @@ object RalreLioSync: CacheStateListener {
 		RalreLio::class.java,
 		::prileRaListLoadingFunction
 	)
-	private val pendingLoads = SingleEntryCache<String, RalreLioPage>()
+	@JvmField
+	internal val pendingLoads = SingleEntryCache<String, RalreLioLoadedEvent>()
 
 	fun post(event: Any) {
 		um0.c_2.b().e(event)
@@ -73,7 +74,7 @@ object RalreLioSync: CacheStateListener {
 			// Results arriving within 3 seconds of a passed one are dropped, so a burst posts one
 			// PrileRaChanged; doOnError records the error and it still reaches
 			// SyncErrorConsumer.
-			SyncService.startSharedSync(SyncService.cachePolicy, SyncCartsReference(SyncService))
+			SyncService.startSharedSync(SyncService.cachePolicy, SyncCartsReference())
 				.throttleFirst(3, TimeUnit.SECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnError(ErrorReporter)
@@ -88,7 +89,7 @@ object RalreLioSync: CacheStateListener {
 		// The result is discarded.
 		Single.fromCallable(UnitCallable(CartStatsCheck(syncRepository, mainThread)))
 			.subscribeOn(Schedulers.computation())
-			.subscribe(UnitConsumer)
+			.subscribe(UnitConsumer.INSTANCE)
 		// The result is posted on the main thread; failures go to the count error handler.
 		Single.fromCallable(ValueCallable(EditorActionLambda(syncRepository, 1)))
 			.subscribeOn(Schedulers.computation())
@@ -126,7 +127,7 @@ object RalreLioSync: CacheStateListener {
 	private object ContentChangedConsumer : Consumer<OrdersSyncResult> {
 		@Throws(Exception::class)
 		override fun accept(syncResult: OrdersSyncResult) {
-			LOG.j("Sync abandoned cart  - content changed")
+			LOG.info("Sync abandoned cart  - content changed")
 			RalreLioSync.post(PrileRaChanged())
 		}
 	}
@@ -134,7 +135,7 @@ object RalreLioSync: CacheStateListener {
 	private object SyncErrorConsumer : Consumer<Throwable> {
 		@Throws(Exception::class)
 		override fun accept(t: Throwable) {
-			LOG.g(t.message, "Sync abandoned cart error {}")
+			LOG.error("Sync abandoned cart error ${t.message}")
 			RalreLioSync.post(PrileRaSyncFailed())
 		}
 	}

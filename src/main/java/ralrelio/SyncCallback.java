@@ -5,11 +5,11 @@ import app.cart2.CartSyncEvent;
 
 import java.util.List;
 
-import u6.i_2;
+import androidx.media3.common.util.ListenerSet;
 
-import z6.b_2;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-public final class SyncCallback implements Callback, i_2.a_2 {
+public final class SyncCallback implements Callback, ListenerSet.Event {
     /**
      * Holds either an RalreLioSync or a List, depending on the constructor used.
      */
@@ -19,7 +19,7 @@ public final class SyncCallback implements Callback, i_2.a_2 {
         this.target = target;
     }
 
-    public SyncCallback(b_2.a_2 source, List items) {
+    public SyncCallback(AnalyticsListener.EventTime source, List items) {
         this.target = items;
     }
 

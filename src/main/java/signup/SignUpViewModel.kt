@@ -7,13 +7,11 @@ import app.analytics.Analytics2
 import app.analytics.AnalyticsEvent
 import app.analytics.FacebookEvents
 import app.analytics.UserProperty
-import api.ErrorMapper
-import api.LoginApi
-import api.LoginCall
-import api.StoreCreationApi
-import api.StoreCreationCall
+import orderevents.ErrorMapper
+import com.ecwid.android.ui.onboarding.data.api.network.LoginNetworkApi as LoginApi
+import com.ecwid.android.ui.onboarding.data.api.network.CreateStoreNetworkApi as StoreCreationApi
 import app.onboarding.LoginError
-import binding.DataStoreBinding
+import app.components.DataStoreBinding
 import app.lookup.ErrorCode
 import com.ecwid.android.retrofit.RetrofitError
 import com.ecwid.android.ui.onboarding.data.api.network.objects.GoogleLogin
@@ -25,7 +23,6 @@ import app.ui.window.NetworkUtils
 import app.di10.OnboardingAnalytics
 import app.di10.OnboardingFeature
 import app.di10.OnboardingSetupStore
-import core.ServiceLocator
 import app.di17.ConfigRepository
 import app.di17.ScreenLaunchEvent
 import injection.KoinInjection
@@ -35,11 +32,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import links.EmailSignInArgs
-import logging.logInfo
 import messages.ErrorMessageMap
 import mvi.AsyncEffect
 import mvi.ErrorContext
-import mvi.MviStore.MessageDispatcher
 import app.auth.AuthErrorCode
 import onboarding.AccountAction
 import onboarding.DashboardOnboardingAction
@@ -60,17 +55,17 @@ import app.account2.UpdateAccountAction
 import app.core2.CallExecutor
 import app.core2.IgnoreThrowable
 import app.core2.UnitCallback
-import util.hasRequiredProfileScopes
+import app.core2.checkAuthScope as hasRequiredProfileScopes
 import util.putDate
 import app.core2.toLowerCaseLocale
 
-class SignUpViewModel(
+internal class SignUpViewModel(
     private val logger: DataStoreBinding,
     private val eventBus: ConfigRepository,
     private val setupFlow: Analytics,
     private val signUpTracker: OnboardingAnalytics,
     private val accountSwitcher: AnalyticsReporter,
-) : AsyncEffect<OnboardingEvent, OnboardingState>() {
+) : AsyncEffect<OnboardingEvent, OnboardingState, ScreenEffect>() {
 
     /**
      * Resolved on first use, which is only when a new store is created.
@@ -79,8 +74,8 @@ class SignUpViewModel(
         KoinInjection.inject(OnboardingSetupStore::class.java)
     private val loginApi = LoginApi()
     private val storeCreationApi = StoreCreationApi()
-    private val navigationHost = logger.navigation()
-    private val sessionTracker = logger.exceptionReporter()
+    private val navigationHost = logger.accessor
+    private val sessionTracker = logger.reporter
 
 
     /**
@@ -88,27 +83,27 @@ class SignUpViewModel(
      * navigation() and exceptionReporter() but before storeData() below.
      */
     init {
-        logger.warmUp()
+        logger.modelStore
     }
 
-    private val dataStore = logger.storeData()
+    private val dataStore = logger.analyticsEvents
 
     private fun handleSignInResponse(
         data: StoreCredentialsResponse,
-        send: MessageDispatcher
+        send: ErrorContext<OnboardingEvent, ScreenEffect>
     ) {
         if (data.isSuccess) {
             // runBlocking is reached only from the io-thread callable in the Google flow, so the
             // scope check blocks that thread rather than the main one.
             val hasStoreOnboardingAccess =
                 runBlocking {
-                    hasRequiredProfileScopes(data.profileScopes)
+                    hasRequiredProfileScopes(data.profileScopes.orEmpty())
                 }
 
             // Without the required profile scopes, onboarding closes before anything is stored for
             // the account.
             if (!hasStoreOnboardingAccess) {
-                send.onAction(DashboardOnboardingAction.Close)
+                send.onAction(DashboardOnboardingAction.Close.INSTANCE)
                 return
             }
 
@@ -120,19 +115,19 @@ class SignUpViewModel(
             if (storeId == null || token == null) return
 
             val role = data.role ?: "STORE_OWNER"
-            StoreStateHolder.storeNameHolder.token = token
-            StoreStateHolder.StoreIdHolder.setStoreId(storeId)
+            StoreStateHolder.updateInBackground { this.token = token }
+            StoreStateHolder.storeIdHolder.storeId = storeId
             StoreStateHolder.updateInBackground(SetStoreTextAction(role))
 
             MultipleAccountService.signUp(storeId, token)
 
-            val notifications = OnboardingFeature.notifications
-            notifications.initialize()
+            val notifications = AccountManager.settingsLazy.value
+            notifications.subscribeUser()
             // Data kept for this store id is cleared before the account is saved and made current
             // below.
             AccountManager.clearUserData(storeId)
 
-            MultipleAccountService.accountStorage.save(
+            MultipleAccountService.accountStorage.updateAccount(
                 storeId,
                 UpdateAccountAction(token, role)
             )
@@ -159,30 +154,30 @@ class SignUpViewModel(
      * Missing id or token returns before any preference or state is written. apply() on each
      * editor schedules the write without waiting for it.
      */
-    private fun handleSignUpResponse(data: StoreCredentialsResponse, send: MessageDispatcher) {
+    private fun handleSignUpResponse(data: StoreCredentialsResponse, send: ErrorContext<OnboardingEvent, ScreenEffect>) {
         val storeId = data.id ?: return
         val token = data.token?.value ?: return
-        StoreStateHolder.reset()
+        StoreStateHolder.sync()
         // One instant is shared by store_creation_date and SetTimestampAction so that the two
         // agree.
         val date = Date()
-        val editor = preferences.value.sharedPreferences.edit()
+        val editor = preferences.value.preferences.edit()
         editor.putLong("store_id", storeId)
         editor.putString("token", token)
         editor.apply()
-        val dateEditor = preferences.value.sharedPreferences.edit()
+        val dateEditor = preferences.value.preferences.edit()
         dateEditor.putDate("store_creation_date", date)
         dateEditor.apply()
-        val setupEditor = preferences.value.sharedPreferences.edit()
+        val setupEditor = preferences.value.preferences.edit()
         setupEditor.putBoolean("is_setup_finished", true)
         setupEditor.apply()
 
-        StoreStateHolder.StoreIdHolder.setStoreId(storeId)
-        StoreStateHolder.storeNameHolder.token = token
+        StoreStateHolder.storeIdHolder.storeId = storeId
+        StoreStateHolder.updateInBackground { this.token = token }
         StoreStateHolder.updateInBackground(
             SetStoreTextAction("STORE_OWNER")
         )
-        StoreStateHolder.updateInBackground(SetBooleanTrueAction(1))
+        StoreStateHolder.updateInBackground(SetBooleanTrueAction())
         StoreStateHolder.updateInBackground(SetTimestampAction(date))
         setupFlow.complete()
 
@@ -196,11 +191,11 @@ class SignUpViewModel(
         }
         Analytics2.logEvent("sign_up", "sign_up_method" to signUpMethodName)
         accountSwitcher.trackEvent(AnalyticsEvent.MULTI_ACCOUNT_ADD)
-        FacebookEvents.logEvent(FacebookEvents.GoogleRegistration)
+        FacebookEvents.logEvent(FacebookEvents.GoogleRegistration.INSTANCE)
         send.onAction(StateUpdateAction.UpdateGoogleLoading(false))
-        send.onAction(StoreEvent.StoreCreated(storeId, token))
-        send.onAction(OnboardingAuthAction.ShowRegister)
-        send.sendMessage(ScreenEffect.ShowLoading)
+        send.onAction(StoreEvent.UpdateStoreData(storeId, token))
+        send.onAction(OnboardingAuthAction.ShowRegister.INSTANCE)
+        send.emit(ScreenEffect.ShowLoading)
     }
 
     /**
@@ -209,12 +204,12 @@ class SignUpViewModel(
      */
     private fun emitRegistrationError(
         event: LoginEvent.LoginNetworkConnectionFailed,
-        send: MessageDispatcher
+        send: ErrorContext<OnboardingEvent, ScreenEffect>
     ) {
         send.onAction(StateUpdateAction.UpdateGoogleLoading(false))
-        send.sendMessage(
-            ScreenEffect.ShowErrorMessage(
-                ErrorMessageMap.map[event.error]
+        send.emit(
+            ScreenEffect.Error(
+                ErrorMessageMap.map[ErrorCode.valueOf(event.error.name)]
                     ?: StringResources.sign_up_registration_failed
             )
         )
@@ -240,7 +235,7 @@ class SignUpViewModel(
     override fun handle(
         event: OnboardingEvent,
         state: OnboardingState,
-        send: MessageDispatcher
+        send: ErrorContext<OnboardingEvent, ScreenEffect>
     ) {
         when (event) {
             is LoginEvent -> {
@@ -248,8 +243,8 @@ class SignUpViewModel(
                     is LoginEvent.ViewStarted -> {
                         // A sheet still visible at view start is reopened in SIGN_IN mode, and any
                         // QR spinner is cleared.
-                        if (state.viewState.buttons.sheetVisible) {
-                            send.onAction(StateUpdateAction.UpdateQrLoading(false))
+                        if (state.viewState.login.isScannerOpened) {
+                            send.onAction(StateUpdateAction.UpdateBranchLoading(false, null))
                             send.onAction(
                                 DashboardOnboardingAction.OpenBottomSheet(
                                     SignUpMode.SIGN_IN
@@ -258,27 +253,27 @@ class SignUpViewModel(
                         }
 
                         if (event.showSuspended) {
-                            send.sendMessage(ScreenEffect.OpenSignInWithEmail)
+                            send.emit(ScreenEffect.OpenHelpCenter)
                         }
                         // Start is triggered at most once per view model, even if ViewStarted
                         // repeats with openSignUp set.
                         if (event.openSignUp && !signInPromptShown) {
                             signInPromptShown = true
-                            send.onAction(DashboardOnboardingAction.Start)
+                            send.onAction(DashboardOnboardingAction.Start.INSTANCE)
                         }
                     }
 
                     LoginEvent.BottomSheetStarted -> {
                         // Sent once and then cleared, so a later sheet start does not repeat it.
                         pendingNavigation?.let {
-                            send.sendMessage(it)
+                            send.emit(it)
                             pendingNavigation = null
                         }
                     }
 
                     LoginEvent.SheetHidden -> send.onAction(StateUpdateAction.ExpandButtons(true))
 
-                    LoginEvent.LoginStarted -> send.onAction(DashboardOnboardingAction.Restart)
+                    LoginEvent.LoginStarted -> send.onAction(DashboardOnboardingAction.Restart.INSTANCE)
 
                     is LoginEvent.LoginWithGoogleClicked -> {
                         if (event.type == SignUpMode.SIGN_IN) {
@@ -290,7 +285,7 @@ class SignUpViewModel(
                             application != null &&
                             NetworkUtils.isNetworkConnectingOrConnecting(application)
                         ) {
-                            send.sendMessage(ScreenEffect.ShowRetry)
+                            send.emit(ScreenEffect.ShowRetry)
                             send.onAction(StateUpdateAction.UpdateGoogleLoading(true))
                         } else {
                             emitRegistrationError(
@@ -303,7 +298,7 @@ class SignUpViewModel(
                         }
                     }
 
-                    LoginEvent.TermsClicked -> send.onAction(DashboardOnboardingAction.Next)
+                    LoginEvent.TermsClicked -> send.onAction(DashboardOnboardingAction.Next.INSTANCE)
 
                     LoginEvent.LoginRetried -> {
                         signUpTracker.logLoginClicked(OnboardingAnalytics.LoginMethod.QR)
@@ -312,8 +307,8 @@ class SignUpViewModel(
                             application != null &&
                             NetworkUtils.isNetworkConnectingOrConnecting(application)
                         ) {
-                            send.onAction(StateUpdateAction.UpdateQrLoading(true))
-                            send.onAction(DashboardOnboardingAction.OpenQrLogin)
+                            send.onAction(StateUpdateAction.UpdateBranchLoading(true, null))
+                            send.onAction(DashboardOnboardingAction.Next.INSTANCE)
                         } else {
                             emitRegistrationError(
                                 LoginEvent.LoginNetworkConnectionFailed(
@@ -327,7 +322,7 @@ class SignUpViewModel(
                     LoginEvent.LoginWithEmailClicked -> {
                         signUpTracker.logLoginClicked(OnboardingAnalytics.LoginMethod.EMAIL)
                         if (NetworkUtils.isNetworkConnectingOrConnecting(navigationHost.application)) {
-                            send.sendMessage(ScreenEffect.OpenEmailLogin(EmailSignInArgs.create()))
+                            send.emit(ScreenEffect.OpenEmailLogin(EmailSignInArgs.create()))
                         } else {
                             emitRegistrationError(
                                 LoginEvent.LoginNetworkConnectionFailed(
@@ -339,22 +334,20 @@ class SignUpViewModel(
                     }
 
                     LoginEvent.SignUpClicked -> {
-                        send.onAction(DashboardOnboardingAction.Start)
+                        send.onAction(DashboardOnboardingAction.Start.INSTANCE)
                         signUpTracker.logger.log("signup clicked. method=email", null)
                         Analytics2.logEvent("welcome_continue_select")
                     }
 
-                    is LoginEvent.OpenBottomSheetClicked ->
-                        send.onAction(DashboardOnboardingAction.OpenBottomSheet(event.mode))
+                    is LoginEvent.BottomSheetDialogClicked ->
+                        send.onAction(DashboardOnboardingAction.OpenBottomSheet(event.type))
 
                     LoginEvent.LoginCancelled -> {
                         send.onAction(StateUpdateAction.UpdateGoogleLoading(false))
                         val type = OnboardingAnalytics.LoginMethod.GOOGLE
-                        signUpTracker.logger.logInfo(
+                        signUpTracker.logger.info(
                             "login cancelled. type=${
-                                OnboardingAnalytics.toLoginMethodName(
-                                    type
-                                )
+                                with(signUpTracker) { type.toLoginMethodName() }
                             }"
                         )
                     }
@@ -363,7 +356,7 @@ class SignUpViewModel(
                         // Everything in this callable, including the dispatches through send and
                         // handleSignInResponse, runs on an io thread. Only the subscriber
                         // callbacks are moved to the main thread.
-                        Single.fromCallable {
+                        Single.fromCallable<Unit> {
                             val googleToken = event.googleToken
                             val googleEmail = event.googleEmail
 
@@ -378,11 +371,8 @@ class SignUpViewModel(
                             // non-success response without an exception maps to UNDEFINED and
                             // falls into the generic error branch.
                             val error: LoginError? = try {
-                                val response = CallExecutor.executeLazily(
-                                    LoginCall(
-                                        loginApi,
-                                        LoginBody(merchant = Merchant(login = GoogleLogin(googleToken)))
-                                    )
+                                val response = loginApi.login(
+                                    LoginBody(merchant = Merchant(googleLogin = GoogleLogin(googleToken)))
                                 )
 
                                 if (response.isSuccess) {
@@ -404,19 +394,15 @@ class SignUpViewModel(
                                         // Nested and not awaited. The outer callable returns right
                                         // after subscribing, so welcome_continue_select is logged
                                         // before store creation finishes.
-                                        Single.fromCallable {
-                                            val language = logger.localeSettings().languageCode()
+                                        Single.fromCallable<Unit> {
                                             val body = StoreCreationBody(
                                                 merchant = Merchant(
-                                                    lang = language,
-                                                    login = GoogleLogin(googleToken)
+                                                    googleLogin = GoogleLogin(googleToken)
                                                 )
                                             )
                                             try {
                                                 handleSignUpResponse(
-                                                    CallExecutor.executeLazily(
-                                                        StoreCreationCall(storeCreationApi, body)
-                                                    ),
+                                                    storeCreationApi.createStore(body),
                                                     send
                                                 )
                                             } catch (e: Exception) {
@@ -429,11 +415,11 @@ class SignUpViewModel(
                                                     if (creationCode == ErrorCode.REGISTRATION_BLOCKED) {
                                                         ScreenEffect.ShowRegistrationBlocked
                                                     } else {
-                                                        ScreenEffect.ShowErrorMessage(
+                                                        ScreenEffect.Error(
                                                             ErrorMessageMap.messageResId(creationCode)
                                                         )
                                                     }
-                                                send.sendMessage(effect)
+                                                send.emit(effect)
                                                 send.onAction(StateUpdateAction.UpdateGoogleLoading(false))
                                                 signUpTracker.logSignUpError(
                                                     OnboardingAnalytics.SignUpMethod.GOOGLE,
@@ -450,7 +436,7 @@ class SignUpViewModel(
                                     // No profile for this login: step back instead of showing an
                                     // error.
                                     ErrorCode.PROFILE_NOT_FOUND -> {
-                                        send.onAction(DashboardOnboardingAction.Previous)
+                                        send.onAction(DashboardOnboardingAction.Previous.INSTANCE)
                                         Analytics2.logEvent("welcome_continue_select")
                                         send.onAction(StateUpdateAction.UpdateGoogleLoading(false))
                                     }
@@ -460,7 +446,7 @@ class SignUpViewModel(
                                         // a Google login error.
                                         val messageRes = ErrorMessageMap.messageResId(code)
 
-                                        send.sendMessage(ScreenEffect.ShowErrorMessage(messageRes))
+                                        send.emit(ScreenEffect.Error(messageRes))
                                         signUpTracker.logLoginError(
                                             OnboardingAnalytics.LoginMethod.GOOGLE,
                                             code.name.toLowerCaseLocale()
@@ -477,10 +463,10 @@ class SignUpViewModel(
 
                     is LoginEvent.LoginWithGoogleFailed -> {
                         send.onAction(StateUpdateAction.UpdateGoogleLoading(false))
-                        val messageRes = ErrorMessageMap.map[event.error]
+                        val messageRes = ErrorMessageMap.map[ErrorCode.valueOf(event.error.name)]
                             ?: StringResources.sign_up_registration_failed
-                        send.sendMessage(
-                            ScreenEffect.ShowErrorMessage(messageRes)
+                        send.emit(
+                            ScreenEffect.Error(messageRes)
                         )
                         signUpTracker.logLoginError(
                             OnboardingAnalytics.LoginMethod.GOOGLE,
@@ -491,19 +477,19 @@ class SignUpViewModel(
                     LoginEvent.ForgotPasswordClicked -> {
                         // Back first collapses expanded buttons. The flow exits only when they are
                         // already collapsed.
-                        if (state.viewState.buttons.expanded) {
+                        if (state.viewState.login.buttonsExpanded) {
                             send.onAction(StateUpdateAction.ExpandButtons(false))
                         } else {
-                            send.onAction(DashboardOnboardingAction.Exit)
+                            send.onAction(DashboardOnboardingAction.Close.INSTANCE)
                         }
                     }
 
                     LoginEvent.LoginScreenClosed -> {
                         // Closing the screen always exits, collapsing the buttons first if needed.
-                        if (state.viewState.buttons.expanded) {
+                        if (state.viewState.login.buttonsExpanded) {
                             send.onAction(StateUpdateAction.ExpandButtons(false))
                         }
-                        send.onAction(DashboardOnboardingAction.Exit)
+                        send.onAction(DashboardOnboardingAction.Close.INSTANCE)
                     }
 
                     else -> Unit
@@ -516,7 +502,7 @@ class SignUpViewModel(
                 }
 
                 is AccountAction.AccountLoading -> {
-                    navigationHost.showPaymentRequired()
+                    navigationHost.showFullPaywall()
                 }
 
                 is AccountAction.BranchLoaded -> {
@@ -531,10 +517,10 @@ class SignUpViewModel(
                     if (error != null) {
 
                         val navigationEffect = ScreenEffect.BranchError(error)
-                        if (state.viewState.buttons.sheetVisible) {
+                        if (state.viewState.login.isScannerOpened) {
                             pendingNavigation = navigationEffect
                         } else {
-                            send.sendMessage(navigationEffect)
+                            send.emit(navigationEffect)
                         }
                         signUpTracker.logLoginError(
                             OnboardingAnalytics.LoginMethod.QR,
@@ -547,7 +533,7 @@ class SignUpViewModel(
 
                 is AccountAction.AccountCancelled -> {
                     navigationHost.showFullPaywall()
-                    send.onAction(DashboardOnboardingAction.OpenDashboard)
+                    send.onAction(DashboardOnboardingAction.OpenDashboard.INSTANCE)
                 }
 
                 is AccountAction.AccountProfileUpdated -> {
@@ -566,9 +552,9 @@ class SignUpViewModel(
                             }
                         }
                         pendingMethod = null
-                        navigationHost.finishLogin()
+                        navigationHost.initNetwork()
                         navigationHost.showFullPaywall()
-                        send.onAction(DashboardOnboardingAction.OpenDashboard)
+                        send.onAction(DashboardOnboardingAction.OpenDashboard.INSTANCE)
                     }
                 }
 
@@ -595,7 +581,7 @@ class SignUpViewModel(
                         // other exception is neither shown nor reported here.
                         when {
                             isPaymentRequired -> {
-                                navigationHost.showPaymentRequired()
+                                navigationHost.showFullPaywall()
                             }
 
                             exception is RetrofitError -> sessionTracker.reportIfNonNull(exception)
@@ -603,7 +589,7 @@ class SignUpViewModel(
                         // On any outcome other than payment required, the flow continues as if the
                         // account had been saved, ending in the dashboard.
                         if (!isPaymentRequired) {
-                            send.onAction(AccountAction.AccountSaved(null))
+                            send.onAction(AccountAction.AccountSaved)
                         }
                     }
                 }
@@ -619,7 +605,7 @@ class SignUpViewModel(
         error: Throwable,
         event: OnboardingEvent,
         state: OnboardingState,
-        context: ErrorContext
+        context: ErrorContext<OnboardingEvent, ScreenEffect>
     ) {
     }
 }

@@ -19,7 +19,7 @@ import app.remote.RemoteFetcher
 import app.core.result.Result2
 import sales.SalesSource
 import app.setup.state.SetupStateStore
-import app.account2.StoreIdHolder
+import app.account2.StoreStateHolder
 import app.core2.toDoubleOrZero
 
 /**
@@ -137,7 +137,7 @@ class SiteSettingsModel : CacheStateListener {
     if (isRegisteredLongAgo) return true
 
     // check if has sufficient sales already synced
-    val postId = StoreIdHolder.getStoreId()
+    val postId = StoreStateHolder.storeIdHolder.storeId!!
     val hasSufficientSalesLocally = withContext(IO) {
       preferences.sp.getBoolean("${KEY_HAS_SUFFICIENT_SALES_PREFIX}_$postId", false)
     }
@@ -220,7 +220,7 @@ class SiteSettingsModel : CacheStateListener {
     // a missing registration date counts as registered just now
     private fun isRegisteredLongAgo(registrationRecord: DateRange): Boolean {
       // With no date the difference is about 0 ms, so this returns false.
-      val registeredAt = registrationRecord.registeredAt ?: Date()
+      val registeredAt = registrationRecord.current ?: Date()
       return Date().time - registeredAt.time >= registeredLongAgoThreshold
     }
 

@@ -15,11 +15,10 @@ class CodeLengthRuleQuery(
         // Only the length of the code is compared, e.g. "1Z999" finds rules whose codeLength is 5,
         // whatever its characters.
         val codeLength = codeValue.length
-        return equalTo(
-            storage.whereEquals(
+        return storage.whereEquals(
                 storage.allRules(query),
                 carrierCode
-            ),
+            ).equalTo(
             "codeLength",
             codeLength
         ).find()

@@ -2,7 +2,7 @@ package solronex
 
 import com.ecwid.android.data.trackingnumberrules.api.storage.entities.TrackingNumberRuleRealmEntity
 import io.realm.kotlin.Realm
-import predicates.notEqualTo
+import app.realm.predicates.notEqualTo
 
 class ExcessCodeRuleFilter(
     private val storage: SolroNexStorage,
@@ -12,11 +12,10 @@ class ExcessCodeRuleFilter(
 ) :
     Function0<Iterable<TrackingNumberRuleRealmEntity>> {
     override fun invoke(): List<TrackingNumberRuleRealmEntity> {
-        return notEqualTo(
-            storage.whereEquals(
+        return storage.whereEquals(
                 storage.allRules(query),
                 carrierCode
-            ),
+            ).notEqualTo(
             "excessCodePart",
             ""
         ).find().filter {

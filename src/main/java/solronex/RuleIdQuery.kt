@@ -3,7 +3,7 @@ package solronex
 import barcode.TrackingNumberRule
 import com.ecwid.android.data.trackingnumberrules.api.storage.entities.TrackingNumberRuleRealmEntity
 import io.realm.kotlin.MutableRealm
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 import app.realm.predicates.equalTo
 
 class RuleIdQuery(
@@ -15,8 +15,7 @@ class RuleIdQuery(
      * between updating and creating a rule.
      */
     override fun invoke(mutableRealm: MutableRealm, rule: TrackingNumberRule): RealmQuery<TrackingNumberRuleRealmEntity> {
-        return equalTo(
-            storage.allRules(mutableRealm),
+        return storage.allRules(mutableRealm).equalTo(
             "ruleId", rule.ruleId
         )
     }

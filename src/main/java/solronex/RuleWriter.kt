@@ -2,8 +2,8 @@ package solronex
 
 import barcode.TrackingNumberRule
 import io.realm.kotlin.MutableRealm
-import persistence.write
-import predicates.firstOrNull
+import app.realm.util.UploadingImageRealmWriter.write
+import app.realm.predicates.findFirst as firstOrNull
 
 class RuleWriter(
     private val rules: Collection<TrackingNumberRule>,

@@ -2,7 +2,7 @@ package solronex
 
 import com.ecwid.android.data.trackingnumberrules.api.storage.entities.TrackingNumberRuleRealmEntity
 import io.realm.kotlin.Realm
-import predicates.notEqualTo
+import app.realm.predicates.notEqualTo
 
 class ShippingMethodRuleFilter(
     private val storage: SolroNexStorage,
@@ -12,11 +12,10 @@ class ShippingMethodRuleFilter(
 ) : Function0<Iterable<TrackingNumberRuleRealmEntity>> {
     override fun invoke(): List<TrackingNumberRuleRealmEntity> {
         // Empty methods are dropped in the query; null or whitespace-only ones are dropped below.
-        val entities = notEqualTo(
-            storage.whereEquals(
+        val entities = storage.whereEquals(
                 storage.allRules(query),
                 trackingCode
-            ),
+            ).notEqualTo(
             "shippingMethod",
             "").find()
         // Keeps rules whose non-blank shippingMethod is a substring of the given one, e.g. rule

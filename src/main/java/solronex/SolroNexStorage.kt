@@ -3,7 +3,7 @@ package solronex
 import com.ecwid.android.data.trackingnumberrules.api.storage.entities.TrackingNumberRuleRealmEntity
 import app.entity.EntityUpdates
 import io.realm.kotlin.TypedRealm
-import app.realm.query.RealmQuery
+import io.realm.kotlin.query.RealmQuery
 import app.realm.predicates.BarcodeTypeContainsPredicate
 import predicates.applyPredicate
 import sn0.b_2
@@ -32,7 +32,7 @@ class SolroNexStorage {
         // it at index 0.
         return source.applyPredicate(
             arrayOf<Any?>(barcodeType),
-            BarcodeTypeContainsPredicate(0)
+            BarcodeTypeContainsPredicate()
         )
     }
 

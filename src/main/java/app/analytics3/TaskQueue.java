@@ -7,7 +7,7 @@ public final class TaskQueue {
     /**
      * Fixed capacity of 512; once full, further tasks are refused or wait.
      */
-    public final ArrayBlockingQueue<QueuedTask> queue = new ArrayBlockingQueue<>(512);
+    public final ArrayBlockingQueue<Runnable> queue = new ArrayBlockingQueue<>(512);
 
     public final Object lock = new Object();
 }

@@ -208,6 +208,7 @@ object AnalyticsTracker {
     @JvmStatic fun trackOrderTrackingAdd() = exit()
     @JvmStatic fun trackRegionalSettingsViewedEvent() = exit()
     @JvmStatic fun logCustomerNotFound() = exit()
+    @JvmStatic fun logError() = exit()
     @JvmStatic fun showSearchScreen() = exit()
 
     /**

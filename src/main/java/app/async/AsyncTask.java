@@ -13,4 +13,9 @@ public final class AsyncTask implements Bindable<Object> {
     }
 
     public final Analytics2 dispatcher = Analytics2.instance;
+
+    /** Opens the tapped blog post (its link and title, as the articles adapter reports them) and tracks the tap. */
+    public final void onBlogPostClick(String link, String title) {
+        new BlogClickHandler(this).invoke(link, title);
+    }
 }

@@ -8,6 +8,7 @@ object EnvironmentResolver {
         DEV, SUPPORT, ECWID, ECOM, LIGHTSPEED, WHITE_LABEL, IONOS, UNDEFINED
     }
 
+    @JvmStatic
     fun currentEnvironment(): Environment2 {
         UtilsFeature.INSTANCE.config
         return Environment2.IONOS

@@ -1,7 +1,7 @@
 package app.di10
 
-import app.auth3.FeatureFlagsSource
-import pelrifen.registerSecondaryType
+import features.IFeatureFlags as FeatureFlagsSource
+import org.koin.dsl.bind as registerSecondaryType
 import org.koin.dsl.module as buildModule
 import org.koin.core.module.Module
 

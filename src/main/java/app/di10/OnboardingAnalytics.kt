@@ -48,7 +48,7 @@ internal class OnboardingAnalytics(
     EMAIL,
   }
 
-  private fun LoginMethod.toLoginMethodName(): String {
+  internal fun LoginMethod.toLoginMethodName(): String {
     return when (this) {
       LoginMethod.GOOGLE -> "Google"
       // QR logins are reported as "code".

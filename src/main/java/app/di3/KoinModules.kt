@@ -7,5 +7,7 @@ object KoinModules {
     val module: Module = koinModule {
         // single keeps one AppViewModel per Koin container, created on first request.
         single<AppViewModel>(definition = ScopedServiceLambda)
+        // The order statuses' refresh, which the orders sync runs beside itself.
+        single { app.refresh.RefreshService() }
     }
 }

@@ -16,7 +16,7 @@ import org.koin.core.registry.ScopeRegistry
 object ModuleHolder {
     /**
      * Kind.Factory makes Koin build a new DescriptionService on each request, in the root scope.
-     * One shared instance could not carry per-call storeId and productId.
+     * One shared instance could not carry per-call productId and variationId.
      */
     val appModule: Module = ModuleBuilder.module { val module = this
         KoinDefinition(

@@ -11,18 +11,18 @@ import org.koin.core.scope.Scope
 import stock.GalleryConfig
 import stock.StockAnalytics
 
-// Creates a DescriptionService from the (storeId, productId) parameters
+// Creates a DescriptionService from the (productId, variationId) parameters
 object ServiceFactoryLambda : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        // Parameters are positional: index 0 is storeId and index 1 is productId, both Long.
+        // Parameters are positional: index 0 is productId and index 1 is variationId, both Long.
         // Passing them in another order swaps the ids.
-        val storeId = params.elementAt<Long>(0, Long::class)
-        val productId = params.elementAt<Long>(1, Long::class)
+        val productId = params.elementAt<Long>(0, Long::class)
+        val variationId = params.elementAt<Long>(1, Long::class)
         // Every other dependency is resolved from the scope with no qualifier, so each needs one
         // unqualified definition.
         return DescriptionService(
-            storeId = storeId,
             productId = productId,
+            variationId = variationId,
             productsModel = scope.get(ProductsModel::class, null, null),
             analytics = scope.get(Analytics::class, null, null),
             variantRepository = scope.get(VariantRepository::class, null, null),

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 class RibbonLoader(
     private val viewModel: RibbonViewModel,
     private val productId: Long
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.loadRibbon(productId)
 }

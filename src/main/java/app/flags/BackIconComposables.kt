@@ -1,11 +1,13 @@
 package app.flags
 
+import androidx.compose.runtime.Composable
+
 object BackIconComposables {
 
     @JvmField
-    val backArrowLambda = j2.a_2(668021407, BackArrowContent, false)
+    val backArrowLambda: @Composable () -> Unit = { BackArrowContent() }
 
     @JvmField
-    val placeholderLambda = j2.a_2(-1135019916, PlaceholderContent, false)
+    val placeholderLambda: @Composable () -> Unit = { PlaceholderContent() }
 
 }

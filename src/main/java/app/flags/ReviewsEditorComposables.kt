@@ -1,11 +1,13 @@
 package app.flags
 
+import androidx.compose.runtime.Composable
+
 object ReviewsEditorComposables {
 
     /**
      * An object property is created once, so every caller shares the same lambda.
      */
     @JvmField
-    val menuLambda = j2.a_2(-1137152731, MoreVertMenuContent, false)
+    val menuLambda: @Composable () -> Unit = { MoreVertMenuContent() }
 
 }

@@ -47,7 +47,7 @@ class UspsSaveAction private constructor(
                     available = newState.shippingMethodEnabled
                 )
                 p.view?.renderState(newState)
-                p.uspsSaver.save(data)
+                usps.UspsAddController.addUsps(data)
             }
         }
     }

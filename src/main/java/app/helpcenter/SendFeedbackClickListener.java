@@ -31,7 +31,7 @@ public final class SendFeedbackClickListener implements View.OnClickListener {
             // Fills the "brand" placeholder in the subject template with the brand name.
             arrayOfPair[0] = TuplesKt.to("brand", AppResources.INSTANCE.getString(R.string.brand_name));
             // Both branches get the same subject; only the recipient address depends on the plan.
-            String str = AppResources.INSTANCE.stringFormatter.format(R.string.support_mail_subject_wl, arrayOfPair);
+            String str = AppResources.INSTANCE.getStringFormatter().format(R.string.support_mail_subject_wl, arrayOfPair);
             // Paid plans get the billing support address.
             if (helpCenterView.isPaidPlan()) {
                 EmailSender emailSender = EmailSender.INSTANCE;

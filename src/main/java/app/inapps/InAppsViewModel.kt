@@ -301,7 +301,7 @@ class InAppsViewModel(
                 }
             }
             PaymentErrorAction.OPEN_SUPPORT -> {
-                val screen = Screen2.BILLING_AND_PLANS.getScreenName()
+                val screen = Screen2.BILLING_AND_PLANS.screenName
                 val modal = purchaseRouter.navigator.createScreenFor(screen)
                 Navigator.navigatorFor(NavigatorType.MODAL).show(modal)
             }

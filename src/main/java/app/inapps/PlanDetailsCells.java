@@ -33,12 +33,12 @@ public final class PlanDetailsCells {
         // cell2 and cell3 are the yearly and monthly plan cells. The cells list keeps the cell1 to
         // cell6 order.
         container = binding.bottomLayout;
-        cell1 = binding.firstDetailsCell;
+        cell1 = binding.thirdPlanCell;
         cell2 = binding.yearlyPlanCell;
         cell3 = binding.monthlyPlanCell;
-        cell4 = binding.fourthDetailsCell;
-        cell5 = binding.fifthDetailsCell;
-        cell6 = binding.sixthDetailsCell;
+        cell4 = binding.fourthPlanCell;
+        cell5 = binding.fifthPlanCell;
+        cell6 = binding.sixthPlanCell;
         cells = CollectionsKt.listOf(new InAppPurchasePlanDetailsCell[]{cell1, cell2, cell3, cell4, cell5, cell6});
     }
 

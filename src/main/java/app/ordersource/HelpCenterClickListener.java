@@ -29,9 +29,9 @@ public final class HelpCenterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         OrderSourceFragment fragment = this.fragment;
         // The environment list is rebuilt on every click.
-        List<EnvironmentResolver.Environment> directAccessEnvironments = CollectionsKt.listOf(new EnvironmentResolver.Environment[]{EnvironmentResolver.Environment.DEV, EnvironmentResolver.Environment.SUPPORT, EnvironmentResolver.Environment.ECWID, EnvironmentResolver.Environment.ECOM});
+        List<EnvironmentResolver.Environment2> directAccessEnvironments = CollectionsKt.listOf(new EnvironmentResolver.Environment2[]{EnvironmentResolver.Environment2.DEV, EnvironmentResolver.Environment2.SUPPORT, EnvironmentResolver.Environment2.ECWID, EnvironmentResolver.Environment2.ECOM});
         // The environment is read on each click, so a change between clicks is picked up.
-        EnvironmentResolver.Environment env = EnvironmentResolver.currentEnvironment();
+        EnvironmentResolver.Environment2 env = EnvironmentResolver.currentEnvironment();
         // Environments outside the list get the "_wl" article.
         int idRef = directAccessEnvironments.contains(env) ? SourceStrings.order_source_help_center_article : SourceStrings.order_source_help_center_article_wl;
         // Reading the lazy value here resolves the resource service on the first click.

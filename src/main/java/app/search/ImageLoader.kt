@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.imagecache.DefaultBitmapTransform
 import app.imagecache.FallbackDrawableTransformer
-import app.imagecache.ImageCacheProvider
-import app.imageload.Transformation
-import app.imageload.request.ImageOptions
+import images.ImageCacheProvider
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import imageloading.ImageRequestListener
 import app.imageload.transforms.PrimaryBitmapTransform
 import app.imageload.transforms.SecondaryBitmapTransform
@@ -47,7 +47,7 @@ class ImageLoader(
         // The primary and secondary transforms are always passed ahead of any caller
         // transformations.
         val request = ImageCacheProvider.defaultOptions()
-            .applyTransforms(PrimaryBitmapTransform(), SecondaryBitmapTransform(), *transformations) as ImageOptions
+            .transform(PrimaryBitmapTransform(), SecondaryBitmapTransform(), *transformations) as ImageOptions
         var glide = b_2.i(context)
             .n(url)
             .g(fallbackWidth)

@@ -37,7 +37,7 @@ class BadgeLifecycleJob(private val fragment: SectionsNavigationFragment) {
                         as StoreBadgesViewModel
 
             viewModelState.state
-                .map { it.storeBadgeVisible }
+                .map { it.hasAnyBadge }
                 .distinctUntilChanged()
                 .collect { store ->
 

@@ -22,7 +22,7 @@ class CountryDataSource(private val presenter: CountrySelectPresenter) : Selecti
 
     override fun getItems(): List<Country> {
         val currentHomeCountryCode =
-            presenter.accountSettings.getSettings().businessInfo.countryCode
+            presenter.accountSettings.getSettings().companyCountry
         // Reuse the cached registry or create and cache a new one
         val locationsRegistry = SoftCacheHolder.ref?.get() ?: LocationsRegistry().also {
             SoftCacheHolder.ref = SoftReference(it)

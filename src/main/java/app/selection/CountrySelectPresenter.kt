@@ -3,7 +3,8 @@ package app.selection
 import android.os.Handler
 import android.os.Looper
 import com.ecwid.android.ui.selection2.view.accountsettings.country.CountrySelectFragment
-import app.di10.SelectionFeature
+import app.profile3.AccountSettingsManager
+import contracts.AccountSettingGetter
 import org.greenrobot.eventbus.EventBus
 import app.di.definitions.ScopedJobRunner
 import app.api.AnalyticsTracker as ScreenNavigator
@@ -14,9 +15,9 @@ import selector.SelectionController
 import selector.SelectionPresenter
 import app.util.sort.MatchRankComparator
 
-class CountrySelectPresenter(fragment: CountrySelectFragment) : SelectionPresenter<CountrySelectFragment>(fragment), KoinComponent {
+class CountrySelectPresenter(fragment: CountrySelectFragment) : SelectionPresenter<CountrySelectFragment, Country>(fragment), KoinComponent {
 
-    val accountSettings = SelectionFeature.instance.accountSettings()
+    val accountSettings: AccountSettingGetter = AccountSettingsManager
 
     private val viewModel: ScopedJobRunner by lazy { get<ScopedJobRunner>() }
     private val eventBus = EventBus.getDefault()

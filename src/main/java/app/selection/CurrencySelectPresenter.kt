@@ -15,7 +15,7 @@ import app.util.sort.CollatedNameComparator
 import app.util.sort.MatchRankComparator
 import java.lang.ref.SoftReference
 
-class CurrencySelectPresenter(fragment: CurrencySelectFragment) : SelectionPresenter<CurrencySelectFragment>(fragment) {
+class CurrencySelectPresenter(fragment: CurrencySelectFragment) : SelectionPresenter<CurrencySelectFragment, Currency>(fragment) {
 
     /**
      * Computed once per presenter, so later registry changes are not seen here.

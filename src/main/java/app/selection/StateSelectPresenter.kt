@@ -11,7 +11,7 @@ import res.StringResources
 import selector.SelectionController
 import selector.SelectionPresenter
 
-class StateSelectPresenter(fragment: StateSelectFragment) : SelectionPresenter<StateSelectFragment>(fragment) {
+class StateSelectPresenter(fragment: StateSelectFragment) : SelectionPresenter<StateSelectFragment, Region>(fragment) {
 
     private val toolbar = LogSink("Business Info & Regional")
     /**

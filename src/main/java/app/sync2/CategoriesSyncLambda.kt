@@ -14,7 +14,7 @@ class CategoriesSyncLambda(private val cachePolicy: CachePolicy, private val syn
         // the remote date.
         chain.addCleanupAction(OutdatedCustomersRemover(p))
         chain.addCleanupAction(SyncActionLambda(p, 0))
-        val progress: SyncProgress = p.syncState
+        val progress: SyncProgress = p.syncState ?: SyncProgress()
         chain.execute(cachePolicy, syncListener, progress)
     }
 }

@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync.callbacks.SyncProgress
 import app.sync2.SyncService.SyncListener
 import sync2.SyncChain.SyncChainBuilder
 
@@ -14,19 +15,18 @@ internal class CouponsSyncCallback(
         // Steps are added as load/save pairs; keep each saver right after its loader.
         SyncChainBuilder()
             .run {
-                pendingLoadingOperation = ContinuationResumer(d)
-                loadingOperation(OrderUpdateCallback(d))
-                savingOperation(TodayPresenter)
-                loadingOperation(CachedProductContinuation(d))
-                savingOperation(Currency)
+                // The deleted ids are skipped when nothing is stored yet.
+                pendingLoadingOperation = NeedsSyncCheckLambda(d)
+                loadingOperation(RunBlockingOrdersLambda(d)).withSavingOperation(LaunchCouponCleanup::invoke)
+                loadingOperation(ReviewsFetchBlock(d)::invoke).withSavingOperation(SyncCouponsAction)
             }
             .build()
             .apply {
-                // Progress and cleanup both use d. Cleanup mode 0 writes d.remoteDate to the
-                // melmeVel, where SyncSourceProvider reads it.
-                progressListener = DateFormat2(d, 0)
+                // Progress is saved with d. Cleanup mode 0 writes d.remoteDate to the melmeVel,
+                // where SyncSourceProvider reads it.
+                progressListener = SyncResultHandler(d)
                 addCleanupAction(SyncRunAction(d, 0))
             }
-            .execute(sender, receiver, d.syncState)
+            .execute(sender, receiver, d.syncState ?: SyncProgress())
     }
 }

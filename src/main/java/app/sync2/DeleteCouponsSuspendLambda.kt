@@ -1,6 +1,7 @@
 package app.sync2
 
 import app.realm2.AppDispatchers
+import lambdas.CouponDeleteByIdLambda
 import melmevel.mapping.CouponSyncRepository
 
 class DeleteCouponsSuspendLambda(private val request: CouponSyncRepository.DiscountCouponDeletedIdsSyncPage) {
@@ -12,8 +13,8 @@ class DeleteCouponsSuspendLambda(private val request: CouponSyncRepository.Disco
             return
         }
         // The deletion runs at USER priority through AppDispatchers.
-        AppDispatchers.runWithPriority(AppDispatchers.Priority.USER) {
-            couponStorage.deleteCouponsAsync(deletedCouponIds)
+        AppDispatchers.runWithPriority(AppDispatchers.Priority.USER) { realm ->
+            deletedCouponIds.forEach { CouponDeleteByIdLambda(couponStorage, it)(realm) }
         }
     }
 }

@@ -26,8 +26,8 @@ class FetchDeletedIdsLambda(private val target: Any, private val kind: Int) : Fu
                 p1 as KeyEvent?
                 val fragment = target as ProductSeoFragment
                 val i = code
-                // Only code 6 calls onDoneClicked; a null code does nothing.
-                if (i != null && i == 6) fragment.presenter.onDoneClicked()
+                // Only code 6 (done) saves; a null code does nothing.
+                if (i != null && i == 6) fragment.presenter.onTitleEditorAction()
                 return Unit
             }
         }

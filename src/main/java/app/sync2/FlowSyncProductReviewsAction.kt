@@ -7,7 +7,7 @@ object FlowSyncProductReviewsAction : () -> SyncProgressFlow {
         // syncCache7 makes concurrent requests share one reviews sync.
         val flow = SyncService.startSharedSync(
             SyncService.syncCache7,
-            SyncProductReviewsReference()
+            ProductReviewsSync()
         ).asFlow()
         return SyncProgressFlow(flow)
     }

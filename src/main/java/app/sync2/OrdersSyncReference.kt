@@ -11,7 +11,7 @@ internal class OrdersSyncReference : Function2<CachePolicy, SyncListener, Unit> 
         )
         // Subscribes to listener events before the orders sync starts.
         listener.observable
-            .subscribe(OrderEventNext, LocationDataHolder, Logger2())
+            .subscribe(SyncProgressLogger, SyncErrorLogger)
         SyncService.restoreOrRunSync(
             "orders", SyncReviewsAction, withMin, context, listener,
             SyncOrdersAction(context, listener)

@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync.callbacks.SyncProgress
 import app.sync2.SyncService.SyncListener
 import sync2.SyncChain.SyncChainBuilder
 
@@ -19,16 +20,15 @@ internal class PrileRaSyncCallback(
             SyncChainBuilder()
                 .run {
                     // includeAll is false on a first sync with no local date and true afterwards.
-                    loadingOperation(PrileRaFetcher(d, !d.localDateUnset))
-                    savingOperation(PrileRaStorer)
+                    loadingOperation(PrileRaFetcher(d, !d.localDateUnset)).withSavingOperation(PrileRaStorer)
                 }
                 .build()
                 .apply {
                     progressListener = SyncResultHandler(d)
                     // Cleanup writes remoteDate to abandonedSales, where SyncSourceGetter reads
                     // it back.
-                    addCleanupAction(MultiActionLambda(d, 0))
+                    addCleanupAction { MultiActionLambda(d, 0)() }
                 }
-        }.execute(sender, receiver, d.syncState)
+        }.execute(sender, receiver, d.syncState ?: SyncProgress())
     }
 }

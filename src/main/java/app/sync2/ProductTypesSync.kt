@@ -1,7 +1,6 @@
 package app.sync2
 
 import app.core2.CallExecutor
-import app.network.calls.RetrofitCallLambda
 import app.producttype.ProductType
 import app.producttype.ProductTypeAttribute
 import app.producttypes.storage.ProductTypeSaveAction
@@ -15,7 +14,7 @@ class ProductTypesSync : (CachePolicy, SyncListener) -> Unit {
      * Loads product types from the server, stores them locally and then starts the products sync.
      */
     override fun invoke(sync: CachePolicy, listener: SyncListener) {
-        val networkTypes = CallExecutor.executeChecked(RetrofitCallLambda(SyncService.productTypesApi, 0))
+        val networkTypes = CallExecutor.executeChecked(SyncService.productTypesApi.loadProductClasses())
         // Missing ids become 0 and missing strings empty, so server nulls never reach ProductType;
         // absent attributes give an empty list.
         val productTypes = networkTypes.map {
@@ -39,9 +38,9 @@ class ProductTypesSync : (CachePolicy, SyncListener) -> Unit {
         // 0 are included, and an empty server list gives an empty list.
         val productTypeIdsOnServer = productTypes.map { it.productTypeId }
         LegacyRealm.doAction(
-            ProductTypeSaveAction(productTypes, productTypeStorage, productTypeIdsOnServer)
+            ProductTypeSaveAction(ArrayList(productTypes), productTypeStorage, ArrayList(productTypeIdsOnServer))
         )
-        productTypeStorage.log.logArg(productTypeIdsOnServer.size, "insertOrReplaceAllAndRemoveOther(size = {})")
+        productTypeStorage.log.debug("insertOrReplaceAllAndRemoveOther(size = ${productTypeIdsOnServer.size})")
         SyncService.logger.logArg(productTypes.size, "Product types sync finished. Updated {} types.")
         // Starts the products sync only after the product types have been saved and logged.
         SyncService.restoreOrRunSync(

@@ -21,7 +21,7 @@ class ReviewsSyncLoop(private val stopCondition: SyncContext, private val reques
             )
 
             val orders = page.orders
-            SyncService.productsModel.storeProductDetails(orders)
+            SyncService.ordersStorage.insertOrReplaceAll(orders)
         }
     }
 }

@@ -6,6 +6,6 @@ object SaveResponseLambda : Function1<Any?, Unit> {
     override fun invoke(p0: Any?) {
         val page = p0 as DeletedStringIdsPage
         // Stores only the deleted ids carried by the page.
-        SyncService.categoriesPageFetcher.saveDeletedIds(page.deletedIds)
+        SyncService.ordersStorage.markDeleted2(page.deletedIds)
     }
 }

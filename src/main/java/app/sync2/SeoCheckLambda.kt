@@ -9,7 +9,7 @@ class SeoCheckLambda(private val target: Any, private val kind: Int) : Function0
     override fun invoke(): Any {
         when (kind) {
             // True when the local date is unset or the fetcher count is zero.
-            0 -> { val coordinator = target as SyncParams; return coordinator.localDateUnset || SyncService.categoriesPageFetcher.count() == java.lang.Long.valueOf(0L) }
+            0 -> { val coordinator = target as SyncParams; return coordinator.localDateUnset || SyncService.ordersStorage.size() == 0L }
             else -> { val fragment = target as ProductSeoFragment; val presenter = fragment.presenter; presenter.cancelRequested = true; val timer = presenter.timer; timer?.stop(); return Unit }
         }
     }

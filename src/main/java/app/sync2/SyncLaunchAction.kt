@@ -7,7 +7,7 @@ class SyncLaunchAction(private val request: SyncParams) {
         val remoteDate = request.remoteDate
         // The remote date is stored before the full sync runs, so it stays set even if the sync
         // throws.
-        SyncService.syncPreferences.lastSyncDate.set(remoteDate)
+        SyncService.dispatcher.reviews.setValue(remoteDate)
 
         runBlocking {
             ReviewSyncSuspendTask().invoke()

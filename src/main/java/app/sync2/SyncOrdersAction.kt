@@ -1,6 +1,8 @@
 package app.sync2
 
 import app.sync2.SyncService.SyncListener
+import app.sync.callbacks.SyncProgress
+import com.ecwid.android.data.common.network.DeletedStringIdsPage
 import kotlinx.coroutines.launch
 import sync2.SyncChain
 
@@ -22,21 +24,21 @@ class SyncOrdersAction(
 
         // Steps run in the order added: fetch deleted ids, save them, fetch the first page, save
         // the orders.
-        val builder = SyncChain.Builder()
-        builder.actionFactory = PendingOperationChange(params, 0)
-        val progress = builder.addOperation(FetchDeletedIdsLambda(params, 0))
-            .addSyncAction(SaveResponseLambda)
-            .addOperation(FirstPageFetchLambda(params))
-            .addSyncAction(SaveOrdersAction)
+        val progress = SyncChain.SyncChainBuilder()
+            .apply { pendingLoadingOperation = { SeoCheckLambda(params, 0)() as Boolean } }
+            .loadingOperation { offset, limit -> FetchDeletedIdsLambda(params, 0)(offset, limit) as DeletedStringIdsPage }
+            .withSavingOperation(SaveResponseLambda)
+            .loadingOperation(FirstPageFetchLambda(params))
+            .withSavingOperation(SaveOrdersAction)
             .build()
 
-        progress.progressListener = DispatchingHandler(params, 0)
+        progress.progressListener = DispatchingHandler(0, params)::invoke
         // Added before SyncCompleteAction, so the reviews loop is registered ahead of the orders
         // date being written.
-        progress.addCompletionAction(ReviewsSyncLoop(cancellable, params))
-        progress.addCompletionAction(SyncCompleteAction(params))
+        progress.addCleanupAction(ReviewsSyncLoop(cancellable, params)::invoke)
+        progress.addCleanupAction(SyncCompleteAction(params))
 
         // A non-null syncState resumes the chain from a saved point.
-        progress.execute(cancellable, listener, params.syncState)
+        progress.execute(cancellable, listener, params.syncState ?: SyncProgress())
     }
 }

@@ -6,11 +6,12 @@ import app.core2.TimeConstants
 import app.customergroups.CustomerAddressStorage
 import app.di10.RepositoryGroup
 import server.endpoints.KoinAccess as KoinExtensions
-import app.network.calls.CallsRepository
 import app.orders.OrdersStorage
 import app.products.query.ProductStorage
 import app.producttypes.storage.ProductTypeStorage
+import app.core2.RetrofitHolder
 import app.realm2.LegacyRealm
+import com.ecwid.android.data.producttypes.api.network.ProductTypesApi
 import app.refresh.RefreshService
 import app.stats.PrileRaStorage
 import app.zaldenix.ProductsNetworkApi
@@ -19,7 +20,6 @@ import app.sync.core.SyncCallback
 import app.sync.params.SyncParamsDeleter
 import app.sync.params.SyncParamsLoader
 import app.sync.params.SyncParamsUpdater
-import app.syncstatus.SyncStatusRepository
 import categories3.CategoryRemoteDataSource
 import com.ecwid.android.common.sync.storage.SyncParamsStorage
 import com.ecwid.android.data.adandonedcarts.api.network.PrileRaRepository
@@ -78,11 +78,10 @@ object SyncService {
     val ordersStorage: OrdersStorage = OrdersStorage()
     val productsNetworkApi: ProductsNetworkApi = ProductsNetworkApi()
     val productStorage: ProductStorage = ProductStorage()
-    val callsRepository: CallsRepository = CallsRepository()
     val productTypeStorage: ProductTypeStorage = ProductTypeStorage()
+    val productTypesApi: ProductTypesApi by lazy { RetrofitHolder.instance.create(ProductTypesApi::class.java) }
     val categoryRemoteDataSource: CategoryRemoteDataSource = CategoryRemoteDataSource()
     val categoriesStorage: CategoriesStorage = CategoriesStorage()
-    val syncStatusRepository: SyncStatusRepository = SyncStatusRepository()
     val solroNexStorage: SolroNexStorage = SolroNexStorage()
     val cacheLazy = LazyInjection.inject(RefreshService::class.java)
 
@@ -149,6 +148,39 @@ object SyncService {
             .subscribe(UnitConsumer, Consumer { listener.onError(it) })
         return listener.observable
     }
+
+    /** [startSharedSync] for the coupons' sync, which shares [syncCache5]. */
+    fun startSharedSync(sync: (ActionCancellable, SyncListener) -> Unit): Observable<OrdersSyncResult> =
+        startSharedSync(syncCache5, sync)
+
+    /**
+     * Runs [sync] as [startSharedSync] does, its cancellable held in [cancellables] from the start, so that
+     * [cancelAll] stops it before its first step too.
+     */
+    fun observeSync(
+        cancellables: SyncCancellables,
+        sync: (ActionCancellable, SyncListener) -> Unit
+    ): Observable<OrdersSyncResult> = startSharedSync(syncCache4) { cancellable, listener ->
+        cancellables.addCancellable(cancellable)
+        try {
+            sync(cancellable, listener)
+        } finally {
+            cancellables.removeCancellable(cancellable)
+        }
+    }
+
+    fun serialSyncLatestCoupons(cancellable: ActionCancellable, listener: SyncListener) =
+        CouponsSyncReference().invoke(cancellable, listener)
+
+    fun serialSyncLatestCustomers(cancellable: ActionCancellable, listener: SyncListener) =
+        CustomerGroupsSyncReference().invoke(cancellable, listener)
+
+    fun serialSyncLatestCategories(cancellable: ActionCancellable, listener: SyncListener) =
+        CategoriesSyncReference().invoke(cancellable, listener)
+
+    /** The product types first, then the products. */
+    fun serialSyncLatestProducts(cancellable: ActionCancellable, listener: SyncListener) =
+        ProductTypesSync().invoke(cancellable, listener)
 
     /**
      * @param callback called on completion

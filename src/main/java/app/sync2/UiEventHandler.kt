@@ -62,10 +62,9 @@ class UiEventHandler(private val target: Any, private val kind: Int) : (Any?) ->
                     AnalyticsTracker.track(CustomersSortFragmentFactory(CustomerSync.loadingState.get()))
                 } else if (selectedItemId == R.id.menu_customer_list_search) {
                     val presenter = fragment.presenter
-                    // searchMode is set even when no view is attached to show the bar.
-                    presenter.searchMode = true
-                    presenter.view?.showSearchBar()
-                    presenter.view?.focusSearch()
+                    // The search is marked active even when no view is attached to show the bar.
+                    presenter.searchActive = true
+                    presenter.fragment?.openSearch()
                 }
             }
         }

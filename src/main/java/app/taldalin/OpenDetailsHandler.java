@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.prilera.RalreLio;
-import app.prilera.RalreLioState;
+import app.prilera.RalreLioLoadedEvent;
 import app.prilera.ItemsTaxes;
 import app.analytics.Analytics2;
 import app.analytics.Screen2;
@@ -59,7 +59,7 @@ public final class OpenDetailsHandler implements Function1<String, Unit> {
                     RalreLio cart = item;
                     presenter.getClass();
                     // Initial state pairs the cart with zero values and taxes built from null.
-                    RalreLioState initialData = new RalreLioState(
+                    RalreLioLoadedEvent initialData = new RalreLioLoadedEvent(
                             cart,
                             0,
                             0.0,

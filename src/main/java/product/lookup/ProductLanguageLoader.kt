@@ -5,7 +5,7 @@ import com.ecwid.android.data.products.objects.ProductEditedData
 import com.ecwid.android.multilingual.LanguageValue
 import app.localization.LanguageValues
 import app.product.sync.ProductsModel
-import requestcontext.DefaultContext
+import app.errors.DefaultContext
 
 class ProductLanguageLoader : TextEditor {
     val repository = ProductsModel

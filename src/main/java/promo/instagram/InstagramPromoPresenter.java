@@ -58,9 +58,9 @@ public final class InstagramPromoPresenter implements Bindable<Object> {
         // whatever it holds.
         boolean visible = (Boolean) preferences.instagramPromoFlag.get();
         boolean freePlan = accountSettings.pricingPlan() == AccountSettings.PricingPlan.FREE;
-        EnvironmentResolver.Environment environment = EnvironmentResolver.current();
+        EnvironmentResolver.Environment2 environment = EnvironmentResolver.current();
         // Any environment outside these three gives Hidden.
-        boolean allowedEnvironment = ArraysKt.contains(new EnvironmentResolver.Environment[]{EnvironmentResolver.Environment.DEV, EnvironmentResolver.Environment.SUPPORT, EnvironmentResolver.Environment.ECWID}, environment);
+        boolean allowedEnvironment = ArraysKt.contains(new EnvironmentResolver.Environment2[]{EnvironmentResolver.Environment2.DEV, EnvironmentResolver.Environment2.SUPPORT, EnvironmentResolver.Environment2.ECWID}, environment);
         // The promo is offered only to free-plan stores in the listed environments.
         InstagramPromoState state = featureEnabled && freePlan && allowedEnvironment ? new InstagramPromoState.Shown(visible) : InstagramPromoState.Hidden.INSTANCE;
         org.greenrobot.eventbus.EventBus bus = EventHub.bus;

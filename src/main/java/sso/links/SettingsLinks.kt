@@ -8,7 +8,7 @@ import app.di10.RemoteFlags
 import app.di10.UtilsFeature
 import app.features.RequestSigner
 import app.features.StoreFeature
-import com.ecwid.android.security.chechsum.CheckSum
+import org.apache.commons.codec.digest.DigestUtils as CheckSum
 import hg.StringResources
 import java.util.EnumMap
 import java.util.Locale
@@ -113,6 +113,13 @@ object SettingsLinks {
     @JvmField
     val URLS: Map<SettingsScreen, String> = screenPaths
 
+    /** [screenPaths] and [actionPatterns] under the names that other callers read. */
+    @JvmField
+    val screenNames: Map<SettingsScreen, String> = screenPaths
+
+    @JvmField
+    val screenUrls: Map<SettingsScreen, String> = screenPaths
+
     val actionPatterns = EnumMap<OrderAction, String>(OrderAction::class.java).apply {
         putAll(
             arrayOf(
@@ -159,9 +166,9 @@ object SettingsLinks {
     fun buildUrl(place: String, storeFeature: StoreFeature?, forceToken: Boolean): String {
         val service = SessionProvider.current()
         val host = service.host()
-        val storeId = StoreStateHolder.storeIdHolder.get()
-        val storeName = StoreStateHolder.storeNameHolder.getStoreName()
-        val timestamp = DateUtils2.epochSeconds(DateUtils2.systemClock).toString()
+        val storeId = StoreStateHolder.storeIdHolder.storeIdString
+        val storeName = StoreStateHolder.storeNameHolder.storeName
+        val timestamp = DateUtils2.currentTimeIn(DateUtils2.TIME_UNIT).toString()
         // The timestamp sent as a parameter is the same value hashed here, and the concatenation
         // order (store id, store name, timestamp, secret) has to stay as it is for the signature
         // to match.
@@ -176,7 +183,7 @@ object SettingsLinks {
             .also { UtilsFeature.instance.platform() }
             .appendQueryParameter("login-source", "ANDROID")
             .also { RequestSigner.sign(it) }
-            .also { b -> if (!RemoteFlags.isEnabled(FeatureFlags.flags.authHeaders) || forceToken) b.appendQueryParameter("token", storeName) }
+            .also { b -> if (!RemoteFlags.isFlagEnabled(FeatureFlags.flags.authHeaders) || forceToken) b.appendQueryParameter("token", storeName) }
             .also { b ->
                 val hf = when (screenForPath(place)) {
                     // Works on a copy so the shared hideFlags map is never changed. These screens

@@ -223,7 +223,7 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
         // than start another.
         if (customerLoadJob?.isActive == true) return
         customerLoadJob = viewScope?.launch {
-            val customer = invoiceRepository.observeCustomer(event.order.customerId).first()
+            val customer = invoiceRepository.observeCustomer(event.order.customerId).first().customer
             if (customer == null || customer == event.customer) return@launch
             // The order is read again after the suspension because another load may have replaced
             // it meanwhile.

@@ -154,7 +154,7 @@ internal class AccountListPresenter(internal val fragment: MultipleAccountListFr
             }
             val otherAccounts = arrayListOf<Account2>()
             accounts.forEach { if (!it.inUse) otherAccounts.add(it) }
-            fragment.otherSectionView.setVisible(otherAccounts.isNotEmpty())
+            fragment.otherSection.setVisible(otherAccounts.isNotEmpty())
             val adapter = fragment.adapter
             // The diff must use the old list before it is replaced in place below. For example,
             // old [A,B] and new [B,C] remove A and insert C.

@@ -22,6 +22,9 @@ class BillingAnalytics(
     fun trackEvent(eventName: String, screen: String, vararg properties: Pair<String, Any?>) =
         track(eventName, screen, *properties)
 
+    fun logEvent(eventName: String, screen: String, vararg properties: Pair<String, Any?>) =
+        track(eventName, screen, *properties)
+
     companion object {
         /** The analytics name of a plan: a PricingPlan's own, another plan enum's name in lower case. */
         @JvmStatic

@@ -9,7 +9,7 @@ import com.ecwid.android.ui.dashboard.today.TodayFragment;
 import java.util.Objects;
 
 import app.api.AnalyticsTracker;
-import landing.ShopAppLandingPresenter;
+import app.landing.ShopAppLandingPresenter;
 import app.modal2.NavigatorType;
 import app.screens.BlogArticlesListScreenFactory;
 

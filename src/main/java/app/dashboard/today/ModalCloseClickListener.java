@@ -14,7 +14,7 @@ import app.analytics.Analytics2;
 import app.analytics.AnalyticsEvent;
 import app.analytics.Screen2;
 import app.api.AnalyticsTracker;
-import landing.ShopAppLandingPresenter;
+import app.landing.ShopAppLandingPresenter;
 import app.modal2.NavigatorType;
 import app.screens.BlogArticlesListScreenFactory;
 

@@ -11,7 +11,7 @@ import app.api.AnalyticsTracker
 import app.analytics.Screen
 import app.analytics.ScreenTracker
 import app.async.BlogArticles
-import app.billing.channels.ChannelCheck
+import app.billing.BillingStates as ChannelCheck
 import app.billing.di.InAppsScreen
 import app.billing.resolution.BillingAvailabilityManager
 import app.billing.resolution.SyncStateChecker
@@ -40,7 +40,7 @@ import app.presenter.BasePresenter
 import app.products.ConfigProvider
 import app.reports.ReportsChangeDetector
 import reports.ReportsInvalidator
-import app.routing.BlogRouter
+import app.api.AnalyticsTracker as BlogRouter
 import app.screens.BillingPlanWebScreenFactory
 import app.screens.BlogPostScreenFactory
 import app.analytics7.AnalyticsHolder
@@ -75,8 +75,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class TodayPresenter : BasePresenter<TodayView>() {
 
-    val navigator = Navigator()
-    val tracker = BlogRouter()
+    val navigator = NavigationHub
+    val tracker = BlogRouter
     val store = TodayStateHolder
     val settingsCache = SatisfactionTracker
     val paywallViewModel: BillingAvailabilityManager by Injection.inject(BillingAvailabilityManager::class.java)
@@ -450,11 +450,11 @@ class TodayPresenter : BasePresenter<TodayView>() {
         subscribeToEvents()
 
         if (paywallPreferences.needToShowPremiumPlan) {
-            val billingAvailability = paywallViewModel.billingAvailability()
+            val billingAvailability = paywallViewModel.getAvailability()
 
             val screenInfoToShow: FragmentScreen? =
                 when {
-                    ChannelCheck.isInAppsAvailable(billingAvailability) -> {
+                    ChannelCheck.canUpgrade(billingAvailability) -> {
                         InAppsScreen(
                             "onboarding_paywall",
                             StoreFeature.ONBOARDING,
@@ -462,7 +462,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
                             true
                         )
                     }
-                    ChannelCheck.isAllowedToRedirectToWeb(billingAvailability) -> {
+                    ChannelCheck.requiresPlan(billingAvailability) -> {
                         BillingPlanWebScreenFactory(
                             TextUtils.normalize("BUSINESS"),
                             StoreFeature.ONBOARDING

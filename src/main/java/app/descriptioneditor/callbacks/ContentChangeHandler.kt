@@ -7,7 +7,7 @@ import org.jsoup.Jsoup
 class ContentChangeHandler(private val receiver: DescriptionEditorPresenter) : () -> Unit {
     override fun invoke() {
         with(receiver) {
-            fragment?.deactivateEditor()
+            fragment?.hideEditor()
             // A null value parses as empty text, so it is only tracked and never pasted.
             val text = Jsoup.parse(details.value ?: "").text()
             // A description made only of markup and whitespace counts as empty.

@@ -17,7 +17,7 @@ object SatisfactionTracker : SatisfactionMeasureManager() {
      */
     private val trackerType = QuatevanNetworkService(QuatevanNetworkService.SurveyMode.CSAT)
 
-    override fun getRepository(): QuatevanNetworkService = trackerType
+    override val repository: QuatevanNetworkService get() = trackerType
 
     internal var chatId = ""
 
@@ -30,9 +30,9 @@ object SatisfactionTracker : SatisfactionMeasureManager() {
         val config = fetchConfig()
         val lang = AppResources.context.getString(StringResources.language)
         // This local shadows the chatId field; a null label is sent as an empty string.
-        val chatId = tracker.label.orEmpty()
-        val agentId = tracker.text
-        val agentName = tracker.error
+        val chatId = tracker?.getSupportId().orEmpty()
+        val agentId = tracker?.getSupportAgentId()
+        val agentName = tracker?.getSupportAgentName()
 
         return mapOf(
             "from" to "chat",
@@ -55,41 +55,41 @@ object SatisfactionTracker : SatisfactionMeasureManager() {
     /**
      * Records the chat id; prepare() resets it to an empty string.
      */
-    override fun onSent(value: String) {
-        chatId = value
+    override fun onSent(value: String?) {
+        chatId = value.orEmpty()
     }
 
-    override suspend fun sendEvent() {
+    suspend fun sendEvent() {
         val config = fetchConfig()
 
         // The timestamp is the current time in epoch milliseconds.
         val date = Date()
 
-        val welcome = Measurements.Survey.StoreMeasurement(
+        val welcome = Measurements.Measurement.StoreMeasurement(
             timestamp = date.getTime(),
             email = config.accountEmail,
-            value = config.storeUrl
+            storeUrl = config.storeUrl
         )
 
-        measure(welcome)
+        addItem(welcome)
     }
 
-    override suspend fun sendFeedback(score: Score, feedback: Feedback) {
+    suspend fun sendFeedback(score: Score, feedback: Feedback) {
         val config = fetchConfig()
 
         // endpoint embeds the whole survey field map, so fetchConfig runs a second time.
-        val feedbackJson = Measurements.Survey.CsatMeasurement(
+        val feedbackJson = Measurements.Measurement.CsatMeasurement(
             timestamp = Date().time,
             email = config.accountEmail,
-            endpoint = fetchRemoteItems(),
-            value = config.storeUrl,
+            properties = fetchRemoteItems().mapValues { it.value?.toString().orEmpty() },
+            storeUrl = config.storeUrl,
             score = score.value,
             feedback = feedback.text)
 
-        measure(feedbackJson)
+        addItem(feedbackJson)
     }
 
-    override suspend fun isEligible(): Boolean {
+    suspend fun isEligible(): Boolean {
         val config = fetchConfig()
         // A failed lookup gives null, which means not eligible. New users always qualify. Existing
         // users qualify only when surveys aren't disabled and mobileNps is set.
@@ -100,5 +100,5 @@ object SatisfactionTracker : SatisfactionMeasureManager() {
         }
     }
 
-    override fun setEnabled(value: Boolean) = store.prefs.set(value)
+    fun setEnabled(value: Boolean) = store.flagPref.setValue(value)
 }

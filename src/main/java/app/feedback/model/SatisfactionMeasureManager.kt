@@ -19,21 +19,20 @@ import com.ecwid.android.satisfactionmeasure.base.MeasurementUploadWorker
 import com.google.gson.JsonIOException
 import injection.KoinInjection
 import satisfaction.SurveyPrefs
-import support.chat.client.SupportChat
 import user.UserState
-import util.ImageTagBuilder
+import tags.ImageTagBuilder
 import java.io.IOException
 import java.io.StringWriter
 
 /** Manager that handles sending and storing measurements */
 abstract class SatisfactionMeasureManager {
-    private val store = SurveyPrefs()
+    protected val store = SurveyPrefs()
     private val configLazy: Lazy<Analytics> = KoinInjection.inject(Analytics::class.java)
 
     init {
         // Construction fails here if the satisfaction feature was not set up, before any
         // measurement is touched.
-        val component = SatisfactionFeature.component
+        val component = SatisfactionFeature.INSTANCE
         component.checkInitialized()
         // fails fast when the notifier isn't set up
         component.notifier!!
@@ -42,7 +41,7 @@ abstract class SatisfactionMeasureManager {
     /**
      * Read once at construction; later changes to SupportChat.manager are not seen.
      */
-    val tracker: SupportChatManager? = SupportChat.manager
+    val tracker: SupportChatManager? = SupportChatManager
 
     abstract val repository: QuatevanNetworkService
 
@@ -80,10 +79,8 @@ abstract class SatisfactionMeasureManager {
      * Fetch account settings
      */
     suspend fun fetchConfig(): AccountSettings {
-        val result = configLazy.value.fetchAccountSettings()
-        // Any other result, such as a failure, falls back to AccountSettings.EMPTY instead of
-        // throwing.
-        return if (result is AccountSettings) result else AccountSettings.EMPTY
+        // A failure falls back to AccountSettings.EMPTY instead of throwing.
+        return configLazy.value.fetchSettings().getOrNull() ?: AccountSettings.EMPTY
     }
 
     /**
@@ -100,7 +97,7 @@ abstract class SatisfactionMeasureManager {
         }
     }
 
-    abstract suspend fun fetchRemoteItems(): Map<String, String>
+    abstract suspend fun fetchRemoteItems(): Map<String, Any?>
 
     fun removeItem(item: Measurement) {
         val m = store.load()
@@ -123,7 +120,7 @@ abstract class SatisfactionMeasureManager {
 
     suspend fun recordMeasure(email: String, storeUrl: String, properties: Map<String, String>, score: Int, feedback: String) {
         // A failed upsert ends the call silently, so no feedback is sent.
-        val user = repository.upsertUser(email, properties).getOrNull() ?: return
+        val user = repository.upsertUser(email, properties).getOrNull() as? UserState.ExistedUser ?: return
         repository.sendFeedback(user.userId, score, feedback, storeUrl)
         if (user.isCreated) {
             // the props were already uploaded
@@ -139,18 +136,18 @@ abstract class SatisfactionMeasureManager {
             val request = OneTimeWorkRequest.Builder(MeasurementUploadWorker::class.java)
 
             // Timestamp is a part of the tag to make them unique
-            val tag = ImageTagBuilder.buildTag(it.timestamp, "measurement_upload_")
+            val tag = ImageTagBuilder.build(it.timestamp, "measurement_upload_")
 
             val data = when (it) {
                 is StoreMeasurement -> workDataOf(
-                    "type" to "nps_decline",
+                    "type" to "csat_decline",
                     "timestamp" to it.timestamp,
                     "email" to it.email,
                     "store_url" to it.storeUrl
                 )
 
                 is ReviewMeasurement -> workDataOf(
-                    "type" to "csat_decline",
+                    "type" to "nps_decline",
                     "timestamp" to it.timestamp,
                     "email" to it.email,
                     "store_url" to it.storeUrl
@@ -166,7 +163,7 @@ abstract class SatisfactionMeasureManager {
                     }.toTypedArray()
 
                     workDataOf(
-                        "type" to "nps_measurement",
+                        "type" to "csat_measurement",
                         "timestamp" to it.timestamp,
                         "email" to it.email,
                         "store_url" to it.storeUrl,
@@ -184,7 +181,7 @@ abstract class SatisfactionMeasureManager {
                     }.toTypedArray()
 
                     workDataOf(
-                        "type" to "csat_measurement",
+                        "type" to "nps_measurement",
                         "timestamp" to it.timestamp,
                         "email" to it.email,
                         "store_url" to it.storeUrl,

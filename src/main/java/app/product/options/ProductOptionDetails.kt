@@ -7,9 +7,9 @@ import com.ecwid.android.data.products.objects.ProductOption
  * position.
  */
 data class ProductOptionDetails(
+        val position: Int,
         val productId: Long,
-        val option: ProductOption,
-        val position: Int
+        val option: ProductOption
 ) {
     /**
      * A productId of zero is treated as having no product id.

@@ -1,6 +1,6 @@
 package app.reports.model;
 
-import concat.ConcatStrings;
+import text.StringConcat;
 
 import app.reports3.UnixTimestamp;
 
@@ -40,6 +40,6 @@ public final class ReportsDashboardPeriodsDate {
 
     @Override
     public final String toString() {
-        return ConcatStrings.concat("ReportsDashboardPeriodsDate(startUnixTimestamp=", UnixTimestamp.toStringImpl(this.startUnixTimestamp), ", endUnixTimestamp=", UnixTimestamp.toStringImpl(this.endUnixTimestamp), ")");
+        return StringConcat.concat("ReportsDashboardPeriodsDate(startUnixTimestamp=", UnixTimestamp.toStringImpl(this.startUnixTimestamp), ", endUnixTimestamp=", UnixTimestamp.toStringImpl(this.endUnixTimestamp), ")");
     }
 }

@@ -33,7 +33,7 @@ internal class ReportsPeriodsLoader(
                 // Periods shorter than three days are shown hour by hour
                 val timescale = with(dataSource.dateFormatter) {
                     // A span of exactly three days or more gets DAY.
-                    if (startTime.daysBetween(finishTime) < 3L) {
+                    if (daysBetween(startTime, finishTime) < 3L) {
                         ReportsTimescale.HOUR
                     } else {
                         ReportsTimescale.DAY
@@ -44,11 +44,9 @@ internal class ReportsPeriodsLoader(
                 // exclusive and a same-day period spans one full day.
                 val dates = with(dataSource.dateFormatter) {
                     ReportsDashboardPeriodsDate(
-                        startTime
-                            .startOfDay()
+                        startOfDay(startTime)
                             .toEpochSecond(),
-                        finishTime
-                            .startOfDay()
+                        startOfDay(finishTime)
                             .plusDays(1L)
                             .toEpochSecond(),
                     )

@@ -646,24 +646,24 @@ class ReportsViewModel(
         val range: TimeRange = selectedRange ?: return
         val helper = timeRangeCalculator
         val stepRange = helper.rangeAt(range, step)
-        val parts: List<TimeRange> = helper.splitter.split(stepRange).ranges
+        val parts: List<TimeRange> = helper.splitter.splitRange(stepRange).value
         val labels = axisLabels.value
         val locale = dateFormatter.locale
         val dayFormat = SimpleDateFormat("EEE", locale)
         val dateFormat = SimpleDateFormat("MMM d", locale)
         val monthFormat = SimpleDateFormat("MMM", locale)
         val yearFormat = SimpleDateFormat("yyyy", locale)
-        val splitType = dateFormatter.splitter.splitTypeFor(stepRange)
+        val splitType = helper.splitter.classify(stepRange)
         val texts = parts.map { part ->
             when (splitType) {
-                DateRangeSplitter.SplitType.YEARS -> yearFormat.format(part.fromDate)
+                DateRangeSplitter.SplitMode.YEARS -> yearFormat.format(part.fromDate)
                 // For months, only the first letter of the abbreviated month name is used.
-                DateRangeSplitter.SplitType.MONTHS -> monthFormat.format(part.fromDate)[0].toString()
-                DateRangeSplitter.SplitType.WEEKS,
-                DateRangeSplitter.SplitType.LAST_THIRTY_DAYS -> dateFormat.format(part.fromDate)
-                DateRangeSplitter.SplitType.DAYS -> dayFormat.format(part.fromDate)
+                DateRangeSplitter.SplitMode.MONTHS -> monthFormat.format(part.fromDate)[0].toString()
+                DateRangeSplitter.SplitMode.WEEKS,
+                DateRangeSplitter.SplitMode.LAST_THIRTY_DAYS -> dateFormat.format(part.fromDate)
+                DateRangeSplitter.SplitMode.DAYS -> dayFormat.format(part.fromDate)
                 // A range that is not split has no axis labels.
-                DateRangeSplitter.SplitType.NO_SPLIT -> ""
+                DateRangeSplitter.SplitMode.NO_SPLIT -> ""
             }
         }
         val result = Result2.Success(texts)

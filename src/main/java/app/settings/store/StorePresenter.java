@@ -149,8 +149,8 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
             BuildersKt.d(contextScope, null, null, new StoreEnabledSync(this, null), 3);
         }
         updateSalesState();
-        EnvironmentResolver.Environment environment = EnvironmentResolver.currentEnvironment();
-        EnvironmentResolver.Environment[] values = {EnvironmentResolver.Environment.DEV, EnvironmentResolver.Environment.SUPPORT, EnvironmentResolver.Environment.ECWID, EnvironmentResolver.Environment.ECOM};
+        EnvironmentResolver.Environment2 environment = EnvironmentResolver.currentEnvironment();
+        EnvironmentResolver.Environment2[] values = {EnvironmentResolver.Environment2.DEV, EnvironmentResolver.Environment2.SUPPORT, EnvironmentResolver.Environment2.ECWID, EnvironmentResolver.Environment2.ECOM};
         boolean contains = ArraysKt.contains(values, environment);
         boolean linkupVisible = false;
         // Linkup is visible only if it is enabled in settings and the current environment is one

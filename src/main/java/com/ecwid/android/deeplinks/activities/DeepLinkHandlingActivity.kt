@@ -1,6 +1,7 @@
 package com.ecwid.android.deeplinks.activities
 
 import app.account2.StoreStateHolder
+import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
@@ -206,8 +207,8 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity() {
                                 .setMessage(StringResources.sign_in_failed_error_description)
                                 .setCancelable(false)
                                 .setPositiveButton(
-                                    text = StringResources.common_labels_ok_button,
-                                    listener = DeepLinkDialogClickListener(activity = this)
+                                    StringResources.common_labels_ok_button,
+                                    DeepLinkDialogClickListener(this)
                                 )
                                 .show()
                         }
@@ -219,12 +220,9 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity() {
             else -> null
         }
         if (errorCode == null) {
-            loginAnalytics.logLogin(method = OnboardingAnalytics.LoginMethod.EMAIL)
+            loginAnalytics.value.logLogin(OnboardingAnalytics.LoginMethod.EMAIL)
         } else {
-            loginAnalytics.logLoginError(
-                method = OnboardingAnalytics.LoginMethod.EMAIL,
-                errorMessage = errorCode
-            )
+            loginAnalytics.value.logLoginError(OnboardingAnalytics.LoginMethod.EMAIL, errorCode)
         }
     }
 

@@ -25,6 +25,10 @@ abstract class BaseFragment : Fragment(), RegionSource {
     open fun onStopLegacy() {
     }
 
+    @Deprecated("Use onDestroyView instead")
+    open fun onDestroyLegacy() {
+    }
+
     /**
      * No-op unless the hosting activity is a RegionSource.
      */
@@ -53,6 +57,11 @@ abstract class BaseFragment : Fragment(), RegionSource {
         // Reapplied on every start so a color changed while the fragment was stopped is reset.
         setStatusBarColor(getDefaultStatusBarColor())
         onStartLegacy()
+    }
+
+    override fun onDestroyView() {
+        onDestroyLegacy()
+        super.onDestroyView()
     }
 
     override fun onStop() {

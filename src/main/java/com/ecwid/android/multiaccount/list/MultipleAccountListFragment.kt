@@ -69,7 +69,7 @@ internal class MultipleAccountListFragment : BaseViewBindingFragmentTemplate<Mul
   private lateinit var cardListWidget: CardListWidget
   internal lateinit var activeAccountView: AccountListItemView
   private lateinit var addAccountButton: MaterialButton
-  private lateinit var otherSection: SectionWithLinearContentView
+  internal lateinit var otherSection: SectionWithLinearContentView
   private lateinit var accountsList: RecyclerView
   private lateinit var logOutButton: MaterialButton
 

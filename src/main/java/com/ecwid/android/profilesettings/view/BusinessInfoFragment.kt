@@ -113,13 +113,13 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
         binding.setAddressButton
     }
 
-    override fun attachLegacy() {
+    override fun onStartLegacy() {
         // The presenter is attached and detached through these base-class hooks rather than
         // through the fragment's own lifecycle methods.
         presenterHolder.attach(this)
     }
 
-    override fun detachLegacy() {
+    override fun onStopLegacy() {
         presenterHolder.detach()
     }
 

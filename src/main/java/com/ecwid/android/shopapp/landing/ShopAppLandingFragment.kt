@@ -16,7 +16,7 @@ import app.promo.ShopAppLayoutIds
 import app.promo.ShopAppStringIds
 import app.promo.ShopAppViewIds
 import shopappbinding.ShopAppLandingBinding
-import shopapplanding.ShopAppLandingPresenter
+import app.landing.ShopAppLandingPresenter
 import shopapplanding.ShopAppWebViewClient
 import app.views.ViewInsetsHelper
 

@@ -5,25 +5,27 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.ecwid.android.AppResources
-import com.ecwid.android.core.util.AndroidVersion
-import com.ecwid.android.core.util.ChatSdkHelper
-import com.ecwid.android.data.chat.model.types.ChatSource
+import android.os.Build
+import chat.support.SupportModel
+import chatstate.SupportChatState
 import com.ecwid.android.support.chat.sdk.ChatSdkBootstrap
-import com.ecwid.android.ui.chat.manager.ChatManager
-import com.ecwid.android.ui.common.system.KeyboardHelper
-import com.ecwid.android.ui.common.system.WindowFlags
+import app.ui.window.addSystemUiFlags
+import keyboard.KeyboardUtils
+import org.koin.java.KoinJavaComponent
 import com.ionos.ecommerce.R
 import zendesk.chat.ChatConfiguration
 import zendesk.chat.ChatEngine
 import zendesk.chat.ChatMenuAction
-import zendesk.messaging.MessagingActivity
+import zendesk.classic.messaging.MessagingActivity
 
 class ChatActivity : MessagingActivity() {
 
+    private val chatManager: SupportModel by lazy { KoinJavaComponent.get(SupportModel::class.java) }
+
     private fun applyNavigationBarStyle() {
         // Where the navigation bar cannot take light styling, a fixed bar color is set instead.
-        if (AndroidVersion.supportsLightNavigationBar()) {
-            WindowFlags.addSystemUiFlags(window, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            window.addSystemUiFlags(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
         } else {
             window.navigationBarColor =
                 AppResources.context.getColor(R.color.color_bar_dark)
@@ -40,24 +42,24 @@ class ChatActivity : MessagingActivity() {
         super.onDestroy()
         // Notifications are cleared here and in onStart, so none remain for messages already shown
         // in this screen.
-        ChatManager.notifications.clear()
+        chatManager.resetNewMessageCount()
     }
 
     override fun onPause() {
         // This check runs before super.onPause, so an unread message is reported as coming from
         // the active chat when the screen leaves the foreground.
-        if (ChatManager.chatState().isNewMessage) {
-            ChatManager.notifyNewMessage(ChatSource.ACTIVE_CHAT)
+        if (chatManager.getSupportChatState() == SupportChatState.NEW_MESSAGE) {
+            chatManager.setSupportChatState(SupportChatState.ACTIVE_CHAT)
         }
-        KeyboardHelper.hideKeyboard(this)
+        KeyboardUtils.hideKeyboard(this)
         super.onPause()
     }
 
     override fun onStart() {
         super.onStart()
-        ChatSdkHelper.prepare(this)
+        ChatSdkBootstrap.initialize()
         applyNavigationBarStyle()
-        ChatManager.notifications.clear()
+        chatManager.resetNewMessageCount()
     }
 
     companion object {

@@ -11,7 +11,7 @@ class AllCustomerGroupsLoader(
     fun load() =
         generateSequence(
             { source.loadGroupPage(0) },
-            { page -> if (page.isLastPage()) null else source.loadGroupPage(page.offset + CustomerGroupsApi.PAGE_SIZE) }
+            { page -> if (page.isComplete()) null else source.loadGroupPage(page.offset + CustomerGroupsApi.PAGE_SIZE) }
         )
         .flatMap { it.customerGroups.asSequence() }
         .distinct()

@@ -12,7 +12,7 @@ class PrileRaStats {
      * Property delegate that caches one preference: the first read goes to prefs, and later reads
      * return the cached value.
      */
-    private inner class PrefValue<out T : Number>(
+    private inner class PrefValue<T : Number>(
         private val key: String,
         private val defaultValue: T,
         private val getter: SharedPreferences.(String, T) -> T,
@@ -31,16 +31,23 @@ class PrileRaStats {
             return value
         }
         private fun SharedPreferences.getValue(key: String, defaultValue: T) = getter(key, defaultValue)
+
+        // Writes through to prefs and keeps the value as the cached one.
+        operator fun setValue(ref: Any?, property: KProperty<*>, newValue: T) {
+            value = newValue
+            saved = true
+            prefs.edit().setter(key, newValue).apply()
+        }
     }
 
-    private val count by PrefValue(
+    internal var count by PrefValue(
         "abandoned_carts_count",
         defaultValue = 0,
         getter = SharedPreferences::getInt,
         setter = SharedPreferences.Editor::putInt
     )
 
-    private val recoveredRevenue by PrefValue(
+    internal var recoveredRevenue by PrefValue(
         "abandoned_carts_recovered_revenue",
         defaultValue = 0f,
         getter = SharedPreferences::getFloat,

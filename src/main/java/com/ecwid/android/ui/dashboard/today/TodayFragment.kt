@@ -85,7 +85,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import plans.PlanType
 import promo.PromoBannerJob
-import promo.PromoBannerState
+import app.promobanner.PromoBannerState
 import provider.ActivityProvider
 import inquirer.DialogType as RateDialogType
 import reports.ReportType

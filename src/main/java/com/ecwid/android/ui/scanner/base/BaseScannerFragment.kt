@@ -1,7 +1,7 @@
 package com.ecwid.android.ui.scanner.base
 
-import analytics.ScannerAnalytics
-import analytics.ScannerAnalyticsScreen
+import app.analytics.ScanTracker as ScannerAnalytics
+import app.analytics.ScreenType as ScannerAnalyticsScreen
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -15,19 +15,19 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.App
 import arguments.ArgumentDelegate
-import barcode.Barcode
+import app.barcode.Code
+import barcode.DetectedCode
 import bindingdelegates.BindingViewDelegate
 import com.ecwid.android.features.computervision.ui.BaseComputerVisionFragment
 import com.ecwid.android.features.computervision.ui.ScannerFragment
 import com.ecwid.android.ui.ScannerResultViewModel
 import com.ecwid.android.ui.scanner.views.ScannerOverlay
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
-import core.ActivityViewModelDelegate
+import androidx.fragment.app.activityViewModels
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.resources.ColorResources
-import di.componentScope
-import fragments.addFragmentIfAbsent
-import insets.InsetsType
-import insets.applyInsets
+import org.koin.android.ext.android.get
+import insets.applyTopInset
 import io.sentry.hints.o_2
 import app.api.AnalyticsTracker
 import org.koin.core.parameter.parametersOf
@@ -35,11 +35,9 @@ import scanner.ScannerDrawableResources
 import scanner.ScannerIdResources
 import scanner.ScannerLayoutResources
 import app.scanner.click.ScannerViewDelegate as ScannerBinding
-import scannerresults.ScanResult
 import app.ui.bindings.FrameLayoutScannerBinding as FragmentScannerBinding
 import app.ui.bindings.ToolbarLayoutBinding as ScannerToolbarLayoutBinding
 import strings.StringResources
-import systemui.applySystemUiVisibility
 import windowstate.SystemUiState
 
 /**
@@ -61,12 +59,17 @@ open class BaseScannerFragment : BaseViewBindingFragmentTemplate<ScannerBinding>
 
     open val containerId: Int = ScannerIdResources.fragment_scanner_fragment_container
 
-    private val barcodeScannerViewModel: ScannerResultViewModel by ActivityViewModelDelegate()
+    private val barcodeScannerViewModel: ScannerResultViewModel by activityViewModels()
 
     /**
      * Read from the "source_screen" argument and defaults to UNKNOWN when absent. valueOf throws
      * for a stored name that is not a constant of the enum.
      */
+    val sourceScreen: ScannerAnalyticsScreen
+        get() = argSourceScreen
+
+    fun sourceScreenParameter(): ScannerAnalyticsScreen = argSourceScreen
+
     var argSourceScreen: ScannerAnalyticsScreen by ArgumentDelegate(
         "source_screen",
         ScannerAnalyticsScreen.UNKNOWN,
@@ -77,7 +80,7 @@ open class BaseScannerFragment : BaseViewBindingFragmentTemplate<ScannerBinding>
     private val flashView: LinearLayout? by BindingViewDelegate { binding: ScannerBinding -> binding.cameraController.layout }
     private val flashIcon: ImageView? by BindingViewDelegate { binding: ScannerBinding -> binding.cameraController.flashIcon }
     private val flashTitle: TextView? by BindingViewDelegate { binding: ScannerBinding -> binding.cameraController.flashTitle }
-    private val scannerOverlay: ScannerOverlay? by BindingViewDelegate { binding: ScannerBinding -> binding.scannerOverlay2 }
+    val scannerOverlay: ScannerOverlay? by BindingViewDelegate { binding: ScannerBinding -> binding.scannerOverlay2 }
 
     /**
      * Holds the window's system UI visibility and navigation bar colour so onDestroyView can put
@@ -116,7 +119,7 @@ open class BaseScannerFragment : BaseViewBindingFragmentTemplate<ScannerBinding>
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    open fun getScanParams(): Barcode.Format? = null
+    open val scannerType: Code.BarcodeFormat? = null
 
     /**
      * Found by the tag that setupContent adds it under. The non-null cast fails if no fragment
@@ -126,8 +129,6 @@ open class BaseScannerFragment : BaseViewBindingFragmentTemplate<ScannerBinding>
         get() = childFragmentManager.findFragmentByTag(ScannerFragment::class.java.name) as ScannerFragment
 
     override fun setupListeners(binding: ScannerBinding) {
-        scannerFragment.scanResultListener = ScanResultListener()
-        scannerFragment.onBackClick = AnalyticsTracker::back
         toolbar?.setNavigationOnClickListener {
             setupLayout()
         }
@@ -143,23 +144,26 @@ open class BaseScannerFragment : BaseViewBindingFragmentTemplate<ScannerBinding>
         // The scanner is added only when no fragment has this tag, so a recreated view keeps the
         // existing child instead of stacking a second one. Format and rationale come from
         // overridable members, read once at creation.
-        addFragmentIfAbsent(childFragmentManager, containerId, ScannerFragment::class.java.name) {
-            val scanParams = getScanParams()
-            val permissionRes = permissionRationaleRes
+        if (childFragmentManager.findFragmentByTag(ScannerFragment::class.java.name) == null) {
             val fragment = ScannerFragment()
-            fragment.barcodeFormat = scanParams
-            fragment.permissionRationaleRes = permissionRes
-            fragment
+            fragment.arguments = Bundle().apply {
+                scannerType?.let { putString("format", it.formatName) }
+                putInt("permission_text_res", permissionRationaleRes)
+            }
+            childFragmentManager.beginTransaction()
+                .add(containerId, fragment, ScannerFragment::class.java.name)
+                .commitNow()
         }
+        scannerFragment.scanCallback = ScanResultListener()
 
         // Must be assigned before onScanResult or setupLayout read this lateinit field.
-        scannerAnalytics = componentScope(this).get(ScannerAnalytics::class, null) {
+        scannerAnalytics = get<ScannerAnalytics> {
             parametersOf(argSourceScreen)
         }
 
         val toolbar = toolbar
         if (toolbar != null) {
-            applyInsets(toolbar, InsetsType.PADDING_TOP)
+            toolbar.applyTopInset()
         }
     }
 
@@ -167,30 +171,24 @@ open class BaseScannerFragment : BaseViewBindingFragmentTemplate<ScannerBinding>
      * Stops the scanner before publishing the barcode to the activity-scoped view model. It then
      * reports the scan and closes the screen.
      */
-    open fun onScanResult(result: ScanResult<Barcode>) {
+    open fun onScanResult(result: DetectedCode<Code>) {
         val barcode = result.data
         stopScanner()
         barcodeScannerViewModel.scannedBarcode.value = barcode
-        scannerAnalytics.onBarcodeScanned(barcode)
+        scannerAnalytics.recordScan(barcode)
         setupLayout()
     }
 
     /**
-     * Stops the barcode analyzer of the hosted scanner and releases its camera.
+     * Stops the barcode analysis of the hosted scanner and releases its camera; the scanner's permission request
+     * binds them again.
      */
     fun stopScanner() {
-        // The analyzer is cancelled, marked closed and its worker stopped before the reference is
-        // dropped. Camera release is skipped when there is no session.
-        val fragment: BaseComputerVisionFragment = scannerFragment
-        val analyzer = fragment.barcodeAnalyzer
-        if (analyzer != null) {
-            analyzer.state.isCancelled.set(true)
-            analyzer.isClosed = true
-            analyzer.worker.stop()
-        }
-        fragment.barcodeAnalyzer = null
-        fragment.cameraSession?.release()
+        ProcessCameraProvider.getInstance(requireContext()).get().unbindAll()
     }
+
+    /** Called by the hosted scanner with a code that lies inside the scanner window. */
+    fun handleValidVisionScan(result: DetectedCode<Code>) = onScanResult(result)
 
     fun updateFlashUi() {
         flashTitle?.apply {
@@ -210,7 +208,7 @@ open class BaseScannerFragment : BaseViewBindingFragmentTemplate<ScannerBinding>
         // Restores the visibility flags and bar colour held in systemUiState before the view goes
         // away.
         val window = (systemUiState.activityProvider() as Activity).window
-        applySystemUiVisibility(window, systemUiState.systemUiVisibility)
+        window.decorView.systemUiVisibility = systemUiState.systemUiVisibility
         window.navigationBarColor = systemUiState.navBarColor
         super.onDestroyView()
     }
@@ -231,14 +229,13 @@ open class BaseScannerFragment : BaseViewBindingFragmentTemplate<ScannerBinding>
         // Clears the light status bar flag (0x2000)
         window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and 8192.inv()
         // The navigation bar takes the same dark colour as the status bar.
-        window.navigationBarColor = defaultStatusBarColor
+        window.navigationBarColor = getDefaultStatusBarColor()
     }
 
-    final override val defaultStatusBarColor: Int
-        get() = App.instance.getColor(ColorResources.color_bar_dark)
+    final override fun getDefaultStatusBarColor(): Int = App.instance.getColor(ColorResources.color_bar_dark)
 
     override fun setupLayout() {
-        scannerAnalytics.onClose()
+        scannerAnalytics.finish()
         AnalyticsTracker.back()
     }
 
@@ -257,5 +254,17 @@ open class BaseScannerFragment : BaseViewBindingFragmentTemplate<ScannerBinding>
         override fun getRoot(): View = binding.root
     }
 
-    inner class ScanResultListener
+    inner class ScanResultListener : ScanCallback {
+        override fun self(): BaseScannerFragment = this@BaseScannerFragment
+    }
+
+    /** How the hosted scanner reaches this screen. */
+    interface ScanCallback {
+        fun self(): BaseScannerFragment
+    }
+
+    /** A step that the scanner runs when its state changes. */
+    fun interface ScannerState {
+        operator fun invoke()
+    }
 }

@@ -39,7 +39,7 @@ import views.setVisible
  * Scanner screen that shows the unknown-code bottom sheet for a scanned or restored code. The
  * presenter is attached only between onStart and onStop.
  */
-class FinderScannerFragment : BaseScannerFragment<ScannerViewDelegate>(), FinderScannerView {
+class FinderScannerFragment : BaseScannerFragment(), FinderScannerView {
 
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
@@ -54,12 +54,14 @@ class FinderScannerFragment : BaseScannerFragment<ScannerViewDelegate>(), Finder
      * Current code. It is cleared when the sheet hides, and kept across recreation through
      * VALUE_KEY and FORMAT_KEY.
      */
-    override var code: Code? = null
+    var code: Code? = null
+
+    override fun currentCode(): Code? = code
 
     /**
      * This cast holds only because createBinding always returns BoundScannerView.
      */
-    private val unknownProductCodeView: UnknownProductCodeView? by LazyViewProperty {
+    private val unknownProductCodeView: UnknownProductCodeView? by LazyViewProperty { it: ScannerViewDelegate ->
         (it as BoundScannerView).binding.unknownProductCodeView
     }
     private val bottomSheetListener = BottomSheetListener()
@@ -73,9 +75,7 @@ class FinderScannerFragment : BaseScannerFragment<ScannerViewDelegate>(), Finder
      * On larger devices the sheet is narrowed to card_view_width. It starts hidden with zero peek
      * height, so nothing shows until showCode.
      */
-    override fun setUpBottomSheet(binding: n9.a_2) {
-        // Throws ClassCastException if a binding of another type is passed.
-        binding as ScannerViewDelegate
+    override fun bindViews(binding: ScannerViewDelegate) {
         bottomSheetBehavior = unknownProductCodeView?.let { unknownProductCodeView ->
             if (!DeviceUtils.isPhoneOrSmallTablet(unknownProductCodeView.context)) {
                 val params = unknownProductCodeView.layoutParams
@@ -140,9 +140,9 @@ class FinderScannerFragment : BaseScannerFragment<ScannerViewDelegate>(), Finder
                 // elsewhere is not counted again.
                 val manualCode = code
                 manualCode?.let {
-                    val tracker = presenter.tracker
-                    if (!tracker.trackedCodes.contains(it)) {
-                        tracker.trackScanResult(it, ScreenType.UNKNOWN, ScanResult.NOT_FOUND)
+                    val tracker = presenter.screenTracker
+                    if (!tracker.scans.contains(it)) {
+                        tracker.recordScan(it, ScreenType.UNKNOWN, ScanResult.NOT_FOUND)
                     }
                 }
                 // Cleared before scanning resumes, so a hidden sheet never keeps a stale code.
@@ -173,8 +173,8 @@ class FinderScannerFragment : BaseScannerFragment<ScannerViewDelegate>(), Finder
         }
     }
 
-    override fun setupViews(view: ScannerViewDelegate) {
-        super.setupViews(view)
+    override fun setupViews(savedInstanceState: Bundle?, view: ScannerViewDelegate) {
+        super.setupViews(savedInstanceState, view)
         unknownProductCodeView?.apply {
             onCreateProductClicked = presenter::onCreateProductClicked
             onLinkToProductClicked = presenter::onLinkToProductClicked
@@ -226,7 +226,7 @@ class FinderScannerFragment : BaseScannerFragment<ScannerViewDelegate>(), Finder
         presenter.attach(this)
         EventDispatcher.getDefault().register(presenter)
         // Reset on every start so navigation is possible again after returning to this screen.
-        presenter.isNavigating.set(false)
+        presenter.navigationPending.set(false)
     }
 
     override fun onStop() {
@@ -244,7 +244,7 @@ class FinderScannerFragment : BaseScannerFragment<ScannerViewDelegate>(), Finder
             behavior.state = BottomSheetBehavior.STATE_HIDDEN
             behavior.peekHeight = 0
         } else {
-            presenter.tracker.flush()
+            presenter.screenTracker.finish()
             AppNavigator.goBack()
         }
     }

@@ -51,7 +51,7 @@ internal class OrderTrackingScannerFragment : BaseScannerFragment(), OrdersPagin
         presenter.detach()
     }
 
-    override fun bindViews(binding: ViewBinding) {
+    override fun bindViews(binding: ScannerViewDelegate) {
         titleView = (binding as ScannerViewDelegate).cameraController.titleView
     }
 

@@ -68,7 +68,7 @@ class ShoppingCartScannerFragment : BaseScannerFragment(),
         presenter.detach()
     }
 
-    override fun bindViews(binding: ViewBinding) {
+    override fun bindViews(binding: ScannerViewDelegate) {
         // Only a ScannerViews delegate fills these lateinit fields. Any other binding leaves them
         // unset, and the later reads in setupContent and showSheetMessage would throw.
         val views = (binding as ScannerViewDelegate) as? ScannerViews

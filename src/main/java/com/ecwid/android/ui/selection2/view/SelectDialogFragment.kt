@@ -17,7 +17,7 @@ abstract class SelectDialogFragment<Params : Any, T : Any> : BaseFragmentTemplat
         // Assumes the presenter is a BaseSelectionPresenter; any other type throws
         // ClassCastException on the first query.
         searchHelper = ListUpdater(this) { query: String ->
-            (getPresenter() as BaseSelectionPresenter<*, *>).view.cardList.setSearchText(query, false)
+            (getPresenter() as BaseSelectionPresenter<*, *>).view.cardList.search(query, false)
         }
     }
 

@@ -37,6 +37,7 @@ abstract class BaseViewBindingFragmentTemplate<VB : ViewBinding> : BaseFragment(
             // Views are looked up first; listeners and content then read them.
             bindViews(it)
             initViews(it)
+            initViews(savedInstanceState, it)
             setupListeners(it)
             setupViews(savedInstanceState, it)
             setupContent(savedInstanceState, it)
@@ -47,6 +48,10 @@ abstract class BaseViewBindingFragmentTemplate<VB : ViewBinding> : BaseFragment(
     }
 
     open fun initViews(binding: VB) {
+    }
+
+    /** [initViews] for the screens that also read the saved state. */
+    open fun initViews(savedInstanceState: Bundle?, binding: VB) {
     }
 
     open fun setupListeners(binding: VB) {

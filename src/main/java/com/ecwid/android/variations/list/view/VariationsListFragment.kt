@@ -100,4 +100,10 @@ open class VariationsListFragment : BaseViewBindingFragmentTemplate<FragmentProd
         presenter.detachView()
         super.onStop()
     }
+
+    companion object {
+        fun newInstance(productId: Long) = VariationsListFragment().apply {
+            arguments = Bundle().apply { putLong("product_id_arg", productId) }
+        }
+    }
 }

@@ -508,7 +508,7 @@ class ProductDisplayFragment :
      * The keyboard is hidden before anything else. If the fragment has no context, this returns
      * without a dialog and without clearing state.
      */
-    private fun onEditorCancelClick() {
+    internal fun onEditorCancelClick() {
         hideKeyboard()
 
         val hasUnsavedChanges = currentState?.hasUnsavedChanges
@@ -539,7 +539,7 @@ class ProductDisplayFragment :
      * Closes the editor and hides the keyboard before saving. ResetStateReducer is applied before
      * currentState() is read, so the state that gets saved is the one after the reset.
      */
-    private fun onEditorDoneClick() {
+    internal fun onEditorDoneClick() {
         cardWidget.hideEditorToolbar()
         hideKeyboard()
         val viewModel = viewModel

@@ -107,7 +107,7 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
 
         stateDropdown?.setOnClickListener(DropdownClickListener(presenter, 1))
 
-        countryDropdown?.setOnClickListener(AddressSaveAction(presenter))
+        countryDropdown?.setOnClickListener { AddressSaveAction(presenter)() }
 
         // Fields that the current address format did not create are null and get no listeners.
         listOf(
@@ -118,8 +118,8 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
             phoneInput to PhoneCategoryHandler(presenter, 1),
             stateInput to StateChangeHandler(presenter, 1),
         ).forEach { (widget, callback) ->
-            widget?.setValueChangeListener(callback)
-            widget?.setFocusGainListener(OrderAddressActionRef(presenter, 2))
+            widget?.setValueChangeListener { callback(it) }
+            widget?.setFocusGainListener { OrderAddressActionRef(presenter, 2)() }
             widget?.setOnEditorActionListener(DoneKeyListener(presenter))
         }
 

@@ -2,6 +2,7 @@ package com.ecwid.android.ui.order.details.view
 
 import actions.PrivateNoteClickListener
 import actions.TrackingClickListener
+import app.App
 import app.address.format.AddressFormatter
 import android.content.ClipboardManager
 import android.os.Bundle
@@ -41,6 +42,7 @@ import com.ecwid.android.general.base.views.SectionWithLinearContentView
 import com.ecwid.android.orders.view.OrderItemsView
 import com.ecwid.android.orders.view.OrderSummaryView
 import com.ecwid.android.ui.common.webview.WebViewActivity
+import com.ecwid.android.ui.common.webview.WebViewArgs
 import com.ecwid.android.ui.order.MapCoordinates
 import com.ecwid.android.ui.skeleton.fragment.AbsEditableFragment
 import com.ecwid.android.ui.widgets.OrderAddressView
@@ -127,7 +129,7 @@ import textviews.TextViewUtils
 import app.timezone.TimeZoneHolder
 import tracking.AnalyticsScreen
 import units.WeightUnits
-import utils.Account
+import app.core2.EnvironmentResolver
 import app.delivery.DeliveryTimeHelper
 import app.core2.NumberUtils
 import app.core2.PermissionRequester
@@ -177,6 +179,7 @@ class OrderDetailsFragment :
     )
     private val refreshCoordinator: RefreshCoordinator by inject()
     val cardLocator by lazy { CardWidgetLocator(this) }
+    private val messenger get() = App.messageController()
     private val argOrderId: String? by ArgumentProperty("arg_order_id")
     private val argIsFromFilter: Boolean by BooleanArgument("arg_is_from_filter", false)
     private val itemsSeparator = AppResources.getString(StringResources.items_separator)
@@ -186,7 +189,7 @@ class OrderDetailsFragment :
      */
     private val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        WebViewResultCallback(this),
+        WebViewResultCallback(this)::onResult,
     )
     private var currentOrder: Order? = null
     private var contactData: ContactData? = null
@@ -278,7 +281,7 @@ class OrderDetailsFragment :
 
     override fun setActionsVisible(showEdit: Boolean, showShare: Boolean) {
         cardLocator.cardWidget
-            ?.setMenuItemVisible(ViewIds.menu_order_details_item_edit, showEdit)
+            ?.setNavigationMenuItemVisible(ViewIds.menu_order_details_item_edit, showEdit)
         shippingTypeView.setForwardNavigationIconVisibility(showShare)
     }
 
@@ -553,9 +556,9 @@ class OrderDetailsFragment :
             FulfillmentStatus.Delivered,
         )
         val result5 = featureFlags.shippingActionsEnabled.get()
-        val pickupOrDelivery = m.pickup
+        val pickupOrDelivery = m.shippingOption
         val hasShippingMethod = pickupOrDelivery?.shippingMethodName?.isNotEmpty() == true
-        val pickupEnabled = pickupOrDelivery?.pickupEnabled ?: false
+        val pickupEnabled = pickupOrDelivery?.isPickup ?: false
         val trackingNumber = m.trackingNumber
         val hasTrackingNumber = trackingNumber?.isNotBlank() ?: false
         val isPickupOrderType = pickupOrDelivery?.fulfillmentType == "PICKUP"
@@ -602,11 +605,11 @@ class OrderDetailsFragment :
         val hasPrivateFeedback = privateNote.isNullOrBlank()
         val privateNotesEnabled = featureFlags.privateNotesEnabled.get()
 
-        val canModifyOderDetails = featureFlags.accountType in arrayOf<Account.SiteRole?>(
-            Account.SiteRole.DEV,
-            Account.SiteRole.SUPPORT,
-            Account.SiteRole.ECWID,
-            Account.SiteRole.ECOM,
+        val canModifyOderDetails = EnvironmentResolver.currentEnvironment() in arrayOf(
+            EnvironmentResolver.Environment2.DEV,
+            EnvironmentResolver.Environment2.SUPPORT,
+            EnvironmentResolver.Environment2.ECWID,
+            EnvironmentResolver.Environment2.ECOM,
         ) || featureFlags.privateNotesEnabled.get()
         val hasReviewer =
             m.getItemsByStatus(
@@ -678,7 +681,7 @@ class OrderDetailsFragment :
         showOrderSettings(m)
         val result11 = m.isReadyForPayment()
         pickupSection.visibility = if (result11) View.VISIBLE else View.GONE
-        val timeZone = TimeZoneHolder.Holder.INSTANCE.timeZoneProvider.get()
+        val timeZone = TimeZoneHolder.Holder.INSTANCE.timeZoneProvider.timeZone
         // This is the "now" reference for the relative label. It is taken once, so title and
         // subtitle agree.
         val dateBeforeReading = Date()
@@ -710,17 +713,17 @@ class OrderDetailsFragment :
         pickupTypeView.visibility = if (isFieldEmpty) View.VISIBLE else View.GONE
         pickupTypeView.setTitleText(shippingMethodName, null)
         pickupTypeView.setValueText(rate, null)
-        val pickupDeliveryInfo = orderFormatter.getShippingExtraFields(m)
+        val pickupDeliveryInfo = m.getItemsByStatus(OrderInfoSection.SHIPPING_INFO)
         pickupExtraFieldsView.visibility = if (pickupDeliveryInfo.isEmpty()) View.GONE else View.VISIBLE
         setOrderInfoItems(pickupExtraAdapter, pickupDeliveryInfo)
         val billingInfo = AppResources.getString(StringResources.order_details_billing_info)
         // A null or blank billing name falls back to the generic billing info label.
-        val billingName = m.billingName.takeUnless { it.isNullOrBlank() } ?: billingInfo
+        val billingName = m.paymentMethod.takeUnless { it.isNullOrBlank() } ?: billingInfo
         paymentMethodView.setTitleText(billingName, null)
         val isExternalFulfillmentEnabled = m.externalFulfillment ?: false
         // The source is compared with the exact string "AMAZON". The helper texts below need both
         // this source and external fulfillment.
-        val isExternalSource = m.source == "AMAZON"
+        val isExternalSource = m.refererId == "AMAZON"
         if (isExternalFulfillmentEnabled && isExternalSource) {
             customerSection.setHelperText(StringResources.order_details_external_fulfillment_amazon_messaging_service)
         } else {
@@ -747,9 +750,9 @@ class OrderDetailsFragment :
         }
         externalOrderSection.setTitle(if2)
         externalOrderIdView.setValueText(m.externalOrderId, null)
-        showDate(externalShipDateView, m.externalShipDate)
-        showDate(externalDeliveryDateView, m.externalDeliveryDate)
-        val customerInfo = m.customerInfo
+        showDate(externalShipDateView, m.latestShipDate)
+        showDate(externalDeliveryDateView, m.latestDeliveryDate)
+        val customerInfo = m.shippingPerson
         // When customerInfo is null, contactData keeps the value it already had.
         if (customerInfo != null) {
             val addressModel = AddressFormatter.formatPersonInfo(customerInfo, AddressFormatter.LineStyle.MULTILINE)
@@ -770,19 +773,19 @@ class OrderDetailsFragment :
         orderSummaryView.let {
             it.setSubtotal(m.subtotal)
             it.setShipping(pickupOrDelivery)
-            it.setTaxDetails(m.taxes)
+            it.setTaxDetails(m.tax, data.taxes)
             val taxModel = data.taxes
             val taxModel2 = taxModel.taxes
             // A null tax list counts as empty. The third setTotal argument is true when taxes
             // exist or when y6_2.e accepts the handling fee.
             val result18 = taxModel2?.isEmpty() ?: true
-            val handlingFee = m.handlingFee
-            it.setTotal(total, m.tax, !result18 || y6_2.e(handlingFee))
+            val handlingFee = m.handlingFeeInfo
+            it.setTotal(total, m.tax, !result18 || y6_2.e(handlingFee?.value))
             it.setDiscount(m.discount)
             it.setCoupon(m.discountCoupon, m.couponDiscount)
-            it.setGiftCard(m.giftCard)
+            it.setGiftCard(m.giftCardRedemption)
             it.setCustomSurcharges(m.customSurcharges)
-            it.setHandlingFee(handlingFee, taxModel)
+            it.setHandlingFee(handlingFee)
         }
 
         val additionalInfoOfOrder = m.getItemsByStatus(OrderInfoSection.ADDITIONAL_INFO)
@@ -880,18 +883,18 @@ class OrderDetailsFragment :
     }
 
     fun showOrderSettings(c: Order) {
-        val customer = c.customerInfo
+        val customer = c.shippingPerson
         val address = AddressFormatter.formatPersonInfo(customer, AddressFormatter.LineStyle.MULTILINE)
         val hasAddress = !address.isBlank()
 
         val trackingNumber = c.trackingNumber
         val hasTrackingNumber = !trackingNumber.isNullOrBlank()
 
-        val pickup = c.pickup
-        val hasPickup = pickup?.pickupEnabled ?: false
+        val pickup = c.shippingOption
+        val hasPickup = pickup?.isPickup ?: false
         val enabled = featureFlags.shippingActionsEnabled.get()
 
-        val shippingModel = orderFormatter.getShippingExtraFields(c)
+        val shippingModel = c.getItemsByStatus(OrderInfoSection.SHIPPING_INFO)
         // Despite the name, this is true when there are no shipping extra fields.
         val hasCustomerInfo = shippingModel.isEmpty()
         shippingExtraFieldsView.visibility = if (!hasCustomerInfo) View.VISIBLE else View.GONE
@@ -943,10 +946,7 @@ class OrderDetailsFragment :
     override fun showInfoDialog(title: String, content: String) {
         val intent = WebViewActivity.IntentFactory.createIntent(
             requireContext(),
-            title,
-            content,
-            true,
-            8,
+            WebViewArgs(content, title),
         )
         activityLauncher.launch(intent)
     }
@@ -1007,10 +1007,7 @@ class OrderDetailsFragment :
         startActivity(
             WebViewActivity.IntentFactory.createIntent(
                 requireContext(),
-                title,
-                message,
-                true,
-                8,
+                WebViewArgs(message, title),
             ),
         )
     }
@@ -1021,6 +1018,30 @@ class OrderDetailsFragment :
 
     override fun hideLoading() {
         cardLocator.cardWidget?.setProgressVisibility(false)
+    }
+
+    // The presenter's names for the screen's own steps: loaded, refreshing, invoice error,
+    // missing order, private notes unavailable, sync needing the network.
+    override fun finishLoading() = hideLoading()
+
+    override fun setRefreshing(z: Boolean) = setProgressVisible(z)
+
+    override fun showProgress() = showServerError()
+
+    override fun showEmpty() = showError()
+
+    override fun close() = showPrivateNoteUpgrade()
+
+    override fun dismiss() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    override fun dismissDialogs() {
+        childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
+    }
+
+    override fun showTitle(str: String) {
+        cardLocator.cardWidget?.setTitle(str)
     }
 
     /**
@@ -1102,7 +1123,7 @@ class OrderDetailsFragment :
     }
 
     override fun hideProgress() {
-        cardLocator.cardWidget?.hideProgress()
+        cardLocator.cardWidget?.hideHorizontalProgressBar()
     }
 
     override fun showCopiedToast() {
@@ -1124,7 +1145,7 @@ class OrderDetailsFragment :
         val result = "${Formatters.weight.numberFormatter.format(total)} ${WeightUnits.unit}"
         shippingWeightView.visibility = if (shouldBeVisible) View.VISIBLE else View.GONE
         shippingWeightView.setValueText(result, null)
-        val shouldShow = model.pickup?.pickupEnabled ?: false
+        val shouldShow = model.shippingOption?.isPickup ?: false
         // A visible weight forces the shipping section on only for non-pickup orders. It never
         // hides the section, so whatever showOrderSettings decided still stands otherwise.
         if (!shouldShow && shouldBeVisible) {

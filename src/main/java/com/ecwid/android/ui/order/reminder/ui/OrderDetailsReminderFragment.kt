@@ -223,7 +223,7 @@ class OrderDetailsReminderFragment : BaseMvvmBottomSheetFragment<OrderDetailsRem
             // The button label repeats the chosen date in the order date format.
             addButton.text = AppResources.stringFormatter.format(
                 StringResources.OrderDetails_AddReminder_Selection_Button,
-                "date" to CustomDateFormatter.orderDateFormatter.format(reminderDate)
+                "date" to CustomDateFormatter.orderDateFormatter.formatOrderDateTime(reminderDate)
             )
         }
     }

@@ -83,7 +83,7 @@ abstract class FilteredOrdersFragment<VB : LayoutBinding> : BaseViewBindingFragm
      */
     override fun setupLayout() {
         with(getPresenter()) {
-            if (searchActive) {
+            if (isSearchActive) {
                 cancelSearch()
             } else {
                 prepareView()
@@ -124,9 +124,9 @@ abstract class FilteredOrdersFragment<VB : LayoutBinding> : BaseViewBindingFragm
 
                     ViewIds.menu_filtered_search -> {
                         with(getPresenter()) {
-                            searchActive = true
+                            isSearchActive = true
                             view?.showSearch()
-                            updateViewState2()
+                            updateViewState()
                         }
                     }
 
@@ -182,7 +182,7 @@ abstract class FilteredOrdersFragment<VB : LayoutBinding> : BaseViewBindingFragm
      * adapter.
      */
     private fun isEmptyOrderList(): Boolean {
-        val orderList = OrdersModel.placedOrdersList.items
+        val orderList = OrdersModel.placedOrdersList.value.pager
         return orderList.isEmpty()
     }
 
@@ -254,7 +254,7 @@ abstract class FilteredOrdersFragment<VB : LayoutBinding> : BaseViewBindingFragm
             // Back closes an active search before it does anything else.
             setOnBackClickListener {
                 with(getPresenter()) {
-                    if (searchActive) cancelSearch()
+                    if (isSearchActive) cancelSearch()
                     else prepareView()
                 }
             }
@@ -263,9 +263,9 @@ abstract class FilteredOrdersFragment<VB : LayoutBinding> : BaseViewBindingFragm
             }
             setOnSearchClickListener {
                 with(getPresenter()) {
-                    searchActive = true
+                    isSearchActive = true
                     view?.showSearch()
-                    updateViewState2()
+                    updateViewState()
                 }
             }
             setSearchToolbarVoiceInputListener(getPresenter()::voiceRecognitionButtonClick)

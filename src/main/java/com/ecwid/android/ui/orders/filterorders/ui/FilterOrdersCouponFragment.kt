@@ -107,12 +107,12 @@ class FilterOrdersCouponFragment :
                 RefreshCardListAction(it)
             )
             it.setOnBackClickListener(ResetCouponFilterAction(this))
-            it.setSearchToolbarVoiceInputListener(
+            it.setSearchToolbarVoiceInputListener {
                 CouponBetweenOrClearAction(
                     this,
                     0
-                )
-            )
+                )()
+            }
             it.setSearchToolbarCloseListener(ClearCouponFilterAction(this, it))
             it.setSearchToolbarOnDoneClickAction(
                 NotifyCouponChangedAction(this)

@@ -1,12 +1,12 @@
 package com.ecwid.android.ui.scanner.ordertracking.codeselection
 
-import analytics.AnalyticsScreen
+import app.analytics6.LogSink
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import arguments.ArgumentListProperty
+import arguments.OptionalListArgument as ArgumentListProperty
 import app.ui.bindings.LinearLayoutPairBinding
 import checkout.OrdersPagingCoordinator
 import com.ecwid.android.general.base.views.TextWidget
@@ -22,9 +22,9 @@ internal class CodeSelectionFragment : BottomSheetViewBindingFragment<LinearLayo
     /**
      * Set by the caller before show(); when it is null, the sheet is empty.
      */
-    var argTrackingNumbersList by ArgumentListProperty("tracking_numbers_list")
+    var argTrackingNumbersList by ArgumentListProperty<String>("tracking_numbers_list")
 
-    private val analyticsScreen = AnalyticsScreen("Scanner / Barcode selection")
+    private val analyticsScreen = LogSink("Scanner / Barcode selection")
 
     private lateinit var container: LinearLayout
 

@@ -11,6 +11,8 @@ import com.ecwid.android.uikit.widgets.CardListWidget
 import com.ecwid.android.uikit.widgets.ListPlaceholder
 import hg.StringResources
 import app.orders.actions.ErrorOrSelectionConsumer
+import app.selection.callbacks.ItemSelectHandler
+import app.selection.callbacks.NoOpFunction
 import la0.SelectionPresenter
 import app.ui.list.ObjectListAdapter
 import q10.SelectLayoutIds
@@ -22,9 +24,9 @@ abstract class SingleItemSelectFragment<SearchParams : Any, T : Any> :
 
     abstract fun getSearchController(): SelectionPresenter<SearchParams, T>
 
-    abstract fun getItemCaption(item: T): String
+    abstract fun getItemCaption(item: T?): String
 
-    abstract fun getTitleResId(): Int
+    abstract val titleResId: Int
 
     // Secondary line under each item; none by default
     open fun getItemDescription(item: T): String? = null
@@ -33,7 +35,7 @@ abstract class SingleItemSelectFragment<SearchParams : Any, T : Any> :
     lateinit var itemsList: RecyclerView
     lateinit var refreshLayout: SwipeRefreshLayout
     lateinit var placeholder: ListPlaceholder
-    lateinit var adapter: ObjectListAdapter<T>
+    lateinit var itemsAdapter: ObjectListAdapter<T>
 
     @LayoutRes
     final override fun getLayoutResId(): Int = SelectLayoutIds.f_single_item_select
@@ -50,17 +52,19 @@ abstract class SingleItemSelectFragment<SearchParams : Any, T : Any> :
 
         cardList.showSearchIcon()
 
-        adapter = ObjectListAdapter<T>().apply {
-            labelFunction = ::getItemCaption
+        @Suppress("UNCHECKED_CAST")
+        val self = this.let { it as SingleItemSelectFragment<Any, Any> }
+        itemsAdapter = ObjectListAdapter<T>().apply {
+            labelFunction = ItemSelectHandler(self)
         }
-        adapter.descriptionFunction = ::getItemDescription
+        itemsAdapter.clickHandler = NoOpFunction(self)
 
         // Pull-to-refresh is off; rows arrive only through submitItems.
         refreshLayout.isEnabled = false
         itemsList.layoutManager = LinearLayoutManager(context)
-        itemsList.adapter = adapter
+        itemsList.adapter = itemsAdapter
 
-        cardList.setTitle(getTitleResId())
+        cardList.setTitle(titleResId)
 
         showEmptyPlaceholder()
 
@@ -79,8 +83,8 @@ abstract class SingleItemSelectFragment<SearchParams : Any, T : Any> :
      */
     @SuppressLint("NotifyDataSetChanged")
     fun submitItems(items: List<T>) {
-        adapter.items = items
-        adapter.notifyDataSetChanged()
+        itemsAdapter.items = items
+        itemsAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -96,7 +100,7 @@ abstract class SingleItemSelectFragment<SearchParams : Any, T : Any> :
         cardList.setSearchToolbarTextListener(getSearchController()::searchQueryChanged)
 
         // Uses the adapter built in setupContent, which must already have run.
-        adapter.clickHandler = ErrorOrSelectionConsumer(this, 1)
+        itemsAdapter.resourceProvider = ErrorOrSelectionConsumer(1, this)
     }
 
     final override fun initViews() {
@@ -105,7 +109,7 @@ abstract class SingleItemSelectFragment<SearchParams : Any, T : Any> :
     /**
      * Closing goes through the controller, the same path as the back button.
      */
-    final override fun closeScreen() {
+    fun closeScreen() {
         getSearchController().close()
     }
 }

@@ -23,7 +23,18 @@ import bindings.CategoriesSelectBinding
 import app.bindings.FrontPageCategoryItemBinding
 
 import app.categories4.CategoriesAdapter
+import app.categories4.CategoriesFragmentAction
 import app.categories4.CategoriesSelectView
+import app.categories4.CategoryCheckedHandler
+import app.categories4.CategoryFilterRef
+import app.categories4.CategoryQueryHandler
+import app.categories4.ClearOrderAction
+import app.categories4.FragmentClickListener
+import app.categories4.OrderAddressActionRef
+import app.categories4.PhoneCategoryHandler
+import app.categories4.RefreshListener
+import app.categories4.StateChangeHandler
+import app.categories4.ZipCodeOrderFilter
 
 import delegates.LazyViewProperty
 
@@ -34,7 +45,7 @@ import org.greenrobot.eventbus.EventBus as EventHub
 import io.sentry.hints.o_2
 
 import app.paging.list.PagedListController
-import paging.bindWithAdapter
+import app.paging.list.PagedListBinder
 
 import app.categories3.SelectableCategoriesPresenter
 
@@ -113,7 +124,7 @@ class CategoriesSelectFragment :
         presenter.attachView(this)
         EventHub.getDefault().register(presenter)
         // Loading starts after the view is attached and the presenter is registered.
-        presenter.loader.loadStart()
+        presenter.loader.register()
 
         // Null when the argument is missing or is not a Long array; then neither selection set is
         // filled.
@@ -127,24 +138,24 @@ class CategoriesSelectFragment :
             viewState.selectedIds.addAll(selectedIds)
         }
         if (selectedIds != null) {
-            viewState.initialSelectedIds.addAll(selectedIds)
+            viewState.pendingIds.addAll(selectedIds)
         }
-        viewState.isShownOnFrontPage = arguments?.getBoolean(IS_SHOWN_ON_FRONT_PAGE) ?: false
+        viewState.frontPageChecked = arguments?.getBoolean(IS_SHOWN_ON_FRONT_PAGE) ?: false
         // Runs only after viewState is filled from the arguments, so the presenter applies the
         // complete state.
-        presenter.applyViewState()
+        presenter.reloadCategories()
 
-        val productId = getCouponIdForCategory()
-        if (presenter.shouldTrackSelection() && productId != null) {
+        val productId = getCategoryId()
+        if (presenter.hasSelectedCategory() && productId != null) {
             // The first selected category is reported together with the product
             val categoryId = viewState.selectedIds.getOrNull(0)
             // With an empty selection nothing is tracked, but the screen-open event below is still
             // sent.
             if (categoryId != null) {
-                presenter.tracker.trackProductCategory(productId, categoryId)
+                presenter.log.log("product $productId category $categoryId")
             }
         }
-        presenter.tracker.trackScreenOpened()
+        presenter.log.logOpened(StringResources.product_categories)
     }
 
     override fun isSelectionEnabled(): Boolean {
@@ -152,7 +163,7 @@ class CategoriesSelectFragment :
     }
 
     override fun onStopLegacy() {
-        presenter.destroy()
+        presenter.detachView()
     }
 
     override fun setupLayout() {
@@ -207,14 +218,12 @@ class CategoriesSelectFragment :
     override fun onStateRestored(binding: CategoriesSelectBinding) {
         cardListWidget?.apply {
             setOnBackClickListener { activity?.onBackPressed() }
-            setSearchToolbarTextListener { presenter.onSearchTextChanged(it) }
-            setSearchToolbarVoiceInputListener { presenter.onSearchCancelled() }
-            setOnSearchClickListener { presenter.onSearchClick() }
-            setSearchToolbarCloseListener { presenter.onSearchCloseClick() }
+            setSearchToolbarTextListener(CategoryQueryHandler(presenter))
+            setSearchToolbarVoiceInputListener { OrderAddressActionRef(presenter, 0)() }
+            setOnSearchClickListener(ClearOrderAction(presenter))
+            setSearchToolbarCloseListener { CategoriesFragmentAction(this@CategoriesSelectFragment)() }
         }
-        createCategoryButton?.setOnClickListener {
-            presenter.onNewCategoryClick()
-        }
+        createCategoryButton?.setOnClickListener(FragmentClickListener(this, 0))
     }
 
     override fun setupContent(savedInstanceState: Bundle?, binding: CategoriesSelectBinding) {
@@ -230,40 +239,21 @@ class CategoriesSelectFragment :
 
         categoriesAdapter = CategoriesAdapter(requireContext())
 
-        placeholderView?.emoji = "\ud83d\udc23"
+        placeholderView?.setEmoji("\ud83d\udc23")
 
-        swipeView?.setOnRefreshListener {
-            presenter.onRefreshAction()
-        }
+        swipeView?.setOnRefreshListener(RefreshListener(presenter))
 
-        categoriesAdapter.onCategoryCheckedChange = {
-            id, wasChecked ->
-            presenter.onCategoryCheckedChange(id, wasChecked)
-        }
+        categoriesAdapter.onCategoryCheckedChange = CategoryCheckedHandler(presenter)
 
-        categoriesAdapter.onCheckAllChanged = {
-            wasChecked ->
-            presenter.onCheckAllChanged(wasChecked)
-        }
+        categoriesAdapter.onCheckAllChanged = StateChangeHandler(presenter, 0)
 
-        categoriesAdapter.isCategoryChecked = {
-            id ->
-            presenter.isCategoryChecked(id)
-        }
+        categoriesAdapter.isCategoryChecked = CategoryFilterRef(presenter, 0)
 
-        // Counting uses the same test as checking, so a category is counted exactly when it is
-        // checked.
-        categoriesAdapter.isCategoryCounted = {
-            id ->
-            presenter.isCategoryChecked(id)
-        }
+        // A category counts when it lies on the selected subcategory's path.
+        categoriesAdapter.isCategoryCounted = ZipCodeOrderFilter(presenter, 0)
 
-        // The wasChecked argument is ignored; the result depends only on the presenter's current
-        // state.
-        categoriesAdapter.categoryChecked = {
-            id, wasChecked ->
-            presenter.isCategoryChecked(id)
-        }
+        // Opening a category loads its subcategories.
+        categoriesAdapter.categoryChecked = PhoneCategoryHandler(presenter, 0)
 
         binding.placeholderView.findViewById<View>(ViewIds.view_categories_list_placeholder_edit_category_details_container).hide()
 
@@ -271,14 +261,14 @@ class CategoriesSelectFragment :
         categoriesListView?.applyBottomPadding()
     }
 
-    override fun onClearSelection() {
+    override fun clearSelection() {
         contentView?.runFastTransition()
         categoriesListView?.let { setViewVisibility(View.GONE, it) }
         placeholderView?.let { setViewVisibility(View.GONE, it) }
         searchPlaceholderView?.let { setViewVisibility(View.VISIBLE, it) }
     }
 
-    override fun onUpdateHeader(text: String, isChecked: Boolean) {
+    override fun updateTitle(text: String, isChecked: Boolean) {
         // The header is built only on the first call. Later calls reuse it, so the text and
         // isChecked passed then are not applied to the existing header.
         if (categoriesAdapter.headerView == null) {
@@ -301,15 +291,15 @@ class CategoriesSelectFragment :
                 }
                 checkBoxSelect.isChecked = isChecked
                 val gradientCircle = categoryItem.gradientCircle
-                gradientCircle.setIconRes(DrawableIds.vec_star_white)
-                headerView = frontPageCategoryItemBinding.rootLayout
+                gradientCircle.setIcon(DrawableIds.vec_star_white)
+                headerView = frontPageCategoryItemBinding.rootView
             }
         }
-        categoriesAdapter.updateHeaderView(categoriesAdapter.headerView)
+        categoriesAdapter.notifyDataSetChanged()
     }
 
-    override fun onLoadList(pagedList: PagedListController<Category, *>) {
-        pagedList.bindWithAdapter(viewLifecycleOwner, categoriesListView, categoriesAdapter)
+    override fun submitCategories(pagedList: PagedListController<Category, *>) {
+        PagedListBinder.bindWithAdapter(pagedList, viewLifecycleOwner, categoriesListView, categoriesAdapter)
         categoriesAdapter.pagedList = pagedList
         // The adapter is attached only once; later lists are bound to that same adapter.
         if (categoriesListView?.adapter == null) {
@@ -317,7 +307,7 @@ class CategoriesSelectFragment :
         }
     }
 
-    override fun onEmptySearch() {
+    override fun showEmptyState() {
         cardListWidget?.clearSearch()
     }
 
@@ -325,7 +315,7 @@ class CategoriesSelectFragment :
      * Requires onUpdateHeader to have run first; with no header the !! throws. A null argument
      * leaves that property unchanged.
      */
-    override fun onFinishHeader(isSelecting: Boolean?, isClickable: Boolean?) {
+    override fun setSelectionState(isSelecting: Boolean?, isClickable: Boolean?) {
         if (isSelecting != null) {
             categoriesAdapter.headerView!!.findViewById<AppCompatCheckBox>(ViewIds.view_selectable_category_item_checkbox_select)?.isChecked =
                isSelecting
@@ -343,16 +333,16 @@ class CategoriesSelectFragment :
     /**
      * Null without arguments. A value under the key that is not a Long throws ClassCastException.
      */
-    override fun getCouponIdForCategory(): Long? {
+    override fun getCategoryId(): Long? {
         return arguments?.run {
             get(PRODUCT_ID_KEY) as Long?
         }
     }
 
     /**
-     * Same rules as getCouponIdForCategory, for the coupon key.
+     * Same rules as getCategoryId, for the coupon key.
      */
-    override fun getCouponId(): Long? {
+    override fun getSelectedId(): Long? {
         return arguments?.run {
             get(COUPON_ID_KEY) as Long?
         }
@@ -375,9 +365,9 @@ class CategoriesSelectFragment :
 
     override fun showContent() {
         categoriesAdapter.apply {
-            // Rebinds only when an empty view was actually set, so repeated calls cost nothing.
-            if (emptyView != null) {
-                emptyView = null
+            // Drops the header row only when one is shown, so repeated calls cost nothing.
+            if (headerView != null) {
+                headerView = null
                 notifyDataSetChanged()
             }
         }
@@ -398,18 +388,18 @@ class CategoriesSelectFragment :
         searchController.hideKeyboard()
     }
 
-    override fun onPrepareShow(titleText: String) {
+    override fun showMessage(titleText: String) {
         cardListWidget?.setTitle(titleText)
     }
 
-    override fun reload() {
+    override fun refresh() {
         contentView?.runFastTransition()
         categoriesListView?.let { setViewVisibility(View.VISIBLE, it) }
         placeholderView?.let { setViewVisibility(View.GONE, it) }
         searchPlaceholderView?.let { setViewVisibility(View.GONE, it) }
     }
 
-    override fun setProgressText(text: String) {
-        placeholderView?.descriptionText = text
+    override fun showTitle(text: String) {
+        placeholderView?.setDescriptionText(text)
     }
 }

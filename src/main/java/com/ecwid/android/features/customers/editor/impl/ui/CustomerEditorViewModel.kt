@@ -297,7 +297,7 @@ class CustomerEditorViewModel(customerId: Long?,
     /** The merchant chose to drop the unsaved edits: the editor closes. */
     fun onDiscardingConfirmed() = router.navigator.goBack()
 
-    fun onConfirmResult(targetDestination: EditorTarget) {
+    internal fun onConfirmResult(targetDestination: EditorTarget) {
         emitEvent(FeedbackEvent.CONFIRM)
         postCommand(EditorEffect.SetEditorResult(targetDestination))
         router.navigator.goBack()

@@ -359,7 +359,7 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
     /**
      * Shows or hides the title, the value container, the type dropdown and the delete option button.
      */
-    private fun setEditorEnabled(value: Boolean) {
+    internal fun setEditorEnabled(value: Boolean) {
         titleWidget.setVisible(value)
         valueContainer.setVisible(value)
         dropdownWidget.setVisible(value)
@@ -369,7 +369,9 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
     inner class ResultNavigator
 
     /** The screen was opened through the navigator, so it closes by going back. */
-    override fun finishScreen() = Navigator.back()
+    override fun finishScreen() {
+        Navigator.back()
+    }
 
     override fun createResultNavigator(): ResultNavigator = ResultNavigator()
 
