@@ -131,7 +131,7 @@ internal class SignUpViewModel(
                 storeId,
                 UpdateAccountAction(token, role)
             )
-            MultipleAccountService.setCurrentStoreId(storeId)
+            MultipleAccountService.setStoreId(storeId)
             // The sign-in path records SIGNED_UP as false. Only store creation counts as a
             // sign-up.
             Analytics2.userProperties.setBooleanProperty(

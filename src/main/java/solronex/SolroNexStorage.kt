@@ -5,7 +5,7 @@ import app.entity.EntityUpdates
 import io.realm.kotlin.TypedRealm
 import io.realm.kotlin.query.RealmQuery
 import app.realm.predicates.BarcodeTypeContainsPredicate
-import predicates.applyPredicate
+import app.realm.predicates.applyPredicate
 import sn0.b_2
 import sn0.c_2
 
@@ -30,7 +30,8 @@ class SolroNexStorage {
     ): RealmQuery<TrackingNumberRuleRealmEntity> {
         // The value is passed as the only element of the argument array, and the predicate reads
         // it at index 0.
-        return source.applyPredicate(
+        return applyPredicate(
+            source,
             arrayOf<Any?>(barcodeType),
             BarcodeTypeContainsPredicate()
         )

@@ -55,7 +55,7 @@ object AccountManager {
             val status = SubscriptionRepository().fetchSubscriptionStatus()
             if (processing || status.status == ApplicationState.TRIAL) {
                 // Marks the store as being reset while the reset action runs
-                val resetInProgress = SetupStateStore.resetInProgress
+                val resetInProgress = SetupStateStore.applyingRemote
                 resetInProgress.set(true)
                 try {
                     ResetSetupStateAction.invoke(setupStateStore)

@@ -116,16 +116,6 @@ object AccountStore {
         }
     }
 
-    /** The names the account screens call setStoreId by. */
-    @JvmStatic
-    fun setCurrentStoreId(storeId: Long) = setStoreId(storeId)
-
-    @JvmStatic
-    fun setCurrentAccount(storeId: Long) = setStoreId(storeId)
-
-    @JvmStatic
-    fun setStoreId2(storeId: Long) = setStoreId(storeId)
-
     @JvmStatic
     fun setStoreName(id: Long, value: String) {
         accountStorage.updateAccount(id, SetAccountTextAction(value))

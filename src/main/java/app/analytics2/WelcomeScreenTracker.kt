@@ -7,12 +7,12 @@ import app.di10.FeatureFlags
 import support.chat.client.SupportChatManager
 
 /**
- * Tracks only when the total is zero or negative, support chat is disabled, and the owner-plan
+ * Tracks only when the total is zero or negative, store setup is not complete, and the owner-plan
  * flag is on.
  */
 class WelcomeScreenTracker(private val parent: CheckoutStep) : (Long) -> Unit {
     override fun invoke(p1: Long) {
-        if (p1 <= 0 && !SupportChatManager.isEnabled()) {
+        if (p1 <= 0 && !SupportChatManager.isValid) {
             if (FeatureFlags.instance.isOwnerPlanAlt) {
                 parent.analytics.trackGlobalEvent(
                     AnalyticsEvent.EDIT_IS.eventName,

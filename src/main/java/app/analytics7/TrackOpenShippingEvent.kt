@@ -9,9 +9,9 @@ import support.chat.client.SupportChatManager
 internal object TrackOpenShippingEvent : (Number) -> Unit {
 
     override fun invoke(selectedPage: Number) {
-        // Fires only for page zero or a negative page, and only while the support chat is not
-        // hidden.
-        if (selectedPage.toLong() <= 0L && !SupportChatManager.isHidden) {
+        // Fires only for page zero or a negative page, and only while the store setup is not
+        // complete (the welcome screen shows).
+        if (selectedPage.toLong() <= 0L && !SupportChatManager.isValid) {
             if (FeatureFlags.isOwnerPlanAlt) {
                 AnalyticsHolder.analytics.trackGlobalEvent(
                     AnalyticsEvent.OPEN_SHIPPING.eventName,

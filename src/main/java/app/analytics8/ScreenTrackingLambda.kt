@@ -20,9 +20,9 @@ class ScreenTrackingLambda(private val source: Any?, private val type: Int) : Fu
         return when (this.type) {
             0 -> {
                 val count: Long = (obj as Number).toLong()
-                // WELCOME is chosen only when the count is zero or less, support chat is disabled
+                // WELCOME is chosen only when the count is zero or less, store setup is not complete
                 // and isOwnerPlanAlt is set; otherwise TODAY.
-                val screen = if (count > 0 || SupportChatManager.isEnabled() || !FeatureFlags.isOwnerPlanAlt) {
+                val screen = if (count > 0 || SupportChatManager.isValid || !FeatureFlags.isOwnerPlanAlt) {
                     Screen.TODAY
                 } else {
                     Screen.WELCOME

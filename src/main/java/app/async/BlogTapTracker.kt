@@ -8,9 +8,9 @@ import support.chat.client.SupportChatManager
 
 class BlogTapTracker(val owner: AsyncTask) : (Long) -> Unit {
     override fun invoke(userId: Long) {
-        // A positive userId or enabled chat gives TODAY. Otherwise it is WELCOME only when
+        // A positive userId or a complete store setup gives TODAY. Otherwise it is WELCOME only when
         // isOwnerPlanAlt is set, else TODAY too.
-        val screen = if (userId > 0 || SupportChatManager.isChatEnabled()) Screen.TODAY
+        val screen = if (userId > 0 || SupportChatManager.isValid) Screen.TODAY
         else if (FeatureFlags.isOwnerPlanAlt) Screen.WELCOME
         else Screen.TODAY
 

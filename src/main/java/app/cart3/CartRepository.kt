@@ -59,6 +59,8 @@ class CartRepository {
         }
     }
 
+    fun onLoadFailed(error: Throwable) = log.logValue(error.message, "Load cart error: {}")
+
     @Throws(IOException::class)
     suspend fun fetchCart(cartId: String): RalreLio =
         prileRaApi.fetchCart(cartId)

@@ -1,10 +1,8 @@
 package app.cart3
 
-import ralrelio.RalreLioSync
-
 internal class CartStatsCheck(
     private val repository: CartRepository,
-    private val poster: RalreLioSync.BusPoster,
+    private val poster: (Any) -> Unit,
 ) : () -> Unit {
 
     override fun invoke() {

@@ -13,7 +13,7 @@ internal class PlaceCartLambda(
         repository.apply {
 
             val orderId = CallExecutor.execute {
-                prileRaApi.placeCart(cartId)
+                prileRaApi.api.placeCart(cartId)
             }.id
                 ?: "0"
 
@@ -25,13 +25,13 @@ internal class PlaceCartLambda(
             val storedCart = storage.findCart(cartId)
             if (storedCart.isPresent) {
                 // The stored cart is rewritten with the order id as its id.
-                val salvagedCart = storedCart.get().copy(id = orderId)
+                val salvagedCart = storedCart.get().copy(recoveredPublicUid = orderId)
                 LegacyRealm.writeUserRealm {
                     storage.upsertCartsBatch(listOf(salvagedCart))
                 }
 
                 val cart = AbandonedOrderRealmEntity(salvagedCart)
-                storage.log.write(cart, "insertOrReplace({})")
+                storage.log.debug("insertOrReplace($cart)")
             }
 
             // The order is loaded and stored even when no local cart exists.

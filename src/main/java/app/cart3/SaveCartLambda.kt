@@ -14,7 +14,7 @@ internal class SaveCartLambda(
 
             // The remote delete runs before the local rewrite.
             CallExecutor.execute {
-                prileRaApi.deleteCart(cartId)
+                prileRaApi.api.updateCart(cartId, prileRaApi.hiddenBody)
             }
 
             val storage = cartStorage
@@ -27,7 +27,7 @@ internal class SaveCartLambda(
                 }
 
                 val cart = AbandonedOrderRealmEntity(salvagedCart)
-                storage.log.write(cart, "insertOrReplace({})")
+                storage.log.debug("insertOrReplace($cart)")
             }
 
             // Returns true whether or not a stored cart was found.

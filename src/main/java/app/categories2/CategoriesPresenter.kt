@@ -35,7 +35,7 @@ internal class CategoriesPresenter() : Bindable<Any>
     internal val categories = ArrayList<Category>()
 
 
-    private fun getState() = viewModelLazy.value
+    internal val state: CategoryStore get() = viewModelLazy.value
 
 
     /**
@@ -44,7 +44,7 @@ internal class CategoriesPresenter() : Bindable<Any>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCategoryDeleted(event: CategoryDeletedEvent) {
         // Does nothing when the stack is already empty.
-        getState().categories.removeLastOrNull()
+        state.categories.removeLastOrNull()
         featuredMode = false
 
         view ?.apply()
@@ -64,11 +64,11 @@ internal class CategoriesPresenter() : Bindable<Any>
     fun onCategoryDetailsLoaded(result: CategoryResult) {
         val categoryLoaded = result.category
         if (categoryLoaded != null) {
-            val stateCategory = getState().selectedCategory()
+            val stateCategory = state.selectedCategory()
             // Ignore results for a category that is no longer selected, so a late load can't
             // overwrite it.
             if (stateCategory != null && stateCategory.categoryId == categoryLoaded.categoryId) {
-                getState().setCategory(categoryLoaded)
+                state.setCategory(categoryLoaded)
                 updateView()
             }
         }
@@ -84,10 +84,10 @@ internal class CategoriesPresenter() : Bindable<Any>
     fun onBackPressed() {
         // Leave the screen only at the root; otherwise step back one category or out of featured
         // mode.
-        if (getState().categories.isEmpty() && !featuredMode) {
+        if (state.categories.isEmpty() && !featuredMode) {
             navigator.goBack()
         } else {
-            getState().categories.removeLastOrNull()
+            state.categories.removeLastOrNull()
             featuredMode = false
 
             view ?.apply()
@@ -103,7 +103,7 @@ internal class CategoriesPresenter() : Bindable<Any>
     fun updateView()
     {
         view ?.resetPresenter()
-        val selectedCategory = getState().selectedCategory()
+        val selectedCategory = state.selectedCategory()
         // The title falls back from the category name to the featured title to the generic
         // heading.
         val title = selectedCategory ?.name
@@ -111,7 +111,7 @@ internal class CategoriesPresenter() : Bindable<Any>
             else AppResources.context.getString(StringResources.product_categories)
         view ?.cardListWidget ?.setTitle(title)
         // Sharing applies only to an opened category, not to the root or the featured list.
-        val isShareButtonVisible = getState().categories.isNotEmpty() && !featuredMode
+        val isShareButtonVisible = state.categories.isNotEmpty() && !featuredMode
         view ?.cardListWidget ?.setNavigationMenuItemVisible(ViewIds.menu_item_categories_share, isShareButtonVisible)
     }
 }

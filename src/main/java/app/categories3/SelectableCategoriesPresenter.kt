@@ -18,7 +18,7 @@ import categories2.CategoriesSyncComplete
 import categories2.CategoriesSyncError
 import app.catalog.create.NewCategoryResultEvent as CategoryCreated
 import categoryevents.CategoryUpdated
-import categorypath.CategoryPathLoaded
+import categorydetails.CategoryDetailsLoaded as CategoryPathLoaded
 import com.ecwid.android.data.categories.objects.Category
 import com.ecwid.android.data.products.objects.ProductEditedData
 import org.greenrobot.eventbus.EventBus
@@ -70,12 +70,12 @@ class SelectableCategoriesPresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onCategoryPathLoaded(event: CategoryPathLoaded) {
-        val categoryId = event.categoryId
+        val categoryId = event.requestId
         // Path events for any category other than the one shown are ignored.
         if (view?.getCategoryId() == categoryId) {
-            viewState.loadedIds = event.result.items.map {
-                it.id
-            }.k()?.toMutableList()
+            viewState.loadedIds = event.details.path.map {
+                it.categoryId
+            }.toMutableList()
             listState?.scheduleUpdate()
         }
     }

@@ -3,7 +3,7 @@ package app.cms
 import android.net.Uri
 import app.account.CacheStateListener
 import app.profile3.AccountSettings
-import covers.ShippingRepository
+import shipping.ShippingRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable

@@ -5,7 +5,7 @@ import com.ecwid.android.ui.dashboard.todoview.DashboardTodoView;
 import app.account.AccountActivatedEvent;
 import app.analytics7.AnalyticsHolder;
 import app.pager.PagerFunctionRef;
-import app.preferences.TodoPreferences;
+import app.setup.state.StarterSitePreferences;
 import app.summary.SummaryEvent;
 import app.views.ViewUtils;
 import app.profile3.AccountSettings;
@@ -75,34 +75,34 @@ public final class DashboardTodoPresenter {
      * when the user needs it, and refreshTodoItems handles the other case.
      */
     public final void markPreferencesDone() {
-        TodoPreferences preferences = SupportChatManager.todoPreferences;
-        preferences.setPaymentDone(true);
-        preferences.setOrderingDone(true);
+        StarterSitePreferences preferences = SupportChatManager.INSTANCE.getSetupStateStore();
+        preferences.setPaymentSet(true);
+        preferences.setOrderPlaced(true);
         storeSetupItems.put("is_order_placed_preferences", true);
         storeSetupItems.put("is_payment_set_preferences", true);
         if (!AccountSettingsManager.storage.preferences.sharedPreferences.getBoolean("userNoNeedShipping", false)) {
             storeSetupItems.put("is_shipping_set_preferences", true);
-            preferences.setShippingDone(true);
+            preferences.setShippingSet(true);
         }
         updateCardVisibility();
     }
 
     public final void refreshTodoItems() {
-        TodoPreferences preferences = SupportChatManager.todoPreferences;
+        StarterSitePreferences preferences = SupportChatManager.INSTANCE.getSetupStateStore();
         // Maps are reloaded before any view update, because each runAndRefresh reads counts
         // through updateCardVisibility.
-        businessItems.put("is_site_edited_preferences", preferences.isEditedSite());
+        businessItems.put("is_site_edited_preferences", preferences.isSiteEdited());
         businessItems.put("is_product_created_preferences", preferences.isProductCreated());
-        storeSetupItems.put("is_payment_set_preferences", preferences.isPaymentDone());
-        storeSetupItems.put("is_order_placed_preferences", preferences.isOrderingDone());
-        storeSetupItems.put("is_shipping_set_preferences", preferences.isShippingDone());
+        storeSetupItems.put("is_payment_set_preferences", preferences.isPaymentSet());
+        storeSetupItems.put("is_order_placed_preferences", preferences.isOrderPlaced());
+        storeSetupItems.put("is_shipping_set_preferences", preferences.isShippingSet());
 
         // In each pair, the first action runs when the preference is done and the second
         // otherwise. Every call refreshes card visibility, so one refresh can post SummaryEvent up
         // to five times once all is done.
         runAndRefresh(new ProductStepAction(0, view, CartPresenter.class, "setEditSiteItemFinished", "setEditSiteItemFinished()V", 0),
                 new PaymentStepAction(0, view, CartPresenter.class, "setEditSiteItemNotFinished", "setEditSiteItemNotFinished()V", 0),
-                preferences.isEditedSite());
+                preferences.isSiteEdited());
 
         runAndRefresh(new TodoHideAction(0, view, CartPresenter.class, "setProductCreatedFinished", "setProductCreatedFinished()V", 0),
                 new ProfileStepAction(0, view, CartPresenter.class, "setProductCreatedNotFinished", "setProductCreatedNotFinished()V", 0),
@@ -110,19 +110,19 @@ public final class DashboardTodoPresenter {
 
         runAndRefresh(new PaymentSetupAction(0, view, CartPresenter.class, "setPaymentItemFinished", "setPaymentItemFinished()V", 0),
                 new FunctionRefF(0, view, CartPresenter.class, "setPaymentItemNotFinished", "setPaymentItemNotFinished()V", 0),
-                preferences.isPaymentDone());
+                preferences.isPaymentSet());
 
         runAndRefresh(new FunctionRefC(0, view, CartPresenter.class, "setOrderItemFinished", "setOrderItemFinished()V", 0),
                 new FunctionRefA(0, view, CartPresenter.class, "setOrderItemItemNotFinished", "setOrderItemItemNotFinished()V", 0),
-                preferences.isOrderingDone());
+                preferences.isOrderPlaced());
 
         // Read before the forced update below; used only when shipping is needed.
-        boolean shippingDone = preferences.isShippingDone();
+        boolean shippingDone = preferences.isShippingSet();
         // The preference is forced true and the key removed, so store setup counts two items. For
         // example, with payment and ordering done, progress is 2 of 2.
         if (AccountSettingsManager.storage.preferences.sharedPreferences.getBoolean("userNoNeedShipping", false)) {
             // Shipping is not needed: count it as done and hide its item.
-            preferences.setShippingDone(true);
+            preferences.setShippingSet(true);
             runAndRefresh(new PagerFunctionRef(0, view, CartPresenter.class, "setShippingItemFinished", "setShippingItemFinished()V", 0, 1),
                     new ModeFunctionRefG(0, view, CartPresenter.class, "setShippingItemNotFinished", "setShippingItemNotFinished()V", 0, 0),
                     true);
@@ -170,9 +170,9 @@ public final class DashboardTodoPresenter {
      * preferences, but the none-done tests read the maps, which must be current.
      */
     public final void updateCompletionAnimation() {
-        TodoPreferences preferences = SupportChatManager.todoPreferences;
+        StarterSitePreferences preferences = SupportChatManager.INSTANCE.getSetupStateStore();
         long delay = view.animationDelay;
-        if (preferences.isEditedSite() && preferences.isProductCreated()) {
+        if (preferences.isSiteEdited() && preferences.isProductCreated()) {
             view.siteItem.markCompleted();
             view.productItem.markCompleted();
             view.postDelayed(new com.google.android.material.datepicker.g_2(1, view.businessCard), delay);
@@ -184,7 +184,7 @@ public final class DashboardTodoPresenter {
 
         // Store setup completes only with shipping done in preferences, which refreshTodoItems
         // forces when shipping is not needed.
-        if (preferences.isShippingDone() && preferences.isPaymentDone() && preferences.isOrderingDone()) {
+        if (preferences.isShippingSet() && preferences.isPaymentSet() && preferences.isOrderPlaced()) {
             view.shippingItem.markCompleted();
             view.paymentItem.markCompleted();
             view.orderItem.markCompleted();

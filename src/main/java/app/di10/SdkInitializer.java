@@ -29,8 +29,8 @@ public final class SdkInitializer implements Function1 {
         // The Facebook SDK is set up only when the injected config enables it. The client token is
         // set before sdkInitialize so that initialisation uses it.
         if (((SdkConfigHolder) FacebookEvents.injectedLazy.getValue()).config.isFacebookEnabled()) {
-            EncryptedSecrets encryptedSecrets = EncryptedSecrets.instance;
-            FacebookSdk.setClientToken((String) EncryptedSecrets.secretF.getValue());
+            EncryptedSecrets encryptedSecrets = EncryptedSecrets.INSTANCE;
+            FacebookSdk.setClientToken(encryptedSecrets.getSecretF());
             FacebookSdk.sdkInitialize(app);
             FacebookSdk.setAutoInitEnabled(true);
             FacebookSdk.setIsDebugEnabled(false);

@@ -30,9 +30,9 @@ public final class WebPageIntent implements ActivityDestination {
 
   @Override
   public Intent createIntent(final Context context) {
-    // MapsKt.getValue throws NoSuchElementException when webPage has no entry in screenUrls.
+    // MapsKt.getValue throws NoSuchElementException when webPage has no entry in screenPaths.
     String url = (String) MapsKt.getValue(
-      SettingsLinks.screenUrls,
+      SettingsLinks.screenPaths,
       webPage
     );
     return WebViewActivity.Companion.createEditorIntent(context, url, null);

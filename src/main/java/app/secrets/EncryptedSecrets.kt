@@ -172,6 +172,18 @@ object EncryptedSecrets {
         "57BYz0iSSXxXqGwY54jCbpRNHnDYsljfjgd7v41ssmACqTyFhN7vTnpcyWjYb91KsyjmqmnH9b/9L/3VfENEup95/ryKjpHp5hjmzIxefwVEReNFP4+GyjN+VnnnI3HL"
     }
 
+    /**
+     * The keys that callers read by name (analytics, uploads, event logging, support chat) can't be told apart among
+     * the values above without reading them: they stay empty, so those outside services refuse the calls.
+     */
+    const val amplitudeApiKey = ""
+    @JvmField val awsAccessKey: Lazy<String> = lazyOf("")
+    @JvmField val awsSecretKey: Lazy<String> = lazyOf("")
+    @JvmField val accessKeyId: Lazy<String> = lazyOf("")
+    @JvmField val secretKey: Lazy<String> = lazyOf("")
+    @JvmField val primarySecret: Lazy<String> = lazyOf("")
+    @JvmField val secondarySecret: Lazy<String> = lazyOf("")
+
     // The first 16 bytes of the decoded value are the IV, the rest is the ciphertext
     private fun decryptLazy(encrypted: () -> String) : Lazy<String> {
         // Runs on first read only and caches the result. Kotlin's default lazy is synchronized, so

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import sn0.LoggerFactory
 
 internal class StoreStatsManager(
@@ -45,19 +46,19 @@ internal class StoreStatsManager(
             // One timestamp anchors all four windows so they share the same end.
             val currentTimeMillis = Date()
 
-            val dailyStats = statsRepository.loadStatistics(
+            val dailyStats = loadStatistics(
                 startTimeMillis = Date(currentTimeMillis.time - DAY_MILLIS),
                 endTimeMillis = currentTimeMillis
             )
-            val weeklyStats = statsRepository.loadStatistics(
+            val weeklyStats = loadStatistics(
                 startTimeMillis = Date(currentTimeMillis.time - WEEK_MILLIS),
                 endTimeMillis = currentTimeMillis
             )
-            val monthlyStats = statsRepository.loadStatistics(
+            val monthlyStats = loadStatistics(
                 startTimeMillis = Date(currentTimeMillis.time - MONTH_MILLIS),
                 endTimeMillis = currentTimeMillis
             )
-            val lifetimeStats = statsRepository.loadStatistics(
+            val lifetimeStats = loadStatistics(
                 startTimeMillis = Date(0L),
                 endTimeMillis = currentTimeMillis
             )
@@ -68,15 +69,15 @@ internal class StoreStatsManager(
             log.info("lifetime: $lifetimeStats")
 
             val storeStats = AnalyticsManager.UserProperties.StoreStats(
-                ordersMonth = monthlyStats.orderCount,
-                ordersLifetime = lifetimeStats.orderCount,
-                profitLast24h = dailyStats.totalProfit.toInt(),
-                profitLast7d = weeklyStats.totalProfit.toInt(),
-                profitLast30d = monthlyStats.totalProfit.toInt(),
-                profitLifetime = lifetimeStats.totalProfit.toInt(),
+                monthlyStats.totalProfit,
+                lifetimeStats.totalProfit,
+                dailyStats.orderCount,
+                weeklyStats.orderCount,
+                monthlyStats.orderCount,
+                lifetimeStats.orderCount,
             )
 
-            analytics.userProperties.storeStats = storeStats
+            analytics.userProperties.setStoreStats(storeStats)
 
             logger.log("store stats set to analytics!")
             log.info("store stats set to analytics!")
@@ -91,6 +92,16 @@ internal class StoreStatsManager(
             logger.report("store stats setting failed. $e")
         }
     }
+
+    /** Order count and order total of one window, read from the stored orders. */
+    private data class RangeStats(val orderCount: Int, val totalProfit: Double)
+
+    private suspend fun loadStatistics(startTimeMillis: Date, endTimeMillis: Date) = RangeStats(
+        orderCount = withContext(Dispatchers.IO) {
+            statsRepository.orderStore.orderCountBetween(startTimeMillis, endTimeMillis).toInt()
+        },
+        totalProfit = statsRepository.loadStatistics(startTimeMillis, endTimeMillis),
+    )
 
     override fun startListening() {
         // The collection runs until the scope is cancelled; calling startListening twice starts

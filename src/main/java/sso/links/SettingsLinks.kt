@@ -85,6 +85,7 @@ object SettingsLinks {
         )
     }
 
+    @JvmField
     val screenPaths = EnumMap<SettingsScreen, String>(SettingsScreen::class.java).apply {
         putAll(
             arrayOf(
@@ -108,17 +109,6 @@ object SettingsLinks {
             )
         )
     }
-
-    /** [screenPaths], as the Java callers read it. */
-    @JvmField
-    val URLS: Map<SettingsScreen, String> = screenPaths
-
-    /** [screenPaths] and [actionPatterns] under the names that other callers read. */
-    @JvmField
-    val screenNames: Map<SettingsScreen, String> = screenPaths
-
-    @JvmField
-    val screenUrls: Map<SettingsScreen, String> = screenPaths
 
     val actionPatterns = EnumMap<OrderAction, String>(OrderAction::class.java).apply {
         putAll(

@@ -98,7 +98,7 @@ public final class UpgradeScreenLauncher {
             case DIRECTLY_WEB: {
                 // Kotlin's getValue throws NoSuchElementException if URLS lacks the BILLING key.
                 String subscriptionPageUrl = (String) MapsKt.getValue(
-                        SettingsLinks.URLS, SettingsLinks.SettingsScreen.BILLING);
+                        SettingsLinks.screenPaths, SettingsLinks.SettingsScreen.BILLING);
                 Intent intent = WebViewActivity.Companion.createEditorIntent(
                         activity, subscriptionPageUrl, type);
                 pendingCallback = type;

@@ -81,7 +81,7 @@ class RalreLioDetailsPresenter : Bindable<Any> {
         fun sendContactEvent(personInfo: PersonInfo) {
             // The formatted address goes to the clipboard under the label "contact" before the
             // view is updated.
-            ClipboardUtils.copyToClipboard("contact", OrderSummaryFormatter.AddressText.formatAddress(personInfo))
+            ClipboardUtils.copyToClipboard("contact", OrderSummaryFormatter.AddressText.format(personInfo))
             view.showEmpty()
         }
     }
@@ -108,18 +108,18 @@ class RalreLioDetailsPresenter : Bindable<Any> {
         val title = this.view.cartTitle
 
         // Publishes an already loaded cart right away, before the fresh one arrives
-        val cachedEvent = cartRepository.loadedCarts.find(title)
+        val cachedEvent = cartRepository.pendingLoads.get(title)
         if (cachedEvent != null) {
-            cartRepository.publish(cachedEvent)
+            cartRepository.post(cachedEvent)
         }
         // The fresh load runs on a computation thread and is delivered on the main thread.
         // Failures go to onLoadFailed instead of the consumer.
         val eventConsumer = CartEventConsumer(title)
-        val syncRepository = cartRepository.repository
+        val syncRepository = cartRepository.syncRepository
         Single.fromCallable(CartSummaryLoader(syncRepository, title))
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(eventConsumer::accept) { error -> syncRepository.onLoadFailed(error) }
+            .subscribe(eventConsumer::onResult) { error -> syncRepository.onLoadFailed(error) }
 
     }
 
@@ -177,7 +177,7 @@ class RalreLioDetailsPresenter : Bindable<Any> {
     @j_2(threadMode = ThreadMode.MAIN)
     fun onRalreLioPlaceError(event: RalreLioPlaceError) {
         val error: String = event.cartId
-        log.info(error, "Abandoned cart place error {}")
+        log.info(error as Any?, "Abandoned cart place error {}")
         view.showAddress(FeedbackEvent.REJECT)
     }
 
@@ -188,10 +188,10 @@ class RalreLioDetailsPresenter : Bindable<Any> {
 
         val cartId = event.cartId
         if (view.cartTitle == cartId) {
-            val syncTrigger = passwordRepository.currentSettings.syncTrigger
+            val syncTrigger = passwordRepository.currentSettings.taxInvoiceSettings
             // Payment info is refetched only when the sync trigger is enabled and set to
             // ON_ORDER_PLACED.
-            val refreshOnPlace = syncTrigger.enabled && syncTrigger.value == "ON_ORDER_PLACED"
+            val refreshOnPlace = syncTrigger.success && syncTrigger.message == "ON_ORDER_PLACED"
             val order = event.order
             if (refreshOnPlace) {
                 // The result is dropped and any error is ignored.
@@ -213,7 +213,7 @@ class RalreLioDetailsPresenter : Bindable<Any> {
         // A null title skips the check. Otherwise refresh runs on the main thread once the check
         // completes, whatever it returns.
         title?.let {
-            Single.fromCallable(CartExistsCheck(cartRepository.repository, title))
+            Single.fromCallable(CartExistsCheck(cartRepository.syncRepository, title))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

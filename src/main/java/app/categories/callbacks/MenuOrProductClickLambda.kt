@@ -1,5 +1,6 @@
 package app.categories.callbacks
 
+import app.core2.ApplicationHolder
 import app.di10.RepositoryGroup
 import app.di10.ViewIds
 import app.profile3.AccountSettingsManager
@@ -8,6 +9,7 @@ import app.views.ViewUtils
 import com.ecwid.android.categories.view.CategoriesFragment
 import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.features.products.common.view.ProductListItem
+import share.TextShare
 
 /**
  * Variant 0 takes a menu item id for a CategoriesFragment. Any other variant takes a Product
@@ -24,16 +26,16 @@ class MenuOrProductClickLambda(private val target: Any, private val variant: Int
                     ViewIds.menu_item_categories_share -> fragment.presenter.let { presenter ->
                         Unit.also {
                             // Nothing is shared while the state holds no category.
-                            presenter.state.category?.let { category ->
-                                val shareHelper = presenter.chatState.shareHelper
+                            presenter.state.selectedCategory()?.let { category ->
+                                val application = ApplicationHolder().application
                                 // Last path segment of the category page URL
                                 val pageName = category.categoryPageUrl?.split("/")?.last()
                                 // For example, store URL "S" and page URL "a/b/c" give the shared
                                 // link "S/c".
                                 val url = (RepositoryGroup.REPOSITORY.resolve() as AccountSettingsManager)
                                         .currentSettings.storeUrl + "/" + pageName
-                                val title = shareHelper.context.getString(StringResources.share_category_title)
-                                shareHelper.shareLauncher.share(url, title)
+                                val title = application.getString(StringResources.share_category_title)
+                                TextShare(title).apply { setText(url) }.share(application)
                             }
                         }
                     }

@@ -14,6 +14,6 @@ class KeyListenerLambda(
         integer: Int,
         ignore: KeyEvent,
     ) {
-        fragment.applyRibbonColorCode()
+        fragment.applyColorCode()
     }
 }

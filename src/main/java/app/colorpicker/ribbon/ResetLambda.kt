@@ -10,6 +10,6 @@ class ResetLambda(
      * Reset only reapplies the fragment's ribbon color code.
      */
     override fun invoke() {
-        fragment.applyRibbonColorCode()
+        fragment.applyColorCode()
     }
 }

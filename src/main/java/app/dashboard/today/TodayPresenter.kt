@@ -414,7 +414,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
 
         // The refresh runs on the IO scheduler. Both callbacks are empty, so its result and any
         // error are dropped.
-        Single.fromCallable { SupportChatManager.refresh() }
+        Single.fromCallable { SupportChatManager.clear() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

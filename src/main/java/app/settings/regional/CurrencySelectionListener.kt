@@ -21,16 +21,16 @@ class CurrencySelectionListener(
             val selectedFormat = NumberFormat.values()[index]
             // When the pick equals the profile's currency, nothing is saved or tracked; a null
             // profile counts as a change.
-            if (selectedFormat != profile?.formatsAndUnits?.currency) {
+            if (selectedFormat != profile?.formatsAndUnits?.currencyFormat) {
                 val newNumberFormat = selectedFormat
                 // Skips the repository update when the cached settings already match, but tracking
                 // below still runs.
-                if (newNumberFormat != AccountSettingsManager.currentSettings.formatsAndUnits.currency) {
+                if (newNumberFormat != AccountSettingsManager.currentSettings.formatsAndUnits.currencyFormat) {
                     val repository = AccountSettingsManager.getRepository()
                     repository
-                        .updateSettings(
-                            CurrencySeparatorsUpdater(repository, newNumberFormat),
+                        .loadProfileAsync(
                             UpdateFormatsAction(repository, newNumberFormat),
+                            CurrencySeparatorsUpdater(repository, newNumberFormat),
                             SeparatorsUpdatedHandler(newNumberFormat),
                             AccountSettingsManager.updateErrorHandler
                         )

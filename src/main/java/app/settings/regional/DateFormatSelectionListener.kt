@@ -29,9 +29,9 @@ class DateFormatSelectionListener(
                 if (newDateFormat != AccountSettingsManager.currentSettings.formatsAndUnits.dateFormat) {
                     val repository = AccountSettingsManager.getRepository()
                     repository
-                        .updateSettings(
+                        .loadProfileAsync(
                             FormatRequest(repository, newDateFormat),
-                            ProfileDateFormatUpdater(newDateFormat, 1),
+                            { ProfileDateFormatUpdater(newDateFormat, 1)(it) },
                             FormatUpdatedHandler(newDateFormat),
                             AccountSettingsManager.updateErrorHandler
                         )

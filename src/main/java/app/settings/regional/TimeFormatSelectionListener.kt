@@ -27,9 +27,9 @@ class TimeFormatSelectionListener(
                 if (newTimeFormat != AccountSettingsManager.currentSettings.formatsAndUnits.timeFormat) {
                     val repository = AccountSettingsManager.getRepository()
                     repository
-                        .updateSettings(
-                            ProfileFieldUpdater(repository, newTimeFormat),
-                            TimeFormatRequest(newTimeFormat),
+                        .loadProfileAsync(
+                            TimeFormatRequest(repository, newTimeFormat),
+                            { ProfileFieldUpdater(newTimeFormat)(it) },
                             ProfileUpdatedHandler2(newTimeFormat),
                             AccountSettingsManager.updateErrorHandler
                         )

@@ -21,16 +21,16 @@ class VolumeUnitSelectionListener(
             val selectedFormat = NumberFormat.values()[index]
             // Re-picking the profile's volume unit is a no-op with no save or tracking; a null
             // profile always passes.
-            if (selectedFormat != profile?.formatsAndUnits?.volumeUnit) {
+            if (selectedFormat != profile?.formatsAndUnits?.weightFormat) {
                 val newNumberFormat = selectedFormat
                 // When the cached settings already hold this value the repository update is
                 // skipped, yet tracking still runs.
-                if (newNumberFormat != AccountSettingsManager.currentSettings.formatsAndUnits.volumeUnit) {
+                if (newNumberFormat != AccountSettingsManager.currentSettings.formatsAndUnits.weightFormat) {
                     val repository = AccountSettingsManager.getRepository()
                     repository
-                        .updateSettings(
-                            ProfileFormatsUpdater(repository, newNumberFormat),
+                        .loadProfileAsync(
                             FormatsAndUnitsRequest(repository, newNumberFormat),
+                            ProfileFormatsUpdater(repository, newNumberFormat),
                             FormatsUpdatedHandler(newNumberFormat),
                             AccountSettingsManager.updateErrorHandler
                         )

@@ -3,6 +3,7 @@ package app.settings.regional
 import com.ecwid.android.settings.regional.view.RegionalSettingsFragment
 import app.variations.callbacks.VariationBinder
 import app.profile3.AccountSettingsManager
+import com.ecwid.android.accountsettings.api.network.ProfileUpdatedResponse
 import app.profile3.ProfileRequestLambda
 import app.profile3.TimeFormatUpdatedHandler
 import app.profile3.WeightUnit
@@ -26,8 +27,8 @@ class WeightUnitSelectionListener(
                 // A match with the cached settings skips only the update, not the tracking call.
                 if (newWeightUnit != AccountSettingsManager.currentSettings.formatsAndUnits.weightUnit) {
                     val repository = AccountSettingsManager.getRepository()
-                    repository.updateSettings(
-                        ProfileRequestLambda(repository, newWeightUnit),
+                    repository.loadProfileAsync(
+                        { ProfileRequestLambda(repository, newWeightUnit)() as ProfileUpdatedResponse },
                         VariationBinder(newWeightUnit, 1),
                         TimeFormatUpdatedHandler(newWeightUnit),
                         AccountSettingsManager.updateErrorHandler

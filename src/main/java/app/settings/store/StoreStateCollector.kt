@@ -2,6 +2,7 @@ package app.settings.store
 
 import app.billing.BillingStates
 import app.billing.resolution.AvailabilityChannel
+import app.billing.resolution.BillingAvailabilityManager
 import app.config.FeatureFlags
 import app.core2.DateUtils2
 import app.core2.PlanManager
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.filterNotNull
 internal suspend fun StoreStateCollector(viewModel: StorePresenter)
 {
     // Null states are dropped, so the view only receives resolved availability modes.
-    viewModel.resourceLazy.value.availabilityState.filterNotNull()
+    (viewModel.resourceLazy.value as BillingAvailabilityManager).availabilityState.filterNotNull()
         .collect { appMode ->
             viewModel.view?.let { view ->
                 view.updateStoreMode(appMode)
@@ -23,7 +24,7 @@ internal suspend fun StoreStateCollector(viewModel: StorePresenter)
                 val notDirectMode = trialMode && appMode == AvailabilityChannel.DIRECTLY_WEB
                 view.setTrialDaysVisible(notDirectMode)
                 if (notDirectMode) {
-                    val expirationDate = PlanManager.trialStore.get().expirationDate
+                    val expirationDate = PlanManager.planStatusChecker.a().expirationDate
                     // Clamped at zero, so an already past expiry counts as 0 days.
                     val days = max(0, DateUtils2.daysBetween(System.currentTimeMillis(), expirationDate.time))
                     // Zero days shows the exact end time instead of a day count.

@@ -23,7 +23,7 @@ class SetupStateStore : StarterSitePreferences(), CacheStateListener {
 
     companion object {
         // Set while server state is being applied, so the resulting property changes are not uploaded back.
-        private val applyingRemote = AtomicBoolean(false)
+        internal val applyingRemote = AtomicBoolean(false)
     }
 
     private val storage = AppStorageClient()

@@ -1,6 +1,6 @@
 package app.store.stats
 
-import accounts.AccountUpdatedEvent
+import app.events.EventMarker as AccountUpdatedEvent
 import app.core2.NumberUtils
 import app.core2.RxUtils
 import app.datefilter.DateRangePeriod
@@ -24,7 +24,6 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.components.YAxis
 import compat.DrawableHelpers
 import app.statistics.OrdersStatistics as StoreStatisticsLoadedEvent
-import listeners.ListenerRegistry
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -38,8 +37,6 @@ import strings.StringResources
 class StoreStatisticsPresenter : Bindable<Any> {
 
     internal val store = StoreStatisticsStore
-    private val dataMapper = ErrorResult()
-    private val listeners = ListenerRegistry()
     var view: StoreStatisticsFragment? = null
     internal var state : StoreStatisticsState? = null
 
@@ -64,11 +61,11 @@ class StoreStatisticsPresenter : Bindable<Any> {
             ViewUtils.setVisible(view.ordersText, period == DateRangePeriod.CUSTOM)
             if (period == DateRangePeriod.CUSTOM) {
                 view.ordersText.text =
-                    FormatterRegistry.orderDateFormatter.format(state.periodStartDate, state.periodEndDate)
+                    FormatterRegistry.orderDateFormatter.formatRange(state.periodStartDate, state.periodEndDate)
             }
 
             // Revenue per period
-            view.periodDetailsText.text = view.periodFormat.format(
+            view.periodDetailsText.text = view.periodFormat.formatCompact(
                 state.revenue
             )
             view.revenueText.text = state.orders.toString()
@@ -122,7 +119,7 @@ class StoreStatisticsPresenter : Bindable<Any> {
             }
 
             // Orders chart data
-            view.ordersChart.apply {
+            view.orderChart.apply {
                 val ordersDataSets = data ?: BarData()
                 ordersDataSets.removeDataSet(0)
                 // Each bar is raised by a 25th of the largest slice, so a zero slice still draws a
@@ -202,16 +199,10 @@ class StoreStatisticsPresenter : Bindable<Any> {
             DateRangePeriod.CUSTOM -> {
                 val start = state!!.periodStartDate
                 val end = state!!.periodEndDate
-                RxUtils.subscribeAsync(
-                    { EventBus.getDefault().post(it) },
-                    action = LoadOrdersInRangeAction(store.eventBus, start, end)
-                )
+                RxUtils.subscribeAsync({ EventBus.getDefault().post(it) }, null, LoadOrdersInRangeAction(store.eventBus, start, end), 2)
             }
             else -> {
-                RxUtils.subscribeAsync(
-                    { EventBus.getDefault().post(it) },
-                    action = LoadOrderLambda(store.eventBus, state!!.period)
-                )
+                RxUtils.subscribeAsync({ EventBus.getDefault().post(it) }, null, LoadOrderLambda(store.eventBus, state!!.period), 2)
             }
         }
     }

@@ -409,7 +409,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         StoreStorage storage = AccountStore.accountStorage;
         UpdateAccountAction action = new UpdateAccountAction(storeName, storeCode);
         storage.update(storeId, action);
-        AccountStore.setCurrentAccount(storeId);
+        AccountStore.setStoreId(storeId);
         AnalyticsManager.UserProperties analytics = Analytics2.userProperties;
         analytics.setBooleanProperty(UserProperty.SIGNED_UP, false);
         AccountSettingsManager.INSTANCE.reload();

@@ -105,7 +105,7 @@ class ProductsListPresenter(
 
     @j_2(threadMode = ThreadMode.MAIN)
     internal fun onSampleProductsDeleted(event: SampleProductsDeletedEvent) {
-        SupportChatManager.preferences.setSampleProductsDeleted(true)
+        SupportChatManager.setupStateStore.isSampleProductsDeleted = true
         // The sample list is refreshed before refreshViewState reads whether it is empty.
         productNameCache?.refresh()
         refreshViewState()

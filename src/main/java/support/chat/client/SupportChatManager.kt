@@ -79,8 +79,8 @@ object SupportChatManager : SupportChatSource {
     val isSupportChatRecent: Boolean
         @JvmStatic
         get() {
-            // With no last sync date, "now" is used, giving 0 days, which counts as recent.
-            val startDate = AccountSettingsManager.currentSettings.lastSyncDate ?: Date()
+            // With no registration date, "now" is used, giving 0 days, which counts as recent.
+            val startDate = AccountSettingsManager.currentSettings.registrationDate ?: Date()
             val endDate = Date()
             val days = DateUtils2.daysBetween(endDate.time, startDate.time)
             // Seven days is included, so a value of 7 still counts as recent.
@@ -116,7 +116,7 @@ object SupportChatManager : SupportChatSource {
         val store = setupStateStore
         val actionBase = ResetSetupStateAction
         // marks the store as being edited while the action runs
-        val isUpdating = SetupStateStore.isUpdating
+        val isUpdating = SetupStateStore.applyingRemote
         // The flag is raised only while the action runs. The finally block clears it even if the
         // action throws.
         isUpdating.set(true)
@@ -126,14 +126,14 @@ object SupportChatManager : SupportChatSource {
             isUpdating.set(false)
         }
         // Saved only after the flag is cleared and only if the action did not throw.
-        store.save()
+        store.uploadState()
     }
 
     override fun clear() {
         val postEventFunction: (Any?) -> Unit = ::post
         val repository = ordersRepository
         // Results of loading settings are posted to the event bus asynchronously.
-        RxUtils.subscribeAsync2(postEventFunction, source = LoadSettingsAction(repository))
+        RxUtils.subscribeAsync(postEventFunction, null, LoadSettingsAction(repository), 2)
     }
 
     internal fun post(event: Any?) {

@@ -120,12 +120,12 @@ object ChromeTabEcwidAdminHelper : ActivityLauncher {
     }
 
     /**
-     * Does nothing when screen is null. getValue throws if screen has no entry in screenNames.
+     * Does nothing when screen is null. getValue throws if screen has no entry in screenPaths.
      */
     fun openEditPage(activity: Activity, url: String, screen: SettingsLinks.SettingsScreen?) {
         if (screen != null) {
             val action = Action(
-                url = SettingsLinks.buildUrl(SettingsLinks.screenNames.getValue(screen), null, true),
+                url = SettingsLinks.buildUrl(SettingsLinks.screenPaths.getValue(screen), null, true),
                 icon = DrawableIds.vec_action_edit,
                 title = StringResources.online_store_settings_edit_store,
             )
@@ -136,7 +136,7 @@ object ChromeTabEcwidAdminHelper : ActivityLauncher {
     fun openSettingsPage(activity: Activity, screen: SettingsLinks.SettingsScreen) {
         openCustomTab(
             activity,
-            SettingsLinks.buildUrl(SettingsLinks.screenNames.getValue(screen), null, true),
+            SettingsLinks.buildUrl(SettingsLinks.screenPaths.getValue(screen), null, true),
             null,
         )
     }

@@ -137,7 +137,7 @@ class FreeAccountFragment
         }
 
         val storeId = StoreStateHolder.storeIdHolder.storeId ?: 0L
-        MultipleAccountService.setStoreId2(storeId)
+        MultipleAccountService.setStoreId(storeId)
 
         val isTrialPlan = PlanManager.isTrialPlan()
 

@@ -29,7 +29,7 @@ import notificationsettings.PermissionDeniedHandler
 import notificationsettings.PermissionGrantedHandler
 import org.koin.android.ext.android.inject
 import app.core2.PermissionRequester
-import permissions.SettingsNavigator
+import settings.SettingsLauncher as SettingsNavigator
 import platform.PermissionService
 import strings.StringResources
 import app.api.AnalyticsTracker
@@ -159,15 +159,15 @@ internal class NotificationsSettingsFragment :
     }
 
     override fun handleCommand(command: Any) {
-        // The cast throws for any command that is not a DashboardFeature.
-        when (command as DashboardFeature) {
-            DashboardFeature.RequestPermission -> {
+        // The cast throws for any command that is not a NotificationsSettingsAction.
+        when (command as NotificationsSettingsAction) {
+            NotificationsSettingsAction.RequestNotificationPermission -> {
                 // From API 33 the permission is requested in the app. On older versions the system
                 // settings screen is opened instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissionRequester.requestPermissions()
                 } else {
-                    settingsNavigator.openSystemSettings(requireActivity())
+                    settingsNavigator.openNotificationSettings(requireActivity())
                 }
             }
         }

@@ -120,6 +120,9 @@ internal class NotificationsSettingsViewModel : StateViewModel<NotificationsSett
         }
     }
 
+    /** Hands [action] to the screen as its next command. */
+    fun dispatchAction(action: NotificationsSettingsAction) = postCommand(action)
+
     override fun onCleared() {
         // Ends the badge subscription so the consumer gets no events once the ViewModel is
         // cleared.

@@ -249,7 +249,7 @@ class ManageUspsFragment : BaseViewBindingFragmentTemplate<SectionButtonsBinding
         // clarify title and method name line
         val methodName = state.shippingMethodName
         if (isEditMode) {
-            cardWidget.title = methodName
+            cardWidget.setTitle(methodName)
         }
         // Set in both modes, even while setupContent keeps the cell hidden in edit mode.
         methodNameCell.setTitleText(methodName, null)
