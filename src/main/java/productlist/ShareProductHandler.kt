@@ -13,7 +13,7 @@ class ShareProductHandler(
 
     override fun invoke(product: Product) {
         // Sharing depends on isTaxable; other products get a sharing-disabled message instead.
-        if (product.isTaxable) {
+        if (product.taxable) {
             val fragment = presenter.listFragment
             // A missing fragment or fragment manager skips the dialog without any message.
             if (fragment != null) {

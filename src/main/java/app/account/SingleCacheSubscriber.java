@@ -13,7 +13,7 @@ import androidx.media3.common.Player.Listener;
  * Single source that runs the multiple-account check on the subscribing thread and then emits
  * Unit.
  */
-public final class SingleCacheSubscriber implements SingleOnSubscribe, ListenerSet.Event {
+public final class SingleCacheSubscriber implements SingleOnSubscribe<Unit>, ListenerSet.Event {
 
     @Override
     public final void invoke(Object object) {
@@ -21,7 +21,7 @@ public final class SingleCacheSubscriber implements SingleOnSubscribe, ListenerS
     }
 
     @Override
-    public final void subscribe(SingleEmitter singleEmitter) {
+    public final void subscribe(SingleEmitter<Unit> singleEmitter) {
         AccountManager.INSTANCE.getClass();
         AccountManager.checkMultipleAccounts(false);
         // An exception from the check goes to onError, and no success is emitted.

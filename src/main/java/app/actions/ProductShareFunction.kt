@@ -19,8 +19,8 @@ class ProductShareFunction(
                 ?.fragmentManager
                 ?.let { manager ->
                     ProductsSharingDialogFragment().apply {
-                        productIdArg.setValue(this, p1.productId)
-                        simpleModeArg.setValue(this, true)
+                        productIdArg = p1.productId
+                        simpleModeArg = true
                         show(manager, tag)
                     }
                 }

@@ -35,7 +35,7 @@ class WizardOrProductClickHandler(
     }
 
     private fun onProductClick(presenter: CategoriesWithProductsPresenter, product: Product) {
-        presenter.syncManager.selectProduct(product)
+        presenter.syncManager.storeProductDetails(product)
         Analytics2.logEvent(
             "product_details_opened",
             "screen_name" to Screen2.PRODUCTS_LIST_BY_CATEGORY.screenName,
@@ -58,23 +58,23 @@ class WizardOrProductClickHandler(
     private fun onBottomButtonClick(handler: ShippingWizardUspsHandler, step: WizardStep) {
         // With no fragment, the click is ignored and nothing is tracked.
         val fragment = handler.shippingSheet ?: return
-        val tracker = handler.tracker
+        val tracker = handler.logger
         // Dispatches on the ordinal of the step the button was pressed on.
         when (step.state.ordinal) {
             7 -> {
-                tracker.trackButtonClick(StringResources.shipping_wizard_choose_shipping_next_button)
-                fragment.showStep(SetupStep.CHOOSE_SHIPPING)
+                tracker.logButtonClick(StringResources.shipping_wizard_choose_shipping_next_button)
+                fragment.selectStep(SetupStep.CHOOSE_SHIPPING)
             }
             8 -> {
-                tracker.trackButtonClick(StringResources.shipping_wizard_choose_shipping_next_button)
-                fragment.showStep(SetupStep.CHOOSE_PICKUP)
+                tracker.logButtonClick(StringResources.shipping_wizard_choose_shipping_next_button)
+                fragment.selectStep(SetupStep.CHOOSE_PICKUP)
             }
             9 -> {
-                tracker.trackButtonClick(StringResources.shipping_wizard_choose_pickup_next_button)
-                fragment.showStep(SetupStep.CHOOSE_MORE)
+                tracker.logButtonClick(StringResources.shipping_wizard_choose_pickup_next_button)
+                fragment.selectStep(SetupStep.CHOOSE_MORE)
             }
             10 -> {
-                tracker.trackButtonClick(StringResources.shipping_wizard_choose_more_done_button)
+                tracker.logButtonClick(StringResources.shipping_wizard_choose_more_done_button)
                 fragment.dismissAllowingStateLoss()
             }
             else -> fragment.dismissAllowingStateLoss()

@@ -48,6 +48,8 @@ class LogSink(@JvmField val screenName: String) {
 
     fun logClosed() = log("close")
 
+    fun logButtonClick(resId: Int) = log("click ${resourceName(resId)}")
+
     /** Writes the lines gathered so far to the log, as one entry. */
     fun flush() {
         val lines = synchronized(pending) {

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.Result;
+
 public interface ResultHolder<T> {
 
     /**

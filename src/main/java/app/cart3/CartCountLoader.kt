@@ -1,6 +1,7 @@
 package app.cart3
 
 import app.prilera.PrileRaPage
+import app.stats.SortedPageLambda
 import app.realm2.LegacyRealm
 
 /**
@@ -20,11 +21,8 @@ internal class CartCountLoader(
         repository.apply {
 
             val storage = cartStorage
-            return LegacyRealm.readUserRealm {
-                PrileRaPage(
-                    items = storage.getSortedCartsSummariesBatch(offset, size)
-                )
-            }
+            val page = LegacyRealm.readUserRealm(SortedPageLambda(storage, offset, size))
+            return PrileRaPage(page.offset, page.carts.value.size, page.totalSize, page.carts)
         }
     }
 }

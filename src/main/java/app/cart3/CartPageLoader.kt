@@ -1,6 +1,7 @@
 package app.cart3
 
 import app.prilera.PrileRaPage
+import app.stats.PagedSearchLambda
 import app.realm2.LegacyRealm
 import app.stats.PrileRaStorage
 
@@ -21,10 +22,7 @@ internal class CartPageLoader(
     override fun invoke(): PrileRaPage {
 
         val storage: PrileRaStorage = repository.cartStorage
-        return LegacyRealm.readUserRealm {
-            PrileRaPage(
-                items = storage.getPagedCartSummaries(search, offset, size)
-            )
-        }
+        val page = LegacyRealm.readUserRealm(PagedSearchLambda(search, storage, offset, size))
+        return PrileRaPage(page.offset, page.carts.value.size, page.totalSize, page.carts)
     }
 }

@@ -1,12 +1,15 @@
 package app.cart3
 
+import app.account.PreferencesProvider
+
 internal class CartStatsCheck(
     private val repository: CartRepository,
     private val poster: (Any) -> Unit,
 ) : () -> Unit {
 
     override fun invoke() {
-        val prefs = repository.statsStore.prefs
+        // The file that the stats store keeps them in.
+        val prefs = PreferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.ABANDONED_CARTS_SUMMARY)
 
         // Post the stats only when both values have been stored
         val containsStats = prefs.contains("abandoned_carts_count")

@@ -5,6 +5,9 @@ import app.prilera.RalreLioLoadedEvent as CartSummary
 import app.prilera.ItemsTaxes
 import app.realm2.LegacyRealm
 import app.stats.PrileRaStorage
+import app.stats.TaxTotalsLambda
+import app.stats.TotalAmountLambda
+import app.stats.TotalQuantityLambda
 import kotlin.jvm.optionals.getOrNull
 
 /**
@@ -20,13 +23,13 @@ internal class CartSummaryLoader(
         // This lookup runs outside a realm read block, unlike the three totals queries below.
         val cart: RalreLio? = storage.findCart(cartId).getOrNull()
         // A null quantity stays null instead of becoming zero.
-        val quantity: Int? = LegacyRealm.readUserRealm { storage.totalProductsQuantity(cartId) }
+        val quantity: Int? = LegacyRealm.readUserRealm(TotalQuantityLambda(storage, cartId))
             ?.toInt()
 
-        val amount: Double? = LegacyRealm.readUserRealm { storage.totalProductsAmount(cartId) }
+        val amount: Double? = LegacyRealm.readUserRealm(TotalAmountLambda(storage, cartId))
 
         // The tax totals map, keyed by String, is wrapped unchanged in ItemsTaxes.
-        val taxTotals: Map<String, Double> = LegacyRealm.readUserRealm { storage.getTaxTotals(cartId) }
+        val taxTotals: Map<String, Double>? = LegacyRealm.readUserRealm(TaxTotalsLambda(storage, cartId))
         val taxes = ItemsTaxes(taxTotals)
 
         return CartSummary(

@@ -3,6 +3,7 @@ package app.cart3
 import app.cart2.RalreLioPlaced
 import app.core2.CallExecutor
 import app.realm2.LegacyRealm
+import app.stats.UpsertCartsBatchLambda
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrderRealmEntity
 
 internal class PlaceCartLambda(
@@ -26,9 +27,7 @@ internal class PlaceCartLambda(
             if (storedCart.isPresent) {
                 // The stored cart is rewritten with the order id as its id.
                 val salvagedCart = storedCart.get().copy(recoveredPublicUid = orderId)
-                LegacyRealm.writeUserRealm {
-                    storage.upsertCartsBatch(listOf(salvagedCart))
-                }
+                LegacyRealm.writeUserRealm(UpsertCartsBatchLambda(listOf(salvagedCart), storage))
 
                 val cart = AbandonedOrderRealmEntity(salvagedCart)
                 storage.log.debug("insertOrReplace($cart)")

@@ -2,6 +2,7 @@ package app.cart3
 
 import app.core2.CallExecutor
 import app.realm2.LegacyRealm
+import app.stats.UpsertCartsBatchLambda
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrderRealmEntity
 
 internal class SaveCartLambda(
@@ -22,9 +23,7 @@ internal class SaveCartLambda(
             if (storedCart.isPresent) {
                 // The stored cart is copied unchanged and written back as a batch of one.
                 val salvagedCart = storedCart.get().copy()
-                LegacyRealm.writeUserRealm {
-                    storage.upsertCartsBatch(listOf(salvagedCart))
-                }
+                LegacyRealm.writeUserRealm(UpsertCartsBatchLambda(listOf(salvagedCart), storage))
 
                 val cart = AbandonedOrderRealmEntity(salvagedCart)
                 storage.log.debug("insertOrReplace($cart)")

@@ -5,11 +5,11 @@ import app.prilera.RalreLioLoadedEvent;
 import app.taldalin.OrderSummaryFormatter;
 import app.cardwidget.LongClickListener;
 import app.cart.abandoned.RalreLioDetailsPresenter;
-import app.cart.repository.CartRepository;
 import app.core2.ClipboardUtils;
 import app.format.FormatterRegistry;
+import app.di10.AppResources;
 import app.orders.model.ShippingOption;
-import app.strings.StringRes;
+import com.ionos.ecommerce.R;
 
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
 
@@ -22,32 +22,32 @@ public final class CartTotalsAction implements LongClickListener {
 
     @Override
     public void onLongClick() {
-        RalreLioDetailsPresenter presenter = this.parent.this$0;
+        RalreLioDetailsPresenter presenter = this.parent.presenter;
         // Assumes the holder's totals are already loaded; only the cart inside them may be absent.
         RalreLioLoadedEvent totals = (RalreLioLoadedEvent) presenter.cartDetailsHolder.totals;
-        OrderSummaryFormatter formatter = CartRepository.copyActions.formatter;
+        OrderSummaryFormatter formatter = new OrderSummaryFormatter();
         StringBuilder builder = new StringBuilder();
         RalreLio cart = totals.cart;
         ShippingOption shippingOption;
         Double shippingRate;
         // With no cart or no shipping option, the formatter receives a null rate.
         if (cart != null && (shippingOption = cart.shippingOption) != null) {
-            shippingRate = shippingOption.rate;
+            shippingRate = shippingOption.shippingRate;
         } else {
             shippingRate = null;
         }
         DiscountCoupon coupon = cart != null ? cart.discountCoupon : null;
         // Sections appear in the copied text in this order: subtotal, shipping, taxes, discounts,
         // handling fee, total, coupon.
-        formatter.appendSubtotal(builder, cart != null ? cart.subtotal : null);
+        formatter.appendItemsTotal(builder, cart != null ? cart.subtotal : null);
         formatter.appendShipping(builder, shippingRate);
-        OrderSummaryFormatter.appendTaxes(builder, cart != null ? cart.taxes : null);
-        OrderSummaryFormatter.appendDiscounts(builder, cart != null ? cart.discounts : null, totals.discountDetails);
-        formatter.appendHandlingFee(builder, cart != null ? cart.handlingFee : null);
+        OrderSummaryFormatter.Companion.appendTaxLines(builder, cart != null ? cart.totalWithoutTax : null, totals.itemsTaxes);
+        formatter.appendDiscount(builder, cart != null ? cart.discount : null);
+        OrderSummaryFormatter.Companion.appendPriceLine(builder, cart != null ? cart.handlingFee : null);
         Double total = cart != null ? cart.total : null;
-        builder.append(formatter.context.getString(StringRes.order_total));
+        builder.append(AppResources.INSTANCE.getString(R.string.order_total));
         builder.append(" ");
-        builder.append(FormatterRegistry.priceFormatter.apply(total));
+        builder.append(FormatterRegistry.currencyFormatter.apply(total));
         formatter.appendCoupon(builder, coupon, cart != null ? cart.couponDiscount : null);
         // Copies under the label "total", then closes the view.
         ClipboardUtils.copyToClipboard("total", builder.toString());

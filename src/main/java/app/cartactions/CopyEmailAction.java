@@ -15,7 +15,7 @@ public final class CopyEmailAction implements LongClickListener {
 
     @Override
     public void onLongClick() {
-        RalreLioDetailsPresenter presenter = this.parent.this$0;
+        RalreLioDetailsPresenter presenter = this.parent.presenter;
         PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
         // Dials the shipping phone. Shipping info must be present or this throws.
         PhoneDialer.dialPhone(personInfo.phone);

@@ -19,10 +19,10 @@ public final class CopyPersonInfoAction implements LongClickListener {
 
     @Override
     public void onLongClick() {
-        RalreLioDetailsPresenter presenter = this.parent.this$0;
+        RalreLioDetailsPresenter presenter = this.parent.presenter;
         PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
         // Shipping info may be null. Copying happens only when the formatter returns text.
-        String text = OrderSummaryFormatter.PersonInfoFormatter.format(personInfo);
+        String text = OrderSummaryFormatter.AddressText.INSTANCE.format(personInfo);
         if (text != null) {
             ClipboardUtils.copyToClipboard("contact", text);
         }

@@ -14,12 +14,12 @@ public final class EditPersonInfoAction implements LongClickListener {
 
     @Override
     public void onLongClick() {
-        RalreLioDetailsPresenter presenter = this.parent.this$0;
+        RalreLioDetailsPresenter presenter = this.parent.presenter;
         PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
         // Without shipping info nothing is shown. Name, phone and email are passed on exactly as
         // stored.
         if (personInfo != null) {
-            presenter.contactSender.this$0.view.showContactActions(personInfo.name, personInfo.phone, personInfo.email);
+            presenter.contactSender.presenter.view.sendEmail(personInfo.name, personInfo.phone, personInfo.email);
         }
     }
 }

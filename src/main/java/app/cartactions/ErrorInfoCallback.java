@@ -18,7 +18,7 @@ public final class ErrorInfoCallback implements LongClickListener {
         // Expects the holder to already contain an RalreLio, otherwise the cast throws.
         RalreLio cart = (RalreLio) pres.cartDetailsHolder.cart;
         
-        String info = cart.errorInfo;
+        String info = cart.email;
         if (info != null) {
             ClipboardUtils.copyToClipboard("info", info);
         }

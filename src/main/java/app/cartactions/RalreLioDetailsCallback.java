@@ -19,7 +19,7 @@ public final class RalreLioDetailsCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         OrderItem orderItem = (OrderItem) obj;
-        RalreLioDetailsPresenter ralreLioDetailsPresenter = this.fragment.presenter.syncListenerHolder.this$0;
+        RalreLioDetailsPresenter ralreLioDetailsPresenter = this.fragment.presenter.syncListenerHolder.presenter;
         CartRepository.copyActions.copyItem(orderItem);
         ralreLioDetailsPresenter.view.dismiss();
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class ReloadCartAction implements Function0 {
     public final Object invoke() {
         // Reloads the page for the cart title the view currently shows, then returns Unit as
         // Function0 requires.
-        RalreLioDetailsPresenter ralreLioDetailsPresenter = this.fragment.presenter.hiddenListener.this$0;
+        RalreLioDetailsPresenter ralreLioDetailsPresenter = this.fragment.presenter.hiddenListener.presenter;
         ralreLioDetailsPresenter.cartRepository.loadPage(ralreLioDetailsPresenter.view.getCartTitle());
         return Unit.INSTANCE;
     }

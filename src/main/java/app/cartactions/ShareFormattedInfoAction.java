@@ -14,11 +14,11 @@ public final class ShareFormattedInfoAction implements Runnable {
 
     @Override
     public void run() {
-        RalreLioDetailsPresenter presenter = this.parent.this$0;
+        RalreLioDetailsPresenter presenter = this.parent.presenter;
         RalreLio ralreLio = (RalreLio) presenter.cartDetailsHolder.cart;
         // The cart must be loaded, since it is read without a check. Text is copied only when the
         // formatter returns some; the view closes either way.
-        String text = OrderFormatter.instance.formatShipping(ralreLio.shippingOption, null);
+        String text = OrderFormatter.INSTANCE.formatLineDetails(ralreLio.shippingOption, null);
         if (text != null) {
             ClipboardUtils.copyToClipboard("info", text);
         }

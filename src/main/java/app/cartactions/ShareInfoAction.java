@@ -13,11 +13,11 @@ public final class ShareInfoAction implements Runnable {
 
     @Override
     public void run() {
-        RalreLioDetailsPresenter presenter = this.parent.this$0;
+        RalreLioDetailsPresenter presenter = this.parent.presenter;
         RalreLio ralreLio = (RalreLio) presenter.cartDetailsHolder.cart;
-        // The cart must be loaded, since it is read without a check. Null notes copy nothing, but
+        // The cart must be loaded, since it is read without a check. A null payment method copies nothing, but
         // the view still closes.
-        String notes = ralreLio.notes;
+        String notes = ralreLio.paymentMethod;
         if (notes != null) {
             ClipboardUtils.copyToClipboard("info", notes);
         }

@@ -14,11 +14,11 @@ public final class ShareOrderAction implements LongClickListener {
 
     @Override
     public void onLongClick() {
-        RalreLio ralreLio = (RalreLio) ((RalreLioDetailsPresenter) this.parent.this$0).cartDetailsHolder.cart;
-        // The order number is both the clip label and the text. With no cart, both are null.
-        String str = ralreLio != null ? ralreLio.orderNumber : null;
+        RalreLio ralreLio = (RalreLio) ((RalreLioDetailsPresenter) this.parent.presenter).cartDetailsHolder.cart;
+        // The tracking number is both the clip label and the text. With no cart, both are null.
+        String str = ralreLio != null ? ralreLio.trackingNumber : null;
         // The view is dismissed whether or not anything was copied.
         ClipboardUtils.copyToClipboard(str, str);
-        ((RalreLioDetailsPresenter) this.parent.this$0).view.dismiss();
+        ((RalreLioDetailsPresenter) this.parent.presenter).view.dismiss();
     }
 }

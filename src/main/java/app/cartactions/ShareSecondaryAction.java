@@ -14,11 +14,11 @@ public final class ShareSecondaryAction implements LongClickListener {
 
     @Override
     public void onLongClick() {
-        RalreLio ralreLio = (RalreLio) ((RalreLioDetailsPresenter) this.parent.this$0).cartDetailsHolder.cart;
-        // The order link is both the clip label and the text, and both are null when there is no
+        RalreLio ralreLio = (RalreLio) ((RalreLioDetailsPresenter) this.parent.presenter).cartDetailsHolder.cart;
+        // The transaction id is both the clip label and the text, and both are null when there is no
         // cart. The view is dismissed regardless.
-        String str = ralreLio != null ? ralreLio.orderLink : null;
+        String str = ralreLio != null ? ralreLio.externalTransactionId : null;
         ClipboardUtils.copyToClipboard(str, str);
-        ((RalreLioDetailsPresenter) this.parent.this$0).view.dismiss();
+        ((RalreLioDetailsPresenter) this.parent.presenter).view.dismiss();
     }
 }

@@ -14,9 +14,9 @@ public final class ShowBillingDetailsAction implements LongClickListener {
 
     @Override
     public void onLongClick() {
-        RalreLioDetailsPresenter presenter = this.parent.this$0;
+        RalreLioDetailsPresenter presenter = this.parent.presenter;
         // Billing info is passed to the contact sender even when it is null.
         PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.billingInfo;
-        RalreLioDetailsPresenter.ContactInfoSender.showPersonInfo(presenter.contactSender, personInfo);
+        presenter.contactSender.sendContactEvent(personInfo);
     }
 }

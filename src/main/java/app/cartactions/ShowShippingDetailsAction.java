@@ -14,10 +14,10 @@ public final class ShowShippingDetailsAction implements LongClickListener {
 
     @Override
     public void onLongClick() {
-        RalreLioDetailsPresenter presenter = this.parent.this$0;
+        RalreLioDetailsPresenter presenter = this.parent.presenter;
         // Shipping info is passed to the contact sender even when it is null, and the view stays
         // open.
         PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
-        RalreLioDetailsPresenter.ContactInfoSender.showPersonInfo(presenter.contactSender, personInfo);
+        presenter.contactSender.sendContactEvent(personInfo);
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.prilera.RalreLio;
-import activityresult.ResultCallback;
 import app.auth2.AuthManager;
 import app.branch2.BranchLinkHandler;
 import app.cardwidget.LongClickListener;
@@ -20,7 +20,7 @@ import com.ecwid.android.deeplinks.activities.AuthHandlerActivity;
  * Owner is used in two ways: for long clicks it is cast to a presenter Owner, and for activity
  * results it is cast to AuthHandlerActivity.
  */
-public final class StoreAuthCallback implements LongClickListener, ResultCallback {
+public final class StoreAuthCallback implements LongClickListener, ActivityResultCallback<ActivityResult> {
     public final Object owner;
 
     public StoreAuthCallback(Object owner) {
@@ -32,8 +32,8 @@ public final class StoreAuthCallback implements LongClickListener, ResultCallbac
         RalreLioDetailsPresenter pres = ((RalreLioDetailsPresenter.Owner) owner).presenter;
         RalreLio cart = (RalreLio) pres.cartDetailsHolder.cart;
         
-        // Falls back to the secondary person when the primary one has no name
-        String name = cart.primaryPerson != null && cart.primaryPerson.name != null ? cart.primaryPerson.name : (cart.secondaryPerson != null ? cart.secondaryPerson.name : null);
+        // Falls back to the shipping person when the billing one has no name
+        String name = cart.billingPerson != null && cart.billingPerson.name != null ? cart.billingPerson.name : (cart.shippingPerson != null ? cart.shippingPerson.name : null);
         
         if (name != null) {
             ClipboardUtils.copyToClipboard("info", name);
@@ -43,8 +43,7 @@ public final class StoreAuthCallback implements LongClickListener, ResultCallbac
     }
 
     @Override
-    public void onActivityResult(Object resultObj) {
-        ActivityResult result = (ActivityResult) resultObj;
+    public void onActivityResult(ActivityResult result) {
         AuthHandlerActivity activity = (AuthHandlerActivity) owner;
         
         int code = AuthHandlerActivity.DEFAULT_REQUEST_CODE;
@@ -60,7 +59,6 @@ public final class StoreAuthCallback implements LongClickListener, ResultCallbac
             
             if (ok) {
                 String id = String.valueOf(storeInfo.storeId);
-                presenter.authProvider.get();
                 AuthManager.launchAuthFlow(id, authCode, "onboarding_integration");
             } else {
                 // Any result code other than RESULT_OK, cancel included, falls back to launching

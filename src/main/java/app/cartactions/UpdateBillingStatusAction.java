@@ -16,7 +16,7 @@ public final class UpdateBillingStatusAction implements LongClickListener {
     public void onLongClick() {
         // FULL when a billing phone exists, INCOMPLETE otherwise, including when there is no
         // billing info.
-        PersonInfo personInfo = (PersonInfo) ((RalreLioDetailsPresenter) this.parent.this$0).cartDetailsHolder.billingInfo;
-        ((RalreLioDetailsPresenter) this.parent.this$0).view.showCustomer((personInfo != null ? personInfo.phone : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
+        PersonInfo personInfo = (PersonInfo) ((RalreLioDetailsPresenter) this.parent.presenter).cartDetailsHolder.billingInfo;
+        ((RalreLioDetailsPresenter) this.parent.presenter).view.showCustomer((personInfo != null ? personInfo.phone : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
     }
 }

@@ -16,7 +16,7 @@ public final class UpdatePersonStatusAction implements LongClickListener {
     public void onLongClick() {
         // The result depends only on the phone: FULL when a shipping phone exists, INCOMPLETE
         // otherwise, including when there is no info at all.
-        PersonInfo personInfo = (PersonInfo) ((RalreLioDetailsPresenter) this.parent.this$0).cartDetailsHolder.shippingInfo;
-        ((RalreLioDetailsPresenter) this.parent.this$0).view.showContact((personInfo != null ? personInfo.phone : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
+        PersonInfo personInfo = (PersonInfo) ((RalreLioDetailsPresenter) this.parent.presenter).cartDetailsHolder.shippingInfo;
+        ((RalreLioDetailsPresenter) this.parent.presenter).view.showContact((personInfo != null ? personInfo.phone : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
     }
 }

@@ -39,9 +39,12 @@ class SelectableCategoriesPresenter(
      */
     var listState: PagedListController<Category, String>? = null
     val productCache = ProductsModel
+    @JvmField
     val categoryRepository = CategorySync
+    @JvmField
     val selection = CategorySelection()
     val log = LogSink("Selectable Categories List")
+    @JvmField
     val viewState = CategoryViewState()
 
     internal val loader = AccountChangeTracker(ChipGroupAction(this, 1))

@@ -17,6 +17,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         final SelectableCategoriesPresenter presenter = this.viewModel;
         presenter.categoryRepository.getClass();
-        CategorySync.startSync();
+        CategorySync.INSTANCE.startSync();
     }
 }

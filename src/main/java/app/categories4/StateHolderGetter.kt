@@ -3,7 +3,7 @@ package app.categories4
 import java.io.Serializable
 
 class StateHolderGetter(
-    val state: CategoriesAdapter
+    @JvmField val state: CategoriesAdapter
 ) : () -> Any?, Serializable {
     /**
      * Reads categoryChecked at call time, not when this getter was built.

@@ -1,6 +1,6 @@
 package app.cms;
 
-import app.sites.Site;
+import app.profile3.AccountSettings;
 
 public final class SiteTypeMapping {
     /**
@@ -10,51 +10,51 @@ public final class SiteTypeMapping {
     public static final int[] $SwitchMap$app$sites$Site$Platform;
 
     static {
-        int[] iArr = new int[Site.Platform.values().length];
+        int[] iArr = new int[AccountSettings.StorePlatform.values().length];
         // Each entry is guarded, so a constant missing from the enum at runtime leaves its slot 0
         // instead of failing class initialization.
         try {
-            iArr[Site.Platform.INSTANTSITE.ordinal()] = 1;
+            iArr[AccountSettings.StorePlatform.INSTANTSITE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[Site.Platform.WORDPRESS.ordinal()] = 2;
+            iArr[AccountSettings.StorePlatform.WORDPRESS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[Site.Platform.JOOMLA.ordinal()] = 3;
+            iArr[AccountSettings.StorePlatform.JOOMLA.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[Site.Platform.RAPIDWEAVER.ordinal()] = 4;
+            iArr[AccountSettings.StorePlatform.RAPIDWEAVER.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[Site.Platform.SQUARESPACE.ordinal()] = 5;
+            iArr[AccountSettings.StorePlatform.SQUARESPACE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[Site.Platform.TILDA.ordinal()] = 6;
+            iArr[AccountSettings.StorePlatform.TILDA.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[Site.Platform.WEEBLY.ordinal()] = 7;
+            iArr[AccountSettings.StorePlatform.WEEBLY.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[Site.Platform.WIX.ordinal()] = 8;
+            iArr[AccountSettings.StorePlatform.WIX.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[Site.Platform.NOT_SPECIFIED.ordinal()] = 9;
+            iArr[AccountSettings.StorePlatform.NOT_SPECIFIED.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[Site.Platform.UNKNOWN.ordinal()] = 10;
+            iArr[AccountSettings.StorePlatform.UNKNOWN.ordinal()] = 10;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[Site.Platform.NULL_OR_EMPTY.ordinal()] = 11;
+            iArr[AccountSettings.StorePlatform.NULL_OR_EMPTY.ordinal()] = 11;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$app$sites$Site$Platform = iArr;

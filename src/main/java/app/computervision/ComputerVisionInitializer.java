@@ -1,15 +1,11 @@
 package app.computervision;
 
-import camera.CameraXInstance;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.ecwid.android.features.computervision.ui.BaseComputerVisionFragment;
 import com.ecwid.android.utils.NonFatalExceptionsManager;
-
-import future.ResultFuture;
-
-import kotlin.reflect.KProperty;
-
-import app.core2.PermissionRequester;
 
 /**
  * Meant to run once the camera provider future is ready; it stores the camera and then asks for
@@ -17,8 +13,8 @@ import app.core2.PermissionRequester;
  */
 public final class ComputerVisionInitializer implements Runnable {
     public final BaseComputerVisionFragment fragment;
-    public final ResultFuture provider;
-    public ComputerVisionInitializer(final BaseComputerVisionFragment fragment, final ResultFuture provider) {
+    public final ListenableFuture<ProcessCameraProvider> provider;
+    public ComputerVisionInitializer(final BaseComputerVisionFragment fragment, final ListenableFuture<ProcessCameraProvider> provider) {
         this.fragment = fragment;
         this.provider = provider;
     }
@@ -27,11 +23,8 @@ public final class ComputerVisionInitializer implements Runnable {
         // The camera is stored before the permission request, so if get or the cast throws, no
         // permission is requested.
         try {
-            final ResultFuture provider = this.provider;
-            final KProperty[] permissionTextResProperties = BaseComputerVisionFragment.permissionTextResProperties;
-            this.fragment.cameraInstance = (CameraXInstance) provider.get();
-            final KProperty[] delegatedProperties = PermissionRequester.delegatedProperties;
-            this.fragment.permissionHelper.request(null);
+            this.fragment.setCameraProvider(this.provider.get());
+            this.fragment.getPermissionHelper().requestPermissions(null);
         }
         catch (Exception e) {
             NonFatalExceptionsManager.recordNonFatal(e);

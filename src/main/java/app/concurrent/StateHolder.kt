@@ -7,6 +7,15 @@ class StateHolder<T>(private val onUpdate: () -> T, private val onChanged: (T) -
     internal val lock = Any()
     private val state = AtomicReference<T>()
 
+    /**
+     * The held value (null until it is first built), its builder and its callback, under the names that the screens
+     * read: they build the value with [initializer], set it in [reference] and hand it to [onInitialized].
+     */
+    val reference: AtomicReference<T> get() = state
+    val stateRef: AtomicReference<T> get() = state
+    val initializer: () -> T get() = onUpdate
+    val onInitialized: (T) -> Unit get() = onChanged
+
     // Only updates and notifies when a value is present
     fun update(block: (T) -> T) {
         // The lock makes reading, transforming and writing the state one step, so concurrent

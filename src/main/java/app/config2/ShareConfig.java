@@ -1,7 +1,7 @@
 package app.config2;
 
 import logging.Logger2;
-import app.logging.LogProvider;
+import logging.LoggerFactory;
 
 /**
  * Holds the share fields plus a logger obtained under the "PinIt" tag.
@@ -10,5 +10,5 @@ public final class ShareConfig {
     public String title;
     public String url;
     public String description;
-    public final Logger2 logger = LogProvider.getLogger("PinIt");
+    public final Logger2 logger = LoggerFactory.getLogger("PinIt");
 }

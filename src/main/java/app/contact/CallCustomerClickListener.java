@@ -26,7 +26,7 @@ public final class CallCustomerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ContactCustomerPresenter presenter = fragment.presenter;
-        String phone = presenter.state.phone;
+        String phone = presenter.state.customerPhone;
         // A null phone skips dialing, but the tap is still logged and the sheet still dismissed.
         if (phone != null) {
             PhoneDialer.dialPhone(phone);

@@ -2,7 +2,7 @@ package app.contact;
 
 import app.binding.Bindable;
 import app.orders4.OrdersModel;
-import app.tracking.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 import com.ecwid.android.ui.order.contactcustomer.ContactCustomerBottomSheetFragment;
 

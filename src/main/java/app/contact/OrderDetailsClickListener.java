@@ -30,7 +30,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
             case 0 -> {
                 // Action 0 requires a ContactCustomerBottomSheetFragment here.
                 ContactCustomerPresenter presenter = ((ContactCustomerBottomSheetFragment) fragment).presenter;
-                String phone = presenter.state.phone;
+                String phone = presenter.state.customerPhone;
                 // The phone goes to the shared result listener tagged ORDER_DETAILS. Without a
                 // phone nothing is sent, but the sheet is still dismissed.
                 if (phone != null) {

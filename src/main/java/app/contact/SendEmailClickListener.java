@@ -38,21 +38,21 @@ public final class SendEmailClickListener implements View.OnClickListener {
                 // cast throws ClassCastException.
                 ContactCustomerPresenter presenter = ((ContactCustomerBottomSheetFragment) fragment).presenter;
                 ContactCustomerState state = presenter.state;
-                String orderNumber = state.orderNumber;
+                String orderNumber = state.orderId;
                 String customerName = state.customerName;
-                String email = state.email;
+                String email = state.customerEmail;
                 // With an order number, the subject is formatted from the store name and order
                 // number; without one, the subject is the store name alone.
                 if (orderNumber != null) {
                     FeedbackEmailSender emailSender = OrdersModel.emailSender;
                     int subjectRes = R.string.customer_mail_subject;
-                    Object[] formatArgs = {StoreStateHolder.Companion.getStoreName(), orderNumber};
+                    Object[] formatArgs = {StoreStateHolder.StoreCodeHolder.Companion.getStoreCode(), orderNumber};
                     // Email and customer name are passed on unchecked; the presenter's initial
                     // state holds nulls.
-                    emailSender.sendEmail(email, customerName, emailSender.context.getString(subjectRes, formatArgs));
+                    emailSender.sendFeedbackEmail(email, customerName, emailSender.application.getString(subjectRes, formatArgs));
                 } else {
                     FeedbackEmailSender emailSender = OrdersModel.emailSender;
-                    emailSender.sendEmail(email, customerName, StoreStateHolder.Companion.getStoreName());
+                    emailSender.sendFeedbackEmail(email, customerName, StoreStateHolder.StoreCodeHolder.Companion.getStoreCode());
                 }
                 // Logged in both branches, whether or not an order number exists.
                 Pair[] pairs = new Pair[1];

@@ -13,14 +13,15 @@ import app.orders4.OrdersModel;
 import app.store.stats.StoreStatisticsStore;
 
 /**
- * Field names don't match the types they hold; router holds the analytics singleton.
+ * What the rating collector reads: the orders, the store's statistics and its state; router holds the analytics singleton.
  */
 public final class ComponentHolder {
-    public final StoreStateHolder repository;
+    public final StoreStateHolder storeStateHolder;
     public final AnalyticsTracker router;
     public final CoroutineScope scope;
-    public final StoreStatisticsStore config;
-    public final OrdersModel service;
+    public final StoreStatisticsStore statistics;
+    public final OrdersModel ordersModel;
+    public final Object lock = new Object();
 
     @JvmOverloads
     public ComponentHolder(OrdersModel ordersModel, StoreStatisticsStore storeStatisticsStore, StoreStateHolder storeStateHolder) {
@@ -28,10 +29,10 @@ public final class ComponentHolder {
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         // Each holder creates its own scope rather than sharing one.
         CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
-        this.service = ordersModel;
-        this.config = storeStatisticsStore;
+        this.ordersModel = ordersModel;
+        this.statistics = storeStatisticsStore;
         this.router = analyticsTracker;
-        this.repository = storeStateHolder;
+        this.storeStateHolder = storeStateHolder;
         this.scope = coroutineScope;
     }
 }

@@ -4,24 +4,22 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.RemoteException;
 
+import androidx.browser.customtabs.CustomTabsClient;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.customtabs2.CustomTabsConnectionListener;
-import customtabs.PackageNameResolver;
-import customtabs.TabsConnection;
+import app.customtabs2.WeakCustomTabsConnection;
 
-import app.customtabs.e_2;
 import tabs.TabIntent;
 
 /**
  * Keeps the current tabs session, or null after disconnect.
  */
 public class CustomTabsOpener implements CustomTabsConnectionListener {
-    public e_2 session;
-    public TabsConnection connection;
+    public CustomTabsClient session;
+    public WeakCustomTabsConnection connection;
 
     @Override // app.customtabs2.CustomTabsConnectionListener
     public final void onDisconnected() {
@@ -29,15 +27,12 @@ public class CustomTabsOpener implements CustomTabsConnectionListener {
     }
 
     @Override // app.customtabs2.CustomTabsConnectionListener
-    public final void onConnected(e_2 tabsSession) {
+    public final void onConnected(CustomTabsClient tabsSession) {
         this.session = tabsSession;
         // Any failure here is swallowed, so a connection still completes and the session stays
         // stored.
         try {
-            try {
-                tabsSession.a.D0(0L);
-            } catch (RemoteException ignored) {
-            }
+            tabsSession.warmup(0L);
         } catch (Exception ignored) {
         }
     }
@@ -48,7 +43,7 @@ public class CustomTabsOpener implements CustomTabsConnectionListener {
      */
     public final void openUrl(Activity activity, TabIntent errorResult, String url) {
         Uri uri = Uri.parse(url);
-        String packageName = PackageNameResolver.resolve(activity);
+        String packageName = CustomTabsClient.getPackageName(activity, null);
         // No resolvable package means no tabs provider, so this falls back to a plain VIEW intent.
         if (packageName == null) {
             // Obtained before starting so the dialog can be shown if no activity handles the URL.

@@ -20,19 +20,23 @@ import java.util.zip.GZIPInputStream
 class ErrorInterceptor(flags: ErrorFlags) : Interceptor {
 
     data class InterceptorRetrofitError(
-        val code: Int,
-        val body: String
+        @JvmField val code: Int,
+        @JvmField val body: String
     )
 
     inner class ErrorEvents(
-        val paymentRequired: Boolean,
-        val authFailed: Boolean,
-        val storeDeleted: Boolean
+        @JvmField val paymentRequired: Boolean,
+        @JvmField val authFailed: Boolean,
+        @JvmField val storeDeleted: Boolean
     ) {
+        @JvmField
+        val interceptor = this@ErrorInterceptor
+
         /**
          * Resolved from Koin when ErrorEvents is built, so SyncController must already be
          * registered.
          */
+        @JvmField
         val repository: SyncController = KoinExtensions.getKoin(GlobalContext)
             .get(SyncController::class, null, null)
         val errorSubject: PublishSubject<InterceptorRetrofitError> = PublishSubject.create()
@@ -47,7 +51,8 @@ class ErrorInterceptor(flags: ErrorFlags) : Interceptor {
         }
     }
 
-    private val app: AbstractApplication = NetworkModule.INSTANCE.application
+    @JvmField
+    val app: AbstractApplication = NetworkModule.INSTANCE.application
     /**
      * With no flags this stays null: bodies are still read, but nothing is published.
      */

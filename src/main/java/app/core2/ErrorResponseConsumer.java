@@ -13,7 +13,7 @@ import kotlin.ranges.IntRange;
 
 import app.lookup.ErrorCode;
 import app.di10.NetworkModule;
-import app.json.ApiConfig;
+import config.ApiConfig;
 import storestatus.StoreStatus;
 
 public final class ErrorResponseConsumer implements Consumer {
@@ -37,11 +37,11 @@ public final class ErrorResponseConsumer implements Consumer {
             type = StoreStatus.DELETED;
         } else if (status != null && status.intValue() == 402) {
             // error is non-null here because status came from it.
-            ErrorResponse response = (ErrorResponse) ApiConfig.parser.parseOrNull(ErrorResponse.class, error.body);
+            ErrorResponse response = (ErrorResponse) ApiConfig.getGson().fromJson(ErrorResponse.class, error.body);
             ErrorCode errorCode = response != null ? response.getErrorCode() : null;
-            // Only a parsed code that maps to 1 gives SUSPENDED. An unparseable body or a missing
+            // Only a parsed STORE_IS_SUSPENDED code gives SUSPENDED. An unparseable body or a missing
             // code gives UPGRADE_REQUIRED.
-            type = (errorCode == null ? -1 : ErrorInterceptor.StoreStatusMap.$SwitchMap$pf$i_2[errorCode.ordinal()]) == 1 ? StoreStatus.SUSPENDED : StoreStatus.UPGRADE_REQUIRED;
+            type = errorCode == ErrorCode.STORE_IS_SUSPENDED ? StoreStatus.SUSPENDED : StoreStatus.UPGRADE_REQUIRED;
         } else if (status == null || status.intValue() != 403) {
             StoreStatus serverError = StoreStatus.SERVER_ERROR;
             IntRange serverErrorCodes = ServerErrorRange.serverErrorCodes;
@@ -66,7 +66,7 @@ public final class ErrorResponseConsumer implements Consumer {
                 }
                 break;
             case 2:
-                if (errorEvents.notifyOnError) {
+                if (errorEvents.storeDeleted) {
                     abstractApplication.initCrashReporting();
                 }
                 break;

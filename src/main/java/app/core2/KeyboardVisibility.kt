@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Ref
 /** Helper to retrieve current keyboard visibility flow */
 object KeyboardVisibility {
 
+    @JvmField
     val approximateKeyboardHeight = AppResources.getDimensionPixelSize(DimenResources.approximate_keyboard_height)
     val flows = arrayListOf<KeyboardFlow>()
 

@@ -1,13 +1,13 @@
 package app.core2;
 
-import logging.Logger;
+import app.analytics6.Logger2;
 import app.analytics6.LoggerFactory;
 
 /**
  * Holds a single logger created once at class initialization.
  */
 public final class LoggerHolder {
-    public static final Logger LOGGER;
+    public static final Logger2 LOGGER;
 
     static {
         LoggerHolder loggerHolder = new LoggerHolder();

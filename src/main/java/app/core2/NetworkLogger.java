@@ -3,7 +3,7 @@ package app.core2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import logging.Logger;
+import app.analytics6.Logger2;
 import app.analytics6.LoggerFactory;
 
 import okhttp3.Request;
@@ -17,7 +17,7 @@ import quatevan.EmailRedaction;
 public final class NetworkLogger
 {
   public final StringTransform encoder;
-  public final Logger logger;
+  public final Logger2 logger;
   
   public NetworkLogger()
   {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat as DrawableHelpers
 import kotlin.reflect.KProperty
 
 class PermissionRequester(
-    val fragment: Fragment,
+    @JvmField val fragment: Fragment,
     val request: PermissionRequest,
     val options: ActionOnPermission
 ) {

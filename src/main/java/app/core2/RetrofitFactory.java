@@ -1,14 +1,13 @@
 package app.core2;
 
-import adapters.ConfigFactory;
-
-import conversion.ConversionConfig;
+import com.google.gson.Gson;
 
 import app.network.HttpClientFactory;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds Retrofit from the given string, client and conversion config.
@@ -20,13 +19,13 @@ public final class RetrofitFactory {
         this.config = config;
     }
 
-    public static Retrofit createRetrofit(String str, OkHttpClient okHttpClient, ConversionConfig factory) {
+    public static Retrofit createRetrofit(String str, OkHttpClient okHttpClient, Gson factory) {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(str);
         builder.client(okHttpClient);
-        // The conversion config is wrapped in ConfigFactory before it is registered.
-        builder.addConverterFactory(new ConfigFactory(factory));
+        // The Gson instance is wrapped in a converter factory before it is registered.
+        builder.addConverterFactory(GsonConverterFactory.create(factory));
         return builder.build();
     }
 }

@@ -10,7 +10,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.format.StringFormatter;
 
 import app.auth3.AppModule;
-import app.auth3.Repository;
 import featureflags.FeatureFlags;
 import app.di10.NetworkModule;
 
@@ -27,12 +26,12 @@ public final class SuspendedToastMessage {
     public static String buildMessage() {
         final AppModule module = NetworkModule.INSTANCE;
         final Context app = module.getApplication();
-        final Repository repository = module.getRepository();
+        final FeatureFlags repository = module.getRepository();
         String text = app.getString(R.string.store_is_suspended_error_toast_text);
         String suffix = app.getString(R.string.store_is_suspended_error_toast_text_suffix);
         // The suffix is looked up every time but appended, after a single space, only when
         // isShopPlanAlt is set.
-        if (((FeatureFlags) repository).isShopPlanAlt) {
+        if (repository.isShopPlanAlt()) {
             text = StringFormatter.concat(text, " ", suffix);
         }
         return text;

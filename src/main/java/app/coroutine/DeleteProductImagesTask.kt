@@ -38,7 +38,7 @@ internal class DeleteProductImagesTask(
 
         // The media edit is sent only after every deletion has finished. With empty imageIds, only
         // this edit runs.
-        api.editProduct(productId, ProductEditedData(files = media))
+        api.updateProductFields(productId, ProductEditedData(media = media))
 
         return storage.getProductWithImages(productId)
     }

@@ -2,7 +2,6 @@ package app.coroutine
 
 import app.coroutine.ProductRepository.ProductResult
 import app.layout.NotificationEmailFactory
-import app.product.sync.ListRefreshLambda
 
 /**
  * Processes the locally stored product with [productId], then tries to add its
@@ -13,7 +12,7 @@ import app.product.sync.ListRefreshLambda
  * product was reloaded.
  */
 internal class LoadProductResultTask(
-    private val fetchOriginalProduct: ListRefreshLambda,
+    private val fetchOriginalProduct: () -> Unit,
     private val storage: ProductRepository,
     private val productId: Long,
 ) : () -> ProductResult {

@@ -1,13 +1,13 @@
 package app.coroutine
 
 import app.categories.storage.CategoriesStorage
-import colors.HexColor
+import app.color.Color2 as HexColor
 import com.ecwid.android.data.products.api.network.objects.CreateProductBody
 import com.ecwid.android.data.products.api.network.objects.ProductCreateResponse
 import com.ecwid.android.data.products.api.network.objects.UpdateProductCompareToPrice
 import com.ecwid.android.data.products.api.storage.entities.ProductRealmEntity
 import com.ecwid.android.data.products.objects.Product
-import com.ecwid.android.data.products.objects.ProductAttributeEditedData
+import com.ecwid.android.data.products.objects.ProductAttributeEditedData.Companion.buildEditedData
 import com.ecwid.android.data.products.objects.ProductEditedData
 import com.ecwid.android.data.products.objects.ProductRealmEntityMapper
 import com.ecwid.android.data.products.objects.VariationCopyData
@@ -18,7 +18,6 @@ import app.core2.CallExecutor
 import app.core2.CallableFunctionAdapter
 import app.core2.NumberUtils
 import app.core2.subscribeAsync
-import features.FeatureFlagProviders
 import features.FeatureFlags
 import app.uploadimages.DeleteProductImageAction
 import app.uploadimages.GetProductImagesAction
@@ -29,11 +28,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import productapi.AddVariationCoverImageCall
+import app.zaldenix.ProductOptionCall as AddVariationCoverImageCall
+import app.zaldenix.ProductFetchCall
+import app.zaldenix.ProductQueryCall
 import app.zaldenix.CreateProductCall
 import app.zaldenix.ProductsNetworkApi
 import app.zaldenix.UpdateComparePriceCall
-import productapi.labels
+import app.zaldenix.labels
 import app.product.model.ProductDetails
 import app.products.query.ProductStorage
 import app.realm2.LegacyRealm
@@ -50,16 +51,16 @@ import kotlin.coroutines.resume
 class ProductRepository {
     @Throws(IOException::class)
     fun createProduct(product: Product): Product {
-        val productAttributes = ProductAttributeEditedData.buildEditedData(product.attributes)
+        val productAttributes = product.attributes.buildEditedData()
         val productCreateBody = CreateProductBody(
             product.name,
             product.nameTranslated,
             product.sku,
             product.descriptionTranslated,
-            product.ribbon?.let { ribbon ->
+            product.type?.let { ribbon ->
                 CreateProductBody.CreateRibbonBody(
                     ribbon.text,
-                    HexColor.parse(ribbon.color, HexColor.Format.ARGB).toHex(HexColor.Format.RGB)
+                    HexColor.from(ribbon.colorValue, HexColor.Format.ARGB).format(HexColor.Format.RGB)
                 )
             },
             product.summaryTranslated,
@@ -89,7 +90,7 @@ class ProductRepository {
             productAttributes.map { item ->
                 CreateProductBody.AttributeValue(item.attributeId, null, item.value)
             },
-            if ((FeatureFlagProviders.products.get() as FeatureFlags).productDimensions.get()) {
+            if (FeatureFlags.productDimensions.get()) {
                 CreateProductBody.Dimensions(product.length, product.width, product.height)
             } else {
                 null
@@ -102,12 +103,12 @@ class ProductRepository {
             (CallExecutor.execute(CreateProductCall(remoteApi, productCreateBody)) as ProductCreateResponse).id
         // Fetched before the images are attached, so the returned product may not list them.
         val remoteProduct = remoteApi.getProduct(productId)
-        product.images.forEach { image ->
-            val imageUrl = image.source.toURL() ?: return@forEach
-            if (image.isCover) {
-                remoteApi.addProductGalleryCoverImage(productId, imageUrl)
+        product.productImages.forEach { image ->
+            val imageUrl = image.url ?: return@forEach
+            if (image.isMain) {
+                CallExecutor.execute(ProductFetchCall(remoteApi, productId, imageUrl))
             } else {
-                remoteApi.addProductGalleryImage(productId, imageUrl)
+                CallExecutor.execute(ProductQueryCall(remoteApi, productId, imageUrl))
             }
         }
         return remoteProduct
@@ -134,7 +135,7 @@ class ProductRepository {
                     "$prefix-${uploadedCombinations.size - index}"
                 }
             }
-            element to ProductAttributeEditedData.buildEditedData(element.attributes).run {
+            element to element.attributes.buildEditedData().run {
                 VariationCopyData(
                     element.variationId,
                     variationSku,
@@ -157,8 +158,8 @@ class ProductRepository {
         mapped2.forEach {
             try {
                 val variationId = remoteApi.createVariation(productId, it.second)
-                val imageUrl = it.first.variationImage.toURL() ?: return@forEach
-                remoteApi.logger.debug(
+                val imageUrl = it.first.variationImage.url ?: return@forEach
+                remoteApi.logger.debugArgs(
                     "addVariationGalleryCoverImage(productId = {}, variationId = {}, imageUrl = {})",
                     productId,
                     variationId,
@@ -207,7 +208,7 @@ class ProductRepository {
                 )
             })
         )
-        imageStore.logger.debugArgs(productId, productUploadingImages, "getProductImages(productId = {}) -> {}")
+        imageStore.logger.debug("getProductImages(productId = $productId) -> $productUploadingImages")
         return ProductDetails(productId, existingProduct, productUploadingImages)
     }
 
@@ -281,7 +282,7 @@ class ProductRepository {
         return withContext(Dispatchers.IO) {
             localStore.productByIdCoroutine(targetProductId)
         }.let {
-            it != null && it != ProductRealmEntityMapper.map(ProductRealmEntity(), null)
+            it != null && it != ProductRealmEntityMapper.fromRealmEntity(ProductRealmEntity(), null)
         }
     }
 

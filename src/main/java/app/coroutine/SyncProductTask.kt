@@ -1,6 +1,5 @@
 package app.coroutine
 
-import app.callbacks.ImageCleanupLambda
 import app.product.model.ProductDetails
 import app.upload.ProductUploadingImage
 
@@ -19,7 +18,12 @@ internal class SyncProductTask(
      */
     override fun invoke(): ProductDetails {
         val uploadId = ProductIdFetchTask(productUpload, storage)
-        val cleanupCallback = ImageCleanupLambda(1, storage, productUpload)
+        // A cover image goes to the product's image, any other to its gallery.
+        val cleanupCallback = if (productUpload.isCoverImage) {
+            StoreFileTimestampTask(storage, productUpload.productId, productUpload.imageFile)
+        } else {
+            StoreTimestampTask(storage, productUpload.productId, productUpload.imageFile)
+        }
         storage.withImageCleanup(uploadId, cleanupCallback)
 
         // Loads by the upload's own productId.

@@ -20,7 +20,7 @@ public final class CouponPrimaryClickListener implements View.OnClickListener {
         final DiscountCouponView.ClickHandlers handlers = this.couponView;
         // The row is closed before any action runs, so it collapses even when no action is set.
         handlers.view.swipeLayout.close(true, true);
-        final CouponUseActionListener action = handlers.primaryAction;
+        final CouponUseActionListener action = handlers.actionsHandler;
         // A null primary action is allowed; the click then only closes the row.
         if (action != null) {
             action.onLongClick();

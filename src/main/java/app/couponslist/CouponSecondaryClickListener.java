@@ -22,10 +22,10 @@ public final class CouponSecondaryClickListener implements View.OnClickListener 
         final DiscountCouponView.ClickHandlers handlers = this.couponView;
         // The row is closed first, whether or not a secondary action is set.
         handlers.view.swipeLayout.close(true, true);
-        final ReportsRefreshListener action = handlers.secondaryAction;
+        final ReportsRefreshListener action = handlers.analyticsTracker;
         // With no secondary action the click only closes the row.
         if (action != null) {
-            action.onRefresh();
+            action.onLongClick();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class CouponSelectedListener implements MelmeVelAdapter.OnCouponSel
         // The keyboard is hidden before leaving the list.
         KeyboardUtils.hideKeyboard(fragment1);
         final CouponListPresenter presenter = fragment1.presenter;
-        final CouponDetailsState detailsState = new CouponDetailsState(coupon);
+        final CouponDetailsState detailsState = new CouponDetailsState(coupon, null);
         final CouponsViewModel viewModel = presenter.settingsLazy.getValue();
         // The state is saved under the same coupon id that is then passed to the overview screen.
         viewModel.saveState(coupon.couponId, detailsState);
@@ -34,6 +34,6 @@ public final class CouponSelectedListener implements MelmeVelAdapter.OnCouponSel
         // The list refresh and the tracking call run after navigation is requested, not after it
         // finishes.
         presenter.view.refreshCoupons();
-        presenter.trackingWrapper.track("list_item");
+        presenter.listLogger.manager.trackEvent("list_item");
     }
 }

@@ -20,6 +20,6 @@ public final class CouponShareActionListener implements LongClickListener {
         final MelmeVelAdapter.CouponClickDispatcher dispatcher = this.holder.adapter.dispatcher;
         // The position is read at click time, not at bind time. That way it follows rows that
         // moved since binding. It may be -1 (NO_POSITION) while the holder is being removed.
-        dispatcher.dispatch(this.holder.getAdapterPosition(), dispatcher.onClick);
+        dispatcher.dispatchCoupon(this.holder.getAdapterPosition(), dispatcher.selectedListener);
     }
 }

@@ -15,7 +15,7 @@ public final class CouponUseActionListener implements LongClickListener {
     public final void onLongClick() {
         final MelmeVelAdapter.CouponClickDispatcher dispatcher = this.holder.adapter.dispatcher;
         // Same route as CouponShareActionListener, but without haptic feedback and sent to the
-        // dispatcher's onLongClick handler. The position is read at click time.
-        dispatcher.dispatch(this.holder.getAdapterPosition(), dispatcher.onLongClick);
+        // dispatcher's activate listener. The position is read at click time.
+        dispatcher.dispatchCoupon(this.holder.getAdapterPosition(), dispatcher.activateListener);
     }
 }

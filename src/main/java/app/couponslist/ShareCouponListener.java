@@ -21,6 +21,6 @@ public final class ShareCouponListener implements MelmeVelAdapter.OnCouponSelect
         final AppHolder appHolder = listPresenter.settingsLazy.getValue().storage;
         // Shares the coupon's unique code, not its numeric id, with a title read from the
         // application's string resources.
-        appHolder.store.share(coupon.uniqueCouponCode, appHolder.application.getString(R.string.share_coupon_title));
+        appHolder.store.sendPlainText(coupon.uniqueCouponCode, appHolder.application.getString(R.string.share_coupon_title));
     }
 }

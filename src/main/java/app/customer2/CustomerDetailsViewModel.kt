@@ -32,10 +32,10 @@ import logging.Logger2
  */
 class CustomerDetailsViewModel
 internal constructor(
-    val customerId: Long,
+    @JvmField val customerId: Long,
     val repository: CustomerSync,
     private val navigator: CustomerService,
-    val logger: Logger2,
+    @JvmField val logger: Logger2,
 
     ) : StateViewModel<CustomerDetailsViewState, CustomerDetailsCommand>() {
 

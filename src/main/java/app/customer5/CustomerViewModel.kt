@@ -53,7 +53,7 @@ class CustomerViewModel(
     fun getCustomer() = state.customer
 
     private suspend fun verifyCustomerAccess() {
-        if (!repository.customersRepository.hasAccess(customerId) ) {
+        if (!repository.customersRepository.hasCachedCustomer(customerId) ) {
                 navigator.analyticsTracker.trackCustomerAccessDenied()
         }
     }

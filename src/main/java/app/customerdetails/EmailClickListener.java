@@ -5,7 +5,7 @@ import android.view.View;
 import app.account2.StoreStateHolder;
 import app.contacts.Customer;
 import app.customer2.CustomerDetailsViewModel;
-import app.network2.CustomerSync;
+import app.orders4.OrdersModel;
 
 import com.ecwid.android.customers.details.view.CustomerDetailsFragment;
 
@@ -24,6 +24,6 @@ public final class EmailClickListener implements View.OnClickListener {
         // and are passed on together with the current store code.
         Customer customer = viewModel.getCustomer();
         if (customer == null) return;
-        CustomerSync.emailSender.sendFeedback(customer.email, customer.name, StoreStateHolder.current.getStoreCode());
+        OrdersModel.emailSender.sendFeedbackEmail(customer.email, customer.name, StoreStateHolder.StoreCodeHolder.Companion.getStoreCode());
     }
 }

@@ -10,7 +10,7 @@ import app.customer2.CustomerDetailsViewModel;
 import app.api.AnalyticsTracker;
 import app.modal.ModalEvent;
 import app.modal2.NavigatorType;
-import app.network2.CustomerSync;
+import injection.KoinInjection;
 import app.playback.control.PlaybackControl;
 import ordertracking.TrackingNumberPresenter;
 import app.ui.window.KeyboardUtils;
@@ -49,7 +49,7 @@ public final class TemplateClickListener implements View.OnClickListener {
                 if (customer == null) return;
                 String phone = customer.getPhone();
                 if (phone == null) return;
-                ((ResultListener) CustomerSync.messenger.getValue()).onResult(phone, MessagingSource.CUSTOMER_DETAILS);
+                ((ResultListener) KoinInjection.inject(ResultListener.class)).onResult(phone, MessagingSource.CUSTOMER_DETAILS);
                 return;
             default:
                 KProperty<Object>[] kPropertyArr = AbstractOrderTrackingFragment.delegatedProperties;

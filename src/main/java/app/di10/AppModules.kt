@@ -4,14 +4,14 @@ import app.core2.EnvironmentResolver
 import app.modules.ModuleBuilder
 import app.secrets.EncryptedSecrets
 import app.secrets.SdkConfigHolder
-import app.telemetry.PageStoreHolder
 import app.transition2.ResourceResolver
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import org.koin.core.module.Module
-import server.endpoints.EndpointsService
+import server.endpoints.ApiEndpoints as EndpointsService
 
 /**
- * Koin module registering the application-wide singletons in the root scope.
+ * Koin module registering the application-wide singletons in the root scope (the telemetry page store that it also
+ * registered is not in this copy).
  */
 internal object AppModules {
     private class ModuleSetup : (Module) -> Unit {
@@ -20,10 +20,9 @@ internal object AppModules {
             // order does not set creation order.
             module.single<ResourceResolver>(definition = ResourceResolverDefinition.instance)
             module.single<SdkConfigHolder>(definition = FacebookAnalyticsDefinition)
-            module.single<PageStoreHolder>(definition = PageStoreHolderDefinition.instance)
             module.single<EnvironmentResolver.Environment2>(definition = EnvironmentDefinition.instance)
             module.single<EncryptedSecrets>(definition = EncryptedSecretsDefinition.instance)
-            module.single<EndpointsService>(definition = EndpointsServiceDefinition.instance)
+            module.single<EndpointsService>(definition = PaymentDefinition)
             // The definition returns an object, so this binding exposes that shared instance.
             module.single<NonFatalExceptionsManager>(definition = NonFatalExceptionsDefinition.instance)
         }

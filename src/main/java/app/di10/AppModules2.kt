@@ -13,7 +13,8 @@ object AppModules2 {
     /**
      * Order matters. When two modules define the same type and qualifier, the order here decides
      * which definition wins or whether loading fails. Reading this list initialises every module
-     * holder it references, so one that throws during setup makes the whole list fail.
+     * holder it references, so one that throws during setup makes the whole list fail. (The customer list, extras,
+     * provider, common and tools modules that the list also named are not in this copy.)
      */
     val modules: List<Module> = listOf(
         app.di11.appModule,
@@ -26,16 +27,13 @@ object AppModules2 {
         app.di13.KoinModules.rootModule,
         app.di3.KoinModules.module,
         app.customer.di.customerModule,
-        app.customers.CustomerListModule.module,
         app.customer.ids.AppModules.appModule,
         app.customer.res.editorModule,
         app.analytics7.AnalyticsModule.module,
         app.resetcache.CacheModule.cacheModule,
-        extras.ExtraModule.module,
         CoreModules2.coreModule,
         app.orderfilter.module,
         app.selectorders.di.SelectOrdersModule.module,
-        syroro.ProviderModule.module,
         app.dashboard4.LocalizationModule.module,
         app.di13.KoinModules.optionsModule,
         app.billing.di.BillingModule.module,
@@ -54,7 +52,6 @@ object AppModules2 {
         dataModule,
         app.di.modules.DiModuleHolder.appModule,
         app.koin.modules.WorkerModules.module,
-        common.CommonModule.module,
         di4.KoinModules.module,
         app.di.coreModule,
         app.order.payment.StoreModule.module,
@@ -100,8 +97,7 @@ object AppModules2 {
         app.di13.KoinModules.helperModule,
         app.di13.KoinModules.serviceModule,
         AppModules.module,
-        app.di.core.CoreModule.module,
-        tools.ToolsModule.module
+        app.di.core.CoreModule.module
     )
 
     // Registers the modal event singletons under the root scope.

@@ -7,6 +7,10 @@ public final class FeatureToggles {
     public final boolean consecutiveOrderIds;
     public final boolean instantSiteV2;
     public final boolean allowEmptyAndNonUniqueSku;
+    /** Toggles that the feature flags read and that the profile is not read for (see ProfileRepository): off. */
+    public final boolean subscriptionActive = false;
+    public final boolean subscriptionDiscount = false;
+    public final boolean salesChannelActive = false;
 
     /**
      * The no-argument form leaves every toggle off.

@@ -13,7 +13,7 @@ import app.orders4.OrdersModel
 import app.paging.list.PagedListController
 import app.perf.OrderDetailsTrace
 import app.resources.StringResources
-import app.rx.CustomerSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable as CustomerSubject
 import app.ui.window.UiMessages
 import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.ui.order.customerpreview.OrderCustomerPreviewFragment

@@ -2,7 +2,7 @@ package app.orderfilter
 
 import app.core2.MapUtils
 import app.coupons.DiscountTypes
-import app.query2.QuerySort
+import app.db.query.SortOrder
 import app.realm.predicates.QueryExecutor
 import app.realm2.LegacyRealm
 import app.search.SearchKeyBuilder
@@ -20,17 +20,17 @@ internal class MelmeVelTask(private val service: FilterOrdersDataSource, private
     suspend fun load(): List<FilterOrdersCouponItem> =
         LegacyRealm.readUserRealm { realm ->
             val coupons = if (!query.isNullOrEmpty()) {
-                QueryExecutor.filter(service.couponsQuery(realm), SearchKeyPredicate(SearchKeyBuilder.build(query), 0))
+                QueryExecutor.filter(service.couponsQuery(realm)) { group -> ValidationLambda(SearchKeyBuilder.build(query), 0)(group) }
             } else {
                 service.couponsQuery(realm)
             }
-            QuerySort.sorted(coupons, OrdersRepository.sortOrder)
-                .E("uniqueCouponCode")
-                .m()
+            QueryExecutor.sorted(coupons, sortOrder)
+                .distinct("uniqueCouponCode")
+                .find()
                 .map { entity: DiscountCouponRealmEntity ->
-                    val unscaledDiscount = entity.unscaledDiscount
+                    val unscaledDiscount = entity.discountUnscaledValue
                     val discountScale = entity.discountScale
-                    val code = entity.code
+                    val code = entity.uniqueCouponCode
                     val discountType = entity.discountType
                     // The discount is rebuilt from unscaled value and scale: 1250 with scale 2
                     // gives 12.50. Unknown discount types fall back to
@@ -43,4 +43,8 @@ internal class MelmeVelTask(private val service: FilterOrdersDataSource, private
                 }
         }
 
+    private companion object {
+        /** The coupons' list order: by status, the newest first within each. */
+        val sortOrder = listOf("status" to SortOrder.ASCENDING, "creationDate" to SortOrder.DESCENDING)
+    }
 }

@@ -111,6 +111,8 @@ class OrdersStorage {
             count
         }
 
+    fun orderCountDiscardQuery(): OrderCountDiscardQuery = OrderCountDiscardQuery(this)
+
     @Deprecated(
         "This method uses deprecated getDetailsDeprecated. Consider using getDetailsByOrderId instead.",
         replaceWith = ReplaceWith("getDetailsByOrderId(orderId)")

@@ -21,4 +21,11 @@ class PromoBannerState(
     val scope = MainScope()
 
     val jobs = mutableListOf<Job>()
+
+    /** The screen stopped: its jobs are cancelled and it is let go. */
+    fun detach() {
+        jobs.forEach { it.cancel() }
+        jobs.clear()
+        view = null
+    }
 }

@@ -21,13 +21,16 @@ import report.overview.OverviewData;
 
 import mappers.PresetDaysMapper;
 
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Tracks the selected report period and writes the selection into ReportsSettings.
  */
-public final class ReportsPeriodPresenter extends StateViewModel {
+public final class ReportsPeriodPresenter extends StateViewModel<ReportsStoreState, Object> {
 
     public final DashboardPeriodAnalytics repository;
     public final ReportDetailModalOpener preferences;
@@ -69,13 +72,13 @@ public final class ReportsPeriodPresenter extends StateViewModel {
                     long start,
                     long end
     ) {
-        // Custom bounds go through adjustStart and adjustEnd, so the stored values come from
-        // DayBoundaries rather than the raw input.
+        // Custom bounds (epoch seconds, the end exclusive) are stored through DayBoundaries as the
+        // millis of the first day and of the last day the range includes.
         switch (datePreset) {
             case CUSTOM: {
                 DayBoundaries calculator = presenter.calculator;
-                long rangeStart = calculator.adjustStart(start);
-                long rangeEnd = calculator.adjustEnd(end);
+                long rangeStart = calculator.dayStartMillis(start);
+                long rangeEnd = calculator.previousDayStartMillis(end);
                 presenter.customStart = rangeStart;
                 presenter.customEnd = rangeEnd;
                 break;
@@ -88,8 +91,15 @@ public final class ReportsPeriodPresenter extends StateViewModel {
     }
 
     @Override
-    public final Object createInitialState() {
-        return new ReportsPeriodState(0);
+    public final ReportsStoreState createInitialState() {
+        return new ReportsStoreState();
+    }
+
+    /** Loads the store's reports for the period (epoch seconds from and to) into the state. */
+    public final Object loadOverview(DatePreset period, long from, long to, ReportsTimescale timescale, boolean force,
+                    Continuation<? super Unit> continuation) {
+        return new ReportsOverviewLoader(this, period, from, to, timescale, force)
+                        .load(ViewModelKt.getViewModelScope(this), continuation);
     }
 
     /**
@@ -128,14 +138,12 @@ public final class ReportsPeriodPresenter extends StateViewModel {
                     long start,
                     long end
     ) {
-        OverviewData overviewData = timeRanges;
-
         // Non-custom presets get -1 for both bounds. These are written only when the period is
         // CUSTOM.
         long rangeStart;
         switch (datePreset) {
             case CUSTOM:
-                rangeStart = overviewData.dayBoundaries.adjustStart(start);
+                rangeStart = calculator.dayStartMillis(start);
                 break;
             default:
                 rangeStart = -1;
@@ -145,7 +153,7 @@ public final class ReportsPeriodPresenter extends StateViewModel {
         long rangeEnd;
         switch (datePreset) {
             case CUSTOM:
-                rangeEnd = overviewData.dayBoundaries.adjustEnd(end);
+                rangeEnd = calculator.previousDayStartMillis(end);
                 break;
             default:
                 rangeEnd = -1;
@@ -186,40 +194,31 @@ public final class ReportsPeriodPresenter extends StateViewModel {
         ReportsSettings reportsSettings = reportsCacheClearer.settings;
         // The last-* values are written only while getReportsDetailHasData() is false. The store-*
         // values are written on every call.
-        if (!reportsSettings.getReportsDetailHasData()) {
-
-            KProperty<Object>[] properties = ReportsSettings.propertyDelegates;
-            KProperty<Object> lastPeriodProperty = properties[3];
-
-            reportsSettings.reportsLastPeriod.setValue(reportsPeriod);
+        if (!reportsSettings.getReportsDetailsHasData()) {
+            reportsSettings.setReportsLastPeriod(reportsPeriod);
         }
 
-        KProperty<Object> selectedPeriodProperty = ReportsSettings.propertyDelegates[11];
-        reportsSettings.storeSelectedPeriod.setValue(datePreset);
-
-        KProperty<Object> timescaleProperty = ReportsSettings.propertyDelegates[12];
-        reportsSettings.storeTimescale.setValue(timescale);
+        reportsSettings.setStoreReportsSelectedPeriod(datePreset);
+        reportsSettings.setStoreReportsTimescale(timescale);
         // Custom bounds are written only for CUSTOM. Other presets leave earlier custom bounds in
         // settings untouched.
         if (reportsPeriod == ReportsPeriod.CUSTOM) {
-            KProperty<Object> customStartProperty = ReportsSettings.propertyDelegates[13];
-            reportsSettings.storeCustomPeriodStartTimestamp.setValue(Long.valueOf(rangeStart));
-            KProperty<Object> customEndProperty = ReportsSettings.propertyDelegates[14];
-            reportsSettings.storeCustomPeriodEndTimestamp.setValue(Long.valueOf(rangeEnd));
-            if (!reportsSettings.getReportsDetailHasData()) {
-                reportsSettings.setLastCustomStartTimestamp(rangeStart);
+            reportsSettings.setStoreReportsCustomPeriodStartTimestamp(rangeStart);
+            reportsSettings.setStoreReportsCustomPeriodEndTimestamp(rangeEnd);
+            if (!reportsSettings.getReportsDetailsHasData()) {
+                reportsSettings.setReportsLastCustomStartTimestamp(rangeStart);
             }
-            if (!reportsSettings.getReportsDetailHasData()) {
-                reportsSettings.setLastCustomEndTimestamp(rangeEnd);
+            if (!reportsSettings.getReportsDetailsHasData()) {
+                reportsSettings.setReportsLastCustomEndTimestamp(rangeEnd);
             }
         }
         // LAST_THIRTY_DAYS always stores -1 as the last end, whatever getReportsDetailHasData()
         // returns. Other presets store end only while it returns false.
-        if (!reportsSettings.getReportsDetailHasData() && datePreset != DatePreset.LAST_THIRTY_DAYS) {
-            reportsSettings.setLastEndTimestamp(end);
+        if (!reportsSettings.getReportsDetailsHasData() && datePreset != DatePreset.LAST_THIRTY_DAYS) {
+            reportsSettings.setReportsLastEndTimestamp(end);
         }
         if (datePreset == DatePreset.LAST_THIRTY_DAYS) {
-            reportsSettings.setLastEndTimestamp(-1);
+            reportsSettings.setReportsLastEndTimestamp(-1);
         }
     }
 

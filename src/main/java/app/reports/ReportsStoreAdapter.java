@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function1;
 
 import mappers.PresetDaysMapper;
 
-import reports.view.CustomerRepository;
+import reports.view.ItemReportsStoreBinding;
 
 import strings.R;
 
@@ -44,7 +44,7 @@ import strings.R;
  */
 public final class ReportsStoreAdapter extends RecyclerView.Adapter {
     public final Function1<Object, Unit> callbacks;
-    public final Lazy resources$delegate = KoinInjection.inject(ResourceResolver.class, null, 6);
+    public final Lazy resources$delegate = KoinInjection.injectLazy(ResourceResolver.class);
     public final ArrayList items = new ArrayList();
 
     public ReportsStoreAdapter(Function1<Object, Unit> function1) {
@@ -158,7 +158,7 @@ public final class ReportsStoreAdapter extends RecyclerView.Adapter {
                         if (valueView != null) {
                             // The inflated ConstraintLayout serves as both the root view and the
                             // click container.
-                            return new StoreItemViewHolder(new CustomerRepository(layout, layout, descriptionView, growthView, lineChart, titleView, valueView));
+                            return new StoreItemViewHolder(new ItemReportsStoreBinding(layout, layout, descriptionView, growthView, lineChart, titleView, valueView));
                         }
                     }
                 }
@@ -175,7 +175,7 @@ public final class ReportsStoreAdapter extends RecyclerView.Adapter {
         public final TextView titleView;
         public final TextView valueView;
 
-        public StoreItemViewHolder(CustomerRepository customerRepository) {
+        public StoreItemViewHolder(ItemReportsStoreBinding customerRepository) {
             super(customerRepository.rootView);
             this.root = customerRepository.container;
             this.chart = customerRepository.lineChart;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.search.ButtonBinder;
 import app.reports3.PeriodOffset;
+import reports2.LoadingMode;
 
 import com.ecwid.android.impl.common.ui.ReportDetailsBaseFragment;
 
@@ -24,9 +25,7 @@ public final class CurrentPeriodClickListener implements View.OnClickListener {
         // History is cleared before loading, so the jump is not added to it.
         viewModel.clearHistory();
         // The end is anchored on the current time, not on the data on screen.
-        long toEpochSecond = viewModel.dateProvider.now().toEpochSecond();
-        // The trailing number is the Kotlin default-argument mask for this $default helper. Change
-        // it together with the arguments.
-        ReportsViewModel.loadPeriodReports$default(viewModel, ((ReportsState) viewModel.getState()).selectedPeriod, ((ReportsState) viewModel.getState()).selectedComparisonPeriod, toEpochSecond, false, PeriodOffset.CURRENT_PERIOD, null, 96);
+        long toEpochSecond = System.currentTimeMillis() / 1000L;
+        viewModel.loadCustomPeriod(((ReportDetailsState) viewModel.getState()).getSelectedPeriod(), ((ReportDetailsState) viewModel.getState()).getSelectedComparisonPeriod(), toEpochSecond, false, PeriodOffset.CURRENT_PERIOD, true, LoadingMode.PROGRESS_BAR);
     }
 }

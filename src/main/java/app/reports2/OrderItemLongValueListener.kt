@@ -1,6 +1,8 @@
 package app.reports2
 
 import app.pricing3.ProductPricing
+import app.resources.IdResources
+import com.google.android.material.textfield.TextInputLayout
 import com.ecwid.android.features.order.pelnero.orderitem.view.OrderItemFragment
 import reports2.LoadingMode
 
@@ -21,22 +23,22 @@ class OrderItemLongValueListener ( // Function1
         val currentItem = presenter.currentItem
 
         if (currentItem != null) {
-            val oldQuantity = currentItem.orderItem.quantity
+            val oldQuantity = currentItem.item.quantity
 
             // Difference between the new and the previous quantity
             val priceIncrease = if (quantity == null || oldQuantity == null) 0L else quantity - oldQuantity
 
-            var orderItem = currentItem.orderItem.copy(quantity = quantity)
+            var orderItem = currentItem.item.copy(quantity = quantity)
             // Keeps the untaxed copy when withTaxes returns null.
             orderItem = presenter.withTaxes(orderItem) ?: orderItem
 
             // Without media items and reviews only quantity and taxes change. Otherwise option
             // prices are applied and the price views are rebound.
             if (currentItem.product.mediaItems.isEmpty() && currentItem.product.reviews.isEmpty()) {
-                presenter.currentItem = currentItem.copy(orderItem = orderItem)
+                presenter.currentItem = currentItem.copy(item = orderItem)
             } else {
                 val contentItems = ProductPricing.optionTypes
-                val allOptions = currentItem.orderItem.options.items
+                val allOptions = currentItem.item.options.items
                 val taxIncluded = presenter.featureFlags.isTaxIncluded()
                 orderItem = ProductPricing.applyOptionPrices(
                     orderItem,
@@ -46,15 +48,15 @@ class OrderItemLongValueListener ( // Function1
                     priceIncrease
                 )
 
-                presenter.currentItem = currentItem.copy(orderItem = orderItem)
+                presenter.currentItem = currentItem.copy(item = orderItem)
                 presenter.fragment?.updatePrice(orderItem.price)
                 presenter.fragment?.bindPrice(orderItem)
             }
         }
 
         // Runs even when there is no current item.
-        val textInputLayout = this.quantity.textInputLayout
-        if (textInputLayout.n.q) {
+        val textInputLayout = this.quantity.findViewById<TextInputLayout>(IdResources.text_input_layout)
+        if (textInputLayout.isErrorEnabled) {
             this.quantity.setError(null)
         }
     }

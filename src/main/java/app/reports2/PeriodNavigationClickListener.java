@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.orders.actions.ErrorOrSelectionConsumer;
 import app.reports3.PeriodOffset;
+import reports2.LoadingMode;
 import app.reports3.ReportsPeriod;
 import app.search.ButtonBinder;
 import app.ui.list.ObjectListAdapter;
@@ -32,17 +33,17 @@ public final class PeriodNavigationClickListener implements View.OnClickListener
                 ReportsViewModel viewModel = ((ReportDetailsBaseFragment) this.target).getViewModel2();
                 viewModel.getClass();
                 PeriodOffset periodOffset = PeriodOffset.NEXT_PERIOD;
-                // Stored before loading so the load and the CUSTOM branch both use NEXT_PERIOD.
-                viewModel.setPeriodOffset(periodOffset);
-                ReportsPeriod reportsPeriod = ((ReportsState) viewModel.getState()).selectedPeriod;
+                // The move counts as a swipe; the CUSTOM branch passes the offset on to the load.
+                viewModel.trackSwipe(periodOffset);
+                ReportsPeriod reportsPeriod = ((ReportDetailsState) viewModel.getState()).getSelectedPeriod();
                 switch (reportsPeriod) {
                     // A custom range moves by the offset. Preset periods reload from the current
                     // data's end.
                     case CUSTOM:
-                        ReportsViewModel.loadReports$default(viewModel, periodOffset, false, null, 14);
+                        viewModel.loadReports(periodOffset, false, true, LoadingMode.PROGRESS_BAR);
                         break;
                     default:
-                        ReportsViewModel.loadPeriodReports$default(viewModel, ((ReportsState) viewModel.getState()).selectedPeriod, ((ReportsState) viewModel.getState()).selectedComparisonPeriod, ((ReportsState) viewModel.getState()).data.getEndEpochSecond(), false, periodOffset, null, 96);
+                        viewModel.loadCustomPeriod(((ReportDetailsState) viewModel.getState()).getSelectedPeriod(), ((ReportDetailsState) viewModel.getState()).getSelectedComparisonPeriod(), ((ReportDetailsState) viewModel.getState()).getData().getLastUpdatedMillis(), false, periodOffset, true, LoadingMode.PROGRESS_BAR);
                         break;
                 }
                 return;
@@ -51,7 +52,7 @@ public final class PeriodNavigationClickListener implements View.OnClickListener
                 Object obj = itemViewHolder.item;
                 // Clicks on a holder with no bound item, or with no consumer set, are ignored.
                 if (obj != null) {
-                    ErrorOrSelectionConsumer errorOrSelectionConsumer = itemViewHolder.this$0.resourceProvider;
+                    ErrorOrSelectionConsumer errorOrSelectionConsumer = ((ObjectListAdapter) itemViewHolder.getBindingAdapter()).resourceProvider;
                     if (errorOrSelectionConsumer != null) {
                         errorOrSelectionConsumer.invoke(obj);
                         return;

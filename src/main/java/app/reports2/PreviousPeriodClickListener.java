@@ -3,6 +3,7 @@ package app.reports2;
 import android.view.View;
 
 import app.reports3.PeriodOffset;
+import reports2.LoadingMode;
 import app.reports3.ReportsPeriod;
 import app.search.ButtonBinder;
 
@@ -24,18 +25,17 @@ public final class PreviousPeriodClickListener implements View.OnClickListener {
         ReportsViewModel viewModel = this.fragment.getViewModel2();
         viewModel.getClass();
         PeriodOffset periodOffset = PeriodOffset.PREV_PERIOD;
-        // The offset is stored before loading, because the CUSTOM branch passes it and the load
-        // reads the state.
-        viewModel.setPeriodOffset(periodOffset);
-        ReportsPeriod reportsPeriod = ((ReportsState) viewModel.getState()).selectedPeriod;
+        // The move counts as a swipe; the CUSTOM branch passes the offset on to the load.
+        viewModel.trackSwipe(periodOffset);
+        ReportsPeriod reportsPeriod = ((ReportDetailsState) viewModel.getState()).getSelectedPeriod();
         switch (reportsPeriod) {
             case CUSTOM:
                 // A custom range shifts by the offset. Preset periods reload relative to the end
                 // of the current data, not to now.
-                ReportsViewModel.loadReports$default(viewModel, periodOffset, false, null, 14);
+                viewModel.loadReports(periodOffset, false, true, LoadingMode.PROGRESS_BAR);
                 break;
             default:
-                ReportsViewModel.loadPeriodReports$default(viewModel, ((ReportsState) viewModel.getState()).selectedPeriod, ((ReportsState) viewModel.getState()).selectedComparisonPeriod, ((ReportsState) viewModel.getState()).data.getEndEpochSecond(), false, periodOffset, null, 96);
+                viewModel.loadCustomPeriod(((ReportDetailsState) viewModel.getState()).getSelectedPeriod(), ((ReportDetailsState) viewModel.getState()).getSelectedComparisonPeriod(), ((ReportDetailsState) viewModel.getState()).getData().getLastUpdatedMillis(), false, periodOffset, true, LoadingMode.PROGRESS_BAR);
                 break;
         }
     }

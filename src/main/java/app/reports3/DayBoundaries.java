@@ -5,6 +5,7 @@ import java.time.LocalDate;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import app.timezone.TimeZoneHolder;
 
@@ -36,7 +37,7 @@ public class DayBoundaries {
      */
     public final ZonedDateTime toZonedDateTime(long j) {
         Duration.Companion companion = Duration.Companion;
-        return Instant.ofEpochMilli(Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(j, DurationUnit.SECONDS))).atZone(((TimeZoneHolder.DefaultTimeZoneProvider) this.zoneProvider).getTimeZone().toZoneId());
+        return Instant.ofEpochMilli(TimeUnit.SECONDS.toMillis(j)).atZone(((TimeZoneHolder.DefaultTimeZoneProvider) this.zoneProvider).getTimeZone().toZoneId());
     }
 
     public final long previousDayStartMillis(long j) {

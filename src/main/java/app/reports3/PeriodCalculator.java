@@ -1,5 +1,6 @@
 package app.reports3;
 
+import java.util.concurrent.TimeUnit;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZonedDateTime;
@@ -30,6 +31,6 @@ public abstract class PeriodCalculator {
 
     public final ZonedDateTime toZonedDateTime(long j) {
         Duration.Companion companion = Duration.Companion;
-        return Instant.ofEpochMilli(Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(j, DurationUnit.SECONDS))).atZone(((TimeZoneHolder.DefaultTimeZoneProvider) this.zoneProvider).getTimeZone().toZoneId());
+        return Instant.ofEpochMilli(TimeUnit.SECONDS.toMillis(j)).atZone(((TimeZoneHolder.DefaultTimeZoneProvider) this.zoneProvider).getTimeZone().toZoneId());
     }
 }

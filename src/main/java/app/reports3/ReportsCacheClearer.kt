@@ -7,7 +7,7 @@ import reports.ReportsInvalidator
 import server.endpoints.KoinAccess
 import java.io.File
 
-class ReportsCacheClearer(internal val settings: ReportsSettings) : ReportsInvalidator {
+class ReportsCacheClearer(@JvmField internal val settings: ReportsSettings) : ReportsInvalidator {
 
     private val reportsStore = KoinAccess.scope(GlobalContext).get<HttpClientFactory>()
 

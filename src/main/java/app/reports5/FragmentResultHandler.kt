@@ -4,6 +4,7 @@ import com.ecwid.android.categories.creation.view.CategoryCreationFragment
 import com.ecwid.android.old.reports.view.detail.ReportsDetailPagerFragment
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import daldevo.PaymentStatusClickAction
+import app.multilingual.description.EditorState
 
 class FragmentResultHandler(private val template: BaseViewBindingFragmentTemplate<*>, private val mode: Int) : (Any?) -> Unit {
 
@@ -29,7 +30,8 @@ class FragmentResultHandler(private val template: BaseViewBindingFragmentTemplat
                 // A null or non-String result throws here.
                 val xTarget = p1 as String
                 val myModel = (template as CategoryCreationFragment).viewModel
-                myModel.updateState(PaymentStatusClickAction(xTarget, 1))
+                @Suppress("UNCHECKED_CAST")
+                myModel.updateState(PaymentStatusClickAction(xTarget, 1) as (EditorState) -> EditorState)
             }
         }
     }

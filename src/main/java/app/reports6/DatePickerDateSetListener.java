@@ -28,7 +28,7 @@ public final class DatePickerDateSetListener implements DatePickerDialog.OnDateS
             Calendar retCal = Calendar.getInstance();
             // Zone is set before the fields so year, month and day are read in that zone. Month is
             // zero-based, as Calendar expects.
-            retCal.setTimeZone(TimeZoneHolder.Holder.INSTANCE.timeZoneSource.getTimeZone());
+            retCal.setTimeZone(TimeZoneHolder.Holder.INSTANCE.timeZoneProvider.getTimeZone());
             retCal.set(year, month, day);
             DateUtils2.normalize(retCal);
             // postValue allows calls off the main thread. With no view model the picked date is

@@ -11,8 +11,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
-import viewmodelkeys.ViewModelKeys;
-
 public final class ReportsViewModelProvider {
     public static final void getReportsViewModel(FragmentActivity activity, ReportsArgs args) {
         ViewModelProvider.Factory factory = new ReportsViewModelFactory(args);
@@ -29,7 +27,7 @@ public final class ReportsViewModelProvider {
         ViewModel cached = store.get(key);
         if (!modelType.isInstance(cached)) {
             MutableCreationExtras creationExtras = new MutableCreationExtras(extras);
-            creationExtras.set(ViewModelKeys.DEFAULT_KEY, key);
+            creationExtras.set(ViewModelProvider.VIEW_MODEL_KEY, key);
             // AbstractMethodError means the factory lacks that create overload; fall back to the
             // older signatures in turn.
             try {
@@ -41,11 +39,8 @@ public final class ReportsViewModelProvider {
                     cached = factory.create(JvmClassMappingKt.getJavaClass(modelType));
                 }
             }
-            // A replaced model is cleared so its resources are released.
-            ViewModel previous = store.map.put(key, cached);
-            if (previous != null) {
-                previous.clear$lifecycle_viewmodel_release();
-            }
+            // put clears a replaced model, so its resources are released.
+            store.put(key, cached);
         }
         ReportsViewModel viewModel = (ReportsViewModel) cached;
     }

@@ -15,6 +15,7 @@ import app.realm2.RealmHelper
 import app.sync2.SyncService
 import lateststats.LatestStatsClearer
 import lateststats.LatestStatsStorage
+import io.realm.kotlin.RealmConfiguration
 
 class DataResetter(
     private val sharedPrefsManager: PreferencesProvider,
@@ -57,10 +58,10 @@ class DataResetter(
         planRepository.clear()
         // The caches are cleared while holding CacheStateManager.lock.
         synchronized(CacheStateManager.lock) {
-            for (cache in CacheStateManager.caches) {
-                cache.clearCacheState()
+            for (cache in CacheStateManager.registeredListeners) {
+                cache.onCacheInvalidated()
             }
-            CacheStateManager.logger.debug(CacheStateManager.caches, "clearCacheState() -> {}")
+            CacheStateManager.logTag.debug(CacheStateManager.registeredListeners, "clearCacheState() -> {}")
         }
         cacheManager.clear()
     }
@@ -83,7 +84,7 @@ class DataResetter(
         PreferenceFile.values()
             .filter { it !in keptFiles }
             .asSequence()
-            .map(sharedPrefsManager::getUserSharedPrefs)
+            .map(sharedPrefsManager::getPreferences)
             .forEach {
                 it.edit().run {
                     clear()
@@ -96,8 +97,8 @@ class DataResetter(
         // The realm deletes are the callback passed to cancelAll, so they run only when cancelAll
         // invokes it.
         reviewStore.cancelAll {
-            LegacyRealm.write(launchStore.firstConfiguration(), DeleteAllFirstRef)
-            LegacyRealm.write(launchStore.secondConfiguration(), DeleteAllSecondRef)
+            LegacyRealm.write(launchStore.getUserRealm().configuration as RealmConfiguration, DeleteAllFirstRef)
+            LegacyRealm.write(launchStore.getProfileRealm().configuration as RealmConfiguration, DeleteAllSecondRef)
         }
     }
 }

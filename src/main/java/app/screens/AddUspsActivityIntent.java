@@ -5,17 +5,22 @@ import android.content.Intent;
 
 import com.ecwid.android.ui.dashboard.wizard.WizardSecondaryActivity;
 
-import destinations.ActivityDestination;
+import com.github.terrakok.cicerone.androidx.ActivityScreen;
 
 import app.callbacks4.ClassNamed;
 
-public final class AddUspsActivityIntent implements ActivityDestination {
+public final class AddUspsActivityIntent implements ActivityScreen {
   public AddUspsActivityIntent() {
   }
 
   @Override
-  public String getScreenName() {
+  public String getScreenKey() {
     return ClassNamed.Names.classNameOf(this);
+  }
+
+  @Override
+  public android.os.Bundle getStartActivityOptions() {
+    return null;
   }
 
   /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
-import app.delivery.PrivateNoteArguments;
+import android.os.Bundle;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import com.ecwid.android.ui.order.dramevel.view.DrameVelFragment;
@@ -32,8 +32,11 @@ public final class DrameVelScreen implements FragmentScreen {
     @Override
     public Fragment createFragment(FragmentFactory fragmentFactory) {
         DrameVelFragment fragment = new DrameVelFragment();
-        // The note is passed as given. Null is not checked here.
-        PrivateNoteArguments.setPrivateNote(fragment, this.privateNote);
+        // The value is the order whose note is edited; the fragment reads it as "order_id". Null is
+        // not checked here.
+        Bundle arguments = new Bundle();
+        arguments.putString("order_id", this.privateNote);
+        fragment.setArguments(arguments);
         return fragment;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.ecwid.android.ui.common.webview.WebViewActivity;
 
-import destinations.ActivityDestination;
+import com.github.terrakok.cicerone.androidx.ActivityScreen;
 
 import kotlin.collections.MapsKt;
 
@@ -16,7 +16,7 @@ import app.callbacks4.ClassNamed;
 /**
  * Opens a settings web page in its own activity instead of as a fragment.
  */
-public final class WebPageIntent implements ActivityDestination {
+public final class WebPageIntent implements ActivityScreen {
   private final SettingsLinks.SettingsScreen webPage;
 
   public WebPageIntent(SettingsLinks.SettingsScreen webPage) {
@@ -24,8 +24,13 @@ public final class WebPageIntent implements ActivityDestination {
   }
 
   @Override
-  public String getScreenName() {
+  public String getScreenKey() {
     return ClassNamed.Names.classNameOf(this);
+  }
+
+  @Override
+  public android.os.Bundle getStartActivityOptions() {
+    return null;
   }
 
   @Override

@@ -6,15 +6,20 @@ import android.content.Intent;
 import com.ecwid.android.ui.dashboard.wizard.WizardSecondaryActivity;
 
 import app.callbacks4.ClassNamed;
-import navigation.ActivityDestination;
+import com.github.terrakok.cicerone.androidx.ActivityScreen;
 
 /**
  * Starts WizardSecondaryActivity at the EDIT_USPS root screen.
  */
-public final class WizardActivityScreen implements ActivityDestination {
+public final class WizardActivityScreen implements ActivityScreen {
     @Override
-    public String getKey() {
+    public String getScreenKey() {
         return ClassNamed.Names.classNameOf(this);
+    }
+
+    @Override
+    public android.os.Bundle getStartActivityOptions() {
+        return null;
     }
 
     @Override

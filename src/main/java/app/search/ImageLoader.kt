@@ -13,7 +13,7 @@ import imageloading.ImageRequestListener
 import app.imageload.transforms.PrimaryBitmapTransform
 import app.imageload.transforms.SecondaryBitmapTransform
 import app.resources.DrawableIds
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -48,15 +48,15 @@ class ImageLoader(
         // transformations.
         val request = ImageCacheProvider.defaultOptions()
             .transform(PrimaryBitmapTransform(), SecondaryBitmapTransform(), *transformations) as ImageOptions
-        var glide = b_2.i(context)
-            .n(url)
-            .g(fallbackWidth)
-            .i()
-            .c()
-            .a(request)
+        var glide = Glide.with(context)
+            .load(url)
+            .error(fallbackWidth)
+            .dontAnimate()
+            .centerCrop()
+            .apply(request)
         // Listeners are attached in list order. An empty list attaches none.
         for (transform in transforms) {
-            glide = glide.A(transform)
+            glide = glide.addListener(transform)
         }
         ImageCacheProvider.loadInto(glide, imageView, url)
     }

@@ -31,21 +31,17 @@ class BadgeLifecycleJob(private val fragment: SectionsNavigationFragment) {
         private val fragment: SectionsNavigationFragment,
     ) {
         suspend fun run() {
-            // The cast throws ClassCastException if the flow holds any other type.
-            val viewModelState =
-                fragment.storeViewModelFlow.value
-                        as StoreBadgesViewModel
+            val viewModelState: StoreBadgesViewModel = fragment.storeBadgesViewModel
 
             viewModelState.state
                 .map { it.hasAnyBadge }
                 .distinctUntilChanged()
                 .collect { store ->
 
-                    val menu = fragment.sectionTabs.keys
+                    val menu = fragment.sectionTabIds.keys
                     // If STORE has no tab, indexOf gives -1 and that index is passed on.
                     val itemIndex = menu.indexOf(SectionType.STORE)
-                    // Throws if the navigation view is null at this point.
-                    val nav = fragment.bottomNavigation!!
+                    val nav = fragment.navigation
 
                     if (store) {
 

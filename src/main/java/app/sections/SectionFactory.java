@@ -7,6 +7,8 @@ import app.navigation.TodayScreen;
 import app.screens.MelmeVelListScreenFactory;
 import app.screens.ProductsScreen;
 
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
+
 import kotlin.NoWhenBranchMatchedException;
 
 public final class SectionFactory {
@@ -14,7 +16,7 @@ public final class SectionFactory {
      * Each section needs its own case. A constant added without one throws
      * NoWhenBranchMatchedException.
      */
-    public static final wc0.e_2 create(SectionType sectionType) {
+    public static final FragmentScreen create(SectionType sectionType) {
         switch (sectionType) {
             case TODAY:
                 return new TodayScreen();

@@ -13,8 +13,9 @@ import featureflags.FeatureFlags;
 
 import binding.Bindable;
 
-import upgrade.UpgradeEvents;
+import upgrade.UpgradeTrackingEvent;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class SectionsEventReceiver implements Bindable<Object> {
@@ -39,8 +40,8 @@ public final class SectionsEventReceiver implements Bindable<Object> {
     /**
      * Runs on the main thread; the follow-up work is posted a further 500 ms later.
      */
-    @um0.j_2(threadMode = ThreadMode.MAIN)
-    public final void onInstagramReceived(UpgradeEvents.InstagramReceived event) {
-        new Handler(Looper.getMainLooper()).postDelayed(new com.facebook.login.f_2(this, 1), 500);
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onInstagramReceived(UpgradeTrackingEvent.InstagramShopping event) {
+        new Handler(Looper.getMainLooper()).postDelayed(new InstagramUpgradeRefresh(this), 500);
     }
 }

@@ -59,7 +59,7 @@ class PrileRaStorage {
         ): RealmQuery<AbandonedOrderRealmEntity> {
             // Hidden carts are always excluded, whatever the subscription state.
             var query = realm.query<AbandonedOrderRealmEntity>().equalTo("hidden", false)
-            if (StorageGroup.STORAGE.get().isSubscriptionActive()) {
+            if (StorageGroup.STORAGE.featureFlags.isSubscriptionActive) {
                 query = query.notEqualTo("email", "UNASSIGNED")
             }
             return query

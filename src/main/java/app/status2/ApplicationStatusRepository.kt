@@ -47,7 +47,7 @@ class ApplicationStatusRepository(
         // instead of being thrown.
         return suspendCancellableCoroutine { continuation ->
             loadAndSaveStatus(
-                statusLoader::loadWithRetry,
+                statusLoader::fetchSubscriptionStatus,
                 { status -> continuation.resume(Result.success(status)) },
                 { throwable -> continuation.resume(Result.failure(throwable)) }
             )
@@ -130,7 +130,7 @@ class ApplicationStatusRepository(
     suspend fun loadStatusWithPayments(): Result<ApplicationStatus> {
         return suspendCancellableCoroutine { continuation ->
             loadAndSaveStatus(
-                statusLoader::loadWithPaymentsHandling,
+                statusLoader::fetchSubscriptionStatus,
                 { status -> continuation.resume(Result.success(status)) },
                 { throwable -> continuation.resume(Result.failure(throwable)) }
             )

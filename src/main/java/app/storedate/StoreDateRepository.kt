@@ -13,7 +13,7 @@ class StoreDateRepository {
     private val mapper = SetupStateStore()
 
     suspend fun fetchLatestDate(): Result2<Date> {
-        val date = service.fetch().current
+        val date = service.fetchSettings().getOrNull()?.current
         // A missing current date becomes a NULL failure instead of an exception, so callers must
         // handle Failure.
         return if (date == null) {

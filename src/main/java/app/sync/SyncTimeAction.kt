@@ -14,8 +14,8 @@ internal class SyncTimeAction(
      * timestamp.
      */
     override fun invoke(): Any? {
-        ProductDetailsRouter.init()
-        val timestamp = receiver.fragment.getTimestamp()
+        ProductDetailsRouter.initialize()
+        val timestamp = receiver.fragment.productId
         AnalyticsTracker.trackScreen(ProductsSharingScreen(timestamp))
         return Unit
     }

@@ -21,7 +21,7 @@ internal class SyncCheckOrRun(
                 }
         }
         else -> {
-            (target as PendingAction).invoke()
+            (target as () -> Any?).invoke()
             // Other modes run the pending action and return Unit, not its result.
             Unit
         }

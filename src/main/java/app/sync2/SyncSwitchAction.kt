@@ -18,7 +18,7 @@ class SyncSwitchAction(private val captured: Any, private val kind: Int) : (Any?
             else -> {
                 val filter = o as FilterDateChipItem
                 val c = captured as FilterOrdersFragment
-                c.viewModel.selectChip(FilterOrdersMode.DELIVERY, filter)
+                c.viewModel.onDateRangeSelected(FilterOrdersMode.DELIVERY, filter)
             }
         }
     }

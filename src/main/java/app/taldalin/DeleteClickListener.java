@@ -24,7 +24,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             }
 
             // Subtracts one for the leading row. A null item deletes nothing.
-            RalreLio cart = holder.outer.items.data.getItem(position - 1);
+            RalreLio cart = holder.outer.items.pager.getItem(position - 1);
             if (cart != null) {
                 PrileRaController presenter = presenterRef.presenter;
                 // Tracked before the delete is issued.

@@ -47,7 +47,7 @@ public final class OpenDetailsHandler implements Function1<String, Unit> {
                 // Always subtracts one for a leading row, so adapter position 1 reads item 0.
                 int safePos = position - 1;
                 PagedListController<RalreLio, ?> items = adapter.items;
-                RalreLio item = items.data.getItem(safePos);
+                RalreLio item = items.pager.getItem(safePos);
                 // A null item leaves the click with no effect beyond the swipe call above.
                 if (item != null) {
                     fragmentRef.getClass();

@@ -34,14 +34,14 @@ public final class PrileRaAdapter extends SwipeSelectionAdapter {
     public PrileRaAdapter() {
         super();
         emptyOrder = RalreLioMapper.from(new AbandonedOrderRealmEntity());
-        selection.setMode(SelectionMode.Single);
+        getSelection().setMode(SelectionMode.Single);
     }
 
     @Override
     public int getItemCount() {
         PagedListController<RalreLio, ?> c = items;
         // Refreshed on every call, and a null controller counts as zero items.
-        itemCount = c == null ? 0 : c.data.getCount();
+        itemCount = c == null ? 0 : c.pager.getCount();
         return super.getItemCount();
     }
 
@@ -65,7 +65,7 @@ public final class PrileRaAdapter extends SwipeSelectionAdapter {
         // 2.
         int realValue = i - (hasHeader() ? 1 : 0);
 
-        RalreLio order = c.data.getItem(realValue);
+        RalreLio order = c.pager.getItem(realValue);
         if (order == null) {
             order = emptyOrder;
         }

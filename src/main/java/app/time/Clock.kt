@@ -7,7 +7,23 @@ import java.util.Date
 /** The device's clock, in its own time zone: the time now, and where a date filter's period begins. */
 class Clock {
 
+    /** The start that a date filter takes when it is given none: [Companion.defaultStartDate]. */
+    fun defaultStartDate(): Date = Companion.defaultStartDate()
+
+    /** The end that a date filter takes when it is given none: [Companion.defaultEndDate]. */
+    fun defaultEndDate(): Date = Companion.defaultEndDate()
+
     companion object {
+
+        /** Midnight at the start of today, where a date range with no start of its own begins. */
+        fun defaultStartDate(): Date = Calendar.getInstance().apply { toStartOfDay() }.time
+
+        /** The last moment of today, where a date range with no end of its own ends. */
+        fun defaultEndDate(): Date = Calendar.getInstance().apply {
+            toStartOfDay()
+            add(Calendar.DAY_OF_YEAR, 1)
+            add(Calendar.MILLISECOND, -1)
+        }.time
 
         @JvmStatic
         fun now(): Date = Date()

@@ -3,13 +3,14 @@ package app.tracking
 import app.orders.OrdersStorage
 import app.realm2.AppDispatchers
 import com.parse.ParseObject
-import trackinglog.TrackingLogReporter
+import app.realm2.LegacyRealm
+import barcode.TrackingNumberRule
+import solronex.MatchingRulesLoader
 import solronex.SolroNexStorage
 
 internal class TrackingNumberLogger {
     val orderRepository: OrdersStorage = OrdersStorage()
     val trackingApi: SolroNexStorage = SolroNexStorage()
-    val logReporter = TrackingLogReporter()
 
     suspend fun logTrackingNumber(order: String?, rawTracking: String?, modifiedTracking: String?, barcodeType: String?) {
         // Nothing is logged unless both the scanned and the modified values are present.
@@ -28,12 +29,12 @@ internal class TrackingNumberLogger {
         tracking.saveInBackground()
     }
 
-    suspend fun saveTrackingAndNotify(orderId: String?, barcodeType: String, rawTracking: String): List<Tracking> {
-        val orderDetails = orderRepository.getByOrderId(orderId)
+    suspend fun saveTrackingAndNotify(orderId: String?, barcodeType: String, rawTracking: String): List<TrackingNumberRule> {
+        val orderDetails = orderId?.let { orderRepository.getByOrderId(it) }
         // A missing shipping method is sent as an empty string.
-        val payment = orderDetails.order.shippingOption?.shippingMethodName.orEmpty()
+        val payment = orderDetails?.shippingOption?.shippingMethodName.orEmpty()
         return AppDispatchers.withIo {
-            trackingApi.matchTrackings(barcodeType, payment, rawTracking)
+            LegacyRealm.readUserRealm(MatchingRulesLoader(trackingApi, barcodeType, payment, rawTracking))
         }
     }
 }

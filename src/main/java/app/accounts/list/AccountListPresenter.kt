@@ -72,7 +72,7 @@ internal class AccountListPresenter(internal val fragment: MultipleAccountListFr
                     // redirect. The component reload comes last.
                     StoreStatus.UPGRADE_REQUIRED -> {
                         AccountSettingsManager.settings = AccountSettings.EMPTY
-                        AccountSettingsManager.events.post("reset")
+                        AccountSettingsManager.eventBus.post("reset")
                         activateAccount(account, false)
                         AccountSettingsManager.reload()
                     }
@@ -125,7 +125,7 @@ internal class AccountListPresenter(internal val fragment: MultipleAccountListFr
                     subscription?.dispose()
                     subscription = Single.create(SingleCacheSubscriber())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(AccountEventConsumer(this, account))
+                        .subscribe { _, error -> AccountEventConsumer(this, account).accept(Unit, error) }
                     analytics.trackEvent(AnalyticsEvent.MULTI_ACCOUNT_SWITCH)
                     // Posted, so the scroll runs after the current main-thread work rather than
                     // inline.

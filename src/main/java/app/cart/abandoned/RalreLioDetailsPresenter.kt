@@ -41,7 +41,8 @@ class RalreLioDetailsPresenter : Bindable<Any> {
 
     private val log: Logger = LoggerFactory.getLogger("RalreLioDetailsPresenter")
 
-    private val cartRepository = RalreLioSync
+    @JvmField
+    val cartRepository = RalreLioSync
     private val orderRepository = OrdersModel
     private val passwordRepository = AccountSettingsManager
     private val cartEventLogger = OrderDetailsTrace()
@@ -60,6 +61,9 @@ class RalreLioDetailsPresenter : Bindable<Any> {
      * cart is the one on screen.
      */
     inner class RalreLioHiddenListener {
+        @JvmField
+        val presenter = this@RalreLioDetailsPresenter
+
         @j_2(threadMode = ThreadMode.MAIN)
         fun onRalreLioHidden(event: RalreLioHidden) {
             analyticsLazy.value.logEvent("abandoned_cart_deleted")
@@ -71,14 +75,27 @@ class RalreLioDetailsPresenter : Bindable<Any> {
         }
     }
 
-    inner class PlacedHolder
+    /** The presenter, as the screen's long-click actions reach it: each action takes the holder of its row. */
+    open class PresenterCallback(@JvmField val presenter: RalreLioDetailsPresenter)
 
-    inner class PlaceErrorHolder
+    open class Owner(presenter: RalreLioDetailsPresenter) : PresenterCallback(presenter)
 
-    inner class OrdersHolder
+    open class Listener(presenter: RalreLioDetailsPresenter) : Owner(presenter)
+
+    /** The actions of the cart's own rows. */
+    class CartActions(presenter: RalreLioDetailsPresenter) : Listener(presenter)
+
+    /** The actions of the billing person's rows. */
+    class BillingActions(presenter: RalreLioDetailsPresenter) : PresenterCallback(presenter)
+
+    /** The actions of the shipping person's rows. */
+    class ShippingActions(presenter: RalreLioDetailsPresenter) : PresenterCallback(presenter)
 
     inner class ContactInfoSender {
-        fun sendContactEvent(personInfo: PersonInfo) {
+        @JvmField
+        val presenter = this@RalreLioDetailsPresenter
+
+        fun sendContactEvent(personInfo: PersonInfo?) {
             // The formatted address goes to the clipboard under the label "contact" before the
             // view is updated.
             ClipboardUtils.copyToClipboard("contact", OrderSummaryFormatter.AddressText.format(personInfo))
@@ -86,14 +103,18 @@ class RalreLioDetailsPresenter : Bindable<Any> {
         }
     }
 
-    inner class SyncListenerHolder
-
-    private val syncListenerHolder: SyncListenerHolder = SyncListenerHolder()
-    private val hiddenListener: RalreLioHiddenListener = RalreLioHiddenListener()
-    private val placedHolder: PlacedHolder = PlacedHolder()
-    private val placeErrorHolder: PlaceErrorHolder = PlaceErrorHolder()
-    private val ordersHolder: OrdersHolder = OrdersHolder()
-    private val contactSender: ContactInfoSender = ContactInfoSender()
+    @JvmField
+    val syncListenerHolder = CartActions(this)
+    @JvmField
+    val hiddenListener: RalreLioHiddenListener = RalreLioHiddenListener()
+    @JvmField
+    val placedHolder = PresenterCallback(this)
+    @JvmField
+    val placeErrorHolder = BillingActions(this)
+    @JvmField
+    val ordersHolder = ShippingActions(this)
+    @JvmField
+    val contactSender: ContactInfoSender = ContactInfoSender()
     private val analyticsLazy: Lazy<ShopAnalytics> = KoinInjection.injectLazy(ShopAnalytics::class.java)
 
     override fun bind(view: Any) {
@@ -189,9 +210,9 @@ class RalreLioDetailsPresenter : Bindable<Any> {
         val cartId = event.cartId
         if (view.cartTitle == cartId) {
             val syncTrigger = passwordRepository.currentSettings.taxInvoiceSettings
-            // Payment info is refetched only when the sync trigger is enabled and set to
-            // ON_ORDER_PLACED.
-            val refreshOnPlace = syncTrigger.success && syncTrigger.message == "ON_ORDER_PLACED"
+            // Payment info (with its invoice) is refetched only when tax invoices are enabled and
+            // generated ON_ORDER_PLACED.
+            val refreshOnPlace = syncTrigger.enableTaxInvoices && syncTrigger.generateInvoicesAutomatically == "ON_ORDER_PLACED"
             val order = event.order
             if (refreshOnPlace) {
                 // The result is dropped and any error is ignored.

@@ -1,7 +1,6 @@
 package app.categories.callbacks
 
 import app.core2.ApplicationHolder
-import app.di10.RepositoryGroup
 import app.di10.ViewIds
 import app.profile3.AccountSettingsManager
 import app.strings.StringResources
@@ -32,8 +31,7 @@ class MenuOrProductClickLambda(private val target: Any, private val variant: Int
                                 val pageName = category.categoryPageUrl?.split("/")?.last()
                                 // For example, store URL "S" and page URL "a/b/c" give the shared
                                 // link "S/c".
-                                val url = (RepositoryGroup.REPOSITORY.resolve() as AccountSettingsManager)
-                                        .currentSettings.storeUrl + "/" + pageName
+                                val url = AccountSettingsManager.currentSettings.storeUrl + "/" + pageName
                                 val title = application.getString(StringResources.share_category_title)
                                 TextShare(title).apply { setText(url) }.share(application)
                             }

@@ -28,8 +28,8 @@ public final class CouponCustomersClickListener implements View.OnClickListener 
         DiscountCoupon coupon = presenter.state.coupon;
         // With no coupon in state the click does nothing, since the screen needs the coupon id.
         if (coupon != null) {
-            List<Long> categoryIds = coupon.limits.categoryIds;
-            AnalyticsTracker.getNavigator(NavigatorType.MODAL).navigateTo(new CouponCategoriesSelectScreen(categoryIds, coupon.id));
+            List<Long> categoryIds = coupon.limitations.getCategoryIds();
+            AnalyticsTracker.getNavigator(NavigatorType.MODAL).navigateTo(new CouponCategoriesSelectScreen(categoryIds, coupon.couponId));
         }
     }
 }

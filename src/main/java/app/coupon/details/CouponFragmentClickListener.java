@@ -2,6 +2,8 @@ package app.coupon.details;
 
 import android.view.View;
 
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
+
 import com.ecwid.android.customers.list.view.CustomersListFragment;
 import com.ecwid.android.melmevel.details.view.DiscountCouponDetailsFragment;
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
@@ -16,7 +18,6 @@ import app.customers.cache.CustomerCacheHelper;
 import app.customers.list.CustomersListPresenter;
 import app.customers.list.ListMode;
 import app.melmevel.details.DiscountCouponDetailsPresenter;
-import app.navigation.Destination;
 import app.modal2.NavigatorType;
 import app.screens.CustomerCreationScreen;
 import app.screens.CustomerCreationSelectionScreen;
@@ -47,7 +48,7 @@ public final class CouponFragmentClickListener implements View.OnClickListener {
                 // With no coupon in state there is no id for the note screen, so the click is
                 // ignored.
                 if (coupon != null) {
-                    AnalyticsTracker.getDefaultNavigator().navigateTo(new DiscountCouponPrivateNoteScreen(coupon.id));
+                    AnalyticsTracker.getDefaultNavigator().navigateTo(new DiscountCouponPrivateNoteScreen(coupon.couponId));
                 }
                 return;
             }
@@ -71,15 +72,15 @@ public final class CouponFragmentClickListener implements View.OnClickListener {
                             case 0: {
                                 // The feature check picks CreateCustomerDestination with source
                                 // "customers_list", else the creation selection screen.
-                                Destination destination = cacheHelper.features.isEnabled() ? new CreateCustomerDestination("customers_list") : new CustomerCreationSelectionScreen();
+                                FragmentScreen destination = cacheHelper.features.isEnabled() ? new CreateCustomerDestination("customers_list") : new CustomerCreationScreen();
                                 AnalyticsTracker.getNavigator(NavigatorType.MODAL).navigateTo(destination);
                                 break;
                             }
                             case 1: {
                                 // With the feature on only the screen name is passed, null when no
                                 // screen argument is set; otherwise the whole screen.
-                                Destination destination = cacheHelper.features.isEnabled() ? new CreateCustomerResultDestination(screen != null ? screen.getScreenName() : null)
-                                        : new CustomerCreationScreen(screen);
+                                FragmentScreen destination = cacheHelper.features.isEnabled() ? new CreateCustomerResultDestination(screen != null ? screen.getScreenName() : null)
+                                        : new CustomerCreationSelectionScreen(screen);
                                 AnalyticsTracker.getNavigator(NavigatorType.MODAL).navigateTo(destination);
                                 break;
                             }

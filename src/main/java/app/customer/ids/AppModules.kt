@@ -26,6 +26,10 @@ object AppModules {
     // One shared tracker for every customer view model.
     single<CustomerEditTracker> { CustomerEditTracker(get()) }
 
+    single { TrackingService() }
+
+    single { CustomerDataSource() }
+
     single { CustomerDetailsRepository(get<AnalyticsTracker>(), get<ProductLoader>(), get<TrackingService>()) }
 
     single { ActivityLauncher(NonFatalExceptionsManager) }

@@ -3,7 +3,7 @@ package app.customer.nav
 import app.contacts.Customer
 import app.core2.StateViewModel2
 
-internal class CustomerEditorDestination : StateViewModel2<CustomerEditorDestination.EditorTarget>() {
+class CustomerEditorDestination : StateViewModel2<CustomerEditorDestination.EditorTarget>() {
     /**
      * Every target carries a customerId; an existing target takes its id from the customer it
      * wraps.

@@ -16,6 +16,6 @@ public interface ScrollDelegate extends ScrollAccess {
 
     @Override
     default void scrollTo(int y) {
-        getScrollView().p(0, y, false);
+        getScrollView().smoothScrollTo(0, y);
     }
 }

@@ -11,7 +11,7 @@ import com.ecwid.android.ui.dashboard.rate.InquirerDialogView;
 import com.ecwid.android.ui.dashboard.rate.RateDialogController;
 import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
 
-import inquirer.InquirerAction;
+import inquirer.DialogType;
 
 import orderevents.OrderDetails;
 
@@ -73,7 +73,7 @@ public final class AmazonOrderClickListener implements View.OnClickListener
                 InquirerDialogView.OnInquirerActionListener listener = inquirerDialogView.inquirerActionListener;
                 if (listener != null) {
                     // This path always reports RATE_FEEDBACK, not the dialog's own type.
-                    InquirerAction currentAction = InquirerAction.RATE_FEEDBACK;
+                    DialogType currentAction = DialogType.RATE_FEEDBACK;
                     ((RateDialogController) listener).onDialogAction(currentAction);
                 }
                 break;

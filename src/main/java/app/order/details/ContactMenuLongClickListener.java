@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 
 import app.contact.ContactData;
 import app.resources.ColorResources;
-import app.ui.MenuTinter;
+import app.search.MenuItemTinter;
 import com.ecwid.android.data.orders.objects.Order;
 import com.ecwid.android.data.orders.objects.PersonInfo;
 import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
@@ -54,7 +54,7 @@ public final class ContactMenuLongClickListener implements View.OnLongClickListe
         while (i2 < menu.size()) {
             MenuItem item = menu.getItem(i2);
             if (item != null) {
-                MenuTinter.tint(ColorResources.u2_label_primary, item);
+                MenuItemTinter.tint(ColorResources.u2_label_primary, item);
                 i2++;
             } else {
                 throw new IndexOutOfBoundsException();

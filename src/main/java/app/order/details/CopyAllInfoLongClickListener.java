@@ -54,7 +54,7 @@ public final class CopyAllInfoLongClickListener implements View.OnLongClickListe
                     arrayList.add(str);
                 }
             }
-            ClipboardUtils.copyToClipboard("info", CollectionsKt.o(arrayList, "\n", null, null, null, 62));
+            ClipboardUtils.copyToClipboard("info", CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null));
         }
         // The toast shows whenever a view is attached, even before details are loaded.
         OrderDetailsView orderDetailsView = presenter.view;

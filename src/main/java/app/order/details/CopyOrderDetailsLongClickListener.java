@@ -37,7 +37,7 @@ public final class CopyOrderDetailsLongClickListener implements View.OnLongClick
                 // unused.
                 presenter.orderRepository.getClass();
                 OrdersModel.orderDetailsStore.getClass();
-                ClipboardUtils.copyToClipboard("info", CollectionsKt.o(CollectionsKt.listOf(copyOrderDetails.orderId, FormatterRegistry.orderDateFormatter.formatDateTime(copyOrderDetails.createdAt)), "\n", null, null, null, 62));
+                ClipboardUtils.copyToClipboard("info", CollectionsKt.joinToString(CollectionsKt.listOf(copyOrderDetails.orderId, FormatterRegistry.orderDateFormatter.formatDateTime(copyOrderDetails.createdAt)), "\n", "", "", -1, "...", null));
             }
         }
         // The toast appears whenever a view is attached, even if nothing was copied.

@@ -86,7 +86,7 @@ public final class FragmentClickListener implements View.OnClickListener
                             presenter.dispatcherHolder.getClass();
                             // Free and trial plans only hide the loading indicator, so no dialog
                             // is shown and no event is tracked.
-                            if (PlanManager.hasPlan(PlanType.FREE) || PlanManager.hasPlan(PlanType.TRIAL)) {
+                            if (PlanManager.isPlan(PlanType.FREE) || PlanManager.isPlan(PlanType.TRIAL)) {
                                 OrderDetailsView orderDetailsView = presenter.view;
                                 if (orderDetailsView != null) {
                                     orderDetailsView.hideLoading();
@@ -171,7 +171,7 @@ public final class FragmentClickListener implements View.OnClickListener
                     analytics.track("call_to_customer");
                     OrdersModel.instance.getClass();
                     OrdersModel.orderTagsStore.getClass();
-                    PhoneDialer.dial(phone);
+                    PhoneDialer.dialPhone(phone);
                 }
                 return;
         }

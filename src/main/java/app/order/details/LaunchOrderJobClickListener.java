@@ -33,7 +33,7 @@ public final class LaunchOrderJobClickListener implements View.OnClickListener {
                 // viewScope may be null; then no job is started and nothing else happens.
                 ContextScope contextScope = presenter.viewScope;
                 if (contextScope != null) {
-                    BuildersKt.d(contextScope, null, null, new OrderDetailsPresenter$launchOrderJob$1(presenter, (String) charSequence, null), 3);
+                    BuildersKt.launch(contextScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrderDetailsPresenter$launchOrderJob$1(presenter, (String) charSequence, null));
                 }
             }
         }

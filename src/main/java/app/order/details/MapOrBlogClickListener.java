@@ -12,7 +12,7 @@ import com.ecwid.android.ui.skeleton.fragment.AbsEditableFragment;
 import orderevents.OrderDetails;
 import ui.orderdetails.OrderDetailsPresenter;
 
-import app.di4.MapRequest;
+import di4.ShippingAddressEvent;
 
 /**
  * Shared tap handler. Type 0 needs an OrderDetailsFragment and opens the map; any other type needs
@@ -48,7 +48,7 @@ public final class MapOrBlogClickListener implements View.OnClickListener {
                             MapCoordinates mapCoordinates = presenter.mapCoordinates;
                             presenter.modalRouter.getClass();
                             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                            MapRequest mapRequest = new MapRequest(personInfo, mapCoordinates, true);
+                            ShippingAddressEvent mapRequest = new ShippingAddressEvent(personInfo, mapCoordinates, true);
                             analyticsTracker.getClass();
                             AnalyticsTracker.send(mapRequest);
                             return;

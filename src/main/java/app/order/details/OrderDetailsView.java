@@ -1,7 +1,9 @@
 package app.order.details;
 
+import app.search.OrdersListView;
 import app.ui.FeedbackView;
 import com.ecwid.android.ui.order.MapCoordinates;
+import dialogs.InfoMessage;
 import orderevents.OrderDetails;
 import ui.orderdetails.OrderDetailsPresenter;
 import ui.orderdetails.StatusOptions;
@@ -12,7 +14,7 @@ import java.util.List;
  * Contract the presenter calls on its screen. The presenter holds it as nullable, so every caller
  * checks for null before use.
  */
-public interface OrderDetailsView extends FeedbackView {
+public interface OrderDetailsView extends FeedbackView, OrdersListView {
     void close();
 
     void dismiss();
@@ -60,4 +62,10 @@ public interface OrderDetailsView extends FeedbackView {
     void showTitle(String str);
 
     void showActionMenu(OrderDetailsPresenter.ReminderState reminderState);
+
+    /** Shows the message about the order's reminder (its state or why it cannot be set). */
+    void showReminderMessage(InfoMessage message);
+
+    /** Tells that reminders need push notifications, which are off, and offers to turn them on. */
+    void showAction();
 }

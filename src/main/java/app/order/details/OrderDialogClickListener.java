@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.core2.ActivityNavigator;
+import settings.SettingsLauncher;
 
 import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
 
@@ -21,12 +21,12 @@ public final class OrderDialogClickListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(final DialogInterface dialogInterface, final int i)
     {
-        ActivityNavigator navigator = fragment.activityNavigator;
+        // The reminder needs push notifications: their system settings open.
+        SettingsLauncher navigator = new SettingsLauncher();
         // requireActivity throws when the fragment is not attached, and any dialog button leads to
-        // ActivityNavigator.open.
+        // the notification settings.
         FragmentActivity activity = fragment.requireActivity();
-        navigator.getClass();
-        ActivityNavigator.open(activity);
+        navigator.openNotificationSettings(activity);
     }
 
 }

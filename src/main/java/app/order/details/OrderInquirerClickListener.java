@@ -9,7 +9,7 @@ import com.ecwid.android.ui.dashboard.rate.InquirerDialogView;
 import com.ecwid.android.ui.dashboard.rate.RateDialogController;
 import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
 
-import inquirer.InquirerAction;
+import inquirer.DialogType;
 
 import orderevents.OrderDetails;
 
@@ -56,7 +56,7 @@ public final class OrderInquirerClickListener implements View.OnClickListener
                 InquirerDialogView inquirerDialogView = (InquirerDialogView) target;
                 InquirerDialogView.OnInquirerActionListener listener = inquirerDialogView.inquirerActionListener;
                 if (listener != null) {
-                    InquirerAction currentAction = inquirerDialogView.dialogType;
+                    DialogType currentAction = inquirerDialogView.dialogType;
                     if (currentAction == null) {
                         currentAction = null;
                     }

@@ -57,7 +57,7 @@ public final class ReminderDeleteClickListener implements View.OnClickListener {
                         OrderDetailsView orderDetailsView = presenter.view;
                         if (orderDetailsView != null) {
                             // Confirmation feedback is given only while a view is attached.
-                            orderDetailsView.performFeedback(FeedbackEvent.CONFIRM);
+                            orderDetailsView.showFeedback(FeedbackEvent.CONFIRM);
                         }
                         // Runs after the preference removal, so the refresh already sees the
                         // reminder as gone.

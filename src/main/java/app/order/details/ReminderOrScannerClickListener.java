@@ -3,7 +3,7 @@ package app.order.details;
 import android.view.View;
 
 import app.analytics.Analytics2;
-import com.ecwid.android.component.toolbar.ToolbarState;
+import com.ecwid.android.component.toolbar.SearchState;
 import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
 import com.ecwid.android.ui.orders.OrdersFragment;
 import com.ecwid.android.ui.skeleton.fragment.AbsEditableFragment;
@@ -42,14 +42,14 @@ public final class ReminderOrScannerClickListener implements View.OnClickListene
                 ContextScope contextScope = presenter.viewScope;
                 // With no viewScope, the reminder coroutine is not started.
                 if (contextScope != null) {
-                    BuildersKt.d(contextScope, null, null, new OrderDetailsPresenter$onReminderClicked$1(presenter, null), 3);
+                    BuildersKt.launch(contextScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrderDetailsPresenter$onReminderClicked$1(presenter, null));
                     return;
                 }
                 return;
             default:
                 OrdersFragment ordersFragment = (OrdersFragment) this.fragment;
                 // An open search toolbar is closed first, before the scanner opens.
-                if (ordersFragment.searchToolbar.getState() == ToolbarState.OPENED) {
+                if (ordersFragment.searchToolbar.getState() == SearchState.OPENED) {
                     ordersFragment.onSearchClosed();
                 }
                 ordersFragment.navigator.openScanner();

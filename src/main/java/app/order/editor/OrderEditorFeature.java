@@ -11,9 +11,9 @@ import app.di10.StorageGroup;
 import app.di10.UiGroup;
 import app.di10.UtilsFeature;
 import features.order.address.AddressFeature;
-import ordercore.OrderCoreFeature;
+import features.order.common.OrderCommonFeature;
 import pelnero.PelneRoFeature;
-import orderui.OrderUiFeature;
+import features.common.CommonFeature;
 
 public final class OrderEditorFeature extends AppModule {
 
@@ -23,17 +23,17 @@ public final class OrderEditorFeature extends AppModule {
    */
   public static final OrderEditorFeature INSTANCE = new OrderEditorFeature("features/order/editor",
       new AppModule[]{
-        OrderCoreFeature.INSTANCE,
-        OrderUiFeature.INSTANCE,
+        OrderCommonFeature.INSTANCE,
+        CommonFeature.INSTANCE,
         PelneRoFeature.INSTANCE,
         AddressFeature.INSTANCE,
         SelectionFeature.INSTANCE,
         MviModule.INSTANCE,
         DomainFeature.INSTANCE,
         NetworkModule.INSTANCE,
-        RepositoryGroup.INSTANCE,
-        StorageGroup.INSTANCE,
-        UiGroup.INSTANCE,
+        RepositoryGroup.REPOSITORY,
+        StorageGroup.STORAGE,
+        UiGroup.UI,
         UtilsFeature.INSTANCE,
         AnalyticsFeature.INSTANCE
       });

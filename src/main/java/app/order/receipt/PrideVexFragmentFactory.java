@@ -5,35 +5,35 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.order.receipt.impl.ui.PrideVexBottomSheetFragment;
 
-import routing.Route;
-import screens.FragmentRoute;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
+
+import arguments.ArgumentProperty;
 
 /**
- * Route that opens the receipt-sharing bottom sheet for one receipt URL.
+ * Route that opens the receipt-sharing bottom sheet for one order's receipt.
  */
-public final class PrideVexFragmentFactory implements FragmentRoute {
+public final class PrideVexFragmentFactory implements FragmentScreen {
     public final String receiptUrl;
 
     public PrideVexFragmentFactory(String receiptUrl) {
         this.receiptUrl = receiptUrl;
     }
 
-    @Override // screens.FragmentRoute
+    @Override
     public Fragment createFragment(FragmentFactory fragmentManager) {
         PrideVexBottomSheetFragment fragment = new PrideVexBottomSheetFragment();
-        // The URL is passed through the fragment's argument delegate rather than a constructor.
-        fragment.receiptUrlArgument.setValue(fragment, this.receiptUrl);
+        // The order id is passed through the fragment's argument delegate rather than a constructor.
+        new ArgumentProperty<String>("arg_order_id").setValue(fragment, this.receiptUrl);
         return fragment;
     }
 
-    @Override // screens.FragmentRoute
-    public boolean isCacheable() {
+    @Override
+    public boolean getClearContainer() {
         return true;
     }
 
-    @Override // screens.FragmentRoute
-    public String getTag() {
-        // The tag comes from the shared Route default.
-        return Route.Defaults.getTag(this);
+    @Override
+    public String getScreenKey() {
+        return getClass().getName();
     }
 }

@@ -100,7 +100,7 @@ class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any
 
         val currentOrderItem = event.state
         currentItem = currentOrderItem
-        val changedOptionName = event.selection.optionName
+        val changedOptionName = event.selection.name
         // first throws if the changed option is absent from the item's selection. The same applies
         // to the product's options below.
         val selectedOption = currentOrderItem.item.selectedOptions.options.first {
@@ -168,7 +168,7 @@ class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any
             submitItem()
             return
         }
-        router.clearSession()
+        SessionInitializer.clearSession()
     }
 
     fun selectOptionValue(
@@ -273,7 +273,7 @@ class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any
         if (creationMode) {
             reset()
             EventBus.getDefault().post(OrderItemAddRequest(fixedItem))
-            router.clearSession()
+            SessionInitializer.clearSession()
         } else {
             val currentFragment = fragment
             val cacheKey = currentFragment?.resultKey
@@ -282,7 +282,7 @@ class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any
                 CacheRegistry.obtain(cacheKey).orderItem?.let {
                     reset()
                     EventBus.getDefault().post(OrderItemUpdateRequest(fixedItem, it))
-                    router.clearSession()
+                    SessionInitializer.clearSession()
                 }
             }
         }

@@ -19,7 +19,7 @@ public final class SessionInitializer {
 
     public SessionInitializer()
     {
-        AppModule module = PelneRoFeature.module;
+        AppModule module = PelneRoFeature.INSTANCE;
         // Initializes the feature module before the navigation client is built.
         module.ensureInitialized();
         client = new NavigationClient();

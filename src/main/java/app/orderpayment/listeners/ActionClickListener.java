@@ -36,10 +36,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
         OrderPaymentInfoPresenter presenter = ((OrderPaymentInfoFragment) fragment).getViewModel();
         OrderPaymentInfoState state = presenter.state;
-        String orderId = state.orderId;
+        String orderId = state.getOrderId();
         if (orderId != null) {
             // The updated state is stored before the refund request starts.
-            state = OrderPaymentInfoState.copy(state, null, null, null, true, 15);
+            state = state.copy(state.getOrderId(), state.getOrder(), state.getBillingAddressLocation(), state.getRefundButtonAvailable(), true);
             presenter.state = state;
             presenter.paymentRepository.requestRefund(orderId);
             Pair[] pairs = new Pair[0];

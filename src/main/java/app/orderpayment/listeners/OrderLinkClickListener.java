@@ -26,7 +26,7 @@ public final class OrderLinkClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         OrderPaymentInfoPresenter presenter = paymentInfoFragment.getViewModel();
         OrderPaymentInfoState state = presenter.state;
-        Order order = state.order;
+        Order order = state.getOrder();
         String url;
         // Does nothing if there is no order or the order has no link.
         if (order == null || (url = order.linkUrl) == null) {

@@ -12,6 +12,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ValueComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt.compareValues(((KeyValueAdapter.KeyValueItem) a).value, ((KeyValueAdapter.KeyValueItem) b).value);
+        return ComparisonsKt.compareValues(((KeyValueAdapter.KeyValueItem) a).getValue(), ((KeyValueAdapter.KeyValueItem) b).getValue());
     }
 }

@@ -28,8 +28,8 @@ class OrderChartLambda(
                 val item = results.getOrNull(view.position) as Result<*>?
                     ?: Result.Failure(Result.Failure.ErrorType.NULL)
                 if (item is Result.Success<*>) {
-                    // chartView must be set by this point, or this throws.
-                    view.chartView!!.setPercents(item.value as String)
+                    // placedOrdersChart must be set by this point, or this throws.
+                    view.placedOrdersChart.setPercents(item.value as String)
                     view.requestPagerLayout()
                 }
             }

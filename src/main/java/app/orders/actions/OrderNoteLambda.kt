@@ -1,7 +1,7 @@
 package app.orders.actions
 
 import app.core.result.Result2 as Result
-import app.orders.callbacks.ErrorEventPoster
+import app.orders4.PostErrorEventLambda as ErrorEventPoster
 import com.ecwid.android.old.reports.view.detail.ReportsDetailFragment
 
 class OrderNoteLambda(

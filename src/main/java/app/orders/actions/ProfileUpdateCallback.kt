@@ -1,7 +1,6 @@
 package app.orders.actions
 
 import app.di4.SiteSettingsFeature
-import app.profile3.AccountSettingsManager
 import order.editor.ErrorHandlerFunction
 
 class ProfileUpdateCallback(private val captured: Any, private val kind: Int) : Function1<Any?, Unit> {
@@ -10,7 +9,7 @@ class ProfileUpdateCallback(private val captured: Any, private val kind: Int) : 
         // settings.
         when (kind) {
             0 -> (captured as ErrorHandlerFunction).invoke(p1 as Throwable)
-            else -> (SiteSettingsFeature.Feature.get() as AccountSettingsManager).refreshSettings()
+            else -> SiteSettingsFeature.feature.config().refreshSettings()
         }
     }
 

@@ -1,13 +1,13 @@
 package app.orders.callbacks
 
-import categorymodels.CategoryRequest
+import categorymodels.CategoryProductsUpdate
 import app.catalog.update.CategoryErrorEvent
 import com.ecwid.android.data.categories.objects.Category
 import kotlinx.coroutines.CancellableContinuation
 
 class CategoryErrorResumeCallback(
     private val categoryId: Long,
-    private val requestSink: CategoryRequest,
+    private val requestSink: CategoryProductsUpdate,
     private val continuation: CancellableContinuation<Result<Category>>
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {

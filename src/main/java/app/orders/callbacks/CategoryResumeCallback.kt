@@ -1,6 +1,6 @@
 package app.orders.callbacks
 
-import categorymodels.CategoryRequest
+import categorymodels.CategoryProductsUpdate
 import app.catalog.update.CategoryResultEvent
 import com.ecwid.android.data.categories.objects.Category
 import kotlinx.coroutines.CancellableContinuation
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class CategoryResumeCallback(
     private val categoryId: Long,
-    private val requestSink: CategoryRequest,
+    private val requestSink: CategoryProductsUpdate,
     private val continuation: CancellableContinuation<Result<Category>>
 ) : (Category) -> Unit {
     override fun invoke(category: Category) {

@@ -40,6 +40,8 @@ object CategorySync {
     private val syncService = SyncService
     /** Guards startSync: set while a sync runs, cleared when it terminates. */
     private val started = AtomicBoolean()
+    /** The running sync's subscription, which stopSync disposes. */
+    private var syncSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     val categoryRepository = CategoryRepository()
     val repository get() = categoryRepository
@@ -129,7 +131,7 @@ object CategorySync {
         if (started.compareAndSet(false, true)) {
             post(CategoriesSyncStartedEvent())
             val fn2 = SyncService::serialSyncLatestCategories
-            syncService
+            syncSubscription = syncService
                 .startSharedSync(SyncService.categoriesSync, fn2)
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,6 +143,13 @@ object CategorySync {
                 .doOnTerminate(SyncTerminateAction())
                 .subscribe(SyncResultConsumer, SyncErrorConsumer, SyncCompleteAction())
         }
+    }
+
+    /** Stops the running sync, if any, so that the next startSync runs a new one. */
+    fun stopSync() {
+        syncSubscription?.dispose()
+        syncSubscription = null
+        started.set(false)
     }
 
     /**

@@ -3,6 +3,7 @@ package app.orders.callbacks
 import app.analytics.Screen2 as Screen
 import app.orders4.OrdersModel
 import app.orders.list.OrdersListPresenter
+import app.orders.list2.OrdersFilterType
 import app.ui.window.KeyboardUtils
 import app.paging.list.CouponListCallback
 import app.paging.Page
@@ -35,16 +36,15 @@ class ClickAndPageForwarder(
         KeyboardUtils.hideKeyboard(view)
         OrdersModel.setCurrentOrder(order)
         val type = view.type
-        // The map is indexed by ordinal, so reordering the enum changes which value each type maps
-        // to.
-        val mappedType = OrdersListPresenter.TypeMappings.orderFilterTypeMap[type.ordinal]
-        // Only mapped types 1 to 5 set the refresh flag. Only 6 reports the search screen name.
-        val shouldRefreshList = when (mappedType) {
-            1, 2, 3, 4, 5 -> true
+        // The fast-filter lists refresh after an order is opened from them (its status may change
+        // there); only the search list reports the search screen name.
+        val shouldRefreshList = when (type) {
+            OrdersFilterType.FOR_PICKUP, OrdersFilterType.FULFILLMENT_IN_PROGRESS, OrdersFilterType.NOT_PAID_NOT_SHIPPED,
+            OrdersFilterType.PAID_NOT_SHIPPED, OrdersFilterType.SHIPPED_NOT_PAID -> true
             else -> false
         }
-        val screenName = when (mappedType) {
-            6 -> Screen.ORDERS_LIST_FILTERED_BY_SEARCH.screenName
+        val screenName = when (type) {
+            OrdersFilterType.SEARCH -> Screen.ORDERS_LIST_FILTERED_BY_SEARCH.screenName
             else -> Screen.ORDERS_LIST.screenName
         }
         presenter.trackOrderSearch("order_opened")

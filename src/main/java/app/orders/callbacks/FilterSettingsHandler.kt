@@ -20,7 +20,7 @@ class FilterSettingsHandler(
             0 -> {
                 val wrapper = result as CategoryChange
                 CategorySync.post(wrapper)
-                (payload as CancellableContinuation<Any?>).resumeWith(Result.success(wrapper.value))
+                (payload as CancellableContinuation<Any?>).resumeWith(Result.success(wrapper.category))
             }
             else -> {
                 val settings = result as FilterStoreOrdersSettings

@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The saved copy carries the presenter's current sort settings. With no filter
                     // settings, the dialog gets null.
                     FilterStoreOrdersSettings settings = filterSettings != null
-                            ? FilterStoreOrdersSettings.copy(filterSettings, null, presenter.sortOrdersSettings, 11)
+                            ? filterSettings.copy(filterSettings.getFilterName(), filterSettings.getStoreId(), presenter.sortOrdersSettings, filterSettings.getFilter())
                             : null;
                     saveDialogCompanion.getClass();
                     FilterOrdersSaveFilterFragment dialog = new FilterOrdersSaveFilterFragment();

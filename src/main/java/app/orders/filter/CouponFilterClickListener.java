@@ -42,7 +42,7 @@ public final class CouponFilterClickListener implements View.OnClickListener {
                 // listens with.
                 pairs[0] = TuplesKt.to("filter_orders_coupons_extra_data", viewModel.loadedCoupons);
                 Bundle bundleBuild = BundleBuilder.build(pairs);
-                filterOrdersCouponFragment.getParentFragmentManager().d0(bundleBuild, "filter_orders_coupons_request_data_key");
+                filterOrdersCouponFragment.getParentFragmentManager().setFragmentResult("filter_orders_coupons_request_data_key", bundleBuild);
                 filterOrdersCouponFragment.getViewModel().couponsNavigator.getClass();
                 AnalyticsTracker.INSTANCE.getClass();
                 // The result bundle is handed over before closing, so it is in place when the

@@ -41,15 +41,15 @@ public final class CouponResetClickListener implements View.OnClickListener {
                 CouponsViewModel viewModel = filterOrdersCouponFragment.getViewModel();
                 // Nothing selected: launch the coroutine, otherwise clear the current selection
                 if (((FilterOrdersCouponState) viewModel.getState()).selectedCount == 0) {
-                    BuildersKt.d(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new CouponsSelectionCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CouponsSelectionCoroutine(viewModel, null));
                 } else {
                     viewModel.loadedCoupons.clear();
                 }
                 // The refresh and the state update run in both branches, after the selection has
                 // changed.
-                viewModel.couponsController.refresh();
+                viewModel.couponsPaginator.refresh();
                 // State is recomputed from the view model after loadedCoupons changes.
-                viewModel.setState(new CouponsSelectionStateUpdate(viewModel));
+                viewModel.updateState(new CouponsSelectionStateUpdate(viewModel));
                 return;
             default:
                 StoreFragment storeFragment = (StoreFragment) this.target;
@@ -62,7 +62,6 @@ public final class CouponResetClickListener implements View.OnClickListener {
                 // view, the click does nothing.
                 if (FeatureFlags.isAbandonedSalesEnabled()) {
                     Pair[] pairs = new Pair[0];
-                    storePresenter.appConfig.getClass();
                     // Only opened lists are tracked, and the event carries no parameters.
                     Analytics2.trackEvent("abandoned_carts_list_opened", pairs);
                     storePresenter.analytics.getClass();

@@ -18,7 +18,7 @@ class DateRangeOrNextPageAction(private val value: Any, private val kind: Int) :
 			}
 			else -> {
 				// Moves the wizard to the next page, or closes it after the last one
-				val dialog = (value as WizardEditSiteBottomSheetDialog).controller.dialog
+				val dialog = value as WizardEditSiteBottomSheetDialog
 				val next = dialog.viewPager.currentItem + 1
 				val adapter = dialog.viewPager.adapter
 				// A missing adapter makes both sides equal, so the dialog closes.

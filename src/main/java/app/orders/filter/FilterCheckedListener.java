@@ -19,6 +19,8 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         FilterOrdersFragment.Companion companion = FilterOrdersFragment.Companion;
         // Every change of the check, on or off, triggers a settings update.
-        FilterOrdersViewModel.updateSettings$default(this.fragment.getViewModel(), null, null, null, null, null, null, null, false, null, null, false, false, false, isChecked, 8191);
+        FilterOrdersViewModel viewModel = this.fragment.getViewModel();
+        com.ecwid.android.data.orders.objects.FilterOrdersSettings s = (com.ecwid.android.data.orders.objects.FilterOrdersSettings) viewModel.getState();
+        viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getDorviLia(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), s.getCoupons(), s.getHasDiscount(), s.getHasTips(), s.getHasCustomerComments(), isChecked);
     }
 }

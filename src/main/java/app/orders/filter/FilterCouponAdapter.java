@@ -78,7 +78,7 @@ public final class FilterCouponAdapter extends RecyclerView.Adapter {
         String str = coupon.name;
         textView.setText(str);
         TextView textView2 = holder.typeView;
-        String strFormat = FormatterRegistry.discountCouponFormatter.format(coupon.type, coupon.value);
+        String strFormat = FormatterRegistry.discountCouponFormatter.formatDiscount(coupon.value, coupon.type);
         textView2.setText(strFormat);
         ImageView imageView = holder.checkedIcon;
         FilterCouponAdapter filterCouponAdapter = holder.outer;

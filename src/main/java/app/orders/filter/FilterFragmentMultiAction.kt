@@ -14,7 +14,7 @@ internal class MultipleActions(private val value: Any, private val kind: Int) : 
 				val filterSettings = presenter.filterSettings
 				// Without filter settings nothing is opened.
 				if (filterSettings != null) {
-					presenter.router.openFilterOrdersFragment(filterSettings)
+					presenter.navigator.openFilterOrdersFragment(filterSettings)
 				}
 				return Unit
 			}

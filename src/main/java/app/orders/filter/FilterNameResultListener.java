@@ -34,7 +34,7 @@ public final class FilterNameResultListener implements androidx.fragment.app.Fra
             // With no current settings, null is stored, yet the list still refreshes and the
             // header still changes.
             FilterStoreOrdersSettings copy = filterStoreOrdersSettings != null
-                    ? FilterStoreOrdersSettings.copy(filterStoreOrdersSettings, string, null, 14)
+                    ? filterStoreOrdersSettings.copy(string, filterStoreOrdersSettings.getStoreId(), filterStoreOrdersSettings.getSortOrdersSettings(), filterStoreOrdersSettings.getFilter())
                     : null;
             filterOrdersPresenter.navigator.getClass();
             // The settings are set before the refresh, so the list reloads with the new name.

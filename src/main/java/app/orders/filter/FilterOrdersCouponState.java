@@ -1,7 +1,5 @@
 package app.orders.filter;
 
-import app.hashing.HashCodes;
-
 /**
  * State of the coupon filter screen: loading, search and empty flags plus the selected count.
  */
@@ -45,7 +43,7 @@ public final class FilterOrdersCouponState {
 
     public final int hashCode() {
         // Combines the flags in the same order equals compares them, then adds the count.
-        return Integer.hashCode(this.selectedCount) + HashCodes.combine(HashCodes.combine(Boolean.hashCode(this.isDataLoading) * 31, 31, this.isSearch), 31, this.isEmpty);
+        return Integer.hashCode(this.selectedCount) + (((Boolean.hashCode(this.isDataLoading) * 31 + Boolean.hashCode(this.isSearch)) * 31) + Boolean.hashCode(this.isEmpty)) * 31;
     }
 
     public final String toString() {

@@ -54,7 +54,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 }
                 String text = filterOrdersSaveEditText.getText();
                 customFilterRepository.getClass();
-                BuildersKt.d(androidx.lifecycle.ViewModelKt.getViewModelScope(customFilterRepository), null, null, new CheckCustomFilterCoroutine(customFilterRepository, text, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(customFilterRepository), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckCustomFilterCoroutine(customFilterRepository, text, null));
                 break;
             // Any other action value requires a ProductSeoFragment target.
             default:

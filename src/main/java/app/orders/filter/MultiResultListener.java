@@ -20,7 +20,8 @@ import app.analytics6.LogSink;
 import app.customers.list.CustomersListPresenter;
 import optiondetails.ProductOptionContract;
 import app.product.options.OptionDetailsPresenter;
-import app.results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
+import com.ecwid.android.data.orders.objects.FilterOrdersSettings;
 import app.network2.CustomerSync;
 import orders.filter.OrderFilterField;
 
@@ -29,7 +30,7 @@ import orders.filter.OrderFilterField;
  * (FilterOrdersFragment, ProductOptionDetailsFragment or CustomersListPresenter), so an instance
  * built for one owner throws ClassCastException if another callback fires.
  */
-public final class MultiResultListener implements androidx.fragment.app.FragmentResultListener, ResultCallback, SwipeRefreshLayout.OnRefreshListener {
+public final class MultiResultListener implements androidx.fragment.app.FragmentResultListener, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
     public final Object owner;
 
     public MultiResultListener(Object owner) {
@@ -57,7 +58,7 @@ public final class MultiResultListener implements androidx.fragment.app.Fragment
                     // Each case dispatches the new list before saving it into the settings, so the
                     // state and the stored settings get the same list.
                     viewModel.dispatch(new FilterOrdersMultiAction(list, 0));
-                    FilterOrdersViewModel.updateSettings$default(viewModel, null, null, null, null, null, list, null, false, null, null, false, false, false, false, 16351);
+                    updateSelections(viewModel, list, null, null);
                     break;
                 }
             case 1:
@@ -65,7 +66,7 @@ public final class MultiResultListener implements androidx.fragment.app.Fragment
                     FilterOrdersViewModel viewModel = filterOrdersFragment.getViewModel();
                     viewModel.getClass();
                     viewModel.dispatch(new SetSelectionItemsByType(list));
-                    FilterOrdersViewModel.updateSettings$default(viewModel, null, null, null, null, null, null, null, false, list, null, false, false, false, false, 16127);
+                    updateSelections(viewModel, null, null, list);
                     break;
                 }
             case 2:
@@ -73,7 +74,7 @@ public final class MultiResultListener implements androidx.fragment.app.Fragment
                     FilterOrdersViewModel viewModel = filterOrdersFragment.getViewModel();
                     viewModel.getClass();
                     viewModel.dispatch(new SetSelectionItemsAction(list));
-                    FilterOrdersViewModel.updateSettings$default(viewModel, null, null, null, null, null, null, list, false, null, null, false, false, false, false, 16319);
+                    updateSelections(viewModel, null, list, null);
                     break;
                 }
             default:
@@ -81,14 +82,14 @@ public final class MultiResultListener implements androidx.fragment.app.Fragment
         }
     }
 
-    @Override // app.results.ResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object value) {
         ActivityResult result = (ActivityResult) value;
-        ProductOptionDetailsFragment.Companion companion = ProductOptionDetailsFragment.COMPANION;
+        ProductOptionDetailsFragment.Companion companion = ProductOptionDetailsFragment.Companion;
         // Choices are replaced only for a -1 value that comes with non-null data. Anything else
         // leaves the option untouched.
-        if (result.b == -1) {
-            Intent data = result.c;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                 // A missing "updated_option" extra makes this line throw NullPointerException. The
                 // choices are copied into a mutable list before they replace the option's choices.
@@ -116,5 +117,15 @@ public final class MultiResultListener implements androidx.fragment.app.Fragment
         LogSink logSink = customersListPresenter.router;
         String screenName = logSink.screenName;
         logSink.tracker.track("pull_to_refresh", screenName);
+    }
+
+    /** Replaces the shipping methods, carriers or payment methods of the filter (a null list keeps the current one). */
+    private static void updateSelections(FilterOrdersViewModel viewModel, List shippingMethodNames, List carrierFields, List paymentMethodNames) {
+        FilterOrdersSettings s = (FilterOrdersSettings) viewModel.getState();
+        viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getDorviLia(), s.getFulfillmentTypes(), s.getDeliveryDate(),
+                shippingMethodNames != null ? shippingMethodNames : s.getShippingMethodNames(),
+                carrierFields != null ? carrierFields : s.getCarrierFields(), s.getWithoutTrackingNumber(),
+                paymentMethodNames != null ? paymentMethodNames : s.getPaymentMethodNames(), s.getCoupons(),
+                s.getHasDiscount(), s.getHasTips(), s.getHasCustomerComments(), s.getHasStaffNote());
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.taldalin.OrderSummaryFormatter
 import app.analytics.Analytics2
 import app.analytics.Screen2
-import app.base.ContextProvider
+import app.di10.AppResources
 import app.core2.DateUtils2
 import com.ionos.ecommerce.R
 import com.ecwid.android.feature.order.direction.ui.OrderDirectionFragment
@@ -40,12 +40,12 @@ class OrderDirectionAction(
                         "screen_name" to Screen2.ORDER_DETAILS_MAP.screenName
                     )
                     val address =
-                        OrderSummaryFormatter.formatAddress(viewModel.state.shippingPersonInfo)
+                        OrderSummaryFormatter.AddressText.format(viewModel.state.shippingPersonInfo)
                     // If no address can be formatted, nothing opens.
                     if (address != null) {
                         // The geo URI asks a maps app to search for the address. NEW_TASK lets it
                         // start from a context that is not an activity.
-                        ContextProvider.context().startActivity(Intent(Intent.ACTION_VIEW,
+                        AppResources.context.startActivity(Intent(Intent.ACTION_VIEW,
                             Uri.parse("geo:0,0?q=$address"))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     }

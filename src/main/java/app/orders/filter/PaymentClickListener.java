@@ -10,7 +10,6 @@ import app.api.AnalyticsTracker;
 import app.billing.BillingStates;
 import app.billing.di.InAppsScreen;
 import app.billing.resolution.AvailabilityChannel;
-import app.core.StringCase;
 import app.features.StoreFeature;
 import app.modal2.NavigatorType;
 import app.paywall2.SignInDependencies;
@@ -65,7 +64,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     } else if (BillingStates.requiresPlan(availability)) {
                         dependencies.getClass();
                         // The plan name goes to the repository in lowercase.
-                        String plan = StringCase.lowercase("BUSINESS");
+                        String plan = "BUSINESS".toLowerCase(java.util.Locale.ROOT);
                         BillingPlanWebScreenFactory planScreen = dependencies.repository.planScreenFor(plan, StoreFeature.PAYWALL);
                         AnalyticsTracker.INSTANCE.getClass();
                         AnalyticsTracker.navigator(NavigatorType.MODAL).open(planScreen);

@@ -8,8 +8,6 @@ import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersCouponFragment
  */
 class ResetCouponFilterAction(val fragment: FilterOrdersCouponFragment) : Function0<Unit> {
 	override fun invoke() {
-		val viewModel = fragment.getViewModel()
-		viewModel.analytics
 		AnalyticsTracker.trackCouponFilterReset()
 	}
 }

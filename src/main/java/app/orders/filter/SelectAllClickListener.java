@@ -29,7 +29,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    FilterOrdersSelectionFragment.Companion companion = FilterOrdersSelectionFragment.COMPANION;
+                    FilterOrdersSelectionFragment.Companion companion = FilterOrdersSelectionFragment.Companion;
                     FilterOrdersSelectionViewModel viewModel = ((FilterOrdersSelectionFragment) target).getViewModel();
                     // With nothing selected, each shown formatter is toggled. Otherwise the
                     // selection and the nameless flag are cleared.
@@ -50,7 +50,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    SelectOrdersListFragment.Companion companion = SelectOrdersListFragment.COMPANION;
+                    SelectOrdersListFragment.Companion companion = SelectOrdersListFragment.Companion;
                     ((SelectOrdersListFragment) target).getPresenter().statusStore.getClass();
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     ResetSelectionAction action = new ResetSelectionAction();

@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
 
-import com.ecwid.android.ionoswelcome.WhiteLabelSplashActivity;
+import com.ecwid.android.ui.WhiteLabelSplashActivity;
 import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersSelectionFragment;
 import com.ecwid.android.ui.orders.selectorders.orderslist.SelectOrdersListFragment;
 import com.ecwid.android.ui.orders.selectorders.progress.data.SelectOrdersListProgressData;
@@ -19,10 +18,10 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 
 import app.api.AnalyticsTracker;
-import app.bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.orders5.OrderBulkAction;
 import app.orders5.OrderSelectionPresenter;
-import app.selectorders.di.SelectOrdersProgressAction;
+import progress.SelectOrdersProgressScreen;
 import com.ionos.ecommerce.R;
 import app.ui.window.NetworkUtils;
 import app.ui.window.UiMessages;
@@ -46,16 +45,16 @@ public final class SelectionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    FilterOrdersSelectionFragment.Companion companion = FilterOrdersSelectionFragment.COMPANION;
+                    FilterOrdersSelectionFragment.Companion companion = FilterOrdersSelectionFragment.Companion;
                     Pair[] pairs = new Pair[2];
                     FilterOrdersSelectionFragment fragment = (FilterOrdersSelectionFragment) target;
                     // These keys and the request key must match the ones the selection result
                     // listener reads, or the result is dropped.
                     pairs[0] = TuplesKt.to("filter_orders_selection_extra_type", fragment.getSelectionType());
                     pairs[1] = TuplesKt.to("filter_orders_selection_extra_data", fragment.getViewModel().selectedItems);
-                    Bundle bundle = BundleUtils.bundleOf(pairs);
+                    Bundle bundle = BundleKt.bundleOf(pairs);
                     // The result bundle is sent before the tracking event.
-                    fragment.getParentFragmentManager().d0(bundle, "filter_orders_selection_request_data_key");
+                    fragment.getParentFragmentManager().setFragmentResult("filter_orders_selection_request_data_key", bundle);
                     fragment.getViewModel().loader.getClass();
                     AnalyticsTracker.INSTANCE.getClass();
                     AnalyticsTracker.track();
@@ -63,7 +62,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    SelectOrdersListFragment.Companion companion = SelectOrdersListFragment.COMPANION;
+                    SelectOrdersListFragment.Companion companion = SelectOrdersListFragment.Companion;
                     SelectOrdersListFragment fragment = (SelectOrdersListFragment) target;
                     // Checks run in order: selection limit, then network, then the print action.
                     // Only the first failing check shows a message.
@@ -95,10 +94,10 @@ public final class SelectionClickListener implements View.OnClickListener {
                                 // A missing default title is passed as an empty string.
                                 String defaultTitle = title == null ? "" : title;
                                 SelectOrdersListProgressData data = new SelectOrdersListProgressData(list, action, screenName, defaultTitle,
-                                        null, null, 112);
+                                        null, null, false);
                                 presenter.statusStore.getClass();
                                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                                SelectOrdersProgressAction progressAction = new SelectOrdersProgressAction(data);
+                                SelectOrdersProgressScreen progressAction = new SelectOrdersProgressScreen(data);
                                 tracker.getClass();
                                 // Posts the progress action for the PRINT bulk action.
                                 AnalyticsTracker.post(progressAction);
@@ -109,8 +108,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int stateFlags = WhiteLabelSplashActivity.STATE_FLAGS;
-                    ComponentActivity activity = (WhiteLabelSplashActivity) target;
+                    WhiteLabelSplashActivity activity = (WhiteLabelSplashActivity) target;
                     activity.getClass();
                     // The scan result comes back to this activity with request code 101.
                     activity.startActivityForResult(new Intent(activity, QrCodeScannerActivity.class), 101);

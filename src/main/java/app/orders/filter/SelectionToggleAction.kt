@@ -16,7 +16,7 @@ internal class SelectionToggleAction(
             0 -> {
                 val fragment = listener as FilterOrdersSelectionFragment
                 // Focus is cleared before the keyboard is hidden.
-                clearViewFocus(fragment.searchView)
+                clearViewFocus(fragment.view)
                 KeyboardUtils.hideKeyboard(fragment)
             }
             else -> {

@@ -52,7 +52,7 @@ public final class SavedFiltersAdapter extends HeaderAwareAdapter {
             // Runs on every bind because a recycled holder's SwipeLayout keeps its state from the
             // row it showed before.
             savedFilterViewHolder.swipeLayout.c(true, true);
-            savedFilterViewHolder.titleText.setText(filterStoreOrdersSettings.filterName);
+            savedFilterViewHolder.titleText.setText(filterStoreOrdersSettings.getFilterName());
             // Listeners are rebuilt per bind so they capture this position's settings, not the
             // holder's earlier item.
             savedFilterViewHolder.swipeContainer.setOnClickListener(new SavedFilterSettingsClickListener(savedFilterViewHolder, this, filterStoreOrdersSettings));

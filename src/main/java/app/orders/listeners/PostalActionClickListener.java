@@ -19,6 +19,6 @@ public final class PostalActionClickListener implements View.OnClickListener {
         // Read at click time from shippingHandlers; a null listener makes the click a no-op.
         final LongClickListener listener = this.view.shippingHandlers.billingAddressLongClick;
 
-        if (listener != null) listener.perform();
+        if (listener != null) listener.onLongClick();
     }
 }

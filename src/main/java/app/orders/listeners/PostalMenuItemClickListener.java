@@ -25,22 +25,22 @@ public final class PostalMenuItemClickListener implements PopupMenu.OnMenuItemCl
         final int copy = R.id.copy;
         if (itemId == copy) {
             final LongClickListener listener = this.holder.paymentMethodLongClick;
-            if (listener != null) listener.perform();
+            if (listener != null) listener.onLongClick();
         } else {
             final int call = R.id.call;
             if (itemId == call) {
                 final LongClickListener listener = this.holder.shippingMethodLongClick;
-                if (listener != null) listener.perform();
+                if (listener != null) listener.onLongClick();
             } else {
                 final int map = R.id.map;
                 if (itemId == map) {
                     final LongClickListener listener = this.holder.trackingLongClick;
-                    if (listener != null) listener.perform();
+                    if (listener != null) listener.onLongClick();
                 } else {
                     final int contact = R.id.contact;
                     if (itemId == contact) {
                         final LongClickListener listener = this.holder.transactionLongClick;
-                        if (listener != null) listener.perform();
+                        if (listener != null) listener.onLongClick();
                     }
                 }
             }

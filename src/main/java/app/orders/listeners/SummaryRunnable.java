@@ -16,6 +16,6 @@ public final class SummaryRunnable implements Runnable {
     public void run() {
         // Read when the runnable runs; a null listener does nothing.
         LongClickListener listener = view.longClickListener;
-        if (listener != null) listener.perform();
+        if (listener != null) listener.onLongClick();
     }
 }

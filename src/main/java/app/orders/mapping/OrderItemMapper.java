@@ -3,7 +3,7 @@ package app.orders.mapping;
 import app.core2.MapUtils;
 import dates.DateConverter;
 import app.orders.model.ProductDimensions;
-import app.storage.EntityList;
+import io.realm.kotlin.types.RealmList;
 
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.OrderItemFileRealmEntity;
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.OrderItemOptionFileRealmEntity;
@@ -67,7 +67,7 @@ public final class OrderItemMapper {
     Boolean couponApplied = entity.getCouponApplied();
     Long subscriptionId = entity.getSubscriptionId();
 
-    EntityList<OrderItemFileRealmEntity> fileEntities = entity.getFiles();
+    RealmList<OrderItemFileRealmEntity> fileEntities = entity.getFiles();
     OrderItemFiles files;
     // A null list and an empty list both map to an empty OrderItemFiles, so OrderItem never
     // receives a null files collection.
@@ -95,25 +95,25 @@ public final class OrderItemMapper {
       files = new OrderItemFiles(fileList);
     }
 
-    EntityList<OrderItemOptionRealmEntity> optionEntities = entity.getOptions();
+    RealmList<OrderItemOptionRealmEntity> optionEntities = entity.getOptions();
     OrderItemOptions options;
     // As with files, a null or empty options list maps to an empty OrderItemOptions.
     if (optionEntities != null && !optionEntities.isEmpty()) {
       Set<String> types = OrderItemOption.types;
-      int optionCount = CollectionsKt.i(optionEntities);
+      int optionCount = CollectionsKt.collectionSizeOrDefault(optionEntities, 10);
       ArrayList<OrderItemOption> optionList = new ArrayList<>(optionCount);
       for (OrderItemOptionRealmEntity option : optionEntities) {
         String name = option.getName();
         String value = option.getValue();
         String type = option.getType();
-        EntityList<OrderItemOptionFileRealmEntity> optionFileEntities = option.getFiles();
+        RealmList<OrderItemOptionFileRealmEntity> optionFileEntities = option.getFiles();
         OrderItemOptionFiles optionFiles;
         // An empty per-option file list maps to an empty OrderItemOptionFiles.
         if (optionFileEntities.isEmpty()) {
           List<OrderItemOptionFile> optionFileList = CollectionsKt.emptyList();
           optionFiles = new OrderItemOptionFiles(optionFileList);
         } else {
-          int optionFileCount = CollectionsKt.i(optionFileEntities);
+          int optionFileCount = CollectionsKt.collectionSizeOrDefault(optionFileEntities, 10);
           ArrayList<OrderItemOptionFile> optionFileList = new ArrayList<>(optionFileCount);
           for (OrderItemOptionFileRealmEntity optionFile : optionFileEntities) {
             Long fileId = optionFile.getFileId();
@@ -128,7 +128,7 @@ public final class OrderItemMapper {
         // entity's collection.
         List optionSku = CollectionsKt.toList(option.getSku());
         Iterable<OrderItemOptionSelectionRealmEntity> selectionEntities = option.getSelections();
-        int selectionCount = CollectionsKt.i(selectionEntities);
+        int selectionCount = CollectionsKt.collectionSizeOrDefault(selectionEntities, 10);
         ArrayList<OptionSelection> selections = new ArrayList<>(selectionCount);
         for (OrderItemOptionSelectionRealmEntity selection : selectionEntities) {
           String title = selection.getTitle();
@@ -151,7 +151,7 @@ public final class OrderItemMapper {
       options = new OrderItemOptions(optionList);
     }
 
-    EntityList<OrderItemTaxRealmEntity> taxEntities = entity.getTaxes();
+    RealmList<OrderItemTaxRealmEntity> taxEntities = entity.getTaxes();
     OrderItemTaxes taxes;
     // An empty tax list maps to an empty OrderItemTaxes. taxValue is a primitive double, while the
     // other tax amounts may be null.
@@ -159,7 +159,7 @@ public final class OrderItemMapper {
       List<ItemTax> taxList = CollectionsKt.emptyList();
       taxes = new OrderItemTaxes(taxList);
     } else {
-      int taxCount = CollectionsKt.i(taxEntities);
+      int taxCount = CollectionsKt.collectionSizeOrDefault(taxEntities, 10);
       ArrayList<ItemTax> taxList = new ArrayList<>(taxCount);
       for (OrderItemTaxRealmEntity itemTax : taxEntities) {
         String taxName = itemTax.getTaxName();

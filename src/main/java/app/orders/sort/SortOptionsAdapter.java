@@ -14,6 +14,9 @@ import resources.R;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import sortoptions.SortOptionItem;
 
 /**
@@ -21,7 +24,7 @@ import sortoptions.SortOptionItem;
  * fills the items list, so the count stays zero until the list is filled from outside.
  */
 public final class SortOptionsAdapter extends RecyclerView.Adapter {
-	public final SortOptionSelectionListener handler;
+	public final Function1<SortOptionItem, Unit> handler;
 	public final ArrayList items;
 
 	public final class SortOptionViewHolder extends RecyclerView.ViewHolder {
@@ -33,7 +36,7 @@ public final class SortOptionsAdapter extends RecyclerView.Adapter {
 		}
 	}
 
-	public SortOptionsAdapter(SortOptionSelectionListener onSortOptionSelectionListener) {
+	public SortOptionsAdapter(Function1<SortOptionItem, Unit> onSortOptionSelectionListener) {
 		this.handler = onSortOptionSelectionListener;
 		this.items = new ArrayList();
 	}
@@ -72,7 +75,7 @@ public final class SortOptionsAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-		SortSelectionCell sortSelectionCell = new SortSelectionCell(viewGroup.getContext(), null, 6, 0);
+		SortSelectionCell sortSelectionCell = new SortSelectionCell(viewGroup.getContext(), null, 0);
 		// Full width (MATCH_PARENT) and content height (WRAP_CONTENT).
 		sortSelectionCell.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
 		return new SortOptionViewHolder(sortSelectionCell);

@@ -1,5 +1,6 @@
 package app.reports.dates;
 
+import java.util.concurrent.TimeUnit;
 import app.reports3.DateRangeFormatter;
 import app.reports3.ReportsPeriod;
 import app.timezone.TimeZoneHolder;
@@ -49,9 +50,9 @@ public final class PeriodCalculator {
      * other than DefaultTimeZoneProvider throws ClassCastException at the cast.
      */
     public final long daysBetween(long startTimeStamp, long endTimeStamp) {
-        LocalDate localDate = Instant.ofEpochMilli(Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(startTimeStamp, DurationUnit.SECONDS)))
+        LocalDate localDate = Instant.ofEpochMilli(TimeUnit.SECONDS.toMillis(startTimeStamp))
                 .atZone(((TimeZoneHolder.DefaultTimeZoneProvider) this.zoneSource).getTimeZone().toZoneId()).toLocalDate();
-        return ChronoUnit.DAYS.between(localDate, Instant.ofEpochMilli(Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(endTimeStamp, DurationUnit.SECONDS)))
+        return ChronoUnit.DAYS.between(localDate, Instant.ofEpochMilli(TimeUnit.SECONDS.toMillis(endTimeStamp))
                 .atZone(((TimeZoneHolder.DefaultTimeZoneProvider) this.zoneSource).getTimeZone().toZoneId()).toLocalDate());
     }
 }

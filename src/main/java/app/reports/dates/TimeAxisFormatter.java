@@ -52,17 +52,17 @@ public final class TimeAxisFormatter extends ValueFormatter {
             ChartTimeZoneProvider timeZoneProvider = this.zoneProvider;
             if (reportsTimescale == reportsTimescale2) {
                 Iterable<Long> iterable = list2;
-                ArrayList arrayList = new ArrayList(CollectionsKt.i(iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Long l : iterable) {
                     timeZoneProvider.getClass();
                     LocalDateTime ofInstant = LocalDateTime.ofInstant(Instant.ofEpochSecond(l.longValue()), ((TimeZoneHolder.DefaultTimeZoneProvider) timeZoneProvider.zoneSource).getTimeZone().toZoneId());
                     // The label is hour and minute joined by a colon.
-                    arrayList.add(StringsKt.p(2, String.valueOf(ofInstant.getHour())) + ":" + StringsKt.p(2, String.valueOf(ofInstant.getMinute())));
+                    arrayList.add(StringsKt.padStart(String.valueOf(ofInstant.getHour()), 2, '0') + ":" + StringsKt.padStart(String.valueOf(ofInstant.getMinute()), 2, '0'));
                 }
                 list = arrayList;
             } else if (reportsTimescale == ReportsTimescale.MONTH) {
                 Iterable<Long> iterable2 = list2;
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.i(iterable2));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (Long l2 : iterable2) {
                     timeZoneProvider.getClass();
                     // Month abbreviation in the default locale.
@@ -71,7 +71,7 @@ public final class TimeAxisFormatter extends ValueFormatter {
                 list = arrayList2;
             } else if (reportsTimescale == ReportsTimescale.WEEK) {
                 Iterable<Long> iterable3 = list2;
-                ArrayList arrayList3 = new ArrayList(CollectionsKt.i(iterable3));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                 for (Long l3 : iterable3) {
                     timeZoneProvider.getClass();
                     // Day of week abbreviation in the default locale.
@@ -80,7 +80,7 @@ public final class TimeAxisFormatter extends ValueFormatter {
                 list = arrayList3;
             } else if (reportsTimescale == ReportsTimescale.DAY) {
                 Iterable<Long> iterable4 = list2;
-                ArrayList arrayList4 = new ArrayList(CollectionsKt.i(iterable4));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
                 for (Long l4 : iterable4) {
                     timeZoneProvider.getClass();
                     // Day number and month, as in "5 Mar".

@@ -26,7 +26,7 @@ public final class ReportsDashboardPeriodsDate {
         }
         ReportsDashboardPeriodsDate reportsDashboardPeriodsDate = (ReportsDashboardPeriodsDate) obj;
         // Equal only when both start and end match.
-        if (!UnixTimestamp.equalsImpl0(this.startUnixTimestamp, reportsDashboardPeriodsDate.startUnixTimestamp) || !UnixTimestamp.equalsImpl0(this.endUnixTimestamp, reportsDashboardPeriodsDate.endUnixTimestamp)) {
+        if (!UnixTimestamp.isEqual(this.startUnixTimestamp, reportsDashboardPeriodsDate.startUnixTimestamp) || !UnixTimestamp.isEqual(this.endUnixTimestamp, reportsDashboardPeriodsDate.endUnixTimestamp)) {
             return false;
         }
         return true;
@@ -40,6 +40,6 @@ public final class ReportsDashboardPeriodsDate {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("ReportsDashboardPeriodsDate(startUnixTimestamp=", UnixTimestamp.toStringImpl(this.startUnixTimestamp), ", endUnixTimestamp=", UnixTimestamp.toStringImpl(this.endUnixTimestamp), ")");
+        return StringConcat.concat("ReportsDashboardPeriodsDate(startUnixTimestamp=", UnixTimestamp.format(this.startUnixTimestamp), ", endUnixTimestamp=", UnixTimestamp.format(this.endUnixTimestamp), ")");
     }
 }

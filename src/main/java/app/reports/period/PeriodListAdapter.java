@@ -17,7 +17,7 @@ import kotlin.Lazy;
 
 import injection.KoinInjection;
 
-import rv.PresetDaysMapper;
+import mappers.PresetDaysMapper;
 
 import app.transition2.ResourceResolver;
 
@@ -29,7 +29,7 @@ public final class PeriodListAdapter extends RecyclerView.Adapter {
     public PeriodListAdapter(PeriodClickCallback callback) {
         this.binding = callback;
         // The resolver is injected lazily, so it is fetched only on the first bind.
-        this.viewModel = KoinInjection.inject(ResourceResolver.class, null, 6);
+        this.viewModel = KoinInjection.injectLazy(ResourceResolver.class);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class PeriodListAdapter extends RecyclerView.Adapter {
         PeriodViewHolder periodViewHolder = (PeriodViewHolder) viewHolder;
         DatePreset datePreset = (DatePreset) DatePreset.getEntries().get(i);
         periodViewHolder.periodText.setText(((ResourceResolver) this.viewModel.getValue()).getCharSequence(
-                PresetDaysMapper.map(datePreset)));
+                PresetDaysMapper.getPresetLabel(datePreset)));
         // A new listener is set on every bind, replacing the one left from the previous preset
         // when the holder is recycled.
         periodViewHolder.periodText.setOnClickListener(new PeriodClickListener(this, datePreset));
@@ -67,8 +67,8 @@ public final class PeriodListAdapter extends RecyclerView.Adapter {
         public final TextView periodText;
 
         public PeriodViewHolder(ReportsTotalsBinding reportsTotalsBinding) {
-            super(reportsTotalsBinding.valueView);
-            this.periodText = reportsTotalsBinding.labelView;
+            super(reportsTotalsBinding.rootView);
+            this.periodText = reportsTotalsBinding.value;
         }
     }
 }

@@ -23,7 +23,7 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
         }
         // If the dialog has no design_bottom_sheet view, showing it changes nothing.
         if (frameLayout != null) {
-            BottomSheetBehavior.from(frameLayout).N(3);
+            BottomSheetBehavior.from(frameLayout).setState(3);
         }
     }
 }

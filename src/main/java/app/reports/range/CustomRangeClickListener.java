@@ -29,7 +29,7 @@ public final class CustomRangeClickListener implements View.OnClickListener {
             TimeRange currentRange = viewModel.selectedRange;
             if (currentRange != null) {
                 // Derives a CUSTOM-period range from the current selection.
-                customRange = TimeRange.copy(currentRange, DateRangePeriod.CUSTOM, null, null, 6);
+                customRange = new TimeRange(DateRangePeriod.CUSTOM, currentRange.fromDate, currentRange.toDate);
             } else {
                 customRange = null;
             }

@@ -24,7 +24,7 @@ public final class ExpandBottomSheetOnShow implements DialogInterface.OnShowList
         // Without a design_bottom_sheet view this listener does nothing. It behaves the same as
         // BottomSheetExpandListener.
         if (frameLayout != null) {
-            BottomSheetBehavior.from(frameLayout).N(3);
+            BottomSheetBehavior.from(frameLayout).setState(3);
         }
     }
 }

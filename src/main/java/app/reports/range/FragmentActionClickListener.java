@@ -3,18 +3,14 @@ package app.reports.range;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelKt;
 
 import app.factory.DateRangeViewModel;
-import app.factory.StartDateUpdate;
 import app.passcode.change.PassCodeNavigator;
 
 import com.ecwid.android.old.reports.view.TimeRangeSelectionFragment;
 import com.ecwid.android.passcode.view.ChangePassCodeFragment;
 import com.ecwid.android.passcode.view.SettingsPassCodeFragment;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener serves two screens, chosen by mode. Mode 0 expects a TimeRangeSelectionFragment and
@@ -38,7 +34,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 DateRangeViewModel viewModel = timeRangeSelectionFragment.getViewModel();
                 // Without a view model the click is ignored.
                 if (viewModel != null) {
-                    BuildersKt.d(ViewModelKt.getViewModelScope(viewModel), Dispatchers.c, null, new StartDateUpdate(viewModel, null), 2);
+                    DateRangeUpdates.launchStartDateUpdate(viewModel);
                     break;
                 }
                 break;

@@ -2,15 +2,9 @@ package app.reports.range;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
 import app.factory.DateRangeViewModel;
-import app.factory.EndDateUpdate;
 
 import com.ecwid.android.old.reports.view.TimeRangeSelectionFragment;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Mode-free counterpart of mode 0 in FragmentActionClickListener, launching EndDateUpdate instead
@@ -28,7 +22,7 @@ public final class TimeRangeClickListener implements View.OnClickListener {
         DateRangeViewModel viewModel = this.fragment.getViewModel();
         // A null view model makes the click do nothing.
         if (viewModel != null) {
-            BuildersKt.d(ViewModelKt.getViewModelScope(viewModel), Dispatchers.c, null, new EndDateUpdate(viewModel, null), 2);
+            DateRangeUpdates.launchEndDateUpdate(viewModel);
         }
     }
 }

@@ -329,14 +329,14 @@ class ReportsViewModel(
     private suspend fun showStats(step: Int, result: Result2.Success<ChartRange>) {
         val stats = result.value
         productViewsPercent.postValue(timeRangeCalculator.barPercent(stats.productViews, stats))
-        productViewsText.postValue(textFormatter.formatAmount(stats.productViewsAmount))
+        productViewsText.postValue(textFormatter.formatPlain(stats.productViewsAmount))
         val checkouts = stats.checkouts
         checkoutsPercent.postValue(
             if (checkouts == 0) 0 else if (checkouts > stats.revenue) 100 else timeRangeCalculator.barPercent(checkouts, stats),
         )
-        checkoutsText.postValue(textFormatter.formatShortAmount(stats.checkoutsAmount))
+        checkoutsText.postValue(textFormatter.formatCompact(stats.checkoutsAmount))
         cartAddsPercent.postValue(timeRangeCalculator.barPercent(stats.cartAdds, stats))
-        cartAddsText.postValue(textFormatter.formatAmount(stats.cartAddsAmount))
+        cartAddsText.postValue(textFormatter.formatPlain(stats.cartAddsAmount))
         val orders = stats.orders
         ordersPercent.postValue(timeRangeCalculator.barPercent(orders, stats))
 
@@ -584,7 +584,7 @@ class ReportsViewModel(
             // both below 48. Three days give 71.
             loadingVisible.postValue(false)
             loadComparison(step, result.value)
-            viewedProductsRevenue.postValue(textFormatter.formatShortAmount(result.value.viewedProductsAmount))
+            viewedProductsRevenue.postValue(textFormatter.formatCompact(result.value.viewedProductsAmount))
             reportItems.postValue(reportItems.value)
             setItemAt(orderStatuses, Result2.Success(LoadState.DONE), step)
         } else {
@@ -622,7 +622,7 @@ class ReportsViewModel(
                     }
                 }
             }
-            viewedProductsRevenue.postValue(textFormatter.formatShortAmount(result.value.viewedProductsAmount))
+            viewedProductsRevenue.postValue(textFormatter.formatCompact(result.value.viewedProductsAmount))
             setItemAt(orderStatuses, Result2.Success(LoadState.DONE), step)
             isStatsLoaded.postValue(true)
             loadingVisible.postValue(true)
@@ -753,8 +753,8 @@ class ReportsViewModel(
             val previousStats = (previous as Result2.Success<ChartRange>).value
             val change = timeRangeCalculator.changePercent(stats.visitors, previousStats.visitors)
             val value = previousStats.visitors.toString()
-            setItemAt(visitorsChangeText, textFormatter.changeLabel(change, value), step)
-            setItemAt(visitorsChangeValue, textFormatter.changeValue(change, value), step)
+            setItemAt(visitorsChangeText, textFormatter.buildPercentAccessibilityLabel(change, value), step)
+            setItemAt(visitorsChangeValue, textFormatter.buildPercentChange(change, value), step)
         } else {
             // Empty strings still fill the slot, so the lists keep one entry per step.
             setItemAt(visitorsChangeText, Result2.Success(""), step)
@@ -765,8 +765,8 @@ class ReportsViewModel(
             val previousStats = (previous as Result2.Success<ChartRange>).value
             val change = timeRangeCalculator.changePercent(stats.orders, previousStats.orders)
             val value = previousStats.orders.toString()
-            setItemAt(ordersChangeText, textFormatter.changeLabel(change, value), step)
-            setItemAt(ordersChangeValue, textFormatter.changeValue(change, value), step)
+            setItemAt(ordersChangeText, textFormatter.buildPercentAccessibilityLabel(change, value), step)
+            setItemAt(ordersChangeValue, textFormatter.buildPercentChange(change, value), step)
         } else {
             setItemAt(ordersChangeText, Result2.Success(""), step)
             setItemAt(ordersChangeValue, Result2.Success(""), step)
@@ -777,8 +777,8 @@ class ReportsViewModel(
             // Revenue uses its own change calculation, and its text shows the previous
             // revenueAmount rather than a count.
             val change = timeRangeCalculator.revenueChangePercent(stats.revenue, previousStats.revenue)
-            setItemAt(revenueChangeText, textFormatter.changeLabel(change, previousStats.revenueAmount), step)
-            setItemAt(revenueChangeValue, textFormatter.changeValue(change, previousStats.revenueAmount), step)
+            setItemAt(revenueChangeText, textFormatter.buildPercentAccessibilityLabel(change, previousStats.revenueAmount), step)
+            setItemAt(revenueChangeValue, textFormatter.buildPercentChange(change, previousStats.revenueAmount), step)
         } else {
             setItemAt(revenueChangeText, Result2.Success(""), step)
             setItemAt(revenueChangeValue, Result2.Success(""), step)

@@ -170,13 +170,13 @@ public final class ReportsChartHelper
         // Out-of-range items keep their slot with value 0, so bar indices always match item
         // positions. Example: values 5, 7, 3 with only the middle item in range give (0,0), (1,7),
         // (2,0).
-        ArrayList<Pair<Number, Boolean>> valuesInRange = new ArrayList<>(CollectionsKt.i(items));
+        ArrayList<Pair<Number, Boolean>> valuesInRange = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
         for (ChartRange item : items) {
             valuesInRange.add(TuplesKt.to(selector.invoke(item), isInRange(item, timePeriod)));
         }
 
-        ArrayList<Float> values = new ArrayList<>(CollectionsKt.i(valuesInRange));
+        ArrayList<Float> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(valuesInRange, 10));
 
         for (Pair<Number, Boolean> pair : valuesInRange) {
             float floatValue = pair.component1().floatValue();
@@ -186,7 +186,7 @@ public final class ReportsChartHelper
             values.add(floatValue);
         }
 
-        ArrayList<BarEntry> barEntries = new ArrayList<>(CollectionsKt.i(values));
+        ArrayList<BarEntry> barEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
 
         int index = 0;
         for (Float value : values) {
@@ -277,7 +277,7 @@ public final class ReportsChartHelper
 
                 // Any element that is not a Failure is treated as a Success. Such a slot is
                 // replaced only while it holds LOADING, and any other success is kept.
-                Object successValue = ((Result2.Success)value).value;
+                Object successValue = ((Result2.Success)value).getValue();
 
                 if ((successValue instanceof LoadState)
                         && successValue == LoadState.LOADING)

@@ -183,10 +183,10 @@ internal class VisitsReportLoader(
         // Going forward is allowed only when the period's end already lies in the past.
         val isNextPeriodEnabled =
             providers.isInPast(endTimestamp)
-        // The first-data date is normalised to the start of its day, so the comparison below
-        // ignores time of day.
+        // The first-data date (the store's registration: nothing is recorded before it) is
+        // normalised to the start of its day, so the comparison below ignores time of day.
         val firstDate =
-            sessionStore.reportsState().firstDataDate?.let { providers.startOfDay(it.time) }
+            sessionStore.getAccountSettings().registrationDate?.let { providers.startOfDay(it.time) }
         // Going back is allowed when no first-data date is stored, or when this period starts
         // strictly after the start of that day. A period starting exactly at that day's start
         // disables it.

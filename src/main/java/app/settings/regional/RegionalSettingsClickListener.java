@@ -6,7 +6,7 @@ import com.ecwid.android.settings.regional.view.RegionalSettingsFragment;
 
 import app.navigation.CurrencyOrCsatScreen;
 import app.api.AnalyticsTracker;
-import accountresources.StringResources;
+import com.ionos.ecommerce.R;
 import settings.regional.RegionalSettingsPresenter;
 
 /**
@@ -28,6 +28,6 @@ public final class RegionalSettingsClickListener implements View.OnClickListener
         AnalyticsTracker.INSTANCE.getClass();
         // The event is recorded before navigation, so it is logged even if openScreen throws.
         AnalyticsTracker.getInstance().track(new CurrencyOrCsatScreen(0));
-        regionalSettingsPresenter.router.openScreen(StringResources.account_settings_currency);
+        regionalSettingsPresenter.router.openScreen(R.string.account_settings_currency);
     }
 }

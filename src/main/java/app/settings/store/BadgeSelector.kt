@@ -3,10 +3,10 @@ package app.settings.store
 import app.merchant.ShippingOption2
 
 /**
- * Maps a shipping option to its title, returned typed as Any.
+ * Maps a shipping option to its title for display.
  */
-internal object BadgeSelector : (ShippingOption2) -> Any {
-    override operator fun invoke(option: ShippingOption2): Any {
+internal object BadgeSelector : (ShippingOption2) -> String {
+    override operator fun invoke(option: ShippingOption2): String {
         return option.title
     }
 }

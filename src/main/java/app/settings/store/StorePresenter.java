@@ -10,11 +10,14 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,13 +30,13 @@ import app.analytics6.LogSink;
 import featureflags.FeatureFlags;
 import app.di10.RemoteFlags;
 import app.features.StoreFeature;
-import app.merchant.PaymentsDetails;
+import app.merchant.AcmePaymentsDetails;
 import app.merchant.PaymentsAccountStatus;
 import app.merchant.SettingsState;
 import app.orders4.OrdersModel;
 import app.presenter.BasePresenter;
 import app.profile.events.AccountSettingsUpdated;
-import app.resource.StoreResource;
+import app.di.definitions.ScopedJobRunner;
 import app.core2.EnvironmentResolver;
 import orderevents.OrdersSyncCompleteEvent;
 import com.ionos.ecommerce.R;
@@ -55,7 +58,7 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
      */
     public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelResolver(this));
     public final Lazy resourceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StateResolver(this));
-    public final ContextScope scope = CoroutineScopeKt.a(MainDispatcherLoader.a);
+    public final ContextScope scope = (ContextScope) CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     public final ArrayList pendingJobs = new ArrayList();
     public final Analytics appAnalytics = Analytics.instance;
     public final LogSink logger = new LogSink("Store");
@@ -80,11 +83,11 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
         // jobs from an earlier view. getValue() on the resource builds it if it was never used, so
         // release always has an instance. The base detach runs last.
         for (Job job : (ArrayList<Job>) pendingJobs) {
-            job.a(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         pendingJobs.clear();
         EventBus.getDefault().unregister(this);
-        ((StoreResource) this.resourceLazy.getValue()).release();
+        ((ScopedJobRunner) this.cacheLazy.getValue()).cancelJob();
         super.detachView();
     }
 
@@ -93,7 +96,7 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
         // The event is dropped while viewScope is null.
         ContextScope contextScope = this.viewScope;
         if (contextScope != null) {
-            BuildersKt.d(contextScope, null, null, new StoreEnabledSync(this, null), 3);
+            BuildersKt.launch(contextScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StoreEnabledSyncKt.StoreEnabledSync(this, continuation));
         }
     }
 
@@ -131,10 +134,10 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
         navigator.shippingMethodsState.set(str2);
         applyStoreSummary(storeSetupData);
         SettingsState settingsState = accountSettings.settings;
-        PaymentsDetails paymentsDetails = settingsState.payments;
+        AcmePaymentsDetails paymentsDetails = settingsState.payments;
         // Payments are available only if payments, the account status and isAvailable() are all
         // present and true. Any null gives false.
-        if (!(paymentsDetails == null || (paymentsAccountStatus = paymentsDetails.accountStatus) == null || !paymentsAccountStatus.isAvailable())) {
+        if (!(paymentsDetails == null || (paymentsAccountStatus = paymentsDetails.getAccountStatus()) == null || !paymentsAccountStatus.isAvailable())) {
             z = true;
         }
         // Navigator state is written even with no view attached. The view call is skipped in that
@@ -146,7 +149,7 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
         }
         ContextScope contextScope = this.viewScope;
         if (contextScope != null) {
-            BuildersKt.d(contextScope, null, null, new StoreEnabledSync(this, null), 3);
+            BuildersKt.launch(contextScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StoreEnabledSyncKt.StoreEnabledSync(this, continuation));
         }
         updateSalesState();
         EnvironmentResolver.Environment2 environment = EnvironmentResolver.currentEnvironment();

@@ -1,9 +1,9 @@
 package app.setup.state
 
 import app.barcode.Code
-import app.productattributes.CodeSaveUpdate
-import app.productattributes.ProductAttributesCommands
-import app.productattributes.SaveSource
+import app.productattributes.AttributeField
+import app.productattributes.ChangeAttributeField
+import app.productattributes.ProductAttributesCommand
 import app.storesetup.StoreSetupSnapshot
 import com.ecwid.android.ui.product.attributes.view.ProductAttributesFragment
 
@@ -38,11 +38,11 @@ class SetupStateApplier(val payload: Any, val kind: Int) : (Any) -> Unit {
                 // Warning command is posted first and the code is only put into state, with no
                 // save.
                 if (isMultilingualCodeEnabled) {
-                    productAttributesViewModel.updateState(CodeSaveUpdate(productAttributesViewModel, newCode, SaveSource.DEFAULT))
+                    productAttributesViewModel.dispatch(ChangeAttributeField(productAttributesViewModel, newCode, AttributeField.Value))
                     productAttributesViewModel.saveChanges()
                 } else {
-                    productAttributesViewModel.postCommand(ProductAttributesCommands.Warning)
-                    productAttributesViewModel.updateState(CodeSaveUpdate(productAttributesViewModel, newCode, SaveSource.DEFAULT))
+                    productAttributesViewModel.postCommand(ProductAttributesCommand.Warning)
+                    productAttributesViewModel.dispatch(ChangeAttributeField(productAttributesViewModel, newCode, AttributeField.Value))
                 }
             }
         }

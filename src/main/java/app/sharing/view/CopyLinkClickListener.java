@@ -27,7 +27,7 @@ public final class CopyLinkClickListener implements View.OnClickListener {
             sharingView.appConfig.getClass();
             // Copies the resolved URL as plain text under an empty clip label.
             ClipData newPlainText = ClipData.newPlainText("", product.resolveImageUrl(AccountSettingsManager.settings.storeUrl));
-            sharingView.clipboard.setPrimaryClip(newPlainText);
+            sharingView.clipboardManager.setPrimaryClip(newPlainText);
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(sharingView.getContext(), R.string.product_share_link_copied, 0).show();
         }

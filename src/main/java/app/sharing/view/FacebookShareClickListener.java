@@ -39,7 +39,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
         if (product != null) {
             sharingView.featureFlags.getClass();
             boolean sharingEnabled = FeatureFlags.isFacebookSharingEnabled();
-            sharingView.shareAnalytics.getValue().getClass();
+            sharingView.analytics.getValue().getClass();
             boolean sdkReady = FacebookSdk.isInitialized() && FacebookSdk.isFullyInitialized();
             if (sharingEnabled && sdkReady) {
                 Context context = sharingView.getContext();

@@ -2,7 +2,7 @@ package app.sharing.view;
 
 import com.ecwid.android.ui.product.sharing.view.SharingView;
 
-import social.ShareManager;
+import sharing.ShareManager;
 import sharing.ShareTarget;
 
 /**

@@ -2,6 +2,7 @@ package app.sharing.view;
 
 import android.view.View;
 
+import app.api.AnalyticsTracker;
 import app.navigation.ClassNameRouteKey;
 
 import com.ecwid.android.ui.product.sharing.view.SharingView;
@@ -19,6 +20,6 @@ public final class ShareEventClickListener implements View.OnClickListener {
         long productId = sharingView.product.productId;
         ClassNameRouteKey route = new ClassNameRouteKey();
         // The view's product must be set, since its id is read before the route opens.
-        sharingView.shareState.navigator.open(route);
+        AnalyticsTracker.open(route);
     }
 }

@@ -8,12 +8,12 @@ import events.ListenerRegistry;
 
 import handlers.ResultHandler;
 
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import sinks.ResultSink;
 
 // Holds either the sharing dialog fragment or a result sink, depending on which callback is used.
-public final class ShareResultHandler implements ResultCallback, ListenerRegistry.Event {
+public final class ShareResultHandler implements ActivityResultCallback<ActivityResult>, ListenerRegistry.Event {
     public final Object target;
 
     public ShareResultHandler(Object obj) {
@@ -25,8 +25,7 @@ public final class ShareResultHandler implements ResultCallback, ListenerRegistr
      * the result, which is never read.
      */
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult it = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult it) {
         ProductsSharingDialogFragment.Companion companion = ProductsSharingDialogFragment.INSTANCE;
         ((ProductsSharingDialogFragment) this.target).dismiss();
     }

@@ -31,7 +31,6 @@ public final class ViewCloseClickListener implements View.OnClickListener {
         // The product must be set here. Its id picks the gallery screen opened in the modal
         // navigator.
         long productId = sharingView.product.productId;
-        sharingView.shareState.getClass();
         AnalyticsTracker.INSTANCE.getClass();
         AnalyticsTracker.forNavigator(NavigatorType.MODAL).open(new ProductGallerySharingScreen(productId));
     }

@@ -25,7 +25,7 @@ public final class ViewLinkClickListener implements View.OnClickListener {
         sharingView.appConfig.getClass();
         String imageUrl = product.resolveImageUrl(AccountSettingsManager.settings.storeUrl);
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(imageUrl));
-        Context context = sharingView.context;
+        Context context = sharingView.getContext();
         context.getClass();
         // NEW_TASK is required to start an activity from a context that may not be an Activity.
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

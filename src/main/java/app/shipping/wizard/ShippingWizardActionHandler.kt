@@ -116,10 +116,10 @@ class ShippingWizardActionHandler(private val fragment: ShippingWizardBottomShee
                     StringResources.shipping_wizard_set_up_usps_add_button
                 )
                 // If there's no address, open in the address editor to fix that.
-                val manageUspsState = ManageUspsState(location = AccountSettingsManager.currentSettings.location)
+                val manageUspsState = ManageUspsState(companyAddress = AccountSettingsManager.currentSettings.location)
                 // If the address is incomplete, USPS is not added. The error is stored on the
                 // state holder, and then the address editor opens.
-                if (!manageUspsState.isAddressComplete) {
+                if (!manageUspsState.isAddressBlank()) {
                     view.uspsError = UspsAddController.UspsAddError.INCOMPLETE_ADDRESS
                     interactor.openAddressEditor()
                 } else {

@@ -55,7 +55,7 @@ object SurveySession : SatisfactionMeasureManager() {
         addItem(
             Measurements.Measurement.ReviewMeasurement(
                 timestamp = date.time,
-                accountEmail = accountSettings.accountEmail,
+                email = accountSettings.accountEmail,
                 storeUrl = accountSettings.storeUrl,
             )
         )
@@ -70,22 +70,22 @@ object SurveySession : SatisfactionMeasureManager() {
         addItem(
             Measurements.Measurement.CsatMeasurementRecord(
                 timestamp = Date().time,
-                accountEmail = accountSettings.accountEmail,
+                email = accountSettings.accountEmail,
                 storeUrl = accountSettings.storeUrl,
-                dette = fetchRemoteItems(),
-                score = score.score,
-                simValue = feedback.text,
+                properties = fetchRemoteItems().mapValues { it.value.toString() },
+                score = score.value,
+                feedback = feedback.text,
             )
         )
     }
 
     suspend fun isEligible(): Boolean {
-        val surveyPreference = SatisfactionFeature.get() as FeatureFlags
-        val featureFlag = RemoteFlags.isFlagEnabled(key = FeatureFlags.quatevanSdk.key)
+        val surveyPreference = SatisfactionFeature.INSTANCE.featureFlags
+        val featureFlag = RemoteFlags.isFlagEnabled(FeatureFlags.flagKeys.quatevanNpsFlagKey)
 
         // Eligibility is only checked remotely when the remote flag is on and the stored survey
         // preference is false. That preference must hold a Boolean, or the cast throws.
-        return if (featureFlag && !(store.surveyPreference.get() as Boolean)) {
+        return if (featureFlag && !store.flagPref.getValue()) {
             val accountSettings = fetchConfig()
             // Users that are not found yield false. Any other non-null state type fails the cast.
             val userState =

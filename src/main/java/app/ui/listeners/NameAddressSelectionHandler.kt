@@ -47,7 +47,7 @@ class NameAddressSelectionHandler(private val kind: Int, private val receiver: A
 
             else -> {
                 val presenter = receiver as TrackingNumberPresenter
-                presenter.trackingState.trackingNumber = selectedId as String
+                presenter.trackingState.pendingValue = selectedId as String
             }
         }
     }

@@ -11,7 +11,7 @@ import com.ecwid.android.ui.seldenix.SeldenixEventHandler;
 import com.ecwid.android.ui.seldenix.SeldenixPresenter;
 import com.ecwid.android.ui.seldenix.SeldenixReducer;
 import com.ecwid.android.ui.seldenix.SeldenixResult;
-import com.ecwid.android.ui.seldenix.SeldenixSideEffect;
+import com.ecwid.android.ui.seldenix.SeldenixAction2;
 import mvi.ActionHandler;
 import mvi.ActionSinkHandler;
 import mvi.Middleware;
@@ -62,6 +62,6 @@ public final class SeldenixScreen extends MviStore {
 
     @Override
     public final ActionSinkHandler createEffectHandler() {
-        return new SeldenixEventHandler(SeldenixSideEffect.class);
+        return new SeldenixEventHandler(SeldenixAction2.class);
     }
 }

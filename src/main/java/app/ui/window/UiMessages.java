@@ -17,11 +17,11 @@ import strings.R;
 
 public final class UiMessages {
     public static final void showMessage(@StringRes int messageRes) {
-        UiGroup.UI.getApp().showMessage(messageRes);
+        UiGroup.UI.getApplication().showToast(messageRes);
     }
 
     public static final void showToast(@Nullable String text) {
-        EcwidApplication application = (EcwidApplication) UiGroup.UI.getApp();
+        EcwidApplication application = (EcwidApplication) UiGroup.UI.getApplication();
         // Null or empty text shows nothing; duration 1 is Toast.LENGTH_LONG.
         if (!TextUtils.isEmpty(text)) {
             Toast.makeText(application, text, 1).show();
@@ -35,5 +35,10 @@ public final class UiMessages {
 
     public static final void showNetworkAbsentMessage() {
         showMessage(R.string.error_network_absent);
+    }
+
+    /** A failure that has no message of its own. */
+    public static final void showError() {
+        showMessage(R.string.General_Error);
     }
 }

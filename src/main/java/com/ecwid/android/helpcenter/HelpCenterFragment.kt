@@ -13,7 +13,7 @@ import app.session3.StoreBadgesViewModel
 import app.billing.resolution.BillingAvailabilityManager
 import app.bindings.SettingsScreenBinding
 import chatstate.SupportChatState
-import cloud.CloudApp
+import com.google.firebase.FirebaseApp as CloudApp
 import com.ecwid.android.general.base.BaseCardWidget
 import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.general.base.views.SectionWithLinearContentView
@@ -23,7 +23,7 @@ import com.ecwid.android.upgrade.UpgradeDialogHelper
 import com.ecwid.android.upgrade.UpgradeDialogInfo
 import com.google.android.material.button.MaterialButton
 import common.FeatureFlags
-import common.LegacyAppResources
+import app.di10.AppResources as LegacyAppResources
 import common.R
 import app.core2.CustomTabsOpener
 import app.core2.PlanManager
@@ -49,19 +49,19 @@ import menu.OnlineChatClickListener
 import menu.OnlineChatLockClickListener
 import menu.ResolvePaymentErrorsClickListener
 import product.menu.RetryClickListener
-import messages.LegacyUiMessages
+import app.ui.window.UiMessages as LegacyUiMessages
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.plan.PlanType
-import remote.RemoteValuesComponent
-import remotevalues.ValueHandler
-import screens.AppScreen
+import app.remoteconfig.FirebaseRemoteConfigProvider as RemoteValuesComponent
+import app.remoteconfig.values.ConfigValueStore as ValueHandler
+import app.analytics.Screen2 as AppScreen
 import subscription.BillingStates
 import support.HelpAnalyticsManager
 import tabs.TabIntent
 import delegates.LazyViewProperty as BindingView
 import views.setVisible
-import colors.R.color as ColorResources
+import app.resources.ColorResources
 import strings.R.string as StringResources
 
 /**
@@ -103,7 +103,7 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
     private val onlineChatView by BindingView { binding: SettingsScreenBinding -> binding.saveButton }
     private val onlineChatLockView by BindingView { binding: SettingsScreenBinding -> binding.cancelButton }
     private val newMessageCounterView by BindingView { binding: SettingsScreenBinding -> binding.statusText }
-    private var argFrom: String? by ArgumentProperty<String>("from")
+    private var argFrom: String? by ArgumentProperty<String?>("from")
 
     ///////////////////////////////////////////////////////////////////////////
     // DATA
@@ -161,26 +161,26 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
 
         // The premium-only hint is used only when chat is blocked and billing requires premium;
         // every other case gets the standard two-part hint.
-        val blockedHint = if (blocked && BillingStates.requiresPremium(billingAvailability.availability)) {
+        val blockedHint = if (blocked && BillingStates.requiresPremium(billingAvailability.getAvailability())) {
             LegacyAppResources.getString(StringResources.help_center_online_chat_hint_premium_only)
         } else {
             getOnlineChatHint()
         }
 
         // Russian-locale hint from remote config: activated value first, then the default, else empty
-        val remoteFlags = remoteConfig.remoteFlags
-        val handler = CloudApp.getInstance().get(RemoteValuesComponent::class.java).get("firebase").valueHandler
-        val activatedCache = handler.activatedCache
-        val key = remoteFlags.ruOnlineChatKey
-        var onlineChatHintRU: String? = ValueHandler.readString(activatedCache, key)
+        val remoteFlags = remoteConfig.flagKeys
+        val handler = CloudApp.getInstance().get(RemoteValuesComponent::class.java).get("firebase").valueStore
+        val activatedCache = handler.activeSource
+        val key = remoteFlags.ruOnlineChatFlagKey
+        var onlineChatHintRU: String? = ValueHandler.getStringValue(activatedCache, key)
         if (onlineChatHintRU != null) {
             // Listeners are notified only when the value comes from the activated cache, not from
             // the defaults.
-            handler.notifyListeners(key, activatedCache.currentContainer())
+            handler.onValueRead(key, activatedCache.container)
         } else {
-            onlineChatHintRU = ValueHandler.readString(handler.defaultsCache, key)
+            onlineChatHintRU = ValueHandler.getStringValue(handler.defaultsSource, key)
             if (onlineChatHintRU == null) {
-                ValueHandler.logMissingValue(key, "String")
+                ValueHandler.logValueNotFound(key, "String")
                 onlineChatHintRU = ""
             }
         }
@@ -272,7 +272,7 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
         videoGuidesView?.setOnClickListener(VideoGuidesClickListener(this))
         sendEmailView?.setOnClickListener(SendFeedbackClickListener(this))
         onlineChatView?.setOnClickListener(OnlineChatClickListener(this, 2))
-        onlineChatLockView?.setOnClickListener(OnlineChatLockClickListener(this, 1))
+        onlineChatLockView?.setOnClickListener(OnlineChatLockClickListener(this))
 
         // Collecting in the view lifecycle scope stops the counter updates when the view is
         // destroyed, so the text view is never written after it is gone.
@@ -312,7 +312,7 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
         // A screen-open event is recorded only when there is no "from" argument or it is the store
         // screen; setupLayout uses the same test so open and close stay paired.
         if (fromScreen == null || fromScreen == AppScreen.STORE.screenName) {
-            analytics.onScreenOpened(Screen.Type.HELP_CENTER)
+            analytics.push(Screen.ScreenName.HELP_CENTER)
         }
     }
 
@@ -322,7 +322,7 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
         HelpAnalyticsManager.stop()
         val fromScreen = argFrom
         if (fromScreen == null || fromScreen == AppScreen.STORE.screenName) {
-            analytics.onScreenClosed()
+            analytics.pop()
         }
     }
 
@@ -334,7 +334,7 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
         }
         val showPaid = PlanManager.isPlan(PlanType.PAID)
         // True only when the screen was opened from billing and plans.
-        val showFree: Boolean = isPaidPlan
+        val showFree: Boolean = isPaidPlan()
         // Subscription info shows for non-paid plans and manage subscription for paid ones, and
         // only when opened from billing and plans; otherwise both stay hidden.
         subscriptionInfoSection?.setVisible(showFree && !showPaid)
@@ -353,11 +353,10 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
         }
     }
 
-    override val isPaidPlan: Boolean
-        get() {
-            // A missing argument becomes an empty string, which never matches, so the result is
-            // false.
-            val arg: String = argFrom ?: ""
-            return arg == AppScreen.BILLING_AND_PLANS.screenName
-        }
+    override fun isPaidPlan(): Boolean {
+        // A missing argument becomes an empty string, which never matches, so the result is
+        // false.
+        val arg: String = argFrom ?: ""
+        return arg == AppScreen.BILLING_AND_PLANS.screenName
+    }
 }

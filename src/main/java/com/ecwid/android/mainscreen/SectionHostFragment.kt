@@ -33,10 +33,10 @@ class SectionHostFragment : BaseFragment() {
         // adding it again would duplicate it.
         if (savedInstanceState == null) {
             val section = SectionFactory.create(requireArguments().getSerializable("KEY_SECTION") as SectionType?)
-            val fragment = section.a(childFragmentManager.fragmentFactory)
+            val fragment = section.createFragment(childFragmentManager.fragmentFactory)
             val transaction = androidx.fragment.app.n_2.a(childFragmentManager, childFragmentManager)
             // operation 1 adds the fragment to the container
-            transaction.e(containerId, fragment, section.c(), 1)
+            transaction.e(containerId, fragment, section.screenKey, 1)
             transaction.d()
         }
     }

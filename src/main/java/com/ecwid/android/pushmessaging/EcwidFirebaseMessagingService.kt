@@ -2,7 +2,8 @@ package com.ecwid.android.pushmessaging
 
 import android.content.Intent
 import android.util.Log
-import chatstate.ChatNotificationState
+import chatstate.SupportChatState as ChatNotificationState
+import chat.support.SupportModel
 import com.ecwid.android.pushmessaging.receiver.BlogNotification
 import com.ecwid.android.pushmessaging.receiver.MarketRedirectNotification
 import com.ecwid.android.pushmessaging.receiver.NewOrderNotification
@@ -27,7 +28,7 @@ import app.push.PushNotificationRouter
 import pushhandlers.ChatPushHandler
 import pushhandlers.IntercomPushHandler
 import pushhandlers.PushSdkHolder
-import pushtoken.SurveyRepository
+import datasource.SurveyRepository
 import chat.support.SessionManager
 import zendesk.chat.Chat
 import zendesk.chat.PushData
@@ -58,10 +59,10 @@ class EcwidFirebaseMessagingService: FirebaseMessagingService() {
 
         val notificationData = message.data["data"]
         if (notificationData != null) {
-            val jsonParser = myPushHandler.jsonParser
+            val jsonParser = myPushHandler.dispatcher
             val notification = jsonParser.fromJson(Notification::class.java, notificationData)
             // The first non-null type decides how the payload is parsed
-            val type = notification.types?.firstOrNull { it != null }
+            val type = notification?.types?.firstOrNull { it != null }
             // With no recognised type, the payload is routed as a market redirect only if its raw
             // text contains "storesData"; otherwise nothing is routed.
             val parsed = when (type) {
@@ -84,11 +85,11 @@ class EcwidFirebaseMessagingService: FirebaseMessagingService() {
             // "alert.loc-args.0", and a blog push needs "link".
             when (message.data["types.0"]) {
                 "order.created" -> {
-                    message.data["alert.loc-args.0"]?.also { myPushHandler.newOrderPushHandler(it) }
+                    message.data["alert.loc-args.0"]?.also { myPushHandler.trackNewOrderPush(it) }
                 }
                 "blog" -> {
                     if (message.data["link"] != null) {
-                        myPushHandler.blogNotificationHandler.handle()
+                        myPushHandler.featureFlags.onBlogNotificationReceived()
                     }
                 }
                 else -> {
@@ -187,27 +188,27 @@ class EcwidFirebaseMessagingService: FirebaseMessagingService() {
                 val pushData = Chat.INSTANCE.providers()?.pushNotificationsProvider()
                     ?.processPushNotification(message.data)
                 if (pushData != null) {
-                    val model = SessionManager.model
+                    val model = SessionManager.client?.supportModel
                     // Without a session model the chat push is dropped and no state is updated.
                     if (model != null) {
-                        val chatState = model.chatState
+                        val chatState = model
                         // Branching on ordinal depends on the declaration order of PushData.Type;
                         // reordering that enum changes which branch runs.
                         when (pushData.type.ordinal) {
                             0 -> {
-                                chatState.setNotificationState(ChatNotificationState.NEW_MESSAGE)
+                                chatState.setSupportChatState(ChatNotificationState.NEW_MESSAGE)
                                 // The push timestamp is in seconds, while chat state stores
                                 // milliseconds, e.g. 90 s becomes 90000 ms.
-                                chatState.updateLastMessageTime(TimeUnit.SECONDS.toMillis(pushData.timestamp))
+                                SupportModel.recordAgentMessage(chatState, TimeUnit.SECONDS.toMillis(pushData.timestamp))
                             }
                             1 -> {
-                                chatState.setNotificationState(ChatNotificationState.NONE)
-                                chatState.clear()
+                                chatState.setSupportChatState(ChatNotificationState.NONE)
+                                chatState.resetNewMessageCount()
                             }
                             else -> {
                             }
                         }
-                        model.logger.i("onPushReceived(type = ${pushData.type})", null)
+                        model.logger.log("onPushReceived(type = ${pushData.type})", null)
                         // A notification is shown only for MESSAGE pushes that carry both an
                         // author and a text.
                         if (pushData.type == PushData.Type.MESSAGE) {
@@ -222,11 +223,11 @@ class EcwidFirebaseMessagingService: FirebaseMessagingService() {
                                     // Each message gets a new random id instead of reusing a fixed
                                     // one.
                                     val notificationId = notificationHelper.random.nextInt()
-                                    notificationHelper.show(
+                                    notificationHelper.postNotification(
                                         NotificationData(
                                             notificationId,
-                                            NotificationHelper.Channel.CHAT_CHANNEL,
-                                            NotificationHelper.Category.CHAT,
+                                            NotificationHelper.NotificationChannelId.CHAT_CHANNEL,
+                                            NotificationHelper.NotificationGroup.CHAT,
                                             author,
                                             text,
                                             pendingIntent

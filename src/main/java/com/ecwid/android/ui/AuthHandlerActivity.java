@@ -249,11 +249,11 @@ public abstract class AuthHandlerActivity extends BaseOldActivity {
 
     @Override
     public void onAlreadyLoggedIn() {
-      com.ecwid.android.component.ConfirmDialog dialog = com.ecwid.android.component.ConfirmDialog.newInstance(R.string.branch_login_error_already_logged, null, null, R.string.menu_yes, R.string.menu_no, null);
+      com.ecwid.android.component.ConfirmationDialogFragment dialog = com.ecwid.android.component.ConfirmationDialogFragment.newInstance(R.string.branch_login_error_already_logged, null, null, R.string.menu_yes, R.string.menu_no, null, null);
       // Yes confirms the branch login; No clears session data and finishes.
-      dialog.setOnPositiveClick(() -> onConfirmAlreadyLogged());
+      dialog.setConfirmAction(() -> onConfirmAlreadyLogged());
 
-      dialog.setOnNegativeClick(() -> onCancelAlreadyLogged());
+      dialog.setDismissAction(() -> onCancelAlreadyLogged());
 
       EdgeToEdge.showDialog(AuthHandlerActivity.this, dialog);
     }

@@ -41,7 +41,7 @@ import app.delivery.OrderFormatter
 import app.orders.mapping.OrderItem
 import orderlist.IdResourceIds
 import orderlist.LayoutResourceIds
-import store.StoreProfileRepository
+import app.profile3.AccountSettingsManager
 import strings.StringFormatter
 import app.core2.DateUtils2
 import app.core2.TextUtils2
@@ -292,7 +292,7 @@ class OrdersListItem @JvmOverloads constructor(
             val parts = mutableListOf(city)
             val personCountryCode = person?.location?.countryCode?.let { TextUtils2.normalizeCountryCode(it) }
             val storeCountryCode =
-                (RepositoryGroup.current.repository() as StoreProfileRepository).profile.location.countryCode
+                AccountSettingsManager.currentSettings.location.countryCode
             // Same country as the store: add the region; otherwise add the country.
             if (personCountryCode == storeCountryCode?.let { TextUtils2.normalizeCountryCode(it) }) {
                 // The state name wins over its code. The region is skipped when it equals the
@@ -570,7 +570,7 @@ class OrdersListItem @JvmOverloads constructor(
 
         // Needs the store flag and at least one item with a non-zero quantity; an unparsable
         // quantity counts as zero.
-        val showSubscription = (DomainFeature.current.feature() as StoreFeatureFlags).isFbAndInstagram &&
+        val showSubscription = (featureFlags as StoreFeatureFlags).isFbAndInstagram &&
             items.any { it.quantity.toLongOrZero() != 0L }
 
         // A provider is only called when its flag holds, so no string is looked up otherwise.

@@ -65,7 +65,7 @@ public class WhiteLabelSplashActivity extends AuthHandlerActivity {
         indicatorContainer = (LinearLayout) findViewById(R.id.indicator);
         contentContainer = (LinearLayout) findViewById(R.id.content);
         StoreStateHolder.INSTANCE.getClass();
-        if (!StoreStateHolder.storeNameHolder.hasStoreName()) {
+        if (!StoreStateHolder.INSTANCE.getStoreNameHolder().hasStoreName()) {
             loginView = View.inflate(this, R.layout.v_white_label_login, null);
             loginInfoView = View.inflate(this, R.layout.v_white_label_login_info, null);
             ((Button) loginView.findViewById(R.id.login_btn)).setOnClickListener(new LoginButtonClickListener(this, 0));

@@ -108,7 +108,7 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
 
             // A refresh is requested only when a current category exists.
             state.selectedCategory()?.let { category ->
-                CategorySync.refreshCategoriesAsync(category.categoryId, tracker)
+                CategorySync.refreshCategoriesAsync(category.categoryId)
             }
 
             updateView()
@@ -165,14 +165,14 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
             SearchQueryLambda(this).invoke(it)
         }
 
-        cardListWidget.setSearchToolbarVoiceInputListener {
-            // Null or empty voice input resets the search instead of requesting an update.
+        cardListWidget.setSearchToolbarVoiceInputListener { searchController.query.let {
+            // With no search text, voice input resets the search instead of requesting an update.
             if (it != null && it.isNotEmpty()) {
                 searchController.requestUpdate(it)
             } else {
                 resetPresenter()
             }
-        }
+        } }
 
         createButton.setOnClickListener {
             presenter.onCreateClicked()

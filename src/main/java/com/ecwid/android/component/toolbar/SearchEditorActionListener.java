@@ -7,7 +7,7 @@ import android.widget.TextView;
 import keyboard.KeyboardUtils;
 
 import com.ecwid.android.ui.AbsListFragment;
-import com.ecwid.android.ui.AbsListFragment$SearchTextListener;
+import com.ecwid.android.ui.AbsListFragment.SearchListener;
 
 /**
  * Every editor action is consumed, because both paths return true. The editor's default handling
@@ -29,10 +29,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             SearchToolbar.OnSearchTextChangedListener onSearchTextChangedListener = searchToolbar.searchTextChangedListener;
             if (onSearchTextChangedListener != null) {
                 searchToolbar.getQuery();
-                // The search-text listener must be an AbsListFragment$SearchTextListener, or this
+                // The search-text listener must be an AbsListFragment.SearchListener, or this
                 // cast throws.
-                AbsListFragment$SearchTextListener searchListener = (AbsListFragment$SearchTextListener) onSearchTextChangedListener;
-                AbsListFragment absListFragment = searchListener.fragment;
+                SearchListener searchListener = (SearchListener) onSearchTextChangedListener;
+                AbsListFragment absListFragment = searchListener.owner;
                 View currentFocus = absListFragment.getActivity().getCurrentFocus();
                 // With no focused view there is nothing to hide the keyboard from, so that step is
                 // skipped.

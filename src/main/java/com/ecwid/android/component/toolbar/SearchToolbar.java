@@ -58,6 +58,13 @@ public class SearchToolbar extends LinearLayout {
     public final View backContainer;
     public final View backButton;
     public final ImageButton additionalMenuButton;
+    /**
+     * The additional menu, voice input (shown while the query is empty) and clear buttons under the
+     * names that the orders screen reads them by.
+     */
+    public final ImageButton searchView;
+    public final ImageButton placeholderView;
+    public final ImageButton clearButton;
     @Nullable
     public OnSearchTextChangedListener searchTextChangedListener;
     @Nullable
@@ -127,6 +134,9 @@ public class SearchToolbar extends LinearLayout {
         backContainer = view.findViewById(R.id.back_container);
         backButton = view.findViewById(R.id.back);
         additionalMenuButton = (ImageButton) view.findViewById(R.id.v_toolbar_search_additional_menu);
+        searchView = additionalMenuButton;
+        placeholderView = voiceInputButton;
+        clearButton = clearQueryButton;
 
         // Colours are skipped in the layout editor preview.
         if (!isInEditMode()) {
@@ -180,6 +190,11 @@ public class SearchToolbar extends LinearLayout {
         state = SearchState.CLOSED;
     }
 
+    /** {@link #open} under the name that the orders screen calls. */
+    public final void show() {
+        open();
+    }
+
     public final void open() {
         // The state is OPENED before the fade-in starts.
         state = SearchState.OPENED;
@@ -226,9 +241,9 @@ public class SearchToolbar extends LinearLayout {
             Fragment searchFragment = FragmentUtils.findFragment(listFragment.getChildFragmentManager(), "search");
             if (!(searchFragment instanceof SearchFragment)) {
                 FragmentManager childFragmentManager = listFragment.getChildFragmentManager();
-                androidx.fragment.app.n_2.a(childFragmentManager, childFragmentManager)
-                        .e(R.id.fragment_container, null, "search", 1);
-                throw null;
+                androidx.fragment.app.a_2 transaction = androidx.fragment.app.n_2.a(childFragmentManager, childFragmentManager);
+                transaction.e(R.id.fragment_container, new SearchFragment(), "search", 1);
+                transaction.d();
             }
             Fragment contentFragment = listFragment.contentFragment;
             if (contentFragment instanceof SearchFragment) {

@@ -15,7 +15,7 @@ import app.core2.MarketLaunchUtils
 import app.core2.subscribeAsync as onWorkerThread
 import config.ApiConfig
 import kotlinx.coroutines.launch
-import lifecycle.AppVisibility
+import app.ui.window.NetworkUtils
 import logging.Logger
 import app.notifications2.NotificationData
 import app.notifications2.NotificationHelper
@@ -24,7 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.json.JSONException
 import org.json.JSONObject
 import orderstore.OrdersRepository
-import ordersync.OrdersRefresh
+import app.orders4.OrdersModel
 import app.config.AdminAppIds
 import app.config.NewArticlePushHandler
 
@@ -44,7 +44,7 @@ open class PushReceiver : ParsePushBroadcastReceiver() {
 
     val orderPushHandler = NewOrderPushHandler()
 
-    val blogPushHandler = NewArticlePushHandler(0)
+    val blogPushHandler = NewArticlePushHandler()
 
     val marketRedirectHandler = MarketRedirectHandler()
 
@@ -136,10 +136,10 @@ open class PushReceiver : ParsePushBroadcastReceiver() {
                         val uri = Uri.parse(orderNotification.link)
                             .takeIf { it.scheme in AdminAppIds.adminAppIds }
                             ?.let { linkUri ->
-                                val scheme = when (EnvironmentResolver.resolve()) {
-                                    EnvironmentResolver.Environment.LIGHTSPEED -> "ls-ecom"
-                                    EnvironmentResolver.Environment.WHITE_LABEL -> "myeshop-app"
-                                    EnvironmentResolver.Environment.IONOS -> "ecom"
+                                val scheme = when (EnvironmentResolver.currentEnvironment()) {
+                                    EnvironmentResolver.Environment2.LIGHTSPEED -> "ls-ecom"
+                                    EnvironmentResolver.Environment2.WHITE_LABEL -> "myeshop-app"
+                                    EnvironmentResolver.Environment2.IONOS -> "ecom"
                                     else -> "ecwid-admin"
                                 }
                                 if (linkUri.scheme != scheme) linkUri.buildUpon().scheme(scheme).build() else linkUri
@@ -147,7 +147,7 @@ open class PushReceiver : ParsePushBroadcastReceiver() {
                         // A missing or foreign link drops the push without a log entry.
                         if (uri != null) {
                             // Pushes addressed to a store other than the current one are dropped.
-                            if (StoreStateHolder.current.storeId() != orderNotification.storeId) {
+                            if (StoreStateHolder.storeIdHolder.storeId?.toString() != orderNotification.storeId) {
                                 orderPushHandler.logger.log(
                                     "Push was filtered out by store id. Json data: ($json), args: ($extras)",
                                     null
@@ -176,8 +176,8 @@ open class PushReceiver : ParsePushBroadcastReceiver() {
                                         )
                                         // In the background, request a refresh so the list is
                                         // current when the app is next shown.
-                                        if (!AppVisibility.isInForeground(orderPushHandler.context)) {
-                                            OrdersRefresh.requestRefresh()
+                                        if (!NetworkUtils.isAppInForeground(orderPushHandler.context)) {
+                                            OrdersModel.startSyncing()
                                         }
                                         val storage = OrdersRepository.storage
                                         // The order load below reads from this storage, so it must
@@ -199,12 +199,12 @@ open class PushReceiver : ParsePushBroadcastReceiver() {
                 }
                 Notification.NotificationType.BLOG_ARTICLE -> {
                     val blogNotification =
-                        blogPushHandler.parser.gson.fromJson(BlogNotification::class.java, json)
+                        parser.gson.fromJson(BlogNotification::class.java, json)
                     if (blogNotification != null) {
                         // Launched in the handler's scope, so this block does not wait for the
                         // notification.
                         blogPushHandler.scope.launch {
-                            blogPushHandler.showNotification(blogNotification, extras)
+                            blogPushHandler.handleBlogPush(blogNotification, extras)
                         }
                     }
                 }
@@ -224,13 +224,13 @@ open class PushReceiver : ParsePushBroadcastReceiver() {
                             // If no market intent can be built, the notification is still shown
                             // without a tap action.
                             val pendingIntent = MarketLaunchUtils
-                                .createMarketIntent(notificationHelper.context, googlePlayId)
+                                .buildMarketIntent(notificationHelper.context, googlePlayId)
                                 ?.let { notificationHelper.createPendingIntent(it) }
-                            notificationHelper.show(
+                            notificationHelper.postNotification(
                                 NotificationData(
                                     2907,
-                                    NotificationHelper.Channel.SYSTEM_UPDATES_CHANNEL,
-                                    NotificationHelper.Category.SYSTEM_UPDATES,
+                                    NotificationHelper.NotificationChannelId.SYSTEM_UPDATES_CHANNEL,
+                                    NotificationHelper.NotificationGroup.SYSTEM_UPDATES,
                                     title,
                                     body,
                                     pendingIntent

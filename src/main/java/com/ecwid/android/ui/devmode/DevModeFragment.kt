@@ -33,16 +33,16 @@ import resources.LayoutIds
 import app.di10.StringIds
 import app.di10.ViewIds
 import chat.support.SupportModel
-import utils.subscribeAsync
+import app.core2.subscribeAsync
 
 class DevModeFragment :
     BaseViewBindingFragmentTemplate<DevModeBinding>() {
 
-    private val preferences = PreferencesStore()
+    internal val preferences = PreferencesStore()
 
-    private val modeRepository: SupportModel by inject()
+    internal val modeRepository: SupportModel by inject()
 
-    private val sessionRepository: NotificationHelper by inject()
+    internal val orderNotifier: NotificationHelper by inject()
 
     /**
      * lazy delays creation until first access, so opening the screen alone does not build it.
@@ -129,17 +129,16 @@ class DevModeFragment :
 
     override fun setupContent(savedInstanceState: Bundle?, binding: DevModeBinding) {
         binding.toolbar.setTitle(StringIds.dev_mode_title)
-        // Work runs asynchronously, and errors go to OrderIncompleteLabel instead of being thrown
-        // here.
+        // The label is worked out off the main thread (OrderIncompleteLabel) and shown when it is not blank.
         subscribeAsync(
             NonBlankTextSetter(binding),
-            onError = OrderIncompleteLabel(this)
+            task = OrderIncompleteLabel(this)
         )
 
         with(binding) {
             // Both flags default to false when they have never been stored.
-            rateSwitch.setChecked(preferences.sharedPreferences.getBoolean("showRateInquirer", false))
-            blogSwitch.setChecked(preferences.sharedPreferences.getBoolean("showBlogInquirer", false))
+            rateSwitch.setChecked(preferences.preferences.getBoolean("showRateInquirer", false))
+            blogSwitch.setChecked(preferences.preferences.getBoolean("showBlogInquirer", false))
         }
     }
 

@@ -73,6 +73,11 @@ class CategoryCreationFragment : BaseMvvmFragment<EditorState, Any, DescriptionE
         viewModel.analytics.trackScreenView()
     }
 
+    /** Done creates the category under the parent that the screen was opened for (-1L: at the root). */
+    private fun onCreateButtonClick() {
+        viewModel.createCategory(argumentParentCategoryId)
+    }
+
     override fun handleCommand(command: Any) {
         // Any other command type throws ClassCastException here, so only DescriptionEditorCommand
         // values may be sent.

@@ -82,7 +82,7 @@ public class CategoryDetailsFragment() : BaseViewBindingFragmentTemplate<Categor
     override fun onStartLegacy() {
         presenter.fragment = this
         EventBus.getDefault().register(presenter)
-        CategorySync.refreshCategoriesAsync(argumentParentCategoryId, presenter.repository)
+        CategorySync.refreshCategoriesAsync(argumentParentCategoryId)
     }
 
     override fun applyStyle(feedbackEvent: FeedbackEvent) {

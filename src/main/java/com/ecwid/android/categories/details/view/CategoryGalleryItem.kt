@@ -84,6 +84,15 @@ class CategoryGalleryItem @JvmOverloads constructor(
         setUploadingCircleProgressVisibility(false)
     }
 
+    /** [showError] under the name that the category details presenter calls for a failed upload. */
+    fun showUploadError() = showError()
+
+    /** Shows the icon when the category has an image, stored or uploading, and the add-image placeholder otherwise. */
+    fun setHasImage(hasImage: Boolean) {
+        ViewUtils.setVisible(iconView, hasImage)
+        ViewUtils.setVisible(addImageView, !hasImage)
+    }
+
     fun setUploading(isUploading: Boolean) {
         // The icon and the add-image placeholder are always shown one at a time.
         ViewUtils.setVisible(iconView, isUploading)

@@ -150,8 +150,8 @@ class CategoriesWithProductsListFragment :
             // Binding reads the lateinit adapter from setupViews, so this must run after view
             // setup or it throws.
             PagedListBinder.bindWithAdapter(productCache, viewLifecycleOwner, categoriesWithProductsListView, adapter)
-            adapter.openMenuByDefault = openMenuByDefault
-            adapter.productsController = productCache
+            adapter.showSwipeHints = openMenuByDefault
+            adapter.products = productCache
         }
 
         // Only the first start runs a full sync. Later starts just schedule an update on whichever

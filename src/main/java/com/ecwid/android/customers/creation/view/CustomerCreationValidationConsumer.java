@@ -21,10 +21,10 @@ public final class CustomerCreationValidationConsumer<T> implements Consumer {
     public final void accept(Object obj) {
         CustomerCreationFragment.NewCustomerData newCustomerData = (CustomerCreationFragment.NewCustomerData) obj;
         CustomerCreationFragment customerCreationFragment = this.fragment;
-        customerCreationFragment.logger.debug(newCustomerData, "combined: ({})");
+        customerCreationFragment.getLogger().debug("combined: (" + newCustomerData + ")");
         View view = null;
         // the button is enabled as soon as any of the fields is filled in
-        boolean enabled = (StringsKt.isBlank(newCustomerData.name) && StringsKt.isBlank(newCustomerData.email) && StringsKt.isBlank(newCustomerData.phone)) ? false : true;
+        boolean enabled = (StringsKt.isBlank(newCustomerData.getName()) && StringsKt.isBlank(newCustomerData.getEmail()) && StringsKt.isBlank(newCustomerData.getPhone())) ? false : true;
         View creationInProgressLayout = customerCreationFragment.addButton;
         if (creationInProgressLayout == null) {
             creationInProgressLayout = null;

@@ -28,6 +28,16 @@ data class Location(
         companion object
     }
 
+    /** [RegionType] and [regionName], [regionCode] under the names that the customer editor reads them by. */
+    typealias RegionsMode = RegionType
+
+    fun getRegionsMode(): RegionsMode = getRegionType()
+
+    val stateName: String?
+        get() = regionName
+    val stateCode: String?
+        get() = regionCode
+
     fun isEmpty(): Boolean {
         return street.isNullOrEmpty()
                 && city.isNullOrEmpty()

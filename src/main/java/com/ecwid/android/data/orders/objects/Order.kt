@@ -99,6 +99,12 @@ data class Order constructor(
     val utm: OrderUtmData? get() = utmData
     val utmHistory: List<OrderUtmData> get() = utmDataList
 
+    /** The names that the order list, the details screen and its presenter read these under. */
+    val isUnavailable: Boolean get() = hidden
+    val canBePaid: Boolean get() = shippingLabelAvailableForShipment
+    val internalId: Long get() = orderNumber
+    val hasPrivateNote: Boolean get() = isPreorder
+
     // Filters by section, not by status. Fields with a blank title or value, or a hidden id, are
     // dropped. The sort is stable, so entries with equal orderBy keep their original order.
     fun getItemsByStatus(section: OrderInfoSection): List<OrderExtraField> {

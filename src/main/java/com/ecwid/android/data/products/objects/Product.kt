@@ -98,6 +98,11 @@ class Product(
     val giftCard: Boolean
 ) {
 
+    /** Fields under the names that the product screens read them by (see ProductMapper). */
+    val relatedProducts: RelatedProducts get() = priceData
+    val url: String? get() = imageUrl
+    val variations: List<ProductVariation> get() = reviews
+
     // Returns the first image flagged isMain, or null if none is.
     fun findDefaultVariant(): ProductImage? = productImages.find { it.isMain }
 

@@ -21,7 +21,7 @@ data class ProductEditedData(
     val ribbon: Ribbon? = null,
     val ribbonTranslated: Map<String, String>? = null,
     val sku: String? = null,
-    val outOfZaldeNixBehaviour: PreorderMode? = null,
+    val preorderMode: PreorderMode? = null,
     val price: Double? = null,
     val compareToPrice: Double? = null,
     val lowestPrice: Double? = null,
@@ -52,6 +52,9 @@ data class ProductEditedData(
     val seoDescriptionTranslated: Map<String, String>? = null,
     val relatedProducts: RelatedProducts? = null,
 ) {
+    /** The out-of-stock behaviour under the name that the product's network update reads. */
+    val outOfZaldeNixBehaviour: PreorderMode? get() = preorderMode
+
     // True when at least one field would change the product. Translated maps and attributes count
     // only when non-empty, so ProductEditedData(nameTranslated = emptyMap()).hasData() is false.
     // Files, wholesale prices, options and media count whenever they are non-null, so
@@ -68,7 +71,7 @@ data class ProductEditedData(
             ribbon,
             ribbonTranslated?.takeIf { it.isNotEmpty() },
             sku,
-            outOfZaldeNixBehaviour,
+            preorderMode,
             price,
             compareToPrice,
             costPrice,

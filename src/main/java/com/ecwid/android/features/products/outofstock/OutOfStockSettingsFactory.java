@@ -5,8 +5,6 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.data.products.objects.Product;
 
-import app.callbacks4.ClassNamed;
-
 import navigation.FragmentScreen;
 
 /**
@@ -23,8 +21,8 @@ public final class OutOfStockSettingsFactory implements FragmentScreen {
     }
 
     @Override
-    public final String getName() {
-        return ClassNamed.Names.classNameOf(this);
+    public final String getKey() {
+        return getClass().getName();
     }
 
     @Override
@@ -39,7 +37,7 @@ public final class OutOfStockSettingsFactory implements FragmentScreen {
     }
 
     @Override
-    public final boolean isCacheable() {
+    public final boolean isSingleton() {
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package com.ecwid.android.general.base.views
 
+import app.ui.window.UiMessages
+import localization.StringResources as GeneralStrings
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.TypedArray
@@ -160,6 +162,18 @@ class CardWidget @JvmOverloads constructor(
 
     fun setScrollable(scrollable: Boolean) {
         scrollView.setScrollingEnabled(scrollable)
+    }
+
+    /** Ends the card's loading with a failure: the progress goes and the general error message shows. */
+    fun showError() {
+        setProgressVisibility(false)
+        UiMessages.showMessage(GeneralStrings.General_Error)
+    }
+
+    /** Takes every touch on the card, so none reaches the screen beneath it. */
+    fun blockUi() {
+        isClickable = true
+        isFocusable = true
     }
 
     override fun setNavigationToolbarBackground(colorRes: Int) {

@@ -31,7 +31,7 @@ public final class ClearValueClickListener implements View.OnClickListener {
                 return;
             default:
                 Object obj2 = target;
-                ProductPricingPresenter productPricingPresenter = ((ProductPricingFragment) obj2).pricingPresenter;
+                ProductPricingPresenter productPricingPresenter = ((ProductPricingFragment) obj2).getPricingPresenter();
                 // Input is dismissed first, even when no fragment is attached and nothing gets
                 // tracked.
                 productPricingPresenter.dismissInput();
@@ -39,8 +39,7 @@ public final class ClearValueClickListener implements View.OnClickListener {
                 // Without a pricing fragment there is no product id, so the screen event is
                 // skipped.
                 if (productPricingFragment != null) {
-                    long productId = productPricingFragment.getProductId();
-                    productPricingPresenter.analyticsTracker.getClass();
+                    long productId = productPricingFragment.getArgumentProductId();
                     AnalyticsTracker.forType(NavigatorType.MODAL).track(new WholesalePricesScreen(productId));
                     return;
                 }

@@ -25,7 +25,6 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Object obj = target;
-                int i = OneLineView.UNSET_VALUE;
                 ((Function0) obj).invoke();
                 return;
             default:

@@ -51,14 +51,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Every action other than 0 and 1 lands here and expects a ProductPricingFragment.
             default:
                 Object obj3 = target;
-                ProductPricingPresenter productPricingPresenter = ((ProductPricingFragment) obj3).pricingPresenter;
+                ProductPricingPresenter productPricingPresenter = ((ProductPricingFragment) obj3).getPricingPresenter();
                 // Throws NullPointerException when the presenter is null, before either action is
                 // built.
                 productPricingPresenter.getClass();
                 ClickAction clickAction = new ClickAction(productPricingPresenter, 1);
-                PricingModalAction pricingModalAction = new PricingModalAction(0, productPricingPresenter, ProductPricingPresenter.class, "openWholesalePriceCreation", "openWholesalePriceCreation()V", 0);
-                // On a trial plan the ClickAction runs. Otherwise the presenter's
-                // openWholesalePriceCreation is invoked.
+                PricingModalAction pricingModalAction = new PricingModalAction(productPricingPresenter);
+                // On a trial plan the ClickAction runs. Otherwise the wholesale price creation
+                // opens.
                 if (PlanManager.isTrialPlan()) {
                     clickAction.invoke();
                     return;

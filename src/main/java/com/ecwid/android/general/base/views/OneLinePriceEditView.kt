@@ -112,7 +112,8 @@ class OneLinePriceEditView @JvmOverloads constructor(
     /**
      * Every call builds a new observable on the field.
      */
-    fun getEditorActionsObservable(): Observable<Int> = EditorActionObservable(priceEditText, ActionIdMapper)
+    val editorActionsObservable: Observable<Int>
+        get() = EditorActionObservable(priceEditText, ActionIdMapper)
 
     fun setCurrency(value: String?) {
         currency = value

@@ -1,6 +1,6 @@
 package com.ecwid.android.impl.common.ui
 
-import analytics.AnalyticsLogger
+import analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MotionEvent
@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.transition2.ResourceResolver
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import colorutils.ColorHelper
+import androidx.core.graphics.ColorUtils as ColorHelper
 import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.general.base.views.ScrollViewWithFadingViews
 import com.ecwid.android.impl.common.ui.charts.ReportsLineChart
@@ -38,24 +38,24 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
 import app.customperiod.listeners.ReportsCustomPeriodViewModelProvider
 import kotlinx.coroutines.launch
-import layoututils.relayout
 import app.auth3.ActivityLauncher
 import navigation.Router
 import org.koin.android.ext.android.inject
-import reportanalytics.ReportsAnalytics
 import app.reports.dates.AbsoluteAxisFormatter
 import app.reports.dates.TimeAxisFormatter
 import reports2.LoadingMode
 import reports2.ReportsConfig
 import app.reports2.CurrentPeriodClickListener
+import app.reports2.ComparisonPeriodChangeCoroutine
 import app.reports2.CustomPeriodReducer
+import app.reports2.SelectedValuesCoroutine
 import app.reports2.InitComparisonPeriodView
 import app.reports2.InitPeriodTabViewState
 import app.reports2.OpenLearnMoreLink
 import app.reports2.PeriodNavigationClickListener
 import app.reports2.PreviousPeriodClickListener
 import app.reports2.ReportChartStyler
-import reportdetails.ReportDetailsCommand
+import app.reports2.AppStyles as ReportDetailsCommand
 import app.reports2.ReportDetailsState
 import app.reports2.ReportRefreshListener
 import app.reports2.ReportSelectionListener
@@ -71,7 +71,6 @@ import viewutils.applyVisibility
 import viewutils.hide
 import viewutils.setVisible
 import views.setVisibleOrInvisible
-import viewutils.setupFadingScroll
 import java.time.LocalDate
 import java.util.Date
 import reportsui.R as ReportsUiR
@@ -146,13 +145,13 @@ abstract class ReportDetailsBaseFragment<PeriodData : ReportsConfig, ViewModel :
             // The old highlight and the values view are cleared because the selected x may not
             // exist in the new data.
             lineChart.highlightValue(null)
-            lineChart.axisLeft.axisMaximum = chartData.maximumY
+            lineChart.axisLeft.axisMaximum = chartData.maximumY.toFloat()
             setVisible(chartValuesView, false)
 
             val actualLineDataSet =
                 if (actualDataSet != null) {
-                    chartStyle.createDataSet(actualDataSet).apply {
-                        color = chartStyle.resourceProvider.getColor(ColorsR.color.u2_accent_label)
+                    chartStyle.createLineDataSet(actualDataSet).apply {
+                        color = chartStyle.context.getColor(ColorsR.color.u2_accent_label)
                     }
                 } else {
                     // With no actual data, an empty data set is used so the chart still gets a
@@ -164,9 +163,9 @@ abstract class ReportDetailsBaseFragment<PeriodData : ReportsConfig, ViewModel :
             val lineData = if (previousDataSet == null) {
                 LineData(actualLineDataSet)
             } else {
-                val lineDataSet = chartStyle.createDataSet(previousDataSet)
+                val lineDataSet = chartStyle.createLineDataSet(previousDataSet)
                 lineDataSet.color =
-                    ColorHelper.withAlpha(chartStyle.resourceProvider.getColor(ColorsR.color.u2_contrast_fill), 80)
+                    ColorHelper.setAlphaComponent(chartStyle.context.getColor(ColorsR.color.u2_contrast_fill), 80)
                 lineDataSet.enableDashedLine(6f, 8f, 0f)
                 LineData(lineDataSet, actualLineDataSet)
             }
@@ -189,14 +188,14 @@ abstract class ReportDetailsBaseFragment<PeriodData : ReportsConfig, ViewModel :
         } ?: hide(secondaryLegendView)
         // The compare label is shown only for fixed periods. The calendar menu item is shown only
         // for the custom period.
-        setVisibleOrInvisible(compareLabel, !state.isCustomPeriodSelected)
+        compareLabel.setVisibleOrInvisible(!state.isCustomPeriodSelected)
         toolbar.setNavigationToolbarMenuVisible(state.isCustomPeriodSelected)
         updateComparisonDropdown(state.selectedPeriod, state.selectedComparisonPeriod, state.comparisonPeriods)
 
         val config = state.data
         val isChartDataAvailable = config.filter?.actualPeriodDataSet != null
-        setVisibleOrInvisible(infoButton, isChartDataAvailable)
-        setVisibleOrInvisible(exportButton, isChartDataAvailable)
+        infoButton.setVisibleOrInvisible(isChartDataAvailable)
+        exportButton.setVisibleOrInvisible(isChartDataAvailable)
 
         subtitleText.text = config.title
 
@@ -292,8 +291,8 @@ abstract class ReportDetailsBaseFragment<PeriodData : ReportsConfig, ViewModel :
         chart.resetViewPortOffsets()
         chart.setExtraOffsets(0f, 0f, 0f, 0f)
         val xAxis = chart.xAxis
-        xAxis.textColor = styler.resourceProvider.getColor(ColorsR.color.u2_label_secondary)
-        xAxis.gridColor = styler.resourceProvider.getColor(ColorsR.color.u2_label_quaternary)
+        xAxis.textColor = styler.context.getColor(ColorsR.color.u2_label_secondary)
+        xAxis.gridColor = styler.context.getColor(ColorsR.color.u2_label_quaternary)
         xAxis.gridLineWidth = 0.5f
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         // Entries use integer x indices (the selection reads e.x as an Int), so x labels are kept
@@ -301,8 +300,8 @@ abstract class ReportDetailsBaseFragment<PeriodData : ReportsConfig, ViewModel :
         xAxis.granularity = 1f
         xAxis.enableGridDashedLine(20f, 10f, 0f)
         val axisLeft = chart.axisLeft
-        axisLeft.textColor = styler.resourceProvider.getColor(ColorsR.color.u2_label_secondary)
-        axisLeft.gridColor = styler.resourceProvider.getColor(ColorsR.color.u2_label_quaternary)
+        axisLeft.textColor = styler.context.getColor(ColorsR.color.u2_label_secondary)
+        axisLeft.gridColor = styler.context.getColor(ColorsR.color.u2_label_quaternary)
         // A slightly negative minimum keeps a line at zero from sitting on the bottom edge.
         axisLeft.axisMinimum = -0.05f
         // Forces exactly four y labels, evenly spaced.
@@ -315,7 +314,7 @@ abstract class ReportDetailsBaseFragment<PeriodData : ReportsConfig, ViewModel :
         lineChart.setOnChartValueSelectedListener(valueListener)
         lineChart.axisLeft.valueFormatter = axisFormatter
         lineChart.onChartGestureListener = gestureListener
-        setupFadingScroll(scrollView)
+        scrollView.isVerticalFadingEdgeEnabled = true
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -339,9 +338,9 @@ abstract class ReportDetailsBaseFragment<PeriodData : ReportsConfig, ViewModel :
         aggregatedDataView.setOnClickListener { value: String? ->
             val viewModel = viewModel2
             if (value != null) {
-                AnalyticsLogger.logEvent(
+                AnalyticsTracker.logEvent(
                     "reports_sheet_tapped",
-                    "screen_name" to ReportsAnalytics.screenName(viewModel.metric),
+                    "screen_name" to viewModel.analytics.reportTypeName(viewModel.screen),
                     "value" to value
                 )
             }
@@ -368,8 +367,8 @@ abstract class ReportDetailsBaseFragment<PeriodData : ReportsConfig, ViewModel :
 
     override fun render(state: ReportDetailsState<PeriodData>) {
         setVisible(changeText, !state.isLoading)
-        setVisibleOrInvisible(subtitleText, !state.isLoading)
-        setVisibleOrInvisible(emptyStateText, !state.isLoading)
+        subtitleText.setVisibleOrInvisible(!state.isLoading)
+        emptyStateText.setVisibleOrInvisible(!state.isLoading)
         val loadingMode = state.loadingState
         setVisible(progressIndicator, loadingMode == LoadingMode.PROGRESS_BAR)
         swipeRefreshLayout.setRefreshing(loadingMode == LoadingMode.PULL_TO_REFRESH)
@@ -380,8 +379,8 @@ abstract class ReportDetailsBaseFragment<PeriodData : ReportsConfig, ViewModel :
         if (state.isLoading) {
             aggregatedDataView.setLoadingState(loadingStates)
             hide(compareLabel)
-            setVisibleOrInvisible(infoButton, false)
-            setVisibleOrInvisible(exportButton, false)
+            infoButton.setVisibleOrInvisible(false)
+            exportButton.setVisibleOrInvisible(false)
         } else {
             bindContent(state)
         }
@@ -406,7 +405,7 @@ abstract class ReportDetailsBaseFragment<PeriodData : ReportsConfig, ViewModel :
                 setVisible(chartValuesView, true)
                 chartValuesView.invalidate()
 
-                relayout(chartValuesView)
+                chartValuesView.requestLayout()
             }
 
             is InitPeriodTabViewState -> {
@@ -478,10 +477,10 @@ abstract class ReportDetailsBaseFragment<PeriodData : ReportsConfig, ViewModel :
 
             setText(resourceProvider.getString(StringsR.string.Reports_Common_ComparisonPeriod_ComparedWith) + ": " + currentText)
             // Selection runs in viewModelScope, so it is not cancelled when the view goes away.
-            setSelectionListener { position ->
+            selectionListener = { position: Int ->
                 val viewModel = viewModel2
                 viewModel.viewModelScope.launch {
-                    viewModel.selectComparisonPeriod(position)
+                    ComparisonPeriodChangeCoroutine(viewModel, position)()
                 }
             }
         }
@@ -496,7 +495,7 @@ abstract class ReportDetailsBaseFragment<PeriodData : ReportsConfig, ViewModel :
             val xIndex = e.x.toInt()
             viewModel.clearHistory()
             viewModel.viewModelScope.launch {
-                viewModel.showSelectedValues(xPx, xIndex)
+                SelectedValuesCoroutine(viewModel, xPx, xIndex)()
             }
         }
 
@@ -523,13 +522,16 @@ abstract class ReportDetailsBaseFragment<PeriodData : ReportsConfig, ViewModel :
             }
 
             val oldPeriod = viewModel.state.selectedPeriod
-            AnalyticsLogger.logEvent(
+            AnalyticsTracker.logEvent(
                 "reports_main_period_changed",
-                "screen_name" to ReportsAnalytics.screenName(viewModel.metric),
-                "old_period" to ReportsAnalytics.getPeriodTypeName(oldPeriod),
-                "new_period" to ReportsAnalytics.getPeriodTypeName(newPeriod)
+                "screen_name" to viewModel.analytics.reportTypeName(viewModel.screen),
+                "old_period" to viewModel.analytics.periodTypeName(oldPeriod),
+                "new_period" to viewModel.analytics.periodTypeName(newPeriod)
             )
-            viewModel.updateState(CustomPeriodReducer(newPeriod, newComparisonPeriod))
+            @Suppress("UNCHECKED_CAST")
+            viewModel.updateState {
+                CustomPeriodReducer(newPeriod, newComparisonPeriod)(this) as ReportDetailsState<PeriodData>
+            }
 
             if (newPeriod != ReportsPeriod.CUSTOM) {
                 val currentLastUpdatedMillis = viewModel.state.data.lastUpdatedMillis

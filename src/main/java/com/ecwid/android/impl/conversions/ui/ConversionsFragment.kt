@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bindings.ScreenBinding
 import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.general.base.views.ScrollViewWithFadingViews
 import com.ecwid.android.impl.common.ui.ReportDetailsBaseFragment
@@ -24,23 +23,23 @@ import org.koin.core.parameter.parametersOf
 import app.reports.res.IdRes
 import app.reports.res.LayoutRes
 import app.data.state.DefaultStateProvider
-import app.reports2.ReportsViewModel
+import reports2.ReportsConfig
 
-class ConversionsFragment : ReportDetailsBaseFragment() {
+class ConversionsFragment : ReportDetailsBaseFragment<ReportsConfig, DefaultStateProvider, ConversionsBinding>() {
 
     /**
      * Being lazy, the view model is resolved on first access, after metricType is initialised, so
      * the right metric is passed in. Creation is not synchronised.
      */
-    private val viewModel: ReportsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel2: DefaultStateProvider by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelFactory.create(
-            ReportsViewModel::class,
+            DefaultStateProvider::class,
             viewModelStore,
             defaultViewModelCreationExtras,
             KoinScopeResolver.scopeOf(this),
-        ) { parametersOf(metricType) } as ReportsViewModel
+        ) { parametersOf(metricType) } as DefaultStateProvider
     }
-    override val tableColumnIds = listOf(
+    override val loadingStates = listOf(
         StringResources.Reports_Orders_Table_VisitorsToCustomers,
         StringResources.Reports_Orders_Table_NewVisitorsToOrders,
         StringResources.Reports_Orders_Table_ReturningVisitorsToOrders,
@@ -50,37 +49,36 @@ class ConversionsFragment : ReportDetailsBaseFragment() {
     )
     override val metricType: ReportsMetric = ReportsMetric.CONVERSION
 
-    override fun bindViews(binding: ScreenBinding) {
-        // This cast only holds for a binding produced by inflateBinding below.
-        val conversionsBinding = binding as ConversionsBinding
-        learnMoreButton = conversionsBinding.learnMore
+    override fun bindViews(binding: ConversionsBinding) {
+        val conversionsBinding = binding
+        actionButton = conversionsBinding.learnMore
         swipeRefreshLayout = conversionsBinding.swipeRefreshLayout
-        tabLayout = conversionsBinding.tabLayout
-        scrollableContent = conversionsBinding.scrollableContent
-        nestedScrollView = conversionsBinding.nestedScroll
+        periodTabs = conversionsBinding.tabLayout
+        scrollView = conversionsBinding.nestedScroll
         compareDropdown = conversionsBinding.lineChartDropdown
         val card = conversionsBinding.card
+        toolbar = card
         // Aggregated and header views are both looked up inside the same card root.
         val aggregatedBinding = ReportsAggregatedBinding.bind(card)
-        totalValue = aggregatedBinding.totalValue
-        lineChart = aggregatedBinding.lineChart
-        comparisonBadge = aggregatedBinding.comparisonBadge
-        periodTitle = aggregatedBinding.periodTitle
-        comparisonPeriod = aggregatedBinding.comparisonPeriod
-        chartContainer = aggregatedBinding.chartContainer
-        previousTotalValue = aggregatedBinding.previousTotalValue
-        tooltip = aggregatedBinding.tooltip
-        emptyState = aggregatedBinding.emptyState
-        previousPeriodTitle = aggregatedBinding.previousPeriodTitle
-        errorState = aggregatedBinding.errorState
-        loadingState = aggregatedBinding.loadingState
+        aggregatedDataView = aggregatedBinding.data
+        secondaryLegendView = aggregatedBinding.legend
         // The header binding reuses the card that the aggregated binding already searched.
         val headerBinding = ReportsHeaderBinding.bind(card)
-        table = headerBinding.table
-        tableTitle = headerBinding.tableTitle
+        rootLayout = headerBinding.linearLayout
+        titleText = headerBinding.title
+        subtitleText = headerBinding.subtitle
+        changeText = headerBinding.growth
+        emptyStateText = headerBinding.summary
+        lineChart = headerBinding.chart
+        primaryLegendView = headerBinding.legend
+        chartValuesView = headerBinding.values
+        progressIndicator = headerBinding.progressBar
+        compareLabel = headerBinding.resetSelection
+        infoButton = headerBinding.previous
+        exportButton = headerBinding.next
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ConversionsBinding {
         val view = inflater.inflate(LayoutRes.fragment_conversions, container, false)
         // The layout's root must be a CardWidget. It is passed twice: once as the binding root and
         // once as the card.
@@ -130,7 +128,7 @@ class ConversionsFragment : ReportDetailsBaseFragment() {
     /**
      * One view model serves as both the base view model and the state provider.
      */
-    override fun getBaseViewModel(): StateViewModel = viewModel
+    fun getBaseViewModel(): StateViewModel<*, *> = viewModel2
 
-    override fun getStateProvider(): DefaultStateProvider = viewModel
+    fun getStateProvider(): DefaultStateProvider = viewModel2
 }

@@ -19,8 +19,7 @@ import app.reports2.ReportsViewModel
 import io.sentry.hints.o_2
 import localization.StringResources
 import app.reports3.ReportsMetric
-import mvi.StateViewModel
-import androidx.viewbinding.ViewBinding as a_2
+import reports2.ReportsConfig
 import app.orders6.OrdersPeriodData
 import app.filters.DefaultFilterState
 import app.filters.ReportsOrdersVsReturnAction
@@ -29,7 +28,7 @@ import org.koin.core.parameter.parametersOf
 import app.reports.res.IdRes
 import app.reports.res.LayoutRes
 
-class ReportsOrdersFragment : ReportDetailsBaseFragment() {
+class ReportsOrdersFragment : ReportDetailsBaseFragment<ReportsConfig, DefaultFilterState, ReportsOrdersBinding>() {
 
     override val metricType: ReportsMetric = ReportsMetric.ORDERS
 
@@ -41,39 +40,38 @@ class ReportsOrdersFragment : ReportDetailsBaseFragment() {
         parametersOf(metricType)
     }
 
-    override val viewModel: StateViewModel
+    override val viewModel2: DefaultFilterState
         get() = ordersViewModel
 
     /**
      * The same instance serves both as the state view model and as the reports view model.
      */
-    override fun getReportsViewModel(): ReportsViewModel {
+    internal fun getReportsViewModel(): ReportsViewModel<*> {
         return ordersViewModel
     }
 
-    override fun initViews(binding: a_2) {
-        binding as ReportsOrdersBinding
-        toolbar = binding.toolbar
+    override fun bindViews(binding: ReportsOrdersBinding) {
+        toolbar = binding.card
         swipeRefreshLayout = binding.swipeRefreshLayout
-        periodTabs = binding.periodTabs
-        scrollView = binding.scrollView
-        compareDropdown = binding.compareDropdown
-        actionButton = binding.actionButton
+        periodTabs = binding.tabLayout
+        scrollView = binding.nestedScroll
+        compareDropdown = binding.lineChartDropdown
+        actionButton = binding.learnMore
 
         // The header and aggregated bindings are both bound to the same card.
         val header = ReportsHeaderBinding.bind(binding.card)
-        rootLayout = header.headerLayout
-        titleText = header.titleView
-        progressIndicator = header.progressIndicator
-        compareLabel = header.resetView
-        infoButton = header.previousButton
-        exportButton = header.nextButton
-        chartValuesView = header.valuesView
-        emptyStateText = header.summaryView
-        changeText = header.growthView
-        subtitleText = header.subtitleView
-        lineChart = header.lineChart
-        legendView = header.legendView
+        rootLayout = header.linearLayout
+        titleText = header.title
+        progressIndicator = header.progressBar
+        compareLabel = header.resetSelection
+        infoButton = header.previous
+        exportButton = header.next
+        chartValuesView = header.values
+        emptyStateText = header.summary
+        changeText = header.growth
+        subtitleText = header.subtitle
+        lineChart = header.chart
+        primaryLegendView = header.legend
         val proportionalViewId = IdRes.fragment_reports_proportional_view
         // The proportional view is in neither of those bindings, so it is looked up separately. A
         // missing view fails with its resource name, as in createBinding.
@@ -84,18 +82,17 @@ class ReportsOrdersFragment : ReportDetailsBaseFragment() {
         }
         proportionalView = proportional
         val aggregated = ReportsAggregatedBinding.bind(binding.card)
-        secondaryLegendView = aggregated.legendView
-        aggregatedDataView = aggregated.aggregatedDataView
+        secondaryLegendView = aggregated.legend
+        aggregatedDataView = aggregated.data
 
     }
 
-    override fun onStateRestored(binding: a_2) {
-        // Throws ClassCastException for a foreign binding type. The base setup runs first, then
-        // this screen's extra listener is added.
-        super.onStateRestored(binding as ReportsOrdersBinding)
+    override fun onStateRestored(binding: ReportsOrdersBinding) {
+        // The base setup runs first, then this screen's extra listener is added.
+        super.onStateRestored(binding)
         // proportionalView is a lateinit set in initViews, so initViews must already have run or
         // this throws UninitializedPropertyAccessException.
-        proportionalView.setOnClickListener(ReportsOrdersVsReturnAction(this))
+        proportionalView.setOnClickListener { ReportsOrdersVsReturnAction(this)() }
     }
 
     private lateinit var proportionalView: ReportsProportionalHorizontalView
@@ -108,7 +105,7 @@ class ReportsOrdersFragment : ReportDetailsBaseFragment() {
         StringResources.Reports_Orders_Table_StoreRevenue
     )
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReportsOrdersBinding {
         val view = inflater.inflate(LayoutRes.fragment_orders, container, false)
         // The cast fails before any lookup if the root layout is not a CardWidget.
         val cardWidget = view as CardWidget
@@ -148,13 +145,13 @@ class ReportsOrdersFragment : ReportDetailsBaseFragment() {
         throw NullPointerException("Missing required view with ID: $name")
     }
 
-    override fun render(state: ReportDetailsState) {
+    override fun render(state: ReportDetailsState<ReportsConfig>) {
         super.render(state)
         // The proportional view follows the same loading flag after the base render.
         proportionalView.setLoading(state.isLoading)
     }
 
-    override fun bindContent(state: ReportDetailsState) {
+    override fun bindContent(state: ReportDetailsState<ReportsConfig>) {
         super.bindContent(state)
         // Throws ClassCastException if the state carries data other than OrdersPeriodData.
         with(state.data as OrdersPeriodData) {

@@ -12,8 +12,6 @@ import com.ecwid.android.impl.common.ui.views.ReportsProportionalHorizontalView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import io.sentry.hints.o_2
-import app.mvi.StateViewModel
-import androidx.viewbinding.ViewBinding as a_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.reports3.ReportsMetric
@@ -33,9 +31,9 @@ import app.visitors.actions.VisitorsViewModel
  * Visitors report screen. It adds a customers view and a devices view to the base report details
  * fragment and drives both from the same state as the base views.
  */
-class VisitorsFragment : ReportDetailsBaseFragment() {
-    override val section: ReportsMetric = ReportsMetric.VISITORS
-    override val tableHeaderIds: List<Int> = listOf(
+internal class VisitorsFragment : ReportDetailsBaseFragment<VisitorsPeriodData, VisitorsViewModel, ReportDetailsBinding>() {
+    override val metricType: ReportsMetric = ReportsMetric.VISITORS
+    override val loadingStates: List<Int> = listOf(
         StringResources.Reports_Visits_Table_TotalVisitors,
         StringResources.Reports_Visits_Table_TotalSessions,
         StringResources.Reports_Visits_Table_AverageSession,
@@ -45,10 +43,13 @@ class VisitorsFragment : ReportDetailsBaseFragment() {
     )
 
     /**
-     * The view model is built with this fragment's section. getViewModel and getReportsViewModel
+     * The view model is built with this fragment's metric. viewModel2 and getReportsViewModel
      * both return this one instance.
      */
-    internal val visitorsViewModel: VisitorsViewModel by viewModel { parametersOf(section) }
+    internal val visitorsViewModel: VisitorsViewModel by viewModel { parametersOf(metricType) }
+
+    override val viewModel2: VisitorsViewModel
+        get() = visitorsViewModel
 
     /**
      * Both views are set in bindViews. setupListeners, render and bindContent use them, so any
@@ -57,30 +58,28 @@ class VisitorsFragment : ReportDetailsBaseFragment() {
     lateinit var customersView: ReportsProportionalHorizontalView
     lateinit var devicesView: ReportsProportionalHorizontalView
 
-    override fun bindViews(binding: a_2) {
-        // The binding must be the ReportDetailsBinding returned by inflateBinding. Any other type
-        // throws ClassCastException.
-        val fragmentBinding = binding as ReportDetailsBinding
-        toolbar = fragmentBinding.toolbar
+    override fun bindViews(binding: ReportDetailsBinding) {
+        val fragmentBinding = binding
+        toolbar = fragmentBinding.card
         swipeRefreshLayout = fragmentBinding.swipeRefreshLayout
-        progressIndicator = fragmentBinding.progressIndicator
-        chartValuesView = fragmentBinding.chartValuesView
-        emptyStateText = fragmentBinding.emptyStateText
-        changeText = fragmentBinding.changeText
-        val root = fragmentBinding.root
+        periodTabs = fragmentBinding.tabLayout
+        compareDropdown = fragmentBinding.lineChartDropdown
+        scrollView = fragmentBinding.nestedScroll
+        actionButton = fragmentBinding.learnMore
+        val root = fragmentBinding.card
         val reportsHeader = ReportsHeaderBinding.bind(root)
-        subtitleText = reportsHeader.subtitleView
-        lineChart = reportsHeader.lineChart
-        legendView = reportsHeader.legendView
-        periodTabs = reportsHeader.periodTabs
-        compareDropdown = reportsHeader.compareDropdown
-        scrollView = reportsHeader.scrollView
-        rootLayout = reportsHeader.headerLayout
-        titleText = reportsHeader.titleView
-        compareLabel = reportsHeader.resetView
-        infoButton = reportsHeader.previousButton
-        exportButton = reportsHeader.nextButton
-        actionButton = reportsHeader.actionButton
+        progressIndicator = reportsHeader.progressBar
+        chartValuesView = reportsHeader.values
+        emptyStateText = reportsHeader.summary
+        changeText = reportsHeader.growth
+        subtitleText = reportsHeader.subtitle
+        lineChart = reportsHeader.chart
+        primaryLegendView = reportsHeader.legend
+        rootLayout = reportsHeader.linearLayout
+        titleText = reportsHeader.title
+        compareLabel = reportsHeader.resetSelection
+        infoButton = reportsHeader.previous
+        exportButton = reportsHeader.next
 
         // Both proportional views are required; the id of the first missing one is reported.
         var id = IdRes.fragment_visitor_details_customers_proportional_horizontal_view
@@ -94,8 +93,8 @@ class VisitorsFragment : ReportDetailsBaseFragment() {
                 customersView = customers
                 devicesView = devices
                 val reportsAggregated = ReportsAggregatedBinding.bind(root)
-                secondaryLegendView = reportsAggregated.legendView
-                aggregatedDataView = reportsAggregated.aggregatedDataView
+                secondaryLegendView = reportsAggregated.legend
+                aggregatedDataView = reportsAggregated.data
                 return
             }
         }
@@ -103,7 +102,7 @@ class VisitorsFragment : ReportDetailsBaseFragment() {
         throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReportDetailsBinding {
         // attachToRoot is false because the fragment attaches the returned view itself. Passing
         // true would return the container instead of the layout root.
         val view = inflater.inflate(LayoutRes.fragment_visitors, container, false)
@@ -150,7 +149,7 @@ class VisitorsFragment : ReportDetailsBaseFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun setupListeners(binding: a_2) {
+    override fun setupListeners(binding: ReportDetailsBinding) {
         // The base listeners are set first, then the two proportional views get theirs.
         super.setupListeners(binding)
         customersView.setOnClickListener {
@@ -165,15 +164,11 @@ class VisitorsFragment : ReportDetailsBaseFragment() {
         }
     }
 
-    override fun getViewModel(): StateViewModel {
+    fun getReportsViewModel(): ReportsViewModel<VisitorsPeriodData> {
         return visitorsViewModel
     }
 
-    override fun getReportsViewModel(): ReportsViewModel {
-        return visitorsViewModel
-    }
-
-    override fun render(state: ReportDetailsState) {
+    override fun render(state: ReportDetailsState<VisitorsPeriodData>) {
         // The proportional views follow state.isLoading, so they show loading together with the
         // base views.
         super.render(state)
@@ -181,11 +176,9 @@ class VisitorsFragment : ReportDetailsBaseFragment() {
         devicesView.setLoading(state.isLoading)
     }
 
-    override fun bindContent(state: ReportDetailsState) {
+    override fun bindContent(state: ReportDetailsState<VisitorsPeriodData>) {
         super.bindContent(state)
-        // For this section the data must be VisitorsPeriodData. Null or any other type throws
-        // here.
-        val data = state.data as VisitorsPeriodData
+        val data = state.data
         customersView.setData(data.customersData)
         devicesView.setData(data.devicesData)
     }

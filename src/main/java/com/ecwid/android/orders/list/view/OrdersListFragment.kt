@@ -7,6 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.orders2.CartState
 import app.orders2.ProviderHolder
 import app.orders2.StoreSummaryFeature
+import app.orders2.StoreSummaryState
+import app.summary.OrdersSummary
 import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.performancemonitoring.api.MainScreenSectionsTrace
 import com.ecwid.android.ui.component.WorkaroundLinearLayoutManager
@@ -16,7 +18,7 @@ import com.ecwid.android.utils.NonFatalExceptionsManager
 import com.ecwid.android.utils.SafeEnumUtils
 import app.search.OrdersListView
 import app.search.FeedbackEvent
-import viewstate.bind
+import cardfeedback.bind
 import callbacks.OrderClickHandler
 import callbacks.SavedFilterClickListener
 import app.orders.list.OrdersListPresenter
@@ -50,8 +52,6 @@ import viewutils.setVisibility
 import app.paging.list.PagedListController
 import app.paging.list.PagedListBinder
 import transitions.runFastTransition
-import mvi.FilterViewHolder
-import mvi.RenderFunction
 import mvi.MappedView
 import di.KoinScopeResolver as ScopeProvider
 import org.greenrobot.eventbus.EventBus as EventHub
@@ -71,7 +71,7 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
     lateinit var placeholder: ListPlaceholder
     lateinit var loadingPlaceholder: ListPlaceholder
     lateinit var fastFiltersView: OrderFastFiltersItemView
-    lateinit var filtersAdapter: MappedView.Observer<*, *>
+    lateinit var filtersAdapter: MappedView.MappedObserver<StoreSummaryState, OrdersSummary>
 
     internal val viewModel = OrdersListPresenter()
     val ordersAdapter = OrdersListAdapter()
@@ -152,7 +152,7 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
         // same view instance.
         val filtersView = OrderFastFiltersItemView(requireContext())
         fastFiltersView = filtersView
-        filtersAdapter = MappedView.Observer(RenderFunction(filtersView), FilterViewHolder(filtersView))
+        filtersAdapter = MappedView.Factory.create(filtersView)
     }
 
     override fun getLayoutResId() = LayoutIds.f_placed_orders
@@ -196,7 +196,7 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
                 // Dispatched only on first creation, so a restored fragment does not load the cart
                 // state again.
                 if (savedInstanceState == null) {
-                    ordersStore.onAction(CartState.CartStateLoaded)
+                    ordersStore.onAction(CartState.CartStateLoaded.INSTANCE)
                 }
             }
         }
@@ -281,7 +281,7 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
         // Must stay symmetric with onStop, or the store keeps a reference to this fragment's
         // filters view after it stops.
         if (type == PLACED) {
-            ordersStore.subscribe(filtersAdapter)
+            ordersStore.addStateListener(filtersAdapter)
         }
     }
 
@@ -289,7 +289,7 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
         // Unsubscribes before the view is unbound, so no store update is rendered into an unbound
         // fragment.
         if (type == PLACED) {
-            ordersStore.unsubscribe(filtersAdapter)
+            ordersStore.removeStateListener(filtersAdapter)
         }
         viewModel.unbindView()
         super.onStop()

@@ -2,7 +2,7 @@ package com.ecwid.android.products.creation.view
 
 import app.profile3.AccountSettings
 import app.profile3.AccountSettingsManager
-import app.orders.filter.FilterFragmentMultiAction
+import app.orders.filter.MultipleActions
 import app.orders.filter.ProductActionClickListener
 import app.api.AnalyticsTracker
 import android.os.Bundle
@@ -149,9 +149,9 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
         presenter.creatingView = this
         applyUiState(presenter.state)
         c_2.b().j(presenter)
-        // Defaults apply only on the first start. isBusy is set at the end, so later starts keep
+        // Defaults apply only on the first start. busy is set at the end, so later starts keep
         // what the user changed.
-        if (!presenter.isBusy) {
+        if (!presenter.busy) {
             // Stock tracking starts on only for non-FREE plans whose saved preference is active.
             val isStockEnabled = if (AccountSettingsManager.currentSettings.pricingPlan() !=
                 AccountSettings.PricingPlan.FREE
@@ -190,7 +190,7 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(presenter::onCategoryPathLoaded)
         }
-        presenter.isBusy = true
+        presenter.busy = true
     }
 
     override fun onStopLegacy() {
@@ -276,12 +276,7 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
     override fun onStateRestored(binding: ProductEditBinding) {
         cardWidget.setOnBackClickListener(BackClickListener(this))
         cardWidget.setOnEditorCancelClickListener(EditorCancelListener(this))
-        cardWidget.setOnEditorDoneClickListener(
-            FilterFragmentMultiAction(
-                this,
-                1
-            )
-        )
+        cardWidget.setOnEditorDoneClickListener { MultipleActions(this, 1)() }
         stockSwitch.setOnCheckedChangeListener(StockCheckedListener(this))
         submitButton.setOnClickListener(
             SubmitClickListener(
@@ -308,7 +303,7 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
             // not the multilingual name view.
             nameInput.post(PostShowListener(this))
         }
-        priceInput.setCurrency(FormatterRegistry.currencyFormatter.getCurrency())
+        priceInput.setCurrency(FormatterRegistry.currencyFormatter.currencySymbol)
         // If a submit was in progress when the view was recreated, the loader is restored.
         if (isLoading) submitButton.loading = true
         // The stock amount is reset to "1" on every content setup.

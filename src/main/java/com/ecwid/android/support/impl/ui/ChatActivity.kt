@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import chatstate.SupportChatState
 import app.feedback.data.SatisfactionTracker
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import app.resources.ColorResources
 import chat.support.SessionManager
 import chat.support.SupportModel
@@ -22,7 +22,7 @@ import zendesk.classic.messaging.MessagingActivity
  */
 internal class ChatActivity : MessagingActivity() {
 
-    private val chatManager: SupportModel by lazy(SYNCHRONIZED) { getKoinScope().get<SupportModel>() }
+    private val chatManager: SupportModel by lazy(SYNCHRONIZED) { get<SupportModel>() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ internal class ChatActivity : MessagingActivity() {
                 chatProvider.observeChatState(scope, sessionManager.chatStateObserver)
                 sessionManager.observationScope = scope
             }
-            sessionManager.logger.logVerbose("onChatStarted()", null)
+            sessionManager.logger.debug("onChatStarted()", null)
         }
     }
 
@@ -47,8 +47,8 @@ internal class ChatActivity : MessagingActivity() {
     override fun onPause() {
         // Leaving the screen with a new message pending marks it as seen. The state becomes
         // ACTIVE_CHAT and satisfaction tracking is switched on.
-        if (chatManager.supportChatState.isNewMessage()) {
-            chatManager.supportChatState = SupportChatState.ACTIVE_CHAT
+        if (chatManager.getSupportChatState() == SupportChatState.NEW_MESSAGE) {
+            chatManager.setSupportChatState(SupportChatState.ACTIVE_CHAT)
             SatisfactionTracker.setEnabled(true)
         }
         KeyboardUtils.hideKeyboard(this)

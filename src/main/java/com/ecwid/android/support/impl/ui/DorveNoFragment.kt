@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import analytics.AnalyticsLogger
+import app.analytics6.LoggerFactory as AnalyticsLogger
 import app.analytics6.AppEvent
 import app.di10.AppResources
 import ui.dorveno.ids.DorvenoLayoutIds

@@ -41,9 +41,9 @@ public final class CoverClickListener implements View.OnClickListener {
                 galleryHelper.getClass();
                 galleryHelper.openMediaPicker(CollectionsKt.emptyList(), AdditionalOptionIgnorer.INSTANCE);
                 AddProductVideoViewModel viewModel = addProductVideoFragment.getViewModel();
-                String event = ((AddProductVideoState) viewModel.getState()).hasCoverUrl ? "change_cover_tapped" : "add_cover_tapped";
+                String event = ((AddProductVideoState) viewModel.getState()).getHasCoverUrl() ? "change_cover_tapped" : "add_cover_tapped";
                 Pair[] metaProperties = new Pair[0];
-                viewModel.videoRepository.getClass();
+                viewModel.getVideoRepository().getClass();
                 Analytics2.trackGlobalEvent(event, metaProperties);
                 break;
         }

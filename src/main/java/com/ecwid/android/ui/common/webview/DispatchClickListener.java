@@ -35,7 +35,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 editStarterSiteWebViewFragment.getClass();
                 AccountSettingsManager accountSettingsManager = AccountSettingsManager.INSTANCE;
                 accountSettingsManager.getClass();
-                String link = AccountSettingsManager.currentSettings.storeUrl;
+                String link = AccountSettingsManager.currentSettings.getStoreUrl();
                 if (link.length() != 0) {
                     ShareManager shareManager = ShareManager.getInstance();
                     String title = AppResources.INSTANCE.getString(R.string.dashboard_share_store_link);
@@ -47,7 +47,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             default:
                 DashboardTodoCardWidget dashboardTodoCardWidget = (DashboardTodoCardWidget) obj;
-                Function0<Unit> function0 = dashboardTodoCardWidget.onCardClicked;
+                Function0<Unit> function0 = dashboardTodoCardWidget.onProgressClick;
                 if (function0 != null) {
                     function0.invoke();
                     break;

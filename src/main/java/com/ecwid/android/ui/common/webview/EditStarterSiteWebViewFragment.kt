@@ -172,4 +172,9 @@ starterSiteEditor.events.subscribe('onChange', function(obj) {
                 .subscribe()
         }
     }
+
+    companion object {
+        /** The tag that the screen's Java listeners read before they act on it. */
+        const val DEFAULT_CODE = 0
+    }
 }

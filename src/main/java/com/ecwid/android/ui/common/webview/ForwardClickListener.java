@@ -49,10 +49,10 @@ public final class ForwardClickListener implements View.OnClickListener {
             default:
                 AddProductVideoFragment.Companion companion = AddProductVideoFragment.Companion;
                 AddProductVideoViewModel viewModel = ((AddProductVideoFragment) fragment).getViewModel();
-                viewModel.stateHolder2.getClass();
-                LocalizedLink localizedLink = LinkResolver.pickLocalizedLink(ProductArticleVideos.videoArticleLocales);
+                viewModel.getStateHolder2().getClass();
+                LocalizedLink localizedLink = LinkResolver.INSTANCE.pickLocalizedLink(ProductArticleVideos.videoArticleLocales);
                 if (localizedLink != null) {
-                    str2 = localizedLink.link;
+                    str2 = localizedLink.getLink();
                 }
                 String str4 = str2;
                 if (str4 != null) {

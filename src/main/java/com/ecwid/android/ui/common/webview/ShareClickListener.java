@@ -32,8 +32,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 WebViewFragment webViewFragment = (WebViewFragment) baseViewBindingFragmentTemplate;
                 WebViewArgs args = webViewFragment.readArguments();
                 WebViewArgs args1 = webViewFragment.readArguments();
-                String text = args.title + "\n" + args1.url;
-                String string = ((ResourceResolver) webViewFragment.colorResolver.getValue()).getString(R.string.blog_share_title);
+                String text = args.getTitle() + "\n" + args1.getPageUrl();
+                String string = ((ResourceResolver) webViewFragment.getColorResolver().getValue()).getString(R.string.blog_share_title);
                 ShareManager shareManager = ShareManager.getInstance();
                 ShareTarget shareTarget = ShareTarget.PLAIN_TEXT;
                 TextShare textShare = new TextShare(string);

@@ -82,6 +82,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<FragmentWebViewBind
     var rootUrl: String? = null
 
     val pageLoaded: AtomicBoolean = AtomicBoolean()
+    @JvmField
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     val storagePermission = PermissionRequester(
         this,

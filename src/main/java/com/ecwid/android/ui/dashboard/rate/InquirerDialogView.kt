@@ -36,9 +36,12 @@ class InquirerDialogView @JvmOverloads constructor(
 	private val closeButton : ImageView
 	private val titleView : TextView
 	private val resourceHelper = AndroidResources(context)
-	private var dialogType : InquirerDialogType? = null
-	var onInquirerActionListener : OnInquirerActionListener? = null
-	private val showingDelay : Int
+	@JvmField
+	var dialogType : InquirerDialogType? = null
+	@JvmField
+	var inquirerActionListener : OnInquirerActionListener? = null
+	@JvmField
+	val showingDelay : Int
 
 	init {
 		val contentView = LayoutInflater.from(context).inflate(LayoutIds.view_inquirer_dialog, this, false)
@@ -101,6 +104,8 @@ class InquirerDialogView @JvmOverloads constructor(
 		negativeButton.setText(inquirerDialogType.negativeRes)
 	}
 
+	/** Told which state the card was in when its button was tapped. */
 	interface OnInquirerActionListener {
+		fun onDialogAction(type : InquirerDialogType)
 	}
 }

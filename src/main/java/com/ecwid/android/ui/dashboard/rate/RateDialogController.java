@@ -10,9 +10,9 @@ import app.di10.AppResources;
 import app.di10.StringIds;
 import app.dashboard.today.InquirerDialogHelper;
 import app.di3.AppViewModel;
-import notifications.NotificationPreferences;
+import app.notifications2.NotificationPreferences;
 import app.prefs.PreferencesStore;
-import search.CategoriesSource;
+import email.EmailSender;
 
 import strings.R;
 
@@ -40,13 +40,13 @@ public final class RateDialogController implements InquirerDialogView.OnInquirer
 
     public final EcwidApplication applicationContext;
 
-    public final CategoriesSource emailSender;
+    public final EmailSender emailSender;
 
     public final Lazy<NotificationPreferences> userSession;
 
     public final PreferencesStore preferences;
 
-    public final Lazy<AppViewModel> ratingService;
+    public final Lazy<AppViewModel> conditions;
 
     public final EcwidApplication application;
 
@@ -58,10 +58,10 @@ public final class RateDialogController implements InquirerDialogView.OnInquirer
         EcwidApplication application = EcwidApplication.instance;
         this.application = application;
         this.applicationContext = application;
-        this.emailSender = CategoriesSource.INSTANCE;
+        this.emailSender = EmailSender.INSTANCE;
         this.userSession = KoinInjection.injectLazy(NotificationPreferences.class);
         this.preferences = new PreferencesStore();
-        this.ratingService = KoinInjection.injectLazy(AppViewModel.class);
+        this.conditions = KoinInjection.injectLazy(AppViewModel.class);
     }
 
     /**
@@ -86,8 +86,8 @@ public final class RateDialogController implements InquirerDialogView.OnInquirer
         String applicationName = resources.getString(R.string.application_name);
         // Fills the "application_name" placeholder in the feedback subject.
         Pair[] pairs = new Pair[]{new Pair<>("application_name", applicationName)};
-        String subject = resources.formatter.format(R.string.application_feedback_email_subject, pairs);
-        CategoriesSource.sendEmail(subject, resources.getString(StringIds.feedback_email));
+        String subject = resources.getFormatter().format(R.string.application_feedback_email_subject, pairs);
+        EmailSender.composeEmail(subject, resources.getString(StringIds.feedback_email));
     }
 
     @Override

@@ -57,9 +57,9 @@ class StoreStatisticsFragment : BaseViewBindingFragmentTemplate<StatisticsCharts
         val reference = stateHolder.reference
         var state = reference.get()
         if (state == null) {
-            state = stateHolder.factory()
+            state = stateHolder.initializer()
             reference.set(state)
-            stateHolder.onCreate(state)
+            stateHolder.onInitialized(state)
         }
         // The cast assumes the holder's factory always builds a StoreStatisticsState.
         presenter.state = state as StoreStatisticsState
@@ -161,13 +161,13 @@ class StoreStatisticsFragment : BaseViewBindingFragmentTemplate<StatisticsCharts
                 val store = presenter.store
                 // The order is: update the store state, persist the choice, then load orders for
                 // the new period.
-                store.stateHolder.update(periodAction)
+                store.stateHolder.update { periodAction(it) as StoreStatisticsState }
                 val periodName = period.name
                 val preferences = presenter.preferences
-                val editor = preferences.sharedPreferences.edit()
+                val editor = preferences.preferences.edit()
                 editor.putString("selected_period", periodName)
                 editor.apply()
-                val sharedPreferences = preferences.sharedPreferences
+                val sharedPreferences = preferences.preferences
                 val startDateEditor = sharedPreferences.edit()
                 // A preset period writes null to both custom dates, so no earlier custom range
                 // stays stored next to it.
@@ -177,7 +177,7 @@ class StoreStatisticsFragment : BaseViewBindingFragmentTemplate<StatisticsCharts
                 PreferencesDateUtils.putDate(endDateEditor, "period_end_date", null)
                 endDateEditor.apply()
                 // Orders load through RxUtils, and the result is posted back to the store.
-                RxUtils.execute(store::post, task = LoadOrderLambda(store.repository, period))
+                RxUtils.subscribeAsync(store::post, null, LoadOrderLambda(store.repository, period), 2)
             }
         }
     }
@@ -196,17 +196,17 @@ class StoreStatisticsFragment : BaseViewBindingFragmentTemplate<StatisticsCharts
         val store = presenter.store
         store.stateHolder.update(rangeAction)
         val preferences = presenter.preferences
-        val editor = preferences.sharedPreferences.edit()
+        val editor = preferences.preferences.edit()
         editor.putString("selected_period", "CUSTOM")
         editor.apply()
-        val sharedPreferences = preferences.sharedPreferences
+        val sharedPreferences = preferences.preferences
         val startDateEditor = sharedPreferences.edit()
         PreferencesDateUtils.putDate(startDateEditor, "period_start_date", startDate)
         startDateEditor.apply()
         val endDateEditor = sharedPreferences.edit()
         PreferencesDateUtils.putDate(endDateEditor, "period_end_date", endDate)
         endDateEditor.apply()
-        RxUtils.execute(store::post, task = LoadOrdersInRangeAction(store.repository, startDate, endDate))
+        RxUtils.subscribeAsync(store::post, null, LoadOrdersInRangeAction(store.repository, startDate, endDate), 2)
     }
 
     override fun onCustomPeriodRequested() {

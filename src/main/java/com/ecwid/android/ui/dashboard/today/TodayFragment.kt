@@ -143,10 +143,10 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
         presenter.viewScope?.launch { presenter.initializeSuspend() }
         // initializes the shared today state on first access
         val stateHolder = TodayStateHolder.state
-        var state = stateHolder.cached.get()
+        var state = stateHolder.reference.get()
         if (state == null) {
             state = stateHolder.initializer.invoke()
-            stateHolder.cached.set(state)
+            stateHolder.reference.set(state)
             stateHolder.onInitialized.invoke(state)
         }
         EventDispatcher.getDefault().register(presenter)
@@ -159,7 +159,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
         val job = promoState.scope.launch(block = PromoBannerJob(promoState, this, null))
         promoState.jobs.add(job)
         lightspeedPaymentsBanner.attachToModel()
-        statisticsPresenter.view = this
+        statisticsPresenter.fragment = this
         EventDispatcher.getDefault().register(statisticsPresenter)
         statisticsPresenter.loader.load()
         presenter.viewScope?.launch { presenter.collectState() }
@@ -412,7 +412,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
             val dialogView: InquirerDialogView? = fragment.inquirerDialog
             rateInquirer.inquirerDialog = dialogView
             if (dialogView != null) {
-                dialogView.onInquirerActionListener = rateInquirer
+                dialogView.inquirerActionListener = rateInquirer
                 rateInquirer.saveDialogState(RateDialogType.fromId(dialogId))
             }
         }
@@ -518,7 +518,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
                 else -> false
             }
             if (isOpen) {
-                linkOpener.browserOpener.open(activity, title)
+                linkOpener.browserOpener.openUrl(activity, title)
             }
         }
         if (!isOpen) {

@@ -33,13 +33,13 @@ import io.sentry.hints.o_2
 class ToDoListFragment : BaseViewBindingFragmentTemplate<ProfilePresenter>(), StateConsumer {
 
     private var rootLayout: FrameLayout? = null
-    private var abandonedOrdersItem: DashboardTodoItemView? = null
-    private var awaitingPaymentItem: DashboardTodoItemView? = null
-    private var paidAwaitingShipmentItem: DashboardTodoItemView? = null
-    private var pickupItem: DashboardTodoItemView? = null
-    private var processingItem: DashboardTodoItemView? = null
-    private var shippedAwaitingPaymentItem: DashboardTodoItemView? = null
-    private var lowStockItem: DashboardTodoItemView? = null
+    internal var abandonedOrdersItem: DashboardTodoItemView? = null
+    internal var awaitingPaymentItem: DashboardTodoItemView? = null
+    internal var paidAwaitingShipmentItem: DashboardTodoItemView? = null
+    internal var pickupItem: DashboardTodoItemView? = null
+    internal var processingItem: DashboardTodoItemView? = null
+    internal var shippedAwaitingPaymentItem: DashboardTodoItemView? = null
+    internal var lowStockItem: DashboardTodoItemView? = null
     private val presenter = ToDoPresenter(0)
     private val actions: StoreSummaryFeature = ProviderHolder.instance
     /**
@@ -149,7 +149,7 @@ class ToDoListFragment : BaseViewBindingFragmentTemplate<ProfilePresenter>(), St
     override fun setupContent(savedInstanceState: Bundle?, binding: ProfilePresenter) {
         // Sent only on a fresh start; after a restore the load action is not sent again.
         if (savedInstanceState == null) {
-            actions.onAction(BaseOrdersState.OrdersStateLoaded)
+            actions.onAction(BaseOrdersState.OrdersStateLoaded.INSTANCE)
         }
     }
 

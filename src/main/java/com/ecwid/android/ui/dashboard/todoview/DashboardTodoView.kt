@@ -93,7 +93,8 @@ class DashboardTodoView(context: Context, attrs: AttributeSet) : FrameLayout(con
         addProductItem.markUnchecked()
     }
 
-    private val animationDuration = 150L
+    @JvmField
+    internal val animationDelay = 150L
 
     /**
      * Created before the views below are looked up, so the presenter's constructor must not call
@@ -111,16 +112,24 @@ class DashboardTodoView(context: Context, attrs: AttributeSet) : FrameLayout(con
      * inflated layout.
      */
     private val container = findViewById<FrameLayout>(R.id.view_dashboard_todo_frame_layout_container)!!
-    private val editSiteItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_edit_site)!!
-    private val addProductItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_add_product)!!
-    private val setShippingItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_edit_shipping)!!
-    private val setPaymentItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_edit_paid)!!
-    private val placeOrderItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_add_order)!!
+    @JvmField
+    internal val editSiteItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_edit_site)!!
+    @JvmField
+    internal val addProductItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_add_product)!!
+    @JvmField
+    internal val setShippingItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_edit_shipping)!!
+    @JvmField
+    internal val setPaymentItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_edit_paid)!!
+    @JvmField
+    internal val placeOrderItem = findViewById<DashboardTodoItemView>(R.id.view_dashboard_todo_todo_item_add_order)!!
 
+    @JvmField
     internal val businessCard = findViewById<DashboardTodoCardWidget>(R.id.view_dashboard_todo_card_widget_todo_business)!!
+    @JvmField
     internal val storeSetupCard = findViewById<DashboardTodoCardWidget>(R.id.view_dashboard_todo_card_widget_todo_setup)!!
 
-    private val shippingDivider = findViewById<HorizontalDivider>(R.id.view_dashboard_todo_divider_shipping)!!
+    @JvmField
+    internal val shippingDivider = findViewById<HorizontalDivider>(R.id.view_dashboard_todo_divider_shipping)!!
 
     init {
         editSiteItem.setEmoji("🖼️")

@@ -25,11 +25,11 @@ class DeveloperWebViewSettingsActivity : AppCompatActivity() {
 
     private var toolbar: CustomTitledToolbar? = null
 
-    private var pageUrlEditText: EditText? = null
+    internal var pageUrlEditText: EditText? = null
 
-    private var cssUrlEditText: EditText? = null
+    internal var cssUrlEditText: EditText? = null
 
-    private var toolbarSwitch: Switch? = null
+    internal var toolbarSwitch: Switch? = null
 
     private var openButton: TextView? = null
 
@@ -102,7 +102,7 @@ class DeveloperWebViewSettingsActivity : AppCompatActivity() {
                                 toolbarSwitch = binding!!.content.toolbarSwitch
                                 openButton = binding!!.content.openButton
 
-                                toolbar!!.title_ = "Web View Settings"
+                                toolbar!!.setTitle_("Web View Settings")
                                 toolbar!!.setNavigationIcon(DrawableIds.vec_arrow_back_black)
                                 toolbar!!.setNavigationOnClickListener(NavigateBackListener(this))
 

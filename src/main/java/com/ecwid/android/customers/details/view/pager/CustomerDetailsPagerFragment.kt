@@ -6,7 +6,7 @@ import android.view.View
 import arguments.BooleanArgument
 import app.contacts.Customer
 import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment
-import app.auth3.AppModule
+import featureflags.FeatureFlags
 import core.R
 import customerpager.CustomerIdSource
 import customerpager.CustomerPagerSource
@@ -26,11 +26,10 @@ internal class CustomerDetailsPagerFragment : CardWidgetPagerFragment<Customer, 
      * seeded with that id, even in list mode with paging off. With neither, there is no loader.
      */
     private val cellFactory: PagerSource<Customer, Long>? by lazy {
-        // A non-null initial id that is not a Long makes this cast throw.
-        val customerId = getInitialItemId() as Long?
+        val customerId = initialEntityId()
         val emptyList = argIsList
         // The flag is read even when the fragment is not opened from the list
-        val listPagingEnabled = AppModule.featureFlags.get().isListPagingEnabled()
+        val listPagingEnabled = FeatureFlags.isCustomerPagerEnabled()
 
         when {
             emptyList && listPagingEnabled -> EmptyCustomerPagerSource
@@ -51,13 +50,13 @@ internal class CustomerDetailsPagerFragment : CardWidgetPagerFragment<Customer, 
 
     override fun setupContent(savedInstanceState: Bundle?, viewBinding: CardWidgetPagerBinding) {
         super.setupContent(savedInstanceState, viewBinding)
-        getCardWidget()?.setupNavigationMenu(
+        cardWidget2?.setupNavigationMenu(
             R.menu.menu_customer_details,
             R.id.menu_customer_details_item_sharing
         )
         // IMPORTANT_FOR_ACCESSIBILITY_NO applies to this view only; its children keep their own
         // setting.
-        getContentView()?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        cardWidget2?.contentView?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
     }
 
     override fun pagerSource(): PagerSource<Customer, Long>? {
@@ -70,7 +69,7 @@ internal class CustomerDetailsPagerFragment : CardWidgetPagerFragment<Customer, 
     override fun onEntitySelected(data: Customer?) {
         data
             ?.let { customer ->
-                getCardWidget()?.title = customer.name
+                cardWidget2?.setTitle(customer.name)
                 // Pushed on every bind, including the first.
                 sharingService.push(Screen.ScreenName.CUSTOMER, customer.customerId)
                 // The first bind is the initial page, so only later binds are reported

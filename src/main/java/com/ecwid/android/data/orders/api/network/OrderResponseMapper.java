@@ -276,7 +276,7 @@ public final class OrderResponseMapper {
         List orderExtraFields;
         if (extraFieldsResponse != null) {
             Iterable<OrdersResponse.OrderExtraField> extraFieldSources = extraFieldsResponse;
-            Set<String> createOrderTitlesEnabledFieldIds = OrderExtraField.enabledFieldIds;
+            Set<String> createOrderTitlesEnabledFieldIds = OrderExtraField.Companion.getHiddenFieldIds();
             int extraFieldCount = CollectionsKt.collectionSizeOrDefault(extraFieldSources, 10);
             Collection mappedExtraFields = new ArrayList(extraFieldCount);
             for (Iterator iterator4 = extraFieldSources.iterator(); iterator4.hasNext(); ) {
@@ -310,7 +310,7 @@ public final class OrderResponseMapper {
             Collection<Object> nonBlankExtraFields = new ArrayList<Object>();
             for (Object element : extraFieldsToFilter) {
                 OrderExtraField it = (OrderExtraField) element;
-                if (!StringsKt.isBlank(it.value)) {
+                if (!StringsKt.isBlank(it.getValue())) {
                     nonBlankExtraFields.add(element);
                 }
             }

@@ -21,7 +21,7 @@ import com.ecwid.android.general.base.views.SectionWithLinearContentView
 import com.ecwid.android.mvvm.BaseMvvmFragment
 import com.ecwid.android.uikit.widgets.layouts.ListItemWidget
 import com.google.android.material.button.MaterialButton
-import customers.CustomerRepository
+import app.auth3.ActivityLauncher as CustomerRepository
 import keyboard.hideKeyboard
 import io.sentry.hints.o_2
 import keyboard.KeyboardUtils
@@ -30,16 +30,30 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.feedback.ClearDeliveryReducer
+import app.feedback.EnableOtherFlagReducer
 import productdisplay.ProductDisplayCommand
 import app.feedback.ProductDisplayState
 import app.feedback.ResetStateReducer
 import app.feedback.RibbonRefresh
 import app.feedback.RibbonViewModel
 import products.R
-import productshared.ProductSharedViewModel
+import app.ribbon.RibbonColorActionType as ProductSharedViewModel
+import app.productdisplay.ObserveLifecycleFlow
+import app.productdisplay.ProductDisplayPublishClickListener
+import app.productdisplay.ArticleRibbonClickListener
+import app.productdisplay.ArticleSkuClickListener
+import app.productdisplay.ArticleSubtitleClickListener
+import app.productdisplay.MultilingualProductNameClickListener
+import app.productdisplay.ProductReference
+import app.productdisplay.QueryReference
+import app.productdisplay.TextReference
+import app.productdisplay.InputReference
+import app.feedback.CheckAndSubmitItem
+import app.feedback.RunBlockCoroutine
+import navigation.Navigator
 import strings.StringResources as StringResourcesHolder
 import app.search.AlertDialogFactory
-import snackbar.showSnackbar
+import app.search.performHaptic
 import app.billing.ui.UpgradeFlowStep
 import views.setVisibleElseGone
 
@@ -48,9 +62,10 @@ import views.setVisibleElseGone
  * argument, and product updates arrive through an activity-scoped shared view model.
  */
 class ProductDisplayFragment :
-    BaseMvvmFragment<ProductDisplayBinding, RibbonViewModel, ProductDisplayState, ProductDisplayCommand>() {
+    BaseMvvmFragment<ProductDisplayState, ProductDisplayCommand, RibbonViewModel, ProductDisplayBinding>() {
 
-    internal val productsService: CustomerRepository by inject()
+    @JvmField
+    internal val productsService: Lazy<CustomerRepository> = inject()
 
     private val ribbonNavigator : UpgradeFlowStep by inject()
 
@@ -70,7 +85,7 @@ class ProductDisplayFragment :
      * one. It is lazy because requireActivity() throws before the fragment is attached.
      */
     private val sharedViewModel: ProductSharedViewModel by lazy {
-        ViewModelProvider(requireActivity())[ProductSharedViewModel::class]
+        ViewModelProvider(requireActivity())[ProductSharedViewModel::class.java]
     }
 
     private val keyboardUtils = KeyboardUtils
@@ -81,11 +96,11 @@ class ProductDisplayFragment :
     /**
      * Ribbon pickers
      */
-    private lateinit var ribbonColorOnePicker: RibbonColorPickerView
-    private lateinit var ribbonColorTwoPicker: RibbonColorPickerView
-    private lateinit var ribbonColorThreePicker: RibbonColorPickerView
-    private lateinit var ribbonColorFourPicker: RibbonColorPickerView
-    private lateinit var ribbonColorFivePicker: RibbonColorPickerView
+    internal lateinit var ribbonColorOnePicker: RibbonColorPickerView
+    internal lateinit var ribbonColorTwoPicker: RibbonColorPickerView
+    internal lateinit var ribbonColorThreePicker: RibbonColorPickerView
+    internal lateinit var ribbonColorFourPicker: RibbonColorPickerView
+    internal lateinit var ribbonColorFivePicker: RibbonColorPickerView
     private lateinit var ribbonColorCustomPicker: RibbonColorPickerView
 
     private lateinit var skuSection: SectionWithLinearContentView
@@ -121,12 +136,12 @@ class ProductDisplayFragment :
      * Unsaved changes route to the cancel flow, which may show a discard dialog instead of leaving
      * the screen.
      */
-    override fun handleBackPress() {
-        if (currentState?.hasUnsavedChanges == true) {
+    override fun onBackPressed() {
+        if (currentState?.hasEditedFields == true) {
             onEditorCancelClick()
         } else {
             hideKeyboard()
-            viewModel.router.back()
+            Navigator.back()
         }
     }
 
@@ -164,7 +179,7 @@ class ProductDisplayFragment :
      * Builds the binding by hand. Each lookup stores its id first, so the first missing view is
      * reported by its own resource name.
      */
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ProductDisplayBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProductDisplayBinding {
         val view = inflater.inflate(R.layout.fragment_product_display, container, false)
         // id always holds the view being looked up, so a missing one is reported by its own id
         var id = R.id.fragment_product_display_button_add_ribbon
@@ -239,7 +254,7 @@ class ProductDisplayFragment :
         // The card's back button goes through the same unsaved-changes check as the system back
         // press.
         cardWidget.setOnBackClickListener {
-            handleBackPress()
+            onBackPressed()
         }
         cardWidget.setOnEditorCancelClickListener(::onEditorCancelClick)
         cardWidget.setOnEditorDoneClickListener(::onEditorDoneClick)
@@ -255,10 +270,10 @@ class ProductDisplayFragment :
             hideKeyboard()
         }
 
-        productSubtitleEdit.onTextChangedListener = viewModel::onProductSubtitleChanged
-        productNameEdit.onTextChangedListener = viewModel::onProductNameChanged
-        skuEdit.onTextChangedListener = viewModel::onSkuChanged
-        ribbonNameEdit.onTextChangedListener = viewModel::onRibbonTextChanged
+        productSubtitleEdit.onTextChangedListener = QueryReference(viewModel)
+        productNameEdit.onTextChangedListener = ProductReference(viewModel, 0)
+        skuEdit.onTextChangedListener = TextReference(viewModel)
+        ribbonNameEdit.onTextChangedListener = InputReference(viewModel)
 
         productSubtitleEdit.onEditorActionListener = ::onEditorActionPerformed
         productNameEdit.onEditorActionListener = ::onEditorActionPerformed
@@ -270,16 +285,17 @@ class ProductDisplayFragment :
         skuEdit.onFocusGain = ::onEditTextFocused
         ribbonNameEdit.onFocusGain = ::onEditTextFocused
 
-        productNameView.setOnClickListener { viewModel.onProductNameClick() }
-        productSubtitleView.setOnClickListener { viewModel.onProductSubtitleClick() }
-        ribbonNameView.setOnClickListener { viewModel.onRibbonNameClick() }
+        productNameView.setOnClickListener(MultilingualProductNameClickListener(this))
+        productSubtitleView.setOnClickListener { viewModel.launchSubtitleEditor() }
+        ribbonNameView.setOnClickListener { viewModel.onRibbonTapped() }
 
         addSubtitleButton.setOnClickListener {
-            viewModel.onAddSubtitleClick()
+            viewModel.updateState(EnableOtherFlagReducer)
+            viewModel.postCommand(ProductDisplayCommand.FocusProductSubtitle)
         }
 
         addRibbonButton.setOnClickListener {
-            viewModel.onAddRibbonClick()
+            viewModel.onRibbonTapped()
         }
 
         ribbonsSection.setOnTitleActionClick {
@@ -309,20 +325,14 @@ class ProductDisplayFragment :
         ribbonColorCustomPicker.setOnClickListener {
             // Does nothing before the first render, since the custom ribbon comes from the
             // rendered state.
-            currentState?.let { onRibbonColorSelected(it.customRibbon) }
+            currentState?.let { onRibbonColorSelected(it.ribbon) }
         }
 
-        learnMoreSubtitleItem.setOnClickListener {
-            viewModel.onSubtitleArticleClick()
-        }
+        learnMoreSubtitleItem.setOnClickListener(ArticleSubtitleClickListener(this))
 
-        learnMoreRibbonItem.setOnClickListener {
-            viewModel.onRibbonArticleClick()
-        }
+        learnMoreRibbonItem.setOnClickListener(ArticleRibbonClickListener(this))
 
-        learnMoreSkuItem.setOnClickListener {
-            viewModel.onSkuArticleClick()
-        }
+        learnMoreSkuItem.setOnClickListener(ArticleSkuClickListener(this))
 
         // The view model is read once and its lifecycle owner captured here, so the collector is
         // tied to this view's lifecycle, not the fragment's.
@@ -332,14 +342,12 @@ class ProductDisplayFragment :
             // Collection stops when the view drops below STARTED and restarts when it returns. It
             // is cancelled when the view is destroyed, so a recreated view does not add a second
             // collector.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sharedViewModel.productUpdates.collect { viewModel.onProductUpdated(it) }
-            }
+            ObserveLifecycleFlow(viewLifecycleOwner, sharedViewModel, this@ProductDisplayFragment).observe()
         }
     }
 
     override fun setupContent(savedInstanceState: Bundle?, viewBinding : ProductDisplayBinding) {
-        cardWidget.setupNavigationToolbarMenu(
+        cardWidget.setupNavigationMenu(
             R.menu.menu_product_display,
             R.id.menu_product_display_preview
         )
@@ -369,47 +377,48 @@ class ProductDisplayFragment :
             ProductDisplayCommand.UpgradeFlow -> {
                 hideKeyboard()
                 // requireActivity() throws if the fragment is no longer attached.
-                ribbonNavigator.startUpgradeFlow(requireActivity())
+                ribbonNavigator.showBillingPrompt(requireActivity())
             }
 
             ProductDisplayCommand.OpenRibbonsList -> {
                 hideKeyboard()
-                ribbonNavigator.openRibbonsList(requireActivity())
+                ProductDisplayPublishClickListener(this).onClick(cardWidget)
             }
 
             is ProductDisplayCommand.PerformFeedback -> {
-                showSnackbar(cardWidget, command.message)
+                cardWidget.performHaptic(command.feedback)
             }
         }
     }
 
     override fun render(viewState: ProductDisplayState) {
-        val isSubtitle = viewState.isSubtitleVisible
+        val isSubtitle = viewState.subtitleVisible
 
         productNameSection.setTitle(
             if (isSubtitle) StringResourcesHolder.product_display_name_subtitle_section_title
             else StringResourcesHolder.product_name
         )
 
-        val isNameReadOnly = viewState.isReadOnly
-        val name = viewState.productName
+        // A multilingual store edits the texts in the multilingual editor, so here they are only shown.
+        val isNameReadOnly = viewState.isMultilingualStore
+        val name = viewState.displayName
 
         // Read-only mode fills only the plain text views. Edit mode fills only the editors.
         if (isNameReadOnly) {
-            productNameView.setText(name, null)
+            productNameView.setTitleText(name, null)
         } else {
-            productNameEdit.value = name
+            productNameEdit.value = name.orEmpty()
         }
 
         productNameEdit.setVisibleElseGone(!isNameReadOnly)
         productNameView.setVisibleElseGone(isNameReadOnly)
 
         // >> Render subtitle
-        val subtitle = viewState.productSubtitle
+        val subtitle = viewState.displaySubtitle
         if (isNameReadOnly) {
-            productSubtitleView.setText(subtitle, null)
+            productSubtitleView.setTitleText(subtitle, null)
         } else {
-            productSubtitleEdit.value = subtitle
+            productSubtitleEdit.value = subtitle.orEmpty()
         }
 
         // The subtitle follows the same read-only flag as the name and is shown in neither form
@@ -421,13 +430,13 @@ class ProductDisplayFragment :
         else StringResourcesHolder.product_name_naming_info
 
         // An error replaces the helper text. The two never show together.
-        if (viewState.isProductNameEmpty) {
+        if (viewState.showEmptyProductNameError) {
             productNameSection.setErrorText(StringResourcesHolder.error_product_name_is_empty)
         } else {
             productNameSection.setHelperText(nameInfoText)
         }
 
-        val isRibbon = viewState.isRibbonVisible
+        val isRibbon = viewState.ribbonVisible
         // The section is hidden only when both the subtitle and the ribbon are shown. For example,
         // with a subtitle and no ribbon, only the add-ribbon button remains.
         val isAddButtonsSectionVisible = !isSubtitle || !isRibbon
@@ -437,11 +446,11 @@ class ProductDisplayFragment :
         ribbonsSection.setVisibleElseGone(isRibbon)
         // <<
 
-        val ribbonText = viewState.ribbonText
+        val ribbonText = viewState.displayRibbonText
         if (isNameReadOnly) {
-            ribbonNameView.setText(ribbonText, null)
+            ribbonNameView.setTitleText(ribbonText, null)
         } else {
-            ribbonNameEdit.value = ribbonText
+            ribbonNameEdit.value = ribbonText.orEmpty()
         }
 
         ribbonNameView.setVisibleElseGone(isNameReadOnly)
@@ -455,34 +464,34 @@ class ProductDisplayFragment :
             ribbonColorThreePicker to Ribbon.BlueRibbon.BLUE,
             ribbonColorFourPicker to Ribbon.TealRibbon.TEAL,
             ribbonColorFivePicker to Ribbon.PurpleRibbon.PURPLE,
-            ribbonColorCustomPicker to viewState.customRibbon
+            ribbonColorCustomPicker to viewState.ribbon
         ).forEach { (view, ribbon) ->
-            view.setRibbonColor(ribbon, ribbon == viewState.selectedRibbon)
+            view.setRibbonColor(ribbon, ribbon == viewState.displayRibbonColor)
         }
 
         // The SKU editor is filled even in read-only mode, because it has no read-only counterpart
         // here.
-        skuEdit.value = viewState.sku
+        skuEdit.value = viewState.displaySku.orEmpty()
 
-        val skuError = viewState.skuError
+        val skuError = viewState.skuErrorState
         when (skuError) {
-            ProductDisplayState.SkuError.EMPTY -> skuSection.setErrorText(StringResourcesHolder.error_product_name_is_sku)
-            ProductDisplayState.SkuError.ALREADY_USED -> skuSection.setErrorText(StringResourcesHolder.ProductDetails_ExistingSKU_InputError)
-            ProductDisplayState.SkuError.NONE -> skuSection.setHelperText(StringResourcesHolder.product_name_and_sku_info_sku)
+            ProductDisplayState.SkuErrorState.EMPTY -> skuSection.setErrorText(StringResourcesHolder.error_product_name_is_sku)
+            ProductDisplayState.SkuErrorState.ALREADY_USED -> skuSection.setErrorText(StringResourcesHolder.ProductDetails_ExistingSKU_InputError)
+            ProductDisplayState.SkuErrorState.NONE -> skuSection.setHelperText(StringResourcesHolder.product_name_and_sku_info_sku)
         }
 
-        cardWidget.setHorizontalProgressBarVisibleElseGone(viewState.isLoading)
+        cardWidget.setHorizontalProgressBarVisibleElseGone(viewState.hasBackgroundTasks)
 
         // Only one field takes focus per render, and an empty name wins over a SKU error. This
         // runs on every render while the error stands.
         when {
-            viewState.isProductNameEmpty -> {
+            viewState.showEmptyProductNameError -> {
                 productNameEdit.requestFocus()
                 keyboardUtils.showKeyboard(productNameEdit)
                 onEditTextFocused()
             }
 
-            skuError != ProductDisplayState.SkuError.NONE -> {
+            skuError != ProductDisplayState.SkuErrorState.NONE -> {
                 skuEdit.requestFocus()
                 keyboardUtils.showKeyboard(skuEdit)
                 onEditTextFocused()
@@ -494,7 +503,7 @@ class ProductDisplayFragment :
     }
 
     private fun onEditTextFocused() {
-        cardWidget.showEditorToolbar()
+        cardWidget.showEditor()
     }
 
     /**
@@ -511,7 +520,7 @@ class ProductDisplayFragment :
     internal fun onEditorCancelClick() {
         hideKeyboard()
 
-        val hasUnsavedChanges = currentState?.hasUnsavedChanges
+        val hasUnsavedChanges = currentState?.hasEditedFields
         val context = context ?: return
 
         // With unsaved changes, the user must confirm. Keep reopens the editor toolbar, and
@@ -523,13 +532,13 @@ class ProductDisplayFragment :
                     onEditTextFocused()
                 }
                 .setNegativeButton(StringResourcesHolder.product_display_discard_changes_discard_button) { _, _ ->
-                    cardWidget.hideEditorToolbar()
+                    cardWidget.hideEditor()
                     hideKeyboard()
                     viewModel.updateState(ClearDeliveryReducer)
                 }
                 .show()
         } else {
-            cardWidget.hideEditorToolbar()
+            cardWidget.hideEditor()
             hideKeyboard()
             viewModel.updateState(ClearDeliveryReducer)
         }
@@ -540,29 +549,29 @@ class ProductDisplayFragment :
      * currentState() is read, so the state that gets saved is the one after the reset.
      */
     internal fun onEditorDoneClick() {
-        cardWidget.hideEditorToolbar()
+        cardWidget.hideEditor()
         hideKeyboard()
         val viewModel = viewModel
         viewModel.updateState(ResetStateReducer)
-        val state = viewModel.currentState()
+        val state = viewModel.state
         // The save runs in viewModelScope rather than the view's lifecycleScope, so it follows the
         // view model's life and is not cancelled when this view is destroyed.
         viewModel.viewModelScope.launch {
-            viewModel.runSafely { viewModel.saveProduct(state) }
+            RunBlockCoroutine(viewModel) { CheckAndSubmitItem(state, viewModel).run() }.run()
         }
     }
 
-    private fun onRibbonColorSelected(ribbon: Ribbon) {
+    fun onRibbonColorSelected(ribbon: Ribbon) {
         hideKeyboard()
         val viewModel = viewModel
-        val savedRibbonText = viewModel.currentState().savedRibbonText
+        val savedRibbonText = viewModel.state.originalRibbonText
         // The check reads the saved ribbon text before the update below. Null, empty and
         // whitespace-only text such as "   " all count as no text, so only local state changes.
         if (savedRibbonText != null && !savedRibbonText.isBlank()) {
             viewModel.updateState(RibbonRefresh(viewModel, ribbon))
             // A ribbon that already has text is published right away
             viewModel.viewModelScope.launch {
-                viewModel.runSafely { viewModel.publishRibbon() }
+                RunBlockCoroutine(viewModel) { viewModel.publishRibbon() }.run()
             }
         } else {
             viewModel.updateState(RibbonRefresh(viewModel, ribbon))

@@ -2,6 +2,7 @@ package com.ecwid.android.features.products.selection.view
 
 import todo.FragmentActionLambda
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -54,13 +55,19 @@ class ProductSelectFragment : BaseViewBindingFragmentTemplate<ProductSelectBindi
      * Falls back to SINGLE_SELECT when the argument is absent. The stored name is mapped back
      * through valueOf.
      */
-    val argumentMode: ProductSelectionMode by EnumArgument(
+    @JvmField
+    val selectionModeArgument = EnumArgument(
         "mode",
         ProductSelectionMode.SINGLE_SELECT,
         ProductSelectionMode::valueOf
     )
-    val argumentIsForRelatedProducts: Boolean by BooleanArgument("related_products", false)
-    val argumentRequestTag: String? by ArgumentProperty("request_tag")
+    val argumentMode: ProductSelectionMode by selectionModeArgument
+    @JvmField
+    val forProductArgument = BooleanArgument("related_products", false)
+    val argumentIsForRelatedProducts: Boolean by forProductArgument
+    @JvmField
+    val requestKeyArgument = ArgumentProperty<String?>("request_tag")
+    val argumentRequestTag: String? by requestKeyArgument
 
     @JvmField
     internal val presenter: ProductSelectPresenter
@@ -303,5 +310,21 @@ class ProductSelectFragment : BaseViewBindingFragmentTemplate<ProductSelectBindi
         super.onStop()
     }
 
-    companion object
+    companion object {
+        /** A selection screen seeded with [selectedIds] that picks one product or several. */
+        fun newInstance(selectedIds: Array<Long>?, singleSelect: Boolean) = ProductSelectFragment().apply {
+            arguments = bundleOf("selectedIdsArgumentKey" to selectedIds)
+            selectionModeArgument.setValue(
+                this,
+                if (singleSelect) ProductSelectionMode.SINGLE_SELECT else ProductSelectionMode.MULTIPLE_SELECT
+            )
+        }
+
+        /** The picker of the products related to product [productId], seeded with [selectedIds]. */
+        fun newRelatedInstance(selectedIds: Array<Long>?, productId: Long) = ProductSelectFragment().apply {
+            arguments = bundleOf("productId" to productId, "selectedIdsArgumentKey" to selectedIds)
+            selectionModeArgument.setValue(this, ProductSelectionMode.MULTIPLE_SELECT)
+            forProductArgument.setValue(this, true)
+        }
+    }
 }

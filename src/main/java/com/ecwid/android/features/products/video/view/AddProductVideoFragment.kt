@@ -31,13 +31,27 @@ import app.core2.CustomTabsOpener
 import app.core2.EnvironmentResolver
 import app.core2.MarketLaunchUtils
 import imageloading.ImageLoadListener
-import imageloading.ImageLoading
+import images.ImageCacheProvider as ImageLoading
 import io.sentry.hints.o_2
 import java.io.File
+import app.productvideo.callbacks.FocusRunnable
+import app.productvideo.callbacks.VideoDialogClickListener
+import app.productvideo.callbacks.VideoDialogConfirmListener
+import app.productvideo.callbacks.VideoDoneClickLambda
 import app.productvideo.callbacks.VideoFileSelectedLambda
+import app.productvideo.callbacks.VideoPresenterCallLambda
+import app.productvideo.callbacks.VideoPresenterRetryLambda
 import kotlinx.coroutines.launch
 import localization.StringResources
-import media.LocalImage
+import app.product.model.ProductVideoCoverEditedData
+import app.product.video.CoverUploadJob
+import app.product.video.EditToggleReducer
+import app.product.video.SetCoverError
+import app.product.video.SetCoverLoaded
+import app.product.video.VideoSourceApp
+import app.product.video.ProductArticleVideos
+import app.support.LinkResolver
+import tabs.TabIntent
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.product.video.AddProductVideoEffect
@@ -47,16 +61,16 @@ import app.product.video.CoverState
 import app.product.video.LoadState
 import app.resources.ColorResources
 import app.search.AlertDialogFactory
-import ui.HapticFeedback
+import app.search.performHaptic
 import app.ui.window.NetworkUtils
-import utils.ScreenNavigation
+import navigation.Navigator
 import app.ui.window.UiMessages
 import videobinding.FragmentAddProductVideoBinding
 import app.resources.IdResources
 import app.resources.LayoutResources
 import viewextensions.setVisible
 
-class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddProductVideoState, AddProductVideoEffect, FragmentAddProductVideoBinding>() {
+class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoState, AddProductVideoEffect, AddProductVideoViewModel, FragmentAddProductVideoBinding>() {
 
     /**
      * Falls back to 0 when the argument is absent. Both arguments go to the view model when it is
@@ -104,7 +118,7 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
     private val learnMoreSection by BindingViewDelegate(LearnMoreSectionSelector)
     private val learnMoreAddVideoArticleButton by BindingViewDelegate(LearnMoreButtonSelector)
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAddProductVideoBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAddProductVideoBinding {
         val view = inflater.inflate(LayoutResources.fragment_add_product_video, container, false)
         // Every required child is looked up in turn; the id of the first missing one is reported below
         var id = IdResources.fragment_add_product_video_article_add_video
@@ -173,29 +187,35 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
 
     override fun onStateRestored(binding: FragmentAddProductVideoBinding) {
         cardWidget?.apply {
-            onBackClickListener = { viewModel.onBackClicked() }
-            onEditorCancelClickListener = { viewModel.onCancelClicked() }
-            onEditorDoneClickListener = { viewModel.onDoneClicked() }
+            setOnBackClickListener(VideoPresenterCallLambda(this@AddProductVideoFragment))
+            setOnEditorCancelClickListener(VideoPresenterRetryLambda(this@AddProductVideoFragment))
+            setOnEditorDoneClickListener(VideoDoneClickLambda(this@AddProductVideoFragment))
         }
         videoUrlEditView?.apply {
-            onTextChangedListener =
-                { newValue, focused -> viewModel.onVideoUrlChanged(newValue, focused) }
-            onFocusGain = { viewModel.onVideoUrlInputFocused() }
+            onTextChangedListener = { newValue -> viewModel.updateState { copy(editedProductVideoUrl = newValue) } }
+            onFocusGain = { viewModel.updateState(EditToggleReducer) }
         }
-        changeVideoCoverButton?.setOnClickListener { viewModel.onChangeCoverClicked() }
-        retryUploadingCoverImageButton?.setOnClickListener { viewModel.onRetryUploadingCoverClicked() }
+        // The picked image reaches onVideoFileSelected through galleryHelper.onFileReady.
+        changeVideoCoverButton?.setOnClickListener { galleryHelper.showMediaSourceOptions(emptyList()) {} }
+        retryUploadingCoverImageButton?.setOnClickListener {
+            // The retry uploads again the cover file whose upload failed.
+            viewModel.state.coverImageUploadingError?.coverImage?.let(::onVideoFileSelected)
+        }
         // Picked files still pass the network and video id checks in onVideoFileSelected.
         galleryHelper.onFileReady = VideoFileSelectedLambda(this)
         // Gallery errors only show a general message. The view model is not told.
-        galleryHelper.onError = { UiMessages.show(StringResources.General_Error) }
-        deleteVideoButton?.setOnClickListener { viewModel.onDeleteVideoClicked() }
+        galleryHelper.onError = { UiMessages.showMessage(StringResources.General_Error) }
+        deleteVideoButton?.setOnClickListener { showRemoveVideoDialog() }
         suggestedAppTiktokButton?.setOnClickListener {
-            viewModel.onSuggestedAppTiktokClicked()
+            viewModel.openExternalApp(VideoSourceApp.TIKTOK)
         }
-        suggestedAppYoutubeButton?.setOnClickListener { viewModel.onSuggestedAppYoutubeClicked() }
-        suggestedAppInstagramButton?.setOnClickListener { viewModel.onSuggestedAppInstagramClicked() }
+        suggestedAppYoutubeButton?.setOnClickListener { viewModel.openExternalApp(VideoSourceApp.YOUTUBE) }
+        suggestedAppInstagramButton?.setOnClickListener { viewModel.openExternalApp(VideoSourceApp.INSTAGRAM) }
         learnMoreAddVideoArticleButton?.setOnClickListener {
-            viewModel.onAddVideoLearnMoreArticleClicked()
+            // The article in the app's language, else the English one.
+            LinkResolver.pickLocalizedLink(ProductArticleVideos.videoArticleLocales)?.link?.let {
+                viewModel.postCommand(AddProductVideoEffect.OpenHelpCenterArticle(it))
+            }
         }
     }
 
@@ -204,10 +224,10 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
         // Only the preview state shows the title, the cover controls and the delete section.
         val editing = screenState == CoverState.PREVIEW
 
-        val isNewVideo = state.isNewVideo
+        val isNewVideo = state.isNewVideo()
         cardWidget?.setTitle(if (isNewVideo) StringResources.AddVideo_Title else StringResources.AddVideo_Edit_Title)
 
-        val url = state.videoUrl
+        val url = state.resolvedProductVideoUrl
         val isAlwaysEnableDoneButtonState =
             screenState in setOf(CoverState.NEW, CoverState.EDIT, CoverState.URL_ERROR)
         val isEmptyUrl = url.isNullOrBlank()
@@ -236,7 +256,7 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
         }
         videoUrlEditView?.apply {
             // The field keeps receiving the URL while disabled during uploading or deleting.
-            value = url
+            value = url.orEmpty()
             setEnabledWidget(screenState !in setOf(CoverState.UPLOADING, CoverState.DELETING))
         }
 
@@ -247,7 +267,7 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
                 CoverState.SERVER_ERROR ->          setErrorText(StringResources.AddVideo_PromptLink_General_InputError)
                 CoverState.UPLOADING ->             setHelperText(StringResources.AddVideo_ProcessingVideo_Input_Description)
                 CoverState.PREVIEW -> setHelperText(
-                    if (state.hasCover) StringResources.AddVideo_ChangeCover_Description
+                    if (state.hasCoverUrl) StringResources.AddVideo_ChangeCover_Description
                     else StringResources.AddVideo_ChangeCover_EmptyState_Description
                 )
                 CoverState.DELETING ->              setHelperText(null)
@@ -255,7 +275,7 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
         }
         changeVideoCoverButton?.apply {
             setText(
-                if (state.hasCover) StringResources.AddVideo_ChangeCover_Action else StringResources.AddVideo_AddCover_Action
+                if (state.hasCoverUrl) StringResources.AddVideo_ChangeCover_Action else StringResources.AddVideo_AddCover_Action
             )
             setVisible(editing)
         }
@@ -276,15 +296,15 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
 
         // This must be read before this.state is replaced at the end. On the first render the
         // previous URL is null, so any non-null cover URL is preloaded.
-        val previousCoverImageUrl = this.state?.coverImageUrl
-        val coverImageUrl = state.coverImageUrl
+        val previousCoverImageUrl = this.state?.productVideoCoverUrl
+        val coverImageUrl = state.productVideoCoverUrl
         val isSameCoverImageUrl = coverImageUrl == previousCoverImageUrl
         val coverImageState = state.coverImageState
         val isCoverImageLoaded = coverImageState == LoadState.LOADED
 
         if (!isSameCoverImageUrl) {
             // A new cover is preloaded first; the view model is told once it is ready or failed
-            with(ImageLoadListener<android.graphics.drawable.Drawable>(viewModel::onCoverImagePreloaded) { viewModel.onCoverImageLoadFailed() }) {
+            with(ImageLoadListener<android.graphics.drawable.Drawable>({ viewModel.updateState(SetCoverLoaded) }) { viewModel.updateState(SetCoverError) }) {
                 // Preloading only fills the cache. The image view is filled on a later render,
                 // once the URL is unchanged and the state is LOADED.
                 Glide
@@ -303,10 +323,10 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
                 ImageLoading.loadInto(request, imageView, coverImageUrl)
             }
         }
-        val hasCoverUploadError = state.coverUploadError != null
-        val showCoverImage = editing && state.hasCover && isCoverImageLoaded
+        val hasCoverUploadError = state.coverImageUploadingError != null
+        val showCoverImage = editing && state.hasCoverUrl && isCoverImageLoaded
         val showNoImagePlaceholder =
-            editing && (!state.hasCover || coverImageState == LoadState.ERROR)
+            editing && (!state.hasCoverUrl || coverImageState == LoadState.ERROR)
 
         // With an upload error, the reload placeholder takes the loaded image's place. The
         // no-cover placeholder covers missing or failed covers.
@@ -325,9 +345,9 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
     override fun handleCommand(command: AddProductVideoEffect) {
         when (command) {
             // Dialogs are skipped while the fragment has no context.
-            AddProductVideoEffect.ShowDiscardChangesDialog -> context?.let { context ->
+            AddProductVideoEffect.ConfirmDiscard -> context?.let { context ->
                 val stringResId =
-                    if (state?.isNewVideo == true) StringResources.AddVideo_Dialog_DiscardChanges_Continue_Action
+                    if (state?.isNewVideo() == true) StringResources.AddVideo_Dialog_DiscardChanges_Continue_Action
                     else StringResources.EditVideo_Dialog_DiscardCover_Continue_Action
 
                 AlertDialogFactory.create(context)
@@ -336,7 +356,7 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
                     )
                     .g(
                         StringResources.AddVideo_Dialog_DiscardChanges_Discard_Action,
-                        DialogInterface.OnClickListener { _, _ -> viewModel.onDiscardChangesConfirmed() }
+                        VideoDialogConfirmListener(this)
                     )
                     .d(
                         stringResId,
@@ -344,19 +364,8 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
                     )
                     .show()
             }
-            AddProductVideoEffect.ShowRemoveVideoDialog -> context?.let { context ->
-                AlertDialogFactory.withDefaults(
-                    AlertDialogFactory.create(context)
-                        .i(StringResources.AddVideo_Dialog_RemoveVideo_Title)
-                        .g(
-                            StringResources.AddVideo_Dialog_RemoveVideo_Remove_Action,
-                            DialogInterface.OnClickListener { _, _ -> viewModel.onRemoveVideoConfirmed() },
-                        )
-                ).show()
-            }
-            AddProductVideoEffect.ShowNoNetworkError -> UiMessages.showNoNetworkError()
-            AddProductVideoEffect.CloseScreen -> ScreenNavigation.close(this)
-            is AddProductVideoEffect.LaunchApplication -> {
+            AddProductVideoEffect.CloseScreen -> Navigator.back()
+            is AddProductVideoEffect.OpenExternalApp -> {
                 val appPackage = command.appPackage
                 // Unlike the dialogs, this throws if the fragment is detached.
                 val context = requireContext()
@@ -365,12 +374,12 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
                     ?.apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
                 // Without an installed app the store page is opened instead
                 if (launchIntent == null) {
-                    MarketLaunchUtils.openStorePage(context, appPackage)
+                    MarketLaunchUtils.launchMarket(context, appPackage)
                 } else {
                     startActivity(launchIntent)
                 }
             }
-            is AddProductVideoEffect.LaunchSocialNetworkHelpArticle ->
+            is AddProductVideoEffect.OpenHelpCenterArticle ->
                 activity?.let { activity ->
                     val toolbarColor = AppResources.context.getColor(ColorResources.u2_background)
                     val customTabsIntent = CustomTabsIntent.Builder()
@@ -380,41 +389,59 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
                                 .build()
                         )
                         .build()
-                    CustomTabsOpener().open(
+                    CustomTabsOpener().openUrl(
                         activity,
-                        customTabsIntent,
+                        TabIntent(customTabsIntent.intent, customTabsIntent.startAnimationBundle),
                         command.articleUrl
                     )
                 }
-            AddProductVideoEffect.ShowEmptyHintUrl -> UiMessages.show(StringResources.AddVideo_PromptLink_General_InputError)
-            is AddProductVideoEffect.PerformHaptic -> view?.let { HapticFeedback.perform(it, command.haptic) }
+            AddProductVideoEffect.ShowError -> UiMessages.showMessage(StringResources.AddVideo_PromptLink_General_InputError)
+            AddProductVideoEffect.ShowRetry, AddProductVideoEffect.ShowSuccess -> Unit
+            is AddProductVideoEffect.PerformHaptic -> view?.performHaptic(command.haptic)
         }
     }
 
     fun onVideoFileSelected(file: File) {
         // A missing context counts as no network, so the picked file is dropped and the no-network
         // message is shown.
-        val isNetworkAvailable = context?.let { NetworkUtils.isNetworkAvailable(it) } ?: false
+        val isNetworkAvailable = context?.let { NetworkUtils.isNetworkConnected(it) } ?: false
         if (!isNetworkAvailable) {
-            viewModel.sendEffect(AddProductVideoEffect.ShowNoNetworkError)
+            UiMessages.showNetworkAbsentMessage()
             return
         }
 
         // Without a video id, the selected file is ignored without feedback.
-        val videoId = viewModel.currentState.videoId
+        val videoId = viewModel.state.savedProductVideoId
         if (videoId != null) {
-            val image = LocalImage(file)
+            val image = ProductVideoCoverEditedData(file)
             // This runs in the view model scope, so the upload is not tied to the fragment's view.
             viewModel.viewModelScope.launch {
-                viewModel.uploadCoverImage(videoId, image, file)
+                CoverUploadJob(viewModel, videoId, image, file).execute()
             }
         }
+    }
+
+    /** A new video is one the screen was not opened with. */
+    private fun AddProductVideoState.isNewVideo() = initialProductVideoUrl.isNullOrBlank()
+
+    /** Asks before the saved video is removed; removal runs in the view model's scope. */
+    private fun showRemoveVideoDialog() {
+        val context = context ?: return
+        if (viewModel.state.savedProductVideoId == null) return
+        AlertDialogFactory.withDefaults(
+            AlertDialogFactory.create(context)
+                .i(StringResources.AddVideo_Dialog_RemoveVideo_Title)
+                .g(
+                    StringResources.AddVideo_Dialog_RemoveVideo_Remove_Action,
+                    VideoDialogClickListener(this),
+                )
+        ).show()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // onStateRestored sets this helper's callbacks, so it must be initialised here first.
-        galleryHelper = GalleryHelper.getInstance(context, this, true)
+        galleryHelper = GalleryHelper.create(context, this, true)
     }
 
     override fun onResume() {
@@ -423,8 +450,10 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoViewModel, AddPr
         // 200 ms later.
         if (argumentProductVideoEditData == null) {
             videoUrlEditView?.let { editView ->
-                editView.postDelayed({ editView.setFocus() }, 200L)
+                editView.postDelayed(FocusRunnable(editView), 200L)
             }
         }
     }
+
+    companion object
 }

@@ -23,7 +23,7 @@ import app.realm2.LegacyRealm
 import resources.LayoutIds
 import app.di10.ViewIds
 import app.orders.OrdersStorage
-import time.Clock
+import app.time.Clock
 
 /**
  * Bottom sheet for choosing a custom start and end day. The start is stored at the start of its
@@ -182,7 +182,7 @@ class CustomTimeRangePickerFragment :
          */
         fun showDate(view: OneLineView, date: Date) {
             val formatter = FormatterRegistry.orderDateFormatter
-            val displayedRange = formatter.rangeFormatter.formatLabel(date)
+            val displayedRange = formatter.formatter.describeDaysAgo(date)
             val labelString = displayedRange.text
                 ?: formatter.formatDateShort(date)
             view.setTitleText(labelString, null)

@@ -33,11 +33,12 @@ class DashboardTodoCardWidget : FrameLayout {
         initView(context, attrs, defStyleAttr)
     }
 
-    private lateinit var toolbar: Toolbar
+    internal lateinit var toolbar: Toolbar
     private lateinit var contentContainer: ViewGroup
-    private lateinit var progressBar: ProgressBar
+    internal lateinit var progressBar: ProgressBar
 
     var onDoneClick: (() -> Unit)? = null
+    @JvmField
     var onProgressClick: (() -> Unit)? = null
     var onCloseClick: (() -> Unit)? = null
 
@@ -101,5 +102,15 @@ class DashboardTodoCardWidget : FrameLayout {
         toolbar.menu.findItem(R.id.menu_dashboard_todo_done_all).isVisible = false
         toolbar.menu.findItem(R.id.menu_dashboard_todo_mark_as_done).isVisible = false
         progressBar.visible()
+    }
+
+    /** Some of the card's items are done: the progress bar shows how many. */
+    fun showPartialProgress() {
+        progressBar.visible()
+    }
+
+    companion object {
+        /** Read by the card's Java listeners before they act on it. */
+        const val stability = 0
     }
 }

@@ -130,8 +130,16 @@ class DashboardTodoItemView @JvmOverloads constructor(context: Context, attrs: A
         actionButton.contentDescription = AppResources.strings.stringNamed(message, "title" to titleView.text)
     }
 
+    /** The item's card is all done: the item shows as checked for good. */
+    fun markCompleted() {
+        markChecked()
+    }
+
     companion object {
         private const val defaultValue = 0
+
+        /** Read by the item's Java listeners before they act on it. */
+        const val stability = 0
     }
 
 }

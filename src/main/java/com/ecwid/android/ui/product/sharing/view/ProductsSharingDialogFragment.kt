@@ -28,8 +28,8 @@ class ProductsSharingDialogFragment : BottomSheetFragment(), ProductSharingHost 
 
     companion object
 
-    private val argProductId: Long by LongArgument("product_id", 0L)
-    private val argIsSimpleMode: Boolean by BooleanArgument("is_simple_mode", false)
+    var productIdArg: Long by LongArgument("product_id", 0L)
+    var simpleModeArg: Boolean by BooleanArgument("is_simple_mode", false)
 
     private val presenter = ProductDetailsPresenter()
     private var sharingView: SharingView? = null
@@ -64,7 +64,7 @@ class ProductsSharingDialogFragment : BottomSheetFragment(), ProductSharingHost 
             ShareResultHandler(this)
         )
 
-    override fun getProductId(): Long = argProductId
+    override fun getProductId(): Long = productIdArg
 
     //region Lifecycle
     override fun onPause() {
@@ -111,7 +111,7 @@ class ProductsSharingDialogFragment : BottomSheetFragment(), ProductSharingHost 
     //region Config
     override fun setupDialog(dialog: Dialog, style: Int) {
         val sharingView = SharingView(context, null)
-        if (argIsSimpleMode) {
+        if (simpleModeArg) {
             sharingView.useCachedImage = false
         }
 

@@ -17,4 +17,23 @@ object NameProperty : MutablePropertyReference1Impl(
     override fun set(receiver: Any?, value: Any?) {
         (receiver as OrderCouponDescriptionRealmEntity).name = value as String
     }
+
+    /**
+     * Property reference for OrderItemRealmEntity's nullable name. set requires a String or null, or it throws.
+     */
+    object OrderItem : MutablePropertyReference1Impl(
+        OrderItemRealmEntity::class.java,
+        "name",
+        "getName()Ljava/lang/String;",
+        0
+    ) {
+        override fun get(receiver: Any?): Any? {
+            return (receiver as OrderItemRealmEntity).`name`
+        }
+
+        override fun set(receiver: Any?, value: Any?) {
+            (receiver as OrderItemRealmEntity).`name` =
+                value as String?
+        }
+    }
 }

@@ -57,7 +57,7 @@ public final class CustomerRequestBodyMapper {
         // A null e-mail adds no entry. A present one becomes a default contact, labelled "UNKNOWN"
         // if the e-mail type has no label.
         if (email != null && !StringsKt.isBlank(email)) {
-            String emailLabel = (String) ((Map) ContactTypeLabels.INSTANCE.getLabelsByType().getValue())
+            String emailLabel = (String) ((Map) ContactTypeLabels.labelsByType.getValue())
                     .get(CustomerContact.ContactType.EmailKind.EMAIL_TYPE);
             defaultEmail = new CustomerRequestBody.ContactEntry(
                     email,
@@ -71,7 +71,7 @@ public final class CustomerRequestBodyMapper {
         // A null or blank phone adds no entry; otherwise the phone becomes a default contact in
         // the same way.
         if (phone != null && !StringsKt.isBlank(phone)) {
-            String phoneLabel = (String) ((Map) ContactTypeLabels.INSTANCE.getLabelsByType().getValue())
+            String phoneLabel = (String) ((Map) ContactTypeLabels.labelsByType.getValue())
                     .get(CustomerContact.ContactType.PhoneKind.PHONE_TYPE);
             defaultPhone = new CustomerRequestBody.ContactEntry(
                     phone,
@@ -90,21 +90,21 @@ public final class CustomerRequestBodyMapper {
 
             for (PersonInfo shippingAddress : networkEntity.shippingAddresses) {
                 addresses.add(new CustomerRequestBody.AddressInfo(
-                                shippingAddress.name,
-                                shippingAddress.companyName,
-                                shippingAddress.email,
-                                shippingAddress.location.street,
-                                shippingAddress.location.city,
-                                shippingAddress.location.countryCode != null
-                                        ? shippingAddress.location.countryCode
-                                        : shippingAddress.countryCode,
-                                shippingAddress.location.postalCode,
-                                shippingAddress.location.regionCode != null
-                                        ? shippingAddress.location.regionCode
-                                        : shippingAddress.stateOrProvinceCode,
-                                shippingAddress.location.regionName,
-                                shippingAddress.phone,
-                                shippingAddress.isDefault != null ? shippingAddress.isDefault : false
+                                shippingAddress.getName(),
+                                shippingAddress.getCompanyName(),
+                                shippingAddress.getEmail(),
+                                shippingAddress.getLocation().getStreet(),
+                                shippingAddress.getLocation().getCity(),
+                                shippingAddress.getLocation().getCountryCode() != null
+                                        ? shippingAddress.getLocation().getCountryCode()
+                                        : shippingAddress.getCountryCode(),
+                                shippingAddress.getLocation().getPostalCode(),
+                                shippingAddress.getLocation().getRegionCode() != null
+                                        ? shippingAddress.getLocation().getRegionCode()
+                                        : shippingAddress.getStateOrProvinceCode(),
+                                shippingAddress.getLocation().getRegionName(),
+                                shippingAddress.getPhone(),
+                                shippingAddress.getDefaultAddress() != null ? shippingAddress.getDefaultAddress() : false
                         )
                 );
             }
@@ -148,7 +148,7 @@ public final class CustomerRequestBodyMapper {
             // one of the first entries of its type group.
             for (CustomerUpdate.ContactEntry contact : networkEntity.contacts) {
                 String value = StringsKt.trim(contact.value).toString();
-                String label = (String) ((Map) ContactTypeLabels.INSTANCE.getLabelsByType().getValue()).get(contact.contactType);
+                String label = (String) ((Map) ContactTypeLabels.labelsByType.getValue()).get(contact.contactType);
                 contacts.add(new CustomerRequestBody.ContactEntry(
                         value,
                         label != null ? label : "UNKNOWN",

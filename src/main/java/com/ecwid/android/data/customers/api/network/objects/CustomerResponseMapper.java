@@ -75,7 +75,7 @@ public final class CustomerResponseMapper {
                         // The raw type string is looked up in the label map; no match keeps the
                         // unknown type.
                         CustomerContact.ContactType typeByLabel = (CustomerContact.ContactType)
-                                ((Map) ContactTypeLabels.INSTANCE.getTypesByLabel().getValue()).get(contact.getType());
+                                ((Map) ContactTypeLabels.typesByLabel.getValue()).get(contact.getType());
                         if (typeByLabel != null) {
                             contactType = typeByLabel;
                         }

@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings
 import args.IntArgument
 import args.LongArgument
 import args.StringArgument
-import color.ColorCode
-import com.ecwid.android.features.products.common.ribbon.RibbonColor
+import app.color.Color2 as ColorCode
+import com.ecwid.android.features.products.common.ribbon.Ribbon
 import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.general.base.views.SectionWithLinearContentView
 import com.ecwid.android.mvvm.BaseMvvmFragment
 import databinding.FragmentRibbonColorPickerBinding
-import drawables.DrawableHelper
+import drawables.CompoundDrawables
 import app.ui.drawables.DrawablePosition
 import keyboard.hideKeyboard
 import insets.applyBottomPadding
@@ -29,28 +29,27 @@ import kotlinx.coroutines.launch
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import palette.RibbonColorItems
-import palette.RibbonColorsAdapter
+import app.colorpicker.ribbon.ColorAdapter
+import app.colorpicker.ribbon.ColorSelectedHandler
+import app.colorpicker.ribbon.TextChangeHandler
+import app.product.gallery.GalleryColorIds
 import products.R
 import app.di10.AppResources
 import app.search.AlertDialogFactory
 import app.search.EditTextHelper
 import textinput.TextChangeWatcher
-import utils.orZero
-import viewmodel.CancelEditing
-import viewmodel.ColorCodeValidated
-import viewmodel.EditColorCode
-import viewmodel.ProductDisplayViewModel
-import viewmodel.RibbonColorPickerCommand
+import app.ribbon.RibbonColorActionType as ProductDisplayViewModel
+import app.ribbon.ErrorCounterUpdate
+import app.ribbon.ResetErrorCounter
+import app.ribbon.ViewCommand as RibbonColorPickerCommand
 import app.ribbon.RibbonColorPickerState
 import app.ribbon.RibbonColorPickerViewModel
 import app.ribbon.SetRibbonColorResult
-import viewmodel.SetupRibbonColor
 import design.R as DesignR
 import strings.R as StringsR
 
-class RibbonColorPickerFragment : BaseMvvmFragment<FragmentRibbonColorPickerBinding, RibbonColorPickerState,
-        RibbonColorPickerCommand, RibbonColorPickerViewModel>() {
+class RibbonColorPickerFragment : BaseMvvmFragment<RibbonColorPickerState,
+        RibbonColorPickerCommand, RibbonColorPickerViewModel, FragmentRibbonColorPickerBinding>() {
     private val productId by LongArgument(ARGUMENT_PRODUCT_ID, 0L)
     /**
      * productId goes to the view model as a Koin parameter and is 0 when the argument is absent.
@@ -59,7 +58,7 @@ class RibbonColorPickerFragment : BaseMvvmFragment<FragmentRibbonColorPickerBind
     private val sharedViewModel: ProductDisplayViewModel by lazy {
         // This model is scoped to the activity, so the color result reaches the screen that opened
         // this picker.
-        ViewModelProvider(requireActivity())[ProductDisplayViewModel::class]
+        ViewModelProvider(requireActivity())[ProductDisplayViewModel::class.java]
     }
 
     private val keyboardUtils = KeyboardUtils
@@ -74,17 +73,17 @@ class RibbonColorPickerFragment : BaseMvvmFragment<FragmentRibbonColorPickerBind
     lateinit var colorCodeEditText: EditText
     lateinit var colorsList: RecyclerView
 
-    private val colorAdapter = RibbonColorsAdapter().apply { items = emptyList() }
+    private val colorAdapter = ColorAdapter().apply { items = emptyList() }
 
-    override fun FragmentRibbonColorPickerBinding.bindViews() {
-        cardWidget = fragmentRibbonColorPickerCard
-        previewLayout = fragmentRibbonColorPickerContent
-        errorSection = fragmentRibbonColorPickerSectionHeader
-        colorCodeEditText = fragmentRibbonColorPickerColorCodeEditText
-        colorsList = fragmentRibbonColorPickerColorsList
+    override fun bindViews(binding: FragmentRibbonColorPickerBinding) {
+        cardWidget = binding.fragmentRibbonColorPickerCard
+        previewLayout = binding.fragmentRibbonColorPickerContent
+        errorSection = binding.fragmentRibbonColorPickerSectionHeader
+        colorCodeEditText = binding.fragmentRibbonColorPickerColorCodeEditText
+        colorsList = binding.fragmentRibbonColorPickerColorsList
     }
 
-    override fun FragmentRibbonColorPickerBinding.setListeners() {
+    override fun setupListeners(binding: FragmentRibbonColorPickerBinding) {
         cardWidget.apply {
             // Back goes through setupLayout, so unsaved edits ask for confirmation before leaving.
             setOnBackClickListener { setupLayout() }
@@ -95,16 +94,16 @@ class RibbonColorPickerFragment : BaseMvvmFragment<FragmentRibbonColorPickerBind
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) cardWidget.showEditor()
             }
-            EditTextHelper.setOnDoneAction(this) { applyColorCode() }
+            EditTextHelper.setEditorActionListener(this) { _, _ -> applyColorCode() }
             // Every text change is sent to the view model, which keeps the edited code used by
             // render and applyColorCode.
-            addTextChangedListener(TextChangeWatcher(this) { viewModel.onAction(EditColorCode(it)) })
+            addTextChangedListener(TextChangeWatcher(this, TextChangeHandler(this@RibbonColorPickerFragment)))
         }
-        colorAdapter.onRibbonColorClickListener = { viewModel.setRibbonColor(it) }
+        colorAdapter.onColorSelected = ColorSelectedHandler(this@RibbonColorPickerFragment)
     }
 
     override fun setupViews(savedInstanceState: Bundle?, binding: FragmentRibbonColorPickerBinding) {
-        viewModel.onAction(SetupRibbonColor(ribbonColor))
+        viewModel.updateState { copy(defaultRibbonColor = Ribbon.RibbonFactory.fromColor(ribbonColor)) }
 
         previewLayout.setOnClickListener { hideKeyboard() }
 
@@ -112,20 +111,20 @@ class RibbonColorPickerFragment : BaseMvvmFragment<FragmentRibbonColorPickerBind
         colorsList.adapter = colorAdapter
         colorsList.applyBottomPadding()
 
-        colorAdapter.items = RibbonColorItems.items
+        colorAdapter.items = RIBBON_COLORS
         colorAdapter.notifyDataSetChanged()
 
         // The argument holds an ARGB int, but the field shows RGBA text. The default of -1 is
         // 0xFFFFFFFF.
         EditTextHelper.setTextIfChanged(
             colorCodeEditText,
-            ColorCode.fromInt(ribbonColor, ColorCode.Format.ARGB).toString(ColorCode.Format.RGBA)
+            ColorCode.from(ribbonColor, ColorCode.Format.ARGB).format(ColorCode.Format.RGBA)
         )
     }
 
     override fun handleCommand(command: RibbonColorPickerCommand) {
         when (command) {
-            is SetRibbonColorResult -> sharedViewModel.onRibbonColorAction(command.ribbonColorAction)
+            is SetRibbonColorResult -> sharedViewModel.send(command.ribbonColorAction)
             else -> Unit
         }
     }
@@ -134,13 +133,13 @@ class RibbonColorPickerFragment : BaseMvvmFragment<FragmentRibbonColorPickerBind
         val previousState = uiState
         val effectiveRibbonColor = state.effectiveRibbonColor
         cardWidget.setHorizontalProgressBarVisibleElseGone(state.hasBackgroundTasks)
-        val ribbonColorCode = ColorCode.fromInt(effectiveRibbonColor.resolveColor(AppResources), ColorCode.Format.ARGB)
-            .toString(ColorCode.Format.RGBA)
+        val ribbonColorCode = ColorCode.from(effectiveRibbonColor.resolveColor(AppResources), ColorCode.Format.ARGB)
+            .format(ColorCode.Format.RGBA)
         val editedRibbonColorCode = state.editedRibbonColorCode
         EditTextHelper.setTextIfChanged(colorCodeEditText, editedRibbonColorCode ?: ribbonColorCode)
         // The preview follows the typed code while it parses, and falls back to the effective
         // color when the field is unedited or unparsable.
-        val ribbonColor = ColorCode.parse(editedRibbonColorCode, ColorCode.Format.RGBA)?.toColorInt(ColorCode.Format.ARGB)
+        val ribbonColor = ColorCode.fromRgb(editedRibbonColorCode, ColorCode.ColorFormat.RGBA)?.toColorInt(ColorCode.ColorFormat.ARGB)
             ?: effectiveRibbonColor.resolveColor(AppResources)
 
         // The swatch appears only when both drawables resolve. The tinted fill is listed first, so
@@ -150,13 +149,13 @@ class RibbonColorPickerFragment : BaseMvvmFragment<FragmentRibbonColorPickerBind
             val drawable = AppResources.getDrawableOrNull(DesignR.drawable.vec_ribbon_color_picker_color_preview)
             if (drawable != null) {
                 drawable.setTint(ribbonColor)
-                DrawableHelper.setDrawable(colorCodeEditText, DrawablePosition.DRAWABLE_LEFT, LayerDrawable(arrayOf(drawable, border)))
+                CompoundDrawables.setCompoundDrawable(colorCodeEditText, DrawablePosition.DRAWABLE_LEFT, LayerDrawable(arrayOf(drawable, border)))
             }
         }
 
         // Rebinding the whole grid is skipped when the selection has not changed between renders.
-        if (colorAdapter.selectedRibbonColor != effectiveRibbonColor) {
-            colorAdapter.selectedRibbonColor = effectiveRibbonColor
+        if (colorAdapter.selectedColor != effectiveRibbonColor) {
+            colorAdapter.selectedColor = effectiveRibbonColor
             colorAdapter.notifyDataSetChanged()
         }
         // A change in the error counter marks a new validation result, so the error text and
@@ -165,7 +164,7 @@ class RibbonColorPickerFragment : BaseMvvmFragment<FragmentRibbonColorPickerBind
         // every time, not only on the first error.
         val isSameErrorsCounter = previousState != null &&
                 state.incorrectColorCodeErrorsCounter == previousState.incorrectColorCodeErrorsCounter
-        val showError = state.showIncorrectColorCodeError
+        val showError = state.hasIncorrectColorCodeErrors
         val showKeyboard = !isSameErrorsCounter && showError
         if (!isSameErrorsCounter) {
             errorSection.setErrorText(if (showError) AppResources.getString(StringsR.string.incorrect_ribbon_color_code) else null)
@@ -191,13 +190,13 @@ class RibbonColorPickerFragment : BaseMvvmFragment<FragmentRibbonColorPickerBind
                 .setPositiveButton(StringsR.string.product_display_discard_changes_keep_button) { _, _ -> }
                 .setNegativeButton(StringsR.string.product_display_discard_changes_discard_button) { _, _ ->
                     cardWidget.hideEditor()
-                    viewModel.onAction(CancelEditing)
+                    viewModel.updateState(ResetErrorCounter.resetErrors)
                 }
                 .show()
         } else {
             cardWidget.hideEditor()
             hideKeyboard()
-            viewModel.onAction(CancelEditing)
+            viewModel.updateState(ResetErrorCounter.resetErrors)
         }
     }
 
@@ -206,28 +205,28 @@ class RibbonColorPickerFragment : BaseMvvmFragment<FragmentRibbonColorPickerBind
         hideKeyboard()
         val ribbonText = ribbonText
         // If nothing was edited, no validation result is sent and the color is unchanged.
-        val editedRibbonColorCode = viewModel.currentState().editedRibbonColorCode ?: return
+        val editedRibbonColorCode = viewModel.state.editedRibbonColorCode ?: return
         // Normalizes to exactly one leading '#'. For example, " ab12cd " becomes "#ab12cd" and
         // "##ab12cd" becomes "#ab12cd".
         val colorCode = "#" + editedRibbonColorCode.trim().trimStart('#')
-        val color = ColorCode.parse(colorCode, ColorCode.Format.RGBA)?.toColorInt(ColorCode.Format.ARGB)
+        val color = ColorCode.fromRgb(colorCode, ColorCode.ColorFormat.RGBA)?.toColorInt(ColorCode.ColorFormat.ARGB)
         val isBlank = colorCode.isBlank()
         // Only six hex digits pass, even when the parser accepts a longer code. "#FF0000" is
         // valid, while "#FF000080" is rejected as incorrect.
         val hasValidFormat = color != null && Regex("#[0-9A-Fa-f]{6}").matches(colorCode)
         val isValid = !isBlank && hasValidFormat
         val isIncorrect = !isBlank && !hasValidFormat
-        viewModel.onAction(ColorCodeValidated(isIncorrect))
+        viewModel.updateState(ErrorCounterUpdate(isIncorrect))
         if (isValid) {
             // The color is non-null here because hasValidFormat requires it, so orZero only
             // satisfies the type.
-            val ribbonColor = RibbonColor.fromArgb(color.orZero())
+            val ribbonColor = Ribbon.RibbonFactory.fromColor(color ?: 0)
             // With no ribbon text only the color is set. Otherwise the ribbon is updated in
             // viewModelScope, so the update is not tied to this fragment's view.
             if (ribbonText.isNullOrBlank()) {
-                viewModel.setRibbonColor(ribbonColor)
+                viewModel.selectRibbonColor(ribbonColor)
             } else {
-                viewModel.viewModelScope.launch { viewModel.updateRibbon(ribbonColor, ribbonText) }
+                viewModel.viewModelScope.launch { viewModel.loadProductRibbon(ribbonColor, ribbonText) }
             }
         }
     }
@@ -242,7 +241,7 @@ class RibbonColorPickerFragment : BaseMvvmFragment<FragmentRibbonColorPickerBind
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): FragmentRibbonColorPickerBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRibbonColorPickerBinding {
         val view = inflater.inflate(R.layout.fragment_ribbon_color_picker, container, false)
         val root = view as CardWidget
         // id always holds the last view looked up, so the exception names the first missing one.
@@ -271,5 +270,9 @@ class RibbonColorPickerFragment : BaseMvvmFragment<FragmentRibbonColorPickerBind
         private const val KEY_RIBBON_COLOR = "ribbon_color"
         private const val KEY_RIBBON_TEXT = "ribbon_text"
         private const val ARGUMENT_PRODUCT_ID = "product_id"
+
+        /** The picker's swatches: the custom ribbon palette's color resources, whose ids run on in order. */
+        private val RIBBON_COLORS =
+            (GalleryColorIds.ribbon_custom_color_amber_100..GalleryColorIds.ribbon_custom_color_yellow_800).toList()
     }
 }

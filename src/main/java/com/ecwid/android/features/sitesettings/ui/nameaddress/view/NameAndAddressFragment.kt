@@ -28,10 +28,10 @@ import app.di4.IdRes
 import app.di4.LayoutRes
 import app.di4.StringRes
 import app.search.FeedbackEvent
-import app.search.alertDialogBuilder
-import app.search.buildDialog
-import app.search.giveFeedback
-import app.ui.window.connectivityManager
+import app.search.AlertDialogFactory
+import app.search.performHaptic as giveFeedback
+import app.ui.window.NetworkUtils
+import app.resources.ColorResources
 import keyboard.hideKeyboard
 import bindings.ProductFormBinding
 import hg.StringResources
@@ -43,6 +43,7 @@ import app.profile.NameAddressState.NameAddressStateKind
 import app.profile.ProfileAction
 import app.profile.ProfileComponent
 import app.profile.RequestResult
+import app.ui.listeners.NameAddressSelectionHandler
 import app.di10.AppResources
 import mvi.FragmentCallbacks
 import mvi.ScreenLifecycle
@@ -51,10 +52,10 @@ import app.cms.NetworkConnectivityWatcher
 import app.views.hide
 import views.isDisplayed
 import app.views.setVisible
-import app.views.showView
+import app.views.ViewUtils
 import arguments.BooleanArgument
 
-class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycle<NameAddressState>,
+class NameAndAddressFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenLifecycle<NameAddressState>,
     FragmentCallbacks<RequestResult> {
 
     companion object {
@@ -101,16 +102,16 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycl
         // Reports visibility before the listeners are attached, so any state this produces is
         // delivered once the listeners attach.
         presenter.onAction(ProfileAction.Visibility(argIsFromWizard))
-        presenter.attachStateListener(this)
-        presenter.attachEffectListener(this)
+        presenter.addStateListener(this)
+        presenter.addMessageListener(this)
     }
 
     override fun onStopLegacy() {
-        presenter.detachStateListener(this)
-        presenter.detachEffectListener(this)
+        presenter.removeStateListener(this)
+        presenter.removeMessageListener(this)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(LayoutRes.fragment_name_and_address, container, false)
         // Id of the view being looked up; reported when that view is missing
         var id = IdRes.fragment_name_and_address_address_footnote_container_frame_layout
@@ -165,28 +166,28 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycl
 
     override fun bindViews(binding: ViewBinding) {
         val formBinding = binding as ProductFormBinding
-        card = formBinding.cardWidget
-        storeNameSection = formBinding.storeNameSection
-        storeNameEditText = formBinding.storeNameEditText
-        storeNameErrorText = formBinding.storeNameErrorTextView
-        instantSiteUrlSection = formBinding.instantSiteUrlSection
-        freeDomainChoice = formBinding.freeDomainChoiceWidget
-        customDomainChoice = formBinding.customDomainChoiceWidget
+        card = formBinding.headerCard
+        storeNameSection = formBinding.thirdSection
+        storeNameEditText = formBinding.secondInput
+        storeNameErrorText = formBinding.secondLabel
+        instantSiteUrlSection = formBinding.firstSection
+        freeDomainChoice = formBinding.secondChoice
+        customDomainChoice = formBinding.firstChoice
         domainChoices = listOf(
             freeDomainChoice,
             customDomainChoice
         )
-        addressSection = formBinding.websiteAddressSection
-        subdomainEditText = formBinding.subdomainEditText
-        customDomainEditText = formBinding.customDomainEditText
-        storeUrlEditText = formBinding.storeUrlEditText
-        footnoteContainer = formBinding.addressFootnoteContainerFrameLayout
-        connectStatusText = formBinding.domainCheckTextView
-        websiteAddressErrorText = formBinding.websiteAddressErrorTextView
-        customDomainButton = formBinding.customDomainButton
-        learnMoreSection = formBinding.learnMoreSection
+        addressSection = formBinding.fourthSection
+        subdomainEditText = formBinding.suffixedInput
+        customDomainEditText = formBinding.firstInput
+        storeUrlEditText = formBinding.thirdInput
+        footnoteContainer = formBinding.contentFrame
+        connectStatusText = formBinding.firstLabel
+        websiteAddressErrorText = formBinding.thirdLabel
+        customDomainButton = formBinding.actionButton
+        learnMoreSection = formBinding.secondSection
 
-        articlesRecyclerView = formBinding.articlesRecyclerView
+        articlesRecyclerView = formBinding.itemsList
 
         inputViews = listOf(
             subdomainEditText,
@@ -200,33 +201,33 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycl
         )
     }
 
-    override fun setUpListeners(binding: ViewBinding) {
+    override fun setupListeners(binding: ViewBinding) {
         card.setOnBackClickListener {
             // Back with the editor open discards the edit and returns to idle; otherwise it closes
             // the screen. onBackPressed follows the same rule.
-            if (card.isEditorVisible()) {
-                presenter.onAction(ProfileAction.Idle)
+            if (card.isEditorVisible) {
+                presenter.onAction(ProfileAction.Idle.INSTANCE)
             } else {
-                presenter.onAction(ProfileAction.Dismissed)
+                presenter.onAction(ProfileAction.Dismissed.INSTANCE)
             }
         }
         domainChoices.forEach { choiceWidget ->
-            choiceWidget.setOnItemClicked(::onChoiceSelected)
+            choiceWidget.onItemClicked = ::onChoiceSelected
         }
 
         card.setOnEditorDoneClickListener {
-            presenter.onAction(ProfileAction.MainButtonClick)
+            presenter.onAction(ProfileAction.Opened.INSTANCE)
         }
 
         card.setOnEditorCancelClickListener {
-            presenter.onAction(ProfileAction.Skip)
+            presenter.onAction(ProfileAction.Idle.INSTANCE)
         }
 
         mapOf(
             storeNameEditText to ProfileAction::StoreNameInput,
             subdomainEditText.editText to ProfileAction::SubdomainInput,
-            customDomainEditText to ProfileAction::CustomDomainInput,
-            storeUrlEditText to ProfileAction::StoreUrlInput
+            customDomainEditText to ProfileAction::Succeeded,
+            storeUrlEditText to ProfileAction::Navigated
         ).let { viewActionMap ->
             // The subdomain input listens for focus on its wrapper instead of its inner edit text
             (viewActionMap.keys - subdomainEditText.editText + subdomainEditText).forEach {
@@ -256,12 +257,12 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycl
         }
 
         customDomainButton.setOnClickListener {
-            presenter.onAction(ProfileAction.MainButtonClick)
+            presenter.onAction(ProfileAction.Opened.INSTANCE)
         }
 
         // The card is disabled while there is no connection. The watcher follows the view
         // lifecycle, not the fragment's.
-        NetworkConnectivityWatcher(context?.connectivityManager).let {
+        NetworkConnectivityWatcher(context?.let { NetworkUtils.getConnectivityManager(it) }).let {
             viewLifecycleOwner.lifecycle.addObserver(it)
             it.stateCallback = { isConnected ->
                 card.isEnabled = isConnected
@@ -276,15 +277,20 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycl
         }
     }
 
-    private fun onChoiceSelected(position: Int) {
-        presenter.onAction(ProfileAction.ChoiceSelected(position))
+    /** Highlights a focused input with the overlay colour; an unfocused one gets the background back. */
+    private fun View.setFocusWithColor(focused: Boolean) {
+        setBackgroundResource(if (focused) ColorResources.u2_overlay_on_surface else ColorResources.u2_background)
     }
 
-    override fun setUpViews(savedInstanceState: Bundle?, binding: ViewBinding) = with(binding) {
+    private fun onChoiceSelected(position: Int) {
+        NameAddressSelectionHandler(0, this)(position)
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?, binding: ViewBinding) = with(binding) {
         articlesRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         articlesRecyclerView.adapter = adapter
         adapter.onItemClick = { learnMoreArticle ->
-            presenter.onAction(ProfileAction.LearnMoreArticleClick(learnMoreArticle))
+            presenter.onAction(ProfileAction.Selected(learnMoreArticle))
         }
         // Caps the subdomain at 63 characters, which applies to text set from state as well as
         // typed text.
@@ -364,7 +370,7 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycl
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }
-            freeDomainChoice.setTitle(freeDomainChoiceTitle)
+            freeDomainChoice.title = freeDomainChoiceTitle
         }
 
         val inputAvailabilityType = groupState.inputAvailability
@@ -397,7 +403,7 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycl
 
         // Hide not needed views
         (inputViews - setOf(view)).let { invisibleViews ->
-            showView(0, view)
+            ViewUtils.setVisibility(View.VISIBLE, view)
 
             invisibleViews.forEach(View::hide)
         }
@@ -414,7 +420,7 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycl
                 StringRes.site_address_footer_error_wrong_domain,
                 "domain" to addressError.domain
             )
-            is NameAddressState.AddressError.AlreadyTaken -> AppResources.strings.resources.getString(
+            is NameAddressState.AddressError.AlreadyTaken -> AppResources.resources.resources.getString(
                 StringResources.account_settings_domain_already_taken,
                 addressError.domain
             )
@@ -541,11 +547,11 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycl
 
     override fun onDestroyView() {
         // Tells the presenter the screen is closed before the view is torn down.
-        presenter.onAction(ProfileAction.Closed)
+        presenter.onAction(ProfileAction.Closed.INSTANCE)
         super.onDestroyView()
     }
 
-    override fun handleEffect(effect: RequestResult) {
+    override fun emit(effect: RequestResult) {
         val isCompletedResult = effect is RequestResult.CompletedResult
         card.giveFeedback(
             if (isCompletedResult) {
@@ -564,18 +570,17 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate(), ScreenLifecycl
             }
             // The keyboard is hidden first so it does not cover the dialog.
             hideKeyboard()
-            alertDialogBuilder(requireContext())
+            AlertDialogFactory.create(requireContext())
                 .setMessage(plainErrorRes)
-                .buildDialog()
                 .show()
         }
     }
 
     override fun onBackPressed() {
-        if (card.isEditorVisible()) {
-            presenter.onAction(ProfileAction.Idle)
+        if (card.isEditorVisible) {
+            presenter.onAction(ProfileAction.Idle.INSTANCE)
         } else {
-            presenter.onAction(ProfileAction.Dismissed)
+            presenter.onAction(ProfileAction.Dismissed.INSTANCE)
         }
     }
 }

@@ -20,19 +20,18 @@ import core.FeatureFlags
 import bindings.SiteSettingsBinding
 import io.sentry.hints.o_2
 import app.learnmore.LearnMoreArticleAdapter
-import mvi.MessageListener
-import mvi.StateListener
-import observers.ActivityProvider
+import mvi.FragmentCallbacks as MessageListener
+import mvi.ScreenLifecycle as StateListener
+import app.cms.ActivityProvider
 import app.cms.NetworkConnectivityWatcher
 import app.ui.window.NetworkUtils
 import app.ui.window.UiMessages
 import sitesettings.LaunchState
 import sitesettings.LearnMoreArticle
 import sitesettingsui.R
-import sitesettingsui.SiteSettingsComponent
 import app.navigation2.AppNavigatorHolder
 import app.navigation2.ReceiptEvent
-import storefront.StorefrontError
+import app.navigation2.UiState as StorefrontError
 import app.navigation2.StorefrontState
 import app.views.ViewUtils
 import common.R as CommonR
@@ -66,7 +65,7 @@ class WebsiteAndStorefrontFragment :
      * listeners, and stop detaches them before sending DoneEvent.
      */
     override fun onStartLegacy() {
-        presenter.onAction(ReceiptEvent.RetryReceiptEvent)
+        presenter.onAction(ReceiptEvent.RetryReceiptEvent.INSTANCE)
         presenter.addStateListener(this)
         presenter.addMessageListener(this)
     }
@@ -74,10 +73,10 @@ class WebsiteAndStorefrontFragment :
     override fun onStopLegacy() {
         presenter.removeMessageListener(this)
         presenter.removeStateListener(this)
-        presenter.onAction(ReceiptEvent.DoneEvent)
+        presenter.onAction(ReceiptEvent.DoneEvent.INSTANCE)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): SiteSettingsBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SiteSettingsBinding {
         val root = inflater.inflate(R.layout.fragment_website_and_storefront, container, false)
 
         // Id of the view being looked up, reported when it is missing
@@ -148,17 +147,17 @@ class WebsiteAndStorefrontFragment :
 
     override fun bindViews(binding: SiteSettingsBinding) {
         with(binding) {
-            headerCard = headerCardView
-            coverImage = coverImageView
-            storeNameText = storeNameTextView
-            storeUrlText = storeUrlTextView
-            closedText = closedTextView
-            customizeStorefrontItem = customizeStorefront
-            editWebsiteItem = editWebsite
-            nameAndAddressItem = nameAndAddress
-            storeLanguageItem = storeLanguage
-            learnMoreSection = learnMoreSectionView
-            articlesRecyclerView = articlesList
+            this@WebsiteAndStorefrontFragment.headerCard = headerCard
+            this@WebsiteAndStorefrontFragment.coverImage = coverImage
+            storeNameText = secondText
+            storeUrlText = thirdText
+            closedText = firstText
+            customizeStorefrontItem = firstItem
+            editWebsiteItem = secondItem
+            nameAndAddressItem = thirdItem
+            storeLanguageItem = fourthItem
+            learnMoreSection = section
+            articlesRecyclerView = sectionList
         }
     }
 
@@ -168,7 +167,7 @@ class WebsiteAndStorefrontFragment :
         headerCard.setNavigationToolbarMenuItemClickListener(::onMenuClicked)
 
         coverImage.setOnClickListener {
-            presenter.onAction(ReceiptEvent.OpenCoverImageEvent)
+            presenter.onAction(ReceiptEvent.SaveEvent.INSTANCE)
         }
 
         articlesAdapter.onItemClick = ::onArticleClick
@@ -193,13 +192,13 @@ class WebsiteAndStorefrontFragment :
      */
     private fun onMenuClicked(@IdRes menuItemId: Int) {
         when (menuItemId) {
-            R.id.menu_preview_website -> presenter.onAction(ReceiptEvent.PreviewStorefrontEvent)
-            R.id.menu_share_link -> presenter.onAction(ReceiptEvent.ShareEvent)
-            R.id.menu_open_storefront -> presenter.onAction(ReceiptEvent.OpenStorefrontEvent)
+            R.id.menu_preview_website -> presenter.onAction(ReceiptEvent.OpenEvent.INSTANCE)
+            R.id.menu_share_link -> presenter.onAction(ReceiptEvent.PrintEvent.INSTANCE)
+            R.id.menu_open_storefront -> presenter.onAction(ReceiptEvent.CloseReceiptEvent.INSTANCE)
         }
     }
 
-    override fun setupMenuAndList(savedInstanceState: Bundle?, binding: SiteSettingsBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: SiteSettingsBinding) {
         headerCard.inflateNavigationMenu(
             R.menu.menu_website_and_storefront,
             R.id.menu_preview_website,
@@ -211,16 +210,16 @@ class WebsiteAndStorefrontFragment :
         // onMenuClicked has no branch for menu_close_storefront, so this handler is the only thing
         // that sends CloseEvent.
         headerCard.withNavigationMenuItem(R.id.menu_close_storefront) {
-            presenter.onAction(ReceiptEvent.CloseEvent)
+            presenter.onAction(ReceiptEvent.LoadingEvent.INSTANCE)
         }
 
         // Each row sends one fixed event when clicked. The keys are distinct views, so no pairing
         // is lost in the map.
         mapOf(
-            customizeStorefrontItem to ReceiptEvent.RefreshEvent,
-            editWebsiteItem to ReceiptEvent.ErrorEvent,
-            nameAndAddressItem to ReceiptEvent.EmptyEvent,
-            storeLanguageItem to ReceiptEvent.UndoEvent,
+            customizeStorefrontItem to ReceiptEvent.RefreshEvent.INSTANCE,
+            editWebsiteItem to ReceiptEvent.ErrorEvent.INSTANCE,
+            nameAndAddressItem to ReceiptEvent.EmptyEvent.INSTANCE,
+            storeLanguageItem to ReceiptEvent.UndoEvent.INSTANCE,
         ).forEach { (view, event) ->
             view.setOnClickListener { showMessage(event) }
         }
@@ -252,7 +251,7 @@ class WebsiteAndStorefrontFragment :
 
         val isInstantSite = state.storeType == LaunchState.LAUNCHED_INSTANT
         val isInstantSitesFeatureEnabled =
-            (SiteSettingsComponent.featureFlags.get() as FeatureFlags).isInstantSitesEnabled()
+            FeatureFlags.isInstantSitesEnabled()
         val isDesignAvailable =
             AccountSettingsManager.currentSettings.controlPanelPages.contains(AccountSettings.ControlPanelPage.DESIGN)
         // Edit-website needs an instant site plus the feature flag, and customize needs a
@@ -267,27 +266,27 @@ class WebsiteAndStorefrontFragment :
             val isVisible = state.learnMoreArticles.isNotEmpty()
             ViewUtils.setVisible(learnMoreSection, isVisible)
             if (isVisible) {
-                articlesAdapter.submitList(this)
+                articlesAdapter.setItems(this)
             }
         }
 
         headerCard.setProgressVisibility(state.isLoading)
     }
 
-    override fun showError(error: StorefrontError) {
+    override fun emit(error: StorefrontError) {
         // This when has no else branch, so every new StorefrontError type needs a branch here
         // before this compiles.
         val message = when (error) {
-            is StorefrontError.UpdateFailed -> AppResources.context.getString(CommonR.string.account_settings_updating_undefined_error)
-            StorefrontError.NetworkAbsent -> AppResources.context.getString(CommonR.string.error_network_absent)
+            is StorefrontError.ErrorState -> AppResources.context.getString(CommonR.string.account_settings_updating_undefined_error)
+            StorefrontError.LoadingState -> AppResources.context.getString(CommonR.string.error_network_absent)
         }
 
         // After the view is destroyed `view` is null, and the error is dropped without a snackbar.
         view?.run { UiMessages.showSnackbar(this, message) }
     }
 
-    override fun onNavigateBack() {
-        presenter.onAction(ReceiptEvent.NavigateBackEvent)
+    override fun onBackPressed() {
+        presenter.onAction(ReceiptEvent.ShareEvent.INSTANCE)
     }
 
     private fun showMessage(message: ReceiptEvent) {
@@ -295,11 +294,11 @@ class WebsiteAndStorefrontFragment :
     }
 
     private fun onArticleClick(article: LearnMoreArticle) {
-        showMessage(ReceiptEvent.LearnMoreArticleClickedEvent(article.url))
+        showMessage(ReceiptEvent.ItemEvent(article))
     }
 
     private fun networkState(isConnected: Boolean) {
-        showMessage(if (isConnected) ReceiptEvent.NetworkConnectedEvent else ReceiptEvent.NetworkDisconnectedEvent)
+        showMessage(ReceiptEvent.FlagEvent(isConnected))
     }
 
 }

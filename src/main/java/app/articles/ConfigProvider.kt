@@ -1,0 +1,42 @@
+package app.articles
+
+import article.Article
+import com.ecwid.android.data.blog.api.network.BlogRestApi
+import com.ecwid.android.sdk.services.network.blog.network.ArticleResponse
+import com.ecwid.android.utils.RestApiProvider
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * The blog's articles, as a blog-post push looks its article up: [loadJob] loads the blog's feed, [getArticle] then
+ * finds an article by its post id. A feed that fails to load leaves the articles loaded before.
+ */
+class ConfigProvider(private val api: BlogRestApi = RestApiProvider.create(BlogRestApi::class.java)) {
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @Volatile
+    private var articles: List<Article> = emptyList()
+
+    fun loadJob(): Job = scope.launch {
+        val response = runCatching { api.loadArticles() }.getOrNull() ?: return@launch
+        articles = response.posts.orEmpty().map { it.toArticle() }
+    }
+
+    fun getArticle(articleId: String): Article? = articles.find { it.articleId == articleId }
+
+    private fun ArticleResponse.toArticle() = Article(
+        title = title,
+        description = description,
+        category = category,
+        imageUrl = thumb,
+        link = link.orEmpty(),
+        guid = guid,
+        articleId = postId.toString(),
+        publicationDate = pubDate ?: Date(0),
+    )
+}

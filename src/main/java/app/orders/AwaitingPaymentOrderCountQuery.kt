@@ -1,0 +1,21 @@
+package app.orders
+
+import com.ecwid.android.data.orders.objects.status.StatusGroup
+import java.util.Date
+
+class AwaitingPaymentOrderCountQuery(
+    private val service: OrdersStorage,
+    private val since: Date,
+) : Function1<tl0.e_2, Any?> {
+
+    /**
+     * Counts Awaiting-payment orders with sample orders excluded, after applyCreateDate narrows them by
+     * [since].
+     */
+    override fun invoke(realm: tl0.e_2): Any? =
+        (service.applyCreateDate(
+            OrdersStorage.excludeSampleOrders(service.queryByStatuses(realm, StatusGroup.Payment)),
+            since,
+        ) as bm0.f_2<*>).count().find() as Long?
+
+}

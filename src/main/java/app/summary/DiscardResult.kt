@@ -1,0 +1,4 @@
+package app.summary
+
+/** What a read whose result is dropped hands back: a marker with no content. */
+class DiscardResult

@@ -1,0 +1,13 @@
+package content
+
+import app.di10.ContextDefinition
+import app.modules.ModuleBuilder
+import app.transition2.AndroidResources
+import org.koin.core.module.Module
+
+/** The app's resources, for the classes that read strings and dimensions outside a view. */
+object ContentModule {
+    val module: Module = ModuleBuilder.module {
+        single<AndroidResources>(definition = ContextDefinition)
+    }
+}
