@@ -46,7 +46,7 @@ internal class CustomerClickHandler(
             presenter.analytics.source.trackGlobalEvent("customer_details_opened", "screen_name" to screenName)
 
 
-            val screen = if (presenter.customerCache.featureFlags.isFlagEnabledZ()) {
+            val screen = if (presenter.customerCache.features.isEnabled()) {
                 CustomerDetailsCommand(customer.customerId)
             } else {
                 CustomerDetailsEditScreen(customer.customerId)

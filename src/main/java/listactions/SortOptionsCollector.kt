@@ -27,7 +27,7 @@ internal class SortOptionsCollector(
 
                     // Pagers refresh on every emission; only the analytics event depends on the
                     // flag.
-                    if (presenter.analytics.settings.isAnalyticsEnabled()) {
+                    if (presenter.analytics.settings.analyticsEnabled) {
                         // This `when` is an expression, so it must be exhaustive: a new SortField
                         // value won't compile until it gets an analytics name here.
                         val sortOptionStr = when (sortOption.sortField) {

@@ -10,6 +10,10 @@ interface FragmentScreen : Screen, com.github.terrakok.cicerone.androidx.Fragmen
     val isSingleton: Boolean
         get() = false
 
+    /** Whether the screen's fragment may be kept and shown again (the screens that say so). */
+    val isCacheable: Boolean
+        get() = false
+
     override val screenKey: String
         get() = key
 

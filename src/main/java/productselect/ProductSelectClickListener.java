@@ -25,7 +25,7 @@ public final class ProductSelectClickListener implements View.OnClickListener {
         ProductSelectPresenter productSelectPresenter = this.fragment.presenter;
         ProductSelectFragment productSelectFragment = productSelectPresenter.view;
         // With no view attached the request tag is null, and the event is still sent.
-        String requestTag = productSelectFragment != null ? productSelectFragment.getArgumentRequestTag2() : null;
+        String requestTag = productSelectFragment != null ? productSelectFragment.getArgumentRequestTag() : null;
         List<Long> list = productSelectPresenter.selectedIds;
         if (list == null) {
             list = null;

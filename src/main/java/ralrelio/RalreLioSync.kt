@@ -48,7 +48,7 @@ object RalreLioSync: CacheStateListener {
 		CacheStateListener.register2(this)
 	}
 	private val LOG = sn0.c_2.b(RalreLioSync::class.java)
-	private val syncRepository = CartRepository()
+	internal val syncRepository = CartRepository()
 	private val syncRunning = AtomicBoolean()
 	private val cartStore = NetworkClient()
 	private val pageStore = CartPageStore()
@@ -153,12 +153,12 @@ object RalreLioSync: CacheStateListener {
 		if (!token.isNullOrEmpty()) {
 			subscribeAsync(
 				LoadedPageAltRef(callback),
-				block = CartPageLoader(syncRepository, token, pageSize, offset)
+				block = CartPageLoader(syncRepository, token, offset, pageSize)
 			)
 		} else {
 			subscribeAsync(
 				LoadedPageRef(callback),
-				block = CartCountLoader(syncRepository, pageSize, offset)
+				block = CartCountLoader(syncRepository, offset, pageSize)
 			)
 		}
 	}

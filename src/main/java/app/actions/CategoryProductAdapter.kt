@@ -307,13 +307,13 @@ class CategoryProductAdapter(val context: Context) : HeaderSwipeAdapter<Recycler
 	}
 
 	/**
-	 * Disposes the amount control's subscription when a product view leaves the window; null means
+	 * Disposes the product image's pending load when a product view leaves the window; null means
 	 * there is nothing to dispose.
 	 */
 	override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
 		when (holder) {
 			is ProductHolder -> {
-				holder.listItem.amountControl.disposable?.dispose()
+				holder.listItem.imageLoader.pendingLoad?.dispose()
 			}
 		}
 		super.onViewDetachedFromWindow(holder)

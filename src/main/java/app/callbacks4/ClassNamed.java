@@ -7,7 +7,7 @@ public interface ClassNamed {
         /**
          * Returns the runtime class name, not getName21. A null listener throws.
          */
-        public static String classNameOf(ClassNamed listener) {
+        public static String classNameOf(Object listener) {
             return listener.getClass().getName();
         }
     }

@@ -17,6 +17,8 @@ import logging.Logger
 import app.mvi.StateViewModel
 import app.network2.CustomerSync
 import app.network2.SyncFinished as SyncTokenB
+import app.orders.callbacks.DispatchFunction
+import com.ecwid.android.data.orders.objects.Order
 
 class CustomerViewModel(
     val customerId: Long,
@@ -125,6 +127,11 @@ class CustomerViewModel(
             // This type only logs and posts no command.
             CustomerContact.ContactType.UnknownKind -> logger.warning("unknown contact type clicked: $type")
         }
+    }
+
+    /** A tap on one of the customer's orders: its details open (DispatchFunction). */
+    fun onOrderClicked(order: Order) {
+        DispatchFunction(1, this).invoke(order)
     }
 
     private fun observeCustomer() {

@@ -89,16 +89,12 @@ val appModule = module {
     // ReportsMetric as the first parameter.
     factory<VisitorsViewModel>(definition = CheckoutServiceFactory.instance)
     single {
-        ReportsApiHolder(
-            configRepository = get(),
-            httpClient = get()
-        )
+        ReportsApiHolder()
     }
-    // A single is created once, from the first caller's parameter. Later lookups with a different
-    // parameter still get that first ReportFetcher from getReportsApiService.
-    single<ReportFetcher> { params ->
+    // A single is created once: every lookup gets the same ReportFetcher over the one holder.
+    single<ReportFetcher> {
         val apiHolder: ReportsApiHolder = get()
-        apiHolder.getReportsApiService(params.get())
+        ReportFetcher(apiHolder)
     }
 
     single<VisitorsToOrdersReport> { VisitorsToOrdersReport(get(), get(), get(), get(), get(), get(), get(), get()) }

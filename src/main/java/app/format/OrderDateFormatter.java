@@ -60,7 +60,7 @@ public final class OrderDateFormatter {
         AndroidResources resources = appResources.resources;
         resources.getClass();
         Object[] argsCopy = Arrays.copyOf(args, 2);
-        return resources.res.getString(orderDate, argsCopy);
+        return resources.getResources().getString(orderDate, argsCopy);
     }
 
     public final String formatOrderDateTime(Date date) {
@@ -72,7 +72,7 @@ public final class OrderDateFormatter {
         AndroidResources resources = appResources.resources;
         resources.getClass();
         Object[] argsCopy = Arrays.copyOf(args, 2);
-        return resources.res.getString(orderDate, argsCopy);
+        return resources.getResources().getString(orderDate, argsCopy);
     }
 
     public final String formatRange(Date start, Date end) {

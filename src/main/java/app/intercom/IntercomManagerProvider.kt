@@ -18,7 +18,7 @@ class IntercomManagerProvider(
      * is returned.
      */
     override fun invoke(): DashboardFeature {
-        return if (settings.isIntercomEnabled()) {
+        return if (settings.isLiveChatEnabled()) {
             IntercomManager(
                 logger = holder.logger,
                 context = context.applicationContext,

@@ -11,7 +11,7 @@ import storage.UploadingImageRealmWriter
 class StatusSyncAction(
     private val statusItems: Iterable<OrderStatus>,
     private val repository: OrderStatusRepository,
-    private val result: ArrayList<Long>
+    private val result: ArrayList<String>
 ) : (tl0.d_2) -> Unit {
 
     override fun invoke(realm: tl0.d_2) {

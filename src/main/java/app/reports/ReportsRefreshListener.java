@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.cardwidget.LongClickListener;
 
-import com.ecwid.android.melmevel.couponslist.view.CouponsListAdapter;
+import com.ecwid.android.melmevel.couponslist.view.MelmeVelAdapter;
 import com.ecwid.android.impl.store.ui.ReportsStoreFragment;
 
 /**
@@ -28,9 +28,10 @@ public final class ReportsRefreshListener implements SwipeRefreshLayout.OnRefres
 
 	@Override
 	public void onLongClick() {
-		CouponsListAdapter.CouponViewHolder holder = (CouponsListAdapter.CouponViewHolder) owner;
-		CouponsListAdapter.ActionDispatcher actions = holder.adapter.dispatcher;
-		// Dispatches the delete action for the holder's current adapter position.
-		actions.dispatchCoupon(holder.getAdapterPosition(), actions.onDelete);
+		MelmeVelAdapter.CouponViewHolder holder = (MelmeVelAdapter.CouponViewHolder) owner;
+		MelmeVelAdapter.CouponClickDispatcher actions = ((MelmeVelAdapter) holder.getBindingAdapter()).dispatcher;
+		// The coupon row's share button: dispatches the share action for the holder's current
+		// adapter position.
+		actions.dispatchCoupon(holder.getAdapterPosition(), actions.shareListener);
 	}
 }

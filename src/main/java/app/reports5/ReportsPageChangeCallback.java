@@ -14,13 +14,13 @@ public final class ReportsPageChangeCallback extends ViewPager2.OnPageChangeCall
     }
 
     @Override
-    public final void a(int i) {
-        // Only when the argument is 0 is the pager's current position passed to the view model as
-        // the selected step.
+    public final void onPageScrollStateChanged(int i) {
+        // Only when scrolling has settled (state 0, SCROLL_STATE_IDLE) is the pager's current
+        // position passed to the view model as the selected step.
         if (i == 0) {
             ReportsDetailPagerFragment.Companion companion = ReportsDetailPagerFragment.Companion;
             ReportsDetailPagerFragment reportsDetailPagerFragment = this.fragment;
-            ReportsViewModel reportsViewModel = reportsDetailPagerFragment.getReportsViewModel2();
+            ReportsViewModel reportsViewModel = reportsDetailPagerFragment.getReportsViewModel();
             ViewPager2 pager = reportsDetailPagerFragment.pager;
             // The selected step index is the same as the pager position.
             reportsViewModel.selectStep((pager == null ? null : pager).getCurrentItem());

@@ -18,9 +18,8 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         RetryDialogFragment fragment = this.fragment;
-        fragment.resources.getClass();
-        RetryStrings.retryDialogTitle.c("cancel");
-        String value = (String) fragment.retryTagKey.getValue();
+        RetryStrings.retryDialogTitle.log("cancel");
+        String value = fragment.requireArguments().getString("retry_tag_key");
         this.callbacks.onRetry(value);
 
     }

@@ -17,8 +17,7 @@ public final class HelpClickListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         RetryDialogFragment fragment = this.fragment;
-        fragment.resources.getClass();
-        RetryStrings.retryDialogTitle.c("help");
+        RetryStrings.retryDialogTitle.log("help");
         this.callbacks.onClose();
     }
 }

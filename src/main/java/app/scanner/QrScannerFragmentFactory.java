@@ -30,7 +30,7 @@ public final class QrScannerFragmentFactory implements wc0.e_2 {
         int initialCode = QrCodeScannerFragment.initialCode;
         BaseScannerFragment qrCodeScannerFragment = new QrCodeScannerFragment();
         // Every fragment this factory makes is tagged with LOGIN as its source screen.
-        qrCodeScannerFragment.setSourceScreen(ScreenType.LOGIN);
+        qrCodeScannerFragment.setArgSourceScreen(ScreenType.LOGIN);
         return qrCodeScannerFragment;
     }
 }

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.entityorders.view.EntityOrdersFragment;
 import app.kind.EntityType;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
-import kotlin.reflect.KProperty;
 
 /**
  * Lists orders linked to one customer. The same fragment serves coupons, and only the entity type
@@ -21,18 +20,8 @@ public final class CustomerEntityOrdersScreen implements FragmentScreen {
 
     @Override
     public final Fragment createFragment(FragmentFactory fragmentManager) {
-        EntityOrdersFragment.Companion.getClass();
-        EntityType entityType = EntityType.CUSTOMER;
-        EntityOrdersFragment data = new EntityOrdersFragment();
-        KProperty<Object>[] properties = EntityOrdersFragment.properties;
-        KProperty<Object> property = properties[0];
-        Long id = customerId;
-        // The id and type are set together before return. Without the type, a customer id could
-        // not be told apart from a coupon id.
-        data.entityIdArgDelegate.setValue(data, id);
-        KProperty<Object> property1 = properties[1];
-        data.entityTypeArgDelegate.setValue(data, entityType);
-        return data;
+        // The type (by its constant's name) tells the fragment what the id belongs to.
+        return EntityOrdersFragment.Companion.newInstance(customerId, EntityType.CUSTOMER.name());
     }
 
     @Override

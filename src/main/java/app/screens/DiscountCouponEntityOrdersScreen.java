@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.entityorders.view.EntityOrdersFragment;
 import app.kind.EntityType;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
-import kotlin.reflect.KProperty;
 
 /**
  * Lists orders linked to one discount coupon. The customer screen uses the same fragment and
@@ -21,18 +20,8 @@ public final class DiscountCouponEntityOrdersScreen implements FragmentScreen {
 
     @Override
     public final Fragment createFragment(FragmentFactory fragmentManager) {
-        EntityOrdersFragment.Companion.getClass();
-        EntityType entityType = EntityType.DISCOUNT_COUPON;
-        EntityOrdersFragment data = new EntityOrdersFragment();
-        KProperty<Object>[] properties = EntityOrdersFragment.properties;
-        KProperty<Object> property = properties[0];
-        Long id = entityId;
-        // Both arguments are set before return. The id alone is ambiguous, since the same fragment
-        // also receives customer ids.
-        data.entityIdArgDelegate.setValue(data, id);
-        KProperty<Object> property1 = properties[1];
-        data.entityTypeArgDelegate.setValue(data, entityType);
-        return data;
+        // The type (by its constant's name) tells the fragment what the id belongs to.
+        return EntityOrdersFragment.Companion.newInstance(entityId, EntityType.DISCOUNT_COUPON.name());
     }
 
     @Override

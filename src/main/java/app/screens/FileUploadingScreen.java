@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
@@ -10,7 +11,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import com.ecwid.android.ui.product.fileloading.view.FileUploadingDialogFragment;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Opens the file upload dialog for one product and one file.
@@ -36,18 +36,12 @@ public final class FileUploadingScreen implements FragmentScreen {
 
     @Override
     public Fragment createFragment(FragmentFactory fragmentFactory) {
-        FileUploadingDialogFragment.Companion.getClass();
         FileUploadingDialogFragment fragment = new FileUploadingDialogFragment();
-        KProperty<Object>[] properties = FileUploadingDialogFragment.delegatedProperties;
-        // In the delegated list, fileUri is at index 0 and productId at index 1, the reverse of
-        // the constructor order.
-        KProperty<Object> productIdProperty = properties[1];
-        Long productId = this.productId;
-        fragment.productIdArg.setValue(fragment, productId);
+        Bundle arguments = new Bundle();
+        arguments.putLong("product_id", this.productId);
         // The Uri is stored as its string form. fileUri must be non-null, or this throws.
-        String uri = this.fileUri.toString();
-        KProperty<Object> uriProperty = properties[0];
-        fragment.fileUriArg.setValue(fragment, uri);
+        arguments.putString("uri_file_data_arg", this.fileUri.toString());
+        fragment.setArguments(arguments);
         return fragment;
     }
 }

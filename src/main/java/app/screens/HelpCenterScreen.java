@@ -1,11 +1,12 @@
 package app.screens;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.helpcenter.HelpCenterFragment;
 
-import kotlin.reflect.KProperty;
 import navigation.FragmentScreen;
 
 /**
@@ -31,11 +32,10 @@ public final class HelpCenterScreen implements FragmentScreen {
     @Override
     public Fragment createFragment(final FragmentFactory fragmentManagerRef) {
         final HelpCenterFragment helpCenterFragment = new HelpCenterFragment();
-        // Indexing at 20 runs before the value is set, so this property array must hold at least
-        // 21 entries.
-        final KProperty<Object> argFromExtra = HelpCenterFragment.$$propertyArray[20];
-        // A null helpKey is passed through unchanged.
-        helpCenterFragment.argFromExtra.setValue((Fragment)helpCenterFragment, (Object)this.helpKey);
+        // A null helpKey is passed through unchanged, as the "from" argument.
+        final Bundle arguments = new Bundle();
+        arguments.putString("from", this.helpKey);
+        helpCenterFragment.setArguments(arguments);
         return helpCenterFragment;
     }
 }

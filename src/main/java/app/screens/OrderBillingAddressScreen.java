@@ -1,12 +1,13 @@
 package app.screens;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.orders.model.events.OrderAddress;
 import com.ecwid.android.ui.order.address.view.OrderAddressFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
-import kotlin.reflect.KProperty;
 import orderaddress.OrderAddressType;
 
 /**
@@ -22,17 +23,13 @@ public final class OrderBillingAddressScreen implements FragmentScreen {
 
     @Override
     public final Fragment createFragment(FragmentFactory fragmentManager) {
-        OrderAddressFragment.Companion companion = OrderAddressFragment.Companion;
-        OrderAddressType type = OrderAddressType.BILLING;
-        companion.getClass();
         OrderAddressFragment fragment = new OrderAddressFragment();
-        KProperty<Object>[] propertyRefs = OrderAddressFragment.propertyRefs;
-        KProperty<Object> property = propertyRefs[0];
-        // Both the address and its type are set before return. The type is the only argument that
-        // differs from the shipping screen.
-        fragment.addressKeyDelegate.setValue(fragment, orderAddress);
-        KProperty<Object> property1 = propertyRefs[1];
-        fragment.addressTypeKeyDelegate.setValue(fragment, type);
+        // Both the address and its type (by its constant's name) are set before return. The type
+        // is the only argument that differs between the shipping and the billing screen.
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("key_order_address", orderAddress);
+        arguments.putString("key_order_address_type", OrderAddressType.BILLING.name());
+        fragment.setArguments(arguments);
         return fragment;
     }
 

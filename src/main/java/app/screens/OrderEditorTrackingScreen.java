@@ -1,11 +1,12 @@
 package app.screens;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.order.tracking.view.OrderEditorOrderTrackingFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
-import kotlin.reflect.KProperty;
 
 /**
  * Opens tracking editing for an order. It passes the order id, tracking number and carrier name as
@@ -28,16 +29,14 @@ public final class OrderEditorTrackingScreen implements FragmentScreen {
 
     @Override
     public final Fragment createFragment(FragmentFactory fragmentManager) {
-        OrderEditorOrderTrackingFragment.Companion.getClass();
         OrderEditorOrderTrackingFragment data = new OrderEditorOrderTrackingFragment();
-        KProperty<Object>[] properties = OrderEditorOrderTrackingFragment.delegatedProperties;
-        KProperty<Object> property = properties[0];
         // Each string goes to its own argument with no null check, so a null is stored as given.
-        data.orderIdArgumentDelegate.setValue(data, orderId);
-        KProperty<Object> property1 = properties[1];
-        data.trackingNumberArgumentDelegate.setValue(data, trackingNumber);
-        KProperty<Object> property2 = properties[2];
-        data.carrierNameArgumentDelegate.setValue(data, carrierName);
+        // The carrier is the order's shipping method.
+        Bundle arguments = new Bundle();
+        arguments.putString("key_order_id", orderId);
+        arguments.putString("key_order_tracking_number", trackingNumber);
+        arguments.putString("key_shipping_method", carrierName);
+        data.setArguments(arguments);
         return data;
     }
 

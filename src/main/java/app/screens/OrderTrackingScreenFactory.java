@@ -1,5 +1,7 @@
 package app.screens;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
@@ -36,14 +38,16 @@ public final class OrderTrackingScreenFactory implements FragmentScreen {
   }
 
   /**
-   * trackingNumber is written into orderIdArgument and showCarrier into forShippingOrderArgument.
-   * Both are set on the new instance before it is returned.
+   * trackingNumber is written into the order id argument and showCarrier into the for-shipping-order
+   * argument of the new instance before it is returned.
    */
   @Override
   public Fragment createFragment(FragmentFactory fragmentFactory) {
     OrderTrackingFragment details = new OrderTrackingFragment();
-    details.orderIdArgument.setValue(details, trackingNumber);
-    details.forShippingOrderArgument.setValue(details, showCarrier);
+    Bundle arguments = new Bundle();
+    arguments.putString("key_order_id", trackingNumber);
+    arguments.putBoolean("key_for_shipping_order", showCarrier);
+    details.setArguments(arguments);
     return details;
   }
 }

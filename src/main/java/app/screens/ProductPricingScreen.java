@@ -1,11 +1,12 @@
 package app.screens;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.ui.product.pricing.ProductPricingFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
-import kotlin.reflect.KProperty;
 
 /**
  * Opens product pricing for one product. The boolean controls the fragment's focus-on-price
@@ -22,17 +23,13 @@ public final class ProductPricingScreen implements FragmentScreen {
 
     @Override
     public final Fragment createFragment(FragmentFactory fragmentManager) {
-        ProductPricingFragment.Companion.getClass();
         ProductPricingFragment data = new ProductPricingFragment();
-        KProperty<Object>[] properties = ProductPricingFragment.delegatedProperties;
-        KProperty<Object> property = properties[0];
-        Long id = productId;
-        data.productIdArgumentDelegate.setValue(data, id);
-        KProperty<Object> property1 = properties[1];
+        Bundle arguments = new Bundle();
+        arguments.putLong("product_id", productId);
         // pricingVisible is passed as the focus-on-price argument, so the two names refer to one
         // flag.
-        Boolean focusOnPrice = pricingVisible;
-        data.focusOnPriceArgumentDelegate.setValue(data, focusOnPrice);
+        arguments.putBoolean("focus_on_price", pricingVisible);
+        data.setArguments(arguments);
         return data;
     }
 

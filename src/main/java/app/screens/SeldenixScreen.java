@@ -1,5 +1,7 @@
 package app.screens;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
@@ -35,12 +37,14 @@ public final class SeldenixScreen implements FragmentScreen {
     @Override
     public Fragment createFragment(FragmentFactory fragmentManagerRef) {
         SeldenixFragment fragment = new SeldenixFragment();
-        // trigger is stored in sourceUtmArgument.
-        fragment.sourceUtmArgument.setValue(fragment, this.trigger);
-        // A null sourceName leaves analyticsSourceArgument null instead of wrapping null in an
+        Bundle arguments = new Bundle();
+        // trigger is stored by its constant's name under "source_utm".
+        arguments.putString("source_utm", this.trigger != null ? this.trigger.name() : null);
+        // A null sourceName leaves the analytics source null instead of wrapping null in an
         // AnalyticsSource.
         AnalyticsSource sourceObj = this.sourceName != null ? new AnalyticsSource(this.sourceName) : null;
-        fragment.analyticsSourceArgument.setValue(fragment, sourceObj);
+        arguments.putParcelable("analytics_source", sourceObj);
+        fragment.setArguments(arguments);
         return fragment;
     }
 }

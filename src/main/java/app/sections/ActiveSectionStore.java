@@ -50,7 +50,7 @@ public final class ActiveSectionStore {
             if (section == null) {
                 SafeEnumUtils.UnknownEnumValueException exception =
                         new SafeEnumUtils.UnknownEnumValueException(SectionType.class, stored);
-                NonFatalExceptionsManager.logNonFatal(exception);
+                NonFatalExceptionsManager.recordNonFatal(exception);
             }
         }
         return section == null ? defaultSection : section;

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.orders4.ReloadCoroutine
+import app.orders4.reloadCoroutine
 import kotlinx.coroutines.runBlocking
 
 internal class SyncRunAction(
@@ -16,7 +16,7 @@ internal class SyncRunAction(
             .setValue((target as SyncParams).remoteDate)
         else -> {
             val e = target as String
-            runBlocking(ReloadCoroutine(e, null))
+            runBlocking { reloadCoroutine(e) }
         }
     }
 }

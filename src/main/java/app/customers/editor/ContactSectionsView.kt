@@ -7,7 +7,7 @@ import com.ecwid.android.general.base.views.OneLineEditView
 import com.ecwid.android.general.base.views.SectionWithLinearContentView
 import app.contacts.CustomerContact
 import app.contacts.CustomerUpdate.ContactEntry
-import contactui.ContactLabels
+import app.analytics4.ContactTypeLabels
 import keyboard.KeyboardUtils
 import app.transition2.ResourceResolver
 import strings.StringResources
@@ -90,7 +90,7 @@ internal class ContactSectionsView(
     // last values.
     while (items.size > inputs.size) {
       val input = CustomerContactInputView(container.context).apply {
-        setOnTextChangedListener(BiometricViewModel(this@ContactSectionsView))
+        onTextChangedListener = EditorCloseHandler(this@ContactSectionsView)
         section.addView(
           this,
           LinearLayout.LayoutParams(
@@ -103,14 +103,14 @@ internal class ContactSectionsView(
     }
 
     for ((position, item) in items.withIndex()) {
-      val title = resources.getString(ContactLabels.labelFor(item.type))
-      // The placeholder comes from titleRes; the title comes from ContactLabels.
+      val title = resources.getString(ContactTypeLabels.labelRes(item.type))
+      // The placeholder comes from titleRes; the title comes from ContactTypeLabels.
       val placeholder = resources.getString(titleRes(item.type))
       inputs.getOrNull(position)?.let {
         it.title = title
         it.value = item.value
         it.hint = placeholder
-        it.inputType = inputType(item.type)
+        it.setInputType(inputType(item.type))
       }
     }
   }
@@ -129,8 +129,8 @@ internal class ContactSectionsView(
     while (values.size > views.size) {
       val view = OneLineEditView(container.context).apply {
         this.hint = hint
-        setOnTextChangedListener(CategoriesSource(this@ContactSectionsView))
-        this.textType = textType
+        onTextChangedListener = EditorCloseHandlerTwo(this@ContactSectionsView)
+        setTextType(textType)
         section.addView(
           this,
           LinearLayout.LayoutParams(

@@ -15,11 +15,10 @@ class CustomerDeleteCoroutine(
     suspend fun delete() {
         editorViewModel.customerRepository
             .fetchCustomerInfo(customerId)
-        editorViewModel.analytics
+        editorViewModel.analytics.delegate
             .logEvent("customer_deleted")
-        CustomerEditorViewModel.onConfirmResult(
-            editorViewModel,
-            CustomerEditorDestination.Result.CreateCustomerTarget(customerId)
+        editorViewModel.onConfirmResult(
+            CustomerEditorDestination.EditorTarget.CreateCustomerTarget(customerId)
         )
     }
 }

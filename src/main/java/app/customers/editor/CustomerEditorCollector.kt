@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics4.EntryComparator
-import app.analytics4.EntryOrder
+import app.analytics4.ContactSorting
 import app.contacts.CustomerUpdate
 import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorState
 import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorViewModel
@@ -30,7 +30,7 @@ class CustomerEditorCollector(
                             value = "",
                             id = null,
                         )
-                        ).sortedWith(EntryComparator(EntryOrder.ContactOrder()))
+                        ).sortedWith(EntryComparator<CustomerUpdate.ContactEntry>(ContactSorting.TypeComparator()))
                 // The list is written first, so the focus command below targets an entry that is
                 // already stored.
                 editorViewModel.updateField(updated,

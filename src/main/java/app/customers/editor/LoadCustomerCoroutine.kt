@@ -5,11 +5,13 @@ import com.ecwid.android.data.address.objects.Location
 import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorDestination
 import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorViewModel
 import com.ecwid.android.features.customers.editor.impl.ui.CustomerStateMapper
+import app.analytics4.ContactSorting
+import app.analytics4.DelegatingItemComparator
 import app.contacts.CustomerContact
 import app.contacts.CustomerResult
 import app.contacts.CustomerUpdate
 
-private suspend fun CustomerEditorViewModel.loadCustomer(result: CustomerResult) {
+internal suspend fun CustomerEditorViewModel.loadCustomer(result: CustomerResult) {
   val customer = result.customer
   if (customer != null) {
     val editor = CustomerEditorDestination.Editor(customer.customerId, customer)
@@ -24,7 +26,7 @@ private suspend fun CustomerEditorViewModel.loadCustomer(result: CustomerResult)
     // removes nothing.
     val additionalContacts = contacts
       .filter { it.id != primaryPhone?.id && it.id != primaryEmail?.id }
-      .sortedWith(ContactFilters.contactSorter.sortComparator())
+      .sortedWith(DelegatingItemComparator<CustomerContact>(ContactSorting.TypeComparator()))
     val defaultShippingAddress = customer.shippingAddresses.find { it.defaultAddress == true }
     val address = defaultShippingAddress?.location ?: Location.Factory.empty()
     // Notification placeholder addresses are not used as the customer's e-mail
@@ -39,12 +41,12 @@ private suspend fun CustomerEditorViewModel.loadCustomer(result: CustomerResult)
     val savedContacts = additionalContacts.map { CustomerUpdate.ContactEntry(it.type, it.value, it.label) }
     val savedCustomer = UiCustomer(
       name = customer.name,
-      email = email.orEmpty(),
-      phone = phone.orEmpty(),
+      primaryEmail = email.orEmpty(),
+      primaryPhone = phone.orEmpty(),
       marketing = customer.acceptMarketing,
       taxes = customer.taxExempt ?: false,
-      notes = customer.adminNotes.orEmpty(),
-      customerGroup = customer.group,
+      notes = customer.privateAdminNotes.orEmpty(),
+      group = customer.group,
       shippingAddress = address,
       contacts = savedContacts
     )

@@ -5,6 +5,6 @@ import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorViewMod
 /**
  * Only logs the error. State is left unchanged.
  */
-private suspend fun CustomerEditorViewModel.handleLoadError(error: Throwable) {
+internal suspend fun CustomerEditorViewModel.handleLoadError(error: Throwable) {
   logger.logError("got error while loading customer details", error)
 }

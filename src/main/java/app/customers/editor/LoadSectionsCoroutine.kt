@@ -2,7 +2,7 @@ package app.customers.editor
 
 import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorViewModel
 
-private suspend fun CustomerEditorViewModel.loadSections() {
+internal suspend fun CustomerEditorViewModel.loadSections() {
   // An empty parse result is replaced by orderedTokens before being stored.
   val tokens = defaultState.parseTokens().ifEmpty { null } ?: defaultState.orderedTokens
   updateState {

@@ -10,6 +10,6 @@ import com.ecwid.android.ui.dashboard.today.TodayFragment
 internal class BackClickReference(private val receiver: Any, private val arity: Int) : () -> Unit {
     override operator fun invoke() = when (arity) {
         0 -> (receiver as TodayFragment).setupLayout()
-        else -> (receiver as OrderItemPresenter).onBackClick()
+        else -> (receiver as OrderItemPresenter).onBack()
     }
 }

@@ -6,7 +6,7 @@ import app.config.FeatureFlags
 import app.di10.ViewIds
 import app.modal2.NavigatorType
 import app.order.editor.OrderEditorScreen
-import app.scanner.OpenScreenEvent
+import app.scanner.ViewNotFound
 import com.ecwid.android.ui.dashboard.today.TodayFragment
 
 internal class DashboardMenuClickHandler(private val receiver: TodayFragment) : (Int) -> Unit {
@@ -24,12 +24,12 @@ internal class DashboardMenuClickHandler(private val receiver: TodayFragment) : 
 
     private fun scannerClicked() {
         val nav = AnalyticsTracker.navigatorFor(NavigatorType.MODAL)
-        nav.track(OpenScreenEvent(ScreenType.TODAY))
+        nav.track(ViewNotFound(ScreenType.TODAY))
     }
 
     private fun orderEditor(d: DashboardPresenter) {
         // Tracked before the flag check, so it is logged whether or not the editor opens.
-        d.screenTag.tracker.trackEvent("process_sale")
+        d.screenTag.trackEvent("process_sale")
         // The flag is read on every click; when off, the empty view is shown instead.
         if (FeatureFlags.orderEditor.get()) {
             val nav = AnalyticsTracker.navigatorFor(NavigatorType.MODAL)

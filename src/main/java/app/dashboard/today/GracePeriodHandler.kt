@@ -1,9 +1,11 @@
 package app.dashboard.today
 
 import androidx.fragment.app.FragmentActivity
+import app.auth3.ActivityLauncher
 import app.billing.resolution.AvailabilityChannel
 import app.payment.PipelineTrack
 import com.ecwid.android.ui.dashboard.today.TodayFragment
+import org.koin.java.KoinJavaComponent
 
 private const val PLAY_STORE_PAYMENT_METHODS_URL = "https://play.google.com/store/paymentmethods"
 
@@ -19,16 +21,16 @@ internal class GracePeriodHandler(private val fragment: TodayFragment) : () -> U
         // Every channel except gPay opens subscription management; any other value does nothing.
         when (where) {
             AvailabilityChannel.IN_APPS_WITH_GOOGLE -> openPaymentMethods(d, activity)
-            AvailabilityChannel.IN_APPS_WITH_WEB -> d.view?.openSubscriptionManagement()
-            AvailabilityChannel.DIRECTLY_WEB -> d.view?.openSubscriptionManagement()
-            AvailabilityChannel.NONE -> d.view?.openSubscriptionManagement()
+            AvailabilityChannel.IN_APPS_WITH_WEB -> d.view?.showLoading()
+            AvailabilityChannel.DIRECTLY_WEB -> d.view?.showLoading()
+            AvailabilityChannel.NONE -> d.view?.showLoading()
             null -> reportUnresolvedAvailability(d) // Developer error
             else -> Unit
         }
     }
 
     private fun openPaymentMethods(d: DashboardPresenter, activity: FragmentActivity) {
-        val provider = d.navigator.providerHolder.provider
+        val provider = KoinJavaComponent.get<ActivityLauncher>(ActivityLauncher::class.java)
         provider.openUrl(activity, PLAY_STORE_PAYMENT_METHODS_URL)
     }
 

@@ -8,7 +8,7 @@ internal class PromoBannerCloseHandler(private val fragment: TodayFragment) : ()
         val presenter = fragment.gracePeriodPresenter
         // Saved before hiding, so the banner stays closed even when the fragment is gone.
         presenter.settings.preferences.isBannerClosed = true
-        presenter.fragment?.setPromoBannerVisible(false)
+        presenter.fragment?.setShopAppBannerVisible(false)
         Analytics.trackGlobalEvent("shopapp_promo_banner_close")
     }
 }

@@ -17,7 +17,7 @@ internal class PromoCloseOrApiCall(private val receiver: Any, private val arity:
         0 -> {
             Analytics.trackEvent(null, AnalyticsEvent.INSTAGRAM_PROMO_CLOSE)
             // Disabled before posting, so listeners see the flag already off.
-            EventHub.featureFlags.enabled = false
+            EventHub.featureFlags.instagramPromoFlag.set(false)
             EventHub.bus.post(InstagramPromoEvent(InstagramPromoState.Hidden.INSTANCE))
         }
 

@@ -21,7 +21,7 @@ import app.auth3.AppModule
 import app.config.FeatureFlags
 import app.core2.DateUtils2 as DateUtils
 import app.core2.EnvironmentResolver
-import app.core.TextUtils
+import app.core2.TextUtils2
 import org.koin.java.KoinJavaComponent as Injection
 import app.dashboard4.ExpiryState
 import app.features.StoreFeature
@@ -114,11 +114,9 @@ class TodayPresenter : BasePresenter<TodayView>() {
         val reference = stateHolder.reference
         var current = reference.get()
         if (current == null) {
-            // The holder types its initializer and callback loosely, so they are cast to plain
-            // function types here.
-            current = (stateHolder.initializer as Function0<*>).invoke()
+            current = stateHolder.initializer.invoke()
             reference.set(current)
-            (stateHolder.onInitialized as Function1<Any?, *>).invoke(current)
+            stateHolder.onInitialized.invoke(current)
         }
         current as TodayState
         initializeScreen()
@@ -142,9 +140,9 @@ class TodayPresenter : BasePresenter<TodayView>() {
         val reference = stateHolder.reference
         var current = reference.get()
         if (current == null) {
-            current = (stateHolder.initializer as Function0<*>).invoke()
+            current = stateHolder.initializer.invoke()
             reference.set(current)
-            (stateHolder.onInitialized as Function1<Any?, *>).invoke(current)
+            stateHolder.onInitialized.invoke(current)
         }
 
         // The expiry is Dated only when three things hold: the store is on its default URL, it is
@@ -171,7 +169,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
 
         store.update { old ->
             val settings = featureFlags.accountManager.settings
-            val isStorefrontAvailable = settings.isStorefrontEnabled && settings.isOnDefaultDomain
+            val isStorefrontAvailable = settings.isStorefrontEnabled && settings.isOnDefaultDomain()
             val storeUrl = event.storeUrlForAdmin(false).substringAfter("://")
             old.copy(
                 isStoreSetUp = hasStoreSetup,
@@ -362,9 +360,9 @@ class TodayPresenter : BasePresenter<TodayView>() {
         val reference = stateHolder.reference
         var current = reference.get()
         if (current == null) {
-            current = (stateHolder.initializer as Function0<*>).invoke()
+            current = stateHolder.initializer.invoke()
             reference.set(current)
-            (stateHolder.onInitialized as Function1<Any?, *>).invoke(current)
+            stateHolder.onInitialized.invoke(current)
         }
         // Support chat listeners are attached here only while the store setup is not yet complete.
         if (!(current as TodayState).isStoreSetUp) {
@@ -464,7 +462,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
                     }
                     ChannelCheck.requiresPlan(billingAvailability) -> {
                         BillingPlanWebScreenFactory(
-                            TextUtils.normalize("BUSINESS"),
+                            TextUtils2.toLowerCaseLocale("BUSINESS"),
                             StoreFeature.ONBOARDING
                         )
                     }

@@ -15,7 +15,7 @@ import app.transition2.ResourceResolver;
 import analytics.reports.ReportAnalytics;
 import analytics.reports.ReportDetailModalOpener;
 
-import app.reportdetails.ConversionReport;
+import conversionmodel.ConversionReport;
 
 public final class DefaultStateProvider extends ReportsViewModel {
 

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.contact.ContactData;
+import contacts.ContactData;
 import app.resources.ColorResources;
 import app.search.MenuItemTinter;
 import com.ecwid.android.data.orders.objects.Order;

@@ -12,7 +12,7 @@ import com.ionos.ecommerce.R;
 
 import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
 
-import contactmenu.ContactData;
+import contacts.ContactData;
 
 public final class OrderContactMenuListener implements PopupMenu.OnMenuItemClickListener
 {
@@ -37,25 +37,25 @@ public final class OrderContactMenuListener implements PopupMenu.OnMenuItemClick
         if (itemId == R.id.copy) {
             event = contact;
             if (event != null) {
-                // Both the clip label and its content are the contact text.
-                ClipData clipData = ClipData.newPlainText(event.text, event.text);
-                ClipboardManager clipboard = event.clipboard;
+                // Both the clip label and its content are the contact's phone (the item shows only with one).
+                ClipData clipData = ClipData.newPlainText(event.getPhone(), event.getPhone());
+                ClipboardManager clipboard = (ClipboardManager) fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(clipData);
             }
         } else if (itemId == R.id.call) {
             event = contact;
             if (event != null) {
                 // ACTION_DIAL only fills in the number in the dialer and does not start the call.
-                Intent intent = new Intent("android.intent.action.DIAL").setData(Uri.parse("tel:" + event.phone));
-                event.context.launch(intent);
+                Intent intent = new Intent("android.intent.action.DIAL").setData(Uri.parse("tel:" + event.getPhone()));
+                fragment.startActivity(intent);
             }
         } else if (itemId == R.id.map) {
             event = contact;
             if (event != null) {
-                // The contact text is used as the map search query.
-                Uri googleMapsUri = Uri.parse("https://maps.google.com/maps?q=" + event.text);
+                // The contact's address is used as the map search query.
+                Uri googleMapsUri = Uri.parse("https://maps.google.com/maps?q=" + event.getAddress());
                 Intent mapIntent = new Intent("android.intent.action.VIEW", googleMapsUri);
-                Context context = event.context;
+                Context context = fragment.requireContext();
                 context.getClass();
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(mapIntent.addFlags(268435456));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.api.AnalyticsTracker;
 import app.delivery.OrderFormatter;
-import app.share.ShareRequest;
+import app.screens.ContactCustomerScreen;
 import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
 import orderevents.OrderDetails;
 import ui.orderdetails.OrderDetailsPresenter;
@@ -39,7 +39,7 @@ public final class ShareOrderClickListener implements View.OnClickListener {
                 // unused.
                 presenter.modalRouter.getClass();
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                ShareRequest shareRequest = new ShareRequest(customerPhone, customerEmail, customerName, order.orderId);
+                ContactCustomerScreen shareRequest = new ContactCustomerScreen(customerPhone, customerEmail, customerName, order.orderId);
                 analyticsTracker.getClass();
                 AnalyticsTracker.send(shareRequest);
             }

@@ -3,10 +3,12 @@ package app.orders.presenter;
 import actions.CouponsViewModel;
 import app.data.VersionedRecord;
 import di.KoinExtensions;
-import app.kind.OrderRepository;
-import app.orders.events.OrderUpdatedEvent;
+import app.orders.actions.OrdersRepository;
+import orderevents.OrderDetails;
 import app.paging.list.PagedListController;
 import app.perf.OrderDetailsTrace;
+import app.orders3.OrdersNavigator;
+import app.orders4.OrdersModel;
 import app.presenter.BasePresenter;
 import com.ecwid.android.data.orders.objects.Order;
 import kotlin.jvm.internal.Reflection;
@@ -16,13 +18,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.koin.core.context.GlobalContext;
 
 /**
- * Presenter that refreshes the paged order list whenever an OrderUpdatedEvent is posted. The event
+ * Presenter that refreshes the paged order list whenever an order's details are posted (loaded or updated). The event
  * is delivered on the main thread.
  */
 public final class OrderUpdatesPresenter extends BasePresenter<VersionedRecord> {
     public PagedListController<Order, String> orderSubscription;
     public final CouponsViewModel customerRepository;
-    public final OrderRepository orderRepository;
+    public final OrdersRepository orderRepository;
     public final OrderDetailsTrace eventLogger;
 
     public OrderUpdatesPresenter() {
@@ -35,7 +37,7 @@ public final class OrderUpdatesPresenter extends BasePresenter<VersionedRecord> 
      */
     public OrderUpdatesPresenter(int i) {
         CouponsViewModel couponsViewModel = (CouponsViewModel) KoinExtensions.getKoin(GlobalContext.INSTANCE).get(Reflection.getOrCreateKotlinClass(CouponsViewModel.class), null, null);
-        OrderRepository orderRepository = new OrderRepository();
+        OrdersRepository orderRepository = new OrdersRepository();
         OrderDetailsTrace orderDetailsTrace = (OrderDetailsTrace) KoinExtensions.getKoin(GlobalContext.INSTANCE).get(Reflection.getOrCreateKotlinClass(OrderDetailsTrace.class), null, null);
         this.customerRepository = couponsViewModel;
         this.orderRepository = orderRepository;
@@ -54,7 +56,7 @@ public final class OrderUpdatesPresenter extends BasePresenter<VersionedRecord> 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onOrderUpdated(OrderUpdatedEvent orderUpdatedEvent) {
+    public final void onOrderUpdated(OrderDetails orderUpdatedEvent) {
         // If no list is attached yet, the event is dropped.
         PagedListController<Order, String> pagedListController = this.orderSubscription;
         if (pagedListController != null) {
@@ -62,4 +64,11 @@ public final class OrderUpdatesPresenter extends BasePresenter<VersionedRecord> 
         }
     }
 
+    /** Opens the details of the order tapped in the list, as the orders list does. */
+    public final void onOrderClick(Order order) {
+        OrdersModel.INSTANCE.setCurrentOrder(order);
+        String orderId = order.getOrderId();
+        this.eventLogger.openOrderDetails(orderId);
+        new OrdersNavigator().openOrderDetails(orderId, null, null);
+    }
 }

@@ -12,10 +12,10 @@ public final class ReportPageChangeListener extends ViewPager2.OnPageChangeCallb
     }
 
     /**
-     * Forwards each position passed to c to the view model's selectStep.
+     * Forwards each selected page's position to the view model's selectStep.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         fragment.getReportsViewModel().selectStep(position);
     }
 }

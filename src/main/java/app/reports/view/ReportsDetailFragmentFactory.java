@@ -1,9 +1,10 @@
 package app.reports.view;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import com.ecwid.android.analytics.AnalyticsSource;
 import com.ecwid.android.old.reports.view.detail.ReportsDetailPagerFragment;
 
 import app.callbacks4.ClassNamed;
@@ -23,9 +24,10 @@ public final class ReportsDetailFragmentFactory implements FragmentScreen {
     @Override
     public final Fragment createFragment(FragmentFactory fragmentManager) {
         ReportsDetailPagerFragment fragment = new ReportsDetailPagerFragment();
-        // A null source string leaves the fragment's analytics source null instead of wrapping it.
-        AnalyticsSource source = analyticsSource != null ? new AnalyticsSource(analyticsSource) : null;
-        fragment.analyticsSourceDelegate.setValue(fragment, source);
+        // The fragment reads the source as a plain string; a null source leaves it null.
+        Bundle arguments = new Bundle();
+        arguments.putString(ReportsDetailPagerFragment.ARG_ANALYTICS_SOURCE, analyticsSource);
+        fragment.setArguments(arguments);
         return fragment;
     }
 

@@ -23,7 +23,7 @@ public final class MessengerClickListener implements View.OnClickListener {
         if (storeView != null) {
             presenter.logger.log(R.string.sales_channels_fb_messenger_title);
             // Settings are read at click time.
-            FbMessengerSettings fbMessengerSettings = AccountSettingsManager.currentSettings.fbMessengerSettings;
+            FbMessengerSettings fbMessengerSettings = AccountSettingsManager.currentSettings.getFbMessengerSettings();
             // Falls back to the web page when the Messenger app is missing or fails to open
             if (storeView.isMessengerInstalled() ? !storeView.openMessenger() : true) {
                 // pageId is appended as is.

@@ -63,7 +63,7 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
     public final Analytics appAnalytics = Analytics.instance;
     public final LogSink logger = new LogSink("Store");
     public final FeatureFlags features = FeatureFlags.instance;
-    public final AppState appState = AppState.instance;
+    public final AppState appState = AppState.INSTANCE;
     public final Navigator arguments;
 
     public StorePresenter(Navigator navigator) {
@@ -73,7 +73,7 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.cacheLazy = LazyKt.lazy(lazyThreadSafetyMode, new ServiceResolver(this));
         // Runs at construction, so it happens before any view is attached.
-        AccountSettingsManager.loadSettingsWithDefaults(this.session, null, 3);
+        this.session.reload();
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
         }
         navigator.shippingMethodsState.set(str2);
         applyStoreSummary(storeSetupData);
-        SettingsState settingsState = accountSettings.settings;
+        SettingsState settingsState = accountSettings.getSettings();
         AcmePaymentsDetails paymentsDetails = settingsState.payments;
         // Payments are available only if payments, the account status and isAvailable() are all
         // present and true. Any null gives false.
@@ -178,8 +178,8 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
         }
         // The admin URL opens only when the Instagram flag is on and the plan is not free.
         // Otherwise the upgrade prompt is shown.
-        if (FeatureFlags.instagramShopping.get() && !FeatureFlags.isFreePlan()) {
-            String actionBuyInstagramShopping = SettingsLinks.actionUrl(SettingsLinks.SettingsScreen.SALES_CHANNEL_INSTAGRAM, StoreFeature.INSTAGRAM_SHOPPING);
+        if (FeatureFlags.INSTANCE.getInstagramShopping().get() && !FeatureFlags.INSTANCE.isFreePlan()) {
+            String actionBuyInstagramShopping = SettingsLinks.INSTANCE.buildScreenUrl(SettingsLinks.SettingsScreen.SALES_CHANNEL_INSTAGRAM, StoreFeature.INSTAGRAM_SHOPPING);
             StoreView view = this.view;
             if (view != null) {
                 view.openAdminUrl(actionBuyInstagramShopping);
@@ -202,7 +202,7 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
         }
         StoreView view2 = this.view;
         if (view2 != null) {
-            view2.setMessengerVisible(AccountSettingsManager.currentSettings.fbMessengerSettings.enabled);
+            view2.setMessengerVisible(AccountSettingsManager.currentSettings.getFbMessengerSettings().getEnabled());
         }
     }
 
@@ -212,8 +212,8 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
     public final void updateBillingBadge() {
         StoreView view = this.view;
         if (view != null) {
-            boolean z = AccountSettingsManager.currentSettings.settings.reviewsEnabled;
-            view.setReviewsVisible(z && RemoteFlags.isFlagEnabled(FeatureFlags.flagKeys.productReviewsFlagKey));
+            boolean z = AccountSettingsManager.currentSettings.getSettings().reviewsEnabled;
+            view.setReviewsVisible(z && RemoteFlags.isFlagEnabled(FeatureFlags.INSTANCE.getFlagKeys().productReviewsFlagKey));
         }
     }
 

@@ -21,11 +21,11 @@ public final class StoreSummaryMapper {
     public static StoreSetupData buildSummary(AccountSettings accountSettings) {
         // Payment text is built only when PAYMENT is among the control panel pages. The same
         // boolean becomes isPaymentVisible.
-        boolean contains = accountSettings.controlPanelPages.contains(AccountSettings.ControlPanelPage.PAYMENT);
+        boolean contains = accountSettings.getControlPanelPages().contains(AccountSettings.ControlPanelPage.PAYMENT);
         String address = null;
         List<ProfilePaymentOption> list = null;
         if (contains) {
-            list = accountSettings.paymentOptions;
+            list = accountSettings.getPaymentOptions();
         }
         String str = null;
         if (list != null) {
@@ -48,17 +48,17 @@ public final class StoreSummaryMapper {
         }
         ArrayList enabledShipping = new ArrayList<>();
         // Shipping text is built whether or not the payment page is present.
-        for (Object option : (Iterable) accountSettings.shippingOptions) {
+        for (Object option : (Iterable) accountSettings.getShippingOptions()) {
             if (((ShippingOption2) option).getEnabled()) {
                 enabledShipping.add(option);
             }
         }
         String str3 = CollectionsKt.joinToString((Iterable) CollectionsKt.sortedWith(enabledShipping, new LocationComparator<>()), ", ", "", "", -1, "...", BadgeSelector.INSTANCE);
-        Location location = accountSettings.location;
-        String stateCode = location.stateCode;
+        Location location = accountSettings.getLocation();
+        String stateCode = location.getStateCode();
         // The address is set only when both city and stateCode are non-null. Otherwise it stays
         // null.
-        if (location.city != null && stateCode != null) {
+        if (location.getCity() != null && stateCode != null) {
             String postalCode = location.getPostalCode();
             String city = location.getCity();
             SoftReference<LocationsRegistry> cache = SoftCacheHolder.ref;
@@ -69,7 +69,7 @@ public final class StoreSummaryMapper {
             }
             // These countries get an address line without a postal code
             String[] countries = {"GB", "VA"};
-            String countryCode = location.countryCode;
+            String countryCode = location.getCountryCode();
             boolean withoutPostalCode = ArraysKt.contains(countries, countryCode);
             // Other countries need a non-blank postal code, otherwise the address stays null.
             if (withoutPostalCode || !StringsKt.isBlank(postalCode)) {
@@ -87,6 +87,6 @@ public final class StoreSummaryMapper {
         }
         // Arguments in order: address, storefront closed, payment visible, payment text, shipping
         // text.
-        return new StoreSetupData(address, accountSettings.settings.storefrontClosed, contains, str2, str3);
+        return new StoreSetupData(address, accountSettings.getSettings().storefrontClosed, contains, str2, str3);
     }
 }

@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Pair[] pairs = new Pair[]{TuplesKt.to("screen_name", Screen2.ORDER_DETAILS.getScreenName())};
                 analytics.tracker.getClass();
                 Analytics2.trackGlobalEvent("print_button_tapped", pairs);
-                viewModel.launchWithTimeout(new ReceiptCanShareCheckSuspend(viewModel, null));
+                viewModel.launchWithTimeout(new ReceiptCanShareCheckSuspend(viewModel));
                 return;
             }
         }

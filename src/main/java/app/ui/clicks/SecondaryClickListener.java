@@ -49,7 +49,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 // under the view model's timeout.
                 viewModel.updateState(copyLinkAction);
                 viewModel.resultHandler.trackShare(ReceiptAnalytics.ShareAction.COPY_LINK);
-                viewModel.launchWithTimeout(new ReceiptCopyLinkSuspend(viewModel, null));
+                viewModel.launchWithTimeout(new ReceiptCopyLinkSuspend(viewModel));
                 return;
             }
         }

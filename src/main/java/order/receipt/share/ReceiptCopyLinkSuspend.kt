@@ -5,13 +5,13 @@ import com.ecwid.android.features.order.receipt.impl.ui.ReceiptViewModel
 /**
  * Each step's null result aborts with false; the command is posted only after upload succeeds.
  */
-internal class ReceiptCopyLinkSuspend(private val viewModel: ReceiptViewModel) {
+internal class ReceiptCopyLinkSuspend(private val viewModel: ReceiptViewModel) : suspend () -> Boolean {
 
-            suspend operator fun invoke(): Boolean {
+            override suspend fun invoke(): Boolean {
                 val order = viewModel.state.order ?: return false
                 val shareLink = order.encodedId ?: return false
                 val file = viewModel.submitReceipt() ?: return false
-                val receiptUrl = viewModel.receiptUploader.uploadAndGetLink(file, shareLink)
+                val receiptUrl = viewModel.receiptUploader.uploadReceipt(file, shareLink)
 
                 // A null URL means upload failed; no command is posted.
                 val success = receiptUrl != null

@@ -8,8 +8,8 @@ import com.ecwid.android.features.order.receipt.impl.ui.ReceiptViewModel
 /**
  * Needs no order or upload, only a generated receipt file.
  */
-internal class ReceiptSendMailSuspend(private val viewModel: ReceiptViewModel) {
-            suspend operator fun invoke(): Boolean {
+internal class ReceiptSendMailSuspend(private val viewModel: ReceiptViewModel) : suspend () -> Boolean {
+            override suspend fun invoke(): Boolean {
                 val file = viewModel.submitReceipt() ?: return false
                 val receiptFileUri = FileUriConverter.toUri(file)
                 val fileName = AppResources.resources.context.getString(StringResources.order_download_name, viewModel.orderId)

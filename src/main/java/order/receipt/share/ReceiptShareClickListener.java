@@ -24,6 +24,6 @@ public final class ReceiptShareClickListener implements View.OnClickListener {
         viewModel.setMailAction(MailAction.SEND);
         viewModel.resultHandler.trackShare(ReceiptAnalytics.ShareAction.SEND_MAIL);
         // The send runs through the view model's launchWithTimeout.
-        viewModel.launchWithTimeout(new ReceiptSendMailSuspend(viewModel, null));
+        viewModel.launchWithTimeout(new ReceiptSendMailSuspend(viewModel));
     }
 }

@@ -13,7 +13,7 @@ internal class ReceiptShareLinkSuspend(private val viewModel: ReceiptViewModel) 
                 val order = viewModel.state.order ?: return false
                 val shareLink = order.encodedId ?: return false
                 val file = viewModel.submitReceipt() ?: return false
-                val receiptUrl = viewModel.receiptUploader.uploadAndGetLink(file, shareLink)
+                val receiptUrl = viewModel.receiptUploader.uploadReceipt(file, shareLink)
 
                 // Name and command are built only when the upload returned a URL.
                 val success = receiptUrl != null

@@ -146,11 +146,11 @@ class ProductsListPresenter(
         // true.
         val rootInProgress: Boolean = productsCache?.pager?.isEmpty() ?: true
         val koxInProgress: Boolean = productNameCache?.pager?.isEmpty() ?: true
-        val tabSelected = f.getProductsType()
+        val tabSelected = f.productsType
 
         // The empty placeholder is suppressed only when auto-create is on, a stock tab is selected
         // and categories exist.
-        val showEmptyPlaceholder = !(f.autoCreateEnabled
+        val showEmptyPlaceholder = !(f.isAutoCreateEnabled()
                 && ProductsListFragment.stockProductsTypes.contains(tabSelected)
                 && !categoryCache.pager.isEmpty())
 

@@ -277,8 +277,9 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
         // Collecting in the view lifecycle scope stops the counter updates when the view is
         // destroyed, so the text view is never written after it is gone.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.unreadCount.collect { count ->
-                newMessageCounterView?.text = count.toString()
+            // The badge counter of the help center: blank while there is nothing new or the chat is offline.
+            viewModel.state.collect { badges ->
+                newMessageCounterView?.text = badges.helpCenterCounter
             }
         }
     }

@@ -16,7 +16,7 @@ public class AuthLinkHandlingActivity extends DeepLinkHandlingActivity {
   }
 
   @Override
-  public final void applyBaseTheme() {
+  public final void applyTheme() {
     setTheme(R.style.AppTheme_Base);
   }
 }

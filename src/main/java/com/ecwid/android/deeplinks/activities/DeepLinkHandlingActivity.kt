@@ -11,10 +11,10 @@ import app.categories.CallbackActionLambda
 import app.categories.CategoryActionLambda
 import com.ecwid.android.EcwidApplication
 import app.auth2.ActionFlowCollector
-import com.ecwid.android.storage.handlers.AuthHandler
-import com.ecwid.android.storage.handlers.AuthHandler.AuthHandlerResult.Status
+import app.auth2.AuthManager
+import app.auth2.AuthManager.AuthHandlerResult.AuthStatus as Status
 import app.auth2.FilteredFlowCollector
-import controlpanel.ControlPanelCallback
+import app.navigation.ControlPanelLauncher
 import app.dashboard5.AuthViewModel
 import app.deeplink.AppLaunchDeepLink
 import app.deeplink.BlogDeepLink
@@ -30,25 +30,23 @@ import app.deeplink.ProductDeepLink
 import app.deeplink.ScreenDeepLink
 import app.deeplink.SignUpDeepLink
 import app.deeplink.StoreSettingsDeepLink
-import deeplinkactions.ControlPanelIntentHandler
-import deeplinkactions.CustomerOrdersIntentHandler
+import app.deeplink.auth.FallbackAction
+import app.deeplink.auth.IntentLauncher
 import app.deeplink.auth.DeepLinkDialogClickListener
 import app.deeplink.auth.ErrorReporter
 import deeplinkactions.OAuthAuthorizedHandler
 import deeplinkactions.OAuthDeniedHandler
 import app.deeplink.auth.OnIntent
-import deeplinkactions.ScreenIntentHandler
-import deeplinkactions.SignUpFallbackCallback
+import app.deeplink.auth.SignUpFallbackAction
 import app.deeplink2.DeepLinkHandler
 import app.deeplink2.DeepLinkRouter
 import di.LayoutIds
 import app.di10.OnboardingAnalytics
 import app.search.AlertDialogFactory
-import intents.OnIntentCallback
-import kotlinx.coroutines.flow.a
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.LoggerFactory
-import orders.OrderIntentHandler
 import org.koin.android.ext.android.inject
 import app.profile3.ProfileEntityUpdater
 import app.resources.StyleIds
@@ -69,25 +67,25 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity() {
                 AppLaunchDeepLink(ecwidApplication),
                 BranchDeepLink(),
                 SignUpDeepLink(
-                    storeStateHolder = StoreStateHolder,
-                    activity = this,
-                    application = ecwidApplication,
-                    fallbackCallback = SignUpFallbackCallback(activity = this),
+                    StoreStateHolder,
+                    this,
+                    ecwidApplication,
+                    SignUpFallbackAction(activity = this),
                 ),
                 ScreenDeepLink(
                     activity = this,
                     authViewModel = authViewModel,
-                    intentHandler = ScreenIntentHandler(activity = this),
+                    intentHandler = OnIntent(activity = this),
                 ),
                 OrderDeepLink(
                     activity = this,
                     authViewModel = authViewModel,
-                    orderIntentHandler = OrderIntentHandler(this, 1),
+                    orderIntentHandler = OnIntent(this),
                 ),
                 OrderAddNoteDeepLink(
                     activity = this,
                     authViewModel = authViewModel,
-                    orderIntentHandler = OnIntentCallback(this, 1),
+                    orderIntentHandler = OnIntent(this),
                 ),
                 OrderTrackingNumberDeepLink(
                     activity = this,
@@ -95,9 +93,9 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity() {
                     orderIntentHandler = OnIntent(activity = this),
                 ),
                 CustomerOrdersDeepLink(
-                    activity = this,
-                    authViewModel = authViewModel,
-                    customerOrdersIntentHandler = CustomerOrdersIntentHandler(activity = this)
+                    this,
+                    authViewModel,
+                    IntentLauncher(activity = this)
                 ),
                 ProductDeepLink(
                     activity = this,
@@ -105,31 +103,31 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity() {
                     productEntityUpdater = ProfileEntityUpdater(this, 1)
                 ),
                 BlogDeepLink(
-                    activity = this,
-                    authViewModel = authViewModel,
-                    categoryActionLambda = CategoryActionLambda(this, 2)
+                    this,
+                    authViewModel,
+                    CategoryActionLambda(this, 2)
                 ),
                 StoreSettingsDeepLink(
-                    activity = this,
-                    authViewModel = authViewModel,
-                    callbackActionLambda = CallbackActionLambda(this, 2)
+                    this,
+                    authViewModel,
+                    CallbackActionLambda(this, 2)
                 ),
                 ControlPanelDeepLink(
-                    activity = this,
-                    authViewModel = authViewModel,
-                    callbackAction = ControlPanelCallback(this, 2),
-                    intentHandler = ControlPanelIntentHandler(activity = this)
+                    this,
+                    authViewModel,
+                    ControlPanelLauncher(this),
+                    FallbackAction(activity = this)
                 ),
                 MapsRouteDeepLink(
-                    application = ecwidApplication,
-                    activity = this
+                    ecwidApplication,
+                    this
                 ),
                 OAuthDeepLink(
-                    oauthAuthorizedHandler = OAuthAuthorizedHandler(activity = this),
-                    oAuthDeniedHandler = OAuthDeniedHandler(activity = this)
+                    onAuthorized = OAuthAuthorizedHandler(activity = this),
+                    onDenied = OAuthDeniedHandler(activity = this)
                 )
             ),
-            errorReporter = ErrorReporter(activity = this)
+            fallback = ErrorReporter(activity = this)
         )
     }
 
@@ -143,10 +141,10 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity() {
             // Collection runs from creation until the activity is destroyed, and each auth status
             // is passed to onAuthHandlerResultReceived.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                a(AuthHandler.authStatuses)
+                AuthManager.authResults.asSharedFlow()
                     .collect(
                         FilteredFlowCollector(
-                            ActionFlowCollector(action = ::onAuthHandlerResultReceived),
+                            ActionFlowCollector(FlowCollector<Status> { onAuthHandlerResultReceived(it) }),
                             "deeplink_handling"
                         )
                     )
@@ -176,21 +174,21 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity() {
         // unlisted status give null and are logged as a login.
         val errorCode = when (authHandlerResult) {
             Status.AuthAccepted -> {
-                ecwidApplication.navigateToHome()
+                navigateToHome()
                 null
             }
 
             Status.AuthRejected -> {
-                logout()
+                ecwidApplication.logout()
                 null
             }
 
-            is Status.AuthError -> {
+            is Status.Error -> {
                 // A 402 goes to handleUnauthorized instead of the sign-in failure dialog.
                 when (authHandlerResult.code) {
                     // HTTP 402 Payment Required
                     402 -> {
-                        ecwidApplication.handleUnauthorized()
+                        ecwidApplication.onPaymentRequired()
                         null
                     }
 
@@ -237,7 +235,7 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity() {
         fun openIntent(activity: DeepLinkHandlingActivity, intent: Intent) {
             // The target is started, and this activity finished, only when a store name is held.
             // Otherwise the session is cleared and this activity stays open.
-            if (StoreStateHolder.storeNameHolder.hasValue) {
+            if (StoreStateHolder.storeNameHolder.hasStoreName()) {
                 activity.startActivity(intent)
                 activity.finish()
             } else {

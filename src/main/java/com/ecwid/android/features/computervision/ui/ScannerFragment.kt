@@ -120,7 +120,7 @@ class ScannerFragment : BaseComputerVisionFragment<List<Barcode>>() {
                 DetectedCode(croppedBox, Code(value, format))
             }.firstOrNull()?.let { result ->
                 val scannerFragment = scanCallback?.self() ?: return@let
-                val relativeWindowBox = scannerFragment.scannerOverlay?.relativeWindowBox ?: return@let
+                val relativeWindowBox = scannerFragment.scannerOverlay?.getRelativeWindowBox() ?: return@let
                 val top = relativeWindowBox.top
                 val bottom = relativeWindowBox.bottom
                 // only accept codes lying vertically inside the scanner window

@@ -166,7 +166,7 @@ class LightspeedPaymentsBannerView @JvmOverloads constructor(
             // The named amount is used only for LOWER_RATE_OFFER with a non-blank value. A null or
             // blank lowerRatesGmvBenefit falls back to the static description.
             descriptionView.text = if (bannerType == BannerType.LOWER_RATE_OFFER && amount.isNotBlank()) {
-                helper.getStringNamed(
+                helper.getStringWithArgs(
                     StringResources.AlleNoPromo_Amount_Description,
                     "amount" to amount
                 )

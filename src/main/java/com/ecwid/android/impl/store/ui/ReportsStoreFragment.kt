@@ -37,7 +37,7 @@ import app.reports.res.IdRes
 import app.reports.res.MenuRes
 import app.views.ViewUtils
 
-class ReportsStoreFragment : BaseMvvmFragment<Any, Any, ReportsPeriodPresenter, ViewBinding>() {
+internal class ReportsStoreFragment : BaseMvvmFragment<ReportsStoreState, Any, ReportsPeriodPresenter, ViewBinding>() {
 
     lateinit var cardWidget: CardWidget
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -105,7 +105,7 @@ class ReportsStoreFragment : BaseMvvmFragment<Any, Any, ReportsPeriodPresenter, 
         // lifecycle. Every period change from the shared store forces a reload.
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                store.periodChanges.collect {
+                store.observeState().collect {
                     loadReports(ReportsLoadingState.LOADING, true)
                 }
             }
@@ -118,8 +118,8 @@ class ReportsStoreFragment : BaseMvvmFragment<Any, Any, ReportsPeriodPresenter, 
         loadReports(ReportsLoadingState.LOADING, false)
     }
 
-    override fun render(state: Any) {
-        val reportsState = state as ReportsStoreState
+    override fun render(state: ReportsStoreState) {
+        val reportsState = state
         // The network error is cleared only once a new load has started. A non-loading state
         // leaves it showing.
         if (ViewUtils.isVisible(networkErrorContainer) && reportsState.loadingState.isLoading()) {
@@ -151,7 +151,7 @@ class ReportsStoreFragment : BaseMvvmFragment<Any, Any, ReportsPeriodPresenter, 
                     } else {
                         null
                     }
-                cardWidget.setSubtitle(subtitleText)
+                cardWidget.subtitle = subtitleText
                 cardWidget.setHorizontalProgressBarVisibleElseGone(false)
             }
             else -> Unit
@@ -177,22 +177,22 @@ class ReportsStoreFragment : BaseMvvmFragment<Any, Any, ReportsPeriodPresenter, 
         val settings = viewModel.settings
         // When nothing is stored, the period falls back to the last thirty days and the timescale
         // to days.
-        val period: DatePreset = settings.storeSelectedPeriod ?: DatePreset.LAST_THIRTY_DAYS
-        val timescale: ReportsTimescale = settings.storeTimescale ?: ReportsTimescale.DAY
+        val period: DatePreset = settings.storeReportsSelectedPeriod ?: DatePreset.LAST_THIRTY_DAYS
+        val timescale: ReportsTimescale = settings.storeReportsTimescale ?: ReportsTimescale.DAY
         val timeRangesResource = viewModel.timeRanges
         val from: Long = when (period) {
-            DatePreset.CUSTOM -> timeRangesResource.settings.toDateTime(settings.storeCustomPeriodStartTimestamp)
+            DatePreset.CUSTOM -> timeRangesResource.settings.toZonedDateTime(settings.storeReportsCustomPeriodStartTimestamp)
                 .toEpochSecond()
-            else -> timeRangesResource.settings.rangeFor(period).from
+            else -> timeRangesResource.settings.calculateRange(period).startUnixTimestamp
         }
         val to: Long = when (period) {
             DatePreset.CUSTOM ->
                 timeRangesResource
                     .settings
-                    .toDateTime(settings.storeCustomPeriodEndTimestamp)
+                    .toZonedDateTime(settings.storeReportsCustomPeriodEndTimestamp)
                     .plusDays(1)
                     .toEpochSecond()
-            else -> timeRangesResource.settings.rangeFor(period).to
+            else -> timeRangesResource.settings.calculateRange(period).endUnixTimestamp
         }
         val filter = viewModel
             .createFilter(

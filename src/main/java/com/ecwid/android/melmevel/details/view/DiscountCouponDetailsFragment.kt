@@ -17,8 +17,6 @@ import com.ecwid.android.uikit.widgets.editwidgets.DecimalEditTextWidget
 import com.ecwid.android.uikit.widgets.editwidgets.EditTitleWidget
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.google.android.material.snackbar.Snackbar
-import common.CallbackInvoker
-import common.ContinuationResumer
 import app.di10.AppResources
 import core.FeatureFlags
 import core.LayoutIds
@@ -30,6 +28,8 @@ import app.coupon.details.CouponCustomersClickListener
 import app.coupon.details.CouponDetailsView
 import app.coupon.details.CouponFragmentClickListener
 import app.coupon.details.CouponKeyResetAction
+import app.coupon.details.CouponLimitsFirstListener
+import app.coupon.details.CouponLimitsSecondListener
 import app.coupon.details.CouponPriceVisibilityAction
 import app.coupon.details.CouponRefreshAction
 import app.coupon.details.CouponRefreshAltAction
@@ -50,11 +50,12 @@ import app.transition2.FragmentUtils
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
 import app.productoptions.view.OptionActionClickListener
-import reportoptions.ReportsOptions
+import source.ArgsSource
 import app.reports6.ReportsArgs
 import app.reports6.ReportsViewModelProvider
 import strings.StringResources
 import app.views.ViewUtils
+import app.cardwidget.LongClickListener
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Date
@@ -82,16 +83,15 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
     val limitsHandler: LimitsHandler = LimitsHandler()
     val sectionHandler: SectionHandler = SectionHandler()
 
-    override val typeState: FieldBinder
-        get() = fieldBinder
-    override val valueTypeState: FormReader
-        get() = formReader
-    override val limitsState: LimitsHandler
-        get() = limitsHandler
-    override val amountState: SectionHandler
-        get() = sectionHandler
+    override fun getTypeState(): FieldBinder = fieldBinder
 
-    override val layoutResId = LayoutIds.f_discount_coupon_details
+    override fun getValueTypeState(): FormReader = formReader
+
+    override fun getLimitsState(): LimitsHandler = limitsHandler
+
+    override fun getAmountState(): SectionHandler = sectionHandler
+
+    override fun getLayoutResId() = LayoutIds.f_discount_coupon_details
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +101,7 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
         presenter = DiscountCouponDetailsPresenter(couponId)
     }
 
-    override fun performFeedback(event: FeedbackEvent) {
+    override fun setSortOrder(event: FeedbackEvent) {
         ButtonBinder.perform(couponView, event)
     }
 
@@ -154,8 +154,8 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
 
     override fun showCoupon(coupon: DiscountCoupon) {
         setStatus(coupon.status)
-        couponCodeWidget.text = coupon.uniqueCouponCode
-        privateNoteWidget.text = coupon.name
+        couponCodeWidget.editTextField.setText(coupon.uniqueCouponCode)
+        privateNoteWidget.setText(coupon.name.orEmpty())
 
         val discountType = coupon.discountType
         val isAbsolute = discountType.isAbsolute
@@ -183,24 +183,24 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
         limitsView.catalogLimitsView.isEnabled = discountType != DiscountCoupon.DiscountType.SHIPPING
 
         with(coupon.limitations) {
-            limitsView.catalogLimitsView.setProductsCount(productIds.size)
-            limitsView.catalogLimitsView.setCategoriesCount(categoryIds.size)
+            limitsView.catalogLimitsView.productsCount = productIds.size
+            limitsView.catalogLimitsView.categoriesCount = categoryIds.size
         }
 
         limitsView.setUsesLimit(coupon.usesLimit)
         limitsView.setCustomerType(coupon.customerType)
-        limitsView.setMinSubtotal(coupon.minSubtotal)
+        limitsView.minSubtotal = coupon.minSubtotal
     }
 
     override fun setStartDate(date: Date?) =
-        startDateSection.setText(FormatterRegistry.orderDateFormatter.formatter.format(date))
+        startDateSection.setText(FormatterRegistry.orderDateFormatter.formatDate(date))
 
     /**
      * A null expiry date is shown as the "deactivated" text rather than being formatted.
      */
     override fun setEndDate(date: Date?) {
         endDateSection.setText(
-            date?.let { FormatterRegistry.orderDateFormatter.formatter.format(it) }
+            date?.let { FormatterRegistry.orderDateFormatter.formatDate(it) }
                 ?: AppResources.context.getString(StringResources.coupon_deactivated)
         )
     }
@@ -220,7 +220,7 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
 
     override fun clearSelection() {
         // The reject feedback comes before the duplicate-code message.
-        performFeedback(FeedbackEvent.REJECT)
+        setSortOrder(FeedbackEvent.REJECT)
         Snackbar.make(
             couponView,
             couponView.resources.getText(StringResources.coupon_code_already_exists_error),
@@ -230,7 +230,7 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
 
     override fun dismiss() {
         // The reject feedback comes before the message that the network is absent.
-        performFeedback(FeedbackEvent.REJECT)
+        setSortOrder(FeedbackEvent.REJECT)
         Snackbar.make(
             couponView,
             couponView.resources.getText(StringResources.error_network_absent),
@@ -248,7 +248,7 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
     override fun showDateRange(date: Date?, maxDate: Date?) {
         ReportsViewModelProvider.getReportsViewModel(
             requireActivity(),
-            ReportsArgs(ReportsOptions())
+            ReportsArgs(ArgsSource())
         )
         val neutralTextId = StringResources.dashboard_period_today
         ReportsDatePickerDialogFragment().apply {
@@ -267,7 +267,7 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
                     putLong("max_date", it)
                 }
             }
-            dateListener = presenter.dateListener::onExpiryDateSelected
+            dateListener = DateListenerAdapter(presenter.dateListener)
             dateSource = CurrentDateReporter(this@DiscountCouponDetailsFragment)
         }.show(childFragmentManager, "start_date_picker_dialog")
     }
@@ -275,7 +275,7 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
     override fun setDateRange(date: Date?, minDate: Date?) {
         ReportsViewModelProvider.getReportsViewModel(
             requireActivity(),
-            ReportsArgs(ReportsOptions())
+            ReportsArgs(ArgsSource())
         )
         val neutralTextId = StringResources.menu_clear
         ReportsDatePickerDialogFragment().apply {
@@ -300,33 +300,41 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
         // end picker is open.
         fragment?.apply {
             dateListener = DateListenerAdapter(presenter.dateListener)
-            dateSource = presenter.dateListener::onDateCleared
+            // The picker's neutral button clears the end date.
+            dateSource = object : LongClickListener {
+                override fun reportCurrentDate() = presenter.dateListener.onDateCleared()
+            }
         }
     }
 
     override fun onStateRestored() {
-        couponCodeWidget.setOnEditorActionListener(CouponKeyResetAction(this))
+        couponCodeWidget.setOnEditorActionListener { actionId, event -> CouponKeyResetAction(this).invoke(actionId, event) }
         couponCodeWidget.editTextField.addTextChangedListener(CouponCodeTextWatcher(this))
         privateNoteContainer.setOnClickListener(CouponFragmentClickListener(this, 0))
-        statusDropdown.selectionListener = CouponStatusAction(this)
-        cardWidget.setOnBackClickListener(CouponRefreshAction(this))
-        cardWidget.setOnEditorCancelClickListener(CouponRefreshAltAction(this))
-        cardWidget.setOnEditorDoneClickListener(CouponResetAction(this))
-        startDateSection.setOnClickListener(CallbackInvoker(this, 1))
-        endDateSection.setOnClickListener(ContinuationResumer(this, 1))
-        limitsView.setUsesLimitSelectionListener(presenter.limitsListener::onUsesLimitSelected)
-        limitsView.setCustomerTypeSelectionListener(presenter.limitsListener::onCustomerTypeSelected)
-        limitsView.setMinSubtotalDoneClickListener(CouponAmountResetAction(this))
-        discountTypeDropdown.selectionListener = CouponTypeAction(formReader)
-        discountModifierDropdown.selectionListener = CouponValueTypeAction(formReader)
-        limitsView.setMinSubtotalChangeListener(CouponAmountChangeAction(this))
-        limitsView.catalogLimitsView.setProductsClickListener(OptionActionClickListener(this, 1))
-        limitsView.catalogLimitsView.setCategoriesClickListener(CouponCustomersClickListener(this))
-        discountValueWidget.setValueChangedListener(CouponPriceVisibilityAction(this))
+        statusDropdown.selectionListener = { CouponStatusAction(this).invoke(it) }
+        cardWidget.setOnBackClickListener { CouponRefreshAction(this).invoke() }
+        cardWidget.setOnEditorCancelClickListener { CouponRefreshAltAction(this).invoke() }
+        cardWidget.setOnEditorDoneClickListener { CouponResetAction(this).invoke() }
+        // The start date picker may not go past the end date, nor the end date picker before the start date.
+        startDateSection.setOnClickListener {
+            presenter.couponState.coupon?.let { showDateRange(it.launchDate, it.expirationDate) }
+        }
+        endDateSection.setOnClickListener {
+            presenter.couponState.coupon?.let { setDateRange(it.expirationDate, it.launchDate) }
+        }
+        limitsView.usesLimitSelectionListener = CouponLimitsFirstListener(presenter.limitsListener)
+        limitsView.customerTypeSelectionListener = CouponLimitsSecondListener(presenter.limitsListener)
+        limitsView.minSubtotalDoneClickListener = { CouponAmountResetAction(this).invoke(it) }
+        discountTypeDropdown.selectionListener = { CouponTypeAction(formReader).invoke(it) }
+        discountModifierDropdown.selectionListener = { CouponValueTypeAction(formReader).invoke(it) }
+        limitsView.minSubtotalChangeListener = { CouponAmountChangeAction(this).invoke(it) }
+        limitsView.catalogLimitsView.productsClickListener = OptionActionClickListener(this, 1)
+        limitsView.catalogLimitsView.categoriesClickListener = CouponCustomersClickListener(this)
+        discountValueWidget.setValueChangedListener { CouponPriceVisibilityAction(this).invoke(it) }
 
         // Date pickers restored by the fragment manager need their callbacks again.
         (FragmentUtils.findFragment(childFragmentManager, "start_date_picker_dialog") as ReportsDatePickerDialogFragment?)?.apply {
-            dateListener = presenter.dateListener::onExpiryDateSelected
+            dateListener = DateListenerAdapter(presenter.dateListener)
             dateSource = CurrentDateReporter(this@DiscountCouponDetailsFragment)
         }
         bindEndDatePicker(
@@ -384,11 +392,9 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
             return PromotionsSettingsState(
                 discount = discount.setScale(2, RoundingMode.HALF_UP),
                 absolute = discountModifierDropdown.selected == 0,
-                hasDiscount = CouponStatusList.isDiscountEnabled(selectedType),
-                freeShipping = CouponStatusList.discountTypesAt(selectedType)
-                    .any { it.isFreeShipping } || CouponStatusList.discountTypesAt(
-                    selectedType
-                ).any { it.isDiscountWithFreeShipping }
+                discountEnabled = CouponStatusList.isPriceVisible(selectedType),
+                freeShippingEnabled = CouponStatusList.discountTypeLabels[selectedType].first
+                    .any { it.isFreeShipping || it.isDiscountWithFreeShipping() }
             )
         }
 
@@ -396,15 +402,14 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
             // Absolute amounts use price input with the currency suffix; otherwise the input takes
             // a percent and the suffix is "%".
             discountModifierDropdown.setSelected(if (absolute) 0 else 1)
-            discountValueWidget.setDecimalType(
+            discountValueWidget.decimalType =
                 when {
                     absolute -> DecimalEditTextWidget.DecimalType.PRICE
                     else -> DecimalEditTextWidget.DecimalType.PERCENT
                 }
-            )
             discountValueWidget.setSuffix(
                 when {
-                    absolute -> FormatterRegistry.currencyFormatter.warmUpLocale()
+                    absolute -> FormatterRegistry.currencyFormatter.currencySymbol()
                     else -> "%"
                 }
             )

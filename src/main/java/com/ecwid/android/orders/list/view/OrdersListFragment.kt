@@ -179,9 +179,9 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        placeholder.titleText = emptyTitles[type]?.let { getString(it) }.orEmpty()
-        placeholder.descriptionText = emptyDescriptions[type]?.let { getString(it) }.orEmpty()
-        placeholder.emoji = emojis[type].orEmpty()
+        placeholder.setTitleText(emptyTitles[type]?.let { getString(it) }.orEmpty())
+        placeholder.setDescriptionText(emptyDescriptions[type]?.let { getString(it) }.orEmpty())
+        placeholder.setEmoji(emojis[type].orEmpty())
 
         recyclerView.apply {
             requireContext()
@@ -291,7 +291,7 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
         if (type == PLACED) {
             ordersStore.removeStateListener(filtersAdapter)
         }
-        viewModel.unbindView()
+        viewModel.onStop()
         super.onStop()
     }
 
@@ -307,7 +307,7 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
         )
         // The adapter gets the new source on every start, but it is attached to the RecyclerView
         // only once; the null check keeps restarts from attaching it again.
-        ordersAdapter.dataSource = dataSource
+        ordersAdapter.ordersSource = dataSource
         if (recyclerView.adapter == null) {
             recyclerView.adapter = ordersAdapter
         }

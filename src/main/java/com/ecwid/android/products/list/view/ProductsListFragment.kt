@@ -269,7 +269,7 @@ open class ProductsListFragment : BaseFragmentTemplate(), OrdersListView {
 
             KeyboardVisibility.approximateKeyboardHeight
 
-            setOnTouchListener(KeyboardVisibility.KeyboardHidingTouchListener.instance)
+            setOnTouchListener(KeyboardVisibility.KeyboardHidingTouchListener)
         }
     }
 

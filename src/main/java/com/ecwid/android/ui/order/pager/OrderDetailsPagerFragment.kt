@@ -31,9 +31,7 @@ import orderpager.OrderDetailsPagerSource
 import orderpager.OrderPageCallback
 import orderpager.OrdersListPagerSource
 import orderpager.PagedListSource
-import productlist.IncreaseAmountHandler
-import orderstatus.OrderStatusLabels
-import productlist.ProductModalHandler
+import productlist.OrderAnalytics
 import app.paging2.PagerSource
 import strings.StringResources
 import text.toLowerCaseLocale
@@ -64,7 +62,7 @@ internal class OrderDetailsPagerFragment : CardWidgetPagerFragment<Order, String
      * initial page key is used, and the result is null when there is no key either.
      */
     private val dataSourceLazy = lazy<PagerSource<Order, String>?> {
-        val initialKey = initialPageKey() as String?
+        val initialKey = initialEntityId()
         val orderListType = argOrderListType
         val isFromFilter = argIsFromFilter
         // 0 is the argument default, so an id of 0 is treated as "not given".
@@ -97,7 +95,7 @@ internal class OrderDetailsPagerFragment : CardWidgetPagerFragment<Order, String
     private val analyticsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<ScreenHistory>()
     }
-    private val statusLabels = OrderStatusLabels(0)
+    private val statusLabels = OrderAnalytics(0)
     private lateinit var navigationHelper: FadeController
 
     //
@@ -181,9 +179,9 @@ internal class OrderDetailsPagerFragment : CardWidgetPagerFragment<Order, String
         with(order) {
             Analytics2.trackGlobalEvent(
                 "order_details_opened",
-                "payment_status" to paymentStatus.transformName(IncreaseAmountHandler(statusLabels)).toLowerCaseLocale(),
+                "payment_status" to paymentStatus.transformName(statusLabels::getCustomStatusName).toLowerCaseLocale(),
                 "fulfillment_status" to fulfillmentStatus.localizedName(
-                    ProductModalHandler(statusLabels)).toLowerCaseLocale(),
+                    statusLabels::getCustomStatusName).toLowerCaseLocale(),
                 "order_total" to total.toString(),
                 "number_of_products" to items.size.toString(),
                 "payment_method" to (paymentMethod ?: ""),

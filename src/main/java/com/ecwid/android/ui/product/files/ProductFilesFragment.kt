@@ -12,6 +12,8 @@ import app.di10.LayoutIds
 import app.di10.ViewIds
 import app.product.files.FileMenuShower
 import app.product.files.FragmentDismissAction
+import app.product.files.PresenterItemRef
+import app.product.files.PresenterResumeRef
 import app.product.files.ProductFilesAdapter
 import app.product.files.ProductFilesPresenterImpl
 import app.product.files.ProductFilesView
@@ -123,9 +125,9 @@ class ProductFilesFragment: BaseViewBindingFragmentTemplate<ProductFilesBinding>
         with(binding) {
             presenter.run {
                 adapter.run {
-                    onEditorDone = presenter::onKeyboardDoneButtonClick
+                    onEditorDone = PresenterResumeRef(presenter)
 
-                    onItemAction = presenter::onOpenFileClick
+                    onItemAction = PresenterItemRef(presenter)
 
                     onFocusGained = FragmentDismissAction(this@ProductFilesFragment)
                     onMenuRequest = FileMenuShower(this@ProductFilesFragment)
@@ -220,7 +222,7 @@ class ProductFilesFragment: BaseViewBindingFragmentTemplate<ProductFilesBinding>
                 exitEditMode()
                 presenter.loadFileDetails()
             }
-            else -> presenter.closeScreen()
+            else -> presenter.onStop()
         }
     }
 }

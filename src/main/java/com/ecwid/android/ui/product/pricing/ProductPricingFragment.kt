@@ -24,7 +24,18 @@ import di.KoinScopeResolver as ScopeResolver
 import events.EventDispatcher
 import io.sentry.hints.o_2
 import app.ui.window.KeyboardUtils
+import app.pricing2.CompareToPriceChangeHandler
+import app.pricing2.CompareToPriceFocusHandler
+import app.pricing2.FocusGainHandler
+import app.pricing2.MaxPriceChangeHandler
+import app.pricing2.MinPriceChangeHandler
+import app.pricing2.PricingCheckedListener
+import app.pricing2.PricingClickListener
+import app.pricing2.PricingFrequencyClickListener
+import app.pricing2.PricingModalAction
 import app.pricing2.ProductPricingPresenter
+import app.product.details.ProductDetailsRouter
+import app.pricing2.TargetPriceChangeHandler
 import resources.LayoutIds
 import app.di10.ViewIds
 import stringres.StringResources
@@ -219,57 +230,28 @@ public class ProductPricingFragment :
             pricingPresenter.run { savePrice() }
         }
         // Only focus gain triggers the presenter; losing focus does nothing here.
-        priceCell.onFocusChanged = { hasFocus ->
-            if (hasFocus) {
-                pricingPresenter.run { initCheckNextValueTrigger() }
-            }
-        }
-        // Focus is requested on click so that the focus listener below calls onFocusGain.
+        priceCell.onFocusChanged = FocusGainHandler(this)
+        // Focus is requested on click so that the focus listener below opens the editor.
         comparePriceCell.setOnClickListener {
             comparePriceCell.requestFocus()
         }
-        comparePriceCell.onFocusChanged = { hasFocus ->
-            if (hasFocus) pricingPresenter.run { onFocusGain() }
-        }
-        lowestPriceCell.onFocusChanged = { hasFocus ->
-            if (hasFocus) pricingPresenter.run { onFocusGain() }
-        }
-        // Only changes with modifiedFromServer set reach the presenter; other value changes are
-        // ignored here.
-        lowestPriceCell.setOnValueChanged { value, modifiedFromServer ->
-            if (modifiedFromServer) pricingPresenter.run { saveManualChanges(value) }
-        }
+        comparePriceCell.onFocusChanged = CompareToPriceFocusHandler(this)
+        lowestPriceCell.onFocusChanged = FocusGainHandler(this)
+        // Each edited value is kept in the presenter's state until it is saved.
+        priceCell.onValueChanged = MinPriceChangeHandler(this)
+        comparePriceCell.onValueChanged = MaxPriceChangeHandler(this)
+        lowestPriceCell.onValueChanged = TargetPriceChangeHandler(this)
+        costPriceCell?.onValueChanged = CompareToPriceChangeHandler(this)
         priceCell.onEditorActionPerformed = ::hideKeyboardOnKeyboardDoneClick
-        priceCell.setOnValueChanged { value, modifiedFromServer ->
-            if (modifiedFromServer) pricingPresenter.run { savePrice() }
-        }
         comparePriceCell.onEditorActionPerformed = ::hideKeyboardOnKeyboardDoneClick
-        // Unlike the plain price cell, this save passes hasFocus = true.
-        comparePriceCell.setOnValueChanged { value, modifiedFromServer ->
-            if (modifiedFromServer) pricingPresenter.run { savePrice(hasFocus = true) }
-        }
         costPriceCell?.onEditorActionPerformed = ::hideKeyboardOnKeyboardDoneClick
-        // Same save path as the price cell, flagged with isCostPrice = true.
-        costPriceCell?.setOnValueChanged { value, modifiedFromServer ->
-            if (modifiedFromServer) pricingPresenter.run { savePrice(isCostPrice = true) }
-        }
-        billingPeriodCell.setOnClickListener {
-            pricingPresenter.run { updatePriceFrequency(true) }
-        }
-        bulkPricesButton.setOnClickListener {
-            pricingPresenter.run { updatePriceFrequency() }
-        }
-        bulkPricesCell.setOnClickListener {
-            pricingPresenter.run { goToBulkPrices() }
-        }
-        oneTimePurchaseSwitch.setOnCheckedChangeListener { _, isChecked ->
-            pricingPresenter.run { contextUpdate(isChecked) }
-        }
-        enableSubscriptionButton.setOnClickListener {
-            pricingPresenter.run { updatePriceFrequency(fromEditClick = true) }
-        }
+        billingPeriodCell.setOnClickListener(PricingFrequencyClickListener(this))
+        bulkPricesButton.setOnClickListener { PricingModalAction(pricingPresenter)() }
+        bulkPricesCell.setOnClickListener { PricingModalAction(pricingPresenter)() }
+        oneTimePurchaseSwitch.setOnCheckedChangeListener(PricingCheckedListener(this))
+        enableSubscriptionButton.setOnClickListener(PricingClickListener(this))
         disableSubscriptionButton.setOnClickListener {
-            pricingPresenter.run { resetPrice(fromSectionClick = true) }
+            pricingPresenter.run { updateSubscription(false) }
         }
     }
 
@@ -365,12 +347,12 @@ public class ProductPricingFragment :
     override fun onBackPressed() {
         pricingPresenter.run {
             // The screen is logged on every back press, before either branch runs.
-            screenLogger.logScreen()
-            // When resetPending is set, back saves; otherwise it goes to router.initialize().
+            screenLogger.logClosed()
+            // When resetPending is set, back saves; otherwise it goes to ProductDetailsRouter.initialize().
             if (resetPending) {
                 savePrice()
             } else {
-                router.initialize()
+                ProductDetailsRouter.initialize()
             }
         }
     }

@@ -22,6 +22,9 @@ import keyboard.KeyboardUtils
 import app.search.FeedbackEvent
 import messages.MessageView
 import app.search.ButtonBinder.performFeedback as displayMessage
+import app.productdetails.relatedcategory.CategoryApplyClickListener
+import app.productdetails.relatedcategory.DisableCardLambda
+import app.productdetails.relatedcategory.ModeClickListener
 import app.productdetails.relatedcategory.RelatedCategoryPresenter
 import resources.R
 import strings.R as StringsR
@@ -52,13 +55,13 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
     val presenter = RelatedCategoryPresenter()
 
     /**
-     * The view and product are assigned before loadData runs, so loadData sees both. The presenter
+     * The view and product are assigned before bindRelatedCategory runs, so it sees both. The presenter
      * is registered for events only after its first load.
      */
     override fun onStartLegacy() {
-        presenter.view = this
-        presenter.product = presenter.repository.getProduct(productId)
-        presenter.loadData()
+        presenter.fragment = this
+        presenter.productHolder = presenter.productsApi.getProductDetails(productId)
+        presenter.bindRelatedCategory()
         // This runs on every start. onStopLegacy calls presenter.onDestroy, so each start and stop
         // cycle sets the presenter up again.
         EventDispatcher.getDefault().register(presenter)
@@ -163,7 +166,7 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
         cardWidget.setOnBackClickListener { presenter.onBackClick() }
         cardWidget.setOnEditorCancelClickListener { presenter.onCancelClick() }
         cardWidget.setOnEditorDoneClickListener(presenter::onSaveButtonClick)
-        quantityWidget.setFocusGainListener { presenter.onQuantityFocusGained() }
+        quantityWidget.setFocusGainListener(DisableCardLambda(this))
         // The keyboard's action key saves.
         quantityWidget.setOnEditorActionListener { _, _ ->
             presenter.onSaveButtonClick()
@@ -175,8 +178,8 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
         quantityWidget.setOnPlusButtonClick {
             presenter.onQuantityChanged(false)
         }
-        selectedItemContainer.setOnClickListener { presenter.onCategoryClick() }
-        categoryDeleteButton.setOnClickListener { presenter.onResetCategoryClick() }
+        selectedItemContainer.setOnClickListener(CategoryApplyClickListener(this))
+        categoryDeleteButton.setOnClickListener(ModeClickListener(this, 0))
     }
 
     override fun setupViews(savedInstanceState: Bundle?, binding: RelatedCategoryBinding) {
@@ -227,10 +230,10 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
      */
     override fun handleBack() {
         presenter.subscriptions.clear()
-        if (presenter.isEditing) {
-            // presenter.view is this fragment once onStartLegacy has run. The safe call skips
+        if (presenter.updating) {
+            // presenter.fragment is this fragment once onStartLegacy has run. The safe call skips
             // finishEditing if it is still null.
-            presenter.view?.finishEditing()
+            presenter.fragment?.finishEditing()
             presenter.cancelEditing()
         } else {
             presenter.router.exit()

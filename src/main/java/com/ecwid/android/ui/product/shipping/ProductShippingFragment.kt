@@ -23,17 +23,22 @@ import com.ecwid.android.uikit.widgets.dropdown.DropdownWidget
 import com.ecwid.android.uikit.widgets.editwidgets.DecimalEditTextWidget
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import events.EventDispatcher
+import app.format.DecimalSettingsFormatter
 import app.format.FormatterRegistry
+import app.format3.WeightFormat
 import io.sentry.hints.o_2
 import kotlinx.coroutines.launch
 import app.search.FeedbackEvent
 import app.search.OrdersListView
 import app.views.ViewUtils
 import app.search.ButtonBinder
+import app.shipping.ClearShippingAction
 import app.shipping.DimensionsToggleLambda
 import app.shipping.KeyEventSaveLambda
 import app.shipping.ShippingDialogClickListener
+import app.shipping.SaveShippingAction
 import app.shipping.ShippingPresenter
+import app.shipping.SubmitShippingAction
 import shipping.SwitchCheckListener
 import app.shipping3.ShippingRateOption as ShippingOption
 import app.shipping3.ShippingOptionHolder
@@ -132,8 +137,8 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
     override fun setupListeners(binding: EditFormBinding) {
         cardWidget.apply {
             setOnBackClickListener { this@ProductShippingFragment.onBackPressed() }
-            setOnEditorCancelClickListener { presenter.editorToolbarCancelButtonClicked() }
-            setOnEditorDoneClickListener { presenter.editorToolbarSaveButtonClicked() }
+            setOnEditorCancelClickListener(SaveShippingAction(presenter))
+            setOnEditorDoneClickListener(SubmitShippingAction(presenter))
         }
 
         // shipping required toggle
@@ -162,7 +167,7 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
                 // Turned back on here because only listed widgets reach this loop; height and
                 // width are always listed.
                 setCursorVisible(true)
-                setFocusGainListener(presenter::onViewFocused)
+                setFocusGainListener(ClearShippingAction(presenter))
                 setOnEditorActionListener(KeyEventSaveLambda(this@ProductShippingFragment))
             }
         }
@@ -174,10 +179,10 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
     override fun setupViews(savedInstanceState: Bundle?, binding: EditFormBinding) {
         val currencySuffix = FormatterRegistry.currencyFormatter.currencySymbol()
         widthWidget.setSuffix(currencySuffix)
-        heightWidget.setSuffix(FormatterRegistry.weightFormatter.unit.label)
+        heightWidget.setSuffix(WeightFormat.unitLabel)
 
         // setup decimals
-        FormatterRegistry.decimalFormatter.settings
+        DecimalSettingsFormatter.settings
                 ?.let { AppResources.context.getString(it.stringId) }
                 .let {
                     // With no decimal settings the three suffixes are set to an empty string
@@ -241,7 +246,7 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
 
         // The product is fetched only while the presenter holds no selected option, so a stop and
         // restart that keeps this presenter does not reload it.
-        if (presenter.selectedOption == null) presenter.interactor.loadProduct(getProductId())
+        if (presenter.selectedOption == null) presenter.productUpdater.scheduleDelayedPost(getProductId())
 
         // weight and dimension inputs are read-only on the lightspeed_retail platform
         val isLightspeed = presenter.configRepository.getConfig().platform == "lightspeed_retail"
@@ -281,7 +286,7 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
     }
 
     override fun setupLayout() {
-        presenter.screenTracker.trackScreen()
+        presenter.screenTracker.logClosed()
         AnalyticsTracker.trackScreen()
     }
 }

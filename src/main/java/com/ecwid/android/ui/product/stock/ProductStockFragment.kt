@@ -28,6 +28,7 @@ import hg.AppPlurals
 import hg.StringResources
 import io.sentry.hints.ViewFinder
 import app.product.details.ProductDetailsRouter
+import app.product.sync.ProductsModel
 import kotlin.math.abs
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -177,9 +178,9 @@ class ProductStockFragment() :
         // With no state yet, the cached state is shown first and a fresh load is started. The
         // conflict is shown even before the load finishes.
         if (state == null) {
-            val productsModel = presenter.productsModel
-            presenter.productState = productsModel.getCachedState(productId)
-            productsModel.loadProduct(productId)
+            val productsModel = ProductsModel
+            presenter.productState = productsModel.getProductDetails(productId)
+            productsModel.scheduleDelayedPost(productId)
             if (presenter.conflict)
                 presenter.showSkuConflict()
         } else {
@@ -195,7 +196,7 @@ class ProductStockFragment() :
         // This starts on every onStart and is cancelled in onStop, so only one collector runs
         // after the fragment restarts.
         collectJob = viewLifecycleOwner.lifecycleScope.launch {
-            scannerViewModel.preorderModeFlow.collect { mode ->
+            scannerViewModel.observeState().collect { mode ->
                 // Save the chosen out-of-stock option when it differs from the product's one
                 val product = presenter.productState?.product
                 // The update only runs when the mode differs, so a repeated emission of the
@@ -203,8 +204,8 @@ class ProductStockFragment() :
                 if (product != null && product.preorderMode != mode) {
                     presenter.stockFragment?.setProgressVisible(true)
                     val editedData = ProductEditedData(preorderMode = mode)
-                    presenter.productsModel.updateProduct(product.productId, editedData)
-                    presenter.stockAnalytics.trackPreorderModeChanged(StockAnalytics.Source.PRODUCT, mode)
+                    ProductsModel.updateProduct(product.productId, editedData)
+                    get<StockAnalytics>().reportOutOfStockChoice(StockAnalytics.ProductKind.PRODUCT, mode)
                 }
             }}
                                                             }
@@ -287,11 +288,13 @@ class ProductStockFragment() :
     override fun onStateRestored(binding: OneLineFormBinding) {
         cardWidget.setOnEditorDoneClickListener(EditorDoneListener(this))
         cardWidget.setOnEditorCancelClickListener(EditorCancelListener(this))
-        cardWidget.setOnBackClickListener(FragmentActionLambda(this, 1))
+        val backAction = FragmentActionLambda(this, 1)
+        cardWidget.setOnBackClickListener { backAction() }
         outOfStockView.setOnClickListener(OutOfStockClickListener(this, 0))
         upcEdit.onScanClickListener = ScanClickListener(this)
         // One listener instance is shared by all four inputs.
-        val addressFocusListener = OrderAddressActionRef(presenter, 1)
+        val addressFocusAction = OrderAddressActionRef(presenter, 1)
+        val addressFocusListener: () -> Unit = { addressFocusAction() }
         quantityEdit.setFocusGainListener(addressFocusListener)
         warningLimitEdit.setFocusGainListener(addressFocusListener)
         skuEdit.setFocusGainListener(addressFocusListener)

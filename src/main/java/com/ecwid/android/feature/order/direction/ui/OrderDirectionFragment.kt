@@ -36,6 +36,7 @@ import databinding.FragmentOrderDirectionBinding
 import arguments.ArgumentDelegate
 import arguments.BooleanArgument
 import kotlinx.coroutines.launch
+import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -102,8 +103,8 @@ internal class OrderDirectionFragment : BaseMvvmFragment<OrderDirectionViewState
     }
 
     override fun setupLayout() {
-        viewModel.analytics.track("onNavigationBackClick")
-        viewModel.router.exit()
+        viewModel.analytics.log("onNavigationBackClick")
+        Navigator.exit()
     }
 
     override fun setupViews(savedInstanceState: Bundle?, binding: FragmentOrderDirectionBinding) {

@@ -284,10 +284,10 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoState, AddProduc
         // Learn-more shows only on these environments, and only in states where the suggested apps
         // show.
         val isEcwidInternalBuildVariant = EnvironmentResolver.currentEnvironment() in arrayOf(
-            EnvironmentResolver.Environment.DEV,
-            EnvironmentResolver.Environment.SUPPORT,
-            EnvironmentResolver.Environment.ECWID,
-            EnvironmentResolver.Environment.ECOM
+            EnvironmentResolver.Environment2.DEV,
+            EnvironmentResolver.Environment2.SUPPORT,
+            EnvironmentResolver.Environment2.ECWID,
+            EnvironmentResolver.Environment2.ECOM
         )
         val showStoreAppContainer =
             screenState in setOf(CoverState.NEW, CoverState.URL_ERROR, CoverState.SERVER_ERROR)

@@ -6,7 +6,7 @@ import android.view.View
 import arguments.BooleanArgument
 import app.prilera.RalreLio as AbandonedCart
 import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment
-import di.AppModule
+import featureflags.FeatureFlags
 import app.history.Screen
 import app.history.ScreenHistory
 import org.koin.android.ext.android.inject
@@ -15,7 +15,7 @@ import pagerstate.ErrorResult
 import pagerstate.PagerFailure
 import pagerstate.PagerFailureKind
 import pagerstate.PagerPlaceholders
-import pagerview.PagerBinding
+import bindings.CardWidgetPagerBinding
 import tracking.CartAnalytics
 
 internal class RalreLioPagerDetailsFragment :
@@ -27,30 +27,31 @@ internal class RalreLioPagerDetailsFragment :
     private val cartAnalytics: CartAnalytics by inject()
 
     /**
-     * Computed once on first access. In list mode with the products flag on, this is the
-     * placeholder list. Otherwise it is a failure built from the error message, or null when there
-     * is no message.
+     * Computed once on first access. In list mode with swiping between details on, this is the
+     * cart list. Otherwise it is the one cart of the initial id, or null when there is no id.
      */
-    override val pagerData: PagerSource<AbandonedCart, String>? by lazy {
-        val errorMessage = getErrorMessage()
+    private val pagerData: PagerSource<AbandonedCart, String>? by lazy {
+        val cartId = initialEntityId()
         val isList = argIsList
-        val acProductsEnabled = AppModule.featureFlags.get().isAcProductsEnabled
+        val acProductsEnabled = FeatureFlags.isSwipeDetailsEnabled
         if (isList && acProductsEnabled) {
             PagerPlaceholders.prileRaList
         } else {
-            errorMessage?.run {
+            cartId?.run {
                 PagerFailure(ErrorResult(this), PagerFailureKind.Unreachable)
             }
         }
     }
 
-    override fun onViewBindingCreated(savedInstanceState: Bundle?, binding: PagerBinding) {
-        super.onViewBindingCreated(savedInstanceState, binding)
+    override fun pagerSource(): PagerSource<AbandonedCart, String>? = pagerData
+
+    override fun setupContent(savedInstanceState: Bundle?, binding: CardWidgetPagerBinding) {
+        super.setupContent(savedInstanceState, binding)
         // Hides the action button from accessibility services.
         actionButton2?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
     }
 
-    override fun onDetailsLoaded(details: AbandonedCart?) {
+    override fun onEntitySelected(details: AbandonedCart?) {
         details?.let {
             screenTracker.push(Screen.ScreenName.ABANDONED_CART, it.cartId)
 

@@ -238,6 +238,6 @@ class OnboardingCreateAccountEmailFragment :
     }
 
     override fun setupLayout() {
-        presenter.onAction(OnboardingLoginAction.Back)
+        presenter.onAction(OnboardingLoginAction.Cancel.INSTANCE)
     }
 }

@@ -278,6 +278,6 @@ class OnboardingCreateAccountPasswordFragment :
     }
 
     override fun setupLayout() {
-        presenter.onAction(OnboardingLoginAction.Back)
+        presenter.onAction(OnboardingLoginAction.Cancel.INSTANCE)
     }
 }

@@ -36,6 +36,7 @@ import mvi.FragmentCallbacks
 import mvi.ScreenLifecycle
 import app.core2.CustomTabsOpener
 import app.core2.SignatureHasher
+import app.core2.EnvironmentResolver
 import app.core2.SuspendedToastMessage
 import app.core2.hasCamera
 import app.views.applyTopPadding
@@ -254,17 +255,17 @@ class OnboardingBottomSheetFragment :
                 // Without a context (fragment not attached) the effect is dropped.
                 val context = actionDispatcher.fragment.context
                 if (context != null) {
-                    if (!actionDispatcher.config.isGoogleLoginEnabled()) {
-                        actionDispatcher.nonFatalExceptionsManager.report(
+                    if (!actionDispatcher.communicator.isGoogleSignupEnabled) {
+                        actionDispatcher.exceptionsManager.report(
                             IllegalStateException("App requested Google Login but should not be able to do so")
                         )
                     } else {
                         val packageName = context.packageName
-                        val signatureHasher = actionDispatcher.signatureHasher
+                        val signatureHasher = actionDispatcher.dispatcher
                         val packageManager = context.packageManager
                         // A failure to read signatures is reported and then treated as an empty
                         // list.
-                        val signatures = runCatching { SignatureHasher.getSignatures(packageManager, packageName) }
+                        val signatures = runCatching { SignatureHasher.getSignatureHashes(packageManager, packageName).map { it as String } }
                             .onFailure { signatureHasher.nonFatalExceptionsManager.report(it) }
                             .getOrNull() ?: emptyList()
                         actionDispatcher.logger.log("received signatures: $signatures}", null)
@@ -278,7 +279,7 @@ class OnboardingBottomSheetFragment :
                         // only in production and keeps the first otherwise.
                         if (!signature.contains("beab") && !signature.contains("a560")) {
                             if (!signature.contains("59a6") && !signature.contains("3648")) {
-                                actionDispatcher.nonFatalExceptionsManager.report(
+                                actionDispatcher.exceptionsManager.report(
                                     IllegalStateException(
                                         "Received SHA-1 (" + signature +
                                             ") doesn't match any supported certificates. Login won't work"
@@ -287,7 +288,7 @@ class OnboardingBottomSheetFragment :
                             } else {
                                 clientId = "SERVER_CLIENT_ID_PLACEHOLDER_2.apps.googleusercontent.com"
                             }
-                        } else if (actionDispatcher.config.isProductionEnvironment()) {
+                        } else if (EnvironmentResolver.currentEnvironment() != EnvironmentResolver.Environment2.DEV) {
                             clientId = "SERVER_CLIENT_ID_PLACEHOLDER_2.apps.googleusercontent.com"
                         }
                         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

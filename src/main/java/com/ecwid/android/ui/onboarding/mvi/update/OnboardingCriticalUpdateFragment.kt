@@ -48,7 +48,7 @@ class OnboardingCriticalUpdateFragment
         super.onViewCreated(view, savedInstanceState)
 
         // analytics
-        OnboardingFeature.buildInfo()
+        OnboardingFeature.INSTANCE.config
         Analytics2.trackGlobalEvent(
             "critical_update_screen_shown",
             "app_version" to "9.4.1",

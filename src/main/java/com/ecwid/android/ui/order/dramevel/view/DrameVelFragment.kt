@@ -133,7 +133,7 @@ internal class DrameVelFragment : BaseViewBindingFragmentTemplate<a_2> (), Order
     }
 
     override fun setupLayout() {
-        presenter.screen.onBack()
+        presenter.screen.logClosed()
 
         // A missing fragment or card widget counts as the editor not being visible, so no save
         // happens.

@@ -85,10 +85,11 @@ abstract class AbstractOrderTrackingFragment :
         } ?: AppEventBus.getDefault().post(FulfillmentEvent(null, title))
 
         // Run the view actions queued while no view was attached
-        val pendingActions = presenter.pendingViewActions
+        val pendingActions = presenter.items
         // Queued actions run only after attach, then the list is cleared so each runs once.
         for (action in pendingActions) {
-            action(this)
+            @Suppress("UNCHECKED_CAST")
+            (action as (PlaybackControl) -> Unit)(this)
         }
         pendingActions.clear()
     }
@@ -187,7 +188,7 @@ abstract class AbstractOrderTrackingFragment :
     override fun onBackPressed() {
         // The screen is closed first; a visible editor then forces a shipping sync, otherwise the
         // add is tracked.
-        presenter.screen.close()
+        presenter.screen.logClosed()
 
         if (presenter.view?.isPlaying() == true) {
             presenter.syncShipping(true)

@@ -174,7 +174,8 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
             MenuIds.menu_scheduled_orders,
             ViewIds.menu_scheduled_select
         )
-        cardList.setNavigationToolbarMenuItemClickListener {
+        cardList.setNavigationToolbarMenuItemClickListener { itemId -> cardList.withNavigationMenuItem(itemId) { item ->
+            val it = item!!
             when (it.itemId) {
                 ViewIds.menu_scheduled_select -> {
                     // isChecked still holds the previous state here: selection mode turns on when
@@ -195,7 +196,7 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
 
                 else -> false
             }
-        }
+        } }
         // Kept hidden until render reports that loading is finished.
         cardList.setNavigationToolbarMenuVisible(false)
 

@@ -26,6 +26,7 @@ import org.koin.core.parameter.parametersOf
 import res.LayoutIds
 import app.di10.ViewIds
 import strings.StringResources
+import systembar.SlideDirection
 import java.util.Calendar
 import java.util.Date
 
@@ -89,8 +90,8 @@ internal class FilterOrdersDateFragment :
         binding as FilterDateTracker
         binding.cardWidget.setOnEditorCancelClickListener { viewModel.onCancelClick() }
         binding.cardWidget.setOnEditorDoneClickListener { viewModel.onDoneClick() }
-        binding.dateFromContainer.setOnClickListener { viewModel.onFromDateClick() }
-        binding.dateToContainer.setOnClickListener { viewModel.onToDateClick() }
+        binding.dateFromContainer.setOnClickListener { viewModel.updateDate(SlideDirection.FROM) }
+        binding.dateToContainer.setOnClickListener { viewModel.updateDate(SlideDirection.TO) }
     }
 
     override fun setupViews(state: Bundle?, binding: FilterDateTracker) {

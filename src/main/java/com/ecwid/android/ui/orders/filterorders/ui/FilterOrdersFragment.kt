@@ -42,6 +42,7 @@ import app.orders.filter.FilterFulfillmentLambda
 import app.orders.filter.FilterOrdersCreateHandler
 import app.orders.filter.FilterOrdersSwitchAction
 import app.orders.filter.FilterOrdersViewModel
+import dates.Clock
 import app.orders.filter.FilterStatusLambda
 import app.orders.filter.ForwardClickListener
 import app.orders.filter.MenuItemVisibilityAction
@@ -66,6 +67,7 @@ import arguments.ArgumentDelegate
 import za0.LazyViewProperty
 import ly.OrdersPaymentStatuses
 import l60.OrderFulfillmentTypeMapper
+import com.ecwid.android.ui.order.items.OrderFulfillmentType
 
 class FilterOrdersFragment :
     BaseMvvmFragment<FilterOrdersSettings, Any, FilterOrdersViewModel, FilterOrdersBinding>() {
@@ -195,26 +197,26 @@ class FilterOrdersFragment :
         ViewInsetsHelper.applyBottomMargin(binding.title)
         ViewInsetsHelper.applyBottomMargin(binding.chipsContainer)
 
-        // Both date chip groups read from the view model's clock, so every range is computed
+        // Both date chip groups read from the same clock, so every range is computed
         // against the same notion of "today".
         createOrderDateView?.let { dateView ->
-            val clock = viewModel.clock
+            val clock = Clock
             dateView.setItems(listOf(
                 FilterDateChipItem(OrdersDateFilter.TODAY, clock.startOfToday(), clock.endOfToday()),
                 FilterDateChipItem(
                     OrdersDateFilter.YESTERDAY,
-                    clock.startOfDayOffset(dayOffset = -1),
+                    clock.startOfDayOffset(days = -1),
                     Calendar.getInstance().apply {
                         // Steps back one day from today, then moves to end of day, so the
                         // YESTERDAY range ends at the last moment of yesterday.
-                        time = clock.today()
+                        time = clock.currentDate()
                         add(Calendar.DAY_OF_YEAR, -1)
-                        clock.toEndOfDay(this)
+                        clock.normalizeCalendar(this)
                     }.time
                 ),
-                FilterDateChipItem(OrdersDateFilter.LAST_SEVEN_DAYS, clock.startOfDayOffset(dayOffset = -6), clock.endOfToday()),
-                FilterDateChipItem(OrdersDateFilter.LAST_THIRTY_DAYS, clock.startOfDayOffset(dayOffset = -29), clock.endOfToday()),
-                FilterDateChipItem(OrdersDateFilter.CURRENT_MONTH, clock.startOfPeriod(Calendar.DAY_OF_MONTH, 1), clock.endOfToday()),
+                FilterDateChipItem(OrdersDateFilter.LAST_SEVEN_DAYS, clock.startOfDayOffset(days = -6), clock.endOfToday()),
+                FilterDateChipItem(OrdersDateFilter.LAST_THIRTY_DAYS, clock.startOfDayOffset(days = -29), clock.endOfToday()),
+                FilterDateChipItem(OrdersDateFilter.CURRENT_MONTH, clock.startOfField(Calendar.DAY_OF_MONTH, 1), clock.endOfToday()),
                 FilterDateChipItem(OrdersDateFilter.ALL_TIME, null, null)
             ))
         }
@@ -223,23 +225,23 @@ class FilterOrdersFragment :
         // which ones are checked.
         paymentStatusView?.setItems(OrdersPaymentStatuses.paymentStatuses(viewModel.logger).map { PaymentStatusFilterChipItem(it) })
         fulfillmentStatusView?.setItems(OrdersPaymentStatuses.dorviLia(viewModel.logger).map { FulfillmentStatusFilterChipItem(it) })
-        fulfillmentTypeView?.setItems(FilterOrdersViewModel.Constants.fulfillmentTypes.map { FulfillmentTypeFilterChipItem(it, OrderFulfillmentTypeMapper.resourceIdOf(it)) })
+        fulfillmentTypeView?.setItems(OrderFulfillmentType.entries.map { FulfillmentTypeFilterChipItem(it, OrderFulfillmentTypeMapper.resourceIdOf(it)) })
 
         deliveryDateView?.let { dateView ->
-            val clock = viewModel.clock
+            val clock = Clock
             dateView.setItems(listOf(
                 FilterDateChipItem(OrdersDateFilter.TODAY, clock.startOfToday(), clock.endOfToday()),
                 FilterDateChipItem(
                     OrdersDateFilter.TOMORROW,
                     Calendar.getInstance().apply {
                         // The TOMORROW start is today's value moved forward by one day.
-                        time = clock.today()
+                        time = clock.currentDate()
                         add(Calendar.DAY_OF_YEAR, 1)
                     }.time,
-                    clock.endOfDayOffset(dayOffset = 1)
+                    clock.endOfDayOffset(days = 1)
                 ),
-                FilterDateChipItem(OrdersDateFilter.NEXT_THREE_DAYS, clock.startOfToday(), clock.endOfDayOffset(dayOffset = 3)),
-                FilterDateChipItem(OrdersDateFilter.NEXT_SEVEN_DAYS, clock.startOfToday(), clock.endOfDayOffset(dayOffset = 7))
+                FilterDateChipItem(OrdersDateFilter.NEXT_THREE_DAYS, clock.startOfToday(), clock.endOfDayOffset(days = 3)),
+                FilterDateChipItem(OrdersDateFilter.NEXT_SEVEN_DAYS, clock.startOfToday(), clock.endOfDayOffset(days = 7))
             ))
         }
     }

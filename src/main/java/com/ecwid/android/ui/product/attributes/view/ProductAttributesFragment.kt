@@ -10,7 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ScreenType
 import arguments.LongArgument
+import app.product.attributes.AttributeValueChangeHandler
+import app.product.attributes.ClearValueClickListener
 import app.product.attributes.ProductAttributesAdapter
+import app.product.attributes.ProductAttributesSaveLambda
+import app.product.attributes.ResetValueClickListener
+import app.product.attributes.SettingsActionLambda
 import bindings.ProductAttributesBinding
 import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.general.base.views.OneLineTitleEditScanView
@@ -90,28 +95,28 @@ class ProductAttributesFragment :
     }
 
     override fun setupListeners(binding: ProductAttributesBinding) {
-        card.setOnBackClickListener { viewModel.onBackClick() }
+        card.setOnBackClickListener(SettingsActionLambda(this, 0))
         card.setOnEditorCancelClickListener { viewModel.onEditorCancelClick() }
-        card.setOnEditorDoneClickListener { viewModel.onEditorDoneClick() }
+        card.setOnEditorDoneClickListener(ProductAttributesSaveLambda(this))
 
         editUpc.onFocusGain = { viewModel.onUpcFocusGain() }
-        editUpc.onTextChangedListener = { viewModel.onUpcChanged(it) }
+        editUpc.onTextChangedListener = AttributeValueChangeHandler(this)
         // The keyboard action key saves just like the editor's Done button, as in the brand field
         // and in list rows.
-        editUpc.onEditorActionListener = { _, _ -> viewModel.onEditorDoneClick() }
+        editUpc.onEditorActionListener = { _, _ -> viewModel.saveChanges() }
         editUpc.onScanClickListener = { trackProductOpened() }
 
         editBrand.onFocusGain = { viewModel.onBrandFocusGain() }
         editBrand.onTextChangedListener = { viewModel.onBrandChanged(it) }
-        editBrand.onEditorActionListener = { _, _ -> viewModel.onEditorDoneClick() }
+        editBrand.onEditorActionListener = { _, _ -> viewModel.saveChanges() }
 
-        upcView.setOnClickListener { viewModel.onUpcClick() }
+        upcView.setOnClickListener(ClearValueClickListener(this))
         upcView.setValueIconClickListener { viewModel.onUpcValueIconClick() }
-        brandView.setOnClickListener { viewModel.onBrandClick() }
+        brandView.setOnClickListener(ResetValueClickListener(this))
 
         adapter.onItemClick = { viewModel.onAttributeClick(it) }
         adapter.onValueChanged = { attribute, value -> viewModel.onAttributeValueChanged(attribute, value) }
-        adapter.onEditorAction = { viewModel.onEditorDoneClick() }
+        adapter.onEditorAction = { viewModel.saveChanges() }
         adapter.onValueIconClick = { viewModel.onAttributeValueIconClick(it) }
 
         // Tied to viewLifecycleOwner so the observer is removed with the view and is not added

@@ -8,11 +8,9 @@ import com.ecwid.android.component.ConfirmationDialogFragment;
 import com.ecwid.android.features.order.editor.view.OrderEditorFragment;
 import com.ecwid.android.orders.list.view.OrderFastFiltersItemView;
 
-import actions.ActionHandler;
 import app.modal2.NavigatorType;
-import galriria.ActionOrExpiryReference;
 import galriria.ActionSinkLambda;
-import orderresources.StringResources;
+import com.ionos.ecommerce.R;
 import app.productdetails.presenter.ProductDetailsPresenter;
 import navigation.Navigator;
 import app.screens.ProductStockScreen;
@@ -51,14 +49,14 @@ public final class ProductDetailsActionsClickListener implements View.OnClickLis
         } else if (kind != 1) {
             OrderEditorFragment fragment = (OrderEditorFragment) target;
             FragmentManager fm = fragment.getChildFragmentManager();
-            // Wraps the fragment's dispatcher onAction as a reference. The dialog below sends its
-            // dismiss result through it.
-            ActionOrExpiryReference onActionReference = new ActionOrExpiryReference(1, fragment.actionDispatcher, ActionHandler.class,
-                    "onAction", "onAction(Ljava/lang/Object;)V", 0, 0);
+            // The dialog below sends its dismiss result through the fragment's dispatcher.
             // Delete confirmation with delete and cancel buttons and a red accent.
-            ConfirmationDialogFragment dialog = ConfirmationDialogFragment.Factory.newInstance(StringResources.order_dialog_delete_confirmation, null, null,
-                    StringResources.menu_delete, StringResources.menu_cancel, ColorResources.u2_red, null, 64);
-            dialog.dismissAction = new ActionSinkLambda(onActionReference);
+            ConfirmationDialogFragment dialog = ConfirmationDialogFragment.Factory.newInstance(R.string.order_dialog_delete_confirmation, null, null,
+                    R.string.menu_delete, R.string.menu_cancel, ColorResources.u2_red, null, 64);
+            dialog.dismissAction = new ActionSinkLambda(event -> {
+                fragment.actionDispatcher.onAction(event);
+                return Unit.INSTANCE;
+            });
             // Shown on the child fragment manager, so the dialog is tied to the order editor
             // fragment. The fixed tag identifies it there.
             dialog.show(fm, "confirmation_dialog_fragment");

@@ -70,7 +70,7 @@ public final class ProductDetailsDateClickListener implements View.OnClickListen
 
                 // Uses the app's time zone, not the device default. Calendar.MONTH is zero-based,
                 // the same range DatePickerDialog takes, so no adjustment is needed.
-                Calendar calendar = Calendar.getInstance(TimeZoneHolder.Holder.INSTANCE.zoneProvider.getTimeZone());
+                Calendar calendar = Calendar.getInstance(TimeZoneHolder.Holder.INSTANCE.timeZoneProvider.getTimeZone());
                 calendar.setTime(pickupDate);
                 int year = calendar.get(Calendar.YEAR);
                 int month = calendar.get(Calendar.MONTH);

@@ -57,7 +57,7 @@ public final class ProductDetailsTimeClickListener implements View.OnClickListen
             }
             // Uses the app's time zone. The picker runs in 24-hour mode, so HOUR_OF_DAY (0–23) is
             // passed unchanged.
-            Calendar calendar = Calendar.getInstance(TimeZoneHolder.Holder.INSTANCE.zoneProvider.getTimeZone());
+            Calendar calendar = Calendar.getInstance(TimeZoneHolder.Holder.INSTANCE.timeZoneProvider.getTimeZone());
             calendar.setTime(pickupDate);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int min = calendar.get(Calendar.MINUTE);

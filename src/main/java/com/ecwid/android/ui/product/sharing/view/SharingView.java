@@ -200,7 +200,7 @@ public class SharingView extends SwipedContainer {
         boolean z2;
         // uploadingDetails may be null, which is treated the same as having no pending uploads.
         ProductDetailsState itemState = ProductsModel.instance.getProductDetails(product.productId);
-        ProductUploadingDetails uploadingDetails = itemState.uploadingDetails;
+        ProductUploadingDetails uploadingDetails = itemState.getUploadingImages();
         this.product = product;
         boolean hasImages = !product.productImages.isEmpty();
         if (uploadingDetails != null) {

@@ -10,8 +10,7 @@ import app.history.ScreenHistory
 import app.paging2.PagerSource
 import app.paging2.PagerSourceImpl
 import app.product.sync.ProductsModel
-import app.auth3.AppModule
-import res.FeatureFlags
+import app.auth3.FeatureFlags
 import app.combinations.ProductVariation
 import variationsource.AllVariationsPagerSource
 import variationsource.AllVariationsSource
@@ -19,7 +18,7 @@ import variationsource.VariationIdKey
 import variationsource.VariationPagerSource
 import variationsource.VariationSelector
 
-class VariationDetailsPagerFragment : CardWidgetPagerFragment() {
+internal class VariationDetailsPagerFragment : CardWidgetPagerFragment<ProductVariation, Long>() {
 
     /**
      * Built on first access and then fixed. With the flag on, it pages through all variations.
@@ -27,9 +26,9 @@ class VariationDetailsPagerFragment : CardWidgetPagerFragment() {
      * selected.
      */
     private val dataSource by lazy {
-        val selectedVariationId = selectedId
+        val selectedVariationId = initialEntityId()
         val dataSource: PagerSourceImpl<ProductVariation, Long>? =
-            if ((AppModule.feature as FeatureFlags).isFlagEnabled()) {
+            if (FeatureFlags.isSwipeDetailsEnabled) {
                 AllVariationsPagerSource(AllVariationsSource(), VariationSelector)
             } else {
                 selectedVariationId?.let { variationId ->
@@ -52,17 +51,16 @@ class VariationDetailsPagerFragment : CardWidgetPagerFragment() {
         actionButton2?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
     }
 
-    override fun getDataSource(): PagerSource<ProductVariation, Long>? = dataSource
+    override fun pagerSource(): PagerSource<ProductVariation, Long>? = dataSource
 
     /**
-     * A null item is ignored, and a non-null item of another type throws ClassCastException.
-     * Nothing is pushed while no current product id is known.
+     * A null item is ignored. Nothing is pushed while no current product id is known.
      */
-    override fun trackVariationSelected(item: Any?) {
-        (item as ProductVariation?)?.let { variation ->
+    override fun onEntitySelected(item: ProductVariation?) {
+        item?.let { variation ->
             val productId = ProductsModel.currentProductId
             if (productId != null) {
-                eventTracker.push(Screen.Type.PRODUCT_VARIATION, productId, variation.variationId)
+                eventTracker.push(Screen.ScreenName.PRODUCT_VARIATION, productId, variation.variationId)
             }
         }
     }

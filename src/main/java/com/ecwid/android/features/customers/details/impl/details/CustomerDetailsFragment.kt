@@ -265,7 +265,7 @@ class CustomerDetailsFragment : BaseMvvmFragment<CustomerDetailsViewState, Conta
     override fun handlePositionChanged(position: Int) {
         when (position) {
             R.id.menu_details_item_sharing -> {
-                viewModel.actionLogger.logAction("onShareClick")
+                viewModel.logger.log("onShareClick")
                 Analytics2.logEvent("share_button_tapped", "screen_name" to Screen2.CUSTOMER_DETAILS.screenName)
                 // Sharing and editing do nothing while no current customer is available.
                 viewModel.getCustomer()?.let { customer ->
@@ -273,7 +273,7 @@ class CustomerDetailsFragment : BaseMvvmFragment<CustomerDetailsViewState, Conta
                 }
             }
             R.id.menu_details_item_edit -> {
-                viewModel.actionLogger.logAction("onEditCustomerClicked")
+                viewModel.logger.log("onEditCustomerClicked")
                 viewModel.getCustomer()?.let { customer ->
                     Navigator.forType(NavigatorType.MODAL)
                         .navigate(viewModel.router.destinations.editCustomer(customer.customerId))
@@ -293,7 +293,7 @@ class CustomerDetailsFragment : BaseMvvmFragment<CustomerDetailsViewState, Conta
     }
 
     override fun setupLayout() {
-        viewModel.actionLogger.logAction("onNavigationBackClick")
+        viewModel.logger.log("onNavigationBackClick")
         Navigator.back()
     }
 

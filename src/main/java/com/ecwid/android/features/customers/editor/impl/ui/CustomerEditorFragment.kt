@@ -499,9 +499,9 @@ class CustomerEditorFragment :
                 val be = shippingAddressSection
 
                 if (be != null) {
-                    // be.location holds the format the rows were last built for, so the rows are
+                    // be.contactList holds the format the rows were last built for, so the rows are
                     // rebuilt only when the format changes.
-                    if (be.location != format) {
+                    if (be.contactList != format) {
                         // Rows are added in the order the format lists its fields; fields with no
                         // case below get no row.
                         be.host.contentContainer.removeAllViews()
@@ -529,18 +529,18 @@ class CustomerEditorFragment :
                                 AddressFormatter.AddressToken.COUNTRY_NAME -> be.groupView = be.addActionRow(
                                     StringResources.order_country,
                                     AddressFormatter.AddressToken.COUNTRY_NAME,
-                                    be.taxPicker
+                                    be.taxPicker!!
                                 )
 
                                 // The state field gets both a picker row and a free-text row; the
                                 // regions mode decides below which one is visible.
                                 AddressFormatter.AddressToken.STATE_NAME -> {
-                                    be.stateView = be.addActionRow(
+                                    be.shippingView = be.addActionRow(
                                         StringResources.order_state,
                                         AddressFormatter.AddressToken.STATE_NAME,
-                                        be.groupPicker
+                                        be.groupPicker!!
                                     )
-                                    be.stateEditView = be.addEditField(
+                                    be.notesView = be.addEditField(
                                         StringResources.order_state,
                                         AddressFormatter.AddressToken.STATE_NAME,
                                         LocationNameSetter
@@ -551,7 +551,7 @@ class CustomerEditorFragment :
                             }
                         }
 
-                        be.location = format
+                        be.contactList = format
                     }
 
                     be.setLocation(edited)
@@ -575,10 +575,10 @@ class CustomerEditorFragment :
 
                     // Predefined regions show the picker, arbitrary regions the text field; any
                     // other mode hides both.
-                    be.stateView?.let {
+                    be.shippingView?.let {
                         ViewUtils.setVisible(it, regionsMode == Location.RegionsMode.PREDEFINED_REGIONS)
                     }
-                    be.stateEditView?.let {
+                    be.notesView?.let {
                         ViewUtils.setVisible(it, regionsMode == Location.RegionsMode.ARBITRARY_REGIONS)
                     }
 
@@ -590,14 +590,14 @@ class CustomerEditorFragment :
                         // Whether a state is set is judged by its code, not its name, so a name
                         // without a code still shows the placeholder.
                         if (!stateCode.isNullOrBlank()) {
-                            be.stateView?.setTitleText(stateName, null)
-                            be.stateView?.setTitleTextColorId(ColorResources.u2_label_primary)
+                            be.shippingView?.setTitleText(stateName, null)
+                            be.shippingView?.setTitleTextColorId(ColorResources.u2_label_primary)
                         } else {
-                            be.stateView?.setTitle(StringResources.order_state)
-                            be.stateView?.setTitleTextColorId(ColorResources.u2_label_secondary)
+                            be.shippingView?.setTitle(StringResources.order_state)
+                            be.shippingView?.setTitleTextColorId(ColorResources.u2_label_secondary)
                         }
                     } else {
-                        be.stateEditView?.setValue(stateName)
+                        be.notesView?.value = stateName.orEmpty()
                     }
 
                     be.setLocation(edited)

@@ -38,6 +38,9 @@ import logging.LoggerFactory
 import app.mvi.StateViewModel
 import app.network2.CustomerSync
 import org.greenrobot.eventbus.ThreadMode
+import app.api.AnalyticsTracker as ScreenRouter
+import app.navigation.CountrySelectScreen
+import app.navigation.StateSelectScreen
 import app.customer.nav.CustomerEditorDestination.EditorTarget
 import app.customer.nav.CustomerEditorDestination.EditorTarget.CreateCustomerResultTarget
 import app.selection.CountrySelectPresenter.CountrySelectedEvent
@@ -88,7 +91,7 @@ class CustomerEditorViewModel(customerId: Long?,
     init {
         // Must run before the mode is read below, since the branch depends on state after this
         // update.
-        updateState(EditorActionHandler(this))
+        updateState { EditorActionHandler(this@CustomerEditorViewModel).invoke(this) as CustomerEditorState }
         when (val mode = state.mode) {
             is CustomerEditorDestination.Editor -> {
                 updateState(ShowEnabledCopyLambda2)
@@ -255,7 +258,7 @@ class CustomerEditorViewModel(customerId: Long?,
         if (state.hasEditedChanges) {
             postCommand(command = EditorEffect.ConfirmDiscardingChanges)
         } else {
-            router.navigator.goBack()
+            router.router.router().exit()
         }
     }
 
@@ -295,12 +298,22 @@ class CustomerEditorViewModel(customerId: Long?,
     }
 
     /** The merchant chose to drop the unsaved edits: the editor closes. */
-    fun onDiscardingConfirmed() = router.navigator.goBack()
+    fun onDiscardingConfirmed() = router.router.router().exit()
 
     internal fun onConfirmResult(targetDestination: EditorTarget) {
         emitEvent(FeedbackEvent.CONFIRM)
         postCommand(EditorEffect.SetEditorResult(targetDestination))
-        router.navigator.goBack()
+        router.router.router().exit()
+    }
+
+    /** The country row was tapped: the country picker opens; its choice comes back as a CountrySelectedEvent. */
+    fun onCountrySelectorRequested() {
+        ScreenRouter.router().navigateTo(CountrySelectScreen())
+    }
+
+    /** The region row was tapped: the regions of the address's country open; the choice comes back as a RegionSelectedEvent. */
+    fun onRegionSelectorRequested() {
+        state.editedCustomer.shippingAddress.countryCode?.let { ScreenRouter.router().navigateTo(StateSelectScreen(it)) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -5,9 +5,9 @@ import orderevents.OrderDetails
 /**
  * Reducer that stores the order from the given details and leaves loadingButton unchanged.
  */
-internal class BoundMenuActionLambda(private val orderDetails: OrderDetails) :
+internal class BoundMenuActionLambda(private val orderDetails: OrderDetails?) :
     (PrideVexState) -> PrideVexState {
 
     override fun invoke(state: PrideVexState): PrideVexState =
-        state.copy(order = orderDetails.order)
+        state.copy(order = orderDetails?.order)
 }

@@ -2,6 +2,7 @@ package com.ecwid.android.features.order.receipt.impl.ui
 
 import androidx.lifecycle.viewModelScope
 import invoice.FetchInvoiceAction
+import java.io.File
 import invoice.InvoiceRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,7 +63,7 @@ internal class ReceiptViewModel(
     /**
      * Returns null if the invoice cannot be fetched or no order is loaded in state yet.
      */
-    suspend fun submitReceipt(): Any? {
+    suspend fun submitReceipt(): File? {
         val invoice = fetchOrder() ?: return null
         // This local shadows the constructor orderId: the PDF uses the encoded id of the order
         // held in state.

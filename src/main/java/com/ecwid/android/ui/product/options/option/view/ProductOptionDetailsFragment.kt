@@ -108,7 +108,7 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
      * initializer.
      */
     val activityResultLauncher: ActivityResultLauncher<Intent> =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiResultListener(this))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiResultListener(this)::onActivityResult)
 
     /**
      * presenter.option is set from the argument before anything else, because getProductOption
@@ -132,7 +132,7 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
             // A position of -1 is replaced by the argument position only after the first lookup.
             // It stays -1 when no position argument was given.
             if (presenter.productOptionPosition == -1) {
-                presenter.productOptionPosition = detailsView.argOptionPosition
+                presenter.productOptionPosition = argOptionPosition
             }
             val product = ProductsModel.getCurrentProduct()
             // Variations are only overwritten when a current product exists. Otherwise the
@@ -141,12 +141,12 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
                 presenter.variations = product.variations
             }
             presenter.initInteractor(ProductOptionDetails(presenter.productOptionPosition, productId, option), presenter.variations)
-            presenter.interactor?.load()
-            val selectedOption = presenter.interactor?.getDetails()?.option
+            presenter.interactor?.refresh()
+            val selectedOption = presenter.interactor?.state?.option
             if (selectedOption != null) {
                 val description = selectedOption.type.description
                 // The types the option may be switched to depend on its current type
-                val titles = when (presenter.interactor?.getDetails()?.option?.type) {
+                val titles = when (presenter.interactor?.state?.option?.type) {
                     ProductOptionType.SIZE, ProductOptionType.SELECT, ProductOptionType.RADIO ->
                         OptionValueConstants.choiceTypes.map { it.description }
                     ProductOptionType.CHECKBOX ->
@@ -162,11 +162,11 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
                 val selectedIndex = titles.indexOf(description)
                 // With a single title there is nothing to switch to, so the dropdown is disabled.
                 val isSelectable = titles.size > 1
-                detailsView.dropdownWidget.setMenuTitles(titles)
-                detailsView.dropdownWidget.setSelected(selectedIndex)
-                detailsView.dropdownWidget.isEnabled = isSelectable
-                detailsView.dropdownWidget.setSelected(selectedIndex)
-                detailsView.dropdownWidget.isEnabled = isSelectable
+                dropdownWidget.setMenuTitles(titles)
+                dropdownWidget.setSelected(selectedIndex)
+                dropdownWidget.isEnabled = isSelectable
+                dropdownWidget.setSelected(selectedIndex)
+                dropdownWidget.isEnabled = isSelectable
             }
         }
     }
@@ -280,8 +280,8 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
             valuesAdapter?.editMode = true
         }
 
-        cardWidget.setNavigationToolbarMenuItemClickListener { menuItem ->
-            when (menuItem.itemId) {
+        cardWidget.setNavigationToolbarMenuItemClickListener { menuItemId ->
+            when (menuItemId) {
                 // Enabling dragging hides this item and shows the disable item. With
                 // isDraggingItemEnabled = false, the handle gets true && false = hidden and the
                 // disable item gets true && true = shown.
@@ -324,6 +324,9 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
     fun hideAddValueButton() {
         deleteOptionButton.hide()
     }
+
+    /** Hides both drag menu items, so the values cannot be reordered. */
+    fun hideReorderControls() = ValuesView().updateDragHandles(isNavigationMenuItemVisible = false)
 
     fun updateDividerVisibility() {
         // The divider is shown only if at least one of the views above it is displayed.
@@ -459,8 +462,8 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
             // before the value is removed.
             adapter.swipeListener = { value: ProductOptionValue ->
                 if (!presenter.isQuantityUpdating) {
-                    presenter.view.showProgress()
-                    presenter.interactor?.removeValue(value)
+                    showProgress()
+                    presenter.interactor?.removeChoice(value)
                 }
             }
             valuesList.adapter = valuesAdapter
@@ -479,7 +482,7 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
         override fun refreshValueAdapter() {
             // The default value listener is assigned here, not in setValues, so a freshly created
             // adapter gets it on the next refresh.
-            valuesAdapter?.defaultValueListener = { value: ProductOptionValue -> presenter.interactor?.setDefaultValue(value) }
+            valuesAdapter?.defaultValueListener = { value: ProductOptionValue -> presenter.interactor?.selectChoice(value) }
             valuesAdapter?.notifyDataSetChanged()
         }
 

@@ -73,7 +73,7 @@ class ProductOptionValueFragment : BaseViewBindingFragmentTemplate<a_2>(), Optio
     // [ATTACH] Attach presenter to view
     override fun onStartLegacy() {
         // The presenter holds the view only between start and stop.
-        presenter.attach(this)
+        presenter.bind(this)
     }
 
     override fun showFeedback(event: FeedbackEvent) = ButtonBinder.bind(cardWidget, event)
@@ -86,7 +86,7 @@ class ProductOptionValueFragment : BaseViewBindingFragmentTemplate<a_2>(), Optio
 
     // [DETACH] Detach presenter from view
     override fun onStopLegacy() {
-        presenter.detach()
+        presenter.unbind()
     }
 
     // region BaseViewBindingFragmentTemplate implementation

@@ -7,29 +7,28 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arguments.EnumArgument
 import arguments.LongArgument
-import app.billing.period.BillingPeriodAction
-import billing.BillingPeriodEffect
 import app.billing.period.BillingPeriodSelectionState
+import app.billing.period.BillingPeriodUiEvent
+import app.billing.period.BillingPeriodViewEvent
 import billing.BillingPeriodSelectionStore
 import app.bindings.DoubleCardListBinding
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.CardListWidget
-import delegates.BindingProperty
+import delegates.LazyViewProperty
 import io.sentry.hints.o_2
-import mvi.EffectView
-import mvi.StateView
+import mvi.FragmentCallbacks
+import mvi.ScreenLifecycle
 import periodlist.BillingPeriodAdapter
 import res.LayoutIds
 import app.di10.ViewIds
-import stores.ActionStore
 import subscriptions.SubscriptionBillingPeriod
 
 class BillingPeriodSelectionFragment :
     BaseViewBindingFragmentTemplate<DoubleCardListBinding>(),
-    StateView<BillingPeriodSelectionState>,
-    EffectView<BillingPeriodEffect> {
+    ScreenLifecycle<BillingPeriodSelectionState>,
+    FragmentCallbacks<BillingPeriodUiEvent> {
 
-    private val store: ActionStore = BillingPeriodSelectionStore
+    private val store = BillingPeriodSelectionStore
 
     /**
      * Falls back to 0 when the argument is absent.
@@ -40,8 +39,8 @@ class BillingPeriodSelectionFragment :
         SubscriptionBillingPeriod::valueOf
     )
 
-    private val cardWidget: CardListWidget? by BindingProperty { binding: DoubleCardListBinding -> binding.cardList }
-    private val billingPeriodsRecyclerView: RecyclerView? by BindingProperty { binding: DoubleCardListBinding ->
+    private val cardWidget: CardListWidget? by LazyViewProperty { binding: DoubleCardListBinding -> binding.cardList }
+    private val billingPeriodsRecyclerView: RecyclerView? by LazyViewProperty { binding: DoubleCardListBinding ->
         binding.recyclerView
     }
 
@@ -53,7 +52,7 @@ class BillingPeriodSelectionFragment :
         // fragment. Init is sent only on first creation; on recreation the store keeps its state,
         // and a second Init would reset the user's selection.
         if (savedInstanceState == null) {
-            store.onAction(BillingPeriodAction.Init(argumentProductId, argumentSelectedBillingPeriod))
+            store.onAction(BillingPeriodViewEvent.ViewCreated(argumentProductId, argumentSelectedBillingPeriod))
         }
     }
 
@@ -61,36 +60,32 @@ class BillingPeriodSelectionFragment :
      * Paired with onStopLegacy: state and effects arrive only between start and stop.
      */
     override fun onStartLegacy() {
-        store.subscribe(this)
-        store.subscribeEffects(this)
+        store.addStateListener(this)
+        store.addMessageListener(this)
     }
 
     override fun onStopLegacy() {
-        store.unsubscribe(this)
-        store.unsubscribeEffects(this)
+        store.removeStateListener(this)
+        store.removeMessageListener(this)
     }
 
     override fun render(state: BillingPeriodSelectionState) {
         when {
-            state.loading -> cardWidget?.showHorizontalProgressBar()
+            state.isUpdating -> cardWidget?.showHorizontalProgressBar()
             else -> cardWidget?.hideHorizontalProgressBar()
         }
     }
 
-    override fun handleEffect(effect: BillingPeriodEffect) {
-        // Other effects are ignored. Closing goes through the same Close action as the back
-        // button.
-        if (effect is BillingPeriodEffect.CloseSelection) {
-            handleBackPressed()
-        }
-    }
+    // The store's one-off events ask nothing of this screen; it is closed through the store's
+    // navigation handler.
+    override fun emit(message: BillingPeriodUiEvent) = Unit
 
-    override fun handleBackPressed() {
-        store.onAction(BillingPeriodAction.Close)
+    override fun onBackPressed() {
+        store.onAction(BillingPeriodViewEvent.BillingPeriodCloseRequested.INSTANCE)
     }
 
     private fun onBillingPeriodSelected(billingPeriod: SubscriptionBillingPeriod) {
-        store.onAction(BillingPeriodAction.SelectBillingPeriod(billingPeriod))
+        store.onAction(BillingPeriodViewEvent.NewBillingPeriodSelected(billingPeriod))
     }
 
     override fun createBinding(
@@ -117,7 +112,7 @@ class BillingPeriodSelectionFragment :
     }
 
     override fun setupListeners(binding: DoubleCardListBinding) {
-        cardWidget?.setOnBackClickListener { handleBackPressed() }
+        cardWidget?.setOnBackClickListener { onBackPressed() }
         billingPeriodAdapter.selectionListener = ::onBillingPeriodSelected
     }
 

@@ -7,17 +7,16 @@ import app.analytics.Screen2
 import arguments.BooleanArgument
 import app.arguments.EnumArgumentDelegate
 import app.arguments.LongArgument
-import app.cardpager.CardPagerBinding
+import bindings.CardWidgetPagerBinding
 import app.di10.FeatureFlags
 import app.di10.MenuIds
 import app.di10.ViewIds
 import app.history.Screen
 import app.history.ScreenHistory
-import app.paging.PagingInjector
 import app.paging.list.PagedListController
 import app.paging2.PagerSource
 import app.paging2.PagerSourceImpl
-import app.product.filter.ProductsListType
+import app.product.filter.StockFilter
 import app.product.sync.PageLoadLambda
 import app.product.sync.ProductsModel
 import app.transition2.FadeController
@@ -37,7 +36,7 @@ internal class ProductDetailsPagerFragment : CardWidgetPagerFragment<Product, Lo
 
     private val analytics: Analytics2 = Analytics2
 
-    private val argListType: ProductsListType? by EnumArgumentDelegate(ARG_LIST_TYPE_ID) { ProductsListType.valueOf(it) }
+    private val argListType: StockFilter? by EnumArgumentDelegate(ARG_LIST_TYPE_ID) { StockFilter.valueOf(it) }
 
     // 0 means that no category was passed.
     private val argCategoryId: Long by LongArgument(ARG_CATEGORY_ID, 0L)
@@ -46,12 +45,12 @@ internal class ProductDetailsPagerFragment : CardWidgetPagerFragment<Product, Lo
 
     // Picks the paged source matching the launch arguments and falls back to the single product.
     private val productSource: PagerSourceImpl<Product, Long>? by lazy {
-        val currentProductId = productId
+        val currentProductId = initialEntityId()
         val listType = argListType
         // A zero id becomes null, so the category branch is skipped when no category was passed.
         val categoryId = argCategoryId.takeIf { it != 0L }
         val isSample = argIsSample
-        val isPagingEnabled = (PagingInjector.featureFlags.get() as FeatureFlags).isPagingEnabled()
+        val isPagingEnabled = FeatureFlags.isSwipeDetailsEnabled
         val transform = PageTransform
         // Branch order sets precedence: list type, then category, then sample. Every paged branch
         // needs the paging flag; otherwise the pager falls back to the single product.
@@ -89,7 +88,7 @@ internal class ProductDetailsPagerFragment : CardWidgetPagerFragment<Product, Lo
         }
     }
 
-    override fun getProductSource(): PagerSource<Product, Long>? = productSource
+    override fun pagerSource(): PagerSource<Product, Long>? = productSource
 
     private val screenTracker: ScreenHistory by inject<ScreenHistory>()
 
@@ -97,16 +96,16 @@ internal class ProductDetailsPagerFragment : CardWidgetPagerFragment<Product, Lo
 
     private var analyticsSent: Boolean = false
 
-    override fun onViewReady(
+    override fun setupContent(
         savedInstanceState: Bundle?,
-        viewBinding: CardPagerBinding
+        viewBinding: CardWidgetPagerBinding
     ) {
-        super.onViewReady(savedInstanceState, viewBinding)
-        card?.apply {
+        super.setupContent(savedInstanceState, viewBinding)
+        cardWidget2?.apply {
             setupNavigationMenu(MenuIds.menu_product_details,
                 ViewIds.menu_product_details_item_sharing, ViewIds.menu_product_details_item_edit)
         }
-        actionButton?.apply {
+        actionButton2?.apply {
             // Keep the action button away from accessibility services.
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         }
@@ -118,10 +117,10 @@ internal class ProductDetailsPagerFragment : CardWidgetPagerFragment<Product, Lo
         presenter.setProgress(pageNo)
     }
 
-    override fun onProductLoaded(product: Product?) {
+    override fun onEntitySelected(product: Product?) {
         // A null product is ignored: no title, history entry or analytics.
         if (product != null) {
-            card?.setTitle(product.name)
+            cardWidget2?.setTitle(product.name)
             notifyChildPage()
             ProductsModel.storeProductDetails(product)
             screenTracker.push(Screen.ScreenName.PRODUCT, product.productId)

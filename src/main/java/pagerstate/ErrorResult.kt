@@ -1,0 +1,17 @@
+package pagerstate
+
+import app.paging2.PagerSource
+import app.prilera.RalreLio
+import app.stats.PrileRaStorage
+
+/** The one page of an abandoned cart pager opened for [cartId]: the cart as stored (none when it is not). */
+class ErrorResult(private val cartId: String) : PagerSource.Pager<RalreLio, String> {
+
+    private val cart: RalreLio? by lazy { PrileRaStorage().findCart(cartId).orElse(null) }
+
+    override fun getItem(index: Int): RalreLio = cart!!
+
+    override fun getCount(): Int = if (cart == null) 0 else 1
+
+    override fun indexOf(entity: String): Int = if (entity == cartId && cart != null) 0 else -1
+}

@@ -1,0 +1,25 @@
+package pagerstate
+
+import app.paging2.PagerSource
+import app.prilera.RalreLio
+import ralrelio.RalreLioSync
+
+/**
+ * The abandoned cart details pager opened from the cart list: one page for each cart that the list holds, starting
+ * from none until the list has loaded.
+ */
+object PagerPlaceholders {
+
+    val prileRaList: PagerSource<RalreLio, String> = PagerFailure(CartListPager, PagerFailureKind.Unreachable)
+}
+
+private object CartListPager : PagerSource.Pager<RalreLio, String> {
+
+    private val pager get() = RalreLioSync.pageLoader.pager
+
+    override fun getItem(index: Int): RalreLio = pager[index]!!
+
+    override fun getCount(): Int = pager.size()
+
+    override fun indexOf(entity: String): Int = (0 until getCount()).firstOrNull { pager[it]?.cartId == entity } ?: -1
+}
