@@ -5,7 +5,7 @@ import com.ecwid.android.data.melmevel.objects.DiscountCoupon
 import com.ecwid.android.melmevel.discountcoupon.view.DiscountCouponOverviewFragment
 import app.melmevel.form.CouponStatusList
 import kotlinx.coroutines.launch
-import screens.CouponScreens
+import app.couponscreens.CouponScreens
 
 class CouponStatusChangeHandler(
     private val fragment: DiscountCouponOverviewFragment
@@ -26,26 +26,24 @@ class CouponStatusChangeHandler(
         when (status) {
             // The save runs in the interactor's scope, so it continues after this method returns.
             DiscountCoupon.CouponStatus.ACTIVE ->
-                interactor.scope.launch(
-                    block = CouponSaveHandler(
+                interactor.scope.launch {
+                    CouponSaveHandler(
                         DiscountCoupon.CouponStatus.ACTIVE,
                         interactor,
                         couponId,
                         screen,
-                        null
-                    )
-                )
+                    ).handle()
+                }
 
             DiscountCoupon.CouponStatus.PAUSED ->
-                interactor.scope.launch(
-                    block = CouponSaveHandler(
+                interactor.scope.launch {
+                    CouponSaveHandler(
                         DiscountCoupon.CouponStatus.PAUSED,
                         interactor,
                         couponId,
                         screen,
-                        null
-                    )
-                )
+                    ).handle()
+                }
 
             else ->
                 Unit

@@ -11,6 +11,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import app.contacts.Customer
 import di.KoinExtensions
 import customer.events.CustomerCreatedEvent
+import app.customer4.CreateCustomerAction
 import customer.events.CustomerCreationError
 import customer.events.CustomerCreationResult
 import app.auth3.FeatureFlags
@@ -177,12 +178,12 @@ class CustomerCreationPresenter : Bindable<Any> {
         // 409.
         fragment.emailWidget?.setError(null)
 
-        // Creation runs on the IO scheduler, and the result or error is delivered on the main
-        // thread to handler, not to this presenter.
-        Single.fromCallable { handler.customersRepository.createCustomer(nameVal, emailVal, phoneVal) }
+        // Creation runs on the IO scheduler, and the result or error is posted on the main thread
+        // as an event that this presenter's subscribers take.
+        Single.fromCallable { CreateCustomerAction(handler.customersRepository, nameVal, emailVal, phoneVal)() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(handler::onCustomerCreated, handler::onCustomerCreationError)
+                .subscribe({ c_2.b().e(CustomerCreatedEvent(it)) }, { c_2.b().e(CustomerCreationError(it)) })
 
 
     }

@@ -26,11 +26,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import app.core2.CallExecutor
 import app.orders.OrdersStorage
+import app.orders.OrderTotalsMapper
+import app.customers.query.UpsertCustomerOnceLambda
+import com.ecwid.android.data.customers.api.network.objects.CustomersResponse
 
 class CustomerRepository {
     val customerStorage = CustomerStorageApi()
     val customerRemote = CustomerRemoteApi()
-    val customerGroupStorage = CustomerGroupsStorageApi()
+    internal val customerGroupStorage = CustomerGroupsStorageApi()
     val customerAddressStorage = CustomerAddressStorage()
     val syncTracker = OrdersStorage()
 
@@ -53,12 +56,10 @@ class CustomerRepository {
 
     suspend fun loadCustomerWithGroups(customerId: Long): CustomerResult {
         val cachedCustomer = withContext(Dispatchers.IO) {
-            customerStorage.getCustomerByIdSync(customerId)
+            customerStorage.findCustomerById(customerId)
         }
         val customerGroups = customerGroupStorage.fetchSortedCustomerGroups()
-        val stats = AppDispatchers.runOnAppDispatcher {
-            syncTracker.loadOrdersByCustomerIdWithTotalSync(customerId)
-        }
+        val stats = AppDispatchers.readRealm(OrderTotalsMapper(syncTracker, customerId))
 
         return CustomerResult(customerId, cachedCustomer, customerGroups, stats)
     }
@@ -89,13 +90,13 @@ class CustomerRepository {
 
     suspend fun getCachedCustomer(customerId: Long): Customer? {
         return withContext(Dispatchers.IO) {
-            customerStorage.getCustomerByIdSync(customerId)
+            customerStorage.findCustomerById(customerId)
         } ?: runCatching { refreshCustomer(customerId) }.getOrNull()
     }
 
     suspend fun hasCachedCustomer(customerId: Long): Boolean {
         return withContext(Dispatchers.IO) {
-            customerStorage.getCustomerByIdSync(customerId) != null
+            customerStorage.findCustomerById(customerId) != null
         }
     }
 
@@ -119,7 +120,7 @@ class CustomerRepository {
 
         val ids =
             groups.map {
-                it.groupId
+                it.id
             }
 
         // Stores the loaded groups and drops the stored ones missing from them
@@ -128,9 +129,7 @@ class CustomerRepository {
             AppDispatchers.Priority.USER,
             CustomerGroupMerge(groups, customerGroupStorage, ids)
         )
-        val stats = AppDispatchers.runOnAppDispatcher {
-            syncTracker.loadOrdersByCustomerIdWithTotalSync(customerId)
-        }
+        val stats = AppDispatchers.readRealm(OrderTotalsMapper(syncTracker, customerId))
         return CustomerResult(customerId, customer, groups, stats)
     }
 
@@ -149,12 +148,10 @@ class CustomerRepository {
             val customerResponse = CallExecutor.executeLazily(
                 GetCustomerByIdAction(customerRemote, customerId)
             )
-            val customer = CustomerResponseMapper.toCustomer(customerResponse)
+            val customer = CustomerResponseMapper.toCustomer(customerResponse as CustomersResponse.Customer)
             // The mapped customer is stored inside a Realm write on the IO thread, before the main
             // thread sees it.
-            LegacyRealm.writeRealmWithTrace("Customer", RealmHelper.getUserRealm()) {
-                getCustomerByIdAsyncSync(customer, customerStorage)
-            }
+            LegacyRealm.writeRealmWithTrace("Customer", RealmHelper.getUserRealm(), UpsertCustomerOnceLambda(customer, customerStorage))
             customer
         }
             .subscribeOn(Schedulers.io())

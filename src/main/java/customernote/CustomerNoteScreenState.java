@@ -28,7 +28,7 @@ public final class CustomerNoteScreenState extends StateViewModel<CustomerNoteSt
      * Every screen starts not loading, whatever customerId or note was passed in.
      */
     @Override
-    public final Object createInitialState() {
+    public final CustomerNoteState createInitialState() {
         return new CustomerNoteState(false);
     }
 }

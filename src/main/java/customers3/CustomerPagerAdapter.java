@@ -6,9 +6,9 @@ import com.ecwid.android.features.customers.details.impl.infopage.CustomerInfoFr
 import com.ecwid.android.features.customers.details.impl.orderspage.view.CustomerOrdersFragment;
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate;
 
-import pager.FragmentAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class CustomerPagerAdapter extends FragmentAdapter {
+public final class CustomerPagerAdapter extends FragmentStateAdapter {
 
     public CustomerPagerAdapter(@org.jetbrains.annotations.NotNull()
     BaseViewBindingFragmentTemplate fragment) {

@@ -21,26 +21,26 @@ class DetailsStartCollector(
         owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             details.results.collect(
                 NotNullCollector(
-                    FlowCollector<CustomerDetailsViewModel.Result> { result ->
+                    FlowCollector<CustomerDetailsViewModel.NoteResult> { result ->
                         val customerId = result.customerId
                         // Only results for the customer shown here are applied
                         if (customerId == null || customerId != viewModel.customerId) {
                             // Skipped results are left in the flow instead of being cleared.
                             return@FlowCollector
                         }
-                        val customer = viewModel.currentCustomer()
+                        val customer = viewModel.getCustomer()
                         if (customer != null) {
                             val note = result.note
-                            val updated = customer.copy(note = note)
+                            val updated = customer.copy(privateAdminNotes = note)
                             // Read before the update below, so this is the note being replaced.
-                            val oldNote = viewModel.currentCustomer()?.note
+                            val oldNote = viewModel.getCustomer()?.privateAdminNotes
                             val wasBlank = oldNote.isNullOrBlank()
                             // Tracking is skipped only when both the old and the new note are
                             // blank.
                             if (!wasBlank || !note.isBlank()) {
-                                viewModel.tracker.trackNoteChange(wasBlank, !wasBlank)
+                                viewModel.dialogs.trackCustomerEdited(noteFilled = wasBlank, noteEdited = !wasBlank)
                             }
-                            viewModel.update(CustomerUpdater(updated))
+                            viewModel.updateState(CustomerUpdater(updated))
                         }
                         // Consume the result so it is not handled again
                         details.results.emit(null)

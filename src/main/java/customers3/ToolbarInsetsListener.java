@@ -4,16 +4,15 @@ import android.content.res.TypedArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.ecwid.android.features.customers.details.impl.details.CustomerDetailsFragment;
 
-import ui.view.WindowInsetsListener;
-
 /**
  * Moves the progress bar up by half of the top inset plus the action bar height.
  */
-public final class ToolbarInsetsListener implements WindowInsetsListener {
+public final class ToolbarInsetsListener implements OnApplyWindowInsetsListener {
     public final CustomerDetailsFragment fragment;
 
     public final ProgressBar progressBar;
@@ -28,7 +27,7 @@ public final class ToolbarInsetsListener implements WindowInsetsListener {
     public final WindowInsetsCompat onApplyWindowInsets(@org.jetbrains.annotations.NotNull()
     View view, @org.jetbrains.annotations.NotNull()
     WindowInsetsCompat insets) {
-        float topInset = insets.a.k().b;
+        float topInset = insets.getSystemWindowInsetTop();
         TypedArray array = fragment.requireActivity().getTheme()
                 .obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
         // Falls back to 0 when the theme lacks actionBarSize, and the size is truncated to whole

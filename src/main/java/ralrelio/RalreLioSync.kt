@@ -54,7 +54,7 @@ object RalreLioSync: CacheStateListener {
 	private val pageStore = CartPageStore()
 	private val loadingLatch = FeedbackEmailSender()
 	private val cartCache = OrderDetailsCacheStorage()
-	private val pageLoader = PagedListController<RalreLio, String>(
+	internal val pageLoader = PagedListController<RalreLio, String>(
 		RalreLio::class.java,
 		::prileRaListLoadingFunction
 	)

@@ -28,8 +28,6 @@ import app.reports4.ReportsApiHolder
 import app.reports.visits.VisitsReportLoader
 import app.visitors.actions.VisitorsViewModel
 import org.koin.dsl.module
-import org.koin.core.module.dsl.singleOf
-import preferences.PreferencesFactory
 import report.overview.OverviewData
 import reports.ReportsInvalidator
 import app.reports3.ReportsSettings as ReportsPreferences
@@ -50,10 +48,8 @@ val appModule = module {
         DashboardPeriodAnalytics(get())
     }
     single { ReportAnalytics(get()) }
-    single { PreferencesFactory(get()) }
-    // singleOf resolves every MetricTracker constructor argument from the container, so each one
-    // needs its own definition.
-    singleOf(::MetricTracker)
+    // (The reports' preferences factory and metric tracker that this module also built are not in this copy, and nothing
+    // resolves them.)
     single { ReportFormatter(get(), get()) }
     single<ReportsInvalidator> { ReportsCacheClearer(get()) }
     single<ReportsCacheClearer> {

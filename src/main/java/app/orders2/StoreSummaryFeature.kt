@@ -1,6 +1,7 @@
 package app.orders2
 
 import app.account.PreferencesProvider
+import app.mvi.StateConsumer
 import app.product.model.IntResult
 import app.summary.AbandonedOrdersSummary
 import app.summary.OrdersSummary
@@ -9,8 +10,25 @@ import mvi.ActionSinkHandler
 import mvi.MviStore
 import mvi.NotificationPreferences
 import mvi.Reducer
+import mvi.ScreenLifecycle
 
 class StoreSummaryFeature : MviStore<StoreSummaryAction, StoreSummaryState, Any>() {
+    /** The screens that show the summary, each with the listener that hands it every new state. */
+    private val consumers = HashMap<StateConsumer, ScreenLifecycle<StoreSummaryState>>()
+
+    /** The consumer gets the current state at once and then every new one, until [detach]. */
+    fun attach(consumer: StateConsumer) {
+        val listener = object : ScreenLifecycle<StoreSummaryState> {
+            override fun render(state: StoreSummaryState) = consumer.setState(state)
+        }
+        consumers[consumer] = listener
+        addStateListener(listener)
+    }
+
+    fun detach(consumer: StateConsumer) {
+        consumers.remove(consumer)?.let(::removeStateListener)
+    }
+
     override fun createSideEffects(): ActionHandler<StoreSummaryAction> {
         // Side effects are bound to ReceivedSummaryAction.
         return PrileRaPresenter(ReceivedSummaryAction::class.java) as ActionHandler<StoreSummaryAction>

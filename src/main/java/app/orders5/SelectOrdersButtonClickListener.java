@@ -6,7 +6,7 @@ import com.ecwid.android.ui.orders.selectorders.orderslist.SelectOrdersListFragm
 import com.ecwid.android.ui.orders.selectorders.progress.data.SelectOrdersListProgressData;
 
 import app.api.AnalyticsTracker;
-import app.selectorders.di.SelectOrdersProgressScreen;
+import progress.SelectOrdersProgressScreen;
 import com.ionos.ecommerce.R;
 import app.ui.window.NetworkUtils;
 import app.ui.window.UiMessages;

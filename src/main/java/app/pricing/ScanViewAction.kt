@@ -10,7 +10,7 @@ internal class ScanViewAction(private val func: () -> Unit) : (() -> Unit) {
      * if card is null.
      */
     constructor(fragment: ProductAttributesFragment) : this({
-        KeyboardUtils.hideKeyboard(fragment.titleEditView)
+        KeyboardUtils.hideKeyboard(fragment.editBrand)
         fragment.card!!.showEditor()
     })
 

@@ -53,7 +53,8 @@ class ProductPricingPresenter : Bindable<Any> {
     private val analyticsEvents: StockAnalytics = GlobalContext.get().get()
     internal val screenLogger = Logger("Product Details / Price")
 
-    internal var pricingFragment: ProductPricingFragment? = null
+    @JvmField
+    var pricingFragment: ProductPricingFragment? = null
     internal var pricingState: ProductDetailsState? = null
     internal var resetPending = false
 
@@ -145,6 +146,9 @@ class ProductPricingPresenter : Bindable<Any> {
         pricingFragment?.clearCardWidget()
         refreshViews(animated = !removingListPrice)
     }
+
+    /** The upgrade dialog of the compare-to price, a feature of paid plans. */
+    fun openCompareToPriceUpgradeDialog() = CompareToPriceUpgradeAction(this).invoke()
 
     /** Editing starts: the card shows its editor. */
     fun openEditMode() {

@@ -1,18 +1,19 @@
 package app.prilera
 
 import app.paging.Page
+import paging.Page as SyncPage
 
 /**
  * isEmpty depends only on pageSize, not on totalSize or prileRa.
  */
 data class PrileRaPage(
-    val offset: Int,
-    val pageSize: Int,
-    val totalSize: Int,
+    override val offset: Int,
+    override val pageSize: Int,
+    override val totalSize: Int,
     val prileRa: RalreLioList
-    ) : Page<RalreLio> {
+    ) : Page<RalreLio>, SyncPage {
 
-    fun isEmpty(): Boolean = pageSize == 0
+    override fun isEmpty(): Boolean = pageSize == 0
 
     override fun offset(): Int = offset
 

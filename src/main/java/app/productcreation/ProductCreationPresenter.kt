@@ -112,7 +112,7 @@ class ProductCreationPresenter : Bindable<Any> {
 
         // The wizard flow returns early, before product details are stored or the details screen
         // opens.
-        val getStarted = creatingView?.fromWizardArgument ?: false
+        val getStarted = creatingView?.argumentIsProductCreatingFromWizard ?: false
         if (getStarted) {
             setupStateStore.isProductFromWizardCreated = true
             AppRouter.open(WizardProductScreen())

@@ -7,7 +7,7 @@ class VariationPagerFactory {
     companion object {
 
         @JvmStatic
-        fun getFactory(): () -> VariationDetailsPagerFragment {
+        internal fun getFactory(): () -> VariationDetailsPagerFragment {
             return {
                 VariationDetailsPagerFragment()
             }

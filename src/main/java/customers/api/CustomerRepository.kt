@@ -34,7 +34,7 @@ class CustomerRepository {
     }
 
     @Throws(IOException::class)
-    suspend fun getCustomer(customerId: Long): Customer? {
+    suspend fun getCustomer(customerId: Long): Customer {
         val result = CallExecutor.executeCatching {
             getService().getCustomer(customerId)
         } as CustomersResponse.Customer

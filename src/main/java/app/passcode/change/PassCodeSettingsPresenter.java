@@ -1,6 +1,6 @@
 package app.passcode.change;
 
-import app.analytics6.Analytics;
+import app.auth3.Analytics;
 import app.analytics6.LogSink;
 import app.biometric.LocationChecker;
 import com.ecwid.android.passcode.view.SettingsPassCodeFragment;

@@ -3,8 +3,6 @@ package app.product.details;
 import app.api.AnalyticsTracker;
 import app.api.NavigationRouter;
 
-import app.callbacks4.BiometricViewModel;
-
 public final class ProductDetailsRouter {
     public static void initialize() {
         AnalyticsTracker.track();
@@ -13,5 +11,5 @@ public final class ProductDetailsRouter {
     /**
      * Resolved once per instance, by this class's name, when constructed.
      */
-    public final BiometricViewModel router = NavigationRouter.forName("ProductDetailsRouter").router;
+    public final AnalyticsTracker.DialogTracker router = NavigationRouter.forName("ProductDetailsRouter").router;
 }

@@ -186,7 +186,7 @@ class ProductDetailsPresenter(
         mvpView?.giveFeedback(FeedbackEvent.CONFIRM)
         if (!isCurrentProduct(event.productId)) return
 
-        router.close()
+        router.router.close()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -260,7 +260,7 @@ class ProductDetailsPresenter(
         val optionalProduct = event.product
         // A load result without a product closes the screen instead of rendering.
         if (optionalProduct == null) {
-            router.close()
+            router.router.close()
             return
         }
 
@@ -424,7 +424,7 @@ class ProductDetailsPresenter(
         scope.launch {
             val imagesLoaded = ProductsModel.repository.loadProductImagesSuspend(productId)
             if (!imagesLoaded) {
-                router.close()
+                router.router.close()
             }
         }
     }

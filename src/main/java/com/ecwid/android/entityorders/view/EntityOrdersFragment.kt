@@ -88,7 +88,7 @@ class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(),
         // skips binding and the update.
         val controller = when (getSnapshot()) {
             OrdersEntityType.CUSTOMER -> CustomerSync.getCustomerCache(entityId)
-            OrdersEntityType.DISCOUNT_COUPON -> presenter.customerRepository.couponListController(entityId)
+            OrdersEntityType.DISCOUNT_COUPON -> presenter.customerRepository.ordersPager(entityId)
             OrdersEntityType.UNDEFINED -> null
         }?.also { controller ->
             adapter?.let {

@@ -162,7 +162,7 @@ public class OrdersFragment extends AbsListFragment {
         // The scan button is shown only on devices that have a camera.
         ViewUtils.setVisible(searchScanView, isCameraAvailable);
 
-        ViewInsetsHelper.applyTopPadding(toolbarsContainer);
+        ViewInsetsHelper.INSTANCE.applyTopPadding(toolbarsContainer);
 
         // searchMode comes from saved state in onCreate, so search UI is restored after
         // recreation.
@@ -460,7 +460,7 @@ public class OrdersFragment extends AbsListFragment {
     public final void showSearch() {
         searchToolbar.show();
         toolbar.setVisibility(View.GONE);
-        appBar.setExpanded(false, true, true);
+        appBar.setExpanded(false, true);
 
         searchMode = true;
         setCreateButtonVisible(false);

@@ -60,7 +60,7 @@ class ProductsFragment : BaseFragment() {
     override fun onStartLegacy() {
         // Registered on every start so queries and the search reset reach the current instance.
         delegate.fragment = this
-        delegate.searchReset.animate()
+        delegate.searchReset.register()
 
         // Outside search, the pager is added once under the tag "section". onViewCreated looks it
         // up by that tag, so a recreated view reuses it instead of adding a second copy.
@@ -106,7 +106,7 @@ class ProductsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Restores the search state written in onSaveInstanceState.
-        delegate.searchReset.pickup(savedInstanceState)
+        delegate.searchReset.restoreState(savedInstanceState)
     }
 
     override fun onCreateView(
@@ -149,7 +149,7 @@ class ProductsFragment : BaseFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        delegate.searchReset.stash(outState)
+        delegate.searchReset.saveState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

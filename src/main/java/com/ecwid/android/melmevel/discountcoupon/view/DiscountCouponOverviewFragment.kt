@@ -295,7 +295,7 @@ class DiscountCouponOverviewFragment : BaseViewBindingFragmentTemplate<SettingsB
 
     override fun showCoupon(coupon: DiscountCoupon) {
         cardHolder.getCardWidget()?.setTitle(coupon.uniqueCouponCode)
-        discountTextWidget?.setText(FormatterRegistry.discountCouponFormatter.format(coupon.discount, coupon.discountType))
+        discountTextWidget?.setText(FormatterRegistry.discountCouponFormatter.formatDiscount(coupon.discount, coupon.discountType))
 
         // An expired coupon gets a disabled dropdown with fixed text rather than a selected entry.
         val isExpired: Boolean = coupon.status === DiscountCoupon.CouponStatus.EXPIRED

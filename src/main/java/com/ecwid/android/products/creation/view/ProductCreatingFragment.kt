@@ -2,7 +2,6 @@ package com.ecwid.android.products.creation.view
 
 import app.profile3.AccountSettings
 import app.profile3.AccountSettingsManager
-import app.orders.filter.MultipleActions
 import app.orders.filter.ProductActionClickListener
 import app.api.AnalyticsTracker
 import android.os.Bundle
@@ -276,7 +275,7 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
     override fun onStateRestored(binding: ProductEditBinding) {
         cardWidget.setOnBackClickListener(BackClickListener(this))
         cardWidget.setOnEditorCancelClickListener(EditorCancelListener(this))
-        cardWidget.setOnEditorDoneClickListener { MultipleActions(this, 1)() }
+        cardWidget.setOnEditorDoneClickListener { onBackPressed() }
         stockSwitch.setOnCheckedChangeListener(StockCheckedListener(this))
         submitButton.setOnClickListener(
             SubmitClickListener(

@@ -136,8 +136,8 @@ class ProductFilesFragment: BaseViewBindingFragmentTemplate<ProductFilesBinding>
 
 
                 cardList.run {
-                    setOnBackClickListener(presenter::onBackButtonClick)
-                    setOnEditorCancelClickListener(presenter::editorToolbarCancelButtonClicked)
+                    setOnBackClickListener { this@ProductFilesFragment.setupLayout() }
+                    setOnEditorCancelClickListener { this@ProductFilesFragment.setupLayout() }
                     setOnEditorDoneClickListener(presenter::editorToolbarSaveButtonClicked)
                 }
             }

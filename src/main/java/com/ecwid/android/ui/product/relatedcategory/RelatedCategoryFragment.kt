@@ -163,7 +163,7 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
     }
 
     override fun setupListeners(binding: RelatedCategoryBinding) {
-        cardWidget.setOnBackClickListener { presenter.onBackClick() }
+        cardWidget.setOnBackClickListener { handleBack() }
         cardWidget.setOnEditorCancelClickListener { presenter.onCancelClick() }
         cardWidget.setOnEditorDoneClickListener(presenter::onSaveButtonClick)
         quantityWidget.setFocusGainListener(DisableCardLambda(this))

@@ -59,7 +59,7 @@ open class BaseScannerFragment : BaseViewBindingFragmentTemplate<ScannerBinding>
 
     open val containerId: Int = ScannerIdResources.fragment_scanner_fragment_container
 
-    private val barcodeScannerViewModel: ScannerResultViewModel by activityViewModels()
+    protected val barcodeScannerViewModel: ScannerResultViewModel by activityViewModels()
 
     /**
      * Read from the "source_screen" argument and defaults to UNKNOWN when absent. valueOf throws

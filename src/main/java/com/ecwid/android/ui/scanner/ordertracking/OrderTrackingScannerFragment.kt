@@ -13,13 +13,13 @@ import arguments.ArgumentProperty
 import barcode.DetectedCode
 import kotlinx.coroutines.launch
 import localization.StringResources
-import metrics.Analytics
+import app.api.AnalyticsTracker
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import app.di10.AppResources
 import app.scanner.click.ScannerViewDelegate
 import app.analytics.ScanResult
-import scantracking.ScanStatus
+import app.analytics.ScreenType
 
 /**
  * Fragment for scanning the shipment tracking number of an order.
@@ -52,7 +52,7 @@ internal class OrderTrackingScannerFragment : BaseScannerFragment(), OrdersPagin
     }
 
     override fun bindViews(binding: ScannerViewDelegate) {
-        titleView = (binding as ScannerViewDelegate).cameraController.titleView
+        titleView = (binding as ScannerViewDelegate).cameraController.toolbarTitle
     }
 
     override fun setupContent(savedInstanceState: Bundle?, delegate: ScannerViewDelegate) {
@@ -79,7 +79,7 @@ internal class OrderTrackingScannerFragment : BaseScannerFragment(), OrdersPagin
         presenter.scannedCode = code
         // When the presenter has no coroutine scope, nothing is submitted.
         presenter.coroutineScope?.launch {
-            presenter.submitTrackingNumber(shippingMethod, code.text, code.format, orderNumber, code)
+            presenter.submitTrackingNumber(shippingMethod, code.value, code.format, orderNumber, code)
         }
     }
 
@@ -93,10 +93,10 @@ internal class OrderTrackingScannerFragment : BaseScannerFragment(), OrdersPagin
     override fun onCodeSelected(trackingNumber: String) {
         // A selection with no stored scan is ignored.
         val scannedCode = presenter.scannedCode ?: return
-        presenter.scanTracker.recordScan(scannedCode, result = ScanResult.MULTIPLE)
+        presenter.scanTracker.recordScan(scannedCode, error = ScanResult.MULTIPLE)
         presenter.listener?.onTrackingNumberScanned(
             Code(
-                text = trackingNumber,
+                value = trackingNumber,
                 format = scannedCode.format,
             ),
         )
@@ -108,7 +108,7 @@ internal class OrderTrackingScannerFragment : BaseScannerFragment(), OrdersPagin
             val scanTracker = presenter.scanTracker
             // Record the dismissed selection unless this code was already recorded
             if (!scanTracker.scans.contains(scannedCode)) {
-                scanTracker.recordScan(scannedCode, ScanStatus.UNKNOWN, ScanResult.MULTIPLE)
+                scanTracker.recordScan(scannedCode, ScreenType.UNKNOWN, ScanResult.MULTIPLE)
             }
             // Cleared so that a later dismissal does not record the same scan again.
             presenter.scannedCode = null
@@ -122,7 +122,7 @@ internal class OrderTrackingScannerFragment : BaseScannerFragment(), OrdersPagin
     }
 
     override fun onTrackingNumberScanned(detectedNumber: Code) {
-        viewModelFromFragment.resultLiveData.value = detectedNumber
+        barcodeScannerViewModel.scannedBarcode.value = detectedNumber
         // Must be set before the selection sheet reports its dismissal, which reads this flag.
         resultReceived = true
         setupLayout()
@@ -130,7 +130,7 @@ internal class OrderTrackingScannerFragment : BaseScannerFragment(), OrdersPagin
 
     override fun setupLayout() {
         presenter.scanTracker.finish()
-        Analytics.trackScreen()
+        AnalyticsTracker.back()
     }
 
     private companion object

@@ -1,7 +1,6 @@
 package com.ecwid.android.variations.list.view
 
 import android.os.Bundle
-import com.ecwid.android.app.navigation.provider.LifecycleObserverProvider
 import com.ecwid.android.extensions.fragment.FragmentUtils
 import com.ecwid.android.navigation.FragmentRouter
 import com.ecwid.android.navigation.RouterRegistry
@@ -27,18 +26,22 @@ class VariationsListActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Paired with the registration in onResumeFragments.
-        RouterRegistry.unregister(LifecycleObserverProvider.get())
+        RouterRegistry.unregister(ROUTER_NAME)
     }
 
     override fun onResumeFragments() {
         super.onResumeFragments()
         // Registered only after fragments have resumed, so this router gets navigation only while
         // the screen is in the foreground.
-        RouterRegistry.register(LifecycleObserverProvider.get(), containerHelper)
+        RouterRegistry.register(ROUTER_NAME, containerHelper)
     }
 
     /**
      * Returns 0 when the intent has no product id extra.
      */
     fun getProductId(): Long = intent.getLongExtra("extra_product_id", 0)
+
+    private companion object {
+        const val ROUTER_NAME = "variations_list_router"
+    }
 }

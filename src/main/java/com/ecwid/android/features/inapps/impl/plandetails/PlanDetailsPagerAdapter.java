@@ -10,7 +10,6 @@ import com.ecwid.android.features.inapps.impl.main.InAppsFragment;
 
 import java.util.List;
 
-import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,8 +37,7 @@ public final class PlanDetailsPagerAdapter extends FragmentStateAdapter {
         AccountSettings.PricingPlan pricingPlan = this.plans.get(position);
         companion.getClass();
         InAppsPlanDetailsFragment inAppsPlanDetailsFragment = new InAppsPlanDetailsFragment();
-        KProperty<Object> property = InAppsPlanDetailsFragment.delegatedProperties[0];
-        inAppsPlanDetailsFragment.accountPlanArgument$delegate.setValue(inAppsPlanDetailsFragment, pricingPlan);
+        inAppsPlanDetailsFragment.getAccountPlanArgument().setValue(inAppsPlanDetailsFragment, pricingPlan);
         return inAppsPlanDetailsFragment;
     }
 

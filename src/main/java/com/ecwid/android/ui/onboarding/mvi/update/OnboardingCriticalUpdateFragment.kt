@@ -48,7 +48,7 @@ class OnboardingCriticalUpdateFragment
         super.onViewCreated(view, savedInstanceState)
 
         // analytics
-        OnboardingFeature.INSTANCE.config
+        OnboardingFeature.INSTANCE.getConfig()
         Analytics2.trackGlobalEvent(
             "critical_update_screen_shown",
             "app_version" to "9.4.1",

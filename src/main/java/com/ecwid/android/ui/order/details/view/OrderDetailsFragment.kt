@@ -858,7 +858,7 @@ class OrderDetailsFragment :
             if (orderId != null) {
                 Navigator.navigate(PrideVexFragmentFactory(orderId))
                 val analytics = presenter.orderAnalytics
-                analytics.tracker.trackEvent("share_button_tapped", analytics.screenAttribute)
+                analytics.analytics.trackEvent("share_button_tapped", analytics.defaultAnalyticsProperties)
             }
         } else if (newPosition == ViewIds.menu_order_details_item_edit) {
             val orderId = presenter.order?.orderId
@@ -873,9 +873,9 @@ class OrderDetailsFragment :
                 }
                 val analytics = presenter.orderAnalytics
                 val featureAvailable = "feature_available" to hasFlag.toString()
-                analytics.tracker.trackEvent(
+                analytics.analytics.trackEvent(
                     "order_edit_button_tapped",
-                    analytics.screenAttribute,
+                    analytics.defaultAnalyticsProperties,
                     featureAvailable,
                 )
             }
@@ -1111,7 +1111,7 @@ class OrderDetailsFragment :
         presenter.onDestroy()
         // Image loads still running for product rows are disposed so they do not outlive the view.
         orderItemsView.children.filterIsInstance<OrderProductItemView>().forEach { item ->
-            item.imageLoader.disposable?.dispose()
+            item.imageLoader.pendingLoad?.dispose()
         }
         super.onStop()
     }
@@ -1182,7 +1182,7 @@ class OrderDetailsFragment :
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(onLoadedListener::invoke, onCountSingleNews::invoke)
             }
-            presenter.orderAnalytics.printAnalytics.tracker.trackEvent(
+            presenter.orderAnalytics.analytics.trackEvent(
                 "print_button_tapped",
                 "screen_name" to AnalyticsScreen.ORDER_DETAILS.screenName,
             )

@@ -88,7 +88,6 @@ abstract class AbstractOrderTrackingFragment :
         val pendingActions = presenter.items
         // Queued actions run only after attach, then the list is cleared so each runs once.
         for (action in pendingActions) {
-            @Suppress("UNCHECKED_CAST")
             (action as (PlaybackControl) -> Unit)(this)
         }
         pendingActions.clear()

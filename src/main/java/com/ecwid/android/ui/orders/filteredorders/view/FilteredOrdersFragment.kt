@@ -239,13 +239,13 @@ abstract class FilteredOrdersFragment<VB : LayoutBinding> : BaseViewBindingFragm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(getPresenter()) {
-            loadMore.restoreState(savedInstanceState)
+            analytics.restoreState(savedInstanceState)
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         with(getPresenter()) {
-            loadMore.saveState(outState)
+            analytics.saveState(outState)
         }
     }
 

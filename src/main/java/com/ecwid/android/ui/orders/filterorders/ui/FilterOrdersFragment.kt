@@ -209,7 +209,7 @@ class FilterOrdersFragment :
                     Calendar.getInstance().apply {
                         // Steps back one day from today, then moves to end of day, so the
                         // YESTERDAY range ends at the last moment of yesterday.
-                        time = clock.currentDate()
+                        time = clock.startOfToday()
                         add(Calendar.DAY_OF_YEAR, -1)
                         clock.normalizeCalendar(this)
                     }.time
@@ -235,7 +235,7 @@ class FilterOrdersFragment :
                     OrdersDateFilter.TOMORROW,
                     Calendar.getInstance().apply {
                         // The TOMORROW start is today's value moved forward by one day.
-                        time = clock.currentDate()
+                        time = clock.startOfToday()
                         add(Calendar.DAY_OF_YEAR, 1)
                     }.time,
                     clock.endOfDayOffset(days = 1)

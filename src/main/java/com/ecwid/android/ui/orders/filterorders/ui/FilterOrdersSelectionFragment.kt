@@ -34,7 +34,7 @@ import app.views.ViewInsetsHelper
 import views.setVisible
 
 class FilterOrdersSelectionFragment :
-    BaseMvvmFragment<FilterOrdersSelectionState, Any, FilterOrdersSelectionViewModel, ViewBinding>() {
+    BaseMvvmFragment<FilterOrdersSelectionState, Any, FilterOrdersSelectionViewModel, FilterOrderSelectionBinding>() {
 
     private val loadingPlaceholderView by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.loadingProgress }
     private val emptyPlaceholder by LazyViewProperty { binding: FilterOrderSelectionBinding -> binding.emptyPlaceholder }
@@ -78,9 +78,9 @@ class FilterOrdersSelectionFragment :
     override fun createBinding(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
-    ): ViewBinding = FilterOrderSelectionBinding.inflate(layoutInflater, viewGroup)
+    ): FilterOrderSelectionBinding = FilterOrderSelectionBinding.inflate(layoutInflater, viewGroup)
 
-    override fun bindViews(binding: ViewBinding) {
+    override fun bindViews(binding: FilterOrderSelectionBinding) {
         binding as FilterOrderSelectionBinding
 
         cardListWidget?.run {
@@ -101,7 +101,7 @@ class FilterOrdersSelectionFragment :
         )
     }
 
-    override fun setupViews(savedInstanceState: Bundle?, binding: ViewBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: FilterOrderSelectionBinding) {
         binding as FilterOrderSelectionBinding
 
         emptyPlaceholder?.setDescriptionText(

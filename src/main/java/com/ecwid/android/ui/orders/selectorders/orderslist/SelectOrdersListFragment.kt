@@ -383,7 +383,7 @@ class SelectOrdersListFragment :
                     // the screen closes.
                     presenter.pager?.let { controller ->
                         controller.refresh()
-                        if (controller.items.isEmpty()) {
+                        if (controller.list.isEmpty()) {
                             Navigation.back()
                         }
                     }

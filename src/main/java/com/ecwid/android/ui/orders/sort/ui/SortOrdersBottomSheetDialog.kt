@@ -17,8 +17,6 @@ import app.mvi.StateViewModel
 import app.orders.resources.LayoutIds
 import app.di10.ViewIds
 import app.orders.sort.SortOptionsAdapter
-import app.orders.sort.SortOptionsChanged
-import app.orders.sort.SortOptionsLoaded
 import app.orders.sort.SortOptionsState
 import app.orders.sort.SortOptionsViewModel
 import app.orders.sort.saveSortOrder
@@ -68,9 +66,9 @@ class SortOrdersBottomSheetDialog :
         // The save runs asynchronously and the new items are emitted without waiting for it. The
         // save is cancelled only when the view model is cleared.
         viewModel.viewModelScope.launch { saveSortOrder(newFilter) }
-        viewModel.emitEvent(SortOptionsChanged(changedItems))
+        viewModel.updateState { SortOptionsState(changedItems) }
 
-        val screenName: String = when (viewModel.screenSort) {
+        val screenName: String = when (viewModel.repository) {
             SortOrdersScreenType.FILTERED -> "orders_list_filtred"
             SortOrdersScreenType.PRESET -> "orders_filter_preset"
         }
@@ -125,7 +123,7 @@ class SortOrdersBottomSheetDialog :
         // brings items.
         sortItem?.let { settings ->
             val items = viewModel.buildItems(settings)
-            viewModel.emitEvent(SortOptionsLoaded(items))
+            viewModel.updateState { SortOptionsState(items) }
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ScreenType
 import arguments.LongArgument
+import app.descriptioneditor.callbacks.MenuActionHandler
 import app.product.attributes.AttributeValueChangeHandler
 import app.product.attributes.ClearValueClickListener
 import app.product.attributes.ProductAttributesAdapter
@@ -114,7 +115,7 @@ class ProductAttributesFragment :
         upcView.setValueIconClickListener { viewModel.onUpcValueIconClick() }
         brandView.setOnClickListener(ResetValueClickListener(this))
 
-        adapter.onItemClick = { viewModel.onAttributeClick(it) }
+        adapter.onAttributeSelected = MenuActionHandler(this, 1)
         adapter.onValueChanged = { attribute, value -> viewModel.onAttributeValueChanged(attribute, value) }
         adapter.onEditorAction = { viewModel.saveChanges() }
         adapter.onValueIconClick = { viewModel.onAttributeValueIconClick(it) }

@@ -23,6 +23,12 @@ import io.sentry.hints.o_2
 import app.api.AnalyticsTracker
 import app.product.sync.ProductsModel
 import products.filter.presenter.ProductsFilterPresenter
+import products.filter.AvailabilityFilterHandler
+import products.filter.ClearFilterLambda
+import products.filter.ResetFiltersAction
+import products.filter.SortFilterHandler
+import products.filter.StockFilterHandler
+import app.screens.FilterCategoriesSelectScreen
 import strings.StringResources
 
 /**
@@ -110,11 +116,15 @@ class ProductsFilterFragment : BaseViewBindingFragmentTemplate<FragmentProductsF
     }
 
     override fun setupListeners(bindingScreen: FragmentProductsFilterBinding) {
-        toolbarWidget.setOnBackClickListener { presenter.onBackPressed() }
-        categoriesDropdown.setOnClickListener { presenter.onCategoriesClicked() }
-        availabilityDropdown.selectionListener = { index -> presenter.onAvailabilitySelected(index) }
-        stockStatusDropdown.selectionListener = { index -> presenter.onStockStatusSelected(index) }
-        sortDropdown.selectionListener = { index -> presenter.onSortSelected(index) }
+        toolbarWidget.setOnBackClickListener(ResetFiltersAction(presenter))
+        categoriesDropdown.setOnClickListener {
+            // The picker starts from the saved categories; a positive showOnFrontPage counts as set.
+            val state = presenter.filterState
+            AnalyticsTracker.open(FilterCategoriesSelectScreen(state.categoriesIds, state.showOnFrontPage > 0L))
+        }
+        availabilityDropdown.selectionListener = { index -> AvailabilityFilterHandler(presenter)(index) }
+        stockStatusDropdown.selectionListener = { index -> StockFilterHandler(presenter)(index) }
+        sortDropdown.selectionListener = { index -> SortFilterHandler(presenter)(index) }
         applyButton.setOnClickListener { presenter.onApplyClicked() }
     }
 
@@ -123,9 +133,7 @@ class ProductsFilterFragment : BaseViewBindingFragmentTemplate<FragmentProductsF
         bindingScreen: FragmentProductsFilterBinding,
     ) {
         toolbarWidget.inflateNavigationMenu(MenuResources.menu_filter, IdResources.menu_item_filter_clear)
-        toolbarWidget.setNavigationToolbarMenuItemClickListener {
-            presenter.onClearFilterClicked()
-        }
+        toolbarWidget.setNavigationToolbarMenuItemClickListener { ClearFilterLambda(this)(it) }
         applyBottomMargin(applyButton)
     }
 

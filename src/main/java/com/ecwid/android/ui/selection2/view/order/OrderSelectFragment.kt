@@ -14,7 +14,7 @@ import app.di10.ViewIds
 import app.order.address.SwipeRefreshDelegate
 import app.categories4.ZipCodeOrderFilter
 import app.orders4.OrdersModel
-import app.paging.list.bindWithAdapter
+import app.paging.list.PagedListBinder
 import app.reports.ReportsActionLambda
 import app.search.ListUpdater
 import app.selection.CachePolicy
@@ -31,7 +31,7 @@ import order.select.OrderSelectAdapter
 import order.select.OrderSelectRefreshAction
 import order.select.SearchTextChangeHandler
 import order.select.SelectionToggleHandler
-import productdetails.DevModeSecondaryListener
+import order.select.OrderSelectDoneListener
 import um0.c_2
 
 class OrderSelectFragment : BaseViewBindingFragmentTemplate<OrderSelectBinding>() {
@@ -123,7 +123,7 @@ class OrderSelectFragment : BaseViewBindingFragmentTemplate<OrderSelectBinding>(
         cardListWidget.setSearchToolbarTextListener(SearchTextChangeHandler(presenter, 0))
 
         swipeRefresh.setOnRefreshListener(SwipeRefreshDelegate(this))
-        doneButton.setOnClickListener(DevModeSecondaryListener(this, 1))
+        doneButton.setOnClickListener(OrderSelectDoneListener(this))
     }
 
     override fun setupLayout() {
@@ -196,7 +196,7 @@ class OrderSelectFragment : BaseViewBindingFragmentTemplate<OrderSelectBinding>(
             val recyclerView =
                 recyclerView
 
-            bindWithAdapter(
+            PagedListBinder.bindWithAdapter(
                 listController,
                 viewLifecycleOwner,
                 recyclerView,

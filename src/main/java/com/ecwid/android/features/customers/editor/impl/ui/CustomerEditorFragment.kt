@@ -772,7 +772,7 @@ class CustomerEditorFragment :
 
         val editorViewModel = viewModel
         // Runs on every resume, not only the first.
-        editorViewModel.execute(ResumeAction(editorViewModel))
+        editorViewModel.updateState(ResumeAction(editorViewModel))
     }
 
     override fun onBackPressed() {

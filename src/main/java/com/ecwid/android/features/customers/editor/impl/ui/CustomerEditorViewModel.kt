@@ -229,9 +229,9 @@ class CustomerEditorViewModel(customerId: Long?,
                             key to value.toString()
                         }.toTypedArray()
 
-                        analytics.tracker.trackGlobalEvent(
-                            actionName = "customer_edited",
-                            customParams = *map,
+                        analytics.delegate.trackGlobalEvent(
+                            "customer_edited",
+                            *map,
                         )
                         // Leaves the screen and hands the edited customer id back as the result.
                         onConfirmResult(targetDestination = CreateCustomerResultTarget(customerId = customer.customerId))

@@ -86,7 +86,7 @@ internal suspend fun CustomerEditorViewModel.saveCustomer(fromCheckout: Boolean)
         } else {
             emitEvent(FeedbackEvent.CONFIRM)
             AnalyticsTracker.forNavigator(NavigatorType.MODAL)
-                .open(router.analytics.customerUrl(savedCustomer.customerId))
+                .open(router.analytics.loadSource(savedCustomer.customerId))
         }
     } else {
         // завершить редактирование с ошибкой

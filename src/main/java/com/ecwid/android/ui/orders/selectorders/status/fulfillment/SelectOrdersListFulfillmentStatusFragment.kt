@@ -10,7 +10,7 @@ import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.general.base.BaseCardWidget
 import com.ecwid.android.mvvm.BaseMvvmFragment
 import com.ecwid.android.uikit.widgets.CardListWidget
-import app.customers.query.CustomerSearchFieldsLambda
+import app.customers.query.SelectFulfillmentStatusLambda
 import app.orders.fulfillment.ConfirmStatusLambda
 import app.orders.fulfillment.FragmentCloseLambda
 import app.orders.fulfillment.FragmentDismissLambda
@@ -18,6 +18,7 @@ import app.orders.fulfillment.FulfillmentStatusAdapter
 import fulfillment.FulfillmentStatusCommand
 import app.orders.fulfillment.FulfillmentStatusHolder
 import app.orders.fulfillment.FulfillmentStatusSelected
+import app.navigation.Navigator
 import app.orders.fulfillment.SelectOrdersListFulfillmentStatusState
 import app.orders.fulfillment.SelectOrdersListFulfillmentStatusViewModel
 import org.koin.android.ext.android.inject
@@ -70,7 +71,7 @@ class SelectOrdersListFulfillmentStatusFragment : BaseMvvmFragment<SelectOrdersL
         listWidget.setOnEditorCancelClickListener(FragmentCloseLambda(this))
         listWidget.showEditor()
 
-        adapter.listener = CustomerSearchFieldsLambda(this, 1)
+        adapter.listener = SelectFulfillmentStatusLambda(this)
         mBinding.recyclerView.adapter = adapter
     }
 
@@ -80,7 +81,7 @@ class SelectOrdersListFulfillmentStatusFragment : BaseMvvmFragment<SelectOrdersL
         if (command is FulfillmentStatusSelected) {
             // The selection is stored in the activity-scoped holder before navigating back, so it
             // is still there after this fragment closes.
-            statusViewModel.select(command.selectedStatus)
+            statusViewModel.selectStatus(command.selectedStatus)
             goBack()
         }
     }
@@ -104,6 +105,6 @@ class SelectOrdersListFulfillmentStatusFragment : BaseMvvmFragment<SelectOrdersL
     }
 
     fun goBack() {
-        viewModel.navigator.back()
+        Navigator.back()
     }
 }

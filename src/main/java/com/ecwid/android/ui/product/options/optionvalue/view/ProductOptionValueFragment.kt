@@ -332,10 +332,10 @@ class ProductOptionValueFragment : BaseViewBindingFragmentTemplate<a_2>(), Optio
         presenter.pendingAction.cancel()
         val state = presenter.state
         // A stored value (position other than -1) with entries takes the confirming path
-        if (state.position != -1 && state.values.isNotEmpty()) {
-            presenter.confirmChanges()
+        if (state.position != -1 && state.optionDetails.option.choices.isNotEmpty()) {
+            presenter.applyChanges()
         } else {
-            presenter.close()
+            activity?.finish()
         }
     }
 

@@ -41,7 +41,7 @@ class BillingPeriodSelectionFragment :
 
     private val cardWidget: CardListWidget? by LazyViewProperty { binding: DoubleCardListBinding -> binding.cardList }
     private val billingPeriodsRecyclerView: RecyclerView? by LazyViewProperty { binding: DoubleCardListBinding ->
-        binding.recyclerView
+        binding.twoFactorCodesRecyclerView
     }
 
     private val billingPeriodAdapter = BillingPeriodAdapter()
