@@ -1,5 +1,6 @@
 package app.accounts.list
 
+import io.reactivex.rxjava3.functions.BiConsumer
 import android.os.Handler
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
@@ -125,7 +126,8 @@ internal class AccountListPresenter(internal val fragment: MultipleAccountListFr
                     subscription?.dispose()
                     subscription = Single.create(SingleCacheSubscriber())
                         .subscribeOn(Schedulers.io())
-                        .subscribe { _, error -> AccountEventConsumer(this, account).accept(Unit, error) }
+                        // The consumer reads neither the value nor the error (Kotlin sees its Java types as non-null).
+                        .subscribe(AccountEventConsumer(this, account) as BiConsumer<in Unit?, in Throwable?>)
                     analytics.trackEvent(AnalyticsEvent.MULTI_ACCOUNT_SWITCH)
                     // Posted, so the scroll runs after the current main-thread work rather than
                     // inline.
