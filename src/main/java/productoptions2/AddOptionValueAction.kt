@@ -3,7 +3,7 @@ package productoptions2
 import app.api.AnalyticsTracker
 import di.KoinExtensions
 import giftcards.GiftCardRepositoryProvider
-import optionview.OptionView2
+import optionvalue.OptionView2
 import org.koin.core.context.GlobalContext
 
 class AddOptionValueAction(

@@ -1,6 +1,6 @@
 package productoptions2
 
-import optionview.OptionView2
+import optionvalue.OptionView2
 
 abstract class OptionValueAction(
     val view: OptionView2,

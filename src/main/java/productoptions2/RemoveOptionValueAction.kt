@@ -1,7 +1,7 @@
 package productoptions2
 
 import giftcards.GiftCardRepositoryProvider
-import optionview.OptionView2
+import optionvalue.OptionView2
 
 class RemoveOptionValueAction(
     view: OptionView2,

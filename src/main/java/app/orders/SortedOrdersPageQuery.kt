@@ -13,7 +13,7 @@ import io.realm.kotlin.Realm
 class SortedOrdersPageQuery(
     private val storage: OrdersStorage,
     private val request: PageRequest,
-    private val settings: FilterOrdersSettings,
+    private val settings: FilterOrdersSettings?,
     private val search: String,
     private val offset: Int,
     private val limit: Int,

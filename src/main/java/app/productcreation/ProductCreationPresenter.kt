@@ -52,7 +52,7 @@ class ProductCreationPresenter : Bindable<Any> {
 
     var creatingView: ProductCreatingFragment? = null
 
-    private var busy = false
+    internal var busy = false
     private val repository: ProductsModel = ProductsModel
     private val creatorProvider: ProductServiceProvider = ProductServiceProvider
     private val categorySync: CategorySync = CategorySync

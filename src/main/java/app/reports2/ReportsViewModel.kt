@@ -30,7 +30,7 @@ import kotlin.time.toDuration
  * Base for report detail screens. It keeps the custom range, loads chart data, builds the
  * comparison dropdown and tracks swipes.
  */
-internal abstract class ReportsViewModel<T : ReportsConfig>(
+abstract class ReportsViewModel<T : ReportsConfig>(
     val analytics: ReportAnalytics,
     val screen: ReportsMetric,
     val repository: ChartDataBuilder<T>,

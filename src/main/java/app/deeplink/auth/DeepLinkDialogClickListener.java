@@ -20,7 +20,7 @@ public final class DeepLinkDialogClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        EcwidApplication this0 = activity.app;
+        EcwidApplication this0 = activity.getEcwidApplication();
         new LogoutIntentBuilder().launchSplash(this0);
     }
 }

@@ -8,7 +8,7 @@ import app.orders.page.OrdersPage
 
 internal class LoadFilteredOrdersAction(
     private val repository: OrdersRepository,
-    private val settings: FilterOrdersSettings,
+    private val settings: FilterOrdersSettings?,
     private val request: PageRequest,
     private val token: String,
     private val offset: Int,

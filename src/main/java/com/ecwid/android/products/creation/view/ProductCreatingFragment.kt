@@ -68,7 +68,7 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
      */
     private val argumentUpc: String? by ArgumentProperty("upc")
     private val argumentCategoryId: Long by LongArgument("category_id", 0L)
-    private val argumentIsProductCreatingFromWizard: Boolean by BooleanArgument("from_wizard", false)
+    val argumentIsProductCreatingFromWizard: Boolean by BooleanArgument("from_wizard", false)
 
     private lateinit var contentSection: SectionWithLinearContentView
     internal lateinit var nameInput: OneLineEditView
