@@ -165,7 +165,7 @@ class CouponsViewModel internal constructor(
             ?.uniqueCouponCode
     }
 
-    internal fun postEvent(event: Any) {
+    fun postEvent(event: Any) {
         um0.c_2.b().e(event)
     }
 

@@ -10,8 +10,8 @@ public final class FlushAction implements Action {
 
     @Override
     public final void run() {
-        // Each run posts a new FlushEvent through the static postEvent.
-        CouponsViewModel.postEvent(new FlushEvent());
+        // Each run posts a new FlushEvent through the view model's postEvent.
+        viewModel.postEvent(new FlushEvent());
     }
 
     public FlushAction(CouponsViewModel vm) {

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 import com.ecwid.android.ui.product.options.creating.view.ProductOptionCreatingFragment;
 import com.ecwid.android.ui.product.options.creating.view.ProductOptionCreatingView;
 
-import core.AppState;
-import core.PlanChecks;
-import core.UpdatedReportsScreen;
+import featureflags.FeatureFlags;
+
+import app.di10.ReportsStoreTab;
 
 import app.core2.PlanManager;
 
@@ -17,7 +17,7 @@ import app.modal2.NavigatorType;
 
 import navigator.Navigator;
 
-import reports.ReportsScreen;
+import app.reports.view.ReportsDetailFragmentFactory;
 
 import creatingpresenter.ProductOptionCreatingPresenter;
 
@@ -49,13 +49,14 @@ public final class FileUploadOptionClickListener implements View.OnClickListener
                 }
                 return;
             default:
-                boolean legacyMode = AppState.isLegacyMode();
-                boolean planSupportsUpdatedReports = PlanChecks.supportsUpdatedReports(AppState.settings.plan);
+                // The dashboard's rule for the new reports: a paid shop plan with the new reports' flag on.
+                boolean legacyMode = FeatureFlags.INSTANCE.isFreePlan();
+                boolean planSupportsUpdatedReports = FeatureFlags.INSTANCE.isShopPlan();
                 // Updated reports where available, otherwise the store reports screen
-                if (!legacyMode && AppState.updatedReportsEnabled && planSupportsUpdatedReports) {
-                    Navigator.router(NavigatorType.MODAL).navigateTo(new UpdatedReportsScreen());
+                if (!legacyMode && FeatureFlags.INSTANCE.isNewReportsEnabled() && planSupportsUpdatedReports) {
+                    Navigator.router(NavigatorType.MODAL).navigateTo(new ReportsStoreTab());
                 } else {
-                    Navigator.router(NavigatorType.MODAL).navigateTo(new ReportsScreen("store"));
+                    Navigator.router(NavigatorType.MODAL).navigateTo(new ReportsDetailFragmentFactory("store"));
                 }
                 return;
         }

@@ -85,7 +85,7 @@ class CustomerCreationPresenter : Bindable<Any> {
             CreationMode.CREATE -> {
                 // The customer is cached by id before either details screen is opened.
                 handler.customerCache.put(customer.customerId, customer)
-                if (interactor.featureFlags.isCustomerPagerEnabled()) {
+                if (interactor.featureFlags.isSwipeDetailsEnabled) {
                     AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(CustomerPagerAction(customer.customerId, false))
                 } else {
                     AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(

@@ -37,10 +37,6 @@ object FeatureFlags : IFeatureFlags {
 
     val flagKeys = RemoteFlags()
     private val app = AccountSettingsManager
-
-    /** The account settings that the flags read, for the screens that read them too. */
-    val accountManager: AccountSettingsManager
-        get() = app
     private val platform = PlanManager.INSTANCE
     private val amplitudeTracker = RemoteFlagsClient()
 
@@ -465,93 +461,11 @@ object FeatureFlags : IFeatureFlags {
             return (isShopPlan || (!isOwnerPlan && isFlagEnabled)) && !channel
         }
 
-    fun canEditOrders(): Boolean = canEditOrders
-
-    /** Discounts can be created where the plan has discount coupons. */
-    val createDiscountEnabled: AtomicBoolean
-        get() = couponsEnabled
-
-    /** Orders can be created where the plan has the order editor. */
-    val createOrderEnabled: AtomicBoolean
-        get() = orderEditor
-
-    /** Videos can be added to a product's gallery where the plan embeds videos in galleries. */
-    val videoUploadEnabled: AtomicBoolean
-        get() = videoEmbedInGallery
-
-    fun isSubscriptionsEnabled(): Boolean = recurringSubscription.get()
-
-    @JvmField
-    val instance: FeatureFlags = this
-
-    val seoEditingEnabled: AtomicBoolean
-        get() = seoFields
-
-    val orderEditorEnabled: AtomicBoolean
-        get() = orderEditor
-
-    val privateNotesEnabled: AtomicBoolean
-        get() = privateAdminNotes
-
-    /** Products can carry files (e-goods) on plans with e-goods. */
-    val productFilesEnabled: AtomicBoolean
-        get() = eGoods
-
-    val showPreorderBadge: Boolean
-        get() = preorders.get()
-
-    fun isMultilingual(): Boolean = hasMultipleLanguages
-
-    fun isInstantSitesEnabled(): Boolean = isInstantSite()
-
-    /** The order screen's refund button, under the name the payment info reads it by. */
-    fun isRefundEnabled(): Boolean = isRefundOrderButtonEnabled
-
-    /** Whether a variation's preorder mode counts when an order item's quantity is limited. */
-    fun isCombinationsEnabled(): Boolean = isPreordersEnabled
-
-    /** Swiping between customers' details: the remote flag of swiping between details. */
-    fun isCustomerPagerEnabled(): Boolean = isSwipeDetailsEnabled
-
     /** Whether the store's prices already include tax. */
     fun isPriceIncludingTax(): Boolean = app.getSettings().taxSettings.pricesIncludeTax
 
-    fun isTaxIncluded(): Boolean = isPriceIncludingTax()
-
-    /** Plans may be bought in the app: the remote flag that allows the new in-app purchases. */
-    fun isBillingAllowed(): Boolean = isNewInAppsEnabled
-
     /** Plans may be bought through Google Play: the remote flag that allows billing with Google. */
     fun isGoogleBillingEnabled(): Boolean = RemoteFlags.isFlagEnabled(flagKeys.billingWithGoogleFlagKey)
-
-    /** The remote flag key of the order list's selection menu (bulk order actions). */
-    val showPrintLabel: String
-        get() = flagKeys.bulkOrderActionsFlagKey
-
-    /** Whether the remote flag of that key is on. */
-    @JvmStatic
-    fun isEnabled(key: String): Boolean = RemoteFlags.isFlagEnabled(key)
-
-    /** Runs [function] on each update of the remote flags. */
-    fun observe(function: (Boolean) -> Unit) = addFlagsUpdateListener(function)
-
-    /** The remote flag keys under the names the screens read them by. */
-    object RemoteKeys {
-        val newReports: String
-            get() = flagKeys.newReportsFlagKey
-
-        val authorizationHeader: String
-            get() = flagKeys.authHeadersFlagKey
-
-        val authHeaders: String
-            get() = flagKeys.authHeadersFlagKey
-    }
-
-    val remoteConfig: RemoteKeys
-        get() = RemoteKeys
-
-    val flags: RemoteKeys
-        get() = RemoteKeys
 
     /**
      * Delegates to isAvailableLazy, so the remote flag is read once and cached.
@@ -693,8 +607,6 @@ object FeatureFlags : IFeatureFlags {
 
     override val isOwnerPlanWithLiveChat: Boolean
         get() = isOwnerPlan && isLiveChatEnabled()
-
-    fun isNAndLiveChat(): Boolean = isOwnerPlanWithLiveChat
 
     override val isStorePlanFlag: Boolean
         get() = isStorePlan

@@ -211,7 +211,7 @@ open class BaseOptionPresenter(
             else -> {
                 view.showLoading()
                 val valuesAdapter = detailsView.fragment.valuesAdapter
-                valuesAdapter?.defaultValueCallback = null
+                valuesAdapter?.defaultValueListener = null
                 valuesAdapter?.notifyDataSetChanged()}}
         when {
             !state.option.required && !isCheckboxType() -> {

@@ -6,7 +6,7 @@ internal class DoneAction(private val presenter: OrderAddressPresenter) : () -> 
 
     override fun invoke() {
         // The event is tracked before saving, so it is recorded even when nothing changed.
-        presenter.screenTracker.trackEvent("done")
+        presenter.screenTracker.trackAction("done")
         presenter.saveIfChanged()
     }
 }

@@ -8,7 +8,7 @@ internal class DoneKeyListener(private val presenter: OrderAddressPresenter) : F
      * Ignores both the action id and the key event, so any editor action counts as done.
      */
     override fun invoke(actionId: Int?, event: KeyEvent?) {
-        presenter.screenTracker.trackEvent("done")
+        presenter.screenTracker.trackAction("done")
         presenter.saveIfChanged()
     }
 }

@@ -1,12 +1,13 @@
 package orders
 
+import android.view.View
 import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragment
 
-class ToolbarTitleLambda(val fragment: OrderDetailsPagerFragment) : Function0<String?> {
-    override fun invoke(): String? {
+class ToolbarTitleLambda internal constructor(private val fragment: OrderDetailsPagerFragment) : Function0<View?> {
+    override fun invoke(): View? {
         val widget =
-            fragment.getCardWidget2()
+            fragment.cardWidget2
         // Null when the fragment has no card widget, so no title shows.
-        return widget?.getToolbarTitle()
+        return widget?.toolbarTitle
     }
 }

@@ -1,10 +1,10 @@
 package productlist
 
 /**
- * Adapts StatusNameProvider to a plain String-to-String function.
+ * Adapts OrderAnalytics' status names to a plain String-to-String function.
  */
 class CustomStatusNameMapper(
-    private val table: StatusNameProvider
+    private val table: OrderAnalytics
 ) : (String) -> String {
 
     override fun invoke(status: String): String {

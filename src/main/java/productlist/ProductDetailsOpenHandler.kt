@@ -9,7 +9,8 @@ import app.screens.ProductDetailsPagerScreen
 import app.screens.ProductDetailsPagerWithMediaScreen
 import com.ecwid.android.data.products.objects.Product
 import products.list.callbacks.ProductsListPresenter
-import messages.Messages
+import monitoring.Messages
+import app.paging.searchparams.SyncAwareSearchParams
 
 class ProductDetailsOpenHandler(
     private val presenter: ProductsListPresenter
@@ -19,8 +20,8 @@ class ProductDetailsOpenHandler(
         val productId = product.productId
         // The opened id and startup message are recorded on the config before any navigation is
         // posted.
-        presenter.config.openedProductId = productId
-        presenter.config.startupMessage = Messages.create("Product details opened")
+        presenter.config.productId = productId
+        presenter.config.trace = Messages.create("Product details opened")
         val listFragment = presenter.listFragment
         // With no list fragment, only hiding the keyboard is skipped; the rest still runs.
         if (listFragment != null) {
@@ -29,7 +30,7 @@ class ProductDetailsOpenHandler(
         // Details are stored before the screen event that shows them is posted.
         ProductsModel.storeProductDetails(product)
         // Any non-null search query, even an empty one, counts as a search-filtered list.
-        val screenName = if (presenter.filter?.searchQuery != null) {
+        val screenName = if ((presenter.productsCache?.searchParams as? SyncAwareSearchParams)?.text != null) {
             Screen2.PRODUCTS_LIST_FILTERED_BY_SEARCH.screenName
         } else {
             Screen2.PRODUCTS_LIST.screenName
@@ -38,17 +39,17 @@ class ProductDetailsOpenHandler(
             "product_details_opened",
             "screen_name" to screenName
         )
-        // Standalone products open the plain pager; others open the media pager with the list
-        // mode.
-        if (product.isStandalone) {
+        // Sample products (published holds the sample flag) stand alone and open the plain pager;
+        // others open the media pager with the list mode.
+        if (product.published) {
             AnalyticsTracker
-                .bus()
+                .navigator()
                 .post(
                     ProductDetailsPagerScreen(productId)
                 )
         } else {
             AnalyticsTracker
-                .bus()
+                .navigator()
                 .post(
                     ProductDetailsPagerWithMediaScreen(
                         productId,
@@ -57,6 +58,6 @@ class ProductDetailsOpenHandler(
                 )
         }
         // Runs last, after the screen event has been posted.
-        presenter.trackingName.update("list_item")
+        presenter.trackingName.log("list_item")
     }
 }

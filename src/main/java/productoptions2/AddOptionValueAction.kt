@@ -15,16 +15,16 @@ class AddOptionValueAction(
         KoinExtensions.getKoin(GlobalContext).get(AnalyticsTracker::class, null, null)
 
     override fun reset() {
-        repository.trackReset()
+        repository.exit()
     }
 
     override fun onTextEntered(text: String): Boolean {
         // The duplicate check runs before the empty check, so a duplicate error takes precedence.
         if (details.getOptionChoices().any { it.text == text }) {
-            view.showDuplicateError()
+            view.showNameDuplicateError()
         } else if (text.isEmpty()) {
-            view.hideError()
-            // Always false here, since text is empty; only the error is hidden.
+            view.showEmptyNameError()
+            // Always false here, since text is empty; only the error is shown.
             return (text.length > 0)
         } else {
             return true
@@ -43,7 +43,7 @@ class AddOptionValueAction(
             details.optionDetails.option.choices = choices
             // Runs after the add, so a default new value clears the flag on every other choice.
             updateDefaults()
-            view.refreshOption(details.optionDetails.option)
+            view.finishWithResult(details.optionDetails.option)
         } else {
             // With a product id, the repository applies the change and the local choices are not
             // touched here.

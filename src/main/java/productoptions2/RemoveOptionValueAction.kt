@@ -9,7 +9,7 @@ class RemoveOptionValueAction(
 ) : OptionValueAction(view, details) {
 
     override fun reset() {
-        if (details.optionDetails.hasNoProductId) {
+        if (details.optionDetails.hasNoProductId()) {
             val choices = details.getOptionChoices().toMutableList()
             // position must be a valid index into choices, or removeAt throws.
             choices.removeAt(details.position)
@@ -24,7 +24,7 @@ class RemoveOptionValueAction(
                 option.choices.first().isDefault = true
             }
 
-            view.refreshOption(option)
+            view.finishWithResult(option)
         } else {
             GiftCardRepositoryProvider.removeOptionValue(
                 details.optionDetails.productId,
@@ -46,14 +46,14 @@ class RemoveOptionValueAction(
         // This check runs before the duplicate and empty checks, so a not-allowed error always
         // wins.
         if (!GiftCardRepositoryProvider.canRemove(details.optionDetails.position, details.optionDetails.productId)) {
-            view.showNotAllowedError()
+            view.showVariationError()
             return false
         }
         if (isDuplicate) {
-            view.showDuplicateError()
+            view.showNameDuplicateError()
         } else if (text.isEmpty()) {
-            view.hideError()
-            // Always false here, since text is empty; only the error is hidden.
+            view.showEmptyNameError()
+            // Always false here, since text is empty; only the error is shown.
             return (text.length > 0)
         } else {
             return true
@@ -62,14 +62,14 @@ class RemoveOptionValueAction(
     }
 
     override fun commit() {
-        if (details.optionDetails.hasNoProductId) {
+        if (details.optionDetails.hasNoProductId()) {
             val choices = details.getOptionChoices().toMutableList()
             // Replaces the choice at position in place, keeping the other choices in order.
             choices.removeAt(details.position)
             choices.add(details.position, details.optionValue)
             details.optionDetails.option.choices = choices
             updateDefaults()
-            view.refreshOption(details.optionDetails.option)
+            view.finishWithResult(details.optionDetails.option)
         } else {
             // With a product id, the repository applies the change and the local choices are not
             // touched here.

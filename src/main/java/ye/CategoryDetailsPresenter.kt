@@ -60,7 +60,7 @@ class CategoryDetailsPresenter : Bindable<Any> {
     @JvmField
     val multilingualDescriptionHelper = MultilingualDescriptionHelper()
     @JvmField
-    val isMultilingualEnabled = FeatureFlags.instance.hasMultipleLanguages
+    val isMultilingualEnabled = FeatureFlags.hasMultipleLanguages
     @JvmField
     var loadedCategory: CategoryResult? = null
 

@@ -1,12 +1,12 @@
 package app.account
 
 import app.core2.RetrofitHolder
-import app.di10.RepositoryGroup
 import app.parse.InstallationManager
 import app.setup.state.ResetSetupStateAction
 import app.setup.state.SetupStateStore
 import app.subscription.ApplicationState
 import com.ecwid.android.data.store.api.storage.StoreStorage
+import di.RepositoryFeature
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -90,6 +90,6 @@ object AccountManager {
             cache.clientCache.clear()
         }
         RetrofitHolder.clear()
-        RepositoryGroup.REPOSITORY.repositories().reset()
+        RepositoryFeature.holder.get().reset()
     }
 }

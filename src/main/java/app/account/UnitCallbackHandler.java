@@ -7,6 +7,7 @@ import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
 
 import androidx.media3.common.util.ListenerSet;
 
+import app.core2.IgnoreThrowable;
 import app.profile3.AccountSettingsManager;
 
 import androidx.media3.common.Player.Listener;
@@ -27,7 +28,8 @@ public final class UnitCallbackHandler extends EventHandler implements ListenerS
     public final void handle(Object object) {
         // Any payload other than Unit throws ClassCastException here.
         Unit unit = (Unit) object;
-        AccountSettingsManager.INSTANCE.requestSettings(CallbackInvoker.INSTANCE, ContinuationResumer.INSTANCE);
+        // The loaded settings reach their readers through the manager's own events; a failure is dropped.
+        AccountSettingsManager.INSTANCE.requestSettings(null, IgnoreThrowable.INSTANCE);
     }
 
     @Override

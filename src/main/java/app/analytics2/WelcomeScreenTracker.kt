@@ -13,7 +13,7 @@ import support.chat.client.SupportChatManager
 class WelcomeScreenTracker(private val parent: CheckoutStep) : (Long) -> Unit {
     override fun invoke(p1: Long) {
         if (p1 <= 0 && !SupportChatManager.isValid) {
-            if (FeatureFlags.instance.isOwnerPlanAlt) {
+            if (FeatureFlags.isOwnerPlanAlt) {
                 parent.analytics.trackGlobalEvent(
                     AnalyticsEvent.EDIT_IS.eventName,
                     AnalyticsProperty.SCREEN_NAME to Screen.WELCOME.screenName

@@ -8,15 +8,8 @@ import app.analytics.AnalyticsManager
  */
 class LogSink(@JvmField val screenName: String) {
 
-    /** The same name, for the callers that read it as the event source. */
-    @JvmField
-    val source: String = screenName
-
     @JvmField
     val logger: EventSender = EventSender()
-
-    @JvmField
-    val tracker: EventSender = logger
 
     private val log = Logger2(screenName)
 
@@ -24,8 +17,6 @@ class LogSink(@JvmField val screenName: String) {
 
     /** Sends one analytics event with the name of the screen it came from. */
     class EventSender {
-        fun track(eventName: String, screenName: String) = logEvent(eventName, screenName)
-
         fun logEvent(eventName: String, screenName: String) {
             AnalyticsManager.trackGlobalEvent(eventName, "screen_name" to screenName)
         }
@@ -36,13 +27,9 @@ class LogSink(@JvmField val screenName: String) {
     }
 
     /** Sends the analytics event [eventName] from this screen. */
-    fun trackEvent(eventName: String) = logger.track(eventName, screenName)
-
-    fun trackAction(actionName: String) = trackEvent(actionName)
+    fun trackAction(actionName: String) = logger.logEvent(actionName, screenName)
 
     fun track(resId: Int) = log("open ${resourceName(resId)}")
-
-    fun logOpened(resId: Int) = log("open ${resourceName(resId)}")
 
     fun logChanged(resId: Int) = log("changed ${resourceName(resId)}")
 

@@ -1,6 +1,6 @@
 package app.analytics7
 
-import app.auth3.InputState
+import supportchat.SupportChatSource
 import modules.ModuleBuilder
 import org.koin.core.module.Module
 
@@ -10,7 +10,7 @@ object AnalyticsModule {
     private object RegisterSingletonDefinitions : (Module) -> Unit {
         override fun invoke(module: Module) {
             // single makes Koin run the definition once and reuse the result for every lookup.
-            module.single<InputState>(definition = ProvideCoreDependency)
+            module.single<SupportChatSource>(definition = ProvideCoreDependency)
         }
     }
 }

@@ -36,12 +36,12 @@ import app.storage2.MarkUserNoNeedShipping
 import app.auth3.SyncController
 import tracking.Analytics
 import app.core2.IgnoreThrowable
-import util.ScopeChecker
+import app.core2.checkAuthScope
 import app.core2.UnitCallback
 
 object AuthManager {
     private val app: EcwidApplication = EcwidApplication.instance
-    internal val settingsStore: SettingsStore by inject(SettingsStore::class.java)
+    internal val settingsStore: SettingsStore by lazy { SettingsStore() }
     private val nonFatalExceptionsManager = NonFatalExceptionsManager
     private val sessionHelper: SessionHelper by lazy { SessionHelper() }
     internal val latestStatsApi: LatestStatsApi by lazy { LatestStatsApi() }
@@ -92,7 +92,7 @@ object AuthManager {
 
     suspend fun authorize(code: String, state: String): AuthHandlerResult.AuthStatus {
         val result: AuthResult = withContext(Dispatchers.IO) { sessionHelper.exchangeCode(code, state) }
-        val accepted = withContext(Dispatchers.IO) { ScopeChecker.hasRequiredScopes(result.scope) }
+        val accepted = withContext(Dispatchers.IO) { checkAuthScope(result.scope.orEmpty()) }
 
         // A rejected scope check returns before anything is saved or logged out.
         return if (!accepted) {
@@ -138,12 +138,12 @@ object AuthManager {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UnitCallback, IgnoreThrowable)
 
-        Single.fromCallable(MarkSampleProductsLoaded(syncService.scheduler)::invoke)
+        Single.fromCallable(MarkSampleProductsLoaded(profileSyncStatus)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UnitCallback, IgnoreThrowable)
 
-        Single.fromCallable(MarkNewGalleryMessageShown(syncService.scheduler)::invoke)
+        Single.fromCallable(MarkNewGalleryMessageShown(profileSyncStatus)::invoke)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UnitCallback, IgnoreThrowable)

@@ -23,7 +23,7 @@ import retrofit2.Call
 
 class StartupTask {
     suspend operator fun invoke() {
-        AuthManager.settingsStore.launchEvents.publish(ScreenLaunchEvent.ScreenLaunchEventNone)
+        AuthManager.settingsStore.launchEvents.launch(ScreenLaunchEvent.ScreenLaunchEventNone)
         AuthManager.latestStatsApi.refresh()
         val apiCalls = ApiCalls()
         // This branch runs only while the local flag is unset. The flag is set before the network

@@ -33,7 +33,7 @@ public final class ModalNavigator implements OrderEditListener {
     public final void onIdChanged(long entityId) {
         // With the customer pager enabled, the ID opens the pager; otherwise it opens the customer
         // details screen.
-        ClassNamed navigationScreen = this.session.isCustomerPagerEnabled() ? new CustomerPagerAction(entityId, false) : new CustomerDetailsTabScreen(entityId);
+        ClassNamed navigationScreen = this.session.isSwipeDetailsEnabled() ? new CustomerPagerAction(entityId, false) : new CustomerDetailsTabScreen(entityId);
         AnalyticsTracker.INSTANCE.getClass();
         AnalyticsTracker.navigator(NavigatorType.MODAL).push(navigationScreen);
     }

@@ -11,6 +11,6 @@ object CoreModules2 {
      */
     val coreModule: Module = buildModule {
         // Also resolvable through the interface type
-        single { FeatureFlags.instance }.registerSecondaryType(FeatureFlagsSource::class)
+        single { FeatureFlags }.registerSecondaryType(FeatureFlagsSource::class)
     }
 }

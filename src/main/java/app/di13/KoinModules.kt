@@ -18,7 +18,7 @@ object KoinModules {
     // loads.
     single<ActivityLauncher>(createdAtStart = false, definition = ChromeTabHelperFactory)
     // A factory, so every injection gets a fresh instance instead of a shared one.
-    factory<PaymentsActivityCallbacks>(definition = PaymentsActivityCallbacksProvider)
+    factory<PaymentsActivityCallbacks>(definition = ApiClientFactory)
   }
 
   @JvmField

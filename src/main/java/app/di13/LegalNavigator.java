@@ -7,7 +7,7 @@ import app.di6.TermsCallbacks;
 
 import app.modal2.NavigatorType;
 
-import app.router.Router;
+import app.api.AnalyticsTracker;
 
 import app.navigation.PrivacyPolicyRoute;
 import app.navigation.StringPairScreen;
@@ -16,12 +16,12 @@ public final class LegalNavigator implements TermsCallbacks {
     @Override // app.di6.TermsCallbacks
     public final void onAccept() {
         // Both actions use the modal navigator; accepting moves on to the privacy policy.
-        Router.getNavigator(NavigatorType.MODAL).navigateTo(new PrivacyPolicyRoute());
+        AnalyticsTracker.getNavigator(NavigatorType.MODAL).navigateTo(new PrivacyPolicyRoute());
     }
 
     @Override // app.di6.TermsCallbacks
     public final void onDismiss() {
         // Opens the terms of service URL from resources, with the second argument null.
-        Router.getNavigator(NavigatorType.MODAL).navigateTo(new StringPairScreen(AppResources.INSTANCE.getString(StringIds.terms_of_service_url), null));
+        AnalyticsTracker.getNavigator(NavigatorType.MODAL).navigateTo(new StringPairScreen(AppResources.INSTANCE.getString(StringIds.terms_of_service_url), null));
     }
 }

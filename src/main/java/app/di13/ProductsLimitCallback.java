@@ -4,7 +4,7 @@ import app.modal2.NavigatorType;
 
 import app.product.UnlimitedPlanDialogPresenter;
 
-import app.router.Router;
+import app.api.AnalyticsTracker;
 
 import app.screens.HelpCenterScreen;
 
@@ -13,6 +13,6 @@ public final class ProductsLimitCallback implements UnlimitedPlanDialogPresenter
     public final void onDismiss() {
         // Dismissing the dialog opens the help center with the key products_limit on the modal
         // navigator.
-        Router.getNavigator(NavigatorType.MODAL).navigateTo(new HelpCenterScreen("products_limit"));
+        AnalyticsTracker.getNavigator(NavigatorType.MODAL).navigateTo(new HelpCenterScreen("products_limit"));
     }
 }

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import shipping.ShippingRepository
 
-object SecondWrapperFactory : (Scope, ParametersHolder) -> CoverImageLoader {
+internal object SecondWrapperFactory : (Scope, ParametersHolder) -> CoverImageLoader {
     private fun invoke(scope: Scope) = CoverImageLoader(scope.get<ShippingRepository>())
 
     /**

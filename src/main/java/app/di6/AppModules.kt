@@ -6,5 +6,5 @@ import org.koin.core.module.Module
 val appModule: Module = buildModule {
     // Registered as single, so Koin runs the factory at most once and every lookup shares that
     // instance.
-    single<ModuleSingleton>(definition = ProductCacheFactory)
+    single<TermsAndPrivacyTextBuilder>(definition = ProductCacheFactory)
 }

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 
 import reflection.PropertyReferenceFactory;
 
-import serialization.JsonSerializer;
+import com.google.gson.Gson;
 
 public final class DorriNorStore{
 
@@ -19,7 +19,7 @@ public final class DorriNorStore{
      * the store would get null preferences.
      */
     public final SharedPreferences preferences = PreferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.SCREEN_LAUNCH);
-    public final JsonSerializer json = new JsonSerializer();
+    public final Gson json = new Gson();
     public final LastScreenStore lastScreenStore =
             new DorriNorStore.LastScreenStore();
 
@@ -36,7 +36,7 @@ public final class DorriNorStore{
             final String string = preferences.getString(key, null);
             Screen screen;
             try {
-                screen = (Screen) json.fromJson(Screen.class, string);
+                screen = (Screen) json.fromJson(string, Screen.class);
             } catch (Throwable e) {
                 screen = null;
             }

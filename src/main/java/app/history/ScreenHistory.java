@@ -31,10 +31,11 @@ public final class ScreenHistory {
         this.logger = logger;
         screens = new Stack<>();
         // The restoration store is not created here but on the first persistTop call.
-        cache$delegate = LazyKt.lazy(RestorationStoreInitializer.INSTANCE);
-        // Runs last so that every field is assigned before ScreenHistoryCollector receives this
+        cache$delegate = LazyKt.lazy(ScreenStateFactoryLambda.INSTANCE);
+        // Runs last so that every field is assigned before ScreenLaunchCollectorJob receives this
         // instance.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenHistoryCollector(this, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> new ScreenLaunchCollectorJob(this).collectLaunchEvents(continuation));
     }
 
     public final void pop() {
@@ -48,7 +49,7 @@ public final class ScreenHistory {
 
     public final void push(Screen.ScreenName name, Object... args) {
         List<Object> values = ArraysKt.toList(args);
-        ArrayList<String> list = new ArrayList<>(values.size());
+        ArrayList<Object> list = new ArrayList<>(values.size());
         for (Object value : values) {
             // Each argument is stored as its toString text. A null argument throws
             // NullPointerException here.
@@ -65,7 +66,7 @@ public final class ScreenHistory {
         Screen top = !stack.empty() ? stack.peek() : null;
         // The first call here creates the store, and later calls reuse the same instance.
         DorriNorStore restorationStore = (DorriNorStore) cache$delegate.getValue();
-        restorationStore.lastScreen.set(top);
+        restorationStore.lastScreenStore.set(top);
         String message = "saveLastScreen " + top;
         logger.debug(message);
     }

@@ -1,6 +1,6 @@
 package app.image3;
 
-import app.images.ImageType;
+import app.gallery.GalleryImageType;
 
 // Maps ImageType ordinals to switch case indices.
 public final class ImageTypeSwitchMap {
@@ -9,13 +9,13 @@ public final class ImageTypeSwitchMap {
     static {
         // Array indexed by ordinal, and unlisted types stay 0. Each try lets a missing constant
         // leave its slot at 0 instead of failing class initialization.
-        final int[] mapping = new int[ImageType.values().length];
+        final int[] mapping = new int[GalleryImageType.values().length];
         try {
-            mapping[ImageType.COVER_IMAGE.ordinal()] = 1;
+            mapping[GalleryImageType.COVER_IMAGE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[ImageType.PRODUCT_IMAGE.ordinal()] = 2;
+            mapping[GalleryImageType.PRODUCT_IMAGE.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$app$images$ImageType = mapping;

@@ -7,6 +7,7 @@ import app.analytics.Screen2
 import app.analytics6.Logger2
 import app.auth3.Analytics
 import app.billing.BillingPlans
+import app.billing.di.InAppsFactory
 import app.billing.resolution.AvailabilityChannel
 import app.billing.resolution.BillingAvailabilityManager
 import app.billing.resolution.SyncStateChecker
@@ -39,6 +40,7 @@ import syroro.BillingCache.PurchaseFailure
 import syroro.BillingStatusValue
 import storeinfo.StoreInfoRepository
 import subscriptionprice.SubscriptionPriceFetcher
+import inappsmain.BillingType
 
 class InAppsViewModel(
     internal val savedState: SavedStateHandle,
@@ -51,7 +53,7 @@ class InAppsViewModel(
     private val applicationStatusRepository: ApplicationStatusRepository,
     private val priceSource: SubscriptionPriceFetcher,
     internal val analytics: BillingAnalytics,
-    private val purchaseRouter: AppStyles,
+    private val purchaseRouter: InAppsFactory,
     private val planLogger: InAppsLogHolder,
     internal val analyticsScreen: String,
     internal val initialPlan: AccountSettings.PricingPlan,
@@ -141,7 +143,7 @@ class InAppsViewModel(
             return plans
         }
         if (!paymentSettings.isAllowedToRedirectToWeb()) {
-            val modal = purchaseRouter.navigator.createScreen(null, null)
+            val modal = purchaseRouter.createScreen(null, null)
             Navigator.navigatorFor(NavigatorType.MODAL).navigate(modal)
             return plans
         }
@@ -285,7 +287,7 @@ class InAppsViewModel(
     ) {
         when (action) {
             PaymentErrorAction.GO_TO_WEB -> {
-                val screenWriteUs = purchaseRouter.navigator.createScreen(null, null)
+                val screenWriteUs = purchaseRouter.createScreen(null, null)
                 Navigator.navigatorFor(NavigatorType.MODAL).show(screenWriteUs)
             }
             PaymentErrorAction.PAY_IN_OTHER_WAY -> {
@@ -302,7 +304,7 @@ class InAppsViewModel(
             }
             PaymentErrorAction.OPEN_SUPPORT -> {
                 val screen = Screen2.BILLING_AND_PLANS.screenName
-                val modal = purchaseRouter.navigator.createScreenFor(screen)
+                val modal = purchaseRouter.provideTitle(screen)
                 Navigator.navigatorFor(NavigatorType.MODAL).show(modal)
             }
             else -> {}
@@ -316,7 +318,7 @@ class InAppsViewModel(
     ) {
         // The screen receives the enum name in lower case, e.g. VENTURE becomes "venture".
         val planName = plan.name.toLowerCaseLocale()
-        val router = purchaseRouter.navigator.createScreen(planName, storeFeature)
+        val router = purchaseRouter.createScreen(planName, storeFeature)
         Navigator.navigatorFor(NavigatorType.MODAL).show(router)
 
         trackBuyPlanTapped(plan, isForced)
@@ -337,8 +339,8 @@ class InAppsViewModel(
         analytics.let {
             it.track("buy_plan_button_tapped", analyticsScreen, *extraParams.toTypedArray())
             val planUpdates = it.planUpdates
-            planUpdates.inAppLaunchPrefs.inAppLaunched = true
-            planUpdates.eventTracker.trackEvent("inAppLaunched")
+            planUpdates.prefs.store.set(true)
+            planUpdates.logger.info("inAppLaunched")
         }
     }
 

@@ -6,6 +6,8 @@ import kotlinx.coroutines.awaitAll
 import app.format.FormatterRegistry
 import ixvivo.IxviVoStorage
 import app.profile3.AccountSettings
+import app.profile3.PlanUpdateAnalytics
+import app.billing.util.BillingAnalytics
 
 /**
  * Refreshes account plan info and local prices, reports whether the plan changed
@@ -20,7 +22,7 @@ internal class PlanRefresher(private val viewModel: InAppsViewModel) {
 
         viewModel.logger.log("AccountPlanInfo before: $existingPlanInfo", null)
 
-        val deferredPlan = scope.async { viewModel.accountPlanRepository.syncAccountPlanInfo() }
+        val deferredPlan = scope.async { viewModel.accountPlanRepository.fetchSettings() }
         val deferredPrices = scope.async { viewModel.planInfoSource.fetchPrices() }
         // Both requests run at the same time, and awaitAll rethrows the first failure, so a
         // failure in either one skips the rest of this method, including clearing the loading
@@ -38,16 +40,17 @@ internal class PlanRefresher(private val viewModel: InAppsViewModel) {
         if (existingPlanInfo?.accountPlan != updatedPlanInfo?.accountPlan) {
             if (existingPlanInfo != null && updatedPlanInfo != null) {
                 val purchaseFlow = viewModel.getPurchaseFlow()
-                viewModel.analytics.trackPlanChanged(
-                    purchaseFlow = purchaseFlow,
-                    screen = viewModel.analyticsScreen,
-                    planFrom = existingPlanInfo,
-                    planTo = updatedPlanInfo,
-                    store = viewModel.accountPlanRepository.currentSettings().billingStore ?: "none",
+                viewModel.analytics.planUpdates.trackPlanChanged(
+                    purchaseFlow,
+                    viewModel.analyticsScreen,
+                    BillingAnalytics.getDescription(existingPlanInfo.accountPlan),
+                    BillingAnalytics.getDescription(updatedPlanInfo.accountPlan),
+                    PlanUpdateAnalytics.periodLabel(existingPlanInfo.chargePeriod ?: AccountSettings.BillingPeriod.UNDEFINED),
+                    PlanUpdateAnalytics.periodLabel(updatedPlanInfo.chargePeriod ?: AccountSettings.BillingPeriod.UNDEFINED),
+                    viewModel.accountPlanRepository.currentSettings().paymentMethod ?: "none",
                 )
             }
-            viewModel.storeSettings.reminderStorage.reminderVisibility =
-                IxviVoStorage.VisibilityState.HIDDEN_BEEN_VISIBLE
+            viewModel.storeSettings.settings.reminderState = IxviVoStorage.ReminderState.HIDDEN_BEEN_VISIBLE
         } else {
             viewModel.postCommand(PlanErrorMessages.invalidSubscriptionError())
             viewModel.analytics.trackEvent(

@@ -4,18 +4,18 @@ import app.analytics6.AppEvent;
 
 import com.ecwid.android.protobuf.LogKinesis;
 
-import logging.TaggedLogger;
-import logging.TaggedLoggers;
+import logging.Logger2;
+import logging.LoggerFactory;
 
 /**
  * Writes records to the "Kinesis" log tag instead of sending them. flush only logs the source
  * name.
  */
 public final class LoggingKinesisSink implements KinesisSink {
-    public final TaggedLogger logger;
+    public final Logger2 logger;
 
     public LoggingKinesisSink() {
-        logger = TaggedLoggers.create("Kinesis");
+        logger = LoggerFactory.getLogger("Kinesis");
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class LoggingKinesisSink implements KinesisSink {
 
     @Override
     public final void flush(AppEvent source) {
-        logger.logWithArg(source.name(), "submitAllRecords(source = {})");
+        logger.log(source.name(), "submitAllRecords(source = {})");
     }
 }

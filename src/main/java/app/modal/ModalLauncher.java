@@ -33,7 +33,7 @@ public final class ModalLauncher {
     public final void openModal(long customerId, String customerHash, boolean dbLoadingFinished) {
         // В зависимости от флага открываем пэйджер покупателей или карточку покупателя
         Object customerPreviewScreen;
-        boolean isCustomerPagerEnabled = settings.isCustomerPagerEnabled();
+        boolean isCustomerPagerEnabled = settings.isSwipeDetailsEnabled();
         if (isCustomerPagerEnabled) {
             // Флаг включен: открываем пэйджер покупателей
             customerPreviewScreen = new CustomerPagerAction(customerId, dbLoadingFinished);

@@ -34,7 +34,7 @@ public final class MultilingualDescriptionInfoFactory implements FragmentScreen 
     }
 
     @Override
-    public final boolean isReusable() {
+    public final boolean isCacheable() {
         return true;
     }
 

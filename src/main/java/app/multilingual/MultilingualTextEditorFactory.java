@@ -39,7 +39,7 @@ public final class MultilingualTextEditorFactory implements FragmentScreen {
     }
 
     @Override
-    public final boolean isReusable() {
+    public final boolean isCacheable() {
         // This returns true for every instance, whatever its arguments.
         return true;
     }

@@ -105,8 +105,8 @@ class StorefrontPresenter : AsyncEffect<DashboardFeature, StorefrontState, UiSta
                     repository.observeType().collect {
                         dispatcher.onAction(ReceiptAction.FlagAction(false))
                         val storeUrl = action.request.storeUrl
-                        val storeId = action.request.settings.name
-                        val closed = action.request.settings.isClosed
+                        val storeId = action.request.settings.storeName
+                        val closed = action.request.settings.closed
                         val adminUrl = RequestSigner.adminUrl(action.request)
                         val type = PlatformResolver.resolvePlatform(action.request)
                         // Unspecified platforms are treated as unknown

@@ -157,12 +157,12 @@ class OnboardingCompletion(
         }
 
         val screen = ScreenLaunchEvent.ScreenLaunchEventNone
-        dependencies.session.analytics.trackScreenLaunch(screen)
+        dependencies.session.launcher.launch(screen)
 
         ComponentHolder.component.ensureInitialized()
         OnboardingFeature.clearData(storeId)
         dependencies.settingsLazy.value.needToShowPremiumPlan =
-            dependencies.paywallStore.value.currentPlan() == PREMIUM
+            dependencies.paywallStore.value.paywall.load() == PREMIUM
 
         dependencies.settingsLazy.value.needToShowPaywall = false
 
@@ -225,11 +225,11 @@ class OnboardingCompletion(
         }
 
         // True when no area is chosen or the area is neither SERVICES nor D_GOODS.
-        dependencies.stateStore.setFlag(
+        dependencies.stateStore.updateShippingNeeded(
             choices.businessArea?.let { areaChoice -> areaChoice !in setOf(SERVICES, D_GOODS) } ?: true
         )
 
-        dependencies.navigator.navigateNext()
+        dependencies.navigator.onRegistrationCompleted()
 
         dependencies.registering = true
 

@@ -153,7 +153,7 @@ class ProductCreationPresenter : Bindable<Any> {
         // Only a paid plan unlocks the stock controls.
         val isPaidPlan = PlanManager.isPlan(PlanType.PAID)
         if (!isPaidPlan) return
-        val allow = FeatureFlags.canEditOrders()
+        val allow = FeatureFlags.canEditOrders
         creatingView?.setStockSwitchSilently(allow)
         creatingView?.updateStockAmountVisibility(allow)
         creatingView?.setHelperTextVisible(!allow)
@@ -178,7 +178,7 @@ class ProductCreationPresenter : Bindable<Any> {
         val upc = view.upc
         val categories = view.categoryId?.let { listOf(it) }
         // Promotion is enabled unless orders are editable and stock tracking is on.
-        val enablePromotion = !FeatureFlags.canEditOrders() || !view.isStockChecked()
+        val enablePromotion = !FeatureFlags.canEditOrders || !view.isStockChecked()
         // With tracking on, an empty amount defaults to 1, and non-numeric text makes toInt throw.
         val amount: Long? = if (view.isStockChecked()) {
             val value = view.stockAmountInput.value

@@ -32,11 +32,11 @@ public final class MultilingualProductNameClickListener implements View.OnClickL
         ProductDisplayState state = viewModel.getState();
 
         // The id is passed as text, for example id 42 becomes "42".
-        String productId = String.valueOf(state.product.id);
+        String productId = String.valueOf(state.getProduct().getProductId());
         // The shown display name becomes the default-language value. The product's name
         // translations become the per-language list.
-        LanguageValue defaultValue = LanguageValues.createDefaultLanguageValue(state.displayName);
-        ArrayList languageMap = LanguageValues.createLanguageValues(state.product.nameTranslations);
+        LanguageValue defaultValue = LanguageValues.createDefaultLanguageValue(state.getDisplayName());
+        ArrayList languageMap = LanguageValues.createLanguageValues(state.getProduct().getNameTranslated());
 
         MultilingualEntityInfo entityInfo = new MultilingualEntityInfo(
             productId,

@@ -8,7 +8,7 @@ import com.ecwid.android.features.products.display.view.ProductDisplayFragment;
 import com.ecwid.android.ui.product.files.ProductFilesFragment;
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate;
 
-import app.product.files.ProductFilesView;
+import app.product.files.ProductFilesPresenterImpl;
 
 public final class ProductDisplayMultiClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,9 +31,9 @@ public final class ProductDisplayMultiClickListener implements View.OnClickListe
             default: {
                 // The files view can be null, for example before it is set. In that case the click
                 // does nothing.
-                ProductFilesView filesView = ((ProductFilesFragment) host).filesDelegate.filesView;
-                if (filesView != null) {
-                    filesView.onRetry();
+                ProductFilesPresenterImpl filesPresenter = ((ProductFilesFragment) host).getPresenter();
+                if (filesPresenter.view != null) {
+                    filesPresenter.onRetry();
                 }
                 break;
             }

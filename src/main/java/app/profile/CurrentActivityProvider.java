@@ -2,12 +2,15 @@ package app.profile;
 
 import android.app.Activity;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
 import app.cms.ActivityProvider;
 
 /**
  * Provides the activity of the current profile screen, and also notifies a listener it is given.
  */
-public final class CurrentActivityProvider implements navigation.ActivityProvider, u6.i_2.a_2 {
+public final class CurrentActivityProvider implements navigation.ActivityProvider, ListenerSet.Event {
 
 
     /**
@@ -29,7 +32,7 @@ public final class CurrentActivityProvider implements navigation.ActivityProvide
     @Override
     public void invoke(final Object listener)
     {
-        ((r6.v_2.c_2) listener).t();
+        ((Player.Listener) listener).onRenderedFirstFrame();
     }
 
 }

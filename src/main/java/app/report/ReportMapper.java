@@ -33,7 +33,7 @@ public final class ReportMapper {
         List<ReportDetailsDataSetResponse> aggregatedData = response.getAggregatedData();
         ArrayList<ReportDetailsAggregatedData> aggregatedList;
         if (aggregatedData != null) {
-            aggregatedList = new ArrayList<>(CollectionsKt.i(aggregatedData));
+            aggregatedList = new ArrayList<>(aggregatedData.size());
             // Points keep the order of the response, one data point per item.
             for (ReportDetailsDataSetResponse item : aggregatedData) {
                 aggregatedList.add(new ReportDetailsAggregatedData(item.getDataId(), item.getDataValue()));
@@ -44,7 +44,7 @@ public final class ReportMapper {
         List<ReportDetailsAggregatedDataResponse> dataset = response.getDataset();
         ArrayList<ReportDetailsDataset> datasetList;
         if (dataset != null) {
-            datasetList = new ArrayList<>(CollectionsKt.i(dataset));
+            datasetList = new ArrayList<>(dataset.size());
             for (ReportDetailsAggregatedDataResponse item : dataset) {
                 datasetList.add(toAggregatedData(item));
             }
@@ -56,7 +56,7 @@ public final class ReportMapper {
         // The compare-period lists follow the same rule: null stays null, and items map one to
         // one.
         if (comparePeriodAggregatedData != null) {
-            compareAggregatedList = new ArrayList<>(CollectionsKt.i(comparePeriodAggregatedData));
+            compareAggregatedList = new ArrayList<>(comparePeriodAggregatedData.size());
             for (ReportDetailsDataSetResponse item : comparePeriodAggregatedData) {
                 compareAggregatedList.add(new ReportDetailsAggregatedData(item.getDataId(), item.getDataValue()));
             }
@@ -66,7 +66,7 @@ public final class ReportMapper {
         List<ReportDetailsAggregatedDataResponse> comparePeriodDataset = response.getComparePeriodDataset();
         ArrayList<ReportDetailsDataset> compareDatasetList;
         if (comparePeriodDataset != null) {
-            compareDatasetList = new ArrayList<>(CollectionsKt.i(comparePeriodDataset));
+            compareDatasetList = new ArrayList<>(comparePeriodDataset.size());
             for (ReportDetailsAggregatedDataResponse item : comparePeriodDataset) {
                 compareDatasetList.add(toAggregatedData(item));
             }
@@ -89,7 +89,7 @@ public final class ReportMapper {
         List<ReportDetailsDataSetResponse> data = response.getData();
         ArrayList<ReportDetailsAggregatedData> list;
         if (data != null) {
-            list = new ArrayList<>(CollectionsKt.i(data));
+            list = new ArrayList<>(data.size());
             for (ReportDetailsDataSetResponse item : data) {
                 list.add(new ReportDetailsAggregatedData(item.getDataId(), item.getDataValue()));
             }

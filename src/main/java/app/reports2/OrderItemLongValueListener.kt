@@ -39,7 +39,7 @@ class OrderItemLongValueListener ( // Function1
             } else {
                 val contentItems = ProductPricing.optionTypes
                 val allOptions = currentItem.item.options.items
-                val taxIncluded = presenter.featureFlags.isTaxIncluded()
+                val taxIncluded = presenter.featureFlags.isPriceIncludingTax()
                 orderItem = ProductPricing.applyOptionPrices(
                     orderItem,
                     currentItem.product,

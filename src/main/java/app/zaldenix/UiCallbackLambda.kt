@@ -17,7 +17,7 @@ internal class UiCallbackLambda(
             1 -> {
                 // A wrong arg type throws ClassCastException here.
                 val context = arg as ProductAttributesFragment
-                val request = context.titleEditView
+                val request = context.editBrand
                 context.keyboardUtils.hideKeyboard(request)
                 context.card.showEditor()
                 Unit

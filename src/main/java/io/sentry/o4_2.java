@@ -3,8 +3,8 @@ package io.sentry;
 import com.ecwid.android.melmevel.couponslist.view.MelmeVelAdapter;
 
 /**
- * A tap on a coupon row, under the short name the coupon list uses: a() hands the row's coupon (at its position
- * at tap time) to the list's selection listener.
+ * A tap on a coupon row's pause button, under the short name the coupon list uses: a() hands the row's coupon (at its position
+ * at tap time) to the list's pause listener.
  */
 public final class o4_2 {
     public final MelmeVelAdapter.CouponViewHolder holder;
@@ -14,7 +14,7 @@ public final class o4_2 {
     }
 
     public final void a() {
-        MelmeVelAdapter.CouponClickDispatcher dispatcher = holder.adapter.dispatcher;
-        dispatcher.dispatchCoupon(holder.getAdapterPosition(), dispatcher.selectedListener);
+        MelmeVelAdapter.CouponClickDispatcher dispatcher = ((MelmeVelAdapter) holder.getBindingAdapter()).dispatcher;
+        dispatcher.dispatchCoupon(holder.getAdapterPosition(), dispatcher.pauseListener);
     }
 }

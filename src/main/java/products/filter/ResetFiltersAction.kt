@@ -8,7 +8,7 @@ class ResetFiltersAction(
         val presenter: ProductsFilterPresenter) : () -> Unit {
 
     override fun invoke() {
-        presenter.screenTracker.track()
+        presenter.screenTracker.logClosed()
         // Turns the products cache off on leaving; ClearFilterLambda turns it back on.
         ProductsModel.cacheEnabled.set(false)
         AnalyticsTracker.exit()

@@ -173,7 +173,7 @@ object SettingsLinks {
             .also { UtilsFeature.instance.platform() }
             .appendQueryParameter("login-source", "ANDROID")
             .also { RequestSigner.sign(it) }
-            .also { b -> if (!RemoteFlags.isFlagEnabled(FeatureFlags.flags.authHeaders) || forceToken) b.appendQueryParameter("token", storeName) }
+            .also { b -> if (!RemoteFlags.isFlagEnabled(FeatureFlags.flagKeys.authHeadersFlagKey) || forceToken) b.appendQueryParameter("token", storeName) }
             .also { b ->
                 val hf = when (screenForPath(place)) {
                     // Works on a copy so the shared hideFlags map is never changed. These screens

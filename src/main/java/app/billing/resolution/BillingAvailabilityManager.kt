@@ -97,7 +97,7 @@ class BillingAvailabilityManager(
      * loaded when they fail.
      */
     private suspend fun resolveAvailability(): AvailabilityChannel {
-        val isBillingAllowed = featureFlags.isBillingAllowed()
+        val isBillingAllowed = featureFlags.isNewInAppsEnabled
         val isStoreOwner = storeOwnerChecker.isSyncing()
         log("isBillingAllowed = $isBillingAllowed, isStoreOwner = $isStoreOwner")
         if (!isBillingAllowed || !isStoreOwner) {

@@ -29,7 +29,7 @@ internal class DashboardMenuClickHandler(private val receiver: TodayFragment) : 
 
     private fun orderEditor(d: DashboardPresenter) {
         // Tracked before the flag check, so it is logged whether or not the editor opens.
-        d.screenTag.trackEvent("process_sale")
+        d.screenTag.trackAction("process_sale")
         // The flag is read on every click; when off, the empty view is shown instead.
         if (FeatureFlags.orderEditor.get()) {
             val nav = AnalyticsTracker.navigatorFor(NavigatorType.MODAL)

@@ -19,6 +19,7 @@ import support.chat.client.PostEventReference
 import support.chat.client.SupportChatManager
 import app.auth3.AppModule
 import app.config.FeatureFlags
+import app.profile3.AccountSettingsManager
 import app.core2.DateUtils2 as DateUtils
 import app.core2.EnvironmentResolver
 import app.core2.TextUtils2
@@ -128,7 +129,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
         val hasStoreSetup = SupportChatManager.isBusinessParametersFilled
         // Cancels any earlier settings load before starting a new one, so at most one job from
         // here is live.
-        if (featureFlags.accountManager.settings.needsSettingsReload) {
+        if (AccountSettingsManager.settings.needsSettingsReload) {
             store.settingsJob?.cancel()
 
             store.settingsJob = store.scope.launch {
@@ -168,7 +169,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
         val reportsChanged = accountFeature.hasChanged(event.features.reports)
 
         store.update { old ->
-            val settings = featureFlags.accountManager.settings
+            val settings = AccountSettingsManager.settings
             val isStorefrontAvailable = settings.isStorefrontEnabled && settings.isOnDefaultDomain()
             val storeUrl = event.storeUrlForAdmin(false).substringAfter("://")
             old.copy(

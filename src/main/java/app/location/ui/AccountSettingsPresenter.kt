@@ -92,7 +92,7 @@ class AccountSettingsPresenter : SettingsPresenter {
     }
 
     override fun showCountrySettings() {
-        screenLogger.logOpened(StringResources.account_settings_country)
+        screenLogger.track(StringResources.account_settings_country)
         view?.clearFocus()
         // Opening a picker throws away text edits. The flag is cleared and the fields are reset to
         // the stored settings, so a later dismiss will not save them.
@@ -102,7 +102,7 @@ class AccountSettingsPresenter : SettingsPresenter {
     }
 
     override fun showRegionSettings() {
-        screenLogger.logOpened(StringResources.profile_settings_region)
+        screenLogger.track(StringResources.profile_settings_region)
         view?.clearFocus()
         pendingSave = false
         applySettingsToView(repository.currentSettings)

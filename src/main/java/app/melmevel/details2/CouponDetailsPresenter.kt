@@ -1,14 +1,16 @@
 package app.melmevel.details2
 
 import actions.CouponsViewModel
+import actions.LoadCouponDetailsTask
+import actions.RefreshCouponTask
 import app.api.AnalyticsTracker
 import app.core2.DateUtils2
-import app.coupon.CouponSyncCompleted
+import app.coupon.CouponsSyncSucceeded as CouponSyncCompleted
 import app.coupon.CouponSyncRequiresNetwork
 import app.coupon4.DiscountCouponCatalogLimits
 import app.couponscreens.CouponScreens
 import app.coupons.DiscountCouponDetails
-import app.db.DbExecutor
+import app.realm2.AppDispatchers
 import app.di10.AppResources
 import app.format.FormatterRegistry
 import app.modal2.NavigatorType
@@ -19,8 +21,8 @@ import app.resources.R
 import app.screens.DiscountCouponPrivateNoteScreen
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon
 import coupons2.CouponDetailsView
-import melmevel.events.DiscountCouponPrivateNoteUpdated
-import melmevel.events.RelatedCategoriesUpdated
+import melmevel.events.CouponDetailsUpdated as DiscountCouponPrivateNoteUpdated
+import melmevel.events.CouponListSaved as RelatedCategoriesUpdated
 import melmevel.events.RelatedProductsUpdated
 import java.math.BigDecimal
 import java.util.Date
@@ -63,11 +65,11 @@ class CouponDetailsPresenter(
 
             // Separate coroutines, so the details load does not wait for the refresh to finish.
             interactor.scope.launch {
-                interactor.refreshCoupon(couponId)
+                RefreshCouponTask(interactor, couponId).run()
             }
 
             interactor.scope.launch {
-                interactor.loadCouponDetails(couponId)
+                LoadCouponDetailsTask(interactor, couponId).run()
             }
         }
     }
@@ -76,7 +78,7 @@ class CouponDetailsPresenter(
     fun onCouponFieldRunningUpdate(event: CouponScreens.CouponUpdated) {
         if (isCurrentCoupon(event.couponId)) {
             interactor.scope.launch {
-                interactor.refreshCoupon(event.couponId)
+                RefreshCouponTask(interactor, event.couponId).run()
             }
         }
     }
@@ -121,14 +123,14 @@ class CouponDetailsPresenter(
                             R.plurals.discount_coupon_expires_date_plural,
                             "count",
                             DateUtils2.daysBetween(Date().time, expirationDate.time),
-                            "date" to FormatterRegistry.current.date.format(expirationDate)
+                            "date" to FormatterRegistry.orderDateFormatter.formatDateShort(expirationDate)
                         )
                 }
                 // Launch and expiration both ahead: shows the start and end dates.
                 hasLaunched && hasExpired -> {
                     formatter.context.getString(R.string.discount_coupon_valid_period_dates).format(
-                        FormatterRegistry.current.date.format(launchDate),
-                        FormatterRegistry.current.date.format(expirationDate)
+                        FormatterRegistry.orderDateFormatter.formatDateShort(launchDate),
+                        FormatterRegistry.orderDateFormatter.formatDateShort(expirationDate)
                     )
                 }
                 else -> null
@@ -148,7 +150,7 @@ class CouponDetailsPresenter(
                 view?.showPrivateNote(coupon)
 
                 interactor.scope.launch {
-                    interactor.refreshCoupon(coupon.couponId)
+                    RefreshCouponTask(interactor, coupon.couponId).run()
                 }
             }
         }
@@ -160,7 +162,7 @@ class CouponDetailsPresenter(
     fun onRelatedCategoriesUpdated(event: RelatedCategoriesUpdated) {
         if (isCurrentCoupon(event.couponId)) {
             interactor.scope.launch {
-                interactor.loadCouponDetails(event.couponId)
+                LoadCouponDetailsTask(interactor, event.couponId).run()
             }
         }
     }
@@ -169,7 +171,7 @@ class CouponDetailsPresenter(
     fun onRelatedProductsUpdated(event: RelatedProductsUpdated) {
         if (isCurrentCoupon(event.limits.couponId)) {
             interactor.scope.launch {
-                interactor.loadCouponDetails(event.limits.couponId)
+                LoadCouponDetailsTask(interactor, event.limits.couponId).run()
             }
         }
     }
@@ -183,9 +185,9 @@ class CouponDetailsPresenter(
             val couponId = couponId()
 
             // check if coupon is present in local storage
-            scope?.launch {
-                val storage = interactor.couponRepository.storage
-                val exists = DbExecutor.execute(CouponExistsByIdLambda(storage, couponId))
+            viewScope?.launch {
+                val storage = interactor.couponRepository.couponStorage
+                val exists = AppDispatchers.executeOnRealmThread(CouponExistsByIdLambda(storage, couponId)) as Boolean
 
                 // A coupon missing from local storage after sync is only tracked, not shown.
                 if (!exists) {

@@ -9,6 +9,6 @@ import onboarding.LoginEvent
 class CreateAccountPasswordLambda(private val fragment: OnboardingCreateAccountPasswordFragment) :
     Function0<Unit> {
     override fun invoke() {
-        fragment.getPresenter().onAction(LoginEvent.LoginRetried)
+        fragment.presenter.onAction(LoginEvent.LoginRetried)
     }
 }

@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import binding.Bindable
 import injection.KoinExtensions
 import resources.StringResources
+import search.requestFocusAndShow
 import pelnero.OrderItemAddRequest
 import pelnero.OrderItemUpdateRequest
 
@@ -58,16 +59,16 @@ class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOrderItem(event: OrderItemState) {
-        val currentOrderItemId = event.item.id ?: 0
+        val currentOrderItemId = event.item.id ?: 0L
         val currentFragment = fragment
 
         // Events for other order items are ignored. A missing id on either side counts as 0.
-        if ((currentFragment?.orderItemIdArgument ?: 0) != currentOrderItemId) return
+        if ((currentFragment?.argumentOrderItemId ?: 0L) != currentOrderItemId) return
         currentItem = event
         val widget = currentFragment
             ?: return
         widget.setMaxQuantity(
-            ProductPricing.getAvailableQuantity(event, widget.isCreationMode, featureFlags.isCombinationsEnabled())
+            ProductPricing.getAvailableQuantity(event, widget.argumentIsCreationMode, featureFlags.isPreordersEnabled)
         )
 
         val orderItem = event.item
@@ -85,7 +86,7 @@ class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any
             ViewUtils.setVisibility(0, widget.customItemPrice)
             ViewUtils.hide(widget.price)
             if (!priceWasVisible) {
-                widget.customItemPrice.focus()
+                widget.customItemPrice.editTextField.requestFocusAndShow()
             }
         }
         widget.renderOptions(product.options, orderItem.selectedOptions.options)
@@ -94,7 +95,7 @@ class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOrderItemOptionSet(event: OrderStatusChangedEvent) {
         val currentFragment = fragment
-        if (currentFragment == null || (event.state.item.id ?: 0) != currentFragment.orderItemIdArgument) {
+        if (currentFragment == null || (event.state.item.id ?: 0L) != currentFragment.argumentOrderItemId) {
             return
         }
 
@@ -112,8 +113,8 @@ class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any
                 currentFragment.setMaxQuantity(
                     ProductPricing.getAvailableQuantity(
                         currentOrderItem,
-                        currentFragment.isCreationMode == true,
-                        featureFlags.isCombinationsEnabled()
+                        currentFragment.argumentIsCreationMode == true,
+                        featureFlags.isPreordersEnabled
                     )
                 )
 
@@ -164,7 +165,7 @@ class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any
         val currentFragment = fragment ?: return
         // While editing an existing item with the editor open, back submits it. The session is
         // cleared only if that submit passes validation and is posted.
-        if (!currentFragment.isCreationMode && currentFragment.card?.isEditorVisible == true) {
+        if (!currentFragment.argumentIsCreationMode && currentFragment.card?.isEditorVisible == true) {
             submitItem()
             return
         }
@@ -211,7 +212,7 @@ class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any
     }
 
     fun submitItem() {
-        val creationMode = fragment?.isCreationMode ?: false
+        val creationMode = fragment?.argumentIsCreationMode ?: false
         val orderItemState = currentItem ?: return
         val initialItem = orderItemState.item
 
@@ -306,7 +307,7 @@ class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any
 
     fun withTaxes(currentItem: OrderItem): OrderItem? {
         val productItem = this.currentItem?.product
-        if (productItem != null && featureFlags.isCombinationsEnabled()) {
+        if (productItem != null && featureFlags.isPreordersEnabled) {
             val variant = ProductPricing.findMatchingVariant(
                 productItem.reviews,
                 currentItem.selectedOptions.options

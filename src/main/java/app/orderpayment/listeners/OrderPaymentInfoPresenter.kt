@@ -56,7 +56,7 @@ class OrderPaymentInfoPresenter(
     /**
      * The refund flag is read once at construction; later flag changes don't apply.
      */
-    var state = OrderPaymentInfoState(refundButtonAvailable = featureFlags.isRefundEnabled())
+    var state = OrderPaymentInfoState(refundButtonAvailable = featureFlags.isRefundOrderButtonEnabled)
 
     override fun unbind() {
         // Unregister before dropping the fragment so no event arrives after the view is gone.

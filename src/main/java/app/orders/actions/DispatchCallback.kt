@@ -7,7 +7,7 @@ import orderevents.OrderStatusChangedEvent
 
 /**
  * Kind 0 posts the first event of a list, kind 1 opens the handler's URL from an Activity, and any
- * other kind clears the modifier type.
+ * other kind (a new sign) stores the value's amount again under its current modifier type.
  */
 class DispatchCallback(
     private val target: Any,
@@ -29,7 +29,7 @@ class DispatchCallback(
             }
             else -> {
                 (p1 as kotlin.Number).toInt()
-                ((target as ProductOptionValueFragment)).presenter.priceModifierType = null
+                ((target as ProductOptionValueFragment)).presenter.onModifierTypeChanged(null)
             }
         }
     }

@@ -19,16 +19,16 @@ class OptionValueSelectionHandler(
             }
             else -> {
                 // For any kind other than 0, p1 must be a Number, or the cast throws. It is used
-                // as an index into priceModifierSymbols.
+                // as an index into modifierTypeSymbols.
                 val index = (p1 as Number).toInt()
                 val f = target as ProductOptionValueFragment
                 // A symbol with no matching key in ModifierType.symbols falls back to defaultType
                 // rather than leaving the old type.
-                f.presenter.priceModifierType = MapUtils.findKeyByValue(
+                f.presenter.onModifierTypeChanged(MapUtils.findKeyByValue(
                     ProductOptionValue.ModifierType.symbols,
-                    OptionValueConstants.priceModifierSymbols.get(index),
+                    OptionValueConstants.modifierTypeSymbols.get(index),
                     ProductOptionValue.ModifierType.defaultType,
-                )
+                ))
                 // The presenter's modifier type is set before the suffix is refreshed from the
                 // same index.
                 f.updatePriceSuffix(index)

@@ -27,11 +27,9 @@ class OrderNoteLambda(
                 val item = results.getOrNull(view.position) as Result<*>?
                     ?: Result.Failure(Result.Failure.ErrorType.NULL)
                 if (item is Result.Success<*>) {
-                    // If the binding or chart is null, the text is skipped, but the pager layout
+                    // Without a binding (no view) the text is skipped, but the pager layout
                     // is still requested.
-                    view.binding?.revenueChart?.setPercentsText(
-                        item.value as CharSequence
-                    )
+                    if (view.binding != null) view.revenueChart.setPercentsText(item.value as CharSequence)
                     view.requestPagerLayout()
                 }
             }

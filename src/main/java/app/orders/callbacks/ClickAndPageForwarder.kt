@@ -52,6 +52,6 @@ class ClickAndPageForwarder(
         presenter.orderRepository.openOrderDetails(orderId)
         val navigator = presenter.navigator
         navigator.openOrderDetails(orderId, type, screenName, false, shouldRefreshList)
-        presenter.tracker.trackSource("list_item")
+        presenter.tracker.trackAction("list_item")
     }
 }

@@ -116,7 +116,7 @@ public final class MultiResultListener implements androidx.fragment.app.Fragment
         CustomerSync.syncCustomers();
         LogSink logSink = customersListPresenter.router;
         String screenName = logSink.screenName;
-        logSink.tracker.track("pull_to_refresh", screenName);
+        logSink.logger.logEvent("pull_to_refresh", screenName);
     }
 
     /** Replaces the shipping methods, carriers or payment methods of the filter (a null list keeps the current one). */

@@ -263,7 +263,7 @@ internal class OrdersListPresenter : Bindable<Any> {
         subscribeAsync(callback, task = LoadOrdersByKeyLambda(ordersStore.ordersRepository, storeId))
 
         if(type == OrdersFilterType.PLACED) {
-            val flagOn =  RemoteFlags.isFlagEnabled(FeatureFlags.instance.showPrintLabel)
+            val flagOn =  RemoteFlags.isFlagEnabled(FeatureFlags.flagKeys.bulkOrderActionsFlagKey)
             // The item menu is enabled only for a non-empty placed list with the print label flag
             // on.
             EventBus.getDefault().post(OrdersListSelectItemMenuState(!isListEmpty && flagOn))

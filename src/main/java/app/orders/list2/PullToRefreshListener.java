@@ -19,7 +19,7 @@ public final class PullToRefreshListener implements SwipeRefreshLayout.OnRefresh
         LogSink tracker = ordersListPresenter.tracker;
         // The event is logged before the refresh starts, so it is recorded even if the refresh
         // then fails.
-        tracker.logger.logEvent("pull_to_refresh", tracker.source);
+        tracker.logger.logEvent("pull_to_refresh", tracker.screenName);
         ordersListPresenter.ordersStore.refresh();
     }
 }

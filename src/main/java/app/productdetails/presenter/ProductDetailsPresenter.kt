@@ -89,7 +89,7 @@ class ProductDetailsPresenter(
     /**
      * Read once at construction; flag changes afterwards are not seen by openDescriptionEditor.
      */
-    private val multilingualEnabled = featureFlags.isMultilingual()
+    private val multilingualEnabled = featureFlags.hasMultipleLanguages
 
     var detailsState: ProductDetailsState? = null
     private var hasMoreCategories: Boolean = false
@@ -194,7 +194,7 @@ class ProductDetailsPresenter(
         if (!isCurrentProduct(event.productId)) return
 
         // The feature flag picks which loading indicator covers the file upload.
-        if (featureFlags.productFilesEnabled.get()) {
+        if (featureFlags.eGoods.get()) {
             mvpView?.showLoading()
         } else {
             mvpView?.showPriceLoading()

@@ -32,7 +32,7 @@ class FragmentActionLambda(val fragment: BaseViewBindingFragmentTemplate<*>, val
 
                 presenter2.listState.reset()
                 AnalyticsTracker.track()
-                presenter2.router.back()
+                presenter2.router.finish()
             }
         }
     }

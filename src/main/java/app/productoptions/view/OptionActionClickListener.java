@@ -44,22 +44,22 @@ public final class OptionActionClickListener implements View.OnClickListener {
     {
         switch (actionType) {
             case 0:
-                OptionDetailsPresenter presenter = ((ProductOptionDetailsFragment)fragment).presenter;
+                OptionDetailsPresenter presenter = ((ProductOptionDetailsFragment)fragment).getPresenter();
                 // Ignored while busy. Confirmation is shown on the presenter's fragment, whose
                 // child fragment manager hosts the dialog.
                 if (!presenter.isBusy()) {
                     ProductOptionDetailsFragment optionFragment = presenter.fragment;
-                    ConfirmationDialogFragment dialog = ConfirmationDialogFragment.Companion.newInstance(
+                    ConfirmationDialogFragment dialog = ConfirmationDialogFragment.newInstance(
                             R.string.product_options_create_option_details_delete_option_request,
                             null, null, R.string.menu_delete, R.string.menu_cancel,
-                            ColorResources.u2_red, null, 70);
-                    dialog.onConfirmListener = new DeleteOptionListener(optionFragment);
+                            ColorResources.u2_red, null);
+                    dialog.setConfirmAction(new DeleteOptionListener(optionFragment));
                     dialog.show(optionFragment.getChildFragmentManager(), "confirmation_dialog_fragment");
                 }
                 break;
             default:
                 DiscountCouponDetailsPresenter couponPresenter = ((DiscountCouponDetailsFragment)fragment).presenter;
-                DiscountCoupon coupon = couponPresenter.couponState.coupon;
+                DiscountCoupon coupon = couponPresenter.getCouponState().getCoupon();
                 DiscountCoupon.Limitations limitations;
                 List<Long> productIds;
                 // A missing coupon, limitations or product id list falls back to an empty list, so

@@ -18,7 +18,7 @@ class ProductVideoCallback(val instance: Any, private val type: Int) :  (Any?) -
             else -> {
                 val id = instance as String
                 val viewModel = (this.instance as AddProductVideoFragment).viewModel
-                viewModel.updateState { copy(videoGenerationId = id) }
+                viewModel.updateState { copy(savedProductVideoId = id) }
                 // Unit is returned so both branches fit the Any? result.
                 Unit
             }

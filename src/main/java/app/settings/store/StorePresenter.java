@@ -62,7 +62,7 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
     public final ArrayList pendingJobs = new ArrayList();
     public final Analytics appAnalytics = Analytics.instance;
     public final LogSink logger = new LogSink("Store");
-    public final FeatureFlags features = FeatureFlags.instance;
+    public final FeatureFlags features = FeatureFlags.INSTANCE;
     public final AppState appState = AppState.INSTANCE;
     public final Navigator arguments;
 

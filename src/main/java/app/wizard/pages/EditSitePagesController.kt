@@ -25,7 +25,7 @@ class EditSitePagesController(val dialog: WizardEditSiteBottomSheetDialog) {
         // Takes only the first emitted launch state, so later changes do not reload the pages.
         val launchState = pagesRepository.observeType().first()
         val isInstantSite = launchState == LaunchState.LAUNCHED_INSTANT
-        val shouldShowEditSite = FeatureFlags.instance.isInstantSite()
+        val shouldShowEditSite = FeatureFlags.isInstantSite()
         // The edit-site step needs both the flag and an instant launch; otherwise only the store
         // name and address step remains.
         return if (shouldShowEditSite && isInstantSite)

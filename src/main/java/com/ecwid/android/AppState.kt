@@ -20,6 +20,9 @@ object AppState {
     val wifiCheckCount: AtomicInteger = AtomicInteger(0)
     val testingUi: AtomicBoolean = AtomicBoolean(false)
 
+    /** Whether background sync runs; on unless something turns it off (read by the deleted-ids pages). */
+    val syncEnabled: AtomicBoolean = AtomicBoolean(true)
+
     /**
      * Runs when AppState is first accessed, so EcwidApplication.instance must already be set by
      * then.

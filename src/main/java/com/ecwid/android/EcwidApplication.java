@@ -408,7 +408,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         s.updateInBackground(new SetStoreTextAction(storeCode));
         StoreStorage storage = AccountStore.accountStorage;
         UpdateAccountAction action = new UpdateAccountAction(storeName, storeCode);
-        storage.update(storeId, action);
+        storage.updateAccount(storeId, action);
         AccountStore.setStoreId(storeId);
         AnalyticsManager.UserProperties analytics = Analytics2.userProperties;
         analytics.setBooleanProperty(UserProperty.SIGNED_UP, false);
@@ -462,7 +462,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApplicationStatusLoaded(ApplicationStatusLoaded event) {
-        updateSubscriptionState(event.getStatus().getStatus().toStatus());
+        updateSubscriptionState(event.status.getStatus().toStatus());
     }
 
     @Override

@@ -11,7 +11,7 @@ class IonosWelcomeActivity : AbstractWhiteLabelWelcomeActivity() {
         return DrawableIds.vec_ionos_welcome_logo
     }
 
-    private val remoteConfig = FeatureFlags.instance
+    private val remoteConfig = FeatureFlags
 
     override fun getHintText(): String? {
         // The hint is shown only when isPartnerLazy (IONOS, welcome flag on) is true; null leaves it out.

@@ -174,8 +174,8 @@ class EcwidFirebaseMessagingService: FirebaseMessagingService() {
             }
         } else {
             // Support chat SDK
-            val processZendesk = FeatureFlags.isNAndLiveChat() && chatPushHandler.let {
-                FeatureFlags.isNAndLiveChat() && PushData.Type.values().contains(
+            val processZendesk = FeatureFlags.isOwnerPlanWithLiveChat && chatPushHandler.let {
+                FeatureFlags.isOwnerPlanWithLiveChat && PushData.Type.values().contains(
                     Chat.INSTANCE.providers()?.pushNotificationsProvider()
                         ?.processPushNotification(message.data)?.type
                 )

@@ -566,7 +566,7 @@ class OrdersListItem @JvmOverloads constructor(
 
         val items = order.items
 
-        val showPreorder = featureFlags.showPreorderBadge && order.isPreorder
+        val showPreorder = featureFlags.preorders.get() && order.isPreorder
 
         // Needs the store flag and at least one item with a non-zero quantity; an unparsable
         // quantity counts as zero.

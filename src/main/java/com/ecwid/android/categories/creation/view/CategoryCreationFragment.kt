@@ -61,7 +61,7 @@ class CategoryCreationFragment : BaseMvvmFragment<EditorState, Any, DescriptionE
         cardWidget?.showEditor()
         // The focus request is posted so that it runs after the current layout pass. It is skipped
         // when several languages are enabled.
-        if (!FeatureFlags.instance.hasMultipleLanguages) {
+        if (!FeatureFlags.hasMultipleLanguages) {
             categoryNameEditTextView?.let { view ->
                 view.post { view.requestFocus() }
             }
@@ -121,7 +121,7 @@ class CategoryCreationFragment : BaseMvvmFragment<EditorState, Any, DescriptionE
             nameAndStatusSectionView?.setErrorText(StringResources.category_creation_blank_name_error)
             // With a single language, every render that carries a name error posts a new focus
             // request to the name editor.
-            if (!FeatureFlags.instance.hasMultipleLanguages) {
+            if (!FeatureFlags.hasMultipleLanguages) {
                 categoryNameEditTextView?.let { view ->
                     view.post { view.requestFocus() }
                 }

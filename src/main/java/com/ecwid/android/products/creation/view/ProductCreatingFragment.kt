@@ -160,7 +160,7 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
                 false
             }
             setStockSwitchSilently(isStockEnabled)
-            val canEditOrders = FeatureFlags.canEditOrders()
+            val canEditOrders = FeatureFlags.canEditOrders
             updateStockAmountVisibility(canEditOrders)
             // The helper text needs order editing enabled, the helper text not turned off in
             // settings, and stock off.

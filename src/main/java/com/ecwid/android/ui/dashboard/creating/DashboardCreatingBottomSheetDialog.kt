@@ -89,11 +89,11 @@ class DashboardCreatingBottomSheetDialog : BottomSheetViewBindingFragment<Dashbo
 	override fun onStart() {
 		super.onStart()
 		// Create actions are shown according to the billing state and feature flags
-		val isCreateDiscountVisible = FeatureFlags.createDiscountEnabled.get() ||
+		val isCreateDiscountVisible = FeatureFlags.couponsEnabled.get() ||
 			BillingStates.isAvailable(presenter.billingManager.value.getAvailability())
 		val dialog = presenter.dialog
 		dialog.setCreateDiscountVisible(isCreateDiscountVisible)
-		val isCreateOrderVisible = FeatureFlags.createOrderEnabled.get()
+		val isCreateOrderVisible = FeatureFlags.orderEditor.get()
 		ViewUtils.setVisible(dialog.createOrderButton, isCreateOrderVisible)
 		presenter.analytics.tracker.track("get_plusMenu_opened")
 	}

@@ -583,7 +583,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
         todoContainer.setVisible(s.showOrdersCard)
         if (s.isAccountSettingsUpdated) {
             val isFreePlan = FeatureFlags.isFreePlan
-            val isNewReportsFlagEnabled = RemoteFlags.isEnabled(FeatureFlags.remoteConfig.newReports)
+            val isNewReportsFlagEnabled = RemoteFlags.isFlagEnabled(FeatureFlags.flagKeys.newReportsFlagKey)
             val oldReportsEnabled: Boolean = AccountSettingsManager.currentSettings.oldReportsEnabled
             val visitorsCount = s.visitorsCount
             val ordersCount = s.ordersCount

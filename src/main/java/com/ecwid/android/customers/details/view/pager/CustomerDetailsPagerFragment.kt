@@ -29,7 +29,7 @@ internal class CustomerDetailsPagerFragment : CardWidgetPagerFragment<Customer, 
         val customerId = initialEntityId()
         val emptyList = argIsList
         // The flag is read even when the fragment is not opened from the list
-        val listPagingEnabled = FeatureFlags.isCustomerPagerEnabled()
+        val listPagingEnabled = FeatureFlags.isSwipeDetailsEnabled
 
         when {
             emptyList && listPagingEnabled -> EmptyCustomerPagerSource

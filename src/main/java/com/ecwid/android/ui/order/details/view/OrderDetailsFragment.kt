@@ -603,14 +603,14 @@ class OrderDetailsFragment :
         // Despite the name, this is true when the private note is null or blank, that is, when
         // there is no note yet.
         val hasPrivateFeedback = privateNote.isNullOrBlank()
-        val privateNotesEnabled = featureFlags.privateNotesEnabled.get()
+        val privateNotesEnabled = featureFlags.privateAdminNotes.get()
 
         val canModifyOderDetails = EnvironmentResolver.currentEnvironment() in arrayOf(
             EnvironmentResolver.Environment2.DEV,
             EnvironmentResolver.Environment2.SUPPORT,
             EnvironmentResolver.Environment2.ECWID,
             EnvironmentResolver.Environment2.ECOM,
-        ) || featureFlags.privateNotesEnabled.get()
+        ) || featureFlags.privateAdminNotes.get()
         val hasReviewer =
             m.getItemsByStatus(
                 OrderInfoSection.ORDER_COMMENTS,
@@ -865,7 +865,7 @@ class OrderDetailsFragment :
             if (orderId != null) {
                 // Without the editor flag, an upgrade prompt is shown instead. The event is
                 // tracked either way, with feature_available set to "true" or "false".
-                val hasFlag = presenter.featureFlags.orderEditorEnabled.get()
+                val hasFlag = presenter.featureFlags.orderEditor.get()
                 if (hasFlag) {
                     presenter.modalRouter.route(OpenEditorAction(presenter, orderId))
                 } else {

@@ -58,7 +58,7 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
     }
 
     private val moneyFormatter = AbbreviatedNumberFormatter()
-    private val featureFlags = FeatureFlags.instance
+    private val featureFlags = FeatureFlags
 
     internal var state: ZenriFenState? = null
 

@@ -260,7 +260,7 @@ class ProductDetailsEditMenuDialogFragment : BottomSheetViewBindingFragment<Text
             val hasSeoTitle = !product.gtin.isNullOrEmpty()
             // The flag is read once per onStart. A change takes effect the next time the sheet
             // starts.
-            val seoEditingEnabled = FeatureFlags.seoEditingEnabled.get()
+            val seoEditingEnabled = FeatureFlags.seoFields.get()
             state.fragment?.let { it.editStockControlButton.setVisible(hasSeoTitle && seoEditingEnabled) }
             state.fragment?.let {
                 it.editRelatedProductsButton.setVisible(

@@ -566,7 +566,7 @@ class ProductDetailsFragment :
             val view = presenter.view
             if (view != null) {
                 val productId = view.getProductId()
-                val isVideoUploadEnabled = presenter.featureToggles.videoUploadEnabled.get()
+                val isVideoUploadEnabled = presenter.featureToggles.videoEmbedInGallery.get()
                 presenter.analytics.logEvent("add_video_tapped")
                 if (isVideoUploadEnabled) {
                     Navigator.withMode(NavigationMode.MODAL).navigate(AddVideoScreen(productId))
@@ -772,7 +772,7 @@ class ProductDetailsFragment :
         // Gift cards show neither price cell. A subscription product shows only the subscription
         // cell, and only while the subscriptions toggle is on. A null subscription.enabled counts
         // as false.
-        val isSubscriptionsEnabled = featureToggles.isSubscriptionsEnabled()
+        val isSubscriptionsEnabled = featureToggles.recurringSubscription.get()
         val isSubscription = isSubscriptionsEnabled && (product.subscription.enabled ?: false)
         val isGiftCard = product.isGiftCard
         val showRegularPrice = !isGiftCard && !isSubscription

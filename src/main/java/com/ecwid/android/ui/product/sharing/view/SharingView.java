@@ -149,7 +149,7 @@ public class SharingView extends SwipedContainer {
         this.clipboardManager = (ClipboardManager) this.application.getSystemService("clipboard");
         this.sdkConfig = KoinInjection.injectLazy(SdkConfigHolder.class);
         this.analytics = KoinInjection.injectLazy(AnalyticsTracker.class);
-        this.featureFlags = FeatureFlags.instance;
+        this.featureFlags = FeatureFlags.INSTANCE;
         this.eventBus = EventBus.getDefault();
         this.imageLoader = CurrencyFormatter.instance;
         this.hasSocialApps = false;

@@ -155,7 +155,7 @@ class CategoriesSelectFragment :
                 presenter.log.log("product $productId category $categoryId")
             }
         }
-        presenter.log.logOpened(StringResources.product_categories)
+        presenter.log.track(StringResources.product_categories)
     }
 
     override fun isSelectionEnabled(): Boolean {

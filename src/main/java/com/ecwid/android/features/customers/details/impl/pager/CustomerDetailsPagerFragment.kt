@@ -36,7 +36,7 @@ internal class CustomerDetailsPagerFragment : CardWidgetPagerFragment<Customer, 
     private val dataSource: PagerSource<Customer, Long>? by lazy {
         val customerId = initialEntityId()
         val isList = argIsList
-        val isEnabled = featureFlags.isCustomerPagerEnabled()
+        val isEnabled = featureFlags.isSwipeDetailsEnabled
         // List mode wins only with the flag on. Otherwise the customer id is used, and with no id
         // there is no source.
         when {

@@ -251,7 +251,7 @@ class WebsiteAndStorefrontFragment :
 
         val isInstantSite = state.storeType == LaunchState.LAUNCHED_INSTANT
         val isInstantSitesFeatureEnabled =
-            FeatureFlags.isInstantSitesEnabled()
+            FeatureFlags.isInstantSite()
         val isDesignAvailable =
             AccountSettingsManager.currentSettings.controlPanelPages.contains(AccountSettings.ControlPanelPage.DESIGN)
         // Edit-website needs an instant site plus the feature flag, and customize needs a

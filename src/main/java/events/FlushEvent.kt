@@ -1,0 +1,4 @@
+package events
+
+/** Posted on the event bus when the coupons' sync stream has completed (actions.FlushAction), after its last result. */
+class FlushEvent
