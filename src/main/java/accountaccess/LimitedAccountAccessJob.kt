@@ -11,7 +11,7 @@ class LimitedAccountAccessJob(
      * Refresh runs first; if it throws, the application is not restarted.
      */
     suspend fun run() {
-        fragment.accessInteractor.refresh()
+        fragment.accessInteractor.launchSuspend()
         EcwidApplication.restart()
     }
 }

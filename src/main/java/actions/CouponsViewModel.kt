@@ -91,7 +91,7 @@ class CouponsViewModel internal constructor(
      * Builds one pager per coupon on first request and stores it under that coupon id for later
      * calls.
      */
-    private fun ordersPager(couponId: Long): PagedListController<Order, String?> {
+    fun ordersPager(couponId: Long): PagedListController<Order, String?> {
         val pagers = ordersPagersByCouponId
         var pager = pagers.get(couponId)
 
@@ -104,6 +104,10 @@ class CouponsViewModel internal constructor(
 
         return pager!!
     }
+
+    /** Limits coupon [couponId] to the categories [categoryIds]; the outcome is posted (CouponListSaved or CouponListSaveError). */
+    suspend fun updateProductGroup(categoryIds: List<Long>, couponId: Long) =
+        CouponListSaver(ArrayList(categoryIds), this, couponId).save()
 
     // CouponDetailsListener
     override fun putCouponDetails(couponId: Long, details: CouponDetailsState) {
@@ -214,7 +218,8 @@ class CouponsViewModel internal constructor(
      * These properties are initialized in declaration order before the init block runs. Any
      * invalidation callback after registration therefore sees couponsPager already set.
      */
-    private val started = AtomicBoolean()
+    @JvmField
+    val started = AtomicBoolean()
     private val loadsInFlight = AtomicInteger()
 
     internal val couponDetailsCache = SingleEntryCache<Long, CouponDetailsState>()

@@ -9,7 +9,7 @@ public final class ResetFlagAction implements Action {
     @Override
     public final void run() {
         // Clears the view model's in-progress flag every time this action runs.
-        this.viewModel.inProgress.set(false);
+        this.viewModel.started.set(false);
     }
 
     public ResetFlagAction(CouponsViewModel vm) {

@@ -6,6 +6,7 @@ object CacheRegistry {
 
 	val cache = SingleEntryCache<String, FieldHolder>()
 
+	@JvmStatic
 	fun obtain(key: String): FieldHolder {
 		// A missing key yields a fresh FieldHolder, which is returned whether or not it ends up
 		// stored.

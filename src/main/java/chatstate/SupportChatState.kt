@@ -4,5 +4,11 @@ package chatstate
 enum class SupportChatState {
     NONE,
     NEW_MESSAGE,
-    ACTIVE_CHAT,
+    ACTIVE_CHAT;
+
+    /** The dashboard's support button shows a badge while a message waits or a chat goes on. */
+    fun hasBadge(): Boolean = this != NONE
+
+    val isNewMessage: Boolean
+        get() = this == NEW_MESSAGE
 }

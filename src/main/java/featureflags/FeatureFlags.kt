@@ -152,6 +152,7 @@ object FeatureFlags : IFeatureFlags {
         RemoteFlags.isFlagEnabled(flagKeys.googleMapsFlagKey)
     }
 
+    @JvmField
     val isPaymentsLazy = lazy {
         RemoteFlags.isFlagEnabled(flagKeys.okHttpCacheFlagKey)
     }
@@ -279,6 +280,7 @@ object FeatureFlags : IFeatureFlags {
 
     val productRibbons = AtomicBoolean()
 
+    @JvmField
     val orderEditor = AtomicBoolean()
 
     val liveChat =

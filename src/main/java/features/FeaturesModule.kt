@@ -6,13 +6,14 @@ import app.di10.ReportPeriodTrackerDefinition
 import app.di10.SessionDefinition
 import app.di10.SubscriptionPriceFetcherDefinition
 import app.modules.ModuleBuilder
+import app.reports.ReportsChangeDetector
 import app.reports3.DayBoundaries
 import org.koin.core.module.Module
 import reports.dates.PeriodDateResolver
 import subscriptionprice.SubscriptionPriceFetcher
 import tracking.CartAnalytics
 
-/** The reports' period helpers, the subscription prices and the abandoned carts' analytics. */
+/** The reports' period helpers and change detector, the subscription prices and the abandoned carts' analytics. */
 object FeaturesModule {
     val module: Module = ModuleBuilder.module {
         single<ReportPeriodTracker>(definition = ReportPeriodTrackerDefinition())
@@ -20,5 +21,6 @@ object FeaturesModule {
         single<DayBoundaries>(definition = SessionDefinition)
         single<SubscriptionPriceFetcher>(definition = SubscriptionPriceFetcherDefinition.instance)
         single { CartAnalytics() }
+        single { ReportsChangeDetector() }
     }
 }

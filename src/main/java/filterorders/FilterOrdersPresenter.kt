@@ -34,12 +34,12 @@ class FilterOrdersPresenter : OrdersListPresenter() {
     private val logger = sn0.c_2.c("OrdersListPresenter")
     private val analytics2 = TagLogger("FilteredOrdersListPresenter")
 
-    var fragment: FilteredOrdersListFragment? = null
+    @JvmField var fragment: FilteredOrdersListFragment? = null
     /**
      * Captured once at construction. getFilterSettings reads the current value each time, so the
      * two can differ after a filter change.
      */
-    internal val filterSettings: FilterStoreOrdersSettings? = OrdersModel.filterSettings.get()
+    @JvmField val filterSettings: FilterStoreOrdersSettings? = OrdersModel.filterSettings.get()
 
     override fun getFilterSettings(): FilterOrdersSettings? {
         return OrdersModel.filterSettings.get()?.filter

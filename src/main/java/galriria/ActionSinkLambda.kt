@@ -3,13 +3,13 @@ package galriria
 import order.editor.CheckoutEvent
 
 /**
- * Emits the section action event through the callback it was given.
+ * Emits the order deletion event through the callback it was given (the order editor's delete confirmation).
  */
 class ActionSinkLambda(
     private val callback: (CheckoutEvent) -> Unit,
 ) : () -> Unit {
 
     override fun invoke() {
-        callback(CheckoutEvent.SectionActionRequested)
+        callback(CheckoutEvent.DeleteOrderClicked)
     }
 }

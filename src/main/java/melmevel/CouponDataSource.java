@@ -7,7 +7,7 @@ import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
 
 import actions.CouponsViewModel;
 
-import couponquery.CouponQuery;
+import query.CouponQuery;
 
 import injection.KoinInjection;
 

@@ -12,7 +12,7 @@ import app.prefs2.SharedPreference;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
-import reflect.PropertyReferenceFactory;
+import reflection.PropertyReferenceFactory;
 
 public final class MemoResultsStore {
     public static final KProperty[] $$delegatedProperties = {PropertyReferenceFactory.create(MemoResultsStore.class, "results", "getResults()Ljava/util/List;", 0)};

@@ -16,6 +16,7 @@ sealed class LoginEvent : ViewEvent() {
     object LoginScreenClosed : LoginEvent()
 
     data class LoginWithGoogleClicked(val type: SignUpMode) : LoginEvent()
+    object LoginWithEmailClicked : LoginEvent()
     /**
      * googleEmail may be null, so handlers cannot count on an address arriving with the token.
      */

@@ -78,7 +78,7 @@ public final class OnboardingEventHandler extends ActionHandler {
     public final void onCountrySelected(CountrySelectPresenter.CountrySelectedEvent event) {
         ActionCallback actionCallback = this.callback;
         if (actionCallback != null) {
-            actionCallback.onAction(new AccountAction.CountrySelected(event.country));
+            actionCallback.onAction(new AccountAction.CountrySelected(event.getCountry()));
         }
     }
 
@@ -90,7 +90,7 @@ public final class OnboardingEventHandler extends ActionHandler {
     public final void onCountrySelected(CurrencySelectPresenter.CurrencySelectedEvent event) {
         ActionCallback actionCallback = this.callback;
         if (actionCallback != null) {
-            actionCallback.onAction(new AccountAction.CurrencySelected(event.currency));
+            actionCallback.onAction(new AccountAction.CurrencySelected(event.getCurrency()));
         }
     }
 

@@ -27,4 +27,9 @@ sealed class ScreenEffect {
     data class BranchError(val branchErrorType: BranchCodeError) : ScreenEffect()
 
     data class OpenSignInWithEmail(val url: String) : ScreenEffect()
+
+    /** The store's registration is blocked: shown on a screen of its own. */
+    object ShowRegistrationBlocked : ScreenEffect()
+
+    object StartGoogleSignIn : ScreenEffect()
 }

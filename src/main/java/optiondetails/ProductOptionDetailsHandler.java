@@ -20,12 +20,12 @@ import java.util.List;
 public final class ProductOptionDetailsHandler extends BaseOptionPresenter {
     @Override
     public void editChoice(final int choiceId) {
-        final ProductOption option = this.fragment.getProductOption();
+        final ProductOption option = this.getFragment().getProductOption();
         // No option loaded means nothing to edit, so the tap is ignored silently.
         if (option == null) {
             return;
         }
-        final long optionId = fragment.getOptionId();
+        final long optionId = this.getFragment().getOptionId();
 
         final ProductOptionValueScreen screen =
                 new ProductOptionValueScreen(optionId, option, choiceId, true);
@@ -35,11 +35,11 @@ public final class ProductOptionDetailsHandler extends BaseOptionPresenter {
 
     @Override
     public void addChoice() {
-        final ProductOption option = this.fragment.getProductOption();
+        final ProductOption option = this.getFragment().getProductOption();
         if (option == null) {
             return;
         }
-        final long optionId = this.fragment.getOptionId();
+        final long optionId = this.getFragment().getOptionId();
 
         final ProductOptionValueScreen screen =
                 new ProductOptionValueScreen(optionId, option, -1, true);
@@ -49,14 +49,14 @@ public final class ProductOptionDetailsHandler extends BaseOptionPresenter {
 
     @Override
     public void updateTitle() {
-        ViewUtils.hide(this.fragment.titleWidget);
-        this.fragment.updateDividerVisibility();
+        ViewUtils.hide(this.getFragment().titleWidget);
+        this.getFragment().updateDividerVisibility();
     }
 
     @Override
     public void updateRequiredSwitch() {
         // Loading is shown before the value adapter is refreshed.
-        this.fragment.showLoading();
+        this.getFragment().showLoading();
         ((ProductOptionDetailsFragment.ValuesView) this.getDetailsView()).refreshValueAdapter();
     }
 
@@ -64,8 +64,7 @@ public final class ProductOptionDetailsHandler extends BaseOptionPresenter {
     public void updateMultiChoice() {
         final ProductOptionDetailsFragment.ValuesView callbacks =
                 (ProductOptionDetailsFragment.ValuesView) this.getDetailsView();
-        // 2 is the default-argument mask
-        ProductOptionDetailsFragment.ValuesView.setMultiChoice(callbacks, false, 2);
+        callbacks.setChoicesVisible(false);
     }
 
     @Override
@@ -74,10 +73,10 @@ public final class ProductOptionDetailsHandler extends BaseOptionPresenter {
                 (ProductOptionDetailsFragment.ValuesView) this.getDetailsView();
 
         final List<ProductOptionValue> choices =
-                this.state.option.getChoices();
+                this.getState().getOption().getChoices();
         detailsView.setValues(choices);
 
-        final ProductOptionValuesAdapter valuesAdapter = this.fragment.valuesAdapter;
+        final ProductOptionValuesAdapter valuesAdapter = this.getFragment().valuesAdapter;
         // The adapter can be null before the list is built; values and empty state are still
         // updated.
         if (valuesAdapter != null) {
@@ -87,15 +86,15 @@ public final class ProductOptionDetailsHandler extends BaseOptionPresenter {
             valuesAdapter.notifyDataSetChanged();
         }
 
-        this.fragment.showEmptyState();
+        this.getFragment().showEmptyState();
 
-        ViewUtils.hide(this.fragment.dropdownWidget);
-        this.fragment.updateDividerVisibility();
+        ViewUtils.hide(this.getFragment().dropdownWidget);
+        this.getFragment().updateDividerVisibility();
     }
 
     @Override
     public void updateButtons() {
-        this.fragment.hideAddValueButton();
+        this.getFragment().hideAddValueButton();
     }
 
     public ProductOptionDetailsHandler(

@@ -55,13 +55,13 @@ public final class ProductOptionDetailsPresenter extends ExistingOptionPresenter
     @Override
     public void loadOption() {
         // Order matters: the option is saved, then fetched by product id, then its type goes to
-        // typeHandler. state4.option must be non-null for the fetch and for getType_2.
+        // typeHandler. state4.option must be non-null for the fetch and for getType.
         saveOption();
         GiftCardRepositoryProvider.fetchOption(
-                this.state4.productId, this.state4.option
+                this.state4.getProductId(), this.state4.getOption()
         );
 
-        final OptionType optionType = this.state4.option.getType_2();
+        final OptionType optionType = this.state4.getOption().getType();
         this.typeHandler.handleType(optionType);
     }
 

@@ -2,12 +2,10 @@ package orderlist
 
 import app.account.AccountChangeTracker
 import presenter.BasePresenter
-import callbacks.OrdersListCallback
 import com.ecwid.android.data.orders.objects.FilterOrdersSettings
 import com.ecwid.android.data.orders.objects.Order
 import injection.KoinInjection
 import kotlinx.coroutines.CoroutineScope
-import loading.LoadOrdersRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -19,7 +17,12 @@ import app.orders3.OrdersNavigator
 import app.paging.list.PagedListController as HttpPagedLoader
 import app.orders.list2.OrdersFilterType
 import app.orders4.OrdersModel
-import requests.RequestRunner
+import app.core2.subscribeAsync
+import app.orders.actions.GetOrdersSummaryAction
+import com.ecwid.android.data.orders.objects.OrdersListSummaryInfo
+import summary.CountSummary
+import summary.EmptySummary
+import summary.SyncingSummary
 import app.sorting.OrdersSortUpdatedEvent
 import app.sort.SortSettings as OrdersSortOrder
 import app.analytics.Analytics2 as EventTracker
@@ -69,11 +72,19 @@ abstract class OrdersListPresenter : BasePresenter<FilteredOrdersView>() {
         detach()
     }
 
+    /** Counts the orders that the filter lets through (off the main thread) for the subtitle; no filter, no subtitle. */
     fun fetchOrders() {
         val settings = getFilterSettings()
-        val callback = OrdersListCallback(this, 1)
-        val source = navigator.ordersSource
-        RequestRunner.launch(callback, request = LoadOrdersRequest(source, settings))
+        if (settings == null) {
+            view?.updateSubtitle(EmptySummary)
+            return
+        }
+        // While the orders sync runs, the count is not known yet.
+        val callback: (OrdersListSummaryInfo) -> Unit = { info ->
+            view?.updateSubtitle(if (OrdersModel.syncStarted.get()) SyncingSummary else CountSummary(info))
+        }
+        val source = OrdersModel.ordersRepository
+        subscribeAsync(callback, block = GetOrdersSummaryAction(source, settings))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -88,7 +99,7 @@ abstract class OrdersListPresenter : BasePresenter<FilteredOrdersView>() {
         OrdersModel.sortSettings.set(newSortOrder)
         // Invalidates the cache before reloading, so the reload cannot reuse orders fetched under
         // the previous sort.
-        navigator.ordersCache().invalidate()
+        OrdersModel.filterOrdersList().refresh()
         reloadOrders()
         val loader = ordersLoader
         if (loader != null) {

@@ -32,7 +32,7 @@ class ResultObserver(private val presenter: OrdersListPresenter) {
                 result == ChatState.EMPTY -> {
                     presenter.reloadOrders()
                     presenter.view?.showError()
-                    presenter.view?.updateList()
+                    presenter.view?.refreshList()
                 }
             }
             // Every state except NONE also starts a new fetch. NONE only reloads the existing

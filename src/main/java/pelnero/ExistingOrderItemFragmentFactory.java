@@ -29,7 +29,7 @@ public final class ExistingOrderItemFragmentFactory implements FragmentScreen {
         OrderItemFragment fragment = new OrderItemFragment();
         Bundle arguments = new Bundle();
         OrderItem item = existingItem;
-        Long itemId = item.getId();
+        Long itemId = item.id;
         // An item without an id is passed as 0 rather than null.
         long idValue = itemId != null ? itemId.longValue() : 0L;
         arguments.putLong("order_item_id", idValue);

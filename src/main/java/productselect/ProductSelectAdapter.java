@@ -48,7 +48,7 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter<RecyclerVie
         int count = 0;
         PagedListController<Product, ?> pagedListController = this.products;
         if (pagedListController != null) {
-            count = pagedListController.list.getCount();
+            count = pagedListController.pager.getCount();
         }
         // Example: 20 products in SELECT_ORDER_ITEM mode give 21 rows; with no paged list, the
         // count is 1.
@@ -73,14 +73,14 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter<RecyclerVie
             PagedListController<Product, ?> pagedListController = this.products;
             // A missing list or a null item falls back to the placeholder product, so every
             // product position still yields an id.
-            if (pagedListController == null || (product = pagedListController.list.getItem(intValue)) == null) {
+            if (pagedListController == null || (product = pagedListController.pager.getItem(intValue)) == null) {
                 product = this.placeholderProduct;
             }
         } else {
             // The header has no product and reports id 0.
             product = null;
         }
-        return product != null ? product.productId : 0L;
+        return product != null ? product.getProductId() : 0L;
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter<RecyclerVie
                 PagedListController<Product, ?> pagedListController2 = this.products;
                 // Uses the same placeholder fallback as getItemId, so a bound row matches the id
                 // reported for its position.
-                if (pagedListController2 == null || (product = pagedListController2.list.getItem(intValue)) == null) {
+                if (pagedListController2 == null || (product = pagedListController2.pager.getItem(intValue)) == null) {
                     product = this.placeholderProduct;
                 }
                 boolean selectable = this.selectable;
@@ -179,7 +179,7 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter<RecyclerVie
                 productListItem = null;
             }
             // Stops the pending image load for a row that has left the window.
-            Disposable disposable = productListItem.imageLoader.disposable;
+            Disposable disposable = productListItem.imageLoader.getPendingLoad();
             if (disposable != null) {
                 disposable.dispose();
             }
@@ -205,7 +205,7 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter<RecyclerVie
             // SELECT_ORDER_ITEM. The mode is read when the holder is created, so a later mode
             // change does not affect existing holders.
             if (ProductSelectAdapter.this.mode != SelectionMode.SELECT_ORDER_ITEM) {
-                AppCompatCheckBox appCompatCheckBox = productListItem.checkBox;
+                AppCompatCheckBox appCompatCheckBox = productListItem.getCheckBox();
                 if (appCompatCheckBox == null) {
                     appCompatCheckBox = null;
                 }
@@ -235,7 +235,7 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter<RecyclerVie
      * Fallback product built from an empty entity, used wherever no product is available for a
      * position.
      */
-    public final Product placeholderProduct = ProductRealmEntityMapper.toProduct(new ProductRealmEntity(), null);
+    public final Product placeholderProduct = ProductRealmEntityMapper.fromRealmEntity(new ProductRealmEntity(), null);
     /**
      * Passed to every row's bind; the constructor sets it to true.
      */

@@ -23,7 +23,7 @@ public final class ProductSelectClickListener implements View.OnClickListener {
         // Finishes selection with the presenter's selected ids and the request tag taken from its
         // view.
         ProductSelectPresenter productSelectPresenter = this.fragment.presenter;
-        ProductSelectFragment productSelectFragment = productSelectPresenter.view;
+        ProductSelectFragment productSelectFragment = productSelectPresenter.getView();
         // With no view attached the request tag is null, and the event is still sent.
         String requestTag = productSelectFragment != null ? productSelectFragment.getArgumentRequestTag() : null;
         List<Long> list = productSelectPresenter.selectedIds;

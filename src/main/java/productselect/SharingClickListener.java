@@ -35,8 +35,8 @@ public final class SharingClickListener implements View.OnClickListener {
             default:
                 defaultIndex = SharingView.defaultIndex;
                 sharingView = (SharingView) this.target;
-                // Loads the image URL and hands the result back to the SharingView.
-                sharingView.loadImageUrl(true, result -> SharingView.onImageUrlLoaded(sharingView, result));
+                // Loads the image URL and shares the product by mail with it (the mail button).
+                sharingView.loadImageUrl(true, result -> SharingView.shareByMail(sharingView, result));
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package ralrelio;
 
-import app.cart2.SyncCompleteEvent;
+import app.cart2.RalreLioSyncCompleteEvent;
 
 import io.reactivex.rxjava3.functions.Action;
 
@@ -9,7 +9,7 @@ public final class RalreLioSyncAction implements Action {
     public void run() {
         RalreLioSync.LOG.info("Sync abandoned cart complete");
         // A new event instance is created and posted on every run.
-        var event = new SyncCompleteEvent();
+        var event = new RalreLioSyncCompleteEvent();
 
         RalreLioSync.INSTANCE.post(event);
     }

@@ -1,8 +1,7 @@
 package realmobjects;
 
 import io.realm.kotlin.internal.interop.LongPointerWrapper;
-import io.realm.kotlin.internal.interop.NativeConstants;
-import io.realm.kotlin.internal.interop.realmcJNI;
+import io.realm.kotlin.internal.interop.RealmInterop;
 
 import io.realm.kotlin.internal.RealmObjectInternal;
 import io.realm.kotlin.internal.RealmObjectReference;
@@ -28,9 +27,7 @@ public final class RealmObjectUtils {
             // A managed object is valid only while its native pointer is unreleased and the native
             // check passes. A released pointer gives false without a native call.
             if (!pointer.isReleased()) {
-                long ptr = pointer.getPtr$cinterop_release();
-                int constant = NativeConstants.constant;
-                if (realmcJNI.realm_object_is_valid(ptr)) {
+                if (RealmInterop.INSTANCE.realm_object_is_valid(objectReference.getObjectPointer())) {
                     return result;
                 }
             }

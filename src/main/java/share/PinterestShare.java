@@ -70,7 +70,7 @@ public final class PinterestShare extends ShareAction {
                     }
                 } else {
                     // When Pinterest is missing or too old, the user is sent to the store listing.
-                    MarketLaunchUtils.launchMarket(application, "com.pinterest");
+                    MarketLaunchUtils.INSTANCE.launchMarket(application, "com.pinterest");
                 }
             }
         } else {

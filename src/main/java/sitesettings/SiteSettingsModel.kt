@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import logging.LoggerFactory
 import app.profile3.AccountSettings.StorePlatform
+import app.auth3.Analytics
 import app.auth3.DateRange
 import app.remote.RemoteFetcher
 import app.core.result.Result2
@@ -29,7 +30,7 @@ import app.core2.toDoubleOrZero
 class SiteSettingsModel : CacheStateListener {
 
   private val profileSource = RepositoryProvider.instance.repository
-  private val registrationSource = RepositoryProvider.instance.config
+  private val registrationSource = Analytics.instance
   private val salesSource: SalesSource = RemoteFetcher()
   private val dashboardSyncState = SetupStateStore()
   private val preferences = SiteSettingsStorage()
@@ -80,7 +81,7 @@ class SiteSettingsModel : CacheStateListener {
 
   // Fast call, profile-based. Will resolve the type without syncing or remote calls and caches a non-null result
   fun resolveTypeFromProfile(): LaunchState? {
-    val registrationRecord = registrationSource.getDateRange()
+    val registrationRecord = registrationSource.getAccountSettings()
     return resolveFromPlatform(registrationRecord)
       .also { log.info("resolved type from profile (fast): $it") }
       ?.also { cachedType = it }
@@ -94,7 +95,7 @@ class SiteSettingsModel : CacheStateListener {
 
   // If profile data not available, decides on its own if the site is launched or not
   private suspend fun resolveTypeFromBackups(): LaunchState {
-    val registrationRecord = registrationSource.getDateRange()
+    val registrationRecord = registrationSource.getAccountSettings()
     // Profile data is checked again, since it may have changed while the cached value was emitted.
     resolveFromPlatform(registrationRecord)?.let { return it }
 
@@ -182,7 +183,7 @@ class SiteSettingsModel : CacheStateListener {
     val salesResult = withContext(IO) { salesSource.syncSalesRequest() }
     // A failed request or null data yields 0.0, which is below the threshold, so the sync is
     // retried on the next resolution.
-    val sales = ((salesResult as? Result2.Success<*>)?.data as ChartRange?)
+    val sales = ((salesResult as? Result2.Success<*>)?.value as ChartRange?)
       ?.salesTotal.toDoubleOrZero()
 
     // compare sales with the threshold

@@ -19,7 +19,7 @@ public final class StoreEventHandler extends EventHandler {
         Object instances = KeyedExecutor.instances;
         KeyedExecutor forKey = this.executor = KeyedExecutor.Companion.forKey(storeKey);
         SearchResult result = request.result;
-        forKey.identityStore.setIdentity(new Identity(result.resultTitle, result.resultSubtitle, 4));
+        forKey.identityStore.setIdentity(new Identity(result.title, result.subtitle, kotlin.collections.MapsKt.emptyMap()));
     }
 
     @Override // events.EventHandler
@@ -38,8 +38,8 @@ public final class StoreEventHandler extends EventHandler {
         } finally {
             lock.unlock();
         }
-        String primaryId = identity.primaryId;
-        identityStore.setIdentity(new Identity(primaryId, str, identity.flags));
+        String primaryId = identity.getUserId();
+        identityStore.setIdentity(new Identity(primaryId, str, identity.getUserProperties()));
     }
 
     @Override // events.EventHandler
@@ -53,7 +53,7 @@ public final class StoreEventHandler extends EventHandler {
         } finally {
             lock.unlock();
         }
-        String primaryId = identity.primaryId;
-        identityStore.setIdentity(new Identity(str, identity.secondaryId, identity.flags));
+        String primaryId = identity.getUserId();
+        identityStore.setIdentity(new Identity(str, identity.getDeviceId(), identity.getUserProperties()));
     }
 }

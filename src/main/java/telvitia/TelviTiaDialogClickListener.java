@@ -16,7 +16,7 @@ public final class TelviTiaDialogClickListener implements DialogInterface.OnClic
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        TelviTiaDialogFragment.Companion companion = TelviTiaDialogFragment.companion;
+        TelviTiaDialogFragment.Companion companion = TelviTiaDialogFragment.Companion;
         fragment.openUpgradeFlow();
     }
 }

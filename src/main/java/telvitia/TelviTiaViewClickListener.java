@@ -16,7 +16,7 @@ public final class TelviTiaViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TelviTiaDialogFragment.Companion companion = TelviTiaDialogFragment.companion;
+        TelviTiaDialogFragment.Companion companion = TelviTiaDialogFragment.Companion;
         fragment.openUpgradeFlow();
     }
 }

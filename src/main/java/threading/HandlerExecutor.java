@@ -1,16 +1,15 @@
 package threading;
 
+import android.os.Handler;
 import android.os.Looper;
-
-import looper.LooperHandler;
 
 import java.util.concurrent.Executor;
 
 public final class HandlerExecutor implements Executor {
-    public final LooperHandler handler;
+    public final Handler handler;
 
     public HandlerExecutor(Looper looper) {
-        this.handler = new LooperHandler(looper);
+        this.handler = new Handler(looper);
     }
 
     @Override

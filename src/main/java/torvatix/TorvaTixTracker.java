@@ -33,7 +33,7 @@ public final class TorvaTixTracker {
     public final void trackTorvaTix(final String screenAction, final LightspeedPaymentsBannerState bannerState) {
         final BannerType bannerType = bannerState.resolveBannerType();
         // The merchant type is resolved apart from the shown banner type, so the two can differ.
-        final BannerType merchantType = BannerType.Companion.resolveBannerType(bannerState.isPaymentsEnabled(), Long.MAX_VALUE, bannerState.paymentsAccountStatus, bannerState.paymentsOfferSettings);
+        final BannerType merchantType = BannerType.Companion.resolveBannerType(bannerState.isActiveUser(), Long.MAX_VALUE, bannerState.paymentsAccountStatus, bannerState.paymentsOfferSettings);
         // Null when the merchant type has no label; then no event is tracked.
         final String operationName = (String) this.merchantTypeLabels.get(merchantType);
         if (operationName == null) {

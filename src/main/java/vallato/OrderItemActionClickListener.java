@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import navigation.SettingsNavigator;
 import app.orders.mapping.OrderItem;
 import app.orderitem.ui.OrderItemPresenter;
 import app.orderitem.ui.SessionInitializer;
 import cache.CacheRegistry;
-import pelnero.OrderItemEvent;
+import orderitems.OrderItemDeletedEvent;
+import settings.SettingsLauncher;
 
 import com.ecwid.android.features.order.pelnero.orderitem.view.OrderItemFragment;
 import com.ecwid.android.settings.notifications.view.NotificationsSettingsFragment;
@@ -41,12 +41,12 @@ public final class OrderItemActionClickListener implements View.OnClickListener 
                 if (orderItemFragment != null) {
                     String resultKey = orderItemFragment.getResultKey();
                     if (resultKey != null) {
-                        OrderItem orderItem = CacheRegistry.obtain(resultKey).item;
+                        OrderItem orderItem = CacheRegistry.obtain(resultKey).orderItem;
                         if (orderItem != null) {
                             // The presenter is reset before the event carrying the cached item is
                             // posted. The session is cleared last.
                             orderItemPresenter.reset();
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new OrderItemEvent(orderItem));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new OrderItemDeletedEvent(orderItem));
                             orderItemPresenter.router.getClass();
                             SessionInitializer.clearSession();
                         }
@@ -55,12 +55,11 @@ public final class OrderItemActionClickListener implements View.OnClickListener 
                 return;
             default:
                 NotificationsSettingsFragment notificationsSettingsFragment = (NotificationsSettingsFragment) baseViewBindingFragmentTemplate;
-                SettingsNavigator settingsNavigator = notificationsSettingsFragment.settingsNavigator;
+                SettingsLauncher settingsNavigator = notificationsSettingsFragment.settingsNavigator;
                 // requireActivity throws when the fragment is not attached, so this branch relies
                 // on the click coming from a live screen.
                 FragmentActivity requireActivity = notificationsSettingsFragment.requireActivity();
-                settingsNavigator.getClass();
-                SettingsNavigator.open(requireActivity);
+                settingsNavigator.openNotificationSettings(requireActivity);
                 return;
         }
     }

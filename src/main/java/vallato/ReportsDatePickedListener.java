@@ -55,7 +55,7 @@ public final class ReportsDatePickedListener implements ReportsDatePickerDialogF
             DropdownWidget dropdownWidget = this.dropdown;
             // Clears any earlier error before showing the chosen date in display form.
             dropdownWidget.setError((String) null);
-            dropdownWidget.setText(orderDateFormatter.displayFormatter.formatOrderDate(date));
+            dropdownWidget.setText(orderDateFormatter.formatOrderDate(date));
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.reports6.ReportsArgs;
 import app.reports6.ReportsViewModelProvider;
-import reportdata.ReportsDataSource;
+import source.ArgsSource;
 
 import com.ecwid.android.data.products.objects.ProductOption;
 import com.ecwid.android.features.order.pelnero.orderitem.view.OrderItemFragment;
@@ -41,7 +41,7 @@ public final class ReportsDatePickerClickListener implements View.OnClickListene
             FragmentActivity activity = orderItemFragment.getActivity();
             if (activity != null) {
                 // The returned view model is not kept; only the call itself happens here.
-                ReportsViewModelProvider.getReportsViewModel(activity, new ReportsArgs(new ReportsDataSource()));
+                ReportsViewModelProvider.getReportsViewModel(activity, new ReportsArgs(new ArgsSource()));
                 Bundle bundle = new Bundle();
                 Date date = this.initialDate;
                 // A null initial date leaves the "date" key out of the bundle. Otherwise the date

@@ -84,7 +84,7 @@ class CategoryDetailsPresenter : Bindable<Any> {
         // Show either the stored category image or the image that is being uploaded
         fragment.categoryImageGalleryItem?.let { item ->
             val image = category.categoryImage
-            val hasImage = image.getOriginalUrl() != null
+            val hasImage = image.originalImageUrl != null
             val uploadingImage = categoryResult.uploadingImage
             val hasUploadingImage = uploadingImage != null
             // The item counts as having an image if there is a stored image or one being uploaded.
@@ -99,7 +99,7 @@ class CategoryDetailsPresenter : Bindable<Any> {
             } else if (hasImage) {
                 // A stored image with no upload in progress clears any leftover progress.
                 item.setProgress(0.0f)
-                item.setIcon(image.getIconUrl())
+                item.setIcon(image.thumbnailUrl ?: image.originalImageUrl.orEmpty())
             }
             item.setOnClearClickListener(HideGalleryItemLambda(item, fragment))
             item.setOnRetryClickListener(LoadGalleryItemLambda(item, fragment))
@@ -157,7 +157,7 @@ class CategoryDetailsPresenter : Bindable<Any> {
         // Show either the stored category image or the image that is being uploaded
         fragment.categoryImageGalleryItem?.let { item ->
             val image = category.categoryImage
-            val hasImage = image.getOriginalUrl() != null
+            val hasImage = image.originalImageUrl != null
             val uploadingImage = event.uploadingImage
             val hasUploadingImage = uploadingImage != null
             item.setHasImage(hasImage || hasUploadingImage)
@@ -169,7 +169,7 @@ class CategoryDetailsPresenter : Bindable<Any> {
                 }
             } else if (hasImage) {
                 item.setProgress(0.0f)
-                item.setIcon(image.getIconUrl())
+                item.setIcon(image.thumbnailUrl ?: image.originalImageUrl.orEmpty())
             }
             item.setOnClearClickListener(HideGalleryItemLambda(item, fragment))
             item.setOnRetryClickListener(LoadGalleryItemLambda(item, fragment))

@@ -5,7 +5,7 @@ import app.api.AnalyticsTracker
 import app.modal2.NavigatorType
 import app.orders.list2.OrdersFilterType
 import app.screens.OrderDetailsPagerScreenFactory
-import app.selectorders.di.SelectOrdersScreen
+import app.selectorders.di.SelectOrdersListScreen
 import com.ecwid.android.ui.order.zenrifen.view.ZenriFenFragmentFactory
 import mvi.ActionSinkHandler
 
@@ -36,10 +36,11 @@ class ZenriFenNavigator(type: Class<ChatState>) : ActionSinkHandler<ChatState>(t
             // Selection opens on the modal navigator, while the other screens use the default
             // router.
             AnalyticsTracker.router(NavigatorType.MODAL).navigate(
-               SelectOrdersScreen(
-                  actionType = action.action,
-                  orderFilterType = filterType,
-                  actionSource = Screen2.ORDERS_LIST_FILTERED_SELECTION.screenName
+               SelectOrdersListScreen(
+                  title = action.action?.toString(),
+                  selectedTab = filterType,
+                  analyticsSource = Screen2.ORDERS_LIST_FILTERED_SELECTION.screenName,
+                  searchString = null,
                )
             )
          }

@@ -49,7 +49,7 @@ public final class DashboardPeriodAnalytics {
         String oldPeriod = dateRangeName(prev);
         String newPeriod = dateRangeName(current);
         this.analytics.getClass();
-        Analytics.trackGlobalEvent("reports_main_period_changed", TuplesKt.to("screen_name", screen), TuplesKt.to("old_period", oldPeriod), TuplesKt.to("new_period", newPeriod));
+        Analytics.Companion.trackGlobalEvent("reports_main_period_changed", TuplesKt.to("screen_name", screen), TuplesKt.to("old_period", oldPeriod), TuplesKt.to("new_period", newPeriod));
     }
 
     /**
@@ -68,6 +68,6 @@ public final class DashboardPeriodAnalytics {
         }
         pairs[1] = TuplesKt.to("error_details", StringsKt.take(statusCode + ", " + str, 1024));
         this.analytics.getClass();
-        Analytics.trackGlobalEvent("reports_no_data_displayed", pairs);
+        Analytics.Companion.trackGlobalEvent("reports_no_data_displayed", pairs);
     }
 }

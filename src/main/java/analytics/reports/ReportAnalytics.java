@@ -97,7 +97,7 @@ public final class ReportAnalytics {
         pairs[1] = TuplesKt.to("error_details", StringsKt.take(statusCode + ", " + str, 1024));
         // This throws if analytics is null; the event itself is sent through the static call.
         this.analytics.getClass();
-        Analytics.trackGlobalEvent("reports_no_data_displayed", pairs);
+        Analytics.Companion.trackGlobalEvent("reports_no_data_displayed", pairs);
     }
 
 }

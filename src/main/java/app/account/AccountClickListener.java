@@ -18,6 +18,6 @@ public final class AccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.accountListItemView.onItemClickListener.invoke(this.account);
+        this.accountListItemView.getOnItemClickListener().invoke(this.account);
     }
 }

@@ -26,10 +26,10 @@ public final class AccountMenuItemClickListener implements PopupMenu.OnMenuItemC
         int actualValue;
         // The callback's result is returned as the handled flag.
         if (menuItem.getItemId() == R.id.menu_account_activate) {
-            actualValue = this.accountListItemView.onActivateClickListener.invoke(this.account).booleanValue() ? 1 : 0;
+            actualValue = this.accountListItemView.getOnActivateClickListener().invoke(this.account).booleanValue() ? 1 : 0;
             return actualValue != 0;
         } else if (menuItem.getItemId() == R.id.menu_account_delete) {
-            actualValue = this.accountListItemView.onDeleteClickListener.invoke(this.account).booleanValue() ? 1 : 0;
+            actualValue = this.accountListItemView.getOnDeleteClickListener().invoke(this.account).booleanValue() ? 1 : 0;
             return actualValue != 0;
         } else {
             // Unknown item ids report not handled, so other menu handlers still get the event.

@@ -150,9 +150,6 @@ object AccountStore {
         withContext(Dispatchers.IO, RefreshAccountsContinuation)
     }
 
-    /** [launchSuspend] under the name the limited-access screen calls. */
-    suspend fun refresh() = launchSuspend()
-
     @JvmStatic
     fun clearStoreId() {
         LOG.info("setStoreId(null)")

@@ -38,6 +38,7 @@ internal object Analytics {
         if (settings.isAnalyticsAvailable()) AmplitudeAnalytics(application, settings) else NoOpAnalytics()
     }
 
+    @JvmStatic
     fun storeProperty(name: String, value: Serializable) {
         analyticsLazy.value.setUserProperty(name, value)
     }

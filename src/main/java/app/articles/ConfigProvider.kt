@@ -9,11 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * The blog's articles, as a blog-post push looks its article up: [loadJob] loads the blog's feed, [getArticle] then
- * finds an article by its post id. A feed that fails to load leaves the articles loaded before.
+ * The blog's articles, as a blog-post push looks its article up and the dashboard lists the newest: [loadJob] loads
+ * the blog's feed, [getArticle] then finds an article by its post id. A feed that fails to load leaves the articles
+ * loaded before.
  */
 class ConfigProvider(private val api: BlogRestApi = RestApiProvider.create(BlogRestApi::class.java)) {
 
@@ -22,9 +25,21 @@ class ConfigProvider(private val api: BlogRestApi = RestApiProvider.create(BlogR
     @Volatile
     private var articles: List<Article> = emptyList()
 
+    private val loaded = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /** Emits true each time the feed has loaded. */
+    val updates: Flow<Boolean> = loaded
+
     fun loadJob(): Job = scope.launch {
         val response = runCatching { api.loadArticles() }.getOrNull() ?: return@launch
         articles = response.posts.orEmpty().map { it.toArticle() }
+        loaded.tryEmit(true)
+    }
+
+    /** The newest [count] articles of the feed; loads it first when none is loaded yet. */
+    suspend fun fetch(count: Int): List<Article> {
+        if (articles.isEmpty()) loadJob().join()
+        return articles.sortedByDescending { it.publicationDate }.take(count)
     }
 
     fun getArticle(articleId: String): Article? = articles.find { it.articleId == articleId }

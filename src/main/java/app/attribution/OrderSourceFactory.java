@@ -7,7 +7,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import com.ecwid.android.feaures.order.source.impl.OrderSourceFragment;
 
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 
 /**
  * Builds an OrderSourceFragment for orderId. clearsContainer reports true for every instance.
@@ -23,9 +23,8 @@ public final class OrderSourceFactory implements FragmentScreen {
     public final Fragment createFragment(FragmentFactory factory) {
         OrderSourceFragment.Companion.getClass();
         OrderSourceFragment orderSourceFragment = new OrderSourceFragment();
-        KProperty kProperty = OrderSourceFragment.argProperties[0];
-        // The id is set through the fragment's argument delegate after construction.
-        orderSourceFragment.orderIdArg.setValue(orderSourceFragment, this.orderId);
+        // The id is set in the fragment's arguments, under the key its argument property reads, after construction.
+        new ArgumentProperty<String>(OrderSourceFragment.KEY_ORDER_ID).setValue(orderSourceFragment, this.orderId);
         return orderSourceFragment;
     }
 

@@ -5,7 +5,7 @@ import featureflags.FeatureFlags
 
 /**
  * Whether the product analytics (Amplitude, app.analytics.Analytics) run: the build must hold the service's key,
- * and the app's analytics switch ([FeatureFlags.analyticsEnabled]) must let it collect.
+ * the app's analytics switch ([FeatureFlags.analyticsEnabled]) must let it collect, and the remote flag must allow it.
  */
 class AnalyticsSettings {
 
@@ -13,5 +13,6 @@ class AnalyticsSettings {
 
     fun checkAnalyticsEnabled(callback: (Boolean) -> Unit) = callback(FeatureFlags.analyticsEnabled)
 
-    fun isAnalyticsAllowed(): Boolean = FeatureFlags.analyticsEnabled
+    /** The remote flag that lets the app send data to the analytics service. */
+    suspend fun isAnalyticsAllowed(): Boolean = FeatureFlags.isAmplitudeEnabled()
 }

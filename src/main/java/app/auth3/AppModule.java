@@ -35,6 +35,9 @@ import kotlin.collections.ArraysKt;
  */
 @kotlin.Deprecated(message = "use koin")
 public class AppModule {
+    /** The application, analytics settings and feature flags that the modules hand their users. */
+    public static final AppComponent component = new AppComponent();
+
     public FactoryStateSupplier repository;
     public ProviderDefinition sessionStore;
     public ServiceDefinition navigator;

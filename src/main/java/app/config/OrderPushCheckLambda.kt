@@ -33,7 +33,7 @@ class OrderPushCheckLambda(
 
             // The notification is built in the callback, so it uses the store name from the
             // AccountSettings it is given.
-            AccountSettingsManager.launchWithCallback(
+            AccountSettingsManager.requestSettings(
                 OrderNotificationLambda(
                     receiver = receiver,
                     order = order,

@@ -17,6 +17,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.greenrobot.eventbus.EventBus;
@@ -126,7 +127,7 @@ public final class DashboardTodoPresenter {
             runAndRefresh(new PagerFunctionRef(0, view, CartPresenter.class, "setShippingItemFinished", "setShippingItemFinished()V", 0, 1),
                     new ModeFunctionRefG(0, view, CartPresenter.class, "setShippingItemNotFinished", "setShippingItemNotFinished()V", 0, 0),
                     true);
-            ViewUtils.hide(view.shippingItem);
+            ViewUtils.hide(view.setShippingItem);
             ViewUtils.hide(view.shippingDivider);
             storeSetupItems.remove("is_shipping_set_preferences");
         } else {
@@ -173,8 +174,8 @@ public final class DashboardTodoPresenter {
         StarterSitePreferences preferences = SupportChatManager.INSTANCE.getSetupStateStore();
         long delay = view.animationDelay;
         if (preferences.isSiteEdited() && preferences.isProductCreated()) {
-            view.siteItem.markCompleted();
-            view.productItem.markCompleted();
+            view.editSiteItem.markCompleted();
+            view.addProductItem.markCompleted();
             view.postDelayed(new com.google.android.material.datepicker.g_2(1, view.businessCard), delay);
         } else if (countBusinessDone() == 0) {
             view.postDelayed(new DoneMenuUpdater(view.businessCard), delay);
@@ -185,9 +186,9 @@ public final class DashboardTodoPresenter {
         // Store setup completes only with shipping done in preferences, which refreshTodoItems
         // forces when shipping is not needed.
         if (preferences.isShippingSet() && preferences.isPaymentSet() && preferences.isOrderPlaced()) {
-            view.shippingItem.markCompleted();
-            view.paymentItem.markCompleted();
-            view.orderItem.markCompleted();
+            view.setShippingItem.markCompleted();
+            view.setPaymentItem.markCompleted();
+            view.placeOrderItem.markCompleted();
             view.postDelayed(new com.google.android.material.datepicker.g_2(1, view.storeSetupCard), delay);
         } else if (countStoreSetupDone() == 0) {
             view.postDelayed(new DoneMenuUpdater(view.storeSetupCard), delay);
@@ -208,6 +209,58 @@ public final class DashboardTodoPresenter {
         }
 
         updateCardVisibility();
+    }
+
+    /** The shipping item's check box: flips the stored flag and shows the new state and progress. */
+    public final void onSetShippingTodoCompleted() {
+        StarterSitePreferences preferences = SupportChatManager.INSTANCE.getSetupStateStore();
+        boolean shippingSet = !preferences.isShippingSet();
+        preferences.setShippingSet(shippingSet);
+        storeSetupItems.put("is_shipping_set_preferences", shippingSet);
+        runAndRefresh(() -> { view.checkShippingTodo(); return Unit.INSTANCE; },
+                () -> { view.uncheckShippingTodo(); return Unit.INSTANCE; }, shippingSet);
+        view.storeSetupCard.setProgress(countStoreSetupDone());
+    }
+
+    /** The payment item's check box: flips the stored flag and shows the new state and progress. */
+    public final void onSetPaymentTodoCompleted() {
+        StarterSitePreferences preferences = SupportChatManager.INSTANCE.getSetupStateStore();
+        boolean paymentSet = !preferences.isPaymentSet();
+        preferences.setPaymentSet(paymentSet);
+        storeSetupItems.put("is_payment_set_preferences", paymentSet);
+        runAndRefresh(() -> { view.checkPaymentTodo(); return Unit.INSTANCE; },
+                () -> { view.uncheckPaymentTodo(); return Unit.INSTANCE; }, paymentSet);
+        view.storeSetupCard.setProgress(countStoreSetupDone());
+    }
+
+    /** The test order item's check box: flips the stored flag and shows the new state and progress. */
+    public final void onPlaceOrderTodoCompleted() {
+        StarterSitePreferences preferences = SupportChatManager.INSTANCE.getSetupStateStore();
+        boolean orderPlaced = !preferences.isOrderPlaced();
+        preferences.setOrderPlaced(orderPlaced);
+        storeSetupItems.put("is_order_placed_preferences", orderPlaced);
+        runAndRefresh(() -> { view.checkPlaceOrderTodo(); return Unit.INSTANCE; },
+                () -> { view.uncheckPlaceOrderTodo(); return Unit.INSTANCE; }, orderPlaced);
+        view.storeSetupCard.setProgress(countStoreSetupDone());
+    }
+
+    /** The business card's done (or close) button: the site counts as edited and a product as created. */
+    public final void onDoneBusinessSettingsWidgetClick() {
+        StarterSitePreferences preferences = SupportChatManager.INSTANCE.getSetupStateStore();
+        preferences.setSiteEdited(true);
+        preferences.setProductCreated(true);
+        businessItems.put("is_site_edited_preferences", true);
+        businessItems.put("is_product_created_preferences", true);
+        updateCardVisibility();
+    }
+
+    /** A card's progress bar opens its menu, whose items mark the card's steps done. */
+    public final void onBusinessCardProgressBarClick() {
+        view.showTodoMenu(view.businessCard, () -> { onDoneBusinessSettingsWidgetClick(); return Unit.INSTANCE; });
+    }
+
+    public final void onStoreSetupCardProgressBarClick() {
+        view.showTodoMenu(view.storeSetupCard, () -> { markPreferencesDone(); return Unit.INSTANCE; });
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.di11
 
 import ralrelio.RalreLioSync
-import app.prilera.PrileRaController
+import app.cartslist.PrileRaController
 import org.koin.dsl.module
 
 val appModule = module {
     single<RalreLioSync> { RalreLioSync }
 
-    single<AnalyticsService> { AnalyticsService(get()) }
+    single<AnalyticsContext> { AnalyticsContext(get()) }
 
     single<BiometricManagerCompat> { BiometricManagerCompat() }
 

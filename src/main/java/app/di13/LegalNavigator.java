@@ -16,12 +16,12 @@ public final class LegalNavigator implements TermsCallbacks {
     @Override // app.di6.TermsCallbacks
     public final void onAccept() {
         // Both actions use the modal navigator; accepting moves on to the privacy policy.
-        AnalyticsTracker.getNavigator(NavigatorType.MODAL).navigateTo(new PrivacyPolicyRoute());
+        AnalyticsTracker.navigator(NavigatorType.MODAL).navigateTo(new PrivacyPolicyRoute());
     }
 
     @Override // app.di6.TermsCallbacks
     public final void onDismiss() {
         // Opens the terms of service URL from resources, with the second argument null.
-        AnalyticsTracker.getNavigator(NavigatorType.MODAL).navigateTo(new StringPairScreen(AppResources.INSTANCE.getString(StringIds.terms_of_service_url), null));
+        AnalyticsTracker.navigator(NavigatorType.MODAL).navigateTo(new StringPairScreen(AppResources.INSTANCE.getString(StringIds.terms_of_service_url), null));
     }
 }

@@ -13,6 +13,6 @@ public final class ProductsLimitCallback implements UnlimitedPlanDialogPresenter
     public final void onDismiss() {
         // Dismissing the dialog opens the help center with the key products_limit on the modal
         // navigator.
-        AnalyticsTracker.getNavigator(NavigatorType.MODAL).navigateTo(new HelpCenterScreen("products_limit"));
+        AnalyticsTracker.navigator(NavigatorType.MODAL).navigateTo(new HelpCenterScreen("products_limit"));
     }
 }

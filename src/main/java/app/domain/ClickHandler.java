@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DiscountCouponView.ClickHandlers clickHandlers = (DiscountCouponView.ClickHandlers) owner;
                 CouponShareActionListener couponShareActionListener = clickHandlers.contentHandler;
                 if (couponShareActionListener != null) {
-                    couponShareActionListener.onAction();
+                    couponShareActionListener.onLongClick();
                 }
                 break;
         }

@@ -9,6 +9,6 @@ internal class ProductStateUpdate(private val screen: RibbonViewModel) : (Produc
     override fun invoke(state: ProductDisplayState) = state.copy(
         productSubtitleFeatureAvailable = screen.productService.isProductSubtitlesEnabled,
         ribbonsFeatureAvailable = screen.productService.isProductRibbonsEnabled,
-        isMultilingualStore = screen.productService.isMultilingual()
+        isMultilingualStore = screen.productService.hasMultipleLanguages
     )
 }

@@ -3,13 +3,14 @@ package app.freeaccount;
 import android.view.View;
 
 import app.feedback.EnableOtherFlagReducer;
-import app.feedback.FeedbackAction;
 import app.feedback.ProductDisplayState;
 import app.feedback.RibbonViewModel;
 
 import com.ecwid.android.features.products.display.view.ProductDisplayFragment;
 import com.ecwid.android.ui.freeaccount.FreeAccountFragment;
 import com.ecwid.android.uikit.widgets.editwidgets.LongEditTextWidget;
+
+import productdisplay.ProductDisplayCommand;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -43,16 +44,16 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         boolean flag = state.productSubtitleFeatureAvailable;
         boolean isMultilingual = state.isMultilingualStore;
         // There are three outcomes. Both flags set opens the editor. The feature with a
-        // single-language store enables the flag and posts SubtitleAvailable. The feature missing
-        // posts SubtitleUnavailable, whatever the language setting.
+        // single-language store enables the flag and focuses the subtitle. The feature missing
+        // opens the upgrade flow, whatever the language setting.
         if (flag && isMultilingual) {
-          viewModel.openSubtitleEditor();
+          viewModel.launchSubtitleEditor();
         } else {
           if (flag && !isMultilingual) {
             viewModel.updateState(EnableOtherFlagReducer.INSTANCE);
-            viewModel.postCommand(FeedbackAction.SubtitleAvailable.INSTANCE);
+            viewModel.postCommand(ProductDisplayCommand.FocusProductSubtitle.INSTANCE);
           } else {
-            viewModel.postCommand(FeedbackAction.SubtitleUnavailable.INSTANCE);
+            viewModel.postCommand(ProductDisplayCommand.UpgradeFlow.INSTANCE);
           }
         }
         break;

@@ -1,6 +1,7 @@
 package app.freeaccount
 
 import app.account.ResetAccountsContinuation
+import com.ecwid.android.EcwidApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,6 +9,6 @@ class BillingSyncCoroutine(private val owner: FreeAccountViewModel) {
 	suspend fun run() {
 		withContext(Dispatchers.IO, ResetAccountsContinuation)
 		// The reload runs only after the IO-context step has returned.
-		owner.app.reload()
+		EcwidApplication.restart()
 	}
 }

@@ -26,7 +26,7 @@ public final class ExitMenuListener implements Toolbar.OnMenuItemClickListener {
       FreeAccountViewModel presenter = fragment.presenter;
       // The task goes through launchJob, so it is tracked in the presenter's job list and reached
       // again in onCleared.
-      presenter.launchJob(new ExitTask(presenter, null));
+      presenter.launchJob((scope, continuation) -> new BillingCheckCoroutine(presenter).run(continuation));
     }
     // This always reports the click as unhandled, even after the exit task starts.
     return false;

@@ -6,7 +6,7 @@ import com.ecwid.android.ui.freeaccount.FreeAccountFragment;
 import com.ecwid.android.uikit.widgets.MaterialButtonWithLoader;
 
 import app.account.AccountStore;
-import app.analytics.Analytics;
+import app.auth3.Analytics;
 import app.billing.resolution.AvailabilityChannel;
 import app.billing.resolution.BillingAvailabilityManager;
 import app.binding.Bindable;
@@ -68,7 +68,7 @@ public final class FreeAccountViewModel implements Bindable<Object> {
    */
   public FreeAccountViewModel(int unused) {
     AccountStore accountService = AccountStore.instance;
-    Analytics analytics = Analytics.AnalyticsTracker.instance;
+    Analytics analytics = Analytics.instance;
     BillingAvailabilityManager billingManager = (BillingAvailabilityManager) KoinInjection.get(BillingAvailabilityManager.class, null, 6);
     RouterHolder routerHolder = NavigationScopes.forName("free_account_navigation");
     EcwidApplication application = EcwidApplication.instance;

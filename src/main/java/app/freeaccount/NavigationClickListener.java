@@ -1,5 +1,6 @@
 package app.freeaccount;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -7,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.compat.DrawableHelpers;
 import app.core2.CustomTabsOpener;
-import app.customtabs.TabIntent;
 import app.resources.ColorResources;
 
 import com.ecwid.android.features.products.display.view.ProductDisplayFragment;
@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import sso.links.SettingsLinks;
+import tabs.TabIntent;
 
 /**
  * kind decides how target is cast. 0 means FreeAccountFragment, 1 means ProductDisplayFragment,
@@ -37,7 +38,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
       case 0: {
         FreeAccountFragment freeAccountFragment = (FreeAccountFragment) this.target;
         FreeAccountViewModel presenter = freeAccountFragment.presenter;
-        String url = SettingsLinks.buildUrl(SettingsLinks.SettingsScreen.DASHBOARD, null);
+        String url = SettingsLinks.INSTANCE.buildScreenUrl(SettingsLinks.SettingsScreen.DASHBOARD, null);
         Fragment fragment = presenter.fragment;
         // If the presenter has no fragment, the dashboard link is silently not opened.
         if (fragment != null) {
@@ -47,7 +48,9 @@ public final class NavigationClickListener implements android.view.View.OnClickL
           // The custom tab toolbar takes the u2_background colour, resolved against the current
           // activity.
           int color = DrawableHelpers.ColorResolver.getColor(requireActivity, ColorResources.u2_background);
-          builder.colorScheme.setToolbarColor(color);
+          Bundle toolbarParams = new Bundle();
+          toolbarParams.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
+          builder.setToolbarParams(toolbarParams);
           customTabsLinkOpener.openUrl(requireActivity, builder.build(), url);
         }
         break;

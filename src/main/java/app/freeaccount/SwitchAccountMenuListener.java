@@ -27,7 +27,7 @@ public final class SwitchAccountMenuListener implements Toolbar.OnMenuItemClickL
       presenter.navigationFlow.navigate(route);
     } else if (id == R.id.logout_all) {
       FreeAccountViewModel presenter = fragment.presenter;
-      presenter.launchJob(new LogoutAllTask(presenter, null));
+      presenter.launchJob((scope, continuation) -> new BillingSyncCoroutine(presenter).run(continuation));
     }
     // This always returns false, whichever item was clicked.
     return false;

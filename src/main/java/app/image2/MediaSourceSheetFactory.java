@@ -29,9 +29,8 @@ public final class MediaSourceSheetFactory implements e_2 {
         List<GalleryHelper.MediaSourceOption> list = this.mediaOptions;
         Function1<GalleryHelper.MediaSourceOption, Unit> mediaResultCallback = this.resultCallback;
         ChooseItemFromBottomSheet chooseItemFromBottomSheet = new ChooseItemFromBottomSheet();
-        // The list is set through the sheet's property delegate rather than a field, so the sheet
-        // observes it as its items value.
-        chooseItemFromBottomSheet.items$delegate.setValue(chooseItemFromBottomSheet, list);
+        // The list goes into the sheet's arguments through its items property.
+        chooseItemFromBottomSheet.setItems(list);
         chooseItemFromBottomSheet.onItemClick = mediaResultCallback;
         return chooseItemFromBottomSheet;
     }

@@ -22,7 +22,7 @@ public final class BuyPlanClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         InAppsFragment.Companion companion = InAppsFragment.Companion;
         InAppsFragment fragment = this.fragment;
-        fragment.getViewModel().resolveAction(fragment.requireActivity(), this.subscription.positiveResolutionAction, fragment.getPurchaseSource());
+        fragment.getViewModel().onPurchaseAction(fragment.requireActivity(), this.subscription.positiveResolutionAction, fragment.getPurchaseSource());
     }
 
 }

@@ -23,6 +23,6 @@ public final class ChangePlanClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         InAppsFragment.Companion companion = InAppsFragment.Companion;
         InAppsFragment fragment = this.fragment;
-        fragment.getViewModel().resolveAction(fragment.requireActivity(), this.subscription.negativeResolutionAction, fragment.getPurchaseSource());
+        fragment.getViewModel().onPurchaseAction(fragment.requireActivity(), this.subscription.negativeResolutionAction, fragment.getPurchaseSource());
     }
 }

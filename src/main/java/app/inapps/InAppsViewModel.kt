@@ -130,6 +130,11 @@ class InAppsViewModel(
         }
     }
 
+    /** Reloads the plans' local prices from the store info. */
+    internal suspend fun fetchPrices() {
+        updateState(PlansMapReducer(this, statusRepository.fetchStoreInfo().plans))
+    }
+
     /**
      * Returns cached plans when there are any. If the list is empty and web redirect is not
      * allowed, it opens a modal screen and returns the empty list. Otherwise it falls back to the

@@ -17,6 +17,6 @@ public final class PlanDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         InAppsFragment.Companion companion = InAppsFragment.Companion;
-        fragment.openPlanDetails();
+        fragment.onPurchaseButtonClicked();
     }
 }

@@ -23,7 +23,7 @@ internal class PlanRefresher(private val viewModel: InAppsViewModel) {
         viewModel.logger.log("AccountPlanInfo before: $existingPlanInfo", null)
 
         val deferredPlan = scope.async { viewModel.accountPlanRepository.fetchSettings() }
-        val deferredPrices = scope.async { viewModel.planInfoSource.fetchPrices() }
+        val deferredPrices = scope.async { viewModel.fetchPrices() }
         // Both requests run at the same time, and awaitAll rethrows the first failure, so a
         // failure in either one skips the rest of this method, including clearing the loading
         // state.

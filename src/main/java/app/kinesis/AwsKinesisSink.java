@@ -27,7 +27,7 @@ public final class AwsKinesisSink implements KinesisSink {
 
     public AwsKinesisSink(String partitionKey) {
         settings = EncryptedSecrets.INSTANCE;
-        File cacheDir = UtilsFeature.instance.getApplication().getCacheDir();
+        File cacheDir = UtilsFeature.INSTANCE.getApplication().getCacheDir();
         // Local storage is capped at 10 * 1024 * 1024 = 10,485,760 bytes. Every record shares the
         // given partition key.
         recorder = new KinesisRecorder(

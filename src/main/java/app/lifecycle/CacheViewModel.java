@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CacheViewModel extends ViewModel {
     public final EcwidApplication app;
-    public final ClearCacheWorker.Scheduler cacheWorkerFactory;
+    public final ClearCacheWorker.Companion cacheWorkerFactory;
     public final OnboardingSetupStore repository;
     public final ScreenTracker scope;
     public final FeatureFlags preferences;
@@ -46,7 +46,7 @@ public final class CacheViewModel extends ViewModel {
                           PageRouter cacheState, CacheManager eventBus, SyncController dispatcher, AccountStore analytics) {
         super();
         this.app = app;
-        this.cacheWorkerFactory = ClearCacheWorker.scheduler;
+        this.cacheWorkerFactory = ClearCacheWorker.Companion;
         this.repository = repository;
         this.scope = ScreenTracker.INSTANCE;
         this.preferences = preferences;
@@ -59,7 +59,7 @@ public final class CacheViewModel extends ViewModel {
     public final void setActivityCallback(Function0 callback) {
         CacheManager cacheManager = this.eventBus;
         // The provider is stored even when it is null, and it replaces any earlier one.
-        cacheManager.activityProvider = callback;
+        cacheManager.setActivityProvider(callback);
         if (callback != null) {
             // The callback must return a WeakReference to a FragmentActivity. Any other result
             // fails the cast.
@@ -68,7 +68,7 @@ public final class CacheViewModel extends ViewModel {
             // If the activity has already been collected, queued actions stay pending for a later
             // callback.
             if (it != null) {
-                ArrayList output = cacheManager.pendingActions;
+                ArrayList output = cacheManager.getPendingActions();
                 Iterator iter = output.iterator();
                 while (iter.hasNext()) {
                     Object current = iter.next();

@@ -28,7 +28,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     @Override
     public final boolean onPreDraw() {
         EcwidActivity ecwidActivity = this.activity;
-        Iterable<Fragment> fragments = (Iterable<Fragment>) ecwidActivity.getSupportFragmentManager().c.f();
+        Iterable<Fragment> fragments = ecwidActivity.getSupportFragmentManager().getFragments();
         boolean canSetBackground = false;
         // A non-Collection iterable is always walked. An empty Collection skips the loop, so no
         // fragment counts as resumed.

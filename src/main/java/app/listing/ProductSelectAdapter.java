@@ -60,7 +60,7 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter implements 
         PagedListController<Product, ?> pagedListController = this.items;
         // With no controller attached, the list is empty.
         if (pagedListController != null) {
-            return pagedListController.data.getSize();
+            return pagedListController.pager.getSize();
         }
         return 0;
     }
@@ -70,14 +70,14 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter implements 
         Product item;
         PagedListController<Product, ?> pagedListController = this.items;
         if (pagedListController != null) {
-            item = pagedListController.data.getItem(position);
+            item = pagedListController.pager.getItem(position);
         } else {
             item = null;
         }
         // Unloaded positions and a missing controller all report id 0, so several rows can share
         // that id.
         if (item != null) {
-            return item.productId;
+            return item.getProductId();
         }
         return 0L;
     }
@@ -88,7 +88,7 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter implements 
         PagedListController<Product, ?> pagedListController = this.items;
         // Falls back to the placeholder when there is no controller or the item at this position
         // is not loaded.
-        if (pagedListController == null || (item = pagedListController.data.getItem(position)) == null) {
+        if (pagedListController == null || (item = pagedListController.pager.getItem(position)) == null) {
             item = this.placeholder;
         }
         ProductListItem productListItem = ((ProductViewHolder) holder).productView;
@@ -135,7 +135,7 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter implements 
                 productListItem = null;
             }
             // Cancels any in-flight image load for this row when its view leaves the window.
-            Disposable disposable = productListItem.imageLoader.disposable;
+            Disposable disposable = productListItem.imageLoader.getPendingLoad();
             if (disposable != null) {
                 disposable.dispose();
             }

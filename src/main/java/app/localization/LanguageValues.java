@@ -21,7 +21,7 @@ public final class LanguageValues {
      * [en, fr] with {en: "Hat"} give [en: "Hat", fr: ""].
      */
     public static ArrayList<LanguageValue> createLanguageValues(final Map<String, String> valuesMap) {
-        Iterable<String> languageCodes = (Iterable) getConfig().languages.codes;
+        Iterable<String> languageCodes = (Iterable) getConfig().getLanguages().getEnabledLanguages();
         ArrayList<LanguageValue> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languageCodes, 10));
         Iterator<String> iterator = languageCodes.iterator();
 
@@ -39,7 +39,7 @@ public final class LanguageValues {
 
     public static LanguageValue createDefaultLanguageValue(final String value) {
         // A null value becomes an empty string.
-        return new LanguageValue(getConfig().languages.defaultLanguage, value == null ? "" : value);
+        return new LanguageValue(getConfig().getLanguages().getDefaultLanguage(), value == null ? "" : value);
     }
 
     /**

@@ -19,6 +19,6 @@ public final class CountryEntityMapper implements RealmCallback<CountryLocalizat
         to.setCountryCode(from.countryCode);
         to.setCountryName(from.countryName);
         // True when at least one state is listed; a null states list would throw here.
-        to.setHasStates(from.states.isEmpty() == false);
+        to.setHasRegions(from.states.isEmpty() == false);
     }
 }

@@ -23,6 +23,6 @@ public final class BodyLogger implements PageStore {
         LogKinesis.Level level = LogKinesis.Level.INFO;
         KinesisLogger kinesisLogger = this.sink;
         kinesisLogger.getClass();
-        KinesisLogger.log(level, null, concat);
+        kinesisLogger.log(level, null, concat);
     }
 }

@@ -2,7 +2,7 @@ package app.modal;
 
 import app.api.AnalyticsTracker;
 import featureflags.FeatureFlags;
-import app.customers.CustomerPagerAction;
+import app.customer.pager.CustomerPagerAction;
 import app.modal2.NavigatorType;
 import app.screens.OrderCustomerPreviewScreen;
 
@@ -27,8 +27,8 @@ public final class ModalLauncher {
     }
 
     /**
-     * customerHash is used only by the card path; customerId and dbLoadingFinished are used only
-     * by the pager path.
+     * customerHash is used only by the card path and customerId only by the pager path, which opens the
+     * customer in view mode; the pager screen takes no dbLoadingFinished.
      */
     public final void openModal(long customerId, String customerHash, boolean dbLoadingFinished) {
         // В зависимости от флага открываем пэйджер покупателей или карточку покупателя
@@ -36,7 +36,7 @@ public final class ModalLauncher {
         boolean isCustomerPagerEnabled = settings.isSwipeDetailsEnabled();
         if (isCustomerPagerEnabled) {
             // Флаг включен: открываем пэйджер покупателей
-            customerPreviewScreen = new CustomerPagerAction(customerId, dbLoadingFinished);
+            customerPreviewScreen = new CustomerPagerAction(customerId, false);
         } else {
             // Флаг выключен: открываем карточку покупателя
             customerPreviewScreen = new OrderCustomerPreviewScreen(customerHash);

@@ -9,6 +9,7 @@ import com.ecwid.android.features.multilingual.description.view.MultilingualDesc
 
 import org.jetbrains.annotations.NotNull;
 
+import arguments.ArgumentProperty;
 import navigation.FragmentScreen;
 
 /**
@@ -32,8 +33,8 @@ public final class MultilingualDescriptionFactory implements FragmentScreen {
         MultilingualDescriptionEditorData localEditorData = this.editorData;
         MultilingualDescriptionEditorFragment fragment = new MultilingualDescriptionEditorFragment();
         // Both arguments are written onto the new fragment before it is returned.
-        fragment.entityInfoArgument.setValue(fragment, localEntityInfo);
-        fragment.editorDataArgument.setValue(fragment, localEditorData);
+        new ArgumentProperty<Object>("entity_info").setValue(fragment, localEntityInfo);
+        new ArgumentProperty<Object>("editor_data").setValue(fragment, localEditorData);
 
         return fragment;
     }

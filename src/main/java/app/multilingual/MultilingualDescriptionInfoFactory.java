@@ -8,6 +8,7 @@ import com.ecwid.android.features.multilingual.description.view.MultilingualDesc
 
 import org.jetbrains.annotations.NotNull;
 
+import arguments.ArgumentProperty;
 import navigation.FragmentScreen;
 
 /**
@@ -26,9 +27,9 @@ public final class MultilingualDescriptionInfoFactory implements FragmentScreen 
     public final Fragment createFragment(@NotNull final FragmentFactory factory) {
         MultilingualDescriptionEntityInfo localEntityInfo = this.entityInfo;
         MultilingualDescriptionEditorFragment fragment = new MultilingualDescriptionEditorFragment();
-        fragment.entityInfoArgument.setValue(fragment, localEntityInfo);
+        new ArgumentProperty<Object>("entity_info").setValue(fragment, localEntityInfo);
         // Editor data is explicitly null here, so the fragment must cope without it.
-        fragment.editorDataArgument.setValue(fragment, null);
+        new ArgumentProperty<Object>("editor_data").setValue(fragment, null);
 
         return fragment;
     }

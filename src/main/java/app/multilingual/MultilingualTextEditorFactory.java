@@ -9,6 +9,7 @@ import com.ecwid.android.features.multilingual.text.view.MultilingualTextEditorF
 
 import org.jetbrains.annotations.NotNull;
 
+import arguments.ArgumentProperty;
 import navigation.FragmentScreen;
 
 /**
@@ -31,9 +32,9 @@ public final class MultilingualTextEditorFactory implements FragmentScreen {
         MultilingualTextEditorFragment fragment = new MultilingualTextEditorFragment();
         MultilingualEntityInfo localEntityInfo = this.entityInfo;
         // Both arguments are written before the fragment is returned.
-        fragment.entityInfoArgument.setValue(fragment, localEntityInfo);
+        new ArgumentProperty<Object>("entity_info").setValue(fragment, localEntityInfo);
         MultilingualEditorData localEditorData = this.editorData;
-        fragment.editorDataArgument.setValue(fragment, localEditorData);
+        new ArgumentProperty<Object>("editor_data").setValue(fragment, localEditorData);
 
         return fragment;
     }

@@ -23,7 +23,7 @@ public final class CategoryCreationScreen implements wc0.e_2 {
         // A null id becomes -1, for example null gives -1 and 15 gives 15.
         long id = categoryId != null ? categoryId.longValue() : -1L;
         // The fragment always gets a primitive long and never null.
-        categoryCreationFragment.categoryIdArg.setValue(categoryCreationFragment, id);
+        categoryCreationFragment.setArgumentParentCategoryId(id);
         return (Fragment) categoryCreationFragment;
     }
 

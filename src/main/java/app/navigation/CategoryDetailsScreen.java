@@ -18,8 +18,7 @@ public final class CategoryDetailsScreen implements wc0.e_2 {
     public final Fragment a(FragmentFactory fragmentManager) {
         // A new fragment per call; the fragment manager is not used.
         CategoryDetailsFragment categoryDetailsFragment = new CategoryDetailsFragment();
-        // The delegated argument takes the fragment as its receiver.
-        categoryDetailsFragment.categoryIdArg.setValue(categoryDetailsFragment, this.categoryId);
+        categoryDetailsFragment.setArgumentParentCategoryId(this.categoryId);
         return (Fragment) categoryDetailsFragment;
     }
 

@@ -13,7 +13,7 @@ public final class CustomItemScreen implements wc0.e_2 {
     public final Fragment a(FragmentFactory fragmentManager) {
         CustomItemFragment customItemFragment = new CustomItemFragment();
         // Always "product_selection", for example when opened from ModalNavigation.
-        customItemFragment.sourceArg.setValue(customItemFragment, "product_selection");
+        customItemFragment.getArgumentRequestTagDelegate().setValue(customItemFragment, "product_selection");
         return (Fragment) customItemFragment;
     }
 

@@ -16,11 +16,8 @@ public final class ProductAttributesRoute implements FragmentScreen {
 
     @Override
     public Fragment createFragment(FragmentFactory fragmentManagerRef) {
-        ProductAttributesFragment productAttributesFragment = new ProductAttributesFragment();
-        // The id goes in through the fragment's delegate before the fragment is returned, so it is
-        // set before any fragment manager attaches it.
-        productAttributesFragment.productIdDelegate.setValue(productAttributesFragment, Long.valueOf(this.productId));
-        return productAttributesFragment;
+        // The id goes into the fragment's arguments before any fragment manager attaches it.
+        return ProductAttributesFragment.Companion.newInstance(this.productId);
     }
 
     @Override

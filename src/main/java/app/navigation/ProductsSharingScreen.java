@@ -20,8 +20,7 @@ public final class ProductsSharingScreen implements wc0.e_2 {
     @Override
     public final Fragment a(FragmentFactory fragmentManager) {
         ProductsSharingDialogFragment productsSharingDialogFragment = new ProductsSharingDialogFragment();
-        // The delegated argument takes the fragment as its receiver.
-        productsSharingDialogFragment.productIdArg.setValue(productsSharingDialogFragment, this.productId);
+        productsSharingDialogFragment.setProductIdArg(this.productId);
         return (Fragment) productsSharingDialogFragment;
     }
 

@@ -15,15 +15,15 @@ public final class ReceiptStateReducer extends Reducer {
         StorefrontState state = (StorefrontState) currentState;
         ReceiptAction action = (ReceiptAction) incomingAction;
         if (action instanceof ReceiptAction.LoadOrderAction) {
-            // Each branch passes its own trailing int to copy along with its arguments.
-            return StorefrontState.copy(state, null, null, null, ((ReceiptAction.LoadOrderAction) action).order, false, null, false, null, false, 503);
+            // Each branch replaces only its own fields and keeps the others.
+            return state.copy(state.getStoreType(), state.getStoreName(), state.getStoreUrl(), ((ReceiptAction.LoadOrderAction) action).order, state.isClosed(), state.getStorefrontAdminUrl(), state.isStoreLanguageVisible(), state.getLearnMoreArticles(), state.isLoading());
         }
         if (action instanceof ReceiptAction.UpdateReceiptAction) {
             ReceiptAction.UpdateReceiptAction update = (ReceiptAction.UpdateReceiptAction) action;
-            return StorefrontState.copy(state, update.info, update.orderId, update.customerId, null, update.isPrinted, update.email, update.isPaid, update.items, false, 264);
+            return state.copy(update.info, update.orderId, update.customerId, state.getCoverImage(), update.isPrinted, update.email, update.isPaid, update.items, state.isLoading());
         }
         if (action instanceof ReceiptAction.FlagAction) {
-            return StorefrontState.copy(state, null, null, null, null, false, null, false, null, ((ReceiptAction.FlagAction) action).flag, 255);
+            return state.copy(state.getStoreType(), state.getStoreName(), state.getStoreUrl(), state.getCoverImage(), state.isClosed(), state.getStorefrontAdminUrl(), state.isStoreLanguageVisible(), state.getLearnMoreArticles(), ((ReceiptAction.FlagAction) action).flag);
         }
         // A ReceiptAction subclass with no branch here throws NoWhenBranchMatchedException, so
         // every new action needs one.

@@ -65,7 +65,7 @@ public final class ScreenFactory extends MviStore {
     public final Object createInitialState() {
         switch (this.variant) {
             case 0:
-                return new StorefrontState(0);
+                return new StorefrontState();
             default:
                 return new BillingPeriodSelectionState(0);
         }

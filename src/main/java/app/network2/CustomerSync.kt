@@ -75,6 +75,7 @@ object CustomerSync : CacheStateListener {
 
     private val customersSyncService: SyncService = SyncService
     private val injectedSettings: Lazy<ResultListener> = KoinInjection.inject(ResultListener::class.java)
+    @JvmField
     internal val syncStarted = AtomicBoolean()
     internal val loadingState = AtomicReference(LoadingState.IDLE)
     internal val customersListPager = PagedListController(Customer::class.java, ::customersListLoadingFunction)

@@ -27,7 +27,7 @@ public final class NotificationsModel {
      * NotificationManager counts as disabled.
      */
     public final Enablement getBlogEnablement() {
-        boolean z = this.preferences.isBlogNotificationEnabled();
+        boolean z = this.preferences.getBlogNotificationEnabled();
         NotificationManager notificationManager = this.systemNotifications.getNotificationManager();
         Enablement enablement = new Enablement(z, notificationManager == null ? false : notificationManager.areNotificationsEnabled());
         this.logger.debug(enablement, "getBlogNotificationsEnablement: {}");
@@ -35,8 +35,7 @@ public final class NotificationsModel {
     }
 
     public final Enablement getOrderEnablement() {
-        // Unboxing here throws NullPointerException if the stored value is null.
-        boolean z = (Boolean) this.preferences.orderNotificationsEnabled.get();
+        boolean z = this.preferences.getOrdersNotificationEnabled();
         NotificationManager notificationManager = this.systemNotifications.getNotificationManager();
         Enablement enablement = new Enablement(z, notificationManager == null ? false : notificationManager.areNotificationsEnabled());
         this.logger.debug(enablement, "getOrderNotificationsEnablement: {}");

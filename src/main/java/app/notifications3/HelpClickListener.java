@@ -18,7 +18,7 @@ public final class HelpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // settingsStore is null-checked through getClass() before the notification sounds screen
         // opens on the default navigator.
-        this.fragment.getViewModel().settingsStore.getClass();
+        this.fragment.getViewModel().getSettingsStore().getClass();
         AnalyticsTracker.INSTANCE.getClass();
         AnalyticsTracker.defaultNavigator().navigateTo(new GalleRexScreen());
     }

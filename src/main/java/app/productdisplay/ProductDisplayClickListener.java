@@ -2,6 +2,8 @@ package app.productdisplay;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.ecwid.android.features.inapps.impl.plandetails.InAppsPlanDetailsFragment;
 import com.ecwid.android.features.inapps.impl.plandetails.PlanDetailsViewModel;
 import com.ecwid.android.features.products.display.view.ProductDisplayFragment;
@@ -26,7 +28,7 @@ public final class ProductDisplayClickListener implements View.OnClickListener {
             case 0: ((ProductDisplayFragment) host).onRibbonColorSelected(((ProductDisplayFragment) host).ribbonColorTwoPicker.getRibbonColor()); break;
             // Any other kind needs an InAppsPlanDetailsFragment. Passing another host here throws
             // ClassCastException.
-            default: ((PlanDetailsViewModel) ((InAppsPlanDetailsFragment) host).viewModel.getValue()).onEvent(PlanDetailsViewModel.Event.SecondaryActionClicked.INSTANCE); break;
+            default: new ViewModelProvider(((InAppsPlanDetailsFragment) host).requireParentFragment()).get(PlanDetailsViewModel.class).sendChildEvent(PlanDetailsViewModel.PlanDetailsEvent.TermsClickEvent.INSTANCE); break;
         }
     }
 }

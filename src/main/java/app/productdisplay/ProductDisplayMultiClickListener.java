@@ -2,6 +2,8 @@ package app.productdisplay;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.ecwid.android.features.inapps.impl.plandetails.InAppsPlanDetailsFragment;
 import com.ecwid.android.features.inapps.impl.plandetails.PlanDetailsViewModel;
 import com.ecwid.android.features.products.display.view.ProductDisplayFragment;
@@ -27,7 +29,7 @@ public final class ProductDisplayMultiClickListener implements View.OnClickListe
     public void onClick(View view) {
         switch (kind) {
             case 0: ((ProductDisplayFragment) host).onRibbonColorSelected(((ProductDisplayFragment) host).ribbonColorThreePicker.getRibbonColor()); break;
-            case 1: ((PlanDetailsViewModel) ((InAppsPlanDetailsFragment) host).viewModel.getValue()).onEvent(PlanDetailsViewModel.Event.PrimaryActionClicked.INSTANCE); break;
+            case 1: new ViewModelProvider(((InAppsPlanDetailsFragment) host).requireParentFragment()).get(PlanDetailsViewModel.class).sendChildEvent(PlanDetailsViewModel.PlanDetailsEvent.SubscribeButtonClickEvent.INSTANCE); break;
             default: {
                 // The files view can be null, for example before it is set. In that case the click
                 // does nothing.

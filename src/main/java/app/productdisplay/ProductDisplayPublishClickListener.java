@@ -31,15 +31,15 @@ public final class ProductDisplayPublishClickListener implements View.OnClickLis
         ProductDisplayState state = viewModel.getState();
         // The product may have no ribbon. The picker then gets null text but still receives the
         // current colour.
-        Ribbon ribbon = state.product.ribbon;
+        Ribbon ribbon = state.getProduct().getType();
         RibbonColorPickerArguments arguments = new RibbonColorPickerArguments(
-            state.ribbonColor,
+            state.getRibbon(),
             ribbon != null ? ribbon.text : null
         );
 
         // The view model's result key goes with the screen, pairing the picker with this view
         // model.
         AnalyticsTracker.navigator(NavigatorType.MODAL)
-            .open(new RibbonColorPickerScreen(viewModel.resultKey, arguments));
+            .open(new RibbonColorPickerScreen(viewModel.getProductId(), arguments));
     }
 }

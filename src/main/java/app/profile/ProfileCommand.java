@@ -14,17 +14,17 @@ public abstract class ProfileCommand extends ProfileMessage
      */
     public static final class Configure extends ProfileCommand
     {
-        public final NameAddressState.SiteType site;
+        public final NameAddressState.ChoiceType site;
         public final String domain;
-        public final NameAddressState.PlanType plan;
-        public final NameAddressState.SiteMode mode;
+        public final NameAddressState.ConnectStatus plan;
+        public final NameAddressState.Inputs mode;
         public final String name;
 
         /**
          * The argument order differs from the field order. Since name and domain are both String,
          * swapping them still compiles.
          */
-        public Configure(String name, NameAddressState.SiteType site, NameAddressState.SiteMode mode, final String domain, NameAddressState.PlanType plan)
+        public Configure(String name, NameAddressState.ChoiceType site, NameAddressState.Inputs mode, final String domain, NameAddressState.ConnectStatus plan)
         {
             super();
 
@@ -41,16 +41,17 @@ public abstract class ProfileCommand extends ProfileMessage
      */
     public static final class SelectSite extends ProfileCommand
     {
-        public final NameAddressState.SiteType site;
+        public final NameAddressState.ChoiceType site;
 
-        public SelectSite(NameAddressState.SiteType site)
+        public SelectSite(NameAddressState.ChoiceType site)
         {
             this.site = site;
         }
     }
 
     /**
-     * Applied to mode through ProfileReducer.updateLayout, as are SetTitle and SetText.
+     * The typed subdomain; SetTitle is the custom domain and SetText the store URL (all three through
+     * ProfileReducer.updateLayout).
      */
     public static final class SetLabel extends ProfileCommand
     {
@@ -84,14 +85,14 @@ public abstract class ProfileCommand extends ProfileMessage
     }
 
     /**
-     * The plan and limits are applied together in a single setPlan call.
+     * The store name's error (plan) and the address's error (limits) are set together.
      */
     public static final class SetPlan extends ProfileCommand
     {
-        public final NameAddressState.PlanInfo plan;
-        public final NameAddressState.SiteLimits limits;
+        public final NameAddressState.NameError plan;
+        public final NameAddressState.AddressError limits;
 
-        public SetPlan(NameAddressState.PlanInfo plan, NameAddressState.SiteLimits limits)
+        public SetPlan(NameAddressState.NameError plan, NameAddressState.AddressError limits)
         {
             this.plan = plan;
             this.limits = limits;
@@ -126,8 +127,9 @@ public abstract class ProfileCommand extends ProfileMessage
     }
 
     /**
-     * Applied to options through ProfileReducer.updateMode, as are SetFlag, SetChecked, SetLocked
-     * and SetInfo.
+     * Whether the form has unsaved changes; SetFlag is loading, SetChecked the instant site section's visibility,
+     * SetLocked whether the store URL is editable and SetInfo what the address inputs allow (all through
+     * ProfileReducer.updateMode).
      */
     public static final class SetEnabled extends ProfileCommand
     {
@@ -180,7 +182,7 @@ public abstract class ProfileCommand extends ProfileMessage
     }
 
     /**
-     * Handled by calling reset on options; carries no data.
+     * Clears both errors of the form; carries no data.
      */
     public static final class Reset extends ProfileCommand
     {

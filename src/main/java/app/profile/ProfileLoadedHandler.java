@@ -20,7 +20,7 @@ public final class ProfileLoadedHandler extends ActionHandler
     }
 
     @Override
-    public final void attach(MviStore.ActionDispatcher dispatcher)
+    public final void attach(MviStore.MessageDispatcher dispatcher)
     {
         // The dispatcher is stored before registering, so an event delivered during registration
         // already finds a callback.

@@ -16,9 +16,9 @@ public final class ProfileReducer extends Reducer
     }
 
     /**
-     * The mask's seven low bits pair with the seven value arguments of copy, bit 0 first. Each
-     * supplied value sits at a cleared bit, and set bits keep the current field. For example,
-     * 0b1111011 (123) clears only bit 2, so SelectSite changes only the third field, site.
+     * Each command replaces the fields it names and keeps the others: the store name (name), the domain suffix
+     * (domain), the kind of address (site), the typed addresses (mode), the connect status (plan), the help
+     * articles (links) and the form's state (options).
      */
     @Override
     public final Object reduce(Object state, Object command)
@@ -29,92 +29,78 @@ public final class ProfileReducer extends Reducer
         NameAddressState result;
         if (profileCommand instanceof ProfileCommand.Configure) {
             ProfileCommand.Configure configure = (ProfileCommand.Configure) profileCommand;
-            NameAddressState.SiteMode mode = configure.mode;
-            // Bits 3 and 6 are set, so the two null slots keep the current links and options. The
-            // other five fields take the command's values.
-            result = NameAddressState.copy(current, configure.name, configure.domain, configure.site, null, configure.plan, mode, null, 0b1001000);
+            // The links and options are kept; the other five fields take the command's values.
+            result = current.copy(configure.name, configure.domain, configure.site, configure.mode, configure.plan,
+                    current.getLearnMoreArticles(), current.getViewState());
         } else if (profileCommand instanceof ProfileCommand.SelectSite) {
-            result = NameAddressState.copy(current, null, null, ((ProfileCommand.SelectSite) profileCommand).site, null, null, null, null, 0b1111011);
+            result = current.copy(current.getStoreName(), current.getDomainSuffix(), ((ProfileCommand.SelectSite) profileCommand).site,
+                    current.getInputs(), current.getConnectStatus(), current.getLearnMoreArticles(), current.getViewState());
         } else if (profileCommand instanceof ProfileCommand.SetLocked) {
-            result = updateMode(current, m -> {
-                m.setLocked(((ProfileCommand.SetLocked) profileCommand).locked);
-                return m;
-            });
+            boolean locked = ((ProfileCommand.SetLocked) profileCommand).locked;
+            result = updateMode(current, m -> m.copy(m.getHasChanges(), m.isLoading(), m.getNameError(),
+                    m.isInstantSiteSectionVisible(), m.getInputAvailability(), locked, m.getAddressError()));
         } else if (profileCommand instanceof ProfileCommand.SetCode) {
-            result = NameAddressState.copy(current, ((ProfileCommand.SetCode) profileCommand).code, null, null, null, null, null, null, 0b1_11110);
+            result = current.copy(((ProfileCommand.SetCode) profileCommand).code, current.getDomainSuffix(), current.getChoiceType(),
+                    current.getInputs(), current.getConnectStatus(), current.getLearnMoreArticles(), current.getViewState());
         } else if (profileCommand instanceof ProfileCommand.SetChecked) {
-            result = updateMode(current, m -> {
-                m.setChecked(((ProfileCommand.SetChecked) profileCommand).checked);
-                return m;
-            });
+            boolean checked = ((ProfileCommand.SetChecked) profileCommand).checked;
+            result = updateMode(current, m -> m.copy(m.getHasChanges(), m.isLoading(), m.getNameError(),
+                    checked, m.getInputAvailability(), m.isStoreUrlEditable(), m.getAddressError()));
         } else if (profileCommand instanceof ProfileCommand.SetLabel) {
-            result = updateLayout(current, l -> {
-                l.setLabel(((ProfileCommand.SetLabel) profileCommand).label);
-                return l;
-            });
+            String label = ((ProfileCommand.SetLabel) profileCommand).label;
+            result = updateLayout(current, l -> l.copy(label, l.getCustomDomain(), l.getStoreUrl()));
         } else if (profileCommand instanceof ProfileCommand.SetTitle) {
-            result = updateLayout(current, l -> {
-                l.setTitle(((ProfileCommand.SetTitle) profileCommand).title);
-                return l;
-            });
+            String title = ((ProfileCommand.SetTitle) profileCommand).title;
+            result = updateLayout(current, l -> l.copy(l.getSubdomain(), title, l.getStoreUrl()));
         } else if (profileCommand instanceof ProfileCommand.SetText) {
-            result = updateLayout(current, l -> {
-                l.setText(((ProfileCommand.SetText) profileCommand).text);
-                return l;
-            });
+            String text = ((ProfileCommand.SetText) profileCommand).text;
+            result = updateLayout(current, l -> l.copy(l.getSubdomain(), l.getCustomDomain(), text));
         } else if (profileCommand instanceof ProfileCommand.SetEnabled) {
-            result = updateMode(current, m -> {
-                m.setEnabled(((ProfileCommand.SetEnabled) profileCommand).enabled);
-                return m;
-            });
+            boolean enabled = ((ProfileCommand.SetEnabled) profileCommand).enabled;
+            result = updateMode(current, m -> m.copy(enabled, m.isLoading(), m.getNameError(),
+                    m.isInstantSiteSectionVisible(), m.getInputAvailability(), m.isStoreUrlEditable(), m.getAddressError()));
         } else if (profileCommand instanceof ProfileCommand.SetInfo) {
-            result = updateMode(current, m -> {
-                m.setInfo(((ProfileCommand.SetInfo) profileCommand).info);
-                return m;
-            });
+            NameAddressState.NameAddressStateKind info = ((ProfileCommand.SetInfo) profileCommand).info;
+            result = updateMode(current, m -> m.copy(m.getHasChanges(), m.isLoading(), m.getNameError(),
+                    m.isInstantSiteSectionVisible(), info, m.isStoreUrlEditable(), m.getAddressError()));
         } else if (profileCommand instanceof ProfileCommand.Reset) {
-            result = updateMode(current, m -> {
-                m.reset();
-                return m;
-            });
+            // Clears both errors.
+            result = updateMode(current, m -> m.copy(m.getHasChanges(), m.isLoading(), NameAddressState.NameError.NO_ERROR,
+                    m.isInstantSiteSectionVisible(), m.getInputAvailability(), m.isStoreUrlEditable(), NameAddressState.AddressError.None.INSTANCE));
         } else if (profileCommand instanceof ProfileCommand.SetLinks) {
-            result = NameAddressState.copy(current, null, null, null, ((ProfileCommand.SetLinks) profileCommand).links, null, null, null, 0b1110111);
+            result = current.copy(current.getStoreName(), current.getDomainSuffix(), current.getChoiceType(), current.getInputs(),
+                    current.getConnectStatus(), ((ProfileCommand.SetLinks) profileCommand).links, current.getViewState());
         } else if (profileCommand instanceof ProfileCommand.SetPlan) {
             // The command is cast once so the lambda captures the typed value.
             ProfileCommand.SetPlan plan = (ProfileCommand.SetPlan) profileCommand;
-            result = updateMode(current, m -> {
-                m.setPlan(plan.plan, plan.limits);
-                return m;
-            });
+            result = updateMode(current, m -> m.copy(m.getHasChanges(), m.isLoading(), plan.plan,
+                    m.isInstantSiteSectionVisible(), m.getInputAvailability(), m.isStoreUrlEditable(), plan.limits));
         } else {
             // Any ProfileCommand subtype without a branch above ends here, so every new command
             // needs its own branch.
             if (!(profileCommand instanceof ProfileCommand.SetFlag)) {
                 throw new NoWhenBranchMatchedException();
             }
-            result = updateMode(current, m -> {
-                m.setFlag(((ProfileCommand.SetFlag) profileCommand).flag);
-                return m;
-            });
+            boolean flag = ((ProfileCommand.SetFlag) profileCommand).flag;
+            result = updateMode(current, m -> m.copy(m.getHasChanges(), flag, m.getNameError(),
+                    m.isInstantSiteSectionVisible(), m.getInputAvailability(), m.isStoreUrlEditable(), m.getAddressError()));
         }
         return result;
     }
 
-    /**
-     * The lambdas return the object they were given, so the new state shares its SiteOptions
-     * instance with the previous state.
-     */
-    public static NameAddressState updateMode(NameAddressState state, Function1<NameAddressState.SiteOptions, NameAddressState.SiteOptions> action)
+    /** Replaces only the form's state (options) with what the action makes of it. */
+    public static NameAddressState updateMode(NameAddressState state, Function1<NameAddressState.ViewState, NameAddressState.ViewState> action)
     {
-        NameAddressState.SiteOptions modeState = action.invoke(state.options);
-        // 0b111111 (63) clears only bit 6, so only options is replaced.
-        return NameAddressState.copy(state, null, null, null, null, null, null, modeState, 0b111111);
+        NameAddressState.ViewState modeState = action.invoke(state.getViewState());
+        return state.copy(state.getStoreName(), state.getDomainSuffix(), state.getChoiceType(), state.getInputs(),
+                state.getConnectStatus(), state.getLearnMoreArticles(), modeState);
     }
 
-    public static NameAddressState updateLayout(NameAddressState state, Function1<NameAddressState.SiteMode, NameAddressState.SiteMode> action)
+    /** Replaces only the typed addresses (mode) with what the action makes of them. */
+    public static NameAddressState updateLayout(NameAddressState state, Function1<NameAddressState.Inputs, NameAddressState.Inputs> action)
     {
-        NameAddressState.SiteMode layoutState = action.invoke(state.mode);
-        // 0b1011111 (95) clears only bit 5, so only mode is replaced.
-        return NameAddressState.copy(state, null, null, null, null, null, layoutState, null, 0b1011111);
+        NameAddressState.Inputs layoutState = action.invoke(state.getInputs());
+        return state.copy(state.getStoreName(), state.getDomainSuffix(), state.getChoiceType(), layoutState,
+                state.getConnectStatus(), state.getLearnMoreArticles(), state.getViewState());
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
 import app.profile3.LocationValue;
 
 /**
- * View contract held by AccountSettingsPresenter. LocationClickListener calls onSave and then
- * onDone on it, and may skip both when no view is attached.
+ * View contract held by AccountSettingsPresenter and implemented by the business info screen: its company and
+ * address fields, the address inputs the store's address format asks for, the editor, progress and errors.
  */
 public interface BusinessInfoPresenter {
     String getCity();
@@ -24,6 +24,8 @@ public interface BusinessInfoPresenter {
 
     void setPostalCode(String postcode);
 
+    String getPostalCode();
+
     void setCountry(String country);
 
     String getPhoneNumber();
@@ -34,45 +36,50 @@ public interface BusinessInfoPresenter {
 
     String getName();
 
-    void setStreetAddress(String street);
+    void setStreet(String street);
 
-    String getStreetAddress();
+    String getStreet();
 
-    void setNote(String note);
+    /** The name of the picked predefined region (the region dropdown). */
+    void setRegionName(String regionName);
 
-    void showAddressForm();
-
+    /** The typed region (the free region field). */
     String getRegion();
 
     void setRegion(String region);
 
     void setLocation(Location.RegionType regionType);
 
-    String getStreet();
+    /** Rebuilds the address inputs in the order of the address format's tokens. */
+    void showAddressFields(List<AddressFormatter.AddressToken> tokens);
 
-    void showShippingOptions(List<? extends AddressFormatter.AddressToken> options);
+    void setSetAddressButtonVisible(boolean visible);
 
-    void setRegionalOverride(boolean value);
+    /** Asks the user to confirm the address found for the device's location. */
+    void showLocationConfirmation(LocationValue location);
 
     void setLoading(boolean loading);
 
-    void showError(LocationValue locationValue);
-
-    void refresh();
-
-    void clearErrors();
-
-    void setEnabled(boolean enabled);
+    void setHorizontalProgressVisible(boolean visible);
 
     void setCallback(FeedbackEvent callback);
 
-    void onSave();
+    void openEditor();
 
-    void onCancel();
+    void closeEditor();
 
-    void onDone();
+    void requestLocationPermission();
 
-    void showProgress();
+    void showUpdateError();
 
-    void hideProgress();
+    void showCountryMismatchError();
+
+    void showInvalidEmailError();
+
+    void showNetworkError();
+
+    void showLoadError();
+
+    /** Leaves the screen. */
+    void onClose();
 }

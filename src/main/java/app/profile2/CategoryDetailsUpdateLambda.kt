@@ -3,6 +3,7 @@ package app.profile2
 import app.core2.FunctionCallable
 import app.di10.AppResources
 import app.location.ui.ClientConnectLambda
+import app.location.ui.PostEventFunction
 import app.product.HtmlCleanLambda
 import app.profile3.FreshLocationHandler
 import app.strings.StringResources
@@ -30,7 +31,7 @@ class CategoryDetailsUpdateLambda(
             0 -> {
                 // Requests the device location and hands the result to the presenter
                 val presenter = (template as BusinessInfoFragment).presenterHolder
-                val onResult = presenter::onGeoLocationResult
+                val onResult = PostEventFunction(presenter)
                 val onConnect = ClientConnectLambda(presenter)
                 val geocoder = presenter.apiClient
                 // Throws if the geocoder has no location client yet.

@@ -9,9 +9,9 @@ class ClearBusinessStateLambda(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         val presenter = fragment.presenterHolder
-        // With no attached view, onSave is skipped, but the flag still clears and the settings are
+        // With no attached view, closing the editor is skipped, but the flag still clears and the settings are
         // reapplied.
-        presenter.view?.onSave()
+        presenter.view?.closeEditor()
         presenter.pendingSave = false
         presenter.applySettingsToView(AccountSettingsManager.currentSettings)
     }

@@ -18,7 +18,7 @@ public final class SnackbarHelper {
      * duration.
      */
     public final void showMessage(int message) {
-        Snackbar.make(view, this.resources.getString(message), Snackbar.LENGTH_LONG).i();
+        Snackbar.make(view, this.resources.getString(message), Snackbar.LENGTH_LONG).show();
     }
 
 

@@ -1,5 +1,6 @@
 package app.profile3
 
+import app.productattributes.ProductMatchOrConsumeLambda
 import app.account2.StoreStateHolder
 import app.analytics.Analytics2
 import app.analytics.UserProperty
@@ -52,7 +53,8 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
     private val pendingCallbacks =
         arrayListOf<Pair<((AccountSettings) -> Unit)?, ((Throwable) -> Unit)?>>()
 
-    internal val updateErrorHandler: (Throwable) -> Unit = { error ->
+    @JvmField
+    val updateErrorHandler: (Throwable) -> Unit = { error ->
         eventBus.post(AccountSettingsUpdatingError(error))
         logger.log("AccountSettingsUpdatedError")
     }
@@ -142,8 +144,12 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
         requestSettingsWithRetry()
     }
 
-    fun launchWithCallback(function: (AccountSettings) -> Unit) {
-        requestSettings(onSuccess = function)
+    /** Counts the stored orders off the main thread, then hands the count to [function] on it. */
+    fun launchWithCallback(function: (Long) -> Unit) {
+        repository.scope.launch {
+            val count = updateLock.size()
+            withContext(Dispatchers.Main) { ProductMatchOrConsumeLambda(function).invoke(count) }
+        }
     }
 
     fun notifyAccountLoaded(settings: AccountSettings, profileSyncType: SyncMode) {
@@ -199,10 +205,6 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
 
     /** Keeps a change made in the app: the cached profile takes the current settings. */
     fun notifyChanged() = repository.saveToCache(currentSettings)
-
-    fun refresh() = notifyChanged()
-
-    fun reloadAfterUpdate() = notifyChanged()
 
     /** Loads settings. Previously loaded settings are accessible via getSettings() */
     suspend fun awaitSettings(): Result<AccountSettings> = suspendCancellableCoroutine { cont ->

@@ -48,10 +48,10 @@ class ApplyProfileChangesAction(
                     location = AccountSettingsManager.currentSettings.location.copy(regionCode = it)
             )
         }
-        // The settings are saved before refresh() and restored after it, so the event below
+        // The settings are saved before notifyChanged() and restored after it, so the event below
         // carries these local changes.
         val accountSettings = AccountSettingsManager.currentSettings
-        AccountSettingsManager.refresh()
+        AccountSettingsManager.notifyChanged()
         AccountSettingsManager.currentSettings = accountSettings
         val event = AccountSettingsUpdated(
             accountSettings = AccountSettingsManager.currentSettings,
@@ -60,6 +60,6 @@ class ApplyProfileChangesAction(
         AccountSettingsManager.eventBus.publish(event)
         AccountSettingsManager.eventBus.post(EventMarker())
         AccountSettingsManager.logger.log("onProfileUpdated")
-        AccountSettingsManager.refresh()
+        AccountSettingsManager.notifyChanged()
     }
 }

@@ -24,6 +24,6 @@ class FormatsUpdatedHandler(private val formats: NumberFormat2) :
         )
         AccountSettingsManager.eventBus.broadcast(EventMarker())
         AccountSettingsManager.logger.log("onProfileUpdated")
-        AccountSettingsManager.reloadAfterUpdate()
+        AccountSettingsManager.notifyChanged()
     }
 }

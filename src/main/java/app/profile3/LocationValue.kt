@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Every field is non-null and defaults to an empty string.
  */
-internal data class LocationValue(
+data class LocationValue(
     val address: String = "",
     val city: String = "",
     val zip: String = "",

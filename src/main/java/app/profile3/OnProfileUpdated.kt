@@ -23,6 +23,6 @@ class OnProfileUpdated(
         AccountSettingsManager.eventBus.publish(event)
         AccountSettingsManager.eventBus.post(EventMarker())
         AccountSettingsManager.logger.log("onProfileUpdated")
-        AccountSettingsManager.refresh()
+        AccountSettingsManager.notifyChanged()
     }
 }

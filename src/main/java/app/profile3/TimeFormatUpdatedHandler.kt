@@ -25,6 +25,6 @@ class TimeFormatUpdatedHandler(private val timeFormat: WeightUnit) :
         )
         AccountSettingsManager.eventBus.broadcast(EventMarker())
         AccountSettingsManager.logger.log("onProfileUpdated")
-        AccountSettingsManager.reloadAfterUpdate()
+        AccountSettingsManager.notifyChanged()
     }
 }

@@ -26,6 +26,6 @@ class UpdateRegionAction(
         AccountSettingsManager.eventBus.publish(event)
         AccountSettingsManager.eventBus.post(EventMarker())
         AccountSettingsManager.logger.log("onProfileUpdated")
-        AccountSettingsManager.refresh()
+        AccountSettingsManager.notifyChanged()
     }
 }

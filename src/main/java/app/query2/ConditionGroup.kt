@@ -23,7 +23,7 @@ class ConditionGroup<ParentGroup>(
              */
             conditions += ConditionLambda(
                 variableName, 0
-            )(values.size) as String
+            ).condition(values.size)
             values += setValue
         }
 

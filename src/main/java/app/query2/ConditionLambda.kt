@@ -4,17 +4,19 @@ import app.core.result.LoadState
 import app.core.result.Result2
 import com.ecwid.android.old.reports.view.detail.ReportsDetailFragment
 
-// Mode 0 builds a CONTAINS condition; any other mode applies report results to the fragment's blocks
-class ConditionLambda(private val operand: Any, private val mode: Int) : (Any) -> Any {
+// Mode 0 builds a CONTAINS condition (condition); any other mode applies report results to the fragment's blocks,
+// as the observer of the report's order statuses
+class ConditionLambda(private val operand: Any, private val mode: Int) : (Any) -> Unit {
+
+    /** Mode 0: the CONTAINS condition on the variable named by the operand, for the placeholder [index]. */
+    fun condition(index: Int): String = "$operand CONTAINS $$index"
+
     /**
-     * Mode 0 expects an Int index. Any other mode expects a list of results and the operand to be
-     * a ReportsDetailFragment.
+     * Expects a list of results and the operand to be a ReportsDetailFragment; mode 0 has nothing to apply.
      */
-    override fun invoke(index: Any): Any {
+    override fun invoke(index: Any) {
         when (mode) {
-            0 -> {
-                return "$operand CONTAINS $${(index as Int)}"
-            }
+            0 -> {}
             else -> {
                 // A missing entry at the fragment's position becomes a Failure, so no blocks are
                 // updated.
@@ -39,7 +41,6 @@ class ConditionLambda(private val operand: Any, private val mode: Int) : (Any) -
                     operand.requestPagerLayout()
                 }
                 operand.requestPagerLayout()
-                return Unit
             }
         }
     }

@@ -20,7 +20,7 @@ import strings.R;
 
 import app.analytics.Analytics2;
 
-import events.ReminderSetEvent;
+import reminderevents.ReminderSetEvent;
 
 /**
  * Reminder time state for order details. Scheduling tracks the event, posts work commands, saves
@@ -79,7 +79,7 @@ public final class ReminderViewModel extends StateViewModel<OrderDetailsReminder
         AppResources appResources = AppResources.INSTANCE;
         int stringId = R.string.OrderDetails_AddReminder_Values_Tomorrow;
         args[0] = TuplesKt.to("time", time);
-        String label = appResources.resources.getString(stringId, args);
+        String label = appResources.getString(stringId, args);
         return new OrderDetailsReminderState(date, label, false, false);
     }
 

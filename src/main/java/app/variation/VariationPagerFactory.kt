@@ -6,7 +6,9 @@ class VariationPagerFactory {
 
     companion object {
 
+        // Internal like the fragment it makes; the JVM name stays unmangled for the Java route that calls it.
         @JvmStatic
+        @JvmName("getFactory")
         internal fun getFactory(): () -> VariationDetailsPagerFragment {
             return {
                 VariationDetailsPagerFragment()

@@ -12,6 +12,7 @@ object ViewInsetsHelper {
         view.setupInsets(ApplyBottomMarginListener)
     }
 
+    @JvmStatic
     fun applyBottomPadding(view: View) {
         view.setupInsets(ApplyBottomPaddingListener)
     }

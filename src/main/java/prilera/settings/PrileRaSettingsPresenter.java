@@ -78,9 +78,9 @@ public final class PrileRaSettingsPresenter implements Bindable<PrileRaSettingsS
 
             // This relies on accountSettings having been set by an earlier AccountSettingsUpdated
             // event.
-            boolean isApiRecoverySettingEnabled = accountSettings.settings.abandonedSalesRecovery;
+            boolean isApiRecoverySettingEnabled = accountSettings.getSettings().getAutoAbandonedSalesRecovery();
 
-            boolean isRemoteConfigEnabled = FeatureFlags.autoAbandonedSalesRecovery.get();
+            boolean isRemoteConfigEnabled = FeatureFlags.INSTANCE.getAutoAbandonedSalesRecovery().get();
 
             // The switch shows as on only when both the account setting and the remote flag are
             // enabled.

@@ -12,6 +12,9 @@ import app.profile3.OnProfileUpdated;
 import app.profile3.ProfileRepository;
 import app.profile3.UpdateFlagAction;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class PrileRaSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     public final PrileRaSettingsView settingsView;
@@ -22,20 +25,20 @@ public final class PrileRaSwitchListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PrileRaSettingsPresenter presenter = settingsView.presenter;
+        PrileRaSettingsPresenter presenter = settingsView.getStateHelper();
         // The switch's current state is read, not the isChecked argument.
         boolean checked = settingsView.recoverSwitch.isChecked();
 
         // Turning recovery off is always saved, while turning it on requires the feature flag.
         if (checked) {
             // Without the feature flag the switch is reset instead of saving the setting
-            if (!FeatureFlags.autoAbandonedSalesRecovery.get()) {
+            if (!FeatureFlags.INSTANCE.getAutoAbandonedSalesRecovery().get()) {
                 // With no bound screen the switch is left unchanged, but nothing is saved either.
                 PrileRaSettingsScreen screen = presenter.view;
                 if (screen != null) {
                     screen.setRecoverSwitchChecked(false);
                     screen.hideProgress();
-                    presenter.logger.logEvent("upgrade_dialog_shown_in_abandoned_carts", null);
+                    presenter.logger.log("upgrade_dialog_shown_in_abandoned_carts", null);
                 }
                 return;
             }
@@ -44,7 +47,7 @@ public final class PrileRaSwitchListener implements CompoundButton.OnCheckedChan
         ProfileRepository repository = AccountSettingsManager.getRepository();
         OnProfileUpdated onProfileUpdatedCallback = new OnProfileUpdated(checked);
 
-        AccountSettingsManager.UpdateErrorHandler updateErrorHandlerInstance = AccountSettingsManager.updateErrorHandler;
+        Function1<Throwable, Unit> updateErrorHandlerInstance = AccountSettingsManager.updateErrorHandler;
 
         // The new value is saved asynchronously, and the same checked value goes to the action,
         // the toggle and the callback.

@@ -4,11 +4,10 @@ import com.ecwid.android.ui.dashboard.today.BannerVisibilityState;
 import com.ecwid.android.ui.dashboard.today.TodayFragment;
 
 import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsManager;
 import app.auth3.Analytics;
 import app.core2.EnvironmentResolver;
 import featureflags.FeatureFlags;
-import app.di10.InstagramPromoGroup;
 import app.profile.events.AccountSettingsLoaded;
 import app.profile3.AccountSettings;
 
@@ -32,7 +31,7 @@ public final class InstagramPromoPresenter implements Bindable<Object> {
 
     public InstagramPromoPresenter() {
         this.holder = SharedHolder.INSTANCE;
-        this.analytics = InstagramPromoGroup.INSTAGRAM_PROMO.analytics();
+        this.analytics = Analytics.instance;
     }
 
     @Override
@@ -50,15 +49,14 @@ public final class InstagramPromoPresenter implements Bindable<Object> {
     @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onAccountSettingsLoaded(AccountSettingsLoaded accountSettingsLoaded) {
         AccountSettings accountSettings = accountSettingsLoaded.accountSettings;
-        InstagramPromoGroup.INSTAGRAM_PROMO.featureFlags();
         // The cast unboxes, so a null flag value throws here.
-        boolean featureEnabled = (Boolean) FeatureFlags.instagramPromoFeature.getValue();
+        boolean featureEnabled = (Boolean) FeatureFlags.INSTANCE.isFreePlanLazy().getValue();
         PreferenceDelegates preferences = EventHub.featureFlags;
         // This preference matters only when the gate below passes; otherwise the state is Hidden
         // whatever it holds.
         boolean visible = (Boolean) preferences.instagramPromoFlag.get();
         boolean freePlan = accountSettings.pricingPlan() == AccountSettings.PricingPlan.FREE;
-        EnvironmentResolver.Environment2 environment = EnvironmentResolver.current();
+        EnvironmentResolver.Environment2 environment = EnvironmentResolver.currentEnvironment();
         // Any environment outside these three gives Hidden.
         boolean allowedEnvironment = ArraysKt.contains(new EnvironmentResolver.Environment2[]{EnvironmentResolver.Environment2.DEV, EnvironmentResolver.Environment2.SUPPORT, EnvironmentResolver.Environment2.ECWID}, environment);
         // The promo is offered only to free-plan stores in the listed environments.
@@ -74,7 +72,7 @@ public final class InstagramPromoPresenter implements Bindable<Object> {
         if (todayFragment != null) {
             InstagramPromoState state = instagramPromoEvent.state;
             // Only Shown(true) makes the banner visible; Hidden and Shown(false) both hide it.
-            todayFragment.bannerState.setVisible(BannerVisibilityState.BannerType.INSTAGRAM_PROMO, (state instanceof InstagramPromoState.Shown) && ((InstagramPromoState.Shown) state).visible);
+            todayFragment.bannerManager.setBannerEnabled(BannerVisibilityState.BannerType.INSTAGRAM_PROMO, (state instanceof InstagramPromoState.Shown) && ((InstagramPromoState.Shown) state).visible);
         }
         // Tracking does not depend on the fragment check above, so it still happens while no
         // fragment is attached.
@@ -83,6 +81,6 @@ public final class InstagramPromoPresenter implements Bindable<Object> {
             return;
         }
         // Fires for every Shown(true) event, so repeated settings loads are tracked repeatedly.
-        AnalyticsTracker.track(null, AnalyticsEvent.INSTAGRAM_PROMO, new Pair[0]);
+        AnalyticsManager.trackEventWithProperties(null, AnalyticsEvent.INSTAGRAM_PROMO, new Pair[0]);
     }
 }

@@ -79,7 +79,7 @@ class VisitorsToOrdersReport(
         val reports = fetchResponse(start, end, logicalTimescale, ReportPeriodUtils.periodKey(period), compare)
         // True when end lies in the past; passed on as isPastDate.
         val today = providers.isInPast(end)
-        val max = storeContext.reportsState().firstDataDate
+        val max = storeContext.getAccountSettings().registrationDate
         // With no first data date this is always true. Otherwise it is true only when start falls
         // after the start of that date's day.
         val from = if (max != null) {

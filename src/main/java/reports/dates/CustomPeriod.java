@@ -1,6 +1,6 @@
 package reports.dates;
 
-import text.ConcatStrings;
+import text.StringConcat;
 
 import app.reports3.DateTimestamp;
 
@@ -34,6 +34,6 @@ public final class CustomPeriod {
     }
 
     public final String toString() {
-        return ConcatStrings.concat("ReportsCustomPeriodResult(startTimestamp=", DateTimestamp.format(this.startTimestamp), ", endTimestamp=", DateTimestamp.format(this.endTimestamp), ")");
+        return StringConcat.concat("ReportsCustomPeriodResult(startTimestamp=", DateTimestamp.format(this.startTimestamp), ", endTimestamp=", DateTimestamp.format(this.endTimestamp), ")");
     }
 }

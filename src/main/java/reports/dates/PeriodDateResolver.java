@@ -29,6 +29,6 @@ public final class PeriodDateResolver {
             return calendar.getTime();
         }
         // The cast needs the default provider implementation.
-        return ReportPeriodUtils.startOfDay(new Date(), ((TimeZoneHolder.DefaultTimeZoneProvider) this.settings).getTimeZone());
+        return ReportPeriodUtils.toUtcMidnight(new Date(), ((TimeZoneHolder.DefaultTimeZoneProvider) this.settings).getTimeZone());
     }
 }

@@ -8,8 +8,7 @@ import app.format.OrderDateFormatter;
 
 import datesplit.DateRangeSplitter;
 
-import locales.ConfigurationLocales;
-import locales.LocaleLists;
+import androidx.core.os.LocaleListCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,14 +28,14 @@ public final class DateFormatter {
         this.settings = dateRangeSplitter;
         // Uses the first locale of the system resources configuration, not the app context's
         // locale.
-        LocaleList localeList = ConfigurationLocales.getLocales(Resources.getSystem().getConfiguration());
-        Object obj = LocaleLists.EMPTY;
+        LocaleList localeList = Resources.getSystem().getConfiguration().getLocales();
+        Object obj = LocaleListCompat.getEmptyLocaleList();
         this.locale = localeList.get(0);
     }
 
     public String formatDateOrDay(Date date) {
         OrderDateFormatter orderDateFormatter = FormatterRegistry.orderDateFormatter;
-        String str = orderDateFormatter.formatter.describe(date).label;
+        String str = orderDateFormatter.formatter.describeDaysAgo(date).getText();
         // Falls back to the short date when the describer returns no label.
         return str == null ? orderDateFormatter.formatDateShort(date) : str;
     }
@@ -52,6 +51,6 @@ public final class DateFormatter {
         Hours hoursBetween = Hours.hoursBetween(new DateTime(date), new DateTime(date2));
         // hoursBetween truncates, so a span of 24 hours 59 minutes counts as 24 and still shows a
         // single day. Only longer spans use the range text.
-        return hoursBetween.getHours() <= TimeUnit.DAYS.toHours(1L) ? formatDateOrDay(date) : StringsKt.z(FormatterRegistry.orderDateFormatter.formatRange(date, date2), " – ", "–");
+        return hoursBetween.getHours() <= TimeUnit.DAYS.toHours(1L) ? formatDateOrDay(date) : StringsKt.replace(FormatterRegistry.orderDateFormatter.formatRange(date, date2), " – ", "–", false);
     }
 }

@@ -1,8 +1,7 @@
 package settings.regional
 
 import app.analytics6.LogSink
-import app.callbacks.CurrencyCallback
-import app.cart.CartTracker
+import app.categories.CategoryActionLambda
 import app.di.definitions.ScopedJobRunner
 import app.presentation.Bindable
 import app.profile.events.AccountSettingsUpdated
@@ -11,18 +10,17 @@ import com.ecwid.android.settings.regional.view.RegionalSettingsFragment
 import injection.KoinInjection
 import app.profile3.AccountSettings
 import app.profile3.AccountSettingsManager
-import network.CurrencyPatch
+import app.profile3.ProfileUpdatedHandler
 import app.profile3.UpdateProfileFieldsAction
 import org.greenrobot.eventbus.ThreadMode
 import um0.c_2
 import org.greenrobot.eventbus.Subscribe as j_2
 
 class RegionalSettingsPresenter : Bindable<Any?> {
-    val viewModel = KoinInjection.injectLazy(ScopedJobRunner::class.java)
+    val viewModel = KoinInjection.injectLazy<ScopedJobRunner>(ScopedJobRunner::class.java)
     val repository = AccountSettingsManager
     var fragment: RegionalSettingsFragment? = null
     internal val screenTracker = LogSink("Business Info & Regional / Regional")
-    private val tracker = CartTracker()
     var profile: AccountSettings? = null
 
     override fun onDestroy() {
@@ -43,12 +41,12 @@ class RegionalSettingsPresenter : Bindable<Any?> {
         // Skips the update when the selected currency already matches the current settings, so a
         // re-delivered sticky event sends no request.
         if (currency.currencyCode != currencyOld) {
-            val profileRepository = repository.profileRepository()
-            val currencyPatch = CurrencyPatch(currency)
-            val updatedHandler = repository.profileUpdatedHandler
-            profileRepository.updateProfile(
+            val profileRepository = repository.getRepository()
+            val currencyPatch = ProfileUpdatedHandler(currency)
+            val updatedHandler = repository.updateErrorHandler
+            profileRepository.loadProfileAsync(
                     UpdateProfileFieldsAction(profileRepository, currency),
-                    CurrencyCallback(currency, 1),
+                    { entity -> CategoryActionLambda(currency, 1)(entity) },
                     currencyPatch,
                     updatedHandler
             )

@@ -5,8 +5,6 @@ import app.account2.StoreStateHolder
 import app.core2.DateUtils2
 import app.di10.FeatureFlags
 import app.di10.RemoteFlags
-import app.di10.UtilsFeature
-import app.features.RequestSigner
 import app.features.StoreFeature
 import org.apache.commons.codec.digest.DigestUtils as CheckSum
 import hg.StringResources
@@ -170,9 +168,7 @@ object SettingsLinks {
             .appendQueryParameter("signature", signature)
             .appendQueryParameter("place", place)
             .appendQueryParameter("lang", Locale.getDefault().language)
-            .also { UtilsFeature.instance.platform() }
             .appendQueryParameter("login-source", "ANDROID")
-            .also { RequestSigner.sign(it) }
             .also { b -> if (!RemoteFlags.isFlagEnabled(FeatureFlags.flagKeys.authHeadersFlagKey) || forceToken) b.appendQueryParameter("token", storeName) }
             .also { b ->
                 val hf = when (screenForPath(place)) {

@@ -2,10 +2,8 @@ package survey.banner
 
 interface CustomSurveyBannerApi {
     fun clear()
-    /**
-     * The result is nullable, so callers must handle a bannerId that yields no banner.
-     */
-    suspend fun fetchBanner(bannerId: String): CustomSurveyBannerData?
+    suspend fun fetchBanner(bannerId: String)
     fun dismiss(bannerId: String)
-    suspend fun fetchBanners(): List<CustomSurveyBannerData>
+    /** The first banner not hidden, or null when none remains. */
+    suspend fun fetchBanners(): CustomSurveyBannerData?
 }

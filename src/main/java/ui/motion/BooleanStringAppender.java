@@ -1,11 +1,6 @@
 package ui.motion;
 
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
-
-import components.InstanceContainer;
-import components.InstanceFactory;
-
-public final class BooleanStringAppender implements InstanceFactory {
+public final class BooleanStringAppender {
     /**
      * Appends "true" or "false" and then the terminator, and returns the builder's whole contents.
      */
@@ -13,10 +8,5 @@ public final class BooleanStringAppender implements InstanceFactory {
         builder.append(value);
         builder.append(terminator);
         return builder.toString();
-    }
-
-    @Override
-    public Object create(InstanceContainer container) {
-        return FirebaseSessionsRegistrar.d(container);
     }
 }

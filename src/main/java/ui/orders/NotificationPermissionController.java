@@ -31,12 +31,11 @@ public final class NotificationPermissionController {
                 :
                 new PermissionRequester(
                         fragment,
-                        new PermissionRequester.Request.SinglePermissionRequest(Manifest.permission.POST_NOTIFICATIONS),
-                        new PermissionRequester.NotificationRequestHandlerCallbacks(
+                        new PermissionRequester.PermissionRequest.SinglePermissionRequest(Manifest.permission.POST_NOTIFICATIONS),
+                        new PermissionRequester.ActionOnPermission(
                                 null,
                                 new NotificationGrantedHandler(this),
-                                new NotificationDeniedHandler(this),
-                                1
+                                new NotificationDeniedHandler(this)
                         )
                 );
     }

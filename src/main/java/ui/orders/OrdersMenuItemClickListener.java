@@ -35,7 +35,7 @@ public final class OrdersMenuItemClickListener
             // toolbar still open.
             if (ordersFragment.searchToolbar.getState() == SearchState.OPENED)
                 ordersFragment.onSearchClosed();
-            ordersFragment.navigator.openScanner();
+            ordersFragment.screenNavigator.openScanner();
         }
         return true;
     }

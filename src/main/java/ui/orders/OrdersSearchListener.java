@@ -33,7 +33,7 @@ public final class OrdersSearchListener
         // A null text becomes an empty query. The active order filter is combined with the search
         // text.
         CouponQuery query = new CouponQuery(text == null ? "" : text, OrdersModel.currentFilter.get());
-        ((PagedListController) OrdersModel.listController.getValue()).submitQuery(query);
+        ((PagedListController) OrdersModel.listController.getValue()).setSearchParams(query);
         // The placeholder shows only while the query is empty, the clear button only while it is not.
         if (text.isEmpty())
             fragment.searchToolbar.placeholderView.setVisibility(View.VISIBLE);

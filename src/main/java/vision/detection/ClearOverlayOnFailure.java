@@ -2,9 +2,11 @@ package vision.detection;
 
 import com.ecwid.android.features.computervision.core.view.GraphicOverlay;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import kotlin.Unit;
 
-public final class ClearOverlayOnFailure implements sf0.e_2 {
+public final class ClearOverlayOnFailure implements OnFailureListener {
 
     public final GraphicOverlay overlay;
     public final ImageDetector detectorRef;
@@ -15,7 +17,7 @@ public final class ClearOverlayOnFailure implements sf0.e_2 {
     }
 
     @Override
-    public final void b(Exception e) {
+    public final void onFailure(Exception e) {
         GraphicOverlay gOverlay = this.overlay;
         // The drawer list is cleared under the overlay's lock, so drawing code never sees it
         // half-changed.

@@ -1,13 +1,17 @@
 package vision.detection;
 
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+
 public final class DetectorWrapper {
 
-    public final zj0.f_2 detector;
+    public final BarcodeScanner detector;
 
-    public DetectorWrapper(vj0.b_2 params) {
-        // When params is null, zj0.f_2.i is passed instead.
-        detector = params != null ? tj0.h_2.c().a(zj0.e_2.class).a(params) :
-                tj0.h_2.c().a(zj0.e_2.class).a(zj0.f_2.i);
+    public DetectorWrapper(BarcodeScannerOptions params) {
+        // When params is null, the scanner's default options (all formats) are used.
+        detector = params != null ? BarcodeScanning.getClient(params) :
+                BarcodeScanning.getClient();
     }
 
     /**

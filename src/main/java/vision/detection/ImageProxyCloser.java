@@ -1,17 +1,20 @@
 package vision.detection;
 
-import h0.c1_2;
+import androidx.camera.core.ImageProxy;
 
-public final class ImageProxyCloser implements sf0.d_2 {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-    public final c1_2 imageProxy;
+public final class ImageProxyCloser<T> implements OnCompleteListener<T> {
 
-    public ImageProxyCloser(c1_2 imageProxy) {
+    public final ImageProxy imageProxy;
+
+    public ImageProxyCloser(ImageProxy imageProxy) {
         this.imageProxy = imageProxy;
     }
 
     @Override
-    public final void b(sf0.h_2 task) {
+    public final void onComplete(Task<T> task) {
         // The task is not inspected; the proxy is closed whenever this runs.
         imageProxy.close();
     }

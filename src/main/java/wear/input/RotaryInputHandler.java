@@ -1,11 +1,11 @@
 package wear.input;
 
-import node.InputNode;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
  * An input node that is offered rotary scroll events.
  */
-public interface RotaryInputHandler extends InputNode {
+public interface RotaryInputHandler extends DelegatableNode {
     boolean isRotaryScrollEnabled(RotaryScrollEvent rotaryScrollEvent);
 
     boolean onRotaryScroll(RotaryScrollEvent rotaryScrollEvent);

@@ -1,10 +1,6 @@
 package wear.input;
 
-import activity.AppResetSupplier;
-
 import ui.motion.HashUtils;
-
-import work.data.DashboardStore;
 
 /**
  * Value object for one rotary scroll step. Equality and hashing both cover all four fields.
@@ -37,12 +33,12 @@ public final class RotaryScrollEvent {
         // Hashes vertical first, then horizontal, then uptime, and adds deviceId last, using the
         // same fields equals compares.
         int hashCode = Float.hashCode(this.verticalScrollPixels);
-        return Integer.hashCode(this.deviceId) + HashUtils.combineLongHash(DashboardStore.hashFloat(this.horizontalScrollPixels, hashCode * 31, 31), 31, this.uptimeMillis);
+        return Integer.hashCode(this.deviceId) + HashUtils.combineLongHash((Float.hashCode(this.horizontalScrollPixels) + hashCode * 31) * 31, 31, this.uptimeMillis);
     }
 
     public String toString() {
-        return AppResetSupplier.appendAndBuild(new StringBuilder("RotaryScrollEvent(verticalScrollPixels=").append(this.verticalScrollPixels)
-                .append(",horizontalScrollPixels=").append(this.horizontalScrollPixels).append(",uptimeMillis=").append(this.uptimeMillis).append(",deviceId="),
-                this.deviceId, ')');
+        return new StringBuilder("RotaryScrollEvent(verticalScrollPixels=").append(this.verticalScrollPixels)
+                .append(",horizontalScrollPixels=").append(this.horizontalScrollPixels).append(",uptimeMillis=").append(this.uptimeMillis).append(",deviceId=")
+                .append(this.deviceId).append(')').toString();
     }
 }

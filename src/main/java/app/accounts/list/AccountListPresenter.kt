@@ -44,12 +44,12 @@ import storestatus.StoreStatus
  * Drives the multiple-account list screen by switching, activating and reloading accounts through
  * the given fragment.
  */
-internal class AccountListPresenter(internal val fragment: MultipleAccountListFragment) {
+internal class AccountListPresenter(@JvmField internal val fragment: MultipleAccountListFragment) {
 
     private val notificationHelper: NotificationHelper = GlobalContext.get().get()
     private val accountRepository = AccountManager
     private val sessionManager = SessionManager
-    private val switchHelper = CustomerRepository()
+    @JvmField internal val switchHelper = CustomerRepository()
     internal val analyticsScreen = Logger("Multiple Account List")
     internal val analytics = AnalyticsReporter(AnalyticsManager.ScreenTracker(Screen2.MULTIPLE_ACCOUNT_LIST))
 

@@ -82,10 +82,9 @@ public final class ClickActionListener implements View.OnClickListener {
                                 rateController.saveDialogState(googlePlayState);
                                 rateController.router.showInquirer();
 
-                                final Lazy logger = MarketLaunchUtils.logger;
                                 final Context appContext = rateController.applicationContext;
                                 final String packageName = appContext.getPackageName();
-                                MarketLaunchUtils.launchMarket(appContext, packageName);
+                                MarketLaunchUtils.INSTANCE.launchMarket(appContext, packageName);
 
                                 break;
                             }
@@ -109,7 +108,8 @@ public final class ClickActionListener implements View.OnClickListener {
                             // complete.
                             case BLOG_SUBSCRIBE: {
                                 final EcwidApplication appInstance = rateController.application;
-                                appInstance.settings.setBlogSubscribed(true);
+                                // Subscribes the device to the blog's push channel and keeps the setting.
+                                appInstance.installationManager.setArticleChannel(true);
 
                                 final DialogType subscribeState = DialogType.BLOG_COMPLETE;
                                 rateController.saveDialogState(subscribeState);

@@ -15,10 +15,11 @@ import app.billing.BillingStates as ChannelCheck
 import app.billing.di.InAppsScreen
 import app.billing.resolution.BillingAvailabilityManager
 import app.billing.resolution.SyncStateChecker
-import support.chat.client.PostEventReference
+import app.prefs.PreferenceStore
 import support.chat.client.SupportChatManager
 import app.auth3.AppModule
 import app.config.FeatureFlags
+import com.ecwid.android.AppState
 import app.profile3.AccountSettingsManager
 import app.core2.DateUtils2 as DateUtils
 import app.core2.EnvironmentResolver
@@ -38,12 +39,12 @@ import app.paywall.di.FirstSessionPaywallScreen as PaywallScreen
 import app.paywall.di.TrialEndScreen as TrialCountdownScreen
 import app.paywall.di.TrialState
 import app.presenter.BasePresenter
-import app.products.ConfigProvider
+import app.articles.ConfigProvider
 import app.reports.ReportsChangeDetector
 import reports.ReportsInvalidator
 import app.api.AnalyticsTracker as BlogRouter
 import app.screens.BillingPlanWebScreenFactory
-import app.screens.BlogPostScreenFactory
+import app.screens.WebPageScreenFactory as BlogPostScreenFactory
 import app.analytics7.AnalyticsHolder
 import app.settings.AccountManager
 import app.profile3.AccountSettings
@@ -77,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode
 class TodayPresenter : BasePresenter<TodayView>() {
 
     val navigator = NavigationHub
-    val tracker = BlogRouter
+    val blogRouter = BlogRouter
     val store = TodayStateHolder
     val settingsCache = SatisfactionTracker
     val paywallViewModel: BillingAvailabilityManager by Injection.inject(BillingAvailabilityManager::class.java)
@@ -129,7 +130,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
         val hasStoreSetup = SupportChatManager.isBusinessParametersFilled
         // Cancels any earlier settings load before starting a new one, so at most one job from
         // here is live.
-        if (AccountSettingsManager.settings.needsSettingsReload) {
+        if (AccountSettingsManager.settings.isEmpty()) {
             store.settingsJob?.cancel()
 
             store.settingsJob = store.scope.launch {
@@ -166,11 +167,11 @@ class TodayPresenter : BasePresenter<TodayView>() {
 
         // Computed before the state update. At the end of this handler it decides, together with
         // pendingPaywallCheck, whether reports are invalidated.
-        val reportsChanged = accountFeature.hasChanged(event.features.reports)
+        val reportsChanged = accountFeature.hasChanged(event.featureFlags)
 
         store.update { old ->
             val settings = AccountSettingsManager.settings
-            val isStorefrontAvailable = settings.isStorefrontEnabled && settings.isOnDefaultDomain()
+            val isStorefrontAvailable = !settings.storefrontClosed && settings.isOnDefaultDomain()
             val storeUrl = event.storeUrlForAdmin(false).substringAfter("://")
             old.copy(
                 isStoreSetUp = hasStoreSetup,
@@ -186,19 +187,19 @@ class TodayPresenter : BasePresenter<TodayView>() {
 
         // onDashboardOpened runs only outside the four listed environments and only when not under
         // test.
-        if (FeatureFlags.isNotInternalPlan && !FeatureFlags.isUnderTest.get()
+        if (FeatureFlags.isNotInternalPlan && !AppState.testingUi.get()
         ) {
-            AppModule.instance.application().onDashboardOpened()
+            AppModule.component.application().onAppStart()
         }
 
         // Trigger paywall
         trialState.let {
             val trialWorker = it.trialWorker
             if (it.trialStore.currentSettings()?.pricingPlan() == AccountSettings.PricingPlan.FREE
-                    && !it.config.trialReminderDisabled
-                    && it.installType.isActive()
+                    && !it.config.isTrialEndNotificationShown
+                    && it.installType.syncStatus.hasStoreName()
             ) {
-                val status = it.billing.status()
+                val status = it.updateManager.a()
 
                 val today = Clock.now()
                 // A negative count means the trial has already expired. The return@let below
@@ -234,11 +235,11 @@ class TodayPresenter : BasePresenter<TodayView>() {
 
                 val tag = trialWorker.trialWorkerName()
                 val params = HashMap<String, Any?>()
-                val notificationParams = trialWorker.notificationParams
-                params["key_scheme_res_id"] = notificationParams.schemeResId()
+                val notificationParams = trialWorker.trialInfo
+                params["key_scheme_res_id"] = notificationParams.trialDays
                 params["key_notification_type_key"] = "notification_type_extra"
-                params["key_bundle_name"] = notificationParams.bundleName()
-                params["key_uri_name"] = notificationParams.uriName()
+                params["key_bundle_name"] = notificationParams.sku
+                params["key_uri_name"] = notificationParams.currency
                 params["key_days_left"] = daysBeforeExpiration
 
                 val data = Data.Builder().putAll(params).build()
@@ -270,8 +271,8 @@ class TodayPresenter : BasePresenter<TodayView>() {
         val countdownModel = trialState
         val isFreePlan = countdownModel.trialStore.currentSettings()?.pricingPlan() == AccountSettings.PricingPlan.FREE
         val trialCountdown: TrialState
-        if (countdownModel.isReady && isFreePlan && countdownModel.installType.isActive()) {
-            val status = countdownModel.billing.status()
+        if (countdownModel.isReady && isFreePlan && countdownModel.installType.syncStatus.hasStoreName()) {
+            val status = countdownModel.updateManager.a()
             val now = Clock.now().time
             val expiration = status.expirationDate.time
             val daysLeft = DateUtils.daysBetween(now, expiration)
@@ -304,13 +305,16 @@ class TodayPresenter : BasePresenter<TodayView>() {
             val logger = paywallModel.logger
             logger.debug(needToShowPaywall, "need to show paywall? {}")
             val isFree = settings?.pricingPlan() == AccountSettings.PricingPlan.FREE
-            val isTrialEnded = settings?.isTrialEnded ?: false
-            val isPlanDowngraded = settings?.isPlanDowngraded ?: false
+            // The trial has ended when the stored application status's expiry (zero: unknown) has passed; the plan
+            // is downgraded when the settings' downgrade date has passed.
+            val expiration = paywallModel.updateManager.a().expirationDate
+            val isTrialEnded = expiration.time != 0L && expiration.before(Clock.now())
+            val isPlanDowngraded = settings?.willDowngradeAt?.before(Clock.now()) ?: false
             // Every condition must hold: the flag is set, the plan is FREE, the trial has ended or
             // the plan was downgraded, the paywall is enabled, and the trial store is active. A
             // null settings object counts as neither ended nor downgraded.
             val isPaywallRequired = needToShowPaywall && isFree && (isTrialEnded || isPlanDowngraded) &&
-                    paywallModel.enabled.isPaywallEnabled() && paywallModel.installType.isActive()
+                    paywallModel.enabled.isNewInAppsEnabled && paywallModel.installType.syncStatus.hasStoreName()
             if (isPaywallRequired) {
                 // The flag is cleared before the screen is shown, so the paywall appears once per
                 // flag.
@@ -321,7 +325,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
                 NavigationHub.navigator(NavigatorType.MODAL).show(PaywallScreen())
             } else {
                 viewScope?.launch {
-                    bannerController.show()
+                    loadSubscriptionState()
                 }
             }
         }
@@ -372,20 +376,20 @@ class TodayPresenter : BasePresenter<TodayView>() {
     }
 
     fun updateBadge() {
-        val isSupportBadgeVisible = badgeProvider.supportStatus().hasBadge()
+        val isSupportBadgeVisible = badgeProvider.getSupportChatState().hasBadge()
         // The badge can be enabled only if it is also visible.
-        val isSupportBadgeEnabled = isSupportBadgeVisible && badgeProvider.supportStatus().isNewMessage
+        val isSupportBadgeEnabled = isSupportBadgeVisible && badgeProvider.getSupportChatState().isNewMessage
         store.update { it.copy(isSupportBadgeVisible = isSupportBadgeVisible, isSupportBadgeEnabled = isSupportBadgeEnabled) }
     }
 
     fun openBlogPost(postId: String, title: String?) {
-        val postReference = PostEventReference.encode(postId)
+        val postReference = PreferenceStore.keyFor(postId)
         // The screen name is resolved in a callback and used only for analytics. Navigation below
         // does not wait for it.
-        AccountManager.requestItemsCount { lastVisibleScreenPosition ->
+        AccountSettingsManager.launchWithCallback { lastVisibleScreenPosition ->
             val screen = if (lastVisibleScreenPosition <= 0L &&
                     !SupportChatManager.isBusinessParametersFilled) {
-                if (FeatureFlags.isWelcomeEnabled) {
+                if (FeatureFlags.isOwnerPlanAlt) {
                     Screen.WELCOME
                 } else {
                     Screen.TODAY
@@ -426,8 +430,6 @@ class TodayPresenter : BasePresenter<TodayView>() {
             it.copy(
                 articlesHeader = BlogArticles.sectionTitle,
                 articles = BlogArticles.sectionArticles,
-                blogPosts = BlogArticles.getArticles(),
-                isBetaTester = featureFlags.isBetaTester.get()
             )
         }
 
@@ -441,7 +443,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
             TodayStateHolder.loadSettings()
         }
 
-        itemsRepository.refresh()
+        itemsRepository.loadJob()
 
         TodayStateHolder.refresh()
         updateBadge()
@@ -486,14 +488,14 @@ class TodayPresenter : BasePresenter<TodayView>() {
             }
         }
 
-        val application: AbstractApplication = AppModule.instance.application()
-        settingsCache.start(application)
+        val application: AbstractApplication = AppModule.component.application()
+        settingsCache.scheduleUploads(application)
     }
 
     suspend fun loadRecentItems() {
         val latestProducts = itemsRepository.fetch(20)
         store.update {
-            it.copy(items = latestProducts)
+            it.copy(blogPosts = latestProducts)
         }
     }
 }

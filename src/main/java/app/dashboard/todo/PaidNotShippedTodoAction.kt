@@ -21,7 +21,7 @@ class PaidNotShippedTodoAction(
         else -> {
             val presenter = receiver as DashboardTodoPresenter
             // The event and the tracked title are both recorded before the shipping wizard opens.
-            AccountSettingsManager.logEvent(
+            AccountSettingsManager.launchWithCallback(
                 TrackOpenShippingEvent,
             )
             AnalyticsHolder.track(R.string.dashboard_todo_card_widget_set_shipping_title)

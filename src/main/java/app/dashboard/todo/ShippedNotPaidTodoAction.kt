@@ -21,7 +21,7 @@ class ShippedNotPaidTodoAction(
         else -> {
             val presenter = receiver as DashboardTodoPresenter
             // The event and the tracked title are both recorded before the payments wizard opens.
-            AccountSettingsManager.logEvent(
+            AccountSettingsManager.launchWithCallback(
                 TrackOpenPaymentsEvent,
             )
             AnalyticsHolder.track(R.string.dashboard_todo_card_widget_set_payment_title)

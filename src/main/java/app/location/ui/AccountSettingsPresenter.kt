@@ -51,9 +51,13 @@ class AccountSettingsPresenter : SettingsPresenter {
     private val settingsLoader: Lazy<ScopedJobRunner> = KoinInjection.injectLazy(ScopedJobRunner::class.java)
     val dataFactory = lazy(MainHandlerProvider)
     val notifier = LogSink("Business Info & Regional")
-    private val screenLogger = LogSink("Business Info & Regional / Regional")
+    @JvmField
+    val screenLogger = LogSink("Business Info & Regional / Regional")
+    @JvmField
+    val navigator: AnalyticsTracker = AnalyticsTracker
     val apiClient = LocationGeocoder()
 
+    @JvmField
     var view: BusinessInfoPresenter? = null
     var settings: AccountSettings? = null
     internal var pendingSave = false
@@ -82,7 +86,7 @@ class AccountSettingsPresenter : SettingsPresenter {
     }
 
     override fun pauseView() {
-        view?.onCancel()
+        view?.openEditor()
         // Marks unsaved work, so onDismiss saves instead of exiting.
         pendingSave = true
     }
@@ -93,7 +97,7 @@ class AccountSettingsPresenter : SettingsPresenter {
 
     override fun showCountrySettings() {
         screenLogger.track(StringResources.account_settings_country)
-        view?.clearFocus()
+        view?.closeEditor()
         // Opening a picker throws away text edits. The flag is cleared and the fields are reset to
         // the stored settings, so a later dismiss will not save them.
         pendingSave = false
@@ -103,11 +107,18 @@ class AccountSettingsPresenter : SettingsPresenter {
 
     override fun showRegionSettings() {
         screenLogger.track(StringResources.profile_settings_region)
-        view?.clearFocus()
+        view?.closeEditor()
         pendingSave = false
         applySettingsToView(repository.currentSettings)
         // Navigation only happens when the last shown settings carry a country code.
         settings?.location?.countryCode?.let { AnalyticsTracker.router().navigateTo(StateSelectScreen(it)) }
+    }
+
+    /** The editor's cancel: the text edits are thrown away and the fields show the stored settings again. */
+    fun onCancel() {
+        pendingSave = false
+        applySettingsToView(repository.currentSettings)
+        view?.closeEditor()
     }
 
     fun onDismiss() {
@@ -141,15 +152,15 @@ class AccountSettingsPresenter : SettingsPresenter {
         if (view == null) {
             return
         }
-        view.setRegionalOverride(false)
+        view.setHorizontalProgressVisible(false)
         view.setLoading(false)
         view.setCallback(FeedbackEvent.REJECT)
-        view.onCancel()
+        view.openEditor()
         if (event is AccountSettingsLoadingError) {
-            view.refresh()
+            view.showLoadError()
             FirebaseCrashlytics.getInstance().log("Loading Error: ${event.error}")
         } else if (event is AccountSettingsUpdatingError) {
-            view.showProgress()
+            view.showUpdateError()
             FirebaseCrashlytics.getInstance().log("Updating Error: ${event.error}")
         }
         // After an error, the view is redrawn from the last settings received, if any.
@@ -195,7 +206,7 @@ class AccountSettingsPresenter : SettingsPresenter {
     @j_2(sticky = true, threadMode = ThreadMode.MAIN)
     fun onAccountUpdated(event: EventMarker) {
         view?.setCallback(FeedbackEvent.CONFIRM)
-        view?.setRegionalOverride(false)
+        view?.setHorizontalProgressVisible(false)
     }
 
     fun saveSettings() {
@@ -262,16 +273,16 @@ class AccountSettingsPresenter : SettingsPresenter {
         // An edited email that fails the pattern stops the save before anything is sent and before
         // pendingSave is cleared. An unchanged email is never checked.
         if (changedEmail != null && !Patterns.EMAIL_ADDRESS.matcher(changedEmail).matches()) {
-            view.clearErrors()
+            view.showInvalidEmailError()
             return
         }
-        view.setRegionalOverride(true)
-        this.view?.clearFocus()
+        view.setHorizontalProgressVisible(true)
+        this.view?.closeEditor()
         pendingSave = false
         // The override is switched on first and turned off again when the draft holds no changes,
         // because no request will follow to confirm it.
         if (!addressSettings.hasAnyField()) {
-            view.setRegionalOverride(false)
+            view.setHorizontalProgressVisible(false)
         }
         if (addressSettings.hasAnyField()) {
             eventTracker.trackGlobalEvent(AnalyticsEvent.CHANGE_INFO.eventName)
@@ -342,18 +353,18 @@ class AccountSettingsPresenter : SettingsPresenter {
     fun showSettings(settings: AccountSettings) {
         val view = this.view ?: return
         val tokens = addressFormatter.parseTokens()
-        this.view?.showShippingOptions(tokens)
+        this.view?.showAddressFields(tokens)
         applySettingsToView(settings)
         val location = settings.location
-        // Editing is enabled only while the stored street is null or blank.
-        view.setEnabled(location.street.isNullOrBlank())
-        view.setLocationSummary(location.formatAddress())
+        // The set-address button shows only while the stored street is null or blank.
+        view.setSetAddressButtonVisible(location.street.isNullOrBlank())
+        view.setCountry(location.getCountryName())
         val regionType = location.regionType
         view.setLocation(regionType)
         // Predefined regions show their display name. Custom regions show the raw code, and a null
         // code becomes an empty string.
         if (regionType == Location.RegionType.PREDEFINED_REGIONS) {
-            view.setPredefinedRegion(location.regionDisplayName)
+            view.setRegionName(location.regionDisplayName)
         } else {
             val customRegion = location.regionCode
             view.setRegion(customRegion ?: "")

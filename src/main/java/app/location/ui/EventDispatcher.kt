@@ -22,9 +22,9 @@ class EventDispatcher(
                 presenter.view?.let { view ->
 
                     if (currentCountryCode == location.countryCode) {
-                        view.showError(location)
+                        view.showLocationConfirmation(location)
                     } else {
-                        view.showAddressForm()
+                        view.showCountryMismatchError()
                     }
 
                 }
@@ -32,7 +32,7 @@ class EventDispatcher(
             }
 
             is DefaultPlanHolder -> {
-                presenter.view?.hideProgress()
+                presenter.view?.setLoading(false)
             }
 
         }

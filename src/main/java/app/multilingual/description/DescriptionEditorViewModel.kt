@@ -11,10 +11,14 @@ import app.orders.callbacks.CategorySync
 import app.product.StripHtmlAsync
 import product.lookup.CategoryNameUpdatedEvent
 import app.screens.DescriptionEditorScreen
+import categorymodels.CategoryRequest
+import com.ecwid.android.retrofit.RetrofitError
 import com.ecwid.android.features.multilingual.description.view.MultilingualDescriptionEditorData
 import com.ecwid.android.features.multilingual.description.view.MultilingualDescriptionEntityInfo
 import com.ecwid.android.ui.product.gallery.ItemSelectionToggler
+import editor.DescriptionEditorCommand
 import editor.DescriptionEditorResult
+import java.io.IOException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import multilingual.description.editor.MultilingualDescriptionEditorResult
@@ -22,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-internal class DescriptionEditorViewModel(
+class DescriptionEditorViewModel(
   private val repository: CategorySync,
   internal val languageProvider: FeatureFlags,
   private val editorCallback: EditorCallback,
@@ -39,6 +43,63 @@ internal class DescriptionEditorViewModel(
   }
 
   override fun createInitialState(): EditorState = EditorState()
+
+  /** Closes the screen (its back and cancel). */
+  val analytics: AnalyticsTracker = AnalyticsTracker
+
+  /** The name as the user types it. */
+  var name: String
+    get() = state.categoryName
+    set(value) = updateState { copy(categoryName = value) }
+
+  /** Whether the name shows as a title rather than in its field. */
+  var showTitle: Boolean
+    get() = state.showTitle
+    set(value) = updateState { copy(showTitle = value) }
+
+  /** Switches the category's availability to shoppers. */
+  fun onStatusClick() = updateState(CategoryEnabledEvent(!state.isAvailabilityEnabled))
+
+  fun onAddDescriptionClick() = openDescriptionEditor()
+
+  fun onDescriptionClick() = openDescriptionEditor()
+
+  /**
+   * Creates the category under [parentId] (-1L: at the top level) from what the screen holds and closes the screen once
+   * it is made. A blank name is marked as an error and nothing is sent; a plan that allows no more categories (402)
+   * offers the upgrade.
+   */
+  fun createCategory(parentId: Long) {
+    val state = this.state
+    if (state.categoryName.isBlank()) {
+      updateState { copy(isError = true) }
+      return
+    }
+    val request = CategoryRequest(
+      name = state.categoryName,
+      names = state.localizedNames.ifEmpty { null },
+      parentId = parentId.takeIf { it != -1L },
+      description = state.defaultDescription,
+      descriptions = state.otherLanguageValues.ifEmpty { null },
+      enabled = state.isAvailabilityEnabled,
+    )
+    viewModelScope.launch {
+      runWithLoading {
+        repository.fetchCategories(request)
+          .onSuccess { analytics.exit() }
+          .onFailure { error ->
+            postCommand(
+              when {
+                ((error as? RetrofitError) ?: (error.cause as? RetrofitError))?.statusCode == 402 ->
+                  DescriptionEditorCommand.UpgradeRequired
+                error is IOException -> DescriptionEditorCommand.NetworkAbsent
+                else -> DescriptionEditorCommand.ShowMessage(error.message.orEmpty())
+              }
+            )
+          }
+      }
+    }
+  }
 
   fun openDescriptionEditor() {
     val state = this.state

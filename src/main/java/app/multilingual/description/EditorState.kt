@@ -5,7 +5,7 @@ package app.multilingual.description
  * description (HTML, its plain text, its translations), availability, and the requests in flight. Java reads the
  * name and translations as fields.
  */
-internal data class EditorState(
+data class EditorState(
   val isMultilingual: Boolean = false,
   val categoryName: String = "",
   val localizedNames: Map<String, String> = emptyMap(),

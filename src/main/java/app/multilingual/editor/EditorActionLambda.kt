@@ -28,7 +28,7 @@ class EditorActionLambda(private val target: Any, private val kind: Int) : () ->
                     repository.statsStore.recoveredRevenue = carts.recoveredRevenue
                 }
 
-                repository.statsStore.stats
+                repository.statsStore.getStats()
             }
         }
 }

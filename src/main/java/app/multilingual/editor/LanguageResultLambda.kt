@@ -42,7 +42,7 @@ class LanguageResultLambda(private val target: Any, private val kind: Int) : (An
             else -> {
                 val error = p1 as Throwable
                 val repository = target as CartRepository
-                repository.log.error(error.message, "Get details error: {}")
+                repository.log.logValue(error.message, "Get details error: {}")
                 Unit
             }
         }

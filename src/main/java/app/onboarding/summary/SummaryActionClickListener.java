@@ -22,7 +22,7 @@ public final class SummaryActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The listener is read at click time, and the click is ignored while it is null.
-        FinalStepCallback choiceListener = this.fragment.choiceListener;
+        FinalStepCallback choiceListener = this.fragment.getChoiceListener();
         if (choiceListener != null) {
             choiceListener.invoke(this.item);
         }

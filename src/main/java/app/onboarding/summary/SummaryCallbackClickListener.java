@@ -19,7 +19,7 @@ public final class SummaryCallbackClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         // The listener is read at click time, and a null listener ignores the click.
-        FinalStepListener summaryListener = this.fragment.summaryListener;
+        FinalStepListener summaryListener = this.fragment.getSummaryListener();
         if (summaryListener != null) {
             summaryListener.invoke();
         }

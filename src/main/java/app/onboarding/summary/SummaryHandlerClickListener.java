@@ -19,7 +19,7 @@ public final class SummaryHandlerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The navigator is read at click time, and a null navigator ignores the click.
-        FinalStepNavigator navigator = this.fragment.navigator;
+        FinalStepNavigator navigator = this.fragment.getNavigator();
         if (navigator != null) {
             navigator.invoke();
         }

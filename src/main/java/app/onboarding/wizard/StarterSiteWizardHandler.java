@@ -42,9 +42,9 @@ public final class StarterSiteWizardHandler implements WizardNavigator {
         Pair[] pairs = {TuplesKt.to(AnalyticsProperty.SCREEN_NAME.getPropertyName(), Screen.ONBOARD.getScreenName())};
         AnalyticsTracker.trackGlobalEvent(eventName, pairs);
         // The admin URL is opened in a Chrome tab on the starter-site edit screen.
-        String url = AccountSettingsManager.session.getAdminUrl(false);
+        String url = AccountSettingsManager.INSTANCE.getSettings().storeUrlForAdmin(false);
         ChromeTabEcwidAdminHelper helper = ChromeTabEcwidAdminHelper.INSTANCE;
-        ChromeTabEcwidAdminHelper.openEditPage(fragmentActivity, url, SettingsLinks.SettingsScreen.EDIT_STARTER_SITE);
+        helper.openEditPage(fragmentActivity, url, SettingsLinks.SettingsScreen.EDIT_STARTER_SITE);
     }
 
     @Override

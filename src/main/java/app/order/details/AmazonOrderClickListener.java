@@ -49,13 +49,12 @@ public final class AmazonOrderClickListener implements View.OnClickListener
                 if (orderDetails != null) {
                     Order order = orderDetails.order;
                     if (order != null) {
-                        String amazonOrderId = order.amazonOrderId;
+                        String amazonOrderId = order.externalOrderId;
                         // Only orders with an Amazon order id open a page, and the id is formatted
                         // into amazon_order_url.
                         if (amazonOrderId != null) {
                             String url = presenter.resources.getFormattedString(R.string.amazon_order_url, new Object[]{amazonOrderId});
 
-                            presenter.modalRouter.getClass();
                             AnalyticsTracker.INSTANCE.getClass();
                             // The page opens through the modal navigator rather than the default
                             // one used for the status screens.

@@ -12,7 +12,6 @@ import app.cart3.CartRepository;
 import app.cart3.PlaceCartFailureHandler;
 import app.cart3.PlaceCartLambda;
 import app.cart3.PlaceCartSuccessHandler;
-import app.di11.RalreLioAnalytics;
 import app.screens.DorviLiaScreen;
 
 import com.ecwid.android.prilera.details.view.RalreLioDetailsFragment;
@@ -63,7 +62,6 @@ public final class CartActionClickListener implements View.OnClickListener
                     String orderId = order.orderId;
                     // Nothing opens until the order and its id are loaded.
                     if (orderId != null) {
-                        presenter.modalRouter.getClass();
                         AnalyticsTracker.INSTANCE.getClass();
                         DorviLiaScreen screen = new DorviLiaScreen(orderId);
                         (AnalyticsTracker.getDefault()).open(screen);
@@ -96,12 +94,9 @@ public final class CartActionClickListener implements View.OnClickListener
 
                 // Tracking happens right after subscribing, before the order has actually been
                 // placed.
-                RalreLioAnalytics analytics = ralreLioPresenter.analyticsLazy.getValue();
-                analytics.getClass();
                 Screen2 screenName = Screen2.ABANDONED_CART_DETAILS;
 
                 Pair[] parameters = new Pair[]{TuplesKt.to("screen_name", screenName.getScreenName())};
-                (analytics.analytics).getClass();
                 // The event is counted on every tap, even if the placement later fails.
                 Analytics2.trackGlobalEvent("new_order_created", parameters);
 

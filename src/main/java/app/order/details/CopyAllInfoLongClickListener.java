@@ -32,17 +32,16 @@ public final class CopyAllInfoLongClickListener implements View.OnLongClickListe
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
         if (orderDetails != null) {
-            presenter.orderRepository.getClass();
             OrdersModel.orderDetailsStore.getClass();
-            OrderFormatter orderFormatter = OrderFormatter.instance;
+            OrderFormatter orderFormatter = OrderFormatter.INSTANCE;
             String[] strArr = new String[3];
             Order order = orderDetails.order;
             Customer customer = orderDetails.customer;
-            strArr[0] = OrderFormatter.getCustomerName(order, customer);
-            strArr[1] = OrderFormatter.getCustomerPhone(order, customer);
+            strArr[0] = OrderFormatter.INSTANCE.getCustomerName(order, customer);
+            strArr[1] = OrderFormatter.INSTANCE.getCustomerPhone(order, customer);
             // Name and phone look at the customer record as well as the order; email uses only the
             // order.
-            strArr[2] = OrderFormatter.getCustomerEmail(order);
+            strArr[2] = OrderFormatter.INSTANCE.getCustomerEmail(order);
             // keep only the non-blank contact lines
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < 3; i++) {

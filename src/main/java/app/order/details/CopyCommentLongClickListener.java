@@ -24,7 +24,6 @@ public final class CopyCommentLongClickListener implements View.OnLongClickListe
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
         if (orderDetails != null) {
-            presenter.orderRepository.getClass();
             OrdersModel.orderDetailsStore.getClass();
             // orderDetails.order is used without a check, so it must be non-null once the details
             // are loaded.

@@ -26,10 +26,7 @@ public final class CopyDateLongClickListener implements View.OnLongClickListener
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
         if (orderDetails != null) {
-            // getClass() throws NullPointerException if networkState is null; the result is
-            // unused.
-            presenter.networkState.getClass();
-            Date date = orderDetails.order.orderDate;
+            Date date = orderDetails.order.createDate;
             if (date != null) {
                 String format = FormatterRegistry.orderDateFormatter.formatDate(date);
                 // The clip label is the formatted date itself.

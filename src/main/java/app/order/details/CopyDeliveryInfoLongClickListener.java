@@ -24,11 +24,8 @@ public final class CopyDeliveryInfoLongClickListener implements View.OnLongClick
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
         if (orderDetails != null) {
-            // getClass() throws NullPointerException if networkState is null; the result is
-            // unused.
-            presenter.networkState.getClass();
-            OrderFormatter orderFormatter = OrderFormatter.instance;
-            String formatWeight = OrderFormatter.formatWeight(orderDetails.itemsWeight);
+            OrderFormatter orderFormatter = OrderFormatter.INSTANCE;
+            String formatWeight = OrderFormatter.INSTANCE.formatWeight(orderDetails.itemsWeight);
             // A null weight string skips the copy, but the toast below still shows.
             if (formatWeight != null) {
                 ClipboardUtils.copyToClipboard("info", formatWeight);

@@ -25,12 +25,11 @@ public final class CopyFormattedInfoLongClickListener implements View.OnLongClic
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
         if (orderDetails != null) {
-            presenter.orderRepository.getClass();
             OrdersModel.orderDetailsStore.getClass();
-            OrderFormatter orderFormatter = OrderFormatter.instance;
+            OrderFormatter orderFormatter = OrderFormatter.INSTANCE;
             // orderDetails.order is used without a check, so it must be set whenever the details
             // are set.
-            String formatLineDetails = OrderFormatter.formatLineDetails(orderDetails.order.shippingOption, orderDetails.itemsWeight);
+            String formatLineDetails = OrderFormatter.INSTANCE.formatLineDetails(orderDetails.order.shippingOption, orderDetails.itemsWeight);
             // A null result copies nothing, but the toast below still appears while a view is
             // attached.
             if (formatLineDetails != null) {

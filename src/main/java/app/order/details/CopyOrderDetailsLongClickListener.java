@@ -33,11 +33,8 @@ public final class CopyOrderDetailsLongClickListener implements View.OnLongClick
         if (orderDetails != null) {
             Order copyOrderDetails = orderDetails.order;
             if (copyOrderDetails != null) {
-                // getClass() throws NullPointerException if orderRepository is null; the result is
-                // unused.
-                presenter.orderRepository.getClass();
                 OrdersModel.orderDetailsStore.getClass();
-                ClipboardUtils.copyToClipboard("info", CollectionsKt.joinToString(CollectionsKt.listOf(copyOrderDetails.orderId, FormatterRegistry.orderDateFormatter.formatDateTime(copyOrderDetails.createdAt)), "\n", "", "", -1, "...", null));
+                ClipboardUtils.copyToClipboard("info", CollectionsKt.joinToString(CollectionsKt.listOf(copyOrderDetails.orderId, FormatterRegistry.orderDateFormatter.formatDateTime(copyOrderDetails.createDate)), "\n", "", "", -1, "...", null));
             }
         }
         // The toast appears whenever a view is attached, even if nothing was copied.

@@ -21,7 +21,7 @@ public final class CopyOrderNumberLongClickListener implements View.OnLongClickL
         OrderDetailsFragment orderDetailsFragment = this.fragment;
         Order order = orderDetailsFragment.order;
         // Label and text are both the display number; with no order, both are null.
-        ClipData newPlainText = ClipData.newPlainText(order != null ? order.displayNumber : null, order != null ? order.displayNumber : null);
+        ClipData newPlainText = ClipData.newPlainText(order != null ? order.orderId : null, order != null ? order.orderId : null);
         orderDetailsFragment.clipboard.setPrimaryClip(newPlainText);
         // The toast is shown even when no order is set.
         orderDetailsFragment.showCopiedToast();

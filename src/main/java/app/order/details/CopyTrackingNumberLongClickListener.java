@@ -24,7 +24,7 @@ public final class CopyTrackingNumberLongClickListener implements View.OnLongCli
         if (orderDetails != null) {
             com.ecwid.android.data.orders.objects.Order order = orderDetails.order;
             if (order != null) {
-                String str = order.adminNote;
+                String str = order.privateAdminNotes;
                 // A null admin note sends nothing. There is no toast here.
                 if (str != null) {
                     presenter.logAnalyticsEvent(str);

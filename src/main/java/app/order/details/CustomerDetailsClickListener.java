@@ -35,12 +35,11 @@ public final class CustomerDetailsClickListener implements View.OnClickListener 
                 if (customer != null) {
                     long j = customer.customerId;
                     // The order id is passed along with the customer id.
-                    presenter.modalRouter.openCustomer(j, (String) charSequence, true);
+                    presenter.modalRouter.openModal(j, (String) charSequence, true);
                     Pair[] pairArr = new Pair[1];
                     // The analytics event is recorded only after the open call and carries the
                     // presenter's default property.
-                    pairArr[0] = presenter.orderAnalytics.defaultProperty;
-                    presenter.orderAnalytics.tracker.getClass();
+                    pairArr[0] = presenter.orderAnalytics.getDefaultAnalyticsProperties();
                     Analytics2.trackGlobalEvent("customer_details_opened", pairArr);
                 }
             }

@@ -6,7 +6,6 @@ import app.analytics.Analytics2;
 import app.cart.abandoned.RalreLioDetailsPresenter;
 import app.core2.PhoneDialer;
 import app.core2.PlanManager;
-import app.di11.RalreLioAnalytics;
 import app.editor.state.DescriptionService;
 import app.editor.state.ProductVariationDetailsEvent;
 import app.editor.state.ProductVariationDetailsState;
@@ -15,7 +14,7 @@ import app.orders.model.Shipments;
 import app.orders4.OrdersModel;
 import app.transition2.ResourceResolver;
 
-import cartdetails.PersonInfoPair;
+import app.cartstate.CartDetailsHolder;
 
 import com.ecwid.android.prilera.details.view.RalreLioDetailsFragment;
 import com.ecwid.android.data.orders.objects.Order;
@@ -83,7 +82,6 @@ public final class FragmentClickListener implements View.OnClickListener
                             // An empty list leads to the buy-label flow, and a non-empty one leads
                             // to the details of the first label.
                             boolean isShipmentsEmpty = shipments.isEmpty();
-                            presenter.dispatcherHolder.getClass();
                             // Free and trial plans only hide the loading indicator, so no dialog
                             // is shown and no event is tracked.
                             if (PlanManager.isPlan(PlanType.FREE) || PlanManager.isPlan(PlanType.TRIAL)) {
@@ -94,9 +92,8 @@ public final class FragmentClickListener implements View.OnClickListener
                                 }
                                 return;
                             }
-                            OrderAnalytics orderAnalytics = presenter.orderAnalytics;
                             ResourceResolver resources = presenter.resources;
-                            String orderId = order.id;
+                            String orderId = order.orderId;
 
                             if (!isShipmentsEmpty) {
                                 // The first shipment after sorting with ShipmentComparator is the
@@ -107,9 +104,8 @@ public final class FragmentClickListener implements View.OnClickListener
                                 // Without a shipment id no alert is shown, but the tap is still
                                 // tracked below.
                                 if (shipmentId != null) {
-                                    EnumMap pathsForAction = SettingsLinks.paths;
                                     StoreFeature storeFeature = StoreFeature.APP;
-                                    String orderDetailsUrl = SettingsLinks.toUrl(SettingsLinks.buildPath(SettingsLinks.OrderAction.SHIPPING_LABELS_DETAILS, orderId, shipmentId), storeFeature, true);
+                                    String orderDetailsUrl = SettingsLinks.INSTANCE.buildUrl(SettingsLinks.INSTANCE.formatActionUrl(SettingsLinks.OrderAction.SHIPPING_LABELS_DETAILS, orderId, shipmentId), storeFeature, true);
                                     String shippingLabelOpenAction = resources.getString(R.string.order_details_shipping_label_open_action);
                                     OrderDetailsView orderDetailsView = presenter.view;
                                     if (orderDetailsView != null) {
@@ -117,19 +113,16 @@ public final class FragmentClickListener implements View.OnClickListener
                                     }
                                 }
                                 Pair[] parameters = new Pair[0];
-                                (orderAnalytics.analytics).getClass();
                                 Analytics2.trackGlobalEvent("open_shipping_label_details_tapped", parameters);
                             } else {
-                                EnumMap pathsForAction2 = SettingsLinks.paths;
                                 StoreFeature storeFeatureToRedirectTo = StoreFeature.APP;
-                                String formattedPaymentUrl = SettingsLinks.toUrl(SettingsLinks.buildPath(SettingsLinks.OrderAction.SHIPPING_LABELS_PAYMENT, orderId), storeFeatureToRedirectTo, true);
+                                String formattedPaymentUrl = SettingsLinks.INSTANCE.buildUrl(SettingsLinks.INSTANCE.formatActionUrl(SettingsLinks.OrderAction.SHIPPING_LABELS_PAYMENT, orderId), storeFeatureToRedirectTo, true);
                                 String shippingLabelBuyAction = resources.getString(R.string.order_details_shipping_label_buy_action);
                                 OrderDetailsView orderDetailsView = presenter.view;
                                 if (orderDetailsView != null) {
                                     orderDetailsView.showInfoDialog(formattedPaymentUrl, shippingLabelBuyAction);
                                 }
                                 Pair[] parameters2 = new Pair[0];
-                                (orderAnalytics.analytics).getClass();
                                 Analytics2.trackGlobalEvent("buy_shipping_label_tapped", parameters2);
                                 // Only the buy path sets this flag.
                                 presenter.labelPurchaseTracked = true;
@@ -162,13 +155,12 @@ public final class FragmentClickListener implements View.OnClickListener
             default:
                 RalreLioDetailsPresenter ralreLioPresenter = ((RalreLioDetailsFragment) fragment).presenter.placedHolder.presenter;
 
-                PersonInfoPair infoPair = ralreLioPresenter.cartDetailsHolder;
-                String phone = ContactUtils.getPhone((PersonInfo) infoPair.billingPerson, (PersonInfo) infoPair.shippingPerson);
+                CartDetailsHolder infoPair = ralreLioPresenter.cartDetailsHolder;
+                String phone = ContactUtils.getPhone(infoPair.billingInfo, infoPair.shippingInfo);
                 // When no phone is found, nothing is tracked or dialed.
                 if (phone != null) {
-                    RalreLioAnalytics analytics = ralreLioPresenter.analyticsLazy.getValue();
                     // The call is tracked before the dialer is opened.
-                    analytics.track("call_to_customer");
+                    Analytics2.logEvent("call_to_customer");
                     OrdersModel.instance.getClass();
                     OrdersModel.orderTagsStore.getClass();
                     PhoneDialer.dialPhone(phone);

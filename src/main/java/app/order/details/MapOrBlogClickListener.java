@@ -46,7 +46,6 @@ public final class MapOrBlogClickListener implements View.OnClickListener {
                             // The coordinates may still be null; they are passed along as they
                             // are.
                             MapCoordinates mapCoordinates = presenter.mapCoordinates;
-                            presenter.modalRouter.getClass();
                             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                             ShippingAddressEvent mapRequest = new ShippingAddressEvent(personInfo, mapCoordinates, true);
                             analyticsTracker.getClass();
@@ -60,7 +59,7 @@ public final class MapOrBlogClickListener implements View.OnClickListener {
                 return;
             default:
                 OrdersFragment ordersFragment = (OrdersFragment) this.fragment;
-                ordersFragment.navigator.openStartSellingBlog();
+                ordersFragment.screenNavigator.openStartSellingBlog();
                 return;
         }
     }

@@ -44,7 +44,6 @@ public final class OrderInquirerClickListener implements View.OnClickListener
                     String orderId = orderDetails.orderId;
                     // The payment statuses screen opens only once the order and its id are loaded.
                     if (orderId != null) {
-                        presenter.modalRouter.getClass();
                         PaymentStatusesScreenFactory screenFactory = new PaymentStatusesScreenFactory(orderId);
                         AnalyticsTracker.INSTANCE.getClass();
                         (AnalyticsTracker.getDefault()).open(screenFactory);

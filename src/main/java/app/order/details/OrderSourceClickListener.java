@@ -30,11 +30,9 @@ public final class OrderSourceClickListener implements View.OnClickListener {
         OrderDetailsView orderDetailsView = presenter.view;
         if (orderDetailsView != null) {
             String orderSource = orderDetailsView.getOrderSource();
-            presenter.modalRouter.getClass();
             AnalyticsTracker.INSTANCE.getClass();
             AnalyticsTracker.navigatorFor(NavigatorType.MODAL).send(new OrderSourceFactory(orderSource));
             Pair[] pairArr = new Pair[0];
-            presenter.orderAnalytics.tracker.getClass();
             Analytics2.trackGlobalEvent("order_source_tapped", pairArr);
         }
     }

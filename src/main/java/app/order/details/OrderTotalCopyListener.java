@@ -28,7 +28,6 @@ public final class OrderTotalCopyListener implements OnActionListener {
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
         if (orderDetails != null) {
-            presenter.orderRepository.getClass();
             OrderSummaryFormatter orderSummaryFormatter = OrdersModel.orderDetailsStore.summaryFormatter;
             orderSummaryFormatter.getClass();
             // The append order sets the line order in the copied text: items total, shipping,
@@ -38,17 +37,17 @@ public final class OrderTotalCopyListener implements OnActionListener {
             ShippingOption shippingOption2 = order.shippingOption;
             // With no shipping option, a null rate is passed to appendShipping.
             Double shippingRate = shippingOption2 != null ? shippingOption2.shippingRate : null;
-            orderSummaryFormatter.appendItemsTotal(sb, order.itemsTotal);
+            orderSummaryFormatter.appendItemsTotal(sb, order.subtotal);
             orderSummaryFormatter.appendShipping(sb, shippingRate);
-            OrderSummaryFormatter.appendPriceLine(sb, order.priceLine);
-            OrderSummaryFormatter.appendTax(sb, order.tax, orderDetails.taxes);
+            OrderSummaryFormatter.Companion.appendPriceLine(sb, order.handlingFeeInfo);
+            OrderSummaryFormatter.Companion.appendTaxLines(sb, order.tax, orderDetails.taxes);
             orderSummaryFormatter.appendDiscount(sb, order.discount);
             Double d = order.total;
             // The total line is the localized label, one space, then the currency-formatted total.
             sb.append(orderSummaryFormatter.resources.getString(R.string.order_total));
             sb.append(" ");
             sb.append((String) FormatterRegistry.currencyFormatter.apply(d));
-            orderSummaryFormatter.appendCoupon(sb, order.coupon, order.couponAmount);
+            orderSummaryFormatter.appendCoupon(sb, order.discountCoupon, order.couponDiscount);
             ClipboardUtils.copyToClipboard("total", sb.toString());
         }
         // The toast shows whenever a view is attached, even when no details were loaded.

@@ -41,18 +41,17 @@ public final class ReminderDeleteClickListener implements View.OnClickListener {
                     if (order != null) {
                         // cancel the background work scheduled for this reminder
                         androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(EcwidApplication.instance);
-                        // The work tag is the reminder id as a string, so it must match the tag
+                        // The work tag is the order number as a string, so it must match the tag
                         // used when the work was scheduled.
-                        String reminderTag = String.valueOf(order.reminderId);
+                        String reminderTag = String.valueOf(order.orderNumber);
                         workManager.getClass();
                         workManager.cancelAllWorkByTag(reminderTag);
-                        SharedPreferences.Editor edit = presenter.reminderPreferences.sharedPreferences.edit();
+                        SharedPreferences.Editor edit = presenter.reminderPreferences.preferences.edit();
                         // Stored reminders are keyed by order id. apply() updates memory at once
                         // and writes to disk in the background.
                         edit.remove(order.orderId);
                         edit.apply();
                         Pair[] pairArr = new Pair[0];
-                        presenter.orderAnalytics.tracker.getClass();
                         Analytics2.trackGlobalEvent("order_reminder_deleted", pairArr);
                         OrderDetailsView orderDetailsView = presenter.view;
                         if (orderDetailsView != null) {

@@ -35,7 +35,6 @@ public final class ReminderOrScannerClickListener implements View.OnClickListene
                 OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.fragment;
                 OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
                 Pair[] pairArr = new Pair[0];
-                presenter.orderAnalytics.tracker.getClass();
                 // The reminder tap is tracked before the scope check, so it is counted even when
                 // no job starts.
                 Analytics2.trackGlobalEvent("order_reminder_taped", pairArr);
@@ -52,7 +51,7 @@ public final class ReminderOrScannerClickListener implements View.OnClickListene
                 if (ordersFragment.searchToolbar.getState() == SearchState.OPENED) {
                     ordersFragment.onSearchClosed();
                 }
-                ordersFragment.navigator.openScanner();
+                ordersFragment.screenNavigator.openScanner();
                 return;
         }
     }

@@ -29,15 +29,12 @@ public final class ShareOrderClickListener implements View.OnClickListener {
         if (orderDetails != null) {
             com.ecwid.android.data.orders.objects.Order order = orderDetails.order;
             if (order != null) {
-                OrderFormatter orderFormatter = OrderFormatter.instance;
+                OrderFormatter orderFormatter = OrderFormatter.INSTANCE;
                 // Phone and name look at the customer record as well as the order; email uses only
                 // the order.
-                String customerPhone = OrderFormatter.getCustomerPhone(order, orderDetails.customer);
-                String customerEmail = OrderFormatter.getCustomerEmail(order);
-                String customerName = OrderFormatter.getCustomerName(order, orderDetails.customer);
-                // getClass() throws NullPointerException if modalRouter is null; the result is
-                // unused.
-                presenter.modalRouter.getClass();
+                String customerPhone = OrderFormatter.INSTANCE.getCustomerPhone(order, orderDetails.customer);
+                String customerEmail = OrderFormatter.INSTANCE.getCustomerEmail(order);
+                String customerName = OrderFormatter.INSTANCE.getCustomerName(order, orderDetails.customer);
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 ContactCustomerScreen shareRequest = new ContactCustomerScreen(customerPhone, customerEmail, customerName, order.orderId);
                 analyticsTracker.getClass();

@@ -11,7 +11,7 @@ import app.core2.ClipboardUtils;
 import app.format.FormatterRegistry;
 import app.orders4.OrdersModel;
 
-import cartdetails.PersonInfoPair;
+import app.cartstate.CartDetailsHolder;
 
 import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
 
@@ -40,10 +40,9 @@ public final class ShippingLabelResultListener implements ResultCallback, LongCl
     {
         RalreLioDetailsPresenter ralreLioPresenter = ((RalreLioDetailsPresenter.Listener) target).presenter;
         RalreLioSync ralreLioRepository = ralreLioPresenter.cartRepository;
-        PersonInfoPair cartDetailsHolder = ralreLioPresenter.cartDetailsHolder;
+        CartDetailsHolder cartDetailsHolder = ralreLioPresenter.cartDetailsHolder;
         RalreLio ralreLio = (RalreLio) cartDetailsHolder.cart;
         ralreLioRepository.getClass();
-        RalreLioSync.cartStore.getClass();
         // Copies the cart date, formatted with the order date formatter, and then closes the view.
         ClipboardUtils.copyToClipboard("info", FormatterRegistry.orderDateFormatter.format(ralreLio.date));
         ralreLioPresenter.view.dismiss();
@@ -53,9 +52,9 @@ public final class ShippingLabelResultListener implements ResultCallback, LongCl
     public void onResult(final Object o)
     {
         ActivityResult result = (ActivityResult) o;
-        // Only when b equals -1 are the order details synced again, and any other value does
-        // nothing.
-        boolean check = result.b == -1;
+        // Only when the result code is RESULT_OK (-1) are the order details synced again, and any
+        // other value does nothing.
+        boolean check = result.getResultCode() == -1;
 
         OrderDetailsFragment.Companion companion = OrderDetailsFragment.Companion;
         if (check) {
@@ -66,7 +65,6 @@ public final class ShippingLabelResultListener implements ResultCallback, LongCl
             if (order != null) {
                 String orderId = order.orderId;
                 if (orderId != null) {
-                    orderDetailsPresenter.orderRepository.getClass();
                     // Reloads the order details after the label is paid, if an order id is known.
                     OrdersModel.syncOrderDetails2(orderId);
                 }

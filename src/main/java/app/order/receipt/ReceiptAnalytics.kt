@@ -5,7 +5,7 @@ import app.analytics.Analytics2
 /**
  * Provides a layer of abstraction for Analytics
  */
-class ReceiptAnalytics @JvmOverloads constructor(private val tracker: Analytics2 = Analytics2) {
+class ReceiptAnalytics @JvmOverloads constructor(@JvmField val tracker: Analytics2 = Analytics2) {
     /**
      * The analyticsName strings are the values reported. Changing one changes the recorded data.
      */

@@ -36,12 +36,12 @@ import pelnero.OrderItemAddRequest
 import pelnero.OrderItemUpdateRequest
 
 class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any> {
-    var fragment: OrderItemFragment? = null
-    private val optionUpdater = OrdersModel
+    @JvmField var fragment: OrderItemFragment? = null
+    @JvmField val optionUpdater = OrdersModel
     internal val screenTracker = LogSink("Order Details / Item Details")
-    var currentItem: OrderItemState? = null
+    @JvmField var currentItem: OrderItemState? = null
     var saving: Boolean = false
-    internal val router = SessionInitializer()
+    @JvmField val router = SessionInitializer()
     private val store: TimedTrace = KoinExtensions.rootScope(GlobalContext).get()
 
     override fun unbind() {

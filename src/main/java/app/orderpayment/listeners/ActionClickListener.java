@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // The updated state is stored before the refund request starts.
             state = state.copy(state.getOrderId(), state.getOrder(), state.getBillingAddressLocation(), state.getRefundButtonAvailable(), true);
             presenter.state = state;
-            presenter.paymentRepository.requestRefund(orderId);
+            presenter.paymentRepository.showMessage(orderId);
             Pair[] pairs = new Pair[0];
             presenter.analytics.getClass();
             // Tracked only when an order id exists, so a tap with no order neither requests a

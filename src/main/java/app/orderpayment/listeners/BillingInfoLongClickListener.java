@@ -19,13 +19,7 @@ public final class BillingInfoLongClickListener implements View.OnLongClickListe
     @Override
     public final boolean onLongClick(View it) {
         OrderPaymentInfoFragment fragment = this.paymentInfoFragment;
-        final ShowMessageRefC refC = new ShowMessageRefC(
-                1,
-                fragment.getViewModel(),
-                OrderPaymentInfoPresenter.class,
-                "onBillingInfoLongClick",
-                "onBillingInfoLongClick(Ljava/lang/String;)V",
-                0);
+        final ShowMessageRefC refC = new ShowMessageRefC(fragment.getViewModel());
 
         OrderAddressView billingAddressView = fragment.billingAddressView;
         if (billingAddressView == null)

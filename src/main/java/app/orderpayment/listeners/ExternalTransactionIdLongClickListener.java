@@ -21,13 +21,7 @@ public final class ExternalTransactionIdLongClickListener implements View.OnLong
     public final boolean onLongClick(View it) {
         OrderPaymentInfoFragment fragment = this.paymentInfoFragment;
         OneLineView externalTransactionIdView = fragment.externalTransactionIdView;
-        final ShowMessageRefB refB = new ShowMessageRefB(
-                1,
-                fragment.getViewModel(),
-                OrderPaymentInfoPresenter.class,
-                "onExternalTransactionIdLongClick",
-                "onExternalTransactionIdLongClick(Ljava/lang/String;)V",
-                0);
+        final ShowMessageRefB refB = new ShowMessageRefB(fragment.getViewModel());
 
         String v = externalTransactionIdView.getValue();
         // A null value is skipped and the presenter is not called.

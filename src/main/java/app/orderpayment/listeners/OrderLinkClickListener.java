@@ -29,20 +29,20 @@ public final class OrderLinkClickListener implements View.OnClickListener {
         Order order = state.getOrder();
         String url;
         // Does nothing if there is no order or the order has no link.
-        if (order == null || (url = order.linkUrl) == null) {
+        if (order == null || (url = order.externalTransactionUrl) == null) {
             return;
         }
 
         // If the presenter holds no fragment, the tap is ignored. requireActivity throws if the
         // fragment is not attached.
-        Fragment fragment = presenter.fragment;
+        Fragment fragment = presenter.paymentInfoFragment;
         if (fragment != null) {
             CustomTabsOpener customTabsLinkOpener = new CustomTabsOpener();
             FragmentActivity activity = fragment.requireActivity();
-            androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+            w.f_2.d_2 builder = new w.f_2.d_2();
             int toolbarColor = androidx.core.content.ContextCompat.getColor(activity, ColorResources.u2_background);
-            builder.setToolbarColor(toolbarColor);
-            customTabsLinkOpener.openUrl(activity, builder.build(), url);
+            builder.getB().a(toolbarColor);
+            customTabsLinkOpener.openUrl(activity, builder.a(), url);
         }
     }
 }

@@ -41,22 +41,26 @@ import app.core2.IgnoreError
 
 import app.views.ViewUtils
 
+import app.api.AnalyticsTracker
+import app.modal2.NavigatorType
+import di4.ShippingAddressEvent
+
 /**
  * Fills OrderPaymentInfoFragment from order loads that EventBus delivers on the main thread.
  */
 class OrderPaymentInfoPresenter(
     internal val ordersSource: OrdersModel,
-    private val paymentRepository: PaymentInfoModalController,
+    @JvmField val paymentRepository: PaymentInfoModalController,
     private val logger: NetworkClient,
-    private val analytics: Analytics2,
+    @JvmField val analytics: Analytics2,
     featureFlags: FeatureFlags,
 ) : Bindable<Any> {
-    var paymentInfoFragment: OrderPaymentInfoFragment? = null
+    @JvmField var paymentInfoFragment: OrderPaymentInfoFragment? = null
 
     /**
      * The refund flag is read once at construction; later flag changes don't apply.
      */
-    var state = OrderPaymentInfoState(refundButtonAvailable = featureFlags.isRefundOrderButtonEnabled)
+    @JvmField var state = OrderPaymentInfoState(refundButtonAvailable = featureFlags.isRefundOrderButtonEnabled)
 
     override fun unbind() {
         // Unregister before dropping the fragment so no event arrives after the view is gone.
@@ -165,6 +169,13 @@ class OrderPaymentInfoPresenter(
             .subscribe(OrderLocationListener(this)::invoke) { error ->
                 IgnoreError.invoke(error)
             }
+    }
+
+    /** A tap on the billing address's map: the address opens on the map screen, without directions. */
+    fun onBillingMapClick() {
+        val billingPerson = state.order?.billingPerson ?: return
+        AnalyticsTracker.forNavigator(NavigatorType.MODAL)
+            .send(ShippingAddressEvent(billingPerson, state.billingAddressLocation, false))
     }
 
     fun showActionResponse(response: String) {

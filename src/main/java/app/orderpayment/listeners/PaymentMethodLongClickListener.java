@@ -21,11 +21,7 @@ public final class PaymentMethodLongClickListener implements View.OnLongClickLis
     public final boolean onLongClick(View it) {
         OrderPaymentInfoFragment fragment = this.paymentInfoFragment;
         OneLineView paymentMethodView = fragment.paymentMethodView;
-        ShowMessageRefA refA = new ShowMessageRefA(1, fragment.getViewModel(),
-                OrderPaymentInfoPresenter.class,
-                "onPaymentMethodLongClick",
-                "onPaymentMethodLongClick(Ljava/lang/String;)V",
-                0);
+        ShowMessageRefA refA = new ShowMessageRefA(fragment.getViewModel());
 
         String value = paymentMethodView.getValue();
         // An empty view (null value) calls nothing.

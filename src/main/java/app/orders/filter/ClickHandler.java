@@ -7,8 +7,10 @@ import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersSaveFilterFragmen
 import com.ecwid.android.ui.orders.filterorders.ui.FilteredOrdersListFragment;
 import com.ecwid.android.uikit.widgets.OneLinePriceInputView;
 
+import arguments.ArgumentProperty;
 import kotlin.reflect.KProperty;
 
+import app.orders4.OrdersModel;
 import filterorders.FilterOrdersPresenter;
 
 /**
@@ -38,14 +40,13 @@ public final class ClickHandler implements View.OnClickListener {
                     // The saved copy carries the presenter's current sort settings. With no filter
                     // settings, the dialog gets null.
                     FilterStoreOrdersSettings settings = filterSettings != null
-                            ? filterSettings.copy(filterSettings.getFilterName(), filterSettings.getStoreId(), presenter.sortOrdersSettings, filterSettings.getFilter())
+                            ? filterSettings.copy(filterSettings.getFilterName(), filterSettings.getStoreId(), OrdersModel.sortSettings.get(), filterSettings.getFilter())
                             : null;
                     saveDialogCompanion.getClass();
                     FilterOrdersSaveFilterFragment dialog = new FilterOrdersSaveFilterFragment();
-                    KProperty<?> property = FilterOrdersSaveFilterFragment.$$delegatedProperties[0];
-                    // The settings go in through the delegate before show(), so the dialog has
-                    // them when it starts.
-                    dialog.settingsDelegate.setValue(dialog, settings);
+                    // The settings go into the dialog's arguments (its filter_orders_settings property)
+                    // before show(), so the dialog has them when it starts.
+                    new ArgumentProperty<FilterStoreOrdersSettings>("filter_orders_settings").setValue(dialog, settings);
                     // The tag names this dialog within the child fragment manager.
                     dialog.show(fragment.getChildFragmentManager(), "tag_filter_orders_save_dialog");
                     return;

@@ -51,7 +51,6 @@ public final class CouponFilterClickListener implements View.OnClickListener {
                 break;
             default:
                 StoreFragment storeFragment = (StoreFragment) fragment;
-                storeFragment.storePresenter.analytics.getClass();
                 AnalyticsTracker.INSTANCE.getClass();
                 // Reviews open on the modal navigator.
                 AnalyticsTracker.navigatorFor(NavigatorType.MODAL).open(new ProductReviewsScreen());

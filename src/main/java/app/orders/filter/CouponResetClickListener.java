@@ -57,14 +57,12 @@ public final class CouponResetClickListener implements View.OnClickListener {
                 // Logged on every click before the feature check, so clicks that hit the upgrade
                 // prompt are counted too.
                 storePresenter.logger.logEvent(R.string.account_settings_abandoned_carts);
-                storePresenter.features.getClass();
                 // With the feature off, the upgrade prompt is shown instead. With no attached
                 // view, the click does nothing.
                 if (FeatureFlags.isAbandonedSalesEnabled()) {
                     Pair[] pairs = new Pair[0];
                     // Only opened lists are tracked, and the event carries no parameters.
                     Analytics2.trackEvent("abandoned_carts_list_opened", pairs);
-                    storePresenter.analytics.getClass();
                     AnalyticsTracker.INSTANCE.getClass();
                     AnalyticsTracker.navigatorFor(NavigatorType.MODAL).open(new PrileRaListScreen());
                     return;

@@ -27,7 +27,6 @@ public final class CouponsClickListener implements View.OnClickListener {
         FilterOrdersViewModel viewModel = this.fragment.getViewModel();
         // The view model state must be a FilterOrdersSettings here, or the cast throws.
         List<FilterOrdersCouponItem> coupons = ((FilterOrdersSettings) viewModel.getState()).getCoupons();
-        viewModel.orderRepository.getClass();
         AnalyticsTracker.INSTANCE.getClass();
         AnalyticsTracker.getRouter().post(new ShowFilterCouponsAction(coupons));
     }

@@ -30,7 +30,7 @@ public final class CouponsResultListener implements androidx.fragment.app.Fragme
         viewModel.getClass();
         // The action is dispatched before the settings are updated, in the same order as the other
         // selection results.
-        viewModel.dispatch(new SetCouponItemsAction(list));
+        viewModel.updateState(new SetCouponItemsAction(list));
         com.ecwid.android.data.orders.objects.FilterOrdersSettings s = (com.ecwid.android.data.orders.objects.FilterOrdersSettings) viewModel.getState();
         viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getDorviLia(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), list, s.getHasDiscount(), s.getHasTips(), s.getHasCustomerComments(), s.getHasStaffNote());
     }

@@ -10,7 +10,7 @@ import com.ecwid.android.ui.order.FilterOrdersCouponItem
 
 class CouponsViewModel(
         val initialCoupons: List<FilterOrdersCouponItem>,
-        val couponsNavigator: FilterOrdersStore,
+        @JvmField val couponsNavigator: FilterOrdersStore,
         val couponsRepository: FilterOrdersRepositories,
 ) : StateViewModel<FilterOrdersCouponState, Any>() {
 
@@ -18,9 +18,9 @@ class CouponsViewModel(
      * Starts with initialCoupons; InitialCouponsLoader appends fetched pages here, and the list
      * size becomes selectedCount.
      */
-    val loadedCoupons = ArrayList<FilterOrdersCouponItem>()
+    @JvmField val loadedCoupons = ArrayList<FilterOrdersCouponItem>()
 
-    val couponsPaginator: PagedListController<FilterOrdersCouponItem, String> = PagedListController(FilterOrdersCouponItem::class.java, ::couponsListLoadingFunction)
+    @JvmField val couponsPaginator: PagedListController<FilterOrdersCouponItem, String> = PagedListController(FilterOrdersCouponItem::class.java, ::couponsListLoadingFunction)
 
     init {
         loadedCoupons.addAll(initialCoupons)

@@ -35,14 +35,14 @@ public final class FilterDateResultListener implements androidx.fragment.app.Fra
         // Ordinal 0 updates the creation-date chips and 1 the delivery-date chips. Other modes and
         // a missing chip group are ignored, so reordering the enum changes routing.
         if (iOrdinal == 0) {
-            FilterDateChipViewGroup createOrderDateView22 = filterOrdersFragment.getCreateOrderDateView2();
+            FilterDateChipViewGroup createOrderDateView22 = filterOrdersFragment.getCreateOrderDateView();
             if (createOrderDateView22 != null) {
                 createOrderDateView22.setCheckedDate(filterDate);
                 return;
             }
             return;
         }
-        if (iOrdinal == 1 && (createOrderDateView2 = filterOrdersFragment.getDeliveryDateView2()) != null) {
+        if (iOrdinal == 1 && (createOrderDateView2 = filterOrdersFragment.getDeliveryDateView()) != null) {
             createOrderDateView2.setCheckedDate(filterDate);
         }
     }

@@ -36,7 +36,6 @@ public final class FilterNameResultListener implements androidx.fragment.app.Fra
             FilterStoreOrdersSettings copy = filterStoreOrdersSettings != null
                     ? filterStoreOrdersSettings.copy(string, filterStoreOrdersSettings.getStoreId(), filterStoreOrdersSettings.getSortOrdersSettings(), filterStoreOrdersSettings.getFilter())
                     : null;
-            filterOrdersPresenter.navigator.getClass();
             // The settings are set before the refresh, so the list reloads with the new name.
             OrdersModel.filterSettings.set(copy);
             OrdersModel.filterOrdersList().refresh();

@@ -22,9 +22,9 @@ class FilterOrdersSelectionViewModel(
 	 * Seeded from selectionItems and changed by toggleItem; selectionItems keeps the initial
 	 * selection.
 	 */
-	val selectedItems = arrayListOf<FilterOrdersSelectionItem>()
+	@JvmField val selectedItems = arrayListOf<FilterOrdersSelectionItem>()
 	val enteredValues = arrayListOf<String>()
-	var namelessSelected = false
+	@JvmField var namelessSelected = false
 	var query: String? = null
 
 	override fun createInitialState() = FilterOrdersSelectionState(true, false, emptyList(), 0)

@@ -68,7 +68,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     // content.
                     LanguageValue languageValueCreateDefaultLanguageValue = LanguageValues.createDefaultLanguageValue(product.gtin);
                     ArrayList arrayListCreateLanguageValues = LanguageValues.createLanguageValues(product.attributeNames);
-                    seoPresenter.resources.getClass();
                     // The entity id is the product id as text. The title may be left empty, and
                     // its length is capped by max_length_seo_title.
                     MultilingualTextEditorFactory editorFactory = new MultilingualTextEditorFactory(new MultilingualEntityInfo(String.valueOf(product.productId), ProductFieldType.SEO_TITLE), new MultilingualEditorData(Integer.valueOf(R.string.product_seo_multilingual_title_page_title), null, Integer.valueOf(R.integer.max_length_seo_title), false, MultilingualEditorData.ValidationMode.MAY_BE_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues));

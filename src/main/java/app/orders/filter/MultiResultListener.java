@@ -57,7 +57,7 @@ public final class MultiResultListener implements androidx.fragment.app.Fragment
                     viewModel.getClass();
                     // Each case dispatches the new list before saving it into the settings, so the
                     // state and the stored settings get the same list.
-                    viewModel.dispatch(new FilterOrdersMultiAction(list, 0));
+                    viewModel.updateState((kotlin.jvm.functions.Function1) new FilterOrdersMultiAction(list, 0));
                     updateSelections(viewModel, list, null, null);
                     break;
                 }
@@ -65,7 +65,7 @@ public final class MultiResultListener implements androidx.fragment.app.Fragment
                 {
                     FilterOrdersViewModel viewModel = filterOrdersFragment.getViewModel();
                     viewModel.getClass();
-                    viewModel.dispatch(new SetSelectionItemsByType(list));
+                    viewModel.updateState(new SetSelectionItemsByType(list));
                     updateSelections(viewModel, null, null, list);
                     break;
                 }
@@ -73,7 +73,7 @@ public final class MultiResultListener implements androidx.fragment.app.Fragment
                 {
                     FilterOrdersViewModel viewModel = filterOrdersFragment.getViewModel();
                     viewModel.getClass();
-                    viewModel.dispatch(new SetSelectionItemsAction(list));
+                    viewModel.updateState(new SetSelectionItemsAction(list));
                     updateSelections(viewModel, null, list, null);
                     break;
                 }
@@ -112,8 +112,7 @@ public final class MultiResultListener implements androidx.fragment.app.Fragment
     public void onRefresh() {
         CustomersListPresenter customersListPresenter = (CustomersListPresenter) this.owner;
         customersListPresenter.logger.log("model.syncCustomers()");
-        customersListPresenter.syncManager.getClass();
-        CustomerSync.syncCustomers();
+        CustomerSync.INSTANCE.syncCustomers();
         LogSink logSink = customersListPresenter.router;
         String screenName = logSink.screenName;
         logSink.logger.logEvent("pull_to_refresh", screenName);

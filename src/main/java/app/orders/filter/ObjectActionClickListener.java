@@ -61,7 +61,6 @@ public final class ObjectActionClickListener implements View.OnClickListener {
                 if (product != null) {
                     LanguageValue languageValueCreateDefaultLanguageValue = LanguageValues.createDefaultLanguageValue(product.slug);
                     ArrayList arrayListCreateLanguageValues = LanguageValues.createLanguageValues(product.slugTranslated);
-                    seoPresenter.resources.getClass();
                     String strValueOf = String.valueOf(product.productId);
                     ProductFieldType productFieldType = ProductFieldType.SEO_DESCRIPTION;
                     int i = R.string.product_seo_multilingual_meta_description_page_title;

@@ -65,7 +65,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                         dependencies.getClass();
                         // The plan name goes to the repository in lowercase.
                         String plan = "BUSINESS".toLowerCase(java.util.Locale.ROOT);
-                        BillingPlanWebScreenFactory planScreen = dependencies.repository.planScreenFor(plan, StoreFeature.PAYWALL);
+                        BillingPlanWebScreenFactory planScreen = dependencies.repository.create(plan, StoreFeature.PAYWALL);
                         AnalyticsTracker.INSTANCE.getClass();
                         AnalyticsTracker.navigator(NavigatorType.MODAL).open(planScreen);
                     }

@@ -45,7 +45,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
         holder.title.setText(formatter.text);
         // The icon reflects the formatter's checked flag, and this runs on every bind because
         // holders are reused.
-        ViewUtils.setVisibleOrInvisible(holder.checkedIcon, formatter.checked);
+        ViewUtils.setVisibleOrInvisible(holder.checkedIcon, formatter.isChecked());
         LinearLayout linearLayout = holder.root;
         ViewUtils.applySelectableBackground(linearLayout);
         // A new listener is attached on each bind, so a reused row reports its current formatter,

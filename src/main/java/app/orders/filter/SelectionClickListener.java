@@ -55,7 +55,6 @@ public final class SelectionClickListener implements View.OnClickListener {
                     Bundle bundle = BundleKt.bundleOf(pairs);
                     // The result bundle is sent before the tracking event.
                     fragment.getParentFragmentManager().setFragmentResult("filter_orders_selection_request_data_key", bundle);
-                    fragment.getViewModel().loader.getClass();
                     AnalyticsTracker.INSTANCE.getClass();
                     AnalyticsTracker.track();
                     return;
@@ -95,7 +94,6 @@ public final class SelectionClickListener implements View.OnClickListener {
                                 String defaultTitle = title == null ? "" : title;
                                 SelectOrdersListProgressData data = new SelectOrdersListProgressData(list, action, screenName, defaultTitle,
                                         null, null, false);
-                                presenter.statusStore.getClass();
                                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                                 SelectOrdersProgressScreen progressAction = new SelectOrdersProgressScreen(data);
                                 tracker.getClass();

@@ -52,11 +52,11 @@ internal class OrdersListPresenter : Bindable<Any> {
 
     var fragment: OrdersListFragment? = null
     var currentState: PagedListController<Order, *>? = null
-    val ordersStore = OrdersModel
+    @JvmField val ordersStore = OrdersModel
     val settingsStore: NotificationsModel = GlobalContext.get().get()
     val navigator = OrdersNavigator()
     val orderRepository: OrderDetailsTrace = GlobalContext.get().get()
-    val tracker = LogSink("Order List")
+    @JvmField val tracker = LogSink("Order List")
     val listTracker = OrderFilterUtils()
     val logger = LoggerFactory.createLogger("OrdersListPresenter")
     val analytics = Analytics2

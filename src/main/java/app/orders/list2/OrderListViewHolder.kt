@@ -9,7 +9,7 @@ import com.ecwid.android.ui.OrdersListItem
 
 class OrderListViewHolder(
     binding: OrdersListItemBinding,
-    val onOrderClick: (Order) -> Unit
+    val onOrderClick: (Order) -> Any?
 ) : RecyclerView.ViewHolder(binding.rootView) {
     val itemView: OrdersListItem = binding.ordersListItem
     var order: Order? = null

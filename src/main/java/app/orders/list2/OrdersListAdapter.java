@@ -48,9 +48,6 @@ public final class OrdersListAdapter extends HeaderAwareAdapter {
         if (header) {
             return -1L;
         }
-        if (hasHeader()) {
-            position--;
-        }
         PagedListController<Order, ?> pagedListController = this.ordersSource;
         if (pagedListController != null) {
             if (hasHeader()) {
@@ -62,7 +59,7 @@ public final class OrdersListAdapter extends HeaderAwareAdapter {
                 order = this.placeholderOrder;
             }
         }
-        return order.id;
+        return order.orderNumber;
     }
 
     @Override

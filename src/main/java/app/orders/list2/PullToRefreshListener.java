@@ -20,6 +20,6 @@ public final class PullToRefreshListener implements SwipeRefreshLayout.OnRefresh
         // The event is logged before the refresh starts, so it is recorded even if the refresh
         // then fails.
         tracker.logger.logEvent("pull_to_refresh", tracker.screenName);
-        ordersListPresenter.ordersStore.refresh();
+        ordersListPresenter.ordersStore.startSyncing();
     }
 }

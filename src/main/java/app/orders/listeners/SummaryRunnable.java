@@ -15,7 +15,7 @@ public final class SummaryRunnable implements Runnable {
     @Override
     public void run() {
         // Read when the runnable runs; a null listener does nothing.
-        LongClickListener listener = view.longClickListener;
+        LongClickListener listener = view.getLongClick();
         if (listener != null) listener.onLongClick();
     }
 }

@@ -63,6 +63,10 @@ data class OrderItem @JvmOverloads constructor(
     val unlimited: Boolean
         get() = trackQuantity == false
 
+    /** True for an item added by hand, with no product of the catalog behind it. */
+    val isCustomItem: Boolean
+        get() = (productId ?: 0L) == 0L
+
     /** The chosen options, under the API's name for them. */
     val selectedOptions: OrderItemOptions
         get() = options

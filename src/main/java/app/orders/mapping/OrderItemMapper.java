@@ -124,17 +124,17 @@ public final class OrderItemMapper {
           }
           optionFiles = new OrderItemOptionFiles(optionFileList);
         }
-        // The option SKU collection is copied into a new List instead of being kept as the
-        // entity's collection.
-        List optionSku = CollectionsKt.toList(option.getSku());
+        // The option's values are copied into a new List instead of being kept as the entity's
+        // collection.
+        List optionSku = CollectionsKt.toList(option.getValues());
         Iterable<OrderItemOptionSelectionRealmEntity> selectionEntities = option.getSelections();
         int selectionCount = CollectionsKt.collectionSizeOrDefault(selectionEntities, 10);
         ArrayList<OptionSelection> selections = new ArrayList<>(selectionCount);
         for (OrderItemOptionSelectionRealmEntity selection : selectionEntities) {
-          String title = selection.getTitle();
-          Double selectionPrice = selection.getPrice();
+          String title = selection.getSelectionTitle();
+          Double selectionPrice = selection.getSelectionModifier();
           ProductOptionValue.ModifierType.Companion companion = ProductOptionValue.ModifierType.Companion;
-          String priceModifierTypeName = selection.getPriceModifierType();
+          String priceModifierTypeName = selection.getSelectionModifierType();
           companion.getClass();
           // Maps the stored modifier name back to its enum through realmNames, with defaultType
           // passed as the fallback.

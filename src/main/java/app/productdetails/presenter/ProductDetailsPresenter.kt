@@ -44,7 +44,7 @@ import app.productimage.ProductImageChanged
 import app.productimage.ProductImageDeleted
 import app.productimage.ProductImageUploadStartedEvent
 import products.selection.ProductSelectByProductFactory
-import productsmodel.LoadProductSource
+import app.product.sync.ProductListLambda
 import app.product.sync.ProductsModel
 import productsmodel.UpdateProductErrorHandler
 import productsmodel.UpdateProductSuccessHandler
@@ -122,10 +122,10 @@ class ProductDetailsPresenter(
             mvpView?.showNoConnectionError()
             hasMoreCategories = !hasMoreCategories
             val hasMore = hasMoreCategories
-            detailsState?.let { mvpView?.showCategories(it.categoriesPathsList, hasMore) }
+            detailsState?.let { mvpView?.showRelatedProducts(it.categoriesPathsList, hasMore) }
         }
         mvpView?.setFavoriteChecked(false)
-        mvpView?.giveFeedback(FeedbackEvent.REJECT)
+        mvpView?.showFeedback(FeedbackEvent.REJECT)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -149,7 +149,7 @@ class ProductDetailsPresenter(
         if (!isCurrentProduct(event.originalProductId)) return
 
         openProductCopy(event.copiedProduct)
-        mvpView?.giveFeedback(FeedbackEvent.CONFIRM)
+        mvpView?.showFeedback(FeedbackEvent.CONFIRM)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -183,7 +183,7 @@ class ProductDetailsPresenter(
     internal fun onProductDeleted(event: ProductDeletedEvent) {
         // Feedback is given for any product's deletion; only the current product closes the
         // screen.
-        mvpView?.giveFeedback(FeedbackEvent.CONFIRM)
+        mvpView?.showFeedback(FeedbackEvent.CONFIRM)
         if (!isCurrentProduct(event.productId)) return
 
         router.router.close()
@@ -245,7 +245,7 @@ class ProductDetailsPresenter(
                 updateViews()
             }
         }
-        mvpView?.giveFeedback(FeedbackEvent.CONFIRM)
+        mvpView?.showFeedback(FeedbackEvent.CONFIRM)
         logger.d(event, "onProductImagesUpdated() -> {}")
     }
 
@@ -267,8 +267,8 @@ class ProductDetailsPresenter(
         updateStateFromProduct(event)
 
         val headerParams = HeaderSectionParams(
-            quantityLimitsEnabled = featureFlags.quantityLimitsEnabled.get(),
-            sortForProductCategoriesEnabled = featureFlags.sortForProductCategoriesEnabled.get()
+            featureFlags.productSubtitles.get(),
+            featureFlags.productRibbons.get()
         )
         mvpView?.showProduct(
             optionalProduct,
@@ -283,8 +283,8 @@ class ProductDetailsPresenter(
         // Loads the related category of the product shown before this event, if it had one.
         oldProduct?.relatedProducts?.relatedCategory?.categoryId?.let { relatedCategoryId ->
             RxUtils.subscribeAsync(
-                OptionalLongHandler(event.productId, 0),
-                onSuccess = LoadCategoryAction(CategorySync.repository, relatedCategoryId)
+                OptionalLongHandler(event.productId, 0), null,
+                LoadCategoryAction(CategorySync.repository, relatedCategoryId), 2
             )
         }
     }
@@ -297,7 +297,7 @@ class ProductDetailsPresenter(
         }
 
         // Confirm feedback is given even when the quantity change was for another product.
-        mvpView?.giveFeedback(FeedbackEvent.CONFIRM)
+        mvpView?.showFeedback(FeedbackEvent.CONFIRM)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -330,7 +330,7 @@ class ProductDetailsPresenter(
                 handleUpdateError(event, view, this)
             }
         })
-        view.giveFeedback(FeedbackEvent.REJECT)
+        view.showFeedback(FeedbackEvent.REJECT)
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -351,8 +351,8 @@ class ProductDetailsPresenter(
 
             product.relatedProducts!!.relatedCategory!!.categoryId?.let {
                 RxUtils.subscribeAsync(
-                    OptionalLongHandler(product.productId, 0),
-                    onSuccess = LoadCategoryAction(CategorySync.repository, it)
+                    OptionalLongHandler(product.productId, 0), null,
+                    LoadCategoryAction(CategorySync.repository, it), 2
                 )
             }
         }
@@ -515,11 +515,11 @@ class ProductDetailsPresenter(
         detailsState?.categoriesPathsList = categories.categoriesPathsList
         // A null count becomes -1, so null and 0 both mean no more categories; a count of 3 gives
         // true.
-        val hasMoreCategories = (categories.categoryCount ?: -1L) > 0L
+        val hasMoreCategories = (categories.showOnFrontPage ?: -1L) > 0L
         // Only passed on when the value differs from the previous one
         val changedHasMore = hasMoreCategories.takeIf { it != this.hasMoreCategories }
-        this.hasMoreCategories = (categories.categoryCount ?: -1L) > 0L
-        mvpView?.showCategories(categories.categoriesPathsList, changedHasMore)
+        this.hasMoreCategories = (categories.showOnFrontPage ?: -1L) > 0L
+        mvpView?.showRelatedProducts(categories.categoriesPathsList, changedHasMore)
     }
 
     /**
@@ -555,16 +555,16 @@ class ProductDetailsPresenter(
             product,
             productState.uploadingImages,
             HeaderSectionParams(
-                quantityLimitsEnabled = featureFlags.quantityLimitsEnabled.get(),
-                sortForProductCategoriesEnabled = featureFlags.sortForProductCategoriesEnabled.get()
+                featureFlags.productSubtitles.get(),
+                featureFlags.productRibbons.get()
             ),
             settings.current.formatSettings.priceFormat
         )
 
         val productId = product.productId
         RxUtils.subscribeAsync(
-            LoadProductSource(productId),
-            onSuccess = RelatedProductsTask(ProductsModel.repository, productId)
+            ProductListLambda(productId), null,
+            RelatedProductsTask(ProductsModel.repository, productId), 2
         )
     }
 
@@ -577,11 +577,11 @@ class ProductDetailsPresenter(
          * failures are recorded. Any other error just resets the favorite toggle.
          */
         private fun handleUpdateError(event: ProductUpdateError, view: ProductDetailsView, presenter: ProductDetailsPresenter) {
-            if (event.getErrorType() === ProductUpdateError.ErrorType.MERCHANT_PLAN_RESTRICTION) {
+            if (event.errorType === ProductUpdateError.ErrorType.MERCHANT_PLAN_RESTRICTION) {
                 view.showPlanRestriction()
                 presenter.updateViews()
             } else {
-                val error = event.error
+                val error = event.throwable
                 if (error.cause is IOException) {
                     view.showNoConnectionError()
                     presenter.updateViews()

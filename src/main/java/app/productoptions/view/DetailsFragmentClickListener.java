@@ -21,9 +21,9 @@ public final class DetailsFragmentClickListener implements View.OnClickListener 
      */
     public final void onClick(View view)
     {
-        OptionDetailsPresenter presenter = fragment.presenter;
+        OptionDetailsPresenter presenter = fragment.getPresenter();
         if (!presenter.isBusy()) {
-            ProductOptionContract optionView = presenter.optionView;
+            ProductOptionContract optionView = presenter.getInteractor();
             if (optionView != null) {
                 optionView.addChoice();
             }

@@ -13,7 +13,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Read at click time; with no delete action set, the click does nothing.
-        final SampleProductsDeleteAction action = owner.onSampleProductsDelete;
+        final SampleProductsDeleteAction action = owner.getOnSampleProductsDelete();
         if (action != null) action.invoke();
     }
 }

@@ -117,8 +117,9 @@ open class ProductViewHolder(
 
         // Increase and decrease show only when the account does not track unlimited items, the
         // product is taxable and it is not available. Share and disable follow taxable, and enable
-        // shows when it is not taxable.
-        val unlimitedItems = AccountSettingsManager.getCurrentSettings().unlimitedItems
+        // shows when it is not taxable. A store whose plan lacks inventory tracking keeps every
+        // item unlimited.
+        val unlimitedItems = "INVENTORY_TRACKING" !in AccountSettingsManager.getCurrentSettings().featureFlags
         val taxable = product.taxable
         val available = product.available
         ViewUtils.setVisible(decreaseView, !unlimitedItems && taxable && !available)

@@ -17,7 +17,7 @@ public final class PullToRefreshListener implements SwipeRefreshLayout.OnRefresh
     public void onRefresh() {
         // The analytics event is logged before the sync starts, tagged with the presenter's
         // tracking name.
-        owner.trackingName.analytics.logEvent("pull_to_refresh", owner.trackingName.name);
+        owner.getTrackingName().logger.logEvent("pull_to_refresh", owner.getTrackingName().screenName);
         ProductsModel.startSync();
     }
 }

@@ -5,8 +5,8 @@ import com.ecwid.android.component.ConfirmationDialogFragment
 import products.list.callbacks.ProductsListPresenter
 
 /**
- * Nothing is deleted here. Deletion is left to the presenter's onSampleProductsDeletionConfirmed,
- * set as the dialog's confirmAction.
+ * Nothing is deleted here. Deletion is left to the presenter's repository (ProductsModel.refreshAccountInfo, which
+ * deletes the sample products and posts SampleProductsDeletedEvent), set as the dialog's confirmAction.
  */
 class SampleProductsDeleteAction(private val receiver: ProductsListPresenter) : () -> Unit {
 
@@ -19,7 +19,7 @@ class SampleProductsDeleteAction(private val receiver: ProductsListPresenter) : 
                         positiveResId = StringResources.menu_delete,
                         negativeResId = StringResources.menu_cancel
                 ).apply {
-                    confirmAction = fragment.presenter::onSampleProductsDeletionConfirmed
+                    confirmAction = fragment.presenter.repository::refreshAccountInfo
                 }.show(manager, "confirmation_dialog_fragment")
             }
         }

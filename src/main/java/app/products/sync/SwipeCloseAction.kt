@@ -3,12 +3,13 @@ package app.products.sync
 import products.list.callbacks.ProductsListPresenter
 
 /**
- * Delegates closing the open swipe to the presenter's repository.
+ * A closed swipe menu shows the rows as they are now: the presenter's product list is updated (as the categories
+ * list does on the same event).
  */
 class SwipeCloseAction(private val receiver: ProductsListPresenter) : () -> Unit {
 
     override fun invoke() {
-        receiver.repository.closeSwipe()
+        receiver.productsCache?.scheduleUpdate()
     }
 
 }

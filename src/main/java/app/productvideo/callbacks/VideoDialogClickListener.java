@@ -10,7 +10,9 @@ import app.product.video.DeleteVideoJob;
 
 import com.ecwid.android.features.products.video.view.AddProductVideoFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * On click, deletes the saved video. It does nothing when no saved id exists.
@@ -30,7 +32,8 @@ public final class VideoDialogClickListener implements DialogInterface.OnClickLi
         if ((savedProductVideoId = ((AddProductVideoState) viewModel.getState()).savedProductVideoId) != null) {
             // Runs in the view model's scope, so the deletion outlives the dialog but not the view
             // model.
-            BuildersKt.d(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteVideoJob(viewModel, savedProductVideoId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new DeleteVideoJob(viewModel, savedProductVideoId).execute(continuation));
         }
     }
 }

@@ -10,7 +10,9 @@ import app.product.video.CoverSwitchJob;
 
 import com.ecwid.android.features.products.video.view.AddProductVideoFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * On confirm, starts a cover switch for the saved video. It does nothing when no video has been
@@ -33,7 +35,9 @@ public final class VideoDialogConfirmListener implements DialogInterface.OnClick
         if ((savedProductVideoId = state.savedProductVideoId) != null) {
             // Launched in the view model's scope, so the job is cancelled when the view model is
             // cleared, not when the dialog closes.
-            BuildersKt.d(ViewModelKt.getViewModelScope(viewModel), null, null, new CoverSwitchJob(viewModel, savedProductVideoId, state.initialProductVideoUrl, null), 3);
+            final String videoId = savedProductVideoId;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new CoverSwitchJob(viewModel, videoId, state.initialProductVideoUrl).execute(continuation));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.store.stats
 
 import app.events.EventMarker as AccountUpdatedEvent
+import app.account.PreferencesProvider
 import app.core2.NumberUtils
 import app.core2.RxUtils
 import app.datefilter.DateRangePeriod
@@ -28,6 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import presenter.Bindable
+import site.card.PreferencesStore
 import strings.StringResources
 
 /**
@@ -37,6 +39,9 @@ import strings.StringResources
 class StoreStatisticsPresenter : Bindable<Any> {
 
     internal val store = StoreStatisticsStore
+
+    /** Where the chosen period and its custom dates are kept; the store reads them back as its first state. */
+    internal val preferences = PreferencesStore(PreferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.STORE_STATISTICS))
     var view: StoreStatisticsFragment? = null
     internal var state : StoreStatisticsState? = null
 

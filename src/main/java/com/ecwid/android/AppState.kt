@@ -18,6 +18,7 @@ object AppState {
 
     @JvmField
     val wifiCheckCount: AtomicInteger = AtomicInteger(0)
+    @JvmField
     val testingUi: AtomicBoolean = AtomicBoolean(false)
 
     /** Whether background sync runs; on unless something turns it off (read by the deleted-ids pages). */

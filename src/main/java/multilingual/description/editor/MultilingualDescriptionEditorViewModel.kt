@@ -2,6 +2,7 @@ package multilingual.description.editor
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsScreen
+import app.api.AnalyticsTracker
 import app.descriptions.DescriptionRepository
 import app.locale.LanguageItem
 import app.locale.LocaleDisplayNames
@@ -16,6 +17,7 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import multilingual.description.translations.DescriptionTranslationsSource
+import org.greenrobot.eventbus.EventBus
 
 class MultilingualDescriptionEditorViewModel(
     private val timeoutMillis: Long,
@@ -43,6 +45,23 @@ class MultilingualDescriptionEditorViewModel(
 
     override fun createInitialState() =
         MultilingualDescriptionEditorState(emptyList(), emptyList())
+
+    /**
+     * Done: the primary description and the other languages' ones go back, on the event bus, to the screen that
+     * opened the editor, which closes. Without a primary description nothing happens.
+     */
+    fun onEditorDoneClicked() {
+        val primary = state.primaryValue ?: return
+        val others = state.fullDescriptions.filter { it.languageCode != primary.languageCode }
+            .mapTo(ArrayList()) { LanguageItem(it.languageCode, null, it.languageValue) }
+        EventBus.getDefault().post(MultilingualDescriptionEditorResult(primary, others))
+        AnalyticsTracker.exit()
+    }
+
+    /** Back and cancel close the editor and hand nothing back. */
+    fun onBackClicked() = AnalyticsTracker.exit()
+
+    fun onEditorCancelClicked() = AnalyticsTracker.exit()
 
     override fun onCleared() {
         translationsSource.release()

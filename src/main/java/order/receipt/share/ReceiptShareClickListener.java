@@ -20,8 +20,8 @@ public final class ReceiptShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PrideVexBottomSheetFragment.Companion companion = PrideVexBottomSheetFragment.Companion;
         ReceiptViewModel viewModel = this.fragment.getViewModel();
-        // The mail action is set to SEND before tracking and before the send job is launched.
-        viewModel.setMailAction(MailAction.SEND);
+        // The mail button shows its loading state before tracking and before the send job is launched.
+        viewModel.updateState(MailAction.INSTANCE);
         viewModel.resultHandler.trackShare(ReceiptAnalytics.ShareAction.SEND_MAIL);
         // The send runs through the view model's launchWithTimeout.
         viewModel.launchWithTimeout(new ReceiptSendMailSuspend(viewModel));

@@ -18,7 +18,7 @@ public final class EmptyPlaceholderClickListener implements View.OnClickListener
   public final void onClick(View view) {
     // Reads the listener at click time, so one set later is still used. A null listener means no
     // action.
-    Function0<Unit> listener = placeholder.clickListener;
+    Function0<Unit> listener = placeholder.getOnClickListener();
     if (listener != null) listener.invoke();
   }
 }

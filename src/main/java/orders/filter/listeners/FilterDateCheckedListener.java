@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import app.app_time.Clock;
+import app.dates.ShortRangeKt;
 import app.bindings.FilterDateChipBinding;
 import app.di10.AppResources;
 import com.ionos.ecommerce.R;
@@ -37,10 +37,10 @@ public final class FilterDateCheckedListener implements CompoundButton.OnChecked
   @Override
   public final void onCheckedChanged(CompoundButton compoundButton, boolean newState) {
     FilterDateChipViewGroup viewGroup = group;
-    FilterDateChipItem checkedItem = group.checkedItem;
+    FilterDateChipItem checkedItem = group.getCheckedItem();
     // The previous item's type, read before checkedItem is overwritten.
     OrdersDateFilter wasCustomRange = checkedItem != null ? checkedItem.type : null;
-    viewGroup.checkedItem = newState ? range : null;
+    viewGroup.setCheckedItem(newState ? range : null);
     FilterDateChipBinding binding = viewGroup.binding;
 
     // Leaving a custom range for another checked chip gives the custom range chip its default
@@ -60,7 +60,7 @@ public final class FilterDateCheckedListener implements CompoundButton.OnChecked
         // Children and items are matched by index, so items must hold one entry per child in the
         // same order.
         FilterDateChipItem item = group.items.get(temp);
-        if (FilterDateChipViewGroup.isCustomRange(item)) {
+        if (FilterDateChipViewGroup.Companion.isCustomRange(item)) {
           Chip chip = child instanceof Chip ? (Chip) child : null;
           if (chip != null) {
             chip.setText(AppResources.INSTANCE
@@ -74,12 +74,12 @@ public final class FilterDateCheckedListener implements CompoundButton.OnChecked
       }
     }
 
-    FilterDateChipItem checked = group.checkedItem;
+    FilterDateChipItem checked = group.getCheckedItem();
     String dateText = null;
     // Text is shown only when both ends of the range are set. Otherwise the text is cleared with
     // null.
     if ((checked != null ? checked.from : null) != null && (checked != null ? checked.to : null) != null) {
-      dateText = FilterDateChipViewGroup.formatDateRange(checked.from, checked.to);
+      dateText = FilterDateChipViewGroup.Companion.formatDateRange(checked.from, checked.to);
     }
 
     if (group.titleVisibleOnTop) {
@@ -90,14 +90,14 @@ public final class FilterDateCheckedListener implements CompoundButton.OnChecked
         long delta = to.getTime() - from.getTime();
         // Ranges at least the threshold long lay out vertically. Shorter or open ranges lay out
         // horizontally.
-        if (delta >= Clock.VERTICAL_LAYOUT_THRESHOLD_MILLIS) isVertical = true;
+        if (delta >= ShortRangeKt.getSHORT_RANGE()) isVertical = true;
       }
       binding.contentLayout.setOrientation(isVertical ? LinearLayout.VERTICAL
           : LinearLayout.HORIZONTAL);
     }
     binding.dateText.setText(dateText);
 
-    Function0<Unit> listener = group.changeStateListener;
+    Function0<Unit> listener = group.getChangeStateListener();
     if (listener != null) {
       // Notifies only after all view updates are done.
       listener.invoke();

@@ -21,9 +21,9 @@ public final class FilterDateSelectListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     ButtonBinder.applyClickLock(chip);
-    Function1 listener = group.customRangeClickListener;
+    Function1 listener = group.getCustomRangeClickListener();
     // Passes the checked item, which may be null. The click lock goes on the chip, not on the
     // clicked view.
-    if (listener != null) listener.invoke(group.checkedItem);
+    if (listener != null) listener.invoke(group.getCheckedItem());
   }
 }

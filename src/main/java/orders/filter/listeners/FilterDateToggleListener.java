@@ -21,10 +21,10 @@ public final class FilterDateToggleListener implements CompoundButton.OnCheckedC
   public final void onCheckedChanged(CompoundButton compoundButton, boolean newState) {
     // While a custom range is selected the chip cannot be unchecked; it is checked again at once.
     // The state listener still runs.
-    if (!newState && FilterDateChipViewGroup.isCustomRange(group.checkedItem)) {
+    if (!newState && FilterDateChipViewGroup.Companion.isCustomRange(group.getCheckedItem())) {
       chip.setChecked(true);
     }
-    Function0<Unit> listener = group.changeStateListener;
+    Function0<Unit> listener = group.getChangeStateListener();
     if (listener != null) listener.invoke();
   }
 }

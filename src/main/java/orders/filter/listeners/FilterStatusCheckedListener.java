@@ -18,7 +18,7 @@ public final class FilterStatusCheckedListener implements CompoundButton.OnCheck
   public final void onCheckedChanged(CompoundButton compoundButton, boolean newState) {
     // Any check change, on or off, notifies the group's listener. Nothing happens when none is
     // set.
-    Function0<Unit> listener = group.changeStateListener;
+    Function0<Unit> listener = group.getChangeStateListener();
     if (listener != null) listener.invoke();
   }
 }

@@ -17,7 +17,7 @@ public final class SaveEditTextEditorActionListener implements TextView.OnEditor
 
   @Override
   public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-    Function0<Unit> listener = editText.editorActionListener;
+    Function0<Unit> listener = editText.getEditorActionListener();
     if (listener != null) listener.invoke();
     // Returning false leaves the action unconsumed, so default editor action handling still runs.
     return false;

@@ -43,6 +43,7 @@ class ProductsListPresenter(
         val config: TimedTrace
 ): Bindable<Any?> {
 
+    @JvmField
     var listFragment: ProductsListFragment? = null
 
     val trackingName = LogSink("Product List")

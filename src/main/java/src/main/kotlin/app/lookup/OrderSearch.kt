@@ -42,7 +42,7 @@ object OrderSearch {
             val orderTrackingList = TrackingNumbers.normalize(capturedCode, activeRules)
                 .map { it.replace(" ", "") }
 
-            if (order.trackingCode in orderTrackingList) {
+            if (order.trackingNumber in orderTrackingList) {
                 candidates.add(order)
             }
         }

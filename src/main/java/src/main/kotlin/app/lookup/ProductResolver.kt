@@ -4,9 +4,7 @@ import app.combinations.VariationDetails
 import app.orders.OrderByNumber
 import app.orders.OrderByVendorNumber
 import app.orders.OrdersStorage
-import app.products.query.CombinationIdByUpcSearch
 import app.products.query.ProductByUpc
-import app.products.query.ProductByUpcSearch
 import app.products.query.ProductBySkuInsensitive
 import app.products.query.ProductStorage
 import app.realm2.AppDispatchers
@@ -45,7 +43,7 @@ class ProductResolver(
         var order: Order? = if (hasOrderPrefix) null else search.findMatchingOrder(incoming, storeId)
         if (order != null) return order
 
-        order = orders.loadOrderById(code)
+        order = orders.getByOrderId(code)
         if (order != null) return order
 
         // Only numeric codes try the order-number lookup. toLongOrNull gives null for anything
@@ -72,21 +70,21 @@ class ProductResolver(
         // Null or blank codes return null without querying the catalog.
         if (code.isNullOrBlank()) return null
         return AppDispatchers.execute(ProductByUpc(catalog, code))
-            ?: AppDispatchers.execute(ProductByUpcSearch(catalog, code))
+            ?: AppDispatchers.execute(catalog.ProductByUpcSearch(code))
     }
 
     suspend fun resolveProductEntry(code: String): VariationDetails? {
         // Both the product and the combination id must match. If either misses, the result is
         // null.
-        val product = AppDispatchers.execute(ProductByUpcSearch(catalog, code)) ?: return null
-        val combinationId = AppDispatchers.execute(CombinationIdByUpcSearch(catalog, code)) ?: return null
+        val product = AppDispatchers.execute(catalog.ProductByUpcSearch(code)) ?: return null
+        val combinationId = AppDispatchers.execute(catalog.CombinationIdByUpcSearch(code)) ?: return null
 
         return VariationDetails(
             productId = product.productId,
-            combinationId = combinationId,
+            variationId = combinationId,
             product = product,
-            combinationOrNull = null,
-            attributes = null
+            variation = null,
+            uploadingImage = null
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.ecwid.android.ui.dashboard.storestatistics
 
+import org.greenrobot.eventbus.EventBus
 import app.orders.actions.LoadOrderLambda
 import app.orders.actions.LoadOrdersInRangeAction
 import app.api.AnalyticsTracker
@@ -177,7 +178,7 @@ class StoreStatisticsFragment : BaseViewBindingFragmentTemplate<StatisticsCharts
                 PreferencesDateUtils.putDate(endDateEditor, "period_end_date", null)
                 endDateEditor.apply()
                 // Orders load through RxUtils, and the result is posted back to the store.
-                RxUtils.subscribeAsync(store::post, null, LoadOrderLambda(store.repository, period), 2)
+                RxUtils.subscribeAsync({ EventBus.getDefault().post(it) }, null, LoadOrderLambda(store.eventBus, period), 2)
             }
         }
     }
@@ -206,7 +207,7 @@ class StoreStatisticsFragment : BaseViewBindingFragmentTemplate<StatisticsCharts
         val endDateEditor = sharedPreferences.edit()
         PreferencesDateUtils.putDate(endDateEditor, "period_end_date", endDate)
         endDateEditor.apply()
-        RxUtils.subscribeAsync(store::post, null, LoadOrdersInRangeAction(store.repository, startDate, endDate), 2)
+        RxUtils.subscribeAsync({ EventBus.getDefault().post(it) }, null, LoadOrdersInRangeAction(store.eventBus, startDate, endDate), 2)
     }
 
     override fun onCustomPeriodRequested() {

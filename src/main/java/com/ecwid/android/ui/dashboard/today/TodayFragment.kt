@@ -60,6 +60,17 @@ import app.dashboard.today.DashboardMenuClickHandler
 import app.dashboard.today.InquirerDialogHelper
 import app.dashboard.today.initializeSuspend
 import app.dashboard.today.collectState
+import app.dashboard.today.collectTodo
+import app.dashboard.today.AddProductClickListener
+import app.dashboard.today.DashboardActionLambda
+import app.dashboard.today.GracePeriodHandler
+import app.dashboard.today.InstagramPromoTapHandler
+import app.dashboard.today.ModalClickListener
+import app.dashboard.today.ModalCloseClickListener
+import app.dashboard.today.PromoBannerCloseHandler
+import app.dashboard.today.PromoCloseOrApiCall
+import app.dashboard.today.PromoTapClickListener
+import app.dashboard.today.TodayRefreshListener
 import app.dashboard.today.ToDoListFragmentFactory
 import app.dashboard.today.TodayState
 import app.dashboard.today.TodayStateHolder
@@ -110,7 +121,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
     private lateinit var articlesSection: LinearLayout
     private lateinit var articlesHeader: ConstraintLayout
     private lateinit var blogList: RecyclerView
-    private lateinit var npsPopupContainer: FrameLayout
+    internal lateinit var npsPopupContainer: FrameLayout
     private lateinit var createButton: FloatingActionButton
     private lateinit var swipeRefresh: SwipeRefreshLayout
     private lateinit var rootCard: CardListWidget
@@ -161,8 +172,8 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
         lightspeedPaymentsBanner.attachToModel()
         statisticsPresenter.fragment = this
         EventDispatcher.getDefault().register(statisticsPresenter)
-        statisticsPresenter.loader.load()
         presenter.viewScope?.launch { presenter.collectState() }
+        presenter.viewScope?.launch { presenter.collectTodo() }
         val todoPresenter = todoView.todoPresenter
         EventDispatcher.getDefault().register(todoPresenter)
         todoPresenter.refreshTodoItems()
@@ -317,27 +328,19 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
         bannerManager.onVisibilityChanged = ::onRenderBanner
         rootCard.setOnBackClickListener(BackClickReference(this, 0))
         rootCard.setNavigationToolbarMenuItemClickListener(DashboardMenuClickHandler(this))
-        gracePeriodCard.setOnGracePeriodUpdateClickListener { gracePeriodPresenter.onPayUpToDate() }
-        instagramPromoCard.setOnBackgroundClick { statisticsPresenter.onPromoClick() }
-        instagramPromoCard.setOnLearnMoreClick { statisticsPresenter.onLearnMoreClick() }
-        instagramPromoCard.setOnCloseClick { statisticsPresenter.onCloseClick() }
+        gracePeriodCard.setOnGracePeriodUpdateClickListener(GracePeriodHandler(this))
+        instagramPromoCard.setOnBackgroundClick(InstagramPromoTapHandler(this))
+        instagramPromoCard.setOnLearnMoreClick(DashboardActionLambda(this, 0))
+        instagramPromoCard.setOnCloseClick { PromoCloseOrApiCall(this, 0).invoke() }
         lightspeedPaymentsBanner.bannerContentAvailabilityListener = LightspeedToggleAction(this)
-        shopAppBanner.setOnClickListener {
-            presenter.onShopAppBannerClicked()
-        }
-        shopAppBanner.setOnCloseClickListener {
-            presenter.hideShopAppBanner()
-        }
-        articlesHeader.setOnClickListener {
-            presenter.openBlogPage()
-        }
-        blogHeader.setOnClickListener {
-            presenter.openBlogPage()
-        }
-        blogAdapter.clickHandler = presenter::onBlogArticleClick
-        articlesAdapter.clickHandler = presenter::onBlogArticleClick
-        createButton.setOnClickListener { presenter.onCreateItem() }
-        swipeRefresh.setOnRefreshListener { presenter.refresh() }
+        shopAppBanner.setOnClickListener(PromoTapClickListener(this))
+        shopAppBanner.setOnCloseClickListener(PromoBannerCloseHandler(this))
+        articlesHeader.setOnClickListener(ModalCloseClickListener(this, 0))
+        blogHeader.setOnClickListener(ModalClickListener(this, 0))
+        blogAdapter.clickHandler = presenter::openBlogPost
+        articlesAdapter.clickHandler = presenter::openBlogPost
+        createButton.setOnClickListener(AddProductClickListener(this, 0))
+        swipeRefresh.setOnRefreshListener(TodayRefreshListener(this))
         rootCard.withNavigationMenuItem(ViewIds.dashboard_get_help, HelpMenuSetup(this))
         ActivityProvider().also {
             it.fragment = this@TodayFragment
@@ -394,7 +397,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
             } else {
                 0L
             }
-            if (7L > TimeUnit.MILLISECONDS.toDays(installedFor) || rateInquirer.conditions.value.isMet()) {
+            if (7L > TimeUnit.MILLISECONDS.toDays(installedFor) || rateInquirer.conditions.value.lastSessionCrashed) {
                 preferences.preferences.getBoolean("showBlogInquirer", false)
             }
         } else {
@@ -584,7 +587,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
         if (s.isAccountSettingsUpdated) {
             val isFreePlan = FeatureFlags.isFreePlan
             val isNewReportsFlagEnabled = RemoteFlags.isFlagEnabled(FeatureFlags.flagKeys.newReportsFlagKey)
-            val oldReportsEnabled: Boolean = AccountSettingsManager.currentSettings.oldReportsEnabled
+            val oldReportsEnabled: Boolean = AccountSettingsManager.currentSettings.trackStorefrontStats
             val visitorsCount = s.visitorsCount
             val ordersCount = s.ordersCount
             val reportType: ReportType = when {

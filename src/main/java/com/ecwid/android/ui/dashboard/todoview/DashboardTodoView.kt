@@ -14,6 +14,13 @@ import app.R
 
 import app.dashboard.CartPresenter
 import app.dashboard.DashboardTodoPresenter
+import app.dashboard.todo.LowStockProductsTodoAction
+import app.dashboard.todo.NotPaidNotShippedTodoAction
+import app.dashboard.todo.PaidNotShippedTodoAction
+import app.dashboard.todo.PickupOrdersTodoAction
+import app.dashboard.todo.PrileRaTodoAction
+import app.dashboard.todo.ProcessingOrdersTodoAction
+import app.dashboard.todo.ShippedNotPaidTodoAction
 import app.dashboard.MenuItemClickAdapter
 
 import views.hide
@@ -142,23 +149,23 @@ class DashboardTodoView(context: Context, attrs: AttributeSet) : FrameLayout(con
         addProductItem.bottomDivider.hide()
         placeOrderItem.bottomDivider.hide()
 
-        editSiteItem.cardClick = todoPresenter::onEditSiteClick
-        addProductItem.cardClick = todoPresenter::onAddProductClick
-        setShippingItem.cardClick = todoPresenter::onSetShippingClick
-        setPaymentItem.cardClick = todoPresenter::onSetPaymentClick
-        placeOrderItem.cardClick = todoPresenter::onPlaceTestOrderClick
+        editSiteItem.cardClick = PickupOrdersTodoAction(1, todoPresenter)
+        addProductItem.cardClick = NotPaidNotShippedTodoAction(1, todoPresenter)
+        setShippingItem.cardClick = PaidNotShippedTodoAction(1, todoPresenter)
+        setPaymentItem.cardClick = ShippedNotPaidTodoAction(1, todoPresenter)
+        placeOrderItem.cardClick = ProcessingOrdersTodoAction(1, todoPresenter)
 
-        editSiteItem.checkItem = todoPresenter::onEditSiteTodoCompleted
-        addProductItem.checkItem = todoPresenter::onAddProductTodoCompleted
+        editSiteItem.checkItem = PrileRaTodoAction(1, todoPresenter)
+        addProductItem.checkItem = LowStockProductsTodoAction(1, todoPresenter)
         setShippingItem.checkItem = todoPresenter::onSetShippingTodoCompleted
         setPaymentItem.checkItem = todoPresenter::onSetPaymentTodoCompleted
         placeOrderItem.checkItem = todoPresenter::onPlaceOrderTodoCompleted
 
         businessCard.onDoneClick = todoPresenter::onDoneBusinessSettingsWidgetClick
-        storeSetupCard.onDoneClick = todoPresenter::onDoneStoreSetupWidgetClick
+        storeSetupCard.onDoneClick = todoPresenter::markPreferencesDone
 
-        businessCard.onCloseClick = todoPresenter::onCloseBusinessSettingsWidgetClick
-        storeSetupCard.onCloseClick = todoPresenter::onCloseStoreSetupWidgetClick
+        businessCard.onCloseClick = todoPresenter::onDoneBusinessSettingsWidgetClick
+        storeSetupCard.onCloseClick = todoPresenter::markPreferencesDone
 
         businessCard.onProgressClick = todoPresenter::onBusinessCardProgressBarClick
         storeSetupCard.onProgressClick = todoPresenter::onStoreSetupCardProgressBarClick

@@ -20,9 +20,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import arguments.BundleArgument
 import bindings.ScreenBinding
-import cardwidget.CardWidgetActions
-import cardwidget.CardWidgetDelegate
-import cardwidget.CardWidgetHost
+import app.order.address.CardWidgetLocator
+import app.order.address.PositionListener
+import app.order.address.ScrollAccess
 import categories.CategoryPath
 import com.ecwid.android.component.ConfirmationDialogFragment
 import com.ecwid.android.data.products.objects.Product
@@ -52,7 +52,21 @@ import core.FeatureToggles
 import core.Localizer
 import core.R
 import databinding.FragmentProductDetailsBinding
-import environment.AppEnvironment
+import app.analytics.Analytics2
+import app.orders.callbacks.CategorySync
+import app.product.details.ProductDetailsRouter
+import app.coroutine.RemoveProductTask
+import app.modal2.NavigatorType
+import app.product.sync.CacheRemoveErrorLambda
+import app.product.sync.CacheRemoveLambda
+import app.product.sync.ProductsModel
+import app.screens.RelatedCategoryScreen
+import app.upload.ProductUploadingDetails
+import com.ecwid.android.data.products.objects.ProductEditedData
+import navigation.Navigator as ScreenNavigator
+import retrydata.RetryEvent
+import app.profile3.AccountSettingsManager
+import stock.GalleryConfig
 import org.greenrobot.eventbus.EventBus as AppEventBus
 import di.KoinScopeResolver.scopeOf
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -60,11 +74,9 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.parcelize.Parcelize
 import money.MoneyFormat
-import navigation.ProductRouter
 import navigationmode.NavigationMode
 import navigator.Navigator
 import perf.ProductOpeningTrace
-import plans.PlanRepository
 import app.productdetails.presenter.ProductDetailsPresenter
 import productinfo.MoreFeaturesLauncher
 import productinfo.hasRelatedCategory
@@ -72,7 +84,6 @@ import productinfo.hasRelatedProducts
 import productinfo.isMoreFeaturesAvailable
 import productinfo.plainTextOf
 import productinfo.seoDataOf
-import products.ProductsRepository
 import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickContentContract
 import retry.RetryModule
 import retry.RetryViewModel
@@ -81,7 +92,6 @@ import retrydata.RetryDialogConfig
 import rx.runInBackground
 import screens.CloseScreenEvent
 import app.screens.ProductDetailsEditMenuScreen as EditProductScreen
-import session.SessionStorage
 import app.navigation.ProductsSharingScreen as ShareProductEvent
 import shipping.ShippingType
 import shippingrules.shippingTypeOf
@@ -114,7 +124,7 @@ import localization.R as LocalizationR
  */
 class ProductDetailsFragment :
     BaseViewBindingFragmentTemplate<ScreenBinding>(),
-    ProductDetailsView, CardWidgetHost, CardWidgetActions {
+    ProductDetailsView, ScrollAccess, PositionListener {
 
     lateinit var optionsInputSection: SectionWithLinearContentView
     lateinit var optionsInputCell: OneLineView
@@ -169,7 +179,7 @@ class ProductDetailsFragment :
     val productOpeningTrace: ProductOpeningTrace by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         scopeOf(this).get(ProductOpeningTrace::class, null, null)
     }
-    val cardWidgetDelegate = CardWidgetDelegate(this)
+    val cardWidgetDelegate = CardWidgetLocator(this)
     val screenTracker: ProductScreenTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         scopeOf(this).get(ProductScreenTracker::class, null, null)
     }
@@ -177,13 +187,13 @@ class ProductDetailsFragment :
      * The presenter is built at construction with its dependencies from this fragment's scope.
      */
     val presenter = ProductDetailsPresenter(
-        scopeOf(this).get(ProductsRepository::class, null, null),
-        AppEnvironment,
-        scopeOf(this).get(SessionStorage::class, null, null),
+        ProductsModel,
+        CategorySync,
+        AccountSettingsManager,
         scopeOf(this).get(FeatureToggles::class, null, null),
-        ProductRouter(),
+        ProductDetailsRouter(),
         scopeOf(this).get(Analytics::class, null, null),
-        scopeOf(this).get(PlanRepository::class, null, null)
+        GalleryConfig(Analytics2)
     )
     val featureToggles: FeatureToggles by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         scopeOf(this).get(FeatureToggles::class, null, null)
@@ -214,7 +224,7 @@ class ProductDetailsFragment :
      * as registerForActivityResult requires.
      */
     val contentLauncher = registerForActivityResult(PickContentContract()) { uri ->
-        presenter.onFilePicked(uri)
+        ProductImagePickedListener(this).onResult(uri)
     }
 
     /**
@@ -229,11 +239,11 @@ class ProductDetailsFragment :
         return params
     }
 
-    override fun showNetworkAbsentError() {
+    fun showNetworkAbsentError() {
         showToast(Localizer.getString(LocalizationR.string.error_network_absent))
     }
 
-    override fun showNotice(notice: Notice) {
+    fun showNotice(notice: Notice) {
         displayNotice(rootContainer, notice)
     }
 
@@ -241,11 +251,16 @@ class ProductDetailsFragment :
      * Assigns every lateinit view field. It must run before setupListeners and showProduct, or
      * those throw UninitializedPropertyAccessException.
      */
-    override fun onBindingCreated(binding: ScreenBinding) {
+    override fun bindViews(binding: ScreenBinding) {
         binding as FragmentProductDetailsBinding
-        galleryHelper.onMediaSelected = { media -> presenter.onMediaSelected(media) }
-        // A cancelled pick leaves the screen unchanged.
-        galleryHelper.onPickerCancelled = { }
+        // A picked or taken photo is queued for upload (as the cover while the product has none)
+        // and counted by the gallery analytics.
+        galleryHelper.onFileReady = { file, source ->
+            val isCover = presenter.detailsState?.product?.productImages.isNullOrEmpty()
+            ProductsModel.putPendingFile(getProductId(), file, isCover)
+            presenter.errorReporter.onImageSaved(file.path, source)
+        }
+        galleryHelper.onError = GalleryResultHandler()
 
         scrollView = binding.fragmentProductDetailsScrollView
         rootContainer = binding.fragmentProductRootContainer
@@ -289,7 +304,7 @@ class ProductDetailsFragment :
         moreFeaturesDivider = binding.fragmentProductDetailsDividerMoreFeatures
     }
 
-    override fun pickFile() {
+    fun pickFile() {
         contentLauncher.launch("*/*")
     }
 
@@ -297,7 +312,7 @@ class ProductDetailsFragment :
      * The retry data is stored in the view model under its id before the dialog opens. The dialog
      * receives only that id.
      */
-    override fun showRetryDialog(action: RetryDialogConfig.Action.Retry, retryData: RetryData) {
+    fun showRetryDialog(action: RetryDialogConfig.Action.Retry, retryData: RetryData) {
         val fragment: Fragment = retryHostFragment
         val viewModel: RetryViewModel by fragment.viewModels()
         viewModel.pendingRetries[retryData.id] = retryData
@@ -429,12 +444,12 @@ class ProductDetailsFragment :
      * The hint is anchored on the categories switch container, and its action goes to the
      * presenter.
      */
-    override fun showCategoriesHint() {
+    fun showCategoriesHint() {
         val view: View = categoriesSwitchContainer
         val content = LocalizationR.string.product_details_snackbar_content
         val snackbar = Snackbar.make(view, view.resources.getText(content), 0)
         val action = LocalizationR.string.product_details_snackbar_action
-        snackbar.setAction(snackbar.context.getText(action)) { presenter.onSnackbarActionClicked() }
+        snackbar.setAction(snackbar.context.getText(action)) { presenter.openCategories() }
         // Relies on the snackbar view's first child being a SnackbarContentLayout to recolour the
         // action text.
         val color = Localizer.getColor(DesignR.color.u2_blue)
@@ -445,63 +460,67 @@ class ProductDetailsFragment :
     override fun setupListeners(binding: ScreenBinding) {
         binding as FragmentProductDetailsBinding
 
-        availabilitySwitch.setOnCheckedChangeListener { _, isChecked -> presenter.onAvailabilityChanged(isChecked) }
-        priceCell.setOnClickListener { presenter.onPriceClicked() }
-        subscriptionPriceCell.setOnClickListener { presenter.onSubscriptionPriceClicked() }
-        inventoryCell.setOnClickListener { presenter.onInventoryClicked() }
-        headerView.setOnClickListener { presenter.onHeaderClicked() }
+        availabilitySwitch.setOnCheckedChangeListener { _, isChecked ->
+            ProductsModel.updateProduct(getProductId(), ProductEditedData(enabled = isChecked))
+        }
+        priceCell.setOnClickListener(ProductSetSelectedClickListener(this))
+        subscriptionPriceCell.setOnClickListener(ProductDetailsMultiClickListener(this, 0))
+        inventoryCell.setOnClickListener(ProductDetailsActionsClickListener(this, 0))
+        headerView.setOnClickListener(ProductCartClickListener(this))
 
-        specifyDescriptionButton.setOnClickListener { presenter.onDescriptionClicked() }
-        descriptionCell.setOnClickListener { presenter.onDescriptionClicked() }
-        uploadFilesButton.setOnClickListener { presenter.onUploadFilesClicked() }
-        promoteButton.setOnClickListener { presenter.onPromoteClicked() }
-        optionsSelectionCell.setOnClickListener { presenter.onOptionsClicked() }
-        optionsInputCell.setOnClickListener { presenter.onOptionsClicked() }
+        specifyDescriptionButton.setOnClickListener(ProductDetailsRetryClick(this))
+        descriptionCell.setOnClickListener(PassCodeSubmitClick(this, 0))
+        uploadFilesButton.setOnClickListener(ProductDetailsDateClickListener(this, 0))
+        promoteButton.setOnClickListener(ProductDetailsTimeClickListener(this, 0))
+        optionsSelectionCell.setOnClickListener(ProductPurchaseClickListener(this))
+        optionsInputCell.setOnClickListener(ProductInputClickListener(this))
 
-        moreVariationsView.setOnClickListener { presenter.onMoreVariationsClicked() }
+        moreVariationsView.setOnClickListener(ProductDetailsClickListener(this))
 
-        categoriesCell.setOnClickListener { presenter.onCategoriesClicked() }
-        assignCategoriesButton.setOnClickListener { presenter.onCategoriesClicked() }
-        categoriesSwitch.setOnCheckedChangeListener { _, isChecked -> presenter.onShowInCategoriesChanged(isChecked) }
+        categoriesCell.setOnClickListener(PassCodeKeyClick(this, 0))
+        assignCategoriesButton.setOnClickListener(ProductRetryClickListener(this))
+        categoriesSwitch.setOnCheckedChangeListener(ProductDetailsCheckedListener(this))
 
-        attributesCell.setOnClickListener { presenter.onAttributesClicked() }
-        filesCell.setOnClickListener { presenter.onFilesClicked() }
+        attributesCell.setOnClickListener(ProductDetailsModalClick(this, 0))
+        filesCell.setOnClickListener(ProductFeatureClickListener(this))
 
-        shippingCell.setOnClickListener { presenter.onShippingClicked() }
+        shippingCell.setOnClickListener(ProductShowClickListener(this))
 
-        seoCell.setOnClickListener { presenter.onSeoClicked() }
+        seoCell.setOnClickListener(ProductDetailsFilterClickListener(this, 0))
 
-        assignRelatedProductsButton.setOnClickListener { presenter.onRelatedProductsClicked() }
-        relatedProductsCell.setOnClickListener { presenter.onRelatedProductsClicked() }
-        displayRandomProductsButton.setOnClickListener { presenter.onDisplayRandomProductsClicked() }
-        relatedCategoryCell.setOnClickListener { presenter.onRelatedCategoryClicked() }
+        assignRelatedProductsButton.setOnClickListener(CategoryOrProductClickListener(this, 0))
+        relatedProductsCell.setOnClickListener(ProductRefreshClickListener(this))
+        displayRandomProductsButton.setOnClickListener {
+            ScreenNavigator.forType(NavigatorType.MODAL).navigateTo(RelatedCategoryScreen(getProductId()))
+        }
+        relatedCategoryCell.setOnClickListener {
+            ScreenNavigator.forType(NavigatorType.MODAL).navigateTo(RelatedCategoryScreen(getProductId()))
+        }
 
-        moreFeaturesButton.setOnClickListener { presenter.onMoreFeaturesClicked() }
+        moreFeaturesButton.setOnClickListener(ProductAddMoreFeaturesClickListener(this))
 
         // Every scroll change is forwarded to the card widget delegate.
-        scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            cardWidgetDelegate.onScrollChanged(scrollY)
-        })
+        scrollView.setOnScrollChangeListener(ProductScrollListener(this))
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?, binding: ScreenBinding) {
+    override fun setupViews(savedInstanceState: Bundle?, binding: ScreenBinding) {
         binding as FragmentProductDetailsBinding
         setupBottomInsets(scrollView)
     }
 
-    override fun showVideoUpgradeDialog() {
+    fun showVideoUpgradeDialog() {
         val activity = requireActivity()
         UpgradeDialogs.showUpgradeDialog(activity, UpgradeDialogInfo.ProductVideo)
     }
 
-    override fun isOnline(): Boolean = hasConnection(requireContext())
+    fun isOnline(): Boolean = hasConnection(requireContext())
 
     /**
      * A null showInCategories leaves the switch as it is. With no paths, the switch is forced on
      * and made unclickable, a tap on its container shows the hint, and the assign button replaces
      * the list.
      */
-    override fun showCategories(categoryPaths: List<CategoryPath>, showInCategories: Boolean?) {
+    override fun showRelatedProducts(categoryPaths: List<CategoryPath>, showInCategories: Boolean?) {
         if (showInCategories != null) {
             categoriesSwitch.setCheckedSilently(showInCategories)
         }
@@ -526,7 +545,7 @@ class ProductDetailsFragment :
             changeVisibility(0, categoriesCell)
             hideView(assignCategoriesButton)
             val text = categoryNames.joinToString("\n")
-            categoriesCell.setValues(text, null)
+            categoriesCell.setValueText(text, null)
         }
     }
 
@@ -534,20 +553,16 @@ class ProductDetailsFragment :
      * Both menu actions need an attached view; after onStop a tap does nothing. The share event is
      * logged even when no view is attached.
      */
-    override fun onMenuItemSelected(itemId: Int) {
+    override fun handlePositionChanged(itemId: Int) {
         val presenter = presenter
         if (itemId == R.id.menu_product_details_item_sharing) {
-            presenter.analytics.logEvent(
+            Analytics2.logEvent(
                 "share_button_tapped",
                 "screen_name" to AnalyticsScreen.PRODUCT_DETAILS.screenName
             )
-            val view = presenter.view
-            if (view != null) {
-                val productId = view.getProductId()
-                Navigator.navigate(ShareProductEvent(productId))
-            }
+            presenter.mvpView?.openSharing()
         } else if (itemId == R.id.menu_product_details_item_edit) {
-            val view = presenter.view
+            val view = presenter.mvpView
             if (view != null) {
                 val productId = view.getProductId()
                 Navigator.navigate(EditProductScreen(productId))
@@ -559,95 +574,109 @@ class ProductDetailsFragment :
      * There is a single extra source option, so the callback ignores which option was picked.
      * Without video upload enabled, the upgrade dialog is shown instead of the add-video screen.
      */
-    override fun showAddMediaOptions() {
+    fun showAddMediaOptions() {
         val options = listOf(AddVideoToTheProduct)
-        galleryHelper.showMediaSources(options) { _: GalleryHelper.MediaSourceOption.AdditionalOption ->
+        galleryHelper.showMediaSourceOptions(options) { _: GalleryHelper.MediaSourceOption.AdditionalOption ->
             val presenter = presenter
-            val view = presenter.view
+            val view = presenter.mvpView
             if (view != null) {
                 val productId = view.getProductId()
-                val isVideoUploadEnabled = presenter.featureToggles.videoEmbedInGallery.get()
-                presenter.analytics.logEvent("add_video_tapped")
+                val isVideoUploadEnabled = featureToggles.videoEmbedInGallery.get()
+                Analytics2.logEvent("add_video_tapped")
                 if (isVideoUploadEnabled) {
                     Navigator.withMode(NavigationMode.MODAL).navigate(AddVideoScreen(productId))
                 } else {
-                    presenter.view?.showVideoUpgradeDialog()
+                    showVideoUpgradeDialog()
                 }
             }
             Unit
         }
     }
 
-    override fun showDuplicationError() {
+    override fun showCopyError() {
         showToast(Localizer.getString(LocalizationR.string.product_duplication_error))
     }
 
     /**
      * One related product name per line.
      */
-    override fun showRelatedProducts(products: List<Product>) {
+    override fun showProducts(products: List<Product>) {
         val productNames = products.map { it.name }
         val text = productNames.joinToString("\n") { name -> name }
-        relatedProductsCell.setValues(text, null)
+        relatedProductsCell.setValueText(text, null)
     }
 
     /**
      * Every retry id reloads the whole product.
      */
     override fun onRetry(retryId: String) {
-        retryPresenter.loadProduct()
+        ProductsModel.scheduleDelayedPost(getProductId())
     }
 
-    override fun openMoreFeatures() {
+    fun openMoreFeatures() {
         moreFeaturesLauncher.open(requireActivity())
     }
 
-    override fun confirmDeletion() {
+    override fun showDeletionConfirmation() {
         val dialog = ConfirmationDialogFragment.newInstance(
-            titleRes = LocalizationR.string.product_action_request,
-            positiveTextRes = LocalizationR.string.menu_delete,
-            negativeTextRes = LocalizationR.string.menu_cancel,
-            positiveColorRes = DesignR.color.u2_red
+            titleResId = LocalizationR.string.product_action_request,
+            positiveResId = LocalizationR.string.menu_delete,
+            negativeResId = LocalizationR.string.menu_cancel,
+            positiveColorResId = DesignR.color.u2_red
         )
-        // A detached presenter (null view) counts as offline, and showNoConnection then does
-        // nothing. With no product model, confirming does nothing at all.
-        dialog.onConfirm = {
+        // A detached presenter (null view) counts as offline, and showNoConnectionError then does
+        // nothing.
+        dialog.confirmAction = {
             val presenter = presenter
-            val view = presenter.view
-            if (view?.isOnline() ?: false) {
-                val productModel = presenter.productModel
-                if (productModel != null) {
-                    val productId = productModel.id
-                    val productsApi = presenter.productsRepository.productsApi
-                    // The delete call runs on the io scheduler, and success or failure is reported
-                    // on the main thread with the product id.
-                    Single.fromCallable { productsApi.deleteProduct(productId) }
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(
-                            { presenter.onProductDeleted(productId) },
-                            { error -> presenter.onProductDeletionFailed(productId, error) }
-                        )
-                }
+            val view = presenter.mvpView
+            if (view != null && isOnline()) {
+                val productId = view.getProductId()
+                // The delete call runs on the io scheduler; success drops the cached details and
+                // posts the deletion, failure posts the delete error, both on the main thread.
+                Single.fromCallable(RemoveProductTask(ProductsModel.repository, productId))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(CacheRemoveLambda(productId), CacheRemoveErrorLambda(productId))
             } else {
-                presenter.view?.showNoConnection()
+                presenter.mvpView?.showNoConnectionError()
             }
-            Unit
         }
         dialog.show(childFragmentManager, "confirmation_dialog_fragment")
     }
 
     override fun getProductId(): Long = argumentProductId
 
-    override fun showDuplicateVariationsError() {
+    override fun showVariationCopyError() {
         showToast(Localizer.getString(LocalizationR.string.product_menu_edit_duplicate_variations_error))
     }
 
-    override fun showLoading(visible: Boolean) {
+    fun showLoading(visible: Boolean) {
         setVisible(loaderOverlay, visible)
     }
 
-    override fun showLightspeedDeleteDialog() {
+    /** A file is to be added to the product (e-goods on): the picker opens. */
+    override fun showLoading() {
+        pickFile()
+    }
+
+    override fun setFavoriteChecked(z: Boolean) {
+        // Locked while a change of the categories switch is on its way to the server.
+        categoriesSwitch.isEnabled = !z
+    }
+
+    override fun openSharing() {
+        Navigator.navigate(ShareProductEvent(getProductId()))
+    }
+
+    override fun openImageViewer() {
+        showAddMediaOptions()
+    }
+
+    override fun onRetryResult(result: RetryEvent.Outcome.Result, data: RetryData) {
+        onRetry(data.id)
+    }
+
+    fun showLightspeedDeleteDialog() {
         val description = LocalizationR.string.dialog_lightspeed_deleteproduct_description
         val title = LocalizationR.string.dialog_lightspeed_deleteproduct_title
         buildDialog(createDialogBuilder(requireContext()).title(title).message(description)).show()
@@ -657,22 +686,19 @@ class ProductDetailsFragment :
      * The retry component is initialized before the modal screen is closed, then the product is
      * reloaded.
      */
-    override fun onRetryDialogClosed() {
-        val presenter = retryPresenter
-        val component = RetryModule.component
-        component.initialize()
-        component.router.let {
-            Navigator.withMode(NavigationMode.MODAL).navigate(CloseScreenEvent("Retry dialog"))
-        }
-        presenter.loadProduct()
+    /**
+     * The retry dialog was closed: the product is reloaded.
+     */
+    override fun onClose() {
+        ProductsModel.scheduleDelayedPost(getProductId())
     }
 
-    override fun showGallery(product: Product, uploadState: UploadState?) {
+    override fun showImages(product: Product, uploadState: ProductUploadingDetails?) {
         galleryBinder.bind(product, uploadState)
     }
 
-    override fun showRelatedCategory(text: String) {
-        relatedCategoryCell.setValue(text, null)
+    override fun showMessage(text: String) {
+        relatedCategoryCell.setValueText(text, null)
     }
 
     /**
@@ -693,43 +719,14 @@ class ProductDetailsFragment :
         val presenter = presenter
         presenter.attachView(this)
         AppEventBus.getDefault().register(presenter)
-        val productModel = presenter.productModel
-        val repository = presenter.productsRepository
-        // The model is fetched only when the presenter holds none, normally on the first start. A
-        // cached product is shown at once, and the API refresh then posts its result to the
-        // repository.
-        if (productModel == null) {
-            val productId = getProductId()
-            val loadedModel = repository.getProductModel(productId)
-            presenter.productModel = loadedModel
-            val cachedProduct = loadedModel.product
-            if (cachedProduct != null) {
-                presenter.product = cachedProduct
-            }
-            val refreshedProductId = getProductId()
-            repository.productsApi.loadProduct(refreshedProductId, repository::post) { error ->
-                presenter.onProductLoadingFailed(refreshedProductId, error)
-            }
+        // The details state is fetched only when the presenter holds none, normally on the first
+        // start.
+        if (presenter.detailsState == null) {
+            presenter.detailsState = ProductsModel.getOrCreateProductDetails(getProductId())
         }
-        // The product is reloaded on every start, including restarts where the model is already
-        // held.
-        presenter.loadProduct()
-        val productId = getProductId()
-        val productCache = repository.productCache
-        // The cache lookup runs on the computation scheduler, and its result is posted to the
-        // repository on the main thread.
-        Single.fromCallable { productCache.find(productId) }
-            .subscribeOn(Schedulers.computation())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { repository.post(it) }
-        val detailsProductId = getProductId()
-        val productsApi = repository.productsApi
-        // Details load in the background, and the presenter receives them together with the id
-        // they were requested for.
-        runInBackground(
-            { result -> presenter.onProductDetailsLoaded(detailsProductId, result) },
-            work = { productsApi.loadDetails(detailsProductId) }
-        )
+        // The product is reloaded on every start, including restarts where the state is already
+        // held: whatever the cache and the server deliver for it is posted to the presenter.
+        ProductsModel.scheduleDelayedPost(getProductId())
     }
 
     /**
@@ -737,7 +734,7 @@ class ProductDetailsFragment :
      * null view, and the null checks below then skip their UI work.
      */
     override fun onStop() {
-        presenter.detachView()
+        presenter.detach()
         super.onStop()
     }
 
@@ -747,16 +744,20 @@ class ProductDetailsFragment :
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         val scrollY = scrollView.scrollY
-        cardWidgetDelegate.onScrollChanged(scrollY)
+        cardWidgetDelegate.updateIndex(scrollY)
     }
 
-    override fun showWidgetProgress() {
-        cardWidgetDelegate.findWidget()?.showProgress()
+    override fun showProgress() {
+        cardWidgetDelegate.cardWidget?.showProgress()
     }
 
-    override fun getScrollView(): NestedScrollView = scrollView
+    override fun getScrollOffset(): Int = scrollView.scrollY
 
-    override fun showEGoodsUpgradeDialog() {
+    override fun scrollTo(y: Int) {
+        scrollView.scrollTo(0, y)
+    }
+
+    override fun showPriceLoading() {
         UpgradeDialogs.showUpgradeDialog(requireActivity(), UpgradeDialogInfo.EGoods("egoods"))
     }
 
@@ -812,9 +813,9 @@ class ProductDetailsFragment :
             )
         }
         if (showRegularPrice) {
-            priceCell.setValue(price, priceDescription)
+            priceCell.setValueText(price, priceDescription)
         } else if (showSubscriptionPrice) {
-            subscriptionPriceCell.setValue(price, priceDescription)
+            subscriptionPriceCell.setValueText(price, priceDescription)
         }
 
         val subtitle = if (sectionsVisibility.showSubtitle) product.subtitle else null
@@ -849,7 +850,7 @@ class ProductDetailsFragment :
             val stockText = stockFormatter.formatStock(
                 quantity, unlimited, stockProduct.lowStockThreshold, isPreorder, isAppStoreAvailable
             )
-            inventoryCell.setValue(stockText, null)
+            inventoryCell.setValueText(stockText, null)
             val stockColor = stockFormatter.stockColor(
                 quantity, unlimited, stockProduct.lowStockThreshold, isAppStoreAvailable
             )
@@ -858,7 +859,7 @@ class ProductDetailsFragment :
 
         // The plain-text conversion runs on the computation scheduler, and the cell is set on the
         // main thread.
-        val onDescriptionReady: (CharSequence) -> Unit = { text -> descriptionCell.setValues(text, null) }
+        val onDescriptionReady: (CharSequence) -> Unit = { text -> descriptionCell.setValueText(text, null) }
         val description = product.description
         Single.fromCallable { plainTextOf(description) }
             .subscribeOn(Schedulers.computation())
@@ -888,7 +889,7 @@ class ProductDetailsFragment :
         setVisible(optionsInputSection, hasInputOptions)
         options.groupBy { it.areValuesAvailable() }.values.takeIf { it.isNotEmpty() }?.forEach { group ->
             val cell = if (group.first().areValuesAvailable()) optionsSelectionCell else optionsInputCell
-            cell.setValues(group.joinToString("\n") { option -> option.name }, null)
+            cell.setValueText(group.joinToString("\n") { option -> option.name }, null)
         }
 
         val variations = product.variations
@@ -967,7 +968,7 @@ class ProductDetailsFragment :
         if (hasAttributes) {
             val text = attributes.sortedBy { it.name }.filter { it.value != null }
                 .joinToString("\n") { attribute -> "${attribute.name}: ${attribute.value}" }
-            attributesCell.setValues(text, null)
+            attributesCell.setValueText(text, null)
         }
 
         if (files.isEmpty()) {
@@ -975,7 +976,7 @@ class ProductDetailsFragment :
         } else {
             changeVisibility(0, filesSection)
             val text = files.joinToString("\n") { file -> file.name }
-            filesCell.setValues(text, null)
+            filesCell.setValueText(text, null)
         }
 
         setVisible(shippingSection, requiresShipping)
@@ -997,7 +998,7 @@ class ProductDetailsFragment :
                     )
                 }
             }
-            shippingCell.setValues(shippingText, null)
+            shippingCell.setValueText(shippingText, null)
         }
 
         // The title counts only when it is not blank. The description counts when it is non-empty,
@@ -1027,13 +1028,13 @@ class ProductDetailsFragment :
             val text = Localizer.formatter.formatQuantity(
                 LocalizationR.plurals.related_categories_random_count, randomProductCount.toInt(), "count"
             )
-            relatedCategoryCell.setValues(text, null)
+            relatedCategoryCell.setValueText(text, null)
         }
         // Runs after the count text, so a null category id always ends with the any-category text
         // in the cell.
         if (relatedProducts.category.categoryId == null) {
             val text = Localizer.getString(LocalizationR.string.product_details_any_category)
-            relatedCategoryCell.setValue(text, null)
+            relatedCategoryCell.setValueText(text, null)
         }
 
         val moreFeaturesAvailable = isMoreFeaturesAvailable(product)
@@ -1067,22 +1068,15 @@ class ProductDetailsFragment :
         }
     }
 
-    override fun showNoConnection() {
+    override fun showNoConnectionError() {
         showNoConnectionToast()
     }
 
-    override fun hideWidgetProgress() {
-        cardWidgetDelegate.findWidget()?.hideProgress()
+    override fun dismiss() {
+        cardWidgetDelegate.cardWidget?.hideProgress()
     }
 
-    override fun menuResId(): Int = 0
-
-    override fun onDestroyBinding() {
-        val presenter = presenter
-        presenter.subscriptions.clear()
-        presenter.router.reset()
-        screenTracker.reset()
-    }
+    fun menuResId(): Int = 0
 
     @Parcelize
     object AddVideoToTheProduct :
@@ -1174,7 +1168,7 @@ class ProductDetailsFragment :
      */
     inner class SeoHost {
         fun setSeoData(title: String, description: String) {
-            seoCell.setValues(listOf(title, description).joinToString("\n"), null)
+            seoCell.setValueText(listOf(title, description).joinToString("\n"), null)
         }
     }
 

@@ -1,0 +1,40 @@
+package nps
+
+import androidx.lifecycle.lifecycleScope
+import app.feedback.data.SatisfactionTracker
+import app.profile.events.AccountSettingsLoaded
+import com.ecwid.android.satisfactionmeasure.nps.popup.NpsScorePopupFragment
+import com.ecwid.android.ui.dashboard.today.TodayFragment
+import events.EventDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import views.makeVisible
+
+/**
+ * The Today screen's net promoter survey prompt: the score popup shows while the store may be surveyed
+ * ([SatisfactionTracker.isEligible]), asked when the screen is attached and again when the store's settings load.
+ */
+class NpsPresenter(private val screen: TodayFragment) {
+    var view: PopupHost? = null
+    val eventDispatcher: EventDispatcher = EventDispatcher.getDefault()
+    var job: Job? = null
+    var popupFragment: NpsScorePopupFragment? = null
+
+    fun onViewAttached(host: PopupHost) {
+        updatePopup()
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onAccountSettingsLoaded(event: AccountSettingsLoaded) {
+        if (view != null) updatePopup()
+    }
+
+    private fun updatePopup() {
+        job?.cancel()
+        job = screen.lifecycleScope.launch {
+            screen.npsPopupContainer.makeVisible(SatisfactionTracker.isEligible())
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package results
+
+/** What a round of delivering events to a set of listeners carried, handed to each listener once the round is over. */
+class ResultPayload
