@@ -11,6 +11,4 @@ class CacheManager {
         val listeners = synchronized(CacheStateManager.lock) { CacheStateManager.registeredListeners.toList() }
         listeners.forEach { it.onCacheInvalidated() }
     }
-
-    fun clear() = invalidate()
 }

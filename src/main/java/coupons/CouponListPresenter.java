@@ -7,7 +7,7 @@ import app.analytics6.LogSink;
 import app.analytics6.LoggerFactory;
 import app.coupon.CouponsSyncSucceeded;
 import app.coupon.CouponsSyncFailed;
-import app.coupon.SyncProgress;
+import app.sync.callbacks.SyncProgress;
 import app.coupon.CouponsSyncStarted;
 import app.coupon4.DeleteSucceeded;
 import app.couponslist.CouponsListView;

@@ -4,7 +4,7 @@ import com.ecwid.android.features.customers.details.impl.details.CustomerDetails
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.localization.Strings;
+import com.ionos.ecommerce.R;
 import app.transition2.ResourceResolver;
 
 public final class CustomerTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
@@ -21,6 +21,6 @@ public final class CustomerTabConfigurator implements TabLayoutMediator.TabConfi
         ResourceResolver strings = (ResourceResolver) fragment.stringResources.getValue();
         // Position 0 gets the info title and every other position the orders title, matching the
         // two pages of CustomerPagerAdapter.
-        tab.a(strings.getString(position == 0 ? Strings.NewCustomers_Customer_Info : Strings.NewCustomers_Customer_Orders));
+        tab.setText(strings.getString(position == 0 ? R.string.NewCustomers_Customer_Info : R.string.NewCustomers_Customer_Orders));
     }
 }

@@ -20,7 +20,7 @@ public final class PromoteFreeShippingListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PromoteDialogState promoteDialogState = this.fragment.state;
-        promoteDialogState.logSink.trackEvent(R.string.product_details_promote_enable_free_shipping);
+        promoteDialogState.logSink.logButtonClick(R.string.product_details_promote_enable_free_shipping);
         if (promoteDialogState.fragment != null) {
             long productId = promoteDialogState.fragment.getProductId();
             AnalyticsTracker.INSTANCE.getClass();

@@ -19,7 +19,7 @@ public final class PromoteShareListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PromoteDialogState promoteDialogState = this.fragment.state;
-        promoteDialogState.logSink.trackEvent(R.string.product_details_promote_share);
+        promoteDialogState.logSink.logButtonClick(R.string.product_details_promote_share);
         if (promoteDialogState.fragment != null) {
             long productId = promoteDialogState.fragment.getProductId();
             AnalyticsTracker.INSTANCE.getClass();

@@ -21,7 +21,7 @@ public final class PromoteVisitStorefrontListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PromoteDialogState promoteDialogState = this.fragment.state;
-        promoteDialogState.logSink.trackEvent(R.string.product_details_promote_visit_storefront);
+        promoteDialogState.logSink.logButtonClick(R.string.product_details_promote_visit_storefront);
         Product product = promoteDialogState.product;
         if (product != null) {
             String str = product.storefrontUrl;

@@ -15,7 +15,7 @@ public final class ProductReviewsScreen implements wc0.e_2 {
 
     @Override
     public final String c() {
-        return vc0.k_2.a_2.a(this);
+        return getClass().getName();
     }
 
     @Override

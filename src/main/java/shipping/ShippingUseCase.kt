@@ -9,6 +9,6 @@ class ShippingUseCase(private val pages: ScopeRegistryHelper) : ShippingReposito
     override fun getCoverUrl(storeUrl: String): String? {
         val pageUrl = if (storeUrl.contains("://")) storeUrl else "https://$storeUrl"
         val html = pages.readPage(pageUrl) ?: return null
-        return Jsoup.parse(html).selectFirst("meta[property=og:image]")?.attr("content")
+        return Jsoup.parse(html, pageUrl).selectFirst("meta[property=og:image]")?.absUrl("content")
     }
 }

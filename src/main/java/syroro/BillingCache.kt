@@ -47,7 +47,7 @@ class BillingCache {
             object HintLoading : Purchase
             object Unsupported : Purchase
             object NotConfirmed : Purchase
-            data class PaymentFailed(val message: String?) : Purchase
+            data class PaymentFailed(val responseCode: Int, val orderIds: List<String>) : Purchase
         }
 
         sealed interface Failure : BillingStatus {
@@ -78,9 +78,9 @@ class BillingCache {
     /** What starting a purchase gave: the flow was launched, or it failed for one of the reasons. */
     sealed interface PurchaseOutcome : PurchaseFailure {
         object ClientNotReady : PurchaseOutcome, PurchaseFailure.ClientFailure
-        object PlanNotFound : PurchaseOutcome, PurchaseFailure.ProductFailure
-        object PlanPeriodNotFound : PurchaseOutcome, PurchaseFailure.ProductFailure
-        object ProductNotFound : PurchaseOutcome, PurchaseFailure.ProductFailure
+        data class PlanNotFound(val plan: String) : PurchaseOutcome, PurchaseFailure.ProductFailure
+        data class PlanPeriodNotFound(val plan: String, val period: String) : PurchaseOutcome, PurchaseFailure.ProductFailure
+        data class ProductNotFound(val productId: String) : PurchaseOutcome, PurchaseFailure.ProductFailure
         data class LaunchFailed(val responseCode: Int) : PurchaseOutcome, PurchaseFailure.LaunchFailure
         data class OtherStorePurchases(override val storeId: String?) : PurchaseOutcome,
             PurchaseFailure.GoogleAccountInUse

@@ -2,7 +2,7 @@ package vallato;
 
 import android.widget.CompoundButton;
 
-import com.ecwid.android.features.order.pelnero.orderitem.view.OrderItemOptionSelectionView;
+import com.ecwid.android.ui.order.orderitem.view.OrderItemOptionSelectionView;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ public final class OptionSelectionCheckListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Forwards the new checked state to the view's callback. When no callback is set, check
         // changes are dropped. The button argument is not used.
-        Function1 function1 = this.optionView.onCheckedChanged;
+        Function1 function1 = this.optionView.getSelectionCheckedListener();
         if (function1 != null) {
             function1.invoke(Boolean.valueOf(z));
         }

@@ -2,7 +2,7 @@ package vallato;
 
 import android.view.View;
 
-import com.ecwid.android.features.order.pelnero.orderitem.view.OrderItemProductView;
+import com.ecwid.android.ui.order.orderitem.view.OrderItemProductView;
 
 import kotlin.jvm.functions.Function0;
 

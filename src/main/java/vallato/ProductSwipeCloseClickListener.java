@@ -3,7 +3,7 @@ package vallato;
 import android.view.View;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.ecwid.android.features.order.pelnero.orderitem.view.OrderItemProductView;
+import com.ecwid.android.ui.order.orderitem.view.OrderItemProductView;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ public final class ProductSwipeCloseClickListener implements View.OnClickListene
         OrderItemProductView orderItemProductView = this.productView;
         // The close callback runs first, if one is set, and then the swipe layout is told to
         // close. The layout must already be assigned when this runs.
-        Function0 function0 = orderItemProductView.onSwipeClose;
+        Function0 function0 = orderItemProductView.getOnRemoveButtonClick();
         if (function0 != null) {
             function0.invoke();
         }
@@ -27,6 +27,6 @@ public final class ProductSwipeCloseClickListener implements View.OnClickListene
         if (swipeLayout == null) {
             swipeLayout = null;
         }
-        swipeLayout.c(true, true);
+        swipeLayout.close();
     }
 }

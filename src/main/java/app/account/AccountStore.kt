@@ -140,7 +140,7 @@ object AccountStore {
             RealmRunner.write(RealmConfigs.profileConfig(), DeleteAllProfileAction)
             RealmRunner.write(RealmConfigs.userConfig(), DeleteAllTypesAction)
         }
-        cacheManagerLazy.value.clear()
+        cacheManagerLazy.value.invalidate()
         RealmRunner.writeDefault(ClearLatestStatsAction(tracker))
     }
 

@@ -28,12 +28,12 @@ class StartupTask {
         val apiCalls = ApiCalls()
         // This branch runs only while the local flag is unset. The flag is set before the network
         // check, so later launches skip the check even if it fails.
-        val flag = apiCalls.storage.preferences.getBoolean("mobileAppHasLoggedInBefore", false).not().let {
+        val flag = apiCalls.preferences.preferences.getBoolean("mobileAppHasLoggedInBefore", false).not().let {
             if (it) {
-                apiCalls.storage.putBoolean("mobileAppHasLoggedInBefore", true)
+                apiCalls.preferences.putBoolean("mobileAppHasLoggedInBefore", true)
                 // A failed read, a null call or a null response all count as false.
                 val success = runCatching {
-                    val call: Call<AppStorageBooleanResponse>? = LoggedInFlagReader(apiCalls.api)()
+                    val call: Call<AppStorageBooleanResponse>? = LoggedInFlagReader(apiCalls.client)()
                     try {
                         if (call == null) null else CallExecutor.executeChecked(call)
                     } catch (e: RetrofitError) {

@@ -11,12 +11,6 @@ object BillingStates {
     @JvmStatic
     fun isAvailable(channel: AvailabilityChannel?): Boolean = channel != null && channel != AvailabilityChannel.NONE
 
-    @JvmStatic
-    fun isAnyBillingEnabled(channel: AvailabilityChannel?): Boolean = isAvailable(channel)
-
-    @JvmStatic
-    fun isSupported(channel: AvailabilityChannel?): Boolean = isAvailable(channel)
-
     /** A plan can be bought without leaving the app. */
     @JvmStatic
     fun canUpgrade(channel: AvailabilityChannel?): Boolean =

@@ -58,7 +58,7 @@ public final class ErrorResponseConsumer implements Consumer {
                 // even with concurrent errors.
                 if (SuspendedToastMessage.toastShown.compareAndSet(false, true)) {
                     Object applicationValue = NetworkModule.INSTANCE.getApplication();
-                    ((EcwidApplication) applicationValue).showStoreSuspended(true);
+                    ((EcwidApplication) applicationValue).logoutInternal(true);
                     Handler handler = new Handler(Looper.getMainLooper());
                     // Posted on the main looper; the flag resets 10 s later, whichever thread got
                     // here.

@@ -81,7 +81,7 @@ public final class DashboardTodoPresenter {
         preferences.setOrderPlaced(true);
         storeSetupItems.put("is_order_placed_preferences", true);
         storeSetupItems.put("is_payment_set_preferences", true);
-        if (!AccountSettingsManager.storage.preferences.sharedPreferences.getBoolean("userNoNeedShipping", false)) {
+        if (!AccountSettingsManager.profileSyncState.preferences.preferences.getBoolean("userNoNeedShipping", false)) {
             storeSetupItems.put("is_shipping_set_preferences", true);
             preferences.setShippingSet(true);
         }
@@ -121,7 +121,7 @@ public final class DashboardTodoPresenter {
         boolean shippingDone = preferences.isShippingSet();
         // The preference is forced true and the key removed, so store setup counts two items. For
         // example, with payment and ordering done, progress is 2 of 2.
-        if (AccountSettingsManager.storage.preferences.sharedPreferences.getBoolean("userNoNeedShipping", false)) {
+        if (AccountSettingsManager.profileSyncState.preferences.preferences.getBoolean("userNoNeedShipping", false)) {
             // Shipping is not needed: count it as done and hide its item.
             preferences.setShippingSet(true);
             runAndRefresh(new PagerFunctionRef(0, view, CartPresenter.class, "setShippingItemFinished", "setShippingItemFinished()V", 0, 1),

@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Filter clicks always play feedback; the action runs only when one is set.
                 ButtonBinder.performClickFeedback(view);
-                FilterModalAction filterModalAction = ((ProductsListAdapter) this.target).onFilterClick;
+                FilterModalAction filterModalAction = ((ProductsListAdapter) this.target).getOnFilterClick();
                 if (filterModalAction != null) {
                     filterModalAction.invoke();
                     return;

@@ -14,7 +14,8 @@ object AppModules2 {
      * Order matters. When two modules define the same type and qualifier, the order here decides
      * which definition wins or whether loading fails. Reading this list initialises every module
      * holder it references, so one that throws during setup makes the whole list fail. (The customer list, extras,
-     * provider, common and tools modules that the list also named are not in this copy.)
+     * provider, common and tools modules that the list also named are not in this copy; nor is the ribbon picker's
+     * presenter that app.di18.RibbonPickerModule built, which nothing asked for.)
      */
     val modules: List<Module> = listOf(
         app.di11.appModule,
@@ -39,7 +40,6 @@ object AppModules2 {
         app.billing.di.BillingModule.module,
         app.intercom.intercomModule,
         app.di12.contactsModule,
-        app.di18.RibbonPickerModule.appModule,
         app.settings.store.StoreModule.module,
         app.di19.CacheKoinModule.cacheModule,
         app.koin.KoinModules.appModule,

@@ -26,6 +26,7 @@ import app.status.ApplicationStatusLoaded;
 import app.subscription.ApplicationState;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -69,10 +70,10 @@ public final class FreeAccountViewModel implements Bindable<Object> {
   public FreeAccountViewModel(int unused) {
     AccountStore accountService = AccountStore.instance;
     Analytics analytics = Analytics.instance;
-    BillingAvailabilityManager billingManager = (BillingAvailabilityManager) KoinInjection.get(BillingAvailabilityManager.class, null, 6);
+    BillingAvailabilityManager billingManager = (BillingAvailabilityManager) KoinInjection.resolve(BillingAvailabilityManager.class, null, 6);
     RouterHolder routerHolder = NavigationScopes.forName("free_account_navigation");
     EcwidApplication application = EcwidApplication.instance;
-    AppState state = AppState.instance;
+    AppState state = AppState.INSTANCE;
     this.settings = accountService;
     this.repository = analytics;
     this.billing = billingManager;
@@ -108,11 +109,21 @@ public final class FreeAccountViewModel implements Bindable<Object> {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onApplicationStatusLoaded(ApplicationStatusLoaded applicationStatusLoaded) {
-    ApplicationState state = applicationStatusLoaded.status.state;
+    ApplicationState state = applicationStatusLoaded.status.getStatus();
     // Only ACTIVE restarts the app; every other status is ignored.
     if(ApplicationState.ACTIVE == state) {
       this.app.restart();
     }
+  }
+
+  /** Shows in the screen's title how many days of the trial are left. */
+  public final void changeTrialDaysLabel(int days) {
+    new TrialDaysLabelBinder(this, 0).invoke(days);
+  }
+
+  /** Shows on the screen the date the trial ends (the last day has come). */
+  public final void saveTrialExpiresEvent(Date expirationDate) {
+    new FreeAccountCallback(this, 0).invoke(expirationDate);
   }
 
   public final void launchJob(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
@@ -136,7 +147,7 @@ public final class FreeAccountViewModel implements Bindable<Object> {
     if(freeAccountFragment != null) {
       // The holder can return null when the button is not bound. In that case only the field
       // changes.
-      MaterialButtonWithLoader materialButtonWithLoader = (MaterialButtonWithLoader) freeAccountFragment.upgradeButtonHolder.get(freeAccountFragment);
+      MaterialButtonWithLoader materialButtonWithLoader = freeAccountFragment.getUpgradeButton();
       if(materialButtonWithLoader != null) {
         materialButtonWithLoader.setLoading(this.loading);
       }

@@ -58,7 +58,7 @@ class InAppsViewModel(
     internal val analyticsScreen: String,
     internal val initialPlan: AccountSettings.PricingPlan,
 ) : StateViewModel<InAppsState, InAppsEffect>() {
-    private var clearJob: Job? = null
+    internal var clearJob: Job? = null
     internal val logger = Logger2("InAppsViewModel")
 
     override fun createInitialState() = InAppsState()

@@ -15,7 +15,7 @@ class PermissionRationaleAction(val target: Any, val type: Int) : () -> Unit {
         when (type) {
             0 -> (target as PermissionsRationaleFragment).setupLayout()
             else -> {
-                val storageClient = (target as ApiCalls).storageClient
+                val storageClient = (target as ApiCalls).client
                 val executable = BooleanWriter(storageClient, "newGalleryMessageShown", true)
                 CallExecutor.executeLazily(executable)
             }

@@ -152,6 +152,41 @@ class ProductAttributesViewModel(private val productId: Long) : StateViewModel<P
         }
     }
 
+    /** The cancel button of the editor: unsaved edits ask first whether to discard them, else the editor closes. */
+    fun onEditorCancelClick() {
+        postCommand(if (state.hasChangedAttributes) ProductAttributesCommand.ConfirmDiscard else ProductAttributesCommand.HideEditor)
+    }
+
+    /** The UPC field got the focus: the editor opens. */
+    fun onUpcFocusGain() = postCommand(ProductAttributesCommand.ShowEditor)
+
+    /** The brand field got the focus: the editor opens. */
+    fun onBrandFocusGain() = postCommand(ProductAttributesCommand.ShowEditor)
+
+    /** A typed brand goes to the brand attribute's value. */
+    fun onBrandChanged(value: String) {
+        updateState { copy(editedAttributes = editedAttributes.map { if (it.isBrand) it.copy(value = value) else it }) }
+    }
+
+    /** The UPC row's value icon (a multilingual store's read-only row) opens the UPC's multilingual editor. */
+    fun onUpcValueIconClick() {
+        state.editedAttributes.find { it.isUpc }?.let { openMultilingualEditor(it) }
+    }
+
+    /** A list row's value was edited: the attribute with the same id takes it. */
+    fun onAttributeValueChanged(attribute: ProductAttribute, value: String?) {
+        updateState {
+            copy(editedAttributes = editedAttributes.map { if (it.attributeId == attribute.attributeId) it.copy(value = value) else it })
+        }
+    }
+
+    /** A scanned barcode becomes the UPC's value, and the editor opens on the UPC field. */
+    fun onBarcodeScanned(barcode: String?) {
+        if (barcode == null) return
+        dispatch(ChangeAttributeField(this, barcode, AttributeField.Value))
+        postCommand(ProductAttributesCommand.ShowEditorAndFocus)
+    }
+
     fun openMultilingualEditor(attribute: ProductAttribute) {
         // Field id format is "productId;attributeId", for example 42 and 7 give "42;7".
         val productFieldId = "${productId};${attribute.attributeId}"

@@ -186,7 +186,7 @@ class ProductCreationPresenter : Bindable<Any> {
         } else null
         // The preference is negated, so an unset preference means shipping is required.
         val requireShipping: Boolean =
-            !AccountSettingsManager.profileSyncState.prefs.preferences.getBoolean("userNoNeedShipping", false)
+            !AccountSettingsManager.profileSyncState.preferences.preferences.getBoolean("userNoNeedShipping", false)
 
         if (name != null) {
             val creator: ProductCreator = if (AccountSettingsManager.getCurrentSettings().legacyCreator)

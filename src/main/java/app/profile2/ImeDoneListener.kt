@@ -2,11 +2,10 @@ package app.profile2
 
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class ImeDoneListener(
-    val function: Function0<Unit>
+    val function: () -> Unit
 ) : Lambda<Unit>(2), (Int?, KeyEvent?) -> Unit {
     override fun invoke(actionId: Int?, event: KeyEvent?) {
         // Only IME_ACTION_DONE runs the callback. A null actionId does nothing, and the KeyEvent

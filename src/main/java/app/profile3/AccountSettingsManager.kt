@@ -45,6 +45,7 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
     @JvmField
     var currentSettings: AccountSettings = AccountSettings.EMPTY
 
+    @JvmField
     internal val profileSyncState = ApiCalls()
 
     private val loadingFlag = AtomicBoolean(false)

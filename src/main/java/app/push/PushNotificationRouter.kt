@@ -34,7 +34,7 @@ class PushNotificationRouter(
             }
 
             is MarketRedirectNotification -> {
-                val isInBackground = owner.application.isInBackground
+                val isInBackground = owner.application.isAppInBackground
                 // Missing store data is still tracked, with an empty package name.
                 val packageName = message.storesData?.googlePlayId ?: ""
 

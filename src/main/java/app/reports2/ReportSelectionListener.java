@@ -28,14 +28,14 @@ public final class ReportSelectionListener implements View.OnClickListener {
         ReportsMetric metricType = reportDetailsBaseFragment.getMetricType();
         // History is cleared on every click, even when no link is found and no event is sent.
         viewModel.clearHistory();
-        List<LocalizedLink> list = ReportsLearnMoreTexts.learnMoreByType.get(metricType);
+        List<LocalizedLink> list = (List<LocalizedLink>) ReportsLearnMoreTexts.learnMoreByType.get(metricType);
         // No event is sent when the metric has no link list, when no entry resolves, or when the
         // resolved entry has no link.
         if (list != null) {
-            LocalizedLink localizedLink = LinkResolver.resolve(list);
-            String link = localizedLink != null ? localizedLink.link : null;
+            LocalizedLink localizedLink = LinkResolver.INSTANCE.pickLocalizedLink(list);
+            String link = localizedLink != null ? localizedLink.getLink() : null;
             if (link != null) {
-                viewModel.sendEvent(new OpenLearnMoreLink(link));
+                viewModel.postCommand(new OpenLearnMoreLink(link));
             }
         }
     }

@@ -14,7 +14,7 @@ class ChartsDataObserver(private val fragment: ReportsDetailFragment) : Observer
      */
     override fun onChanged(value: List<Any?>) {
         val data = value.getOrNull(fragment.position) as Result2<List<ChartRange>>?
-        val range = fragment.viewModel.chartRanges.value?.getOrNull(fragment.position)
+        val range = fragment.reportsViewModel.reportItems.value?.getOrNull(fragment.position)
         // Both the page's data and its range must have succeeded. If either is pending, failed or
         // absent, the charts keep what they last showed.
         if (data is Result2.Success && range is Result2.Success) {

@@ -16,13 +16,13 @@ class FragmentResultHandler(private val template: BaseViewBindingFragmentTemplat
                 val position = p1 as Int?
 
                 with (template as ReportsDetailPagerFragment) {
-                    val canSelectDate = reportsViewModel2.canSelectDate
+                    val canSelectDate = !reportsViewModel.isNavigationLocked
                     // A null position, or date selection being disabled, leaves the pager and
-                    // pendingDate untouched.
+                    // restoredStep untouched.
                     if (position != null && canSelectDate) {
                         // Moves without animation, and only when the page differs.
                         if (pager.currentItem != position) pager.setCurrentItem(position, false)
-                        reportsViewModel2.pendingDate.value = null
+                        reportsViewModel.restoredStep.value = null
                     }
                 }
             }

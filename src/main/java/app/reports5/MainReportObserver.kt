@@ -23,9 +23,9 @@ class MainReportObserver(private val fragment: ReportsDetailFragment) : Observer
 
             // placedOrdersSummary is assigned as is; the other fields go through toString.
             fragment.placedOrdersChart.setValue(report.placedOrdersSummary)
-            fragment.placedOrdersProgress.setValue(report.placedOrders.toString())
-            fragment.addedToCartProgress.setValue(report.addedToCart.toString())
-            fragment.startedCheckoutsProgress.setValue(report.startedCheckouts.toString())
+            fragment.placedOrdersProgress.setValue(report.orders.toString())
+            fragment.addedToCartProgress.setValue(report.cartAdds.toString())
+            fragment.startedCheckoutsProgress.setValue(report.checkouts.toString())
             fragment.visitorsProgress.setValue(report.visitors.toString())
 
             // Requested once, after every field is set.

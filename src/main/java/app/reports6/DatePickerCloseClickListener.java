@@ -19,7 +19,7 @@ public final class DatePickerCloseClickListener implements View.OnClickListener 
         ReportsDatePickerDialogFragment dialog = this.dialog;
         LongClickListener dateSource = dialog.dateSource;
         if (dateSource != null) {
-            dateSource.onClosed();
+            dateSource.reportCurrentDate();
         }
         dialog.dismiss();
     }

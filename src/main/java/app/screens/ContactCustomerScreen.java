@@ -10,7 +10,7 @@ import com.ecwid.android.ui.order.contactcustomer.ContactCustomerBottomSheetFrag
 import kotlin.TuplesKt;
 import app.callbacks4.ClassNamed;
 import navigation.FragmentScreen;
-import util.BundleBuilder;
+import bundles.BundleBuilder;
 
 /**
  * Bottom sheet for contacting the customer of one order.

@@ -31,7 +31,7 @@ public final class DiscountCouponOverviewPagerScreen implements FragmentScreen {
         Long id = couponId;
         DiscountCouponOverviewTab tab = DiscountCouponOverviewTab.INSTANCE;
         companion.getClass();
-        DiscountCouponPagerOverviewFragment pagerFragment = (DiscountCouponPagerOverviewFragment) PagerFragment.Companion.create(id, tab);
+        DiscountCouponPagerOverviewFragment pagerFragment = (DiscountCouponPagerOverviewFragment) PagerFragment.Companion.newInstance(id, tab);
         KProperty<Object>[] properties = DiscountCouponPagerOverviewFragment.delegatedProperties;
         KProperty<Object> property = properties[0];
         // The flag-tab screen sends TRUE here. This flag is what separates the two screens that

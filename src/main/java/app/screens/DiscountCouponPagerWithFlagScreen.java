@@ -3,7 +3,7 @@ package app.screens;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponFlagTab;
+import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponOverviewTab;
 import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponPagerOverviewFragment;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
@@ -25,9 +25,9 @@ public final class DiscountCouponPagerWithFlagScreen implements FragmentScreen {
         DiscountCouponPagerOverviewFragment.Companion.getClass();
         PagerFragment.Companion companion = PagerFragment.Companion;
         Long id = couponId;
-        DiscountCouponFlagTab tab = DiscountCouponFlagTab.INSTANCE;
+        DiscountCouponOverviewTab tab = DiscountCouponOverviewTab.INSTANCE;
         companion.getClass();
-        DiscountCouponPagerOverviewFragment pagerFragment = (DiscountCouponPagerOverviewFragment) PagerFragment.Companion.create(id, tab);
+        DiscountCouponPagerOverviewFragment pagerFragment = (DiscountCouponPagerOverviewFragment) PagerFragment.Companion.newInstance(id, tab);
         KProperty<Object> property = DiscountCouponPagerOverviewFragment.delegatedProperties[0];
         // This is always TRUE here, while the overview pager screen always sends false. This flag
         // is the difference between the two.

@@ -10,7 +10,7 @@ import com.ecwid.android.dorvilia.list.view.DorviLiaListFragment;
 import kotlin.TuplesKt;
 import app.callbacks4.ClassNamed;
 import navigation.FragmentScreen;
-import util.BundleBuilder;
+import bundles.BundleBuilder;
 
 /**
  * Lists fulfillment statuses for one order.

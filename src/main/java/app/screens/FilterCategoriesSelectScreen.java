@@ -10,7 +10,7 @@ import java.util.List;
 import app.callbacks4.ClassNamed;
 import kotlin.TuplesKt;
 import navigation.FragmentScreen;
-import util.BundleBuilder;
+import bundles.BundleBuilder;
 
 /**
  * Category picker in filter mode: isForFilterKey is always true, and neither a product id nor a

@@ -10,7 +10,7 @@ import com.ecwid.android.multiaccount.list.MultipleAccountListFragment;
 import kotlin.TuplesKt;
 import app.callbacks4.ClassNamed;
 import navigation.FragmentScreen;
-import util.BundleBuilder;
+import bundles.BundleBuilder;
 
 /**
  * Account list screen whose only argument is isPopup.

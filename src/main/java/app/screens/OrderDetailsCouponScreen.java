@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.pager.fragment.PagerFragment;
-import com.ecwid.android.ui.order.pager.OrderDetailsCouponTab;
+import com.ecwid.android.ui.order.pager.OrderPagesProvider;
 import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.reflect.KProperty;
@@ -26,11 +26,11 @@ public final class OrderDetailsCouponScreen implements FragmentScreen {
     public final Fragment createFragment(FragmentFactory fragmentManager) {
         OrderDetailsPagerFragment.Companion.getClass();
         PagerFragment.Companion companion = PagerFragment.Companion;
-        OrderDetailsCouponTab tab = OrderDetailsCouponTab.INSTANCE;
+        OrderPagesProvider tab = OrderPagesProvider.INSTANCE;
         companion.getClass();
         // The factory gets the String order id here, while the product and coupon pagers pass a
         // boxed long.
-        OrderDetailsPagerFragment pagerFragment = (OrderDetailsPagerFragment) PagerFragment.Companion.create(orderId, tab);
+        OrderDetailsPagerFragment pagerFragment = (OrderDetailsPagerFragment) PagerFragment.Companion.newInstance(orderId, tab);
         KProperty<Object> property = OrderDetailsPagerFragment.argProperties[4];
         Long id = couponId;
         pagerFragment.couponIdArgDelegate.setValue(pagerFragment, id);

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory;
 
 import app.analytics.Screen2;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
-import com.ecwid.android.ui.order.pager.OrderDetailsCustomerTab;
+import com.ecwid.android.ui.order.pager.OrderPagesProvider;
 import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.reflect.KProperty;
@@ -27,11 +27,11 @@ public final class OrderDetailsCustomerScreen implements FragmentScreen {
     public final Fragment createFragment(FragmentFactory fragmentManager) {
         OrderDetailsPagerFragment.Companion.getClass();
         PagerFragment.Companion companion = PagerFragment.Companion;
-        OrderDetailsCustomerTab tab = OrderDetailsCustomerTab.INSTANCE;
+        OrderPagesProvider tab = OrderPagesProvider.INSTANCE;
         companion.getClass();
         // The factory stores the order id and tab. The customer id is added afterwards on the same
         // fragment.
-        OrderDetailsPagerFragment pagerFragment = (OrderDetailsPagerFragment) PagerFragment.Companion.create(orderId, tab);
+        OrderDetailsPagerFragment pagerFragment = (OrderDetailsPagerFragment) PagerFragment.Companion.newInstance(orderId, tab);
         KProperty<Object> property = OrderDetailsPagerFragment.argProperties[5];
         Long id = customerId;
         pagerFragment.customerIdArgDelegate.setValue(pagerFragment, id);

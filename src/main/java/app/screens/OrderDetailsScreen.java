@@ -9,7 +9,7 @@ import app.orders.list2.OrdersFilterType;
 
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragment;
-import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragmentFactory;
+import com.ecwid.android.ui.order.pager.OrderPagesProvider;
 
 import kotlin.reflect.KProperty;
 
@@ -49,7 +49,7 @@ public final class OrderDetailsScreen implements FragmentScreen {
     public Fragment createFragment(FragmentFactory fragmentFactory) {
         OrderDetailsPagerFragment.Companion.getClass();
         PagerFragment.Companion pagerCompanion = PagerFragment.Companion;
-        OrderDetailsPagerFragmentFactory factory = OrderDetailsPagerFragmentFactory.INSTANCE;
+        OrderPagesProvider factory = OrderPagesProvider.INSTANCE;
         pagerCompanion.getClass();
         // The pager is created from orderNumber alone. The other values are written as fragment
         // arguments afterwards.

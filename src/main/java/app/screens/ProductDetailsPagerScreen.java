@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.pager.fragment.PagerFragment;
-import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsDefaultTab;
+import com.ecwid.android.ui.product.productdetails.view.pager.ProductPagesProvider;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsPagerFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
@@ -24,10 +24,10 @@ public final class ProductDetailsPagerScreen implements FragmentScreen {
         ProductDetailsPagerFragment.Companion.getClass();
         PagerFragment.Companion companion = PagerFragment.Companion;
         Long id = productId;
-        ProductDetailsDefaultTab tab = ProductDetailsDefaultTab.INSTANCE;
+        ProductPagesProvider tab = ProductPagesProvider.INSTANCE;
         companion.getClass();
         // The cast throws ClassCastException if the factory returns another type for this tab.
-        return (ProductDetailsPagerFragment) PagerFragment.Companion.create(id, tab);
+        return (ProductDetailsPagerFragment) PagerFragment.Companion.newInstance(id, tab);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.pager.fragment.PagerFragment;
-import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsCategoryTab;
+import com.ecwid.android.ui.product.productdetails.view.pager.ProductPagesProvider;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsPagerFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.reflect.KProperty;
@@ -26,11 +26,11 @@ public final class ProductDetailsPagerWithDetailScreen implements FragmentScreen
         ProductDetailsPagerFragment.Companion.getClass();
         PagerFragment.Companion companion = PagerFragment.Companion;
         Long id = productId;
-        ProductDetailsCategoryTab tab = ProductDetailsCategoryTab.INSTANCE;
+        ProductPagesProvider tab = ProductPagesProvider.INSTANCE;
         companion.getClass();
         // The pager is built from the product id and starting tab. The cast throws
         // ClassCastException if the factory returns another type.
-        ProductDetailsPagerFragment pagerFragment = (ProductDetailsPagerFragment) PagerFragment.Companion.create(id, tab);
+        ProductDetailsPagerFragment pagerFragment = (ProductDetailsPagerFragment) PagerFragment.Companion.newInstance(id, tab);
         KProperty<Object> property = ProductDetailsPagerFragment.argProperties[1];
         Long categoryId = detailsId;
         // detailsId is stored as the category id argument on the fragment the factory just made.

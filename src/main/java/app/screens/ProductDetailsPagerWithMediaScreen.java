@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.features.pager.fragment.PagerFragment;
-import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsMediaTab;
+import com.ecwid.android.ui.product.productdetails.view.pager.ProductPagesProvider;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsPagerFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.reflect.KProperty;
@@ -27,11 +27,11 @@ public final class ProductDetailsPagerWithMediaScreen implements FragmentScreen 
         ProductDetailsPagerFragment.Companion.getClass();
         PagerFragment.Companion companion = PagerFragment.Companion;
         Long id = productId;
-        ProductDetailsMediaTab tab = ProductDetailsMediaTab.INSTANCE;
+        ProductPagesProvider tab = ProductPagesProvider.INSTANCE;
         companion.getClass();
         // The pager is built from the product id and starting tab. The cast throws
         // ClassCastException if the factory returns another type.
-        ProductDetailsPagerFragment pagerFragment = (ProductDetailsPagerFragment) PagerFragment.Companion.create(id, tab);
+        ProductDetailsPagerFragment pagerFragment = (ProductDetailsPagerFragment) PagerFragment.Companion.newInstance(id, tab);
         KProperty<Object> property = ProductDetailsPagerFragment.argProperties[0];
         // mediaSource ends up in the list-type argument, not a separate media argument. It is set
         // after the factory stored the id and tab.

@@ -7,7 +7,7 @@ import app.callbacks4.ClassNamed;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import com.ecwid.android.prilera.details.view.pager.RalreLioPagerDetailsFragment;
-import com.ecwid.android.prilera.details.view.pager.DetailsFragmentFactory;
+import com.ecwid.android.prilera.details.view.pager.RalreLioPagerFragmentFactory;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 
 /**
@@ -34,9 +34,8 @@ public final class RalreLioDetailsTabScreen implements FragmentScreen {
     public Fragment createFragment(FragmentFactory fragmentFactory) {
         RalreLioPagerDetailsFragment.Companion.getClass();
         PagerFragment.Companion pagerCompanion = PagerFragment.Companion;
-        // Uses DetailsFragmentFactory, while RalreLioDetailsEditScreen uses
-        // RalreLioPagerFragmentFactory for the same pager.
-        DetailsFragmentFactory factory = DetailsFragmentFactory.INSTANCE;
+        // The same pager factory as RalreLioDetailsEditScreen.
+        RalreLioPagerFragmentFactory factory = RalreLioPagerFragmentFactory.INSTANCE;
         String cartId = this.cartId;
         pagerCompanion.getClass();
         return (RalreLioPagerDetailsFragment) PagerFragment.Companion.newInstance(cartId, factory);

@@ -10,7 +10,7 @@ import com.ecwid.android.ui.product.pricing.wholesaleprices.price.view.Wholesale
 import kotlin.TuplesKt;
 import app.callbacks4.ClassNamed;
 import navigation.FragmentScreen;
-import util.BundleBuilder;
+import bundles.BundleBuilder;
 
 /**
  * Details of one wholesale price entry of a product.

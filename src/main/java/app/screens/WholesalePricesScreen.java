@@ -10,7 +10,7 @@ import com.ecwid.android.ui.product.pricing.wholesaleprices.priceslist.view.Whol
 import kotlin.TuplesKt;
 import app.callbacks4.ClassNamed;
 import navigation.FragmentScreen;
-import util.BundleBuilder;
+import bundles.BundleBuilder;
 
 /**
  * Lists the wholesale prices of one product.

@@ -4,31 +4,15 @@ import android.content.SharedPreferences
 import prefs.AppPreferences
 
 /**
- * The app's flags kept both on this device and in the store's remote AppStorage: [preferences] (also [storage],
- * [writer], [prefs]) is the local copy that screens read at once; [client] (also [api], [storageClient]) reads and
- * writes the remote one.
+ * The app's flags kept both on this device and in the store's remote AppStorage: [preferences] is the local copy that
+ * screens read at once; [client] reads and writes the remote one.
  */
 class ApiCalls {
 
     internal val client = AppStorageClient()
 
-    internal val api: AppStorageClient
-        get() = client
-
-    internal val storageClient: AppStorageClient
-        get() = client
-
     @JvmField
     val preferences = LocalFlags(AppPreferences().preferences)
-
-    val storage: LocalFlags
-        get() = preferences
-
-    val writer: LocalFlags
-        get() = preferences
-
-    val prefs: LocalFlags
-        get() = preferences
 
     /** Writes the "user needs no shipping" flag to the remote storage; call it off the main thread. */
     fun setUserNoNeedShipping(noNeedShipping: Boolean) = SetUserNoNeedShipping(this, noNeedShipping).invoke()

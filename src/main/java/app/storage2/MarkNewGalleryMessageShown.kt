@@ -6,6 +6,6 @@ internal class MarkNewGalleryMessageShown(
   override fun invoke() {
     // readBoolean turns a missing value into false, which is then written back.
     val value = apiCalls.client.readBoolean("newGalleryMessageShown")
-    apiCalls.writer.putBoolean("newGalleryMessageShown", value)
+    apiCalls.preferences.putBoolean("newGalleryMessageShown", value)
   }
 }

@@ -6,6 +6,6 @@ internal class MarkSampleProductsLoaded(
   override fun invoke() {
     // An absent remote value is written as false, via readBoolean's default.
     val value = apiCalls.client.readBoolean("sampleProductsLoaded")
-    apiCalls.writer.putBoolean("sampleProductsLoaded", value)
+    apiCalls.preferences.putBoolean("sampleProductsLoaded", value)
   }
 }

@@ -6,6 +6,6 @@ internal class MarkUserNoNeedShipping(
   override fun invoke() {
     // If the read throws IOException, nothing is written.
     val value = apiCalls.client.readBoolean("userNoNeedShipping")
-    apiCalls.writer.putBoolean("userNoNeedShipping", value)
+    apiCalls.preferences.putBoolean("userNoNeedShipping", value)
   }
 }

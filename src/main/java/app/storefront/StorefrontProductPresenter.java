@@ -48,12 +48,12 @@ public final class StorefrontProductPresenter implements Bindable {
 
         // A product_url extra wins; the store URL is used only when the extra is absent.
         if (url == null) {
-            url = accountSettings.storeUrl;
+            url = accountSettings.getStoreUrl();
         }
 
         // productUrl always matches the URL handed to loadUrl below.
         productUrl = url;
-        String storeName = accountSettings.storeName;
+        String storeName = accountSettings.getStoreName();
         CustomTitledToolbar toolbar = storefront.toolbar;
         (toolbar == null ? null : toolbar).setTitle_(storeName);
         WebView webView = storefront.webView;

@@ -6,7 +6,7 @@ class ClearCartsAction(private val ac: AbandonedCartsController) : () -> Unit {
 	override fun invoke() {
 		// Unlike RefreshCartsAction, clearing the search is not treated as a refresh.
 		ac.isRefreshing = false
-		ac.fragment?.clearSearch()
+		ac.view?.clearSearch()
 		ac.searchQuery.update(null)
 		ac.reload()
 	}

@@ -6,7 +6,7 @@ import io.realm.kotlin.internal.interop.PropertyInfo;
 
 import kotlin.reflect.KClass;
 
-import realm.descriptor.RealmClassDescriptor;
+import io.realm.kotlin.internal.RealmObjectCompanion;
 import realm.platform.RealmClassLookup;
 
 public final class PropertyFactory {
@@ -27,8 +27,8 @@ public final class PropertyFactory {
         final String linkTargetName;
 
         if (linkTarget != null) {
-            RealmClassDescriptor descriptor = RealmClassLookup.findDescriptor(linkTarget);
-            linkTargetName = (descriptor != null) ? descriptor.getClassName() : null;
+            RealmObjectCompanion descriptor = RealmClassLookup.findDescriptor(linkTarget);
+            linkTargetName = (descriptor != null) ? descriptor.getIo_realm_kotlin_className() : null;
             // Thrown when the link target has no descriptor, or its descriptor has no class name.
             if (linkTargetName == null) {
                 throw new IllegalStateException("Could not find RealmObjectCompanion for: " + linkTarget.getQualifiedName());

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.reflect.KClass;
 
-import realm.model.ManagedObject;
+import io.realm.kotlin.types.BaseRealmObject;
 
 /**
  * Schema metadata for one stored class, with property lookups by name or by numeric key.
@@ -23,7 +23,7 @@ public interface RealmClassInfo {
 
     RealmProperty getPrimaryKeyProperty();
 
-    KClass<? extends ManagedObject> getKClass();
+    KClass<? extends BaseRealmObject> getKClass();
 
     boolean isEmbedded();
 

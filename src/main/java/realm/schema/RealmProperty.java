@@ -5,7 +5,7 @@ import io.realm.kotlin.internal.interop.PropertyType;
 
 import kotlin.reflect.KProperty1;
 
-import realm.model.ParameterStore;
+import io.realm.kotlin.types.BaseRealmObject;
 
 /**
  * Read-only view of one stored property's schema metadata. getKotlinProperty may return null;
@@ -17,7 +17,7 @@ public interface RealmProperty {
 
     boolean isPrimaryKey();
 
-    KProperty1<ParameterStore, Object> getKotlinProperty();
+    KProperty1<BaseRealmObject, Object> getKotlinProperty();
 
     PropertyType getType();
 

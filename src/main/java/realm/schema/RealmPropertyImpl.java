@@ -7,7 +7,7 @@ import io.realm.kotlin.internal.interop.RealmAccessorLettersKt;
 
 import kotlin.reflect.KProperty1;
 
-import realm.model.ParameterStore;
+import io.realm.kotlin.types.BaseRealmObject;
 
 /**
  * Read-only property metadata. The fields of the PropertyInfo are copied once at construction, in a
@@ -15,7 +15,7 @@ import realm.model.ParameterStore;
  */
 public final class RealmPropertyImpl implements RealmProperty {
 
-    public final KProperty1<ParameterStore, Object> kotlinProperty;
+    public final KProperty1<BaseRealmObject, Object> kotlinProperty;
 
     public final String name;
 
@@ -35,10 +35,10 @@ public final class RealmPropertyImpl implements RealmProperty {
 
     public final boolean computed;
 
-    public RealmPropertyImpl(PropertyInfo propertyInfo, KProperty1<ParameterStore, ?> property) {
+    public RealmPropertyImpl(PropertyInfo propertyInfo, KProperty1<BaseRealmObject, ?> property) {
         // Unchecked cast that widens the value type to Object so callers can read any property
         // generically. A mismatched property fails only when its value is used.
-        this.kotlinProperty = (KProperty1<ParameterStore, Object>) property;
+        this.kotlinProperty = (KProperty1<BaseRealmObject, Object>) property;
         this.name = propertyInfo.getName();
         this.columnName = propertyInfo.getPublicName();
         this.storageType = propertyInfo.getType();
@@ -72,7 +72,7 @@ public final class RealmPropertyImpl implements RealmProperty {
     }
 
     @Override
-    public KProperty1<ParameterStore, Object> getKotlinProperty() {
+    public KProperty1<BaseRealmObject, Object> getKotlinProperty() {
         return this.kotlinProperty;
     }
 

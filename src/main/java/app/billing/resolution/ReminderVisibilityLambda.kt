@@ -10,7 +10,7 @@ import reminder.ReminderSettings.ReminderState
 class ReminderVisibilityLambda(private val checker: SyncStateChecker) {
 
     suspend operator fun invoke() {
-        var reminderMustBeVisible: Boolean = BillingStates.isAnyBillingEnabled(checker.monitor.isBillingEnabled())
+        var reminderMustBeVisible: Boolean = BillingStates.isAvailable(checker.monitor.isBillingEnabled())
         checker.logger.debugValue(reminderMustBeVisible, "is any billing enabled? {}")
         if (reminderMustBeVisible) {
             val isListening = checker.listener.isListening()

@@ -189,7 +189,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
         // test.
         if (FeatureFlags.isNotInternalPlan && !AppState.testingUi.get()
         ) {
-            AppModule.component.application().onAppStart()
+            AppModule.component.application().onDashboardOpened()
         }
 
         // Trigger paywall

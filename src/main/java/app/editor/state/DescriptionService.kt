@@ -1,6 +1,17 @@
 package app.editor.state
 
+import android.os.Bundle
 import androidx.lifecycle.viewModelScope
+import app.analytics.ScreenType
+import app.modal2.NavigatorType
+import app.variations.VariationRepository
+import com.ecwid.android.data.products.objects.Product
+import com.ecwid.android.features.products.outofstock.OutOfStockSettingsFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import navigation.FragmentScreen
+import navigation.Navigator
+import screens.VariationPage
 import app.auth3.Analytics
 import app.combinations.VariationDetails
 import app.combinations.VariationEditedData
@@ -28,9 +39,77 @@ class DescriptionService(
     val listener: ProductsListener,
     val galleryConfig: GalleryConfig,
     val stockAnalytics: StockAnalytics,
-) : StateViewModel<ProductVariationDetailsState, Any>() {
+) : StateViewModel<ProductVariationDetailsState, VariationDetailsCommand>() {
 
-    override fun createInitialState() = ProductVariationDetailsState()
+    /** The store's settings decide which price fields show (the feature flags' names: recurring subscriptions, lowest price, cost price). */
+    override fun createInitialState() = ProductVariationDetailsState(
+        isRecurringSubscriptionsEnabled = featureFlags.isFbAndInstagram,
+        shouldShowLowestPrice = featureFlags.isExternalPlatform,
+        shouldShowCostPrice = featureFlags.hasCostPrice,
+    )
+
+    init {
+        viewModelScope.launch {
+            // The cached variation shows first, then the one the server gives.
+            withAsyncTask {
+                variantRepository.fetchProduct(productId, variationId).onSuccess(::onVariationLoaded)
+                variantRepository.fetchVariants(productId, variationId).onSuccess(::onVariationLoaded)
+            }
+        }
+    }
+
+    fun onAddImageClick() = postCommand(VariationDetailsCommand.PickImage)
+
+    /** Uploads the image whose upload failed once more. */
+    fun onRetryImageUploadClick() {
+        val file = state.uploadingVariationImage ?: return
+        viewModelScope.launch { selectFile(file) }
+    }
+
+    /** Drops the image whose upload failed. */
+    fun onClearImageClick() = updateState(FileSelectedJob.FileUploadedUpdate)
+
+    /** Opens the out-of-stock settings at the variation's mode; the choice comes back through the activity's ProductCache. */
+    fun onOutOfStockBehaviorClick() {
+        val mode = state.productVariation?.outOfZaldeNixBehaviour ?: Product.PreorderMode.SHOW
+        Navigator.of(NavigatorType.MODAL).open(FragmentScreen.create {
+            OutOfStockSettingsFragment().apply {
+                arguments = Bundle().apply {
+                    putString("initial_value", mode.name)
+                    putBoolean("is_for_variation", true)
+                }
+            }
+        })
+    }
+
+    /** Opens the barcode scanner; its code comes back through the activity's ScannerResultViewModel. */
+    fun onScanUpcButtonClick() = Navigator.of(NavigatorType.MODAL).open(VariationPage(ScreenType.VARIATION))
+
+    /** Stock control needs the variation's own SKU: the SKU field shows so and takes the focus. */
+    fun onStockControlOverlayClick() {
+        updateState(FlagSetStateUpdate)
+        postCommand(VariationDetailsCommand.FocusSku)
+    }
+
+    fun onDeleteClick() = postCommand(VariationDetailsCommand.ShowDeleteDialog)
+
+    /** Deletes the variation; the screen closes once it is gone, or shows an error. */
+    fun onDeleteConfirmed() {
+        viewModelScope.launch {
+            withAsyncTask {
+                val deleted = withContext(Dispatchers.IO) {
+                    runCatching { VariationRepository().variationApi.deleteCombination(productId, variationId).execute().isSuccessful }
+                }.getOrDefault(false)
+                postCommand(if (deleted) VariationDetailsCommand.Close else VariationDetailsCommand.ShowError)
+            }
+        }
+    }
+
+    /** The edits are dropped and the screen closes. */
+    fun onDiscardChangesClick() {
+        updateState(ResetStateUpdate)
+        postCommand(VariationDetailsCommand.Close)
+    }
 
     /** [value], or null where it equals [defaultValue]. */
     fun scaleValue(value: Double, defaultValue: Double?): Double? = value.takeIf { it != defaultValue }
@@ -41,6 +120,20 @@ class DescriptionService(
     /** [value], or null where it equals [defaultValue] (a missing default counts as empty text). */
     fun textOrDefault(value: String?, defaultValue: String?): String? =
         value?.takeIf { it != (defaultValue ?: "") }
+
+    /**
+     * Saves the edits, but a new stock over a stock below zero (preordered items, with preorders on) is first confirmed
+     * on the screen; its confirm saves.
+     */
+    fun onSaveClick() {
+        val current = state
+        val stock = current.defaultQuantityValue
+        if (current.editedQuantity != null && stock < 0 && featureFlags.isPreordersEnabled) {
+            postCommand(VariationDetailsCommand.ShowPreorderStockWarning(-stock))
+        } else {
+            save()
+        }
+    }
 
     /** Saves the edited fields to the variation (the UPC as its UPC attribute); with no edit nothing is sent. */
     fun save() {

@@ -66,9 +66,9 @@ public final class OrderContactMenuListener implements PopupMenu.OnMenuItemClick
                 OrderDetailsFragment orderDetailsFragment = fragment;
                 orderDetailsFragment.getClass();
                 CreateContactLambda function1 = new CreateContactLambda(orderDetailsFragment, event);
-                // Contact creation goes through the fragment's launcher with a lambda built from
+                // Contact creation runs once the fragment's permission requester has the permission, with a lambda built from
                 // the contact data.
-                orderDetailsFragment.contactLauncher.launch(function1);
+                orderDetailsFragment.getPermissionRequester().requestPermissions(function1);
             }
         }
         // Returns true for every item, unknown ids included, so the menu treats each click as

@@ -29,16 +29,16 @@ internal class SettingsChangeHandler(private val template: BaseViewBindingFragme
                 if (newUnit != profile?.dimensionsUnit) {
                     // Choosing the account's default length unit skips the request but still shows
                     // the toast.
-                    if (newUnit != AccountSettingsManager.currentSettings.formatsAndUnits.defaultLengthUnit) {
+                    if (newUnit != AccountSettingsManager.currentSettings.formatsAndUnits.dimensionsUnit) {
                         val repository = AccountSettingsManager.repository
                         repository.loadProfileAsync(
                             EnumValueRequest(repository, newUnit),
-                            MultiActionLambda(newUnit, 2),
+                            { entity -> MultiActionLambda(newUnit, 2)(entity) },
                             UnitUpdatedHandler(newUnit),
                             AccountSettingsManager.updateErrorHandler,
                         )
                     }
-                    screenTracker.showToast(StringResources.account_settings_dimension_unit)
+                    screenTracker.track(StringResources.account_settings_dimension_unit)
                 }
             }
         }

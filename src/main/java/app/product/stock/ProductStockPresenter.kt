@@ -38,11 +38,11 @@ class ProductStockPresenter(
     private val settings: AccountSettingsManager,
     private val productUpdater: ProductsModel,
     private val analytics: Analytics,
-    private val resourceProvider: ProductDetailsRouter,
+    internal val resourceProvider: ProductDetailsRouter,
     private val loadingTracker: StockAnalytics
 ) : Bindable<Any> {
 
-    private val screenName = ScreenName("Product Details / Stock")
+    internal val screenName = ScreenName("Product Details / Stock")
 
     var stockFragment: ProductStockFragment? = null
     var productState: ProductDetailsState? = null
@@ -56,7 +56,7 @@ class ProductStockPresenter(
         stockFragment = null
     }
 
-    private fun resetEditor() {
+    internal fun resetEditor() {
         stockFragment?.updateSkuInfo(null)
         stockFragment?.focusSkuAndUpcInputs()
         // Clearing here lets the next save start without a pending SKU conflict.
@@ -69,7 +69,7 @@ class ProductStockPresenter(
         stockFragment?.hideProgress()
     }
 
-    private fun updateViewState(product: Product) {
+    internal fun updateViewState(product: Product) {
         val out_of_stock = !product.available
 
         val inventorySettingsEnabled = settings.currentSettings.inventorySettings.isEnabled

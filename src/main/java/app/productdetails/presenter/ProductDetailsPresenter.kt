@@ -46,18 +46,18 @@ import app.productimage.ProductImageUploadStartedEvent
 import products.selection.ProductSelectByProductFactory
 import app.product.sync.ProductListLambda
 import app.product.sync.ProductsModel
-import productsmodel.UpdateProductErrorHandler
-import productsmodel.UpdateProductSuccessHandler
+import app.product.sync.ProductFailureLambda3
+import app.product.sync.ProductObjectLambda
 import app.coroutine.RelatedProductsTask
 import productsync.ProductSyncRequiresNetwork
 import syncresults.RelatedProductsLoaded
-import productsync.SyncCompleted
+import syncresults.ProductsSyncCompleteEvent
 import app.products.events.ProductCategoriesUpdateError
 import app.products.events.ProductCategoriesUpdated
 import app.products.events.ProductQuantityUpdated
 import app.products.events.ProductUpdated
 import productupdates.RelatedCategoryChangedEvent
-import relatedcategory.RelatedCategoryLoaded
+import app.catalog.requests.ScopedCategoryChange
 import requesterrors.handleRequestError
 import requests.FailedRequest
 import requests.RequestOutcome
@@ -75,25 +75,25 @@ import java.io.IOException
 import java.net.HttpURLConnection
 
 class ProductDetailsPresenter(
-    internal val productRepository: ProductsModel,
+    @JvmField internal val productRepository: ProductsModel,
     private val categoryRepository: CategorySync,
     private val settings: AccountSettingsManager,
     private val featureFlags: FeatureFlags,
     internal val router: ProductDetailsRouter,
     private val loader: ErrorResult,
-    private val errorReporter: GalleryConfig,
+    @JvmField internal val errorReporter: GalleryConfig,
 ) : BasePresenter<ProductDetailsView>() {
 
-    internal val logger = LoggerFactory.getLogger("ProductDetailsPresenter")
+    @JvmField internal val logger = LoggerFactory.getLogger("ProductDetailsPresenter")
     private val tracer = LogSink("Product Details")
     /**
      * Read once at construction; flag changes afterwards are not seen by openDescriptionEditor.
      */
     private val multilingualEnabled = featureFlags.hasMultipleLanguages
 
-    var detailsState: ProductDetailsState? = null
+    @JvmField var detailsState: ProductDetailsState? = null
     private var hasMoreCategories: Boolean = false
-    private var pendingProduct: Product? = null
+    @JvmField internal var pendingProduct: Product? = null
     /**
      * The tag name must equal the key in retryActions so a failed update finds its retry action.
      */
@@ -229,7 +229,7 @@ class ProductDetailsPresenter(
         if (!isCurrentProduct(event.productId)) return
 
         detailsState?.let {
-            productRepository.markImageUploading(it.productId)
+            productRepository.scheduleDelayedPost(it.productId)
         }
     }
 
@@ -274,7 +274,7 @@ class ProductDetailsPresenter(
             optionalProduct,
             detailsState?.uploadingImages,
             headerParams,
-            settings.current.formatSettings.priceFormat
+            settings.current.formatsAndUnits
         )
 
         // Dismisses the progress shown by copy or sync handlers once the product is rendered.
@@ -347,7 +347,7 @@ class ProductDetailsPresenter(
             pendingProduct = product
             updateViews()
 
-            ProductsModel.save(product)
+            ProductsModel.storeProductDetails(product)
 
             product.relatedProducts!!.relatedCategory!!.categoryId?.let {
                 RxUtils.subscribeAsync(
@@ -369,10 +369,10 @@ class ProductDetailsPresenter(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRelatedCategoryLoaded(event: RelatedCategoryLoaded) {
+    fun onRelatedCategoryLoaded(event: ScopedCategoryChange) {
         // A category without a name shows nothing.
-        event.relatedCategory.category?.name?.let {
-            if (isCurrentProduct(event.productId)) {
+        event.result.category?.name?.let {
+            if (isCurrentProduct(event.scopeId)) {
                 mvpView?.showMessage(it)
             }
         }
@@ -410,11 +410,11 @@ class ProductDetailsPresenter(
     }
 
     /**
-     * No threadMode is given, so EventBus delivers on the posting thread; the image load runs in
-     * presenterScope and the screen closes when it reports failure.
+     * No threadMode is given, so EventBus delivers on the posting thread; the lookup of the
+     * product runs in presenterScope and the screen closes when the sync left no such product.
      */
     @Subscribe
-    internal fun onSyncCompleted(event: SyncCompleted) {
+    internal fun onSyncCompleted(event: ProductsSyncCompleteEvent) {
         val view = mvpView
             ?: return
         val productId = view.productId
@@ -422,8 +422,8 @@ class ProductDetailsPresenter(
         val scope = presenterScope
             ?: return
         scope.launch {
-            val imagesLoaded = ProductsModel.repository.loadProductImagesSuspend(productId)
-            if (!imagesLoaded) {
+            val productExists = ProductsModel.repository.productExists(productId)
+            if (!productExists) {
                 router.router.close()
             }
         }
@@ -482,7 +482,7 @@ class ProductDetailsPresenter(
      */
     private fun openProductCopy(product: Product) {
         mvpView?.dismiss()
-        ProductsModel.save(product)
+        ProductsModel.storeProductDetails(product)
         Navigation.root().replaceWith(ProductDetailsPagerScreen(product.productId))
     }
 
@@ -526,7 +526,7 @@ class ProductDetailsPresenter(
      * Edits with no data are never sent; the request carries updateJob's name so the error handler
      * can be matched to a retry.
      */
-    private fun updateProduct(productToUpdate: ProductEditedData) {
+    internal fun updateProduct(productToUpdate: ProductEditedData) {
         val product = detailsState?.product ?: return
 
         val request = TaggedRequest(updateJob.name, productToUpdate)
@@ -535,8 +535,8 @@ class ProductDetailsPresenter(
             ProductsModel.repository.updateProduct(
                 productId,
                 productToUpdate,
-                UpdateProductSuccessHandler(productId, productToUpdate),
-                UpdateProductErrorHandler(productId, productToUpdate, request)
+                ProductObjectLambda(productId, productToUpdate),
+                ProductFailureLambda3(productId, productToUpdate, request)
             )
         }
     }
@@ -558,7 +558,7 @@ class ProductDetailsPresenter(
                 featureFlags.productSubtitles.get(),
                 featureFlags.productRibbons.get()
             ),
-            settings.current.formatSettings.priceFormat
+            settings.current.formatsAndUnits
         )
 
         val productId = product.productId

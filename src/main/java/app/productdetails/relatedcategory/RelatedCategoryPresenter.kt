@@ -16,6 +16,7 @@ import app.resources.DrawableIds
 import app.search.FeedbackEvent
 import images.ImageCacheProvider
 import java.util.concurrent.locks.ReentrantLock as h_2
+import app.product.details.ProductDetailsRouter
 import app.ui.window.UiMessages
 import org.greenrobot.eventbus.Subscribe as j_2
 import org.greenrobot.eventbus.ThreadMode
@@ -42,6 +43,8 @@ class RelatedCategoryPresenter : Bindable<Any> {
     val priceCache = CategorySync
     val state: RelatedCategoryState = RelatedCategoryState()
     val guard: h_2 = h_2()
+    /** The router of the product screens, which the screen leaves through. */
+    val router = ProductDetailsRouter().router
 
     override fun detach() {
         um0.c_2.b().n(this)
@@ -225,6 +228,23 @@ class RelatedCategoryPresenter : Bindable<Any> {
             CategorySync.refreshCategoriesAsync(d2)
         } else {
             fragment?.showRandomProductsState()
+        }
+    }
+
+    /** Leaves edit mode without saving: the switch and the count show the saved values again. */
+    fun cancelEditing() {
+        updating = false
+        bindRelatedCategory()
+    }
+
+    /** Minus ([decrease] true) or plus steps the count of random products by one. */
+    fun onQuantityChanged(decrease: Boolean) {
+        val widget = fragment?.quantityWidget ?: return
+        val count = widget.getValue() ?: 0L
+        if (decrease) {
+            if (count > 1L) widget.setNumberValue(count - 1)
+        } else if (widget.canIncrease()) {
+            widget.setNumberValue(count + 1)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.reports.pager;
 
 import android.view.View;
 
-import app.reports.events.RefreshEvent;
 import app.reports.timerange.ReportsViewModel;
 
 import com.ecwid.android.old.reports.view.thumbnail.ReportThumbnailPagerFragment;
@@ -16,12 +15,10 @@ public final class PagerRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Same sequence as the thumbnail refresh: post the event, flag refreshing, then reload the
-        // current time range.
+        // Same as the thumbnail refresh: a forced reload of the current time range at the selected
+        // step.
         ReportsViewModel vm = fragment.getReportsViewModel();
-        RefreshEvent event = new RefreshEvent();
-        vm.events.post(event);
-        vm.refreshing = true;
-        vm.reloadRequest.postValue(vm.timeRange.getValue());
+        vm.setForceReload(true);
+        vm.startLoading(vm.getSelectedRange(), vm.getSelectedPosition().getValue());
     }
 }

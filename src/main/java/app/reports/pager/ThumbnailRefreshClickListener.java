@@ -2,7 +2,6 @@ package app.reports.pager;
 
 import android.view.View;
 
-import app.reports.events.RefreshEvent;
 import app.reports.timerange.ReportsViewModel;
 
 import com.ecwid.android.old.reports.view.thumbnail.ReportThumbnailFragment;
@@ -16,12 +15,9 @@ public final class ThumbnailRefreshClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        // Order: announce the refresh, mark it in progress, then request a reload for the
-        // unchanged current time range.
+        // Marks the load as forced, then reloads the current time range at the selected step.
         ReportsViewModel vm = fragment.getReportsViewModel();
-        RefreshEvent event = new RefreshEvent();
-        vm.events.post(event);
-        vm.refreshing = true;
-        vm.reloadRequest.postValue(vm.timeRange.getValue());
+        vm.setForceReload(true);
+        vm.startLoading(vm.getSelectedRange(), vm.getSelectedPosition().getValue());
     }
 }

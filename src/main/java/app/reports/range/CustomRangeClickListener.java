@@ -26,7 +26,7 @@ public final class CustomRangeClickListener implements View.OnClickListener {
         timeRangeSelectionFragment.dismiss();
         DateRangeViewModel viewModel = timeRangeSelectionFragment.getViewModel();
         if (viewModel != null) {
-            TimeRange currentRange = viewModel.selectedRange;
+            TimeRange currentRange = viewModel.getSelectedRange();
             if (currentRange != null) {
                 // Derives a CUSTOM-period range from the current selection.
                 customRange = new TimeRange(DateRangePeriod.CUSTOM, currentRange.fromDate, currentRange.toDate);
@@ -34,24 +34,24 @@ public final class CustomRangeClickListener implements View.OnClickListener {
                 customRange = null;
             }
             // Assigned even when null, so a missing current range clears the selection.
-            viewModel.selectedRange = customRange;
+            viewModel.setSelectedRange(customRange);
             // With no range, nothing is traced, tracked or loaded.
             if (customRange != null) {
-                ReportsViewModel reportsViewModel = viewModel.settings;
+                ReportsViewModel reportsViewModel = viewModel.getSettings();
                 ReportLoadTrace reportLoadTrace = new ReportLoadTrace("CUSTOM");
                 // The trace starts before the load job is launched and replaces any earlier
                 // activeTimer.
                 reportLoadTrace.trace.start();
-                reportsViewModel.activeTimer = reportLoadTrace;
+                reportsViewModel.setActiveTimer(reportLoadTrace);
                 // Read before launchJob so analytics records the old period. It is null when
                 // nothing was selected.
-                TimeRange previousRange = reportsViewModel.selectedRange;
+                TimeRange previousRange = reportsViewModel.getSelectedRange();
                 DateRangePeriod dateRangePeriod = null;
                 if (previousRange != null) {
                     dateRangePeriod = previousRange.period;
                 }
-                reportsViewModel.analyticsTracker.trackPeriodChange(dateRangePeriod, DateRangePeriod.CUSTOM);
-                reportsViewModel.launchJob(new ReportsViewModel.PeriodSelection(DateRangePeriod.CUSTOM, null), new LoadPeriodsJob(reportsViewModel, customRange, null));
+                reportsViewModel.getPeriodTracker().onPeriodChanged(dateRangePeriod, DateRangePeriod.CUSTOM);
+                reportsViewModel.launchJob(new ReportsViewModel.JobId(DateRangePeriod.CUSTOM, null), new LoadPeriodsJob(reportsViewModel, customRange));
             }
         }
     }

@@ -5,11 +5,14 @@ import app.datefilter.TimeRange
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.Days
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Only CUSTOM periods are handled; any other period throws before the list is touched.
  */
-private class LoadPeriodsJob(private val o: ReportsViewModel, private val period: TimeRange) {
+class LoadPeriodsJob(private val o: ReportsViewModel, private val period: TimeRange) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         o.run {
             val te = timeRangeCalculator
@@ -38,7 +41,7 @@ private class LoadPeriodsJob(private val o: ReportsViewModel, private val period
                     }
                     val newRange = TimeRange(period.period, timeFrom.toDate(), timeTo.toDate())
                     selectedRange = newRange
-                    refreshFlag.postValue(false)
+                    isStatsLoaded.postValue(false)
                     newRange
                 }
                 else -> error("Unexpected period")
@@ -77,8 +80,8 @@ private class LoadPeriodsJob(private val o: ReportsViewModel, private val period
             setLoadingPlaceholders(LATEST)
             // Selection, visible step and loading all target the latest period.
             selectedPosition.postValue(lastPos)
-            visibleStep.postValue(lastPos)
-            loadReportsForPosition(lastPos)
+            restoredStep.postValue(lastPos)
+            applyRangeAt(lastPos)
         }
     }
 }

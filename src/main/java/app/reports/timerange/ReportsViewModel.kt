@@ -53,16 +53,19 @@ class ReportsViewModel(
     private val settings: DateEssential,
     private val starterPreferences: SetupStateStore,
     val dataStoreSource: DataStoreSource,
-    private val periodTracker: ReportPeriodTracker,
+    val periodTracker: ReportPeriodTracker,
 ) : ViewModel() {
 
     // --- Loading trace ---
-    private var activeTimer: ReportLoadTrace? = null
+    var activeTimer: ReportLoadTrace? = null
 
     // --- Selected range ---
     var selectedRange: TimeRange? = null
 
     var hasPendingUpdate = false
+
+    // While set, the detail pager keeps its page when a step is restored.
+    var isNavigationLocked = false
 
     private var currentJobId: JobId? = null
     private var loadJob: Job? = null
@@ -162,7 +165,7 @@ class ReportsViewModel(
     }
 
     // Shows the stored range of the given step, then loads its neighbours and report.
-    private suspend fun applyRangeAt(position: Int) {
+    internal suspend fun applyRangeAt(position: Int) {
         val range: TimeRange = selectedRange ?: return
 
         // Step 0 is the latest period, and step + 1 is the period before it. A newer period
@@ -383,9 +386,9 @@ class ReportsViewModel(
         val statsStart = DateHelper.statsAvailableFrom
         // If stats start after the period ends there is no data. If they start inside the period
         // the data is partial. If they start on or before the period start the data is complete.
-        val availabilityResult: Result2.Success<AvailabilityState> = if (statsStart.isAfter(current.periodEnd.time)) {
+        val availabilityResult: Result2.Success<AvailabilityState> = if (statsStart.isAfter(current.end.time)) {
             Result2.Success(AvailabilityState.NOT_AVAILABLE)
-        } else if (statsStart.isAfter(current.periodStart.time)) {
+        } else if (statsStart.isAfter(current.start.time)) {
             Result2.Success(AvailabilityState.PARTIALLY_AVAILABLE)
         } else {
             Result2.Success(AvailabilityState.AVAILABLE)
@@ -575,8 +578,8 @@ class ReportsViewModel(
         // Ranges shorter than two days have no breakdown
         if (stepRange.period == DateRangePeriod.TODAY ||
             Hours.hoursBetween(
-                helper.toShopDateTime(stepRange.fromDate).withTimeAtStartOfDay(),
-                helper.toShopDateTime(stepRange.toDate).withTime(23, 59, 59, 999),
+                helper.toDateTime(stepRange.fromDate).withTimeAtStartOfDay(),
+                helper.toDateTime(stepRange.toDate).withTime(23, 59, 59, 999),
             ).hours < 48
         ) {
             // This branch covers ranges of one or two calendar days. Counting from the first day's

@@ -36,7 +36,7 @@ internal suspend fun StoreStateCollector(viewModel: StorePresenter)
                 }
 
                 viewModel.view?.let { view ->
-                    val isSupported = BillingStates.isSupported(appMode)
+                    val isSupported = BillingStates.isAvailable(appMode)
                     val vkSupported =
                         (FeatureFlags.vkMarket.get() || isSupported)
                     // Any one signal is enough: country code, device language or installed VK app.
@@ -49,7 +49,7 @@ internal suspend fun StoreStateCollector(viewModel: StorePresenter)
                     view.setVkVisible(countryDetected && vkSupported)
                 }
                 view.setSogVisible(
-                    FeatureFlags.preorders.get() || BillingStates.isSupported(appMode))
+                    FeatureFlags.preorders.get() || BillingStates.isAvailable(appMode))
             }
         }
 }

@@ -26,7 +26,7 @@ public final class CopyLinkClickListener implements View.OnClickListener {
         if (product != null) {
             sharingView.appConfig.getClass();
             // Copies the resolved URL as plain text under an empty clip label.
-            ClipData newPlainText = ClipData.newPlainText("", product.resolveImageUrl(AccountSettingsManager.settings.storeUrl));
+            ClipData newPlainText = ClipData.newPlainText("", product.resolveImageUrl(AccountSettingsManager.currentSettings.getStoreUrl()));
             sharingView.clipboardManager.setPrimaryClip(newPlainText);
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(sharingView.getContext(), R.string.product_share_link_copied, 0).show();

@@ -38,7 +38,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
         Product product = sharingView.product;
         if (product != null) {
             sharingView.featureFlags.getClass();
-            boolean sharingEnabled = FeatureFlags.isFacebookSharingEnabled();
+            boolean sharingEnabled = FeatureFlags.INSTANCE.isInternalWithWhiteLabel();
             sharingView.analytics.getValue().getClass();
             boolean sdkReady = FacebookSdk.isInitialized() && FacebookSdk.isFullyInitialized();
             if (sharingEnabled && sdkReady) {
@@ -48,7 +48,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
                 Activity activity = context instanceof Activity ? (Activity) context : null;
                 if (activity != null) {
                     sharingView.appConfig.getClass();
-                    String imageUrl = product.resolveImageUrl(AccountSettingsManager.settings.storeUrl);
+                    String imageUrl = product.resolveImageUrl(AccountSettingsManager.currentSettings.getStoreUrl());
                     FacebookLinkShare facebookLinkShare = new FacebookLinkShare();
                     ShareLinkContent.Builder builder = facebookLinkShare.linkBuilder = new ShareLinkContent.Builder();
                     facebookLinkShare.dialog = new ShareDialog(activity);

@@ -36,7 +36,7 @@ public final class ShareIntentClickListener implements View.OnClickListener {
         String image;
         if (product != null) {
             AccountSettingsManager.INSTANCE.getClass();
-            image = product.resolveImageUrl(AccountSettingsManager.settings.storeUrl);
+            image = product.resolveImageUrl(AccountSettingsManager.currentSettings.getStoreUrl());
         } else {
             image = null;
         }

@@ -23,7 +23,7 @@ public final class ViewLinkClickListener implements View.OnClickListener {
         SharingView sharingView = this.sharingView;
         Product product = sharingView.product;
         sharingView.appConfig.getClass();
-        String imageUrl = product.resolveImageUrl(AccountSettingsManager.settings.storeUrl);
+        String imageUrl = product.resolveImageUrl(AccountSettingsManager.currentSettings.getStoreUrl());
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(imageUrl));
         Context context = sharingView.getContext();
         context.getClass();

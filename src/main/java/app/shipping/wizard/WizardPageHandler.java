@@ -55,7 +55,7 @@ public final class WizardPageHandler implements WizardNavigator {
         switch (wizardPage.getWizardStep().state) {
             case SET_UP_USPS:
                 // Reload using the default arguments
-                AccountSettingsManager.reloadDefault(AccountSettingsManager.INSTANCE, null, 3);
+                AccountSettingsManager.INSTANCE.requestSettings();
                 break;
 
             case CHOOSE_SHIPPING:

@@ -777,11 +777,6 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         return true;
     }
 
-    /** isAppInBackground, as the Kotlin push code reads it. */
-    public final boolean isInBackground() {
-        return isAppInBackground();
-    }
-
     public final void resetApp(boolean openLogin) {
         // Reset is a no-op when no store id has been set.
         if (!StoreStateHolder.INSTANCE.getStoreIdHolder().getHasStoreId()) {
@@ -838,38 +833,6 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         } catch (ActivityNotFoundException e) {
             NonFatalExceptionsManager.INSTANCE.recordNonFatal(e);
         }
-    }
-
-    /** A Branch link that opens the app: the main screen, in full mode. */
-    public final void handleAppRequest() {
-        handleBranchDeeplink(null, null);
-    }
-
-    /** The login screen, over every other screen but the main one. */
-    public final void openLogin() {
-        clearSession();
-    }
-
-    public final void openWelcome() {
-        clearSession();
-    }
-
-    public final void showLoginScreen() {
-        clearSession();
-    }
-
-    /** The server asks for payment: only the limited access screen stays open. */
-    public final void onPaymentRequired() {
-        initBilling();
-    }
-
-    /** Logs out and opens the login screen; with showSuspended, it tells that the store is suspended. */
-    public final void showStoreSuspended(boolean showSuspended) {
-        logoutInternal(showSuspended);
-    }
-
-    public final void signOut() {
-        logoutInternal(false);
     }
 
     public final void clearSession2() {

@@ -10,6 +10,9 @@ import app.localization.TranslationChangeTracker
 import app.mvi.StateViewModel
 import app.multilingual.editor.DescriptionKind
 import app.product.stripHtmlAsync
+import app.screens.DescriptionEditorByIdScreen
+import app.screens.DescriptionEditorByItemScreen
+import app.screens.DescriptionEditorScreen
 import com.ecwid.android.multilingual.LanguageValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -20,7 +23,7 @@ import multilingual.description.translations.DescriptionTranslationsSource
 import org.greenrobot.eventbus.EventBus
 
 class MultilingualDescriptionEditorViewModel(
-    private val timeoutMillis: Long,
+    private val entityId: Long,
     private val editorMode: DescriptionKind,
     private val translationsSource: DescriptionTranslationsSource,
     private val descriptionRepository: DescriptionRepository,
@@ -56,6 +59,21 @@ class MultilingualDescriptionEditorViewModel(
             .mapTo(ArrayList()) { LanguageItem(it.languageCode, null, it.languageValue) }
         EventBus.getDefault().post(MultilingualDescriptionEditorResult(primary, others))
         AnalyticsTracker.exit()
+    }
+
+    /** A language's description opens in the description editor: the product's or the category's, in that language. */
+    fun onLanguageItemClicked(item: LanguageItem) {
+        val screen = when (editorMode) {
+            DescriptionKind.PRODUCT_DESCRIPTION -> DescriptionEditorByIdScreen(entityId, item.languageCode)
+            DescriptionKind.CATEGORY_DESCRIPTION -> DescriptionEditorByItemScreen(entityId, item.languageCode)
+            // A category being created has no id yet: the editor gets the language and its description.
+            DescriptionKind.CATEGORY_DESCRIPTION_CREATION -> DescriptionEditorScreen(
+                item.languageCode,
+                state.fullDescriptions.firstOrNull { it.languageCode == item.languageCode }?.languageValue,
+                null,
+            )
+        }
+        AnalyticsTracker.navigator().open(screen)
     }
 
     /** Back and cancel close the editor and hand nothing back. */

@@ -23,6 +23,9 @@ abstract class AbstractApplication : Application() {
 
     abstract fun onAppStart()
 
+    /** The dashboard has opened in a production build; what the app then does is not in this copy (README). */
+    open fun onDashboardOpened() = Unit
+
     /** Opens the main screen in full mode; the activity, where given, closes without animation. */
     abstract fun onActivityResumed2(activity: Activity?)
 

@@ -48,7 +48,7 @@ public abstract class AbsListFragment<T extends Fragment> extends AbsEditableFra
 
     public void setupSearch() {
         searchToolbar.setHint(getSearchHint(getContext()));
-        searchToolbar.setOnSearchTextChangedListener(new SearchToolbar.OnSearchTextChangedListener() {});
+        searchToolbar.setOnSearchTextChangedListener(new SearchListener(this));
         searchToolbar.setOnCloseListener(this::onSearchClosed);
         searchToolbar.setOnVoiceInputListener(new VoiceInputListener(this));
     }
@@ -72,6 +72,15 @@ public abstract class AbsListFragment<T extends Fragment> extends AbsEditableFra
         if (pendingQuery != null) {
             searchToolbar.applyQuery(pendingQuery, true);
             pendingQuery = null;
+        }
+    }
+
+    /** The search toolbar's listener: the list fragment whose search the toolbar drives. */
+    public static final class SearchListener implements SearchToolbar.OnSearchTextChangedListener {
+        public final AbsListFragment<?> owner;
+
+        public SearchListener(AbsListFragment<?> owner) {
+            this.owner = owner;
         }
     }
 

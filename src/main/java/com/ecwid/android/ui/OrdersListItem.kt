@@ -438,15 +438,15 @@ class OrdersListItem @JvmOverloads constructor(
                 RalreLioStatus.RECOVERED
             }
         if (status == null) {
-            val storeProfile = RalreLioConfig.accountSettingsManager.value.storeProfile()
+            val storeProfile = RalreLioConfig.accountSettingsManager.value.getSettings()
             // Without a store profile, the consent and schedule checks are skipped and the status
             // ends as EMAIL_NOT_SENT.
             if (storeProfile != null) {
                 val countryCode = storeProfile.location.countryCode
                 // Countries where reminders depend on accepted marketing.
                 val consentRequired = countryCode in Location.euCountryCodes || countryCode == "GB"
-                val remindersEnabled = storeProfile.ralreLioSettings.enabled
-                val remindersFeatureEnabled = RalreLioConfig.featureFlags.value.ralreLioRemindersEnabled
+                val remindersEnabled = storeProfile.autoAbandonedSalesRecovery
+                val remindersFeatureEnabled = RalreLioConfig.featureFlags.value.isAbandonedOn
                 // The timestamp is in seconds, e.g. 120 s becomes 120,000 ms. A missing value
                 // becomes 0, which is the epoch.
                 val createdMillis = TimeUnit.SECONDS.toMillis(ralreLio.createTimestamp.toLongOrZero())

@@ -43,7 +43,7 @@ class LabeledBottomNavigationView @JvmOverloads constructor(
 
     }
 
-    private val uniqueItems: MutableSet<Any> = mutableSetOf()
+    internal val uniqueItems: MutableSet<Any> = mutableSetOf()
 
     private fun setWidthToMatchParent(v: View) = with(v) {
         val lp: ViewGroup.LayoutParams = layoutParams

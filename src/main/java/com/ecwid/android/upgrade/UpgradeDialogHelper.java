@@ -6,7 +6,7 @@ import com.ecwid.android.applicationstatus.view.TelviTiaDialogFragment;
 
 import app.api.AnalyticsTracker;
 import app.billing.resolution.BillingAvailabilityManager;
-import app.billing.status.BillingStates;
+import app.billing.BillingStates;
 import app.billing.ui.UpgradeFlowStep;
 import featureflags.FeatureFlags;
 import app.modal2.NavigatorType;
@@ -36,7 +36,7 @@ public final class UpgradeDialogHelper implements UpgradeFlowStep {
      * argument.
      */
     public static void showUpgradeDialog(FragmentActivity activity, UpgradeDialogInfo upgradeDialogInfo) {
-        if (feature.isFlagEnabledS()) {
+        if (feature.isNewInAppsEnabled()) {
             if (BillingStates.isUpgradeBlocked(lazyPlanProvider.getValue().getAvailability())) {
                 String source = upgradeDialogInfo.getSourceName();
                 AnalyticsTracker.navigatorFor(NavigatorType.MODAL).open(new SeldenixScreen(source, upgradeDialogInfo.trigger));

@@ -214,7 +214,7 @@ abstract class AbstractWhiteLabelDeepLinkActivity : BaseActivity() {
                 base.startActivity(intent)
                 base.finish()
             } else {
-                EcwidApplication.instance.showLoginScreen()
+                EcwidApplication.instance.clearSession()
             }
         }
     }

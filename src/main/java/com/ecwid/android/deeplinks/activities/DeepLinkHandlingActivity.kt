@@ -188,7 +188,7 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity() {
                 when (authHandlerResult.code) {
                     // HTTP 402 Payment Required
                     402 -> {
-                        ecwidApplication.onPaymentRequired()
+                        ecwidApplication.initBilling()
                         null
                     }
 

@@ -64,7 +64,7 @@ class SectionsNavigationFragment : BaseViewBindingFragmentTemplate<FragmentSecti
 
     override fun getDefaultStatusBarColor(): Int = 0
 
-    private lateinit var navigation: LabeledBottomNavigationView
+    lateinit var navigation: LabeledBottomNavigationView
 
     internal var pendingSelection: Int = 0
 
@@ -76,7 +76,7 @@ class SectionsNavigationFragment : BaseViewBindingFragmentTemplate<FragmentSecti
     private val eventReceiver: SectionsEventReceiver = SectionsEventReceiver(get(), get())
 
     // Lazy dependencies
-    private val storeBadgesViewModel: StoreBadgesViewModel by viewModel()
+    val storeBadgesViewModel: StoreBadgesViewModel by viewModel()
     private val screenHistoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ScreenHistory>() }
     private val activeSectionStoreLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ActiveSectionStore>() }
     private val androidResourcesLazy = lazy { AndroidResources(requireContext()) }
@@ -91,13 +91,13 @@ class SectionsNavigationFragment : BaseViewBindingFragmentTemplate<FragmentSecti
         activeSectionStoreLazy.value
     )
     }
-    private val sectionSwitcher: SectionSwitcher get() = switcherLazy.value
+    val sectionSwitcher: SectionSwitcher get() = switcherLazy.value
 
     private var job: Job? = null
     private var useNewIcon: Boolean = false
 
     // Tab item IDs mapped to SectionType.
-    private val sectionTabIds = EnumMap<SectionType, Int>(SectionType::class.java).apply {
+    val sectionTabIds = EnumMap<SectionType, Int>(SectionType::class.java).apply {
         putAll(
             arrayOf(
                 SectionType.TODAY to ViewIds.item_dashboard,

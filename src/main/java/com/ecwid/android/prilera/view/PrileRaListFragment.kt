@@ -14,6 +14,7 @@ import app.taldalin.PresenterRef
 import app.taldalin.RefreshCartsAction
 import app.taldalin.RefreshListener
 import app.taldalin.ReloadCartsAction
+import app.taldalin.UpgradeDialogAction
 import com.ecwid.android.ui.prilera.PrileRaSettingsView
 import com.ecwid.android.ui.component.WorkaroundLinearLayoutManager
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
@@ -92,19 +93,19 @@ open class PrileRaListFragment : BaseViewBindingFragmentTemplate<FragmentAbandon
             settings.setLoaderVisible(true)
             stateHelper.syncManager
                 .syncLatest()
-            stateHelper.accountSettings = stateHelper.settingsManager.currentSettings
+            stateHelper.accountSettings = stateHelper.settingsStore.currentSettings
         }
     }
 
     override fun onStop() {
         // The presenter and settings helper are stopped before the fragment's own stop.
         presenter.stop()
-        settingsView?.stateHelper?.stop()
+        settingsView?.stateHelper?.unbind()
         super.onStop()
     }
 
     override fun onDestroyView() {
-        // Dropped with the view and rebuilt in onViewBindingCreated, so onStart skips settings
+        // Dropped with the view and rebuilt in initViews, so onStart skips settings
         // setup until a new view exists.
         settingsView = null
         super.onDestroyView()
@@ -118,7 +119,7 @@ open class PrileRaListFragment : BaseViewBindingFragmentTemplate<FragmentAbandon
         return FragmentAbandonedCartsListBinding.inflate(inflater, container, false)
     }
 
-    override fun onViewBindingCreated(savedInstanceState: Bundle?, binding: FragmentAbandonedCartsListBinding) {
+    override fun initViews(savedInstanceState: Bundle?, binding: FragmentAbandonedCartsListBinding) {
         // Created before setHeader so the adapter receives this instance as its header.
         settingsView = PrileRaSettingsView(requireContext())
         cardListWidget?.setSearchToolbarHint(R.string.search_hint_orders)
@@ -133,8 +134,8 @@ open class PrileRaListFragment : BaseViewBindingFragmentTemplate<FragmentAbandon
         }
     }
 
-    override fun bindViewListeners(binding: FragmentAbandonedCartsListBinding) {
-        settingsView?.setOnUpgradeRequired(::showUpgradeDialog)
+    override fun setupListeners(binding: FragmentAbandonedCartsListBinding) {
+        settingsView?.onUpgradeRequired = UpgradeDialogAction(this)
 
         adapter.actions.openDetails = FragmentRef(this)
         adapter.actions.deleteHandler = PresenterRef(presenter)

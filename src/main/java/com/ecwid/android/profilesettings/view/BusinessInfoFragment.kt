@@ -218,18 +218,18 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
     override fun setupListeners(binding: FragmentBusinessInfoBinding) {
         regionalSettings?.setOnClickListener { presenterHolder.onRegionalSettingsClick() }
 
-        companyNameView?.setFocusGainListener(presenterHolder::onEditWidgetFocus)
-        companyEmailView?.setFocusGainListener(presenterHolder::onEditWidgetFocus)
-        phoneView?.setFocusGainListener(presenterHolder::onEditWidgetFocus)
+        companyNameView?.setFocusGainListener(presenterHolder::pauseView)
+        companyEmailView?.setFocusGainListener(presenterHolder::pauseView)
+        phoneView?.setFocusGainListener(presenterHolder::pauseView)
         // The IME done action on any of these fields triggers the same onDoneClick.
-        companyNameView?.setOnEditorActionListener(ImeDoneListener(presenterHolder::onDoneClick))
-        companyEmailView?.setOnEditorActionListener(ImeDoneListener(presenterHolder::onDoneClick))
-        phoneView?.setOnEditorActionListener(ImeDoneListener(presenterHolder::onDoneClick))
+        companyNameView?.setOnEditorActionListener(ImeDoneListener(presenterHolder::refresh))
+        companyEmailView?.setOnEditorActionListener(ImeDoneListener(presenterHolder::refresh))
+        phoneView?.setOnEditorActionListener(ImeDoneListener(presenterHolder::refresh))
 
-        cardWidget?.setOnBackClickListener { presenterHolder.onBackAction() }
+        cardWidget?.setOnBackClickListener { presenterHolder.onDismiss() }
         // Done and cancel in the card's editor map to save and cancel in the presenter.
         cardWidget?.setOnEditorDoneClickListener {
-                presenterHolder.onSave()
+                presenterHolder.saveSettings()
             }
         cardWidget?.setOnEditorCancelClickListener { presenterHolder.onCancel() }
         setAddressButton?.setOnClickListener { presenterHolder.onSetAddress() }
@@ -249,13 +249,13 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
         cardWidget?.setHorizontalProgressBarVisibleElseGone(visible)
     }
 
-    override fun getCity(): String? = cityField?.text
+    override fun getCity(): String? = cityField?.getText()
 
     /**
      * A missing view gives an empty string here, while getCity, getRegion, getStreet and
      * getPostalCode give null.
      */
-    override fun getName(): String = companyNameView?.text ?: ""
+    override fun getName(): String = companyNameView?.getText() ?: ""
 
     override fun setName(name: String?) {
         companyNameView?.setText(name)
@@ -279,9 +279,9 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
         cardWidget?.let { FeedbackEventRenderer.render(it, callback) }
     }
 
-    override fun getPhoneNumber(): String = phoneView?.text ?: ""
+    override fun getPhoneNumber(): String = phoneView?.getText() ?: ""
 
-    override fun getRegion(): String? = regionField?.text
+    override fun getRegion(): String? = regionField?.getText()
 
     override fun setStreet(street: String?) {
         streetField?.setText(street)
@@ -351,26 +351,26 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
         tokens.forEach { addressToken ->
             when (addressToken) {
                 AddressToken.STREET -> {
-                    streetField = createEditTextWidget(streetField?.text, StringR.string.profile_settings_address, AddressToken.STREET, companyAddressFieldSection)
+                    streetField = createEditTextWidget(streetField?.getText(), StringR.string.profile_settings_address, AddressToken.STREET, companyAddressFieldSection)
                 }
 
                 AddressToken.CITY -> {
-                    cityField = createEditTextWidget(cityField?.text, StringR.string.profile_settings_city, AddressToken.CITY, companyAddressFieldSection)
+                    cityField = createEditTextWidget(cityField?.getText(), StringR.string.profile_settings_city, AddressToken.CITY, companyAddressFieldSection)
                 }
 
                 AddressToken.POSTAL -> {
-                    postalCodeField = createEditTextWidget(postalCodeField?.text, StringR.string.profile_settings_zip_postal_code, AddressToken.POSTAL, companyAddressFieldSection)
+                    postalCodeField = createEditTextWidget(postalCodeField?.getText(), StringR.string.profile_settings_zip_postal_code, AddressToken.POSTAL, companyAddressFieldSection)
                 }
 
                 // STATE_NAME adds both a dropdown and a free-text field with the same tag. Both
                 // stay visible until setLocation hides one of them.
                 AddressToken.STATE_NAME -> {
-                    regionDropdown = createDropdownWidget(regionDropdown?.text, StringR.string.profile_settings_region, AddressToken.STATE_NAME, presenterHolder::onSelectRegionClick, companyAddressFieldSection)
-                    regionField = createEditTextWidget(regionField?.text, StringR.string.profile_settings_region, AddressToken.STATE_NAME, companyAddressFieldSection)
+                    regionDropdown = createDropdownWidget(regionDropdown?.getText(), StringR.string.profile_settings_region, AddressToken.STATE_NAME, presenterHolder::showRegionSettings, companyAddressFieldSection)
+                    regionField = createEditTextWidget(regionField?.getText(), StringR.string.profile_settings_region, AddressToken.STATE_NAME, companyAddressFieldSection)
                 }
 
                 AddressToken.COUNTRY_NAME -> {
-                    countryDropdown = createDropdownWidget(countryDropdown?.text, StringR.string.profile_settings_country, AddressToken.COUNTRY_NAME, presenterHolder::onSelectCountryClick, companyAddressFieldSection)
+                    countryDropdown = createDropdownWidget(countryDropdown?.getText(), StringR.string.profile_settings_country, AddressToken.COUNTRY_NAME, presenterHolder::showCountrySettings, companyAddressFieldSection)
                 }
 
                 else -> {}
@@ -387,16 +387,16 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
     ): EditTextWidget {
         val createdEditTextWidget = EditTextWidget(requireContext())
         // A null oldText leaves the new widget's text at its default.
-        oldText?.let { createdEditTextWidget.text = it }
+        oldText?.let { createdEditTextWidget.setText(it) }
         createdEditTextWidget.hint = StringResources.getString(hint)
         // The token is kept as the widget's tag so the input can be matched to its address part.
         createdEditTextWidget.tag = token
         // A fresh id keeps every created widget distinct, including the two STATE_NAME widgets and
         // widgets rebuilt on later calls.
         createdEditTextWidget.id = View.generateViewId()
-        createdEditTextWidget.setFocusGainListener(presenterHolder::onEditWidgetFocus)
+        createdEditTextWidget.setFocusGainListener(presenterHolder::pauseView)
         createdEditTextWidget.setOnEditorActionListener(
-            ImeDoneListener(presenterHolder::onDoneClick),
+            ImeDoneListener(presenterHolder::refresh),
         )
         container?.addView(createdEditTextWidget)
         return createdEditTextWidget
@@ -411,7 +411,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
         container: LinearLayout?,
     ): DropdownWidget {
         val createdDropdownWidget = DropdownWidget(requireContext())
-        oldText?.let { createdDropdownWidget.text = it }
+        oldText?.let { createdDropdownWidget.setText(it) }
         createdDropdownWidget.setTitle(StringResources.getString(hint))
         createdDropdownWidget.setMenuType(DropdownWidget.MenuType.NEW_SCREEN)
         // The tag ties the dropdown to its address token, the same way as for the text inputs.
@@ -422,7 +422,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
         return createdDropdownWidget
     }
 
-    override fun getEmail(): String = companyEmailView?.text ?: ""
+    override fun getEmail(): String = companyEmailView?.getText() ?: ""
 
     /**
      * The client is wired to the activity before super.onAttach runs. requireActivity works here
@@ -458,9 +458,9 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
         screenHistory.push(ScreenName.BUSINESS_INFO)
     }
 
-    override fun getStreet(): String? = streetField?.text
+    override fun getStreet(): String? = streetField?.getText()
 
-    override fun getPostalCode(): String? = postalCodeField?.text
+    override fun getPostalCode(): String? = postalCodeField?.getText()
 
     override fun showLocationConfirmation(location: LocationValue) {
         val resources = resources
@@ -469,11 +469,11 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
         val message = resources.getString(
             StringR.string.account_settings_location_message,
             getString(StringR.string.account_settings_street),
-            location.street,
+            location.address,
             getString(StringR.string.account_settings_city),
             location.city,
             getString(StringR.string.account_settings_postal_code),
-            location.postalCode,
+            location.zip,
             getString(StringR.string.account_settings_country),
             location.countryName,
             getString(StringR.string.account_settings_state),
@@ -512,6 +512,6 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
 
     /** Back press from the hosting activity: the same action as the card's back button. */
     fun handleBackPressed() {
-        presenterHolder.onBackAction()
+        presenterHolder.onDismiss()
     }
 }

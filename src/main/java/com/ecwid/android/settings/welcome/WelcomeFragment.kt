@@ -34,7 +34,7 @@ class WelcomeFragment : BaseViewBindingFragmentTemplate<PermissionHelper>() {
      */
     override fun onStartLegacy() {
         // The shipping item is hidden for users who don't need shipping
-        if (AccountSettingsManager.profileSyncState.storage.preferences.getBoolean("userNoNeedShipping", false)) {
+        if (AccountSettingsManager.profileSyncState.preferences.preferences.getBoolean("userNoNeedShipping", false)) {
             ViewUtils.hide(presenter.fragment.setShippingItem)
         }
     }

@@ -70,7 +70,7 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity(), NavigationCallbacks
                 storeId
             )
         }
-        navigator.onAppRequest { ecwidApp.handleAppRequest() }
+        navigator.onAppRequest { ecwidApp.handleBranchDeeplink(null, null) }
         navigator.onDefault { launchMain() }
 
         navigator.onAuthRedirect { handleAuthRedirect() }
@@ -106,7 +106,7 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity(), NavigationCallbacks
         if (TokenHolder.token.isValid()) {
             startActivity(intent)
             finish()
-        } else ecwidApp.openLogin()
+        } else ecwidApp.clearSession()
     }
 
     private fun openDeepLink(page: DeepLink) = startIfLoggedIn(EcwidActivity.newDeepLinkIntent(this, page))
@@ -145,7 +145,7 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity(), NavigationCallbacks
         if (TokenHolder.token.isValid()) {
             launchMain()
         } else {
-            ecwidApp.openWelcome()
+            ecwidApp.clearSession()
             finish()
         }
     }
@@ -163,7 +163,7 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity(), NavigationCallbacks
         when (errorCode) {
             // A 402 code goes to the payment-required flow; every other error code falls back to
             // the main screen.
-            402 -> ecwidApp.onPaymentRequired()
+            402 -> ecwidApp.initBilling()
             else -> launchMain()
         }
     }

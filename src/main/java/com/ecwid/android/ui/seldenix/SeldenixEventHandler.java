@@ -17,23 +17,23 @@ public final class SeldenixEventHandler extends ActionSinkHandler {
 
     @Override
     public final void handleEvent(Object event) {
-        if (event instanceof SeldenixAction.Dismiss) {
+        if (event instanceof SeldenixAction2.Dismiss) {
             AnalyticsTracker.trackDismiss();
-        } else if (event instanceof SeldenixAction.InAppPurchase) {
-            SeldenixAction.InAppPurchase purchase = (SeldenixAction.InAppPurchase) event;
+        } else if (event instanceof SeldenixAction2.InAppPurchase) {
+            SeldenixAction2.InAppPurchase purchase = (SeldenixAction2.InAppPurchase) event;
             InAppsScreen screen = new InAppsScreen(
-                    purchase.analyticsSource, purchase.utmSource, purchase.targetPlan, 8
+                    purchase.getAnalyticsSource().getSource(), purchase.getUtmSource(), purchase.getTargetAccountPlan(), 8
             );
             // Both purchase routes open in the modal navigator.
             AnalyticsTracker.navigatorFor(NavigatorType.MODAL).open(screen);
-        } else if (event instanceof SeldenixAction.WebBilling) {
-            SeldenixAction.WebBilling webEvent = (SeldenixAction.WebBilling) event;
+        } else if (event instanceof SeldenixAction2.WebBilling) {
+            SeldenixAction2.WebBilling webEvent = (SeldenixAction2.WebBilling) event;
             // The plan's enum name is lower-cased for the web screen; for example, a constant
             // BUSINESS becomes "business".
-            String targetPlan = TextUtils2.toLowerCaseLocale(webEvent.targetPlan.name());
+            String targetPlan = TextUtils2.toLowerCaseLocale(webEvent.getTargetPlan().name());
             // A missing UTM source falls back to StoreFeature.APP, so the screen always receives a
             // feature.
-            StoreFeature feature = webEvent.utmSource != null ? webEvent.utmSource : StoreFeature.APP;
+            StoreFeature feature = webEvent.getUtmSource() != null ? webEvent.getUtmSource() : StoreFeature.APP;
             AnalyticsTracker.navigatorFor(NavigatorType.MODAL)
                     .open(new BillingPlanWebScreenFactory(targetPlan, feature));
         }

@@ -103,7 +103,6 @@ data class Order constructor(
     val isUnavailable: Boolean get() = hidden
     val canBePaid: Boolean get() = shippingLabelAvailableForShipment
     val internalId: Long get() = orderNumber
-    val hasPrivateNote: Boolean get() = isPreorder
 
     // Filters by section, not by status. Fields with a blank title or value, or a hidden id, are
     // dropped. The sort is stable, so entries with equal orderBy keep their original order.

@@ -20,7 +20,7 @@ import app.transition2.AndroidResources
 import app.views.ViewUtils
 
 class SectionWithLinearContentView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet
+    context: Context, attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
     enum class TextRole {

@@ -12,6 +12,9 @@ import androidx.core.widget.NestedScrollView
 import di.KoinScopeResolver
 
 import actions.CouponsViewModel
+import actions.LoadCouponDetailsTask
+import actions.RefreshCouponTask
+import melmevel.mapping.GetCouponRequest
 
 import app.analytics.Analytics2
 import app.api.AnalyticsTracker
@@ -108,8 +111,8 @@ class DiscountCouponOverviewFragment : BaseViewBindingFragmentTemplate<SettingsB
         if (view != null) {
             val id = view.couponId
             val interactor = presenter.interactor
-            interactor.scope.launch { interactor.loadCoupon(id) }
-            interactor.scope.launch { interactor.loadCatalogLimits(id) }
+            interactor.scope.launch { RefreshCouponTask(interactor, id).run() }
+            interactor.scope.launch { LoadCouponDetailsTask(interactor, id).run() }
         }
     }
 
@@ -224,7 +227,7 @@ class DiscountCouponOverviewFragment : BaseViewBindingFragmentTemplate<SettingsB
                     Analytics2.trackGlobalEvent("share_button_tapped", Pair("screen_name", "coupon_details"))
                     val storage = presenter.interactor.storage
                     val shareTitle: String = storage.application.getString(StringResources.share_coupon_title)
-                    storage.store.share(coupon.uniqueCouponCode, shareTitle)
+                    storage.store.sendPlainText(coupon.uniqueCouponCode, shareTitle)
                 } else {
                     presenter.view?.showSharingDisabled()
                 }
@@ -286,7 +289,7 @@ class DiscountCouponOverviewFragment : BaseViewBindingFragmentTemplate<SettingsB
             val coupon: DiscountCoupon? = presenter.coupon
             if (coupon != null) {
                 val interactor = presenter.interactor
-                interactor.scope.launch { interactor.deleteCoupon(coupon.couponId) }
+                interactor.scope.launch { GetCouponRequest(interactor.couponRepository, coupon.couponId).invoke() }
             }
             AnalyticsTracker.trackAction()
         }

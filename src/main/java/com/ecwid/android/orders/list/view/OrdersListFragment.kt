@@ -9,6 +9,7 @@ import app.orders2.ProviderHolder
 import app.orders2.StoreSummaryFeature
 import app.orders2.StoreSummaryState
 import app.summary.OrdersSummary
+import app.notifications2.NotificationsModel
 import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.performancemonitoring.api.MainScreenSectionsTrace
 import com.ecwid.android.ui.component.WorkaroundLinearLayoutManager
@@ -19,8 +20,8 @@ import com.ecwid.android.utils.SafeEnumUtils
 import app.search.OrdersListView
 import app.search.FeedbackEvent
 import cardfeedback.bind
-import callbacks.OrderClickHandler
-import callbacks.SavedFilterClickListener
+import app.orders.callbacks.ClickAndPageForwarder as OrderClickHandler
+import app.orders.callbacks.FilterSettingsHandler as SavedFilterClickListener
 import app.orders.list.OrdersListPresenter
 import app.orders.list.ResultConsumer
 import app.orders.list2.OrdersListAdapter
@@ -161,7 +162,7 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
         swipeRefresh.setOnRefreshListener(PullToRefreshListener(viewModel))
         // The click handler gets the shared view model, so clicks on orders go through the same
         // presenter that loads the list.
-        ordersAdapter.orderClickListener = OrderClickHandler(viewModel, 1)
+        ordersAdapter.extraItem = OrderClickHandler(viewModel, 1)
 
         fastFiltersView.apply {
             onFulfillmentClick = FulfillmentClickListener(this@OrdersListFragment, 0)
@@ -258,22 +259,22 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
     override fun onStart() {
         super.onStart()
         viewModel.fragment = this
-        val repository = viewModel.repository
+        val repository = viewModel.ordersStore
         // The data source must exist before the hub registration and reload, so events and the
         // reload reach the new source for this type.
-        viewModel.currentState = repository.createDataSource(type)
+        viewModel.currentState = repository.ordersListFor(type)
         EventHub.getDefault().register(viewModel)
         repository.reload()
         val dataSource = viewModel.currentState
         if (dataSource != null) {
             // The change callback is set before binding, so updates that arrive during binding
             // already reach the view state.
-            dataSource.onChanged = viewModel::updateViewState
+            dataSource.onRetry = viewModel::updateViewState
             bindDataSource(dataSource)
         }
-        val disposable: Disposable = viewModel.notificationsModel.changes
+        val disposable: Disposable = NotificationsModel.enabledSubject
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ResultConsumer(viewModel))
+            .subscribe(ResultConsumer<Boolean>(viewModel))
         // Kept in the view model's disposables so the subscription's lifetime is tied to that
         // container rather than to this method.
         viewModel.disposables.add(disposable)
@@ -303,7 +304,7 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
             dataSource,
             viewLifecycleOwner,
             recyclerView,
-            ordersAdapter::onDataChanged
+            ordersAdapter::notifyDataSetChanged
         )
         // The adapter gets the new source on every start, but it is attached to the RecyclerView
         // only once; the null check keeps restarts from attaching it again.

@@ -68,12 +68,12 @@ import app.cartactions.CopyPersonInfoAction;
 import app.cartactions.ShowPersonInfoAction;
 import app.cartactions.ActionClickListener;
 import app.cartactions.ReloadCartAction;
-import cartactions.CreateContactAction;
-import cartactions.EmailUsedEffect;
-import cartactions.CouponSelectionListener;
-import cartactions.CategoriesSource;
-import cartactions.CustomerRepository;
-import cartactions.RegionSource;
+import app.cartactions.CartCheckAction;
+import app.cartactions.UpdateBillingStatusAction;
+import app.cartactions.ShowBillingDetailsAction;
+import app.cartactions.ShowShippingDetailsAction;
+import app.cartactions.CopyEmailAction;
+import app.cartactions.UpdatePersonStatusAction;
 
 import app.core2.PermissionRequester;
 import app.core2.NumberUtils;
@@ -189,14 +189,14 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
         billingHandlers.shippingMethodLongClick = new OrdersMenuAction(presenter.placeErrorHolder, 1);
         billingHandlers.trackingLongClick = new CopyBillingInfoAction(presenter.placeErrorHolder);
         billingHandlers.transactionLongClick = new PersonInfoListener(presenter.placeErrorHolder);
-        billingHandlers.billingAddressLongClick = new EmailUsedEffect(presenter.placeErrorHolder);
-        billingHandlers.shippingAddressLongClick = new CouponSelectionListener(presenter.syncListenerHolder);
+        billingHandlers.billingAddressLongClick = new UpdateBillingStatusAction(presenter.placeErrorHolder);
+        billingHandlers.shippingAddressLongClick = new ShowBillingDetailsAction(presenter.syncListenerHolder);
         OrderPostalView.LongClickHandlers shippingHandlers = postalView.shippingHandlers;
-        shippingHandlers.paymentMethodLongClick = new CategoriesSource(presenter.ordersHolder);
-        shippingHandlers.shippingMethodLongClick = new CustomerRepository(presenter.ordersHolder);
+        shippingHandlers.paymentMethodLongClick = new ShowShippingDetailsAction(presenter.ordersHolder);
+        shippingHandlers.shippingMethodLongClick = new CopyEmailAction(presenter.ordersHolder);
         shippingHandlers.trackingLongClick = new CopyPersonInfoAction(presenter.ordersHolder);
         shippingHandlers.transactionLongClick = new EditPersonInfoAction(presenter.ordersHolder);
-        shippingHandlers.billingAddressLongClick = new RegionSource(presenter.ordersHolder);
+        shippingHandlers.billingAddressLongClick = new UpdatePersonStatusAction(presenter.ordersHolder);
         shippingHandlers.shippingAddressLongClick = new ShowPersonInfoAction(presenter.syncListenerHolder);
         postalView.setPaymentMethodLongClick(new ShareInfoAction(presenter.syncListenerHolder));
         postalView.setShippingMethodLongClick(new ShareFormattedInfoAction(presenter.syncListenerHolder));
@@ -407,7 +407,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
     public final void sendEmail(String id, String name, String type) {
         // The contact action is not run directly. It is handed to the requester built for
         // WRITE_CONTACTS, whose denial text is alert_permission_needed_contacts.
-        CreateContactAction action = new CreateContactAction(this, id, name, type);
+        CartCheckAction action = new CartCheckAction(this, id, name, type);
         permissionRequester.requestPermissions(action);
     }
 

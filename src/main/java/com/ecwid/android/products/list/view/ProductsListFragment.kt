@@ -29,9 +29,19 @@ import app.search.FeedbackEvent
 import app.search.OrdersListView
 import app.paging.list.PagingObserver
 import app.products.sync.ProductsListAdapter
+import app.products.sync.FilterModalAction
+import productlist.ProductDetailsOpenHandler
+import productlist.ProductModalHandler
+import productlist.IncreaseAmountHandler
+import productlist.DecreaseAmountHandler
+import productlist.ShareProductHandler
+import app.products.sync.ProductSampleToggleAction
+import app.products.sync.ProductFlagResetFunction
+import app.products.sync.SwipeCloseAction
+import app.products.sync.SampleProductsDeleteAction
 import app.products.sync.PullToRefreshListener
-import productspresenter.CacheCallback
-import productspresenter.CacheCallback2
+import products.list.callbacks.ProductsListCallback as CacheCallback
+import products.list.callbacks.ProductsListCallback2 as CacheCallback2
 import products.list.callbacks.ProductsListPresenter
 import app.product.sync.ProductsModel
 import query.CouponQuery
@@ -221,17 +231,17 @@ open class ProductsListFragment : BaseFragmentTemplate(), OrdersListView {
 
         swipeRefreshLayout.setOnRefreshListener(PullToRefreshListener(presenter))
 
-        listAdapter.onFilterClick = presenter::onOpenCategoriesClick
-        listAdapter.onProductClick = presenter::onProductClick
-        listAdapter.onProductAddToCart = presenter::onProductVariationsClick
-        listAdapter.onProductDetails = presenter::onAmountIncreaseClick
-        listAdapter.onProductFavorite = presenter::onAmountDecreaseClick
-        listAdapter.onProductShare = presenter::onShareProductClick
-        listAdapter.onProductSampleToggle = presenter::onEnableProductClick
-        listAdapter.onProductDelete = presenter::onDisableProductClick
-        listAdapter.onSwipeClose = presenter::onSwipeMenuClosed
+        listAdapter.onFilterClick = FilterModalAction(presenter)
+        listAdapter.onProductClick = ProductDetailsOpenHandler(presenter)
+        listAdapter.onProductAddToCart = ProductModalHandler(presenter)
+        listAdapter.onProductDetails = IncreaseAmountHandler(presenter)
+        listAdapter.onProductFavorite = DecreaseAmountHandler(presenter)
+        listAdapter.onProductShare = ShareProductHandler(presenter)
+        listAdapter.onProductSampleToggle = ProductSampleToggleAction(presenter)
+        listAdapter.onProductDelete = ProductFlagResetFunction(presenter)
+        listAdapter.onSwipeClose = SwipeCloseAction(presenter)
 
-        listAdapter.onSampleProductsDelete = presenter::onDeleteSampleProductsClick
+        listAdapter.onSampleProductsDelete = SampleProductsDeleteAction(presenter)
 
         // Paired with the removal in onDestroyView.
         recyclerView.addOnScrollListener(scrollListener)
@@ -302,8 +312,8 @@ open class ProductsListFragment : BaseFragmentTemplate(), OrdersListView {
                 val editable = AccountSettingsManager.current.productSettings.isEditable
                 val adapter = fragment.listAdapter
                 adapter.isEditable = editable
-                if (adapter.productsList != oldProductsList) {
-                    adapter.productsList = oldProductsList
+                if (adapter.productsPagedList != oldProductsList) {
+                    adapter.productsPagedList = oldProductsList
                     adapter.refresh()
                 }
             }
@@ -311,28 +321,28 @@ open class ProductsListFragment : BaseFragmentTemplate(), OrdersListView {
         // Clearing before registering under the fixed key "listener_tag" leaves exactly one
         // CacheCallback, however many times onStart runs.
         oldProductsList?.clearListeners()
-        oldProductsList?.onRetry = presenter::updateViewState
+        oldProductsList?.onRetry = presenter::refreshViewState
         if (oldProductsList != null) {
             val callback = CacheCallback(presenter)
             oldProductsList.listeners.put("listener_tag", callback)
             val observer = PagingObserver(oldProductsList)
             // Each start installs a new observer on the source, replacing the previous one, and
             // starts it.
-            oldProductsList.source.observer = observer
+            oldProductsList.pager.observer = observer
             observer.start()
         }
 
         // Same restore for the search list, using CacheCallback2.
         val oldSamples = presenter.productNameCache
         if (oldSamples != null) {
-            oldSamples.onRetry = presenter::updateViewState
+            oldSamples.onRetry = presenter::refreshViewState
             val fragment = presenter.listFragment
             if (fragment != null) {
                 val editable = AccountSettingsManager.current.productSettings.isEditable
                 val adapter = fragment.listAdapter
                 adapter.isEditable = editable
-                if (adapter.searchList != oldSamples) {
-                    adapter.searchList = oldSamples
+                if (adapter.sampleProductsPagedList != oldSamples) {
+                    adapter.sampleProductsPagedList = oldSamples
                     adapter.refresh()
                 }
             }
@@ -342,7 +352,7 @@ open class ProductsListFragment : BaseFragmentTemplate(), OrdersListView {
             val callback = CacheCallback2(presenter)
             oldSamples.listeners.put("listener_tag", callback)
             val observer = PagingObserver(oldSamples)
-            oldSamples.source.observer = observer
+            oldSamples.pager.observer = observer
             observer.start()
         }
 

@@ -27,6 +27,8 @@ import org.joda.time.LocalTime
 import settings.regional.ProfileApplyAction
 import settings.regional.RegionalSettingsPresenter
 import app.settings.regional.CurrencySelectionListener
+import app.settings.regional.VolumeUnitSelectionListener
+import app.product.attributes.SettingsChangeHandler
 import app.settings.regional.RegionalSettingsClickListener
 import app.settings.regional.DateFormatSelectionListener
 import app.settings.regional.TimeFormatSelectionListener
@@ -81,12 +83,8 @@ class RegionalSettingsFragment :
         currencyUnit.setOnClickListener(RegionalSettingsClickListener(this))
         currencyFormat.selectionListener = CurrencySelectionListener(this)
         weightUnit.selectionListener = WeightUnitSelectionListener(this)
-        dimensionUnit.selectionListener = { item ->
-            presenter.dimensionUnitSelected(item)
-        }
-        weightFormat.selectionListener = { item ->
-            presenter.weightFormatSelected(item)
-        }
+        dimensionUnit.selectionListener = SettingsChangeHandler(this, 1)
+        weightFormat.selectionListener = VolumeUnitSelectionListener(this)
         timeFormat.selectionListener = TimeFormatSelectionListener(this)
         dateFormat.selectionListener = DateFormatSelectionListener(this)
     }

@@ -26,15 +26,15 @@ internal class ChatFlowActivity : BaseNavigationActivity() {
         with(chatFlowState) {
             // This is the same NEW_MESSAGE handling as ChatActivity.onPause, but it runs on start,
             // so opening the flow counts the message as seen.
-            if (supportModel.supportChatState == SupportChatState.NEW_MESSAGE) {
-                supportModel.supportChatState = SupportChatState.ACTIVE_CHAT
+            if (supportModel.getSupportChatState() == SupportChatState.NEW_MESSAGE) {
+                supportModel.setSupportChatState(SupportChatState.ACTIVE_CHAT)
                 SatisfactionTracker.setEnabled(true)
             }
         }
 
         // This reads the state after the update above. With no chat yet, the pre-chat modal opens;
         // any other state goes straight to the chat screen.
-        if (chatFlowState.supportModel.supportChatState == SupportChatState.NONE) {
+        if (chatFlowState.supportModel.getSupportChatState() == SupportChatState.NONE) {
             chatFlowState.analyticsTracker.navigator(NavigatorType.MODAL).navigate(ChatModalScreen())
         } else {
             chatFlowState.analyticsTracker.router().navigateTo(ChatScreen())

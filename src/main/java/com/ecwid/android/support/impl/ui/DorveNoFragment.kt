@@ -22,7 +22,7 @@ import localization.StringResources
 import dorveno.DorveNoContract
 import dorveno.DorveNoViewModel
 import app.resources.ColorResources
-import search.FocusChangeListener
+import uihelpers.FocusListener as FocusChangeListener
 import chat.support.SessionManager
 import app.ui.window.UiMessages
 import zendesk.chat.Chat
@@ -147,7 +147,7 @@ class DorveNoFragment : BaseFragment(), DorveNoContract {
     }
 
     override fun getMessage(): String? {
-        val message = messageInput.text
+        val message = messageInput.getText()
         // The placeholder string counts as empty, so a field showing only it yields null and
         // nothing is sent.
         return if (message.isNotEmpty() && message != AppResources.context.getString(StringResources.dorveno_message_input_empty_text)) {

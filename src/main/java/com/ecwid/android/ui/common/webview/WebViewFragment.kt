@@ -36,7 +36,7 @@ import com.ecwid.android.uikit.widgets.WidgetsGroup
 import com.google.android.material.button.MaterialButton
 import core.ColorIds
 import core.FeatureFlags
-import core.FeatureToggles
+import app.di10.RemoteFlags
 import core.MenuIds
 import app.di10.ViewIds
 import bindings.FragmentWebViewBinding
@@ -218,7 +218,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<FragmentWebViewBind
             ViewUtils.setVisible(toolbar, displayToolbar && !isDevMode)
             ViewUtils.setVisible(developerToolbar, displayToolbar && isDevMode)
 
-            if (FeatureToggles.isEnabled(featureGate.flags.authorizationHeader)) {
+            if (RemoteFlags.isFlagEnabled(featureGate.flagKeys.authHeadersFlagKey)) {
                 webView.loadUrl(
                     pageUrl,
                     hashMapOf("Authorization" to "Bearer " + StoreStateHolder.storeNameHolder.storeName)

@@ -137,6 +137,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
     val presenter: DashboardPresenter = DashboardPresenter()
     private val statisticsPresenter: InstagramPromoPresenter = InstagramPromoPresenter()
     private val npsPresenter = NpsPresenter(this)
+    @JvmField
     internal val bannerManager = BannerVisibilityState()
     private val webViewLauncher = UpgradeScreenLauncher(this)
     private val customSurveyLinkOpener: CustomSurveyLinkOpener by inject {

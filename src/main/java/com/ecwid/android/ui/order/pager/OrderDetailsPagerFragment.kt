@@ -19,7 +19,7 @@ import app.network2.CustomerSync
 import app.resources.DrawableIds
 import app.history.Screen
 import app.history.ScreenHistory
-import modules.PagingModule
+import featureflags.FeatureFlags
 import androidx.viewbinding.ViewBinding as a_2
 import orderlist.OrdersListType
 import app.orders4.OrdersModel
@@ -68,7 +68,7 @@ internal class OrderDetailsPagerFragment : CardWidgetPagerFragment<Order, String
         // 0 is the argument default, so an id of 0 is treated as "not given".
         val customerId = argCustomerId.takeUnless { it == 0L }
         val couponId = argCouponId.takeUnless { it == 0L }
-        val isPagingEnabled = PagingModule.featureFlags.get().isFlagEnabledI()
+        val isPagingEnabled = FeatureFlags.isSwipeDetailsEnabled
         when {
             orderListType != null && isPagingEnabled -> OrdersListPagerSource(
                 PagedListSource(OrdersModel.ordersListFor(orderListType)),
@@ -79,7 +79,7 @@ internal class OrderDetailsPagerFragment : CardWidgetPagerFragment<Order, String
                 FilterFlag(false),
             )
             (couponId != null && isPagingEnabled) -> CouponOrdersPagerSource(
-                PagedListSource(KoinJavaComponent.get(CouponsViewModel::class.java).ordersPager(couponId)),
+                PagedListSource(KoinJavaComponent.get<CouponsViewModel>(CouponsViewModel::class.java).ordersPager(couponId)),
                 FilterFlag(false),
             )
             initialKey != null -> OrderDetailsPagerSource(

@@ -78,7 +78,7 @@ class ItemSelectionToggler(private val receiver: Any, private val mode: Int) : (
             else -> {
                 val source = value as EditorState
                 val fragment_receiver = receiver as DescriptionEditorViewModel
-                return source.copy(fragment_receiver.languageProvider.isMultilingual())
+                return source.copy(fragment_receiver.languageProvider.hasMultipleLanguages)
             }
 		}
 	}

@@ -25,6 +25,7 @@ import app.search.ButtonBinder.performFeedback as displayMessage
 import app.productdetails.relatedcategory.CategoryApplyClickListener
 import app.productdetails.relatedcategory.DisableCardLambda
 import app.productdetails.relatedcategory.ModeClickListener
+import app.productdetails.relatedcategory.PresenterRefreshFunction
 import app.productdetails.relatedcategory.RelatedCategoryPresenter
 import resources.R
 import strings.R as StringsR
@@ -164,12 +165,18 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
 
     override fun setupListeners(binding: RelatedCategoryBinding) {
         cardWidget.setOnBackClickListener { handleBack() }
-        cardWidget.setOnEditorCancelClickListener { presenter.onCancelClick() }
-        cardWidget.setOnEditorDoneClickListener(presenter::onSaveButtonClick)
+        cardWidget.setOnEditorCancelClickListener {
+            finishEditing()
+            presenter.cancelEditing()
+        }
+        val saveChanges = PresenterRefreshFunction(
+            0, presenter, RelatedCategoryPresenter::class.java, "onSaveButtonClick", "onSaveButtonClick()V", 0
+        )
+        cardWidget.setOnEditorDoneClickListener { saveChanges() }
         quantityWidget.setFocusGainListener(DisableCardLambda(this))
         // The keyboard's action key saves.
         quantityWidget.setOnEditorActionListener { _, _ ->
-            presenter.onSaveButtonClick()
+            saveChanges()
         }
         // Minus passes true and plus passes false to onQuantityChanged.
         quantityWidget.setOnMinusButtonClick {
@@ -225,11 +232,10 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
     }
 
     /**
-     * Pending subscriptions are cleared before either branch. While editing, back closes the
+     * While editing, back closes the
      * editor and stays on screen; otherwise it leaves through the router.
      */
     override fun handleBack() {
-        presenter.subscriptions.clear()
         if (presenter.updating) {
             // presenter.fragment is this fragment once onStartLegacy has run. The safe call skips
             // finishEditing if it is still null.

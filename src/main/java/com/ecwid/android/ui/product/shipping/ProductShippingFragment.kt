@@ -249,7 +249,7 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
         if (presenter.selectedOption == null) presenter.productUpdater.scheduleDelayedPost(getProductId())
 
         // weight and dimension inputs are read-only on the lightspeed_retail platform
-        val isLightspeed = presenter.configRepository.getConfig().platform == "lightspeed_retail"
+        val isLightspeed = presenter.configRepository.getAccountSettings().registrationAnswers.platform == "lightspeed_retail"
         val inputsEnabled = !isLightspeed
         // presenter.fragment was assigned above in this method, so this block runs unless
         // detachFragment clears it first.

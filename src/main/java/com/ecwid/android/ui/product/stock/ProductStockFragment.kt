@@ -188,7 +188,7 @@ class ProductStockFragment() :
             // shown.
             val product = state.product
             if (product != null) {
-                presenter.displayProduct(product)
+                presenter.updateViewState(product)
                 if (presenter.conflict)
                     presenter.showSkuConflict()
             }
@@ -235,11 +235,11 @@ class ProductStockFragment() :
     override fun setupLayout() {
         // Closing is always tracked. In conflict mode only the conflict is closed and the screen
         // stays open.
-        presenter.closeTracker.onClose()
+        presenter.screenName.logClosed()
         if (presenter.conflict) {
-            presenter.closeConflict()
+            presenter.resetEditor()
         } else {
-            presenter.router.close()
+            presenter.resourceProvider.router.close()
         }
                                                             }
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OneLineFormBinding {

@@ -5,11 +5,12 @@ import app.barcode.Code
 
 class ResultObserver(
     private val resultSetter: ResultSetter,
-) : Observer<Code> {
+) : Observer<Any> {
     /**
      * Every emitted code is forwarded, so the newest scan always overwrites the activity result.
      */
-    override fun onChanged(value: Code) {
-        resultSetter.invoke(value)
+    override fun onChanged(value: Any) {
+        // The shared mediator carries untyped values; the scanner's are codes.
+        resultSetter.invoke(value as Code)
     }
 }

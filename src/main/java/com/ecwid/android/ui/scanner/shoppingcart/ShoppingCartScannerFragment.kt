@@ -24,7 +24,7 @@ import com.ecwid.android.ui.scanner.views.ScannerOverlay
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import barcode.DetectedCode
-import insets.applyBottomInsetOnBottomGlobal
+import insets.applyBottomInset
 import io.sentry.hints.o_2
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBinding
 
 class ShoppingCartScannerFragment : BaseScannerFragment(),
     ShoppingCartView {
-    private val request = ArgumentProperty("request_tag")
+    private val request = ArgumentProperty<String?>("request_tag")
     lateinit var barcodeView: TextView
     lateinit var addButton: MaterialButton
     lateinit var bottomSheet: BottomSheetBehavior<View>
@@ -189,7 +189,7 @@ class ShoppingCartScannerFragment : BaseScannerFragment(),
         sheet.setState(BottomSheetBehavior.STATE_HIDDEN)
         sheet.setPeekHeight(0)
         this.bottomSheet = sheet
-        this.addItemLayout.applyBottomInsetOnBottomGlobal()
+        this.addItemLayout.applyBottomInset()
     }
 
     /**
@@ -226,7 +226,7 @@ class ShoppingCartScannerFragment : BaseScannerFragment(),
     }
 
     inner class SheetCallback : BottomSheetBehavior.BottomSheetCallback() {
-        override fun onSheetStateChanged(state: Int, view: View) {
+        override fun onStateChanged(view: View, state: Int) {
             // Only the hidden state matters. Expanding or dragging does nothing here.
             if (BottomSheetBehavior.STATE_HIDDEN != state) return
             val presenter = this@ShoppingCartScannerFragment.presenter
@@ -244,12 +244,12 @@ class ShoppingCartScannerFragment : BaseScannerFragment(),
                 // Cleared so a later hide without a new scan records nothing.
                 presenter.scannedCode = null
             }
-            val scannerFragment = this@ShoppingCartScannerFragment.getScannerFragment()
+            val scannerFragment = this@ShoppingCartScannerFragment.scannerFragment
             // The last detection is cleared on every hide, whether or not a code was pending.
             scannerFragment.lastDetection.set(null)
         }
 
-        override fun onSheetDrag(view: View) {
+        override fun onSlide(view: View, slideOffset: Float) {
         }
     }
 

@@ -114,6 +114,12 @@ abstract class NumberEditTextWidget<T : Number> @JvmOverloads constructor(
         inputLayout.error = text
     }
 
+    /** Shows [text] under the field; null hides the helper text. */
+    fun setHelperText(text: String?) {
+        inputLayout.isHelperTextEnabled = text != null
+        inputLayout.helperText = text
+    }
+
     /** Gaining focus runs [onGain], losing it runs [onLost]; replaces any focus listener set before. */
     fun setFocusChangeListener(onGain: () -> Unit, onLost: () -> Unit) {
         editTextField.onFocusChangeListener = OnFocusChangeListener { _, hasFocus -> if (hasFocus) onGain() else onLost() }

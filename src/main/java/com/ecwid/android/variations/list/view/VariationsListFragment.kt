@@ -33,7 +33,7 @@ open class VariationsListFragment : BaseViewBindingFragmentTemplate<FragmentProd
         ViewStateFactory()
     )
 
-    private val adapter = VariationsListAdapter().apply {
+    internal val adapter = VariationsListAdapter().apply {
         clickable = true
     }
 
@@ -77,7 +77,7 @@ open class VariationsListFragment : BaseViewBindingFragmentTemplate<FragmentProd
      * requireArguments() throws when there are no arguments; a missing "product_id_arg" reads as
      * 0.
      */
-    private fun getProductId() = requireArguments().getLong("product_id_arg")
+    internal fun getProductId() = requireArguments().getLong("product_id_arg")
 
     override fun setupLayout() {
         val state = presenter.subscriptions

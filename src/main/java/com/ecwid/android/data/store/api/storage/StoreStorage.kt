@@ -36,9 +36,6 @@ class StoreStorage {
         }
     }
 
-    /** [updateAccount] under the name that the application class calls. */
-    fun update(storeId: Long, action: (UserAccountRealmEntity) -> Unit) = updateAccount(storeId, action)
-
     /** Opens the realm that holds the accounts; the caller closes it. */
     fun open(key: StoreKey): TypedRealm = Realm.open(RealmConfigs.settingsConfig())
 }

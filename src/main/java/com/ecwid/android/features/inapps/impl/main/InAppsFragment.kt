@@ -17,7 +17,8 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.di10.AppResources
-import billinganalytics.reportUnknownProvider
+import app.billing.resolution.AvailabilityChannel
+import app.billing.util.BillingNonFatalReporter
 import app.billing.BillingPlans
 import app.profile3.AccountSettings
 import com.ecwid.android.features.inapps.impl.period.InAppsPeriodScreen
@@ -25,7 +26,7 @@ import com.ecwid.android.features.inapps.impl.plandetails.PlanDetailsPagerAdapte
 import com.ecwid.android.features.inapps.impl.plandetails.PlanDetailsViewModel
 import com.ecwid.android.mvvm.BaseMvvmFragment
 import com.ecwid.android.uikit.widgets.InAppPurchasePlanDetailsCell
-import com.ecwid.android.utm.UtmSource
+import app.features.StoreFeature as UtmSource
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -39,7 +40,7 @@ import app.format.FormatterRegistry
 import fragmentargs.ArgumentProperty
 import arguments.BooleanArgument
 import arguments.EnumArgumentDelegate
-import history.ScreenEntry
+import app.history.Screen as ScreenEntry
 import app.history.ScreenHistory
 import app.inapp.layout.InAppPurchaseBinding
 import app.inapps.BillingHelpClickListener
@@ -52,15 +53,17 @@ import app.inapps.InAppsEffect
 import app.inapps.InAppsState
 import app.inapps.InAppsViewModel
 import app.inapps.LoadingState
-import inappsmain.NextPayment
 import app.inapps.PlanDetailsCells
 import app.inapps.PlanDetailsClickListener
 import app.inapps.PlanSelectionDelay
-import inappsmain.ReloadOnWebBillingReturn
+import app.inapps.TabScrollTask
+import app.inapps.PaymentErrorAction
+import app.inapps.FullLoadingReducer
+import app.inapps.LoadPlansCoroutine
 import app.inapps.SetSelectedPlanUpdate
 import app.inapps.ShowSubscriptionError
 import app.inapps.TabConfigurator
-import inappsmain.actionLabel
+import app.inapps.PlanErrorMessages.actionLabel
 import com.ionos.ecommerce.R.anim as AnimRes
 import com.ionos.ecommerce.R.color as ColorRes
 import com.ionos.ecommerce.R.drawable as DrawableRes
@@ -71,17 +74,17 @@ import io.sentry.hints.o_2
 import kotlinx.coroutines.launch
 import app.installation.MenuItemClickListener
 import navigation.AppNavigator
-import app.modal2.NavigatorType
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.inapps.PaymentProvider
+import com.ecwid.android.utils.ChromeTabEcwidAdminHelper
+import com.ecwid.android.utils.NonFatalExceptionsManager
 import plans.PlanPrice
 import ixvivo.IxviVoStorage
 import app.core2.StateViewModel
 import com.ionos.ecommerce.R.string as StringResources
-import uiutils.AnimationListeners
-import uiutils.setupToolbarMenu
+import app.transition2.TransitionUtils.AnimationEndListener
+import app.transition2.ToolbarUtils
 import views.applyBottomPadding
 import views.applyTopPadding
 import androidx.core.view.isVisible
@@ -99,6 +102,9 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
     private val argUtmSource: UtmSource? by EnumArgumentDelegate(ARG_UTM_SOURCE, UtmSource::valueOf)
     private val argAfterOnboarding: Boolean by BooleanArgument(ARG_AFTER_ONBOARDING, false)
 
+    /** The source that purchases made on this screen are credited to: the one given, else APP. */
+    fun getPurchaseSource(): UtmSource = argUtmSource ?: UtmSource.APP
+
     private val screenHistory: ScreenHistory by inject()
 
     /**
@@ -106,7 +112,7 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
      */
     override val viewModel: InAppsViewModel by viewModel { parametersOf(argAnalyticsSource, argTargetAccountPlan) }
 
-    private val pagerChangeListener by lazy { PagerChangeListener() }
+    private val pagerChangeListener by lazy { TabsScroller() }
     /**
      * This is scoped to the activity, so every fragment in the same activity shares one instance.
      */
@@ -210,7 +216,7 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
         // This clears any insets listener on the collapsing toolbar, leaving top insets to the
         // toolbar padding applied in setupViews.
         ViewCompat.setOnApplyWindowInsetsListener(collapsingToolbar, null)
-        lifecycle.coroutineScope.launch { viewModel.observeState().collect { render(it) } }
+        lifecycle.coroutineScope.launch { viewModel.stateFlow.collect { render(it) } }
         val stateViewModel = planStateViewModel
         // Each value emitted by the activity-wide plan state restarts observation of this screen's
         // state. The emitted Boolean itself is ignored.
@@ -223,7 +229,7 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
     }
 
     override fun setupViews(savedInstanceState: Bundle?, binding: InAppPurchaseBinding): Unit = with(binding) {
-        toolbar.setupToolbarMenu(menu = MenuRes.menu_in_apps, exceptedItem = IdRes.menu_in_apps_button_get_help)
+        ToolbarUtils.setupToolbarMenu(toolbar, MenuRes.menu_in_apps, IdRes.menu_in_apps_button_get_help)
 
         planDetailsAdapter = PlanDetailsPagerAdapter(this@InAppsFragment)
         pager.run {
@@ -267,7 +273,7 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
                     AnimRes.content_disappear
                 }
                 val animation = AnimationUtils.loadAnimation(requireContext(), animRes)
-                animation.setAnimationListener(AnimationListeners.EndListener(HideViewAction(view, isVisible)))
+                animation.setAnimationListener(AnimationEndListener(HideViewAction(view, isVisible)))
                 // Appearing views are made visible before the animation starts so it is drawn.
                 // Disappearing views are left visible here so their fade can play.
                 if (isVisible) {
@@ -277,12 +283,12 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
             }
 
         planCells.run {
-            planCell.setOptionalValue(
-                value = accountPlanInfo?.let { info ->
+            PlanDetailsCells.setOptionalValue(
+                cell4, accountPlanInfo?.let { info ->
                     val chargePeriodName = info
                         .takeIf { it.chargePeriod != AccountSettings.BillingPeriod.UNDEFINED }
                         ?.takeIf { it.accountPlan != AccountSettings.PricingPlan.FREE }
-                        ?.let { BillingPeriodLabels.labels[it.chargePeriod] }
+                        ?.let { BillingPeriodLabels.BILLING_PERIOD_LABELS[it.chargePeriod] as Int? }
                         ?.let { AppResources.getString(it) }
                     val planName = info.accountPlanName
 
@@ -296,42 +302,42 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
                 }
             )
 
-            chargeCell.setOptionalValue(
-                accountPlanInfo
+            PlanDetailsCells.setOptionalValue(
+                cell2, accountPlanInfo
                     ?.chargeDate
                     ?.takeIf { accountPlanInfo?.accountPlan != AccountSettings.PricingPlan.FREE }
                     ?.takeIf { accountPlanInfo?.trialState !is ExpiryState.DatedExpiry }
-                    ?.run { FormatterRegistry.orderDateFormatter.dateFormatter.formatOrderDate(date = this) }
+                    ?.run { FormatterRegistry.orderDateFormatter.formatOrderDate(this) }
             )
 
-            amountCell.run {
+            cell3.run {
                 // While the amount loads, the cell stays visible with an empty value instead of
                 // showing a stale amount.
                 if (isAmountLoading) {
                     updateVisibility(View.VISIBLE, this)
                     setValue("")
                 } else {
-                    setOptionalValue(accountPlanInfo?.chargeAmountFormatted)
+                    PlanDetailsCells.setOptionalValue(this, accountPlanInfo?.chargeAmountFormatted)
                 }
             }
 
-            paymentStatusCell.setOptionalValue(
-                when (val state = accountPlanInfo?.nextPayment) {
-                    NextPayment.None -> null
-                    is NextPayment.Scheduled -> FormatterRegistry.orderDateFormatter.dateFormatter.formatOrderDate(state.date)
-                    null -> null
+            PlanDetailsCells.setOptionalValue(
+                cell1, when (val state = accountPlanInfo?.gracePeriod) {
+                    ExpiryState.EmptyExpiry.INSTANCE -> null
+                    is ExpiryState.DatedExpiry -> FormatterRegistry.orderDateFormatter.formatOrderDate(state.date)
+                    else -> null
                 }
             )
 
             // The test drive cell is shown only for a dated trial.
-            testDriveCell.setVisible(
-                isVisible = accountPlanInfo?.trialState is ExpiryState.DatedExpiry
+            cell6.setVisible(
+                visible = accountPlanInfo?.trialState is ExpiryState.DatedExpiry
             )
-            expiryDateCell.setOptionalValue(
-                when (val state = accountPlanInfo?.trialState) {
-                    ExpiryState.EmptyExpiry -> null
-                    is ExpiryState.DatedExpiry -> FormatterRegistry.orderDateFormatter.dateFormatter.formatOrderDate(state.date)
-                    null -> null
+            PlanDetailsCells.setOptionalValue(
+                cell5, when (val state = accountPlanInfo?.trialState) {
+                    ExpiryState.EmptyExpiry.INSTANCE -> null
+                    is ExpiryState.DatedExpiry -> FormatterRegistry.orderDateFormatter.formatOrderDate(state.date)
+                    else -> null
                 }
             )
 
@@ -353,8 +359,8 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
             // Plan details are sent only once the current plan is known. The prices are passed
             // along unchanged.
             if (accountPlan != null) {
-                planDetailsViewModel.fireEvent(
-                    PlanDetailsViewModel.Event.PlanDataLoaded(prices = prices, currentPlan = accountPlan)
+                planDetailsViewModel.sendParentEvent(
+                    PlanDetailsViewModel.PlanDetailsState.PlanDataLoaded(plansPrices = prices, accountPlan = accountPlan)
                 )
             }
             pagerChangeListener.run {
@@ -364,14 +370,14 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
                     selectedPlan = accountPlan
                     lastPosition = BillingPlans.plans.indexOf(accountPlan)
                 }
-                prices = this@render.prices
+                prices = viewState.prices
             }
 
             val position = pager.currentItem
             pagerChangeListener.updateButtonText(position)
             // The posted action runs on a later main-thread pass, after this render has returned,
             // and it gets the position read here.
-            contentContainer.post(PlanSelectionDelay(pagerChangeListener, position))
+            contentContainer.post(TabScrollTask(pagerChangeListener, position))
 
             val tabIndex = BillingPlans.plans.indexOf(visiblePlanTab)
             // The page is only changed when it differs, and without a smooth scroll, so render
@@ -388,17 +394,17 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
                 .setTitle(title)
                 .setMessage(message)
                 .apply {
-                    val positiveLabel = actionLabel(positiveAction)
+                    val positiveLabel = actionLabel(positiveResolutionAction)
                     if (positiveLabel != null) {
                         // Both button listeners receive the fragment and this effect.
-                        setPositiveButton(positiveLabel, BuyPlanClickListener(this@InAppsFragment, this@handleCommand))
+                        setPositiveButton(positiveLabel, BuyPlanClickListener(this@InAppsFragment, this@with))
                     } else {
                         hidePositiveButton()
                     }
 
-                    val negativeLabel = actionLabel(negativeAction)
+                    val negativeLabel = actionLabel(negativeResolutionAction)
                     if (negativeLabel != null) {
-                        setNegativeButton(negativeLabel, ChangePlanClickListener(this@InAppsFragment, this@handleCommand))
+                        setNegativeButton(negativeLabel, ChangePlanClickListener(this@InAppsFragment, this@with))
                     } else {
                         hideNegativeButton()
                     }
@@ -410,26 +416,26 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
 
     fun onPurchaseButtonClicked() {
         val selectedPlan = planDetailsAdapter.plans[pager.currentItem]
-        val utmSource = argUtmSource ?: UtmSource.APP
+        val utmSource = getPurchaseSource()
         val viewModel = viewModel
         val activity = requireActivity()
         // Nothing happens until the current account plan is known.
-        val accountPlan = viewModel.currentState().accountPlanInfo?.accountPlan ?: return
-        val provider = viewModel.paymentProviders.current()
+        val accountPlan = viewModel.state.accountPlanInfo?.accountPlan ?: return
+        val provider = viewModel.paymentSettings.getAvailability()
         val isCurrentPlan = selectedPlan == accountPlan
         when (provider) {
-            PaymentProvider.GOOGLE_PLAY -> {
+            AvailabilityChannel.IN_APPS_WITH_GOOGLE -> {
                 // Picking the current plan opens subscription management instead of a purchase.
                 // The billing type recorded here makes onResume restart state observation.
                 if (isCurrentPlan) {
-                    viewModel.router.urlNavigator.browser.open(
+                    ChromeTabEcwidAdminHelper.openUrl(
                         activity,
                         "https://play.google.com/store/account/subscriptions"
                     )
                     viewModel.billingType = BillingType.GOOGLE
                     viewModel.savedState["billingOpenedType"] = BillingType.GOOGLE
                 } else {
-                    val price = viewModel.currentState().prices[selectedPlan]
+                    val price = viewModel.state.prices[selectedPlan]
                     // A plan with a yearly price goes to the period choice first. Otherwise the
                     // purchase starts directly.
                     if (price != null && price.yearly != null) {
@@ -440,12 +446,11 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
                 }
             }
 
-            PaymentProvider.WEB -> {
+            AvailabilityChannel.IN_APPS_WITH_WEB -> {
                 if (isCurrentPlan) {
-                    val screen = viewModel.router.webBillingScreens.create(null, null)
-                    AppNavigator.navigatorFor(NavigatorType.MODAL).open(screen)
+                    viewModel.onPurchaseAction(activity, PaymentErrorAction.GO_TO_WEB)
                 } else {
-                    viewModel.openWebPurchase(selectedPlan, utmSource, false)
+                    viewModel.showPlanDialog(selectedPlan, utmSource, false)
                 }
                 // WEB is recorded for both branches so that, on return, onResume reloads account
                 // settings once and clears it.
@@ -453,7 +458,7 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
                 viewModel.savedState["billingOpenedType"] = BillingType.WEB
             }
 
-            else -> viewModel.nonFatalReporter.reportUnknownProvider(provider)
+            else -> BillingNonFatalReporter.reportAvailability(NonFatalExceptionsManager, provider)
         }
     }
 
@@ -464,14 +469,14 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
         // The reminder is marked as already seen unless the screen was opened right after
         // onboarding.
         if (argAfterOnboarding.not()) {
-            viewModel.storeSettings.reminderStorage.reminderState =
+            viewModel.storeSettings.settings.reminderState =
                 IxviVoStorage.ReminderState.HIDDEN_BEEN_VISIBLE
         }
 
-        val purchaseFlow = viewModel.purchaseFlow
-        viewModel.analytics.logEvent("billing_plans_opened", viewModel.analyticsSource, "purchase_flow" to purchaseFlow)
-        viewModel.viewModelScope.launch { viewModel.loadPlans() }
-        viewModel.loadedPlans.clear()
+        val purchaseFlow = viewModel.getPurchaseFlow()
+        viewModel.analytics.logEvent("billing_plans_opened", viewModel.analyticsScreen, "purchase_flow" to purchaseFlow)
+        viewModel.viewModelScope.launch { LoadPlansCoroutine(viewModel).loadPlans() }
+        viewModel.pendingEvents.clear()
     }
 
     override fun onResume() {
@@ -484,8 +489,11 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
             BillingType.WEB -> {
                 viewModel.billingType = null
                 viewModel.savedState["billingOpenedType"] = null
-                viewModel.updateState(ReloadOnWebBillingReturn)
-                viewModel.viewModelScope.launch { viewModel.reloadAccountSettings() }
+                viewModel.updateState(FullLoadingReducer)
+                viewModel.viewModelScope.launch {
+                    viewModel.accountPlanRepository.fetchSettings()
+                    LoadPlansCoroutine(viewModel).loadPlans()
+                }
             }
             null -> {}
         }
@@ -496,13 +504,13 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
         // Only screens opened without a source or from the store are tracked in the screen history.
         val analyticsSource = argAnalyticsSource
         if (analyticsSource == null || analyticsSource == "store") {
-            screenHistory.push(ScreenEntry.Screen.BILLING)
+            screenHistory.push(ScreenEntry.ScreenName.BILLING)
         }
     }
 
-    override fun onScreenClosed() {
+    override fun setupLayout() {
         // Back navigation is skipped while the loading state reports a full-screen load.
-        if (viewModel.currentState().loadingState.isAnyFull().not()) {
+        if (viewModel.state.loadingState.isAnyFull.not()) {
             AppNavigator.back()
         }
 
@@ -543,13 +551,13 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
      * This tracks the current plan's page, its plan and the prices. It drives the content slide
      * and the purchase button text.
      */
-    inner class PagerChangeListener : ViewPager2.OnPageChangeCallback() {
+    inner class TabsScroller : ViewPager2.OnPageChangeCallback() {
         var lastPosition = -1
         var selectedPlan: AccountSettings.PricingPlan? = null
-        var prices: Map<AccountSettings.PricingPlan, PlanPrice>? = null
+        var prices: Map<AccountSettings.PricingPlan, PlanPrice?>? = null
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            updateTranslation(positionOffset, position)
+            scroll(positionOffset, position)
         }
 
         override fun onPageSelected(position: Int) {
@@ -557,15 +565,15 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
             val newlySelectedPlan = planDetailsAdapter.plans[position]
             val viewModel = viewModel
             viewModel.updateState(SetSelectedPlanUpdate(newlySelectedPlan))
-            val loadedPlans = viewModel.loadedPlans
-            // Details are fetched only for a plan not yet loaded, and only when nothing is loading
-            // or no plan has been loaded yet. Any earlier fetch is cancelled, so only the latest
-            // selected page's request runs.
+            val loadedPlans = viewModel.pendingEvents
+            // The selection is reported (after PlanSelectionDelay's wait) only for a plan not yet
+            // reported, and only when nothing is loading or no plan has been reported yet. Any
+            // earlier wait is cancelled, so only the page the user stays on is reported.
             if (!loadedPlans.contains(newlySelectedPlan) &&
-                (viewModel.currentState().loadingState == LoadingState.NONE || loadedPlans.isEmpty())
+                (viewModel.state.loadingState == LoadingState.NONE || loadedPlans.isEmpty())
             ) {
-                viewModel.loadPlanJob?.cancel()
-                viewModel.loadPlanJob = viewModel.viewModelScope.launch { viewModel.loadPlanDetails(newlySelectedPlan) }
+                viewModel.clearJob?.cancel()
+                viewModel.clearJob = viewModel.viewModelScope.launch { PlanSelectionDelay(viewModel, newlySelectedPlan).run() }
             }
         }
 
@@ -581,7 +589,7 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
                 purchaseButton.text = if (price != null && price.yearly == null) {
                     AppResources.stringFormatter.format(
                         StringResources.Billing_Plans_Subscribe_Button,
-                        "amount" to FormatterRegistry.currencyFormatter.format(price.monthly, price.currency)
+                        "amount" to FormatterRegistry.currencyFormatter.formatWithSettings(price.monthly, price.currency)
                     )
                 } else {
                     AppResources.stringFormatter.format(
@@ -592,7 +600,7 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
             }
         }
 
-        private fun updateTranslation(positionOffset: Float, position: Int) {
+        fun scroll(positionOffset: Float, position: Int) {
             val height = contentContainer.height
             val translation = when {
                 position < lastPosition -> height.toFloat()

@@ -34,7 +34,7 @@ class InAppsPeriodBottomSheetFragment : BottomSheetViewBindingFragment<InAppsPer
     val vm by lazy {
         // Scoped to the activity, not this fragment. Calling it before the fragment is attached
         // throws inside requireActivity.
-        ViewModelProvider(requireActivity())[InAppsFragment.SharedViewModel::class.java]
+        ViewModelProvider(requireActivity())[InAppsFragment.PlanStateViewModel::class.java]
     }
 
     lateinit var monthOptionView: InAppsPlanOptionView
@@ -109,7 +109,8 @@ class InAppsPeriodBottomSheetFragment : BottomSheetViewBindingFragment<InAppsPer
                 it.onSelected = ::onOptionSelected
             }
         subscribeButton.setOnClickListener {
-            vm.onSubscribeClick()
+            // Whether the annual period was chosen: the first option view carries the annual price.
+            vm.publish(monthOptionView.isSelected)
         }
     }
 

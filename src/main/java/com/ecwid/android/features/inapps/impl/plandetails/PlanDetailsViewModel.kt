@@ -15,7 +15,7 @@ internal class PlanDetailsViewModel :
          * Both fields are nullable. Null prices hide the cost summary.
          */
         data class PlanDataLoaded(
-            val plansPrices: Map<PricingPlan, PlanPrice>?,
+            val plansPrices: Map<PricingPlan, PlanPrice?>?,
             val accountPlan: PricingPlan?,
         ) : PlanDetailsState
     }

@@ -50,6 +50,8 @@ import app.productdisplay.TextReference
 import app.productdisplay.InputReference
 import app.feedback.CheckAndSubmitItem
 import app.feedback.RunBlockCoroutine
+import app.core2.CustomTabsOpener
+import tabs.TabIntent
 import navigation.Navigator
 import strings.StringResources as StringResourcesHolder
 import app.search.AlertDialogFactory
@@ -262,7 +264,9 @@ class ProductDisplayFragment :
         // The toolbar has one menu item, set up in setupContent, so any click is treated as
         // preview.
         cardWidget.setNavigationToolbarMenuItemClickListener {
-            viewModel.onPreviewClick()
+            // The product's page opens in a browser tab; without a page address or an activity nothing opens.
+            val url = viewModel.state.product.url ?: return@setNavigationToolbarMenuItemClickListener
+            activity?.let { CustomTabsOpener().openUrl(it, TabIntent.Builder().build(), url) }
         }
 
         // Tapping empty space in the content closes the keyboard.
@@ -299,7 +303,7 @@ class ProductDisplayFragment :
         }
 
         ribbonsSection.setOnTitleActionClick {
-            viewModel.onRibbonsSectionActionClick()
+            viewModel.onRibbonTapped()
         }
 
         ribbonColorOnePicker.setOnClickListener {
@@ -571,7 +575,7 @@ class ProductDisplayFragment :
             viewModel.updateState(RibbonRefresh(viewModel, ribbon))
             // A ribbon that already has text is published right away
             viewModel.viewModelScope.launch {
-                RunBlockCoroutine(viewModel) { viewModel.publishRibbon() }.run()
+                RunBlockCoroutine(viewModel) { viewModel.saveProduct(viewModel.state) }.run()
             }
         } else {
             viewModel.updateState(RibbonRefresh(viewModel, ribbon))

@@ -339,7 +339,7 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoState, AddProduc
     }
 
     override fun setupLayout() {
-        viewModel.loadState()
+        viewModel.onBackClicked()
     }
 
     override fun handleCommand(command: AddProductVideoEffect) {

@@ -1,5 +1,7 @@
 package com.ecwid.android.feaures.order.source.impl
 
+import app.api.AnalyticsTracker
+import app.modal2.NavigatorType
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -112,7 +114,7 @@ internal class OrderSourceFragment : BaseMvvmFragment<OrderSourceState, Any, Ord
     }
 
     override fun setupLayout() {
-        viewModel.analyticsTracker.orderDetailsOrderSource()
+        AnalyticsTracker.navigator(NavigatorType.MODAL).exit()
     }
 
     /**

@@ -4,26 +4,24 @@ import android.os.Bundle
 import arguments.BooleanArgument
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon
 import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment
-import core.AppContext
-import core.CouponSettings
+import app.ContextHolder
 import core.R
-import coupondata.CouponDataSource
-import couponpresenter.DiscountCouponPresenter
-import couponsource.CouponIdQuery
-import couponsource.DiscountCouponDataSourceProvider
-import couponsource.DiscountCouponDataSources
-import couponsource.EmptyMessageListener
+import actions.CouponsViewModel
+import melmevel.ActiveCouponOverviewFactory
+import melmevel.CouponListStore
+import melmevel.DiscountCouponLoader
+import melmevel.OutstandingCouponListStore
+import melmevel.OutstandingCouponOverviewFactory
 import actions.CouponDetailsState
-import features.FeatureToggles
+import featureflags.FeatureFlags
+import app.history.Screen
 import app.history.ScreenHistory
-import app.history.ScreenName
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
-import pagerbinding.CardWidgetPagerBinding
-import pagersource.MelmeVelDataSourceProvider
+import bindings.CardWidgetPagerBinding
 import app.paging2.PagerSource
-import views.hideButton
-import views.updateVisibility
+import viewutils.hide
+import viewutils.setVisibility
 import icons.R as IconsR
 import strings.R as StringsR
 
@@ -33,27 +31,28 @@ import strings.R as StringsR
  * Depending on [argIsList] and the coupon settings, the pager is backed either by the coupon list
  * source or by a source built from the initial item id.
  */
-class DiscountCouponPagerOverviewFragment : CardWidgetPagerFragment<DiscountCoupon, Long>() {
+internal class DiscountCouponPagerOverviewFragment : CardWidgetPagerFragment<DiscountCoupon, Long>() {
 
-    private val presenter: DiscountCouponPresenter = DiscountCouponPresenter(get<CouponDataSource>())
+    private val couponDataSource: CouponsViewModel = get()
 
     /**
      * The list source is used only when the argument and the list-mode setting are both on.
      * Otherwise the pager shows the initial coupon by id, and with no initial id the provider is
      * null, so the pager gets no source.
      */
-    private val dataSource: MelmeVelDataSourceProvider? by lazy {
-        val itemId: Long? = initialItemId()
+    private val dataSource: PagerSource<DiscountCoupon, Long>? by lazy {
+        val itemId: Long? = initialEntityId()
         val isList = argIsList
-        val isListModeEnabled = (FeatureToggles.couponSettings.get() as CouponSettings).isListModeEnabled()
+        val isListModeEnabled = FeatureFlags.isSwipeDetailsEnabled
 
         if (isList && isListModeEnabled) {
 
-            DiscountCouponDataSources.LIST
+            CouponListStore.instance
         } else {
 
             itemId?.let {
-                DiscountCouponDataSourceProvider(CouponIdQuery(it), EmptyMessageListener.NONE)
+                OutstandingCouponListStore(DiscountCouponLoader(it),
+                    if (argIsOutstanding) OutstandingCouponOverviewFactory.instance else ActiveCouponOverviewFactory.instance)
             }
         }
     }
@@ -64,43 +63,41 @@ class DiscountCouponPagerOverviewFragment : CardWidgetPagerFragment<DiscountCoup
 
     private val argIsList: Boolean by BooleanArgument("arg_is_list", false)
 
-    companion object
+    companion object {}
 
-    override fun onPagerViewCreated(savedInstanceState: Bundle?, binding: CardWidgetPagerBinding) {
-        super.onPagerViewCreated(savedInstanceState, binding)
+    override fun setupContent(savedInstanceState: Bundle?, binding: CardWidgetPagerBinding) {
+        super.setupContent(savedInstanceState, binding)
 
-        findCardWidget()?.run {
+        cardWidget2?.run {
 
-            setupMenu(
+            setupNavigationMenu(
                 R.menu.menu_discount_coupon,
                 R.id.menu_discount_coupon_item_sharing,
                 R.id.menu_discount_coupon_item_delete
             )
         }
 
-        findActionButton()?.run {
-            updateVisibility(0, this)
+        actionButton2?.run {
+            setVisibility(0, this)
             setImageResource(IconsR.drawable.vec_edit_primary_icon)
 
             contentDescription =
-                AppContext.context.getString(StringsR.string.discount_coupon_edit_accessibility_label)
+                ContextHolder.context.getString(StringsR.string.discount_coupon_edit_accessibility_label)
 
             // Hiding runs after the icon and label are set, so an outstanding coupon's button
             // stays configured but is not shown.
             if (argIsOutstanding) {
-                hideButton(this)
+                hide(this)
             }
         }
     }
 
     /**
-     * A null provider is cast as null, so the base pager receives no source.
+     * A null provider gives the base pager no source.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun provideDataSource(): PagerSource<DiscountCoupon, Long>? =
-        dataSource as PagerSource<DiscountCoupon, Long>?
+    override fun pagerSource(): PagerSource<DiscountCoupon, Long>? = dataSource
 
-    override fun onItemChanged(item: DiscountCoupon?) {
+    override fun onEntitySelected(item: DiscountCoupon?) {
 
         // A null item changes nothing: no load, no title update and no report.
         item?.let { coupon ->
@@ -108,19 +105,19 @@ class DiscountCouponPagerOverviewFragment : CardWidgetPagerFragment<DiscountCoup
             val state =
                 CouponDetailsState(coupon)
 
-            val itemId = coupon.id
+            val itemId = coupon.couponId
 
             // The current coupon's id and a fresh state are passed on every item change, including
             // when paging back to a coupon already seen.
-            presenter.couponDataSource.loadMelmeVel(itemId, state)
+            couponDataSource.putCouponDetails(itemId, state)
 
-            findCardWidget()?.apply {
+            cardWidget2?.apply {
 
-                setTitle(coupon.title)
+                setTitle(coupon.name)
             }
 
             // One screen report is requested per item change, keyed by the coupon id.
-            analytics.requestReport(ScreenName.Type.DISCOUNT_COUPON, itemId)
+            analytics.push(Screen.ScreenName.DISCOUNT_COUPON, itemId)
         }
     }
 }

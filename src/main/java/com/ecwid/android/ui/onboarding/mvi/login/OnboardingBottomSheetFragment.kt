@@ -54,7 +54,7 @@ class OnboardingBottomSheetFragment :
      * This is read by render through the label selection, so state must not be rendered
      * before onBindingCreated has set it.
      */
-    private lateinit var type: SignUpMode
+    lateinit var type: SignUpMode
     /**
      * These view fields stay uninitialized until onBindingReady copies them from the binding. The
      * listeners and onBindingCreated depend on them.
@@ -69,7 +69,7 @@ class OnboardingBottomSheetFragment :
     private lateinit var signInGroup: Group
     private lateinit var termsTextView: TextView
 
-    private val viewModel: OnboardingFeatureProvider by lazy { get() }
+    val viewModel: OnboardingFeatureProvider by lazy { get() }
     private val service: TermsAndPrivacyTextBuilder by inject()
     /**
      * Events this helper emits go to the same onAction as the button clicks.

@@ -124,7 +124,9 @@ import app.order.receipt.PrideVexFragmentFactory
 import app.attribution.SourceResolver
 import strings.PluralsResources
 import strings.StringResources
-import sync.RefreshCoordinator
+import app.refresh.RefreshService as RefreshCoordinator
+import app.orders4.OrdersModel
+import kotlinx.coroutines.launch
 import textviews.TextViewUtils
 import app.timezone.TimeZoneHolder
 import tracking.AnalyticsScreen
@@ -166,13 +168,14 @@ class OrderDetailsFragment :
     private val orderTextFormatter = OrderTextFormatter
     internal val orderFormatter = OrderFormatter
     private val formatterHolder = DeliveryTimeHelper
-    private val clipboard = EcwidApplication.instance.getSystemService("clipboard") as ClipboardManager
+    @JvmField
+    val clipboard = EcwidApplication.instance.getSystemService("clipboard") as ClipboardManager
     /**
      * This is lazy because requireContext throws before the fragment is attached, so the first
      * access has to come after attach.
      */
     val presenter by lazy { OrderDetailsPresenter(requireContext()) }
-    private val permissionRequester = PermissionRequester(
+    val permissionRequester = PermissionRequester(
         this,
         PermissionRequester.PermissionRequest.SinglePermissionRequest("android.permission.WRITE_CONTACTS"),
         PermissionRequester.ActionOnPermission(StringResources.alert_permission_needed_contacts),
@@ -192,7 +195,8 @@ class OrderDetailsFragment :
         WebViewResultCallback(this)::onResult,
     )
     private var currentOrder: Order? = null
-    private var contactData: ContactData? = null
+    @JvmField
+    var contactData: ContactData? = null
 
     private lateinit var scrollView: NestedScrollView
     private lateinit var sectionContainer: LinearLayout
@@ -441,7 +445,7 @@ class OrderDetailsFragment :
 
         // All five extra-field lists share the same long-click handler.
         for (adapter in extraFields.map { it.second }) {
-            adapter.onItemLongClick = presenter::onExtraFieldsLongClick
+            adapter._onItemLongClick = presenter::logAnalyticsEvent
         }
 
         sectionContainer.setOnLongClickListener(NumberDateLongClickListener(this))
@@ -531,13 +535,13 @@ class OrderDetailsFragment :
             orderTextFormatter.countItems(items),
             "price" to payment,
         )
-        // Subscription text needs both the extended items flag and a private note on the order.
-        val result = if (featureFlags.extendedItemsEnabled.get() && m.hasPrivateNote) {
+        // The preordered-items text needs both the preorders flag and a preordered item in the order.
+        val result = if (featureFlags.preorders.get() && m.isPreorder) {
             SubscriptionInfoText(this, m).invoke()
         } else {
             null
         }
-        val showWeights = (AppComponents.featureFlagsProvider.get() as FeatureFlags).isWeightShown()
+        val showWeights = (AppComponents.featureFlagsProvider.get() as FeatureFlags).productDimensions.get()
         // orZero turns a null weight into 0, so an order whose item weights are all null or 0 gets
         // no weight text.
         val hasWeights = items.any { NumberUtils.toDoubleOrZero(it.weight) != 0.0 }
@@ -555,7 +559,7 @@ class OrderDetailsFragment :
             FulfillmentStatus.Shipped,
             FulfillmentStatus.Delivered,
         )
-        val result5 = featureFlags.shippingActionsEnabled.get()
+        val result5 = featureFlags.shipmentTracking.get()
         val pickupOrDelivery = m.shippingOption
         val hasShippingMethod = pickupOrDelivery?.shippingMethodName?.isNotEmpty() == true
         val pickupEnabled = pickupOrDelivery?.isPickup ?: false
@@ -769,7 +773,7 @@ class OrderDetailsFragment :
             EcwidApplication.instance.getSystemService("clipboard") as ClipboardManager
         }
         orderItemsSection.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
-        orderItemsView.setItems(items, featureFlags.extendedItemsEnabled.get())
+        orderItemsView.setItems(items, featureFlags.preorders.get())
         orderSummaryView.let {
             it.setSubtotal(m.subtotal)
             it.setShipping(pickupOrDelivery)
@@ -867,7 +871,7 @@ class OrderDetailsFragment :
                 // tracked either way, with feature_available set to "true" or "false".
                 val hasFlag = presenter.featureFlags.orderEditor.get()
                 if (hasFlag) {
-                    presenter.modalRouter.route(OpenEditorAction(presenter, orderId))
+                    OpenEditorAction(presenter, orderId).run()
                 } else {
                     presenter.view?.showEditorUpgrade()
                 }
@@ -892,7 +896,7 @@ class OrderDetailsFragment :
 
         val pickup = c.shippingOption
         val hasPickup = pickup?.isPickup ?: false
-        val enabled = featureFlags.shippingActionsEnabled.get()
+        val enabled = featureFlags.shipmentTracking.get()
 
         val shippingModel = c.getItemsByStatus(OrderInfoSection.SHIPPING_INFO)
         // Despite the name, this is true when there are no shipping extra fields.
@@ -1092,11 +1096,11 @@ class OrderDetailsFragment :
         EventBus.getDefault().register(presenter)
         val orderId = getOrderSource()
         // Opening the order marks it viewed and removes it from the pending ids.
-        presenter.ordersModel.markAsViewed(orderId)
-        presenter.ordersModel.pendingOrderIds.remove(orderId)
+        OrdersModel.markAsViewed(orderId)
+        OrdersModel.pendingOrderIds.remove(orderId)
         presenter.orderCollectionUpdateInfo()
         val activityInfo = ActionHandler(presenter)
-        presenter.syncService.add(activityInfo)
+        presenter.syncService.launchCollect(activityInfo)
         val order = presenter.order
         // A previously loaded order is redrawn at once instead of waiting for a reload.
         if (order != null) {
@@ -1119,7 +1123,7 @@ class OrderDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         cardLocator.updateIndex(0)
-        shippingAddressView.createMap(savedInstanceState)
+        shippingAddressView.createMap(savedInstanceState ?: Bundle())
     }
 
     override fun hideProgress() {
@@ -1160,7 +1164,7 @@ class OrderDetailsFragment :
     override fun handleCardAction() {
         val view = presenter.view
         val paused = presenter.paused
-        val ordersModel = presenter.ordersModel
+        val ordersModel = OrdersModel
         if (view != null) {
             // Progress stays visible while the in-flight flag is set or the presenter is paused.
             // This is evaluated before the flag is claimed below, so the first tap does not turn
@@ -1177,7 +1181,7 @@ class OrderDetailsFragment :
                 val onCountSingleNews = PostErrorEventLambda(orderId)
                 // The fetch runs on the IO scheduler, and both the loaded and error callbacks are
                 // delivered on the main thread.
-                Single.fromCallable(InvoiceFetcher(ordersModel.receiptsApi, orderId)::invoke)
+                Single.fromCallable(InvoiceFetcher(ordersModel.ordersRepository, orderId)::invoke)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(onLoadedListener::invoke, onCountSingleNews::invoke)
@@ -1193,6 +1197,6 @@ class OrderDetailsFragment :
         // Subscriptions from an earlier load are cleared before a new load starts.
         presenter.subscriptions.clear()
         presenter.loadOrder()
-        refreshCoordinator.refresh()
+        refreshCoordinator.scopeProvider.scope.launch { refreshCoordinator.refresh() }
     }
 }

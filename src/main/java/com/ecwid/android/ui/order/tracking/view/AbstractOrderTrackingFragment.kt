@@ -78,9 +78,9 @@ abstract class AbstractOrderTrackingFragment :
         status?.also { status ->
             OrdersModel
                 .ordersRepository
-                .loadEvent(
+                .loadOrder(
                     orderId = status,
-                    callback = PostFulfillmentEventLambda(status)
+                    callback = { details -> details?.let(PostFulfillmentEventLambda(status)) }
                 )
         } ?: AppEventBus.getDefault().post(FulfillmentEvent(null, title))
 

@@ -16,6 +16,7 @@ import com.ecwid.android.uikit.widgets.FastFilterItemView
 import com.ecwid.android.uikit.widgets.ListPlaceholder
 import app.di10.AppResources
 import core.FeatureFlags
+import app.di10.RemoteFlags
 import core.LayoutIds
 import core.MenuIds
 import app.di10.ViewIds
@@ -271,7 +272,7 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
         // Overrides the visibility set by the select menu handler. The menu shows only after
         // loading and while the selection flag is enabled.
         val visibleMenuItems = !isLoading &&
-            featureFlags.isFlagEnabled(FeatureFlags.keys.scheduledOrdersSelection)
+            RemoteFlags.isFlagEnabled(featureFlags.flagKeys.bulkOrderActionsFlagKey)
         cardList.setNavigationToolbarMenuVisible(visibleMenuItems)
     }
 

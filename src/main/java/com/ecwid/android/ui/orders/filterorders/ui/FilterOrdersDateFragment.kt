@@ -132,10 +132,10 @@ internal class FilterOrdersDateFragment :
 
         // A null date clears the field instead of leaving the previous text.
         fromDateView?.text = state.fromDate?.let {
-            FormatterRegistry.orderDateFormatter.formatter.format(it)
+            FormatterRegistry.orderDateFormatter.formatter.formatDateDefault(it)
         }
         toDateView?.text = state.toDate?.let {
-            FormatterRegistry.orderDateFormatter.formatter.format(it)
+            FormatterRegistry.orderDateFormatter.formatter.formatDateDefault(it)
         }
     }
 

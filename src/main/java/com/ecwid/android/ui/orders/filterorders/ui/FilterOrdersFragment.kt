@@ -85,11 +85,11 @@ class FilterOrdersFragment :
     override val viewModel: FilterOrdersViewModel by viewModel { parametersOf(filterStoreSettings) }
 
     private val cardWidget by LazyViewProperty<FilterOrdersBinding, CardWidget> { card }
-    internal val createOrderDateView by LazyViewProperty<FilterOrdersBinding, FilterDateChipViewGroup> { dateChips }
+    val createOrderDateView by LazyViewProperty<FilterOrdersBinding, FilterDateChipViewGroup> { dateChips }
     internal val paymentStatusView by LazyViewProperty<FilterOrdersBinding, FilterStatusChipViewGroup> { statusChipsThird }
     internal val fulfillmentStatusView by LazyViewProperty<FilterOrdersBinding, FilterStatusChipViewGroup> { statusChips }
     internal val fulfillmentTypeView by LazyViewProperty<FilterOrdersBinding, FilterStatusChipViewGroup> { statusChipsSecond }
-    internal val deliveryDateView by LazyViewProperty<FilterOrdersBinding, FilterDateChipViewGroup> { dateChipsSecond }
+    val deliveryDateView by LazyViewProperty<FilterOrdersBinding, FilterDateChipViewGroup> { dateChipsSecond }
 
     private val shippingMethodNameCell by LazyViewProperty<FilterOrdersBinding, OneLineView> { fourthLine }
     private val carrierCell by LazyViewProperty<FilterOrdersBinding, OneLineView> { firstLine }

@@ -37,7 +37,7 @@ internal class FilterOrdersSaveFilterFragment :
 
     private val filterStoreSettings by ArgumentDelegate<FilterStoreOrdersSettings>(KEY_FILTER_ORDERS_SETTINGS)
     private lateinit var dialogView: View
-    private lateinit var editText: FilterOrdersSaveEditText
+    lateinit var editText: FilterOrdersSaveEditText
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Inflated with no parent because the dialog supplies the container.

@@ -48,7 +48,7 @@ class FilterOrdersSelectionFragment :
 
     private var adapter: SelectionAdapter? = null
 
-    private val selectionType: FilterOrderSelectionType by EnumArgument(
+    val selectionType: FilterOrderSelectionType by EnumArgument(
         "extra_filter_orders_selection_type",
         FilterOrderSelectionType.SHIPPING_METHOD,
         FilterOrderSelectionType::valueOf

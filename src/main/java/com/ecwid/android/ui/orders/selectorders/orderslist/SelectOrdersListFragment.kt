@@ -317,11 +317,11 @@ class SelectOrdersListFragment :
                         val screenName = presenter.fragment?.screenName
                             ?: return@collect
 
-                        // toList takes a snapshot, so later changes to the selection do not alter
+                        // filterIsInstance takes a snapshot, so later changes to the selection do not alter
                         // the ids passed to the progress screen.
-                        val selectedIds = presenter.selectedOrders.toList()
+                        val selectedIds = presenter.selectedOrders.filterIsInstance<String>()
                         val screenTitle = presenter.fragment?.screenTitle ?: ""
-                        val paymentStatus = status.jsonName()
+                        val paymentStatus = status?.jsonName()
                         val analyticsData = SelectOrdersListProgressData(
                             selectedIds,
                             OrderBulkAction.CHANGE_STATUS,
@@ -347,7 +347,7 @@ class SelectOrdersListFragment :
                         val screenName = presenter.fragment?.screenName
                             ?: return@collect
 
-                        val selectedIds = presenter.selectedOrders.toList()
+                        val selectedIds = presenter.selectedOrders.filterIsInstance<String>()
                         val screenTitle = presenter.fragment?.screenTitle ?: ""
                         val fulfillmentStatus = status.jsonName()
                         val analyticsData = SelectOrdersListProgressData(

@@ -116,14 +116,13 @@ class ProductAttributesFragment :
         brandView.setOnClickListener(ResetValueClickListener(this))
 
         adapter.onAttributeSelected = MenuActionHandler(this, 1)
-        adapter.onValueChanged = { attribute, value -> viewModel.onAttributeValueChanged(attribute, value) }
+        adapter.onItemChanged = { attribute -> viewModel.onAttributeValueChanged(attribute, attribute.value) }
         adapter.onEditorAction = { viewModel.saveChanges() }
-        adapter.onValueIconClick = { viewModel.onAttributeValueIconClick(it) }
 
         // Tied to viewLifecycleOwner so the observer is removed with the view and is not added
         // twice when the view is recreated.
         barcodeScannerViewModel.barcodeResultUpdates().observe(viewLifecycleOwner) {
-            viewModel.onBarcodeScanned(it)
+            viewModel.onBarcodeScanned(it?.value)
         }
     }
 

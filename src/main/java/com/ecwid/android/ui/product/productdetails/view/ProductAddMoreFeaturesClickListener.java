@@ -21,7 +21,7 @@ public final class ProductAddMoreFeaturesClickListener implements View.OnClickLi
     @Override
     public final void onClick(View v) {
         ProductDetailsPresenter presenter = this.fragment.presenter;
-        ProductDetailsView view = presenter.view;
+        ProductDetailsView view = presenter.getMvpView();
         // The click does nothing when the presenter holds no view.
         if (view != null) {
             long productId = view.getProductId();

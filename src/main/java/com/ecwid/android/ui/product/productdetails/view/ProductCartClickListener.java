@@ -21,10 +21,10 @@ public final class ProductCartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ProductDetailsPresenter presenter = this.fragment.presenter;
-        ProductDetailsView view = presenter.view;
+        ProductDetailsView view = presenter.getMvpView();
         if (view != null) {
             long productId = view.getProductId();
-            Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductCreatingScreen(productId));
+            Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductCreatingScreen(productId, null, null, 6));
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ProductDetailsActionClick implements View.OnClickListener{
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ProductDetailsView productDetailsView = ((ProductDetailsFragment) this.target).presenter.view;
+                ProductDetailsView productDetailsView = ((ProductDetailsFragment) this.target).presenter.getMvpView();
                 // With no attached view the click is dropped silently.
                 if (productDetailsView != null) {
                     productDetailsView.openSharing();

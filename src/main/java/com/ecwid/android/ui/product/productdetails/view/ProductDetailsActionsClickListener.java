@@ -39,7 +39,7 @@ public final class ProductDetailsActionsClickListener implements View.OnClickLis
         int kind = this.kind;
         if (kind == 0) {
             ProductDetailsPresenter presenter = ((ProductDetailsFragment) target).presenter;
-            ProductDetailsView view = presenter.view;
+            ProductDetailsView view = presenter.getMvpView();
             if (view != null) {
                 long productId = view.getProductId();
                 // Kind 0 opens the stock screen as a modal. The click does nothing when the
@@ -49,14 +49,14 @@ public final class ProductDetailsActionsClickListener implements View.OnClickLis
         } else if (kind != 1) {
             OrderEditorFragment fragment = (OrderEditorFragment) target;
             FragmentManager fm = fragment.getChildFragmentManager();
-            // The dialog below sends its dismiss result through the fragment's dispatcher.
+            // The dialog below sends the confirmed deletion through the fragment's dispatcher.
             // Delete confirmation with delete and cancel buttons and a red accent.
             ConfirmationDialogFragment dialog = ConfirmationDialogFragment.Factory.newInstance(R.string.order_dialog_delete_confirmation, null, null,
                     R.string.menu_delete, R.string.menu_cancel, ColorResources.u2_red, null, 64);
-            dialog.dismissAction = new ActionSinkLambda(event -> {
+            dialog.setConfirmAction(new ActionSinkLambda(event -> {
                 fragment.actionDispatcher.onAction(event);
                 return Unit.INSTANCE;
-            });
+            }));
             // Shown on the child fragment manager, so the dialog is tied to the order editor
             // fragment. The fixed tag identifies it there.
             dialog.show(fm, "confirmation_dialog_fragment");

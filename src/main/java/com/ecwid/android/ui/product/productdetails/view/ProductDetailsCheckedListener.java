@@ -30,11 +30,11 @@ public final class ProductDetailsCheckedListener implements CompoundButton.OnChe
             if (product != null) {
                 ProductsModel productsModel = productDetailsPresenter.productRepository;
                 productsModel.getClass();
-                ProductsModel.loadPagedProducts(product.productId, product.vendorId, isChecked, product.categoryIds);
+                ProductsModel.loadPagedProducts(product.getProductId(), product.getVendorId(), isChecked, product.getCategoryIds());
             }
         }
         // This block runs whether or not the product was found above.
-        ProductDetailsView productDetailsView = productDetailsPresenter.view;
+        ProductDetailsView productDetailsView = productDetailsPresenter.getMvpView();
         if (productDetailsView != null) {
             productDetailsView.setFavoriteChecked(true);
         }

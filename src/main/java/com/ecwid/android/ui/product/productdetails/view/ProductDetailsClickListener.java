@@ -21,7 +21,7 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ProductDetailsPresenter presenter = this.fragment.presenter;
-        ProductDetailsView view = presenter.view;
+        ProductDetailsView view = presenter.getMvpView();
         if (view != null) {
             long productId = view.getProductId();
             Navigator.forType(NavigatorType.MODAL).navigateTo(new VariationsListScreen(productId));

@@ -42,13 +42,13 @@ public final class ProductDetailsDateClickListener implements View.OnClickListen
             ProductDetailsPresenter presenter = ((ProductDetailsFragment) target).presenter;
             // With the flag on, the whole view shows loading. Otherwise only the price shows
             // loading. Either way nothing happens without a view.
-            if (FeatureFlags.ACC_EGOODS.get()) {
-                ProductDetailsView view = presenter.view;
+            if (FeatureFlags.INSTANCE.getEGoods().get()) {
+                ProductDetailsView view = presenter.getMvpView();
                 if (view != null) {
                     view.showLoading();
                 }
             } else {
-                ProductDetailsView view = presenter.view;
+                ProductDetailsView view = presenter.getMvpView();
                 if (view != null) {
                     view.showPriceLoading();
                 }

@@ -31,7 +31,7 @@ public final class ProductDetailsFilterClickListener implements View.OnClickList
         int kind = this.kind;
         if (kind == 0) {
             ProductDetailsPresenter presenter = ((ProductDetailsFragment) this.target).presenter;
-            ProductDetailsView view = presenter.view;
+            ProductDetailsView view = presenter.getMvpView();
             if (view != null) {
                 long productId = view.getProductId();
                 // Opens the SEO screen as a modal. The click does nothing when the presenter holds

@@ -31,7 +31,7 @@ import com.ecwid.android.data.products.objects.ProductOption
 import com.ecwid.android.features.gallery.api.GalleryHelper
 import com.ecwid.android.features.order.common.view.OptionView
 import com.ecwid.android.features.products.common.ribbon.ProductDetailsHeaderView
-import com.ecwid.android.features.products.common.ribbon.ribbonColorOf
+import com.ecwid.android.features.products.common.ribbon.ProductRibbonKt
 import com.ecwid.android.general.base.views.HorizontalDivider
 import com.ecwid.android.general.base.views.OneLineView
 import com.ecwid.android.general.base.views.SectionWithLinearContentView
@@ -73,42 +73,28 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.parcelize.Parcelize
-import money.MoneyFormat
+import com.ecwid.android.utils.formatter.PriceFormatter
+import app.merchant.FormatsAndUnits
 import navigationmode.NavigationMode
 import navigator.Navigator
-import perf.ProductOpeningTrace
+import app.perf.TimedTrace
 import app.productdetails.presenter.ProductDetailsPresenter
-import productinfo.MoreFeaturesLauncher
-import productinfo.hasRelatedCategory
-import productinfo.hasRelatedProducts
 import productinfo.isMoreFeaturesAvailable
-import productinfo.plainTextOf
 import productinfo.seoDataOf
 import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickContentContract
-import retry.RetryModule
-import retry.RetryViewModel
+import errors.RequestState
+import requests.RequestOutcome
+import requests.TaggedRequest
 import retrydata.RetryData
-import retrydata.RetryDialogConfig
-import rx.runInBackground
-import screens.CloseScreenEvent
 import app.screens.ProductDetailsEditMenuScreen as EditProductScreen
 import app.navigation.ProductsSharingScreen as ShareProductEvent
 import shipping.ShippingType
 import shippingrules.shippingTypeOf
-import stock.StockFormatter
-import stock.formatPrice
-import stock.formatPriceDescription
-import stock.formatVariationPrice
-import stock.optionLabel
+import app.pricing.ProductAvailabilityFormatter
+import app.search.ImageLoader
 import toasts.hasConnection
 import toasts.showNoConnectionToast
 import toasts.showToast
-import tracking.ProductScreenTracker
-import uiutils.Notice
-import uiutils.buildDialog
-import uiutils.createDialogBuilder
-import uiutils.displayNotice
-import uploads.UploadState
 import video.EditProductVideoScreen as AddVideoScreen
 import viewutils.changeVisibility
 import viewutils.hideView
@@ -173,19 +159,18 @@ class ProductDetailsFragment :
      */
     private val argumentProductId: Long by BundleArgument("product_id", 0L)
 
-    val stockFormatter: StockFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scopeOf(this).get(StockFormatter::class, null, null)
+    val stockFormatter: ProductAvailabilityFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        scopeOf(this).get(ProductAvailabilityFormatter::class, null, null)
     }
-    val productOpeningTrace: ProductOpeningTrace by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scopeOf(this).get(ProductOpeningTrace::class, null, null)
+    val productOpeningTrace: TimedTrace by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        scopeOf(this).get(TimedTrace::class, null, null)
     }
+    @JvmField
     val cardWidgetDelegate = CardWidgetLocator(this)
-    val screenTracker: ProductScreenTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scopeOf(this).get(ProductScreenTracker::class, null, null)
-    }
     /**
      * The presenter is built at construction with its dependencies from this fragment's scope.
      */
+    @JvmField
     val presenter = ProductDetailsPresenter(
         ProductsModel,
         CategorySync,
@@ -197,9 +182,6 @@ class ProductDetailsFragment :
     )
     val featureToggles: FeatureToggles by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         scopeOf(this).get(FeatureToggles::class, null, null)
-    }
-    val moreFeaturesLauncher: MoreFeaturesLauncher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scopeOf(this).get(MoreFeaturesLauncher::class, null, null)
     }
 
     val galleryBinder = GalleryBinder()
@@ -213,11 +195,10 @@ class ProductDetailsFragment :
     val promoteHost = PromoteHost()
     val buttonsSectionHost = ButtonsSectionHost()
     /**
-     * Retry state lives in this fragment's view model, and the retry dialog is shown in its child
-     * fragment manager.
+     * Failed requests that the retry dialog offers again, by their names; the retry dialog is shown
+     * in the child fragment manager.
      */
-    val retryHostFragment: ProductDetailsFragment = this
-    val retryPresenter = presenter
+    val failedRequests = HashMap<String, TaggedRequest>()
 
     /**
      * Registered as a field initializer, so registration happens before the fragment is created,
@@ -241,10 +222,6 @@ class ProductDetailsFragment :
 
     fun showNetworkAbsentError() {
         showToast(Localizer.getString(LocalizationR.string.error_network_absent))
-    }
-
-    fun showNotice(notice: Notice) {
-        displayNotice(rootContainer, notice)
     }
 
     /**
@@ -309,15 +286,13 @@ class ProductDetailsFragment :
     }
 
     /**
-     * The retry data is stored in the view model under its id before the dialog opens. The dialog
-     * receives only that id.
+     * The failed request is kept under its name before the dialog opens. The dialog receives only
+     * that name, and a retry runs the presenter's retry action of that name.
      */
-    fun showRetryDialog(action: RetryDialogConfig.Action.Retry, retryData: RetryData) {
-        val fragment: Fragment = retryHostFragment
-        val viewModel: RetryViewModel by fragment.viewModels()
-        viewModel.pendingRetries[retryData.id] = retryData
-        RetryDialogFragment.newInstance(retryData.id, action)
-            .show(fragment.childFragmentManager, "retry_dialog")
+    override fun showUpdateError(error: RequestOutcome.Failure.HttpFailure, request: TaggedRequest) {
+        failedRequests[request.name] = request
+        RetryDialogFragment.FACTORY.newInstance(request.name, RequestState.Failed.ErrorDetail(error.statusCode, error.message))
+            .show(childFragmentManager, "retry_dialog")
     }
 
     /**
@@ -610,11 +585,8 @@ class ProductDetailsFragment :
      * Every retry id reloads the whole product.
      */
     override fun onRetry(retryId: String) {
-        ProductsModel.scheduleDelayedPost(getProductId())
-    }
-
-    fun openMoreFeatures() {
-        moreFeaturesLauncher.open(requireActivity())
+        val request = failedRequests.remove(retryId) ?: return
+        presenter.retryActions[retryId]?.invoke(request)
     }
 
     override fun showDeletionConfirmation() {
@@ -646,6 +618,15 @@ class ProductDetailsFragment :
 
     override fun getProductId(): Long = argumentProductId
 
+    /** The store's plan does not allow the change (the server answered 402). */
+    override fun showPlanRestriction() {
+        UpgradeDialogs.showUpgradeDialog(requireActivity(), UpgradeDialogInfo.ProductLimit)
+    }
+
+    override fun showDeleteError() {
+        showToast(Localizer.getString(LocalizationR.string.General_Error))
+    }
+
     override fun showVariationCopyError() {
         showToast(Localizer.getString(LocalizationR.string.product_menu_edit_duplicate_variations_error))
     }
@@ -674,12 +655,6 @@ class ProductDetailsFragment :
 
     override fun onRetryResult(result: RetryEvent.Outcome.Result, data: RetryData) {
         onRetry(data.id)
-    }
-
-    fun showLightspeedDeleteDialog() {
-        val description = LocalizationR.string.dialog_lightspeed_deleteproduct_description
-        val title = LocalizationR.string.dialog_lightspeed_deleteproduct_title
-        buildDialog(createDialogBuilder(requireContext()).title(title).message(description)).show()
     }
 
     /**
@@ -748,7 +723,7 @@ class ProductDetailsFragment :
     }
 
     override fun showProgress() {
-        cardWidgetDelegate.cardWidget?.showProgress()
+        cardWidgetDelegate.cardWidget?.setProgressVisibility(true)
     }
 
     override fun getScrollOffset(): Int = scrollView.scrollY
@@ -763,19 +738,19 @@ class ProductDetailsFragment :
 
     override fun showProduct(
         product: Product,
-        uploadState: UploadState?,
-        sectionsVisibility: SectionsVisibility,
-        isAppStoreAvailable: Boolean
+        uploadState: ProductUploadingDetails?,
+        sectionsVisibility: HeaderSectionParams,
+        formats: FormatsAndUnits
     ) {
-        availabilitySwitch.setCheckedSilently(product.enabled)
+        availabilitySwitch.setCheckedSilently(product.visible)
         galleryBinder.bind(product, uploadState)
 
         // Gift cards show neither price cell. A subscription product shows only the subscription
         // cell, and only while the subscriptions toggle is on. A null subscription.enabled counts
         // as false.
         val isSubscriptionsEnabled = featureToggles.recurringSubscription.get()
-        val isSubscription = isSubscriptionsEnabled && (product.subscription.enabled ?: false)
-        val isGiftCard = product.isGiftCard
+        val isSubscription = isSubscriptionsEnabled && (product.stockData.subscriptionAllowed ?: false)
+        val isGiftCard = product.giftCard
         val showRegularPrice = !isGiftCard && !isSubscription
         val showSubscriptionPrice = !isGiftCard && isSubscription
         setVisible(priceCell, showRegularPrice)
@@ -783,9 +758,9 @@ class ProductDetailsFragment :
 
         // When a compare-to price exists, it is drawn struck through before the price, separated
         // by two U+2004 spaces. Example: "$20.00  $15.00" with "$20.00" struck.
-        var price: CharSequence = formatPrice(product, isSubscriptionsEnabled, false)
-        val compareToPrice = product.compareToPrice
-        val formattedCompareToPrice = if (compareToPrice != null) MoneyFormat.priceFormatter.apply(compareToPrice) else null
+        var price: CharSequence = PriceFormatter.formatter().apply(product.price)
+        val compareToPrice = product.listPrice
+        val formattedCompareToPrice = if (compareToPrice != null) PriceFormatter.formatter().apply(compareToPrice) else null
         if (formattedCompareToPrice != null) {
             val builder = SpannableStringBuilder()
             builder.append(formattedCompareToPrice, StrikethroughSpan(), 0)
@@ -795,8 +770,8 @@ class ProductDetailsFragment :
         }
         // Strikethrough is not spoken by screen readers, so the accessibility text names the
         // compare-to price explicitly.
-        var priceDescription = formatPriceDescription(product, isSubscriptionsEnabled)
-        val compareToPriceText = if (compareToPrice != null) MoneyFormat.priceFormatter.apply(compareToPrice) else null
+        var priceDescription = PriceFormatter.formatter().apply(product.price)
+        val compareToPriceText = if (compareToPrice != null) PriceFormatter.formatter().apply(compareToPrice) else null
         val compareToPriceDescription = if (compareToPriceText == null) {
             null
         } else {
@@ -818,41 +793,40 @@ class ProductDetailsFragment :
             subscriptionPriceCell.setValueText(price, priceDescription)
         }
 
-        val subtitle = if (sectionsVisibility.showSubtitle) product.subtitle else null
-        val widget = cardWidgetDelegate.findWidget()
+        val subtitle = if (sectionsVisibility.isProductSubtitleAvailable) product.subtitle else null
+        val widget = cardWidgetDelegate.cardWidget
         val name = product.name
         if (widget != null) {
             widget.setTitle(name)
         }
         headerView.setProductSubtitle(subtitle)
-        headerView.setProductName(name)
+        headerView.productName = name
         headerView.setProductSku(product.sku)
 
-        val ribbon = product.ribbon
+        val ribbon = product.type
         // The ribbon is visible only with non-blank text, a resolved colour and showRibbon. Text
         // and colour are still set when it is hidden.
         val visibleRibbonText = if (ribbon == null || ribbon.text.isBlank()) null else ribbon.text
-        val visibleRibbonColor = if (ribbon != null) ribbonColorOf(ribbon) else null
+        val visibleRibbonColor = ribbon?.let { ProductRibbonKt.ribbonFor(it) }
         val hasRibbon = visibleRibbonText != null && visibleRibbonColor != null
         val ribbonText = if (ribbon == null || ribbon.text.isBlank()) null else ribbon.text
-        val ribbonColor = if (ribbon != null) ribbonColorOf(ribbon) else null
         headerView.setRibbonText(ribbonText)
-        headerView.setRibbonColor(ribbonColor)
-        headerView.setRibbonVisibility(hasRibbon && sectionsVisibility.showRibbon)
+        headerView.setRibbonColor(ribbon?.let { ProductRibbonKt.ribbonFor(it) })
+        headerView.setRibbonVisibility(hasRibbon && sectionsVisibility.isRibbonsAvailable)
 
         // Gift cards hide the inventory cell and skip stock formatting.
         setVisible(inventoryCell, !isGiftCard)
         val stockProduct = if (isGiftCard) null else product
         if (stockProduct != null) {
             val quantity: Long? = stockProduct.quantity
-            val unlimited: Boolean? = stockProduct.unlimited
-            val isPreorder = stockProduct.outOfStockBehavior == Product.OutOfStockBehavior.ALLOW_PREORDER
-            val stockText = stockFormatter.formatStock(
-                quantity, unlimited, stockProduct.lowStockThreshold, isPreorder, isAppStoreAvailable
+            val unlimited: Boolean? = stockProduct.available
+            val isPreorder = stockProduct.preorderMode == Product.PreorderMode.ALLOW_PREORDER
+            val stockText = stockFormatter.stockText(
+                quantity, unlimited, stockProduct.maxQuantity, isPreorder, true
             )
             inventoryCell.setValueText(stockText, null)
-            val stockColor = stockFormatter.stockColor(
-                quantity, unlimited, stockProduct.lowStockThreshold, isAppStoreAvailable
+            val stockColor = ProductAvailabilityFormatter.stockColor(
+                quantity, unlimited, stockProduct.maxQuantity, true
             )
             inventoryCell.setValueTextColorId(stockColor)
         }
@@ -861,15 +835,15 @@ class ProductDetailsFragment :
         // main thread.
         val onDescriptionReady: (CharSequence) -> Unit = { text -> descriptionCell.setValueText(text, null) }
         val description = product.description
-        Single.fromCallable { plainTextOf(description) }
+        Single.fromCallable { DescriptionTrimmer(descriptionHost)(description) }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onDescriptionReady(it) }
 
         // hasMedia is true when there is at least one image or a video. hasFilesOrLink is true
         // when there are files or the external link passes y6_2.e.
-        val hasMedia = !(product.images.isEmpty() && !product.hasVideo())
-        val files = product.files
+        val hasMedia = !(product.productImages.isEmpty() && product.combinations.isEmpty())
+        val files = product.images
         val hasFilesOrLink = !(files.isEmpty() && !y6_2.e(product.externalLink))
         // Promote needs media, a non-empty description and files or a link. It is never shown for
         // gift cards.
@@ -889,7 +863,7 @@ class ProductDetailsFragment :
         setVisible(optionsInputSection, hasInputOptions)
         options.groupBy { it.areValuesAvailable() }.values.takeIf { it.isNotEmpty() }?.forEach { group ->
             val cell = if (group.first().areValuesAvailable()) optionsSelectionCell else optionsInputCell
-            cell.setValueText(group.joinToString("\n") { option -> option.name }, null)
+            cell.setValueText(group.joinToString("\n", transform = OptionNameMapper(optionsHost, true)), null)
         }
 
         val variations = product.variations
@@ -905,39 +879,39 @@ class ProductDetailsFragment :
             for (index in 0 until shownCount) {
                 val variation = variations[index]
                 val variationView = ProductVariationView(context)
-                variationView.variation = variation
-                variationView.product = product
-                variationView.isAppStoreAvailable = isAppStoreAvailable
-                val isPreorder = variation.outOfStockBehavior == Product.OutOfStockBehavior.ALLOW_PREORDER
-                variationView.stockView.text = variationView.stockFormatter.formatStock(
-                    variation.quantity, variation.unlimited, variation.lowStockThreshold, isPreorder, isAppStoreAvailable
+                variationView.presenter = variation
+                variationView.variation = product
+                // A variation takes the product's pre-order setting.
+                val isPreorder = product.preorderMode == Product.PreorderMode.ALLOW_PREORDER
+                variationView.quantityTextView.text = variationView.dataService.stockText(
+                    variation.quantity, variation.unlimited, variation.warningLimit, isPreorder, true
                 )
-                val stockColor = variationView.stockFormatter.stockColor(
-                    variation.quantity, variation.unlimited, variation.lowStockThreshold, isAppStoreAvailable
+                val stockColor = ProductAvailabilityFormatter.stockColor(
+                    variation.quantity, variation.unlimited, variation.warningLimit, true
                 )
-                variationView.stockView.setTextColor(variationView.context.getColor(stockColor))
-                variationView.priceView.text = formatVariationPrice(variation, product)
+                variationView.quantityTextView.setTextColor(variationView.context.getColor(stockColor))
+                variationView.priceTextView.text = PriceFormatter.formatter().apply(variation.price ?: product.price)
                 val variationOptions = variation.options
-                variationView.optionsView.text = variationOptions.joinToString(transform = optionLabel)
-                var imageUrl = variation.imageUrls.preferredUrl()
-                val productImageUrl = product.mainImage?.urls?.preferredUrl()
+                variationView.optionsTextView.text = variationOptions.joinToString { option -> option.value }
+                var imageUrl = variation.variationImage.url
+                val productImageUrl = product.findDefaultVariant()?.url
                 val hasOwnImage = imageUrl != null
                 if (!hasOwnImage) {
                     imageUrl = productImageUrl
                 }
                 // A variation without its own image borrows the product's main image, drawn at
                 // half opacity.
-                variationView.imageView.alpha = if (hasOwnImage) 1.0f else 0.5f
+                variationView.productImageView.alpha = if (hasOwnImage) 1.0f else 0.5f
                 val viewContext = variationView.context
-                variationView.imageLoader.load(imageUrl, viewContext, variationView.imageView)
-                variationView.optionsContainer.removeAllViews()
+                ImageLoader.loadImage(variationView.subscriptionHolder, imageUrl, viewContext, variationView.productImageView)
+                variationView.optionsLayout.removeAllViews()
                 for (option in variationOptions) {
                     val optionView = OptionView(variationView.context)
                     optionView.setName(option.name)
                     optionView.setValue(option.value)
-                    variationView.optionsContainer.addView(optionView)
+                    variationView.optionsLayout.addView(optionView)
                 }
-                variationView.setOnClickListener { presenter.onVariationClicked(variation) }
+                variationView.setOnClickListener(ProductVariationClickListener(variationView, this, variation))
                 // The last shown row has no divider.
                 if (index == shownCount - 1) {
                     variationView.divider.visibility = View.GONE
@@ -967,7 +941,7 @@ class ProductDetailsFragment :
         setVisible(attributesSection, hasAttributes)
         if (hasAttributes) {
             val text = attributes.sortedBy { it.name }.filter { it.value != null }
-                .joinToString("\n") { attribute -> "${attribute.name}: ${attribute.value}" }
+                .joinToString("\n", transform = PairLabelFormatter)
             attributesCell.setValueText(text, null)
         }
 
@@ -975,7 +949,7 @@ class ProductDetailsFragment :
             hideView(filesSection)
         } else {
             changeVisibility(0, filesSection)
-            val text = files.joinToString("\n") { file -> file.name }
+            val text = files.joinToString("\n", transform = FieldSelector)
             filesCell.setValueText(text, null)
         }
 
@@ -991,9 +965,9 @@ class ProductDetailsFragment :
                 ShippingType.FIXED_RATE_PER_ITEM -> {
                     val formatArgs = arrayOf<Any?>(
                         Localizer.getString(LocalizationR.string.product_shipping_rates_options_fixed_rate_per_item_title),
-                        MoneyFormat.priceFormatter.apply(product.fixedShippingRate)
+                        PriceFormatter.formatter().apply(product.fixedShippingRate)
                     )
-                    Localizer.formatter.resources.getString(
+                    requireContext().getString(
                         LocalizationR.string.pattern_two_string_with_colon, *formatArgs
                     )
                 }
@@ -1017,13 +991,15 @@ class ProductDetailsFragment :
 
         // The section appears with related products or a related category. The random-products
         // button appears only when products are set but no category is.
-        setVisible(relatedProductsSection, hasRelatedProducts(product) || hasRelatedCategory(product))
-        setVisible(assignRelatedProductsButton, !hasRelatedProducts(product))
-        setVisible(relatedProductsCell, hasRelatedProducts(product))
-        setVisible(displayRandomProductsButton, !hasRelatedCategory(product) && hasRelatedProducts(product))
-        setVisible(relatedCategoryCell, hasRelatedCategory(product))
         val relatedProducts = product.relatedProducts
-        val randomProductCount = relatedProducts.category.productCount
+        val hasRelatedProducts = relatedProducts.productIds.isNotEmpty()
+        val hasRelatedCategory = relatedProducts.relatedCategory.enabled
+        setVisible(relatedProductsSection, hasRelatedProducts || hasRelatedCategory)
+        setVisible(assignRelatedProductsButton, !hasRelatedProducts)
+        setVisible(relatedProductsCell, hasRelatedProducts)
+        setVisible(displayRandomProductsButton, !hasRelatedCategory && hasRelatedProducts)
+        setVisible(relatedCategoryCell, hasRelatedCategory)
+        val randomProductCount = relatedProducts.relatedCategory.productCount
         if (randomProductCount != null) {
             val text = Localizer.formatter.formatQuantity(
                 LocalizationR.plurals.related_categories_random_count, randomProductCount.toInt(), "count"
@@ -1032,7 +1008,7 @@ class ProductDetailsFragment :
         }
         // Runs after the count text, so a null category id always ends with the any-category text
         // in the cell.
-        if (relatedProducts.category.categoryId == null) {
+        if (relatedProducts.relatedCategory.categoryId == null) {
             val text = Localizer.getString(LocalizationR.string.product_details_any_category)
             relatedCategoryCell.setValueText(text, null)
         }
@@ -1052,14 +1028,14 @@ class ProductDetailsFragment :
         if (isVisible) {
             val trace = productOpeningTrace
             val tracedProductId = trace.productId
-            if (tracedProductId != null && tracedProductId == product.id && trace.trace != null) {
+            if (tracedProductId != null && tracedProductId == product.productId && trace.trace != null) {
                 val neighbours = parentFragmentManager.fragments.filterIsInstance<ProductDetailsFragment>()
                 val openedTrace = productOpeningTrace
                 // Counts the other ProductDetailsFragment instances in the same manager. For
                 // example, 3 such fragments give "2".
                 val neighbourCount = neighbours.size - 1
                 val openedProductId = openedTrace.productId
-                if (openedProductId != null && product.id == openedProductId) {
+                if (openedProductId != null && product.productId == openedProductId) {
                     openedTrace.trace?.putAttribute("neighbours_count", neighbourCount.toString())
                     openedTrace.trace?.stop()
                 }
@@ -1073,7 +1049,7 @@ class ProductDetailsFragment :
     }
 
     override fun dismiss() {
-        cardWidgetDelegate.cardWidget?.hideProgress()
+        cardWidgetDelegate.cardWidget?.setProgressVisibility(false)
     }
 
     fun menuResId(): Int = 0
@@ -1086,7 +1062,7 @@ class ProductDetailsFragment :
 
     inner class CategoriesHost
 
-    companion object
+    companion object {}
 
     /**
      * Hides the description section and shows the specify button with the caller's text.
@@ -1104,53 +1080,50 @@ class ProductDetailsFragment :
      * images in order, then any pending uploads.
      */
     inner class GalleryBinder {
-        fun bind(product: Product, uploadState: UploadState?) {
-            val images = product.images
+        fun bind(product: Product, uploadState: ProductUploadingDetails?) {
+            val images = product.productImages
             galleryLayout.removeAllViews()
             val container: ViewGroup = galleryLayout
             val addItem = GalleryAddImageItem(requireContext(), null)
             val title = LocalizationR.string.ProductGallery_AddMedia
             val accessibilityLabel = LocalizationR.string.ProductGallery_AddMedia_AccessibilityLabel
-            addItem.titleView.setText(title)
-            val contentDescription = addItem.formatter.resources.getString(accessibilityLabel)
-            addItem.iconView.contentDescription = contentDescription
-            addItem.setOnClickListener { presenter.onAddMediaClicked() }
+            addItem.addImageText.setText(title)
+            val contentDescription = addItem.resources.resources.getString(accessibilityLabel)
+            addItem.addImageIcon.contentDescription = contentDescription
+            addItem.setOnClickListener(ProductDetailsImageClick(this@ProductDetailsFragment))
             addItem.id = View.generateViewId()
             container.addView(addItem, createFragmentPhotoSlot())
 
-            // A null file name never marks an image as posted.
-            val postedImageNames = product.postedImages.mapNotNull { it.fileName }.toSet()
             images.forEachIndexed { index, image ->
-                val isImagePosted = postedImageNames.contains(image.fileName)
                 val urls = image.urls
                 // The first non-null URL is taken in this order: thumbnail, original, small,
                 // medium, large. It is null when the image has none.
-                val url = arrayOf(urls.thumbnailUrl, urls.originalUrl, urls.smallUrl, urls.mediumUrl, urls.largeUrl)
+                val url = arrayOf(urls.thumbnail, urls.original, urls.small, urls.medium, urls.large)
                     .filterNotNull().firstOrNull()
                 val item = GalleryItem(requireContext(), null)
-                item.bind(url, isImagePosted)
+                item.showImage(url, false)
                 item.id = View.generateViewId()
-                // Tile tags and click indices match positions in product.images.
+                // Tile tags and click indices match positions in product.productImages.
                 item.tag = "product_image_$index"
-                item.setOnClickListener { presenter.onImageClicked(index) }
+                item.setOnClickListener(ProductOptionClickListener(this@ProductDetailsFragment, index))
                 galleryLayout.addView(item, createFragmentPhotoSlot())
             }
 
             if (uploadState != null) {
                 // Upload positions continue after the images. For example, with 4 images the
                 // uploads get positions 4, 5, and so on.
-                uploadState.items.forEachIndexed { index, upload ->
+                uploadState.images.forEachIndexed { index, upload ->
                     val position = images.size + index
                     val item = GalleryItem(requireContext(), null)
-                    item.setLoadingIcon(upload.file)
-                    if (!upload.isUploaded) {
-                        item.showUploadError()
+                    item.setLoadingIcon(upload.imageFile)
+                    if (!upload.isActive) {
+                        item.showError()
                     }
-                    item.uploadProgress = upload.progress
-                    item.isUploading = true
-                    item.setOnClickListener { presenter.onImageClicked(position) }
-                    item.setOnRetryClickListener { presenter.onRetryUploadClicked(upload) }
-                    item.setOnClearClickListener { presenter.onCancelUploadClicked(upload) }
+                    // The tile follows the progress of its own upload.
+                    item.loadingId = upload.uploadId
+                    item.setOnClickListener(ProductOptionClickListener(this@ProductDetailsFragment, position))
+                    item.setOnRetryClickListener(ProductDetailsReloadClick(this@ProductDetailsFragment, upload))
+                    item.setOnClearClickListener(ProductDetailsShareClick(this@ProductDetailsFragment, upload))
                     galleryLayout.addView(item, createFragmentPhotoSlot())
                 }
             }

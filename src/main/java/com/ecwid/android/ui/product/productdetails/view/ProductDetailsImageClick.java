@@ -12,7 +12,7 @@ public final class ProductDetailsImageClick implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         ProductDetailsFragment detailsFragment = this.fragment;
-        ProductDetailsView productDetailsView = detailsFragment.presenter.view;
+        ProductDetailsView productDetailsView = detailsFragment.presenter.getMvpView();
         // The presenter view is null once detached. The tap is then ignored instead of opening the
         // image viewer.
         if (productDetailsView != null) {

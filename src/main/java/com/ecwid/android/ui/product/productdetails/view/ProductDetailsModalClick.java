@@ -32,7 +32,7 @@ public final class ProductDetailsModalClick implements View.OnClickListener{
             case 0:
                 ProductDetailsFragment detailsFragment = (ProductDetailsFragment) this.target;
                 ProductDetailsPresenter productDetailsPresenter = detailsFragment.presenter;
-                ProductDetailsView productDetailsView = productDetailsPresenter.view;
+                ProductDetailsView productDetailsView = productDetailsPresenter.getMvpView();
                 // The presenter's view is null when no view is attached. The click then does
                 // nothing and no navigation happens.
                 if (productDetailsView != null) {

@@ -35,7 +35,7 @@ public final class ProductDetailsMultiClickListener implements View.OnClickListe
         // Kind 0 opens the pricing screen as a modal, the same as ProductSetSelectedClickListener.
         if (kind == 0) {
             ProductDetailsPresenter presenter = ((ProductDetailsFragment) target).presenter;
-            ProductDetailsView view = presenter.view;
+            ProductDetailsView view = presenter.getMvpView();
             if (view != null) {
                 long productId = view.getProductId();
                 Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductPricingScreen(productId, true));

@@ -31,6 +31,6 @@ public final class ProductDetailsReloadClick implements View.OnClickListener{
         // The log comes before the reload so the attempt is recorded even if reloadImage throws.
         logger2.log(imageToReload, "onReloadImageClick(image = {})");
         ProductsModel productsModel = productDetailsPresenter.productRepository;
-        productsModel.reloadImage(imageToReload);
+        productsModel.loadOrderSummary(imageToReload);
     }
 }

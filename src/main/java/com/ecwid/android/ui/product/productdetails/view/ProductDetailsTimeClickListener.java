@@ -39,7 +39,7 @@ public final class ProductDetailsTimeClickListener implements View.OnClickListen
         int kind = this.kind;
         if (kind == 0) {
             ProductDetailsPresenter presenter = ((ProductDetailsFragment) this.target).presenter;
-            ProductDetailsView view = presenter.view;
+            ProductDetailsView view = presenter.getMvpView();
             if (view != null) {
                 long productId = view.getProductId();
                 // Kind 0 opens the promote dialog through openScreen, not the modal navigator. The

@@ -2,8 +2,12 @@ package com.ecwid.android.ui.product.productdetails.view;
 
 import java.util.List;
 
+import requests.RequestOutcome;
+import requests.TaggedRequest;
+
 import app.search.OrdersListView;
 
+import app.merchant.FormatsAndUnits;
 import app.upload.ProductUploadingDetails;
 
 import categories.CategoryPath;
@@ -16,17 +20,26 @@ import com.ecwid.android.retry.main.RetryDialogListener;
  * listeners check for null before every call.
  */
 public interface ProductDetailsView extends RetryDialogListener, OrdersListView {
-    void clearFocus();
+    /** Nothing in this app calls it; the details screen leaves it as is. */
+    default void clearFocus() {
+    }
 
     void dismiss();
 
     long getProductId();
 
-    void hideContent();
+    /** Nothing in this app calls it; the details screen leaves it as is. */
+    default void hideContent() {
+    }
 
-    void hideLoading();
+    /** Nothing in this app calls it; the details screen leaves it as is. */
+    default void hideLoading() {
+    }
 
-    boolean isSharingEnabled();
+    /** Nothing in this app calls it; the details screen leaves it as is. */
+    default boolean isSharingEnabled() {
+        return true;
+    }
 
     void openImageViewer();
 
@@ -34,13 +47,21 @@ public interface ProductDetailsView extends RetryDialogListener, OrdersListView 
 
     void setFavoriteChecked(boolean z);
 
-    void showAddToCart();
+    /** Nothing in this app calls it; the details screen leaves it as is. */
+    default void showAddToCart() {
+    }
 
-    void showEmptyState();
+    /** Nothing in this app calls it; the details screen leaves it as is. */
+    default void showEmptyState() {
+    }
 
-    void showImageError();
+    /** Nothing in this app calls it; the details screen leaves it as is. */
+    default void showImageError() {
+    }
 
-    void showImageUploading(Product product, ProductUploadingDetails productUploadingDetails);
+    /** Nothing in this app calls it; the details screen leaves it as is. */
+    default void showImageUploading(Product product, ProductUploadingDetails productUploadingDetails) {
+    }
 
     void showLoading();
 
@@ -56,11 +77,39 @@ public interface ProductDetailsView extends RetryDialogListener, OrdersListView 
      */
     void showRelatedProducts(List<CategoryPath> category, Boolean isFavorite);
 
-    void showSharing(Product product, ProductUploadingDetails details, HeaderSectionParams headerSectionParams, boolean shareData);
+    /** Nothing in this app calls it; the details screen leaves it as is. */
+    default void showSharing(Product product, ProductUploadingDetails details, HeaderSectionParams headerSectionParams, boolean shareData) {
+    }
 
-    void showSharingOptions();
+    /** Nothing in this app calls it; the details screen leaves it as is. */
+    default void showSharingOptions() {
+    }
 
-    void showSoldOut();
+    /** Nothing in this app calls it; the details screen leaves it as is. */
+    default void showSoldOut() {
+    }
 
-    void showVariantsDialog();
+    /** Nothing in this app calls it; the details screen leaves it as is. */
+    default void showVariantsDialog() {
+    }
+
+    void showNoConnectionError();
+
+    void showCopyError();
+
+    void showVariationCopyError();
+
+    void showPlanRestriction();
+
+    void showProgress();
+
+    void showDeleteError();
+
+    void showDeletionConfirmation();
+
+    void showImages(Product product, ProductUploadingDetails uploadingDetails);
+
+    void showProduct(Product product, ProductUploadingDetails uploadingDetails, HeaderSectionParams headerSectionParams, FormatsAndUnits formats);
+
+    void showUpdateError(RequestOutcome.Failure.HttpFailure error, TaggedRequest request);
 }

@@ -2,7 +2,7 @@ package com.ecwid.android.ui.product.productdetails.view;
 
 import android.view.View;
 
-import navigation.ProductFeatureScreen;
+import app.screens.ProductFilesScreen;
 import app.modal2.NavigatorType;
 import app.productdetails.presenter.ProductDetailsPresenter;
 import navigation.Navigator;
@@ -17,10 +17,10 @@ public final class ProductFeatureClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ProductDetailsPresenter presenter = this.fragment.presenter;
-        ProductDetailsView view = presenter.view;
+        ProductDetailsView view = presenter.getMvpView();
         if (view != null) {
             long productId = view.getProductId();
-            Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductFeatureScreen(productId));
+            Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductFilesScreen(productId));
         }
     }
 }

@@ -27,11 +27,11 @@ public final class ProductPurchaseClickListener implements View.OnClickListener 
         Product product = presenter.pendingProduct;
         // The click does nothing while the presenter has no pending product.
         if (product != null) {
-            long productId = product.productId;
+            long productId = product.getProductId();
             // Archived products skip the list and open the first option's details directly. If
             // there are no options, the click is ignored.
-            if (product.archived) {
-                ProductOption productOption = CollectionsKt.firstOrNull(product.options);
+            if (product.getArchived()) {
+                ProductOption productOption = CollectionsKt.firstOrNull(product.getOptions());
                 if (productOption != null) {
                     Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductOptionDetailsScreen(productId, productOption));
                 }

@@ -14,6 +14,6 @@ public final class ProductScrollListener implements View.OnScrollChangeListener 
 
     @Override
     public final void onScrollChange(View view, int x, int y, int oldX, int oldY) {
-        this.fragment.scrollDelegate.updateScroll(y);
+        this.fragment.cardWidgetDelegate.updateIndex(y);
     }
 }

@@ -35,7 +35,7 @@ public final class ProductVariationClickListener implements View.OnClickListener
         presenter.detailsState = null;
         // Read-only profiles never open variation details.
         if (!readOnly) {
-            Navigator.forType(NavigatorType.MODAL).navigateTo(new VariationDetailsRoute(variation.variationId));
+            Navigator.forType(NavigatorType.MODAL).navigateTo(new VariationDetailsRoute(variation.getVariationId()));
         }
     }
 }

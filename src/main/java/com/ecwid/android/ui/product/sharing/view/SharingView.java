@@ -177,7 +177,7 @@ public class SharingView extends SwipedContainer {
         ViewUtils.setVisible(this.instagramButton, hasInstagram);
         ViewUtils.setVisible(this.pinterestButton, hasPinterest);
         this.featureFlags.getClass();
-        ViewUtils.setVisible(this.facebookButton, FeatureFlags.isFacebookSharingEnabled());
+        ViewUtils.setVisible(this.facebookButton, FeatureFlags.INSTANCE.isInternalWithWhiteLabel());
         // Every listener gets this view as its host, the same host the static share helpers take.
         this.instagramButton.setOnClickListener(new ViewCloseClickListener(this));
         this.facebookButton.setOnClickListener(new FacebookShareClickListener(this));

@@ -18,7 +18,9 @@ import com.ecwid.android.uikit.widgets.editwidgets.EditWidget
 import com.ecwid.android.uikit.widgets.editwidgets.LongEditTextWidget
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import com.google.android.material.button.MaterialButton
-import app.core2.RxUtils
+import app.core2.subscribeAsync
+import app.outofstock.OutOfStockClickListener
+import app.orderitem.ui.SessionInitializer
 import databinding.OrderItemBinding
 import di.KoinScopeResolver as ScopeProvider
 import app.events.EventHub
@@ -29,7 +31,16 @@ import localization.R as LocalizationR
 import app.orders.mapping.OrderItem
 import app.orders.mapping.OrderItemOption
 import app.product.model.ProductOptionType
-import orderedit.OrderEditInteractor
+import app.auth3.FeatureFlags
+import app.reports2.OrderItemLongValueListener
+import vallato.KeyEventHandler
+import vallato.KeyEventHandler2
+import vallato.OptionChoiceSelected
+import vallato.OptionTextEntered
+import vallato.OrderItemActionClickListener
+import vallato.OrderItemOptionListener
+import vallato.OrderItemTextUpdate
+import vallato.ReportsDatePickerClickListener
 import com.ecwid.android.ui.order.orderitem.view.OrderItemOptionView
 import orderitem.R
 import app.orders4.OrdersModel
@@ -47,8 +58,8 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
 
     private val argumentProductId by LongArgument(NAME_ARG_PRODUCT_ID, 0L)
     private val argumentVariationId by LongArgument(NAME_ARG_VARIATION_ID, 0L)
-    private val argumentOrderItemId by LongArgument(NAME_ARG_ORDER_ITEM_ID, 0L)
-    private val argumentIsCreationMode by BooleanArgument(NAME_ARG_IS_ORDER_ITEM_CREATION_MODE, false)
+    internal val argumentOrderItemId by LongArgument(NAME_ARG_ORDER_ITEM_ID, 0L)
+    internal val argumentIsCreationMode by BooleanArgument(NAME_ARG_IS_ORDER_ITEM_CREATION_MODE, false)
 
     var product: OrderItem? = null
     private lateinit var productView: OrderItemProductView
@@ -61,15 +72,15 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
     private lateinit var removeButton: MaterialButton
     internal lateinit var card: CardWidget
 
-    private val orderEditor: OrderEditInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ScopeProvider.scopeOf(this).get(OrderEditInteractor::class, null, null)
+    private val featureFlags: FeatureFlags by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ScopeProvider.scopeOf(this).get(FeatureFlags::class, null, null)
     }
 
     /**
-     * Reading orderEditor here evaluates its lazy initializer while the fragment is constructed,
+     * Reading featureFlags here evaluates its lazy initializer while the fragment is constructed,
      * so the scope lookup runs at construction time rather than on first use.
      */
-    internal val presenter: OrderItemPresenter = OrderItemPresenter(orderEditor)
+    internal val presenter: OrderItemPresenter = OrderItemPresenter(featureFlags)
 
     internal val optionViews = mutableMapOf<String, OrderItemOptionView>()
     internal val dateWidgets = mutableMapOf<String, DropdownWidget>()
@@ -157,31 +168,31 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
     }
 
     override fun setupListeners(binding: OrderItemBinding) {
-        customItemName.setValueChangeListener { presenter.onNameChanged(it) }
-        quantity.setValueChangedListener { presenter.onQuantityChanged(it) }
-        customItemPrice.setValueChangedListener(presenter::onPriceChanged)
-        price.setValueChangedListener(presenter::onPriceChanged)
+        customItemName.setValueChangeListener(OrderItemTextUpdate(this))
+        quantity.setValueChangedListener { OrderItemLongValueListener(this, 1)(it) }
+        customItemPrice.setValueChangedListener(presenter::updatePrice)
+        price.setValueChangedListener(presenter::updatePrice)
         // All four fixed edit fields share the same focus handling, and each one closes the
         // keyboard from its editor action.
         listOf<EditWidget>(customItemName, price, customItemPrice, quantity).forEach { w ->
             w.apply {
-                setFocusGainListener(presenter::onEditFieldFocused)
-                setOnEditorActionListener { hideKeyboard() }
+                setFocusGainListener(presenter::startSaving)
+                setOnEditorActionListener(KeyEventHandler(this@OrderItemFragment))
             }
         }
         card.apply {
-            setOnEditorDoneClickListener(presenter::onSaveClick)
-            setOnEditorCancelClickListener(presenter::onCancelClick)
-            setOnBackClickListener { presenter.onCancelClick() }
+            setOnEditorDoneClickListener(presenter::submitItem)
+            setOnEditorCancelClickListener(presenter::reset)
+            setOnBackClickListener { presenter.onBack() }
         }
-        removeButton.setOnClickListener { presenter.onRemoveClick() }
+        removeButton.setOnClickListener(OrderItemActionClickListener(this, 0))
         // The plus and minus taps count as focusing the quantity field, just like typing in it.
-        quantity.setOnMinusButtonClick(presenter::onEditFieldFocused)
-        quantity.setOnPlusButtonClick(presenter::onEditFieldFocused)
+        quantity.setOnMinusButtonClick(presenter::startSaving)
+        quantity.setOnPlusButtonClick(presenter::startSaving)
     }
 
-    override fun applyCurrencySuffix(bundle: Bundle?, binding: OrderItemBinding) {
-        val suffix = FormatterRegistry.currency.currencySymbol()
+    override fun setupViews(savedInstanceState: Bundle?, binding: OrderItemBinding) {
+        val suffix = FormatterRegistry.currencyFormatter.currencySymbol()
         customItemPrice.setSuffix(suffix)
         price.setSuffix(suffix)
         // Swiping is turned off for the product row while it is edited.
@@ -191,11 +202,11 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
     fun clearProductClick() {
         productView.setOnClickListener(null)
         // The arrow is hidden because the row no longer navigates anywhere.
-        ViewUtils.hide(productView.navigationArrow)
+        productView.hideArrow()
     }
 
     fun setProductClick() {
-        productView.setOnClickListener { presenter.onProductClick() }
+        productView.setOnClickListener(OutOfStockClickListener(this, 1))
     }
 
     /**
@@ -250,12 +261,12 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
                             // no saved selection, falls back to index 0.
                             setSelected(
                                 selection.find { i -> i.name == option.name }
-                                    ?.selections?.firstOrNull()?.text?.let { i ->
+                                    ?.selections?.firstOrNull()?.value?.let { i ->
                                         options.indexOf(i).takeIf { it > -1 }
                                     } ?: 0
                             )
-                            setOnMenuOpenedListener(presenter::onEditFieldFocused)
-                            setSelectionListener { presenter.onOptionSelected(option, it) }
+                            onMenuOpenedListener = presenter::startSaving
+                            selectionListener = OptionChoiceSelected(this@OrderItemFragment, option)
                         }
                     )
                 }
@@ -265,7 +276,7 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
                             setTitle(optionTitle(option))
                             val selectedDate = selection
                                 .find { i -> i.name == option.name }
-                                ?.text
+                                ?.value
                             val stringDate = selectedDate ?: ""
                             // A missing or blank saved date leaves today's date as the date the
                             // picker is opened with.
@@ -280,14 +291,12 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
                             // that case the widget shows today's date.
                             selectedDate?.let {
                                 setError(null)
-                                setText(FormatterRegistry.dateFormatter.displayFormatter.format(date))
+                                setText(FormatterRegistry.orderDateFormatter.formatDate(date))
                             }
 
-                            setOnClickListener {
-                                // The date is captured when the widget is built, so each click
-                                // passes that same value.
-                                presenter.onDateOptionClick(option, date, this@apply)
-                            }
+                            // The date is captured when the widget is built, so each click passes
+                            // that same value.
+                            setOnClickListener(ReportsDatePickerClickListener(this@OrderItemFragment, option, date, this))
                             // Widgets are keyed by option name, so with duplicate names only the
                             // last widget stays in the map.
                             dateWidgets[option.name] = this
@@ -299,10 +308,10 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
                     addView(
                         EditTextWidget(requireContext()).apply {
                             setHint(optionTitle(option))
-                            setText(selection.find { i -> i.name == option.name }?.text)
-                            setValueChangeListener { presenter.onOptionTextChanged(option, it) }
-                            setOnEditorActionListener { hideKeyboard() }
-                            setFocusGainListener(presenter::onEditFieldFocused)
+                            setText(selection.find { i -> i.name == option.name }?.value)
+                            setValueChangeListener(OptionTextEntered(this, this@OrderItemFragment, option))
+                            setOnEditorActionListener(KeyEventHandler2(this@OrderItemFragment))
+                            setFocusGainListener(presenter::startSaving)
                             textWidgets[option.name] = this
                         }
                     )
@@ -311,8 +320,8 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
                 ProductOptionType.RADIO, ProductOptionType.CHECKBOX -> {
                     addView(
                         OrderItemOptionView(requireContext()).also {
-                            it.bindView(option, selection.find { i -> i.name == option.name })
-                            it.setSelectionCheckedListener { checked -> presenter.onOptionChecked(checked) }
+                            it.bindOption(option, selection.find { i -> i.name == option.name })
+                            it.selectionCheckedListener = OrderItemOptionListener(this@OrderItemFragment)
                             optionViews[option.name] = it
                         }
                     )
@@ -322,9 +331,9 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
     }
 
     fun bindProduct(product: OrderItem) {
-        productView.name = product.name
+        productView.setName(product.name)
         productView.setSku(product.sku)
-        productView.setImage(product.image)
+        productView.setImage(product.imageUrl)
         customItemName.setText(product.name)
         quantity.setNumberValue(product.quantity)
     }
@@ -335,8 +344,8 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
      */
     fun bindPrice(product: OrderItem) {
         productView.setPrice(product.price)
-        customItemPrice.setNumberValue(product.price)
-        price.setNumberValue(product.price)
+        customItemPrice.setValue(product.price)
+        price.setValue(product.price)
     }
 
     fun updatePrice(price: Double?) {
@@ -358,14 +367,14 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
 
     override fun onStart() {
         super.onStart()
-        presenter.view = this
+        presenter.fragment = this
         EventHub.getDefault().register(presenter)
         val isCreationMode = argumentIsCreationMode
-        val state = presenter.state
+        val state = presenter.currentItem
         if (state == null) {
-            val events = presenter.events
+            val events = presenter.optionUpdater
             if (isCreationMode) {
-                RxUtils.runAsync(
+                subscribeAsync(
                     events::post,
                     task = OrdersModel.repository.loadProduct(
                         argumentProductId,
@@ -374,7 +383,7 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
                     ),
                 )
             } else {
-                val view = presenter.view
+                val view = presenter.fragment
                 if (view != null) {
                     val key = view.resultKey
                     if (key != null) {
@@ -386,18 +395,17 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
                         // When there is neither a cached item nor the fragment's own one, there is
                         // nothing to edit, so the screen is closed.
                         if (item == null) {
-                            presenter.router.close()
+                            SessionInitializer.clearSession()
                         } else if (cached == null) {
                             entry.orderItem = current
-                            events.publish(item)
+                            events.post(item)
                         }
                     }
                 }
             }
         } else {
-            // Returning here also skips the creation-mode reset and the product click setup below.
-            val product = state.orderItem ?: return
-            val details = state.product ?: return
+            val product = state.item
+            val details = state.product
             bindProduct(product)
             renderOptions(details.options, product.selectedOptions.items)
             bindPrice(product)
@@ -410,7 +418,7 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
             ViewUtils.hide(removeButton)
         }
 
-        if (presenter.shouldReset) {
+        if (presenter.saving) {
             presenter.reset()
         }
 
@@ -421,7 +429,7 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
      * The presenter session is cleared before the base class stops.
      */
     override fun onStop() {
-        presenter.clearSession()
+        presenter.unbind()
         super.onStop()
     }
 

@@ -23,7 +23,7 @@ import app.order.address.ScrollDelegate
 import com.ecwid.android.component.ConfirmationDialogFragment
 import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.features.gallery.api.GalleryHelper
-import com.ecwid.android.features.gallery.api.ImagePickMode
+import category.details.callbacks.GalleryResultLambda
 import com.ecwid.android.general.base.views.OneLineTitleEditScanView
 import com.ecwid.android.general.base.views.OneLineTitleEditView
 import com.ecwid.android.general.base.views.OneLineView
@@ -42,34 +42,35 @@ import app.search.AlertDialogFactory
 import io.sentry.hints.o_2
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import numbers.orZero
+import app.core2.toDoubleOrZero
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import preorders.PreorderSettings
-import productui.CancelClickListener
-import productui.ConfirmClickListener
-import productui.CostPriceHelper
+import app.variations.callbacks.*
+import app.editor.state.ScaleStateUpdate
+import app.product.details.ProductDetailsRouter
+import app.pricing.ProductPriceUtils
 import app.outofstock.ProductCache
 import app.transition2.ResourceResolver
-import scanner.ScannerResultViewModelDelegate
-import app.core2.StoreSettings
+import scanner.ScannerResultViewModelProperty as ScannerResultViewModelDelegate
+import app.format.FormatterRegistry
 import app.ui.window.UiMessages
 import keyboard.KeyboardUtils.hideKeyboard
 import variationdetails.R
 import app.editor.state.DescriptionService
-import variationdetailsmodel.ProductVariationDetailsCommand
+import app.editor.state.VariationDetailsCommand as ProductVariationDetailsCommand
 import app.editor.state.ProductVariationDetailsState
 import viewutils.enableLayoutTransitions
 import viewutils.hide
 import viewutils.setVisibleOrGone
 import delegates.LazyViewProperty
-import app.profile3.WeightUnit
-import wholesale.formatWholesalePrices
+import app.format3.WeightFormat
+import app.product.model.PriceRangeFormatter
+import stock.StockAnalytics
 import localization.R as LocalizationR
 
 class ProductVariationDetailsFragment :
-    BaseMvvmFragment<FragmentProductVariationDetailsBinding, ProductVariationDetailsState, ProductVariationDetailsCommand, DescriptionService>(),
+    BaseMvvmFragment<ProductVariationDetailsState, ProductVariationDetailsCommand, DescriptionService, FragmentProductVariationDetailsBinding>(),
     RefreshCallbacks,
     ScrollDelegate {
 
@@ -95,7 +96,7 @@ class ProductVariationDetailsFragment :
         ViewModelProvider(requireActivity())[ProductCache::class]
     }
 
-    private val preorderSettings: PreorderSettings by inject()
+    private val preorderSettings get() = viewModel.featureFlags
 
     private val strings: ResourceResolver by inject()
 
@@ -230,7 +231,7 @@ class ProductVariationDetailsFragment :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun assignViews(viewBinding: FragmentProductVariationDetailsBinding) {
+    override fun bindViews(viewBinding: FragmentProductVariationDetailsBinding) {
         viewBinding.run {
             scrollView = fragmentProductVariationDetailsScrollView
             contentLayout = fragmentProductVariationDetailsContent
@@ -264,12 +265,12 @@ class ProductVariationDetailsFragment :
         // visibility.
         contentLayout.enableLayoutTransitions()
         contentLayout.layoutTransition?.enableTransitionType(LayoutTransition.CHANGING)
-        val currency: String = StoreSettings.currency.getCode()
-        priceInput.setCurrency(currency)
-        compareAtPriceInput.setCurrency(currency)
-        lowestPriceInput.setCurrency(currency)
-        costPriceEditText?.setCurrency(currency)
-        weightInput.setWeightUnit(WeightUnit.DEFAULT)
+        val currency: String = FormatterRegistry.currencyFormatter.currencySymbol()
+        priceInput.currency = currency
+        compareAtPriceInput.currency = currency
+        lowestPriceInput.currency = currency
+        costPriceEditText?.currency = currency
+        weightInput.weightUnit = WeightFormat.unitLabel
         // The bulk prices section is hidden once here. render only toggles the cell and button
         // inside it.
         for (section in listOf(wholesalePricesSection)) {
@@ -280,9 +281,7 @@ class ProductVariationDetailsFragment :
         // Collection runs only while the view is at least STARTED. It stops on stop, restarts on
         // start, and ends with the view lifecycle.
         lifecycleOwner.lifecycleScope.launch {
-            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                productCache.variationUpdates.collect { viewModel.onVariationUpdated(it) }
-            }
+            VariationLifecycleCoroutine(lifecycleOwner, productCache, this@ProductVariationDetailsFragment)
         }
     }
 
@@ -312,72 +311,65 @@ class ProductVariationDetailsFragment :
         skuInput.onEditorActionListener = { actionId, _ -> onEditorAction(actionId) }
         upcInput.onEditorActionListener = { actionId, _ -> onEditorAction(actionId) }
         costPriceEditText?.onEditorActionPerformed = { actionId, _ -> onEditorAction(actionId) }
-        priceInput.onValueChanged = viewModel::onPriceChanged
-        compareAtPriceInput.onValueChanged = viewModel::onCompareAtPriceChanged
-        lowestPriceInput.onValueChanged = viewModel::onLowestPriceChanged
-        costPriceEditText?.onValueChanged = viewModel::onCostPriceChanged
-        weightInput.onValueChanged = viewModel::onWeightChanged
-        quantityInput.onTextChangedListener = viewModel::onQuantityChanged
-        quantityNotificationLimitInput.onTextChangedListener = viewModel::onQuantityNotificationLimitChanged
-        skuInput.onTextChangedListener = viewModel::onSkuChanged
-        upcInput.onTextChangedListener = viewModel::onUpcChanged
-        upcInput.setOnScanClickListener(viewModel::onScanUpcButtonClick)
+        priceInput.onValueChanged = DoubleSetterRef(viewModel)
+        compareAtPriceInput.onValueChanged = { viewModel.updateState(ScaleStateUpdate(viewModel, it)) }
+        lowestPriceInput.onValueChanged = ThresholdValueRef(viewModel)
+        costPriceEditText?.onValueChanged = IntervalValueRef(viewModel)
+        weightInput.onValueChanged = MeterValueRef(viewModel)
+        quantityInput.onTextChangedListener = LongStringRef(viewModel)
+        quantityNotificationLimitInput.onTextChangedListener = LongInputCallback(viewModel)
+        skuInput.onTextChangedListener = TextInputCallback(viewModel)
+        upcInput.onTextChangedListener = TextChangeCallback(viewModel)
+        upcInput.onScanClickListener = viewModel::onScanUpcButtonClick
         // onStop clears the stored scan result, so an earlier scan is not handed to onUpcScanned
         // again when observation resumes.
         scannerViewModel.scanResult.observe(viewLifecycleOwner) { result ->
-            viewModel.onUpcScanned(result)
+            result?.let(VariationBinder(this, 0))
         }
         stockControlOverlay.setOnClickListener { viewModel.onStockControlOverlayClick() }
         // render updates this switch with setCheckedSilently, and only when the tracked flag
         // changed.
-        stockControlSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.onQuantityTrackingChanged(
-                isChecked
-            )
-        }
-        requiresShippingSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.onShippingRequiredChanged(
-                isChecked
-            )
-        }
+        stockControlSwitch.setOnCheckedChangeListener(StockControlCheckedListener(this))
+        requiresShippingSwitch.setOnCheckedChangeListener(VariationCheckedListener(this))
         deleteButton.setOnClickListener { viewModel.onDeleteClick() }
         // galleryHelper is created in onAttach, which runs before this.
-        galleryHelper.onImagesPicked = { images -> viewModel.onImagesPicked(images) }
+        galleryHelper.onFileReady = ImageSavedCallback(this)::invoke
+        galleryHelper.onError = GalleryResultLambda()
     }
 
     override fun render(viewState: ProductVariationDetailsState) {
         // States that are not loaded are skipped without touching previousState, so the first
         // loaded state is rendered as if nothing came before it.
-        if (!viewState.isLoaded) return
+        if (!viewState.hasProductAndVariation) return
         // Capture the prior state before overwriting it; every "changed since last render" check
         // below compares against this local.
         val previousState: ProductVariationDetailsState? = this.previousState
         this.previousState = viewState
         // Non-blank option names are joined with ", ". Example: "Red", "" and "XL" give "Red, XL".
-        val variationName: String = viewState.options.map { it.name }
+        val variationName: String = viewState.variationImages.map { it.name }
             .filter { !it.isBlank() }.joinToString()
         titleView.text = variationName
-        val imageReference = viewState.image
+        val imageReference = viewState.variationImage
         // Use the smallest URL that is present. Example: with no thumbnail but a small and a large
         // URL, the small one is used. If all are null the result is null.
         val thumbnailUrl: String? = if (imageReference != null) {
             arrayOf(
                 imageReference.thumbnailUrl,
-                imageReference.smallUrl,
-                imageReference.mediumUrl,
-                imageReference.largeUrl,
-                imageReference.originalUrl
+                imageReference.smallThumbnailUrl,
+                imageReference.hdThumbnailUrl,
+                imageReference.imageUrl,
+                imageReference.originalImageUrl
             ).filterNotNull().firstOrNull()
         } else {
             null
         }
-        val newImage = viewState.uploadingImageFile
+        val newImage = viewState.uploadingVariationImage
         val isUploading: Boolean = newImage != null
         // When neither state has an uploading file, both sides are null and this is true, so no
         // loading icon is set.
-        val isSameUploadingImage: Boolean = newImage == previousState?.uploadingImageFile
-        val hasImage: Boolean = imageReference != null && imageReference.getUrl() != null
-        val isSameImage: Boolean = imageReference == previousState?.image
+        val isSameUploadingImage: Boolean = newImage == previousState?.uploadingVariationImage
+        val hasImage: Boolean = imageReference != null && imageReference.url != null
+        val isSameImage: Boolean = imageReference == previousState?.variationImage
         val isImageViewVisible: Boolean = isUploading || hasImage
         galleryItem.setVisibleOrGone(isImageViewVisible)
         addImageView.setVisibleOrGone(!isImageViewVisible)
@@ -387,52 +379,52 @@ class ProductVariationDetailsFragment :
             if (isUploading && !isSameUploadingImage) {
                 galleryItem.setLoadingIcon(newImage)
             } else if (hasImage && !isSameImage) {
-                galleryItem.loadImage(thumbnailUrl, false)
+                galleryItem.showImage(thumbnailUrl, false)
             }
-            val uploadProgress: Float? = viewState.uploadProgress
+            val uploadProgress: Float? = viewState.uploadingVariationImageProgress
             // Progress is pushed only when it changes, and a null value is shown as 0.
-            if (uploadProgress != previousState?.uploadProgress) {
+            if (uploadProgress != previousState?.uploadingVariationImageProgress) {
                 galleryItem.setProgress(uploadProgress ?: 0f)
             }
-            if (viewState.isUploadFailed) {
+            if (viewState.uploadingVariationImageError) {
                 galleryItem.showError()
             } else {
                 galleryItem.errorLayout.hide()
             }
         }
-        priceInput.setTitle(
+        priceInput.title = (
             strings.getString(
-                if (viewState.isSubscription) LocalizationR.string.product_pricing_subscription_price else LocalizationR.string.product_price
+                if (viewState.isSubscriptionEnabled) LocalizationR.string.product_pricing_subscription_price else LocalizationR.string.product_price
             )
         )
-        val price: Double = viewState.price
+        val price: Double = viewState.displayPrice
         priceInput.value = price
-        compareAtPriceInput.value = viewState.compareAtPrice
-        lowestPriceInput.visibility = if (viewState.isLowestPriceVisible) View.VISIBLE else View.GONE
+        compareAtPriceInput.value = viewState.displayCompareAtPrice
+        lowestPriceInput.visibility = if (viewState.shouldShowLowestPrice) View.VISIBLE else View.GONE
         // With no lowest price set, the default lowest price is shown instead.
-        lowestPriceInput.value = viewState.lowestPrice ?: viewState.defaultLowestPrice
-        costPriceSection?.setVisibleOrGone(viewState.isCostPriceVisible)
+        lowestPriceInput.value = (viewState.editedLowestPrice ?: viewState.defaultLowestPrice).toDoubleOrZero()
+        costPriceSection?.setVisibleOrGone(viewState.shouldShowCostPrice)
 
-        val variation = viewState.variation
+        val variation = viewState.productVariation
         // Cost price falls back from the edited state value to the variation's cost price, then to
         // 0.
         val costPrice: Double =
-            viewState.costPrice ?: variation?.costPrice.orZero()
+            viewState.editedCostPrice ?: variation?.costPrice.toDoubleOrZero()
         costPriceEditText?.value = costPrice
 
         // The margin helper text is rebuilt from the same price and cost price that are shown in
         // the fields.
         val costPriceHelperText: String? =
-            CostPriceHelper.getMarginText(
+            ProductPriceUtils.formatCostPriceNote(
                 price,
                 costPrice
             )
         costPriceSection?.setHelperText(costPriceHelperText)
 
-        val isWholesalePricesTooBig: Boolean = viewState.isWholesalePricesTooBig
+        val isWholesalePricesTooBig: Boolean = viewState.incorrectPriceError
         // The wholesale error text is set on the first render and whenever the flag flips. It is
         // left alone otherwise.
-        if (previousState == null || isWholesalePricesTooBig != previousState.isWholesalePricesTooBig) {
+        if (previousState == null || isWholesalePricesTooBig != previousState.incorrectPriceError) {
             val errorRes: Int? =
                 LocalizationR.string.error_api_product_wholesale_prices_too_big.takeIf { isWholesalePricesTooBig }
             val errorText: String? = if (errorRes != null) strings.getString(errorRes) else null
@@ -441,47 +433,47 @@ class ProductVariationDetailsFragment :
 
         // A blank SKU leaves the field value untouched. The product's SKU, if not blank, is shown
         // only as a hint.
-        val sku: String = viewState.sku
+        val sku: String = viewState.displaySku
         if (!sku.isBlank()) {
             skuInput.value = sku
         } else {
             val product = viewState.product
             val productSku: String? = product?.sku
             if (productSku != null && !productSku.isBlank()) {
-                skuInput.setHint(product?.sku)
+                skuInput.hint = productSku
             }
         }
-        upcInput.setTitle(viewState.upcTitle)
-        upcInput.value = viewState.upc
+        upcInput.title = viewState.displayName
+        upcInput.value = viewState.displayUpc
 
-        val isQuantityTracked: Boolean = viewState.isQuantityTracked
+        val isQuantityTracked: Boolean = viewState.isStockUnlimited
         quantityInput.setVisibleOrGone(isQuantityTracked)
-        val quantity: Long = viewState.quantity
+        val quantity: Long = viewState.displayQuantity
         // Negative stock is shown as 0 in the field. The stock error below reports its absolute
         // value instead.
         quantityInput.setValueSilently(quantity.coerceAtLeast(0L).toString())
         quantityNotificationLimitInput.setVisibleOrGone(
-            isQuantityTracked && viewState.isQuantityNotificationLimitVisible
+            isQuantityTracked && viewState.isLowStockWarningEnabled
         )
-        quantityNotificationLimitInput.value = viewState.quantityNotificationLimit?.toString()
+        quantityNotificationLimitInput.value = viewState.displayWarningLimit?.toString()
         // The switch is set silently and only when the tracking flag changed, so repeated renders
         // do not reset it under the user.
-        if (previousState == null || isQuantityTracked != previousState.isQuantityTracked) {
+        if (previousState == null || isQuantityTracked != previousState.isStockUnlimited) {
             stockControlSwitch.setCheckedSilently(isQuantityTracked)
         }
         // When stock control is disabled, the overlay covers the switch and clicks on it go to
         // onStockControlOverlayClick.
-        stockControlOverlay.setVisibleOrGone(!viewState.isStockControlEnabled)
+        stockControlOverlay.setVisibleOrGone(!viewState.hasCustomSku)
 
         if (isQuantityTracked) {
             // Negative stock means the items are preordered when preorders are enabled
             val stockErrorText: String? = if (quantity > 0L) {
                 null
-            } else if (quantity < 0L && preorderSettings.isPreorderEnabled()) {
+            } else if (quantity < 0L && preorderSettings.isPreordersEnabled) {
                 // Example: quantity -3 with preorders enabled gives the plural for a count of 3.
                 // Zero stock, or negative stock with preorders off, gives the plain out-of-stock
                 // text.
-                strings.getQuantityString(
+                strings.getPluralFormattedString(
                     LocalizationR.plurals.product_variation_out_of_stock_preorder_subtitle_plurals,
                     abs(quantity).toInt(),
                     "count"
@@ -497,30 +489,30 @@ class ProductVariationDetailsFragment :
         // The "need SKU" error is set only when isSkuRequired turns on, or on the first render if
         // it is already on. Otherwise skuSection is updated only when skuError differs from the
         // previous render.
-        val wasSkuRequired: Boolean = previousState != null && previousState.isSkuRequired
-        val showSkuRequiredError: Boolean = viewState.isSkuRequired && !wasSkuRequired
-        val skuError = viewState.skuError
-        val isSkuErrorChanged: Boolean = skuError != previousState?.skuError
+        val wasSkuRequired: Boolean = previousState != null && previousState.uniqueSkuRequiredError
+        val showSkuRequiredError: Boolean = viewState.uniqueSkuRequiredError && !wasSkuRequired
+        val skuError = viewState.skuErrorState
+        val isSkuErrorChanged: Boolean = skuError != previousState?.skuErrorState
         if (showSkuRequiredError) {
             skuSection.setErrorText(LocalizationR.string.ProductVariation_Error_NeedAddSKU)
         } else if (isSkuErrorChanged) {
             when (skuError) {
-                ProductVariationDetailsState.SkuError.EMPTY ->
+                ProductVariationDetailsState.SkuErrorState.EMPTY ->
                     skuSection.setErrorText(LocalizationR.string.error_product_name_is_sku)
-                ProductVariationDetailsState.SkuError.ALREADY_USED ->
+                ProductVariationDetailsState.SkuErrorState.ALREADY_USED ->
                     skuSection.setErrorText(LocalizationR.string.error_api_product_sku_already_exists)
-                ProductVariationDetailsState.SkuError.NONE ->
+                ProductVariationDetailsState.SkuErrorState.NONE ->
                     skuSection.setErrorText(null)
             }
         }
 
         // A null weight is shown as 0.
-        weightInput.value = viewState.weight.orZero()
-        val isShippingRequired: Boolean = viewState.isShippingRequired
+        weightInput.value = viewState.displayWeight.toDoubleOrZero()
+        val isShippingRequired: Boolean = viewState.shouldHideLowestPrice
         weightInput.setVisibleOrGone(isShippingRequired)
         // Same rule as the stock control switch: set silently, and only on the first render or
         // when the flag changes.
-        if (previousState == null || isShippingRequired != previousState.isShippingRequired) {
+        if (previousState == null || isShippingRequired != previousState.shouldHideLowestPrice) {
             requiresShippingSwitch.setCheckedSilently(isShippingRequired)
         }
 
@@ -528,25 +520,25 @@ class ProductVariationDetailsFragment :
         // It is null while there is no variation.
         val wholesalePricesText: String? = if (variation != null) {
             val wholesalePrices = variation.wholesalePrices
-            formatWholesalePrices(variation.price, wholesalePrices)
+            PriceRangeFormatter.format(variation.price.toDoubleOrZero(), wholesalePrices)
         } else {
             null
         }
-        bulkPricesCell.setSubtitle(wholesalePricesText, null)
-        val hasWholesalePrices: Boolean = viewState.hasWholesalePrices
+        bulkPricesCell.setTitleText(wholesalePricesText, null)
+        val hasWholesalePrices: Boolean = viewState.hasAttributes
         bulkPricesCell.setVisibleOrGone(hasWholesalePrices)
         bulkPricesButton.setVisibleOrGone(!hasWholesalePrices)
 
-        val outOfStockBehavior: Product.OutOfStockBehavior? = variation?.outOfStockBehavior
+        val outOfStockBehavior: Product.PreorderMode? = variation?.outOfZaldeNixBehaviour
         // The behavior row appears only when quantity is tracked, the variation has a behavior,
         // and preorders are enabled. HIDE shows an empty value.
-        if (isQuantityTracked && outOfStockBehavior != null && preorderSettings.isPreorderEnabled()) {
+        if (isQuantityTracked && outOfStockBehavior != null && preorderSettings.isPreordersEnabled) {
             val behaviorText: String = when (outOfStockBehavior) {
-                Product.OutOfStockBehavior.SHOW ->
+                Product.PreorderMode.SHOW ->
                     strings.getString(LocalizationR.string.product_variation_out_of_stock_option_show_title)
-                Product.OutOfStockBehavior.ALLOW_PREORDER ->
+                Product.PreorderMode.ALLOW_PREORDER ->
                     strings.getString(LocalizationR.string.product_variation_out_of_stock_option_preorder_title)
-                Product.OutOfStockBehavior.HIDE -> ""
+                Product.PreorderMode.HIDE -> ""
             }
             outOfStockBehaviorView.setValueText(behaviorText, behaviorText)
             outOfStockBehaviorView.visibility = View.VISIBLE
@@ -554,13 +546,13 @@ class ProductVariationDetailsFragment :
             outOfStockBehaviorView.visibility = View.GONE
         }
 
-        cardWidgetHolder.getCardWidget()?.setHorizontalProgressBarVisibleElseGone(viewState.isProgressVisible)
+        cardWidgetHolder.getCardWidget()?.setHorizontalProgressBarVisibleElseGone(viewState.hasAsyncTasks)
     }
 
     override fun handleCommand(command: ProductVariationDetailsCommand) {
         when (command) {
             ProductVariationDetailsCommand.PickImage -> {
-                galleryHelper.pickImages(emptyList(), ImagePickMode.SINGLE)
+                galleryHelper.showMediaSourceOptions(emptyList()) {}
             }
             ProductVariationDetailsCommand.ShowDiscardChangesDialog -> {
                 // Does nothing when the fragment is no longer attached.
@@ -570,7 +562,7 @@ class ProductVariationDetailsFragment :
                 AlertDialogFactory.create(context)
                     .setTitle(LocalizationR.string.product_display_discard_changes)
                     .setPositiveButton(LocalizationR.string.product_display_discard_changes_keep_button) {
-                        viewModel.onKeepChangesClick()
+                        onEditTextFocused()
                     }
                     .setNegativeButton(LocalizationR.string.product_display_discard_changes_discard_button) {
                         viewModel.onDiscardChangesClick()
@@ -593,40 +585,40 @@ class ProductVariationDetailsFragment :
             }
             ProductVariationDetailsCommand.ShowError -> UiMessages.showError()
             ProductVariationDetailsCommand.Close -> {
-                cardWidgetHolder.getCardWidget()?.dismiss()
+                cardWidgetHolder.getCardWidget()?.hideEditor()
                 activity?.let { z0_2.a(it) }
                 hideKeyboard(this)
             }
             ProductVariationDetailsCommand.FocusPrice -> {
                 priceInput.requestFocus()
-                cardWidgetHolder.getCardWidget()?.expand()
+                cardWidgetHolder.getCardWidget()?.showEditor()
             }
             ProductVariationDetailsCommand.FocusSku -> {
                 skuInput.requestFocus()
-                cardWidgetHolder.getCardWidget()?.expand()
+                cardWidgetHolder.getCardWidget()?.showEditor()
             }
             is ProductVariationDetailsCommand.ShowPreorderStockWarning -> {
                 // toInt keeps only the low 32 bits, so counts beyond the Int range give a wrong
                 // plural count.
                 val numberOfPreorders: Long = command.preordersCount
                 val fragmentManager = childFragmentManager
-                val onConfirm = { viewModel.onUpdateStockConfirmed() }
-                val onCancel = { viewModel.onUpdateStockCancelled() }
+                val onConfirm = FragmentSaveAction(this)::invoke
+                val onCancel = { viewModel.stockAnalytics.reportPopupClosed(StockAnalytics.ProductKind.VARIATION, false) }
                 val updateStockWarningText: String =
-                    AppResources.resolver.getQuantityString(
+                    AppResources.resources.getPluralFormattedString(
                         LocalizationR.plurals.out_of_stock_preorder_update_stock_warning_title_plurals,
                         numberOfPreorders.toInt(),
                         "preordersCount"
                     )
                 val dialogFragment: ConfirmationDialogFragment =
-                    ConfirmationDialogFragment.Factory.newInstanceWithDefaults(
-                        messageRes = LocalizationR.string.out_of_stock_preorder_update_stock_warning_description,
-                        positiveButtonTextRes = LocalizationR.string.out_of_stock_preorder_update_stock_warning_update_button,
-                        negativeButtonTextRes = LocalizationR.string.button_cancel,
+                    ConfirmationDialogFragment.Factory.newInstance(
+                        messageResId = LocalizationR.string.out_of_stock_preorder_update_stock_warning_description,
+                        positiveResId = LocalizationR.string.out_of_stock_preorder_update_stock_warning_update_button,
+                        negativeResId = LocalizationR.string.button_cancel,
                         title = updateStockWarningText
                     )
-                dialogFragment.confirmListener = ConfirmClickListener(onConfirm)
-                dialogFragment.cancelListener = CancelClickListener(onCancel)
+                dialogFragment.confirmAction = onConfirm
+                dialogFragment.dismissAction = onCancel
                 // Shown on the child fragment manager, so the dialog is tied to this fragment.
                 dialogFragment.show(fragmentManager, "confirmation_dialog_fragment")
             }
@@ -634,38 +626,38 @@ class ProductVariationDetailsFragment :
     }
 
     private fun onEditTextFocused() {
-        cardWidgetHolder.getCardWidget()?.expand()
+        cardWidgetHolder.getCardWidget()?.showEditor()
     }
 
     // Saves when the keyboard's "done" action is performed
     private fun onEditorAction(actionId: Int?) {
         // A null action id, or any action other than done, does nothing.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            viewModel.save()
+            viewModel.onSaveClick()
         }
     }
 
     /**
      * Starting a refresh saves the current edits.
      */
-    override fun onRefreshStarted() {
-        viewModel.save()
+    override fun handleRefreshStarted() {
+        viewModel.onSaveClick()
     }
 
     /**
      * The state is read before progress is hidden. hasChanges from that snapshot decides between
      * the discard dialog and closing.
      */
-    override fun onRefreshFinished() {
+    override fun handleRefreshCompleted() {
         activity?.let { z0_2.a(it) }
         hideKeyboard(this)
         val descriptionService: DescriptionService = viewModel
-        val viewState: ProductVariationDetailsState = descriptionService.currentState
-        descriptionService.updateState { it.copy(isProgressVisible = false) }
-        if (viewState.hasChanges) {
-            descriptionService.sendCommand(ProductVariationDetailsCommand.ShowDiscardChangesDialog)
+        val viewState: ProductVariationDetailsState = descriptionService.state
+        descriptionService.updateState { copy(asyncTasksCounter = 0) }
+        if (viewState.hasEditedFields) {
+            descriptionService.postCommand(ProductVariationDetailsCommand.ShowDiscardChangesDialog)
         } else {
-            descriptionService.sendCommand(ProductVariationDetailsCommand.Close)
+            descriptionService.postCommand(ProductVariationDetailsCommand.Close)
         }
     }
 
@@ -694,18 +686,18 @@ class ProductVariationDetailsFragment :
     override fun setupLayout() {
         hideKeyboard(this)
         if (cardWidgetHolder.getCardWidget()
-                ?.isExpanded() == true
+                ?.isEditorVisible == true
         ) {
             val descriptionService: DescriptionService = viewModel
-            val viewState: ProductVariationDetailsState = descriptionService.currentState
-            descriptionService.updateState { it.copy(isProgressVisible = false) }
-            if (viewState.hasChanges) {
-                descriptionService.sendCommand(ProductVariationDetailsCommand.ShowDiscardChangesDialog)
+            val viewState: ProductVariationDetailsState = descriptionService.state
+            descriptionService.updateState { copy(asyncTasksCounter = 0) }
+            if (viewState.hasEditedFields) {
+                descriptionService.postCommand(ProductVariationDetailsCommand.ShowDiscardChangesDialog)
             } else {
-                descriptionService.sendCommand(ProductVariationDetailsCommand.Close)
+                descriptionService.postCommand(ProductVariationDetailsCommand.Close)
             }
         } else {
-            viewModel.navigator.back()
+            ProductDetailsRouter().router.exit()
         }
     }
 

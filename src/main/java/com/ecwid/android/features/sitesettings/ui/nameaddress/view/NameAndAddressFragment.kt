@@ -224,8 +224,8 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), S
         }
 
         mapOf(
-            storeNameEditText to ProfileAction::StoreNameInput,
-            subdomainEditText.editText to ProfileAction::SubdomainInput,
+            storeNameEditText to ProfileAction::Failed,
+            subdomainEditText.editText to ProfileAction::Retried,
             customDomainEditText to ProfileAction::Succeeded,
             storeUrlEditText to ProfileAction::Navigated
         ).let { viewActionMap ->

@@ -1,0 +1,11 @@
+package dorveno
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.ecwid.android.support.impl.ui.DorveNoFragment
+
+/** The support pre-chat screen, shown before a chat starts. */
+class ChatModalScreen : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory): Fragment = DorveNoFragment()
+}

@@ -1,0 +1,4 @@
+package productupdates
+
+/** The related category of a product was changed. */
+class RelatedCategoryChangedEvent
