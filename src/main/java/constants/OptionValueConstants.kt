@@ -2,6 +2,7 @@ package constants
 
 import app.product.model.ProductOptionType
 import app.resources.ColorResources
+import com.ecwid.android.data.products.objects.ProductOptionValue
 
 /**
  * The fixed choices of the option screens: the types an option may be switched to, grouped by the
@@ -16,6 +17,8 @@ object OptionValueConstants {
     val otherTypes = listOf(ProductOptionType.DATE)
 
     val labels = listOf("Amount", "%")
+    /** The modifier kinds' symbols in the order of [labels]. */
+    val modifierTypeSymbols = ProductOptionValue.ModifierType.entries.map { it.symbol() }
     val signs = listOf("+", "-")
     val colors = listOf(ColorResources.u2_label_primary, ColorResources.u2_label_primary)
 }

@@ -197,6 +197,9 @@ open class BaseOptionPresenter(
                 updateRequiredSwitch()
                 GiftCardRepositoryProvider.updateOption(state.position, state.productId, state.option)}}}
 
+    /** Called as the screen is destroyed. This presenter holds no subscriptions of its own, so nothing is released. */
+    open fun detach() {}
+
     fun isCheckboxType() = state.option.type == ProductOptionType.CHECKBOX
 
     open fun updateTitle() {

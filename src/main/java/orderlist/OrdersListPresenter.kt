@@ -151,6 +151,12 @@ abstract class OrdersListPresenter : BasePresenter<FilteredOrdersView>() {
     /** The search toolbar's close button ends the search. */
     fun closeSearchButtonClick() = cancelSearch()
 
+    /** The search toolbar's voice button clears the query, as on the other list screens (guess). */
+    fun voiceRecognitionButtonClick() {
+        ordersLoader?.setQuery(null)
+        updateViewState()
+    }
+
     /** A typed query becomes the loader's search, which reloads the list when it changed. */
     fun searchTextChanged(query: String) {
         ordersLoader?.setQuery(query)

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class ProductDetailsPresenter(
         private val orderRepository: ProductResolver,
-        private val screenTracker: ScanTracker,
+        val screenTracker: ScanTracker,
         private val productNavigation: ProductNavigation,
         private val dispatchers: FeedbackEmailSender,
         private val recentProducts: MessageSink,
@@ -41,7 +41,7 @@ class ProductDetailsPresenter(
      * Set once by compareAndSet so that only the first resolved product or variation opens a
      * screen. Later results are ignored until onDestroy clears it.
      */
-    private val navigationPending = AtomicBoolean()
+    val navigationPending = AtomicBoolean()
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
@@ -124,6 +124,29 @@ class ProductDetailsPresenter(
                         cartUpdater.onStart(product.productId)
                     }
         }
+    }
+
+    /** Unknown code: opens product creation with the code filled in. */
+    fun onCreateProductClicked(code: Code) {
+        screenTracker.recordScan(code, ScreenType.PRODUCT_CREATING)
+        productNavigation.navigator.createProduct(code.value)
+    }
+
+    /** Unknown code: picks an existing product to link it to (answered by onExistingProductSelected). */
+    fun onLinkToProductClicked(code: Code) {
+        screenTracker.recordScan(code, ScreenType.PRODUCT_LIST)
+        productNavigation.navigator.selectProduct()
+    }
+
+    /** Unknown code: picks an order to ship with this code as tracking number. */
+    fun onLinkToOrderClicked(code: Code) {
+        screenTracker.recordScan(code, ScreenType.ORDER_LIST)
+        productNavigation.navigator.selectOrder(code.value)
+    }
+
+    /** Unknown code: none of the options; the scan is only recorded. */
+    fun onNoOptionClicked(code: Code) {
+        screenTracker.recordScan(code, ScreenType.UNKNOWN)
     }
 
     fun loadSelection(code: Code?) {

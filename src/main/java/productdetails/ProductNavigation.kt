@@ -16,5 +16,11 @@ class ProductNavigation(private val screens: SettingsCallbacks) {
         fun openVariation(variationId: Long) = screens.onEndTime(variationId)
 
         fun openOrder(orderId: String) = screens.onNameInput(orderId)
+
+        fun createProduct(code: String) = screens.onAddressInput(code)
+
+        fun selectProduct() = screens.onReset()
+
+        fun selectOrder(code: String) = screens.onPhoneInput(code)
     }
 }

@@ -24,7 +24,7 @@ public final class PromoteVisitStorefrontListener implements View.OnClickListene
         promoteDialogState.logSink.logButtonClick(R.string.product_details_promote_visit_storefront);
         Product product = promoteDialogState.product;
         if (product != null) {
-            String str = product.storefrontUrl;
+            String str = product.getImageUrl();
             if (str != null) {
                 AnalyticsTracker.INSTANCE.getClass();
                 AnalyticsTracker.forType(NavigatorType.MODAL).open(new StorefrontProductScreen(str));

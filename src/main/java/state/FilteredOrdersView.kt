@@ -2,6 +2,7 @@ package state
 
 import app.paging.list.PagedListController
 import app.state.ScreenState
+import app.ui.window.UiMessages
 import com.ecwid.android.data.orders.objects.Order
 import summary.SummaryState
 
@@ -31,4 +32,7 @@ interface FilteredOrdersView {
     fun updateSubtitle(summary: SummaryState)
 
     fun releaseResources()
+
+    /** A failed orders load: the app's general error message. */
+    fun showError() = UiMessages.showError()
 }

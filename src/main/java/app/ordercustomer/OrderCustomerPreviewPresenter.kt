@@ -13,6 +13,11 @@ import app.orders4.OrdersModel
 import app.paging.list.PagedListController
 import app.perf.OrderDetailsTrace
 import app.resources.StringResources
+import android.content.Intent
+import android.net.Uri
+import app.customer.pager.CustomerPagerAction
+import app.orders3.OrdersNavigator
+import app.routing.AppRouter
 import io.reactivex.rxjava3.disposables.CompositeDisposable as CustomerSubject
 import app.ui.window.UiMessages
 import com.ecwid.android.data.orders.objects.Order
@@ -96,6 +101,41 @@ class OrderCustomerPreviewPresenter : Bindable<Any> {
         if (fragment != null) {
             UiMessages.showMessage(StringResources.product_action_response_info)
         }
+    }
+
+    // state.customerEmail holds the customer's phone (OrderFormatter.getCustomerPhone) and
+    // state.shippingAddress the e-mail (OrderFormatter.getCustomerEmail).
+    fun onCallClick() = startContact(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + state.customerEmail.orEmpty())))
+
+    fun onMessageClicked() = startContact(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + state.customerEmail.orEmpty())))
+
+    fun onEmailClick() = startContact(
+        Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_EMAIL, arrayOf(state.shippingAddress.orEmpty()))
+    )
+
+    private fun startContact(intent: Intent) {
+        fragment?.startActivity(intent)
+    }
+
+    /** The customer row opens the customer's details (none for a guest order). */
+    fun onMessageClick() {
+        if (state.orderRecordId != 0L) AppRouter.mainRouter().push(CustomerPagerAction(state.orderRecordId, false))
+    }
+
+    fun onOrdersLoadRetry() {
+        orderList?.refresh()
+    }
+
+    /** Reloads the customer's orders info and list. */
+    fun onRefreshClick() {
+        val customerId = state.orderRecordId
+        if (customerId == 0L) return
+        subscribeAsync(StoreAndDispatch(customerId), action = { LoadCustomerAction(customerId)()!! })
+        orderList?.refresh()
+    }
+
+    fun onOrderClick(order: Order) {
+        OrdersNavigator().openOrderDetails(order.orderId, null, null)
     }
 
     class PresenterMarker

@@ -242,6 +242,11 @@ object OrdersModel {
 
     fun setOrder2(order: Order) = setCurrentOrder(order)
 
+    /** The order [orderId] was opened: it no longer counts as new in the lists. */
+    fun markAsViewed(orderId: String) {
+        pendingOrderIds.remove(orderId)
+    }
+
     /** The stored order, as it is; posts its details, or an error when it cannot be read. */
     fun loadOrderDetails(orderId: String) {
         ordersRepository.loadOrder(orderId) { details ->

@@ -56,7 +56,7 @@ class ProductCreationPresenter : Bindable<Any> {
     private val repository: ProductsModel = ProductsModel
     private val creatorProvider: ProductServiceProvider = ProductServiceProvider
     private val categorySync: CategorySync = CategorySync
-    private val dashboardFeature = DashboardFeature()
+    internal val dashboardFeature = DashboardFeature()
     private val setupStateStore = SetupStateStore()
 
     private val analytics: AnalyticsTracker =
@@ -189,7 +189,7 @@ class ProductCreationPresenter : Bindable<Any> {
             !AccountSettingsManager.profileSyncState.preferences.preferences.getBoolean("userNoNeedShipping", false)
 
         if (name != null) {
-            val creator: ProductCreator = if (AccountSettingsManager.getCurrentSettings().legacyCreator)
+            val creator: ProductCreator = if (FeatureFlags.isLegacyPlan)
                 LegacyProductCreator()
             else
                 ProductCreatorImpl()

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public final class ProductDetailsPresenter extends BasePresenter<ProductSharingHost> {
-    public final ProductsModel dispatcher = ProductsModel.instance;
+    public final ProductsModel dispatcher = ProductsModel.INSTANCE;
 
     @Override
     public void onDestroy() {

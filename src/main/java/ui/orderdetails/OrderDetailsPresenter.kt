@@ -28,6 +28,7 @@ import app.format.OrderDateFormatter
 import injection.KoinInjection
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -41,6 +42,10 @@ import kotlinx.coroutines.withContext
 import logging.Logger2
 import logging.LoggerFactory
 import app.modal.ModalLauncher
+import app.files.FileItem
+import app.orders.mapping.OrderItem
+import app.screens.FileScreen
+import app.screens.ProductDetailsPagerScreen
 import app.modal2.NavigatorType
 import app.notifications2.NotificationHelper
 import app.notifications2.NotificationsEnabledCheck
@@ -87,23 +92,23 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
     /**
      * Currently displayed order
      */
+    @JvmField
     var order: OrderDetails? = null
-        private set
 
     private val orderRepository: OrdersModel = OrdersModel
     private val router: ProductsModel = ProductsModel
     private val networkState: BillingAvailabilityManager = GlobalContext.get().get<BillingAvailabilityManager>()
     private val invoiceRepository: CustomerSync = GlobalContext.get().get<CustomerSync>()
-    internal val modalRouter: ModalLauncher = ModalLauncher()
+    @JvmField internal val modalRouter: ModalLauncher = ModalLauncher()
     private val analytics: NotificationPreferences = NotificationPreferences()
-    private val logger: Logger2 = LoggerFactory.getLogger("OrderDetailsPresenter")
-    internal val orderAnalytics: OrderAnalytics = OrderAnalytics(0)
-    private val reminderPreferences: ReminderSettings = ReminderSettings()
+    @JvmField internal val logger: Logger2 = LoggerFactory.getLogger("OrderDetailsPresenter")
+    @JvmField internal val orderAnalytics: OrderAnalytics = OrderAnalytics(0)
+    @JvmField internal val reminderPreferences: ReminderSettings = ReminderSettings()
     private val notificationHelper: NotificationHelper = GlobalContext.get().get<NotificationHelper>()
 
     //value holders
-    internal var mapCoordinates: MapCoordinates? = null
-    private var labelPurchaseTracked = false
+    @JvmField internal var mapCoordinates: MapCoordinates? = null
+    @JvmField internal var labelPurchaseTracked = false
     private var ordersListTracked = false
     private var customerLoadJob: Job? = null
 
@@ -115,11 +120,48 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
 
     internal val syncService: ScopedJobRunner = GlobalContext.get().get<ScopedJobRunner>()
     internal val featureFlags: FeatureFlags = FeatureFlags
-    private val resources: ResourceResolver = AppResources
+    @JvmField internal val resources: ResourceResolver = AppResources
 
     private val pendingSync: TimedTrace = GlobalContext.get().get<TimedTrace>()
     private val throttle = Throttler(750)
     private val invoiceSaving = AtomicBoolean(false)
+
+    /** While set, the print action does nothing; the screen clears it on resume. */
+    val paused = AtomicBoolean(false)
+
+    /** Loads started for the shown order; cleared before each reload. */
+    val subscriptions = CompositeDisposable()
+
+    /** Shows the stored order (synced first where the stored copy is incomplete) when the screen starts. */
+    fun orderCollectionUpdateInfo() {
+        view?.getOrderSource()?.let(orderRepository::loadOrderDetailsWithFallback)
+    }
+
+    /** Fetches the shown order afresh from the server. */
+    fun loadOrder() {
+        view?.getOrderSource()?.let(orderRepository::syncOrderDetails2)
+    }
+
+    /** Opens the product of a tapped order item; deleted items do nothing, items without a product reload the order. */
+    fun onOrderItemClick(orderItemId: Long) {
+        val item = order?.order?.items?.firstOrNull { it.id == orderItemId }
+        if (item != null && item.isDeleted) return
+        val productId = item?.productId
+        if (productId == null) {
+            view?.refreshOrder()
+        } else {
+            AnalyticsTracker.navigator(NavigatorType.MODAL).navigateTo(ProductDetailsPagerScreen(productId))
+        }
+    }
+
+    /** A long-pressed order item copies its name. */
+    fun onOrderItemLongClicked(item: OrderItem) {
+        logAnalyticsEvent(item.name)
+    }
+
+    fun onFileClicked(file: FileItem) {
+        AnalyticsTracker.navigator(NavigatorType.MODAL).navigateTo(FileScreen(file))
+    }
 
     /**
      * Unregistering first keeps bus events from reaching the presenter while its job is being
@@ -424,12 +466,12 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
                 view.showOrderState(details)
                 // The coordinate lookup runs on the io scheduler and delivers on the main thread;
                 // its errors go to the ignore handler so the screen still renders.
-                Single.fromCallable(AddressCoordinatesColorIdentifier(order))
+                subscriptions.add(Single.fromCallable(AddressCoordinatesColorIdentifier(order))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(AddressCoordinatesResultHandler(this)) { throwable: Throwable ->
                         IgnoreError.invoke(throwable)
-                    }
+                    })
 
                 val orderItems =  order.items
                 val itemsWeight = details.itemsWeight

@@ -42,7 +42,7 @@ class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any
     @JvmField var currentItem: OrderItemState? = null
     var saving: Boolean = false
     @JvmField val router = SessionInitializer()
-    private val store: TimedTrace = KoinExtensions.rootScope(GlobalContext).get()
+    @JvmField val trace: TimedTrace = KoinExtensions.rootScope(GlobalContext).get()
 
     override fun unbind() {
         EventBus.getDefault().unregister(this)

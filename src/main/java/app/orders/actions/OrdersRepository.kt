@@ -24,6 +24,8 @@ import app.timezone.AppConfig
 import app.timezone.TimeZoneHolder
 import com.ecwid.android.data.orders.api.network.OrderResponseMapper
 import com.ecwid.android.data.orders.api.network.OrdersNetworkApi
+import com.ecwid.android.data.orders.api.network.objects.UpdateOrder
+import app.core2.CallExecutor
 import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.products.objects.ProductOption
@@ -193,6 +195,18 @@ class OrdersRepository {
     }
 
     @Throws(IOException::class)
+    /** Creates the order on the server (blocking), then loads it back into the store. */
+    fun createOrder(body: UpdateOrder): Order {
+        val status = CallExecutor.executeLazily { ordersApi.createService().createOrder(body) }
+        return fetchOrder(status.orderId).order
+    }
+
+    /** Sends the edited order (blocking), then loads it back into the store. */
+    fun updateOrder(orderId: String, body: UpdateOrder): OrderDetails {
+        ordersApi.updateOrder(orderId, body)
+        return fetchOrder(orderId)
+    }
+
     fun fetchOrder(orderId: String): OrderDetails {
         val orderDetails = ordersApi.loadOrderBlocking(orderId)
         orderStore.insertOrReplaceSingle(orderDetails)

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindings.ViewBlank;
 import app.di10.LayoutIds;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.ionos.ecommerce.R;
 import app.format.FormatterRegistry;
 import app.paging.list.PagedListController;
@@ -26,14 +28,14 @@ import java.util.Iterator;
  * identity.
  */
 public final class FilterCouponAdapter extends RecyclerView.Adapter {
-    public final CouponSelectionListener listener;
+    public final Function1<? super FilterOrdersCouponItem, Unit> listener;
     /**
      * Holds names only, so a coupon with a null name can never show as checked.
      */
     public final ArrayList selectedNames;
     public PagedListController<FilterOrdersCouponItem, ?> dataSource;
 
-    public FilterCouponAdapter(CouponSelectionListener listener) {
+    public FilterCouponAdapter(Function1<? super FilterOrdersCouponItem, Unit> listener) {
         this.listener = listener;
         this.selectedNames = new ArrayList();
     }

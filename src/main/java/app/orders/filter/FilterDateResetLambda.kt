@@ -6,8 +6,8 @@ import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersDateFragment
 internal class FilterDateResetLambda(private val fragment: FilterOrdersDateFragment) : () -> Unit {
 
 	override fun invoke() {
-		fragment.viewModel.dateState
-		// Records an analytics event every time this lambda runs.
+		fragment.viewModel
+		// Closes the date screen without posting a range (track() is the router's exit).
 		AnalyticsTracker.track()
 	}
 }

@@ -54,6 +54,10 @@ data class OrderItem @JvmOverloads constructor(
     val withDynamicTaxes: Boolean? = null,
     val customItemName: String? = null,
     val exceedsStock: Boolean = false,
+    /** Editor only: the item is ticked in the order editor (null = not). */
+    val selected: Boolean? = null,
+    /** Editor only: the item's price is left out of the total (null counts as excluded). */
+    val excludedFromTotal: Boolean? = null,
 ) {
     /** The ordered quantity, as the pricing and stock checks read it. */
     val quantityLimit: Long?

@@ -67,7 +67,7 @@ public final class OrderUpdatesPresenter extends BasePresenter<VersionedRecord> 
     /** Opens the details of the order tapped in the list, as the orders list does. */
     public final void onOrderClick(Order order) {
         OrdersModel.INSTANCE.setCurrentOrder(order);
-        String orderId = order.getOrderId();
+        String orderId = order.orderId;
         this.eventLogger.openOrderDetails(orderId);
         new OrdersNavigator().openOrderDetails(orderId, null, null);
     }

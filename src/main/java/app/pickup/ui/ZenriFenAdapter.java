@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daimajia.swipe.SwipeLayout;
 import com.ecwid.android.data.orders.objects.Order;
 import com.ecwid.android.ui.OrdersListItem;
+import com.ecwid.android.uikit.widgets.FastFilterItemView;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.text.StringsKt;
@@ -40,6 +43,12 @@ public final class ZenriFenAdapter
     public OrderActionHandler orderClickListener;
     public PagedListController<Order, ?> orders;
     public final boolean showDateHeaders;
+    /** The pending-orders filter shown as the list's first row; null shows none. */
+    public FastFilterItemView filterItem;
+    /** Ids of the orders picked while in selection mode; emptied when the mode ends. */
+    public final Set<String> selectedOrderIds = new HashSet<>();
+    private boolean selectionMode;
+    private static final int VIEW_TYPE_FILTER = 1;
 
     public ZenriFenAdapter(final boolean showDateHeaders) {
         this.showDateHeaders = showDateHeaders;
@@ -54,6 +63,46 @@ public final class ZenriFenAdapter
      */
     public ZenriFenAdapter() {
         this(true);
+    }
+
+    public boolean isSelectionMode() {
+        return selectionMode;
+    }
+
+    public void setSelectionMode(boolean selectionMode) {
+        this.selectionMode = selectionMode;
+        if (!selectionMode) {
+            selectedOrderIds.clear();
+        }
+    }
+
+    /** Whether no order is picked. */
+    public boolean emptySelection() {
+        return selectedOrderIds.isEmpty();
+    }
+
+    /** Whether the list has no order rows (the filter row aside). */
+    public boolean isEmpty() {
+        getItemCount();
+        return dataItemCount == 0;
+    }
+
+    /** Shows [item] as the list's first row; the list is redrawn only when the row is new. */
+    public void bindFilterItem(FastFilterItemView item) {
+        if (filterItem != item) {
+            filterItem = item;
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public boolean hasHeader() {
+        return filterItem != null;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return isExtraItem(position) ? VIEW_TYPE_FILTER : 0;
     }
 
     @Override
@@ -82,7 +131,7 @@ public final class ZenriFenAdapter
         final Order order = this.emptyOrder;
         Order order2;
         if (pagedListController != null) {
-            order2 = pagedListController.pager.get(hasHeader() ? (position - 1) : position);
+            order2 = pagedListController.pager.get(position);
             // A position the pager returns null for takes emptyOrder's id.
             if (order2 == null) {
                 order2 = order;
@@ -97,6 +146,10 @@ public final class ZenriFenAdapter
 
     @Override
     public final void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (isExtraItem(position)) {
+            // The filter row is the bound view itself: nothing to bind.
+            return;
+        }
         PickupOrderViewHolder pickupOrderViewHolder = (PickupOrderViewHolder) viewHolder;
         final PagedListController<Order, ?> pagedListController = this.orders;
         Order order;
@@ -171,6 +224,13 @@ public final class ZenriFenAdapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == VIEW_TYPE_FILTER && filterItem != null) {
+            // One view serves as the filter row; a holder made again takes it from its old parent.
+            if (filterItem.getParent() instanceof ViewGroup) {
+                ((ViewGroup) filterItem.getParent()).removeView(filterItem);
+            }
+            return new RecyclerView.ViewHolder(filterItem) { };
+        }
         View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pickup_schedule_order, viewGroup, false);
         // viewId always holds the last id looked up, so the final exception names the missing
         // view.

@@ -72,7 +72,7 @@ class ProductStockPresenter(
     internal fun updateViewState(product: Product) {
         val out_of_stock = !product.available
 
-        val inventorySettingsEnabled = settings.currentSettings.inventorySettings.isEnabled
+        val inventorySettingsEnabled = "INVENTORY_TRACKING" in settings.currentSettings.featureFlags
         stockFragment?.let {
             val preordersEnabled = featureToggles.preorders.get()
 

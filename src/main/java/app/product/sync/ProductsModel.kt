@@ -685,6 +685,11 @@ object ProductsModel : CacheStateListener, PeriodCallback {
                .subscribe(datas::invoke, errorData::invoke)
         } as Result<ProductVideoDeletingResult>
 
+    /** Loads product [productId] (with its variations) and keeps it as the current product; SelectedProductChangedEvent follows. */
+    fun loadVariations(productId: Long) {
+        repository.loadProductAsync(productId, { details -> details.product?.let(::storeProductDetails) }, null)
+    }
+
     fun scheduleDelayedPost(productId: Long) {
         // Whatever the cache delivers for this product is posted to EventBus as an event.
         repository.loadProductAsync(productId, this::post, null)

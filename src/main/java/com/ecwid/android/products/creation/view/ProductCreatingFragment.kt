@@ -155,7 +155,7 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
             val isStockEnabled = if (AccountSettingsManager.currentSettings.pricingPlan() !=
                 AccountSettings.PricingPlan.FREE
             ) {
-                presenter.preferenceHolder.isSavedPreferenceActive
+                presenter.dashboardFeature.stockChecked
             } else {
                 false
             }

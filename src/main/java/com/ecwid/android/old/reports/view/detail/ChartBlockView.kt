@@ -14,7 +14,7 @@ import app.reports.chart.OrdersValueGetter
 import app.reports.chart.ProductViewsValueGetter
 import app.reports.view.ReportsChartHelper
 import app.reports.chart.VisitorsValueGetter
-import app.reports.data.ChartRange
+import app.charts.ChartRange
 import app.reports.marker.ReportChartMarker
 import app.reports.range.DotsAnimationTimer
 import app.reports.res.DimenRes
@@ -24,7 +24,7 @@ import app.reports.res.StyleableRes
 import app.resources.ColorResources
 import app.resources.DimenResources
 import app.strings.StringResources
-import app.text.TextHelpers
+import com.github.mikephil.charting.data.BarEntry
 import app.views.ViewUtils
 import com.ecwid.android.old.reports.view.chart.ReportEntry
 import com.github.mikephil.charting.charts.BarChart
@@ -85,7 +85,7 @@ class ChartBlockView @JvmOverloads constructor(
     }
 
     fun setPercentsText(percentsText: CharSequence) {
-        TextHelpers.applyText(this.chartPercents, percentsText)
+        this.chartPercents.contentDescription = percentsText
     }
 
     fun setValue(valueText: String) {
@@ -127,8 +127,8 @@ class ChartBlockView @JvmOverloads constructor(
                 val barChart = this.chart as BarChart
                 ReportsChartHelper.populateBarChart(
                     barChart,
-                    allChartData,
-                    ReportsChartHelper.buildBarEntries(allChartData, timeRange, VisitorsValueGetter.INSTANCE),
+                    allChartData.map { it.formattedPeriod.orEmpty() },
+                    ReportsChartHelper.buildBarEntries(allChartData, timeRange, VisitorsValueGetter) as ArrayList<BarEntry>,
                     ColorResources.u2_green
                 )
                 // A negative bottom offset lets the bars extend 27 units past the bottom edge.
@@ -138,8 +138,8 @@ class ChartBlockView @JvmOverloads constructor(
             ChartMetric.PRODUCT_VIEWS -> {
                 val barChart = this.chart as BarChart
                 ReportsChartHelper.populateBarChart(barChart,
-                    allChartData,
-                    ReportsChartHelper.buildBarEntries(allChartData, timeRange, ProductViewsValueGetter.INSTANCE),
+                    allChartData.map { it.formattedPeriod.orEmpty() },
+                    ReportsChartHelper.buildBarEntries(allChartData, timeRange, ProductViewsValueGetter) as ArrayList<BarEntry>,
                     ColorResources.u2_green
                 )
                 barChart.setViewPortOffsets(0f, 0f, 0f, -27f);
@@ -147,8 +147,8 @@ class ChartBlockView @JvmOverloads constructor(
             ChartMetric.PLACED_ORDERS -> {
                 val barChart = this.chart as BarChart
                 ReportsChartHelper.populateBarChart(barChart,
-                    allChartData,
-                    ReportsChartHelper.buildBarEntries(allChartData, timeRange, OrdersValueGetter.INSTANCE),
+                    allChartData.map { it.formattedPeriod.orEmpty() },
+                    ReportsChartHelper.buildBarEntries(allChartData, timeRange, OrdersValueGetter) as ArrayList<BarEntry>,
                     ColorResources.u2_purple
                 )
             }

@@ -10,10 +10,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import animation.CategoriesSource
-import animation.CouponSelectionListener
-import animation.EmailUsedEffect
-import app.coupons.callbacks.ReportsOrCouponCallback
+import app.core.result.Result2
+import androidx.lifecycle.LiveData
 import com.ecwid.android.general.base.views.OneLineView
 import com.ecwid.android.general.base.views.SectionWithLinearContentView
 import reports.view.ReportsScreenBinding
@@ -56,6 +54,17 @@ class ReportsDetailFragment : Fragment() {
     val position by lazy { arguments?.getInt(DETAIL_ARG_POSITION) ?: 0 }
 
     val reportsViewModel: ReportsViewModel by ViewModelDelegate()
+
+    /** Shows this page's entry of a per-page change list once it has loaded, then re-lays the pager out. */
+    private fun observeChange(data: LiveData<MutableList<Result2<String>>>, show: (String) -> Unit) {
+        data.observe(viewLifecycleOwner) { list ->
+            val item = list?.getOrNull(position)
+            if (item is Result2.Success) {
+                if (binding != null) show(item.value)
+                requestPagerLayout()
+            }
+        }
+    }
 
     fun requestPagerLayout() {
         // Does nothing if there is no parent fragment, the parent has no view yet, or no pager
@@ -210,16 +219,17 @@ class ReportsDetailFragment : Fragment() {
         // the lateinit fields below would stay unset and the next line would throw
         // UninitializedPropertyAccessException.
         binding?.let {
-            siteVisitorsSection = it.summarySection
-            placedOrdersProgress = it.balanceProgress
-            revenueChart = it.balanceChart
+            // Binding fields follow the constructor order in onCreateView.
+            siteVisitorsSection = it.revenueChart
+            placedOrdersProgress = it.ordersProgress
+            revenueChart = it.trendChart
             productViewsChart = it.ordersChart
-            addedToCartProgress = it.revenueProgress
-            startedCheckoutsProgress = it.trendProgress
-            visitorsProgress = it.ordersProgress
-            visitorsChart = it.revenueChart
-            placedOrdersChart = it.trendChart
-            progressBarsSection = it.trendSection
+            addedToCartProgress = it.balanceProgress
+            startedCheckoutsProgress = it.revenueProgress
+            visitorsProgress = it.summaryProgress
+            visitorsChart = it.detailChart
+            placedOrdersChart = it.balanceChart
+            progressBarsSection = it.summaryChart
             notAvailableBlock = it.summaryLine
         }
 
@@ -242,55 +252,47 @@ class ReportsDetailFragment : Fragment() {
 
         reportsViewModel.availability.observe(viewLifecycleOwner, StatisticsAvailabilityObserver(this))
 
-        reportsViewModel.revenueText.observe(
-            viewLifecycleOwner, Observer(CategoriesSource(this, 1))
-        )
-        reportsViewModel.profitText.observe(
-            viewLifecycleOwner, Observer(CouponSelectionListener(this, 1))
-        )
-        reportsViewModel.customerText.observe(
-            viewLifecycleOwner, Observer(EmailUsedEffect(this, 2))
-        )
-        reportsViewModel.extraText.observe(
-            viewLifecycleOwner, Observer(ReportsOrCouponCallback(this, 1))
-        )
-        reportsViewModel.ordersText.observe(
+        observeChange(reportsViewModel.revenueChangeValue) { revenueChart.setPercents(it) }
+        observeChange(reportsViewModel.visitorsChangeValue) { visitorsChart.setPercents(it) }
+        observeChange(reportsViewModel.visitorsChangeText) { visitorsChart.setPercentsText(it) }
+        observeChange(reportsViewModel.ordersChangeText) { placedOrdersChart.setPercentsText(it) }
+        reportsViewModel.ordersChangeValue.observe(
             viewLifecycleOwner, Observer(OrderChartLambda(this, 1))
         )
-        reportsViewModel.itemsText.observe(
+        reportsViewModel.revenueChangeText.observe(
             viewLifecycleOwner, Observer(OrderNoteLambda(this, 1))
         )
-        reportsViewModel.statisticsValue.observe(
+        reportsViewModel.cartAddsPercent.observe(
             viewLifecycleOwner, AddedToCartProgressObserver(this)
         )
-        reportsViewModel.dateRangeText.observe(
+        reportsViewModel.cartAddsText.observe(
             viewLifecycleOwner, AddedToCartSumObserver(this)
         )
-        reportsViewModel.percentValue.observe(
+        reportsViewModel.productViewsPercent.observe(
             viewLifecycleOwner, VisitorsProgressObserver(this)
         )
-        reportsViewModel.revenueValue.observe(
+        reportsViewModel.productViewsText.observe(
             viewLifecycleOwner, VisitorsNearChartObserver(this)
         )
         reportsViewModel.periodText.observe(
             viewLifecycleOwner, VisitorsAllCostObserver(this)
         )
-        reportsViewModel.ordersValue.observe(
+        reportsViewModel.checkoutsPercent.observe(
             viewLifecycleOwner, StartedCheckoutsProgressObserver(this)
         )
-        reportsViewModel.customersValue.observe(
+        reportsViewModel.checkoutsText.observe(
             viewLifecycleOwner, StartedCheckoutsSumObserver(this)
         )
-        reportsViewModel.summaryText.observe(
+        reportsViewModel.viewedProductsText.observe(
             viewLifecycleOwner, OrdersThumbnailObserver(this)
         )
-        reportsViewModel.countValue.observe(
+        reportsViewModel.ordersPercent.observe(
             viewLifecycleOwner, PlacedOrdersProgressObserver(this)
         )
         reportsViewModel.orderStatuses.observe(
             viewLifecycleOwner, Observer(ConditionLambda(this, 1))
         )
-        reportsViewModel.refreshFlag.observe(
+        reportsViewModel.isStatsLoaded.observe(
             viewLifecycleOwner, ChartsVisibilityObserver(this)
         )
     }

@@ -29,14 +29,12 @@ import app.reports5.PreviousPageClickListener
 import app.reports5.PreviousPageSilentClickListener
 import app.reports5.ReportsPageChangeCallback
 import app.transition2.DeviceUtils
-import eventhandlers.CompletedEventHandler
 import fragmentargs.ArgumentDelegate
 import app.history.Screen.ScreenName
 import app.history.ScreenHistory
 import io.sentry.hints.o_2
 import ui.motion.ToolbarMenuClickListener
 import org.koin.android.ext.android.inject
-import reportevents.ReportEvent
 import app.datefilter.DateRangePeriod
 import reports.R
 import localization.R as LocalizationR
@@ -180,14 +178,14 @@ class ReportsDetailPagerFragment : BaseViewBindingFragmentTemplate<FragmentRepor
         super.onViewCreated(view, savedInstanceState)
         // Every observer is bound to viewLifecycleOwner, so it is dropped when the view is
         // destroyed and re-added on the next onViewCreated without piling up.
-        reportsViewModel.subtitleText.observe(viewLifecycleOwner, DatesTitleObserver(this))
+        reportsViewModel.periodText.observe(viewLifecycleOwner, DatesTitleObserver(this))
         reportsViewModel.selectedPeriodLabels.observe(viewLifecycleOwner, DatesAccessibilityTitleObserver(this))
-        reportsViewModel.selectedStep.observe(viewLifecycleOwner, PreviousArrowObserver(this))
-        reportsViewModel.lastPeriod.observe(viewLifecycleOwner, NextArrowObserver(this))
+        reportsViewModel.hasPrevious.observe(viewLifecycleOwner, PreviousArrowObserver(this))
+        reportsViewModel.hasNext.observe(viewLifecycleOwner, NextArrowObserver(this))
         reportsViewModel.stepCount.observe(viewLifecycleOwner, FunctionObserver(PagerPageSelectAction(this)))
-        reportsViewModel.visibleStep.observe(viewLifecycleOwner, FunctionObserver(FragmentResultHandler(this, 0)))
+        reportsViewModel.restoredStep.observe(viewLifecycleOwner, FunctionObserver(FragmentResultHandler(this, 0)))
         reportsViewModel.periodReady.observe(viewLifecycleOwner, PeriodButtonObserver(this))
-        reportsViewModel.completedEvent.observe(viewLifecycleOwner, FunctionObserver(CompletedEventHandler(this, 1)))
+        reportsViewModel.completedEvent.observe(viewLifecycleOwner) { pagerAdapter.notifyDataSetChanged() }
         analytics.push(ScreenName.REPORTS)
     }
 
@@ -201,17 +199,16 @@ class ReportsDetailPagerFragment : BaseViewBindingFragmentTemplate<FragmentRepor
      */
     override fun setupLayout() {
         val viewModel = reportsViewModel
-        val tracker = viewModel.analyticsTracker
-        tracker.isReportShown = false
+        val tracker = viewModel.periodTracker
+        tracker.reportsScreen = false
         tracker.isCustomPeriod = false
         viewModel.isNavigationLocked = false
         // selectedPosition may still be null, in which case no page is requested.
         val position = viewModel.selectedPosition.value
         if (position != null) {
             // postValue delivers the position on the main thread later, not during this call.
-            viewModel.pageToSelect.postValue(position)
+            viewModel.restoredStep.postValue(position)
         }
-        viewModel.reportEvents.post(ReportEvent.SHOWN)
         analytics.pop()
     }
 
@@ -240,7 +237,7 @@ class ReportsDetailPagerFragment : BaseViewBindingFragmentTemplate<FragmentRepor
                 val selectedRange = reportsViewModel.selectedRange
                 // period is null when no range is selected, and it is passed to periodName as is.
                 val period = selectedRange?.period
-                val tracker = reportsViewModel.analyticsTracker
+                val tracker = reportsViewModel.periodTracker
 
                 // Acts as a once-per-showing guard. It is set right after logging, so further
                 // scrolling at the end logs nothing until setupLayout clears it.

@@ -21,7 +21,6 @@ import app.reports.pager.DetailEnabledObserver
 import app.reports.pager.MainReportObserver
 import app.reports.pager.OrdersVisibilityObserver
 import app.reports.pager.ReportsOrdersCountObserver
-import thumbnailview.RootPostAction
 import app.reports.pager.ThumbnailRefreshClickListener
 import app.reports.pager.ThumbnailStateUpdater
 import app.reports.pager.ViewedProductsCountObserver
@@ -60,8 +59,8 @@ class ReportThumbnailFragment : BaseFragment() {
     /**
      * Every call through this callback, whatever the index, triggers scrollPagerToCurrent.
      */
-    private val pageChangeCallback = object : ViewPager2.g_2() {
-        override fun c(i: Int) {
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
             scrollPagerToCurrent()
         }
     }
@@ -148,7 +147,7 @@ class ReportThumbnailFragment : BaseFragment() {
         val pager = pagerView
         if (pager != null) {
             // Removes the page change callback from the pager's callback list
-            pager.d.a.remove(pageChangeCallback)
+            pager.unregisterOnPageChangeCallback(pageChangeCallback)
         }
     }
 
@@ -172,7 +171,7 @@ class ReportThumbnailFragment : BaseFragment() {
         val singleFragment = parentFragment?.view
         pagerView = singleFragment?.findViewById(R.id.reportsThumbnailPagerView)
 
-        pagerView?.b(pageChangeCallback)
+        pagerView?.registerOnPageChangeCallback(pageChangeCallback)
 
         revenueChart.setNoDataText("")
         visitorsChart.setNoDataText("")
@@ -188,8 +187,8 @@ class ReportThumbnailFragment : BaseFragment() {
         // ThumbnailStateUpdater is called as a function on values of any type, so it needs the
         // Any?-typed wrapper instead of ChartsObserver-style observers.
         reportsViewModel.orderStatuses.observe(viewLifecycleOwner, ThumbnailFunctionObserver(ThumbnailStateUpdater(this)))
-        reportsViewModel.countText.observe(viewLifecycleOwner, ReportsOrdersCountObserver(this))
-        reportsViewModel.viewedText.observe(viewLifecycleOwner, ViewedProductsCountObserver(this))
+        reportsViewModel.ordersReceivedText.observe(viewLifecycleOwner, ReportsOrdersCountObserver(this))
+        reportsViewModel.viewedProductsText.observe(viewLifecycleOwner, ViewedProductsCountObserver(this))
 
         reportsViewModel.hasPrevious.observe(viewLifecycleOwner, DetailEnabledObserver(this))
     }
@@ -203,7 +202,19 @@ class ReportThumbnailFragment : BaseFragment() {
      */
     fun scrollPagerToCurrent() {
         pagerView?.let {
-            rootLayout.post(RootPostAction(0, rootLayout, it))
+            rootLayout.post {
+                // Fits the pager's height to this page's natural height at its current width.
+                rootLayout.measure(
+                    View.MeasureSpec.makeMeasureSpec(rootLayout.width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                )
+                val params = it.layoutParams as? ConstraintLayout.LayoutParams
+                if (params != null && params.height != rootLayout.measuredHeight) {
+                    params.height = rootLayout.measuredHeight
+                    params.width = rootLayout.measuredWidth
+                    it.layoutParams = params
+                }
+            }
         }
     }
 

@@ -30,14 +30,12 @@ import app.reports.pager.PeriodButtonObserver
 import app.reports.pager.PeriodDialogClickListener
 import app.reports.pager.ReportPageChangeListener
 import app.reports.pager.ReportTitleLambda
-import app.reports.pager.ThumbnailPagerLambda
 import app.reports.pager.ThumbnailVisibilityObserver
 import app.datefilter.DateRangePeriod
 import app.reports.res.DimenRes
 import app.reports.res.IdRes
 import app.reports.res.LayoutRes
 import app.orders.list2.ReportPagerLambda
-import steps.StepSelectLambda
 
 class ReportThumbnailPagerFragment : BaseViewBindingFragmentTemplate<ReportThumbnailPagerBinding>(),
     ReportPeriodDialog.Listener {
@@ -59,8 +57,8 @@ class ReportThumbnailPagerFragment : BaseViewBindingFragmentTemplate<ReportThumb
         // With no selection yet, nothing is posted. postValue hands off to the main thread, so the
         // observers run after this method returns.
         if (selectedPosition.value != null) {
-            (viewModel.reportPagerEvent as MutableLiveData<Any?>).postValue(selectedPosition.value)
-            (viewModel.pagerRefreshEvent as MutableLiveData<Any?>).postValue(selectedPosition.value)
+            (viewModel.selectedPosition as MutableLiveData<Any?>).postValue(selectedPosition.value)
+            (viewModel.restoredStep as MutableLiveData<Any?>).postValue(selectedPosition.value)
         }
     }
 
@@ -128,17 +126,27 @@ class ReportThumbnailPagerFragment : BaseViewBindingFragmentTemplate<ReportThumb
      * recreated view then registers a fresh set instead of stacking duplicates.
      */
     override fun onStateRestored(binding: ReportThumbnailPagerBinding) {
-        reportsViewModel.primaryVisible.observe(viewLifecycleOwner, ThumbnailVisibilityObserver(this))
+        reportsViewModel.hasData.observe(viewLifecycleOwner, ThumbnailVisibilityObserver(this))
         reportsViewModel.periodReady.observe(viewLifecycleOwner, PeriodButtonObserver(this))
-        reportsViewModel.titleText.observe(viewLifecycleOwner, DatesTitleObserver(this))
+        reportsViewModel.periodTitle.observe(viewLifecycleOwner, DatesTitleObserver(this))
         reportsViewModel.periodLabels.observe(viewLifecycleOwner, DatesAccessibilityTitleObserver(this))
-        reportsViewModel.stepValues.observe(viewLifecycleOwner, ReportTitleLambda(this))
+        reportsViewModel.periodNameRes.observe(viewLifecycleOwner, ReportTitleLambda(this))
         reportsViewModel.hasPrevious.observe(viewLifecycleOwner, DetailEnableObserver(this))
         reportsViewModel.orderStatuses.observe(viewLifecycleOwner, LoadingVisibilityLambda(this))
-        reportsViewModel.reportPagerEvent.observe(viewLifecycleOwner, ReportPagerLambda(this, 2))
+        val pageSelect = ReportPagerLambda(this, 2)
+        reportsViewModel.selectedPosition.observe(viewLifecycleOwner) { pageSelect(it) }
         reportsViewModel.errorEvent.observe(viewLifecycleOwner, PageSelectLambda(this))
-        reportsViewModel.visibleStep.observe(viewLifecycleOwner, StepSelectLambda(this, 1))
-        reportsViewModel.loadingVisible.observe(viewLifecycleOwner, ThumbnailPagerLambda(this, 0))
+        reportsViewModel.restoredStep.observe(viewLifecycleOwner) { position ->
+            // Moves to a restored page once, without animation, unless navigation is locked.
+            if (position != null && !reportsViewModel.isNavigationLocked) {
+                if (pager.currentItem != position) pager.setCurrentItem(position, false)
+                reportsViewModel.restoredStep.value = null
+            }
+        }
+        reportsViewModel.loadingVisible.observe(viewLifecycleOwner) { loading ->
+            // No swiping to other periods while a report loads.
+            pager.isUserInputEnabled = loading != true
+        }
         reportsViewModel.completedEvent.observe(viewLifecycleOwner, PagerAdapterRefreshLambda(this))
     }
 

@@ -377,7 +377,7 @@ public class PrideVexView extends SwipedContainer implements ReceiptWebViewPrint
 
     protected void uploadAndShare(File file, ReceiptCompletionListener completionListener) {
         String fileName = buildFileName();
-        String receiptName = AppResources.DimensionHelper.getFormattedString(R.string.order_download_name, data.getOrderNumber());
+        String receiptName = AppResources.DimensionHelper.getFormattedString(R.string.order_download_name, data.orderNumber);
 
         UploadCallback callback = new UploadCallback() {
             @Override
@@ -459,7 +459,7 @@ public class PrideVexView extends SwipedContainer implements ReceiptWebViewPrint
      * UUID.
      */
     protected String buildFileName() {
-        String orderId = StringUtils.defaultString(data.getOrderNumber());
+        String orderId = StringUtils.defaultString(data.orderNumber);
         return AppResources.DimensionHelper.getFormattedString(R.string.order_download_name, orderId) + "_" + UUID.randomUUID().toString();
     }
 
@@ -515,7 +515,7 @@ public class PrideVexView extends SwipedContainer implements ReceiptWebViewPrint
      */
     protected void dispatchLink(String url, ReceiptAction target) {
         if (PrintUtils.isPrintingSupported()) {
-            String orderId = data.getOrderNumber();
+            String orderId = data.orderNumber;
             receiptHandler.loadReceipt(orderId, url, target);
         } else {
             receiptHandler.downloadReceipt(url, target);
@@ -540,7 +540,7 @@ public class PrideVexView extends SwipedContainer implements ReceiptWebViewPrint
 
     @Override
     public void printWebView(WebView webView, ReceiptCompletionListener listener) {
-        PrintUtils.printWebView(getContext(), webView, data.getOrderNumber());
+        PrintUtils.printWebView(getContext(), webView, data.orderNumber);
         listener.onCompleted();
     }
 

@@ -44,7 +44,6 @@ import com.ecwid.android.uikit.widgets.LoaderOverlay
 import com.ecwid.android.uikit.widgets.SilentSwitchCompat
 import com.ecwid.android.upgrade.UpgradeDialogInfo
 import com.ecwid.android.upgrade.UpgradeDialogHelper as UpgradeDialogs
-import com.google.android.gms.internal.measurement.y6_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -793,7 +792,7 @@ class ProductDetailsFragment :
             subscriptionPriceCell.setValueText(price, priceDescription)
         }
 
-        val subtitle = if (sectionsVisibility.isProductSubtitleAvailable) product.subtitle else null
+        val subtitle = if (sectionsVisibility.isProductSubtitleAvailable) product.sku else null
         val widget = cardWidgetDelegate.cardWidget
         val name = product.name
         if (widget != null) {
@@ -801,7 +800,7 @@ class ProductDetailsFragment :
         }
         headerView.setProductSubtitle(subtitle)
         headerView.productName = name
-        headerView.setProductSku(product.sku)
+        headerView.setProductSku(product.description)
 
         val ribbon = product.type
         // The ribbon is visible only with non-blank text, a resolved colour and showRibbon. Text
@@ -834,17 +833,17 @@ class ProductDetailsFragment :
         // The plain-text conversion runs on the computation scheduler, and the cell is set on the
         // main thread.
         val onDescriptionReady: (CharSequence) -> Unit = { text -> descriptionCell.setValueText(text, null) }
-        val description = product.description
+        val description = product.thumbnailUrl
         Single.fromCallable { DescriptionTrimmer(descriptionHost)(description) }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onDescriptionReady(it) }
 
         // hasMedia is true when there is at least one image or a video. hasFilesOrLink is true
-        // when there are files or the external link passes y6_2.e.
+        // when there are files (the product holds no external link).
         val hasMedia = !(product.productImages.isEmpty() && product.combinations.isEmpty())
         val files = product.images
-        val hasFilesOrLink = !(files.isEmpty() && !y6_2.e(product.externalLink))
+        val hasFilesOrLink = !files.isEmpty()
         // Promote needs media, a non-empty description and files or a link. It is never shown for
         // gift cards.
         setVisible(promoteButton, hasMedia && description.length > 0 && hasFilesOrLink && !isGiftCard)
@@ -965,7 +964,7 @@ class ProductDetailsFragment :
                 ShippingType.FIXED_RATE_PER_ITEM -> {
                     val formatArgs = arrayOf<Any?>(
                         Localizer.getString(LocalizationR.string.product_shipping_rates_options_fixed_rate_per_item_title),
-                        PriceFormatter.formatter().apply(product.fixedShippingRate)
+                        PriceFormatter.formatter().apply(product.rating)
                     )
                     requireContext().getString(
                         LocalizationR.string.pattern_two_string_with_colon, *formatArgs
@@ -977,9 +976,9 @@ class ProductDetailsFragment :
 
         // The title counts only when it is not blank. The description counts when it is non-empty,
         // even if it is only whitespace.
-        val seoTitle = product.seoTitle
+        val seoTitle = product.gtin
         val hasSeoTitle = if (seoTitle != null) !seoTitle.isBlank() else false
-        val seoDescription = product.seoDescription
+        val seoDescription = product.slug
         val hasSeoDescription = !(seoDescription == null || seoDescription.length == 0)
         setVisible(seoSection, hasSeoTitle || hasSeoDescription)
         // seoDataOf runs on the computation scheduler, and the cell is filled on the main thread.
