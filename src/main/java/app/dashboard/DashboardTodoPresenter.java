@@ -216,10 +216,9 @@ public final class DashboardTodoPresenter {
         StarterSitePreferences preferences = SupportChatManager.INSTANCE.getSetupStateStore();
         boolean shippingSet = !preferences.isShippingSet();
         preferences.setShippingSet(shippingSet);
-        storeSetupItems.put("is_shipping_set_preferences", shippingSet);
-        runAndRefresh(() -> { view.checkShippingTodo(); return Unit.INSTANCE; },
-                () -> { view.uncheckShippingTodo(); return Unit.INSTANCE; }, shippingSet);
-        view.storeSetupCard.setProgress(countStoreSetupDone());
+        showStoreSetupItem("is_shipping_set_preferences", shippingSet,
+                () -> { view.checkShippingTodo(); return Unit.INSTANCE; },
+                () -> { view.uncheckShippingTodo(); return Unit.INSTANCE; });
     }
 
     /** The payment item's check box: flips the stored flag and shows the new state and progress. */
@@ -227,10 +226,9 @@ public final class DashboardTodoPresenter {
         StarterSitePreferences preferences = SupportChatManager.INSTANCE.getSetupStateStore();
         boolean paymentSet = !preferences.isPaymentSet();
         preferences.setPaymentSet(paymentSet);
-        storeSetupItems.put("is_payment_set_preferences", paymentSet);
-        runAndRefresh(() -> { view.checkPaymentTodo(); return Unit.INSTANCE; },
-                () -> { view.uncheckPaymentTodo(); return Unit.INSTANCE; }, paymentSet);
-        view.storeSetupCard.setProgress(countStoreSetupDone());
+        showStoreSetupItem("is_payment_set_preferences", paymentSet,
+                () -> { view.checkPaymentTodo(); return Unit.INSTANCE; },
+                () -> { view.uncheckPaymentTodo(); return Unit.INSTANCE; });
     }
 
     /** The test order item's check box: flips the stored flag and shows the new state and progress. */
@@ -238,9 +236,15 @@ public final class DashboardTodoPresenter {
         StarterSitePreferences preferences = SupportChatManager.INSTANCE.getSetupStateStore();
         boolean orderPlaced = !preferences.isOrderPlaced();
         preferences.setOrderPlaced(orderPlaced);
-        storeSetupItems.put("is_order_placed_preferences", orderPlaced);
-        runAndRefresh(() -> { view.checkPlaceOrderTodo(); return Unit.INSTANCE; },
-                () -> { view.uncheckPlaceOrderTodo(); return Unit.INSTANCE; }, orderPlaced);
+        showStoreSetupItem("is_order_placed_preferences", orderPlaced,
+                () -> { view.checkPlaceOrderTodo(); return Unit.INSTANCE; },
+                () -> { view.uncheckPlaceOrderTodo(); return Unit.INSTANCE; });
+    }
+
+    /** Keeps a store setup item's new state, shows it checked or not, and updates the card's progress. */
+    private void showStoreSetupItem(String key, boolean done, Function0<Unit> check, Function0<Unit> uncheck) {
+        storeSetupItems.put(key, done);
+        runAndRefresh(check, uncheck, done);
         view.storeSetupCard.setProgress(countStoreSetupDone());
     }
 
