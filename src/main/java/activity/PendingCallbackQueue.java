@@ -1,9 +1,8 @@
 package activity;
 
-import androidx.activity.ComponentActivity;
-
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.Executor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +15,7 @@ public final class PendingCallbackQueue {
 
     public final ArrayList pendingCallbacks = new ArrayList();
 
-    public PendingCallbackQueue(final ComponentActivity.e_2 executor, final androidx.activity.a_2 backPressedCallback) {
+    public PendingCallbackQueue(final Executor executor, final Function0<Unit> backPressedCallback) {
     }
 
     /**

@@ -2,7 +2,7 @@ package core
 
 import android.content.Intent
 import android.net.Uri
-import app.base.ContextProvider
+import com.ecwid.android.EcwidApplication
 
 /**
  * Opens an address in a maps app: the geo URI asks the app to search for it. NEW_TASK lets it start from a context
@@ -10,7 +10,7 @@ import app.base.ContextProvider
  */
 class RealmObjectReference {
     fun openMap(address: String) {
-        ContextProvider.context().startActivity(
+        EcwidApplication.getAppContext().startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(address)}")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }

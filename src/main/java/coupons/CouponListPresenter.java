@@ -20,7 +20,6 @@ import query.CouponQuery;
 import com.ecwid.android.EcwidApplication;
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
 import com.ecwid.android.utils.NonFatalExceptionsManager;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.t2_2;
 
 import melmevel.events.DiscountCouponCodeUpdated;
 import melmevel.events.DiscountCouponNameUpdated;
@@ -53,7 +52,8 @@ public final class CouponListPresenter implements Bindable {
     public final Lazy<CouponsViewModel> settingsLazy = KoinInjection.injectLazy(CouponsViewModel.class);
     public final AnalyticsSetup listLogger = new AnalyticsSetup("Coupon List", 0);
     public final LogSink progress;
-    public final t2_2 scanner;
+    // Built with the presenter and read nowhere; its class is not in this copy.
+    public final Object scanner;
     public final CouponListState state;
     public final PagedListController<DiscountCoupon, CouponQuery> pagedList;
     public boolean loadPending;
@@ -62,7 +62,7 @@ public final class CouponListPresenter implements Bindable {
     public CouponListPresenter() {
         LoggerFactory loggerFactory = LoggerFactory.INSTANCE;
         this.progress = new LogSink("Coupon List");
-        this.scanner = new t2_2();
+        this.scanner = new Object();
         CouponListState couponListState = new CouponListState();
         DeviceUtils.isPhoneOrSmallTablet(EcwidApplication.instance);
         couponListState.loaded = false;

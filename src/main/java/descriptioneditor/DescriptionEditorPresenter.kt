@@ -89,16 +89,6 @@ class DescriptionEditorPresenter : Bindable<Any> {
     }
 
     /**
-     * The single-quote escape keeps the HTML usable inside a single-quoted script string. Saving
-     * only maps div back to p. Example: "<p>It's</p>" becomes "<div>It\'s</div>".
-     */
-    private fun convertForEditor(input: String?) = input
-        ?.replace("<p>", "<div>")
-        ?.replace("</p>", "</div>")
-        ?.replace("'", "\\'")
-        ?.replace("\n", "<br>")
-
-    /**
      * Replaces only the first match. The range runs from start through the first character of end,
      * found after start. Example: in `x<img src="data:image/7ab" y`, start `<img
      * src="data:image/7` and end `"` replace everything through the closing quote.
@@ -324,5 +314,15 @@ class DescriptionEditorPresenter : Bindable<Any> {
 
     companion object {
         private const val MAX_UPLOAD_ATTEMPTS = 5
+
+        /**
+         * The single-quote escape keeps the HTML usable inside a single-quoted script string. Saving
+         * only maps div back to p. Example: "<p>It's</p>" becomes "<div>It\'s</div>".
+         */
+        fun convertForEditor(input: String?) = input
+            ?.replace("<p>", "<div>")
+            ?.replace("</p>", "</div>")
+            ?.replace("'", "\\'")
+            ?.replace("\n", "<br>")
     }
 }

@@ -3,12 +3,9 @@ package onboarding;
 /**
  * Adds nothing to OnboardingEvent; dashboard, auth and step actions extend it.
  * The setup screen's own actions below are singletons compared by identity (read from Kotlin as
- * OnboardingAction.Init etc.).
+ * OnboardingAction.Continue etc.).
  */
 public abstract class OnboardingAction extends OnboardingEvent {
-
-    /** Setup screen opened. */
-    public static final OnboardingAction Init = new Named("Init");
 
     /** Setup screen laid out again on a step other than the paywall. */
     public static final OnboardingAction Continue = new Named("Continue");

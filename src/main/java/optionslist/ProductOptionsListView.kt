@@ -1,24 +1,4 @@
 package optionslist
 
-import com.ecwid.android.data.products.objects.ProductOption
-
-/**
- * The product options list screen as its presenter sees it: the options of one product and
- * one selectable type, shown for editing and for reordering by drag.
- */
-interface ProductOptionsListView {
-    val productId: Long
-    val selectableType: String
-
-    fun showAvailableOptionsTitle()
-    fun showUserInputTitle()
-    fun showOptions(options: List<ProductOption>, preserveOrder: Boolean)
-    fun getOptions(): List<ProductOption>
-    fun hideAddOptionButton()
-    fun enterEditMode()
-    fun exitEditMode()
-    fun enterDragMode()
-    fun exitDragMode()
-    fun disableDragHandles()
-    fun finishDragMode()
-}
+/** The options list screen's view, under the name the screen gives it. */
+typealias ProductOptionsListView = productoptions.ProductOptionsView

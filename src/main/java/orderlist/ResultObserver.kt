@@ -1,15 +1,16 @@
 package orderlist
 
+import app.orders4.OrdersModel
 import kotlinx.coroutines.flow.FlowCollector
 import ordersync.ChatState
 
 class ResultObserver(private val presenter: OrdersListPresenter) {
     /**
-     * Suspends while the navigator flow keeps emitting. Each value is handled by ResultCollector.
+     * Suspends while the orders model's sync results keep coming. Each value is handled by ResultCollector.
      */
     suspend fun observe() {
         val collector = ResultCollector(presenter)
-        presenter.navigator.searchOrdersList.collect(collector)
+        OrdersModel.syncResultsFlow.collect(collector)
     }
 
     class ResultCollector(private val presenter: OrdersListPresenter) : FlowCollector<ChatState> {

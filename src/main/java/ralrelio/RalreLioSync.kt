@@ -47,9 +47,12 @@ object RalreLioSync: CacheStateListener {
 	init {
 		CacheStateListener.register2(this)
 	}
-	private val LOG = sn0.c_2.b(RalreLioSync::class.java)
+	@JvmField
+	internal val LOG = sn0.c_2.b(RalreLioSync::class.java)
+	@JvmField
 	internal val syncRepository = CartRepository()
-	private val syncRunning = AtomicBoolean()
+	@JvmField
+	internal val syncRunning = AtomicBoolean()
 	private val cartStore = NetworkClient()
 	private val pageStore = CartPageStore()
 	private val loadingLatch = FeedbackEmailSender()
@@ -66,6 +69,7 @@ object RalreLioSync: CacheStateListener {
 	}
 
 	@SuppressLint("CheckResult")
+	@JvmStatic
 	fun startSync() {
 		// A call while the flag is set does nothing; the flag must be cleared when the stream
 		// terminates, or no later sync can start.

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.ecwid.android.intercommunication.AbstractApplication;
 
-import files.FileUriConverter;
+import app.files.FileUriConverter;
 
 import java.io.File;
 

@@ -12,7 +12,7 @@ import com.ecwid.android.intercommunication.AbstractApplication;
 import app.secrets.IntentHandler;
 import resources.R;
 import loader.FileLoader;
-import files.FileUriConverter;
+import app.files.FileUriConverter;
 
 import java.io.File;
 

@@ -22,11 +22,11 @@ public final class PinterestShare extends ShareAction {
     @Override
     public final void share(AbstractApplication application) {
         if (!StringsKt.isBlank(url)) {
-            // The url is stored in pin and read back from pin.imageUrl below.
-            pin.imageUrl = url;
-            String candidateUrl = pin.url;
+            // The image url is stored in pin.url and read back from it below; pin.title holds the link.
+            pin.url = url;
+            String candidateUrl = pin.title;
             Logger2 logger = pin.logger;
-            // pin.url becomes EXTRA_URL. When it is null, only a log line is written and nothing
+            // pin.title becomes EXTRA_URL. When it is null, only a log line is written and nothing
             // opens.
             if (candidateUrl == null) {
                 logger.log("URL is required to share a pin");
@@ -44,11 +44,11 @@ public final class PinterestShare extends ShareAction {
                 }
                 if (pinterestPresent) {
                     Intent intent = new Intent("com.pinterest.action.PIN_IT");
-                    String image = pin.imageUrl;
+                    String image = pin.url;
                     // The image, link and partner package are always sent; the description only
                     // when it is non-null.
                     if (image != null && !StringsKt.isBlank(image)) {
-                        intent.putExtra("com.pinterest.EXTRA_IMAGE", pin.imageUrl);
+                        intent.putExtra("com.pinterest.EXTRA_IMAGE", pin.url);
                         intent.putExtra("com.pinterest.EXTRA_URL", candidateUrl);
                         intent.putExtra("com.pinterest.EXTRA_PARTNER_PACKAGE", application.getPackageName());
                         String description = pin.description;

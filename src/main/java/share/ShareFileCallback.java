@@ -3,7 +3,7 @@ package share;
 import java.io.File;
 
 import loader.FileLoader;
-import files.FileUriConverter;
+import app.files.FileUriConverter;
 
 public final class ShareFileCallback implements FileLoader.Callback<File> {
     public final TwitterShareData shareAction;

@@ -322,7 +322,7 @@ internal class SignUpViewModel(
                     LoginEvent.LoginWithEmailClicked -> {
                         signUpTracker.logLoginClicked(OnboardingAnalytics.LoginMethod.EMAIL)
                         if (NetworkUtils.isNetworkConnectingOrConnecting(navigationHost.application)) {
-                            send.emit(ScreenEffect.OpenEmailLogin(EmailSignInArgs.create()))
+                            send.emit(ScreenEffect.OpenSignInWithEmail(EmailSignInArgs.create()))
                         } else {
                             emitRegistrationError(
                                 LoginEvent.LoginNetworkConnectionFailed(

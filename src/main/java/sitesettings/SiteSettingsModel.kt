@@ -2,7 +2,7 @@ package sitesettings
 
 import app.account.CacheStateListener
 import androidx.core.content.edit
-import charts.ChartRange
+import chart.ChartRange
 import di.RepositoryProvider
 import java.util.Date
 import java.util.concurrent.TimeUnit

@@ -11,7 +11,7 @@ class ResultHandler(private val enabled: Boolean,
         if (result.isSuccess && enabled) {
             val context = EcwidApplication.instance
             val action = UnitCallbackHandler()
-            context.reloadSession()
+            context.onActivityResumed2(null)
             AsyncFetcher.fetchAsync(PersonInfoAction(context)::get, OrdersMenuAction(action, 0)::accept)
         }
         callback(result)

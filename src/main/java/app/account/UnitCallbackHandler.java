@@ -7,6 +7,7 @@ import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
 
 import androidx.media3.common.util.ListenerSet;
 
+import app.callbacks3.UnitListener;
 import app.core2.IgnoreThrowable;
 import app.profile3.AccountSettingsManager;
 
@@ -15,7 +16,7 @@ import androidx.media3.common.Player.Listener;
 /**
  * Event handler that requests account settings when it receives a Unit event.
  */
-public final class UnitCallbackHandler extends EventHandler implements ListenerSet.Event {
+public final class UnitCallbackHandler extends EventHandler implements ListenerSet.Event, UnitListener {
 
     /**
      * A null marker is appended as the text "null".
@@ -30,6 +31,11 @@ public final class UnitCallbackHandler extends EventHandler implements ListenerS
         Unit unit = (Unit) object;
         // The loaded settings reach their readers through the manager's own events; a failure is dropped.
         AccountSettingsManager.INSTANCE.requestSettings(null, IgnoreThrowable.INSTANCE);
+    }
+
+    @Override
+    public final void onEvent(Unit unit) {
+        handle(unit);
     }
 
     @Override

@@ -148,13 +148,13 @@ object AuthManager {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UnitCallback, IgnoreThrowable)
 
-        // If every retry fails, the exception leaves logout here, so logout2 and invalidate are
+        // If every retry fails, the exception leaves logout here, so the application logout and invalidate are
         // skipped.
         retryRequest(3)
 
-        app.logout2()
+        app.logout()
         withContext(Dispatchers.IO) { latestStatsApi.invalidate() }
-        app.logout2()
+        app.logout()
     }
 
     // Retries until maxRetries is used up, but never when the server answers 402.

@@ -1,6 +1,9 @@
 package app.categories2
 
 import app.account.AccountChangeTracker
+import app.api.AnalyticsTracker
+import app.modal2.NavigatorType
+import app.navigation.CategoryCreationScreen
 import app.binding.Bindable
 import categorymodels.CategoryResult
 import app.di10.AppResources
@@ -98,6 +101,11 @@ internal class CategoriesPresenter() : Bindable<Any>
             }
             updateView()
         }
+    }
+
+    /** Opens the creation of a category inside the one that is open (at the root when none is). */
+    fun onCreateClicked() {
+        AnalyticsTracker.navigator(NavigatorType.MODAL).navigateTo(CategoryCreationScreen(state.selectedCategory()?.categoryId))
     }
 
     fun updateView()

@@ -91,7 +91,7 @@ class ProductRepository {
                 CreateProductBody.AttributeValue(item.attributeId, null, item.value)
             },
             if (FeatureFlags.productDimensions.get()) {
-                CreateProductBody.Dimensions(product.length, product.width, product.height)
+                CreateProductBody.Dimensions(product.averageRating, product.ratingCount, product.reviewScore)
             } else {
                 null
             },

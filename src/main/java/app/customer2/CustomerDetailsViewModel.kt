@@ -13,6 +13,7 @@ import app.customer.CustomerDetailsViewState
 import app.customer.CustomerService
 import app.customer4.LoadCustomerAction
 import customerstate.CustomerDetailsCommand
+import customerviewmodel.ClearEditingLambda
 import app.errors.EmailCheckException
 import app.mvi.StateViewModel
 import app.network2.CustomerSync
@@ -102,6 +103,9 @@ internal constructor(
             AnalyticsTracker.navigateBack()
         }
     }
+
+    /** Leaves edit mode; the form shows the stored customer's values again. */
+    fun clearEditing() = updateState(ClearEditingLambda)
 
     fun saveCustomerChanges2(contact: ContactInfo) {
         // Edit mode closes and the email status resets before the new values are compared.

@@ -4,7 +4,6 @@ import com.ecwid.android.ui.dashboard.todoview.DashboardTodoView;
 
 import app.account.AccountActivatedEvent;
 import app.analytics7.AnalyticsHolder;
-import app.pager.PagerFunctionRef;
 import app.setup.state.StarterSitePreferences;
 import app.summary.SummaryEvent;
 import app.views.ViewUtils;
@@ -101,20 +100,20 @@ public final class DashboardTodoPresenter {
         // In each pair, the first action runs when the preference is done and the second
         // otherwise. Every call refreshes card visibility, so one refresh can post SummaryEvent up
         // to five times once all is done.
-        runAndRefresh(new ProductStepAction(0, view, CartPresenter.class, "setEditSiteItemFinished", "setEditSiteItemFinished()V", 0),
-                new PaymentStepAction(0, view, CartPresenter.class, "setEditSiteItemNotFinished", "setEditSiteItemNotFinished()V", 0),
+        runAndRefresh(() -> { view.checkEditSiteTodo(); return Unit.INSTANCE; },
+                () -> { view.uncheckEditSiteTodo(); return Unit.INSTANCE; },
                 preferences.isSiteEdited());
 
-        runAndRefresh(new TodoHideAction(0, view, CartPresenter.class, "setProductCreatedFinished", "setProductCreatedFinished()V", 0),
-                new ProfileStepAction(0, view, CartPresenter.class, "setProductCreatedNotFinished", "setProductCreatedNotFinished()V", 0),
+        runAndRefresh(() -> { view.checkAddProductTodo(); return Unit.INSTANCE; },
+                () -> { view.uncheckAddProductTodo(); return Unit.INSTANCE; },
                 preferences.isProductCreated());
 
-        runAndRefresh(new PaymentSetupAction(0, view, CartPresenter.class, "setPaymentItemFinished", "setPaymentItemFinished()V", 0),
-                new FunctionRefF(0, view, CartPresenter.class, "setPaymentItemNotFinished", "setPaymentItemNotFinished()V", 0),
+        runAndRefresh(() -> { view.checkPaymentTodo(); return Unit.INSTANCE; },
+                () -> { view.uncheckPaymentTodo(); return Unit.INSTANCE; },
                 preferences.isPaymentSet());
 
-        runAndRefresh(new FunctionRefC(0, view, CartPresenter.class, "setOrderItemFinished", "setOrderItemFinished()V", 0),
-                new FunctionRefA(0, view, CartPresenter.class, "setOrderItemItemNotFinished", "setOrderItemItemNotFinished()V", 0),
+        runAndRefresh(() -> { view.checkPlaceOrderTodo(); return Unit.INSTANCE; },
+                () -> { view.uncheckPlaceOrderTodo(); return Unit.INSTANCE; },
                 preferences.isOrderPlaced());
 
         // Read before the forced update below; used only when shipping is needed.
@@ -124,15 +123,14 @@ public final class DashboardTodoPresenter {
         if (AccountSettingsManager.profileSyncState.preferences.preferences.getBoolean("userNoNeedShipping", false)) {
             // Shipping is not needed: count it as done and hide its item.
             preferences.setShippingSet(true);
-            runAndRefresh(new PagerFunctionRef(0, view, CartPresenter.class, "setShippingItemFinished", "setShippingItemFinished()V", 0, 1),
-                    new ModeFunctionRefG(0, view, CartPresenter.class, "setShippingItemNotFinished", "setShippingItemNotFinished()V", 0, 0),
+            runAndRefresh(() -> { view.checkShippingTodo(); return Unit.INSTANCE; },
+                    () -> { view.uncheckShippingTodo(); return Unit.INSTANCE; },
                     true);
             ViewUtils.hide(view.setShippingItem);
             ViewUtils.hide(view.shippingDivider);
             storeSetupItems.remove("is_shipping_set_preferences");
         } else {
-            ModeFunctionRefD shippingFinished = new ModeFunctionRefD(0, view, CartPresenter.class, "setShippingItemFinished", "setShippingItemFinished()V", 0, 0);
-            runAndRefresh(shippingFinished, new FunctionRefG(0, view, CartPresenter.class, "setShippingItemNotFinished", "setShippingItemNotFinished()V", 0),
+            runAndRefresh(() -> { view.checkShippingTodo(); return Unit.INSTANCE; }, () -> { view.uncheckShippingTodo(); return Unit.INSTANCE; },
                     shippingDone);
         }
 

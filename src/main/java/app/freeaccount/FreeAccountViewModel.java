@@ -12,9 +12,9 @@ import app.billing.resolution.BillingAvailabilityManager;
 import app.binding.Bindable;
 import app.core2.PlanManager;
 import app.features.StoreFeature;
-import app.navigationscopes.NavigationScopes;
-import app.api.NavigationRouter;
-import app.router.RouterHolder;
+import app.api.AnalyticsTracker;
+import app.modal2.NavigatorType;
+import navigation.NavigationRouter;
 
 import injection.KoinInjection;
 
@@ -71,13 +71,13 @@ public final class FreeAccountViewModel implements Bindable<Object> {
     AccountStore accountService = AccountStore.instance;
     Analytics analytics = Analytics.instance;
     BillingAvailabilityManager billingManager = (BillingAvailabilityManager) KoinInjection.resolve(BillingAvailabilityManager.class, null, 6);
-    RouterHolder routerHolder = NavigationScopes.forName("free_account_navigation");
     EcwidApplication application = EcwidApplication.instance;
     AppState state = AppState.INSTANCE;
     this.settings = accountService;
     this.repository = analytics;
     this.billing = billingManager;
-    this.navigationFlow = routerHolder.router;
+    // The router of the screen's own navigator, which the fragment registers under the same name.
+    this.navigationFlow = new NavigationRouter(AnalyticsTracker.navigator(NavigatorType.MODAL, FreeAccountFragment.NAVIGATOR_NAME));
     this.app = application;
     this.appState = state;
     // All launched jobs share this one scope.

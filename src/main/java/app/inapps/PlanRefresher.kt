@@ -59,7 +59,7 @@ internal class PlanRefresher(private val viewModel: InAppsViewModel) {
                 "value" to "plan_not_changed_after_acknowledgement",
                 "forwarded_to_web" to "false",
             )
-            viewModel.analytics.eventQueue.flush()
+            viewModel.analytics.tracker.flush()
         }
 
         viewModel.updateState { copy(loadingState = LoadingState.NONE) }

@@ -62,7 +62,7 @@ internal class PurchaseFlowLauncher(
                     result is BillingCache.PurchaseOutcome.LaunchFailed -> arrayOf("billing_response_code" to result.responseCode.toString())
                     result is BillingCache.PurchaseOutcome.PlanNotFound -> arrayOf("plan" to result.plan)
                     result is BillingCache.PurchaseOutcome.PlanPeriodNotFound -> arrayOf("plan" to result.plan, "period" to result.period)
-                    result is BillingCache.PurchaseOutcome.ProductNotFound -> arrayOf("plan" to BillingAnalytics.planNameFor(result.productId))
+                    result is BillingCache.PurchaseOutcome.ProductNotFound -> arrayOf("plan" to BillingAnalytics.planName(result.productId))
                     isLaunchFailed -> null
                     result == BillingCache.PurchaseOutcome.FlowLaunched -> null
                     result == BillingCache.PurchaseOutcome.ClientNotReady -> null

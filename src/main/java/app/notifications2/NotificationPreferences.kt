@@ -1,7 +1,13 @@
 package app.notifications2
 
 import app.account.PreferencesProvider
+import app.analytics.Analytics2
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsProperty
+import app.analytics.PropertyValue
+import app.analytics.PushValue
 import app.prefs2.BooleanPreference
+import com.ecwid.android.EcwidApplication
 
 class NotificationPreferences() {
 
@@ -16,5 +22,17 @@ class NotificationPreferences() {
         val soundId = preferences.getString("notifications_sound_id_preferences", null)
         return NotificationSound.entries.firstOrNull { it.id == soundId }
             ?: NotificationSound.DEFAULT
+    }
+
+    /** A blog push arrived: tracked as received while blog notifications are on, as a new-order push is. */
+    fun onBlogNotificationReceived() {
+        if (blogNotificationEnabled) {
+            val isInBackground = EcwidApplication.getInstance().isAppInBackground
+            Analytics2.screenTracker().track(
+                AnalyticsEvent.PUSH_RECEIVED,
+                AnalyticsProperty.TYPE to PushValue.PUSH_NEW_ARTICLE,
+                AnalyticsProperty.IS_IN_BACKGROUND to PropertyValue.StringValue(isInBackground.toString()),
+            )
+        }
     }
 }

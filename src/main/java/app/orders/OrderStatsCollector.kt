@@ -3,7 +3,7 @@ package app.orders
 import app.prefs.PreferenceKeys
 import app.prefs.PreferencesEditor
 import app.realm2.LegacyRealm
-import app.stats.OrderCounts
+import app.summary.OrdersSummary
 import java.util.Date
 
 /**
@@ -30,9 +30,9 @@ class OrderStatsCollector(
                 val processingCount = (LegacyRealm.readUserRealm(ProcessingOrderCountQuery(storage, Date(0L))) as Number).toLong()
                 val shippedCount = (LegacyRealm.readUserRealm(ShippedOrderCountQuery(storage, Date(0L))) as Number).toLong()
                 val cancelledCount = (LegacyRealm.readUserRealm(CancelledOrderCountQuery(storage, Date(0L))) as Number).toLong()
-                // Argument order must match OrderCounts' parameters; all are Long, so a swap still
+                // Argument order must match OrdersSummary's parameters; all are Long, so a swap still
                 // compiles.
-                return OrderCounts(
+                return OrdersSummary(
                     paidCount,
                     awaitingPaymentCount,
                     incompleteCount,

@@ -30,7 +30,9 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,6 +45,7 @@ import orderevents.OrderPaymentStatusUpdated
 import orderevents.OrderSyncRequiresNetwork
 import orderevents.OrdersSyncCompleteEvent
 import orderevents.SelectedOrderChanged
+import ordersync.ChatState
 import org.greenrobot.eventbus.EventBus
 import query.CouponQuery
 import java.util.Collections
@@ -135,6 +138,12 @@ object OrdersModel {
     /** Idle, then Syncing while a sync runs and Synced after each one that completes. */
     val ordersEventsFlow: StateFlow<DashboardView>
         get() = syncState
+
+    private val syncResults = MutableSharedFlow<ChatState>(extraBufferCapacity = 1)
+
+    /** Where each orders sync left the lists: new orders, nothing new, no orders at all, or a failure. */
+    val syncResultsFlow: SharedFlow<ChatState>
+        get() = syncResults
 
     private fun <P> ordersList(loader: (app.paging.list.CouponListCallback<Order>, P, Int, Int) -> Unit): Lazy<PagedListController<Order, P>> =
         lazy { PagedListController(Order::class.java, loader) }
@@ -357,13 +366,22 @@ object OrdersModel {
         syncState.value = DashboardView.Syncing
         scope.launch {
             try {
-                fetchOrderIdsSuspend(orderIdKey = null, cursor = null)
+                val pendingBefore = pendingOrderIds.size
+                val ids = fetchOrderIdsSuspend(orderIdKey = null, cursor = null)
                 listsInitialized.set(false)
                 syncState.value = DashboardView.Synced
                 post(OrdersSyncCompleteEvent())
+                syncResults.tryEmit(
+                    when {
+                        ids.isEmpty() -> ChatState.EMPTY
+                        pendingOrderIds.size > pendingBefore -> ChatState.ORDERS
+                        else -> ChatState.NONE
+                    }
+                )
             } catch (error: Throwable) {
                 log.error("orders sync failed", error)
                 syncState.value = DashboardView.Idle
+                syncResults.tryEmit(ChatState.ERROR)
             } finally {
                 syncStarted.set(false)
             }

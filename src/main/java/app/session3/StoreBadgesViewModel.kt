@@ -15,7 +15,7 @@ import app.profile3.AccountSettings
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import reactive.subscribeAsync
+import app.dashboard.today.requestVerificationBadge
 import chat.support.SupportModel
 import app.update.AppVersionEvent
 
@@ -39,10 +39,9 @@ class StoreBadgesViewModel(
         // The grace-period stream is subscribed only if billing was available at construction;
         // onProfileLoaded checks again for every update.
         if (BillingStates.isAvailable(accountSettingsProvider.getAvailability())) {
-            subscribeAsync(
-                source = gracePeriodHolder.state.observe(),
-                onNext = ::onProfileLoaded
-            )
+            viewModelScope.launch {
+                gracePeriodHolder.state.loadProfile().collect { result -> result.onSuccess(::onProfileLoaded) }
+            }
         }
 
         // Seeds the counter from the stored count before the flow emits anything.
@@ -52,7 +51,7 @@ class StoreBadgesViewModel(
         }
 
         viewModelScope.launch {
-            billingRepository.storage.messagesCountFlow.collect {
+            requestVerificationBadge(billingRepository.storage).collect {
                 // Each count is handled in its own coroutine, so collection does not wait on the
                 // feature-flag lookup.
                 viewModelScope.launch {
@@ -82,7 +81,7 @@ class StoreBadgesViewModel(
 
     @Suppress("MagicNumber")
     private suspend fun updateHelpCounter(ldCount: Int) {
-        val helpChatEnabled = chatRepository.await { it.isEnabled() }
+        val helpChatEnabled = chatRepository.whenReady { it.isOwnerPlanWithLiveChat }
         // When help chat is disabled, the counter is left as it was.
         if (!helpChatEnabled) return
 

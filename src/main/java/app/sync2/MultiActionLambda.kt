@@ -1,9 +1,9 @@
 package app.sync2
 
-import app.fragments.FragmentCleanup
 import com.ecwid.android.features.customers.details.impl.pager.CustomerDetailsPagerFragment
 import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsFragment
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
+import keyboard.hideSoftKeyboard
 
 internal class MultiActionLambda(
     private val target: Any,
@@ -19,9 +19,9 @@ internal class MultiActionLambda(
         1 -> {
             val fragment = target as ProductOptionDetailsFragment
             // Cleanup runs before requireActivity, which throws if the fragment is detached.
-            FragmentCleanup.clear(fragment)
+            hideSoftKeyboard(fragment)
             z0_2.a(fragment.requireActivity())
         }
-        else -> (target as CustomerDetailsPagerFragment).cardWidget2?.getToolbarTitle()
+        else -> (target as CustomerDetailsPagerFragment).cardWidget2?.toolbarTitle
     }
 }

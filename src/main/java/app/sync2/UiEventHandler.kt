@@ -29,12 +29,12 @@ class UiEventHandler(private val target: Any, private val kind: Int) : (Any?) ->
                     val presenter = (target as ProductOptionDetailsFragment).presenter
                     // Drag mode is entered only once; clicks while it is already active do
                     // nothing.
-                    if (!presenter.isDragModeActive()) {
+                    if (presenter.optionView?.mode != OptionMode.DRAG_MODE) {
                         // With no view attached the click has no effect.
-                        presenter.view?.let { view ->
-                            view.setMode(OptionMode.DRAG_MODE)
-                            view.getView().refresh()
-                            val detailsView = view.getDetailsView()
+                        presenter.optionView?.let { view ->
+                            view.mode = OptionMode.DRAG_MODE
+                            view.refresh()
+                            val detailsView = view.detailsView
                             (detailsView as ProductOptionDetailsFragment.ValuesView).fragment.also { detailsFragment ->
                                 detailsFragment.valuesAdapter?.apply {
                                     // While dragging, the adapter is in edit mode and redraws

@@ -7,7 +7,7 @@ class ClearCartsAction(private val ac: AbandonedCartsController) : () -> Unit {
 		// Unlike RefreshCartsAction, clearing the search is not treated as a refresh.
 		ac.isRefreshing = false
 		ac.view?.clearSearch()
-		ac.searchQuery.update(null)
+		ac.pagedList.setQuery(null)
 		ac.reload()
 	}
 }

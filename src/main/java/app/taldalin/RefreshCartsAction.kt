@@ -7,7 +7,7 @@ class RefreshCartsAction(private val f: PrileRaListFragment) : () -> Unit {
 		val presenter = f.presenter
 		// The refreshing flag is raised before reload starts; ClearCartsAction lowers it.
 		presenter.isRefreshing = true
-		presenter.view?.cardListWidget2?.showSearchToolbar()
+		presenter.view?.cardListWidget?.showSearchToolbar()
 		presenter.reload()
 	}
 }

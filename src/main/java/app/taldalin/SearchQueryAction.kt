@@ -8,5 +8,5 @@ class SearchQueryAction(
 	/**
 	 * Forwards every query unchanged, with no trimming or empty-string check here.
 	 */
-	override fun invoke(query: String) = ac.searchQuery.update(query)
+	override fun invoke(query: String) = ac.pagedList.setQuery(query)
 }

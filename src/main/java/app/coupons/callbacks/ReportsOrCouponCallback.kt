@@ -32,10 +32,9 @@ class ReportsOrCouponCallback(private val owner: Any, private val kind: Int) : (
                 val result = list.getOrNull(fragment.position) as Result2<*>?
                     ?: Result2.Failure(Result2.Failure.ErrorType.NULL)
                 if (result is Result2.Success) {
-                    val binding = fragment.binding
-                    if (binding != null) {
+                    if (fragment.binding != null) {
                         // A successful value must be a CharSequence.
-                        binding.titleView.setTitle(result.value as CharSequence)
+                        fragment.placedOrdersChart.setPercentsText(result.value as CharSequence)
                     }
                     // Requested on every Success, even after the binding is gone.
                     fragment.requestPagerLayout()

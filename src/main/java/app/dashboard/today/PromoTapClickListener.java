@@ -5,14 +5,16 @@ import android.view.View;
 import com.ecwid.android.ui.dashboard.today.TodayFragment;
 
 import app.analytics.Analytics2;
+import app.promobanner.PromoBannerState;
 import promo.PromoTapBlock;
-import promo.PromoViewModel;
-import shopapp.ShopAppAnalytics;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
@@ -29,18 +31,14 @@ public final class PromoTapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PromoViewModel viewModel = (PromoViewModel) this.fragment.promoViewModel$delegate.getValue();
-        viewModel.getClass();
+        PromoBannerState viewModel = this.fragment.getGracePeriodPresenter();
         // Launch the promo tap work in the view model's scope and keep its job
         PromoTapBlock block = new PromoTapBlock(viewModel, null);
-        Job job = BuildersKt.d(viewModel.scope, null, null, block, 3);
+        Job job = BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         // The job is added to the view model's job list, so the view model keeps a handle on the
         // launched work.
-        viewModel.jobs.add(job);
-        ShopAppAnalytics analytics = viewModel.analytics;
-        analytics.getClass();
+        viewModel.getJobs().add(job);
         Pair[] pairs = {TuplesKt.to("location", "today")};
-        analytics.tracker.getClass();
         // The event is tracked right after launch, without waiting for the block to finish.
         Analytics2.trackEvent("shopapp_promo_tap", pairs);
     }

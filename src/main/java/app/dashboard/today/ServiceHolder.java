@@ -10,5 +10,5 @@ public final class ServiceHolder {
     /**
      * Resolved through Koin lazily, on first access to the delegate rather than at construction.
      */
-    public final Lazy service$delegate = KoinInjection.injectLazy(ProviderHolder.class, null, 6);
+    public final Lazy service$delegate = KoinInjection.createLazy(ProviderHolder.class, null, 6);
 }

@@ -8,6 +8,8 @@ import app.analytics.Analytics2;
 import app.analytics.Screen2;
 import app.api.AnalyticsTracker;
 import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart2.RalreLioPlaceError;
+import app.cart2.RalreLioPlaced;
 import app.cart3.CartRepository;
 import app.cart3.PlaceCartFailureHandler;
 import app.cart3.PlaceCartLambda;
@@ -24,6 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -79,8 +82,15 @@ public final class CartActionClickListener implements View.OnClickListener
 
                 RalreLioSync ralreLioRepository = ralreLioPresenter.cartRepository;
                 ralreLioRepository.getClass();
-                io.sentry.android.core.h_2 successFun = new io.sentry.android.core.h_2(ralreLioRepository);
-                io.sentry.android.core.i_2 failSuccess = new io.sentry.android.core.i_2(ralreLioRepository);
+                // Both outcomes are posted on the cart sync's event bus, where the details presenter takes them.
+                Function1<RalreLioPlaced, Unit> successFun = event -> {
+                    ralreLioRepository.post(event);
+                    return Unit.INSTANCE;
+                };
+                Function1<RalreLioPlaceError, Unit> failSuccess = event -> {
+                    ralreLioRepository.post(event);
+                    return Unit.INSTANCE;
+                };
 
                 CartRepository syncRepository = RalreLioSync.syncRepository;
                 syncRepository.getClass();

@@ -6,7 +6,7 @@ import com.ecwid.android.ui.product.options.optionvalue.view.ProductOptionValueF
 import orderevents.OrderStatusChangedEvent
 
 /**
- * Kind 0 posts the first event of a list, kind 1 opens the handler's URL from an Activity, and any
+ * Kind 0 posts the first event of a list, kind 1 closes the handler's screen (its router's one-Activity call), and any
  * other kind (a new sign) stores the value's amount again under its current modifier type.
  */
 class DispatchCallback(
@@ -25,7 +25,7 @@ class DispatchCallback(
             1 -> {
                 // p1 must be an Activity here, or the cast throws.
                 var host: android.app.Activity = p1 as android.app.Activity
-                ((target as StorefrontEffectHandler)).urlHandler.open(host)
+                ((target as StorefrontEffectHandler)).urlHandler.closeScreen(host)
             }
             else -> {
                 (p1 as kotlin.Number).toInt()

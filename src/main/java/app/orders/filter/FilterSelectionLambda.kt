@@ -1,6 +1,5 @@
 package app.orders.filter
 
-import app.diskcache.LruDiskCache
 import com.ecwid.android.ui.orders.filterorders.ui.FilterOrdersSelectionFragment
 import java.io.IOException
 import orders.filter.FilterOrdersSelectionFormatter
@@ -9,8 +8,9 @@ internal class FilterSelectionLambda(private val target: Any, private val kind: 
 	(Any?) -> Unit {
 
 	override fun invoke(value: Any?) {
-		// Kind 0 expects a formatter and a selection fragment. Any other kind expects an
-		// IOException and a disk cache, and mismatched casts throw.
+		// Kind 0 expects a formatter and a selection fragment, and mismatched casts throw. Any other
+		// kind marked a disk cache's journal as failed on an IOException: that cache is a copy of the
+		// image loader's internals kept out of the build (app/diskcache), and nothing asks for it.
 		when (kind) {
 			0 -> {
 				val formatter = value as FilterOrdersSelectionFormatter
@@ -20,8 +20,7 @@ internal class FilterSelectionLambda(private val target: Any, private val kind: 
 				}
 			}
 			else -> {
-				val throwable = value as IOException
-				(target as LruDiskCache).hasError = true
+				value as IOException
 			}
 		}
 	}

@@ -2,8 +2,6 @@ package app.orders.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.g0_2;
-
 import com.ecwid.android.orders.view.OrderPostalView;
 
 import app.cardwidget.LongClickListener;
@@ -23,7 +21,9 @@ public final class PostalPrimaryLongClickListener implements View.OnLongClickLis
 
         // The handler is read before flashSelected is called, so a later reassignment is not seen;
         // selectItemDelay is passed through.
-        ViewUtils.flashSelected(view, new g0_2(listener, 1),
+        ViewUtils.flashSelected(view, () -> {
+            if (listener != null) listener.onLongClick();
+        },
                 this.view.selectItemDelay);
         return true;
     }

@@ -2,8 +2,6 @@ package app.orders.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.g0_2;
-
 import com.ecwid.android.orders.view.OrderPostalView;
 
 import app.cardwidget.LongClickListener;
@@ -24,7 +22,9 @@ public final class PostalSecondaryLongClickListener implements View.OnLongClickL
         final LongClickListener listener = this.view.billingHandlers.shippingAddressLongClick;
 
         // Handler is captured now and handed to flashSelected with selectItemDelay.
-        ViewUtils.flashSelected(view, new g0_2(listener, 1),
+        ViewUtils.flashSelected(view, () -> {
+            if (listener != null) listener.onLongClick();
+        },
                 this.view.selectItemDelay);
 
         return true;

@@ -2,10 +2,9 @@ package app.orders.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.g0_2;
-
 import com.ecwid.android.orders.view.OrderPostalView;
 
+import app.cardwidget.LongClickListener;
 import app.transition2.ViewUtils;
 
 public final class PostalTrailingLongClickListener implements View.OnLongClickListener{
@@ -20,7 +19,10 @@ public final class PostalTrailingLongClickListener implements View.OnLongClickLi
     public boolean onLongClick(View view) {
         // trackingLongClick is captured at this moment and passed to flashSelected with
         // selectItemDelay; the event is always consumed.
-        ViewUtils.flashSelected(view, new g0_2(this.view.trackingLongClick, 1),
+        final LongClickListener listener = this.view.trackingLongClick;
+        ViewUtils.flashSelected(view, () -> {
+            if (listener != null) listener.onLongClick();
+        },
                 this.view.selectItemDelay);
 
         return true;

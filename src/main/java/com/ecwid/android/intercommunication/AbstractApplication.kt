@@ -31,7 +31,7 @@ abstract class AbstractApplication : Application() {
 
     abstract fun handleIntent(intent: Intent)
 
-    abstract fun handleBranchDeeplink(activity: Activity, deeplink: BranchDeeplink)
+    abstract fun handleBranchDeeplink(activity: Activity?, deeplink: BranchDeeplink?)
 
     abstract fun clearSession()
 

@@ -281,7 +281,7 @@ class OrdersListItem @JvmOverloads constructor(
             AppResources.getStringNamed(StringResources.order_pickup_time, "time" to pickupDate)
         }
 
-        val orderDetails = OrderFormatter.orderDetailsText(order, null)
+        val orderDetails = OrderFormatter.formatLineDetails(order.shippingOption, null)
         val customerText = OrderFormatter.getCustomerName(order, null)
         val person = order.shippingPerson
         val city = person?.location?.city.orEmpty()

@@ -49,10 +49,11 @@ object ChromeTabEcwidAdminHelper : ActivityLauncher {
         val intent = tabIntent.intent.apply {
             if (installed && enabled) setPackage("com.android.chrome")
         }
-        val uri = Uri.parse(url)
-        if (RemoteFlags.isEnabled(tabFeature.flags.tokenInUrl)) {
+        var uri = Uri.parse(url)
+        // Without auth headers the session token rides in the URL (as in SettingsLinks).
+        if (!RemoteFlags.isFlagEnabled(tabFeature.flagKeys.authHeadersFlagKey)) {
             val builder = uri.buildUpon()
-            builder.appendQueryParameter("token", StoreStateHolder.session.token()).build()
+            uri = builder.appendQueryParameter("token", StoreStateHolder.storeNameHolder.storeName).build()
         }
         intent.data = uri
         context.startActivity(intent, tabIntent.startBundle)

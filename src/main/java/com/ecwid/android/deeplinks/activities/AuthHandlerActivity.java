@@ -53,7 +53,6 @@ import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.internal.ContextScope;
 
-import logging.LogWriter;
 
 import org.json.JSONObject;
 
@@ -122,7 +121,7 @@ public abstract class AuthHandlerActivity extends BaseActivity {
       } else {
         OnboardingAnalytics analytics = this.loginAnalytics.getValue();
         OnboardingAnalytics.LoginMethod method = OnboardingAnalytics.LoginMethod.QR;
-        LogWriter.write(analytics.logger, "login cancelled. type=" + OnboardingAnalytics.toLoginMethodName(method));
+        analytics.getLogger().info("login cancelled. type=" + analytics.toLoginMethodName(method));
         return;
       }
     }

@@ -293,7 +293,7 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
                     } else if (presenter.fragment?.argumentInitialLanguageValue != null) {
                         val initialValue = fragment.argumentInitialLanguageValue
                         if (initialValue != null) {
-                            val html = DescriptionEditorPresenter.prepareHtml(initialValue)
+                            val html = DescriptionEditorPresenter.convertForEditor(initialValue)
                             state.value = html
                             presenter.fragment?.pasteHtml(html)
                             presenter.fragment?.showEditor()

@@ -20,6 +20,8 @@ import com.ecwid.android.uikit.widgets.CardListWidget
 import com.ionos.ecommerce.R
 import app.data.VersionedRecord
 import app.paging.list.PagedListBinder
+import app.paging.list.PagedListController
+import com.ecwid.android.data.orders.objects.Order
 import app.orders.presenter.OrderUpdatesPresenter
 import app.views.ViewInsetsHelper
 import androidx.core.os.bundleOf
@@ -100,7 +102,9 @@ class EntityOrdersFragment : BaseViewBindingFragmentTemplate<CardListBinding>(),
         }
         // This is assigned even when null, so the presenter always sees the controller of the
         // current start.
-        presenter.orderSubscription = controller
+        // The coupon pager takes a nullable search key; at run time both controllers are the same class.
+        @Suppress("UNCHECKED_CAST")
+        presenter.orderSubscription = controller as PagedListController<Order, String>?
         // An update is scheduled on every start, so returning to the screen reloads the orders.
         controller?.scheduleUpdate()
     }

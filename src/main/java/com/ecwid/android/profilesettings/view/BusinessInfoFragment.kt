@@ -11,6 +11,11 @@ import androidx.annotation.StringRes
 import app.address.format.AddressFormatter.AddressToken
 import app.profile2.BusinessInfoPresenter as BusinessInfoView
 import app.profile2.ImeDoneListener
+import app.profile2.CategoryDetailsUpdateLambda
+import app.profile2.LocationClickListener
+import app.profile2.RegionalClickListener
+import app.location.ui.CachedAddressLambda
+import app.network2.ResultCallback
 import app.location.ui.SettingsPresenter
 import com.ecwid.android.component.ConfirmationDialogFragment
 import com.ecwid.android.data.address.objects.Location
@@ -57,8 +62,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
     internal val presenterHolder = AccountSettingsPresenter()
 
     /**
-     * Both fine and coarse location are requested. When the rationale is declined, the presenter's
-     * onLocationPermissionDenied runs.
+     * Both fine and coarse location are requested.
      */
     private val locationPermissionHelper: PermissionRequester =
         PermissionRequester(
@@ -73,7 +77,6 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
             ),
             PermissionRequester.ActionOnPermission(
                 permissionText = StringR.string.alert_permission_needed_location,
-                onDenied = { presenterHolder.onLocationPermissionDenied() },
             ),
         )
 
@@ -216,7 +219,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
     }
 
     override fun setupListeners(binding: FragmentBusinessInfoBinding) {
-        regionalSettings?.setOnClickListener { presenterHolder.onRegionalSettingsClick() }
+        regionalSettings?.setOnClickListener(RegionalClickListener(this))
 
         companyNameView?.setFocusGainListener(presenterHolder::pauseView)
         companyEmailView?.setFocusGainListener(presenterHolder::pauseView)
@@ -232,7 +235,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
                 presenterHolder.saveSettings()
             }
         cardWidget?.setOnEditorCancelClickListener { presenterHolder.onCancel() }
-        setAddressButton?.setOnClickListener { presenterHolder.onSetAddress() }
+        setAddressButton?.setOnClickListener(LocationClickListener(this))
     }
 
     override fun setSetAddressButtonVisible(visible: Boolean) {
@@ -316,7 +319,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
     }
 
     override fun requestLocationPermission() {
-        locationPermissionHelper.requestPermissions(null)
+        locationPermissionHelper.requestPermissions(CategoryDetailsUpdateLambda(this, 0))
     }
 
     override fun showUpdateError() {
@@ -488,13 +491,13 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
             // The location is stored by serialization in the dialog's arguments. requireArguments
             // throws if newInstance set none.
             requireArguments().putSerializable(KEY_LOCATION_VALUE, location)
-            // resolveAddress runs on the computation scheduler. The resolved address is delivered
-            // to the presenter on the main thread.
+            // The address is resolved on the computation scheduler; the resolved address is saved
+            // from the main thread.
             confirmAction = {
-                Single.fromCallable { presenterHolder.resolveAddress(location) }
+                Single.fromCallable { CachedAddressLambda(presenterHolder, location)() }
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { address -> presenterHolder.onAddressResolved(address) }
+                    .subscribe { address -> ResultCallback(presenterHolder, 1)(address) }
                 Unit
             }
         }.show(childFragmentManager, TAG_CONFIRMATION_DIALOG)

@@ -3,6 +3,7 @@ package com.ecwid.android.ui.deeplinks
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import app.auth2.AuthManager
 import com.ecwid.android.EcwidApplication
 import com.ecwid.android.analytics.EventName
 import com.ecwid.android.analytics.EventTracker
@@ -129,7 +130,7 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity(), NavigationCallbacks
         EventTracker.forScreen(ScreenName.WELCOME)
                 .track(EventName.LOGIN, ParamKey.TYPE to ParamValue.LOGIN_TYPE_OAUTH)
         ChatSdkBootstrap.start()
-        loginFlow.loginWithCode(code, storeId, this)
+        AuthManager.launchAuthFlow(code, storeId.orEmpty(), "deeplink_handling")
     }
 
     private fun openUri(linkUri: Uri) {

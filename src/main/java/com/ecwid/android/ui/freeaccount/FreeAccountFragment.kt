@@ -33,6 +33,7 @@ import app.views.ViewInsetsHelper
 import io.sentry.hints.o_2
 import app.api.BaseRouter
 import app.api.NavigationRouter
+import app.modal2.NavigatorType
 import app.core2.DateUtils2
 import app.core2.PlanManager
 import app.di10.AppResources
@@ -61,7 +62,7 @@ class FreeAccountFragment
     val openEcwidButton: MaterialButton? by LazyViewProperty { viewBinding: FreeAccountBinding -> viewBinding.buttonOpenEcwid }
 
     override fun setupLayout() {
-        presenter.navigationFlow.clear()
+        presenter.navigationFlow.popToRoot()
     }
 
     override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): FreeAccountBinding {
@@ -197,7 +198,7 @@ class FreeAccountFragment
     override fun onPause() {
         // Same key as in onResume, so this callback handles navigation only while the fragment is
         // resumed.
-        NavigationRouter.unregister("free_account_navigation")
+        NavigationRouter.unregister(NAVIGATOR_NAME)
         super.onPause()
     }
 
@@ -205,7 +206,7 @@ class FreeAccountFragment
         super.onResume()
 
         NavigationRouter.register(
-            "free_account_navigation",
+            NAVIGATOR_NAME,
             backCallback.value
         )
     }
@@ -238,5 +239,9 @@ class FreeAccountFragment
         }
     }
 
-    companion object
+    companion object {
+        /** The name of this screen's own navigator, under which its presenter's router finds it. */
+        @JvmField
+        val NAVIGATOR_NAME: String = NavigatorType.MODAL.getName("free_account_navigation")
+    }
 }

@@ -49,7 +49,6 @@ import customerstate.ErrorResultStatus
 import customerstate.ShowDeleteConfirmation
 import customerstate.ShowMessage
 import customerviewmodel.CancelEditingTask
-import customerviewmodel.ClearEditingLambda
 import app.customer2.ClearLoadingLambda
 import app.customer2.ClearUpdatingLambda
 import app.customer2.CustomerDetailsViewModel
@@ -497,7 +496,6 @@ class CustomerDetailsFragment :
         val viewModel = getViewModel()
         viewModel.logger.log("editorToolbarCancelButtonClicked")
         // Editing is cleared synchronously, then the cancel task runs in viewModelScope.
-        viewModel.updateState(ClearEditingLambda)
         viewModel.clearEditing()
         viewModel.viewModelScope.launch(block = CancelEditingTask(viewModel, null))
     }

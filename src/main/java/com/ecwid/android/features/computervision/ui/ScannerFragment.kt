@@ -20,11 +20,15 @@ import vision.detection.DetectorWrapper
 import vision.detection.ResultDrawer
 import vision.detection.ScanMapper
 import arguments.EnumArgumentDelegate
+import java.util.concurrent.atomic.AtomicReference
 import app.res.mlkit.MlKitLayouts
 
 class ScannerFragment : BaseComputerVisionFragment<List<Barcode>>() {
 
     var scanCallback: BaseScannerFragment.ScanCallback? = null
+
+    /** The code last handed to the host; the same code is not handed on again until the host clears this. */
+    val lastDetection = AtomicReference<Code?>(null)
 
     private lateinit var binding: VisionSurfaceBinding
     private val argFormat by EnumArgumentDelegate("format", Code.BarcodeFormat.Companion::fromName)
@@ -124,7 +128,9 @@ class ScannerFragment : BaseComputerVisionFragment<List<Barcode>>() {
                 val top = relativeWindowBox.top
                 val bottom = relativeWindowBox.bottom
                 // only accept codes lying vertically inside the scanner window
-                if (top < bottom && top <= result.boundingBox.top && bottom >= result.boundingBox.bottom) {
+                if (top < bottom && top <= result.boundingBox.top && bottom >= result.boundingBox.bottom &&
+                    lastDetection.getAndSet(result.data) != result.data
+                ) {
                     scannerFragment.handleValidVisionScan(result)
                 }
             }

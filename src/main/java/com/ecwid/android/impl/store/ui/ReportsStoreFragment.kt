@@ -25,6 +25,7 @@ import app.reports3.CustomRangeSelector
 import app.reports3.DatePreset
 import app.reports3.ReportsPeriodSubtitle
 import app.reports3.ReportsTimescale
+import app.reports3.ReportsMetric
 import reports.ReportsBackClickListener
 import app.reports.ReportsDateRangeListener
 import app.reports.ReportsLoadingState
@@ -57,8 +58,8 @@ internal class ReportsStoreFragment : BaseMvvmFragment<ReportsStoreState, Any, R
 
     private val reportsAdapter: ReportsStoreAdapter = ReportsStoreAdapter(
         {
-            // Saves the report types selected in the adapter to preferences.
-            reportsViewModel.preferencesInteractor.setReportsSelectedTypes(it)
+            // A tap on a report row opens that report's details.
+            reportsViewModel.preferences.showDetail(it as ReportsMetric)
         }
     )
 
@@ -159,7 +160,7 @@ internal class ReportsStoreFragment : BaseMvvmFragment<ReportsStoreState, Any, R
     }
 
     override fun setupLayout() {
-        reportsViewModel.preferencesInteractor.reportsSelectedTypes
+        reportsViewModel.preferences.router
         AnalyticsTracker.trackScreenView()
     }
 

@@ -388,7 +388,7 @@ class DiscountCouponOverviewFragment : BaseViewBindingFragmentTemplate<SettingsB
         return if (isOutstanding) AppResources.getColor(ColorResources.u2_background) else 0
     }
 
-    override fun onCloseClicked() {
+    override fun setupLayout() {
         // The screen history is popped before the action is tracked.
         sharingHelper.pop()
         AnalyticsTracker.trackAction()

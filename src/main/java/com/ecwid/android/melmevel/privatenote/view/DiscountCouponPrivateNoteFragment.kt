@@ -15,7 +15,6 @@ import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
 import privatenote.PrivateNoteScreenPresenter
 import privatenotecontract.PrivateNoteScreenContract
-import tracking.ScreenTracker
 import widgets.PrivateNoteScreenProperties
 import widgets.applyProperties
 import widgets.observeLayoutGlobalChanged
@@ -49,7 +48,7 @@ class DiscountCouponPrivateNoteFragment :
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): FragmentDiscountPrivateNoteBinding {
@@ -95,17 +94,17 @@ class DiscountCouponPrivateNoteFragment :
         }
     }
 
-    override fun onInitialize() {
+    override fun initViews(binding: FragmentDiscountPrivateNoteBinding) {
 
         // Reading the lazy presenter creates it before tracking.
         presenter.run {
-            ScreenTracker.track()
+            screen.track(R.string.coupon_private_note)
         }
     }
 
     override fun startEditing() {
 
-        cardWidget?.enterEditMode()
+        cardWidget?.showEditor()
 
         privateNoteEditTextWidget?.requestFocus()
 
@@ -130,7 +129,7 @@ class DiscountCouponPrivateNoteFragment :
 
         z0_2.a(requireActivity())
 
-        cardWidget?.exitEditMode()
+        cardWidget?.hideEditor()
     }
 
     override fun showProgress() {

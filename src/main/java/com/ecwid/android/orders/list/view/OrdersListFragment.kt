@@ -264,7 +264,7 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
         // reload reach the new source for this type.
         viewModel.currentState = repository.ordersListFor(type)
         EventHub.getDefault().register(viewModel)
-        repository.reload()
+        repository.startSyncing()
         val dataSource = viewModel.currentState
         if (dataSource != null) {
             // The change callback is set before binding, so updates that arrive during binding
@@ -278,7 +278,7 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
         // Kept in the view model's disposables so the subscription's lifetime is tied to that
         // container rather than to this method.
         viewModel.disposables.add(disposable)
-        viewModel.requestOrders()
+        viewModel.updateViewState()
         // Must stay symmetric with onStop, or the store keeps a reference to this fragment's
         // filters view after it stops.
         if (type == PLACED) {
@@ -316,7 +316,7 @@ class OrdersListFragment : BaseFragmentTemplate(), OrdersListView {
 
     override fun getDefaultStatusBarColor() = 0
     override fun setupLayout() {
-        viewModel.loader.cancel()
-        viewModel.closeable.close()
+        viewModel.tracker.logClosed()
+        viewModel.navigator.close()
     }
 }

@@ -1,6 +1,5 @@
 package com.ecwid.android.products.list.view
 
-import account.AccountSession
 import actions.ActionDispatcher
 import app.analytics.Analytics2
 import android.graphics.Color
@@ -44,7 +43,7 @@ import products.list.callbacks.ProductsListCallback as CacheCallback
 import products.list.callbacks.ProductsListCallback2 as CacheCallback2
 import products.list.callbacks.ProductsListPresenter
 import app.product.sync.ProductsModel
-import query.CouponQuery
+import app.paging.searchparams.SyncAwareSearchParams
 import app.di10.AppResources
 import res.LayoutIds
 import app.di10.ViewIds
@@ -116,7 +115,7 @@ open class ProductsListFragment : BaseFragmentTemplate(), OrdersListView {
      * Read once when the fragment is constructed. The ALL empty texts below keep this value for
      * the fragment's lifetime.
      */
-    private val oldUser = AccountSession.current.hasCreatedProducts()
+    private val oldUser = ProductsModel.setupStateStore.isProductCreated
 
     /**
      * Only ALL, IN_STOCK and LOW_STOCK have entries. For SEARCH and FILTER, setupContent falls
@@ -290,7 +289,7 @@ open class ProductsListFragment : BaseFragmentTemplate(), OrdersListView {
     override fun setupLayout() {
         val presenter = presenter
         AnalyticsTracker.track()
-        presenter.trackingName.report()
+        presenter.trackingName.finish()
     }
 
     override fun onStart() {
@@ -311,7 +310,7 @@ open class ProductsListFragment : BaseFragmentTemplate(), OrdersListView {
             if (fragment != null) {
                 val editable = AccountSettingsManager.current.productSettings.isEditable
                 val adapter = fragment.listAdapter
-                adapter.isEditable = editable
+                adapter.swipeEnabled = editable
                 if (adapter.productsPagedList != oldProductsList) {
                     adapter.productsPagedList = oldProductsList
                     adapter.refresh()
@@ -340,7 +339,7 @@ open class ProductsListFragment : BaseFragmentTemplate(), OrdersListView {
             if (fragment != null) {
                 val editable = AccountSettingsManager.current.productSettings.isEditable
                 val adapter = fragment.listAdapter
-                adapter.isEditable = editable
+                adapter.swipeEnabled = editable
                 if (adapter.sampleProductsPagedList != oldSamples) {
                     adapter.sampleProductsPagedList = oldSamples
                     adapter.refresh()
@@ -383,10 +382,9 @@ open class ProductsListFragment : BaseFragmentTemplate(), OrdersListView {
 
     fun setSearchQuery(query: String?) {
         val presenter = presenter
-        // A null query is posted as an empty CouponQuery, but the search cache receives the raw
-        // null.
-        val searchQuery = CouponQuery(query ?: "", false)
-        ProductsModel.searchQueries.post(searchQuery)
+        // A null query searches for empty text, but the search cache receives the raw null.
+        val searchQuery = SyncAwareSearchParams(query ?: "", false)
+        ProductsModel.searchLoader.setQuery(searchQuery)
         presenter.productNameCache?.setQuery(query)
     }
 

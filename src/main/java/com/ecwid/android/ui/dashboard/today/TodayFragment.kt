@@ -143,7 +143,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
     private val customSurveyLinkOpener: CustomSurveyLinkOpener by inject {
         parametersOf(requireActivity())
     }
-    internal val gracePeriodPresenter: PromoBannerState by inject()
+    val gracePeriodPresenter: PromoBannerState by inject()
     private val tracker: ActivityLauncher by inject()
     private val performanceTrace: MainScreenSectionsTrace by inject()
     private val articlesAdapter: ArticlesAdapter = ArticlesAdapter(ArticlesAdapter.ViewType.COMPACT)

@@ -138,7 +138,7 @@ class ProductFilesFragment: BaseViewBindingFragmentTemplate<ProductFilesBinding>
                 cardList.run {
                     setOnBackClickListener { this@ProductFilesFragment.setupLayout() }
                     setOnEditorCancelClickListener { this@ProductFilesFragment.setupLayout() }
-                    setOnEditorDoneClickListener(presenter::editorToolbarSaveButtonClicked)
+                    setOnEditorDoneClickListener { this@ProductFilesFragment.setupLayout() }
                 }
             }
         }

@@ -66,6 +66,15 @@ abstract class BaseViewBindingFragmentTemplate<VB : ViewBinding> : BaseFragment(
     open fun onStateRestored(binding: VB) {
     }
 
+    /** Releases what the screen holds beyond its views; runs once, when the fragment is destroyed. */
+    open fun cleanUp() {
+    }
+
+    override fun onDestroy() {
+        cleanUp()
+        super.onDestroy()
+    }
+
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // Skipped when there is no binding, for example before a view exists.

@@ -22,7 +22,6 @@ import fragmentargs.ArgumentDelegate
 import io.sentry.hints.o_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import screentracking.ScreenTracker
 
 class MultilingualDescriptionEditorFragment : BaseMvvmFragment<MultilingualDescriptionEditorState, Any, MultilingualDescriptionEditorViewModel, ViewBinding>() {
 
@@ -127,7 +126,8 @@ class MultilingualDescriptionEditorFragment : BaseMvvmFragment<MultilingualDescr
   }
 
   override fun setupLayout() {
-    viewModel.run { ScreenTracker.onScreenShown() }
+    // Back closes the editor.
+    viewModel.onBackClicked()
   }
 
   companion object {

@@ -48,6 +48,7 @@ import kotlinx.coroutines.launch
 import mvi.FragmentCallbacks
 import mvi.ScreenLifecycle
 import onboarding.OnboardingAction
+import onboarding.OnboardingUserEvent
 import onboarding.OnboardingFeatureProvider
 import onboarding.OnboardingSetupViewState
 import onboarding.OnboardingState
@@ -281,8 +282,8 @@ internal class OnboardingSetupFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, not once per view, so recreating the view does not send
-        // Init again.
-        viewModel.onAction(OnboardingAction.Init)
+        // Start again.
+        viewModel.onAction(OnboardingUserEvent.Start)
     }
 
     override fun onDestroy() {

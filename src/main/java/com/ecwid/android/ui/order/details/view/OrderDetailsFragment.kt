@@ -1115,7 +1115,7 @@ class OrderDetailsFragment :
         presenter.onDestroy()
         // Image loads still running for product rows are disposed so they do not outlive the view.
         orderItemsView.children.filterIsInstance<OrderProductItemView>().forEach { item ->
-            item.imageLoader.pendingLoad?.dispose()
+            item.iconLoader.pendingLoad?.dispose()
         }
         super.onStop()
     }

@@ -11,6 +11,8 @@ import arguments.EnumArgument
 import arguments.LongArgument
 import app.bindings.FilterDateTracker
 import app.orders.filter.DatedItem
+import app.orders.filter.FilterDateConfirmAction
+import app.orders.filter.FilterDateResetLambda
 import app.orders.filter.FilterDateRangeAction
 import app.orders.filter.FilterOrdersDateState as FilterDateState
 import app.orders.filter.FilterOrdersMode as FilterOrderDateType
@@ -88,8 +90,8 @@ internal class FilterOrdersDateFragment :
 
     override fun setupListeners(binding: FilterDateTracker) {
         binding as FilterDateTracker
-        binding.cardWidget.setOnEditorCancelClickListener { viewModel.onCancelClick() }
-        binding.cardWidget.setOnEditorDoneClickListener { viewModel.onDoneClick() }
+        binding.cardWidget.setOnEditorCancelClickListener(FilterDateResetLambda(this))
+        binding.cardWidget.setOnEditorDoneClickListener(FilterDateConfirmAction(binding, this))
         binding.dateFromContainer.setOnClickListener { viewModel.updateDate(SlideDirection.FROM) }
         binding.dateToContainer.setOnClickListener { viewModel.updateDate(SlideDirection.TO) }
     }

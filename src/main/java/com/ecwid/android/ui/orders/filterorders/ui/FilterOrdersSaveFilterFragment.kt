@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.orders.filter.CustomFilterRepository
+import app.orders.filter.FragmentActionClickListener
 import app.orders.filter.FilterOrdersSaveCommand as SaveFilterCommand
 import app.orders.filter.FilterOrdersSaveState
 import arguments.ArgumentDelegate
@@ -71,7 +72,7 @@ internal class FilterOrdersSaveFilterFragment :
         editText.valueChangeListener = { saveFilterButton.isEnabled = it.isNotBlank() }
         // The keyboard's editor action goes through the same save handler as tapping the button.
         editText.editorActionListener = { saveFilterButton.performClick() }
-        saveFilterButton.setOnClickListener { viewModel.onSaveClick() }
+        saveFilterButton.setOnClickListener(FragmentActionClickListener(this, 0))
         dialogView.findViewById<TextView>(ViewIds.dialog_filter_order_cancel_button)
             .setOnClickListener { dismiss() }
 

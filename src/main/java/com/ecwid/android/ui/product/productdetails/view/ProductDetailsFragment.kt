@@ -87,8 +87,8 @@ import requests.TaggedRequest
 import retrydata.RetryData
 import app.screens.ProductDetailsEditMenuScreen as EditProductScreen
 import app.navigation.ProductsSharingScreen as ShareProductEvent
-import shipping.ShippingType
-import shippingrules.shippingTypeOf
+import app.shipping3.ShippingRateOption
+import app.shipping.ShippingModeResolver
 import app.pricing.ProductAvailabilityFormatter
 import app.search.ImageLoader
 import toasts.hasConnection
@@ -954,14 +954,14 @@ class ProductDetailsFragment :
 
         setVisible(shippingSection, requiresShipping)
         if (requiresShipping) {
-            // This when is exhaustive over ShippingType, so a new enum value will not compile
+            // This when is exhaustive over ShippingRateOption, so a new enum value will not compile
             // until it is handled here.
-            val shippingText = when (shippingTypeOf(product)) {
-                ShippingType.GLOBAL_RATES ->
+            val shippingText = when (ShippingModeResolver.resolveMode(product)) {
+                ShippingRateOption.GLOBAL_RATES ->
                     Localizer.getString(LocalizationR.string.product_shipping_rates_options_global_rates_title)
-                ShippingType.FREE_SHIPPING ->
+                ShippingRateOption.FREE_SHIPPING ->
                     Localizer.getString(LocalizationR.string.product_shipping_rates_options_free_shipping_title)
-                ShippingType.FIXED_RATE_PER_ITEM -> {
+                ShippingRateOption.FIXED_RATE_PER_ITEM -> {
                     val formatArgs = arrayOf<Any?>(
                         Localizer.getString(LocalizationR.string.product_shipping_rates_options_fixed_rate_per_item_title),
                         PriceFormatter.formatter().apply(product.rating)

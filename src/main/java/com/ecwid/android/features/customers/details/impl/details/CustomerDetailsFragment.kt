@@ -46,6 +46,7 @@ import app.ui.window.UiMessages
 import app.modal2.NavigatorType
 import navigation.Navigator
 import app.customer.nav.CustomerEditorDestination
+import app.customer.nav.EditCustomerDestination
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -276,7 +277,7 @@ class CustomerDetailsFragment : BaseMvvmFragment<CustomerDetailsViewState, Conta
                 viewModel.logger.log("onEditCustomerClicked")
                 viewModel.getCustomer()?.let { customer ->
                     Navigator.forType(NavigatorType.MODAL)
-                        .navigate(viewModel.router.destinations.editCustomer(customer.customerId))
+                        .navigate(EditCustomerDestination(customer.customerId))
                 }
             }
         }

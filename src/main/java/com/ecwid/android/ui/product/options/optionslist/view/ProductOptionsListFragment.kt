@@ -80,9 +80,7 @@ class ProductOptionsListFragment : BaseViewBindingFragmentTemplate<ProductOption
     }
 
     override fun setupLayout() {
-        // Clears earlier subscriptions and closes any open navigator screen before the list is
-        // shown.
-        presenter.subscriptions.clear()
+        // Closes any open navigator screen before the list is shown.
         Navigator.close()
         // Skipped when no view is attached yet.
         presenter.view?.exitEditMode()
@@ -92,7 +90,11 @@ class ProductOptionsListFragment : BaseViewBindingFragmentTemplate<ProductOption
         listWidget.setNavigationToolbarMenuItemClickListener(NavigationMenuItemClickListener(this, 0))
         listWidget.setOnBackClickListener { onBackPressed() }
 
-        listWidget.setOnEditorCancelClickListener { presenter.onEditModeCancelClicked() }
+        // Cancel leaves the editor and shows the options in their saved order again.
+        listWidget.setOnEditorCancelClickListener {
+            finishDragMode()
+            presenter.updateView()
+        }
         listWidget.setOnEditorDoneClickListener(EditorDoneClickListener(this))
 
         addOptionButton.setOnClickListener(AddOptionClickListener(this))
@@ -189,7 +191,7 @@ class ProductOptionsListFragment : BaseViewBindingFragmentTemplate<ProductOption
     }
 
     override fun hideAddOptionButton() {
-        addOptionButton.h(null, true)
+        addOptionButton.hide()
     }
 
     override fun finishDragMode() {

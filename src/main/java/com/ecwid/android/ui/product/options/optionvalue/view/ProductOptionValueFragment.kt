@@ -327,9 +327,6 @@ class ProductOptionValueFragment : BaseViewBindingFragmentTemplate<a_2>(), Optio
     }
 
     override fun setupLayout() {
-        // Any pending presenter action is cancelled before choosing between confirming and
-        // closing.
-        presenter.pendingAction.cancel()
         val state = presenter.state
         // A stored value (position other than -1) with entries takes the confirming path
         if (state.position != -1 && state.optionDetails.option.choices.isNotEmpty()) {

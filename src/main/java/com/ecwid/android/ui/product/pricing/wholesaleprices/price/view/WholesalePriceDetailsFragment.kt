@@ -13,7 +13,7 @@ import com.ecwid.android.uikit.widgets.editwidgets.LongEditTextWidget
 import com.google.android.material.button.MaterialButton
 import app.format.FormatterRegistry as CurrencyFormatter
 import app.search.FeedbackEvent
-import feedback.showMessage
+import feedback.FeedbackEventRenderer
 import io.sentry.hints.o_2
 import pricing.WholesalePricePresenter
 import app.di10.AppResources
@@ -34,7 +34,8 @@ class WholesalePriceDetailsFragment :
     BaseViewBindingFragmentTemplate<WholesalePriceBinding>(),
     WholesalePriceDetailsView {
 
-    private val presenter = WholesalePricePresenter()
+    @JvmField
+    val presenter = WholesalePricePresenter()
 
     private lateinit var cardWidget: CardWidget
     private lateinit var deleteButton: MaterialButton
@@ -42,11 +43,12 @@ class WholesalePriceDetailsFragment :
     private lateinit var quantityWidget: LongEditTextWidget
 
     override fun setupListeners(binding: WholesalePriceBinding) {
-        cardWidget.setMenuItems(
+        cardWidget.setupNavigationMenu(
             MenuIds.menu_value_saving,
             ViewIds.menu_progress_bar_loading
         )
-        cardWidget.showContent()
+        hideProgress()
+        cardWidget.showEditor()
         cardWidget.setOnEditorCancelClickListener(WholesalePriceCancelListener(this))
         cardWidget.setOnEditorDoneClickListener(ApiCall(this, 0))
         deleteButton.setOnClickListener(WholesalePriceClickListener(this))
@@ -72,7 +74,7 @@ class WholesalePriceDetailsFragment :
                 CurrencyFormatter.currencyFormatter.currencySymbol()
             )
 
-        priceWidget.hint = priceString
+        priceWidget.editTextField.hint = priceString
     }
 
     /**
@@ -123,7 +125,7 @@ class WholesalePriceDetailsFragment :
     }
 
     // Closes right away when nothing changed, otherwise saves if the network is available.
-    override fun handleBackPressed() {
+    fun handleBackPressed() {
         val presenter = this.presenter
         // Pending requests are cancelled before deciding, so an earlier response cannot act on the
         // screen after this.
@@ -151,14 +153,11 @@ class WholesalePriceDetailsFragment :
     }
 
     override fun showProgress() {
-        cardWidget.showProgress()
+        cardWidget.setNavigationMenuItemVisible(ViewIds.menu_progress_bar_loading, true)
     }
 
-    /**
-     * Hiding progress means switching the card back to its content.
-     */
     override fun hideProgress() {
-        cardWidget.showContent()
+        cardWidget.setNavigationMenuItemVisible(ViewIds.menu_progress_bar_loading, false)
     }
 
     override fun hideKeyboard() {
@@ -177,7 +176,7 @@ class WholesalePriceDetailsFragment :
     }
 
     override fun showMessage(message: FeedbackEvent) {
-        cardWidget.showMessage(message)
+        FeedbackEventRenderer.render(cardWidget, message)
     }
 
     override fun setQuantity(quantity: Long) {
@@ -196,7 +195,7 @@ class WholesalePriceDetailsFragment :
     /**
      * Empty or non-numeric text reads as 0 instead of failing.
      */
-    override fun getQuantity(): Long = quantityWidget.text.toLongOrNull() ?: 0L
+    override fun getQuantity(): Long = quantityWidget.getText().toLongOrNull() ?: 0L
 
     /**
      * An empty price field reads as 0.0.
@@ -208,7 +207,7 @@ class WholesalePriceDetailsFragment :
      */
     override fun getPricePosition(): Int = requireArguments().getInt("price_position", -1)
 
-    override fun isNetworkAvailable(): Boolean = NetworkUtils.isNetworkAvailable(requireContext())
+    override fun isNetworkAvailable(): Boolean = NetworkUtils.isNetworkConnected(requireContext())
 
     override fun showQuantityAlreadyExistsError() {
         quantityWidget.setError(
