@@ -28,11 +28,13 @@ def write(package, keys, all_types=False):
     os.makedirs(folder, exist_ok=True)
     open(os.path.join(folder, "R.java"), "w").write("\n".join(lines) + "\n")
 
+aar_packages = set()
 for aar in aars:
     manifest, own = os.path.join(aar, "AndroidManifest.xml"), os.path.join(aar, "R.txt")
     if os.path.exists(manifest) and os.path.exists(own) and os.path.getsize(own):
         package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
         write(package, [tuple(l.split(" ", 3)[1:3]) for l in open(own) if l.strip()])
+        aar_packages.add(package)
 
 words, packages = set(), {"com.ionos.ecommerce"}
 for root in sources:
@@ -43,5 +45,5 @@ for root in sources:
                 words.update(re.findall(r"[A-Za-z_][A-Za-z0-9_]*", text))
                 packages.update(re.findall(r"^import +([A-Za-z0-9_.]+)\.R\b(?!\.)", text, re.M))
 mine = [key for key in symbols if key[1] in words or key[1].split("_")[0] in words]
-for package in packages:
+for package in packages - aar_packages:  # an AAR's R keeps all that its R.txt lists
     write(package, mine, all_types=True)

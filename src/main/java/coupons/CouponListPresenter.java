@@ -22,7 +22,7 @@ import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
 import com.ecwid.android.utils.NonFatalExceptionsManager;
 
 import melmevel.events.DiscountCouponCodeUpdated;
-import melmevel.events.DiscountCouponNameUpdated;
+import app.couponscreens.CouponScreens;
 import melmevel.events.DiscountCouponStatusUpdateError;
 import melmevel.events.DiscountCouponStatusUpdated;
 
@@ -143,8 +143,9 @@ public final class CouponListPresenter implements Bindable {
         this.pagedList.scheduleUpdate();
     }
 
+    // The coupon screens post CouponUpdated after any change they save (name, code, note).
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCouponNameUpdated(DiscountCouponNameUpdated event) {
+    public void onCouponNameUpdated(CouponScreens.CouponUpdated event) {
         this.pagedList.scheduleUpdate();
     }
 

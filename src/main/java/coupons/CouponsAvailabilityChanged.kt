@@ -1,4 +1,4 @@
 package coupons
 
-/** Posted on the event bus when the store's discount coupons feature is switched on or off. */
-data class CouponsAvailabilityChanged(val isAvailable: Boolean)
+/** The coupons feature's availability event under the name that its poster (FeatureFlags) gives it; the coupon list subscribes to it. */
+typealias CouponsAvailabilityChanged = availability.CouponsFeatureAvailabilityChanged

@@ -501,6 +501,32 @@ object FeatureFlags : IFeatureFlags {
     override val isNewCustomerListEnabled: Boolean
         get() = RemoteFlags.isFlagEnabled(flagKeys.newCustomerListFlagKey)
 
+    /** The customers list's sort menu and sort header come with the new customer list. */
+    fun isCustomersSortEnabled(): Boolean = isNewCustomerListEnabled
+
+    /** The orders list marks new orders with a heart instead of the plain badge; no remote flag turns it on. */
+    val showFavoriteIcon: Boolean = false
+
+    /*
+     * Switches that the screens read and that neither the remote flags (RemoteFlags' defaults list every one of those) nor
+     * the store's feature list hold: each stays off, or follows the feature it names.
+     */
+
+    /** The unknown-code view of the scanner offers to ship an order. */
+    val isShipOptionEnabled: Boolean = false
+
+    /** The unknown-code view of the scanner offers to do nothing with the code. */
+    val isNoOptionEnabled: Boolean = false
+
+    /** The upsell screen shows the extended customers feature: the new customer details. */
+    fun isExtendedCustomersEnabled(): Boolean = isNewCustomerDetailsEnabled
+
+    /** The upsell screen leaves out the order notes feature. */
+    fun isOrderNotesHidden(): Boolean = false
+
+    /** Plans may be bought outside the web billing page (in the app or through Google). */
+    fun isExternalBillingEnabled(): Boolean = false
+
     /**
      * A null sale price setting gives false, as does any trial plan.
      */

@@ -3,12 +3,11 @@ package onboarding
 import android.view.View
 import app.core.result.LoadState
 import com.ecwid.android.old.reports.view.thumbnail.ReportThumbnailPagerFragment
-import p1.e3_2
 
 /**
  * Shared function whose behaviour is chosen by [kind]: 0 maps the regional settings of a
- * [ViewState], 1 collects a value from [e3_2] into a list, any other value toggles the
- * progress view of a [ReportThumbnailPagerFragment] by load state.
+ * [ViewState], any other value toggles the progress view of a [ReportThumbnailPagerFragment] by
+ * load state.
  */
 internal class ViewStateMapper(
     private val target: Any, private val kind: Int
@@ -30,18 +29,6 @@ internal class ViewStateMapper(
                         regional
                     )
                 )
-            }
-
-            1 -> {
-                val list = value as MutableList<Any?>
-                val c = target as e3_2
-                // The Boolean result is true only when an element was added to the list.
-                return if (c.d() != null) {
-                    list.add(c.d()!!.a)
-                    true
-                } else {
-                    false
-                }
             }
 
             else -> {

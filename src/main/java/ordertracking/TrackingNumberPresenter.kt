@@ -24,8 +24,6 @@ import orders.ShipOrderErrorHandler
 import orders.ShipOrderSuccessHandler
 import presenter.BasePresenter
 import app.api.AnalyticsTracker
-import app.modal2.NavigatorType
-import com.ecwid.android.ui.scanner.ordertracking.OrderTrackingScannerScreen
 import app.tracking.TrackingRepository
 import app.playback.control.PlaybackControl
 
@@ -108,13 +106,6 @@ class TrackingNumberPresenter(
      * Unregisters before the base teardown so no event reaches a presenter that is being
      * destroyed.
      */
-    /** Opens the tracking-number scanner for the order on screen (with its shipping method when the order is loaded). */
-    fun onScanButtonClicked() {
-        val orderId = view?.getStatus()
-        val shippingMethod = navigator.order?.takeIf { it.orderId == orderId }?.shippingOption?.shippingMethodName
-        AnalyticsTracker.navigator(NavigatorType.MODAL).navigateTo(OrderTrackingScannerScreen(orderId, shippingMethod))
-    }
-
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()

@@ -23,6 +23,7 @@ import app.ui.window.NetworkUtils
 import app.di10.OnboardingAnalytics
 import app.di10.OnboardingFeature
 import app.di10.OnboardingSetupStore
+import app.di10.UiGroup
 import app.di17.ConfigRepository
 import app.di17.ScreenLaunchEvent
 import injection.KoinInjection
@@ -537,7 +538,7 @@ internal class SignUpViewModel(
                 }
 
                 is AccountAction.AccountProfileUpdated -> {
-                    ServiceLocator.UI.current().refresh()
+                    UiGroup.UI.get().refresh()
                 }
 
                 is AccountAction.AccountSaved -> {

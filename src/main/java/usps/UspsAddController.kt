@@ -16,6 +16,7 @@ internal object UspsAddController {
     
     private val shippingMethodsApi get() = RetrofitHolder.retrofit.create(ShippingMethodApi::class.java)
     
+    @JvmField
     var uspsError: UspsAddError? = null
     
     fun addUsps(uspsCreationData: UspsCreationData) {

@@ -51,9 +51,9 @@ public final class ReportsDatePickerClickListener implements View.OnClickListene
                 }
                 ReportsDatePickerDialogFragment reportsDatePickerDialogFragment = new ReportsDatePickerDialogFragment();
                 reportsDatePickerDialogFragment.setArguments(bundle);
-                // The listener is set as a plain field, not passed in the arguments bundle. It
+                // The listener is set on the dialog, not passed in the arguments bundle. It
                 // carries this fragment, option and dropdown so the chosen date updates this row.
-                reportsDatePickerDialogFragment.dateListener = new ReportsDatePickedListener(orderItemFragment, this.productOption, this.dropdown);
+                reportsDatePickerDialogFragment.setDateListener(new ReportsDatePickedListener(orderItemFragment, this.productOption, this.dropdown));
                 // The dialog is shown under the tag "date_picker_dialog".
                 reportsDatePickerDialogFragment.show(fragmentManager, "date_picker_dialog");
             }

@@ -18,6 +18,10 @@ object Analytics2 {
     @JvmStatic
     fun setUserId(userId: Long?) = AnalyticsManager.setUserId(userId)
 
+    /** A screen's analytics are cleared on its exit; AnalyticsManager keeps no per-screen state, so nothing is left to drop. */
+    @JvmStatic
+    fun clear() = Unit
+
     @JvmStatic
     fun screenTracker(): AnalyticsManager.ScreenTracker = AnalyticsManager.screenTracker()
 

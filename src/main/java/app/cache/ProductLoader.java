@@ -1,11 +1,11 @@
 package app.cache;
 
-import app.customer.nav.SourceEntry;
+import destinations.FragmentScreen;
 
 /**
- * Resolves a product id to the SourceEntry it is loaded from.
+ * Resolves an id to the screen that shows what it names.
  */
 public interface ProductLoader
 {
-    SourceEntry loadSource(long productId);
+    FragmentScreen loadSource(long productId);
 }

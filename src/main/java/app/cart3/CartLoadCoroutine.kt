@@ -1,6 +1,6 @@
 package app.cart3
 
-import app.charts.ChartRange
+import chart.ChartRange
 import app.core.result.Result2
 
 suspend fun CartRepository.loadChart(): ChartRange? {

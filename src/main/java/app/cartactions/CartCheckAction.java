@@ -4,8 +4,8 @@ import com.ecwid.android.prilera.details.view.RalreLioDetailsFragment;
 
 import app.cart.abandoned.RalreLioDetailsPresenter;
 
-import contacts.ContactBuilder;
-import contacts.ContactCreator;
+import contactcreator.ContactBuilder;
+import contactcreator.ContactCreator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,12 +32,13 @@ public final class CartCheckAction implements Function0 {
         RalreLioDetailsFragment frag = fragment;
         
         ContactBuilder builder = new ContactBuilder();
-        builder.cartKey = cartKey;
-        builder.source = source;
-        builder.token = token;
+        // The screen hands the contact's name, phone and email in that order (see PersonInfoListener).
+        builder.setName(cartKey);
+        builder.setPhone(source);
+        builder.setEmail(token);
         
         // The view's success or failure state depends only on the boolean returned here.
-        boolean success = ContactCreator.submit(builder);
+        boolean success = ContactCreator.INSTANCE.createContact(builder);
         
         RalreLioDetailsPresenter presenter = frag.presenter;
         

@@ -1,10 +1,11 @@
 package app.config3;
 
-import com.ecwid.android.EcwidApplication;
 import com.ecwid.android.intercommunication.AbstractApplication;
 
 import app.di10.UiGroup;
-import app.paywall.PaywallType;
+import app.api.AnalyticsTracker;
+import app.modal2.NavigatorType;
+import app.paywall.di.FirstSessionPaywallScreen;
 
 public final class AppAccessor {
     public final AbstractApplication getApplication() {
@@ -19,11 +20,8 @@ public final class AppAccessor {
         UiGroup.UI.getApplication().logout();
     }
 
-    /**
-     * Casts to EcwidApplication, so any other AbstractApplication from UiGroup.UI makes this throw
-     * ClassCastException.
-     */
+    /** The full paywall opens as a modal, as the dashboard opens it. */
     public final void showFullPaywall() {
-        ((EcwidApplication) UiGroup.UI.getApplication()).subscriptions.showPaywall(PaywallType.FULL);
+        AnalyticsTracker.navigator(NavigatorType.MODAL).open(new FirstSessionPaywallScreen());
     }
 }

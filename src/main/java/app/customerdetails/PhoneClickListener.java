@@ -23,7 +23,7 @@ public final class PhoneClickListener implements View.OnClickListener {
         // already been logged.
         Customer customer = viewModel.getCustomer();
         if (customer == null) return;
-        String phone = customer.getPhone();
+        String phone = customer.primaryEmail();
         if (phone == null) return;
         PhoneDialer.dialPhone(phone);
     }

@@ -17,9 +17,9 @@ import app.ui.window.KeyboardUtils;
 
 import com.ecwid.android.customers.details.view.CustomerDetailsFragment;
 import com.ecwid.android.ui.order.tracking.view.AbstractOrderTrackingFragment;
+import com.ecwid.android.ui.order.tracking.view.OrderEditorOrderTrackingFragment;
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate;
 
-import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves two fragment types. The variant selects the behaviour and decides
@@ -47,25 +47,24 @@ public final class TemplateClickListener implements View.OnClickListener {
                 // These are the same guards as the phone listener: with no customer or no phone,
                 // no message is sent.
                 if (customer == null) return;
-                String phone = customer.getPhone();
+                String phone = customer.primaryEmail();
                 if (phone == null) return;
                 ((ResultListener) KoinInjection.inject(ResultListener.class)).onResult(phone, MessagingSource.CUSTOMER_DETAILS);
                 return;
             default:
-                KProperty<Object>[] kPropertyArr = AbstractOrderTrackingFragment.delegatedProperties;
                 AbstractOrderTrackingFragment fragment = (AbstractOrderTrackingFragment) baseViewBindingFragmentTemplate;
                 // The keyboard is hidden before the modal opens.
                 KeyboardUtils.hideKeyboard(fragment);
-                boolean z = fragment.isOrderEditor();
+                boolean z = fragment instanceof OrderEditorOrderTrackingFragment;
                 TrackingNumberPresenter trackingNumberPresenter = fragment.presenter;
                 // The screen type depends on whether the fragment is shown inside the order
                 // editor.
                 ScreenType screenType = z ? ScreenType.ORDER_EDITOR : ScreenType.ORDER;
-                PlaybackControl playbackControl = trackingNumberPresenter.playback;
+                PlaybackControl playbackControl = trackingNumberPresenter.view;
                 // Playback may be null. Status and subtitle then reach the modal as null instead
                 // of failing.
                 String status = playbackControl != null ? playbackControl.getStatus() : null;
-                PlaybackControl playbackControl2 = trackingNumberPresenter.playback;
+                PlaybackControl playbackControl2 = trackingNumberPresenter.view;
                 String subtitle = playbackControl2 != null ? playbackControl2.getSubtitle() : null;
                 AnalyticsTracker.getNavigator(NavigatorType.MODAL).forward(new ModalEvent(screenType, status, subtitle));
                 return;

@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 DashboardTodoItemView dashboardTodoItemView = (DashboardTodoItemView) this.target;
-                Function0<Unit> function0 = dashboardTodoItemView.onActionClick;
+                Function0<Unit> function0 = dashboardTodoItemView.getCardClick();
                 if (function0 != null) {
                     function0.invoke();
                 }

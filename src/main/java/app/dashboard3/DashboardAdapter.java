@@ -41,7 +41,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
         this.onItemClick = onItemClick;
         // Lazy, so the resolver is first looked up when a row is bound, not when the adapter is
         // built.
-        formatter = KoinInjection.inject(ResourceResolver.class, null, 6);
+        formatter = KoinInjection.createLazy(ResourceResolver.class, null, 6);
         items = new ArrayList<>();
     }
 

@@ -7,7 +7,7 @@ import com.ecwid.android.EcwidApplication;
 import app.account2.StoreStateHolder;
 import app.deeplink2.DeepLinkHandler;
 import app.deeplink2.DeepLinkTarget;
-import app.deeplink2.DeepLinkTargets;
+import app.deeplink2.DefaultDeepLinkTarget;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class AppLaunchDeepLink extends DeepLinkHandler {
 
     public AppLaunchDeepLink(EcwidApplication app) {
         this.app = app;
-        this.supportedTypes = CollectionsKt.listOf(DeepLinkTargets.APP_LAUNCH);
+        this.supportedTypes = CollectionsKt.listOf(DefaultDeepLinkTarget.INSTANCE);
     }
 
     @Override

@@ -18,9 +18,9 @@ import kotlin.text.StringsKt;
 
 import featureflags.FeatureFlags;
 
-import qn.CustomerPagerAction;
+import app.customer.pager.CustomerPagerAction;
 
-import app.callbacks4.ClassNamed;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 public final class ModalNavigator implements OrderEditListener {
     public final FeatureFlags session;
@@ -33,7 +33,7 @@ public final class ModalNavigator implements OrderEditListener {
     public final void onIdChanged(long entityId) {
         // With the customer pager enabled, the ID opens the pager; otherwise it opens the customer
         // details screen.
-        ClassNamed navigationScreen = this.session.isSwipeDetailsEnabled() ? new CustomerPagerAction(entityId, false) : new CustomerDetailsTabScreen(entityId);
+        FragmentScreen navigationScreen = this.session.isSwipeDetailsEnabled() ? new CustomerPagerAction(entityId, false) : new CustomerDetailsTabScreen(entityId);
         AnalyticsTracker.INSTANCE.getClass();
         AnalyticsTracker.navigator(NavigatorType.MODAL).push(navigationScreen);
     }

@@ -25,8 +25,8 @@ public final class PersonInfoAction implements ActionRunnable, LongClickListener
       RalreLioDetailsPresenter.PresenterCallback callback = (RalreLioDetailsPresenter.PresenterCallback)this.source;
       RalreLioDetailsPresenter presenter = callback.presenter;
       // The loaded contact is forwarded to the contact sender as it is held.
-      PersonInfo personInfo = (PersonInfo)presenter.cartDetailsHolder.value;
-      ContactInfoSender.sendContactEvent(presenter.contactSender, personInfo);
+      PersonInfo personInfo = (PersonInfo)presenter.cartDetailsHolder.billingInfo;
+      presenter.contactSender.sendContactEvent(personInfo);
    }
 
    /**

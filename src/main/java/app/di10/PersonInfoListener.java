@@ -4,8 +4,8 @@ import app.cardwidget.LongClickListener;
 import app.cart.abandoned.RalreLioDetailsPresenter;
 import app.cart.abandoned.RalreLioDetailsPresenter.ContactInfoSender;
 import app.cartactions.CartDetailsActions;
-import app.tasks.Task;
-import app.tasks.TaskListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.ecwid.android.data.orders.objects.PersonInfo;
 
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * callback plays a different role per interface. For onClick it must be a PresenterCallback, and
  * for onResult a Function1 taking a Boolean.
  */
-public final class PersonInfoListener implements TaskListener, LongClickListener {
+public final class PersonInfoListener implements OnCompleteListener, LongClickListener {
    public final Object callback;
 
    public PersonInfoListener(Object callback) {
@@ -25,7 +25,7 @@ public final class PersonInfoListener implements TaskListener, LongClickListener
    public void onClick() {
       RalreLioDetailsPresenter.PresenterCallback presenterCallback = (RalreLioDetailsPresenter.PresenterCallback)this.callback;
       RalreLioDetailsPresenter presenter = presenterCallback.presenter;
-      PersonInfo personInfo = (PersonInfo)presenter.cartDetailsHolder.value;
+      PersonInfo personInfo = (PersonInfo)presenter.cartDetailsHolder.billingInfo;
       // When no contact is loaded, the click does nothing.
       if (personInfo != null) {
          ContactInfoSender contactSender = presenter.contactSender;
@@ -43,7 +43,7 @@ public final class PersonInfoListener implements TaskListener, LongClickListener
     * false.
     */
    @Override
-   public void onResult(Task task) {
+   public void onComplete(Task task) {
       ((Function1)this.callback).invoke(Boolean.valueOf(task.isSuccessful()));
    }
 }

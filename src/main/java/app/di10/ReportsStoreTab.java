@@ -15,7 +15,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen;
 public final class ReportsStoreTab implements FragmentScreen {
     @Override
     public final String getScreenKey() {
-        return ClassNamed.DefaultImpls.getName(this);
+        return ClassNamed.Names.classNameOf(this);
     }
 
     @Override

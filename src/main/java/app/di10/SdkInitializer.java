@@ -42,7 +42,7 @@ public final class SdkInitializer implements Function1 {
         }
         // These two lines run on every call, whether or not either block above ran.
         FacebookEvents.loggingEnabled = true;
-        FacebookEvents.logEvent2(FacebookEvents.ActivatedApp.instance);
+        FacebookEvents.logEvent(FacebookEvents.ActivatedApp.INSTANCE);
         return Unit.INSTANCE;
     }
 }

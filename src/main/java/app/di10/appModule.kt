@@ -8,6 +8,15 @@ import api.ReportRepository
 import app.api2.ApiServiceFactory
 import app.api2.ReportRepository as RemoteReportRepository
 import app.customperiod.listeners.ReportsCustomPeriodViewModel
+import app.datefilter.DateEssential
+import app.remote.RemoteFetcher
+import app.search.ViewUtils
+import app.setup.state.SetupStateStore
+import app.storedate.StoreDateRepository
+import app.timezone.AppConfig
+import app.timezone.TimeZoneHolder
+import datesplit.DateRangeSplitter
+import java.util.Locale
 import app.dashboard3.StatsViewModel
 import app.data.state.DefaultStateProvider
 import app.filters.DefaultFilterState
@@ -29,7 +38,12 @@ import app.reports.visits.VisitsReportLoader
 import app.visitors.actions.VisitorsViewModel
 import org.koin.dsl.module
 import report.overview.OverviewData
+import reports.DataStoreSource
 import reports.ReportsInvalidator
+import reports.format.DateFormatter
+import reports.format.OrderDatesRepository
+import reports.format.ReportsValueFormatter
+import sync.StaleAwareFetcher
 import app.reports3.ReportsSettings as ReportsPreferences
 import reports.conversion.VisitorsToOrdersReport
 import reports.conversion.VisitorsToOrdersReport as UpdateLoader
@@ -133,4 +147,18 @@ val appModule = module {
     factory{
         ReportsPeriodPresenter(get(), get(), get(), get(), get(), get(), get())
     }
+
+    // The old reports screens' shared ReportsViewModel (viewmodeldelegate.ReportsViewModelDelegate) takes these. The
+    // store's zone and language are read on each lookup, as the orders' date splitter reads them.
+    factory {
+        DateEssential(TimeZoneHolder.Holder.INSTANCE.timeZoneProvider.timeZone, Locale(AppConfig.userCountry))
+    }
+    single { StoreDateRepository() }
+    factory { OrderDatesRepository(get(), get()) }
+    single { StaleAwareFetcher(RemoteFetcher()) }
+    single { ViewUtils() }
+    factory { DateFormatter(DateRangeSplitter(get())) }
+    single { ReportsValueFormatter() }
+    single { SetupStateStore() }
+    single { DataStoreSource() }
 }

@@ -1,11 +1,11 @@
 package app.domain;
 
 import app.cache.ProductLoader;
-import app.customer.nav.DiscountCouponSource;
+import app.screens.DiscountCouponDetailsScreenFactory;
 
 public final class DiscountCouponFactory implements ProductLoader {
     @Override
-    public DiscountCouponSource loadSource(long couponId) {
-        return new DiscountCouponSource(couponId);
+    public DiscountCouponDetailsScreenFactory loadSource(long couponId) {
+        return new DiscountCouponDetailsScreenFactory(couponId);
     }
 }

@@ -6,6 +6,7 @@ import com.ecwid.android.features.gallery.api.GalleryHelper;
 
 import java.io.File;
 
+import app.di10.AppResources;
 import callbacks.ResultCallback;
 import text.StringFormatter;
 
@@ -24,13 +25,13 @@ public final class CameraCaptureListener implements ResultCallback {
     @Override
     public final void onResult(final Object success) {
         if ((boolean) success) {
-            final Uri uri = (Uri) helper.cameraUri.getValue();
+            final Uri uri = helper.getLastCameraResultUri();
             final String path;
             if (uri != null) {
                 // Only a file in the app cache dir named after the URI's last path segment is
                 // found.
                 path = StringFormatter.concat(
-                        helper.fragment.requireContext().getApplicationContext().getCacheDir().toString(),
+                        AppResources.appContext.getCacheDir().toString(),
                         File.separator, uri.getLastPathSegment());
             } else {
                 path = null;
@@ -39,7 +40,7 @@ public final class CameraCaptureListener implements ResultCallback {
                 final File file = new File(path);
                 // If no file exists there, the capture is skipped silently.
                 if (file.exists()) {
-                    helper.addImageFile(file.getPath(), "camera");
+                    helper.getOnFileReady().invoke(file, "camera");
                 }
             }
         }

@@ -145,7 +145,7 @@ public final class OrderSelectionPresenter implements Bindable<Object> {
         List items = CollectionsKt.toList(this.selectedOrders);
         SelectOrdersListFragment fragment = this.fragment;
         if (fragment != null) {
-            SelectOrdersAdapter adapter = fragment.adapter;
+            SelectOrdersAdapter adapter = fragment.getAdapter();
             adapter.selectedOrderIds.clear();
             adapter.selectedOrderIds.addAll(items);
             adapter.notifyDataSetChanged();
@@ -160,20 +160,20 @@ public final class OrderSelectionPresenter implements Bindable<Object> {
         if (fragment3 != null) {
             boolean noItems = items.isEmpty();
             boolean hasItems = !noItems;
-            fragment3.printButton.setEnabled(!isEmpty);
-            ImageView imageView = fragment3.printButton;
+            fragment3.getPrintButton().setEnabled(!isEmpty);
+            ImageView imageView = fragment3.getPrintButton();
             // Print and share stay enabled whenever something is selected, but over the limit they
             // are tinted grey.
             int printColor = !isEmpty && !exceedsSelectionLimit ? R.color.u2_accent_label : R.color.u2_grey_01;
             imageView.setColorFilter(fragment3.getResourceProvider().getColor(printColor));
-            fragment3.modifyButton.setEnabled(hasItems);
-            TextView textView = fragment3.modifyButton;
+            fragment3.getModifyButton().setEnabled(hasItems);
+            TextView textView = fragment3.getModifyButton();
             // Modify has no selection limit, so it turns accent-coloured whenever anything is
             // selected.
             int modifyColor = !noItems ? R.color.u2_accent_label : R.color.u2_grey_01;
             textView.setTextColor(fragment3.getResourceProvider().getColor(modifyColor));
-            fragment3.shareButton.setEnabled(!isEmpty);
-            ImageView imageView2 = fragment3.shareButton;
+            fragment3.getShareButton().setEnabled(!isEmpty);
+            ImageView imageView2 = fragment3.getShareButton();
             int shareColor = !isEmpty && !exceedsSelectionLimit ? R.color.u2_accent_label : R.color.u2_grey_01;
             imageView2.setColorFilter(fragment3.getResourceProvider().getColor(shareColor));
         }

@@ -10,14 +10,14 @@ import kotlin.jvm.JvmStatic;
 
 public final class PriceFormatKt {
     /**
-     * A variation's priceModifier is shown as its full price. Without one the product price is
+     * A variation's price is shown as its full price. Without one the product price is
      * used, or null when there is no product.
      */
     @JvmStatic
     public static final String formatVariantPrice(ProductVariation productVariation, Product product) {
-        Double priceModifier = productVariation.priceModifier;
+        Double priceModifier = productVariation.getPrice();
         if (priceModifier == null) {
-            priceModifier = product != null ? product.price : null;
+            priceModifier = product != null ? product.getPrice() : null;
         }
         return FormatterRegistry.currencyFormatter.apply(priceModifier);
     }

@@ -4,7 +4,7 @@ package app.print
 
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.realmcJNI
-import r1.Task2
+import com.ecwid.android.ui.order.receipt.view.PrideVexView.ReceiptTask as Task2
 import app.order.receipt.ResumeWithFile
 import io.realm.kotlin.internal.ManagedRealmMap as RealmHandle
 

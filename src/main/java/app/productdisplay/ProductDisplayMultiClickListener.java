@@ -33,7 +33,7 @@ public final class ProductDisplayMultiClickListener implements View.OnClickListe
             default: {
                 // The files view can be null, for example before it is set. In that case the click
                 // does nothing.
-                ProductFilesPresenterImpl filesPresenter = ((ProductFilesFragment) host).getPresenter();
+                ProductFilesPresenterImpl filesPresenter = ((ProductFilesFragment) host).presenter;
                 if (filesPresenter.view != null) {
                     filesPresenter.onRetry();
                 }

@@ -22,9 +22,9 @@ public final class LocationClickListener implements View.OnClickListener {
         BusinessInfoPresenter businessInfoView = presenter.view;
         // Without an attached view, only the click is logged.
         if (businessInfoView != null) {
-            // Saves first, then finishes. onDone runs only after onSave returns.
-            businessInfoView.onSave();
-            businessInfoView.onDone();
+            // The address is edited with the device's location: the editor opens, then the location is asked for.
+            businessInfoView.openEditor();
+            businessInfoView.requestLocationPermission();
         }
     }
 }

@@ -105,6 +105,18 @@ data class AccountSettings(
 
     val isLightspeedChannel = channelId.equals("lightspeed", ignoreCase = true)
 
+    /** The list screens' settings; the account's server settings hold none, so these are the defaults. */
+    val listSettings: ListSettings get() = ListSettings()
+
+    /** The product screens' settings; the account's server settings hold none, so these are the defaults. */
+    val productSettings: ProductSettings get() = ProductSettings()
+
+    /** Whether the list rows' swipe-to-delete menu has been introduced, so rows open it by default. */
+    data class ListSettings(val isSwipeToDeleteIntroduced: Boolean = false) : Serializable
+
+    /** Whether the store's products may be edited (swiped to delete) from the lists. */
+    data class ProductSettings(val isEditable: Boolean = true) : Serializable
+
     // Equality is the data-class field-by-field comparison, so any single field differing from
     // EMPTY, even a default-valued one, makes this non-empty.
     override fun isEmpty(): Boolean = this == EMPTY

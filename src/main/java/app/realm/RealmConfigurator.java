@@ -1,14 +1,13 @@
 package app.realm;
 
+import io.realm.kotlin.dynamic.DynamicMutableRealm;
 import io.realm.kotlin.dynamic.DynamicMutableRealmObject;
+import io.realm.kotlin.dynamic.DynamicRealm;
 import io.realm.kotlin.migration.AutomaticSchemaMigration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-
-import realm.AsymmetricRealmObjectImpl;
-import realm.RealmObjectImpl;
 
 import store2.KeyValueStore;
 
@@ -20,9 +19,9 @@ public interface RealmConfigurator extends AutomaticSchemaMigration {
          */
         void registerSchema(String _objectType, Function2<? super KeyValueStore, ? super DynamicMutableRealmObject, Unit> _migration);
 
-        AsymmetricRealmObjectImpl getMigrationHandler();
+        DynamicRealm getMigrationHandler();
 
-        RealmObjectImpl getConfiguration();
+        DynamicMutableRealm getConfiguration();
     }
 
     /**

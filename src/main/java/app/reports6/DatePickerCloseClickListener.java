@@ -17,7 +17,7 @@ public final class DatePickerCloseClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         // The date source is told before dismissal; without one, the dialog just closes.
         ReportsDatePickerDialogFragment dialog = this.dialog;
-        LongClickListener dateSource = dialog.dateSource;
+        LongClickListener dateSource = dialog.getDateSource();
         if (dateSource != null) {
             dateSource.reportCurrentDate();
         }

@@ -51,14 +51,14 @@ public final class BillingPlanWebScreenFactory implements FragmentScreen {
     // planKey is the action parameter and planType goes to buildUrl. RefundOrderScreenFactory
     // passes null in that position.
     String url = SettingsLinks.buildUrl(
-      SettingsLinks.actionDefaults(
+      SettingsLinks.formatActionUrl(
         SettingsLinks.OrderAction.SWITCH_TO_NEW_PLAN,
         planKey
       ),
       planType,
       false
     );
-    return WebViewFragment.Companion.newInstance(
+    return WebViewFragment.WebViewFragmentFactory.newInstance(
       new WebViewArgs(
         url,
         first,
@@ -67,11 +67,10 @@ public final class BillingPlanWebScreenFactory implements FragmentScreen {
         null,
         false,
         false,
+        true,
         false,
         false,
-        false,
-        false,
-        2044
+        false
       )
     );
   }

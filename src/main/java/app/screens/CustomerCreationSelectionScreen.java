@@ -7,7 +7,7 @@ import app.analytics.Screen2;
 import com.ecwid.android.customers.creation.view.CustomerCreationFragment;
 import customercreation.CreationMode;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 
 /**
  * Opens customer creation in create-for-result mode. The plain creation screen sets no arguments
@@ -25,16 +25,12 @@ public final class CustomerCreationSelectionScreen implements FragmentScreen {
         CustomerCreationFragment.Companion.getClass();
         CustomerCreationFragment data = new CustomerCreationFragment();
         CreationMode mode = CreationMode.CREATE_FOR_RESULT;
-        KProperty<Object>[] properties = CustomerCreationFragment.argumentProperties;
-        KProperty<Object> property = properties[0];
-        data.modeArgumentDelegate.setValue(data, mode);
-        KProperty<Object> property1 = properties[1];
+        // The fragment keeps its mode and the source screen by name.
+        new ArgumentProperty<Object>("mode").setValue(data, mode.name());
         // The tag is a fixed literal, so any code that matches the result against it must use the
         // same text.
-        data.requestTagArgumentDelegate.setValue(data, "create_customer_for_selection");
-        KProperty<Object> property2 = properties[2];
-        // The source screen is passed through for the fragment; null is not checked here.
-        data.sourceScreenArgumentDelegate.setValue(data, source);
+        new ArgumentProperty<Object>("request_tag").setValue(data, "create_customer_for_selection");
+        new ArgumentProperty<Object>("source_analytics_screen").setValue(data, source == null ? null : source.name());
         return data;
     }
 

@@ -10,7 +10,7 @@ import com.ecwid.android.customers.details.view.pager.CustomerDetailsPagerFragme
 import com.ecwid.android.customers.details.view.pager.CustomerDetailsPagerFragmentFactory;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 
 /**
  * Opens the customer details pager in edit mode for one customer.
@@ -42,11 +42,9 @@ public final class CustomerDetailsEditScreen implements FragmentScreen {
         CustomerDetailsPagerFragmentFactory factory = CustomerDetailsPagerFragmentFactory.INSTANCE;
         pagerCompanion.getClass();
         CustomerDetailsPagerFragment fragment = (CustomerDetailsPagerFragment) PagerFragment.Companion.newInstance(id, factory);
-        KProperty<Object> property = CustomerDetailsPagerFragment.delegatedProperties[0];
-        Boolean editMode = Boolean.TRUE;
-        // Sets the edit flag after creation. This flag and the factory are what set it apart from
-        // CustomerDetailsTabScreen.
-        fragment.editModeArg.setValue(fragment, editMode);
+        // Sets the pager's list flag (arg_is_list: opened from the customers list) after creation. This flag and the
+        // factory are what set it apart from CustomerDetailsTabScreen.
+        new ArgumentProperty<Object>("arg_is_list").setValue(fragment, Boolean.TRUE);
         return fragment;
     }
 }

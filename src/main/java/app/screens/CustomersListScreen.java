@@ -10,7 +10,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import com.ecwid.android.customers.list.view.CustomersListFragment;
 
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 
 /**
  * Opens the customer list as a picker for the order editor. The field named filter holds the
@@ -39,14 +39,11 @@ public final class CustomersListScreen implements FragmentScreen {
         CustomersListFragment fragment = new CustomersListFragment();
         // Always select-customer mode, for every instance.
         ListMode mode = ListMode.SELECT_CUSTOMER;
-        KProperty<Object>[] properties = CustomersListFragment.delegatedProperties;
-        KProperty<Object> modeProperty = properties[0];
-        fragment.listModeArg.setValue(fragment, mode);
-        KProperty<Object> sourceProperty = properties[1];
-        // The source is fixed to order_editor, regardless of the caller.
-        fragment.sourceArg.setValue(fragment, "order_editor");
-        KProperty<Object> screenProperty = properties[2];
-        fragment.analyticsScreenArg.setValue(fragment, this.filter);
+        // The fragment keeps its mode and the source screen by name.
+        new ArgumentProperty<Object>("mode").setValue(fragment, mode.name());
+        // The request tag is fixed to order_editor, regardless of the caller.
+        new ArgumentProperty<Object>("request_tag").setValue(fragment, "order_editor");
+        new ArgumentProperty<Object>("source_analytics_screen").setValue(fragment, this.filter == null ? null : this.filter.name());
         return fragment;
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.descriptioneditor.view.DescriptionEditorFragment;
 
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 import app.callbacks4.ClassNamed;
 import navigation.FragmentScreen;
 
@@ -35,12 +35,9 @@ public final class DescriptionEditorByItemScreen implements FragmentScreen {
     @Override
     public Fragment createFragment(final FragmentFactory fragmentManagerRef) {
         final DescriptionEditorFragment descriptionEditorFragment = new DescriptionEditorFragment();
-        final KProperty<Object>[] properties = DescriptionEditorFragment.$$propertyDelegates;
-        final KProperty<Object> categoryIdArgument = properties[1];
-        descriptionEditorFragment.categoryIdArgument.setValue((Fragment)descriptionEditorFragment, this.itemId);
-        final KProperty<Object> languageCodeArgument = properties[2];
+        new ArgumentProperty<Object>("category_id").setValue(descriptionEditorFragment, this.itemId);
         // text is stored in languageCodeArgument, so a null text is passed through unchanged.
-        descriptionEditorFragment.languageCodeArgument.setValue((Fragment)descriptionEditorFragment, (Object)this.text);
+        new ArgumentProperty<Object>("language_code").setValue(descriptionEditorFragment, this.text);
         return descriptionEditorFragment;
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentFactory;
 import com.ecwid.android.descriptioneditor.view.DescriptionEditorFragment;
 
 import app.callbacks4.ClassNamed;
+import arguments.ArgumentProperty;
 import navigation.FragmentScreen;
 
 /**
@@ -35,12 +36,12 @@ public final class DescriptionEditorScreen implements FragmentScreen {
     @Override
     public Fragment createFragment(final FragmentFactory fragmentManagerRef) {
         DescriptionEditorFragment descriptionEditorFragment = new DescriptionEditorFragment();
-        descriptionEditorFragment.categoryIdArgument.setValue((Fragment)descriptionEditorFragment, 0L);
+        new ArgumentProperty<Object>("category_id").setValue(descriptionEditorFragment, 0L);
         // Fields are mapped by position rather than by name: title goes to languageCodeArgument,
         // subtitle to languageValueArgument, hint to requestTagArgument.
-        descriptionEditorFragment.languageCodeArgument.setValue((Fragment)descriptionEditorFragment, this.title);
-        descriptionEditorFragment.languageValueArgument.setValue((Fragment)descriptionEditorFragment, this.subtitle);
-        descriptionEditorFragment.requestTagArgument.setValue((Fragment)descriptionEditorFragment, (Object)this.hint);
+        new ArgumentProperty<Object>("language_code").setValue(descriptionEditorFragment, this.title);
+        new ArgumentProperty<Object>("language_value").setValue(descriptionEditorFragment, this.subtitle);
+        new ArgumentProperty<Object>("request_tag").setValue(descriptionEditorFragment, this.hint);
         return descriptionEditorFragment;
     }
 }

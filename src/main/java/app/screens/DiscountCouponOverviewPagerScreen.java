@@ -7,7 +7,7 @@ import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponOvervi
 import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponPagerOverviewFragment;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 
 /**
  * Opens the coupon pager on the overview tab, in list mode.
@@ -32,16 +32,11 @@ public final class DiscountCouponOverviewPagerScreen implements FragmentScreen {
         DiscountCouponOverviewTab tab = DiscountCouponOverviewTab.INSTANCE;
         companion.getClass();
         DiscountCouponPagerOverviewFragment pagerFragment = (DiscountCouponPagerOverviewFragment) PagerFragment.Companion.newInstance(id, tab);
-        KProperty<Object>[] properties = DiscountCouponPagerOverviewFragment.delegatedProperties;
-        KProperty<Object> property = properties[0];
         // The flag-tab screen sends TRUE here. This flag is what separates the two screens that
         // share this fragment class.
-        Boolean isOutstanding = expanded;
-        pagerFragment.argIsOutstandingDelegate.setValue(pagerFragment, isOutstanding);
-        KProperty<Object> property1 = properties[1];
+        new ArgumentProperty<Object>("is_outstanding").setValue(pagerFragment, expanded);
         // List mode is always on for this screen and is not a constructor parameter.
-        Boolean isList = Boolean.TRUE;
-        pagerFragment.argIsListDelegate.setValue(pagerFragment, isList);
+        new ArgumentProperty<Object>("arg_is_list").setValue(pagerFragment, Boolean.TRUE);
         return pagerFragment;
     }
 

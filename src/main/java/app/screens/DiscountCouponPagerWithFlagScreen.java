@@ -7,7 +7,7 @@ import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponOvervi
 import com.ecwid.android.melmevel.discountcoupon.view.pager.DiscountCouponPagerOverviewFragment;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 
 /**
  * Opens the coupon pager on the flag tab with the outstanding flag on. Unlike the overview screen,
@@ -28,11 +28,9 @@ public final class DiscountCouponPagerWithFlagScreen implements FragmentScreen {
         DiscountCouponOverviewTab tab = DiscountCouponOverviewTab.INSTANCE;
         companion.getClass();
         DiscountCouponPagerOverviewFragment pagerFragment = (DiscountCouponPagerOverviewFragment) PagerFragment.Companion.newInstance(id, tab);
-        KProperty<Object> property = DiscountCouponPagerOverviewFragment.delegatedProperties[0];
-        // This is always TRUE here, while the overview pager screen always sends false. This flag
+        // This is always TRUE here, while the overview pager screen sends its own flag. This flag
         // is the difference between the two.
-        Boolean isOutstanding = Boolean.TRUE;
-        pagerFragment.argIsOutstandingDelegate.setValue(pagerFragment, isOutstanding);
+        new ArgumentProperty<Object>("is_outstanding").setValue(pagerFragment, Boolean.TRUE);
         return pagerFragment;
     }
 

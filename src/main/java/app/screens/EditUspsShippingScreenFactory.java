@@ -37,15 +37,15 @@ public final class EditUspsShippingScreenFactory implements FragmentScreen {
   @Override
   public Fragment createFragment(FragmentFactory fragmentFactory) {
     String defaultsUrl = SettingsLinks.buildUrl(
-      SettingsLinks.actionDefaults(
+      SettingsLinks.formatActionUrl(
         SettingsLinks.OrderAction.EDIT_USPS_SHIPPING_METHOD,
         shippingKey
       ),
       null,
       false
     );
-    // The cast throws ClassCastException if actionTitles holds a non-Integer for this action.
-    Number titleRes = (Integer) SettingsLinks.actionTitles.get(SettingsLinks.OrderAction.EDIT_USPS_SHIPPING_METHOD);
+    // actionDefaults holds this action's title entry (null there); a non-Integer entry would throw ClassCastException.
+    Number titleRes = (Integer) (Object) SettingsLinks.actionDefaults.get(SettingsLinks.OrderAction.EDIT_USPS_SHIPPING_METHOD);
     String title = titleRes != null
       ? AppResources.context.getString(titleRes.intValue())
       : null;
@@ -54,7 +54,7 @@ public final class EditUspsShippingScreenFactory implements FragmentScreen {
       title = "";
     }
     // Unlike the refund and plan pages, the seventh WebViewArgs flag is true here.
-    return WebViewFragment.Companion.newInstance(
+    return WebViewFragment.WebViewFragmentFactory.newInstance(
       new WebViewArgs(
         defaultsUrl,
         title,
@@ -63,11 +63,10 @@ public final class EditUspsShippingScreenFactory implements FragmentScreen {
         null,
         false,
         true,
+        true,
         false,
         false,
-        false,
-        false,
-        1980
+        false
       )
     );
   }

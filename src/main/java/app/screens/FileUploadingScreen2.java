@@ -7,7 +7,6 @@ import com.ecwid.android.ui.product.fileloading.view.FileUploadingDialogFragment
 
 import java.io.File;
 
-import kotlin.reflect.KProperty;
 import app.callbacks4.ClassNamed;
 import navigation.FragmentScreen;
 
@@ -39,13 +38,9 @@ public final class FileUploadingScreen2 implements FragmentScreen {
     @Override
     public Fragment createFragment(final FragmentFactory fragmentManagerRef) {
         FileUploadingDialogFragment fileUploadingDialogFragment = new FileUploadingDialogFragment();
-        final KProperty<Object>[] properties = FileUploadingDialogFragment.argProperties;
-        final KProperty<Object> productIdArgDelegate = properties[1];
-        // productId is set through productIdArgDelegate, and file is set as a plain Object through
-        // fileDataArgDelegate.
+        // productId is set through productIdArgDelegate, and file through fileDataArgDelegate.
         fileUploadingDialogFragment.productIdArgDelegate.setValue((Fragment)fileUploadingDialogFragment, this.productId);
-        final KProperty<Object> fileDataArgDelegate = properties[2];
-        fileUploadingDialogFragment.fileDataArgDelegate.setValue((Fragment)fileUploadingDialogFragment, (Object)this.file);
+        fileUploadingDialogFragment.fileDataArgDelegate.setValue((Fragment)fileUploadingDialogFragment, this.file);
         return fileUploadingDialogFragment;
     }
 }

@@ -7,7 +7,7 @@ import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.order.pager.OrderPagesProvider;
 import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 
 /**
  * Opens the order pager on the coupon tab for a String order id, with the coupon id as an extra
@@ -31,12 +31,10 @@ public final class OrderDetailsCouponScreen implements FragmentScreen {
         // The factory gets the String order id here, while the product and coupon pagers pass a
         // boxed long.
         OrderDetailsPagerFragment pagerFragment = (OrderDetailsPagerFragment) PagerFragment.Companion.newInstance(orderId, tab);
-        KProperty<Object> property = OrderDetailsPagerFragment.argProperties[4];
-        Long id = couponId;
-        pagerFragment.couponIdArgDelegate.setValue(pagerFragment, id);
+        new ArgumentProperty<Object>("arg_coupon_id").setValue(pagerFragment, couponId);
         // The source is a literal string. The customer tab screen takes its source from
         // AnalyticsScreen instead.
-        OrderDetailsPagerFragment.setSourceArg(pagerFragment, "coupon_details");
+        new ArgumentProperty<Object>(OrderDetailsPagerFragment.ARG_SOURCE).setValue(pagerFragment, "coupon_details");
         return pagerFragment;
     }
 

@@ -8,7 +8,7 @@ import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.order.pager.OrderPagesProvider;
 import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 
 /**
  * Opens the order pager on the customer tab for a String order id, with the customer id as an
@@ -32,12 +32,10 @@ public final class OrderDetailsCustomerScreen implements FragmentScreen {
         // The factory stores the order id and tab. The customer id is added afterwards on the same
         // fragment.
         OrderDetailsPagerFragment pagerFragment = (OrderDetailsPagerFragment) PagerFragment.Companion.newInstance(orderId, tab);
-        KProperty<Object> property = OrderDetailsPagerFragment.argProperties[5];
-        Long id = customerId;
-        pagerFragment.customerIdArgDelegate.setValue(pagerFragment, id);
+        new ArgumentProperty<Object>("arg_customer_id").setValue(pagerFragment, customerId);
         // The source name comes from Screen2.CUSTOMER_DETAILS, while the coupon tab screen
         // passes a literal. Both use the same static setter.
-        OrderDetailsPagerFragment.setSourceArg(pagerFragment, Screen2.CUSTOMER_DETAILS.getScreenName());
+        new ArgumentProperty<Object>(OrderDetailsPagerFragment.ARG_SOURCE).setValue(pagerFragment, Screen2.CUSTOMER_DETAILS.getScreenName());
         return pagerFragment;
     }
 

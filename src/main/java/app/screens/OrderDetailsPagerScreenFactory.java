@@ -7,6 +7,7 @@ import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragment;
 import com.ecwid.android.ui.order.pager.OrderPagesProvider;
 
+import arguments.ArgumentProperty;
 import destinations.FragmentScreen;
 
 import app.callbacks4.ClassNamed;
@@ -45,9 +46,9 @@ public final class OrderDetailsPagerScreenFactory implements FragmentScreen {
       orderId,
       OrderPagesProvider.INSTANCE
     );
-    // Runs after creation because it writes onto the new instance. selectedTab is stored through
-    // setSourceArg.
-    OrderDetailsPagerFragment.setSourceArg(fragment, selectedTab);
+    // Runs after creation because it writes onto the new instance. selectedTab is stored as the
+    // pager's source argument.
+    new ArgumentProperty<Object>(OrderDetailsPagerFragment.ARG_SOURCE).setValue(fragment, selectedTab);
     return fragment;
   }
 }

@@ -11,7 +11,7 @@ import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.order.pager.OrderDetailsPagerFragment;
 import com.ecwid.android.ui.order.pager.OrderPagesProvider;
 
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 
 /**
  * Opens the order details pager for one order number, carrying its status, the note, and the
@@ -54,19 +54,12 @@ public final class OrderDetailsScreen implements FragmentScreen {
         // The pager is created from orderNumber alone. The other values are written as fragment
         // arguments afterwards.
         OrderDetailsPagerFragment fragment = (OrderDetailsPagerFragment) PagerFragment.Companion.newInstance(this.orderNumber, factory);
-        KProperty<Object>[] properties = OrderDetailsPagerFragment.delegatedProperties;
-        KProperty<Object> editableProperty = properties[0];
-        Boolean editable = this.isEditable;
-        fragment.editableArg.setValue(fragment, editable);
-        KProperty<Object> printedProperty = properties[1];
-        Boolean printed = this.isPrinted;
-        fragment.printedArg.setValue(fragment, printed);
-        // Status uses delegated property index 3. Index 2 is never written by this screen.
-        KProperty<Object> statusProperty = properties[3];
-        fragment.orderStatusArg.setValue(fragment, this.orderStatus);
-        // The note goes through a static setter instead of a delegated argument, and it is passed
-        // unchecked.
-        OrderDetailsPagerFragment.setOrderNote(fragment, this.orderNote);
+        // The pager's arguments: the editable flag is its is_outstanding, the printed flag its is_from_filter, the
+        // status its list type (kept by name) and the note its analytics source.
+        new ArgumentProperty<Object>(OrderDetailsPagerFragment.ARG_IS_OUTSTANDING).setValue(fragment, this.isEditable);
+        new ArgumentProperty<Object>(OrderDetailsPagerFragment.ARG_IS_FROM_FILTER).setValue(fragment, this.isPrinted);
+        new ArgumentProperty<Object>("arg_list_type").setValue(fragment, this.orderStatus == null ? null : this.orderStatus.name());
+        new ArgumentProperty<Object>(OrderDetailsPagerFragment.ARG_SOURCE).setValue(fragment, this.orderNote);
         return fragment;
     }
 }

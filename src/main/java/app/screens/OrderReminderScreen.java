@@ -8,7 +8,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import com.ecwid.android.ui.order.reminder.ui.OrderDetailsReminderFragment;
 
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 
 /**
  * Opens one reminder belonging to one order.
@@ -36,14 +36,9 @@ public final class OrderReminderScreen implements FragmentScreen {
     public Fragment createFragment(FragmentFactory fragmentFactory) {
         OrderDetailsReminderFragment.Companion.getClass();
         OrderDetailsReminderFragment fragment = new OrderDetailsReminderFragment();
-        KProperty<Object>[] properties = OrderDetailsReminderFragment.delegatedProperties;
-        // orderId is delegated property 1 and reminderId is property 0, the reverse of the
-        // constructor order.
-        KProperty<Object> orderIdProperty = properties[1];
-        fragment.orderIdArg.setValue(fragment, this.orderId);
-        KProperty<Object> reminderIdProperty = properties[0];
-        Long reminderId = this.reminderId;
-        fragment.reminderIdArg.setValue(fragment, reminderId);
+        // reminderId is the fragment's order inner id.
+        new ArgumentProperty<Object>("order_details_reminder_extra_order_ID").setValue(fragment, this.orderId);
+        new ArgumentProperty<Object>("order_details_reminder_extra_order_inner_ID").setValue(fragment, this.reminderId);
         return fragment;
     }
 }

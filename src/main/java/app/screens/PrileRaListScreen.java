@@ -24,7 +24,6 @@ public final class PrileRaListScreen implements FragmentScreen {
 
     @Override
     public Fragment createFragment(FragmentFactory fragmentFactory) {
-        PrileRaListFragment.Companion.getClass();
         return new PrileRaListFragment();
     }
 }

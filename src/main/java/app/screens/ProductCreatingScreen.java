@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.products.creation.view.ProductCreatingFragment;
 
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 import app.callbacks4.ClassNamed;
 import navigation.FragmentScreen;
 
@@ -41,16 +41,13 @@ public final class ProductCreatingScreen implements FragmentScreen {
         ProductCreatingFragment fragment = new ProductCreatingFragment();
         // The arguments do not follow the field names: name goes to upcArgument, productId to
         // categoryIdArgument, isVisible to fromWizardArgument.
-        fragment.upcArgument.setValue((Fragment)fragment, this.name);
-        final KProperty<Object>[] properties = ProductCreatingFragment.argumentProperties;
-        final KProperty<Object> categoryIdArgument = properties[1];
+        new ArgumentProperty<Object>("upc").setValue(fragment, this.name);
         // These arguments take primitives, so a null productId becomes 0 and a null isVisible
         // becomes false.
         final long longValue = (this.productId != null) ? this.productId: 0L;
-        fragment.categoryIdArgument.setValue((Fragment)fragment, longValue);
-        final KProperty<Object> fromWizardArgument = properties[2];
+        new ArgumentProperty<Object>("category_id").setValue(fragment, longValue);
         final boolean booleanValue = (this.isVisible != null) ? this.isVisible: false;
-        fragment.fromWizardArgument.setValue((Fragment)fragment, booleanValue);
+        new ArgumentProperty<Object>("from_wizard").setValue(fragment, booleanValue);
         return fragment;
     }
 }

@@ -7,6 +7,7 @@ import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsPagerFragment;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductPagesProvider;
 
+import arguments.ArgumentProperty;
 import destinations.FragmentScreen;
 
 import app.callbacks4.ClassNamed;
@@ -39,8 +40,8 @@ public final class ProductDetailsPagerScreenFactory implements FragmentScreen {
       productId,
       ProductPagesProvider.INSTANCE
     );
-    // Marks this pager as standalone, set on the new instance before it is returned.
-    fragment.standaloneArgument.setValue(fragment, Boolean.TRUE);
+    // Sets the pager's one flag (arg_is_sample) on the new instance before it is returned.
+    new ArgumentProperty<Object>("arg_is_sample").setValue(fragment, Boolean.TRUE);
     return fragment;
   }
 }

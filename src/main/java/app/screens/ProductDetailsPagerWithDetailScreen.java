@@ -7,7 +7,7 @@ import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductPagesProvider;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsPagerFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 
 /**
  * Opens the product pager on the category tab and passes a second id for that tab.
@@ -31,10 +31,8 @@ public final class ProductDetailsPagerWithDetailScreen implements FragmentScreen
         // The pager is built from the product id and starting tab. The cast throws
         // ClassCastException if the factory returns another type.
         ProductDetailsPagerFragment pagerFragment = (ProductDetailsPagerFragment) PagerFragment.Companion.newInstance(id, tab);
-        KProperty<Object> property = ProductDetailsPagerFragment.argProperties[1];
-        Long categoryId = detailsId;
         // detailsId is stored as the category id argument on the fragment the factory just made.
-        pagerFragment.argCategoryIdDelegate.setValue(pagerFragment, categoryId);
+        new ArgumentProperty<Object>("arg_category_id").setValue(pagerFragment, detailsId);
         return pagerFragment;
     }
 

@@ -7,7 +7,7 @@ import com.ecwid.android.features.pager.fragment.PagerFragment;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductPagesProvider;
 import com.ecwid.android.ui.product.productdetails.view.pager.ProductDetailsPagerFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 import app.product.filter.StockFilter;
 
 /**
@@ -32,10 +32,9 @@ public final class ProductDetailsPagerWithMediaScreen implements FragmentScreen 
         // The pager is built from the product id and starting tab. The cast throws
         // ClassCastException if the factory returns another type.
         ProductDetailsPagerFragment pagerFragment = (ProductDetailsPagerFragment) PagerFragment.Companion.newInstance(id, tab);
-        KProperty<Object> property = ProductDetailsPagerFragment.argProperties[0];
-        // mediaSource ends up in the list-type argument, not a separate media argument. It is set
+        // mediaSource ends up in the list-type argument (kept by name), not a separate media argument. It is set
         // after the factory stored the id and tab.
-        pagerFragment.argListTypeDelegate.setValue(pagerFragment, mediaSource);
+        new ArgumentProperty<Object>("arg_product_lst_type").setValue(pagerFragment, mediaSource == null ? null : mediaSource.name());
         return pagerFragment;
     }
 

@@ -10,7 +10,7 @@ import com.ecwid.android.prilera.details.view.pager.RalreLioPagerDetailsFragment
 import com.ecwid.android.prilera.details.view.pager.RalreLioPagerFragmentFactory;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 
 /**
  * Opens the abandoned cart pager in edit mode for one cart ID.
@@ -40,11 +40,9 @@ public final class RalreLioDetailsEditScreen implements FragmentScreen {
         RalreLioPagerFragmentFactory factory = RalreLioPagerFragmentFactory.INSTANCE;
         pagerCompanion.getClass();
         RalreLioPagerDetailsFragment fragment = (RalreLioPagerDetailsFragment) PagerFragment.Companion.newInstance(this.cartId, factory);
-        KProperty<Object> property = RalreLioPagerDetailsFragment.delegatedProperties[0];
-        Boolean editMode = Boolean.TRUE;
-        // Sets the edit flag after creation. This flag and the factory are what set it apart from
-        // RalreLioDetailsTabScreen.
-        fragment.editModeArg.setValue(fragment, editMode);
+        // Sets the pager's list flag (arg_is_list: opened from the carts list) after creation. This flag and the
+        // factory are what set it apart from RalreLioDetailsTabScreen.
+        new ArgumentProperty<Object>("arg_is_list").setValue(fragment, Boolean.TRUE);
         return fragment;
     }
 }

@@ -39,7 +39,7 @@ public final class RefundOrderScreenFactory implements FragmentScreen {
   @Override
   public Fragment createFragment(FragmentFactory fragmentFactory) {
     String url = SettingsLinks.buildUrl(
-      SettingsLinks.actionDefaults(
+      SettingsLinks.formatActionUrl(
         SettingsLinks.OrderAction.REFUND_ORDER,
         orderId
       ),
@@ -47,7 +47,7 @@ public final class RefundOrderScreenFactory implements FragmentScreen {
       false
     );
     // No title is given, so the second WebViewArgs field is null.
-    return WebViewFragment.Companion.newInstance(
+    return WebViewFragment.WebViewFragmentFactory.newInstance(
       new WebViewArgs(
         url,
         null,
@@ -56,11 +56,10 @@ public final class RefundOrderScreenFactory implements FragmentScreen {
         null,
         false,
         false,
+        true,
         false,
         false,
-        false,
-        false,
-        2046
+        false
       )
     );
   }

@@ -70,8 +70,8 @@ public final class SectionScreenFactory implements FragmentScreen {
       // The pickup screen always opens in the SCHEDULED view type.
       case ORDERS_FOR_PICKUP: {
         ZenriFenFragment fragment = new ZenriFenFragment();
-        fragment.withFilterArgument.setValue(fragment, w);
-        fragment.viewTypeArgument.setValue(fragment, ZenriFenState.ViewType.SCHEDULED);
+        fragment.isOutstandingArg.setValue(fragment, w);
+        fragment.viewTypeArg.setValue(fragment, ZenriFenState.ViewType.SCHEDULED);
         return fragment;
       }
       case PRODUCTS_LOW_STOCK:
@@ -102,6 +102,6 @@ public final class SectionScreenFactory implements FragmentScreen {
     OrdersFilterType filter,
     boolean forveForResult
   ) {
-    return OrdersFastFilterFragment.Companion.newInstance(filter, forveForResult);
+    return OrdersFastFilterFragment.Factory.newInstance(filter, forveForResult);
   }
 }

@@ -40,6 +40,6 @@ public final class WebPageIntent implements ActivityScreen {
       SettingsLinks.screenPaths,
       webPage
     );
-    return WebViewActivity.Companion.createEditorIntent(context, url, null);
+    return WebViewActivity.IntentFactory.createEditorIntent(context, url, null);
   }
 }

@@ -42,7 +42,7 @@ public final class WebPageScreenFactory implements FragmentScreen {
    */
   @Override
   public Fragment createFragment(FragmentFactory fragmentFactory) {
-    return WebViewFragment.Companion.newInstance(
+    return WebViewFragment.WebViewFragmentFactory.newInstance(
       new WebViewArgs(
         url,
         title,
@@ -51,11 +51,10 @@ public final class WebPageScreenFactory implements FragmentScreen {
         null,
         false,
         false,
-        false,
-        false,
         true,
         false,
-        1532
+        true,
+        false
       )
     );
   }

@@ -42,13 +42,13 @@ public class WebViewScreen implements FragmentScreen {
         String saveRequiredScript = WebViewFragment.SAVE_REQUIRED_SCRIPT;
         final boolean typesMatch = (screen == SettingsLinks.SettingsScreen.EDIT_STARTER_SITE);
         // MapsKt.getValue throws NoSuchElementException if screen has no entry in
-        // SettingsLinks.paths, so every screen used here needs a path.
+        // SettingsLinks.screenPaths, so every screen used here needs a path.
         String url = SettingsLinks.buildUrl(
-                (String) MapsKt.getValue(SettingsLinks.paths, screen),
+                (String) MapsKt.getValue(SettingsLinks.screenPaths, screen),
                 null,
                 false
         );
-        Integer titleResId = (Integer) SettingsLinks.screenForPath.get(screen);
+        Integer titleResId = (Integer) SettingsLinks.screenTitles.get(screen);
         if (titleResId != null) {
             String resolvedTitle = AppResources.INSTANCE.getString(titleResId);
             if (resolvedTitle != null) {
@@ -61,7 +61,7 @@ public class WebViewScreen implements FragmentScreen {
         if (screen == SettingsLinks.SettingsScreen.EDIT_STARTER_SITE) {
             cssFile = "edit_starter_site_styles.css";
         }
-        return WebViewFragment.Companion.newInstance(
+        return WebViewFragment.WebViewFragmentFactory.newInstance(
                 new WebViewArgs(
                         url,
                         title,
@@ -70,11 +70,10 @@ public class WebViewScreen implements FragmentScreen {
                         cssFile,
                         typesMatch,
                         true,
+                        true,
                         false,
                         false,
-                        false,
-                        false,
-                        1928
+                        false
                 )
         );
     }

@@ -53,7 +53,7 @@ public final class CachedSearchSource implements SelectionController.DataSource<
             // collected again.
             SoftCacheHolder.ref = new SoftReference<>(registry);
         }
-        String str = stateSelectPresenter.selectedState;
+        String str = stateSelectPresenter.getSelectedState();
         // counties is used when it has entries; otherwise deprecatedStates is used. Either map is
         // looked up by the selected state.
         Map map = (Map) (!((Map) registry.counties.getValue()).isEmpty() ? (Map) registry.counties.getValue() : (Map) registry.deprecatedStates.getValue()).get(str);

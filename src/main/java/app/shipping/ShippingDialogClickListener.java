@@ -29,8 +29,8 @@ public final class ShippingDialogClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.type) {
             case 0: {
-                final ShippingPresenter presenter = ((ProductShippingFragment) this.fragment).presenter;
-                final ProductShippingFragment shippingFragment = presenter.fragment;
+                final ShippingPresenter presenter = ((ProductShippingFragment) this.fragment).getPresenter();
+                final ProductShippingFragment shippingFragment = presenter.getFragment();
                 // A null presenter fragment means there is no view to act for, so the click is
                 // ignored.
                 if (shippingFragment == null) {
@@ -39,7 +39,7 @@ public final class ShippingDialogClickListener implements View.OnClickListener {
                 final long productId = shippingFragment.getProductId();
                 // Throws NullPointerException here, before any navigation, when dimensionsHelper
                 // is null.
-                presenter.dimensionsHelper.getClass();
+                presenter.getDimensionsHelper().getClass();
                 AnalyticsTracker.mainNavigator().navigateTo(new ProductShippingOptionScreen(productId, false));
                 return;
             }

@@ -11,8 +11,8 @@ public final class ShippingModeResolver {
      * otherwise FIXED_RATE_PER_ITEM.
      */
     public static final ShippingRateOption resolveMode(final Product product) {
-        final boolean isNew = product.isNew;
-        final double rating = product.rating;
+        final boolean isNew = product.isNew();
+        final double rating = product.getRating();
         return rating == 0.0 && isNew ? ShippingRateOption.FREE_SHIPPING
                 : (rating == 0.0 || !isNew) ? ShippingRateOption.GLOBAL_RATES
                 : ShippingRateOption.FIXED_RATE_PER_ITEM;

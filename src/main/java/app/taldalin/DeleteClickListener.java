@@ -29,8 +29,8 @@ public final class DeleteClickListener implements View.OnClickListener {
                 PrileRaController presenter = presenterRef.presenter;
                 // Tracked before the delete is issued.
                 presenter.analytics.track("abandoned_cart_deleted");
-                String cartId = cart.id;
-                presenter.deleter.delete(cartId);
+                String cartId = cart.cartId;
+                presenter.sync.loadPage(cartId);
             }
         }
 

@@ -51,11 +51,10 @@ public final class OpenDetailsHandler implements Function1<String, Unit> {
                 // A null item leaves the click with no effect beyond the swipe call above.
                 if (item != null) {
                     fragmentRef.getClass();
-                    PrileRaListFragment.Companion companion = PrileRaListFragment.Companion;
                     PrileRaListFragment fragment = fragmentRef.outer;
                     fragment.getClass();
                     KeyboardUtils.hideKeyboard(fragment);
-                    PrileRaController presenter = fragment.getController();
+                    PrileRaController presenter = fragment.getPresenter();
                     RalreLio cart = item;
                     presenter.getClass();
                     // Initial state pairs the cart with zero values and taxes built from null.
@@ -65,9 +64,9 @@ public final class OpenDetailsHandler implements Function1<String, Unit> {
                             0.0,
                             new ItemsTaxes(null)
                     );
-                    RalreLioSync ralreLioSync = presenter.deleter;
+                    RalreLioSync ralreLioSync = presenter.sync;
                     ralreLioSync.getClass();
-                    String orderId = cart.id;
+                    String orderId = cart.cartId;
                     // Stores the initial state under the cart id before the screen for that id is
                     // opened.
                     RalreLioSync.pendingLoads.put(orderId, initialData);

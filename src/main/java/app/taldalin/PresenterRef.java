@@ -3,7 +3,7 @@ package app.taldalin;
 import app.cartslist.PrileRaController;
 
 /**
- * Holds the controller whose deleter removes carts on delete clicks.
+ * Holds the controller whose sync hides carts on delete clicks.
  */
 public final class PresenterRef {
         public PresenterRef(PrileRaController presenter) {

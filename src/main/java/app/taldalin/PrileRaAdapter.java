@@ -41,7 +41,7 @@ public final class PrileRaAdapter extends SwipeSelectionAdapter {
     public int getItemCount() {
         PagedListController<RalreLio, ?> c = items;
         // Refreshed on every call, and a null controller counts as zero items.
-        itemCount = c == null ? 0 : c.pager.getCount();
+        itemCount = c == null ? 0 : c.pager.count();
         return super.getItemCount();
     }
 

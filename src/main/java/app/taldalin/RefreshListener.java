@@ -17,7 +17,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        presenter.deleter.getClass();
+        presenter.sync.getClass();
         // Pull-to-refresh starts both the abandoned-cart sync and the orders sync. Nothing here
         // stops the refresh indicator.
         RalreLioSync.startSync();

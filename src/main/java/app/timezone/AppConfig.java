@@ -18,7 +18,7 @@ public final class AppConfig extends SettingsAwareListener {
     @Override
     public void applySettings(AccountSettings cachedSettings) {
         // userLocale receives the timezone setting and userCountry the default language.
-        userLocale = cachedSettings.formatsAndUnits.timezone;
-        userCountry = cachedSettings.languages.defaultLanguage;
+        userLocale = cachedSettings.getFormatsAndUnits().getTimezone();
+        userCountry = cachedSettings.getLanguages().getDefaultLanguage();
     }
 }

@@ -14,7 +14,7 @@ import reports.time.DateRangeUtils
 
 class OrderDatesRepository(
     val clock: StoreDateRepository,
-    private val settings: DateEssential,
+    @JvmField internal val settings: DateEssential,
 ) {
     companion object {
         private val DAY_IN_MILLIS = TimeUnit.DAYS.toMillis(1)

@@ -32,10 +32,6 @@ class SeoPresenter {
 
     lateinit var details: ProductDetailsState
 
-    /** The product as the screen knows it. */
-    val stateData: ProductDetailsState
-        get() = details
-
     /** The fields are shown as rows that open an editor (true), or as fields edited in place (false). */
     val isEditMode: Boolean = false
 

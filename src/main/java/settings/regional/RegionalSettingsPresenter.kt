@@ -20,7 +20,7 @@ class RegionalSettingsPresenter : Bindable<Any?> {
     val viewModel = KoinInjection.injectLazy<ScopedJobRunner>(ScopedJobRunner::class.java)
     val repository = AccountSettingsManager
     var fragment: RegionalSettingsFragment? = null
-    internal val screenTracker = LogSink("Business Info & Regional / Regional")
+    @JvmField internal val screenTracker = LogSink("Business Info & Regional / Regional")
     var profile: AccountSettings? = null
 
     override fun onDestroy() {

@@ -37,6 +37,7 @@ object SettingsLinks {
     /**
      * DASHBOARD and the two payment promo screens have no title, so lookups for them return null.
      */
+    @JvmField
     val screenTitles = EnumMap<SettingsScreen, Int>(SettingsScreen::class.java).apply {
         putAll(
             arrayOf(
@@ -75,6 +76,7 @@ object SettingsLinks {
     /**
      * EnumMap allows null values, so this key is present while its value is null.
      */
+    @JvmField
     val actionDefaults = EnumMap<OrderAction, String?>(OrderAction::class.java).apply {
         putAll(
             arrayOf(
@@ -140,6 +142,7 @@ object SettingsLinks {
      * throws, extras are ignored. Example: REFUND_ORDER with "42" gives
      * "order-refund:order_id=42".
      */
+    @JvmStatic
     fun formatActionUrl(action: OrderAction, vararg args: String): String {
         return actionPatterns.getValue(action).format(*args)
     }
@@ -151,6 +154,7 @@ object SettingsLinks {
         HideFlag.values().forEach { put(it, true) }
     }
 
+    @JvmStatic
     fun buildUrl(place: String, storeFeature: StoreFeature?, forceToken: Boolean): String {
         val service = SessionProvider.current()
         val host = service.host()

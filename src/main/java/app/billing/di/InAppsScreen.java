@@ -7,7 +7,8 @@ import app.features.StoreFeature;
 
 import com.ecwid.android.features.inapps.impl.main.InAppsFragment;
 
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
+import arguments.BooleanArgument;
 
 import app.profile3.AccountSettings.PricingPlan;
 
@@ -36,18 +37,13 @@ public final class InAppsScreen implements wc0.e_2 {
 
     @Override
     public final Fragment a(FragmentFactory factory) {
-        InAppsFragment.COMPANION.getClass();
         InAppsFragment inAppsFragment = new InAppsFragment();
-        KProperty<Object>[] properties = InAppsFragment.delegatedProperties;
-        KProperty<Object> screenNameProperty = properties[1];
-        inAppsFragment.screenNameArgument.set(inAppsFragment, this.screenName);
-        KProperty<Object> sourceProperty = properties[2];
-        inAppsFragment.sourceArgument.set(inAppsFragment, this.source);
-        KProperty<Object> listenerProperty = properties[0];
-        inAppsFragment.listenerArgument.set(inAppsFragment, this.listener);
-        KProperty<Object> dismissableProperty = properties[3];
-        Boolean dismissableValue = Boolean.valueOf(this.dismissable);
-        inAppsFragment.dismissableArgument.set(inAppsFragment, dismissableValue);
+        // Written under the keys the fragment's argument properties read: the target plan and the
+        // purchase source as their constants' names, the analytics source, and the after-onboarding flag.
+        new ArgumentProperty<String>("arg_target_account_plan").setValue(inAppsFragment, this.listener != null ? this.listener.name() : null);
+        new ArgumentProperty<String>("arg_analytics_source").setValue(inAppsFragment, this.screenName);
+        new ArgumentProperty<String>("arg_utm_source").setValue(inAppsFragment, this.source != null ? this.source.name() : null);
+        new BooleanArgument("arg_after_onboarding", false).setValue(inAppsFragment, this.dismissable);
         return inAppsFragment;
     }
 

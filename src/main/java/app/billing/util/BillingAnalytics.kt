@@ -4,6 +4,7 @@ import app.analytics.Analytics2
 import app.profile3.AccountSettings
 import app.profile3.PlanUpdateAnalytics
 import java.util.Locale
+import tracking.Analytics
 
 /**
  * The analytics of the plans screen: its events carry the screen they were sent from under "screen_name"; planUpdates
@@ -13,6 +14,9 @@ class BillingAnalytics(
     private val analytics: Analytics2,
     val planUpdates: PlanUpdateAnalytics,
 ) {
+    /** Where the screen's events are sent from: flushed after a billing error is reported. */
+    val tracker = Analytics.AnalyticsTracker
+
     /** Set once the plan selection was seen on this screen. */
     var planSelectionTracked: Boolean = false
 

@@ -18,6 +18,6 @@ public final class EditorCheckedListener implements CompoundButton.OnCheckedChan
         CustomerEditorViewModel viewModel = fragment.getViewModel();
         // The getter and setter pair tells the view model which state field receives the new
         // checked value.
-        viewModel.updateField(isChecked, SwitchValueGetter.INSTANCE, SwitchValueSetter.INSTANCE);
+        viewModel.updateField(isChecked, CustomerRecordDateGetter.INSTANCE, CustomerRecordFlagUpdater.INSTANCE);
     }
 }

@@ -21,7 +21,7 @@ public final class EditorToggleListener implements CompoundButton.OnCheckedChang
         CustomerEditorViewModel viewModel = fragment.getViewModel();
         // Tax exemption can only be changed when the feature is available, otherwise offer an upgrade
         if (viewModel.countryRegistry.isTaxExemptionAvailable()) {
-            viewModel.updateField(z, TaxExemptGetter.INSTANCE, TaxExemptSetter.INSTANCE);
+            viewModel.updateField(z, TaxesFieldLambda.INSTANCE, SetBooleanFieldLambda.INSTANCE);
         } else {
             viewModel.sendEffect(EditorEffect.ShowCustomerTaxExemptionUpgradeDialog.INSTANCE);
         }

@@ -1,8 +1,8 @@
 package app.customers.editor
 
 /**
- * Getter for the taxes flag, returned as Any? like the other getters.
+ * Getter for the taxes flag; SetBooleanFieldLambda writes the same field.
  */
-internal object TaxesFieldLambda : (UiCustomer) -> Any? {
-  override fun invoke(value: UiCustomer): Any? = value.taxes
+internal object TaxesFieldLambda : (UiCustomer) -> Boolean {
+  override fun invoke(value: UiCustomer): Boolean = value.taxes
 }

@@ -77,7 +77,9 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class TodayPresenter : BasePresenter<TodayView>() {
 
+    @JvmField
     val navigator = NavigationHub
+    @JvmField
     val blogRouter = BlogRouter
     val store = TodayStateHolder
     val settingsCache = SatisfactionTracker
@@ -88,6 +90,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
     val eventFlow: ReportsInvalidator by Injection.inject(ReportsInvalidator::class.java)
     val analytics = AnalyticsTracker
     var pendingPaywallCheck = false
+    @JvmField
     val sessionManager = AnalyticsHolder
     val screenTag = ScreenTracker("Dashboard")
     val featureFlags = FeatureFlags

@@ -19,7 +19,7 @@ public final class TodayRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public final void onRefresh() {
-        TodayPresenter todayPresenter = this.fragment.getPresenter();
+        TodayPresenter todayPresenter = this.fragment.presenter;
         // The flag is set first, so it is already true when events are resubscribed and the store
         // refreshes.
         todayPresenter.setPendingPaywallCheck(true);

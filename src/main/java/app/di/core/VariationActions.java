@@ -3,7 +3,7 @@ package app.di.core;
 import app.analytics.ScreenType;
 import app.api.AnalyticsTracker;
 import app.modal2.NavigatorType;
-import app.pages.VariationPage;
+import screens.VariationPage;
 import app.products.listener.ProductsListener;
 
 import com.ecwid.android.data.products.objects.Product;

@@ -59,7 +59,6 @@ public final class FileUploadingPresenter {
         if (fileUploadingDialogFragment == null) {
             return;
         }
-        KProperty kProperty = FileUploadingDialogFragment.argProperties[1];
         LongArgument longArgument = fileUploadingDialogFragment.productIdArgDelegate;
         longArgument.getClass();
         long longValue = ((Number) longArgument.read(fileUploadingDialogFragment.getArguments(), longArgument.key)).longValue();

@@ -6,8 +6,6 @@ import androidx.fragment.app.Fragment;
 
 import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment;
 
-import kotlin.reflect.KProperty;
-
 public final class CardWidgetClickListener implements View.OnClickListener {
 
     public final CardWidgetPagerFragment fragment;
@@ -18,7 +16,6 @@ public final class CardWidgetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KProperty[] properties = CardWidgetPagerFragment.delegatedProperties;
         CardActionListener listener = null;
 
         // Only the page currently shown gets the action. If it is null or does not implement

@@ -21,7 +21,7 @@ public final class SwipeRefreshDelegate implements SwipeRefreshLayout.OnRefreshL
         // The cast requires the fragment to be an OrderSelectFragment. Any other fragment throws
         // ClassCastException when a refresh starts.
         PagedListController<Order, String> controller =
-                ((OrderSelectFragment) fragment).presenter.listController;
+                ((OrderSelectFragment) fragment).getPresenter().listController;
         (controller == null ? null : controller).scheduleUpdate();
     }
 }

@@ -40,7 +40,7 @@ public final class ContactMenuLongClickListener implements View.OnLongClickListe
         }
         // A missing order, shipping person or phone becomes an empty string, so the copy item is
         // hidden.
-        if (personInfo == null || (str = personInfo.phone) == null) {
+        if (personInfo == null || (str = personInfo.getPhone()) == null) {
             str = "";
         }
         boolean z = !StringsKt.isBlank(str);

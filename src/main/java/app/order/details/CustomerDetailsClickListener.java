@@ -33,7 +33,7 @@ public final class CustomerDetailsClickListener implements View.OnClickListener 
             if (charSequence != null) {
                 Customer customer = orderDetails.customer;
                 if (customer != null) {
-                    long j = customer.customerId;
+                    long j = customer.getCustomerId();
                     // The order id is passed along with the customer id.
                     presenter.modalRouter.openModal(j, (String) charSequence, true);
                     Pair[] pairArr = new Pair[1];

@@ -132,11 +132,11 @@ public final class FragmentClickListener implements View.OnClickListener
                 }
                 return;
             case 1:
-                ProductVariationDetailsFragment.Companion companion1 = ProductVariationDetailsFragment.companion;
+                ProductVariationDetailsFragment.Companion companion1 = ProductVariationDetailsFragment.Companion;
                 DescriptionService viewModel = ((ProductVariationDetailsFragment) fragment).getViewModel();
                 ProductVariationDetailsState currentState = (ProductVariationDetailsState) viewModel.getState();
 
-                ImageReference variationImage = currentState.variationImage;
+                ImageReference variationImage = currentState.getVariationImage();
                 String noImageId = null;
                 // An image without a URL is treated the same as no image.
                 if (variationImage == null || variationImage.getUrl() == null) {
@@ -148,8 +148,8 @@ public final class FragmentClickListener implements View.OnClickListener
                     viewModel.dispatch(ProductVariationDetailsEvent.NoImage.INSTANCE);
                     return;
                 } else {
-                    long variationId = viewModel.variationId;
-                    viewModel.imageNavigator.openImage(viewModel.productId, variationId, imageId);
+                    long variationId = viewModel.getVariationId();
+                    viewModel.imageNavigator.openImage(viewModel.getProductId(), variationId, imageId);
                     return;
                 }
             default:

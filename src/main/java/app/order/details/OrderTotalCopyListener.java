@@ -44,7 +44,7 @@ public final class OrderTotalCopyListener implements OnActionListener {
             orderSummaryFormatter.appendDiscount(sb, order.discount);
             Double d = order.total;
             // The total line is the localized label, one space, then the currency-formatted total.
-            sb.append(orderSummaryFormatter.resources.getString(R.string.order_total));
+            sb.append(orderSummaryFormatter.getResources().getString(R.string.order_total));
             sb.append(" ");
             sb.append((String) FormatterRegistry.currencyFormatter.apply(d));
             orderSummaryFormatter.appendCoupon(sb, order.discountCoupon, order.couponDiscount);

@@ -27,16 +27,18 @@ public final class CheckboxClickListener implements CompoundButton.OnCheckedChan
         switch (this.action) {
             case 0:
                 FilterOrdersFragment.Companion companion = FilterOrdersFragment.Companion;
-                // The checked state goes in the thirteenth setting argument, one past
-                // FilterOrdersSwitchListener's.
-                FilterOrdersViewModel.updateSettings(((FilterOrdersFragment) this.template).getViewModel(), null, null, null, null, null, null, null, false, null, null, false, false, z, false, 12287);
+                // The checked state goes in the thirteenth setting argument (customer comments), one
+                // past FilterOrdersSwitchListener's. Every other setting keeps its current value.
+                FilterOrdersViewModel viewModel = ((FilterOrdersFragment) this.template).getViewModel();
+                com.ecwid.android.data.orders.objects.FilterOrdersSettings s = (com.ecwid.android.data.orders.objects.FilterOrdersSettings) viewModel.getState();
+                viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getDorviLia(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), s.getCoupons(), s.getHasDiscount(), s.getHasTips(), z, s.getHasStaffNote());
                 break;
             default:
-                OptionDetailsPresenter optionDetailsPresenter = ((ProductOptionDetailsFragment) this.template).presenter;
+                OptionDetailsPresenter optionDetailsPresenter = ((ProductOptionDetailsFragment) this.template).getPresenter();
                 // The checked state reaches setLoading only when editing is not allowed and a view
                 // is attached; otherwise nothing happens.
                 if (!optionDetailsPresenter.canEdit()) {
-                    ProductOptionContract productOptionContract = optionDetailsPresenter.view;
+                    ProductOptionContract productOptionContract = optionDetailsPresenter.getView();
                     if (productOptionContract != null) {
                         productOptionContract.setLoading(z);
                         break;

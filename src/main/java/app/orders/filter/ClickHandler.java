@@ -32,7 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    FilteredOrdersListFragment.Companion companion = FilteredOrdersListFragment.companion;
+                    FilteredOrdersListFragment.Companion companion = FilteredOrdersListFragment.Companion;
                     FilterOrdersSaveFilterFragment.Companion saveDialogCompanion = FilterOrdersSaveFilterFragment.Companion;
                     FilteredOrdersListFragment fragment = (FilteredOrdersListFragment) target;
                     FilterOrdersPresenter presenter = fragment.presenter;

@@ -21,7 +21,7 @@ public final class FilterNameResultListener implements androidx.fragment.app.Fra
 
     @Override // androidx.fragment.app.FragmentResultListener
     public final void onFragmentResult(String requestKey, Bundle bundle) {
-        FilteredOrdersListFragment.Companion companion = FilteredOrdersListFragment.companion;
+        FilteredOrdersListFragment.Companion companion = FilteredOrdersListFragment.Companion;
         // Only this exact key passes. The hash test fails fast before equals runs.
         if (requestKey.hashCode() == -534687371 && requestKey.equals("request_to_get_filter_name")) {
             String string = bundle.getString("extra_filter_orders_name_filter");

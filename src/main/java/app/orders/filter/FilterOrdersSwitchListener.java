@@ -14,8 +14,10 @@ public final class FilterOrdersSwitchListener implements CompoundButton.OnChecke
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton buttonView, boolean z) {
         FilterOrdersFragment.Companion companion = FilterOrdersFragment.Companion;
-        // The checked state goes in the twelfth setting argument. CheckboxClickListener uses the
-        // thirteenth, with a different trailing int.
-        FilterOrdersViewModel.updateSettings(this.fragment.getViewModel(), null, null, null, null, null, null, null, false, null, null, false, z, false, false, 14335);
+        // The checked state goes in the twelfth setting argument (tips); CheckboxClickListener uses the
+        // thirteenth. Every other setting keeps its current value.
+        FilterOrdersViewModel viewModel = this.fragment.getViewModel();
+        com.ecwid.android.data.orders.objects.FilterOrdersSettings s = (com.ecwid.android.data.orders.objects.FilterOrdersSettings) viewModel.getState();
+        viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getDorviLia(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), s.getCoupons(), s.getHasDiscount(), z, s.getHasCustomerComments(), s.getHasStaffNote());
     }
 }

@@ -47,7 +47,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             // to a CheckCustomFilterCoroutine built on its repository.
             case 0:
                 FilterOrdersSaveFilterFragment filterOrdersSaveFilterFragment = (FilterOrdersSaveFilterFragment) fragment;
-                CustomFilterRepository customFilterRepository = (CustomFilterRepository) filterOrdersSaveFilterFragment.viewModel.getValue();
+                CustomFilterRepository customFilterRepository = filterOrdersSaveFilterFragment.getViewModel();
                 FilterOrdersSaveEditText filterOrdersSaveEditText = filterOrdersSaveFilterFragment.editText;
                 if (filterOrdersSaveEditText == null) {
                     filterOrdersSaveEditText = null;
@@ -60,17 +60,17 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             default:
                 ProductSeoFragment productSeoFragment = (ProductSeoFragment) fragment;
                 SeoPresenter seoPresenter = productSeoFragment.presenter;
-                ProductDetailsState stateData = seoPresenter.stateData;
+                ProductDetailsState stateData = seoPresenter.getDetails();
                 Product product = stateData.product;
                 // Without a loaded product, the click does nothing.
                 if (product != null) {
                     // The default value and the per-language values form the editor's initial
                     // content.
-                    LanguageValue languageValueCreateDefaultLanguageValue = LanguageValues.createDefaultLanguageValue(product.gtin);
-                    ArrayList arrayListCreateLanguageValues = LanguageValues.createLanguageValues(product.attributeNames);
+                    LanguageValue languageValueCreateDefaultLanguageValue = LanguageValues.createDefaultLanguageValue(product.getGtin());
+                    ArrayList arrayListCreateLanguageValues = LanguageValues.createLanguageValues(product.getAttributeNames());
                     // The entity id is the product id as text. The title may be left empty, and
                     // its length is capped by max_length_seo_title.
-                    MultilingualTextEditorFactory editorFactory = new MultilingualTextEditorFactory(new MultilingualEntityInfo(String.valueOf(product.productId), ProductFieldType.SEO_TITLE), new MultilingualEditorData(Integer.valueOf(R.string.product_seo_multilingual_title_page_title), null, Integer.valueOf(R.integer.max_length_seo_title), false, MultilingualEditorData.ValidationMode.MAY_BE_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues));
+                    MultilingualTextEditorFactory editorFactory = new MultilingualTextEditorFactory(new MultilingualEntityInfo(String.valueOf(product.getProductId()), ProductFieldType.SEO_TITLE), new MultilingualEditorData(Integer.valueOf(R.string.product_seo_multilingual_title_page_title), null, Integer.valueOf(R.integer.max_length_seo_title), false, MultilingualEditorData.ValidationMode.MAY_BE_EMPTY, languageValueCreateDefaultLanguageValue, arrayListCreateLanguageValues));
                     AnalyticsTracker.INSTANCE.getClass();
                     AnalyticsTracker.navigator().open(editorFactory);
                     break;

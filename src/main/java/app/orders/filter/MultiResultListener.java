@@ -94,7 +94,7 @@ public final class MultiResultListener implements androidx.fragment.app.Fragment
                 // A missing "updated_option" extra makes this line throw NullPointerException. The
                 // choices are copied into a mutable list before they replace the option's choices.
                 List mutableList = CollectionsKt.toMutableList((Collection) ((ProductOption) data.getSerializableExtra("updated_option")).getChoices());
-                OptionDetailsPresenter optionDetailsPresenter = ((ProductOptionDetailsFragment) this.owner).presenter;
+                OptionDetailsPresenter optionDetailsPresenter = ((ProductOptionDetailsFragment) this.owner).getPresenter();
                 ProductOption productOption = optionDetailsPresenter.option;
                 // With no option loaded, the new choices are dropped but refresh still runs.
                 if (productOption != null) {

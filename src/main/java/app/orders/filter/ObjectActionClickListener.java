@@ -55,13 +55,13 @@ public final class ObjectActionClickListener implements View.OnClickListener {
             case 1:
                 ProductSeoFragment productSeoFragment = (ProductSeoFragment) obj;
                 SeoPresenter seoPresenter = productSeoFragment.presenter;
-                ProductDetailsState stateData = seoPresenter.stateData;
+                ProductDetailsState stateData = seoPresenter.getDetails();
                 Product product = stateData.product;
                 // Without a loaded product, the click is ignored.
                 if (product != null) {
-                    LanguageValue languageValueCreateDefaultLanguageValue = LanguageValues.createDefaultLanguageValue(product.slug);
-                    ArrayList arrayListCreateLanguageValues = LanguageValues.createLanguageValues(product.slugTranslated);
-                    String strValueOf = String.valueOf(product.productId);
+                    LanguageValue languageValueCreateDefaultLanguageValue = LanguageValues.createDefaultLanguageValue(product.getSlug());
+                    ArrayList arrayListCreateLanguageValues = LanguageValues.createLanguageValues(product.getSlugTranslated());
+                    String strValueOf = String.valueOf(product.getProductId());
                     ProductFieldType productFieldType = ProductFieldType.SEO_DESCRIPTION;
                     int i = R.string.product_seo_multilingual_meta_description_page_title;
                     Integer numValueOf = Integer.valueOf(i);
@@ -86,16 +86,16 @@ public final class ObjectActionClickListener implements View.OnClickListener {
                 if (position != null) {
                     int iIntValue = position.intValue();
                     PaymentStatusAdapter paymentStatusAdapter = paymentStatusViewHolder.outer;
-                    PaymentStatusClickHandler paymentStatusClickHandler = paymentStatusAdapter.listener;
+                    PaymentStatusClickHandler paymentStatusClickHandler = paymentStatusAdapter.getListener();
                     // Nothing happens without a listener or a status list. statuses must still
                     // hold an entry at this position.
                     if (paymentStatusClickHandler != null) {
-                        List list = paymentStatusAdapter.statuses;
+                        List list = paymentStatusAdapter.getStatuses();
                         PaymentStatus paymentStatus = list != null ? (PaymentStatus) list.get(iIntValue) : null;
                         if (paymentStatus != null) {
                             // The selection is stored before the callback, so the handler already
                             // sees the new selectedStatus.
-                            paymentStatusAdapter.selectedStatus = paymentStatus;
+                            paymentStatusAdapter.setSelectedStatus(paymentStatus);
                             paymentStatusClickHandler.invoke(paymentStatus);
                             break;
                         }

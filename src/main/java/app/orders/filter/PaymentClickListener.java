@@ -43,10 +43,10 @@ public final class PaymentClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    PaywallFragment.PaywallFragmentFactory paywallFragmentFactory = PaywallFragment.factory;
+                    PaywallFragment.Companion paywallFragmentFactory = PaywallFragment.Companion;
                     // Availability is read once here, and both plan checks below use that same
                     // value.
-                    SignInViewModel signInViewModel = (SignInViewModel) ((PaywallFragment) target).viewModel.getValue();
+                    SignInViewModel signInViewModel = ((PaywallFragment) target).getViewModel();
                     AvailabilityChannel availability = signInViewModel.profileSource.getAvailability();
                     boolean requiresBusinessPlan = BillingStates.requiresBusinessPlan(availability);
                     SignInDependencies dependencies = signInViewModel.dependencies;

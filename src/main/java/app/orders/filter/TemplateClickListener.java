@@ -33,8 +33,8 @@ public final class TemplateClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    PaywallFragment.PaywallFragmentFactory paywallFragmentFactory = PaywallFragment.factory;
-                    ((PaywallFragment) target).onCloseClicked();
+                    PaywallFragment.Companion paywallFragmentFactory = PaywallFragment.Companion;
+                    ((PaywallFragment) target).setupLayout();
                     return;
                 }
         }

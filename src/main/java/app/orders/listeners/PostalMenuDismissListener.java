@@ -17,6 +17,5 @@ public final class PostalMenuDismissListener implements PopupMenu.OnDismissListe
 
     @Override
     public void onDismiss(PopupMenu popupMenu) {
-        final int defaultValue = OrderPostalView.DEFAULT_VALUE;
     }
 }

@@ -18,7 +18,6 @@ public final class PostalMenuItemClickListener implements PopupMenu.OnMenuItemCl
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        final int defaultValue = OrderPostalView.DEFAULT_VALUE;
         // Menu ids map to handlers: copy to paymentMethodLongClick, call to
         // shippingMethodLongClick, map to trackingLongClick, contact to transactionLongClick.
         final int itemId = menuItem.getItemId();

@@ -16,7 +16,6 @@ public final class SummaryLongClickListener implements View.OnLongClickListener 
 
     @Override
     public boolean onLongClick(View view) {
-        final int defaultValue = OrderSummaryView.DEFAULT_VALUE;
         // Flashes the whole summary view rather than the pressed view, handing SummaryRunnable and
         // selectItemDelay to flashSelected.
         ViewUtils.flashSelected(this.view, new SummaryRunnable(this.view),

@@ -3,26 +3,20 @@ package app.pricing.wholesale;
 import app.search.OrdersListView;
 
 /**
- * setPrice takes a boxed Double while getPrice returns a primitive; setPriceRange takes the
+ * setPrice takes a boxed Double while getPrice returns a primitive; showPriceRangeError takes the
  * minimum first.
  */
 public interface WholesalePriceDetailsView extends OrdersListView {
 
     long getProductId();
-    void setProductId(long id);
 
-    long getVariationId();
-    int getQuantity();
+    long getQuantity();
+    void setQuantity(long quantity);
     double getPrice();
-    void setPriceRange(double min, double max);
     void setPrice(Double price);
+    int getPricePosition();
 
-
-    void onRetry();
-    void updateButtons();
     boolean isNetworkAvailable();
-
-    void showEmptyState();
 
     void showNoNetwork();
 
@@ -30,5 +24,13 @@ public interface WholesalePriceDetailsView extends OrdersListView {
 
     void hideProgress();
 
-    void hideLoading();
+    void hideKeyboard();
+
+    void showPriceTooBigError();
+
+    void showPriceRangeError(double min, double max);
+
+    void showQuantityAlreadyExistsError();
+
+    void showQuantityTooSmallError();
 }

@@ -20,10 +20,10 @@ public final class OptionValueClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ProductAttributesAdapter.AttributeViewHolder viewHolder = this.holder;
-        ProductAttribute clicked = viewHolder.boundAttribute;
+        ProductAttribute clicked = viewHolder.getBoundAttribute();
         // Nothing happens when the holder has no bound attribute or the adapter has no callback.
         if (clicked != null) {
-            MenuActionHandler callback = viewHolder.adapter.onAttributeSelected;
+            MenuActionHandler callback = viewHolder.getAdapter().getOnAttributeSelected();
             if (callback != null) {
                 callback.invoke(clicked);
             }

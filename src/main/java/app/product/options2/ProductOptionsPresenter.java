@@ -4,7 +4,6 @@ import app.analytics6.LogSink;
 import app.analytics6.LoggerFactory;
 import app.api.AnalyticsTracker;
 import app.core2.MapUtils;
-import app.keyboard.OptionsTracker;
 import app.product.model.ProductFieldType;
 import app.product.sync.ProductsModel;
 import app.products.events.ProductUpdated;
@@ -33,14 +32,14 @@ public final class ProductOptionsPresenter implements Bindable {
 	public final LogSink logger;
 	public long productId;
 	public final ProductsModel store = ProductsModel.instance;
-	public final OptionsTracker tracker;
+	public final AnalyticsTracker tracker;
 	public ProductFieldType optionsType;
 	public ProductOptionsView view;
 
 	public ProductOptionsPresenter() {
 		LoggerFactory loggerFactory = LoggerFactory.instance;
 		this.logger = new LogSink("Product Details / Options");
-		this.tracker = new OptionsTracker();
+		this.tracker = AnalyticsTracker.instance;
 	}
 
 	/**
@@ -89,12 +88,12 @@ public final class ProductOptionsPresenter implements Bindable {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public final void onOptionsSorted(ProductUpdated productUpdated) {
 		ProductOptionsView productOptionsView = this.view;
-		// Events for other products are ignored. The view refreshes before updateView reloads the
-		// details.
-		if (productOptionsView != null && productUpdated.productId == productOptionsView.getProductId()) {
+		// Events for other products are ignored. The view leaves the drag mode before updateView
+		// reloads the details.
+		if (productOptionsView != null && productUpdated.getProductId() == productOptionsView.getProductId()) {
 			ProductOptionsView productOptionsView2 = this.view;
 			if (productOptionsView2 != null) {
-				productOptionsView2.refresh();
+				productOptionsView2.finishDragMode();
 			}
 			updateView();
 		}
@@ -115,7 +114,7 @@ public final class ProductOptionsPresenter implements Bindable {
 			if (productFieldType == null) {
 				productFieldType = null;
 			}
-			List<ProductOption> filterOptions = filterOptions(product.options, productFieldType);
+			List<ProductOption> filterOptions = filterOptions(product.getOptions(), productFieldType);
 			// This is reported on every update that ends empty, so repeated updates report it
 			// again.
 			if (filterOptions.isEmpty()) {
@@ -123,34 +122,34 @@ public final class ProductOptionsPresenter implements Bindable {
 				AnalyticsTracker.instance.getClass();
 				AnalyticsTracker.trackEmptyOptions();
 			}
-			boolean archived = product.archived;
-			// For an archived product, the required options and the hint are shown whatever the
-			// count. Otherwise the selector appears only when more than one option remains.
+			boolean archived = product.getArchived();
+			// For an archived product, the add button and the drag handles are hidden whatever the
+			// count. Otherwise reordering is offered only when more than one option remains.
 			if (archived) {
 				ProductOptionsView productOptionsView = this.view;
 				if (productOptionsView != null) {
-					productOptionsView.showRequiredOptions();
+					productOptionsView.hideAddOptionButton();
 				}
 			} else if (filterOptions.size() > 1) {
 				ProductOptionsView productOptionsView2 = this.view;
 				if (productOptionsView2 != null) {
-					productOptionsView2.showOptionSelector();
+					productOptionsView2.enterDragMode();
 				}
 			} else {
 				ProductOptionsView productOptionsView3 = this.view;
 				if (productOptionsView3 != null) {
-					productOptionsView3.hideOptionSelector();
+					productOptionsView3.exitDragMode();
 				}
 			}
 			if (archived) {
 				ProductOptionsView productOptionsView4 = this.view;
 				if (productOptionsView4 != null) {
-					productOptionsView4.showOptionsHint();
+					productOptionsView4.disableDragHandles();
 				}
 			}
 			ProductOptionsView productOptionsView5 = this.view;
 			if (productOptionsView5 != null) {
-				productOptionsView5.setOptions(filterOptions, archived);
+				productOptionsView5.showOptions(filterOptions, archived);
 			}
 		}
 		ProductFieldType productFieldType2 = this.optionsType;
@@ -167,7 +166,7 @@ public final class ProductOptionsPresenter implements Bindable {
 		if (isInput) {
 			ProductOptionsView productOptionsView6 = this.view;
 			if (productOptionsView6 != null) {
-				productOptionsView6.showInputView();
+				productOptionsView6.showUserInputTitle();
 				Unit unit = Unit.INSTANCE;
 				return;
 			}
@@ -176,7 +175,7 @@ public final class ProductOptionsPresenter implements Bindable {
 		if (!isInput) {
 			ProductOptionsView productOptionsView7 = this.view;
 			if (productOptionsView7 != null) {
-				productOptionsView7.showSelectionView();
+				productOptionsView7.showAvailableOptionsTitle();
 				Unit unit2 = Unit.INSTANCE;
 				return;
 			}
@@ -191,10 +190,10 @@ public final class ProductOptionsPresenter implements Bindable {
 		this.view = productOptionsView;
 		this.productId = productOptionsView.getProductId();
 		ProductFieldType.Companion companion = ProductFieldType.Companion;
-		String typeName = productOptionsView.getOptionTypeName();
+		String typeName = productOptionsView.getSelectableType();
 		companion.getClass();
 		// unknown type names fall back to the default type
-		this.optionsType = MapUtils.getOrDefault(ProductFieldType.names, typeName, ProductFieldType.defaultType);
+		this.optionsType = MapUtils.findKeyByValue(ProductFieldType.names, typeName, ProductFieldType.defaultType);
 		// This must come after the type lookup, since filterOptions throws on a null type.
 		updateView();
 	}

@@ -14,7 +14,7 @@ import productoptions2.AddOptionValueAction;
 import productoptions2.OptionValueAction;
 import productoptions2.ProductOptionValueDetails;
 import productoptions2.RemoveOptionValueAction;
-import app.product.optionvalue.view.OptionValueView;
+import optionvalue.OptionView2;
 import app.product.sync.ProductsModel;
 import app.products.events.ProductUpdated;
 import app.search.FeedbackEvent;
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class OptionValueEditPresenter implements Bindable {
     public ProductOptionValueDetails state;
-    public OptionValueView view;
+    public OptionView2 view;
     public OptionValueAction valueModel;
     public final LogSink logger;
     /**
@@ -64,9 +64,8 @@ public final class OptionValueEditPresenter implements Bindable {
         this.view = null;
     }
 
-    @Override
     public final void bind(Object obj) {
-        OptionValueView optionValueView = (OptionValueView) obj;
+        OptionView2 optionValueView = (OptionView2) obj;
         EventBus.getDefault().register(this);
         this.view = optionValueView;
         long productId = optionValueView.getProductId();
@@ -104,7 +103,7 @@ public final class OptionValueEditPresenter implements Bindable {
         }
         OptionValueAction optionValueAction = this.valueModel;
         OptionValueAction optionValueAction2 = optionValueAction == null ? null : optionValueAction;
-        OptionValueView actionView = optionValueAction2.view;
+        OptionView2 actionView = optionValueAction2.view;
         // The default value cannot be deleted.
         actionView.setDeletable(!optionValueAction2.details.optionValue.isDefault());
         actionView.setValueName(optionValueAction2.details.optionValue.getText());
@@ -127,7 +126,7 @@ public final class OptionValueEditPresenter implements Bindable {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onValueDeletedError(VariantId event) {
-        OptionValueView optionValueView = this.view;
+        OptionView2 optionValueView = this.view;
         if (optionValueView != null) {
             optionValueView.showDeleteError();
         }
@@ -155,7 +154,7 @@ public final class OptionValueEditPresenter implements Bindable {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onValueUpdatedError(ProductUpdateError event) {
-        OptionValueView optionValueView = this.view;
+        OptionView2 optionValueView = this.view;
         if (optionValueView == null) {
             return;
         }
@@ -213,7 +212,7 @@ public final class OptionValueEditPresenter implements Bindable {
      * Copies the view's option into state and saves it at the stored option position.
      */
     public final void saveOption() {
-        OptionValueView optionValueView = this.view;
+        OptionView2 optionValueView = this.view;
         ProductOption option = optionValueView != null ? optionValueView.getOption() : null;
         ProductOptionValueDetails productOptionValueDetails = this.state;
         // Without a product id only tracking runs; this check comes before the option null check.
@@ -246,7 +245,7 @@ public final class OptionValueEditPresenter implements Bindable {
      * Progress is shown before validation, so each early exit must decide whether to hide it.
      */
     public final void applyChanges() {
-        OptionValueView optionValueView = this.view;
+        OptionView2 optionValueView = this.view;
         if (optionValueView != null) {
             optionValueView.showProgress();
         }
@@ -255,7 +254,7 @@ public final class OptionValueEditPresenter implements Bindable {
             productOptionValueDetails = null;
         }
         ProductOptionValue productOptionValue = productOptionValueDetails.optionValue;
-        OptionValueView nameView = this.view;
+        OptionView2 nameView = this.view;
         String valueName = nameView != null ? nameView.getValueName() : null;
         // A null name means no view is bound, so no progress was shown either.
         if (valueName == null) {
@@ -267,7 +266,7 @@ public final class OptionValueEditPresenter implements Bindable {
         }
         // A rejected name hides progress and leaves the value unchanged.
         if (!optionValueAction.onTextEntered(valueName)) {
-            OptionValueView invalidNameView = this.view;
+            OptionView2 invalidNameView = this.view;
             if (invalidNameView != null) {
                 invalidNameView.hideProgress();
                 return;
@@ -277,7 +276,7 @@ public final class OptionValueEditPresenter implements Bindable {
         // Text and modifier are written into the current value before state is rebuilt; an unbound
         // view gives a modifier of 0.
         productOptionValue.setText(valueName);
-        OptionValueView priceView = this.view;
+        OptionView2 priceView = this.view;
         productOptionValue.setPriceModifier(priceView != null ? priceView.getPriceModifier() : 0.0d);
         ProductOptionValueDetails productOptionValueDetails2 = this.state;
         ProductOptionValueDetails productOptionValueDetailsA = ProductOptionValueDetails.copy(productOptionValueDetails2 == null ? null : productOptionValueDetails2, null, productOptionValue, 0, 5);
@@ -300,7 +299,7 @@ public final class OptionValueEditPresenter implements Bindable {
      * Stores the view's modifier amount together with the chosen modifier type.
      */
     public final void onModifierTypeChanged(ProductOptionValue.ModifierType modifierType) {
-        OptionValueView optionValueView = this.view;
+        OptionView2 optionValueView = this.view;
         double priceModifier = optionValueView != null ? optionValueView.getPriceModifier() : 0.0d;
         ProductOptionValueDetails productOptionValueDetails = this.state;
         if (productOptionValueDetails == null) {
@@ -316,7 +315,7 @@ public final class OptionValueEditPresenter implements Bindable {
         // For a percent type, an amount below -100 is replaced by 100 in both view and value; -150
         // becomes 100.
         if (modifierType.isPercent() && priceModifier < -100.0d) {
-            OptionValueView percentView = this.view;
+            OptionView2 percentView = this.view;
             if (percentView != null) {
                 percentView.setPriceModifier(100.0d);
             }

@@ -18,12 +18,12 @@ public final class CategoryApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         final RelatedCategoryPresenter presenter = this.fragment.presenter;
-        final RelatedCategoryFragment categoryView = presenter.view;
+        final RelatedCategoryFragment categoryView = presenter.getFragment();
         // A null view skips showing content, but navigation below still happens.
         if (categoryView != null) {
             categoryView.showContent();
         }
-        final RelatedCategoryState state = presenter.state;
+        final RelatedCategoryState state = presenter.getState();
         final Long tertiaryId = state.tertiaryId;
         // Nothing opens without tertiaryId; categoryId may be null and is passed on as is.
         if (tertiaryId != null) {

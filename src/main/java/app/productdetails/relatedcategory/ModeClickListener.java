@@ -38,12 +38,12 @@ public final class ModeClickListener implements View.OnClickListener {
                         (RelatedCategoryFragment) this.template;
 
                 final RelatedCategoryPresenter presenter = fragment.presenter;
-                final RelatedCategoryFragment categoryView = presenter.view;
+                final RelatedCategoryFragment categoryView = presenter.getFragment();
                 if (categoryView != null) {
                     categoryView.clearCategory();
                 }
                 // State is cleared and reloaded even when the view is already null.
-                presenter.state.categoryId = null;
+                presenter.getState().categoryId = null;
                 presenter.reload();
                 return;
             default:

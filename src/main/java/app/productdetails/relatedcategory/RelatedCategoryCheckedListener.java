@@ -16,7 +16,7 @@ public final class RelatedCategoryCheckedListener implements CompoundButton.OnCh
             final CompoundButton buttonView, final boolean isChecked
     ) {
         final RelatedCategoryPresenter presenter = this.fragment.presenter;
-        final RelatedCategoryFragment categoryView = presenter.view;
+        final RelatedCategoryFragment categoryView = presenter.getFragment();
         // A null view skips setChecked, but the presenter is still updated.
         if (categoryView != null) {
             categoryView.setChecked(isChecked);

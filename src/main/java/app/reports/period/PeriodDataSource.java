@@ -10,7 +10,7 @@ import analytics.reports.ReportDetailModalOpener;
  * Holds a fixed period given by startTime and endTime. State starts as an empty ViewState, and the
  * collaborators are only stored here.
  */
-public final class PeriodDataSource extends StateViewModel {
+public final class PeriodDataSource extends StateViewModel<ViewState, ReportsPeriodsEvent> {
     public final PeriodRangeCalculator dateFormatter;
     public final ReportDetailModalOpener range;
     public final long startTime;
@@ -25,7 +25,7 @@ public final class PeriodDataSource extends StateViewModel {
     }
 
     @Override
-    public final Object createInitialState() {
+    public final ViewState createInitialState() {
         return new ViewState();
     }
 }

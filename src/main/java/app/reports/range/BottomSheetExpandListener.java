@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.resources2.ViewIds;
+import com.google.android.material.R;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -15,7 +15,7 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
         FrameLayout frameLayout;
         // Assumes a BottomSheetDialog; any other DialogInterface throws ClassCastException.
         BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
-        View findViewById = dialog.findViewById(ViewIds.design_bottom_sheet);
+        View findViewById = dialog.findViewById(R.id.design_bottom_sheet);
         if (findViewById != null) {
             frameLayout = (FrameLayout) findViewById;
         } else {

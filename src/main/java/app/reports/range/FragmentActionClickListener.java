@@ -39,8 +39,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                SettingsPassCodeFragment settingsPassCodeFragment = (SettingsPassCodeFragment) this.fragment;
-                PassCodeNavigator passCodeNavigator = settingsPassCodeFragment.listener.navigator;
                 // Opens the passcode screen with the CHANGE_PASS purpose through the static
                 // navigator.
                 ChangePassCodeFragment.PassCodePurpose passCodePurpose = ChangePassCodeFragment.PassCodePurpose.CHANGE_PASS;

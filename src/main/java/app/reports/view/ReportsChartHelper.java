@@ -116,7 +116,7 @@ public final class ReportsChartHelper
                 TuplesKt.to("endDate", endDate),
         };
 
-        return appResources.strings.getStringWithArgs(id, pairs);
+        return appResources.getStrings().getStringWithArgs(id, pairs);
     }
 
     /**

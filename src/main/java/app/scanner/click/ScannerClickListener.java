@@ -16,7 +16,7 @@ public final class ScannerClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        BaseScannerFragment.Companion companion = BaseScannerFragment.companion;
+        BaseScannerFragment.Companion companion = BaseScannerFragment.Companion;
         fragment.setupLayout();
     }
 }

@@ -17,7 +17,7 @@ class CurrencySelectionListener(
      * ArrayIndexOutOfBoundsException.
      */
     override fun invoke(index: Int) {
-        with(fragment.accountPresenter) {
+        with(fragment.presenter) {
             val selectedFormat = NumberFormat.values()[index]
             // When the pick equals the profile's currency, nothing is saved or tracked; a null
             // profile counts as a change.

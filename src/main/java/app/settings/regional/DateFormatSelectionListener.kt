@@ -17,7 +17,7 @@ class DateFormatSelectionListener(
      * ArrayIndexOutOfBoundsException.
      */
     override fun invoke(index: Int) {
-        with(fragment.accountPresenter) {
+        with(fragment.presenter) {
             val selectedFormat = DateFormat.values()[index]
             if (selectedFormat != profile?.dateFormat) {
                 // Tracking runs before the cached-settings check, so it fires even when no update

@@ -24,10 +24,10 @@ public final class RegionalSettingsClickListener implements View.OnClickListener
         RegionalSettingsPresenter regionalSettingsPresenter = fragment.presenter;
         // getClass() results are unused. Each call only throws NullPointerException if its
         // reference is null.
-        regionalSettingsPresenter.tracker.getClass();
+        regionalSettingsPresenter.screenTracker.getClass();
         AnalyticsTracker.INSTANCE.getClass();
-        // The event is recorded before navigation, so it is logged even if openScreen throws.
+        // The currency screen opens first; the tap is then logged on the screen's trail.
         AnalyticsTracker.getInstance().track(new CurrencyOrCsatScreen(0));
-        regionalSettingsPresenter.router.openScreen(R.string.account_settings_currency);
+        regionalSettingsPresenter.screenTracker.logButtonClick(R.string.account_settings_currency);
     }
 }

@@ -17,7 +17,7 @@ class TimeFormatSelectionListener(
      * ArrayIndexOutOfBoundsException.
      */
     override fun invoke(index: Int) {
-        with(fragment.accountPresenter) {
+        with(fragment.presenter) {
             val selectedFormat = TimeFormat.values()[index]
             // No save and no tracking when the pick equals the profile's time format; a null
             // profile counts as different.

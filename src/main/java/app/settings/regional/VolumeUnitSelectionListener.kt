@@ -17,7 +17,7 @@ class VolumeUnitSelectionListener(
      * ArrayIndexOutOfBoundsException.
      */
     override fun invoke(index: Int) {
-        with(fragment.accountPresenter) {
+        with(fragment.presenter) {
             val selectedFormat = NumberFormat.values()[index]
             // Re-picking the profile's volume unit is a no-op with no save or tracking; a null
             // profile always passes.

@@ -18,7 +18,7 @@ class WeightUnitSelectionListener(
      * ArrayIndexOutOfBoundsException.
      */
     override fun invoke(index: Int) {
-        with(fragment.accountPresenter) {
+        with(fragment.presenter) {
             val selectedUnit = WeightUnit.values()[index]
             // Picking the profile's current unit does nothing at all; a null profile counts as a
             // change.

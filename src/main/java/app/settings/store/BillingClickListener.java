@@ -21,7 +21,7 @@ public final class BillingClickListener implements View.OnClickListener {
         // The tap is logged through the presenter's logger before the billing screen opens as a
         // modal.
         StorePresenter presenter = fragment.presenter;
-        presenter.logger.log(R.string.account_settings_billing_and_plans);
+        presenter.logger.logButtonClick(R.string.account_settings_billing_and_plans);
         AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(new BillingSettingsScreen());
     }
 }

@@ -20,7 +20,7 @@ public final class BusinessInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Logs the tap, then opens the business info screen as a modal.
         StorePresenter presenter = fragment.presenter;
-        presenter.logger.log(R.string.settings_business_info_and_regional);
+        presenter.logger.logButtonClick(R.string.settings_business_info_and_regional);
         AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(new BusinessInfoScreen());
     }
 }

@@ -11,12 +11,12 @@ public final class ChromeTabLauncher implements ChromeTabCallback {
     @Override
     public final void onSettingsRequested(FragmentActivity fragmentActivity) {
         // Always opens the LINKUP settings screen.
-        ChromeTabEcwidAdminHelper.openSettingsPage(fragmentActivity, SettingsLinks.SettingsScreen.LINKUP);
+        ChromeTabEcwidAdminHelper.INSTANCE.openSettingsPage(fragmentActivity, SettingsLinks.SettingsScreen.LINKUP);
     }
 
     @Override
     public final void onUrlRequested(FragmentActivity fragmentActivity, String str) {
         // The URL is passed through exactly as received, with null as the third argument.
-        ChromeTabEcwidAdminHelper.openCustomTab(fragmentActivity, str, null);
+        ChromeTabEcwidAdminHelper.INSTANCE.openCustomTab(fragmentActivity, str, null);
     }
 }

@@ -21,7 +21,7 @@ public final class MessengerClickListener implements View.OnClickListener {
         StorePresenter presenter = fragment.presenter;
         StoreView storeView = presenter.view;
         if (storeView != null) {
-            presenter.logger.log(R.string.sales_channels_fb_messenger_title);
+            presenter.logger.logButtonClick(R.string.sales_channels_fb_messenger_title);
             // Settings are read at click time.
             FbMessengerSettings fbMessengerSettings = AccountSettingsManager.currentSettings.getFbMessengerSettings();
             // Falls back to the web page when the Messenger app is missing or fails to open

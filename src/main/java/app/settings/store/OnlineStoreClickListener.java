@@ -20,7 +20,7 @@ public final class OnlineStoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Logs the tap, then opens the website and storefront screen as a modal.
         StorePresenter presenter = fragment.presenter;
-        presenter.logger.log(R.string.settings_online_store);
+        presenter.logger.logButtonClick(R.string.settings_online_store);
         AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(WebsiteAndStorefrontScreen.INSTANCE);
     }
 }

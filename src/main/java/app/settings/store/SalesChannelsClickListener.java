@@ -21,7 +21,7 @@ public final class SalesChannelsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StorePresenter presenter = this.fragment.presenter;
         // Logged whether or not the feature flag is on.
-        presenter.logger.log(R.string.sales_channels_sog_title);
+        presenter.logger.logButtonClick(R.string.sales_channels_sog_title);
         // With the flag off, an unavailable message is shown instead. Nothing appears if no view
         // is attached.
         if (FeatureFlags.sogEnabled.get()) {

@@ -174,7 +174,7 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
      */
     public final void updateInstagram(boolean z) {
         if (z) {
-            this.logger.log(R.string.sales_channels_instagram_title);
+            this.logger.logButtonClick(R.string.sales_channels_instagram_title);
         }
         // The admin URL opens only when the Instagram flag is on and the plan is not free.
         // Otherwise the upgrade prompt is shown.

@@ -10,7 +10,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import app.address.format.AddressFormatter;
 import app.merchant.ProfilePaymentOption;
 import app.merchant.ShippingOption2;
 import app.profile3.AccountSettings;
@@ -75,7 +74,7 @@ public final class StoreSummaryMapper {
             if (withoutPostalCode || !StringsKt.isBlank(postalCode)) {
                 if (countryCode != null) {
                     // The state code is replaced by its name when one is found and kept otherwise.
-                    String stateName = AddressFormatter.stateName(countryCode, stateCode);
+                    String stateName = location.getRegionDisplayName();
                     if (stateName != null) {
                         stateCode = stateName;
                     }

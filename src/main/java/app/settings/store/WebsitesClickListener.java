@@ -20,7 +20,7 @@ public final class WebsitesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Logs the tap, then opens the website platforms screen as a modal.
         StorePresenter presenter = fragment.presenter;
-        presenter.logger.log(R.string.Settings_Websites);
+        presenter.logger.logButtonClick(R.string.Settings_Websites);
         AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(ElleLiaScreen.INSTANCE);
     }
 }

@@ -17,7 +17,7 @@ public final class ShareEventClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SharingView sharingView = this.sharingView;
-        long productId = sharingView.product.productId;
+        long productId = sharingView.product.getProductId();
         ClassNameRouteKey route = new ClassNameRouteKey();
         // The view's product must be set, since its id is read before the route opens.
         AnalyticsTracker.open(route);

@@ -22,11 +22,11 @@ public final class ShareIntentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ProductsSharingDialogFragment.Companion companion = ProductsSharingDialogFragment.INSTANCE;
+        ProductsSharingDialogFragment.Companion companion = ProductsSharingDialogFragment.Companion;
         // The view's product must be set before a click, because its name is read unguarded.
         Product sharedProduct = this.view.product;
         ProductsSharingDialogFragment productsSharingDialogFragment = this.fragment;
-        ProductDetailsPresenter productDetailsPresenter = productsSharingDialogFragment.presenter;
+        ProductDetailsPresenter productDetailsPresenter = productsSharingDialogFragment.getPresenter();
         productDetailsPresenter.getClass();
         long productId = productsSharingDialogFragment.getProductId();
         productDetailsPresenter.dispatcher.getClass();
@@ -45,9 +45,9 @@ public final class ShareIntentClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", image);
-        intent.putExtra("android.intent.extra.TITLE", sharedProduct.name);
+        intent.putExtra("android.intent.extra.TITLE", sharedProduct.getName());
         intent.setType("text/plain");
-        Intent chooser = Intent.createChooser(intent, sharedProduct.name);
-        productsSharingDialogFragment.activityLauncher.launch(chooser);
+        Intent chooser = Intent.createChooser(intent, sharedProduct.getName());
+        productsSharingDialogFragment.getActivityLauncher().launch(chooser);
     }
 }

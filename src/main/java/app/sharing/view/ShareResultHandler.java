@@ -26,7 +26,7 @@ public final class ShareResultHandler implements ActivityResultCallback<Activity
      */
     @Override
     public final void onActivityResult(ActivityResult it) {
-        ProductsSharingDialogFragment.Companion companion = ProductsSharingDialogFragment.INSTANCE;
+        ProductsSharingDialogFragment.Companion companion = ProductsSharingDialogFragment.Companion;
         ((ProductsSharingDialogFragment) this.target).dismiss();
     }
 

@@ -24,13 +24,13 @@ public final class ViewCloseClickListener implements View.OnClickListener {
         // but the gallery screen still opens.
         if (closeListener != null) {
             SharingDismissListener dismissListener = (SharingDismissListener) closeListener;
-            ProductsSharingDialogFragment.Companion companion = ProductsSharingDialogFragment.INSTANCE;
+            ProductsSharingDialogFragment.Companion companion = ProductsSharingDialogFragment.Companion;
             // State-loss dismissal lets the close work even after the host has saved its state.
             dismissListener.fragment.dismissAllowingStateLoss();
         }
         // The product must be set here. Its id picks the gallery screen opened in the modal
         // navigator.
-        long productId = sharingView.product.productId;
+        long productId = sharingView.product.getProductId();
         AnalyticsTracker.INSTANCE.getClass();
         AnalyticsTracker.forNavigator(NavigatorType.MODAL).open(new ProductGallerySharingScreen(productId));
     }

@@ -6,8 +6,8 @@ import java.io.IOException;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import usps.ManageUspsEvent;
 import usps.UspsAddController;
-import app.usps.NotificationPreferences;
 
 import app.profile3.AccountSettingsManager;
 
@@ -59,10 +59,10 @@ public final class ShippingWizardUspsHandler implements Bindable<Object> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUspsAddError(NotificationPreferences.Failure event) {
+    public void onUspsAddError(ManageUspsEvent.UspsErrorEvent event) {
         // An IOException cause counts as a network failure. That check comes first, so a network
         // failure never reaches the name conflict branch.
-        boolean isNetworkError = event.error.getCause() instanceof IOException;
+        boolean isNetworkError = event.getError().getCause() instanceof IOException;
         boolean isNameError = event.isNameConflict();
 
         if (isNetworkError) {

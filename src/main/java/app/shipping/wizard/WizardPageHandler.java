@@ -100,7 +100,7 @@ public final class WizardPageHandler implements WizardNavigator {
 
         // No items means USPS is not set up yet, so the page shows the setup texts and the top
         // row. Otherwise it shows the edit texts and the bottom row.
-        boolean uspsEmpty = event.accountSettings.getItems().isEmpty();
+        boolean uspsEmpty = event.accountSettings.uspsShippingOptions().isEmpty();
         boolean isEdit = !uspsEmpty;
 
         int title = isEdit ? R.string.shipping_wizard_set_up_usps_edit_title : R.string.shipping_wizard_set_up_usps_title;

@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (this.action) {
             case 0: {
-                Function0<Unit> topButtonAction = ((WizardView)target).topButtonAction;
+                Function0<Unit> topButtonAction = ((WizardView)target).getTopButtonAction();
                 if (topButtonAction != null) {
                     topButtonAction.invoke();
                 }

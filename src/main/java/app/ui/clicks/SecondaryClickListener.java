@@ -32,7 +32,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (this.action) {
             case 0: {
-                Function0<Unit> bottomButtonAction = ((WizardView)target).bottomButtonAction;
+                Function0<Unit> bottomButtonAction = ((WizardView)target).getBottomButtonAction();
                 // A null bottom action makes the click do nothing. Unlike the top button, the view
                 // is never disabled.
                 if (bottomButtonAction != null) {

@@ -14,5 +14,5 @@ public final class SeldenixDependencies {
      * Kotlin Lazy: the BillingAvailabilityManager is resolved on first access, not when the class
      * loads.
      */
-    public static final Lazy lazyDependency = KoinInjection.inject(BillingAvailabilityManager.class, null, 6);
+    public static final Lazy lazyDependency = KoinInjection.createLazy(BillingAvailabilityManager.class, null, 6);
 }

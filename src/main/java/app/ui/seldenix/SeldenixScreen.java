@@ -5,6 +5,7 @@ import java.util.EnumMap;
 import app.billing.resolution.BillingAvailabilityManager;
 import app.profile3.AccountSettings;
 import app.profile3.AccountSettingsManager;
+import com.ecwid.android.analytics.AnalyticsSource;
 import com.ecwid.android.ui.seldenix.SeldenixAction;
 import com.ecwid.android.ui.seldenix.SeldenixEffectHandler;
 import com.ecwid.android.ui.seldenix.SeldenixEventHandler;
@@ -38,15 +39,15 @@ public final class SeldenixScreen extends MviStore {
 
     @Override
     public final Object createInitialState() {
-        EnumMap featureByPlan = SeldenixState.FEATURE_BY_PLAN;
+        EnumMap featureByPlan = SeldenixState.Companion.getFEATURE_BY_PLAN();
         // The account settings are read each time an initial state is built, so a later plan
         // change shows up in a new state.
         AccountSettings settings = AccountSettingsManager.currentSettings;
         AccountSettings.PricingPlan plan = settings.pricingPlan();
         String title = this.title;
-        String channelId = settings.channelId;
+        String channelId = settings.getChannelId();
         // The initial state carries the current pricing plan, channel id and this screen's title.
-        return new SeldenixState(plan, channelId, null, title, false);
+        return new SeldenixState(plan, channelId, null, new AnalyticsSource(title), false);
     }
 
     @Override

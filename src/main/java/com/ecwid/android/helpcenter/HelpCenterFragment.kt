@@ -35,6 +35,7 @@ import app.helpcenter.HelpCenterView
 import app.helpcenter.PlansAndFeaturesClickListener
 import app.helpcenter.SearchClickListener
 import app.helpcenter.SendFeedbackClickListener
+import app.helpcenter.TopArticlesClickListener
 import app.helpcenter.VideoGuidesClickListener
 import app.helpcenter.ViewReceiptsClickListener
 import app.history.Screen
@@ -56,7 +57,7 @@ import app.plan.PlanType
 import app.remoteconfig.FirebaseRemoteConfigProvider as RemoteValuesComponent
 import app.remoteconfig.values.ConfigValueStore as ValueHandler
 import app.analytics.Screen2 as AppScreen
-import subscription.BillingStates
+import app.billing.BillingStates
 import support.HelpAnalyticsManager
 import tabs.TabIntent
 import delegates.LazyViewProperty as BindingView
@@ -108,7 +109,8 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
     ///////////////////////////////////////////////////////////////////////////
     // DATA
     ///////////////////////////////////////////////////////////////////////////
-    private val presenter = HelpCenterPresenter()
+    @JvmField
+    val presenter = HelpCenterPresenter()
     private val viewModel: StoreBadgesViewModel by viewModel()
 
     private val billingAvailability: BillingAvailabilityManager by inject()
@@ -124,18 +126,18 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
         // null scope means neither coroutine runs.
         presenter.attach(this)
 
-        presenter.scope?.launch { presenter.refreshView() }
+        presenter.viewScope?.launch { presenter.refreshView() }
 
-        val chatAvailability = presenter.chatAvailability.currentState()
+        val chatAvailability = presenter.chatAvailability.getSupportChatState()
         val liveChatSettings = presenter.settings
         // Runs only while the setting is on and the chat has no state yet.
-        if (liveChatSettings.preferences.isEnabled && chatAvailability == SupportChatState.NONE) {
-            if (presenter.repository.isLiveChatAvailable) {
-                presenter.scope?.launch { presenter.showModalOnAvailable() }
+        if (liveChatSettings.flagPref.getValue() && chatAvailability == SupportChatState.NONE) {
+            if (presenter.repository.isRussianLocaleDisallowed) {
+                presenter.viewScope?.launch { presenter.showModalOnAvailable() }
             }
             // The flag is cleared whether or not the modal was launched, so the modal is not
             // launched again on a later start unless the flag is set again.
-            liveChatSettings.isEnabled = false
+            liveChatSettings.flagPref.setValue(false)
         }
     }
 
@@ -161,7 +163,7 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
 
         // The premium-only hint is used only when chat is blocked and billing requires premium;
         // every other case gets the standard two-part hint.
-        val blockedHint = if (blocked && BillingStates.requiresPremium(billingAvailability.getAvailability())) {
+        val blockedHint = if (blocked && BillingStates.isAvailable(billingAvailability.getAvailability())) {
             LegacyAppResources.getString(StringResources.help_center_online_chat_hint_premium_only)
         } else {
             getOnlineChatHint()
@@ -260,18 +262,18 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
     override fun onStateRestored(binding: SettingsScreenBinding) {
         cardWidget?.setOnBackClickListener(CloseFragmentAction(this))
         plansAndFeaturesCell?.setOnClickListener(PlansAndFeaturesClickListener(this))
-        billingCycleCell?.setOnClickListener(BillingCycleClickListener(this, 1))
-        purchasePlanCell?.setOnClickListener(DismissClickListener(this, 3))
-        changePlanCell?.setOnClickListener(RetryClickListener(this, 2))
-        updatePaymentDetailsCell?.setOnClickListener(CancelClickListener(this, 2))
-        resolvePaymentErrorsCell?.setOnClickListener(ResolvePaymentErrorsClickListener(this, 1))
+        billingCycleCell?.setOnClickListener(BillingCycleClickListener(this))
+        purchasePlanCell?.setOnClickListener(DismissClickListener(this))
+        changePlanCell?.setOnClickListener(RetryClickListener(this))
+        updatePaymentDetailsCell?.setOnClickListener(CancelClickListener(this))
+        resolvePaymentErrorsCell?.setOnClickListener(ResolvePaymentErrorsClickListener(this))
         viewReceiptsCell?.setOnClickListener(ViewReceiptsClickListener(this))
         freezeSubscriptionCell?.setOnClickListener(FreezeSubscriptionClickListener(this))
         searchView?.setOnClickListener(SearchClickListener(this))
-        topArticlesView?.setOnClickListener(com.google.android.material.search.g_2(this, 1))
+        topArticlesView?.setOnClickListener(TopArticlesClickListener(this))
         videoGuidesView?.setOnClickListener(VideoGuidesClickListener(this))
         sendEmailView?.setOnClickListener(SendFeedbackClickListener(this))
-        onlineChatView?.setOnClickListener(OnlineChatClickListener(this, 2))
+        onlineChatView?.setOnClickListener(OnlineChatClickListener(this))
         onlineChatLockView?.setOnClickListener(OnlineChatLockClickListener(this))
 
         // Collecting in the view lifecycle scope stops the counter updates when the view is
@@ -331,7 +333,7 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
         val fromScreen = argFrom
         // An opened event is sent only when a source screen was passed.
         if (fromScreen != null) {
-            presenter.scope?.launch { presenter.sendOpenedEvent(fromScreen) }
+            presenter.viewScope?.launch { presenter.sendOpenedEvent(fromScreen) }
         }
         val showPaid = PlanManager.isPlan(PlanType.PAID)
         // True only when the screen was opened from billing and plans.

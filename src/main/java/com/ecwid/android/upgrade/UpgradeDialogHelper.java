@@ -26,7 +26,7 @@ public final class UpgradeDialogHelper implements UpgradeFlowStep {
     /**
      * Resolved lazily, on the first getValue inside showUpgradeDialog.
      */
-    public final static Lazy<BillingAvailabilityManager> lazyPlanProvider = KoinInjection.injectLazyWithParams(
+    public final static Lazy<BillingAvailabilityManager> lazyPlanProvider = KoinInjection.createLazy(
             BillingAvailabilityManager.class, null, 6);
 
     /**
@@ -37,7 +37,8 @@ public final class UpgradeDialogHelper implements UpgradeFlowStep {
      */
     public static void showUpgradeDialog(FragmentActivity activity, UpgradeDialogInfo upgradeDialogInfo) {
         if (feature.isNewInAppsEnabled()) {
-            if (BillingStates.isUpgradeBlocked(lazyPlanProvider.getValue().getAvailability())) {
+            // The plan screen sells in the app; where the app can't, the dialog says how (or that it can't).
+            if (BillingStates.canUpgrade(lazyPlanProvider.getValue().getAvailability())) {
                 String source = upgradeDialogInfo.getSourceName();
                 AnalyticsTracker.navigatorFor(NavigatorType.MODAL).open(new SeldenixScreen(source, upgradeDialogInfo.trigger));
             } else {

@@ -8,10 +8,10 @@ import app.dashboard5.AuthViewModel
 import branch.BranchCodeError
 import app.branch2.BranchLinkHandler
 import callbacks.AccountSwitchResultCallback
-import callbacks.CommonDeepLinkCallback
+import app.ui.lambdas.DeepLinkIntentHandlerA as CommonDeepLinkCallback
 import app.ui.lambdas.NoOpAction
-import callbacks.OrderDeepLinkCallback
-import callbacks.SelectDeepLinkCallback
+import app.ui.lambdas.DeepLinkIntentHandlerB as OrderDeepLinkCallback
+import app.ui.lambdas.DeepLinkIntentHandlerC as SelectDeepLinkCallback
 import com.ecwid.android.EcwidApplication
 import com.ecwid.android.common.StoreInfo
 import com.ecwid.android.intercommunication.AbstractApplication
@@ -20,21 +20,21 @@ import com.ecwid.android.thirdparty.branch.BranchDeeplink
 import com.ecwid.android.ui.skeleton.activity.BaseActivity
 import app.di10.AppEcwidModule
 import core.LayoutIds
-import app.di10.UiGroup
 import app.deeplink2.DeepLinkDestination
 import app.deeplink2.DeepLinkHandler
 import app.deeplink2.DeepLinkRouter
 import app.deeplink2.DeepLinkTarget
 import di.KoinScopeResolver
-import errors.BranchErrorMessages
-import handlers.BiometricViewModel
+import qm.BranchErrorTypeMapper
+import app.deeplink.OrderDeepLink
 import app.deeplink.ProductDeepLink
 import app.deeplink.ScreenDeepLink
 import kotlinx.coroutines.cancel
 import logging.LoggerFactory
 import app.core2.LogoutIntentBuilder
-import render.StateTarget
-import session.Session
+import app.integration.StateTarget
+import app.account2.StoreStateHolder
+import app.ui.window.UiMessages
 import kotlin.LazyThreadSafetyMode
 
 abstract class AbstractWhiteLabelDeepLinkActivity : BaseActivity() {
@@ -45,28 +45,28 @@ abstract class AbstractWhiteLabelDeepLinkActivity : BaseActivity() {
      */
     private val router = lazy {
         DeepLinkRouter(
-            handlers = listOf(
+            routes = listOf(
                 this.deepLinkListener,
 
-                BiometricViewModel(
-                    base = this,
-                    registry = this@AbstractWhiteLabelDeepLinkActivity.config.value,
-                    commonDeepLinkHandler = CommonDeepLinkCallback(this)
+                OrderDeepLink(
+                    activity = this,
+                    authViewModel = this@AbstractWhiteLabelDeepLinkActivity.config.value,
+                    orderIntentHandler = CommonDeepLinkCallback(this)
                 ),
 
                 ProductDeepLink(
-                    base = this,
-                    registry = this@AbstractWhiteLabelDeepLinkActivity.config.value,
-                    orderDeepLink = OrderDeepLinkCallback(this)
+                    activity = this,
+                    authViewModel = this@AbstractWhiteLabelDeepLinkActivity.config.value,
+                    productEntityUpdater = OrderDeepLinkCallback(this)
                 ),
 
                 ScreenDeepLink(
-                    base = this,
-                    registry = this@AbstractWhiteLabelDeepLinkActivity.config.value,
-                    selectDeepLink = SelectDeepLinkCallback(this)
+                    activity = this,
+                    authViewModel = this@AbstractWhiteLabelDeepLinkActivity.config.value,
+                    intentHandler = SelectDeepLinkCallback(this)
                 )
             ),
-            commonHandler = NoOpAction
+            fallback = NoOpAction()
         )
     }
 
@@ -86,7 +86,7 @@ abstract class AbstractWhiteLabelDeepLinkActivity : BaseActivity() {
         KoinScopeResolver.resolve(this).get<StateTarget>(StateTarget::class, null, null)
     }
 
-    private var presenter: BranchLinkHandler? = null
+    internal var presenter: BranchLinkHandler? = null
 
     /**
      * Registered as a field because the Activity Result API requires registration before the
@@ -135,13 +135,11 @@ abstract class AbstractWhiteLabelDeepLinkActivity : BaseActivity() {
         super.onStop()
     }
 
-    private val deepLinkListener = object : DeepLinkHandler {
+    private val deepLinkListener = object : DeepLinkHandler() {
         // Only Branch links are handled here.
-        private val types = listOf(DeepLinkDestination.BRANCH)
+        override val types: List<DeepLinkTarget> = listOf(DeepLinkDestination.BRANCH)
 
-        override fun getTypes() = types
-
-        override fun handle(deepLinkType: DeepLinkTarget, deeplink: Uri?) {
+        override fun handle(deepLinkType: DeepLinkTarget, deeplink: Uri) {
             super.handle(deepLinkType, deeplink)
 
             // Each Branch link builds a new handler that replaces presenter.
@@ -149,7 +147,7 @@ abstract class AbstractWhiteLabelDeepLinkActivity : BaseActivity() {
                 callbacks.value,
                 settings.value
             )
-            handler.getSessionWithData(this@AbstractWhiteLabelDeepLinkActivity)
+            handler.initSession(this@AbstractWhiteLabelDeepLinkActivity)
             presenter = handler
         }
     }
@@ -159,9 +157,8 @@ abstract class AbstractWhiteLabelDeepLinkActivity : BaseActivity() {
         override fun showError(error: BranchCodeError?) {
             // A null error shows nothing.
             error?.let {
-                val messageRes = BranchErrorMessages.messageResOf(it)
-                UiGroup.UI.messages()
-                    .showMessage(messageRes)
+                val messageRes = BranchErrorTypeMapper.toMessageRes(it)
+                UiMessages.showMessage(messageRes)
             }
         }
 
@@ -193,7 +190,7 @@ abstract class AbstractWhiteLabelDeepLinkActivity : BaseActivity() {
             LogoutIntentBuilder().launchSplash(this@AbstractWhiteLabelDeepLinkActivity)
         }
 
-        override fun openDeeplink(deeplink: BranchDeeplink) {
+        override fun openDeeplink(deeplink: BranchDeeplink?) {
             appLazy.value.handleBranchDeeplink(this@AbstractWhiteLabelDeepLinkActivity, deeplink)
         }
 
@@ -210,7 +207,7 @@ abstract class AbstractWhiteLabelDeepLinkActivity : BaseActivity() {
         fun launchIfAuthorized(base: AbstractWhiteLabelDeepLinkActivity, intent: Intent) {
             // When authorized, base is finished after the target starts; otherwise the login
             // screen is shown and base stays open.
-            if (Session.authorization.isAuthorized()) {
+            if (StoreStateHolder.storeNameHolder.hasStoreName()) {
                 base.startActivity(intent)
                 base.finish()
             } else {

@@ -128,11 +128,11 @@ abstract class AbstractWhiteLabelWelcomeActivity : AuthHandlerActivity() {
         hintText = hintView
         progressBar = progress
 
-        // A suspended store hides the whole screen and clears account data. Branding and listeners
-        // are still applied below.
-        val isSuspended = StoreStateHolder.storeNameHolder.isSuspended()
-        ViewUtils.setVisible(rootLayout, !isSuspended)
-        if (isSuspended) {
+        // A session that is still held hides the login screen and reloads the account before going
+        // home (as the splash screen does). Branding and listeners are still applied below.
+        val hasSession = StoreStateHolder.storeNameHolder.hasStoreName()
+        ViewUtils.setVisible(rootLayout, !hasSession)
+        if (hasSession) {
             resetAccountData()
         }
 

@@ -51,7 +51,7 @@ import java.lang.ref.WeakReference;
 import kotlin.Lazy;
 
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 
 import org.json.JSONObject;
@@ -107,7 +107,7 @@ public abstract class AuthHandlerActivity extends BaseActivity {
     // -1 is Activity.RESULT_OK. For request 100, a successful result resets the navigator before
     // opening home.
     if (requestCode == 100 && resultCode == -1) {
-      UiGroup.UI.getNavigator().reset();
+      UiGroup.UI.getApplication().initCrashReporting();
       navigateToHome();
     }
     // For request 101, a "result_code" extra is passed to the presenter. Without it, the login is
@@ -159,7 +159,7 @@ public abstract class AuthHandlerActivity extends BaseActivity {
           presenter.handleBranchObject(branchObject);
         }
       } catch (Exception e) {
-        presenter.sessionProvider.getErrorReporter().report(e);
+        presenter.sessionProvider.getReporter().report(e);
       }
     }
   }
@@ -190,7 +190,7 @@ public abstract class AuthHandlerActivity extends BaseActivity {
     BranchLinkHandler branchLinkHandler = this.authPresenter;
     // The presenter's coroutine scope is cancelled and dropped on every stop, so work started
     // during one start/stop cycle does not run past it.
-    ContextScope contextScope = branchLinkHandler.scope;
+    CoroutineScope contextScope = branchLinkHandler.scope;
     if (contextScope != null) {
       CoroutineScopeKt.cancel(contextScope, null);
     }
@@ -208,7 +208,7 @@ public abstract class AuthHandlerActivity extends BaseActivity {
   }
 
   public void navigateToHome() {
-    UiGroup.UI.getNavigator().openHome(this);
+    UiGroup.UI.getApplication().onActivityResumed2(this);
   }
 
   /**
@@ -216,13 +216,13 @@ public abstract class AuthHandlerActivity extends BaseActivity {
    * AuthErrorHandler as callbacks, then schedules a cache clear.
    */
   public final void resetAccountData() {
-    UiGroup.UI.getNavigator().reset();
+    UiGroup.UI.getApplication().initCrashReporting();
     AuthCompleteCallback authCallback = this.activityHelper;
     AuthErrorHandler errorHandler = new AuthErrorHandler(this);
     ProfileRepository repository = AccountSettingsManager.getRepository();
     StateChangeHandler callbacks = new StateChangeHandler(authCallback, errorHandler);
     RxUtils.subscribeAsync(callbacks, null, new DefaultRegionLambda(repository), 2);
-    ClearCacheWorker.Scheduler.enqueue(true, true);
+    ClearCacheWorker.Companion.enqueue(true, true);
   }
 
   public final class AuthCallbacks implements BranchLinkHandler.BranchHandlerView {
@@ -232,18 +232,18 @@ public abstract class AuthHandlerActivity extends BaseActivity {
       // Starts the logout intent only while navigation is disabled. Subclasses that return true
       // from isNavigationEnabled make this a no-op.
       if (!activity.isNavigationEnabled()) {
-        new LogoutIntentBuilder().start(activity);
+        new LogoutIntentBuilder().launchSplash(activity);
       }
     }
 
     @Override
     public final void openDeeplink(BranchDeeplink deeplink) {
-      UiGroup.UI.getNavigator().openDeeplink(AuthHandlerActivity.this, deeplink);
+      UiGroup.UI.getApplication().handleBranchDeeplink(AuthHandlerActivity.this, deeplink);
     }
 
     @Override
     public final void retryFetch() {
-      UiGroup.UI.getNavigator().retryFetch();
+      UiGroup.UI.getApplication().initNetwork();
     }
 
     @Override
@@ -262,7 +262,7 @@ public abstract class AuthHandlerActivity extends BaseActivity {
 
     @Override
     public final void onUnauthorized() {
-      UiGroup.UI.getNavigator().handleUnauthorized();
+      UiGroup.UI.getApplication().initBilling();
     }
 
     @Override

@@ -70,7 +70,7 @@ internal class MultipleAccountListFragment : BaseViewBindingFragmentTemplate<Mul
   internal lateinit var activeAccountView: AccountListItemView
   private lateinit var addAccountButton: MaterialButton
   internal lateinit var otherSection: SectionWithLinearContentView
-  private lateinit var accountsList: RecyclerView
+  lateinit var accountsList: RecyclerView
   private lateinit var logOutButton: MaterialButton
 
   override fun bindViews(binding: MultipleAccountListBinding) {

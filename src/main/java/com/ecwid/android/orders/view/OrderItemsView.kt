@@ -28,7 +28,9 @@ class OrderItemsView @JvmOverloads constructor(
 
     private var items: List<OrderItem>? = null
 
+    @JvmField
     var onItemClick: ((productId: Long) -> Unit)? = null
+    @JvmField
     var onItemLongClick: ((OrderItem) -> Unit)? = null
     var onProductFileClickListener: ((FileItem) -> Unit)? = null
 

@@ -39,14 +39,14 @@ class OrderPostalView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, modifiers, 0) {
 
     // vvv Листенеры длительных нажатий
-    var transactionLongClick: LongClickListener? = null
+    @JvmField var transactionLongClick: LongClickListener? = null
     /**
      * The shipping and payment method handlers are Runnable, while the transaction and tracking
      * handlers are LongClickListener.
      */
-    var shippingMethodLongClick: Runnable? = null
-    var trackingLongClick: LongClickListener? = null
-    var paymentMethodLongClick: Runnable? = null
+    @JvmField var shippingMethodLongClick: Runnable? = null
+    @JvmField var trackingLongClick: LongClickListener? = null
+    @JvmField var paymentMethodLongClick: Runnable? = null
     // ^^^ Листенеры длительных нажатий
 
     interface DimmingCallbacks
@@ -60,34 +60,34 @@ class OrderPostalView @JvmOverloads constructor(
      * Набор листенеров для разных элементов этого вью
      */
     inner class LongClickHandlers(
-        var transactionLongClick: LongClickListener? = null,
-        var trackingLongClick: LongClickListener? = null,
-        var shippingMethodLongClick: LongClickListener? = null,
-        var paymentMethodLongClick: LongClickListener? = null,
-        var shippingAddressLongClick: LongClickListener? = null,
-        var billingAddressLongClick: LongClickListener? = null,
+        @JvmField var transactionLongClick: LongClickListener? = null,
+        @JvmField var trackingLongClick: LongClickListener? = null,
+        @JvmField var shippingMethodLongClick: LongClickListener? = null,
+        @JvmField var paymentMethodLongClick: LongClickListener? = null,
+        @JvmField var shippingAddressLongClick: LongClickListener? = null,
+        @JvmField var billingAddressLongClick: LongClickListener? = null,
     )
 
     /**
      * Separate handler sets for billing and shipping contacts; every listener in both starts as
      * null.
      */
-    val billingHandlers = LongClickHandlers()
-    val shippingHandlers = LongClickHandlers()
+    @JvmField val billingHandlers = LongClickHandlers()
+    @JvmField val shippingHandlers = LongClickHandlers()
 
-    val shippingAddress: TextViewSectionWidget
-    val billingAddress: TextViewSectionWidget
-    val tracking: TextViewSectionWidget
-    val transaction: TextViewSectionWidget
-    val shippingMethod: TextViewSectionWidget
-    val paymentMethod: TextViewSectionWidget
-    val trackingTopSpace: HorizontalSpace
-    val trackingTopDivider: HorizontalDivider
-    val paymentTopSpace: HorizontalSpace
-    val paymentDivider: HorizontalDivider
-    val topSeparators: Array<View>
+    @JvmField val shippingAddress: TextViewSectionWidget
+    @JvmField val billingAddress: TextViewSectionWidget
+    @JvmField val tracking: TextViewSectionWidget
+    @JvmField val transaction: TextViewSectionWidget
+    @JvmField val shippingMethod: TextViewSectionWidget
+    @JvmField val paymentMethod: TextViewSectionWidget
+    @JvmField val trackingTopSpace: HorizontalSpace
+    @JvmField val trackingTopDivider: HorizontalDivider
+    @JvmField val paymentTopSpace: HorizontalSpace
+    @JvmField val paymentDivider: HorizontalDivider
+    @JvmField val topSeparators: Array<View>
 
-    val selectItemDelay: Int
+    @JvmField val selectItemDelay: Int
 
     init {
         val layoutId = LayoutIds.v_order_postal_data

@@ -38,7 +38,8 @@ class OrderSummaryView @JvmOverloads constructor(
 
     private val binding: OrderSummaryBinding
     private val resourceWrapper: AndroidResources
-    private val selectItemDelay: Int
+    @JvmField
+    val selectItemDelay: Int
 
     var longClick: LongClickListener? = null
 

@@ -40,7 +40,7 @@ import strings.R
 
 open class PrileRaListFragment : BaseViewBindingFragmentTemplate<FragmentAbandonedCartsListBinding>(), OrdersListView {
 
-    internal val presenter: AbandonedCartsController by inject()
+    val presenter: AbandonedCartsController by inject()
     private val analyticsTracker: ScreenHistory by inject()
 
     private val adapter = PrileRaAdapter()

@@ -59,6 +59,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
     private var postalCodeField: EditTextWidget? = null
     private var regionField: EditTextWidget? = null
 
+    @JvmField
     internal val presenterHolder = AccountSettingsPresenter()
 
     /**

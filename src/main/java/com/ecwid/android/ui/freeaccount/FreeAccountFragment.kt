@@ -49,6 +49,7 @@ class FreeAccountFragment
 
     val navigator = UpgradeScreenLauncher(this)
 
+    @JvmField
     val presenter = FreeAccountViewModel(0)
     // Built on first onResume, once the fragment is attached, so requireActivity() succeeds; only
     // touched on the main thread, hence no locking.

@@ -222,7 +222,7 @@ public class OrdersFragment extends AbsListFragment {
             // After user come to this fragment - request notification permissions
             PermissionRequester permissionRequester = notificationPermissionController.permissionRequester;
             if (permissionRequester != null) {
-                permissionRequester.request(null);
+                permissionRequester.requestPermissions(null);
             }
         }
     }

@@ -328,7 +328,7 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
             // starts from INITIAL with an empty pager.
             CustomerSync.loadingState.set(LoadingState.INITIAL)
             currentPresenter.listController.reset()
-            currentPresenter.analytics.tracker.clear()
+            currentPresenter.analytics.source.clear()
             currentPresenter.router.finish()
         }
     }

@@ -74,9 +74,9 @@ class ProductsSortListFragment : BaseViewBindingFragmentTemplate<ProductsSortLis
             .also { presenter.items = it }
             .apply { onRetry = PlaceholderUpdateFunction(presenter) }
         
-        val settings = presenter.settings.getProfile()
-        // Whether rows can be dragged comes from the settings profile, not from the arguments.
-        val isDragAndDropEnabled = settings.options.enabled
+        val settings = presenter.preferences.getAccountSettings()
+        // The rows show low stock only while the store has low-stock notifications on (the adapter hands this to bind).
+        val isDragAndDropEnabled = settings.mailNotifications.lowStockNotificationEmailsEnabled
         
         PagedListBinder.bindWithAdapter(
             controller,

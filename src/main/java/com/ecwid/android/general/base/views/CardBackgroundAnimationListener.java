@@ -26,9 +26,9 @@ public final class CardBackgroundAnimationListener
         // The animated value is the alpha; the RGB parts come from the scheme's background color
         int argb = Color.argb(
                 (int) valueAnimator.getAnimatedValue(),
-                colorScheme.backgroundColor >> 16 & 0xFF,
-                colorScheme.backgroundColor >> 8 & 0xFF,
-                colorScheme.backgroundColor & 0xFF
+                colorScheme.getBackgroundColor() >> 16 & 0xFF,
+                colorScheme.getBackgroundColor() >> 8 & 0xFF,
+                colorScheme.getBackgroundColor() & 0xFF
         );
         View cardView = card.toolbars;
         (cardView != null ? cardView : null).setBackgroundColor(argb);

@@ -31,7 +31,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Object obj2 = target;
                 // A plain click is forwarded to the billing long-click handler and does nothing
                 // when none is set.
-                LongClickListener longClickListener = ((OrderPostalView) obj2).billingHandlers.longClickListener;
+                LongClickListener longClickListener = ((OrderPostalView) obj2).billingHandlers.billingAddressLongClick;
                 if (longClickListener != null) {
                     longClickListener.onLongClick();
                     return;

@@ -46,7 +46,6 @@ import app.couponslist.ViewClickDelegate;
 
 import app.di10.AppResources;
 import featureflags.FeatureFlags;
-import di.MenuIds;
 import com.ionos.ecommerce.R;
 
 import injection.KoinInjection;
@@ -200,7 +199,7 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
         TransitionUtils.runFastTransition(receiver.contentContainer);
 
         receiver.toolbar.getMenu().clear();
-        ToolbarUtils.setupToolbarMenu(receiver.toolbar, MenuIds.menu_search, R.id.search);
+        ToolbarUtils.setupToolbarMenu(receiver.toolbar, R.menu.menu_search, R.id.search);
 
         receiver.contentView.setVisibility(0);
         receiver.emptyPlaceholder.setVisibility(8);
@@ -257,14 +256,14 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
     }
 
     @Override
-    public final void handleBackPressed() {
+    public final void onBackPressed() {
         // While search is open, back closes search, clears the query and restores the create
         // button instead of leaving the screen.
-        if (presenter.view.isSearchOpen()) {
-            presenter.searchActive = false;
-            presenter.view.resetSearchState();
-            presenter.view.updateCreateButtonVisibility();
-            presenter.searchQueries.update(null);
+        if (isSearchOpen()) {
+            presenter.loadPending = false;
+            resetSearchState();
+            updateCreateButtonVisibility();
+            presenter.pagedList.setQuery(null);
         } else {
             AnalyticsTracker.navigateBack();
         }
@@ -347,7 +346,7 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
         createCouponStub = view.findViewById(R.id.create_coupon_stub_button);
         fragment.createButton = (FloatingActionButton) view.findViewById(R.id.fragment_coupons_button_create);
         fragment.searchToolbar.setHint(getString(R.string.search_hint_coupons));
-        ToolbarUtils.setupToolbarMenu(toolbar, MenuIds.menu_search, R.id.search);
+        ToolbarUtils.setupToolbarMenu(toolbar, R.menu.menu_search, R.id.search);
         fragment.requireContext();
         fragment.couponsList.setLayoutManager(new WorkaroundLinearLayoutManager());
         fragment.couponsList.setOnTouchListener(KeyboardVisibility.KeyboardHidingTouchListener.INSTANCE);

@@ -78,6 +78,7 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
     lateinit var limitsView: CouponLimitsView
     lateinit var cardWidget: CardWidget
 
+    @JvmField
     val formReader: FormReader = FormReader()
     val fieldBinder: FieldBinder = FieldBinder()
     val limitsHandler: LimitsHandler = LimitsHandler()

@@ -33,6 +33,7 @@ class ReportPeriodDialog : BottomSheetDialogFragment() {
         fun onCustomPeriodRequested()
     }
 
+    @JvmField
     var listener: Listener? = null
 
     override fun getTheme(): Int {

@@ -107,7 +107,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
     public final PermissionRequester permissionRequester = new PermissionRequester(
             this,
             new PermissionRequester.PermissionRequest.SinglePermissionRequest("android.permission.WRITE_CONTACTS"),
-            new PermissionRequester.PermissionAction(Integer.valueOf(R.string.alert_permission_needed_contacts), null, null, 6)
+            new PermissionRequester.ActionOnPermission(Integer.valueOf(R.string.alert_permission_needed_contacts), null, null)
     );
 
     @Override
@@ -117,16 +117,16 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
 
     @Override
     public final void onStartLegacy() {
-        // Attachment is paired with detachView in onStopLegacy, so the presenter only sees this
+        // Binding is paired with unbind in onStopLegacy, so the presenter only sees this
         // view between start and stop.
-        presenter.attachView(this);
+        presenter.bind(this);
     }
 
     @Override
     public final void onStopLegacy() {
-        // The presenter is detached before the rows are cleaned up, mirroring attachView in
+        // The presenter is unbound before the rows are cleaned up, mirroring bind in
         // onStartLegacy.
-        presenter.detachView();
+        presenter.unbind();
 
         // Only children that pass OrderProductItemPredicate are cast to OrderProductItemView.
         // Other children of the items view are skipped.
@@ -137,7 +137,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
         while (iterator.hasNext()) {
             OrderProductItemView componentsView = (OrderProductItemView) iterator.next();
             // A row whose icon load never started has no disposable and is passed over.
-            Disposable it = componentsView.iconLoader.disposable;
+            Disposable it = componentsView.getIconLoader().getPendingLoad();
             if (it != null) {
                 it.dispose();
             }
@@ -172,16 +172,16 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
         // Billing handlers mostly share placeErrorHolder and shipping handlers share ordersHolder.
         // The shipping-address handler in each set uses syncListenerHolder instead.
         RalreLioInfoView cartInfoView = this.infoView;
-        cartInfoView.setDateLongClick(new ShippingLabelResultListener(presenter.syncListenerHolder));
-        cartInfoView.setCustomerCommentLongClick(new CustomerCommentLongClick(presenter.syncListenerHolder));
-        cartInfoView.setCustomerEmailLongClick(new ErrorInfoCallback(presenter.syncListenerHolder));
-        cartInfoView.setDateLongClick(new ShippingLabelResultListener(presenter.syncListenerHolder));
-        cartInfoView.setCustomerNameLongClick(new StoreAuthCallback(presenter.syncListenerHolder));
-        cartInfoView.setCustomerPhoneLongClick(new CustomerPhoneLongClick(presenter.syncListenerHolder));
-        itemsView.setOnItemLongClick(new RalreLioDetailsCallback(this));
+        cartInfoView.dateLongClick = new ShippingLabelResultListener(presenter.syncListenerHolder);
+        cartInfoView.customerCommentLongClick = new CustomerCommentLongClick(presenter.syncListenerHolder);
+        cartInfoView.customerEmailLongClick = new ErrorInfoCallback(presenter.syncListenerHolder);
+        cartInfoView.dateLongClick = new ShippingLabelResultListener(presenter.syncListenerHolder);
+        cartInfoView.customerNameLongClick = new StoreAuthCallback(presenter.syncListenerHolder);
+        cartInfoView.customerPhoneLongClick = new CustomerPhoneLongClick(presenter.syncListenerHolder);
+        itemsView.onItemLongClick = new RalreLioDetailsCallback(this);
         summaryView.setLongClick(new CartTotalsAction(presenter.syncListenerHolder));
-        postalView.setTrackingLongClick(new ShareOrderAction(presenter.syncListenerHolder));
-        postalView.setTransactionLongClick(new ShareSecondaryAction(presenter.syncListenerHolder));
+        postalView.trackingLongClick = new ShareOrderAction(presenter.syncListenerHolder);
+        postalView.transactionLongClick = new ShareSecondaryAction(presenter.syncListenerHolder);
         // These fill the two handler sets that showCustomer and showContact later pass to
         // showContactMenu.
         OrderPostalView.LongClickHandlers billingHandlers = postalView.billingHandlers;
@@ -198,8 +198,8 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
         shippingHandlers.transactionLongClick = new EditPersonInfoAction(presenter.ordersHolder);
         shippingHandlers.billingAddressLongClick = new UpdatePersonStatusAction(presenter.ordersHolder);
         shippingHandlers.shippingAddressLongClick = new ShowPersonInfoAction(presenter.syncListenerHolder);
-        postalView.setPaymentMethodLongClick(new ShareInfoAction(presenter.syncListenerHolder));
-        postalView.setShippingMethodLongClick(new ShareFormattedInfoAction(presenter.syncListenerHolder));
+        postalView.paymentMethodLongClick = new ShareInfoAction(presenter.syncListenerHolder);
+        postalView.shippingMethodLongClick = new ShareFormattedInfoAction(presenter.syncListenerHolder);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
         if (cart == null) {
             return;
         }
-        String date = FormatterRegistry.orderDateFormatter.format(cart.date);
+        String date = FormatterRegistry.orderDateFormatter.formatOrderDate(cart.date);
         PersonInfo billingPerson = cart.billingPerson;
         PersonInfo shippingPerson = cart.shippingPerson;
         // First non-blank name, billing person before shipping person
@@ -265,11 +265,11 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
 
 
         TextViewSectionWidget it = postalView.shippingAddress;
-        TextBinder.bindText(it == null ? null : it, OrderSummaryFormatter.AddressText.formatAddress(shippingPerson));
+        TextBinder.bindText(it == null ? null : it, OrderSummaryFormatter.AddressText.INSTANCE.format(shippingPerson));
         TextViewSectionWidget it1 = postalView.shippingMethod;
-        TextBinder.bindText(it1 == null ? null : it1, OrderFormatter.formatLineDetails(cart.shippingOption, null));
+        TextBinder.bindText(it1 == null ? null : it1, OrderFormatter.INSTANCE.formatLineDetails(cart.shippingOption, null));
         TextViewSectionWidget it2 = postalView.billingAddress;
-        TextBinder.bindText(it2 == null ? null : it2, OrderSummaryFormatter.AddressText.formatAddress(billingPerson));
+        TextBinder.bindText(it2 == null ? null : it2, OrderSummaryFormatter.AddressText.INSTANCE.format(billingPerson));
 
 
         boolean shouldShow = false;
@@ -332,7 +332,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
 
 
         ItemsTaxes itemsTaxes = model.itemsTaxes;
-        Map<String, Double> taxes = itemsTaxes.taxes;
+        Map<?, ?> taxes = itemsTaxes.taxes;
         boolean shouldShowTaxes = true;
 
         // Taxes are shown when there are per-item taxes or a non-zero tax total
@@ -348,7 +348,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
         summaryView.setTotal(cart.total, cart.totalWithoutTax, shouldShowTaxes);
         summaryView.setShipping(cart.shippingOption);
         summaryView.setDiscount(cart.discount);
-        summaryView.setCoupon(cart.couponDiscount, cart.coupon);
+        summaryView.setCoupon(cart.coupon, cart.couponDiscount);
         summaryView.setTaxDetails(cart.tax, itemsTaxes);
 
         summaryView.setCustomSurcharges(cart.customSurcharges);

@@ -27,12 +27,17 @@ class RalreLioInfoView @JvmOverloads constructor(
 ) :
     LinearLayout(context, attrs, defStyleAttr, 0) {
 
+    @JvmField
     var dateLongClick: LongClickListener? = null
 
+    @JvmField
     var customerNameLongClick: LongClickListener? = null
+    @JvmField
     var customerEmailLongClick: LongClickListener? = null
+    @JvmField
     var customerPhoneLongClick: LongClickListener? = null
 
+    @JvmField
     var customerCommentLongClick: LongClickListener? = null
 
     @JvmField
@@ -45,8 +50,10 @@ class RalreLioInfoView @JvmOverloads constructor(
     val customerPhone: TextView
     @JvmField
     val customerComment: TextViewSectionWidget
-    private val placeOrderButton: MaterialButton
-    private val viewOrderButton: MaterialButton
+    @JvmField
+    val placeOrderButton: MaterialButton
+    @JvmField
+    val viewOrderButton: MaterialButton
     private val deleteOrderButton: MaterialButton
 
     /**

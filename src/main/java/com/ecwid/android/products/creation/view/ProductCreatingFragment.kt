@@ -87,6 +87,7 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
             AnimResources.shake_short
         )
     }
+    @JvmField
     internal val presenter = ProductCreationPresenter()
 
     internal val repositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

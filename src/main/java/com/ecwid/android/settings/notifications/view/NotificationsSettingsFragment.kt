@@ -45,7 +45,8 @@ internal class NotificationsSettingsFragment :
      * configuration changes.
      */
     override val viewModel by lazy { ViewModelProvider(this)[NotificationsSettingsViewModel::class.java] }
-    private val settingsNavigator = SettingsNavigator()
+    @JvmField
+    val settingsNavigator = SettingsNavigator()
 
     private val permissionService by inject<PermissionService>()
 

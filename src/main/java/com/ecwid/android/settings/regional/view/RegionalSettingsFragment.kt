@@ -53,9 +53,6 @@ class RegionalSettingsFragment :
     @JvmField
     val presenter = RegionalSettingsPresenter()
 
-    /** The presenter under the name that the selection listeners read. */
-    val accountPresenter get() = presenter
-
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): RegionalSettingsBinding =
         RegionalSettingsBinding.inflate(inflater, parent, false)
 

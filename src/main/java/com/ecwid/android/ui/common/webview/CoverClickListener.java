@@ -39,7 +39,7 @@ public final class CoverClickListener implements View.OnClickListener {
                     galleryHelper = null;
                 }
                 galleryHelper.getClass();
-                galleryHelper.openMediaPicker(CollectionsKt.emptyList(), AdditionalOptionIgnorer.INSTANCE);
+                galleryHelper.showMediaSourceOptions(CollectionsKt.emptyList(), AdditionalOptionIgnorer.INSTANCE);
                 AddProductVideoViewModel viewModel = addProductVideoFragment.getViewModel();
                 String event = ((AddProductVideoState) viewModel.getState()).getHasCoverUrl() ? "change_cover_tapped" : "add_cover_tapped";
                 Pair[] metaProperties = new Pair[0];

@@ -57,7 +57,7 @@ public final class ForwardClickListener implements View.OnClickListener {
                 String str4 = str2;
                 if (str4 != null) {
                     AddProductVideoEffect.OpenHelpCenterArticle openHelpCenterArticle = new AddProductVideoEffect.OpenHelpCenterArticle(str4);
-                    viewModel.emitEffects(AddProductVideoEffect.CloseScreen.INSTANCE, openHelpCenterArticle);
+                    viewModel.postCommands(AddProductVideoEffect.CloseScreen.INSTANCE, openHelpCenterArticle);
                     break;
                 }
                 break;

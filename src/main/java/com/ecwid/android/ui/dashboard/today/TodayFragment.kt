@@ -134,6 +134,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
     lateinit var instagramPromoCard: DashboardInstagramPromoCard
     lateinit var shopAppBanner: ShopAppBannerView
     lateinit var inquirerDialog: InquirerDialogView
+    @JvmField
     val presenter: DashboardPresenter = DashboardPresenter()
     private val statisticsPresenter: InstagramPromoPresenter = InstagramPromoPresenter()
     private val npsPresenter = NpsPresenter(this)

@@ -24,6 +24,7 @@ import app.views.ViewUtils
 class ContactCustomerBottomSheetFragment :
     BottomSheetViewBindingFragment<ContactCustomerBottomSheetBinding>(true, false) {
 
+    @JvmField
     val presenter = ContactCustomerPresenter()
 
     lateinit var callButton: Button

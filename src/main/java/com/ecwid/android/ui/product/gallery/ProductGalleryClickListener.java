@@ -82,17 +82,17 @@ public final class ProductGalleryClickListener implements View.OnClickListener {
                 Object obj = position != -1 ? (Object) position : null;
 
                 if (obj != null) {
-                    FulfillmentStatusAdapter outerAdapter = holder.outerAdapter;
-                    StatusChangeReference clickListener = outerAdapter.clickListener;
+                    FulfillmentStatusAdapter outerAdapter = (FulfillmentStatusAdapter) holder.getBindingAdapter();
+                    StatusChangeReference clickListener = outerAdapter.getClickListener();
 
                     if (clickListener != null) {
-                        ArrayList statuses = outerAdapter.statuses;
+                        ArrayList statuses = outerAdapter.getStatuses();
                         FulfillmentStatus status = statuses != null ? (FulfillmentStatus) statuses.get(((Number) obj).intValue()) : null;
 
                         if (status != null) {
                             // The selection is stored before the callback runs, so the callback
                             // sees the new status as selected.
-                            outerAdapter.selectedStatus = status;
+                            outerAdapter.setSelectedStatus(status);
                             clickListener.invoke(status);
                         }
                     }

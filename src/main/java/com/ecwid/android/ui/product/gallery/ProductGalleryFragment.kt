@@ -170,7 +170,7 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<a_2>(), OrdersLis
         cardWidget.setupNavigationMenu(MenuIds.menu_product_gallery)
         ToolbarUtils.setupToolbarMenu(cardWidget.editorToolbar, MenuIds.menu_images_gallery, ViewIds.menu_images_gallery_item_save, ViewIds.menu_images_gallery_item_delete)
         ToolbarUtils.setupToolbarMenu(cardWidget.transparentToolbar, MenuIds.menu_product_gallery_image, ViewIds.menu_product_gallery_image_item_show_gallery, ViewIds.menu_product_gallery_image_item_main, ViewIds.menu_product_gallery_image_item_edit, ViewIds.menu_product_gallery_image_item_save, ViewIds.menu_product_gallery_image_item_delete)
-        cardWidget.post(androidx.media3.ui.s_2(this, 1))
+        cardWidget.post(GalleryGridLayoutAction(this))
         val attachStateCallback = AttachStateCallback()
         attachStateCallback.listener = uploadingImagesAdapter
         val itemTouchHelper = ItemTouchHelper(attachStateCallback)

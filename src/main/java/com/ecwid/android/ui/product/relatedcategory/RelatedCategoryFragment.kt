@@ -53,6 +53,7 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
      */
     val productId: Long get() = requireArguments().getLong(PRODUCT_ID_KEY)
 
+    @JvmField
     val presenter = RelatedCategoryPresenter()
 
     /**

@@ -42,6 +42,7 @@ class ProductSeoFragment : BaseViewBindingFragmentTemplate<ProductSeoBinding>(),
      */
     override val productId: Long get() = requireArguments().getLong(PRODUCT_ID_KEY)
 
+    @JvmField
     val presenter = SeoPresenter()
 
     override fun onStartLegacy() {

@@ -60,7 +60,7 @@ public class ProductVariationView extends LinearLayout implements View.OnLongCli
 
     @Override
     public final void onDetachedFromWindow() {
-        Disposable disposable = subscriptionHolder.disposable;
+        Disposable disposable = subscriptionHolder.getPendingLoad();
         if (disposable != null) {
             disposable.dispose();
         }

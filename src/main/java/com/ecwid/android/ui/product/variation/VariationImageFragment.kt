@@ -38,9 +38,12 @@ class VariationImageFragment : BaseViewBindingFragmentTemplate<VariationImageBin
     /**
      * Both ids fall back to -1 when the argument is absent.
      */
-    val argumentProductId by LongArgument("product_id", -1)
-    val argumentVariationId by LongArgument("variation_id", -1)
-    val argumentImageUrl by ArgumentProperty<String>("image_url")
+    @JvmField val productIdArg = LongArgument("product_id", -1)
+    @JvmField val variationIdArg = LongArgument("variation_id", -1)
+    @JvmField val imageUrlArg = ArgumentProperty<String>("image_url")
+    val argumentProductId by productIdArg
+    val argumentVariationId by variationIdArg
+    val argumentImageUrl by imageUrlArg
 
     private lateinit var toolbar: CustomTitledToolbar
     private lateinit var galleryView: GalleryImageView

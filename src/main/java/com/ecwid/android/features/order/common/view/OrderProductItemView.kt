@@ -34,7 +34,7 @@ class OrderProductItemView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val iconLoader = ImageLoader(0)
+    val iconLoader = ImageLoader(0)
     private val serverDateFormat = DateFormatter
     /**
      * Parses option values of type DATE, which arrive as yyyy-MM-dd.

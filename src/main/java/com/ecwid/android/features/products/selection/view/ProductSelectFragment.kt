@@ -244,7 +244,7 @@ class ProductSelectFragment : BaseViewBindingFragmentTemplate<ProductSelectBindi
         super.onStart()
         presenter.view = this
         EventBus.getDefault().register(presenter)
-        presenter.scrollHelper.attach()
+        presenter.scrollHelper.register()
 
         // Arguments seed the selection only when the presenter has none, so changes made earlier
         // survive a stop and start. A missing argument gives an empty list.
@@ -274,14 +274,14 @@ class ProductSelectFragment : BaseViewBindingFragmentTemplate<ProductSelectBindi
             argumentMode == ProductSelectionMode.SELECT_ORDER_ITEM ->
                 ProductsModel.searchWithParamsLoader
 
-            else -> PagedListController<Product, CouponQuery>(
+            else -> PagedListController(
                 Product::class.java,
                 presenter.repository::productsSearchListLoadingFunction
             )
         }.also { presenter.adapter = it }
-            .apply { onRetry = presenter::updateViewState }
+            .apply { onRetry = presenter::updatePlaceholders }
 
-        val isSelectable = presenter.settings.getProfile().options.enabled
+        val isSelectable = presenter.analytics.getAccountSettings().mailNotifications.lowStockNotificationEmailsEnabled
 
         // presenter.adapter now holds the pagedModel that was just created or reused.
         PagedListBinder.bindWithAdapter(
@@ -321,7 +321,7 @@ class ProductSelectFragment : BaseViewBindingFragmentTemplate<ProductSelectBindi
         }
 
         /** The picker of the products related to product [productId], seeded with [selectedIds]. */
-        fun newRelatedInstance(selectedIds: Array<Long>?, productId: Long) = ProductSelectFragment().apply {
+        fun newRelatedInstance(selectedIds: Array<Long>?, productId: Long?) = ProductSelectFragment().apply {
             arguments = bundleOf("productId" to productId, "selectedIdsArgumentKey" to selectedIds)
             selectionModeArgument.setValue(this, ProductSelectionMode.MULTIPLE_SELECT)
             forProductArgument.setValue(this, true)

@@ -40,8 +40,8 @@ public final class ReportDetailsCompareAdapter extends RecyclerView.Adapter {
         // An out-of-range position leaves the holder's text untouched instead of throwing.
         ReportDetailsCompareDropdownWidget.ReportsDropdownItem reportsDropdownItem = CollectionsKt.getOrNull(items, i);
         if (reportsDropdownItem != null) {
-            reportDetailsCompareViewHolder.titleView.setText(reportsDropdownItem.title);
-            reportDetailsCompareViewHolder.descriptionView.setText(reportsDropdownItem.description);
+            reportDetailsCompareViewHolder.titleView.setText(reportsDropdownItem.getTitle());
+            reportDetailsCompareViewHolder.descriptionView.setText(reportsDropdownItem.getDescription());
         }
     }
 

@@ -11,7 +11,7 @@ import errors.OrdersPagingCoordinator
  */
 class ProductUpdateError(
     val productId: Long,
-    val product: ProductEditedData,
+    @JvmField val product: ProductEditedData,
     cause: Throwable,
     crashlyticsTag: OrdersPagingCoordinator
 ) : ApiException(cause, crashlyticsTag) {

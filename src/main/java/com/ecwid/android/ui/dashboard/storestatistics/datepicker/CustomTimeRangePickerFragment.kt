@@ -32,7 +32,9 @@ import app.time.Clock
 class CustomTimeRangePickerFragment :
     BottomSheetViewBindingFragment<CustomTimeRangeBinding>(skipCollapsed = true) {
 
+    @JvmField
     var startDate: Date? = null
+    @JvmField
     var endDate: Date? = null
     lateinit var startDateView: OneLineView
     lateinit var endDateView: OneLineView

@@ -1,5 +1,6 @@
 package com.ecwid.android.ui.order.tracking.view
 
+import app.customerdetails.TemplateClickListener
 import app.api.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -61,6 +62,7 @@ abstract class AbstractOrderTrackingFragment :
      * One presenter lives as long as the fragment: attached on each start and torn down with
      * onDestroy on each stop.
      */
+    @JvmField
     internal val presenter = TrackingNumberPresenter()
 
     private val barcodeScannerViewModel: ScannerResultViewModel by ScannerResultViewModelProperty()
@@ -110,9 +112,7 @@ abstract class AbstractOrderTrackingFragment :
     }
 
     override fun onStateRestored(binding: FragmentOrderTrackingBinding) {
-        scanButton?.setOnClickListener {
-            presenter.onScanButtonClicked()
-        }
+        scanButton?.setOnClickListener(TemplateClickListener(this, 1))
 
         cardWidget?.run {
             setOnEditorDoneClickListener(OrderTrackingDoneAction(presenter))

@@ -42,8 +42,10 @@ class FileUploadingDialogFragment : BottomSheetViewBindingFragment<FileProgressL
      * product id reads as 0.
      */
     private val uriFileArgDelegate = ArgumentProperty<String?>("uri_file_data_arg")
-    private val productIdArgDelegate = LongArgument("product_id", 0L)
-    private val fileDataArgDelegate = FileArgument<File>("file_data_arg")
+    @JvmField
+    val productIdArgDelegate = LongArgument("product_id", 0L)
+    @JvmField
+    val fileDataArgDelegate = FileArgument<File>("file_data_arg")
 
     private val uriFileArg by uriFileArgDelegate
     private val productIdArg by productIdArgDelegate
@@ -53,6 +55,7 @@ class FileUploadingDialogFragment : BottomSheetViewBindingFragment<FileProgressL
      * Set once an upload starts. It takes precedence over the File argument, so later resumes
      * reuse the same file.
      */
+    @JvmField
     var file: File? = null
 
     lateinit var progressBar: ProgressBar

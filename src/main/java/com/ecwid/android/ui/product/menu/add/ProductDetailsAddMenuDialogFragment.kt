@@ -31,8 +31,10 @@ class ProductDetailsAddMenuDialogFragment : BottomSheetViewBindingFragment<TextW
     /**
      * The defaults apply when an argument is absent: product id 0 and source EDIT_PRODUCT_MENU.
      */
-    internal val argumentProductId by LongArgument("product_id", 0L)
-    private val argumentSource by EnumArgument("source", AddMenuSource.EDIT_PRODUCT_MENU, AddMenuSource::valueOf)
+    @JvmField internal val productIdArgument = LongArgument("product_id", 0L)
+    @JvmField internal val menuActionArgument = EnumArgument("source", AddMenuSource.EDIT_PRODUCT_MENU, AddMenuSource::valueOf)
+    internal val argumentProductId by productIdArgument
+    private val argumentSource by menuActionArgument
 
     lateinit var addAttributesItem: TextWidget
     lateinit var addVariantsItem: TextWidget

@@ -33,7 +33,7 @@ public final class ProductDetailsActionClick implements View.OnClickListener{
                 return;
             default:
                 OrderFastFiltersItemView itemView = (OrderFastFiltersItemView) this.target;
-                Function0<Unit> function0 = itemView.onDismissClick;
+                Function0<Unit> function0 = itemView.getOnDismissClick();
                 if (function0 != null) {
                     function0.invoke();
                     return;

@@ -54,14 +54,14 @@ public final class ProductDetailsActionsClickListener implements View.OnClickLis
             ConfirmationDialogFragment dialog = ConfirmationDialogFragment.Factory.newInstance(R.string.order_dialog_delete_confirmation, null, null,
                     R.string.menu_delete, R.string.menu_cancel, ColorResources.u2_red, null, 64);
             dialog.setConfirmAction(new ActionSinkLambda(event -> {
-                fragment.actionDispatcher.onAction(event);
+                fragment.getActionDispatcher().onAction(event);
                 return Unit.INSTANCE;
             }));
             // Shown on the child fragment manager, so the dialog is tied to the order editor
             // fragment. The fixed tag identifies it there.
             dialog.show(fm, "confirmation_dialog_fragment");
         } else {
-            Function0<Unit> onNotPaidNotShippedClick = ((OrderFastFiltersItemView) target).onNotPaidNotShippedClick;
+            Function0<?> onNotPaidNotShippedClick = ((OrderFastFiltersItemView) target).getOnNotPaidNotShippedClick();
             // The fast filter callback is optional. If it is unset, the click does nothing.
             if (onNotPaidNotShippedClick != null) {
                 onNotPaidNotShippedClick.invoke();

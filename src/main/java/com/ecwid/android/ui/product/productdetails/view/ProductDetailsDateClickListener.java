@@ -60,7 +60,7 @@ public final class ProductDetailsDateClickListener implements View.OnClickListen
             Date pickupDate;
             // Falls back to the current time when there is no state, shipping data or pickup date,
             // so the picker always opens on a real date.
-            if (state == null || (shippingData = state.shippingData) == null || (pickupDate = shippingData.pickupDateTime) == null) {
+            if (state == null || (shippingData = state.getShippingData()) == null || (pickupDate = shippingData.getPickupDateTime()) == null) {
                 pickupDate = new Date();
             }
 
@@ -79,7 +79,7 @@ public final class ProductDetailsDateClickListener implements View.OnClickListen
                 new DatePickerDialog(context, new PickupDateSetListener(placeholder), year, month, dayOfMonth).show();
             }
         } else {
-            Function0<Unit> onShippedClick = ((OrderFastFiltersItemView) target).onShippedClick;
+            Function0<?> onShippedClick = ((OrderFastFiltersItemView) target).getOnShippedClick();
             // The fast filter callback is optional. If it is unset, the click does nothing.
             if (onShippedClick != null) {
                 onShippedClick.invoke();

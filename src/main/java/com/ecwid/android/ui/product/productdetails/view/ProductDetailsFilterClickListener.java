@@ -39,7 +39,7 @@ public final class ProductDetailsFilterClickListener implements View.OnClickList
                 Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductSeoScreen(productId));
             }
         } else {
-            Function0<Unit> onPaidNotShippedClick = ((OrderFastFiltersItemView) this.target).onPaidNotShippedClick;
+            Function0<?> onPaidNotShippedClick = ((OrderFastFiltersItemView) this.target).getOnPaidNotShippedClick();
             // The fast filter callback is optional. If it is unset, the click does nothing.
             if (onPaidNotShippedClick != null) {
                 onPaidNotShippedClick.invoke();

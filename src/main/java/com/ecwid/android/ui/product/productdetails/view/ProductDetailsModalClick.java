@@ -45,7 +45,7 @@ public final class ProductDetailsModalClick implements View.OnClickListener{
                 return;
             default:
                 OrderFastFiltersItemView itemView = (OrderFastFiltersItemView) this.target;
-                Function0<Unit> function0 = itemView.onEnableNowClick;
+                Function0<?> function0 = itemView.getOnEnableNowClick();
                 // With no callback set, the click is ignored.
                 if (function0 != null) {
                     function0.invoke();

@@ -52,7 +52,7 @@ public final class ProductDetailsTimeClickListener implements View.OnClickListen
             ShippingData shippingData;
             Date pickupDate;
             // Falls back to the current time when there is no state, shipping data or pickup date.
-            if (state == null || (shippingData = state.shippingData) == null || (pickupDate = shippingData.pickupDateTime) == null) {
+            if (state == null || (shippingData = state.getShippingData()) == null || (pickupDate = shippingData.getPickupDateTime()) == null) {
                 pickupDate = new Date();
             }
             // Uses the app's time zone. The picker runs in 24-hour mode, so HOUR_OF_DAY (0–23) is
@@ -64,7 +64,7 @@ public final class ProductDetailsTimeClickListener implements View.OnClickListen
             // The chosen time goes to PickupTimeSetListener, bound to the same placeholder.
             new TimePickerDialog(placeholder.this$0.getContext(), new PickupTimeSetListener(placeholder), hour, min, true).show();
         } else {
-            Function0<Unit> onForPickupClick = ((OrderFastFiltersItemView) this.target).onForPickupClick;
+            Function0<?> onForPickupClick = ((OrderFastFiltersItemView) this.target).getOnForPickupClick();
             if (onForPickupClick != null) {
                 // The fast filter callback is optional. If it is unset, the click does nothing.
                 onForPickupClick.invoke();

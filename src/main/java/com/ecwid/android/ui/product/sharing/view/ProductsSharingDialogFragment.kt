@@ -31,7 +31,7 @@ class ProductsSharingDialogFragment : BottomSheetFragment(), ProductSharingHost 
     var productIdArg: Long by LongArgument("product_id", 0L)
     var simpleModeArg: Boolean by BooleanArgument("is_simple_mode", false)
 
-    private val presenter = ProductDetailsPresenter()
+    val presenter = ProductDetailsPresenter()
     private var sharingView: SharingView? = null
     /**
      * Lazy because requireActivity() throws before the fragment is attached; it is first read in
@@ -58,7 +58,7 @@ class ProductsSharingDialogFragment : BottomSheetFragment(), ProductSharingHost 
      * Registered in a property initializer so registration happens before the fragment is created,
      * as the result API requires.
      */
-    private val activityLauncher: ActivityResultLauncher<Intent> =
+    val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             ShareResultHandler(this)

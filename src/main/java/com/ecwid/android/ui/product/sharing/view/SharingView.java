@@ -151,7 +151,7 @@ public class SharingView extends SwipedContainer {
         this.analytics = KoinInjection.injectLazy(AnalyticsTracker.class);
         this.featureFlags = FeatureFlags.INSTANCE;
         this.eventBus = EventBus.getDefault();
-        this.imageLoader = CurrencyFormatter.instance;
+        this.imageLoader = CurrencyFormatter.INSTANCE;
         this.hasSocialApps = false;
         this.useCachedImage = true;
         // The layout is inflated into this view. The findViewById calls below depend on that and
@@ -199,10 +199,10 @@ public class SharingView extends SwipedContainer {
         boolean z;
         boolean z2;
         // uploadingDetails may be null, which is treated the same as having no pending uploads.
-        ProductDetailsState itemState = ProductsModel.instance.getProductDetails(product.productId);
+        ProductDetailsState itemState = ProductsModel.instance.getProductDetails(product.getProductId());
         ProductUploadingDetails uploadingDetails = itemState.getUploadingImages();
         this.product = product;
-        boolean hasImages = !product.productImages.isEmpty();
+        boolean hasImages = !product.getProductImages().isEmpty();
         if (uploadingDetails != null) {
             List<ProductUploadingImage> list = uploadingDetails.images;
             // An upload counts as pending only when the uploading images list is non-empty.
@@ -297,11 +297,11 @@ public class SharingView extends SwipedContainer {
         String imgUrl = this.product.resolveImageUrl(AccountSettingsManager.currentSettings.getStoreUrl());
         // Strips markup from thumbnailUrl with Jsoup and trims it. A blank value gives an empty
         // description.
-        String thumbnailText = !StringsKt.isBlank(product.thumbnailUrl) ? Jsoup.parse(this.product.thumbnailUrl).text().trim() : "";
+        String thumbnailText = !StringsKt.isBlank(product.getThumbnailUrl()) ? Jsoup.parse(this.product.getThumbnailUrl()).text().trim() : "";
         StringBuilder out = new StringBuilder()
-                .append(product.name)
+                .append(product.getName())
                 .append(" ")
-                .append(imageLoader.format2(product.price))
+                .append(imageLoader.format2(product.getPrice()))
                 .append(" ");
 
         // Text over 200 characters is cut to its first 200 plus "... ". For example, 250
@@ -314,16 +314,16 @@ public class SharingView extends SwipedContainer {
         String storeUrl = product.resolveImageUrl(AccountSettingsManager.currentSettings.getStoreUrl());
         // mailPattern must take four arguments in this order: short info, the URL twice, then
         // thumbnailUrl. Any change to the string resource has to keep that order.
-        return String.format(mailPattern, getShortInfo(), storeUrl, storeUrl, product.thumbnailUrl);
+        return String.format(mailPattern, getShortInfo(), storeUrl, storeUrl, product.getThumbnailUrl());
     }
 
     private String getShortInfo() {
         // For example, name "Mug" and formatted price "$5.00" give "Mug - $5.00".
-        return product.name + " - " + imageLoader.format2(product.price);
+        return product.getName() + " - " + imageLoader.format2(product.getPrice());
     }
 
     private ProductImage getImage() {
-        List<ProductImage> productImages = product.productImages;
+        List<ProductImage> productImages = product.getProductImages();
         if (!productImages.isEmpty()) {
             // Only the first image is shared. The result is null when the product has no images.
             return productImages.get(0);
@@ -373,7 +373,7 @@ public class SharingView extends SwipedContainer {
         String str = null;
         ProductImage image = host.getImage();
         if (image != null) {
-            str = image.urlSource.getUrl();
+            str = image.getUrl();
             // prefetchImage receives the inverse of useCachedImage. A rejected image returns null,
             // just as if the product had none.
             if (mustCheckImage && !host.application.prefetchImage(str, !host.useCachedImage)) {
@@ -390,7 +390,7 @@ public class SharingView extends SwipedContainer {
         chooserShare.intent = intent;
         // The message/rfc822 type steers the chooser toward mail apps.
         intent.setType("message/rfc822");
-        intent.putExtra("android.intent.extra.SUBJECT", host.product.name);
+        intent.putExtra("android.intent.extra.SUBJECT", host.product.getName());
         // The mail body is built as HTML from mailPattern, and Html.fromHtml converts it to styled
         // text for the extra.
         intent.putExtra("android.intent.extra.TEXT", Html.fromHtml(host.getMailInfo()));

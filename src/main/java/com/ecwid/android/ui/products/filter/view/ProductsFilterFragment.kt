@@ -209,7 +209,7 @@ class ProductsFilterFragment : BaseViewBindingFragmentTemplate<FragmentProductsF
      * records a back navigation.
      */
     override fun setupLayout() {
-        presenter.subscriptions.unsubscribe()
+        presenter.subscriptions.clear()
         ProductsModel.isFilterOpened.set(false)
         AnalyticsTracker.back()
     }

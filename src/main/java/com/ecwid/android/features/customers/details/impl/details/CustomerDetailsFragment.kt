@@ -112,7 +112,8 @@ class CustomerDetailsFragment : BaseMvvmFragment<CustomerDetailsViewState, Conta
         ViewModelProvider(requireActivity())[CustomerEditorDestination::class.java]
     }
 
-    private val stringProvider by inject<ResourceResolver>()
+    /** Also read by the tab titles (CustomerTabConfigurator). */
+    @JvmField val stringResources: Lazy<ResourceResolver> = inject()
 
     private val appBarOffsetHandler by lazy { CardWidgetLocator(this) }
 
@@ -224,9 +225,9 @@ class CustomerDetailsFragment : BaseMvvmFragment<CustomerDetailsViewState, Conta
                 // used there with no format argument.
                 val greetingStringKey = if (command.name.isNullOrBlank()) StringResources.customer_no_name_mail_greeting else StringResources.customer_mail_greeting
                 val greeting = if (greetingStringKey == StringResources.customer_no_name_mail_greeting) {
-                    stringProvider.getString(greetingStringKey)
+                    stringResources.value.getString(greetingStringKey)
                 } else {
-                    stringProvider.getFormattedString(greetingStringKey, command.name)
+                    stringResources.value.getFormattedString(greetingStringKey, command.name)
                 }
                 // "mailto:" carries no address; the recipient comes from EXTRA_EMAIL, which must
                 // be an array. SENDTO with a mailto scheme limits handlers to mail apps.

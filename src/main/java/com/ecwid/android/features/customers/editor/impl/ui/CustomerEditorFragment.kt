@@ -504,7 +504,7 @@ class CustomerEditorFragment :
                     if (be.contactList != format) {
                         // Rows are added in the order the format lists its fields; fields with no
                         // case below get no row.
-                        be.host.contentContainer.removeAllViews()
+                        be.section.contentContainer.removeAllViews()
 
                         format.forEach {
                             when (it) {

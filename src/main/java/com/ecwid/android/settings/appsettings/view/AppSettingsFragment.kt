@@ -1,0 +1,32 @@
+package com.ecwid.android.settings.appsettings.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.api.AnalyticsTracker
+import app.modal2.NavigatorType
+import app.navigation.PrivacyPolicyRoute
+import app.screens.NotificationsSettingsScreen
+import app.screens.PassCodeSettingsScreenFactory
+import com.ionos.ecommerce.R
+
+/**
+ * The app's own settings (AppSettingsScreenFactory, the page router's APP_SETTINGS): rows that open the passcode
+ * lock's settings, the notification settings and the privacy policy.
+ */
+class AppSettingsFragment : Fragment(R.layout.fragment_app_settings) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val router = AnalyticsTracker.navigator(NavigatorType.MODAL)
+        view.findViewById<View>(R.id.fragment_app_settings_passcode).setOnClickListener {
+            router.navigateTo(PassCodeSettingsScreenFactory())
+        }
+        view.findViewById<View>(R.id.fragment_app_settings_notifications).setOnClickListener {
+            router.navigateTo(NotificationsSettingsScreen())
+        }
+        view.findViewById<View>(R.id.fragment_app_settings_privacy_policy).setOnClickListener {
+            router.navigateTo(PrivacyPolicyRoute())
+        }
+    }
+}

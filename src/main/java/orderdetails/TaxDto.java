@@ -1,0 +1,24 @@
+package orderdetails;
+
+import android.view.View;
+
+import com.ecwid.android.prilera.details.view.RalreLioDetailsFragment;
+
+/**
+ * The delete button of an abandoned cart's details (kind 1, the only kind the screen makes): asks to confirm the
+ * deletion; the confirmation hides the cart.
+ */
+public final class TaxDto implements View.OnClickListener {
+    public final RalreLioDetailsFragment fragment;
+    public final int kind;
+
+    public TaxDto(RalreLioDetailsFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.showLoading();
+    }
+}
