@@ -1,6 +1,5 @@
 package az;
 
-import com.ecwid.android.performancemonitoring.internal.PerfMonitoringContentProvider;
 import com.ecwid.android.utils.NonFatalExceptionsManager;
 
 public final class ReportNonFatalTask implements Runnable {
@@ -16,7 +15,6 @@ public final class ReportNonFatalTask implements Runnable {
      */
     @Override
     public final void run() {
-        int i = PerfMonitoringContentProvider.NO_FLAGS;
         NonFatalExceptionsManager nonFatalExceptionsManager = NonFatalExceptionsManager.INSTANCE;
         IllegalStateException illegalStateException = exception;
         nonFatalExceptionsManager.getClass();

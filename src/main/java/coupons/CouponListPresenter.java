@@ -93,9 +93,9 @@ public final class CouponListPresenter implements Bindable {
         instanceCount.incrementAndGet();
         this.view = couponsView;
         CouponListState couponListState = this.state;
-        // Only the first attach hides the empty state. Later attaches leave the view as it is.
+        // Only the first attach starts from the empty state; updateView below then picks the state.
         if (!couponListState.loaded) {
-            couponsView.hideEmptyState();
+            couponsView.showEmpty();
             couponListState.loaded = true;
         }
         // Registering can deliver the sticky availability event at once, and its handler uses
@@ -112,15 +112,15 @@ public final class CouponListPresenter implements Bindable {
         // Search params must be set before updateView below, because it reads searchParams to pick
         // the state.
         pagedList.setSearchParams(new CouponQuery(query, (settings = this.settingsLazy).getValue().started.get()));
-        couponsView.submitCoupons(pagedList);
+        couponsView.bindCoupons(pagedList);
         updateView();
         // Started only after the first render, so that render sees the view model's started flag
         // as it was at attach time.
         settings.getValue().start();
         if (this.loadPending) {
-            couponsView.onSearchOpened();
+            couponsView.resetToolbar();
         } else {
-            couponsView.showSearchBar();
+            couponsView.updateCreateButtonVisibility();
         }
     }
 
@@ -170,22 +170,23 @@ public final class CouponListPresenter implements Bindable {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCouponsFeatureAvailabilityChanged(CouponsFeatureAvailabilityChanged event) {
-        this.view.setSearchEnabled(!event.available);
+        this.view.setFeatureStubVisible(!event.available);
     }
 
     /**
-     * Completion and failure are handled the same way: schedule an update, then show loading.
+     * Completion and failure are handled the same way: schedule an update, then end the pull to
+     * refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSyncComplete(CouponsSyncSucceeded event) {
         this.pagedList.scheduleUpdate();
-        this.view.showLoading();
+        this.view.hideRefreshing();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSyncError(CouponsSyncFailed event) {
         this.pagedList.scheduleUpdate();
-        this.view.showLoading();
+        this.view.hideRefreshing();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -199,26 +200,26 @@ public final class CouponListPresenter implements Bindable {
     }
 
     /**
-     * Picks one view state. If the pager is inactive, it shows an error. While the view model is
-     * started, it clears results. Otherwise, a non-empty search text hides loading and anything
-     * else hides the empty state.
+     * Picks one view state. A list with coupons shows them. An empty one shows loading while the
+     * view model is started; otherwise a non-empty search text shows the search's empty state and
+     * anything else the list's empty state.
      */
     public final void updateView() {
         PagedListController<DiscountCoupon, CouponQuery> pagedList = this.pagedList;
-        if (pagedList.pager.isActive()) {
+        if (pagedList.pager.isEmptyList()) {
             if (this.settingsLazy.getValue().started.get()) {
-                this.view.clearSearchResults();
+                this.view.showLoadingState();
             } else {
                 CouponQuery query = pagedList.searchParams;
-                // A null query and an empty search text both take the hideEmptyState branch.
+                // A null query and an empty search text both take the showEmpty branch.
                 if (query != null && !query.text.isEmpty()) {
-                    this.view.hideLoading();
+                    this.view.showSearchEmpty();
                 } else {
-                    this.view.hideEmptyState();
+                    this.view.showEmpty();
                 }
             }
         } else {
-            this.view.showError();
+            this.view.showContent();
         }
     }
 }

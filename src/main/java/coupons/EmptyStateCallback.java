@@ -3,7 +3,7 @@ package coupons;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback handed to the account tracker. It shows the presenter's search bar and returns null.
+ * Callback handed to the account tracker. It updates the screen's create button and returns null.
  */
 public final class EmptyStateCallback implements Function0 {
     public final CouponListPresenter presenter;
@@ -14,7 +14,7 @@ public final class EmptyStateCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.presenter.view.showSearchBar();
+        this.presenter.view.updateCreateButtonVisibility();
         return null;
     }
 }

@@ -19,7 +19,7 @@ public final class CouponDataSource extends CachedEntityList<DiscountCoupon, Lon
      * Created when the class loads, so Koin must already be able to supply CouponsViewModel at
      * that point.
      */
-    public static final CouponDataSource instance = new CouponDataSource(((CouponsViewModel) KoinInjection.get(CouponsViewModel.class, null, 6)).couponsPager, CouponIdExtractor.instance);
+    public static final CouponDataSource instance = new CouponDataSource(((CouponsViewModel) KoinInjection.resolve(CouponsViewModel.class, null, 6)).couponsPager, CouponIdExtractor.instance);
 
     /**
      * getId maps each coupon to its Long cache key; see CouponIdExtractor.

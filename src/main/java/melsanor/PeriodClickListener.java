@@ -18,7 +18,7 @@ public final class PeriodClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // The selected state of the year option decides which period is reported.
         final boolean selected = this.fragment.yearOptionView.isSelected();
-        this.fragment.getVm().onPeriodSelected(selected);
+        this.fragment.getVm().publish(selected);
         // State loss is allowed, so a tap that arrives after state was saved still closes the
         // sheet instead of throwing.
         this.fragment.dismissAllowingStateLoss();

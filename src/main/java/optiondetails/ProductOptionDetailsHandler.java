@@ -76,7 +76,7 @@ public final class ProductOptionDetailsHandler extends BaseOptionPresenter {
                 this.getState().getOption().getChoices();
         detailsView.setValues(choices);
 
-        final ProductOptionValuesAdapter valuesAdapter = this.getFragment().valuesAdapter;
+        final ProductOptionValuesAdapter valuesAdapter = this.getFragment().getValuesAdapter();
         // The adapter can be null before the list is built; values and empty state are still
         // updated.
         if (valuesAdapter != null) {

@@ -32,7 +32,7 @@ public final class OrderUpdateCallback implements View.OnClickListener {
             return;
         }
         PersonInfo person = holder.billingInfo != null ? holder.billingInfo : holder.shippingInfo;
-        String name = person != null ? person.name : null;
+        String name = person != null ? person.getName() : null;
         OrdersModel.emailSender.sendFeedbackEmail(cart.email, name, StoreStateHolder.StoreCodeHolder.Companion.getStoreCode());
     }
 }

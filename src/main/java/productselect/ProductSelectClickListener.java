@@ -26,7 +26,7 @@ public final class ProductSelectClickListener implements View.OnClickListener {
         ProductSelectFragment productSelectFragment = productSelectPresenter.getView();
         // With no view attached the request tag is null, and the event is still sent.
         String requestTag = productSelectFragment != null ? productSelectFragment.getArgumentRequestTag() : null;
-        List<Long> list = productSelectPresenter.selectedIds;
+        List<Long> list = productSelectPresenter.getSelectedIds();
         if (list == null) {
             list = null;
         }

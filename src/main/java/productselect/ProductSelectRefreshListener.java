@@ -9,7 +9,6 @@ import com.ecwid.android.data.products.objects.Product;
 
 import events.ListenerRegistry;
 
-import query.CouponQuery;
 
 import results.ResultHandler;
 import results.ResultPayload;
@@ -35,7 +34,7 @@ public final class ProductSelectRefreshListener implements SwipeRefreshLayout.On
 
     @Override
     public void onRefresh() {
-        PagedListController<Product, CouponQuery> pagedListController;
+        PagedListController<Product, ?> pagedListController;
         // The target must be a ProductSelectPresenter here; a refresh only schedules an update of
         // its paged list.
         pagedListController = ((ProductSelectPresenter) this.target).adapter;

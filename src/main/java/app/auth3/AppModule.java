@@ -82,11 +82,6 @@ public class AppModule {
         }
     }
 
-    /** [checkInitialized] under the name that the feature screens call before they use the module. */
-    public final void ensureInitialized() {
-        checkInitialized();
-    }
-
     /**
      * The result is Analytics.instance whatever the config field holds. Only the init check
      * depends on this module's state.

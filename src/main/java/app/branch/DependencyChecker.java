@@ -1,6 +1,6 @@
 package app.branch;
 
-import io.branch.referral.i_2;
+import io.branch.referral.PrefHelper;
 
 public final class DependencyChecker {
 	/**
@@ -12,7 +12,7 @@ public final class DependencyChecker {
 			Class.forName(className);
 			return true;
 		} catch (ClassNotFoundException e) {
-			i_2.e("Could not find " + className + ". If expected, import the dependency into your app.");
+			PrefHelper.LogAlways("Could not find " + className + ". If expected, import the dependency into your app.");
 			return false;
 		}
 	}

@@ -10,6 +10,7 @@ import app.coroutine.ProductDetailsTask
 import app.freeaccount.TrialDaysLabelBinder
 import app.navigation.ModalNavigation
 import app.paging.list.PagedListController
+import app.paging.searchparams.SyncAwareSearchParams
 import app.product.model.ProductDetailsByUpc
 import app.product.sync.ProductsModel
 import app.transition2.TransitionUtils
@@ -45,8 +46,8 @@ class ProductSelectPresenter(
      * Null outside attach and after detach; every use goes through a null check.
      */
     var view: ProductSelectFragment? = null
-    lateinit var selectedIds: MutableList<Long>
-    lateinit var adapter: PagedListController<Product, CouponQuery>
+    var selectedIds: MutableList<Long>? = null
+    lateinit var adapter: PagedListController<Product, *>
     internal val scrollHelper = AccountChangeTracker { view?.cardListWidget?.clearSearch() }
 
     override fun detach() {
@@ -87,6 +88,7 @@ class ProductSelectPresenter(
         // The ids are copied before clear, so the new order survives even if productIds shares
         // storage with selectedIds.
         val ids = event.productIds.toList()
+        val selectedIds = selectedIds ?: return
         selectedIds.clear()
         selectedIds.addAll(ids)
         c_2.b().l(event)
@@ -131,13 +133,14 @@ class ProductSelectPresenter(
     fun publishSelection() {
         // Order and single-select modes publish nothing here; only multi-select sends the id list.
         val result = if (view?.isOrderOrSingleSelect() == true) null
-        else ProductSelectionEvent(selectedIds, view?.argumentRequestTag)
+        else ProductSelectionEvent(selectedIds.orEmpty(), view?.argumentRequestTag)
         finish(result)
     }
 
     fun toggleProduct(product: Product, variationId: Long?) {
         // Without a view the tap is ignored.
         val view = view ?: return
+        val selectedIds = selectedIds ?: return
         val productId = product.productId
         val mode = view.argumentMode
         if (view.isOrderOrSingleSelect()) {
@@ -183,6 +186,32 @@ class ProductSelectPresenter(
             val isVisible = view.isOrderOrSingleSelect() && selectedIds.isNotEmpty()
             view.doneButton?.let { ViewUtils.setVisible(it, isVisible) }
         }
+    }
+
+    /** A product shows as checked while its id is among the selected ones. */
+    fun isProductChecked(product: Product): Boolean = selectedIds?.contains(product.productId) == true
+
+    fun onOpenSearchClick() {
+        view?.cardListWidget?.showSearchToolbar()
+    }
+
+    /** The app has no speech input: the button clears the query, as the other lists' voice buttons do. */
+    fun onVoiceRecognitionButtonClick() {
+        adapter.setQuery(null)
+        updatePlaceholders()
+    }
+
+    fun onCloseSearch() {
+        adapter.setQuery(null)
+        updatePlaceholders()
+    }
+
+    /** The related products list is queried with coupon-style queries, the search lists with sync-aware ones. */
+    fun onSearchTextChanged(text: String) {
+        adapter.setSearchParams(
+            if (view?.argumentIsForRelatedProducts == true) CouponQuery(text, false) else SyncAwareSearchParams(text, true)
+        )
+        updatePlaceholders()
     }
 
     fun updatePlaceholders() {

@@ -18,6 +18,6 @@ public final class CopyEmailAction implements LongClickListener {
         RalreLioDetailsPresenter presenter = this.parent.presenter;
         PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
         // Dials the shipping phone. Shipping info must be present or this throws.
-        PhoneDialer.dialPhone(personInfo.phone);
+        PhoneDialer.dialPhone(personInfo.getPhone());
     }
 }

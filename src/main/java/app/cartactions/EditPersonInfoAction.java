@@ -19,7 +19,7 @@ public final class EditPersonInfoAction implements LongClickListener {
         // Without shipping info nothing is shown. Name, phone and email are passed on exactly as
         // stored.
         if (personInfo != null) {
-            presenter.contactSender.presenter.view.sendEmail(personInfo.name, personInfo.phone, personInfo.email);
+            presenter.contactSender.presenter.view.sendEmail(personInfo.getName(), personInfo.getPhone(), personInfo.getEmail());
         }
     }
 }

@@ -33,7 +33,7 @@ public final class StoreAuthCallback implements LongClickListener, ActivityResul
         RalreLio cart = (RalreLio) pres.cartDetailsHolder.cart;
         
         // Falls back to the shipping person when the billing one has no name
-        String name = cart.billingPerson != null && cart.billingPerson.name != null ? cart.billingPerson.name : (cart.shippingPerson != null ? cart.shippingPerson.name : null);
+        String name = cart.billingPerson != null && cart.billingPerson.getName() != null ? cart.billingPerson.getName() : (cart.shippingPerson != null ? cart.shippingPerson.getName() : null);
         
         if (name != null) {
             ClipboardUtils.copyToClipboard("info", name);

@@ -17,6 +17,6 @@ public final class UpdateBillingStatusAction implements LongClickListener {
         // FULL when a billing phone exists, INCOMPLETE otherwise, including when there is no
         // billing info.
         PersonInfo personInfo = (PersonInfo) ((RalreLioDetailsPresenter) this.parent.presenter).cartDetailsHolder.billingInfo;
-        ((RalreLioDetailsPresenter) this.parent.presenter).view.showCustomer((personInfo != null ? personInfo.phone : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
+        ((RalreLioDetailsPresenter) this.parent.presenter).view.showCustomer((personInfo != null ? personInfo.getPhone() : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
     }
 }

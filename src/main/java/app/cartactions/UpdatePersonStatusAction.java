@@ -17,6 +17,6 @@ public final class UpdatePersonStatusAction implements LongClickListener {
         // The result depends only on the phone: FULL when a shipping phone exists, INCOMPLETE
         // otherwise, including when there is no info at all.
         PersonInfo personInfo = (PersonInfo) ((RalreLioDetailsPresenter) this.parent.presenter).cartDetailsHolder.shippingInfo;
-        ((RalreLioDetailsPresenter) this.parent.presenter).view.showContact((personInfo != null ? personInfo.phone : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
+        ((RalreLioDetailsPresenter) this.parent.presenter).view.showContact((personInfo != null ? personInfo.getPhone() : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
     }
 }

@@ -42,7 +42,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 final SelectableCategoriesPresenter presenter = ((CategoriesSelectFragment) this.fragment).presenter;
                 // Passes the id of the last category in the current path, or null when the path is
                 // empty.
-                final Category lastCategory = CollectionsKt.lastOrNull(presenter.viewState.categoryPath);
+                final Category lastCategory = CollectionsKt.lastOrNull(presenter.viewState.getCategoryPath());
                 Long value;
                 if (lastCategory != null) {
                     value = lastCategory.categoryId;

@@ -21,7 +21,7 @@ public final class RxUtils
     // Bit 0 selects the default success callback, bit 1 drops the error handler
     if ((mask & 0x1) != 0) {
       // The default success callback ignores the result.
-      onSuccess = NoOpFunction.instance;
+      onSuccess = NoOpFunction.INSTANCE;
     }
     // errorHandler and onError are cleared together, so the branch below sees both null.
     if ((mask & 0x2) != 0)

@@ -7,7 +7,7 @@ import com.ionos.ecommerce.R;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.format.StringFormatter;
+import text.StringFormatter;
 
 import app.auth3.AppModule;
 import featureflags.FeatureFlags;

@@ -33,7 +33,7 @@ public final class CouponSelectedListener implements MelmeVelAdapter.OnCouponSel
         Navigator.navigateTo(new DiscountCouponOverviewPagerScreen(coupon.couponId));
         // The list refresh and the tracking call run after navigation is requested, not after it
         // finishes.
-        presenter.view.refreshCoupons();
+        presenter.view.reloadData();
         presenter.listLogger.manager.trackEvent("list_item");
     }
 }

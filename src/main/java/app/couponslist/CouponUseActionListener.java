@@ -13,7 +13,7 @@ public final class CouponUseActionListener implements LongClickListener {
 
     @Override
     public final void onLongClick() {
-        final MelmeVelAdapter.CouponClickDispatcher dispatcher = this.holder.adapter.dispatcher;
+        final MelmeVelAdapter.CouponClickDispatcher dispatcher = ((MelmeVelAdapter) this.holder.getBindingAdapter()).dispatcher;
         // Same route as CouponShareActionListener, but without haptic feedback and sent to the
         // dispatcher's activate listener. The position is read at click time.
         dispatcher.dispatchCoupon(this.holder.getAdapterPosition(), dispatcher.activateListener);

@@ -5,41 +5,39 @@ import app.paging.list.PagedListController;
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
 
 /**
- * Operations the presenter calls on the list screen. submitCoupons fixes the item type of the
+ * Operations the presenter calls on the list screen. bindCoupons fixes the item type of the
  * paged list to DiscountCoupon.
  */
 public interface CouponsListView {
-    void closeSearch();
+    void resetSearchState();
 
-    void clearSearchResults();
+    void showLoadingState();
 
     String getSearchQuery();
 
-    void hideEmptyState();
+    void showEmpty();
 
-    void hideLoading();
+    void showSearchEmpty();
 
-    void hideSearchBar();
+    boolean isSearchOpen();
 
-    boolean isSearchActive();
+    void resetToolbar();
 
-    void onSearchOpened();
+    void hideCreateButton();
 
-    void openSearchResults();
+    void reloadData();
 
-    void refreshCoupons();
-
-    void setSearchEnabled(final boolean enabled);
+    void setFeatureStubVisible(final boolean visible);
 
     void setSearchQuery(final String query);
 
-    void showEmptyState();
+    void hideRefreshing();
 
-    void showError();
+    void showContent();
 
-    void onActionClick();
+    void showUpgradeDialog();
 
-    void showSearchBar();
+    void updateCreateButtonVisibility();
 
-    void submitCoupons(final PagedListController<DiscountCoupon, ?> pagedList);
+    void bindCoupons(final PagedListController<DiscountCoupon, ?> pagedList);
 }

@@ -14,6 +14,6 @@ public final class SearchBackListener implements SearchToolbar.OnVoiceInputListe
     @Override
     public final void onVoiceInput() {
         // In this handler, voice input closes the search view.
-        this.presenter.view.closeSearch();
+        this.presenter.view.resetSearchState();
     }
 }

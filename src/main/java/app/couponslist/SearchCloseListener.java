@@ -16,8 +16,8 @@ public final class SearchCloseListener implements SearchToolbar.OnCloseListener 
         final CouponListPresenter listPresenter = this.presenter;
         // Clears the flag that ToolbarMenuClickListener set when search opened.
         listPresenter.loadPending = false;
-        listPresenter.view.showSearchBar();
-        listPresenter.view.hideSearchBar();
+        listPresenter.view.updateCreateButtonVisibility();
+        listPresenter.view.resetSearchState();
         // A null query clears the query that SearchQueryConsumer set.
         listPresenter.pagedList.setQuery(null);
     }

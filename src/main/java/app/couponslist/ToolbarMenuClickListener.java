@@ -26,8 +26,8 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
             final CouponListPresenter presenter = fragment1.presenter;
             // SearchCloseListener sets this flag back to false when search closes.
             presenter.loadPending = true;
-            presenter.view.onSearchOpened();
-            presenter.view.openSearchResults();
+            presenter.view.resetToolbar();
+            presenter.view.hideCreateButton();
             return true;
         }
         return false;

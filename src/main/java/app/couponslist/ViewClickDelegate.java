@@ -38,6 +38,6 @@ public final class ViewClickDelegate implements View.OnClickListener {
     }
 
     private void handleFragmentClick(final View v) {
-        ((MelmeVelListFragment)this.target).presenter.view.onActionClick();
+        ((MelmeVelListFragment)this.target).presenter.view.showUpgradeDialog();
     }
 }

@@ -24,6 +24,6 @@ public final class EmailClickListener implements View.OnClickListener {
         // and are passed on together with the current store code.
         Customer customer = viewModel.getCustomer();
         if (customer == null) return;
-        OrdersModel.emailSender.sendFeedbackEmail(customer.email, customer.name, StoreStateHolder.StoreCodeHolder.Companion.getStoreCode());
+        OrdersModel.emailSender.sendFeedbackEmail(customer.getEmail(), customer.getName(), StoreStateHolder.StoreCodeHolder.Companion.getStoreCode());
     }
 }

@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i = DashboardTodoItemView.stability;
                 // Feedback plays even when no item callback is set.
                 ButtonBinder.performClickFeedback(view);
-                Function0<Unit> function0 = dashboardTodoItemView.onItemClick;
+                Function0<Unit> function0 = dashboardTodoItemView.getCheckItem();
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -47,7 +47,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // With no bound customer or no listener the click does nothing, and this branch
                 // plays no feedback.
                 if (customer != null) {
-                    Function1<Customer, Unit> function1 = customerListItem.customerClickListener;
+                    Function1<Customer, Unit> function1 = customerListItem.getOnCustomerClick();
                     if (function1 != null) {
                         function1.invoke(customer);
                         return;

@@ -29,7 +29,7 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
             // Mark as done plays long-press feedback before its callback runs; done all plays no
             // feedback.
             ButtonBinder.performFeedback(toolbar == null ? null : toolbar, FeedbackEvent.LONG_PRESS);
-            Function0<Unit> function0 = this.widget.onMarkAsDone;
+            Function0<Unit> function0 = this.widget.getOnDoneClick();
             if (function0 != null) {
                 function0.invoke();
             }
@@ -37,7 +37,7 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
         } else if (menuItem.getItemId() != R.id.menu_dashboard_todo_done_all) {
             return false;
         } else {
-            Function0<Unit> function02 = this.widget.onDoneAll;
+            Function0<Unit> function02 = this.widget.getOnCloseClick();
             if (function02 != null) {
                 function02.invoke();
             }

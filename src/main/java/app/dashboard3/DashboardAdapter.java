@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 
 import reports.dashboard.ReportsDashboardUiData;
-import reports.dashboard.PresetDaysMapper;
+import mappers.PresetDaysMapper;
 import reports.view.ItemReportsDashboardBinding;
 
 /**
@@ -92,7 +92,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
             ViewUtils.setVisibility(View.VISIBLE, valueView);
             ViewUtils.setVisibility(View.VISIBLE, growthView);
 
-            titleView.setText(formatter.getValue().getCharSequence(PresetDaysMapper.titleRes(item.type)));
+            titleView.setText(formatter.getValue().getCharSequence(PresetDaysMapper.getTypeLabel(item.type)));
 
             CharSequence value = item.value;
             // A missing value shows the no-data text in the tertiary colour instead of an empty

@@ -32,7 +32,7 @@ internal class StatsViewModel(
     val config: ReportDetailModalOpener,
     private val statsRepository: MetricsSummaryService,
     private val filterPreferences: ReportsSettings,
-    private val rangeCalculator: TimeRangeProvider,
+    val rangeCalculator: TimeRangeProvider,
     private val preferenceStore: ReportsCacheClearer,
     private val labelFormatter: DateRangeFormatter,
     private val dataStore: DataStoreSource) : StateViewModel<ReportsDashboardState, Any>() {

@@ -23,7 +23,7 @@ public final class EmojiStrings {
    public static String getEmojiFormattedString(int stringId) {
       Pair[] args = new Pair[]{TuplesKt.to("brand", AppResources.INSTANCE.getString(R.string.brand_name))};
       AppResources appResources = AppResources.INSTANCE;
-      String text = appResources.resources.getStringNamed(stringId, args);
+      String text = appResources.resources.getStringWithArgs(stringId, args);
       String[] emojis = (String[])emojiMap.get(stringId);
       if (emojis != null) {
          // String.format ignores surplus arguments, so an emoji without a matching placeholder is

@@ -32,6 +32,12 @@ public final class OrdersMenuAction implements ClickAction, LongClickListener, S
       ((UnitListener)this.target).onEvent(Unit.INSTANCE);
    }
 
+   /** The orders list's search toolbar menu button: opens the same menu as a click. */
+   @Override
+   public void onAdditionalMenuClick() {
+      onClick();
+   }
+
    @Override
    public void onClick() {
       int actionType = this.actionType;
@@ -42,7 +48,7 @@ public final class OrdersMenuAction implements ClickAction, LongClickListener, S
          // Evaluated only as a null check; a null repository stops the call before the phone is
          // dialed.
          presenter.contactSender.presenter.cartRepository.getClass();
-         PhoneDialer.dialPhone(personInfo.phone);
+         PhoneDialer.dialPhone(personInfo.getPhone());
       } else {
          OrdersFragment fragment = (OrdersFragment)this.target;
          fragment.getClass();

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import app.callbacks4.ClassNamed;
+import arguments.LongArgument;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import com.ecwid.android.impl.period.ui.ReportsPeriodsFragment;
 
@@ -27,8 +28,8 @@ public final class PeriodsScreen implements FragmentScreen {
       long endMillis = this.endMillis;
       // Both timestamps are set on the new fragment before it is returned. They pass through
       // unchanged, with no check that start precedes end.
-      fragment.argStartTimestamp.setValue(fragment, startMillis);
-      fragment.argEndTimestamp.setValue(fragment, endMillis);
+      new LongArgument("start_timestamp_value", 0L).setValue(fragment, startMillis);
+      new LongArgument("end_timestamp_value", 0L).setValue(fragment, endMillis);
       return fragment;
    }
 

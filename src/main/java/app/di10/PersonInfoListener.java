@@ -31,9 +31,9 @@ public final class PersonInfoListener implements OnCompleteListener, LongClickLi
          ContactInfoSender contactSender = presenter.contactSender;
          contactSender.getClass();
          CartDetailsActions view = contactSender.presenter.view;
-         String phone = personInfo.phone;
-         String email = personInfo.email;
-         view.sendEmail(personInfo.name, phone, email);
+         String phone = personInfo.getPhone();
+         String email = personInfo.getEmail();
+         view.sendEmail(personInfo.getName(), phone, email);
       }
 
    }

@@ -17,7 +17,7 @@ public final class SatisfactionFeature extends AppModule {
     */
    @Override
    public void onInit() {
-      SurveyPrefs prefs = SurveySession.INSTANCE.prefs;
+      SurveyPrefs prefs = SurveySession.INSTANCE.getStore();
       prefs.getClass();
       prefs.flagPref.setValue(Boolean.FALSE);
    }

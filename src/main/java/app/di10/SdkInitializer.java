@@ -28,7 +28,7 @@ public final class SdkInitializer implements Function1 {
         FeatureFlags featureFlags = AnalyticsFeature.INSTANCE.getRepository();
         // The Facebook SDK is set up only when the injected config enables it. The client token is
         // set before sdkInitialize so that initialisation uses it.
-        if (((SdkConfigHolder) FacebookEvents.injectedLazy.getValue()).config.isFacebookEnabled()) {
+        if (((SdkConfigHolder) FacebookEvents.injectedLazy.getValue()).config.isInternalShopEnabled()) {
             EncryptedSecrets encryptedSecrets = EncryptedSecrets.INSTANCE;
             FacebookSdk.setClientToken(encryptedSecrets.getSecretF());
             FacebookSdk.sdkInitialize(app);

@@ -9,10 +9,11 @@ import logging.LoggerFactory
 
 /** The shop app landing screen: its button reports the tap and closes the screen. */
 class ShopAppLandingPresenter(
-    val holder: ShopAppDelegateHolder,
+    @JvmField val holder: ShopAppDelegateHolder,
     val router: LandingRouter,
     val profileLoader: LandingProfileLoader
 ) {
+    @JvmField
     val logger = LoggerFactory.create("ShopAppLandingPresenter")
 
     /** Set while the screen is started. */

@@ -159,7 +159,7 @@ class OnboardingCompletion(
         val screen = ScreenLaunchEvent.ScreenLaunchEventNone
         dependencies.session.launcher.launch(screen)
 
-        ComponentHolder.component.ensureInitialized()
+        ComponentHolder.component.checkInitialized()
         OnboardingFeature.clearData(storeId)
         dependencies.settingsLazy.value.needToShowPremiumPlan =
             dependencies.paywallStore.value.paywall.load() == PREMIUM

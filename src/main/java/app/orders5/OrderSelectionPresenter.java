@@ -14,7 +14,7 @@ import com.ecwid.android.data.orders.objects.Order;
 import com.ecwid.android.ui.orders.selectorders.orderslist.SelectOrdersListFragment;
 
 
-import app.orders.list2.OrdersFilterType;
+import com.ecwid.android.orders.list.view.OrdersListType;
 
 import orderevents.OrderFulfillmentStatusUpdated;
 import orderevents.OrderPaymentStatusUpdated;
@@ -116,8 +116,8 @@ public final class OrderSelectionPresenter implements Bindable<Object> {
         if (fragment == null) {
             return;
         }
-        OrdersFilterType type = fragment.getArgOrdersListType2();
-        if (type == null || type == OrdersFilterType.PLACED) {
+        OrdersListType type = fragment.getArgOrdersListType();
+        if (type == null || type == OrdersListType.PLACED) {
             return;
         }
         PagedListController<Order, String> controller = this.pager;
@@ -129,7 +129,7 @@ public final class OrderSelectionPresenter implements Bindable<Object> {
             return;
         }
         boolean empty = controller.pager.isEmpty();
-        ViewUtils.setVisible(fragment2.emptyView, empty);
+        ViewUtils.setVisible(fragment2.getEmptyPlaceholder(), empty);
     }
 
     public final boolean exceedsSelectionLimit() {
@@ -184,9 +184,9 @@ public final class OrderSelectionPresenter implements Bindable<Object> {
             if (size != 0) {
                 string = fragment4.getResourceProvider().getString(R.string.OrderList_MassUpdate_Selected_Title, TuplesKt.to("count", Integer.valueOf((int) size)));
             } else {
-                string = fragment4.getArgDefaultTitle2();
+                string = fragment4.getArgDefaultTitle();
             }
-            fragment4.cardListWidget.setTitle(string);
+            fragment4.getCardWidget().setTitle(string);
         }
     }
 }

@@ -79,7 +79,7 @@ public final class SelectOrdersAdapter extends BaseListAdapter {
         if (pagedListController == null || (orderA = pagedListController.pager.getItem(i)) == null) {
             orderA = this.emptyOrder;
         }
-        long j = orderA.id;
+        long j = orderA.getInternalId();
         return j;
     }
 

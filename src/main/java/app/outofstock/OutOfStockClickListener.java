@@ -37,7 +37,7 @@ public final class OutOfStockClickListener implements View.OnClickListener {
             case 0:
                 OutOfStockSettingsFragment.Companion companion = OutOfStockSettingsFragment.Companion;
                 OutOfStockSettingsFragment outOfStockSettingsFragment = (OutOfStockSettingsFragment) this.fragment;
-                ((ProductCache) outOfStockSettingsFragment.viewModelLazy.getValue()).setPreorderMode(Product.PreorderMode.HIDE);
+                ((ProductCache) outOfStockSettingsFragment.getViewModelLazy().getValue()).setPreorderMode(Product.PreorderMode.HIDE);
                 outOfStockSettingsFragment.setupLayout();
                 return;
             default:
@@ -56,7 +56,7 @@ public final class OutOfStockClickListener implements View.OnClickListener {
                             // recorded under this product.
                             trace.productId = variantId;
                             trace.trace = Messages.create("Product details opened");
-                            orderItemPresenter.router.router.getClass();
+                            orderItemPresenter.router.getClass();
                             AnalyticsTracker.INSTANCE.getClass();
                             // The screen gets variantId as its product id, not a separate product
                             // id.

@@ -103,7 +103,7 @@ public final class ProductPriceUtils {
                 break;
             case SUBSCRIPTION: {
                 String subscriptionPrice = null;
-                SubscriptionSettings subscriptionSettings = product.stockData;
+                SubscriptionSettings subscriptionSettings = product.getStockData();
                 // Only the first recurring charge counts. An empty list, or a state with no label,
                 // falls back to the plain price.
                 RecurringChargeSettings recurringCharge = CollectionsKt.firstOrNull(subscriptionSettings.recurringChargeSettings);
@@ -115,7 +115,7 @@ public final class ProductPriceUtils {
             }
             case WHOLESALE_SUBSCRIPTION: {
                 String subscriptionPrice = null;
-                SubscriptionSettings subscriptionSettings = product.stockData;
+                SubscriptionSettings subscriptionSettings = product.getStockData();
                 // The range is built before the charge lookup and reused as the subscription's
                 // price argument.
                 String bulkPriceRange = formatBulkPriceRange(product);
@@ -139,8 +139,8 @@ public final class ProductPriceUtils {
      */
     public static String formatBulkPriceRange(Product product) {
         Formatter numberFormatter = FormatterRegistry.currencyFormatter;
-        String maxPrice = numberFormatter.apply(product.price);
-        String minPrice = numberFormatter.apply(CollectionsKt.last(product.mediaItems).price);
+        String maxPrice = numberFormatter.apply(product.getPrice());
+        String minPrice = numberFormatter.apply(CollectionsKt.last(product.getMediaItems()).price);
         return getResources().getStringWithArgs(R.string.product_pricing_bulk_prices_accessibility_label, TuplesKt.to("minPrice", minPrice), TuplesKt.to("maxPrice", maxPrice));
     }
 
@@ -173,10 +173,10 @@ public final class ProductPriceUtils {
      * Only the first choice marked default counts.
      */
     public static String formatBasePrice(Product product) {
-        double price = product.price;
-        if (product.archived) {
+        double price = product.getPrice();
+        if (product.getArchived()) {
             // Prefer the price modifier of the default choice of the first option
-            ProductOption productOption = (ProductOption) CollectionsKt.firstOrNull(product.options);
+            ProductOption productOption = (ProductOption) CollectionsKt.firstOrNull(product.getOptions());
             Double priceModifier = null;
             if (productOption != null) {
                 List<ProductOptionValue> choices = productOption.getChoices();
@@ -222,7 +222,7 @@ public final class ProductPriceUtils {
                 break;
             case SUBSCRIPTION: {
                 String subscriptionPrice = null;
-                SubscriptionSettings subscriptionSettings = product.stockData;
+                SubscriptionSettings subscriptionSettings = product.getStockData();
                 RecurringChargeSettings recurringCharge = CollectionsKt.firstOrNull(subscriptionSettings.recurringChargeSettings);
                 if (recurringCharge != null) {
                     subscriptionPrice = formatSubscriptionPrice(recurringCharge, formatBasePrice(product), false);
@@ -232,7 +232,7 @@ public final class ProductPriceUtils {
             }
             case WHOLESALE_SUBSCRIPTION: {
                 String subscriptionPrice = null;
-                SubscriptionSettings subscriptionSettings = product.stockData;
+                SubscriptionSettings subscriptionSettings = product.getStockData();
                 String priceRange = formatPriceRange(product);
                 RecurringChargeSettings recurringCharge = CollectionsKt.firstOrNull(subscriptionSettings.recurringChargeSettings);
                 if (recurringCharge != null) {
@@ -254,8 +254,8 @@ public final class ProductPriceUtils {
     public static String formatPriceRange(Product product) {
         Object[] args = new Object[2];
         Formatter numberFormatter = FormatterRegistry.currencyFormatter;
-        String maxPrice = numberFormatter.apply(product.price);
-        args[0] = numberFormatter.apply(CollectionsKt.last(product.mediaItems).price);
+        String maxPrice = numberFormatter.apply(product.getPrice());
+        args[0] = numberFormatter.apply(CollectionsKt.last(product.getMediaItems()).price);
         args[1] = maxPrice;
         return getResources().getFormattedString(R.string.product_details_price_range, args);
     }
@@ -270,10 +270,10 @@ public final class ProductPriceUtils {
         if (withSubscription) {
             // A null subscriptionAllowed counts as false. stockData is read only when
             // withSubscription is true.
-            Boolean subscriptionAllowed = product.stockData.subscriptionAllowed;
+            Boolean subscriptionAllowed = product.getStockData().getSubscriptionAllowed();
             subscription = subscriptionAllowed != null ? subscriptionAllowed.booleanValue() : false;
         }
-        boolean hasBulkPrices = !product.mediaItems.isEmpty();
+        boolean hasBulkPrices = !product.getMediaItems().isEmpty();
         return (!subscription || !hasBulkPrices) ? (subscription || !hasBulkPrices) ? (!subscription || hasBulkPrices) ? PriceType.GENERAL : PriceType.SUBSCRIPTION : PriceType.WHOLESALE : PriceType.WHOLESALE_SUBSCRIPTION;
     }
 

@@ -19,14 +19,14 @@ public final class PricingCheckedListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ProductPricingPresenter productPricingPresenter = this.fragment.pricingPresenter;
+        ProductPricingPresenter productPricingPresenter = this.fragment.getPricingPresenter();
         // Throws here if the presenter is null.
         productPricingPresenter.getClass();
         // Only the checked state is given; the other two fields keep their defaults.
         SubscriptionSettings subscriptionSettings = new SubscriptionSettings(null, Boolean.valueOf(isChecked), java.util.Collections.emptyList());
-        // -8388609 clears bit 23 of the defaults mask, so only the subscription settings argument is taken
+        // Only the subscription settings (the 24th of the 37 fields) are given; every other field stays null.
         productPricingPresenter.updateProduct(new ProductEditedData(null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, subscriptionSettings,
-                null, null, null, null, null, null, null, null, null, null, null, null, -8388609, 31));
+                null, null, null, null, null, null, null, null, null, null, null, null, null));
     }
 }

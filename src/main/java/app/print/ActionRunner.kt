@@ -4,7 +4,6 @@ package app.print
 
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.realmcJNI
-import com.ecwid.android.ui.order.receipt.view.PrideVexView.ReceiptTask as Task2
 import app.order.receipt.ResumeWithFile
 import io.realm.kotlin.internal.ManagedRealmMap as RealmHandle
 
@@ -14,10 +13,6 @@ internal class ActionRunner(private val target: Any, private val kind: Int) : ()
             0 -> {
                 (target as ResumeWithFile).invoke()
                 Unit
-            }
-            1 -> {
-                (target as Task2).execute()
-                true
             }
             else -> {
                 (target as RealmHandle<*, *>).run {

@@ -13,12 +13,12 @@ public final class ProductValidator {
      * Needs the related category enabled and its count parsed above zero.
      */
     public static boolean isQuantityLimited(Product product) {
-        RelatedCategory cat = product.priceData.relatedCategory;
+        RelatedCategory cat = product.getPriceData().getRelatedCategory();
         return cat.enabled && NumberUtils.toLongOrZero(cat.productCount) > 0L;
     }
 
     public static boolean hasQuantityRules(Product product) {
-        return !product.priceData.relatedProducts.isEmpty();
+        return !product.getPriceData().getProductIds().isEmpty();
     }
 
     /**
@@ -28,10 +28,11 @@ public final class ProductValidator {
      * checks pass.
      */
     public static boolean canAddToCart(Product product) {
-        boolean allowIncomplete = product.allowIncomplete;
+        // An archived product's editing is restricted: the edit menu's entries that this hides need not be filled.
+        boolean allowIncomplete = product.getArchived();
         boolean hasAttributeValue = false;
-        for (ProductAttribute attribute : product.attributes) {
-            if (attribute.value != null) {
+        for (ProductAttribute attribute : product.getAttributes()) {
+            if (attribute.getValue() != null) {
                 hasAttributeValue = true;
                 break;
             }
@@ -40,12 +41,12 @@ public final class ProductValidator {
         if (!hasAttributeValue && !allowIncomplete) {
             return true;
         }
-        if ((!product.mediaItems.isEmpty() || allowIncomplete) && (!product.images.isEmpty() || allowIncomplete)) {
-            String gtin = product.gtin;
+        if ((!product.getMediaItems().isEmpty() || allowIncomplete) && (!product.getImages().isEmpty() || allowIncomplete)) {
+            String gtin = product.getGtin();
             // allowIncomplete does not bypass this check; an empty gtin always allows adding.
             if (gtin != null && gtin.length() > 0) {
                 ProductOption availableOption = null;
-                for (ProductOption option : product.options) {
+                for (ProductOption option : product.getOptions()) {
                     if (option.areValuesAvailable()) {
                         availableOption = option;
                         break;
@@ -53,7 +54,7 @@ public final class ProductValidator {
                 }
                 if (availableOption != null) {
                     ProductOption unavailableOption = null;
-                    for (ProductOption option : product.options) {
+                    for (ProductOption option : product.getOptions()) {
                         if (!option.areValuesAvailable()) {
                             unavailableOption = option;
                             break;

@@ -18,7 +18,7 @@ public final class LocationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccountSettingsPresenter presenter = this.fragment.presenterHolder;
-        presenter.screenLogger.logClick(R.string.guided_sign_up_business_address_use_current_location_button);
+        presenter.screenLogger.logButtonClick(R.string.guided_sign_up_business_address_use_current_location_button);
         BusinessInfoPresenter businessInfoView = presenter.view;
         // Without an attached view, only the click is logged.
         if (businessInfoView != null) {

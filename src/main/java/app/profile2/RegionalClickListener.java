@@ -22,7 +22,7 @@ public final class RegionalClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AccountSettingsPresenter accountSettingsPresenter = this.fragment.presenterHolder;
         // The click is logged before the regional settings screen opens on the modal navigator.
-        accountSettingsPresenter.screenLogger.logClick(R.string.settings_regional_title);
+        accountSettingsPresenter.screenLogger.logButtonClick(R.string.settings_regional_title);
         // The getClass() calls only force a NullPointerException when the reference is null; their
         // results are unused.
         accountSettingsPresenter.navigator.getClass();

@@ -111,6 +111,9 @@ data class AccountSettings(
     /** The product screens' settings; the account's server settings hold none, so these are the defaults. */
     val productSettings: ProductSettings get() = ProductSettings()
 
+    /** Whether the product screens' helper texts are turned off; the server settings hold no such switch, so they show. */
+    val isHelperTextDisabled: Boolean get() = false
+
     /** Whether the list rows' swipe-to-delete menu has been introduced, so rows open it by default. */
     data class ListSettings(val isSwipeToDeleteIntroduced: Boolean = false) : Serializable
 

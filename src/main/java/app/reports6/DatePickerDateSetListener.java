@@ -22,7 +22,7 @@ public final class DatePickerDateSetListener implements DatePickerDialog.OnDateS
 
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int day) {
-        ReportsViewModel viewModel = (ReportsViewModel) this.dialog.viewModel.getValue();
+        ReportsViewModel viewModel = this.dialog.getViewModel();
         if (viewModel != null) {
             MutableLiveData<Date> mutableLiveData = viewModel.selectedDate;
             Calendar retCal = Calendar.getInstance();

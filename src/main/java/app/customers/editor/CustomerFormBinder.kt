@@ -11,7 +11,7 @@ import com.ecwid.android.general.base.views.SectionWithLinearContentView
 
 class CustomerFormBinder(
     internal val host: ResourceResolver,
-    private val section: SectionWithLinearContentView
+    val section: SectionWithLinearContentView
 ) {
 
     var nameView: OneLineEditView? = null
@@ -22,6 +22,7 @@ class CustomerFormBinder(
     var notesView: OneLineEditView? = null
 
     var location: Location = Location.Factory.empty()
+        private set
     var contactList: List<AddressToken> = emptyList()
 
     var onLocationChanged: ((Location) -> Unit)? = null

@@ -14,7 +14,7 @@ public final class EditorBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CustomerEditorFragment.Factory factory = CustomerEditorFragment.FACTORY;
+        CustomerEditorFragment.Companion factory = CustomerEditorFragment.Companion;
         // Back does not navigate here; it only applies the EnableSecondFlagUpdate change to the
         // view model state.
         CustomerEditorViewModel viewModel = fragment.getViewModel();

@@ -14,7 +14,7 @@ public final class EditorCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        CustomerEditorFragment.Factory factory = CustomerEditorFragment.FACTORY;
+        CustomerEditorFragment.Companion factory = CustomerEditorFragment.Companion;
         CustomerEditorViewModel viewModel = fragment.getViewModel();
         // The getter and setter pair tells the view model which state field receives the new
         // checked value.

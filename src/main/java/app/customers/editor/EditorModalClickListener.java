@@ -18,7 +18,7 @@ public final class EditorModalClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CustomerEditorFragment.Factory factory = CustomerEditorFragment.FACTORY;
+        CustomerEditorFragment.Companion factory = CustomerEditorFragment.Companion;
         CustomerEditorViewModel viewModel = fragment.getViewModel();
         // Opens the contact field selector through the MODAL navigator from the view model's
         // dependencies, not through the fragment.

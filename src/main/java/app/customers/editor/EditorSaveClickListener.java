@@ -16,7 +16,7 @@ public final class EditorSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CustomerEditorFragment.Factory factory = CustomerEditorFragment.FACTORY;
+        CustomerEditorFragment.Companion factory = CustomerEditorFragment.Companion;
         StateViewModel viewModel = fragment.getViewModel();
         viewModel.sendEffect(EditorEffect.SaveCustomerRequested.INSTANCE);
     }

@@ -16,14 +16,14 @@ public final class EditorToggleListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        CustomerEditorFragment.Factory factory = CustomerEditorFragment.FACTORY;
+        CustomerEditorFragment.Companion factory = CustomerEditorFragment.Companion;
         CustomerEditorFragment fragment = this.fragment;
         CustomerEditorViewModel viewModel = fragment.getViewModel();
         // Tax exemption can only be changed when the feature is available, otherwise offer an upgrade
         if (viewModel.countryRegistry.isTaxExemptionAvailable()) {
             viewModel.updateField(z, TaxesFieldLambda.INSTANCE, SetBooleanFieldLambda.INSTANCE);
         } else {
-            viewModel.sendEffect(EditorEffect.ShowCustomerTaxExemptionUpgradeDialog.INSTANCE);
+            viewModel.postCommand(EditorEffect.ShowCustomerTaxExemptionUpgradeDialog.INSTANCE);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         // is the pass-code switch. A fragment of the wrong type makes the cast throw.
         switch (mode) {
             case 0:
-                CustomerEditorFragment.Factory factory = CustomerEditorFragment.FACTORY;
+                CustomerEditorFragment.Companion factory = CustomerEditorFragment.Companion;
                 CustomerEditorFragment customerEditorFragment = (CustomerEditorFragment) fragment;
                 CustomerEditorViewModel viewModel = customerEditorFragment.getViewModel();
                 ResourceResolver resourceResolver = customerEditorFragment.getResourceProvider();
@@ -53,7 +53,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     EditorGroupHandler callback = new EditorGroupHandler(viewModel);
                     viewModel.dataSource.selectGroups(groups, resourceResolver, callback);
                 } else {
-                    viewModel.sendEffect(EditorEffect.ShowCustomerGroupsUpgradeDialog.INSTANCE);
+                    viewModel.postCommand(EditorEffect.ShowCustomerGroupsUpgradeDialog.INSTANCE);
                 }
                 return;
             case 1:

@@ -29,12 +29,12 @@ public final class ModeClickListener implements View.OnClickListener {
         // period button.
         switch (mode) {
             case 0:
-                CustomerEditorFragment.Factory factory = CustomerEditorFragment.FACTORY;
+                CustomerEditorFragment.Companion factory = CustomerEditorFragment.Companion;
                 CustomerEditorFragment customerEditorFragment = (CustomerEditorFragment) fragment;
                 StateViewModel viewModel = customerEditorFragment.getViewModel();
-                // Nothing is deleted here; only a delete request effect is sent for the view model
+                // Nothing is deleted here; only the delete confirmation is posted for the screen
                 // to handle.
-                viewModel.sendEffect(EditorEffect.DeleteCustomerRequested.INSTANCE);
+                viewModel.postCommand(EditorEffect.ConfirmDeletingCustomer.INSTANCE);
                 return;
             default:
                 ReportPeriodDialog dialog = (ReportPeriodDialog) fragment;

@@ -29,10 +29,10 @@ public final class TemplateClickListener implements View.OnClickListener {
         // mismatch makes the cast throw.
         switch (mode) {
             case 0:
-                CustomerEditorFragment.Factory factory = CustomerEditorFragment.FACTORY;
+                CustomerEditorFragment.Companion factory = CustomerEditorFragment.Companion;
                 StateViewModel viewModel = ((CustomerEditorFragment) template).getViewModel();
                 // Sends the OpenGdrpLink effect and leaves the handling to the view model.
-                viewModel.sendEffect(EditorEffect.OpenGdrpLink.INSTANCE);
+                viewModel.postCommand(EditorEffect.OpenGdrpLink.INSTANCE);
                 return;
             default:
                 SwitchCompat fingerprintSwitch = ((SettingsPassCodeFragment) template).fingerprintSwitch;

@@ -17,7 +17,7 @@ import java.util.TimeZone
 
 internal class ReportsCustomPeriodViewModel(
   private val dateFormatProvider: TimeZoneHolder.ConfigHook,
-  private val timeZoneProvider: TimeZoneHolder.TimeZoneProvider,
+  @JvmField val timeZoneProvider: TimeZoneHolder.TimeZoneProvider,
   private val repository: Analytics,
   private val boundaryResolver: PeriodDateResolver,
   startDate: Long,

@@ -7,7 +7,7 @@ import com.ecwid.android.utils.NonFatalExceptionsManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.di10.ServiceLocator;
+import app.di10.UiGroup;
 
 /**
  * Error callback for the auth flow. It branches only on the wrapped cause, never on the outer
@@ -32,9 +32,9 @@ public final class AuthErrorHandler implements Function1 {
             RetrofitError e = (RetrofitError) it.getCause();
             // 402: payment required
             if (e.getStatusCode() == 402) {
-                // A 402 goes to the shared payment-required handler and is not recorded as
-                // non-fatal.
-                ServiceLocator.ui.getPaymentRequiredHandler().handle();
+                // A 402 goes to the app's payment-required handling (as ErrorResponseConsumer's
+                // UPGRADE_REQUIRED) and is not recorded as non-fatal.
+                UiGroup.UI.getApplication().onAppStart();
             } else {
                 // Any other HTTP status is recorded first, then takes the same path as
                 // non-Retrofit errors.

@@ -9,7 +9,7 @@ import com.ecwid.android.descriptioneditor.view.DescriptionEditorFragment;
 import com.ecwid.android.descriptioneditor.view.DescriptionEditorFragment.StringCallbackAction;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,10 +42,10 @@ public abstract class DescriptionEditorBridge {
     public void returnHtml(String html) {
         FunctionHolder functionHolder = this.callback;
         if (functionHolder != null) {
-            DescriptionEditorFragment.Companion companion = DescriptionEditorFragment.INSTANCE;
-            // The callback runs through a Single subscribed on the main thread, so it never runs
+            DescriptionEditorFragment.Companion companion = DescriptionEditorFragment.Companion;
+            // The callback runs through a Completable subscribed on the main thread, so it never runs
             // on the JavaScript thread.
-            Single.fromCallable((new StringCallbackAction((Function1) functionHolder.function, html))::invoke)
+            Completable.fromAction((new StringCallbackAction((Function1) functionHolder.function, html))::invoke)
                     .subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
@@ -56,8 +56,8 @@ public abstract class DescriptionEditorBridge {
         TextStyle style = (TextStyle) this.jsonMapper.fromJson(TextStyle.class, styleJson);
         if (style != null) {
             // Only properties that differ from the last accepted style are sent.
-            if (this.currentStyle.getFontSize() != style.getFontSize()) {
-                applyStyle(EditorCommand.SIZE, String.valueOf(style.getFontSize()));
+            if (this.currentStyle.getTextSize() != style.getTextSize()) {
+                applyStyle(EditorCommand.SIZE, String.valueOf(style.getTextSize()));
             }
             if (this.currentStyle.getAlignment() != style.getAlignment()) {
                 List<EditorCommand> list = this.alignmentStyles;

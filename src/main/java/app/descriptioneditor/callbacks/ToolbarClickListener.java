@@ -9,7 +9,7 @@ import android.widget.PopupMenu;
 import androidx.fragment.app.FragmentManager;
 
 import app.description.editor.WebViewScriptRunner;
-import app.res.MenuIds;
+import app.di10.MenuIds;
 
 import com.ecwid.android.descriptioneditor.view.DescriptionEditorFragment;
 import com.ecwid.android.descriptioneditor.view.TableSizeDialogFragment;
@@ -118,7 +118,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 DescriptionEditorFragment editorFragment = presenter.fragment;
                 if (editorFragment != null) {
                     GalleryHelper helper = editorFragment.galleryHelper;
-                    helper.openGallery(CollectionsKt.emptyList(), AdditionalOptionIgnorer.DEFAULT);
+                    helper.openGallery(CollectionsKt.emptyList(), AdditionalOptionIgnorer.INSTANCE);
                 }
                 break;
             }

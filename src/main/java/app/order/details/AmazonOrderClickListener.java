@@ -47,7 +47,7 @@ public final class AmazonOrderClickListener implements View.OnClickListener
 
                 OrderDetails orderDetails = presenter.order;
                 if (orderDetails != null) {
-                    Order order = orderDetails.order;
+                    Order order = orderDetails.getOrder();
                     if (order != null) {
                         String amazonOrderId = order.externalOrderId;
                         // Only orders with an Amazon order id open a page, and the id is formatted

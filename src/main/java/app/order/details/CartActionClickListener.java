@@ -62,7 +62,7 @@ public final class CartActionClickListener implements View.OnClickListener
 
                 OrderDetails order = presenter.order;
                 if (order != null) {
-                    String orderId = order.orderId;
+                    String orderId = order.getOrderId();
                     // Nothing opens until the order and its id are loaded.
                     if (orderId != null) {
                         AnalyticsTracker.INSTANCE.getClass();

@@ -35,8 +35,8 @@ public final class CopyAllInfoLongClickListener implements View.OnLongClickListe
             OrdersModel.orderDetailsStore.getClass();
             OrderFormatter orderFormatter = OrderFormatter.INSTANCE;
             String[] strArr = new String[3];
-            Order order = orderDetails.order;
-            Customer customer = orderDetails.customer;
+            Order order = orderDetails.getOrder();
+            Customer customer = orderDetails.getCustomer();
             strArr[0] = OrderFormatter.INSTANCE.getCustomerName(order, customer);
             strArr[1] = OrderFormatter.INSTANCE.getCustomerPhone(order, customer);
             // Name and phone look at the customer record as well as the order; email uses only the

@@ -25,9 +25,9 @@ public final class CopyCommentLongClickListener implements View.OnLongClickListe
         OrderDetails orderDetails = presenter.order;
         if (orderDetails != null) {
             OrdersModel.orderDetailsStore.getClass();
-            // orderDetails.order is used without a check, so it must be non-null once the details
+            // orderDetails.getOrder() is used without a check, so it must be non-null once the details
             // are loaded.
-            String str = orderDetails.order.customerNote;
+            String str = orderDetails.getOrder().getOrderComments();
             if (str != null) {
                 ClipboardUtils.copyToClipboard("info", str);
             }

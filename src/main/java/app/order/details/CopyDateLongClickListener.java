@@ -26,7 +26,7 @@ public final class CopyDateLongClickListener implements View.OnLongClickListener
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
         if (orderDetails != null) {
-            Date date = orderDetails.order.createDate;
+            Date date = orderDetails.getOrder().createDate;
             if (date != null) {
                 String format = FormatterRegistry.orderDateFormatter.formatDate(date);
                 // The clip label is the formatted date itself.

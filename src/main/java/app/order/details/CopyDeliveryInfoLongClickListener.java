@@ -25,7 +25,7 @@ public final class CopyDeliveryInfoLongClickListener implements View.OnLongClick
         OrderDetails orderDetails = presenter.order;
         if (orderDetails != null) {
             OrderFormatter orderFormatter = OrderFormatter.INSTANCE;
-            String formatWeight = OrderFormatter.INSTANCE.formatWeight(orderDetails.itemsWeight);
+            String formatWeight = OrderFormatter.INSTANCE.formatWeight(orderDetails.getItemsWeight());
             // A null weight string skips the copy, but the toast below still shows.
             if (formatWeight != null) {
                 ClipboardUtils.copyToClipboard("info", formatWeight);

@@ -27,9 +27,9 @@ public final class CopyFormattedInfoLongClickListener implements View.OnLongClic
         if (orderDetails != null) {
             OrdersModel.orderDetailsStore.getClass();
             OrderFormatter orderFormatter = OrderFormatter.INSTANCE;
-            // orderDetails.order is used without a check, so it must be set whenever the details
+            // orderDetails.getOrder() is used without a check, so it must be set whenever the details
             // are set.
-            String formatLineDetails = OrderFormatter.INSTANCE.formatLineDetails(orderDetails.order.shippingOption, orderDetails.itemsWeight);
+            String formatLineDetails = OrderFormatter.INSTANCE.formatLineDetails(orderDetails.getOrder().shippingOption, orderDetails.getItemsWeight());
             // A null result copies nothing, but the toast below still appears while a view is
             // attached.
             if (formatLineDetails != null) {

@@ -31,7 +31,7 @@ public final class CopyOrderDetailsLongClickListener implements View.OnLongClick
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
         if (orderDetails != null) {
-            Order copyOrderDetails = orderDetails.order;
+            Order copyOrderDetails = orderDetails.getOrder();
             if (copyOrderDetails != null) {
                 OrdersModel.orderDetailsStore.getClass();
                 ClipboardUtils.copyToClipboard("info", CollectionsKt.joinToString(CollectionsKt.listOf(copyOrderDetails.orderId, FormatterRegistry.orderDateFormatter.formatDateTime(copyOrderDetails.createDate)), "\n", "", "", -1, "...", null));

@@ -22,7 +22,7 @@ public final class CopyTrackingNumberLongClickListener implements View.OnLongCli
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
         if (orderDetails != null) {
-            com.ecwid.android.data.orders.objects.Order order = orderDetails.order;
+            com.ecwid.android.data.orders.objects.Order order = orderDetails.getOrder();
             if (order != null) {
                 String str = order.privateAdminNotes;
                 // A null admin note sends nothing. There is no toast here.

@@ -28,10 +28,10 @@ public final class CustomerDetailsClickListener implements View.OnClickListener 
         // Needs loaded details, an order id and a customer; if any is missing, the tap does
         // nothing.
         if (orderDetails != null) {
-            com.ecwid.android.data.orders.objects.Order order = orderDetails.order;
+            com.ecwid.android.data.orders.objects.Order order = orderDetails.getOrder();
             CharSequence charSequence = order != null ? order.orderId : null;
             if (charSequence != null) {
-                Customer customer = orderDetails.customer;
+                Customer customer = orderDetails.getCustomer();
                 if (customer != null) {
                     long j = customer.getCustomerId();
                     // The order id is passed along with the customer id.

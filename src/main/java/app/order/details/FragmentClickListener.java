@@ -75,7 +75,7 @@ public final class FragmentClickListener implements View.OnClickListener
                 // Nothing happens when the order details, the inner order or its shipment list is
                 // missing.
                 if (details != null) {
-                    Order order = details.order;
+                    Order order = details.getOrder();
                     if (order != null) {
                         List<Shipments> shipments = order.shipments;
                         if (shipments != null) {

@@ -26,7 +26,7 @@ public final class LaunchOrderJobClickListener implements View.OnClickListener {
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
         if (orderDetails != null) {
-            com.ecwid.android.data.orders.objects.Order order = orderDetails.order;
+            com.ecwid.android.data.orders.objects.Order order = orderDetails.getOrder();
             // A missing order or order id makes the tap a no-op.
             CharSequence charSequence = order != null ? order.orderId : null;
             if (charSequence != null) {

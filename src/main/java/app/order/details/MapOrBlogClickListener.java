@@ -37,7 +37,7 @@ public final class MapOrBlogClickListener implements View.OnClickListener {
                 OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
                 OrderDetails orderDetails = presenter.order;
                 if (orderDetails != null) {
-                    Order order = orderDetails.order;
+                    Order order = orderDetails.getOrder();
                     if (order != null) {
                         // A map request needs a shipping person. Without one, or without loaded
                         // details or an order, the tap is ignored.

@@ -41,7 +41,7 @@ public final class OrderInquirerClickListener implements View.OnClickListener
                 OrderDetailsPresenter presenter = ((OrderDetailsFragment) target).getPresenter();
                 OrderDetails orderDetails = presenter.order;
                 if (orderDetails != null) {
-                    String orderId = orderDetails.orderId;
+                    String orderId = orderDetails.getOrderId();
                     // The payment statuses screen opens only once the order and its id are loaded.
                     if (orderId != null) {
                         PaymentStatusesScreenFactory screenFactory = new PaymentStatusesScreenFactory(orderId);

@@ -33,14 +33,14 @@ public final class OrderTotalCopyListener implements OnActionListener {
             // The append order sets the line order in the copied text: items total, shipping,
             // price line, tax, discount, then the total and the coupon.
             StringBuilder sb = new StringBuilder();
-            Order order = orderDetails.order;
+            Order order = orderDetails.getOrder();
             ShippingOption shippingOption2 = order.shippingOption;
             // With no shipping option, a null rate is passed to appendShipping.
             Double shippingRate = shippingOption2 != null ? shippingOption2.shippingRate : null;
             orderSummaryFormatter.appendItemsTotal(sb, order.subtotal);
             orderSummaryFormatter.appendShipping(sb, shippingRate);
             OrderSummaryFormatter.Companion.appendPriceLine(sb, order.handlingFeeInfo);
-            OrderSummaryFormatter.Companion.appendTaxLines(sb, order.tax, orderDetails.taxes);
+            OrderSummaryFormatter.Companion.appendTaxLines(sb, order.tax, orderDetails.getTaxes());
             orderSummaryFormatter.appendDiscount(sb, order.discount);
             Double d = order.total;
             // The total line is the localized label, one space, then the currency-formatted total.

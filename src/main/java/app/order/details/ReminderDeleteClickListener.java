@@ -37,7 +37,7 @@ public final class ReminderDeleteClickListener implements View.OnClickListener {
                 OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
                 OrderDetails orderDetails2 = presenter.order;
                 if (orderDetails2 != null) {
-                    Order order = orderDetails2.order;
+                    Order order = orderDetails2.getOrder();
                     if (order != null) {
                         // cancel the background work scheduled for this reminder
                         androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(EcwidApplication.instance);

@@ -27,14 +27,14 @@ public final class ShareOrderClickListener implements View.OnClickListener {
         // Nothing is sent until both the details and their order are loaded.
         OrderDetails orderDetails = presenter.order;
         if (orderDetails != null) {
-            com.ecwid.android.data.orders.objects.Order order = orderDetails.order;
+            com.ecwid.android.data.orders.objects.Order order = orderDetails.getOrder();
             if (order != null) {
                 OrderFormatter orderFormatter = OrderFormatter.INSTANCE;
                 // Phone and name look at the customer record as well as the order; email uses only
                 // the order.
-                String customerPhone = OrderFormatter.INSTANCE.getCustomerPhone(order, orderDetails.customer);
+                String customerPhone = OrderFormatter.INSTANCE.getCustomerPhone(order, orderDetails.getCustomer());
                 String customerEmail = OrderFormatter.INSTANCE.getCustomerEmail(order);
-                String customerName = OrderFormatter.INSTANCE.getCustomerName(order, orderDetails.customer);
+                String customerName = OrderFormatter.INSTANCE.getCustomerName(order, orderDetails.getCustomer());
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 ContactCustomerScreen shareRequest = new ContactCustomerScreen(customerPhone, customerEmail, customerName, order.orderId);
                 analyticsTracker.getClass();

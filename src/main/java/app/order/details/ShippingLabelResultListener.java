@@ -63,7 +63,7 @@ public final class ShippingLabelResultListener implements ResultCallback, LongCl
             orderDetailsPresenter.logger.log("onShippingLabelPayed check = " + true);
             OrderDetails order = orderDetailsPresenter.order;
             if (order != null) {
-                String orderId = order.orderId;
+                String orderId = order.getOrderId();
                 if (orderId != null) {
                     // Reloads the order details after the label is paid, if an order id is known.
                     OrdersModel.syncOrderDetails2(orderId);

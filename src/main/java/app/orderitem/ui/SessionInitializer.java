@@ -21,7 +21,7 @@ public final class SessionInitializer {
     {
         AppModule module = PelneRoFeature.INSTANCE;
         // Initializes the feature module before the navigation client is built.
-        module.ensureInitialized();
+        module.checkInitialized();
         client = new NavigationClient();
     }
 }

@@ -19,6 +19,6 @@ public final class PickupRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     public final void onRefresh() {
         // Every refresh sends the same Refresh singleton, even if one is still running.
-        fragment.getViewModel().onAction(ZenriFenAction.Refresh.INSTANCE);
+        fragment.getPresenter().onAction(ZenriFenAction.Refresh.INSTANCE);
     }
 }

@@ -53,7 +53,7 @@ public final class ZenriFenAdapter
     public ZenriFenAdapter(final boolean showDateHeaders) {
         this.showDateHeaders = showDateHeaders;
         // Placeholder order for rows whose data is absent or when no controller is set.
-        this.emptyOrder = Order.Companion.create();
+        this.emptyOrder = Order.OrderFactory.create();
         // Stable ids rely on getItemId. All placeholder rows share emptyOrder's id.
         this.setHasStableIds(true);
     }
@@ -141,7 +141,7 @@ public final class ZenriFenAdapter
             order2 = order;
         }
 
-        return order2.id;
+        return order2.getInternalId();
     }
 
     @Override
@@ -180,12 +180,12 @@ public final class ZenriFenAdapter
         final TextView dateHeader = pickupOrderViewHolder.dateHeader;
         if (this.showDateHeaders) {
             String string = null;
-            final Date pickupDate = order.pickupDate;
+            final Date pickupDate = order.getPickUpTime();
             if (pickupDate != null) {
                 final Calendar value = PickupOrderViewHolder.toCalendar(pickupDate);
                 Calendar value2;
                 Date pickupDate2;
-                if (previousOrder != null && (pickupDate2 = previousOrder.pickupDate) != null) {
+                if (previousOrder != null && (pickupDate2 = previousOrder.getPickUpTime()) != null) {
                     value2 = PickupOrderViewHolder.toCalendar(pickupDate2);
                 }
                 else {
@@ -206,7 +206,7 @@ public final class ZenriFenAdapter
                     else {
                         final Date time = value.getTime();
                         // Dates other than today or tomorrow use the system date format.
-                        string = DateFormatter.formatDateSystem(time);
+                        string = DateFormatter.INSTANCE.formatDateSystem(time);
                     }
                 }
             }

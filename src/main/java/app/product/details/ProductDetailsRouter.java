@@ -1,7 +1,7 @@
 package app.product.details;
 
 import app.api.AnalyticsTracker;
-import app.api.NavigationRouter;
+import app.modal2.NavigatorType;
 
 public final class ProductDetailsRouter {
     public static void initialize() {
@@ -9,7 +9,8 @@ public final class ProductDetailsRouter {
     }
 
     /**
-     * Resolved once per instance, by this class's name, when constructed.
+     * Resolved once per instance, when constructed: the main (modal) router, which the product
+     * screens are shown on.
      */
-    public final AnalyticsTracker.DialogTracker router = NavigationRouter.forName("ProductDetailsRouter").router;
+    public final AnalyticsTracker.DialogTracker router = AnalyticsTracker.getRouter(NavigatorType.MODAL);
 }

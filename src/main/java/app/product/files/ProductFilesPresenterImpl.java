@@ -220,7 +220,7 @@ public final class ProductFilesPresenterImpl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onProductUpdated$Android_app_9_4_1_587_ionosRelease(ProductUpdated productUpdated) {
-        this.applyProduct(productUpdated.product);
+        this.applyProduct(productUpdated.getProduct());
     }
 
     /**
@@ -232,7 +232,7 @@ public final class ProductFilesPresenterImpl
             long l2 = this.productId;
             if (product.getProductId() == l2) {
                 this.product = product;
-                List<ProductFile> files = product.files;
+                List<ProductFile> files = product.getImages();
                 if (files.isEmpty()) {
                     AnalyticsTracker.close();
                 } else {

@@ -70,7 +70,7 @@ public final class OptionValueEditPresenter implements Bindable {
         this.view = optionValueView;
         long productId = optionValueView.getProductId();
         ProductOption option = optionValueView.getOption();
-        int valueIndex = optionValueView.getValueIndex();
+        int valueIndex = optionValueView.getPosition();
         ProductOptionValue value;
         // With 3 choices, index 2 edits the third choice; index 3 or -1 creates a blank value.
         if (valueIndex != -1 && valueIndex < option.getChoices().size()) {
@@ -93,7 +93,7 @@ public final class OptionValueEditPresenter implements Bindable {
             }
             // A value with no position, or an empty value, gets an add action; any other value
             // gets a remove action.
-            if (productOptionValueDetails.position == -1 || !productOptionValueDetails.optionValue.isNotEmpty()) {
+            if (productOptionValueDetails.getPosition() == -1 || productOptionValueDetails.getOptionValue().getText().isEmpty()) {
                 ProductOptionValueDetails productOptionValueDetails3 = this.state;
                 this.valueModel = new AddOptionValueAction(optionValueView, productOptionValueDetails3 != null ? productOptionValueDetails3 : null);
             } else {
@@ -103,21 +103,21 @@ public final class OptionValueEditPresenter implements Bindable {
         }
         OptionValueAction optionValueAction = this.valueModel;
         OptionValueAction optionValueAction2 = optionValueAction == null ? null : optionValueAction;
-        OptionView2 actionView = optionValueAction2.view;
+        OptionView2 actionView = optionValueAction2.getView();
         // The default value cannot be deleted.
-        actionView.setDeletable(!optionValueAction2.details.optionValue.isDefault());
-        actionView.setValueName(optionValueAction2.details.optionValue.getText());
-        ProductOptionValue productOptionValue = optionValueAction2.details.optionValue;
+        actionView.setDeleteVisible(!optionValueAction2.getDetails().getOptionValue().isDefault());
+        actionView.setValueName(optionValueAction2.getDetails().getOptionValue().getText());
+        ProductOptionValue productOptionValue = optionValueAction2.getDetails().getOptionValue();
         // Both indexes point into OptionValueConstants lists. A modifier of 0 counts as positive
-        // and shows "+"; -5.0 selects "—".
-        int typeIndex = OptionValueConstants.modifierTypeSymbols.indexOf(productOptionValue.getPriceModifierType().symbol());
-        int signIndex = OptionValueConstants.modifierSigns.indexOf(productOptionValue.getPriceModifier() >= 0.0d ? "+" : "—");
+        // and shows "+"; -5.0 selects "-".
+        int typeIndex = OptionValueConstants.INSTANCE.getModifierTypeSymbols().indexOf(productOptionValue.getPriceModifierType().symbol());
+        int signIndex = OptionValueConstants.INSTANCE.getSigns().indexOf(productOptionValue.getPriceModifier() >= 0.0d ? "+" : "-");
         FormatterRegistry.currencyFormatter.apply(productOptionValue.getPriceModifier());
-        actionView.showPriceModifier(typeIndex, signIndex, productOptionValue.getPriceModifier());
-        ProductOption productOption = optionValueAction2.details.optionDetails.option;
+        actionView.bindValue(typeIndex, signIndex, productOptionValue.getPriceModifier());
+        ProductOption productOption = optionValueAction2.getDetails().getOptionDetails().getOption();
         // Required options and checkbox options both show the required state.
         if (productOption.getRequired() || productOption.getType() == ProductOptionType.CHECKBOX) {
-            actionView.showRequiredState();
+            actionView.showDefaultLabel();
         }
     }
 
@@ -128,7 +128,7 @@ public final class OptionValueEditPresenter implements Bindable {
     public final void onValueDeletedError(VariantId event) {
         OptionView2 optionValueView = this.view;
         if (optionValueView != null) {
-            optionValueView.showDeleteError();
+            optionValueView.showDeleteLastValueError();
         }
         OrdersListView ordersListView = this.view;
         if (ordersListView != null) {
@@ -158,7 +158,7 @@ public final class OptionValueEditPresenter implements Bindable {
         if (optionValueView == null) {
             return;
         }
-        optionValueView.hideProgress();
+        optionValueView.showEditor();
         ProductUpdateError.ErrorType errorType = event.getErrorType();
         AnalyticsTracker analyticsTracker = this.analytics;
         // A plan restriction and a missing product both end handling early, with no save error and
@@ -166,10 +166,10 @@ public final class OptionValueEditPresenter implements Bindable {
         if (errorType == ProductUpdateError.ErrorType.MERCHANT_PLAN_RESTRICTION) {
             analyticsTracker.getClass();
             AnalyticsTracker.track();
-            optionValueView.showPlanRestriction();
+            optionValueView.showUpgradeDialog();
             return;
         }
-        Throwable error = event.error;
+        Throwable error = event.getThrowable();
         if (error instanceof ProductUpdateError.ProductNotFoundException) {
             analyticsTracker.getClass();
             AnalyticsTracker.track();
@@ -177,34 +177,35 @@ public final class OptionValueEditPresenter implements Bindable {
         }
         // An IO cause shows the connection error in addition to the save error below.
         if (error.getCause() instanceof IOException) {
-            optionValueView.showConnectionError();
+            optionValueView.showNetworkError();
             analyticsTracker.getClass();
             AnalyticsTracker.track();
         }
-        optionValueView.showSaveError();
+        optionValueView.showPriceError();
         // When the failed product carries options, the one at this option's position replaces the
         // local copy.
-        List<ProductOption> list = event.product.options;
+        List<ProductOption> list = event.product.getOptions();
         if (list != null) {
             ProductOptionValueDetails productOptionValueDetails = this.state;
             if (productOptionValueDetails == null) {
                 productOptionValueDetails = null;
             }
-            updateOption(list.get(productOptionValueDetails.optionDetails.position));
+            updateOption(list.get(productOptionValueDetails.getOptionDetails().getPosition()));
         }
         ProductOptionValueDetails productOptionValueDetails2 = this.state;
         if (productOptionValueDetails2 == null) {
             productOptionValueDetails2 = null;
         }
         ProductsModel productsModel = GiftCardRepositoryProvider.productsModel;
-        ProductOptionValueDetails.copy(productOptionValueDetails2, null, null, GiftCardRepositoryProvider.indexOfChoice(productOptionValueDetails2.optionDetails.productId, productOptionValueDetails2.optionDetails.option, productOptionValueDetails2.optionValue), 3);
+        ProductOptionDetails refreshedDetails = productOptionValueDetails2.getOptionDetails();
+        this.state = productOptionValueDetails2.copy(refreshedDetails, productOptionValueDetails2.getOptionValue(), GiftCardRepositoryProvider.indexOfChoice(refreshedDetails.getProductId(), refreshedDetails.getOption(), productOptionValueDetails2.getOptionValue()));
         OptionValueAction optionValueAction = this.valueModel;
         if (optionValueAction == null) {
             optionValueAction = null;
         }
         ProductOptionValueDetails productOptionValueDetails3 = this.state;
         // The action is given the current state so it works on the refreshed option.
-        optionValueAction.details = productOptionValueDetails3 != null ? productOptionValueDetails3 : null;
+        optionValueAction.setDetails(productOptionValueDetails3 != null ? productOptionValueDetails3 : null);
         optionValueView.showFeedback(FeedbackEvent.REJECT);
     }
 
@@ -216,7 +217,7 @@ public final class OptionValueEditPresenter implements Bindable {
         ProductOption option = optionValueView != null ? optionValueView.getOption() : null;
         ProductOptionValueDetails productOptionValueDetails = this.state;
         // Without a product id only tracking runs; this check comes before the option null check.
-        if ((productOptionValueDetails != null ? productOptionValueDetails : null).optionDetails.hasNoProductId()) {
+        if ((productOptionValueDetails != null ? productOptionValueDetails : null).getOptionDetails().hasNoProductId()) {
             this.analytics.getClass();
             AnalyticsTracker.track();
             return;
@@ -231,14 +232,14 @@ public final class OptionValueEditPresenter implements Bindable {
         }
         ProductOptionValueDetails productOptionValueDetails2 = this.state;
         // The action must hold the updated state before its details are read for the save.
-        optionValueAction.details = productOptionValueDetails2 != null ? productOptionValueDetails2 : null;
+        optionValueAction.setDetails(productOptionValueDetails2 != null ? productOptionValueDetails2 : null);
         OptionValueAction optionValueAction2 = this.valueModel;
         OptionValueAction optionValueAction3 = optionValueAction2 == null ? null : optionValueAction2;
         optionValueAction3.getClass();
         ProductsModel productsModel = GiftCardRepositoryProvider.productsModel;
-        ProductOptionDetails optionDetails = optionValueAction3.details.optionDetails;
-        long productId = optionDetails.productId;
-        GiftCardRepositoryProvider.saveOption(optionDetails.position, productId, optionDetails.option);
+        ProductOptionDetails optionDetails = optionValueAction3.getDetails().getOptionDetails();
+        long productId = optionDetails.getProductId();
+        GiftCardRepositoryProvider.saveOption(optionDetails.getPosition(), productId, optionDetails.getOption());
     }
 
     /**
@@ -247,13 +248,13 @@ public final class OptionValueEditPresenter implements Bindable {
     public final void applyChanges() {
         OptionView2 optionValueView = this.view;
         if (optionValueView != null) {
-            optionValueView.showProgress();
+            optionValueView.hideEditor();
         }
         ProductOptionValueDetails productOptionValueDetails = this.state;
         if (productOptionValueDetails == null) {
             productOptionValueDetails = null;
         }
-        ProductOptionValue productOptionValue = productOptionValueDetails.optionValue;
+        ProductOptionValue productOptionValue = productOptionValueDetails.getOptionValue();
         OptionView2 nameView = this.view;
         String valueName = nameView != null ? nameView.getValueName() : null;
         // A null name means no view is bound, so no progress was shown either.
@@ -268,7 +269,7 @@ public final class OptionValueEditPresenter implements Bindable {
         if (!optionValueAction.onTextEntered(valueName)) {
             OptionView2 invalidNameView = this.view;
             if (invalidNameView != null) {
-                invalidNameView.hideProgress();
+                invalidNameView.showEditor();
                 return;
             }
             return;
@@ -277,9 +278,9 @@ public final class OptionValueEditPresenter implements Bindable {
         // view gives a modifier of 0.
         productOptionValue.setText(valueName);
         OptionView2 priceView = this.view;
-        productOptionValue.setPriceModifier(priceView != null ? priceView.getPriceModifier() : 0.0d);
+        productOptionValue.setPriceModifier(priceView != null ? priceView.getPrice() : 0.0d);
         ProductOptionValueDetails productOptionValueDetails2 = this.state;
-        ProductOptionValueDetails productOptionValueDetailsA = ProductOptionValueDetails.copy(productOptionValueDetails2 == null ? null : productOptionValueDetails2, null, productOptionValue, 0, 5);
+        ProductOptionValueDetails productOptionValueDetailsA = productOptionValueDetails2.copy(productOptionValueDetails2.getOptionDetails(), productOptionValue, productOptionValueDetails2.getPosition());
         this.state = productOptionValueDetailsA;
         OptionValueAction optionValueAction2 = this.valueModel;
         if (optionValueAction2 == null) {
@@ -287,7 +288,7 @@ public final class OptionValueEditPresenter implements Bindable {
         }
         // State and action share the new details before commit, so the commit sees the edited
         // value.
-        optionValueAction2.details = productOptionValueDetailsA;
+        optionValueAction2.setDetails(productOptionValueDetailsA);
         optionValueAction2.commit();
         OrdersListView ordersListView = this.view;
         if (ordersListView != null) {
@@ -300,24 +301,24 @@ public final class OptionValueEditPresenter implements Bindable {
      */
     public final void onModifierTypeChanged(ProductOptionValue.ModifierType modifierType) {
         OptionView2 optionValueView = this.view;
-        double priceModifier = optionValueView != null ? optionValueView.getPriceModifier() : 0.0d;
+        double priceModifier = optionValueView != null ? optionValueView.getPrice() : 0.0d;
         ProductOptionValueDetails productOptionValueDetails = this.state;
         if (productOptionValueDetails == null) {
             productOptionValueDetails = null;
         }
-        ProductOptionValue productOptionValue = productOptionValueDetails.optionValue;
+        ProductOptionValue productOptionValue = productOptionValueDetails.getOptionValue();
         productOptionValue.setPriceModifier(priceModifier);
         // A null type keeps the value's current type.
         if (modifierType == null) {
             ProductOptionValueDetails productOptionValueDetails2 = this.state;
-            modifierType = (productOptionValueDetails2 != null ? productOptionValueDetails2 : null).optionValue.getPriceModifierType();
+            modifierType = (productOptionValueDetails2 != null ? productOptionValueDetails2 : null).getOptionValue().getPriceModifierType();
         }
         // For a percent type, an amount below -100 is replaced by 100 in both view and value; -150
         // becomes 100.
         if (modifierType.isPercent() && priceModifier < -100.0d) {
             OptionView2 percentView = this.view;
             if (percentView != null) {
-                percentView.setPriceModifier(100.0d);
+                percentView.resetPercent(100.0d);
             }
             priceModifier = 100.0d;
         }
@@ -325,9 +326,9 @@ public final class OptionValueEditPresenter implements Bindable {
         if (productOptionValueDetails3 == null) {
             productOptionValueDetails3 = null;
         }
-        productOptionValueDetails3.optionValue.setPriceModifierType(modifierType);
+        productOptionValueDetails3.getOptionValue().setPriceModifierType(modifierType);
         ProductOptionValueDetails productOptionValueDetails4 = this.state;
-        (productOptionValueDetails4 != null ? productOptionValueDetails4 : null).optionValue.setPriceModifier(priceModifier);
+        (productOptionValueDetails4 != null ? productOptionValueDetails4 : null).getOptionValue().setPriceModifier(priceModifier);
     }
 
     /**
@@ -336,8 +337,9 @@ public final class OptionValueEditPresenter implements Bindable {
     public final void updateOption(ProductOption productOption) {
         ProductOptionValueDetails productOptionValueDetails = this.state;
         ProductOptionValueDetails productOptionValueDetails2 = productOptionValueDetails == null ? null : productOptionValueDetails;
-        ProductOptionDetails productOptionDetailsA = ProductOptionDetails.copy(productOptionValueDetails2.optionDetails, productOption, 0, 5);
+        ProductOptionDetails optionDetails = productOptionValueDetails2.getOptionDetails();
+        ProductOptionDetails productOptionDetailsA = optionDetails.copy(optionDetails.getPosition(), optionDetails.getProductId(), productOption);
         ProductOptionValueDetails productOptionValueDetails3 = this.state;
-        this.state = ProductOptionValueDetails.copy(productOptionValueDetails3 == null ? null : productOptionValueDetails3, productOptionDetailsA, null, 0, 6);
+        this.state = productOptionValueDetails3.copy(productOptionDetailsA, productOptionValueDetails3.getOptionValue(), productOptionValueDetails3.getPosition());
     }
 }

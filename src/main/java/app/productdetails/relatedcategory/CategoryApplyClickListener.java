@@ -17,18 +17,20 @@ public final class CategoryApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final RelatedCategoryPresenter presenter = this.fragment.presenter;
+        final RelatedCategoryPresenter presenter = this.fragment.getPresenter();
         final RelatedCategoryFragment categoryView = presenter.getFragment();
-        // A null view skips showing content, but navigation below still happens.
+        // The content is shown (the card's progress hidden); a null view skips that, but
+        // navigation below still happens.
         if (categoryView != null) {
-            categoryView.showContent();
+            categoryView.hideProgress();
         }
         final RelatedCategoryState state = presenter.getState();
-        final Long tertiaryId = state.tertiaryId;
-        // Nothing opens without tertiaryId; categoryId may be null and is passed on as is.
-        if (tertiaryId != null) {
-            final long id = tertiaryId;
-            final Long categoryId = state.categoryId;
+        // The presenter keeps the product's id in categoryId and the related category's in
+        // tertiaryId. Nothing opens without the product id; the category may be null.
+        final Long productId = state.categoryId;
+        if (productId != null) {
+            final long id = productId;
+            final Long categoryId = state.tertiaryId;
             AnalyticsTracker.getRouter(NavigatorType.MODAL)
                     .navigateTo(new CategoriesSelectScreenFactory(id, categoryId));
         }

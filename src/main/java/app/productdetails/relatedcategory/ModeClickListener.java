@@ -37,26 +37,27 @@ public final class ModeClickListener implements View.OnClickListener {
                 final RelatedCategoryFragment fragment =
                         (RelatedCategoryFragment) this.template;
 
-                final RelatedCategoryPresenter presenter = fragment.presenter;
+                final RelatedCategoryPresenter presenter = fragment.getPresenter();
                 final RelatedCategoryFragment categoryView = presenter.getFragment();
                 if (categoryView != null) {
-                    categoryView.clearCategory();
+                    categoryView.showRandomProductsState();
                 }
-                // State is cleared and reloaded even when the view is already null.
-                presenter.getState().categoryId = null;
-                presenter.reload();
+                // The related category (the presenter's tertiaryId) is cleared and the change is
+                // sent even when the view is already null.
+                presenter.getState().tertiaryId = null;
+                presenter.submitUpdate();
                 return;
             default:
                 final ReportsDashboardFragment rFragment =
                         (ReportsDashboardFragment) this.template;
 
-                final StatsViewModel viewModel = (StatsViewModel) rFragment.viewModel.getValue();
-                final long periodStart = viewModel.periodStart;
-                final TimeRangeProvider timeRangeProvider = viewModel.timeRangeProvider;
+                final StatsViewModel viewModel = rFragment.getDashboardViewModel();
+                final long periodStart = viewModel.getStartEpoch();
+                final TimeRangeProvider timeRangeProvider = viewModel.getRangeCalculator();
                 // 0 means the bound is unset and is passed through as 0 without conversion.
-                final long start = periodStart != 0L ? timeRangeProvider.toTimestamp(periodStart) : 0L;
-                final long periodEnd = viewModel.periodEnd;
-                final long end = periodEnd != 0L ? timeRangeProvider.toTimestamp(periodEnd) : 0L;
+                final long start = periodStart != 0L ? timeRangeProvider.getStartOfDayMillis(periodStart) : 0L;
+                final long periodEnd = viewModel.getEndEpoch();
+                final long end = periodEnd != 0L ? timeRangeProvider.getStartOfDayMillis(periodEnd) : 0L;
                 final PeriodsScreen screen = new PeriodsScreen(start, end);
                 AnalyticsTracker.open(screen);
                 return;

@@ -15,12 +15,12 @@ public final class RelatedCategoryCheckedListener implements CompoundButton.OnCh
     public void onCheckedChanged(
             final CompoundButton buttonView, final boolean isChecked
     ) {
-        final RelatedCategoryPresenter presenter = this.fragment.presenter;
+        final RelatedCategoryPresenter presenter = this.fragment.getPresenter();
         final RelatedCategoryFragment categoryView = presenter.getFragment();
-        // A null view skips setChecked, but the presenter is still updated.
+        // A null view skips the settings' visibility, but the change is still sent.
         if (categoryView != null) {
-            categoryView.setChecked(isChecked);
+            categoryView.setCategorySettingsVisible(isChecked);
         }
-        presenter.update();
+        presenter.submitIfChanged();
     }
 }

@@ -19,8 +19,8 @@ public abstract class CollatedNameComparator<T>
     @Override
     public final int compare(final T lValue, final T rValue) {
         // Elements must be Currency whatever T is; anything else throws ClassCastException.
-        final String lName = ((Currency) lValue).getCurrencyName();
-        final String rName = ((Currency) rValue).getCurrencyName();
+        final String lName = ((Currency) lValue).currencyName;
+        final String rName = ((Currency) rValue).currencyName;
 
         return this.collator.compare(lName, rName);
     }

@@ -251,6 +251,9 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
     public AppHolder appHolder;
     public UiComponent uiComponent;
 
+    /** The signed-in session's state, which the store holder keeps (logging out marks it inactive). */
+    public final StoreStateHolder.SessionState sessionState = StoreStateHolder.sessionState;
+
     public final Lazy<ReportsInvalidator> reportsInvalidator = KoinInjection.injectLazy(ReportsInvalidator.class);
     public final Lazy<CheckoutStep> checkoutStep = KoinInjection.injectLazy(CheckoutStep.class);
     public final Lazy<TrialWorkerConfig> trialWorkerConfig = KoinInjection.injectLazy(TrialWorkerConfig.class);
@@ -499,7 +502,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
                         (Consumer<Throwable>) given0 -> ThrowableIgnorer.INSTANCE.invoke(given0)
                 );
         FirebaseApp.initializeApp(this);
-        FeatureFlags.INSTANCE.observe(new SdkInitializer(this));
+        FeatureFlags.INSTANCE.addFlagsUpdateListener(new SdkInitializer(this));
         AccountSettingsManager.INSTANCE.loadSettings();
         io.branch.referral.Branch.getAutoInstance(this);
 

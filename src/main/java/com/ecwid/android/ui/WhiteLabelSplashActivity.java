@@ -23,7 +23,7 @@ import app.resources.ColorResources;
 import resources.LoginButtonClickListener;
 import app.account2.StoreStateHolder;
 import injection.KoinInjection;
-import refresh.RefreshType;
+import mode.Mode;
 
 import kotlin.Lazy;
 
@@ -87,8 +87,7 @@ public class WhiteLabelSplashActivity extends AuthHandlerActivity {
         authViewModel.getValue().getClass();
         Bundle bundle = AuthViewModel.createBundle(screen);
         Intent startIntent = EcwidActivity.Companion.newIntent(this, false).putExtras(bundle);
-        RefreshType refreshType = RefreshType.FULL;
-        EcwidApplication.instance.refresher.refresh(refreshType);
+        EcwidApplication.instance.modeController.setMode(Mode.FULL);
         startActivity(startIntent);
         finish();
     }

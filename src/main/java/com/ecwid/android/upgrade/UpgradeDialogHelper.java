@@ -31,13 +31,12 @@ public final class UpgradeDialogHelper implements UpgradeFlowStep {
 
     /**
      * There are three outcomes. With the flag off, a generic feature-unavailable alert is shown.
-     * With the flag on and upgrades blocked, the seldenix screen opens modally with the info's
-     * source name and trigger. Otherwise, the trial upgrade dialog opens with the info as its
-     * argument.
+     * With the flag on and a plan that can be bought in the app, the seldenix screen opens modally
+     * with the info's source name and trigger. Otherwise, the trial upgrade dialog opens with the
+     * info as its argument.
      */
     public static void showUpgradeDialog(FragmentActivity activity, UpgradeDialogInfo upgradeDialogInfo) {
         if (feature.isNewInAppsEnabled()) {
-            // The plan screen sells in the app; where the app can't, the dialog says how (or that it can't).
             if (BillingStates.canUpgrade(lazyPlanProvider.getValue().getAvailability())) {
                 String source = upgradeDialogInfo.getSourceName();
                 AnalyticsTracker.navigatorFor(NavigatorType.MODAL).open(new SeldenixScreen(source, upgradeDialogInfo.trigger));

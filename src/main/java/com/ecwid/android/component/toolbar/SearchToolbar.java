@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ecwid.android.ui.AbsListFragment;
 import com.ecwid.android.ui.AbsListFragment.SearchListener;
@@ -241,9 +242,9 @@ public class SearchToolbar extends LinearLayout {
             Fragment searchFragment = FragmentUtils.findFragment(listFragment.getChildFragmentManager(), "search");
             if (!(searchFragment instanceof SearchFragment)) {
                 FragmentManager childFragmentManager = listFragment.getChildFragmentManager();
-                androidx.fragment.app.a_2 transaction = androidx.fragment.app.n_2.a(childFragmentManager, childFragmentManager);
-                transaction.e(R.id.fragment_container, new SearchFragment(), "search", 1);
-                transaction.d();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.add(R.id.fragment_container, new SearchFragment(), "search");
+                transaction.commit();
             }
             Fragment contentFragment = listFragment.contentFragment;
             if (contentFragment instanceof SearchFragment) {

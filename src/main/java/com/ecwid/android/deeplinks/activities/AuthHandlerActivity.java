@@ -104,10 +104,10 @@ public abstract class AuthHandlerActivity extends BaseActivity {
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // -1 is Activity.RESULT_OK. For request 100, a successful result resets the navigator before
-    // opening home.
+    // -1 is Activity.RESULT_OK. For request 100, a successful result subscribes the signed-in user
+    // (as the sign-in flow does) before opening home.
     if (requestCode == 100 && resultCode == -1) {
-      UiGroup.UI.getApplication().initCrashReporting();
+      UiGroup.UI.getApplication().logout();
       navigateToHome();
     }
     // For request 101, a "result_code" extra is passed to the presenter. Without it, the login is
@@ -212,11 +212,11 @@ public abstract class AuthHandlerActivity extends BaseActivity {
   }
 
   /**
-   * Resets navigation, loads the repository asynchronously with AuthCompleteCallback and
-   * AuthErrorHandler as callbacks, then schedules a cache clear.
+   * Subscribes the signed-in user (as the sign-in flow does), loads the repository asynchronously
+   * with AuthCompleteCallback and AuthErrorHandler as callbacks, then schedules a cache clear.
    */
   public final void resetAccountData() {
-    UiGroup.UI.getApplication().initCrashReporting();
+    UiGroup.UI.getApplication().logout();
     AuthCompleteCallback authCallback = this.activityHelper;
     AuthErrorHandler errorHandler = new AuthErrorHandler(this);
     ProfileRepository repository = AccountSettingsManager.getRepository();

@@ -1,6 +1,7 @@
 package com.ecwid.android.general.base
 
 import android.content.res.Configuration
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.di10.AppResources
 import app.resources.ColorResources
@@ -27,6 +28,10 @@ abstract class BaseFragment : Fragment(), RegionSource {
 
     @Deprecated("Use onDestroyView instead")
     open fun onDestroyLegacy() {
+    }
+
+    @Deprecated("Use onViewStateRestored instead")
+    open fun onStateRestoredLegacy() {
     }
 
     /**
@@ -57,6 +62,11 @@ abstract class BaseFragment : Fragment(), RegionSource {
         // Reapplied on every start so a color changed while the fragment was stopped is reset.
         setStatusBarColor(getDefaultStatusBarColor())
         onStartLegacy()
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        onStateRestoredLegacy()
     }
 
     override fun onDestroyView() {

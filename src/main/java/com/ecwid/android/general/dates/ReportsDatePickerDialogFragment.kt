@@ -17,7 +17,7 @@ import java.util.Date
 class ReportsDatePickerDialogFragment : DialogFragment() {
 
     // Shared with the hosting activity; null while the fragment is not attached
-    internal val viewModel: ReportsViewModel? by lazy {
+    val viewModel: ReportsViewModel? by lazy {
         activity?.let { ViewModelProvider(it).get(ReportsViewModel::class.java) }
     }
 

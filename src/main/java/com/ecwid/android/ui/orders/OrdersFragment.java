@@ -158,7 +158,7 @@ public class OrdersFragment extends AbsListFragment {
         toolbar.setSubtitleTextAppearance(requireContext(), R.style.U2_TextStyle_Body2);
 
         // Hide, show scan view
-        boolean isCameraAvailable = CameraUtils.hasCamera(requireContext());
+        boolean isCameraAvailable = CameraUtils.INSTANCE.hasCamera(requireContext());
         // The scan button is shown only on devices that have a camera.
         ViewUtils.setVisible(searchScanView, isCameraAvailable);
 

@@ -17,6 +17,7 @@ import app.features.StoreFeature
 import app.modal2.NavigatorType
 import app.orders.filter.CouponFilterClickListener
 import app.orders.filter.CouponResetClickListener
+import app.screens.AppSettingsScreenFactory
 import app.session3.StoreBadgesViewModel
 import app.settings.store.BadgeClickListener
 import app.settings.store.BillingClickListener
@@ -124,6 +125,7 @@ class StoreFragment : BaseFragment(), StoreView {
         messengerItem.setOnClickListener(MessengerClickListener(this))
         websitesItem.setOnClickListener(WebsitesClickListener(this))
         view.findViewById<View>(R.id.fragment_store_info).setOnClickListener(InfoClickListener(this))
+        appSettings.setOnClickListener { AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(AppSettingsScreenFactory()) }
         view.findViewById<View>(R.id.fragment_store_in_app_purchases).setOnClickListener(BadgeClickListener(this))
         reportsItem.setOnClickListener(CouponResetClickListener(this, KIND_STORE))
         reviewsItem.setOnClickListener(CouponFilterClickListener(this, KIND_STORE))

@@ -21,7 +21,7 @@ public final class CustomerCreationValidationConsumer<T> implements Consumer {
     public final void accept(Object obj) {
         CustomerCreationFragment.NewCustomerData newCustomerData = (CustomerCreationFragment.NewCustomerData) obj;
         CustomerCreationFragment customerCreationFragment = this.fragment;
-        customerCreationFragment.getLogger().debug("combined: (" + newCustomerData + ")");
+        customerCreationFragment.logger.debug("combined: (" + newCustomerData + ")");
         View view = null;
         // the button is enabled as soon as any of the fields is filled in
         boolean enabled = (StringsKt.isBlank(newCustomerData.getName()) && StringsKt.isBlank(newCustomerData.getEmail()) && StringsKt.isBlank(newCustomerData.getPhone())) ? false : true;

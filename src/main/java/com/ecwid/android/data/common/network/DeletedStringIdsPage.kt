@@ -16,9 +16,9 @@ class DeletedStringIdsPage(response: DeletedStringIdsResponse) : Page {
         // Checks below run only when the base rule refuses.
         if (super.isPrefetchAllowed()) return true
         val component = Injector.component
-        component.ensureInitialized()
+        component.checkInitialized()
         // Fails when the session has not been set up yet
-        component.session
+        component.sessionStore
         // Needs sync on and the page end at item 300 or later: offset 250 plus 50 items gives 300.
         return AppState.syncEnabled.get() && offset + pageSize >= 300
     }

@@ -96,7 +96,6 @@ class DorviLiaListFragment : BaseViewBindingFragmentTemplate<CardListRecyclerBin
     }
 
     override fun setupLayout() {
-        presenter.viewHelper.prepare()
         AnalyticsTracker.track()
     }
 

@@ -24,7 +24,8 @@ internal class TermsAndPrivacyBottomSheet :
     private lateinit var privacyPolicyView: TextView
     private lateinit var privacyTermsView: TextView
 
-    private val tracker = KoinInjection.injectLazy<TermsCallbacks>(TermsCallbacks::class.java)
+    @JvmField
+    val tracker = KoinInjection.injectLazy<TermsCallbacks>(TermsCallbacks::class.java)
 
     override fun createBinding(
             inflater: LayoutInflater,

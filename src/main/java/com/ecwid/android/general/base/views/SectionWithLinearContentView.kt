@@ -41,7 +41,7 @@ class SectionWithLinearContentView @JvmOverloads constructor(
     private val divider: Drawable?
     private val dividerMarginStart: Int
     private val resourceHelper: AndroidResources
-    private val container: LinearLayout
+    val container: LinearLayout
     private val titleDivider: View
     private val bottomDivider: View
     private val titleLayout: ConstraintLayout

@@ -42,8 +42,12 @@ internal class ReportsCustomPeriodFragment : BaseMvvmBottomSheetFragment<Reports
      * Both timestamps fall back to 0 when the argument is absent, and that value is passed on to
      * the view model unchanged.
      */
-    private val argStartTimestampValue by LongArgument(Arguments.StartTimestamp, 0L)
-    private val argEndTimestampValue by LongArgument(Arguments.EndTimestamp, 0L)
+    @JvmField
+    val startTimestampArgument = LongArgument(Arguments.StartTimestamp, 0L)
+    @JvmField
+    val endTimestampArgument = LongArgument(Arguments.EndTimestamp, 0L)
+    private val argStartTimestampValue by startTimestampArgument
+    private val argEndTimestampValue by endTimestampArgument
     /**
      * Scoped to the activity's ViewModelStore rather than this sheet's, so the result sent there
      * outlives the dismissal of this fragment.

@@ -46,6 +46,7 @@ class ReportsDashboardFragment : BaseMvvmFragment<ReportsDashboardState, Any, St
     private val adapter = DashboardAdapter { metric ->
         dashboardViewModel.config.showDetail(metric)
     }
+    @get:JvmName("getDashboardViewModel")
     internal val dashboardViewModel: StatsViewModel by viewModel()
     /**
      * Scoped to the activity rather than this fragment, so the selected period is read from the

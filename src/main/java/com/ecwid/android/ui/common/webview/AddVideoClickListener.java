@@ -33,9 +33,9 @@ public final class AddVideoClickListener implements View.OnClickListener {
                 break;
             default:
                 AddProductVideoFragment addProductVideoFragment = (AddProductVideoFragment) baseViewBindingFragmentTemplate;
-                AddProductVideoState addProductVideoState2 = addProductVideoFragment.state;
+                AddProductVideoState addProductVideoState2 = addProductVideoFragment.getViewModel().getState();
                 if (addProductVideoState2 != null && (coverImageUploadingError = addProductVideoState2.coverImageUploadingError) != null) {
-                    addProductVideoFragment.setCoverImage(coverImageUploadingError.coverImage);
+                    addProductVideoFragment.onVideoFileSelected(coverImageUploadingError.coverImage);
                     break;
                 }
                 break;

@@ -27,7 +27,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 break;
             default:
                 AddProductVideoFragment.Companion companion = AddProductVideoFragment.Companion;
-                ((AddProductVideoFragment) baseViewBindingFragmentTemplate).getViewModel().emitEffects(AddProductVideoEffect.CloseScreen.INSTANCE, AddProductVideoEffect.ShowSuccess.INSTANCE);
+                ((AddProductVideoFragment) baseViewBindingFragmentTemplate).getViewModel().postCommands(AddProductVideoEffect.CloseScreen.INSTANCE, AddProductVideoEffect.ShowSuccess.INSTANCE);
                 break;
         }
     }

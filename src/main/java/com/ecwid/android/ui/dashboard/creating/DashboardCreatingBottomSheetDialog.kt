@@ -98,5 +98,6 @@ class DashboardCreatingBottomSheetDialog : BottomSheetViewBindingFragment<Dashbo
 		presenter.analytics.tracker.track("get_plusMenu_opened")
 	}
 
-	private val presenter = CreatingPresenter(this)
+	@JvmField
+	val presenter = CreatingPresenter(this)
 }

@@ -68,7 +68,7 @@ public final class ProductGalleryClickListener implements View.OnClickListener {
             // the sheet is still showing.
             case 1: {
                 final TermsAndPrivacyBottomSheet sheet = (TermsAndPrivacyBottomSheet) target;
-                ((TermsCallbacks) sheet.callbacks.getValue()).onAccept();
+                ((TermsCallbacks) sheet.tracker.getValue()).onAccept();
                 sheet.dismiss();
                 return;
             }

@@ -19,6 +19,7 @@ import java.util.Calendar
  */
 class DatePickerDialogFragment : DialogFragment() {
 
+    @JvmField
     var dateListener: DateSetListener? = null
 
     fun interface DateSetListener {

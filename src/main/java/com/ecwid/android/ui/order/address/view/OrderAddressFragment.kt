@@ -64,6 +64,7 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
     lateinit var phoneInput: EditTextWidget
     lateinit var saveButton: MaterialButton
     lateinit var cardWidget: CardWidget
+    @JvmField
     val presenter = OrderAddressPresenter()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AddressViewsHolder {

@@ -194,7 +194,9 @@ class OrderDetailsFragment :
         ActivityResultContracts.StartActivityForResult(),
         WebViewResultCallback(this)::onResult,
     )
-    private var currentOrder: Order? = null
+    /** The order on screen, which the copy and contact listeners read (Java). */
+    @JvmField
+    var order: Order? = null
     @JvmField
     var contactData: ContactData? = null
 
@@ -504,7 +506,7 @@ class OrderDetailsFragment :
 
     override fun showOrderState(data: OrderDetails) {
         val m = data.order
-        currentOrder = m
+        order = m
         // This undoes the disabling done in setupLayout now that an order is bound.
         val cardWidget = cardLocator.cardWidget
         cardWidget?.setNavigationToolbarMenuVisible(true)

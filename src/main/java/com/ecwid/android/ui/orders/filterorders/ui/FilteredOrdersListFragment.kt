@@ -51,6 +51,7 @@ class FilteredOrdersListFragment : FilteredOrdersFragment<OrderListBinding>() {
     private val emptyFilterPlaceholder by LazyViewProperty { binding: OrderListBinding -> binding.emptyPlaceholder }
     private val searchPlaceholderView by LazyViewProperty { binding: OrderListBinding -> binding.placeholder }
     private val loadingProgressBarView by LazyViewProperty { binding: OrderListBinding -> binding.progress }
+    @JvmField
     internal val presenter = FilterOrdersPresenter()
 
     override fun onStartLegacy() {

@@ -75,14 +75,14 @@ class FilterDateChipViewGroup @JvmOverloads constructor(
         fun isCustomRange(chipItem: FilterDateChipItem?) = chipItem?.type == OrdersDateFilter.CUSTOM_RANGE
     }
 
-    private val binding: FilterDateChipBinding
-    private val items = ArrayList<FilterDateChipItem>()
-    private val titleVisibleOnTop: Boolean
+    // Read by the chips' listeners (orders.filter.listeners), which are Java.
+    @JvmField internal val binding: FilterDateChipBinding
+    @JvmField internal val items = ArrayList<FilterDateChipItem>()
+    @JvmField internal val titleVisibleOnTop: Boolean
     /**
-     * Null until a date is set, and null again after setCheckedDate(null).
+     * Null until a date is set, and null again after setCheckedDate(null); the checked listener sets it too.
      */
     var checkedItem: FilterDateChipItem? = null
-        private set
     var customRangeClickListener: ((FilterDateChipItem) -> Unit)? = null
     var changeStateListener: (() -> Unit)? = null
 

@@ -28,7 +28,8 @@ class FilterOrdersSaveEditText @JvmOverloads constructor(
 
     var valueChangeListener: ((String) -> Unit)? = null
     var editorActionListener: (() -> Unit)? = null
-    private val editText: TextInputEditText
+    @JvmField
+    internal val editText: TextInputEditText
     val errorView: TextView
 
     /**

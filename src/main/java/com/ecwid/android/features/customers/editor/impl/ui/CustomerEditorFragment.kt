@@ -504,7 +504,7 @@ class CustomerEditorFragment :
                     if (be.contactList != format) {
                         // Rows are added in the order the format lists its fields; fields with no
                         // case below get no row.
-                        be.section.contentContainer.removeAllViews()
+                        be.section.container.removeAllViews()
 
                         format.forEach {
                             when (it) {

@@ -67,7 +67,9 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), S
     /**
      * Determines whether this flow was launched from the wizard or not.
      */
-    private val argIsFromWizard: Boolean by BooleanArgument(ARG_IS_FROM_WIZARD_KEY, false)
+    @JvmField
+    val argIsFromWizard = BooleanArgument(ARG_IS_FROM_WIZARD_KEY, false)
+    private val isFromWizard: Boolean by argIsFromWizard
 
     private lateinit var card: CardWidget
 
@@ -101,7 +103,7 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), S
     override fun onStartLegacy() {
         // Reports visibility before the listeners are attached, so any state this produces is
         // delivered once the listeners attach.
-        presenter.onAction(ProfileAction.Visibility(argIsFromWizard))
+        presenter.onAction(ProfileAction.Visibility(isFromWizard))
         presenter.addStateListener(this)
         presenter.addMessageListener(this)
     }
