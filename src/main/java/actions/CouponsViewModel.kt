@@ -225,7 +225,8 @@ class CouponsViewModel internal constructor(
     internal val couponDetailsCache = SingleEntryCache<Long, CouponDetailsState>()
     private val ordersPagersByCouponId = SingleEntryCache<Long, PagedListController<Order, String?>>()
     private val reloadSignal = g0_2()
-    private val couponsPager: PagedListController<DiscountCoupon, CouponQuery> =
+    @JvmField
+    internal val couponsPager: PagedListController<DiscountCoupon, CouponQuery> =
         PagedListController(DiscountCoupon::class.java, ::couponsListLoadingFunction)
 
     private fun couponsListLoadingFunction(

@@ -33,7 +33,7 @@ import org.jsoup.Jsoup
 
 class DescriptionEditorPresenter : Bindable<Any> {
 
-    var fragment: DescriptionEditorFragment? = null
+    @JvmField var fragment: DescriptionEditorFragment? = null
 
     private val productRepo = ProductsModel
     private val categoryRepo = CategorySync

@@ -19,6 +19,7 @@ class EventDispatcher private constructor(private val bus: EventBus) {
     fun reset() = bus.removeAllStickyEvents()
 
     companion object {
+        @get:JvmName("default_")
         private val default by lazy { EventDispatcher(EventBus.getDefault()) }
 
         @JvmStatic

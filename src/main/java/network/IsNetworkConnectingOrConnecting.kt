@@ -4,8 +4,4 @@ import android.content.Context
 import app.ui.window.NetworkUtils
 
 /** Whether the device has a network that is connected or connecting. */
-val Context.isNetworkConnectingOrConnecting: Boolean
-    get() = NetworkUtils.isNetworkConnectingOrConnecting(this)
-
-/** Whether the device has a network that is connected or connecting. */
 fun Context.isNetworkConnectingOrConnecting(): Boolean = NetworkUtils.isNetworkConnectingOrConnecting(this)

@@ -24,6 +24,7 @@ class ShareManager(private val fileLoader: UrlFileLoader = UrlFileLoader()) {
 
     companion object {
 
+        @get:JvmName("instance_")
         private val instance by lazy { ShareManager() }
 
         /** The app's shared instance. */

@@ -43,7 +43,7 @@ public final class ReportsDatePickedListener implements ReportsDatePickerDialogF
             ProductOption productOption = this.productOption;
             orderItemPresenter.getClass();
             String name = productOption.getName();
-            OrderLabel orderLabel = new OrderLabel(name, productOption.getOptionType(), format, null, false, 24);
+            OrderLabel orderLabel = new OrderLabel(name, productOption.getOptionType(), format, null, false);
             OrderItemState orderItemState = orderItemPresenter.currentItem;
             // Without a current item, the label is built but not attached. The dropdown is still
             // updated below.

@@ -41,7 +41,17 @@ object StoreStateHolder : LegacyRealmSingletonCache<StoreRealmEntity>(), SyncCon
             }
     }
 
-    class SessionState
+    /** Whether a store session is open; signing out of a store ends it. */
+    class SessionState {
+        @Volatile
+        private var active = true
+
+        fun setActive(active: Boolean) {
+            this.active = active
+        }
+
+        fun isActive(): Boolean = active
+    }
 
     class RealmAccess
 

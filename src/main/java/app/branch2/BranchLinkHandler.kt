@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class BranchLinkHandler(
-    private val view: BranchHandlerView,
-    private val sessionProvider: StateTarget,
+    @JvmField val view: BranchHandlerView,
+    @JvmField val sessionProvider: StateTarget,
 ) {
 
     interface BranchHandlerView {
@@ -52,7 +52,8 @@ class BranchLinkHandler(
     private val eventTracker: Analytics2 = Analytics2
     private val authCodeStore = UniqueLineWriter(sessionProvider.reporter)
     private val branchApi = BranchApiClient()
-    private val logger: Logger2 = LoggerFactory.create("BranchExecutor")
+    @JvmField
+    val logger: Logger2 = LoggerFactory.create("BranchExecutor")
 
     private var branchCode: String? = null
     private var isRequestPending = false
@@ -62,7 +63,8 @@ class BranchLinkHandler(
     private val branchHost: String = sessionProvider.helper.branchHost.value
     private val appScheme: String = sessionProvider.helper.branchAppLinkScheme.value
 
-    internal lateinit var scope: CoroutineScope
+    /** Made on observeAuthResult; the screens cancel and drop it when they stop. */
+    @JvmField var scope: CoroutineScope? = null
 
     fun setCode(value: String?) {
         logger.log("setCode($value)")
@@ -217,7 +219,8 @@ class BranchLinkHandler(
     }
 
     fun observeAuthResult() {
-        scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+        val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+        this.scope = scope
 
         scope.launch {
             val config = sessionProvider.accessor

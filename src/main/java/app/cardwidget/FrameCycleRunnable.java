@@ -14,9 +14,9 @@ public final class FrameCycleRunnable implements Runnable {
         // Cycles through three dot frames, one every 333 ms
         this.state.updateDots();
         // Wraps 0, 1, 2 back to 0.
-        this.state.dotCount = (this.state.dotCount + 1) % 3;
+        this.state.setDotCount((this.state.getDotCount() + 1) % 3);
         // Reposts itself, so the cycle keeps running until the callback is removed from the
         // handler.
-        this.state.handler.postDelayed(this.state.dotsRunnable, 333L);
+        this.state.getHandler().postDelayed(this.state.getDotsRunnable(), 333L);
     }
 }

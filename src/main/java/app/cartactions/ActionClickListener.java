@@ -47,12 +47,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 OrdersFragment ordersFragment = (OrdersFragment) baseFragment;
                 // Logged before the flag check, so the event is recorded even when the upgrade
                 // dialog appears instead.
-                ordersFragment.screenTracker.manager.trackEvent("process_sale");
-                if (FeatureFlags.INSTANCE.getOrderEditor().get()) {
+                ordersFragment.screenTracker.manager.trackAction("process_sale");
+                if (FeatureFlags.orderEditor.get()) {
                     ordersFragment.screenNavigator.openOrderCreationScreen();
                     return;
                 } else {
-                    UpgradeDialogHelper.instance.showDialog(ordersFragment.requireActivity(), new UpgradeDialogInfo.OrderEditor("order_create"));
+                    UpgradeDialogHelper.showUpgradeDialog(ordersFragment.requireActivity(), new UpgradeDialogInfo.OrderEditor("order_create"));
                     return;
                 }
         }

@@ -59,7 +59,7 @@ public final class StoreAuthCallback implements LongClickListener, ActivityResul
             
             if (ok) {
                 String id = String.valueOf(storeInfo.storeId);
-                AuthManager.launchAuthFlow(id, authCode, "onboarding_integration");
+                AuthManager.launchAuthFlow(authCode, id, "onboarding_integration");
             } else {
                 // Any result code other than RESULT_OK, cancel included, falls back to launching
                 // the app.

@@ -38,7 +38,7 @@ internal class CategoriesPresenter() : Bindable<Any>
     internal val categories = ArrayList<Category>()
 
 
-    internal val state: CategoryStore get() = viewModelLazy.value
+    val state: CategoryStore get() = viewModelLazy.value
 
 
     /**

@@ -61,7 +61,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 final FragmentManager parentFragmentManager;
                 final ConfirmationDialogFragment dialog;
                 // A null presenter view means nothing is shown, so the click does nothing.
-                final OrderAddressFragment orderAddressFragment = ((OrderAddressFragment) this.fragment).presenter.view;
+                final OrderAddressFragment orderAddressFragment = ((OrderAddressFragment) this.fragment).presenter.getFragment();
                 if (orderAddressFragment != null) {
                     // getParentFragmentManager throws on a fragment that is not attached, so the
                     // dialog is only shown while it is added.
@@ -76,7 +76,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                                 null);
                         // Confirming the dialog runs OrderAddressCallback with type 1 on the
                         // fragment's presenter.
-                        dialog.confirmAction = new OrderAddressCallback(orderAddressFragment.presenter, 1);
+                        dialog.setConfirmAction(new OrderAddressCallback(orderAddressFragment.presenter, 1));
                         // The tag lets the fragment manager find this dialog again.
                         dialog.show(parentFragmentManager, "confirmation_dialog_fragment");
                     }

@@ -71,9 +71,9 @@ public final class ErrorResponseConsumer implements Consumer {
                 }
                 break;
             case 3:
-                // Acts only when paymentRequired is set and the session is active.
+                // Acts only when paymentRequired is set and a store is signed in.
                 if (errorEvents.paymentRequired) {
-                    if (errorEvents.repository.getSession().isActive()) {
+                    if (errorEvents.repository.getLastSync().getHasStoreId()) {
                         abstractApplication.onAppStart();
                         break;
                     }

@@ -46,7 +46,7 @@ public final class FeedbackEmailSender {
         } else {
             final AppResources appResources = AppResources.INSTANCE;
             final Object[] formatArgs = {customerName};
-            final AndroidResources resourceProvider = appResources.resourceProvider;
+            final AndroidResources resourceProvider = appResources.resources;
             // The customer name is passed as the single format argument for the greeting string.
             mailGreeting = resourceProvider.resources.getString(R.string.customer_mail_greeting, Arrays.copyOf(formatArgs, 1));
         }

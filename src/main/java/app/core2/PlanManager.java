@@ -80,7 +80,7 @@ public final class PlanManager {
 
     public static boolean isTrialPlan() {
         // Does not consult planPreferenceHolder, so it is not tied to the stored PlanType.
-        return ApplicationState.TRIAL == planStatusChecker.a().c;
+        return ApplicationState.TRIAL == planStatusChecker.a().getStatus();
     }
 
     static {

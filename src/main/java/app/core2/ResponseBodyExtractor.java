@@ -15,6 +15,6 @@ public final class ResponseBodyExtractor<T,R> implements Function {
     public final Object apply(Object obj) {
         ErrorInterceptor.InterceptorRetrofitError it = (ErrorInterceptor.InterceptorRetrofitError) obj;
         // May be null when the error carries no code.
-        return it.getCode();
+        return it.code;
     }
 }

@@ -10,7 +10,10 @@ import com.ecwid.android.melmevel.couponslist.view.MelmeVelAdapter;
 
 import coupons.CouponListPresenter;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Sets the selected coupon's status to ACTIVE, with LIST as the originating screen.
@@ -31,9 +34,9 @@ public final class ActivateCouponListener implements MelmeVelAdapter.OnCouponSel
         final CouponsViewModel viewModel = listPresenter.settingsLazy.getValue();
         final CouponScreens.CouponScreen screen = CouponScreens.CouponScreen.LIST;
         final DiscountCoupon.CouponStatus status = DiscountCoupon.CouponStatus.ACTIVE;
-        // The trailing null is passed through as is. Status and screen are fixed here, not taken
+        // Status and screen are fixed here, not taken
         // from the coupon.
-        final CouponSaveHandler saveHandler = new CouponSaveHandler(status, viewModel, couponId, screen, null);
-        BuildersKt.d(viewModel.scope, null, null, saveHandler, 3);
+        final CouponSaveHandler saveHandler = new CouponSaveHandler(status, viewModel, couponId, screen);
+        BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> saveHandler.handle(continuation));
     }
 }

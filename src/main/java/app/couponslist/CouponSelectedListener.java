@@ -29,11 +29,11 @@ public final class CouponSelectedListener implements MelmeVelAdapter.OnCouponSel
         final CouponDetailsState detailsState = new CouponDetailsState(coupon, null);
         final CouponsViewModel viewModel = presenter.settingsLazy.getValue();
         // The state is saved under the same coupon id that is then passed to the overview screen.
-        viewModel.saveState(coupon.couponId, detailsState);
+        viewModel.putCouponDetails(coupon.couponId, detailsState);
         Navigator.navigateTo(new DiscountCouponOverviewPagerScreen(coupon.couponId));
         // The list refresh and the tracking call run after navigation is requested, not after it
         // finishes.
         presenter.view.reloadData();
-        presenter.listLogger.manager.trackEvent("list_item");
+        presenter.listLogger.manager.trackAction("list_item");
     }
 }

@@ -20,7 +20,7 @@ public final class SearchQueryConsumer implements Consumer {
         final CouponListPresenter presenter = this.viewModel;
         // The filter is read when each query arrives. A later filter change alone does not
         // re-query from here.
-        final CouponQuery couponQuery = new CouponQuery(query, presenter.settingsLazy.getValue().filter.get());
+        final CouponQuery couponQuery = new CouponQuery(query, presenter.settingsLazy.getValue().started.get());
         presenter.pagedList.setQuery(couponQuery);
     }
 }

@@ -16,10 +16,10 @@ public final class CustomerTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         CustomerDetailsFragment fragment = this.fragment;
-        // Only the release of a touch notifies the view model, and it passes the fragment's
-        // current state.
+        // Only the release of a touch saves the form: the view model gets the fragment's
+        // current form values, as on the keyboard's done button.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            fragment.getViewModel().onTouchUp(fragment.getCurrentState());
+            fragment.getViewModel().saveCustomerChanges2(fragment.readFormData());
         }
         // Returning false leaves the event unconsumed, so the view still handles clicks and
         // scrolling as usual.

@@ -158,7 +158,7 @@ public final class DashboardTodoPresenter {
         } else {
             ViewUtils.setVisibility(0, view.storeSetupCard);
         }
-        if (settings.isAllDone()) {
+        if (settings.isValid()) {
             EventBus.getDefault().post(new SummaryEvent());
         }
     }
@@ -174,7 +174,7 @@ public final class DashboardTodoPresenter {
         if (preferences.isSiteEdited() && preferences.isProductCreated()) {
             view.editSiteItem.markCompleted();
             view.addProductItem.markCompleted();
-            view.postDelayed(new com.google.android.material.datepicker.g_2(1, view.businessCard), delay);
+            view.postDelayed(view.businessCard::hideMenuItems, delay);
         } else if (countBusinessDone() == 0) {
             view.postDelayed(new DoneMenuUpdater(view.businessCard), delay);
         } else {
@@ -187,7 +187,7 @@ public final class DashboardTodoPresenter {
             view.setShippingItem.markCompleted();
             view.setPaymentItem.markCompleted();
             view.placeOrderItem.markCompleted();
-            view.postDelayed(new com.google.android.material.datepicker.g_2(1, view.storeSetupCard), delay);
+            view.postDelayed(view.storeSetupCard::hideMenuItems, delay);
         } else if (countStoreSetupDone() == 0) {
             view.postDelayed(new DoneMenuUpdater(view.storeSetupCard), delay);
         } else {

@@ -34,7 +34,7 @@ public final class AppLaunchDeepLink extends DeepLinkHandler {
     public final void handle(DeepLinkTarget target, Uri uri) {
         super.handle(target, uri);
         // Signed-in users continue in the app; everyone else has their session cleared.
-        if (StoreStateHolder.storeNameHolder.hasStoreName()) {
+        if (StoreStateHolder.INSTANCE.getStoreNameHolder().hasStoreName()) {
             this.app.onActivityResumed2(null);
             return;
         }

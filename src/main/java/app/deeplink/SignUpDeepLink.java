@@ -43,7 +43,7 @@ public final class SignUpDeepLink extends DeepLinkHandler {
     public final void handle(DeepLinkTarget target, Uri uri) {
         super.handle(target, uri);
         // A signed-in user gets the fallback instead of being sent through sign-up.
-        if (StoreStateHolder.storeNameHolder.hasStoreName()) {
+        if (StoreStateHolder.INSTANCE.getStoreNameHolder().hasStoreName()) {
             this.onFallback.invoke();
             return;
         }

@@ -7,7 +7,7 @@ internal class OnboardingAnalytics(
   private val analytics: Analytics2,
 ) {
 
-  internal val logger = Logger2("OnboardingAnalytics")
+  val logger = Logger2("OnboardingAnalytics")
 
   fun logLoginClicked(type: LoginMethod) {
     // Login clicks only reach the local logger and are never sent to analytics.
@@ -48,7 +48,7 @@ internal class OnboardingAnalytics(
     EMAIL,
   }
 
-  internal fun LoginMethod.toLoginMethodName(): String {
+  fun LoginMethod.toLoginMethodName(): String {
     return when (this) {
       LoginMethod.GOOGLE -> "Google"
       // QR logins are reported as "code".

@@ -62,6 +62,7 @@ val appModule = module {
         DashboardPeriodAnalytics(get())
     }
     single { ReportAnalytics(get()) }
+    single { ui.UiComponent() }
     // (The reports' preferences factory and metric tracker that this module also built are not in this copy, and nothing
     // resolves them.)
     single { ReportFormatter(get(), get()) }

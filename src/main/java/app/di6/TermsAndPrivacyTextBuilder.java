@@ -17,7 +17,7 @@ public final class TermsAndPrivacyTextBuilder {
         // found in it.
         String stringResource = AppResources.INSTANCE.getString(R.string.OnboardingV2_CreateAccount_TOS_Terms_Label);
         String stringResource2 = AppResources.INSTANCE.getString(R.string.OnboardingV2_CreateAccount_TOS_PrivacyPolicy_Label);
-        String stringWithArgs = AppResources.INSTANCE.stringProvider.getStringWithArgs(R.string.OnboardingV2_CreateAccount_TOS_Info_Format, new Pair[]{TuplesKt.to("terms", stringResource), TuplesKt.to("privacy_policy", stringResource2)});
+        String stringWithArgs = AppResources.INSTANCE.getStringWithArgs(R.string.OnboardingV2_CreateAccount_TOS_Info_Format, new Pair[]{TuplesKt.to("terms", stringResource), TuplesKt.to("privacy_policy", stringResource2)});
         // Each span runs from the label's found start for the label's length. For example, a
         // five-character label starting at 12 spans 12 to 17.
         int m = stringWithArgs.indexOf(stringResource);

@@ -21,6 +21,7 @@ class EventBus private constructor(private val bus: GreenrobotEventBus) {
     fun clearSticky() = clear()
 
     companion object {
+        @get:JvmName("instance_")
         private val instance by lazy { EventBus(GreenrobotEventBus.getDefault()) }
 
         @JvmStatic

@@ -24,7 +24,7 @@ public final class DecimalSettingsFormatter extends NumberFormatter implements F
         formatter.setMinimumFractionDigits(2);
         formatter.setMaximumFractionDigits(2);
         // Stored statically, so the most recently applied settings win for every reader.
-        settings = accountSettings.getFormatsAndUnits().getLengthUnit();
+        settings = accountSettings.getFormatsAndUnits().getDimensionsUnit();
     }
 
     @Override

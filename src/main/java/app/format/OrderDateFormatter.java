@@ -41,7 +41,7 @@ public final class OrderDateFormatter {
 
     public final String formatDate(Date date) {
         // Spaces become non-breaking so the text never wraps across lines.
-        return this.formatter.formatTimeShort(date).replace(' ', '\u00a0');
+        return this.formatter.formatTimeUs(date).replace(' ', '\u00a0');
     }
 
     public final String formatDateShort(Date date) {
@@ -49,18 +49,18 @@ public final class OrderDateFormatter {
         LocalDate year = new DateTime(date).toLocalDate();
         // Leaves out the year only when the date falls in the current year, by the default time
         // zone.
-        return plusMonths.getYear() == year.getYear() ? this.formatter.formatDateWithoutYear(date) : this.formatter.formatDateWithYear(date);
+        return plusMonths.getYear() == year.getYear() ? this.formatter.formatShortDate(date) : this.formatter.formatDateDefault(date);
     }
 
     public final String formatOrderDate(Date dateTime) {
         AppResources appResources = AppResources.INSTANCE;
         int orderDate = R.string.order_date;
         // order_date takes two arguments, the date first and then the time.
-        Object[] args = {this.formatter.formatDate(dateTime), formatTime(dateTime)};
+        Object[] args = {this.formatter.formatDateInAppZone(dateTime), formatTime(dateTime)};
         AndroidResources resources = appResources.resources;
         resources.getClass();
         Object[] argsCopy = Arrays.copyOf(args, 2);
-        return resources.getResources().getString(orderDate, argsCopy);
+        return resources.resources.getString(orderDate, argsCopy);
     }
 
     public final String formatOrderDateTime(Date date) {
@@ -68,11 +68,11 @@ public final class OrderDateFormatter {
         int orderDate = R.string.order_date;
         // Same template as formatOrderDate, but the date always has a year and the time uses the
         // short form.
-        Object[] args = {this.formatter.formatDateWithYear(date), formatDate(date)};
+        Object[] args = {this.formatter.formatDateDefault(date), formatDate(date)};
         AndroidResources resources = appResources.resources;
         resources.getClass();
         Object[] argsCopy = Arrays.copyOf(args, 2);
-        return resources.getResources().getString(orderDate, argsCopy);
+        return resources.resources.getString(orderDate, argsCopy);
     }
 
     public final String formatRange(Date start, Date end) {
@@ -84,7 +84,7 @@ public final class OrderDateFormatter {
             // days outside 0 to 3.
             text = DateUtils.formatDateRange(context, start.getTime(), end.getTime(), 65536);
         } else {
-            text = formatter.relativeDay(end).text;
+            text = formatter.describeDaysAgo(end).getText();
             // Falls back to a short date when no relative label applies.
             if (text == null) {
                 text = formatDateShort(end);

@@ -31,6 +31,6 @@ public abstract class NumberFormatter extends SettingsAwareListener<Number> {
     }
 
     public NumberFormat2 getFormatSettings(AccountSettings accountSettings) {
-        return accountSettings.getFormatsAndUnits().getNumberFormat();
+        return accountSettings.getFormatsAndUnits().getWeightFormat();
     }
 }

@@ -20,7 +20,7 @@ public final class QuantityFormat extends NumberFormatter {
 
     @Override
     public NumberFormat2 getFormatSettings(AccountSettings settings) {
-        return settings.formatsAndUnits.quantityFormat;
+        return settings.getFormatsAndUnits().getQuantityFormat();
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class QuantityFormat extends NumberFormatter {
         decimalFormat.setMaximumFractionDigits(2);
         // The symbol is static and shared by all readers, so the last applied settings win. It is
         // empty until applySettings first runs.
-        symbol = settings.formatsAndUnits.getSymbolSettings().symbol;
+        symbol = settings.getFormatsAndUnits().getSymbolSettings().getSymbol();
     }
 }

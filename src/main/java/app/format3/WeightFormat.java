@@ -24,7 +24,7 @@ public final class WeightFormat extends NumberFormatter {
         decimalFormat.setDecimalSeparatorAlwaysShown(true);
         decimalFormat.setMinimumFractionDigits(2);
         decimalFormat.setMaximumFractionDigits(2);
-        String name2 = settings.formatsAndUnits.weightUnit.name();
+        String name2 = settings.getFormatsAndUnits().getWeightUnit().name();
         // Units without a localized label keep the enum name
         String str = name2;
         // The match is on the enum constant's name string, so a renamed constant quietly falls

@@ -39,10 +39,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         RibbonViewModel viewModel = self.getViewModel();
         // This is an empty array, so the tap event is logged with no parameters.
         Pair<String, String>[] params = new Pair[0];
-        viewModel.analytics.tracker.logEvent("add_subtitle_tap", params);
+        viewModel.getAnalytics().getTracker().logEvent("add_subtitle_tap", params);
         ProductDisplayState state = (ProductDisplayState) viewModel.getState();
-        boolean flag = state.productSubtitleFeatureAvailable;
-        boolean isMultilingual = state.isMultilingualStore;
+        boolean flag = state.getProductSubtitleFeatureAvailable();
+        boolean isMultilingual = state.isMultilingualStore();
         // There are three outcomes. Both flags set opens the editor. The feature with a
         // single-language store enables the flag and focuses the subtitle. The feature missing
         // opens the upgrade flow, whatever the language setting.

@@ -23,7 +23,7 @@ public final class ClickRouter implements android.view.View.OnClickListener {
   public final void onClick(View view) {
     switch (this.kind) {
       case 0: {
-        ((FreeAccountFragment) this.target).setupLayout$com_ecwid_android();
+        ((FreeAccountFragment) this.target).setupLayout();
         break;
       }
       case 1: {

@@ -51,10 +51,10 @@ public final class GalleryPickListener implements ResultCallback {
                         }
                     }
                     for (final Uri uri : uris) {
-                        helper.addImageUri(uri);
+                        helper.loadImage(uri);
                     }
                 } else if (singleUri != null) {
-                    helper.addImageUri(singleUri);
+                    helper.loadImage(singleUri);
                 }
             }
         }

@@ -44,7 +44,8 @@ public final class PlanErrorMessages {
         return new ShowSubscriptionError(
                 AppResources.INSTANCE.getString(R.string.Dialog_Billing_InvalidSubscription_Title),
                 AppResources.INSTANCE.getString(R.string.Dialog_Billing_InvalidSubscription_Description),
-                PaymentErrorAction.OPEN_SUPPORT);
+                PaymentErrorAction.OPEN_SUPPORT,
+                PaymentErrorAction.NONE);
     }
 
 }

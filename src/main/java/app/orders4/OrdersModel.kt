@@ -107,10 +107,6 @@ object OrdersModel {
     @JvmField
     val syncStarted = AtomicBoolean(false)
 
-    /** The flag that searches carry: the same value as [syncStarted]. */
-    @JvmField
-    val currentFilter: AtomicBoolean = syncStarted
-
     /** False once the stored orders changed, so the lists reload before they are shown again. */
     @JvmField
     val listsInitialized = AtomicBoolean(false)

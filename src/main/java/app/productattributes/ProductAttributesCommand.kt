@@ -17,4 +17,6 @@ sealed class ProductAttributesCommand {
     object NetworkAbsent : ProductAttributesCommand()
     object ConfirmDiscard : ProductAttributesCommand()
     data class ShowSnackbar(val message: String) : ProductAttributesCommand()
+    /** A value changed where the store has no multilingual codes; the screen may warn (it ignores it now). */
+    object Warning : ProductAttributesCommand()
 }

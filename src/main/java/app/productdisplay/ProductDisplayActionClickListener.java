@@ -16,6 +16,6 @@ public final class ProductDisplayActionClickListener implements View.OnClickList
         ProductDisplayFragment.Companion companion = ProductDisplayFragment.Companion;
 
         // The view model decides what the action does. This listener only forwards the click.
-        fragment.getViewModel().onActionClicked();
+        fragment.getViewModel().onRibbonTapped();
     }
 }

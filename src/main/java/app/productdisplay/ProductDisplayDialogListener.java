@@ -15,6 +15,6 @@ public final class ProductDisplayDialogListener implements DialogInterface.OnCli
     public void onClick(DialogInterface dialog, int which) {
         ProductDisplayFragment.Companion companion = ProductDisplayFragment.Companion;
 
-        fragment.saveProduct();
+        fragment.onEditorDoneClick();
     }
 }

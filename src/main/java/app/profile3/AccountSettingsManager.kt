@@ -146,6 +146,7 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
     }
 
     /** Counts the stored orders off the main thread, then hands the count to [function] on it. */
+    @JvmStatic
     fun launchWithCallback(function: (Long) -> Unit) {
         repository.scope.launch {
             val count = updateLock.size()

@@ -3,9 +3,9 @@ package app.screens;
 import sso.links.SettingsLinks;
 
 /**
- * Account action that targets the BILLING settings screen.
+ * WebViewScreen fixed to the BILLING settings page.
  */
-public final class BillingSettingsScreen extends AccountAction {
+public final class BillingSettingsScreen extends WebViewScreen {
   public BillingSettingsScreen() {
     super(SettingsLinks.SettingsScreen.BILLING);
   }

@@ -43,4 +43,7 @@ interface OrdersListView {
     fun setSwipeRefreshListener(event: FeedbackEvent?) {}
 
     fun showMessage(event: FeedbackEvent) {}
+
+    /** A retry that the screen asks of its presenter (the order item screen's). */
+    fun onRetry() {}
 }

@@ -29,7 +29,7 @@ public final class ProductSearchFilter implements SelectionController.DataSource
         List<Currency> currencies = getItems();
         Collection<Currency> arrayList = new ArrayList<>();
         for (Currency currency : currencies) {
-            if (currencySearchFilter.matches(currency)) {
+            if (currencySearchFilter.matchesQuery(currency)) {
                 arrayList.add(currency);
             }
         }
@@ -39,6 +39,6 @@ public final class ProductSearchFilter implements SelectionController.DataSource
 
     @Override // selector.SelectionController.DataSource
     public final List<Currency> getItems() {
-        return (List) this.dataSource.currencies.getValue();
+        return this.dataSource.getCurrencies();
     }
 }

@@ -50,6 +50,7 @@ class FontWeight(
         val ExtraBold = FontWeight(800)
 
         /** Regular weight (400) */
+        @JvmField
         val Regular = Normal
         /** DemiBold weight (600) */
         val DemiBold = SemiBold

@@ -30,9 +30,8 @@ public final class OrdersSearchListener
     {
         // Toolbar visibility is updated after the query is submitted.
         AbsListFragment fragment = ordersFragment;
-        // A null text becomes an empty query. The active order filter is combined with the search
-        // text.
-        CouponQuery query = new CouponQuery(text == null ? "" : text, OrdersModel.currentFilter.get());
+        // A null text becomes an empty query. The query carries whether the orders sync has started.
+        CouponQuery query = new CouponQuery(text == null ? "" : text, OrdersModel.syncStarted.get());
         ((PagedListController) OrdersModel.listController.getValue()).setSearchParams(query);
         // The placeholder shows only while the query is empty, the clear button only while it is not.
         if (text.isEmpty())

@@ -99,7 +99,7 @@ public final class UpgradeScreenLauncher {
                 // Kotlin's getValue throws NoSuchElementException if URLS lacks the BILLING key.
                 String subscriptionPageUrl = (String) MapsKt.getValue(
                         SettingsLinks.screenPaths, SettingsLinks.SettingsScreen.BILLING);
-                Intent intent = WebViewActivity.Companion.createEditorIntent(
+                Intent intent = WebViewActivity.IntentFactory.createEditorIntent(
                         activity, subscriptionPageUrl, type);
                 pendingCallback = type;
                 resultLauncher.launch(intent);

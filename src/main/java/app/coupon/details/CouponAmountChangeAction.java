@@ -25,7 +25,7 @@ public final class CouponAmountChangeAction implements Function1 {
         BigDecimal bigDecimal = (BigDecimal) obj;
         CouponPresenterState state = this.fragment.presenter.state;
         // The value is passed on as is, including null; no rounding or range check happens here.
-        state.update(new CouponAmountUpdater(bigDecimal));
+        state.updateCoupon(new CouponAmountUpdater(bigDecimal));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class CouponCustomersClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         DiscountCouponDetailsPresenter presenter = this.fragment.presenter;
-        DiscountCoupon coupon = presenter.state.coupon;
+        DiscountCoupon coupon = presenter.state.getCoupon();
         // With no coupon in state the click does nothing, since the screen needs the coupon id.
         if (coupon != null) {
             List<Long> categoryIds = coupon.limitations.getCategoryIds();

@@ -44,7 +44,7 @@ public final class CouponFragmentClickListener implements View.OnClickListener {
             // ClassCastException.
             case 0: {
                 DiscountCouponDetailsPresenter presenter = ((DiscountCouponDetailsFragment) fragment).presenter;
-                DiscountCoupon coupon = presenter.state.coupon;
+                DiscountCoupon coupon = presenter.state.getCoupon();
                 // With no coupon in state there is no id for the note screen, so the click is
                 // ignored.
                 if (coupon != null) {

@@ -33,12 +33,12 @@ public final class CouponStatusAction implements Function1 {
         switch (status) {
             case ACTIVE: {
                 CouponPresenterState state = discountCouponDetailsFragment.presenter.state;
-                state.update(new CouponTypeUpdater(DiscountCoupon.CouponStatus.ACTIVE));
+                state.updateCoupon(new CouponTypeUpdater(DiscountCoupon.CouponStatus.ACTIVE));
                 break;
             }
             case PAUSED: {
                 CouponPresenterState state = discountCouponDetailsFragment.presenter.state;
-                state.update(new CouponTypeUpdater(DiscountCoupon.CouponStatus.PAUSED));
+                state.updateCoupon(new CouponTypeUpdater(DiscountCoupon.CouponStatus.PAUSED));
                 break;
             }
             // Only ACTIVE and PAUSED are written; any other status leaves the state as it was.

@@ -22,7 +22,7 @@ public final class CouponTypeAction implements Function1 {
     public final Object invoke(Object obj) {
         Integer num = (Integer) obj;
         DiscountCouponDetailsFragment.FormReader formReader = this.holder;
-        formReader.this$0.presenter.shippingListener.onPriceVisibilityChanged(CouponStatusList.isPriceVisible(num), formReader.readFormValues());
+        formReader.fragment.presenter.shippingListener.onPriceVisibilityChanged(CouponStatusList.isPriceVisible(num), formReader.readFormValues());
         return Unit.INSTANCE;
     }
 }

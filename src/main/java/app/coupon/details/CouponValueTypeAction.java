@@ -25,7 +25,7 @@ public final class CouponValueTypeAction implements Function1 {
     public final Object invoke(Object obj) {
         Integer num = (Integer) obj;
         DiscountCouponDetailsFragment.FormReader formReader = this.holder;
-        DiscountCouponDetailsFragment discountCouponDetailsFragment = formReader.this$0;
+        DiscountCouponDetailsFragment discountCouponDetailsFragment = formReader.fragment;
         Double d = (Double) discountCouponDetailsFragment.discountValueWidget.getValue();
         // An empty widget counts as 0.0.
         double doubleValue = d != null ? d.doubleValue() : 0.0d;

@@ -22,6 +22,6 @@ public final class EditorModalClickListener implements View.OnClickListener {
         CustomerEditorViewModel viewModel = fragment.getViewModel();
         // Opens the contact field selector through the MODAL navigator from the view model's
         // dependencies, not through the fragment.
-        viewModel.dependencies.router.navigator(NavigatorType.MODAL).open(ContactFieldSelectorFactory.INSTANCE);
+        viewModel.router.router.navigator(NavigatorType.MODAL).open(ContactFieldSelectorFactory.INSTANCE);
     }
 }

@@ -20,7 +20,7 @@ public final class EditorToggleListener implements CompoundButton.OnCheckedChang
         CustomerEditorFragment fragment = this.fragment;
         CustomerEditorViewModel viewModel = fragment.getViewModel();
         // Tax exemption can only be changed when the feature is available, otherwise offer an upgrade
-        if (viewModel.countryRegistry.isTaxExemptionAvailable()) {
+        if (viewModel.countryRegistry.isTaxExempt()) {
             viewModel.updateField(z, TaxesFieldLambda.INSTANCE, SetBooleanFieldLambda.INSTANCE);
         } else {
             viewModel.postCommand(EditorEffect.ShowCustomerTaxExemptionUpgradeDialog.INSTANCE);

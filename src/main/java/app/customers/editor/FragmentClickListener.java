@@ -47,8 +47,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ResourceResolver resourceResolver = customerEditorFragment.getResourceProvider();
                 // Group selection is offered only when the feature is available; otherwise an
                 // upgrade dialog is shown instead.
-                if (viewModel.countryRegistry.isCustomerGroupsAvailable()) {
-                    List<CustomerGroup> groups = ((CustomerEditorState) viewModel.getState()).groups;
+                if (viewModel.countryRegistry.isCustomerGroupsOn()) {
+                    List<CustomerGroup> groups = ((CustomerEditorState) viewModel.getState()).getGroups();
                     // The selection result goes back to the view model through this callback.
                     EditorGroupHandler callback = new EditorGroupHandler(viewModel);
                     viewModel.dataSource.selectGroups(groups, resourceResolver, callback);

@@ -38,8 +38,8 @@ internal class CustomersListPresenter(
     internal val analytics: CustomerListStore,
     private val syncManager: CustomerSync,
     internal val customerCache: CustomerCacheHelper,
-    internal val router: LogSink,
-    internal val logger: Logger
+    @JvmField internal val router: LogSink,
+    @JvmField internal val logger: Logger
 ) : Bindable<Any> {
 
     /**

@@ -17,6 +17,6 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
     @Override
     public void onPositiveButtonClick(Object selection) {
         ReportsCustomPeriodFragment.Companion companion = ReportsCustomPeriodFragment.Companion;
-        this.callback.invoke(selection);
+        this.callback.invoke((Long) selection);
     }
 }

@@ -21,10 +21,9 @@ public final class EndDateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CustomTimeRangePickerFragment customTimeRangePickerFragment = this.fragment;
         DatePickerDialogFragment datePickerDialogFragment = customTimeRangePickerFragment.createDatePicker(customTimeRangePickerFragment.endDate);
-        // The handler is bound to CustomTimeRangePickerFragment.onEndDateSelected(Date). The name
-        // and descriptor strings identify that method.
-        EndDateSelectionHandler endDateSelectionHandler = new EndDateSelectionHandler(1, customTimeRangePickerFragment, CustomTimeRangePickerFragment.class, "onEndDateSelected", "onEndDateSelected(Ljava/util/Date;)V", 0);
-        datePickerDialogFragment.dateListener = new DateSelectionListener(endDateSelectionHandler);
+        // The handler stores the picked end date on CustomTimeRangePickerFragment.
+        EndDateSelectionHandler endDateSelectionHandler = new EndDateSelectionHandler(customTimeRangePickerFragment);
+        datePickerDialogFragment.setDateListener(new DateSelectionListener(endDateSelectionHandler));
         // The child manager ties the dialog to this fragment. The tag keeps it distinct from the
         // start picker.
         datePickerDialogFragment.show(customTimeRangePickerFragment.getChildFragmentManager(), "end_date_picker");

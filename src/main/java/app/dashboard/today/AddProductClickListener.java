@@ -17,6 +17,8 @@ import app.navigation.DashboardCreatingScreen;
 import app.profile3.AccountSettingsManager;
 import app.screens.ProductCreatingScreen;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Type 0 expects a TodayFragment and opens the dashboard creating screen. Any other type expects a
  * DashboardCreatingBottomSheetDialog and starts product creation. A mismatched fragment throws
@@ -52,7 +54,7 @@ public final class AddProductClickListener implements View.OnClickListener {
                 // Tracked first, so the add-product tap is counted even if a later step throws.
                 presenter.analytics.tracker.track("add_product");
                 AccountSettingsManager.INSTANCE.getClass();
-                AccountSettingsManager.launchWithCallback(new ScreenTrackingLambda(presenter, 0));
+                AccountSettingsManager.INSTANCE.launchWithCallback((Function1) new ScreenTrackingLambda(presenter, 0));
                 AnalyticsTracker instance2 = AnalyticsTracker.instance;
                 Objects.requireNonNull(instance2);
                 // The product creating screen opens as a modal, with the constructor arguments

@@ -42,7 +42,7 @@ public final class ModalClickListener implements View.OnClickListener {
                 return;
             default:
                 ShopAppLandingPresenter presenter = ((ShopAppLandingFragment) this.fragment).getViewModel();
-                presenter.promoHolder.getClass();
+                presenter.holder.getClass();
                 AnalyticsTracker instance = AnalyticsTracker.instance;
                 Objects.requireNonNull(instance);
                 // Any non-zero type closes through the tracker instead of navigating.

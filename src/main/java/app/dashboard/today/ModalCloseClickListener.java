@@ -51,10 +51,10 @@ public final class ModalCloseClickListener implements View.OnClickListener {
 
                 String string = "ShopAppLandingPresenter::onGetAppClick";
                 // Logged under the presenter's get-app click tag before any tracking.
-                presenter.logger.log(string);
+                presenter.getLogger().log(string);
 
                 presenter.holder.getClass();
-                presenter.holder.tracker.getClass();
+                presenter.holder.delegate.getClass();
                 Analytics2.INSTANCE.getClass();
                 // Tracked with no extra properties.
                 Analytics2.trackEventWithProperties(Screen2.SHOP_APP_LANDING, AnalyticsEvent.SHOPAPP_PROMO_BUTTON, new Pair[0]);

@@ -9,7 +9,7 @@ import app.text.StringSanitizer;
 import com.ecwid.android.descriptioneditor.view.DescriptionEditorFragment;
 import com.ecwid.android.descriptioneditor.view.LinkDialogFragment;
 
-import kotlin.reflect.KProperty;
+import arguments.ArgumentProperty;
 
 public final class LinkResultCallback implements ValueCallback<String> {
 
@@ -29,11 +29,9 @@ public final class LinkResultCallback implements ValueCallback<String> {
         LinkDialogFragment.Companion companion2 = LinkDialogFragment.Companion;
 
         LinkDialogFragment linkDialogFragment = new LinkDialogFragment();
-        KProperty<Object> property = LinkDialogFragment.delegatedProperties[0];
-
         String str2 = str;
         // The cleaned selection is stored as the dialog's argument before the dialog is shown.
-        linkDialogFragment.selectedTextArgument.setValue(linkDialogFragment, str2);
+        new ArgumentProperty<String>("selected_text").setValue(linkDialogFragment, str2);
 
         DescriptionEditorFragment fragment = this.fragment;
         linkDialogFragment.linkPresenter = new CreateLinkHandler(fragment);

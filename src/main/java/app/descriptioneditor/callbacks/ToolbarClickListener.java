@@ -21,7 +21,6 @@ import descriptioneditor.DescriptionEditorPresenter;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.reflect.KProperty;
 
 /**
  * Handles one toolbar button; the entry key is the EditorCommand that the button stands for.
@@ -75,8 +74,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 DescriptionEditorFragment editorFragment = presenter.fragment;
                 if (editorFragment != null) {
                     Context context = editorFragment.requireContext();
-                    KProperty<Object> property = DescriptionEditorFragment.delegatedProperties[12];
-                    ImageView sizeButton = (ImageView) editorFragment.textSizeButton.getValue(editorFragment);
+                    ImageView sizeButton = editorFragment.formatImageViews.get(EditorCommand.SIZE);
                     PopupMenu menu = new PopupMenu(context, sizeButton);
                     menu.setOnMenuItemClickListener(new FontSizeMenuListener(editorFragment));
                     menu.inflate(MenuIds.menu_description_editor_text_size);
@@ -104,7 +102,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case INSERT_LINK: {
                 DescriptionEditorFragment editorFragment = presenter.fragment;
                 if (editorFragment != null) {
-                    WebView webView = editorFragment.getWebView();
+                    WebViewScriptRunner scriptRunner = editorFragment.webViewExecutor;
+                    WebView webView = scriptRunner != null ? scriptRunner.webView : null;
                     if (webView != null) {
                         webView.evaluateJavascript("(function(){return window.getSelection().toString()})()",
                                 new LinkResultCallback(editorFragment));
@@ -118,7 +117,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 DescriptionEditorFragment editorFragment = presenter.fragment;
                 if (editorFragment != null) {
                     GalleryHelper helper = editorFragment.galleryHelper;
-                    helper.openGallery(CollectionsKt.emptyList(), AdditionalOptionIgnorer.INSTANCE);
+                    helper.showMediaSourceOptions(CollectionsKt.emptyList(), AdditionalOptionIgnorer.INSTANCE);
                 }
                 break;
             }

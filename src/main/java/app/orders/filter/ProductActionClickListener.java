@@ -46,7 +46,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                 // The filter screen opens only once filter settings exist; before that, the click
                 // is ignored.
                 if (filterStoreOrdersSettings != null) {
-                    filterOrdersPresenter.navigator.openFilterOrdersFragment(filterStoreOrdersSettings);
+                    filterOrdersPresenter.getNavigator().openFilterOrdersFragment(filterStoreOrdersSettings);
                     break;
                 }
                 break;

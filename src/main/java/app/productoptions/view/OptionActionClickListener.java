@@ -59,7 +59,7 @@ public final class OptionActionClickListener implements View.OnClickListener {
                 break;
             default:
                 DiscountCouponDetailsPresenter couponPresenter = ((DiscountCouponDetailsFragment)fragment).presenter;
-                DiscountCoupon coupon = couponPresenter.getCouponState().getCoupon();
+                DiscountCoupon coupon = couponPresenter.couponState.getCoupon();
                 DiscountCoupon.Limitations limitations;
                 List<Long> productIds;
                 // A missing coupon, limitations or product id list falls back to an empty list, so

@@ -5,7 +5,7 @@ import app.profile3.AccountSettingsManager
 internal suspend fun StoreEnabledSync(viewModel: StorePresenter)
 {
     // Reports disabled in settings skips the access check entirely.
-    val enabled = if (!AccountSettingsManager.currentSettings.reportsEnabled) {
+    val enabled = if (!AccountSettingsManager.currentSettings.trackStorefrontStats) {
         false
     } else {
         viewModel.source.hasReportsAccess()

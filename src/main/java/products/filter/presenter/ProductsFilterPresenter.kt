@@ -9,6 +9,7 @@ import app.product.model.ProductsFilterSettings
 import com.ecwid.android.ui.products.filter.view.ProductsFilterFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.ThreadMode
 import presentation.Bindable
@@ -17,6 +18,8 @@ import productfilter.SortOrderOption
 import productfilter.StockFilter
 import app.realm2.AppDispatchers as TaskScheduler
 import app.filters.ProductsFilterStore
+import app.api.AnalyticsTracker
+import app.product.sync.ProductsModel
 import um0.c_2
 import org.greenrobot.eventbus.Subscribe as j_2
 
@@ -30,6 +33,9 @@ class ProductsFilterPresenter : Bindable<Any> {
     private val scheduler = TaskScheduler
     private val loader = CategorySync
     val screenTracker = LogSink("Product List / Product Filter")
+
+    /** The category queries still running; the screen drops them when it closes. */
+    val subscriptions = CompositeDisposable()
 
     override fun unbind() {
         // With the fragment cleared, every later UI update becomes a no-op because each one goes
@@ -56,11 +62,11 @@ class ProductsFilterPresenter : Bindable<Any> {
         val loadProductQueryAsyncLambda = LoadProductQueryAction(repository, filterState)
         // The category query runs on the computation pool, and its result is passed to the
         // dispatch function on the main thread.
-        Single
+        subscriptions.add(Single
             .fromCallable(loadProductQueryAsyncLambda)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { loadRandomDiscountCouponAsyncLambda(it) }
+            .subscribe { loadRandomDiscountCouponAsyncLambda(it) })
 
         // This runs at once with the saved state and does not wait for the category query.
         refreshFilterUi()
@@ -133,5 +139,14 @@ class ProductsFilterPresenter : Bindable<Any> {
             // ProductsFilterSettings.
             setClearMenuEnabled(filterState != ProductsFilterSettings())
         }
+    }
+
+    /** Apply: the chosen filters are saved, the product list reloads with them, and the screen closes. */
+    fun onApplyClicked() {
+        ProductsFilterStore.save(filterState)
+        ProductsModel.cacheEnabled.set(true)
+        ProductsModel.searchLoader.reset()
+        screenTracker.logClosed()
+        AnalyticsTracker.exit()
     }
 }

@@ -121,7 +121,7 @@ internal class AccountListItemView @JvmOverloads constructor(
     var onDeleteClickListener: (Account) -> Boolean = { false }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
 }

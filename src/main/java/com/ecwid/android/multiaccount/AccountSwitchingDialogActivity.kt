@@ -56,6 +56,6 @@ internal class AccountSwitchingDialogActivity : BaseActivity() {
   }
 
   companion object {
-    private const val DEFAULT_VALUE = 0
+    const val DEFAULT_VALUE = 0
   }
 }

@@ -26,11 +26,11 @@ class TelviTiaDialogFragment : DialogFragment() {
     private val billingAvailabilityManager: Lazy<BillingAvailabilityManager> =
         KoinInjection.injectLazy(BillingAvailabilityManager::class.java)
 
-    private val argUpgradeDialogInfoDelegate =
+    @JvmField val infoArg =
         ArgumentDelegate<UpgradeDialogInfo>(ARG_DIALOG_INFO)
 
     internal val argUpgradeDialogInfo: UpgradeDialogInfo?
-        get() = argUpgradeDialogInfoDelegate.read(arguments, argUpgradeDialogInfoDelegate.key)
+        get() = infoArg.read(arguments, infoArg.key)
 
     private val telviTiaController = UpgradeScreenLauncher(this) { dismiss() }
 

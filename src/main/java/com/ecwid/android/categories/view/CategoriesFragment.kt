@@ -31,6 +31,7 @@ import views.applyBottomMargin
 
 class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
 
+    @JvmField
     internal val presenter = CategoriesPresenter()
 
     /**

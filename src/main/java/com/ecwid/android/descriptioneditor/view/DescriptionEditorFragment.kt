@@ -56,11 +56,11 @@ import keyboard.KeyboardUtils
 
 @SuppressLint("SetJavaScriptEnabled")
 class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEditorBinding>(), OrdersListView {
-    private var formatImageViews: Map<EditorCommand, ImageView?>? = null
+    @JvmField internal var formatImageViews: Map<EditorCommand, ImageView?>? = null
     private var richEditorBridge: RichEditorBridge? = null
 
-    private lateinit var galleryHelper: GalleryHelper
-    internal var webViewExecutor: WebViewScriptRunner? = null
+    internal lateinit var galleryHelper: GalleryHelper
+    @JvmField internal var webViewExecutor: WebViewScriptRunner? = null
 
     private val argumentProductId by LongArgument("product_id", 0)
     private val argumentCategoryId by LongArgument("category_id", 0)
@@ -94,7 +94,7 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
 
     private val bulletedListImageView: ImageView? by LazyViewProperty { binding: DescriptionEditorBinding -> binding.bulletedListImageView }
     private val numberedListImageView: ImageView? by LazyViewProperty { binding: DescriptionEditorBinding -> binding.numberedListImageView }
-    internal val editorController = DescriptionEditorPresenter()
+    @JvmField internal val editorController = DescriptionEditorPresenter()
 
     override fun applyWidgetState(event: FeedbackEvent?) {
         cardWidget?.let { ButtonBinder.bind(it, event) }

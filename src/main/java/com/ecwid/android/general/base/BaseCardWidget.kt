@@ -62,6 +62,7 @@ abstract class BaseCardWidget @JvmOverloads constructor(
     private var horizontalProgressAnimating = false
     var resetFlag = false
     protected lateinit var cardNavigation: CardNavigation
+        private set
 
     val title: String
         get() = navigationToolbar.title.toString()

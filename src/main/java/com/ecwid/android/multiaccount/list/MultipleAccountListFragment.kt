@@ -38,7 +38,7 @@ import storestatus.StoreStatus
 internal class MultipleAccountListFragment : BaseViewBindingFragmentTemplate<MultipleAccountListBinding>() {
 
   private val logger: Logger2 = LoggerFactory.getLogger("MultipleAccount")
-  private val presenter: AccountListPresenter = AccountListPresenter(this)
+  @JvmField internal val presenter: AccountListPresenter = AccountListPresenter(this)
 
   /**
    * This defaults to false when the fragment has no arguments or no "is_popup" entry.

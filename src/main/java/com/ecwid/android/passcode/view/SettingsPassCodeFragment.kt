@@ -32,13 +32,13 @@ class SettingsPassCodeFragment : BaseViewBindingFragmentTemplate<SettingsPassCod
      * One presenter per fragment instance. The same object is registered and unregistered on the
      * event bus.
      */
-    private val listener = PassCodeSettingsPresenter(this)
+    @JvmField internal val listener = PassCodeSettingsPresenter(this)
 
     private lateinit var cardWidget: CardWidget
-    private lateinit var changePassCodeButton: MaterialButton
+    internal lateinit var changePassCodeButton: MaterialButton
     private lateinit var fingerprintLayout: LinearLayout
-    private lateinit var passCodeSwitch: SilentSwitchCompat
-    private lateinit var fingerprintSwitch: SilentSwitchCompat
+    internal lateinit var passCodeSwitch: SilentSwitchCompat
+    internal lateinit var fingerprintSwitch: SilentSwitchCompat
 
     override fun onStartLegacy() {}
 

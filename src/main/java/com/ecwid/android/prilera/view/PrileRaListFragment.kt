@@ -45,7 +45,7 @@ open class PrileRaListFragment : BaseViewBindingFragmentTemplate<FragmentAbandon
 
     private val adapter = PrileRaAdapter()
 
-    private val cardListWidget: CardListWidget? by LazyViewProperty { binding: FragmentAbandonedCartsListBinding -> binding.fragmentPrileRaListCardlistwidget }
+    val cardListWidget: CardListWidget? by LazyViewProperty { binding: FragmentAbandonedCartsListBinding -> binding.fragmentPrileRaListCardlistwidget }
     private val prileRaList: RecyclerView? by LazyViewProperty { binding: FragmentAbandonedCartsListBinding -> binding.prileRaList }
     private val swipeRefreshLayout: SwipeRefreshLayout? by LazyViewProperty { binding: FragmentAbandonedCartsListBinding -> binding.swipeRefreshContainer }
     private val emptyPlaceholder: ListPlaceholder? by LazyViewProperty { binding: FragmentAbandonedCartsListBinding -> binding.prileRaPlaceholder }
@@ -173,7 +173,8 @@ open class PrileRaListFragment : BaseViewBindingFragmentTemplate<FragmentAbandon
     }
 
     override fun setupLayout() {
-        presenter.loader.start()
+        // The back press: leaves the list through the presenter's navigation.
+        presenter.navigationModel.goBack()
         AnalyticsTracker.trackScreen()
         analyticsTracker.pop()
     }

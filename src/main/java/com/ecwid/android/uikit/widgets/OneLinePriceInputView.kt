@@ -259,8 +259,8 @@ class OneLinePriceInputView @JvmOverloads constructor(
         )
     }
 
-    private companion object {
-        val COLOR_LABEL_PRIMARY = ColorResources.u2_label_primary
+    companion object {
+        @JvmField val COLOR_LABEL_PRIMARY = ColorResources.u2_label_primary
         val COLOR_LABEL_SECONDARY = ColorResources.u2_label_secondary
         val COLOR_LABEL_TERTIARY = ColorResources.u2_label_tertiary
     }

@@ -16,6 +16,9 @@ class AccountSettingsApi {
     val profile: ProfileUpdater
         get() = client
 
+    /** Sends the onboarding's answers to a newly created store's profile. */
+    val profileApi = OnboardingProfileApi()
+
     /** The whole profile, with its extended information. */
     @Throws(IOException::class)
     fun loadProfile(): LoadProfileResponse = CallExecutor.executeLazily { service().load(true) }

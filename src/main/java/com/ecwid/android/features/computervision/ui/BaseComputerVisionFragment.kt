@@ -25,7 +25,7 @@ abstract class BaseComputerVisionFragment<T> : Fragment() {
 
     var scannerState: BaseScannerFragment.ScannerState? = null
 
-    private var cameraProvider: ProcessCameraProvider? = null
+    var cameraProvider: ProcessCameraProvider? = null
     private var cameraInstance: androidx.camera.core.Camera? = null
 
     private var presenter: ImageDetector<T>? = null
@@ -33,7 +33,7 @@ abstract class BaseComputerVisionFragment<T> : Fragment() {
 
     private val argPermissionTextRes by IntArgumentDelegate("permission_text_res", defaultPermissionTextRes)
 
-    internal val permissionHelper: PermissionRequester =
+    val permissionHelper: PermissionRequester =
         PermissionRequester(
             fragment = this,
             request = PermissionRequester.PermissionRequest.SinglePermissionRequest(Manifest.permission.CAMERA),

@@ -233,7 +233,7 @@ class GalleryHelper(
      * Both onFileReady and onError must be assigned first, or accessing them throws
      * UninitializedPropertyAccessException.
      */
-    internal fun loadImage(uri: Uri) {
+    fun loadImage(uri: Uri) {
         val extension = getMimeType(uri).removePrefix("image/")
         // Millis plus a random int keeps names unique across calls. The int may be negative,
         // adding a '-' to the name. The extension comes from the mime type, so "image/png" gives

@@ -204,7 +204,7 @@ internal class ReportsCustomPeriodFragment : BaseMvvmBottomSheetFragment<Reports
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    companion object
+    companion object {}
 
     private object Arguments {
         const val StartTimestamp = "start_timestamp_value"

@@ -129,6 +129,8 @@ public class DiscountCouponView extends FrameLayout {
    * Listener holders stay null until the owner assigns them.
    */
   public final class ClickHandlers {
+    /** The row these handlers belong to; click listeners close its swipe layout. */
+    public final DiscountCouponView view = DiscountCouponView.this;
     public CouponShareActionListener contentHandler;
     public CouponUseActionListener actionsHandler;
     public ReportsRefreshListener analyticsTracker;

@@ -385,6 +385,9 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
      * run.
      */
     inner class FormReader {
+        /** The fragment whose widgets this reader reads, for the Java type-change listeners. */
+        @JvmField val fragment: DiscountCouponDetailsFragment = this@DiscountCouponDetailsFragment
+
         fun readFormValues(): PromotionsSettingsState {
             val value = discountValueWidget.value as Double?
             val discount = if (value == null) BigDecimal.ZERO else BigDecimal(value)

@@ -49,6 +49,7 @@ class OrdersFastFilterFragment : FilteredOrdersFragment<RichBinding>(), OrderLis
 
     //region Views
 
+    @get:JvmName("cardListWidget_")
     private val cardListWidget by LazyViewProperty { binding: RichBinding -> binding.cardlistwidget }
     private val ordersListView by LazyViewProperty { binding: RichBinding -> binding.ordersListRecyclerView }
     private val swipeView by LazyViewProperty { binding: RichBinding -> binding.swipeRefreshContainer }

@@ -222,7 +222,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
                 R.string.menu_cancel, ColorResources.u2_red, null
         );
         // Confirming runs ReloadCartAction on this fragment.
-        dialog.confirmAction = new ReloadCartAction(this);
+        dialog.setConfirmAction(new ReloadCartAction(this));
         // The dialog goes to the child fragment manager under a fixed tag.
         dialog.show(getChildFragmentManager(), "confirmation_dialog_fragment");
     }
@@ -239,8 +239,8 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
         PersonInfo shippingPerson = cart.shippingPerson;
         // First non-blank name, billing person before shipping person
         String[] names = {
-                billingPerson != null ? billingPerson.name : null,
-                shippingPerson != null ? shippingPerson.name : null
+                billingPerson != null ? billingPerson.getName() : null,
+                shippingPerson != null ? shippingPerson.getName() : null
         };
         // This stays null when both names are null or blank, and setCustomer then receives null.
         String customer = null;
@@ -253,7 +253,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
         String customerPhoneNumber = OrderSummaryFormatter.firstNonBlankEmail(billingPerson, shippingPerson);
         infoView.setDate(date);
         infoView.setCustomer(customer);
-        infoView.setCustomerComment(cart.customerComment);
+        infoView.setCustomerComment(cart.orderComments);
         infoView.setCustomerEmail(cart.email);
         infoView.setCustomerPhoneNumber(customerPhoneNumber);
         infoView.setOnPlaceListener(new CartActionClickListener(this, 1));
@@ -305,12 +305,12 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
         TextViewSectionWidget it6 = postalView.paymentMethod;
         TextBinder.bindText(it6 == null ? null : it6, cart.paymentMethod);
         TextViewSectionWidget it7 = postalView.transaction;
-        TextBinder.bindText(it7 == null ? null : it7, cart.transaction);
+        TextBinder.bindText(it7 == null ? null : it7, cart.externalTransactionId);
 
         // Payment spacing stays if either payment method or transaction has text. Null and
         // whitespace-only strings both count as absent.
         boolean visible = (cart.paymentMethod != null && !StringsKt.isBlank(cart.paymentMethod)) ||
-                (cart.transaction != null && !StringsKt.isBlank(cart.transaction));
+                (cart.externalTransactionId != null && !StringsKt.isBlank(cart.externalTransactionId));
 
         HorizontalSpace it8 = postalView.paymentTopSpace;
         ViewUtils.setVisible(it8 == null ? null : it8, visible);

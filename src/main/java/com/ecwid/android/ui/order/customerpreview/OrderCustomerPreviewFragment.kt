@@ -30,6 +30,7 @@ class OrderCustomerPreviewFragment : BaseViewBindingFragmentTemplate<CustomerPre
     val adapter = CustomerDetailsAdapter()
 
     var orderList: PagedListController<Order, *>? = null
+        private set
 
     lateinit var card: CardListWidget
     lateinit var recyclerView: RecyclerView

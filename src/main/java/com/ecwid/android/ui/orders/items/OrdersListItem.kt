@@ -50,7 +50,7 @@ class OrdersListItem(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         }
 
     private lateinit var selectCheckBox: CheckBox
-    private lateinit var contentView: View
+    internal lateinit var contentView: View
     private lateinit var orderNumberView: TextView
     private lateinit var orderTotalView: TextView
     private lateinit var paymentStatusView: TextView

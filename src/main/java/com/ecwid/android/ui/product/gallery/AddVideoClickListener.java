@@ -1,5 +1,6 @@
 package com.ecwid.android.ui.product.gallery;
 
+import com.ecwid.android.ui.product.gallery.presenter.ProductGalleryPresenter;
 import android.view.View;
 
 import com.ecwid.android.features.gallery.api.GalleryHelper;

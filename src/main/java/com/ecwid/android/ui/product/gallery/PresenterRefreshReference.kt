@@ -11,7 +11,7 @@ internal class PresenterRefreshReference(
         with(receiver) {
             // Only a definite false shows the network error; a null result from a missing fragment
             // falls through to the refresh branch.
-            if (galleryFragment?.requireContext()?.isNetworkConnectingOrConnecting == false) {
+            if (galleryFragment?.requireContext()?.isNetworkConnectingOrConnecting() == false) {
                 galleryFragment?.showNetworkError()
             } else {
                 galleryFragment?.let { galleryFragment ->

@@ -1,5 +1,6 @@
 package com.ecwid.android.ui.product.gallery;
 
+import com.ecwid.android.ui.product.gallery.presenter.ProductGalleryPresenter;
 import android.view.View;
 
 import app.core2.IgnoreThrowable;
@@ -19,6 +20,8 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
 
 /**
  * One listener for three kinds of target, chosen by actionType. The target must match its
@@ -54,7 +57,10 @@ public final class ProductGalleryClickListener implements View.OnClickListener {
 
                 // Runs the action on the io scheduler and observes on the main thread. Both the
                 // result and any error are discarded.
-                Single.fromCallable(new PermissionRationaleAction(apiCalls, 1)::invoke)
+                Single.fromCallable(() -> {
+                            new PermissionRationaleAction(apiCalls, 1).invoke();
+                            return Unit.INSTANCE;
+                        })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

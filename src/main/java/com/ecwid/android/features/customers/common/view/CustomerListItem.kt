@@ -31,7 +31,7 @@ class CustomerListItem @JvmOverloads constructor(
     private lateinit var forwardArrow: ImageView
     private lateinit var bottomDivider: HorizontalDivider
 
-    private var customer: Customer? = null
+    @JvmField internal var customer: Customer? = null
     var onCustomerClick: ((Customer) -> Unit)? = null
 
     init {

@@ -327,11 +327,6 @@ class ProductListItem @JvmOverloads constructor(
     ViewUtils.setVisible(checkBox, !isDragModeEnabled)
   }
 
-  /** Checks the row's checkbox when the product is among the selected ones. */
-  fun setProductSelected(isSelected: Boolean) {
-    checkBox.isChecked = isSelected
-  }
-
   companion object {
     val defaultStyle = 0
 

@@ -94,7 +94,7 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoState, AddProduc
     /**
      * Assigned in onAttach. Reading it before then throws.
      */
-    private lateinit var galleryHelper: GalleryHelper
+    internal lateinit var galleryHelper: GalleryHelper
 
     private val cardWidget by BindingViewDelegate(CardWidgetSelector)
     private val rootView by BindingViewDelegate(RootViewSelector)

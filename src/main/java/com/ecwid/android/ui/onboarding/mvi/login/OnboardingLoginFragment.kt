@@ -180,7 +180,7 @@ class OnboardingLoginFragment :
     override fun onStopLegacy() {
         // Work in the presenter's scope stops while the fragment is stopped. The next start calls
         // observeAuthResult again.
-        presenter.scope.cancel()
+        presenter.scope?.cancel()
 
         // These removals mirror the additions in onStartLegacy. Each start must be paired with a
         // stop, or the same listener is registered twice.

@@ -48,7 +48,7 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
     ScreenLifecycle<Any>, FragmentCallbacks<Any> {
 
     // presenters are shared per view type
-    internal val presenter: MviPresenter<ZenriFenIntent, ZenriFenState, ZenriFenFailure> by lazy(
+    val presenter: MviPresenter<ZenriFenIntent, ZenriFenState, ZenriFenFailure> by lazy(
         LazyThreadSafetyMode.NONE
     ) {
         // Presenters are kept per view type in a shared cache, so initialize() runs once per type

@@ -100,7 +100,7 @@ class FilterOrdersFragment :
     private val tipsSwitch by LazyViewProperty<FilterOrdersBinding, SilentSwitchCompat> { switchFourth }
     private val customerCommentsSwitch by LazyViewProperty<FilterOrdersBinding, SilentSwitchCompat> { switchFirst }
     private val staffNoteSwitch by LazyViewProperty<FilterOrdersBinding, SilentSwitchCompat> { switchFifth }
-    private val acceptButton by LazyViewProperty<FilterOrdersBinding, TextView> { title }
+    val acceptButton by LazyViewProperty<FilterOrdersBinding, TextView> { title }
 
     override fun onViewCreated(
         view: View,

@@ -41,6 +41,7 @@ class FilteredOrdersListFragment : FilteredOrdersFragment<OrderListBinding>() {
      * Each lazy view property resolves through the current binding and is read with ?. everywhere,
      * so callers must tolerate null.
      */
+    @get:JvmName("cardListWidget_")
     private val cardListWidget by LazyViewProperty { binding: OrderListBinding -> binding.cardList }
     private val filterHeaderContainer by LazyViewProperty { binding: OrderListBinding -> binding.container }
     private val filterHeaderFiltersContainer by LazyViewProperty { binding: OrderListBinding -> binding.linearLayout }

@@ -68,7 +68,7 @@ class SelectOrdersListFragment :
     private val recyclerView: RecyclerView
         get() = requireNotNull(_recyclerView)
     private var _recyclerView: RecyclerView? = null
-    internal val cardWidget: CardListWidget
+    val cardWidget: CardListWidget
         get() = requireNotNull(_cardWidget)
     private var _cardWidget: CardListWidget? = null
     val printButton: ImageView
@@ -80,7 +80,7 @@ class SelectOrdersListFragment :
     val shareButton: ImageView
         get() = requireNotNull(_shareButton)
     private var _shareButton: ImageView? = null
-    private val emptyPlaceholder: ListPlaceholder
+    val emptyPlaceholder: ListPlaceholder
         get() = requireNotNull(_emptyPlaceholder)
     private var _emptyPlaceholder: ListPlaceholder? = null
     /**

@@ -35,17 +35,17 @@ public final class CategoryOrProductClickListener implements View.OnClickListene
             ((ProductDetailsFragment) this.fragment).presenter.openRelatedProducts();
         } else {
             CategoriesPresenter presenter = ((CategoriesFragment) this.fragment).presenter;
-            Category category = presenter.getState().getCategory();
+            Category category = presenter.getState().selectedCategory();
             // Featured mode wins: it opens product adding even when a category is selected.
-            if (presenter.featuredMode) {
+            if (presenter.getFeaturedMode()) {
                 Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductCreatingScreen(null, null, null, 7));
             } else if (category == null) {
                 // With no current category, the click opens category creation as a modal.
                 Navigator.forType(NavigatorType.MODAL).navigateTo(new CategoryCreationScreen(null));
             } else {
-                // With a category, the add menu goes through the presenter's own router rather
-                // than the modal navigator.
-                presenter.router.navigator.navigateTo(new CategoriesAddMenuScreen(category));
+                // With a category, the add menu opens on the main router, where the presenter's
+                // own navigator (CategoriesNavigator) leads.
+                Navigator.router().navigateTo(new CategoriesAddMenuScreen(category));
             }
         }
     }

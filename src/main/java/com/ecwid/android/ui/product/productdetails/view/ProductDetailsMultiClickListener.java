@@ -44,7 +44,7 @@ public final class ProductDetailsMultiClickListener implements View.OnClickListe
             // Any kind other than 0 and 1 hands the click to the order editor's items action.
             OrderEditorActions.onItemsClick((OrderEditorFragment) target);
         } else {
-            Function0<Unit> onNotPaidClick = ((OrderFastFiltersItemView) target).onNotPaidClick;
+            Function0<?> onNotPaidClick = ((OrderFastFiltersItemView) target).getOnNotPaidNotShippedClick();
             // The fast filter callback is optional. If it is unset, the click does nothing.
             if (onNotPaidClick != null) {
                 onNotPaidClick.invoke();

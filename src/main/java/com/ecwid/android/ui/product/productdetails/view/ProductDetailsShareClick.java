@@ -34,7 +34,7 @@ public final class ProductDetailsShareClick implements View.OnClickListener{
             ProductUploadingImage imageToRemove = this.image;
             ProductsModel productsModel = productDetailsPresenter.productRepository;
             productsModel.getClass();
-            RxUtils.subscribeAsync(new ProductErrorRefLambda(productsModel), null, new ProductFlagTask(ProductsModel.INSTANCE.getRepository(), imageToRemove.uploadId, itemState.productId), 2);
+            RxUtils.subscribeAsync(new ProductErrorRefLambda(productsModel), null, new ProductFlagTask(ProductsModel.INSTANCE.repository, imageToRemove.uploadId, itemState.productId), 2);
         }
     }
 }

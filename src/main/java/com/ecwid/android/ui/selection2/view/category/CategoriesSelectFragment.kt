@@ -80,7 +80,7 @@ class CategoriesSelectFragment :
     * Presenter
     * */
 
-    val presenter = SelectableCategoriesPresenter(
+    @JvmField val presenter = SelectableCategoriesPresenter(
         KoinScopeResolver.getKoinScope(this).get<CouponsViewModel>(CouponsViewModel::class, null, null)
     )
 

@@ -67,7 +67,7 @@ import views.setVisible
 
 class CustomerDetailsFragment : BaseMvvmFragment<CustomerDetailsViewState, ContactAction, CustomerViewModel, ViewBinding>(), PositionListener, ScrollAccess {
 
-    companion object
+    companion object {}
 
     private val argCustomerId: Long by LongArgument("customer_id", 0L)
 

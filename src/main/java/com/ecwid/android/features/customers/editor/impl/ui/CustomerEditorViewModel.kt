@@ -54,13 +54,13 @@ class CustomerEditorViewModel(customerId: Long?,
                               isEditMode: Boolean,
                               source: String,
                               internal val customerRepository: CustomerSync,
-                              private val dataSource: CustomerDataSource,
-                              internal val router: EditorDependencies,
+                              @JvmField internal val dataSource: CustomerDataSource,
+                              @JvmField internal val router: EditorDependencies,
                               private val featureFlags: AnalyticsTracker,
                               internal val customerBuilder: CustomerDataDiffer,
                               private val eventBus: EventBus,
                               private val saveUseCase: CustomerEmailValidator,
-                              internal val countryRegistry: FeatureFlags,
+                              @JvmField internal val countryRegistry: FeatureFlags,
                               internal val analytics: ContactLabels)
     : StateViewModel<CustomerEditorState, EditorEffect>() {
 

@@ -80,6 +80,7 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
      * Reading featureFlags here evaluates its lazy initializer while the fragment is constructed,
      * so the scope lookup runs at construction time rather than on first use.
      */
+    @JvmField
     internal val presenter: OrderItemPresenter = OrderItemPresenter(featureFlags)
 
     internal val optionViews = mutableMapOf<String, OrderItemOptionView>()
@@ -433,8 +434,9 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
         super.onStop()
     }
 
+    /** A failed save is tried again. */
     override fun onRetry() {
-        presenter.retry()
+        presenter.submitItem()
     }
 
     companion object {

@@ -62,7 +62,7 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), S
         private const val ARG_IS_FROM_WIZARD_KEY = "is_from_wizard"
     }
 
-    internal val presenter: ProfileComponent = ComponentHolder.component
+    @JvmField internal val presenter: ProfileComponent = ComponentHolder.component
 
     /**
      * Determines whether this flow was launched from the wizard or not.
@@ -518,7 +518,7 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), S
     }
 
     // False while the text is set from the state, so the text watchers don't dispatch it back
-    private var isUpdatingText: Boolean = true
+    @JvmField internal var isUpdatingText: Boolean = true
 
     /**
      * Writes state text into a field without echoing it back as input and keeps the cursor at the

@@ -57,7 +57,7 @@ class WebsiteAndStorefrontFragment :
      * This is the navigator shared through AppNavigatorHolder, not an instance owned by this
      * fragment.
      */
-    internal val presenter = AppNavigatorHolder.navigator
+    @JvmField internal val presenter = AppNavigatorHolder.navigator
     private val articlesAdapter = LearnMoreArticleAdapter()
 
     /**
