@@ -10,6 +10,7 @@ import promo.PromoTapBlock;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -34,7 +35,7 @@ public final class PromoTapClickListener implements View.OnClickListener {
         PromoBannerState viewModel = this.fragment.getGracePeriodPresenter();
         // Launch the promo tap work in the view model's scope and keep its job
         PromoTapBlock block = new PromoTapBlock(viewModel, null);
-        Job job = BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+        Job job = BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);
         // The job is added to the view model's job list, so the view model keeps a handle on the
         // launched work.
         viewModel.getJobs().add(job);
