@@ -46,10 +46,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 class CouponsViewModel internal constructor(
-    internal val scope: CoroutineScope,
+    @JvmField internal val scope: CoroutineScope,
     internal val couponRepository: CouponSyncRepository,
     private val syncService: SyncService,
-    internal val storage: AppHolder,
+    @JvmField internal val storage: AppHolder,
     internal val preferences: OrdersStorage,
     internal val connectivity: ProductStorage,
     internal val cache: CategoriesStorage,
@@ -222,9 +222,11 @@ class CouponsViewModel internal constructor(
     val started = AtomicBoolean()
     private val loadsInFlight = AtomicInteger()
 
+    @JvmField
     internal val couponDetailsCache = SingleEntryCache<Long, CouponDetailsState>()
     private val ordersPagersByCouponId = SingleEntryCache<Long, PagedListController<Order, String?>>()
-    private val reloadSignal = g0_2()
+    @JvmField
+    val reloadSignal = g0_2()
     @JvmField
     internal val couponsPager: PagedListController<DiscountCoupon, CouponQuery> =
         PagedListController(DiscountCoupon::class.java, ::couponsListLoadingFunction)

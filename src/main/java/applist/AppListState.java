@@ -26,7 +26,7 @@ public final class AppListState
         public final String toString()
         {
             // Printed as AppListFragmentState, not AppListState, so logs show that name.
-            return androidx.appcompat.app.k_2.a(new StringBuilder("AppListFragmentState(isOpen="), ")", this.isOpen);
+            return new StringBuilder("AppListFragmentState(isOpen=").append(this.isOpen).append(")").toString();
         }
 
         public AppListState(boolean isOpen)

@@ -121,6 +121,9 @@ class PagingState<T>(val dataClass: Class<T>) {
 
     fun isEmpty(): Boolean = size() == 0
 
+    /** The loaders hand a failed load to no pager (only pages reach it), so none holds an error. */
+    fun hasError(): Boolean = false
+
     /** True once a load was merged and left the list empty. */
     val isEmptyList: Boolean get() = resultApplied && isEmpty()
 

@@ -8,4 +8,12 @@ public final class UiComponent {
 
     public void init() {
     }
+
+    /** Nothing is held, so there is nothing to clear (the activity calls it on each resume on the free plan). */
+    public void clear() {
+    }
+
+    /** Nothing is held, so there is nothing to load again (sign-up calls it when the profile changes). */
+    public void refresh() {
+    }
 }

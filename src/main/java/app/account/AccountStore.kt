@@ -129,11 +129,11 @@ object AccountStore {
     @JvmStatic
     fun deleteStore(id: Long) {
         StoreContext.cache.clear()
-        // The account is loaded before local data is wiped so sign-out still has its credentials.
-        // EMPTY means no stored account, and sign-out is skipped.
+        // The account is loaded before local data is wiped; EMPTY means no stored account, and the
+        // repositories' reset is skipped.
         val account = RealmRunner.read(RealmConfigs.settingsConfig(), LoadUserAccountAction(accountStorage, id)) as UserAccount
         if (account != UserAccount.EMPTY) {
-            RepositoryFeature.holder.get().signOut(account.userId, account.token, account.deviceId)
+            RepositoryFeature.holder.get().reset()
         }
         // The profile and user Realms are deleted only through the block handed to cancelAll.
         SyncService.cancelAll {

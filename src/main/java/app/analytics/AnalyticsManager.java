@@ -156,7 +156,7 @@ public final class AnalyticsManager {
                 sb.append(", areOrderNotificationsEnabled=");
                 sb.append(this.areOrderNotificationsEnabled);
                 sb.append(", areBlogNotificationsEnabled=");
-                return androidx.appcompat.app.k_2.a(sb, ")", this.areBlogNotificationsEnabled);
+                return sb.append(this.areBlogNotificationsEnabled).append(")").toString();
             }
         }
 

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import app.logging.SessionIdFactory;
+import app.logging.KinesisLogger.SessionIdFactory;
 
 /**
  * Formats text from a session-id factory and also supplies a hint.

@@ -8,4 +8,9 @@ import destinations.FragmentScreen;
 public interface ProductLoader
 {
     FragmentScreen loadSource(long productId);
+
+    /** The details of one of a customer's orders, opened from the customer's details. */
+    default app.screens.OrderDetailsScreen orderDetails(long customerId, String orderId) {
+        return new app.screens.OrderDetailsScreen(orderId, null, "customer", false, false);
+    }
 }

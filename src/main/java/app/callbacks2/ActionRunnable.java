@@ -3,7 +3,7 @@ package app.callbacks2;
 import callbacks.ValueSupplier;
 
 /**
- * Work that gives one value (the application's initializer run in PersonInfoAction), handed to AsyncFetcher as its
+ * Work that gives one value (the push subscription that PersonInfoAction renews), handed to AsyncFetcher as its
  * ValueSupplier.
  */
 public interface ActionRunnable extends ValueSupplier {

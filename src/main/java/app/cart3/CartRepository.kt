@@ -3,6 +3,10 @@ package app.cart3
 import app.prilera.RalreLio
 import app.orders.OrdersStorage
 import app.remote.RemoteFetcher
+import app.core2.CallExecutor
+import com.ecwid.android.data.adandonedcarts.api.network.PrileRaResponse
+import dates.DateValue
+import java.util.Date
 import app.stats.PrileRaStats
 import app.stats.PrileRaStorage
 import com.ecwid.android.data.adandonedcarts.api.network.PrileRaRepository
@@ -58,6 +62,10 @@ class CartRepository {
             null
         }
     }
+
+    // The first carts page, for the total count and the recovered revenue that come with it
+    suspend fun loadCartsFromBackend(): PrileRaResponse? =
+        CallExecutor.executeOptionalCall { prileRaApi.api.getCarts(DateValue.of(Date(0)), 0, 1, false) }
 
     fun onLoadFailed(error: Throwable) = log.logValue(error.message, "Load cart error: {}")
 

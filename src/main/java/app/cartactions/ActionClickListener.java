@@ -32,13 +32,13 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         BaseFragment baseFragment = this.fragment;
         switch (this.actionType) {
-            // Logs the cart URL and opens it in a modal; without a URL the click does nothing.
+            // Traces and opens the order the cart was recovered into, in a modal; without one the click does nothing.
             case 0:
                 RalreLioDetailsPresenter ralreLioDetailsPresenter = ((RalreLioDetailsFragment) baseFragment).presenter;
                 RalreLio ralreLio = (RalreLio) ralreLioDetailsPresenter.cartDetailsHolder.cart;
-                String str = ralreLio != null ? ralreLio.cartUrl : null;
+                String str = ralreLio != null ? ralreLio.recoveredPublicUid : null;
                 if (str != null) {
-                    ralreLioDetailsPresenter.eventLoggerLazy.getValue().trackCartUrl(str);
+                    ralreLioDetailsPresenter.cartEventLogger.openOrderDetails(str);
                     AnalyticsTracker.navigator(NavigatorType.MODAL).openScreen(new OrderDetailsPagerScreenFactory(str, null));
                     return;
                 }

@@ -44,7 +44,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
             }
             // Applies the colour currently selected in the picker; any other action requires a
             // ProductDisplayFragment.
-            default -> ((ProductDisplayFragment) fragment).onRibbonColorSelected(((ProductDisplayFragment) fragment).ribbonColorPicker.getRibbonColor());
+            default -> ((ProductDisplayFragment) fragment).onRibbonColorSelected(((ProductDisplayFragment) fragment).ribbonColorOnePicker.getRibbonColor());
         }
     }
 }

@@ -40,7 +40,7 @@ public final class CouponClickListener implements View.OnClickListener {
 
     private void handleCouponClick(final View v) {
         final DiscountCouponView.ClickHandlers handlers = (DiscountCouponView.ClickHandlers)this.target;
-        handlers.view.swipeLayout.close(true, true);
+        handlers.view.swipeLayout.c(true, true);
         final o4_2 hub = handlers.sentryHub;
         // With no hub the click only closes the swipe row.
         if(hub != null) {

@@ -19,7 +19,7 @@ public final class CouponPrimaryClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         final DiscountCouponView.ClickHandlers handlers = this.couponView;
         // The row is closed before any action runs, so it collapses even when no action is set.
-        handlers.view.swipeLayout.close(true, true);
+        handlers.view.swipeLayout.c(true, true);
         final CouponUseActionListener action = handlers.actionsHandler;
         // A null primary action is allowed; the click then only closes the row.
         if (action != null) {

@@ -21,7 +21,7 @@ public final class CouponSecondaryClickListener implements View.OnClickListener 
     public final void onClick(final View v) {
         final DiscountCouponView.ClickHandlers handlers = this.couponView;
         // The row is closed first, whether or not a secondary action is set.
-        handlers.view.swipeLayout.close(true, true);
+        handlers.view.swipeLayout.c(true, true);
         final ReportsRefreshListener action = handlers.analyticsTracker;
         // With no secondary action the click only closes the row.
         if (action != null) {

@@ -10,6 +10,11 @@ public final class OnboardingFeature extends AppModule {
     */
    public static final OnboardingFeature INSTANCE = new OnboardingFeature("features/onboarding", new AppModule[]{SelectionFeature.INSTANCE, FeatureBranch.BRANCH, MviModule.INSTANCE, DomainFeature.INSTANCE, NetworkModule.INSTANCE, RepositoryGroup.REPOSITORY, StorageGroup.STORAGE, UiGroup.UI, UtilsFeature.INSTANCE});
 
+   /** Wipes the data kept for the account signed in before, ahead of signing in the store [storeId] just created. */
+   public static void clearData(long storeId) {
+      di.RepositoryFeature.holder.get().clearData();
+   }
+
    public OnboardingFeature(String name, AppModule[] dependencies) {
       super(name, dependencies);
    }

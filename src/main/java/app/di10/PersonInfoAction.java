@@ -30,11 +30,11 @@ public final class PersonInfoAction implements ActionRunnable, LongClickListener
    }
 
    /**
-    * Resolves the application's initializer and runs it, then returns Unit.
+    * Subscribes the switched-to store's installation to its pushes (the switch cleared the old one), then returns Unit.
     */
    @Override
    public Unit get() {
-      ((EcwidApplication)this.source).initializer.getValue().initialize();
+      ((EcwidApplication)this.source).installationManager.subscribeUser();
       return Unit.INSTANCE;
    }
 }

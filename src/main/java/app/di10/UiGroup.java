@@ -23,6 +23,11 @@ public final class UiGroup extends AppModule {
         );
     }
     
+    /** The UI's app-wide part, as the application takes it from Koin. */
+    public ui.UiComponent get() {
+        return org.koin.java.KoinJavaComponent.get(ui.UiComponent.class);
+    }
+
     public UiGroup(String name, AppModule[] modules) {
         super(name, modules);
     }

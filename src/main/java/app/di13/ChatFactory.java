@@ -4,7 +4,7 @@ import app.billing.di.InAppsFactory;
 
 import app.features.StoreFeature;
 
-import wc0.e_2;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import app.screens.BillingPlanWebScreenFactory;
 import app.screens.BillingSettingsScreen;
@@ -12,7 +12,7 @@ import app.screens.HelpCenterScreen;
 
 public final class ChatFactory implements InAppsFactory {
     @Override // app.billing.di.InAppsFactory
-    public final e_2 createScreen(String str, StoreFeature storeFeature) {
+    public final FragmentScreen createScreen(String str, StoreFeature storeFeature) {
         // A null string opens billing settings; any other value, even an empty one, opens the plan
         // web screen.
         return str == null ? new BillingSettingsScreen() : new BillingPlanWebScreenFactory(str, storeFeature);

@@ -36,10 +36,10 @@ public final class DiscountCouponFormatter {
         // the plain template.
         if (ArraysKt.contains(shippingCombinedTypes, discountType)) {
             Object[] args = {formatted};
-            return AppResources.INSTANCE.resources.getStringFormatted(R.string.discount_coupon_discount_free_shipping_type_compact, args);
+            return AppResources.INSTANCE.resources.getFormattedString(R.string.discount_coupon_discount_free_shipping_type_compact, args);
         } else if (ArraysKt.contains(discountTypes, discountType)) {
             Object[] args = {formatted};
-            return AppResources.INSTANCE.resources.getStringFormatted(R.string.discount_coupon_discount_type_compact, args);
+            return AppResources.INSTANCE.resources.getFormattedString(R.string.discount_coupon_discount_type_compact, args);
         } else if (ArraysKt.contains(freeShippingTypes, discountType)) {
             // Free shipping alone has no amount, so the formatted value is ignored.
             return AppResources.INSTANCE.getString(R.string.discount_coupon_free_shipping_type);

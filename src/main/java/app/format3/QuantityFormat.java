@@ -18,9 +18,10 @@ public final class QuantityFormat extends NumberFormatter {
         INSTANCE.register();
     }
 
+    /** The store's settings hold two number formats: quantities follow the currency's, not the weight's. */
     @Override
     public NumberFormat2 getFormatSettings(AccountSettings settings) {
-        return settings.getFormatsAndUnits().getQuantityFormat();
+        return settings.getFormatsAndUnits().getCurrencyFormat();
     }
 
     @Override
@@ -32,6 +33,6 @@ public final class QuantityFormat extends NumberFormatter {
         decimalFormat.setMaximumFractionDigits(2);
         // The symbol is static and shared by all readers, so the last applied settings win. It is
         // empty until applySettings first runs.
-        symbol = settings.getFormatsAndUnits().getSymbolSettings().getSymbol();
+        symbol = settings.getFormatsAndUnits().getCurrencySuffix();
     }
 }

@@ -3,6 +3,8 @@ package app.imageloader;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
+import coil.ImageLoader;
+
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**

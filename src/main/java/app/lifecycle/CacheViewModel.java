@@ -59,7 +59,7 @@ public final class CacheViewModel extends ViewModel {
     public final void setActivityCallback(Function0 callback) {
         CacheManager cacheManager = this.eventBus;
         // The provider is stored even when it is null, and it replaces any earlier one.
-        cacheManager.setActivityProvider(callback);
+        cacheManager.activityProvider = callback;
         if (callback != null) {
             // The callback must return a WeakReference to a FragmentActivity. Any other result
             // fails the cast.
@@ -68,7 +68,7 @@ public final class CacheViewModel extends ViewModel {
             // If the activity has already been collected, queued actions stay pending for a later
             // callback.
             if (it != null) {
-                ArrayList output = cacheManager.getPendingActions();
+                ArrayList output = cacheManager.pendingActions;
                 Iterator iter = output.iterator();
                 while (iter.hasNext()) {
                     Object current = iter.next();

@@ -24,7 +24,7 @@ public class WebPageRoute implements ActivityScreen {
 
     @Override
     public final Intent createIntent(Context context) {
-        return WebViewActivity.IntentFactory.createPageIntent(context, this.url, this.title, false, 24);
+        return WebViewActivity.IntentFactory.createPageIntent(context, this.url, this.title, false);
     }
 
     @Override

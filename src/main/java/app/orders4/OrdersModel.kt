@@ -384,6 +384,9 @@ object OrdersModel {
         }
     }
 
+    /** Whether the store's plan includes reports: every plan but the free one, as the today screen reads it. */
+    fun hasReportsAccess(): Boolean = !featureflags.FeatureFlags.isFreePlan
+
     /** Whether a sync runs or the lists still wait for the synced orders (continuation-passing form). */
     fun hasPendingSync(continuation: Continuation<Any?>): Any? {
         val block: suspend () -> Any? = { syncStarted.get() || !listsInitialized.get() }

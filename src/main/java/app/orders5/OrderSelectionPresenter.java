@@ -139,7 +139,7 @@ public final class OrderSelectionPresenter implements Bindable<Object> {
     }
 
     public final void updateSelectionUi() {
-        CharSequence string;
+        String string;
         // A snapshot keeps the selection order and is reused for the adapter, the buttons and the
         // title.
         List items = CollectionsKt.toList(this.selectedOrders);
@@ -182,7 +182,7 @@ public final class OrderSelectionPresenter implements Bindable<Object> {
         if (fragment4 != null) {
             // With no selection the title falls back to the default from the fragment arguments.
             if (size != 0) {
-                string = fragment4.getResourceProvider().getString(R.string.OrderList_MassUpdate_Selected_Title, TuplesKt.to("count", Integer.valueOf((int) size)));
+                string = fragment4.getResourceProvider().getStringWithArgs(R.string.OrderList_MassUpdate_Selected_Title, TuplesKt.to("count", Integer.valueOf((int) size)));
             } else {
                 string = fragment4.getArgDefaultTitle();
             }

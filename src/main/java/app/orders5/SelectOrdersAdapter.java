@@ -95,12 +95,12 @@ public final class SelectOrdersAdapter extends BaseListAdapter {
         // Orders in the shared static marked list get a marker, separate from the selection.
         ArrayList<String> markedOrderIds = OrdersStore.markedOrderIds;
         if (markedOrderIds.contains(orderA.orderId)) {
-            selectOrderViewHolder.item.markOrder();
+            selectOrderViewHolder.item.applyBoldSpans();
         }
         // Disables the item's own content view so clicks are handled only by the listeners set
         // below.
-        selectOrderViewHolder.item.contentView.setClickable(false);
-        selectOrderViewHolder.item.contentView.setEnabled(false);
+        selectOrderViewHolder.item.getContainer().setClickable(false);
+        selectOrderViewHolder.item.getContainer().setEnabled(false);
         // Selection is matched by orderId, not by the numeric id used for stable IDs.
         boolean zContains = this.selectedOrderIds.contains(orderA.orderId);
         CheckBox checkBox = selectOrderViewHolder.checkBox;

@@ -29,7 +29,7 @@ public final class SelectOrdersButtonClickListener implements View.OnClickListen
         // The selection limit is checked before connectivity, and the tooltip shows the literal
         // 50, not a value from the presenter.
         if (selectOrdersListFragment.getPresenter().exceedsSelectionLimit()) {
-            String stringE = selectOrdersListFragment.getResourceProvider().getString(R.string.OrderList_MassUpdate_TooMuchSelected_Tooltip, TuplesKt.to("ordersNumber", 50));
+            String stringE = selectOrdersListFragment.getResourceProvider().getStringWithArgs(R.string.OrderList_MassUpdate_TooMuchSelected_Tooltip, TuplesKt.to("ordersNumber", 50));
             UiMessages.showToast(stringE);
             return;
         }

@@ -37,7 +37,7 @@ public final class OutOfStockClickListener implements View.OnClickListener {
             case 0:
                 OutOfStockSettingsFragment.Companion companion = OutOfStockSettingsFragment.Companion;
                 OutOfStockSettingsFragment outOfStockSettingsFragment = (OutOfStockSettingsFragment) this.fragment;
-                ((ProductCache) outOfStockSettingsFragment.getViewModelLazy().getValue()).setPreorderMode(Product.PreorderMode.HIDE);
+                ((ProductCache) outOfStockSettingsFragment.viewModelLazy.getValue()).setPreorderMode(Product.PreorderMode.HIDE);
                 outOfStockSettingsFragment.setupLayout();
                 return;
             default:

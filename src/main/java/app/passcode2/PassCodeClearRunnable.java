@@ -20,7 +20,7 @@ public final class PassCodeClearRunnable implements Runnable {
             passCodeView = null;
         }
         // Clears the entered digits, then redraws the dots so the display matches the empty code.
-        passCodeView.getCode().setLength(0);
+        passCodeView.code.setLength(0);
         passCodeView.updateDots();
         View hintView = changePassCodeView.hintView;
         // Visibility 0 is VISIBLE; a shown hint is set to GONE (8), and a hidden one is left

@@ -19,7 +19,7 @@ public final class PricingCheckedListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ProductPricingPresenter productPricingPresenter = this.fragment.getPricingPresenter();
+        ProductPricingPresenter productPricingPresenter = this.fragment.pricingPresenter;
         // Throws here if the presenter is null.
         productPricingPresenter.getClass();
         // Only the checked state is given; the other two fields keep their defaults.

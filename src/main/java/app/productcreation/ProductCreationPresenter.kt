@@ -63,6 +63,7 @@ class ProductCreationPresenter : Bindable<Any> {
         KoinExtensions.getKoin(GlobalContext).get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
     private val initializer = ProductCreatingInitializer()
     private val logger: Logger2 = LoggerFactory.getLogger(OBJECT_TYPE)
+    @JvmField
     internal var state: ProductCreationState = ProductCreationState()
 
     /**

@@ -1,16 +1,14 @@
 package app.sync2
 
-import com.ecwid.android.ui.product.seo.ProductSeoFragment
-
 /**
- * Kind 0 returns a Boolean sync check; any other kind cancels the presenter and returns Unit.
+ * Kind 0 returns a Boolean sync check; any other kind returns Unit.
  */
 class SeoCheckLambda(private val target: Any, private val kind: Int) : Function0<Any> {
     override fun invoke(): Any {
         when (kind) {
             // True when the local date is unset or the fetcher count is zero.
             0 -> { val coordinator = target as SyncParams; return coordinator.localDateUnset || SyncService.ordersStorage.size() == 0L }
-            else -> { val fragment = target as ProductSeoFragment; val presenter = fragment.presenter; presenter.cancelRequested = true; val timer = presenter.timer; timer?.stop(); return Unit }
+            else -> return Unit
         }
     }
 }

@@ -76,6 +76,7 @@ import app.koin.modules.ReminderSettings
 import app.transition2.ResourceResolver
 import app.api.AnalyticsTracker
 import app.screens.DrameVelScreen
+import app.screens.OrderReminderScreen
 import app.screens.OrderTrackingScreenFactory
 import strings.StringResources
 import app.billing.resolution.BillingAvailabilityManager
@@ -397,6 +398,28 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
             view?.showActionMenu(reminderState)
         }
     }
+
+    /**
+     * The reminder button: opens the reminder setup for the shown order, or, while notifications
+     * are off, tells that reminders need them.
+     */
+    fun onReminderClicked() {
+        val order = order?.order ?: return
+        viewScope?.launch {
+            val notificationsEnabled = withContext(Dispatchers.IO) {
+                NotificationsEnabledCheck(notificationHelper).invoke()
+            }
+            if (notificationsEnabled) {
+                AnalyticsTracker.navigator(NavigatorType.MODAL)
+                    .navigateTo(OrderReminderScreen(order.orderId, order.internalId))
+            } else {
+                view?.showAction()
+            }
+        }
+    }
+
+    /** Marks the order paid; the payment status event then updates the screen. */
+    fun markAsPaid(orderId: String) = orderRepository.setPaymentStatus(orderId, PaymentStatus.Paid)
 
     /**
      * Reminder label state for the action menu; Set carries the already formatted text.

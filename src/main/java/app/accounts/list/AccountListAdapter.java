@@ -59,7 +59,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
     @Override
     public AccountViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final Context context = parent.getContext();
-        final AccountListItemView itemView = new AccountListItemView(context, null, 0, 14);
+        final AccountListItemView itemView = new AccountListItemView(context);
         itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         itemView.setShowHorizontalDivider(true);
 

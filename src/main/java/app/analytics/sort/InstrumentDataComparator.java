@@ -1,7 +1,6 @@
 package app.analytics.sort;
 
 import com.facebook.internal.instrument.InstrumentData;
-import com.facebook.internal.instrument.crashreport.CrashHandler;
 
 import java.util.Comparator;
 
@@ -9,6 +8,6 @@ public final class InstrumentDataComparator implements Comparator {
     @Override
     public int compare(Object lhs, Object rhs) {
         // Both sides are cast, so non-InstrumentData arguments throw ClassCastException.
-        return CrashHandler.Companion.b((InstrumentData) lhs, (InstrumentData) rhs);
+        return ((InstrumentData) lhs).compareTo((InstrumentData) rhs);
     }
 }

@@ -7,7 +7,7 @@ import app.screens.HelpCenterScreen;
  * Creates screens by name. provideTitle returns a HelpCenterScreen for a screen name.
  */
 public interface InAppsFactory {
-    wc0.e_2 createScreen(String screenName, StoreFeature storeFeature);
+    com.github.terrakok.cicerone.androidx.FragmentScreen createScreen(String screenName, StoreFeature storeFeature);
 
     HelpCenterScreen provideTitle(String screenName);
 }

@@ -100,7 +100,7 @@ public final class UpgradeScreenLauncher {
                 String subscriptionPageUrl = (String) MapsKt.getValue(
                         SettingsLinks.screenPaths, SettingsLinks.SettingsScreen.BILLING);
                 Intent intent = WebViewActivity.IntentFactory.createEditorIntent(
-                        activity, subscriptionPageUrl, type);
+                        activity, subscriptionPageUrl, null);
                 pendingCallback = type;
                 resultLauncher.launch(intent);
                 pendingCallback = type;

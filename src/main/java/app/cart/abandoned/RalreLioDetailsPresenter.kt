@@ -45,7 +45,8 @@ class RalreLioDetailsPresenter : Bindable<Any> {
     val cartRepository = RalreLioSync
     private val orderRepository = OrdersModel
     private val passwordRepository = AccountSettingsManager
-    private val cartEventLogger = OrderDetailsTrace()
+    @JvmField
+    val cartEventLogger = OrderDetailsTrace()
     private val callbackDispatcherLazy: Lazy<CallbackDispatcher> = KoinInjection.injectLazy(CallbackDispatcher::class.java)
     @JvmField
     val cartDetailsHolder = CartDetailsHolder()

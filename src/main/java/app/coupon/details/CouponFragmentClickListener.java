@@ -11,7 +11,6 @@ import com.ecwid.android.general.base.BaseFragment;
 
 import app.analytics.Screen2;
 import app.api.AnalyticsTracker;
-import arguments.EnumArgument;
 import app.customer.nav.CreateCustomerDestination;
 import app.customer.nav.CreateCustomerResultDestination;
 import app.customers.cache.CustomerCacheHelper;
@@ -56,16 +55,15 @@ public final class CouponFragmentClickListener implements View.OnClickListener {
                 // Any non-zero type requires a CustomersListFragment.
                 CustomersListFragment customersListFragment = (CustomersListFragment) fragment;
                 CustomersListPresenter presenter = customersListFragment.getPresenter();
-                EnumArgument screenArgument = customersListFragment.screenArgument;
                 // The screen argument may be absent, leaving screen null.
-                Screen2 screen = (Screen2) screenArgument.read(customersListFragment.getArguments(), screenArgument.key);
-                CustomersListFragment listView = presenter.view;
+                Screen2 screen = customersListFragment.getArgumentSourceAnalyticsScreen();
+                CustomersListFragment listView = presenter.getFragment();
                 // Nothing happens when the presenter has no view or the view reports no list mode.
                 if (listView != null) {
                     ListMode listMode = listView.getListMode();
                     if (listMode != null) {
                         int ordinal = listMode.ordinal();
-                        CustomerCacheHelper cacheHelper = presenter.cacheHelper;
+                        CustomerCacheHelper cacheHelper = presenter.customerCache;
                         // Cases follow ListMode ordinals, so reordering the enum changes which
                         // flow opens; other modes do nothing.
                         switch (ordinal) {

@@ -8,6 +8,7 @@ import app.domain.DiscountCouponFactory
 import app.events.EventBus
 import com.ecwid.android.features.customers.editor.impl.ui.CustomerDataDiffer
 import com.ecwid.android.features.customers.editor.impl.ui.CustomerEditorViewModel
+import datasource.CustomerDataSource
 import org.koin.dsl.module
 
 /**
@@ -18,6 +19,7 @@ val editorModule = module {
     // Bound under the ProductLoader type, so requests for ProductLoader get this instance.
     single<ProductLoader> { DiscountCouponFactory() }
     single { CustomerEmailValidator(get()) }
+    single { CustomerDataSource() }
     single { ContactLabels(get()) }
     single {
         CustomerDataDiffer()

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe as j_2
 internal class CustomersListPresenter(
     internal val analytics: CustomerListStore,
     private val syncManager: CustomerSync,
-    internal val customerCache: CustomerCacheHelper,
+    @JvmField internal val customerCache: CustomerCacheHelper,
     @JvmField internal val router: LogSink,
     @JvmField internal val logger: Logger
 ) : Bindable<Any> {

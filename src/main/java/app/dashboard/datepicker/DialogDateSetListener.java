@@ -16,7 +16,7 @@ public final class DialogDateSetListener implements DatePickerDialog.OnDateSetLi
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // The listener is read at call time, so one assigned after creation still receives the
         // date. If it is null, the selection is dropped.
-        DatePickerDialogFragment.DateSetListener dateSetListener = this.dialogFragment.getDateListener();
+        DatePickerDialogFragment.DateSetListener dateSetListener = this.dialogFragment.dateListener;
         if (dateSetListener != null) {
             dateSetListener.onDateSet(year, month, day);
         }

@@ -23,7 +23,7 @@ public final class EndDateClickListener implements View.OnClickListener {
         DatePickerDialogFragment datePickerDialogFragment = customTimeRangePickerFragment.createDatePicker(customTimeRangePickerFragment.endDate);
         // The handler stores the picked end date on CustomTimeRangePickerFragment.
         EndDateSelectionHandler endDateSelectionHandler = new EndDateSelectionHandler(customTimeRangePickerFragment);
-        datePickerDialogFragment.setDateListener(new DateSelectionListener(endDateSelectionHandler));
+        datePickerDialogFragment.dateListener = new DateSelectionListener(endDateSelectionHandler);
         // The child manager ties the dialog to this fragment. The tag keeps it distinct from the
         // start picker.
         datePickerDialogFragment.show(customTimeRangePickerFragment.getChildFragmentManager(), "end_date_picker");

@@ -26,7 +26,7 @@ public final class StartDateClickListener implements View.OnClickListener {
         DispatchingFunctionRef dispatchingFunctionRef = new DispatchingFunctionRef(customTimeRangePickerFragment, 1);
         // The listener is set on the new dialog instance before show, so the selection returns to
         // the owning fragment.
-        datePickerDialogFragment.setDateListener(new DateSelectionListener(dispatchingFunctionRef));
+        datePickerDialogFragment.dateListener = new DateSelectionListener(dispatchingFunctionRef);
         // The child manager ties the dialog to this fragment. The tag keeps it distinct from the
         // end picker.
         datePickerDialogFragment.show(customTimeRangePickerFragment.getChildFragmentManager(), "start_date_picker");

@@ -51,7 +51,7 @@ public final class ModalCloseClickListener implements View.OnClickListener {
 
                 String string = "ShopAppLandingPresenter::onGetAppClick";
                 // Logged under the presenter's get-app click tag before any tracking.
-                presenter.getLogger().log(string);
+                presenter.logger.log(string);
 
                 presenter.holder.getClass();
                 presenter.holder.delegate.getClass();

@@ -23,7 +23,7 @@ public final class ActivationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Map<EditorCommand, ImageView> map = this.fragment.formatImageViews;
+        Map<EditorCommand, ? extends ImageView> map = this.fragment.formatImageViews;
 
         ImageView imageView;
         if (map != null) {

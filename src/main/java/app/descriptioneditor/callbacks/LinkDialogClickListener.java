@@ -22,7 +22,7 @@ public final class LinkDialogClickListener implements DialogInterface.OnClickLis
         // the link text second.
         if (handler != null) {
 
-            handler.invoke(dialog.urlWidget.getText(), dialog.linkTextWidget.getText());
+            handler.invoke(dialog.getUrlWidget().getText(), dialog.getLinkTextWidget().getText());
         }
     }
 

@@ -57,7 +57,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case ALIGN_JUSTIFY: {
                 DescriptionEditorFragment editorFragment = presenter.fragment;
                 if (editorFragment != null) {
-                    Map<EditorCommand, ImageView> map = editorFragment.formatImageViews;
+                    Map<EditorCommand, ? extends ImageView> map = editorFragment.formatImageViews;
                     if (map != null) {
                         ImageView button = map.get(command);
                         if (button != null) {

@@ -26,7 +26,7 @@ import java.io.StringWriter
 
 /** Manager that handles sending and storing measurements */
 abstract class SatisfactionMeasureManager {
-    protected val store = SurveyPrefs()
+    val store = SurveyPrefs()
     private val configLazy: Lazy<Analytics> = KoinInjection.inject(Analytics::class.java)
 
     init {

@@ -33,7 +33,7 @@ public final class DomainHelpArticles implements HelpArticleSource {
         for (LocalizedLink.Language language : languages) {
             // One link per language; only the locale path differs, and all links point to the same
             // article.
-            String url = "https://support.vendor.example/hc/" + ArticleLinks.getLocalePath(language) + "/articles/115004519425";
+            String url = "https://support.vendor.example/hc/" + ArticleLinks.getLocaleCode(language) + "/articles/115004519425";
             links.add(new LocalizedLink(url, language));
         }
         // Passes null where the platform-specific sources pass a StorePlatform.

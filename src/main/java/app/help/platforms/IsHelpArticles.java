@@ -39,7 +39,7 @@ public final class IsHelpArticles implements HelpArticleSource {
         ArrayList<LocalizedLink> gettingStartedLinks = new ArrayList<>(gettingStartedLanguages.size());
         for (LocalizedLink.Language language : gettingStartedLanguages) {
             // Locale path comes from ArticleLinks, unlike the design links below.
-            String url = "https://support.vendor.example/hc/" + ArticleLinks.getLocalePath(language) + "/articles/360020914939";
+            String url = "https://support.vendor.example/hc/" + ArticleLinks.getLocaleCode(language) + "/articles/360020914939";
             gettingStartedLinks.add(new LocalizedLink(url, language));
         }
         LearnMoreArticle gettingStarted = new LearnMoreArticle(
@@ -63,7 +63,7 @@ public final class IsHelpArticles implements HelpArticleSource {
             // The design section uses the "en-us" locale for English and the formatted language code otherwise
             String localePath = switch (language) {
                 case EN -> "en-us";
-                default -> TextUtils2.formatLanguageCode(language.getLanguageCode());
+                default -> TextUtils2.toLowerCaseLocale(language.getLanguageCode());
             };
             // These links point to a help section, not an article like the other two entries.
             String url = "https://support.vendor.example/hc/" + localePath + "/sections/12114002856604";
@@ -87,7 +87,7 @@ public final class IsHelpArticles implements HelpArticleSource {
         });
         ArrayList<LocalizedLink> seoLinks = new ArrayList<>(seoLanguages.size());
         for (LocalizedLink.Language language : seoLanguages) {
-            String url = "https://support.vendor.example/hc/" + ArticleLinks.getLocalePath(language) + "/articles/207100509";
+            String url = "https://support.vendor.example/hc/" + ArticleLinks.getLocaleCode(language) + "/articles/207100509";
             seoLinks.add(new LocalizedLink(url, language));
         }
         // List order is getting started, design, then SEO. All three share the platform and have

@@ -24,7 +24,7 @@ public final class SquarespaceHelp implements HelpArticleSource {
 
     static {
         // Six languages, with no NL. Each produces exactly one link, in this order.
-        Iterable<LocalizedLink.Language> languages = CollectionsKt.listOf(
+        List<LocalizedLink.Language> languages = CollectionsKt.listOf(
                 LocalizedLink.Language.EN,
                 LocalizedLink.Language.RU,
                 LocalizedLink.Language.FR,
@@ -36,10 +36,10 @@ public final class SquarespaceHelp implements HelpArticleSource {
         // One link to the same article for each language
         for (LocalizedLink.Language language : languages) {
             // No fragment is added, so every link opens the whole of article 207099989. Only the
-            // locale segment from ArticleLinks.localeSegment changes between links.
+            // locale segment from ArticleLinks.getLocaleCode changes between links.
             String url = StringFormatter.concat(
                     "https://support.storekit.example/hc/",
-                    ArticleLinks.localeSegment(language),
+                    ArticleLinks.getLocaleCode(language),
                     "/articles/207099989"
             );
             links.add(new LocalizedLink(url, language));

@@ -34,7 +34,7 @@ public final class CopyOrderDetailsLongClickListener implements View.OnLongClick
             Order copyOrderDetails = orderDetails.getOrder();
             if (copyOrderDetails != null) {
                 OrdersModel.orderDetailsStore.getClass();
-                ClipboardUtils.copyToClipboard("info", CollectionsKt.joinToString(CollectionsKt.listOf(copyOrderDetails.orderId, FormatterRegistry.orderDateFormatter.formatDateTime(copyOrderDetails.createDate)), "\n", "", "", -1, "...", null));
+                ClipboardUtils.copyToClipboard("info", CollectionsKt.joinToString(CollectionsKt.listOf(copyOrderDetails.orderId, FormatterRegistry.orderDateFormatter.formatOrderDateTime(copyOrderDetails.createDate)), "\n", "", "", -1, "...", null));
             }
         }
         // The toast appears whenever a view is attached, even if nothing was copied.

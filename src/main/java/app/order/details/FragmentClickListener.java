@@ -7,7 +7,6 @@ import app.cart.abandoned.RalreLioDetailsPresenter;
 import app.core2.PhoneDialer;
 import app.core2.PlanManager;
 import app.editor.state.DescriptionService;
-import app.editor.state.ProductVariationDetailsEvent;
 import app.editor.state.ProductVariationDetailsState;
 import app.features.StoreFeature;
 import app.orders.model.Shipments;
@@ -143,13 +142,13 @@ public final class FragmentClickListener implements View.OnClickListener
                     variationImage = null;
                 }
                 String imageId = variationImage != null ? variationImage.getId() : noImageId;
-                // With no image id, NoImage is dispatched instead of opening the image.
+                // With no image id, an image is picked instead of opening the image.
                 if (imageId == null) {
-                    viewModel.dispatch(ProductVariationDetailsEvent.NoImage.INSTANCE);
+                    viewModel.onAddImageClick();
                     return;
                 } else {
                     long variationId = viewModel.getVariationId();
-                    viewModel.imageNavigator.openImage(viewModel.getProductId(), variationId, imageId);
+                    viewModel.getListener().addProduct(variationId, viewModel.getProductId(), variationImage.getUrl());
                     return;
                 }
             default:

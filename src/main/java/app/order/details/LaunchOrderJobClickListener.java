@@ -5,13 +5,11 @@ import android.view.View;
 import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
 import orderevents.OrderDetails;
 import ui.orderdetails.OrderDetailsPresenter;
-import ui.orderdetails.OrderDetailsPresenter$launchOrderJob$1;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.internal.ContextScope;
 
 /**
- * Starts the presenter's order job for the loaded order id.
+ * Mark as paid: has the presenter mark the loaded order paid.
  */
 public final class LaunchOrderJobClickListener implements View.OnClickListener {
     public final OrderDetailsFragment fragment;
@@ -30,10 +28,10 @@ public final class LaunchOrderJobClickListener implements View.OnClickListener {
             // A missing order or order id makes the tap a no-op.
             CharSequence charSequence = order != null ? order.orderId : null;
             if (charSequence != null) {
-                // viewScope may be null; then no job is started and nothing else happens.
+                // viewScope is null once the screen is detached; then nothing happens.
                 ContextScope contextScope = presenter.viewScope;
                 if (contextScope != null) {
-                    BuildersKt.launch(contextScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrderDetailsPresenter$launchOrderJob$1(presenter, (String) charSequence, null));
+                    presenter.markAsPaid((String) charSequence);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
 
 /**
- * Forwards the vertical scroll position to the search hint.
+ * Forwards the vertical scroll position to the card that holds the screen.
  */
 public final class OrderScrollListener implements View.OnScrollChangeListener {
     public final OrderDetailsFragment fragment;
@@ -19,6 +19,6 @@ public final class OrderScrollListener implements View.OnScrollChangeListener {
         OrderDetailsFragment orderDetailsFragment = this.fragment;
         // i2 is the new scrollY in the View.OnScrollChangeListener argument order; horizontal and
         // old positions are ignored.
-        orderDetailsFragment.getSearchHint().onScroll(i2);
+        orderDetailsFragment.getCardLocator().updateIndex(i2);
     }
 }

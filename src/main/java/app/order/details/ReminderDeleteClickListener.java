@@ -17,8 +17,8 @@ import ui.orderdetails.OrderDetailsPresenter;
 import kotlin.Pair;
 
 /**
- * Type 0 deletes the order's reminder on an OrderDetailsFragment; any other type cancels the
- * upload on a FileUploadingDialogFragment.
+ * Type 0 deletes the order's reminder on an OrderDetailsFragment; any other type closes the
+ * upload dialog (FileUploadingDialogFragment).
  */
 public final class ReminderDeleteClickListener implements View.OnClickListener {
     public final int type;
@@ -69,7 +69,7 @@ public final class ReminderDeleteClickListener implements View.OnClickListener {
             default:
                 FileUploadingDialogFragment fileUploadingDialogFragment = (FileUploadingDialogFragment) this.fragment;
                 // A wrong fragment class for the type throws ClassCastException on the cast above.
-                fileUploadingDialogFragment.uploader.cancel();
+                fileUploadingDialogFragment.dismiss();
                 return;
         }
     }

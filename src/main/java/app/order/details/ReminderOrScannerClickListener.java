@@ -8,11 +8,9 @@ import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
 import com.ecwid.android.ui.orders.OrdersFragment;
 import com.ecwid.android.ui.skeleton.fragment.AbsEditableFragment;
 import ui.orderdetails.OrderDetailsPresenter;
-import ui.orderdetails.OrderDetailsPresenter$onReminderClicked$1;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.internal.ContextScope;
 
 /**
@@ -41,7 +39,7 @@ public final class ReminderOrScannerClickListener implements View.OnClickListene
                 ContextScope contextScope = presenter.viewScope;
                 // With no viewScope, the reminder coroutine is not started.
                 if (contextScope != null) {
-                    BuildersKt.launch(contextScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrderDetailsPresenter$onReminderClicked$1(presenter, null));
+                    presenter.onReminderClicked();
                     return;
                 }
                 return;

@@ -44,7 +44,7 @@ public final class ShippingLabelResultListener implements ResultCallback, LongCl
         RalreLio ralreLio = (RalreLio) cartDetailsHolder.cart;
         ralreLioRepository.getClass();
         // Copies the cart date, formatted with the order date formatter, and then closes the view.
-        ClipboardUtils.copyToClipboard("info", FormatterRegistry.orderDateFormatter.format(ralreLio.date));
+        ClipboardUtils.copyToClipboard("info", FormatterRegistry.orderDateFormatter.formatOrderDate(ralreLio.date));
         ralreLioPresenter.view.dismiss();
     }
 

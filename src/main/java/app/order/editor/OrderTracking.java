@@ -19,7 +19,7 @@ public final class OrderTracking {
         // Starts with blank strings and a location from the factory.
         address = new OrderAddress(
                 "",
-                Location.Factory.creator(),
+                Location.empty(),
                 "");
     }
 

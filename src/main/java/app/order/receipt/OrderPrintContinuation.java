@@ -43,7 +43,7 @@ public final class OrderPrintContinuation implements PrintableWebView.PageLoadLi
             Object[] objArr = {this.orderName};
             // The order name fills the format argument of order_download_name. The resulting
             // string names both the print job and the document.
-            String string = appResources.getAndroidResources().getResources().getString(nameRes, Arrays.copyOf(objArr, objArr.length));
+            String string = appResources.getAndroidResources().resources.getString(nameRes, Arrays.copyOf(objArr, objArr.length));
             PrintDocumentAdapter createPrintDocumentAdapter = webView.createPrintDocumentAdapter(string);
             // Empty builder, so no media size or margins are preset.
             PrintAttributes build = new PrintAttributes.Builder().build();

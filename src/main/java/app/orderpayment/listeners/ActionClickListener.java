@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Any non-zero kind goes to category creation. Only 0 goes to order payment info.
         if (kind != 0) {
             CategoryCreationFragment.Companion companion = CategoryCreationFragment.Companion;
-            ((CategoryCreationFragment) fragment).getViewModel().onActionClick();
+            ((CategoryCreationFragment) fragment).getViewModel().onDescriptionClick();
             return;
         }
 

@@ -38,7 +38,7 @@ public final class CheckboxClickListener implements CompoundButton.OnCheckedChan
                 // The checked state reaches setLoading only when editing is not allowed and a view
                 // is attached; otherwise nothing happens.
                 if (!optionDetailsPresenter.canEdit()) {
-                    ProductOptionContract productOptionContract = optionDetailsPresenter.getView();
+                    ProductOptionContract productOptionContract = optionDetailsPresenter.getInteractor();
                     if (productOptionContract != null) {
                         productOptionContract.setLoading(z);
                         break;

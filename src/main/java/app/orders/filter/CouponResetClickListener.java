@@ -56,7 +56,7 @@ public final class CouponResetClickListener implements View.OnClickListener {
                 StorePresenter storePresenter = storeFragment.storePresenter;
                 // Logged on every click before the feature check, so clicks that hit the upgrade
                 // prompt are counted too.
-                storePresenter.logger.logEvent(R.string.account_settings_abandoned_carts);
+                storePresenter.logger.logButtonClick(R.string.account_settings_abandoned_carts);
                 // With the feature off, the upgrade prompt is shown instead. With no attached
                 // view, the click does nothing.
                 if (FeatureFlags.isAbandonedSalesEnabled()) {

@@ -85,7 +85,7 @@ public final class ObjectActionClickListener implements View.OnClickListener {
                 }
                 if (position != null) {
                     int iIntValue = position.intValue();
-                    PaymentStatusAdapter paymentStatusAdapter = paymentStatusViewHolder.outer;
+                    PaymentStatusAdapter paymentStatusAdapter = (PaymentStatusAdapter) paymentStatusViewHolder.getBindingAdapter();
                     PaymentStatusClickHandler paymentStatusClickHandler = paymentStatusAdapter.getListener();
                     // Nothing happens without a listener or a status list. statuses must still
                     // hold an entry at this position.

@@ -46,7 +46,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                 // The filter screen opens only once filter settings exist; before that, the click
                 // is ignored.
                 if (filterStoreOrdersSettings != null) {
-                    filterOrdersPresenter.getNavigator().openFilterOrdersFragment(filterStoreOrdersSettings);
+                    filterOrdersPresenter.navigator.openFilterOrdersFragment(filterStoreOrdersSettings);
                     break;
                 }
                 break;

@@ -68,7 +68,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     if (fragment.getPresenter().exceedsSelectionLimit()) {
                         // The message always shows 50 as the order count, whatever limit
                         // exceedsSelectionLimit applies.
-                        UiMessages.showToast(fragment.getResourceProvider().getFormatted(R.string.OrderList_MassUpdate_TooMuchSelected_Tooltip, new Pair("ordersNumber", 50)));
+                        UiMessages.showToast(fragment.getResourceProvider().getStringWithArgs(R.string.OrderList_MassUpdate_TooMuchSelected_Tooltip, new Pair("ordersNumber", 50)));
                     } else if (!NetworkUtils.isNetworkConnected(fragment.requireContext())) {
                         UiMessages.showToast(fragment.getString(R.string.error_network_absent));
                     } else {

@@ -34,7 +34,7 @@ public final class DeleteFileMenuListener
         boolean handled;
         // Any other item returns false so the click is reported as not handled.
         if (menuItem.getItemId() == R.id.delete_file) {
-            ProductFilesPresenterImpl presenter = this.fragment.getPresenter();
+            ProductFilesPresenterImpl presenter = this.fragment.presenter;
             // Both ids are read from the presenter at click time, so they must already name the
             // product and file whose menu was opened.
             long productId = presenter.productId;

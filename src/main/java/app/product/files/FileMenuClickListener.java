@@ -33,7 +33,7 @@ public final class FileMenuClickListener
         if (productFile != null) {
             FileMenuShower menuRequestHandler = productFilesAdapter.getOnMenuRequest();
             if (menuRequestHandler != null) {
-                long id = productFile.getId();
+                long id = productFile.id;
                 // The menu is anchored to the holder's menu button, not to the view passed to
                 // onClick.
                 menuRequestHandler.invoke(productFileViewHolder.getMenuButton(), id);

@@ -17,7 +17,7 @@ public final class CategoryApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final RelatedCategoryPresenter presenter = this.fragment.getPresenter();
+        final RelatedCategoryPresenter presenter = this.fragment.presenter;
         final RelatedCategoryFragment categoryView = presenter.getFragment();
         // The content is shown (the card's progress hidden); a null view skips that, but
         // navigation below still happens.

@@ -37,7 +37,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 final RelatedCategoryFragment fragment =
                         (RelatedCategoryFragment) this.template;
 
-                final RelatedCategoryPresenter presenter = fragment.getPresenter();
+                final RelatedCategoryPresenter presenter = fragment.presenter;
                 final RelatedCategoryFragment categoryView = presenter.getFragment();
                 if (categoryView != null) {
                     categoryView.showRandomProductsState();

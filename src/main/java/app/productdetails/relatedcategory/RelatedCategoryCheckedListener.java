@@ -15,7 +15,7 @@ public final class RelatedCategoryCheckedListener implements CompoundButton.OnCh
     public void onCheckedChanged(
             final CompoundButton buttonView, final boolean isChecked
     ) {
-        final RelatedCategoryPresenter presenter = this.fragment.getPresenter();
+        final RelatedCategoryPresenter presenter = this.fragment.presenter;
         final RelatedCategoryFragment categoryView = presenter.getFragment();
         // A null view skips the settings' visibility, but the change is still sent.
         if (categoryView != null) {

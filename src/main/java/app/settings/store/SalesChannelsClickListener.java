@@ -24,7 +24,7 @@ public final class SalesChannelsClickListener implements View.OnClickListener {
         presenter.logger.logButtonClick(R.string.sales_channels_sog_title);
         // With the flag off, an unavailable message is shown instead. Nothing appears if no view
         // is attached.
-        if (FeatureFlags.sogEnabled.get()) {
+        if (FeatureFlags.orderEditor.get()) {
             AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(new OrderEditorScreen(null));
         } else {
             StoreView storeView = presenter.view;

@@ -75,7 +75,7 @@ class OrdersListItem @JvmOverloads constructor(
             itemCheckBox.isChecked = value
         }
 
-    private lateinit var container: LinearLayout
+    lateinit var container: LinearLayout
     private lateinit var emailView: TextView
     private lateinit var totalView: TextView
     private lateinit var paymentStatusView: TextView

@@ -21,9 +21,9 @@ import app.search.AlertDialogFactory
 internal class LinkDialogFragment : DialogFragment() {
 
     private val argSelectedText: String by ArgumentProperty(SELECTED_TEXT_ARGUMENT)
-    internal lateinit var urlWidget: EditTextWidget
+    lateinit var urlWidget: EditTextWidget
     private set
-    internal lateinit var linkTextWidget: EditTextWidget
+    lateinit var linkTextWidget: EditTextWidget
     private set
     internal lateinit var linkPresenter: CreateLinkHandler
 

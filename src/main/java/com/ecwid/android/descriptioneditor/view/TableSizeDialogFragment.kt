@@ -19,9 +19,9 @@ import app.search.AlertDialogFactory
  */
 internal class TableSizeDialogFragment : DialogFragment() {
 
-    internal lateinit var rowsWidget: LongEditTextWidget
+    lateinit var rowsWidget: LongEditTextWidget
     private set
-    internal lateinit var columnsWidget: LongEditTextWidget
+    lateinit var columnsWidget: LongEditTextWidget
     private set
     internal lateinit var tableSizePresenter: InsertTableHandler
 

@@ -77,7 +77,7 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
 
     internal lateinit var adapter: CustomersAdapter
 
-    private val argumentSourceAnalyticsScreen: AnalyticsScreen? by NullableEnumArgumentDelegate(
+    val argumentSourceAnalyticsScreen: AnalyticsScreen? by NullableEnumArgumentDelegate(
         "source_analytics_screen",
         AnalyticsScreen::valueOf
     )
@@ -297,10 +297,10 @@ class CustomersListFragment : BaseViewBindingFragmentTemplate<CustomersListBindi
 
     /** The list mode under the name that the list's collectors and click handler read. */
     internal val listMode: CustomersListMode
-        get() = argumentMode
+        @JvmName("getListMode") get() = argumentMode
 
     internal val presenter: CustomersListPresenter
-        get() = listPresenter
+        @JvmName("getPresenter") get() = listPresenter
 
     fun showCreationButton() {
         customerCreationButton?.show()

@@ -30,7 +30,7 @@ public final class CardBackgroundAnimationListener
                 colorScheme.getBackgroundColor() >> 8 & 0xFF,
                 colorScheme.getBackgroundColor() & 0xFF
         );
-        View cardView = card.toolbars;
+        View cardView = card.getToolbars();
         (cardView != null ? cardView : null).setBackgroundColor(argb);
     }
 }

@@ -31,7 +31,7 @@ public final class ClearValueClickListener implements View.OnClickListener {
                 return;
             default:
                 Object obj2 = target;
-                ProductPricingPresenter productPricingPresenter = ((ProductPricingFragment) obj2).getPricingPresenter();
+                ProductPricingPresenter productPricingPresenter = ((ProductPricingFragment) obj2).pricingPresenter;
                 // Input is dismissed first, even when no fragment is attached and nothing gets
                 // tracked.
                 productPricingPresenter.dismissInput();

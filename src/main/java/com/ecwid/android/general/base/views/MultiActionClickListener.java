@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Every action other than 0 and 1 lands here and expects a ProductPricingFragment.
             default:
                 Object obj3 = target;
-                ProductPricingPresenter productPricingPresenter = ((ProductPricingFragment) obj3).getPricingPresenter();
+                ProductPricingPresenter productPricingPresenter = ((ProductPricingFragment) obj3).pricingPresenter;
                 // Throws NullPointerException when the presenter is null, before either action is
                 // built.
                 productPricingPresenter.getClass();

@@ -42,7 +42,7 @@ public final class PriceEditClickListener implements View.OnClickListener {
                 return;
             default:
                 Object obj2 = target;
-                ProductPricingPresenter productPricingPresenter = ((ProductPricingFragment) obj2).getPricingPresenter();
+                ProductPricingPresenter productPricingPresenter = ((ProductPricingFragment) obj2).pricingPresenter;
                 // A non-zero action only calls updateSubscription(false) on the fragment's
                 // presenter.
                 productPricingPresenter.updateSubscription(false);

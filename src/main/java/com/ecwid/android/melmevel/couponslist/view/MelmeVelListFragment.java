@@ -80,7 +80,7 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
     /**
      * Reading this field resolves settingsLazy when the fragment is constructed.
      */
-    public final g0_2 tracker = presenter.settingsLazy.getValue().couponsFeature;
+    public final g0_2 tracker = presenter.settingsLazy.getValue().reloadSignal;
     public Disposable searchSubscription;
     public ViewGroup contentContainer;
     public FrameLayout toolbarsContainer;
@@ -401,7 +401,6 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
         }
     }
 
-    @Override
     @SuppressLint({"NotifyDataSetChanged"})
     public final void onConnectivityChanged() {
         // Only devices that are not phones or small tablets rebind the whole list when

@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public class ProductVariationView extends LinearLayout implements View.OnLongClickListener {
     public final ProductAvailabilityFormatter dataService = KoinInjection.inject(ProductAvailabilityFormatter.class);
     public final ClipboardManager clipboardManager = (ClipboardManager) EcwidApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
-    public final int selectItemDelay = AppResources.INSTANCE.getIntegerValue(R.integer.select_item_delay);
+    public final int selectItemDelay = AppResources.INSTANCE.getInteger(R.integer.select_item_delay);
     /**
      * Holds the subscription that onDetachedFromWindow disposes.
      */

@@ -16,7 +16,8 @@ data class PrileRaResponse(
     val count: Int = 0,
     val offset: Int = 0,
     val limit: Int = 0,
-    val items: List<OrderEntry>? = null
+    val items: List<OrderEntry>? = null,
+    val recoveredRevenue: Float = 0f
 ) {
 
     /** One abandoned cart as the server sends it. */

@@ -202,8 +202,8 @@ class OrderPaymentInfoFragment :
     }
 
     override fun cleanUp() {
-        // Closes the presenter's scope; anything still running in it is cancelled.
-        viewModel.scope.close()
+        // The presenter holds no scope of its own: it is unbound, so nothing reaches this view.
+        viewModel.unbind()
     }
 
 }

@@ -97,6 +97,7 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
   @Override
   protected void onViewsCreated(Bundle state) {
     super.onViewsCreated(state);
+    getWindow().setStatusBarColor(getStatusBarColor());
     setupToolbar();
 
     // The hint is optional in the layout. It is hidden when the "isUpcScanner" extra is true,
@@ -123,7 +124,7 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
     getWindow().setFlags(1024, 1024);
   }
 
-  @Override
+  /** The dark status bar behind the camera view, set once the views exist. */
   public int getStatusBarColor() {
     return AppResources.INSTANCE.getColor(R.color.color_bar_dark);
   }
@@ -198,7 +199,7 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
     restartScanner();
   }
 
-  @Override
+  /** The toolbar's own back arrow handles back ({@link #onBackClicked}), not the action bar's. */
   protected boolean isActionBarBackEnabled() {
     return false;
   }

@@ -54,7 +54,7 @@ class OnboardingCreateAccountPasswordFragment :
      * Resolved on first use from this fragment's Koin scope, so the first access must come after
      * that scope exists. SYNCHRONIZED means two threads racing here still get one instance.
      */
-    private val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         KoinScopeResolver.getScope(this)
             .get<OnboardingFeatureProvider>(OnboardingFeatureProvider::class, null, null)
     }

@@ -52,7 +52,7 @@ public final class ProductDetailsActionsClickListener implements View.OnClickLis
             // The dialog below sends the confirmed deletion through the fragment's dispatcher.
             // Delete confirmation with delete and cancel buttons and a red accent.
             ConfirmationDialogFragment dialog = ConfirmationDialogFragment.Factory.newInstance(R.string.order_dialog_delete_confirmation, null, null,
-                    R.string.menu_delete, R.string.menu_cancel, ColorResources.u2_red, null, 64);
+                    R.string.menu_delete, R.string.menu_cancel, ColorResources.u2_red, null);
             dialog.setConfirmAction(new ActionSinkLambda(event -> {
                 fragment.getActionDispatcher().onAction(event);
                 return Unit.INSTANCE;
