@@ -1,15 +1,22 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package realmobjects
 
 import app.schema.ObjectType
+import io.realm.kotlin.internal.RealmObjectCompanion
 import io.realm.kotlin.internal.schema.RealmClassImpl
+import io.realm.kotlin.schema.RealmClassKind
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.TypedRealmObject
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
+import kotlin.reflect.KProperty1
 
 /**
  * What a model class's companion tells Realm about it (Realm's RealmObjectCompanion, under the names the generated
  * companions implement): its name, class, persisted fields, schema, a new instance, its kind and its primary key.
  */
-interface RealmClassDescriptor {
+interface RealmClassDescriptor : RealmObjectCompanion {
     val className: String
     val entityClass: KClass<*>
     val properties: Map<String, KMutableProperty1<*, *>>
@@ -17,4 +24,26 @@ interface RealmClassDescriptor {
     fun createInstance(): Any
     val objectType: ObjectType
     val primaryKeyProperty: KMutableProperty1<*, *>?
+
+    // Realm's companion members, handed on to the ones above.
+    override val io_realm_kotlin_classKind: RealmClassKind
+        get() = objectType
+
+    override val io_realm_kotlin_className: String
+        get() = className
+
+    override val io_realm_kotlin_class: KClass<out TypedRealmObject>
+        get() = entityClass as KClass<out TypedRealmObject>
+
+    override val io_realm_kotlin_fields: Map<String, Pair<KClass<*>, KProperty1<BaseRealmObject, Any?>>>
+        get() = properties.mapValues { (_, property) ->
+            Pair(property.returnType.classifier as KClass<*>, property as KProperty1<BaseRealmObject, Any?>)
+        }
+
+    override val io_realm_kotlin_primaryKey: KMutableProperty1<*, *>?
+        get() = primaryKeyProperty
+
+    override fun io_realm_kotlin_schema(): RealmClassImpl = createSchema()
+
+    override fun io_realm_kotlin_newInstance(): Any = createInstance()
 }

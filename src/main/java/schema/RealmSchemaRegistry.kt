@@ -60,6 +60,9 @@ import com.ecwid.android.data.trackingnumberrules.api.storage.entities.TrackingN
 import com.ecwid.android.data.uploadingimages.api.storage.entities.UploadingCategoryImageRealmEntity
 import com.ecwid.android.data.uploadingimages.api.storage.entities.UploadingCombinationImageRealmEntity
 import com.ecwid.android.data.uploadingimages.api.storage.entities.UploadingProductImageRealmEntity
+import com.ecwid.android.data.adandonedcarts.api.storage.entities.ShipmentsRealmEntity
+import com.ecwid.android.data.lateststats.api.storage.LatestStatsEntity
+import com.ecwid.android.sdk.services.storage.blog.ArticleRealmEntity
 import io.realm.kotlin.types.TypedRealmObject
 import kotlin.reflect.KClass
 
@@ -128,6 +131,9 @@ object RealmSchemaRegistry {
         UploadingCategoryImageRealmEntity::class,
         UploadingCombinationImageRealmEntity::class,
         UploadingProductImageRealmEntity::class,
+        ShipmentsRealmEntity::class,
+        LatestStatsEntity::class,
+        ArticleRealmEntity::class,
     )
 
     val schemaClasses: Set<KClass<out TypedRealmObject>>

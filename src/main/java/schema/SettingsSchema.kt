@@ -11,6 +11,9 @@ import com.ecwid.android.data.store.api.storage.StoreRealmEntity
 import com.ecwid.android.data.store.api.storage.UserAccountRealmEntity
 import com.ecwid.android.data.surveybanners.CustomSurveyBannerCacheEntity
 import com.ecwid.android.data.surveybanners.CustomSurveyBannerEntity
+import com.ecwid.android.data.orders.filters.FilterOrdersSettingsEntity
+import com.ecwid.android.data.orders.filters.FilterStoreOrdersSettingsEntity
+import com.ecwid.android.data.remotelocaliztion.ZalreToCountryEntity
 import io.realm.kotlin.types.TypedRealmObject
 import kotlin.reflect.KClass
 
@@ -30,5 +33,8 @@ object SettingsSchema {
         UserAccountRealmEntity::class,
         CustomSurveyBannerCacheEntity::class,
         CustomSurveyBannerEntity::class,
+        ZalreToCountryEntity::class,
+        FilterStoreOrdersSettingsEntity::class,
+        FilterOrdersSettingsEntity::class,
     )
 }

@@ -1,5 +1,7 @@
 package app.analytics7
 
+import analytics.AnalyticsTracker
+import app.analytics.Analytics
 import supportchat.SupportChatSource
 import modules.ModuleBuilder
 import org.koin.core.module.Module
@@ -11,6 +13,9 @@ object AnalyticsModule {
         override fun invoke(module: Module) {
             // single makes Koin run the definition once and reuse the result for every lookup.
             module.single<SupportChatSource>(definition = ProvideCoreDependency)
+            // The analytics objects themselves, for the screens and definitions that ask Koin for them.
+            module.single<AnalyticsTracker> { AnalyticsTracker }
+            module.single<Analytics> { Analytics }
         }
     }
 }

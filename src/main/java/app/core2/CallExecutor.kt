@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 import retrofit2.Call
-import app.analytics6.PageStore
+import app.logging.BodyLogger
 import di.KoinExtensions
 
 object CallExecutor {
@@ -33,9 +33,9 @@ object CallExecutor {
         if (!response.raw().isSuccessful) {
             throw RetrofitError(request, response)
         }
-        // PageStore from the Koin root scope processes every successful body before it is
+        // The PageStore that the Koin root scope holds (BodyLogger) processes every successful body before it is
         // returned.
-        with(KoinExtensions.rootScope(GlobalContext).get<PageStore>(PageStore::class, null, null)) {
+        with(KoinExtensions.rootScope(GlobalContext).get<BodyLogger>(BodyLogger::class, null, null)) {
             // A successful response without a body throws instead of returning null.
             val data = response.body() ?: throw EmptyBodyException()
             process(data)
@@ -86,7 +86,7 @@ object CallExecutor {
         if (!response.raw().isSuccessful) {
             throw RetrofitError(request, response)
         }
-        return with(KoinExtensions.rootScope(GlobalContext).get<PageStore>(PageStore::class, null, null)) {
+        return with(KoinExtensions.rootScope(GlobalContext).get<BodyLogger>(BodyLogger::class, null, null)) {
             val data = response.body() ?: throw EmptyBodyException()
             process(data)
             data

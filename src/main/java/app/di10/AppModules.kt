@@ -1,6 +1,7 @@
 package app.di10
 
 import app.core2.EnvironmentResolver
+import checkout.CheckoutStep
 import app.modules.ModuleBuilder
 import app.secrets.EncryptedSecrets
 import app.secrets.SdkConfigHolder
@@ -25,6 +26,8 @@ internal object AppModules {
             module.single<EndpointsService>(definition = PaymentDefinition)
             // The definition returns an object, so this binding exposes that shared instance.
             module.single<NonFatalExceptionsManager>(definition = NonFatalExceptionsDefinition.instance)
+            // What the application resolves before it hands a deep link to the main screen.
+            module.single<CheckoutStep> { CheckoutStep() }
         }
 
         companion object {

@@ -21,6 +21,7 @@ object AppModules2 {
         app.di11.appModule,
         app.profile3.ProfileModule.module,
         app.di20.appModule,
+        app.di21.appModule,
         app.di7.DependencyModules.appModule,
         app.di17.appModule,
         di3.appModule,

@@ -49,12 +49,8 @@ import reports.conversion.VisitorsToOrdersReport
 import reports.conversion.VisitorsToOrdersReport as UpdateLoader
 
 val appModule = module {
-    single<ReportsSettings> {
-        ReportsSettings(get())
-    }
-    single<ReportsPreferences> {
-        ReportsPreferences(get())
-    }
+    single<ReportsSettings>(definition = ReportsPreferencesDefinition)
+    single<ReportsPreferences>(definition = ReportsPreferencesDefinition)
     single<ReportDetailModalOpener> {
         ReportDetailModalOpener(get())
     }
@@ -63,30 +59,21 @@ val appModule = module {
     }
     single { ReportAnalytics(get()) }
     single { ui.UiComponent() }
-    // (The reports' preferences factory and metric tracker that this module also built are not in this copy, and nothing
-    // resolves them.)
-    single { ReportFormatter(get(), get()) }
+    // (The reports' metric tracker that this module also built is not in this copy, and nothing resolves it.)
+    single<ReportFormatter>(definition = ReportFormatterDefinition())
     single<ReportsInvalidator> { ReportsCacheClearer(get()) }
     single<ReportsCacheClearer> {
         ReportsCacheClearer(get())
     }
-    single<TimeRangeProvider> {
-        TimeRangeProvider(get())
-    }
-    single<TimeZoneProvider> {
-        TimeZoneProvider(get())
-    }
+    single<TimeRangeProvider>(definition = AuthStorageFactory)
+    single<TimeZoneProvider>(definition = CacheFactory)
     single<TimescaleDateFormatter> {
-        TimescaleDateFormatter(get())
+        TimescaleDateFormatter(TimeZoneHolder.Holder.INSTANCE.timeZoneProvider)
     }
-    single<PeriodCalculator> {
-        PeriodCalculator(get(), get())
-    }
+    single<PeriodCalculator>(definition = PeriodCalculatorDefinition())
     // A factory, so each screen gets its own ReportsCustomPeriodViewModel rather than sharing
     // state.
-    factory { params ->
-        ReportsCustomPeriodViewModel(get(), get(), get(), get(), params.get(0), params.get(1))
-    }
+    factory<ReportsCustomPeriodViewModel>(definition = CustomPeriodViewModelDefinition())
     single {
         ApiModule()
     }
@@ -110,11 +97,9 @@ val appModule = module {
 
     single<VisitorsToOrdersReport> { VisitorsToOrdersReport(get(), get(), get(), get(), get(), get(), get(), get()) }
 
-    // The ReportsMetric is taken from the definition parameters by type, so the caller must
-    // supply it. Everything else comes from the container.
-    factory<DefaultStateProvider> { params ->
-        DefaultStateProvider(get(), params.get(), get(), get(), get(), get(), get())
-    }
+    // The ReportsMetric is the definition's first parameter, so the caller must supply it.
+    // Everything else comes from the container.
+    factory<DefaultStateProvider>(definition = DefaultStateProviderDefinition)
 
     single<ApiServiceFactory> {
         ApiServiceFactory()
@@ -128,12 +113,8 @@ val appModule = module {
     }
 
     factory { DefaultFilterState(get(), get(), get(), get(), get(), get(), get()) }
-    single<PeriodRangeCalculator> {
-        PeriodRangeCalculator(get(), get())
-    }
-    single<DateRangeFormatter> {
-        DateRangeFormatter(get())
-    }
+    single<PeriodRangeCalculator>(definition = ConfigDefinition)
+    single<DateRangeFormatter>(definition = CartDefinition)
     // The start and end timestamps are this factory's own parameters, in that order.
     factory<PeriodDataSource> { params ->
         PeriodDataSource(get(), get(), params.get(0), params.get(1))

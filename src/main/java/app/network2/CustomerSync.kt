@@ -74,7 +74,7 @@ object CustomerSync : CacheStateListener {
     private val stateHolder = PhoneDialer()
 
     private val customersSyncService: SyncService = SyncService
-    private val injectedSettings: Lazy<ResultListener> = KoinInjection.inject(ResultListener::class.java)
+    private val injectedSettings: Lazy<ResultListener> = KoinInjection.injectLazy(ResultListener::class.java)
     @JvmField
     internal val syncStarted = AtomicBoolean()
     internal val loadingState = AtomicReference(LoadingState.IDLE)

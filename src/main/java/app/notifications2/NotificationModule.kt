@@ -2,6 +2,7 @@ package app.notifications2
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import settings.SettingsLauncher
 
 object NotificationModule {
     val module: Module = module {
@@ -15,5 +16,7 @@ object NotificationModule {
         single<NotificationsModel> {
             NotificationsModel(get(), get())
         }
+        // Opens the system's notification settings once the permission was refused.
+        single<SettingsLauncher> { SettingsLauncher() }
     }
 }

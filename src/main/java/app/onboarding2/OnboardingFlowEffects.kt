@@ -99,8 +99,8 @@ class OnboardingFlowEffects(session: ConfigRepository,
     /**
      * Both stores are resolved on first `.value` access, not at construction.
      */
-    val paywallStore: Lazy<OnboardingSetupStore> = KoinInjection.inject(OnboardingSetupStore::class.java)
-    val settingsLazy: Lazy<PaywallPreferences> = KoinInjection.inject(PaywallPreferences::class.java)
+    val paywallStore: Lazy<OnboardingSetupStore> = KoinInjection.injectLazy(OnboardingSetupStore::class.java)
+    val settingsLazy: Lazy<PaywallPreferences> = KoinInjection.injectLazy(PaywallPreferences::class.java)
     /**
      * This order drives both Back and Next. PAYWALL must stay last, and PLATFORM must stay
      * directly after WEBSITE for the skip logic.

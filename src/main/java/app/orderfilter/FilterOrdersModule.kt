@@ -28,6 +28,6 @@ val module: Module = ModuleBuilder.build {
     factory<FilterOrdersSelectionViewModel>(definition = CouponsListDefinition)
     factory<CouponsViewModel>(definition = OrderStatusFilterDefinition)
 
-    factory<CustomFilterRepository>(definition = CustomFilterRepositoryDefinition)
+    factory<CustomFilterRepository>(definition = FilterSaveViewModelFactory)
 
 }

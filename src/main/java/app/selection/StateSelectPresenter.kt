@@ -17,7 +17,7 @@ class StateSelectPresenter(fragment: StateSelectFragment) : SelectionPresenter<S
     /**
      * Resolved on the first access to value, in onResume or onPause.
      */
-    private val viewModel: Lazy<ScopedJobRunner> = KoinInjection.inject(ScopedJobRunner::class.java)
+    private val viewModel: Lazy<ScopedJobRunner> = KoinInjection.injectLazy(ScopedJobRunner::class.java)
     private val dataSource = CachedSearchSource(this)
 
     var selectedState: String? = null

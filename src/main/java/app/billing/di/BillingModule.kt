@@ -8,6 +8,7 @@ import org.koin.dsl.module as buildModule
 import app.billing.resolution.BillingAvailabilityManager
 import app.billing.resolution.SyncStateChecker
 import app.billing.util.BillingAnalytics
+import syroro.BillingCache
 
 object BillingModule {
 
@@ -25,5 +26,7 @@ object BillingModule {
         factory<InAppsViewModel>(definition = PlanDetailsControllerFactory.instance)
 
         factory<PlanDetailsViewModel>(definition = PlanDetailsPresenterFactory.instance)
+        // The Play billing stand-in that the main screen and the plan screens share.
+        single<BillingCache> { BillingCache() }
       }
 }

@@ -1,6 +1,8 @@
 package app.customer.di
 
 import app.analytics.Analytics2
+import app.analytics4.AnalyticsTracker
+import app.analytics4.OrderSummaryFormatter
 import app.analytics.ScreenTracker
 import app.auth3.FeatureFlags
 import app.customer.CustomerService
@@ -9,7 +11,11 @@ import app.customer2.CustomerDetailsViewModel
 import app.customers.list.CustomersListPresenter
 import app.di.ModuleBuilder
 import app.logging.Loggers
+import app.messaging2.MessengerAnalytics
+import app.messaging2.MessengerIntents
+import app.messaging2.MessengerListLoader
 import app.network2.CustomerSync
+import callbacks.ResultListener
 import customers2.DefaultSortState
 
 val customerModule = ModuleBuilder.build {
@@ -43,4 +49,11 @@ val customerModule = ModuleBuilder.build {
         get(),
         Loggers.forTag("CustomerDetailsViewModel")
     ) }
+    // The contacts' sorting and the orders' summary of the customer details.
+    single { AnalyticsTracker() }
+    single { OrderSummaryFormatter(get()) }
+    // The messenger chooser that a customer's or an order's phone number opens.
+    single { MessengerAnalytics(get()) }
+    single { MessengerIntents(get(), get()) }
+    single<ResultListener> { MessengerListLoader(get(), get()) }
 }

@@ -27,7 +27,7 @@ import java.io.StringWriter
 /** Manager that handles sending and storing measurements */
 abstract class SatisfactionMeasureManager {
     val store = SurveyPrefs()
-    private val configLazy: Lazy<Analytics> = KoinInjection.inject(Analytics::class.java)
+    private val configLazy: Lazy<Analytics> = KoinInjection.injectLazy(Analytics::class.java)
 
     init {
         // Construction fails here if the satisfaction feature was not set up, before any

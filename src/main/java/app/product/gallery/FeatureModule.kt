@@ -8,6 +8,7 @@ import app.modules.buildModule
 import app.pricing.ProductAvailabilityFormatter
 import app.product.UnlimitedPlanDialogPresenter
 import app.product.sync.ProductsModel
+import app.productattributes.ProductAttributesViewModel
 import app.variation.images.VariationImageRepository
 import stock.GalleryConfig
 import stock.ItemPolicy
@@ -58,6 +59,11 @@ object FeatureModule {
                 get(),
                 get()
             )
+        }
+
+        // The attributes screen's view model, for the product id that the screen passes.
+        factory { (productId: Long) ->
+            ProductAttributesViewModel(productId)
         }
     }
 }

@@ -29,7 +29,7 @@ class OrderDetailsReminderWorker(
     private val context: Context = appContext
     private val preferences = ReminderSettings()
     private val analytics = KoinAccess.getKoin(GlobalContext).get<Analytics2>()
-    private val notifier: Lazy<NotificationHelper> = KoinInjection.inject(NotificationHelper::class.java)
+    private val notifier: Lazy<NotificationHelper> = KoinInjection.injectLazy(NotificationHelper::class.java)
 
     override fun doWork(): Result {
         // A missing order id becomes an empty string. The key must match the one written by

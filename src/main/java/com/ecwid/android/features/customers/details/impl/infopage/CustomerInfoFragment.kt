@@ -93,7 +93,7 @@ class CustomerInfoFragment :
             // required.
             if ((o_2.a(missingId, view) as MaterialButton?) == null) return@lookup
             missingId = CustomerIds.fragment_customer_info_add_to_contacts_divider
-            val addToContactsDividerView = o_2.a(missingId, view) ?: return@lookup
+            val addToContactsDividerView = o_2.a<View>(missingId, view) ?: return@lookup
             missingId = CustomerIds.fragment_customer_info_add_to_contacts_group
             val addToContactsGroupView = o_2.a(missingId, view) as Group? ?: return@lookup
             missingId = CustomerIds.fragment_customer_info_call
@@ -114,7 +114,7 @@ class CustomerInfoFragment :
             missingId = CustomerIds.fragment_customer_info_message
             val messageButton = o_2.a(missingId, view) as IconButton? ?: return@lookup
             missingId = CustomerIds.fragment_customer_info_note_divider
-            val noteDividerView = o_2.a(missingId, view) ?: return@lookup
+            val noteDividerView = o_2.a<View>(missingId, view) ?: return@lookup
             missingId = CustomerIds.fragment_customer_info_note_edit_text
             val noteView = o_2.a(missingId, view) as TextView? ?: return@lookup
             missingId = CustomerIds.fragment_customer_info_note_footer
@@ -125,7 +125,7 @@ class CustomerInfoFragment :
             missingId = CustomerIds.fragment_customer_info_taxes
             val taxesView = o_2.a(missingId, view) as SilentSwitchCompat? ?: return@lookup
             missingId = CustomerIds.fragment_customer_info_vat_id_divider
-            val vatIdDividerView = o_2.a(missingId, view) ?: return@lookup
+            val vatIdDividerView = o_2.a<View>(missingId, view) ?: return@lookup
             missingId = CustomerIds.fragment_customer_info_vat_id_group
             val vatIdGroupView = o_2.a(missingId, view) as Group? ?: return@lookup
             // The root is passed twice, once as the binding root and once as the scroll view field
