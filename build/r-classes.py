@@ -11,6 +11,46 @@ for line in open(r_txt):
     kind, rtype, name, value = line.rstrip("\n").split(" ", 3)
     symbols[(rtype, name)] = (kind, value)
 
+# Styleable entries for framework attributes that the framework-res.apk given to aapt (an older platform) lacks, such as
+# android:lStar: aapt leaves them out, while the AARs' code reads them (Robolectric's framework has them). They are put
+# back from the AARs' own R.txt, with the framework attribute's id, each array kept in id order.
+members, current = {}, None
+for line in open(r_txt):
+    kind, rtype, name, value = line.rstrip("\n").split(" ", 3)
+    if rtype == "styleable":
+        if kind == "int[]":
+            current = name
+            members[name] = []
+        elif current:
+            members[current].append(name)
+for aar in aars:
+    own = os.path.join(aar, "R.txt")
+    if not (os.path.exists(own) and os.path.getsize(own)):
+        continue
+    arrays, current = {}, None
+    for line in open(own):
+        parts = line.rstrip("\n").split(" ", 3)
+        if len(parts) < 4 or parts[1] != "styleable":
+            continue
+        if parts[0] == "int[]":
+            current = parts[2]
+            arrays[current] = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", parts[3])]
+            continue
+        name, index = parts[2], int(parts[3])
+        if (not current or not name.startswith(current + "_android_") or ("styleable", name) in symbols
+                or ("styleable", current) not in symbols):
+            continue
+        framework_id = arrays[current][index]
+        ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", symbols[("styleable", current)][1])]
+        if framework_id == 0 or framework_id in ids:
+            continue
+        pairs = [(ids[int(symbols[("styleable", n)][1])], n) for n in members[current]] + [(framework_id, name)]
+        pairs.sort()
+        symbols[("styleable", current)] = ("int[]", "{ %s }" % ", ".join("0x%08x" % i for i, _ in pairs))
+        for position, (_, n) in enumerate(pairs):
+            symbols[("styleable", n)] = ("int", str(position))
+        members[current] = [n for _, n in pairs]
+
 def write(package, keys, all_types=False):
     by_type = {rtype: [] for rtype, _ in symbols} if all_types else {}
     for rtype, name in sorted(keys):

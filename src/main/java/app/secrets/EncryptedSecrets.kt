@@ -191,6 +191,9 @@ object EncryptedSecrets {
         // and the next read tries again.
         return lazy {
             val key = CipherConfig.EMPTY
+            // The key is not in the code (CipherConfig.EMPTY is empty): no secret can be read without it, so each
+            // reads as empty, and the services that take one are refused by their servers.
+            if (key.isEmpty()) return@lazy ""
 
             val encryptedBytes = Base64.decode(encrypted(), Base64.NO_WRAP)
             // The IV is the first 16 bytes (128 bits) and the ciphertext is the rest, e.g. 64

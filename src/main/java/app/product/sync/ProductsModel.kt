@@ -135,22 +135,22 @@ object ProductsModel : CacheStateListener, PeriodCallback {
     val isFilterOpened = AtomicBoolean()
 
     val sampleLoader =
-        PagedListController<Product, String>(Product::class.java) { listener, search, page, size ->
+        PagedListController<Product, String?>(Product::class.java) { listener, search, page, size ->
             subscribeAsync(listener::setLoadedPage, task = SampleProductsQuery(repository, page, size))
         }
 
     private val allProductsLoader =
-        PagedListController<Product, String>(Product::class.java) { listener, search, page, size ->
+        PagedListController<Product, String?>(Product::class.java) { listener, search, page, size ->
             subscribeAsync(listener::setLoadedPage, task = ProductListQuery(repository, page, size))
         }
 
     private val lowStockLoader =
-        PagedListController<Product, String>(Product::class.java) { listener, search, page, size ->
+        PagedListController<Product, String?>(Product::class.java) { listener, search, page, size ->
             subscribeAsync(listener::setLoadedPage, task = FeaturedProductsQuery(repository, page, size))
         }
 
     private val inStockLoader =
-        PagedListController<Product, String>(Product::class.java) { listener, search, page, size ->
+        PagedListController<Product, String?>(Product::class.java) { listener, search, page, size ->
             subscribeAsync(listener::setLoadedPage, task = CategoriesQuery(repository, page, size))
         }
 
@@ -161,12 +161,12 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         )
 
     private val allProductsWithoutSamplesLoader =
-        PagedListController<Product, String>(Product::class.java) { listener, search, page, size ->
+        PagedListController<Product, String?>(Product::class.java) { listener, search, page, size ->
             subscribeAsync(listener::setLoadedPage, task = ProductsQuery(repository, page, size))
         }
 
     private val filteredLoader =
-        PagedListController<Product, String>(Product::class.java) { listener, search, page, size ->
+        PagedListController<Product, String?>(Product::class.java) { listener, search, page, size ->
             val datas = PageRequestLambda(page, size, listener)
             // Filter parameters are read on the io scheduler, and the page is then requested from
             // the main thread.

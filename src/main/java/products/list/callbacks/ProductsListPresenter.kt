@@ -50,7 +50,7 @@ class ProductsListPresenter(
 
     private val categoryCache = PagedListController(Category::class.java, SearchSubscriber(null))
     internal val productsCache: PagedListController<Product, *>?
-    internal val productNameCache: PagedListController<Product, String>?
+    internal val productNameCache: PagedListController<Product, String?>?
 
     init {
         // Sync is started before the loaders are fetched and their first updates scheduled.
