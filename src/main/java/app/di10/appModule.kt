@@ -20,6 +20,8 @@ import java.util.Locale
 import app.dashboard3.StatsViewModel
 import app.data.state.DefaultStateProvider
 import app.filters.DefaultFilterState
+import app.orders6.OrdersPeriodData
+import app.orders6.OrdersReportLoader
 import app.metrics.MetricsSummaryService
 import app.range.PeriodRangeCalculator
 import app.reports.ReportsPeriodPresenter
@@ -37,6 +39,7 @@ import app.reports4.ReportsApiHolder
 import app.reports.visits.VisitsReportLoader
 import app.visitors.actions.VisitorsViewModel
 import org.koin.dsl.module
+import report.data.ChartDataBuilder
 import report.overview.OverviewData
 import reports.DataStoreSource
 import reports.ReportsInvalidator
@@ -112,6 +115,8 @@ val appModule = module {
         UpdateLoader(get(), get(), get(), get(), get(), get(), get(), get())
     }
 
+    // The orders report's chart data, which DefaultFilterState takes as its ChartDataBuilder.
+    single<ChartDataBuilder<OrdersPeriodData>> { OrdersReportLoader(get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { DefaultFilterState(get(), get(), get(), get(), get(), get(), get()) }
     single<PeriodRangeCalculator>(definition = ConfigDefinition)
     single<DateRangeFormatter>(definition = CartDefinition)

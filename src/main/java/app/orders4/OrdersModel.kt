@@ -1,5 +1,6 @@
 package app.orders4
 
+import app.auth3.MessageSink
 import app.coroutine.ProductRepository
 import app.core2.FeedbackEmailSender
 import app.orders.actions.OrdersRepository
@@ -61,7 +62,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * that is open, and the order updates (statuses, shipment, details), whose results go out on the
  * event bus. Koin hands out this object itself; Java reads its fields statically.
  */
-object OrdersModel {
+object OrdersModel : MessageSink {
 
     /** The model itself, under the name that its Kotlin and Java callers read. */
     @JvmField
@@ -251,6 +252,12 @@ object OrdersModel {
     fun markAsViewed(orderId: String) {
         pendingOrderIds.remove(orderId)
     }
+
+    /** A scanned order is about to open: it no longer counts as new. */
+    override fun showError(msg: String) = markAsViewed(msg)
+
+    /** The stored order [msg] is read and its details posted. */
+    override fun showMessage(msg: String) = loadOrderDetails(msg)
 
     /** The stored order, as it is; posts its details, or an error when it cannot be read. */
     fun loadOrderDetails(orderId: String) {

@@ -1,5 +1,6 @@
 package app.di.modules
 
+import app.auth3.MessageSink
 import app.cart3.NetworkClient
 import app.dsl.ModuleBuilder
 import app.orders4.OrdersModel
@@ -16,6 +17,8 @@ object DiModuleHolder {
             module.apply {
                 single<OrdersModel>(definition = RootScopeLambda.INSTANCE)
                 single<OrdersApi>(definition = ServiceSingletonLambda.INSTANCE)
+                // The scanner's product details presenter hands the scanned orders to this model.
+                single<MessageSink>(definition = RootScopeLambda.INSTANCE)
                 // Registered as factory, so each injection gets a fresh NetworkClient instance.
                 factory<NetworkClient>(definition = ServiceFactoryLambda.INSTANCE)
             }
