@@ -5,7 +5,7 @@ import app.orders.OrdersStorage
 import app.remote.RemoteFetcher
 import app.core2.CallExecutor
 import com.ecwid.android.data.adandonedcarts.api.network.PrileRaResponse
-import dates.DateValue
+import app.cartcalls.PrileRaCall
 import java.util.Date
 import app.stats.PrileRaStats
 import app.stats.PrileRaStorage
@@ -65,7 +65,7 @@ class CartRepository {
 
     // The first carts page, for the total count and the recovered revenue that come with it
     suspend fun loadCartsFromBackend(): PrileRaResponse? =
-        CallExecutor.executeOptionalCall { prileRaApi.api.getCarts(DateValue.of(Date(0)), 0, 1, false) }
+        CallExecutor.executeOptionalCall(PrileRaCall(Date(0), prileRaApi, 0, 1, false))
 
     fun onLoadFailed(error: Throwable) = log.logValue(error.message, "Load cart error: {}")
 
