@@ -1,6 +1,7 @@
 package com.ecwid.android
 
 import java.lang.reflect.Method
+import java.lang.reflect.Modifier
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -11,11 +12,15 @@ import org.robolectric.internal.bytecode.Sandbox
  * Robolectric as Android starts the app: the content providers of the manifest (Firebase's init provider among them)
  * are installed before the application's onCreate. Robolectric has the step but leaves it off by default; it is turned
  * off again after each test, since the sandbox is shared with the other tests.
+ * Each test starts the app anew in the shared sandbox, as a new process would: the singletons that the libraries and
+ * the app keep for the process (ML Kit's context, WorkManager's, EventBus's, Koin's, the chat session's) are dropped after each test.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private var environment: TestEnvironment? = null
+    private var loader: ClassLoader? = null
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        loader = sandbox.robolectricClassLoader
         environment = (sandbox as AndroidSandbox).testEnvironment.also { installContentProviders(it, true) }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
@@ -23,10 +28,33 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun finallyAfterTest(method: FrameworkMethod) {
         super.finallyAfterTest(method)
         environment?.let { installContentProviders(it, false) }
+        loader?.let { resetSingletons(it) }
     }
 
     private fun installContentProviders(environment: TestEnvironment, install: Boolean) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, install)
+    }
+
+    private fun resetSingletons(loader: ClassLoader) {
+        for ((name, field) in SINGLETONS) {
+            val owner = runCatching { Class.forName(name, false, loader) }.getOrNull() ?: continue
+            owner.declaredFields.filter { Modifier.isStatic(it.modifiers) && (it.name == field || field == null && it.type == owner) }
+                .forEach {
+                    it.isAccessible = true
+                    it.set(null, if (it.type == Boolean::class.javaPrimitiveType) false else null)
+                }
+        }
+        runCatching { Class.forName("org.koin.core.context.GlobalContext", true, loader).let { it.getMethod("stopKoin").invoke(it.getField("INSTANCE").get(null)) } }
+    }
+
+    private companion object {
+        /** Classes whose static field of that name (of the class's own type when null) holds a process-wide state. */
+        val SINGLETONS = listOf<Pair<String, String?>>(
+            "com.google.mlkit.common.sdkinternal.MlKitContext" to null,
+            "androidx.work.impl.WorkManagerImpl" to null,
+            "chat.support.SessionManager" to "loggedIn",
+            "org.greenrobot.eventbus.EventBus" to null,
+        )
     }
 }
