@@ -5,7 +5,13 @@ import app.secrets.EncryptedSecrets
 import com.ecwid.android.secret.converters.SecretConverter
 import com.ecwid.android.strings.MoshiShortenedStringConverter
 import com.ecwid.android.utils.DateAdapter
+import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.lang.reflect.Type
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import org.koin.core.component.KoinComponent
@@ -31,9 +37,10 @@ object RetrofitHolder : KoinComponent {
     val serviceCache: Lazy<HttpClientFactory>
         get() = client
 
-    /** The JSON of the API: Kotlin classes by reflection, with the app's own adapters. */
+    /** The JSON of the API: Kotlin classes by reflection, with the app's own adapters and Gson's field names. */
     val moshi: Moshi by lazy {
         Moshi.Builder()
+            .add(SerializedNames)
             .add(DateAdapter())
             .add(MoshiShortenedStringConverter)
             .add(SecretConverter)
@@ -88,4 +95,26 @@ object RetrofitHolder : KoinComponent {
 
     @JvmStatic
     fun clear() = reset()
+}
+
+/**
+ * The API's request and response classes name their JSON fields with Gson's @SerializedName (e.g. a product's "name"
+ * for its title): the reflective adapter's JSON is renamed to and from those names.
+ */
+private object SerializedNames : JsonAdapter.Factory {
+    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
+        val names = Types.getRawType(type).declaredFields
+            .mapNotNull { field -> field.getAnnotation(SerializedName::class.java)?.let { field.name to it.value } }.toMap()
+        if (names.isEmpty()) return null
+        val delegate = moshi.nextAdapter<Any>(this, type, annotations)
+        val properties = names.entries.associate { (property, name) -> name to property }
+        return object : JsonAdapter<Any>() {
+            override fun fromJson(reader: JsonReader): Any? =
+                delegate.fromJsonValue((reader.readJsonValue() as? Map<*, *>)?.mapKeys { (key, _) -> properties[key] ?: key })
+
+            override fun toJson(writer: JsonWriter, value: Any?) {
+                writer.jsonValue((delegate.toJsonValue(value) as? Map<*, *>)?.mapKeys { (key, _) -> names[key] ?: key })
+            }
+        }.nullSafe()
+    }
 }

@@ -3,6 +3,8 @@ package server.endpoints
 import android.net.Uri
 import app.core2.EnvironmentResolver.Environment2
 import app.secrets.EncryptedSecrets
+import com.ecwid.android.AppResources
+import com.ecwid.android.app.R
 import com.ecwid.android.common.server.UnknownFlavorTypeException
 
 class ApiEndpoints(
@@ -24,8 +26,9 @@ class ApiEndpoints(
         }
     }
 
+    /** The store API's base: the api_endpoint setting, as Retrofit 1's services (RestApiProvider) read it. */
     override val baseUrl: String by lazy {
-        Uri.Builder().scheme("https").authority(host).toString()
+        AppResources.DimensionHelper.loadString(R.string.api_endpoint)
     }
 
     /**

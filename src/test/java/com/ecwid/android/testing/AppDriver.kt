@@ -1,0 +1,148 @@
+package com.ecwid.android.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.ecwid.android.mainscreen.EcwidActivity
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Drives the app as a user does: starts the launcher, taps views, types text and waits for what the screen shows.
+ * Activities that the app starts within itself are created in turn (the top one takes the taps); an intent for another
+ * app (dialer, mail, browser) is left for the test to read with [nextExternalIntent].
+ */
+object AppDriver {
+    private val activities = ArrayList<ActivityController<out Activity>>()
+
+    /** Starts the launcher, with [store] signed in through the launcher's own token and store id extras, or with no store. */
+    fun launch(store: TestStore?): Activity {
+        activities.clear()
+        val intent = Intent(RuntimeEnvironment.getApplication(), EcwidActivity::class.java)
+            .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        if (store != null) intent.putExtra("token", store.token).putExtra("storeId", store.storeId)
+        activities += Robolectric.buildActivity(EcwidActivity::class.java, intent).setup()
+        idle()
+        return topActivity()
+    }
+
+    /** The activity on top: the last one started in the app that is not finishing. */
+    fun topActivity(): Activity {
+        followStartedActivities()
+        return activities.last { !it.get().isFinishing }.get()
+    }
+
+    /** Runs what the main thread has to do now and for the next [ms] of its clock, letting background work go on. */
+    fun idle(ms: Long = 300) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            followStartedActivities()
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Waits (up to [timeoutMs] of real time, the main thread running) until [condition] holds; fails with the screen's texts. */
+    fun waitFor(what: String = "condition", timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            if (runCatching(condition).getOrDefault(false)) return
+            idle(50)
+        }
+        throw AssertionError("Timed out waiting for $what; the screen shows: ${texts()}")
+    }
+
+    fun waitForText(text: String, timeoutMs: Long = 15_000) = waitFor("\"$text\"", timeoutMs) { hasText(text) }
+
+    /** The texts of the views shown in every window (activity, dialogs, sheets), the top window first. */
+    fun texts(): List<String> = shownViews().mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }
+
+    fun hasText(text: String): Boolean = texts().any { it.contains(text) }
+
+    /** The shown view with [id], in the top-most window that has one. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> find(id: Int): T = shownViews().firstOrNull { it.id == id } as T?
+        ?: throw AssertionError("No shown view with id ${name(id)}; the screen shows: ${texts()}")
+
+    fun click(id: Int) = tap(find(id))
+
+    /** Taps the shown view whose text is [text] (or, failing that, contains it), through its nearest clickable parent. */
+    fun clickText(text: String) {
+        val views = shownViews().filterIsInstance<TextView>()
+        val view = views.firstOrNull { it.text?.toString() == text } ?: views.firstOrNull { it.text?.toString()?.contains(text) == true }
+            ?: throw AssertionError("No shown text \"$text\"; the screen shows: ${texts()}")
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        tap(if (target.isClickable) target else view)
+    }
+
+    /** Picks the menu item [id] of the shown toolbar that holds it (an action or an overflow item), or of the top activity. */
+    fun clickMenu(id: Int) {
+        val toolbar = shownViews().filterIsInstance<Toolbar>().firstOrNull { it.menu.findItem(id) != null }
+        if (toolbar != null) toolbar.menu.performIdentifierAction(id, 0)
+        else check(shadowOf(topActivity()).clickMenuItem(id)) { "No menu item ${name(id)}" }
+        idle()
+    }
+
+    /** Types [text] into the shown field [id], as the keyboard does (the field's text replaced). */
+    fun type(id: Int, text: String) {
+        val field = find<EditText>(id)
+        field.requestFocus()
+        field.setText(text)
+        field.setSelection(text.length)
+        idle()
+    }
+
+    fun pressBack() {
+        val activity = topActivity()
+        if (activity is androidx.activity.ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else activity.onBackPressed()
+        idle()
+    }
+
+    /** The next intent that the app started for another app (an outside activity), or null. */
+    fun nextExternalIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun tap(view: View) {
+        check(view.isEnabled) { "The view ${name(view.id)} is disabled" }
+        view.performClick()
+        idle()
+    }
+
+    private fun followStartedActivities() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.peekNextStartedActivity() ?: return
+            val component = intent.component ?: intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager)
+            val type = component?.takeIf { it.packageName == RuntimeEnvironment.getApplication().packageName }
+                ?.let { runCatching { Class.forName(it.className) }.getOrNull() } ?: return
+            app.nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            activities += Robolectric.buildActivity(type as Class<Activity>, intent).setup()
+        }
+    }
+
+    /** The shown views of every window, the top-most window first. */
+    private fun shownViews(): List<View> {
+        followStartedActivities()
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        val out = ArrayList<View>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            out += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        roots.filterIsInstance<View>().reversed().forEach(::walk)
+        return out
+    }
+
+    private fun name(id: Int): String = runCatching { RuntimeEnvironment.getApplication().resources.getResourceEntryName(id) }.getOrDefault(id.toString())
+}
