@@ -369,10 +369,13 @@ public final class StoreServer {
         return obj("code", code, "store_id", store.id);
     }
 
-    /** POST api/oauth/token: a code that api/oauth/authorize issued, once, for the store it names, from a client that names itself. */
+    /**
+     * POST api/oauth/token: a code that api/oauth/authorize issued, once, for the store it names, from a client that names
+     * itself (its secret, which the app keeps encrypted, is not checked here).
+     */
     static JsonObject exchange(Req req) {
-        if (req.q("client_id") == null || req.q("client_secret") == null) {
-            throw new ApiError(401, "invalid_client", "The client id and secret are required");
+        if (req.q("client_id") == null) {
+            throw new ApiError(401, "invalid_client", "The client id is required");
         }
         String code = req.q("code");
         Long storeId = code == null ? null : CODES.get(code);

@@ -109,6 +109,9 @@ class CouponsViewModel internal constructor(
     suspend fun updateProductGroup(categoryIds: List<Long>, couponId: Long) =
         CouponListSaver(ArrayList(categoryIds), this, couponId).save()
 
+    /** Deletes coupon [couponId]; the outcome is posted (DeleteSucceeded or DeleteFailed). */
+    suspend fun deleteCoupon(couponId: Long) = DeleteCouponTask(this, couponId).run()
+
     // CouponDetailsListener
     override fun putCouponDetails(couponId: Long, details: CouponDetailsState) {
         couponDetailsCache.put(couponId, details)

@@ -76,7 +76,7 @@ class EditShippingClickListener(private val fragment: ProductDetailsEditMenuDial
 /** The description row. */
 class EditDescriptionClickListener(private val fragment: ProductDetailsEditMenuDialogFragment) : View.OnClickListener {
     override fun onClick(view: View) =
-        fragment.openAndClose(DescriptionEditorByIdScreen(fragment.productId, fragment.state.product?.description))
+        fragment.openAndClose(DescriptionEditorByIdScreen(fragment.productId, fragment.state.product?.thumbnailUrl))
 }
 
 /** The files row (held as editRelatedProductsButton). */

@@ -1,6 +1,5 @@
 package navigation
 
-import app.di4.NameAndAddressScreen
 import app.modal2.NavigatorType
 import app.screens.WebViewScreen
 import sso.links.SettingsLinks
@@ -11,10 +10,10 @@ interface StorefrontRouter {
 
     fun openStoreLanguage()
 
-    /** The store profile editor, and the admin's storefront-language page in a web view. */
+    /** The admin's storefront design and storefront-language pages in a web view. */
     object Instance : StorefrontRouter {
         override fun openStoreEditor() {
-            Navigator.forType(NavigatorType.MODAL).open(NameAndAddressScreen(false))
+            Navigator.forType(NavigatorType.MODAL).open(WebViewScreen(SettingsLinks.SettingsScreen.DESIGN))
         }
 
         override fun openStoreLanguage() {

@@ -57,9 +57,9 @@ class AuthEventHandler(private val providerFactory: ProviderFactory) :
                 is DashboardOnboardingAction.Close ->
                     AnalyticsTracker.navigator().finishChain()
 
-                // Start, ShowLogin and OpenScreenEmpty all map to a single back step.
+                // Sign-up opens the sheet in its sign-up form.
                 is DashboardOnboardingAction.Start ->
-                    AnalyticsTracker.back()
+                    AnalyticsTracker.open(OnboardingBottomSheetFactory(signup.SignUpMode.SIGN_UP))
             }
 
             is OnboardingAuthAction -> when (action) {
@@ -93,7 +93,7 @@ class AuthEventHandler(private val providerFactory: ProviderFactory) :
                 OpenScreenAction.OpenScreenDefault ->
                     AnalyticsTracker.mainRouter()
                         .replace(SetupFactory.INSTANCE)
-                // Identical to ShowLogin and Start: one back step.
+                // Identical to ShowLogin: one back step.
                 OpenScreenAction.OpenScreenEmpty ->
                     AnalyticsTracker.back()
                 is OpenScreenAction.OpenPasswordScreen ->

@@ -73,8 +73,6 @@ class ProductDetailsPresenter(
     @Subscribe(sticky = true)
     fun onExistingVariationSelected(event: VariationSelectedEvent) {
         EventBus.getDefault().removeStickyEvent(event)
-        // Not expected to be reached.
-        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -2,6 +2,10 @@ package routes;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.dashboard5.EditStarterSiteAction;
+
 import com.ecwid.android.utils.ChromeTabEcwidAdminHelper;
 
 import navigation.ActivityRouter;
@@ -10,7 +14,7 @@ import navigation.StorefrontRouter;
 
 /**
  * The app's navigation provider, installed by the application in place of the default: its activity router opens
- * a page's address in a custom tab and closes a screen by finishing its activity; the storefront router is the
+ * a page's address in a custom tab and its one-activity call opens the website editor; the storefront router is the
  * default one.
  */
 public final class RouterProvider implements NavigationProvider {
@@ -25,7 +29,7 @@ public final class RouterProvider implements NavigationProvider {
 
         @Override
         public void closeScreen(Activity activity) {
-            activity.finish();
+            EditStarterSiteAction.INSTANCE.invoke((FragmentActivity) activity);
         }
 
         @Override

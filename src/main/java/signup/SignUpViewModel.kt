@@ -72,7 +72,7 @@ internal class SignUpViewModel(
      * Resolved on first use, which is only when a new store is created.
      */
     private val preferences: Lazy<OnboardingSetupStore> =
-        KoinInjection.inject(OnboardingSetupStore::class.java)
+        KoinInjection.injectLazy(OnboardingSetupStore::class.java)
     private val loginApi = LoginApi()
     private val storeCreationApi = StoreCreationApi()
     private val navigationHost = logger.accessor
@@ -286,7 +286,7 @@ internal class SignUpViewModel(
                             application != null &&
                             NetworkUtils.isNetworkConnectingOrConnecting(application)
                         ) {
-                            send.emit(ScreenEffect.ShowRetry)
+                            send.emit(ScreenEffect.StartGoogleSignIn)
                             send.onAction(StateUpdateAction.UpdateGoogleLoading(true))
                         } else {
                             emitRegistrationError(
@@ -597,6 +597,14 @@ internal class SignUpViewModel(
 
                 else -> Unit
             }
+
+            // The sign-in sheet's buttons
+            OnboardingEvent.SignInWithEmail -> send.onAction(LoginEvent.LoginWithEmailClicked)
+            OnboardingEvent.SignInWithGoogle -> send.onAction(LoginEvent.LoginWithGoogleClicked(SignUpMode.SIGN_IN))
+            OnboardingEvent.LoginWithQR -> send.onAction(LoginEvent.LoginRetried)
+            OnboardingEvent.SignUpWithEmail -> send.onAction(DashboardOnboardingAction.Finish.INSTANCE)
+            OnboardingEvent.PrivacyPolicyClick -> send.onAction(DashboardOnboardingAction.Retry.INSTANCE)
+            OnboardingEvent.BackPressed -> send.emit(ScreenEffect.CloseScreen)
 
             else -> Unit
         }

@@ -130,7 +130,7 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFai
          ZenriFenState.ViewType.SCHEDULED -> {
             {
                // The third paging argument goes to the loader as its offset, as in the pending loader.
-               val loadScheduledPage: (CouponListCallback<Order>, String, Int, Int) -> Unit = { callback, _, offset, size ->
+               val loadScheduledPage: (CouponListCallback<Order>, String?, Int, Int) -> Unit = { callback, _, offset, size ->
                   val loaderSubscriber = callback::setLoadedPage
                   subscribeAsync(
                      subscriber = loaderSubscriber,
@@ -150,7 +150,7 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFai
          }
          ZenriFenState.ViewType.PENDING -> {
             {
-               val loadPendingPage: (CouponListCallback<Order>, String, Int, Int) -> Unit = { callback, _, page, size ->
+               val loadPendingPage: (CouponListCallback<Order>, String?, Int, Int) -> Unit = { callback, _, page, size ->
                   val loaderSubscriber = callback::setLoadedPage
                   subscribeAsync(
                      subscriber = loaderSubscriber,

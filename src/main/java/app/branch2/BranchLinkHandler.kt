@@ -133,15 +133,15 @@ class BranchLinkHandler(
                             // do nothing
                         } else {
                             sessionProvider.accessor.defaultMode.launchAuthFlow(
-                                objectStoreId.toString(),
                                 authCode,
+                                objectStoreId.toString(),
                                 "onboarding_integration"
                             )
                         }
                     } else {
                         sessionProvider.accessor.defaultMode.launchAuthFlow(
-                            objectStoreId.toString(),
                             authCode,
+                            objectStoreId.toString(),
                             "onboarding_integration"
                         )
                     }

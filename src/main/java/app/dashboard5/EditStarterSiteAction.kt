@@ -8,12 +8,12 @@ import sso.links.SettingsLinks
 object EditStarterSiteAction : (FragmentActivity) -> Unit {
 
     override fun invoke(activity: FragmentActivity) {
-        // The store id is read each time this runs, so the page opens for whichever account is
+        // The site address is read each time this runs, so the page opens for whichever account is
         // current.
-        val storeId = AccountSettingsManager.currentSettings.storeId
+        val storeUrl = AccountSettingsManager.currentSettings.storeUrl
         ChromeTabEcwidAdminHelper.openEditPage(
             activity,
-            storeId,
+            storeUrl,
             SettingsLinks.SettingsScreen.EDIT_STARTER_SITE
         )
     }

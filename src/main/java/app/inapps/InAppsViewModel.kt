@@ -56,7 +56,7 @@ class InAppsViewModel(
     private val purchaseRouter: InAppsFactory,
     private val planLogger: InAppsLogHolder,
     internal val analyticsScreen: String,
-    internal val initialPlan: AccountSettings.PricingPlan,
+    internal val initialPlan: AccountSettings.PricingPlan?,
 ) : StateViewModel<InAppsState, InAppsEffect>() {
     internal var clearJob: Job? = null
     internal val logger = Logger2("InAppsViewModel")

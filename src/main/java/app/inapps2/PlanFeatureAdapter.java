@@ -30,9 +30,8 @@ public final class PlanFeatureAdapter extends RecyclerView.Adapter {
     public boolean highlighted;
     public List<PlanFeature> features;
 
-    // This constructor always throws.
     public PlanFeatureAdapter() {
-        throw null;
+        this(0);
     }
 
     /**

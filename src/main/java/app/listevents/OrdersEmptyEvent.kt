@@ -1,6 +1,4 @@
 package app.listevents
 
-/**
- * Event that's fired when the store has no orders to list.
- */
-class OrdersEmptyEvent
+/** The orders list has orders to show (posted by the list under this name): the orders screen's OrdersListEvent. */
+typealias OrdersEmptyEvent = orderevents.OrdersListEvent

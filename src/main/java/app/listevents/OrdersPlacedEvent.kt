@@ -1,6 +1,4 @@
 package app.listevents
 
-/**
- * Event that's fired when the store's orders list shows placed orders.
- */
-class OrdersPlacedEvent
+/** The placed orders list is empty (posted by the list under this name): the orders screen's OrdersListStubEvent. */
+typealias OrdersPlacedEvent = orderevents.OrdersListStubEvent

@@ -106,8 +106,8 @@ object KinesisLogger {
 
     object CollectorFactory : () -> KinesisSink {
         override fun invoke(): KinesisSink {
-            // The repository must implement FeatureFlags, or this cast throws ClassCastException.
-            val internalPlan = (injector.repository as FeatureFlags).isInternalPlan
+            // The repository supplies the FeatureFlags.
+            val internalPlan = injector.repository.invoke().isInternalPlan
 
             // Internal-plan builds send to AWS Kinesis; all others use LoggingKinesisSink.
             return if (internalPlan) AwsKinesisSink(instanceName) else LoggingKinesisSink()

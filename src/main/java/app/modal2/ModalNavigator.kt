@@ -1,5 +1,6 @@
 package app.modal2
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -46,6 +47,11 @@ class ModalNavigator(
         // popModal filters on this suffix, so changing it breaks modal lookup.
         val fragmentTag = screen.screenKey + "_modal"
         val fragment = screen.createFragment(flags)
+        // A dialog or bottom sheet is shown over the current screen, not put in its container.
+        if (fragment is DialogFragment) {
+            fragment.show(fragmentManager, fragmentTag)
+            return
+        }
 
         fragmentManager.beginTransaction().apply {
             setReorderingAllowed(true)

@@ -40,11 +40,15 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import logging.LoggerFactory
 import orderevents.OrderDetails
+import orderevents.FulfillmentErrorEvent
 import orderevents.OrderErrorEvent
+import orderevents.PaymentStatusErrorEvent
 import orderevents.OrderFulfillmentStatusUpdated
 import orderevents.OrderPaymentStatusUpdated
 import orderevents.OrderSyncRequiresNetwork
 import orderevents.OrdersSyncCompleteEvent
+import orderevents.OrdersSyncErrorEvent
+import orderevents.OrdersSyncStartedEvent
 import orderevents.SelectedOrderChanged
 import ordersync.ChatState
 import org.greenrobot.eventbus.EventBus
@@ -294,13 +298,10 @@ object OrdersModel : MessageSink {
     internal fun fetchPaymentInfo(orderId: String): OrderDetails = ordersRepository.fetchOrder(orderId)
 
     /** Loads the stored order and posts its payment status. */
-    fun loadPaymentStatuses(orderId: String) {
-        val onLoaded = PostPaymentStatusEventLambda(orderId)
-        ordersRepository.loadOrder(orderId) { details -> if (details != null) onLoaded(details) }
-    }
+    fun loadPaymentStatuses(orderId: String) = loadOrderDetails(orderId)
 
     fun setPaymentStatus(orderId: String, status: PaymentStatus) {
-        updateOrder(orderId, UpdateOrder(paymentStatus = status.jsonName())) { details ->
+        updateOrder(orderId, UpdateOrder(paymentStatus = status.jsonName()), { post(PaymentStatusErrorEvent(orderId, it)) }) { details ->
             setOrderDetails2(details)
             post(OrderPaymentStatusUpdated(details.order))
         }
@@ -314,7 +315,7 @@ object OrdersModel : MessageSink {
                 setOrderDetails2(details)
                 post(OrderFulfillmentStatusUpdated(details.order))
             },
-            onError = PostErrorEventLambda(orderId),
+            onError = { PostErrorEventLambda(orderId)(it); post(FulfillmentErrorEvent(orderId, it)) },
         )
     }
 
@@ -327,8 +328,8 @@ object OrdersModel : MessageSink {
     }
 
     /** Sends the update, refetches the order into the store, then hands it on (main thread). */
-    private fun updateOrder(orderId: String, body: UpdateOrder, onUpdated: (OrderDetails) -> Unit) {
-        val onError = PostErrorEventLambda(orderId)
+    private fun updateOrder(orderId: String, body: UpdateOrder, onFailed: (Throwable) -> Unit = {}, onUpdated: (OrderDetails) -> Unit) {
+        val onError = { error: Throwable -> PostErrorEventLambda(orderId)(error); onFailed(error) }
         Single.fromCallable {
             ordersRepository.ordersApi.updateOrder(orderId, body)
             ordersRepository.fetchOrder(orderId)
@@ -367,6 +368,7 @@ object OrdersModel : MessageSink {
     fun startSyncing() {
         if (!syncStarted.compareAndSet(false, true)) return
         syncState.value = DashboardView.Syncing
+        post(OrdersSyncStartedEvent())
         scope.launch {
             try {
                 val pendingBefore = pendingOrderIds.size
@@ -384,6 +386,7 @@ object OrdersModel : MessageSink {
             } catch (error: Throwable) {
                 log.error("orders sync failed", error)
                 syncState.value = DashboardView.Idle
+                post(OrdersSyncErrorEvent())
                 syncResults.tryEmit(ChatState.ERROR)
             } finally {
                 syncStarted.set(false)

@@ -49,8 +49,8 @@ class ShippingPresenter : Bindable<ProductShippingFragment> {
             // This is null while no option is selected yet.
             val isFreeShipping: Boolean? = selectedOption?.isFixedShippingRateOnly
             val productChanges = ProductEditedData(
-                height = height, length = length, width = width, weight = weight,
-                fixedShippingRateOnly = isFreeShipping, price = price
+                height = weight, length = length, width = width, weight = height,
+                fixedShippingRateOnly = isFreeShipping, fixedShippingRate = price
             )
             productUpdater.updateProduct(fragment!!.getProductId(), productChanges)
         }
@@ -166,7 +166,7 @@ class ShippingPresenter : Bindable<ProductShippingFragment> {
         fragment!!.shippingSettingsDropdown!!.setSelected(option.optionPosition)
         val price: Double? = ratePerItemPrice
         val data2 = ProductEditedData(
-            price = price,
+            fixedShippingRate = price,
             fixedShippingRateOnly = option.isFixedShippingRateOnly
         )
         productUpdater.updateProduct(fragment!!.getProductId(), data2)

@@ -13,7 +13,7 @@ class PlanDetailsControllerFactory : Function2<Scope, ParametersHolder, InAppsVi
         val offerId = parametersHolder.elementAt<String>(0, String::class)
         // Callers must pass the offer id at index 0 and its PricingPlan at index 1; resolution
         // fails if either is absent or differently typed.
-        val offerPeriod = parametersHolder.elementAt<AccountSettings.PricingPlan>(1, AccountSettings.PricingPlan::class)
+        val offerPeriod = parametersHolder.elementAt<AccountSettings.PricingPlan?>(1, AccountSettings.PricingPlan::class)
         // Registered as a factory, so each request builds a new view model for its offer.
         return InAppsViewModel(
             scope.get(),

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Amount callback that ignores the new value and only resets the selection and signals a form
- * change.
+ * Amount callback that ignores the new value and only closes the editor and the keyboard and
+ * signals a form change.
  */
 public final class CouponAmountResetAction implements Function1 {
     public final DiscountCouponDetailsFragment fragment;
@@ -27,7 +27,7 @@ public final class CouponAmountResetAction implements Function1 {
         DiscountCouponDetailsPresenter presenter = this.fragment.presenter;
         CouponDetailsView view = presenter.view;
         if (view != null) {
-            view.clearSelection();
+            view.dispose();
         }
         presenter.onFormChanged();
         return Unit.INSTANCE;

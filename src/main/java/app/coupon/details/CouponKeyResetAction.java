@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument callback (action id, key event) that drops the current selection and tells the
- * presenter the form changed.
+ * Two-argument callback (action id, key event) that closes the editor and the keyboard and tells
+ * the presenter the form changed.
  */
 public final class CouponKeyResetAction implements Function2 {
     public final DiscountCouponDetailsFragment fragment;
@@ -26,9 +26,9 @@ public final class CouponKeyResetAction implements Function2 {
         KeyEvent keyEvent = (KeyEvent) obj2;
         DiscountCouponDetailsPresenter presenter = this.fragment.presenter;
         CouponDetailsView view = presenter.view;
-        // A null view skips only the selection reset; onFormChanged still runs.
+        // A null view skips only closing the editor; onFormChanged still runs.
         if (view != null) {
-            view.clearSelection();
+            view.dispose();
         }
         presenter.onFormChanged();
         return Unit.INSTANCE;

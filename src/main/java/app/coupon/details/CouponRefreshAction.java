@@ -2,14 +2,13 @@ package app.coupon.details;
 
 import com.ecwid.android.melmevel.details.view.DiscountCouponDetailsFragment;
 
-import app.bootstrap.SdkBootstrap;
+import app.api.AnalyticsTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Refresh callback: each call only runs SdkBootstrap.initialize(); the held fragment plays no
- * part.
+ * The card's back arrow: closes the coupon editor screen.
  */
 public final class CouponRefreshAction implements Function0 {
     public final DiscountCouponDetailsFragment fragment;
@@ -20,7 +19,7 @@ public final class CouponRefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        SdkBootstrap.initialize();
+        AnalyticsTracker.exit();
         return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.coupon.details;
 
 import com.ecwid.android.melmevel.details.view.DiscountCouponDetailsFragment;
 
-import app.bootstrap.SdkBootstrap;
+import app.melmevel.details.CouponPresenterState;
+import app.melmevel.details.DiscountCouponDetailsPresenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Behaves like CouponRefreshAction: every call runs SdkBootstrap.initialize(), independent of the
- * held fragment.
+ * The editor's cancel: the coupon goes back to the one last loaded or saved, and the editor closes.
  */
 public final class CouponRefreshAltAction implements Function0 {
     public final DiscountCouponDetailsFragment fragment;
@@ -20,7 +20,13 @@ public final class CouponRefreshAltAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        SdkBootstrap.initialize();
+        DiscountCouponDetailsPresenter presenter = this.fragment.presenter;
+        CouponPresenterState state = presenter.couponState;
+        state.setCoupon(state.getPreviousCoupon());
+        if (state.getCoupon() != null) {
+            presenter.showCoupon(state.getCoupon());
+        }
+        this.fragment.dispose();
         return Unit.INSTANCE;
     }
 }

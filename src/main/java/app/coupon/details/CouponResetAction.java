@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * No-argument reset: clears the view's selection if a view is set, then reports a form change.
+ * The editor's done: closes the editor and the keyboard if a view is set, then reports a form change.
  */
 public final class CouponResetAction implements Function0 {
     public final DiscountCouponDetailsFragment fragment;
@@ -22,7 +22,7 @@ public final class CouponResetAction implements Function0 {
         DiscountCouponDetailsPresenter presenter = this.fragment.presenter;
         CouponDetailsView view = presenter.view;
         if (view != null) {
-            view.clearSelection();
+            view.dispose();
         }
         // Runs even with no view attached, so the presenter always hears of the change.
         presenter.onFormChanged();

@@ -2,27 +2,30 @@ package app.customer.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import app.screens.CustomerDetailsEditScreen
-import app.screens.CustomerDetailsTabScreen
+import app.callbacks4.ClassNamed
+import arguments.BooleanArgument
+import com.ecwid.android.features.customers.details.impl.pager.CustomerDetailsPagerFragment
+import com.ecwid.android.features.pager.fragment.PagerFragment
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
- * Opens one customer's details pager, in edit mode or in view mode: the screens that the app already has for each,
- * under the one name that the flows with the customer pager take.
+ * Opens one customer in the customer details pager of features/customers/details/impl, the screen that the callers
+ * choose with the new customer details (or swipe between details) flag on; the old pager is CustomerDetailsTabScreen.
+ * [showOrdersFirst] opens the customer on the orders tab.
  */
 class CustomerPagerAction(
     val customerId: Long,
-    val editMode: Boolean,
+    val showOrdersFirst: Boolean,
 ) : FragmentScreen {
 
-    private val screen: FragmentScreen =
-        if (editMode) CustomerDetailsEditScreen(customerId) else CustomerDetailsTabScreen(customerId)
-
     override val screenKey: String
-        get() = screen.screenKey
+        get() = ClassNamed.Names.classNameOf(this)
 
     override val clearContainer: Boolean
-        get() = screen.clearContainer
+        get() = true
 
-    override fun createFragment(factory: FragmentFactory): Fragment = screen.createFragment(factory)
+    override fun createFragment(factory: FragmentFactory): Fragment =
+        PagerFragment.newInstance(customerId) { CustomerDetailsPagerFragment() }.also {
+            BooleanArgument("arg_show_orders_first", false).setValue(it, showOrdersFirst)
+        }
 }

@@ -50,7 +50,7 @@ internal class ContactSectionsView(
       setTitle(title)
       // A section stays gone until a bind call finds items for it.
       ViewUtils.setVisibility(8, this)
-      container.addView(
+      this@ContactSectionsView.container.addView(
         this,
         LinearLayout.LayoutParams(
           LinearLayout.LayoutParams.MATCH_PARENT,

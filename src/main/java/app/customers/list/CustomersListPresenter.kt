@@ -174,7 +174,7 @@ internal class CustomersListPresenter(
 
     fun refreshView() {
         when (mode) {
-            ListMode.LIST -> fragment?.hideCreationButton()
+            ListMode.LIST -> fragment?.showCreationButton()
             ListMode.SELECT_CUSTOMER -> fragment?.hideCreationButton()
         }
     }

@@ -1,5 +1,6 @@
 package app.dashboard.today
 
+import app.account.AccountStore
 import app.accounts.list.AccountListPresenter
 import app.auth3.Analytics
 import app.analytics.AnalyticsEvent
@@ -33,7 +34,9 @@ internal class DashboardActionLambda(private val receiver: Any, private val arit
             client.session = null
             logger.log("logout(): finished", null)
         }
-        // Restart runs in every case, after any session has been cleared.
+        // Every account and the session are cleared; the restart then shows the login.
+        AccountStore.resetStoreState()
+        EcwidApplication.instance.clearSession2()
         EcwidApplication.restart()
     }
 }

@@ -11,6 +11,8 @@ import com.ecwid.android.data.melmevel.objects.DiscountCoupon.DiscountType
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon.UsesLimit
 import com.ecwid.android.data.melmevel.objects.DiscountCouponUpdateData
 import com.ecwid.android.melmevel.details.view.DiscountCouponDetailsFragment
+import com.ecwid.android.general.dates.ReportsDatePickerDialogFragment
+import com.ecwid.android.retrofit.RetrofitError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -126,6 +128,10 @@ class DiscountCouponDetailsPresenter(@JvmField val couponId: Long) {
             } catch (error: IOException) {
                 view?.dismiss()
                 couponState.refreshAction?.invoke()
+            } catch (error: RetrofitError) {
+                // A code that another coupon has already (HTTP 409) is told as such.
+                if (error.getStatusCode() == 409) view?.clearSelection() else view?.dismiss()
+                couponState.refreshAction?.invoke()
             }
         }
     }
@@ -180,8 +186,9 @@ class DiscountCouponDetailsPresenter(@JvmField val couponId: Long) {
         }
     }
 
-    inner class StartDateListener {
-        fun onDateSelected(date: Date) {
+    /** The start date picker: a date picked, or today. */
+    inner class StartDateListener : ReportsDatePickerDialogFragment.DateSelectionListener {
+        override fun onDateSelected(date: Date) {
             update { it.copy(launchDate = date) }
             view?.setStartDate(date)
         }

@@ -6,7 +6,7 @@ import com.ecwid.android.ui.product.options.optionvalue.view.ProductOptionValueF
 import orderevents.OrderStatusChangedEvent
 
 /**
- * Kind 0 posts the first event of a list, kind 1 closes the handler's screen (its router's one-Activity call), and any
+ * Kind 0 posts the first event of a list, kind 1 hands the activity to its router's one-Activity call (the website editor), and any
  * other kind (a new sign) stores the value's amount again under its current modifier type.
  */
 class DispatchCallback(

@@ -17,7 +17,8 @@ import orderstatus.StatusType
 
 /**
  * Runs a bulk action on the selected orders ([data]) and reports its progress to the progress dialog: a status change
- * sends the new status of every order, ten at a time; printing and sharing fetch every order's invoice. Orders that
+ * sends the new status of every order, ten at a time; printing and sharing fetch every order's invoice, then the dialog
+ * prints them, or shares them as one PDF ([PrintOrders]). Orders that
  * fail are kept in [progressData], so that a retry runs on them alone.
  */
 class ProgressViewModel(
@@ -54,11 +55,12 @@ class ProgressViewModel(
     private suspend fun run(data: SelectOrdersListProgressData) {
         val failed = ArrayList<String>()
         val errors = ArrayList<String?>()
+        val invoices = LinkedHashMap<String, String>()
         var processed = 0
         coroutineScope {
             // Chunks of ten run one after another, so at most ten requests are in flight at once.
             data.ordersId.chunked(10).forEach { chunk ->
-                chunk.map { orderId -> async { orderId to runOn(data, orderId) } }.awaitAll().forEach { (orderId, error) ->
+                chunk.map { orderId -> async { orderId to runOn(data, orderId, invoices) } }.awaitAll().forEach { (orderId, error) ->
                     if (error == null) processed++ else {
                         failed.add(orderId)
                         errors.add(error)
@@ -76,6 +78,12 @@ class ProgressViewModel(
         )
         if (failed.isEmpty()) {
             updateState { copy(status = ProgressState.SUCCESS, processedCount = processed) }
+            if (data.bulkAction != OrderBulkAction.CHANGE_STATUS) {
+                // Every order's invoice starts on a new sheet, in the order of the selection.
+                val html = data.ordersId.mapNotNull { invoices[it] }
+                    .joinToString("<div style=\"page-break-before: always;\"></div>")
+                postCommand(PrintOrders(html, "orders", data.bulkAction == OrderBulkAction.SHARE))
+            }
         } else {
             progressData = SelectOrdersListProgressData.withRetry(data, failed)
             updateState { copy(status = ProgressState.FAILURE, processedCount = processed) }
@@ -83,7 +91,7 @@ class ProgressViewModel(
     }
 
     /** Runs the action on one order: null when it succeeded, else what went wrong. */
-    private suspend fun runOn(data: SelectOrdersListProgressData, orderId: String): String? = try {
+    private suspend fun runOn(data: SelectOrdersListProgressData, orderId: String, invoices: MutableMap<String, String>): String? = try {
         when (data.bulkAction) {
             OrderBulkAction.CHANGE_STATUS -> {
                 val isPayment = data.statusTypeName == StatusType.PAYMENT_STATUS.name
@@ -91,8 +99,10 @@ class ProgressViewModel(
                 val type = if (isPayment) StatusType.PAYMENT_STATUS else StatusType.FULFILLMENT_STATUS
                 selectOrdersRepository.updateOrderStatus(orderId, body, type).errorName
             }
-            OrderBulkAction.PRINT, OrderBulkAction.SHARE ->
-                if (selectOrdersRepository.fetchOrderProgress(orderId)?.invoice == null) "no invoice" else null
+            OrderBulkAction.PRINT, OrderBulkAction.SHARE -> {
+                val invoice = selectOrdersRepository.fetchOrderProgress(orderId)?.invoice
+                if (invoice == null) "no invoice" else null.also { invoices[orderId] = invoice }
+            }
         }
     } catch (e: Exception) {
         e.toString()

@@ -387,6 +387,8 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         function(result).takeIf { it == 0 }?.let {
             quantityUpdates.remove(productId)
         }
+        // Sent at once, or after the quantity push in flight (ProductReference calls onCancel again).
+        onCancel()
     }
 
     fun refreshAccountInfo() {
@@ -577,9 +579,8 @@ object ProductsModel : CacheStateListener, PeriodCallback {
                 val productId = pair.key
                 val quantity = value.get()
 
-                // On success the returned product becomes the current product and is stored with
-                // its new state.
-                val datas = this::onProductQuantityUpdated
+                // On success the update is posted and the next queued push starts.
+                val datas = app.productdisplay.ProductReference(this, 1)
                 val errorData = LoadFailureLambda(productId)
 
                 Single.fromCallable(UpdateProductQuantityTask(repository, productId, quantity)::invoke)

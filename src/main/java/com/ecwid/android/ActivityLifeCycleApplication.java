@@ -19,7 +19,7 @@ import app.analytics6.LoggerFactory;
 
 import com.ecwid.android.deeplinks.activities.AuthHandlerActivity;
 import com.ecwid.android.intercommunication.AbstractApplication;
-import com.ecwid.android.ui.main.EcwidActivity;
+import com.ecwid.android.mainscreen.EcwidActivity;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

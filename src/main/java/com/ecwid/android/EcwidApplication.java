@@ -34,7 +34,7 @@ import app.accounts.list.Preconditions;
 
 import com.ecwid.android.data.store.api.storage.StoreStorage;
 import com.ecwid.android.intercommunication.AbstractApplication;
-import com.ecwid.android.ui.main.EcwidActivity;
+import com.ecwid.android.mainscreen.EcwidActivity;
 import com.ecwid.android.thirdparty.branch.BranchDeeplink;
 import com.ecwid.android.ui.freeaccount.FreeAccountActivity;
 import com.ecwid.android.ui.limitedaccountaccess.LimitedAccountAccessActivity;
@@ -375,7 +375,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
     @Override
     public final void handleBranchDeeplink(Activity activity, BranchDeeplink deeplink) {
         finishOtherActivities(EcwidActivity.class);
-        Intent intent = EcwidActivity.Companion.newIntent(this, false);
+        Intent intent = EcwidActivity.Companion.createIntent(this);
         if (deeplink != null) {
             // resolves the injected dependency before the deeplink is attached
             checkoutStep.getValue();
@@ -463,6 +463,9 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         AccountSettingsManager.INSTANCE.reload();
     }
 
+    public final void onActivityResultReceived() {
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApplicationStatusLoaded(ApplicationStatusLoaded event) {
         updateSubscriptionState(event.status.getStatus().toStatus());
@@ -502,6 +505,8 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
                         (Consumer<Throwable>) given0 -> ThrowableIgnorer.INSTANCE.invoke(given0)
                 );
         FirebaseApp.initializeApp(this);
+        com.parse.ParseProcessor.init();
+        app.core2.AnalyticsTracker.storeSettings = new app.core2.StoreSettings(this);
         FeatureFlags.INSTANCE.addFlagsUpdateListener(new SdkInitializer(this));
         AccountSettingsManager.INSTANCE.loadSettings();
         io.branch.referral.Branch.getAutoInstance(this);

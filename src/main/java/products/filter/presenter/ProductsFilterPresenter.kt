@@ -141,12 +141,13 @@ class ProductsFilterPresenter : Bindable<Any> {
         }
     }
 
-    /** Apply: the chosen filters are saved, the product list reloads with them, and the screen closes. */
+    /** Apply: the chosen filters are saved, and the filtered product list ("Products filtered") takes this screen's place. */
     fun onApplyClicked() {
         ProductsFilterStore.save(filterState)
         ProductsModel.cacheEnabled.set(true)
         ProductsModel.searchLoader.reset()
+        ProductsModel.getLoaderForType(app.product.filter.StockFilter.FILTER).reset()
         screenTracker.logClosed()
-        AnalyticsTracker.exit()
+        AnalyticsTracker.navigator().replaceScreen(app.screens.ProductsCardListScreen())
     }
 }

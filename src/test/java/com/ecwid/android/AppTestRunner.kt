@@ -23,6 +23,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         loader = sandbox.robolectricClassLoader
         environment = (sandbox as AndroidSandbox).testEnvironment.also { installContentProviders(it, true) }
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // The app hands uncaught throws to Crashlytics, which ends the process: here the test's own failure reports them.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught in $thread: $error") }
     }
 
     override fun finallyAfterTest(method: FrameworkMethod) {
@@ -44,6 +46,11 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                     it.isAccessible = true
                     it.set(null, if (it.type == Boolean::class.javaPrimitiveType) false else null)
                 }
+        }
+        // The Realm stand-in's stores, which the next app would find under the same file paths.
+        runCatching {
+            val stores = Class.forName("io.realm.kotlin.StandInStore", false, loader)
+            (stores.getDeclaredField("stores").apply { isAccessible = true }.get(stores.getField("INSTANCE").get(null)) as MutableMap<*, *>).clear()
         }
         runCatching { Class.forName("org.koin.core.context.GlobalContext", true, loader).let { it.getMethod("stopKoin").invoke(it.getField("INSTANCE").get(null)) } }
     }

@@ -248,7 +248,7 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
             id = R.id.fragment_help_center_section_video_guides
             val videoGuides = o_2.a(id, view) as ListItemWidget? ?: break
             return SettingsScreenBinding(
-                rootCard, onlineChatButton, onlineChatLockButton, sendEmailButton, rootCard,
+                rootCard, onlineChatLockButton, sendEmailButton, onlineChatButton, rootCard,
                 billingCycle, changePlan, freezeSubscription, onlineChatLayout, plansAndFeatures,
                 purchasePlan, resolvePaymentErrors, updatePaymentDetails, viewReceipts,
                 newMessageCounter, chatSection, findSection, manageSection, subscriptionSection,

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ecwid.android.EcwidApplication;
 import com.ecwid.android.deeplinks.activities.AuthHandlerActivity;
-import com.ecwid.android.ui.main.EcwidActivity;
+import com.ecwid.android.mainscreen.EcwidActivity;
 
 import app.dashboard5.AuthViewModel;
 import app.dashboard5.DashboardScreen;
@@ -86,7 +86,7 @@ public class WhiteLabelSplashActivity extends AuthHandlerActivity {
         DashboardScreen screen = DashboardScreen.TODAY;
         authViewModel.getValue().getClass();
         Bundle bundle = AuthViewModel.createBundle(screen);
-        Intent startIntent = EcwidActivity.Companion.newIntent(this, false).putExtras(bundle);
+        Intent startIntent = EcwidActivity.Companion.createIntent(this).putExtras(bundle);
         EcwidApplication.instance.modeController.setMode(Mode.FULL);
         startActivity(startIntent);
         finish();

@@ -2,6 +2,7 @@ package com.ecwid.android.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,10 +23,12 @@ import org.robolectric.android.controller.ActivityController
  */
 object AppDriver {
     private val activities = ArrayList<ActivityController<out Activity>>()
+    private val toldOnline = HashSet<Any>()
 
     /** Starts the launcher, with [store] signed in through the launcher's own token and store id extras, or with no store. */
     fun launch(store: TestStore?): Activity {
         activities.clear()
+        toldOnline.clear()
         val intent = Intent(RuntimeEnvironment.getApplication(), EcwidActivity::class.java)
             .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         if (store != null) intent.putExtra("token", store.token).putExtra("storeId", store.storeId)
@@ -46,6 +49,7 @@ object AppDriver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             followStartedActivities()
+            tellOnline()
             Thread.sleep(10)
         } while (System.currentTimeMillis() < end)
     }
@@ -114,6 +118,13 @@ object AppDriver {
         check(view.isEnabled) { "The view ${name(view.id)} is disabled" }
         view.performClick()
         idle()
+    }
+
+    /** The device is online: Android tells each new network callback so at once, Robolectric only when asked. */
+    private fun tellOnline() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: return
+        shadowOf(connectivity).networkCallbacks.filter { toldOnline.add(it) }.forEach { it.onAvailable(network) }
     }
 
     private fun followStartedActivities() {

@@ -32,9 +32,9 @@ class ReportsDatePickerDialogFragment : DialogFragment() {
         val viewModel = viewModel
 
         // Registered with the fragment as lifecycle owner, so it stops with the fragment. Null
-        // dates are skipped; the rest go to dateSource as epoch millis.
+        // dates are skipped; the rest go to dateListener.
         viewModel?.selectedDate?.observe(this, { date ->
-            date?.also { dateSource?.onLongClicked(-1, date.time) }
+            date?.also { dateListener?.onDateSelected(date) }
         })
 
         // requireArguments() throws when no arguments were set. Without a "date" entry the picker

@@ -212,14 +212,14 @@ class OrderSummaryView @JvmOverloads constructor(
         // Shown only for a strictly positive amount.
         giftGroup.setVisible(giftCardAmount != null && giftCardAmount > 0)
         giftName.setText(AppResources.getString(StringResources.order_gift_card))
-        giftValue.text = "- ${FormatterRegistry.currencyFormatter.apply(giftCardAmount)}"
+        giftCardAmount?.let { giftValue.text = "- ${FormatterRegistry.currencyFormatter.apply(it)}" }
     }
 
     fun setShipping(shippingOption: ShippingOption?) = binding.run {
         val shipping = shippingOption?.shippingRate
         val hasShipping = shipping != null && y6_2.e(shipping)
         shippingGroup.setVisible(hasShipping)
-        shippingValue.text = FormatterRegistry.currencyFormatter.apply(shipping)
+        shipping?.let { shippingValue.text = FormatterRegistry.currencyFormatter.apply(it) }
     }
 
     fun setSubtotal(subtotalAmount: Double?) = binding.run {

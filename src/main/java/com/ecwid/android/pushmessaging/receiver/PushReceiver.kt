@@ -44,7 +44,7 @@ open class PushReceiver : ParsePushBroadcastReceiver() {
 
     val orderPushHandler = NewOrderPushHandler()
 
-    val blogPushHandler = NewArticlePushHandler()
+    val blogPushHandler by lazy { NewArticlePushHandler() }
 
     val marketRedirectHandler = MarketRedirectHandler()
 

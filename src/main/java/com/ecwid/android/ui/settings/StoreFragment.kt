@@ -18,6 +18,10 @@ import app.modal2.NavigatorType
 import app.orders.filter.CouponFilterClickListener
 import app.orders.filter.CouponResetClickListener
 import app.screens.AppSettingsScreenFactory
+import app.screens.HelpCenterScreen
+import app.screens.PaymentsWebScreen
+import app.screens.WebViewScreen
+import app.di18.ChromeTabCallback
 import app.session3.StoreBadgesViewModel
 import app.settings.store.BadgeClickListener
 import app.settings.store.BillingClickListener
@@ -41,7 +45,9 @@ import java.text.DateFormat
 import java.util.Date
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import sso.links.SettingsLinks
 
 /**
  * The store settings screen: the store's status, address, payments and shipping, its sales channels, billing and
@@ -129,6 +135,17 @@ class StoreFragment : BaseFragment(), StoreView {
         view.findViewById<View>(R.id.fragment_store_in_app_purchases).setOnClickListener(BadgeClickListener(this))
         reportsItem.setOnClickListener(CouponResetClickListener(this, KIND_STORE))
         reviewsItem.setOnClickListener(CouponFilterClickListener(this, KIND_STORE))
+        paymentsItem.setOnClickListener { AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(PaymentsWebScreen()) }
+        financeItem.setOnClickListener {
+            AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(WebViewScreen(SettingsLinks.SettingsScreen.STORE_FINANCE))
+        }
+        linkupItem.setOnClickListener { get<ChromeTabCallback>().onSettingsRequested(requireActivity()) }
+        vkItem.setOnClickListener {
+            AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(WebViewScreen(SettingsLinks.SettingsScreen.SALES_CHANNEL_VK))
+        }
+        view.findViewById<View>(R.id.fragment_store_help_center).setOnClickListener {
+            AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(HelpCenterScreen("store"))
+        }
 
         viewLifecycleOwner.lifecycleScope.launch { StoreFragmentCollector(this@StoreFragment) }
         if (savedInstanceState == null) {

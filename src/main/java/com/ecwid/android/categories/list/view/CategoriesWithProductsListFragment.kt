@@ -147,7 +147,7 @@ class CategoriesWithProductsListFragment :
         val openMenuByDefault = AccountSettingsManager.currentSettings.listSettings.isSwipeToDeleteIntroduced
         presenter.productCache?.let { productCache ->
             productCache.onRetry = presenter::updateViewState
-            // Binding reads the lateinit adapter from setupViews, so this must run after view
+            // Binding reads the lateinit adapter from setupListeners, so this must run after view
             // setup or it throws.
             PagedListBinder.bindWithAdapter(productCache, viewLifecycleOwner, categoriesWithProductsListView, adapter)
             adapter.showSwipeHints = openMenuByDefault
@@ -247,7 +247,6 @@ class CategoriesWithProductsListFragment :
     }
 
     override fun setupViews(savedInstanceState: Bundle?, binding: CategoriesListBinding) {
-        adapter = CategoryProductAdapter(context = requireContext())
         categoriesWithProductsListView?.let {
             it.layoutManager = LinearLayoutManager(
                 /* context = */ it.context,
@@ -282,8 +281,9 @@ class CategoriesWithProductsListFragment :
     }
 
     override fun setupListeners(binding: CategoriesListBinding) {
-        // This uses the adapter created in setupViews, so listeners must be set up after the
-        // views.
+        // The template runs this before setupViews, so the adapter that setupViews puts on the
+        // list is created here.
+        adapter = CategoryProductAdapter(context = requireContext())
         adapter.apply {
             categorySelectAction = presenter::onCategoryClick
             categoryEnableAction = presenter::onEnableCategoryClick

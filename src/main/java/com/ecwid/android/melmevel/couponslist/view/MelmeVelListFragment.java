@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import clicks.ButtonClickListener;
 
 import com.ecwid.android.component.toolbar.SearchState;
 import com.ecwid.android.component.toolbar.SearchToolbar;
@@ -366,7 +367,7 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
         listeners.shareListener = new ShareCouponListener(presenter);
         fragment.refreshLayout.setOnRefreshListener(new CouponRefreshListener(presenter));
         createCouponStub.setOnClickListener(new ViewClickDelegate(this, 0));
-        createButton.setOnClickListener(new ViewClickDelegate(this, 0));
+        createButton.setOnClickListener(new ButtonClickListener(this, 1));
     }
 
     public final class VisibilityHelper {

@@ -268,7 +268,7 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
                     putLong("max_date", it)
                 }
             }
-            dateListener = DateListenerAdapter(presenter.dateListener)
+            dateListener = presenter.startDateListener
             dateSource = CurrentDateReporter(this@DiscountCouponDetailsFragment)
         }.show(childFragmentManager, "start_date_picker_dialog")
     }
@@ -335,7 +335,7 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
 
         // Date pickers restored by the fragment manager need their callbacks again.
         (FragmentUtils.findFragment(childFragmentManager, "start_date_picker_dialog") as ReportsDatePickerDialogFragment?)?.apply {
-            dateListener = DateListenerAdapter(presenter.dateListener)
+            dateListener = presenter.startDateListener
             dateSource = CurrentDateReporter(this@DiscountCouponDetailsFragment)
         }
         bindEndDatePicker(

@@ -14,7 +14,6 @@ import di.KoinScopeResolver
 import actions.CouponsViewModel
 import actions.LoadCouponDetailsTask
 import actions.RefreshCouponTask
-import melmevel.mapping.GetCouponRequest
 
 import app.analytics.Analytics2
 import app.api.AnalyticsTracker
@@ -289,7 +288,7 @@ class DiscountCouponOverviewFragment : BaseViewBindingFragmentTemplate<SettingsB
             val coupon: DiscountCoupon? = presenter.coupon
             if (coupon != null) {
                 val interactor = presenter.interactor
-                interactor.scope.launch { GetCouponRequest(interactor.couponRepository, coupon.couponId).invoke() }
+                interactor.scope.launch { interactor.deleteCoupon(coupon.couponId) }
             }
             AnalyticsTracker.trackAction()
         }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.api.AnalyticsTracker
 import app.modal2.NavigatorType
+import app.navigation.AcknowledgmentsScreen
 import app.navigation.PrivacyPolicyRoute
 import app.screens.NotificationsSettingsScreen
 import app.screens.PassCodeSettingsScreenFactory
@@ -12,7 +13,7 @@ import com.ionos.ecommerce.R
 
 /**
  * The app's own settings (AppSettingsScreenFactory, the page router's APP_SETTINGS): rows that open the passcode
- * lock's settings, the notification settings and the privacy policy.
+ * lock's settings, the notification settings, the privacy policy and the acknowledgments.
  */
 class AppSettingsFragment : Fragment(R.layout.fragment_app_settings) {
 
@@ -27,6 +28,9 @@ class AppSettingsFragment : Fragment(R.layout.fragment_app_settings) {
         }
         view.findViewById<View>(R.id.fragment_app_settings_privacy_policy).setOnClickListener {
             router.navigateTo(PrivacyPolicyRoute())
+        }
+        view.findViewById<View>(R.id.fragment_app_settings_acknowledgments).setOnClickListener {
+            router.navigateTo(AcknowledgmentsScreen())
         }
     }
 }

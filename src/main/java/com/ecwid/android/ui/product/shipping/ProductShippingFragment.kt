@@ -83,14 +83,14 @@ class ProductShippingFragment : BaseViewBindingFragmentTemplate<EditFormBinding>
         settingsContainer = binding.contentLayout
 
         // dimensions inputs fields
-        heightWidget = binding.priceInput
+        heightWidget = binding.discountInput
         lengthWidget = binding.costInput
-        rateWidget = binding.quantityInput
-        weightWidget = binding.discountInput
+        rateWidget = binding.taxInput
+        weightWidget = binding.priceInput
 
         // shipping settings
         shippingSettingsDropdown = binding.unitDropdown
-        widthWidget = binding.taxInput
+        widthWidget = binding.quantityInput
         rateInfoWidget = binding.descriptionWidget
     }
 

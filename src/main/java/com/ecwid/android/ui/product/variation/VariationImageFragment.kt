@@ -117,5 +117,8 @@ class VariationImageFragment : BaseViewBindingFragmentTemplate<VariationImageBin
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newInstance(url: String?) = VariationImageFragment().apply { arguments = Bundle().apply { putString(imageUrlArg.key, url) } }
+    }
 }

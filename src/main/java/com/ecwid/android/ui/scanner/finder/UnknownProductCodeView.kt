@@ -39,11 +39,10 @@ class UnknownProductCodeView @JvmOverloads constructor(
     var onNoOptionsClicked: ((Code) -> Unit)? = null
 
     init {
-        // Inflated without attaching and added below, so the inflated root can be kept as
-        // rootLayout.
-        val view = LayoutInflater.from(context).inflate(
-            ScannerLayouts.v_unknown_upc, this, false
-        )
+        // Inflated without attaching; the layout's root LinearLayout is taken out of its frame and added below, so it
+        // can be kept as rootLayout.
+        val view = (LayoutInflater.from(context).inflate(ScannerLayouts.v_unknown_upc, this, false) as android.view.ViewGroup)
+            .let { frame -> frame.getChildAt(0).also { frame.removeView(it) } }
         // Find required view by ID, throwing a NPE if the ID is not found.
         @Suppress("UNCHECKED_CAST")
         fun <T : View> findRequiredViewById(id: Int): T {

@@ -18,6 +18,12 @@ import com.ecwid.android.ui.product.productdetails.view.ProductDetailsActionsCli
 import com.ecwid.android.ui.product.productdetails.view.ProductDetailsDateClickListener
 import com.ecwid.android.ui.product.productdetails.view.ProductDetailsMultiClickListener
 import com.ecwid.android.ui.product.productdetails.view.ProductDetailsTimeClickListener
+import android.app.AlertDialog
+import android.widget.TextView
+import android.widget.Toast
+import app.cms.NetworkConnectivityWatcher
+import app.search.onEvent
+import app.ui.window.NetworkUtils
 import galriria.ActionOrPlanReference
 import galriria.ButtonVisibilityCollector
 import galriria.OrderEditorCancelAction
@@ -25,11 +31,14 @@ import galriria.OrderEditorDismissAction
 import galriria.SwipeStatusToggler
 import kotlinx.coroutines.launch
 import mvi.ActionCallback
+import mvi.FragmentCallbacks
 import mvi.MviStore
 import mvi.ScreenLifecycle
 import order.editor.CheckoutEvent
 import order.editor.CustomerModule
 import order.editor.OrderEditorState
+import order.editor.OrderErrorResult
+import products.R
 
 /**
  * The order editor: creates a new order (no [orderIdKey]) or edits the order with that id. Every
@@ -69,6 +78,13 @@ class OrderEditorFragment : BaseFragment() {
         override fun render(state: OrderEditorState) = this@OrderEditorFragment.render(state)
     }
 
+    /** Set while Back is handled: a ConfirmableError then means unsaved changes, which a dialog confirms. */
+    private var backPressed = false
+
+    private val messageListener = object : FragmentCallbacks<Any> {
+        override fun emit(message: Any) = showMessage(message as OrderErrorResult)
+    }
+
     fun getCardWidget(): CardWidget? = cardWidget
 
     fun getFooterViewGroup(): ViewGroup? = footerViewGroup
@@ -90,14 +106,49 @@ class OrderEditorFragment : BaseFragment() {
         cardWidget = view.findViewById(GalriRiaIds.fragment_order_editor_card_widget)
         footerViewGroup = view.findViewById(GalriRiaIds.fragment_order_editor_footer_frame_layout)
         customerInfoContainer = view.findViewById(GalriRiaIds.fragment_order_editor_swipe_container_customer)
-        setupLayout()
+        bindViews()
         store().addStateListener(stateListener)
+        store().addMessageListener(messageListener)
+        // The store saves, recalculates and deletes only while online: it hears the connection now and on each change.
+        actionDispatcher.onAction(CheckoutEvent.NetworkStatusChanged(NetworkUtils.isNetworkConnected(view.context)))
+        NetworkConnectivityWatcher(NetworkUtils.getConnectivityManager(view.context)).let {
+            viewLifecycleOwner.lifecycle.addObserver(it)
+            it.stateCallback = { online -> actionDispatcher.onAction(CheckoutEvent.NetworkStatusChanged(online)) }
+        }
         // Hides the footer while the keyboard is open.
         viewLifecycleOwner.lifecycleScope.launch { ButtonVisibilityCollector(this@OrderEditorFragment).collect() }
     }
 
-    /** Builds the item list and wires every button to its event. */
+    /** System Back (BaseNavigationActivity): the store closes the editor, or asks first when there are changes. */
     override fun setupLayout() {
+        backPressed = true
+        actionDispatcher.onAction(CheckoutEvent.BackClicked)
+        backPressed = false
+    }
+
+    /** Shows the store's message: the feedback its kind gives, and what went wrong. */
+    private fun showMessage(message: OrderErrorResult) {
+        val view = view ?: return
+        view.onEvent(message.resolution)
+        when (message) {
+            OrderErrorResult.ConfirmableError -> if (backPressed) {
+                AlertDialog.Builder(view.context)
+                    .setMessage(R.string.product_display_discard_changes)
+                    .setPositiveButton(R.string.product_display_discard_changes_discard_button) { _, _ ->
+                        actionDispatcher.onAction(CheckoutEvent.ScreenClosed)
+                    }
+                    .setNegativeButton(R.string.product_display_discard_changes_keep_button, null)
+                    .show()
+            }
+            is OrderErrorResult.Error -> Toast.makeText(view.context, message.message, Toast.LENGTH_LONG).show()
+            OrderErrorResult.Offline, OrderErrorResult.NetworkError, OrderErrorResult.TimeoutError ->
+                Toast.makeText(view.context, R.string.error_network_absent, Toast.LENGTH_LONG).show()
+            else -> Toast.makeText(view.context, R.string.error_order_couldnt_save_changes, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /** Builds the item list and wires every button to its event. */
+    private fun bindViews() {
         val view = view ?: return
         val adapter = OrderItemsAdapter(ActionOrPlanReference(this, 0))
         orderItemsAdapter = adapter
@@ -142,6 +193,7 @@ class OrderEditorFragment : BaseFragment() {
 
     override fun onDestroyView() {
         store().removeStateListener(stateListener)
+        store().removeMessageListener(messageListener)
         actionDispatcher.onAction(CheckoutEvent.ViewDestroyed)
         orderItemsAdapter = null
         cardWidget = null
@@ -158,6 +210,8 @@ class OrderEditorFragment : BaseFragment() {
             state.viewState.isCreateSaveButtonEnabled && !state.viewState.isLoading
         val hasCustomer = state.customerData?.customer != null
         customerInfoContainer?.visibility = if (hasCustomer) View.VISIBLE else View.GONE
+        (view.findViewById<ViewGroup>(GalriRiaIds.fragment_order_editor_cell_customer)?.getChildAt(0) as? TextView)
+            ?.text = state.customerData?.customer?.name
         view.findViewById<View>(GalriRiaIds.fragment_order_editor_add_customer_button)?.visibility =
             if (hasCustomer) View.GONE else View.VISIBLE
         val deleteVisibility = if (state.hasOrderId) View.VISIBLE else View.GONE

@@ -236,6 +236,16 @@ class ProductSelectFragment : BaseViewBindingFragmentTemplate<ProductSelectBindi
         presenter.scrollHelper.saveState(outState)
     }
 
+    /** A code from the scanner opened by the menu (OptionsMenuHandler) goes to the presenter, which picks its product. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val code = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data)?.contents
+        if (code != null) {
+            EventBus.getDefault().postSticky(barcodescanner.ProductScanResult("product_selection", code))
+        }
+    }
+
     /**
      * The view, the EventBus registration and the scroll helper are attached here. onStop undoes
      * them through presenter.detach().

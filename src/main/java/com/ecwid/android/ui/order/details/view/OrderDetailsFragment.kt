@@ -523,7 +523,7 @@ class OrderDetailsFragment :
         }
         orderNumberView.text = orderNumber
         val createdAt = Formatters.date.format(m.createDate)
-        val formattedDate = AppResources.formatter.getFormattedString(
+        val formattedDate = AppResources.formatter.getStringWithArgs(
             StringResources.order_details_placed_date,
             "order_placement_date_and_time" to createdAt,
         )

@@ -1,8 +1,4 @@
 package com.ecwid.android.ui.orders.filterorders.data
 
-/** Which list of names the order filter's selection screen offers. */
-enum class FilterOrderSelectionType {
-    SHIPPING_METHOD,
-    PAYMENT_METHOD,
-    CARRIER_FIELD
-}
+/** Which list of names the order filter's selection screen offers: the filter's field, which its result names. */
+typealias FilterOrderSelectionType = orders.filter.OrderFilterField

@@ -260,6 +260,9 @@ class SelectOrdersListFragment :
             OrdersListType.FULFILLMENT_STATUS_IN_PROGRESS -> {
                 OrdersModel.fulfillmentInProgressOrdersList.value
             }
+            OrdersListType.NOT_PAID_NOT_SHIPPED -> {
+                OrdersModel.notPaidNotShippedOrdersList.value
+            }
             OrdersListType.PAID_NOT_SHIPPED -> {
                 OrdersModel.paidNotShippedOrdersList.value
             }

@@ -28,6 +28,7 @@ import app.orders.batch.ProgressCancelViewModel
 import app.orders.batch.ProgressCloseEvent
 import app.orders.batch.ProgressEvent2
 import app.orders.batch.ProgressFailureEvent
+import app.orders.batch.PrintOrders
 import app.orders.batch.ProgressRetryEvent
 import app.orders.batch.ProgressState
 import app.orders.batch.ProgressUiState
@@ -326,6 +327,23 @@ class SelectOrdersListProgressFragment :
                 lifecycleScope.launch {
                     actionsViewModel.dispatch(command)
                     dismiss()
+                }
+            }
+
+            is PrintOrders -> {
+                // The activity's share view model outlives this dialog; the orders screen opens the chooser.
+                val shareViewModel = ViewModelProvider(requireActivity())[batch.ShareViewModel::class.java]
+                requireActivity().lifecycleScope.launch {
+                    if (!command.share) {
+                        receiptPrinter.printInvoice(command.html, command.title)
+                    } else {
+                        receiptPrinter.savePdf(command.title, command.html)?.let {
+                            val intent = android.content.Intent(android.content.Intent.ACTION_SEND)
+                                .putExtra(android.content.Intent.EXTRA_STREAM, app.files.FileUriConverter.toUri(it))
+                                .setType("application/pdf")
+                            shareViewModel.dispatch(batch.ShareViewModel.ShareEvent(intent))
+                        }
+                    }
                 }
             }
         }

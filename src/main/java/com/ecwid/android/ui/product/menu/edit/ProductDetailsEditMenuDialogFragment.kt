@@ -244,7 +244,7 @@ class ProductDetailsEditMenuDialogFragment : BottomSheetViewBindingFragment<Text
             // Markup is stripped before the blank check, so a description of only tags and
             // whitespace hides the entry. For example, "<p> </p>" hides it and "<b>Hi</b>" shows
             // it.
-            val descriptionText = Jsoup.parse(product.description).text()
+            val descriptionText = Jsoup.parse(product.thumbnailUrl).text()
             val hasDescription = !Regex("\\s+").replace(descriptionText, " ").isBlank()
             state.fragment?.let { it.editDescriptionButton.setVisible(hasDescription) }
             state.fragment?.let {

@@ -1,14 +1,16 @@
 package com.ecwid.android.ui.product.productdetails.view;
 
+import android.os.Bundle;
 import android.view.View;
 
 import app.modal2.NavigatorType;
 import app.productdetails.presenter.ProductDetailsPresenter;
 import navigation.Navigator;
-import app.screens.ProductCreatingScreen;
+import com.ecwid.android.features.products.display.view.ProductDisplayFragment;
+import navigation.FragmentScreen;
 
 /**
- * Opens the product creating screen as a modal for the shown product id. The click does nothing
+ * Opens the product's name and display editor as a modal for the shown product id. The click does nothing
  * when the presenter holds no view.
  */
 public final class ProductCartClickListener implements View.OnClickListener {
@@ -24,7 +26,13 @@ public final class ProductCartClickListener implements View.OnClickListener {
         ProductDetailsView view = presenter.getMvpView();
         if (view != null) {
             long productId = view.getProductId();
-            Navigator.forType(NavigatorType.MODAL).navigateTo(new ProductCreatingScreen(productId, null, null, 6));
+            Navigator.forType(NavigatorType.MODAL).navigateTo(FragmentScreen.create(factory -> {
+                ProductDisplayFragment editor = new ProductDisplayFragment();
+                Bundle arguments = new Bundle();
+                arguments.putLong("product_id", productId);
+                editor.setArguments(arguments);
+                return editor;
+            }));
         }
     }
 }

@@ -741,7 +741,7 @@ class ProductDetailsFragment :
         sectionsVisibility: HeaderSectionParams,
         formats: FormatsAndUnits
     ) {
-        availabilitySwitch.setCheckedSilently(product.visible)
+        availabilitySwitch.setCheckedSilently(product.taxable)
         galleryBinder.bind(product, uploadState)
 
         // Gift cards show neither price cell. A subscription product shows only the subscription
@@ -749,7 +749,7 @@ class ProductDetailsFragment :
         // as false.
         val isSubscriptionsEnabled = featureToggles.recurringSubscription.get()
         val isSubscription = isSubscriptionsEnabled && (product.stockData.subscriptionAllowed ?: false)
-        val isGiftCard = product.giftCard
+        val isGiftCard = product.archived
         val showRegularPrice = !isGiftCard && !isSubscription
         val showSubscriptionPrice = !isGiftCard && isSubscription
         setVisible(priceCell, showRegularPrice)
@@ -847,7 +847,7 @@ class ProductDetailsFragment :
         // Promote needs media, a non-empty description and files or a link. It is never shown for
         // gift cards.
         setVisible(promoteButton, hasMedia && description.length > 0 && hasFilesOrLink && !isGiftCard)
-        val requiresShipping = product.requiresShipping
+        val requiresShipping = product.visible
         // Upload is offered only for non-gift-card products that do not require shipping and have
         // no files.
         setVisible(uploadFilesButton, !requiresShipping && files.isEmpty() && !isGiftCard)

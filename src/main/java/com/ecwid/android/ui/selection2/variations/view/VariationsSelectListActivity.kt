@@ -6,6 +6,7 @@ import com.ecwid.android.extensions.fragments.findOrAddFragment
 import com.ecwid.android.navigation.FragmentRouter
 import com.ecwid.android.navigation.RouterRegistry
 import com.ecwid.android.ui.common.system.EdgeToEdge
+import com.ecwid.android.variations.list.view.VariationsListFragment as VariationsSelectFragment
 import com.ionos.ecommerce.R
 
 class VariationsSelectListActivity : AppCompatActivity() {

@@ -52,7 +52,7 @@ import app.selection.StateSelectPresenter.RegionSelectedEvent
  */
 class CustomerEditorViewModel(customerId: Long?,
                               isEditMode: Boolean,
-                              source: String,
+                              source: String?,
                               internal val customerRepository: CustomerSync,
                               @JvmField internal val dataSource: CustomerDataSource,
                               @JvmField internal val router: EditorDependencies,

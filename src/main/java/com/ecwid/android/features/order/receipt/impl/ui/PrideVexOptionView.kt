@@ -62,10 +62,10 @@ constructor(
         progressIndicator = progress
 
         setPadding(
-            AppResources.getInteger(DimenResources.large_space),
-            AppResources.getInteger(DimenResources.medium_space),
-            AppResources.getInteger(DimenResources.large_space),
-            AppResources.getInteger(DimenResources.medium_space)
+            AppResources.getDimensionPixelSize(DimenResources.large_space),
+            AppResources.getDimensionPixelSize(DimenResources.medium_space),
+            AppResources.getDimensionPixelSize(DimenResources.large_space),
+            AppResources.getDimensionPixelSize(DimenResources.medium_space)
         )
         setBackgroundResource(DrawableIds.uikit_ripple)
 

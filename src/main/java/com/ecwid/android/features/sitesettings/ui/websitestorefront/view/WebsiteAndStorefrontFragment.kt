@@ -207,18 +207,18 @@ class WebsiteAndStorefrontFragment :
             R.id.menu_open_storefront,
         )
 
-        // onMenuClicked has no branch for menu_close_storefront, so this handler is the only thing
-        // that sends CloseEvent.
+        // onMenuClicked has no branch for menu_close_storefront: the item's own click handler sends
+        // the close event.
         headerCard.withNavigationMenuItem(R.id.menu_close_storefront) {
-            presenter.onAction(ReceiptEvent.LoadingEvent.INSTANCE)
+            it?.setOnMenuItemClickListener { presenter.onAction(ReceiptEvent.LoadingEvent.INSTANCE); true }
         }
 
         // Each row sends one fixed event when clicked. The keys are distinct views, so no pairing
         // is lost in the map.
         mapOf(
-            customizeStorefrontItem to ReceiptEvent.RefreshEvent.INSTANCE,
+            customizeStorefrontItem to ReceiptEvent.EmptyEvent.INSTANCE,
             editWebsiteItem to ReceiptEvent.ErrorEvent.INSTANCE,
-            nameAndAddressItem to ReceiptEvent.EmptyEvent.INSTANCE,
+            nameAndAddressItem to ReceiptEvent.RefreshEvent.INSTANCE,
             storeLanguageItem to ReceiptEvent.UndoEvent.INSTANCE,
         ).forEach { (view, event) ->
             view.setOnClickListener { showMessage(event) }

@@ -12,11 +12,11 @@ import com.ecwid.android.ui.skeleton.activity.BaseActivity;
 import com.ionos.ecommerce.R;
 
 /**
- * Hosts OptionsListFragment for one product. It publishes its FragmentRouter under the
+ * Hosts ProductOptionsListFragment for one product. It publishes its FragmentRouter under the
  * options-list key only while resumed.
  */
 public class ProductOptionsListActivity extends BaseActivity {
-    private OptionsListFragment optionsFragment;
+    private ProductOptionsListFragment optionsFragment;
     private FragmentRouter containerHolder = new FragmentRouter(this, R.id.container);
 
     private long getProductId() {
@@ -28,8 +28,8 @@ public class ProductOptionsListActivity extends BaseActivity {
         return getIntent().getStringExtra("selection_type");
     }
 
-    private OptionsListFragment createFragment() {
-        return OptionsListFragment.newInstance(getProductId(), getSelectionType());
+    private ProductOptionsListFragment createFragment() {
+        return ProductOptionsListFragment.newInstance(getProductId(), getSelectionType());
     }
 
     public static Intent createIntent(Context context, long productId, String selectionType) {
@@ -56,7 +56,7 @@ public class ProductOptionsListActivity extends BaseActivity {
         optionsFragment = FragmentUtils.findOrAddFragment(
                 getSupportFragmentManager(),
                 R.id.container,
-                OptionsListFragment.getFragmentTag(),
+                ProductOptionsListFragment.getFragmentTag(),
                 () -> createFragment()
         );
     }

@@ -218,8 +218,22 @@ class ProductOptionsListFragment : BaseViewBindingFragmentTemplate<ProductOption
         )
     }
 
+    /** False while the editor is open: its done or cancel closes it first. */
+    fun canGoBack() = optionsAdapter?.isEditMode != true
+
     companion object {
         private const val ARG_PRODUCT_ID = "product_id"
         private const val ARG_SELECTABLE_TYPE = "selectable_type"
+
+        @JvmStatic
+        fun getFragmentTag() = "product_options_list_fragment"
+
+        @JvmStatic
+        fun newInstance(productId: Long, selectableType: String?) = ProductOptionsListFragment().apply {
+            arguments = Bundle().apply {
+                putLong(ARG_PRODUCT_ID, productId)
+                putString(ARG_SELECTABLE_TYPE, selectableType)
+            }
+        }
     }
 }
