@@ -1,7 +1,6 @@
 package com.ecwid.android.store
 
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.webkit.WebView
 import com.ecwid.android.AppTestRunner
 import com.ecwid.android.testing.AppDriver
@@ -71,9 +70,6 @@ class StoreTabTest {
         val store = openStoreTab()
         AppDriver.click(R.id.fragment_store_online_store)
         AppDriver.waitForText("Name and address")
-        // The device is online: Android tells a new network callback so at once, Robolectric only when asked.
-        val connectivity = AppDriver.topActivity().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         AppDriver.clickMenu(R.id.menu_close_storefront)
         AppDriver.waitFor("the storefront closed on the server") { store.get("profile").contains("\"closed\":true") }
     }
