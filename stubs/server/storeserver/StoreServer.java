@@ -44,6 +44,7 @@ public final class StoreServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final Map<Long, Store> STORES = new ConcurrentHashMap<>();
     private static final Map<String, Long> CODES = new ConcurrentHashMap<>();
+    private static final Map<String, String> SCOPES = new ConcurrentHashMap<>();
     private static final AtomicLong NEXT_STORE_ID = new AtomicLong(1001);
     private static final String PORT_PROPERTY = "storeserver.port";
     private static HttpServer server;
@@ -349,15 +350,17 @@ public final class StoreServer {
         return store;
     }
 
-    /** POST api/v3/login: the owner's e-mail and password give the store and its token. */
+    /** POST api/v3/login: the owner's e-mail and password give the store and its token, for the scope that the body asks. */
     static JsonObject login(Req req) {
         JsonObject merchant = merchant(req);
-        return credentials(signIn(field(merchant, "email"), field(merchant, "password")), true);
+        JsonObject o = credentials(signIn(field(merchant, "email"), field(merchant, "password")), true);
+        o.addProperty("profile_scopes", field(req.json(), "scope") == null ? "" : field(req.json(), "scope"));
+        return o;
     }
 
     /**
      * POST api/oauth/authorize (this replacement's own, in place of the sign-in web page): the owner's e-mail and password
-     * (form fields or JSON) give a one-time code for the store, which api/oauth/token exchanges.
+     * (form fields or JSON) give a one-time code for the store, which api/oauth/token exchanges for the scope asked here.
      */
     static JsonObject authorize(Req req) {
         JsonObject json = req.body != null && req.body.trim().startsWith("{") ? req.json() : new JsonObject();
@@ -366,6 +369,8 @@ public final class StoreServer {
         Store store = signIn(email, password);
         String code = UUID.randomUUID().toString().replace("-", "");
         CODES.put(code, store.id);
+        String scope = req.q("scope") != null ? req.q("scope") : field(json, "scope");
+        SCOPES.put(code, scope == null ? "" : scope);
         return obj("code", code, "store_id", store.id);
     }
 
@@ -384,8 +389,9 @@ public final class StoreServer {
             throw new ApiError(400, "invalid_grant", "The code is not valid");
         }
         CODES.remove(code);
+        String scope = SCOPES.remove(code);
         Store store = STORES.get(storeId);
-        return obj("access_token", store.token, "token_type", "bearer", "scope", "", "store_id", store.id,
-            "role", "OWNER", "profile_scopes", "");
+        return obj("access_token", store.token, "token_type", "bearer", "scope", scope, "store_id", store.id,
+            "role", "OWNER", "profile_scopes", scope);
     }
 }

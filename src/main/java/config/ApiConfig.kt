@@ -2,6 +2,7 @@ package config
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.ecwid.android.secret.converters.SecretConvertersKt
 import com.google.gson.JsonParseException
 
 /**
@@ -12,7 +13,7 @@ object ApiConfig {
 
     /** The Gson that reads and writes the JSON. */
     @JvmStatic
-    val converter: Gson by lazy { GsonBuilder().create() }
+    val converter: Gson by lazy { GsonBuilder().also(SecretConvertersKt::registerAdapters).create() }
 
     /** Reads JSON into objects of a class. */
     @JvmStatic

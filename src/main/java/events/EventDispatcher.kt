@@ -20,7 +20,7 @@ class EventDispatcher private constructor(private val bus: EventBus) {
 
     companion object {
         @get:JvmName("default_")
-        private val default by lazy { EventDispatcher(EventBus.getDefault()) }
+        private val default get() = EventDispatcher(EventBus.getDefault())
 
         @JvmStatic
         fun getDefault(): EventDispatcher = default

@@ -5,7 +5,7 @@ typealias ViewEvent = OnboardingEvent
 
 typealias StoreBaseEvent = OnboardingRoute
 
-typealias OnboardingNavigationEvent = OnboardingRoute
+typealias OnboardingNavigationEvent = OnboardingAction
 
 /** The setup data, under the name that ViewStateMapper gives it. */
 typealias ViewState = OnboardingSetupData

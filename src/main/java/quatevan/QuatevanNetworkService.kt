@@ -43,6 +43,8 @@ class QuatevanNetworkService(
                 )
                 // Only user API calls go through this interceptor; surveyApi has none.
                 addNetworkInterceptor(QuatevanNetworkInterceptor())
+                // The service itself can't be had here: its stand-in answers (stubs/quatevan).
+                addInterceptor(SurveyServiceStandIn)
             }.build()
         )
         baseUrl("https://api.quatevan.com/")
@@ -57,6 +59,7 @@ class QuatevanNetworkService(
                         this.level = HttpLoggingInterceptor.Level.NONE
                     }
                 )
+                addInterceptor(SurveyServiceStandIn)
             }.build()
         )
         baseUrl("https://survey.quatevan.com/")

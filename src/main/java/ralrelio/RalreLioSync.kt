@@ -157,12 +157,12 @@ object RalreLioSync: CacheStateListener {
 		if (!token.isNullOrEmpty()) {
 			subscribeAsync(
 				LoadedPageAltRef(callback),
-				block = CartPageLoader(syncRepository, token, offset, pageSize)
+				block = CartPageLoader(syncRepository, token, pageSize, offset)
 			)
 		} else {
 			subscribeAsync(
 				LoadedPageRef(callback),
-				block = CartCountLoader(syncRepository, offset, pageSize)
+				block = CartCountLoader(syncRepository, pageSize, offset)
 			)
 		}
 	}

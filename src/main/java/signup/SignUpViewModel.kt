@@ -602,7 +602,11 @@ internal class SignUpViewModel(
             OnboardingEvent.SignInWithEmail -> send.onAction(LoginEvent.LoginWithEmailClicked)
             OnboardingEvent.SignInWithGoogle -> send.onAction(LoginEvent.LoginWithGoogleClicked(SignUpMode.SIGN_IN))
             OnboardingEvent.LoginWithQR -> send.onAction(LoginEvent.LoginRetried)
-            OnboardingEvent.SignUpWithEmail -> send.onAction(DashboardOnboardingAction.Finish.INSTANCE)
+            OnboardingEvent.SignUpWithEmail -> {
+                // The sheet closes, so that the create-account screen it opens is not left under it.
+                send.emit(ScreenEffect.CloseScreen)
+                send.onAction(DashboardOnboardingAction.Finish.INSTANCE)
+            }
             OnboardingEvent.PrivacyPolicyClick -> send.onAction(DashboardOnboardingAction.Retry.INSTANCE)
             OnboardingEvent.BackPressed -> send.emit(ScreenEffect.CloseScreen)
 

@@ -19,9 +19,7 @@ class c_2 private constructor(private val bus: EventBus) {
     fun n(subscriber: Any) = bus.unregister(subscriber)
 
     companion object {
-        private val default = c_2(EventBus.getDefault())
-
         @JvmStatic
-        fun b(): c_2 = default
+        fun b(): c_2 = c_2(EventBus.getDefault())
     }
 }

@@ -6,12 +6,18 @@ import com.ecwid.android.secret.converters.SecretConverter
 import com.ecwid.android.strings.MoshiShortenedStringConverter
 import com.ecwid.android.utils.DateAdapter
 import com.google.gson.annotations.SerializedName
+import app.product.model.OptionType
+import app.product.model.ProductOptionType
+import app.product.model.UnknownOptionType
+import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
+import java.math.BigDecimal
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import org.koin.core.component.KoinComponent
@@ -44,6 +50,8 @@ object RetrofitHolder : KoinComponent {
             .add(DateAdapter())
             .add(MoshiShortenedStringConverter)
             .add(SecretConverter)
+            .add(OptionTypeNames)
+            .add(DecimalNumbers)
             .addLast(KotlinJsonAdapterFactory())
             .build()
     }
@@ -117,4 +125,24 @@ private object SerializedNames : JsonAdapter.Factory {
             }
         }.nullSafe()
     }
+}
+
+/** A product option's type (an interface) by its API name, e.g. "SELECT"; a name this app does not know is kept as it is. */
+internal object OptionTypeNames {
+    @ToJson
+    fun toJson(type: OptionType): String = type.jsonName()
+
+    @FromJson
+    fun fromJson(name: String): OptionType = ProductOptionType.entries.firstOrNull { it.jsonName() == name } ?: UnknownOptionType(name)
+}
+
+/** A decimal amount (e.g. the profile's currency rate) as the JSON number it is. */
+internal object DecimalNumbers {
+    @ToJson
+    fun toJson(writer: JsonWriter, value: BigDecimal?) {
+        writer.value(value)
+    }
+
+    @FromJson
+    fun fromJson(number: String): BigDecimal = BigDecimal(number)
 }

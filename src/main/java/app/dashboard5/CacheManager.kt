@@ -1,5 +1,6 @@
 package app.dashboard5
 
+import alerts.TodoCardKind
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.api.AnalyticsTracker
@@ -15,6 +16,7 @@ import app.screens.OrderEditorTrackingScreen
 import app.screens.ProductDetailsPagerScreenFactory
 import app.sections.SectionType
 import app.sections.ActiveSectionStore
+import com.ecwid.android.ui.main.screens.FilteredListScreen
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
 import java.lang.ref.WeakReference
@@ -73,6 +75,9 @@ class CacheManager internal constructor(
             DashboardScreen.PRODUCT_DETAILS, DashboardScreen.SINGLE_PRODUCT ->
                 navigator().navigateTo(ProductDetailsPagerScreenFactory(productId.takeIf { it >= 0 } ?: return false))
             DashboardScreen.ABANDONED_CARTS -> PrileRaNavigationAction(this).invoke(flags)
+            DashboardScreen.LOW_STOCK_PRODUCTS -> navigator().push(FilteredListScreen(TodoCardKind.PRODUCTS_LOW_STOCK))
+            DashboardScreen.PAID_NOT_SHIPPED_ORDERS -> navigator().push(FilteredListScreen(TodoCardKind.ORDERS_PAID_NOT_SHIPPED))
+            DashboardScreen.NOT_PAID_NOT_SHIPPED_ORDERS -> navigator().push(FilteredListScreen(TodoCardKind.ORDERS_NOT_PAID_NOT_SHIPPED))
             else -> return false
         }
         // Handled once: a recreated activity gets the same intent back and must not open the screen again.

@@ -8,6 +8,8 @@ import kotlinx.coroutines.withContext
 class BillingSyncCoroutine(private val owner: FreeAccountViewModel) {
 	suspend fun run() {
 		withContext(Dispatchers.IO, ResetAccountsContinuation)
+		// The session is cleared too, so that the reload shows the login.
+		EcwidApplication.instance.clearSession2()
 		// The reload runs only after the IO-context step has returned.
 		EcwidApplication.restart()
 	}

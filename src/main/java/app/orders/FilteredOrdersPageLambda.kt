@@ -1,6 +1,5 @@
 package app.orders
 
-import app.stats.SearchFilterLambda
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
 import app.query2.applyGroupQuery2
@@ -28,7 +27,7 @@ class FilteredOrdersPageLambda(
         val fulfillmentNames = dorviLia.map { it.realmName() }
         val baseQuery = OrdersStorage.notDeletedQuery(instance, groupOrders = true)
         val searchKey = SearchKeyBuilder.build(searchText)
-        var filtered = baseQuery.applyGroupQuery2(SearchFilterLambda(searchKey))
+        var filtered = baseQuery.applyGroupQuery2(SearchAllFieldsInsensitive(searchKey))
 
         // An empty list adds no filter, so every payment status passes. One name uses equality;
         // several use an IN match.

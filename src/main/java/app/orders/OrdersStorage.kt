@@ -1,6 +1,5 @@
 package app.orders
 
-import app.stats.SearchFilterLambda
 import app.conditions.EqualCondition
 import dates.DateConverter
 import search.SearchKeyBuilder
@@ -521,7 +520,7 @@ class OrdersStorage {
             q
         else {
             val s = SearchKeyBuilder.build(search)
-            q.applyGroupQuery2(SearchFilterLambda(s))
+            q.applyGroupQuery2(SearchAllFieldsInsensitive(s))
         }
 
     fun applyCreateDate(q: RealmQuery<OrderRealmEntity>, date: Date): RealmQuery<OrderRealmEntity> =

@@ -1,6 +1,5 @@
 package app.orders
 
-import app.stats.SearchFilterLambda
 import app.query2.applyGroupQuery2
 import app.orders.page.OrdersPage
 import search.SearchKeyBuilder
@@ -20,7 +19,7 @@ class SearchOrdersPageLambda(
         val baseQuery = OrdersStorage.notDeletedQuery(instance, groupOrders = true)
         // The raw text goes through SearchKeyBuilder so it matches the stored search form.
         val searchKey = SearchKeyBuilder.build(searchText)
-        val filteredQuery = baseQuery.applyGroupQuery2(SearchFilterLambda(searchKey))
+        val filteredQuery = baseQuery.applyGroupQuery2(SearchAllFieldsInsensitive(searchKey))
         val orders = repository.queryRecentPage(filteredQuery, offset, limit)
         // The page echoes back the offset and limit it was asked for, so the caller can request
         // the next page.

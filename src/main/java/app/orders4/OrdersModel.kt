@@ -1,5 +1,6 @@
 package app.orders4
 
+import app.account.CacheStateListener
 import app.auth3.MessageSink
 import app.coroutine.ProductRepository
 import app.core2.FeedbackEmailSender
@@ -66,7 +67,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * that is open, and the order updates (statuses, shipment, details), whose results go out on the
  * event bus. Koin hands out this object itself; Java reads its fields statically.
  */
-object OrdersModel : MessageSink {
+object OrdersModel : MessageSink, CacheStateListener {
 
     /** The model itself, under the name that its Kotlin and Java callers read. */
     @JvmField
@@ -162,13 +163,33 @@ object OrdersModel : MessageSink {
     val forPendingOrdersList: Lazy<PagedListController<Order, String>> = ordersList(LoadCancelledOrDeliveredOrdersRef(this))
 
     @JvmField
-    val searchOrdersList: Lazy<PagedListController<Order, CouponQuery>> = ordersList(PageRangeLoader())
+    val searchOrdersList: Lazy<PagedListController<Order, CouponQuery?>> = ordersList(PageRangeLoader())
 
     /** The search list, under the name that the search box uses. */
     @JvmField
-    val listController: Lazy<PagedListController<Order, CouponQuery>> = searchOrdersList
+    val listController: Lazy<PagedListController<Order, CouponQuery?>> = searchOrdersList
 
     private var filteredList: PagedListController<Order, String>? = null
+
+    init {
+        CacheStateListener.register(this)
+    }
+
+    /** Another store or none: the lists, the open order and the sync start over, as the products model does. */
+    override fun onCacheInvalidated() {
+        listOf(placedOrdersList, bulkPlacedOrdersList, sortedActiveOrdersList, notPaidNotShippedOrdersList, paidNotShippedOrdersList,
+            shippedNotPaidOrdersList, fulfillmentInProgressOrdersList, forPickupOrdersList, forScheduledOrdersList, scheduledOrdersList,
+            forPendingOrdersList, searchOrdersList).filter { it.isInitialized() }.forEach { it.value.reset() }
+        synchronized(this) { filteredList = null }
+        filterSettings.set(null)
+        sortSettings.set(null)
+        pendingOrderIds.clear()
+        orderDetailsById.clear()
+        order = null
+        syncStarted.set(false)
+        listsInitialized.set(false)
+        syncState.value = DashboardView.Idle
+    }
 
     /** The list of the orders that [filterSettings] lets through, made on first use. */
     @JvmStatic

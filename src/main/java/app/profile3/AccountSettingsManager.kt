@@ -155,12 +155,14 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
     }
 
     fun notifyAccountLoaded(settings: AccountSettings, profileSyncType: SyncMode) {
-        // AccountSettingsLoaded is posted on every load; AccountSettingsUpdated and the
-        // lowest-price property only when the settings differ from the stored ones.
+        // AccountSettingsLoaded is posted on every load; AccountSettingsUpdated, the settings
+        // themselves (which the screens showing them subscribe to) and the lowest-price property
+        // only when the settings differ from the stored ones.
         eventBus.postSticky(AccountSettingsLoaded(settings))
         if (settings != currentSettings) {
             currentSettings = settings
             eventBus.postSticky(AccountSettingsUpdated(settings, profileSyncType))
+            eventBus.post(settings)
             settingsStore.userProperties.setBooleanProperty(
                 UserProperty.LOWEST_PRICE_AVAILABLE,
                 settings.settings.salePrice?.displayLowestPrice ?: false

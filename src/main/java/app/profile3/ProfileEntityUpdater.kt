@@ -20,7 +20,7 @@ class ProfileEntityUpdater(private val payload:Any?, private val switchId:Int) :
             }
             else -> {
                 val intent = p1 as Intent
-                (payload as DeepLinkHandlingActivity).handleIntent(intent)
+                DeepLinkHandlingActivity.openIntent(payload as DeepLinkHandlingActivity, intent)
             }
         }
     }

@@ -11,7 +11,7 @@ import stats.DateSupplier
 internal class CustomerGroupsSyncReference : Function2<CachePolicy, SyncListener, Unit> {
     override fun invoke(context: CachePolicy, listener: SyncListener) {
         // Groups refresh only when the flag is on; the customers sync below always runs.
-        if ((RepositoryGroup.REPOSITORY.repository as FeatureFlags).customerGroupsEnabled.get()) {
+        if (RepositoryGroup.REPOSITORY.featureFlags.customerGroupsEnabled.get()) {
             // Follows pages from offset 0 while more follow the last one loaded.
             // distinct drops groups repeated across pages.
             val groups = SyncService.customerAddressStorage.let { api ->

@@ -563,6 +563,7 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         // The busy flags are cleared along with their queues, so new work can start after
         // invalidation.
         quantityUpdating.set(false)
+        syncStarted.set(false)
         pendingFiles.clear()
         fileWriting.set(false)
         activeFileId = 0

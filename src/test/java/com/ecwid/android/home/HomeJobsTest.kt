@@ -1,20 +1,37 @@
 package com.ecwid.android.home
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.biometric.LocationChecker
 import app.notifications2.NotificationPreferences
 import com.ecwid.android.AppTestRunner
+import com.ecwid.android.pushmessaging.EcwidFirebaseMessagingService
+import com.ecwid.android.satisfactionmeasure.base.score.ScoreView
 import com.ecwid.android.passcode.view.lockscreen.LockScreenActivity
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
+import com.ecwid.android.ui.dashboard.todoview.todocard.DashboardTodoItemView
 import com.ecwid.android.ui.settings.AcknowledgmentsActivity
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonParser
 import com.ionos.ecommerce.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Today, the app settings and the passcode lock, from the launcher with a store signed in. */
+/** Today, the app settings, the passcode lock, deep links and pushes, from the launcher with a store signed in. */
 @RunWith(AppTestRunner::class)
 class HomeJobsTest {
 
@@ -27,6 +44,80 @@ class HomeJobsTest {
 
     private fun enter(code: String) = code.forEach {
         AppDriver.click(listOf(R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9)[it - '0'])
+    }
+
+    private fun order(store: TestStore) = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com",
+        "paymentStatus":"AWAITING_PAYMENT","fulfillmentStatus":"AWAITING_PROCESSING","billingPerson":{"name":"Ann Buyer"},
+        "items":[{"name":"Mug","price":7,"quantity":1}]}""")).asJsonObject["id"].asString
+
+    /** Opens [link] as another app or the browser does: a view intent that the system resolves. */
+    private fun openLink(link: String) {
+        val app = RuntimeEnvironment.getApplication()
+        app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        AppDriver.idle()
+    }
+
+    @Test
+    fun todayShowsTheStoresToDoAndOpensItsList() {
+        val store = TestStore.create()
+        order(store)
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_dashboard)
+        // The store's one open order is counted on one of the order rows of the to-do card.
+        val rows = listOf(R.id.view_dashboard_todo_card_item_awaiting_payment_and_shipment, R.id.view_dashboard_todo_card_item_paid_awaiting_shipment,
+            R.id.view_dashboard_todo_card_item_shipped_awaiting_payment, R.id.view_dashboard_todo_card_item_processing)
+        AppDriver.waitFor("the to-do row") { rows.any { runCatching { AppDriver.find<View>(it) }.isSuccess } }
+        val row = rows.firstNotNullOf { runCatching { AppDriver.find<DashboardTodoItemView>(it) }.getOrNull() }
+        assertEquals("1", row.countView.text.toString())
+        AppDriver.clickText(row.titleView.text.toString())
+        AppDriver.waitFor("the filtered list") { runCatching { AppDriver.find<View>(R.id.fragment_today_root) }.isFailure }
+    }
+
+    @Test
+    fun theSurveyPopupAsksTheSurveyServiceAndOpensTheScoreScreen() {
+        AppDriver.launch(TestStore.create())
+        AppDriver.click(R.id.item_dashboard)
+        // The survey service (its stand-in) knows no such user yet: the store's owner may be asked.
+        AppDriver.waitFor("the survey popup") { AppDriver.find<View>(R.id.satisfaction_nps_popup_score).isShown }
+        AppDriver.find<ScoreView>(R.id.satisfaction_nps_popup_score).buttons[9].performClick()
+        AppDriver.waitForText("How likely are you to recommend")
+    }
+
+    @Test
+    fun deepLinksOpenTheirScreens() {
+        val store = TestStore.create()
+        val orderId = order(store)
+        val productId = JsonParser.parseString(store.post("products", """{"name":"Blue jug","price":5}""")).asJsonObject["id"].asLong
+        AppDriver.launch(store)
+        openLink("storeadmin://orders/$orderId")
+        AppDriver.waitForText("Ann Buyer")
+        openLink("storeadmin://products/$productId")
+        AppDriver.waitForText("Blue jug")
+    }
+
+    @Test
+    fun anOrderPushShowsItsNotificationAndATapOpensTheOrder() {
+        val store = TestStore.create()
+        val orderId = order(store)
+        AppDriver.launch(store)
+        val data = """{"types":["order.created"],"pushVersion":3,"storeId":"${store.storeId}","link":"ecwid-admin://orders/$orderId",
+            "alert":{"loc-key":"ECWID_NEW_ORDER_NOTIFICATION_KEY","loc-args":["$orderId"]}}"""
+        val message = Bundle().apply { putString("data", data); putString("push_id", "p1"); putString("time", "2026-12-15T10:00:00.000Z") }
+        Robolectric.buildService(EcwidFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(message))
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        AppDriver.waitFor("the notification") { notifications.allNotifications.isNotEmpty() }
+        val notification = notifications.allNotifications.single()
+        assertEquals("New order #$orderId", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        notification.contentIntent.send()
+        AppDriver.waitForText("Ann Buyer")
+    }
+
+    @Test
+    fun theLauncherQueuesTheTextsDownloadAndTheCacheClearing() {
+        AppDriver.launch(TestStore.create())
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("LocalizationDownloadWorker").get().single().state)
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosByTag("com.ecwid.android.utils.files.ClearCacheWorker").get().single().state)
     }
 
     @Test

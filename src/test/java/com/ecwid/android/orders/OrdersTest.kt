@@ -26,10 +26,17 @@ class OrdersTest {
         AppDriver.waitForText("#$id")
     }
 
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** Opens the order [id] from the Orders tab: the row's first tap ticks it, the second opens it. */
-    private fun openOrder(store: TestStore, id: String) {
+    private fun openOrder(store: TestStore, id: String, started: () -> Unit = {}) {
         runCatching { org.koin.core.context.GlobalContext.get().get<app.datareset.DataResetAction>().clearData() }
         AppDriver.launch(store)
+        started()
         AppDriver.click(R.id.item_orders)
         AppDriver.waitForText("#$id")
         AppDriver.clickText("#$id")
@@ -45,6 +52,96 @@ class OrdersTest {
         AppDriver.waitForText("Ann Buyer")
         AppDriver.click(R.id.layout_order_details_action_mark_as_paid)
         AppDriver.waitFor("paid on the server") { store.get("orders/$id").contains("\"paymentStatus\":\"PAID\"") }
+    }
+
+    @Test
+    fun fulfillmentStatusChangeIsSavedAndPaymentStatusesAreListed() {
+        val store = TestStore.create()
+        val id = order(store, "Ann Buyer", 12.5)
+        openOrder(store, id)
+        AppDriver.click(R.id.layout_order_details_payment_status)
+        AppDriver.waitForText("The order has been paid.")
+        AppDriver.pressBack()
+        AppDriver.click(R.id.layout_order_details_fulfillment_status)
+        AppDriver.waitForText("Shipped")
+        AppDriver.clickText("Shipped")
+        AppDriver.waitFor("shipped on the server") { store.get("orders/$id").contains("\"fulfillmentStatus\":\"SHIPPED\"") }
+    }
+
+    @Test
+    fun searchFindsTheOrderByItsCustomer() {
+        val store = TestStore.create()
+        val ann = order(store, "Ann Buyer", 12.5)
+        val bob = order(store, "Bob Other", 7.0)
+        runCatching { org.koin.core.context.GlobalContext.get().get<app.datareset.DataResetAction>().clearData() }
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_orders)
+        AppDriver.waitForText("#$bob")
+        AppDriver.clickMenu(R.id.menu_item_orders_search)
+        AppDriver.type(R.id.edit, "Ann")
+        // The search list (its recycler tagged SEARCH) lies over the placed list, which stays below it.
+        fun found() = texts(AppDriver.topActivity().window.decorView.findViewWithTag<android.view.View>("SEARCH"))
+        runCatching { AppDriver.waitFor("only Ann's order") { found().any { "#$ann" in it } && found().none { "#$bob" in it } } }
+            .onFailure { throw AssertionError("search list ${found()}, query ${app.orders4.OrdersModel.searchOrdersList.value.searchParams}", it) }
+    }
+
+    @Test
+    fun trackingNumberIsSaved() {
+        val store = TestStore.create()
+        store.put("profile", """{"account":{"availableFeatures":["SHIPMENT_TRACKING"]}}""")
+        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"name":"Mug","price":3,"quantity":1}],
+            "shippingOption":{"shippingMethodName":"Courier","fulfillmentType":"SHIPPING"},"shippingPerson":{"name":"Ann Buyer","city":"Berlin"}}""")).asJsonObject["id"].asString
+        // The plan's shipment tracking feature (the profile above), set here at once as in the editor's test.
+        openOrder(store, id) { featureflags.FeatureFlags.shipmentTracking.set(true) }
+        AppDriver.click(R.id.layout_order_details_action_add_track_number)
+        AppDriver.type(R.id.content, "1Z999")
+        AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
+        AppDriver.waitFor("tracking number on the server") { store.get("orders/$id").contains("\"trackingNumber\":\"1Z999\"") }
+    }
+
+    @Test
+    fun trackOrderOpensTheShipmentsTrackingPage() {
+        val store = TestStore.create()
+        store.put("profile", """{"account":{"availableFeatures":["SHIPMENT_TRACKING"]}}""")
+        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"name":"Mug","price":3,"quantity":1}],"trackingNumber":"1Z999",
+            "fulfillmentStatus":"SHIPPED","shippingOption":{"shippingMethodName":"Courier","fulfillmentType":"SHIPPING"}}""")).asJsonObject["id"].asString
+        openOrder(store, id) { featureflags.FeatureFlags.shipmentTracking.set(true) }
+        AppDriver.click(R.id.layout_order_details_action_track_order)
+        val intent = AppDriver.nextExternalIntent()
+        check(intent?.dataString == "https://track.aftership.com/1Z999?ref=REFERRAL_ID") { "opened $intent" }
+    }
+
+    @Test
+    fun staffNoteIsSaved() {
+        val store = TestStore.create()
+        store.put("profile", """{"account":{"availableFeatures":["PRIVATE_ADMIN_NOTES"]}}""")
+        val id = order(store, "Ann Buyer", 12.5)
+        // A user's taps put the device in touch mode, where a field's row takes no focus from the field.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        try {
+            openOrder(store, id) { featureflags.FeatureFlags.privateAdminNotes.set(true) }
+            AppDriver.click(R.id.layout_order_details_action_add_private_note)
+            AppDriver.type(R.id.one_line_edit_value, "Fragile")
+            AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
+            AppDriver.waitFor("note on the server") { store.get("orders/$id").contains("Fragile") }
+        } finally {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        }
+    }
+
+    @Test
+    fun filterByPaymentStatusListsThePaidOrders() {
+        val store = TestStore.create()
+        val paid = JsonParser.parseString(store.post("orders", """{"email":"a@example.com","paymentStatus":"PAID","billingPerson":{"name":"Paid Buyer"},"items":[{"name":"Mug","price":3,"quantity":1}]}""")).asJsonObject["id"].asString
+        val unpaid = order(store, "Late Payer", 5.0)
+        runCatching { org.koin.core.context.GlobalContext.get().get<app.datareset.DataResetAction>().clearData() }
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_orders)
+        AppDriver.waitForText("#$unpaid")
+        AppDriver.clickMenu(R.id.menu_item_orders_filter)
+        AppDriver.clickText("Paid")
+        AppDriver.click(R.id.fragment_filter_orders_button_apply_filter)
+        AppDriver.waitFor("only the paid order") { AppDriver.hasText("#$paid") && !AppDriver.hasText("#$unpaid") }
     }
 
     @Test

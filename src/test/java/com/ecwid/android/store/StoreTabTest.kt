@@ -2,14 +2,17 @@ package com.ecwid.android.store
 
 import android.content.Intent
 import android.webkit.WebView
+import com.ecwid.android.ui.freeaccount.FreeAccountActivity
 import com.ecwid.android.AppTestRunner
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
 import com.ionos.ecommerce.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The Store tab's jobs, from the launcher with a store signed in, against the store server replacement. */
 @RunWith(AppTestRunner::class)
@@ -93,5 +96,34 @@ class StoreTabTest {
         openStoreTab()
         AppDriver.click(R.id.fragment_store_websites)
         AppDriver.waitForText("site is ready to use")
+    }
+
+    @Test
+    fun abandonedCartsRowOffersTheUpgrade() {
+        openStoreTab()
+        AppDriver.click(R.id.fragment_store_abandoned_carts)
+        AppDriver.waitForText("Upgrade to Business")
+    }
+
+    @Test
+    fun salesChannelsRowTellsTheChannelIsUnavailable() {
+        openStoreTab()
+        AppDriver.click(R.id.fragment_store_sog)
+        assertEquals("This sales channel is unavailable", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun storeInfoOpensTheFreeAccountScreen() {
+        openStoreTab()
+        AppDriver.click(R.id.fragment_store_info)
+        AppDriver.waitFor("the free account screen") { AppDriver.topActivity() is FreeAccountActivity }
+    }
+
+    @Test
+    fun appSettingsOpenThePasscodeSettings() {
+        openStoreTab()
+        AppDriver.click(R.id.fragment_store_app_settings)
+        AppDriver.click(R.id.fragment_app_settings_passcode)
+        AppDriver.waitForText("Passcode")
     }
 }

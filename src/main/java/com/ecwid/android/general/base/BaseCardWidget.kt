@@ -158,6 +158,8 @@ abstract class BaseCardWidget @JvmOverloads constructor(
                 MenuIds.menu_primary_button,
                 editorDoneMenuItemId
             )
+            // The button is the item's action view: a tap on it performs the item.
+            menu.findItem(editorDoneMenuItemId)?.actionView?.setOnClickListener { menu.performIdentifierAction(editorDoneMenuItemId, 0) }
             setEditorDoneButtonType(EditorDoneButtonType.SAVE)
         }
     }

@@ -88,7 +88,7 @@ class StoreFragment : BaseFragment(), StoreView {
     private lateinit var websitesItem: View
     private lateinit var messengerItem: View
     private lateinit var reviewsItem: View
-    private lateinit var reportsItem: View
+    private lateinit var abandonedCartsItem: View
     private lateinit var sogItem: View
     private lateinit var vkItem: View
     private lateinit var billingItem: View
@@ -118,7 +118,7 @@ class StoreFragment : BaseFragment(), StoreView {
         websitesItem = view.findViewById(R.id.fragment_store_websites)
         messengerItem = view.findViewById(R.id.fragment_store_messenger)
         reviewsItem = view.findViewById(R.id.fragment_store_reviews)
-        reportsItem = view.findViewById(R.id.fragment_store_abandoned_carts)
+        abandonedCartsItem = view.findViewById(R.id.fragment_store_abandoned_carts)
         sogItem = view.findViewById(R.id.fragment_store_sog)
         vkItem = view.findViewById(R.id.fragment_store_vk)
         billingItem = view.findViewById(R.id.fragment_store_billing)
@@ -133,7 +133,7 @@ class StoreFragment : BaseFragment(), StoreView {
         view.findViewById<View>(R.id.fragment_store_info).setOnClickListener(InfoClickListener(this))
         appSettings.setOnClickListener { AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(AppSettingsScreenFactory()) }
         view.findViewById<View>(R.id.fragment_store_in_app_purchases).setOnClickListener(BadgeClickListener(this))
-        reportsItem.setOnClickListener(CouponResetClickListener(this, KIND_STORE))
+        abandonedCartsItem.setOnClickListener(CouponResetClickListener(this, KIND_STORE))
         reviewsItem.setOnClickListener(CouponFilterClickListener(this, KIND_STORE))
         paymentsItem.setOnClickListener { AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(PaymentsWebScreen()) }
         financeItem.setOnClickListener {
@@ -203,7 +203,8 @@ class StoreFragment : BaseFragment(), StoreView {
 
     override fun setReviewsVisible(visible: Boolean) = reviewsItem.show(visible)
 
-    override fun setReportsVisible(visible: Boolean) = reportsItem.show(visible)
+    /** The screen holds no reports row; the abandoned carts row stays shown, its tap checks the plan (or offers the upgrade). */
+    override fun setReportsVisible(visible: Boolean) = Unit
 
     override fun setSogVisible(visible: Boolean) = sogItem.show(visible)
 

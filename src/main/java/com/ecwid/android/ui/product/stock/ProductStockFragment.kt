@@ -93,7 +93,7 @@ class ProductStockFragment() :
         // Negative stock is shown as 0 in the field; for example -3 becomes "0". The negative
         // count only shows up in the warning below.
         quantityEdit.setValueSilently(product.quantity.coerceAtLeast(0).toString())
-        warningLimitEdit.value = product.maxQuantity.toString()
+        warningLimitEdit.value = product.maxQuantity?.toString().orEmpty()
         // While a conflict is pending, the UPC and SKU fields keep what the user typed instead of
         // being overwritten by the reloaded product.
         if (!presenter.conflict) {

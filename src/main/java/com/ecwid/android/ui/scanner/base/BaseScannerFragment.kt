@@ -25,6 +25,7 @@ import com.ecwid.android.ui.scanner.views.ScannerOverlay
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import androidx.fragment.app.activityViewModels
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import app.resources.ColorResources
 import org.koin.android.ext.android.get
 import insets.applyTopInset
@@ -184,7 +185,9 @@ open class BaseScannerFragment : BaseViewBindingFragmentTemplate<ScannerBinding>
      * binds them again.
      */
     fun stopScanner() {
-        ProcessCameraProvider.getInstance(requireContext()).get().unbindAll()
+        // Once the provider is ready, on the main thread: waiting for it here would block that thread.
+        val provider = ProcessCameraProvider.getInstance(requireContext())
+        provider.addListener({ runCatching { provider.get() }.getOrNull()?.unbindAll() }, ContextCompat.getMainExecutor(requireContext()))
     }
 
     /** Called by the hosted scanner with a code that lies inside the scanner window. */

@@ -60,7 +60,7 @@ public class BarCodeScannerActivity extends AbsKeyboardManageableActivity implem
   public static String getScannedContent(Intent intent) {
     // The request code is fixed and RESULT_OK assumed, so the intent is parsed whatever request
     // produced it. Returns null when parsing yields no result.
-    int RQC = 115;
+    int RQC = IntentIntegrator.REQUEST_CODE;
     IntentResult result = IntentIntegrator.parseActivityResult(RQC, RESULT_OK, intent);
     if (result != null) {
       return result.getContents();

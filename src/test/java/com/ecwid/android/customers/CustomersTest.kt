@@ -1,0 +1,77 @@
+package com.ecwid.android.customers
+
+import android.content.Intent
+import app.dashboard5.AuthViewModel
+import app.dashboard5.DashboardScreen
+import com.ecwid.android.AppTestRunner
+import com.ecwid.android.mainscreen.EcwidActivity
+import com.ecwid.android.testing.AppDriver
+import com.ecwid.android.testing.TestStore
+import com.ecwid.android.uikit.widgets.editwidgets.EditWidget
+import com.google.gson.JsonParser
+import com.ionos.ecommerce.R
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The customers' jobs, from the launcher with a store signed in, against the store server replacement. */
+@RunWith(AppTestRunner::class)
+class CustomersTest {
+
+    private fun customer(store: TestStore, name: String, email: String): Long =
+        JsonParser.parseString(store.post("customers", """{"email":"$email","billingPerson":{"name":"$name","phone":"+15550002"}}""")).asJsonObject["id"].asLong
+
+    /** The launcher, then the "customers" deep link as the running launcher receives it. */
+    private fun openCustomers(store: TestStore) {
+        val activity = AppDriver.launch(store)
+        val link = EcwidActivity.createIntent(activity).putExtras(AuthViewModel.createBundle(DashboardScreen.CUSTOMERS))
+        EcwidActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, link)
+        AppDriver.idle()
+    }
+
+    private fun openCustomer(store: TestStore, name: String) {
+        openCustomers(store)
+        AppDriver.waitForText(name)
+        AppDriver.clickText(name)
+        AppDriver.waitFor("the customer's details") { AppDriver.find<EditWidget>(R.id.details_customer_name).getText() == name }
+    }
+
+    @Test
+    fun customersListFromTheDeepLinkOpensACustomer() {
+        val store = TestStore.create()
+        customer(store, "Ann Customer", "ann@example.com")
+        openCustomer(store, "Ann Customer")
+        AppDriver.waitForText("ann@example.com")
+    }
+
+    @Test
+    fun editedNameIsSaved() {
+        val store = TestStore.create()
+        val id = customer(store, "Ann Customer", "ann@example.com")
+        openCustomer(store, "Ann Customer")
+        AppDriver.find<EditWidget>(R.id.details_customer_name).editTextField.apply { requestFocus(); setText("Ann Edited") }
+        AppDriver.idle()
+        AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
+        AppDriver.waitFor("the new name on the server") { store.get("customers/$id").contains("Ann Edited") }
+    }
+
+    @Test
+    fun deletedCustomerLeavesTheServer() {
+        val store = TestStore.create()
+        customer(store, "Ann Customer", "ann@example.com")
+        openCustomer(store, "Ann Customer")
+        AppDriver.clickMenu(R.id.menu_customer_details_item_delete)
+        AppDriver.clickText("Delete")
+        AppDriver.waitFor("no customer on the server") { JsonParser.parseString(store.get("customers")).asJsonObject["total"].asInt == 0 }
+    }
+
+    @Test
+    fun customersOrdersOpenFromTheDetails() {
+        val store = TestStore.create()
+        val id = customer(store, "Ann Customer", "ann@example.com")
+        val order = JsonParser.parseString(store.post("orders", """{"customerId":$id,"email":"ann@example.com","items":[{"name":"Mug","price":3,"quantity":1}],
+            "billingPerson":{"name":"Ann Customer"}}""")).asJsonObject["id"].asString
+        openCustomer(store, "Ann Customer")
+        AppDriver.click(R.id.orders_button)
+        AppDriver.waitForText("#$order")
+    }
+}

@@ -1,0 +1,32 @@
+package com.ecwid.android.products
+
+import com.ecwid.android.AppTestRunner
+import com.ecwid.android.products.ProductsSupport.addProduct
+import com.ecwid.android.products.ProductsSupport.openList
+import com.ecwid.android.products.ProductsSupport.typeInto
+import com.ecwid.android.testing.AppDriver
+import com.ecwid.android.testing.TestStore
+import com.google.gson.JsonParser
+import com.ionos.ecommerce.R
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Creating a product from the products tab. */
+@RunWith(AppTestRunner::class)
+class ProductCreationTest {
+
+    private fun serverProducts(store: TestStore) = JsonParser.parseString(store.get("products")).asJsonObject["items"].asJsonArray.map { it.asJsonObject }
+
+    @Test
+    fun createdProductIsSavedAndOpened() {
+        val store = TestStore.create()
+        addProduct(store, """{"name":"First pot"}""")
+        openList(store, "First pot")
+        AppDriver.click(R.id.fragment_products_button_create)
+        typeInto(R.id.name, "New pot")
+        typeInto(R.id.price, "850")
+        AppDriver.click(R.id.accept)
+        AppDriver.waitFor("the product on the server") { serverProducts(store).any { it["name"].asString == "New pot" } }
+        AppDriver.waitFor("its details") { AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).isShown }
+    }
+}

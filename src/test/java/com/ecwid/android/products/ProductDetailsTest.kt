@@ -1,0 +1,106 @@
+package com.ecwid.android.products
+
+import android.content.Intent
+import android.widget.CompoundButton
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.ecwid.android.AppTestRunner
+import com.ecwid.android.products.ProductsSupport.addProduct
+import com.ecwid.android.products.ProductsSupport.editMenu
+import com.ecwid.android.products.ProductsSupport.openDetails
+import com.ecwid.android.products.ProductsSupport.waitForServer
+import com.ecwid.android.ui.product.productdetails.view.ProductDetailsFragment
+import com.google.gson.JsonParser
+import com.ecwid.android.testing.AppDriver
+import com.ecwid.android.testing.TestStore
+import com.ionos.ecommerce.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** A product's details screen and its menus: details, enable/disable, copy, delete, menu labels, share, promote, more features. */
+@RunWith(AppTestRunner::class)
+class ProductDetailsTest {
+
+    @Test
+    fun detailsShowTheProductsStateAndPrice() {
+        val store = TestStore.create()
+        addProduct(store, """{"name":"Blue mug","price":12.5,"sku":"BM-1","quantity":4,"isShippingRequired":false}""")
+        openDetails(store, "Blue mug")
+        assertTrue(AppDriver.find<CompoundButton>(R.id.fragment_product_details_switch_availability).isChecked)
+        assertTrue(AppDriver.find<android.view.View>(R.id.fragment_product_details_cell_product_price).isShown)
+        AppDriver.waitForText("12.5")
+        assertFalse(AppDriver.hasText("Shipping and pickup"))
+    }
+
+    @Test
+    fun deleteAsksAndRemovesTheProduct() {
+        val store = TestStore.create()
+        val id = addProduct(store, """{"name":"Old mug","price":3}""")
+        openDetails(store, "Old mug")
+        editMenu(R.id.fragment_product_details_edit_menu_textwidget_delete)
+        AppDriver.waitForText("Delete this product?")
+        AppDriver.clickText("Delete")
+        AppDriver.waitFor("deletion on the server") { runCatching { store.get("products/$id") }.isFailure }
+    }
+
+    @Test
+    fun editMenuRowsHaveLabels() {
+        val store = TestStore.create()
+        addProduct(store, """{"name":"Tea cup","price":2}""")
+        openDetails(store, "Tea cup")
+        AppDriver.clickMenu(R.id.menu_product_details_item_edit)
+        AppDriver.waitForText("Name and SKU")
+        assertTrue(AppDriver.hasText("Copy"))
+    }
+
+    @Test
+    fun availabilitySwitchDisablesTheProduct() {
+        val store = TestStore.create()
+        val id = addProduct(store, """{"name":"Lamp shade","price":9}""")
+        openDetails(store, "Lamp shade")
+        AppDriver.click(R.id.fragment_product_details_switch_availability)
+        waitForServer(store, id) { !it["enabled"].asBoolean }
+    }
+
+    @Test
+    fun copyIsMadeAndOpened() {
+        val store = TestStore.create()
+        val id = addProduct(store, """{"name":"Twin mug","price":6}""")
+        openDetails(store, "Twin mug")
+        editMenu(R.id.fragment_product_details_edit_menu_textwidget_copy)
+        AppDriver.waitFor("the copy on the server") { JsonParser.parseString(store.get("products")).asJsonObject["total"].asInt == 2 }
+        AppDriver.waitFor("the copy's details") { shownProductId() != null && shownProductId() != id }
+    }
+
+    @Test
+    fun shareShowsTheSharingSheet() {
+        val store = TestStore.create()
+        addProduct(store, """{"name":"Share mug","price":7}""")
+        openDetails(store, "Share mug")
+        AppDriver.clickMenu(R.id.menu_product_details_item_sharing)
+        AppDriver.waitFor("sharing sheet") { AppDriver.find<android.view.View>(R.id.sharing_more).isShown }
+        AppDriver.click(R.id.sharing_more)
+        AppDriver.waitFor("share intent") { AppDriver.nextExternalIntent()?.action == Intent.ACTION_CHOOSER }
+    }
+
+    @Test
+    fun moreFeaturesMenuOpensTheSeoEditor() {
+        val store = TestStore.create()
+        addProduct(store, """{"name":"Feature mug","price":7}""")
+        openDetails(store, "Feature mug")
+        AppDriver.click(R.id.fragment_product_details_button_widget_more_features)
+        AppDriver.waitForText("Add SEO")
+        AppDriver.click(R.id.fragment_product_details_add_menu_textwidget_add_seo)
+        AppDriver.waitFor("SEO editor") { AppDriver.find<android.view.View>(R.id.fragment_product_seo_edit_title).isShown }
+    }
+
+    /** The product id of the product details screen shown, if any. */
+    private fun shownProductId(): Long? {
+        fun details(fm: FragmentManager): ProductDetailsFragment? = fm.fragments.firstNotNullOfOrNull {
+            (it as? ProductDetailsFragment)?.takeIf { f -> f.isVisible } ?: details(it.childFragmentManager)
+        }
+        return details((AppDriver.topActivity() as FragmentActivity).supportFragmentManager)?.getProductId()
+    }
+}

@@ -1,0 +1,110 @@
+package com.ecwid.android.products
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ecwid.android.AppTestRunner
+import com.ecwid.android.products.ProductsSupport.addProduct
+import com.ecwid.android.products.ProductsSupport.openList
+import com.ecwid.android.products.ProductsSupport.waitForServer
+import com.ecwid.android.testing.AppDriver
+import com.ecwid.android.testing.TestStore
+import com.ecwid.android.uikit.widgets.dropdown.DropdownWidget
+import com.ionos.ecommerce.R
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The products tab: stock tabs, search, filter, row actions, stock buttons and sample products. */
+@RunWith(AppTestRunner::class)
+class ProductListTest {
+
+    /** The texts of the rows of the product list with tag [tag] (its list type's name). */
+    private fun listNames(tag: String): List<String> {
+        val list = AppDriver.find<View>(R.id.products_list).rootView.findViewWithTag<RecyclerView>(tag)
+        return (0 until list.childCount).flatMap { AppDriverTexts.of(list.getChildAt(it)) }
+    }
+
+    @Test
+    fun stockTabsShowTheirProducts() {
+        val store = TestStore.create()
+        addProduct(store, """{"name":"Full jar","quantity":20}""")
+        addProduct(store, """{"name":"Empty jar","quantity":0}""")
+        addProduct(store, """{"name":"Last jar","quantity":1,"warningLimit":2}""")
+        openList(store, "Full jar")
+        AppDriver.waitFor("all products") { listNames("ALL").containsAll(listOf("Empty jar", "Full jar")) }
+        AppDriver.clickText("Products in stock")
+        AppDriver.waitFor("in stock") { listNames("IN_STOCK").let { "Full jar" in it && "Empty jar" !in it } }
+        AppDriver.clickText("Products low stock")
+        AppDriver.waitFor("low stock") { listNames("LOW_STOCK").let { "Last jar" in it && "Full jar" !in it } }
+    }
+
+    @Test
+    fun searchShowsTheMatchingProducts() {
+        val store = TestStore.create()
+        addProduct(store, """{"name":"Green teapot"}""")
+        addProduct(store, """{"name":"Red kettle"}""")
+        openList(store, "Green teapot")
+        AppDriver.clickMenu(R.id.menu_item_products_search)
+        AppDriver.type(R.id.edit, "kettle")
+        AppDriver.waitFor("search results") { listNames("SEARCH").let { "Red kettle" in it && "Green teapot" !in it } }
+    }
+
+    @Test
+    fun filterShowsTheDisabledProducts() {
+        val store = TestStore.create()
+        addProduct(store, """{"name":"Shown lamp","enabled":true}""")
+        addProduct(store, """{"name":"Hidden lamp","enabled":false}""")
+        openList(store, "Hidden lamp")
+        AppDriver.clickMenu(R.id.menu_item_products_filter)
+        AppDriver.waitFor("filter") { AppDriver.find<DropdownWidget>(R.id.fragment_products_filter_dropdown_widget_availability).isShown }
+        ProductsSupport.fieldOf(R.id.fragment_products_filter_dropdown_widget_availability).performClick()
+        AppDriver.idle()
+        AppDriver.clickText("Disabled")
+        AppDriver.click(R.id.fragment_products_filter_button_apply_filter)
+        AppDriver.waitForText("Products filtered")
+        AppDriver.waitFor("filtered list") { listNames("FILTER").let { "Hidden lamp" in it && "Shown lamp" !in it } }
+    }
+
+    @Test
+    fun rowDisableIsSent() {
+        val store = TestStore.create()
+        val id = addProduct(store, """{"name":"Desk lamp","enabled":true}""")
+        openList(store, "Desk lamp")
+        ProductsSupport.tapInRow("Desk lamp", R.id.product_disable)
+        waitForServer(store, id) { !it["enabled"].asBoolean }
+    }
+
+    @Test
+    fun stockButtonsChangeTheStock() {
+        val store = TestStore.create()
+        val id = addProduct(store, """{"name":"Candle","quantity":5}""")
+        openList(store, "Candle")
+        ProductsSupport.tapInRow("Candle", R.id.product_increase)
+        waitForServer(store, id) { it["quantity"].asLong == 6L }
+        ProductsSupport.tapInRow("Candle", R.id.product_decrease)
+        ProductsSupport.tapInRow("Candle", R.id.product_decrease)
+        waitForServer(store, id) { it["quantity"].asLong == 4L }
+    }
+
+    @Test
+    fun sampleProductsAreDeleted() {
+        val store = TestStore.create()
+        addProduct(store, """{"name":"Real vase"}""")
+        addProduct(store, """{"name":"Sample vase","isSampleProduct":true}""")
+        openList(store, "Sample vase")
+        AppDriver.click(R.id.delete_button)
+        AppDriver.waitForText("Delete all sample products?")
+        AppDriver.clickText("Delete")
+        AppDriver.waitFor("samples gone from the server") { store.get("products").let { "Real vase" in it && "Sample vase" !in it } }
+    }
+
+    @Test
+    fun rowShareOpensTheSharingSheet() {
+        val store = TestStore.create()
+        addProduct(store, """{"name":"Gift box","enabled":true}""")
+        openList(store, "Gift box")
+        ProductsSupport.tapInRow("Gift box", R.id.product_share)
+        AppDriver.waitFor("sharing sheet") { AppDriver.find<View>(R.id.sharing_more).isShown }
+        AppDriver.click(R.id.sharing_more)
+        AppDriver.waitFor("share intent") { AppDriver.nextExternalIntent()?.action == android.content.Intent.ACTION_CHOOSER }
+    }
+}
