@@ -5,14 +5,12 @@ import android.widget.CompoundButton
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ecwid.android.AppTestRunner
-import com.ecwid.android.products.ProductsSupport.addProduct
 import com.ecwid.android.products.ProductsSupport.editMenu
-import com.ecwid.android.products.ProductsSupport.openDetails
+import com.ecwid.android.products.ProductsSupport.openNewProduct
 import com.ecwid.android.products.ProductsSupport.waitForServer
 import com.ecwid.android.ui.product.productdetails.view.ProductDetailsFragment
 import com.google.gson.JsonParser
 import com.ecwid.android.testing.AppDriver
-import com.ecwid.android.testing.TestStore
 import com.ionos.ecommerce.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,9 +23,7 @@ class ProductDetailsTest {
 
     @Test
     fun detailsShowTheProductsStateAndPrice() {
-        val store = TestStore.create()
-        addProduct(store, """{"name":"Blue mug","price":12.5,"sku":"BM-1","quantity":4,"isShippingRequired":false}""")
-        openDetails(store, "Blue mug")
+        openNewProduct("""{"name":"Blue mug","price":12.5,"sku":"BM-1","quantity":4,"isShippingRequired":false}""")
         assertTrue(AppDriver.find<CompoundButton>(R.id.fragment_product_details_switch_availability).isChecked)
         assertTrue(AppDriver.find<android.view.View>(R.id.fragment_product_details_cell_product_price).isShown)
         AppDriver.waitForText("12.5")
@@ -36,9 +32,7 @@ class ProductDetailsTest {
 
     @Test
     fun deleteAsksAndRemovesTheProduct() {
-        val store = TestStore.create()
-        val id = addProduct(store, """{"name":"Old mug","price":3}""")
-        openDetails(store, "Old mug")
+        val (store, id) = openNewProduct("""{"name":"Old mug","price":3}""")
         editMenu(R.id.fragment_product_details_edit_menu_textwidget_delete)
         AppDriver.waitForText("Delete this product?")
         AppDriver.clickText("Delete")
@@ -47,9 +41,7 @@ class ProductDetailsTest {
 
     @Test
     fun editMenuRowsHaveLabels() {
-        val store = TestStore.create()
-        addProduct(store, """{"name":"Tea cup","price":2}""")
-        openDetails(store, "Tea cup")
+        openNewProduct("""{"name":"Tea cup","price":2}""")
         AppDriver.clickMenu(R.id.menu_product_details_item_edit)
         AppDriver.waitForText("Name and SKU")
         assertTrue(AppDriver.hasText("Copy"))
@@ -57,18 +49,14 @@ class ProductDetailsTest {
 
     @Test
     fun availabilitySwitchDisablesTheProduct() {
-        val store = TestStore.create()
-        val id = addProduct(store, """{"name":"Lamp shade","price":9}""")
-        openDetails(store, "Lamp shade")
+        val (store, id) = openNewProduct("""{"name":"Lamp shade","price":9}""")
         AppDriver.click(R.id.fragment_product_details_switch_availability)
         waitForServer(store, id) { !it["enabled"].asBoolean }
     }
 
     @Test
     fun copyIsMadeAndOpened() {
-        val store = TestStore.create()
-        val id = addProduct(store, """{"name":"Twin mug","price":6}""")
-        openDetails(store, "Twin mug")
+        val (store, id) = openNewProduct("""{"name":"Twin mug","price":6}""")
         editMenu(R.id.fragment_product_details_edit_menu_textwidget_copy)
         AppDriver.waitFor("the copy on the server") { JsonParser.parseString(store.get("products")).asJsonObject["total"].asInt == 2 }
         AppDriver.waitFor("the copy's details") { shownProductId() != null && shownProductId() != id }
@@ -76,9 +64,7 @@ class ProductDetailsTest {
 
     @Test
     fun shareShowsTheSharingSheet() {
-        val store = TestStore.create()
-        addProduct(store, """{"name":"Share mug","price":7}""")
-        openDetails(store, "Share mug")
+        openNewProduct("""{"name":"Share mug","price":7}""")
         AppDriver.clickMenu(R.id.menu_product_details_item_sharing)
         AppDriver.waitFor("sharing sheet") { AppDriver.find<android.view.View>(R.id.sharing_more).isShown }
         AppDriver.click(R.id.sharing_more)
@@ -87,9 +73,7 @@ class ProductDetailsTest {
 
     @Test
     fun moreFeaturesMenuOpensTheSeoEditor() {
-        val store = TestStore.create()
-        addProduct(store, """{"name":"Feature mug","price":7}""")
-        openDetails(store, "Feature mug")
+        openNewProduct("""{"name":"Feature mug","price":7}""")
         AppDriver.click(R.id.fragment_product_details_button_widget_more_features)
         AppDriver.waitForText("Add SEO")
         AppDriver.click(R.id.fragment_product_details_add_menu_textwidget_add_seo)
