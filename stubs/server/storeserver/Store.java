@@ -66,7 +66,9 @@ final class Store {
             "settings", obj("storeName", name, "closed", false),
             "company", obj("companyName", name, "email", email),
             "formatsAndUnits", obj("currency", "USD", "currencyPrefix", "$", "currencySuffix", "",
-                "weightUnit", "KILOGRAM", "dateFormat", "dd.MM.yyyy", "timeFormat", "HH:mm:ss", "timezone", "UTC"),
+                "weightUnit", "KILOGRAM", "dateFormat", "dd.MM.yyyy", "timeFormat", "HH:mm:ss", "timezone", "UTC",
+                "addressFormat", obj("plain", "%NAME%, %COMPANY_NAME%, %STREET%, %CITY%, %STATE_NAME% %POSTAL%, %COUNTRY_NAME%",
+                    "multiline", "%NAME%\n%COMPANY_NAME%\n%STREET%\n%CITY% %STATE_NAME% %POSTAL%\n%COUNTRY_NAME%")),
             "languages", obj("enabledLanguages", new String[]{"en"}, "defaultLanguage", "en"),
             "shipping", obj("shippingOptions", new Object[0]));
         String[][] statuses = {{"PAYMENT_STATUS", "AWAITING_PAYMENT", "Awaiting payment"}, {"PAYMENT_STATUS", "PAID", "Paid"},
@@ -434,6 +436,7 @@ final class Store {
                 if (!body.has("enabled")) body.addProperty("enabled", true);
                 if (!body.has("price")) body.addProperty("price", 0.0);
                 JsonObject p = products.create(body);
+                if (text(p, "sku").isEmpty()) p.addProperty("sku", String.format("%05d", p.get("id").getAsLong()));
                 p.addProperty("url", text(profile.getAsJsonObject("generalInfo"), "storeUrl") + "/p/" + p.get("id").getAsLong());
                 stock(p);
                 touch("products");
@@ -893,6 +896,8 @@ final class Store {
                 if (code.isEmpty()) body.addProperty("code", Long.toString(System.nanoTime(), 36).toUpperCase(Locale.ROOT));
                 if (!body.has("status")) body.addProperty("status", "ACTIVE");
                 if (!body.has("orderCount")) body.addProperty("orderCount", 0);
+                if (!body.has("usesLimit")) body.addProperty("usesLimit", "UNLIMITED");
+                if (!body.has("applicationLimit")) body.addProperty("applicationLimit", "UNLIMITED");
                 JsonObject c = coupons.create(body);
                 touch("coupons");
                 return obj("id", c.get("id"), "code", c.get("code"));
@@ -939,7 +944,7 @@ final class Store {
                     body.remove(f);
                 }
                 JsonObject order = createOrder(body);
-                carts.delete(s[1]);
+                carts.update(s[1], obj("recoveredOrderId", order.get("orderNumber"), "recoveredPublicUid", order.get("id")));
                 touch("carts");
                 return obj("id", order.get("id"), "orderid", order.get("id"), "orderId", order.get("id"),
                     "orderNumber", order.get("orderNumber"));

@@ -3,7 +3,7 @@
  * loopback, on the port of the app's api_endpoint setting (res/values/strings_p18.xml). It holds its stores in memory and
  * answers the calls that the app makes: store creation (api/v3/stores), login (api/v3/login), the OAuth code exchange
  * (api/oauth/token, with codes from its own sign-in form, api/oauth/authorize), each store's api/v3/{storeId}/... resources
- * (Store.java), the blog feed (no articles) and the support chat's availability (never available). Tests start it with start(); `java storeserver.StoreServer`
+ * (Store.java), the blog feed (the posts that POST blog/feed put in) and the support chat's availability (never available). Tests start it with start(); `java storeserver.StoreServer`
  * runs it on its own.
  */
 package storeserver;
@@ -45,6 +45,7 @@ public final class StoreServer {
     static final Map<Long, Store> STORES = new ConcurrentHashMap<>();
     private static final Map<String, Long> CODES = new ConcurrentHashMap<>();
     private static final Map<String, String> SCOPES = new ConcurrentHashMap<>();
+    private static final com.google.gson.JsonArray POSTS = new com.google.gson.JsonArray();
     private static final AtomicLong NEXT_STORE_ID = new AtomicLong(1001);
     private static final String PORT_PROPERTY = "storeserver.port";
     private static HttpServer server;
@@ -276,7 +277,15 @@ public final class StoreServer {
         if (m.equals("POST") && head.equals("api/v3/login")) return login(req);
         if (m.equals("POST") && head.equals("api/oauth/authorize")) return authorize(req);
         if (m.equals("POST") && head.equals("api/oauth/token")) return exchange(req);
-        if (m.equals("GET") && head.equals("blog/feed")) return obj("post-count", 0, "found-posts", 0, "posts", new Object[0]);
+        if (m.equals("GET") && head.equals("blog/feed")) synchronized (POSTS) {
+            return obj("post-count", POSTS.size(), "found-posts", POSTS.size(), "posts", POSTS.deepCopy());
+        }
+        if (m.equals("POST") && head.equals("blog/feed")) synchronized (POSTS) { // the replacement's own: a post of the blog
+            JsonObject post = req.json();
+            post.addProperty("post_id", POSTS.size() + 1);
+            POSTS.add(post);
+            return post;
+        }
         if (m.equals("POST") && head.equals("onlinechat/available")) return new com.google.gson.JsonPrimitive(false);
         if (s.length >= 4 && s[0].equals("api") && s[1].equals("v3")) {
             Store store = STORES.get(storeId(s[2]));

@@ -36,9 +36,9 @@ object Navigator {
     @JvmStatic
     fun root(): NavigationRouter = router()
 
-    /** The main stack, on which screens are pushed rather than opened as modals. */
+    /** The router of the screen shown: the main (MODAL) one, whose exit closes a screen opened here. */
     @JvmStatic
-    fun screen(): NavigationRouter = of(NavigatorType.PUSH)
+    fun screen(): NavigationRouter = router()
 
     @JvmStatic
     fun open(screen: Any) = router().open(screen)

@@ -130,8 +130,8 @@ class PagingState<T>(val dataClass: Class<T>) {
     /** True while a load runs. */
     fun isActive(): Boolean = loadingGuard.flag.get()
 
-    /** True while a load runs, under the name the list screens read. */
-    val isLoading: Boolean get() = isActive()
+    /** True while the first load runs and its page is not merged yet, under the name the list screens read. */
+    val isLoading: Boolean get() = isActive() && !resultApplied
 
     /** True once the list has a loader to run: only then can it load pages. */
     val isEnabled: Boolean get() = scheduleRunnable != null

@@ -1,9 +1,10 @@
 package reports
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onStart
 
-/** Where the reports' screens learn that the reports' data changed and is to be loaded again. */
+/** Where the reports' screens learn that the reports' data is to be loaded: as they start following it, and again on each change. */
 class DataStoreSource {
     val dataFlow: Flow<Unit>
-        get() = ReportsInvalidator.reportChanges
+        get() = ReportsInvalidator.reportChanges.onStart { emit(Unit) }
 }

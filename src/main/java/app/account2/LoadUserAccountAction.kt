@@ -20,13 +20,13 @@ class LoadUserAccountAction(
             .equalTo("storeId", storeId)
             .first().find()
         return entity?.let {
-            // As in LoadUserAccountsAction, the entity's storeName fills the token slot.
+            // Positional arguments: the entity's storeName fills the storeName slot, its token the token slot.
             UserAccount(
                 it.storeId,
-                it.token,
+                it.storeName,
                 it.storeUrl,
                 it.storeLogoUrl,
-                it.storeName,
+                it.token,
                 it.accountRole,
             )
         } ?: UserAccount.EMPTY

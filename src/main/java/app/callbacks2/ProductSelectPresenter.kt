@@ -219,9 +219,9 @@ class ProductSelectPresenter(
         // The refresh spinner stops whichever state follows.
         view.swipeRefresh?.let { if (it.isRefreshing) it.isRefreshing = false }
         val pager = adapter.pager
-        // Three exclusive states: no query shows the search placeholder, loading shows the loading
-        // placeholder, otherwise the result list; exactly one is visible.
-        if (adapter.searchParams == null) {
+        // Three exclusive states: a search that found nothing shows the search placeholder, loading
+        // shows the loading placeholder, otherwise the result list; exactly one is visible.
+        if (adapter.searchParams != null && pager.isEmptyList) {
             view.swipeRefresh?.let { TransitionUtils.runFastTransition(it) }
             view.searchPlaceholder?.let { ViewUtils.setVisibility(0, it) }
             view.recyclerView?.let { ViewUtils.hide(it) }

@@ -22,7 +22,7 @@ internal class CartCountLoader(
 
             val storage = cartStorage
             val page = LegacyRealm.readUserRealm(SortedPageLambda(storage, offset, size))
-            return PrileRaPage(page.offset, page.carts.value.size, page.totalSize, page.carts)
+            return PrileRaPage(page.offset, page.pageSize, page.totalSize, page.carts)
         }
     }
 }

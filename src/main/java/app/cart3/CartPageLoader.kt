@@ -23,6 +23,6 @@ internal class CartPageLoader(
 
         val storage: PrileRaStorage = repository.cartStorage
         val page = LegacyRealm.readUserRealm(PagedSearchLambda(search, storage, offset, size))
-        return PrileRaPage(page.offset, page.carts.value.size, page.totalSize, page.carts)
+        return PrileRaPage(page.offset, page.pageSize, page.totalSize, page.carts)
     }
 }

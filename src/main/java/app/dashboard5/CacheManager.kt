@@ -10,6 +10,7 @@ import app.config.ConfigProvider
 import app.di10.FeatureFlags
 import app.orders.OrdersStorage
 import app.products.query.ProductStorage
+import app.screens.BlogArticlesListScreenFactory
 import app.screens.CustomersListDefaultScreen
 import app.screens.OrderDetailsPagerScreenFactory
 import app.screens.OrderEditorTrackingScreen
@@ -65,6 +66,7 @@ class CacheManager internal constructor(
             DashboardScreen.COUPONS -> sectionStore.setActiveSection(SectionType.DISCOUNT_COUPONS)
             DashboardScreen.STORE -> sectionStore.setActiveSection(SectionType.STORE)
             DashboardScreen.CUSTOMERS -> navigator().navigateTo(CustomersListDefaultScreen())
+            DashboardScreen.BLOG -> navigator().navigateTo(BlogArticlesListScreenFactory(true))
             DashboardScreen.ORDER_DETAILS, DashboardScreen.SINGLE_ORDER ->
                 navigator().navigateTo(OrderDetailsPagerScreenFactory(orderId ?: return false, null))
             DashboardScreen.ORDER_TRACKING_NUMBER ->

@@ -9,6 +9,7 @@ import com.ecwid.android.utils.NonFatalExceptionsManager
 import common.ComponentHolder
 import app.di10.OnboardingState as OnboardingAnalyticsLogger
 import app.account.AccountStore as AccountRegistration
+import app.account.FetchAccountCallable
 import app.di10.OnboardingFeature
 import mvi.ErrorContext
 import onboarding.OnboardingAction2
@@ -169,6 +170,8 @@ class OnboardingCompletion(
         Analytics.AnalyticsTracker.flush()
 
         AccountRegistration.signUp(storeId, token)
+        // The data clear above emptied the store state: the new store's saved account becomes the current one.
+        FetchAccountCallable(storeId).invoke()
 
         // This wipes every paywallStore preference, including the flags reset above. storeId and
         // token were already read into locals, so signUp gets them first.

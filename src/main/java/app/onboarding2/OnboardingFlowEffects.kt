@@ -44,6 +44,7 @@ import onboarding.AccountAction.AccountProfileUpdated
 import onboarding.AccountAction.AccountProfileUpdatingError
 import onboarding.AccountAction.CountrySelected
 import onboarding.AccountAction.CurrencySelected
+import onboarding.OnboardingAction
 import onboarding.OnboardingAction2
 import onboarding.OnboardingAction2.SwitchToStep
 import onboarding.OnboardingAction2.UpdateCountryAndCurrency
@@ -192,7 +193,7 @@ class OnboardingFlowEffects(session: ConfigRepository,
             Finish -> {
                 dispatcher.onAction(SwitchToStep(FINAL, false))
             }
-            PaywallNext -> navigateNextStep(previousState, dispatcher)
+            PaywallNext, OnboardingAction.Continue, OnboardingAction.BackFromFinal, OnboardingAction.ShowPaywall -> navigateNextStep(previousState, dispatcher)
             PaywallOfferClosed -> {
                 val param = "offer_closed"
                 // "offer_closed" is logged under the same event and key as the premium/free choice

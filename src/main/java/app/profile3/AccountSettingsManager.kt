@@ -32,9 +32,8 @@ import support.chat.client.PostEventReference
 
 object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
 
-    val eventBus = EventBus.getDefault()
-
-    private val repositoryLazy = KoinInjection.injectLazy<ProfileRepository>(ProfileRepository::class.java)
+    /** The app's default bus, where the screens that show the settings register (read at each use, as the bus wrapper does). */
+    val eventBus: EventBus get() = EventBus.getDefault()
 
     val updateLock = OrdersStorage()
 
@@ -104,7 +103,7 @@ object AccountSettingsManager : app.auth3.Analytics(), AccountSettingGetter {
 
     private val settingsStore: Analytics2 get() = settingsStoreLazy.value
 
-    internal val repository: ProfileRepository get() = repositoryLazy.value
+    internal val repository: ProfileRepository get() = KoinInjection.inject(ProfileRepository::class.java)
 
     /** [repository], as the settings screens call it. */
     @JvmStatic

@@ -44,7 +44,7 @@ class CountrySelectPresenter(fragment: CountrySelectFragment) : SelectionPresent
     }
 
     override fun onItemSelected(item: Country) {
-        eventBus.post(CountrySelectedEvent(item))
+        eventBus.postSticky(CountrySelectedEvent(item))
         // The event goes out before the screen closes, and the close waits 200 ms on the main
         // thread.
         Handler(Looper.getMainLooper()).postDelayed({

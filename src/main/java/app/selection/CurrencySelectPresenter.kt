@@ -46,7 +46,7 @@ class CurrencySelectPresenter(fragment: CurrencySelectFragment) : SelectionPrese
     }
 
     override fun onItemSelected(item: Currency) {
-        EventBus.getDefault().post(CurrencySelectedEvent(item))
+        EventBus.getDefault().postSticky(CurrencySelectedEvent(item))
         // The event is posted first, and the screen closes 200 ms later on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
             close()

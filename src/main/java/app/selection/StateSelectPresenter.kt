@@ -30,7 +30,7 @@ class StateSelectPresenter(fragment: StateSelectFragment) : SelectionPresenter<S
 
     override fun onItemSelected(item: Region) {
         // Closes with no delay, after posting the event and logging the selection.
-        EventBus.getDefault().post(RegionSelectedEvent(item))
+        EventBus.getDefault().postSticky(RegionSelectedEvent(item))
         toolbar.track(StringResources.account_settings_state)
         close()
     }

@@ -50,6 +50,9 @@ class StoreStatisticsPresenter : Bindable<Any> {
         view = null
     }
 
+    /** The screen's stop: the presenter leaves the bus, as the next start registers it again. */
+    override fun detach() = onViewDestroyed()
+
     /**
      * Being sticky, this delivers the last posted state as soon as the presenter registers. The
      * state is kept even without a view, because the load and refresh handlers read its period.

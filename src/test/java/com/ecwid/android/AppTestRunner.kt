@@ -57,6 +57,14 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     private fun resetSingletons(loader: ClassLoader) {
+        // The feature flags, the account manager and the order editor's event bridge register themselves on the bus once, when they are
+        // made, as a new process's do on its own bus: they are taken from the old bus (none when no app ran) and registered
+        // on the next app's.
+        val bus = runCatching { Class.forName("org.greenrobot.eventbus.EventBus", false, loader) }.getOrNull()
+        val flags = runCatching {
+            val old = bus!!.getDeclaredField("defaultInstance").apply { isAccessible = true }.get(null)
+            (bus.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(old) as Map<*, *>).keys.filter { it?.javaClass?.name in setOf("featureflags.FeatureFlags", "order.editor.OrderEditorEventBridge", "app.settings.AccountManager") }
+        }.getOrNull()
         for ((name, field) in SINGLETONS) {
             val owner = runCatching { Class.forName(name, false, loader) }.getOrNull() ?: continue
             owner.declaredFields.filter { Modifier.isStatic(it.modifiers) && (it.name == field || field == null && it.type == owner) }
@@ -73,11 +81,32 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             map.values.forEach { store -> runCatching { store!!.javaClass.getMethod("deleteAll").invoke(store) } }
             map.clear()
         }
+        flags?.forEach { runCatching { bus!!.getMethod("register", Any::class.java).invoke(bus.getMethod("getDefault").invoke(null), it) } }
         // The app's feature flags, which a new process starts with off until the store's profile turns them on.
         runCatching {
             val flags = Class.forName("featureflags.FeatureFlags", false, loader)
             flags.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == java.util.concurrent.atomic.AtomicBoolean::class.java }
                 .forEach { (it.apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false) }
+        }
+        // The profile's loader: a load that the test's end cut short (its status answer was due on the main looper, which
+        // Robolectric empties) keeps its flag set, so no later app would load its store's profile. A new process starts
+        // with no load running, no callers waiting and no settings.
+        runCatching {
+            val manager = Class.forName("app.profile3.AccountSettingsManager", false, loader)
+            (manager.getDeclaredField("loadingFlag").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
+            (manager.getDeclaredField("pendingCallbacks").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+            manager.getField("currentSettings").set(null, Class.forName("app.profile3.AccountSettings", false, loader).getField("EMPTY").get(null))
+        }
+        // The app's module tree: its init2 and start run once a process and would keep the first app.
+        runCatching {
+            val type = Class.forName("app.auth3.AppModule", false, loader)
+            fun reset(module: Any) {
+                if (!type.getField("initialized").getBoolean(module) && !type.getField("started").getBoolean(module)) return
+                type.getField("initialized").setBoolean(module, false)
+                type.getField("started").setBoolean(module, false)
+                (type.getField("modules").get(module) as List<*>).forEach { reset(it!!) }
+            }
+            reset(Class.forName("app.di10.SiteCardType", false, loader).getField("INSTANCE").get(null))
         }
         runCatching { Class.forName("org.koin.core.context.GlobalContext", true, loader).let { it.getMethod("stopKoin").invoke(it.getField("INSTANCE").get(null)) } }
     }

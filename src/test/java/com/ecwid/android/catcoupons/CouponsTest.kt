@@ -4,14 +4,34 @@ import androidx.fragment.app.FragmentActivity
 import com.ecwid.android.AppTestRunner
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
+import com.google.gson.JsonParser
 import com.ionos.ecommerce.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Store jobs 1-10: the discount coupons tab. */
+/** Store jobs 1-10: the discount coupons tab, from the launcher with a store whose plan has (or lacks) the feature. */
 @RunWith(AppTestRunner::class)
 class CouponsTest {
+
+    /** A store on a plan with discount coupons, its coupons put in, the tab opened. */
+    private fun openCoupons(vararg coupons: String): TestStore {
+        val store = TestStore.create()
+        store.put("profile", """{"account":{"availableFeatures":["DISCOUNT_COUPONS"]}}""")
+        coupons.forEach { store.post("discount_coupons", it) }
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_discount_coupons)
+        AppDriver.waitFor("the create button") { AppDriver.find<android.view.View>(R.id.fragment_coupons_button_create).isShown }
+        return store
+    }
+
+    private fun coupon(name: String, code: String) =
+        """{"name":"$name","code":"$code","discountType":"PERCENT","discount":10,"status":"ACTIVE"}"""
+
+    private fun serverCoupon(store: TestStore, code: String) =
+        JsonParser.parseString(store.get("discount_coupons?code=$code")).asJsonObject["items"].asJsonArray.firstOrNull()?.asJsonObject
+
     /** The plan check stays in force: a store whose plan lacks DISCOUNT_COUPONS gets the feature stub, and its create button opens no coupon creation. */
     @Test
     fun withoutThePlanTheTabOffersNoCouponCreation() {
@@ -20,5 +40,61 @@ class CouponsTest {
         AppDriver.click(R.id.create_coupon_stub_button)
         val fragments = (AppDriver.topActivity() as FragmentActivity).supportFragmentManager.fragments
         assertTrue(fragments.none { it.javaClass.simpleName == "CouponCreationFragment" })
+    }
+
+    /** Job 4: with the plan, the tab's create button makes a coupon on the server and shows its overview. */
+    @Test
+    fun createButtonMakesAFreeShippingCoupon() {
+        val store = openCoupons()
+        AppDriver.click(R.id.fragment_coupons_button_create)
+        AppDriver.click(R.id.only_free_shipping)
+        AppDriver.waitFor("a coupon on the server") { store.get("discount_coupons").contains("\"discountType\":\"SHIPPING\"") }
+        AppDriver.waitFor("its overview") { AppDriver.find<android.view.View>(R.id.fragment_discount_coupon_overview_dropdown_widget_status).isShown }
+    }
+
+    /** Job 1: the list shows the store's coupons, and search keeps only the matching one. */
+    @Test
+    fun listShowsTheCouponsAndSearchFindsOne() {
+        openCoupons(coupon("Spring sale", "SPRING10"), coupon("Winter sale", "WINTER20"))
+        AppDriver.waitForText("SPRING10")
+        AppDriver.waitForText("WINTER20")
+        AppDriver.clickMenu(R.id.search)
+        AppDriver.type(R.id.edit, "WINTER")
+        AppDriver.waitFor("only WINTER20") { AppDriver.hasText("WINTER20") && !AppDriver.hasText("SPRING10") }
+    }
+
+
+    /** Job 7: the editor saves a new code without a "code exists" message, and back closes it. */
+    @Test
+    fun editorSavesTheCodeAndBackClosesIt() {
+        val store = openCoupons(coupon("Spring sale", "SPRING10"))
+        AppDriver.waitForText("SPRING10")
+        AppDriver.clickText("SPRING10")
+        AppDriver.click(R.id.fragment_card_widget_pager_fab)
+        val code = AppDriver.find<android.view.ViewGroup>(R.id.coupon_code).findViewById<android.widget.EditText>(R.id.content)
+        code.requestFocus()
+        code.setText("SPRING15")
+        code.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        AppDriver.idle()
+        AppDriver.waitFor("the new code on the server") { serverCoupon(store, "SPRING15") != null }
+        assertFalse(AppDriver.hasText(AppDriver.topActivity().getString(R.string.coupon_code_already_exists_error)))
+        AppDriver.pressBack()
+        AppDriver.waitFor("the editor closed") { runCatching { AppDriver.find<android.view.View>(R.id.coupon_start_date_section) }.isFailure }
+    }
+
+
+    /** Job 10: the overview's orders button lists the orders that used the coupon. */
+    @Test
+    fun ordersButtonListsTheOrdersThatUsedTheCoupon() {
+        val store = TestStore.create()
+        store.post("orders", """{"email":"ann@example.com","items":[{"name":"Mug","price":3,"quantity":1}],"billingPerson":{"name":"Ann Buyer"},
+            "discountCoupon":{"code":"SPRING10","name":"Spring sale"}}""")
+        store.put("profile", """{"account":{"availableFeatures":["DISCOUNT_COUPONS"]}}""")
+        store.post("discount_coupons", """{"name":"Spring sale","code":"SPRING10","discountType":"PERCENT","discount":10,"status":"ACTIVE","orderCount":1}""")
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_discount_coupons)
+        AppDriver.clickText("SPRING10")
+        AppDriver.click(R.id.fragment_discount_coupon_overview_button_widget_orders)
+        AppDriver.waitForText("Ann Buyer")
     }
 }

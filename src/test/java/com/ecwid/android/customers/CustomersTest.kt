@@ -1,6 +1,9 @@
 package com.ecwid.android.customers
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.remoteconfig.FirebaseRemoteConfigProvider
 import app.dashboard5.AuthViewModel
 import app.dashboard5.DashboardScreen
 import com.ecwid.android.AppTestRunner
@@ -8,6 +11,8 @@ import com.ecwid.android.mainscreen.EcwidActivity
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
 import com.ecwid.android.uikit.widgets.editwidgets.EditWidget
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.internal.b_2
 import com.google.gson.JsonParser
 import com.ionos.ecommerce.R
 import org.junit.Test
@@ -73,5 +78,25 @@ class CustomersTest {
         openCustomer(store, "Ann Customer")
         AppDriver.click(R.id.orders_button)
         AppDriver.waitForText("#$order")
+    }
+
+    @Test
+    fun createdCustomerIsSavedFromTheNewEditor() {
+        val store = TestStore.create()
+        // Remote config's flag of the new customer screens, as its service would give it.
+        val config = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider::class.java).get("firebase").valueStore.activeSource
+        config.container = b_2.c().apply { a.put("android_new_customer_details", true) }.a()
+        try {
+            openCustomers(store)
+            AppDriver.click(R.id.customers_floating_action_button)
+            fun field(id: Int) = AppDriver.find<View>(id).findViewById<EditText>(R.id.one_line_edit_value)
+            field(R.id.fragment_customer_editor_name_editview).apply { requestFocus(); setText("Cat Newcomer") }
+            field(R.id.fragment_customer_editor_email_editview).apply { requestFocus(); setText("cat@example.com") }
+            AppDriver.idle()
+            AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
+            AppDriver.waitFor("the customer on the server") { store.get("customers?keyword=cat@example.com").contains("Cat Newcomer") }
+        } finally {
+            config.container = null
+        }
     }
 }

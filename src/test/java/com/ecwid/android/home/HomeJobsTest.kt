@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -50,6 +52,24 @@ class HomeJobsTest {
         "paymentStatus":"AWAITING_PAYMENT","fulfillmentStatus":"AWAITING_PROCESSING","billingPerson":{"name":"Ann Buyer"},
         "items":[{"name":"Mug","price":7,"quantity":1}]}""")).asJsonObject["id"].asString
 
+    /** Puts a post into the blog feed through the server replacement's own call. */
+    private fun blogPost(title: String, link: String) {
+        val connection = java.net.URI.create(TestStore.baseUrl() + "blog/feed").toURL().openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"title":"$title","link":"$link","category":"Tips"}""".toByteArray()) }
+        check(connection.responseCode == 200)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
     /** Opens [link] as another app or the browser does: a view intent that the system resolves. */
     private fun openLink(link: String) {
         val app = RuntimeEnvironment.getApplication()
@@ -74,13 +94,55 @@ class HomeJobsTest {
     }
 
     @Test
-    fun theSurveyPopupAsksTheSurveyServiceAndOpensTheScoreScreen() {
+    fun todayShowsTheStoresSalesFromItsOrders() {
+        val store = TestStore.create()
+        store.post("orders", """{"email":"buyer@example.com","paymentStatus":"PAID","fulfillmentStatus":"AWAITING_PROCESSING","total":12,
+            "items":[{"name":"Mug","price":12,"quantity":1}]}""")
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.waitFor("the sales block") { "$12.00" in texts(AppDriver.find<View>(R.id.fragment_today_reports_container)) }
+    }
+
+    @Test
+    fun theBlogFeedListsItsPostsOnTodayAndOpensThem() {
+        val title = "Selling more mugs ${System.nanoTime()}"
+        blogPost(title, "https://blog.example.com/mugs")
+        val store = TestStore.create()
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.waitForText(title)
+        AppDriver.clickText(title)
+        AppDriver.waitFor("the post") { webView(AppDriver.topActivity().window.decorView)?.let { shadowOf(it).lastLoadedUrl }?.startsWith("https://blog.example.com/mugs") == true }
+        AppDriver.pressBack()
+        AppDriver.waitFor("Today") { AppDriver.find<View>(R.id.fragment_today_root).isShown }
+        openLink("storeadmin://blog")
+        AppDriver.waitForText("From the blog")
+        assertTrue(AppDriver.hasText(title))
+    }
+
+    @Test
+    fun theCreateButtonOpensProductCreation() {
+        AppDriver.launch(TestStore.create())
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.click(R.id.fragment_today_button_create)
+        AppDriver.clickText("Add product")
+        AppDriver.waitForText("Create product")
+    }
+
+    @Test
+    fun theSurveyPopupAsksTheSurveyServiceAndTakesTheFeedback() {
         AppDriver.launch(TestStore.create())
         AppDriver.click(R.id.item_dashboard)
         // The survey service (its stand-in) knows no such user yet: the store's owner may be asked.
         AppDriver.waitFor("the survey popup") { AppDriver.find<View>(R.id.satisfaction_nps_popup_score).isShown }
         AppDriver.find<ScoreView>(R.id.satisfaction_nps_popup_score).buttons[9].performClick()
         AppDriver.waitForText("How likely are you to recommend")
+        // The feedback step: another score and a text; the thanks screen follows.
+        AppDriver.find<ScoreView>(R.id.fragment_satisfaction_score_mark).buttons[8].performClick()
+        AppDriver.clickText("Continue")
+        AppDriver.type(R.id.fragment_satisfaction_feedback_text, "More charts please")
+        AppDriver.click(R.id.fragment_satisfaction_feedback_continue_bottom)
+        AppDriver.waitForText("Thank you, we will work on it.")
     }
 
     @Test

@@ -168,4 +168,28 @@ class OrdersTest {
         AppDriver.clickText("Delete")
         AppDriver.waitFor("deleted on the server") { !store.get("orders").contains(id) }
     }
+
+    /** Opens the order editor for a new order from the Orders tab's create button, the store holding [product]. */
+    private fun openNewOrder(store: TestStore, product: String) {
+        store.put("profile", """{"account":{"availableFeatures":["ORDER_EDITOR"]}}""")
+        order(store, "Ann Buyer", 12.5)
+        store.post("products", """{"name":"$product","price":9.5,"sku":"MUG1"}""")
+        runCatching { org.koin.core.context.GlobalContext.get().get<app.datareset.DataResetAction>().clearData() }
+        AppDriver.launch(store)
+        featureflags.FeatureFlags.orderEditor.set(true)
+        AppDriver.click(R.id.item_orders)
+        AppDriver.waitFor("create button") { AppDriver.find<android.view.View>(R.id.fragment_orders_button_create).isShown }
+        AppDriver.click(R.id.fragment_orders_button_create)
+        AppDriver.click(R.id.fragment_order_editor_add_products_button)
+        AppDriver.waitForText(product)
+    }
+
+    @Test
+    fun orderEditorsProductPickerListsTheProductsAndOpensThePicked() {
+        val store = TestStore.create()
+        openNewOrder(store, "Blue Mug")
+        AppDriver.clickText("Blue Mug")
+        AppDriver.waitFor("the item's quantity") { AppDriver.find<android.view.View>(R.id.fragment_order_item_long_edit_text_widget_quantity).isShown }
+        check(AppDriver.hasText("9.50")) { AppDriver.texts().toString() }
+    }
 }

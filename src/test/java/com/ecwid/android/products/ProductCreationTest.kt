@@ -26,7 +26,7 @@ class ProductCreationTest {
         typeInto(R.id.name, "New pot")
         typeInto(R.id.price, "850")
         AppDriver.click(R.id.accept)
-        AppDriver.waitFor("the product on the server") { serverProducts(store).any { it["name"].asString == "New pot" } }
+        AppDriver.waitFor("the product on the server") { serverProducts(store).any { it["name"].asString == "New pot" && it["price"].asDouble == 8.5 } }
         AppDriver.waitFor("its details") { AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).isShown }
     }
 }

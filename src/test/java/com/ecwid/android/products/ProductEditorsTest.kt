@@ -58,4 +58,32 @@ class ProductEditorsTest {
         AppDriver.waitFor("variations list") { AppDriver.find<android.view.View>(R.id.fragment_product_variations_recyclerview_list).isShown }
         AppDriver.waitForText("Large")
     }
+
+    @Test
+    fun nameIsSaved() {
+        val (store, id) = openNewProduct("""{"name":"Plain mug","price":5}""")
+        editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_name_and_sku)
+        typeInto(R.id.fragment_product_display_edit_text_product_name, "Fancy mug")
+        save()
+        waitForServer(store, id) { it["name"].asString == "Fancy mug" }
+    }
+
+    @Test
+    fun priceIsSaved() {
+        val (store, id) = openNewProduct("""{"name":"Cheap mug","price":5}""")
+        editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_price)
+        typeInto(R.id.fragment_product_pricing_edit_cell_price, "30.00")
+        save()
+        waitForServer(store, id) { it["price"].asDouble == 30.0 }
+    }
+
+    @Test
+    fun seoTitleIsSaved() {
+        val (store, id) = openNewProduct("""{"name":"Seo mug","price":5}""")
+        AppDriver.click(R.id.fragment_product_details_button_widget_more_features)
+        AppDriver.click(R.id.fragment_product_details_add_menu_textwidget_add_seo)
+        typeInto(R.id.fragment_product_seo_edit_title, "Best mug")
+        save()
+        waitForServer(store, id) { it["seoTitle"]?.asString == "Best mug" }
+    }
 }

@@ -83,6 +83,14 @@ class SignInTest {
     }
 
     @Test
+    fun signInWithEmailAndPasswordOpensTheStoresSections() {
+        val store = TestStore.create()
+        AppDriver.launch(null)
+        openLink(signInOnPage(openSignInPage(), store.email, store.password))
+        waitForSections(store.storeId)
+    }
+
+    @Test
     fun wrongPasswordLeavesTheLoginOpen() {
         val store = TestStore.create()
         AppDriver.launch(null)
@@ -143,8 +151,9 @@ class SignInTest {
     }
 
     @Test
-    fun signUpWithEmailCreatesTheStore() {
+    fun signUpWithEmailCreatesTheStoreAndSavesTheSetupAnswers() {
         val email = "new-${System.nanoTime()}@example.com"
+        TestStore.baseUrl() // the replacement runs, though no store is made here
         AppDriver.launch(null)
         AppDriver.waitForText("Sign up")
         AppDriver.click(R.id.fragment_onboarding_login_button_sign_up)
@@ -157,5 +166,16 @@ class SignInTest {
         AppDriver.waitForText("How far along are you with selling?")
         val created = TestStore(storeId(), StoreStateHolder.storeNameHolder.storeName, email, "long-secret-1")
         assertTrue(created.get("profile").contains(email))
+        for (answer in listOf("I sell offline", "Food and drinks", "Yes")) {
+            AppDriver.clickText(answer)
+            AppDriver.click(R.id.fragment_onboarding_store_setup_button_next_step)
+        }
+        AppDriver.waitForText("Check your answers")
+        AppDriver.click(R.id.fragment_onboarding_store_setup_button_next_step)
+        AppDriver.clickText("Free")
+        AppDriver.click(R.id.fragment_onboarding_store_setup_button_next_step)
+        AppDriver.waitFor("the answers in the profile") { created.get("profile").contains("offline_only") }
+        assertTrue(created.get("profile").contains("food_ecommerce"))
+        waitForSections(created.storeId)
     }
 }

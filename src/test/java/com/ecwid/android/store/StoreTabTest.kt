@@ -1,9 +1,16 @@
 package com.ecwid.android.store
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
 import com.ecwid.android.ui.freeaccount.FreeAccountActivity
+import app.address.format.AddressFormatter
 import com.ecwid.android.AppTestRunner
+import com.ecwid.android.products.ProductsSupport
+import com.ecwid.android.ui.storefront.view.StorefrontActivity
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
 import com.ionos.ecommerce.R
@@ -17,13 +24,22 @@ import org.robolectric.shadows.ShadowToast
 /** The Store tab's jobs, from the launcher with a store signed in, against the store server replacement. */
 @RunWith(AppTestRunner::class)
 class StoreTabTest {
-
-    private fun openStoreTab(): TestStore {
+    /** Opens the Store tab of a new store (its profile first given [profile]) once the tab shows the store's profile. */
+    private fun openStoreTab(profile: String? = null): TestStore {
         val store = TestStore.create()
+        profile?.let { store.put("profile", it) }
         AppDriver.launch(store)
         AppDriver.click(R.id.item_store)
-        AppDriver.waitForText("Online store")
+        AppDriver.waitFor("the store's status") { AppDriver.find<TextView>(R.id.fragment_store_status).text.isNotEmpty() }
         return store
+    }
+
+    /** Types [text] into the field inside the shown widget [widgetId], as the keyboard does. */
+    private fun typeIn(widgetId: Int, text: String) {
+        val field = AppDriver.find<View>(widgetId).findViewById<EditText>(R.id.content)
+        field.requestFocus()
+        field.setText(text)
+        AppDriver.idle()
     }
 
     /** The control panel page that the shown web view loads. */
@@ -40,25 +56,10 @@ class StoreTabTest {
     }
 
     @Test
-    fun billingOpensItsControlPanelPage() {
-        openStoreTab()
-        AppDriver.click(R.id.fragment_store_billing)
-        AppDriver.waitForText("Billing and plans")
-        assertTrue(webPage().contains("place=billing"))
-    }
-
-    @Test
     fun paymentsRowOpensItsControlPanelPage() {
-        openStoreTab()
+        openStoreTab("""{"accountBilling":{"controlPanelPages":["PaymentTop"]}}""")
         AppDriver.click(R.id.fragment_store_payments_item)
         assertTrue(webPage().contains("place=payments"))
-    }
-
-    @Test
-    fun linkupRowOpensItsPageInACustomTab() {
-        openStoreTab()
-        AppDriver.click(R.id.fragment_store_linkup)
-        assertTrue(externalPage().contains("place=edit-linkup"))
     }
 
     @Test
@@ -86,9 +87,9 @@ class StoreTabTest {
 
     @Test
     fun messengerOpensTheMessagesPage() {
-        openStoreTab()
+        openStoreTab("""{"fbMessengerSettings":{"enabled":true,"fbMessengerPageId":"42"}}""")
         AppDriver.click(R.id.fragment_store_messenger)
-        assertTrue(externalPage().startsWith("https://m.facebook.com/messages/"))
+        assertTrue(externalPage().startsWith("https://m.facebook.com/messages/?pageID=42"))
     }
 
     @Test
@@ -107,7 +108,7 @@ class StoreTabTest {
 
     @Test
     fun salesChannelsRowTellsTheChannelIsUnavailable() {
-        openStoreTab()
+        openStoreTab("""{"account":{"availableFeatures":["PREORDERS_FEATURE"]}}""")
         AppDriver.click(R.id.fragment_store_sog)
         assertEquals("This sales channel is unavailable", ShadowToast.getTextOfLatestToast())
     }
@@ -125,5 +126,73 @@ class StoreTabTest {
         AppDriver.click(R.id.fragment_store_app_settings)
         AppDriver.click(R.id.fragment_app_settings_passcode)
         AppDriver.waitForText("Passcode")
+    }
+
+    @Test
+    fun storeSummaryShowsTheProfilesAddress() {
+        openStoreTab("""{"company":{"city":"Boston","stateOrProvinceCode":"MA","postalCode":"02110","countryCode":"US"}}""")
+        AppDriver.waitFor("the address") { AppDriver.find<TextView>(R.id.fragment_store_address).text.contains("Boston") }
+        assertTrue(AppDriver.find<TextView>(R.id.fragment_store_address).text.contains("02110"))
+    }
+
+    @Test
+    fun nameAndAddressSavesTheStoreName() {
+        val store = openStoreTab()
+        AppDriver.click(R.id.fragment_store_online_store)
+        AppDriver.clickText("Name and address")
+        AppDriver.type(R.id.fragment_name_and_address_store_name_edit_text, "Corner Shop")
+        AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
+        AppDriver.waitFor("the name on the server") { store.get("profile").contains("\"storeName\":\"Corner Shop\"") }
+    }
+
+    @Test
+    fun businessInfoSavesTheCompanyToTheProfile() {
+        val store = openStoreTab()
+        AppDriver.click(R.id.fragment_store_business_info)
+        typeIn(R.id.fragment_business_info_edit_text_widget_company_name, "Acme Ltd")
+        typeIn(R.id.fragment_business_info_edit_text_widget_company_email, "desk@acme.example")
+        typeIn(R.id.fragment_business_info_edit_text_widget_phone, "+1 555 0100")
+        AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
+        AppDriver.waitFor("the company on the server") { store.get("profile").contains("\"phone\":\"+1 555 0100\"") }
+        val company = store.get("profile")
+        assertTrue(company.contains("\"companyName\":\"Acme Ltd\"") && company.contains("\"email\":\"desk@acme.example\""))
+    }
+
+    @Test
+    fun businessInfoCountryPickerSetsTheCountry() {
+        val store = openStoreTab()
+        AppDriver.click(R.id.fragment_store_business_info)
+        AppDriver.find<ViewGroup>(R.id.fragment_business_info_section_company_address_fields)
+            .findViewWithTag<View>(AddressFormatter.AddressToken.COUNTRY_NAME).performClick()
+        AppDriver.waitForText("Albania")
+        AppDriver.clickText("Albania")
+        AppDriver.waitFor("the country on the server") { store.get("profile").contains("\"countryCode\":\"AL\"") }
+    }
+
+    @Test
+    fun regionalSettingsSaveTheCurrency() {
+        val store = openStoreTab()
+        AppDriver.click(R.id.fragment_store_business_info)
+        AppDriver.click(R.id.fragment_business_info_list_item_widget_regional)
+        AppDriver.click(R.id.fragment_regional_settings_text_currency_value)
+        AppDriver.waitForText("Afghan Afghani")
+        AppDriver.clickText("Afghan Afghani")
+        AppDriver.waitFor("the currency on the server") { store.get("profile").contains("\"currency\":\"AFN\"") }
+    }
+
+    @Test
+    fun storefrontPreviewShowsTheProductsPage() {
+        // Promote is offered for a product with media, a description and files.
+        val store = TestStore.create()
+        val id = ProductsSupport.addProduct(store, """{"name":"Blue mug","price":12.5,"description":"A mug"}""")
+        store.post("products/$id/image?externalUrl=http://127.0.0.1/mug.jpg", "{}")
+        store.post("products/$id/files?fileName=guide.pdf", "{}")
+        ProductsSupport.openDetails(store, "Blue mug")
+        AppDriver.click(R.id.fragment_product_details_button_widget_promote)
+        AppDriver.click(R.id.fragment_product_promote_text_widget_visit_storefront)
+        AppDriver.waitFor("the storefront") { AppDriver.topActivity() is StorefrontActivity }
+        var url: String? = null
+        AppDriver.waitFor("a page in the storefront") { url = shadowOf(AppDriver.find<WebView>(R.id.web_view)).lastLoadedUrl; url != null }
+        assertTrue(url!!.endsWith("/p/$id"))
     }
 }

@@ -16,26 +16,29 @@ data class ProfileRequestBody(
 ) {
 
     /**
-     * The store's company details. Several callers name the same field differently ([addressLine] for the street,
-     * [cityName] for the city, [postalCode2] for the postal code); the first name given wins.
+     * The store's company details. The business info's draft hands the company name as [addressLine], the e-mail as
+     * [city] and the phone as [postalCode2]; the city itself comes as [cityName].
      */
     @Keep
     class Company(
-        val companyName: String? = null,
-        street: String? = null,
+        companyName: String? = null,
+        val street: String? = null,
         addressLine: String? = null,
         city: String? = null,
         cityName: String? = null,
-        postalCode: String? = null,
+        val postalCode: String? = null,
         postalCode2: String? = null,
         val countryCode: String? = null,
         regionCode: String? = null,
     ) {
-        val street: String? = street ?: addressLine
+        val companyName: String? = companyName ?: addressLine
 
-        val city: String? = city ?: cityName
+        val city: String? = cityName
 
-        val postalCode: String? = postalCode ?: postalCode2
+        // Variables, so that the JSON adapter writes them though no parameter bears their names.
+        var email: String? = city
+
+        var phone: String? = postalCode2
 
         @SerializedName("stateOrProvinceCode")
         val regionCode: String? = regionCode

@@ -1670,11 +1670,14 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
         realm.delete(this)
     }
 
-    // Copies only the non-null address fields onto this profile.
+    // Copies only the non-null fields onto this profile: the draft holds the company name, e-mail, location and phone.
     fun updateProfileCompanyData(data: AddressDraft) {
-        data.addressLine?.let { street = it }
-        data.city?.let { city = it }
-        data.postalCode?.let { postalCode = it }
+        data.addressLine?.let { companyName = it }
+        data.city?.let { email = it }
+        data.postalCode?.let { phone = it }
+        data.location?.street?.let { street = it }
+        data.location?.city?.let { city = it }
+        data.location?.postalCode?.let { postalCode = it }
         // With no location, the region keeps its current value.
         data.location?.regionCode?.let { stateOrProvinceCode = it }
     }

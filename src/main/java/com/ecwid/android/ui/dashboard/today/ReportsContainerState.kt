@@ -13,7 +13,9 @@ import reports.ReportType
  * old report thumbnails or the order statistics; with none, the container is emptied. A block already shown stays.
  */
 internal fun FragmentContainerView.updateFragmentState(reportType: ReportType) {
-    val fragmentManager = FragmentManager.findFragment<Fragment>(this).childFragmentManager
+    val host = FragmentManager.findFragment<Fragment>(this)
+    if (!host.isAdded) return // the screen left before this posted update ran
+    val fragmentManager = host.childFragmentManager
     val current = fragmentManager.findFragmentById(id)
     val next: Fragment? = when (reportType) {
         ReportType.REPORTS -> current as? ReportsDashboardFragment ?: ReportsDashboardFragment()

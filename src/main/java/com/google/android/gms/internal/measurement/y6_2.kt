@@ -19,9 +19,9 @@ class y6_2 {
         @JvmStatic
         fun c(value: Double?): Boolean = abs(value ?: 0.0) < EPSILON
 
-        /** The two amounts are equal; a missing one counts as zero. */
+        /** The two amounts differ; a missing one counts as zero. */
         @JvmStatic
-        fun d(first: Double?, second: Double?): Boolean = b(first ?: 0.0, second ?: 0.0)
+        fun d(first: Double?, second: Double?): Boolean = !b(first ?: 0.0, second ?: 0.0)
 
         /** The amount is not zero. */
         @JvmStatic

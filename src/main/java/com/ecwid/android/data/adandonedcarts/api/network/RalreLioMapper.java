@@ -96,7 +96,7 @@ public final class RalreLioMapper {
             recoveryEmailSentTimestamp = "";
         }
         String privateAdminNotes = orderEntry.getPrivateAdminNotes();
-        ArrayList<OrdersResponse.OrderItem> items = orderEntry.getItems();
+        List<OrdersResponse.OrderItem> items = orderEntry.getItems();
         // A null list and an empty list both give an empty OrderItemList, never null.
         if (items != null && !items.isEmpty()) {
             ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -108,7 +108,7 @@ public final class RalreLioMapper {
         } else {
             orderItemList = new OrderItemList(CollectionsKt.emptyList());
         }
-        ArrayList<OrdersResponse.DiscountInfo> discountInfoEntries = orderEntry.getDiscountInfo();
+        List<OrdersResponse.DiscountInfo> discountInfoEntries = orderEntry.getDiscountInfo();
         // A null or empty discount list likewise gives an empty DiscountInfoList.
         if (discountInfoEntries != null && !discountInfoEntries.isEmpty()) {
             ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(discountInfoEntries, 10));

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.lifecycle.lifecycleScope
 import app.di.definitions.LocalizationScheduler
 import app.di.definitions.ZalreToModel
@@ -196,7 +196,7 @@ internal class OnboardingSetupFragment :
                         TransitionAnimations.push_back_current_screen
                     }
 
-                childFragmentManager.commit {
+                childFragmentManager.commitNow {
                     // Pop animations are 0 because replace adds no back stack entry.
                     setCustomAnimations(nextAnim, currentAnim, 0, 0)
                     replace(stepsContainerId, fragment, currentStep.name)

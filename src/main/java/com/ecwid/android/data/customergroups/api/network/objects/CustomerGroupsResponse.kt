@@ -11,7 +11,7 @@ data class CustomerGroupsResponse(
     val count: Int = 0,
     val limit: Int = 0,
     val offset: Int = 0,
-    val items: ArrayList<CustomerGroup> = arrayListOf()
+    val items: List<CustomerGroup> = arrayListOf()
 ) {
 
     @Keep

@@ -1,0 +1,83 @@
+package com.ecwid.android.customers
+
+import android.view.View
+import com.ecwid.android.AppTestRunner
+import com.ecwid.android.testing.AppDriver
+import com.ecwid.android.testing.TestStore
+import com.google.gson.JsonParser
+import com.ionos.ecommerce.R
+import featureflags.FeatureFlags
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The abandoned carts' jobs, from the Store tab with a store signed in, against the store server replacement. */
+@RunWith(AppTestRunner::class)
+class AbandonedCartsTest {
+
+    private fun cart(store: TestStore): String =
+        JsonParser.parseString(store.post("carts", """{"email":"bob@example.com","items":[{"name":"Mug","price":3,"quantity":2}],
+            "billingPerson":{"name":"Bob Buyer","phone":"+15550003"}}""")).asJsonObject["cartId"].asString
+
+    private fun openCarts(store: TestStore, feature: String = "LEGACY_ABANDONED_SALES_VIEW") {
+        store.put("profile", """{"account":{"availableFeatures":["$feature"]}}""")
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_store)
+        AppDriver.waitForText("Online store")
+        AppDriver.waitFor("the plan's features from the profile") { FeatureFlags.isAbandonedSalesEnabled }
+        AppDriver.click(R.id.fragment_store_abandoned_carts)
+    }
+
+    private fun openCart(store: TestStore) {
+        openCarts(store)
+        openRow()
+        AppDriver.waitForText("Place order")
+    }
+
+    /** A row's first tap only ticks it (as in the orders list); the next one opens the cart. */
+    private fun openRow() {
+        AppDriver.waitForText("Bob Buyer")
+        AppDriver.clickText("Bob Buyer")
+        if (runCatching { AppDriver.find<View>(R.id.info_view) }.isFailure) AppDriver.clickText("Bob Buyer")
+    }
+
+    @Test
+    fun cartsListFromTheStoreTab() {
+        val store = TestStore.create()
+        cart(store)
+        openCarts(store)
+        AppDriver.waitForText("Bob Buyer")
+    }
+
+    @Test
+    fun autoRecoverySwitchIsSaved() {
+        val store = TestStore.create()
+        openCarts(store, "AUTO_ABANDONED_SALES_RECOVERY")
+        AppDriver.waitFor("the switch") { AppDriver.find<View>(R.id.fragment_abandoned_carts_switch_recover_abandoned_carts).isEnabled }
+        AppDriver.click(R.id.fragment_abandoned_carts_switch_recover_abandoned_carts)
+        AppDriver.waitFor("the setting on the server") { store.get("profile").replace(" ", "").contains("\"autoAbandonedSalesRecovery\":true") }
+    }
+
+    @Test
+    fun deletedCartIsHiddenOnTheServer() {
+        val store = TestStore.create()
+        val id = cart(store)
+        openCart(store)
+        AppDriver.click(R.id.view_abandoned_cart_info_delete_order_button)
+        AppDriver.clickText("Delete")
+        AppDriver.waitFor("the cart hidden") { store.get("carts/$id").replace(" ", "").contains("\"hidden\":true") }
+    }
+
+    @Test
+    fun placedCartBecomesAnOrder() {
+        val store = TestStore.create()
+        cart(store)
+        openCart(store)
+        AppDriver.click(R.id.view_abandoned_cart_info_place_order_button)
+        AppDriver.waitFor("an order on the server") { JsonParser.parseString(store.get("orders")).asJsonObject["total"].asInt == 1 }
+        AppDriver.waitForText("Recovered")
+        openRow()
+        AppDriver.waitFor("the view order button") { AppDriver.find<View>(R.id.view_abandoned_cart_info_view_order_button).isShown }
+        AppDriver.click(R.id.view_abandoned_cart_info_view_order_button)
+        AppDriver.waitForText("Mug")
+    }
+}
