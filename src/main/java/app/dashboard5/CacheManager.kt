@@ -17,6 +17,7 @@ import app.screens.OrderEditorTrackingScreen
 import app.screens.ProductDetailsPagerScreenFactory
 import app.sections.SectionType
 import app.sections.ActiveSectionStore
+import com.ecwid.android.commands.ControlPanelEvent
 import com.ecwid.android.ui.main.screens.FilteredListScreen
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
@@ -67,6 +68,8 @@ class CacheManager internal constructor(
             DashboardScreen.STORE -> sectionStore.setActiveSection(SectionType.STORE)
             DashboardScreen.CUSTOMERS -> navigator().navigateTo(CustomersListDefaultScreen())
             DashboardScreen.BLOG -> navigator().navigateTo(BlogArticlesListScreenFactory(true))
+            DashboardScreen.CONTROL_PANEL ->
+                navigator().navigateTo(ControlPanelEvent(intent.getStringExtra("deep_link_control_panel_place") ?: return false))
             DashboardScreen.ORDER_DETAILS, DashboardScreen.SINGLE_ORDER ->
                 navigator().navigateTo(OrderDetailsPagerScreenFactory(orderId ?: return false, null))
             DashboardScreen.ORDER_TRACKING_NUMBER ->

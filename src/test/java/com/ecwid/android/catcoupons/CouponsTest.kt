@@ -64,6 +64,20 @@ class CouponsTest {
     }
 
 
+    /** Job 2: the row's pause button, shown once its swipe layout opens, pauses the coupon on the server and in the row. */
+    @Test
+    fun rowPauseButtonPausesTheCoupon() {
+        val store = openCoupons(coupon("Spring sale", "SPRING10"))
+        AppDriver.waitForText("SPRING10")
+        val row = AppDriver.find<com.daimajia.swipe.SwipeLayout>(R.id.swipe_layout)
+        row.open()
+        // Each frame's draw settles the row as it slides (computeScroll); Robolectric draws no frames.
+        AppDriver.waitFor("the row open") { row.computeScroll(); row.openStatus == com.daimajia.swipe.SwipeLayout.Status.Open }
+        AppDriver.click(R.id.coupon_pause_button)
+        AppDriver.waitFor("paused on the server") { serverCoupon(store, "SPRING10")?.get("status")?.asString == "PAUSED" }
+        AppDriver.waitFor("the start button") { runCatching { AppDriver.find<android.view.View>(R.id.coupon_start_button) }.isSuccess }
+    }
+
     /** Job 7: the editor saves a new code without a "code exists" message, and back closes it. */
     @Test
     fun editorSavesTheCodeAndBackClosesIt() {

@@ -49,6 +49,18 @@ class CustomersTest {
     }
 
     @Test
+    fun searchShowsOnlyTheMatchingCustomer() {
+        val store = TestStore.create()
+        customer(store, "Ann Customer", "ann@example.com")
+        customer(store, "Bob Buyer", "bob@example.com")
+        openCustomers(store)
+        AppDriver.waitFor("both customers") { AppDriver.hasText("Ann Customer") && AppDriver.hasText("Bob Buyer") }
+        AppDriver.clickMenu(R.id.menu_customer_list_search)
+        AppDriver.type(R.id.edit, "Bob")
+        AppDriver.waitFor("only Bob") { AppDriver.hasText("Bob Buyer") && !AppDriver.hasText("Ann Customer") }
+    }
+
+    @Test
     fun editedNameIsSaved() {
         val store = TestStore.create()
         val id = customer(store, "Ann Customer", "ann@example.com")

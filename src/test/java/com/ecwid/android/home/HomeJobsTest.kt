@@ -52,13 +52,20 @@ class HomeJobsTest {
         "paymentStatus":"AWAITING_PAYMENT","fulfillmentStatus":"AWAITING_PROCESSING","billingPerson":{"name":"Ann Buyer"},
         "items":[{"name":"Mug","price":7,"quantity":1}]}""")).asJsonObject["id"].asString
 
-    /** Puts a post into the blog feed through the server replacement's own call. */
-    private fun blogPost(title: String, link: String) {
+    /** Puts a post, the newest, into the blog feed through the server replacement's own call; gives its id. */
+    private fun blogPost(title: String, link: String): String {
         val connection = java.net.URI.create(TestStore.baseUrl() + "blog/feed").toURL().openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
-        connection.outputStream.use { it.write("""{"title":"$title","link":"$link","category":"Tips"}""".toByteArray()) }
+        connection.outputStream.use { it.write("""{"title":"$title","link":"$link","category":"Tips","pubDate":"${java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS)}"}""".toByteArray()) }
         check(connection.responseCode == 200)
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["post_id"].asString
+    }
+
+    /** Hands a push's data to the app's messaging service as the push service does. */
+    private fun push(data: String) {
+        val message = Bundle().apply { putString("data", data); putString("push_id", "p${data.hashCode()}"); putString("time", "2026-12-15T10:00:00.000Z") }
+        Robolectric.buildService(EcwidFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(message))
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -155,23 +162,35 @@ class HomeJobsTest {
         AppDriver.waitForText("Ann Buyer")
         openLink("storeadmin://products/$productId")
         AppDriver.waitForText("Blue jug")
+        openLink("storeadmin://cp/payments")
+        AppDriver.waitFor("the control panel page") {
+            webView(AppDriver.topActivity().window.decorView)?.let { shadowOf(it).lastLoadedUrl }?.contains("place=payments") == true
+        }
     }
 
     @Test
-    fun anOrderPushShowsItsNotificationAndATapOpensTheOrder() {
+    fun orderAndBlogPushesShowTheirNotificationsAndATapOpensTheirScreen() {
         val store = TestStore.create()
         val orderId = order(store)
         AppDriver.launch(store)
-        val data = """{"types":["order.created"],"pushVersion":3,"storeId":"${store.storeId}","link":"ecwid-admin://orders/$orderId",
-            "alert":{"loc-key":"ECWID_NEW_ORDER_NOTIFICATION_KEY","loc-args":["$orderId"]}}"""
-        val message = Bundle().apply { putString("data", data); putString("push_id", "p1"); putString("time", "2026-12-15T10:00:00.000Z") }
-        Robolectric.buildService(EcwidFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(message))
+        push("""{"types":["order.created"],"pushVersion":3,"storeId":"${store.storeId}","link":"ecwid-admin://orders/$orderId",
+            "alert":{"loc-key":"ECWID_NEW_ORDER_NOTIFICATION_KEY","loc-args":["$orderId"]}}""")
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         AppDriver.waitFor("the notification") { notifications.allNotifications.isNotEmpty() }
         val notification = notifications.allNotifications.single()
         assertEquals("New order #$orderId", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         notification.contentIntent.send()
         AppDriver.waitForText("Ann Buyer")
+
+        val title = "Packing mugs ${System.nanoTime()}"
+        val postId = blogPost(title, "https://blog.example.com/packing")
+        NotificationPreferences().blogNotificationEnabled = true // the user's choice in the notification settings
+        push("""{"types":["blog"],"link":"https://blog.example.com/post/$postId","alert":"$title"}""")
+        AppDriver.waitFor("the blog notification") { notifications.allNotifications.size == 2 }
+        val blog = notifications.allNotifications.single { it !== notification && it.extras.getCharSequence(Notification.EXTRA_TEXT) == title }
+        assertEquals("New on the blog", blog.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        blog.contentIntent.send()
+        assertEquals("https://blog.example.com/post/$postId", AppDriver.nextExternalIntent()?.dataString)
     }
 
     @Test

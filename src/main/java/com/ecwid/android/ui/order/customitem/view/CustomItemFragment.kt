@@ -13,7 +13,6 @@ import com.ecwid.android.uikit.widgets.editwidgets.LongEditTextWidget
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0_2
 import customitem.CustomItemPresenter
 import app.customitem.KeyEventListener
-import events.EventDispatcher
 import fragmentargs.ArgumentProperty
 import io.sentry.hints.o_2
 import keyboard.KeyboardUtils
@@ -88,7 +87,6 @@ class CustomItemFragment : BaseViewBindingFragmentTemplate<CustomItemBinding>() 
     override fun onStartLegacy() {
         presenter.also { presenter ->
             presenter.fragment = this
-            EventDispatcher.getInstance().subscribe(presenter)
 
             // Fields are filled from the presenter's cart item before the editor opens.
             presenter.cartItem.also { cartItem ->
