@@ -16,12 +16,17 @@ class OrdersTest {
         store.post("orders", """{"email":"buyer@example.com","billingPerson":{"name":"$name"},"items":[{"name":"Mug","price":$price,"quantity":1}]}""")
     ).asJsonObject["id"].asString
 
+    /** Launches the app with [store] signed in, the previous app's stored data cleared first. */
+    private fun launchAnew(store: TestStore) {
+        runCatching { org.koin.core.context.GlobalContext.get().get<app.datareset.DataResetAction>().clearData() }
+        AppDriver.launch(store)
+    }
+
     @Test
     fun ordersListShowsTheStoresOrders() {
         val store = TestStore.create()
         val id = order(store, "Ann Buyer", 12.5)
-        runCatching { org.koin.core.context.GlobalContext.get().get<app.datareset.DataResetAction>().clearData() }
-        AppDriver.launch(store)
+        launchAnew(store)
         AppDriver.click(R.id.item_orders)
         AppDriver.waitForText("#$id")
     }
@@ -34,8 +39,7 @@ class OrdersTest {
 
     /** Opens the order [id] from the Orders tab: the row's first tap ticks it, the second opens it. */
     private fun openOrder(store: TestStore, id: String, started: () -> Unit = {}) {
-        runCatching { org.koin.core.context.GlobalContext.get().get<app.datareset.DataResetAction>().clearData() }
-        AppDriver.launch(store)
+        launchAnew(store)
         started()
         AppDriver.click(R.id.item_orders)
         AppDriver.waitForText("#$id")
@@ -73,8 +77,7 @@ class OrdersTest {
         val store = TestStore.create()
         val ann = order(store, "Ann Buyer", 12.5)
         val bob = order(store, "Bob Other", 7.0)
-        runCatching { org.koin.core.context.GlobalContext.get().get<app.datareset.DataResetAction>().clearData() }
-        AppDriver.launch(store)
+        launchAnew(store)
         AppDriver.click(R.id.item_orders)
         AppDriver.waitForText("#$bob")
         AppDriver.clickMenu(R.id.menu_item_orders_search)
@@ -134,8 +137,7 @@ class OrdersTest {
         val store = TestStore.create()
         val paid = JsonParser.parseString(store.post("orders", """{"email":"a@example.com","paymentStatus":"PAID","billingPerson":{"name":"Paid Buyer"},"items":[{"name":"Mug","price":3,"quantity":1}]}""")).asJsonObject["id"].asString
         val unpaid = order(store, "Late Payer", 5.0)
-        runCatching { org.koin.core.context.GlobalContext.get().get<app.datareset.DataResetAction>().clearData() }
-        AppDriver.launch(store)
+        launchAnew(store)
         AppDriver.click(R.id.item_orders)
         AppDriver.waitForText("#$unpaid")
         AppDriver.clickMenu(R.id.menu_item_orders_filter)
@@ -174,8 +176,7 @@ class OrdersTest {
         store.put("profile", """{"account":{"availableFeatures":["ORDER_EDITOR"]}}""")
         order(store, "Ann Buyer", 12.5)
         store.post("products", """{"name":"$product","price":9.5,"sku":"MUG1"}""")
-        runCatching { org.koin.core.context.GlobalContext.get().get<app.datareset.DataResetAction>().clearData() }
-        AppDriver.launch(store)
+        launchAnew(store)
         featureflags.FeatureFlags.orderEditor.set(true)
         AppDriver.click(R.id.item_orders)
         AppDriver.waitFor("create button") { AppDriver.find<android.view.View>(R.id.fragment_orders_button_create).isShown }
