@@ -118,6 +118,10 @@ final class Store {
                     classes.find(x -> true).forEach(all::add);
                     return all;
                 }
+                if (m.equals("PUT") && id != null) {
+                    Table.merge(classes.get(id), req.json());
+                    return updated(1);
+                }
                 break;
             case "customers":
                 if (m.equals("GET") && id != null && !id.equals("deleted")) return withOrders(customers.get(id));
@@ -960,14 +964,37 @@ final class Store {
 
     // ---- reference data and stats
 
-    /** The countries, named in the language asked for, from the JDK's locale data (which holds no states). */
+    /** Debian's iso-codes list of each country's subdivisions (ISO 3166-2), read once; none when it is not installed. */
+    private static final String SUBDIVISIONS = "/usr/share/iso-codes/json/iso_3166-2.json";
+    private static Map<String, JsonArray> states;
+
+    /** The countries, named in the language asked for from the JDK's locale data, with their top-level subdivisions as states. */
     private static JsonArray countries(Req req) {
         Locale lang = Locale.forLanguageTag(req.q("lang") == null ? "en" : req.q("lang"));
         JsonArray all = new JsonArray();
         for (String code : Locale.getISOCountries()) {
-            all.add(obj("code", code, "name", new Locale("", code).getDisplayCountry(lang), "states", new Object[0]));
+            JsonObject country = obj("code", code, "name", new Locale("", code).getDisplayCountry(lang));
+            country.add("states", states().getOrDefault(code, new JsonArray()));
+            all.add(country);
         }
         return all;
+    }
+
+    private static synchronized Map<String, JsonArray> states() {
+        if (states != null) return states;
+        states = new HashMap<>();
+        try {
+            String text = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(SUBDIVISIONS)), java.nio.charset.StandardCharsets.UTF_8);
+            for (JsonElement e : com.google.gson.JsonParser.parseString(text).getAsJsonObject().getAsJsonArray("3166-2")) {
+                JsonObject sub = e.getAsJsonObject();
+                if (sub.has("parent")) continue;
+                String[] code = sub.get("code").getAsString().split("-", 2);
+                states.computeIfAbsent(code[0], k -> new JsonArray()).add(obj("code", code[1], "name", sub.get("name").getAsString()));
+            }
+        } catch (java.io.IOException absent) {
+            // no iso-codes here: the countries come without states
+        }
+        return states;
     }
 
     /** Each country's currency, its name in the language asked for, and where the country's own format puts the symbol. */

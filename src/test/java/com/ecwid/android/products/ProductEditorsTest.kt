@@ -2,9 +2,11 @@ package com.ecwid.android.products
 
 import com.ecwid.android.AppTestRunner
 import com.ecwid.android.products.ProductsSupport.addProduct
+import com.ecwid.android.products.ProductsSupport.backArrow
 import com.ecwid.android.products.ProductsSupport.editMenu
 import com.ecwid.android.products.ProductsSupport.openDetails
 import com.ecwid.android.products.ProductsSupport.openNewProduct
+import com.ecwid.android.products.ProductsSupport.rowOf
 import com.ecwid.android.products.ProductsSupport.save
 import com.ecwid.android.products.ProductsSupport.typeInto
 import com.ecwid.android.products.ProductsSupport.waitForServer
@@ -85,5 +87,78 @@ class ProductEditorsTest {
         typeInto(R.id.fragment_product_seo_edit_title, "Best mug")
         save()
         waitForServer(store, id) { it["seoTitle"]?.asString == "Best mug" }
+    }
+
+    @Test
+    fun relatedProductIsSaved() {
+        val store = TestStore.create()
+        val side = addProduct(store, """{"name":"Side mug","price":3}""")
+        val id = addProduct(store, """{"name":"Main mug","price":5}""")
+        openDetails(store, "Main mug")
+        AppDriver.click(R.id.fragment_product_details_button_widget_assign_products)
+        rowOf(R.id.fragment_selectable_list_recycler_view_list, "Side mug").performClick()
+        // The picker's own back arrow hands the selection on.
+        backArrow(R.id.fragment_selectable_list_recycler_view_list)
+        waitForServer(store, id) { it["relatedProducts"]?.asJsonObject?.get("productIds")?.asJsonArray?.any { p -> p.asLong == side } == true }
+    }
+
+    @Test
+    fun relatedCategoryIsSaved() {
+        val (store, id) = openNewProduct("""{"name":"Random mug","price":5}""")
+        AppDriver.click(R.id.fragment_product_details_button_widget_more_features)
+        AppDriver.waitFor("the add menu") { AppDriver.find<android.view.View>(R.id.fragment_product_details_add_menu_textwidget_add_related_category).isShown }
+        AppDriver.click(R.id.fragment_product_details_add_menu_textwidget_add_related_category)
+        AppDriver.waitFor("related category screen") { AppDriver.find<android.view.View>(R.id.fragment_related_category_switch_category_settings).isShown }
+        AppDriver.click(R.id.fragment_related_category_switch_category_settings)
+        waitForServer(store, id) { it["relatedProducts"]?.asJsonObject?.get("relatedCategory")?.asJsonObject?.get("enabled")?.asBoolean == true }
+    }
+
+    @Test
+    fun brandIsSaved() {
+        val store = TestStore.create()
+        // The store's General class holds the UPC and brand attributes, as the server's does.
+        store.put("classes/0", """{"attributes":[{"id":11,"name":"UPC","type":"UPC"},{"id":12,"name":"Brand","type":"BRAND"}]}""")
+        val id = addProduct(store, """{"name":"Brand mug","price":5,"attributes":[{"id":11,"name":"UPC","type":"UPC"},{"id":12,"name":"Brand","type":"BRAND"}]}""")
+        openDetails(store, "Brand mug")
+        AppDriver.click(R.id.fragment_product_details_button_widget_more_features)
+        AppDriver.waitFor("the add menu") { AppDriver.find<android.view.View>(R.id.fragment_product_details_add_menu_textwidget_add_attributes).isShown }
+        AppDriver.click(R.id.fragment_product_details_add_menu_textwidget_add_attributes)
+        AppDriver.waitFor("attributes editor") { AppDriver.find<android.view.View>(R.id.fragment_product_attributes_edit_brand).isShown }
+        typeInto(R.id.fragment_product_attributes_edit_brand, "Acme")
+        save()
+        waitForServer(store, id) { it["attributes"]?.asJsonArray?.any { a -> a.asJsonObject["value"]?.asString == "Acme" } == true }
+    }
+
+    @Test
+    fun textOptionIsAdded() {
+        val (store, id) = openNewProduct("""{"name":"Option mug","price":5}""")
+        AppDriver.click(R.id.fragment_product_details_button_widget_more_features)
+        AppDriver.waitFor("the add menu") { AppDriver.find<android.view.View>(R.id.fragment_product_details_add_menu_textwidget_option_customer_input).isShown }
+        AppDriver.click(R.id.fragment_product_details_add_menu_textwidget_option_customer_input)
+        AppDriver.waitFor("option kinds") { AppDriver.find<android.view.View>(R.id.layout_option_creation_new_input_option_text).isShown }
+        AppDriver.click(R.id.layout_option_creation_new_input_option_text)
+        AppDriver.waitFor("option details") { AppDriver.find<android.view.View>(R.id.fragment_product_option_details_edit_title_widget_name).isShown }
+        typeInto(R.id.fragment_product_option_details_edit_title_widget_name, "Engraving")
+        save()
+        waitForServer(store, id) { it["options"]?.asJsonArray?.any { o -> o.asJsonObject["name"]?.asString == "Engraving" } == true }
+    }
+
+    @Test
+    fun fileDescriptionIsSaved() {
+        val store = TestStore.create()
+        val id = addProduct(store, """{"name":"Guide book","price":5}""")
+        store.post("products/$id/files?fileName=guide.pdf", "{}")
+        openDetails(store, "Guide book")
+        editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_files)
+        val row = rowOf(R.id.fragment_product_files_recyclerview, "guide.pdf")
+        fun edit(view: android.view.View): android.widget.EditText? = view as? android.widget.EditText
+            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        val field = edit(row)!!
+        field.requestFocus()
+        field.setText("The full guide")
+        // The keyboard's Done.
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        AppDriver.idle()
+        waitForServer(store, id) { it["files"]?.asJsonArray?.any { f -> f.asJsonObject["description"]?.asString == "The full guide" } == true }
     }
 }

@@ -88,6 +88,26 @@ internal object ProductsSupport {
     fun waitForServer(store: TestStore, id: Long, check: (JsonObject) -> Boolean) =
         AppDriver.waitFor("the product on the server") { check(product(store, id)) }
 
+    /** Taps the back arrow of the card that holds the shown view [id]. */
+    fun backArrow(id: Int) {
+        val card = generateSequence(AppDriver.find<View>(id)) { it.parent as? View }
+            .first { it is com.ecwid.android.general.base.BaseCardWidget } as com.ecwid.android.general.base.BaseCardWidget
+        val bar = card.navigationToolbar
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        AppDriver.idle()
+    }
+
+    /** The first row of the shown list [listId] that shows [text], once one does. */
+    fun rowOf(listId: Int, text: String): View {
+        var row: View? = null
+        AppDriver.waitFor("\"$text\" in the list") {
+            val list = AppDriver.find<androidx.recyclerview.widget.RecyclerView>(listId)
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in AppDriverTexts.of(it) }
+            row != null
+        }
+        return row!!
+    }
+
     /** From the product's details: opens the edit menu and taps its row [rowId]. */
     fun editMenu(rowId: Int) {
         AppDriver.clickMenu(R.id.menu_product_details_item_edit)
