@@ -1,9 +1,10 @@
 /*
  * Stands in for the store platform's REST API server, which can't be had here: a small working replacement on this machine's
  * loopback, on the port of the app's api_endpoint setting (res/values/strings_p18.xml). It holds its stores in memory and
- * answers the calls that the app makes: store creation (api/v3/stores), login (api/v3/login), the OAuth code exchange
+ * answers the calls that the app makes: store creation (api/v3/stores), login (api/v3/login, by password or Google token), the OAuth code exchange
  * (api/oauth/token, with codes from its own sign-in form, api/oauth/authorize), each store's api/v3/{storeId}/... resources
- * (Store.java), the blog feed (the posts that POST blog/feed put in) and the support chat's availability (never available). Tests start it with start(); `java storeserver.StoreServer`
+ * (Store.java), the blog feed (the posts that POST blog/feed put in), the support chat's availability (never available)
+ * and the link service (Links.java). Tests start it with start(); `java storeserver.StoreServer`
  * runs it on its own.
  */
 package storeserver;
@@ -287,6 +288,8 @@ public final class StoreServer {
             return post;
         }
         if (m.equals("POST") && head.equals("onlinechat/available")) return new com.google.gson.JsonPrimitive(false);
+        if (m.equals("POST") && head.equals("v1/url")) return Links.create(req);
+        if (m.equals("GET") && head.equals("v1/url")) return Links.read(req);
         if (s.length >= 4 && s[0].equals("api") && s[1].equals("v3")) {
             Store store = STORES.get(storeId(s[2]));
             String token = req.token();
@@ -359,12 +362,29 @@ public final class StoreServer {
         return store;
     }
 
-    /** POST api/v3/login: the owner's e-mail and password give the store and its token, for the scope that the body asks. */
+    /**
+     * POST api/v3/login: the owner's e-mail and password, or a Google id token that names the owner's e-mail, give the store
+     * and its token, for the scope that the body asks.
+     */
     static JsonObject login(Req req) {
         JsonObject merchant = merchant(req);
-        JsonObject o = credentials(signIn(field(merchant, "email"), field(merchant, "password")), true);
+        JsonElement google = merchant.get("googleLogin");
+        Store store = google != null && google.isJsonObject() ? byGoogleToken(field(google.getAsJsonObject(), "googleToken"))
+            : signIn(field(merchant, "email"), field(merchant, "password"));
+        JsonObject o = credentials(store, true);
         o.addProperty("profile_scopes", field(req.json(), "scope") == null ? "" : field(req.json(), "scope"));
         return o;
+    }
+
+    /** The store of the e-mail that a Google id token's claims name (the token's signature is Google's, not checked here). */
+    private static Store byGoogleToken(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        if (parts.length < 2) throw new ApiError(400, "WRONG_PARAMETER", "The Google token is not valid");
+        JsonObject claims = JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8))
+            .getAsJsonObject();
+        Store store = field(claims, "email") == null ? null : byEmail(field(claims, "email"));
+        if (store == null) throw new ApiError(404, "GOOGLE_ACCOUNT_NOT_FOUND", "No account for this Google login");
+        return store;
     }
 
     /**

@@ -1,6 +1,7 @@
 package login
 
 import app.branch2.BranchLinkHandler
+import app.di10.UiGroup
 import branch.BranchCodeError
 import com.ecwid.android.common.StoreInfo
 import com.ecwid.android.thirdparty.branch.BranchDeeplink
@@ -9,7 +10,7 @@ import qm.BranchErrorTypeMapper
 
 /**
  * The sign-in screen's side of a branch link: an error shows as a message; the code is taken whatever store it names,
- * and the rest is left to the sign-in flow that follows.
+ * and once it has signed in, the app opens on the link's screen.
  */
 class LoginView : BranchLinkHandler.BranchHandlerView {
 
@@ -28,5 +29,7 @@ class LoginView : BranchLinkHandler.BranchHandlerView {
 
     override fun retryFetch() {}
 
-    override fun openDeeplink(destination: BranchDeeplink?) {}
+    override fun openDeeplink(destination: BranchDeeplink?) {
+        UiGroup.UI.application.handleBranchDeeplink(null, destination)
+    }
 }

@@ -1,15 +1,27 @@
 package com.ecwid.android.start
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import android.graphics.RectF
+import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.account.PreferencesProvider
 import app.account2.StoreStateHolder
 import app.remoteconfig.FirebaseRemoteConfigProvider
+import app.barcode.Code
+import barcode.DetectedCode
 import com.ecwid.android.AppTestRunner
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
+import com.ecwid.android.ui.scanner.qr.QrCodeScannerFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.internal.b_2
 import com.ionos.ecommerce.R
@@ -20,10 +32,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URLEncoder
+import java.util.Base64
 
 /** The launcher's routes and signing in, from the launcher by taps, against the store server replacement. */
 @RunWith(AppTestRunner::class)
@@ -107,6 +122,84 @@ class SignInTest {
         openLink("storeadmin://oauth?code=not-issued&store_id=${store.storeId}")
         AppDriver.waitForText("Sign-in failed")
         assertTrue(AppDriver.hasText("Sign in with email"))
+    }
+
+    @Test
+    fun googleSignInSignsTheOwnersStoreIn() {
+        val store = TestStore.create()
+        // The device's install of the app (its signing certificate) and remote config's flag, as they would be given.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
+            SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("3082"))) }
+        val config = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider::class.java).get("firebase").valueStore.activeSource
+        config.container = b_2.c().apply { a.put("android_google_signup_new_client_id_used", true) }.a()
+        try {
+            val host = AppDriver.launch(null)
+            AppDriver.waitForText("Sign up")
+            AppDriver.click(R.id.fragment_onboarding_login_button_sign_in)
+            AppDriver.click(R.id.fragment_onboarding_bottom_sheet_button_sign_in_and_up_with_google)
+            // The app starts Google's sign-in client (its hub activity) for a result; the client's answer, as it gives it
+            // with Google's services present: the owner's account and its id token.
+            val request = generateSequence { shadowOf(host).nextStartedActivityForResult }
+                .first { it.intent.component?.className == SignInHubActivity::class.java.name }
+            val claims = """{"iss":"https://accounts.google.com","email":"${store.email}","email_verified":true}"""
+            val idToken = listOf("""{"alg":"RS256"}""", claims).joinToString(".") {
+                Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray())
+            } + ".c2lnbmF0dXJl"
+            val account = GoogleSignInAccount.zab(
+                """{"id":"1","tokenId":"$idToken","email":"${store.email}","expirationTime":"4102444800","obfuscatedIdentifier":"1","grantedScopes":["email","profile"]}"""
+            )
+            shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+            AppDriver.idle()
+            // The store is signed in, and its first session opens on the plans' offer.
+            AppDriver.waitFor("store ${store.storeId} signed in") { storeId() == store.storeId }
+            AppDriver.waitForText("Upgrade your plan")
+        } finally {
+            config.container = null
+        }
+    }
+
+    /** The shown QR scanner screen, if one is. */
+    private fun qrScanner(): QrCodeScannerFragment? {
+        fun find(fragments: List<Fragment>): QrCodeScannerFragment? = fragments.firstNotNullOfOrNull {
+            it as? QrCodeScannerFragment ?: find(it.childFragmentManager.fragments)
+        }
+        return find((AppDriver.topActivity() as FragmentActivity).supportFragmentManager.fragments)
+    }
+
+    /** A link on the link service's stand-in, made with the app's key, that carries [data]; its address. */
+    private fun makeLink(data: String): String {
+        val key = RuntimeEnvironment.getApplication().getString(R.string.branch_key)
+        val connection = URI.create(TestStore.baseUrl() + "v1/url").toURL().openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"branch_key":"$key","data":$data}""".toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["url"].asString
+    }
+
+    @Test
+    fun qrCodeSignInOpensTheStoresSections() {
+        val store = TestStore.create()
+        // The control panel's sign-in QR code: a link that carries the store and a one-time code for the app's access.
+        val scope = Uri.encode(RuntimeEnvironment.getApplication().getString(R.string.ecwid_auth_scope))
+        val code = Uri.parse(signInOnPage(Uri.parse("https://localhost/?scope=$scope&redirect_uri=storeadmin://oauth"), store.email, store.password))
+            .getQueryParameter("code")
+        val link = makeLink("""{"storeId":${store.storeId},"codes":{"ecwid-android-app":"$code"}}""")
+        // A device with a camera, so that the sheet offers the QR sign-in. The camera library can't drive a camera here: the
+        // camera is gone again before the scanner starts, and the scan below is what the scanner would hand on.
+        val cameras = shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java))
+        cameras.addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        AppDriver.launch(null)
+        AppDriver.waitForText("Sign up")
+        AppDriver.click(R.id.fragment_onboarding_login_button_sign_in)
+        cameras.removeCamera("0")
+        AppDriver.click(R.id.fragment_onboarding_bottom_sheet_button_sign_in_with_qr)
+        AppDriver.waitFor("the QR scanner") { qrScanner() != null }
+        // The camera sees the code, inside the scanner's window: what the scanner's detection hands on.
+        qrScanner()!!.handleValidVisionScan(DetectedCode(RectF(0.3f, 0.4f, 0.7f, 0.6f), Code(link, Code.BarcodeFormat.QR_CODE)))
+        AppDriver.idle()
+        waitForSections(store.storeId)
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.ecwid.android.thirdparty.branch
 
 import app.branch2.BranchEventDispatcher
 import branch.BranchCodeError
+import com.ecwid.android.AppResources
+import com.ecwid.android.app.R
 import retrofit2.converter.gson.GsonConverterFactory as SerializationConverterFactory
 import retrofit2.http.GET as GetRequest
 import retrofit2.http.Query as QueryParam
@@ -64,8 +66,9 @@ internal class BranchApiClient {
 
     companion object {
         /**
-         * Must end in "/"; Retrofit.Builder rejects a base URL without it.
+         * Must end in "/"; Retrofit.Builder rejects a base URL without it. The branch_api_endpoint setting.
          */
-        private const val BASE_URL = "https://api.branch.io/"
+        private val BASE_URL: String
+            get() = AppResources.DimensionHelper.loadString(R.string.branch_api_endpoint)
     }
 }
