@@ -43,6 +43,10 @@ object AnalyticsTracker {
     @JvmStatic
     fun removeNavigator(name: String) = holder(name).removeNavigator()
 
+    /** The router whose commands reach the navigator set under [name]. */
+    @JvmStatic
+    fun routerOf(name: String): DialogTracker = cicerone(name).router
+
     // The routers.
 
     @JvmStatic

@@ -8,6 +8,7 @@ import app.actions.ProductFlagOff
 import app.actions.ProductFlagOn
 import app.actions.ProductShareFunction
 import app.actions.WizardOrProductClickHandler
+import app.api.AnalyticsTracker
 import app.modal2.NavigatorType
 import app.navigation.CategoryDetailsScreen
 import app.navigation.DefaultIntentScreen
@@ -18,6 +19,7 @@ import app.product.sync.CounterDecrementRef
 import app.product.sync.CounterIncrementRef
 import app.product.sync.ProductsModel
 import app.products.events.ProductUpdated
+import categories2.CategoriesSyncComplete
 import categories2.CategoriesSyncError
 import categoryevents.CategoryUpdateError
 import categoryevents.CategoryUpdated
@@ -84,7 +86,7 @@ class CategoriesWithProductsPresenter(
 
     /**
      * Loads the child counts of the root's subcategories into the adapter and binds the category list to
-     * the view's list.
+     * the view's list, as the adapter's categories.
      */
     suspend fun loadCategoriesMap(
         rootCategoryId: Long?,
@@ -95,6 +97,7 @@ class CategoriesWithProductsPresenter(
         // The view may have stopped while the counts were loading.
         if (view !== fragment) return
         fragment.adapter.categoryCounts = counts
+        fragment.adapter.categories = categoryCache
         PagedListBinder.bindWithAdapter(
             categoryCache,
             fragment.viewLifecycleOwner,
@@ -113,8 +116,9 @@ class CategoriesWithProductsPresenter(
         updateViewState()
     }
 
+    /** Opens the category's list in the categories screen, through the router that screen registers for its lists. */
     fun onCategoryClick(category: Category) {
-        navigation.router.navigateTo(DefaultIntentScreen(category))
+        AnalyticsTracker.routerOf("categories_with_products_list_router").open(DefaultIntentScreen(category))
     }
 
     fun onEnableCategoryClick(category: Category) = CategoryVisibilityOn(this).invoke(category)
@@ -236,6 +240,9 @@ class CategoriesWithProductsPresenter(
 
         @j_2(threadMode = ThreadMode.MAIN)
         fun onProductsSyncError(event: ProductsSyncError?) = onSyncEnded()
+
+        @j_2(threadMode = ThreadMode.MAIN)
+        fun onCategoriesSyncComplete(event: CategoriesSyncComplete?) = onSyncEnded()
 
         @j_2(threadMode = ThreadMode.MAIN)
         fun onCategoriesSyncError(event: CategoriesSyncError?) = onSyncEnded()

@@ -24,6 +24,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         loader = sandbox.robolectricClassLoader
         environment = (sandbox as AndroidSandbox).testEnvironment.also { installContentProviders(it, true) }
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        handOnApplication(loader!!)
         // The app hands uncaught throws to Crashlytics, which ends the process: here the test's own failure reports them.
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught in $thread: $error") }
     }
@@ -56,6 +57,19 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
     }
 
+    /**
+     * The orders model's mail sender keeps the application it was made with, as a process has only one: where an earlier
+     * test's app made it, it is handed this test's application.
+     */
+    private fun handOnApplication(loader: ClassLoader) = runCatching {
+        val model = Class.forName("app.orders4.OrdersModel", false, loader)
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        if (unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, model) == true) return@runCatching
+        val sender = model.getField("emailSender").get(null)
+        val application = Class.forName("org.robolectric.RuntimeEnvironment", true, loader).getMethod("getApplication").invoke(null)
+        sender.javaClass.getField("application").apply { isAccessible = true }.set(sender, application)
+    }
+
     private fun resetSingletons(loader: ClassLoader) {
         // The feature flags, the account manager and the order editor's event bridge register themselves on the bus once, when they are
         // made, as a new process's do on its own bus: they are taken from the old bus (none when no app ran) and registered
@@ -77,11 +91,25 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         runCatching {
             val stores = Class.forName("io.realm.kotlin.StandInStore", false, loader)
             val map = stores.getDeclaredField("stores").apply { isAccessible = true }.get(stores.getField("INSTANCE").get(null)) as MutableMap<*, *>
-            // Emptied first: the app's realm holders keep the realms that the first app opened.
-            map.values.forEach { store -> runCatching { store!!.javaClass.getMethod("deleteAll").invoke(store) } }
+            // Emptied first: the app's realm holders (RealmHelper's user realm) keep the realms that the first app opened,
+            // whose stores this map no longer holds after that test: they are kept here and emptied after every test.
+            keptStores.addAll(map.values)
+            keptStores.forEach { store -> runCatching { store!!.javaClass.getMethod("deleteAll").invoke(store) } }
             map.clear()
         }
         flags?.forEach { runCatching { bus!!.getMethod("register", Any::class.java).invoke(bus.getMethod("getDefault").invoke(null), it) } }
+        // The app's bus (app.events.EventBus, which EventHub hands out) wraps the default bus that it first found, once a
+        // process: it is handed the next app's, as a new process's wraps its own.
+        runCatching {
+            val wrapper = Class.forName("app.events.EventBus", false, loader)
+            val lazy = (listOf(wrapper) + wrapper.declaredClasses).firstNotNullOf { runCatching { it.getDeclaredField("instance\$delegate") }.getOrNull() }
+                .apply { isAccessible = true }.get(null)
+            val lazyType = Class.forName("kotlin.Lazy", false, loader)
+            if (lazyType.getMethod("isInitialized").invoke(lazy) == true) {
+                wrapper.getDeclaredField("bus").apply { isAccessible = true }
+                    .set(lazyType.getMethod("getValue").invoke(lazy), bus!!.getMethod("getDefault").invoke(null))
+            }
+        }
         // The app's feature flags, which a new process starts with off until the store's profile turns them on.
         runCatching {
             val flags = Class.forName("featureflags.FeatureFlags", false, loader)
@@ -96,6 +124,25 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             (manager.getDeclaredField("loadingFlag").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
             (manager.getDeclaredField("pendingCallbacks").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
             manager.getField("currentSettings").set(null, Class.forName("app.profile3.AccountSettings", false, loader).getField("EMPTY").get(null))
+        }
+        // The categories' sync flag, which the sync's end clears through the main looper that a test's end empties: a new
+        // process starts with no sync running.
+        runCatching {
+            val sync = Class.forName("app.orders.callbacks.CategorySync", false, loader)
+            (sync.getDeclaredField("started").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
+        }
+        // The syncs that callers join while one runs (SyncService's caches), which a sync cut short by the test's end
+        // would keep: cleared, once SyncService is set up, as a new process has none running.
+        runCatching {
+            val unsafeType = Class.forName("sun.misc.Unsafe")
+            val unsafe = unsafeType.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+            val sync = Class.forName("app.sync2.SyncService", false, loader)
+            if (!(unsafeType.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, sync) as Boolean)) {
+                sync.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type.name == "app.cache2.SyncCache" }.forEach {
+                    val cache = it.apply { isAccessible = true }.get(null)
+                    cache.javaClass.getDeclaredField("observable").apply { isAccessible = true }.set(cache, null)
+                }
+            }
         }
         // The app's module tree: its init2 and start run once a process and would keep the first app.
         runCatching {
@@ -112,6 +159,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     private companion object {
+        /** Every realm stand-in store that an app opened in this JVM (see resetSingletons). */
+        val keptStores: MutableSet<Any?> = java.util.Collections.newSetFromMap(java.util.IdentityHashMap())
+
         /** Classes whose static field of that name (of the class's own type when null) holds a process-wide state. */
         val SINGLETONS = listOf<Pair<String, String?>>(
             "com.google.mlkit.common.sdkinternal.MlKitContext" to null,

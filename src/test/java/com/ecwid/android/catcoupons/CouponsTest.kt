@@ -1,7 +1,9 @@
 package com.ecwid.android.catcoupons
 
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.ecwid.android.AppTestRunner
+import com.ecwid.android.products.ProductsSupport
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
 import com.google.gson.JsonParser
@@ -78,6 +80,46 @@ class CouponsTest {
         AppDriver.waitFor("the start button") { runCatching { AppDriver.find<android.view.View>(R.id.coupon_start_button) }.isSuccess }
     }
 
+    /** Job 3: the row's share button hands the coupon's code to another app. */
+    @Test
+    fun rowShareButtonSharesTheCode() {
+        openCoupons(coupon("Spring sale", "SPRING10"))
+        AppDriver.waitForText("SPRING10")
+        val row = AppDriver.find<com.daimajia.swipe.SwipeLayout>(R.id.swipe_layout)
+        row.open()
+        AppDriver.waitFor("the row open") { row.computeScroll(); row.openStatus == com.daimajia.swipe.SwipeLayout.Status.Open }
+        AppDriver.click(R.id.coupon_share_button)
+        AppDriver.waitFor("the code shared") {
+            val intent = AppDriver.nextExternalIntent()
+            (intent?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: intent)?.getStringExtra(Intent.EXTRA_TEXT) == "SPRING10"
+        }
+    }
+
+    /** Job 6: the overview's status dropdown pauses the coupon on the server. */
+    @Test
+    fun overviewStatusPausesTheCoupon() {
+        val store = openCoupons(coupon("Spring sale", "SPRING10"))
+        AppDriver.waitForText("SPRING10")
+        AppDriver.clickText("SPRING10")
+        AppDriver.waitFor("the status") { AppDriver.find<android.view.View>(R.id.fragment_discount_coupon_overview_dropdown_widget_status).isShown }
+        ProductsSupport.fieldOf(R.id.fragment_discount_coupon_overview_dropdown_widget_status).performClick()
+        AppDriver.idle()
+        AppDriver.clickText(AppDriver.topActivity().getString(R.string.coupon_status_paused))
+        AppDriver.waitFor("paused on the server") { serverCoupon(store, "SPRING10")?.get("status")?.asString == "PAUSED" }
+    }
+
+    /** Job 8: the overview's private note button opens the note, and Done saves it as the coupon's name. */
+    @Test
+    fun privateNoteIsSaved() {
+        val store = openCoupons(coupon("SPRING10", "SPRING10"))
+        AppDriver.waitForText("SPRING10")
+        AppDriver.clickText("SPRING10")
+        AppDriver.click(R.id.fragment_discount_coupon_overview_button_widget_private_note)
+        ProductsSupport.typeInto(R.id.fragment_discount_coupon_edit_text_widget_private_note, "For regular buyers")
+        ProductsSupport.save()
+        AppDriver.waitFor("the note on the server") { serverCoupon(store, "SPRING10")?.get("name")?.asString == "For regular buyers" }
+    }
+
     /** Job 7: the editor saves a new code without a "code exists" message, and back closes it. */
     @Test
     fun editorSavesTheCodeAndBackClosesIt() {
@@ -96,6 +138,20 @@ class CouponsTest {
         AppDriver.waitFor("the editor closed") { runCatching { AppDriver.find<android.view.View>(R.id.coupon_start_date_section) }.isFailure }
     }
 
+
+    /** Job 9: the overview's delete, once confirmed, deletes the coupon on the server, and the list drops it. */
+    @Test
+    fun overviewDeleteRemovesTheCoupon() {
+        val store = openCoupons(coupon("Spring sale", "SPRING10"), coupon("Winter sale", "WINTER20"))
+        AppDriver.waitForText("SPRING10")
+        AppDriver.clickText("SPRING10")
+        val delete = AppDriver.topActivity().getString(R.string.menu_delete)
+        // The card's menu takes no taps while the coupon loads: the user taps again.
+        AppDriver.waitFor("the confirmation") { AppDriver.hasText(delete) || AppDriver.clickMenu(R.id.menu_discount_coupon_item_delete).let { false } }
+        AppDriver.clickText(delete)
+        AppDriver.waitFor("deleted on the server") { serverCoupon(store, "SPRING10") == null }
+        AppDriver.waitFor("the list without it") { AppDriver.hasText("WINTER20") && !AppDriver.hasText("SPRING10") }
+    }
 
     /** Job 10: the overview's orders button lists the orders that used the coupon. */
     @Test

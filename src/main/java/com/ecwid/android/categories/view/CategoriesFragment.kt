@@ -82,6 +82,8 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
 
     override fun onResume() {
         super.onResume()
+        // The routers take their screens' commands while the screen is resumed, until onPause.
+        routerLazy.value.resumeAll()
 
         // Posted rather than called directly, so the refresh runs after the current main-thread
         // message, once resume has finished.
@@ -189,7 +191,7 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
                     ViewIds.fragment_container,
                     FRAGMENT_KEY
                 ) {
-                    newInstance(null, true)
+                    newInstance(null, null)
                 }
             } else {
                 // Needs at least one restored child fragment, or last() throws. If the last one is
@@ -245,7 +247,7 @@ class CategoriesFragment : BaseFragmentTemplate(), OrdersListView {
         }
 
         cardListWidget.clearSearch()
-        createButton.hide()
+        createButton.show()
     }
 
     override fun applyState(event: FeedbackEvent) {

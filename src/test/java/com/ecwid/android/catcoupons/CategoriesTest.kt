@@ -1,0 +1,69 @@
+package com.ecwid.android.catcoupons
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.ecwid.android.AppTestRunner
+import com.ecwid.android.products.AppDriverTexts
+import com.ecwid.android.products.ProductsSupport
+import com.ecwid.android.testing.AppDriver
+import com.ecwid.android.testing.TestStore
+import com.google.gson.JsonParser
+import com.ionos.ecommerce.R
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Products jobs 33-35: the categories screen, reached from the category row at the top of the products tab. */
+@RunWith(AppTestRunner::class)
+class CategoriesTest {
+
+    /** A store with the category [category] (holding [inCategory], when given) and the product "Red cup" outside it; its categories screen opened. */
+    private fun openCategories(category: String, inCategory: String? = null): Pair<TestStore, Long> {
+        val store = TestStore.create()
+        val id = JsonParser.parseString(store.post("categories", """{"name":"$category","enabled":true}""")).asJsonObject["id"].asLong
+        ProductsSupport.addProduct(store, """{"name":"Red cup","price":4}""")
+        if (inCategory != null) ProductsSupport.addProduct(store, """{"name":"$inCategory","price":5,"categoryIds":[$id]}""")
+        ProductsSupport.openList(store, "Red cup")
+        AppDriver.click(R.id.widget)
+        AppDriver.waitFor("the category $category") { listTexts().contains(category) }
+        return store to id
+    }
+
+    /** The texts of the categories screen's list. */
+    private fun listTexts(): List<String> = AppDriverTexts.of(AppDriver.find(R.id.fragment_categories_with_products_list_recycler_view_list))
+
+    /** Job 33: the screen lists the store's categories, and a category's row opens its products. */
+    @Test
+    fun categoryRowOpensItsProducts() {
+        openCategories("Mugs", "Blue mug")
+        AppDriver.clickText("Mugs")
+        AppDriver.waitFor("the category's product") { listTexts().contains("Blue mug") }
+        assertFalse(listTexts().contains("Red cup"))
+    }
+
+    /** Job 34: an empty category's "Edit category" opens its details, where a new name is saved on the server. */
+    @Test
+    fun detailsRenameTheCategory() {
+        val (store, id) = openCategories("Mugs")
+        AppDriver.clickText("Mugs")
+        AppDriver.click(R.id.view_categories_list_placeholder_edit_category_details_button_widget)
+        AppDriver.waitFor("the category's name") { field(R.id.fragment_category_details_edit_category_name).text.toString() == "Mugs" }
+        val name = field(R.id.fragment_category_details_edit_category_name)
+        name.requestFocus()
+        name.setText("Cups")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppDriver.waitFor("the new name on the server") { JsonParser.parseString(store.get("categories/$id")).asJsonObject["name"].asString == "Cups" }
+    }
+
+    /** Job 35: the screen's create button makes a category on the server. */
+    @Test
+    fun createButtonMakesACategory() {
+        val (store, _) = openCategories("Mugs")
+        AppDriver.click(R.id.fragment_categories_floating_action_button_create)
+        ProductsSupport.typeInto(R.id.fragment_category_creation_edit_category_name, "Plates")
+        ProductsSupport.save()
+        AppDriver.waitFor("the category on the server") { store.get("categories").contains("\"name\":\"Plates\"") }
+    }
+
+    private fun field(id: Int): EditText = ProductsSupport.fieldOf(id)
+}
