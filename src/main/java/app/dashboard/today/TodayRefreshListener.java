@@ -2,6 +2,9 @@ package app.dashboard.today;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.orders4.OrdersModel;
+import app.profile3.AccountSettingsManager;
+
 import com.ecwid.android.ui.dashboard.today.TodayFragment;
 
 import java.util.Objects;
@@ -27,5 +30,9 @@ public final class TodayRefreshListener implements SwipeRefreshLayout.OnRefreshL
         TodayStateHolder dashboardStore = todayPresenter.getStore();
         Objects.requireNonNull(dashboardStore);
         dashboardStore.refresh();
+        // The orders (which the stats count) and the settings are loaded afresh from the server; the settings' event stops
+        // the spinner and, the flag being set, reloads the reports.
+        OrdersModel.instance.startSyncing();
+        AccountSettingsManager.INSTANCE.reload();
     }
 }

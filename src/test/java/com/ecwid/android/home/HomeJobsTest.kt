@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.biometric.LocationChecker
@@ -108,6 +109,20 @@ class HomeJobsTest {
         AppDriver.launch(store)
         AppDriver.click(R.id.item_dashboard)
         AppDriver.waitFor("the sales block") { "$12.00" in texts(AppDriver.find<View>(R.id.fragment_today_reports_container)) }
+    }
+
+    @Test
+    fun pullToRefreshOnTodayCountsTheServersNewOrders() {
+        val store = TestStore.create()
+        store.post("orders", """{"email":"buyer@example.com","paymentStatus":"PAID","total":12,"items":[{"name":"Mug","price":12,"quantity":1}]}""")
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.waitFor("the sales block") { "$12.00" in texts(AppDriver.find<View>(R.id.fragment_today_reports_container)) }
+        store.post("orders", """{"email":"buyer@example.com","paymentStatus":"PAID","total":30,"items":[{"name":"Teapot","price":30,"quantity":1}]}""")
+        // The layout hands a pull to its listener when its spinner's animation ends, which only a drawn screen reaches.
+        val swipe = AppDriver.find<SwipeRefreshLayout>(R.id.fragment_today_swipe_refresh_container)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppDriver.waitFor("the new total") { "$42.00" in texts(AppDriver.find<View>(R.id.fragment_today_reports_container)) }
     }
 
     @Test
