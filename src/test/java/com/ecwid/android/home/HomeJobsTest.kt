@@ -3,17 +3,24 @@ package com.ecwid.android.home
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.RectF
+import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.barcode.Code
 import app.biometric.LocationChecker
 import app.notifications2.NotificationPreferences
+import barcode.DetectedCode
 import com.ecwid.android.AppTestRunner
 import com.ecwid.android.pushmessaging.EcwidFirebaseMessagingService
 import com.ecwid.android.satisfactionmeasure.base.score.ScoreView
@@ -21,6 +28,7 @@ import com.ecwid.android.passcode.view.lockscreen.LockScreenActivity
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
 import com.ecwid.android.ui.dashboard.todoview.todocard.DashboardTodoItemView
+import com.ecwid.android.ui.scanner.finder.FinderScannerFragment
 import com.ecwid.android.ui.settings.AcknowledgmentsActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
@@ -33,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /** Today, the app settings, the passcode lock, deep links and pushes, from the launcher with a store signed in. */
 @RunWith(AppTestRunner::class)
@@ -77,6 +86,16 @@ class HomeJobsTest {
 
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    private fun toolbars(view: View): List<Toolbar> = listOfNotNull(view as? Toolbar) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { toolbars(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The shown barcode scanner, if one is. */
+    private fun finder(): FinderScannerFragment? {
+        fun find(fragments: List<Fragment>): FinderScannerFragment? =
+            fragments.firstNotNullOfOrNull { it as? FinderScannerFragment ?: find(it.childFragmentManager.fragments) }
+        return find((AppDriver.topActivity() as FragmentActivity).supportFragmentManager.fragments)
+    }
 
     /** Opens [link] as another app or the browser does: a view intent that the system resolves. */
     private fun openLink(link: String) {
@@ -149,6 +168,26 @@ class HomeJobsTest {
         AppDriver.click(R.id.fragment_today_button_create)
         AppDriver.clickText("Add product")
         AppDriver.waitForText("Create product")
+    }
+
+    @Test
+    fun todaysScannerOpensTheScannedOrder() {
+        val store = TestStore.create()
+        val orderId = order(store)
+        // A device with a camera, so that Today offers the scanner; the camera library can't drive a camera here, so the
+        // camera is gone again before the scanner starts, and the scan below is what the scanner would hand on.
+        val cameras = shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java))
+        cameras.addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.waitFor("the scanner item") {
+            toolbars(AppDriver.topActivity().window.decorView).any { it.menu.findItem(R.id.dashboard_scanner)?.isVisible == true }
+        }
+        cameras.removeCamera("0")
+        AppDriver.clickMenu(R.id.dashboard_scanner)
+        AppDriver.waitFor("the scanner") { finder() != null }
+        finder()!!.handleValidVisionScan(DetectedCode(RectF(0.3f, 0.4f, 0.7f, 0.6f), Code(orderId, Code.BarcodeFormat.CODE_128)))
+        AppDriver.waitForText("Ann Buyer")
     }
 
     @Test
