@@ -1,7 +1,5 @@
 package app.orders
 
-import com.ecwid.android.data.orders.objects.status.PaymentStatus
-import com.ecwid.android.data.orders.objects.status.StatusFilter
 import java.util.Date
 
 class CancelledOrderCountQuery(
@@ -10,12 +8,12 @@ class CancelledOrderCountQuery(
 ) : Function1<tl0.e_2, Any?> {
 
     /**
-     * Counts Cancelled-status orders with sample orders excluded, after applyCreateDate narrows them by
+     * Counts today's pick-ups with sample orders excluded, after applyCreateDate narrows them by
      * [since].
      */
     override fun invoke(realm: tl0.e_2): Any? =
         (service.applyCreateDate(
-            OrdersStorage.excludeSampleOrders(service.queryByStatuses(realm, StatusFilter(listOf(PaymentStatus.Cancelled), emptyList()))),
+            OrdersStorage.excludeSampleOrders(service.forTodayPickupOrdersQuery(realm)),
             since,
         ) as bm0.f_2<*>).count().find() as Long?
 

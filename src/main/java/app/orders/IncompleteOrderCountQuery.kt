@@ -1,6 +1,5 @@
 package app.orders
 
-import com.ecwid.android.data.orders.objects.status.StatusGroup
 import java.util.Date
 
 class IncompleteOrderCountQuery(
@@ -9,12 +8,12 @@ class IncompleteOrderCountQuery(
 ) : Function1<tl0.e_2, Any?> {
 
     /**
-     * Counts Incomplete-status orders with sample orders excluded, after applyCreateDate narrows
-     * them by [since].
+     * Counts the "shipped, not paid" fast filter's orders with sample orders excluded, after
+     * applyCreateDate narrows them by [since].
      */
     override fun invoke(realm: tl0.e_2): Any? =
         (service.applyCreateDate(
-            OrdersStorage.excludeSampleOrders(service.queryByStatuses(realm, StatusGroup.Incomplete)),
+            OrdersStorage.excludeSampleOrders(service.shippedNotPaidQuery(realm)),
             since,
         ) as bm0.f_2<*>).count().find() as Long?
 

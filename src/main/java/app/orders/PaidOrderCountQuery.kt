@@ -1,6 +1,5 @@
 package app.orders
 
-import com.ecwid.android.data.orders.objects.status.StatusGroup
 import java.util.Date
 
 class PaidOrderCountQuery(
@@ -9,12 +8,12 @@ class PaidOrderCountQuery(
 ) : Function1<tl0.e_2, Any?> {
 
     /**
-     * Counts Paid-status orders with sample orders excluded, after applyCreateDate narrows them by
-     * [since].
+     * Counts the "not paid, not shipped" fast filter's orders (the summary's new orders) with sample
+     * orders excluded, after applyCreateDate narrows them by [since].
      */
     override fun invoke(realm: tl0.e_2): Any? =
         (service.applyCreateDate(
-            OrdersStorage.excludeSampleOrders(service.queryByStatuses(realm, StatusGroup.Paid)),
+            OrdersStorage.excludeSampleOrders(service.notPaidNotShippedQuery(realm)),
             since,
         ) as bm0.f_2<*>).count().find() as Long?
 

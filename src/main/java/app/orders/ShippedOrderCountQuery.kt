@@ -1,7 +1,5 @@
 package app.orders
 
-import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
-import com.ecwid.android.data.orders.objects.status.StatusFilter
 import java.util.Date
 
 class ShippedOrderCountQuery(
@@ -10,12 +8,12 @@ class ShippedOrderCountQuery(
 ) : Function1<tl0.e_2, Any?> {
 
     /**
-     * Counts Shipped-status orders with sample orders excluded, after applyCreateDate narrows them by
-     * [since].
+     * Counts the pick-ups from today on (the "for pickup" fast filter's orders) with sample orders
+     * excluded, after applyCreateDate narrows them by [since].
      */
     override fun invoke(realm: tl0.e_2): Any? =
         (service.applyCreateDate(
-            OrdersStorage.excludeSampleOrders(service.queryByStatuses(realm, StatusFilter(emptyList(), listOf(FulfillmentStatus.Shipped)))),
+            OrdersStorage.excludeSampleOrders(service.forScheduledPickupOrdersQuery(realm)),
             since,
         ) as bm0.f_2<*>).count().find() as Long?
 

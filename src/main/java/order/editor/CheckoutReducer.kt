@@ -342,7 +342,8 @@ internal class CheckoutReducer(
                             this
                         }
                     }.copy(
-                        orderId = order.orderId,
+                        // The calculation's order carries no id (""): a new order stays without one.
+                        orderId = order.orderId.ifEmpty { state.orderId },
                         fulfillmentStatus = order.fulfillmentStatus,
                         pricesIncludeTax = order.pricesIncludeTax ?: false,
                         discountCouponCode = order.discountCoupon?.uniqueCouponCode,

@@ -99,6 +99,8 @@ fun toUpdateOrder(state: OrderEditorState, isSandbox: Boolean): UpdateOrder {
             UpdateOrderItem(
                 id = item.id,
                 amount = item.quantity,
+                name = item.name,
+                price = item.price,
                 shortDescription = item.shortDescription,
                 author = item.author,
                 sku = item.sku,

@@ -191,6 +191,149 @@ class OrdersTest {
         openNewOrder(store, "Blue Mug")
         AppDriver.clickText("Blue Mug")
         AppDriver.waitFor("the item's quantity") { AppDriver.find<android.view.View>(R.id.fragment_order_item_long_edit_text_widget_quantity).isShown }
-        check(AppDriver.hasText("9.50")) { AppDriver.texts().toString() }
+        AppDriver.waitForText("9.50")
+    }
+
+    @Test
+    fun orderEditorCreatesAnOrderWithACustomItem() {
+        val store = TestStore.create()
+        openNewOrder(store, "Blue Mug")
+        AppDriver.clickText("Custom item")
+        AppDriver.waitFor("custom item form") { runCatching { AppDriver.find<android.view.View>(R.id.fragment_custom_item_edit_text_widget_name) }.isSuccess }
+        fun field(widget: Int) = AppDriver.find<android.view.View>(widget).findViewById<android.widget.EditText>(R.id.content)
+        field(R.id.fragment_custom_item_edit_text_widget_name).setText("Gift wrap")
+        field(R.id.fragment_custom_item_edit_text_widget_price).setText("300")
+        AppDriver.idle()
+        // The form's own "done" (its card's editor toolbar; the picker's card lies below it).
+        var card: android.view.View = AppDriver.find(R.id.fragment_custom_item_edit_text_widget_name)
+        while (card !is com.ecwid.android.general.base.views.CardWidget) card = card.parent as android.view.View
+        card.editorToolbar.menu.performIdentifierAction(R.id.editor_toolbar_menu_item_primary_button, 0)
+        AppDriver.waitFor("save button") { runCatching { AppDriver.find<android.view.View>(R.id.fragment_order_editor_create_save_button).isEnabled }.getOrDefault(false) && AppDriver.hasText("Gift wrap") }
+        AppDriver.click(R.id.fragment_order_editor_create_save_button)
+        AppDriver.waitFor("the new order on the server") { store.get("orders").contains("Gift wrap") }
+    }
+
+    @Test
+    fun forPickupFastFilterListsThePickupOrder() {
+        val store = TestStore.create()
+        val tomorrow = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() + 86_400_000))
+        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"name":"Mug","price":3,"quantity":1}],"pickupTime":"$tomorrow",
+            "shippingOption":{"shippingMethodName":"Store pickup","fulfillmentType":"PICKUP"}}""")).asJsonObject["id"].asString
+        launchAnew(store)
+        AppDriver.click(R.id.item_orders)
+        AppDriver.waitForText("#$id")
+        AppDriver.clickText("For pickup")
+        fun listed() = runCatching { texts(AppDriver.find(R.id.fragment_pickup_schedule_recycler_view_orders)) }.getOrDefault(emptyList())
+        AppDriver.waitFor("the pickup order in the pickup list") { listed().any { "#$id" in it } }
+    }
+
+    @Test
+    fun sortByTotalOrdersTheFilteredList() {
+        val store = TestStore.create()
+        fun paid(price: Double) = JsonParser.parseString(store.post("orders", """{"email":"a@example.com","paymentStatus":"PAID","items":[{"name":"Mug","price":$price,"quantity":1}]}""")).asJsonObject["id"].asString
+        val cheap = paid(5.0)
+        val dear = paid(20.0)
+        launchAnew(store)
+        AppDriver.click(R.id.item_orders)
+        AppDriver.waitForText("#$dear")
+        AppDriver.clickMenu(R.id.menu_item_orders_filter)
+        AppDriver.clickText("Paid")
+        AppDriver.click(R.id.fragment_filter_orders_button_apply_filter)
+        // The filtered list lies over the placed list: its rows are those of the last list shown.
+        fun lists(view: android.view.View): List<android.view.View> = (if (view.id == R.id.orders_list && view.isShown) listOf(view) else emptyList()) +
+            ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        fun rows() = lists(AppDriver.topActivity().window.decorView).lastOrNull()?.let(::texts).orEmpty().filter { it.startsWith("#") }.map { it.substringBefore('\u2002') }
+        AppDriver.waitFor("both paid orders listed") { rows().containsAll(listOf("#$cheap", "#$dear")) }
+        AppDriver.clickMenu(R.id.menu_filtered_sort)
+        AppDriver.clickText("Total")
+        AppDriver.waitFor("the cheaper order first") { rows().firstOrNull() == "#$cheap" }
+        AppDriver.clickText("Total")
+        AppDriver.waitFor("the dearer order first") { rows().firstOrNull() == "#$dear" }
+    }
+
+    @Test
+    fun contactCustomerCallsTheBuyer() {
+        val store = TestStore.create()
+        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","billingPerson":{"name":"Ann Buyer","phone":"+1 555 0100"},
+            "items":[{"name":"Mug","price":3,"quantity":1}]}""")).asJsonObject["id"].asString
+        // A dialer on the device.
+        val dialer = android.content.ComponentName("org.example.tel", "org.example.tel.Main")
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(dialer)
+            addIntentFilterForActivity(dialer, android.content.IntentFilter(android.content.Intent.ACTION_DIAL).apply {
+                addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+        }
+        openOrder(store, id)
+        AppDriver.click(R.id.layout_order_details_button_contact_customer)
+        AppDriver.click(R.id.fragment_contact_customer_menu_button_call)
+        val call = AppDriver.nextExternalIntent()
+        check(call?.dataString == "tel:+15550100") { "dialed $call" }
+    }
+
+    @Test
+    fun batchPaymentStatusChangeIsSavedForTheSelectedOrders() {
+        val store = TestStore.create()
+        val ann = order(store, "Ann Buyer", 12.5)
+        val bob = order(store, "Bob Other", 7.0)
+        launchAnew(store)
+        AppDriver.click(R.id.item_orders)
+        AppDriver.waitForText("#$bob")
+        AppDriver.clickMenu(R.id.menu_item_orders_search)
+        AppDriver.click(R.id.v_toolbar_search_additional_menu)
+        // The popup menu's row: a tap on a list row is the list's item click.
+        AppDriver.waitForText("Select")
+        var row: android.view.View = AppDriver.find<android.view.View>(android.R.id.title).takeIf { (it as android.widget.TextView).text == "Select" }
+            ?: error("no Select row: ${AppDriver.texts()}")
+        while (row.parent !is android.widget.AdapterView<*>) row = row.parent as android.view.View
+        (row.parent as android.widget.AdapterView<*>).let { it.performItemClick(row, it.getPositionForView(row), 0) }
+        AppDriver.idle()
+        // Ticks the checkbox of a row of the selection list (the placed list lies below it with the same rows).
+        fun tick(id: String) {
+            AppDriver.waitFor("row #$id to select") { runCatching { texts(AppDriver.find(R.id.select_orders_list_recycler_view)).any { "#$id" in it } }.getOrDefault(false) }
+            fun row(view: android.view.View): android.view.View? = if (view is android.widget.TextView && "#$id" in view.text) view
+                else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+            var holder = row(AppDriver.find(R.id.select_orders_list_recycler_view))!!
+            while (holder.findViewById<android.view.View>(R.id.view_select_orders_list_checkbox) == null) holder = holder.parent as android.view.View
+            holder.findViewById<android.view.View>(R.id.view_select_orders_list_checkbox).performClick()
+            AppDriver.idle()
+        }
+        tick(ann)
+        tick(bob)
+        AppDriver.click(R.id.select_orders_list_modify_button)
+        AppDriver.click(R.id.select_orders_list_status_bottom_sheet_payment_status)
+        AppDriver.waitForText("Paid")
+        AppDriver.clickText("Paid")
+        AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
+        AppDriver.waitFor("both paid on the server") { listOf(ann, bob).all { store.get("orders/$it").contains("\"paymentStatus\":\"PAID\"") } }
+    }
+
+    @Test
+    fun orderCustomerRowOpensTheCustomersCardWithTheirOrders() {
+        val store = TestStore.create()
+        val customer = JsonParser.parseString(store.post("customers", """{"email":"ann@example.com","billingPerson":{"name":"Ann Customer"}}""")).asJsonObject["id"].asLong
+        val id = JsonParser.parseString(store.post("orders", """{"customerId":$customer,"email":"ann@example.com","billingPerson":{"name":"Ann Customer"},
+            "items":[{"name":"Mug","price":3,"quantity":1}]}""")).asJsonObject["id"].asString
+        openOrder(store, id)
+        fun card() = runCatching { texts(AppDriver.find(R.id.fragment_order_customer_preview_list_customer_orders)) }.getOrNull()
+        // The row opens the card once the order's customer is stored (a tap before that does nothing).
+        AppDriver.waitFor("the customer's card with the order") {
+            card()?.let { t -> t.any { "Ann Customer" in it } && t.any { "#$id" in it } } ?: run { AppDriver.click(R.id.layout_order_details_one_line_view_customer); false }
+        }
+    }
+
+    @Test
+    fun reminderInOneHourIsScheduled() {
+        val store = TestStore.create()
+        val id = order(store, "Ann Buyer", 12.5)
+        openOrder(store, id)
+        AppDriver.click(R.id.layout_order_details_action_setup_reminder)
+        AppDriver.waitFor("the reminder's choices") { runCatching { AppDriver.find<android.view.View>(R.id.fragment_order_details_reminder_in_one_hour) }.isSuccess }
+        AppDriver.click(R.id.fragment_order_details_reminder_in_one_hour)
+        val work = androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+        AppDriver.waitFor("the reminder's work queued") {
+            work.getWorkInfos(androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.ENQUEUED)).get()
+                .any { com.ecwid.android.ui.order.reminder.OrderDetailsReminderWorker::class.java.name in it.tags }
+        }
+        AppDriver.waitFor("the order's reminder row") { AppDriver.find<android.widget.TextView>(R.id.layout_order_details_action_reminder_text).text.isNotBlank() }
     }
 }

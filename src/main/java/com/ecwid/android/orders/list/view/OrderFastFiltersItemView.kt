@@ -73,11 +73,11 @@ class OrderFastFiltersItemView : LinearLayout, MappedView<StoreSummaryState, Ord
     }
 
     private fun setupViews() {
-        fulfillmentFilterView = binding.pickFilterWidget
+        fulfillmentFilterView = binding.pickupStatusFilterWidget
         notPaidNotShippedFilterView = binding.pmNotPaidFilterWidget
         paidNotShippedFilterView = binding.pmPaidFilterWidget
         shippedFilterView = binding.shippingStatusFilterWidget
-        forPickupFilterView = binding.pickupStatusFilterWidget
+        forPickupFilterView = binding.pickFilterWidget
 
         val notificationCard = binding.paymentNotificationCardHolder
         enableNowContainer = notificationCard.notificationsCard

@@ -1,6 +1,7 @@
 package com.ecwid.android.data.orders.api.network.objects
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 import com.ecwid.android.data.orders.api.network.OrdersResponse
 import java.util.Date
 
@@ -34,7 +35,7 @@ data class UpdateOrder(
     val taxes: Double? = null,
     val subtotal: Double? = null,
     val total: Double? = null,
-    val orderItems: List<UpdateOrderItem>? = null,
+    @SerializedName("items") val orderItems: List<UpdateOrderItem>? = null,
     val shippingDate: Date? = null,
     val extraFields: List<OrdersResponse.OrderExtraField>? = null,
     val customSurcharges: List<UpdateCustomSurcharge>? = null,

@@ -1,6 +1,7 @@
 package com.ecwid.android.data.orders.api.network.objects
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 /**
  * One item of an order update. A null field is not sent; marketplace items also send their base price and
@@ -9,7 +10,9 @@ import androidx.annotation.Keep
 @Keep
 data class UpdateOrderItem(
     val id: Long? = null,
-    val amount: Long? = null,
+    @SerializedName("quantity") val amount: Long? = null,
+    val name: String? = null,
+    val price: Double? = null,
     val shortDescription: String? = null,
     val author: String? = null,
     val sku: String? = null,
