@@ -136,12 +136,8 @@ class PagingState<T>(val dataClass: Class<T>) {
     /** True once the list has a loader to run: only then can it load pages. */
     val isEnabled: Boolean get() = scheduleRunnable != null
 
-    /** Loads the list again from its first page; false when it has no loader to run. */
-    fun reset(): Boolean {
-        val runnable = scheduleRunnable ?: return false
-        schedule(runnable)
-        return true
-    }
+    /** True while the window holds no items: the category picker shows its list only once this is false. */
+    fun reset(): Boolean = isEmpty()
 
     companion object {
         private val mainHandler = Handler(Looper.getMainLooper())

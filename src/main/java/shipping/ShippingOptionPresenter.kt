@@ -4,12 +4,15 @@ import app.api.AnalyticsTracker
 import app.product.sync.ProductsModel
 import app.shipping3.ShippingOptionHolder
 import app.shipping3.ShippingRateOption
+import com.ecwid.android.data.products.objects.ProductEditedData
 import com.ecwid.android.navigation.ShippingOptionSelectedScreen
 import com.ecwid.android.ui.product.shipping.shippingoption.ShippingOptionRouting
 
 /**
  * The shipping-rate choice for one product: the chosen option is published to the shared holder and its screen
- * closes with the option as its result; back closes it with none.
+ * closes with the option as its result; back closes it with none. Opened on its own ([setFreeShipping], from the
+ * promote sheet), no shipping screen below reads the holder: the choice is saved to the product here, as the
+ * shipping screen saves a chosen option.
  */
 internal class ShippingOptionPresenter(
     val productId: Long,
@@ -28,6 +31,8 @@ internal class ShippingOptionPresenter(
 
     private fun select(option: ShippingRateOption) {
         viewModel.publish(option)
+        if (setFreeShipping) productsModel.updateProduct(productId, ProductEditedData(
+            fixedShippingRate = if (option.isRatePerItem) null else 0.0, fixedShippingRateOnly = option.isFixedShippingRateOnly))
         ShippingOptionRouting.router().open(ShippingOptionSelectedScreen(option))
     }
 }

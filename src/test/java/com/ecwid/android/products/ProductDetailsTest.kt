@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** A product's details screen and its menus: details, enable/disable, copy, delete, menu labels, share, promote, more features. */
+/** A product's details screen and its menus: details, enable/disable, copy, delete, menu labels, share, promote (free shipping), more features. */
 @RunWith(AppTestRunner::class)
 class ProductDetailsTest {
 
@@ -78,6 +78,21 @@ class ProductDetailsTest {
         AppDriver.waitForText("Add SEO")
         AppDriver.click(R.id.fragment_product_details_add_menu_textwidget_add_seo)
         AppDriver.waitFor("SEO editor") { AppDriver.find<android.view.View>(R.id.fragment_product_seo_edit_title).isShown }
+    }
+
+    @Test
+    fun promoteSetsFreeShipping() {
+        // Promote is offered for a product with media, a description and files; free shipping, to one that needs shipping.
+        val store = com.ecwid.android.testing.TestStore.create()
+        val id = ProductsSupport.addProduct(store, """{"name":"Promo mug","price":9,"description":"A mug","isShippingRequired":true}""")
+        store.post("products/$id/image?externalUrl=http://127.0.0.1/mug.jpg", "{}")
+        store.post("products/$id/files?fileName=guide.pdf", "{}")
+        ProductsSupport.openDetails(store, "Promo mug")
+        AppDriver.click(R.id.fragment_product_details_button_widget_promote)
+        AppDriver.click(R.id.fragment_product_promote_text_widget_enable_free_shipping)
+        AppDriver.waitFor("shipping options") { AppDriver.find<android.view.View>(R.id.fragment_product_shipping_option_linerarlayout_free_shipping_container).isShown }
+        AppDriver.click(R.id.fragment_product_shipping_option_linerarlayout_free_shipping_container)
+        waitForServer(store, id) { it["fixedShippingRateOnly"]?.asBoolean == true && it["fixedShippingRate"]?.asDouble == 0.0 }
     }
 
     /** The product id of the product details screen shown, if any. */

@@ -161,4 +161,22 @@ class ProductEditorsTest {
         AppDriver.idle()
         waitForServer(store, id) { it["files"]?.asJsonArray?.any { f -> f.asJsonObject["description"]?.asString == "The full guide" } == true }
     }
+
+    @Test
+    fun categoryIsAssigned() {
+        val store = TestStore.create()
+        val category = com.google.gson.JsonParser.parseString(store.post("categories", """{"name":"Mugs","enabled":true}""")).asJsonObject["id"].asLong
+        val id = addProduct(store, """{"name":"Loose mug","price":5}""")
+        openDetails(store, "Loose mug")
+        editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_categories)
+        // The picker's pull to refresh syncs the store's categories.
+        val swipe = AppDriver.find<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.fragment_category_select_swipe_refresh_layout_container)
+        val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val list = R.id.fragment_category_select_recycler_view_categories_list
+        rowOf(list, "Mugs").findViewById<android.view.View>(R.id.view_selectable_category_item_checkbox_container).performClick()
+        AppDriver.idle()
+        backArrow(list)
+        waitForServer(store, id) { it["categoryIds"]?.asJsonArray?.any { c -> c.asLong == category } == true }
+    }
 }
