@@ -13,11 +13,15 @@ import com.ecwid.android.products.ProductsSupport
 import com.ecwid.android.ui.storefront.view.StorefrontActivity
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.internal.b_2
+import app.remoteconfig.FirebaseRemoteConfigProvider
 import com.ionos.ecommerce.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -79,10 +83,37 @@ class StoreTabTest {
     }
 
     @Test
-    fun helpCenterOpensFromTheStoreTab() {
+    fun paywallOfADowngradedFreeStoreCloses() {
+        val store = TestStore.create()
+        store.put("profile", """{"accountBilling":{"pricingPlanName":"free","willDowngradeAt":"2020-01-01 00:00:00 +0000"}}""")
+        // Remote config's flag for the new in-app purchases, as it would be given.
+        val config = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider::class.java).get("firebase").valueStore.activeSource
+        config.container = b_2.c().apply { a.put("android_billing_new_in_apps_allowed", true) }.a()
+        try {
+            AppDriver.launch(store)
+            AppDriver.waitForText("Upgrade your plan")
+            AppDriver.click(R.id.fragment_paywall_close_image_view)
+            AppDriver.waitFor("the paywall closed") { !AppDriver.hasText("Upgrade your plan") }
+        } finally {
+            config.container = null
+        }
+    }
+
+    @Test
+    fun customizeStorefrontOpensTheDesignPage() {
+        openStoreTab("""{"accountBilling":{"controlPanelPages":["Design"]}}""")
+        AppDriver.click(R.id.fragment_store_online_store)
+        AppDriver.clickText("Customize storefront")
+        assertTrue(webPage().contains("place=design"))
+    }
+
+    @Test
+    fun helpCenterOpensAnArticle() {
         openStoreTab()
         AppDriver.click(R.id.fragment_store_help_center)
         AppDriver.waitForText("Search the help center")
+        AppDriver.click(R.id.fragment_help_center_section_top_articles)
+        assertEquals("https://example.com/help/en/top-articles", externalPage())
     }
 
     @Test
@@ -178,6 +209,18 @@ class StoreTabTest {
         AppDriver.waitForText("Afghan Afghani")
         AppDriver.clickText("Afghan Afghani")
         AppDriver.waitFor("the currency on the server") { store.get("profile").contains("\"currency\":\"AFN\"") }
+    }
+
+    @Test
+    fun regionalSettingsSaveTheWeightUnit() {
+        val store = openStoreTab()
+        AppDriver.click(R.id.fragment_store_business_info)
+        AppDriver.click(R.id.fragment_business_info_list_item_widget_regional)
+        AppDriver.find<View>(R.id.fragment_regional_settings_dropdown_widget_weight_unit)
+            .findViewById<View>(R.id.spinner_text_edit_text).performClick()
+        AppDriver.waitForText("ct")
+        AppDriver.clickText("ct")
+        AppDriver.waitFor("the weight unit on the server") { store.get("profile").contains("\"weightUnit\":\"CARAT\"") }
     }
 
     @Test
