@@ -58,7 +58,8 @@ class CategoryRepository {
                     description = source.description,
                     descriptionTranslated = source.descriptionTranslated,
                     showOnFrontPage = source.showOnFrontPage,
-                    products = source.productIds
+                    products = source.productIds,
+                    enabled = source.enabled
                 )
 
                 CallExecutor.execute(UpdateCategoryAction(remote, categoryId, body))

@@ -1,7 +1,7 @@
 package app.catalog.completion
 
-/** The work on category [categoryId] finished. */
-data class CompletionEvent(val categoryId: Long)
+/** The category's deletion finished: the event that the categories screen hears. */
+typealias CompletionEvent = categories.CategoryDeletedEvent
 
 /** The work on category [categoryId] failed. */
 data class CompletionErrorEvent(val categoryId: Long, val error: Throwable)

@@ -1,5 +1,6 @@
 package com.ecwid.android.catcoupons
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.ecwid.android.AppTestRunner
@@ -10,6 +11,7 @@ import com.ecwid.android.testing.TestStore
 import com.google.gson.JsonParser
 import com.ionos.ecommerce.R
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -41,18 +43,47 @@ class CategoriesTest {
         assertFalse(listTexts().contains("Red cup"))
     }
 
-    /** Job 34: an empty category's "Edit category" opens its details, where a new name is saved on the server. */
-    @Test
-    fun detailsRenameTheCategory() {
-        val (store, id) = openCategories("Mugs")
+    /** The empty category "Mugs" opened, and its details through its "Edit category" button, loaded. */
+    private fun openDetails(): Pair<TestStore, Long> {
+        val opened = openCategories("Mugs")
         AppDriver.clickText("Mugs")
         AppDriver.click(R.id.view_categories_list_placeholder_edit_category_details_button_widget)
         AppDriver.waitFor("the category's name") { field(R.id.fragment_category_details_edit_category_name).text.toString() == "Mugs" }
+        return opened
+    }
+
+    private fun serverCategory(store: TestStore, id: Long) = JsonParser.parseString(store.get("categories/$id")).asJsonObject
+
+    /** Job 34: an empty category's "Edit category" opens its details, where a new name is saved on the server. */
+    @Test
+    fun detailsRenameTheCategory() {
+        val (store, id) = openDetails()
         val name = field(R.id.fragment_category_details_edit_category_name)
         name.requestFocus()
         name.setText("Cups")
         name.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        AppDriver.waitFor("the new name on the server") { JsonParser.parseString(store.get("categories/$id")).asJsonObject["name"].asString == "Cups" }
+        AppDriver.waitFor("the new name on the server") { serverCategory(store, id)["name"].asString == "Cups" }
+    }
+
+    /** Job 34: a tap on the details' status disables the category on the server. */
+    @Test
+    fun detailsStatusDisablesTheCategory() {
+        val (store, id) = openDetails()
+        AppDriver.click(R.id.fragment_category_details_view_category_status)
+        AppDriver.waitFor("the category disabled on the server") { !serverCategory(store, id)["enabled"].asBoolean }
+        assertTrue(AppDriver.hasText("Disabled"))
+    }
+
+    /** Job 34: the details' delete button removes the category from the server and closes; the categories list drops it. */
+    @Test
+    fun detailsDeleteTheCategory() {
+        val (store, _) = openDetails()
+        AppDriver.click(R.id.fragment_category_details_button_widget_delete_category)
+        AppDriver.waitFor("the category gone from the server") { !store.get("categories").contains("\"name\":\"Mugs\"") }
+        AppDriver.waitFor("the products tab") { runCatching { AppDriver.find<View>(R.id.widget) }.isSuccess }
+        AppDriver.click(R.id.widget)
+        AppDriver.waitForText("No categories yet")
+        assertFalse(AppDriver.hasText("Mugs"))
     }
 
     /** Job 35: the screen's create button makes a category on the server. */

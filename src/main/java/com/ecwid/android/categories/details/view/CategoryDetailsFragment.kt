@@ -175,7 +175,11 @@ public class CategoryDetailsFragment() : BaseViewBindingFragmentTemplate<Categor
         }
         categoryAddDescriptionButton?.setOnClickListener { presenter.requestCategoryDescription() }
         categoryDescriptionTextView?.setOnClickListener { presenter.requestCategoryDescription() }
-        categoryDeleteButtonWidget?.setOnClickListener { LoadGroupLambda(this).invoke() }
+        // The screen closes as soon as the deletion is sent.
+        categoryDeleteButtonWidget?.setOnClickListener {
+            LoadGroupLambda(this).invoke()
+            Navigator.back()
+        }
         galleryHelper.onFileReady = ImageUploadLambda(this)
         galleryHelper.onError = GalleryResultLambda()
         cardWidget?.let {

@@ -13,5 +13,6 @@ data class UpdateCategoryBody(
     val description: String? = null,
     val descriptionTranslated: Map<String, String>? = null,
     val showOnFrontPage: Long? = null,
-    val products: List<Long>? = null
+    val products: List<Long>? = null,
+    val enabled: Boolean? = null
 )
