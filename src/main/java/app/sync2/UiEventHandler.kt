@@ -57,8 +57,8 @@ class UiEventHandler(private val target: Any, private val kind: Int) : (Any?) ->
                 val fragment = target as CustomersListFragment
                 // Menu ids other than sort and search are ignored.
                 if (selectedItemId == R.id.menu_customer_list_sort) {
-                    // Sort only records a tracking event built from the current customer loading
-                    // state.
+                    // Sort opens the sort sheet (a screen for the main router) with the current
+                    // sort options.
                     AnalyticsTracker.track(CustomersSortFragmentFactory(CustomerSync.loadingState.get()))
                 } else if (selectedItemId == R.id.menu_customer_list_search) {
                     val presenter = fragment.presenter

@@ -1,5 +1,8 @@
 package com.ecwid.android.customers
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import com.ecwid.android.AppTestRunner
 import com.ecwid.android.testing.AppDriver
@@ -9,6 +12,8 @@ import com.ionos.ecommerce.R
 import featureflags.FeatureFlags
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The abandoned carts' jobs, from the Store tab with a store signed in, against the store server replacement. */
 @RunWith(AppTestRunner::class)
@@ -79,5 +84,25 @@ class AbandonedCartsTest {
         AppDriver.waitFor("the view order button") { AppDriver.find<View>(R.id.view_abandoned_cart_info_view_order_button).isShown }
         AppDriver.click(R.id.view_abandoned_cart_info_view_order_button)
         AppDriver.waitForText("Mug")
+    }
+
+    @Test
+    fun mailAndCallOpenTheMailAppAndTheDialer() {
+        val store = TestStore.create()
+        cart(store)
+        // A mail app and a dialer on the device.
+        val apps = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        for ((action, scheme) in listOf(Intent.ACTION_SENDTO to "mailto", Intent.ACTION_DIAL to "tel")) {
+            val app = ComponentName("org.example.$scheme", "org.example.$scheme.Main")
+            apps.addActivityIfNotPresent(app)
+            apps.addIntentFilterForActivity(app, IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme(scheme) })
+        }
+        openCart(store)
+        AppDriver.click(R.id.view_abandoned_cart_info_customer_email)
+        val mail = AppDriver.nextExternalIntent()?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        check(mail?.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList() == listOf("bob@example.com")) { "mailed $mail" }
+        AppDriver.click(R.id.view_abandoned_cart_info_customer_phone)
+        val call = AppDriver.nextExternalIntent()
+        check(call?.dataString == "tel:+15550003") { "dialed $call" }
     }
 }

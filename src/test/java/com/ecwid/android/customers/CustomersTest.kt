@@ -2,7 +2,9 @@ package com.ecwid.android.customers
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import app.remoteconfig.FirebaseRemoteConfigProvider
 import app.dashboard5.AuthViewModel
 import app.dashboard5.DashboardScreen
@@ -92,13 +94,70 @@ class CustomersTest {
         AppDriver.waitForText("#$order")
     }
 
+    /** Runs [block] with remote config's flag [name] on, as its service would give it. */
+    private fun withRemoteFlag(name: String, block: () -> Unit) {
+        val config = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider::class.java).get("firebase").valueStore.activeSource
+        config.container = b_2.c().apply { a.put(name, true) }.a()
+        try {
+            block()
+        } finally {
+            config.container = null
+        }
+    }
+
+    private fun firstShown(vararg names: String): String? = AppDriver.texts().firstOrNull { t -> names.any { t.contains(it) } }
+
+    @Test
+    fun sortSheetReversesTheList() = withRemoteFlag("android_new_customer_list") {
+        val store = TestStore.create()
+        customer(store, "Ann Customer", "ann@example.com")
+        customer(store, "Bob Buyer", "bob@example.com")
+        openCustomers(store)
+        AppDriver.waitFor("Ann above Bob") { AppDriver.hasText("Bob Buyer") && firstShown("Ann Customer", "Bob Buyer") == "Ann Customer" }
+        AppDriver.clickMenu(R.id.menu_customer_list_sort)
+        AppDriver.click(R.id.fragment_customers_sort_name)
+        AppDriver.waitFor("Bob above Ann") { AppDriver.hasText("Ann Customer") && firstShown("Ann Customer", "Bob Buyer") == "Bob Buyer" }
+    }
+
+    @Test
+    fun chosenGroupIsSaved() {
+        val store = TestStore.create()
+        val id = customer(store, "Ann Customer", "ann@example.com")
+        val group = JsonParser.parseString(store.post("customer_groups", """{"name":"Wholesale"}""")).asJsonObject["id"].asString
+        store.put("profile", """{"account":{"availableFeatures":["CUSTOMER_GROUPS"]}}""")
+        openCustomer(store, "Ann Customer")
+        AppDriver.waitFor("the group choice") { AppDriver.find<View>(R.id.details_customer_group).isShown }
+        AppDriver.find<View>(R.id.details_customer_group).findViewById<View>(R.id.spinner_text_edit_text).performClick()
+        AppDriver.idle()
+        AppDriver.waitForText("Wholesale")
+        AppDriver.clickText("Wholesale")
+        AppDriver.waitFor("the group on the server") { store.get("customers/$id").replace(" ", "").contains("\"customerGroupId\":$group") }
+    }
+
+    @Test
+    fun orderEditorsCustomerPickerSetsTheCustomer() {
+        val store = TestStore.create()
+        customer(store, "Ann Customer", "ann@example.com")
+        // The Orders tab offers the create button once the store has an order.
+        store.post("orders", """{"email":"bob@example.com","items":[{"name":"Mug","price":3,"quantity":1}]}""")
+        store.put("profile", """{"account":{"availableFeatures":["ORDER_EDITOR"]}}""")
+        AppDriver.launch(store)
+        featureflags.FeatureFlags.orderEditor.set(true)
+        AppDriver.click(R.id.item_orders)
+        AppDriver.waitFor("create button") { AppDriver.find<View>(R.id.fragment_orders_button_create).isShown }
+        AppDriver.click(R.id.fragment_orders_button_create)
+        AppDriver.click(R.id.fragment_order_editor_add_customer_button)
+        AppDriver.waitForText("Ann Customer")
+        AppDriver.clickText("Ann Customer")
+        AppDriver.waitFor("the customer in the order") {
+            (AppDriver.find<ViewGroup>(R.id.fragment_order_editor_cell_customer).getChildAt(0) as TextView).text == "Ann Customer"
+        }
+    }
+
     @Test
     fun createdCustomerIsSavedFromTheNewEditor() {
         val store = TestStore.create()
-        // Remote config's flag of the new customer screens, as its service would give it.
-        val config = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider::class.java).get("firebase").valueStore.activeSource
-        config.container = b_2.c().apply { a.put("android_new_customer_details", true) }.a()
-        try {
+        withRemoteFlag("android_new_customer_details") {
             openCustomers(store)
             AppDriver.click(R.id.customers_floating_action_button)
             fun field(id: Int) = AppDriver.find<View>(id).findViewById<EditText>(R.id.one_line_edit_value)
@@ -107,8 +166,6 @@ class CustomersTest {
             AppDriver.idle()
             AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
             AppDriver.waitFor("the customer on the server") { store.get("customers?keyword=cat@example.com").contains("Cat Newcomer") }
-        } finally {
-            config.container = null
         }
     }
 }

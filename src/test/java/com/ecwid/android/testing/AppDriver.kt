@@ -27,6 +27,8 @@ object AppDriver {
 
     /** Starts the launcher, with [store] signed in through the launcher's own token and store id extras, or with no store. */
     fun launch(store: TestStore?): Activity {
+        // An earlier test's screens end, as its process would: their view models' work stops with them.
+        activities.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         activities.clear()
         toldOnline.clear()
         val intent = Intent(RuntimeEnvironment.getApplication(), EcwidActivity::class.java)
