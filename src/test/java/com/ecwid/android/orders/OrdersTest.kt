@@ -336,4 +336,39 @@ class OrdersTest {
         }
         AppDriver.waitFor("the order's reminder row") { AppDriver.find<android.widget.TextView>(R.id.layout_order_details_action_reminder_text).text.isNotBlank() }
     }
+
+    /** A device with a camera, so that the app offers its scanner; the camera library can't drive a camera here. */
+    private fun cameras() = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()
+        .getSystemService(android.hardware.camera2.CameraManager::class.java))
+
+    /** The shown barcode scanner, if one is. */
+    private fun scanner(): com.ecwid.android.ui.scanner.base.BaseScannerFragment? {
+        fun find(fragments: List<androidx.fragment.app.Fragment>): com.ecwid.android.ui.scanner.base.BaseScannerFragment? =
+            fragments.firstNotNullOfOrNull { it as? com.ecwid.android.ui.scanner.base.BaseScannerFragment ?: find(it.childFragmentManager.fragments) }
+        return find((AppDriver.topActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments)
+    }
+
+    /** Hands [code] to the shown scanner as the camera would; the camera is gone before the scanner starts. */
+    private fun scan(code: String) {
+        AppDriver.waitFor("the scanner") { scanner() != null }
+        scanner()!!.handleValidVisionScan(barcode.DetectedCode(android.graphics.RectF(0.3f, 0.4f, 0.7f, 0.6f), app.barcode.Code(code, app.barcode.Code.BarcodeFormat.CODE_128)))
+    }
+
+    @Test
+    fun trackingScannersCodeIsSavedAsTheTrackingNumber() {
+        val store = TestStore.create()
+        store.put("profile", """{"account":{"availableFeatures":["SHIPMENT_TRACKING"]}}""")
+        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"name":"Mug","price":3,"quantity":1}],
+            "shippingOption":{"shippingMethodName":"Courier","fulfillmentType":"SHIPPING"},"shippingPerson":{"name":"Ann Buyer","city":"Berlin"}}""")).asJsonObject["id"].asString
+        cameras().addCamera("0", org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics())
+        openOrder(store, id) { featureflags.FeatureFlags.shipmentTracking.set(true) }
+        AppDriver.click(R.id.layout_order_details_action_add_track_number)
+        AppDriver.waitFor("the scan button") { AppDriver.find<android.view.View>(R.id.fragment_order_tracking_button_widget_scan).isShown }
+        cameras().removeCamera("0")
+        AppDriver.click(R.id.fragment_order_tracking_button_widget_scan)
+        scan("1Z999")
+        AppDriver.waitForText("1Z999")
+        AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
+        AppDriver.waitFor("tracking number on the server") { store.get("orders/$id").contains("\"trackingNumber\":\"1Z999\"") }
+    }
 }
