@@ -204,6 +204,10 @@ class HomeJobsTest {
         AppDriver.type(R.id.fragment_satisfaction_feedback_text, "More charts please")
         AppDriver.click(R.id.fragment_satisfaction_feedback_continue_bottom)
         AppDriver.waitForText("Thank you, we will work on it.")
+        // The survey upload, queued work, hands the answer to the survey service.
+        AppDriver.waitFor("the answer at the survey service") {
+            quatevan.SurveyServiceStandIn.users.values.any { user -> user.responses.any { it.second == "More charts please" } }
+        }
     }
 
     @Test
@@ -251,7 +255,8 @@ class HomeJobsTest {
     fun theLauncherQueuesTheTextsDownloadAndTheCacheClearing() {
         AppDriver.launch(TestStore.create())
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("LocalizationDownloadWorker").get().single().state)
+        // The texts download waits only for the network, which is up: it runs; the cache clearing waits its 20 seconds.
+        AppDriver.waitFor("the texts download done") { work.getWorkInfosForUniqueWork("LocalizationDownloadWorker").get().single().state == WorkInfo.State.SUCCEEDED }
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosByTag("com.ecwid.android.utils.files.ClearCacheWorker").get().single().state)
     }
 

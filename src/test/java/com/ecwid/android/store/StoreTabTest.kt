@@ -238,4 +238,32 @@ class StoreTabTest {
         AppDriver.waitFor("a page in the storefront") { url = shadowOf(AppDriver.find<WebView>(R.id.web_view)).lastLoadedUrl; url != null }
         assertTrue(url!!.endsWith("/p/$id"))
     }
+
+    /** The state picker lists the country's states (the texts download that the launcher queues brings them); the one picked is saved and shown. */
+    @Test
+    fun businessInfoStatePickerSavesTheState() {
+        val store = openStoreTab("""{"company":{"countryCode":"US"}}""")
+        AppDriver.click(R.id.fragment_store_business_info)
+        fun statePicker() = AppDriver.find<ViewGroup>(R.id.fragment_business_info_section_company_address_fields).let { fields ->
+            (0 until fields.childCount).map(fields::getChildAt).filterIsInstance<com.ecwid.android.uikit.widgets.dropdown.DropdownWidget>()
+                .first { it.tag == AddressFormatter.AddressToken.STATE_NAME && it.isShown }
+        }
+        AppDriver.waitFor("the state picker") { statePicker().isShown }
+        statePicker().performClick()
+        AppDriver.waitForText("Alaska")
+        AppDriver.clickText("Alaska")
+        AppDriver.waitFor("the state on the server") { store.get("profile").contains("\"stateOrProvinceCode\":\"AK\"") }
+        AppDriver.waitFor("the state shown") { statePicker().getText() == "Alaska" }
+    }
+
+    /** The device's Back key in business info goes back one screen: the Store tab shows again. */
+    @Test
+    fun backKeyFromBusinessInfoShowsTheStoreTab() {
+        openStoreTab()
+        AppDriver.click(R.id.fragment_store_business_info)
+        AppDriver.waitFor("business info") { AppDriver.find<View>(R.id.fragment_business_info_section_company_address_fields).isShown }
+        AppDriver.pressBack()
+        AppDriver.waitFor("business info closed") { runCatching { AppDriver.find<View>(R.id.fragment_business_info_section_company_address_fields) }.isFailure }
+        assertTrue(AppDriver.find<View>(R.id.fragment_store_status).isShown)
+    }
 }

@@ -4,13 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.ecwid.android.mainscreen.EcwidActivity
 import java.time.Duration
+import java.util.UUID
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +30,7 @@ import org.robolectric.android.controller.ActivityController
 object AppDriver {
     private val activities = ArrayList<ActivityController<out Activity>>()
     private val toldOnline = HashSet<Any>()
+    private val startedWork = HashSet<UUID>()
 
     /** Starts the launcher, with [store] signed in through the launcher's own token and store id extras, or with no store. */
     fun launch(store: TestStore?): Activity {
@@ -31,6 +38,7 @@ object AppDriver {
         activities.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         activities.clear()
         toldOnline.clear()
+        runQueuedWork()
         val intent = Intent(RuntimeEnvironment.getApplication(), EcwidActivity::class.java)
             .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         if (store != null) intent.putExtra("token", store.token).putExtra("storeId", store.storeId)
@@ -52,6 +60,7 @@ object AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             followStartedActivities()
             tellOnline()
+            startQueuedWork()
             Thread.sleep(10)
         } while (System.currentTimeMillis() < end)
     }
@@ -107,9 +116,19 @@ object AppDriver {
         idle()
     }
 
+    /**
+     * Presses the device's Back key: its down and up events go to the top window (a dialog's or popup's, else the top
+     * activity's), whose activity or dialog takes them in onKeyDown and onKeyUp and calls its onBackPressed.
+     */
     fun pressBack() {
-        val activity = topActivity()
-        if (activity is androidx.activity.ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else activity.onBackPressed()
+        val top = topActivity()
+        val finishing = activities.map { it.get() }.filter { it.isFinishing }.map { it.window.decorView }
+        val roots = windowRoots()
+        val window = roots.drop(roots.indexOf(top.window.decorView).coerceAtLeast(0)).lastOrNull { it.isShown && it !in finishing }
+            ?: top.window.decorView
+        val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+        window.dispatchKeyEvent(down)
+        window.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP))
         idle()
     }
 
@@ -129,6 +148,27 @@ object AppDriver {
         shadowOf(connectivity).networkCallbacks.filter { toldOnline.add(it) }.forEach { it.onAvailable(network) }
     }
 
+    /**
+     * The app's queued work runs as WorkManager runs it on a device, through WorkManager's test scheduler: the app's own
+     * set-up (its configuration, with the Koin worker factory) is kept, and its work runs on the configuration's executor.
+     */
+    private fun runQueuedWork() {
+        val app = RuntimeEnvironment.getApplication()
+        if (runCatching { WorkManagerTestInitHelper.getTestDriver(app) }.getOrNull() != null) return
+        val configuration = androidx.work.impl.WorkManagerImpl.getInstance(app).configuration
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, configuration, WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
+        startedWork.clear()
+    }
+
+    /** The device is online, its battery and storage not low: queued work that asks no more (charging, idle) is started. */
+    private fun startQueuedWork() {
+        val app = RuntimeEnvironment.getApplication()
+        val driver = runCatching { WorkManagerTestInitHelper.getTestDriver(app) }.getOrNull() ?: return
+        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+            .filter { !it.constraints.requiresCharging() && !it.constraints.requiresDeviceIdle() && startedWork.add(it.id) }
+            .forEach { driver.setAllConstraintsMet(it.id) }
+    }
+
     private fun followStartedActivities() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
@@ -145,16 +185,20 @@ object AppDriver {
     /** The shown views of every window, the top-most window first. */
     private fun shownViews(): List<View> {
         followStartedActivities()
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
         val out = ArrayList<View>()
         fun walk(view: View) {
             if (!view.isShown) return
             out += view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        roots.filterIsInstance<View>().reversed().forEach(::walk)
+        windowRoots().reversed().forEach(::walk)
         return out
+    }
+
+    /** The root views of every window, in the order they were added. */
+    private fun windowRoots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
     }
 
     private fun name(id: Int): String = runCatching { RuntimeEnvironment.getApplication().resources.getResourceEntryName(id) }.getOrDefault(id.toString())

@@ -518,4 +518,6 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
     fun handleBackPressed() {
         presenterHolder.onDismiss()
     }
+
+    override fun setupLayout() = handleBackPressed()
 }

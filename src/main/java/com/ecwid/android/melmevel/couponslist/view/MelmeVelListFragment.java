@@ -257,7 +257,7 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
     }
 
     @Override
-    public final void onBackPressed() {
+    public final void setupLayout() {
         // While search is open, back closes search, clears the query and restores the create
         // button instead of leaving the screen.
         if (isSearchOpen()) {

@@ -343,6 +343,11 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
         )
     }
 
+    /** The device's Back key: the card's back arrow. */
+    override fun setupLayout() {
+        CouponRefreshAction(this).invoke()
+    }
+
     override fun onStateRestoredLegacy() {
         SdkBootstrap.initialize()
     }
