@@ -202,6 +202,7 @@ class CategoryDetailsPresenter : Bindable<Any> {
         // The store is updated even when no fragment is attached. Only the visual feedback depends
         // on the view.
         categoryStore.value.update(event.category)
+        loadedCategory = loadedCategory?.copy(category = event.category)
         fragment?.applyStyle(FeedbackEvent.CONFIRM)
         fragment?.hideProgressBar()
     }

@@ -10,6 +10,7 @@ import app.productattributes.ProductAttributesState
 import app.productattributes.ProductAttributesViewModel
 import app.productattributes.ProductIdMatcher
 import app.di10.ViewIds
+import descriptioneditor.SetDescriptionAction
 
 // Kind 0 handles a description editor menu item id, any other kind a product attribute click.
 class MenuActionHandler(
@@ -32,7 +33,7 @@ class MenuActionHandler(
                     val controller = editorFragment.editorController
                     // The keyboard is hidden before the editor HTML is requested.
                     controller.fragment?.let { KeyboardUtils.hideKeyboard(it) }
-                    controller.fragment?.refreshHtml(controller::applyEditedDescription)
+                    controller.fragment?.refreshHtml(SetDescriptionAction(controller))
                 }
             }
             else -> {

@@ -74,6 +74,18 @@ class CategoriesTest {
         assertTrue(AppDriver.hasText("Disabled"))
     }
 
+    /** Job 34: the status tapped a second time enables the category again, and reads "Enabled". */
+    @Test
+    fun detailsStatusTappedAgainEnablesTheCategory() {
+        val (store, id) = openDetails()
+        AppDriver.click(R.id.fragment_category_details_view_category_status)
+        AppDriver.waitFor("the category disabled on the server") { !serverCategory(store, id)["enabled"].asBoolean }
+        AppDriver.idle(1000)
+        AppDriver.click(R.id.fragment_category_details_view_category_status)
+        AppDriver.waitFor("the category enabled on the server") { serverCategory(store, id)["enabled"].asBoolean }
+        AppDriver.waitFor("the status \"Enabled\"") { "Enabled" in AppDriverTexts.of(AppDriver.find(R.id.fragment_category_details_view_category_status)) }
+    }
+
     /** Job 34: the details' delete button removes the category from the server and closes; the categories list drops it. */
     @Test
     fun detailsDeleteTheCategory() {

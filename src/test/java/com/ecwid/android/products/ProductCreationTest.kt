@@ -29,4 +29,18 @@ class ProductCreationTest {
         AppDriver.waitFor("the product on the server") { serverProducts(store).any { it["name"].asString == "New pot" && it["price"].asDouble == 8.5 } }
         AppDriver.waitFor("its details") { AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).isShown }
     }
+
+    /** Back from a new product's details returns to the creation form (the form's presenter leaves the bus on its stop). */
+    @Test
+    fun backFromTheNewProductsDetailsReturnsToTheForm() {
+        val store = TestStore.create()
+        addProduct(store, """{"name":"First pot"}""")
+        openList(store, "First pot")
+        AppDriver.click(R.id.fragment_products_button_create)
+        typeInto(R.id.name, "Back pot")
+        AppDriver.click(R.id.accept)
+        AppDriver.waitFor("its details") { AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).isShown }
+        AppDriver.pressBack()
+        AppDriver.waitFor("the form") { AppDriver.find<android.view.View>(R.id.name).isShown }
+    }
 }

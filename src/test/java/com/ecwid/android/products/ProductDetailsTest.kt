@@ -95,6 +95,52 @@ class ProductDetailsTest {
         waitForServer(store, id) { it["fixedShippingRateOnly"]?.asBoolean == true && it["fixedShippingRate"]?.asDouble == 0.0 }
     }
 
+    @Test
+    fun videoLinkIsAdded() {
+        val store = com.ecwid.android.testing.TestStore.create()
+        store.put("profile", """{"account":{"availableFeatures":["VIDEO_EMBED_IN_GALLERY_FEATURE"]}}""")
+        val id = ProductsSupport.addProduct(store, """{"name":"Film mug","price":5}""")
+        ProductsSupport.openDetails(store, "Film mug")
+        AppDriver.waitFor("the plan's video feature") { featureflags.FeatureFlags.videoEmbedInGallery.get() }
+        AppDriver.clickText("Add media")
+        AppDriver.clickText("Add video")
+        AppDriver.waitFor("the link field") { AppDriver.find<android.view.View>(R.id.fragment_add_product_video_edit_video_url).isShown }
+        ProductsSupport.typeInto(R.id.fragment_add_product_video_edit_video_url, "https://www.youtube.com/watch?v=mug1")
+        // Next.
+        ProductsSupport.save()
+        waitForServer(store, id) { it["media"]?.asJsonObject?.get("videos")?.toString()?.contains("watch?v=mug1") == true }
+    }
+
+    @Test
+    fun galleryMakesTheTappedImageMain() {
+        // The gallery's pager asks its activity for the display, as a device's activity context gives it.
+        System.setProperty("robolectric.createActivityContexts", "true")
+        try { galleryMakesTheTappedImageMainOnADisplay() } finally { System.clearProperty("robolectric.createActivityContexts") }
+    }
+
+    private fun galleryMakesTheTappedImageMainOnADisplay() {
+        val store = com.ecwid.android.testing.TestStore.create()
+        val id = ProductsSupport.addProduct(store, """{"name":"Photo mug","price":5}""")
+        store.post("products/$id/image?externalUrl=http://127.0.0.1/front.jpg", "{}")
+        store.post("products/$id/gallery?externalUrl=http://127.0.0.1/side.jpg", "{}")
+        ProductsSupport.openDetails(store, "Photo mug")
+        AppDriver.waitFor("the second image's tile") { AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).rootView.findViewWithTag<android.view.View>("product_image_1") != null }
+        AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).rootView.findViewWithTag<android.view.View>("product_image_1").performClick()
+        AppDriver.waitForText("2 of 2")
+        AppDriver.clickMenu(R.id.menu_product_gallery_image_item_main)
+        waitForServer(store, id) { it["media"].asJsonObject["images"].asJsonArray[0].asJsonObject["imageOriginalUrl"].asString.endsWith("side.jpg") }
+        AppDriver.waitForText("1 of 2")
+    }
+
+    @Test
+    fun addMediaSheetClosesOnAChoice() {
+        openNewProduct("""{"name":"Snap mug","price":5}""")
+        AppDriver.clickText("Add media")
+        AppDriver.clickText("Choose from gallery")
+        AppDriver.waitFor("the picker") { AppDriver.nextExternalIntent()?.action == Intent.ACTION_GET_CONTENT }
+        AppDriver.waitFor("the sheet closed") { !AppDriver.hasText("Take a photo") }
+    }
+
     /** The product id of the product details screen shown, if any. */
     private fun shownProductId(): Long? {
         fun details(fm: FragmentManager): ProductDetailsFragment? = fm.fragments.firstNotNullOfOrNull {

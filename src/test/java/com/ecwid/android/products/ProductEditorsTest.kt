@@ -21,6 +21,24 @@ import org.junit.runner.RunWith
 class ProductEditorsTest {
 
     @Test
+    fun descriptionIsSaved() {
+        val (store, id) = openNewProduct("""{"name":"Plain jug","price":5}""")
+        AppDriver.click(R.id.fragment_product_details_button_widget_specify_description)
+        AppDriver.waitFor("the editor's page") { AppDriver.find<android.view.View>(R.id.description_editor_web_view).isShown }
+        val page = AppDriver.find<android.webkit.WebView>(R.id.description_editor_web_view)
+        // The host (the WebView) finishes loading the editor's page; the product's description is pasted into it.
+        org.robolectric.Shadows.shadowOf(page).webChromeClient.onProgressChanged(page, 100)
+        AppDriver.idle()
+        save()
+        // Save asks the page for its HTML; the page's script answers through the app's bridge.
+        (org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("MRichEditor") as app.description.editor.DescriptionEditorBridge)
+            .returnHtml("<div>Hand made jug</div>")
+        waitForServer(store, id) { it["description"]?.asString == "<p>Hand made jug</p>" }
+        backArrow(R.id.description_editor_web_view)
+        AppDriver.waitForText("Hand made jug")
+    }
+
+    @Test
     fun stockIsSaved() {
         val (store, id) = openNewProduct("""{"name":"Stock mug","price":5,"quantity":3}""")
         editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_stock_control)

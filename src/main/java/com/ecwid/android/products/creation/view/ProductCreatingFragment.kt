@@ -194,7 +194,7 @@ class ProductCreatingFragment : BaseViewBindingFragmentTemplate<ProductEditBindi
     }
 
     override fun onStopLegacy() {
-        presenter.onStop()
+        presenter.unbind()
     }
 
     override fun initViews(binding: ProductEditBinding) {

@@ -114,6 +114,7 @@ class ChooseItemFromBottomSheet<Item : ChooseItemFromBottomSheet.ChoosableItem> 
         val button = vb.chooseItemFromBottomSheetItemButton.apply {
             setOnClickListener {
                 val clickedItem = this@ItemViewHolder.item ?: return@setOnClickListener
+                dismiss()
                 onItemClick?.invoke(clickedItem)
             }
         }

@@ -9,7 +9,6 @@ import app.modal2.NavigatorType
 import network.isNetworkConnectingOrConnecting
 import stringresources.R as StringRes
 import video.EditProductVideoScreen
-import com.ecwid.android.ui.product.gallery.GallerySelectionKt.setSelectedIndex
 
 /**
  * Handles menu ids for the single image at presenter.imageIndex; the value must be an Int.
@@ -29,12 +28,12 @@ class ProductGalleryImageMenuListener(
                 }
                 R.id.menu_product_gallery_image_item_main -> {
                     // Does nothing if no image is at imageIndex or it is already main.
-                    galleryFragment?.getImageItem(imageIndex)?.takeUnless { it.isMain }?.let {
+                    galleryFragment?.getImageItem(imageIndex)?.takeUnless { it.isMain }?.let { chosen ->
                         galleryFragment?.let { currentFragment ->
+                            // The chosen image moves to the first position, the main image's.
+                            currentFragment.uploadingImagesAdapter.items.apply { remove(chosen); add(0, chosen) }
                             val images = currentFragment.updateItemPositions()
-                            setSelectedIndex(imageIndex, images)
-                            // Positions are recomputed and the selection moved before the new
-                            // order is saved.
+                            // Positions are recomputed before the new order is saved.
                             saveImageOrder(images)
                         }
                     }

@@ -183,6 +183,7 @@ class AddProductVideoFragment : BaseMvvmFragment<AddProductVideoState, AddProduc
             videoUrlEditView?.setAccessibilityLabel(section)
         }
         cardWidget?.blockUi()
+        cardWidget?.showEditor()
     }
 
     override fun onStateRestored(binding: FragmentAddProductVideoBinding) {

@@ -158,6 +158,7 @@ class ProductGalleryPresenter(
                         notifyDataSetChanged()
                     }
                 }
+                fragment.pagerAdapter.apply { showExtraItems = true }.notifyDataSetChanged()
                 fragment.pageChanges.select(index, false)
                 fragment.imagesRecyclerView.scrollToPosition(index)
             }
