@@ -752,12 +752,15 @@ final class Store {
                 return deletedCount(1);
             }
             if (s.length == 2 && m.equals("PUT")) {
-                JsonObject o = orders.update(s[1], req.json());
+                JsonObject body = req.json();
+                // The staff note is sent as internal_notes and read back as privateAdminNotes.
+                if (body.has("internal_notes")) body.add("privateAdminNotes", body.remove("internal_notes"));
+                JsonObject o = orders.update(s[1], body);
                 totals(o, false);
                 touch("orders");
                 return updated(1);
             }
-            if (s.length == 3 && s[2].equals("invoice") && m.equals("GET")) return obj("invoice", invoice(orders.get(s[1])));
+            if (s.length == 3 && s[2].equals("invoice") && m.equals("GET")) return invoice(orders.get(s[1]));
             if (s.length == 4 && s[2].equals("invoices") && s[3].equals("create-invoice") && m.equals("POST")) {
                 JsonObject o = orders.get(s[1]);
                 JsonObject invoice = obj("internalId", nextInnerId++, "id", text(o, "orderNumber"),
@@ -931,7 +934,17 @@ final class Store {
                     && (tf == null || num(c, "total") >= tf)
                     && (req.q("customerId") == null || text(c, "customerId").equals(req.q("customerId"))));
                 found.sort(Comparator.<JsonObject>comparingDouble(c -> num(c, "createTimestamp")).reversed());
-                return Table.page(found, req);
+                JsonObject page = Table.page(found, req);
+                // The recovered sales: the totals of the orders placed from these carts.
+                double recovered = 0;
+                synchronized (orders) {
+                    for (JsonObject c : found) {
+                        JsonObject order = orders.items.get(text(c, "recoveredPublicUid"));
+                        if (order != null) recovered += num(order, "total");
+                    }
+                }
+                page.addProperty("recoveredRevenue", recovered);
+                return page;
             }
             if (s.length == 1 && m.equals("POST")) {
                 JsonObject body = req.json();

@@ -34,7 +34,8 @@ class CustomerOrdersAdapter : RecyclerView.Adapter<CustomerOrdersAdapter.OrderVi
         var order: Order? = null
 
         init {
-            item.setOnClickListener { order?.let { onOrderClicked?.invoke(it) } }
+            // The row's inner container takes the tap and hands it to the row's item listener.
+            item.itemClickListener = { order?.let { onOrderClicked?.invoke(it) } }
         }
     }
 }

@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import app.modal2.TextMessage
+import com.github.terrakok.cicerone.BackTo
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.androidx.AppNavigator
 
@@ -28,6 +30,11 @@ open class BaseFragmentNavigator(
     override fun back() = popModal()
 
     open fun popModal() = super.back()
+
+    /** Back to the first screen: that screen is on the back stack too, where Cicerone's BackTo(null) would pop it. */
+    override fun backTo(command: BackTo) = super.backTo(
+        if (command.screen == null && localStackCopy.isNotEmpty()) BackTo(TextMessage(localStackCopy.first())) else command
+    )
 
     override fun commitNewFragmentScreen(screen: FragmentScreen, addToBackStack: Boolean) =
         addFragment(screen, addToBackStack)

@@ -16,7 +16,7 @@ class SyncSwitchAction(private val captured: Any, private val kind: Int) : (Any?
                 SyncService.saveSyncState2(c.tag, c, progress)
             }
             else -> {
-                val filter = o as FilterDateChipItem
+                val filter = o as FilterDateChipItem?
                 val c = captured as FilterOrdersFragment
                 c.viewModel.onDateRangeSelected(FilterOrdersMode.DELIVERY, filter)
             }

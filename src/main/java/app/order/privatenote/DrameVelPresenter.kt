@@ -8,6 +8,7 @@ import app.orders.actions.OrderForwardLambda
 import app.orders4.ErrorReporter
 import app.orders4.OrdersModel
 import app.orders4.ResultPostLambda
+import com.ecwid.android.data.orders.api.network.objects.UpdateOrder
 import app.search.FeedbackEvent
 import app.analytics.ScreenTracker
 import app.ui.window.UiMessages
@@ -59,7 +60,8 @@ class DrameVelPresenter : Bindable<Any> {
                 val onSuccess = OrderForwardLambda(ResultPostLambda)
                 val onError = ErrorForwardLambda(errorReporter)
                 // The request runs on the io scheduler, results are delivered on the main thread
-                Single.fromCallable { api.setPrivateAdminNote(orderId, pendingNote) }
+                // The order as the server now holds it is stored too, so the details show the note.
+                Single.fromCallable { api.updateOrder(orderId, UpdateOrder(internal_notes = pendingNote)); logger.fetchPaymentInfo(orderId) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ onSuccess(it) }, { onError(it) })

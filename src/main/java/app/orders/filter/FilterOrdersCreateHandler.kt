@@ -5,8 +5,8 @@ import orders.filter.FilterDateChipItem
 
 class FilterOrdersCreateHandler(
     val fragment: FilterOrdersFragment
-) : (FilterDateChipItem) -> Unit {
-    override fun invoke(it: FilterDateChipItem) {
+) : (FilterDateChipItem?) -> Unit {
+    override fun invoke(it: FilterDateChipItem?) {
         // Always treats the chip as a creation-date range, never a delivery one.
         fragment.viewModel.onDateRangeSelected(FilterOrdersMode.CREATE, it)
     }

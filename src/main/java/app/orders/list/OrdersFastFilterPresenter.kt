@@ -31,6 +31,9 @@ internal class OrdersFastFilterPresenter : OrdersListPresenter() {
     val logger = LoggerFactory.createLogger("OrdersFastFilterPresenter")
     val tracker = LogSink("OrdersFastFilterPresenter")
 
+    /** The fast filter's own screen, which names its filter type. */
+    override val selection: Any? get() = view
+
     override fun prepareView() {
         tracker.flush()
         navigator.close()

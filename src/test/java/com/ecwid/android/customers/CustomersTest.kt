@@ -92,6 +92,10 @@ class CustomersTest {
         openCustomer(store, "Ann Customer")
         AppDriver.click(R.id.orders_button)
         AppDriver.waitForText("#$order")
+        // A row's first tap only ticks it (as in the orders list); the next one opens the order.
+        AppDriver.clickText("#$order")
+        if (!AppDriver.hasText("Placed")) AppDriver.clickText("#$order")
+        AppDriver.waitForText("Placed")
     }
 
     /** Runs [block] with remote config's flag [name] on, as its service would give it. */

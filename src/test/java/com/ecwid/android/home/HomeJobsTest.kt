@@ -107,7 +107,7 @@ class HomeJobsTest {
     @Test
     fun todayShowsTheStoresToDoAndOpensItsList() {
         val store = TestStore.create()
-        order(store)
+        val id = order(store)
         AppDriver.launch(store)
         AppDriver.click(R.id.item_dashboard)
         // The store's one open order is counted on one of the order rows of the to-do card.
@@ -117,7 +117,7 @@ class HomeJobsTest {
         val row = rows.firstNotNullOf { runCatching { AppDriver.find<DashboardTodoItemView>(it) }.getOrNull() }
         assertEquals("1", row.countView.text.toString())
         AppDriver.clickText(row.titleView.text.toString())
-        AppDriver.waitFor("the filtered list") { runCatching { AppDriver.find<View>(R.id.fragment_today_root) }.isFailure }
+        AppDriver.waitFor("the order in the filtered list") { texts(AppDriver.find(R.id.fragment_fast_filter_orders_list)).any { "#$id" in it } }
     }
 
     @Test

@@ -127,6 +127,10 @@ class OrdersTest {
             AppDriver.type(R.id.one_line_edit_value, "Fragile")
             AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
             AppDriver.waitFor("note on the server") { store.get("orders/$id").contains("Fragile") }
+            AppDriver.pressBack()
+            AppDriver.waitFor("the note in the order's details") {
+                runCatching { AppDriver.find<android.view.View>(R.id.one_line_edit_value) }.isFailure && AppDriver.hasText("Fragile") && !AppDriver.hasText("Add private note")
+            }
         } finally {
             androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         }
@@ -169,6 +173,7 @@ class OrdersTest {
         AppDriver.waitForText("Delete this order?")
         AppDriver.clickText("Delete")
         AppDriver.waitFor("deleted on the server") { !store.get("orders").contains(id) }
+        AppDriver.waitFor("the Orders tab without the order") { AppDriver.find<android.view.View>(R.id.item_orders).isShown && !AppDriver.hasText("#$id") }
     }
 
     /** Opens the order editor for a new order from the Orders tab's create button, the store holding [product]. */
@@ -198,6 +203,12 @@ class OrdersTest {
     fun orderEditorCreatesAnOrderWithACustomItem() {
         val store = TestStore.create()
         openNewOrder(store, "Blue Mug")
+        addGiftWrapAndSave()
+        AppDriver.waitFor("the new order on the server") { store.get("orders").contains("Gift wrap") }
+    }
+
+    /** In the editor's product picker: adds the custom item "Gift wrap", then saves the order. */
+    private fun addGiftWrapAndSave() {
         AppDriver.clickText("Custom item")
         AppDriver.waitFor("custom item form") { runCatching { AppDriver.find<android.view.View>(R.id.fragment_custom_item_edit_text_widget_name) }.isSuccess }
         fun field(widget: Int) = AppDriver.find<android.view.View>(widget).findViewById<android.widget.EditText>(R.id.content)
@@ -210,7 +221,28 @@ class OrdersTest {
         card.editorToolbar.menu.performIdentifierAction(R.id.editor_toolbar_menu_item_primary_button, 0)
         AppDriver.waitFor("save button") { runCatching { AppDriver.find<android.view.View>(R.id.fragment_order_editor_create_save_button).isEnabled }.getOrDefault(false) && AppDriver.hasText("Gift wrap") }
         AppDriver.click(R.id.fragment_order_editor_create_save_button)
-        AppDriver.waitFor("the new order on the server") { store.get("orders").contains("Gift wrap") }
+    }
+
+    /** The rows of the Orders tab's list, when the sections screen shows it. */
+    private fun ordersTabRows(): List<String> = runCatching {
+        check(AppDriver.find<android.view.View>(R.id.item_orders).isShown)
+        texts(AppDriver.find(R.id.orders_list))
+    }.getOrDefault(emptyList())
+
+    @Test
+    fun editedOrderIsSavedAndTheOrdersTabShowsIt() {
+        val store = TestStore.create()
+        store.put("profile", """{"account":{"availableFeatures":["ORDER_EDITOR"]}}""")
+        val id = order(store, "Ann Buyer", 12.5)
+        openOrder(store, id)
+        featureflags.FeatureFlags.orderEditor.set(true)
+        AppDriver.clickMenu(R.id.menu_order_details_item_edit)
+        AppDriver.waitFor("editor") { AppDriver.find<android.view.View>(R.id.fragment_order_editor_add_products_button).isShown }
+        AppDriver.click(R.id.fragment_order_editor_add_products_button)
+        addGiftWrapAndSave()
+        AppDriver.waitFor("the edit on the server") { store.get("orders/$id").contains("Gift wrap") }
+        runCatching { AppDriver.waitFor("the Orders tab with the edited order") { ordersTabRows().any { "#$id" in it } && ordersTabRows().any { "2 items" in it } } }
+            .onFailure { throw AssertionError("rows ${ordersTabRows()}, screen ${AppDriver.texts()}", it) }
     }
 
     @Test
@@ -370,5 +402,66 @@ class OrdersTest {
         AppDriver.waitForText("1Z999")
         AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
         AppDriver.waitFor("tracking number on the server") { store.get("orders/$id").contains("\"trackingNumber\":\"1Z999\"") }
+    }
+
+    @Test
+    fun fastFilterListsItsOrders() {
+        val store = TestStore.create()
+        val id = order(store, "Ann Buyer", 12.5)
+        launchAnew(store)
+        AppDriver.click(R.id.item_orders)
+        AppDriver.waitForText("#$id")
+        AppDriver.clickText("Awaiting payment and shipment")
+        AppDriver.waitFor("the unpaid order in the fast filter's list") {
+            runCatching { texts(AppDriver.find(R.id.fragment_fast_filter_orders_list)).any { "#$id" in it } }.getOrDefault(false)
+        }
+    }
+
+    @Test
+    fun customDatesOpenTheDateRangeBeforeAnyDateIsChosen() {
+        val store = TestStore.create()
+        val id = order(store, "Ann Buyer", 12.5)
+        launchAnew(store)
+        AppDriver.click(R.id.item_orders)
+        AppDriver.waitForText("#$id")
+        AppDriver.clickMenu(R.id.menu_item_orders_filter)
+        AppDriver.clickText("Custom dates")
+        AppDriver.waitFor("the range's dates") { AppDriver.find<android.widget.TextView>(R.id.dateFrom).text.isNotBlank() }
+    }
+
+    @Test
+    fun paymentMethodPickerListsTheMethodsAndAppliesTheChoice() {
+        val store = TestStore.create()
+        val id = JsonParser.parseString(store.post("orders", """{"email":"a@example.com","paymentMethod":"Cash on delivery",
+            "items":[{"name":"Mug","price":3,"quantity":1}]}""")).asJsonObject["id"].asString
+        launchAnew(store)
+        AppDriver.click(R.id.item_orders)
+        AppDriver.waitForText("#$id")
+        AppDriver.clickMenu(R.id.menu_item_orders_filter)
+        AppDriver.click(R.id.fragment_filter_orders_payment_selection)
+        AppDriver.waitForText("Cash on delivery")
+        AppDriver.clickText("Cash on delivery")
+        AppDriver.clickText("Apply")
+        AppDriver.waitFor("the chosen method on the filter's row") {
+            runCatching { AppDriver.find<android.view.View>(R.id.fragment_filter_order_selection_list) }.isFailure &&
+                texts(AppDriver.find(R.id.fragment_filter_orders_payment_selection)).any { "Cash on delivery" in it }
+        }
+    }
+
+    @Test
+    fun printLoadsTheInvoicesPage() {
+        val store = TestStore.create()
+        val id = order(store, "Ann Buyer", 12.5)
+        openOrder(store, id)
+        AppDriver.click(R.id.fragment_card_widget_pager_fab)
+        // The page that the print preview shows: the printer's web view (printing itself needs the system's print service).
+        fun details(fragments: List<androidx.fragment.app.Fragment>): com.ecwid.android.ui.order.details.view.OrderDetailsFragment? =
+            fragments.firstNotNullOfOrNull { it as? com.ecwid.android.ui.order.details.view.OrderDetailsFragment ?: details(it.childFragmentManager.fragments) }
+        fun page() = details((AppDriver.topActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments)?.presenter?.let { presenter ->
+            val printer = presenter.javaClass.getDeclaredField("invoiceDownloader").apply { isAccessible = true }.get(presenter) as app.order.receipt.OrderReceiptPrinter
+            printer.webView?.let { org.robolectric.Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data }
+        }
+        runCatching { AppDriver.waitFor("the invoice page") { page()?.startsWith("<html><body><h1>Invoice for order #") == true } }
+            .onFailure { throw AssertionError("page ${page()?.take(120)}", it) }
     }
 }

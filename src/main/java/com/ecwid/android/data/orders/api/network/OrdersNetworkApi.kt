@@ -7,7 +7,6 @@ import app.core2.CallExecutor
 import app.core2.RetrofitHolder
 import logging.LoggerFactory
 import app.orders.page.OrdersPage
-import orderevents.OrderDetails
 import java.util.Date
 
 /**
@@ -68,12 +67,6 @@ class OrdersNetworkApi {
     suspend fun updateOrderSuspend(orderId: String, body: UpdateOrder) {
         val response = CallExecutor.executeCall(createService().updateOrder(orderId, body))
         log.debug(body, response, "updateOrder({}) -> response = {}")
-    }
-
-    /** Saves the order's private admin note, then loads the order as the server now holds it. */
-    fun setPrivateAdminNote(orderId: String, note: String): OrderDetails {
-        updateOrder(orderId, UpdateOrder(internal_notes = note))
-        return OrderDetails(orderId, loadOrderBlocking(orderId))
     }
 
 }

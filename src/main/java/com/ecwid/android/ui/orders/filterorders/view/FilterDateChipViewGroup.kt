@@ -83,7 +83,7 @@ class FilterDateChipViewGroup @JvmOverloads constructor(
      * Null until a date is set, and null again after setCheckedDate(null); the checked listener sets it too.
      */
     var checkedItem: FilterDateChipItem? = null
-    var customRangeClickListener: ((FilterDateChipItem) -> Unit)? = null
+    var customRangeClickListener: ((FilterDateChipItem?) -> Unit)? = null
     var changeStateListener: (() -> Unit)? = null
 
     init {
