@@ -326,11 +326,13 @@ public final class StoreServer {
         return null;
     }
 
-    /** POST api/v3/stores: a new store for the merchant's e-mail, password and name. */
+    /** POST api/v3/stores: a new store for the merchant's e-mail (or its Google id token's), password and name. */
     static JsonObject createStore(Req req) {
         JsonObject merchant = merchant(req);
-        String email = field(merchant, "email");
-        String password = field(merchant, "password");
+        JsonElement google = merchant.get("googleLogin");
+        boolean byGoogle = google != null && google.isJsonObject();
+        String email = byGoogle ? googleEmail(field(google.getAsJsonObject(), "googleToken")) : field(merchant, "email");
+        String password = byGoogle ? UUID.randomUUID().toString() : field(merchant, "password");
         String name = field(merchant, "name");
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new ApiError(400, "INVALID_REGISTER_EMAIL", "The e-mail is not valid");
@@ -348,7 +350,7 @@ public final class StoreServer {
     }
 
     private static JsonObject credentials(Store store, boolean withToken) {
-        JsonObject o = obj("id", store.id, "role", "OWNER", "profile_scopes", "");
+        JsonObject o = obj("id", store.id, "role", "STORE_OWNER", "profile_scopes", "");
         if (withToken) o.addProperty("token", store.token);
         return o;
     }
@@ -378,13 +380,19 @@ public final class StoreServer {
 
     /** The store of the e-mail that a Google id token's claims name (the token's signature is Google's, not checked here). */
     private static Store byGoogleToken(String token) {
+        String email = googleEmail(token);
+        Store store = email == null ? null : byEmail(email);
+        if (store == null) throw new ApiError(404, "GOOGLE_ACCOUNT_NOT_FOUND", "No account for this Google login");
+        return store;
+    }
+
+    /** The e-mail that a Google id token's claims name. */
+    private static String googleEmail(String token) {
         String[] parts = token == null ? new String[0] : token.split("\\.");
         if (parts.length < 2) throw new ApiError(400, "WRONG_PARAMETER", "The Google token is not valid");
         JsonObject claims = JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8))
             .getAsJsonObject();
-        Store store = field(claims, "email") == null ? null : byEmail(field(claims, "email"));
-        if (store == null) throw new ApiError(404, "GOOGLE_ACCOUNT_NOT_FOUND", "No account for this Google login");
-        return store;
+        return field(claims, "email");
     }
 
     /**
@@ -421,6 +429,6 @@ public final class StoreServer {
         String scope = SCOPES.remove(code);
         Store store = STORES.get(storeId);
         return obj("access_token", store.token, "token_type", "bearer", "scope", scope, "store_id", store.id,
-            "role", "OWNER", "profile_scopes", scope);
+            "role", "STORE_OWNER", "profile_scopes", scope);
     }
 }

@@ -51,6 +51,8 @@ object ErrorMapper {
         val error = retrofitError(exception)
         val code = when {
             error != null -> errorCode(error)
+            // Sign-in and store creation go through Retrofit 1, whose error gives the body through its converter.
+            exception is retrofit.RetrofitError -> runCatching { exception.getBodyAs(ErrorResponse::class.java) as ErrorResponse? }.getOrNull()?.errorCode
             exception is IOException -> ErrorCode.NO_INTERNET_CONNECTION
             else -> null
         } ?: if (googleSignIn) ErrorCode.GOOGLE_SIGN_IN_ERROR else ErrorCode.UNDEFINED

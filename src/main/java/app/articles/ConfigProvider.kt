@@ -22,8 +22,9 @@ class ConfigProvider(private val api: BlogRestApi = RestApiProvider.create(BlogR
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** Null until the feed has loaded once (an empty feed loaded stays loaded: each load announces itself in [updates]). */
     @Volatile
-    private var articles: List<Article> = emptyList()
+    private var articles: List<Article>? = null
 
     private val loaded = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
@@ -36,13 +37,13 @@ class ConfigProvider(private val api: BlogRestApi = RestApiProvider.create(BlogR
         loaded.tryEmit(true)
     }
 
-    /** The newest [count] articles of the feed; loads it first when none is loaded yet. */
+    /** The newest [count] articles of the feed; loads it first when it has not loaded yet. */
     suspend fun fetch(count: Int): List<Article> {
-        if (articles.isEmpty()) loadJob().join()
-        return articles.sortedByDescending { it.publicationDate }.take(count)
+        if (articles == null) loadJob().join()
+        return articles.orEmpty().sortedByDescending { it.publicationDate }.take(count)
     }
 
-    fun getArticle(articleId: String): Article? = articles.find { it.articleId == articleId }
+    fun getArticle(articleId: String): Article? = articles?.find { it.articleId == articleId }
 
     private fun ArticleResponse.toArticle() = Article(
         title = title,

@@ -11,6 +11,7 @@ import app.di10.FeatureFlags
 import app.orders.OrdersStorage
 import app.products.query.ProductStorage
 import app.screens.BlogArticlesListScreenFactory
+import app.screens.CustomerEntityOrdersScreen
 import app.screens.CustomersListDefaultScreen
 import app.screens.OrderDetailsPagerScreenFactory
 import app.screens.OrderEditorTrackingScreen
@@ -67,6 +68,8 @@ class CacheManager internal constructor(
             DashboardScreen.COUPONS -> sectionStore.setActiveSection(SectionType.DISCOUNT_COUPONS)
             DashboardScreen.STORE -> sectionStore.setActiveSection(SectionType.STORE)
             DashboardScreen.CUSTOMERS -> navigator().navigateTo(CustomersListDefaultScreen())
+            DashboardScreen.CUSTOMER_ORDERS ->
+                navigator().navigateTo(CustomerEntityOrdersScreen(intent.getLongExtra("deep_link_customer_id", -1L).takeIf { it >= 0 } ?: return false))
             DashboardScreen.BLOG -> navigator().navigateTo(BlogArticlesListScreenFactory(true))
             DashboardScreen.CONTROL_PANEL ->
                 navigator().navigateTo(ControlPanelEvent(intent.getStringExtra("deep_link_control_panel_place") ?: return false))

@@ -162,12 +162,39 @@ class HomeJobsTest {
     }
 
     @Test
+    fun todayLoadsTheBlogFeedWhenItOpens() {
+        val store = TestStore.create()
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.waitFor("Today") { AppDriver.find<View>(R.id.fragment_today_root).isShown }
+        // A post that the feed gets while Today shows: Today, loaded, does not ask the feed again.
+        val title = "Pricing mugs ${System.nanoTime()}"
+        blogPost(title, "https://blog.example.com/pricing")
+        AppDriver.idle(2000)
+        assertFalse(AppDriver.hasText(title))
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.waitForText(title)
+    }
+
+    @Test
     fun theCreateButtonOpensProductCreation() {
         AppDriver.launch(TestStore.create())
         AppDriver.click(R.id.item_dashboard)
         AppDriver.click(R.id.fragment_today_button_create)
         AppDriver.clickText("Add product")
         AppDriver.waitForText("Create product")
+    }
+
+    @Test
+    fun createOrderOnTodayOpensTheOrderEditor() {
+        val store = TestStore.create()
+        store.put("profile", """{"account":{"availableFeatures":["ORDER_EDITOR"]}}""")
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.click(R.id.fragment_today_button_create)
+        AppDriver.click(R.id.fragment_dialog_dashboard_creating_textwidget_create_order)
+        AppDriver.waitFor("the new order's editor") { AppDriver.find<View>(R.id.fragment_order_editor_add_products_button).isShown }
     }
 
     @Test
@@ -224,6 +251,20 @@ class HomeJobsTest {
         AppDriver.waitFor("the control panel page") {
             webView(AppDriver.topActivity().window.decorView)?.let { shadowOf(it).lastLoadedUrl }?.contains("place=payments") == true
         }
+    }
+
+    @Test
+    fun customerOrdersLinkListsTheCustomersOrders() {
+        val store = TestStore.create()
+        val customer = JsonParser.parseString(store.post("customers", """{"email":"ann@example.com","billingPerson":{"name":"Ann Customer"}}""")).asJsonObject["id"].asLong
+        val hers = JsonParser.parseString(store.post("orders", """{"customerId":$customer,"email":"ann@example.com",
+            "items":[{"name":"Mug","price":3,"quantity":1}],"billingPerson":{"name":"Ann Customer"}}""")).asJsonObject["id"].asString
+        val other = order(store)
+        AppDriver.launch(store)
+        openLink("storeadmin://customer_orders/$customer")
+        fun listed() = texts(AppDriver.find(R.id.fragment_entity_orders_list_recycler_view))
+        AppDriver.waitFor("the customer's order") { listed().any { "#$hers" in it } }
+        assertFalse(listed().any { "#$other" in it })
     }
 
     @Test
@@ -291,6 +332,15 @@ class HomeJobsTest {
         val preferences = NotificationPreferences()
         assertFalse(preferences.ordersNotificationEnabled)
         assertTrue(preferences.blogNotificationEnabled)
+    }
+
+    @Test
+    fun privacyPolicyOpensItsPage() {
+        openAppSettings(TestStore.create())
+        AppDriver.clickText("Privacy policy")
+        AppDriver.waitFor("the policy's page") {
+            webView(AppDriver.topActivity().window.decorView)?.let { shadowOf(it).lastLoadedUrl } == "https://example.com/privacy-policy"
+        }
     }
 
     @Test

@@ -124,9 +124,11 @@ class SignInTest {
         assertTrue(AppDriver.hasText("Sign in with email"))
     }
 
-    @Test
-    fun googleSignInSignsTheOwnersStoreIn() {
-        val store = TestStore.create()
+    /**
+     * The login's "Sign in", then Google's button, and Google's sign-in client's answer for [email], as the client gives it
+     * with Google's services present; then [after], with the device's install and remote config's flag still given.
+     */
+    private fun signInWithGoogle(email: String, after: () -> Unit) {
         // The device's install of the app (its signing certificate) and remote config's flag, as they would be given.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
@@ -138,25 +140,43 @@ class SignInTest {
             AppDriver.waitForText("Sign up")
             AppDriver.click(R.id.fragment_onboarding_login_button_sign_in)
             AppDriver.click(R.id.fragment_onboarding_bottom_sheet_button_sign_in_and_up_with_google)
-            // The app starts Google's sign-in client (its hub activity) for a result; the client's answer, as it gives it
-            // with Google's services present: the owner's account and its id token.
+            // The app starts Google's sign-in client (its hub activity) for a result; the client's answer: the account and
+            // its id token.
             val request = generateSequence { shadowOf(host).nextStartedActivityForResult }
                 .first { it.intent.component?.className == SignInHubActivity::class.java.name }
-            val claims = """{"iss":"https://accounts.google.com","email":"${store.email}","email_verified":true}"""
+            val claims = """{"iss":"https://accounts.google.com","email":"$email","email_verified":true}"""
             val idToken = listOf("""{"alg":"RS256"}""", claims).joinToString(".") {
                 Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray())
             } + ".c2lnbmF0dXJl"
             val account = GoogleSignInAccount.zab(
-                """{"id":"1","tokenId":"$idToken","email":"${store.email}","expirationTime":"4102444800","obfuscatedIdentifier":"1","grantedScopes":["email","profile"]}"""
+                """{"id":"1","tokenId":"$idToken","email":"$email","expirationTime":"4102444800","obfuscatedIdentifier":"1","grantedScopes":["email","profile"]}"""
             )
             shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
             AppDriver.idle()
-            // The store is signed in, and its first session opens on the plans' offer.
-            AppDriver.waitFor("store ${store.storeId} signed in") { storeId() == store.storeId }
-            AppDriver.waitForText("Upgrade your plan")
+            after()
         } finally {
             config.container = null
         }
+    }
+
+    @Test
+    fun googleSignInSignsTheOwnersStoreIn() {
+        val store = TestStore.create()
+        signInWithGoogle(store.email) {
+            // The store is signed in, and its first session opens on the plans' offer.
+            AppDriver.waitFor("store ${store.storeId} signed in") { storeId() == store.storeId }
+            AppDriver.waitForText("Upgrade your plan")
+        }
+    }
+
+    @Test
+    fun googleSignUpOfAnAccountWithNoStoreCreatesItsStore() {
+        val email = "google-${System.nanoTime()}@example.com"
+        TestStore.baseUrl() // the replacement runs, though no store is made here
+        signInWithGoogle(email) {
+            AppDriver.waitForText("How far along are you with selling?")
+        }
+        assertTrue(TestStore(storeId(), StoreStateHolder.storeNameHolder.storeName, email, "").get("profile").contains(email))
     }
 
     /** The shown QR scanner screen, if one is. */
@@ -231,6 +251,43 @@ class SignInTest {
             assertTrue(AppDriver.hasText("Update"))
             AppDriver.click(R.id.fragment_critical_open_anyway_button)
             AppDriver.waitForText("Sign up")
+        } finally {
+            config.container = null
+        }
+    }
+
+    @Test
+    fun criticalUpdatesOpenAnywayOpensTheSignedInStoresSections() {
+        val store = TestStore.create()
+        val config = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider::class.java).get("firebase").valueStore.activeSource
+        config.container = b_2.c().apply { a.put("android_critical_update_available_for_version", 600) }.a()
+        try {
+            AppDriver.launch(store)
+            AppDriver.waitForText("Open anyway")
+            AppDriver.click(R.id.fragment_critical_open_anyway_button)
+            waitForSections(store.storeId)
+        } finally {
+            config.container = null
+        }
+    }
+
+    @Test
+    fun ownerSignedInThroughThePageHasBillingAndPlans() {
+        val store = TestStore.create()
+        // An owner's profile that gives the billing page, with billing on the web.
+        store.put("profile", """{"accountBilling":{"controlPanelPages":["Billing"],"internalBilling":false}}""")
+        val config = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider::class.java).get("firebase").valueStore.activeSource
+        config.container = b_2.c().apply { a.put("android_billing_new_in_apps_allowed", true) }.a()
+        try {
+            AppDriver.launch(null)
+            openLink(signInOnPage(openSignInPage(), store.email, store.password))
+            waitForSections(store.storeId)
+            AppDriver.click(R.id.item_store)
+            AppDriver.waitFor("the billing row") { AppDriver.find<View>(R.id.fragment_store_billing).isShown }
+            AppDriver.click(R.id.fragment_store_billing)
+            AppDriver.waitFor("the billing page") {
+                AppDriver.find<android.webkit.WebView>(R.id.fragment_web_view_web_view).let { shadowOf(it).lastLoadedUrl } != null
+            }
         } finally {
             config.container = null
         }

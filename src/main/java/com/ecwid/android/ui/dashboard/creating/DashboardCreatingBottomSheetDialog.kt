@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.accounts.list.DialogActionClickListener
 import app.analytics8.CreatingPresenter
+import app.api.AnalyticsTracker
+import app.modal2.NavigatorType
+import app.order.editor.OrderEditorScreen
 import bindings.DashboardCreatingBinding
 import app.dashboard.today.AddProductClickListener
 import core.FeatureFlags
@@ -62,7 +65,10 @@ class DashboardCreatingBottomSheetDialog : BottomSheetViewBindingFragment<Dashbo
 	override fun onBindingStateRestored(binding : DashboardCreatingBinding) {
 		addProductButton.setOnClickListener(AddProductClickListener(this, 1))
 		createDiscountButton.setOnClickListener(DialogActionClickListener(this, 1))
-		createOrderButton.setOnClickListener(DialogActionClickListener(this, 1))
+		createOrderButton.setOnClickListener {
+			AnalyticsTracker.navigatorFor(NavigatorType.MODAL).track(OrderEditorScreen(null))
+			dismiss()
+		}
 	}
 
 	override fun onBindingCreated(savedInstanceState : Bundle?, binding : DashboardCreatingBinding) {
