@@ -236,7 +236,7 @@ class CouponsViewModel internal constructor(
 
     private fun couponsListLoadingFunction(
         pageReceiver: PageReceiver<DiscountCoupon>,
-        searchParams: CouponQuery,
+        searchParams: CouponQuery?,
         offset: Int,
         limit: Int
     ) {

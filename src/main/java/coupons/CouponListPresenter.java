@@ -15,6 +15,7 @@ import app.discount.DiscountCouponId;
 import app.paging.list.PagedListController;
 import app.transition2.DeviceUtils;
 import availability.CouponsFeatureAvailabilityChanged;
+import events.FlushEvent;
 import query.CouponQuery;
 
 import com.ecwid.android.EcwidApplication;
@@ -185,6 +186,13 @@ public final class CouponListPresenter implements Bindable {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSyncError(CouponsSyncFailed event) {
+        this.pagedList.scheduleUpdate();
+        this.view.hideRefreshing();
+    }
+
+    /** The sync's end (FlushAction): its pages are saved by now, so the list loads them again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSyncFlushed(FlushEvent event) {
         this.pagedList.scheduleUpdate();
         this.view.hideRefreshing();
     }

@@ -7,10 +7,9 @@ public final class FeatureToggles {
     public final boolean consecutiveOrderIds;
     public final boolean instantSiteV2;
     public final boolean allowEmptyAndNonUniqueSku;
-    /** Toggles that the feature flags read and that the profile is not read for (see ProfileRepository): off. */
-    public final boolean subscriptionActive = false;
-    public final boolean subscriptionDiscount = false;
-    public final boolean salesChannelActive = false;
+    public final boolean subscriptionActive;
+    public final boolean subscriptionDiscount;
+    public final boolean salesChannelActive;
 
     /**
      * The no-argument form leaves every toggle off.
@@ -20,6 +19,14 @@ public final class FeatureToggles {
     }
 
     public FeatureToggles(boolean newLanguageManagement, boolean consecutiveOrderIds, boolean instantSiteV2, boolean allowEmptyAndNonUniqueSku) {
+        this(newLanguageManagement, consecutiveOrderIds, instantSiteV2, allowEmptyAndNonUniqueSku, false, false, false);
+    }
+
+    public FeatureToggles(boolean newLanguageManagement, boolean consecutiveOrderIds, boolean instantSiteV2, boolean allowEmptyAndNonUniqueSku,
+            boolean subscriptionActive, boolean subscriptionDiscount, boolean salesChannelActive) {
+        this.subscriptionActive = subscriptionActive;
+        this.subscriptionDiscount = subscriptionDiscount;
+        this.salesChannelActive = salesChannelActive;
         this.newLanguageManagement = newLanguageManagement;
         this.consecutiveOrderIds = consecutiveOrderIds;
         this.instantSiteV2 = instantSiteV2;
@@ -45,6 +52,9 @@ public final class FeatureToggles {
         if (instantSiteV2 != that.instantSiteV2) {
             return false;
         }
+        if (subscriptionActive != that.subscriptionActive || subscriptionDiscount != that.subscriptionDiscount || salesChannelActive != that.salesChannelActive) {
+            return false;
+        }
         return allowEmptyAndNonUniqueSku == that.allowEmptyAndNonUniqueSku;
     }
 
@@ -55,6 +65,9 @@ public final class FeatureToggles {
         int result = Boolean.hashCode(newLanguageManagement) * 31;
         result = BooleanHashUtils.combineBooleanHash(result, 31, consecutiveOrderIds);
         result = BooleanHashUtils.combineBooleanHash(result, 31, instantSiteV2);
+        result = BooleanHashUtils.combineBooleanHash(result, 31, subscriptionActive);
+        result = BooleanHashUtils.combineBooleanHash(result, 31, subscriptionDiscount);
+        result = BooleanHashUtils.combineBooleanHash(result, 31, salesChannelActive);
         return result + Boolean.hashCode(allowEmptyAndNonUniqueSku);
     }
 

@@ -381,14 +381,17 @@ class ProfileRepository(
             ?: false
 
         val rawFeatureToggles = profileResponse.featureToggles
-        // When the response has no featureToggles block, every toggle is off. Only the four named
+        // When the response has no featureToggles block, every toggle is off. Only the named
         // toggles are read, and any others in the block are ignored.
         val featureToggles = if (rawFeatureToggles != null) {
             FeatureToggles(
                 isFeatureToggleEnabled("NEW_LANGUAGE_MANAGEMENT", rawFeatureToggles),
                 isFeatureToggleEnabled("CONSECUTIVE_ORDER_IDS", rawFeatureToggles),
                 isFeatureToggleEnabled("INSTANT_SITE_V2", rawFeatureToggles),
-                isFeatureToggleEnabled("ALLOW_EMPTY_AND_NON_UNIQUE_SKU", rawFeatureToggles)
+                isFeatureToggleEnabled("ALLOW_EMPTY_AND_NON_UNIQUE_SKU", rawFeatureToggles),
+                isFeatureToggleEnabled("SUBSCRIPTION_ACTIVE", rawFeatureToggles),
+                isFeatureToggleEnabled("SUBSCRIPTION_DISCOUNT", rawFeatureToggles),
+                isFeatureToggleEnabled("SALES_CHANNEL_ACTIVE", rawFeatureToggles)
             )
         } else {
             FeatureToggles(

@@ -337,7 +337,10 @@ class StoreProfileLoader(
                 it.newLanguageManagement,
                 it.consecutiveOrderIds,
                 it.instantSiteV2,
-                it.allowEmptyAndNonUniqueSku
+                it.allowEmptyAndNonUniqueSku,
+                it.subscriptionActive,
+                it.subscriptionDiscount,
+                it.salesChannelActive
             )
         } ?: FeatureToggles(
             false,

@@ -49,13 +49,8 @@ object ChromeTabEcwidAdminHelper : ActivityLauncher {
         val intent = tabIntent.intent.apply {
             if (installed && enabled) setPackage("com.android.chrome")
         }
-        var uri = Uri.parse(url)
-        // Without auth headers the session token rides in the URL (as in SettingsLinks).
-        if (!RemoteFlags.isFlagEnabled(tabFeature.flagKeys.authHeadersFlagKey)) {
-            val builder = uri.buildUpon()
-            uri = builder.appendQueryParameter("token", StoreStateHolder.storeNameHolder.storeName).build()
-        }
-        intent.data = uri
+        // The URL opens as given: a control panel link already holds its token (SettingsLinks), other pages get none.
+        intent.data = Uri.parse(url)
         context.startActivity(intent, tabIntent.startBundle)
     }
 

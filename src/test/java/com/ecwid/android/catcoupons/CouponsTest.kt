@@ -1,12 +1,15 @@
 package com.ecwid.android.catcoupons
 
 import android.content.Intent
+import actions.CouponsViewModel
 import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ecwid.android.AppTestRunner
 import com.ecwid.android.products.ProductsSupport
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
 import com.google.gson.JsonParser
+import injection.KoinInjection
 import com.ionos.ecommerce.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,7 +57,7 @@ class CouponsTest {
         AppDriver.waitFor("its overview") { AppDriver.find<android.view.View>(R.id.fragment_discount_coupon_overview_dropdown_widget_status).isShown }
     }
 
-    /** Job 1: the list shows the store's coupons, and search keeps only the matching one. */
+    /** Job 1: the list shows the store's coupons, search keeps only the matching one, and the search bar's back arrow shows all again. */
     @Test
     fun listShowsTheCouponsAndSearchFindsOne() {
         openCoupons(coupon("Spring sale", "SPRING10"), coupon("Winter sale", "WINTER20"))
@@ -63,6 +66,21 @@ class CouponsTest {
         AppDriver.clickMenu(R.id.search)
         AppDriver.type(R.id.edit, "WINTER")
         AppDriver.waitFor("only WINTER20") { AppDriver.hasText("WINTER20") && !AppDriver.hasText("SPRING10") }
+        AppDriver.click(R.id.back)
+        AppDriver.waitFor("both again") { AppDriver.hasText("WINTER20") && AppDriver.hasText("SPRING10") }
+    }
+
+    /** Job 1: once the tab's first sync is over, pull to refresh brings a coupon added on the server into the list. */
+    @Test
+    fun pullToRefreshShowsACouponAddedOnTheServer() {
+        val store = openCoupons(coupon("Spring sale", "SPRING10"))
+        AppDriver.waitForText("SPRING10")
+        val coupons = KoinInjection.inject<CouponsViewModel>(CouponsViewModel::class.java)
+        AppDriver.waitFor("the first sync over") { !coupons.started.get() }
+        store.post("discount_coupons", coupon("Winter sale", "WINTER20"))
+        val swipe = AppDriver.find<SwipeRefreshLayout>(R.id.swipe_refresh_container)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppDriver.waitForText("WINTER20")
     }
 
 

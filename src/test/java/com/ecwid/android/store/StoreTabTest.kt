@@ -120,7 +120,7 @@ class StoreTabTest {
     fun messengerOpensTheMessagesPage() {
         openStoreTab("""{"fbMessengerSettings":{"enabled":true,"fbMessengerPageId":"42"}}""")
         AppDriver.click(R.id.fragment_store_messenger)
-        assertTrue(externalPage().startsWith("https://m.facebook.com/messages/?pageID=42"))
+        assertEquals("https://m.facebook.com/messages/?pageID=42", externalPage())
     }
 
     @Test
@@ -265,5 +265,18 @@ class StoreTabTest {
         AppDriver.pressBack()
         AppDriver.waitFor("business info closed") { runCatching { AppDriver.find<View>(R.id.fragment_business_info_section_company_address_fields) }.isFailure }
         assertTrue(AppDriver.find<View>(R.id.fragment_store_status).isShown)
+    }
+
+    /** Job 33: a store with two languages and an active sales channel names a new product in each language, a row a language. */
+    @Test
+    fun multilingualStoreNamesANewProductInEachLanguage() {
+        val store = TestStore.create()
+        store.put("profile", """{"languages":{"enabledLanguages":["en","fr"],"defaultLanguage":"en"},
+            "featureToggles":[{"name":"SALES_CHANNEL_ACTIVE","enabled":true}]}""")
+        ProductsSupport.addProduct(store, """{"name":"Blue mug"}""")
+        ProductsSupport.openList(store, "Blue mug")
+        AppDriver.click(R.id.fragment_products_button_create)
+        AppDriver.click(R.id.view_name)
+        AppDriver.waitForText("French")
     }
 }

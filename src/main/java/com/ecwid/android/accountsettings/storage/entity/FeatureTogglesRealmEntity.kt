@@ -253,10 +253,18 @@ open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
         consecutiveOrderIds = featureToggles.consecutiveOrderIds
         instantSiteV2 = featureToggles.instantSiteV2
         allowEmptyAndNonUniqueSku = featureToggles.allowEmptyAndNonUniqueSku
+        subscriptionActive = featureToggles.subscriptionActive
+        subscriptionDiscount = featureToggles.subscriptionDiscount
+        salesChannelActive = featureToggles.salesChannelActive
     }
 
+    /** The profile's other toggles, plain fields that the realm keeps as it keeps every field. */
+    var subscriptionActive: Boolean = false
+    var subscriptionDiscount: Boolean = false
+    var salesChannelActive: Boolean = false
+
     /**
-     * This copies the same four fields as the constructor, but into an object that may be managed.
+     * This copies the same fields as the constructor, but into an object that may be managed.
      * There, each assignment writes through Realm. A new toggle must be added here, in the
      * constructor, in the field map and in b().
      */
@@ -268,6 +276,9 @@ open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
             realmEntity.consecutiveOrderIds = featureToggles.consecutiveOrderIds
             realmEntity.instantSiteV2 = featureToggles.instantSiteV2
             realmEntity.allowEmptyAndNonUniqueSku = featureToggles.allowEmptyAndNonUniqueSku
+            realmEntity.subscriptionActive = featureToggles.subscriptionActive
+            realmEntity.subscriptionDiscount = featureToggles.subscriptionDiscount
+            realmEntity.salesChannelActive = featureToggles.salesChannelActive
         }
     }
 
