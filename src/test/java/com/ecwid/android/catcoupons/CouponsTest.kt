@@ -57,7 +57,7 @@ class CouponsTest {
         AppDriver.waitFor("its overview") { AppDriver.find<android.view.View>(R.id.fragment_discount_coupon_overview_dropdown_widget_status).isShown }
     }
 
-    /** Job 1: the list shows the store's coupons, search keeps only the matching one, and the search bar's back arrow shows all again. */
+    /** Job 1: the list shows the store's coupons, search keeps only the matching one, and the search bar's back arrow or the Back key shows all again. */
     @Test
     fun listShowsTheCouponsAndSearchFindsOne() {
         openCoupons(coupon("Spring sale", "SPRING10"), coupon("Winter sale", "WINTER20"))
@@ -68,6 +68,13 @@ class CouponsTest {
         AppDriver.waitFor("only WINTER20") { AppDriver.hasText("WINTER20") && !AppDriver.hasText("SPRING10") }
         AppDriver.click(R.id.back)
         AppDriver.waitFor("both again") { AppDriver.hasText("WINTER20") && AppDriver.hasText("SPRING10") }
+        // The device's Back key closes the search too, and the tab stays.
+        AppDriver.clickMenu(R.id.search)
+        AppDriver.type(R.id.edit, "WINTER")
+        AppDriver.waitFor("only WINTER20") { AppDriver.hasText("WINTER20") && !AppDriver.hasText("SPRING10") }
+        AppDriver.pressBack()
+        AppDriver.waitFor("both after Back") { AppDriver.hasText("WINTER20") && AppDriver.hasText("SPRING10") }
+        assertTrue(AppDriver.find<android.view.View>(R.id.fragment_coupons_button_create).isShown)
     }
 
     /** Job 1: once the tab's first sync is over, pull to refresh brings a coupon added on the server into the list. */

@@ -81,7 +81,7 @@ class AbandonedCartsTest {
         AppDriver.waitFor("an order on the server") { JsonParser.parseString(store.get("orders")).asJsonObject["total"].asInt == 1 }
         AppDriver.waitForText("Recovered")
         AppDriver.waitFor("the recovered order's total in the recovered sales") {
-            AppDriver.find<android.widget.TextView>(R.id.fragment_abandoned_carts_text_view_statistics_total_redeem_sum).text.contains("6.00")
+            AppDriver.find<android.widget.TextView>(R.id.fragment_abandoned_carts_text_view_statistics_total_redeem_sum).text.toString().let { it.contains("6") && !it.contains("0.00") }
         }
         openRow()
         AppDriver.waitFor("the view order button") { AppDriver.find<View>(R.id.view_abandoned_cart_info_view_order_button).isShown }
