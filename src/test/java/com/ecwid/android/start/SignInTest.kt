@@ -8,7 +8,10 @@ import android.graphics.RectF
 import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.account.PreferencesProvider
@@ -91,6 +94,9 @@ class SignInTest {
         return "$back?code=${answer["code"].asString}&store_id=${answer["store_id"].asLong}"
     }
 
+    private fun toolbars(view: View): List<Toolbar> = listOfNotNull(view as? Toolbar) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { toolbars(group.getChildAt(it)) } } ?: emptyList())
+
     /** Types into the text field of the onboarding field [id]. */
     private fun typeIn(id: Int, text: String) {
         AppDriver.find<View>(id).findViewById<EditText>(R.id.valueET).setText(text)
@@ -128,13 +134,13 @@ class SignInTest {
      * The login's "Sign in", then Google's button, and Google's sign-in client's answer for [email], as the client gives it
      * with Google's services present; then [after], with the device's install and remote config's flag still given.
      */
-    private fun signInWithGoogle(email: String, after: () -> Unit) {
+    private fun signInWithGoogle(email: String, vararg flags: String, after: () -> Unit) {
         // The device's install of the app (its signing certificate) and remote config's flag, as they would be given.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
             SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("3082"))) }
         val config = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider::class.java).get("firebase").valueStore.activeSource
-        config.container = b_2.c().apply { a.put("android_google_signup_new_client_id_used", true) }.a()
+        config.container = b_2.c().apply { (flags.toList() + "android_google_signup_new_client_id_used").forEach { a.put(it, true) } }.a()
         try {
             val host = AppDriver.launch(null)
             AppDriver.waitForText("Sign up")
@@ -271,25 +277,59 @@ class SignInTest {
         }
     }
 
-    @Test
-    fun ownerSignedInThroughThePageHasBillingAndPlans() {
-        val store = TestStore.create()
-        // An owner's profile that gives the billing page, with billing on the web.
-        store.put("profile", """{"accountBilling":{"controlPanelPages":["Billing"],"internalBilling":false}}""")
+    /** An owner's store whose profile gives the billing page, with billing on the web. */
+    private fun ownerWithWebBilling() = TestStore.create().also {
+        it.put("profile", """{"accountBilling":{"controlPanelPages":["Billing"],"internalBilling":false}}""")
+    }
+
+    /** The shown web page's address, once one is loaded. */
+    private fun loadedPage(): String? =
+        runCatching { shadowOf(AppDriver.find<WebView>(R.id.fragment_web_view_web_view)).lastLoadedUrl }.getOrNull()
+
+    /** The owner of [store] signs in through the sign-in page, with remote config's flag for billing; then [after]. */
+    private fun signInOwner(store: TestStore, after: () -> Unit) {
         val config = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider::class.java).get("firebase").valueStore.activeSource
         config.container = b_2.c().apply { a.put("android_billing_new_in_apps_allowed", true) }.a()
         try {
             AppDriver.launch(null)
             openLink(signInOnPage(openSignInPage(), store.email, store.password))
             waitForSections(store.storeId)
+            after()
+        } finally {
+            config.container = null
+        }
+    }
+
+    @Test
+    fun ownerSignedInThroughThePageHasBillingAndPlans() {
+        signInOwner(ownerWithWebBilling()) {
             AppDriver.click(R.id.item_store)
             AppDriver.waitFor("the billing row") { AppDriver.find<View>(R.id.fragment_store_billing).isShown }
             AppDriver.click(R.id.fragment_store_billing)
-            AppDriver.waitFor("the billing page") {
-                AppDriver.find<android.webkit.WebView>(R.id.fragment_web_view_web_view).let { shadowOf(it).lastLoadedUrl } != null
+            AppDriver.waitFor("the billing page") { loadedPage() != null }
+        }
+    }
+
+    @Test
+    fun ownersPlansItemOnTodayOffersTheUpgrade() {
+        signInOwner(ownerWithWebBilling()) {
+            AppDriver.click(R.id.item_dashboard)
+            AppDriver.waitFor("the plans item") {
+                toolbars(AppDriver.topActivity().window.decorView).any { it.menu.findItem(R.id.dashboard_shopping_cart)?.isVisible == true }
             }
-        } finally {
-            config.container = null
+            // The store's plan has no order editor: the item offers the upgrade.
+            AppDriver.clickMenu(R.id.dashboard_shopping_cart)
+            AppDriver.waitForText("Upgrade your plan to edit orders.")
+        }
+    }
+
+    @Test
+    fun firstSessionPaywallsUpgradeOpensTheBusinessPlanPage() {
+        val store = ownerWithWebBilling()
+        signInWithGoogle(store.email, "android_billing_new_in_apps_allowed") {
+            AppDriver.waitForText("Upgrade your plan")
+            AppDriver.click(R.id.fragment_paywall_upgrade_button)
+            AppDriver.waitFor("the plan's page") { loadedPage()?.contains("business") == true }
         }
     }
 
