@@ -139,6 +139,7 @@ class CouponsTest {
         val store = openCoupons(coupon("SPRING10", "SPRING10"))
         AppDriver.waitForText("SPRING10")
         AppDriver.clickText("SPRING10")
+        AppDriver.waitFor("the overview's private note") { AppDriver.find<android.view.View>(R.id.fragment_discount_coupon_overview_button_widget_private_note).isShown }
         AppDriver.click(R.id.fragment_discount_coupon_overview_button_widget_private_note)
         ProductsSupport.typeInto(R.id.fragment_discount_coupon_edit_text_widget_private_note, "For regular buyers")
         ProductsSupport.save()
@@ -151,6 +152,7 @@ class CouponsTest {
         val store = openCoupons(coupon("Spring sale", "SPRING10"))
         AppDriver.waitForText("SPRING10")
         AppDriver.clickText("SPRING10")
+        AppDriver.waitFor("the overview") { AppDriver.find<android.view.View>(R.id.fragment_discount_coupon_overview_dropdown_widget_status).isShown }
         AppDriver.click(R.id.fragment_card_widget_pager_fab)
         val code = AppDriver.find<android.view.ViewGroup>(R.id.coupon_code).findViewById<android.widget.EditText>(R.id.content)
         code.requestFocus()
@@ -189,6 +191,7 @@ class CouponsTest {
         AppDriver.launch(store)
         AppDriver.click(R.id.item_discount_coupons)
         AppDriver.clickText("SPRING10")
+        AppDriver.waitFor("the overview's orders") { AppDriver.find<android.view.View>(R.id.fragment_discount_coupon_overview_button_widget_orders).isShown }
         AppDriver.click(R.id.fragment_discount_coupon_overview_button_widget_orders)
         AppDriver.waitForText("Ann Buyer")
     }
