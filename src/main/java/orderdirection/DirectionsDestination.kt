@@ -21,8 +21,8 @@ class DirectionsDestination(
     override fun createFragment(factory: FragmentFactory): Fragment =
         OrderDirectionAppsListFragment().apply {
             arguments = bundleOf(
-                "shipping_person" to shippingPersonInfo,
-                "extra_dest_map_coords" to destCoordinates,
+                "shipping_person" to this@DirectionsDestination.shippingPersonInfo,
+                "extra_dest_map_coords" to this@DirectionsDestination.destCoordinates,
                 "is_details_fragment_analytic" to isDetailsFragmentAnalytic,
             )
         }

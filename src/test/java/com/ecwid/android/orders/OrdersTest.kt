@@ -464,4 +464,37 @@ class OrdersTest {
         runCatching { AppDriver.waitFor("the invoice page") { page()?.startsWith("<html><body><h1>Invoice for order #") == true } }
             .onFailure { throw AssertionError("page ${page()?.take(120)}", it) }
     }
+
+    @Test
+    fun directionsSendTheAddressToTheChosenMapApp() {
+        val store = TestStore.create()
+        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"name":"Mug","price":3,"quantity":1}],
+            "shippingOption":{"shippingMethodName":"Local delivery","fulfillmentType":"DELIVERY"},
+            "shippingPerson":{"name":"Ann Buyer","street":"1 Main St","city":"Berlin","postalCode":"10115","countryCode":"DE"}}""")).asJsonObject["id"].asString
+        // Google Maps on the device.
+        val maps = "com.google.android.apps.maps"
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = maps
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = maps; enabled = true }
+        })
+        openOrder(store, id)
+        AppDriver.click(R.id.layout_order_details_direction)
+        // Google Maps, the map's host, hands the ready map to the screen's callback.
+        fun map(fragments: List<androidx.fragment.app.Fragment>): androidx.fragment.app.Fragment? = fragments.firstNotNullOfOrNull {
+            it.takeIf { it.javaClass.simpleName == "OrderDirectionFragment" } ?: map(it.childFragmentManager.fragments)
+        }
+        AppDriver.waitFor("the map screen") { map((AppDriver.topActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments) != null }
+        val screen = map((AppDriver.topActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments)!!
+        val ready = applist.DirectionsArgsListener::class.java.constructors.single().newInstance(screen) as com.google.android.gms.maps.OnMapReadyCallback
+        val delegate = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(com.google.android.gms.maps.internal.IGoogleMapDelegate::class.java)) { _, _, _ -> null }
+        ready.onMapReady(com.google.android.gms.maps.GoogleMap(delegate as com.google.android.gms.maps.internal.IGoogleMapDelegate))
+        AppDriver.idle()
+        AppDriver.click(R.id.direction_button)
+        AppDriver.waitForText("Google Maps")
+        AppDriver.clickText("Google Maps")
+        // The app's earlier requests (the map's location permission) come first.
+        val started = generateSequence { AppDriver.nextExternalIntent() }.toList()
+        val intent = started.lastOrNull { it.`package` == maps }
+        check(intent?.`package` == maps && intent.dataString.orEmpty().startsWith("google.navigation:q=") && "Berlin" in intent.dataString.orEmpty()) { "started $started" }
+    }
 }

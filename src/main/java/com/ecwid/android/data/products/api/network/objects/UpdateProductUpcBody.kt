@@ -3,10 +3,10 @@ package com.ecwid.android.data.products.api.network.objects
 import androidx.annotation.Keep
 
 /**
- * Body to update product [upc].
+ * Body to update product [upc]; only its attributes are sent (Moshi skips the transient [upc]).
  */
 @Keep
-public class UpdateProductUpcBody(upc: String) {
+public class UpdateProductUpcBody(@Transient private val upc: String = "") {
     /**
      * List of [UpcAttributeValue]s.
      */
