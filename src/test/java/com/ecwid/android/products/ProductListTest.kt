@@ -107,4 +107,29 @@ class ProductListTest {
         AppDriver.click(R.id.sharing_more)
         AppDriver.waitFor("share intent") { AppDriver.nextExternalIntent()?.action == android.content.Intent.ACTION_CHOOSER }
     }
+    @Test
+    fun scannedUnknownCodeIsLinkedToThePickedProduct() {
+        val store = TestStore.create()
+        val id = addProduct(store, """{"name":"Plain cup","price":4}""")
+        // A device with a camera, so that the search offers the scanner; the camera library can't drive a camera here, so
+        // the camera is gone again before the scanner starts, and the scan below is what the scanner would hand on.
+        val cameras = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()
+            .getSystemService(android.hardware.camera2.CameraManager::class.java))
+        cameras.addCamera("0", org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics())
+        openList(store, "Plain cup")
+        AppDriver.clickMenu(R.id.menu_item_products_search)
+        cameras.removeCamera("0")
+        AppDriver.click(R.id.v_toolbar_search_scan)
+        fun finder(fragments: List<androidx.fragment.app.Fragment>): com.ecwid.android.ui.scanner.finder.FinderScannerFragment? =
+            fragments.firstNotNullOfOrNull { it as? com.ecwid.android.ui.scanner.finder.FinderScannerFragment ?: finder(it.childFragmentManager.fragments) }
+        fun finder() = finder((AppDriver.topActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments)
+        AppDriver.waitFor("the scanner") { finder() != null }
+        finder()!!.handleValidVisionScan(barcode.DetectedCode(android.graphics.RectF(0.3f, 0.4f, 0.7f, 0.6f), app.barcode.Code("4006381333931", app.barcode.Code.BarcodeFormat.CODE_128)))
+        AppDriver.waitForText("4006381333931")
+        AppDriver.clickText("Link to an existing product")
+        ProductsSupport.rowOf(R.id.fragment_selectable_list_recycler_view_list, "Plain cup").performClick()
+        AppDriver.click(R.id.fragment_selectable_list_buttonwidget_done)
+        waitForServer(store, id) { p -> p["attributes"]?.asJsonArray?.any { it.asJsonObject["value"]?.asString == "4006381333931" } == true }
+        AppDriver.waitFor("product details") { AppDriver.find<View>(R.id.fragment_product_details_switch_availability).isShown }
+    }
 }

@@ -10,7 +10,7 @@ public class UpdateProductUpcBody(@Transient private val upc: String = "") {
     /**
      * List of [UpcAttributeValue]s.
      */
-    private val attributes = listOf(UpcAttributeValue(value = upc))
+    private var attributes = listOf(UpcAttributeValue(value = upc))
 
     /**
      * Request object for [UpdateProductUpcBody.attributes] representation.
