@@ -25,8 +25,8 @@ class ProductDescriptionSource(private val productId: Long) : LifecycleCallbacks
     override suspend fun awaitResult() {
         val product = ProductsModel.awaitProductLoaded(productId) ?: return
         callback?.onTranslationsLoaded(
-            LanguageValues.createDefaultLanguageValue(product.description),
-            LanguageValues.createLanguageValues(product.descriptionTranslated),
+            LanguageValues.createDefaultLanguageValue(product.thumbnailUrl),
+            LanguageValues.createLanguageValues(product.attributeValues),
         )
     }
 }

@@ -7,8 +7,11 @@ import app.category.CategoryImageUploadingStarted
 import app.category.details.helper.MultilingualDescriptionHelper
 import app.di10.AppResources
 import app.di10.FeatureFlags
+import app.editor.dialogs.ProductFieldType
 import app.keyboard.KeyboardUtils
+import app.localization.LanguageValues
 import app.multilingual.MultilingualDescriptionInfoFactory
+import app.multilingual.MultilingualTextEditorFactory
 import app.multilingual.editor.DescriptionKind
 import app.navigation.Navigator
 import app.orders.callbacks.CategoryStore
@@ -31,6 +34,8 @@ import categorymodels.CategoryResult
 import com.ecwid.android.categories.details.view.CategoryDetailsFragment
 import com.ecwid.android.data.categories.objects.Category
 import com.ecwid.android.features.multilingual.description.view.MultilingualDescriptionEntityInfo
+import com.ecwid.android.features.multilingual.text.view.MultilingualEditorData
+import com.ecwid.android.features.multilingual.text.view.MultilingualEntityInfo
 
 import categoryevents.CategoryUpdateError
 import categoryevents.CategoryUpdated
@@ -255,6 +260,19 @@ class CategoryDetailsPresenter : Bindable<Any> {
                 KeyboardUtils.showKeyboard(this)
             }
         }
+    }
+
+    /** Opens the name's editor in each language (the name row shows only with several languages). */
+    fun requestCategoryName() {
+        val result = loadedCategory ?: return
+        val category = result.category ?: return
+        val info = MultilingualEntityInfo(result.categoryId.toString(), ProductFieldType.CATEGORY_NAME)
+        val data = MultilingualEditorData(
+            StringResources.category_details_multilingual_category_name_page_title, null, null, false,
+            MultilingualEditorData.ValidationMode.ALWAYS_REQUIRED,
+            LanguageValues.createDefaultLanguageValue(category.name), LanguageValues.createLanguageValues(category.nameTranslated),
+        )
+        Navigator.router().navigateTo(MultilingualTextEditorFactory(info, data))
     }
 
     fun requestCategoryDescription() {

@@ -52,11 +52,6 @@ class DescriptionEditorViewModel(
     get() = state.categoryName
     set(value) = updateState { copy(categoryName = value) }
 
-  /** Whether the name shows as a title rather than in its field. */
-  var showTitle: Boolean
-    get() = state.showTitle
-    set(value) = updateState { copy(showTitle = value) }
-
   /** Switches the category's availability to shoppers. */
   fun onStatusClick() = updateState(CategoryEnabledEvent(!state.isAvailabilityEnabled))
 

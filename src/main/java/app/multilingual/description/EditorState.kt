@@ -10,7 +10,6 @@ data class EditorState(
   val categoryName: String = "",
   val localizedNames: Map<String, String> = emptyMap(),
   val isError: Boolean = false,
-  val showTitle: Boolean = false,
   val isAvailabilityEnabled: Boolean = true,
   val defaultDescription: String = "",
   val defaultPlainText: String = "",
@@ -23,6 +22,10 @@ data class EditorState(
 
   @JvmField
   val translations: Map<String, String> = localizedNames
+
+  /** With several languages the name shows as a row that opens its editor in each language, not as a field. */
+  val showTitle: Boolean
+    get() = isMultilingual
 
   /** The name was left blank where one is required. */
   val hasNameError: Boolean

@@ -19,9 +19,8 @@ import org.junit.runner.RunWith
 @RunWith(AppTestRunner::class)
 class CategoriesTest {
 
-    /** A store with the category [category] (holding [inCategory], when given) and the product "Red cup" outside it; its categories screen opened. */
-    private fun openCategories(category: String, inCategory: String? = null): Pair<TestStore, Long> {
-        val store = TestStore.create()
+    /** [store] with the category [category] (holding [inCategory], when given) and the product "Red cup" outside it; its categories screen opened. */
+    private fun openCategories(category: String, inCategory: String? = null, store: TestStore = TestStore.create()): Pair<TestStore, Long> {
         val id = JsonParser.parseString(store.post("categories", """{"name":"$category","enabled":true}""")).asJsonObject["id"].asLong
         ProductsSupport.addProduct(store, """{"name":"Red cup","price":4}""")
         if (inCategory != null) ProductsSupport.addProduct(store, """{"name":"$inCategory","price":5,"categoryIds":[$id]}""")
@@ -104,6 +103,34 @@ class CategoriesTest {
         val (store, _) = openCategories("Mugs")
         AppDriver.click(R.id.fragment_categories_floating_action_button_create)
         ProductsSupport.typeInto(R.id.fragment_category_creation_edit_category_name, "Plates")
+        ProductsSupport.save()
+        AppDriver.waitFor("the category on the server") { store.get("categories").contains("\"name\":\"Plates\"") }
+    }
+
+    /** Job 34, a store with two languages: the details' name row opens the name's editor in each language, whose Save renames the category. */
+    @Test
+    fun multilingualDetailsNameRowOpensTheLanguageEditor() {
+        val (store, id) = openCategories("Mugs", store = ProductsSupport.multilingualStore())
+        AppDriver.clickText("Mugs")
+        AppDriver.click(R.id.view_categories_list_placeholder_edit_category_details_button_widget)
+        AppDriver.waitFor("the name row") { "Mugs" in AppDriverTexts.of(AppDriver.find(R.id.fragment_category_details_view_category_name)) }
+        AppDriver.click(R.id.fragment_category_details_view_category_name)
+        AppDriver.waitForText("French")
+        ProductsSupport.typeInto(R.id.fragment_multilingual_text_editor_edit_primary_language, "Cups")
+        ProductsSupport.save()
+        AppDriver.waitFor("the new name on the server") { serverCategory(store, id)["name"].asString == "Cups" }
+    }
+
+    /** Job 35, a store with two languages: the creation screen's name row opens the name's editor in each language; its Done brings the name back. */
+    @Test
+    fun multilingualCreationNamesTheCategoryThroughItsNameRow() {
+        val (store, _) = openCategories("Mugs", store = ProductsSupport.multilingualStore())
+        AppDriver.click(R.id.fragment_categories_floating_action_button_create)
+        AppDriver.click(R.id.fragment_category_creation_view_category_name)
+        AppDriver.waitForText("French")
+        ProductsSupport.typeInto(R.id.fragment_multilingual_text_editor_edit_primary_language, "Plates")
+        ProductsSupport.save()
+        AppDriver.waitFor("the name row with the name") { "Plates" in AppDriverTexts.of(AppDriver.find(R.id.fragment_category_creation_view_category_name)) }
         ProductsSupport.save()
         AppDriver.waitFor("the category on the server") { store.get("categories").contains("\"name\":\"Plates\"") }
     }

@@ -30,6 +30,22 @@ class ProductCreationTest {
         AppDriver.waitFor("its details") { AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).isShown }
     }
 
+    /** A store with two languages: the name's editor in each language closes on Done, and the form shows and creates the name. */
+    @Test
+    fun multilingualNameEditorsDoneBringsTheNameToTheForm() {
+        val store = ProductsSupport.multilingualStore()
+        addProduct(store, """{"name":"First pot"}""")
+        openList(store, "First pot")
+        AppDriver.click(R.id.fragment_products_button_create)
+        AppDriver.click(R.id.view_name)
+        AppDriver.waitForText("French")
+        typeInto(R.id.fragment_multilingual_text_editor_edit_primary_language, "Blue pot")
+        ProductsSupport.save()
+        AppDriver.waitFor("the form with the name") { "Blue pot" in AppDriverTexts.of(AppDriver.find(R.id.view_name)) && !AppDriver.hasText("French") }
+        AppDriver.click(R.id.accept)
+        AppDriver.waitFor("the product on the server") { serverProducts(store).any { it["name"].asString == "Blue pot" } }
+    }
+
     /** Back from a new product's details returns to the creation form (the form's presenter leaves the bus on its stop). */
     @Test
     fun backFromTheNewProductsDetailsReturnsToTheForm() {

@@ -13,6 +13,7 @@ import com.ecwid.android.products.ProductsSupport.waitForServer
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
 import com.ionos.ecommerce.R
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -36,6 +37,33 @@ class ProductEditorsTest {
         waitForServer(store, id) { it["description"]?.asString == "<p>Hand made jug</p>" }
         backArrow(R.id.description_editor_web_view)
         AppDriver.waitForText("Hand made jug")
+    }
+
+    /** A store with two languages: the description's list shows the product's description in each language (not its SKU). */
+    @Test
+    fun multilingualDescriptionListShowsEachLanguagesDescription() {
+        val store = ProductsSupport.multilingualStore()
+        addProduct(store, """{"name":"Plain jug","descriptionTranslated":{"fr":"<p>Fait main</p>"}}""")
+        openDetails(store, "Plain jug")
+        AppDriver.click(R.id.fragment_product_details_button_widget_specify_description)
+        AppDriver.waitFor("the French description") { "Fait main" in AppDriverTexts.of(AppDriver.find(R.id.fragment_multilingual_description_editor_recycler_view_list)) }
+        assertFalse("00001" in AppDriverTexts.of(AppDriver.find(R.id.fragment_multilingual_description_editor_recycler_view_list)))
+    }
+
+    /** A store with two languages: the name and SKU screen's name row opens the name's editor in each language; once it closes, the screen shows the new name. */
+    @Test
+    fun multilingualNameIsSavedAndShown() {
+        val store = ProductsSupport.multilingualStore()
+        val id = addProduct(store, """{"name":"Plain mug","price":5}""")
+        openDetails(store, "Plain mug")
+        editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_name_and_sku)
+        AppDriver.click(R.id.fragment_product_display_view_text_product_name)
+        AppDriver.waitForText("French")
+        typeInto(R.id.fragment_multilingual_text_editor_edit_primary_language, "Fancy mug")
+        save()
+        waitForServer(store, id) { it["name"].asString == "Fancy mug" }
+        backArrow(R.id.fragment_multilingual_text_editor_edit_primary_language)
+        AppDriver.waitFor("the new name") { "Fancy mug" in AppDriverTexts.of(AppDriver.find(R.id.fragment_product_display_view_text_product_name)) }
     }
 
     @Test

@@ -10,6 +10,12 @@ import com.ionos.ecommerce.R
 /** The products tests' steps: products put on the store server, and the products tab and a product reached by taps. */
 internal object ProductsSupport {
 
+    /** A new store whose profile enables two languages (English first, French) and has its sales channel active. */
+    fun multilingualStore(): TestStore = TestStore.create().also {
+        it.put("profile", """{"languages":{"enabledLanguages":["en","fr"],"defaultLanguage":"en"},
+            "featureToggles":[{"name":"SALES_CHANNEL_ACTIVE","enabled":true}]}""")
+    }
+
     /** Puts the product [json] on [store]; its id. */
     fun addProduct(store: TestStore, json: String): Long =
         JsonParser.parseString(store.post("products", json)).asJsonObject["id"].asLong

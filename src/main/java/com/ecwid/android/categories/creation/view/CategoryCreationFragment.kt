@@ -18,6 +18,7 @@ import databinding.CategoryCreationBinding
 import editor.DescriptionEditorCommand
 import app.multilingual.description.DescriptionEditorViewModel
 import app.multilingual.description.EditorState
+import app.reports5.PagerOrCategoryClickListener
 import fragmentargs.LongArgument
 import app.search.ButtonBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,9 +50,12 @@ class CategoryCreationFragment : BaseMvvmFragment<EditorState, Any, DescriptionE
             setOnEditorDoneClickListener(this@CategoryCreationFragment::onCreateButtonClick)
         }
 
+        // The name comes from the state: with several languages the field stays hidden and empty, and that empty text
+        // brought back when the screen returns would clear the name that the language editor gave.
+        categoryNameEditTextView?.isSaveEnabled = false
         categoryNameEditTextView?.onTextChangedListener = { viewModel.name = it }
-        // Tapping the title switches the name back to edit mode.
-        categoryNameTextView?.setOnClickListener { viewModel.showTitle = false }
+        // Tapping the title opens the name's editor in each language.
+        categoryNameTextView?.setOnClickListener(PagerOrCategoryClickListener(this, 1))
         categoryStatusTextView?.setOnClickListener { viewModel.onStatusClick() }
         categoryAddDescriptionButtonWidget?.setOnClickListener { viewModel.onAddDescriptionClick() }
         categoryDescriptionTextView?.setOnClickListener { viewModel.onDescriptionClick() }

@@ -167,7 +167,7 @@ public class CategoryDetailsFragment() : BaseViewBindingFragmentTemplate<Categor
             it.onTextChangedListener = ClearSectionErrorLambda(this)
             it.onEditorActionListener = EditorDoneActionLambda(this)
         }
-        categoryNameTextView?.setOnClickListener { BaseCardWidgetResetAction(this, 1).invoke() }
+        categoryNameTextView?.setOnClickListener { presenter.requestCategoryName() }
         // A tap on the status turns the category's availability over.
         categoryStatusTextView?.setOnClickListener {
             val enabled = presenter.loadedCategory?.category?.enabled ?: return@setOnClickListener

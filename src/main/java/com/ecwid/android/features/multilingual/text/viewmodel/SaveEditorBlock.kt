@@ -1,5 +1,6 @@
 package com.ecwid.android.features.multilingual.text.viewmodel
 
+import app.api.AnalyticsTracker
 import app.locale.FeedbackAction
 import app.locale.MultilingualEntity
 import app.search.FeedbackEvent
@@ -15,5 +16,7 @@ class SaveEditorBlock(
         viewModel.postCommand(
             if (result.isSuccess) FeedbackAction.PerformFeedback(FeedbackEvent.CONFIRM) else FeedbackAction.Retry.INSTANCE
         )
+        // A name being created goes back to its creation screen: the editor closes once the name is handed on.
+        if (result.isSuccess && request.isNameCreation) AnalyticsTracker.onEditorClosed()
     }
 }

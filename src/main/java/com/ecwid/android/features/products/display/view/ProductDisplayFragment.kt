@@ -274,6 +274,9 @@ class ProductDisplayFragment :
             hideKeyboard()
         }
 
+        // The texts come from the state; a field that a multilingual store hides (and leaves empty) would
+        // otherwise bring its empty text back when the screen returns, as if the user had cleared it.
+        listOf(productNameEdit, productSubtitleEdit, ribbonNameEdit).forEach { it.isSaveEnabled = false }
         productSubtitleEdit.onTextChangedListener = QueryReference(viewModel)
         productNameEdit.onTextChangedListener = ProductReference(viewModel, 0)
         skuEdit.onTextChangedListener = TextReference(viewModel)
