@@ -160,6 +160,12 @@ internal class Store(val path: String) {
     private fun indexOf(type: Class<*>, key: Field): HashMap<Any?, Any> =
         keyIndex.getOrPut(type) { objectsOf(type).associateByTo(HashMap()) { key.get(it) } }
 
+    /** The stored object of [type] (none or one) whose primary key [name] is [value], through the key index; null when [name] is no primary key of [value]'s type. */
+    fun withKey(type: Class<*>, name: String, value: Any): List<Any>? {
+        val key = ClassInfo.of(type).primaryKey?.takeIf { it.name == name && it.type.kotlin.javaObjectType == value.javaClass } ?: return null
+        return listOfNotNull(indexOf(type, key)[value])
+    }
+
     fun addSchema(classes: Collection<KClass<*>>) {
         for (kclass in classes) names[ClassInfo.of(kclass.java).name] = kclass.java
     }

@@ -11,7 +11,8 @@ import kotlin.reflect.KClass
 
 internal object Rql {
     sealed class Step {
-        class Filter(val predicate: (Any) -> Boolean, val text: String) : Step() {
+        /** [key]: the property and value when the whole filter is one `property == value`, which a primary key index answers. */
+        class Filter(val predicate: (Any) -> Boolean, val text: String, val key: Pair<String, Any>? = null) : Step() {
             override fun toString() = text
         }
 
@@ -171,6 +172,9 @@ internal object Rql {
 
     private class Parser(val text: String, val tokens: List<Token>) {
         var pos = 0
+        /** The comparisons (and NOTs) read, and the last comparison when it was `property == value` (case-sensitive, not negated). */
+        var comparisons = 0
+        var equality: Pair<String, Any>? = null
 
         fun fail(): Nothing = throw IllegalArgumentException("Invalid predicate: '$text'")
         fun peek(): Token? = tokens.getOrNull(pos)
@@ -181,7 +185,7 @@ internal object Rql {
         fun parseAll(): List<Step> {
             val steps = ArrayList<Step>()
             val predicate = or()
-            steps += Step.Filter(predicate, text)
+            steps += Step.Filter(predicate, text, equality?.takeIf { comparisons == 1 })
             while (peek() != null) {
                 when {
                     word("SORT") -> {
@@ -242,6 +246,7 @@ internal object Rql {
         fun not(): (Any) -> Boolean {
             if (word("NOT") || op("!")) {
                 pos++
+                comparisons++
                 val inner = not()
                 return { !inner(it) }
             }
@@ -255,6 +260,7 @@ internal object Rql {
                 expectOp(")")
                 return inner
             }
+            comparisons++
             if (word("TRUEPREDICATE")) { pos++; return { true } }
             if (word("FALSEPREDICATE")) { pos++; return { false } }
             if (word("ANY", "SOME")) pos++
@@ -311,6 +317,7 @@ internal object Rql {
         }
 
         fun comparison(path: String, operator: String, value: Any?, caseless: Boolean): (Any) -> Boolean {
+            equality = if ((operator == "==" || operator == "=") && !caseless && value != null) path to value else null
             val test: (Any?) -> Boolean = when (operator) {
                 "==", "=" -> { v -> equal(v, value, caseless) }
                 "!=", "<>" -> { v -> !equal(v, value, caseless) }

@@ -21,9 +21,11 @@ internal class StandInQuery<T : BaseRealmObject>(
 ) : RealmQuery<T> {
     private fun then(vararg more: Rql.Step) = StandInQuery<T>(realm, type, steps + more)
 
-    /** The live objects that match, in order. */
+    /** The live objects that match, in order; a leading filter on the primary key is answered by its index, as Realm's is. */
     internal fun matches(): List<Any> = realm.store.lock.withLock {
-        Rql.apply(steps, ArrayList(realm.store.objects[type] ?: emptyList<Any>()))
+        val keyed = steps.takeWhile { it is Rql.Step.Filter }
+            .firstNotNullOfOrNull { step -> (step as Rql.Step.Filter).key?.let { realm.store.withKey(type, it.first, it.second) } }
+        Rql.apply(steps, keyed ?: ArrayList(realm.store.objects[type] ?: emptyList<Any>()))
     }
 
     override fun query(filter: String, vararg arguments: Any?): RealmQuery<T> = then(*Rql.parse(filter, arguments).toTypedArray())

@@ -27,9 +27,20 @@ class PagedListController<DataType, SearchParams>(
 	val data get() = pager
 	val list get() = pager
 
-	/** Asks the loader for [count] items from [offset] with the current search parameters. */
+	/**
+	 * Asks the loader for [count] items from [offset] with the current search parameters. Its page is merged only while
+	 * its request is still the list's own: a load that a [reset] left behind would otherwise fill the list anew.
+	 */
 	@Suppress("UNCHECKED_CAST")
-	fun load(offset: Int, count: Int) = loader(this, searchParams as SearchParams, offset, count)
+	fun load(offset: Int, count: Int) {
+		val request = pager.request
+		val callback = object : CouponListCallback<DataType> {
+			override fun applyResult(page: Page<DataType>) {
+				if (pager.request === request) this@PagedListController.applyResult(page)
+			}
+		}
+		loader(callback, searchParams as SearchParams, offset, count)
+	}
 
 	init {
 		pager.scheduleRunnable = ScheduleRunnable(this)

@@ -49,6 +49,7 @@ import product.menu.DismissClickListener
 import menu.OnlineChatClickListener
 import menu.OnlineChatLockClickListener
 import menu.ResolvePaymentErrorsClickListener
+import navigation.Navigator
 import product.menu.RetryClickListener
 import app.ui.window.UiMessages as LegacyUiMessages
 import org.koin.android.ext.android.inject
@@ -327,6 +328,8 @@ class HelpCenterFragment : BaseViewBindingFragmentTemplate<SettingsScreenBinding
         if (fromScreen == null || fromScreen == AppScreen.STORE.screenName) {
             analytics.pop()
         }
+        // Back, from the device's key or the card's back arrow: the screen closes once its analytics end.
+        Navigator.back()
     }
 
     override fun setupContent(savedInstanceState: Bundle?, binding: SettingsScreenBinding) {

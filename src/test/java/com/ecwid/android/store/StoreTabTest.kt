@@ -40,7 +40,7 @@ class StoreTabTest {
 
     /** Types [text] into the field inside the shown widget [widgetId], as the keyboard does. */
     private fun typeIn(widgetId: Int, text: String) {
-        val field = AppDriver.find<View>(widgetId).findViewById<EditText>(R.id.content)
+        val field = AppDriver.waitForView<View>(widgetId).findViewById<EditText>(R.id.content)
         field.requestFocus()
         field.setText(text)
         AppDriver.idle()
@@ -193,7 +193,7 @@ class StoreTabTest {
     fun businessInfoCountryPickerSetsTheCountry() {
         val store = openStoreTab()
         AppDriver.click(R.id.fragment_store_business_info)
-        AppDriver.find<ViewGroup>(R.id.fragment_business_info_section_company_address_fields)
+        AppDriver.waitForView<ViewGroup>(R.id.fragment_business_info_section_company_address_fields)
             .findViewWithTag<View>(AddressFormatter.AddressToken.COUNTRY_NAME).performClick()
         AppDriver.waitForText("Albania")
         AppDriver.clickText("Albania")
@@ -216,7 +216,7 @@ class StoreTabTest {
         val store = openStoreTab()
         AppDriver.click(R.id.fragment_store_business_info)
         AppDriver.click(R.id.fragment_business_info_list_item_widget_regional)
-        AppDriver.find<View>(R.id.fragment_regional_settings_dropdown_widget_weight_unit)
+        AppDriver.waitForView<View>(R.id.fragment_regional_settings_dropdown_widget_weight_unit)
             .findViewById<View>(R.id.spinner_text_edit_text).performClick()
         AppDriver.waitForText("ct")
         AppDriver.clickText("ct")
@@ -265,6 +265,27 @@ class StoreTabTest {
         AppDriver.pressBack()
         AppDriver.waitFor("business info closed") { runCatching { AppDriver.find<View>(R.id.fragment_business_info_section_company_address_fields) }.isFailure }
         assertTrue(AppDriver.find<View>(R.id.fragment_store_status).isShown)
+    }
+
+    private fun shows(id: Int) = runCatching { AppDriver.find<View>(id) }.isSuccess
+
+    /** The device's Back key leaves name and address, then the online store, and closes the help center: a screen a press. */
+    @Test
+    fun backKeyLeavesTheOnlineStoreScreensAndTheHelpCenter() {
+        openStoreTab()
+        AppDriver.click(R.id.fragment_store_online_store)
+        AppDriver.click(R.id.fragment_website_and_storefront_item_name_and_address)
+        AppDriver.waitFor("name and address") { shows(R.id.fragment_name_and_address_store_name_edit_text) }
+        AppDriver.pressBack()
+        AppDriver.waitFor("the online store again") {
+            !shows(R.id.fragment_name_and_address_store_name_edit_text) && shows(R.id.fragment_website_and_storefront_item_name_and_address)
+        }
+        AppDriver.pressBack()
+        AppDriver.waitFor("the Store tab again") { !shows(R.id.fragment_website_and_storefront_item_name_and_address) }
+        AppDriver.click(R.id.fragment_store_help_center)
+        AppDriver.waitForText("Search the help center")
+        AppDriver.pressBack()
+        AppDriver.waitFor("the help center closed") { !AppDriver.hasText("Search the help center") && shows(R.id.fragment_store_status) }
     }
 
     /** Job 33: a store with two languages and an active sales channel names a new product in each language, a row a language. */

@@ -87,10 +87,19 @@ object AppDriver {
     fun <T : View> find(id: Int): T = shownViews().firstOrNull { it.id == id } as T?
         ?: throw AssertionError("No shown view with id ${name(id)}; the screen shows: ${texts()}")
 
-    fun click(id: Int) = tap(find(id))
+    /** Taps the view [id] once it shows and is enabled. */
+    fun click(id: Int) = tap(waitForView(id))
 
-    /** Taps the shown view whose text is [text] (or, failing that, contains it), through its nearest clickable parent. */
+    /** The shown view [id], waited for (up to the usual time) until it shows and is enabled, as a user waits for it. */
+    fun <T : View> waitForView(id: Int): T {
+        var view: T? = null
+        waitFor("the view ${name(id)} shown and enabled") { view = find<T>(id); view!!.isEnabled }
+        return view!!
+    }
+
+    /** Taps the shown view whose text is [text] (or, failing that, contains it), through its nearest clickable parent, once it shows. */
     fun clickText(text: String) {
+        waitForText(text)
         val views = shownViews().filterIsInstance<TextView>()
         val view = views.firstOrNull { it.text?.toString() == text } ?: views.firstOrNull { it.text?.toString()?.contains(text) == true }
             ?: throw AssertionError("No shown text \"$text\"; the screen shows: ${texts()}")
@@ -99,17 +108,24 @@ object AppDriver {
         tap(if (target.isClickable) target else view)
     }
 
-    /** Picks the menu item [id] of the shown toolbar that holds it (an action or an overflow item), or of the top activity. */
+    /**
+     * Picks the menu item [id] of the shown toolbar that holds it (an action or an overflow item) once it is visible and
+     * enabled, or, while no shown toolbar holds it, of the top activity once that takes it.
+     */
     fun clickMenu(id: Int) {
-        val toolbar = shownViews().filterIsInstance<Toolbar>().firstOrNull { it.menu.findItem(id) != null }
-        if (toolbar != null) toolbar.menu.performIdentifierAction(id, 0)
-        else check(shadowOf(topActivity()).clickMenuItem(id)) { "No menu item ${name(id)}" }
+        var toolbar: Toolbar? = null
+        waitFor("the menu item ${name(id)}") {
+            val holders = shownViews().filterIsInstance<Toolbar>().filter { it.menu.findItem(id) != null }
+            toolbar = holders.firstOrNull { it.menu.findItem(id).let { item -> item.isVisible && item.isEnabled } }
+            toolbar != null || holders.isEmpty() && shadowOf(topActivity()).clickMenuItem(id)
+        }
+        toolbar?.menu?.performIdentifierAction(id, 0)
         idle()
     }
 
-    /** Types [text] into the shown field [id], as the keyboard does (the field's text replaced). */
+    /** Types [text] into the field [id] once it shows, as the keyboard does (the field's text replaced). */
     fun type(id: Int, text: String) {
-        val field = find<EditText>(id)
+        val field = waitForView<EditText>(id)
         field.requestFocus()
         field.setText(text)
         field.setSelection(text.length)

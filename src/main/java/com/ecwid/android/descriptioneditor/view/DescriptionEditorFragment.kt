@@ -252,6 +252,8 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
         }
     }
 
+    override fun setupLayout() = onBackPressed()
+
     companion object {
         fun newInstanceForProduct(productId: Long) =
             DescriptionEditorFragment().apply { arguments = bundleOf("product_id" to productId) }

@@ -113,6 +113,8 @@ starterSiteEditor.events.subscribe('onChange', function(obj) {
         handleBackPressed()
     }
 
+    override fun setupLayout() = onBackPressed()
+
     private fun onModeChanged(savedPageState: String) {
         // The argument is the JSON result of the script. If it does not parse, the buttons keep
         // their current state.

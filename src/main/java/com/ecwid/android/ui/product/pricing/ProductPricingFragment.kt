@@ -357,5 +357,7 @@ public class ProductPricingFragment :
         }
     }
 
+    override fun setupLayout() = onBackPressed()
+
     public companion object
 }

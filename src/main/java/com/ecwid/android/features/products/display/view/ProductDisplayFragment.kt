@@ -147,6 +147,8 @@ class ProductDisplayFragment :
         }
     }
 
+    override fun setupLayout() = onBackPressed()
+
     override fun initViews(viewBinding : ProductDisplayBinding) {
         cardWidget = viewBinding.fragmentProductDisplayCard
         contentLayout = viewBinding.fragmentProductDisplayContent

@@ -195,4 +195,6 @@ abstract class AbstractOrderTrackingFragment :
             AnalyticsTracker.trackOrderTrackingAdd()
         }
     }
+
+    override fun setupLayout() = onBackPressed()
 }

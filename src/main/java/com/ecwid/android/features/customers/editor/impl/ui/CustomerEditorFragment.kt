@@ -779,6 +779,8 @@ class CustomerEditorFragment :
         viewModel.onSubmit()
     }
 
+    override fun setupLayout() = onBackPressed()
+
     companion object {
         fun newInstance(
             editorId: Long? = null,

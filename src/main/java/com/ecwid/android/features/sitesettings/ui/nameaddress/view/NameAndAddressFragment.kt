@@ -585,4 +585,6 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), S
             presenter.onAction(ProfileAction.Dismissed.INSTANCE)
         }
     }
+
+    override fun setupLayout() = onBackPressed()
 }

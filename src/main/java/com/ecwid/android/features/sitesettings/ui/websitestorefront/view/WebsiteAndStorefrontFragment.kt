@@ -289,6 +289,8 @@ class WebsiteAndStorefrontFragment :
         presenter.onAction(ReceiptEvent.ShareEvent.INSTANCE)
     }
 
+    override fun setupLayout() = onBackPressed()
+
     private fun showMessage(message: ReceiptEvent) {
         presenter.onAction(message)
     }

@@ -84,6 +84,8 @@ class BillingPeriodSelectionFragment :
         store.onAction(BillingPeriodViewEvent.BillingPeriodCloseRequested.INSTANCE)
     }
 
+    override fun setupLayout() = onBackPressed()
+
     private fun onBillingPeriodSelected(billingPeriod: SubscriptionBillingPeriod) {
         store.onAction(BillingPeriodViewEvent.NewBillingPeriodSelected(billingPeriod))
     }
