@@ -820,7 +820,7 @@ final class Store {
 
     /** The invoice as HTML text, built from the order's own fields. */
     private String invoice(JsonObject o) {
-        StringBuilder b = new StringBuilder("<html><body><h1>Invoice for order #").append(esc(text(o, "orderNumber")))
+        StringBuilder b = new StringBuilder("<html><body><h1>Invoice for order #").append(esc(text(o, "id")))
             .append("</h1><p>").append(esc(text(profile.getAsJsonObject("settings"), "storeName"))).append("</p><p>Date: ")
             .append(esc(text(o, "createDate"))).append("</p>");
         if (o.has("billingPerson") && o.get("billingPerson").isJsonObject()) {

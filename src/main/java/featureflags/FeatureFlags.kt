@@ -509,14 +509,14 @@ object FeatureFlags : IFeatureFlags {
 
     /*
      * Switches that the screens read and that neither the remote flags (RemoteFlags' defaults list every one of those) nor
-     * the store's feature list hold: each stays off, or follows the feature it names.
+     * the store's feature list hold: each stays off, or on where nothing turns it off, or follows the feature it names.
      */
 
     /** The unknown-code view of the scanner offers to ship an order. */
-    val isShipOptionEnabled: Boolean = false
+    val isShipOptionEnabled: Boolean = true
 
     /** The unknown-code view of the scanner offers to do nothing with the code. */
-    val isNoOptionEnabled: Boolean = false
+    val isNoOptionEnabled: Boolean = true
 
     /** The upsell screen shows the extended customers feature: the new customer details. */
     fun isExtendedCustomersEnabled(): Boolean = isNewCustomerDetailsEnabled

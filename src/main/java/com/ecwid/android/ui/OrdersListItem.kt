@@ -66,8 +66,7 @@ class OrdersListItem @JvmOverloads constructor(
     private val featureFlags: FeatureFlags by lazy { FeatureFlags }
 
     /**
-     * The setter copies the value into the checkbox. A row tap that checks the box directly does
-     * not update this field.
+     * The setter copies the value into the checkbox.
      */
     var itemSelected = false
         set(value) {
@@ -169,14 +168,11 @@ class OrdersListItem @JvmOverloads constructor(
             badgeImageView.setImageResource(DrawableIds.vec_heart_accent)
         }
 
-        // On an unchecked row, the first tap only checks the box. The listener gets orderNumber
-        // only when the row is already checked.
+        // A tap hands orderNumber to the listener, then flips the selection, so the listener sees
+        // the old itemSelected.
         container.setOnClickListener {
-            if (itemCheckBox.isChecked) {
-                itemClickListener?.invoke(orderNumber)
-            } else {
-                itemCheckBox.isChecked = true
-            }
+            itemClickListener?.invoke(orderNumber)
+            itemSelected = !itemSelected
         }
     }
 

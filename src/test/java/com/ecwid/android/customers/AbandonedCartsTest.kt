@@ -38,11 +38,10 @@ class AbandonedCartsTest {
         AppDriver.waitForText("Place order")
     }
 
-    /** A row's first tap only ticks it (as in the orders list); the next one opens the cart. */
+    /** A tap on the cart's row opens it. */
     private fun openRow() {
         AppDriver.waitForText("Bob Buyer")
         AppDriver.clickText("Bob Buyer")
-        if (runCatching { AppDriver.find<View>(R.id.info_view) }.isFailure) AppDriver.clickText("Bob Buyer")
     }
 
     @Test

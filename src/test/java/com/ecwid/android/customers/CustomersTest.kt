@@ -92,20 +92,20 @@ class CustomersTest {
         openCustomer(store, "Ann Customer")
         AppDriver.click(R.id.orders_button)
         AppDriver.waitForText("#$order")
-        // A row's first tap only ticks it (as in the orders list); the next one opens the order.
         AppDriver.clickText("#$order")
-        if (!AppDriver.hasText("Placed")) AppDriver.clickText("#$order")
         AppDriver.waitForText("Placed")
     }
 
-    /** Runs [block] with remote config's flag [name] on, as its service would give it. */
-    private fun withRemoteFlag(name: String, block: () -> Unit) {
-        val config = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider::class.java).get("firebase").valueStore.activeSource
-        config.container = b_2.c().apply { a.put(name, true) }.a()
-        try {
-            block()
-        } finally {
-            config.container = null
+    companion object {
+        /** Runs [block] with remote config's flag [name] on, as its service would give it. */
+        fun withRemoteFlag(name: String, block: () -> Unit) {
+            val config = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider::class.java).get("firebase").valueStore.activeSource
+            config.container = b_2.c().apply { a.put(name, true) }.a()
+            try {
+                block()
+            } finally {
+                config.container = null
+            }
         }
     }
 
@@ -161,8 +161,11 @@ class CustomersTest {
     @Test
     fun createdCustomerIsSavedFromTheNewEditor() {
         val store = TestStore.create()
+        // A customer already stored, with the store's group "General" (id 0) that the new one gets too.
+        customer(store, "Ann Customer", "ann@example.com")
         withRemoteFlag("android_new_customer_details") {
             openCustomers(store)
+            AppDriver.waitForText("Ann Customer")
             AppDriver.click(R.id.customers_floating_action_button)
             fun field(id: Int) = AppDriver.find<View>(id).findViewById<EditText>(R.id.one_line_edit_value)
             field(R.id.fragment_customer_editor_name_editview).apply { requestFocus(); setText("Cat Newcomer") }
@@ -170,6 +173,7 @@ class CustomersTest {
             AppDriver.idle()
             AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
             AppDriver.waitFor("the customer on the server") { store.get("customers?keyword=cat@example.com").contains("Cat Newcomer") }
+            AppDriver.waitFor("the new customer's page") { !AppDriver.hasText("New customer") && AppDriver.hasText("Cat Newcomer") }
         }
     }
 }

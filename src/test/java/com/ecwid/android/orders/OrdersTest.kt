@@ -37,14 +37,13 @@ class OrdersTest {
         else -> emptyList()
     }
 
-    /** Opens the order [id] from the Orders tab: the row's first tap ticks it, the second opens it. */
+    /** Opens the order [id] from the Orders tab: a tap on its row. */
     private fun openOrder(store: TestStore, id: String, started: () -> Unit = {}) {
         launchAnew(store)
         started()
         AppDriver.click(R.id.item_orders)
         AppDriver.waitForText("#$id")
         AppDriver.clickText("#$id")
-        if (!AppDriver.hasText("Placed")) AppDriver.clickText("#$id")
         AppDriver.waitForText("Placed")
     }
 
@@ -404,6 +403,58 @@ class OrdersTest {
         AppDriver.waitFor("tracking number on the server") { store.get("orders/$id").contains("\"trackingNumber\":\"1Z999\"") }
     }
 
+    /** Scans [code], which matches no product and no order, from the Products tab's search; its sheet offers "More options". */
+    private fun scanUnknownCode(store: TestStore, code: String) {
+        store.post("products", """{"name":"Blue Mug","price":9.5}""")
+        cameras().addCamera("0", org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics())
+        launchAnew(store)
+        AppDriver.click(R.id.item_products)
+        AppDriver.waitForText("Blue Mug")
+        AppDriver.clickMenu(R.id.menu_item_products_search)
+        cameras().removeCamera("0")
+        AppDriver.click(R.id.v_toolbar_search_scan)
+        scan(code)
+        AppDriver.waitForText("More options")
+    }
+
+    @Test
+    fun scannersShipAnOrderSavesTheCodeAsThePickedOrdersTrackingNumber() {
+        val store = TestStore.create()
+        store.put("profile", """{"account":{"availableFeatures":["SHIPMENT_TRACKING"]}}""")
+        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"name":"Mug","price":3,"quantity":1}],
+            "shippingOption":{"shippingMethodName":"Courier","fulfillmentType":"SHIPPING"},"shippingPerson":{"name":"Ann Buyer","city":"Berlin"}}""")).asJsonObject["id"].asString
+        scanUnknownCode(store, "1Z777")
+        AppDriver.clickText("More options")
+        AppDriver.waitFor("the two options instead of More options") { AppDriver.hasText("Ship an order") && AppDriver.hasText("Do nothing") && !AppDriver.hasText("More options") }
+        AppDriver.clickText("Ship an order")
+        AppDriver.waitForText("#$id")
+        AppDriver.clickText("#$id")
+        AppDriver.click(R.id.fragment_order_select_button_widget_done)
+        AppDriver.waitFor("tracking number on the server") { store.get("orders/$id").contains("\"trackingNumber\":\"1Z777\"") }
+        openOrder(store, id) { featureflags.FeatureFlags.shipmentTracking.set(true) }
+        AppDriver.waitForText("1Z777")
+    }
+
+    @Test
+    fun scannersNoOptionClosesTheSheet() {
+        val store = TestStore.create()
+        scanUnknownCode(store, "1Z778")
+        AppDriver.clickText("More options")
+        AppDriver.clickText("Do nothing")
+        val sheet = com.google.android.material.bottomsheet.BottomSheetBehavior.from(AppDriver.find<android.view.View>(R.id.fragment_finder_scanner_unknown_product_barcode_view))
+        AppDriver.waitFor("the sheet closed") { sheet.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN }
+    }
+
+    @Test
+    fun paymentMethodRowOpensThePaymentDetails() = com.ecwid.android.customers.CustomersTest.withRemoteFlag("android_refund_order_button_available") {
+        val store = TestStore.create()
+        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","paymentMethod":"Credit card (AlleNo)","paymentModule":"AlleNo",
+            "externalTransactionId":"txn_7Q2K9","items":[{"name":"Mug","price":3,"quantity":1}]}""")).asJsonObject["id"].asString
+        openOrder(store, id)
+        AppDriver.click(R.id.layout_order_details_cell_payment_method)
+        AppDriver.waitFor("the payment details with Refund") { AppDriver.hasText("txn_7Q2K9") && AppDriver.find<android.view.View>(R.id.fragment_order_payment_info_button_refund).isShown }
+    }
+
     @Test
     fun fastFilterListsItsOrders() {
         val store = TestStore.create()
@@ -461,7 +512,7 @@ class OrdersTest {
             val printer = presenter.javaClass.getDeclaredField("invoiceDownloader").apply { isAccessible = true }.get(presenter) as app.order.receipt.OrderReceiptPrinter
             printer.webView?.let { org.robolectric.Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data }
         }
-        runCatching { AppDriver.waitFor("the invoice page") { page()?.startsWith("<html><body><h1>Invoice for order #") == true } }
+        runCatching { AppDriver.waitFor("the invoice page") { page()?.startsWith("<html><body><h1>Invoice for order #$id</h1>") == true } }
             .onFailure { throw AssertionError("page ${page()?.take(120)}", it) }
     }
 

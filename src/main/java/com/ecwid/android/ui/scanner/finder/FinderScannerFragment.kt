@@ -179,7 +179,8 @@ class FinderScannerFragment : BaseScannerFragment(), FinderScannerView {
             onCreateProductClicked = presenter::onCreateProductClicked
             onLinkToProductClicked = presenter::onLinkToProductClicked
             onLinkToOrderClicked = presenter::onLinkToOrderClicked
-            onNoOptionsClicked = presenter::onNoOptionClicked
+            // No option: the scan is recorded and the sheet closes.
+            onNoOptionsClicked = { presenter.onNoOptionClicked(it); bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN }
         }
         // The code may be null here when nothing was restored.
         presenter.loadSelection(code)

@@ -9,6 +9,7 @@ import app.entity.EntityUpdates
 import logging.LoggerFactory
 import app.realm.predicates.equalTo
 import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.TypedRealm as QueryScope
 import io.realm.kotlin.types.RealmObject
 
@@ -61,7 +62,7 @@ class CustomerStorageApi {
         private fun <D, E : RealmObject> EntityUpdates.EntityBinding<D, E>.upsert(realm: MutableRealm, source: D) {
             val existing = factory(realm, source).first().find()
             val entity = EntityUpdates.resolveEntity(existing, source, mapper)
-            if (existing == null && entity != null) realm.copyToRealm(entity)
+            if (existing == null && entity != null) realm.copyToRealm(entity, UpdatePolicy.ALL)
         }
 
         fun Iterable<CustomerRealmEntity>.toCustomersPage(offset: Int, limit: Int) = CustomersPage(
