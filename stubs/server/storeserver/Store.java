@@ -442,6 +442,7 @@ final class Store {
                 JsonObject p = products.create(body);
                 if (text(p, "sku").isEmpty()) p.addProperty("sku", String.format("%05d", p.get("id").getAsLong()));
                 p.addProperty("url", text(profile.getAsJsonObject("generalInfo"), "storeUrl") + "/p/" + p.get("id").getAsLong());
+                attributes(p);
                 stock(p);
                 touch("products");
                 return obj("id", p.get("id"));
@@ -455,6 +456,7 @@ final class Store {
                 }
                 products.update(s[1], body);
                 if (body.has("quantity") && !body.has("unlimited")) p.addProperty("unlimited", false);
+                attributes(p);
                 stock(p);
                 touch("products");
                 return updated(1);
@@ -499,17 +501,22 @@ final class Store {
                 return obj("id", imageId);
             }
             case "video:POST":
-            case "video:PUT":
             case "gallery/video:POST": {
                 JsonObject body = req.json();
                 JsonObject video = obj("id", String.valueOf(nextInnerId++));
                 Table.merge(video, body);
-                if (!sub.equals("gallery")) videos.asList().clear();
+                if (!sub.equals("gallery")) dropVideos(images, videos, videos.asList());
                 videos.add(video);
+                cover(images, video, imageUrl(req, "video"));
                 return obj("id", video.get("id"));
             }
+            case "video:PUT":
+                // The main video's new cover (the image's bytes): the video that video POST made comes first.
+                if (videos.isEmpty()) throw new ApiError(404, "NOT_FOUND", "The product has no video");
+                cover(images, videos.get(0).getAsJsonObject(), imageUrl(req, "video"));
+                return updated(1);
             case "video:DELETE":
-                videos.asList().clear();
+                dropVideos(images, videos, videos.asList());
                 return deletedCount(1);
             case "files:POST": {
                 long fileId = nextInnerId++;
@@ -556,9 +563,12 @@ final class Store {
             }
         }
         if (s.length == 5 && sub.equals("gallery") && s[3].equals("video")) {
-            if (m.equals("DELETE")) return deletedCount(removeById(videos, s[4]));
+            if (m.equals("DELETE")) {
+                dropVideos(images, videos, List.of(byId(videos, s[4])));
+                return deletedCount(1);
+            }
             if (m.equals("PUT")) {
-                Table.merge(byId(videos, s[4]), req.json());
+                cover(images, byId(videos, s[4]), imageUrl(req, "video"));
                 return updated(1);
             }
         }
@@ -574,6 +584,47 @@ final class Store {
             }
         }
         throw new ApiError(404, "NOT_FOUND", "No such endpoint: " + m + " " + String.join("/", s));
+    }
+
+    /**
+     * Keeps [url] as the video's cover, as the store does: an entry of the product's images, which the video names by
+     * videoCoverId, with the cover's urls on the video too.
+     */
+    private void cover(JsonArray images, JsonObject video, String url) {
+        if (!video.has("videoCoverId")) {
+            video.addProperty("videoCoverId", String.valueOf(nextInnerId++));
+            images.add(media(text(video, "videoCoverId"), url, false));
+        }
+        JsonObject image = byId(images, text(video, "videoCoverId"));
+        for (String f : new String[]{"image160pxUrl", "image400pxUrl", "image800pxUrl", "image1500pxUrl", "imageOriginalUrl"}) {
+            image.addProperty(f, url);
+            video.addProperty(f, url);
+        }
+    }
+
+    /** Removes the videos [gone] and their covers. */
+    private static void dropVideos(JsonArray images, JsonArray videos, List<JsonElement> gone) {
+        Set<String> covers = new HashSet<>();
+        for (JsonElement v : gone) covers.add(text(v.getAsJsonObject(), "videoCoverId"));
+        images.asList().removeIf(i -> covers.contains(text(i.getAsJsonObject(), "id")));
+        videos.asList().removeAll(new ArrayList<>(gone));
+    }
+
+    /**
+     * Attributes sent by alias (such as "UPC") take the id, name and type of the product class's attribute of that type,
+     * as the store gives them.
+     */
+    private void attributes(JsonObject product) {
+        JsonObject type = classes.items.get(text(product, "productClassId").isEmpty() ? "0" : text(product, "productClassId"));
+        if (type == null || !type.has("attributes") || !product.has("attributes")) return;
+        for (JsonElement e : array(product, "attributes")) {
+            JsonObject a = e.getAsJsonObject();
+            for (JsonElement c : array(type, "attributes")) {
+                if (a.has("alias") && text(c.getAsJsonObject(), "type").equalsIgnoreCase(text(a, "alias"))) {
+                    for (String f : new String[]{"id", "name", "type"}) a.add(f, c.getAsJsonObject().get(f));
+                }
+            }
+        }
     }
 
     /**

@@ -35,6 +35,8 @@ public final class ProductDetailsPresenter extends BasePresenter<ProductSharingH
             Product product = productDetails.product;
             // A load that carries no product leaves the view unchanged.
             if (product != null) {
+                // Kept as the product's details, which the share actions read.
+                dispatcher.storeProductDetails(product);
                 ProductSharingHost targetView = this.view;
                 if (targetView != null) {
                     targetView.setProduct(product);

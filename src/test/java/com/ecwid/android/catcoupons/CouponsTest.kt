@@ -154,7 +154,7 @@ class CouponsTest {
         AppDriver.clickText("SPRING10")
         AppDriver.waitFor("the overview") { AppDriver.find<android.view.View>(R.id.fragment_discount_coupon_overview_dropdown_widget_status).isShown }
         AppDriver.click(R.id.fragment_card_widget_pager_fab)
-        val code = AppDriver.find<android.view.ViewGroup>(R.id.coupon_code).findViewById<android.widget.EditText>(R.id.content)
+        val code = AppDriver.waitForView<android.view.ViewGroup>(R.id.coupon_code).findViewById<android.widget.EditText>(R.id.content)
         code.requestFocus()
         code.setText("SPRING15")
         code.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)

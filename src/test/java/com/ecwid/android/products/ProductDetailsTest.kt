@@ -31,6 +31,12 @@ class ProductDetailsTest {
     }
 
     @Test
+    fun descriptionShowsItsText() {
+        openNewProduct("""{"name":"Wool blanket","price":40,"description":"<p>Warm merino, 130 x 170 cm</p>"}""")
+        AppDriver.waitFor("the description's text") { "Warm merino, 130 x 170 cm" in AppDriver.texts() }
+    }
+
+    @Test
     fun deleteAsksAndRemovesTheProduct() {
         val (store, id) = openNewProduct("""{"name":"Old mug","price":3}""")
         editMenu(R.id.fragment_product_details_edit_menu_textwidget_delete)
@@ -109,27 +115,51 @@ class ProductDetailsTest {
         // Next.
         ProductsSupport.save()
         waitForServer(store, id) { it["media"]?.asJsonObject?.get("videos")?.toString()?.contains("watch?v=mug1") == true }
+        // After a new start the details show the video's tile, its cover with the play button.
+        ProductsSupport.openDetails(store, "Film mug")
+        AppDriver.waitFor("the video's tile") {
+            val root = AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).rootView
+            generateSequence(0) { it + 1 }.map { root.findViewWithTag<android.view.View>("product_image_$it") }.takeWhile { it != null }
+                .any { (it as com.ecwid.android.ui.product.gallery.GalleryItem).videoPlayButton.isShown }
+        }
     }
 
     @Test
-    fun galleryMakesTheTappedImageMain() {
-        // The gallery's pager asks its activity for the display, as a device's activity context gives it.
-        System.setProperty("robolectric.createActivityContexts", "true")
-        try { galleryMakesTheTappedImageMainOnADisplay() } finally { System.clearProperty("robolectric.createActivityContexts") }
+    fun galleryMakesTheTappedImageMain() = onADisplay {
+        val (store, id) = openGallery(1)
+        AppDriver.waitForText("2 of 2")
+        AppDriver.clickMenu(R.id.menu_product_gallery_image_item_main)
+        waitForServer(store, id) { it["media"].asJsonObject["images"].asJsonArray[0].asJsonObject["imageOriginalUrl"].asString.endsWith("side.jpg") }
+        AppDriver.waitForText("1 of 2")
     }
 
-    private fun galleryMakesTheTappedImageMainOnADisplay() {
+    @Test
+    fun galleryOpenedAtTheMainImageShowsItsPlace() = onADisplay {
+        openGallery(0)
+        AppDriver.waitForText("1 of 2")
+        val root = AppDriver.topActivity().window.decorView
+        fun toolbars(view: android.view.View): List<androidx.appcompat.widget.Toolbar> = listOfNotNull(view as? androidx.appcompat.widget.Toolbar) +
+            ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { toolbars(g.getChildAt(it)) } } ?: emptyList())
+        val makeMain = toolbars(root).firstNotNullOf { it.menu.findItem(R.id.menu_product_gallery_image_item_main) }
+        assertFalse(makeMain.isEnabled)
+    }
+
+    /** Runs [test] as on a device: the gallery's pager asks its activity for the display, as an activity context gives it. */
+    private fun onADisplay(test: () -> Unit) {
+        System.setProperty("robolectric.createActivityContexts", "true")
+        try { test() } finally { System.clearProperty("robolectric.createActivityContexts") }
+    }
+
+    /** Opens the gallery of a product with a main and a second image from the details' tile [index]; the store and the product's id. */
+    private fun openGallery(index: Int): Pair<com.ecwid.android.testing.TestStore, Long> {
         val store = com.ecwid.android.testing.TestStore.create()
         val id = ProductsSupport.addProduct(store, """{"name":"Photo mug","price":5}""")
         store.post("products/$id/image?externalUrl=http://127.0.0.1/front.jpg", "{}")
         store.post("products/$id/gallery?externalUrl=http://127.0.0.1/side.jpg", "{}")
         ProductsSupport.openDetails(store, "Photo mug")
         AppDriver.waitFor("the second image's tile") { AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).rootView.findViewWithTag<android.view.View>("product_image_1") != null }
-        AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).rootView.findViewWithTag<android.view.View>("product_image_1").performClick()
-        AppDriver.waitForText("2 of 2")
-        AppDriver.clickMenu(R.id.menu_product_gallery_image_item_main)
-        waitForServer(store, id) { it["media"].asJsonObject["images"].asJsonArray[0].asJsonObject["imageOriginalUrl"].asString.endsWith("side.jpg") }
-        AppDriver.waitForText("1 of 2")
+        AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).rootView.findViewWithTag<android.view.View>("product_image_$index").performClick()
+        return store to id
     }
 
     @Test

@@ -100,23 +100,43 @@ class ProductListTest {
     @Test
     fun rowShareOpensTheSharingSheet() {
         val store = TestStore.create()
-        addProduct(store, """{"name":"Gift box","enabled":true}""")
+        val id = addProduct(store, """{"name":"Gift box","enabled":true}""")
         openList(store, "Gift box")
         ProductsSupport.tapInRow("Gift box", R.id.product_share)
         AppDriver.waitFor("sharing sheet") { AppDriver.find<View>(R.id.sharing_more).isShown }
         AppDriver.click(R.id.sharing_more)
-        AppDriver.waitFor("share intent") { AppDriver.nextExternalIntent()?.action == android.content.Intent.ACTION_CHOOSER }
+        var chooser: android.content.Intent? = null
+        AppDriver.waitFor("share intent") { AppDriver.nextExternalIntent()?.takeIf { it.action == android.content.Intent.ACTION_CHOOSER }?.also { chooser = it } != null }
+        // The chooser's text is the product's link.
+        val text = chooser!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)
+        org.junit.Assert.assertTrue("Shared text: $text", text?.endsWith("/p/$id") == true)
     }
     @Test
     fun scannedUnknownCodeIsLinkedToThePickedProduct() {
         val store = TestStore.create()
+        // The store's General class holds the UPC attribute, as the server's does.
+        store.put("classes/0", """{"attributes":[{"id":11,"name":"UPC","type":"UPC"}]}""")
         val id = addProduct(store, """{"name":"Plain cup","price":4}""")
+        scan(store, "Plain cup", "4006381333931")
+        AppDriver.waitForText("4006381333931")
+        AppDriver.clickText("Link to an existing product")
+        ProductsSupport.rowOf(R.id.fragment_selectable_list_recycler_view_list, "Plain cup").performClick()
+        AppDriver.click(R.id.fragment_selectable_list_buttonwidget_done)
+        waitForServer(store, id) { p -> p["attributes"]?.asJsonArray?.any { it.asJsonObject["value"]?.asString == "4006381333931" } == true }
+        AppDriver.waitFor("product details") { AppDriver.find<View>(R.id.fragment_product_details_switch_availability).isShown }
+        // Scanned again after a new start, the code opens its product.
+        scan(store, "Plain cup", "4006381333931")
+        AppDriver.waitFor("product details") { AppDriver.find<View>(R.id.fragment_product_details_switch_availability).isShown }
+    }
+
+    /** Opens the products tab of [store] (its row [name] shown) and scans [code] from the search's scanner. */
+    private fun scan(store: TestStore, name: String, code: String) {
         // A device with a camera, so that the search offers the scanner; the camera library can't drive a camera here, so
         // the camera is gone again before the scanner starts, and the scan below is what the scanner would hand on.
         val cameras = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()
             .getSystemService(android.hardware.camera2.CameraManager::class.java))
         cameras.addCamera("0", org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics())
-        openList(store, "Plain cup")
+        openList(store, name)
         AppDriver.clickMenu(R.id.menu_item_products_search)
         cameras.removeCamera("0")
         AppDriver.click(R.id.v_toolbar_search_scan)
@@ -124,12 +144,6 @@ class ProductListTest {
             fragments.firstNotNullOfOrNull { it as? com.ecwid.android.ui.scanner.finder.FinderScannerFragment ?: finder(it.childFragmentManager.fragments) }
         fun finder() = finder((AppDriver.topActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments)
         AppDriver.waitFor("the scanner") { finder() != null }
-        finder()!!.handleValidVisionScan(barcode.DetectedCode(android.graphics.RectF(0.3f, 0.4f, 0.7f, 0.6f), app.barcode.Code("4006381333931", app.barcode.Code.BarcodeFormat.CODE_128)))
-        AppDriver.waitForText("4006381333931")
-        AppDriver.clickText("Link to an existing product")
-        ProductsSupport.rowOf(R.id.fragment_selectable_list_recycler_view_list, "Plain cup").performClick()
-        AppDriver.click(R.id.fragment_selectable_list_buttonwidget_done)
-        waitForServer(store, id) { p -> p["attributes"]?.asJsonArray?.any { it.asJsonObject["value"]?.asString == "4006381333931" } == true }
-        AppDriver.waitFor("product details") { AppDriver.find<View>(R.id.fragment_product_details_switch_availability).isShown }
+        finder()!!.handleValidVisionScan(barcode.DetectedCode(android.graphics.RectF(0.3f, 0.4f, 0.7f, 0.6f), app.barcode.Code(code, app.barcode.Code.BarcodeFormat.CODE_128)))
     }
 }

@@ -160,6 +160,8 @@ class ProductGalleryPresenter(
                 }
                 fragment.pagerAdapter.apply { showExtraItems = true }.notifyDataSetChanged()
                 fragment.pageChanges.select(index, false)
+                // Selecting the page already shown reports no page change, so the toolbar is set here.
+                fragment.updateToolbarForPosition(index)
                 fragment.imagesRecyclerView.scrollToPosition(index)
             }
         }

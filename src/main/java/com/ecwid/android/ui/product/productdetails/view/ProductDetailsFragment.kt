@@ -59,6 +59,7 @@ import app.modal2.NavigatorType
 import app.product.sync.CacheRemoveErrorLambda
 import app.product.sync.CacheRemoveLambda
 import app.product.sync.ProductsModel
+import app.product.HtmlCleanLambda
 import app.screens.RelatedCategoryScreen
 import app.upload.ProductUploadingDetails
 import com.ecwid.android.data.products.objects.ProductEditedData
@@ -834,7 +835,7 @@ class ProductDetailsFragment :
         // main thread.
         val onDescriptionReady: (CharSequence) -> Unit = { text -> descriptionCell.setValueText(text, null) }
         val description = product.thumbnailUrl
-        Single.fromCallable { DescriptionTrimmer(descriptionHost)(description) }
+        Single.fromCallable { DescriptionTrimmer(descriptionHost)(HtmlCleanLambda(description, 0).invoke() as String) }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onDescriptionReady(it) }
@@ -1093,14 +1094,17 @@ class ProductDetailsFragment :
             addItem.id = View.generateViewId()
             container.addView(addItem, createFragmentPhotoSlot())
 
+            // A null cover id never marks an image as a video's cover.
+            val videoCoverIds = product.combinations.mapNotNull { it.videoCoverId }.toSet()
             images.forEachIndexed { index, image ->
+                val isVideoCover = videoCoverIds.contains(image.id)
                 val urls = image.urls
                 // The first non-null URL is taken in this order: thumbnail, original, small,
                 // medium, large. It is null when the image has none.
                 val url = arrayOf(urls.thumbnail, urls.original, urls.small, urls.medium, urls.large)
                     .filterNotNull().firstOrNull()
                 val item = GalleryItem(requireContext(), null)
-                item.showImage(url, false)
+                item.showImage(url, isVideoCover)
                 item.id = View.generateViewId()
                 // Tile tags and click indices match positions in product.productImages.
                 item.tag = "product_image_$index"
