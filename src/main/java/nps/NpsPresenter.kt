@@ -2,7 +2,7 @@ package nps
 
 import androidx.lifecycle.lifecycleScope
 import app.feedback.data.SatisfactionTracker
-import app.profile.events.AccountSettingsLoaded
+import app.profile.events.AccountSettingsUpdated
 import com.ecwid.android.satisfactionmeasure.nps.popup.NpsScorePopupFragment
 import com.ecwid.android.ui.dashboard.today.TodayFragment
 import events.EventDispatcher
@@ -14,7 +14,8 @@ import views.makeVisible
 
 /**
  * The Today screen's net promoter survey prompt: the score popup shows while the store may be surveyed
- * ([SatisfactionTracker.isEligible]), asked when the screen is attached and again when the store's settings load.
+ * ([SatisfactionTracker.isEligible]), asked when the screen is attached and again when the store's settings change
+ * (the check itself loads them, and a load that changes nothing must not ask again).
  */
 class NpsPresenter(private val screen: TodayFragment) {
     var view: PopupHost? = null
@@ -27,7 +28,7 @@ class NpsPresenter(private val screen: TodayFragment) {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onAccountSettingsLoaded(event: AccountSettingsLoaded) {
+    fun onAccountSettingsUpdated(event: AccountSettingsUpdated) {
         if (view != null) updatePopup()
     }
 

@@ -553,7 +553,8 @@ internal class SignUpViewModel(
                             }
                         }
                         pendingMethod = null
-                        navigationHost.initNetwork()
+                        // Finishes the login: the application's logout() signs the store's installation in for its pushes.
+                        navigationHost.logout()
                         navigationHost.showFullPaywall()
                         send.onAction(DashboardOnboardingAction.OpenDashboard.INSTANCE)
                     }

@@ -292,7 +292,9 @@ class OnboardingFlowEffects(session: ConfigRepository,
                     navigator.onRegistrationCompleted()
                     BranchEventTracker(BranchEvent.COMPLETE_REGISTRATION).logEvent(paywallRepository.application)
                     registrationTracker.reset()
-                    paywallRepository.initNetwork()
+                    // Completes the registration: the application's logout() signs the new store's installation in
+                    // for its pushes (initNetwork() would open the expired-trial screen).
+                    paywallRepository.logout()
                     dispatcher.onAction(Paywall.INSTANCE)
                 }
             }

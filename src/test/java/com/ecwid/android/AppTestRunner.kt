@@ -68,6 +68,16 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val sender = model.getField("emailSender").get(null)
         val application = Class.forName("org.robolectric.RuntimeEnvironment", true, loader).getMethod("getApplication").invoke(null)
         sender.javaClass.getField("application").apply { isAccessible = true }.set(sender, application)
+    }.also {
+        // Likewise the plan's holder (PlanManager.planPreferenceHolder) keeps the preferences of the app that made it.
+        runCatching {
+            val manager = Class.forName("app.core2.PlanManager", false, loader)
+            val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+            if (unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, manager) == true) return@runCatching
+            val holder = manager.getField("planPreferenceHolder").get(null)
+            val storage = holder.javaClass.getField("storage").apply { isAccessible = true }
+            storage.set(holder, storage.type.getConstructor().newInstance())
+        }
     }
 
     private fun resetSingletons(loader: ClassLoader) {
@@ -109,6 +119,18 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 wrapper.getDeclaredField("bus").apply { isAccessible = true }
                     .set(lazyType.getMethod("getValue").invoke(lazy), bus!!.getMethod("getDefault").invoke(null))
             }
+        }
+        // The Instagram promo's bus (promo.instagram.EventHub.bus, a static final field), resolved once a process: the next app's.
+        runCatching {
+            val hub = Class.forName("promo.instagram.EventHub", false, loader)
+            val unsafeType = Class.forName("sun.misc.Unsafe")
+            val unsafe = unsafeType.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+            if (unsafeType.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, hub) == true) return@runCatching
+            val field = hub.getDeclaredField("bus")
+            unsafeType.getMethod("putObject", Any::class.java, Long::class.javaPrimitiveType, Any::class.java).invoke(unsafe,
+                unsafeType.getMethod("staticFieldBase", java.lang.reflect.Field::class.java).invoke(unsafe, field),
+                unsafeType.getMethod("staticFieldOffset", java.lang.reflect.Field::class.java).invoke(unsafe, field),
+                bus!!.getMethod("getDefault").invoke(null))
         }
         // The app's feature flags, which a new process starts with off until the store's profile turns them on.
         runCatching {

@@ -65,7 +65,7 @@ class DashboardGracePeriodCard @JvmOverloads constructor(
 
     fun setDowngradeDate(willDowngradeAt: Date) {
         // The formatted date fills the "date" placeholder of the description string.
-        val formattedDate = FormatterRegistry.orderDateFormatter.formatDate(willDowngradeAt)
+        val formattedDate = FormatterRegistry.orderDateFormatter.formatDateShort(willDowngradeAt)
 
         descriptionView.text = AppResources.strings.getStringWithArgs(
             R.string.dashboard_billing_error_description,

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -22,6 +23,7 @@ import app.biometric.LocationChecker
 import app.notifications2.NotificationPreferences
 import barcode.DetectedCode
 import com.ecwid.android.AppTestRunner
+import com.ecwid.android.customers.CustomersTest
 import com.ecwid.android.pushmessaging.EcwidFirebaseMessagingService
 import com.ecwid.android.satisfactionmeasure.base.score.ScoreView
 import com.ecwid.android.passcode.view.lockscreen.LockScreenActivity
@@ -76,6 +78,22 @@ class HomeJobsTest {
     private fun push(data: String) {
         val message = Bundle().apply { putString("data", data); putString("push_id", "p${data.hashCode()}"); putString("time", "2026-12-15T10:00:00.000Z") }
         Robolectric.buildService(EcwidFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(message))
+    }
+
+    /** The requests that the store server replacement answers while [block] runs, as its trace prints them. */
+    private fun requests(block: () -> Unit): List<String> {
+        val out = java.io.ByteArrayOutputStream()
+        val err = System.err
+        val trace = System.getProperty("storeserver.trace")
+        System.setProperty("storeserver.trace", "on")
+        System.setErr(java.io.PrintStream(out, true))
+        try {
+            block()
+        } finally {
+            System.setErr(err)
+            if (trace == null) System.clearProperty("storeserver.trace") else System.setProperty("storeserver.trace", trace)
+        }
+        return out.toString().lines().filter { it.startsWith("storeserver: ") }
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -142,6 +160,56 @@ class HomeJobsTest {
         val swipe = AppDriver.find<SwipeRefreshLayout>(R.id.fragment_today_swipe_refresh_container)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         AppDriver.waitFor("the new total") { "$42.00" in texts(AppDriver.find<View>(R.id.fragment_today_reports_container)) }
+    }
+
+    @Test
+    fun idleTodayAsksTheServerNothingMore() {
+        val store = TestStore.create()
+        order(store)
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.waitFor("the to-do card") { AppDriver.find<View>(R.id.fragment_today_container_to_do_list).isShown }
+        AppDriver.idle(3000)
+        val asked = requests { AppDriver.idle(2000) }
+        assertTrue(asked.toString(), asked.count { "latest-stats" in it } <= 1)
+    }
+
+    @Test
+    fun graceCardShowsTheDowngradeDateOnlyToAStoreInGrace() {
+        // The grace card is for a store on the platform's own domain; Today takes the domain from the settings before.
+        val settled = TestStore.create().also { it.put("profile", """{"generalInfo":{"storeUrl":"https://cups.company.site"}}""") }
+        AppDriver.launch(settled)
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.waitFor("Today") { AppDriver.find<View>(R.id.fragment_today_root).isShown }
+        assertFalse(AppDriver.hasText("Update payment details"))
+
+        val store = TestStore.create()
+        store.put("profile", """{"generalInfo":{"storeUrl":"https://mugs.company.site"},
+            "accountBilling":{"inGracePeriod":true,"willDowngradeAt":"2027-01-20 12:00:00 +0000"}}""")
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.waitForText("Update payment details")
+        val description = AppDriver.find<TextView>(R.id.card_grace_period_description).text.toString()
+        assertTrue(description, "2027" in description && "00:00" !in description)
+    }
+
+    @Test
+    fun shopAppBannerOpensItsLandingAndCloses() = CustomersTest.withRemoteFlag("android_shopapp_landing_available") {
+        val store = TestStore.create()
+        store.post("orders", """{"email":"buyer@example.com","paymentStatus":"PAID","total":600,"items":[{"name":"Teapot","price":600,"quantity":1}]}""")
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_dashboard)
+        // The banner's rules read the store's orders as the app holds them: the next start, once they are synced, shows it.
+        AppDriver.waitFor("the sales block") { "$600.00" in texts(AppDriver.find<View>(R.id.fragment_today_reports_container)) }
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.waitFor("the shop app banner") { AppDriver.find<TextView>(R.id.view_shop_app_banner_title).text.isNotBlank() }
+        AppDriver.clickText(AppDriver.find<TextView>(R.id.view_shop_app_banner_button).text.toString())
+        AppDriver.waitFor("the landing's button") { AppDriver.find<TextView>(R.id.fragment_shop_app_landing_button).text.isNotBlank() }
+        AppDriver.click(R.id.fragment_shop_app_landing_button)
+        AppDriver.waitFor("Today again") { AppDriver.find<ImageView>(R.id.view_shop_app_banner_close).drawable != null }
+        AppDriver.click(R.id.view_shop_app_banner_close)
+        AppDriver.waitFor("the banner hidden") { runCatching { AppDriver.find<View>(R.id.fragment_today_shop_app_banner) }.isFailure }
     }
 
     @Test
@@ -226,7 +294,7 @@ class HomeJobsTest {
         AppDriver.find<ScoreView>(R.id.satisfaction_nps_popup_score).buttons[9].performClick()
         AppDriver.waitForText("How likely are you to recommend")
         // The feedback step: another score and a text; the thanks screen follows.
-        AppDriver.find<ScoreView>(R.id.fragment_satisfaction_score_mark).buttons[8].performClick()
+        AppDriver.waitForView<ScoreView>(R.id.fragment_satisfaction_score_mark).buttons[8].performClick()
         AppDriver.clickText("Continue")
         AppDriver.type(R.id.fragment_satisfaction_feedback_text, "More charts please")
         AppDriver.click(R.id.fragment_satisfaction_feedback_continue_bottom)
@@ -290,6 +358,27 @@ class HomeJobsTest {
         assertEquals("New on the blog", blog.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         blog.contentIntent.send()
         assertEquals("https://blog.example.com/post/$postId", AppDriver.nextExternalIntent()?.dataString)
+    }
+
+    @Test
+    fun orderPushFollowsTheOrderNotificationsSettingAndNamesTheStore() {
+        val store = TestStore.create(name = "Mugs and more")
+        val first = order(store)
+        val second = order(store)
+        AppDriver.launch(store)
+        fun pushOrder(id: String) = push("""{"types":["order.created"],"pushVersion":3,"storeId":"${store.storeId}",
+            "link":"ecwid-admin://orders/$id","alert":{"loc-key":"ECWID_NEW_ORDER_NOTIFICATION_KEY","loc-args":["$id"]}}""")
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        NotificationPreferences().ordersNotificationEnabled = false // the user's choice in the notification settings
+        pushOrder(first)
+        AppDriver.idle(3000)
+        assertTrue(notifications.allNotifications.isEmpty())
+        NotificationPreferences().ordersNotificationEnabled = true
+        pushOrder(second)
+        AppDriver.waitFor("the notification") { notifications.allNotifications.isNotEmpty() }
+        val notification = notifications.allNotifications.single()
+        assertEquals("New order #$second", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Mugs and more", notification.extras.getCharSequence(Notification.EXTRA_SUB_TEXT).toString())
     }
 
     @Test

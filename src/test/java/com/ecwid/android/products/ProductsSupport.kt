@@ -50,7 +50,7 @@ internal object ProductsSupport {
     fun fieldOf(id: Int): android.widget.EditText {
         fun field(view: View): android.widget.EditText? = view as? android.widget.EditText
             ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
-        return field(AppDriver.find(id)) ?: throw AssertionError("No field in $id")
+        return field(AppDriver.waitForView(id)) ?: throw AssertionError("No field in $id")
     }
 
     /** Types [text] into the field that the shown view [id] holds (or is). */

@@ -29,6 +29,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.internal.b_2
 import com.ionos.ecommerce.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -99,7 +100,7 @@ class SignInTest {
 
     /** Types into the text field of the onboarding field [id]. */
     private fun typeIn(id: Int, text: String) {
-        AppDriver.find<View>(id).findViewById<EditText>(R.id.valueET).setText(text)
+        AppDriver.waitForView<View>(id).findViewById<EditText>(R.id.valueET).setText(text)
         AppDriver.idle()
     }
 
@@ -367,5 +368,6 @@ class SignInTest {
         AppDriver.waitFor("the answers in the profile") { created.get("profile").contains("offline_only") }
         assertTrue(created.get("profile").contains("food_ecommerce"))
         waitForSections(created.storeId)
+        assertFalse(AppDriver.hasText("trial is over"))
     }
 }

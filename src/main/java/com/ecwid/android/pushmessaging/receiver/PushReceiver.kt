@@ -42,7 +42,7 @@ open class PushReceiver : ParsePushBroadcastReceiver() {
 
     val logger = Logger("Push Notifications")
 
-    val orderPushHandler = NewOrderPushHandler()
+    val orderPushHandler = NewOrderPushHandler(this)
 
     val blogPushHandler by lazy { NewArticlePushHandler() }
 
