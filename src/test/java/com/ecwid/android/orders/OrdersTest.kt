@@ -87,13 +87,18 @@ class OrdersTest {
             .onFailure { throw AssertionError("search list ${found()}, query ${app.orders4.OrdersModel.searchOrdersList.value.searchParams}", it) }
     }
 
+    /** A courier order on [store], whose plan has shipment tracking; the order's id. */
+    private fun shippingOrder(store: TestStore): String {
+        store.put("profile", """{"account":{"availableFeatures":["SHIPMENT_TRACKING"]}}""")
+        return JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"name":"Mug","price":3,"quantity":1}],
+            "shippingOption":{"shippingMethodName":"Courier","fulfillmentType":"SHIPPING"},"shippingPerson":{"name":"Ann Buyer","city":"Berlin"}}""")).asJsonObject["id"].asString
+    }
+
     @Test
     fun trackingNumberIsSaved() {
         val store = TestStore.create()
-        store.put("profile", """{"account":{"availableFeatures":["SHIPMENT_TRACKING"]}}""")
-        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"name":"Mug","price":3,"quantity":1}],
-            "shippingOption":{"shippingMethodName":"Courier","fulfillmentType":"SHIPPING"},"shippingPerson":{"name":"Ann Buyer","city":"Berlin"}}""")).asJsonObject["id"].asString
-        // The plan's shipment tracking feature (the profile above), set here at once as in the editor's test.
+        val id = shippingOrder(store)
+        // The plan's shipment tracking feature (the store's profile), set here at once as in the editor's test.
         openOrder(store, id) { featureflags.FeatureFlags.shipmentTracking.set(true) }
         AppDriver.click(R.id.layout_order_details_action_add_track_number)
         AppDriver.type(R.id.content, "1Z999")
@@ -388,9 +393,7 @@ class OrdersTest {
     @Test
     fun trackingScannersCodeIsSavedAsTheTrackingNumber() {
         val store = TestStore.create()
-        store.put("profile", """{"account":{"availableFeatures":["SHIPMENT_TRACKING"]}}""")
-        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"name":"Mug","price":3,"quantity":1}],
-            "shippingOption":{"shippingMethodName":"Courier","fulfillmentType":"SHIPPING"},"shippingPerson":{"name":"Ann Buyer","city":"Berlin"}}""")).asJsonObject["id"].asString
+        val id = shippingOrder(store)
         cameras().addCamera("0", org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics())
         openOrder(store, id) { featureflags.FeatureFlags.shipmentTracking.set(true) }
         AppDriver.click(R.id.layout_order_details_action_add_track_number)
@@ -420,9 +423,7 @@ class OrdersTest {
     @Test
     fun scannersShipAnOrderSavesTheCodeAsThePickedOrdersTrackingNumber() {
         val store = TestStore.create()
-        store.put("profile", """{"account":{"availableFeatures":["SHIPMENT_TRACKING"]}}""")
-        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"name":"Mug","price":3,"quantity":1}],
-            "shippingOption":{"shippingMethodName":"Courier","fulfillmentType":"SHIPPING"},"shippingPerson":{"name":"Ann Buyer","city":"Berlin"}}""")).asJsonObject["id"].asString
+        val id = shippingOrder(store)
         scanUnknownCode(store, "1Z777")
         AppDriver.clickText("More options")
         AppDriver.waitFor("the two options instead of More options") { AppDriver.hasText("Ship an order") && AppDriver.hasText("Do nothing") && !AppDriver.hasText("More options") }
