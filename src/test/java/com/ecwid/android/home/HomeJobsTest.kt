@@ -201,6 +201,10 @@ class HomeJobsTest {
         AppDriver.click(R.id.item_dashboard)
         // The banner's rules read the store's orders as the app holds them: the next start, once they are synced, shows it.
         AppDriver.waitFor("the sales block") { "$600.00" in texts(AppDriver.find<View>(R.id.fragment_today_reports_container)) }
+        AppDriver.waitFor("the paid plan and the order kept") {
+            app.core2.PlanManager.planPreferenceHolder.loadPlanType() == app.plan.PlanType.PAID &&
+                app.orders4.OrdersModel.ordersRepository.orderStore.size() > 0
+        }
         AppDriver.launch(store)
         AppDriver.click(R.id.item_dashboard)
         AppDriver.waitFor("the shop app banner") { AppDriver.find<TextView>(R.id.view_shop_app_banner_title).text.isNotBlank() }
