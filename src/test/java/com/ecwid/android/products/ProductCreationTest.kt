@@ -17,12 +17,17 @@ class ProductCreationTest {
 
     private fun serverProducts(store: TestStore) = JsonParser.parseString(store.get("products")).asJsonObject["items"].asJsonArray.map { it.asJsonObject }
 
-    @Test
-    fun createdProductIsSavedAndOpened() {
-        val store = TestStore.create()
+    /** Opens the new product's form from the products list of [store], which holds one product. */
+    private fun openCreationForm(store: TestStore) {
         addProduct(store, """{"name":"First pot"}""")
         openList(store, "First pot")
         AppDriver.click(R.id.fragment_products_button_create)
+    }
+
+    @Test
+    fun createdProductIsSavedAndOpened() {
+        val store = TestStore.create()
+        openCreationForm(store)
         typeInto(R.id.name, "New pot")
         typeInto(R.id.price, "850")
         AppDriver.click(R.id.accept)
@@ -34,9 +39,7 @@ class ProductCreationTest {
     @Test
     fun multilingualNameEditorsDoneBringsTheNameToTheForm() {
         val store = ProductsSupport.multilingualStore()
-        addProduct(store, """{"name":"First pot"}""")
-        openList(store, "First pot")
-        AppDriver.click(R.id.fragment_products_button_create)
+        openCreationForm(store)
         AppDriver.click(R.id.view_name)
         AppDriver.waitForText("French")
         typeInto(R.id.fragment_multilingual_text_editor_edit_primary_language, "Blue pot")
@@ -50,9 +53,7 @@ class ProductCreationTest {
     @Test
     fun backFromTheNewProductsDetailsReturnsToTheForm() {
         val store = TestStore.create()
-        addProduct(store, """{"name":"First pot"}""")
-        openList(store, "First pot")
-        AppDriver.click(R.id.fragment_products_button_create)
+        openCreationForm(store)
         typeInto(R.id.name, "Back pot")
         AppDriver.click(R.id.accept)
         AppDriver.waitFor("its details") { AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).isShown }
