@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -151,9 +154,22 @@ object AppDriver {
     /** The next intent that the app started for another app (an outside activity), or null. */
     fun nextExternalIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    private fun tap(view: View) {
+    /**
+     * Taps [view] as a finger does: a touch down and up at its middle, dispatched through its window, so the tap lands on
+     * whatever lies on top there (the view itself, or one drawn over it).
+     */
+    fun tap(view: View) {
         check(view.isEnabled) { "The view ${name(view.id)} is disabled" }
-        view.performClick()
+        check(view.width > 0 && view.height > 0) { "The view ${name(view.id)} has no size (${view.width}x${view.height})" }
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for ((action, t) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50)) {
+            val event = MotionEvent.obtain(time, t, action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
         idle()
     }
 
