@@ -127,7 +127,7 @@ class CouponsTest {
         AppDriver.waitForText("SPRING10")
         AppDriver.clickText("SPRING10")
         AppDriver.waitFor("the status") { AppDriver.find<android.view.View>(R.id.fragment_discount_coupon_overview_dropdown_widget_status).isShown }
-        ProductsSupport.fieldOf(R.id.fragment_discount_coupon_overview_dropdown_widget_status).performClick()
+        AppDriver.tap(ProductsSupport.fieldOf(R.id.fragment_discount_coupon_overview_dropdown_widget_status))
         AppDriver.idle()
         AppDriver.clickText(AppDriver.topActivity().getString(R.string.coupon_status_paused))
         AppDriver.waitFor("paused on the server") { serverCoupon(store, "SPRING10")?.get("status")?.asString == "PAUSED" }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.ecwid.android.ui.freeaccount.FreeAccountActivity
 import app.address.format.AddressFormatter
@@ -13,10 +14,13 @@ import com.ecwid.android.products.ProductsSupport
 import com.ecwid.android.ui.storefront.view.StorefrontActivity
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.internal.b_2
 import app.remoteconfig.FirebaseRemoteConfigProvider
 import com.ionos.ecommerce.R
+import com.google.android.material.R as MaterialR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -194,7 +198,7 @@ class StoreTabTest {
         val store = openStoreTab()
         AppDriver.click(R.id.fragment_store_business_info)
         AppDriver.waitForView<ViewGroup>(R.id.fragment_business_info_section_company_address_fields)
-            .findViewWithTag<View>(AddressFormatter.AddressToken.COUNTRY_NAME).performClick()
+            .findViewWithTag<View>(AddressFormatter.AddressToken.COUNTRY_NAME).let(AppDriver::tap)
         AppDriver.waitForText("Albania")
         AppDriver.clickText("Albania")
         AppDriver.waitFor("the country on the server") { store.get("profile").contains("\"countryCode\":\"AL\"") }
@@ -217,7 +221,7 @@ class StoreTabTest {
         AppDriver.click(R.id.fragment_store_business_info)
         AppDriver.click(R.id.fragment_business_info_list_item_widget_regional)
         AppDriver.waitForView<View>(R.id.fragment_regional_settings_dropdown_widget_weight_unit)
-            .findViewById<View>(R.id.spinner_text_edit_text).performClick()
+            .findViewById<View>(R.id.spinner_text_edit_text).let(AppDriver::tap)
         AppDriver.waitForText("ct")
         AppDriver.clickText("ct")
         AppDriver.waitFor("the weight unit on the server") { store.get("profile").contains("\"weightUnit\":\"CARAT\"") }
@@ -249,11 +253,46 @@ class StoreTabTest {
                 .first { it.tag == AddressFormatter.AddressToken.STATE_NAME && it.isShown }
         }
         AppDriver.waitFor("the state picker") { statePicker().isShown }
-        statePicker().performClick()
+        AppDriver.tap(statePicker())
         AppDriver.waitForText("Alaska")
         AppDriver.clickText("Alaska")
         AppDriver.waitFor("the state on the server") { store.get("profile").contains("\"stateOrProvinceCode\":\"AK\"") }
         AppDriver.waitFor("the state shown") { statePicker().getText() == "Alaska" }
+    }
+
+    /** Issue 50.1: each item of the sections bar shows its word and its icon, the unselected ones too. */
+    @Test
+    fun sectionsBarShowsEachItemsWordAndIcon() {
+        AppDriver.launch(TestStore.create())
+        val bar = AppDriver.waitForView<BottomNavigationView>(R.id.fragment_sections_navigation_bottom_navigation_bar)
+        val items = bar.getChildAt(0) as ViewGroup
+        assertEquals(5, items.childCount)
+        for (i in 0 until items.childCount) {
+            val item = items.getChildAt(i)
+            val word = bar.menu.getItem(i).title.toString()
+            val labels = listOf(MaterialR.id.navigation_bar_item_small_label_view, MaterialR.id.navigation_bar_item_large_label_view)
+            assertTrue(word, word.isNotBlank() && labels.any { item.findViewById<TextView>(it).let { label -> label.isShown && label.text.toString() == word } })
+            assertTrue(word, item.findViewById<ImageView>(MaterialR.id.navigation_bar_item_icon_view).drawable != null)
+        }
+    }
+
+    /** Issue 50.3: business info's fields show their hints, the address fields and the country choice among them. */
+    @Test
+    fun businessInfoFieldsShowTheirHints() {
+        openStoreTab("""{"company":{"countryCode":"US"}}""")
+        AppDriver.click(R.id.fragment_store_business_info)
+        fun hints(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextInputLayout -> listOfNotNull(view.hint?.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { hints(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val words = listOf(R.string.account_settings_company_name, R.string.account_settings_email, R.string.account_settings_phone,
+            R.string.profile_settings_address, R.string.profile_settings_city, R.string.profile_settings_zip_postal_code,
+            R.string.profile_settings_country).map { AppDriver.topActivity().getString(it) }
+        AppDriver.waitFor("the hints ${words}") {
+            hints(AppDriver.find<View>(R.id.fragment_business_info_section_business_info).rootView).containsAll(words)
+        }
     }
 
     /** The device's Back key in business info goes back one screen: the Store tab shows again. */

@@ -392,7 +392,7 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
         val createdEditTextWidget = EditTextWidget(requireContext())
         // A null oldText leaves the new widget's text at its default.
         oldText?.let { createdEditTextWidget.setText(it) }
-        createdEditTextWidget.hint = StringResources.getString(hint)
+        createdEditTextWidget.setHint(StringResources.getString(hint))
         // The token is kept as the widget's tag so the input can be matched to its address part.
         createdEditTextWidget.tag = token
         // A fresh id keeps every created widget distinct, including the two STATE_NAME widgets and
