@@ -50,6 +50,7 @@ abstract class NumberEditTextWidget<T : Number> @JvmOverloads constructor(
         val rootView = View.inflate(context, layoutRes, this)
         editTextField = rootView.findViewById(IdResources.content)
         inputLayout = rootView.findViewById(IdResources.text_input_layout)
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint)).run { inputLayout.hint = getString(0); recycle() }
         editTextField.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) = onTextEdited(s?.toString().orEmpty())
         })
