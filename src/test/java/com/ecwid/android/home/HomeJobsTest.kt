@@ -401,16 +401,24 @@ class HomeJobsTest {
         AppDriver.clickText("Passcode")
         AppDriver.click(R.id.pass_code_switch)
         AppDriver.waitForText("Enter new passcode")
+        assertTrue(AppDriver.hasText("Choose four digits that you will remember."))
+        assertTrue(AppDriver.hasText("The app asks for this passcode each time it opens."))
         enter("1234")
         AppDriver.waitForText("Re-enter passcode")
         enter("1234")
         AppDriver.waitFor("the passcode settings") { AppDriver.find<View>(R.id.change_passcode_button).isEnabled }
         assertTrue(LocationChecker().isPassCodeEnabled())
+        // The code kept is the one whose keys were tapped.
+        assertTrue(kotlinx.coroutines.runBlocking { passcodes.PassCodeRepository().verifyPassCode("1234") })
 
         LocationChecker.timestamp.set(0L) // a new start of the app
         AppDriver.launch(store)
         val lock = AppDriver.topActivity()
         assertTrue(lock is LockScreenActivity)
+        // A slip, erased with the backspace, whose icon shows.
+        assertTrue(AppDriver.find<ImageView>(R.id.backspace_icon).drawable != null)
+        enter("9")
+        AppDriver.click(R.id.backspace_touch)
         enter("1234")
         AppDriver.waitFor("the unlock") { lock.isFinishing }
         assertFalse(AppDriver.topActivity() is LockScreenActivity)

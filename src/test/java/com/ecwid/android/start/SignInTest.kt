@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -103,6 +104,9 @@ class SignInTest {
         AppDriver.waitForView<View>(id).findViewById<EditText>(R.id.valueET).setText(text)
         AppDriver.idle()
     }
+
+    /** The hint of the onboarding field [id]'s text field. */
+    private fun hint(id: Int): String? = AppDriver.waitForView<View>(id).findViewById<EditText>(R.id.valueET).hint?.toString()
 
     @Test
     fun signInWithEmailAndPasswordOpensTheStoresSections() {
@@ -349,9 +353,15 @@ class SignInTest {
         AppDriver.waitForText("Sign up")
         AppDriver.click(R.id.fragment_onboarding_login_button_sign_up)
         AppDriver.click(R.id.fragment_onboarding_bottom_sheet_button_sign_up_with_email)
+        // Each step says what it asks: its title, and its field's hint.
+        assertEquals("Sign up with email", AppDriver.waitForView<TextView>(R.id.fragment_onboarding_create_email_title).text.toString())
+        assertEquals("Email", hint(R.id.fragment_onboarding_create_email_edit_text))
         typeIn(R.id.fragment_onboarding_create_email_edit_text, email)
         AppDriver.click(R.id.fragment_onboarding_create_email_continue)
         AppDriver.waitFor("the password screen") { runCatching { AppDriver.find<View>(R.id.fragment_onboarding_create_email_passwordl_edit_text) }.isSuccess }
+        assertTrue(AppDriver.hasText("Create a password"))
+        assertTrue(AppDriver.hasText("Use at least 8 characters"))
+        assertEquals("Password", hint(R.id.fragment_onboarding_create_email_passwordl_edit_text))
         typeIn(R.id.fragment_onboarding_create_email_passwordl_edit_text, "long-secret-1")
         AppDriver.click(R.id.fragment_onboarding_create_email_password_continue)
         AppDriver.waitForText("How far along are you with selling?")
