@@ -1,11 +1,14 @@
 package hooks
 
+import app.api.AnalyticsTracker
+import app.navigation.BaseFragmentNavigator
+
 /**
- * Called by the list and image screens once their layout is set up. No screen adds work of its own here, so the
- * hook does nothing.
+ * Back on the products tab and on the variation image screen: the main router closes the top screen, and leaves the
+ * app where that screen is the sections screen, the only one.
  */
 object LayoutSetupHook {
 
     @JvmStatic
-    fun onLayoutSetup() = Unit
+    fun onLayoutSetup() = AnalyticsTracker.navigator().execute(BaseFragmentNavigator.BackOrLeave)
 }

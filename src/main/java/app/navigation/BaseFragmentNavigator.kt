@@ -52,4 +52,13 @@ open class BaseFragmentNavigator(
     open fun applyTransitions(fragmentTransaction: FragmentTransaction, fragment: Fragment?) {}
 
     fun execute(command: Command) = applyCommands(arrayOf(command))
+
+    /** Back that closes the top screen, or leaves the activity where that screen is its only one (a section's root). */
+    object BackOrLeave : Command
+
+    override fun applyCommand(command: Command) = when {
+        command !== BackOrLeave -> super.applyCommand(command)
+        localStackCopy.size > 1 -> back()
+        else -> activityBack()
+    }
 }

@@ -3,6 +3,7 @@ package com.ecwid.android.general.base
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.api.AnalyticsTracker
 import app.di10.AppResources
 import app.resources.ColorResources
 import systembar.RegionSource
@@ -45,8 +46,8 @@ abstract class BaseFragment : Fragment(), RegionSource {
         return AppResources.resources.getColor(ColorResources.u2_background)
     }
 
-    open fun setupLayout() {
-    }
+    /** Back: the screens that only close leave through the main router to the screen before them. */
+    open fun setupLayout() = AnalyticsTracker.exit()
 
     /**
      * The screen's back arrow, unless the screen handles it itself: the activity's own onBackPressed, which the app's

@@ -154,7 +154,8 @@ class StoreFragment : BaseFragment(), StoreView {
         }
     }
 
-    override fun setupLayout() = Unit
+    /** A tab's root: Back leaves the app, as on Today. */
+    override fun setupLayout() = AnalyticsTracker.initialize()
 
     override fun onStart() {
         super.onStart()

@@ -266,7 +266,8 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
             updateCreateButtonVisibility();
             presenter.pagedList.setQuery(null);
         } else {
-            AnalyticsTracker.navigateBack();
+            // A tab's root: Back leaves the chain, and with it the app, as on Today.
+            AnalyticsTracker.initialize();
         }
     }
 

@@ -94,6 +94,8 @@ class DiscountCouponPrivateNoteFragment :
         }
     }
 
+    override fun setupLayout() = presenter.onBackClicked()
+
     override fun initViews(binding: FragmentDiscountPrivateNoteBinding) {
 
         // Reading the lazy presenter creates it before tracking.

@@ -232,6 +232,8 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
         activity?.let { z0_2.a(it) }
     }
 
+    override fun setupLayout() = handleBack()
+
     /**
      * While editing, back closes the
      * editor and stays on screen; otherwise it leaves through the router.

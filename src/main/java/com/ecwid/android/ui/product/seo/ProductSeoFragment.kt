@@ -222,6 +222,8 @@ class ProductSeoFragment : BaseViewBindingFragmentTemplate<ProductSeoBinding>(),
         cardWidget.setProgressVisibility(false)
     }
 
+    override fun setupLayout() = handleBack()
+
     /**
      * Subscriptions are cleared first. While editing, back only cancels editing; otherwise it
      * exits through the router.

@@ -266,6 +266,9 @@ class ProductAttributesFragment :
         card.setHorizontalProgressBarVisibleElseGone(state.hasPendingTasks)
     }
 
+    /** Back as the arrow: unsaved attribute edits ask first. */
+    override fun setupLayout() = SettingsActionLambda(this, 0)()
+
     fun onCloseScreen() {
         Navigator.back()
     }

@@ -192,6 +192,8 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
         quantity.setOnPlusButtonClick(presenter::startSaving)
     }
 
+    override fun setupLayout() = presenter.onBack()
+
     override fun setupViews(savedInstanceState: Bundle?, binding: OrderItemBinding) {
         val suffix = FormatterRegistry.currencyFormatter.currencySymbol()
         customItemPrice.setSuffix(suffix)

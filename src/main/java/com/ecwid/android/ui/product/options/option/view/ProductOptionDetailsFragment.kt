@@ -306,6 +306,8 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
         editTextField.onFocusChangeListener = FocusListener(::onFocusGain, editTextField) {}
     }
 
+    override fun setupLayout() = presenter.onBackClicked()
+
     override fun showMessage(message: String) {
         titleWidget.setText(message)
     }

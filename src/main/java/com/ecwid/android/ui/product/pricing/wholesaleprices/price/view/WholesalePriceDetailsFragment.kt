@@ -124,6 +124,8 @@ class WholesalePriceDetailsFragment :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    override fun setupLayout() = handleBackPressed()
+
     // Closes right away when nothing changed, otherwise saves if the network is available.
     fun handleBackPressed() {
         val presenter = this.presenter
