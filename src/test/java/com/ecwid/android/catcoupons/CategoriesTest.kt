@@ -25,7 +25,7 @@ class CategoriesTest {
         ProductsSupport.addProduct(store, """{"name":"Red cup","price":4}""")
         if (inCategory != null) ProductsSupport.addProduct(store, """{"name":"$inCategory","price":5,"categoryIds":[$id]}""")
         ProductsSupport.openList(store, "Red cup")
-        AppDriver.click(R.id.widget)
+        AppDriver.clickText("Categories")
         AppDriver.waitFor("the category $category") { listTexts().contains(category) }
         return store to id
     }

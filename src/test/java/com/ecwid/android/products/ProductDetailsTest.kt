@@ -158,7 +158,7 @@ class ProductDetailsTest {
         store.post("products/$id/gallery?externalUrl=http://127.0.0.1/side.jpg", "{}")
         ProductsSupport.openDetails(store, "Photo mug")
         AppDriver.waitFor("the second image's tile") { AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).rootView.findViewWithTag<android.view.View>("product_image_1") != null }
-        AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).rootView.findViewWithTag<android.view.View>("product_image_$index").performClick()
+        AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).rootView.findViewWithTag<android.view.View>("product_image_$index").let(AppDriver::tap)
         return store to id
     }
 

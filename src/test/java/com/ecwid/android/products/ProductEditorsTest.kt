@@ -125,6 +125,24 @@ class ProductEditorsTest {
         waitForServer(store, id) { it["price"].asDouble == 30.0 }
     }
 
+    /** The pricing screen's "Set bulk prices" opens the bulk price editor. */
+    @Test
+    fun pricingSetBulkPricesOpensTheEditor() {
+        openNewProduct("""{"name":"Tier mug","price":4}""")
+        editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_price)
+        AppDriver.clickText("Set bulk prices")
+        AppDriver.waitFor("the bulk price editor") { AppDriver.find<android.view.View>(R.id.fragment_wholesale_price_details_edit_text_quantity).isShown }
+    }
+
+    /** The name and SKU screen's "learn more" row about SKUs opens its article. */
+    @Test
+    fun nameAndSkuLearnMoreOpensTheArticle() {
+        openNewProduct("""{"name":"Help mug","price":4}""")
+        editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_name_and_sku)
+        AppDriver.clickText("How to use SKUs")
+        AppDriver.waitFor("the SKU article") { AppDriver.nextExternalIntent()?.dataString?.endsWith("/products/sku") == true }
+    }
+
     @Test
     fun seoTitleIsSaved() {
         val (store, id) = openNewProduct("""{"name":"Seo mug","price":5}""")
@@ -142,7 +160,7 @@ class ProductEditorsTest {
         val id = addProduct(store, """{"name":"Main mug","price":5}""")
         openDetails(store, "Main mug")
         AppDriver.click(R.id.fragment_product_details_button_widget_assign_products)
-        rowOf(R.id.fragment_selectable_list_recycler_view_list, "Side mug").performClick()
+        AppDriver.tap(rowOf(R.id.fragment_selectable_list_recycler_view_list, "Side mug"))
         // The picker's own back arrow hands the selection on.
         backArrow(R.id.fragment_selectable_list_recycler_view_list)
         waitForServer(store, id) { it["relatedProducts"]?.asJsonObject?.get("productIds")?.asJsonArray?.any { p -> p.asLong == side } == true }
@@ -220,8 +238,7 @@ class ProductEditorsTest {
         val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pull.get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         val list = R.id.fragment_category_select_recycler_view_categories_list
-        rowOf(list, "Mugs").findViewById<android.view.View>(R.id.view_selectable_category_item_checkbox_container).performClick()
-        AppDriver.idle()
+        AppDriver.tap(rowOf(list, "Mugs").findViewById<android.view.View>(R.id.view_selectable_category_item_checkbox_container))
         backArrow(list)
         waitForServer(store, id) { it["categoryIds"]?.asJsonArray?.any { c -> c.asLong == category } == true }
     }

@@ -56,8 +56,7 @@ class ProductListTest {
         openList(store, "Hidden lamp")
         AppDriver.clickMenu(R.id.menu_item_products_filter)
         AppDriver.waitFor("filter") { AppDriver.find<DropdownWidget>(R.id.fragment_products_filter_dropdown_widget_availability).isShown }
-        ProductsSupport.fieldOf(R.id.fragment_products_filter_dropdown_widget_availability).performClick()
-        AppDriver.idle()
+        AppDriver.tap(ProductsSupport.fieldOf(R.id.fragment_products_filter_dropdown_widget_availability))
         AppDriver.clickText("Disabled")
         AppDriver.click(R.id.fragment_products_filter_button_apply_filter)
         AppDriver.waitForText("Products filtered")

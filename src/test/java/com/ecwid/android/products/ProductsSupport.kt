@@ -68,8 +68,7 @@ internal object ProductsSupport {
             listOfNotNull(view.takeIf { it.id == R.id.editor_toolbar_menu_item_primary_button }) +
                 ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } } ?: emptyList())
         val button = buttons(root).lastOrNull() ?: throw AssertionError("No Save shown; the screen shows: ${AppDriver.texts()}")
-        button.performClick()
-        AppDriver.idle()
+        AppDriver.tap(button)
     }
 
     /** Taps the button [id] that the row of product [name] reveals when swiped. */
@@ -99,8 +98,7 @@ internal object ProductsSupport {
         val card = generateSequence(AppDriver.find<View>(id)) { it.parent as? View }
             .first { it is com.ecwid.android.general.base.BaseCardWidget } as com.ecwid.android.general.base.BaseCardWidget
         val bar = card.navigationToolbar
-        (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
-        AppDriver.idle()
+        AppDriver.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton })
     }
 
     /** The first row of the shown list [listId] that shows [text], once one does. */
