@@ -83,8 +83,9 @@ final class Store {
                 "sendNotificationWhenStatusIsAssigned", true, "name", status[2]));
         }
         starterSite = obj("storeName", name);
-        JsonObject general = new JsonObject();
-        general.addProperty("name", "General");
+        // A store's General class holds its UPC and Brand attributes from the start.
+        JsonObject general = obj("name", "General", "attributes", new JsonObject[]{
+            obj("id", 11, "name", "UPC", "type", "UPC"), obj("id", 12, "name", "Brand", "type", "BRAND")});
         classes.create(general).addProperty("id", 0);
         classes.items.put("0", classes.items.remove("1"));
     }
@@ -612,7 +613,7 @@ final class Store {
 
     /**
      * Attributes sent by alias (such as "UPC") take the id, name and type of the product class's attribute of that type,
-     * as the store gives them.
+     * and those sent by id the name and type of the class's attribute of that id, as the store gives them.
      */
     private void attributes(JsonObject product) {
         JsonObject type = classes.items.get(text(product, "productClassId").isEmpty() ? "0" : text(product, "productClassId"));
@@ -620,7 +621,7 @@ final class Store {
         for (JsonElement e : array(product, "attributes")) {
             JsonObject a = e.getAsJsonObject();
             for (JsonElement c : array(type, "attributes")) {
-                if (a.has("alias") && text(c.getAsJsonObject(), "type").equalsIgnoreCase(text(a, "alias"))) {
+                if (a.has("alias") ? text(c.getAsJsonObject(), "type").equalsIgnoreCase(text(a, "alias")) : text(c.getAsJsonObject(), "id").equals(text(a, "id"))) {
                     for (String f : new String[]{"id", "name", "type"}) a.add(f, c.getAsJsonObject().get(f));
                 }
             }

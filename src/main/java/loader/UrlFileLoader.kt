@@ -18,8 +18,8 @@ class UrlFileLoader : FileLoader {
     fun load(url: String, callback: FileLoader.Callback<File>) {
         executor.execute {
             val file = try {
-                val dir = File(RepositoryGroup.REPOSITORY.application.cacheDir, "shared")
-                dir.mkdirs()
+                // The cache directory's own files are what CachedFileProvider gives other apps (by name).
+                val dir = RepositoryGroup.REPOSITORY.application.cacheDir
                 File.createTempFile("share", "." + extensionOf(url), dir).also { file ->
                     CachedFileLoader.openStream(url).use { input ->
                         file.outputStream().use { input.copyTo(it) }

@@ -18,9 +18,9 @@ public final class ChooserShare extends ShareAction {
 
     @Override
     public final void share(AbstractApplication application) {
-        // With a blank url the chooser opens at once; otherwise it opens from the download
+        // With no url or a blank one the chooser opens at once; otherwise it opens from the download
         // callback. listener must be a UrlFileLoader.
-        if (!StringsKt.isBlank(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             ((UrlFileLoader) listener).load(url, new ChooserFileCallback(this, application));
         } else {
             launchChooser(application);

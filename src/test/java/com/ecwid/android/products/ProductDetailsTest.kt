@@ -78,6 +78,20 @@ class ProductDetailsTest {
     }
 
     @Test
+    fun shareByMailOpensTheChooserWithTheMail() {
+        // A product with no image: the mail goes without one.
+        openNewProduct("""{"name":"Mail mug","price":7}""")
+        AppDriver.clickMenu(R.id.menu_product_details_item_sharing)
+        AppDriver.click(R.id.sharing_mail)
+        var chooser: Intent? = null
+        AppDriver.waitFor("the mail's chooser") { AppDriver.nextExternalIntent()?.takeIf { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null }
+        val mail = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        org.junit.Assert.assertEquals("Mail mug", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        val text = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
+        assertTrue("Mail text: $text", Regex("^Mail mug - \\$?7").containsMatchIn(text))
+    }
+
+    @Test
     fun moreFeaturesMenuOpensTheSeoEditor() {
         openNewProduct("""{"name":"Feature mug","price":7}""")
         AppDriver.click(R.id.fragment_product_details_button_widget_more_features)

@@ -162,8 +162,6 @@ class ProductEditorsTest {
     @Test
     fun brandIsSaved() {
         val store = TestStore.create()
-        // The store's General class holds the UPC and brand attributes, as the server's does.
-        store.put("classes/0", """{"attributes":[{"id":11,"name":"UPC","type":"UPC"},{"id":12,"name":"Brand","type":"BRAND"}]}""")
         val id = addProduct(store, """{"name":"Brand mug","price":5,"attributes":[{"id":11,"name":"UPC","type":"UPC"},{"id":12,"name":"Brand","type":"BRAND"}]}""")
         openDetails(store, "Brand mug")
         AppDriver.click(R.id.fragment_product_details_button_widget_more_features)

@@ -114,8 +114,6 @@ class ProductListTest {
     @Test
     fun scannedUnknownCodeIsLinkedToThePickedProduct() {
         val store = TestStore.create()
-        // The store's General class holds the UPC attribute, as the server's does.
-        store.put("classes/0", """{"attributes":[{"id":11,"name":"UPC","type":"UPC"}]}""")
         val id = addProduct(store, """{"name":"Plain cup","price":4}""")
         scan(store, "Plain cup", "4006381333931")
         AppDriver.waitForText("4006381333931")
