@@ -181,6 +181,11 @@ class HomeJobsTest {
         AppDriver.launch(settled)
         AppDriver.click(R.id.item_dashboard)
         AppDriver.waitFor("Today") { AppDriver.find<View>(R.id.fragment_today_root).isShown }
+        // Its settings reach Today before the next store starts: a profile load still running would answer that store's
+        // request with these settings.
+        AppDriver.waitFor("the store's settings on Today") {
+            app.dashboard.today.TodayStateHolder.stateHolder.reference.get()?.storeUrl?.contains("cups.company.site") == true
+        }
         assertFalse(AppDriver.hasText("Update payment details"))
 
         val store = TestStore.create()
@@ -295,10 +300,11 @@ class HomeJobsTest {
         AppDriver.click(R.id.item_dashboard)
         // The survey service (its stand-in) knows no such user yet: the store's owner may be asked.
         AppDriver.waitFor("the survey popup") { AppDriver.find<View>(R.id.satisfaction_nps_popup_score).isShown }
-        AppDriver.find<ScoreView>(R.id.satisfaction_nps_popup_score).buttons[9].performClick()
-        AppDriver.waitForText("How likely are you to recommend")
+        assertTrue(AppDriver.find<TextView>(R.id.satisfaction_nps_popup_text).text.startsWith("How likely are you to recommend"))
+        AppDriver.tap(AppDriver.find<ScoreView>(R.id.satisfaction_nps_popup_score).buttons[9])
+        AppDriver.waitFor("the survey's score step") { AppDriver.find<TextView>(R.id.fragment_satisfaction_score_question).text.startsWith("How likely") }
         // The feedback step: another score and a text; the thanks screen follows.
-        AppDriver.waitForView<ScoreView>(R.id.fragment_satisfaction_score_mark).buttons[8].performClick()
+        AppDriver.tap(AppDriver.waitForView<ScoreView>(R.id.fragment_satisfaction_score_mark).buttons[8])
         AppDriver.clickText("Continue")
         AppDriver.type(R.id.fragment_satisfaction_feedback_text, "More charts please")
         AppDriver.click(R.id.fragment_satisfaction_feedback_continue_bottom)
@@ -306,6 +312,42 @@ class HomeJobsTest {
         // The survey upload, queued work, hands the answer to the survey service.
         AppDriver.waitFor("the answer at the survey service") {
             quatevan.SurveyServiceStandIn.users.values.any { user -> user.responses.any { it.second == "More charts please" } }
+        }
+    }
+
+    @Test
+    fun theSurveyPopupClosesWithItsCloseIcon() {
+        AppDriver.launch(TestStore.create())
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.waitFor("the survey popup") { AppDriver.find<View>(R.id.satisfaction_nps_popup_score).isShown }
+        AppDriver.click(R.id.satisfaction_nps_popup_close)
+        AppDriver.waitFor("the popup closed") { runCatching { AppDriver.find<View>(R.id.satisfaction_nps_popup_score) }.isFailure }
+    }
+
+    @Test
+    fun theRatingCardShowsOnlyWhenDueAndItsButtonsAnswer() {
+        val store = TestStore.create()
+        order(store) // a store with activity: Today's banner rules give the card its place
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.waitFor("the to-do card") { AppDriver.find<View>(R.id.fragment_today_container_to_do_list).isShown }
+        assertFalse(AppDriver.hasText("Do you enjoy"))
+        com.ecwid.android.AppState.testingUi.set(true) // the app's own switch under which the rating dialog is due
+        try {
+            AppDriver.launch(store)
+            AppDriver.click(R.id.item_dashboard)
+            AppDriver.waitFor("the rating card") { AppDriver.find<View>(R.id.fragment_today_view_inquirer_dialog).isShown }
+            AppDriver.find<androidx.core.widget.NestedScrollView>(R.id.fragment_today_scroll_view)
+                .scrollTo(0, AppDriver.find<View>(R.id.fragment_today_view_inquirer_dialog_container).top)
+            assertTrue(AppDriver.hasText("Do you enjoy"))
+            assertEquals("No", AppDriver.find<TextView>(R.id.view_trialinquirer_buttonwidget_actionnegative).text.toString())
+            AppDriver.click(R.id.view_trialinquirer_buttonwidget_actionpositive) // "Yes": the card asks for a rating
+            AppDriver.waitForText("Would you rate us")
+            assertEquals("Rate", AppDriver.find<TextView>(R.id.view_trialinquirer_buttonwidget_actionpositive).text.toString())
+            AppDriver.click(R.id.view_inquirer_dialog_button_close)
+            AppDriver.waitFor("the card closed") { runCatching { AppDriver.find<View>(R.id.fragment_today_view_inquirer_dialog) }.isFailure }
+        } finally {
+            com.ecwid.android.AppState.testingUi.set(false)
         }
     }
 
