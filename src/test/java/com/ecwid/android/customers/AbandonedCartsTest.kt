@@ -4,7 +4,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import com.ecwid.android.AppTestRunner
+import com.ecwid.android.general.base.views.TextWidget
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
 import com.google.gson.JsonParser
@@ -50,6 +52,7 @@ class AbandonedCartsTest {
         cart(store)
         openCarts(store)
         AppDriver.waitForText("Bob Buyer")
+        check(AppDriver.find<Toolbar>(R.id.view_card_list_widget_list_navigation_toolbar).title == "Abandoned carts") { "the list's title" }
     }
 
     @Test
@@ -100,6 +103,7 @@ class AbandonedCartsTest {
             apps.addIntentFilterForActivity(app, IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme(scheme) })
         }
         openCart(store)
+        check(AppDriver.find<View>(R.id.view_abandoned_cart_info_customer_name).findViewById<TextWidget>(R.id.section_title).textView.text == "Customer") { "the customer section's title" }
         AppDriver.click(R.id.view_abandoned_cart_info_customer_email)
         val mail = AppDriver.nextExternalIntent()?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
         check(mail?.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList() == listOf("bob@example.com")) { "mailed $mail" }

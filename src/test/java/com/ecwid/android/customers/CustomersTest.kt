@@ -131,7 +131,7 @@ class CustomersTest {
         store.put("profile", """{"account":{"availableFeatures":["CUSTOMER_GROUPS"]}}""")
         openCustomer(store, "Ann Customer")
         AppDriver.waitFor("the group choice") { AppDriver.find<View>(R.id.details_customer_group).isShown }
-        AppDriver.find<View>(R.id.details_customer_group).findViewById<View>(R.id.spinner_text_edit_text).performClick()
+        AppDriver.tap(AppDriver.find<View>(R.id.details_customer_group).findViewById<View>(R.id.spinner_text_edit_text))
         AppDriver.idle()
         AppDriver.waitForText("Wholesale")
         AppDriver.clickText("Wholesale")
@@ -168,12 +168,17 @@ class CustomersTest {
             AppDriver.waitForText("Ann Customer")
             AppDriver.click(R.id.customers_floating_action_button)
             fun field(id: Int) = AppDriver.find<View>(id).findViewById<EditText>(R.id.one_line_edit_value)
+            // Each field says what it takes.
+            check(field(R.id.fragment_customer_editor_name_editview).hint == "Full name" &&
+                field(R.id.fragment_customer_editor_phone_editview).hint == "Phone") { "the fields' hints" }
             field(R.id.fragment_customer_editor_name_editview).apply { requestFocus(); setText("Cat Newcomer") }
             field(R.id.fragment_customer_editor_email_editview).apply { requestFocus(); setText("cat@example.com") }
             AppDriver.idle()
             AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
             AppDriver.waitFor("the customer on the server") { store.get("customers?keyword=cat@example.com").contains("Cat Newcomer") }
             AppDriver.waitFor("the new customer's page") { !AppDriver.hasText("New customer") && AppDriver.hasText("Cat Newcomer") }
+            // The page's contact buttons are named.
+            AppDriver.waitFor("the call and message buttons") { AppDriver.hasText("Call") && AppDriver.hasText("Message") }
         }
     }
 }

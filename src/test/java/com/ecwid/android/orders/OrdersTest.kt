@@ -330,7 +330,7 @@ class OrdersTest {
                 else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
             var holder = row(AppDriver.find(R.id.select_orders_list_recycler_view))!!
             while (holder.findViewById<android.view.View>(R.id.view_select_orders_list_checkbox) == null) holder = holder.parent as android.view.View
-            holder.findViewById<android.view.View>(R.id.view_select_orders_list_checkbox).performClick()
+            AppDriver.tap(holder.findViewById<android.view.View>(R.id.view_select_orders_list_checkbox))
             AppDriver.idle()
         }
         tick(ann)
@@ -376,6 +376,14 @@ class OrdersTest {
     /** A device with a camera, so that the app offers its scanner; the camera library can't drive a camera here. */
     private fun cameras() = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()
         .getSystemService(android.hardware.camera2.CameraManager::class.java))
+
+    /** Scrolls the view [id] into sight, as a user's swipe does, and taps it. */
+    private fun scrollAndClick(id: Int) {
+        val view = AppDriver.waitForView<android.view.View>(id)
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        AppDriver.idle()
+        AppDriver.tap(view)
+    }
 
     /** The shown barcode scanner, if one is. */
     private fun scanner(): com.ecwid.android.ui.scanner.base.BaseScannerFragment? {
@@ -490,7 +498,7 @@ class OrdersTest {
         AppDriver.click(R.id.item_orders)
         AppDriver.waitForText("#$id")
         AppDriver.clickMenu(R.id.menu_item_orders_filter)
-        AppDriver.click(R.id.fragment_filter_orders_payment_selection)
+        scrollAndClick(R.id.fragment_filter_orders_payment_selection)
         AppDriver.waitForText("Cash on delivery")
         AppDriver.clickText("Cash on delivery")
         AppDriver.clickText("Apply")
@@ -530,7 +538,7 @@ class OrdersTest {
             applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = maps; enabled = true }
         })
         openOrder(store, id)
-        AppDriver.click(R.id.layout_order_details_direction)
+        scrollAndClick(R.id.layout_order_details_direction)
         // Google Maps, the map's host, hands the ready map to the screen's callback.
         fun map(fragments: List<androidx.fragment.app.Fragment>): androidx.fragment.app.Fragment? = fragments.firstNotNullOfOrNull {
             it.takeIf { it.javaClass.simpleName == "OrderDirectionFragment" } ?: map(it.childFragmentManager.fragments)
