@@ -117,7 +117,7 @@ class ProductListTest {
         scan(store, "Plain cup", "4006381333931")
         AppDriver.waitForText("4006381333931")
         AppDriver.clickText("Link to an existing product")
-        ProductsSupport.rowOf(R.id.fragment_selectable_list_recycler_view_list, "Plain cup").performClick()
+        AppDriver.tap(ProductsSupport.rowOf(R.id.fragment_selectable_list_recycler_view_list, "Plain cup"))
         AppDriver.click(R.id.fragment_selectable_list_buttonwidget_done)
         waitForServer(store, id) { p -> p["attributes"]?.asJsonArray?.any { it.asJsonObject["value"]?.asString == "4006381333931" } == true }
         AppDriver.waitFor("product details") { AppDriver.find<View>(R.id.fragment_product_details_switch_availability).isShown }

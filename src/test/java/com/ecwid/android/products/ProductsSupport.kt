@@ -93,12 +93,21 @@ internal object ProductsSupport {
     fun waitForServer(store: TestStore, id: Long, check: (JsonObject) -> Boolean) =
         AppDriver.waitFor("the product on the server") { check(product(store, id)) }
 
-    /** Taps the back arrow of the card that holds the shown view [id]. */
+    /** Taps the back arrow of the card that holds the shown view [id], once no editor's bar (a save going on) covers it. */
     fun backArrow(id: Int) {
         val card = generateSequence(AppDriver.find<View>(id)) { it.parent as? View }
             .first { it is com.ecwid.android.general.base.BaseCardWidget } as com.ecwid.android.general.base.BaseCardWidget
+        AppDriver.waitFor("the back arrow") { !card.isEditorVisible }
         val bar = card.navigationToolbar
         AppDriver.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton })
+    }
+
+    /** Scrolls the view [id] into sight, as a user's swipe does, and taps it. */
+    fun scrollAndClick(id: Int) {
+        val view = AppDriver.waitForView<View>(id)
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        AppDriver.idle()
+        AppDriver.tap(view)
     }
 
     /** The first row of the shown list [listId] that shows [text], once one does. */
