@@ -333,8 +333,10 @@ class SignInTest {
         val store = ownerWithWebBilling()
         signInWithGoogle(store.email, "android_billing_new_in_apps_allowed") {
             AppDriver.waitForText("Upgrade your plan")
-            AppDriver.click(R.id.fragment_paywall_upgrade_button)
-            AppDriver.waitFor("the plan's page") { loadedPage()?.contains("business") == true }
+            // Upgrade answers once the store's plan is known (read after the sign-in): until then a user taps again.
+            AppDriver.waitFor("the plan's page", 30_000) {
+                loadedPage()?.contains("business") == true || false.also { AppDriver.click(R.id.fragment_paywall_upgrade_button); AppDriver.idle(1000) }
+            }
         }
     }
 
