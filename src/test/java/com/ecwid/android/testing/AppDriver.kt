@@ -160,8 +160,12 @@ object AppDriver {
      */
     fun tap(view: View) {
         check(view.isEnabled) { "The view ${name(view.id)} is disabled" }
-        check(view.width > 0 && view.height > 0) { "The view ${name(view.id)} has no size (${view.width}x${view.height})" }
-        val at = IntArray(2).also(view::getLocationInWindow)
+        val at = IntArray(2)
+        // A user waits for a view that is still coming in (a sheet rising) until its middle is on the screen.
+        waitFor("the view ${name(view.id)} with a size and its middle on the screen") {
+            view.getLocationInWindow(at)
+            view.width > 0 && view.height > 0 && at[0] + view.width / 2 in 0 until view.rootView.width && at[1] + view.height / 2 in 0 until view.rootView.height
+        }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         val time = SystemClock.uptimeMillis()
