@@ -174,6 +174,11 @@ class HomeJobsTest {
         assertTrue(asked.toString(), asked.count { "latest-stats" in it } <= 1)
     }
 
+    /** The owner of [store] declined the survey service's survey before: Today's score popup doesn't show (the survey's own tests show it). */
+    private fun surveyDeclined(store: TestStore) {
+        quatevan.SurveyServiceStandIn.users["declined-${store.storeId}"] = quatevan.SurveyServiceStandIn.EndUser("declined-${store.storeId}", store.email, java.util.Date()).apply { declined = true }
+    }
+
     @Test
     fun graceCardShowsTheDowngradeDateOnlyToAStoreInGrace() {
         // The grace card is for a store on the platform's own domain; Today takes the domain from the settings before.
@@ -188,7 +193,7 @@ class HomeJobsTest {
         }
         assertFalse(AppDriver.hasText("Update payment details"))
 
-        val store = TestStore.create()
+        val store = TestStore.create().also(::surveyDeclined)
         store.put("profile", """{"generalInfo":{"storeUrl":"https://mugs.company.site"},
             "accountBilling":{"inGracePeriod":true,"willDowngradeAt":"2027-01-20 12:00:00 +0000"}}""")
         AppDriver.launch(store)
@@ -326,7 +331,7 @@ class HomeJobsTest {
 
     @Test
     fun theRatingCardShowsOnlyWhenDueAndItsButtonsAnswer() {
-        val store = TestStore.create()
+        val store = TestStore.create().also(::surveyDeclined)
         order(store) // a store with activity: Today's banner rules give the card its place
         AppDriver.launch(store)
         AppDriver.click(R.id.item_dashboard)
