@@ -377,14 +377,6 @@ class OrdersTest {
     private fun cameras() = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()
         .getSystemService(android.hardware.camera2.CameraManager::class.java))
 
-    /** Scrolls the view [id] into sight, as a user's swipe does, and taps it. */
-    private fun scrollAndClick(id: Int) {
-        val view = AppDriver.waitForView<android.view.View>(id)
-        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        AppDriver.idle()
-        AppDriver.tap(view)
-    }
-
     /** The shown barcode scanner, if one is. */
     private fun scanner(): com.ecwid.android.ui.scanner.base.BaseScannerFragment? {
         fun find(fragments: List<androidx.fragment.app.Fragment>): com.ecwid.android.ui.scanner.base.BaseScannerFragment? =
@@ -500,7 +492,7 @@ class OrdersTest {
         AppDriver.click(R.id.item_orders)
         AppDriver.waitForText("#$id")
         AppDriver.clickMenu(R.id.menu_item_orders_filter)
-        scrollAndClick(R.id.fragment_filter_orders_payment_selection)
+        AppDriver.scrollAndClick(R.id.fragment_filter_orders_payment_selection)
         AppDriver.waitForText("Cash on delivery")
         AppDriver.clickText("Cash on delivery")
         AppDriver.clickText("Apply")
@@ -540,7 +532,7 @@ class OrdersTest {
             applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = maps; enabled = true }
         })
         openOrder(store, id)
-        scrollAndClick(R.id.layout_order_details_direction)
+        AppDriver.scrollAndClick(R.id.layout_order_details_direction)
         // Google Maps, the map's host, hands the ready map to the screen's callback.
         fun map(fragments: List<androidx.fragment.app.Fragment>): androidx.fragment.app.Fragment? = fragments.firstNotNullOfOrNull {
             it.takeIf { it.javaClass.simpleName == "OrderDirectionFragment" } ?: map(it.childFragmentManager.fragments)

@@ -108,7 +108,7 @@ class ProductDetailsTest {
         store.post("products/$id/image?externalUrl=http://127.0.0.1/mug.jpg", "{}")
         store.post("products/$id/files?fileName=guide.pdf", "{}")
         ProductsSupport.openDetails(store, "Promo mug")
-        ProductsSupport.scrollAndClick(R.id.fragment_product_details_button_widget_promote)
+        AppDriver.scrollAndClick(R.id.fragment_product_details_button_widget_promote)
         AppDriver.click(R.id.fragment_product_promote_text_widget_enable_free_shipping)
         AppDriver.waitFor("shipping options") { AppDriver.find<android.view.View>(R.id.fragment_product_shipping_option_linerarlayout_free_shipping_container).isShown }
         AppDriver.click(R.id.fragment_product_shipping_option_linerarlayout_free_shipping_container)

@@ -24,7 +24,7 @@ class ProductEditorsTest {
     @Test
     fun descriptionIsSaved() {
         val (store, id) = openNewProduct("""{"name":"Plain jug","price":5}""")
-        ProductsSupport.scrollAndClick(R.id.fragment_product_details_button_widget_specify_description)
+        AppDriver.scrollAndClick(R.id.fragment_product_details_button_widget_specify_description)
         AppDriver.waitFor("the editor's page") { AppDriver.find<android.view.View>(R.id.description_editor_web_view).isShown }
         val page = AppDriver.find<android.webkit.WebView>(R.id.description_editor_web_view)
         // The host (the WebView) finishes loading the editor's page; the product's description is pasted into it.

@@ -102,14 +102,6 @@ internal object ProductsSupport {
         AppDriver.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton })
     }
 
-    /** Scrolls the view [id] into sight, as a user's swipe does, and taps it. */
-    fun scrollAndClick(id: Int) {
-        val view = AppDriver.waitForView<View>(id)
-        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        AppDriver.idle()
-        AppDriver.tap(view)
-    }
-
     /** The first row of the shown list [listId] that shows [text], once one does. */
     fun rowOf(listId: Int, text: String): View {
         var row: View? = null

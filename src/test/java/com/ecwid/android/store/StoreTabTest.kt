@@ -235,7 +235,7 @@ class StoreTabTest {
         store.post("products/$id/image?externalUrl=http://127.0.0.1/mug.jpg", "{}")
         store.post("products/$id/files?fileName=guide.pdf", "{}")
         ProductsSupport.openDetails(store, "Blue mug")
-        ProductsSupport.scrollAndClick(R.id.fragment_product_details_button_widget_promote)
+        AppDriver.scrollAndClick(R.id.fragment_product_details_button_widget_promote)
         AppDriver.click(R.id.fragment_product_promote_text_widget_visit_storefront)
         AppDriver.waitFor("the storefront") { AppDriver.topActivity() is StorefrontActivity }
         var url: String? = null

@@ -100,6 +100,14 @@ object AppDriver {
         return view!!
     }
 
+    /** Scrolls the view [id] into sight, as a user's swipe does, and taps it. */
+    fun scrollAndClick(id: Int) {
+        val view = waitForView<View>(id)
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        idle()
+        tap(view)
+    }
+
     /** Taps the shown view whose text is [text] (or, failing that, contains it), through its nearest clickable parent, once it shows. */
     fun clickText(text: String) {
         waitForText(text)
