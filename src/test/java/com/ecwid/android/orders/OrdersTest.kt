@@ -429,9 +429,7 @@ class OrdersTest {
         AppDriver.waitFor("the two options instead of More options") { AppDriver.hasText("Ship an order") && AppDriver.hasText("Do nothing") && !AppDriver.hasText("More options") }
         AppDriver.clickText("Ship an order")
         AppDriver.waitForText("#$id")
-        // A finger's tap on the picker's row leaves the selection empty (open: see the session note); the row's click is made directly.
-        AppDriver.find<android.view.View>(R.id.v_order_list_item_linear_layout).performClick()
-        AppDriver.idle()
+        AppDriver.click(R.id.v_order_list_item_linear_layout)
         AppDriver.click(R.id.fragment_order_select_button_widget_done)
         AppDriver.waitFor("tracking number on the server") { store.get("orders/$id").contains("\"trackingNumber\":\"1Z777\"") }
         openOrder(store, id) { featureflags.FeatureFlags.shipmentTracking.set(true) }
