@@ -147,11 +147,15 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             (manager.getDeclaredField("pendingCallbacks").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
             manager.getField("currentSettings").set(null, Class.forName("app.profile3.AccountSettings", false, loader).getField("EMPTY").get(null))
         }
-        // The categories' sync flag, which the sync's end clears through the main looper that a test's end empties: a new
-        // process starts with no sync running.
-        runCatching {
-            val sync = Class.forName("app.orders.callbacks.CategorySync", false, loader)
-            (sync.getDeclaredField("started").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
+        // The categories', customers' and carts' sync flags, which the sync's end clears through the main looper that a test's end
+        // empties: a new process starts with no sync running (a class that no app has set up yet is left so).
+        listOf("app.orders.callbacks.CategorySync" to "started", "app.network2.CustomerSync" to "syncStarted", "ralrelio.RalreLioSync" to "syncRunning").forEach { (name, field) ->
+            runCatching {
+                val sync = Class.forName(name, false, loader)
+                val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+                if (unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, sync) == true) return@runCatching
+                (sync.getDeclaredField(field).apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
+            }
         }
         // The syncs that callers join while one runs (SyncService's caches), which a sync cut short by the test's end
         // would keep: cleared, once SyncService is set up, as a new process has none running.
