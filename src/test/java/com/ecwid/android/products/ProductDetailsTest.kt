@@ -24,9 +24,9 @@ class ProductDetailsTest {
     @Test
     fun detailsShowTheProductsStateAndPrice() {
         openNewProduct("""{"name":"Blue mug","price":12.5,"sku":"BM-1","quantity":4,"isShippingRequired":false}""")
-        assertTrue(AppDriver.find<CompoundButton>(R.id.fragment_product_details_switch_availability).isChecked)
-        assertTrue(AppDriver.find<android.view.View>(R.id.fragment_product_details_cell_product_price).isShown)
         AppDriver.waitForText("12.5")
+        AppDriver.waitFor("the product shown as enabled") { AppDriver.find<CompoundButton>(R.id.fragment_product_details_switch_availability).isChecked }
+        assertTrue(AppDriver.find<android.view.View>(R.id.fragment_product_details_cell_product_price).isShown)
         assertFalse(AppDriver.hasText("Shipping and pickup"))
     }
 
