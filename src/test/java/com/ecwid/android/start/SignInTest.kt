@@ -19,6 +19,7 @@ import app.account.PreferencesProvider
 import app.account2.StoreStateHolder
 import app.remoteconfig.FirebaseRemoteConfigProvider
 import app.barcode.Code
+import app.billing.resolution.BillingAvailabilityManager
 import barcode.DetectedCode
 import com.ecwid.android.AppTestRunner
 import com.ecwid.android.testing.AppDriver
@@ -36,6 +37,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
@@ -333,10 +335,11 @@ class SignInTest {
         val store = ownerWithWebBilling()
         signInWithGoogle(store.email, "android_billing_new_in_apps_allowed") {
             AppDriver.waitForText("Upgrade your plan")
-            // Upgrade answers once the store's plan is known (read after the sign-in): until then a user taps again.
-            AppDriver.waitFor("the plan's page", 30_000) {
-                loadedPage()?.contains("business") == true || false.also { AppDriver.click(R.id.fragment_paywall_upgrade_button); AppDriver.idle(1000) }
-            }
+            // The paywall shows as the sign-in starts loading the store's settings; Upgrade acts on the billing channel
+            // resolved from them (unresolved, it does nothing, as every upgrade action does), so a user taps it once that is known.
+            AppDriver.waitFor("the store's billing resolved") { GlobalContext.get().get<BillingAvailabilityManager>().getAvailability() != null }
+            AppDriver.click(R.id.fragment_paywall_upgrade_button)
+            AppDriver.waitFor("the plan's page") { loadedPage()?.contains("business") == true }
         }
     }
 
