@@ -20,6 +20,13 @@ class CustomersAdapter(private val sortEnabled: Boolean) : RecyclerView.Adapter<
 
     var onCustomerClick: ((Customer) -> Unit)? = null
 
+    // A reload keeps each row's view attached (a view taken off the list drops the click that a tap left pending).
+    init {
+        setHasStableIds(true)
+    }
+
+    override fun getItemId(position: Int): Long = (controller?.pager?.storage?.get(position) as? Customer)?.customerId ?: RecyclerView.NO_ID
+
     override fun getItemCount(): Int = controller?.pager?.size() ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomerViewHolder {
