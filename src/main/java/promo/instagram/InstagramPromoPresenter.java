@@ -66,7 +66,11 @@ public final class InstagramPromoPresenter implements Bindable<Object> {
         bus.postSticky(new InstagramPromoEvent(state));
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    /**
+     * Sticky as well: the state that onAccountSettingsLoaded posts while this presenter registers (the sticky settings
+     * event) comes before this method is subscribed, and is taken from the bus here.
+     */
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onInstagramPromoState(InstagramPromoEvent instagramPromoEvent) {
         TodayFragment todayFragment = this.fragment;
         if (todayFragment != null) {

@@ -453,6 +453,12 @@ class TodayPresenter : BasePresenter<TodayView>() {
 
         subscribeToEvents()
 
+        // The settings event comes only when a load changes them: with settings already loaded (a new screen), the
+        // survey banner's state is reported now, as the banners wait for every state.
+        if (!AccountSettingsManager.settings.isEmpty()) {
+            viewScope?.launch { loadSubscriptionState() }
+        }
+
         if (paywallPreferences.needToShowPremiumPlan) {
             val billingAvailability = paywallViewModel.getAvailability()
 
