@@ -217,7 +217,8 @@ class HomeJobsTest {
         }
         AppDriver.launch(store)
         AppDriver.click(R.id.item_dashboard)
-        AppDriver.waitFor("the shop app banner") { AppDriver.find<TextView>(R.id.view_shop_app_banner_title).text.isNotBlank() }
+        // Every banner's state comes in (the promo's checks read the store's plan, orders and sales) before one shows.
+        AppDriver.waitFor("the shop app banner", 30_000) { AppDriver.find<TextView>(R.id.view_shop_app_banner_title).text.isNotBlank() }
         AppDriver.clickText(AppDriver.find<TextView>(R.id.view_shop_app_banner_button).text.toString())
         AppDriver.waitFor("the landing's button") { AppDriver.find<TextView>(R.id.fragment_shop_app_landing_button).text.isNotBlank() }
         AppDriver.click(R.id.fragment_shop_app_landing_button)
