@@ -63,8 +63,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
      */
     private fun handOnApplication(loader: ClassLoader) = runCatching {
         val model = Class.forName("app.orders4.OrdersModel", false, loader)
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        if (unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, model) == true) return@runCatching
+        if (notSetUp(model)) return@runCatching
         val sender = model.getField("emailSender").get(null)
         val application = Class.forName("org.robolectric.RuntimeEnvironment", true, loader).getMethod("getApplication").invoke(null)
         sender.javaClass.getField("application").apply { isAccessible = true }.set(sender, application)
@@ -72,8 +71,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // Likewise the plan's holder (PlanManager.planPreferenceHolder) keeps the preferences of the app that made it.
         runCatching {
             val manager = Class.forName("app.core2.PlanManager", false, loader)
-            val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-            if (unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, manager) == true) return@runCatching
+            if (notSetUp(manager)) return@runCatching
             val holder = manager.getField("planPreferenceHolder").get(null)
             val storage = holder.javaClass.getField("storage").apply { isAccessible = true }
             storage.set(holder, storage.type.getConstructor().newInstance())
@@ -152,8 +150,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         listOf("app.orders.callbacks.CategorySync" to "started", "app.network2.CustomerSync" to "syncStarted", "ralrelio.RalreLioSync" to "syncRunning").forEach { (name, field) ->
             runCatching {
                 val sync = Class.forName(name, false, loader)
-                val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-                if (unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, sync) == true) return@runCatching
+                if (notSetUp(sync)) return@runCatching
                 (sync.getDeclaredField(field).apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
             }
         }
@@ -185,6 +182,12 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     private companion object {
+        /** Whether no app has set up [type] yet (its static initializer not run). */
+        fun notSetUp(type: Class<*>): Boolean {
+            val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+            return unsafe.javaClass.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, type) == true
+        }
+
         /** Every realm stand-in store that an app opened in this JVM (see resetSingletons). */
         val keptStores: MutableSet<Any?> = java.util.Collections.newSetFromMap(java.util.IdentityHashMap())
 
