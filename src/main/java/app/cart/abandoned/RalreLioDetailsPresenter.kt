@@ -134,15 +134,20 @@ class RalreLioDetailsPresenter : Bindable<Any> {
         if (cachedEvent != null) {
             cartRepository.post(cachedEvent)
         }
-        // The fresh load runs on a computation thread and is delivered on the main thread.
-        // Failures go to onLoadFailed instead of the consumer.
+        load(title)
+    }
+
+    /**
+     * Reads the cart [title] from storage and posts it. The fresh load runs on a computation thread
+     * and is delivered on the main thread. Failures go to onLoadFailed instead of the consumer.
+     */
+    private fun load(title: String) {
         val eventConsumer = CartEventConsumer(title)
         val syncRepository = cartRepository.syncRepository
         Single.fromCallable(CartSummaryLoader(syncRepository, title))
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(eventConsumer::onResult) { error -> syncRepository.onLoadFailed(error) }
-
     }
 
     override fun unbind() {
@@ -232,14 +237,15 @@ class RalreLioDetailsPresenter : Bindable<Any> {
     @j_2
     fun onSyncCompleted(event: SyncCompleted) {
         val title = view.cartTitle
-        // A null title skips the check. Otherwise refresh runs on the main thread once the check
-        // completes, whatever it returns.
+        // A null title skips the check. Otherwise, once the check completes, whatever it returns,
+        // the loading frame shows on the main thread until the synced cart is read again.
         title?.let {
             Single.fromCallable(CartExistsCheck(cartRepository.syncRepository, title))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     view.refresh()
+                    load(title)
                 }
         }
     }

@@ -88,8 +88,7 @@ class AbandonedCartsTest {
         AppDriver.waitFor("the recovered order's total in the recovered sales") {
             AppDriver.find<android.widget.TextView>(R.id.fragment_abandoned_carts_text_view_statistics_total_redeem_sum).text.toString().let { it.contains("6") && !it.contains("0.00") }
         }
-        // The order's placing starts the carts' sync, which rewrites the stored carts: the cart is opened once it has ended.
-        AppDriver.waitFor("the carts' sync ended") { !ralrelio.RalreLioSync.syncRunning.get() }
+        // Back on the list, the carts' sync runs: the cart's details show its order once the synced cart is read again.
         openRow()
         AppDriver.waitFor("the view order button") { AppDriver.find<View>(R.id.view_abandoned_cart_info_view_order_button).isShown }
         AppDriver.click(R.id.view_abandoned_cart_info_view_order_button)
