@@ -70,6 +70,8 @@ class ProductEditorsTest {
     fun stockIsSaved() {
         val (store, id) = openNewProduct("""{"name":"Stock mug","price":5,"quantity":3}""")
         editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_stock_control)
+        // The field is filled once the screen's copy of the product loads (a load landing later would overwrite the typing).
+        AppDriver.waitFor("the product's stock") { "3" in AppDriverTexts.of(AppDriver.find(R.id.fragment_product_stock_edit_text_quantity)) }
         typeInto(R.id.fragment_product_stock_edit_text_quantity, "12")
         save()
         waitForServer(store, id) { it["quantity"].asLong == 12L }
@@ -79,6 +81,8 @@ class ProductEditorsTest {
     fun shippingWeightIsSavedAndThePriceKept() {
         val (store, id) = openNewProduct("""{"name":"Heavy mug","price":25,"isShippingRequired":true}""")
         editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_shipping)
+        // The screen's copy of the product loads after it opens (its bind sets every field): its switch then shows that shipping is required.
+        AppDriver.waitFor("the product's shipping") { AppDriver.find<android.widget.CompoundButton>(R.id.fragment_product_shipping_switch_shipping_required).isChecked }
         typeInto(R.id.fragment_product_shipping_decimaledittextwidget_weight, "2.00")
         save()
         waitForServer(store, id) { it["weight"]?.asDouble == 2.0 }
