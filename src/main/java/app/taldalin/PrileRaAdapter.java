@@ -35,6 +35,14 @@ public final class PrileRaAdapter extends SwipeSelectionAdapter {
         super();
         emptyOrder = RalreLioMapper.from(new AbandonedOrderRealmEntity());
         getSelection().setMode(SelectionMode.Single);
+        // A reload keeps each row's view attached (a view taken off the list drops the click that a tap left pending).
+        setHasStableIds(true);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        RalreLio order = items == null ? null : items.pager.getStorage().get(position - (hasHeader() ? 1 : 0));
+        return order == null || order.cartId == null ? RecyclerView.NO_ID : order.cartId.hashCode();
     }
 
     @Override

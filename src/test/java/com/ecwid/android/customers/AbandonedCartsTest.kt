@@ -40,12 +40,12 @@ class AbandonedCartsTest {
         AppDriver.waitForText("Place order")
     }
 
-    /** A tap on the cart's row opens it: made again, as a user would, when a reload of the list (the sync landing) took it. */
+    /** A tap on the cart's row opens its details. */
     private fun openRow() {
         AppDriver.waitForText("Bob Buyer")
+        AppDriver.clickText("Bob Buyer")
         AppDriver.waitFor("the cart's details") {
             listOf(R.id.view_abandoned_cart_info_customer_name, R.id.abandoned_cart_frame_layout_loading).any { runCatching { AppDriver.find<View>(it) }.isSuccess }
-                || false.also { AppDriver.clickText("Bob Buyer"); AppDriver.idle(1000) }
         }
     }
 
