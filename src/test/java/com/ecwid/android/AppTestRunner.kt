@@ -80,8 +80,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     private fun resetSingletons(loader: ClassLoader) {
         // The feature flags, the account manager and the order editor's event bridge register themselves on the bus once, when they are
-        // made, as a new process's do on its own bus: they are taken from the old bus (none when no app ran) and registered
-        // on the next app's.
+        // made, as a new process's do on its own bus: they are taken from the bus before it is emptied (none when no app
+        // ran) and registered on it again.
         val bus = runCatching { Class.forName("org.greenrobot.eventbus.EventBus", false, loader) }.getOrNull()
         val flags = runCatching {
             val old = bus!!.getDeclaredField("defaultInstance").apply { isAccessible = true }.get(null)
@@ -95,6 +95,17 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                     it.set(null, if (it.type == Boolean::class.javaPrimitiveType) false else null)
                 }
         }
+        // The default bus, which a new process starts with no subscribers and no sticky events: emptied in place, as the app
+        // keeps the bus that it first found (promo.instagram.EventHub.bus, a static final field that compiled code holds as
+        // a constant; app.events.EventBus's wrapper), which a new bus put in its place would not reach.
+        runCatching {
+            val old = bus!!.getDeclaredField("defaultInstance").apply { isAccessible = true }.get(null)!!
+            synchronized(old) {
+                listOf("subscriptionsByEventType", "typesBySubscriber", "stickyEvents").forEach {
+                    (bus.getDeclaredField(it).apply { isAccessible = true }.get(old) as MutableMap<*, *>).clear()
+                }
+            }
+        }
         // The Realm stand-in's stores, which the next app would find under the same file paths, or through realms kept open.
         runCatching {
             val stores = Class.forName("io.realm.kotlin.StandInStore", false, loader)
@@ -106,30 +117,6 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             map.clear()
         }
         flags?.forEach { runCatching { bus!!.getMethod("register", Any::class.java).invoke(bus.getMethod("getDefault").invoke(null), it) } }
-        // The app's bus (app.events.EventBus, which EventHub hands out) wraps the default bus that it first found, once a
-        // process: it is handed the next app's, as a new process's wraps its own.
-        runCatching {
-            val wrapper = Class.forName("app.events.EventBus", false, loader)
-            val lazy = (listOf(wrapper) + wrapper.declaredClasses).firstNotNullOf { runCatching { it.getDeclaredField("instance\$delegate") }.getOrNull() }
-                .apply { isAccessible = true }.get(null)
-            val lazyType = Class.forName("kotlin.Lazy", false, loader)
-            if (lazyType.getMethod("isInitialized").invoke(lazy) == true) {
-                wrapper.getDeclaredField("bus").apply { isAccessible = true }
-                    .set(lazyType.getMethod("getValue").invoke(lazy), bus!!.getMethod("getDefault").invoke(null))
-            }
-        }
-        // The Instagram promo's bus (promo.instagram.EventHub.bus, a static final field), resolved once a process: the next app's.
-        runCatching {
-            val hub = Class.forName("promo.instagram.EventHub", false, loader)
-            val unsafeType = Class.forName("sun.misc.Unsafe")
-            val unsafe = unsafeType.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-            if (unsafeType.getMethod("shouldBeInitialized", Class::class.java).invoke(unsafe, hub) == true) return@runCatching
-            val field = hub.getDeclaredField("bus")
-            unsafeType.getMethod("putObject", Any::class.java, Long::class.javaPrimitiveType, Any::class.java).invoke(unsafe,
-                unsafeType.getMethod("staticFieldBase", java.lang.reflect.Field::class.java).invoke(unsafe, field),
-                unsafeType.getMethod("staticFieldOffset", java.lang.reflect.Field::class.java).invoke(unsafe, field),
-                bus!!.getMethod("getDefault").invoke(null))
-        }
         // The app's feature flags, which a new process starts with off until the store's profile turns them on.
         runCatching {
             val flags = Class.forName("featureflags.FeatureFlags", false, loader)
@@ -196,7 +183,6 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             "com.google.mlkit.common.sdkinternal.MlKitContext" to null,
             "androidx.work.impl.WorkManagerImpl" to null,
             "chat.support.SessionManager" to "loggedIn",
-            "org.greenrobot.eventbus.EventBus" to null,
         )
     }
 }
