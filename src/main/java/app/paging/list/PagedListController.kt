@@ -195,9 +195,11 @@ class PagedListController<DataType, SearchParams>(
 	}
 
 	fun scheduleUpdate() {
-		// Returns when there is no runnable or a load already holds the guard; compareAndSet
-		// claims the guard atomically.
-		if (pager.scheduleRunnable == null || !pager.loadingGuard.flag.compareAndSet(false, true)) {
+		// Returns when there is no runnable; while a load holds the guard, the list loads again once that load is
+		// merged (it may have read the data before this change). compareAndSet claims the guard atomically.
+		if (pager.scheduleRunnable == null) return
+		if (!pager.loadingGuard.flag.compareAndSet(false, true)) {
+			pager.pendingRunnable = pager.scheduleRunnable
 			return
 		}
 		pager.reachedEnd = false
