@@ -105,6 +105,16 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                     (bus.getDeclaredField(it).apply { isAccessible = true }.get(old) as MutableMap<*, *>).clear()
                 }
             }
+            // Its poster of other threads' events to the main thread, which waits for the main looper's message that
+            // the test's end dropped with the looper's other messages: it would hand on no such event again. A new
+            // process's has none waiting.
+            val poster = bus.getDeclaredField("mainThreadPoster").apply { isAccessible = true }.get(old)!!
+            synchronized(poster) {
+                val queue = poster.javaClass.getDeclaredField("queue").apply { isAccessible = true }.get(poster)
+                val poll = queue.javaClass.getDeclaredMethod("poll").apply { isAccessible = true }
+                while (poll.invoke(queue) != null) Unit
+                poster.javaClass.getDeclaredField("handlerActive").apply { isAccessible = true }.setBoolean(poster, false)
+            }
         }
         // The Realm stand-in's stores, which the next app would find under the same file paths, or through realms kept open.
         runCatching {
