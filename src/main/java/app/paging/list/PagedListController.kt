@@ -195,11 +195,12 @@ class PagedListController<DataType, SearchParams>(
 	}
 
 	fun scheduleUpdate() {
-		// Returns when there is no runnable; while a load holds the guard, the list loads again once that load is
-		// merged (it may have read the data before this change). compareAndSet claims the guard atomically.
+		// Returns when there is no runnable; while a load holds the guard, the update runs once that load is merged (it
+		// may have read the data before this change): applyResult starts it through schedule, which takes the guard
+		// again. compareAndSet claims the guard atomically.
 		if (pager.scheduleRunnable == null) return
 		if (!pager.loadingGuard.flag.compareAndSet(false, true)) {
-			pager.pendingRunnable = pager.scheduleRunnable
+			pager.pendingRunnable = pager.pendingRunnable ?: Runnable { pager.loadingGuard.flag.set(false); scheduleUpdate() }
 			return
 		}
 		pager.reachedEnd = false
