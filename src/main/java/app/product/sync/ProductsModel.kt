@@ -557,6 +557,7 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         allProductsWithoutSamplesLoader.reset()
         filteredLoader.reset()
         searchWithParamsLoader.reset()
+        pageListCache.clear()
         productDetailsById.clear()
         pendingIds.clear()
         quantityUpdates.clear()

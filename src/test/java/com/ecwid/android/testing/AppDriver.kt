@@ -111,7 +111,8 @@ object AppDriver {
     /** Taps the shown view whose text is [text] (or, failing that, contains it), through its nearest clickable parent, once it shows. */
     fun clickText(text: String) {
         waitForText(text)
-        val views = shownViews().filterIsInstance<TextView>()
+        // The text on the screen first: a pager's page beside it (another tab of the same list) may hold it too.
+        val views = shownViews().filterIsInstance<TextView>().sortedBy { !onScreen(it) }
         val view = views.firstOrNull { it.text?.toString() == text } ?: views.firstOrNull { it.text?.toString()?.contains(text) == true }
             ?: throw AssertionError("No shown text \"$text\"; the screen shows: ${texts()}")
         var target: View = view
@@ -162,6 +163,12 @@ object AppDriver {
     /** The next intent that the app started for another app (an outside activity), or null. */
     fun nextExternalIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    /** Whether [view] has a size and its middle on the screen. */
+    private fun onScreen(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return view.width > 0 && view.height > 0 && at[0] + view.width / 2 in 0 until view.rootView.width && at[1] + view.height / 2 in 0 until view.rootView.height
+    }
+
     /**
      * Taps [view] as a finger does: a touch down and up at its middle, dispatched through its window, so the tap lands on
      * whatever lies on top there (the view itself, or one drawn over it).
@@ -170,10 +177,8 @@ object AppDriver {
         check(view.isEnabled) { "The view ${name(view.id)} is disabled" }
         val at = IntArray(2)
         // A user waits for a view that is still coming in (a sheet rising) until its middle is on the screen.
-        waitFor("the view ${name(view.id)} with a size and its middle on the screen") {
-            view.getLocationInWindow(at)
-            view.width > 0 && view.height > 0 && at[0] + view.width / 2 in 0 until view.rootView.width && at[1] + view.height / 2 in 0 until view.rootView.height
-        }
+        waitFor("the view ${name(view.id)} with a size and its middle on the screen") { onScreen(view) }
+        view.getLocationInWindow(at)
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         val time = SystemClock.uptimeMillis()
