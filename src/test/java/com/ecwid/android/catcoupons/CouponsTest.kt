@@ -155,6 +155,8 @@ class CouponsTest {
         AppDriver.waitFor("the overview") { AppDriver.find<android.view.View>(R.id.fragment_discount_coupon_overview_dropdown_widget_status).isShown }
         AppDriver.click(R.id.fragment_card_widget_pager_fab)
         val code = AppDriver.waitForView<android.view.ViewGroup>(R.id.coupon_code).findViewById<android.widget.EditText>(R.id.content)
+        // The editor fills its fields when its coupon loads: the code is typed once it has.
+        AppDriver.waitFor("the coupon's code in the editor") { code.text.toString() == "SPRING10" }
         code.requestFocus()
         code.setText("SPRING15")
         code.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
