@@ -31,7 +31,6 @@ import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
 import com.ecwid.android.ui.dashboard.todoview.todocard.DashboardTodoItemView
 import com.ecwid.android.ui.scanner.finder.FinderScannerFragment
-import com.ecwid.android.ui.settings.AcknowledgmentsActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import com.ionos.ecommerce.R
@@ -493,9 +492,13 @@ class HomeJobsTest {
     }
 
     @Test
-    fun acknowledgmentsOpenFromAppSettings() {
-        openAppSettings(TestStore.create())
-        AppDriver.clickText("Acknowledgments")
-        assertTrue(AppDriver.topActivity() is AcknowledgmentsActivity)
+    fun todaysBlogHeaderOpensTheBlogList() {
+        val title = "Shipping mugs ${System.nanoTime()}"
+        blogPost(title, "https://blog.example.com/shipping")
+        AppDriver.launch(TestStore.create())
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.waitForText(title)
+        AppDriver.clickText("From the blog")
+        AppDriver.waitForView<View>(R.id.fragment_blog_articles_list_cardlistwidget)
     }
 }

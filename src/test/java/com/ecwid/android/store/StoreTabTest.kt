@@ -4,11 +4,15 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.ecwid.android.ui.freeaccount.FreeAccountActivity
+import com.ecwid.android.ui.settings.AcknowledgmentsActivity
 import app.address.format.AddressFormatter
+import app.notifications2.NotificationPreferences
+import app.notifications2.NotificationSound
 import com.ecwid.android.AppTestRunner
 import com.ecwid.android.products.ProductsSupport
 import com.ecwid.android.ui.storefront.view.StorefrontActivity
@@ -338,5 +342,27 @@ class StoreTabTest {
         AppDriver.click(R.id.fragment_products_button_create)
         AppDriver.click(R.id.view_name)
         AppDriver.waitForText("French")
+    }
+
+    @Test
+    fun systemSoundListsTheSoundsAndKeepsThePickedOne() {
+        openStoreTab()
+        AppDriver.clickText("App settings")
+        AppDriver.clickText("Notifications")
+        AppDriver.clickText("System sound")
+        AppDriver.tap(ProductsSupport.rowOf(R.id.recycler_view, "Cash register"))
+        AppDriver.waitFor("Cash register checked") { (ProductsSupport.rowOf(R.id.recycler_view, "Cash register") as CheckedTextView).isChecked }
+        assertEquals(NotificationSound.CASH_REGISTER, NotificationPreferences().getSoundPreference())
+    }
+
+    @Test
+    fun acknowledgmentsShowTheLibrariesAndTheirLicencesAndCloseByTheBackArrow() {
+        openStoreTab()
+        AppDriver.clickText("App settings")
+        AppDriver.clickText("Acknowledgments")
+        AppDriver.waitForText("Apache License 2.0")
+        assertTrue(AppDriver.hasText("Retrofit"))
+        ProductsSupport.backArrow(R.id.fragment_acknowledgement_cardwidget)
+        AppDriver.waitFor("the acknowledgments closed") { AppDriver.topActivity() !is AcknowledgmentsActivity }
     }
 }
