@@ -33,6 +33,8 @@ final class Store {
     final String password;
     final String token;
     final JsonObject profile;
+    /** The subscription of the app in this store (its plan, its trial): none until a test puts one. */
+    final JsonObject application = new JsonObject();
     final JsonObject starterSite;
     /** The order statuses that the store's orders take: the platform's built-in ones. */
     final JsonArray orderStatuses = new JsonArray();
@@ -190,7 +192,11 @@ final class Store {
                 if (m.equals("GET") && id == null) return obj("apps", new Object[0]); // no apps installed in the store
                 break;
             case "application":
-                if (m.equals("GET")) return new JsonObject(); // no subscription of the app
+                if (m.equals("GET")) return application;
+                if (m.equals("PUT")) {
+                    Table.merge(application, req.json());
+                    return updated(1);
+                }
                 break;
             default:
         }

@@ -97,6 +97,9 @@ class NavigationRouter(val router: AnalyticsTracker.DialogTracker) {
 
     fun popToRoot() = router.backTo(null)
 
+    /** Drops every screen of this navigator and leaves it: its host closes. */
+    fun clear() = router.finishChain()
+
     fun exit() = router.exit()
 
     fun back() = exit()

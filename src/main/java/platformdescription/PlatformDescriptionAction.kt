@@ -10,12 +10,12 @@ sealed class PlatformDescriptionAction {
     data class LearnMoreAction(val article: LearnMoreArticle) : PlatformDescriptionAction()
 }
 
-/** The screen's own steps: which platform it describes, and its layout being set up. */
+/** The screen's own steps: which platform it describes, and its Back. */
 sealed class CategoriesSource : PlatformDescriptionAction() {
 
     /** The screen describes [platformType] and lists its help articles. */
     data class PlatformSelected(val platformType: StorePlatform) : CategoriesSource()
 
-    /** The screen's layout is set up; the state stays as it is. */
+    /** Back: the screen closes, to the one before it (the websites list); the state stays as it is. */
     object Init : CategoriesSource()
 }

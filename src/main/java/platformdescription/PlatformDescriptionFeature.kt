@@ -1,5 +1,6 @@
 package platformdescription
 
+import app.api.AnalyticsTracker
 import app.content.ContentRepository
 import app.di10.AppResources
 import app.profile3.AccountSettings.StorePlatform
@@ -17,7 +18,7 @@ import mvi.Reducer
 
 /**
  * The store of the website platform description screen: the selected platform with its help articles, and the
- * opening of an article that the user taps.
+ * opening of an article that the user taps; Back closes it.
  */
 class PlatformDescriptionFeature : MviStore<PlatformDescriptionAction, PlatformState, PlatformEffect>() {
 
@@ -30,7 +31,7 @@ class PlatformDescriptionFeature : MviStore<PlatformDescriptionAction, PlatformS
     override fun createEffectHandler(): ActionSinkHandler<PlatformDescriptionAction>? = null
 
     override fun createMiddlewares(): Array<out Effect<PlatformDescriptionAction, PlatformState, PlatformEffect>> =
-        arrayOf(ArticleOpener())
+        arrayOf(ArticleOpener(), BackCloser())
 
     /** A selected platform replaces the state with its articles; the other actions keep it. */
     private class PlatformReducer : Reducer<PlatformState, PlatformDescriptionAction>(PlatformDescriptionAction::class.java) {
@@ -49,6 +50,17 @@ class PlatformDescriptionFeature : MviStore<PlatformDescriptionAction, PlatformS
         }.let { type ->
             val articles = ContentRepository.itemsOfType(type)
             ContentRepository.of(articles, ContentRepository.language(Locale.getDefault())).ifEmpty { articles }
+        }
+    }
+
+    /** Back closes the screen through the main router, which opened it. */
+    private class BackCloser : Middleware<PlatformDescriptionAction, PlatformState, PlatformEffect> {
+        override fun handle(
+            action: PlatformDescriptionAction,
+            state: PlatformState,
+            dispatcher: ErrorContext<PlatformDescriptionAction, PlatformEffect>,
+        ) {
+            if (action is CategoriesSource.Init) AnalyticsTracker.exit()
         }
     }
 

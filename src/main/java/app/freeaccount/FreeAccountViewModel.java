@@ -13,7 +13,6 @@ import app.binding.Bindable;
 import app.core2.PlanManager;
 import app.features.StoreFeature;
 import app.api.AnalyticsTracker;
-import app.modal2.NavigatorType;
 import navigation.NavigationRouter;
 
 import injection.KoinInjection;
@@ -77,7 +76,7 @@ public final class FreeAccountViewModel implements Bindable<Object> {
     this.repository = analytics;
     this.billing = billingManager;
     // The router of the screen's own navigator, which the fragment registers under the same name.
-    this.navigationFlow = new NavigationRouter(AnalyticsTracker.navigator(NavigatorType.MODAL, FreeAccountFragment.NAVIGATOR_NAME));
+    this.navigationFlow = new NavigationRouter(AnalyticsTracker.routerOf(FreeAccountFragment.NAVIGATOR_NAME));
     this.app = application;
     this.appState = state;
     // All launched jobs share this one scope.

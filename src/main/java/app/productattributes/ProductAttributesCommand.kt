@@ -9,7 +9,6 @@ sealed class ProductAttributesCommand {
     object SaveFailed : ProductAttributesCommand()
     data class ShowFeedback(val event: FeedbackEvent) : ProductAttributesCommand()
     object DialogConfirmed : ProductAttributesCommand()
-    object ShowDiscardDialog : ProductAttributesCommand()
     object Close : ProductAttributesCommand()
     object ShowEditorAndFocus : ProductAttributesCommand()
     object ShowEditor : ProductAttributesCommand()
@@ -19,4 +18,10 @@ sealed class ProductAttributesCommand {
     data class ShowSnackbar(val message: String) : ProductAttributesCommand()
     /** A value changed where the store has no multilingual codes; the screen may warn (it ignores it now). */
     object Warning : ProductAttributesCommand()
+
+    companion object {
+        /** The discard question ([ConfirmDiscard]) under the name that the screen's Back posts it by. */
+        @JvmField
+        val ShowDiscardDialog = ConfirmDiscard
+    }
 }

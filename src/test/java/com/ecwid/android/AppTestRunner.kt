@@ -68,13 +68,16 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val application = Class.forName("org.robolectric.RuntimeEnvironment", true, loader).getMethod("getApplication").invoke(null)
         sender.javaClass.getField("application").apply { isAccessible = true }.set(sender, application)
     }.also {
-        // Likewise the plan's holder (PlanManager.planPreferenceHolder) keeps the preferences of the app that made it.
+        // Likewise the plan's holder (PlanManager.planPreferenceHolder) and its status (planStatusChecker) keep the
+        // preferences of the app that made them.
         runCatching {
             val manager = Class.forName("app.core2.PlanManager", false, loader)
             if (notSetUp(manager)) return@runCatching
-            val holder = manager.getField("planPreferenceHolder").get(null)
-            val storage = holder.javaClass.getField("storage").apply { isAccessible = true }
-            storage.set(holder, storage.type.getConstructor().newInstance())
+            for ((name, fieldName) in listOf("planPreferenceHolder" to "storage", "planStatusChecker" to "a")) {
+                val holder = manager.getField(name).get(null)
+                val storage = holder.javaClass.getField(fieldName).apply { isAccessible = true }
+                storage.set(holder, storage.type.getConstructor().newInstance())
+            }
         }
     }
 

@@ -24,6 +24,7 @@ import barcode.DetectedCode
 import com.ecwid.android.AppTestRunner
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
+import com.ecwid.android.ui.freeaccount.FreeAccountActivity
 import com.ecwid.android.ui.scanner.qr.QrCodeScannerFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
@@ -245,8 +246,8 @@ class SignInTest {
     @Test
     fun logOutClearsTheAccountAndShowsTheLogin() {
         AppDriver.launch(TestStore.create())
-        AppDriver.click(R.id.item_store)
-        AppDriver.click(R.id.fragment_store_info)
+        // The screen that the app opens for a store whose trial is over (on the server's 402), where the exit menu is.
+        com.ecwid.android.EcwidApplication.instance.openFreeAccount()
         AppDriver.clickMenu(R.id.exit)
         AppDriver.waitForText("Sign up")
         assertEquals(0L, storeId())
@@ -384,5 +385,32 @@ class SignInTest {
         assertTrue(created.get("profile").contains("food_ecommerce"))
         waitForSections(created.storeId)
         assertFalse(AppDriver.hasText("trial is over"))
+    }
+
+    /** An owner of a store on trial signs in and taps the Store tab's trial line: the upgrade screen; then [after]. */
+    private fun openUpgradeScreenOfATrial(after: () -> Unit) {
+        val store = ownerWithWebBilling()
+        val end = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() + 10 * 86_400_000L))
+        store.put("application", """{"subscription":{"status":"TRIAL","expirationDate":"$end"}}""")
+        signInOwner(store) {
+            // The Store tab reads the plan when it opens: it opens once the trial is known.
+            AppDriver.waitFor("the trial plan") { app.core2.PlanManager.isTrialPlan() }
+            AppDriver.click(R.id.item_store)
+            AppDriver.click(R.id.fragment_store_trial_days)
+            AppDriver.waitFor("the upgrade screen") { AppDriver.topActivity() is FreeAccountActivity && AppDriver.hasText("left in your") }
+            after()
+        }
+    }
+
+    /** An owner's store on trial reaches the upgrade screen from the Store tab's trial line; Back closes it. */
+    @Test
+    fun trialLineOpensTheUpgradeScreenThatBackCloses() {
+        openUpgradeScreenOfATrial {
+            assertTrue(AppDriver.texts().toString(), AppDriver.hasText("Upgrade your") && AppDriver.hasText("Upgrade now"))
+            AppDriver.pressBack()
+            AppDriver.waitFor("the Store tab again") {
+                AppDriver.topActivity() !is FreeAccountActivity && runCatching { AppDriver.find<View>(R.id.fragment_store_trial_days) }.isSuccess
+            }
+        }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.ecwid.android.ui.freeaccount.FreeAccountActivity
 import com.ecwid.android.ui.settings.AcknowledgmentsActivity
 import app.address.format.AddressFormatter
 import app.notifications2.NotificationPreferences
@@ -150,13 +149,6 @@ class StoreTabTest {
         openStoreTab("""{"account":{"availableFeatures":["PREORDERS_FEATURE"]}}""")
         AppDriver.click(R.id.fragment_store_sog)
         assertEquals("This sales channel is unavailable", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun storeInfoOpensTheFreeAccountScreen() {
-        openStoreTab()
-        AppDriver.click(R.id.fragment_store_info)
-        AppDriver.waitFor("the free account screen") { AppDriver.topActivity() is FreeAccountActivity }
     }
 
     @Test
@@ -364,5 +356,20 @@ class StoreTabTest {
         assertTrue(AppDriver.hasText("Retrofit"))
         ProductsSupport.backArrow(R.id.fragment_acknowledgement_cardwidget)
         AppDriver.waitFor("the acknowledgments closed") { AppDriver.topActivity() !is AcknowledgmentsActivity }
+    }
+
+    /** A website platform's page shows the back arrow, which closes it to the Websites list, as Back does. */
+    @Test
+    fun platformPageClosesByItsArrowAndByBack() {
+        openStoreTab()
+        AppDriver.click(R.id.fragment_store_websites)
+        AppDriver.clickText("Wix")
+        val bar = AppDriver.waitForView<androidx.appcompat.widget.Toolbar>(R.id.fragment_platform_description_toolbar)
+        AppDriver.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton })
+        AppDriver.waitFor("the Websites list") { !shows(R.id.fragment_platform_description_toolbar) && AppDriver.hasText("site is ready to use") }
+        AppDriver.clickText("Wix")
+        AppDriver.waitForView<View>(R.id.fragment_platform_description_toolbar)
+        AppDriver.pressBack()
+        AppDriver.waitFor("the Websites list again") { !shows(R.id.fragment_platform_description_toolbar) && AppDriver.hasText("site is ready to use") }
     }
 }

@@ -63,7 +63,7 @@ class FreeAccountFragment
     val openEcwidButton: MaterialButton? by LazyViewProperty { viewBinding: FreeAccountBinding -> viewBinding.buttonOpenEcwid }
 
     override fun setupLayout() {
-        presenter.navigationFlow.popToRoot()
+        presenter.navigationFlow.clear()
     }
 
     override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): FreeAccountBinding {

@@ -130,7 +130,7 @@ class StoreFragment : BaseFragment(), StoreView {
         billingItem.setOnClickListener(BillingClickListener(this))
         messengerItem.setOnClickListener(MessengerClickListener(this))
         websitesItem.setOnClickListener(WebsitesClickListener(this))
-        view.findViewById<View>(R.id.fragment_store_info).setOnClickListener(InfoClickListener(this))
+        trialDaysText.setOnClickListener(InfoClickListener(this))
         appSettings.setOnClickListener { AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(AppSettingsScreenFactory()) }
         view.findViewById<View>(R.id.fragment_store_in_app_purchases).setOnClickListener(BadgeClickListener(this))
         abandonedCartsItem.setOnClickListener(CouponResetClickListener(this, KIND_STORE))
