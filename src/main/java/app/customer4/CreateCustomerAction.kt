@@ -35,7 +35,7 @@ class CreateCustomerAction(
     }
     // Without an e-mail a placeholder address is built from the current time in seconds
     val customerEmail = (if (email.isNullOrBlank()) null else email)
-      ?: "notifications${TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())}@store.example"
+      ?: "notifications${TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())}@shop.example"
     // A null or blank name falls back to "Customer".
     val customerName = (if (name.isNullOrBlank()) null else name) ?: "Customer"
 

@@ -100,7 +100,7 @@ data class CustomerDetailsViewState(
     // Generated notification addresses carry nothing but digits between the prefix and the domain
     private fun isNotificationAddress(address: String): Boolean {
         val sName = "notifications"
-        val eName = "@mail.example"
+        val eName = "@shop.example"
 
         if (address.contains(sName).not() || address.endsWith(eName).not()) return false
 

@@ -6,7 +6,7 @@ package app.layout
  */
 object NotificationEmailFactory {
 
-    /** prefix + seconds + domain, e.g. notifications1700000000@store.example; the domain carries its "@". */
+    /** prefix + seconds + domain, e.g. notifications1700000000@shop.example; the domain carries its "@". */
     @JvmStatic
     fun create(timeStamp: Long, prefix: String, domain: String): String = "$prefix$timeStamp$domain"
 

@@ -108,6 +108,7 @@ class AbandonedCartsTest {
         }
         openCart(store)
         check(AppDriver.find<View>(R.id.view_abandoned_cart_info_customer_name).findViewById<TextWidget>(R.id.section_title).textView.text == "Customer") { "the customer section's title" }
+        check(AppDriver.find<Toolbar>(R.id.card_widget_navigation_toolbar).title == "Abandoned carts" && !AppDriver.hasText("Gift card")) { "the card bar's title, no gift card row" }
         AppDriver.click(R.id.view_abandoned_cart_info_customer_email)
         val mail = AppDriver.nextExternalIntent()?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
         check(mail?.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList() == listOf("bob@example.com")) { "mailed $mail" }

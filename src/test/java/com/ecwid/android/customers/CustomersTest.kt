@@ -119,6 +119,7 @@ class CustomersTest {
         openCustomers(store)
         AppDriver.waitFor("Ann above Bob") { AppDriver.hasText("Bob Buyer") && firstShown("Ann Customer", "Bob Buyer") == "Ann Customer" }
         AppDriver.clickMenu(R.id.menu_customer_list_sort)
+        AppDriver.waitFor("the sorts' names") { listOf("Name", "Total", "Orders count", "Last order", "First order").all { AppDriver.hasText(it) } }
         AppDriver.click(R.id.fragment_customers_sort_name)
         AppDriver.waitFor("Bob above Ann") { AppDriver.hasText("Ann Customer") && firstShown("Ann Customer", "Bob Buyer") == "Bob Buyer" }
     }
@@ -180,5 +181,19 @@ class CustomersTest {
             // The page's contact buttons are named.
             AppDriver.waitFor("the call and message buttons") { AppDriver.hasText("Call") && AppDriver.hasText("Message") }
         }
+    }
+
+    @Test
+    fun customerSavedWithoutAnEmailShowsNone() {
+        val store = TestStore.create()
+        customer(store, "Ann Customer", "ann@example.com")
+        openCustomers(store)
+        AppDriver.waitForText("Ann Customer")
+        AppDriver.click(R.id.customers_floating_action_button)
+        AppDriver.find<View>(R.id.fragment_customer_editor_name_editview).findViewById<EditText>(R.id.one_line_edit_value).apply { requestFocus(); setText("Dan Nomail") }
+        AppDriver.idle()
+        AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
+        AppDriver.waitFor("the new customer's page") { !AppDriver.hasText("New customer") && AppDriver.hasText("Dan Nomail") && AppDriver.hasText("Call") }
+        check(AppDriver.texts().none { it.contains("notifications") }) { "the made-up address on the page: ${AppDriver.texts()}" }
     }
 }

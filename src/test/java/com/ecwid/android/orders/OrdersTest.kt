@@ -101,6 +101,7 @@ class OrdersTest {
         // The plan's shipment tracking feature (the store's profile), set here at once as in the editor's test.
         openOrder(store, id) { featureflags.FeatureFlags.shipmentTracking.set(true) }
         AppDriver.click(R.id.layout_order_details_action_add_track_number)
+        check(AppDriver.waitForView<com.ecwid.android.uikit.widgets.editwidgets.EditTextWidget>(R.id.fragment_order_tracking_edit_text_widget_tracking_number).getHint() == "Tracking number") { "the field's hint" }
         AppDriver.type(R.id.content, "1Z999")
         AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
         AppDriver.waitFor("tracking number on the server") { store.get("orders/$id").contains("\"trackingNumber\":\"1Z999\"") }
@@ -350,6 +351,7 @@ class OrdersTest {
         val id = JsonParser.parseString(store.post("orders", """{"customerId":$customer,"email":"ann@example.com","billingPerson":{"name":"Ann Customer"},
             "items":[{"name":"Mug","price":3,"quantity":1}]}""")).asJsonObject["id"].asString
         openOrder(store, id)
+        check(AppDriver.waitForView<com.ecwid.android.general.base.views.OneLineView>(R.id.layout_order_details_one_line_view_customer).title == "Customer") { "the customer row's title" }
         fun card() = runCatching { texts(AppDriver.find(R.id.fragment_order_customer_preview_list_customer_orders)) }.getOrNull()
         // The row opens the card once the order's customer is stored (a tap before that does nothing).
         AppDriver.waitFor("the customer's card with the order") {

@@ -378,6 +378,7 @@ class SignInTest {
             AppDriver.click(R.id.fragment_onboarding_store_setup_button_next_step)
         }
         AppDriver.waitForText("Check your answers")
+        check(AppDriver.find<android.widget.ImageView>(R.id.view_onboarding_final_item_image_view_chevron).drawable != null) { "the answers' chevrons" }
         AppDriver.click(R.id.fragment_onboarding_store_setup_button_next_step)
         AppDriver.clickText("Free")
         AppDriver.click(R.id.fragment_onboarding_store_setup_button_next_step)

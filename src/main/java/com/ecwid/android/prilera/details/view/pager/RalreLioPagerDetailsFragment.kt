@@ -49,6 +49,7 @@ internal class RalreLioPagerDetailsFragment :
         super.setupContent(savedInstanceState, binding)
         // Hides the action button from accessibility services.
         actionButton2?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        cardWidget2?.setTitle(com.ionos.ecommerce.R.string.store_abandoned_carts)
     }
 
     override fun onEntitySelected(details: AbandonedCart?) {

@@ -28,7 +28,7 @@ public final class CustomerRequestBodyMapper {
             // The placeholder is derived from the current time in whole seconds, so two blank
             // e-mails handled within the same second pass the same input.
             email = NotificationEmailFactory.generate(
-                    TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()), "notifications", "@mail.example");
+                    TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()), "notifications", "@shop.example");
         }
 
         String phone = networkEntity.phone;

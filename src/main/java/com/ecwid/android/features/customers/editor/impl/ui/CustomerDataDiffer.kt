@@ -45,7 +45,7 @@ class CustomerDataDiffer {
             email = NotificationEmailFactory.create(
                 timeStamp = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()),
                 prefix = "notifications",
-                domain = "@store.example",
+                domain = "@shop.example",
             )
             isDefaultEmailUsed = true
         }
