@@ -68,8 +68,9 @@ object AppResources : ResourceResolver by applicationResources {
 
     fun getText(stringId: Int): CharSequence = getCharSequence(stringId)
 
+    /** An array given as the only argument holds the format's arguments. */
     override fun getFormattedString(stringId: Int, vararg formatArgs: Any?): String =
-        resources.resources.getString(stringId, *formatArgs)
+        resources.resources.getString(stringId, *(formatArgs.singleOrNull() as? Array<*> ?: formatArgs))
 
     /**
      * The quantity is always bound under the name "count"; the argName parameter is not used.

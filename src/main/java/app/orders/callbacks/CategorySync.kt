@@ -93,8 +93,8 @@ object CategorySync {
         val owner = CategoryContinuationCallback(request, continuation)
         val fn = CategoryContinuationErrorCallback(request, continuation)
         val load = CreateCategoryAction(categoryRepository, request)
-        val onResult = CallbackActionLambda(owner, 0)
-        val onError = CategoryActionLambda(fn, 0)
+        val onResult = CategoryActionLambda(owner, 0)
+        val onError = CallbackActionLambda(fn, 0)
         // The load runs on the io scheduler. The continuation is resumed from the main thread
         // through the callbacks.
         Single.fromCallable(load::invoke)

@@ -93,7 +93,7 @@ class ProductDetailsPresenter(
 
     @JvmField var detailsState: ProductDetailsState? = null
     private var hasMoreCategories: Boolean = false
-    @JvmField internal var pendingProduct: Product? = null
+    private var pendingProduct: Product? = null
     /**
      * The tag name must equal the key in retryActions so a failed update finds its retry action.
      */

@@ -18,6 +18,6 @@ class DeleteOptionListener(private val fragment: ProductOptionDetailsFragment) :
         if (position in options.indices) {
             ProductsModel.updateProduct(productId, ProductEditedData(options = options.filterIndexed { i, _ -> i != position }))
         }
-        fragment.finishScreen()
+        navigation.Navigator.back()
     }
 }

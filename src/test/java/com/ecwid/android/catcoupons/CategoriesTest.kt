@@ -136,4 +136,16 @@ class CategoriesTest {
     }
 
     private fun field(id: Int): EditText = ProductsSupport.fieldOf(id)
+
+    /** The creation form's Save ends by closing the form to the list, which shows the new category. */
+    @Test
+    fun createdCategoryClosesTheFormToTheList() {
+        openCategories("Mugs")
+        AppDriver.click(R.id.fragment_categories_floating_action_button_create)
+        ProductsSupport.typeInto(R.id.fragment_category_creation_edit_category_name, "Kettles")
+        ProductsSupport.save()
+        AppDriver.waitFor("the form closed to the list with Kettles", 30_000) {
+            runCatching { AppDriver.find<View>(R.id.fragment_category_creation_edit_category_name) }.isFailure && listTexts().contains("Kettles")
+        }
+    }
 }

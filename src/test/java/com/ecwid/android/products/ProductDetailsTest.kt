@@ -192,4 +192,26 @@ class ProductDetailsTest {
         }
         return details((AppDriver.topActivity() as FragmentActivity).supportFragmentManager)?.getProductId()
     }
+
+    @Test
+    fun attributesRowShowsNameAndValue() {
+        openNewProduct("""{"name":"Brand mug","price":5,"attributes":[{"alias":"BRAND","value":"Nordhaus"}]}""")
+        AppDriver.waitForText("Brand: Nordhaus")
+    }
+
+    /** The options row opens the options list, whose row opens the option's details; Back returns each time. */
+    @Test
+    fun optionsRowOpensTheListAndItsRowTheOptionsDetails() {
+        openNewProduct("""{"name":"Sized mug","price":5,"options":[{"type":"SIZE","name":"Size","choices":[{"text":"Large"},{"text":"Small"}]}]}""")
+        AppDriver.click(R.id.fragment_product_details_options_selection)
+        AppDriver.tap(ProductsSupport.rowOf(R.id.fragment_product_options_recycler_view_options_list, "Size"))
+        AppDriver.waitFor("the option's details") { ProductsSupport.fieldOf(R.id.fragment_product_option_details_edit_title_widget_name).text.toString() == "Size" }
+        val list = R.id.fragment_product_options_recycler_view_options_list
+        AppDriver.pressBack()
+        AppDriver.waitFor("the options list") { !shows(R.id.fragment_product_option_details_edit_title_widget_name) && shows(list) }
+        AppDriver.pressBack()
+        AppDriver.waitFor("the details") { !shows(list) && shows(R.id.fragment_product_details_options_selection) }
+    }
+
+    private fun shows(id: Int) = runCatching { AppDriver.find<android.view.View>(id) }.isSuccess
 }

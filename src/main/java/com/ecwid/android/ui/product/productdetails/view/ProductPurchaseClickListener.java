@@ -24,8 +24,8 @@ public final class ProductPurchaseClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         ProductDetailsPresenter presenter = this.fragment.presenter;
-        Product product = presenter.pendingProduct;
-        // The click does nothing while the presenter has no pending product.
+        Product product = presenter.detailsState == null ? null : presenter.detailsState.product;
+        // The click does nothing while the presenter shows no product.
         if (product != null) {
             long productId = product.getProductId();
             // Archived products skip the list and open the first option's details directly. If

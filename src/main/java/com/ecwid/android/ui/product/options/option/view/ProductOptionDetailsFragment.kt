@@ -373,9 +373,12 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
 
     inner class ResultNavigator
 
-    /** The screen was opened through the navigator, so it closes by going back. */
+    /**
+     * The screen was opened through the navigator, so it closes by going back: once the edits of its leaving are
+     * saved (the option presenter's refresh calls this after every update), or when it shows no option.
+     */
     override fun finishScreen() {
-        Navigator.back()
+        if (presenter.interactor?.mode.let { it == null || it == optiondetails.OptionMode.EXIT_MODE }) Navigator.back()
     }
 
     override fun createResultNavigator(): ResultNavigator = ResultNavigator()
