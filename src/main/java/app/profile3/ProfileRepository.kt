@@ -714,6 +714,8 @@ class ProfileRepository(
         // cached profile is still written.
         val parsedStoreId = storeId.toLong()
         MultipleAccountService.setStoreSettings(parsedStoreId, storeUrl)
+        // The account is saved with its loaded profile: a sign-in that waits for it ends (OnboardingEventHandler).
+        AccountSettingsManager.eventBus.post(branch.BranchEvents.LimitedAccountAccess())
         // This is skipped when the response has no starterSite logo URL.
         siteLogoUrl?.let { MultipleAccountService.setStoreName(parsedStoreId, it) }
         return result

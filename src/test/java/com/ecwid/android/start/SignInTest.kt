@@ -173,13 +173,19 @@ class SignInTest {
         }
     }
 
+    private fun sheetShown() = runCatching { AppDriver.find<View>(R.id.fragment_onboarding_bottom_sheet_button_sign_in_and_up_with_google) }.isSuccess
+
     @Test
     fun googleSignInSignsTheOwnersStoreIn() {
         val store = TestStore.create()
         signInWithGoogle(store.email) {
-            // The store is signed in, and its first session opens on the plans' offer.
+            // The store is signed in, and its first session opens on the plans' offer; the sheet is gone, and closing the
+            // offer shows the store's sections.
             AppDriver.waitFor("store ${store.storeId} signed in") { storeId() == store.storeId }
             AppDriver.waitForText("Upgrade your plan")
+            AppDriver.waitFor("the sign-in sheet closed") { !sheetShown() }
+            AppDriver.click(R.id.fragment_paywall_close_image_view)
+            waitForSections(store.storeId)
         }
     }
 
@@ -189,6 +195,7 @@ class SignInTest {
         TestStore.baseUrl() // the replacement runs, though no store is made here
         signInWithGoogle(email) {
             AppDriver.waitForText("How far along are you with selling?")
+            AppDriver.waitFor("the sign-up sheet closed") { !sheetShown() }
         }
         assertTrue(TestStore(storeId(), StoreStateHolder.storeNameHolder.storeName, email, "").get("profile").contains(email))
     }

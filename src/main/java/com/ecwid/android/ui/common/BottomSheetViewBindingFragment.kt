@@ -1,10 +1,14 @@
 package com.ecwid.android.ui.common
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -16,11 +20,30 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  *
  * @param skipCollapsed the sheet skips its collapsed state: dragged down it hides at once.
  * @param expanded the sheet opens fully expanded instead of at its peek height.
+ * @param shouldObserveNavigation the sheet closes once the navigation moves on: another screen opens under it.
  */
 abstract class BottomSheetViewBindingFragment<B : ViewBinding>(
     private val skipCollapsed: Boolean = false,
     private val expanded: Boolean = false,
+    private val shouldObserveNavigation: Boolean = false,
 ) : BottomSheetFragment() {
+
+    /** A screen (a fragment in a container, not a dialog) attached beside the sheet closes it. */
+    private val navigationObserver = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+            if (f !is DialogFragment && f.id != 0) dismissAllowingStateLoss()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (shouldObserveNavigation) parentFragmentManager.registerFragmentLifecycleCallbacks(navigationObserver, false)
+    }
+
+    override fun onDestroy() {
+        parentFragmentManager.unregisterFragmentLifecycleCallbacks(navigationObserver)
+        super.onDestroy()
+    }
 
     /**
      * This is non-null only between onCreateView and onDestroyView.

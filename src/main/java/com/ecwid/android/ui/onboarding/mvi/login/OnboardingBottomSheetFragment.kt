@@ -47,7 +47,7 @@ import app.onboarding4.ViewIds
 import onboarding.bindings.OnboardingBottomSheetBinding
 
 class OnboardingBottomSheetFragment :
-    BottomSheetViewBindingFragment<OnboardingBottomSheetBinding>(skipCollapsed = true),
+    BottomSheetViewBindingFragment<OnboardingBottomSheetBinding>(skipCollapsed = true, shouldObserveNavigation = true),
     ScreenLifecycle<Any>, FragmentCallbacks<Any> {
 
     /**
