@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.ScreenType
 import app.modal2.NavigatorType
 import app.variations.VariationRepository
+import app.variation.images.VariationImageRepository
 import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.features.products.outofstock.OutOfStockSettingsFragment
 import kotlinx.coroutines.Dispatchers
@@ -50,10 +51,10 @@ class DescriptionService(
 
     init {
         viewModelScope.launch {
-            // The cached variation shows first, then the one the server gives.
+            // The variation as the server gives it (the repository's fetchProduct and fetchVariants delete it or its image first).
             withAsyncTask {
-                variantRepository.fetchProduct(productId, variationId).onSuccess(::onVariationLoaded)
-                variantRepository.fetchVariants(productId, variationId).onSuccess(::onVariationLoaded)
+                runCatching { withContext(Dispatchers.IO) { VariationImageRepository().loadVariationImage(productId, variationId) } }
+                    .onSuccess(::onVariationLoaded)
             }
         }
     }

@@ -244,4 +244,20 @@ class ProductEditorsTest {
         backArrow(list)
         waitForServer(store, id) { it["categoryIds"]?.asJsonArray?.any { c -> c.asLong == category } == true }
     }
+
+    /** A variation's image shows in its details; a tap opens the image screen, and Back returns to the variation. */
+    @Test
+    fun variationImageOpensTheImage() {
+        val store = TestStore.create()
+        val id = addProduct(store, """{"name":"Pic mug","price":4,"options":[{"type":"SIZE","name":"Size","choices":[{"text":"Large"},{"text":"Small"}]}]}""")
+        val combination = com.google.gson.JsonParser.parseString(store.post("products/$id/combinations", """{"options":[{"name":"Size","value":"Large"}],"price":6}""")).asJsonObject["id"].asLong
+        store.post("products/$id/combinations/$combination/image?externalUrl=http://127.0.0.1/large.jpg", "{}")
+        openDetails(store, "Pic mug")
+        AppDriver.clickText("Large")
+        AppDriver.click(R.id.fragment_product_variation_details_image_view)
+        AppDriver.waitForText("Variation image")
+        assertFalse(AppDriver.hasText("Take a photo"))
+        AppDriver.pressBack()
+        AppDriver.waitFor("the variation") { !AppDriver.hasText("Variation image") && AppDriver.find<android.view.View>(R.id.fragment_product_variation_details_image_view).isShown }
+    }
 }

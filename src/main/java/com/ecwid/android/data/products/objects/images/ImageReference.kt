@@ -12,9 +12,13 @@ data class ImageReference(
     val hdThumbnailUrl: String?,
     val imageUrl: String?,
     val originalImageUrl: String?,
-    val id: String?,
+    private val imageId: String?,
     val isMain: Boolean,
 ) : Serializable {
+
+    /** The image's id, or its URL where the server gives none (a variation's image has only its URLs). */
+    val id: String?
+        get() = imageId ?: url
 
     /** The largest URL the image has, or null when it has none. */
     val url: String?

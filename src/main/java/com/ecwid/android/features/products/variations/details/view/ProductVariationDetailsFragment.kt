@@ -20,6 +20,7 @@ import arguments.LongArgument
 import app.order.address.CardWidgetLocator
 import app.order.address.RefreshCallbacks
 import app.order.address.ScrollDelegate
+import app.order.details.FragmentClickListener
 import com.ecwid.android.component.ConfirmationDialogFragment
 import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.features.gallery.api.GalleryHelper
@@ -287,6 +288,7 @@ class ProductVariationDetailsFragment :
 
     override fun setupListeners(viewBinding: FragmentProductVariationDetailsBinding) {
         addImageView.setOnClickListener { viewModel.onAddImageClick() }
+        galleryItem.setOnClickListener(FragmentClickListener(this, 1))
         galleryItem.setOnRetryClickListener { viewModel.onRetryImageUploadClick() }
         galleryItem.setOnClearClickListener { viewModel.onClearImageClick() }
         outOfStockBehaviorView.setOnClickListener { viewModel.onOutOfStockBehaviorClick() }
