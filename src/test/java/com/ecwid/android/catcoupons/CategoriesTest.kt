@@ -145,7 +145,7 @@ class CategoriesTest {
         ProductsSupport.typeInto(R.id.fragment_category_creation_edit_category_name, "Kettles")
         ProductsSupport.save()
         AppDriver.waitFor("the form closed to the list with Kettles", 30_000) {
-            runCatching { AppDriver.find<View>(R.id.fragment_category_creation_edit_category_name) }.isFailure && listTexts().contains("Kettles")
+            !AppDriver.shows(R.id.fragment_category_creation_edit_category_name) && listTexts().contains("Kettles")
         }
     }
 }

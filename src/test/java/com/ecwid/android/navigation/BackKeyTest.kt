@@ -14,8 +14,6 @@ import org.junit.runner.RunWith
 @RunWith(AppTestRunner::class)
 class BackKeyTest {
 
-    private fun shows(id: Int) = runCatching { AppDriver.find<View>(id) }.isSuccess
-
     /** Back from the order's payment details (opened by its payment method row) shows the order's details again. */
     @Test
     fun backKeyFromThePaymentDetailsShowsTheOrder() {
@@ -27,10 +25,10 @@ class BackKeyTest {
         AppDriver.clickText("#$id")
         AppDriver.waitForText("Placed")
         AppDriver.click(R.id.layout_order_details_cell_payment_method)
-        AppDriver.waitFor("the payment details") { AppDriver.hasText("txn_7Q2K9") && shows(R.id.fragment_order_payment_info_cell_payment_method_name) }
+        AppDriver.waitFor("the payment details") { AppDriver.hasText("txn_7Q2K9") && AppDriver.shows(R.id.fragment_order_payment_info_cell_payment_method_name) }
         AppDriver.pressBack()
         AppDriver.waitFor("the order's details again") {
-            !shows(R.id.fragment_order_payment_info_cell_payment_method_name) && shows(R.id.layout_order_details_cell_payment_method)
+            !AppDriver.shows(R.id.fragment_order_payment_info_cell_payment_method_name) && AppDriver.shows(R.id.layout_order_details_cell_payment_method)
         }
     }
 

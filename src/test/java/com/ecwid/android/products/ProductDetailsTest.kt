@@ -208,10 +208,8 @@ class ProductDetailsTest {
         AppDriver.waitFor("the option's details") { ProductsSupport.fieldOf(R.id.fragment_product_option_details_edit_title_widget_name).text.toString() == "Size" }
         val list = R.id.fragment_product_options_recycler_view_options_list
         AppDriver.pressBack()
-        AppDriver.waitFor("the options list") { !shows(R.id.fragment_product_option_details_edit_title_widget_name) && shows(list) }
+        AppDriver.waitFor("the options list") { !AppDriver.shows(R.id.fragment_product_option_details_edit_title_widget_name) && AppDriver.shows(list) }
         AppDriver.pressBack()
-        AppDriver.waitFor("the details") { !shows(list) && shows(R.id.fragment_product_details_options_selection) }
+        AppDriver.waitFor("the details") { !AppDriver.shows(list) && AppDriver.shows(R.id.fragment_product_details_options_selection) }
     }
-
-    private fun shows(id: Int) = runCatching { AppDriver.find<android.view.View>(id) }.isSuccess
 }

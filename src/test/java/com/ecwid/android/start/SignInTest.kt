@@ -173,8 +173,6 @@ class SignInTest {
         }
     }
 
-    private fun sheetShown() = runCatching { AppDriver.find<View>(R.id.fragment_onboarding_bottom_sheet_button_sign_in_and_up_with_google) }.isSuccess
-
     @Test
     fun googleSignInSignsTheOwnersStoreIn() {
         val store = TestStore.create()
@@ -183,7 +181,7 @@ class SignInTest {
             // offer shows the store's sections.
             AppDriver.waitFor("store ${store.storeId} signed in") { storeId() == store.storeId }
             AppDriver.waitForText("Upgrade your plan")
-            AppDriver.waitFor("the sign-in sheet closed") { !sheetShown() }
+            AppDriver.waitFor("the sign-in sheet closed") { !AppDriver.shows(R.id.fragment_onboarding_bottom_sheet_button_sign_in_and_up_with_google) }
             AppDriver.click(R.id.fragment_paywall_close_image_view)
             waitForSections(store.storeId)
         }
@@ -195,7 +193,7 @@ class SignInTest {
         TestStore.baseUrl() // the replacement runs, though no store is made here
         signInWithGoogle(email) {
             AppDriver.waitForText("How far along are you with selling?")
-            AppDriver.waitFor("the sign-up sheet closed") { !sheetShown() }
+            AppDriver.waitFor("the sign-up sheet closed") { !AppDriver.shows(R.id.fragment_onboarding_bottom_sheet_button_sign_in_and_up_with_google) }
         }
         assertTrue(TestStore(storeId(), StoreStateHolder.storeNameHolder.storeName, email, "").get("profile").contains(email))
     }
@@ -417,7 +415,7 @@ class SignInTest {
             assertTrue(AppDriver.texts().toString(), AppDriver.hasText("Upgrade your") && AppDriver.hasText("Upgrade now"))
             AppDriver.pressBack()
             AppDriver.waitFor("the Store tab again") {
-                AppDriver.topActivity() !is FreeAccountActivity && runCatching { AppDriver.find<View>(R.id.fragment_store_trial_days) }.isSuccess
+                AppDriver.topActivity() !is FreeAccountActivity && AppDriver.shows(R.id.fragment_store_trial_days)
             }
         }
     }

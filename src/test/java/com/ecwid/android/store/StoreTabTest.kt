@@ -302,25 +302,23 @@ class StoreTabTest {
         assertTrue(AppDriver.find<View>(R.id.fragment_store_status).isShown)
     }
 
-    private fun shows(id: Int) = runCatching { AppDriver.find<View>(id) }.isSuccess
-
     /** The device's Back key leaves name and address, then the online store, and closes the help center: a screen a press. */
     @Test
     fun backKeyLeavesTheOnlineStoreScreensAndTheHelpCenter() {
         openStoreTab()
         AppDriver.click(R.id.fragment_store_online_store)
         AppDriver.click(R.id.fragment_website_and_storefront_item_name_and_address)
-        AppDriver.waitFor("name and address") { shows(R.id.fragment_name_and_address_store_name_edit_text) }
+        AppDriver.waitFor("name and address") { AppDriver.shows(R.id.fragment_name_and_address_store_name_edit_text) }
         AppDriver.pressBack()
         AppDriver.waitFor("the online store again") {
-            !shows(R.id.fragment_name_and_address_store_name_edit_text) && shows(R.id.fragment_website_and_storefront_item_name_and_address)
+            !AppDriver.shows(R.id.fragment_name_and_address_store_name_edit_text) && AppDriver.shows(R.id.fragment_website_and_storefront_item_name_and_address)
         }
         AppDriver.pressBack()
-        AppDriver.waitFor("the Store tab again") { !shows(R.id.fragment_website_and_storefront_item_name_and_address) }
+        AppDriver.waitFor("the Store tab again") { !AppDriver.shows(R.id.fragment_website_and_storefront_item_name_and_address) }
         AppDriver.click(R.id.fragment_store_help_center)
         AppDriver.waitForText("Search the help center")
         AppDriver.pressBack()
-        AppDriver.waitFor("the help center closed") { !AppDriver.hasText("Search the help center") && shows(R.id.fragment_store_status) }
+        AppDriver.waitFor("the help center closed") { !AppDriver.hasText("Search the help center") && AppDriver.shows(R.id.fragment_store_status) }
     }
 
     /** Job 33: a store with two languages and an active sales channel names a new product in each language, a row a language. */
@@ -366,10 +364,10 @@ class StoreTabTest {
         AppDriver.clickText("Wix")
         val bar = AppDriver.waitForView<androidx.appcompat.widget.Toolbar>(R.id.fragment_platform_description_toolbar)
         AppDriver.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton })
-        AppDriver.waitFor("the Websites list") { !shows(R.id.fragment_platform_description_toolbar) && AppDriver.hasText("site is ready to use") }
+        AppDriver.waitFor("the Websites list") { !AppDriver.shows(R.id.fragment_platform_description_toolbar) && AppDriver.hasText("site is ready to use") }
         AppDriver.clickText("Wix")
         AppDriver.waitForView<View>(R.id.fragment_platform_description_toolbar)
         AppDriver.pressBack()
-        AppDriver.waitFor("the Websites list again") { !shows(R.id.fragment_platform_description_toolbar) && AppDriver.hasText("site is ready to use") }
+        AppDriver.waitFor("the Websites list again") { !AppDriver.shows(R.id.fragment_platform_description_toolbar) && AppDriver.hasText("site is ready to use") }
     }
 }

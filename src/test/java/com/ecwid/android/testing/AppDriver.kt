@@ -85,6 +85,9 @@ object AppDriver {
 
     fun hasText(text: String): Boolean = texts().any { it.contains(text) }
 
+    /** Whether a view with [id] shows in any window. */
+    fun shows(id: Int): Boolean = shownViews().any { it.id == id }
+
     /** The shown view with [id], in the top-most window that has one. */
     @Suppress("UNCHECKED_CAST")
     fun <T : View> find(id: Int): T = shownViews().firstOrNull { it.id == id } as T?
