@@ -24,6 +24,7 @@ import app.notifications2.NotificationPreferences
 import barcode.DetectedCode
 import com.ecwid.android.AppTestRunner
 import com.ecwid.android.customers.CustomersTest
+import com.ecwid.android.products.ProductsSupport
 import com.ecwid.android.pushmessaging.EcwidFirebaseMessagingService
 import com.ecwid.android.satisfactionmeasure.base.score.ScoreView
 import com.ecwid.android.passcode.view.lockscreen.LockScreenActivity
@@ -472,6 +473,17 @@ class HomeJobsTest {
     }
 
     @Test
+    fun lockScreenSignsTheStoreOut() {
+        kotlinx.coroutines.runBlocking { passcodes.PassCodeRepository().setPassCodeOnly("1234") }
+        LocationChecker.timestamp.set(0L)
+        AppDriver.launch(TestStore.create())
+        AppDriver.waitFor("the lock screen") { AppDriver.topActivity() is LockScreenActivity }
+        AppDriver.click(R.id.sign_out_key)
+        AppDriver.waitForText("Sign up")
+        assertFalse(app.account2.StoreStateHolder.storeIdHolder.hasStoreId)
+    }
+
+    @Test
     fun notificationSwitchesSaveTheChoice() {
         openAppSettings(TestStore.create())
         AppDriver.clickText("Notifications")
@@ -499,6 +511,6 @@ class HomeJobsTest {
         AppDriver.click(R.id.item_dashboard)
         AppDriver.waitForText(title)
         AppDriver.clickText("From the blog")
-        AppDriver.waitForView<View>(R.id.fragment_blog_articles_list_cardlistwidget)
+        ProductsSupport.rowOf(R.id.fragment_blog_articles_list, title)
     }
 }

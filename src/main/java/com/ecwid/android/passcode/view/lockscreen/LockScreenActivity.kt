@@ -81,7 +81,7 @@ public class LockScreenActivity : AppCompatActivity(), PassCodeListener {
             biometricHelper.biometricPrompt.authenticate(biometricHelper.promptInfo)
         }
         // The activity closes only after signOut returns.
-        passCodeKeyboard.setSignOutClickListener { EcwidApplication.instance.logoutInternal(false).also { finish() } }
+        passCodeKeyboard.setSignOutClickListener { EcwidApplication.instance.resetApp(true).also { finish() } }
         passCodeView.setOnEndListener { _, code ->
             presenter.scope?.launch { presenter.checkPassCode(code) }
         }

@@ -337,8 +337,8 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
         lightspeedPaymentsBanner.bannerContentAvailabilityListener = LightspeedToggleAction(this)
         shopAppBanner.setOnClickListener(PromoTapClickListener(this))
         shopAppBanner.setOnCloseClickListener(PromoBannerCloseHandler(this))
-        articlesHeader.setOnClickListener(ModalCloseClickListener(this, 0))
-        blogHeader.setOnClickListener(ModalClickListener(this, 0))
+        articlesHeader.setOnClickListener(ModalClickListener(this, 0))
+        blogHeader.setOnClickListener(ModalCloseClickListener(this, 0))
         blogAdapter.clickHandler = presenter::openBlogPost
         articlesAdapter.clickHandler = presenter::openBlogPost
         createButton.setOnClickListener(AddProductClickListener(this, 0))

@@ -101,6 +101,5 @@ internal class GalleRexFragment : BaseMvvmFragment<GalleRexState, Any, GalleRexV
     /** Leaves the sounds screen; a sound still playing stops. */
     fun closeScreen() {
         setupLayout()
-        activity?.onBackPressed()
     }
 }
