@@ -199,6 +199,18 @@ class ProductDetailsTest {
         AppDriver.waitForText("Brand: Nordhaus")
     }
 
+    /** Related products that the server holds show in the details: their row and the offer of random products, no longer the offer to assign some. */
+    @Test
+    fun relatedProductsFromTheServerShow() {
+        val store = com.ecwid.android.testing.TestStore.create()
+        val side = ProductsSupport.addProduct(store, """{"name":"Side mug","price":3}""")
+        ProductsSupport.addProduct(store, """{"name":"Main mug","price":5,"relatedProducts":{"productIds":[$side]}}""")
+        ProductsSupport.openDetails(store, "Main mug")
+        AppDriver.waitForText("Random products from the catalog")
+        assertTrue(AppDriver.shows(R.id.fragment_product_details_related_products_list))
+        assertFalse(AppDriver.hasText("Assign related products"))
+    }
+
     /** The options row opens the options list, whose row opens the option's details; Back returns each time. */
     @Test
     fun optionsRowOpensTheListAndItsRowTheOptionsDetails() {

@@ -195,6 +195,21 @@ class ProductEditorsTest {
         waitForServer(store, id) { it["attributes"]?.asJsonArray?.any { a -> a.asJsonObject["value"]?.asString == "Acme" } == true }
     }
 
+    /** Back on an edited brand asks first; Discard drops the edit and returns to the details, the server keeping the brand. */
+    @Test
+    fun brandEditIsDiscarded() {
+        val store = TestStore.create()
+        val id = addProduct(store, """{"name":"Pine mug","price":5,"attributes":[{"id":11,"name":"UPC","type":"UPC"},{"id":12,"name":"Brand","type":"BRAND","value":"Oakline"}]}""")
+        openDetails(store, "Pine mug")
+        AppDriver.clickText("Brand: Oakline")
+        typeInto(R.id.fragment_product_attributes_edit_brand, "Hollow Pine")
+        AppDriver.pressBack()
+        AppDriver.waitForText("Discard the changes?")
+        AppDriver.clickText("Discard")
+        AppDriver.waitFor("the details") { !AppDriver.shows(R.id.fragment_product_attributes_edit_brand) && AppDriver.hasText("Brand: Oakline") }
+        waitForServer(store, id) { it["attributes"].asJsonArray.any { a -> a.asJsonObject["value"]?.asString == "Oakline" } }
+    }
+
     @Test
     fun textOptionIsAdded() {
         val (store, id) = openNewProduct("""{"name":"Option mug","price":5}""")

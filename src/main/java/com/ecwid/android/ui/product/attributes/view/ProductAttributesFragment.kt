@@ -13,6 +13,7 @@ import arguments.LongArgument
 import app.descriptioneditor.callbacks.MenuActionHandler
 import app.product.attributes.AttributeValueChangeHandler
 import app.product.attributes.ClearValueClickListener
+import app.product.attributes.ConfirmDialogClickListener
 import app.product.attributes.ProductAttributesAdapter
 import app.product.attributes.ProductAttributesSaveLambda
 import app.product.attributes.ResetValueClickListener
@@ -173,16 +174,14 @@ class ProductAttributesFragment :
                     activity?.let { z0_2.a(it) }
                     hideKeyboard()
 
-                    // Neither button reports back to the view model; they only show or hide the
-                    // editor.
+                    // Keep editing only shows the editor again; Discard reports back to the view
+                    // model, which drops the edits, and the screen closes.
                     AlertDialogFactory.create(this)
                         .setMessage(R.string.product_display_discard_changes)
                         .setNegativeButton(R.string.product_display_discard_changes_keep_button) { _, _ ->
                             card.showEditor()
                         }
-                        .setPositiveButton(R.string.product_display_discard_changes_discard_button) { _, _ ->
-                            card.hideEditor()
-                        }
+                        .setPositiveButton(R.string.product_display_discard_changes_discard_button, ConfirmDialogClickListener(this@ProductAttributesFragment))
                         .show()
                 }
             }
@@ -191,7 +190,7 @@ class ProductAttributesFragment :
                 card.showSnackbar(action.message)
             }
 
-            ProductAttributesCommand.Close -> onCloseScreen()
+            ProductAttributesCommand.Close, ProductAttributesCommand.DialogConfirmed -> onCloseScreen()
 
             // The other commands need nothing from this screen.
             else -> Unit

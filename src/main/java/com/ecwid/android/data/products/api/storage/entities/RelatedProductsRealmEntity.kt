@@ -28,7 +28,7 @@ class RelatedProductsRealmEntity : RealmObject, RealmEntity {
     companion object {
         val mapper by lazy {
             EntityMapper<RelatedProducts, RelatedProductsRealmEntity>(
-                { RelatedProductsRealmEntity() },
+                RelatedProductsRealmEntityFactory.instance,
                 Copier { from, to ->
                     copyFrom(from, to)
                 }
