@@ -565,7 +565,7 @@ final class Store {
                     Table.merge(byId(array(p, "combinations"), s[3]), req.json());
                     return updated(1);
                 case "combinations:DELETE":
-                    return deletedCount(removeById(array(p, "combinations"), s[3]));
+                    return updated(removeById(array(p, "combinations"), s[3])); // the count as the app's DeleteResponse reads it
                 default:
             }
         }

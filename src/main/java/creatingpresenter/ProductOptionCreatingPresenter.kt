@@ -1,5 +1,6 @@
 package creatingpresenter
 
+import app.api.AnalyticsTracker
 import app.di10.AppResources
 import app.modal2.NavigatorType
 import app.navigation.ProductOptionDetailsScreen
@@ -22,13 +23,9 @@ class ProductOptionCreatingPresenter {
     @JvmField
     var view: ProductOptionCreatingView? = null
 
+    /** Shows inputs for the input type; otherwise the choices, without the named options that the product already has. */
     fun onAttach(view: ProductOptionCreatingView) {
         this.view = view
-    }
-
-    /** Inputs for the input type; otherwise the choices, without the named options that the product already has. */
-    fun start() {
-        val view = view ?: return
         if (view.optionType == ProductFieldType.INPUT.getName()) {
             view.showInputsState()
             return
@@ -40,6 +37,9 @@ class ProductOptionCreatingPresenter {
         if (ProductOptionType.STYLE.getName() in names) view.hideStyleSection()
         if (view.isFormValid()) view.showCustomOptionsState()
     }
+
+    /** Back: the screen closes to the one that opened it, creating nothing. */
+    fun start() = AnalyticsTracker.exit()
 
     fun onSizeCreateClicked() = createOption(ProductOptionType.SIZE, OptionKind.SIZE, ArrayList())
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics.ScreenType
 import app.modal2.NavigatorType
-import app.variations.VariationRepository
 import app.variation.images.VariationImageRepository
 import com.ecwid.android.data.products.objects.Product
 import com.ecwid.android.features.products.outofstock.OutOfStockSettingsFragment
@@ -94,14 +93,13 @@ class DescriptionService(
 
     fun onDeleteClick() = postCommand(VariationDetailsCommand.ShowDeleteDialog)
 
-    /** Deletes the variation; the screen closes once it is gone, or shows an error. */
+    /** Deletes the variation; the screen closes to the one that opened it once it is gone, or shows an error. */
     fun onDeleteConfirmed() {
         viewModelScope.launch {
             withAsyncTask {
-                val deleted = withContext(Dispatchers.IO) {
-                    runCatching { VariationRepository().variationApi.deleteCombination(productId, variationId).execute().isSuccessful }
-                }.getOrDefault(false)
-                postCommand(if (deleted) VariationDetailsCommand.Close else VariationDetailsCommand.ShowError)
+                // The repository's fetchProduct deletes the variation, then stores the product as the server then gives it.
+                if (variantRepository.fetchProduct(productId, variationId).isSuccess) Navigator.of(NavigatorType.MODAL).exit()
+                else postCommand(VariationDetailsCommand.ShowError)
             }
         }
     }

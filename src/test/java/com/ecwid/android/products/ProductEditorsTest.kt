@@ -13,6 +13,7 @@ import com.ecwid.android.products.ProductsSupport.waitForServer
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
 import com.ionos.ecommerce.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -222,6 +223,63 @@ class ProductEditorsTest {
         typeInto(R.id.fragment_product_option_details_edit_title_widget_name, "Engraving")
         save()
         waitForServer(store, id) { it["options"]?.asJsonArray?.any { o -> o.asJsonObject["name"]?.asString == "Engraving" } == true }
+    }
+
+    /** A new option's value screen: the button worded "Set as default" makes the value the default, which the saved option keeps. */
+    @Test
+    fun optionValueSetAsDefaultIsSaved() {
+        val (store, id) = openNewProduct("""{"name":"Size tee","price":5}""")
+        AppDriver.click(R.id.fragment_product_details_button_widget_more_features)
+        AppDriver.click(R.id.fragment_product_details_add_menu_textwidget_option_customer_selection)
+        AppDriver.click(R.id.layout_option_creation_selection_choices_layout_size)
+        for (value in listOf("S", "M")) {
+            AppDriver.click(R.id.fragment_product_option_details_button_widget_add_value)
+            typeInto(R.id.fragment_product_option_value_edit_title_name, value)
+            if (value == "M") {
+                val setDefault = R.id.fragment_product_option_value_button_widget_set_default
+                assertEquals("Set as default", AppDriver.waitForView<android.widget.TextView>(setDefault).text.toString())
+                AppDriver.click(setDefault)
+                AppDriver.waitFor("the value shown as the default") { AppDriver.shows(R.id.fragment_product_option_value_text_widget_default) }
+            }
+            save()
+        }
+        save()
+        waitForServer(store, id) { it["options"]?.asJsonArray?.singleOrNull()?.asJsonObject?.get("defaultChoice")?.asInt == 1 }
+    }
+
+    /** The add-option screen's Back key, and then its back arrow, each return to the product, creating nothing. */
+    @Test
+    fun addOptionBackReturnsToTheProduct() {
+        val (store, id) = openNewProduct("""{"name":"Back mug","price":5}""")
+        val size = R.id.layout_option_creation_selection_choices_layout_size
+        for (back in listOf<() -> Unit>(AppDriver::pressBack, { backArrow(size) })) {
+            AppDriver.click(R.id.fragment_product_details_button_widget_more_features)
+            AppDriver.click(R.id.fragment_product_details_add_menu_textwidget_option_customer_selection)
+            AppDriver.waitForView<android.view.View>(size)
+            back()
+            AppDriver.waitFor("the product") { !AppDriver.shows(size) && AppDriver.shows(R.id.fragment_product_details_switch_availability) }
+        }
+        assertEquals(0, ProductsSupport.product(store, id)["options"]?.asJsonArray?.size() ?: 0)
+    }
+
+    /** A variation's Delete, confirmed: the server drops it, and its details close to the variations list, which no longer lists it. */
+    @Test
+    fun variationDeleteClosesToTheListWithoutIt() {
+        val store = TestStore.create()
+        val id = addProduct(store, """{"name":"Two mug","price":4,"options":[{"type":"SIZE","name":"Size","choices":[{"text":"Large"},{"text":"Small"}]}]}""")
+        store.post("products/$id/combinations", """{"options":[{"name":"Size","value":"Large"}],"price":6}""")
+        store.post("products/$id/combinations", """{"options":[{"name":"Size","value":"Small"}],"price":5}""")
+        openDetails(store, "Two mug")
+        editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_variations)
+        val list = R.id.fragment_product_variations_recyclerview_list
+        AppDriver.tap(rowOf(list, "Large"))
+        AppDriver.scrollAndClick(R.id.fragment_product_variation_details_button_delete)
+        AppDriver.waitForText("Delete variation?")
+        AppDriver.clickText("Delete")
+        waitForServer(store, id) { it["combinations"].asJsonArray.size() == 1 }
+        AppDriver.waitFor("the variations list without it") {
+            !AppDriver.shows(R.id.fragment_product_variation_details_button_delete) && "Small" in AppDriverTexts.of(AppDriver.find(list)) && "Large" !in AppDriverTexts.of(AppDriver.find(list))
+        }
     }
 
     @Test

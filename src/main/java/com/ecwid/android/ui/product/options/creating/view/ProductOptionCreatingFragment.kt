@@ -225,10 +225,8 @@ class ProductOptionCreatingFragment :
      */
     override var optionsMode = OptionsMode.ALL_OPTIONS
 
-    /** Back from the card or the system: closes the screen without creating an option. */
-    fun onCloseRequested() {
-        activity?.finish()
-    }
+    /** Back from the card or the system: goes back one screen without creating an option. */
+    fun onCloseRequested() = setupLayout()
 
     override fun openUpgradeDialog() {
         // requireActivity throws if the fragment is not attached when the dialog is requested.

@@ -101,9 +101,9 @@ class ProductOptionValueFragment : BaseViewBindingFragmentTemplate<a_2>(), Optio
         priceWidget = b.decimalEdit
         modifierWidget = b.secondDropdown
         modifierTypeWidget = b.dropdown
-        deleteButton = b.secondButton
+        deleteButton = b.firstButton
         defaultWidget = b.firstText
-        setDefaultButton = b.firstButton
+        setDefaultButton = b.secondButton
         errorPriceWidget = b.secondText
     }
 
