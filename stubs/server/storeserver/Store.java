@@ -35,6 +35,8 @@ final class Store {
     final JsonObject profile;
     /** The subscription of the app in this store (its plan, its trial): none until a test puts one. */
     final JsonObject application = new JsonObject();
+    /** The replacement's own: PLAN_OVER or SUSPENDED once a test's PUT status says so; then the store's calls answer 402. */
+    String status;
     final JsonObject starterSite;
     /** The order statuses that the store's orders take: the platform's built-in ones. */
     final JsonArray orderStatuses = new JsonArray();
@@ -108,6 +110,11 @@ final class Store {
         String m = req.method;
         String what = s[0];
         String id = s.length > 1 ? s[1] : null;
+        if (what.equals("status") && m.equals("PUT")) {
+            status = req.json().get("status").getAsString();
+            return updated(1);
+        }
+        if (status != null) throw new ApiError(402, status.equals("SUSPENDED") ? "STORE_IS_SUSPENDED" : null, "Store " + this.id + ": " + status);
         switch (what) {
             case "profile":
                 return profile(req, s);

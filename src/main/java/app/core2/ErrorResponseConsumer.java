@@ -58,6 +58,8 @@ public final class ErrorResponseConsumer implements Consumer {
                 // even with concurrent errors.
                 if (SuspendedToastMessage.toastShown.compareAndSet(false, true)) {
                     Object applicationValue = NetworkModule.INSTANCE.getApplication();
+                    // The store is signed out (its session cleared), then the login shows the suspended store's message.
+                    ((EcwidApplication) applicationValue).resetApp(false);
                     ((EcwidApplication) applicationValue).logoutInternal(true);
                     Handler handler = new Handler(Looper.getMainLooper());
                     // Posted on the main looper; the flag resets 10 s later, whichever thread got

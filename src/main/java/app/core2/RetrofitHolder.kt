@@ -60,10 +60,13 @@ object RetrofitHolder : KoinComponent {
     val baseUrl: String
         get() = ApiEndpoints(EncryptedSecrets, EnvironmentResolver.currentEnvironment()).baseUrl
 
+    /** The store API's error handling (ErrorResponseConsumer): a refused token (403), and a 402 (an ended plan, a suspended store). */
+    private val errorRules = ErrorFlags(setOf(ErrorFlags.ErrorFlag.AUTH_FAILED, ErrorFlags.ErrorFlag.PAYMENT_REQUIRED))
+
     /** Authorised requests of the store API, with its error handling. */
     @JvmField
     @Volatile
-    var retrofit: Retrofit = build(clientRegistry.getParametrizedClient())
+    var retrofit: Retrofit = build(clientRegistry.getParametrizedClient(errorHandlingRules = errorRules))
 
     /** Uploads of images and videos: the client with the long timeouts. */
     @Volatile
@@ -96,7 +99,7 @@ object RetrofitHolder : KoinComponent {
     @JvmStatic
     fun reset() {
         synchronized(this) {
-            retrofit = build(clientRegistry.getParametrizedClient())
+            retrofit = build(clientRegistry.getParametrizedClient(errorHandlingRules = errorRules))
             uploadRetrofit = build(clientRegistry.getClient(HttpClientFactory.ClientConfig.LoggingConfig))
         }
     }

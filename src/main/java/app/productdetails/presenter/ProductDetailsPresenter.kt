@@ -280,6 +280,12 @@ class ProductDetailsPresenter(
         // Dismisses the progress shown by copy or sync handlers once the product is rendered.
         mvpView?.dismiss()
 
+        // The related products' names load as after every update (updateViews), so they show on open too.
+        RxUtils.subscribeAsync(
+            ProductListLambda(event.productId), null,
+            RelatedProductsTask(ProductsModel.repository, event.productId), 2
+        )
+
         // Loads the related category of the product shown before this event, if it had one.
         oldProduct?.relatedProducts?.relatedCategory?.categoryId?.let { relatedCategoryId ->
             RxUtils.subscribeAsync(

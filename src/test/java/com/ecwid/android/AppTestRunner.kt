@@ -25,6 +25,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment = (sandbox as AndroidSandbox).testEnvironment.also { installContentProviders(it, true) }
         super.beforeTest(sandbox, method, bootstrappedMethod)
         handOnApplication(loader!!)
+        renewApiClient(loader!!)
         // The app hands uncaught throws to Crashlytics, which ends the process: here the test's own failure reports them.
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught in $thread: $error") }
     }
@@ -79,6 +80,19 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 storage.set(holder, storage.type.getConstructor().newInstance())
             }
         }
+    }
+
+    /**
+     * The store API's client, whose error handling (ErrorInterceptor) keeps the app and the store state of the app that
+     * made it: made anew for this test's app, as a new process makes it (the app's log-out step: clients dropped, reset).
+     */
+    private fun renewApiClient(loader: ClassLoader) = runCatching {
+        val holder = Class.forName("app.core2.RetrofitHolder", false, loader)
+        if (notSetUp(holder)) return@runCatching
+        val lazy = holder.getField("client").get(null)
+        val factory = Class.forName("kotlin.Lazy", false, loader).getMethod("getValue").invoke(lazy)
+        (factory.javaClass.getField("clientCache").get(factory) as MutableMap<*, *>).clear()
+        holder.getMethod("reset").invoke(null)
     }
 
     private fun resetSingletons(loader: ClassLoader) {

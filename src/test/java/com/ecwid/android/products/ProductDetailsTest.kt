@@ -199,7 +199,7 @@ class ProductDetailsTest {
         AppDriver.waitForText("Brand: Nordhaus")
     }
 
-    /** Related products that the server holds show in the details: their row and the offer of random products, no longer the offer to assign some. */
+    /** Related products that the server holds show in the details on open: their row with the related product's name and the offer of random products, no longer the offer to assign some. */
     @Test
     fun relatedProductsFromTheServerShow() {
         val store = com.ecwid.android.testing.TestStore.create()
@@ -209,6 +209,7 @@ class ProductDetailsTest {
         AppDriver.waitForText("Random products from the catalog")
         assertTrue(AppDriver.shows(R.id.fragment_product_details_related_products_list))
         assertFalse(AppDriver.hasText("Assign related products"))
+        AppDriver.waitFor("the related product's name") { "Side mug" in AppDriverTexts.of(AppDriver.find(R.id.fragment_product_details_related_products_list)) }
     }
 
     /** The options row opens the options list, whose row opens the option's details; Back returns each time. */

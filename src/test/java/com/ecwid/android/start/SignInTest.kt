@@ -250,9 +250,9 @@ class SignInTest {
 
     @Test
     fun logOutClearsTheAccountAndShowsTheLogin() {
-        AppDriver.launch(TestStore.create())
-        // The screen that the app opens for a store whose trial is over (on the server's 402), where the exit menu is.
-        com.ecwid.android.EcwidApplication.instance.openFreeAccount()
+        // A store whose trial is over: the server answers its calls with 402, and the app opens the ended trial's screen.
+        AppDriver.launch(TestStore.create().also { it.put("status", """{"status":"PLAN_OVER"}""") })
+        AppDriver.waitForText("trial is over")
         AppDriver.clickMenu(R.id.exit)
         AppDriver.waitForText("Sign up")
         assertEquals(0L, storeId())
