@@ -10,9 +10,9 @@ import com.ecwid.android.ui.product.options.option.view.ProductOptionDetailsView
 import constants.OptionValueConstants
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import optiondetails.BaseOptionPresenter
+import optiondetails.ExistingOptionPresenter
 import optiondetails.OptionMode
 import optiondetails.ProductOptionCreatePresenter
-import optiondetails.ProductOptionDetailsPresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -60,10 +60,11 @@ class OptionDetailsPresenter(
 
     fun initInteractor(details: ProductOptionDetails, variations: List<*>?) {
         this.variations = variations
-        val presenter = if (details.position == -1) {
-            ProductOptionCreatePresenter(details, fragment, OptionMode.EDIT_MODE, itemPolicy)
-        } else {
-            ProductOptionDetailsPresenter(details, fragment, OptionMode.VIEW_MODE, itemPolicy)
+        val presenter = when {
+            details.position == -1 -> ProductOptionCreatePresenter(details, fragment, OptionMode.EDIT_MODE, itemPolicy)
+            // A stored selection option lists its values; an input option (text, date, files) has none.
+            details.option.areValuesAvailable() -> BaseOptionPresenter(details, fragment, OptionMode.VIEW_MODE)
+            else -> ExistingOptionPresenter(details, fragment, OptionMode.VIEW_MODE)
         }
         interactor = presenter
         contract = presenter
@@ -75,13 +76,14 @@ class OptionDetailsPresenter(
         EventBus.getDefault().unregister(this)
     }
 
-    /** A saved change of the product: the option is shown as saved. */
+    /** A saved change of the product: the option is shown as saved, and the screen closes if it was being left. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProductUpdated(event: ProductUpdated) {
         val presenter = interactor ?: return
         if (event.productId != presenter.state.productId) return
         isQuantityUpdating = false
         presenter.refresh()
+        view.finishScreen()
     }
 
     /** Back: drag mode keeps the new order, edit mode saves, and a shown option closes the screen (saving edits). */

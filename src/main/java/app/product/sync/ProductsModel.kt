@@ -319,7 +319,9 @@ object ProductsModel : CacheStateListener, PeriodCallback {
         processNextPendingFile(false)
     }
 
+    /** A saved product: the details state that screens read holds it before they hear of it. */
     fun postProductUpdated(productId: Long, product: Product, data: ProductEditedData) {
+        productDetailsById[productId]?.product = product
         postStickyEvent(
             ProductUpdated(productId, product, data)
         )

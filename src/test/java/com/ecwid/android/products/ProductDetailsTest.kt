@@ -225,4 +225,20 @@ class ProductDetailsTest {
         AppDriver.pressBack()
         AppDriver.waitFor("the details") { !AppDriver.shows(list) && AppDriver.shows(R.id.fragment_product_details_options_selection) }
     }
+
+    /** An existing option's details list its values; "Delete option", confirmed, deletes it on the server and closes to the options list. */
+    @Test
+    fun optionsDetailsListTheValuesAndDeleteTheOption() {
+        val (store, id) = openNewProduct("""{"name":"Dyed mug","price":5,"options":[{"type":"SELECT","name":"Colour","choices":[{"text":"Rust"},{"text":"Moss"},{"text":"Fog"}]},
+            {"type":"RADIO","name":"Length","choices":[{"text":"150 cm"},{"text":"180 cm"}]}]}""")
+        AppDriver.click(R.id.fragment_product_details_options_selection)
+        AppDriver.tap(ProductsSupport.rowOf(R.id.fragment_product_options_recycler_view_options_list, "Colour"))
+        ProductsSupport.rowOf(R.id.fragment_product_option_details_recycler_view_values_list, "Fog")
+        AppDriver.click(R.id.fragment_product_option_details_button_widget_delete_option)
+        AppDriver.waitForText("Delete this option?")
+        AppDriver.clickText("Delete")
+        waitForServer(store, id) { it["options"].asJsonArray.map { o -> o.asJsonObject["name"].asString } == listOf("Length") }
+        ProductsSupport.rowOf(R.id.fragment_product_options_recycler_view_options_list, "Length")
+        AppDriver.waitFor("the options list without Colour") { !AppDriver.shows(R.id.fragment_product_option_details_edit_title_widget_name) && !AppDriver.hasText("Colour") }
+    }
 }

@@ -166,6 +166,7 @@ class SignInTest {
                 """{"id":"1","tokenId":"$idToken","email":"$email","expirationTime":"4102444800","obfuscatedIdentifier":"1","grantedScopes":["email","profile"]}"""
             )
             shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+            AppDriver.topActivity().finish() // the client closes once it has answered
             AppDriver.idle()
             after()
         } finally {

@@ -27,8 +27,9 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * Drives the app as a user does: starts the launcher, taps views, types text and waits for what the screen shows.
- * Activities that the app starts within itself are created in turn (the top one takes the taps); an intent for another
- * app (dialer, mail, browser) is left for the test to read with [nextExternalIntent].
+ * Activities that the app starts within itself are created in turn (the top one takes the taps, the one below pauses)
+ * and end once finished (the one below resumes with their result); an intent for another app (dialer, mail, browser)
+ * is left for the test to read with [nextExternalIntent].
  */
 object AppDriver {
     private val activities = ArrayList<ActivityController<out Activity>>()
@@ -62,6 +63,7 @@ object AppDriver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             followStartedActivities()
+            endFinishedActivities()
             tellOnline()
             startQueuedWork()
             Thread.sleep(10)
@@ -229,8 +231,25 @@ object AppDriver {
             val type = component?.takeIf { it.packageName == RuntimeEnvironment.getApplication().packageName }
                 ?.let { runCatching { Class.forName(it.className) }.getOrNull() } ?: return
             app.nextStartedActivity
+            // As on a device, the screen below pauses (its navigators let go) while the new one comes up.
+            activities.lastOrNull { !it.get().isFinishing }?.pause()
             @Suppress("UNCHECKED_CAST")
             activities += Robolectric.buildActivity(type as Class<Activity>, intent).setup()
+        }
+    }
+
+    /** A finished top activity ends; the one below gets the result that it set (when it asked for one) and resumes. */
+    private fun endFinishedActivities() {
+        while (activities.size > 1 && activities.last().get().isFinishing) {
+            val done = activities.removeAt(activities.size - 1)
+            val below = activities.last()
+            done.pause()
+            if (!below.get().isFinishing) {
+                val result = shadowOf(done.get())
+                if (result.resultCode == Activity.RESULT_OK) runCatching { shadowOf(below.get()).receiveResult(done.get().intent, Activity.RESULT_OK, result.resultIntent) }
+                below.resume()
+            }
+            done.stop().destroy()
         }
     }
 

@@ -375,7 +375,7 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
 
     /**
      * The screen was opened through the navigator, so it closes by going back: once the edits of its leaving are
-     * saved (the option presenter's refresh calls this after every update), or when it shows no option.
+     * saved (the presenter calls this after every saved update), or when it shows no option.
      */
     override fun finishScreen() {
         if (presenter.interactor?.mode.let { it == null || it == optiondetails.OptionMode.EXIT_MODE }) Navigator.back()
@@ -456,9 +456,8 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
     inner class ValuesView : ProductOptionDetailsView.Callbacks {
         override fun getFragment(): ProductOptionDetailsFragment = this@ProductOptionDetailsFragment
 
-        override fun setChoicesVisible(visible: Boolean) {
-            valueContainer.setVisible(visible)
-        }
+        /** The values can be reordered (the drag menu shown) when there are several. */
+        override fun setChoicesVisible(visible: Boolean) = updateDragHandles(visible)
 
         override fun setValues(values: List<ProductOptionValue>) {
             val adapter = ProductOptionValuesAdapter(values, presenter::onValueClick)
