@@ -281,10 +281,7 @@ class ProductDetailsPresenter(
         mvpView?.dismiss()
 
         // The related products' names load as after every update (updateViews), so they show on open too.
-        RxUtils.subscribeAsync(
-            ProductListLambda(event.productId), null,
-            RelatedProductsTask(ProductsModel.repository, event.productId), 2
-        )
+        loadRelatedProducts(event.productId)
 
         // Loads the related category of the product shown before this event, if it had one.
         oldProduct?.relatedProducts?.relatedCategory?.categoryId?.let { relatedCategoryId ->
@@ -567,12 +564,13 @@ class ProductDetailsPresenter(
             settings.current.formatsAndUnits
         )
 
-        val productId = product.productId
-        RxUtils.subscribeAsync(
-            ProductListLambda(productId), null,
-            RelatedProductsTask(ProductsModel.repository, productId), 2
-        )
+        loadRelatedProducts(product.productId)
     }
+
+    private fun loadRelatedProducts(productId: Long) = RxUtils.subscribeAsync(
+        ProductListLambda(productId), null,
+        RelatedProductsTask(ProductsModel.repository, productId), 2
+    )
 
     companion object {
 
