@@ -27,8 +27,8 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * Drives the app as a user does: starts the launcher, taps views, types text and waits for what the screen shows.
- * Activities that the app starts within itself are created in turn (the top one takes the taps, the one below pauses)
- * and end once finished (the one below resumes with their result); an intent for another app (dialer, mail, browser)
+ * Activities that the app starts within itself are created in turn (the top one takes the taps, the one below pauses
+ * and stops) and end once finished (the one below starts again and resumes with their result); an intent for another app (dialer, mail, browser)
  * is left for the test to read with [nextExternalIntent].
  */
 object AppDriver {
@@ -231,10 +231,11 @@ object AppDriver {
             val type = component?.takeIf { it.packageName == RuntimeEnvironment.getApplication().packageName }
                 ?.let { runCatching { Class.forName(it.className) }.getOrNull() } ?: return
             app.nextStartedActivity
-            // As on a device, the screen below pauses (its navigators let go) while the new one comes up.
-            activities.lastOrNull { !it.get().isFinishing }?.pause()
+            // As on a device, the screen below pauses (its navigators let go) while the new one comes up, then stops.
+            val below = activities.lastOrNull { !it.get().isFinishing }?.pause()
             @Suppress("UNCHECKED_CAST")
             activities += Robolectric.buildActivity(type as Class<Activity>, intent).setup()
+            below?.stop()
         }
     }
 
@@ -247,7 +248,7 @@ object AppDriver {
             if (!below.get().isFinishing) {
                 val result = shadowOf(done.get())
                 if (result.resultCode == Activity.RESULT_OK) runCatching { shadowOf(below.get()).receiveResult(done.get().intent, Activity.RESULT_OK, result.resultIntent) }
-                below.resume()
+                below.restart().resume()
             }
             done.stop().destroy()
         }
