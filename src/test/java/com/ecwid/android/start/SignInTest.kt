@@ -6,6 +6,7 @@ import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.graphics.RectF
 import android.hardware.camera2.CameraManager
+import androidx.camera.lifecycle.ProcessCameraProvider
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -135,7 +136,9 @@ class SignInTest {
         openSignInPage()
         openLink("storeadmin://oauth?code=not-issued&store_id=${store.storeId}")
         AppDriver.waitForText("Sign-in failed")
-        assertTrue(AppDriver.hasText("Sign in with email"))
+        // The failure's OK goes back to the login.
+        AppDriver.clickText("OK")
+        AppDriver.waitForText("Sign up")
     }
 
     /**
@@ -235,7 +238,9 @@ class SignInTest {
         AppDriver.click(R.id.fragment_onboarding_login_button_sign_in)
         cameras.removeCamera("0")
         AppDriver.click(R.id.fragment_onboarding_bottom_sheet_button_sign_in_with_qr)
-        AppDriver.waitFor("the QR scanner") { qrScanner() != null }
+        // The scanner is up once the camera library has answered it (it then asks for the camera).
+        AppDriver.waitFor("the QR scanner") { qrScanner() != null && ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).isDone }
+        AppDriver.idle()
         // The camera sees the code, inside the scanner's window: what the scanner's detection hands on.
         qrScanner()!!.handleValidVisionScan(DetectedCode(RectF(0.3f, 0.4f, 0.7f, 0.6f), Code(link, Code.BarcodeFormat.QR_CODE)))
         AppDriver.idle()

@@ -246,9 +246,11 @@ object AppDriver {
             val below = activities.last()
             done.pause()
             if (!below.get().isFinishing) {
+                // As on a device: started again, then the result, then resumed.
+                below.restart()
                 val result = shadowOf(done.get())
                 if (result.resultCode == Activity.RESULT_OK) runCatching { shadowOf(below.get()).receiveResult(done.get().intent, Activity.RESULT_OK, result.resultIntent) }
-                below.restart().resume()
+                below.resume()
             }
             done.stop().destroy()
         }
