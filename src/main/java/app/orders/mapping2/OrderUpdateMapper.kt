@@ -62,9 +62,9 @@ fun toUpdateOrder(state: OrderEditorState, isSandbox: Boolean): UpdateOrder {
                 ?: AppResources.getString(StringResources.orderEditorV2_handlingFee),
             secondStepState.shippingData.handlingFee,
         ),
-        shippingOption = if (items.any { it.isMarketplaceItem == true }) {
-            // One marketplace item is enough to send the real shipping data; otherwise an empty
-            // method with rate 0.0 is sent, as for the placeholder item.
+        shippingOption = if (items.any { it.isMarketplaceItem != false }) {
+            // Any item not marked false (a null counts as shipped) sends the real shipping data;
+            // only the placeholder item, marked false, sends an empty method with rate 0.0.
             ShippingOption(
                 shippingMethod = secondStepState.shippingData.shippingMethod,
                 shippingRate = secondStepState.shippingData.shippingCost,

@@ -214,18 +214,62 @@ class OrdersTest {
 
     /** In the editor's product picker: adds the custom item "Gift wrap", then saves the order. */
     private fun addGiftWrapAndSave() {
+        addGiftWrap("300")
+        AppDriver.click(R.id.fragment_order_editor_create_save_button)
+    }
+
+    /** In the editor's product picker: adds the custom item "Gift wrap" at the price typed as [price]. */
+    private fun addGiftWrap(price: String) {
         AppDriver.clickText("Custom item")
         AppDriver.waitFor("custom item form") { runCatching { AppDriver.find<android.view.View>(R.id.fragment_custom_item_edit_text_widget_name) }.isSuccess }
         fun field(widget: Int) = AppDriver.find<android.view.View>(widget).findViewById<android.widget.EditText>(R.id.content)
         field(R.id.fragment_custom_item_edit_text_widget_name).setText("Gift wrap")
-        field(R.id.fragment_custom_item_edit_text_widget_price).setText("300")
+        field(R.id.fragment_custom_item_edit_text_widget_price).setText(price)
         AppDriver.idle()
         // The form's own "done" (its card's editor toolbar; the picker's card lies below it).
         var card: android.view.View = AppDriver.find(R.id.fragment_custom_item_edit_text_widget_name)
         while (card !is com.ecwid.android.general.base.views.CardWidget) card = card.parent as android.view.View
         card.editorToolbar.menu.performIdentifierAction(R.id.editor_toolbar_menu_item_primary_button, 0)
         AppDriver.waitFor("save button") { runCatching { AppDriver.find<android.view.View>(R.id.fragment_order_editor_create_save_button).isEnabled }.getOrDefault(false) && AppDriver.hasText("Gift wrap") }
+    }
+
+    /** Scrolls [view] into sight, as a user's swipe does, and taps it. */
+    private fun scrollAndTap(view: android.view.View) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        AppDriver.idle()
+        AppDriver.tap(view)
+    }
+
+    @Test
+    fun orderEditorsShippingAndPaymentAreSavedWithTheTotal() {
+        val store = TestStore.create()
+        openNewOrder(store, "Blue Mug")
+        addGiftWrap("1000")
+        fun total(amount: String) = AppDriver.waitFor("the total $amount on the create button") {
+            AppDriver.find<android.widget.TextView>(R.id.fragment_order_editor_create_save_button).text.contains(amount)
+        }
+        /** Opens the section [section] (a tap on its header) and types [digits] into its price row [row]. */
+        fun enter(section: Int, row: Int, digits: String) {
+            val header = AppDriver.find<android.view.View>(section).findViewById<android.view.View>(R.id.view_expanding_header_relative_layout)
+            if (!AppDriver.shows(row)) scrollAndTap(header)
+            val field = AppDriver.waitForView<android.view.View>(row).findViewById<android.widget.EditText>(R.id.one_line_price_input_view_price_edit_text)
+            scrollAndTap(field)
+            field.setText(digits)
+            AppDriver.idle()
+        }
+        total("10.00")
+        enter(R.id.fragment_order_editor_shipping_expanding_view, R.id.fragment_order_editor_shipping_cost_one_line_view, "500")
+        AppDriver.type(R.id.fragment_order_editor_shipping_method_edit_text, "Courier")
+        total("15.00")
+        enter(R.id.fragment_order_editor_payment_expanding_view, R.id.fragment_order_editor_discount_one_line_view, "300")
+        AppDriver.type(R.id.fragment_order_editor_payment_method_edit_text, "Cash")
+        total("12.00")
         AppDriver.click(R.id.fragment_order_editor_create_save_button)
+        fun saved() = JsonParser.parseString(store.get("orders")).asJsonObject["items"].asJsonArray.map { it.asJsonObject }.firstOrNull { "Gift wrap" in it.toString() }
+        AppDriver.waitFor("the new order on the server") { saved() != null }
+        val order = saved()!!
+        check(order["total"].asDouble == 12.0 && order["discount"].asDouble == 3.0 && order["paymentMethod"]?.asString == "Cash" &&
+            order["shippingOption"].asJsonObject.let { it["shippingRate"].asDouble == 5.0 && it["shippingMethodName"].asString == "Courier" }) { "saved $order" }
     }
 
     /** The rows of the Orders tab's list, when the sections screen shows it. */

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.order.editor.GalriRiaIds
@@ -14,26 +15,53 @@ import com.daimajia.swipe.SwipeLayout
 import com.ecwid.android.features.order.common.view.OrderProductItemView
 import com.ecwid.android.general.base.BaseFragment
 import com.ecwid.android.general.base.views.CardWidget
+import com.ecwid.android.general.base.views.OneLineView
+import com.ecwid.android.uikit.widgets.ExpandingView
+import com.ecwid.android.uikit.widgets.OneLinePriceInputView
+import com.google.android.gms.internal.measurement.y6_2
 import com.ecwid.android.ui.product.productdetails.view.ProductDetailsActionsClickListener
 import com.ecwid.android.ui.product.productdetails.view.ProductDetailsDateClickListener
 import com.ecwid.android.ui.product.productdetails.view.ProductDetailsMultiClickListener
 import com.ecwid.android.ui.product.productdetails.view.ProductDetailsTimeClickListener
 import android.app.AlertDialog
+import android.text.Editable
+import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import app.cms.NetworkConnectivityWatcher
+import app.format3.CurrencyFormatter
+import app.resources.IdResources
+import app.resources.MenuIds
 import app.search.onEvent
 import app.ui.window.NetworkUtils
 import galriria.ActionOrPlanReference
 import galriria.ButtonVisibilityCollector
+import galriria.CustomSurchargeNameAction
+import galriria.EditorKeyActionReference
+import galriria.FocusedTextChangeListener
+import galriria.MenuItemClickBinder
+import galriria.MenuItemLabelBinder
+import galriria.NamedPriceActionFunction
+import galriria.OnFlagActivatedChanged
+import galriria.OnFlagEnabledChanged
 import galriria.OrderEditorCancelAction
 import galriria.OrderEditorDismissAction
+import galriria.PaymentMethodAction
+import galriria.PaymentSectionState
+import galriria.PriceInputActionLambda
+import galriria.PriceToDiscountAction
+import galriria.PriceToHandlingAction
+import galriria.PriceToShippingAction
+import galriria.PriceToTaxAction
+import galriria.ShippingSectionState
+import galriria.SurchargeAdapter
 import galriria.SwipeStatusToggler
 import kotlinx.coroutines.launch
 import mvi.ActionCallback
 import mvi.FragmentCallbacks
 import mvi.MviStore
 import mvi.ScreenLifecycle
+import systembar.SimpleTextWatcher
 import order.editor.CheckoutEvent
 import order.editor.CustomerModule
 import order.editor.OrderEditorState
@@ -73,6 +101,11 @@ class OrderEditorFragment : BaseFragment() {
     private var cardWidget: CardWidget? = null
     private var footerViewGroup: ViewGroup? = null
     private var customerInfoContainer: SwipeLayout? = null
+    private var surchargeAdapter: SurchargeAdapter? = null
+
+    /** The shipping and payment sections as last shown; a section is drawn again only when it changes. */
+    private var shippingSection: ShippingSectionState? = null
+    private var paymentSection: PaymentSectionState? = null
 
     private val stateListener = object : ScreenLifecycle<OrderEditorState> {
         override fun render(state: OrderEditorState) = this@OrderEditorFragment.render(state)
@@ -169,8 +202,38 @@ class OrderEditorFragment : BaseFragment() {
         }
         view.findViewById<View>(GalriRiaIds.fragment_order_editor_shipping_address_view)
             ?.setOnClickListener { actionDispatcher.onAction(CheckoutEvent.ShippingAddressClicked) }
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_taxes_one_line_view)
-            ?.setOnClickListener { actionDispatcher.onAction(CheckoutEvent.TaxesTapped) }
+        view.findViewById<View>(GalriRiaIds.view_order_editor_menu_remove_customer)
+            ?.setOnClickListener { actionDispatcher.onAction(CheckoutEvent.CustomerRemoved) }
+        // The shipping and payment sections: a user's edit of each field goes to the store as its event.
+        view.findViewById<ExpandingView>(GalriRiaIds.fragment_order_editor_shipping_expanding_view)
+            ?.onExpandedListener = OnFlagEnabledChanged(this)
+        view.findViewById<ExpandingView>(GalriRiaIds.fragment_order_editor_payment_expanding_view)
+            ?.onExpandedListener = OnFlagActivatedChanged(this)
+        bindText(view, GalriRiaIds.fragment_order_editor_shipping_method_edit_text, PaymentMethodAction)
+        bindText(view, GalriRiaIds.fragment_order_editor_payment_method_edit_text, CustomSurchargeNameAction)
+        bindPrice(view, GalriRiaIds.fragment_order_editor_shipping_cost_one_line_view, PriceToShippingAction)
+        bindPrice(view, GalriRiaIds.fragment_order_editor_handling_fee_one_line_view, PriceToHandlingAction)
+        bindPrice(view, GalriRiaIds.fragment_order_editor_discount_one_line_view, PriceToDiscountAction)
+        bindPrice(view, GalriRiaIds.fragment_order_editor_taxes_one_line_view, PriceToTaxAction)
+            ?.onClickListener = { actionDispatcher.onAction(CheckoutEvent.TaxesTapped) }
+        view.findViewById<View>(GalriRiaIds.fragment_order_editor_tracking_number_one_line_view)
+            ?.setOnClickListener { actionDispatcher.onAction(CheckoutEvent.TrackingNumberClicked) }
+        view.findViewById<View>(GalriRiaIds.fragment_order_editor_billing_address_view)
+            ?.setOnClickListener { actionDispatcher.onAction(CheckoutEvent.BillingAddressClicked) }
+        val surcharges = SurchargeAdapter().apply {
+            mSurcharges = emptyList()
+            onItemValueChanged = NamedPriceActionFunction(this@OrderEditorFragment)
+            onEditorAction = EditorKeyActionReference(this@OrderEditorFragment)
+        }
+        surchargeAdapter = surcharges
+        view.findViewById<RecyclerView>(GalriRiaIds.fragment_order_editor_custom_surcharges_recycler_view)?.let {
+            it.layoutManager = LinearLayoutManager(it.context)
+            it.adapter = surcharges
+        }
+        // The toolbar's save button, which shows in place of the footer while the keyboard is open.
+        cardWidget?.setupNavigationMenu(MenuIds.menu_primary_button, IdResources.editor_toolbar_menu_item_primary_button)
+        cardWidget?.setNavigationMenuItemVisible(IdResources.editor_toolbar_menu_item_primary_button, false)
+        cardWidget?.withNavigationMenuItem(IdResources.editor_toolbar_menu_item_primary_button, MenuItemClickBinder(this))
         view.findViewById<View>(GalriRiaIds.fragment_order_editor_create_save_button)?.setOnClickListener {
             val event = if (currentState?.hasOrderId == true) CheckoutEvent.SaveOrderClicked else CheckoutEvent.PlaceOrderClicked
             actionDispatcher.onAction(event)
@@ -186,6 +249,19 @@ class OrderEditorFragment : BaseFragment() {
             ?.setOnClickListener(ProductDetailsTimeClickListener(this, 2))
     }
 
+    /** The user's typing in the field [id] goes to the store as the event that [event] makes of its text. */
+    private fun bindText(view: View, id: Int, event: (String) -> CheckoutEvent) {
+        val input = view.findViewById<EditText>(id) ?: return
+        val listener = FocusedTextChangeListener(this, input, event)
+        input.addTextChangedListener(object : SimpleTextWatcher() {
+            override fun afterTextChanged(editable: Editable?) = listener(editable.toString())
+        })
+    }
+
+    /** The user's amount in the field [id] goes to the store as the event that [event] makes of it. */
+    private fun bindPrice(view: View, id: Int, event: (Double) -> CheckoutEvent): OneLinePriceInputView? =
+        view.findViewById<OneLinePriceInputView>(id)?.also { it.onValueChanged = PriceInputActionLambda(this, it, event) }
+
     override fun onResume() {
         super.onResume()
         actionDispatcher.onAction(CheckoutEvent.ViewResumed)
@@ -196,6 +272,9 @@ class OrderEditorFragment : BaseFragment() {
         store().removeMessageListener(messageListener)
         actionDispatcher.onAction(CheckoutEvent.ViewDestroyed)
         orderItemsAdapter = null
+        surchargeAdapter = null
+        shippingSection = null
+        paymentSection = null
         cardWidget = null
         footerViewGroup = null
         customerInfoContainer = null
@@ -217,6 +296,64 @@ class OrderEditorFragment : BaseFragment() {
         val deleteVisibility = if (state.hasOrderId) View.VISIBLE else View.GONE
         view.findViewById<View>(GalriRiaIds.fragment_order_editor_delete_order_button)?.visibility = deleteVisibility
         view.findViewById<View>(GalriRiaIds.fragment_order_editor_delete_order_divider)?.visibility = deleteVisibility
+        view.findViewById<View>(GalriRiaIds.fragment_order_editor_taxes_one_line_view)?.visibility =
+            if (state.viewState.isTaxInputVisible) View.VISIBLE else View.GONE
+        expand(view, GalriRiaIds.fragment_order_editor_shipping_expanding_view, state.viewState.isShippingExpanded)
+        expand(view, GalriRiaIds.fragment_order_editor_payment_expanding_view, state.viewState.isPaymentExpanded)
+        val shipping = state.shippingData.run {
+            ShippingSectionState(trackingNumber, shippingMethod, shippingCost, handlingFee, shippingAddress, state.hasSelectedItemsWithFlag)
+        }
+        if (shipping != shippingSection) showShipping(view, shipping)
+        val payment = state.paymentData.run {
+            PaymentSectionState(paymentMethod, taxes, discount, state.nonExcludedTotal, billingAddress, customSurcharges)
+        }
+        if (payment != paymentSection) showPayment(view, payment)
+        // The buttons that place or save the order show its total.
+        val label = getString(if (state.hasOrderId) R.string.order_editor_save else R.string.orders_create_order) +
+            " · " + CurrencyFormatter.format2(state.orderTotal.total)
+        view.findViewById<TextView>(GalriRiaIds.fragment_order_editor_create_save_button)?.text = label
+        cardWidget?.withNavigationMenuItem(IdResources.editor_toolbar_menu_item_primary_button, MenuItemLabelBinder(label, state.viewState))
+    }
+
+    private fun expand(view: View, id: Int, expanded: Boolean) {
+        view.findViewById<ExpandingView>(id)?.takeIf { it.isExpanded != expanded }?.isExpanded = expanded
+    }
+
+    private fun showShipping(view: View, section: ShippingSectionState) {
+        shippingSection = section
+        view.findViewById<EditText>(GalriRiaIds.fragment_order_editor_shipping_method_edit_text)?.show(section.shippingMethod)
+        view.findViewById<OneLinePriceInputView>(GalriRiaIds.fragment_order_editor_shipping_cost_one_line_view)?.show(section.shippingCost)
+        view.findViewById<OneLinePriceInputView>(GalriRiaIds.fragment_order_editor_handling_fee_one_line_view)?.show(section.handlingFee)
+        view.findViewById<OneLineView>(GalriRiaIds.fragment_order_editor_tracking_number_one_line_view)
+            ?.setValueText(section.trackingNumber, null)
+    }
+
+    private fun showPayment(view: View, section: PaymentSectionState) {
+        paymentSection = section
+        view.findViewById<EditText>(GalriRiaIds.fragment_order_editor_payment_method_edit_text)?.show(section.paymentMethod)
+        view.findViewById<OneLinePriceInputView>(GalriRiaIds.fragment_order_editor_taxes_one_line_view)?.show(section.taxes)
+        view.findViewById<OneLinePriceInputView>(GalriRiaIds.fragment_order_editor_discount_one_line_view)?.let {
+            it.maxValue = section.maxDiscountValue
+            it.show(section.discount)
+        }
+        view.findViewById<TextView>(GalriRiaIds.fragment_order_editor_billing_address_view)?.text =
+            listOf(getString(R.string.order_billing_address), section.billingAddress.name, section.billingAddress.location?.formatAddress())
+                .filterNot { it.isNullOrBlank() }.joinToString("\n")
+        surchargeAdapter?.let { adapter ->
+            val shown = adapter.mSurcharges
+            adapter.mSurcharges = section.customSurcharges
+            DiffUtil.calculateDiff(SurchargeAdapter.SurchargeDiffCallback(shown, section.customSurcharges)).dispatchUpdatesTo(adapter)
+        }
+    }
+
+    /** Shows [text] unless the field already holds it (the user's own typing stays as it is). */
+    private fun EditText.show(text: String) {
+        if (this.text.toString() != text) setText(text)
+    }
+
+    /** Shows [amount] unless the field already holds it. */
+    private fun OneLinePriceInputView.show(amount: Double) {
+        if (y6_2.d(value, amount)) value = amount
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -22,7 +22,7 @@ data class UpdateOrder(
     val groupName: String? = null,
     val shipTo: PersonInfo? = null,
     val billTo: PersonInfo? = null,
-    val paymentMessage: String? = null,
+    @SerializedName("paymentMethod") val paymentMessage: String? = null,
     val handlingFee: HandlingFee? = null,
     val shippingOption: ShippingOption? = null,
     val discount: Double? = null,
