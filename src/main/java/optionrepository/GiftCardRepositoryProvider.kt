@@ -76,12 +76,12 @@ object GiftCardRepositoryProvider {
     @JvmStatic
     fun saveOption(productId: Long, option: ProductOption) = updateOption(-1, productId, option)
 
-    /** Adds [value] to the option at [position] (made the only default when [isDefault]) and saves. */
+    /** Adds [value] to the option at [position] (made the only default when it, or [isDefault], says so) and saves. */
     @JvmStatic
     fun updateOptionValue(productId: Long, position: Int, value: ProductOptionValue, isDefault: Boolean) {
         val option = getOptionAt(position, getOptions(productId)) ?: return
         option.choices = option.choices.toMutableList().apply { if (!contains(value)) add(value) }
-        if (isDefault) option.defaultChoice = option.choices.indexOf(value)
+        if (isDefault || value.isDefault) option.defaultChoice = option.choices.indexOf(value)
         updateOption(position, productId, option)
     }
 

@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.ecwid.android.ui.product.options.optionvalue.view.ProductOptionValueFragment
-import optionrepository.GiftCardRepositoryProvider
 
 /** The option value editor's Done button: applies the name and price entered to the value and saves it. */
 class EditorDoneListener(private val fragment: ProductOptionValueFragment) : () -> Unit {
@@ -23,11 +22,10 @@ class BackClickListener(private val fragment: ProductOptionValueFragment) : () -
     override fun invoke() = fragment.setupLayout()
 }
 
-/** The delete button: removes the value from its option and saves the product. */
+/** The delete button: the value's action removes it (from a new option's values, or from the stored option, saved). */
 class DeleteClickListener(private val fragment: ProductOptionValueFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val state = fragment.presenter.state ?: return
-        GiftCardRepositoryProvider.removeValue(state.optionDetails.productId, state.optionDetails.option, state.optionValue)
+        fragment.presenter.valueModel?.reset()
     }
 }
 

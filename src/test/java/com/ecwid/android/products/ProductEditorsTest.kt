@@ -247,6 +247,51 @@ class ProductEditorsTest {
         waitForServer(store, id) { it["options"]?.asJsonArray?.singleOrNull()?.asJsonObject?.get("defaultChoice")?.asInt == 1 }
     }
 
+    /** A stored option's value Green, "Set as default", saved: the server's default is Green, "Default" beside it only; Black's Delete drops Black. */
+    @Test
+    fun storedOptionValueSetAsDefaultAndDeleteAreSaved() {
+        val (store, id) = openNewProduct("""{"name":"Hued mug","price":5,"options":[{"type":"SELECT","name":"Colour","required":false,"defaultChoice":0,
+            "choices":[{"text":"Red"},{"text":"Green"},{"text":"Blue"},{"text":"Black"}]}]}""")
+        AppDriver.click(R.id.fragment_product_details_options_selection)
+        AppDriver.tap(rowOf(R.id.fragment_product_options_recycler_view_options_list, "Colour"))
+        val values = R.id.fragment_product_option_details_recycler_view_values_list
+        fun open(value: String) = AppDriver.tap(rowOf(values, value).findViewById(R.id.view_product_option_details_value_view_name))
+        open("Green")
+        AppDriver.click(R.id.fragment_product_option_value_button_widget_set_default)
+        save()
+        waitForServer(store, id) { it["options"].asJsonArray[0].asJsonObject["defaultChoice"]?.asInt == 1 }
+        AppDriver.waitFor("\"Default\" beside Green only") {
+            val list = AppDriver.find<androidx.recyclerview.widget.RecyclerView>(values)
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .filter { it.findViewById<android.view.View>(R.id.view_product_option_details_value_text_view_default_value).isShown }
+                .map { it.findViewById<android.widget.TextView>(R.id.view_product_option_details_value_view_name).text.toString() } == listOf("Green")
+        }
+        open("Black")
+        AppDriver.click(R.id.fragment_product_option_value_button_widget_delete)
+        waitForServer(store, id) { it["options"].asJsonArray[0].asJsonObject["choices"].asJsonArray.size() == 3 }
+        AppDriver.waitFor("the values without Black") { AppDriver.shows(values) && "Black" !in AppDriverTexts.of(AppDriver.find(values)) }
+    }
+
+    /** A new option's value, before the option is saved: its Delete drops it from the values, and the saved option lacks it. */
+    @Test
+    fun newOptionValueDeleteDropsIt() {
+        val (store, id) = openNewProduct("""{"name":"Cut tee","price":5}""")
+        AppDriver.click(R.id.fragment_product_details_button_widget_more_features)
+        AppDriver.click(R.id.fragment_product_details_add_menu_textwidget_option_customer_selection)
+        AppDriver.click(R.id.layout_option_creation_selection_choices_layout_size)
+        for (value in listOf("S", "M")) {
+            AppDriver.click(R.id.fragment_product_option_details_button_widget_add_value)
+            typeInto(R.id.fragment_product_option_value_edit_title_name, value)
+            save()
+        }
+        val values = R.id.fragment_product_option_details_recycler_view_values_list
+        AppDriver.tap(rowOf(values, "M").findViewById(R.id.view_product_option_details_value_view_name))
+        AppDriver.click(R.id.fragment_product_option_value_button_widget_delete)
+        AppDriver.waitFor("the values without M") { AppDriver.shows(values) && AppDriverTexts.of(AppDriver.find(values)).let { "S" in it && "M" !in it } }
+        save()
+        waitForServer(store, id) { it["options"]?.asJsonArray?.singleOrNull()?.asJsonObject?.get("choices")?.asJsonArray?.map { c -> c.asJsonObject["text"].asString } == listOf("S") }
+    }
+
     /** The add-option screen's Back key, and then its back arrow, each return to the product, creating nothing. */
     @Test
     fun addOptionBackReturnsToTheProduct() {
