@@ -212,6 +212,21 @@ class ProductDetailsTest {
         AppDriver.waitFor("the related product's name") { "Side mug" in AppDriverTexts.of(AppDriver.find(R.id.fragment_product_details_related_products_list)) }
     }
 
+    /** The related category's row opens its screen, whose category opens the categories; Back returns to each screen before, the details last. */
+    @Test
+    fun relatedCategoryBackReturnsToTheDetails() {
+        openNewProduct("""{"name":"Main mug","price":5,"relatedProducts":{"productIds":[],"relatedCategory":{"enabled":true,"productCount":4}}}""")
+        val related = R.id.fragment_related_category_switch_category_settings
+        AppDriver.scrollAndClick(R.id.fragment_product_details_related_category)
+        AppDriver.waitForText("Random products from the catalog")
+        AppDriver.click(R.id.fragment_related_category_selected_item_container)
+        AppDriver.waitFor("the categories") { AppDriver.shows(R.id.fragment_category_select_cardlistwidget) && !AppDriver.shows(related) }
+        AppDriver.pressBack()
+        AppDriver.waitFor("the related category") { AppDriver.shows(related) && !AppDriver.shows(R.id.fragment_category_select_cardlistwidget) }
+        AppDriver.pressBack()
+        AppDriver.waitFor("the details") { !AppDriver.shows(related) && AppDriver.shows(R.id.fragment_product_details_switch_availability) }
+    }
+
     /** The options row opens the options list, whose row opens the option's details; Back returns each time. */
     @Test
     fun optionsRowOpensTheListAndItsRowTheOptionsDetails() {

@@ -64,7 +64,7 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
         presenter.fragment = this
         presenter.productHolder = presenter.productsApi.getProductDetails(productId)
         presenter.bindRelatedCategory()
-        // This runs on every start. onStopLegacy calls presenter.onDestroy, so each start and stop
+        // This runs on every start. onStopLegacy calls presenter.detach, so each start and stop
         // cycle sets the presenter up again.
         EventDispatcher.getDefault().register(presenter)
     }
@@ -74,7 +74,7 @@ class RelatedCategoryFragment : BaseViewBindingFragmentTemplate<RelatedCategoryB
     }
 
     override fun onStopLegacy() {
-        presenter.onDestroy()
+        presenter.detach()
     }
 
     override fun bindViews(binding: RelatedCategoryBinding) {
