@@ -35,10 +35,10 @@ class LocationChecker {
     }
 
     /** Posted when the pass code input is left without a change, so the switches show the stored flags. */
-    class InputCancelledEvent
+    open class InputCancelledEvent
 
-    /** Sent when a pass code screen opens, to ask for the current state of the settings. */
-    object Callback
+    /** The pass code input's close and Back: posted as its InputCancelledEvent. */
+    object Callback : InputCancelledEvent()
 
     companion object {
         private const val KEY_PASS_CODE_ENABLED = "pass_code_enabled"

@@ -25,6 +25,7 @@ import app.remoteconfig.FirebaseRemoteConfigProvider
 import com.ionos.ecommerce.R
 import com.google.android.material.R as MaterialR
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -157,6 +158,26 @@ class StoreTabTest {
         AppDriver.click(R.id.fragment_store_app_settings)
         AppDriver.click(R.id.fragment_app_settings_passcode)
         AppDriver.waitForText("Passcode")
+    }
+
+    /** Issue 67.2: "Enter new passcode" is left by its bar's close and by the Back key with nothing set: the passcode screen shows, its switch off. */
+    @Test
+    fun newPasscodeStepLeftByItsCloseAndByBackSetsNothing() {
+        openStoreTab()
+        AppDriver.click(R.id.fragment_store_app_settings)
+        AppDriver.click(R.id.fragment_app_settings_passcode)
+        val close = {
+            val bar = (AppDriver.find<View>(R.id.stage_enter_new).parent as View).findViewById<ViewGroup>(R.id.toolbar)
+            AppDriver.tap((0 until bar.childCount).map(bar::getChildAt).first { it is android.widget.ImageButton })
+        }
+        for (leave in listOf(close, AppDriver::pressBack)) {
+            AppDriver.click(R.id.pass_code_switch)
+            AppDriver.waitForView<View>(R.id.stage_enter_new)
+            leave()
+            AppDriver.waitFor("the passcode screen") { !AppDriver.shows(R.id.stage_enter_new) && AppDriver.shows(R.id.pass_code_switch) }
+            assertFalse(AppDriver.find<android.widget.CompoundButton>(R.id.pass_code_switch).isChecked)
+        }
+        assertFalse(app.biometric.LocationChecker().isPassCodeEnabled())
     }
 
     @Test

@@ -206,9 +206,11 @@ class ChangePassCodeFragment : BaseViewBindingFragmentTemplate<ChangePassCodeBin
         )
     }
 
+    /** The close and the Back key: the step is left with nothing set, the pass code screen's switches as stored. */
     override fun setupLayout() {
         CustomSnackbar.dismiss()
         presenter.repository.eventBus.post(LocationChecker.Callback)
+        super.setupLayout()
     }
 
     /**
