@@ -483,15 +483,28 @@ class HomeJobsTest {
         assertFalse(app.account2.StoreStateHolder.storeIdHolder.hasStoreId)
     }
 
+    /** The lock guards a signed-in store: after the lock screen's Log out, the next launch shows the login alone. */
+    @Test
+    fun nextLaunchAfterTheLockScreensLogOutShowsTheLoginOnly() {
+        kotlinx.coroutines.runBlocking { passcodes.PassCodeRepository().setPassCodeOnly("1234") }
+        LocationChecker.timestamp.set(0L)
+        AppDriver.launch(TestStore.create())
+        AppDriver.click(R.id.sign_out_key)
+        AppDriver.waitForText("Sign up")
+        LocationChecker.timestamp.set(0L)
+        AppDriver.launch(null)
+        AppDriver.waitForText("Sign up")
+        assertFalse("the lock screen shows", AppDriver.topActivity() is LockScreenActivity || AppDriver.shows(R.id.sign_out_key))
+    }
+
     @Test
     fun notificationSwitchesSaveTheChoice() {
         openAppSettings(TestStore.create())
         AppDriver.clickText("Notifications")
         AppDriver.click(R.id.orders_switch)
-        AppDriver.click(R.id.blog_switch)
-        val preferences = NotificationPreferences()
-        assertFalse(preferences.ordersNotificationEnabled)
-        assertTrue(preferences.blogNotificationEnabled)
+        assertFalse(NotificationPreferences().ordersNotificationEnabled)
+        // The blog is not offered: its section, with its switch, stays hidden.
+        assertFalse(AppDriver.shows(R.id.blog_switch))
     }
 
     @Test

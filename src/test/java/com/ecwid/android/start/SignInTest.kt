@@ -265,6 +265,15 @@ class SignInTest {
         assertEquals("", StoreStateHolder.storeNameHolder.storeName)
     }
 
+    /** The ended trial's screen closes the store's screens under it: its Back leaves the app rather than showing Today. */
+    @Test
+    fun endedTrialsBackLeavesTheApp() {
+        AppDriver.launch(TestStore.create().also { it.put("status", """{"status":"PLAN_OVER"}""") })
+        AppDriver.waitForText("trial is over")
+        AppDriver.pressBack()
+        AppDriver.waitFor("the app left") { runCatching { AppDriver.topActivity() }.isFailure }
+    }
+
     @Test
     fun criticalUpdateVersionShowsTheUpdateScreen() {
         // Remote config's value, as its service would give it.

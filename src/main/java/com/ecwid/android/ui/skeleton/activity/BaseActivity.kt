@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.core2.ConfigResIds
 import com.ecwid.android.AppResources
 import app.resources.ColorResources
-import app.startup2.StartupObserver
 import app.window.addSystemUiFlags
 import app.window.setSystemUiFlags
 import com.ecwid.android.general.base.BaseFragment
@@ -68,7 +67,7 @@ abstract class BaseActivity : AppCompatActivity(), SystemBarColorController {
             requestedOrientation = 1
         }
 
-        lifecycle.addObserver(StartupObserver(this))
+        lifecycle.addObserver(FinishLifecycleObserver(this))
 
         setNavigationBarColor2(AppResources.context.getColor(ColorResources.u2_background))
     }
