@@ -4,8 +4,8 @@
  * answers the calls that the app makes: store creation (api/v3/stores), login (api/v3/login, by password or Google token), the OAuth code exchange
  * (api/oauth/token, with codes from its own sign-in form, api/oauth/authorize), each store's api/v3/{storeId}/... resources
  * (Store.java), the blog feed (the posts that POST blog/feed put in), the support chat's availability (never available)
- * and the link service (Links.java). Tests start it with start(); `java storeserver.StoreServer`
- * runs it on its own.
+ * and the link service (Links.java). Tests start it with start(), which starts the Parse server's stand-in
+ * (ParseServer.java) with it; `java storeserver.StoreServer` runs both on their own.
  */
 package storeserver;
 
@@ -89,6 +89,7 @@ public final class StoreServer {
                     return t;
                 }));
                 server.start();
+                ParseServer.start();
             }
             System.setProperty(PORT_PROPERTY, String.valueOf(wanted));
             return wanted;
@@ -105,7 +106,7 @@ public final class StoreServer {
     }
 
     public static void main(String[] args) throws InterruptedException {
-        System.out.println("Store server replacement on http://127.0.0.1:" + start());
+        System.out.println("Store server replacement on http://127.0.0.1:" + start() + ", Parse's on " + ParseServer.settingUrl());
         Thread.currentThread().join();
     }
 
