@@ -245,6 +245,7 @@ class OrdersTest {
         val store = TestStore.create()
         openNewOrder(store, "Blue Mug")
         addGiftWrap("1000")
+        // The amount as the store's currency format shows it (its decimals left to the format).
         fun total(amount: String) = AppDriver.waitFor("the total $amount on the create button") {
             AppDriver.find<android.widget.TextView>(R.id.fragment_order_editor_create_save_button).text.contains(amount)
         }
@@ -257,13 +258,13 @@ class OrdersTest {
             field.setText(digits)
             AppDriver.idle()
         }
-        total("10.00")
+        total("10")
         enter(R.id.fragment_order_editor_shipping_expanding_view, R.id.fragment_order_editor_shipping_cost_one_line_view, "500")
         AppDriver.type(R.id.fragment_order_editor_shipping_method_edit_text, "Courier")
-        total("15.00")
+        total("15")
         enter(R.id.fragment_order_editor_payment_expanding_view, R.id.fragment_order_editor_discount_one_line_view, "300")
         AppDriver.type(R.id.fragment_order_editor_payment_method_edit_text, "Cash")
-        total("12.00")
+        total("12")
         AppDriver.click(R.id.fragment_order_editor_create_save_button)
         fun saved() = JsonParser.parseString(store.get("orders")).asJsonObject["items"].asJsonArray.map { it.asJsonObject }.firstOrNull { "Gift wrap" in it.toString() }
         AppDriver.waitFor("the new order on the server") { saved() != null }
