@@ -468,9 +468,19 @@ final class Store {
                 if (body.has("media") && body.get("media").isJsonObject() && body.getAsJsonObject("media").has("images")) {
                     body.getAsJsonObject("media").add("images", images(p, body.getAsJsonObject("media").getAsJsonArray("images")));
                 }
+                JsonArray stored = p.has("attributes") ? array(p, "attributes").deepCopy() : new JsonArray();
                 products.update(s[1], body);
                 if (body.has("quantity") && !body.has("unlimited")) p.addProperty("unlimited", false);
                 attributes(p);
+                if (body.has("attributes") && body.get("attributes").isJsonArray()) {
+                    // The attributes sent change the stored ones of their ids; those not sent stay.
+                    for (JsonElement e : array(p, "attributes")) {
+                        JsonObject old = null;
+                        for (JsonElement o : stored) if (text(o.getAsJsonObject(), "id").equals(text(e.getAsJsonObject(), "id"))) old = o.getAsJsonObject();
+                        if (old == null) stored.add(e); else Table.merge(old, e.getAsJsonObject());
+                    }
+                    p.add("attributes", stored);
+                }
                 stock(p);
                 touch("products");
                 return updated(1);

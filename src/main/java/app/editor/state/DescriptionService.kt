@@ -23,6 +23,9 @@ import app.products.listener.ProductsListener
 import stock.GalleryConfig
 import kotlinx.coroutines.launch
 import stock.StockAnalytics
+import events.EventDispatcher
+import org.greenrobot.eventbus.Subscribe
+import variationevents.VariationImageUpdatedEvent
 
 /**
  * The view model of the product variation details screen: the state of the variation being edited and what
@@ -49,6 +52,7 @@ class DescriptionService(
     )
 
     init {
+        EventDispatcher.getDefault().register(this)
         viewModelScope.launch {
             // The variation as the server gives it (the repository's fetchProduct and fetchVariants delete it or its image first).
             withAsyncTask {
@@ -56,6 +60,15 @@ class DescriptionService(
                     .onSuccess(::onVariationLoaded)
             }
         }
+    }
+
+    override fun onCleared() = EventDispatcher.getDefault().unregister(this)
+
+    /** The image screen's delete: the repository's fetchVariants deletes the variation's image, and the details show the variation as reloaded. */
+    @Subscribe
+    fun onImageDeleted(event: VariationImageUpdatedEvent) {
+        if (event.productId != productId || event.variationId != variationId) return
+        viewModelScope.launch { withAsyncTask { variantRepository.fetchVariants(productId, variationId).onSuccess(::onVariationLoaded) } }
     }
 
     fun onAddImageClick() = postCommand(VariationDetailsCommand.PickImage)

@@ -196,6 +196,25 @@ class ProductEditorsTest {
         waitForServer(store, id) { it["attributes"]?.asJsonArray?.any { a -> a.asJsonObject["value"]?.asString == "Acme" } == true }
     }
 
+    /** A new brand is saved and the UPC, not sent, kept: the server holds both, and the details show both. */
+    @Test
+    fun brandIsSavedAndTheUpcKept() {
+        val store = TestStore.create()
+        val id = addProduct(store, """{"name":"Brand mug","price":5,"attributes":[{"id":11,"name":"UPC","type":"UPC","value":"0123456789"},{"id":12,"name":"Brand","type":"BRAND"}]}""")
+        openDetails(store, "Brand mug")
+        AppDriver.clickText("UPC: 0123456789")
+        // The editor's copy of the product loads after it opens (a load landing later would overwrite the typing).
+        AppDriver.waitFor("the editor's UPC") { "0123456789" in AppDriver.texts() }
+        typeInto(R.id.fragment_product_attributes_edit_brand, "Acme")
+        save()
+        waitForServer(store, id) { p -> p["attributes"].asJsonArray.map { it.asJsonObject["value"]?.asString }.containsAll(listOf("Acme", "0123456789")) }
+        val card = generateSequence(AppDriver.find<android.view.View>(R.id.fragment_product_attributes_edit_brand)) { it.parent as? android.view.View }
+            .first { it is com.ecwid.android.general.base.BaseCardWidget } as com.ecwid.android.general.base.BaseCardWidget
+        AppDriver.waitFor("the save's progress bar gone") { !card.horizontalProgressBar.isShown }
+        AppDriver.pressBack()
+        AppDriver.waitFor("the details with both") { AppDriver.hasText("Brand: Acme") && AppDriver.hasText("UPC: 0123456789") }
+    }
+
     /** Back on an edited brand asks first; Discard drops the edit and returns to the details, the server keeping the brand. */
     @Test
     fun brandEditIsDiscarded() {
@@ -372,10 +391,30 @@ class ProductEditorsTest {
         store.post("products/$id/combinations/$combination/image?externalUrl=http://127.0.0.1/large.jpg", "{}")
         openDetails(store, "Pic mug")
         AppDriver.clickText("Large")
+        AppDriver.waitFor("the variation's image") { !AppDriver.shows(R.id.fragment_product_variation_details_add_image_view) }
         AppDriver.click(R.id.fragment_product_variation_details_image_view)
         AppDriver.waitForText("Variation image")
         assertFalse(AppDriver.hasText("Take a photo"))
         AppDriver.pressBack()
         AppDriver.waitFor("the variation") { !AppDriver.hasText("Variation image") && AppDriver.find<android.view.View>(R.id.fragment_product_variation_details_image_view).isShown }
+    }
+
+    /** The image screen's delete: the server's variation loses its image and stays, and its details show no image. */
+    @Test
+    fun variationImageIsDeleted() {
+        val store = TestStore.create()
+        val id = addProduct(store, """{"name":"Bare mug","price":4,"options":[{"type":"SIZE","name":"Size","choices":[{"text":"Large"},{"text":"Small"}]}]}""")
+        val combination = com.google.gson.JsonParser.parseString(store.post("products/$id/combinations", """{"options":[{"name":"Size","value":"Large"}],"price":6}""")).asJsonObject["id"].asLong
+        store.post("products/$id/combinations/$combination/image?externalUrl=http://127.0.0.1/large.jpg", "{}")
+        openDetails(store, "Bare mug")
+        AppDriver.clickText("Large")
+        // Both the image and the add-image cell show until the variation loads.
+        AppDriver.waitFor("the variation's image") { !AppDriver.shows(R.id.fragment_product_variation_details_add_image_view) }
+        AppDriver.click(R.id.fragment_product_variation_details_image_view)
+        AppDriver.click(R.id.gallery_delete_button)
+        waitForServer(store, id) { it["combinations"].asJsonArray.single().asJsonObject["imageUrl"] == null }
+        AppDriver.waitFor("the variation without its image") {
+            !AppDriver.hasText("Variation image") && AppDriver.shows(R.id.fragment_product_variation_details_add_image_view) && !AppDriver.shows(R.id.fragment_product_variation_details_image_view)
+        }
     }
 }
