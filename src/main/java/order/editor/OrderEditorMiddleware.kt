@@ -459,8 +459,8 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                 is OrderEvent.OrderItemUpdated -> {
                     dispatcher.onAction(
                         CheckoutAction.UpdateOrderItem2(
-                            action.updatedOrderItem,
-                            action.initialOrderItem
+                            action.initialOrderItem,
+                            action.updatedOrderItem
                         )
                     )
                 }

@@ -15,7 +15,7 @@ class ProductBundleLoader(
         val item = holder.item
         // A null product id and a product that is not found both fall back to a product mapped
         // from an empty entity.
-        val product = item.productId?.let { repository.settingsStore.findProduct(it) }
+        val product = item.productId?.let { repository.settingsStore.findProductById(it) }
             ?: ProductRealmEntityMapper.fromRealmEntity(ProductRealmEntity(), null)
         return OrderItemState(item, product)
     }

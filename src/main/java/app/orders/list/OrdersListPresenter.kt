@@ -78,9 +78,8 @@ internal class OrdersListPresenter : Bindable<Any> {
     override fun onStop() {
         EventBus.getDefault().unregister(this)
         currentState?.clearListeners()
-        // A disposed CompositeDisposable disposes anything added later, so this presenter cannot
-        // take new subscriptions after stop.
-        disposables.dispose()
+        // Cleared, not disposed: the fragment's next onStart adds its subscription here again.
+        disposables.clear()
         fragment = null
         OrdersModel.sortSettings.set(null)
         OrdersModel.filterOrdersList().refresh()
@@ -268,5 +267,7 @@ internal class OrdersListPresenter : Bindable<Any> {
             // on.
             EventBus.getDefault().post(OrdersListSelectItemMenuState(!isListEmpty && flagOn))
         }
+        // The notifications card follows the setting and the list on every start and update.
+        updateFastFilterVisibility()
     }
 }

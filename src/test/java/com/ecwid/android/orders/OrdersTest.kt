@@ -273,6 +273,73 @@ class OrdersTest {
             order["shippingOption"].asJsonObject.let { it["shippingRate"].asDouble == 5.0 && it["shippingMethodName"].asString == "Courier" }) { "saved $order" }
     }
 
+    /** On the order item form showing quantity [from]: a tap on the quantity field, [to] typed, and the form's Done. */
+    private fun setItemQuantity(from: String, to: String) {
+        fun field() = runCatching { AppDriver.find<com.ecwid.android.uikit.widgets.editwidgets.LongEditTextWidget>(R.id.fragment_order_item_long_edit_text_widget_quantity).editTextField }.getOrNull()
+        AppDriver.waitFor("the item's quantity $from") { field()?.text?.toString() == from }
+        val field = field()!!
+        AppDriver.tap(field)
+        field.setText(to)
+        AppDriver.idle()
+        var card: android.view.View = field
+        while (card !is com.ecwid.android.general.base.views.CardWidget) card = card.parent as android.view.View
+        card.editorToolbar.menu.performIdentifierAction(R.id.editor_toolbar_menu_item_primary_button, 0)
+        AppDriver.idle()
+    }
+
+    /** The order editor's item rows' texts. */
+    private fun editorItems(): List<String> = runCatching { texts(AppDriver.find(R.id.fragment_order_editor_recycler_view_order_items)) }.getOrDefault(emptyList())
+
+    /** In the editor's product picker: picks [product] and adds it from its item form. */
+    private fun addPickedProduct(product: String) {
+        AppDriver.clickText(product)
+        setItemQuantity("1", "1")
+        AppDriver.waitFor("the item in the editor") { product in editorItems() && AppDriver.find<android.view.View>(R.id.fragment_order_editor_create_save_button).isEnabled }
+    }
+
+    /** The server's order that holds [product], once there is one. */
+    private fun savedOrder(store: TestStore, product: String): com.google.gson.JsonObject? =
+        JsonParser.parseString(store.get("orders")).asJsonObject["items"].asJsonArray.map { it.asJsonObject }
+            .firstOrNull { o -> o["items"].asJsonArray.any { it.asJsonObject["name"]?.asString == product } }
+
+    @Test
+    fun orderItemsQuantityIsEditedAndSavedWithTheTotal() {
+        val store = TestStore.create()
+        openNewOrder(store, "Blue Mug")
+        addPickedProduct("Blue Mug")
+        AppDriver.tap(AppDriver.find<android.view.ViewGroup>(R.id.fragment_order_editor_recycler_view_order_items).getChildAt(0))
+        setItemQuantity("1", "4")
+        AppDriver.waitFor("the item's row with quantity 4") { "Blue Mug" in editorItems() && "×4" in editorItems() }
+        AppDriver.click(R.id.fragment_order_editor_create_save_button)
+        runCatching {
+            AppDriver.waitFor("4 mugs and their total on the server") {
+                savedOrder(store, "Blue Mug")?.let { it["items"].asJsonArray[0].asJsonObject["quantity"].asInt == 4 && it["total"].asDouble == 38.0 } == true
+            }
+        }.onFailure { throw AssertionError("order ${savedOrder(store, "Blue Mug")}", it) }
+    }
+
+    @Test
+    fun newOrdersCustomerIsSavedAndTheOrdersTabShowsThem() {
+        val store = TestStore.create()
+        val cat = JsonParser.parseString(store.post("customers", """{"email":"cat@example.com","billingPerson":{"name":"Cat Customer"}}""")).asJsonObject["id"].asLong
+        // Their earlier order, whose billing address the editor fills in for the new one.
+        store.post("orders", """{"customerId":$cat,"email":"cat@example.com","billingPerson":{"name":"Cat Customer"},"items":[{"name":"Mug","price":3,"quantity":1}]}""")
+        openNewOrder(store, "Blue Mug")
+        addPickedProduct("Blue Mug")
+        AppDriver.click(R.id.fragment_order_editor_add_customer_button)
+        AppDriver.clickText("Cat Customer")
+        AppDriver.waitFor("the customer in the order") { "Cat Customer" in texts(AppDriver.find(R.id.fragment_order_editor_cell_customer)) }
+        AppDriver.click(R.id.fragment_order_editor_create_save_button)
+        AppDriver.waitFor("the new order on the server with the customer's e-mail") { savedOrder(store, "Blue Mug")?.get("email")?.asString == "cat@example.com" }
+        val id = savedOrder(store, "Blue Mug")!!["id"].asString
+        // The Orders tab, as the app shows it when started again.
+        launchAnew(store)
+        AppDriver.click(R.id.item_orders)
+        fun row() = runCatching { AppDriver.find<android.view.ViewGroup>(R.id.orders_list).let { list -> (0 until list.childCount).map { texts(list.getChildAt(it)) } }.first { t -> t.any { "#$id" in it } } }.getOrDefault(emptyList())
+        runCatching { AppDriver.waitFor("the Orders tab's row with the customer") { row().any { "Cat Customer" in it } } }
+            .onFailure { throw AssertionError("row ${row()}, order ${savedOrder(store, "Blue Mug")}, screen ${AppDriver.texts()}", it) }
+    }
+
     /** The rows of the Orders tab's list, when the sections screen shows it. */
     private fun ordersTabRows(): List<String> = runCatching {
         check(AppDriver.find<android.view.View>(R.id.item_orders).isShown)

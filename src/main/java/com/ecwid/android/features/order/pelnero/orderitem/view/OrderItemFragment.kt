@@ -44,6 +44,8 @@ import vallato.ReportsDatePickerClickListener
 import com.ecwid.android.ui.order.orderitem.view.OrderItemOptionView
 import orderitem.R
 import app.orders4.OrdersModel
+import app.orders.actions.OrderItemHolder
+import app.orders.actions.ProductBundleLoader
 import app.search.ButtonBinder
 import app.search.FeedbackEvent
 import app.search.OrdersListView
@@ -401,7 +403,8 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
                             SessionInitializer.clearSession()
                         } else if (cached == null) {
                             entry.orderItem = current
-                            events.post(item)
+                            // The item goes to the presenter with its product, read from the store.
+                            subscribeAsync(events::post, task = ProductBundleLoader(OrderItemHolder(item), OrdersModel.ordersRepository))
                         }
                     }
                 }
