@@ -96,13 +96,14 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     private fun resetSingletons(loader: ClassLoader) {
-        // The feature flags, the account manager and the order editor's event bridge register themselves on the bus once, when they are
-        // made, as a new process's do on its own bus: they are taken from the bus before it is emptied (none when no app
-        // ran) and registered on it again.
+        // The feature flags, the account manager, the order editor's event bridge and the number formatters (each store's
+        // formats) register themselves on the bus once, when they are made, as a new process's do on its own bus: they are
+        // taken from the bus before it is emptied (none when no app ran) and registered on it again.
         val bus = runCatching { Class.forName("org.greenrobot.eventbus.EventBus", false, loader) }.getOrNull()
         val flags = runCatching {
             val old = bus!!.getDeclaredField("defaultInstance").apply { isAccessible = true }.get(null)
-            (bus.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(old) as Map<*, *>).keys.filter { it?.javaClass?.name in setOf("featureflags.FeatureFlags", "order.editor.OrderEditorEventBridge", "app.settings.AccountManager") }
+            (bus.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(old) as Map<*, *>).keys.filter { it?.javaClass?.name in setOf("featureflags.FeatureFlags", "order.editor.OrderEditorEventBridge", "app.settings.AccountManager") ||
+                Class.forName("app.format2.SettingsAwareListener", false, loader).isInstance(it) }
         }.getOrNull()
         for ((name, field) in SINGLETONS) {
             val owner = runCatching { Class.forName(name, false, loader) }.getOrNull() ?: continue
