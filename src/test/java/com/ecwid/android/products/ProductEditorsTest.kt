@@ -382,17 +382,25 @@ class ProductEditorsTest {
         waitForServer(store, id) { it["categoryIds"]?.asJsonArray?.any { c -> c.asLong == category } == true }
     }
 
-    /** A variation's image shows in its details; a tap opens the image screen, and Back returns to the variation. */
-    @Test
-    fun variationImageOpensTheImage() {
-        val store = TestStore.create()
-        val id = addProduct(store, """{"name":"Pic mug","price":4,"options":[{"type":"SIZE","name":"Size","choices":[{"text":"Large"},{"text":"Small"}]}]}""")
+    /**
+     * A product [name] whose variation Large has an image: its details, the variation (once loaded: both the image and the
+     * add-image cell show until then) and a tap on its image. The product's id.
+     */
+    private fun openVariationImage(store: TestStore, name: String): Long {
+        val id = addProduct(store, """{"name":"$name","price":4,"options":[{"type":"SIZE","name":"Size","choices":[{"text":"Large"},{"text":"Small"}]}]}""")
         val combination = com.google.gson.JsonParser.parseString(store.post("products/$id/combinations", """{"options":[{"name":"Size","value":"Large"}],"price":6}""")).asJsonObject["id"].asLong
         store.post("products/$id/combinations/$combination/image?externalUrl=http://127.0.0.1/large.jpg", "{}")
-        openDetails(store, "Pic mug")
+        openDetails(store, name)
         AppDriver.clickText("Large")
         AppDriver.waitFor("the variation's image") { !AppDriver.shows(R.id.fragment_product_variation_details_add_image_view) }
         AppDriver.click(R.id.fragment_product_variation_details_image_view)
+        return id
+    }
+
+    /** A variation's image shows in its details; a tap opens the image screen, and Back returns to the variation. */
+    @Test
+    fun variationImageOpensTheImage() {
+        openVariationImage(TestStore.create(), "Pic mug")
         AppDriver.waitForText("Variation image")
         assertFalse(AppDriver.hasText("Take a photo"))
         AppDriver.pressBack()
@@ -403,14 +411,7 @@ class ProductEditorsTest {
     @Test
     fun variationImageIsDeleted() {
         val store = TestStore.create()
-        val id = addProduct(store, """{"name":"Bare mug","price":4,"options":[{"type":"SIZE","name":"Size","choices":[{"text":"Large"},{"text":"Small"}]}]}""")
-        val combination = com.google.gson.JsonParser.parseString(store.post("products/$id/combinations", """{"options":[{"name":"Size","value":"Large"}],"price":6}""")).asJsonObject["id"].asLong
-        store.post("products/$id/combinations/$combination/image?externalUrl=http://127.0.0.1/large.jpg", "{}")
-        openDetails(store, "Bare mug")
-        AppDriver.clickText("Large")
-        // Both the image and the add-image cell show until the variation loads.
-        AppDriver.waitFor("the variation's image") { !AppDriver.shows(R.id.fragment_product_variation_details_add_image_view) }
-        AppDriver.click(R.id.fragment_product_variation_details_image_view)
+        val id = openVariationImage(store, "Bare mug")
         AppDriver.click(R.id.gallery_delete_button)
         waitForServer(store, id) { it["combinations"].asJsonArray.single().asJsonObject["imageUrl"] == null }
         AppDriver.waitFor("the variation without its image") {
