@@ -29,12 +29,12 @@ class DeleteClickListener(private val fragment: ProductOptionValueFragment) : Vi
     }
 }
 
-/** The "set as default" button: marks the value as the option's default and says so. */
+/** The "set as default" button: marks the value to be made the option's default when saved, and says so. */
 class SetDefaultClickListener(private val fragment: ProductOptionValueFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val value = fragment.presenter.state?.optionValue ?: return
-        value.isDefault = true
-        fragment.showSetAsDefaultToast(value.text)
+        fragment.presenter.state ?: return
+        fragment.presenter.setAsDefault = true
+        fragment.showSetAsDefaultToast(fragment.getValueName())
         fragment.showDefaultLabel()
     }
 }

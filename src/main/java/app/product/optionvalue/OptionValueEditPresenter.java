@@ -43,6 +43,10 @@ public final class OptionValueEditPresenter implements Bindable {
     public ProductOptionValueDetails state;
     public OptionView2 view;
     public OptionValueAction valueModel;
+    /**
+     * Set by the screen's "Set as default"; the save makes the value the option's default.
+     */
+    public boolean setAsDefault;
     public final LogSink logger;
     /**
      * Looked up once from the global Koin context when the presenter is created.
@@ -279,6 +283,9 @@ public final class OptionValueEditPresenter implements Bindable {
         productOptionValue.setText(valueName);
         OptionView2 priceView = this.view;
         productOptionValue.setPriceModifier(priceView != null ? priceView.getPrice() : 0.0d);
+        if (this.setAsDefault) {
+            productOptionValue.setDefault(true);
+        }
         ProductOptionValueDetails productOptionValueDetails2 = this.state;
         ProductOptionValueDetails productOptionValueDetailsA = productOptionValueDetails2.copy(productOptionValueDetails2.getOptionDetails(), productOptionValue, productOptionValueDetails2.getPosition());
         this.state = productOptionValueDetailsA;

@@ -244,7 +244,7 @@ class ProductEditorsTest {
         waitForServer(store, id) { it["options"]?.asJsonArray?.any { o -> o.asJsonObject["name"]?.asString == "Engraving" } == true }
     }
 
-    /** A new option's value screen: the button worded "Set as default" makes the value the default, which the saved option keeps. */
+    /** A new option's value screen: the button worded "Set as default" makes the value the default (its message naming the typed name), which the saved option keeps. */
     @Test
     fun optionValueSetAsDefaultIsSaved() {
         val (store, id) = openNewProduct("""{"name":"Size tee","price":5}""")
@@ -259,6 +259,7 @@ class ProductEditorsTest {
                 assertEquals("Set as default", AppDriver.waitForView<android.widget.TextView>(setDefault).text.toString())
                 AppDriver.click(setDefault)
                 AppDriver.waitFor("the value shown as the default") { AppDriver.shows(R.id.fragment_product_option_value_text_widget_default) }
+                assertEquals("M is set as default", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
             }
             save()
         }
@@ -279,16 +280,39 @@ class ProductEditorsTest {
         AppDriver.click(R.id.fragment_product_option_value_button_widget_set_default)
         save()
         waitForServer(store, id) { it["options"].asJsonArray[0].asJsonObject["defaultChoice"]?.asInt == 1 }
-        AppDriver.waitFor("\"Default\" beside Green only") {
-            val list = AppDriver.find<androidx.recyclerview.widget.RecyclerView>(values)
-            (0 until list.childCount).map { list.getChildAt(it) }
-                .filter { it.findViewById<android.view.View>(R.id.view_product_option_details_value_text_view_default_value).isShown }
-                .map { it.findViewById<android.widget.TextView>(R.id.view_product_option_details_value_view_name).text.toString() } == listOf("Green")
-        }
+        AppDriver.waitFor("\"Default\" beside Green only") { defaultValues() == listOf("Green") }
         open("Black")
         AppDriver.click(R.id.fragment_product_option_value_button_widget_delete)
         waitForServer(store, id) { it["options"].asJsonArray[0].asJsonObject["choices"].asJsonArray.size() == 3 }
         AppDriver.waitFor("the values without Black") { AppDriver.shows(values) && "Black" !in AppDriverTexts.of(AppDriver.find(values)) }
+    }
+
+    /** A stored option's value Red, "Set as default", then Cancel: Green stays the one default, on the screen and in the next save (Blue deleted). */
+    @Test
+    fun storedOptionValueSetAsDefaultCancelledKeepsTheDefault() {
+        val (store, id) = openNewProduct("""{"name":"Dyed mug","price":5,"options":[{"type":"SELECT","name":"Colour","required":false,"defaultChoice":1,
+            "choices":[{"text":"Red"},{"text":"Green"},{"text":"Blue"},{"text":"Black"}]}]}""")
+        AppDriver.click(R.id.fragment_product_details_options_selection)
+        AppDriver.tap(rowOf(R.id.fragment_product_options_recycler_view_options_list, "Colour"))
+        val values = R.id.fragment_product_option_details_recycler_view_values_list
+        AppDriver.tap(rowOf(values, "Red").findViewById(R.id.view_product_option_details_value_view_name))
+        val setDefault = R.id.fragment_product_option_value_button_widget_set_default
+        AppDriver.click(setDefault)
+        ProductsSupport.cancel(setDefault)
+        AppDriver.waitFor("\"Default\" beside Green only") { !AppDriver.shows(setDefault) && defaultValues() == listOf("Green") }
+        AppDriver.tap(rowOf(values, "Blue").findViewById(R.id.view_product_option_details_value_view_name))
+        AppDriver.click(R.id.fragment_product_option_value_button_widget_delete)
+        waitForServer(store, id) { it["options"].asJsonArray[0].asJsonObject["choices"].asJsonArray.size() == 3 }
+        assertEquals(1, ProductsSupport.product(store, id)["options"].asJsonArray[0].asJsonObject["defaultChoice"].asInt)
+        AppDriver.waitFor("the values without Blue, Green the default") { defaultValues() == listOf("Green") && "Blue" !in AppDriverTexts.of(AppDriver.find(values)) }
+    }
+
+    /** The names of the shown option values list's rows that show "Default". */
+    private fun defaultValues(): List<String> {
+        val list = AppDriver.find<androidx.recyclerview.widget.RecyclerView>(R.id.fragment_product_option_details_recycler_view_values_list)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<android.view.View>(R.id.view_product_option_details_value_text_view_default_value).isShown }
+            .map { it.findViewById<android.widget.TextView>(R.id.view_product_option_details_value_view_name).text.toString() }
     }
 
     /** A new option's value, before the option is saved: its Delete drops it from the values, and the saved option lacks it. */

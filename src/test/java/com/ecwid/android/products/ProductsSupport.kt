@@ -95,12 +95,19 @@ internal object ProductsSupport {
 
     /** Taps the back arrow of the card that holds the shown view [id], once no editor's bar (a save going on) covers it. */
     fun backArrow(id: Int) {
-        val card = generateSequence(AppDriver.find<View>(id)) { it.parent as? View }
-            .first { it is com.ecwid.android.general.base.BaseCardWidget } as com.ecwid.android.general.base.BaseCardWidget
+        val card = cardOf(id)
         AppDriver.waitFor("the back arrow") { !card.isEditorVisible }
-        val bar = card.navigationToolbar
-        AppDriver.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton })
+        tapNavigation(card.navigationToolbar)
     }
+
+    /** Taps the close (Cancel) of the editor's bar of the card that holds the shown view [id]. */
+    fun cancel(id: Int) = tapNavigation(cardOf(id).editorToolbar)
+
+    private fun cardOf(id: Int) = generateSequence(AppDriver.waitForView<View>(id)) { it.parent as? View }
+        .first { it is com.ecwid.android.general.base.BaseCardWidget } as com.ecwid.android.general.base.BaseCardWidget
+
+    private fun tapNavigation(bar: android.view.ViewGroup) =
+        AppDriver.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton })
 
     /** The first row of the shown list [listId] that shows [text], once one does. */
     fun rowOf(listId: Int, text: String): View {
