@@ -4,8 +4,8 @@
  * answers the calls that the app makes: store creation (api/v3/stores), login (api/v3/login, by password or Google token), the OAuth code exchange
  * (api/oauth/token, with codes from its own sign-in form, api/oauth/authorize), each store's api/v3/{storeId}/... resources
  * (Store.java), the blog feed (the posts that POST blog/feed put in), the support chat's availability (never available)
- * and the link service (Links.java). Tests start it with start(), which starts the Parse server's stand-in
- * (ParseServer.java) with it; `java storeserver.StoreServer` runs both on their own.
+ * and the link service (Links.java). Tests start it with start(), which starts the Parse server with it (npm's
+ * parse-server, through stubs/server/parse-server.sh); `java storeserver.StoreServer` runs both on their own.
  */
 package storeserver;
 
@@ -49,6 +49,8 @@ public final class StoreServer {
     private static final com.google.gson.JsonArray POSTS = new com.google.gson.JsonArray();
     private static final AtomicLong NEXT_STORE_ID = new AtomicLong(1001);
     private static final String PORT_PROPERTY = "storeserver.port";
+    /** The Parse server's master key: the push server's, which the app doesn't hold. */
+    public static final String PARSE_MASTER_KEY = "store-admin-master";
     private static HttpServer server;
 
     private StoreServer() {
@@ -89,8 +91,8 @@ public final class StoreServer {
                     return t;
                 }));
                 server.start();
-                ParseServer.start();
             }
+            startParse();
             System.setProperty(PORT_PROPERTY, String.valueOf(wanted));
             return wanted;
         }
@@ -106,8 +108,65 @@ public final class StoreServer {
     }
 
     public static void main(String[] args) throws InterruptedException {
-        System.out.println("Store server replacement on http://127.0.0.1:" + start() + ", Parse's on " + ParseServer.settingUrl());
+        System.out.println("Store server replacement on http://127.0.0.1:" + start() + ", Parse's on " + parseSetting("ecwid_parse_server_url"));
         Thread.currentThread().join();
+    }
+
+    /**
+     * Starts the Parse server (stubs/server/parse-server.sh) at the address of the app's ecwid_parse_server_url setting, with
+     * the app id and client key beside it, unless one answers there; it ends with this JVM. Waits until its health path
+     * answers, then puts in the classes that the app queries and saves, as the master key does through the schemas API.
+     */
+    private static void startParse() {
+        URI url = URI.create(parseSetting("ecwid_parse_server_url"));
+        if (parseCall(url, "health", null) != 200) {
+            try {
+                Process parse = new ProcessBuilder("stubs/server/parse-server.sh", parseSetting("ecwid_parse_app_key"),
+                    parseSetting("ecwid_parse_client_key"), PARSE_MASTER_KEY, String.valueOf(url.getPort()), url.getPath())
+                    .redirectErrorStream(true).redirectOutput(new java.io.File("target/parse-server.log")).start();
+                Runtime.getRuntime().addShutdownHook(new Thread(parse::destroy));
+                long deadline = System.currentTimeMillis() + 120_000;
+                while (parseCall(url, "health", null) != 200) {
+                    if (!parse.isAlive() || System.currentTimeMillis() > deadline) throw new IOException("no answer at " + url);
+                    Thread.sleep(200);
+                }
+            } catch (IOException | InterruptedException e) {
+                throw new IllegalStateException("The Parse server did not start (target/parse-server.log)", e);
+            }
+        }
+        // A class already there is refused (code 103) and stays as it is. The installation's user, which the app's log-out
+        // deletes, is a column from the start: PostgreSQL refuses a delete of a column that no save has made.
+        parseCall(url, "schemas/_Installation", "{\"fields\":{\"user\":{\"type\":\"Pointer\",\"targetClass\":\"_User\"}}}");
+        parseCall(url, "schemas/CustomDashboardBanner", "{}");
+        parseCall(url, "schemas/TrackingNumberLog", "{}");
+    }
+
+    /** A call with the master key, a GET or else a POST of the body; gives the answer's status, -1 where nothing answers. */
+    private static int parseCall(URI url, String path, String body) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) url.resolve(path).toURL().openConnection();
+            c.setRequestProperty("X-Parse-Application-Id", parseSetting("ecwid_parse_app_key"));
+            c.setRequestProperty("X-Parse-Master-Key", PARSE_MASTER_KEY);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            return c.getResponseCode();
+        } catch (IOException e) {
+            return -1;
+        }
+    }
+
+    /** A Parse setting of the app's resources (res/values/strings_p20.xml), read from the project's folder. */
+    static String parseSetting(String name) {
+        try {
+            Matcher m = Pattern.compile("name=\"" + name + "\"[^>]*>([^<]+)<").matcher(Files.readString(Path.of("src/main/res/values/strings_p20.xml")));
+            if (m.find()) return m.group(1).trim();
+        } catch (IOException e) {
+            throw new IllegalStateException("The app's Parse settings are not in this folder", e);
+        }
+        throw new IllegalStateException("No " + name + " setting");
     }
 
     /** The port of the api_endpoint setting, read from the app's resources when the working folder holds them; else 8080. */

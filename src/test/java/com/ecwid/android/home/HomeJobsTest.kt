@@ -497,12 +497,27 @@ class HomeJobsTest {
         assertFalse("the lock screen shows", AppDriver.topActivity() is LockScreenActivity || AppDriver.shows(R.id.sign_out_key))
     }
 
+    /** The app's installation as the Parse server holds it, read with the master key as the push server reads it. */
+    private fun serverInstallation(): com.google.gson.JsonObject? {
+        val app = RuntimeEnvironment.getApplication()
+        val where = java.net.URLEncoder.encode("""{"installationId":"${com.parse.ParseInstallation.getCurrentInstallation().installationId}"}""", "UTF-8")
+        val connection = java.net.URI.create(app.getString(R.string.ecwid_parse_server_url) + "classes/_Installation?where=$where").toURL().openConnection()
+        connection.setRequestProperty("X-Parse-Application-Id", app.getString(R.string.ecwid_parse_app_key))
+        connection.setRequestProperty("X-Parse-Master-Key", storeserver.StoreServer.PARSE_MASTER_KEY)
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["results"].asJsonArray.firstOrNull()?.asJsonObject
+    }
+
     @Test
     fun notificationSwitchesSaveTheChoice() {
-        openAppSettings(TestStore.create())
+        val store = TestStore.create()
+        openAppSettings(store)
         AppDriver.clickText("Notifications")
         AppDriver.click(R.id.orders_switch)
         assertFalse(NotificationPreferences().ordersNotificationEnabled)
+        // The push server sends new orders to the installation's channels: the silent one in place of the one with sound.
+        AppDriver.waitFor("the silent orders channel on the Parse server") {
+            serverInstallation()?.get("channels")?.asJsonArray?.map { it.asString }?.let { "NewOrderSilent${store.storeId}" in it && "NewOrder${store.storeId}" !in it } == true
+        }
         // The blog is not offered: its section, with its switch, stays hidden.
         assertFalse(AppDriver.shows(R.id.blog_switch))
     }
