@@ -870,7 +870,7 @@ final class Store {
         return false;
     }
 
-    /** Subtotal and total from the items (price × quantity), the shipping rate and the discounts, when asked. */
+    /** Subtotal and total from the items (price × quantity), the shipping rate, the handling fee, the custom surcharges and the discounts, when asked. */
     private static void totals(JsonObject o, boolean computeTotal) {
         double subtotal = 0;
         for (JsonElement e : array(o, "items")) {
@@ -882,7 +882,14 @@ final class Store {
         if (computeTotal) {
             double shipping = o.has("shippingOption") && o.get("shippingOption").isJsonObject()
                 ? num(o.getAsJsonObject("shippingOption"), "shippingRate") : 0;
-            double total = subtotal + shipping + num(o, "tax") - num(o, "discount") - num(o, "couponDiscount");
+            double fee = o.has("handlingFee") && o.get("handlingFee").isJsonObject() ? num(o.getAsJsonObject("handlingFee"), "value") : 0;
+            for (JsonElement e : array(o, "customSurcharges")) {
+                JsonObject surcharge = e.getAsJsonObject();
+                double value = num(surcharge, "value");
+                if (surcharge.has("value")) surcharge.addProperty("total", "PERCENT".equals(text(surcharge, "type")) ? subtotal * value / 100 : value);
+                fee += num(surcharge, "total");
+            }
+            double total = subtotal + shipping + fee + num(o, "tax") - num(o, "discount") - num(o, "couponDiscount");
             o.addProperty("total", Math.round(total * 100) / 100.0);
         }
     }

@@ -177,10 +177,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                         dispatcher.onAction(CheckoutAction.SetInitialState(initialState))
                         draftState = initialState
                     } else {
-                        val viewState = ViewState(
-                            isTaxInputVisible = false,
-                            isCreateSaveButtonEnabled = false
-                        )
+                        val viewState = ViewState(isTaxInputVisible = false)
                         // An existing order is fetched by OrderLookupAction on the computation
                         // path, and its result goes to OrderUpdateCallback.
                         val callback =

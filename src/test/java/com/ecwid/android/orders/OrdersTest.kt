@@ -240,37 +240,76 @@ class OrdersTest {
         AppDriver.tap(view)
     }
 
+    /** Waits for [amount], as the store's currency format shows it (its decimals left to the format), on the editor's create or save button. */
+    private fun editorTotal(amount: String) = AppDriver.waitFor("the total $amount on the create button") {
+        AppDriver.find<android.widget.TextView>(R.id.fragment_order_editor_create_save_button).text.contains(amount)
+    }
+
+    /** The editor's row [row] of the section [section], the section opened first (a tap on its header) when it is closed. */
+    private fun sectionRow(section: Int, row: Int): android.view.View {
+        val header = AppDriver.waitForView<android.view.View>(section).findViewById<android.view.View>(R.id.view_expanding_header_relative_layout)
+        if (!AppDriver.shows(row)) scrollAndTap(header)
+        return AppDriver.waitForView(row)
+    }
+
+    /** Types [digits] into the editor's price row [row] of the section [section]. */
+    private fun enterPrice(section: Int, row: Int, digits: String) {
+        val field = sectionRow(section, row).findViewById<android.widget.EditText>(R.id.one_line_price_input_view_price_edit_text)
+        scrollAndTap(field)
+        field.setText(digits)
+        AppDriver.idle()
+    }
+
     @Test
     fun orderEditorsShippingAndPaymentAreSavedWithTheTotal() {
         val store = TestStore.create()
         openNewOrder(store, "Blue Mug")
         addGiftWrap("1000")
-        // The amount as the store's currency format shows it (its decimals left to the format).
-        fun total(amount: String) = AppDriver.waitFor("the total $amount on the create button") {
-            AppDriver.find<android.widget.TextView>(R.id.fragment_order_editor_create_save_button).text.contains(amount)
-        }
-        /** Opens the section [section] (a tap on its header) and types [digits] into its price row [row]. */
-        fun enter(section: Int, row: Int, digits: String) {
-            val header = AppDriver.find<android.view.View>(section).findViewById<android.view.View>(R.id.view_expanding_header_relative_layout)
-            if (!AppDriver.shows(row)) scrollAndTap(header)
-            val field = AppDriver.waitForView<android.view.View>(row).findViewById<android.widget.EditText>(R.id.one_line_price_input_view_price_edit_text)
-            scrollAndTap(field)
-            field.setText(digits)
-            AppDriver.idle()
-        }
-        total("10")
-        enter(R.id.fragment_order_editor_shipping_expanding_view, R.id.fragment_order_editor_shipping_cost_one_line_view, "500")
+        editorTotal("10")
+        enterPrice(R.id.fragment_order_editor_shipping_expanding_view, R.id.fragment_order_editor_shipping_cost_one_line_view, "500")
         AppDriver.type(R.id.fragment_order_editor_shipping_method_edit_text, "Courier")
-        total("15")
-        enter(R.id.fragment_order_editor_payment_expanding_view, R.id.fragment_order_editor_discount_one_line_view, "300")
+        editorTotal("15")
+        enterPrice(R.id.fragment_order_editor_shipping_expanding_view, R.id.fragment_order_editor_handling_fee_one_line_view, "100")
+        editorTotal("16")
+        enterPrice(R.id.fragment_order_editor_payment_expanding_view, R.id.fragment_order_editor_discount_one_line_view, "300")
         AppDriver.type(R.id.fragment_order_editor_payment_method_edit_text, "Cash")
-        total("12")
+        editorTotal("13")
         AppDriver.click(R.id.fragment_order_editor_create_save_button)
-        fun saved() = JsonParser.parseString(store.get("orders")).asJsonObject["items"].asJsonArray.map { it.asJsonObject }.firstOrNull { "Gift wrap" in it.toString() }
-        AppDriver.waitFor("the new order on the server") { saved() != null }
-        val order = saved()!!
-        check(order["total"].asDouble == 12.0 && order["discount"].asDouble == 3.0 && order["paymentMethod"]?.asString == "Cash" &&
+        AppDriver.waitFor("the new order on the server") { savedOrder(store, "Gift wrap") != null }
+        val order = savedOrder(store, "Gift wrap")!!
+        check(order["total"].asDouble == 13.0 && order["discount"].asDouble == 3.0 && order["paymentMethod"]?.asString == "Cash" &&
+            order["handlingFee"].asJsonObject["value"].asDouble == 1.0 &&
             order["shippingOption"].asJsonObject.let { it["shippingRate"].asDouble == 5.0 && it["shippingMethodName"].asString == "Courier" }) { "saved $order" }
+    }
+
+    @Test
+    fun savedOrdersMethodsAreEditedAndItsDiscountKept() {
+        val store = TestStore.create()
+        openNewOrder(store, "Blue Mug")
+        addGiftWrap("1000")
+        enterPrice(R.id.fragment_order_editor_payment_expanding_view, R.id.fragment_order_editor_discount_one_line_view, "300")
+        editorTotal("7")
+        AppDriver.click(R.id.fragment_order_editor_create_save_button)
+        AppDriver.waitFor("the new order on the server") { savedOrder(store, "Gift wrap") != null }
+        // The saved order's details (the save opens them), then its editor from their menu.
+        AppDriver.waitForText("Placed")
+        AppDriver.clickMenu(R.id.menu_order_details_item_edit)
+        AppDriver.waitFor("the saved order in the editor") { "Gift wrap" in editorItems() }
+        sectionRow(R.id.fragment_order_editor_shipping_expanding_view, R.id.fragment_order_editor_shipping_method_edit_text)
+        AppDriver.type(R.id.fragment_order_editor_shipping_method_edit_text, "Courier")
+        sectionRow(R.id.fragment_order_editor_payment_expanding_view, R.id.fragment_order_editor_payment_method_edit_text)
+        AppDriver.type(R.id.fragment_order_editor_payment_method_edit_text, "Cash")
+        // Save enabled by the methods alone (they start no recalculation).
+        AppDriver.waitForView<android.view.View>(R.id.fragment_order_editor_create_save_button)
+        // A shipping cost, whose recalculation keeps the order's discount.
+        enterPrice(R.id.fragment_order_editor_shipping_expanding_view, R.id.fragment_order_editor_shipping_cost_one_line_view, "500")
+        editorTotal("12")
+        AppDriver.click(R.id.fragment_order_editor_create_save_button)
+        AppDriver.waitFor("the edit on the server") { savedOrder(store, "Gift wrap")?.get("paymentMethod")?.asString == "Cash" }
+        val order = savedOrder(store, "Gift wrap")!!
+        check(order["discount"].asDouble == 3.0 && order["total"].asDouble == 12.0 &&
+            order["shippingOption"].asJsonObject["shippingMethodName"].asString == "Courier") { "saved $order" }
+        AppDriver.waitFor("the order with its new shipping method and its total") { AppDriver.hasText("Courier") && AppDriver.hasText("12.00") }
     }
 
     /** On the order item form showing quantity [from]: a tap on the quantity field, [to] typed, and the form's Done. */

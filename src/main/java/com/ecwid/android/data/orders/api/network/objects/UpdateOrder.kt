@@ -26,7 +26,7 @@ data class UpdateOrder(
     val handlingFee: HandlingFee? = null,
     val shippingOption: ShippingOption? = null,
     val discount: Double? = null,
-    val orderDiscountInfo: List<OrderDiscountInfo>? = null,
+    @SerializedName("discountInfo") val orderDiscountInfo: List<OrderDiscountInfo>? = null,
     val orderDiscountCoupon: OrderDiscountCoupon? = null,
     val couponDiscount: Double? = null,
     val volumeDiscount: Double? = null,
