@@ -89,8 +89,8 @@ class NavigationRouter(val router: AnalyticsTracker.DialogTracker) {
 
     fun show(screen: Any) = open(screen)
 
-    /** Order details open like the other modal screens. */
-    fun pushDetails(screen: Any) = open(screen)
+    /** Order details take the place of the screen that opens them (the order editor): their Back goes where its Back would. */
+    fun pushDetails(screen: CiceroneScreen) = replaceWith(screen)
 
     /** Replaces the top screen. */
     fun replaceWith(screen: CiceroneScreen) = router.replaceScreen(screen)

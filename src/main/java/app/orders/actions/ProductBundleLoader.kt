@@ -1,5 +1,6 @@
 package app.orders.actions
 
+import app.coroutine.ProductRepository
 import com.ecwid.android.data.products.api.storage.entities.ProductRealmEntity
 import com.ecwid.android.data.products.objects.ProductRealmEntityMapper
 import app.orders.mapping.OrderItemState
@@ -15,7 +16,7 @@ class ProductBundleLoader(
         val item = holder.item
         // A null product id and a product that is not found both fall back to a product mapped
         // from an empty entity.
-        val product = item.productId?.let { repository.settingsStore.findProductById(it) }
+        val product = item.productId?.let { repository.settingsStore.findProductById(it) ?: runCatching { ProductRepository().getProduct(it) }.getOrNull() }
             ?: ProductRealmEntityMapper.fromRealmEntity(ProductRealmEntity(), null)
         return OrderItemState(item, product)
     }

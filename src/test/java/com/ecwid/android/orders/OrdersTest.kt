@@ -210,6 +210,10 @@ class OrdersTest {
         openNewOrder(store, "Blue Mug")
         addGiftWrapAndSave()
         AppDriver.waitFor("the new order on the server") { store.get("orders").contains("Gift wrap") }
+        // The saved order's details, in the editor's place: their Back goes where the editor's would.
+        AppDriver.waitFor("the saved order's details") { AppDriver.hasText("Placed") && !AppDriver.shows(R.id.fragment_order_editor_card_widget) }
+        AppDriver.pressBack()
+        AppDriver.waitFor("the Orders tab") { AppDriver.shows(R.id.fragment_orders_button_create) && !AppDriver.shows(R.id.fragment_order_editor_card_widget) }
     }
 
     /** In the editor's product picker: adds the custom item "Gift wrap", then saves the order. */
@@ -701,5 +705,41 @@ class OrdersTest {
         val started = generateSequence { AppDriver.nextExternalIntent() }.toList()
         val intent = started.lastOrNull { it.`package` == maps }
         check(intent?.`package` == maps && intent.dataString.orEmpty().startsWith("google.navigation:q=") && "Berlin" in intent.dataString.orEmpty()) { "started $started" }
+    }
+
+    @Test
+    fun newOrdersBackAsksBeforeDiscardingTheChanges() {
+        val store = TestStore.create()
+        openNewOrder(store, "Blue Mug")
+        addGiftWrap("300")
+        AppDriver.pressBack()
+        AppDriver.clickText("Keep editing")
+        AppDriver.waitFor("the editor kept") { !AppDriver.hasText("Discard the changes?") && "Gift wrap" in editorItems() }
+        com.ecwid.android.products.ProductsSupport.backArrow(R.id.fragment_order_editor_card_widget)
+        AppDriver.waitForText("Discard the changes?")
+        AppDriver.clickText("Discard")
+        AppDriver.waitFor("the Orders tab") { AppDriver.shows(R.id.fragment_orders_button_create) && !AppDriver.shows(R.id.fragment_order_editor_card_widget) }
+        check("Gift wrap" !in store.get("orders"))
+    }
+
+    @Test
+    fun savedOrdersItemQuantityIsEditedWithItsProductNotYetOnThePhone() {
+        val store = TestStore.create()
+        store.put("profile", """{"account":{"availableFeatures":["ORDER_EDITOR"]}}""")
+        // The app has run before: its product lists loaded then, with no product yet.
+        launchAnew(store)
+        val product = JsonParser.parseString(store.post("products", """{"name":"Blue Mug","price":9.5}""")).asJsonObject["id"].asLong
+        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"productId":$product,"name":"Blue Mug","price":9.5,"quantity":2}]}""")).asJsonObject["id"].asString
+        openOrder(store, id)
+        featureflags.FeatureFlags.orderEditor.set(true)
+        AppDriver.clickMenu(R.id.menu_order_details_item_edit)
+        AppDriver.waitFor("the item in the editor") { "×2" in editorItems() }
+        AppDriver.tap(AppDriver.find<android.view.ViewGroup>(R.id.fragment_order_editor_recycler_view_order_items).getChildAt(0))
+        setItemQuantity("2", "4")
+        AppDriver.waitFor("the item's row with quantity 4") { "×4" in editorItems() }
+        AppDriver.click(R.id.fragment_order_editor_create_save_button)
+        fun saved() = JsonParser.parseString(store.get("orders/$id")).asJsonObject
+        runCatching { AppDriver.waitFor("4 mugs and their total on the server") { saved()["items"].asJsonArray[0].asJsonObject["quantity"].asInt == 4 && saved()["total"].asDouble == 38.0 } }
+            .onFailure { throw AssertionError("order ${saved()}", it) }
     }
 }

@@ -111,7 +111,7 @@ class OrderEditorFragment : BaseFragment() {
         override fun render(state: OrderEditorState) = this@OrderEditorFragment.render(state)
     }
 
-    /** Set while Back is handled: a ConfirmableError then means unsaved changes, which a dialog confirms. */
+    /** Set by Back until the store answers: a ConfirmableError then means unsaved changes, which a dialog confirms. */
     private var backPressed = false
 
     private val messageListener = object : FragmentCallbacks<Any> {
@@ -152,11 +152,10 @@ class OrderEditorFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { ButtonVisibilityCollector(this@OrderEditorFragment).collect() }
     }
 
-    /** System Back (BaseNavigationActivity): the store closes the editor, or asks first when there are changes. */
+    /** Back (BaseNavigationActivity's, or the bar's arrow): the store closes the editor, or asks first when there are changes. */
     override fun setupLayout() {
         backPressed = true
         actionDispatcher.onAction(CheckoutEvent.BackClicked)
-        backPressed = false
     }
 
     /** Shows the store's message: the feedback its kind gives, and what went wrong. */
@@ -165,6 +164,7 @@ class OrderEditorFragment : BaseFragment() {
         view.onEvent(message.resolution)
         when (message) {
             OrderErrorResult.ConfirmableError -> if (backPressed) {
+                backPressed = false
                 AlertDialog.Builder(view.context)
                     .setMessage(R.string.product_display_discard_changes)
                     .setPositiveButton(R.string.product_display_discard_changes_discard_button) { _, _ ->
@@ -193,7 +193,7 @@ class OrderEditorFragment : BaseFragment() {
             ?.setOnClickListener { actionDispatcher.onAction(CheckoutEvent.AddOrderItemClicked) }
         view.findViewById<View>(GalriRiaIds.fragment_order_editor_add_customer_button)
             ?.setOnClickListener { actionDispatcher.onAction(CheckoutEvent.AddCustomerClicked) }
-        cardWidget?.setOnBackClickListener { actionDispatcher.onAction(CheckoutEvent.BackClicked) }
+        cardWidget?.setOnBackClickListener { setupLayout() }
         cardWidget?.setOnEditorDoneClickListener(OrderEditorDismissAction(this))
         cardWidget?.setOnEditorCancelClickListener(OrderEditorCancelAction(this))
         // A tap on the customer closes its swiped-open menu, or else opens the customer.
