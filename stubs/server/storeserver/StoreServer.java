@@ -119,14 +119,15 @@ public final class StoreServer {
      */
     private static void startParse() {
         URI url = URI.create(parseSetting("ecwid_parse_server_url"));
-        if (parseCall(url, "health", null) != 200) {
+        String appId = parseSetting("ecwid_parse_app_key");
+        if (parseCall(url, appId, "health", null) != 200) {
             try {
-                Process parse = new ProcessBuilder("stubs/server/parse-server.sh", parseSetting("ecwid_parse_app_key"),
+                Process parse = new ProcessBuilder("stubs/server/parse-server.sh", appId,
                     parseSetting("ecwid_parse_client_key"), PARSE_MASTER_KEY, String.valueOf(url.getPort()), url.getPath())
                     .redirectErrorStream(true).redirectOutput(new java.io.File("target/parse-server.log")).start();
                 Runtime.getRuntime().addShutdownHook(new Thread(parse::destroy));
                 long deadline = System.currentTimeMillis() + 120_000;
-                while (parseCall(url, "health", null) != 200) {
+                while (parseCall(url, appId, "health", null) != 200) {
                     if (!parse.isAlive() || System.currentTimeMillis() > deadline) throw new IOException("no answer at " + url);
                     Thread.sleep(200);
                 }
@@ -136,16 +137,16 @@ public final class StoreServer {
         }
         // A class already there is refused (code 103) and stays as it is. The installation's user, which the app's log-out
         // deletes, is a column from the start: PostgreSQL refuses a delete of a column that no save has made.
-        parseCall(url, "schemas/_Installation", "{\"fields\":{\"user\":{\"type\":\"Pointer\",\"targetClass\":\"_User\"}}}");
-        parseCall(url, "schemas/CustomDashboardBanner", "{}");
-        parseCall(url, "schemas/TrackingNumberLog", "{}");
+        parseCall(url, appId, "schemas/_Installation", "{\"fields\":{\"user\":{\"type\":\"Pointer\",\"targetClass\":\"_User\"}}}");
+        parseCall(url, appId, "schemas/CustomDashboardBanner", "{}");
+        parseCall(url, appId, "schemas/TrackingNumberLog", "{}");
     }
 
-    /** A call with the master key, a GET or else a POST of the body; gives the answer's status, -1 where nothing answers. */
-    private static int parseCall(URI url, String path, String body) {
+    /** A call with the master key to the app [appId], a GET or else a POST of the body; gives the answer's status, -1 where nothing answers. */
+    private static int parseCall(URI url, String appId, String path, String body) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) url.resolve(path).toURL().openConnection();
-            c.setRequestProperty("X-Parse-Application-Id", parseSetting("ecwid_parse_app_key"));
+            c.setRequestProperty("X-Parse-Application-Id", appId);
             c.setRequestProperty("X-Parse-Master-Key", PARSE_MASTER_KEY);
             if (body != null) {
                 c.setDoOutput(true);
@@ -160,22 +161,28 @@ public final class StoreServer {
 
     /** A Parse setting of the app's resources (res/values/strings_p20.xml), read from the project's folder. */
     static String parseSetting(String name) {
+        String value;
         try {
-            Matcher m = Pattern.compile("name=\"" + name + "\"[^>]*>([^<]+)<").matcher(Files.readString(Path.of("src/main/res/values/strings_p20.xml")));
-            if (m.find()) return m.group(1).trim();
+            value = setting("strings_p20.xml", name);
         } catch (IOException e) {
             throw new IllegalStateException("The app's Parse settings are not in this folder", e);
         }
-        throw new IllegalStateException("No " + name + " setting");
+        if (value == null) throw new IllegalStateException("No " + name + " setting");
+        return value;
+    }
+
+    /** The string [name] of the app's resources file res/values/[file], read from the project's folder; null where the file lacks it. */
+    private static String setting(String file, String name) throws IOException {
+        Matcher m = Pattern.compile("name=\"" + name + "\"[^>]*>([^<]+)<").matcher(Files.readString(Path.of("src/main/res/values", file)));
+        return m.find() ? m.group(1).trim() : null;
     }
 
     /** The port of the api_endpoint setting, read from the app's resources when the working folder holds them; else 8080. */
     static int settingPort() {
-        Path strings = Path.of("src/main/res/values/strings_p18.xml");
         try {
-            Matcher m = Pattern.compile("name=\"api_endpoint\"[^>]*>([^<]+)<").matcher(Files.readString(strings));
-            if (m.find()) {
-                int p = URI.create(m.group(1).trim()).getPort();
+            String endpoint = setting("strings_p18.xml", "api_endpoint");
+            if (endpoint != null) {
+                int p = URI.create(endpoint).getPort();
                 if (p > 0) return p;
             }
         } catch (IOException | IllegalArgumentException ignored) {
