@@ -2,6 +2,7 @@ package com.ecwid.android.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
@@ -13,6 +14,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
@@ -236,6 +239,18 @@ object AppDriver {
             @Suppress("UNCHECKED_CAST")
             activities += Robolectric.buildActivity(type as Class<Activity>, intent).setup()
             below?.stop()
+            // A singleTask activity (the main screen) has one instance, as on a device: an earlier one ends (its restarts
+            // otherwise stacked main screens, each with its login carousel running, which kept idle() from ever ending).
+            val launchMode = runCatching { RuntimeEnvironment.getApplication().packageManager.getActivityInfo(component, 0).launchMode }.getOrNull()
+            if (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) activities.dropLast(1).filter { it.get().javaClass == type }.forEach { old ->
+                activities.remove(old)
+                val state = (old.get() as? LifecycleOwner)?.lifecycle?.currentState
+                runCatching {
+                    if (state == Lifecycle.State.RESUMED) old.pause()
+                    if (state?.isAtLeast(Lifecycle.State.STARTED) == true) old.stop()
+                    old.destroy()
+                }
+            }
         }
     }
 
