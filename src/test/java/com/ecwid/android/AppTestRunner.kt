@@ -32,6 +32,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun finallyAfterTest(method: FrameworkMethod) {
         loader?.let {
+            // The test's screens end while the main looper still holds their work (AppDriver.endAll).
+            runCatching { Class.forName("com.ecwid.android.testing.AppDriver", true, it).let { driver -> driver.getMethod("endAll").invoke(driver.getField("INSTANCE").get(null)) } }
             // The app's own log-out step: its models drop the store's lists, pages and sync state.
             runCatching { Class.forName("cache.CacheManager", true, it).let { manager -> manager.getMethod("invalidate").invoke(manager.getConstructor().newInstance()) } }
             clearPreferences(it)

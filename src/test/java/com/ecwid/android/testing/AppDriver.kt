@@ -41,9 +41,7 @@ object AppDriver {
 
     /** Starts the launcher, with [store] signed in through the launcher's own token and store id extras, or with no store. */
     fun launch(store: TestStore?): Activity {
-        // An earlier test's screens end, as its process would: their view models' work stops with them.
-        activities.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        activities.clear()
+        endAll()
         toldOnline.clear()
         runQueuedWork()
         val intent = Intent(RuntimeEnvironment.getApplication(), EcwidActivity::class.java)
@@ -52,6 +50,28 @@ object AppDriver {
         activities += Robolectric.buildActivity(EcwidActivity::class.java, intent).setup()
         idle()
         return topActivity()
+    }
+
+    /**
+     * The test's screens end, as its process would, each from the state it is in (paused, stopped, destroyed), and the main
+     * thread runs what that leaves (their view models' and collectors' work stops with them). The runner calls it at each
+     * test's end, before Robolectric empties the main looper: a collector whose next step was left there would otherwise
+     * hold up the app's shared flows for good (AuthManager.authResults' emit waited, and each new sign-in screen took its
+     * result again and restarted the main screen: the CI run that did not end).
+     */
+    fun endAll() {
+        activities.asReversed().forEach(::end)
+        activities.clear()
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+
+    private fun end(controller: ActivityController<out Activity>) {
+        val state = (controller.get() as? LifecycleOwner)?.lifecycle?.currentState ?: return
+        runCatching {
+            if (state == Lifecycle.State.RESUMED) controller.pause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+            if (state != Lifecycle.State.DESTROYED) controller.destroy()
+        }
     }
 
     /** The activity on top: the last one started in the app that is not finishing. */
@@ -244,12 +264,7 @@ object AppDriver {
             val launchMode = runCatching { RuntimeEnvironment.getApplication().packageManager.getActivityInfo(component, 0).launchMode }.getOrNull()
             if (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) activities.dropLast(1).filter { it.get().javaClass == type }.forEach { old ->
                 activities.remove(old)
-                val state = (old.get() as? LifecycleOwner)?.lifecycle?.currentState
-                runCatching {
-                    if (state == Lifecycle.State.RESUMED) old.pause()
-                    if (state?.isAtLeast(Lifecycle.State.STARTED) == true) old.stop()
-                    old.destroy()
-                }
+                end(old)
             }
         }
     }
