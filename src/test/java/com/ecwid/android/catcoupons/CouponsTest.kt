@@ -84,6 +84,9 @@ class CouponsTest {
         AppDriver.waitForText("SPRING10")
         val coupons = KoinInjection.inject<CouponsViewModel>(CouponsViewModel::class.java)
         AppDriver.waitFor("the first sync over") { !coupons.started.get() }
+        // The store's update dates count whole seconds, as the store API's do: the new coupon comes a second later, as a
+        // user's would (in the same second, the coupons' date would not move, and the refresh would rightly fetch nothing).
+        Thread.sleep(1000)
         store.post("discount_coupons", coupon("Winter sale", "WINTER20"))
         val swipe = AppDriver.find<SwipeRefreshLayout>(R.id.swipe_refresh_container)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
