@@ -39,13 +39,23 @@ object GiftCardRepositoryProvider {
     fun fetchOption(productId: Long, option: ProductOption?): ProductOption? =
         getOptionAt(indexOfOption(productId, option), getOptions(productId))
 
+    /** The copy that [findChoice] handed out last, and the index of the stored choice that it stands for. */
+    private var handedOut: Pair<ProductOptionValue, Int>? = null
+
+    /** The index of the stored choice that [value] stands for, when it is the copy handed out last. */
+    private fun handedOutIndex(value: ProductOptionValue?): Int? = handedOut?.takeIf { it.first === value }?.second
+
+    /**
+     * A copy of the stored choice at [valueIndex], for a value screen to edit: the held product keeps its choice
+     * until the copy is saved (put or removed in its place), so a cancelled edit leaves it as it was.
+     */
     @JvmStatic
     fun findChoice(valueIndex: Int, productId: Long, option: ProductOption?): ProductOptionValue? =
-        fetchOption(productId, option)?.choices?.getOrNull(valueIndex)
+        fetchOption(productId, option)?.choices?.getOrNull(valueIndex)?.copy()?.also { handedOut = it to valueIndex }
 
     @JvmStatic
     fun indexOfChoice(productId: Long, option: ProductOption?, value: ProductOptionValue?): Int =
-        (fetchOption(productId, option) ?: option)?.choices?.indexOf(value) ?: -1
+        handedOutIndex(value) ?: (fetchOption(productId, option) ?: option)?.choices?.indexOf(value) ?: -1
 
     /** True when another option of the product already has [name]. */
     @JvmStatic
@@ -76,11 +86,15 @@ object GiftCardRepositoryProvider {
     @JvmStatic
     fun saveOption(productId: Long, option: ProductOption) = updateOption(-1, productId, option)
 
-    /** Adds [value] to the option at [position] (made the only default when it, or [isDefault], says so) and saves. */
+    /**
+     * Puts [value] in the option at [position] (in place of the stored choice that it is a copy of, else added) and
+     * saves; it is made the only default when it, or [isDefault], says so.
+     */
     @JvmStatic
     fun updateOptionValue(productId: Long, position: Int, value: ProductOptionValue, isDefault: Boolean) {
         val option = getOptionAt(position, getOptions(productId)) ?: return
-        option.choices = option.choices.toMutableList().apply { if (!contains(value)) add(value) }
+        val index = handedOutIndex(value)?.takeIf { it in option.choices.indices }
+        option.choices = option.choices.toMutableList().apply { if (index != null) set(index, value) else if (!contains(value)) add(value) }
         if (isDefault || value.isDefault) option.defaultChoice = option.choices.indexOf(value)
         updateOption(position, productId, option)
     }
@@ -91,14 +105,15 @@ object GiftCardRepositoryProvider {
         updateOptionValue(productId, position, value, isDefault)
 
     /**
-     * Removes [value] from the stored option; a removed default passes to the first remaining
-     * choice.
+     * Removes [value] (the stored choice that it is a copy of) from the stored option; a removed default passes to
+     * the first remaining choice.
      */
     @JvmStatic
     fun removeOptionValue(productId: Long, option: ProductOption, value: ProductOptionValue) {
         val position = indexOfOption(productId, option)
         val stored = getOptionAt(position, getOptions(productId)) ?: return
-        stored.choices = stored.choices - value
+        val index = handedOutIndex(value)
+        stored.choices = if (index != null) stored.choices.filterIndexed { i, _ -> i != index } else stored.choices - value
         if (value.isDefault && stored.choices.isNotEmpty()) stored.defaultChoice = 0
         updateOption(position, productId, stored)
     }

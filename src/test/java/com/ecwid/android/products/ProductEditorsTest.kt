@@ -307,6 +307,31 @@ class ProductEditorsTest {
         AppDriver.waitFor("the values without Blue, Green the default") { defaultValues() == listOf("Green") && "Blue" !in AppDriverTexts.of(AppDriver.find(values)) }
     }
 
+    /** A stored option's value Black (+ $2.50): "%" picked in its price modifier's kind menu, then Cancel: the option's screen still shows + $2.50, and the next save (Blue deleted) keeps ABSOLUTE 2.5. */
+    @Test
+    fun storedOptionValueModifierKindCancelledKeepsTheAmount() {
+        val (store, id) = openNewProduct("""{"name":"Tinted mug","price":5,"options":[{"type":"SELECT","name":"Colour","required":false,"defaultChoice":1,
+            "choices":[{"text":"Red"},{"text":"Green"},{"text":"Blue"},{"text":"Black","priceModifier":2.5,"priceModifierType":"ABSOLUTE"}]}]}""")
+        AppDriver.click(R.id.fragment_product_details_options_selection)
+        AppDriver.tap(rowOf(R.id.fragment_product_options_recycler_view_options_list, "Colour"))
+        val values = R.id.fragment_product_option_details_recycler_view_values_list
+        fun blackPrice() = rowOf(values, "Black").findViewById<android.widget.TextView>(R.id.view_product_option_details_value_price_modifier).text.toString()
+        assertEquals("+ $2.50", blackPrice())
+        AppDriver.tap(rowOf(values, "Black").findViewById(R.id.view_product_option_details_value_view_name))
+        val kind = R.id.fragment_product_option_value_dropdown_widget_modifier_type
+        AppDriver.tap(ProductsSupport.fieldOf(kind))
+        AppDriver.clickText("%")
+        AppDriver.waitFor("\"%\" picked") { AppDriver.find<com.ecwid.android.uikit.widgets.dropdown.DropdownWidget>(kind).getText() == "%" }
+        ProductsSupport.cancel(kind)
+        AppDriver.waitFor("Black + $2.50 on the option's screen") { !AppDriver.shows(kind) && AppDriver.shows(values) && blackPrice() == "+ $2.50" }
+        AppDriver.tap(rowOf(values, "Blue").findViewById(R.id.view_product_option_details_value_view_name))
+        AppDriver.click(R.id.fragment_product_option_value_button_widget_delete)
+        waitForServer(store, id) { it["options"].asJsonArray[0].asJsonObject["choices"].asJsonArray.size() == 3 }
+        val black = ProductsSupport.product(store, id)["options"].asJsonArray[0].asJsonObject["choices"].asJsonArray.map { it.asJsonObject }.single { it["text"].asString == "Black" }
+        assertEquals("ABSOLUTE", black["priceModifierType"].asString)
+        assertEquals(2.5, black["priceModifier"].asDouble, 0.0)
+    }
+
     /** The names of the shown option values list's rows that show "Default". */
     private fun defaultValues(): List<String> {
         val list = AppDriver.find<androidx.recyclerview.widget.RecyclerView>(R.id.fragment_product_option_details_recycler_view_values_list)
