@@ -170,6 +170,32 @@ class CouponsTest {
         AppDriver.waitFor("the editor closed") { runCatching { AppDriver.find<android.view.View>(R.id.coupon_start_date_section) }.isFailure }
     }
 
+    /** Job 7 (issue 75): the editor opens with no editor's bar and its arrow leaves at once; a typed discount shows the bar and Save saves it. */
+    @Test
+    fun editorOpensUnchangedAndSavesATypedDiscount() {
+        val store = openCoupons(coupon("Saw sale", "SAW10"))
+        fun openEditor(): com.ecwid.android.general.base.BaseCardWidget {
+            AppDriver.click(R.id.fragment_card_widget_pager_fab)
+            val discount = ProductsSupport.fieldOf(R.id.fragment_discount_coupon_decimal_edit_text_widget_discount_value)
+            AppDriver.waitFor("the coupon's discount in the editor") { discount.text.toString() == "10.00" }
+            AppDriver.idle()
+            return generateSequence<android.view.View>(discount) { it.parent as? android.view.View }
+                .first { it is com.ecwid.android.general.base.BaseCardWidget } as com.ecwid.android.general.base.BaseCardWidget
+        }
+        AppDriver.clickText("SAW10")
+        AppDriver.waitFor("the overview") { AppDriver.find<android.view.View>(R.id.fragment_discount_coupon_overview_dropdown_widget_status).isShown }
+        var card = openEditor()
+        assertFalse("The editor's bar shows for an unchanged coupon", card.isEditorVisible)
+        // One tap on the bar's left corner, the back arrow, leaves the editor.
+        AppDriver.tap((0 until card.navigationToolbar.childCount).map { card.navigationToolbar.getChildAt(it) }.first { it is android.widget.ImageButton })
+        AppDriver.waitFor("the editor closed") { runCatching { AppDriver.find<android.view.View>(R.id.coupon_start_date_section) }.isFailure }
+        card = openEditor()
+        ProductsSupport.typeInto(R.id.fragment_discount_coupon_decimal_edit_text_widget_discount_value, "15.00")
+        AppDriver.waitFor("the editor's bar") { card.isEditorVisible }
+        ProductsSupport.save()
+        AppDriver.waitFor("the new discount on the server") { serverCoupon(store, "SAW10")?.get("discount")?.asDouble == 15.0 }
+    }
+
 
     /** Job 9: the overview's delete, once confirmed, deletes the coupon on the server, and the list drops it. */
     @Test

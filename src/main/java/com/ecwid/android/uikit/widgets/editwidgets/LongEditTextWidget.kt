@@ -61,8 +61,8 @@ class LongEditTextWidget @JvmOverloads constructor(
     /** Whether plus may raise the value; a null value counts as 0. */
     fun canIncrease(): Boolean = (getValue() ?: 0L) < maxValue
 
-    /** Shows the value, which reaches the value listeners like a typed one. */
-    fun applyValue(value: Long?) = setValue(value)
+    /** Shows the value of a step (minus or plus), which reaches the value listeners like a typed one. */
+    fun applyValue(value: Long?) = editTextField.setText(formatValue(value))
 
     fun setNumber(value: Number?) = setValue(value?.toLong())
 

@@ -45,6 +45,7 @@ abstract class NumberEditTextWidget<T : Number> @JvmOverloads constructor(
     private val valueListeners = mutableListOf<(T?) -> Unit>()
     private var previousText = ""
     private var formatting = false
+    private var settingText = false
 
     init {
         val rootView = View.inflate(context, layoutRes, this)
@@ -73,7 +74,7 @@ abstract class NumberEditTextWidget<T : Number> @JvmOverloads constructor(
         previousText = shown
         val value = getValue()
         updateTextColor(value)
-        valueListeners.forEach { it(value) }
+        if (!settingText) valueListeners.forEach { it(value) }
     }
 
     private fun updateTextColor(value: T?) {
@@ -91,9 +92,16 @@ abstract class NumberEditTextWidget<T : Number> @JvmOverloads constructor(
         setText(formatValue(value))
     }
 
+    /** Text set from code reaches no value listener: they hear of the user's edits only. */
+    override fun setText(text: String?) {
+        settingText = true
+        super.setText(text)
+        settingText = false
+    }
+
     fun showValue(value: T?) = setValue(value)
 
-    /** Called with the new value after each edit, typed or set. */
+    /** Called with the new value after each edit the user makes (typed, or a step of a subclass's buttons). */
     fun setValueChangedListener(listener: (T?) -> Unit) {
         valueListeners += listener
     }
