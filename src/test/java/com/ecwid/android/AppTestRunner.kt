@@ -146,6 +146,13 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             keptStores.forEach { store -> runCatching { store!!.javaClass.getMethod("deleteAll").invoke(store) } }
             map.clear()
         }
+        // The signed-in store (id, token) that StoreStateHolder keeps as read from the settings realm: a new process reads it from
+        // the realm just emptied (no store), where the earlier test's store kept would have the next app load that store's profile.
+        runCatching {
+            val holder = Class.forName("app.account2.StoreStateHolder", false, loader)
+            if (notSetUp(holder)) return@runCatching
+            holder.superclass.getDeclaredField("cachedEntity").apply { isAccessible = true }.set(holder.getField("INSTANCE").get(null), null)
+        }
         flags?.forEach { runCatching { bus!!.getMethod("register", Any::class.java).invoke(bus.getMethod("getDefault").invoke(null), it) } }
         // The app's feature flags, which a new process starts with off until the store's profile turns them on.
         runCatching {
