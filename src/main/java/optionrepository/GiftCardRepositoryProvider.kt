@@ -42,8 +42,12 @@ object GiftCardRepositoryProvider {
     /** The copy that [findChoice] handed out last, and the index of the stored choice that it stands for. */
     private var handedOut: Pair<ProductOptionValue, Int>? = null
 
-    /** The index of the stored choice that [value] stands for, when it is the copy handed out last. */
-    private fun handedOutIndex(value: ProductOptionValue?): Int? = handedOut?.takeIf { it.first === value }?.second
+    /**
+     * The index in [choices] of the stored choice that [value] stands for: the one it was copied from when it is the copy
+     * handed out last, else the first one equal to it; -1 for none.
+     */
+    private fun storedIndexOf(choices: List<ProductOptionValue>, value: ProductOptionValue?): Int =
+        handedOut?.takeIf { it.first === value && it.second in choices.indices }?.second ?: choices.indexOf(value)
 
     /**
      * A copy of the stored choice at [valueIndex], for a value screen to edit: the held product keeps its choice
@@ -55,7 +59,7 @@ object GiftCardRepositoryProvider {
 
     @JvmStatic
     fun indexOfChoice(productId: Long, option: ProductOption?, value: ProductOptionValue?): Int =
-        handedOutIndex(value) ?: (fetchOption(productId, option) ?: option)?.choices?.indexOf(value) ?: -1
+        (fetchOption(productId, option) ?: option)?.choices?.let { storedIndexOf(it, value) } ?: -1
 
     /** True when another option of the product already has [name]. */
     @JvmStatic
@@ -87,14 +91,14 @@ object GiftCardRepositoryProvider {
     fun saveOption(productId: Long, option: ProductOption) = updateOption(-1, productId, option)
 
     /**
-     * Puts [value] in the option at [position] (in place of the stored choice that it is a copy of, else added) and
+     * Puts [value] in the option at [position] (in place of the stored choice that it stands for, else added) and
      * saves; it is made the only default when it, or [isDefault], says so.
      */
     @JvmStatic
     fun updateOptionValue(productId: Long, position: Int, value: ProductOptionValue, isDefault: Boolean) {
         val option = getOptionAt(position, getOptions(productId)) ?: return
-        val index = handedOutIndex(value)?.takeIf { it in option.choices.indices }
-        option.choices = option.choices.toMutableList().apply { if (index != null) set(index, value) else if (!contains(value)) add(value) }
+        val index = storedIndexOf(option.choices, value)
+        option.choices = option.choices.toMutableList().apply { if (index >= 0) set(index, value) else add(value) }
         if (isDefault || value.isDefault) option.defaultChoice = option.choices.indexOf(value)
         updateOption(position, productId, option)
     }
@@ -105,15 +109,15 @@ object GiftCardRepositoryProvider {
         updateOptionValue(productId, position, value, isDefault)
 
     /**
-     * Removes [value] (the stored choice that it is a copy of) from the stored option; a removed default passes to
+     * Removes [value] (the stored choice that it stands for) from the stored option; a removed default passes to
      * the first remaining choice.
      */
     @JvmStatic
     fun removeOptionValue(productId: Long, option: ProductOption, value: ProductOptionValue) {
         val position = indexOfOption(productId, option)
         val stored = getOptionAt(position, getOptions(productId)) ?: return
-        val index = handedOutIndex(value)
-        stored.choices = if (index != null) stored.choices.filterIndexed { i, _ -> i != index } else stored.choices - value
+        val index = storedIndexOf(stored.choices, value)
+        stored.choices = stored.choices.filterIndexed { i, _ -> i != index }
         if (value.isDefault && stored.choices.isNotEmpty()) stored.defaultChoice = 0
         updateOption(position, productId, stored)
     }
