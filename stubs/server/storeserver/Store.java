@@ -992,6 +992,12 @@ final class Store {
                 return obj("id", c.get("id"), "code", c.get("code"));
             }
             if (s.length == 2 && !s[1].equals("deleted")) s = new String[]{s[0], couponId(s[1])};
+            if (s.length == 2 && m.equals("PUT")) {
+                String id = s[1], code = text(req.json(), "code");
+                if (!code.isEmpty() && !coupons.find(c -> !text(c, "id").equals(id) && text(c, "code").equalsIgnoreCase(code)).isEmpty()) {
+                    throw new ApiError(409, "WRONG_PARAMETER", "A coupon with code " + code + " exists");
+                }
+            }
             return crud(req, s, coupons, "coupons", x -> true, null);
         }
     }

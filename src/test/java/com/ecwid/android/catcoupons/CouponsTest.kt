@@ -11,6 +11,7 @@ import com.ecwid.android.testing.TestStore
 import com.google.gson.JsonParser
 import injection.KoinInjection
 import com.ionos.ecommerce.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -168,6 +169,24 @@ class CouponsTest {
         assertFalse(AppDriver.hasText(AppDriver.topActivity().getString(R.string.coupon_code_already_exists_error)))
         AppDriver.pressBack()
         AppDriver.waitFor("the editor closed") { runCatching { AppDriver.find<android.view.View>(R.id.coupon_start_date_section) }.isFailure }
+    }
+
+    /** Job 7 (issue 78, 2): a code that another coupon has is refused with the "code exists" message, and the server keeps the old code. */
+    @Test
+    fun editorRefusesACodeThatAnotherCouponHas() {
+        val store = openCoupons(coupon("Bolt sale", "BOLT5"), coupon("Saw sale", "SAW10"))
+        AppDriver.waitForText("BOLT5")
+        AppDriver.clickText("BOLT5")
+        AppDriver.waitFor("the overview") { AppDriver.find<android.view.View>(R.id.fragment_discount_coupon_overview_dropdown_widget_status).isShown }
+        AppDriver.click(R.id.fragment_card_widget_pager_fab)
+        val code = AppDriver.waitForView<android.view.ViewGroup>(R.id.coupon_code).findViewById<android.widget.EditText>(R.id.content)
+        AppDriver.waitFor("the coupon's code in the editor") { code.text.toString() == "BOLT5" }
+        code.requestFocus()
+        code.setText("SAW10")
+        code.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        AppDriver.waitForText(AppDriver.topActivity().getString(R.string.coupon_code_already_exists_error))
+        assertTrue(serverCoupon(store, "BOLT5") != null)
+        assertEquals(1, JsonParser.parseString(store.get("discount_coupons?code=SAW10")).asJsonObject["items"].asJsonArray.size())
     }
 
     /** Job 7 (issue 75): the editor opens with no editor's bar and its arrow leaves at once; a typed discount shows the bar and Save saves it. */
