@@ -8,6 +8,7 @@ import com.ecwid.android.categories.details.CategoryImageFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import navigation.Navigator
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -24,7 +25,7 @@ class DeleteClickAction(private val fragment: CategoryImageFragment, private val
                 withContext(Dispatchers.IO) { FetchCategoryAction(CategorySync.categoryRepository, categoryId).invoke() }
             }.onSuccess { result ->
                 EventBus.getDefault().post(result)
-                fragment.activity?.finish()
+                Navigator.back()
             }
         }
     }

@@ -19,9 +19,10 @@ import org.junit.runner.RunWith
 @RunWith(AppTestRunner::class)
 class CategoriesTest {
 
-    /** [store] with the category [category] (holding [inCategory], when given) and the product "Red cup" outside it; its categories screen opened. */
-    private fun openCategories(category: String, inCategory: String? = null, store: TestStore = TestStore.create()): Pair<TestStore, Long> {
+    /** [store] with the category [category] (holding [inCategory], when given; with the image [image], when given) and the product "Red cup" outside it; its categories screen opened. */
+    private fun openCategories(category: String, inCategory: String? = null, store: TestStore = TestStore.create(), image: String? = null): Pair<TestStore, Long> {
         val id = JsonParser.parseString(store.post("categories", """{"name":"$category","enabled":true}""")).asJsonObject["id"].asLong
+        if (image != null) store.post("categories/$id/image?externalUrl=$image", "{}")
         ProductsSupport.addProduct(store, """{"name":"Red cup","price":4}""")
         if (inCategory != null) ProductsSupport.addProduct(store, """{"name":"$inCategory","price":5,"categoryIds":[$id]}""")
         ProductsSupport.openList(store, "Red cup")
@@ -42,9 +43,9 @@ class CategoriesTest {
         assertFalse(listTexts().contains("Red cup"))
     }
 
-    /** The empty category "Mugs" opened, and its details through its "Edit category" button, loaded. */
-    private fun openDetails(): Pair<TestStore, Long> {
-        val opened = openCategories("Mugs")
+    /** The empty category "Mugs" (with the image [image], when given) opened, and its details through its "Edit category" button, loaded. */
+    private fun openDetails(image: String? = null): Pair<TestStore, Long> {
+        val opened = openCategories("Mugs", image = image)
         AppDriver.clickText("Mugs")
         AppDriver.click(R.id.view_categories_list_placeholder_edit_category_details_button_widget)
         AppDriver.waitFor("the category's name") { field(R.id.fragment_category_details_edit_category_name).text.toString() == "Mugs" }
@@ -95,6 +96,22 @@ class CategoriesTest {
         AppDriver.click(R.id.widget)
         AppDriver.waitForText("No categories yet")
         assertFalse(AppDriver.hasText("Mugs"))
+    }
+
+    /** Job 34: a tap on the details' image opens the image screen, whose delete removes the image on the server and closes to the details, which show none. */
+    @Test
+    fun detailsImageOpensTheImageScreenWhoseDeleteRemovesIt() {
+        val (store, id) = openDetails(image = "http://127.0.0.1/mugs.jpg")
+        AppDriver.waitFor("the category's image") { AppDriver.shows(R.id.v_category_gallery_item_image_view_icon) }
+        AppDriver.click(R.id.fragment_category_details_gallery_item)
+        AppDriver.waitFor("the image screen") { AppDriver.shows(R.id.fragment_category_image_gallery_image_view) }
+        assertFalse(AppDriver.hasText("Take a photo"))
+        AppDriver.click(R.id.gallery_delete_button)
+        AppDriver.waitFor("the image gone from the server") { !serverCategory(store, id).has("originalImageUrl") }
+        AppDriver.waitFor("the details without the image") {
+            !AppDriver.shows(R.id.fragment_category_image_gallery_image_view) && AppDriver.shows(R.id.v_category_gallery_item_image_view_add_image)
+                && !AppDriver.shows(R.id.v_category_gallery_item_image_view_icon)
+        }
     }
 
     /** Job 35: the screen's create button makes a category on the server. */

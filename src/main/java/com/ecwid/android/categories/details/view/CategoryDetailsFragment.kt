@@ -26,6 +26,7 @@ import category.details.callbacks.GalleryResultLambda
 import category.details.callbacks.ImageUploadLambda
 import category.details.callbacks.LoadGroupLambda
 import category.details.callbacks.ProductAvailabilityUpdateReference
+import detailslisteners.GalleryItemClickListener
 import ye.CategoryDetailsPresenter
 import org.greenrobot.eventbus.EventBus
 import app.search.ButtonBinder
@@ -161,7 +162,7 @@ public class CategoryDetailsFragment() : BaseViewBindingFragmentTemplate<Categor
      * is ready here.
      */
     override fun onStateRestored(binding: CategoryDetailsBinding) {
-        categoryImageGalleryItem?.setOnClickListener { galleryHelper.showMediaSourceOptions(emptyList()) {} }
+        categoryImageGalleryItem?.setOnClickListener(GalleryItemClickListener(this))
         categoryNameEditTextView?.let {
             it.setFocusGainListener(BaseCardWidgetResetAction(this, 1))
             it.onTextChangedListener = ClearSectionErrorLambda(this)
