@@ -63,9 +63,9 @@ data class OrderItem @JvmOverloads constructor(
     val quantityLimit: Long?
         get() = quantity
 
-    /** True when the product's stock is not tracked, so any quantity can be ordered. */
+    /** True when the product's stock is not tracked, or there is no product (a custom item), so any quantity can be ordered. */
     val unlimited: Boolean
-        get() = trackQuantity == false
+        get() = trackQuantity == false || isCustomItem
 
     /** True for an item added by hand, with no product of the catalog behind it. */
     val isCustomItem: Boolean

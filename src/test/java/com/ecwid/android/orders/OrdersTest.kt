@@ -362,6 +362,25 @@ class OrdersTest {
     }
 
     @Test
+    fun customItemsQuantityIsRaisedInItsItemForm() {
+        val store = TestStore.create()
+        openNewOrder(store, "Blue Mug")
+        addGiftWrap("1250")
+        AppDriver.tap(AppDriver.find<android.view.ViewGroup>(R.id.fragment_order_editor_recycler_view_order_items).getChildAt(0))
+        AppDriver.waitFor("the item's quantity 1") { runCatching { AppDriver.find<com.ecwid.android.uikit.widgets.editwidgets.LongEditTextWidget>(R.id.fragment_order_item_long_edit_text_widget_quantity).editTextField.text.toString() == "1" }.getOrDefault(false) }
+        AppDriver.tap(AppDriver.find<android.view.View>(R.id.fragment_order_item_long_edit_text_widget_quantity).findViewById(R.id.plus_button))
+        setItemQuantity("2", "3")
+        AppDriver.waitFor("the item's row with quantity 3") { "Gift wrap" in editorItems() && "×3" in editorItems() }
+        editorTotal("37.50")
+        AppDriver.click(R.id.fragment_order_editor_create_save_button)
+        runCatching {
+            AppDriver.waitFor("3 gift wraps and their total on the server") {
+                savedOrder(store, "Gift wrap")?.let { it["items"].asJsonArray[0].asJsonObject["quantity"].asInt == 3 && it["total"].asDouble == 37.5 } == true
+            }
+        }.onFailure { throw AssertionError("order ${savedOrder(store, "Gift wrap")}", it) }
+    }
+
+    @Test
     fun newOrdersCustomerIsSavedAndTheOrdersTabShowsThem() {
         val store = TestStore.create()
         val cat = JsonParser.parseString(store.post("customers", """{"email":"cat@example.com","billingPerson":{"name":"Cat Customer"}}""")).asJsonObject["id"].asLong
