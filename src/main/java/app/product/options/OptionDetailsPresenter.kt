@@ -13,6 +13,8 @@ import optiondetails.BaseOptionPresenter
 import optiondetails.ExistingOptionPresenter
 import optiondetails.OptionMode
 import optiondetails.ProductOptionCreatePresenter
+import optiondetails.ProductOptionDetailsHandler
+import app.product.sync.ProductsModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -62,6 +64,9 @@ class OptionDetailsPresenter(
         this.variations = variations
         val presenter = when {
             details.position == -1 -> ProductOptionCreatePresenter(details, fragment, OptionMode.EDIT_MODE, itemPolicy)
+            // A gift card's option (Product.archived holds the API's isGiftCard) edits its amounts on the gift card screens.
+            ProductsModel.getOrCreateProductDetails(details.productId).product?.archived == true ->
+                ProductOptionDetailsHandler(details, fragment, OptionMode.VIEW_MODE)
             // A stored selection option lists its values; an input option (text, date, files) has none.
             details.option.areValuesAvailable() -> BaseOptionPresenter(details, fragment, OptionMode.VIEW_MODE)
             else -> ExistingOptionPresenter(details, fragment, OptionMode.VIEW_MODE)
