@@ -979,9 +979,7 @@ final class Store {
             if (s.length == 1 && m.equals("POST")) {
                 JsonObject body = req.json();
                 String code = text(body, "code");
-                if (!code.isEmpty() && !coupons.find(c -> text(c, "code").equalsIgnoreCase(code)).isEmpty()) {
-                    throw new ApiError(409, "WRONG_PARAMETER", "A coupon with code " + code + " exists");
-                }
+                refuseTakenCode(code, null);
                 if (code.isEmpty()) body.addProperty("code", Long.toString(System.nanoTime(), 36).toUpperCase(Locale.ROOT));
                 if (!body.has("status")) body.addProperty("status", "ACTIVE");
                 if (!body.has("orderCount")) body.addProperty("orderCount", 0);
@@ -992,13 +990,15 @@ final class Store {
                 return obj("id", c.get("id"), "code", c.get("code"));
             }
             if (s.length == 2 && !s[1].equals("deleted")) s = new String[]{s[0], couponId(s[1])};
-            if (s.length == 2 && m.equals("PUT")) {
-                String id = s[1], code = text(req.json(), "code");
-                if (!code.isEmpty() && !coupons.find(c -> !text(c, "id").equals(id) && text(c, "code").equalsIgnoreCase(code)).isEmpty()) {
-                    throw new ApiError(409, "WRONG_PARAMETER", "A coupon with code " + code + " exists");
-                }
-            }
+            if (s.length == 2 && m.equals("PUT")) refuseTakenCode(text(req.json(), "code"), s[1]);
             return crud(req, s, coupons, "coupons", x -> true, null);
+        }
+    }
+
+    /** A store's coupon codes are unique, in any case: a code that a coupon other than exceptId holds is refused with 409. */
+    private void refuseTakenCode(String code, String exceptId) {
+        if (!code.isEmpty() && !coupons.find(c -> !text(c, "id").equals(exceptId) && text(c, "code").equalsIgnoreCase(code)).isEmpty()) {
+            throw new ApiError(409, "WRONG_PARAMETER", "A coupon with code " + code + " exists");
         }
     }
 
