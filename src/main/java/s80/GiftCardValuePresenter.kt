@@ -45,6 +45,7 @@ class GiftCardValuePresenter {
         val fragment = view ?: return
         val value = details.optionValue
         value.priceModifier = fragment.getPriceModifier()
+        value.text = value.priceModifier.toBigDecimal().stripTrailingZeros().toPlainString()
         val optionDetails = details.optionDetails
         if (optionDetails.position == -1) {
             fragment.returnResult(optionDetails.option)

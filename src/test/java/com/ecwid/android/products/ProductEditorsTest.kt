@@ -332,21 +332,22 @@ class ProductEditorsTest {
         assertEquals(2.5, black["priceModifier"].asDouble, 0.0)
     }
 
-    /** A gift card's option Amount (25, 50), opened from the product's details, shows without its name field or type menu; its value 25 opens the gift card value screen, where 30 typed and saved shows on the option's screen and reaches the server. */
+    /** A gift card's option Amount (25, 50), opened from the product's details, shows without its name field or type menu; its value 25 opens the gift card value screen, where 30 typed and saved names the value "30" at + $30.00 on the option's screen and on the server. */
     @Test
     fun giftCardOptionAmountIsSaved() {
         val (store, id) = openNewProduct("""{"name":"Shop voucher","price":0,"isGiftCard":true,"options":[{"type":"SELECT","name":"Amount","required":false,"defaultChoice":0,
             "choices":[{"text":"25","priceModifier":25,"priceModifierType":"ABSOLUTE"},{"text":"50","priceModifier":50,"priceModifierType":"ABSOLUTE"}]}]}""")
         AppDriver.click(R.id.fragment_product_details_options_selection)
         val values = R.id.fragment_product_option_details_recycler_view_values_list
-        fun amount() = rowOf(values, "25").findViewById<android.widget.TextView>(R.id.view_product_option_details_value_price_modifier).text.toString()
+        fun amount(name: String = "25") = rowOf(values, name).findViewById<android.widget.TextView>(R.id.view_product_option_details_value_price_modifier).text.toString()
         assertEquals("+ $25.00", amount())
         assertFalse(AppDriver.shows(R.id.fragment_product_option_details_edit_title_widget_name) || AppDriver.shows(R.id.fragment_product_option_details_dropdown_widget_choose_selection))
         AppDriver.tap(rowOf(values, "25").findViewById(R.id.view_product_option_details_value_view_name))
         typeInto(R.id.fragment_gift_card_value_edit_text_price, "30.00")
         save()
-        waitForServer(store, id) { it["options"].asJsonArray[0].asJsonObject["choices"].asJsonArray[0].asJsonObject["priceModifier"]?.asDouble == 30.0 }
-        AppDriver.waitFor("+ $30.00 on the option's screen") { !AppDriver.shows(R.id.fragment_gift_card_value_edit_text_price) && AppDriver.shows(values) && amount() == "+ $30.00" }
+        // The value is named by its new amount, in the stored values' form.
+        waitForServer(store, id) { it["options"].asJsonArray[0].asJsonObject["choices"].asJsonArray[0].asJsonObject.let { c -> c["priceModifier"]?.asDouble == 30.0 && c["text"]?.asString == "30" } }
+        AppDriver.waitFor("\"30\" at + $30.00 on the option's screen") { !AppDriver.shows(R.id.fragment_gift_card_value_edit_text_price) && AppDriver.shows(values) && amount("30") == "+ $30.00" }
     }
 
     /** The names of the shown option values list's rows that show "Default". */
