@@ -1,5 +1,6 @@
 package com.ecwid.android.catcoupons
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -8,8 +9,13 @@ import com.ecwid.android.products.AppDriverTexts
 import com.ecwid.android.products.ProductsSupport
 import com.ecwid.android.testing.AppDriver
 import com.ecwid.android.testing.TestStore
+import com.ecwid.android.ui.product.gallery.GalleryImageView
 import com.google.gson.JsonParser
 import com.ionos.ecommerce.R
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -112,6 +118,24 @@ class CategoriesTest {
             !AppDriver.shows(R.id.fragment_category_image_gallery_image_view) && AppDriver.shows(R.id.v_category_gallery_item_image_view_add_image)
                 && !AppDriver.shows(R.id.v_category_gallery_item_image_view_icon)
         }
+    }
+
+    /** Job 34: the image screen of a category with a real image file shows the picture over the whole screen, its delete button at the bottom. */
+    @Test
+    fun imageScreenShowsThePicture() {
+        val file = File.createTempFile("mugs", ".png").apply { deleteOnExit() }
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", file)
+        val (store, id) = openDetails(image = "file://${file.absolutePath}")
+        AppDriver.waitFor("the category's image") { AppDriver.shows(R.id.v_category_gallery_item_image_view_icon) }
+        AppDriver.click(R.id.fragment_category_details_gallery_item)
+        AppDriver.waitFor("the picture loaded") {
+            val gallery = AppDriver.find<GalleryImageView>(R.id.fragment_category_image_gallery_image_view)
+            gallery.photoView.drawable is BitmapDrawable && gallery.progressBar.visibility == View.GONE && gallery.photoView.height > 0
+        }
+        val delete = AppDriver.find<View>(R.id.gallery_delete_button)
+        val at = IntArray(2).also { delete.getLocationInWindow(it) }
+        assertTrue("the delete button at the screen's bottom", at[1] > delete.rootView.height / 2)
+        assertEquals("file://${file.absolutePath}", serverCategory(store, id)["originalImageUrl"].asString)
     }
 
     /** Job 35: the screen's create button makes a category on the server. */
