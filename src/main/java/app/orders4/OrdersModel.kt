@@ -2,13 +2,11 @@ package app.orders4
 
 import app.account.CacheStateListener
 import app.auth3.MessageSink
-import app.coroutine.ProductRepository
 import app.core2.FeedbackEmailSender
+import app.orders.actions.OptionSelectionMerger
 import app.orders.actions.OrdersRepository
+import app.orders.actions.ProductOptionsResolver
 import app.orders.list2.OrdersFilterType
-import app.orders.mapping.OrderItem
-import app.orders.mapping.OrderItemOption
-import app.orders.mapping.OrderItemOptions
 import app.orders.mapping.OrderItemState
 import app.orders.mapping.OrderLabel
 import app.orders.model.OrderSortField
@@ -360,29 +358,12 @@ object OrdersModel : MessageSink, CacheStateListener {
     }
 
     /**
-     * Sets what was chosen on one option of the order line being edited and posts the changed line.
-     * A text or single-choice option keeps the one choice; a multiple-choice option adds or drops the
-     * selected value.
+     * Sets what was chosen on one option of the order line being edited and posts the changed line,
+     * re-priced (the first commit's [OptionSelectionMerger]), with the choice.
      */
     @JvmStatic
     fun attachToOrder(state: OrderItemState, label: OrderLabel) {
-        val options = state.item.options.items
-        val existing = options.firstOrNull { it.name == label.name }
-        val selection = label.selection
-        val option = if (selection == null) {
-            OrderItemOption(label.name, label.text, label.type.apiName(), selections = null)
-        } else {
-            val selections = if (label.type.singleSelection()) {
-                listOf(selection)
-            } else {
-                val others = existing?.selections.orEmpty().filter { it.value != selection.value }
-                if (label.isSelected) others + selection else others
-            }
-            val values = selections.mapNotNull { it.value }
-            OrderItemOption(label.name, values.joinToString(", "), label.type.apiName(), values = values, selections = selections)
-        }
-        val updated = if (existing == null) options + option else options.map { if (it === existing) option else it }
-        post(OrderItemState(state.item.copy(options = OrderItemOptions(updated)), state.product))
+        OptionSelectionMerger(state, listOf(label), ordersRepository)().forEach { post(it) }
     }
 
     /** Syncs the orders from the server unless a sync already runs; the lists reload afterwards. */
@@ -472,25 +453,11 @@ object OrdersModel : MessageSink, CacheStateListener {
 
     /** Makes a new order line from a product of the store. */
     class OrderItemRepository {
-        private val products by lazy { ProductRepository() }
-
         /**
-         * A task that reads the product and makes one line of it, quantity 1, at the product's price. The
-         * variation is chosen afterwards on the line's options, so [variationId] only names it here.
+         * A task that reads the product and makes one line of it, quantity 1, each option at the variation's
+         * choice or its required default, priced (the first commit's [ProductOptionsResolver]).
          */
-        fun loadProduct(productId: Long, variationId: Long?): () -> OrderItemState = {
-            val product = products.getProduct(productId)
-            val item = OrderItem(
-                productId = product.productId,
-                price = product.price,
-                productPrice = product.price,
-                weight = product.weight,
-                sku = product.sku,
-                quantity = 1L,
-                name = product.name,
-                imageUrl = product.imageUrl,
-            )
-            OrderItemState(item, product)
-        }
+        fun loadProduct(productId: Long, variationId: Long?): () -> OrderItemState =
+            ProductOptionsResolver(OrdersModel.ordersRepository, productId, variationId)
     }
 }

@@ -24,7 +24,7 @@ class OptionSelectionMerger(
             val product = current.product
             val options = current.item.selectedOptions.options
             val existingOption = options.find { it.id == choice.id }
-            var existingFiles: List<OptionSelection> = existingOption?.files.orEmpty()
+            var existingFiles: List<OptionSelection> = existingOption?.selections.orEmpty()
             val choice2: OptionSelection? = choice.selection
             // With no selection value, the files are null, so list-type options also get null
             // text.
@@ -38,7 +38,7 @@ class OptionSelectionMerger(
                     existingFiles = existingFiles - existingFiles.first { it.id == choice2.id }
                 }
                 // A mandatory type that is deselected keeps its files unchanged before sorting.
-                existingFiles.sortedWith(ItemComparator())
+                existingFiles.sortedWith(ItemComparator<OptionSelection>())
             } else {
                 null
             }
@@ -54,9 +54,9 @@ class OptionSelectionMerger(
             val updatedOptions: List<OrderItemOption> = when (existingOption) {
                 // A new option takes its name from the type's API name. An existing one keeps its
                 // name, details and extra.
-                null -> options.plus(OrderItemOption(choice.id, resolvedText, choice.type.apiName(), accumulatedFiles))
+                null -> options.plus(OrderItemOption(choice.id, resolvedText, choice.type.apiName(), selections = accumulatedFiles))
                 else -> {
-                    val option = OrderItemOption(existingOption.id, resolvedText, existingOption.name, existingOption.details, existingOption.extra, accumulatedFiles)
+                    val option = OrderItemOption(existingOption.id, resolvedText, existingOption.type, existingOption.files, existingOption.values, accumulatedFiles)
                     val mutable = options.toMutableList()
                     val i = mutable.indexOfFirst { it.id == existingOption.id }
                     if (i != -1) mutable.set(i, option)
@@ -64,7 +64,7 @@ class OptionSelectionMerger(
                 }
             }
             val item = current.item
-            val taxIncluded = repository.sessionStore.isTaxIncluded()
+            val taxIncluded = repository.sessionStore.isPreordersEnabled
             // Prices are recomputed after every choice, not once at the end.
             val item2 = ProductPricing.applyOptionPrices(item, product, updatedOptions, taxIncluded, 0L)
             current = current.copy(item = item2)

@@ -19,11 +19,11 @@ class ProductOptionsResolver(
     override fun invoke(): OrderItemState {
         // A product that is not found falls back to one built from an empty entity, so it has no
         // options to resolve.
-        val product = repository.settingsStore.findProduct(productId)
+        val product = repository.settingsStore.findProductById(productId)
             ?: ProductRealmEntityMapper.fromRealmEntity(ProductRealmEntity(), null)
         // A null variant id and an unknown variation both leave every option to its default
         // choice.
-        val variant: ProductVariation? = variantId?.let { product.findVariation(it) }
+        val variant: ProductVariation? = variantId?.let { product.findReview(it) }
         // Options are matched to the variation by name and choices by text. Options with neither a
         // match nor a required default are dropped.
         val optionValues = product.options.mapNotNull { option ->
@@ -41,27 +41,27 @@ class ProductOptionsResolver(
         val item = OrderItem(
             productId = product.productId,
             price = product.price,
-            basePrice = product.price,
+            productPrice = product.price,
             weight = product.weight,
             sku = product.description,
-            type = 1L,
-            title = product.name,
-            isOnSale = product.isNew,
-            image = product.findDefaultVariant()?.let { media ->
-                val images = media.imageUrls
+            quantity = 1L,
+            name = product.name,
+            fixedShippingRateOnly = product.isNew,
+            imageUrl = product.findDefaultVariant()?.let { media ->
+                val images = media.urls
                 // The first non-null size wins, checked from thumbnail up to original.
                 listOfNotNull(images.thumbnail, images.small, images.medium, images.large, images.original)
             }?.firstOrNull(),
-            rating = product.rating,
-            productDimensions = ProductDimensions(product.length, product.width, product.height),
-            visibility = product.visible,
-            featured = product.featured,
-            archived = product.archived,
-            isGift = product.giftCard,
+            fixedShippingRate = product.rating,
+            productDimensions = ProductDimensions(product.averageRating, product.ratingCount, product.reviewScore),
+            isShippingRequired = product.visible,
+            discountsAllowed = product.featured,
+            giftCard = product.archived,
+            taxable = product.giftCard,
         )
-        // Option prices are applied on top of the product price, honouring the session's
-        // tax-included setting.
-        val item2 = ProductPricing.applyOptionPrices(item, product, optionValues, repository.sessionStore.isTaxIncluded(), 0L)
+        // Option prices are applied on top of the product price, honouring the store's
+        // preorder setting (as the item form's stock checks do).
+        val item2 = ProductPricing.applyOptionPrices(item, product, optionValues, repository.sessionStore.isPreordersEnabled, 0L)
         return OrderItemState(item2, product)
     }
 }

@@ -124,7 +124,7 @@ fun toUpdateOrder(state: OrderEditorState, isSandbox: Boolean): UpdateOrder {
                         selections = option.selections?.map { selection ->
                             UpdateOrderItemOptionSelection(
                                 option = selection.value,
-                                operator = selection.priceModifier?.toString(),
+                                operator = selection.priceModifier,
                                 selectionType = selection.priceModifierType?.jsonName(),
                             )
                         },

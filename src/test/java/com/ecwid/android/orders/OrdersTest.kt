@@ -181,11 +181,11 @@ class OrdersTest {
         AppDriver.waitFor("the Orders tab without the order") { AppDriver.find<android.view.View>(R.id.item_orders).isShown && !AppDriver.hasText("#$id") }
     }
 
-    /** Opens the order editor for a new order from the Orders tab's create button, the store holding [product]. */
-    private fun openNewOrder(store: TestStore, product: String) {
+    /** Opens the order editor for a new order from the Orders tab's create button, the store holding [product] (as [json]). */
+    private fun openNewOrder(store: TestStore, product: String, json: String = """{"name":"$product","price":9.5,"sku":"MUG1"}""") {
         store.put("profile", """{"account":{"availableFeatures":["ORDER_EDITOR"]}}""")
         order(store, "Ann Buyer", 12.5)
-        store.post("products", """{"name":"$product","price":9.5,"sku":"MUG1"}""")
+        store.post("products", json)
         launchAnew(store)
         featureflags.FeatureFlags.orderEditor.set(true)
         AppDriver.click(R.id.item_orders)
@@ -760,5 +760,85 @@ class OrdersTest {
         fun saved() = JsonParser.parseString(store.get("orders/$id")).asJsonObject
         runCatching { AppDriver.waitFor("4 mugs and their total on the server") { saved()["items"].asJsonArray[0].asJsonObject["quantity"].asInt == 4 && saved()["total"].asDouble == 38.0 } }
             .onFailure { throw AssertionError("order ${saved()}", it) }
+    }
+
+    /** "Mug" at 10.00 with the required select option "Size": Small (+0, the default) or Large (+5.00). */
+    private val sizedMug = """{"name":"Mug","price":10,"sku":"MUG1","options":[{"type":"SELECT","name":"Size","required":true,"defaultChoice":0,
+        "choices":[{"text":"Small","priceModifier":0,"priceModifierType":"ABSOLUTE"},{"text":"Large","priceModifier":5,"priceModifierType":"ABSOLUTE"}]}]}"""
+
+    /** The server's line of the catalogue product "Mug" (the order made beside it sells a Mug with no product), once there is one. */
+    private fun mugLine(store: TestStore): com.google.gson.JsonObject? =
+        JsonParser.parseString(store.get("orders")).asJsonObject["items"].asJsonArray.flatMap { it.asJsonObject["items"].asJsonArray }
+            .map { it.asJsonObject }.firstOrNull { it["name"]?.asString == "Mug" && it["productId"] != null }
+
+    /** The options that the server keeps on [line]. */
+    private fun serverOptions(line: com.google.gson.JsonObject?): List<com.google.gson.JsonObject> =
+        line?.get("selectedOptions")?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+
+    /** The item form's price field's text. */
+    private fun formPrice(): String = com.ecwid.android.products.ProductsSupport.fieldOf(R.id.fragment_order_item_decimal_edit_text_widget_price).text.toString()
+
+    @Test
+    fun newOrdersLineHoldsItsOptionsDefaultChoice() {
+        val store = TestStore.create()
+        openNewOrder(store, "Mug", sizedMug)
+        addPickedProduct("Mug")
+        AppDriver.waitFor("the row with Size Small") { editorItems().let { "Size" in it.joinToString() && "Small" in it.joinToString() } }
+        AppDriver.click(R.id.fragment_order_editor_create_save_button)
+        runCatching {
+            AppDriver.waitFor("the new order's Mug with Size Small on the server") {
+                serverOptions(mugLine(store)).any { it["name"]?.asString == "Size" && it["value"]?.asString == "Small" }
+            }
+        }.onFailure { throw AssertionError("line ${mugLine(store)}", it) }
+        runCatching {
+            AppDriver.waitFor("the created order's details with Size Small") {
+                AppDriver.hasText("Placed") && !AppDriver.shows(R.id.fragment_order_editor_card_widget) && AppDriver.hasText("Size") && AppDriver.hasText("Small")
+            }
+        }.onFailure { throw AssertionError("screen ${AppDriver.texts()}", it) }
+    }
+
+    @Test
+    fun pickedOptionRepricesTheLine() {
+        val store = TestStore.create()
+        openNewOrder(store, "Mug", sizedMug)
+        AppDriver.clickText("Mug")
+        AppDriver.waitFor("the item form at 10.00") { "10.00" in formPrice() }
+        AppDriver.tap(com.ecwid.android.products.ProductsSupport.fieldOf(R.id.fragment_order_item_linear_layout_options))
+        AppDriver.idle()
+        AppDriver.clickText("Large")
+        AppDriver.waitFor("the form's price 15.00") { "15.00" in formPrice() }
+        setItemQuantity("1", "1")
+        AppDriver.waitFor("the row at 15.00 with Large") { editorItems().let { t -> t.any { "15.00" in it } && "Large" in t.joinToString() } }
+        editorTotal("15")
+        AppDriver.click(R.id.fragment_order_editor_create_save_button)
+        runCatching { AppDriver.waitFor("the Mug at 15.0 on the server") { mugLine(store)?.get("price")?.asDouble == 15.0 } }
+            .onFailure { throw AssertionError("line ${mugLine(store)}", it) }
+    }
+
+    @Test
+    fun savedOrdersItemOptionIsKeptByItsSave() {
+        val store = TestStore.create()
+        store.put("profile", """{"account":{"availableFeatures":["ORDER_EDITOR"]}}""")
+        val product = JsonParser.parseString(store.post("products", sizedMug)).asJsonObject["id"].asLong
+        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"productId":$product,"name":"Mug","price":10,"quantity":1,
+            "selectedOptions":[{"name":"Size","value":"Small","type":"CHOICE","selections":[{"selectionTitle":"Small","selectionModifier":0,"selectionModifierType":"ABSOLUTE"}]}]}]}""")).asJsonObject["id"].asString
+        openOrder(store, id)
+        AppDriver.waitFor("the item's option in the details") { AppDriver.hasText("Size") && AppDriver.hasText("Small") }
+        featureflags.FeatureFlags.orderEditor.set(true)
+        AppDriver.clickMenu(R.id.menu_order_details_item_edit)
+        AppDriver.waitFor("the item in the editor") { "Mug" in editorItems() }
+        sectionRow(R.id.fragment_order_editor_payment_expanding_view, R.id.fragment_order_editor_payment_method_edit_text)
+        AppDriver.type(R.id.fragment_order_editor_payment_method_edit_text, "Cash")
+        AppDriver.click(R.id.fragment_order_editor_create_save_button)
+        fun saved() = JsonParser.parseString(store.get("orders/$id")).asJsonObject
+        AppDriver.waitFor("the edit on the server") { saved()["paymentMethod"]?.asString == "Cash" }
+        val option = saved()["items"].asJsonArray[0].asJsonObject["selectedOptions"]?.asJsonArray?.singleOrNull()?.asJsonObject
+        check(option?.get("name")?.asString == "Size" && option["value"]?.asString == "Small" &&
+            option["selections"].asJsonArray[0].asJsonObject["selectionTitle"].asString == "Small") { "saved ${saved()}" }
+        // The save goes back to the Orders tab; the order's details opened again from its row.
+        AppDriver.waitFor("the Orders tab with the order") { ordersTabRows().any { "#$id" in it } }
+        AppDriver.clickText("#$id")
+        runCatching { AppDriver.waitFor("the saved order's details with the option") { AppDriver.hasText("Cash") && AppDriver.hasText("Size") && AppDriver.hasText("Small") } }
+            .onFailure { throw AssertionError("screen ${AppDriver.texts()}", it) }
     }
 }

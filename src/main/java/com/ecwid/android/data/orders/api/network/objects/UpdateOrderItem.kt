@@ -21,7 +21,7 @@ data class UpdateOrderItem(
     val entityType: String? = null,
     val productOptionSetId: Long? = null,
     val taxes: List<UpdateOrderItemTax>? = null,
-    val itemOptions: List<UpdateOrderItemOption>? = null,
+    @SerializedName("selectedOptions") val itemOptions: List<UpdateOrderItemOption>? = null,
     val isMarketplaceItem: Boolean? = null,
     val productUniqueReference: String? = null,
     val globalProductUniqueReference: String? = null,
@@ -55,9 +55,9 @@ data class UpdateOrderItemOption(
 /** One selection of an order item's option. */
 @Keep
 data class UpdateOrderItemOptionSelection(
-    val option: String? = null,
-    val operator: String? = null,
-    val selectionType: String? = null,
+    @SerializedName("selectionTitle") val option: String? = null,
+    @SerializedName("selectionModifier") val operator: Double? = null,
+    @SerializedName("selectionModifierType") val selectionType: String? = null,
 )
 
 /** The size of a marketplace item. */
