@@ -52,6 +52,8 @@ public open class CategoryImageFragment() : Fragment() {
         val view = inflater.inflate(LayoutIds.fragment_category_image, container, false)
         val cardWidget =
                             view as CardWidget
+        // The picture fills the card: its scroll view stretches the content to the screen's height.
+        cardWidget.scrollView.isFillViewport = true
         val id =
                             ViewIds.fragment_category_image_gallery_image_view
         val galleryImage = o_2.a(id, view) as GalleryImageView?
