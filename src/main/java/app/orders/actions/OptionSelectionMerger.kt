@@ -52,8 +52,8 @@ class OptionSelectionMerger(
                 else -> choice.text
             }
             val updatedOptions: List<OrderItemOption> = when (existingOption) {
-                // A new option takes its name from the type's API name. An existing one keeps its
-                // name, details and extra.
+                // A new option takes its type from the choice's API name. An existing one keeps its
+                // type, files and values.
                 null -> options.plus(OrderItemOption(choice.id, resolvedText, choice.type.apiName(), selections = accumulatedFiles))
                 else -> {
                     val option = OrderItemOption(existingOption.id, resolvedText, existingOption.type, existingOption.files, existingOption.values, accumulatedFiles)
