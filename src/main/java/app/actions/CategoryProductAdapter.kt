@@ -108,7 +108,7 @@ class CategoryProductAdapter(val context: Context) : HeaderSwipeAdapter<Recycler
 				// Disabled categories are drawn at half opacity.
 				val enabledAlpha = if (category.enabled) 1f else 0.5f
 				categoryIcon.alpha = enabledAlpha
-				val imageVisible = image.url != null
+				val imageVisible = imageUrl != null
 				categoryIcon.setVisible(imageVisible)
 				categoryCircle.setVisible(!imageVisible)
 				categoryNameView.alpha = enabledAlpha
