@@ -60,8 +60,11 @@ abstract class HeaderSwipeAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.A
         fun bindView(position: Int, view: View) {
             val id = getSwipeLayoutResourceId(position)
             val layout = (if (view.id == id) view else view.findViewById(id)) as? SwipeLayout ?: return
-            if (layout.getTag(id) != null) return
-            layout.setTag(id, true)
+            val boundPosition = layout.getTag(id)
+            layout.setTag(id, position)
+            // A recycled row bound to another position starts closed.
+            if (boundPosition != null && boundPosition != position) layout.close()
+            if (boundPosition != null) return
             layout.addSwipeListener(object : SwipeLayout.SwipeListener {
                 override fun a(layout: SwipeLayout) {
                     if (mode == SwipeMode.Single) (openLayouts - layout).forEach(SwipeLayout::close)

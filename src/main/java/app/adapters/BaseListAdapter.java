@@ -53,12 +53,16 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (swipeView instanceof SwipeLayout) {
             SwipeLayout swipeLayout = (SwipeLayout) swipeView;
             // A recycled row keeps its listener; one listener a layout is enough.
-            if (swipeLayout.getTag(getSwipeLayoutId(position)) == null) {
-                swipeLayout.setTag(getSwipeLayoutId(position), Boolean.TRUE);
+            Object boundPosition = swipeLayout.getTag(getSwipeLayoutId(position));
+            if (boundPosition == null) {
                 swipeLayout.addSwipeListener(new SingleOpenListener());
             }
-            // A rebound row starts closed unless it is the one open.
-            if (swipeLayout != openLayout) {
+            swipeLayout.setTag(getSwipeLayoutId(position), position);
+            // A rebound row starts closed unless it is the one open, bound again at its own position.
+            if (swipeLayout != openLayout || !Integer.valueOf(position).equals(boundPosition)) {
+                if (swipeLayout == openLayout) {
+                    openLayout = null;
+                }
                 swipeLayout.close();
             }
         }
