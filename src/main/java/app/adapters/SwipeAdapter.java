@@ -47,8 +47,8 @@ public abstract class SwipeAdapter<VH extends RecyclerView.ViewHolder> extends R
             }
             final SwipeLayout layout = (SwipeLayout) view;
             // A recycled row keeps its listener: one a layout is enough.
-            if (layout.getTag(layoutId) == null) {
-                layout.setTag(layoutId, Boolean.TRUE);
+            Object boundPosition = layout.getTag(layoutId);
+            if (boundPosition == null) {
                 layout.addSwipeListener(new SimpleSwipeListener() {
                     @Override
                     public void a(SwipeLayout opened) {
@@ -66,8 +66,12 @@ public abstract class SwipeAdapter<VH extends RecyclerView.ViewHolder> extends R
                     }
                 });
             }
+            layout.setTag(layoutId, position);
             // A row bound anew shows closed unless it is the one open.
-            if (layout != openLayout) {
+            if (layout != openLayout || !Integer.valueOf(position).equals(boundPosition)) {
+                if (layout == openLayout) {
+                    openLayout = null;
+                }
                 layout.c(false, false);
             }
         }
