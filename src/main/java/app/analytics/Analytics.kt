@@ -78,17 +78,17 @@ internal object Analytics {
 
         private val userProperties = mutableMapOf<String, Serializable>()
 
+        @Volatile
         private var amplitude: Amplitude? = null
 
         @Synchronized
         override fun trackEvent(screen: AnalyticsScreen?, eventName: String, vararg params: Pair<String, String>) {
             // Until setup creates the client, events are queued and replayed later; once it
             // exists, stored properties go out before each event.
-            if (amplitude == null) {
-                synchronized(syncLock) {
-                    pendingEvents.add(Event(screen, eventName, params))
-                }
-            } else {
+            val queued = synchronized(syncLock) {
+                if (amplitude == null) pendingEvents.add(Event(screen, eventName, params)) else false
+            }
+            if (!queued) {
                 flushUserProperties()
                 sendEvent(screen, eventName, params)
             }
