@@ -18,8 +18,7 @@ class IdentityStore {
     private val listeners = mutableSetOf<(Identity) -> Unit>()
 
     fun setIdentity(identity: Identity) {
-        val prev = lock.read { this.identity }
-        lock.write { this.identity = identity }
+        val prev = lock.write { this.identity.also { this.identity = identity } }
 
         if (identity != prev) {
             // Listeners run on a copy taken under the lock, so a callback can add or remove
