@@ -126,7 +126,7 @@ fun ConfettiRain(rgb: Color) {
     }
 
     LaunchedEffect(Unit) {
-        ShapeAnimationScope(scope, jitter, direction, AnimationConstants.radius, AnimationConstants.frameRate, alpha, AnimationConstants.timeoutMs, descent, AnimationConstants.durationMs)
+        ShapeAnimationScope(scope, jitter, direction, AnimationConstants.radius, AnimationConstants.frameRate, alpha, AnimationConstants.timeoutMs, descent, AnimationConstants.durationMs).start()
     }
 }
 
