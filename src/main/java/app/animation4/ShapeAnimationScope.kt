@@ -52,11 +52,9 @@ class ShapeAnimationScope(
         scope.launch {
             endAnim.animateTo(
                 targetValue = scaleStart.toFloat(),
-                animationSpec = repeatingSpec(
-                    animation = timedSpec(
-                        durationMillis = jitterValue(angleDeg).toInt(),
-                        easing = BezierEasing(0.1f, 1f, 0f, 1.0f)
-                    )
+                animationSpec = timedSpec(
+                    durationMillis = jitterValue(angleDeg).toInt(),
+                    easing = BezierEasing(0.1f, 1f, 0f, 1.0f)
                 )
             )
             // This runs only after the first animateTo in this coroutine returns.
@@ -81,11 +79,9 @@ class ShapeAnimationScope(
             val targetY = -Random.nextDouble(50.0, angleRange.toDouble()).toFloat() * sin((startAngle * PI / 180).toFloat())
             sizeAnim.animateTo(
                 targetY,
-                animationSpec = repeatingSpec(
-                    animation = timedSpec(
-                        durationMillis = jitterValue(angleDeg).toInt(),
-                        easing = BezierEasing(0.1f, 1f, 0f, 1.0f)
-                    )
+                animationSpec = timedSpec(
+                    durationMillis = jitterValue(angleDeg).toInt(),
+                    easing = BezierEasing(0.1f, 1f, 0f, 1.0f)
                 )
             )
 
