@@ -154,7 +154,6 @@ object AuthManager {
 
         app.logout()
         withContext(Dispatchers.IO) { latestStatsApi.invalidate() }
-        app.logout()
     }
 
     // Retries until maxRetries is used up, but never when the server answers 402.
