@@ -28,6 +28,7 @@ import com.ecwid.android.data.orders.objects.PersonInfo
 import injection.KoinInjection
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.profile3.AccountSettingsManager
 import org.greenrobot.eventbus.ThreadMode
@@ -117,6 +118,7 @@ class RalreLioDetailsPresenter : Bindable<Any> {
     @JvmField
     val contactSender: ContactInfoSender = ContactInfoSender()
     private val analyticsLazy: Lazy<ShopAnalytics> = KoinInjection.injectLazy(ShopAnalytics::class.java)
+    private val disposables = CompositeDisposable()
 
     override fun bind(view: Any) {
         // A view that is not CartDetailsActions fails here with ClassCastException.
@@ -144,13 +146,14 @@ class RalreLioDetailsPresenter : Bindable<Any> {
     private fun load(title: String) {
         val eventConsumer = CartEventConsumer(title)
         val syncRepository = cartRepository.syncRepository
-        Single.fromCallable(CartSummaryLoader(syncRepository, title))
+        disposables.add(Single.fromCallable(CartSummaryLoader(syncRepository, title))
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(eventConsumer::onResult) { error -> syncRepository.onLoadFailed(error) }
+            .subscribe(eventConsumer::onResult) { error -> syncRepository.onLoadFailed(error) })
     }
 
     override fun unbind() {
+        disposables.clear()
         c_2.b().n(this)
         c_2.b().n(hiddenListener)
     }
@@ -199,13 +202,13 @@ class RalreLioDetailsPresenter : Bindable<Any> {
     }
 
     /**
-     * Not filtered by cart id, so a place error for any cart shows REJECT here.
+     * Logged for every cart; REJECT is shown only for a place error of the cart on screen.
      */
     @j_2(threadMode = ThreadMode.MAIN)
     fun onRalreLioPlaceError(event: RalreLioPlaceError) {
         val error: String = event.cartId
         log.info(error as Any?, "Abandoned cart place error {}")
-        view.showAddress(FeedbackEvent.REJECT)
+        if (view.cartTitle == error) view.showAddress(FeedbackEvent.REJECT)
     }
 
     @j_2(threadMode = ThreadMode.MAIN)
@@ -240,13 +243,13 @@ class RalreLioDetailsPresenter : Bindable<Any> {
         // A null title skips the check. Otherwise, once the check completes, whatever it returns,
         // the loading frame shows on the main thread until the synced cart is read again.
         title?.let {
-            Single.fromCallable(CartExistsCheck(cartRepository.syncRepository, title))
+            disposables.add(Single.fromCallable(CartExistsCheck(cartRepository.syncRepository, title))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     view.refresh()
                     load(title)
-                }
+                }, IgnoreThrowable::invoke))
         }
     }
 }
