@@ -17,7 +17,9 @@ public final class CopyEmailAction implements LongClickListener {
     public void onLongClick() {
         RalreLioDetailsPresenter presenter = this.parent.presenter;
         PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
-        // Dials the shipping phone. Shipping info must be present or this throws.
-        PhoneDialer.dialPhone(personInfo.getPhone());
+        // Dials the shipping phone. Does nothing when shipping info is absent.
+        if (personInfo != null) {
+            PhoneDialer.dialPhone(personInfo.getPhone());
+        }
     }
 }

@@ -48,7 +48,9 @@ public final class OrdersMenuAction implements ClickAction, LongClickListener, S
          // Evaluated only as a null check; a null repository stops the call before the phone is
          // dialed.
          presenter.contactSender.presenter.cartRepository.getClass();
-         PhoneDialer.dialPhone(personInfo.getPhone());
+         if (personInfo != null) {
+            PhoneDialer.dialPhone(personInfo.getPhone());
+         }
       } else {
          OrdersFragment fragment = (OrdersFragment)this.target;
          fragment.getClass();
