@@ -115,9 +115,9 @@ public final class CategoriesAdapter extends SwipeAdapter<RecyclerView.ViewHolde
             id = -1L;
         }
         else if (this.hasHeader()) {
-            // Subtracts one for the header so the id matches the category actually drawn in that
-            // row.
-            id = this.getCategory(position - 1).categoryId;
+            // getCategory already subtracts one for the header, so the id matches the category
+            // actually drawn in that row.
+            id = this.getCategory(position).categoryId;
         }
         else {
             id = this.getCategory(position).categoryId;
@@ -130,7 +130,7 @@ public final class CategoriesAdapter extends SwipeAdapter<RecyclerView.ViewHolde
         final Category category = this.getCategory(position);
         final CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         // The last item has no divider below it.
-        final boolean showDivider = !(categoryViewHolder.categoriesAdapter.pagedList != null && categoryViewHolder.getAdapterPosition() == categoryViewHolder.categoriesAdapter.pagedList.pager.getItemCount());
+        final boolean showDivider = !(categoryViewHolder.categoriesAdapter.pagedList != null && categoryViewHolder.getAdapterPosition() == categoryViewHolder.categoriesAdapter.getItemCount() - 1);
         ViewUtils.setVisible(categoryViewHolder.divider, showDivider);
         final String name = category.name;
         final GradientCircleWidget circleView = categoryViewHolder.circleView;
