@@ -83,8 +83,8 @@ class NewArticlePushHandler {
         )
 
         val storeName = AccountSettingsManager.getCurrentSettings().storeName
-        // This checks the push link, not the article's own link.
-        val blogLinkIsBlank = link.isBlank()
+        // This checks the article's own link, not the push link.
+        val blogLinkIsBlank = blogLink.isBlank()
         val articleTitleIsBlank = articleTitle.isBlank()
 
         val openIntent = Intent(Intent.ACTION_VIEW)
