@@ -83,7 +83,7 @@ class ErrorInterceptor(flags: ErrorFlags) : Interceptor {
                     e = InterceptorRetrofitError(r.code, input.readText())
                 }
             }
-            e?.let { events?.errorSubject?.onNext(it) }
+            e?.let { events?.errorSubject?.let { s -> synchronized(s) { s.onNext(it) } } }
         }
         return r
     }
