@@ -41,17 +41,29 @@ object KeyboardVisibility {
 
             // API levels above Q use the window insets listener; older levels fall back to global
             // layout checks.
-            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) {
+            val layoutListener = if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) {
                 // Shared state for the insets listener
                 val visibilityFlag = Ref.BooleanRef()
                 ViewCompat.setOnApplyWindowInsetsListener(view, KeyboardInsetsListener(view, visibilityFlag, emit))
+                null
             } else {
-                view.viewTreeObserver.addOnGlobalLayoutListener(KeyboardVisibilityListener(view, emit))
+                KeyboardVisibilityListener(view, emit).also { view.viewTreeObserver.addOnGlobalLayoutListener(it) }
             }
 
-            // On detach the cached entry is dropped, so a later call for this view builds a new
-            // flow.
-            view.addOnAttachStateChangeListener(DetachListener(RemoveViewEntry(view)))
+            // On detach the cached entry and the listeners are dropped, so a later call for this
+            // view builds a new flow.
+            val removeEntry = RemoveViewEntry(view)
+            lateinit var detachListener: DetachListener
+            detachListener = DetachListener {
+                removeEntry.invoke()
+                if (layoutListener != null) {
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                } else {
+                    ViewCompat.setOnApplyWindowInsetsListener(view, null)
+                }
+                view.removeOnAttachStateChangeListener(detachListener)
+            }
+            view.addOnAttachStateChangeListener(detachListener)
 
             sharedFlow.asSharedFlow().also {
                 flows.add(KeyboardFlow(view, it))
