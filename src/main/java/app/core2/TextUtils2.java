@@ -16,6 +16,6 @@ public final class TextUtils2 {
 
     /** A country code in the one case that codes are compared in, so "us" and "US" match. */
     public static final String normalizeCountryCode(String code) {
-        return toLowerCaseLocale(code);
+        return code.toLowerCase(Locale.ROOT);
     }
 }
