@@ -127,9 +127,9 @@ class ProductRepository {
         // For example, with 3 variations the last one gets 3 and the first gets 1. A blank SKU
         // stays as it is and a null SKU stays null.
         val mapped2 = uploadedCombinations.reversed().mapIndexed { index, element ->
-            // A non-blank variation SKU is replaced by the product prefix and the variation's position
+            // When there is a product prefix, a non-blank variation SKU is replaced by the prefix and the variation's position
             val variationSku = element.sku?.let {
-                if (it.isBlank()) {
+                if (it.isBlank() || prefix == null) {
                     it
                 } else {
                     "$prefix-${uploadedCombinations.size - index}"
