@@ -35,9 +35,15 @@ internal class UpdateProductVideoTask(
             // Checked in this order: success, then 413, 415 and 422. Every other code becomes an
             // Error carrying the error body text, or null.
             val status = when {
-                response.raw().isSuccessful -> SetCoverStatus.InProgress
-                statusCode == 413 -> SetCoverStatus.Success
-                statusCode == 415 -> SetCoverStatus.NotFound
+                response.raw().isSuccessful -> SetCoverStatus.Success
+                statusCode == 413 -> SetCoverStatus.Error(
+                    statusCode = statusCode,
+                    message = response.errorBody()?.string(),
+                )
+                statusCode == 415 -> SetCoverStatus.Error(
+                    statusCode = statusCode,
+                    message = response.errorBody()?.string(),
+                )
                 statusCode == 422 -> SetCoverStatus.Unknown
                 else -> SetCoverStatus.Error(
                     statusCode = statusCode,
