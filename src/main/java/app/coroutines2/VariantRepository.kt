@@ -47,7 +47,7 @@ class VariantRepository(private val api: VariationImageRepository) : RangeCallba
           val variation = details.variation
           val product = details.product
           if (variation != null && product != null) {
-            val firstAttribute = product.attributes?.first()
+            val firstAttribute = product.attributes?.firstOrNull()
             if (firstAttribute != null) {
               val name = firstAttribute.name
               val stringResources = StringResources.variations_attribute_upc
