@@ -18,9 +18,9 @@ internal class CouponTypeChangeListener(private val fragment: CouponCreationFrag
             presenter.run {
                 coupon.run {
                     isPercent = isCheckedInd
-                    // Values above 100 are clamped to 100, and the field is updated to show the
-                    // clamped value.
-                    if (discount > 100) {
+                    // Percent values above 100 are clamped to 100, and the field is updated to show
+                    // the clamped value.
+                    if (isCheckedInd && discount > 100) {
                         discount = 100.0
                         view.discountSizeView?.showValue(100.0)
                     }
