@@ -12,7 +12,7 @@ data class DiscountCouponPage(
      * Derived only from how many items came back compared with the requested page size.
      */
     val hasMore: Boolean
-        get() = data.size < pageSize
+        get() = data.size >= pageSize
 
     override fun offset(): Int = offset
 
