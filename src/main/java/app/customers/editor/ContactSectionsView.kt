@@ -1,6 +1,7 @@
 package app.customers.editor
 
 import android.animation.LayoutTransition
+import android.view.View
 import android.widget.LinearLayout
 import com.ecwid.android.features.customers.editor.impl.CustomerContactInputView
 import com.ecwid.android.general.base.views.OneLineEditView
@@ -64,9 +65,9 @@ internal class ContactSectionsView(
     // Ignored until isReady, so text callbacks fired while views are filled do not rewrite
     // contacts.
     if (!isReady) return
-    // The order must be email, phone, messenger, social, website, matching contacts. zip stops at
-    // the shorter list, so surplus views are skipped.
-    val values = (emailViews.map { it.value ?: "" } + phoneViews.map { it.value ?: "" } + messengerViews.map { it.value } + socialViews.map { it.value } + websiteViews.map { it.value })
+    // The order must be email, phone, messenger, social, website, matching contacts. Surplus views
+    // are hidden by the bind calls and skipped here.
+    val values = (emailViews.filter { it.visibility == View.VISIBLE }.map { it.value ?: "" } + phoneViews.filter { it.visibility == View.VISIBLE }.map { it.value ?: "" } + messengerViews.filter { it.visibility == View.VISIBLE }.map { it.value } + socialViews.filter { it.visibility == View.VISIBLE }.map { it.value } + websiteViews.filter { it.visibility == View.VISIBLE }.map { it.value })
     contacts = contacts.zip(values).map { (contact, value) ->
       if (contact.value != value) {
         ContactEntry(contact.type, value, contact.label)
@@ -86,8 +87,8 @@ internal class ContactSectionsView(
   ) {
     ViewUtils.setVisible(section, items.isNotEmpty())
 
-    // Views are added until they cover items but are never removed, so surplus views keep their
-    // last values.
+    // Views are added until they cover items but are never removed; surplus views keep their
+    // last values and are hidden.
     while (items.size > inputs.size) {
       val input = CustomerContactInputView(container.context).apply {
         onTextChangedListener = EditorCloseHandler(this@ContactSectionsView)
@@ -112,6 +113,9 @@ internal class ContactSectionsView(
         it.hint = placeholder
         it.setInputType(inputType(item.type))
       }
+    }
+    for ((position, input) in inputs.withIndex()) {
+      input.visibility = if (position < items.size) View.VISIBLE else View.GONE
     }
   }
 
@@ -144,6 +148,9 @@ internal class ContactSectionsView(
 
     for ((i, value) in values.withIndex()) {
       views.getOrNull(i)?.value = value
+    }
+    for ((i, view) in views.withIndex()) {
+      view.visibility = if (i < values.size) View.VISIBLE else View.GONE
     }
   }
 }
