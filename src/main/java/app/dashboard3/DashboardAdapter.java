@@ -133,6 +133,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
             ViewUtils.setVisibility(View.INVISIBLE, titleView);
             ViewUtils.setVisibility(View.INVISIBLE, valueView);
             ViewUtils.setVisibility(View.INVISIBLE, growthView);
+            holder.rootLayout.setOnClickListener(null);
         }
     }
 
