@@ -25,6 +25,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class StatsViewModel(
@@ -44,6 +45,8 @@ internal class StatsViewModel(
     var endEpoch = 0L
 
     private var firstLoad = true
+
+    private var loadJob: Job? = null
 
     init {
         // Reload with the stored range whenever the data store signals a change
@@ -124,7 +127,8 @@ internal class StatsViewModel(
             copy(subtitle = subtitle, isLoading = true)
         }
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // All four loaders start before the preference writes below, so they run while
             // settings are saved.
             val grossDeferred = async {
