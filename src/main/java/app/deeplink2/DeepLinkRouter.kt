@@ -93,8 +93,9 @@ class DeepLinkRouter(
     private fun trackNotificationOpenIfNeeded(intent: Intent?) {
         // Intents without extras are not tracked.
         val extras = intent?.extras ?: return
-        val typeName = extras.getString("notification_type_extra")
-        // Unknown or missing notification types count as order notifications
+        // Intents without a notification type are not tracked.
+        val typeName = extras.getString("notification_type_extra") ?: return
+        // Unknown notification types count as order notifications
         val type = NotificationType.values().firstOrNull { it.bundleName == typeName } ?: NotificationType.ORDER
         // OTHER maps to null, so those taps send no event.
         val pushValue = type.toAnalyticsPushValue() ?: return
