@@ -36,14 +36,15 @@ public abstract class BaseDescriptor {
     public final void writeLength(int payloadSize, ByteBuffer byteBuffer) {
         // payloadSize should equal contentSize, because the field width comes from
         // lengthFieldSize. Bytes are put by absolute index, from the last one backwards, and the
-        // position moves once, past the field. For example, 200 writes 1 then 72.
+        // position moves once, past the field. Every byte but the last has its high bit set. For
+        // example, 200 writes 129 then 72.
         int start = byteBuffer.position();
         int nLengthBytes = 0;
         int remaining = payloadSize;
         while (remaining > 0 || nLengthBytes < 0) {
             nLengthBytes++;
             if (remaining > 0) {
-                byteBuffer.put(start + lengthFieldSize() - nLengthBytes, (byte) ((remaining) & (0x7F)));
+                byteBuffer.put(start + lengthFieldSize() - nLengthBytes, (byte) (((remaining) & (0x7F)) | (nLengthBytes > 1 ? 0x80 : 0)));
             } else {
                 byteBuffer.put(start + lengthFieldSize() - nLengthBytes, (byte) -128);
             }
