@@ -21,6 +21,7 @@ class ScopedJobRunner {
     private val scope = CoroutineScope(Dispatchers.Main)
 
     fun launchCollect(action: () -> Unit) {
+        job?.cancel()
         job = scope.launch {
             viewModel.value.updatesFlow.collect(ActionFlowCollector(action))
         }
