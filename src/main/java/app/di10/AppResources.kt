@@ -73,10 +73,10 @@ object AppResources : ResourceResolver by applicationResources {
         resources.resources.getString(stringId, *(formatArgs.singleOrNull() as? Array<*> ?: formatArgs))
 
     /**
-     * The quantity is always bound under the name "count"; the argName parameter is not used.
+     * The quantity is bound under argName, or under the name "count" when argName is null.
      */
     override fun getPluralFormattedString(pluralId: Int, quantity: Int, argName: String?): String =
-        resources.getPluralFormattedString(pluralId, quantity, "count")
+        resources.getPluralFormattedString(pluralId, quantity, argName ?: "count")
 
     override fun getPluralString(pluralId: Int, quantity: Int): String = resources.getPluralString(pluralId, quantity)
 
