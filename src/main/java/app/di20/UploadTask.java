@@ -45,10 +45,23 @@ public final class UploadTask implements Function0 {
         Uploader.UploadCallback uploadCallback = this.listener;
         AmazonUploader amazonUploader = this.cache;
         HashMap hashMap = amazonUploader.pendingUploads;
+        AmazonUploader.TransferProgressTracker transferProgressTracker2 = null;
         try {
             // An upload already in flight under this key is not restarted. Only its tracker is
             // pointed at the new callback.
-            AmazonUploader.TransferProgressTracker transferProgressTracker = (AmazonUploader.TransferProgressTracker) hashMap.get(str);
+            AmazonUploader.TransferProgressTracker transferProgressTracker;
+            synchronized (hashMap) {
+                transferProgressTracker = (AmazonUploader.TransferProgressTracker) hashMap.get(str);
+                if (transferProgressTracker == null) {
+                    transferProgressTracker2 = new AmazonUploader.TransferProgressTracker();
+                    transferProgressTracker2.callback = uploadCallback;
+                    transferProgressTracker2.totalBytes = file.length();
+                    transferProgressTracker2.transferredBytes = 0;
+                    hashMap.put(str, transferProgressTracker2);
+                } else {
+                    transferProgressTracker.callback = uploadCallback;
+                }
+            }
             if (transferProgressTracker == null) {
                 EncryptedSecrets.INSTANCE.getClass();
                 BasicAWSCredentials basicAWSCredentials = new BasicAWSCredentials((String) EncryptedSecrets.awsAccessKey.getValue(), (String) EncryptedSecrets.awsSecretKey.getValue());
@@ -57,29 +70,33 @@ public final class UploadTask implements Function0 {
                 // "img/a.jpg".
                 String concat = str2 + str;
                 PutObjectRequest putObjectRequest = new PutObjectRequest(str3, concat, file);
-                long length = file.length();
-                AmazonUploader.TransferProgressTracker transferProgressTracker2 = new AmazonUploader.TransferProgressTracker();
-                transferProgressTracker2.callback = uploadCallback;
-                transferProgressTracker2.totalBytes = length;
-                transferProgressTracker2.transferredBytes = 0;
+
                 // The listener is attached and the tracker registered before putObject, so every
                 // progress event from the start is counted.
                 putObjectRequest.setGeneralProgressListener(transferProgressTracker2);
-                hashMap.put(str, transferProgressTracker2);
                 // Synchronous call. Success is posted only after it returns without throwing.
                 amazonS3Client.putObject(putObjectRequest);
-                AmazonUploader.postSuccess(uploadCallback, amazonS3Client.getResourceUrl(str3, concat));
-            } else {
-                transferProgressTracker.callback = uploadCallback;
+                AmazonUploader.postSuccess(release(hashMap, str, transferProgressTracker2), amazonS3Client.getResourceUrl(str3, concat));
             }
         } catch (Exception e) {
             NonFatalExceptionsManager.INSTANCE.getClass();
             NonFatalExceptionsManager.recordNonFatal(e);
-            Single.fromCallable((new ErrorCallback(uploadCallback))::invoke).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
+            Single.fromCallable((new ErrorCallback(transferProgressTracker2 != null ? release(hashMap, str, transferProgressTracker2) : uploadCallback))::invoke).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         } finally {
-            // The map entry is removed on every path, whether the upload succeeded or threw.
-            amazonUploader.pendingUploads.remove(str);
+            // The map entry registered by this task is removed on every path, whether the upload succeeded or threw.
+            if (transferProgressTracker2 != null) {
+                release(hashMap, str, transferProgressTracker2);
+            }
         }
         return Unit.INSTANCE;
+    }
+
+    private static Uploader.UploadCallback release(HashMap hashMap, String key, AmazonUploader.TransferProgressTracker tracker) {
+        synchronized (hashMap) {
+            if (hashMap.get(key) == tracker) {
+                hashMap.remove(key);
+            }
+            return tracker.callback;
+        }
     }
 }
