@@ -37,9 +37,8 @@ public final class DirectoryCreatingFileSystem extends ForwardingFileSystem {
     public final Sink appendingSink(@NotNull Path path, boolean mustExist) throws IOException {
         File file = path.toFile();
         Logger logger = Logger.getLogger("okio.Okio");
-        // Append mode keeps existing bytes and creates the file if it is absent.
-        FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-        return Okio.sink(fileOutputStream);
+        // Append mode keeps existing bytes; the delegate decides whether an absent file is created.
+        return this.delegate.appendingSink(path, mustExist);
     }
 
     @Override
