@@ -58,6 +58,7 @@ class DescriptionService(
             withAsyncTask {
                 runCatching { withContext(Dispatchers.IO) { VariationImageRepository().loadVariationImage(productId, variationId) } }
                     .onSuccess(::onVariationLoaded)
+                    .onFailure { postCommand(VariationDetailsCommand.ShowError) }
             }
         }
     }
