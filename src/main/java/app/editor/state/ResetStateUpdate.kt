@@ -19,5 +19,6 @@ internal object ResetStateUpdate :
             uniqueSkuRequiredError = false,
             editedQuantity = null,
             editedWarningLimit = null,
+            editedWeight = null,
         )
 }
