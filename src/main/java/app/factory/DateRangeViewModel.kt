@@ -34,9 +34,9 @@ class DateRangeViewModel(
     fun toLocalTime(utcTime: Date): Date {
         val utcTimeZone = DateTimeZone.forTimeZone(zoneConfig.timeZone)
         val appTimeZone = DateTimeZone.forTimeZone(TimeZone.getDefault())
-        // Both offsets are read at the current instant, not at utcTime, so every date passed in is
-        // shifted by the same amount.
-        val appMillis = System.currentTimeMillis()
+        // Both offsets are read at utcTime, so each date passed in is shifted by the offsets in
+        // force at that date.
+        val appMillis = utcTime.time
         val utcOffset = utcTimeZone.getOffset(appMillis)
         val appOffset = appTimeZone.getOffset(appMillis)
         // For example, a configured zone at +3h and a device zone at +1h add 7,200,000 ms (2h) to
@@ -76,10 +76,10 @@ class DateRangeViewModel(
                     val minimum = result.value
                     // The start is never earlier than the earliest order date, and a null
                     // selectedRange stays null.
-                    selectedRange = selectedRange?.copy(
-                        fromDate = minimum.coerceAtLeast(date)
-                    )
                     withContext(Dispatchers.Main) {
+                        selectedRange = selectedRange?.copy(
+                            fromDate = minimum.coerceAtLeast(date)
+                        )
                         refreshLabels(isEndDate = false)
                     }
                 }

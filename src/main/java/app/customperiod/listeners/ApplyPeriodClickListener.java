@@ -33,10 +33,10 @@ public final class ApplyPeriodClickListener implements View.OnClickListener {
         TimeZoneHolder.DefaultTimeZoneProvider provider = (TimeZoneHolder.DefaultTimeZoneProvider) viewModel.timeZoneProvider;
         TimeZone tz1 = provider.getTimeZone();
         long startTime = new Date(startMillis).getTime();
-        long startNow = System.currentTimeMillis();
+        long startNow = startTime;
         // This keeps the picked wall-clock time but reads it in the provider's zone. With a
         // provider at UTC+3 and the device at UTC+1, the bound moves back 7,200,000 ms. Both
-        // offsets are read at the current instant, not at the bound's own instant.
+        // offsets are read at the bound's own instant.
         final long adjustedStart = startTime - (DateTimeZone.forTimeZone(tz1).getOffset(startNow)
                 - DateTimeZone.forTimeZone(TimeZone.getDefault()).getOffset(startNow));
         long startTimestamp = new Date(adjustedStart).getTime();
@@ -45,7 +45,7 @@ public final class ApplyPeriodClickListener implements View.OnClickListener {
         long endMillis = ((ReportsCustomPeriodState) viewModel.getState()).endData.getDateTimestamp();
         TimeZone tz2 = provider.getTimeZone();
         long endTime = new Date(endMillis).getTime();
-        long endNow = System.currentTimeMillis();
+        long endNow = endTime;
         final long adjustedEnd = endTime - (DateTimeZone.forTimeZone(tz2).getOffset(endNow)
                 - DateTimeZone.forTimeZone(TimeZone.getDefault()).getOffset(endNow));
         long endTimestamp = new Date(adjustedEnd).getTime();

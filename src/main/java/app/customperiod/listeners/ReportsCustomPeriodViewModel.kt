@@ -70,8 +70,8 @@ internal class ReportsCustomPeriodViewModel(
 
     // Shift the start timestamp from UTC into the device's default time zone
     val startTimestamp = Date(state.startData.dateTimestamp).time
-    val currentTimeMillis = System.currentTimeMillis()
-    // The offset difference is taken at the current instant; in UTC+3 it is 0 − 3 h, so the start
+    val currentTimeMillis = startTimestamp
+    // The offset difference is taken at the start itself; in UTC+3 it is 0 − 3 h, so the start
     // moves 3 hours later.
     val localStart = Date(
       startTimestamp - (DateTimeZone.forTimeZone(timeZone).getOffset(currentTimeMillis) -
