@@ -52,7 +52,9 @@ private class FetchAndSubmitItem(
                 )
             }
         })
-        // Confirmation is posted whether or not the update succeeded.
-        repository.postCommand(ProductDisplayCommand.PerformFeedback(FeedbackEvent.CONFIRM))
+        // Confirmation is posted only when the update succeeded.
+        if (product != null) {
+            repository.postCommand(ProductDisplayCommand.PerformFeedback(FeedbackEvent.CONFIRM))
+        }
     }
 }
