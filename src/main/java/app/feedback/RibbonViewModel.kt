@@ -149,10 +149,13 @@ class RibbonViewModel(
 
     suspend fun withLocker(action: suspend () -> Unit) {
         updateState(IncrementQuantity)
-        // runCatching discards any failure from action, so DecrementQuantity always follows
-        // IncrementQuantity.
-        runCatching { action() }
-        updateState(DecrementQuantity)
+        // DecrementQuantity always follows IncrementQuantity; any failure from action is passed on
+        // to the caller.
+        try {
+            action()
+        } finally {
+            updateState(DecrementQuantity)
+        }
     }
 
     /**
@@ -193,11 +196,11 @@ class RibbonViewModel(
         )
         val result = productRepository.updateProductAwait(productId, updatedProduct, DefaultContext)
         // On failure this is null, which is still passed to SetLoading; confirm feedback is posted
-        // either way.
+        // only on success.
         val newProduct = result.getOrNull()
 
         updateState(ApplyProductReducer(newProduct, this))
-        postCommand(PerformFeedback(FeedbackEvent.CONFIRM))
+        if (newProduct != null) postCommand(PerformFeedback(FeedbackEvent.CONFIRM))
     }
 
     /**
