@@ -78,6 +78,7 @@ class CachedFileLoader {
                 // switch protocol, such as http to https.
                 HttpURLConnection.HTTP_MOVED_PERM, HttpURLConnection.HTTP_MOVED_TEMP -> {
                     val location = conn.getHeaderField("Location")
+                    conn.disconnect()
                     conn = URL(location).openConnection() as HttpURLConnection
                 }
             }
