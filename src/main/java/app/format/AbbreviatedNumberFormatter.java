@@ -20,7 +20,7 @@ public final class AbbreviatedNumberFormatter implements Formatter {
         }
         // Negative values below the full range give an empty number, so only the affixes remain.
         // For example, 2,500,000 gives 2.5, which rounds to 3M.
-        String str = value < 0.0d ? "" : roundToLong < 1.0E6d ? formatWithSuffix(roundToLong, 3) : roundToLong < 1.0E9d ? formatWithSuffix(roundToLong, 6) : roundToLong < 1.0E12d ? formatWithSuffix(roundToLong, 9) : formatWithSuffix(roundToLong, 12);
+        String str = value < 0.0d ? "" : roundToLong < 999500.0d ? formatWithSuffix(roundToLong, 3) : roundToLong < 9.995E8d ? formatWithSuffix(roundToLong, 6) : roundToLong < 9.995E11d ? formatWithSuffix(roundToLong, 9) : formatWithSuffix(roundToLong, 12);
         CurrencyFormatter.INSTANCE.getClass();
         String str2 = CurrencyFormatter.INSTANCE.getPrefix();
         if (str2 == null) {

@@ -156,6 +156,21 @@ class OrdersTest {
     }
 
     @Test
+    fun filteredTotalJustBelowAMillionShowsAsAMillion() {
+        val store = TestStore.create()
+        val paid = JsonParser.parseString(store.post("orders", """{"email":"a@example.com","paymentStatus":"PAID","items":[{"name":"Mug","price":999600,"quantity":1}]}""")).asJsonObject["id"].asString
+        launchAnew(store)
+        AppDriver.click(R.id.item_orders)
+        AppDriver.waitForText("#$paid")
+        AppDriver.clickMenu(R.id.menu_item_orders_filter)
+        AppDriver.clickText("Paid")
+        AppDriver.click(R.id.fragment_filter_orders_button_apply_filter)
+        fun total() = AppDriver.texts().firstOrNull { it.startsWith("1 order, ") }
+        runCatching { AppDriver.waitFor("the total as 1M") { total()?.endsWith("1M") == true } }
+            .onFailure { throw AssertionError("total ${total()}", it) }
+    }
+
+    @Test
     fun receiptSheetOffersMailPrintCopyAndShare() {
         val store = TestStore.create()
         val id = order(store, "Ann Buyer", 12.5)
