@@ -76,6 +76,7 @@ class GalleRexViewModel
 		
 		// MediaPlayer.create returns null if it cannot prepare the source, so mediaPlayer may be
 		// null and each later use is null-safe.
+		soundPlayer.mediaPlayer?.release ()
 		soundPlayer.mediaPlayer = when (soundId == 0) {
 			true -> MediaPlayer.create (soundPlayer.context, RingtoneManager.getDefaultUri (2))
 			false -> MediaPlayer.create (soundPlayer.context, soundId)
