@@ -40,8 +40,9 @@ public final class ImageDownloader {
         public final void onProgress(float progress) {
             final ConcurrentHashMap<String, ProgressListener> concurrentHashMap = ImageDownloader.this.listeners;
             final String str = this.url;
-            if (concurrentHashMap.containsKey(str)) {
-                ImageDownloader.this.listeners.get(str).onProgress(progress);
+            final ProgressListener listener = concurrentHashMap.get(str);
+            if (listener != null) {
+                listener.onProgress(progress);
             }
         }
     }
