@@ -28,7 +28,12 @@ class ImageResizer(
 		}
 
 		// Opened outside the try, so if this throws, closeQuietly is never reached.
-		val out = FileOutputStream(file)
+		val out = try {
+			FileOutputStream(file)
+		} catch (t: IOException) {
+			NonFatalExceptionsManager.recordNonFatal(t)
+			return
+		}
 
 		try {
 			// A null mime type, or anything other than image/png, is written as JPEG.
@@ -39,8 +44,11 @@ class ImageResizer(
 			}
 
 			// Quality 100 is the JPEG maximum, and PNG ignores this value.
-			bitmap.compress(format, 100, out)
-			callback.invoke(file)
+			if (bitmap.compress(format, 100, out)) {
+				callback.invoke(file)
+			} else {
+				NonFatalExceptionsManager.recordNonFatal(IOException("Bitmap compression failed"))
+			}
 		} catch (t: IOException) {
 			NonFatalExceptionsManager.recordNonFatal(t)
 		} finally {
