@@ -97,9 +97,9 @@ internal class PageRouter(
                                 call.product?.let {
                                     ProductsModel.instance.storeProductDetails(product = it)
                                     continuation.resume(VariationDetailsRoute(variantId))
-                                }
+                                } ?: continuation.resume(null)
                             }
-                        }
+                        } else continuation.resume(null)
                     }
                     Screen.ScreenName.PRODUCT -> {
                         val productId = (args.getOrNull(0) as String?)?.toLongOrNull()
@@ -108,9 +108,9 @@ internal class PageRouter(
                                 call.product?.let {
                                     ProductsModel.instance.storeProductDetails(product = it)
                                     continuation.resume(ProductDetailsPagerScreen(productId))
-                                }
+                                } ?: continuation.resume(null)
                             }
-                        }
+                        } else continuation.resume(null)
                     }
                     else -> continuation.resume(null)
                 }
