@@ -37,7 +37,10 @@ class ClientConnectLambda(
             // and the callback gets its result once.
             val callback = LocationSettingsCallback<Nothing>(client, listener, activity)
             LocationServices.SettingsApi.checkLocationSettings(apiClient, request)
-                .setResultCallback { result -> callback.onResult(result) }
+                .setResultCallback { result ->
+                    callback.onResult(result)
+                    apiClient.disconnect()
+                }
 
         }
 
