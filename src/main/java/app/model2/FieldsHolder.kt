@@ -2,7 +2,7 @@ package app.model2
 
 class FieldsHolder {
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     /**
