@@ -370,11 +370,11 @@ public final class MpegPsExtractor implements Extractor {
     synchronized (timestampAdjuster) {
       firstSampleTimestampUs = timestampAdjuster.firstSampleTimestampUs;
     }
-    boolean resetTimestampAdjuster = firstSampleTimestampUs == -9223372036854775807L;
+    long timestampOffsetUs = timestampAdjuster.getTimestampOffsetUs();
+    boolean resetTimestampAdjuster = timestampOffsetUs == -9223372036854775807L;
     if (!resetTimestampAdjuster) {
-      long timestampOffsetUs = timestampAdjuster.getTimestampOffsetUs();
-      resetTimestampAdjuster = timestampOffsetUs != -9223372036854775807L && timestampOffsetUs != 0
-          && timestampOffsetUs != timeUs;
+      resetTimestampAdjuster = firstSampleTimestampUs != -9223372036854775807L
+          && firstSampleTimestampUs != 0 && firstSampleTimestampUs != timeUs;
     }
     if (resetTimestampAdjuster) {
       timestampAdjuster.reset(timeUs);
