@@ -19,6 +19,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import mvi.AsyncEffect
@@ -99,7 +100,10 @@ class StorefrontPresenter : AsyncEffect<DashboardFeature, StorefrontState, UiSta
                 else -> {}
             }
             is KeyedDestination -> when(action) {
-                is RequestDestination -> scope.launch {
+                is RequestDestination -> {
+                    collectJob?.cancel()
+                    collectJob = scope.launch {
+                    var currentCover = state.coverImage
                     // Every emission reruns the whole update, so the loading flag is cleared again
                     // each time.
                     repository.observeType().collect {
@@ -145,7 +149,7 @@ class StorefrontPresenter : AsyncEffect<DashboardFeature, StorefrontState, UiSta
                         // A launched store loads its cover asynchronously. The earlier load is
                         // disposed first, so only the newest one can dispatch.
                         if (it.isLaunched) {
-                            val cover = state.coverImage
+                            val cover = currentCover
                             // A full reload is forced only when the state has no cover yet.
                             val forceReload = cover == null
                             subscription?.dispose()
@@ -154,8 +158,9 @@ class StorefrontPresenter : AsyncEffect<DashboardFeature, StorefrontState, UiSta
                                 forceReload,
                                 { coverImage: CoverImage ->
                                     val coverChanged =
-                                        CoverImageLoader.CoverChangeChecker.isCoverChanged(state.coverImage, coverImage)
+                                        CoverImageLoader.CoverChangeChecker.isCoverChanged(currentCover, coverImage)
                                     if (coverChanged) {
+                                        currentCover = coverImage
                                         dispatcher.onAction(
                                             ReceiptAction.LoadOrderAction(
                                                 coverImage
@@ -166,12 +171,14 @@ class StorefrontPresenter : AsyncEffect<DashboardFeature, StorefrontState, UiSta
                             )
                         } else {
                             val coverImage = storeSource.getCoverIcon(coverInfo)
-                            val coverChanged = CoverImageLoader.CoverChangeChecker.isCoverChanged(state.coverImage, coverImage)
+                            val coverChanged = CoverImageLoader.CoverChangeChecker.isCoverChanged(currentCover, coverImage)
                             if (coverChanged) {
+                                currentCover = coverImage
                                 dispatcher.onAction(ReceiptAction.LoadOrderAction(coverImage))
                             }
                         }
                     }
+                }
                 }
                 else -> {}
             }
@@ -222,6 +229,7 @@ class StorefrontPresenter : AsyncEffect<DashboardFeature, StorefrontState, UiSta
         KoinExtensions.getKoin(GlobalContext).get(CoverImageLoader::class, null, null)
     private val scope: CoroutineScope
     private var subscription: Disposable? = null
+    private var collectJob: Job? = null
     private val isEnabled: AtomicBoolean
 
     init {
