@@ -89,9 +89,11 @@ public final class ContinuationCallback<T> implements Callback<T> {
             continuation.resumeWith(appResult);
 
         } catch (IOException e) {
-            // Reading the error body can throw IOException. It is rethrown unchecked, and in that
-            // case the continuation is never resumed.
-            throw sneakyThrow(e);
+            // Reading the error body can throw IOException. In that case the continuation resumes
+            // with a SERVER_ERROR Failure.
+            continuation.resumeWith(new Result2.Failure(
+                    Result2.Failure.ErrorType.SERVER_ERROR,
+                    e.getMessage() == null ? "" : e.getMessage(), e));
         }
     }
 
