@@ -128,10 +128,10 @@ class NotificationHelper(val context:Context, val imageRepository: IconSizeHolde
     }
 
     /**
-     * Request code 0 with FLAG_CANCEL_CURRENT cancels any earlier PendingIntent whose intent
-     * matches by Intent.filterEquals, which ignores extras. Only the newest one stays usable.
+     * A random request code keeps each PendingIntent distinct, so earlier ones stay usable even
+     * when their intents match by Intent.filterEquals, which ignores extras.
      */
-    fun createPendingIntent(intent:Intent): PendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+    fun createPendingIntent(intent:Intent): PendingIntent = PendingIntent.getActivity(context, random.nextInt(), intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
     /**
      * This is null when the service cannot be cast. Callers then skip creating channels and
