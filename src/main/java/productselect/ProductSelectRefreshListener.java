@@ -38,9 +38,8 @@ public final class ProductSelectRefreshListener implements SwipeRefreshLayout.On
         // The target must be a ProductSelectPresenter here; a refresh only schedules an update of
         // its paged list.
         pagedListController = ((ProductSelectPresenter) this.target).adapter;
-        if (pagedListController == null) {
-            pagedListController = null;
+        if (pagedListController != null) {
+            pagedListController.scheduleUpdate();
         }
-        pagedListController.scheduleUpdate();
     }
 }

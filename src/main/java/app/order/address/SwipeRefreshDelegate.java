@@ -22,6 +22,8 @@ public final class SwipeRefreshDelegate implements SwipeRefreshLayout.OnRefreshL
         // ClassCastException when a refresh starts.
         PagedListController<Order, String> controller =
                 ((OrderSelectFragment) fragment).getPresenter().listController;
-        (controller == null ? null : controller).scheduleUpdate();
+        if (controller != null) {
+            controller.scheduleUpdate();
+        }
     }
 }
