@@ -31,6 +31,7 @@ public final class CopyAllInfoLongClickListener implements View.OnLongClickListe
         OrderDetailsFragment orderDetailsFragment = this.fragment;
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
+        boolean copied = false;
         if (orderDetails != null) {
             OrdersModel.orderDetailsStore.getClass();
             OrderFormatter orderFormatter = OrderFormatter.INSTANCE;
@@ -54,10 +55,11 @@ public final class CopyAllInfoLongClickListener implements View.OnLongClickListe
                 }
             }
             ClipboardUtils.copyToClipboard("info", CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null));
+            copied = true;
         }
-        // The toast shows whenever a view is attached, even before details are loaded.
+        // The toast shows only once the details are loaded and copied.
         OrderDetailsView orderDetailsView = presenter.view;
-        if (orderDetailsView != null) {
+        if (copied && orderDetailsView != null) {
             orderDetailsView.showCopiedToast();
         }
         return true;

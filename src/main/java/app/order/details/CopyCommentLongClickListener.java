@@ -23,6 +23,7 @@ public final class CopyCommentLongClickListener implements View.OnLongClickListe
         OrderDetailsFragment orderDetailsFragment = this.fragment;
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
+        boolean copied = false;
         if (orderDetails != null) {
             OrdersModel.orderDetailsStore.getClass();
             // orderDetails.getOrder() is used without a check, so it must be non-null once the details
@@ -30,11 +31,12 @@ public final class CopyCommentLongClickListener implements View.OnLongClickListe
             String str = orderDetails.getOrder().getOrderComments();
             if (str != null) {
                 ClipboardUtils.copyToClipboard("info", str);
+                copied = true;
             }
         }
-        // The toast is shown even when the note is null and nothing was copied.
+        // The toast is shown only when the note was copied.
         OrderDetailsView orderDetailsView = presenter.view;
-        if (orderDetailsView != null) {
+        if (copied && orderDetailsView != null) {
             orderDetailsView.showCopiedToast();
         }
         return true;

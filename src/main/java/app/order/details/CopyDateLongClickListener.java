@@ -25,17 +25,19 @@ public final class CopyDateLongClickListener implements View.OnLongClickListener
         OrderDetailsFragment orderDetailsFragment = this.fragment;
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
+        boolean copied = false;
         if (orderDetails != null) {
             Date date = orderDetails.getOrder().createDate;
             if (date != null) {
                 String format = FormatterRegistry.orderDateFormatter.formatDate(date);
                 // The clip label is the formatted date itself.
                 ClipboardUtils.copyToClipboard(format, format);
+                copied = true;
             }
         }
-        // The toast still appears when the date is null.
+        // The toast appears only when the date was copied.
         OrderDetailsView orderDetailsView = presenter.view;
-        if (orderDetailsView != null) {
+        if (copied && orderDetailsView != null) {
             orderDetailsView.showCopiedToast();
         }
         return true;

@@ -23,16 +23,18 @@ public final class CopyDeliveryInfoLongClickListener implements View.OnLongClick
         OrderDetailsFragment orderDetailsFragment = this.fragment;
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
+        boolean copied = false;
         if (orderDetails != null) {
             OrderFormatter orderFormatter = OrderFormatter.INSTANCE;
             String formatWeight = OrderFormatter.INSTANCE.formatWeight(orderDetails.getItemsWeight());
-            // A null weight string skips the copy, but the toast below still shows.
+            // A null weight string skips the copy and the toast below.
             if (formatWeight != null) {
                 ClipboardUtils.copyToClipboard("info", formatWeight);
+                copied = true;
             }
         }
         OrderDetailsView orderDetailsView = presenter.view;
-        if (orderDetailsView != null) {
+        if (copied && orderDetailsView != null) {
             orderDetailsView.showCopiedToast();
         }
         return true;

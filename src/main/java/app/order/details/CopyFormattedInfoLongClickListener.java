@@ -24,20 +24,21 @@ public final class CopyFormattedInfoLongClickListener implements View.OnLongClic
         OrderDetailsFragment orderDetailsFragment = this.fragment;
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
+        boolean copied = false;
         if (orderDetails != null) {
             OrdersModel.orderDetailsStore.getClass();
             OrderFormatter orderFormatter = OrderFormatter.INSTANCE;
             // orderDetails.getOrder() is used without a check, so it must be set whenever the details
             // are set.
             String formatLineDetails = OrderFormatter.INSTANCE.formatLineDetails(orderDetails.getOrder().shippingOption, orderDetails.getItemsWeight());
-            // A null result copies nothing, but the toast below still appears while a view is
-            // attached.
+            // A null result copies nothing, and the toast below does not appear.
             if (formatLineDetails != null) {
                 ClipboardUtils.copyToClipboard("info", formatLineDetails);
+                copied = true;
             }
         }
         OrderDetailsView orderDetailsView = presenter.view;
-        if (orderDetailsView != null) {
+        if (copied && orderDetailsView != null) {
             orderDetailsView.showCopiedToast();
         }
         return true;

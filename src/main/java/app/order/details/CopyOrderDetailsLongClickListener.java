@@ -30,16 +30,18 @@ public final class CopyOrderDetailsLongClickListener implements View.OnLongClick
         // before that.
         OrderDetailsPresenter presenter = orderDetailsFragment.getPresenter();
         OrderDetails orderDetails = presenter.order;
+        boolean copied = false;
         if (orderDetails != null) {
             Order copyOrderDetails = orderDetails.getOrder();
             if (copyOrderDetails != null) {
                 OrdersModel.orderDetailsStore.getClass();
                 ClipboardUtils.copyToClipboard("info", CollectionsKt.joinToString(CollectionsKt.listOf(copyOrderDetails.orderId, FormatterRegistry.orderDateFormatter.formatOrderDateTime(copyOrderDetails.createDate)), "\n", "", "", -1, "...", null));
+                copied = true;
             }
         }
-        // The toast appears whenever a view is attached, even if nothing was copied.
+        // The toast appears only when something was copied.
         OrderDetailsView orderDetailsView = presenter.view;
-        if (orderDetailsView != null) {
+        if (copied && orderDetailsView != null) {
             orderDetailsView.showCopiedToast();
         }
         // Returning true consumes the long press.
