@@ -53,7 +53,7 @@ public final class OrderContactMenuListener implements PopupMenu.OnMenuItemClick
             event = contact;
             if (event != null) {
                 // The contact's address is used as the map search query.
-                Uri googleMapsUri = Uri.parse("https://maps.google.com/maps?q=" + event.getAddress());
+                Uri googleMapsUri = Uri.parse("https://maps.google.com/maps?q=" + Uri.encode(event.getAddress()));
                 Intent mapIntent = new Intent("android.intent.action.VIEW", googleMapsUri);
                 Context context = fragment.requireContext();
                 context.getClass();
