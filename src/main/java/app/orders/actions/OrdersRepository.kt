@@ -34,6 +34,7 @@ import datesplit.DateRangeSplitter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
@@ -85,18 +86,18 @@ class OrdersRepository {
                 page
             }.subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
-             .subscribe({ callback(it) }, { IgnoreError(it) })
+             .subscribe({ callback(it) }, { IgnoreError(it); callback(null) })
             // Skips the store query when the network path was taken.
             return
         }
         // Otherwise the page comes from the store alone, with no network call.
-        subscribeAsync<OrdersPage>(callback, block = {
+        subscribeAsync<OrdersPage>(callback, { callback(null) }, block = {
             LegacyRealm.readUserRealm(SearchOrdersPageLambda(orderStore, ordersQueryValue, offset, limit))
         })
     }
 
     fun loadOrder(orderId: String, callback: (OrderDetails?) -> Unit) {
-        subscribeAsync<OrderDetails>(callback, block = { orderStore.getDetails(orderId) })
+        subscribeAsync<OrderDetails>(callback, { callback(null) }, block = { orderStore.getDetails(orderId) })
     }
 
     // Falls back to a network sync when the stored order is incomplete; a failed sync yields a bare placeholder.
@@ -115,6 +116,8 @@ class OrdersRepository {
             // the id.
             return try {
                 syncOrder(orderId)
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Throwable) {
                 null
             } ?: OrderDetails(orderId)
