@@ -19,8 +19,8 @@ class RefreshOrderLambda(
             Single.fromCallable(ActionInvoker(callback ?: {})::invoke)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe()
-            // Reload the order; an empty details object stands in if that fails
-            orderDetails = runCatching { repository.fetchOrder(orderId) }.getOrNull() ?: OrderDetails(orderId)
+            // Reload the order; the cached details stand in if that fails
+            orderDetails = runCatching { repository.fetchOrder(orderId) }.getOrNull() ?: orderDetails
         }
         return orderDetails
     }
