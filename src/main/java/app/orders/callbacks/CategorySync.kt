@@ -61,9 +61,11 @@ object CategorySync {
         Single.fromCallable(fn0::invoke)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { details ->
+            .subscribe({ details ->
                 post(CategoryDetailsLoaded(requestId, details))
-            }
+            }, {
+                NonFatalExceptionsManager.recordNonFatal(it)
+            })
     }
 
     fun updateCategory(categoryId: Long, update: CategoryProductsUpdate) {
