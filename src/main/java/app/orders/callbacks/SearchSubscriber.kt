@@ -5,6 +5,7 @@ import app.orderfilter.DeferredQueryLambda
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import android.util.Log
 
 class SearchSubscriber(
     private val optionalId: Long?
@@ -28,6 +29,8 @@ class SearchSubscriber(
         Single.fromCallable(callable)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(onPageLoaded::invoke)
+            .subscribe(onPageLoaded::invoke) { error ->
+                Log.w("SearchSubscriber", "Category search failed", error)
+            }
     }
 }
