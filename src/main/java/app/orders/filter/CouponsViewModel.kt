@@ -49,7 +49,7 @@ class CouponsViewModel(
 
     private fun updateViewState() {
         // Paginator flags are read now, the coupon count when the state is updated
-        val listEmpty = !couponsPaginator.pager.isEmpty()
+        val listEmpty = couponsPaginator.pager.isEmpty()
         val isSearch = !couponsPaginator.searchParams.isNullOrEmpty()
         val hasErrors = couponsPaginator.pager.hasError()
         updateState {
