@@ -70,9 +70,13 @@ public final class FilterCouponAdapter extends RecyclerView.Adapter {
         CouponViewHolder holder = (CouponViewHolder) viewHolder;
         FilterOrdersCouponItem coupon;
         PagedListController<FilterOrdersCouponItem, ?> pagedListController = this.dataSource;
-        // An unset source or a null item returns early, so a recycled holder keeps whatever it
-        // showed before.
+        // An unset source or a null item clears the row and returns early, so a recycled holder
+        // shows nothing from before.
         if (pagedListController == null || (coupon = pagedListController.pager.get(position)) == null) {
+            holder.nameView.setText("");
+            holder.typeView.setText("");
+            ViewUtils.setVisibleOrInvisible(holder.checkedIcon, false);
+            holder.root.setOnClickListener(null);
             return;
         }
         ConstraintLayout constraintLayout = holder.root;
