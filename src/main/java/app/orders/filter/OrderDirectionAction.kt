@@ -46,7 +46,7 @@ class OrderDirectionAction(
                         // The geo URI asks a maps app to search for the address. NEW_TASK lets it
                         // start from a context that is not an activity.
                         AppResources.context.startActivity(Intent(Intent.ACTION_VIEW,
-                            Uri.parse("geo:0,0?q=$address"))
+                            Uri.parse("geo:0,0?q=${Uri.encode(address.toString())}"))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     }
                 }
