@@ -71,10 +71,9 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter<RecyclerVie
         if (i >= 0) {
             int intValue = i;
             PagedListController<Product, ?> pagedListController = this.products;
-            // A missing list or a null item falls back to the placeholder product, so every
-            // product position still yields an id.
+            // A missing list or a null item reports its own id, kept clear of product ids.
             if (pagedListController == null || (product = pagedListController.pager.getItem(intValue)) == null) {
-                product = this.placeholderProduct;
+                return Long.MIN_VALUE + intValue;
             }
         } else {
             // The header has no product and reports id 0.

@@ -77,7 +77,7 @@ public final class SelectOrdersAdapter extends BaseListAdapter {
         Order orderA;
         PagedListController<Order, ?> pagedListController = this.pagedList;
         if (pagedListController == null || (orderA = pagedListController.pager.getItem(i)) == null) {
-            orderA = this.emptyOrder;
+            return Long.MIN_VALUE + i;
         }
         long j = orderA.getInternalId();
         return j;

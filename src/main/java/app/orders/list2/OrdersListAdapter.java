@@ -54,9 +54,10 @@ public final class OrdersListAdapter extends HeaderAwareAdapter {
                 position--;
             }
             order = pagedListController.pager.get(position);
-            // Every unloaded row falls back to the placeholder and so reports its id.
+            // Every unloaded row reports its own id, taken from its position and kept clear of
+            // order numbers.
             if (order == null) {
-                order = this.placeholderOrder;
+                return Long.MIN_VALUE + position;
             }
         }
         return order.orderNumber;

@@ -114,10 +114,10 @@ class ProductsListAdapter(
     override fun getItemId(position: Int): Long {
         return when (getItemViewType(position)) {
             ViewType.PRODUCT.ordinal -> {
-                (productsPagedList?.pager?.get(position - positions.productsOffset) ?: placeholderProduct).productId
+                (productsPagedList?.pager?.get(position - positions.productsOffset) ?: return Long.MIN_VALUE + position).productId
             }
             ViewType.SAMPLE_PRODUCT.ordinal -> {
-                (sampleProductsPagedList?.pager?.get(position - positions.sampleProductsOffset) ?: placeholderProduct).productId
+                (sampleProductsPagedList?.pager?.get(position - positions.sampleProductsOffset) ?: return Long.MIN_VALUE + position).productId
             }
             ViewType.CATEGORIES.ordinal -> {
                 -1

@@ -114,11 +114,10 @@ public final class MelmeVelAdapter extends SelectionAdapter<RecyclerView.ViewHol
 
     @Override
     public final long getItemId(int position) {
-        // An unloaded position reports the placeholder's id, -1.
+        // An unloaded position reports its own id, kept clear of coupon ids.
         Object obj = this.coupons.pager.getItem(position);
-        DiscountCoupon discountCoupon = this.placeholderCoupon;
         if (obj == null) {
-            obj = discountCoupon;
+            return Long.MIN_VALUE + position;
         }
         return ((DiscountCoupon) obj).couponId;
     }
