@@ -27,6 +27,6 @@ class RemoveFilterClickListener(val fragment: OrdersListFragment) : Lambda<Unit>
         Single.fromCallable(filterSettingsUpdater)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { filterResultHandler.invoke(it) }
+            .subscribe({ filterResultHandler.invoke(it) }, { })
     }
 }
