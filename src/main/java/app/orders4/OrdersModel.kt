@@ -286,6 +286,7 @@ object OrdersModel : MessageSink, CacheStateListener {
     fun loadOrderDetails(orderId: String) {
         ordersRepository.loadOrder(orderId) { details ->
             if (details != null) setOrderDetails2(details)
+            else post(OrderErrorEvent(orderId, IllegalStateException("Stored order $orderId could not be read")))
         }
     }
 
