@@ -89,7 +89,7 @@ class PagedListController<DataType, SearchParams>(
 					}
 				}
 
-				for (i in page.offset() + page.size() until storage.count()) {
+				for (i in page.offset() + page.size() until storage.offset + storage.count()) {
 					// Trim tail
 					if (storage.count() > 1) {
 						// Storage is a ring of 200 slots: adding 199 mod 200 steps the tail back
