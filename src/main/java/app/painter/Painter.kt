@@ -81,7 +81,7 @@ abstract class Painter {
         // Restrict drawing to the requested size, undone after drawing
         val width = this.size.width - size.width
         val height = this.size.height - size.height
-        drawContext.transform.clipRect(0f, 0f, width, height)
+        drawContext.transform.inset(0f, 0f, width, height)
         // Nothing is drawn when fully transparent or when either dimension is zero or less.
         if (alpha > 0.0f && size.width > 0.0f && size.height > 0.0f) {
             if (useLayer) {
@@ -105,7 +105,7 @@ abstract class Painter {
             }
         }
 
-        drawContext.transform.clipRect(-0f, -0f, -width, -height)
+        drawContext.transform.inset(-0f, -0f, -width, -height)
     }
 
     private val onDrawLambda: DrawScope.() -> Unit = { onDraw() }
