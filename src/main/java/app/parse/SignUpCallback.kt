@@ -14,6 +14,7 @@ internal class SignUpCallback(
             repository.completeLogin(user, callback)
         } else {
             repository.logger.log("Parse sign up failed", e)
+            callback(null)
         }
     }
 }
