@@ -3,6 +3,7 @@ package app.pickup.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public final class ZenriFenAdapter
         this.showDateHeaders = showDateHeaders;
         // Placeholder order for rows whose data is absent or when no controller is set.
         this.emptyOrder = Order.OrderFactory.create();
-        // Stable ids rely on getItemId. All placeholder rows share emptyOrder's id.
+        // Stable ids rely on getItemId.
         this.setHasStableIds(true);
     }
 
@@ -132,9 +133,9 @@ public final class ZenriFenAdapter
         Order order2;
         if (pagedListController != null) {
             order2 = pagedListController.pager.get(position);
-            // A position the pager returns null for takes emptyOrder's id.
+            // A position the pager returns null for reports its own id, kept clear of order numbers.
             if (order2 == null) {
-                order2 = order;
+                return Long.MIN_VALUE + position;
             }
         }
         else {
@@ -147,7 +148,15 @@ public final class ZenriFenAdapter
     @Override
     public final void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (isExtraItem(position)) {
-            // The filter row is the bound view itself: nothing to bind.
+            // The filter row holds the bound view; a newly bound view replaces the old one.
+            final ViewGroup container = (ViewGroup) viewHolder.itemView;
+            if (filterItem != null && container.getChildAt(0) != filterItem) {
+                if (filterItem.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) filterItem.getParent()).removeView(filterItem);
+                }
+                container.removeAllViews();
+                container.addView(filterItem);
+            }
             return;
         }
         PickupOrderViewHolder pickupOrderViewHolder = (PickupOrderViewHolder) viewHolder;
@@ -229,7 +238,9 @@ public final class ZenriFenAdapter
             if (filterItem.getParent() instanceof ViewGroup) {
                 ((ViewGroup) filterItem.getParent()).removeView(filterItem);
             }
-            return new RecyclerView.ViewHolder(filterItem) { };
+            final FrameLayout container = new FrameLayout(viewGroup.getContext());
+            container.addView(filterItem);
+            return new RecyclerView.ViewHolder(container) { };
         }
         View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pickup_schedule_order, viewGroup, false);
         // viewId always holds the last id looked up, so the final exception names the missing
