@@ -105,7 +105,8 @@ object ProductPricing {
         } else if (!ignoreNonDigital) {
             // Otherwise the item's own quantityLimit, converted by NumberUtils.toLongOrZero, is
             // added on top of the stock.
-            available += NumberUtils.toLongOrZero(item.quantityLimit)
+            val extra = NumberUtils.toLongOrZero(item.quantityLimit)
+            available = if (extra > 0 && available > Long.MAX_VALUE - extra) Long.MAX_VALUE else available + extra
         }
 
         return available
