@@ -29,7 +29,13 @@ internal class PdfWriteAction(
 
         val pfd = result.getOrNull()
 
-        val printCallback = PrintHelper.WriteCallback(ActionRunner(callback, 0))
+        val printCallback = PrintHelper.WriteCallback(ActionRunner(callback, 0), callback::fail)
+        if (pfd == null) {
+            printCallback.onWriteFailed(result.exceptionOrNull()?.message)
+            return
+        }
         adapter.onWrite(pages, pfd, null, printCallback)
     }
+
+    fun fail() = callback.fail()
 }

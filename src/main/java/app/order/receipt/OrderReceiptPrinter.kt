@@ -47,7 +47,7 @@ class OrderReceiptPrinter internal constructor(
 
         // Suspends until PrintTask, running on the helper's handler, calls ResumeWithFile.
         val result =
-            suspendCancellableCoroutine<File> { continuation ->
+            suspendCancellableCoroutine<File?> { continuation ->
                 fileSaver.handler.post(PrintTask(context, content, pdfFile, ResumeWithFile(continuation, pdfFile)))
             }
         return result
