@@ -26,12 +26,18 @@ internal object PrintHelper {
         }
     }
 
-    class WriteCallback(private val callback: ActionRunner) :
+    class WriteCallback(private val callback: ActionRunner, private val onFailed: () -> Unit) :
         PrintDocumentAdapter.WriteResultCallback() {
         override fun onWriteFinished(pages: Array<PageRange>) {
             super.onWriteFinished(pages)
 
             callback.invoke()
+        }
+
+        override fun onWriteFailed(error: CharSequence?) {
+            super.onWriteFailed(error)
+
+            onFailed()
         }
     }
 
@@ -41,6 +47,12 @@ internal object PrintHelper {
             super.onLayoutFinished(info, changed)
 
             callback.invoke()
+        }
+
+        override fun onLayoutFailed(error: CharSequence?) {
+            super.onLayoutFailed(error)
+
+            callback.fail()
         }
     }
 }
