@@ -51,7 +51,7 @@ class ProductFilesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var index = 0
         // Divides by 1024 while the value is 1024 or more, moving up one unit each time. Integer
         // division truncates: 5,242,880 becomes 5120, then 5, with index 2; 1536 becomes 1.
-        while (index < fileSizes.size) {
+        while (index < fileSizes.size - 1) {
             if (fileSize < 1024) break
             fileSize /= 1024
             index += 1
