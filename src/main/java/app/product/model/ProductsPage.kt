@@ -8,7 +8,7 @@ data class ProductsPage(
     val pageSize: Int,
     val products: ArrayList<Product>
 ) : Page<Product> {
-    fun hasMore() = products.size < pageSize
+    fun hasMore() = products.size >= pageSize
 
     override fun offset() = offset
 
