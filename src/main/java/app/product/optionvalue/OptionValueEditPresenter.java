@@ -320,14 +320,14 @@ public final class OptionValueEditPresenter implements Bindable {
             ProductOptionValueDetails productOptionValueDetails2 = this.state;
             modifierType = (productOptionValueDetails2 != null ? productOptionValueDetails2 : null).getOptionValue().getPriceModifierType();
         }
-        // For a percent type, an amount below -100 is replaced by 100 in both view and value; -150
-        // becomes 100.
+        // For a percent type, an amount below -100 is replaced by -100 in both view and value; -150
+        // becomes -100.
         if (modifierType.isPercent() && priceModifier < -100.0d) {
             OptionView2 percentView = this.view;
             if (percentView != null) {
-                percentView.resetPercent(100.0d);
+                percentView.resetPercent(-100.0d);
             }
-            priceModifier = 100.0d;
+            priceModifier = -100.0d;
         }
         ProductOptionValueDetails productOptionValueDetails3 = this.state;
         if (productOptionValueDetails3 == null) {
