@@ -71,7 +71,7 @@ class ProductSharePresenter(
                     for (folder in ProductsModel.getProductDetails(product.productId).categoriesPathsList) {
                         val category = folder.category
                         if (category != null) {
-                            hashtags.append(" # + ${category.name}")
+                            hashtags.append(" #${category.name}")
                         }
                     }
 
