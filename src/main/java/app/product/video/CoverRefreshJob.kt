@@ -18,8 +18,8 @@ class CoverRefreshJob(
         owner.fetchVideoUrl(owner.videoUploader, owner.productId, videoId)
       } ?: owner.videoUploader.awaitProductLoaded(owner.productId))
 
-    // A null video counts as deletable here.
-    val shouldDeleteSyncedChannelVideo = video == null || !video.hasAnyIdentifier()
+    // A null video does not count as deletable here.
+    val shouldDeleteSyncedChannelVideo = video != null && !video.hasAnyIdentifier()
 
     val result =
       owner.uploadCoverImage(
