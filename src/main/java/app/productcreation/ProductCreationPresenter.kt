@@ -180,10 +180,10 @@ class ProductCreationPresenter : Bindable<Any> {
         val categories = view.categoryId?.let { listOf(it) }
         // Promotion is enabled unless orders are editable and stock tracking is on.
         val enablePromotion = !FeatureFlags.canEditOrders || !view.isStockChecked()
-        // With tracking on, an empty amount defaults to 1, and non-numeric text makes toInt throw.
+        // With tracking on, an empty amount defaults to 1, and non-integer text stops the submission.
         val amount: Long? = if (view.isStockChecked()) {
             val value = view.stockAmountInput.value
-            (if (!value.isNullOrEmpty()) value.toInt() else 1).toLong()
+            (if (!value.isNullOrEmpty()) (value.toIntOrNull() ?: return) else 1).toLong()
         } else null
         // The preference is negated, so an unset preference means shipping is required.
         val requireShipping: Boolean =
