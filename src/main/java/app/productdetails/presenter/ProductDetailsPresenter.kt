@@ -120,7 +120,6 @@ class ProductDetailsPresenter(
         // toggle and reject.
         if (event.error.cause is IOException) {
             mvpView?.showNoConnectionError()
-            hasMoreCategories = !hasMoreCategories
             val hasMore = hasMoreCategories
             detailsState?.let { mvpView?.showRelatedProducts(it.categoriesPathsList, hasMore) }
         }
@@ -253,8 +252,7 @@ class ProductDetailsPresenter(
     internal fun onProductLoaded(event: ProductDetails) {
         if (!isCurrentProduct(event.productId)) return
 
-        // Captured before updateStateFromProduct overwrites it; the related category load below
-        // uses the previous product's category, not the new one.
+        // Captured before updateStateFromProduct overwrites it.
         val oldProduct = detailsState?.product
 
         val optionalProduct = event.product
@@ -283,8 +281,8 @@ class ProductDetailsPresenter(
         // The related products' names load as after every update (updateViews), so they show on open too.
         loadRelatedProducts(event.productId)
 
-        // Loads the related category of the product shown before this event, if it had one.
-        oldProduct?.relatedProducts?.relatedCategory?.categoryId?.let { relatedCategoryId ->
+        // Loads the related category of the loaded product, if it has one.
+        optionalProduct.relatedProducts?.relatedCategory?.categoryId?.let { relatedCategoryId ->
             RxUtils.subscribeAsync(
                 OptionalLongHandler(event.productId, 0), null,
                 LoadCategoryAction(CategorySync.repository, relatedCategoryId), 2
@@ -352,7 +350,7 @@ class ProductDetailsPresenter(
 
             ProductsModel.storeProductDetails(product)
 
-            product.relatedProducts!!.relatedCategory!!.categoryId?.let {
+            product.relatedProducts?.relatedCategory?.categoryId?.let {
                 RxUtils.subscribeAsync(
                     OptionalLongHandler(product.productId, 0), null,
                     LoadCategoryAction(CategorySync.repository, it), 2
