@@ -97,7 +97,7 @@ class RelatedCategoryPresenter : Bindable<Any> {
                                         url
                                     )
                                     // The gradient circle stands in when the category has no image
-                                    val hasImage = image.url != null
+                                    val hasImage = url != null
                                     ViewUtils.setVisible(iconImageView, hasImage)
                                     ViewUtils.setVisible(gradientCircle, !hasImage)
                                 }
