@@ -108,6 +108,8 @@ public final class ProductOptionValuesAdapter extends SwipeAdapter<RecyclerView.
                 TextView priceView = valueViewHolder.priceView;
                 ViewUtils.setVisibility(0, priceView);
                 priceView.setText(price);
+            } else {
+                ViewUtils.setVisibility(View.GONE, valueViewHolder.priceContainer);
             }
             // The default label shows only for the default value, and only when a default handler
             // exists.
