@@ -23,8 +23,7 @@ class ProductsByCategory(
             .find()
 
         return repository.buildProductPage(
-            repository.paginate(offset, size, products)
-                .sortedWith(ProductIdComparator(ids)),
+            repository.paginate(offset, size, products.sortedWith(ProductIdComparator(ids))),
             offset,
             size
         )
