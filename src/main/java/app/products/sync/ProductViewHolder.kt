@@ -74,6 +74,7 @@ open class ProductViewHolder(
         swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut)
         swipeLayout.a(SwipeLayout.DragEdge.Left, leftPanel)
         swipeLayout.a(SwipeLayout.DragEdge.Right, rightPanel)
+        swipeLayout.j.add(SwipeStateListener(this))
     }
 
     fun bindProduct(product: Product, expanded: Boolean) {
@@ -92,8 +93,6 @@ open class ProductViewHolder(
             pendingQuantity?.let { product.withQuantity(it) } ?: product,
             expanded
         )
-
-        this.swipeLayout.j.add(SwipeStateListener(this))
 
         this.productItem.onProductClick = ProductClickHandler(this)
         this.productItem.onProductVariationsClick = this.variationsClickListener
