@@ -26,7 +26,9 @@ public final class ProfileLoadedHandler extends ActionHandler
         // already finds a callback.
         callback = dispatcher;
 
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
     }
 
     public ProfileLoadedHandler(Class<ProfileEvent> klass)
