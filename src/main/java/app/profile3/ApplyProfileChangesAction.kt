@@ -28,22 +28,22 @@ class ApplyProfileChangesAction(
             AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(phone = it)
         }
         // Nested location fields are copied one at a time, each building on the previous copy.
-        changes.location.street?.also {
+        changes.location?.street?.also {
             AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(
                 location = AccountSettingsManager.currentSettings.location.copy(street = it)
             )
         }
-        changes.location.city?.also {
+        changes.location?.city?.also {
             AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(
                 location = AccountSettingsManager.currentSettings.location.copy(city = it)
             )
         }
-        changes.location.postalCode?.also {
+        changes.location?.postalCode?.also {
             AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(
                     location = AccountSettingsManager.currentSettings.location.copy(postalCode = it)
             )
         }
-        changes.location.regionCode?.also {
+        changes.location?.regionCode?.also {
             AccountSettingsManager.currentSettings = AccountSettingsManager.currentSettings.copy(
                     location = AccountSettingsManager.currentSettings.location.copy(regionCode = it)
             )
