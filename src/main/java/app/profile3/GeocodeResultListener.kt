@@ -18,4 +18,8 @@ class GeocodeResultListener(
     override fun onGeocode(addresses: MutableList<Address>) {
         owner.deliverAddress(addresses, callback)
     }
+
+    override fun onError(errorMessage: String?) {
+        owner.deliverAddress(mutableListOf<Address>(), callback)
+    }
 }
