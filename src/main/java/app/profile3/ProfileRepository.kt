@@ -92,12 +92,12 @@ class ProfileRepository(
             // fail.
             cachedProfile as AccountSettings
         } else {
-            // The date is stored before the fetch. If fetchProfile then throws, the stored date
-            // already equals the server date, so a later call on the same date returns the cached
-            // profile instead of retrying.
+            // The date is stored only after a successful fetch, so a failed fetch is retried on
+            // the next call on the same date.
+            val fetched = fetchProfile()
             profileCache.profile.setValue(nowDate)
 
-            fetchProfile()
+            fetched
         }
     }
 
@@ -514,7 +514,7 @@ class ProfileRepository(
         // per fetch.
         val formatsAndUnits = profileResponse.formatsAndUnits?.let {
             FormatsAndUnits(
-                currencyCode = it.currency ?: Currency.getDefault().countryCode,
+                currencyCode = it.currency ?: Currency.getDefault().currencyCode,
                 currencyPrefix = it.currencyPrefix
                     ?: Currency.getDefault().prefix,
                 currencySuffix = it.currencySuffix
