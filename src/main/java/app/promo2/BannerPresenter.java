@@ -24,6 +24,7 @@ public final class BannerPresenter extends ActionHandler<BannerEvent> {
     public void attach(@NotNull MviStore.MessageDispatcher<BannerEvent, ?> dispatcher) {
         // The dispatcher is kept (in callback) before registering; the handlers below drop events
         // while it is null.
+        callback = dispatcher;
 
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
