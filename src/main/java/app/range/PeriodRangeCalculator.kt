@@ -26,11 +26,11 @@ class PeriodRangeCalculator(
             }
 
             DatePreset.THIS_MONTH -> tomorrowStart().let {
-                // Both branches land on the first day of the month after tomorrow's month. For
-                // example, tomorrow on Mar 15 or on Mar 1 both give an end of Apr 1 and a start of
-                // Mar 1.
+                // End is the first day of the month after today's month. For example, tomorrow on
+                // Mar 15 gives an end of Apr 1 and a start of Mar 1, while tomorrow on Mar 1 gives
+                // an end of Mar 1 and a start of Feb 1.
                 if (it == it.with(TemporalAdjusters.firstDayOfMonth())) {
-                    tomorrowStart().plusMonths(1)
+                    tomorrowStart()
                 } else {
                     tomorrowStart().with(TemporalAdjusters.firstDayOfNextMonth())
                 }
@@ -38,7 +38,7 @@ class PeriodRangeCalculator(
 
             DatePreset.THIS_YEAR -> tomorrowStart().let {
                 if (it == it.with(TemporalAdjusters.firstDayOfYear())) {
-                    tomorrowStart().plusYears(1)
+                    tomorrowStart()
                 } else {
                     tomorrowStart().with(TemporalAdjusters.firstDayOfNextYear())
                 }
