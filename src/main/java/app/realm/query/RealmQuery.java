@@ -124,6 +124,7 @@ public final class RealmQuery<E extends ParameterStore>
     } catch (IndexOutOfBoundsException e) {
       String message = e.getMessage();
       Throwable cause = e.getCause();
+      helper.g();
       throw new IllegalArgumentException(message, cause);
     }
     helper.g();
