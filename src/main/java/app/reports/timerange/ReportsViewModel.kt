@@ -186,10 +186,10 @@ class ReportsViewModel(
         if (timeRange != null) {
             // Moves a date by the difference between the shop's and the device's time zone
             fun toShopTime(chart: Date): Date {
-                // The offset is taken at the current moment, not at the chart date. Example: shop
+                // The offset is taken at the chart date. Example: shop
                 // at UTC+3 and device at UTC+1 gives 10800000 - 3600000, so the date moves forward
                 // by 7200000 ms (2 hours).
-                val now = System.currentTimeMillis()
+                val now = chart.time
                 val shopOffset = DateTimeZone.forTimeZone(settings.timeZone).getOffset(now)
                 val localOffset = DateTimeZone.forTimeZone(TimeZone.getDefault()).getOffset(now)
                 return Date(chart.time + (shopOffset - localOffset))
@@ -250,7 +250,6 @@ class ReportsViewModel(
             insertPlaceholder(revenueChangeText, position)
             insertPlaceholder(revenueChangeValue, position)
             insertPlaceholder(orderStatuses, position)
-            insertPlaceholder(availability, position)
         } catch (e: IndexOutOfBoundsException) {
             NonFatalExceptionsManager.recordNonFatal(e)
             setLoadingPlaceholders(position)
@@ -514,7 +513,7 @@ class ReportsViewModel(
         // postValue rather than setting the value.
         val job = viewModelScope.launch(Dispatchers.IO, block = block)
         loadJob = job
-        job.invokeOnCompletion { currentJobId = null }
+        job.invokeOnCompletion { if (loadJob === job) currentJobId = null }
     }
 
     /**
@@ -682,8 +681,8 @@ class ReportsViewModel(
             } else if (existing is Result2.Failure) {
                 labels.set(step, result)
             }
+            axisLabels.postValue(labels)
         }
-        axisLabels.postValue(labels)
     }
 
     fun setNoDataVisible(x: Result2.Success<ChartRange>) {
