@@ -18,10 +18,10 @@ class ChartsDataObserver(private val fragment: ReportsDetailFragment) : Observer
         // Both the page's data and its range must have succeeded. If either is pending, failed or
         // absent, the charts keep what they last showed.
         if (data is Result2.Success && range is Result2.Success) {
-            fragment.revenueChart.setChartData(data.value, range.value, ChartBlockView.ChartMetric.VISITORS)
+            fragment.revenueChart.setChartData(data.value, range.value, ChartBlockView.ChartMetric.REVENUE)
             fragment.productViewsChart.setChartData(data.value, range.value, ChartBlockView.ChartMetric.PRODUCT_VIEWS)
-            fragment.visitorsChart.setChartData(data.value, range.value, ChartBlockView.ChartMetric.PLACED_ORDERS)
-            fragment.placedOrdersChart.setChartData(data.value, range.value, ChartBlockView.ChartMetric.REVENUE)
+            fragment.visitorsChart.setChartData(data.value, range.value, ChartBlockView.ChartMetric.VISITORS)
+            fragment.placedOrdersChart.setChartData(data.value, range.value, ChartBlockView.ChartMetric.PLACED_ORDERS)
             fragment.requestPagerLayout()
         }
     }
