@@ -38,10 +38,12 @@ class RibbonColorPickerViewModel(private val productId: Long) : StateViewModel<R
         // Applied for both success and failure results, so the task counter is decremented either
         // way.
         updateState(ProductRibbonStateMapper(product, this@RibbonColorPickerViewModel))
-        viewModelScope.launch {
-            postCommand(SetRibbonColorResult(RibbonColorUpdated(productId)))
+        if (product != null) {
+            viewModelScope.launch {
+                postCommand(SetRibbonColorResult(RibbonColorUpdated(productId)))
+            }
+            AnalyticsTracker.track()
         }
-        AnalyticsTracker.track()
     }
 
     /**
