@@ -82,6 +82,7 @@ class ImageLoader(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ImageViewResultSetter(imageView), ErrorConsumer.INSTANCE)
         } else {
+            pendingLoad?.dispose()
             // A non-blank URL always gets DefaultBitmapTransform after the primary and secondary
             // transforms.
             loadWithTransforms(url, imageView, context, transforms, DefaultBitmapTransform())
