@@ -55,7 +55,7 @@ class CurrencySelectPresenter(fragment: CurrencySelectFragment) : SelectionPrese
 
     class CurrencySearchFilter(query: String) : MatchRankComparator<Currency>(query) {
         override fun getPrimaryName(item: Currency): String = item.currencyName
-        override fun getAliases(item: Currency): List<String> = listOf(item.currencyName)
+        override fun getAliases(item: Currency): List<String> = listOf(item.currencyCode)
     }
 
     data class CurrencySelectedEvent(val currency: Currency)

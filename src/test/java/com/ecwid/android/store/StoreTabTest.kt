@@ -233,6 +233,19 @@ class StoreTabTest {
     }
 
     @Test
+    fun currencySearchFindsTheCurrencyByItsCode() {
+        val store = openStoreTab()
+        AppDriver.click(R.id.fragment_store_business_info)
+        AppDriver.click(R.id.fragment_business_info_list_item_widget_regional)
+        AppDriver.click(R.id.fragment_regional_settings_text_currency_value)
+        AppDriver.waitForText("Afghan Afghani")
+        AppDriver.click(R.id.view_card_list_widget_search)
+        AppDriver.type(R.id.edit, "AFN")
+        AppDriver.clickText("Afghan Afghani")
+        AppDriver.waitFor("the currency on the server") { store.get("profile").contains("\"currency\":\"AFN\"") }
+    }
+
+    @Test
     fun regionalSettingsSaveTheWeightUnit() {
         val store = openStoreTab()
         AppDriver.click(R.id.fragment_store_business_info)
