@@ -8,6 +8,7 @@ import app.selectorders.di.ScreenAnalyticsTracker
 import app.selectorders.di.SelectOrdersRepository
 import com.ecwid.android.data.orders.api.network.objects.UpdateOrder
 import com.ecwid.android.ui.orders.selectorders.progress.data.SelectOrdersListProgressData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -104,6 +105,8 @@ class ProgressViewModel(
                 if (invoice == null) "no invoice" else null.also { invoices[orderId] = invoice }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.toString()
     }

@@ -7,6 +7,7 @@ import com.ecwid.android.data.orders.api.network.objects.UpdateOrder
 import com.ecwid.android.data.orders.objects.Order
 import invoice.FetchInvoiceAction
 import invoice.InvoiceRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import orderevents.OrderFulfillmentStatusUpdated
@@ -30,12 +31,14 @@ class SelectOrdersRepository(
     ): SelectOrdersListStatusData {
         var errorName: String? = null
 
-        // Update, reload, then local replace; the first exception stops the rest, and its toString
-        // becomes errorName instead of propagating.
+        // Update, reload, then local replace; the first exception stops the rest, and unless it is a
+        // cancellation, its toString becomes errorName instead of propagating.
         try {
             networkApi.updateOrderSuspend(orderId, order)
             val updatedOrder = networkApi.loadOrder(orderId)
             orderMapper.insertOrReplace(updatedOrder)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorName = e.toString()
         }
