@@ -8,6 +8,7 @@ import app.billing.BillingStates
 import app.auth3.FeatureFlags
 import app.dashboard4.ExpiryState
 import app.dashboard4.GracePeriodHolder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -31,6 +32,8 @@ class StoreBadgesViewModel(
     private val _state = MutableStateFlow(StoreBadgesState())
     val state: StateFlow<StoreBadgesState> = _state
 
+    private var helpCounterJob: Job? = null
+
     init {
         // Paired with the unregister in onCleared; until then the bus holds a reference to this
         // instance.
@@ -46,7 +49,7 @@ class StoreBadgesViewModel(
 
         // Seeds the counter from the stored count before the flow emits anything.
         val initialLd = billingRepository.storage.preferences.getInt("count_new_messages_in_chat_online_preferences", 0)
-        viewModelScope.launch {
+        helpCounterJob = viewModelScope.launch {
             updateHelpCounter(initialLd)
         }
 
@@ -54,7 +57,8 @@ class StoreBadgesViewModel(
             requestVerificationBadge(billingRepository.storage).collect {
                 // Each count is handled in its own coroutine, so collection does not wait on the
                 // feature-flag lookup.
-                viewModelScope.launch {
+                helpCounterJob?.cancel()
+                helpCounterJob = viewModelScope.launch {
                     updateHelpCounter(it)
                 }
             }
