@@ -16,7 +16,7 @@ public final class RelativeCornerSize implements CornerSize {
         // Capped at half the shorter side so corners stay within the bounds. For example, a 100x40
         // rect with percent 30 gives 20.
         float halfSide = Math.min(rect.width() / 2.0F, rect.height() / 2.0F);
-        return Math.min(this.percent, halfSide);
+        return Math.min(this.percent * Math.min(rect.width(), rect.height()), halfSide);
     }
 
     @Override
