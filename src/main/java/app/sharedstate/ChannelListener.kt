@@ -10,7 +10,7 @@ class ChannelListener(
 ) : Listener<Any?> {
 
     override fun onChanged(value: Any?) {
-        val state = if (controller.isMet(value)) {
+        val state = if (!controller.isMet(value)) {
             ConstraintState.ConstraintsNotMet(controller.reason())
         } else {
             ConstraintState.ConstraintsIdle
