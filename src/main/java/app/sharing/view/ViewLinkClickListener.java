@@ -24,6 +24,9 @@ public final class ViewLinkClickListener implements View.OnClickListener {
         Product product = sharingView.product;
         sharingView.appConfig.getClass();
         String imageUrl = product.resolveImageUrl(AccountSettingsManager.currentSettings.getStoreUrl());
+        if (imageUrl == null) {
+            return;
+        }
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(imageUrl));
         Context context = sharingView.getContext();
         context.getClass();
