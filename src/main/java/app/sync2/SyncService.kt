@@ -240,6 +240,7 @@ object SyncService {
                 }
                 cancelled.get()
             } catch (e: Throwable) {
+                suppressCompletion.set(false)
                 cancelled.get()
             }
             // cancelled is also set by onError and by any onComplete that is not swallowed. If the
