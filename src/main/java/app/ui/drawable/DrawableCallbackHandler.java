@@ -32,7 +32,7 @@ public final class DrawableCallbackHandler implements Drawable.Callback {
         Integer next = ((Number) owner.alpha3.getValue()).intValue() + 1;
         owner.alpha3.setValue(next);
 
-        Lazy mainHandler = MainHandlerHolder.MAIN_HANDLER;
+        Handler mainHandler = MainHandlerHolder.INSTANCE.getMainHandler();
         Drawable d = owner.drawable;
         // Drawable reports -1 for a missing intrinsic dimension; if either side is negative the
         // size becomes Size2.Unspecified instead of a packed pair.
@@ -47,13 +47,13 @@ public final class DrawableCallbackHandler implements Drawable.Callback {
     public final void scheduleDrawable(Drawable who, Runnable what, long when) {
         // The drawable's time is on the uptime clock, which is the clock Handler.postAtTime
         // expects.
-        Handler mainHandler = (Handler) MainHandlerHolder.MAIN_HANDLER.getValue();
+        Handler mainHandler = MainHandlerHolder.INSTANCE.getMainHandler();
         mainHandler.postAtTime(what, when);
     }
 
     @Override
     public final void unscheduleDrawable(Drawable who, Runnable what) {
-        Handler mainHandler = (Handler) MainHandlerHolder.MAIN_HANDLER.getValue();
+        Handler mainHandler = MainHandlerHolder.INSTANCE.getMainHandler();
         mainHandler.removeCallbacks(what);
     }
 }
