@@ -77,7 +77,7 @@ class UploadingImagesStorage {
     }
 
     /**
-     * The new id is one above the highest uploadId among product and combination records, and 1
+     * The new id is one above the highest uploadId among product, combination and category records, and 1
      * when there are none. For example, highest ids of 7 and 12 give 13. The block runs after the
      * read has returned.
      */
@@ -91,7 +91,11 @@ class UploadingImagesStorage {
                     .b("uploadId", Long::class)
                     .a() as Long? ?: 0L
 
-            maxOf(productImageUpdateId, combinationImageUploadId)
+            val categoryImageUploadId = it.K(UploadingCategoryImageRealmEntity::class, "TRUEPREDICATE")
+                    .b("uploadId", Long::class)
+                    .a() as Long? ?: 0L
+
+            maxOf(productImageUpdateId, combinationImageUploadId, categoryImageUploadId)
         }
 
         val nextUpdateId = topUploadId + 1
