@@ -33,17 +33,33 @@ public object JsonUtils {
             }
             val valueExpected = value[key]
             builder.append("\"")
-            builder.append(key)
+            builder.append(escapeJson(key))
             builder.append("\":")
             if (valueExpected == null) {
                 builder.append("null")
             } else {
                 builder.append("\"")
-                builder.append(valueExpected)
+                builder.append(escapeJson(valueExpected))
                 builder.append("\"")
             }
             isFirst = false
         }
         builder.append("}")
+    }
+
+    private fun escapeJson(text: String): String {
+        val out = StringBuilder()
+        for (c in text) {
+            when {
+                c == '"' -> out.append("\\\"")
+                c == '\\' -> out.append("\\\\")
+                c == '\n' -> out.append("\\n")
+                c == '\r' -> out.append("\\r")
+                c == '\t' -> out.append("\\t")
+                c < ' ' -> out.append(String.format("\\u%04x", c.code))
+                else -> out.append(c)
+            }
+        }
+        return out.toString()
     }
 }
