@@ -24,7 +24,7 @@ class WorkConstraintsTracker(trackers: ConstraintTrackers) {
             BatteryChargingController(batteryCharging),
             StorageController(storage),
             NetworkConnectedController(network),
-            StorageNotLowController(network),
+            StorageNotLowController(storage),
             NetworkNotMeteredController(network),
             NetworkUnmeteredController(network)
         )
