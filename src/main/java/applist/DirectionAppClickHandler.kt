@@ -22,14 +22,14 @@ internal class DirectionAppClickHandler(private val fragment: OrderDirectionApps
             // Google Maps and the fallback use the formatted address; Waze and Moovit use
             // coordinates.
             val uriString = when (app) {
-                DirectionsApp.GOOGLE_MAPS -> "google.navigation:q=${OrderFormatter.getFullAddress(
+                DirectionsApp.GOOGLE_MAPS -> "google.navigation:q=${Uri.encode(OrderFormatter.getFullAddress(
                     personInfo
-                )}"
+                ))}"
                 DirectionsApp.WAZE -> "waze://?ll=${latitude},${longitude}&navigate=yes"
                 DirectionsApp.MOOVIT -> "moovit://directions?dest_lat=${latitude}&dest_lon=${longitude}"
-                else -> "https://www.google.com/maps/dir/?api=1&destination=${OrderFormatter.getFullAddress(
+                else -> "https://www.google.com/maps/dir/?api=1&destination=${Uri.encode(OrderFormatter.getFullAddress(
                     personInfo
-                )}&travelmode=driving"
+                ))}&travelmode=driving"
             }
 
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uriString))

@@ -55,7 +55,7 @@ public final class MapsRouteDeepLink extends DeepLinkHandler {
             boolean isEnabled = PackageManagementUtils.isPackageEnabled(this.activity, "com.google.android.apps.maps");
             Intent intent;
             if (isInstalled && isEnabled) {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("google.navigation:q=".concat(address)));
+                intent = new Intent("android.intent.action.VIEW", Uri.parse("google.navigation:q=".concat(Uri.encode(address))));
                 intent.setPackage("com.google.android.apps.maps");
             } else {
                 // The generic geo URI lets any map app answer; Uri.Builder percent-encodes the
