@@ -64,7 +64,10 @@ public final class SelectOrdersListBinding implements ViewBinding {
     @NotNull
     public static SelectOrdersListBinding inflate(@NotNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_select_orders_list, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_select_orders_list, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new SelectOrdersListBinding(
                 (CardListWidget) root,
                 root.findViewById(R.id.select_orders_list_container),
