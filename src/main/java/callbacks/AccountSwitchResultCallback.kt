@@ -16,9 +16,9 @@ class AccountSwitchResultCallback(
 ) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        // A result without data is ignored, whatever its code.
-        val data = result.data ?: return
-        if (result.resultCode == Activity.RESULT_OK) {
+        // A result without data opens the app, whatever its code.
+        val data = result.data
+        if (result.resultCode == Activity.RESULT_OK && data != null) {
             @Suppress("DEPRECATION")
             val storeInfo = data.getParcelableExtra<StoreInfo>("EXTRA_STORE_INFO")
             AuthManager.launchAuthFlow(
