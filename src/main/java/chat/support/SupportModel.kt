@@ -4,6 +4,7 @@ import app.analytics6.Logger2
 import app.core2.PreferencesDateUtils
 import com.ecwid.android.support.impl.ChatLocaleUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import chatstate.SupportChatState
 import storage.MessageCountSource
 import widget.AccountLookupCallback
@@ -47,8 +48,9 @@ public class SupportModel(val storage: MessageCountSource) {
 
         // The callback resumes the coroutine once the account lookup completes.
         val account: List<String>? = suspendCancellableCoroutine { continuation ->
-            Chat.INSTANCE.providers()?.accountProvider()
-                ?.getAccount(client.AccountCallback(AccountLookupCallback(client, continuation)))
+            val accountProvider = Chat.INSTANCE.providers()?.accountProvider()
+                ?: return@suspendCancellableCoroutine continuation.resume(null)
+            accountProvider.getAccount(client.AccountCallback(AccountLookupCallback(client, continuation)))
         }
 
         // A lookup with no account keeps the stored value instead of overwriting it.
