@@ -126,6 +126,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -748,7 +749,15 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
      */
     public final boolean prefetchImage(String uri, boolean loadIfNotLoaded) {
         ImageDownloader imageDownloader = this.imageDownloader;
-        boolean isImageLoaded = uri != null && imageDownloader.openStream(Uri.parse(uri)) != null;
+        InputStream stream = uri != null ? imageDownloader.openStream(Uri.parse(uri)) : null;
+        boolean isImageLoaded = stream != null;
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+                // the stream was only opened to test availability
+            }
+        }
         if (!isImageLoaded && loadIfNotLoaded) {
             ProgressListener2 progressListener = new ProgressListener2(imageDownloader);
             if (uri != null && uri.trim().length() > 0) {
