@@ -1662,7 +1662,7 @@ open class ProfileRealmEntity : jm0.g_2, storage.RealmEntity, io.realm.kotlin.in
 
         RealmCascadeDelete.deleteObjects(
             realm, formatsAndUnits, abandonedSales, featureToggles, fbMessengerSettings,
-            registrationAnswers, lightspeedPaymentsDetails
+            registrationAnswers, lightspeedPaymentsDetails, taxInvoiceSettings
         )
 
         RealmCascadeDelete.deleteObject(realm, recurringSubscriptionsSettings)
