@@ -102,7 +102,7 @@ class CategoriesAddMenuDialogFragment: BottomSheetViewBindingFragment<a_2>(skipC
             menuHandler.fragment?.hideExistingProducts()
             menuHandler.fragment?.hideNewSubcategory()
         } else {
-            if (categoryId != null && categoryId == 0L) {
+            if (requireArguments().containsKey("category_id_arg") && requireArguments().getLong("category_id_arg") == 0L) {
                 menuHandler.fragment?.newProductWidget?.hide()
                 menuHandler.fragment?.hideExistingProducts()
                 menuHandler.fragment?.hideNewSubcategory()
