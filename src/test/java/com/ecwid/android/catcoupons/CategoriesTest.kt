@@ -49,6 +49,16 @@ class CategoriesTest {
         assertFalse(listTexts().contains("Red cup"))
     }
 
+    /** Job 33: the disable button of a product's row in a category disables that product on the server. */
+    @Test
+    fun categoryProductRowDisableIsSent() {
+        val (store, _) = openCategories("Mugs", "Blue mug")
+        AppDriver.clickText("Mugs")
+        val id = JsonParser.parseString(store.get("products?keyword=Blue")).asJsonObject["items"].asJsonArray[0].asJsonObject["id"].asLong
+        ProductsSupport.rowOf(R.id.fragment_categories_with_products_list_recycler_view_list, "Blue mug").findViewById<View>(R.id.product_disable).performClick()
+        ProductsSupport.waitForServer(store, id) { !it["enabled"].asBoolean }
+    }
+
     /** The empty category "Mugs" (with the image [image], when given) opened, and its details through its "Edit category" button, loaded. */
     private fun openDetails(image: String? = null): Pair<TestStore, Long> {
         val opened = openCategories("Mugs", image = image)

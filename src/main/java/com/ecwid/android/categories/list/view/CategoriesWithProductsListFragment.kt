@@ -292,8 +292,8 @@ class CategoriesWithProductsListFragment :
             cartHandler = presenter::onCategoryDetailsClick
             productSelectAction = presenter::onProductSelectClick
             productShareAction = presenter::onShareProductClick
-            productDisableAction = presenter::onEnableProductClick
-            productEnableAction = presenter::onDisableProductClick
+            productDisableAction = presenter::onDisableProductClick
+            productEnableAction = presenter::onEnableProductClick
             increaseAmountAction = presenter::onAmountIncreaseClick
             decreaseAmountAction = presenter::onAmountDecreaseClick
             clearCallback = presenter::onSwipeMenuClosed
