@@ -1,6 +1,7 @@
 package com.ecwid.android.component.toolbar;
 
 import android.content.Context;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.Editable;
 import android.text.InputType;
@@ -387,6 +388,36 @@ public class SearchToolbar extends LinearLayout {
             this.additionalMenuVisible = additionalMenuVisible;
             this.scanVisible = scanVisible;
         }
+
+        private SavedState(Parcel in) {
+            super(in);
+            stateOrdinal = in.readInt();
+            String savedQuery = in.readString();
+            query = savedQuery == null ? null : Editable.Factory.getInstance().newEditable(savedQuery);
+            additionalMenuVisible = in.readInt() != 0;
+            scanVisible = in.readInt() != 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(stateOrdinal);
+            out.writeString(query == null ? null : query.toString());
+            out.writeInt(additionalMenuVisible ? 1 : 0);
+            out.writeInt(scanVisible ? 1 : 0);
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
 
     }
 }
