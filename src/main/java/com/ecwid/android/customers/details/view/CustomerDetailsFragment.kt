@@ -414,7 +414,7 @@ class CustomerDetailsFragment :
 
     override fun handlePositionChanged(actionId: Int) {
         if (actionId == ViewIds.menu_customer_details_item_sharing) {
-            val viewModel = getViewModel()
+            val viewModel = this.viewModel
             viewModel.logger.log("onShareClick")
             Analytics2.trackEvent("share_button_tapped", "screen_name" to Screen2.CUSTOMER_DETAILS.screenName)
             val customer = viewModel.getCustomer()
@@ -423,7 +423,7 @@ class CustomerDetailsFragment :
                 CustomerSync.shareCustomerVcard(customer)
             }
         } else if (actionId == ViewIds.menu_customer_details_item_delete) {
-            val viewModel = getViewModel()
+            val viewModel = this.viewModel
             viewModel.logger.log("onDeleteClick")
             // Edit mode closes, then the deletion waits for the user's confirmation (handleCommand).
             viewModel.updateState(ClearLoadingLambda)
@@ -483,7 +483,7 @@ class CustomerDetailsFragment :
     }
 
     override fun handleRefreshStarted() {
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         // The form is read before the event is emitted, so the save receives the trimmed text of
         // all three fields.
         val formData = readFormData()
@@ -493,7 +493,7 @@ class CustomerDetailsFragment :
     }
 
     override fun handleRefreshCompleted() {
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         viewModel.logger.log("editorToolbarCancelButtonClicked")
         // Editing is cleared synchronously, then the cancel task runs in viewModelScope.
         viewModel.clearEditing()
@@ -503,7 +503,7 @@ class CustomerDetailsFragment :
     override fun setupLayout() {
         // The screen is popped before logging and back-press tracking.
         navigatorLazy.value.pop()
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         viewModel.logger.log("onNavigationBackClick")
         BackPressTracker.onBackPressed()
     }
