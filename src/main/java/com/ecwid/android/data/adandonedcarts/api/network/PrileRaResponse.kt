@@ -54,6 +54,7 @@ data class PrileRaResponse(
         val createDate: Date? = null,
         val updateDate: Date? = null,
         val createTimestamp: Long? = null,
+        val updateTimestamp: Long? = null,
         val additionalInfo: Map<String, String>? = null,
         val trackingNumber: String? = null,
         val externalTransactionId: String? = null,

@@ -72,7 +72,7 @@ public final class RalreLioMapper {
         Date date = createDate;
         Date updateDate = orderEntry.getUpdateDate();
         Long createTimestamp = orderEntry.getCreateTimestamp();
-        Long updateTimestamp = orderEntry.getCreateTimestamp();
+        Long updateTimestamp = orderEntry.getUpdateTimestamp();
         Long customerGroupId = orderEntry.getCustomerGroupId();
         String customerGroup = orderEntry.getCustomerGroup();
         Map<String, String> paymentParams = orderEntry.getPaymentParams();
