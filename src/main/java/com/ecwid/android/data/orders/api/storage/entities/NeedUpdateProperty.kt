@@ -57,6 +57,7 @@ object NeedUpdateProperty :
             } else {
                 val valueConverter = k_2()
                 val realmPointer: LongPointerWrapper = realm.f
+                try {
                 if ((needUpdate as Any) is ByteArray) {
                     val value1: realm_value_t =
                         valueConverter.c(needUpdate as Any as kotlin.ByteArray)
@@ -77,9 +78,10 @@ object NeedUpdateProperty :
                         false
                     )
                 }
-                // This call is reached only after realm_set_value returns normally. An exception
-                // from the write skips it.
-                valueConverter.g()
+                } finally {
+                    // This call runs whether or not realm_set_value returns normally.
+                    valueConverter.g()
+                }
                 return
             }
         }
