@@ -364,7 +364,7 @@ open class OrderRealmEntity() : io.realm.kotlin.types.RealmObject, storage.Realm
                 pickUpTime = pickUpTimeString?.let(DateValue::parse)
             }
             e.pickUpTimeFromAllFields = pickUpTime?.let(DateConverter::toRealmInstant)
-            // This value is kept in a local because it is also used for the last search key below.
+            // This value is kept in a local before it is stored on the entity.
             val privateAdminNotes = t.privateAdminNotes
             e.privateAdminNotes = privateAdminNotes
             e.utmDataSets.clear()
@@ -391,11 +391,12 @@ open class OrderRealmEntity() : io.realm.kotlin.types.RealmObject, storage.Realm
             e.vendorOrderNumberInsensitive = SearchKeyBuilder.build(e.vendorOrderNumber)
             e.idInsensitive = SearchKeyBuilder.build(e.id)
             e.emailInsensitive = e.email?.let(SearchKeyBuilder::build)
+            e.trackingNumberInsensitive = e.trackingNumber?.let(SearchKeyBuilder::build)
             e.referenceInsensitive = e.customerNote?.let(SearchKeyBuilder::build)
             e.affiliateIdInsensitive = e.affiliateId?.let(SearchKeyBuilder::build)
             e.externalTransactionIdInsensitive = e.externalTransactionId?.let(SearchKeyBuilder::build)
             e.paymentMethodInsensitive = e.paymentMethod?.let(SearchKeyBuilder::build)
-            e.customerTaxIdInsensitive = privateAdminNotes?.let(SearchKeyBuilder::build)
+            e.customerTaxIdInsensitive = e.customerTaxId?.let(SearchKeyBuilder::build)
         }
     }
 }
