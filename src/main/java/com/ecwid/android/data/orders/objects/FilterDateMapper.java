@@ -75,8 +75,12 @@ public final class FilterDateMapper {
                Calendar calendar = Calendar.getInstance();
                calendar.setTime(currentDate);
                // Field 6 is Calendar.DAY_OF_YEAR. add carries into the next year, so 31 December
-               // plus one gives 1 January. The time of day is kept.
+               // plus one gives 1 January. The time of day is then reset to midnight.
                calendar.add(6, 1);
+               calendar.set(Calendar.HOUR_OF_DAY, 0);
+               calendar.set(Calendar.MINUTE, 0);
+               calendar.set(Calendar.SECOND, 0);
+               calendar.set(Calendar.MILLISECOND, 0);
                fromDate = calendar.getTime();
                break;
             case NEXT_THREE_DAYS:
