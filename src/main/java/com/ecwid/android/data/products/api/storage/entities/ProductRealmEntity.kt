@@ -550,6 +550,13 @@ open class ProductRealmEntity() : io.realm.kotlin.types.RealmObject, model.Realm
         return w1_2.c(this) == w1_2.c(other)
     }
 
+    override fun hashCode(): kotlin.Int {
+        if (!vl0.a_2.a(this)) return System.identityHashCode(this)
+        var result = vl0.a_2.b(this).hashCode()
+        result = 31 * result + w1_2.c(this).hashCode()
+        return result
+    }
+
     /**
      * True only when a variation quantity exists and is strictly below the product quantity. For
      * quantity 10, a variation minimum of 3 gives true, while 10 gives false. A null minimum
