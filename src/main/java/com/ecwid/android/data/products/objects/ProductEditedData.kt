@@ -74,6 +74,7 @@ data class ProductEditedData(
             preorderMode,
             price,
             compareToPrice,
+            lowestPrice,
             costPrice,
             unlimitedQuantity,
             quantity,
