@@ -97,10 +97,12 @@ open class ZalreToCurrencyEntity : RealmModel, RealmObjectProxy {
                     is ByteArray -> allocator.c(longValue)
                     else -> allocator.h(longValue as Long)
                 }
-                realmcJNI.realm_set_value(reference.objectPointer.ptr, propertyKey, transport.a, transport, false)
-                // This runs only after realm_set_value returns. If that call throws, it is never
-                // reached.
-                allocator.g()
+                try {
+                    realmcJNI.realm_set_value(reference.objectPointer.ptr, propertyKey, transport.a, transport, false)
+                } finally {
+                    // This runs whether realm_set_value returns or throws.
+                    allocator.g()
+                }
             }
         }
 
@@ -190,8 +192,11 @@ open class ZalreToCurrencyEntity : RealmModel, RealmObjectProxy {
         val transport = allocator.k(value)
         // Null is passed straight to the transport, so clearing a string field takes the same path
         // as setting one.
-        realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.a, transport, false)
-        allocator.g()
+        try {
+            realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.a, transport, false)
+        } finally {
+            allocator.g()
+        }
     }
 
     /**
