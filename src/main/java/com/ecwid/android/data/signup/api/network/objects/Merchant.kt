@@ -16,6 +16,6 @@ class Merchant {
 
 
     override fun toString(): String {
-        return "email = $email, name = $name, password = $password, ip = $ip"
+        return "email = $email, name = $name, password = ${if (password == null) "null" else "***"}, ip = $ip"
     }
 }
