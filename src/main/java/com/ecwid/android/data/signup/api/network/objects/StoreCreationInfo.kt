@@ -8,7 +8,7 @@ import com.ecwid.android.signup.model.modelClasses
 class StoreCreationInfo (signUpData: modelClasses){
 
     val merchant = Merchant()
-    val affiliatePartner = AffiliatePartner()
+    val affiliatePartner : AffiliatePartner
     val profile : ProfileRequestBody
 
     init {
@@ -16,8 +16,7 @@ class StoreCreationInfo (signUpData: modelClasses){
         merchant.email = signUpData.email().value()
         merchant.password = signUpData.password().value()
         addGoogleLogin(signUpData)
-        // The result is not used; the affiliate partner keeps its defaults.
-        signUpData.affiliatePartner()
+        affiliatePartner = signUpData.affiliatePartner()
         profile = signUpData.profile()
     }
 
