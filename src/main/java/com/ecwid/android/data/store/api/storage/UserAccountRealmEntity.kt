@@ -31,7 +31,7 @@ class UserAccountRealmEntity() : RealmObject {
         append("', accountRole='")
         append(accountRole)
         append("', token='")
-        append(token)
+        append(if (token.isEmpty()) "" else "***")
         append("', signedUpHere=")
         append(signedUpHere)
         append(", createDate=")
