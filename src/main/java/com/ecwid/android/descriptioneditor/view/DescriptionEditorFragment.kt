@@ -143,7 +143,7 @@ class DescriptionEditorFragment : BaseViewBindingFragmentTemplate<DescriptionEdi
             settings.domStorageEnabled = true
             addJavascriptInterface(javascriptBridge, "MRichEditor")
             loadUrl(
-                "file:///android_asset/htmlEditor/${if (isDarkTheme) "light" else "dark"}/richEditor.html"
+                "file:///android_asset/htmlEditor/${if (isDarkTheme) "dark" else "light"}/richEditor.html"
             )
         }
 
