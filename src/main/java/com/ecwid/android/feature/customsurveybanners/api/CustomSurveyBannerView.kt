@@ -143,6 +143,10 @@ class CustomSurveyBannerView @JvmOverloads constructor(
     private val backgroundTarget: BannerImageTarget<Drawable> = object : BannerImageTarget<Drawable>() {
         override fun onLoadCleared(placeholder: Drawable?) = Unit
 
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            showFallbackBackground()
+        }
+
         override fun onResourceReady(
             resource: Drawable,
             transition: BannerImageTransition<in Drawable>?,
