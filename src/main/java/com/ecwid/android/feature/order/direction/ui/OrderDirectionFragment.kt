@@ -185,7 +185,7 @@ internal class OrderDirectionFragment : BaseMvvmFragment<OrderDirectionViewState
 
     override fun onDestroy() {
         super.onDestroy()
-        mapLifecycle.a(MapView::onDestroy)
+        if (::mapLifecycle.isInitialized) mapLifecycle.a(MapView::onDestroy)
     }
 
     override fun onStopLegacy() {
