@@ -135,10 +135,12 @@ class GraphicOverlay(
     /**
      * Returns a copy of cropRect, so callers cannot change the overlay's own rect.
      */
-    fun getImageParams(): ImageParams = ImageParams(
-        size = Size(imageWidth, imageHeight),
-        cropRect = RectF(cropRect)
-    )
+    fun getImageParams(): ImageParams = synchronized(lock) {
+        ImageParams(
+            size = Size(imageWidth, imageHeight),
+            cropRect = RectF(cropRect)
+        )
+    }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
