@@ -33,7 +33,7 @@ abstract class BaseComputerVisionFragment<T> : Fragment() {
 
     private val argPermissionTextRes by IntArgumentDelegate("permission_text_res", defaultPermissionTextRes)
 
-    val permissionHelper: PermissionRequester =
+    val permissionHelper: PermissionRequester by lazy {
         PermissionRequester(
             fragment = this,
             request = PermissionRequester.PermissionRequest.SinglePermissionRequest(Manifest.permission.CAMERA),
@@ -43,6 +43,13 @@ abstract class BaseComputerVisionFragment<T> : Fragment() {
                 onDenied = { activity?.onBackPressed() }
             )
         )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Built here so the permission text is read once arguments are set.
+        permissionHelper
+    }
 
     abstract fun getSurfaceView(): MlKitSurfaceView
     abstract fun getResultHandler(): ResultDrawer<T>
