@@ -66,7 +66,7 @@ internal class CustomerContactInputView @JvmOverloads constructor(
     }
 
     /**
-     * Declared before init, so the delegate exists when minHeight is computed below.
+     * Declared before init, so the delegate exists while the view is initialised below.
      */
     private val resourceProvider: ResourceResolver by inject(ResourceResolver::class.java)
     @JvmField val editText: EditText
@@ -101,7 +101,7 @@ internal class CustomerContactInputView @JvmOverloads constructor(
         hintView = foundHint
         editText = foundEditText
 
-        minHeight = resourceProvider.getInteger(DesignR.dimen.cell_min_height)
+        minHeight = resources.getDimensionPixelSize(DesignR.dimen.cell_min_height)
 
         // DEFAULT_VALUE (0) as defStyleRes means no fallback style resource. The typed array must
         // be recycled once read.
