@@ -715,13 +715,19 @@ class CustomerEditorFragment :
                     // The first blank contact of the requested type is taken; none found means no
                     // focus change.
                     val index = section.contacts
+                        .let { c ->
+                            c.filter { it.type is ContactType.EmailKind } +
+                                c.filter { it.type is ContactType.PhoneKind } +
+                                c.filter { it.type is ContactType.ContactTypeGroup } +
+                                c.filter { it.type is ContactType.SocialKinds } +
+                                c.filter { it.type is ContactType.OtherKinds.UrlKind }
+                        }
                         .indexOfFirst { it.type == type && it.value.isBlank() }
                         .takeUnless { it == -1 }
 
                     if (index != null) {
-                        // The index into section.contacts is reused on this flattened list, so it
-                        // only matches when contacts are grouped as email, phone, messenger,
-                        // social, website, the same order as below.
+                        // The index is taken from contacts grouped as email, phone, messenger,
+                        // social, website, the same order as this flattened list.
                         val buttonView = section.run {
                             listOf(
                                 emailViews, phoneViews, messengerViews,
