@@ -211,7 +211,7 @@ class CustomerEditorViewModel(customerId: Long?,
                         // gives contact_filled phone and nothing edited.
                         val mutualValue = contactsFilled.filter { it in contactsEdited }
                         val contactsDeleted = contactsFilled - mutualValue
-                        val mutableMap = mutualValue + contactsEdited
+                        val mutableMap = (mutualValue + contactsEdited).distinct()
                         val customerNote = patchedCustomer.notes
                         // Every value is turned into a string before it is sent as an event
                         // parameter.
@@ -318,7 +318,7 @@ class CustomerEditorViewModel(customerId: Long?,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCountrySelected(event: CountrySelectedEvent) {
-        eventBus.post(event)
+        eventBus.removeStickyEvent(event)
 
         // Skip when the selected country is already set
         if (event.country.code != state.editedCustomer.shippingAddress.countryCode) {
@@ -337,7 +337,7 @@ class CustomerEditorViewModel(customerId: Long?,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRegionSelected(event: RegionSelectedEvent) {
-        eventBus.post(event)
+        eventBus.removeStickyEvent(event)
 
         // Update state with selected region
         updateField(
