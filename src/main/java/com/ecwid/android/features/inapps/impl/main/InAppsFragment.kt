@@ -248,7 +248,6 @@ class InAppsFragment : BaseMvvmFragment<InAppsState, InAppsEffect, InAppsViewMod
     class PlanStateViewModel : StateViewModel<Boolean>()
 
     override fun render(viewState: InAppsState): Unit = with(viewState) {
-        loadingIndicator.setVisible(loadingState != LoadingState.NONE)
         secondLoadingIndicator.setVisible(isAmountLoading)
 
         mapOf(
