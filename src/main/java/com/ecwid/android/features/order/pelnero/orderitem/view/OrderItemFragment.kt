@@ -392,7 +392,7 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
                 if (view != null) {
                     val key = view.resultKey
                     if (key != null) {
-                        // Prefer the cached item; otherwise cache and publish the fragment's own one
+                        // Prefer the cached item over the fragment's own one; cache and publish it
                         val entry = CacheRegistry.obtain(key)
                         val cached = entry.orderItem
                         val current = view.product
@@ -401,8 +401,8 @@ class OrderItemFragment : BaseViewBindingFragmentTemplate<OrderItemBinding>(), O
                         // nothing to edit, so the screen is closed.
                         if (item == null) {
                             SessionInitializer.clearSession()
-                        } else if (cached == null) {
-                            entry.orderItem = current
+                        } else {
+                            entry.orderItem = item
                             // The item goes to the presenter with its product, read from the store.
                             subscribeAsync(events::post, task = ProductBundleLoader(OrderItemHolder(item), OrdersModel.ordersRepository))
                         }
