@@ -218,7 +218,7 @@ abstract class PagerFragment<Entity, EntityId, VB : ViewBinding> : BaseViewBindi
             when (value) {
                 is String -> bundle.putString(key, value)
                 is Long -> bundle.putLong(key, value)
-                false -> throw IllegalArgumentException("Type of $value is unknown and not supported by FragmentArgumentsEntityIdDelegate. Add support manually")
+                else -> throw IllegalArgumentException("Type of $value is unknown and not supported by FragmentArgumentsEntityIdDelegate. Add support manually")
             }
         }
     }
