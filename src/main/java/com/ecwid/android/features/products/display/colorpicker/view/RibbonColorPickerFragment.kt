@@ -210,7 +210,7 @@ class RibbonColorPickerFragment : BaseMvvmFragment<RibbonColorPickerState,
         // "##ab12cd" becomes "#ab12cd".
         val colorCode = "#" + editedRibbonColorCode.trim().trimStart('#')
         val color = ColorCode.fromRgb(colorCode, ColorCode.ColorFormat.RGBA)?.toColorInt(ColorCode.ColorFormat.ARGB)
-        val isBlank = colorCode.isBlank()
+        val isBlank = editedRibbonColorCode.isBlank()
         // Only six hex digits pass, even when the parser accepts a longer code. "#FF0000" is
         // valid, while "#FF000080" is rejected as incorrect.
         val hasValidFormat = color != null && Regex("#[0-9A-Fa-f]{6}").matches(colorCode)
