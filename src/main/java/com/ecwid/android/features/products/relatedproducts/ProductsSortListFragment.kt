@@ -51,6 +51,9 @@ class ProductsSortListFragment : BaseViewBindingFragmentTemplate<ProductsSortLis
 
     private val adapter = ProductsSortAdapter()
 
+    // View lifecycle owner the list was last bound for.
+    private var boundViewOwner: Any? = null
+
     lateinit var recyclerView: RecyclerView
     private lateinit var cardListWidget: CardListWidget
     lateinit var loadingPlaceholder: ListPlaceholder
@@ -60,6 +63,8 @@ class ProductsSortListFragment : BaseViewBindingFragmentTemplate<ProductsSortLis
     @Suppress("deprecation")
     override fun onStartLegacy() {
         presenter.fragment = this
+        if (boundViewOwner === viewLifecycleOwner) return
+        boundViewOwner = viewLifecycleOwner
         // productId may be null. The selected-ids cast that follows is non-null, so a missing
         // "selectedIdsArgumentKey" argument throws here.
         val productId = arguments?.getSerializable("productId") as Long?
