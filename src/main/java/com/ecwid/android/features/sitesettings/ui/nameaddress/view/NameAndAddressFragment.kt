@@ -536,11 +536,11 @@ class NameAndAddressFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), S
                 text
             )
             // Example: "my shop" with the cursor after "my" is 5 from the end; new text "my big
-            // shop" (11) puts it at 6. The cursor is only moved when the result is strictly inside
-            // the text, so a result of 0..length-1 is applied and a result at the end or outside
+            // shop" (11) puts it at 6. The cursor is only moved when the result lies within the
+            // text, so a result of 0..length is applied, including the end, and a result outside
             // is not.
             val newSelection = text.length - distFromSelectionEnd
-            if (newSelection in 0 until text.length) {
+            if (newSelection in 0..text.length) {
                 editText.setSelection(newSelection)
             }
             isUpdatingText = true
