@@ -1,5 +1,6 @@
 package com.ecwid.android.features.sitesettings.ui.websitestorefront.view
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,6 +53,8 @@ class WebsiteAndStorefrontFragment :
     private lateinit var storeLanguageItem: ListItemWidget
     private lateinit var learnMoreSection: SectionWithLinearContentView
     private lateinit var articlesRecyclerView: RecyclerView
+    private var openCoverBackground: Drawable? = null
+    private var openPlatformIcon: Drawable? = null
 
     /**
      * This is the navigator shared through AppNavigatorHolder, not an instance owned by this
@@ -149,6 +152,8 @@ class WebsiteAndStorefrontFragment :
         with(binding) {
             this@WebsiteAndStorefrontFragment.headerCard = headerCard
             this@WebsiteAndStorefrontFragment.coverImage = coverImage
+            openCoverBackground = coverImage.background
+            openPlatformIcon = coverImage.platformIconView.drawable
             storeNameText = secondText
             storeUrlText = thirdText
             closedText = firstText
@@ -240,6 +245,11 @@ class WebsiteAndStorefrontFragment :
                 platformIconView.setImageResource(R.drawable.vec_storefront_closed)
             }
         } else {
+            coverImage.run {
+                ViewUtils.setVisibility(View.VISIBLE, thumbImageView)
+                background = openCoverBackground
+                platformIconView.setImageDrawable(openPlatformIcon)
+            }
             // A null cover leaves whatever image is already shown.
             state.coverImage?.let { coverImage.setCoverImage(it) }
         }
