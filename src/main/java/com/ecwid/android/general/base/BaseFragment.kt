@@ -16,7 +16,7 @@ abstract class BaseFragment : Fragment(), RegionSource {
      */
     protected val isDarkTheme: Boolean by lazy {
         requireActivity().resources.configuration.uiMode and
-                Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES
+                Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
     }
 
     @Deprecated("Use onStart instead")
