@@ -232,6 +232,7 @@ class CardWidget @JvmOverloads constructor(
          * content can scroll up.
          */
         private var canScrollUp = false
+        private var fadeAnimator: ValueAnimator? = null
         val backgroundColor = AppResources.instance.getColor(ColorResources.u2_background)
 
         override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
@@ -242,9 +243,11 @@ class CardWidget @JvmOverloads constructor(
                 // The fade starts from the current alpha, so a reversal mid-fade does not jump.
                 // For example, at alpha 120, returning to the top animates 120 to 0 over 200ms. A
                 // background that is not a ColorDrawable counts as 0.
+                fadeAnimator?.cancel()
                 val from = (toolbars.background as? ColorDrawable)?.alpha ?: 0
                 val to = if (canScrollUpNow) 255 else 0
                 val backgroundAnimator = ValueAnimator.ofInt(from, to).setDuration(200L)
+                fadeAnimator = backgroundAnimator
                 backgroundAnimator.addUpdateListener(CardBackgroundAnimationListener(this, this@CardWidget))
                 backgroundAnimator.start()
             }
