@@ -41,7 +41,7 @@ class NewCardWidget(context: Context, attrs: AttributeSet?) : BaseCardWidget(con
 
 
     fun setEditorToolbarTitleTextColor(colorResId: Int) {
-        editorToolbar.setTitleTextColor(colorResId)
+        editorToolbar.setTitleTextColor(resourcesHolder.getColor(colorResId))
     }
     fun getEditorToolbarTitle(): String = editorToolbar.title.toString()
 
