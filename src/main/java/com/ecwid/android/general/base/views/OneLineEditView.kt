@@ -121,7 +121,7 @@ class OneLineEditView @JvmOverloads constructor(context: Context, val attrs: Att
                                   rightPaddingInPixels,
                                   editText.getPaddingBottom())
 
-      clearButton.setVisible(showClearButton)
+      updateClearButton()
 
       recycle()
     }
@@ -245,6 +245,7 @@ class OneLineEditView @JvmOverloads constructor(context: Context, val attrs: Att
   }
 
   private fun onEditTextValueChanged(value: String) {
+    updateClearButton()
     onTextChangedListener?.invoke(value)
   }
 
@@ -276,10 +277,12 @@ class OneLineEditView @JvmOverloads constructor(context: Context, val attrs: Att
                         destinationTextIndex: Int,
                         destinationTextEndExclusive: Int): CharSequence? {
       try {
-        // The check joins the old text and the inserted text. For example, "9999999" plus "9"
+        // The check puts the inserted text in place of the replaced range of the old text. For example, "9999999" plus "9"
         // gives 99999999 and is accepted, while one more "9" gives 999999999 and is blocked. "-"
         // and numbers past Int range fail to parse and are blocked.
-        val value = "$destinationText$sourceText".toInt()
+        val value = (destinationText.subSequence(0, destinationTextIndex).toString() +
+                     sourceText.subSequence(sourceTextIndex, sourceTextEndInclusive) +
+                     destinationText.subSequence(destinationTextEndExclusive, destinationText.length)).toInt()
         if (value in 0..100000000) {
           return null
         }
