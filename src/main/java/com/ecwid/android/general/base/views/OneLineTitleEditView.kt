@@ -195,7 +195,7 @@ open class OneLineTitleEditView @JvmOverloads constructor(
         }
 
     var hint: String
-        get() = valueView.hint.toString()
+        get() = valueView.hint?.toString().orEmpty()
         set(value) {
             valueView.hint = value
         }
