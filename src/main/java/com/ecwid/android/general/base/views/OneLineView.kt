@@ -129,7 +129,7 @@ class OneLineView @JvmOverloads constructor(
         titleView.setTextColor(state.titleTextColor)
         setValueText(state.valueText, state.valueContentDescription)
         valueView.setTextColor(state.valueTextColor)
-        showChevron = state.isForwardNavigationIconVisible
+        setForwardNavigationIconVisibility(state.isForwardNavigationIconVisible)
         // This goes through the overridden setEnabled, so the alpha is restored too.
         isEnabled = state.isEnabled
 
@@ -180,7 +180,7 @@ class OneLineView @JvmOverloads constructor(
      * @param text Text to set
      */
     fun setTitle(@StringRes text: Int) {
-        titleView.setText(text)
+        setTitleText(resources.getString(text), titleView.contentDescription)
     }
 
     /**
