@@ -161,13 +161,12 @@ class SectionWithLinearContentView @JvmOverloads constructor(
         setTitleAction(if (showHeader) titleAction else null)
         container.setDividerDrawable(divider)
         bottomDivider.setPadding(dividerMarginStart, 0, 0, 0)
-        // The presence of paddingTop or paddingBottom zeroes that side; the attribute's value is
-        // not applied here.
+        // A paddingTop or paddingBottom given in XML is applied to that side here.
         if (paddingTopValue != null) {
-            setPadding(paddingLeft, 0, paddingRight, paddingBottom)
+            setPadding(paddingLeft, paddingTopValue, paddingRight, paddingBottom)
         }
         if (paddingBottomValue != null) {
-            setPadding(paddingLeft, paddingTop, paddingRight, 0)
+            setPadding(paddingLeft, paddingTop, paddingRight, paddingBottomValue)
         }
         // Only an explicit false hides the bottom divider; absent or true leaves its layout
         // visibility.
@@ -241,10 +240,7 @@ class SectionWithLinearContentView @JvmOverloads constructor(
         if (container != null) {
             container.addView(
                 child,
-                ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT
-                )
+                params
             )
         } else {
             super.addView(child, params)
