@@ -98,9 +98,8 @@ class TextWidget : FrameLayout {
     private fun setStrikethroughEffect(strikethroughEffect: Boolean) {
         // With false, the current paint flags stay as they are.
         if (strikethroughEffect) {
-            // This replaces the whole flag set with the strikethrough flag alone rather than
-            // adding to it.
-            textView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+            // This adds the strikethrough flag to the existing flag set.
+            textView.setPaintFlags(textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
         }
     }
 
