@@ -60,12 +60,12 @@ internal class ReportsPeriodsFragment :
             )
             else -> {
                 val selectionDate = model.dateFormatter.calculateRange(period)
-                // Chart step per preset: today uses hours, this month months, this year weeks,
+                // Chart step per preset: today uses hours, this month days, this year months,
                 // the rest days.
                 val selectionInterval = when (period) {
                     DatePreset.TODAY -> ReportsTimescale.HOUR
-                    DatePreset.THIS_MONTH -> ReportsTimescale.MONTH
-                    DatePreset.THIS_YEAR -> ReportsTimescale.WEEK
+                    DatePreset.THIS_MONTH -> ReportsTimescale.DAY
+                    DatePreset.THIS_YEAR -> ReportsTimescale.MONTH
                     else -> ReportsTimescale.DAY
                 }
                 model.postCommand(
