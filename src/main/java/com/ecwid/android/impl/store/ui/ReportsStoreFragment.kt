@@ -138,9 +138,8 @@ internal class ReportsStoreFragment : BaseMvvmFragment<ReportsStoreState, Any, R
                     reportsAdapter.items.addAll(reportsState.data)
                     reportsAdapter.notifyDataSetChanged()
                 }
-                // One null value is enough to treat the report as empty, even if other items have
-                // data.
-                val isEmpty = reportsState.data.any { it.value == null }
+                // The report is treated as empty only when no item has a value.
+                val isEmpty = reportsState.data.all { it.value == null }
                 ViewUtils.setVisible(emptyContainer, isEmpty)
                 // While the report is empty the subtitle is cleared. Unknown subtitle types also
                 // give no subtitle.
