@@ -95,6 +95,7 @@ class SectionsNavigationFragment : BaseViewBindingFragmentTemplate<FragmentSecti
 
     private var job: Job? = null
     private var useNewIcon: Boolean = false
+    private var keyboardListener: KeyboardLayoutListener? = null
 
     // Tab item IDs mapped to SectionType.
     val sectionTabIds = EnumMap<SectionType, Int>(SectionType::class.java).apply {
@@ -180,7 +181,8 @@ class SectionsNavigationFragment : BaseViewBindingFragmentTemplate<FragmentSecti
     override fun onActivityCreated(savedState: Bundle?) {
         super.onActivityCreated(savedState)
         val rootView = requireActivity().window.decorView.rootView
-        rootView.viewTreeObserver.addOnGlobalLayoutListener(
+        keyboardListener?.let { rootView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener =
             KeyboardLayoutListener(rootView) { isVisible ->
                 if (!::navigation.isInitialized) return@KeyboardLayoutListener
                 val nav = navigation
@@ -190,7 +192,8 @@ class SectionsNavigationFragment : BaseViewBindingFragmentTemplate<FragmentSecti
                     nav.postDelayed(ShowNavigationBarRunnable(this@SectionsNavigationFragment), 100)
                 }
             }
-        )
+        keyboardListener = listener
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     override fun onCreate(savedState: Bundle?) {
@@ -205,6 +208,10 @@ class SectionsNavigationFragment : BaseViewBindingFragmentTemplate<FragmentSecti
         super.onDestroy()
         AnalyticsTracker.selectedSection = null
         EventBus.getDefault().unregister(this)
+        keyboardListener?.let {
+            activity?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        keyboardListener = null
     }
 
     override fun onPause() {
