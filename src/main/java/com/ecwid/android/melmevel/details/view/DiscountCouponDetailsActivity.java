@@ -18,7 +18,7 @@ public class DiscountCouponDetailsActivity extends BaseActivity {
 
   protected CouponDetailsFragment detailsFragment;
   private final Navigator containerBinding = new FragmentRouter(this,
-      R.id.container);
+      R.id.discount_coupon_details_container);
 
   private long getCouponId() {
     // Returns 0 when the intent has no coupon_id extra.
@@ -31,13 +31,14 @@ public class DiscountCouponDetailsActivity extends BaseActivity {
 
   @Override
   public void onBackPressed() {
-      // On the root screen the activity finishes, but the fragment's onBackPressed still runs
-      // afterwards.
+      // On the root screen the activity finishes; otherwise the fragment handles the back
+      // press.
       boolean shouldRoot = detailsFragment.isRootScreen();
       if(shouldRoot){
           super.finish();
+      } else {
+          detailsFragment.onBackPressed();
       }
-      detailsFragment.onBackPressed();
   }
 
   @Override
