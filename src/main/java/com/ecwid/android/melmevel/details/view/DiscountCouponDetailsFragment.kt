@@ -395,7 +395,7 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
 
         fun readFormValues(): PromotionsSettingsState {
             val value = discountValueWidget.value as Double?
-            val discount = if (value == null) BigDecimal.ZERO else BigDecimal(value)
+            val discount = if (value == null) BigDecimal.ZERO else BigDecimal.valueOf(value)
             val selectedType = discountTypeDropdown.selected
 
             return PromotionsSettingsState(
