@@ -135,10 +135,10 @@ class CouponLimitsView @JvmOverloads constructor(
 
     /**
      * Null, negative and values below 0.01 all read as zero, so 0.004 gives ZERO. Other values
-     * keep the double's exact binary value: 12.5 stays 12.5, but 19.99 gains many extra digits.
+     * keep the double's shortest decimal form: 12.5 stays 12.5 and 19.99 stays 19.99.
      */
     var minSubtotal: BigDecimal
-        get() = (minSubtotalWidget.value?.takeIf { it >= 0.01 }?.let { BigDecimal(it) })
+        get() = (minSubtotalWidget.value?.takeIf { it >= 0.01 }?.let { BigDecimal.valueOf(it) })
             ?: BigDecimal.ZERO
         set(value) {
             // The value goes through Double, so digits beyond double precision are dropped.
