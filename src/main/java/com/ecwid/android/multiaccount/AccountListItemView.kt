@@ -108,7 +108,7 @@ internal class AccountListItemView @JvmOverloads constructor(
         }
         popupMenu.setOnMenuItemClickListener(AccountMenuItemClickListener(this, account))
         moreView.setOnClickListener(MenuAnchorClickListener(popupMenu))
-        rootView.setOnClickListener(AccountClickListener(this, account))
+        this.setOnClickListener(AccountClickListener(this, account))
         horizontalDivider.setVisible(showHorizontalDivider)
     }
 
