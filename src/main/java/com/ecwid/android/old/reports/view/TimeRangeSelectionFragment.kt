@@ -124,8 +124,8 @@ class TimeRangeSelectionFragment : BottomSheetDialogFragment() {
         val toDatePickedLambda = ToDateSelectedLambda(this)
         toDatePickerFragment?.dateListener = DatePickerCallbackAdapter(toDatePickedLambda)
 
-        // Reads the range period from the saved state, or from the arguments when there is none
-        val rangePeriod = ReportsChartHelper.periodFromBundle(savedInstanceState ?: requireArguments())
+        // Reads the range period from the arguments
+        val rangePeriod = ReportsChartHelper.periodFromBundle(requireArguments())
         viewModel?.apply {
             // draftRange must be non-null here or the !! throws. It is only set from arguments
             // when the view model is first reached through this property.
