@@ -251,6 +251,7 @@ class ChartBlockView @JvmOverloads constructor(
 
     fun clearHighlight() {
         this.chart.highlightValue(null)
+        (chartBlock.getChildAt(0) as? Chart<*>)?.highlightValue(null)
     }
 
     /**
