@@ -152,9 +152,10 @@ class ChangePassCodeFragment : BaseViewBindingFragmentTemplate<ChangePassCodeBin
         if (purpose in arrayOf(PassCodePurpose.TURN_ON_FINGERPRINT_AND_PASS, PassCodePurpose.TURN_ON_PASS) && stage == Stage.ENTER_OLD)
             switchStage(Stage.ENTER_NEW, false)
 
-        // Set on every view setup, so a fresh start (no saved state) clears it to null.
+        // Restored from saved state when present; otherwise the presenter keeps its current value.
         presenter.newPassCode =
             (savedInstanceState?.getSerializable(SAVED_PRESENTER_STATE) as? ChangePassCodePresenter.PresenterState)?.newPassCode
+                ?: presenter.newPassCode
 
         stageViews?.forEach { entry ->
             val stageView = entry.key
@@ -246,14 +247,20 @@ class ChangePassCodeFragment : BaseViewBindingFragmentTemplate<ChangePassCodeBin
                     currentView.visibility = View.GONE
                     targetView.visibility = View.VISIBLE
                 })
-                // The fades run one after another, target fade-in first, then current fade-out,
-                // 100 ms each, for 200 ms in all. Visibility is swapped only when the set ends.
+                // The fades run one after another, current fade-out first, then target fade-in,
+                // 100 ms each, for 200 ms in all. Visibility is swapped when the fade-out ends.
                 playSequentially(
                     ObjectAnimator
-                        .ofFloat(targetView, View.ALPHA, 0f, 1f)
-                        .setDuration(100),
-                    ObjectAnimator
                         .ofFloat(currentView, View.ALPHA, 1f, 0f)
+                        .setDuration(100)
+                        .apply {
+                            addListener(AnimationEndListener {
+                                currentView.visibility = View.GONE
+                                targetView.visibility = View.VISIBLE
+                            })
+                        },
+                    ObjectAnimator
+                        .ofFloat(targetView, View.ALPHA, 0f, 1f)
                         .setDuration(100)
                 )
                 start()
