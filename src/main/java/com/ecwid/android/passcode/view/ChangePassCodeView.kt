@@ -125,6 +125,7 @@ class ChangePassCodeView : ConstraintLayout {
              * ClassLoaderCreator lets the platform pass a class loader. The plain variant reads
              * with a null loader.
              */
+            @JvmField
             val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = object : Parcelable.ClassLoaderCreator<SavedState> {
                 override fun createFromParcel(parcel: Parcel): SavedState {
                     return SavedState(parcel, null)
