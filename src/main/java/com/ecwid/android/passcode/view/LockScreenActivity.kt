@@ -51,7 +51,7 @@ class LockScreenActivity : AppCompatActivity() {
 
         passCodeKeyboard.setNumKeyClickListener {
             val passCodeView = findViewById<PassCodeView>(ViewIds.passCodeView)
-            passCodeView.addDigit(passCodeKeyboard.digitForKey(it.id))
+            passCodeView.addDigit(PassCodeKeyboard.keyToChar(it.id))
         }
 
         passCodeKeyboard.setFingerPrintClickListener {
