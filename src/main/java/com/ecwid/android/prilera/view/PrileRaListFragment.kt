@@ -173,8 +173,6 @@ open class PrileRaListFragment : BaseViewBindingFragmentTemplate<FragmentAbandon
     }
 
     override fun setupLayout() {
-        // The back press: leaves the list through the presenter's navigation.
-        presenter.navigationModel.goBack()
         AnalyticsTracker.trackScreen()
         analyticsTracker.pop()
     }
