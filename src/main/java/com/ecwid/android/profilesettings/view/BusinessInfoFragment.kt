@@ -40,6 +40,7 @@ import app.history.ScreenHistory
 import app.history.Screen.ScreenName
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.sentry.hints.o_2
 import localization.R as StringR
@@ -61,6 +62,8 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
 
     @JvmField
     internal val presenterHolder = AccountSettingsPresenter()
+
+    private val addressDisposables = CompositeDisposable()
 
     /**
      * Both fine and coarse location are requested.
@@ -462,6 +465,11 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
         screenHistory.push(ScreenName.BUSINESS_INFO)
     }
 
+    override fun onDestroyView() {
+        addressDisposables.clear()
+        super.onDestroyView()
+    }
+
     override fun getStreet(): String? = streetField?.getText()
 
     override fun getPostalCode(): String? = postalCodeField?.getText()
@@ -495,10 +503,15 @@ class BusinessInfoFragment : BaseViewBindingFragmentTemplate<FragmentBusinessInf
             // The address is resolved on the computation scheduler; the resolved address is saved
             // from the main thread.
             confirmAction = {
-                Single.fromCallable { CachedAddressLambda(presenterHolder, location)() }
-                    .subscribeOn(Schedulers.computation())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { address -> ResultCallback(presenterHolder, 1)(address) }
+                this@BusinessInfoFragment.addressDisposables.add(
+                    Single.fromCallable { CachedAddressLambda(presenterHolder, location)() }
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            { address -> ResultCallback(presenterHolder, 1)(address) },
+                            { this@BusinessInfoFragment.showUpdateError() },
+                        ),
+                )
                 Unit
             }
         }.show(childFragmentManager, TAG_CONFIRMATION_DIALOG)
