@@ -28,6 +28,7 @@ class BlogStorage {
 
     suspend fun clearAndInsert(items: Collection<ArticleRealmEntity>) {
         RealmDatabase.transaction(RealmDatabase.Priority.USER) {
+            it.delete(queryAll(it).find())
             store.insertOrReplaceAll(it, items)
         }
         // Logged only after the write returns, so a write that throws is never logged.
