@@ -14,10 +14,12 @@ import app.resources.LayoutResources
 internal class ChatFlowActivity : BaseNavigationActivity() {
     override val containerId = IdResources.container
     private val chatFlowState = ChatFlowState()
+    private var shouldNavigate = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutResources.a_fragment_holder)
+        shouldNavigate = savedInstanceState == null
     }
 
     override fun onStart() {
@@ -31,6 +33,9 @@ internal class ChatFlowActivity : BaseNavigationActivity() {
                 SatisfactionTracker.setEnabled(true)
             }
         }
+
+        if (!shouldNavigate) return
+        shouldNavigate = false
 
         // This reads the state after the update above. With no chat yet, the pre-chat modal opens;
         // any other state goes straight to the chat screen.
