@@ -38,6 +38,9 @@ class DorveNoFragment : BaseFragment(), DorveNoContract {
 
     private lateinit var agentsImage: ImageView
 
+    private var keyboardRootView: View? = null
+    private var keyboardLayoutListener: KeyboardLayoutListener? = null
+
     private val analytics = AnalyticsLogger
 
     internal val labelSecondaryColor = ColorResources.u2_label_secondary
@@ -80,6 +83,13 @@ class DorveNoFragment : BaseFragment(), DorveNoContract {
         SoftKeyboard.hideKeyboard(this)
     }
 
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let { keyboardRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        keyboardRootView = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
@@ -110,9 +120,10 @@ class DorveNoFragment : BaseFragment(), DorveNoContract {
 
         // Hides the agents image while the soft keyboard is shown, leaving room for the input.
         activity?.window?.decorView?.rootView?.run {
-            viewTreeObserver.addOnGlobalLayoutListener(
-                KeyboardLayoutListener(this, ::onKeyboardVisibilityChanged),
-            )
+            val listener = KeyboardLayoutListener(this, ::onKeyboardVisibilityChanged)
+            keyboardRootView = this
+            keyboardLayoutListener = listener
+            viewTreeObserver.addOnGlobalLayoutListener(listener)
         }
 
         cardWidget.setOnBackClickListener { setupLayout() }
