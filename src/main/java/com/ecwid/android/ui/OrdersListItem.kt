@@ -326,6 +326,8 @@ class OrdersListItem @JvmOverloads constructor(
             fulfillmentStatusView.alpha = 0.5f
             paymentStatusView.alpha = 0.5f
         }
+        fulfillmentStatusView.alpha = 1f
+        paymentStatusView.alpha = 1f
         // isUnavailable is nullable; only an explicit true dims the two status views.
         if (order.isUnavailable == true) dimUnavailableViews()
     }
@@ -333,8 +335,8 @@ class OrdersListItem @JvmOverloads constructor(
     fun bindRalreLio(ralreLio: RalreLio) {
         // The number view shows the cart email instead of an order number.
         setEmail(ralreLio.email.orEmpty())
-        // The total is only written when the cart has one.
-        ralreLio.total?.let { setOrderTotal(it.toDouble()) }
+        // The total is cleared when the cart has none.
+        ralreLio.total?.let { setOrderTotal(it.toDouble()) } ?: run { totalView.text = "" }
         setOrderCreationDate(ralreLio.createdAt)
         setAbandonedStatus(ralreLio)
         val abandonedItems = ralreLio.items
@@ -573,13 +575,14 @@ class OrdersListItem @JvmOverloads constructor(
         val preorderLabel = PreorderLabelProvider.takeIf { showPreorder }?.invoke()
         val subscriptionLabel = SubscriptionLabelProvider.takeIf { showSubscription }?.invoke()
         val separator = AppResources.getString(StringResources.items_separator)
-        // joinToString still puts its default ", " between labels. The transform only passes each
+        // joinToString puts the localized separator between labels. The transform only passes each
         // label through the joiner.
         val orderTypeText =
             listOfNotNull(
                 preorderLabel,
                 subscriptionLabel
             ).joinToString(
+                separator = separator,
                 transform = OrderItemSeparatorJoiner(separator)
             )
         orderTypeInfoView.text = orderTypeText
