@@ -420,7 +420,7 @@ open class WebViewFragment : BaseViewBindingFragmentTemplate<FragmentWebViewBind
             setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             setMimeType("application/pdf")
             setDestinationInExternalPublicDir(
-                Environment.DIRECTORY_DOWNLOADS, fileNameGenerator.generateName()
+                Environment.DIRECTORY_DOWNLOADS, fileName
             )
         }
         downloadManager.enqueue(request)
