@@ -58,6 +58,7 @@ class EcwidActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        deepLinkHandled = savedInstanceState?.getBoolean(STATE_DEEP_LINK_HANDLED, false) ?: false
         setContentView(R.layout.activity_ecwid_main)
         // Looked up by tag first, so a fragment restored by the fragment manager is reused and not
         // duplicated.
@@ -91,6 +92,11 @@ class EcwidActivity : BaseActivity() {
             deepLinkHandled = false
             dispatchDeepLink(intent = intent)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_DEEP_LINK_HANDLED, deepLinkHandled)
     }
 
     override fun onPause() {
@@ -218,17 +224,19 @@ class EcwidActivity : BaseActivity() {
         /**
          * Reads the first item of a one-item page at offset 0.
          */
-        private val latestOrderId: String
+        private val latestOrderId: String?
             get() = OrdersRepository()
                 .getOrders(0, 1)
-                .data[0]
-                .orderId
+                .data
+                .firstOrNull()
+                ?.orderId
 
         private val latestProductId: Long?
             get() = ProductsRepository()
                 .getProducts(0, 1)
-                .data[0]
-                .productId
+                .data
+                .firstOrNull()
+                ?.productId
 
         /**
          * The section is stored before MainScreen is posted, so the new root opens on that
@@ -258,6 +266,7 @@ class EcwidActivity : BaseActivity() {
     companion object {
 
         private const val MODAL_NAVIGATION_FRAGMENT_TAG = "modal_navigation_fragment"
+        private const val STATE_DEEP_LINK_HANDLED = "state_deep_link_handled"
         private const val DEEP_LINK = "deep_link"
         private const val DEEP_LINK_BLOG_ID = "deep_link_blog_id"
         private const val DEEP_LINK_CONTROL_PANEL_PLACE = "deep_link_control_panel_place"
