@@ -88,6 +88,23 @@ class OnboardingLoaderButton @JvmOverloads constructor(
         a.recycle()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (loading && !spinner.e.isRunning) {
+            if (spinner.callback == null) {
+                spinner.callback = SpinnerCallback()
+            }
+            spinner.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (spinner.e.isRunning) {
+            spinner.stop()
+        }
+        super.onDetachedFromWindow()
+    }
+
     private inner class SpinnerCallback : Drawable.Callback {
         override fun invalidateDrawable(who: Drawable) {
             // Each animation frame redraws the whole button so the spinner inside the span
