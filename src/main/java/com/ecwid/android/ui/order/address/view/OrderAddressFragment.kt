@@ -144,7 +144,7 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
                     // text; otherwise a new one is built.
                     val widget = nameInput ?: inflateEditTextWidget(
                         StringResources.order_full_name,
-                        InputType.TYPE_TEXT_FLAG_CAP_WORDS,
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS,
                         AddressFormatter.AddressToken.NAME
                     )
                     nameInput = widget
@@ -161,7 +161,7 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
                 AddressFormatter.AddressToken.STREET -> {
                     val widget = streetInput ?: inflateEditTextWidget(
                         StringResources.order_address,
-                        InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
                         AddressFormatter.AddressToken.STREET
                     )
                     streetInput = widget
@@ -170,7 +170,7 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
                 AddressFormatter.AddressToken.CITY -> {
                     val widget = cityInput ?: inflateEditTextWidget(
                         StringResources.order_city,
-                        InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
                         AddressFormatter.AddressToken.CITY,
                     )
                     cityInput = widget
@@ -187,7 +187,7 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
 
                     val input = stateInput ?: inflateEditTextWidget(
                         StringResources.order_state,
-                        InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
                         AddressFormatter.AddressToken.STATE_NAME,
                     )
                     stateInput = input
@@ -198,7 +198,7 @@ class OrderAddressFragment : BaseViewBindingFragmentTemplate<AddressViewsHolder>
                 AddressFormatter.AddressToken.POSTAL -> {
                     val widget = postalInput ?: inflateEditTextWidget(
                         StringResources.order_zip,
-                        InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
                         AddressFormatter.AddressToken.POSTAL,
                     )
                     postalInput = widget
