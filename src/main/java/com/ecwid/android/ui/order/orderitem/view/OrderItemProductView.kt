@@ -144,6 +144,7 @@ class OrderItemProductView : FrameLayout {
         // previous item.
         optionsContainerView.removeAllViews()
         if (itemOptions.options.isEmpty()) {
+            optionsContainerView.hide()
             return
         }
         optionsContainerView.show()
