@@ -203,6 +203,7 @@ public class PrideVexView extends SwipedContainer implements ReceiptWebViewPrint
     }
 
     private void onFetchError(Throwable throwable) {
+        cancelTimer();
         handleError(throwable);
     }
 
@@ -353,7 +354,6 @@ public class PrideVexView extends SwipedContainer implements ReceiptWebViewPrint
             }
         };
         app.uploadFile(file, fileName, bucketName, "files/", callback);
-        completionListener.onCompleted();
     }
 
     /**
@@ -474,7 +474,7 @@ public class PrideVexView extends SwipedContainer implements ReceiptWebViewPrint
      * stay within one path segment.
      */
     protected void sendFile(File file, ReceiptCompletionListener completionListener) {
-        String receiptName = AppResources.DimensionHelper.getFormattedString(R.string.order_download_name, data.getId());
+        String receiptName = AppResources.DimensionHelper.getFormattedString(R.string.order_download_name, data.orderNumber);
         String fileName = file.getName();
         String encodedName = encodeFileName(fileName);
         Uri receiptUri = FileContentProvider.Companion.buildUri(encodedName);
@@ -505,6 +505,9 @@ public class PrideVexView extends SwipedContainer implements ReceiptWebViewPrint
         };
         receiptTask.execute();
 
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(timerTask, 60000);
     }
