@@ -467,7 +467,7 @@ public class OrdersFragment extends AbsListFragment {
 
         if (stubLayout.getVisibility() == View.VISIBLE) {
             ViewUtils.setVisibility(View.VISIBLE, fragmentContainer);
-            setCreateButtonVisible(true);
+            setCreateButtonVisible(false);
             ViewUtils.hide(stubLayout);
         }
 
