@@ -139,6 +139,7 @@ class FilterDateChipViewGroup @JvmOverloads constructor(
         // Items are copied into this list, so later changes to the caller's list cannot move items
         // out of step with the chips.
         this@FilterDateChipViewGroup.items.clear()
+        chipGroup.removeAllViews()
         this@FilterDateChipViewGroup.items.addAll(items)
 
         this@FilterDateChipViewGroup.items.forEach { dateChipItem ->
