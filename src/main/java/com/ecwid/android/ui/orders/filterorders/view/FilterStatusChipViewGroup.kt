@@ -119,6 +119,8 @@ class FilterStatusChipViewGroup @JvmOverloads constructor(
     fun setItems(items: List<FilterChipItem>) = with(binding) {
         this@FilterStatusChipViewGroup.items.clear()
         this@FilterStatusChipViewGroup.items.addAll(items)
+        chipGroup.removeAllViews()
+        moreChip = null
         val maxVisibleChips =
             if (this@FilterStatusChipViewGroup.items.size > DEFAULT_MAX_VISIBLE_CHIPS)
                 DEFAULT_VISIBLE_CHIPS_WITH_MORE_BTN
