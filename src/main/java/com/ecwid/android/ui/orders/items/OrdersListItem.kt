@@ -413,6 +413,8 @@ class OrdersListItem(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         setImages(order.items)
         // The badge is hidden for every bound order; boldLabels is what shows it again.
         badgeImageView.hide()
+        shipmentStatusView.alpha = 1f
+        paymentStatusView.alpha = 1f
         // Only inactive orders get their status texts dimmed to half opacity.
         OrderHelper.doIfInactive(order) {
             shipmentStatusView.alpha = 0.5f
