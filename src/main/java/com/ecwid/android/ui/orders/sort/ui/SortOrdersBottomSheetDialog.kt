@@ -77,8 +77,8 @@ class SortOrdersBottomSheetDialog :
         val sortField: String = when {
             field == OrderSortField.TOTAL && newDirection == SortDirection.ASCENDING -> "order_total_increase"
             field == OrderSortField.TOTAL && newDirection == SortDirection.DESCENDING -> "order_total_decrease"
-            field == OrderSortField.DELIVERY_DATE && newDirection == SortDirection.DESCENDING -> "delivery_pickup_date_increase"
-            field == OrderSortField.DELIVERY_DATE && newDirection == SortDirection.ASCENDING -> "delivery_pickup_date_decrease"
+            field == OrderSortField.DELIVERY_DATE && newDirection == SortDirection.DESCENDING -> "delivery_pickup_date_decrease"
+            field == OrderSortField.DELIVERY_DATE && newDirection == SortDirection.ASCENDING -> "delivery_pickup_date_increase"
             field == OrderSortField.DATE && newDirection == SortDirection.DESCENDING -> "date_decrease"
             else -> "date_increase"
         }
