@@ -216,7 +216,7 @@ class ProductAttributesFragment :
 
         visible(upcView, isMultilingualStore)
         visible(editUpc, isMultilingualStore.not())
-        visible(brandSection, upcAttribute != null)
+        visible(upcSection, upcAttribute != null)
 
         val brandAttribute = attributes.find { it.isBrand }
 
@@ -230,7 +230,7 @@ class ProductAttributesFragment :
 
         visible(brandView, isMultilingualStore)
         visible(editBrand, isMultilingualStore.not())
-        visible(upcSection, brandAttribute != null)
+        visible(brandSection, brandAttribute != null)
 
         // Everything except UPC and brand goes to the list, in the order it has in
         // editedAttributes.
