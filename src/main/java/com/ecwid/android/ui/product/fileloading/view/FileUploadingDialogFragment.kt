@@ -212,7 +212,7 @@ class FileUploadingDialogFragment : BottomSheetViewBindingFragment<FileProgressL
                     Single.fromCallable(loadFile::invoke)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(onLoaded::invoke) { error -> onError(error) }
+                        .subscribe(onLoaded::invoke) { error -> onError(error) }.also { DisposableHolder.disposables.add(it) }
                 }
             }
     }
