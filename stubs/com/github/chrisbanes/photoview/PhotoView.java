@@ -95,7 +95,7 @@ public class PhotoView extends AppCompatImageView {
     }
 
     /** The photo's bounds on screen: fitted in the view, then zoomed and panned. */
-    private RectF displayRect() {
+    public RectF getDisplayRect() {
         Drawable drawable = getDrawable();
         if (drawable == null) return null;
         RectF rect = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -115,7 +115,7 @@ public class PhotoView extends AppCompatImageView {
 
     private void onTap(float x, float y) {
         if (viewTapListener != null) viewTapListener.onViewTap(this, x, y);
-        RectF rect = displayRect();
+        RectF rect = getDisplayRect();
         if (photoTapListener != null && rect != null && rect.contains(x, y)) {
             photoTapListener.onPhotoTap(this, (x - rect.left) / rect.width(), (y - rect.top) / rect.height());
         }

@@ -1,6 +1,7 @@
 package com.ecwid.android.ui.product.gallery;
 
 import android.content.Context;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,7 @@ public class GalleryImageView extends FrameLayout implements OnPhotoTapListener,
         photoView = rootView.findViewById(R.id.gallery_image);
         progressBar = rootView.findViewById(R.id.progressBar);
         photoView.setOnPhotoTapListener(this);
+        photoView.setOnViewTapListener(this);
     }
 
     public final void loadImage(String url, ImageRequestListener imageRequestListener) {
@@ -91,7 +93,10 @@ public class GalleryImageView extends FrameLayout implements OnPhotoTapListener,
     /** A tap beside the photo reaches this view as a click too. */
     @Override
     public void onViewTap(View view, float x, float y) {
-        performClick();
+        RectF displayRect = photoView.getDisplayRect();
+        if (displayRect == null || !displayRect.contains(x, y)) {
+            performClick();
+        }
     }
 
     public interface ImageLoadingStartedListener {
