@@ -181,7 +181,7 @@ class GalleryItem @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (isRegistered) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
     }
