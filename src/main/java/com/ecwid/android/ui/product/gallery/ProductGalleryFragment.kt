@@ -75,6 +75,7 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<a_2>(), OrdersLis
         an0.a_2.a(this).get<Analytics2>(Analytics2::class, null, null)
     }
     val uploadingImagesAdapter: ImagesAdapter = ImagesAdapter()
+    private var positionApplied = false
     /**
      * registerForActivityResult must be called before the fragment is created, which a field
      * initializer does.
@@ -166,6 +167,7 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<a_2>(), OrdersLis
         }
         if (bundle != null) {
             presenter.imageIndex = bundle.getInt("openedPosition")
+            positionApplied = true
         }
         cardWidget.setupNavigationMenu(MenuIds.menu_product_gallery)
         ToolbarUtils.setupToolbarMenu(cardWidget.editorToolbar, MenuIds.menu_images_gallery, ViewIds.menu_images_gallery_item_save, ViewIds.menu_images_gallery_item_delete)
@@ -328,7 +330,10 @@ class ProductGalleryFragment : BaseViewBindingFragmentTemplate<a_2>(), OrdersLis
         // The presenter gets this fragment before any work is scheduled for the product.
         presenter.galleryFragment = this
         val productId = getProductId()
-        presenter.imageIndex = requireArguments().getInt("position")
+        if (!positionApplied) {
+            presenter.imageIndex = requireArguments().getInt("position")
+            positionApplied = true
+        }
         // The info banner stays visible until this preference is set. A missing value counts as
         // not shown.
         if (!AppPreferences().storage.preferences.getBoolean("newGalleryMessageShown", false)) {
