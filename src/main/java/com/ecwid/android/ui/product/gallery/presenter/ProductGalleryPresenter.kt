@@ -62,7 +62,8 @@ class ProductGalleryPresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     internal fun onImagesDownloaded(event: ImagesDownloadedEvent) {
-        if (isCurrentProduct(null)) {
+        // The event names no product: the download is this gallery's own (GalleryUploadCallback).
+        if (galleryFragment != null) {
             galleryFragment?.showSnackbar(
                 AppResources.context.getString(R.string.product_image_gallery_images_downloaded)
             )
@@ -79,8 +80,8 @@ class ProductGalleryPresenter(
             // Refresh the page
             refreshGallery()
             // Position to show after deletion, clamped so a negative index becomes 0.
-            val nextSelectedPosition = maxOf(0, imageIndex)
-            imageIndex--
+            imageIndex = maxOf(0, imageIndex - 1)
+            val nextSelectedPosition = imageIndex
 
             galleryFragment?.showImage(nextSelectedPosition, true)
 
