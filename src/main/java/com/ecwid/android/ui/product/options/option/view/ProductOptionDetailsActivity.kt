@@ -230,7 +230,7 @@ class ProductOptionDetailsActivity : BaseActivity() {
             this@ProductOptionDetailsActivity.startActivityForResult(
                 ProductOptionValueActivity.createIntent(
                     this@ProductOptionDetailsActivity,
-                    0,
+                    readProductId(),
                     option,
                     optionValueIndex
                 ),
