@@ -461,6 +461,7 @@ class ProductOptionDetailsFragment : BaseViewBindingFragmentTemplate<DropdownEdi
 
         override fun setValues(values: List<ProductOptionValue>) {
             val adapter = ProductOptionValuesAdapter(values, presenter::onValueClick)
+            valuesAdapter?.itemTouchHelper?.attachToRecyclerView(null)
             valuesAdapter = adapter
             // Swipes are ignored while a quantity update is running. Otherwise progress is shown
             // before the value is removed.
