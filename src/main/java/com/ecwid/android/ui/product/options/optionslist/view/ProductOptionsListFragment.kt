@@ -42,6 +42,8 @@ class ProductOptionsListFragment : BaseViewBindingFragmentTemplate<ProductOption
      */
     var optionsAdapter: ProductOptionsAdapter? = null
 
+    private var itemTouchHelper: ItemTouchHelper? = null
+
     lateinit var listWidget: CardListWidget
     lateinit var recyclerView: RecyclerView
     lateinit var addOptionButton: FloatingActionButton
@@ -186,6 +188,8 @@ class ProductOptionsListFragment : BaseViewBindingFragmentTemplate<ProductOption
 
             adapter.touchHelper = touchHelper
 
+            itemTouchHelper?.attachToRecyclerView(null)
+            itemTouchHelper = touchHelper
             touchHelper.attachToRecyclerView(recyclerView)
         }
     }
