@@ -32,7 +32,7 @@ class ProductOptionValueActivity : BaseNavigationActivity() {
         val screen = FragmentScreen.create(ProductOptionValueScreen(this))
         // The screen becomes the new root of the modal navigator and replaces anything already on
         // that stack.
-        viewModel.navigatorFor(NavigatorType.MODAL).newRootScreen(screen)
+        if (savedInstanceState == null) viewModel.navigatorFor(NavigatorType.MODAL).newRootScreen(screen)
     }
 
     companion object {
