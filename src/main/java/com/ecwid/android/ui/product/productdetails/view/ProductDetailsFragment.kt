@@ -506,7 +506,7 @@ class ProductDetailsFragment :
             val toggle = categoriesSwitch
             toggle.isClickable = false
             toggle.isEnabled = true
-            toggle.isChecked = true
+            toggle.setCheckedSilently(true)
             categoriesSwitchContainer.setOnClickListener { showCategoriesHint() }
             hideView(categoriesCell)
             changeVisibility(0, assignCategoriesButton)
