@@ -247,7 +247,7 @@ open class VariationView(
             iconView.setIsLoaded(false)
             // The `!!` cannot throw, because isUploading was derived from this same null check.
             iconView.setLoadingIcon(uploadingImage!!.getImagePath())
-            if (!uploadingImage.hasError()) {
+            if (uploadingImage.hasError()) {
                 iconView.showError()
             }
         } else if (hasImage) {
@@ -321,11 +321,13 @@ open class VariationView(
     }
 
     private fun applyUpc(combination: Variation, product: Product) {
-        // Only the first UPC entry is shown, with its type name as the hint. An empty list leaves
-        // whatever the field already held from an earlier bind.
+        // Only the first UPC entry is shown, with its type name as the hint. An empty list clears
+        // the field text.
         if (combination.upc.isNotEmpty()) {
             upcView.setHint(combination.upc.first().getTypeName())
             upcView.setText(combination.upc.first().upc)
+        } else {
+            upcView.setText("")
         }
     }
 
