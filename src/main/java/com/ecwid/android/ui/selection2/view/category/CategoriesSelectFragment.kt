@@ -105,6 +105,7 @@ class CategoriesSelectFragment :
     val placeholderView by LazyViewProperty { binding: CategoriesSelectBinding -> binding.placeholderView }
     val createCategoryButton by LazyViewProperty { binding: CategoriesSelectBinding -> binding.createCategoryButton }
     lateinit var categoriesAdapter: CategoriesAdapter
+    private var selectionFilled = false
 
     /*
     * App Lifecycle
@@ -133,13 +134,14 @@ class CategoriesSelectFragment :
 
         //viewState
         val viewState = presenter.viewState
-        if (selectedIds != null) {
+        if (selectedIds != null && !selectionFilled) {
             // Both sets start from the same argument list.
             viewState.selectedIds.addAll(selectedIds)
         }
-        if (selectedIds != null) {
+        if (selectedIds != null && !selectionFilled) {
             viewState.pendingIds.addAll(selectedIds)
         }
+        selectionFilled = true
         viewState.frontPageChecked = arguments?.getBoolean(IS_SHOWN_ON_FRONT_PAGE) ?: false
         // Runs only after viewState is filled from the arguments, so the presenter applies the
         // complete state.
