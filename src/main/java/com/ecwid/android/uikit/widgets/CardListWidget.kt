@@ -246,6 +246,7 @@ open class CardListWidget : BaseCardWidget {
     fun setSearchToolbarTextListener(listener: (query: String) -> Unit) {
         // Queries are delivered on the main thread, so listener may touch views. Only the most
         // recent subscription is kept in textDisposable.
+        textDisposable?.dispose()
         textDisposable = searchToolbar.searchTextObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { listener(it) }
