@@ -136,8 +136,8 @@ class CircleProgressBarWidget(context: Context, attrs: AttributeSet?) : View(con
 
         canvas.drawOval(arcBounds, backgroundPaint)
 
-        // Example: progress 25 with max 100 gives a 90 degree sweep.
-        val sweepAngle = (360 * progress / max)
+        // Example: progress 25 with min 0 and max 100 gives a 90 degree sweep.
+        val sweepAngle = (360 * (progress - min) / (max - min))
 
         canvas.drawArc(arcBounds, startAngle.toFloat(), sweepAngle, false, progressPaint)
     }
