@@ -158,6 +158,10 @@ class ExpandingView @JvmOverloads constructor(
 
     private fun setChevron(displayed: Boolean) {
         chevron?.rotation = if (displayed) 180.0f else 0.0f
+        chevron?.contentDescription = AppResources.getString(
+            if (displayed) StringResources.order_editor_section_collapse_accessibility_label
+            else StringResources.order_editor_section_expand_accessibility_label
+        )
     }
 
     private fun setChildrenVisible(visible: Boolean) {
