@@ -42,7 +42,7 @@ class GradientCircleWidget @JvmOverloads constructor(
     ViewUtils.hide(iconView)
     ViewUtils.setVisibility(0, letterView)
     // Only the first character is kept, uppercased with the device's default locale.
-    letterView.text = text?.get(0).toString().uppercase(Locale.getDefault())
+    letterView.text = text?.take(1)?.uppercase(Locale.getDefault()) ?: ""
   }
 
   fun setIcon(drawable: Int) {
