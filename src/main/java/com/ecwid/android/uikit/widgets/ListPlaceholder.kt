@@ -81,7 +81,7 @@ class ListPlaceholder : FrameLayout {
       descriptionView = findViewById(IdResources.placeholder_text)
       emojiView = findViewById(IdResources.placeholder_emoji)
       imageView = findViewById(IdResources.placeholder_image)
-      val textColorApplied = if (textColor != -1) textColor else null
+      val textColorApplied: Int? = textColor
       val backgroundDrawableApplied = if (backgroundDrawable != -1) backgroundDrawable else null
       // Progress bar
       ViewUtils.setVisible(progressBar, isProgressBarEnabled)
