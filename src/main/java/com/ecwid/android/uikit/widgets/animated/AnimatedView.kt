@@ -23,6 +23,7 @@ abstract class AnimatedView<V : View, T> @JvmOverloads constructor(
     var valuesList: List<T> = emptyList()
         set(value) {
             field = value
+            if (currentPosition >= value.size) currentPosition = INITIAL_INDEX
             // updateViews indexes into the list, so an empty list is never bound.
             if (value.isNotEmpty()) {
                 updateViews()
@@ -96,6 +97,7 @@ abstract class AnimatedView<V : View, T> @JvmOverloads constructor(
                 transitionView.viewTreeObserver.addOnGlobalLayoutListener(OneShotLayoutListener(transitionView) {
                     transitions.reset(mainView, transitionView)
                     updateViews()
+                    handler.removeCallbacks(advanceRunnable)
                     handler.postDelayed(advanceRunnable, duration)
                 })
             }
