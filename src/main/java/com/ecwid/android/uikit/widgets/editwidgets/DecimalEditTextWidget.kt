@@ -94,7 +94,7 @@ class DecimalEditTextWidget : NumberEditTextWidget<Double> {
      */
     override fun formatValue(value: Double?) = decimalFormat.format(value ?: 0.0)
 
-    override fun isValid(value: Double?) = y6_2.c(getValue() ?: 0.0)
+    override fun isValid(value: Double?) = y6_2.c(value)
 
     override val layoutRes: Int
         get() = LayoutResources.v_decimal_edit_text_widget
