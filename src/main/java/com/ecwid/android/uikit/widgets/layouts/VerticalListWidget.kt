@@ -53,7 +53,7 @@ class VerticalListWidget @JvmOverloads constructor(
         headerContainer.setVisibleElseGone(header.isNotBlank())
 
         contentLayout.showDividers = showDividers
-        contentLayout.dividerPadding = AppResources.getInteger(DimenResources.large_space)
+        contentLayout.dividerPadding = context.resources.getDimensionPixelSize(DimenResources.large_space)
 
         styledAttrs.recycle()
     }
