@@ -52,7 +52,11 @@ internal class ClearCacheWorker(context: Context, workerParams: WorkerParameters
         directory.listFiles()
             ?.filter { file -> deletionMode.strategy(file) }
             ?.forEach { file ->
-                val fileSize = file.length()
+                val fileSize = if (file.isDirectory) {
+                    file.walkTopDown().filter { it.isFile }.map { it.length() }.sum()
+                } else {
+                    file.length()
+                }
                 val wasDeleted = if (file.isDirectory) file.deleteRecursively() else file.delete()
                 // Only deletions that succeed are counted; a failed one is skipped without retry.
                 if (wasDeleted) clearedSize += fileSize
