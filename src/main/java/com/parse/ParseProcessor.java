@@ -54,9 +54,11 @@ public class ParseProcessor {
         currentInstallation.saveInBackground(new a(this, application));
     }
 
-    // Posts the event and registers for FCM push when the current installation has no device token yet.
+    // Posts the error event when the save failed, and registers for FCM push when the current installation has no device token yet.
     private void a(Context context, ParseException e) {
-        eventBus.post(new ParseErrorEvent());
+        if (e != null) {
+            eventBus.post(new ParseErrorEvent());
+        }
 
         ParseInstallation currentInstallation = ParseInstallation.getCurrentInstallation();
         String deviceToken = currentInstallation.getDeviceToken();

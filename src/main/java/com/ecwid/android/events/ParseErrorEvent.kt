@@ -1,4 +1,4 @@
 package com.ecwid.android.events
 
-/** Posted once the Parse installation has been saved, whatever the outcome. */
+/** Posted when saving the Parse installation fails. */
 class ParseErrorEvent
