@@ -36,7 +36,7 @@ public final class ComposeActivityHelper {
         if (h1_2.a(decorView) == null) {
             h1_2.b(decorView, componentActivity);
         }
-        if (ViewTreeLifecycleOwner.get(decorView) == null) {
+        if (decorView.getTag(j6.d_2.view_tree_view_model_store_owner) == null) {
             decorView.setTag(j6.d_2.view_tree_view_model_store_owner, componentActivity);
         }
         if (e9.g_2.a(decorView) == null) {
