@@ -111,12 +111,13 @@ class CustomerRepository {
     suspend fun refreshCustomerWithGroups(customerId: Long): CustomerResult {
         val customer = customerRemote.getCustomer(customerId)
         customerStorage.saveCustomer(customer)
-        val groups =
+        val loadedGroups =
             runCatching {
                 withContext(Dispatchers.IO) {
                     AllCustomerGroupsLoader(customerAddressStorage).load()
                 }
-            }.getOrNull() ?: emptyList()
+            }.getOrNull()
+        val groups = loadedGroups ?: emptyList()
 
         val ids =
             groups.map {
@@ -124,13 +125,20 @@ class CustomerRepository {
             }
 
         // Stores the loaded groups and drops the stored ones missing from them
-        customerGroupStorage.logger.debug(ids, "insertOrReplaceAllAndRemoveOther() -> ids = {}")
-        AppDispatchers.runOnAppDispatcherWithPriority(
-            AppDispatchers.Priority.USER,
-            CustomerGroupMerge(groups, customerGroupStorage, ids)
-        )
+        if (loadedGroups != null) {
+            customerGroupStorage.logger.debug(ids, "insertOrReplaceAllAndRemoveOther() -> ids = {}")
+            AppDispatchers.runOnAppDispatcherWithPriority(
+                AppDispatchers.Priority.USER,
+                CustomerGroupMerge(groups, customerGroupStorage, ids)
+            )
+        }
         val stats = AppDispatchers.readRealm(OrderTotalsMapper(syncTracker, customerId))
-        return CustomerResult(customerId, customer, groups, stats)
+        return CustomerResult(
+            customerId,
+            customer,
+            loadedGroups ?: customerGroupStorage.fetchSortedCustomerGroups(),
+            stats
+        )
     }
 
     fun loadCustomerAsync(
