@@ -328,7 +328,7 @@ public interface CustomTabsService2 extends IInterface {
                     } else {
                         obtain.writeInt(0);
                     }
-                    obtain.writeInt(-1);
+                    obtain.writeTypedList(list);
                     this.remote.transact(4, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0;
@@ -373,7 +373,7 @@ public interface CustomTabsService2 extends IInterface {
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(CustomTabsService2.DESCRIPTOR);
-                    obtain.writeLong(0L);
+                    obtain.writeLong(j);
                     this.remote.transact(2, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0;
