@@ -85,9 +85,9 @@ class DateRangeSplitter(val config: DateEssential) {
                     fromDay = fromDT.withTimeAtStartOfDay()
                 }
 
-                // There are always seven daily chunks, even for a shorter range, so later chunks
-                // can fall after toDate.
-                for (i in 1..7) {
+                // There are at least seven daily chunks, even for a shorter range, so later chunks
+                // can fall after toDate. More are added when toDate lies past the seventh day.
+                for (i in 1..maxOf(7, Days.daysBetween(fromDay.toLocalDate(), toDT.toLocalDate()).days + 1)) {
                     val from = fromDay.plusDays(i - 1)
                     val to = fromDay.plusDays(i - 1).withEndTimeOfDay()
                     array.add(
@@ -106,8 +106,14 @@ class DateRangeSplitter(val config: DateEssential) {
                 var fromDay: DateTime
                 val toDT = toDateTime(timeRange.toDate).withDayOfMonth(1).withTimeAtStartOfDay()
 
-                // Five consecutive 7-day chunks, covering 35 days in all.
-                for (i in 1..5) {
+                // At least five consecutive 7-day chunks, with more when the range reaches past
+                // the fifth.
+                val weekStart = toDateTime(timeRange.fromDate).withDayOfWeek(DateTimeConstants.MONDAY)
+                    .minusDays(if (config.startsOnSunday()) 1 else 0)
+                val chunkCount =
+                    if (toDateTime(timeRange.fromDate).monthOfYear == toDateTime(timeRange.toDate).monthOfYear) 5
+                    else maxOf(5, Days.daysBetween(weekStart.toLocalDate(), toDateTime(timeRange.toDate).toLocalDate()).days / 7 + 1)
+                for (i in 1..chunkCount) {
                     fromDay =
                         if (config.startsOnSunday()) toDateTime(timeRange.fromDate).withDayOfWeek(
                             DateTimeConstants.MONDAY
