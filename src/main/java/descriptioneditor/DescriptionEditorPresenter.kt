@@ -167,6 +167,7 @@ class DescriptionEditorPresenter : Bindable<Any> {
             if (product.published) {
                 analytics.trackGlobalEvent(AnalyticsEvent.CHANGE_DEMO.eventName)
             }
+            // Product's thumbnailUrl and attributeValues hold the description and its translations (see ProductMapper).
             updateDescription(product.thumbnailUrl, product.attributeValues)
             productSavePending = false
             fragment?.applyWidgetState(FeedbackEvent.CONFIRM)
@@ -213,7 +214,7 @@ class DescriptionEditorPresenter : Bindable<Any> {
             AnalyticsTracker.report()
         } else {
             details.editedValue = null
-            details.value = convertForEditor(description)
+            details.value = convertForEditor(contentText)
         }
     }
 
