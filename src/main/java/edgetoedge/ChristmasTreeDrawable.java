@@ -34,7 +34,7 @@ public final class ChristmasTreeDrawable extends Drawable {
     public void draw(@NonNull Canvas canvas) {
         Rect bounds = getBounds();
         // Высчитываем позицию X (центр) и Y (низ)
-        float x = (bounds.right - bounds.left) / 2.0f;
+        float x = bounds.left + (bounds.right - bounds.left) / 2.0f;
         // textBounds.bottom is the glyph's extent below the baseline. Subtracting it puts the
         // glyph's lowest pixel on bounds.bottom. Before any setBounds call, textBounds is empty
         // and the baseline sits on the bottom.
@@ -77,6 +77,6 @@ public final class ChristmasTreeDrawable extends Drawable {
         paint.setTextSize(f);
 
         // Получаем границы текста для корректного позиционирования по нижнему краю
-        paint.getTextBounds(emoji, 0, 1, textBounds);
+        paint.getTextBounds(emoji, 0, emoji.length(), textBounds);
     }
 }
