@@ -550,10 +550,10 @@ object FeatureFlags : IFeatureFlags {
 
     override suspend fun isAmplitudeEnabled(): Boolean {
         val enabled = RemoteFlags.isFlagEnabled(flagKeys.amplitudeFlagKey)
-        if (!enabled) {
+        if (enabled) {
             return if (!enabled) false else amplitudeTracker.getBoolean("debug.ecwid.amplitude.disabled") != true
         }
-        return true
+        return false
     }
 
     val isReadyLazy: Boolean
