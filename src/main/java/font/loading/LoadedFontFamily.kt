@@ -5,11 +5,12 @@ import android.graphics.Typeface
 /**
  * FontFamily backed by an [Typeface] instance
  */
-class LoadedFontFamily : FontFamilyRequest() {
+class LoadedFontFamily(
     /**
      * A Typeface instance where the font has been loaded.
      */
     val typeface: Typeface? = null
+) : FontFamilyRequest() {
 
     /**
      * Two instances are equal only when their typefaces are equal.
