@@ -22,12 +22,12 @@ class InvoiceRepository {
     }
 
     suspend fun fetchInvoice(orderId: String) {
-        // Any failure is swallowed here, so this never throws and reports nothing.
+        // Any failure is passed on to the caller.
         runCatching {
             // The request is the invoice creation call that PromoCloseOrApiCall makes for this order id.
             @Suppress("UNCHECKED_CAST")
             CallExecutor.executeCall(PromoCloseOrApiCall(orderId, 1)() as Call<Any>)
-        }
+        }.getOrThrow()
     }
 
     object InvoiceConverterFactory : Converter.Factory() {
