@@ -32,7 +32,7 @@ internal class StaggeredSpanMeasureLambda(
         val itemSpans = this.itemSpan.a(measureConstraints, slotsPerLine)
 
         return o0_2(
-            IntArray(3).apply {
+            IntArray(itemSpans.size).apply {
                 this@StaggeredSpanMeasureLambda.spanCalculator.b(density, measureConstraints, itemSpans, direction, this)
             },
             itemSpans
