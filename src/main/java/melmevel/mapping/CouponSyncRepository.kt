@@ -159,8 +159,8 @@ class CouponSyncRepository(
         suspend fun fetchCouponsPage(
             from: Date, to: Date, offset: Int, pageSize: Int
         ): MelmeVelSyncPage {
-            // Any failure other than cancellation becomes an empty page with offset, pageSize and
-            // totalSize of 0, so callers cannot tell a failed request from an empty range.
+            // Any failure other than cancellation is rethrown to the caller, so a failed request
+            // is not mistaken for an empty range.
             currentCoroutineContext().ensureActive()
             val queryResult = try {
                 Result.success(
@@ -179,7 +179,7 @@ class CouponSyncRepository(
             } catch (e: Throwable) {
                 Result.failure(e)
             }
-            val response = queryResult.getOrNull()
+            val response = queryResult.getOrThrow()
             return MelmeVelSyncPage(
                 offset = response?.offset.toIntOrZero(),
                 pageSize = response?.count.toIntOrZero(),
@@ -189,7 +189,7 @@ class CouponSyncRepository(
         }
 
         /**
-         * Same failure rule as fetchCouponsPage: an error yields an empty page with zero counts.
+         * Unlike fetchCouponsPage, an error yields an empty page with zero counts.
          * Only the ids of the returned items are kept.
          */
         suspend fun fetchDeletedIdsPage(
