@@ -1,6 +1,7 @@
 package mvi
 
 import android.os.Looper
+import android.util.Log
 import cache.CacheSlot
 import collections.ListenerSet
 import invalidation.CacheListener
@@ -67,7 +68,9 @@ abstract class MviStore<Action, State, Message> : Store<Action, State, Message> 
                 }
             }
             Unit
-        }.subscribeOn(Schedulers.computation()).subscribe(NoOpConsumer(), NoOpErrorConsumer())
+        }.subscribeOn(Schedulers.computation()).subscribe(NoOpConsumer(), { error: Throwable ->
+            Log.e("MviStore", "Action handler failed for $action", error)
+        })
     }
 
     /** Builds the store's parts and its initial state now rather than on the first action. */
