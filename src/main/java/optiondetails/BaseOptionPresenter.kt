@@ -137,7 +137,8 @@ open class BaseOptionPresenter(
      */
     override fun isValid(): Boolean {
         // Option is not valid if there is another option with given option name.
-        return GiftCardRepositoryProvider.getOptions(state.productId)?.none { it.name == state.option.name } ?: true}
+        return GiftCardRepositoryProvider.getOptions(state.productId)?.withIndex()
+            ?.none { it.index != state.position && it.value.name == state.option.name } ?: true}
 
     override fun removeChoice(value: ProductOptionValue) {
         val productId = state.productId
