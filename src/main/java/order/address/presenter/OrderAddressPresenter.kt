@@ -72,7 +72,7 @@ class OrderAddressPresenter: Bindable<Any> {
             || saved.location?.street != draft.location?.street
             || saved.location?.city != draft.location?.city
             || saved.location?.postalCode != draft.location?.postalCode
-            || saved.location?.postalCode != draft.location?.postalCode
+            || saved.location?.countryCode != draft.location?.countryCode
             || saved.phone != draft.phone
             || draft.location?.getRegionType() != Location.RegionType.PREDEFINED_REGIONS
             && saved.location?.regionCode != draft.location?.regionCode
