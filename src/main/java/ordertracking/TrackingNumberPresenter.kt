@@ -154,6 +154,7 @@ class TrackingNumberPresenter(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTrackingNumberUpdated(event: OrderTrackingNumberUpdated) {
         if (matchesOrderId(event.orderId)) {
+            val previousValue = trackingState.savedValue
             trackingState.apply {
                 savedValue = event.trackingNumber
                 pendingValue = null
@@ -161,7 +162,7 @@ class TrackingNumberPresenter(
             view?.apply {
                 if (!isBuffering()
                     && getStatus() != null
-                    && trackingState.savedValue.isNullOrBlank()
+                    && previousValue.isNullOrBlank()
                 ) {
                     analytics.trackGlobalEvent(
                         "tracking_number_added",
