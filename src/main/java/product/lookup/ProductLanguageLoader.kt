@@ -32,9 +32,9 @@ class ProductLanguageLoader : TextEditor {
             .map { product: Product ->
                 RegionSource(
                     composeDefaultLanguageValue = LanguageValues.
-                    createDefaultLanguageValue(product.sku),
+                    createDefaultLanguageValue(product.gtin),
                     composeLanguageValues = LanguageValues.
-                    createLanguageValues(product.descriptionTranslated),
+                    createLanguageValues(product.attributeNames),
                 )
             }
     }
