@@ -32,9 +32,9 @@ class ProductTitleLoader : TextEditor {
             .map { product: Product ->
                 RegionSource(
                     composeDefaultLanguageValue = LanguageValues.
-                    createDefaultLanguageValue(product.gtin),
+                    createDefaultLanguageValue(product.sku),
                     composeLanguageValues = LanguageValues.
-                    createLanguageValues(product.attributeNames),
+                    createLanguageValues(product.descriptionTranslated),
                 )
             }
     }
