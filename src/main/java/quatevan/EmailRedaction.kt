@@ -13,13 +13,13 @@ object EmailRedaction {
   object EmailRedactor : Sanitizer {
 
     val emailRegex by lazy { Patterns.EMAIL_ADDRESS.toRegex() }
-    // Only the first match is located, but replace rewrites every copy of that address; no match
+    // Every match is located and rewritten with its masked form; no match
     // returns the input unchanged.
     override fun sanitize(sourceStr: String): String {
-      return emailRegex.find(sourceStr)?.let {
+      return emailRegex.replace(sourceStr) {
         val original = it.value
-        sourceStr.replace(original, io.sentry.config.b_2.a(original))
-      } ?: sourceStr
+        io.sentry.config.b_2.a(original)
+      }
     }
   }
 }
