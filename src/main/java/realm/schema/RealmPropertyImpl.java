@@ -44,8 +44,8 @@ public final class RealmPropertyImpl implements RealmProperty {
         this.storageType = propertyInfo.getType();
         this.collectionType = propertyInfo.getCollectionType();
         this.linkTargetName = propertyInfo.getLinkTarget();
-        this.primaryKey = propertyInfo.isNullable();
-        this.indexed = propertyInfo.isPrimaryKey();
+        this.primaryKey = propertyInfo.isPrimaryKey();
+        this.indexed = propertyInfo.isIndexed();
         this.columnKey = RealmAccessorLettersKt.propertyKeyOf(propertyInfo);
         this.computed = propertyInfo.isComputed();
     }
