@@ -31,8 +31,10 @@ public final class CollectionConversions {
             collection.addAll(c);
             return collection;
         } else {
-            // Exactly one element goes through RealmListFactory.of instead of a new UnmanagedSet.
-            return RealmListFactory.of(iterable instanceof List ? ((List) iterable).get(0) : iterable.iterator().next());
+            // Exactly one element goes into a new UnmanagedSet.
+            UnmanagedSet single = new UnmanagedSet<>(0);
+            single.add(iterable instanceof List ? ((List) iterable).get(0) : iterable.iterator().next());
+            return single;
         }
     }
 
