@@ -66,6 +66,7 @@ class OrderDatesRepository(
                 val calendar = newCalendar()
                 // Moves to that weekday within the current week, as bounded by this calendar's own
                 // first-day setting.
+                calendar.firstDayOfWeek = firstDayOfWeek
                 calendar.set(Calendar.DAY_OF_WEEK, firstDayOfWeek)
                 calendar.resetToStartOfDay()
                 Result2.Success(
