@@ -210,8 +210,11 @@ open class ZalreToCountryEntity : PersistedObject, ManagedObject {
             // these three steps in this order.
             val allocator = k_2()
             val realmValue = allocator.k(value)
-            realmcJNI.realm_set_value(reference.objectPointer.ptr, propertyMetadata.columnKey, realmValue.a, realmValue, false)
-            allocator.g()
+            try {
+                realmcJNI.realm_set_value(reference.objectPointer.ptr, propertyMetadata.columnKey, realmValue.a, realmValue, false)
+            } finally {
+                allocator.g()
+            }
         }
 
     /**
@@ -246,8 +249,11 @@ open class ZalreToCountryEntity : PersistedObject, ManagedObject {
             }
             val allocator = k_2()
             val realmValue = allocator.k(value)
-            realmcJNI.realm_set_value(reference.objectPointer.ptr, propertyMetadata.columnKey, realmValue.a, realmValue, false)
-            allocator.g()
+            try {
+                realmcJNI.realm_set_value(reference.objectPointer.ptr, propertyMetadata.columnKey, realmValue.a, realmValue, false)
+            } finally {
+                allocator.g()
+            }
         }
 
     var countryCode: String? = ""
@@ -278,8 +284,11 @@ open class ZalreToCountryEntity : PersistedObject, ManagedObject {
             }
             val allocator = k_2()
             val realmValue = allocator.k(value)
-            realmcJNI.realm_set_value(reference.objectPointer.ptr, propertyMetadata.columnKey, realmValue.a, realmValue, false)
-            allocator.g()
+            try {
+                realmcJNI.realm_set_value(reference.objectPointer.ptr, propertyMetadata.columnKey, realmValue.a, realmValue, false)
+            } finally {
+                allocator.g()
+            }
         }
 
     var countryName: String? = ""
@@ -310,8 +319,11 @@ open class ZalreToCountryEntity : PersistedObject, ManagedObject {
             }
             val allocator = k_2()
             val realmValue = allocator.k(value)
-            realmcJNI.realm_set_value(reference.objectPointer.ptr, propertyMetadata.columnKey, realmValue.a, realmValue, false)
-            allocator.g()
+            try {
+                realmcJNI.realm_set_value(reference.objectPointer.ptr, propertyMetadata.columnKey, realmValue.a, realmValue, false)
+            } finally {
+                allocator.g()
+            }
         }
 
     /**
@@ -350,8 +362,11 @@ open class ZalreToCountryEntity : PersistedObject, ManagedObject {
             }
             val allocator = k_2()
             val realmValue = allocator.b(value)
-            realmcJNI.realm_set_value(reference.objectPointer.ptr, propertyMetadata.columnKey, realmValue.a, realmValue, false)
-            allocator.g()
+            try {
+                realmcJNI.realm_set_value(reference.objectPointer.ptr, propertyMetadata.columnKey, realmValue.a, realmValue, false)
+            } finally {
+                allocator.g()
+            }
         }
 
     /**
