@@ -38,6 +38,6 @@ class TokenManager(
   }
 
   data class TokenData(val accessToken: String, val expiresAt: LocalDateTime) {
-    override fun toString(): String = "TokenData(accessToken=$accessToken, tokenExpiresAt=$expiresAt)"
+    override fun toString(): String = "TokenData(accessToken=${if (accessToken.isEmpty()) "" else "***"}, tokenExpiresAt=$expiresAt)"
   }
 }
