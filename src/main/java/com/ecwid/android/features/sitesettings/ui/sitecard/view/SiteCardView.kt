@@ -176,6 +176,10 @@ class SiteCardView @JvmOverloads constructor(
                 this@SiteCardView.coverImage.setBackgroundResource(R.drawable.shape_cover_background_closed)
                 this@SiteCardView.coverImage.platformIconView.setImageResource(R.drawable.vec_storefront_closed)
             } else {
+                // A reopened store drops the closed look first: the thumbnail, background and icon.
+                ViewUtils.setVisibility(View.VISIBLE, this@SiteCardView.coverImage.thumbImageView)
+                this@SiteCardView.coverImage.setBackgroundResource(R.drawable.shape_cover_background)
+                this@SiteCardView.coverImage.platformIconView.setImageDrawable(null)
                 // With no cover data, the cover drawn by an earlier render is left as it is.
                 this.coverImage?.let(this@SiteCardView.coverImage::setCoverImage)
             }
