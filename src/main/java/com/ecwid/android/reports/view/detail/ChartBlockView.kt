@@ -91,6 +91,7 @@ class ChartBlockView @JvmOverloads constructor(
 
     fun clearHighlight() {
         chart.highlightValue(null)
+        (chartBlock.getChildAt(0) as? Chart<*>)?.highlightValue(null)
     }
 
     fun renderChart(statsList: List<StatsResponse>, mainReport: StatsResponse, chartType: ChartType) {
