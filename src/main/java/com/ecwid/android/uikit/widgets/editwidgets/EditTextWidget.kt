@@ -48,9 +48,9 @@ class EditTextWidget @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, StyleableResources.EditTextWidget, defStyleAttr, 0)
         editTextField.setText(typedArray.getString(StyleableResources.EditTextWidget_android_text))
 
-        // Without an inputType attribute, the field gets only the no-suggestions flag.
+        // Without an inputType attribute, the field is plain text with the no-suggestions flag.
         val inputType =
-            typedArray.getInt(StyleableResources.EditTextWidget_android_inputType, InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+            typedArray.getInt(StyleableResources.EditTextWidget_android_inputType, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         editTextField.inputType = inputType
         // Only the password-variation bit is tested, so any variation containing that bit also
         // gets the visibility toggle.
