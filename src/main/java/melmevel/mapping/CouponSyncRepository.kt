@@ -189,7 +189,7 @@ class CouponSyncRepository(
         }
 
         /**
-         * Unlike fetchCouponsPage, an error yields an empty page with zero counts.
+         * Same failure rule as fetchCouponsPage: an error is rethrown to the caller.
          * Only the ids of the returned items are kept.
          */
         suspend fun fetchDeletedIdsPage(
@@ -211,7 +211,7 @@ class CouponSyncRepository(
             } catch (e: Throwable) {
                 Result.failure(e)
             }
-            val response = queryResult.getOrNull()
+            val response = queryResult.getOrThrow()
             return DiscountCouponDeletedIdsSyncPage(
                 offset = response?.offset.toIntOrZero(),
                 pageSize = response?.count.toIntOrZero(),
