@@ -32,9 +32,9 @@ class ProductNameLoader : TextEditor {
             .map { product: Product ->
                 RegionSource(
                     composeDefaultLanguageValue = LanguageValues.
-                    createDefaultLanguageValue(product.slug),
+                    createDefaultLanguageValue(product.name),
                     composeLanguageValues = LanguageValues.
-                    createLanguageValues(product.slugTranslated),
+                    createLanguageValues(product.nameTranslated),
                 )
             }
     }
