@@ -196,4 +196,23 @@ class CustomersTest {
         AppDriver.waitFor("the new customer's page") { !AppDriver.hasText("New customer") && AppDriver.hasText("Dan Nomail") && AppDriver.hasText("Call") }
         check(AppDriver.texts().none { it.contains("notifications") }) { "the made-up address on the page: ${AppDriver.texts()}" }
     }
+
+    @Test
+    fun messengerContactIsSavedFromTheNewEditor() {
+        val store = TestStore.create()
+        customer(store, "Ann Customer", "ann@example.com")
+        openCustomers(store)
+        AppDriver.waitForText("Ann Customer")
+        AppDriver.click(R.id.customers_floating_action_button)
+        AppDriver.find<View>(R.id.fragment_customer_editor_name_editview).findViewById<EditText>(R.id.one_line_edit_value).apply { requestFocus(); setText("Eve Messenger") }
+        AppDriver.idle()
+        // A messenger contact gets an input row of its own under the messengers' header.
+        AppDriver.scrollAndClick(R.id.fragment_customer_editor_add_contact_button)
+        AppDriver.click(R.id.fragment_contact_field_selector_whatsapp)
+        AppDriver.type(R.id.view_customer_contact_input_edit_text, "+15550003")
+        AppDriver.clickMenu(R.id.editor_toolbar_menu_item_primary_button)
+        AppDriver.waitFor("the WhatsApp contact on the server") {
+            store.get("customers?keyword=Eve").replace(" ", "").let { it.contains("\"WHATSAPP\"") && it.contains("+15550003") }
+        }
+    }
 }
