@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.address.format.AddressFormatter
 import app.remoteconfig.FirebaseRemoteConfigProvider
 import app.dashboard5.AuthViewModel
 import app.dashboard5.DashboardScreen
@@ -180,6 +181,23 @@ class CustomersTest {
             AppDriver.waitFor("the new customer's page") { !AppDriver.hasText("New customer") && AppDriver.hasText("Cat Newcomer") }
             // The page's contact buttons are named.
             AppDriver.waitFor("the call and message buttons") { AppDriver.hasText("Call") && AppDriver.hasText("Message") }
+        }
+    }
+
+    @Test
+    fun countryPickedInTheNewEditorShows() {
+        val store = TestStore.create()
+        customer(store, "Ann Customer", "ann@example.com")
+        openCustomers(store)
+        AppDriver.waitForText("Ann Customer")
+        AppDriver.click(R.id.customers_floating_action_button)
+        AppDriver.scrollAndClick(R.id.fragment_customer_editor_add_address_button)
+        AppDriver.waitForView<ViewGroup>(R.id.fragment_customer_editor_shipping_address_container)
+            .findViewWithTag<View>(AddressFormatter.AddressToken.COUNTRY_NAME).performClick()
+        AppDriver.waitForText("Albania")
+        AppDriver.clickText("Albania")
+        AppDriver.waitFor("the country on the editor's address") {
+            AppDriver.shows(R.id.fragment_customer_editor_add_contact_button) && AppDriver.hasText("Albania")
         }
     }
 
