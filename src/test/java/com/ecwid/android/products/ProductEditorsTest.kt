@@ -40,6 +40,16 @@ class ProductEditorsTest {
         AppDriver.waitForText("Hand made jug")
     }
 
+    /** In the light theme the description editor loads its light page, not the dark one. */
+    @Test
+    fun descriptionEditorLoadsTheLightPageInTheLightTheme() {
+        openNewProduct("""{"name":"Plain jug","price":5}""")
+        AppDriver.scrollAndClick(R.id.fragment_product_details_button_widget_specify_description)
+        AppDriver.waitFor("the editor's page") { AppDriver.find<android.view.View>(R.id.description_editor_web_view).isShown }
+        val page = AppDriver.find<android.webkit.WebView>(R.id.description_editor_web_view)
+        assertEquals("file:///android_asset/htmlEditor/light/richEditor.html", org.robolectric.Shadows.shadowOf(page).lastLoadedUrl)
+    }
+
     /** A store with two languages: the description's list shows the product's description in each language (not its SKU). */
     @Test
     fun multilingualDescriptionListShowsEachLanguagesDescription() {
