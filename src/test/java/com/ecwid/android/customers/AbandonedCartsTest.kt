@@ -58,6 +58,18 @@ class AbandonedCartsTest {
         check(AppDriver.find<Toolbar>(R.id.view_card_list_widget_list_navigation_toolbar).title == "Abandoned carts") { "the list's title" }
     }
 
+    /** The list's back arrow goes back one screen, to the Store tab. */
+    @Test
+    fun backArrowReturnsToTheStoreTab() {
+        val store = TestStore.create()
+        cart(store)
+        openCarts(store)
+        AppDriver.waitForText("Bob Buyer")
+        val bar = AppDriver.find<Toolbar>(R.id.view_card_list_widget_list_navigation_toolbar)
+        AppDriver.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton })
+        AppDriver.waitFor("the Store tab again") { !AppDriver.hasText("Bob Buyer") && AppDriver.shows(R.id.fragment_store_abandoned_carts) }
+    }
+
     @Test
     fun autoRecoverySwitchIsSaved() {
         val store = TestStore.create()
