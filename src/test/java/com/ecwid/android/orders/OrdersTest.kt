@@ -87,6 +87,20 @@ class OrdersTest {
             .onFailure { throw AssertionError("search list ${found()}, query ${app.orders4.OrdersModel.searchOrdersList.value.searchParams}", it) }
     }
 
+    @Test
+    fun searchFindsTheOrderByItsTrackingNumber() {
+        val store = TestStore.create()
+        val ann = JsonParser.parseString(store.post("orders", """{"email":"ann@example.com","trackingNumber":"TRK5501","items":[{"name":"Mug","price":4,"quantity":1}]}""")).asJsonObject["id"].asString
+        val bob = order(store, "Bob Other", 7.0)
+        launchAnew(store)
+        AppDriver.click(R.id.item_orders)
+        AppDriver.waitForText("#$bob")
+        AppDriver.clickMenu(R.id.menu_item_orders_search)
+        AppDriver.type(R.id.edit, "TRK5501")
+        fun found() = texts(AppDriver.topActivity().window.decorView.findViewWithTag<android.view.View>("SEARCH"))
+        AppDriver.waitFor("only the tracked order") { found().any { "#$ann" in it } && found().none { "#$bob" in it } }
+    }
+
     /** A courier order on [store], whose plan has shipment tracking; the order's id. */
     private fun shippingOrder(store: TestStore): String {
         store.put("profile", """{"account":{"availableFeatures":["SHIPMENT_TRACKING"]}}""")
