@@ -551,7 +551,7 @@ object FeatureFlags : IFeatureFlags {
     override suspend fun isAmplitudeEnabled(): Boolean {
         val enabled = RemoteFlags.isFlagEnabled(flagKeys.amplitudeFlagKey)
         if (enabled) {
-            return if (!enabled) false else amplitudeTracker.getBoolean("debug.ecwid.amplitude.disabled") != true
+            return amplitudeTracker.getBoolean("debug.ecwid.amplitude.disabled") != true
         }
         return false
     }

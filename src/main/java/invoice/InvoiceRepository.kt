@@ -22,12 +22,10 @@ class InvoiceRepository {
     }
 
     suspend fun fetchInvoice(orderId: String) {
-        // Any failure is passed on to the caller.
-        runCatching {
-            // The request is the invoice creation call that PromoCloseOrApiCall makes for this order id.
-            @Suppress("UNCHECKED_CAST")
-            CallExecutor.executeCall(PromoCloseOrApiCall(orderId, 1)() as Call<Any>)
-        }.getOrThrow()
+        // Any failure is passed on to the caller. The request is the invoice creation call that
+        // PromoCloseOrApiCall makes for this order id.
+        @Suppress("UNCHECKED_CAST")
+        CallExecutor.executeCall(PromoCloseOrApiCall(orderId, 1)() as Call<Any>)
     }
 
     object InvoiceConverterFactory : Converter.Factory() {

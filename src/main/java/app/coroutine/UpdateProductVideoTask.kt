@@ -32,18 +32,10 @@ internal class UpdateProductVideoTask(
             }).execute()
 
             val statusCode = response.raw().code
-            // Checked in this order: success, then 413, 415 and 422. Every other code becomes an
-            // Error carrying the error body text, or null.
+            // Checked in this order: success, then 422. Every other code (413 and 415 too) becomes
+            // an Error carrying the error body text, or null.
             val status = when {
                 response.raw().isSuccessful -> SetCoverStatus.Success
-                statusCode == 413 -> SetCoverStatus.Error(
-                    statusCode = statusCode,
-                    message = response.errorBody()?.string(),
-                )
-                statusCode == 415 -> SetCoverStatus.Error(
-                    statusCode = statusCode,
-                    message = response.errorBody()?.string(),
-                )
                 statusCode == 422 -> SetCoverStatus.Unknown
                 else -> SetCoverStatus.Error(
                     statusCode = statusCode,

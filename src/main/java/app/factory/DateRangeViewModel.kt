@@ -36,9 +36,8 @@ class DateRangeViewModel(
         val appTimeZone = DateTimeZone.forTimeZone(TimeZone.getDefault())
         // Both offsets are read at utcTime, so each date passed in is shifted by the offsets in
         // force at that date.
-        val appMillis = utcTime.time
-        val utcOffset = utcTimeZone.getOffset(appMillis)
-        val appOffset = appTimeZone.getOffset(appMillis)
+        val utcOffset = utcTimeZone.getOffset(utcTime.time)
+        val appOffset = appTimeZone.getOffset(utcTime.time)
         // For example, a configured zone at +3h and a device zone at +1h add 7,200,000 ms (2h) to
         // the time.
         val localizedCreated = utcTime.time + (utcOffset - appOffset).toLong()

@@ -504,12 +504,11 @@ class OrdersStorage {
 
     /** Moves a device-local time by the difference between the store's and the device's time zone offsets. */
     private fun toStoreTimeZone(time: Long, zone: TimeZone): Long {
-        val now = time
         // Shifts by the gap between the store and device offsets, both taken at `time`.
         // Example: store at UTC+3 (10,800,000 ms) and device at
         // UTC+1 (3,600,000 ms) give a 7,200,000 ms gap, so 12:00 on the device becomes 10:00.
-        return time - (DateTimeZone.forTimeZone(zone).getOffset(now) -
-                DateTimeZone.forTimeZone(TimeZone.getDefault()).getOffset(now))
+        return time - (DateTimeZone.forTimeZone(zone).getOffset(time) -
+                DateTimeZone.forTimeZone(TimeZone.getDefault()).getOffset(time))
     }
 
     fun applySearch(

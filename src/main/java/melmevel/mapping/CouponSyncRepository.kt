@@ -159,32 +159,23 @@ class CouponSyncRepository(
         suspend fun fetchCouponsPage(
             from: Date, to: Date, offset: Int, pageSize: Int
         ): MelmeVelSyncPage {
-            // Any failure other than cancellation is rethrown to the caller, so a failed request
-            // is not mistaken for an empty range.
+            // Any failure is passed on to the caller, so a failed request is not mistaken for an
+            // empty range.
             currentCoroutineContext().ensureActive()
-            val queryResult = try {
-                Result.success(
-                    CallExecutor.executeCatching(
-                        ListCouponsCall(
-                            api = couponApi, from = DateValue.of(from), to = DateValue.of(to), page = offset, pageSize = pageSize
-                        )
-                    ).let { it as MelmeVelResponse }.also {
-                        // A response that arrives after cancellation is dropped by throwing
-                        // instead of being turned into a page.
-                        currentCoroutineContext().ensureActive()
-                    }
+            val response = CallExecutor.executeCatching(
+                ListCouponsCall(
+                    api = couponApi, from = DateValue.of(from), to = DateValue.of(to), page = offset, pageSize = pageSize
                 )
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                Result.failure(e)
+            ).let { it as MelmeVelResponse }.also {
+                // A response that arrives after cancellation is dropped by throwing
+                // instead of being turned into a page.
+                currentCoroutineContext().ensureActive()
             }
-            val response = queryResult.getOrThrow()
             return MelmeVelSyncPage(
-                offset = response?.offset.toIntOrZero(),
-                pageSize = response?.count.toIntOrZero(),
-                totalSize = response?.total.toIntOrZero(),
-                coupons = response?.items ?: emptyList(),
+                offset = response.offset.toIntOrZero(),
+                pageSize = response.count.toIntOrZero(),
+                totalSize = response.total.toIntOrZero(),
+                coupons = response.items ?: emptyList(),
             )
         }
 
@@ -196,27 +187,18 @@ class CouponSyncRepository(
             from: Date, to: Date, offset: Int, pageSize: Int
         ): DiscountCouponDeletedIdsSyncPage {
             currentCoroutineContext().ensureActive()
-            val queryResult = try {
-                Result.success(
-                    CallExecutor.executeCatching(
-                        SearchCouponsCall(
-                            api = couponApi, from = DateValue.of(from), to = DateValue.of(to), page = offset, pageSize = pageSize
-                        )
-                    ).let { it as DeletedIdsResponse }.also {
-                        currentCoroutineContext().ensureActive()
-                    }
+            val response = CallExecutor.executeCatching(
+                SearchCouponsCall(
+                    api = couponApi, from = DateValue.of(from), to = DateValue.of(to), page = offset, pageSize = pageSize
                 )
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                Result.failure(e)
+            ).let { it as DeletedIdsResponse }.also {
+                currentCoroutineContext().ensureActive()
             }
-            val response = queryResult.getOrThrow()
             return DiscountCouponDeletedIdsSyncPage(
-                offset = response?.offset.toIntOrZero(),
-                pageSize = response?.count.toIntOrZero(),
-                totalSize = response?.total.toIntOrZero(),
-                couponDeletedIds = response?.items?.map { it.id } ?: emptyList(),
+                offset = response.offset.toIntOrZero(),
+                pageSize = response.count.toIntOrZero(),
+                totalSize = response.total.toIntOrZero(),
+                couponDeletedIds = response.items.map { it.id },
             )
         }
     }

@@ -70,12 +70,11 @@ internal class ReportsCustomPeriodViewModel(
 
     // Shift the start timestamp from UTC into the device's default time zone
     val startTimestamp = Date(state.startData.dateTimestamp).time
-    val currentTimeMillis = startTimestamp
     // The offset difference is taken at the start itself; in UTC+3 it is 0 − 3 h, so the start
     // moves 3 hours later.
     val localStart = Date(
-      startTimestamp - (DateTimeZone.forTimeZone(timeZone).getOffset(currentTimeMillis) -
-        DateTimeZone.forTimeZone(TimeZone.getDefault()).getOffset(currentTimeMillis))
+      startTimestamp - (DateTimeZone.forTimeZone(timeZone).getOffset(startTimestamp) -
+        DateTimeZone.forTimeZone(TimeZone.getDefault()).getOffset(startTimestamp))
     ).time
 
     // A start may reach back to the registration date, or to the resolver's default; an end cannot

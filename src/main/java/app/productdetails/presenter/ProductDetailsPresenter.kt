@@ -252,9 +252,6 @@ class ProductDetailsPresenter(
     internal fun onProductLoaded(event: ProductDetails) {
         if (!isCurrentProduct(event.productId)) return
 
-        // Captured before updateStateFromProduct overwrites it.
-        val oldProduct = detailsState?.product
-
         val optionalProduct = event.product
         // A load result without a product closes the screen instead of rendering.
         if (optionalProduct == null) {

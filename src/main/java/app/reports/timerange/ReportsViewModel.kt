@@ -189,9 +189,8 @@ class ReportsViewModel(
                 // The offset is taken at the chart date. Example: shop
                 // at UTC+3 and device at UTC+1 gives 10800000 - 3600000, so the date moves forward
                 // by 7200000 ms (2 hours).
-                val now = chart.time
-                val shopOffset = DateTimeZone.forTimeZone(settings.timeZone).getOffset(now)
-                val localOffset = DateTimeZone.forTimeZone(TimeZone.getDefault()).getOffset(now)
+                val shopOffset = DateTimeZone.forTimeZone(settings.timeZone).getOffset(chart.time)
+                val localOffset = DateTimeZone.forTimeZone(TimeZone.getDefault()).getOffset(chart.time)
                 return Date(chart.time + (shopOffset - localOffset))
             }
 

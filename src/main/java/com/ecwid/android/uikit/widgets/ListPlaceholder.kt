@@ -81,7 +81,6 @@ class ListPlaceholder : FrameLayout {
       descriptionView = findViewById(IdResources.placeholder_text)
       emojiView = findViewById(IdResources.placeholder_emoji)
       imageView = findViewById(IdResources.placeholder_image)
-      val textColorApplied: Int? = textColor
       val backgroundDrawableApplied = if (backgroundDrawable != -1) backgroundDrawable else null
       // Progress bar
       ViewUtils.setVisible(progressBar, isProgressBarEnabled)
@@ -99,7 +98,7 @@ class ListPlaceholder : FrameLayout {
       // Always assigned, so a missing attribute clears any description text from the layout.
       descriptionView.text = description
       // Apply color
-      textColorApplied?.let { descriptionView.setTextColor(it) }
+      descriptionView.setTextColor(textColor)
       recycle()
     }
   }

@@ -71,17 +71,8 @@ public final class FilterDateMapper {
                fromDate = Clock.startOfField(5, 1);
                break;
             case TOMORROW:
-               Date currentDate = Clock.currentDate();
-               Calendar calendar = Calendar.getInstance();
-               calendar.setTime(currentDate);
-               // Field 6 is Calendar.DAY_OF_YEAR. add carries into the next year, so 31 December
-               // plus one gives 1 January. The time of day is then reset to midnight.
-               calendar.add(6, 1);
-               calendar.set(Calendar.HOUR_OF_DAY, 0);
-               calendar.set(Calendar.MINUTE, 0);
-               calendar.set(Calendar.SECOND, 0);
-               calendar.set(Calendar.MILLISECOND, 0);
-               fromDate = calendar.getTime();
+               // The start of tomorrow; 31 December plus one day gives 1 January.
+               fromDate = Clock.startOfDayOffset(1);
                break;
             case NEXT_THREE_DAYS:
                fromDate = Clock.startOfToday();

@@ -61,6 +61,13 @@ class CoverImageView @JvmOverloads constructor(
         setBackgroundResource(SiteSettingsDrawables.shape_cover_background)
     }
 
+    /** Puts back the look the view starts with: the thumbnail shown, the default background, no icon. */
+    fun showOpenLook() {
+        thumbImageView.visibility = VISIBLE
+        setBackgroundResource(SiteSettingsDrawables.shape_cover_background)
+        platformIconView.setImageDrawable(null)
+    }
+
     fun setCoverImage(coverImage: CoverImage) {
 
         // The thumbnail is shown only for URL covers, and is hidden for every platform cover.

@@ -177,9 +177,7 @@ class SiteCardView @JvmOverloads constructor(
                 this@SiteCardView.coverImage.platformIconView.setImageResource(R.drawable.vec_storefront_closed)
             } else {
                 // A reopened store drops the closed look first: the thumbnail, background and icon.
-                ViewUtils.setVisibility(View.VISIBLE, this@SiteCardView.coverImage.thumbImageView)
-                this@SiteCardView.coverImage.setBackgroundResource(R.drawable.shape_cover_background)
-                this@SiteCardView.coverImage.platformIconView.setImageDrawable(null)
+                this@SiteCardView.coverImage.showOpenLook()
                 // With no cover data, the cover drawn by an earlier render is left as it is.
                 this.coverImage?.let(this@SiteCardView.coverImage::setCoverImage)
             }

@@ -1,6 +1,5 @@
 package com.ecwid.android.features.sitesettings.ui.websitestorefront.view
 
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,8 +52,6 @@ class WebsiteAndStorefrontFragment :
     private lateinit var storeLanguageItem: ListItemWidget
     private lateinit var learnMoreSection: SectionWithLinearContentView
     private lateinit var articlesRecyclerView: RecyclerView
-    private var openCoverBackground: Drawable? = null
-    private var openPlatformIcon: Drawable? = null
 
     /**
      * This is the navigator shared through AppNavigatorHolder, not an instance owned by this
@@ -152,8 +149,6 @@ class WebsiteAndStorefrontFragment :
         with(binding) {
             this@WebsiteAndStorefrontFragment.headerCard = headerCard
             this@WebsiteAndStorefrontFragment.coverImage = coverImage
-            openCoverBackground = coverImage.background
-            openPlatformIcon = coverImage.platformIconView.drawable
             storeNameText = secondText
             storeUrlText = thirdText
             closedText = firstText
@@ -245,11 +240,7 @@ class WebsiteAndStorefrontFragment :
                 platformIconView.setImageResource(R.drawable.vec_storefront_closed)
             }
         } else {
-            coverImage.run {
-                ViewUtils.setVisibility(View.VISIBLE, thumbImageView)
-                background = openCoverBackground
-                platformIconView.setImageDrawable(openPlatformIcon)
-            }
+            coverImage.showOpenLook()
             // A null cover leaves whatever image is already shown.
             state.coverImage?.let { coverImage.setCoverImage(it) }
         }
