@@ -59,15 +59,16 @@ class ReviewRepository(
     }
 
     /**
-     * The local id query runs outside runCatching, so its exceptions reach the caller instead of a
-     * failed Result. The same ids go to the server and to the local update, so both touch one set.
+     * An exception from the local id query is returned as a failed Result. The same ids go to the
+     * server and to the local update, so both touch one set.
      */
     suspend fun syncReviews(): Result<Unit> {
         /* выборка из ЛОКАЛЬНОЙ дб */
-        val ids = AppDispatchers.runOn(
-            dispatcherLambda = ModeratedReviewIdsQuery(dao)
-
-        )
+        val ids = runCatching {
+            AppDispatchers.runOn(
+                dispatcherLambda = ModeratedReviewIdsQuery(dao)
+            )
+        }.getOrElse { return Result.failure(it) }
         val finalStatus = mapper.statusToString(ProductReview.ReviewStatus.PUBLISHED)
 
         /*  сеть  */
