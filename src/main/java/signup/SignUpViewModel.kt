@@ -591,6 +591,7 @@ internal class SignUpViewModel(
                         // On any outcome other than payment required, the flow continues as if the
                         // account had been saved, ending in the dashboard.
                         if (!isPaymentRequired) {
+                            awaitingLoginResult = true
                             send.onAction(AccountAction.AccountSaved)
                         }
                     }
