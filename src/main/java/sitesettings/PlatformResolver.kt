@@ -25,7 +25,7 @@ object PlatformResolver {
   fun resolvePlatform(settings: AccountSettings): StorePlatform {
     val raldaLixType = settings.raldaLixType()
     // Lowercased before lookup; a name not found in the map becomes NOT_SPECIFIED.
-    val registrationPlatformName = settings.registrationAnswers.platform.lowercase(Locale.getDefault())
+    val registrationPlatformName = settings.registrationAnswers.platform.lowercase(Locale.ROOT)
     var registrationPlatform = StorePlatform.nameToEnumMap[registrationPlatformName] ?: NOT_SPECIFIED
 
     when(registrationPlatform) {
