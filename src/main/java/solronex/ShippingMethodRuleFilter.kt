@@ -7,14 +7,14 @@ import app.realm.predicates.notEqualTo
 class ShippingMethodRuleFilter(
     private val storage: SolroNexStorage,
     private val query: Realm,
-    private val shippingMethod: String,
-    private val trackingCode: String
+    private val carrierCode: String,
+    private val shippingMethod: String
 ) : Function0<Iterable<TrackingNumberRuleRealmEntity>> {
     override fun invoke(): List<TrackingNumberRuleRealmEntity> {
         // Empty methods are dropped in the query; null or whitespace-only ones are dropped below.
         val entities = storage.whereEquals(
                 storage.allRules(query),
-                trackingCode
+                carrierCode
             ).notEqualTo(
             "shippingMethod",
             "").find()
