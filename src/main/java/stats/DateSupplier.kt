@@ -27,11 +27,12 @@ class DateSupplier(
         val fetchNow = synchronized(provider) {
             // No fetch is made when caching is on and the cached stats are at most a second old,
             // or when another fetch is still running.
-            !(provider.cacheEnabled && provider.latest != null && System.currentTimeMillis() - provider.lastFetchTime <= 1000L || provider.latch?.count == 1L)
+            val stale = !(provider.cacheEnabled && provider.latest != null && System.currentTimeMillis() - provider.lastFetchTime <= 1000L || provider.latch?.count == 1L)
+            if (stale) provider.latch = CountDownLatch(1)
+            stale
         }
         if (fetchNow) {
             provider.logger.debug("performRequestIfNeeded()")
-            provider.latch = CountDownLatch(1)
             try {
                 provider.latest = provider.statsApi.fetch()
                 provider.lastFetchTime = System.currentTimeMillis()
@@ -42,8 +43,10 @@ class DateSupplier(
                 provider.logger.error("performRequestIfNeeded()", e)
                 provider.nonFatalExceptionsManager.recordNonFatal(e)
             } finally {
-                provider.latch?.countDown()
-                provider.latch = null
+                synchronized(provider) {
+                    provider.latch?.countDown()
+                    provider.latch = null
+                }
             }
             val retrofitError = provider.error?.cause as? RetrofitError
             // A 402 marks the account Free. Other errors give UndefinedPlan unless the clock reads
