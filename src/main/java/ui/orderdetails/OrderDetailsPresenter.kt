@@ -171,6 +171,7 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         syncService.cancelJob()
+        subscriptions.clear()
         super.onDestroy()
     }
 
@@ -489,6 +490,7 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
                 view.showOrderState(details)
                 // The coordinate lookup runs on the io scheduler and delivers on the main thread;
                 // its errors go to the ignore handler so the screen still renders.
+                subscriptions.clear()
                 subscriptions.add(Single.fromCallable(AddressCoordinatesColorIdentifier(order))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
