@@ -57,7 +57,7 @@ internal class PopupPositionNode(
     private val contentSizeState = mutableStateOf(Offset.Unspecified)
     private var lastPosition: Offset = Offset.Unspecified
     /**
-     * Null until the first report, so the first popup size always reaches onSizeChanged.
+     * Null until the first report for each popup, so each popup's first size always reaches onSizeChanged.
      */
     private var lastSize: IntSize? = null
 
@@ -119,6 +119,7 @@ internal class PopupPositionNode(
             elevation = elevation
         )
         // Reports the new popup's size right away instead of waiting for the next position change.
+        lastSize = null
         notifySizeChanged()
     }
 
