@@ -99,6 +99,7 @@ public final class ImageDetector<Result> {
             // InputImage logs its own construction event (format, size, rotation, time taken).
         } else {
             image = null;
+            imageProxy.close();
         }
 
         if (image != null) {
