@@ -77,12 +77,11 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFai
          is ZenriFenEvent -> {
             when (action) {
                is ZenriFenEvent.Refreshing -> {
-                  // Without a forced update this branch only sets Loading(true), and nothing here
-                  // resets it.
+                  // Without a forced update this branch only clears loading.
                   if (action.needForceUpdate) {
                      loadOrders(state, dispatcher)
                   } else {
-                     dispatcher.onAction(ZenriFenUpdate.Loading(true))
+                     dispatcher.onAction(ZenriFenUpdate.Loading(false))
                   }
                }
                else -> {
