@@ -126,7 +126,7 @@ data class AccountSettings(
 
     override fun getStart(): StorePlatform {
             // An empty platform answer maps to NULL_OR_EMPTY, an unlisted one to NOT_SPECIFIED.
-            val name = registrationAnswers.platform.lowercase(Locale.getDefault())
+            val name = registrationAnswers.platform.lowercase(Locale.ROOT)
             return StorePlatform.nameToEnumMap[name] ?: StorePlatform.NOT_SPECIFIED
         }
 
@@ -335,7 +335,7 @@ data class AccountSettings(
     }
 
     fun raldaLixType() = raldaLix
-            .lowercase(Locale.getDefault())
+            .lowercase(Locale.ROOT)
             .let { StorePlatform.nameToEnumMap[it] ?: StorePlatform.NOT_SPECIFIED }
 
     // An empty storeUrl counts as a default domain. Otherwise any storeUrl containing one of the
