@@ -35,10 +35,11 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFai
                   dispatcher.onAction(ChatState.ShowZenriFen(action.viewType))
                }
                is ZenriFenAction.LoadOrders,
+               is ZenriFenAction.ScheduleListRefresh,
                is ZenriFenAction.ScheduledPageRequested,
                is ZenriFenAction.PendingPageRequested-> {
-                  // Loading, and both page requests, share one path that reloads the list for the
-                  // current view type.
+                  // Loading, the list's pull to refresh and both page requests share one path that
+                  // reloads the list for the current view type.
                   loadOrders(state, dispatcher)
                }
                is ZenriFenAction.SelectOrders -> {

@@ -468,6 +468,24 @@ class OrdersTest {
     }
 
     @Test
+    fun pullToRefreshOnThePickupListEndsItsSpinner() {
+        val store = TestStore.create()
+        val tomorrow = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() + 86_400_000))
+        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"name":"Mug","price":3,"quantity":1}],"pickupTime":"$tomorrow",
+            "shippingOption":{"shippingMethodName":"Store pickup","fulfillmentType":"PICKUP"}}""")).asJsonObject["id"].asString
+        launchAnew(store)
+        AppDriver.click(R.id.item_orders)
+        AppDriver.waitForText("#$id")
+        AppDriver.clickText("For pickup")
+        AppDriver.waitFor("the pickup list") { texts(AppDriver.find(R.id.fragment_pickup_schedule_recycler_view_orders)).any { "#$id" in it } }
+        val swipe = AppDriver.find<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.fragment_pickup_schedule_swipe_refresh_layout_container)
+        // As the pull gesture does: the spinner shows, then the layout calls its listener.
+        swipe.isRefreshing = true
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppDriver.waitFor("the spinner gone, the order still listed") { !swipe.isRefreshing && texts(AppDriver.find(R.id.fragment_pickup_schedule_recycler_view_orders)).any { "#$id" in it } }
+    }
+
+    @Test
     fun sortByTotalOrdersTheFilteredList() {
         val store = TestStore.create()
         fun paid(price: Double) = JsonParser.parseString(store.post("orders", """{"email":"a@example.com","paymentStatus":"PAID","items":[{"name":"Mug","price":$price,"quantity":1}]}""")).asJsonObject["id"].asString
