@@ -741,6 +741,26 @@ class OrdersTest {
     }
 
     @Test
+    fun printAfterComingBackToTheOrderLoadsTheInvoicesPage() {
+        val store = TestStore.create()
+        val id = shippingOrder(store)
+        openOrder(store, id) { featureflags.FeatureFlags.shipmentTracking.set(true) }
+        // Another screen over the order's (its screen stops) and back.
+        AppDriver.click(R.id.layout_order_details_action_add_track_number)
+        AppDriver.waitForView<android.view.View>(R.id.fragment_order_tracking_edit_text_widget_tracking_number)
+        // Back leaves the field's editing first, then the screen.
+        AppDriver.waitFor("the order's screen again") { AppDriver.shows(R.id.fragment_card_widget_pager_fab) || run { AppDriver.pressBack(); false } }
+        AppDriver.click(R.id.fragment_card_widget_pager_fab)
+        fun details(fragments: List<androidx.fragment.app.Fragment>): com.ecwid.android.ui.order.details.view.OrderDetailsFragment? =
+            fragments.firstNotNullOfOrNull { it as? com.ecwid.android.ui.order.details.view.OrderDetailsFragment ?: details(it.childFragmentManager.fragments) }
+        fun page() = details((AppDriver.topActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments)?.presenter?.let { presenter ->
+            val printer = presenter.javaClass.getDeclaredField("invoiceDownloader").apply { isAccessible = true }.get(presenter) as app.order.receipt.OrderReceiptPrinter
+            printer.webView?.let { org.robolectric.Shadows.shadowOf(it).lastLoadDataWithBaseURL?.data }
+        }
+        AppDriver.waitFor("the invoice page") { page()?.startsWith("<html><body><h1>Invoice for order #$id</h1>") == true }
+    }
+
+    @Test
     fun directionsSendTheAddressToTheChosenMapApp() {
         val store = TestStore.create()
         val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"name":"Mug","price":3,"quantity":1}],
