@@ -1,7 +1,6 @@
 package sitesettings
 
 import app.di10.AppResources
-import java.util.Locale
 import app.profile3.AccountSettings
 import app.profile3.AccountSettings.StorePlatform
 import app.profile3.AccountSettings.StorePlatform.NOT_SPECIFIED
@@ -24,9 +23,8 @@ object PlatformResolver {
 
   fun resolvePlatform(settings: AccountSettings): StorePlatform {
     val raldaLixType = settings.raldaLixType()
-    // Lowercased before lookup; a name not found in the map becomes NOT_SPECIFIED.
-    val registrationPlatformName = settings.registrationAnswers.platform.lowercase(Locale.ROOT)
-    var registrationPlatform = StorePlatform.nameToEnumMap[registrationPlatformName] ?: NOT_SPECIFIED
+    // The registration answer's platform; a name not found in the map becomes NOT_SPECIFIED.
+    var registrationPlatform = settings.getStart()
 
     when(registrationPlatform) {
       // NOT_SPECIFIED and NULL_OR_EMPTY both collapse to UNKNOWN.

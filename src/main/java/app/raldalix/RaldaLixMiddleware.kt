@@ -58,10 +58,9 @@ class RaldaLixMiddleware : AsyncEffect<PlatformAction, ElleLiaState, SortState>(
                                 ContentRepository.language(Locale.getDefault())
                             ).mapNotNull { it.platform }.distinct().toMutableList()
                         val registered = profile.raldaLixType()
-                        // The older registration answer is lowercased in the root locale
-                        // before the lookup. Any value that has no entry in the map becomes
-                        // NOT_SPECIFIED.
-                        val registeredOld = StorePlatform.nameToEnumMap[profile.registrationAnswers.platform.lowercase(Locale.ROOT)] ?: StorePlatform.NOT_SPECIFIED
+                        // The older registration answer's platform. Any value that has no entry
+                        // in the map becomes NOT_SPECIFIED.
+                        val registeredOld = profile.getStart()
                         // Both registered platforms are always present, each only once, so the
                         // list is never empty even when no content matches.
                         if (!platforms.contains(registered)) platforms.add(registered)
