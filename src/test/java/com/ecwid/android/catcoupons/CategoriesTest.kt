@@ -40,7 +40,7 @@ class CategoriesTest {
     /** The texts of the categories screen's list. */
     private fun listTexts(): List<String> = AppDriverTexts.of(AppDriver.find(R.id.fragment_categories_with_products_list_recycler_view_list))
 
-    /** Job 33: the screen lists the store's categories, and a category's row opens its products. */
+    /** The screen lists the store's categories, and a category's row opens its products. */
     @Test
     fun categoryRowOpensItsProducts() {
         openCategories("Mugs", "Blue mug")
@@ -49,7 +49,7 @@ class CategoriesTest {
         assertFalse(listTexts().contains("Red cup"))
     }
 
-    /** Job 33: the disable button of a product's row in a category disables that product on the server. */
+    /** The disable button of a product's row in a category disables that product on the server. */
     @Test
     fun categoryProductRowDisableIsSent() {
         val (store, _) = openCategories("Mugs", "Blue mug")
@@ -70,7 +70,7 @@ class CategoriesTest {
 
     private fun serverCategory(store: TestStore, id: Long) = JsonParser.parseString(store.get("categories/$id")).asJsonObject
 
-    /** Job 34: an empty category's "Edit category" opens its details, where a new name is saved on the server. */
+    /** An empty category's "Edit category" opens its details, where a new name is saved on the server. */
     @Test
     fun detailsRenameTheCategory() {
         val (store, id) = openDetails()
@@ -81,7 +81,7 @@ class CategoriesTest {
         AppDriver.waitFor("the new name on the server") { serverCategory(store, id)["name"].asString == "Cups" }
     }
 
-    /** Job 34: a tap on the details' status disables the category on the server. */
+    /** A tap on the details' status disables the category on the server. */
     @Test
     fun detailsStatusDisablesTheCategory() {
         val (store, id) = openDetails()
@@ -90,7 +90,7 @@ class CategoriesTest {
         assertTrue(AppDriver.hasText("Disabled"))
     }
 
-    /** Job 34: the status tapped a second time enables the category again, and reads "Enabled". */
+    /** The status tapped a second time enables the category again, and reads "Enabled". */
     @Test
     fun detailsStatusTappedAgainEnablesTheCategory() {
         val (store, id) = openDetails()
@@ -102,7 +102,7 @@ class CategoriesTest {
         AppDriver.waitFor("the status \"Enabled\"") { "Enabled" in AppDriverTexts.of(AppDriver.find(R.id.fragment_category_details_view_category_status)) }
     }
 
-    /** Job 34: the details' delete button removes the category from the server and closes; the categories list drops it. */
+    /** The details' delete button removes the category from the server and closes; the categories list drops it. */
     @Test
     fun detailsDeleteTheCategory() {
         val (store, _) = openDetails()
@@ -114,7 +114,7 @@ class CategoriesTest {
         assertFalse(AppDriver.hasText("Mugs"))
     }
 
-    /** Job 34: a tap on the details' image opens the image screen, whose delete removes the image on the server and closes to the details, which show none. */
+    /** A tap on the details' image opens the image screen, whose delete removes the image on the server and closes to the details, which show none. */
     @Test
     fun detailsImageOpensTheImageScreenWhoseDeleteRemovesIt() {
         val (store, id) = openDetails(image = "http://127.0.0.1/mugs.jpg")
@@ -130,7 +130,7 @@ class CategoriesTest {
         }
     }
 
-    /** Job 34: the image screen of a category with a real image file shows the picture over the whole screen, its delete button at the bottom. */
+    /** The image screen of a category with a real image file shows the picture over the whole screen, its delete button at the bottom. */
     @Test
     fun imageScreenShowsThePicture() {
         val file = File.createTempFile("mugs", ".png").apply { deleteOnExit() }
@@ -148,7 +148,7 @@ class CategoriesTest {
         assertEquals("file://${file.absolutePath}", serverCategory(store, id)["originalImageUrl"].asString)
     }
 
-    /** Job 35: the screen's create button makes a category on the server. */
+    /** The screen's create button makes a category on the server. */
     @Test
     fun createButtonMakesACategory() {
         val (store, _) = openCategories("Mugs")
@@ -158,7 +158,7 @@ class CategoriesTest {
         AppDriver.waitFor("the category on the server") { store.get("categories").contains("\"name\":\"Plates\"") }
     }
 
-    /** Job 34, a store with two languages: the details' name row opens the name's editor in each language, whose Save renames the category. */
+    /** A store with two languages: the details' name row opens the name's editor in each language, whose Save renames the category. */
     @Test
     fun multilingualDetailsNameRowOpensTheLanguageEditor() {
         val (store, id) = openCategories("Mugs", store = ProductsSupport.multilingualStore())
@@ -172,7 +172,7 @@ class CategoriesTest {
         AppDriver.waitFor("the new name on the server") { serverCategory(store, id)["name"].asString == "Cups" }
     }
 
-    /** Job 35, a store with two languages: the creation screen's name row opens the name's editor in each language; its Done brings the name back. */
+    /** A store with two languages: the creation screen's name row opens the name's editor in each language; its Done brings the name back. */
     @Test
     fun multilingualCreationNamesTheCategoryThroughItsNameRow() {
         val (store, _) = openCategories("Mugs", store = ProductsSupport.multilingualStore())

@@ -48,7 +48,7 @@ class CouponsTest {
         assertTrue(fragments.none { it.javaClass.simpleName == "CouponCreationFragment" })
     }
 
-    /** Job 4: with the plan, the tab's create button makes a coupon on the server and shows its overview. */
+    /** With the plan, the tab's create button makes a coupon on the server and shows its overview. */
     @Test
     fun createButtonMakesAFreeShippingCoupon() {
         val store = openCoupons()
@@ -58,7 +58,7 @@ class CouponsTest {
         AppDriver.waitFor("its overview") { AppDriver.find<android.view.View>(R.id.fragment_discount_coupon_overview_dropdown_widget_status).isShown }
     }
 
-    /** Job 1: the list shows the store's coupons, search keeps only the matching one, and the search bar's back arrow or the Back key shows all again. */
+    /** The list shows the store's coupons, search keeps only the matching one, and the search bar's back arrow or the Back key shows all again. */
     @Test
     fun listShowsTheCouponsAndSearchFindsOne() {
         openCoupons(coupon("Spring sale", "SPRING10"), coupon("Winter sale", "WINTER20"))
@@ -78,7 +78,7 @@ class CouponsTest {
         assertTrue(AppDriver.find<android.view.View>(R.id.fragment_coupons_button_create).isShown)
     }
 
-    /** Job 1: once the tab's first sync is over, pull to refresh brings a coupon added on the server into the list. */
+    /** Once the tab's first sync is over, pull to refresh brings a coupon added on the server into the list. */
     @Test
     fun pullToRefreshShowsACouponAddedOnTheServer() {
         val store = openCoupons(coupon("Spring sale", "SPRING10"))
@@ -95,7 +95,7 @@ class CouponsTest {
     }
 
 
-    /** Job 2: the row's pause button, shown once its swipe layout opens, pauses the coupon on the server and in the row. */
+    /** The row's pause button, shown once its swipe layout opens, pauses the coupon on the server and in the row. */
     @Test
     fun rowPauseButtonPausesTheCoupon() {
         val store = openCoupons(coupon("Spring sale", "SPRING10"))
@@ -109,7 +109,7 @@ class CouponsTest {
         AppDriver.waitFor("the start button") { runCatching { AppDriver.find<android.view.View>(R.id.coupon_start_button) }.isSuccess }
     }
 
-    /** Job 3: the row's share button hands the coupon's code to another app. */
+    /** The row's share button hands the coupon's code to another app. */
     @Test
     fun rowShareButtonSharesTheCode() {
         openCoupons(coupon("Spring sale", "SPRING10"))
@@ -124,7 +124,7 @@ class CouponsTest {
         }
     }
 
-    /** Job 6: the overview's status dropdown pauses the coupon on the server. */
+    /** The overview's status dropdown pauses the coupon on the server. */
     @Test
     fun overviewStatusPausesTheCoupon() {
         val store = openCoupons(coupon("Spring sale", "SPRING10"))
@@ -137,7 +137,7 @@ class CouponsTest {
         AppDriver.waitFor("paused on the server") { serverCoupon(store, "SPRING10")?.get("status")?.asString == "PAUSED" }
     }
 
-    /** Job 8: the overview's private note button opens the note, and Done saves it as the coupon's name. */
+    /** The overview's private note button opens the note, and Done saves it as the coupon's name. */
     @Test
     fun privateNoteIsSaved() {
         val store = openCoupons(coupon("SPRING10", "SPRING10"))
@@ -150,7 +150,7 @@ class CouponsTest {
         AppDriver.waitFor("the note on the server") { serverCoupon(store, "SPRING10")?.get("name")?.asString == "For regular buyers" }
     }
 
-    /** Job 7: the editor saves a new code without a "code exists" message, and back closes it. */
+    /** The editor saves a new code without a "code exists" message, and back closes it. */
     @Test
     fun editorSavesTheCodeAndBackClosesIt() {
         val store = openCoupons(coupon("Spring sale", "SPRING10"))
@@ -171,7 +171,7 @@ class CouponsTest {
         AppDriver.waitFor("the editor closed") { runCatching { AppDriver.find<android.view.View>(R.id.coupon_start_date_section) }.isFailure }
     }
 
-    /** Job 7 (issue 78, 2): a code that another coupon has is refused with the "code exists" message, and the server keeps the old code. */
+    /** A code that another coupon has is refused with the "code exists" message, and the server keeps the old code. */
     @Test
     fun editorRefusesACodeThatAnotherCouponHas() {
         val store = openCoupons(coupon("Bolt sale", "BOLT5"), coupon("Saw sale", "SAW10"))
@@ -189,7 +189,7 @@ class CouponsTest {
         assertEquals(1, JsonParser.parseString(store.get("discount_coupons?code=SAW10")).asJsonObject["items"].asJsonArray.size())
     }
 
-    /** Job 7 (issue 75): the editor opens with no editor's bar and its arrow leaves at once; a typed discount shows the bar and Save saves it. */
+    /** The editor opens with no editor's bar and its arrow leaves at once; a typed discount shows the bar and Save saves it. */
     @Test
     fun editorOpensUnchangedAndSavesATypedDiscount() {
         val store = openCoupons(coupon("Saw sale", "SAW10"))
@@ -216,7 +216,7 @@ class CouponsTest {
     }
 
 
-    /** Job 9: the overview's delete, once confirmed, deletes the coupon on the server, and the list drops it. */
+    /** The overview's delete, once confirmed, deletes the coupon on the server, and the list drops it. */
     @Test
     fun overviewDeleteRemovesTheCoupon() {
         val store = openCoupons(coupon("Spring sale", "SPRING10"), coupon("Winter sale", "WINTER20"))
@@ -230,7 +230,7 @@ class CouponsTest {
         AppDriver.waitFor("the list without it") { AppDriver.hasText("WINTER20") && !AppDriver.hasText("SPRING10") }
     }
 
-    /** Job 10: the overview's orders button lists the orders that used the coupon. */
+    /** The overview's orders button lists the orders that used the coupon. */
     @Test
     fun ordersButtonListsTheOrdersThatUsedTheCoupon() {
         val store = TestStore.create()

@@ -160,7 +160,7 @@ class StoreTabTest {
         AppDriver.waitForText("Passcode")
     }
 
-    /** Issue 67.2: "Enter new passcode" is left by its bar's close and by the Back key with nothing set: the passcode screen shows, its switch off. */
+    /** "Enter new passcode" is left by its bar's close and by the Back key with nothing set: the passcode screen shows, its switch off. */
     @Test
     fun newPasscodeStepLeftByItsCloseAndByBackSetsNothing() {
         openStoreTab()
@@ -290,7 +290,7 @@ class StoreTabTest {
         AppDriver.waitFor("the state shown") { statePicker().getText() == "Alaska" }
     }
 
-    /** Issue 50.1: each item of the sections bar shows its word and its icon, the unselected ones too. */
+    /** Each item of the sections bar shows its word and its icon, the unselected ones too. */
     @Test
     fun sectionsBarShowsEachItemsWordAndIcon() {
         AppDriver.launch(TestStore.create())
@@ -306,7 +306,7 @@ class StoreTabTest {
         }
     }
 
-    /** Issue 50.3: business info's fields show their hints, the address fields and the country choice among them. */
+    /** Business info's fields show their hints, the address fields and the country choice among them. */
     @Test
     fun businessInfoFieldsShowTheirHints() {
         openStoreTab("""{"company":{"countryCode":"US"}}""")
@@ -355,7 +355,7 @@ class StoreTabTest {
         AppDriver.waitFor("the help center closed") { !AppDriver.hasText("Search the help center") && AppDriver.shows(R.id.fragment_store_status) }
     }
 
-    /** Job 33: a store with two languages and an active sales channel names a new product in each language, a row a language. */
+    /** A store with two languages and an active sales channel names a new product in each language, a row a language. */
     @Test
     fun multilingualStoreNamesANewProductInEachLanguage() {
         val store = TestStore.create()
