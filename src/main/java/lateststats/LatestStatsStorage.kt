@@ -92,7 +92,7 @@ class LatestStatsStorage {
         setToNow = { e -> e.categoriesUpdated = currentInstant() }
     )
 
-    val melmeVel = LatestStatsField(
+    val discountCoupons = LatestStatsField(
         name = "discount coupons",
         setter = { e, d -> e.melmeVelUpdated = DateConverter.toRealmInstant(d) },
         getter = { e -> DateConverter.toDate(e.melmeVelUpdated) },

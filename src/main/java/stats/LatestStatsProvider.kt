@@ -76,7 +76,7 @@ class LatestStatsProvider(
                     ordersUpdated = ordersUpdated,
                     profileUpdated = profileUpdated,
                     categoriesUpdated = categoriesUpdated,
-                    melmeVelUpdated = melmeVelUpdated,
+                    discountCouponsUpdated = melmeVelUpdated,
                     abandonedSalesUpdated = abandonedSalesUpdated,
                     customersUpdated = customersUpdated,
                     reviewsUpdated = reviewsUpdated,

@@ -185,7 +185,7 @@ class BranchLinkHandler(
                     "product" -> params[""]?.toLongOrNull()
                         ?.let { BranchDeeplink.Product(productId = it) }
                         ?: BranchDeeplink.Products
-                    "discount-coupons" -> BranchDeeplink.MelmeVel
+                    "discount-coupons" -> BranchDeeplink.DiscountCoupons
                     "subscriptions" -> BranchDeeplink.Subscriptions
                     "dashboard" -> BranchDeeplink.Dashboard
                     "customers" -> BranchDeeplink.Customers

@@ -6,7 +6,7 @@ import actions.CouponsViewModel;
 import app.couponscreens.CouponScreens;
 
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
-import com.ecwid.android.melmevel.couponslist.view.MelmeVelAdapter;
+import com.ecwid.android.melmevel.couponslist.view.DiscountCouponsAdapter;
 
 import coupons.CouponListPresenter;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Sets the selected coupon's status to ACTIVE, with LIST as the originating screen.
  * PauseCouponListener differs only in the status.
  */
-public final class ActivateCouponListener implements MelmeVelAdapter.OnCouponSelectedListener {
+public final class ActivateCouponListener implements DiscountCouponsAdapter.OnCouponSelectedListener {
     public final CouponListPresenter presenter;
 
     public ActivateCouponListener(final CouponListPresenter presenter) {

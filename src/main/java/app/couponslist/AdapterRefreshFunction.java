@@ -1,14 +1,14 @@
 package app.couponslist;
 
-import com.ecwid.android.melmevel.couponslist.view.MelmeVelListFragment;
+import com.ecwid.android.melmevel.couponslist.view.DiscountCouponsListFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class AdapterRefreshFunction implements Function0 {
-    public final MelmeVelListFragment fragment;
+    public final DiscountCouponsListFragment fragment;
 
-    public AdapterRefreshFunction(final MelmeVelListFragment fragment) {
+    public AdapterRefreshFunction(final DiscountCouponsListFragment fragment) {
         this.fragment = fragment;
     }
 

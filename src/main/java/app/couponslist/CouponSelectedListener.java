@@ -8,21 +8,21 @@ import navigation.Navigator;
 import app.screens.DiscountCouponOverviewPagerScreen;
 
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
-import com.ecwid.android.melmevel.couponslist.view.MelmeVelAdapter;
-import com.ecwid.android.melmevel.couponslist.view.MelmeVelListFragment;
+import com.ecwid.android.melmevel.couponslist.view.DiscountCouponsAdapter;
+import com.ecwid.android.melmevel.couponslist.view.DiscountCouponsListFragment;
 
 import coupons.CouponListPresenter;
 
-public final class CouponSelectedListener implements MelmeVelAdapter.OnCouponSelectedListener {
-    public final MelmeVelListFragment fragment;
+public final class CouponSelectedListener implements DiscountCouponsAdapter.OnCouponSelectedListener {
+    public final DiscountCouponsListFragment fragment;
 
-    public CouponSelectedListener(final MelmeVelListFragment fragment) {
+    public CouponSelectedListener(final DiscountCouponsListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onCouponSelected(final DiscountCoupon coupon) {
-        final MelmeVelListFragment fragment1 = this.fragment;
+        final DiscountCouponsListFragment fragment1 = this.fragment;
         // The keyboard is hidden before leaving the list.
         KeyboardUtils.hideKeyboard(fragment1);
         final CouponListPresenter presenter = fragment1.presenter;

@@ -9,11 +9,11 @@ import keyboard.KeyboardUtils;
 import app.profile3.AccountSettingsManager;
 
 import com.ecwid.android.component.toolbar.SearchToolbar;
-import com.ecwid.android.melmevel.couponslist.view.MelmeVelListFragment;
+import com.ecwid.android.melmevel.couponslist.view.DiscountCouponsListFragment;
 
 /**
  * The target type depends on which callback is used. onActivityResult casts it to UpgradeScreenLauncher
- * and onDoneClick to MelmeVelListFragment, so each instance works for only one of the two.
+ * and onDoneClick to DiscountCouponsListFragment, so each instance works for only one of the two.
  */
 public final class SearchResultListener implements SearchToolbar.OnDoneClickListener, ActivityResultCallback<ActivityResult> {
     public final Object target;
@@ -34,7 +34,7 @@ public final class SearchResultListener implements SearchToolbar.OnDoneClickList
 
     @Override
     public void onDoneClick() {
-        final MelmeVelListFragment fragment = (MelmeVelListFragment)this.target;
+        final DiscountCouponsListFragment fragment = (DiscountCouponsListFragment)this.target;
         KeyboardUtils.hideKeyboard(fragment);
     }
 }

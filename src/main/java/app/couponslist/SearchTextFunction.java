@@ -1,14 +1,14 @@
 package app.couponslist;
 
-import com.ecwid.android.melmevel.couponslist.view.MelmeVelListFragment;
+import com.ecwid.android.melmevel.couponslist.view.DiscountCouponsListFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class SearchTextFunction implements Function1 {
-    public final MelmeVelListFragment fragment;
+    public final DiscountCouponsListFragment fragment;
 
-    public SearchTextFunction(final MelmeVelListFragment fragment) {
+    public SearchTextFunction(final DiscountCouponsListFragment fragment) {
         this.fragment = fragment;
     }
 

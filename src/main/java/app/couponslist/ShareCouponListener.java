@@ -4,11 +4,11 @@ import app.core.AppHolder;
 import com.ionos.ecommerce.R;
 
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
-import com.ecwid.android.melmevel.couponslist.view.MelmeVelAdapter;
+import com.ecwid.android.melmevel.couponslist.view.DiscountCouponsAdapter;
 
 import coupons.CouponListPresenter;
 
-public final class ShareCouponListener implements MelmeVelAdapter.OnCouponSelectedListener {
+public final class ShareCouponListener implements DiscountCouponsAdapter.OnCouponSelectedListener {
     public final CouponListPresenter presenter;
 
     public ShareCouponListener(final CouponListPresenter presenter) {

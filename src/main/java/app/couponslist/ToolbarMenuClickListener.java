@@ -6,20 +6,20 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ionos.ecommerce.R;
 
-import com.ecwid.android.melmevel.couponslist.view.MelmeVelListFragment;
+import com.ecwid.android.melmevel.couponslist.view.DiscountCouponsListFragment;
 
 import coupons.CouponListPresenter;
 
 public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickListener {
-    public final MelmeVelListFragment fragment;
+    public final DiscountCouponsListFragment fragment;
 
-    public ToolbarMenuClickListener(final MelmeVelListFragment fragment) {
+    public ToolbarMenuClickListener(final DiscountCouponsListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final boolean onMenuItemClick(final MenuItem menuItem) {
-        final MelmeVelListFragment fragment1 = this.fragment;
+        final DiscountCouponsListFragment fragment1 = this.fragment;
         // Only the search item is consumed. Returning false leaves every other item to other
         // handlers.
         if(menuItem.getItemId() == R.id.search) {

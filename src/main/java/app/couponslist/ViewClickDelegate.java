@@ -3,10 +3,10 @@ package app.couponslist;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.ecwid.android.melmevel.couponslist.view.MelmeVelListFragment;
+import com.ecwid.android.melmevel.couponslist.view.DiscountCouponsListFragment;
 
 /**
- * Kind 0 expects a MelmeVelListFragment and any other kind a FrameLayout. A wrong pairing
+ * Kind 0 expects a DiscountCouponsListFragment and any other kind a FrameLayout. A wrong pairing
  * fails with ClassCastException only when clicked.
  */
 public final class ViewClickDelegate implements View.OnClickListener {
@@ -38,6 +38,6 @@ public final class ViewClickDelegate implements View.OnClickListener {
     }
 
     private void handleFragmentClick(final View v) {
-        ((MelmeVelListFragment)this.target).presenter.view.showUpgradeDialog();
+        ((DiscountCouponsListFragment)this.target).presenter.view.showUpgradeDialog();
     }
 }

@@ -7,7 +7,7 @@ class FilterOrdersRepositories(val dataSource: FilterOrdersDataSource) {
      * Reads a page of the coupons whose code matches [query]: the chosen [codes] in full, then [limit] of the others
      * from [offset].
      */
-    fun getMelmeVel(query: String?, codes: List<String>, offset: Int, limit: Int): () -> Any =
+    fun getDiscountCoupons(query: String?, codes: List<String>, offset: Int, limit: Int): () -> Any =
         DeferredQueryLambda(this, query, ArrayList(codes), offset, limit, 0)
 
     /** The shipping method names of the stored orders that contain [query]. */

@@ -116,7 +116,7 @@ class StoreOrdersSettingsMapper(
                     // The coupon type is found by reverse lookup of its stored value, and unknown
                     // values become DiscountTypes.fallback. The discount is rebuilt from
                     // unscaled value and scale: 1250 with scale 2 gives 12.50.
-                    val melmeVel = filterEntity.coupons.map { couponEntity ->
+                    val discountCoupons = filterEntity.coupons.map { couponEntity ->
                         FilterOrdersCouponItem(
                             couponEntity.code.orEmpty(),
                             MapUtils.findKeyByValue(
@@ -141,7 +141,7 @@ class StoreOrdersSettingsMapper(
                         carrierFields,
                         withoutTrackingNumber,
                         paymentMethods,
-                        melmeVel,
+                        discountCoupons,
                         hasDiscount,
                         hasTips,
                         hasCustomerComments,

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.cardwidget.LongClickListener;
 
-import com.ecwid.android.melmevel.couponslist.view.MelmeVelAdapter;
+import com.ecwid.android.melmevel.couponslist.view.DiscountCouponsAdapter;
 import com.ecwid.android.impl.store.ui.ReportsStoreFragment;
 
 /**
@@ -28,8 +28,8 @@ public final class ReportsRefreshListener implements SwipeRefreshLayout.OnRefres
 
 	@Override
 	public void onLongClick() {
-		MelmeVelAdapter.CouponViewHolder holder = (MelmeVelAdapter.CouponViewHolder) owner;
-		MelmeVelAdapter.CouponClickDispatcher actions = ((MelmeVelAdapter) holder.getBindingAdapter()).dispatcher;
+		DiscountCouponsAdapter.CouponViewHolder holder = (DiscountCouponsAdapter.CouponViewHolder) owner;
+		DiscountCouponsAdapter.CouponClickDispatcher actions = ((DiscountCouponsAdapter) holder.getBindingAdapter()).dispatcher;
 		// The coupon row's share button: dispatches the share action for the holder's current
 		// adapter position.
 		actions.dispatchCoupon(holder.getAdapterPosition(), actions.shareListener);

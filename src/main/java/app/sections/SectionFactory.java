@@ -4,7 +4,7 @@ import app.navigation.OrdersRoute;
 import app.navigation.StoreScreen;
 import app.navigation.TodayScreen;
 
-import app.screens.MelmeVelListScreenFactory;
+import app.screens.DiscountCouponsListScreenFactory;
 import app.screens.ProductsScreen;
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
@@ -25,7 +25,7 @@ public final class SectionFactory {
             case PRODUCTS:
                 return new ProductsScreen();
             case DISCOUNT_COUPONS:
-                return new MelmeVelListScreenFactory();
+                return new DiscountCouponsListScreenFactory();
             case STORE:
                 return new StoreScreen();
             default:

@@ -22,7 +22,7 @@ internal class CouponsSyncCallback(
             }
             .build()
             .apply {
-                // Progress is saved with d. Cleanup mode 0 writes d.remoteDate to the melmeVel,
+                // Progress is saved with d. Cleanup mode 0 writes d.remoteDate to the discountCoupons,
                 // where SyncSourceProvider reads it.
                 progressListener = SyncResultHandler(d)
                 addCleanupAction(SyncRunAction(d, 0))

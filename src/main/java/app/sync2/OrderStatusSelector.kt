@@ -5,8 +5,8 @@ import java.util.Date
 import ui.LatestStats
 
 /**
- * Reads melmeVelUpdated; CouponsSyncReference uses it as the coupons minimum date.
+ * Reads discountCouponsUpdated; CouponsSyncReference uses it as the coupons minimum date.
  */
 internal object OrderStatusSelector : Function1<LatestStats, Date> {
-    override fun invoke(s: LatestStats): Date = s.melmeVelUpdated
+    override fun invoke(s: LatestStats): Date = s.discountCouponsUpdated
 }

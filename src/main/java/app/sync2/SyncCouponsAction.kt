@@ -3,8 +3,8 @@ package app.sync2
 import melmevel.mapping.CouponSyncRepository
 import kotlinx.coroutines.runBlocking
 
-object SyncCouponsAction : (CouponSyncRepository.MelmeVelSyncPage) -> Unit {
-    override fun invoke(batch: CouponSyncRepository.MelmeVelSyncPage) {
+object SyncCouponsAction : (CouponSyncRepository.DiscountCouponsSyncPage) -> Unit {
+    override fun invoke(batch: CouponSyncRepository.DiscountCouponsSyncPage) {
         // Blocks the calling thread until the coupons are saved.
         runBlocking { syncCouponsCoroutine(batch) }
     }

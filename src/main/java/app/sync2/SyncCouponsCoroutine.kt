@@ -6,7 +6,7 @@ import melmevel.mapping.DiscountCouponMapper
 /**
  * Maps the whole batch first and then saves it in one call; an empty batch saves an empty list.
  */
-suspend fun syncCouponsCoroutine(batch: CouponSyncRepository.MelmeVelSyncPage) {
+suspend fun syncCouponsCoroutine(batch: CouponSyncRepository.DiscountCouponsSyncPage) {
     val fetcher =
         SyncService.couponsRepository
     val coupons = batch.coupons.map { responseItem ->

@@ -12,7 +12,7 @@ internal class SyncRunAction(
      * reload for the string target finishes.
      */
     override fun invoke(): Unit = when (mode) {
-        0 -> SyncService.dispatcher.melmeVel
+        0 -> SyncService.dispatcher.discountCoupons
             .setValue((target as SyncParams).remoteDate)
         else -> {
             val e = target as String

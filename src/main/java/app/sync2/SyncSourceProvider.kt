@@ -3,8 +3,8 @@ package app.sync2
 import java.util.Date
 
 /**
- * Reads the remote date that SyncRunAction mode 0 writes to melmeVel.
+ * Reads the remote date that SyncRunAction mode 0 writes to discountCoupons.
  */
 internal object SyncSourceProvider : Function0<Date> {
-    override fun invoke(): Date = SyncService.dispatcher.melmeVel.getValue()
+    override fun invoke(): Date = SyncService.dispatcher.discountCoupons.getValue()
 }

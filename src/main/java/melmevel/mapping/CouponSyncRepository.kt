@@ -9,7 +9,7 @@ import app.melmevel.SearchCouponsCall
 import app.realm2.AppDispatchers
 import com.ecwid.android.data.melmevel.api.network.CouponApi
 import com.ecwid.android.data.melmevel.api.network.CouponByIdRequest
-import com.ecwid.android.data.melmevel.api.network.MelmeVelResponse
+import com.ecwid.android.data.melmevel.api.network.DiscountCouponsResponse
 import com.ecwid.android.data.common.network.DeletedIdsResponse
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponRealmEntity
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponStorage
@@ -137,7 +137,7 @@ class CouponSyncRepository(
             GetCouponsCall(
                 api = couponApi, query = query, page = offset, pageSize = pageSize
             )
-        ) as MelmeVelResponse
+        ) as DiscountCouponsResponse
         // A response with no items is treated as an empty list, so nothing is stored and an empty
         // list is returned.
         val entities = (summaries.items ?: emptyList())
@@ -146,8 +146,8 @@ class CouponSyncRepository(
         return DiscountCouponMapper.toCoupons(entities)
     }
 
-    data class MelmeVelSyncPage(
-        override val offset: Int, override val pageSize: Int, override val totalSize: Int, val coupons: List<MelmeVelResponse.Item>,
+    data class DiscountCouponsSyncPage(
+        override val offset: Int, override val pageSize: Int, override val totalSize: Int, val coupons: List<DiscountCouponsResponse.Item>,
     ) : Page
 
     data class DiscountCouponDeletedIdsSyncPage(
@@ -158,7 +158,7 @@ class CouponSyncRepository(
 
         suspend fun fetchCouponsPage(
             from: Date, to: Date, offset: Int, pageSize: Int
-        ): MelmeVelSyncPage {
+        ): DiscountCouponsSyncPage {
             // Any failure is passed on to the caller, so a failed request is not mistaken for an
             // empty range.
             currentCoroutineContext().ensureActive()
@@ -166,12 +166,12 @@ class CouponSyncRepository(
                 ListCouponsCall(
                     api = couponApi, from = DateValue.of(from), to = DateValue.of(to), page = offset, pageSize = pageSize
                 )
-            ).let { it as MelmeVelResponse }.also {
+            ).let { it as DiscountCouponsResponse }.also {
                 // A response that arrives after cancellation is dropped by throwing
                 // instead of being turned into a page.
                 currentCoroutineContext().ensureActive()
             }
-            return MelmeVelSyncPage(
+            return DiscountCouponsSyncPage(
                 offset = response.offset.toIntOrZero(),
                 pageSize = response.count.toIntOrZero(),
                 totalSize = response.total.toIntOrZero(),

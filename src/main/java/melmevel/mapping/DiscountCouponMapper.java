@@ -1,7 +1,7 @@
 package melmevel.mapping;
 
 import com.ecwid.android.data.melmevel.api.network.update.CatalogLimit;
-import com.ecwid.android.data.melmevel.api.network.MelmeVelResponse;
+import com.ecwid.android.data.melmevel.api.network.DiscountCouponsResponse;
 import com.ecwid.android.data.melmevel.api.network.UpdateDiscountCouponRequestBody;
 import com.ecwid.android.data.melmevel.api.storage.DiscountCouponRealmEntity;
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
@@ -186,7 +186,7 @@ public final class DiscountCouponMapper {
      * Keeps the enum fields as raw API strings. Unknown values are only defaulted later, when
      * toCoupon reads them back.
      */
-    public static final DiscountCouponRealmEntity toRealmEntity(MelmeVelResponse.Item item) {
+    public static final DiscountCouponRealmEntity toRealmEntity(DiscountCouponsResponse.Item item) {
         BigDecimal discount;
         BigDecimal totalLimit;
         String name = item.getName();
@@ -205,14 +205,14 @@ public final class DiscountCouponMapper {
         DecimalPair discountParts = DecimalSplitter.split((discountText == null || (discount = new BigDecimal(discountText)) == null) ? BigDecimal.ZERO : discount);
         String totalLimitText = item.getTotalLimit();
         DecimalPair totalLimitParts = DecimalSplitter.split((totalLimitText == null || (totalLimit = new BigDecimal(totalLimitText)) == null) ? BigDecimal.ZERO : totalLimit);
-        MelmeVelResponse.CatalogLimit catalogLimit = item.getCatalogLimit();
+        DiscountCouponsResponse.CatalogLimit catalogLimit = item.getCatalogLimit();
         List<Long> products = catalogLimit != null ? catalogLimit.getProducts() : null;
         List productList = products;
         // A missing catalog limit, or a missing list inside it, is stored as no limits.
         if (products == null) {
             productList = CollectionsKt.emptyList();
         }
-        MelmeVelResponse.CatalogLimit catalogLimit2 = item.getCatalogLimit();
+        DiscountCouponsResponse.CatalogLimit catalogLimit2 = item.getCatalogLimit();
         List<Long> categories = catalogLimit2 != null ? catalogLimit2.getCategories() : null;
         List categoryList = categories;
         if (categories == null) {

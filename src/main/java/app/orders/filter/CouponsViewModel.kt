@@ -44,7 +44,7 @@ class CouponsViewModel(
         val query = filter ?: ""
         // A null filter is sent as an empty query. The initial coupon codes are sent with every
         // page, whatever the offset.
-        RxUtils.subscribeAsync(receiver::setLoadedPage, null, couponsRepository.getMelmeVel(query, initialCoupons.map { it.code }, offset, pageSize), 2)
+        RxUtils.subscribeAsync(receiver::setLoadedPage, null, couponsRepository.getDiscountCoupons(query, initialCoupons.map { it.code }, offset, pageSize), 2)
     }
 
     private fun updateViewState() {

@@ -1,6 +1,6 @@
 package app.orders.filter
 
-import app.orderfilter.MelmeVelTask
+import app.orderfilter.DiscountCouponsTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +9,7 @@ internal class InitialCouponsLoader(
 ) {
     suspend fun load() {
         val term = viewModel.couponsPaginator.searchParams
-        val task = MelmeVelTask(viewModel.couponsRepository.dataSource, term)
+        val task = DiscountCouponsTask(viewModel.couponsRepository.dataSource, term)
         // The task runs on the IO dispatcher. The results are appended back on the caller's
         // context.
         val page = withContext(Dispatchers.IO) {

@@ -41,7 +41,7 @@ sealed class UpgradeDialogInfo(
     data object RecurringSubscriptions : UpgradeDialogInfo(StoreFeature.RECURRING_SUBSCRIPTIONS, StringOrRes(R.string.upgrade_dialog_recurring_subscriptions_message))
 
     @Parcelize
-    data object MelmeVel : UpgradeDialogInfo(StoreFeature.DISCOUNT_COUPONS, StringOrRes(R.string.upgrade_dialog_discount_coupons_message))
+    data object DiscountCoupons : UpgradeDialogInfo(StoreFeature.DISCOUNT_COUPONS, StringOrRes(R.string.upgrade_dialog_discount_coupons_message))
 
     @Parcelize
     data object BuyShippingLabels : UpgradeDialogInfo(StoreFeature.BUY_SHIPPING_LABELS, StringOrRes(R.string.upgrade_dialog_buy_shipping_labels_message))

@@ -30,7 +30,7 @@ sealed class BranchDeeplink : Parcelable {
 
     /** The discount coupons. */
     @Parcelize
-    data object MelmeVel : BranchDeeplink()
+    data object DiscountCoupons : BranchDeeplink()
 
     @Parcelize
     data object Subscriptions : BranchDeeplink()

@@ -1,7 +1,7 @@
 package com.ecwid.android.data.adandonedcarts.api.network
 
 import androidx.annotation.Keep
-import com.ecwid.android.data.melmevel.api.network.MelmeVelResponse
+import com.ecwid.android.data.melmevel.api.network.DiscountCouponsResponse
 import com.ecwid.android.data.orders.api.network.OrdersResponse
 import java.util.Date
 
@@ -66,7 +66,7 @@ data class PrileRaResponse(
         val privateAdminNotes: String? = null,
         val items: List<OrdersResponse.OrderItem>? = null,
         val discountInfo: List<OrdersResponse.DiscountInfo>? = null,
-        val discountCoupon: MelmeVelResponse.Item? = null,
+        val discountCoupon: DiscountCouponsResponse.Item? = null,
         val billingPerson: OrdersResponse.PersonInfo? = null,
         val shippingPerson: OrdersResponse.PersonInfo? = null,
         val shippingOption: OrdersResponse.ShippingOptionInfo? = null,

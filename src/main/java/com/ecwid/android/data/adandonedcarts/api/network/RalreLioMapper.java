@@ -10,7 +10,7 @@ import app.orders.model.HandlingFeeInfo;
 import app.orders.model.ShippingOption;
 
 import com.ecwid.android.data.melmevel.api.network.DiscountCouponMapper;
-import com.ecwid.android.data.melmevel.api.network.MelmeVelResponse;
+import com.ecwid.android.data.melmevel.api.network.DiscountCouponsResponse;
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
 import com.ecwid.android.data.orders.api.network.OrderItemMapper;
 import com.ecwid.android.data.orders.api.network.OrderResponseMapper;
@@ -119,7 +119,7 @@ public final class RalreLioMapper {
         } else {
             discountInfoList = new DiscountInfoList(CollectionsKt.emptyList());
         }
-        MelmeVelResponse.Item discountCoupon2 = orderEntry.getDiscountCoupon();
+        DiscountCouponsResponse.Item discountCoupon2 = orderEntry.getDiscountCoupon();
         if (discountCoupon2 != null) {
             discountCoupon = DiscountCouponMapper.toDiscountCoupon(discountCoupon2);
         } else {

@@ -32,7 +32,7 @@ class CouponApi {
 
     /**
      * Loads the first page of coupons whose code matches [query] (all coupons for null), in the
-     * continuation-passing form that MelmeVelContinuation resumes.
+     * continuation-passing form that DiscountCouponsContinuation resumes.
      */
     fun fetchCoupons(query: String?, continuation: Continuation<Any?>): Any? =
         (suspend { CallExecutor.executeCall(retrofitApi.getCoupons(query, 0, PAGE_SIZE)) })
@@ -51,10 +51,10 @@ class CouponApi {
             @Query("code") query: String?,
             @Query("offset") offset: Int,
             @Query("limit") limit: Int
-        ): Call<MelmeVelResponse>
+        ): Call<DiscountCouponsResponse>
 
         @GET("api/v3/{storeId}/discount_coupons/{couponId}")
-        fun getCoupon(@Path("couponId") couponId: Long): Call<MelmeVelResponse.Item>
+        fun getCoupon(@Path("couponId") couponId: Long): Call<DiscountCouponsResponse.Item>
 
         /**
          * Coupons updated between [from] and [to].
@@ -65,7 +65,7 @@ class CouponApi {
             @Query("updatedTo") to: DateValue,
             @Query("offset") offset: Int,
             @Query("limit") limit: Int
-        ): Call<MelmeVelResponse>
+        ): Call<DiscountCouponsResponse>
 
         /**
          * Ids of the coupons deleted between [from] and [to]; this endpoint names its bounds

@@ -68,7 +68,7 @@ public final class DiscountCouponMapper {
         });
     }
 
-    public static final DiscountCoupon toDiscountCoupon(MelmeVelResponse.Item item) {
+    public static final DiscountCoupon toDiscountCoupon(DiscountCouponsResponse.Item item) {
         List products;
         List categories;
         DiscountCoupon.CustomerType customerType;
@@ -82,7 +82,7 @@ public final class DiscountCouponMapper {
         Date launchDateValue;
         // Products and categories both come from the catalog limit. A missing limit or a missing
         // list gives an empty list, never null.
-        MelmeVelResponse.CatalogLimit limitForProducts = item.getCatalogLimit();
+        DiscountCouponsResponse.CatalogLimit limitForProducts = item.getCatalogLimit();
 
         if ( limitForProducts != null  )
         {
@@ -98,7 +98,7 @@ public final class DiscountCouponMapper {
             products = CollectionsKt.emptyList();
         }
 
-        MelmeVelResponse.CatalogLimit limitForCategories = item.getCatalogLimit();
+        DiscountCouponsResponse.CatalogLimit limitForCategories = item.getCatalogLimit();
 
         if ( limitForCategories != null  )
         {

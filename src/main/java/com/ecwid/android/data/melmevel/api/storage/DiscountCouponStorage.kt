@@ -30,12 +30,12 @@ class DiscountCouponStorage {
         logger.log(discountCoupon, "insertOrReplace({})")
     }
 
-    suspend fun insertOrReplaceAll3(melmeVel: List<DiscountCouponRealmEntity>) {
-        AppDispatchers.upsert(count = melmeVel.size, block = CouponListUpsertLambda(
-            ArrayList(melmeVel),
+    suspend fun insertOrReplaceAll3(discountCoupons: List<DiscountCouponRealmEntity>) {
+        AppDispatchers.upsert(count = discountCoupons.size, block = CouponListUpsertLambda(
+            ArrayList(discountCoupons),
             this
         ), name = "MelmeVel")
-        logger.log(melmeVel.size, "insertOrReplaceAll(size = {})")
+        logger.log(discountCoupons.size, "insertOrReplaceAll(size = {})")
     }
 
     suspend fun deleteCouponById(id: Long) {

@@ -13,7 +13,7 @@ import app.orders.model.TaxOnShipping;
 
 import com.ecwid.android.data.address.objects.Location;
 import com.ecwid.android.data.melmevel.api.network.DiscountCouponMapper;
-import com.ecwid.android.data.melmevel.api.network.MelmeVelResponse;
+import com.ecwid.android.data.melmevel.api.network.DiscountCouponsResponse;
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
 import com.ecwid.android.data.orders.objects.Order;
 import com.ecwid.android.data.orders.objects.PersonInfo;
@@ -233,7 +233,7 @@ public final class OrderResponseMapper {
             discountInfoItems = CollectionsKt.emptyList();
         }
 
-        MelmeVelResponse.Item discountCouponResponse = response.getDiscountCoupon();
+        DiscountCouponsResponse.Item discountCouponResponse = response.getDiscountCoupon();
         // The coupon is mapped only when present, otherwise it stays null.
         DiscountCoupon discountCoupon = discountCouponResponse != null ? DiscountCouponMapper.toDiscountCoupon(discountCouponResponse) : null;
 

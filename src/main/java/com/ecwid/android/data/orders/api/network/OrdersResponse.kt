@@ -1,7 +1,7 @@
 package com.ecwid.android.data.orders.api.network
 
 import androidx.annotation.Keep
-import com.ecwid.android.data.melmevel.api.network.MelmeVelResponse
+import com.ecwid.android.data.melmevel.api.network.DiscountCouponsResponse
 import com.ecwid.android.strings.TruncatedString
 import com.google.gson.annotations.SerializedName
 import credentials.AuthToken
@@ -66,7 +66,7 @@ data class OrdersResponse(
         val privateAdminNotes: TruncatedString? = null,
         val items: List<OrderItem>? = null,
         val discountInfo: List<DiscountInfo>? = null,
-        val discountCoupon: MelmeVelResponse.Item? = null,
+        val discountCoupon: DiscountCouponsResponse.Item? = null,
         val colaSendInvoiceToCustomer: Boolean? = null,
         val pickupTime: Date? = null,
         val taxesOnShipping: List<TaxOnShipping?>? = null,

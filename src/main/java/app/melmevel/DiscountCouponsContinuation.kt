@@ -6,7 +6,7 @@ import com.ecwid.android.data.melmevel.api.network.CouponApi
 import kotlin.Result
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-internal class MelmeVelContinuation constructor(val receiver:CouponApi,completion: ContinuationImpl?) : ContinuationImpl(completion) {
+internal class DiscountCouponsContinuation constructor(val receiver:CouponApi,completion: ContinuationImpl?) : ContinuationImpl(completion) {
     var result:Any? = null
     var label:Int = 0
     override fun invokeSuspend(result: Result<Any?>): Any? {

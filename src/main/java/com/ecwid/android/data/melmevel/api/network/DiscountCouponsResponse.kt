@@ -8,7 +8,7 @@ import java.util.Date
  * text and the enum fields as the API's strings; DiscountCouponMapper turns them into a coupon.
  */
 @Keep
-data class MelmeVelResponse(
+data class DiscountCouponsResponse(
     val total: Int? = null,
     val count: Int? = null,
     val offset: Int? = null,

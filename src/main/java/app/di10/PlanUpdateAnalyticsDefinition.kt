@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * Both arguments are resolved from Koin by parameter type, and the parameters holder is unused.
  */
-internal val MelmeVelDefinition: Definition<PlanUpdateAnalytics> = { paramsHolder ->
+internal val PlanUpdateAnalyticsDefinition: Definition<PlanUpdateAnalytics> = { paramsHolder ->
     PlanUpdateAnalytics(
         get(),
         get()

@@ -18,7 +18,7 @@ import retrofit.http.Query;
  * Retrofit's REST related annotations, methods. REST Api methods declaration to the retrofit
  * library, which handles all the work. It knows nothing about the data, only requests with the url.
  */
-interface MelmeVelRestApi {
+interface DiscountCouponsRestApi {
 
     /**
      * Retrofit interfaces with plain return types run synchronously and block the calling thread,
@@ -26,7 +26,7 @@ interface MelmeVelRestApi {
      * and paging is done with offset and limit.
      */
     @GET("/api/v3/{storeId}/discount_coupons")
-    MelmeVelResponse loadCoupons(@Path("storeId") String storeId,
+    DiscountCouponsResponse loadCoupons(@Path("storeId") String storeId,
                                         @Query("token") String token,
                                         @Query("offset") int offset,
                                         @Query("limit") int limit);
@@ -41,7 +41,7 @@ interface MelmeVelRestApi {
      * @param limit    size of page
      */
     @GET("/api/v3/{storeId}/discount_coupons")
-    MelmeVelResponse loadCreatedFrom(@Path("storeId") String storeId,
+    DiscountCouponsResponse loadCreatedFrom(@Path("storeId") String storeId,
                                             @Query("token") String token,
                                             @Query("createdFrom") DateValue fromDate,
                                             @Query("offset") int offset,
@@ -52,7 +52,7 @@ interface MelmeVelRestApi {
      * while the deleted-ids endpoint uses from_date/to_date.
      */
     @GET("/api/v3/{storeId}/discount_coupons")
-    MelmeVelResponse loadUpdatedInRange(@Path("storeId") String storeId,
+    DiscountCouponsResponse loadUpdatedInRange(@Path("storeId") String storeId,
                                                @Query("token") String token,
                                                @Query("updatedFrom") DateValue from,
                                                @Query("updatedTo") DateValue to,
@@ -87,7 +87,7 @@ interface MelmeVelRestApi {
      * @return loaded coupon
      */
     @GET("/api/v3/{storeId}/discount_coupons/{couponIdentifier}")
-    MelmeVelResponse.Item loadCoupon(@Path("storeId") String storeId,
+    DiscountCouponsResponse.Item loadCoupon(@Path("storeId") String storeId,
                                             @Query("token") String token,
                                             @Path("couponIdentifier") long couponIdentifier);
 
@@ -100,7 +100,7 @@ interface MelmeVelRestApi {
      * @return loaded coupon
      */
     @GET("/api/v3/{storeId}/discount_coupons/{code}")
-    MelmeVelResponse.Item loadCoupon(@Path("storeId") String storeId,
+    DiscountCouponsResponse.Item loadCoupon(@Path("storeId") String storeId,
                                             @Query("token") String token,
                                             @Path("code") String couponCode);
 

@@ -48,7 +48,7 @@ import actions.CouponsViewModel;
  * Lists paged coupons with single-row selection and stable ids. Rows whose page isn't loaded yet
  * show placeholderCoupon.
  */
-public final class MelmeVelAdapter extends SelectionAdapter<RecyclerView.ViewHolder> {
+public final class DiscountCouponsAdapter extends SelectionAdapter<RecyclerView.ViewHolder> {
     /**
      * May be null until assigned; only getItemCount checks for that, and the other methods
      * dereference it directly.
@@ -72,8 +72,8 @@ public final class MelmeVelAdapter extends SelectionAdapter<RecyclerView.ViewHol
             if (listener == null || position == -1) {
                 return;
             }
-            Object obj = MelmeVelAdapter.this.coupons.pager.getItem(position);
-            Object placeholderCoupon = MelmeVelAdapter.this.placeholderCoupon;
+            Object obj = DiscountCouponsAdapter.this.coupons.pager.getItem(position);
+            Object placeholderCoupon = DiscountCouponsAdapter.this.placeholderCoupon;
             Object coupon = obj;
             if (obj == null) {
                 coupon = placeholderCoupon;
@@ -82,7 +82,7 @@ public final class MelmeVelAdapter extends SelectionAdapter<RecyclerView.ViewHol
         }
     }
 
-    public MelmeVelAdapter() {
+    public DiscountCouponsAdapter() {
         this.dispatcher = new CouponClickDispatcher();
         this.viewModel = KoinInjection.injectLazy(CouponsViewModel.class);
         DiscountCoupon.DiscountType discountType = DiscountCoupon.DiscountType.UNDEFINED;

@@ -76,7 +76,7 @@ import app.transition2.TransitionUtils;
 import app.views.ViewInsetsHelper;
 import app.views.ViewUtils;
 
-public class MelmeVelListFragment extends BaseFragment implements CouponsListView {
+public class DiscountCouponsListFragment extends BaseFragment implements CouponsListView {
     public final CouponListPresenter presenter = new CouponListPresenter();
     /**
      * Reading this field resolves settingsLazy when the fragment is constructed.
@@ -97,7 +97,7 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
     public FloatingActionButton createButton;
     public View featureStub;
     public final VisibilityHelper visibilityHelper = new VisibilityHelper();
-    public final MelmeVelAdapter couponsAdapter = new MelmeVelAdapter();
+    public final DiscountCouponsAdapter couponsAdapter = new DiscountCouponsAdapter();
     public View createCouponStub;
     public final Lazy<MainScreenSectionsTrace> sectionsTrace = KoinInjection.injectLazy(MainScreenSectionsTrace.class);
     public final ListUpdater lifecycleDelegate = new ListUpdater(this, new SearchTextFunction(this));
@@ -161,12 +161,12 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
 
     @Override
     public final void showUpgradeDialog() {
-        UpgradeDialogHelper.showUpgradeDialog(requireActivity(), UpgradeDialogInfo.MelmeVel.INSTANCE);
+        UpgradeDialogHelper.showUpgradeDialog(requireActivity(), UpgradeDialogInfo.DiscountCoupons.INSTANCE);
     }
 
     @Override
     public final void showEmpty() {
-        MelmeVelListFragment fragment = this;
+        DiscountCouponsListFragment fragment = this;
         // Returns early when the empty state is already shown, which avoids rerunning the
         // transition. The feature stub is part of the check but is never changed here, so while
         // the stub is visible the transition runs on every call.
@@ -174,7 +174,7 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
             return;
         }
 
-        MelmeVelListFragment receiver = MelmeVelListFragment.this;
+        DiscountCouponsListFragment receiver = DiscountCouponsListFragment.this;
 
         TransitionUtils.runFastTransition(receiver.contentContainer);
 
@@ -190,12 +190,12 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
 
     @Override
     public final void showContent() {
-        MelmeVelListFragment fragment = this;
+        DiscountCouponsListFragment fragment = this;
         if (VisibilityHelper.hasVisibility(8, fragment.searchPlaceholder) && VisibilityHelper.hasVisibility(8, fragment.emptyPlaceholder) && VisibilityHelper.hasVisibility(8, fragment.loadingPlaceholder) && VisibilityHelper.hasVisibility(0, fragment.contentView) && VisibilityHelper.hasVisibility(8, fragment.featureStub)) {
             return;
         }
 
-        MelmeVelListFragment receiver = MelmeVelListFragment.this;
+        DiscountCouponsListFragment receiver = DiscountCouponsListFragment.this;
 
         TransitionUtils.runFastTransition(receiver.contentContainer);
 
@@ -210,12 +210,12 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
 
     @Override
     public final void showSearchEmpty() {
-        MelmeVelListFragment fragment = this;
+        DiscountCouponsListFragment fragment = this;
         if (VisibilityHelper.hasVisibility(0, fragment.searchPlaceholder) && VisibilityHelper.hasVisibility(8, fragment.loadingPlaceholder) && VisibilityHelper.hasVisibility(8, fragment.emptyPlaceholder) && VisibilityHelper.hasVisibility(8, fragment.contentView) && VisibilityHelper.hasVisibility(8, fragment.featureStub)) {
             return;
         }
 
-        MelmeVelListFragment receiver = MelmeVelListFragment.this;
+        DiscountCouponsListFragment receiver = DiscountCouponsListFragment.this;
 
         TransitionUtils.runFastTransition(receiver.contentContainer);
 
@@ -227,13 +227,13 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
 
     @Override
     public final void showLoadingState() {
-        MelmeVelListFragment fragment = this;
+        DiscountCouponsListFragment fragment = this;
         if (VisibilityHelper.hasVisibility(0, fragment.loadingPlaceholder) && VisibilityHelper.hasVisibility(8, fragment.searchPlaceholder) && VisibilityHelper.hasVisibility(8, fragment.emptyPlaceholder) && VisibilityHelper.hasVisibility(8, fragment.contentView) && VisibilityHelper.hasVisibility(8, fragment.featureStub)) {
             return;
         }
 
         // Unlike the other states, switching to loading runs no transition.
-        MelmeVelListFragment receiver = MelmeVelListFragment.this;
+        DiscountCouponsListFragment receiver = DiscountCouponsListFragment.this;
         receiver.emptyPlaceholder.setVisibility(8);
         receiver.searchPlaceholder.setVisibility(8);
         receiver.contentView.setVisibility(8);
@@ -332,7 +332,7 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        final MelmeVelListFragment fragment = MelmeVelListFragment.this;
+        final DiscountCouponsListFragment fragment = DiscountCouponsListFragment.this;
         fragment.contentContainer = (ViewGroup) view.findViewById(R.id.coupons_content_container);
         fragment.toolbarsContainer = (FrameLayout) view.findViewById(R.id.fragment_discount_coupons_frame_layout_toolbars_container);
         fragment.toolbar = (Toolbar) view.findViewById(R.id.coupons_list_toolbar);
@@ -361,7 +361,7 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
         fragment.searchToolbar.setOnDoneClickAction(new SearchResultListener(this));
         fragment.searchToolbar.setOnCloseListener(new SearchCloseListener(presenter));
         fragment.searchToolbar.setOnVoiceInputListener(new SearchBackListener(presenter));
-        MelmeVelAdapter.CouponClickDispatcher listeners = couponsAdapter.dispatcher;
+        DiscountCouponsAdapter.CouponClickDispatcher listeners = couponsAdapter.dispatcher;
         listeners.selectedListener = new CouponSelectedListener(this);
         listeners.activateListener = new ActivateCouponListener(presenter);
         listeners.pauseListener = new PauseCouponListener(presenter);
@@ -374,7 +374,7 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
     public final class VisibilityHelper {
         // Shows the feature stub and hides the list and the create button, or the other way round.
         public static void updateVisibility(VisibilityHelper receiver, boolean visible) {
-            MelmeVelListFragment fragment = receiver.getFragment();
+            DiscountCouponsListFragment fragment = receiver.getFragment();
             View view = fragment.featureStub;
             // Acts only when the stub's visibility has to change. The refresh layout and create
             // button always take the opposite visibility of the stub. Does nothing before the view
@@ -398,8 +398,8 @@ public class MelmeVelListFragment extends BaseFragment implements CouponsListVie
             return view.getVisibility() == visibility;
         }
 
-        private MelmeVelListFragment getFragment() {
-            return MelmeVelListFragment.this;
+        private DiscountCouponsListFragment getFragment() {
+            return DiscountCouponsListFragment.this;
         }
     }
 

@@ -3,7 +3,7 @@ package app.screens;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import com.ecwid.android.melmevel.couponslist.view.MelmeVelListFragment;
+import com.ecwid.android.melmevel.couponslist.view.DiscountCouponsListFragment;
 
 import destinations.FragmentScreen;
 
@@ -12,7 +12,7 @@ import app.callbacks4.ClassNamed;
 /**
  * Opens the coupon list with no arguments.
  */
-public final class MelmeVelListScreenFactory implements FragmentScreen {
+public final class DiscountCouponsListScreenFactory implements FragmentScreen {
   @Override
   public String getScreenName() {
     return ClassNamed.Names.classNameOf(this);
@@ -28,6 +28,6 @@ public final class MelmeVelListScreenFactory implements FragmentScreen {
    */
   @Override
   public Fragment createFragment(FragmentFactory fragmentFactory) {
-    return new MelmeVelListFragment();
+    return new DiscountCouponsListFragment();
   }
 }

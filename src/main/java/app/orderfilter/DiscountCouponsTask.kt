@@ -15,7 +15,7 @@ import java.math.BigInteger
  * Loads the discount coupons (deduplicated by coupon code) matching an optional search query,
  * mapped to [FilterOrdersCouponItem].
  */
-internal class MelmeVelTask(private val service: FilterOrdersDataSource, private val query: String?) {
+internal class DiscountCouponsTask(private val service: FilterOrdersDataSource, private val query: String?) {
 
     suspend fun load(): List<FilterOrdersCouponItem> =
         LegacyRealm.readUserRealm { realm ->
