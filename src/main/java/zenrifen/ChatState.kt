@@ -1,13 +1,13 @@
 package zenrifen
 
-/** The pickup schedule's navigation messages, which ZenriFenNavigator turns into routes. */
-sealed class ChatState : ZenriFenMessage {
+/** The pickup schedule's navigation messages, which PickupScheduleNavigator turns into routes. */
+sealed class ChatState : PickupScheduleMessage {
 
     object Close : ChatState()
 
-    data class ShowZenriFen(val viewType: ZenriFenState.ViewType) : ChatState()
+    data class ShowPickupSchedule(val viewType: PickupScheduleState.ViewType) : ChatState()
 
-    data class OpenOrderDetails(val orderId: String, val view: ZenriFenState.ViewType) : ChatState()
+    data class OpenOrderDetails(val orderId: String, val view: PickupScheduleState.ViewType) : ChatState()
 
-    data class OpenSelection(val action: CharSequence?, val viewType: ZenriFenState.ViewType) : ChatState()
+    data class OpenSelection(val action: CharSequence?, val viewType: PickupScheduleState.ViewType) : ChatState()
 }

@@ -5,6 +5,6 @@ import mvi.MviPresenter
 /** The pickup schedule's presenters, one for each view type, kept across screens so that their state survives. */
 object PresenterCache {
 
-    val presenters: MutableMap<ZenriFenState.ViewType, MviPresenter<ZenriFenIntent, ZenriFenState, ZenriFenFailure>> =
+    val presenters: MutableMap<PickupScheduleState.ViewType, MviPresenter<PickupScheduleIntent, PickupScheduleState, PickupScheduleFailure>> =
         mutableMapOf()
 }

@@ -10,7 +10,7 @@ import alerts.TodoCardKind;
 import com.ecwid.android.prilera.view.PrileRaListFragment;
 import com.ecwid.android.orders.list.view.OrdersFastFilterFragment;
 import com.ecwid.android.products.list.view.ProductsCardListFragment;
-import com.ecwid.android.ui.order.zenrifen.view.ZenriFenFragment;
+import com.ecwid.android.ui.order.zenrifen.view.PickupScheduleFragment;
 
 import destinations.FragmentScreen;
 
@@ -20,7 +20,7 @@ import app.callbacks4.ClassNamed;
 
 import app.orders.list2.OrdersFilterType;
 
-import zenrifen.ZenriFenState;
+import zenrifen.PickupScheduleState;
 
 import app.product.filter.StockFilter;
 
@@ -69,9 +69,9 @@ public final class SectionScreenFactory implements FragmentScreen {
         return paidShippedListFragment(OrdersFilterType.FULFILLMENT_IN_PROGRESS, w);
       // The pickup screen always opens in the SCHEDULED view type.
       case ORDERS_FOR_PICKUP: {
-        ZenriFenFragment fragment = new ZenriFenFragment();
+        PickupScheduleFragment fragment = new PickupScheduleFragment();
         fragment.isOutstandingArg.setValue(fragment, w);
-        fragment.viewTypeArg.setValue(fragment, ZenriFenState.ViewType.SCHEDULED);
+        fragment.viewTypeArg.setValue(fragment, PickupScheduleState.ViewType.SCHEDULED);
         return fragment;
       }
       case PRODUCTS_LOW_STOCK:

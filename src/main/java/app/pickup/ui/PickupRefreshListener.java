@@ -2,23 +2,23 @@ package app.pickup.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.ecwid.android.ui.order.zenrifen.view.ZenriFenFragment;
+import com.ecwid.android.ui.order.zenrifen.view.PickupScheduleFragment;
 
-import zenrifen.ZenriFenAction;
+import zenrifen.PickupScheduleAction;
 
 /**
  * Turns a swipe-to-refresh gesture into a view model action.
  */
 public final class PickupRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final ZenriFenFragment fragment;
+    public final PickupScheduleFragment fragment;
 
-    public PickupRefreshListener(final ZenriFenFragment fragment) {
+    public PickupRefreshListener(final PickupScheduleFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh() {
         // Every refresh sends the same Refresh singleton, even if one is still running.
-        fragment.getPresenter().onAction(ZenriFenAction.Refresh.INSTANCE);
+        fragment.getPresenter().onAction(PickupScheduleAction.Refresh.INSTANCE);
     }
 }

@@ -3,11 +3,11 @@ package app.pickup.ui
 import app.paging.list.PagedListController
 import app.views.ViewUtils
 import com.ecwid.android.data.orders.objects.Order
-import com.ecwid.android.ui.order.zenrifen.view.ZenriFenFragment
+import com.ecwid.android.ui.order.zenrifen.view.PickupScheduleFragment
 import localization.StringResources
-import zenrifen.ZenriFenState
+import zenrifen.PickupScheduleState
 
-class ScheduleListRefreshAction(private val fragment: ZenriFenFragment, private val state: PagedListController<Order, *>) : () -> Unit {
+class ScheduleListRefreshAction(private val fragment: PickupScheduleFragment, private val state: PagedListController<Order, *>) : () -> Unit {
 	override fun invoke() {
 		fragment.adapter.notifyDataSetChanged()
 		// The empty-state text is set only when the pager has no items. The placeholder visibility
@@ -16,8 +16,8 @@ class ScheduleListRefreshAction(private val fragment: ZenriFenFragment, private 
 			// This when covers every ViewType, so adding a type requires its own empty-list text
 			// here.
 			val resource = when (fragment.argViewType) {
-				ZenriFenState.ViewType.SCHEDULED -> StringResources.orders_empty_list_scheduled_for_pickup
-				ZenriFenState.ViewType.PENDING -> StringResources.orders_empty_list_scheduled_pending_pickup
+				PickupScheduleState.ViewType.SCHEDULED -> StringResources.orders_empty_list_scheduled_for_pickup
+				PickupScheduleState.ViewType.PENDING -> StringResources.orders_empty_list_scheduled_pending_pickup
 			}
 			fragment.loadingPlaceholder.setDescriptionText(resource)
 		}

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.camera.core.internal.CameraUseCaseAdapter;
 
-import com.ecwid.android.ui.order.zenrifen.view.ZenriFenFragment;
+import com.ecwid.android.ui.order.zenrifen.view.PickupScheduleFragment;
 import com.ecwid.android.ui.scanner.base.BaseScannerFragment;
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate;
 
@@ -18,10 +18,10 @@ import resources.R;
 
 import app.di10.AppResources;
 
-import zenrifen.ZenriFenAction;
+import zenrifen.PickupScheduleAction;
 
 /**
- * actionType 0 needs a BaseScannerFragment host. Any other value needs a ZenriFenFragment,
+ * actionType 0 needs a BaseScannerFragment host. Any other value needs a PickupScheduleFragment,
  * or the cast throws ClassCastException.
  */
 public final class FragmentClickListener implements View.OnClickListener {
@@ -83,10 +83,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             default:
                 BaseViewBindingFragmentTemplate fragment = host;
-                ZenriFenFragment f2 = (ZenriFenFragment) fragment;
-                ZenriFenFragment.Companion companion2 = ZenriFenFragment.Companion;
+                PickupScheduleFragment f2 = (PickupScheduleFragment) fragment;
+                PickupScheduleFragment.Companion companion2 = PickupScheduleFragment.Companion;
                 // Sends the Outstanding action with the fragment's argument value.
-                f2.getPresenter().onAction(new ZenriFenAction.Outstanding(f2.getArgIsOutstanding2()));
+                f2.getPresenter().onAction(new PickupScheduleAction.Outstanding(f2.getArgIsOutstanding2()));
         }
     }
 }

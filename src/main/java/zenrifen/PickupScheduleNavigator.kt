@@ -6,13 +6,13 @@ import app.modal2.NavigatorType
 import app.orders.list2.OrdersFilterType
 import app.screens.OrderDetailsPagerScreenFactory
 import app.selectorders.di.SelectOrdersListScreen
-import com.ecwid.android.ui.order.zenrifen.view.ZenriFenFragmentFactory
+import com.ecwid.android.ui.order.zenrifen.view.PickupScheduleFragmentFactory
 import mvi.ActionSinkHandler
 
 /**
  * Turns ChatState messages into router navigation.
  */
-class ZenriFenNavigator(type: Class<ChatState>) : ActionSinkHandler<ChatState>(type) {
+class PickupScheduleNavigator(type: Class<ChatState>) : ActionSinkHandler<ChatState>(type) {
 
    override fun handle(action: ChatState) {
       when (action) {
@@ -20,8 +20,8 @@ class ZenriFenNavigator(type: Class<ChatState>) : ActionSinkHandler<ChatState>(t
          ChatState.Close -> {
             AnalyticsTracker.clear()
          }
-         is ChatState.ShowZenriFen -> {
-            AnalyticsTracker.router().navigate(ZenriFenFragmentFactory(action.viewType))
+         is ChatState.ShowPickupSchedule -> {
+            AnalyticsTracker.router().navigate(PickupScheduleFragmentFactory(action.viewType))
          }
          is ChatState.OpenOrderDetails -> {
             val screen = OrderDetailsPagerScreenFactory(action.orderId, action.view.name)
@@ -30,8 +30,8 @@ class ZenriFenNavigator(type: Class<ChatState>) : ActionSinkHandler<ChatState>(t
          is ChatState.OpenSelection -> {
             // Each view type opens selection with its own order filter.
             val filterType = when(action.viewType) {
-               ZenriFenState.ViewType.SCHEDULED -> OrdersFilterType.FOR_SCHEDULED
-               ZenriFenState.ViewType.PENDING -> OrdersFilterType.FOR_PENDING
+               PickupScheduleState.ViewType.SCHEDULED -> OrdersFilterType.FOR_SCHEDULED
+               PickupScheduleState.ViewType.PENDING -> OrdersFilterType.FOR_PENDING
             }
             // Selection opens on the modal navigator, while the other screens use the default
             // router.

@@ -22,44 +22,44 @@ import orderevents.OrderDetails
  * Handles pickup schedule actions and events, turning them into state updates and navigation
  * messages.
  */
-class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFailure>() {
+class PickupSchedulePresenter: AsyncEffect<PickupScheduleMessage, PickupScheduleState, PickupScheduleFailure>() {
 
    private val ordersInteractor = OrdersRepository()
    private val analytics: Analytics2 by KoinInjection.injectLazy<Analytics2>(Analytics2::class.java)
 
-   override fun handle(action: ZenriFenMessage, state: ZenriFenState, dispatcher: ErrorContext<ZenriFenMessage, ZenriFenFailure>) {
+   override fun handle(action: PickupScheduleMessage, state: PickupScheduleState, dispatcher: ErrorContext<PickupScheduleMessage, PickupScheduleFailure>) {
       when(action) {
-         is ZenriFenAction -> {
+         is PickupScheduleAction -> {
             when (action) {
-               is ZenriFenAction.ShowFragment -> {
-                  dispatcher.onAction(ChatState.ShowZenriFen(action.viewType))
+               is PickupScheduleAction.ShowFragment -> {
+                  dispatcher.onAction(ChatState.ShowPickupSchedule(action.viewType))
                }
-               is ZenriFenAction.LoadOrders,
-               is ZenriFenAction.ScheduleListRefresh,
-               is ZenriFenAction.ScheduledPageRequested,
-               is ZenriFenAction.PendingPageRequested-> {
+               is PickupScheduleAction.LoadOrders,
+               is PickupScheduleAction.ScheduleListRefresh,
+               is PickupScheduleAction.ScheduledPageRequested,
+               is PickupScheduleAction.PendingPageRequested-> {
                   // Loading, the list's pull to refresh and both page requests share one path that
                   // reloads the list for the current view type.
                   loadOrders(state, dispatcher)
                }
-               is ZenriFenAction.SelectOrders -> {
+               is PickupScheduleAction.SelectOrders -> {
                   val orders = when(action.viewType) {
-                     ZenriFenState.ViewType.SCHEDULED -> state.scheduledOrdersInfo
-                     ZenriFenState.ViewType.PENDING -> state.pendingOrdersInfo
+                     PickupScheduleState.ViewType.SCHEDULED -> state.scheduledOrdersInfo
+                     PickupScheduleState.ViewType.PENDING -> state.pendingOrdersInfo
                   }
                   analytics.trackGlobalEvent("mass_orders_selection")
                   dispatcher.onAction(ChatState.OpenSelection(action.action, action.viewType))
                }
-               is ZenriFenAction.OpenOrder -> {
+               is PickupScheduleAction.OpenOrder -> {
                   dispatcher.onAction(ChatState.OpenOrderDetails(action.order.orderId, action.view))
                }
-               is ZenriFenAction.MarkDelivered -> {
+               is PickupScheduleAction.MarkDelivered -> {
                   val orderID = action.order.orderId
                   // After a successful Delivered update, the list and summary are reloaded before
                   // OrderLoaded is sent.
                   val success: (OrderDetails) -> Unit = {
                      loadOrders(state, dispatcher)
-                     dispatcher.onAction(ZenriFenEvent.OrderLoaded(orderDetails = it))
+                     dispatcher.onAction(PickupScheduleEvent.OrderLoaded(orderDetails = it))
                   }
                   // The dispatcher is passed where handleError expects an ErrorContext.
                   val error: (Throwable) -> Unit = { handleError(it, dispatcher) }
@@ -70,19 +70,19 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFai
                      onError = error
                   )
                }
-               is ZenriFenAction.Cancel -> {
+               is PickupScheduleAction.Cancel -> {
                   dispatcher.onAction(ChatState.Close)
                }
             }
          }
-         is ZenriFenEvent -> {
+         is PickupScheduleEvent -> {
             when (action) {
-               is ZenriFenEvent.Refreshing -> {
+               is PickupScheduleEvent.Refreshing -> {
                   // Without a forced update this branch only clears loading.
                   if (action.needForceUpdate) {
                      loadOrders(state, dispatcher)
                   } else {
-                     dispatcher.onAction(ZenriFenUpdate.Loading(false))
+                     dispatcher.onAction(PickupScheduleUpdate.Loading(false))
                   }
                }
                else -> {
@@ -94,9 +94,9 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFai
 
    override fun onError(
       error: Throwable,
-      action: ZenriFenMessage,
-      state: ZenriFenState,
-      errorContext: ErrorContext<ZenriFenMessage, ZenriFenFailure>
+      action: PickupScheduleMessage,
+      state: PickupScheduleState,
+      errorContext: ErrorContext<PickupScheduleMessage, PickupScheduleFailure>
    ) {
       // Uses the same error path as failed fulfillment updates, so loading is always cleared on
       // failure.
@@ -106,19 +106,19 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFai
    /**
     * The view type is read once from the given state, and every callback below keeps that value.
     */
-   private fun loadOrders(state: ZenriFenState, dispatcher: ErrorContext<ZenriFenMessage, ZenriFenFailure>) {
+   private fun loadOrders(state: PickupScheduleState, dispatcher: ErrorContext<PickupScheduleMessage, PickupScheduleFailure>) {
 
       val status = when (state.viewType) {
-         ZenriFenState.ViewType.SCHEDULED -> OrderScheduleStatus.SCHEDULED
-         ZenriFenState.ViewType.PENDING -> OrderScheduleStatus.PENDING
+         PickupScheduleState.ViewType.SCHEDULED -> OrderScheduleStatus.SCHEDULED
+         PickupScheduleState.ViewType.PENDING -> OrderScheduleStatus.PENDING
       }
 
 
       // Only the scheduled view subscribes to LastSyncTimeLambda, and its result is dispatched as
       // PendingCount.
-      if (state.viewType == ZenriFenState.ViewType.SCHEDULED) {
+      if (state.viewType == PickupScheduleState.ViewType.SCHEDULED) {
          val lastSyncSubscriber: (Long) -> Unit = {
-            dispatcher.onAction(ZenriFenUpdate.PendingCount(it))
+            dispatcher.onAction(PickupScheduleUpdate.PendingCount(it))
          }
          subscribeAsync(subscriber = lastSyncSubscriber, action = LastSyncTimeLambda(ordersInteractor))
       }
@@ -126,8 +126,8 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFai
       val info = state.getOrdersList(state.viewType)
 
       // The paged list is only built when the state does not hold one yet
-      val message: () -> ZenriFenUpdate = when (state.viewType) {
-         ZenriFenState.ViewType.SCHEDULED -> {
+      val message: () -> PickupScheduleUpdate = when (state.viewType) {
+         PickupScheduleState.ViewType.SCHEDULED -> {
             {
                // The third paging argument goes to the loader as its offset, as in the pending loader.
                val loadScheduledPage: (CouponListCallback<Order>, String?, Int, Int) -> Unit = { callback, _, offset, size ->
@@ -145,10 +145,10 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFai
                   dataClass = Order::class.java,
                   loader = loadScheduledPage
                )
-               ZenriFenUpdate.ScheduledPageReady(pickupList)
+               PickupScheduleUpdate.ScheduledPageReady(pickupList)
             }
          }
-         ZenriFenState.ViewType.PENDING -> {
+         PickupScheduleState.ViewType.PENDING -> {
             {
                val loadPendingPage: (CouponListCallback<Order>, String?, Int, Int) -> Unit = { callback, _, page, size ->
                   val loaderSubscriber = callback::setLoadedPage
@@ -165,7 +165,7 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFai
                   dataClass = Order::class.java,
                   loader = loadPendingPage
                )
-               ZenriFenUpdate.PendingPageReady(pickupList)
+               PickupScheduleUpdate.PendingPageReady(pickupList)
             }
          }
       }
@@ -174,15 +174,15 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFai
 
       val successLoader = { orderSummaryInfo: OrdersListSummaryInfo ->
          val requiredAction = when (state.viewType) {
-            ZenriFenState.ViewType.SCHEDULED -> ZenriFenUpdate.ScheduledInfo(orderSummaryInfo)
-            ZenriFenState.ViewType.PENDING -> ZenriFenUpdate.PendingInfo(orderSummaryInfo)
+            PickupScheduleState.ViewType.SCHEDULED -> PickupScheduleUpdate.ScheduledInfo(orderSummaryInfo)
+            PickupScheduleState.ViewType.PENDING -> PickupScheduleUpdate.PendingInfo(orderSummaryInfo)
          }
          dispatcher.onAction(requiredAction)
       }
 
       subscribeAsync(subscriber = successLoader, action = action)
       // Loading(true) and Loading(false) surround the list update within this one call.
-      dispatcher.onAction(ZenriFenUpdate.Loading(true))
+      dispatcher.onAction(PickupScheduleUpdate.Loading(true))
       // An existing controller is refreshed in place, so it and its already loaded pages are kept.
       if(info != null) {
          info.scheduleUpdate()
@@ -191,17 +191,17 @@ class ZenriFenPresenter: AsyncEffect<ZenriFenMessage, ZenriFenState, ZenriFenFai
          // none.
          dispatcher.onAction(message())
       }
-      dispatcher.onAction(ZenriFenUpdate.Loading(false))
+      dispatcher.onAction(PickupScheduleUpdate.Loading(false))
    }
 
    companion object {
       /**
        * Prints the stack trace, sends a Failure message and then clears loading, in that order.
        */
-      fun handleError(error: Throwable, dispatcher: ErrorContext<ZenriFenMessage, ZenriFenFailure>) {
+      fun handleError(error: Throwable, dispatcher: ErrorContext<PickupScheduleMessage, PickupScheduleFailure>) {
          error.printStackTrace()
-         dispatcher.emit(ZenriFenFailure.Error(error.localizedMessage ?: ""))
-         dispatcher.onAction(ZenriFenUpdate.Loading(false))
+         dispatcher.emit(PickupScheduleFailure.Error(error.localizedMessage ?: ""))
+         dispatcher.onAction(PickupScheduleUpdate.Loading(false))
       }
    }
 }

@@ -1,4 +1,4 @@
 package zenrifen
 
 /** What the pickup schedule screen hands to its presenter. */
-interface ZenriFenIntent
+interface PickupScheduleIntent

@@ -3,7 +3,7 @@ package com.ecwid.android.ui.order.zenrifen.view;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import zenrifen.ZenriFenState;
+import zenrifen.PickupScheduleState;
 
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
@@ -12,28 +12,28 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen;
  * Screen that opens the pickup schedule on its PENDING view, or on a given view type. isPickup is
  * passed to the fragment as its outstanding flag.
  */
-public final class ZenriFenFragmentFactory implements FragmentScreen {
+public final class PickupScheduleFragmentFactory implements FragmentScreen {
 
     public final boolean isPickup;
-    public final ZenriFenState.ViewType viewType;
+    public final PickupScheduleState.ViewType viewType;
 
-    public ZenriFenFragmentFactory(boolean isPickup) {
+    public PickupScheduleFragmentFactory(boolean isPickup) {
         this.isPickup = isPickup;
-        this.viewType = ZenriFenState.ViewType.PENDING;
+        this.viewType = PickupScheduleState.ViewType.PENDING;
     }
 
     /**
      * The schedule of the given view type, as the schedule's navigator opens it; not outstanding.
      */
-    public ZenriFenFragmentFactory(ZenriFenState.ViewType viewType) {
+    public PickupScheduleFragmentFactory(PickupScheduleState.ViewType viewType) {
         this.isPickup = false;
         this.viewType = viewType;
     }
 
     @Override
     public final Fragment createFragment(FragmentFactory fragmentFactory) {
-        ZenriFenState.ViewType viewType = this.viewType;
-        ZenriFenFragment fragment = new ZenriFenFragment();
+        PickupScheduleState.ViewType viewType = this.viewType;
+        PickupScheduleFragment fragment = new PickupScheduleFragment();
 
         Boolean isOutstanding = isPickup;
         // Both arguments are set on the new instance before it is returned, so the fragment has

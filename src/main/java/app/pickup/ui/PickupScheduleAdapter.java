@@ -37,7 +37,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Pages orders from a PagedListController. A date header may open each new pickup day.
  */
-public final class ZenriFenAdapter
+public final class PickupScheduleAdapter
         extends BaseListAdapter {
     public final Order emptyOrder;
     public OrderFilterHandler swipeListener;
@@ -51,7 +51,7 @@ public final class ZenriFenAdapter
     private boolean selectionMode;
     private static final int VIEW_TYPE_FILTER = 1;
 
-    public ZenriFenAdapter(final boolean showDateHeaders) {
+    public PickupScheduleAdapter(final boolean showDateHeaders) {
         this.showDateHeaders = showDateHeaders;
         // Placeholder order for rows whose data is absent or when no controller is set.
         this.emptyOrder = Order.OrderFactory.create();
@@ -62,7 +62,7 @@ public final class ZenriFenAdapter
     /**
      * Date headers are shown by default.
      */
-    public ZenriFenAdapter() {
+    public PickupScheduleAdapter() {
         this(true);
     }
 

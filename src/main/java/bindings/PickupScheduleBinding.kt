@@ -7,7 +7,7 @@ import com.ecwid.android.uikit.widgets.CardListWidget
 import com.ecwid.android.uikit.widgets.ListPlaceholder
 
 /** Typed handles to the fragment_pickup_schedule layout's views. */
-class ZenriFenBinding(
+class PickupScheduleBinding(
     root: CardListWidget,
     val cardList: CardListWidget,
     val emptyPlaceholder: ListPlaceholder,

@@ -7,7 +7,7 @@ import com.ecwid.android.data.orders.objects.OrdersListSummaryInfo
 /**
  * Both paged lists stay null until the first load for their view type builds them.
  */
-data class ZenriFenState(
+data class PickupScheduleState(
    val viewType: ViewType,
    val scheduledOrdersList: PagedListController<Order, *>?,
    val pendingOrdersList: PagedListController<Order, *>?,

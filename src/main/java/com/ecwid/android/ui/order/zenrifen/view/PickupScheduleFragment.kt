@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import arguments.BooleanArgument
 import arguments.EnumArgument
-import bindings.ZenriFenBinding
+import bindings.PickupScheduleBinding
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.CardListWidget
 import com.ecwid.android.uikit.widgets.FastFilterItemView
@@ -26,17 +26,17 @@ import mvi.FragmentCallbacks
 import mvi.MviPresenter
 import mvi.ScreenLifecycle
 import paging.bind
-import zenrifen.ZenriFenAction
-import zenrifen.ZenriFenFailure
-import zenrifen.ZenriFenIntent
-import zenrifen.ZenriFenStore
-import zenrifen.ZenriFenState
-import zenrifen.ZenriFenState.ViewType.PENDING
-import zenrifen.ZenriFenState.ViewType.SCHEDULED
+import zenrifen.PickupScheduleAction
+import zenrifen.PickupScheduleFailure
+import zenrifen.PickupScheduleIntent
+import zenrifen.PickupScheduleStore
+import zenrifen.PickupScheduleState
+import zenrifen.PickupScheduleState.ViewType.PENDING
+import zenrifen.PickupScheduleState.ViewType.SCHEDULED
 import zenrifen.PresenterCache
 import app.pickup.ui.OrderActionHandler
 import app.pickup.ui.OrderFilterHandler
-import app.pickup.ui.ZenriFenAdapter
+import app.pickup.ui.PickupScheduleAdapter
 import app.ui.window.UiMessages
 import app.resources.StyleIds
 import texts.AppPlurals
@@ -44,24 +44,24 @@ import texts.StringResources
 import app.views.ViewInsetsHelper
 import app.views.ViewUtils
 
-class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
+class PickupScheduleFragment : BaseViewBindingFragmentTemplate<PickupScheduleBinding>(),
     ScreenLifecycle<Any>, FragmentCallbacks<Any> {
 
     // presenters are shared per view type
-    val presenter: MviPresenter<ZenriFenIntent, ZenriFenState, ZenriFenFailure> by lazy(
+    val presenter: MviPresenter<PickupScheduleIntent, PickupScheduleState, PickupScheduleFailure> by lazy(
         LazyThreadSafetyMode.NONE
     ) {
         // Presenters are kept per view type in a shared cache, so initialize() runs once per type
         // and later fragment instances reuse that presenter and its state.
         PresenterCache.presenters.getOrPut(argViewType) {
-            ZenriFenStore(argViewType).apply { initialize() }
+            PickupScheduleStore(argViewType).apply { initialize() }
         }
     }
 
     private val moneyFormatter = AbbreviatedNumberFormatter()
     private val featureFlags = FeatureFlags
 
-    internal var state: ZenriFenState? = null
+    internal var state: PickupScheduleState? = null
 
     @JvmField
     val isOutstandingArg = BooleanArgument(Args.IS_OUTSTANDING, false)
@@ -69,10 +69,10 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
     @JvmField
     val viewTypeArg = EnumArgument(
         Args.VIEW_TYPE,
-        ZenriFenState.ViewType.SCHEDULED,
-        ZenriFenState.ViewType::valueOf
+        PickupScheduleState.ViewType.SCHEDULED,
+        PickupScheduleState.ViewType::valueOf
     )
-    internal val argViewType: ZenriFenState.ViewType by viewTypeArg
+    internal val argViewType: PickupScheduleState.ViewType by viewTypeArg
 
     internal lateinit var cardList: CardListWidget
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -81,16 +81,16 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
     internal lateinit var loadingPlaceholder: ListPlaceholder
     private lateinit var filterItem: FastFilterItemView
 
-    internal val adapter: ZenriFenAdapter by lazy {
-        ZenriFenAdapter(argViewType == ZenriFenState.ViewType.SCHEDULED)
+    internal val adapter: PickupScheduleAdapter by lazy {
+        PickupScheduleAdapter(argViewType == PickupScheduleState.ViewType.SCHEDULED)
     }
 
     private val dateChangedReceiver by lazy {
-        DateChangedReceiver(dateChangedListener = { presenter.onAction(ZenriFenAction.DateChanged) })
+        DateChangedReceiver(dateChangedListener = { presenter.onAction(PickupScheduleAction.DateChanged) })
     }
 
     override fun onStartLegacy() {
-        presenter.onAction(ZenriFenAction.Start)
+        presenter.onAction(PickupScheduleAction.Start)
         presenter.attach(this)
         presenter.subscribe(this)
 
@@ -106,7 +106,7 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
         presenter.unsubscribe(this)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ZenriFenBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PickupScheduleBinding {
         val view = inflater.inflate(LayoutIds.fragment_pickup_schedule, container, false)
         val cardList = view as CardListWidget
         // missingId always holds the ID of the lookup in progress, so the exception names the
@@ -123,7 +123,7 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
                     missingId = ViewIds.fragment_pickup_schedule_swipe_refresh_layout_container
                     val swipeRefreshLayout = o_2.a(missingId, view) as SwipeRefreshLayout?
                     if (swipeRefreshLayout != null) {
-                        return ZenriFenBinding(
+                        return PickupScheduleBinding(
                             root = cardList,
                             cardList = cardList,
                             emptyPlaceholder = emptyPlaceholder,
@@ -139,20 +139,20 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun onStateRestored(binding: ZenriFenBinding) {
-        cardList.setOnBackClickListener { presenter.onAction(ZenriFenAction.RefreshSchedule) }
+    override fun onStateRestored(binding: PickupScheduleBinding) {
+        cardList.setOnBackClickListener { presenter.onAction(PickupScheduleAction.RefreshSchedule) }
         swipeRefreshLayout.setOnRefreshListener {
             // refresh data
-            presenter.onAction(ZenriFenAction.ScheduleListRefresh)
+            presenter.onAction(PickupScheduleAction.ScheduleListRefresh)
         }
         filterItem.setOnClickListener {
-            presenter.onAction(ZenriFenAction.OrderFilter)
+            presenter.onAction(PickupScheduleAction.OrderFilter)
         }
         adapter.swipeListener = OrderFilterHandler(this)
         adapter.orderClickListener = OrderActionHandler(this)
     }
 
-    override fun initViews(binding: ZenriFenBinding) {
+    override fun initViews(binding: PickupScheduleBinding) {
         cardList = binding.cardList
         recyclerView = binding.recyclerView
         swipeRefreshLayout = binding.swipeRefreshLayout
@@ -164,7 +164,7 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
         filterItem = FastFilterItemView(requireContext())
     }
 
-    override fun setupContent(savedInstanceState: Bundle?, binding: ZenriFenBinding) {
+    override fun setupContent(savedInstanceState: Bundle?, binding: PickupScheduleBinding) {
         val cardListTitle = when (argViewType) {
             SCHEDULED -> StringResources.orders_scheduled_for_pickup_title
             PENDING -> StringResources.orders_not_picked_up_as_scheduled_title
@@ -214,8 +214,8 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
     }
 
     override fun render(state: Any) {
-        // Any state that is not a ZenriFenState throws ClassCastException.
-        this.state = state as ZenriFenState
+        // Any state that is not a PickupScheduleState throws ClassCastException.
+        this.state = state as PickupScheduleState
 
         val isLoading = state.isLoading
         // The pull-to-refresh spinner stays on until the presenter reports that loading has
@@ -244,7 +244,7 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
             ordersList.bind(
                 lifecycleOwner = viewLifecycleOwner,
                 recyclerView = recyclerView,
-                refreshListener = { presenter.onAction(ZenriFenAction.ReloadList(ordersList)) }
+                refreshListener = { presenter.onAction(PickupScheduleAction.ReloadList(ordersList)) }
             )
 
             // Reassigned only when the list differs, so an unchanged state does not reset the
@@ -277,12 +277,12 @@ class ZenriFenFragment : BaseViewBindingFragmentTemplate<ZenriFenBinding>(),
     }
 
     override fun setupLayout() {
-        presenter.onAction(ZenriFenAction.Setup)
+        presenter.onAction(PickupScheduleAction.Setup)
     }
 
     override fun emit(event: Any) {
-        val message = when (val failure = event as ZenriFenFailure) {
-            is ZenriFenFailure.Error -> failure.message
+        val message = when (val failure = event as PickupScheduleFailure) {
+            is PickupScheduleFailure.Error -> failure.message
         }
         // If the view is already gone, the message is dropped.
         UiMessages.showSnackbar(view ?: return, message)
