@@ -2,7 +2,7 @@ package app.actions
 
 import android.view.View
 import app.order.receipt.ReceiptAnalytics
-import com.ecwid.android.features.order.receipt.impl.ui.PrideVexBottomSheetFragment
+import com.ecwid.android.features.order.receipt.impl.ui.ShareReceiptBottomSheetFragment
 import com.ecwid.android.features.order.receipt.impl.ui.ShareLinkAction
 import order.receipt.share.ReceiptShareLinkSuspend
 
@@ -13,7 +13,7 @@ import order.receipt.share.ReceiptShareLinkSuspend
  */
 class FeaturedHeaderClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        val viewModel = (target as PrideVexBottomSheetFragment).viewModel
+        val viewModel = (target as ShareReceiptBottomSheetFragment).viewModel
         viewModel.updateState(ShareLinkAction)
         viewModel.resultHandler.trackShare(ReceiptAnalytics.ShareAction.SHARE_LINK)
         viewModel.launchWithTimeout { ReceiptShareLinkSuspend(viewModel)() }

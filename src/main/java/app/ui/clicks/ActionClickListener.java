@@ -3,7 +3,7 @@ package app.ui.clicks;
 import android.view.View;
 
 import com.ecwid.android.features.order.receipt.impl.ui.PrintAction;
-import com.ecwid.android.features.order.receipt.impl.ui.PrideVexBottomSheetFragment;
+import com.ecwid.android.features.order.receipt.impl.ui.ShareReceiptBottomSheetFragment;
 import com.ecwid.android.features.order.receipt.impl.ui.ReceiptViewModel;
 import com.ecwid.android.ui.dashboard.wizard.viewelements.WizardView;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Action 0 expects a WizardView as the target and any other value expects a
- * PrideVexBottomSheetFragment. A target of the wrong type fails with ClassCastException on
+ * ShareReceiptBottomSheetFragment. A target of the wrong type fails with ClassCastException on
  * click.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -52,8 +52,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PrideVexBottomSheetFragment.Companion companion = PrideVexBottomSheetFragment.Companion;
-                ReceiptViewModel viewModel = ((PrideVexBottomSheetFragment)target).getViewModel();
+                ShareReceiptBottomSheetFragment.Companion companion = ShareReceiptBottomSheetFragment.Companion;
+                ReceiptViewModel viewModel = ((ShareReceiptBottomSheetFragment)target).getViewModel();
                 PrintAction printAction = PrintAction.INSTANCE;
                 // The order is fixed: print state first, then the tap is tracked, then the share
                 // check is launched under the view model's timeout.

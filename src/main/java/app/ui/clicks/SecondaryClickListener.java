@@ -3,7 +3,7 @@ package app.ui.clicks;
 import android.view.View;
 
 import com.ecwid.android.features.order.receipt.impl.ui.CopyLinkAction;
-import com.ecwid.android.features.order.receipt.impl.ui.PrideVexBottomSheetFragment;
+import com.ecwid.android.features.order.receipt.impl.ui.ShareReceiptBottomSheetFragment;
 import com.ecwid.android.features.order.receipt.impl.ui.ReceiptViewModel;
 import com.ecwid.android.ui.dashboard.wizard.viewelements.WizardView;
 
@@ -16,7 +16,7 @@ import order.receipt.share.ReceiptCopyLinkSuspend;
 
 /**
  * Uses the same target rule as ActionClickListener: action 0 needs a WizardView and anything else
- * needs a PrideVexBottomSheetFragment.
+ * needs a ShareReceiptBottomSheetFragment.
  */
 public final class SecondaryClickListener implements View.OnClickListener {
     public final int action;
@@ -41,9 +41,9 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PrideVexBottomSheetFragment.Companion companion;
-                companion = PrideVexBottomSheetFragment.Companion;
-                ReceiptViewModel viewModel = ((PrideVexBottomSheetFragment)target).getViewModel();
+                ShareReceiptBottomSheetFragment.Companion companion;
+                companion = ShareReceiptBottomSheetFragment.Companion;
+                ReceiptViewModel viewModel = ((ShareReceiptBottomSheetFragment)target).getViewModel();
                 CopyLinkAction copyLinkAction = CopyLinkAction.INSTANCE;
                 // Copy-link state is set first, then the share is tracked, then the copy runs
                 // under the view model's timeout.

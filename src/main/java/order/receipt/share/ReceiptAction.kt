@@ -1,4 +1,4 @@
 package order.receipt.share
 
 /** The receipt sheet's commands, under the name the Kotlin commands give. */
-typealias ReceiptAction = PrideVexAction
+typealias ReceiptAction = ShareReceiptAction

@@ -5,20 +5,20 @@ import android.view.View;
 import app.order.receipt.ReceiptAnalytics;
 
 import com.ecwid.android.features.order.receipt.impl.ui.MailAction;
-import com.ecwid.android.features.order.receipt.impl.ui.PrideVexBottomSheetFragment;
+import com.ecwid.android.features.order.receipt.impl.ui.ShareReceiptBottomSheetFragment;
 import com.ecwid.android.features.order.receipt.impl.ui.ReceiptViewModel;
 
 public final class ReceiptShareClickListener implements View.OnClickListener {
 
-    public final PrideVexBottomSheetFragment fragment;
+    public final ShareReceiptBottomSheetFragment fragment;
 
-    public ReceiptShareClickListener(PrideVexBottomSheetFragment prideVexBottomSheetFragment) {
-        this.fragment = prideVexBottomSheetFragment;
+    public ReceiptShareClickListener(ShareReceiptBottomSheetFragment shareReceiptBottomSheetFragment) {
+        this.fragment = shareReceiptBottomSheetFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        PrideVexBottomSheetFragment.Companion companion = PrideVexBottomSheetFragment.Companion;
+        ShareReceiptBottomSheetFragment.Companion companion = ShareReceiptBottomSheetFragment.Companion;
         ReceiptViewModel viewModel = this.fragment.getViewModel();
         // The mail button shows its loading state before tracking and before the send job is launched.
         viewModel.updateState(MailAction.INSTANCE);

@@ -120,7 +120,7 @@ import app.orders4.PostErrorEventLambda
 import app.orders4.PostOrderLoadedOrCountLambda
 import app.orders.actions.InvoiceFetcher
 import app.perf.OrderDetailsTrace
-import app.order.receipt.PrideVexFragmentFactory
+import app.order.receipt.ShareReceiptFragmentFactory
 import app.attribution.SourceResolver
 import strings.PluralsResources
 import strings.StringResources
@@ -862,7 +862,7 @@ class OrderDetailsFragment :
         if (newPosition == ViewIds.menu_order_details_item_sharing) {
             val orderId = presenter.order?.orderId
             if (orderId != null) {
-                Navigator.navigate(PrideVexFragmentFactory(orderId))
+                Navigator.navigate(ShareReceiptFragmentFactory(orderId))
                 val analytics = presenter.orderAnalytics
                 analytics.analytics.trackEvent("share_button_tapped", analytics.defaultAnalyticsProperties)
             }

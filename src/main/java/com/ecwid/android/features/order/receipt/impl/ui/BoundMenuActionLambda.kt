@@ -6,8 +6,8 @@ import orderevents.OrderDetails
  * Reducer that stores the order from the given details and leaves loadingButton unchanged.
  */
 internal class BoundMenuActionLambda(private val orderDetails: OrderDetails?) :
-    (PrideVexState) -> PrideVexState {
+    (ShareReceiptState) -> ShareReceiptState {
 
-    override fun invoke(state: PrideVexState): PrideVexState =
+    override fun invoke(state: ShareReceiptState): ShareReceiptState =
         state.copy(order = orderDetails?.order)
 }

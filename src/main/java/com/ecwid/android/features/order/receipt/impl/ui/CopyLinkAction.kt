@@ -3,8 +3,8 @@ package com.ecwid.android.features.order.receipt.impl.ui
 /**
  * Reducer that marks the copy-link button as loading and keeps every other state field.
  */
-internal object CopyLinkAction : (PrideVexState) -> PrideVexState {
+internal object CopyLinkAction : (ShareReceiptState) -> ShareReceiptState {
 
-    override fun invoke(state: PrideVexState): PrideVexState =
-        state.copy(loadingButton = PrideVexState.LoadingButton.COPY_LINK)
+    override fun invoke(state: ShareReceiptState): ShareReceiptState =
+        state.copy(loadingButton = ShareReceiptState.LoadingButton.COPY_LINK)
 }

@@ -3,8 +3,8 @@ package com.ecwid.android.features.order.receipt.impl.ui
 /**
  * Reducer that marks the mail button as loading and keeps every other state field.
  */
-internal object MailAction : (PrideVexState) -> PrideVexState {
+internal object MailAction : (ShareReceiptState) -> ShareReceiptState {
 
-    override fun invoke(state: PrideVexState): PrideVexState =
-        state.copy(loadingButton = PrideVexState.LoadingButton.MAIL)
+    override fun invoke(state: ShareReceiptState): ShareReceiptState =
+        state.copy(loadingButton = ShareReceiptState.LoadingButton.MAIL)
 }

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import io.sentry.hints.o_2
-import pridevex.PrideVexIds
-import pridevex.PrideVexLayouts
-import pridevex.PrideVexOptionStyleable
+import pridevex.ShareReceiptIds
+import pridevex.ShareReceiptLayouts
+import pridevex.ShareReceiptOptionStyleable
 import app.di10.AppResources
 import app.resources.DimenResources
 import uikit.DrawableIds
@@ -39,17 +39,17 @@ constructor(
     private var loading: Boolean = false
 
     init {
-        LayoutInflater.from(context).inflate(PrideVexLayouts.view_receipt_sharing_option, this)
+        LayoutInflater.from(context).inflate(ShareReceiptLayouts.view_receipt_sharing_option, this)
         // Each lookup updates the ID first, so a failure reports the view that is missing
-        var id = PrideVexIds.view_receipt_sharing_option_icon
+        var id = ShareReceiptIds.view_receipt_sharing_option_icon
         val icon = o_2.a(id, this) as ImageView?
         var progress: CircularProgressIndicator? = null
         var textView: TextView? = null
         if (icon != null) {
-            id = PrideVexIds.view_receipt_sharing_option_progress
+            id = ShareReceiptIds.view_receipt_sharing_option_progress
             progress = o_2.a(id, this) as CircularProgressIndicator?
             if (progress != null) {
-                id = PrideVexIds.view_receipt_sharing_option_text
+                id = ShareReceiptIds.view_receipt_sharing_option_text
                 textView = o_2.a(id, this) as TextView?
             }
         }
@@ -71,10 +71,10 @@ constructor(
 
         // defStyleRes is passed as 0 here, not the value given to the constructor.
         val array = context.obtainStyledAttributes(
-            attrs, PrideVexOptionStyleable.PrideVexOptionView, defStyleAttr, 0
+            attrs, ShareReceiptOptionStyleable.PrideVexOptionView, defStyleAttr, 0
         )
-        val drawable = array.getDrawable(PrideVexOptionStyleable.PrideVexOptionView_android_icon)
-        val text = array.getString(PrideVexOptionStyleable.PrideVexOptionView_android_text)
+        val drawable = array.getDrawable(ShareReceiptOptionStyleable.PrideVexOptionView_android_icon)
+        val text = array.getString(ShareReceiptOptionStyleable.PrideVexOptionView_android_text)
         // Without an icon attribute the icon from the layout is kept; the text is set even when
         // null.
         if (drawable != null) {

@@ -3,8 +3,8 @@ package com.ecwid.android.features.order.receipt.impl.ui
 /**
  * Reducer that marks the print button as loading and keeps every other state field.
  */
-internal object PrintAction : (PrideVexState) -> PrideVexState {
+internal object PrintAction : (ShareReceiptState) -> ShareReceiptState {
 
-    override fun invoke(state: PrideVexState): PrideVexState =
-        state.copy(loadingButton = PrideVexState.LoadingButton.PRINT)
+    override fun invoke(state: ShareReceiptState): ShareReceiptState =
+        state.copy(loadingButton = ShareReceiptState.LoadingButton.PRINT)
 }

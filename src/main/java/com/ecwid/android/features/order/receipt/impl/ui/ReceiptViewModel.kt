@@ -12,8 +12,8 @@ import app.mvi.StateViewModel
 import app.orders.actions.OrdersRepository
 import app.order.receipt.OrderReceiptPrinter
 import app.order.receipt.ReceiptAnalytics
-import order.receipt.share.PrideVexCancelAction
-import order.receipt.share.PrideVexNoneAction
+import order.receipt.share.ShareReceiptCancelAction
+import order.receipt.share.ShareReceiptNoneAction
 import app.coroutines.ReceiptUploader
 
 internal class ReceiptViewModel(
@@ -23,9 +23,9 @@ internal class ReceiptViewModel(
     internal val receiptUploader: ReceiptUploader,
     @JvmField internal val resultHandler: ReceiptAnalytics,
     internal val orderId: String,
-) : StateViewModel<PrideVexState, Any>() {
+) : StateViewModel<ShareReceiptState, Any>() {
 
-    override fun createInitialState(): PrideVexState = PrideVexState(null, null)
+    override fun createInitialState(): ShareReceiptState = ShareReceiptState(null, null)
 
     /**
      * Runs block for at most 60 seconds; a timeout yields null, so it is handled like a failed
@@ -39,12 +39,12 @@ internal class ReceiptViewModel(
 
             // Anything but a confirmed success within the timeout counts as cancelled
             if (success != true) {
-                postCommand(PrideVexCancelAction.instance)
+                postCommand(ShareReceiptCancelAction.instance)
             }
 
             // Posted after every run, success or not, so the sharing command is always reset at
             // the end.
-            postCommand(PrideVexNoneAction.instance)
+            postCommand(ShareReceiptNoneAction.instance)
         }
     }
 

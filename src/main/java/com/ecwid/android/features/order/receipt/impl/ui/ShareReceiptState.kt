@@ -5,7 +5,7 @@ import com.ecwid.android.data.orders.objects.Order
 /**
  * A null loadingButton means no option shows progress.
  */
-data class PrideVexState(
+data class ShareReceiptState(
     val order: Order? = null,
     val loadingButton: LoadingButton? = null
 ) {

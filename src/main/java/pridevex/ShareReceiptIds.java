@@ -4,7 +4,7 @@ package pridevex;
  * View id constants. They are static but not final, so they are not compile-time constants and
  * callers read the current value at runtime.
  */
-public final class PrideVexIds {
+public final class ShareReceiptIds {
   public static int view_receipt_sharing_option_icon = 2131364825;
 
   public static int view_receipt_sharing_option_progress = 2131364826;

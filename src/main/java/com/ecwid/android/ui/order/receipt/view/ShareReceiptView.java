@@ -60,7 +60,7 @@ import retrofit.RetrofitError;
  * passes it to ReceiptLoader and ends when a ReceiptFileCreatedEvent arrives or the 60-second
  * timeout fires.
  */
-public class PrideVexView extends SwipedContainer implements ReceiptWebViewPrinter {
+public class ShareReceiptView extends SwipedContainer implements ReceiptWebViewPrinter {
     private final EcwidApplication app = EcwidApplication.getInstance();
     private final ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
 
@@ -102,7 +102,7 @@ public class PrideVexView extends SwipedContainer implements ReceiptWebViewPrint
         }
     };
 
-    public PrideVexView(Context context, AttributeSet attrs) {
+    public ShareReceiptView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         // The strings are read before init because setupState already uses openLabel.

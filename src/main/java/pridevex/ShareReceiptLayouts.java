@@ -3,7 +3,7 @@ package pridevex;
 /**
  * Layout resource ids, kept non-final so callers read them at runtime.
  */
-public final class PrideVexLayouts {
+public final class ShareReceiptLayouts {
   public static int view_receipt_sharing_option = 2131558972;
 
   public static int view_share_receipt_options = 2131558988;

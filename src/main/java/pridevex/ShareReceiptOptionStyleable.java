@@ -1,6 +1,6 @@
 package pridevex;
 
-public final class PrideVexOptionStyleable {
+public final class ShareReceiptOptionStyleable {
   /**
    * The attribute order here must match the index constants below.
    */

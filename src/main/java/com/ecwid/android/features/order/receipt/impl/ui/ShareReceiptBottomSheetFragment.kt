@@ -26,13 +26,13 @@ import app.view.ScrollViewBinding
 import order.receipt.share.CopyToClipboard as CopyToClipboardAction
 import order.receipt.share.ReceiptEffectLambda
 import order.receipt.share.ReceiptShareClickListener
-import order.receipt.share.PrideVexCancelAction
-import order.receipt.share.PrideVexAction as PrideVexCommand
-import order.receipt.share.PrideVexNoneAction
+import order.receipt.share.ShareReceiptCancelAction
+import order.receipt.share.ShareReceiptAction as ShareReceiptCommand
+import order.receipt.share.ShareReceiptNoneAction
 import order.receipt.share.SendReceiptViaMail
 import order.receipt.share.ShareReceiptLink
-import pridevex.PrideVexIds
-import pridevex.PrideVexLayouts
+import pridevex.ShareReceiptIds
+import pridevex.ShareReceiptLayouts
 import app.di10.AppResources
 import strings.StringResources
 
@@ -40,7 +40,7 @@ import strings.StringResources
  * Bottom sheet with mail, print, copy-link and share-link options, each showing progress while its
  * action runs.
  */
-internal class PrideVexBottomSheetFragment : BaseMvvmBottomSheetFragment<PrideVexState, Any, ReceiptViewModel, ViewBinding>() {
+internal class ShareReceiptBottomSheetFragment : BaseMvvmBottomSheetFragment<ShareReceiptState, Any, ReceiptViewModel, ViewBinding>() {
 
     /**
      * The view model is built with the context and the order ID from the arguments.
@@ -63,8 +63,8 @@ internal class PrideVexBottomSheetFragment : BaseMvvmBottomSheetFragment<PrideVe
     lateinit var shareLinkOption: PrideVexOptionView
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        val view = inflater.inflate(PrideVexLayouts.v_share_receipt, container, false)
-        val optionsLayoutId = PrideVexIds.v_share_receipt_options_layout
+        val view = inflater.inflate(ShareReceiptLayouts.v_share_receipt, container, false)
+        val optionsLayoutId = ShareReceiptIds.v_share_receipt_options_layout
         // The options container is checked first and reports its own ID; every option is looked up
         // inside it.
         val optionsLayout = o_2.a(optionsLayoutId, view) as View?
@@ -73,16 +73,16 @@ internal class PrideVexBottomSheetFragment : BaseMvvmBottomSheetFragment<PrideVe
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         // Each lookup updates the ID first, so a failure reports the option that is missing
-        var id = PrideVexIds.view_share_receipt_options_copy
+        var id = ShareReceiptIds.view_share_receipt_options_copy
         val copyView = o_2.a(id, optionsLayout) as PrideVexOptionView?
         if (copyView != null) {
-            id = PrideVexIds.view_share_receipt_options_mail
+            id = ShareReceiptIds.view_share_receipt_options_mail
             val mailView = o_2.a(id, optionsLayout) as PrideVexOptionView?
             if (mailView != null) {
-                id = PrideVexIds.view_share_receipt_options_print
+                id = ShareReceiptIds.view_share_receipt_options_print
                 val printView = o_2.a(id, optionsLayout) as PrideVexOptionView?
                 if (printView != null) {
-                    id = PrideVexIds.view_share_receipt_options_share
+                    id = ShareReceiptIds.view_share_receipt_options_share
                     val shareView = o_2.a(id, optionsLayout) as PrideVexOptionView?
                     if (shareView != null) {
                         val options = ReceiptSharingOptionsBinding(
@@ -124,24 +124,24 @@ internal class PrideVexBottomSheetFragment : BaseMvvmBottomSheetFragment<PrideVe
         }
     }
 
-    override fun render(renderState: PrideVexState) {
+    override fun render(renderState: ShareReceiptState) {
         val state = renderState
         // At most one option shows progress; a null loadingButton clears them all.
-        mailOption.setLoading(state.loadingButton == PrideVexState.LoadingButton.MAIL)
-        printOption.setLoading(state.loadingButton == PrideVexState.LoadingButton.PRINT)
-        copyLinkOption.setLoading(state.loadingButton == PrideVexState.LoadingButton.COPY_LINK)
-        shareLinkOption.setLoading(state.loadingButton == PrideVexState.LoadingButton.SHARE_LINK)
+        mailOption.setLoading(state.loadingButton == ShareReceiptState.LoadingButton.MAIL)
+        printOption.setLoading(state.loadingButton == ShareReceiptState.LoadingButton.PRINT)
+        copyLinkOption.setLoading(state.loadingButton == ShareReceiptState.LoadingButton.COPY_LINK)
+        shareLinkOption.setLoading(state.loadingButton == ShareReceiptState.LoadingButton.SHARE_LINK)
     }
 
     override fun handleCommand(command: Any) {
         // Commands matching no branch are ignored.
-        val action = command as PrideVexCommand
+        val action = command as ShareReceiptCommand
         when {
             action is CopyToClipboardAction -> { copyToClipboard(action.receiptUrl) }
             action is SendReceiptViaMail -> sendReceiptViaMail(action.fileName, action.receiptFileUri)
             action is ShareReceiptLink -> copyAndShareReceiptLink(action.link, action.fileName)
-            action is PrideVexCancelAction -> showErrorMsg()
-            action is PrideVexNoneAction -> dismiss()
+            action is ShareReceiptCancelAction -> showErrorMsg()
+            action is ShareReceiptNoneAction -> dismiss()
         }
     }
 
