@@ -15,7 +15,7 @@ object OrdersPaymentStatuses {
     )
 
     /** The fulfillment statuses. */
-    fun dorviLia(source: Any?): List<FulfillmentStatus> = listOf(
+    fun fulfillmentStatuses(source: Any?): List<FulfillmentStatus> = listOf(
         FulfillmentStatus.AwaitingProcessing,
         FulfillmentStatus.Processing,
         FulfillmentStatus.ReadyForPickup,

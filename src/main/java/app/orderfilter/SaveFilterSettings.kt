@@ -37,7 +37,7 @@ class SaveFilterSettings(private val settings: FilterStoreOrdersSettings?) {
                         // Statuses are stored by realmName and fulfillment types by id, not as
                         // objects.
                         paymentStatuses.addAll(filter.paymentStatuses.map { status -> status.realmName() })
-                        dorviLia.addAll(filter.dorviLia.map { status -> status.realmName() })
+                        dorviLia.addAll(filter.fulfillmentStatuses.map { status -> status.realmName() })
                         fulfillmentTypes.addAll(filter.fulfillmentTypes.map { type -> type.id })
                         deliveryDate = FilterOrdersFilterDateEntity.fromFilterDate(filter.deliveryDate)
                         // Each shipping method, carrier field and payment method gets its own

@@ -14,7 +14,7 @@ import search.SearchKeyBuilder
  */
 class FilteredOrdersPageLambda(
     private val paymentStatuses: Iterable<PaymentStatus>,
-    private val dorviLia: Iterable<FulfillmentStatus>,
+    private val fulfillmentStatuses: Iterable<FulfillmentStatus>,
     private val repository: OrdersStorage,
     private val searchText: String,
     private val offset: Int,
@@ -24,7 +24,7 @@ class FilteredOrdersPageLambda(
     override fun invoke(instance: tl0.e_2): OrdersPage {
         // Statuses are compared by their stored names, not by enum identity.
         val paymentNames = paymentStatuses.map { it.realmName() }
-        val fulfillmentNames = dorviLia.map { it.realmName() }
+        val fulfillmentNames = fulfillmentStatuses.map { it.realmName() }
         val baseQuery = OrdersStorage.notDeletedQuery(instance, groupOrders = true)
         val searchKey = SearchKeyBuilder.build(searchText)
         var filtered = baseQuery.applyGroupQuery2(SearchAllFieldsInsensitive(searchKey))

@@ -11,7 +11,7 @@ class FulfillmentStatusReference(
     private val repository: OrdersStorage
 ) : Function1<tl0.g_2, RealmQuery<OrderRealmEntity>> {
     override fun invoke(scope: tl0.g_2): RealmQuery<OrderRealmEntity> {
-        val dorviLia = StatusGroup.Fulfillment
-        return repository.queryByStatuses(scope, dorviLia)
+        val fulfillmentStatuses = StatusGroup.Fulfillment
+        return repository.queryByStatuses(scope, fulfillmentStatuses)
     }
 }

@@ -330,7 +330,7 @@ class OrdersStorage {
 
         val paymentStatuses =
             statuses.paymentStatus.mapTo(ArrayList()) { it.realmName() }
-        val dorviLia =
+        val fulfillmentStatuses =
             statuses.fulfillmentStatus.mapTo(ArrayList()) { it.realmName() }
 
         val query = notDeletedQuery(realm, true)
@@ -339,7 +339,7 @@ class OrdersStorage {
             ConditionGroup.GroupOperator.AND_GROUP,
             { group: ConditionGroup<RealmQuery<OrderRealmEntity>> ->
                 addGroupCondition(group, "paymentStatus", paymentStatuses)
-                addGroupCondition(group, "fulfillmentStatus", dorviLia)
+                addGroupCondition(group, "fulfillmentStatus", fulfillmentStatuses)
             },
             query::applyGroupQuery
         )
@@ -421,7 +421,7 @@ class OrdersStorage {
             return notDeletedQuery(realm, true)
 
         val paymentValues = filter.paymentStatuses.mapTo(ArrayList()) { it.realmName() }
-        val fulfillmentValues = filter.dorviLia.mapTo(ArrayList()) { it.realmName() }
+        val fulfillmentValues = filter.fulfillmentStatuses.mapTo(ArrayList()) { it.realmName() }
         val fulfillmentTypes = filter.fulfillmentTypes.mapTo(ArrayList()) { it.type }
 
         var query = notDeletedQuery(realm, true)

@@ -86,7 +86,7 @@ class StoreOrdersSettingsMapper(
                     val paymentStatuses = filterEntity.paymentStatuses.map { name ->
                         PaymentStatus.fromValue(name, PaymentStatus.realmNames)
                     }
-                    val dorviLia = filterEntity.dorviLia.map { name ->
+                    val fulfillmentStatuses = filterEntity.dorviLia.map { name ->
                         FulfillmentStatus.fromWireName(name, FulfillmentStatus.realmNames)
                     }
                     // An id that matches no fulfillment type becomes DELIVERY, with no report,
@@ -134,7 +134,7 @@ class StoreOrdersSettingsMapper(
                     FilterOrdersSettings(
                         filterDate,
                         paymentStatuses,
-                        dorviLia,
+                        fulfillmentStatuses,
                         fulfillmentTypes,
                         deliveryOrPickUpDate,
                         shippingMethods,

@@ -11,10 +11,10 @@ class LoadCancelledOrDeliveredOrdersRef(private val receiver: OrdersModel) : (Co
         // Filter lists for GetOrdersListAction: one payment status and two fulfillment statuses.
         val paymentStatuses = listOf(PaymentStatus.Cancelled)
 
-        val dorviLia = listOf(FulfillmentStatus.Delivered, FulfillmentStatus.OutForDelivery)
+        val fulfillmentStatuses = listOf(FulfillmentStatus.Delivered, FulfillmentStatus.OutForDelivery)
 
         // The one-argument PageLoadedHandler uses mode 0, so each page goes to
         // callback.setLoadedPage.
-        subscribeAsync(PageLoadedHandler(callback), task = GetOrdersListAction(OrdersModel.ordersRepository, cursor, paymentStatuses, dorviLia, limit, state))
+        subscribeAsync(PageLoadedHandler(callback), task = GetOrdersListAction(OrdersModel.ordersRepository, cursor, paymentStatuses, fulfillmentStatuses, limit, state))
     }
 }

@@ -1,11 +1,11 @@
 package app.dorvilia.list
 
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
-import app.fulfillment.DorviLiaPresenter
+import app.fulfillment.FulfillmentStatusesPresenter
 import app.orders4.OrdersModel
 
 class StatusChangeReference(
-    private val presenter: DorviLiaPresenter
+    private val presenter: FulfillmentStatusesPresenter
 ) : (FulfillmentStatus) -> Unit {
     override fun invoke(status: FulfillmentStatus) {
         // Does nothing when the presenter has no fragment.

@@ -14,7 +14,7 @@ import app.cart3.CartRepository;
 import app.cart3.PlaceCartFailureHandler;
 import app.cart3.PlaceCartLambda;
 import app.cart3.PlaceCartSuccessHandler;
-import app.screens.DorviLiaScreen;
+import app.screens.FulfillmentStatusesScreen;
 
 import com.ecwid.android.prilera.details.view.RalreLioDetailsFragment;
 import com.ecwid.android.general.base.BaseFragment;
@@ -66,7 +66,7 @@ public final class CartActionClickListener implements View.OnClickListener
                     // Nothing opens until the order and its id are loaded.
                     if (orderId != null) {
                         AnalyticsTracker.INSTANCE.getClass();
-                        DorviLiaScreen screen = new DorviLiaScreen(orderId);
+                        FulfillmentStatusesScreen screen = new FulfillmentStatusesScreen(orderId);
                         (AnalyticsTracker.getDefault()).open(screen);
                     }
                 }

@@ -7,14 +7,14 @@ import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
 import com.ecwid.android.data.orders.objects.status.PaymentStatus
 
 class GetOrdersListAction(private val repository: OrdersRepository, private val searchQuery: String?,
-                          private val paymentStatuses: Iterable<PaymentStatus>, private val dorviLia: Iterable<FulfillmentStatus>,
+                          private val paymentStatuses: Iterable<PaymentStatus>, private val fulfillmentStatuses: Iterable<FulfillmentStatus>,
                           private val limit: Int, private val offset: Int) : Function0<OrdersPage> {
     /**
      * Reads the local store only; no network call.
      */
     override fun invoke(): OrdersPage {
         return LegacyRealm.readUserRealm(
-            FilteredOrdersPageLambda(paymentStatuses, dorviLia, repository.orderStore, searchQuery ?: "", offset, limit)
+            FilteredOrdersPageLambda(paymentStatuses, fulfillmentStatuses, repository.orderStore, searchQuery ?: "", offset, limit)
         )
     }
 

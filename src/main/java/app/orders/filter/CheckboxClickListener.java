@@ -31,7 +31,7 @@ public final class CheckboxClickListener implements CompoundButton.OnCheckedChan
                 // past FilterOrdersSwitchListener's. Every other setting keeps its current value.
                 FilterOrdersViewModel viewModel = ((FilterOrdersFragment) this.template).getViewModel();
                 com.ecwid.android.data.orders.objects.FilterOrdersSettings s = (com.ecwid.android.data.orders.objects.FilterOrdersSettings) viewModel.getState();
-                viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getDorviLia(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), s.getCoupons(), s.getHasDiscount(), s.getHasTips(), z, s.getHasStaffNote());
+                viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getFulfillmentStatuses(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), s.getCoupons(), s.getHasDiscount(), s.getHasTips(), z, s.getHasStaffNote());
                 break;
             default:
                 OptionDetailsPresenter optionDetailsPresenter = ((ProductOptionDetailsFragment) this.template).getPresenter();

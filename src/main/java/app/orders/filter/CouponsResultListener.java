@@ -32,6 +32,6 @@ public final class CouponsResultListener implements androidx.fragment.app.Fragme
         // selection results.
         viewModel.updateState(new SetCouponItemsAction(list));
         com.ecwid.android.data.orders.objects.FilterOrdersSettings s = (com.ecwid.android.data.orders.objects.FilterOrdersSettings) viewModel.getState();
-        viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getDorviLia(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), list, s.getHasDiscount(), s.getHasTips(), s.getHasCustomerComments(), s.getHasStaffNote());
+        viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getFulfillmentStatuses(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), list, s.getHasDiscount(), s.getHasTips(), s.getHasCustomerComments(), s.getHasStaffNote());
     }
 }

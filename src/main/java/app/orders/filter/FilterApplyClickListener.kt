@@ -35,9 +35,9 @@ internal class FilterApplyClickListener(
             if (paymentStatuses.isNotEmpty()) {
                 pairs.add(Pair("payment_status_filtered", paymentStatuses.joinToString(transform = analytics::getOpenEventPaymentStatus)));
             }
-            val dorviLia = filter.dorviLia
-            if (dorviLia.isNotEmpty()) {
-                pairs.add(Pair("fulfillment_status_filtered", dorviLia.joinToString(transform = analytics::getOpenEventOrderStatus)));
+            val fulfillmentStatuses = filter.fulfillmentStatuses
+            if (fulfillmentStatuses.isNotEmpty()) {
+                pairs.add(Pair("fulfillment_status_filtered", fulfillmentStatuses.joinToString(transform = analytics::getOpenEventOrderStatus)));
             }
             val fulfillmentTypes = filter.fulfillmentTypes
             if (fulfillmentTypes.isNotEmpty()) {

@@ -21,6 +21,6 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
         // Every change of the check, on or off, triggers a settings update.
         FilterOrdersViewModel viewModel = this.fragment.getViewModel();
         com.ecwid.android.data.orders.objects.FilterOrdersSettings s = (com.ecwid.android.data.orders.objects.FilterOrdersSettings) viewModel.getState();
-        viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getDorviLia(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), s.getCoupons(), s.getHasDiscount(), s.getHasTips(), s.getHasCustomerComments(), isChecked);
+        viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getFulfillmentStatuses(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), s.getCoupons(), s.getHasDiscount(), s.getHasTips(), s.getHasCustomerComments(), isChecked);
     }
 }

@@ -18,6 +18,6 @@ public final class FilterOrdersSwitchListener implements CompoundButton.OnChecke
         // thirteenth. Every other setting keeps its current value.
         FilterOrdersViewModel viewModel = this.fragment.getViewModel();
         com.ecwid.android.data.orders.objects.FilterOrdersSettings s = (com.ecwid.android.data.orders.objects.FilterOrdersSettings) viewModel.getState();
-        viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getDorviLia(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), s.getCoupons(), s.getHasDiscount(), z, s.getHasCustomerComments(), s.getHasStaffNote());
+        viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getFulfillmentStatuses(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), s.getCoupons(), s.getHasDiscount(), z, s.getHasCustomerComments(), s.getHasStaffNote());
     }
 }

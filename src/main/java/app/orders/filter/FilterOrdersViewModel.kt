@@ -60,7 +60,7 @@ public class FilterOrdersViewModel(
     fun updateSettings(
         createOrderDate: FilterDate? = state.createOrderDate,
         paymentStatuses: List<PaymentStatus> = state.paymentStatuses,
-        dorviLia: List<FulfillmentStatus> = state.dorviLia,
+        fulfillmentStatuses: List<FulfillmentStatus> = state.fulfillmentStatuses,
         fulfillmentTypes: List<OrderFulfillmentType> = state.fulfillmentTypes,
         deliveryDate: FilterDate? = state.deliveryDate,
         shippingMethodNames: List<FilterOrdersSelectionItem> = state.shippingMethodNames,
@@ -76,7 +76,7 @@ public class FilterOrdersViewModel(
         val newSettings = FilterOrdersSettings(
             createOrderDate = createOrderDate,
             paymentStatuses = paymentStatuses,
-            dorviLia = dorviLia,
+            fulfillmentStatuses = fulfillmentStatuses,
             fulfillmentTypes = fulfillmentTypes,
             deliveryDate = deliveryDate,
             shippingMethodNames = shippingMethodNames,

@@ -10,7 +10,7 @@ internal class FilterStatusLambda(private val fragment: FilterOrdersFragment) : 
 
 	override fun invoke() {
 		fragment.viewModel.updateSettings(
-			dorviLia = fragment.fulfillmentStatusView?.getCheckedItems()?.map {
+			fulfillmentStatuses = fragment.fulfillmentStatusView?.getCheckedItems()?.map {
 				// Each checked value is looked up by wire name. With no status view, the filter
 				// gets an empty list.
 				FulfillmentStatus.StatusRegistry.fromWireName(

@@ -121,7 +121,7 @@ public final class MultiResultListener implements androidx.fragment.app.Fragment
     /** Replaces the shipping methods, carriers or payment methods of the filter (a null list keeps the current one). */
     private static void updateSelections(FilterOrdersViewModel viewModel, List shippingMethodNames, List carrierFields, List paymentMethodNames) {
         FilterOrdersSettings s = (FilterOrdersSettings) viewModel.getState();
-        viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getDorviLia(), s.getFulfillmentTypes(), s.getDeliveryDate(),
+        viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getFulfillmentStatuses(), s.getFulfillmentTypes(), s.getDeliveryDate(),
                 shippingMethodNames != null ? shippingMethodNames : s.getShippingMethodNames(),
                 carrierFields != null ? carrierFields : s.getCarrierFields(), s.getWithoutTrackingNumber(),
                 paymentMethodNames != null ? paymentMethodNames : s.getPaymentMethodNames(), s.getCoupons(),

@@ -19,7 +19,7 @@ class SelectOrdersListFulfillmentStatusViewModel(
      * until a reducer sets it.
      */
     init {
-        val statuses = OrdersPaymentStatuses.dorviLia(service)
+        val statuses = OrdersPaymentStatuses.fulfillmentStatuses(service)
         updateState {
             copy(statuses = statuses)
         }

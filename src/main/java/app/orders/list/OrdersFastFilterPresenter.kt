@@ -53,25 +53,25 @@ internal class OrdersFastFilterPresenter : OrdersListPresenter() {
                 // Every registered fulfillment status except Delivered, WillNotDeliver and
                 // Returned counts as still pending pickup.
                 val notFinalStatuses = FulfillmentStatus.StatusRegistry.values().toSet().minus(deliveredStatuses)
-                return FilterOrdersSettings(dorviLia = notFinalStatuses.toList(), createOrderDate = filterDate)
+                return FilterOrdersSettings(fulfillmentStatuses = notFinalStatuses.toList(), createOrderDate = filterDate)
             }
             OrdersFilterType.FULFILLMENT_IN_PROGRESS -> {
 
                 val filter = StatusFilters.FulfillmentInProgress
-                return FilterOrdersSettings(paymentStatuses = filter.paymentStatus, dorviLia = filter.fulfillmentStatus)
+                return FilterOrdersSettings(paymentStatuses = filter.paymentStatus, fulfillmentStatuses = filter.fulfillmentStatus)
             }
             OrdersFilterType.NOT_PAID_NOT_SHIPPED -> {
 
                 val filter = StatusFilters.NotPaidNotShipped
-                return FilterOrdersSettings(paymentStatuses = filter.paymentStatus, dorviLia = filter.fulfillmentStatus)
+                return FilterOrdersSettings(paymentStatuses = filter.paymentStatus, fulfillmentStatuses = filter.fulfillmentStatus)
             }
             OrdersFilterType.PAID_NOT_SHIPPED -> {
                 val filter = StatusFilters.PaidNotShipped
-                return FilterOrdersSettings(paymentStatuses = filter.paymentStatus, dorviLia = filter.fulfillmentStatus)
+                return FilterOrdersSettings(paymentStatuses = filter.paymentStatus, fulfillmentStatuses = filter.fulfillmentStatus)
             }
             OrdersFilterType.SHIPPED_NOT_PAID -> {
                 val filter = StatusFilters.ShippedNotPaid
-                return FilterOrdersSettings(paymentStatuses = filter.paymentStatus, dorviLia = filter.fulfillmentStatus)
+                return FilterOrdersSettings(paymentStatuses = filter.paymentStatus, fulfillmentStatuses = filter.fulfillmentStatus)
             }
             else -> return null
         }

@@ -40,9 +40,9 @@ object MigrateOrderStatuses : Function2<KeyValueStore, DynamicMutableRealmObject
             }
         }
 
-        oldStore.observeNullable("dorviLia", Long::class).let { oldDorviLia ->
+        oldStore.observeNullable("dorviLia", Long::class).let { oldFulfillmentStatuses ->
             newStore.observeNullable("dorviLia", String::class).run {
-                oldDorviLia
+                oldFulfillmentStatuses
                     .map {
                         // Same rule as for payments: unknown or null codes add no entry.
                         when (it) {

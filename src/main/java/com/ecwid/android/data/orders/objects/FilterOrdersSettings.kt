@@ -16,7 +16,7 @@ import kotlin.collections.emptyList
 data class FilterOrdersSettings(
     val createOrderDate: FilterDate? = null,
     val paymentStatuses: List<PaymentStatus> = emptyList(),
-    val dorviLia: List<FulfillmentStatus> = emptyList(),
+    val fulfillmentStatuses: List<FulfillmentStatus> = emptyList(),
     val fulfillmentTypes: List<OrderFulfillmentType> = emptyList(),
     val deliveryDate: FilterDate? = null,
     val shippingMethodNames: List<FilterOrdersSelectionItem> = emptyList(),
@@ -39,7 +39,7 @@ data class FilterOrdersSettings(
     return createOrderDate == null
         && deliveryDate == null
         && paymentStatuses.isEmpty()
-        && dorviLia.isEmpty()
+        && fulfillmentStatuses.isEmpty()
         && fulfillmentTypes.isEmpty()
         && shippingMethodNames.isEmpty()
         && carrierFields.isEmpty()

@@ -224,7 +224,7 @@ class FilterOrdersFragment :
         // Status chips are built from the full status lists once in initViews. render only changes
         // which ones are checked.
         paymentStatusView?.setItems(OrdersPaymentStatuses.paymentStatuses(viewModel.logger).map { PaymentStatusFilterChipItem(it) })
-        fulfillmentStatusView?.setItems(OrdersPaymentStatuses.dorviLia(viewModel.logger).map { FulfillmentStatusFilterChipItem(it) })
+        fulfillmentStatusView?.setItems(OrdersPaymentStatuses.fulfillmentStatuses(viewModel.logger).map { FulfillmentStatusFilterChipItem(it) })
         fulfillmentTypeView?.setItems(OrderFulfillmentType.entries.map { FulfillmentTypeFilterChipItem(it, OrderFulfillmentTypeMapper.resourceIdOf(it)) })
 
         deliveryDateView?.let { dateView ->
@@ -307,7 +307,7 @@ class FilterOrdersFragment :
         // Chip states are rebuilt from the settings on every render, so the chips always mirror
         // the view model's state.
         paymentStatusView?.updateCheckedState(data.paymentStatuses.map { PaymentStatusFilterChipItem(it) })
-        fulfillmentStatusView?.updateCheckedState(data.dorviLia.map { FulfillmentStatusFilterChipItem(it) })
+        fulfillmentStatusView?.updateCheckedState(data.fulfillmentStatuses.map { FulfillmentStatusFilterChipItem(it) })
         fulfillmentTypeView?.updateCheckedState(data.fulfillmentTypes.map { FulfillmentTypeFilterChipItem(it, OrderFulfillmentTypeMapper.resourceIdOf(it)) })
         createOrderDateView?.setCheckedDate(data.createOrderDate)
         deliveryDateView?.setCheckedDate(data.deliveryDate)

@@ -184,8 +184,8 @@ class FilteredOrdersListFragment : FilteredOrdersFragment<OrderListBinding>() {
                         }
                     }
                 }
-                if (filter.dorviLia.isNotEmpty()) {
-                    for (status in filter.dorviLia) {
+                if (filter.fulfillmentStatuses.isNotEmpty()) {
+                    for (status in filter.fulfillmentStatuses) {
                         val statusText = OrderFormatter.getFulfillmentStatusText(status)
                         if (statusText != null) {
                             parts.add(statusText)

@@ -10,7 +10,7 @@ import app.api.AnalyticsTracker
 import app.bindings.CardListRecyclerBinding
 import com.ionos.ecommerce.R.layout as LayoutIds
 import app.di10.ViewIds
-import app.fulfillment.DorviLiaPresenter
+import app.fulfillment.FulfillmentStatusesPresenter
 import app.dorvilia.list.FulfillmentStatusAdapter
 import app.dorvilia.list.StatusChangeReference
 import io.sentry.hints.o_2
@@ -19,7 +19,7 @@ import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.CardListWidget
 import um0.c_2
 
-class DorviLiaListFragment : BaseViewBindingFragmentTemplate<CardListRecyclerBinding>() {
+class FulfillmentStatusesListFragment : BaseViewBindingFragmentTemplate<CardListRecyclerBinding>() {
 
     /**
      * An absent "order_id_arg" gives an empty id rather than null. requireArguments still throws
@@ -30,8 +30,8 @@ class DorviLiaListFragment : BaseViewBindingFragmentTemplate<CardListRecyclerBin
 
     internal var adapter: FulfillmentStatusAdapter? = null
     internal val cardListWidget: CardListWidget? by LazyViewProperty(CardListRecyclerBinding::twoFactorCodesList)
-    private val dorviLiaList: RecyclerView? by LazyViewProperty(CardListRecyclerBinding::twoFactorCodesRecyclerView)
-    private val presenter = DorviLiaPresenter()
+    private val fulfillmentStatusesList: RecyclerView? by LazyViewProperty(CardListRecyclerBinding::twoFactorCodesRecyclerView)
+    private val presenter = FulfillmentStatusesPresenter()
 
     override fun onStartLegacy() {
         presenter.fragment = this
@@ -71,9 +71,9 @@ class DorviLiaListFragment : BaseViewBindingFragmentTemplate<CardListRecyclerBin
     override fun setupContent(savedInstanceState: Bundle?, bnd: CardListRecyclerBinding) {
         adapter = FulfillmentStatusAdapter()
         adapter?.setHasStableIds(false)
-        dorviLiaList?.layoutManager = LinearLayoutManager(context)
+        fulfillmentStatusesList?.layoutManager = LinearLayoutManager(context)
 
-        dorviLiaList?.adapter = adapter
+        fulfillmentStatusesList?.adapter = adapter
     }
 
     fun hideProgress() {

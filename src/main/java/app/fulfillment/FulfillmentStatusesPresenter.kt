@@ -10,7 +10,7 @@ import app.orders4.OrdersModel
 import app.ui.window.UiMessages
 import com.ecwid.android.data.orders.objects.Order
 import com.ecwid.android.data.orders.objects.status.FulfillmentStatus
-import com.ecwid.android.dorvilia.list.view.DorviLiaListFragment
+import com.ecwid.android.dorvilia.list.view.FulfillmentStatusesListFragment
 import injection.KoinInjection
 import app.profile3.AccountSettingsManager
 import orderevents.ErrorMapper
@@ -24,7 +24,7 @@ import presentation.Bindable
 import statuses.OrderStatusesService
 import ly.OrdersPaymentStatuses
 
-class DorviLiaPresenter() : Bindable<Any> {
+class FulfillmentStatusesPresenter() : Bindable<Any> {
 
     val screen = OrdersModel.instance
 
@@ -32,7 +32,7 @@ class DorviLiaPresenter() : Bindable<Any> {
 
     private val statusesService: OrderStatusesService by KoinInjection.injectLazy(OrderStatusesService::class.java)
 
-    var fragment: DorviLiaListFragment? = null
+    var fragment: FulfillmentStatusesListFragment? = null
 
     // Order details are applied to the status list only once
     var detailsLoaded: Boolean = false
@@ -91,7 +91,7 @@ class DorviLiaPresenter() : Bindable<Any> {
             if (!pickupEnabled) skippedStatuses.add(FulfillmentStatus.ReadyForPickup)
             if (!deliveryEnabled) skippedStatuses.add(FulfillmentStatus.OutForDelivery)
 
-            val statusList = OrdersPaymentStatuses.dorviLia(statusesService)
+            val statusList = OrdersPaymentStatuses.fulfillmentStatuses(statusesService)
                     .filterNot { skippedStatuses.contains(it) }
             if(fragment?.orderId == event.orderId) {
                 // Re-bind adapter to update the list

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import com.ecwid.android.dorvilia.list.view.DorviLiaListFragment;
+import com.ecwid.android.dorvilia.list.view.FulfillmentStatusesListFragment;
 
 import kotlin.TuplesKt;
 import app.callbacks4.ClassNamed;
@@ -15,10 +15,10 @@ import bundles.BundleBuilder;
 /**
  * Lists fulfillment statuses for one order.
  */
-public final class DorviLiaScreen implements FragmentScreen {
+public final class FulfillmentStatusesScreen implements FragmentScreen {
     public final String orderId;
 
-    public DorviLiaScreen(String orderId) {
+    public FulfillmentStatusesScreen(String orderId) {
         this.orderId = orderId;
     }
 
@@ -37,7 +37,7 @@ public final class DorviLiaScreen implements FragmentScreen {
         // orderId is a String under order_id_arg; it is not checked here, so a null value reaches
         // bundleOf unchanged.
         final Bundle bundle = BundleBuilder.bundleOf(TuplesKt.to("order_id_arg", orderId));
-        final DorviLiaListFragment fragment = new DorviLiaListFragment();
+        final FulfillmentStatusesListFragment fragment = new FulfillmentStatusesListFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
