@@ -1,11 +1,11 @@
 package dramevel
 
-import app.order.privatenote.DrameVelPresenter
+import app.order.privatenote.OrderPrivateNotePresenter
 
 /**
  *     Forget about any text edits
  */
-public class PrivateNoteCancelAction(public final val presenter: DrameVelPresenter) : Function0<Unit> {
+public class PrivateNoteCancelAction(public final val presenter: OrderPrivateNotePresenter) : Function0<Unit> {
     override fun invoke() {
         this.presenter.screen.trackAction("cancel")
         this.presenter.fragment?.hideEditorAndKeyboard()

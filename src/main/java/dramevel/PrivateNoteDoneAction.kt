@@ -1,11 +1,11 @@
 package dramevel
 
-import app.order.privatenote.DrameVelPresenter
+import app.order.privatenote.OrderPrivateNotePresenter
 
 /**
  *     Clicked the done button
  */
-public class PrivateNoteDoneAction(public final val presenter: DrameVelPresenter) : Function0<Unit> {
+public class PrivateNoteDoneAction(public final val presenter: OrderPrivateNotePresenter) : Function0<Unit> {
     /**
      * The click is tracked before saving, so it is recorded either way.
      */

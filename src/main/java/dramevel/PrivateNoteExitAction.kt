@@ -1,12 +1,12 @@
 package dramevel
 
 import app.api.AnalyticsTracker
-import app.order.privatenote.DrameVelPresenter
+import app.order.privatenote.OrderPrivateNotePresenter
 
 /**
  *     Saves the note when the editor is open, otherwise leaves
  */
-public class PrivateNoteExitAction(public final val presenter: DrameVelPresenter) : Function0<Unit> {
+public class PrivateNoteExitAction(public final val presenter: OrderPrivateNotePresenter) : Function0<Unit> {
     override fun invoke() {
         this.presenter.screen.trackAction("back")
         val view = this.presenter.fragment

@@ -1,14 +1,14 @@
 package app.orders4
 
 import orderevents.OrderDetails
-import orderevents.DrameVelUpdated
+import orderevents.OrderPrivateNoteUpdated
 
 object ResultPostLambda : (OrderDetails) -> Unit {
     override fun invoke(res: OrderDetails) {
-        // The details are stored before DrameVelUpdated is posted.
+        // The details are stored before OrderPrivateNoteUpdated is posted.
         OrdersModel.setOrderDetails2(res)
         OrdersModel.post2(
-            DrameVelUpdated(res)
+            OrderPrivateNoteUpdated(res)
         )
     }
 }

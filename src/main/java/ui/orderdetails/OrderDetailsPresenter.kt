@@ -75,7 +75,7 @@ import reminderevents.ReminderSetEvent
 import app.koin.modules.ReminderSettings
 import app.transition2.ResourceResolver
 import app.api.AnalyticsTracker
-import app.screens.DrameVelScreen
+import app.screens.OrderPrivateNoteScreen
 import app.screens.OrderReminderScreen
 import app.screens.OrderTrackingScreenFactory
 import strings.StringResources
@@ -464,7 +464,7 @@ class OrderDetailsPresenter(context: Context) : BasePresenter<OrderDetailsView?>
         // When the feature is off the view is closed instead of opening the note screen.
         if (isAvailable) {
             order?.orderId?.let {
-                AnalyticsTracker.navigator(NavigatorType.MODAL).navigateTo(DrameVelScreen(it))
+                AnalyticsTracker.navigator(NavigatorType.MODAL).navigateTo(OrderPrivateNoteScreen(it))
             }
         } else {
             view?.close()

@@ -47,7 +47,7 @@ sealed class UpgradeDialogInfo(
     data object BuyShippingLabels : UpgradeDialogInfo(StoreFeature.BUY_SHIPPING_LABELS, StringOrRes(R.string.upgrade_dialog_buy_shipping_labels_message))
 
     @Parcelize
-    data object DrameVel : UpgradeDialogInfo(StoreFeature.ORDER_PRIVATE_NOTE, StringOrRes(R.string.upgrade_dialog_order_private_note_message))
+    data object OrderPrivateNote : UpgradeDialogInfo(StoreFeature.ORDER_PRIVATE_NOTE, StringOrRes(R.string.upgrade_dialog_order_private_note_message))
 
     @Parcelize
     data object ProductVideo : UpgradeDialogInfo(StoreFeature.PRODUCT_VIDEO, StringOrRes(R.string.upgrade_dialog_product_video_message))

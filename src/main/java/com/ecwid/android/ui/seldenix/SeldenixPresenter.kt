@@ -35,7 +35,7 @@ class SeldenixPresenter(clazz: Class<*>) : ActionHandler<Any?>(clazz as Class<An
                 val sourceUtm = UtmSource.values().firstOrNull { it.name == sourceUtmSystemName } ?: return
                 when (sourceUtm) {
                     UtmSource.INSTAGRAM_SHOPPING -> um0.c_2.b().h(UpgradeTrackingEvent.InstagramShopping)
-                    UtmSource.ORDER_PRIVATE_NOTE -> um0.c_2.b().h(UpgradeTrackingEvent.DrameVel)
+                    UtmSource.ORDER_PRIVATE_NOTE -> um0.c_2.b().h(UpgradeTrackingEvent.OrderPrivateNote)
                     else -> return
                 }
             }

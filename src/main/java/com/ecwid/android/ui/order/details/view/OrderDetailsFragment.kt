@@ -977,7 +977,7 @@ class OrderDetailsFragment :
 
     override fun showPrivateNoteUpgrade() {
         requireActivity().let {
-            UpgradeDialogHelper.showUpgradeDialog(it, UpgradeDialogInfo.DrameVel)
+            UpgradeDialogHelper.showUpgradeDialog(it, UpgradeDialogInfo.OrderPrivateNote)
         }
     }
 

@@ -3,4 +3,4 @@ package orderevents
 /**
  * Event that's fired when order private notes are updated
  */
-internal data class DrameVelUpdated(val orderDetails: OrderDetails)
+internal data class OrderPrivateNoteUpdated(val orderDetails: OrderDetails)

@@ -12,12 +12,12 @@ import com.ecwid.android.data.orders.api.network.objects.UpdateOrder
 import app.search.FeedbackEvent
 import app.analytics.ScreenTracker
 import app.ui.window.UiMessages
-import com.ecwid.android.ui.order.dramevel.view.DrameVelFragment
+import com.ecwid.android.ui.order.dramevel.view.OrderPrivateNoteFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import orderevents.ErrorMapper
-import orderevents.DrameVelUpdated
+import orderevents.OrderPrivateNoteUpdated
 import orderevents.PagingErrorEvent
 import orderevents.PaymentStatusEvent
 import org.greenrobot.eventbus.EventBus
@@ -28,14 +28,14 @@ import org.greenrobot.eventbus.ThreadMode
  * Keeps the private note of the fragment's order in noteState; each event handler below ignores
  * events for any other order.
  */
-class DrameVelPresenter : Bindable<Any> {
+class OrderPrivateNotePresenter : Bindable<Any> {
 
     val logger = OrdersModel
     val screen = ScreenTracker("Order Details / Private note")
     val analytics = Analytics2
 
     val noteState = NoteState()
-    internal var fragment: DrameVelFragment? = null
+    internal var fragment: OrderPrivateNoteFragment? = null
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
@@ -70,7 +70,7 @@ class DrameVelPresenter : Bindable<Any> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDrameVelLoaded(event: PaymentStatusEvent) {
+    fun onOrderPrivateNoteLoaded(event: PaymentStatusEvent) {
         // Ignores events for orders other than the one the fragment shows.
         if (fragment?.orderId != event.orderId) return
 
@@ -84,7 +84,7 @@ class DrameVelPresenter : Bindable<Any> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDrameVelUpdateError(event: PagingErrorEvent) {
+    fun onOrderPrivateNoteUpdateError(event: PagingErrorEvent) {
         if (fragment?.orderId != event.orderId) return
 
         fragment?.apply {
@@ -98,7 +98,7 @@ class DrameVelPresenter : Bindable<Any> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    internal fun onDrameVelUpdated(event: DrameVelUpdated) {
+    internal fun onOrderPrivateNoteUpdated(event: OrderPrivateNoteUpdated) {
         val order = event.orderDetails.order
         if (fragment?.orderId != order.orderId) return
 

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding as a_2
 import app.api.AnalyticsTracker
 import app.orders4.OrdersModel
 import app.orders4.PostPaymentStatusEventLambda
-import app.order.privatenote.DrameVelPresenter
+import app.order.privatenote.OrderPrivateNotePresenter
 import dramevel.PrivateNoteCancelAction
 import dramevel.PrivateNoteDoneAction
 import dramevel.PrivateNoteExitAction
@@ -29,12 +29,12 @@ import dramevel.PrivateNoteTextSetter
 import softinput.SoftInputUtils
 import um0.c_2
 
-internal class DrameVelFragment : BaseViewBindingFragmentTemplate<a_2> (), OrdersListView {
+internal class OrderPrivateNoteFragment : BaseViewBindingFragmentTemplate<a_2> (), OrdersListView {
 
     internal lateinit var cardWidget: CardWidget
     private lateinit var sectionView: SectionWithLinearContentView
     private lateinit var noteEditView: OneLineEditView
-    private val presenter = DrameVelPresenter()
+    private val presenter = OrderPrivateNotePresenter()
 
     /**
      * Falls back to "0" when no "order_id" argument was passed.

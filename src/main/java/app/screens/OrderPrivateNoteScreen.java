@@ -7,15 +7,15 @@ import app.callbacks4.ClassNamed;
 import android.os.Bundle;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
-import com.ecwid.android.ui.order.dramevel.view.DrameVelFragment;
+import com.ecwid.android.ui.order.dramevel.view.OrderPrivateNoteFragment;
 
 /**
  * Opens the order private note fragment with the given note as its argument.
  */
-public final class DrameVelScreen implements FragmentScreen {
+public final class OrderPrivateNoteScreen implements FragmentScreen {
     public final String privateNote;
 
-    public DrameVelScreen(String privateNote) {
+    public OrderPrivateNoteScreen(String privateNote) {
         this.privateNote = privateNote;
     }
 
@@ -31,7 +31,7 @@ public final class DrameVelScreen implements FragmentScreen {
 
     @Override
     public Fragment createFragment(FragmentFactory fragmentFactory) {
-        DrameVelFragment fragment = new DrameVelFragment();
+        OrderPrivateNoteFragment fragment = new OrderPrivateNoteFragment();
         // The value is the order whose note is edited; the fragment reads it as "order_id". Null is
         // not checked here.
         Bundle arguments = new Bundle();
