@@ -6,7 +6,7 @@ import io.realm.kotlin.query.RealmResults
 import app.realm.predicates.equalTo
 
 class CodeLengthRuleQuery(
-    private val storage: SolroNexStorage,
+    private val storage: TrackingNumberRulesStorage,
     private val query: Realm,
     private val carrierCode: String,
     private val codeValue: String

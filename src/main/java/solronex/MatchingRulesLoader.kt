@@ -5,7 +5,7 @@ import com.ecwid.android.data.trackingnumberrules.api.storage.entities.TrackingN
 import io.realm.kotlin.Realm
 
 class MatchingRulesLoader(
-    private val storage: SolroNexStorage,
+    private val storage: TrackingNumberRulesStorage,
     private val carrierCode: String,
     private val shippingMethod: String,
     private val trackingCode: String

@@ -4,7 +4,7 @@ import barcode.TrackingNumberRule
 import io.realm.kotlin.Realm
 
 class RuleEntityMapper(
-    private val storage: SolroNexStorage,
+    private val storage: TrackingNumberRulesStorage,
     private val value: String
 ): Function1<Realm, List<TrackingNumberRule>> {
     /**

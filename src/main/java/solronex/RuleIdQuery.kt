@@ -7,7 +7,7 @@ import io.realm.kotlin.query.RealmQuery
 import app.realm.predicates.equalTo
 
 class RuleIdQuery(
-    private val storage: SolroNexStorage
+    private val storage: TrackingNumberRulesStorage
 ) :
     Function2<MutableRealm, TrackingNumberRule, RealmQuery<TrackingNumberRuleRealmEntity>> {
     /**

@@ -7,7 +7,7 @@ import app.realm.predicates.findFirst as firstOrNull
 
 class RuleWriter(
     private val rules: Collection<TrackingNumberRule>,
-    private val storage: SolroNexStorage
+    private val storage: TrackingNumberRulesStorage
 ) : Function1<MutableRealm, Unit> {
     /**
      * This needs a MutableRealm, so it runs inside a write. Existing rows are matched by ruleId

@@ -5,7 +5,7 @@ import io.realm.kotlin.Realm
 import app.realm.predicates.notEqualTo
 
 class ShippingMethodRuleFilter(
-    private val storage: SolroNexStorage,
+    private val storage: TrackingNumberRulesStorage,
     private val query: Realm,
     private val carrierCode: String,
     private val shippingMethod: String

@@ -7,12 +7,12 @@ import app.tracking.TrackingNumbers
 import com.ecwid.android.data.orders.objects.Order
 import solronex.MatchingRulesLoader
 import solronex.RuleEntityMapper
-import solronex.SolroNexStorage
+import solronex.TrackingNumberRulesStorage
 
 object OrderSearch {
 
     private val orderSource = OrdersStorage()
-    private val productSource = SolroNexStorage()
+    private val productSource = TrackingNumberRulesStorage()
 
     suspend fun findMatchingOrder(capturedCode: String, storeId: String): Order? {
         val rules = AppDispatchers.execute(RuleEntityMapper(productSource, storeId))

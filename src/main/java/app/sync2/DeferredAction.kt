@@ -13,7 +13,7 @@ class DeferredAction(private val target: Any, private val kind: Int) : () -> Uni
                 // Only the List type is checked here; element types are not.
                 @Suppress("UNCHECKED_CAST")
                 val items = target as List<TrackingNumberRule>
-                SyncService.solroNexStorage.run {
+                SyncService.trackingNumberRulesStorage.run {
                     LegacyRealm.doAction(RuleWriter(items, this))
                     // Logged after the write with the item count, even when it is zero.
                     logger.debug("insertOrReplaceAll(size = ${items.size})")

@@ -43,7 +43,7 @@ import server.endpoints.KoinAccess
 import stats.DateSupplier
 import stats.LatestStatsProvider
 import sync2.OrdersSyncResult
-import solronex.SolroNexStorage
+import solronex.TrackingNumberRulesStorage
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
@@ -82,7 +82,7 @@ object SyncService {
     val productTypesApi: ProductTypesApi by lazy { RetrofitHolder.instance.create(ProductTypesApi::class.java) }
     val categoryRemoteDataSource: CategoryRemoteDataSource = CategoryRemoteDataSource()
     val categoriesStorage: CategoriesStorage = CategoriesStorage()
-    val solroNexStorage: SolroNexStorage = SolroNexStorage()
+    val trackingNumberRulesStorage: TrackingNumberRulesStorage = TrackingNumberRulesStorage()
     val cacheLazy = LazyInjection.inject(RefreshService::class.java)
 
     val syncFlags = DashboardFeature()

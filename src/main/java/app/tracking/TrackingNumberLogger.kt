@@ -6,11 +6,11 @@ import com.parse.ParseObject
 import app.realm2.LegacyRealm
 import barcode.TrackingNumberRule
 import solronex.MatchingRulesLoader
-import solronex.SolroNexStorage
+import solronex.TrackingNumberRulesStorage
 
 internal class TrackingNumberLogger {
     val orderRepository: OrdersStorage = OrdersStorage()
-    val trackingApi: SolroNexStorage = SolroNexStorage()
+    val trackingApi: TrackingNumberRulesStorage = TrackingNumberRulesStorage()
 
     suspend fun logTrackingNumber(order: String?, rawTracking: String?, modifiedTracking: String?, barcodeType: String?) {
         // Nothing is logged unless both the scanned and the modified values are present.

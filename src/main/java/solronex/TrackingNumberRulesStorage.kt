@@ -9,7 +9,7 @@ import app.realm.predicates.applyPredicate
 import sn0.b_2
 import sn0.c_2
 
-class SolroNexStorage {
+class TrackingNumberRulesStorage {
     internal val logger: b_2
             = c_2.c("TrackingNumberRulesStorageApi")
 
