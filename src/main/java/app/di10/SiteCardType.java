@@ -14,7 +14,7 @@ import componentmodule.ComponentModule;
 import featuremodule.FeatureModule;
 import features.order.OrderDetailsFeature;
 import features.order.address.AddressFeature;
-import pelnero.PelneRoFeature;
+import pelnero.OrderItemFeature;
 import products.selection.ProductSelectionModule;
 import survey.banner.SurveyBannerModule;
 
@@ -25,7 +25,7 @@ public final class SiteCardType extends AppModule {
      * first initialises that class. Any of those classes that reads SiteCardType.INSTANCE during
      * its own static setup gets null.
      */
-    public static final SiteCardType INSTANCE = new SiteCardType("app_ecwid", new AppModule[]{DomainFeature.INSTANCE, NetworkModule.INSTANCE, RepositoryGroup.REPOSITORY, AnalyticsFeature.INSTANCE, UtilsFeature.INSTANCE, UiGroup.UI, ReportsFeature.INSTANCE, RetryTag.RETRY, OnboardingFeature.INSTANCE, SelectionFeature.INSTANCE, FeatureModule.INSTANCE, OrderEditorFeature.INSTANCE, AddressFeature.INSTANCE, PelneRoFeature.INSTANCE, OrderDetailsFeature.DETAILS, ComponentModule.INSTANCE, ReceiptRoute.receiptRoute, ProductSelectionModule.module, CustomersFeature.CUSTOMERS, CustomersModule.COMMON, GracePeriodGroup.GRACE_PERIOD, SiteSettingsFeature.feature, FeatureBranch.BRANCH, InstagramPromoGroup.INSTAGRAM_PROMO, PagingModule.INSTANCE, NotificationsFeature.feature, SurveyBannerModule.INSTANCE, SatisfactionFeature.INSTANCE});
+    public static final SiteCardType INSTANCE = new SiteCardType("app_ecwid", new AppModule[]{DomainFeature.INSTANCE, NetworkModule.INSTANCE, RepositoryGroup.REPOSITORY, AnalyticsFeature.INSTANCE, UtilsFeature.INSTANCE, UiGroup.UI, ReportsFeature.INSTANCE, RetryTag.RETRY, OnboardingFeature.INSTANCE, SelectionFeature.INSTANCE, FeatureModule.INSTANCE, OrderEditorFeature.INSTANCE, AddressFeature.INSTANCE, OrderItemFeature.INSTANCE, OrderDetailsFeature.DETAILS, ComponentModule.INSTANCE, ReceiptRoute.receiptRoute, ProductSelectionModule.module, CustomersFeature.CUSTOMERS, CustomersModule.COMMON, GracePeriodGroup.GRACE_PERIOD, SiteSettingsFeature.feature, FeatureBranch.BRANCH, InstagramPromoGroup.INSTAGRAM_PROMO, PagingModule.INSTANCE, NotificationsFeature.feature, SurveyBannerModule.INSTANCE, SatisfactionFeature.INSTANCE});
 
     public SiteCardType(String name, AppModule[] dependencies) {
         super(name, dependencies);

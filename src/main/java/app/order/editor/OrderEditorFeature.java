@@ -12,7 +12,7 @@ import app.di10.UiGroup;
 import app.di10.UtilsFeature;
 import features.order.address.AddressFeature;
 import features.order.common.OrderCommonFeature;
-import pelnero.PelneRoFeature;
+import pelnero.OrderItemFeature;
 import features.common.CommonFeature;
 
 public final class OrderEditorFeature extends AppModule {
@@ -25,7 +25,7 @@ public final class OrderEditorFeature extends AppModule {
       new AppModule[]{
         OrderCommonFeature.INSTANCE,
         CommonFeature.INSTANCE,
-        PelneRoFeature.INSTANCE,
+        OrderItemFeature.INSTANCE,
         AddressFeature.INSTANCE,
         SelectionFeature.INSTANCE,
         MviModule.INSTANCE,

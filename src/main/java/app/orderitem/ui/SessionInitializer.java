@@ -3,7 +3,7 @@ package app.orderitem.ui;
 import app.api.AnalyticsTracker;
 import app.auth3.AppModule;
 import app.navigation.NavigationClient;
-import pelnero.PelneRoFeature;
+import pelnero.OrderItemFeature;
 
 public final class SessionInitializer {
 
@@ -19,7 +19,7 @@ public final class SessionInitializer {
 
     public SessionInitializer()
     {
-        AppModule module = PelneRoFeature.INSTANCE;
+        AppModule module = OrderItemFeature.INSTANCE;
         // Initializes the feature module before the navigation client is built.
         module.checkInitialized();
         client = new NavigationClient();

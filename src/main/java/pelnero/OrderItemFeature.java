@@ -10,15 +10,15 @@ import app.di10.UtilsFeature;
 
 import app.di4.SiteSettingsFeature;
 
-public final class PelneRoFeature extends AppModule {
+public final class OrderItemFeature extends AppModule {
     /**
      * The single shared instance, registered under its module path, depends on UI, utils, domain,
      * storage, analytics, repository and settings modules.
      */
-    public static final PelneRoFeature INSTANCE = new PelneRoFeature("features/order/pelnero",
+    public static final OrderItemFeature INSTANCE = new OrderItemFeature("features/order/pelnero",
             new AppModule[]{UiGroup.UI, UtilsFeature.INSTANCE, DomainFeature.INSTANCE, StorageGroup.STORAGE, AnalyticsFeature.INSTANCE, RepositoryGroup.REPOSITORY, SiteSettingsFeature.feature});
 
-    public PelneRoFeature(String path, AppModule[] dependencies) {
+    public OrderItemFeature(String path, AppModule[] dependencies) {
         super(path, dependencies);
     }
 }
