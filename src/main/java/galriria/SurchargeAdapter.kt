@@ -15,7 +15,7 @@ import app.format3.CurrencyFormatter
 import io.sentry.hints.o_2
 import app.orders.model.CustomSurcharge
 import app.order.editor.OrderEditorLayoutIds
-import app.order.editor.GalriRiaIds
+import app.order.editor.OrderEditorIds
 import resources.StringResources
 import app.views.ViewUtils
 
@@ -57,10 +57,10 @@ class SurchargeAdapter : RecyclerView.Adapter<SurchargeAdapter.SurchargeViewHold
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SurchargeViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(OrderEditorLayoutIds.item_custom_surcharge, parent, false)
         // Looks up the item's views by ID, reporting the first one that is missing
-        var viewId = GalriRiaIds.item_customer_surcharge_divider
+        var viewId = OrderEditorIds.item_customer_surcharge_divider
         val divider = o_2.a(viewId, view) as HorizontalDivider?
         if (divider != null) {
-            viewId = GalriRiaIds.item_customer_surcharge_price_input_view
+            viewId = OrderEditorIds.item_customer_surcharge_price_input_view
             val priceInput = o_2.a(viewId, view) as OneLinePriceInputView?
             if (priceInput != null) {
                 return SurchargeViewHolder(SummaryBinding(view as LinearLayout, divider, priceInput))

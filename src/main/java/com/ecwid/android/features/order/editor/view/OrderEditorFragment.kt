@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.order.editor.GalriRiaIds
+import app.order.editor.OrderEditorIds
 import app.order.editor.OrderEditorLayoutIds
 import app.orders.mapping.OrderItem
 import com.daimajia.swipe.SwipeLayout
@@ -136,9 +136,9 @@ class OrderEditorFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cardWidget = view.findViewById(GalriRiaIds.fragment_order_editor_card_widget)
-        footerViewGroup = view.findViewById(GalriRiaIds.fragment_order_editor_footer_frame_layout)
-        customerInfoContainer = view.findViewById(GalriRiaIds.fragment_order_editor_swipe_container_customer)
+        cardWidget = view.findViewById(OrderEditorIds.fragment_order_editor_card_widget)
+        footerViewGroup = view.findViewById(OrderEditorIds.fragment_order_editor_footer_frame_layout)
+        customerInfoContainer = view.findViewById(OrderEditorIds.fragment_order_editor_swipe_container_customer)
         bindViews()
         store().addStateListener(stateListener)
         store().addMessageListener(messageListener)
@@ -185,40 +185,40 @@ class OrderEditorFragment : BaseFragment() {
         val view = view ?: return
         val adapter = OrderItemsAdapter(ActionOrPlanReference(this, 0))
         orderItemsAdapter = adapter
-        view.findViewById<RecyclerView>(GalriRiaIds.fragment_order_editor_recycler_view_order_items)?.let {
+        view.findViewById<RecyclerView>(OrderEditorIds.fragment_order_editor_recycler_view_order_items)?.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
         }
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_add_products_button)
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_add_products_button)
             ?.setOnClickListener { actionDispatcher.onAction(CheckoutEvent.AddOrderItemClicked) }
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_add_customer_button)
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_add_customer_button)
             ?.setOnClickListener { actionDispatcher.onAction(CheckoutEvent.AddCustomerClicked) }
         cardWidget?.setOnBackClickListener { setupLayout() }
         cardWidget?.setOnEditorDoneClickListener(OrderEditorDismissAction(this))
         cardWidget?.setOnEditorCancelClickListener(OrderEditorCancelAction(this))
         // A tap on the customer closes its swiped-open menu, or else opens the customer.
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_cell_customer)?.setOnClickListener {
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_cell_customer)?.setOnClickListener {
             currentState?.customerData?.customer?.let { SwipeStatusToggler(this)(it) }
         }
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_shipping_address_view)
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_shipping_address_view)
             ?.setOnClickListener { actionDispatcher.onAction(CheckoutEvent.ShippingAddressClicked) }
-        view.findViewById<View>(GalriRiaIds.view_order_editor_menu_remove_customer)
+        view.findViewById<View>(OrderEditorIds.view_order_editor_menu_remove_customer)
             ?.setOnClickListener { actionDispatcher.onAction(CheckoutEvent.CustomerRemoved) }
         // The shipping and payment sections: a user's edit of each field goes to the store as its event.
-        view.findViewById<ExpandingView>(GalriRiaIds.fragment_order_editor_shipping_expanding_view)
+        view.findViewById<ExpandingView>(OrderEditorIds.fragment_order_editor_shipping_expanding_view)
             ?.onExpandedListener = OnFlagEnabledChanged(this)
-        view.findViewById<ExpandingView>(GalriRiaIds.fragment_order_editor_payment_expanding_view)
+        view.findViewById<ExpandingView>(OrderEditorIds.fragment_order_editor_payment_expanding_view)
             ?.onExpandedListener = OnFlagActivatedChanged(this)
-        bindText(view, GalriRiaIds.fragment_order_editor_shipping_method_edit_text, PaymentMethodAction)
-        bindText(view, GalriRiaIds.fragment_order_editor_payment_method_edit_text, CustomSurchargeNameAction)
-        bindPrice(view, GalriRiaIds.fragment_order_editor_shipping_cost_one_line_view, PriceToShippingAction)
-        bindPrice(view, GalriRiaIds.fragment_order_editor_handling_fee_one_line_view, PriceToHandlingAction)
-        bindPrice(view, GalriRiaIds.fragment_order_editor_discount_one_line_view, PriceToDiscountAction)
-        bindPrice(view, GalriRiaIds.fragment_order_editor_taxes_one_line_view, PriceToTaxAction)
+        bindText(view, OrderEditorIds.fragment_order_editor_shipping_method_edit_text, PaymentMethodAction)
+        bindText(view, OrderEditorIds.fragment_order_editor_payment_method_edit_text, CustomSurchargeNameAction)
+        bindPrice(view, OrderEditorIds.fragment_order_editor_shipping_cost_one_line_view, PriceToShippingAction)
+        bindPrice(view, OrderEditorIds.fragment_order_editor_handling_fee_one_line_view, PriceToHandlingAction)
+        bindPrice(view, OrderEditorIds.fragment_order_editor_discount_one_line_view, PriceToDiscountAction)
+        bindPrice(view, OrderEditorIds.fragment_order_editor_taxes_one_line_view, PriceToTaxAction)
             ?.onClickListener = { actionDispatcher.onAction(CheckoutEvent.TaxesTapped) }
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_tracking_number_one_line_view)
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_tracking_number_one_line_view)
             ?.setOnClickListener { actionDispatcher.onAction(CheckoutEvent.TrackingNumberClicked) }
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_billing_address_view)
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_billing_address_view)
             ?.setOnClickListener { actionDispatcher.onAction(CheckoutEvent.BillingAddressClicked) }
         val surcharges = SurchargeAdapter().apply {
             mSurcharges = emptyList()
@@ -226,7 +226,7 @@ class OrderEditorFragment : BaseFragment() {
             onEditorAction = EditorKeyActionReference(this@OrderEditorFragment)
         }
         surchargeAdapter = surcharges
-        view.findViewById<RecyclerView>(GalriRiaIds.fragment_order_editor_custom_surcharges_recycler_view)?.let {
+        view.findViewById<RecyclerView>(OrderEditorIds.fragment_order_editor_custom_surcharges_recycler_view)?.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = surcharges
         }
@@ -234,18 +234,18 @@ class OrderEditorFragment : BaseFragment() {
         cardWidget?.setupNavigationMenu(MenuIds.menu_primary_button, IdResources.editor_toolbar_menu_item_primary_button)
         cardWidget?.setNavigationMenuItemVisible(IdResources.editor_toolbar_menu_item_primary_button, false)
         cardWidget?.withNavigationMenuItem(IdResources.editor_toolbar_menu_item_primary_button, MenuItemClickBinder(this))
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_create_save_button)?.setOnClickListener {
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_create_save_button)?.setOnClickListener {
             val event = if (currentState?.hasOrderId == true) CheckoutEvent.SaveOrderClicked else CheckoutEvent.PlaceOrderClicked
             actionDispatcher.onAction(event)
         }
         // Asks for confirmation before the order is deleted.
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_delete_order_button)
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_delete_order_button)
             ?.setOnClickListener(ProductDetailsActionsClickListener(this, 2))
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_swipe_container_product)
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_swipe_container_product)
             ?.setOnClickListener(ProductDetailsMultiClickListener(this, 2))
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_pickup_date_one_line_view)
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_pickup_date_one_line_view)
             ?.setOnClickListener(ProductDetailsDateClickListener(this, 2))
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_pickup_time_one_line_view)
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_pickup_time_one_line_view)
             ?.setOnClickListener(ProductDetailsTimeClickListener(this, 2))
     }
 
@@ -285,21 +285,21 @@ class OrderEditorFragment : BaseFragment() {
         currentState = state
         orderItemsAdapter?.submit(state.selectedOrderItems)
         val view = view ?: return
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_create_save_button)?.isEnabled =
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_create_save_button)?.isEnabled =
             state.viewState.isCreateSaveButtonEnabled && !state.viewState.isLoading
         val hasCustomer = state.customerData?.customer != null
         customerInfoContainer?.visibility = if (hasCustomer) View.VISIBLE else View.GONE
-        (view.findViewById<ViewGroup>(GalriRiaIds.fragment_order_editor_cell_customer)?.getChildAt(0) as? TextView)
+        (view.findViewById<ViewGroup>(OrderEditorIds.fragment_order_editor_cell_customer)?.getChildAt(0) as? TextView)
             ?.text = state.customerData?.customer?.name
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_add_customer_button)?.visibility =
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_add_customer_button)?.visibility =
             if (hasCustomer) View.GONE else View.VISIBLE
         val deleteVisibility = if (state.hasOrderId) View.VISIBLE else View.GONE
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_delete_order_button)?.visibility = deleteVisibility
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_delete_order_divider)?.visibility = deleteVisibility
-        view.findViewById<View>(GalriRiaIds.fragment_order_editor_taxes_one_line_view)?.visibility =
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_delete_order_button)?.visibility = deleteVisibility
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_delete_order_divider)?.visibility = deleteVisibility
+        view.findViewById<View>(OrderEditorIds.fragment_order_editor_taxes_one_line_view)?.visibility =
             if (state.viewState.isTaxInputVisible) View.VISIBLE else View.GONE
-        expand(view, GalriRiaIds.fragment_order_editor_shipping_expanding_view, state.viewState.isShippingExpanded)
-        expand(view, GalriRiaIds.fragment_order_editor_payment_expanding_view, state.viewState.isPaymentExpanded)
+        expand(view, OrderEditorIds.fragment_order_editor_shipping_expanding_view, state.viewState.isShippingExpanded)
+        expand(view, OrderEditorIds.fragment_order_editor_payment_expanding_view, state.viewState.isPaymentExpanded)
         val shipping = state.shippingData.run {
             ShippingSectionState(trackingNumber, shippingMethod, shippingCost, handlingFee, shippingAddress, state.hasSelectedItemsWithFlag)
         }
@@ -311,7 +311,7 @@ class OrderEditorFragment : BaseFragment() {
         // The buttons that place or save the order show its total.
         val label = getString(if (state.hasOrderId) R.string.order_editor_save else R.string.orders_create_order) +
             " · " + CurrencyFormatter.format2(state.orderTotal.total)
-        view.findViewById<TextView>(GalriRiaIds.fragment_order_editor_create_save_button)?.text = label
+        view.findViewById<TextView>(OrderEditorIds.fragment_order_editor_create_save_button)?.text = label
         cardWidget?.withNavigationMenuItem(IdResources.editor_toolbar_menu_item_primary_button, MenuItemLabelBinder(label, state.viewState))
     }
 
@@ -321,22 +321,22 @@ class OrderEditorFragment : BaseFragment() {
 
     private fun showShipping(view: View, section: ShippingSectionState) {
         shippingSection = section
-        view.findViewById<EditText>(GalriRiaIds.fragment_order_editor_shipping_method_edit_text)?.show(section.shippingMethod)
-        view.findViewById<OneLinePriceInputView>(GalriRiaIds.fragment_order_editor_shipping_cost_one_line_view)?.show(section.shippingCost)
-        view.findViewById<OneLinePriceInputView>(GalriRiaIds.fragment_order_editor_handling_fee_one_line_view)?.show(section.handlingFee)
-        view.findViewById<OneLineView>(GalriRiaIds.fragment_order_editor_tracking_number_one_line_view)
+        view.findViewById<EditText>(OrderEditorIds.fragment_order_editor_shipping_method_edit_text)?.show(section.shippingMethod)
+        view.findViewById<OneLinePriceInputView>(OrderEditorIds.fragment_order_editor_shipping_cost_one_line_view)?.show(section.shippingCost)
+        view.findViewById<OneLinePriceInputView>(OrderEditorIds.fragment_order_editor_handling_fee_one_line_view)?.show(section.handlingFee)
+        view.findViewById<OneLineView>(OrderEditorIds.fragment_order_editor_tracking_number_one_line_view)
             ?.setValueText(section.trackingNumber, null)
     }
 
     private fun showPayment(view: View, section: PaymentSectionState) {
         paymentSection = section
-        view.findViewById<EditText>(GalriRiaIds.fragment_order_editor_payment_method_edit_text)?.show(section.paymentMethod)
-        view.findViewById<OneLinePriceInputView>(GalriRiaIds.fragment_order_editor_taxes_one_line_view)?.show(section.taxes)
-        view.findViewById<OneLinePriceInputView>(GalriRiaIds.fragment_order_editor_discount_one_line_view)?.let {
+        view.findViewById<EditText>(OrderEditorIds.fragment_order_editor_payment_method_edit_text)?.show(section.paymentMethod)
+        view.findViewById<OneLinePriceInputView>(OrderEditorIds.fragment_order_editor_taxes_one_line_view)?.show(section.taxes)
+        view.findViewById<OneLinePriceInputView>(OrderEditorIds.fragment_order_editor_discount_one_line_view)?.let {
             it.maxValue = section.maxDiscountValue
             it.show(section.discount)
         }
-        view.findViewById<TextView>(GalriRiaIds.fragment_order_editor_billing_address_view)?.text =
+        view.findViewById<TextView>(OrderEditorIds.fragment_order_editor_billing_address_view)?.text =
             listOf(getString(R.string.order_billing_address), section.billingAddress.name, section.billingAddress.location?.formatAddress())
                 .filterNot { it.isNullOrBlank() }.joinToString("\n")
         surchargeAdapter?.let { adapter ->

@@ -4,7 +4,7 @@ package app.order.editor;
  * These fields are static but not final, so they are not compile-time constants: they cannot be
  * case labels in a switch, and any code can reassign them.
  */
-public final class GalriRiaIds {
+public final class OrderEditorIds {
 
     public static int view_order_editor_menu_remove_product = 2131364734;
 
