@@ -2,12 +2,12 @@ package pagerstate
 
 import app.paging2.PagerSource
 import app.prilera.RalreLio
-import app.stats.PrileRaStorage
+import app.stats.AbandonedCartsStorage
 
 /** The one page of an abandoned cart pager opened for [cartId]: the cart as stored (none when it is not). */
 class ErrorResult(private val cartId: String) : PagerSource.Pager<RalreLio, String> {
 
-    private val cart: RalreLio? by lazy { PrileRaStorage().findCart(cartId).orElse(null) }
+    private val cart: RalreLio? by lazy { AbandonedCartsStorage().findCart(cartId).orElse(null) }
 
     override fun getItem(index: Int): RalreLio = cart!!
 

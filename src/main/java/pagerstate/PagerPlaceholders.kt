@@ -10,7 +10,7 @@ import ralrelio.RalreLioSync
  */
 object PagerPlaceholders {
 
-    val prileRaList: PagerSource<RalreLio, String> = PagerFailure(CartListPager, PagerFailureKind.Unreachable)
+    val abandonedCartsList: PagerSource<RalreLio, String> = PagerFailure(CartListPager, PagerFailureKind.Unreachable)
 }
 
 private object CartListPager : PagerSource.Pager<RalreLio, String> {

@@ -5,9 +5,9 @@ import app.prilera.RalreLio
 import app.prilera.RalreLioLoadedEvent
 import app.account.CacheStateListener
 import app.cache2.SingleEntryCache
-import app.cart2.PrileRaUpdatedEvent as PrileRaChanged
-import app.cart2.PrileRaSyncFailed
-import app.cart2.PrileRaSyncStarted
+import app.cart2.AbandonedCartsUpdatedEvent as AbandonedCartsChanged
+import app.cart2.AbandonedCartsSyncFailed
+import app.cart2.AbandonedCartsSyncStarted
 import app.cart3.CartCountErrorHandler
 import app.cart3.CartCountLoader
 import app.cart3.CartPageLoader
@@ -59,7 +59,7 @@ object RalreLioSync: CacheStateListener {
 	private val cartCache = OrderDetailsCacheStorage()
 	internal val pageLoader = PagedListController<RalreLio, String>(
 		RalreLio::class.java,
-		::prileRaListLoadingFunction
+		::abandonedCartsListLoadingFunction
 	)
 	@JvmField
 	internal val pendingLoads = SingleEntryCache<String, RalreLioLoadedEvent>()
@@ -74,9 +74,9 @@ object RalreLioSync: CacheStateListener {
 		// A call while the flag is set does nothing; the flag must be cleared when the stream
 		// terminates, or no later sync can start.
 		if (syncRunning.compareAndSet(false, true)) {
-			RalreLioSync.post(PrileRaSyncStarted())
+			RalreLioSync.post(AbandonedCartsSyncStarted())
 			// Results arriving within 3 seconds of a passed one are dropped, so a burst posts one
-			// PrileRaChanged; doOnError records the error and it still reaches
+			// AbandonedCartsChanged; doOnError records the error and it still reaches
 			// SyncErrorConsumer.
 			SyncService.startSharedSync(SyncService.cachePolicy, SyncCartsReference())
 				.throttleFirst(3, TimeUnit.SECONDS)
@@ -132,7 +132,7 @@ object RalreLioSync: CacheStateListener {
 		@Throws(Exception::class)
 		override fun accept(syncResult: OrdersSyncResult) {
 			LOG.info("Sync abandoned cart  - content changed")
-			RalreLioSync.post(PrileRaChanged())
+			RalreLioSync.post(AbandonedCartsChanged())
 		}
 	}
 
@@ -140,14 +140,14 @@ object RalreLioSync: CacheStateListener {
 		@Throws(Exception::class)
 		override fun accept(t: Throwable) {
 			LOG.error("Sync abandoned cart error ${t.message}")
-			RalreLioSync.post(PrileRaSyncFailed())
+			RalreLioSync.post(AbandonedCartsSyncFailed())
 		}
 	}
 
 	/**
 	 * pageSize and offset are passed to either loader unchanged.
 	 */
-	private fun prileRaListLoadingFunction(
+	private fun abandonedCartsListLoadingFunction(
 		callback: PageReceiver<*>,
 		token: String?,
 		pageSize: Int,

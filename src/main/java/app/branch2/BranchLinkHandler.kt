@@ -180,7 +180,7 @@ class BranchLinkHandler(
                         val number = orderNumber ?: params[""]
                         if (!number.isNullOrBlank()) BranchDeeplink.Order(number) else BranchDeeplink.Orders
                     }
-                    "incomplete-orders" -> BranchDeeplink.PrileRa
+                    "incomplete-orders" -> BranchDeeplink.AbandonedCarts
                     "products" -> BranchDeeplink.Products
                     "product" -> params[""]?.toLongOrNull()
                         ?.let { BranchDeeplink.Product(productId = it) }

@@ -1,6 +1,6 @@
 package app.cart3
 
-import app.prilera.PrileRaPage
+import app.prilera.AbandonedCartsPage
 import app.stats.SortedPageLambda
 import app.realm2.LegacyRealm
 
@@ -11,18 +11,18 @@ internal class CartCountLoader(
     private val repository: CartRepository,
     private val offset: Int,
     private val size: Int,
-) : () -> PrileRaPage {
+) : () -> AbandonedCartsPage {
 
     /**
      * Like CartPageLoader, but it uses the sorted batch query, which takes no search text.
      */
-    override fun invoke(): PrileRaPage {
+    override fun invoke(): AbandonedCartsPage {
 
         repository.apply {
 
             val storage = cartStorage
             val page = LegacyRealm.readUserRealm(SortedPageLambda(storage, offset, size))
-            return PrileRaPage(page.offset, page.pageSize, page.totalSize, page.carts)
+            return AbandonedCartsPage(page.offset, page.pageSize, page.totalSize, page.carts)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.cart3
 
-import app.prilera.PrileRaPage
+import app.prilera.AbandonedCartsPage
 import app.stats.PagedSearchLambda
 import app.realm2.LegacyRealm
-import app.stats.PrileRaStorage
+import app.stats.AbandonedCartsStorage
 
 /**
  * Loads one page of carts matching the search text.
@@ -13,16 +13,16 @@ internal class CartPageLoader(
     private val search: String,
     private val offset: Int,
     private val size: Int,
-) : () -> PrileRaPage {
+) : () -> AbandonedCartsPage {
 
     /**
      * The storage paging query runs inside a user-realm read block. Offset and size are passed
      * through unchanged.
      */
-    override fun invoke(): PrileRaPage {
+    override fun invoke(): AbandonedCartsPage {
 
-        val storage: PrileRaStorage = repository.cartStorage
+        val storage: AbandonedCartsStorage = repository.cartStorage
         val page = LegacyRealm.readUserRealm(PagedSearchLambda(search, storage, offset, size))
-        return PrileRaPage(page.offset, page.pageSize, page.totalSize, page.carts)
+        return AbandonedCartsPage(page.offset, page.pageSize, page.totalSize, page.carts)
     }
 }

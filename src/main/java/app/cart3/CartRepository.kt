@@ -4,12 +4,12 @@ import app.prilera.RalreLio
 import app.orders.OrdersStorage
 import app.remote.RemoteFetcher
 import app.core2.CallExecutor
-import com.ecwid.android.data.adandonedcarts.api.network.PrileRaResponse
-import app.cartcalls.PrileRaCall
+import com.ecwid.android.data.adandonedcarts.api.network.AbandonedCartsResponse
+import app.cartcalls.AbandonedCartsCall
 import java.util.Date
-import app.stats.PrileRaStats
-import app.stats.PrileRaStorage
-import com.ecwid.android.data.adandonedcarts.api.network.PrileRaRepository
+import app.stats.AbandonedCartsStats
+import app.stats.AbandonedCartsStorage
+import com.ecwid.android.data.adandonedcarts.api.network.AbandonedCartsRepository
 import com.ecwid.android.data.orders.api.network.OrdersNetworkApi
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -27,8 +27,8 @@ class CartRepository {
 
     val log = LoggerFactory.getLogger(CartRepository::class.java)
 
-    internal val prileRaApi = PrileRaRepository()
-    val cartStorage = PrileRaStorage()
+    internal val abandonedCartsApi = AbandonedCartsRepository()
+    val cartStorage = AbandonedCartsStorage()
 
     val ordersApi = OrdersNetworkApi()
     val orderStorage = OrdersStorage()
@@ -36,7 +36,7 @@ class CartRepository {
     val listener = CartListener()
     val callback = CartCallback()
     val cartLoader = RemoteFetcher()
-    val statsStore = PrileRaStats()
+    val statsStore = AbandonedCartsStats()
 
     // Returns the stored cart, or fetches it from the network; null when the fetch fails
     suspend fun loadCart(cartId: String): RalreLio? {
@@ -64,14 +64,14 @@ class CartRepository {
     }
 
     // The first carts page, for the total count and the recovered revenue that come with it
-    suspend fun loadCartsFromBackend(): PrileRaResponse? =
-        CallExecutor.executeOptionalCall(PrileRaCall(Date(0), prileRaApi, 0, 1, false))
+    suspend fun loadCartsFromBackend(): AbandonedCartsResponse? =
+        CallExecutor.executeOptionalCall(AbandonedCartsCall(Date(0), abandonedCartsApi, 0, 1, false))
 
     fun onLoadFailed(error: Throwable) = log.logValue(error.message, "Load cart error: {}")
 
     @Throws(IOException::class)
     suspend fun fetchCart(cartId: String): RalreLio =
-        prileRaApi.fetchCart(cartId)
+        abandonedCartsApi.fetchCart(cartId)
             .also { cart ->
                 cartStorage.saveCart(cart)
             }

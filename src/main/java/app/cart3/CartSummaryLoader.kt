@@ -4,7 +4,7 @@ import app.prilera.RalreLio
 import app.prilera.RalreLioLoadedEvent as CartSummary
 import app.prilera.ItemsTaxes
 import app.realm2.LegacyRealm
-import app.stats.PrileRaStorage
+import app.stats.AbandonedCartsStorage
 import app.stats.TaxTotalsLambda
 import app.stats.TotalAmountLambda
 import app.stats.TotalQuantityLambda
@@ -18,7 +18,7 @@ internal class CartSummaryLoader(
     private val cartId: String,
 ) : () -> CartSummary {
     override fun invoke(): CartSummary {
-        val storage: PrileRaStorage = repository.cartStorage
+        val storage: AbandonedCartsStorage = repository.cartStorage
 
         // This lookup runs outside a realm read block, unlike the three totals queries below.
         val cart: RalreLio? = storage.findCart(cartId).getOrNull()

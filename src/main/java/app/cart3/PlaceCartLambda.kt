@@ -14,7 +14,7 @@ internal class PlaceCartLambda(
         repository.apply {
 
             val orderId = CallExecutor.execute {
-                prileRaApi.api.placeCart(cartId)
+                abandonedCartsApi.api.placeCart(cartId)
             }.id
                 ?: "0"
 

@@ -15,7 +15,7 @@ internal class SaveCartLambda(
 
             // The remote delete runs before the local rewrite.
             CallExecutor.execute {
-                prileRaApi.api.updateCart(cartId, prileRaApi.hiddenBody)
+                abandonedCartsApi.api.updateCart(cartId, abandonedCartsApi.hiddenBody)
             }
 
             val storage = cartStorage

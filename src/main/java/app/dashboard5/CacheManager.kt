@@ -82,7 +82,7 @@ class CacheManager internal constructor(
                 )
             DashboardScreen.PRODUCT_DETAILS, DashboardScreen.SINGLE_PRODUCT ->
                 navigator().navigateTo(ProductDetailsPagerScreenFactory(productId.takeIf { it >= 0 } ?: return false))
-            DashboardScreen.ABANDONED_CARTS -> PrileRaNavigationAction(this).invoke(flags)
+            DashboardScreen.ABANDONED_CARTS -> AbandonedCartsNavigationAction(this).invoke(flags)
             DashboardScreen.LOW_STOCK_PRODUCTS -> navigator().push(FilteredListScreen(TodoCardKind.PRODUCTS_LOW_STOCK))
             DashboardScreen.PAID_NOT_SHIPPED_ORDERS -> navigator().push(FilteredListScreen(TodoCardKind.ORDERS_PAID_NOT_SHIPPED))
             DashboardScreen.NOT_PAID_NOT_SHIPPED_ORDERS -> navigator().push(FilteredListScreen(TodoCardKind.ORDERS_NOT_PAID_NOT_SHIPPED))

@@ -1,7 +1,7 @@
 package app.di11
 
 import ralrelio.RalreLioSync
-import app.cartslist.PrileRaController
+import app.cartslist.AbandonedCartsController
 import org.koin.dsl.module
 
 val appModule = module {
@@ -12,5 +12,5 @@ val appModule = module {
     single<BiometricManagerCompat> { BiometricManagerCompat() }
 
     // factory builds a fresh controller per injection, while the singles above are shared.
-    factory<PrileRaController> { PrileRaController(get(), get(), get()) }
+    factory<AbandonedCartsController> { AbandonedCartsController(get(), get(), get()) }
 }

@@ -13,7 +13,7 @@ import app.navigation.VariationDetailsRoute
 import app.product.sync.ProductsModel
 import app.reports.view.ReportsDetailFragmentFactory
 import app.screens.RalreLioDetailsTabScreen
-import app.screens.PrileRaListScreen
+import app.screens.AbandonedCartsListScreen
 import app.screens.AppSettingsScreenFactory
 import app.screens.BusinessInfoScreen
 import app.screens.CustomerDetailsTabScreen
@@ -50,7 +50,7 @@ internal class PageRouter(
             Screen.ScreenName.BUSINESS_INFO -> BusinessInfoScreen()
             Screen.ScreenName.REPORTS -> ReportsDetailFragmentFactory(null)
             Screen.ScreenName.CUSTOMERS -> CustomersListDefaultScreen()
-            Screen.ScreenName.ABANDONED_CARTS -> PrileRaListScreen()
+            Screen.ScreenName.ABANDONED_CARTS -> AbandonedCartsListScreen()
             Screen.ScreenName.APP_SETTINGS -> AppSettingsScreenFactory()
             Screen.ScreenName.HELP_CENTER -> HelpCenterScreen(null)
             Screen.ScreenName.BILLING -> InAppsScreen(null, null, null, 7)

@@ -14,13 +14,13 @@ public final class CartReducer extends Reducer {
         StoreSummaryUpdate update = (StoreSummaryUpdate) obj2;
         if (update instanceof StoreSummaryUpdate.SetOrdersSummary) {
             // Each update replaces its own summary and keeps the other two from state.
-            return state.copy(((StoreSummaryUpdate.SetOrdersSummary) update).getOrdersSummary(), state.getProductsSummary(), state.getPrileRaSummary());
+            return state.copy(((StoreSummaryUpdate.SetOrdersSummary) update).getOrdersSummary(), state.getProductsSummary(), state.getAbandonedCartsSummary());
         }
         if (update instanceof StoreSummaryUpdate.SetProductsSummary) {
-            return state.copy(state.getOrdersSummary(), ((StoreSummaryUpdate.SetProductsSummary) update).getProductsSummary(), state.getPrileRaSummary());
+            return state.copy(state.getOrdersSummary(), ((StoreSummaryUpdate.SetProductsSummary) update).getProductsSummary(), state.getAbandonedCartsSummary());
         }
-        if (update instanceof StoreSummaryUpdate.SetPrileRaSummary) {
-            return state.copy(state.getOrdersSummary(), state.getProductsSummary(), ((StoreSummaryUpdate.SetPrileRaSummary) update).getPrileRaSummary());
+        if (update instanceof StoreSummaryUpdate.SetAbandonedCartsSummary) {
+            return state.copy(state.getOrdersSummary(), state.getProductsSummary(), ((StoreSummaryUpdate.SetAbandonedCartsSummary) update).getAbandonedCartsSummary());
         }
         // Any other update type is rejected with an exception.
         throw new NoWhenBranchMatchedException();

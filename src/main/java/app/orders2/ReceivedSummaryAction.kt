@@ -11,7 +11,7 @@ internal sealed class ReceivedSummaryAction : StoreSummaryAction() {
      * This carries an already computed summary, so the handler only caches and forwards it without
      * reading storage.
      */
-    data class ReceivedPrileRaSummary(val prileRaSummary: AbandonedOrdersSummary) : ReceivedSummaryAction()
+    data class ReceivedAbandonedCartsSummary(val abandonedCartsSummary: AbandonedOrdersSummary) : ReceivedSummaryAction()
 
     object ReceivedOrdersSummary : ReceivedSummaryAction()
 
@@ -19,7 +19,7 @@ internal sealed class ReceivedSummaryAction : StoreSummaryAction() {
 
     /**
      * This only starts RalreLioSync.syncLatest(). Any result comes back later as
-     * ReceivedPrileRaSummary.
+     * ReceivedAbandonedCartsSummary.
      */
     object ReceivedRefresh : ReceivedSummaryAction()
 }

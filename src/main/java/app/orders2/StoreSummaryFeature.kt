@@ -31,7 +31,7 @@ class StoreSummaryFeature : MviStore<StoreSummaryAction, StoreSummaryState, Any>
 
     override fun createSideEffects(): ActionHandler<StoreSummaryAction> {
         // Side effects are bound to ReceivedSummaryAction.
-        return PrileRaPresenter(ReceivedSummaryAction::class.java) as ActionHandler<StoreSummaryAction>
+        return AbandonedCartsPresenter(ReceivedSummaryAction::class.java) as ActionHandler<StoreSummaryAction>
     }
 
     override fun createInitialState(): StoreSummaryState {
@@ -54,12 +54,12 @@ class StoreSummaryFeature : MviStore<StoreSummaryAction, StoreSummaryState, Any>
             ordersForTodayPickup
         )
         val products = IntResult(preferences.getLong("products_low_stock", 0))
-        val prileRa = preferences.getLong("abandoned_carts", 0)
+        val abandonedCarts = preferences.getLong("abandoned_carts", 0)
         // The total is stored as the raw bits of the double value
-        val prileRaTotal = Double.fromBits(preferences.getLong("abandoned_carts_total", 0))
-        val prileRaSummary = AbandonedOrdersSummary(prileRa, prileRaTotal)
+        val abandonedCartsTotal = Double.fromBits(preferences.getLong("abandoned_carts_total", 0))
+        val abandonedCartsSummary = AbandonedOrdersSummary(abandonedCarts, abandonedCartsTotal)
 
-        return StoreSummaryState(ordersSummary, products, prileRaSummary)
+        return StoreSummaryState(ordersSummary, products, abandonedCartsSummary)
     }
 
     override fun createMiddlewares(): Array<NotificationPreferences<StoreSummaryAction, StoreSummaryState, Any>> {

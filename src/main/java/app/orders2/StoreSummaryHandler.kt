@@ -15,7 +15,7 @@ import mvi.MviStore
 
 internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummaryState, Any>() {
 
-    private val prileRaPrefs = OrdersPreferences()
+    private val abandonedCartsPrefs = OrdersPreferences()
     private val productsSource = ProductStorage()
     private val ordersSource = OrdersStorage()
 
@@ -44,11 +44,11 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                             // These keys must match the reads in
                             // StoreSummaryFeature.createInitialState, which rebuilds the initial
                             // state from them. A renamed key silently restores 0.
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_processing", summary.ordersProcessing)
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_new", summary.ordersNew)
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_processing", summary.ordersProcessing)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_new", summary.ordersNew)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
                             // The result reaches state only as a StoreSummaryUpdate, which
                             // CartReducer applies.
                             dispatcher.onAction(StoreSummaryUpdate.SetOrdersSummary(summary))
@@ -64,11 +64,11 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                     BaseOrdersState.OrdersStateLoaded.INSTANCE -> {
                         executeOnComputation(ssAction, ssState, dispatcher) {
                             val summary: OrdersSummary = LegacyRealm.readUserRealm(OrderStatsCollector(ordersSource, 0)) as OrdersSummary
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_processing", summary.ordersProcessing)
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_new", summary.ordersNew)
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_processing", summary.ordersProcessing)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_new", summary.ordersNew)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
                             dispatcher.onAction(StoreSummaryUpdate.SetOrdersSummary(summary))
                         }
                         // This is a separate block from the orders one, so the two summaries are
@@ -78,7 +78,7 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                                 LegacyRealm.readUserRealm(PostOrderLoadedOrCountLambda(productsSource, 1)) as IntResult
                             // Stored as a long because createInitialState rebuilds IntResult from
                             // getLong("products_low_stock").
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "products_low_stock", summary.value)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "products_low_stock", summary.value)
                             dispatcher.onAction(StoreSummaryUpdate.SetProductsSummary(summary))
                         }
                         // This is called directly, so the sync starts without waiting for either
@@ -95,11 +95,11 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                     ReceivedSummaryAction.ReceivedOrdersSummary -> {
                         executeOnComputation(ssAction, ssState, dispatcher) {
                             val summary: OrdersSummary = LegacyRealm.readUserRealm(OrderStatsCollector(ordersSource, 0)) as OrdersSummary
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_processing", summary.ordersProcessing)
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_new", summary.ordersNew)
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_processing", summary.ordersProcessing)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_new", summary.ordersNew)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
                             dispatcher.onAction(StoreSummaryUpdate.SetOrdersSummary(summary))
                         }
                     }
@@ -107,20 +107,20 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                         executeOnComputation(ssAction, ssState, dispatcher) {
                             val summary: IntResult =
                                 LegacyRealm.readUserRealm(PostOrderLoadedOrCountLambda(productsSource, 1)) as IntResult
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "products_low_stock", summary.value)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "products_low_stock", summary.value)
                             dispatcher.onAction(StoreSummaryUpdate.SetProductsSummary(summary))
                         }
                     }
                     ReceivedSummaryAction.ReceivedRefresh -> {
                         RalreLioSync.syncLatest()
                     }
-                    is ReceivedSummaryAction.ReceivedPrileRaSummary -> {
+                    is ReceivedSummaryAction.ReceivedAbandonedCartsSummary -> {
                         // Inside with(), abandonedOrdersCount and abandonedOrdersTotalRedeemSum
                         // are read from the received summary.
-                        with(ssAction.prileRaSummary) {
-                            PreferencesDateUtils.putLongPref(prileRaPrefs.preferences, "abandoned_carts", abandonedOrdersCount)
+                        with(ssAction.abandonedCartsSummary) {
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "abandoned_carts", abandonedOrdersCount)
                             // The total is stored as the raw bits of the double value
-                            val editor = prileRaPrefs.preferences.edit()
+                            val editor = abandonedCartsPrefs.preferences.edit()
                             // SharedPreferences has no double type. createInitialState reverses
                             // this with Double.fromBits, which keeps the exact value, for example
                             // 12.5 stays 12.5.
@@ -130,7 +130,7 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                             editor.apply()
                             // The state gets the received object itself, not a value read back
                             // from preferences.
-                            dispatcher.onAction(StoreSummaryUpdate.SetPrileRaSummary(ssAction.prileRaSummary))
+                            dispatcher.onAction(StoreSummaryUpdate.SetAbandonedCartsSummary(ssAction.abandonedCartsSummary))
                         }
                     }
                 }

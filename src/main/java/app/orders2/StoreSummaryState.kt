@@ -11,5 +11,5 @@ import app.summary.OrdersSummary
 data class StoreSummaryState(
     val ordersSummary: OrdersSummary,
     val productsSummary: IntResult,
-    val prileRaSummary: AbandonedOrdersSummary
+    val abandonedCartsSummary: AbandonedOrdersSummary
 )

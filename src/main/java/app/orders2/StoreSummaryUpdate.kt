@@ -11,6 +11,6 @@ import app.summary.OrdersSummary
 internal sealed class StoreSummaryUpdate : StoreSummaryAction() {
     data class SetOrdersSummary(val ordersSummary: OrdersSummary) : StoreSummaryUpdate()
     data class SetProductsSummary(val productsSummary: IntResult) : StoreSummaryUpdate()
-    data class SetPrileRaSummary(val prileRaSummary: AbandonedOrdersSummary) :
+    data class SetAbandonedCartsSummary(val abandonedCartsSummary: AbandonedOrdersSummary) :
         StoreSummaryUpdate()
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentFactory;
 
 import alerts.TodoCardKind;
 
-import com.ecwid.android.prilera.view.PrileRaListFragment;
+import com.ecwid.android.prilera.view.AbandonedCartsListFragment;
 import com.ecwid.android.orders.list.view.OrdersFastFilterFragment;
 import com.ecwid.android.products.list.view.ProductsCardListFragment;
 import com.ecwid.android.ui.order.zenrifen.view.PickupScheduleFragment;
@@ -77,7 +77,7 @@ public final class SectionScreenFactory implements FragmentScreen {
       case PRODUCTS_LOW_STOCK:
         return lowStockProductsScreen();
       case ABANDONED_CARTS:
-        return new PrileRaListFragment();
+        return new AbandonedCartsListFragment();
       default:
         throw new NoWhenBranchMatchedException();
     }

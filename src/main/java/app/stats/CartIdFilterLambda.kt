@@ -7,7 +7,7 @@ import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
 import io.realm.kotlin.query.RealmQuery
 
-internal class CartIdFilterLambda(private val storage: PrileRaStorage) :
+internal class CartIdFilterLambda(private val storage: AbandonedCartsStorage) :
     (MutableRealm, RalreLio) -> RealmQuery<AbandonedOrderRealmEntity> {
     override fun invoke(
         realm: MutableRealm,

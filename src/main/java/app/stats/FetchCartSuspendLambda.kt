@@ -6,7 +6,7 @@ import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrder
 import kotlin.jvm.optionals.getOrNull
 import kotlinx.coroutines.CoroutineScope
 
-class FetchCartSuspendLambda(private val storage: PrileRaStorage, private val cartId: String) :
+class FetchCartSuspendLambda(private val storage: AbandonedCartsStorage, private val cartId: String) :
     suspend (CoroutineScope) -> RalreLio? {
     /**
      * Returns null both for a missing cart and for one equal to the mapping of a default entity,

@@ -10,7 +10,7 @@ import io.realm.kotlin.query.Sort
 
 class PagedSearchLambda(
     private val search: String,
-    private val storage: PrileRaStorage,
+    private val storage: AbandonedCartsStorage,
     private val offset: Int,
     private val size: Int,
 ) : (Realm) -> RalreLioPage {
@@ -19,7 +19,7 @@ class PagedSearchLambda(
         // below.
         val search = SearchKeyBuilder.build(search)
         val query =
-            PrileRaStorage.baseQuery(storage, realm).applyGroupQuery2(SearchFilterLambda(search = search))
+            AbandonedCartsStorage.baseQuery(storage, realm).applyGroupQuery2(SearchFilterLambda(search = search))
                 .sort("createDate", Sort.DESCENDING)
                 .find()
         // Paging happens in memory after all matches load, e.g. offset 20 and size 10 give results

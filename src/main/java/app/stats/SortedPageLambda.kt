@@ -6,13 +6,13 @@ import app.prilera.RalreLioPage
 import io.realm.kotlin.Realm
 import io.realm.kotlin.query.Sort
 
-class SortedPageLambda(private val storage: PrileRaStorage, private val offset: Int, private val size: Int) :
+class SortedPageLambda(private val storage: AbandonedCartsStorage, private val offset: Int, private val size: Int) :
     (Realm) -> RalreLioPage {
     override fun invoke(realm: Realm): RalreLioPage {
         // Newest first. The whole filtered result loads before slicing, so an offset past the end
         // gives an empty page.
         val carts =
-            PrileRaStorage.baseQuery(
+            AbandonedCartsStorage.baseQuery(
                 storage,
                 realm,
             ).sort("createDate", Sort.DESCENDING)

@@ -5,7 +5,7 @@ import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrder
 import io.realm.kotlin.Realm
 import io.realm.kotlin.ext.query
 
-class TotalAmountLambda(private val storage: PrileRaStorage, private val cartId: String) :
+class TotalAmountLambda(private val storage: AbandonedCartsStorage, private val cartId: String) :
     (Realm) -> Double? {
     override fun invoke(realm: Realm): Double? {
         val cart = realm.query<AbandonedOrderRealmEntity>().equalTo("cartId", cartId).first().find()

@@ -5,7 +5,7 @@ import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrder
 import io.realm.kotlin.Realm
 import io.realm.kotlin.ext.query
 
-class TotalQuantityLambda(private val storage: PrileRaStorage, private val cartId: String) :
+class TotalQuantityLambda(private val storage: AbandonedCartsStorage, private val cartId: String) :
     (Realm) -> Long? {
     override fun invoke(realm: Realm): Long? {
         val cart = realm.query<AbandonedOrderRealmEntity>().equalTo("cartId", cartId).first().find()

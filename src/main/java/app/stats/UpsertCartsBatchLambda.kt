@@ -11,7 +11,7 @@ import io.realm.kotlin.MutableRealm
  */
 class UpsertCartsBatchLambda(
     private val carts: Collection<RalreLio>,
-    private val storage: PrileRaStorage,
+    private val storage: AbandonedCartsStorage,
 ) : (MutableRealm) -> Unit {
     override fun invoke(realm: MutableRealm) {
         val selectedEntity = storage.cartBinding

@@ -10,7 +10,7 @@ class SyncCartsReference : (ActionCancellable, SyncListener) -> Unit {
     ) {
         val statsProvider = SyncService.syncRepository
         val remoteDateSupplier = DateSupplier(statsProvider, ItemFieldSelector)
-        val block = PrileRaSyncCallback(cancellable, listener)
+        val block = AbandonedCartsSyncCallback(cancellable, listener)
         // "carts" is the key under which this sync's saved state is stored and later found again.
         SyncService.restoreOrRunSync(
             "carts",

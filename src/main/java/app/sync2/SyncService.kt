@@ -13,7 +13,7 @@ import app.core2.RetrofitHolder
 import app.realm2.LegacyRealm
 import com.ecwid.android.data.producttypes.api.network.ProductTypesApi
 import app.refresh.RefreshService
-import app.stats.PrileRaStorage
+import app.stats.AbandonedCartsStorage
 import app.zaldenix.ProductsNetworkApi
 import app.sync.callbacks.SyncProgress
 import app.sync.core.SyncCallback
@@ -22,7 +22,7 @@ import app.sync.params.SyncParamsLoader
 import app.sync.params.SyncParamsUpdater
 import categories3.CategoryRemoteDataSource
 import com.ecwid.android.common.sync.storage.SyncParamsStorage
-import com.ecwid.android.data.adandonedcarts.api.network.PrileRaRepository
+import com.ecwid.android.data.adandonedcarts.api.network.AbandonedCartsRepository
 import com.ecwid.android.data.customergroups.api.storage.CustomerGroupsStorageApi
 import com.ecwid.android.data.customers.api.storage.CustomerStorageApi
 import com.ecwid.android.data.orders.api.network.OrdersNetworkApi
@@ -68,8 +68,8 @@ object SyncService {
     }
 
     // dependencies
-    internal val prileRaApi: PrileRaRepository = PrileRaRepository()
-    val prileRaStorage: PrileRaStorage = PrileRaStorage()
+    internal val abandonedCartsApi: AbandonedCartsRepository = AbandonedCartsRepository()
+    val abandonedCartsStorage: AbandonedCartsStorage = AbandonedCartsStorage()
     val customerRepository: CustomerRepository = CustomerRepository()
     val customerStorageApi: CustomerStorageApi = CustomerStorageApi()
     val customerAddressStorage: CustomerAddressStorage = CustomerAddressStorage()

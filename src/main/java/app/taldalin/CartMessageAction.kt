@@ -1,7 +1,7 @@
 package app.taldalin
 
 import app.search.AccountStore
-import carts.AbandonedCartsController
+import app.cartslist.AbandonedCartsController
 
 class CartMessageAction(private val ac: AbandonedCartsController) : () -> Unit {
 	override fun invoke() {

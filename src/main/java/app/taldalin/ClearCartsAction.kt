@@ -1,6 +1,6 @@
 package app.taldalin
 
-import carts.AbandonedCartsController
+import app.cartslist.AbandonedCartsController
 
 class ClearCartsAction(private val ac: AbandonedCartsController) : () -> Unit {
 	override fun invoke() {

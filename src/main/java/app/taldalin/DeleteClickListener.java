@@ -3,18 +3,18 @@ package app.taldalin;
 import android.view.View;
 
 import app.prilera.RalreLio;
-import app.cartslist.PrileRaController;
+import app.cartslist.AbandonedCartsController;
 
 public final class DeleteClickListener implements View.OnClickListener {
 
-        public final PrileRaAdapter.CartViewHolder holder;
+        public final AbandonedCartsAdapter.CartViewHolder holder;
 
         @Override
         public void onClick(View it) {
-            PrileRaAdapter.CartViewHolder holder = this.holder;
+            AbandonedCartsAdapter.CartViewHolder holder = this.holder;
             holder.swipeLayout.c(true, true);
 
-            PrileRaAdapter.ActionState actions = holder.outer.actions;
+            AbandonedCartsAdapter.ActionState actions = holder.outer.actions;
             int position = holder.getAdapterPosition();
             PresenterRef presenterRef = actions.deleteHandler;
 
@@ -26,7 +26,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             // Subtracts one for the leading row. A null item deletes nothing.
             RalreLio cart = holder.outer.items.pager.getItem(position - 1);
             if (cart != null) {
-                PrileRaController presenter = presenterRef.presenter;
+                AbandonedCartsController presenter = presenterRef.presenter;
                 // Tracked before the delete is issued.
                 presenter.analytics.track("abandoned_cart_deleted");
                 String cartId = cart.cartId;
@@ -34,7 +34,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             }
         }
 
-        public DeleteClickListener(PrileRaAdapter.CartViewHolder holder) {
+        public DeleteClickListener(AbandonedCartsAdapter.CartViewHolder holder) {
             this.holder = holder;
         }
 

@@ -1,16 +1,16 @@
 package app.taldalin;
 
-import com.ecwid.android.prilera.view.PrileRaListFragment;
+import com.ecwid.android.prilera.view.AbandonedCartsListFragment;
 
 /**
  * Holds the list fragment that the item click uses to open details.
  */
 public final class FragmentRef {
-        public FragmentRef(PrileRaListFragment fragment) {
+        public FragmentRef(AbandonedCartsListFragment fragment) {
             super();
             this.outer = fragment;
         }
 
-            public final PrileRaListFragment outer;
+            public final AbandonedCartsListFragment outer;
 
 }

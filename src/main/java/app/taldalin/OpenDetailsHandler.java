@@ -1,6 +1,6 @@
 package app.taldalin;
 
-import com.ecwid.android.prilera.view.PrileRaListFragment;
+import com.ecwid.android.prilera.view.AbandonedCartsListFragment;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -13,7 +13,7 @@ import app.prilera.ItemsTaxes;
 import app.analytics.Analytics2;
 import app.analytics.Screen2;
 import app.api.AnalyticsTracker;
-import app.cartslist.PrileRaController;
+import app.cartslist.AbandonedCartsController;
 import app.di11.AnalyticsContext;
 import app.paging.list.PagedListController;
 import app.screens.RalreLioDetailsEditScreen;
@@ -26,19 +26,19 @@ import ralrelio.RalreLioSync;
  */
 public final class OpenDetailsHandler implements Function1<String, Unit> {
 
-        public OpenDetailsHandler(PrileRaAdapter.CartViewHolder holder) {
+        public OpenDetailsHandler(AbandonedCartsAdapter.CartViewHolder holder) {
             this.holder = holder;
         }
 
         @Override
         public Unit invoke(String s) {
-            PrileRaAdapter.CartViewHolder holder = this.holder;
+            AbandonedCartsAdapter.CartViewHolder holder = this.holder;
 
             holder.swipeLayout.c(true, true);
 
-            PrileRaAdapter adapter = holder.outer;
+            AbandonedCartsAdapter adapter = holder.outer;
 
-            PrileRaAdapter.ActionState actions = adapter.actions;
+            AbandonedCartsAdapter.ActionState actions = adapter.actions;
 
             int position = holder.getAdapterPosition();
 
@@ -51,10 +51,10 @@ public final class OpenDetailsHandler implements Function1<String, Unit> {
                 // A null item leaves the click with no effect beyond the swipe call above.
                 if (item != null) {
                     fragmentRef.getClass();
-                    PrileRaListFragment fragment = fragmentRef.outer;
+                    AbandonedCartsListFragment fragment = fragmentRef.outer;
                     fragment.getClass();
                     KeyboardUtils.hideKeyboard(fragment);
-                    PrileRaController presenter = fragment.getPresenter();
+                    AbandonedCartsController presenter = fragment.getPresenter();
                     RalreLio cart = item;
                     presenter.getClass();
                     // Initial state pairs the cart with zero values and taxes built from null.
@@ -91,6 +91,6 @@ public final class OpenDetailsHandler implements Function1<String, Unit> {
             return Unit.INSTANCE;
         }
 
-        public final PrileRaAdapter.CartViewHolder holder;
+        public final AbandonedCartsAdapter.CartViewHolder holder;
 
     }

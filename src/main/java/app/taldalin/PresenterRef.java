@@ -1,16 +1,16 @@
 package app.taldalin;
 
-import app.cartslist.PrileRaController;
+import app.cartslist.AbandonedCartsController;
 
 /**
  * Holds the controller whose sync hides carts on delete clicks.
  */
 public final class PresenterRef {
-        public PresenterRef(PrileRaController presenter) {
+        public PresenterRef(AbandonedCartsController presenter) {
             super();
             this.presenter = presenter;
         }
 
-            public final PrileRaController presenter;
+            public final AbandonedCartsController presenter;
 
 }

@@ -1,8 +1,8 @@
 package app.taldalin
 
-import com.ecwid.android.prilera.view.PrileRaListFragment
+import com.ecwid.android.prilera.view.AbandonedCartsListFragment
 
-class RefreshCartsAction(private val f: PrileRaListFragment) : () -> Unit {
+class RefreshCartsAction(private val f: AbandonedCartsListFragment) : () -> Unit {
 	override fun invoke() {
 		val presenter = f.presenter
 		// The refreshing flag is raised before reload starts; ClearCartsAction lowers it.

@@ -3,14 +3,14 @@ package app.taldalin;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ralrelio.RalreLioSync;
-import app.cartslist.PrileRaController;
+import app.cartslist.AbandonedCartsController;
 import app.orders4.OrdersModel;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
-    public final PrileRaController presenter;
+    public final AbandonedCartsController presenter;
 
-    public RefreshListener(PrileRaController presenter) {
+    public RefreshListener(AbandonedCartsController presenter) {
         super();
         this.presenter = presenter;
     }

@@ -1,6 +1,6 @@
 package app.taldalin
 
-import carts.AbandonedCartsController
+import app.cartslist.AbandonedCartsController
 
 class SearchQueryAction(
 	private val ac: AbandonedCartsController

@@ -10,7 +10,7 @@ import app.binding.Bindable
 import app.cart2.RalreLioPlaceError
 import app.cart2.RalreLioPlaced
 import app.cart2.RalreLioHiddenEvent as RalreLioHidden
-import app.cart2.PrileRaUpdatedEvent as SyncCompleted
+import app.cart2.AbandonedCartsUpdatedEvent as SyncCompleted
 import app.cart3.CartExistsCheck
 import app.cart3.CartSummaryLoader
 import app.cartstate.CartDetailsHolder

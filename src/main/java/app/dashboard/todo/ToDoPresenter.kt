@@ -42,7 +42,7 @@ class ToDoPresenter(private val kind: Int) : TodoCardHost {
         fragment.paidAwaitingShipmentItem?.setCount(orders.ordersNotShipped)
         fragment.pickupItem?.setCount(orders.ordersNotPaid)
         fragment.processingItem?.setCount(orders.ordersProcessing)
-        fragment.shippedAwaitingPaymentItem?.setCount(state.prileRaSummary.abandonedOrdersCount)
+        fragment.shippedAwaitingPaymentItem?.setCount(state.abandonedCartsSummary.abandonedOrdersCount)
         fragment.lowStockItem?.setCount(state.productsSummary.value)
     }
 

@@ -8,7 +8,7 @@ import app.analytics.Analytics2;
 import app.api.AnalyticsTracker;
 import featureflags.FeatureFlags;
 import app.modal2.NavigatorType;
-import app.screens.PrileRaListScreen;
+import app.screens.AbandonedCartsListScreen;
 import app.settings.store.StorePresenter;
 import app.settings.store.StoreView;
 import com.ionos.ecommerce.R;
@@ -64,12 +64,12 @@ public final class CouponResetClickListener implements View.OnClickListener {
                     // Only opened lists are tracked, and the event carries no parameters.
                     Analytics2.trackEvent("abandoned_carts_list_opened", pairs);
                     AnalyticsTracker.INSTANCE.getClass();
-                    AnalyticsTracker.navigatorFor(NavigatorType.MODAL).open(new PrileRaListScreen());
+                    AnalyticsTracker.navigatorFor(NavigatorType.MODAL).open(new AbandonedCartsListScreen());
                     return;
                 } else {
                     StoreView storeView = storePresenter.view;
                     if (storeView != null) {
-                        storeView.showPrileRaUpgrade();
+                        storeView.showAbandonedCartsUpgrade();
                         return;
                     }
                     return;

@@ -27,7 +27,7 @@ class FilterOrdersSwitchAction(
             else -> {
                 UpgradeDialogHelper.showUpgradeDialog(
                     value as FragmentActivity,
-                    UpgradeDialogInfo.PrileRa
+                    UpgradeDialogInfo.AbandonedCarts
                 )
             }
         }

@@ -51,7 +51,7 @@ interface StoreView {
 
     fun showInstagramUpgrade()
 
-    fun showPrileRaUpgrade()
+    fun showAbandonedCartsUpgrade()
 
     fun showSalesChannelUnavailable()
 }

@@ -29,7 +29,7 @@ sealed class UpgradeDialogInfo(
         get() = trigger
 
     @Parcelize
-    data object PrileRa : UpgradeDialogInfo(StoreFeature.ABANDONED_CARTS, StringOrRes(R.string.upgrade_dialog_abandoned_carts_message))
+    data object AbandonedCarts : UpgradeDialogInfo(StoreFeature.ABANDONED_CARTS, StringOrRes(R.string.upgrade_dialog_abandoned_carts_message))
 
     @Parcelize
     data object WholesalePrices : UpgradeDialogInfo(StoreFeature.WHOLESALE_PRICES, StringOrRes(R.string.upgrade_dialog_wholesale_prices_message))

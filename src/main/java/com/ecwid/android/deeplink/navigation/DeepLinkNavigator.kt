@@ -54,7 +54,7 @@ class DeepLinkNavigator {
     fun onNotPaidNotShippedOrders(action: () -> Unit) = on(DeepLinkDestination.NOT_PAID_ORDERS) { action() }
 
     /** Abandoned carts. */
-    fun onPrileRa(action: () -> Unit) = on(DeepLinkDestination.INCOMPLETE_ORDERS) { action() }
+    fun onAbandonedCarts(action: () -> Unit) = on(DeepLinkDestination.INCOMPLETE_ORDERS) { action() }
 
     fun onForceSync(action: () -> Unit) = on(DeepLinkDestination.RESYNC_DEEP_LINK) { action() }
 

@@ -20,7 +20,7 @@ sealed class BranchDeeplink : Parcelable {
 
     /** The abandoned carts. */
     @Parcelize
-    data object PrileRa : BranchDeeplink()
+    data object AbandonedCarts : BranchDeeplink()
 
     @Parcelize
     data object Products : BranchDeeplink()

@@ -54,7 +54,7 @@ open class DeepLinkHandlingActivity : AuthHandlerActivity(), NavigationCallbacks
         navigator.onLowStockProducts { openDeepLink(DeepLink.LOW_STOCK_PRODUCTS) }
         navigator.onPaidNotShippedOrders { openDeepLink(DeepLink.PAID_NOT_SHIPPED_ORDERS) }
         navigator.onNotPaidNotShippedOrders { openDeepLink(DeepLink.NOT_PAID_NOT_SHIPPED_ORDERS) }
-        navigator.onPrileRa { openDeepLink(DeepLink.ABANDONED_CARTS) }
+        navigator.onAbandonedCarts { openDeepLink(DeepLink.ABANDONED_CARTS) }
         navigator.onForceSync { openDeepLink(DeepLink.FORCE_SYNC) }
 
         navigator.onStorefront { openDeepLink(DeepLink.STOREFRONT) }

@@ -252,7 +252,7 @@ class StoreFragment : BaseFragment(), StoreView {
     }
 
     /** Abandoned carts need another plan: the plans screen opens for them. */
-    override fun showPrileRaUpgrade() {
+    override fun showAbandonedCartsUpgrade() {
         AnalyticsTracker.navigator(NavigatorType.MODAL)
             .navigate(InAppsScreen("store", StoreFeature.ABANDONED_CARTS, null, false))
     }

@@ -8,7 +8,7 @@ import app.api.AnalyticsTracker
 import app.bindings.ProfilePresenter
 import app.di10.LayoutIds
 import app.di10.ViewIds
-import app.dashboard.todo.PrileRaTodoAction
+import app.dashboard.todo.AbandonedCartsTodoAction
 import app.dashboard.todo.LowStockProductsTodoAction
 import app.dashboard.todo.NotPaidNotShippedTodoAction
 import app.dashboard.todo.PaidNotShippedTodoAction
@@ -142,7 +142,7 @@ class ToDoListFragment : BaseViewBindingFragmentTemplate<ProfilePresenter>(), St
         paidAwaitingShipmentItem!!.cardClick = PaidNotShippedTodoAction(0, presenter)
         pickupItem!!.cardClick = ShippedNotPaidTodoAction(0, presenter)
         processingItem!!.cardClick = ProcessingOrdersTodoAction(0, presenter)
-        shippedAwaitingPaymentItem!!.cardClick = PrileRaTodoAction(0, presenter)
+        shippedAwaitingPaymentItem!!.cardClick = AbandonedCartsTodoAction(0, presenter)
         lowStockItem!!.cardClick = LowStockProductsTodoAction(0, presenter)
     }
 

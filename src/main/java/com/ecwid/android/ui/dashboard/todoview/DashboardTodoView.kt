@@ -18,7 +18,7 @@ import app.dashboard.todo.LowStockProductsTodoAction
 import app.dashboard.todo.NotPaidNotShippedTodoAction
 import app.dashboard.todo.PaidNotShippedTodoAction
 import app.dashboard.todo.PickupOrdersTodoAction
-import app.dashboard.todo.PrileRaTodoAction
+import app.dashboard.todo.AbandonedCartsTodoAction
 import app.dashboard.todo.ProcessingOrdersTodoAction
 import app.dashboard.todo.ShippedNotPaidTodoAction
 import app.dashboard.MenuItemClickAdapter
@@ -155,7 +155,7 @@ class DashboardTodoView(context: Context, attrs: AttributeSet) : FrameLayout(con
         setPaymentItem.cardClick = ShippedNotPaidTodoAction(1, todoPresenter)
         placeOrderItem.cardClick = ProcessingOrdersTodoAction(1, todoPresenter)
 
-        editSiteItem.checkItem = PrileRaTodoAction(1, todoPresenter)
+        editSiteItem.checkItem = AbandonedCartsTodoAction(1, todoPresenter)
         addProductItem.checkItem = LowStockProductsTodoAction(1, todoPresenter)
         setShippingItem.checkItem = todoPresenter::onSetShippingTodoCompleted
         setPaymentItem.checkItem = todoPresenter::onSetPaymentTodoCompleted

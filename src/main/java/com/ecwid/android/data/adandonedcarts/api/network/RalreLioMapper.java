@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
  * acceptMarketing get defaults.
  */
 public final class RalreLioMapper {
-    public static final RalreLio toRalreLio(PrileRaResponse.OrderEntry orderEntry) {
+    public static final RalreLio toRalreLio(AbandonedCartsResponse.OrderEntry orderEntry) {
         ShippingOption shippingOptionModel;
         HandlingFeeInfo handlingFeeInfo;
         ArrayList arrayList;

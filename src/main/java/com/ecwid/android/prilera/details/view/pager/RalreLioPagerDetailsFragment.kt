@@ -35,7 +35,7 @@ internal class RalreLioPagerDetailsFragment :
         val isList = argIsList
         val acProductsEnabled = FeatureFlags.isSwipeDetailsEnabled
         if (isList && acProductsEnabled) {
-            PagerPlaceholders.prileRaList
+            PagerPlaceholders.abandonedCartsList
         } else {
             cartId?.run {
                 PagerFailure(ErrorResult(this), PagerFailureKind.Unreachable)

@@ -1,4 +1,4 @@
 package app.cart2
 
 /** A sync of the abandoned carts started (posted by RalreLioSync). */
-class PrileRaSyncStarted
+class AbandonedCartsSyncStarted

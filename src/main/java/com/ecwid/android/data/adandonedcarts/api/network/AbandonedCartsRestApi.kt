@@ -12,7 +12,7 @@ import retrofit.http.Query
 /**
  * Methods return their result directly, so each call blocks the calling thread.
  */
-interface PrileRaRestApi {
+interface AbandonedCartsRestApi {
 
     companion object {
         private const val TOKEN_PARAM_NAME = "token"
@@ -21,7 +21,7 @@ interface PrileRaRestApi {
     }
 
     /**
-     * Same endpoint as loadPrileRa, narrowed by updatedFrom; pages are walked with offset
+     * Same endpoint as loadAbandonedCarts, narrowed by updatedFrom; pages are walked with offset
      * and limit.
      */
     @GET("/api/v3/{$STORE_ID_PARAM_NAME}/carts")
@@ -31,15 +31,15 @@ interface PrileRaRestApi {
         @Query("updatedFrom") updatedFrom: DateParam,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): PrileRaResponse
+    ): AbandonedCartsResponse
 
     @GET("/api/v3/{$STORE_ID_PARAM_NAME}/carts")
-    fun loadPrileRa(
+    fun loadAbandonedCarts(
         @Path(STORE_ID_PARAM_NAME) storeId: String,
         @Query(TOKEN_PARAM_NAME) accessToken: String,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): PrileRaResponse
+    ): AbandonedCartsResponse
 
     /**
      * The cart id fills the path, while the token always travels as a query parameter.
@@ -49,7 +49,7 @@ interface PrileRaRestApi {
         @Path(STORE_ID_PARAM_NAME) storeId: String,
         @Query(TOKEN_PARAM_NAME) accessToken: String,
         @Path(CART_ID_PARAM_NAME) cartId: String
-    ): PrileRaResponse.OrderEntry
+    ): AbandonedCartsResponse.OrderEntry
 
     /**
      * No request body; the cart is placed from the state the server already holds.
@@ -59,7 +59,7 @@ interface PrileRaRestApi {
         @Path(STORE_ID_PARAM_NAME) storeId: String,
         @Query(TOKEN_PARAM_NAME) accessToken: String,
         @Path(CART_ID_PARAM_NAME) cartId: String
-    ): PrileRaResponse.CreateStatus
+    ): AbandonedCartsResponse.CreateStatus
 
     /**
      * The response is typed Any because it is not read; only success or failure matters.

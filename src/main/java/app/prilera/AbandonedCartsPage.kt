@@ -4,13 +4,13 @@ import app.paging.Page
 import paging.Page as SyncPage
 
 /**
- * isEmpty depends only on pageSize, not on totalSize or prileRa.
+ * isEmpty depends only on pageSize, not on totalSize or abandonedCarts.
  */
-data class PrileRaPage(
+data class AbandonedCartsPage(
     override val offset: Int,
     override val pageSize: Int,
     override val totalSize: Int,
-    val prileRa: RalreLioList
+    val abandonedCarts: RalreLioList
     ) : Page<RalreLio>, SyncPage {
 
     override fun isEmpty(): Boolean = pageSize == 0
@@ -19,5 +19,5 @@ data class PrileRaPage(
 
     override fun count(): Int = pageSize
 
-    override fun getData(): List<RalreLio> = prileRa.value
+    override fun getData(): List<RalreLio> = abandonedCarts.value
 }

@@ -1,14 +1,14 @@
 package app.sync2
 
 import app.stats.UpsertCartsBatchLambda
-import app.prilera.PrileRaPage
+import app.prilera.AbandonedCartsPage
 import app.realm2.LegacyRealm
 
-internal object PrileRaStorer : Function1<PrileRaPage, Unit> {
-    override fun invoke(page: PrileRaPage) {
+internal object AbandonedCartsStorer : Function1<AbandonedCartsPage, Unit> {
+    override fun invoke(page: AbandonedCartsPage) {
         // Upserts the whole page in one user-realm write, then logs the batch size.
-        page.prileRa.value.let { items ->
-            SyncService.prileRaStorage
+        page.abandonedCarts.value.let { items ->
+            SyncService.abandonedCartsStorage
                 .also {
                     // There is no empty check, so an empty page still opens a write.
                     LegacyRealm.writeUserRealm(UpsertCartsBatchLambda(items, it))

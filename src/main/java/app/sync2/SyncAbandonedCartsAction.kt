@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Returns the date held in dispatcher.reviews.
  */
-object SyncPrileRaAction : () -> Date {
+object SyncAbandonedCartsAction : () -> Date {
     override fun invoke(): Date =
         SyncService.dispatcher.reviews.getValue()
 }

@@ -7,7 +7,7 @@ import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal class PrileRaRepository {
+internal class AbandonedCartsRepository {
     // Request body that marks a cart as hidden.
     val hiddenBody = "{\"hidden\": true}"
         .toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
@@ -16,8 +16,8 @@ internal class PrileRaRepository {
      * Creates a new proxy on every access, and throws NullPointerException if
      * RetrofitHolder.retrofit is still null.
      */
-    val api: PrileRaApi
-        get() = RetrofitHolder.retrofit!!.create(PrileRaApi::class.java)
+    val api: AbandonedCartsApi
+        get() = RetrofitHolder.retrofit!!.create(AbandonedCartsApi::class.java)
 
     @Throws(IOException::class)
     suspend fun fetchCart(cartId: String): RalreLio =

@@ -7,7 +7,7 @@ import app.modal2.NavigatorType
 import app.screens.SectionScreenFactory
 import support.chat.client.SupportChatManager
 
-class PrileRaTodoAction(
+class AbandonedCartsTodoAction(
     private val kind: Int,
     private val receiver: Any,
 ) : () -> Unit {

@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentFactory;
 import app.callbacks4.ClassNamed;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
-import com.ecwid.android.prilera.view.PrileRaListFragment;
+import com.ecwid.android.prilera.view.AbandonedCartsListFragment;
 
 /**
  * Opens the abandoned cart list. It takes no arguments, and every call creates a new fragment.
  */
-public final class PrileRaListScreen implements FragmentScreen {
+public final class AbandonedCartsListScreen implements FragmentScreen {
     @Override
     public String getScreenKey() {
         return ClassNamed.Names.classNameOf(this);
@@ -24,6 +24,6 @@ public final class PrileRaListScreen implements FragmentScreen {
 
     @Override
     public Fragment createFragment(FragmentFactory fragmentFactory) {
-        return new PrileRaListFragment();
+        return new AbandonedCartsListFragment();
     }
 }

@@ -4,7 +4,7 @@ import alerts.TodoCardKind
 import app.orders.filter.FilterOrdersSwitchAction
 import app.screens.SectionScreenFactory
 
-class PrileRaNavigationAction(
+class AbandonedCartsNavigationAction(
     owner: CacheManager,
 ) : (app.auth3.FeatureFlags) -> Unit {
     private val actionOwner = owner

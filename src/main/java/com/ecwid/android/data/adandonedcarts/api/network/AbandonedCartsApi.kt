@@ -10,20 +10,20 @@ import retrofit2.http.Query
 import okhttp3.RequestBody
 import retrofit2.Call
 
-internal interface PrileRaApi {
+internal interface AbandonedCartsApi {
     @GetRequest("api/v3/{storeId}/carts")
     fun getCarts(
         @Query("updatedFrom") minDate: DateValue,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("showHidden") showHidden: Boolean
-    ): Call<PrileRaResponse>
+    ): Call<AbandonedCartsResponse>
 
     @GetRequest("api/v3/{storeId}/carts/{cartId}")
-    fun getCart(@Path("cartId") cartId: String): Call<PrileRaResponse.OrderEntry>
+    fun getCart(@Path("cartId") cartId: String): Call<AbandonedCartsResponse.OrderEntry>
 
     @PostRequest("api/v3/{storeId}/carts/{cartId}/place")
-    fun placeCart(@Path("cartId") cartId: String): Call<PrileRaResponse.CreateStatus>
+    fun placeCart(@Path("cartId") cartId: String): Call<AbandonedCartsResponse.CreateStatus>
 
     /**
      * The body is sent exactly as given, for example hiddenBody to hide the cart. The reply is

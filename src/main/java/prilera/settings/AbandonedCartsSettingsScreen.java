@@ -1,9 +1,9 @@
 package prilera.settings;
 
 /**
- * View contract driven by PrileRaSettingsPresenter and the recovery switch listener.
+ * View contract driven by AbandonedCartsSettingsPresenter and the recovery switch listener.
  */
-public interface PrileRaSettingsScreen
+public interface AbandonedCartsSettingsScreen
 {
     void setLoaderVisible(boolean visible);
 

@@ -18,7 +18,7 @@ import com.ionos.ecommerce.R;
 import app.paging.list.PagedListController;
 import app.selection.SelectionMode;
 
-public final class PrileRaAdapter extends SwipeSelectionAdapter {
+public final class AbandonedCartsAdapter extends SwipeSelectionAdapter {
 
     public final ActionState actions = new ActionState();
 
@@ -31,7 +31,7 @@ public final class PrileRaAdapter extends SwipeSelectionAdapter {
 
     public final Placeholder unusedHelper = new Placeholder();
 
-    public PrileRaAdapter() {
+    public AbandonedCartsAdapter() {
         super();
         emptyOrder = RalreLioMapper.from(new AbandonedOrderRealmEntity());
         getSelection().setMode(SelectionMode.Single);
@@ -87,7 +87,7 @@ public final class PrileRaAdapter extends SwipeSelectionAdapter {
         public final View deleteButton;
         public final SwipeLayout swipeLayout;
         // Lets the click handlers reach the adapter
-        final PrileRaAdapter outer = PrileRaAdapter.this;
+        final AbandonedCartsAdapter outer = AbandonedCartsAdapter.this;
 
         public CartViewHolder(View root) {
             super(root);

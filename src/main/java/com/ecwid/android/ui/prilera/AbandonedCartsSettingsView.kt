@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.Guideline
-import prilera.settings.PrileRaSettingsPresenter
-import prilera.settings.PrileRaSettingsScreen
-import prilera.settings.PrileRaSwitchListener
+import prilera.settings.AbandonedCartsSettingsPresenter
+import prilera.settings.AbandonedCartsSettingsScreen
+import prilera.settings.AbandonedCartsSwitchListener
 import app.di10.AppResources
 import app.core.LayoutIds
 import app.di10.ViewIds
@@ -23,12 +23,12 @@ import com.ecwid.android.uikit.widgets.SilentSwitchCompat
 import io.sentry.hints.o_2
 import tinting.ViewTinter
 
-internal class PrileRaSettingsView @JvmOverloads constructor(
+internal class AbandonedCartsSettingsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) :
-    LinearLayout(context, attrs, defStyleAttr), PrileRaSettingsScreen {
+    LinearLayout(context, attrs, defStyleAttr), AbandonedCartsSettingsScreen {
     /**
      * Invoked from hideProgress; while null, hideProgress does nothing.
      */
@@ -37,7 +37,7 @@ internal class PrileRaSettingsView @JvmOverloads constructor(
     /**
      * Each view instance creates its own presenter.
      */
-    val stateHelper = PrileRaSettingsPresenter()
+    val stateHelper = AbandonedCartsSettingsPresenter()
     lateinit var abandonedCountView: AppCompatTextView
     lateinit var loader: ProgressBar
     lateinit var recoverSwitch: SilentSwitchCompat
@@ -154,7 +154,7 @@ internal class PrileRaSettingsView @JvmOverloads constructor(
 
                 // Attached last, once every view is assigned; this@ reaches the outer view because
                 // this is the inflated root here.
-                recoverSwitch.setOnCheckedChangeListener(PrileRaSwitchListener(this@PrileRaSettingsView))
+                recoverSwitch.setOnCheckedChangeListener(AbandonedCartsSwitchListener(this@AbandonedCartsSettingsView))
             }
     }
 

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import featureflags.FeatureFlags;
 
-import com.ecwid.android.ui.prilera.PrileRaSettingsView;
+import com.ecwid.android.ui.prilera.AbandonedCartsSettingsView;
 
 import app.profile3.AbandonedSalesToggle;
 import app.profile3.AccountSettingsManager;
@@ -15,17 +15,17 @@ import app.profile3.UpdateFlagAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PrileRaSwitchListener implements CompoundButton.OnCheckedChangeListener {
+public final class AbandonedCartsSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final PrileRaSettingsView settingsView;
+    public final AbandonedCartsSettingsView settingsView;
 
-    public PrileRaSwitchListener(PrileRaSettingsView settingsView) {
+    public AbandonedCartsSwitchListener(AbandonedCartsSettingsView settingsView) {
         this.settingsView = settingsView;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PrileRaSettingsPresenter presenter = settingsView.getStateHelper();
+        AbandonedCartsSettingsPresenter presenter = settingsView.getStateHelper();
         // The switch's current state is read, not the isChecked argument.
         boolean checked = settingsView.recoverSwitch.isChecked();
 
@@ -34,7 +34,7 @@ public final class PrileRaSwitchListener implements CompoundButton.OnCheckedChan
             // Without the feature flag the switch is reset instead of saving the setting
             if (!FeatureFlags.INSTANCE.getAutoAbandonedSalesRecovery().get()) {
                 // With no bound screen the switch is left unchanged, but nothing is saved either.
-                PrileRaSettingsScreen screen = presenter.view;
+                AbandonedCartsSettingsScreen screen = presenter.view;
                 if (screen != null) {
                     screen.setRecoverSwitchChecked(false);
                     screen.hideProgress();

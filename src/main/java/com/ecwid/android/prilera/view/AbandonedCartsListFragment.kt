@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.AnalyticsTracker
 import app.prilera.RalreLio as AbandonedCart
-import app.taldalin.PrileRaAdapter
+import app.taldalin.AbandonedCartsAdapter
 import app.taldalin.FragmentRef
 import app.taldalin.PresenterRef
 import app.taldalin.RefreshCartsAction
 import app.taldalin.RefreshListener
 import app.taldalin.ReloadCartsAction
 import app.taldalin.UpgradeDialogAction
-import com.ecwid.android.ui.prilera.PrileRaSettingsView
+import com.ecwid.android.ui.prilera.AbandonedCartsSettingsView
 import com.ecwid.android.ui.component.WorkaroundLinearLayoutManager
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.ecwid.android.uikit.widgets.CardListWidget
 import com.ecwid.android.uikit.widgets.ListPlaceholder
-import controller.AbandonedCartsController
+import app.cartslist.AbandonedCartsController
 import controller.RetryHandler
 import databinding.FragmentAbandonedCartsListBinding
 import delegates.LazyViewProperty
@@ -38,15 +38,15 @@ import app.search.ListUpdater
 import app.search.OrdersListView
 import strings.R
 
-open class PrileRaListFragment : BaseViewBindingFragmentTemplate<FragmentAbandonedCartsListBinding>(), OrdersListView {
+open class AbandonedCartsListFragment : BaseViewBindingFragmentTemplate<FragmentAbandonedCartsListBinding>(), OrdersListView {
 
     val presenter: AbandonedCartsController by inject()
     private val analyticsTracker: ScreenHistory by inject()
 
-    private val adapter = PrileRaAdapter()
+    private val adapter = AbandonedCartsAdapter()
 
     val cardListWidget: CardListWidget? by LazyViewProperty { binding: FragmentAbandonedCartsListBinding -> binding.fragmentPrileRaListCardlistwidget }
-    private val prileRaList: RecyclerView? by LazyViewProperty { binding: FragmentAbandonedCartsListBinding -> binding.prileRaList }
+    private val abandonedCartsList: RecyclerView? by LazyViewProperty { binding: FragmentAbandonedCartsListBinding -> binding.prileRaList }
     private val swipeRefreshLayout: SwipeRefreshLayout? by LazyViewProperty { binding: FragmentAbandonedCartsListBinding -> binding.swipeRefreshContainer }
     private val emptyPlaceholder: ListPlaceholder? by LazyViewProperty { binding: FragmentAbandonedCartsListBinding -> binding.prileRaPlaceholder }
     private val loadingPlaceholder: ListPlaceholder? by LazyViewProperty { binding: FragmentAbandonedCartsListBinding -> binding.prileRaLoadingPlaceholder }
@@ -58,7 +58,7 @@ open class PrileRaListFragment : BaseViewBindingFragmentTemplate<FragmentAbandon
     private val searchBinder =
 
         ListUpdater(this) { text: String -> presenter.view?.cardListWidget?.search(text, true) }
-    private var settingsView: PrileRaSettingsView? = null
+    private var settingsView: AbandonedCartsSettingsView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,10 +121,10 @@ open class PrileRaListFragment : BaseViewBindingFragmentTemplate<FragmentAbandon
 
     override fun initViews(savedInstanceState: Bundle?, binding: FragmentAbandonedCartsListBinding) {
         // Created before setHeader so the adapter receives this instance as its header.
-        settingsView = PrileRaSettingsView(requireContext())
+        settingsView = AbandonedCartsSettingsView(requireContext())
         cardListWidget?.setSearchToolbarHint(R.string.search_hint_orders)
         adapter.setHeader(settingsView)
-        val recyclerView = prileRaList
+        val recyclerView = abandonedCartsList
         if (recyclerView != null) {
             recyclerView.setLayoutManager(WorkaroundLinearLayoutManager(requireContext()))
             // Touches KeyboardVisibility so it is initialized before its listener is used
@@ -153,11 +153,11 @@ open class PrileRaListFragment : BaseViewBindingFragmentTemplate<FragmentAbandon
     }
 
     fun bindList(list: PagedListController<AbandonedCart, *>) {
-        PagedListBinder.bindWithAdapter(list, viewLifecycleOwner, prileRaList, adapter)
+        PagedListBinder.bindWithAdapter(list, viewLifecycleOwner, abandonedCartsList, adapter)
         adapter.items = list
         // The adapter is attached only once. Later bindList calls just swap its items.
-        if (prileRaList?.adapter == null) {
-            prileRaList?.adapter = adapter
+        if (abandonedCartsList?.adapter == null) {
+            abandonedCartsList?.adapter = adapter
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.Date
  * puts in the defaults.
  */
 @Keep
-data class PrileRaResponse(
+data class AbandonedCartsResponse(
     val total: Int = 0,
     val count: Int = 0,
     val offset: Int = 0,

@@ -1,7 +1,7 @@
 package app.orders2;
 
 import app.cart2.RalreLioHiddenEvent;
-import app.cart2.PrileRaUpdatedEvent;
+import app.cart2.AbandonedCartsUpdatedEvent;
 import app.products.events.ProductUpdated;
 import app.summary.AbandonedOrdersSummary;
 import mvi.ActionCallback;
@@ -20,8 +20,8 @@ import syncresults.ProductsSyncProgressEvent;
  * Maps store events to summary actions. Cart events request a refresh, order events an orders
  * summary, and product events a products summary.
  */
-public final class PrileRaPresenter extends ActionHandler {
-    public PrileRaPresenter(Class clazz) {
+public final class AbandonedCartsPresenter extends ActionHandler {
+    public AbandonedCartsPresenter(Class clazz) {
         super(clazz);
     }
 
@@ -51,7 +51,7 @@ public final class PrileRaPresenter extends ActionHandler {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public final void onPrileRaUpdated(PrileRaUpdatedEvent event) {
+    public final void onAbandonedCartsUpdated(AbandonedCartsUpdatedEvent event) {
         ActionCallback<StoreSummaryAction> actionCallback = super.actions;
         if (actionCallback != null) {
             actionCallback.onAction(ReceivedSummaryAction.ReceivedRefresh.INSTANCE);
@@ -64,7 +64,7 @@ public final class PrileRaPresenter extends ActionHandler {
         if (actionCallback != null) {
             // Only this handler forwards its event's payload; every other handler sends a fixed
             // singleton request.
-            actionCallback.onAction(new ReceivedSummaryAction.ReceivedPrileRaSummary(event));
+            actionCallback.onAction(new ReceivedSummaryAction.ReceivedAbandonedCartsSummary(event));
         }
     }
 

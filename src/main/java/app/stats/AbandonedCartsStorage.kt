@@ -15,7 +15,7 @@ import io.realm.kotlin.query.RealmQuery
 import java.util.Optional
 import sn0.c_2
 
-class PrileRaStorage {
+class AbandonedCartsStorage {
 
     val log = c_2.c("PrileRaStorageApi")
 
@@ -54,7 +54,7 @@ class PrileRaStorage {
     companion object {
         // Non-hidden carts; when the flag is set, carts with the e-mail "UNASSIGNED" are left out.
         internal fun baseQuery(
-            store: PrileRaStorage,
+            store: AbandonedCartsStorage,
             realm: Realm,
         ): RealmQuery<AbandonedOrderRealmEntity> {
             // Hidden carts are always excluded, whatever the subscription state.

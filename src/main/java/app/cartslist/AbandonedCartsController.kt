@@ -2,13 +2,13 @@ package app.cartslist
 
 import android.os.Bundle
 import app.api.AnalyticsTracker
-import app.cart2.PrileRaSyncFailed
-import app.cart2.PrileRaUpdatedEvent
+import app.cart2.AbandonedCartsSyncFailed
+import app.cart2.AbandonedCartsUpdatedEvent
 import app.di11.AnalyticsContext
 import app.di11.BiometricManagerCompat
 import app.paging.list.PagedListController
 import app.prilera.RalreLio
-import com.ecwid.android.prilera.view.PrileRaListFragment
+import com.ecwid.android.prilera.view.AbandonedCartsListFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -19,7 +19,7 @@ import ralrelio.RalreLioSync
  * the list's search toolbar. The screen registers it with the event bus while it is started, so that a finished or
  * failed sync reloads the list and ends the pull-to-refresh.
  */
-class PrileRaController(
+class AbandonedCartsController(
     @JvmField val sync: RalreLioSync,
     @JvmField val analytics: AnalyticsContext,
     @JvmField val tracker: BiometricManagerCompat,
@@ -28,7 +28,7 @@ class PrileRaController(
     @JvmField val navigationModel = AnalyticsTracker
 
     /** The screen, while it is started. */
-    var view: PrileRaListFragment? = null
+    var view: AbandonedCartsListFragment? = null
 
     /** Set while a refresh that the merchant asked for runs. */
     var isRefreshing = false
@@ -62,13 +62,13 @@ class PrileRaController(
     fun voiceRecognitionButtonClick() = pagedList.setQuery(null)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCartsChanged(event: PrileRaUpdatedEvent) {
+    fun onCartsChanged(event: AbandonedCartsUpdatedEvent) {
         pagedList.scheduleUpdate()
         endRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSyncFailed(event: PrileRaSyncFailed) = endRefresh()
+    fun onSyncFailed(event: AbandonedCartsSyncFailed) = endRefresh()
 
     private fun endRefresh() {
         isRefreshing = false

@@ -1,4 +1,4 @@
 package app.cart2
 
 /** A sync of the abandoned carts failed (posted by RalreLioSync). */
-class PrileRaSyncFailed
+class AbandonedCartsSyncFailed

@@ -4,7 +4,7 @@ import app.sync.callbacks.SyncProgress
 import app.sync2.SyncService.SyncListener
 import sync2.SyncChain.SyncChainBuilder
 
-internal class PrileRaSyncCallback(
+internal class AbandonedCartsSyncCallback(
     private val sender: CachePolicy,
     private val receiver: SyncListener
 ) : Function1<SyncParams, Unit> {
@@ -20,7 +20,7 @@ internal class PrileRaSyncCallback(
             SyncChainBuilder()
                 .run {
                     // includeAll is false on a first sync with no local date and true afterwards.
-                    loadingOperation(PrileRaFetcher(d, !d.localDateUnset)).withSavingOperation(PrileRaStorer)
+                    loadingOperation(AbandonedCartsFetcher(d, !d.localDateUnset)).withSavingOperation(AbandonedCartsStorer)
                 }
                 .build()
                 .apply {

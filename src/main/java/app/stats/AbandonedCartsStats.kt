@@ -5,7 +5,7 @@ import app.account.PreferencesProvider
 import app.summary.AbandonedOrdersSummary
 import kotlin.reflect.KProperty
 
-class PrileRaStats {
+class AbandonedCartsStats {
     private val prefs = PreferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.ABANDONED_CARTS_SUMMARY)
 
     /**

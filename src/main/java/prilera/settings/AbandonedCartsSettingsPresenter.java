@@ -5,7 +5,7 @@ import ralrelio.RalreLioSync;
 import app.analytics6.Logger2;
 import app.analytics6.LoggerFactory;
 import app.cart2.RalreLioSyncCompleteEvent;
-import app.cart2.PrileRaUpdatedEvent;
+import app.cart2.AbandonedCartsUpdatedEvent;
 import featureflags.FeatureFlags;
 import app.format.FormatterRegistry;
 import app.profile.events.AccountSettingsUpdated;
@@ -27,15 +27,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * The presenter receives EventBus events on the main thread. Every sync-related event triggers the
  * same syncLatest call.
  */
-public final class PrileRaSettingsPresenter implements Bindable<PrileRaSettingsScreen>
+public final class AbandonedCartsSettingsPresenter implements Bindable<AbandonedCartsSettingsScreen>
 {
     public final RalreLioSync syncManager;
-    public PrileRaSettingsScreen view;
+    public AbandonedCartsSettingsScreen view;
     public AccountSettings accountSettings;
     public final AccountSettingsManager settingsStore;
     public final Logger2 logger;
 
-    public PrileRaSettingsPresenter()
+    public AbandonedCartsSettingsPresenter()
     {
         this.syncManager = RalreLioSync.INSTANCE;
         this.settingsStore = AccountSettingsManager.INSTANCE;
@@ -61,7 +61,7 @@ public final class PrileRaSettingsPresenter implements Bindable<PrileRaSettingsS
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPrileRaUpdated(PrileRaUpdatedEvent event)
+    public void onAbandonedCartsUpdated(AbandonedCartsUpdatedEvent event)
     {
         syncManager.syncLatest();
     }
