@@ -5,10 +5,10 @@ import android.view.View;
 import app.account2.StoreStateHolder;
 import app.cartstate.CartDetailsHolder;
 import app.orders4.OrdersModel;
-import app.prilera.RalreLio;
+import app.prilera.AbandonedCart;
 
 import com.ecwid.android.data.orders.objects.PersonInfo;
-import com.ecwid.android.prilera.details.view.RalreLioDetailsFragment;
+import com.ecwid.android.prilera.details.view.AbandonedCartDetailsFragment;
 
 /**
  * A tap on the customer's e-mail in an abandoned cart's details (kind 1, the only kind the screen makes): writes
@@ -16,10 +16,10 @@ import com.ecwid.android.prilera.details.view.RalreLioDetailsFragment;
  * does. Nothing happens until the cart has loaded.
  */
 public final class OrderUpdateCallback implements View.OnClickListener {
-    public final RalreLioDetailsFragment fragment;
+    public final AbandonedCartDetailsFragment fragment;
     public final int kind;
 
-    public OrderUpdateCallback(RalreLioDetailsFragment fragment, int kind) {
+    public OrderUpdateCallback(AbandonedCartDetailsFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
@@ -27,7 +27,7 @@ public final class OrderUpdateCallback implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CartDetailsHolder holder = fragment.presenter.cartDetailsHolder;
-        RalreLio cart = holder.cart;
+        AbandonedCart cart = holder.cart;
         if (cart == null) {
             return;
         }

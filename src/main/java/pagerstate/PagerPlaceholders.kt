@@ -1,8 +1,8 @@
 package pagerstate
 
 import app.paging2.PagerSource
-import app.prilera.RalreLio
-import ralrelio.RalreLioSync
+import app.prilera.AbandonedCart
+import ralrelio.AbandonedCartSync
 
 /**
  * The abandoned cart details pager opened from the cart list: one page for each cart that the list holds, starting
@@ -10,14 +10,14 @@ import ralrelio.RalreLioSync
  */
 object PagerPlaceholders {
 
-    val abandonedCartsList: PagerSource<RalreLio, String> = PagerFailure(CartListPager, PagerFailureKind.Unreachable)
+    val abandonedCartsList: PagerSource<AbandonedCart, String> = PagerFailure(CartListPager, PagerFailureKind.Unreachable)
 }
 
-private object CartListPager : PagerSource.Pager<RalreLio, String> {
+private object CartListPager : PagerSource.Pager<AbandonedCart, String> {
 
-    private val pager get() = RalreLioSync.pageLoader.pager
+    private val pager get() = AbandonedCartSync.pageLoader.pager
 
-    override fun getItem(index: Int): RalreLio = pager[index]!!
+    override fun getItem(index: Int): AbandonedCart = pager[index]!!
 
     override fun getCount(): Int = pager.size()
 

@@ -1,6 +1,6 @@
 package ralrelio;
 
-import app.prilera.RalreLioLoadedEvent;
+import app.prilera.AbandonedCartLoadedEvent;
 import app.callback.Callback;
 
 public final class CartEventConsumer implements Callback {
@@ -12,9 +12,9 @@ public final class CartEventConsumer implements Callback {
 
     @Override
     public void onResult(Object o) {
-        RalreLioLoadedEvent event = (RalreLioLoadedEvent) o;
+        AbandonedCartLoadedEvent event = (AbandonedCartLoadedEvent) o;
         // Stored before posting, so subscribers already find the event under cartId.
-        RalreLioSync.pendingLoads.put(cartId, event);
-        RalreLioSync.INSTANCE.post(event);
+        AbandonedCartSync.pendingLoads.put(cartId, event);
+        AbandonedCartSync.INSTANCE.post(event);
     }
 }

@@ -11,11 +11,11 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 public final class SyncCallback implements Callback, ListenerSet.Event {
     /**
-     * Holds either an RalreLioSync or a List, depending on the constructor used.
+     * Holds either an AbandonedCartSync or a List, depending on the constructor used.
      */
     public final Object target;
 
-    public SyncCallback(RalreLioSync target) {
+    public SyncCallback(AbandonedCartSync target) {
         this.target = target;
     }
 
@@ -25,9 +25,9 @@ public final class SyncCallback implements Callback, ListenerSet.Event {
 
     @Override
     public void onResult(Object o) {
-        // Needs the RalreLioSync constructor; a List target fails this cast.
+        // Needs the AbandonedCartSync constructor; a List target fails this cast.
         CartSyncEvent event = (CartSyncEvent) o;
-        ((RalreLioSync) target).post(event);
+        ((AbandonedCartSync) target).post(event);
     }
 
     @Override

@@ -6,6 +6,6 @@ public final class SyncFlagResetAction implements Action {
     @Override
     public void run() {
         // Only the shared syncRunning flag is cleared; nothing else is reset.
-        RalreLioSync.syncRunning.set(false);
+        AbandonedCartSync.syncRunning.set(false);
     }
 }

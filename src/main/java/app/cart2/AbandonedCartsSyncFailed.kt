@@ -1,4 +1,4 @@
 package app.cart2
 
-/** A sync of the abandoned carts failed (posted by RalreLioSync). */
+/** A sync of the abandoned carts failed (posted by AbandonedCartSync). */
 class AbandonedCartsSyncFailed

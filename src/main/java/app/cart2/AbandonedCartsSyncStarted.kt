@@ -1,4 +1,4 @@
 package app.cart2
 
-/** A sync of the abandoned carts started (posted by RalreLioSync). */
+/** A sync of the abandoned carts started (posted by AbandonedCartSync). */
 class AbandonedCartsSyncStarted

@@ -1,4 +1,4 @@
 package app.cart2
 
-/** A change of the abandoned carts that RalreLioSync posts to the screens that show them. */
+/** A change of the abandoned carts that AbandonedCartSync posts to the screens that show them. */
 interface CartSyncEvent

@@ -1,7 +1,7 @@
 package app.cart3
 
-import app.prilera.RalreLio
-import app.prilera.RalreLioMapper
+import app.prilera.AbandonedCart
+import app.prilera.AbandonedCartMapper
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrderRealmEntity
 import kotlin.jvm.optionals.getOrNull
 
@@ -11,16 +11,16 @@ internal class CartExistsCheck(
 ) : () -> Boolean {
     /**
      * Returns false both when storage has no cart and when the stored cart equals the default
-     * mapping, by RalreLio's equals.
+     * mapping, by AbandonedCart's equals.
      */
     override fun invoke(): Boolean {
-        val cart: RalreLio? = repository.cartStorage
+        val cart: AbandonedCart? = repository.cartStorage
             .findCart(cartId)
             .getOrNull()
 
         // A cart equal to one mapped from an empty entity counts as missing
         val cartAvailable = cart != null
-                && cart != RalreLioMapper.fromEntity(AbandonedOrderRealmEntity())
+                && cart != AbandonedCartMapper.fromEntity(AbandonedOrderRealmEntity())
 
         return cartAvailable
     }

@@ -1,4 +1,4 @@
 package app.cart3
 
-/** The store of loaded abandoned-cart pages that RalreLioSync holds; it calls nothing on it yet. */
+/** The store of loaded abandoned-cart pages that AbandonedCartSync holds; it calls nothing on it yet. */
 class CartPageStore

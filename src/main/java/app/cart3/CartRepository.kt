@@ -1,6 +1,6 @@
 package app.cart3
 
-import app.prilera.RalreLio
+import app.prilera.AbandonedCart
 import app.orders.OrdersStorage
 import app.remote.RemoteFetcher
 import app.core2.CallExecutor
@@ -39,7 +39,7 @@ class CartRepository {
     val statsStore = AbandonedCartsStats()
 
     // Returns the stored cart, or fetches it from the network; null when the fetch fails
-    suspend fun loadCart(cartId: String): RalreLio? {
+    suspend fun loadCart(cartId: String): AbandonedCart? {
         // Only the storage lookup moves to the IO dispatcher. The network fetch below runs in the
         // caller's context.
         val storedCart = withContext(Dispatchers.IO) {
@@ -70,7 +70,7 @@ class CartRepository {
     fun onLoadFailed(error: Throwable) = log.logValue(error.message, "Load cart error: {}")
 
     @Throws(IOException::class)
-    suspend fun fetchCart(cartId: String): RalreLio =
+    suspend fun fetchCart(cartId: String): AbandonedCart =
         abandonedCartsApi.fetchCart(cartId)
             .also { cart ->
                 cartStorage.saveCart(cart)

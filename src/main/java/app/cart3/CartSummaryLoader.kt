@@ -1,7 +1,7 @@
 package app.cart3
 
-import app.prilera.RalreLio
-import app.prilera.RalreLioLoadedEvent as CartSummary
+import app.prilera.AbandonedCart
+import app.prilera.AbandonedCartLoadedEvent as CartSummary
 import app.prilera.ItemsTaxes
 import app.realm2.LegacyRealm
 import app.stats.AbandonedCartsStorage
@@ -21,7 +21,7 @@ internal class CartSummaryLoader(
         val storage: AbandonedCartsStorage = repository.cartStorage
 
         // This lookup runs outside a realm read block, unlike the three totals queries below.
-        val cart: RalreLio? = storage.findCart(cartId).getOrNull()
+        val cart: AbandonedCart? = storage.findCart(cartId).getOrNull()
         // A null quantity stays null instead of becoming zero.
         val quantity: Int? = LegacyRealm.readUserRealm(TotalQuantityLambda(storage, cartId))
             ?.toInt()

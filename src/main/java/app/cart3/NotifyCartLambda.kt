@@ -1,7 +1,7 @@
 package app.cart3
 
 import ralrelio.SyncCallback
-import app.cart2.RalreLioHiddenEvent as RalreLioSelected
+import app.cart2.AbandonedCartHiddenEvent as AbandonedCartSelected
 
 internal class NotifyCartLambda(
     private val target: SyncCallback,
@@ -11,7 +11,7 @@ internal class NotifyCartLambda(
      * The Boolean argument is ignored, and the hidden event is always sent.
      */
     override fun invoke(unit: Boolean) {
-        val cartSelected = RalreLioSelected(cartId)
+        val cartSelected = AbandonedCartSelected(cartId)
         target.onResult(cartSelected)
     }
 }

@@ -1,4 +1,4 @@
 package app.cart3
 
-/** The cache of abandoned-cart details that RalreLioSync holds; it calls nothing on it yet. */
+/** The cache of abandoned-cart details that AbandonedCartSync holds; it calls nothing on it yet. */
 class OrderDetailsCacheStorage

@@ -1,6 +1,6 @@
 package app.cart3
 
-import app.cart2.RalreLioPlaced
+import app.cart2.AbandonedCartPlaced
 import app.core2.CallExecutor
 import app.realm2.LegacyRealm
 import app.stats.UpsertCartsBatchLambda
@@ -9,8 +9,8 @@ import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrder
 internal class PlaceCartLambda(
     private val repository: CartRepository,
     private val cartId: String,
-) : () -> RalreLioPlaced {
-    override fun invoke(): RalreLioPlaced {
+) : () -> AbandonedCartPlaced {
+    override fun invoke(): AbandonedCartPlaced {
         repository.apply {
 
             val orderId = CallExecutor.execute {
@@ -44,7 +44,7 @@ internal class PlaceCartLambda(
             val delta = CartRepository.minSyncDuration.inWholeMilliseconds - elapsed
             if (delta > 0) Thread.sleep(delta)
 
-            return RalreLioPlaced(cartId, order)
+            return AbandonedCartPlaced(cartId, order)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.cart3
 
-import app.cart2.RalreLioPlaced
+import app.cart2.AbandonedCartPlaced
 
 internal class PlaceCartSuccessHandler(
-    private val handler: (RalreLioPlaced) -> Unit,
+    private val handler: (AbandonedCartPlaced) -> Unit,
     private val repository: CartRepository,
-) : (RalreLioPlaced) -> Unit {
-    override fun invoke(event: RalreLioPlaced) {
+) : (AbandonedCartPlaced) -> Unit {
+    override fun invoke(event: AbandonedCartPlaced) {
         // The handler runs first, so if it throws, the success line is not logged.
         handler(event)
         repository.log.info("Place cart success")

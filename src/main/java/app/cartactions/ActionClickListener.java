@@ -2,21 +2,21 @@ package app.cartactions;
 
 import android.view.View;
 
-import app.prilera.RalreLio;
+import app.prilera.AbandonedCart;
 import app.api.AnalyticsTracker;
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import featureflags.FeatureFlags;
 import app.modal2.NavigatorType;
 import app.screens.OrderDetailsPagerScreenFactory;
 
-import com.ecwid.android.prilera.details.view.RalreLioDetailsFragment;
+import com.ecwid.android.prilera.details.view.AbandonedCartDetailsFragment;
 import com.ecwid.android.general.base.BaseFragment;
 import com.ecwid.android.ui.orders.OrdersFragment;
 import com.ecwid.android.upgrade.UpgradeDialogHelper;
 import com.ecwid.android.upgrade.UpgradeDialogInfo;
 
 /**
- * actionType 0 requires an RalreLioDetailsFragment and any other value an OrdersFragment; the
+ * actionType 0 requires an AbandonedCartDetailsFragment and any other value an OrdersFragment; the
  * wrong fragment type fails the cast.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -34,11 +34,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.actionType) {
             // Traces and opens the order the cart was recovered into, in a modal; without one the click does nothing.
             case 0:
-                RalreLioDetailsPresenter ralreLioDetailsPresenter = ((RalreLioDetailsFragment) baseFragment).presenter;
-                RalreLio ralreLio = (RalreLio) ralreLioDetailsPresenter.cartDetailsHolder.cart;
-                String str = ralreLio != null ? ralreLio.recoveredPublicUid : null;
+                AbandonedCartDetailsPresenter abandonedCartDetailsPresenter = ((AbandonedCartDetailsFragment) baseFragment).presenter;
+                AbandonedCart abandonedCart = (AbandonedCart) abandonedCartDetailsPresenter.cartDetailsHolder.cart;
+                String str = abandonedCart != null ? abandonedCart.recoveredPublicUid : null;
                 if (str != null) {
-                    ralreLioDetailsPresenter.cartEventLogger.openOrderDetails(str);
+                    abandonedCartDetailsPresenter.cartEventLogger.openOrderDetails(str);
                     AnalyticsTracker.navigator(NavigatorType.MODAL).openScreen(new OrderDetailsPagerScreenFactory(str, null));
                     return;
                 }

@@ -1,8 +1,8 @@
 package app.cartactions;
 
-import com.ecwid.android.prilera.details.view.RalreLioDetailsFragment;
+import com.ecwid.android.prilera.details.view.AbandonedCartDetailsFragment;
 
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 
 import contactcreator.ContactBuilder;
 import contactcreator.ContactCreator;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function0;
  * the result on the fragment's presenter view.
  */
 public final class CartCheckAction implements Function0 {
-    public final RalreLioDetailsFragment fragment;
+    public final AbandonedCartDetailsFragment fragment;
     public final String cartKey;
     public final String source;
     public final String token;
 
-    public CartCheckAction(RalreLioDetailsFragment fragment, String cartKey, String source, String token) {
+    public CartCheckAction(AbandonedCartDetailsFragment fragment, String cartKey, String source, String token) {
         this.fragment = fragment;
         this.cartKey = cartKey;
         this.source = source;
@@ -29,7 +29,7 @@ public final class CartCheckAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        RalreLioDetailsFragment frag = fragment;
+        AbandonedCartDetailsFragment frag = fragment;
         
         ContactBuilder builder = new ContactBuilder();
         // The screen hands the contact's name, phone and email in that order (see PersonInfoListener).
@@ -40,7 +40,7 @@ public final class CartCheckAction implements Function0 {
         // The view's success or failure state depends only on the boolean returned here.
         boolean success = ContactCreator.INSTANCE.createContact(builder);
         
-        RalreLioDetailsPresenter presenter = frag.presenter;
+        AbandonedCartDetailsPresenter presenter = frag.presenter;
         
         if (success) {
             presenter.view.showSuccess();

@@ -2,7 +2,7 @@ package app.cartactions;
 
 import com.ecwid.android.data.orders.objects.PersonInfo;
 
-import app.prilera.RalreLioLoadedEvent;
+import app.prilera.AbandonedCartLoadedEvent;
 import app.search.FeedbackEvent;
 
 /**
@@ -12,7 +12,7 @@ import app.search.FeedbackEvent;
 public interface CartDetailsActions {
     String getCartTitle();
 
-    void showCartItems(RalreLioLoadedEvent model);
+    void showCartItems(AbandonedCartLoadedEvent model);
 
     void showDeleteConfirm();
 

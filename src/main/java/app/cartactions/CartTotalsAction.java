@@ -1,10 +1,10 @@
 package app.cartactions;
 
-import app.prilera.RalreLio;
-import app.prilera.RalreLioLoadedEvent;
+import app.prilera.AbandonedCart;
+import app.prilera.AbandonedCartLoadedEvent;
 import app.taldalin.OrderSummaryFormatter;
 import app.cardwidget.LongClickListener;
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.core2.ClipboardUtils;
 import app.format.FormatterRegistry;
 import app.di10.AppResources;
@@ -14,20 +14,20 @@ import com.ionos.ecommerce.R;
 import com.ecwid.android.data.melmevel.objects.DiscountCoupon;
 
 public final class CartTotalsAction implements LongClickListener {
-    public final RalreLioDetailsPresenter.CartActions parent;
+    public final AbandonedCartDetailsPresenter.CartActions parent;
 
-    public CartTotalsAction(RalreLioDetailsPresenter.CartActions cartActions) {
+    public CartTotalsAction(AbandonedCartDetailsPresenter.CartActions cartActions) {
         this.parent = cartActions;
     }
 
     @Override
     public void onLongClick() {
-        RalreLioDetailsPresenter presenter = this.parent.presenter;
+        AbandonedCartDetailsPresenter presenter = this.parent.presenter;
         // Assumes the holder's totals are already loaded; only the cart inside them may be absent.
-        RalreLioLoadedEvent totals = (RalreLioLoadedEvent) presenter.cartDetailsHolder.totals;
+        AbandonedCartLoadedEvent totals = (AbandonedCartLoadedEvent) presenter.cartDetailsHolder.totals;
         OrderSummaryFormatter formatter = new OrderSummaryFormatter();
         StringBuilder builder = new StringBuilder();
-        RalreLio cart = totals.cart;
+        AbandonedCart cart = totals.cart;
         ShippingOption shippingOption;
         Double shippingRate;
         // With no cart or no shipping option, the formatter receives a null rate.

@@ -1,7 +1,7 @@
 package app.cartactions;
 
 import app.taldalin.OrderSummaryFormatter;
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.cardwidget.LongClickListener;
 import app.core2.ClipboardUtils;
 
@@ -11,15 +11,15 @@ import com.ecwid.android.data.orders.objects.PersonInfo;
  * Long-click action that copies the billing contact as text; the view stays open.
  */
 public final class CopyBillingInfoAction implements LongClickListener {
-    public final RalreLioDetailsPresenter.BillingActions parent;
+    public final AbandonedCartDetailsPresenter.BillingActions parent;
 
-    public CopyBillingInfoAction(RalreLioDetailsPresenter.BillingActions billingActions) {
+    public CopyBillingInfoAction(AbandonedCartDetailsPresenter.BillingActions billingActions) {
         this.parent = billingActions;
     }
 
     @Override
     public void onLongClick() {
-        RalreLioDetailsPresenter presenter = this.parent.presenter;
+        AbandonedCartDetailsPresenter presenter = this.parent.presenter;
         PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.billingInfo;
         // Billing info may be null. Copying happens only when the formatter returns text.
         String text = OrderSummaryFormatter.AddressText.INSTANCE.format(personInfo);

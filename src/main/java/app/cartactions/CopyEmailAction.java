@@ -1,21 +1,21 @@
 package app.cartactions;
 
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.cardwidget.LongClickListener;
 import app.core2.PhoneDialer;
 
 import com.ecwid.android.data.orders.objects.PersonInfo;
 
 public final class CopyEmailAction implements LongClickListener {
-    public final RalreLioDetailsPresenter.ShippingActions parent;
+    public final AbandonedCartDetailsPresenter.ShippingActions parent;
 
-    public CopyEmailAction(RalreLioDetailsPresenter.ShippingActions shippingActions) {
+    public CopyEmailAction(AbandonedCartDetailsPresenter.ShippingActions shippingActions) {
         this.parent = shippingActions;
     }
 
     @Override
     public void onLongClick() {
-        RalreLioDetailsPresenter presenter = this.parent.presenter;
+        AbandonedCartDetailsPresenter presenter = this.parent.presenter;
         PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
         // Dials the shipping phone. Does nothing when shipping info is absent.
         if (personInfo != null) {

@@ -2,7 +2,7 @@ package app.cartactions;
 
 import app.taldalin.OrderSummaryFormatter;
 import app.cardwidget.LongClickListener;
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.core2.ClipboardUtils;
 
 import com.ecwid.android.data.orders.objects.PersonInfo;
@@ -11,15 +11,15 @@ import com.ecwid.android.data.orders.objects.PersonInfo;
  * Long-click action that copies the shipping contact as text; the view stays open.
  */
 public final class CopyPersonInfoAction implements LongClickListener {
-    public final RalreLioDetailsPresenter.ShippingActions parent;
+    public final AbandonedCartDetailsPresenter.ShippingActions parent;
 
-    public CopyPersonInfoAction(RalreLioDetailsPresenter.ShippingActions shippingActions) {
+    public CopyPersonInfoAction(AbandonedCartDetailsPresenter.ShippingActions shippingActions) {
         this.parent = shippingActions;
     }
 
     @Override
     public void onLongClick() {
-        RalreLioDetailsPresenter presenter = this.parent.presenter;
+        AbandonedCartDetailsPresenter presenter = this.parent.presenter;
         PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
         // Shipping info may be null. Copying happens only when the formatter returns text.
         String text = OrderSummaryFormatter.AddressText.INSTANCE.format(personInfo);

@@ -21,7 +21,7 @@ public final class CopyTextOnLongClick implements View.OnLongClickListener {
         
         // Passes the date field, a refresh task for this view and the view's select delay to
         // flashSelected.
-        ViewUtils.flashSelected(target, new RalreLioRefreshTask(info), info.selectItemDelay);
+        ViewUtils.flashSelected(target, new AbandonedCartRefreshTask(info), info.selectItemDelay);
         // Returning true consumes the long click, so no normal click follows it.
         return true;
     }

@@ -1,20 +1,20 @@
 package app.cartactions;
 
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.cardwidget.LongClickListener;
 
 import com.ecwid.android.data.orders.objects.PersonInfo;
 
 public final class EditPersonInfoAction implements LongClickListener {
-    public final RalreLioDetailsPresenter.ShippingActions parent;
+    public final AbandonedCartDetailsPresenter.ShippingActions parent;
 
-    public EditPersonInfoAction(RalreLioDetailsPresenter.ShippingActions shippingActions) {
+    public EditPersonInfoAction(AbandonedCartDetailsPresenter.ShippingActions shippingActions) {
         this.parent = shippingActions;
     }
 
     @Override
     public void onLongClick() {
-        RalreLioDetailsPresenter presenter = this.parent.presenter;
+        AbandonedCartDetailsPresenter presenter = this.parent.presenter;
         PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
         // Without shipping info nothing is shown. Name, phone and email are passed on exactly as
         // stored.

@@ -1,22 +1,22 @@
 package app.cartactions;
 
-import app.prilera.RalreLio;
+import app.prilera.AbandonedCart;
 import app.cardwidget.LongClickListener;
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.core2.ClipboardUtils;
 
 public final class ErrorInfoCallback implements LongClickListener {
-    public final RalreLioDetailsPresenter.Owner owner;
+    public final AbandonedCartDetailsPresenter.Owner owner;
 
-    public ErrorInfoCallback(RalreLioDetailsPresenter.Owner owner) {
+    public ErrorInfoCallback(AbandonedCartDetailsPresenter.Owner owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onLongClick() {
-        RalreLioDetailsPresenter pres = owner.presenter;
-        // Expects the holder to already contain an RalreLio, otherwise the cast throws.
-        RalreLio cart = (RalreLio) pres.cartDetailsHolder.cart;
+        AbandonedCartDetailsPresenter pres = owner.presenter;
+        // Expects the holder to already contain an AbandonedCart, otherwise the cast throws.
+        AbandonedCart cart = (AbandonedCart) pres.cartDetailsHolder.cart;
         
         String info = cart.email;
         if (info != null) {

@@ -1,24 +1,24 @@
 package app.cartactions;
 
-import app.prilera.RalreLio;
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.prilera.AbandonedCart;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.core2.ClipboardUtils;
 import app.delivery.OrderFormatter;
 
 public final class ShareFormattedInfoAction implements Runnable {
-    public final RalreLioDetailsPresenter.CartActions parent;
+    public final AbandonedCartDetailsPresenter.CartActions parent;
 
-    public ShareFormattedInfoAction(RalreLioDetailsPresenter.CartActions cartActions) {
+    public ShareFormattedInfoAction(AbandonedCartDetailsPresenter.CartActions cartActions) {
         this.parent = cartActions;
     }
 
     @Override
     public void run() {
-        RalreLioDetailsPresenter presenter = this.parent.presenter;
-        RalreLio ralreLio = (RalreLio) presenter.cartDetailsHolder.cart;
+        AbandonedCartDetailsPresenter presenter = this.parent.presenter;
+        AbandonedCart abandonedCart = (AbandonedCart) presenter.cartDetailsHolder.cart;
         // The cart must be loaded, since it is read without a check. Text is copied only when the
         // formatter returns some; the view closes either way.
-        String text = OrderFormatter.INSTANCE.formatLineDetails(ralreLio.shippingOption, null);
+        String text = OrderFormatter.INSTANCE.formatLineDetails(abandonedCart.shippingOption, null);
         if (text != null) {
             ClipboardUtils.copyToClipboard("info", text);
         }

@@ -1,24 +1,24 @@
 package app.cartactions;
 
-import app.prilera.RalreLio;
+import app.prilera.AbandonedCart;
 import app.cardwidget.LongClickListener;
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.core2.ClipboardUtils;
 
 public final class ShareSecondaryAction implements LongClickListener {
-    public final RalreLioDetailsPresenter.CartActions parent;
+    public final AbandonedCartDetailsPresenter.CartActions parent;
 
-    public ShareSecondaryAction(RalreLioDetailsPresenter.CartActions cartActions) {
+    public ShareSecondaryAction(AbandonedCartDetailsPresenter.CartActions cartActions) {
         this.parent = cartActions;
     }
 
     @Override
     public void onLongClick() {
-        RalreLio ralreLio = (RalreLio) ((RalreLioDetailsPresenter) this.parent.presenter).cartDetailsHolder.cart;
+        AbandonedCart abandonedCart = (AbandonedCart) ((AbandonedCartDetailsPresenter) this.parent.presenter).cartDetailsHolder.cart;
         // The transaction id is both the clip label and the text, and both are null when there is no
         // cart. The view is dismissed regardless.
-        String str = ralreLio != null ? ralreLio.externalTransactionId : null;
+        String str = abandonedCart != null ? abandonedCart.externalTransactionId : null;
         ClipboardUtils.copyToClipboard(str, str);
-        ((RalreLioDetailsPresenter) this.parent.presenter).view.dismiss();
+        ((AbandonedCartDetailsPresenter) this.parent.presenter).view.dismiss();
     }
 }

@@ -1,20 +1,20 @@
 package app.cartactions;
 
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.cardwidget.LongClickListener;
 
 import com.ecwid.android.data.orders.objects.PersonInfo;
 
 public final class ShowBillingDetailsAction implements LongClickListener {
-    public final RalreLioDetailsPresenter.CartActions parent;
+    public final AbandonedCartDetailsPresenter.CartActions parent;
 
-    public ShowBillingDetailsAction(RalreLioDetailsPresenter.CartActions cartActions) {
+    public ShowBillingDetailsAction(AbandonedCartDetailsPresenter.CartActions cartActions) {
         this.parent = cartActions;
     }
 
     @Override
     public void onLongClick() {
-        RalreLioDetailsPresenter presenter = this.parent.presenter;
+        AbandonedCartDetailsPresenter presenter = this.parent.presenter;
         // Billing info is passed to the contact sender even when it is null.
         PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.billingInfo;
         presenter.contactSender.sendContactEvent(personInfo);

@@ -1,20 +1,20 @@
 package app.cartactions;
 
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.cardwidget.LongClickListener;
 
 import com.ecwid.android.data.orders.objects.PersonInfo;
 
 public final class ShowPersonInfoAction implements LongClickListener {
-    public final RalreLioDetailsPresenter.CartActions parent;
+    public final AbandonedCartDetailsPresenter.CartActions parent;
 
-    public ShowPersonInfoAction(RalreLioDetailsPresenter.CartActions cartActions) {
+    public ShowPersonInfoAction(AbandonedCartDetailsPresenter.CartActions cartActions) {
         this.parent = cartActions;
     }
 
     @Override
     public void onLongClick() {
-        RalreLioDetailsPresenter presenter = this.parent.presenter;
+        AbandonedCartDetailsPresenter presenter = this.parent.presenter;
         // Shipping info is passed to the contact sender even when it is null.
         PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
         presenter.contactSender.sendContactEvent(personInfo);

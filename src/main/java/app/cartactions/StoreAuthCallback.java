@@ -6,11 +6,11 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.prilera.RalreLio;
+import app.prilera.AbandonedCart;
 import app.auth2.AuthManager;
 import app.branch2.BranchLinkHandler;
 import app.cardwidget.LongClickListener;
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.core2.ClipboardUtils;
 
 import com.ecwid.android.common.StoreInfo;
@@ -29,8 +29,8 @@ public final class StoreAuthCallback implements LongClickListener, ActivityResul
 
     @Override
     public void onLongClick() {
-        RalreLioDetailsPresenter pres = ((RalreLioDetailsPresenter.Owner) owner).presenter;
-        RalreLio cart = (RalreLio) pres.cartDetailsHolder.cart;
+        AbandonedCartDetailsPresenter pres = ((AbandonedCartDetailsPresenter.Owner) owner).presenter;
+        AbandonedCart cart = (AbandonedCart) pres.cartDetailsHolder.cart;
         
         // Falls back to the shipping person when the billing one has no name
         String name = cart.billingPerson != null && cart.billingPerson.getName() != null ? cart.billingPerson.getName() : (cart.shippingPerson != null ? cart.shippingPerson.getName() : null);

@@ -1,14 +1,14 @@
 package app.cartactions;
 
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.cardwidget.LongClickListener;
 
 import com.ecwid.android.data.orders.objects.PersonInfo;
 
 public final class UpdateBillingStatusAction implements LongClickListener {
-    public final RalreLioDetailsPresenter.BillingActions parent;
+    public final AbandonedCartDetailsPresenter.BillingActions parent;
 
-    public UpdateBillingStatusAction(RalreLioDetailsPresenter.BillingActions billingActions) {
+    public UpdateBillingStatusAction(AbandonedCartDetailsPresenter.BillingActions billingActions) {
         this.parent = billingActions;
     }
 
@@ -16,7 +16,7 @@ public final class UpdateBillingStatusAction implements LongClickListener {
     public void onLongClick() {
         // FULL when a billing phone exists, INCOMPLETE otherwise, including when there is no
         // billing info.
-        PersonInfo personInfo = (PersonInfo) ((RalreLioDetailsPresenter) this.parent.presenter).cartDetailsHolder.billingInfo;
-        ((RalreLioDetailsPresenter) this.parent.presenter).view.showCustomer((personInfo != null ? personInfo.getPhone() : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
+        PersonInfo personInfo = (PersonInfo) ((AbandonedCartDetailsPresenter) this.parent.presenter).cartDetailsHolder.billingInfo;
+        ((AbandonedCartDetailsPresenter) this.parent.presenter).view.showCustomer((personInfo != null ? personInfo.getPhone() : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
     }
 }

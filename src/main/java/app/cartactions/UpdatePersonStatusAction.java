@@ -1,14 +1,14 @@
 package app.cartactions;
 
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.cardwidget.LongClickListener;
 
 import com.ecwid.android.data.orders.objects.PersonInfo;
 
 public final class UpdatePersonStatusAction implements LongClickListener {
-    public final RalreLioDetailsPresenter.ShippingActions parent;
+    public final AbandonedCartDetailsPresenter.ShippingActions parent;
 
-    public UpdatePersonStatusAction(RalreLioDetailsPresenter.ShippingActions shippingActions) {
+    public UpdatePersonStatusAction(AbandonedCartDetailsPresenter.ShippingActions shippingActions) {
         this.parent = shippingActions;
     }
 
@@ -16,7 +16,7 @@ public final class UpdatePersonStatusAction implements LongClickListener {
     public void onLongClick() {
         // The result depends only on the phone: FULL when a shipping phone exists, INCOMPLETE
         // otherwise, including when there is no info at all.
-        PersonInfo personInfo = (PersonInfo) ((RalreLioDetailsPresenter) this.parent.presenter).cartDetailsHolder.shippingInfo;
-        ((RalreLioDetailsPresenter) this.parent.presenter).view.showContact((personInfo != null ? personInfo.getPhone() : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
+        PersonInfo personInfo = (PersonInfo) ((AbandonedCartDetailsPresenter) this.parent.presenter).cartDetailsHolder.shippingInfo;
+        ((AbandonedCartDetailsPresenter) this.parent.presenter).view.showContact((personInfo != null ? personInfo.getPhone() : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
     }
 }

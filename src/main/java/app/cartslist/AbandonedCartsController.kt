@@ -7,12 +7,12 @@ import app.cart2.AbandonedCartsUpdatedEvent
 import app.di11.AnalyticsContext
 import app.di11.BiometricManagerCompat
 import app.paging.list.PagedListController
-import app.prilera.RalreLio
+import app.prilera.AbandonedCart
 import com.ecwid.android.prilera.view.AbandonedCartsListFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ralrelio.RalreLioSync
+import ralrelio.AbandonedCartSync
 
 /**
  * The abandoned carts list's presenter: the list shows the synced carts of [sync], searched by the text typed in
@@ -20,7 +20,7 @@ import ralrelio.RalreLioSync
  * failed sync reloads the list and ends the pull-to-refresh.
  */
 class AbandonedCartsController(
-    @JvmField val sync: RalreLioSync,
+    @JvmField val sync: AbandonedCartSync,
     @JvmField val analytics: AnalyticsContext,
     @JvmField val tracker: BiometricManagerCompat,
 ) {
@@ -38,7 +38,7 @@ class AbandonedCartsController(
     @JvmField val stateSaver = StateSaver()
 
     /** The carts that the list shows. */
-    val pagedList: PagedListController<RalreLio, String> get() = sync.pageLoader
+    val pagedList: PagedListController<AbandonedCart, String> get() = sync.pageLoader
 
     /** Loads the list's first page. */
     fun load() = pagedList.refresh()

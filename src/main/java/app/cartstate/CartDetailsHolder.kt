@@ -1,6 +1,6 @@
 package app.cartstate
 
-import app.prilera.RalreLio
+import app.prilera.AbandonedCart
 import com.ecwid.android.data.orders.objects.PersonInfo
 
 /** What the abandoned cart screen shows: the loaded summary, its cart and the cart's billing and shipping people. */
@@ -9,7 +9,7 @@ class CartDetailsHolder {
     var totals: Any? = null
 
     @JvmField
-    var cart: RalreLio? = null
+    var cart: AbandonedCart? = null
 
     @JvmField
     var billingInfo: PersonInfo? = null

@@ -5,7 +5,7 @@ import android.widget.PopupMenu;
 import app.callbacks2.ClickAction;
 import app.callbacks3.UnitListener;
 import app.cardwidget.LongClickListener;
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.core2.PhoneDialer;
 import com.ecwid.android.component.toolbar.SearchToolbar;
 import com.ecwid.android.data.orders.objects.PersonInfo;
@@ -43,7 +43,7 @@ public final class OrdersMenuAction implements ClickAction, LongClickListener, S
       int actionType = this.actionType;
       // Type 1 dials the cart contact, any other type opens the orders list menu
       if (actionType == 1) {
-         RalreLioDetailsPresenter presenter = ((RalreLioDetailsPresenter.PresenterCallback)this.target).presenter;
+         AbandonedCartDetailsPresenter presenter = ((AbandonedCartDetailsPresenter.PresenterCallback)this.target).presenter;
          PersonInfo personInfo = (PersonInfo)presenter.cartDetailsHolder.billingInfo;
          // Evaluated only as a null check; a null repository stops the call before the phone is
          // dialed.

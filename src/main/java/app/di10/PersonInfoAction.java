@@ -1,8 +1,8 @@
 package app.di10;
 
 import app.cardwidget.LongClickListener;
-import app.cart.abandoned.RalreLioDetailsPresenter;
-import app.cart.abandoned.RalreLioDetailsPresenter.ContactInfoSender;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter.ContactInfoSender;
 import app.callbacks2.ActionRunnable;
 import com.ecwid.android.EcwidApplication;
 import com.ecwid.android.data.orders.objects.PersonInfo;
@@ -22,8 +22,8 @@ public final class PersonInfoAction implements ActionRunnable, LongClickListener
 
    @Override
    public void onClick() {
-      RalreLioDetailsPresenter.PresenterCallback callback = (RalreLioDetailsPresenter.PresenterCallback)this.source;
-      RalreLioDetailsPresenter presenter = callback.presenter;
+      AbandonedCartDetailsPresenter.PresenterCallback callback = (AbandonedCartDetailsPresenter.PresenterCallback)this.source;
+      AbandonedCartDetailsPresenter presenter = callback.presenter;
       // The loaded contact is forwarded to the contact sender as it is held.
       PersonInfo personInfo = (PersonInfo)presenter.cartDetailsHolder.billingInfo;
       presenter.contactSender.sendContactEvent(personInfo);

@@ -1,8 +1,8 @@
 package app.di10;
 
 import app.cardwidget.LongClickListener;
-import app.cart.abandoned.RalreLioDetailsPresenter;
-import app.cart.abandoned.RalreLioDetailsPresenter.ContactInfoSender;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter.ContactInfoSender;
 import app.cartactions.CartDetailsActions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -23,8 +23,8 @@ public final class PersonInfoListener implements OnCompleteListener, LongClickLi
 
    @Override
    public void onClick() {
-      RalreLioDetailsPresenter.PresenterCallback presenterCallback = (RalreLioDetailsPresenter.PresenterCallback)this.callback;
-      RalreLioDetailsPresenter presenter = presenterCallback.presenter;
+      AbandonedCartDetailsPresenter.PresenterCallback presenterCallback = (AbandonedCartDetailsPresenter.PresenterCallback)this.callback;
+      AbandonedCartDetailsPresenter presenter = presenterCallback.presenter;
       PersonInfo personInfo = (PersonInfo)presenter.cartDetailsHolder.billingInfo;
       // When no contact is loaded, the click does nothing.
       if (personInfo != null) {

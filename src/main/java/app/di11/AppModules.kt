@@ -1,11 +1,11 @@
 package app.di11
 
-import ralrelio.RalreLioSync
+import ralrelio.AbandonedCartSync
 import app.cartslist.AbandonedCartsController
 import org.koin.dsl.module
 
 val appModule = module {
-    single<RalreLioSync> { RalreLioSync }
+    single<AbandonedCartSync> { AbandonedCartSync }
 
     single<AnalyticsContext> { AnalyticsContext(get()) }
 

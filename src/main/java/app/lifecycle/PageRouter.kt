@@ -12,7 +12,7 @@ import app.modal2.NavigatorType
 import app.navigation.VariationDetailsRoute
 import app.product.sync.ProductsModel
 import app.reports.view.ReportsDetailFragmentFactory
-import app.screens.RalreLioDetailsTabScreen
+import app.screens.AbandonedCartDetailsTabScreen
 import app.screens.AbandonedCartsListScreen
 import app.screens.AppSettingsScreenFactory
 import app.screens.BusinessInfoScreen
@@ -62,7 +62,7 @@ internal class PageRouter(
         screen = screen ?: args.firstOrNull()?.let {
             when (lastScreen.name) {
                 Screen.ScreenName.ORDER -> OrderDetailsPagerScreenFactory(it as String, null)
-                Screen.ScreenName.ABANDONED_CART -> RalreLioDetailsTabScreen(it as String)
+                Screen.ScreenName.ABANDONED_CART -> AbandonedCartDetailsTabScreen(it as String)
                 else -> null
             }
         }

@@ -1,6 +1,6 @@
 package app.orders2;
 
-import app.cart2.RalreLioHiddenEvent;
+import app.cart2.AbandonedCartHiddenEvent;
 import app.cart2.AbandonedCartsUpdatedEvent;
 import app.products.events.ProductUpdated;
 import app.summary.AbandonedOrdersSummary;
@@ -42,7 +42,7 @@ public final class AbandonedCartsPresenter extends ActionHandler {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public final void onRalreLioHidden(RalreLioHiddenEvent event) {
+    public final void onAbandonedCartHidden(AbandonedCartHiddenEvent event) {
         // Events that arrive before attach, or while actions is null, are dropped, not queued.
         ActionCallback<StoreSummaryAction> actionCallback = super.actions;
         if (actionCallback != null) {

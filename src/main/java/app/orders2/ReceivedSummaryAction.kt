@@ -18,7 +18,7 @@ internal sealed class ReceivedSummaryAction : StoreSummaryAction() {
     object ReceivedProductsSummary : ReceivedSummaryAction()
 
     /**
-     * This only starts RalreLioSync.syncLatest(). Any result comes back later as
+     * This only starts AbandonedCartSync.syncLatest(). Any result comes back later as
      * ReceivedAbandonedCartsSummary.
      */
     object ReceivedRefresh : ReceivedSummaryAction()

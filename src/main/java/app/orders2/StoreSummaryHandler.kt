@@ -1,6 +1,6 @@
 package app.orders2
 
-import ralrelio.RalreLioSync
+import ralrelio.AbandonedCartSync
 import app.core2.PreferencesDateUtils
 import app.orders.OrderStatsCollector
 import app.orders.OrdersStorage
@@ -83,7 +83,7 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                         }
                         // This is called directly, so the sync starts without waiting for either
                         // block above to finish.
-                        RalreLioSync.syncLatest()
+                        AbandonedCartSync.syncLatest()
                     }
                 }
             }
@@ -112,7 +112,7 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                         }
                     }
                     ReceivedSummaryAction.ReceivedRefresh -> {
-                        RalreLioSync.syncLatest()
+                        AbandonedCartSync.syncLatest()
                     }
                     is ReceivedSummaryAction.ReceivedAbandonedCartsSummary -> {
                         // Inside with(), abandonedOrdersCount and abandonedOrdersTotalRedeemSum

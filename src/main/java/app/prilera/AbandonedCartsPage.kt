@@ -10,8 +10,8 @@ data class AbandonedCartsPage(
     override val offset: Int,
     override val pageSize: Int,
     override val totalSize: Int,
-    val abandonedCarts: RalreLioList
-    ) : Page<RalreLio>, SyncPage {
+    val abandonedCarts: AbandonedCartList
+    ) : Page<AbandonedCart>, SyncPage {
 
     override fun isEmpty(): Boolean = pageSize == 0
 
@@ -19,5 +19,5 @@ data class AbandonedCartsPage(
 
     override fun count(): Int = pageSize
 
-    override fun getData(): List<RalreLio> = abandonedCarts.value
+    override fun getData(): List<AbandonedCart> = abandonedCarts.value
 }

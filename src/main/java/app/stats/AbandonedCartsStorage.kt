@@ -1,7 +1,7 @@
 package app.stats
 
-import app.prilera.RalreLio
-import app.prilera.RalreLioMapper
+import app.prilera.AbandonedCart
+import app.prilera.AbandonedCartMapper
 import app.di10.StorageGroup
 import app.entity.EntityUpdates.EntityBinding
 import app.realm.predicates.equalTo
@@ -26,7 +26,7 @@ class AbandonedCartsStorage {
         EntityBinding(CartIdFilterLambda(storage = this), AbandonedOrderRealmEntity.mapper)
     }
 
-    fun findCart(cartId: String): Optional<RalreLio> {
+    fun findCart(cartId: String): Optional<AbandonedCart> {
         // The first entity with this cartId wins if several exist.
         return LegacyRealm.readUserRealm { realm ->
             val entity = realm.query<AbandonedOrderRealmEntity>().equalTo(
@@ -34,21 +34,21 @@ class AbandonedCartsStorage {
                 value = cartId
             ).first().find()
             // No matching entity gives an empty Optional, not null.
-            val cart = entity?.let { RalreLioMapper.toCart(entity) }
+            val cart = entity?.let { AbandonedCartMapper.toCart(entity) }
             log.debug("get($cartId) -> $entity")
             Optional.ofNullable(cart)
         }
     }
 
-    suspend fun saveCart(ralreLio: RalreLio) {
-        val ralreLio1 = listOf(ralreLio)
+    suspend fun saveCart(abandonedCart: AbandonedCart) {
+        val abandonedCart1 = listOf(abandonedCart)
         // The cart is wrapped in a single-item list so it can go through the same upsert path as a
         // batch, at user priority.
         AppDispatchers.writeOnPriority(
             AppDispatchers.Priority.USER,
-            UpsertCartsLambda(carts = ralreLio1, storage = this)
+            UpsertCartsLambda(carts = abandonedCart1, storage = this)
         )
-        log.debug("insertOrReplace(${AbandonedOrderRealmEntity(ralreLio)})")
+        log.debug("insertOrReplace(${AbandonedOrderRealmEntity(abandonedCart)})")
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package app.stats
 
-import app.prilera.RalreLioList
-import app.prilera.RalreLioMapper
-import app.prilera.RalreLioPage
+import app.prilera.AbandonedCartList
+import app.prilera.AbandonedCartMapper
+import app.prilera.AbandonedCartPage
 import app.query2.applyGroupQuery2
 import search.SearchKeyBuilder
 import io.realm.kotlin.Realm
@@ -13,8 +13,8 @@ class PagedSearchLambda(
     private val storage: AbandonedCartsStorage,
     private val offset: Int,
     private val size: Int,
-) : (Realm) -> RalreLioPage {
-    override fun invoke(realm: Realm): RalreLioPage {
+) : (Realm) -> AbandonedCartPage {
+    override fun invoke(realm: Realm): AbandonedCartPage {
         // This local search key shadows the raw constructor text, so only the built key is used
         // below.
         val search = SearchKeyBuilder.build(search)
@@ -24,12 +24,12 @@ class PagedSearchLambda(
                 .find()
         // Paging happens in memory after all matches load, e.g. offset 20 and size 10 give results
         // 21 to 30, or fewer near the end.
-        val carts = query.drop(offset).take(size).map { RalreLioMapper.toCart(it) }
+        val carts = query.drop(offset).take(size).map { AbandonedCartMapper.toCart(it) }
         // The page echoes the requested offset and size, not the number of carts returned.
-        return RalreLioPage(
+        return AbandonedCartPage(
             offset,
             size,
-            if (carts.isEmpty()) RalreLioList(emptyList()) else RalreLioList(carts.toList()),
+            if (carts.isEmpty()) AbandonedCartList(emptyList()) else AbandonedCartList(carts.toList()),
         )
     }
 }

@@ -1,14 +1,14 @@
 package app.stats
 
-import app.prilera.RalreLioList
-import app.prilera.RalreLioMapper
-import app.prilera.RalreLioPage
+import app.prilera.AbandonedCartList
+import app.prilera.AbandonedCartMapper
+import app.prilera.AbandonedCartPage
 import io.realm.kotlin.Realm
 import io.realm.kotlin.query.Sort
 
 class SortedPageLambda(private val storage: AbandonedCartsStorage, private val offset: Int, private val size: Int) :
-    (Realm) -> RalreLioPage {
-    override fun invoke(realm: Realm): RalreLioPage {
+    (Realm) -> AbandonedCartPage {
+    override fun invoke(realm: Realm): AbandonedCartPage {
         // Newest first. The whole filtered result loads before slicing, so an offset past the end
         // gives an empty page.
         val carts =
@@ -21,12 +21,12 @@ class SortedPageLambda(private val storage: AbandonedCartsStorage, private val o
         // Logs the count actually returned, which can be below size on the last page.
         storage.log.debug("getSorted(offset = $offset, size = $size) -> size = ${carts.size}")
         val list = if (carts.isEmpty()) {
-            RalreLioList(emptyList())
+            AbandonedCartList(emptyList())
         } else {
-            val mapped = carts.map { RalreLioMapper.toCart(it) }
-            if (mapped.isEmpty()) RalreLioList(emptyList()) else RalreLioList(mapped.toList())
+            val mapped = carts.map { AbandonedCartMapper.toCart(it) }
+            if (mapped.isEmpty()) AbandonedCartList(emptyList()) else AbandonedCartList(mapped.toList())
         }
-        return RalreLioPage(
+        return AbandonedCartPage(
             offset,
             size,
             list,

@@ -2,9 +2,9 @@ package app.sync2
 
 import app.core2.CallExecutor as NetworkCalls
 import app.cartcalls.AbandonedCartsCall
-import app.prilera.RalreLioList
+import app.prilera.AbandonedCartList
 import app.prilera.AbandonedCartsPage
-import com.ecwid.android.data.adandonedcarts.api.network.RalreLioMapper
+import com.ecwid.android.data.adandonedcarts.api.network.AbandonedCartMapper
 import com.ecwid.android.data.adandonedcarts.api.network.AbandonedCartsResponse
 
 /**
@@ -27,10 +27,10 @@ internal class AbandonedCartsFetcher(
             response.count,
             response.total,
             response.items
-                ?.map(RalreLioMapper::toRalreLio)
+                ?.map(AbandonedCartMapper::toAbandonedCart)
                 ?.toList()
-                ?.let(::RalreLioList)
-                ?: RalreLioList(listOf())
+                ?.let(::AbandonedCartList)
+                ?: AbandonedCartList(listOf())
         )
     }
 }

@@ -10,8 +10,8 @@ import com.daimajia.swipe.SwipeLayout;
 import com.ecwid.android.data.adandonedcarts.api.storage.entities.AbandonedOrderRealmEntity;
 import com.ecwid.android.ui.OrdersListItem;
 
-import app.prilera.RalreLio;
-import app.prilera.RalreLioMapper;
+import app.prilera.AbandonedCart;
+import app.prilera.AbandonedCartMapper;
 import app.adapters.SwipeSelectionAdapter;
 import app.di10.LayoutIds;
 import com.ionos.ecommerce.R;
@@ -22,18 +22,18 @@ public final class AbandonedCartsAdapter extends SwipeSelectionAdapter {
 
     public final ActionState actions = new ActionState();
 
-    public PagedListController<RalreLio, ?> items;
+    public PagedListController<AbandonedCart, ?> items;
 
     /**
      * Built once from a new entity and bound wherever the paged data returns no item.
      */
-    public final RalreLio emptyOrder;
+    public final AbandonedCart emptyOrder;
 
     public final Placeholder unusedHelper = new Placeholder();
 
     public AbandonedCartsAdapter() {
         super();
-        emptyOrder = RalreLioMapper.from(new AbandonedOrderRealmEntity());
+        emptyOrder = AbandonedCartMapper.from(new AbandonedOrderRealmEntity());
         getSelection().setMode(SelectionMode.Single);
         // A reload keeps each row's view attached (a view taken off the list drops the click that a tap left pending).
         setHasStableIds(true);
@@ -41,13 +41,13 @@ public final class AbandonedCartsAdapter extends SwipeSelectionAdapter {
 
     @Override
     public long getItemId(int position) {
-        RalreLio order = items == null ? null : items.pager.getStorage().get(position - (hasHeader() ? 1 : 0));
+        AbandonedCart order = items == null ? null : items.pager.getStorage().get(position - (hasHeader() ? 1 : 0));
         return order == null || order.cartId == null ? RecyclerView.NO_ID : order.cartId.hashCode();
     }
 
     @Override
     public int getItemCount() {
-        PagedListController<RalreLio, ?> c = items;
+        PagedListController<AbandonedCart, ?> c = items;
         // Refreshed on every call, and a null controller counts as zero items.
         itemCount = c == null ? 0 : c.pager.count();
         return super.getItemCount();
@@ -68,16 +68,16 @@ public final class AbandonedCartsAdapter extends SwipeSelectionAdapter {
     public void bindItem(RecyclerView.ViewHolder viewHolder, int i) {
         CartViewHolder holder = (CartViewHolder) viewHolder;
 
-        PagedListController<RalreLio, ?> c = items;
+        PagedListController<AbandonedCart, ?> c = items;
         // Skip the header row when there is one. For example, position 3 with a header binds item
         // 2.
         int realValue = i - (hasHeader() ? 1 : 0);
 
-        RalreLio order = c.pager.getItem(realValue);
+        AbandonedCart order = c.pager.getItem(realValue);
         if (order == null) {
             order = emptyOrder;
         }
-        holder.orderItem.bindRalreLio(order);
+        holder.orderItem.bindAbandonedCart(order);
 
         unusedHelper.getClass();
     }

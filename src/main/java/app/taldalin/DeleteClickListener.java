@@ -2,7 +2,7 @@ package app.taldalin;
 
 import android.view.View;
 
-import app.prilera.RalreLio;
+import app.prilera.AbandonedCart;
 import app.cartslist.AbandonedCartsController;
 
 public final class DeleteClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             }
 
             // Subtracts one for the leading row. A null item deletes nothing.
-            RalreLio cart = holder.outer.items.pager.getItem(position - 1);
+            AbandonedCart cart = holder.outer.items.pager.getItem(position - 1);
             if (cart != null) {
                 AbandonedCartsController presenter = presenterRef.presenter;
                 // Tracked before the delete is issued.

@@ -7,8 +7,8 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.prilera.RalreLio;
-import app.prilera.RalreLioLoadedEvent;
+import app.prilera.AbandonedCart;
+import app.prilera.AbandonedCartLoadedEvent;
 import app.prilera.ItemsTaxes;
 import app.analytics.Analytics2;
 import app.analytics.Screen2;
@@ -16,9 +16,9 @@ import app.api.AnalyticsTracker;
 import app.cartslist.AbandonedCartsController;
 import app.di11.AnalyticsContext;
 import app.paging.list.PagedListController;
-import app.screens.RalreLioDetailsEditScreen;
+import app.screens.AbandonedCartDetailsEditScreen;
 import app.ui.window.KeyboardUtils;
-import ralrelio.RalreLioSync;
+import ralrelio.AbandonedCartSync;
 
 /**
  * Item click on a cart. When an openDetails target is set and an item exists at the position, this
@@ -46,8 +46,8 @@ public final class OpenDetailsHandler implements Function1<String, Unit> {
             if (fragmentRef != null) {
                 // Always subtracts one for a leading row, so adapter position 1 reads item 0.
                 int safePos = position - 1;
-                PagedListController<RalreLio, ?> items = adapter.items;
-                RalreLio item = items.pager.getItem(safePos);
+                PagedListController<AbandonedCart, ?> items = adapter.items;
+                AbandonedCart item = items.pager.getItem(safePos);
                 // A null item leaves the click with no effect beyond the swipe call above.
                 if (item != null) {
                     fragmentRef.getClass();
@@ -55,21 +55,21 @@ public final class OpenDetailsHandler implements Function1<String, Unit> {
                     fragment.getClass();
                     KeyboardUtils.hideKeyboard(fragment);
                     AbandonedCartsController presenter = fragment.getPresenter();
-                    RalreLio cart = item;
+                    AbandonedCart cart = item;
                     presenter.getClass();
                     // Initial state pairs the cart with zero values and taxes built from null.
-                    RalreLioLoadedEvent initialData = new RalreLioLoadedEvent(
+                    AbandonedCartLoadedEvent initialData = new AbandonedCartLoadedEvent(
                             cart,
                             0,
                             0.0,
                             new ItemsTaxes(null)
                     );
-                    RalreLioSync ralreLioSync = presenter.sync;
-                    ralreLioSync.getClass();
+                    AbandonedCartSync abandonedCartSync = presenter.sync;
+                    abandonedCartSync.getClass();
                     String orderId = cart.cartId;
                     // Stores the initial state under the cart id before the screen for that id is
                     // opened.
-                    RalreLioSync.pendingLoads.put(orderId, initialData);
+                    AbandonedCartSync.pendingLoads.put(orderId, initialData);
                     Pair[] pairs = new Pair[1];
                     String screenName = Screen2.ABANDONED_CARTS_LIST.getScreenName();
                     AnalyticsContext analyticsContext = presenter.analytics;
@@ -80,7 +80,7 @@ public final class OpenDetailsHandler implements Function1<String, Unit> {
                     Analytics2.logEvent("abandoned_carts_details_opened", pairs);
                     presenter.navigationModel.getClass();
                     AnalyticsTracker.instance.getClass();
-                    AnalyticsTracker.navigator().open(new RalreLioDetailsEditScreen(orderId));
+                    AnalyticsTracker.navigator().open(new AbandonedCartDetailsEditScreen(orderId));
                     // The click is tracked only after navigation has been requested.
                     presenter.tracker.trackClick("list_item");
                 }

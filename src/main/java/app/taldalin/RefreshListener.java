@@ -2,7 +2,7 @@ package app.taldalin;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ralrelio.RalreLioSync;
+import ralrelio.AbandonedCartSync;
 import app.cartslist.AbandonedCartsController;
 import app.orders4.OrdersModel;
 
@@ -20,7 +20,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         presenter.sync.getClass();
         // Pull-to-refresh starts both the abandoned-cart sync and the orders sync. Nothing here
         // stops the refresh indicator.
-        RalreLioSync.startSync();
+        AbandonedCartSync.startSync();
         OrdersModel.instance.startSyncing();
     }
 

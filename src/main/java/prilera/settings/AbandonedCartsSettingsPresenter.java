@@ -1,10 +1,10 @@
 package prilera.settings;
 
-import ralrelio.RalreLioSync;
+import ralrelio.AbandonedCartSync;
 
 import app.analytics6.Logger2;
 import app.analytics6.LoggerFactory;
-import app.cart2.RalreLioSyncCompleteEvent;
+import app.cart2.AbandonedCartSyncCompleteEvent;
 import app.cart2.AbandonedCartsUpdatedEvent;
 import featureflags.FeatureFlags;
 import app.format.FormatterRegistry;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class AbandonedCartsSettingsPresenter implements Bindable<AbandonedCartsSettingsScreen>
 {
-    public final RalreLioSync syncManager;
+    public final AbandonedCartSync syncManager;
     public AbandonedCartsSettingsScreen view;
     public AccountSettings accountSettings;
     public final AccountSettingsManager settingsStore;
@@ -37,7 +37,7 @@ public final class AbandonedCartsSettingsPresenter implements Bindable<Abandoned
 
     public AbandonedCartsSettingsPresenter()
     {
-        this.syncManager = RalreLioSync.INSTANCE;
+        this.syncManager = AbandonedCartSync.INSTANCE;
         this.settingsStore = AccountSettingsManager.INSTANCE;
         LoggerFactory loggerFactory = LoggerFactory.INSTANCE;
         this.logger = new Logger2("PrileRaSettingsPresenter");
@@ -55,7 +55,7 @@ public final class AbandonedCartsSettingsPresenter implements Bindable<Abandoned
     // --- EventBus Subscribers ---
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRalreLioSyncComplete(RalreLioSyncCompleteEvent event)
+    public void onAbandonedCartSyncComplete(AbandonedCartSyncCompleteEvent event)
     {
         syncManager.syncLatest();
     }

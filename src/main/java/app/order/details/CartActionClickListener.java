@@ -2,21 +2,21 @@ package app.order.details;
 
 import android.view.View;
 
-import ralrelio.RalreLioSync;
+import ralrelio.AbandonedCartSync;
 
 import app.analytics.Analytics2;
 import app.analytics.Screen2;
 import app.api.AnalyticsTracker;
-import app.cart.abandoned.RalreLioDetailsPresenter;
-import app.cart2.RalreLioPlaceError;
-import app.cart2.RalreLioPlaced;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
+import app.cart2.AbandonedCartPlaceError;
+import app.cart2.AbandonedCartPlaced;
 import app.cart3.CartRepository;
 import app.cart3.PlaceCartFailureHandler;
 import app.cart3.PlaceCartLambda;
 import app.cart3.PlaceCartSuccessHandler;
 import app.screens.FulfillmentStatusesScreen;
 
-import com.ecwid.android.prilera.details.view.RalreLioDetailsFragment;
+import com.ecwid.android.prilera.details.view.AbandonedCartDetailsFragment;
 import com.ecwid.android.general.base.BaseFragment;
 import com.ecwid.android.ui.order.details.view.OrderDetailsFragment;
 
@@ -36,7 +36,7 @@ import ui.orderdetails.OrderDetailsPresenter;
 
 /**
  * Action 0 opens fulfillment statuses for an OrderDetailsFragment. Any other value places a new
- * order from an RalreLioDetailsFragment.
+ * order from an AbandonedCartDetailsFragment.
  */
 public final class CartActionClickListener implements View.OnClickListener
 {
@@ -73,26 +73,26 @@ public final class CartActionClickListener implements View.OnClickListener
 
                 return;
             default:
-                RalreLioDetailsFragment ralreLioFragment = ((RalreLioDetailsFragment) fragment);
-                RalreLioDetailsPresenter ralreLioPresenter = ralreLioFragment.presenter;
+                AbandonedCartDetailsFragment abandonedCartFragment = ((AbandonedCartDetailsFragment) fragment);
+                AbandonedCartDetailsPresenter abandonedCartPresenter = abandonedCartFragment.presenter;
 
                 // The cart title is read once and passed to both the loader and the failure
                 // handler.
-                String cartTitle = ralreLioPresenter.view.getCartTitle();
+                String cartTitle = abandonedCartPresenter.view.getCartTitle();
 
-                RalreLioSync ralreLioRepository = ralreLioPresenter.cartRepository;
-                ralreLioRepository.getClass();
+                AbandonedCartSync abandonedCartRepository = abandonedCartPresenter.cartRepository;
+                abandonedCartRepository.getClass();
                 // Both outcomes are posted on the cart sync's event bus, where the details presenter takes them.
-                Function1<RalreLioPlaced, Unit> successFun = event -> {
-                    ralreLioRepository.post(event);
+                Function1<AbandonedCartPlaced, Unit> successFun = event -> {
+                    abandonedCartRepository.post(event);
                     return Unit.INSTANCE;
                 };
-                Function1<RalreLioPlaceError, Unit> failSuccess = event -> {
-                    ralreLioRepository.post(event);
+                Function1<AbandonedCartPlaceError, Unit> failSuccess = event -> {
+                    abandonedCartRepository.post(event);
                     return Unit.INSTANCE;
                 };
 
-                CartRepository syncRepository = RalreLioSync.syncRepository;
+                CartRepository syncRepository = AbandonedCartSync.syncRepository;
                 syncRepository.getClass();
                 // Placing the order runs in the loader, while success and failure are handled by
                 // separate callbacks tied to the repositories.
@@ -111,7 +111,7 @@ public final class CartActionClickListener implements View.OnClickListener
                 Analytics2.trackGlobalEvent("new_order_created", parameters);
 
                 // The refresh runs without waiting for the placement result.
-                ralreLioPresenter.view.refresh();
+                abandonedCartPresenter.view.refresh();
                 break;
         }
     }

@@ -3,7 +3,7 @@ package app.order.details;
 import android.view.View;
 
 import app.analytics.Analytics2;
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.core2.PhoneDialer;
 import app.core2.PlanManager;
 import app.editor.state.DescriptionService;
@@ -15,7 +15,7 @@ import app.transition2.ResourceResolver;
 
 import app.cartstate.CartDetailsHolder;
 
-import com.ecwid.android.prilera.details.view.RalreLioDetailsFragment;
+import com.ecwid.android.prilera.details.view.AbandonedCartDetailsFragment;
 import com.ecwid.android.data.orders.objects.Order;
 import com.ecwid.android.data.orders.objects.PersonInfo;
 import com.ecwid.android.data.products.objects.images.ImageReference;
@@ -152,9 +152,9 @@ public final class FragmentClickListener implements View.OnClickListener
                     return;
                 }
             default:
-                RalreLioDetailsPresenter ralreLioPresenter = ((RalreLioDetailsFragment) fragment).presenter.placedHolder.presenter;
+                AbandonedCartDetailsPresenter abandonedCartPresenter = ((AbandonedCartDetailsFragment) fragment).presenter.placedHolder.presenter;
 
-                CartDetailsHolder infoPair = ralreLioPresenter.cartDetailsHolder;
+                CartDetailsHolder infoPair = abandonedCartPresenter.cartDetailsHolder;
                 String phone = ContactUtils.getPhone(infoPair.billingInfo, infoPair.shippingInfo);
                 // When no phone is found, nothing is tracked or dialed.
                 if (phone != null) {

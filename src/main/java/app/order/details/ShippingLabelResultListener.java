@@ -2,11 +2,11 @@ package app.order.details;
 
 import androidx.activity.result.ActivityResult;
 
-import ralrelio.RalreLioSync;
+import ralrelio.AbandonedCartSync;
 
-import app.prilera.RalreLio;
+import app.prilera.AbandonedCart;
 import app.cardwidget.LongClickListener;
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 import app.core2.ClipboardUtils;
 import app.format.FormatterRegistry;
 import app.orders4.OrdersModel;
@@ -23,7 +23,7 @@ import ui.orderdetails.OrderDetailsPresenter;
 
 /**
  * This class serves two unrelated callbacks. onLongClick expects an
- * RalreLioDetailsPresenter.Listener target, and onResult expects an OrderDetailsFragment.
+ * AbandonedCartDetailsPresenter.Listener target, and onResult expects an OrderDetailsFragment.
  */
 public final class ShippingLabelResultListener implements ResultCallback, LongClickListener
 {
@@ -38,14 +38,14 @@ public final class ShippingLabelResultListener implements ResultCallback, LongCl
     @Override
     public void onLongClick()
     {
-        RalreLioDetailsPresenter ralreLioPresenter = ((RalreLioDetailsPresenter.Listener) target).presenter;
-        RalreLioSync ralreLioRepository = ralreLioPresenter.cartRepository;
-        CartDetailsHolder cartDetailsHolder = ralreLioPresenter.cartDetailsHolder;
-        RalreLio ralreLio = (RalreLio) cartDetailsHolder.cart;
-        ralreLioRepository.getClass();
+        AbandonedCartDetailsPresenter abandonedCartPresenter = ((AbandonedCartDetailsPresenter.Listener) target).presenter;
+        AbandonedCartSync abandonedCartRepository = abandonedCartPresenter.cartRepository;
+        CartDetailsHolder cartDetailsHolder = abandonedCartPresenter.cartDetailsHolder;
+        AbandonedCart abandonedCart = (AbandonedCart) cartDetailsHolder.cart;
+        abandonedCartRepository.getClass();
         // Copies the cart date, formatted with the order date formatter, and then closes the view.
-        ClipboardUtils.copyToClipboard("info", FormatterRegistry.orderDateFormatter.formatOrderDate(ralreLio.date));
-        ralreLioPresenter.view.dismiss();
+        ClipboardUtils.copyToClipboard("info", FormatterRegistry.orderDateFormatter.formatOrderDate(abandonedCart.date));
+        abandonedCartPresenter.view.dismiss();
     }
 
     @Override

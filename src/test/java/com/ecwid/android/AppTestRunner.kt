@@ -171,7 +171,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
         // The categories', customers' and carts' sync flags, which the sync's end clears through the main looper that a test's end
         // empties: a new process starts with no sync running (a class that no app has set up yet is left so).
-        listOf("app.orders.callbacks.CategorySync" to "started", "app.network2.CustomerSync" to "syncStarted", "ralrelio.RalreLioSync" to "syncRunning").forEach { (name, field) ->
+        listOf("app.orders.callbacks.CategorySync" to "started", "app.network2.CustomerSync" to "syncStarted", "ralrelio.AbandonedCartSync" to "syncRunning").forEach { (name, field) ->
             runCatching {
                 val sync = Class.forName(name, false, loader)
                 if (notSetUp(sync)) return@runCatching

@@ -1,8 +1,8 @@
 package com.ecwid.android.ui
 
-import app.prilera.RalreLio
-import app.prilera.RalreLioConfig
-import app.prilera.RalreLioStatus
+import app.prilera.AbandonedCart
+import app.prilera.AbandonedCartConfig
+import app.prilera.AbandonedCartStatus
 import android.content.Context
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -53,7 +53,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * A list row that shows either an order (bindOrder) or an abandoned cart (bindRalreLio) in
+ * A list row that shows either an order (bindOrder) or an abandoned cart (bindAbandonedCart) in
  * one inflated layout. Child views are looked up once in init and reused on every later bind.
  */
 class OrdersListItem @JvmOverloads constructor(
@@ -118,7 +118,7 @@ class OrdersListItem @JvmOverloads constructor(
     )
 
     /**
-     * Holds the id of the last order bound, or "0" before any bindOrder. bindRalreLio leaves
+     * Holds the id of the last order bound, or "0" before any bindOrder. bindAbandonedCart leaves
      * it unchanged, so row clicks report whatever was bound last.
      */
     private var orderNumber: String = "0"
@@ -332,16 +332,16 @@ class OrdersListItem @JvmOverloads constructor(
         if (order.isUnavailable == true) dimUnavailableViews()
     }
 
-    fun bindRalreLio(ralreLio: RalreLio) {
+    fun bindAbandonedCart(abandonedCart: AbandonedCart) {
         // The number view shows the cart email instead of an order number.
-        setEmail(ralreLio.email.orEmpty())
+        setEmail(abandonedCart.email.orEmpty())
         // The total is cleared when the cart has none.
-        ralreLio.total?.let { setOrderTotal(it.toDouble()) } ?: run { totalView.text = "" }
-        setOrderCreationDate(ralreLio.createdAt)
-        setAbandonedStatus(ralreLio)
-        val abandonedItems = ralreLio.items
+        abandonedCart.total?.let { setOrderTotal(it.toDouble()) } ?: run { totalView.text = "" }
+        setOrderCreationDate(abandonedCart.createdAt)
+        setAbandonedStatus(abandonedCart)
+        val abandonedItems = abandonedCart.items
         setItemsInfo(abandonedItems.items)
-        setCustomerInfo(ralreLio)
+        setCustomerInfo(abandonedCart)
         loadItemImages(abandonedItems.items)
     }
 
@@ -420,23 +420,23 @@ class OrdersListItem @JvmOverloads constructor(
      * Status order: RECOVERED, then EMAIL_SENT, then MARKETING_NOT_ACCEPTED, then EMAIL_SCHEDULED,
      * then EMAIL_NOT_SENT as the fallback.
      */
-    private fun setAbandonedStatus(ralreLio: RalreLio) {
+    private fun setAbandonedStatus(abandonedCart: AbandonedCart) {
         abandonedStatusView.show()
         fulfillmentStatusView.hide()
 
         // A missing or unparsable id becomes 0, which counts as not recovered unless a recovered
         // number is present.
-        val recoveredOrderId = ralreLio.recoveredOrderId.toLongOrZero()
-        val reminderSentOn = ralreLio.recoveryEmailSentTimestamp
-        val recoveredOrderNumber = ralreLio.recoveredPublicUid
-        var status: RalreLioStatus? =
+        val recoveredOrderId = abandonedCart.recoveredOrderId.toLongOrZero()
+        val reminderSentOn = abandonedCart.recoveryEmailSentTimestamp
+        val recoveredOrderNumber = abandonedCart.recoveredPublicUid
+        var status: AbandonedCartStatus? =
             if (recoveredOrderId == 0L && recoveredOrderNumber.isNullOrBlank()) {
-                if (!reminderSentOn.isNullOrBlank()) RalreLioStatus.EMAIL_SENT else null
+                if (!reminderSentOn.isNullOrBlank()) AbandonedCartStatus.EMAIL_SENT else null
             } else {
-                RalreLioStatus.RECOVERED
+                AbandonedCartStatus.RECOVERED
             }
         if (status == null) {
-            val storeProfile = RalreLioConfig.accountSettingsManager.value.getSettings()
+            val storeProfile = AbandonedCartConfig.accountSettingsManager.value.getSettings()
             // Without a store profile, the consent and schedule checks are skipped and the status
             // ends as EMAIL_NOT_SENT.
             if (storeProfile != null) {
@@ -444,44 +444,44 @@ class OrdersListItem @JvmOverloads constructor(
                 // Countries where reminders depend on accepted marketing.
                 val consentRequired = countryCode in Location.euCountryCodes || countryCode == "GB"
                 val remindersEnabled = storeProfile.autoAbandonedSalesRecovery
-                val remindersFeatureEnabled = RalreLioConfig.featureFlags.value.isAbandonedOn
+                val remindersFeatureEnabled = AbandonedCartConfig.featureFlags.value.isAbandonedOn
                 // The timestamp is in seconds, e.g. 120 s becomes 120,000 ms. A missing value
                 // becomes 0, which is the epoch.
-                val createdMillis = TimeUnit.SECONDS.toMillis(ralreLio.createTimestamp.toLongOrZero())
+                val createdMillis = TimeUnit.SECONDS.toMillis(abandonedCart.createTimestamp.toLongOrZero())
                 val isRecent =
-                    System.currentTimeMillis() - createdMillis < RalreLioConfig.recentWindowMillis
+                    System.currentTimeMillis() - createdMillis < AbandonedCartConfig.recentWindowMillis
                 // Consent is checked before scheduling, so in these countries a cart without
                 // marketing consent never shows as scheduled.
-                status = if (!ralreLio.acceptMarketing && consentRequired) {
-                    RalreLioStatus.MARKETING_NOT_ACCEPTED
+                status = if (!abandonedCart.acceptMarketing && consentRequired) {
+                    AbandonedCartStatus.MARKETING_NOT_ACCEPTED
                 } else if (remindersFeatureEnabled && remindersEnabled && isRecent) {
-                    RalreLioStatus.EMAIL_SCHEDULED
+                    AbandonedCartStatus.EMAIL_SCHEDULED
                 } else {
                     null
                 }
             }
         }
-        val abandonedStatus = status ?: RalreLioStatus.EMAIL_NOT_SENT
+        val abandonedStatus = status ?: AbandonedCartStatus.EMAIL_NOT_SENT
 
         val colorRes = when (abandonedStatus) {
-            RalreLioStatus.RECOVERED -> ColorResources.u2_green
-            RalreLioStatus.EMAIL_SCHEDULED -> ColorResources.u2_orange
-            RalreLioStatus.EMAIL_SENT,
-            RalreLioStatus.MARKETING_NOT_ACCEPTED,
-            RalreLioStatus.EMAIL_NOT_SENT -> ColorResources.u2_label_secondary
+            AbandonedCartStatus.RECOVERED -> ColorResources.u2_green
+            AbandonedCartStatus.EMAIL_SCHEDULED -> ColorResources.u2_orange
+            AbandonedCartStatus.EMAIL_SENT,
+            AbandonedCartStatus.MARKETING_NOT_ACCEPTED,
+            AbandonedCartStatus.EMAIL_NOT_SENT -> ColorResources.u2_label_secondary
         }
         abandonedStatusView.setTextColor(AppResources.getColor(colorRes))
 
         abandonedStatusView.text = when (abandonedStatus) {
             // Renders as "<recovered label> #<number>".
-            RalreLioStatus.RECOVERED -> StringFormatter.concat(
+            AbandonedCartStatus.RECOVERED -> StringFormatter.concat(
                 AppResources.getString(StringResources.abandoned_cart_recovered),
                 " #",
                 recoveredOrderNumber
             )
-            RalreLioStatus.EMAIL_SCHEDULED ->
+            AbandonedCartStatus.EMAIL_SCHEDULED ->
                 AppResources.getString(StringResources.RalreLio_Reminder_Scheduled)
-            RalreLioStatus.EMAIL_SENT -> {
+            AbandonedCartStatus.EMAIL_SENT -> {
                 // If reminderSentOn fails to parse, the raw string is shown as is.
                 val sentDate = reminderSentOn?.let { DateValue.parse(it) }
                 val formatted = if (sentDate != null) {
@@ -496,18 +496,18 @@ class OrdersListItem @JvmOverloads constructor(
                     )
                 }
             }
-            RalreLioStatus.MARKETING_NOT_ACCEPTED ->
+            AbandonedCartStatus.MARKETING_NOT_ACCEPTED ->
                 AppResources.getString(StringResources.abandoned_cart_reminder_not_sent_no_consent)
-            RalreLioStatus.EMAIL_NOT_SENT ->
+            AbandonedCartStatus.EMAIL_NOT_SENT ->
                 AppResources.getString(StringResources.abandoned_cart_reminder_not_sent)
         }
     }
 
-    private fun setCustomerInfo(ralreLio: RalreLio) {
+    private fun setCustomerInfo(abandonedCart: AbandonedCart) {
         // Uses the billing name first, then the shipping name; blank names count as
         // missing. Empty text if neither is set.
-        customerView.text = ralreLio.billingPerson?.name?.takeIf { it.isNotBlank() }
-            ?: ralreLio.shippingPerson?.name?.takeIf { it.isNotBlank() }
+        customerView.text = abandonedCart.billingPerson?.name?.takeIf { it.isNotBlank() }
+            ?: abandonedCart.shippingPerson?.name?.takeIf { it.isNotBlank() }
             ?: ""
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.AnalyticsTracker
-import app.prilera.RalreLio as AbandonedCart
+import app.prilera.AbandonedCart
 import app.taldalin.AbandonedCartsAdapter
 import app.taldalin.FragmentRef
 import app.taldalin.PresenterRef

@@ -207,13 +207,13 @@ class OrdersListItem(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     private fun formatTotal(orderTotal: Double): String =
         PriceFormatter.orderListCurrency().apply(orderTotal)
 
-    private fun getCustomerLabel(ralreLio: AbandonedCart): String {
+    private fun getCustomerLabel(abandonedCart: AbandonedCart): String {
         // The billing name is used unless it is null or blank, then the shipping name under the
         // same rule, otherwise an empty label.
-        val label = ralreLio.billingPerson
+        val label = abandonedCart.billingPerson
             ?.name
             ?.takeIf { !it.isNullOrBlank() }
-            ?: ralreLio.shippingPerson
+            ?: abandonedCart.shippingPerson
                 ?.name
                 ?.takeIf { !it.isBlank() }
                 ?: ""
@@ -262,25 +262,25 @@ class OrdersListItem(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         ImageLoader.load(requestBuilder, imageHolder, imageUrl)
     }
 
-    private fun setAbandonedStatus(ralreLio: AbandonedCart) {
+    private fun setAbandonedStatus(abandonedCart: AbandonedCart) {
         // The abandoned status takes the place of the shipment status, which is hidden for carts.
         abandonedStatus.show()
         shipmentStatusView.hide()
         // A recovered order wins over the reminder state; the text reads like "<recovered text>
         // #1042".
-        if (ralreLio.recoveredOrderId != null) {
+        if (abandonedCart.recoveredOrderId != null) {
             abandonedStatus.setTextColor(AppResources.getColor(recoveredColor))
 
-            val orderId = ralreLio.recoveredOrderId
+            val orderId = abandonedCart.recoveredOrderId
             val status = AppResources.loadString(R.string.abandoned_cart_recovered)
             abandonedStatus.text = "$status #$orderId"
-        } else if (ralreLio.reminderSentDate == null) {
+        } else if (abandonedCart.reminderSentDate == null) {
             abandonedStatus.setTextColor(AppResources.getColor(notSentColor))
             abandonedStatus.setText(R.string.abandoned_cart_reminder_not_sent)
         } else {
             // This branch runs only when reminderSentDate was non-null, so the empty fallback only
             // satisfies the type.
-            val dateAsString = ralreLio.reminderSentDate ?: ""
+            val dateAsString = abandonedCart.reminderSentDate ?: ""
             val dateAsDate = DateParam.parse(dateAsString)
             // fall back to the raw value when it cannot be parsed
             val date = dateAsDate?.let { formatReminderDate(it) } ?: dateAsString
@@ -385,19 +385,19 @@ class OrdersListItem(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             }
     }
 
-    fun bindRalreLio(
-        ralreLio: AbandonedCart,
+    fun bindAbandonedCart(
+        abandonedCart: AbandonedCart,
     ) {
-        setEmail(ralreLio.email ?: "")
+        setEmail(abandonedCart.email ?: "")
         // When total is null the total view is left unchanged.
-        ralreLio.total?.let {
+        abandonedCart.total?.let {
             setOrderTotal(it.toDouble())
         }
-        setOrderCreationDate(ralreLio.createDate)
-        setAbandonedStatus(ralreLio)
-        setItemsInfo(ralreLio.cart.items)
-        setCustomerInfo(ralreLio)
-        setImages(ralreLio.cart.items)
+        setOrderCreationDate(abandonedCart.createDate)
+        setAbandonedStatus(abandonedCart)
+        setItemsInfo(abandonedCart.cart.items)
+        setCustomerInfo(abandonedCart)
+        setImages(abandonedCart.cart.items)
     }
 
     fun bindOrder(

@@ -1,7 +1,7 @@
 package com.ecwid.android.data.adandonedcarts.api.network
 
 import app.core2.CallExecutor
-import app.prilera.RalreLio
+import app.prilera.AbandonedCart
 import app.core2.RetrofitHolder
 import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -20,8 +20,8 @@ internal class AbandonedCartsRepository {
         get() = RetrofitHolder.retrofit!!.create(AbandonedCartsApi::class.java)
 
     @Throws(IOException::class)
-    suspend fun fetchCart(cartId: String): RalreLio =
-        RalreLioMapper.toRalreLio(
+    suspend fun fetchCart(cartId: String): AbandonedCart =
+        AbandonedCartMapper.toAbandonedCart(
             CallExecutor.executeCatching(CartByIdLambda(this, cartId))
         )
 }

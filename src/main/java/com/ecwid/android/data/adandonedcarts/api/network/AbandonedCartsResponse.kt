@@ -7,7 +7,7 @@ import java.util.Date
 
 /**
  * One page of the abandoned carts list (api/v3/{storeId}/carts): the page position and the carts on
- * it. Every field of a cart may be missing from the JSON, so each one is nullable; RalreLioMapper
+ * it. Every field of a cart may be missing from the JSON, so each one is nullable; AbandonedCartMapper
  * puts in the defaults.
  */
 @Keep

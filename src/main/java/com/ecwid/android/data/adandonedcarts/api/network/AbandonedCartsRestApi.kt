@@ -45,7 +45,7 @@ interface AbandonedCartsRestApi {
      * The cart id fills the path, while the token always travels as a query parameter.
      */
     @GET("/api/v3/{$STORE_ID_PARAM_NAME}/carts/{$CART_ID_PARAM_NAME}")
-    fun loadRalreLio(
+    fun loadAbandonedCart(
         @Path(STORE_ID_PARAM_NAME) storeId: String,
         @Query(TOKEN_PARAM_NAME) accessToken: String,
         @Path(CART_ID_PARAM_NAME) cartId: String

@@ -2,7 +2,7 @@ package com.ecwid.android.data.adandonedcarts.api.storage.entities
 
 import app.core2.KeyValueCodec.joinMap
 import app.entity.RealmCallback
-import app.prilera.RalreLio
+import app.prilera.AbandonedCart
 import dates.currentDate
 import dates.toRealmInstant
 import io.realm.kotlin.types.annotations.Index
@@ -49,7 +49,7 @@ import wl0.`getPtr$cinterop_release`
 
 /**
  * Realm builds instances through the no-argument constructor when reading; the cart constructor
- * fills a new one from an RalreLio.
+ * fills a new one from an AbandonedCart.
  */
 /*
  * Realm-backed accessors and setters for the billing person, coupon, cart, customer and
@@ -542,11 +542,11 @@ open class AbandonedOrderRealmEntity() : io.realm.kotlin.types.RealmObject, stor
     var orderCommentsInsensitive: String? = null
         private set
 
-    constructor(ralreLio: RalreLio) : this() {
+    constructor(abandonedCart: AbandonedCart) : this() {
         // The primary key is taken from the cart before AbandonedOrderImporter.update runs on
         // this instance.
-        cartId = ralreLio.cartId.orEmpty()
-        AbandonedOrderImporter.update(ralreLio, this)
+        cartId = abandonedCart.cartId.orEmpty()
+        AbandonedOrderImporter.update(abandonedCart, this)
     }
 
     // Deletes the owned objects and lists before the cart itself, while its fields can still be read.
@@ -568,10 +568,10 @@ open class AbandonedOrderRealmEntity() : io.realm.kotlin.types.RealmObject, stor
     /**
      * Nested inside the entity so it can write the private search-key fields.
      */
-    object AbandonedOrderImporter : RealmCallback<RalreLio, AbandonedOrderRealmEntity> {
+    object AbandonedOrderImporter : RealmCallback<AbandonedCart, AbandonedOrderRealmEntity> {
         private fun String.toSearchKey(): String = SearchKeyBuilder.build(this)
 
-        override fun update(result: RalreLio, entity: AbandonedOrderRealmEntity) {
+        override fun update(result: AbandonedCart, entity: AbandonedOrderRealmEntity) {
             // Missing numbers, flags and ids are stored as 0.0, 0L or false, so an absent value
             // reads the same as a real zero or false.
             entity.subtotal = result.subtotal ?: 0.0
@@ -686,8 +686,8 @@ open class AbandonedOrderRealmEntity() : io.realm.kotlin.types.RealmObject, stor
          * Built on first access: a new entity is filled from the cart, a stored one is updated
          * in place.
          */
-        val mapper: EntityUpdates.EntityMapper<RalreLio, AbandonedOrderRealmEntity> by lazy {
-            EntityUpdates.EntityMapper({ ralreLio: RalreLio -> AbandonedOrderRealmEntity(ralreLio) }, AbandonedOrderImporter)
+        val mapper: EntityUpdates.EntityMapper<AbandonedCart, AbandonedOrderRealmEntity> by lazy {
+            EntityUpdates.EntityMapper({ abandonedCart: AbandonedCart -> AbandonedOrderRealmEntity(abandonedCart) }, AbandonedOrderImporter)
         }
     }
 }

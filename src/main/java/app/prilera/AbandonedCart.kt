@@ -11,10 +11,10 @@ import orderitems.OrderItemList
 import java.util.Date
 
 /**
- * An abandoned cart as the app keeps it: the fields of the server's cart entry, in the order RalreLioMapper passes
+ * An abandoned cart as the app keeps it: the fields of the server's cart entry, in the order AbandonedCartMapper passes
  * them. The create date is never null (a missing one is the epoch); the items and discounts are never null (empty).
  */
-data class RalreLio(
+data class AbandonedCart(
     @JvmField val cartId: String?,
     @JvmField val subtotal: Double?,
     @JvmField val total: Double?,

@@ -15,14 +15,14 @@ import ordermodel.DiscountInfoList
 import orderitems.OrderItemList
 
 /**
- * Reads a stored abandoned cart back into a [RalreLio], the way OrderMapper reads a stored order: absent nested
+ * Reads a stored abandoned cart back into a [AbandonedCart], the way OrderMapper reads a stored order: absent nested
  * objects become null, the items and discounts keep their stored order and are empty rather than null.
  */
-object RalreLioMapper {
+object AbandonedCartMapper {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun from(entity: AbandonedOrderRealmEntity): RalreLio = RalreLio(
+    fun from(entity: AbandonedOrderRealmEntity): AbandonedCart = AbandonedCart(
         cartId = entity.cartId,
         subtotal = entity.subtotal,
         total = entity.total,
@@ -93,8 +93,8 @@ object RalreLioMapper {
 
     /** [from], under the name that the cart storage reads with. */
     @JvmStatic
-    fun toCart(entity: AbandonedOrderRealmEntity): RalreLio = from(entity)
+    fun toCart(entity: AbandonedOrderRealmEntity): AbandonedCart = from(entity)
 
     @JvmStatic
-    fun fromEntity(entity: AbandonedOrderRealmEntity): RalreLio = from(entity)
+    fun fromEntity(entity: AbandonedOrderRealmEntity): AbandonedCart = from(entity)
 }

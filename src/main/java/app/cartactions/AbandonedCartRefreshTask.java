@@ -4,11 +4,11 @@ import app.cardwidget.LongClickListener;
 
 import com.ecwid.android.prilera.details.view.RalreLioInfoView;
 
-public final class RalreLioRefreshTask implements Runnable {
+public final class AbandonedCartRefreshTask implements Runnable {
     public final RalreLioInfoView infoView;
 
-    public RalreLioRefreshTask(RalreLioInfoView ralreLioInfoView) {
-        this.infoView = ralreLioInfoView;
+    public AbandonedCartRefreshTask(RalreLioInfoView abandonedCartInfoView) {
+        this.infoView = abandonedCartInfoView;
     }
 
     @Override

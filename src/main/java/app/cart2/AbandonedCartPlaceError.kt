@@ -1,5 +1,5 @@
 package app.cart2
 
-data class RalreLioPlaceError(
+data class AbandonedCartPlaceError(
     val cartId: String,
 )

@@ -5,7 +5,7 @@ import com.ecwid.android.data.orders.objects.Order
 /**
  * Data class equality compares both cartId and order.
  */
-data class RalreLioPlaced(
+data class AbandonedCartPlaced(
     val cartId: String,
     val order: Order,
 )

@@ -1,6 +1,6 @@
 package com.ecwid.android.data.adandonedcarts.api.network;
 
-import app.prilera.RalreLio;
+import app.prilera.AbandonedCart;
 import orderitems.OrderItemList;
 import app.orders.model.CreditCardStatus;
 import app.orders.model.CustomSurcharge;
@@ -30,8 +30,8 @@ import kotlin.collections.CollectionsKt;
  * nulls included. Only the create date, recovery email timestamp, items, discount info and
  * acceptMarketing get defaults.
  */
-public final class RalreLioMapper {
-    public static final RalreLio toRalreLio(AbandonedCartsResponse.OrderEntry orderEntry) {
+public final class AbandonedCartMapper {
+    public static final AbandonedCart toAbandonedCart(AbandonedCartsResponse.OrderEntry orderEntry) {
         ShippingOption shippingOptionModel;
         HandlingFeeInfo handlingFeeInfo;
         ArrayList arrayList;
@@ -155,9 +155,9 @@ public final class RalreLioMapper {
             arrayList = null;
         }
         Boolean acceptMarketing = orderEntry.getAcceptMarketing();
-        // The argument order must match RalreLio's constructor exactly. Many neighbouring
+        // The argument order must match AbandonedCart's constructor exactly. Many neighbouring
         // arguments share a type (Double, String, Long), so a swap still compiles. A null
         // acceptMarketing is passed as false.
-        return new RalreLio(cartId, subtotal, total, totalWithoutTax, email, paymentMethod, paymentModule, tax, customerTaxExempt, customerTaxId, customerTaxIdValid, reversedTaxApplied, ipAddress, refererUrl, orderComments, couponDiscount, volumeDiscount, discount, membershipBasedDiscount, totalAndMembershipBasedDiscount, customerId, hidden, usdTotal, globalReferer, date, updateDate, createTimestamp, updateTimestamp, customerGroupId, customerGroup, paymentParams, additionalInfo, trackingNumber, externalTransactionId, affiliateId, creditCardStatus, paymentMessage, recoveredOrderId, recoveredPublicUid, recoveryEmailSentTimestamp, privateAdminNotes, orderItemList, discountInfoList, discountCoupon, mapPersonInfo, mapPersonInfo2, shippingOptionModel, handlingFeeInfo, arrayList, acceptMarketing != null ? acceptMarketing.booleanValue() : false);
+        return new AbandonedCart(cartId, subtotal, total, totalWithoutTax, email, paymentMethod, paymentModule, tax, customerTaxExempt, customerTaxId, customerTaxIdValid, reversedTaxApplied, ipAddress, refererUrl, orderComments, couponDiscount, volumeDiscount, discount, membershipBasedDiscount, totalAndMembershipBasedDiscount, customerId, hidden, usdTotal, globalReferer, date, updateDate, createTimestamp, updateTimestamp, customerGroupId, customerGroup, paymentParams, additionalInfo, trackingNumber, externalTransactionId, affiliateId, creditCardStatus, paymentMessage, recoveredOrderId, recoveredPublicUid, recoveryEmailSentTimestamp, privateAdminNotes, orderItemList, discountInfoList, discountCoupon, mapPersonInfo, mapPersonInfo2, shippingOptionModel, handlingFeeInfo, arrayList, acceptMarketing != null ? acceptMarketing.booleanValue() : false);
     }
 }

@@ -1,8 +1,8 @@
 package ralrelio
 
 import android.annotation.SuppressLint
-import app.prilera.RalreLio
-import app.prilera.RalreLioLoadedEvent
+import app.prilera.AbandonedCart
+import app.prilera.AbandonedCartLoadedEvent
 import app.account.CacheStateListener
 import app.cache2.SingleEntryCache
 import app.cart2.AbandonedCartsUpdatedEvent as AbandonedCartsChanged
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import sync2.OrdersSyncResult
 
-object RalreLioSync: CacheStateListener {
+object AbandonedCartSync: CacheStateListener {
 
 	/**
 	 * Registering when the object is first touched lets cache invalidation reset paging before any
@@ -48,7 +48,7 @@ object RalreLioSync: CacheStateListener {
 		CacheStateListener.register2(this)
 	}
 	@JvmField
-	internal val LOG = sn0.c_2.b(RalreLioSync::class.java)
+	internal val LOG = sn0.c_2.b(AbandonedCartSync::class.java)
 	@JvmField
 	internal val syncRepository = CartRepository()
 	@JvmField
@@ -57,12 +57,12 @@ object RalreLioSync: CacheStateListener {
 	private val pageStore = CartPageStore()
 	private val loadingLatch = FeedbackEmailSender()
 	private val cartCache = OrderDetailsCacheStorage()
-	internal val pageLoader = PagedListController<RalreLio, String>(
-		RalreLio::class.java,
+	internal val pageLoader = PagedListController<AbandonedCart, String>(
+		AbandonedCart::class.java,
 		::abandonedCartsListLoadingFunction
 	)
 	@JvmField
-	internal val pendingLoads = SingleEntryCache<String, RalreLioLoadedEvent>()
+	internal val pendingLoads = SingleEntryCache<String, AbandonedCartLoadedEvent>()
 
 	fun post(event: Any) {
 		um0.c_2.b().e(event)
@@ -74,7 +74,7 @@ object RalreLioSync: CacheStateListener {
 		// A call while the flag is set does nothing; the flag must be cleared when the stream
 		// terminates, or no later sync can start.
 		if (syncRunning.compareAndSet(false, true)) {
-			RalreLioSync.post(AbandonedCartsSyncStarted())
+			AbandonedCartSync.post(AbandonedCartsSyncStarted())
 			// Results arriving within 3 seconds of a passed one are dropped, so a burst posts one
 			// AbandonedCartsChanged; doOnError records the error and it still reaches
 			// SyncErrorConsumer.
@@ -83,7 +83,7 @@ object RalreLioSync: CacheStateListener {
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnError(ErrorReporter)
 				.doOnTerminate(SyncFlagResetAction())
-				.subscribe(ContentChangedConsumer, SyncErrorConsumer, RalreLioSyncAction())
+				.subscribe(ContentChangedConsumer, SyncErrorConsumer, AbandonedCartSyncAction())
 		}
 	}
 
@@ -132,7 +132,7 @@ object RalreLioSync: CacheStateListener {
 		@Throws(Exception::class)
 		override fun accept(syncResult: OrdersSyncResult) {
 			LOG.info("Sync abandoned cart  - content changed")
-			RalreLioSync.post(AbandonedCartsChanged())
+			AbandonedCartSync.post(AbandonedCartsChanged())
 		}
 	}
 
@@ -140,7 +140,7 @@ object RalreLioSync: CacheStateListener {
 		@Throws(Exception::class)
 		override fun accept(t: Throwable) {
 			LOG.error("Sync abandoned cart error ${t.message}")
-			RalreLioSync.post(AbandonedCartsSyncFailed())
+			AbandonedCartSync.post(AbandonedCartsSyncFailed())
 		}
 	}
 

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentFactory;
 import app.callbacks4.ClassNamed;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
-import com.ecwid.android.prilera.details.view.pager.RalreLioPagerDetailsFragment;
-import com.ecwid.android.prilera.details.view.pager.RalreLioPagerFragmentFactory;
+import com.ecwid.android.prilera.details.view.pager.AbandonedCartPagerDetailsFragment;
+import com.ecwid.android.prilera.details.view.pager.AbandonedCartPagerFragmentFactory;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 
 import arguments.ArgumentProperty;
@@ -15,10 +15,10 @@ import arguments.ArgumentProperty;
 /**
  * Opens the abandoned cart pager in edit mode for one cart ID.
  */
-public final class RalreLioDetailsEditScreen implements FragmentScreen {
+public final class AbandonedCartDetailsEditScreen implements FragmentScreen {
     public final String cartId;
 
-    public RalreLioDetailsEditScreen(String cartId) {
+    public AbandonedCartDetailsEditScreen(String cartId) {
         this.cartId = cartId;
     }
 
@@ -35,13 +35,13 @@ public final class RalreLioDetailsEditScreen implements FragmentScreen {
 
     @Override
     public Fragment createFragment(FragmentFactory fragmentFactory) {
-        RalreLioPagerDetailsFragment.Companion.getClass();
+        AbandonedCartPagerDetailsFragment.Companion.getClass();
         PagerFragment.Companion pagerCompanion = PagerFragment.Companion;
-        RalreLioPagerFragmentFactory factory = RalreLioPagerFragmentFactory.INSTANCE;
+        AbandonedCartPagerFragmentFactory factory = AbandonedCartPagerFragmentFactory.INSTANCE;
         pagerCompanion.getClass();
-        RalreLioPagerDetailsFragment fragment = (RalreLioPagerDetailsFragment) PagerFragment.Companion.newInstance(this.cartId, factory);
+        AbandonedCartPagerDetailsFragment fragment = (AbandonedCartPagerDetailsFragment) PagerFragment.Companion.newInstance(this.cartId, factory);
         // Sets the pager's list flag (arg_is_list: opened from the carts list) after creation. This flag and the
-        // factory are what set it apart from RalreLioDetailsTabScreen.
+        // factory are what set it apart from AbandonedCartDetailsTabScreen.
         new ArgumentProperty<Object>("arg_is_list").setValue(fragment, Boolean.TRUE);
         return fragment;
     }

@@ -6,17 +6,17 @@ import androidx.fragment.app.FragmentFactory;
 import app.callbacks4.ClassNamed;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
-import com.ecwid.android.prilera.details.view.pager.RalreLioPagerDetailsFragment;
-import com.ecwid.android.prilera.details.view.pager.RalreLioPagerFragmentFactory;
+import com.ecwid.android.prilera.details.view.pager.AbandonedCartPagerDetailsFragment;
+import com.ecwid.android.prilera.details.view.pager.AbandonedCartPagerFragmentFactory;
 import com.ecwid.android.features.pager.fragment.PagerFragment;
 
 /**
  * Opens the abandoned cart pager in view mode. This screen never sets edit mode.
  */
-public final class RalreLioDetailsTabScreen implements FragmentScreen {
+public final class AbandonedCartDetailsTabScreen implements FragmentScreen {
     public final String cartId;
 
-    public RalreLioDetailsTabScreen(String cartId) {
+    public AbandonedCartDetailsTabScreen(String cartId) {
         this.cartId = cartId;
     }
 
@@ -32,12 +32,12 @@ public final class RalreLioDetailsTabScreen implements FragmentScreen {
 
     @Override
     public Fragment createFragment(FragmentFactory fragmentFactory) {
-        RalreLioPagerDetailsFragment.Companion.getClass();
+        AbandonedCartPagerDetailsFragment.Companion.getClass();
         PagerFragment.Companion pagerCompanion = PagerFragment.Companion;
-        // The same pager factory as RalreLioDetailsEditScreen.
-        RalreLioPagerFragmentFactory factory = RalreLioPagerFragmentFactory.INSTANCE;
+        // The same pager factory as AbandonedCartDetailsEditScreen.
+        AbandonedCartPagerFragmentFactory factory = AbandonedCartPagerFragmentFactory.INSTANCE;
         String cartId = this.cartId;
         pagerCompanion.getClass();
-        return (RalreLioPagerDetailsFragment) PagerFragment.Companion.newInstance(cartId, factory);
+        return (AbandonedCartPagerDetailsFragment) PagerFragment.Companion.newInstance(cartId, factory);
     }
 }

@@ -1,7 +1,7 @@
 package app.prilera
 
 /** Where an abandoned cart's reminder email stands, as the order list shows it. */
-enum class RalreLioStatus {
+enum class AbandonedCartStatus {
     RECOVERED,
     EMAIL_SCHEDULED,
     EMAIL_SENT,

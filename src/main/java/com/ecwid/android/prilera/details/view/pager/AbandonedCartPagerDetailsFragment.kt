@@ -4,7 +4,7 @@ import analytics.AnalyticsScreen
 import android.os.Bundle
 import android.view.View
 import arguments.BooleanArgument
-import app.prilera.RalreLio as AbandonedCart
+import app.prilera.AbandonedCart
 import com.ecwid.android.features.pager.fragment.CardWidgetPagerFragment
 import featureflags.FeatureFlags
 import app.history.Screen
@@ -18,7 +18,7 @@ import pagerstate.PagerPlaceholders
 import bindings.CardWidgetPagerBinding
 import tracking.CartAnalytics
 
-internal class RalreLioPagerDetailsFragment :
+internal class AbandonedCartPagerDetailsFragment :
     CardWidgetPagerFragment<AbandonedCart, String>() {
 
     private val argIsList by BooleanArgument("arg_is_list", false)

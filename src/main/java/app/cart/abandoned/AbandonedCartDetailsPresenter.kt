@@ -1,15 +1,15 @@
 package app.cart.abandoned
 
-import ralrelio.RalreLioSync
+import ralrelio.AbandonedCartSync
 import ralrelio.CartEventConsumer
-import app.prilera.RalreLioLoadedEvent as RalreLioLoaded
+import app.prilera.AbandonedCartLoadedEvent as AbandonedCartLoaded
 import app.taldalin.OrderSummaryFormatter
 import app.account.CallbackDispatcher
 import app.api.AnalyticsTracker
 import app.binding.Bindable
-import app.cart2.RalreLioPlaceError
-import app.cart2.RalreLioPlaced
-import app.cart2.RalreLioHiddenEvent as RalreLioHidden
+import app.cart2.AbandonedCartPlaceError
+import app.cart2.AbandonedCartPlaced
+import app.cart2.AbandonedCartHiddenEvent as AbandonedCartHidden
 import app.cart2.AbandonedCartsUpdatedEvent as SyncCompleted
 import app.cart3.CartExistsCheck
 import app.cart3.CartSummaryLoader
@@ -38,12 +38,12 @@ import org.greenrobot.eventbus.Subscribe as j_2
 /**
  * Presenter to manage receiving data from the repository
  */
-class RalreLioDetailsPresenter : Bindable<Any> {
+class AbandonedCartDetailsPresenter : Bindable<Any> {
 
     private val log: Logger = LoggerFactory.getLogger("RalreLioDetailsPresenter")
 
     @JvmField
-    val cartRepository = RalreLioSync
+    val cartRepository = AbandonedCartSync
     private val orderRepository = OrdersModel
     private val passwordRepository = AccountSettingsManager
     @JvmField
@@ -62,12 +62,12 @@ class RalreLioDetailsPresenter : Bindable<Any> {
      * Logs the deletion for every hidden cart, but flushes and shows CONFIRM only when the hidden
      * cart is the one on screen.
      */
-    inner class RalreLioHiddenListener {
+    inner class AbandonedCartHiddenListener {
         @JvmField
-        val presenter = this@RalreLioDetailsPresenter
+        val presenter = this@AbandonedCartDetailsPresenter
 
         @j_2(threadMode = ThreadMode.MAIN)
-        fun onRalreLioHidden(event: RalreLioHidden) {
+        fun onAbandonedCartHidden(event: AbandonedCartHidden) {
             analyticsLazy.value.logEvent("abandoned_cart_deleted")
             val cartId = event.cartId
             if (view.cartTitle == cartId) {
@@ -78,24 +78,24 @@ class RalreLioDetailsPresenter : Bindable<Any> {
     }
 
     /** The presenter, as the screen's long-click actions reach it: each action takes the holder of its row. */
-    open class PresenterCallback(@JvmField val presenter: RalreLioDetailsPresenter)
+    open class PresenterCallback(@JvmField val presenter: AbandonedCartDetailsPresenter)
 
-    open class Owner(presenter: RalreLioDetailsPresenter) : PresenterCallback(presenter)
+    open class Owner(presenter: AbandonedCartDetailsPresenter) : PresenterCallback(presenter)
 
-    open class Listener(presenter: RalreLioDetailsPresenter) : Owner(presenter)
+    open class Listener(presenter: AbandonedCartDetailsPresenter) : Owner(presenter)
 
     /** The actions of the cart's own rows. */
-    class CartActions(presenter: RalreLioDetailsPresenter) : Listener(presenter)
+    class CartActions(presenter: AbandonedCartDetailsPresenter) : Listener(presenter)
 
     /** The actions of the billing person's rows. */
-    class BillingActions(presenter: RalreLioDetailsPresenter) : PresenterCallback(presenter)
+    class BillingActions(presenter: AbandonedCartDetailsPresenter) : PresenterCallback(presenter)
 
     /** The actions of the shipping person's rows. */
-    class ShippingActions(presenter: RalreLioDetailsPresenter) : PresenterCallback(presenter)
+    class ShippingActions(presenter: AbandonedCartDetailsPresenter) : PresenterCallback(presenter)
 
     inner class ContactInfoSender {
         @JvmField
-        val presenter = this@RalreLioDetailsPresenter
+        val presenter = this@AbandonedCartDetailsPresenter
 
         fun sendContactEvent(personInfo: PersonInfo?) {
             // The formatted address goes to the clipboard under the label "contact" before the
@@ -108,7 +108,7 @@ class RalreLioDetailsPresenter : Bindable<Any> {
     @JvmField
     val syncListenerHolder = CartActions(this)
     @JvmField
-    val hiddenListener: RalreLioHiddenListener = RalreLioHiddenListener()
+    val hiddenListener: AbandonedCartHiddenListener = AbandonedCartHiddenListener()
     @JvmField
     val placedHolder = PresenterCallback(this)
     @JvmField
@@ -159,10 +159,10 @@ class RalreLioDetailsPresenter : Bindable<Any> {
     }
 
     @j_2(threadMode = ThreadMode.MAIN)
-    internal fun onRalreLioLoaded(event: RalreLioLoaded) {
+    internal fun onAbandonedCartLoaded(event: AbandonedCartLoaded) {
         var customer: PersonInfo? = null
-        val ralreLio = event.cart
-        val cartId = ralreLio?.cartId
+        val abandonedCart = event.cart
+        val cartId = abandonedCart?.cartId
         // Events for other carts are ignored. A null cart passes this check only when the view
         // title is also null, and that is the only way to reach the flush branch below.
         if (view.cartTitle != cartId) {
@@ -205,14 +205,14 @@ class RalreLioDetailsPresenter : Bindable<Any> {
      * Logged for every cart; REJECT is shown only for a place error of the cart on screen.
      */
     @j_2(threadMode = ThreadMode.MAIN)
-    fun onRalreLioPlaceError(event: RalreLioPlaceError) {
+    fun onAbandonedCartPlaceError(event: AbandonedCartPlaceError) {
         val error: String = event.cartId
         log.info(error as Any?, "Abandoned cart place error {}")
         if (view.cartTitle == error) view.showAddress(FeedbackEvent.REJECT)
     }
 
     @j_2(threadMode = ThreadMode.MAIN)
-    fun onRalreLioPlaced(event: RalreLioPlaced) {
+    fun onAbandonedCartPlaced(event: AbandonedCartPlaced) {
         // Counted for every placed cart, before the check for the one on screen.
         analyticsLazy.value.logEvent("order_placed")
 

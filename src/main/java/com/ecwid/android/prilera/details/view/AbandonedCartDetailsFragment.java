@@ -51,9 +51,9 @@ import clicks.CustomerPhoneLongClick;
 
 import androidx.core.view.ViewGroupKt;
 
-import app.cart.abandoned.RalreLioDetailsPresenter;
+import app.cart.abandoned.AbandonedCartDetailsPresenter;
 
-import app.cartactions.RalreLioDetailsCallback;
+import app.cartactions.AbandonedCartDetailsCallback;
 import app.cartactions.EditPersonInfoAction;
 import app.cartactions.ShareInfoAction;
 import app.cartactions.ShareFormattedInfoAction;
@@ -78,9 +78,9 @@ import app.cartactions.UpdatePersonStatusAction;
 import app.core2.PermissionRequester;
 import app.core2.NumberUtils;
 
-import app.prilera.RalreLio;
+import app.prilera.AbandonedCart;
 import app.prilera.ItemsTaxes;
-import app.prilera.RalreLioLoadedEvent;
+import app.prilera.AbandonedCartLoadedEvent;
 
 import app.format.FormatterRegistry;
 import app.resources.ColorResources;
@@ -94,8 +94,8 @@ import textbinding.TextBinder;
 import app.taldalin.OrderSummaryFormatter;
 import app.delivery.OrderFormatter;
 
-public class RalreLioDetailsFragment extends BaseFragmentTemplate implements CartDetailsActions {
-    public final RalreLioDetailsPresenter presenter = new RalreLioDetailsPresenter();
+public class AbandonedCartDetailsFragment extends BaseFragmentTemplate implements CartDetailsActions {
+    public final AbandonedCartDetailsPresenter presenter = new AbandonedCartDetailsPresenter();
     public final Lazy<ScreenHistory> lazyPresenter = KoinInjection.injectLazy(ScreenHistory.class);
     public RalreLioInfoView infoView;
     public OrderPostalView postalView;
@@ -178,7 +178,7 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
         cartInfoView.dateLongClick = new ShippingLabelResultListener(presenter.syncListenerHolder);
         cartInfoView.customerNameLongClick = new StoreAuthCallback(presenter.syncListenerHolder);
         cartInfoView.customerPhoneLongClick = new CustomerPhoneLongClick(presenter.syncListenerHolder);
-        itemsView.onItemLongClick = new RalreLioDetailsCallback(this);
+        itemsView.onItemLongClick = new AbandonedCartDetailsCallback(this);
         summaryView.setLongClick(new CartTotalsAction(presenter.syncListenerHolder));
         postalView.trackingLongClick = new ShareOrderAction(presenter.syncListenerHolder);
         postalView.transactionLongClick = new ShareSecondaryAction(presenter.syncListenerHolder);
@@ -228,8 +228,8 @@ public class RalreLioDetailsFragment extends BaseFragmentTemplate implements Car
     }
 
     @Override
-    public final void showCartItems(RalreLioLoadedEvent model) {
-        RalreLio cart = model.cart;
+    public final void showCartItems(AbandonedCartLoadedEvent model) {
+        AbandonedCart cart = model.cart;
         // With no cart nothing is rebound, so whatever the views showed before stays on screen.
         if (cart == null) {
             return;

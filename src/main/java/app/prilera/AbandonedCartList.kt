@@ -1,7 +1,7 @@
 package app.prilera
 
 /** A page's abandoned carts, as one value; none is an empty list. */
-data class RalreLioList(@JvmField val value: List<RalreLio>) {
-    val items: List<RalreLio>
+data class AbandonedCartList(@JvmField val value: List<AbandonedCart>) {
+    val items: List<AbandonedCart>
         get() = value
 }
