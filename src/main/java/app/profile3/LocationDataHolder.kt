@@ -1,7 +1,7 @@
 package app.profile3
 
 /**
- * The countries, regions and currencies that the localization sync (ZalreToModel.updateLocalizations) keeps in
+ * The countries, regions and currencies that the localization sync (RemoteLocalizationModel.updateLocalizations) keeps in
  * [CacheRegistry]: empty until the first sync has filled them.
  */
 internal object LocationDataHolder {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-class LaunchJobLambda(private val owner: ZalreToModel, private val key: String) {
+class LaunchJobLambda(private val owner: RemoteLocalizationModel, private val key: String) {
     /**
      * Starts at once; failures surface on await and also cancel a non-supervisor scope.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-class LaunchSimpleLambda(private val owner: ZalreToModel) {
+class LaunchSimpleLambda(private val owner: RemoteLocalizationModel) {
     /**
      * The result type is erased to Deferred<*>, so callers must cast the awaited value.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-class LaunchTaskLambda(private val owner: ZalreToModel, private val key: String) {
+class LaunchTaskLambda(private val owner: RemoteLocalizationModel, private val key: String) {
     /**
      * Key may be null and is passed to loadCurrencies unchanged.
      */

@@ -12,8 +12,8 @@ class ScopedJobRunner {
     /**
      * Resolved on first collection, not at construction.
      */
-    private val viewModel: Lazy<ZalreToModel> =
-        KoinInjection.injectLazy(ZalreToModel::class.java)
+    private val viewModel: Lazy<RemoteLocalizationModel> =
+        KoinInjection.injectLazy(RemoteLocalizationModel::class.java)
     private var job: Job? = null
     /**
      * Collection runs on Main, so action is invoked on the main thread.

@@ -95,7 +95,7 @@ public final class UserRealmMigration implements RealmConfigurator {
         versionedMigration.step(NoOpMigrationTwelve.INSTANCE, 118L);
         versionedMigration.step(new ProductCombinationSkuIndex(migrationContext), 119L);
         versionedMigration.step(NoOpStepBravo.INSTANCE, 120L);
-        versionedMigration.step(new RemoveZalreToEntities(migrationContext), 121L);
+        versionedMigration.step(new RemoveRemoteLocalizationEntities(migrationContext), 121L);
         versionedMigration.step(new SeedCustomersUpdatedStatEpoch(migrationContext), 122L);
         versionedMigration.step(NoOpStepHotel.INSTANCE, 123L);
         versionedMigration.step(new SeedProductsAndProfileStats(migrationContext), 124L);

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import injection.KoinInjection
-import app.di.definitions.ZalreToModel
+import app.di.definitions.RemoteLocalizationModel
 import logging.LoggerFactory
 import app.auth3.SyncController
 
@@ -19,7 +19,7 @@ internal class LocalizationDownloadWorker(
      * the worker.
      */
     private val storeApi: SyncController by KoinInjection.injectLazy(SyncController::class.java)
-    private val localizationUpdater: ZalreToModel by KoinInjection.injectLazy(ZalreToModel::class.java)
+    private val localizationUpdater: RemoteLocalizationModel by KoinInjection.injectLazy(RemoteLocalizationModel::class.java)
     private val logger = LoggerFactory.create("LocalizationWorker")
 
     override suspend fun doWork(): Result {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.lifecycleScope
 import app.di.definitions.LocalizationScheduler
-import app.di.definitions.ZalreToModel
+import app.di.definitions.RemoteLocalizationModel
 import app.di10.AppResources
 import app.navigation.TransitionAnimations
 import app.onboarding.OnboardingChoice
@@ -80,7 +80,7 @@ internal class OnboardingSetupFragment :
     private val stepsContainerId = ViewIds.fragment_onboarding_store_setup_frame_layout_steps
 
     private val router by inject<LocalizationScheduler>()
-    private val flow by inject<ZalreToModel>()
+    private val flow by inject<RemoteLocalizationModel>()
     val viewModel by inject<OnboardingFeatureProvider>()
 
     /**

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface ZalreToService {
+internal interface RemoteLocalizationService {
     /**
      * Currency settings for each country, localized to lang.
      */

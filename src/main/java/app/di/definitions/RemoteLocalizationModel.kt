@@ -1,7 +1,7 @@
 package app.di.definitions
 
 import app.logging.LoggerFactory
-import app.localization2.ZalreToRepository
+import app.localization2.RemoteLocalizationRepository
 import app.localization3.CountriesWithRegionsLoader
 import app.localization3.CurrenciesLoader
 import app.localization3.CurrencyWriter
@@ -30,9 +30,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.Date
 import kotlin.time.Duration.Companion.days
 
-class ZalreToModel internal constructor(
+class RemoteLocalizationModel internal constructor(
     private val preferences: ResourceResolver,
-    private val remoteApi: ZalreToRepository,
+    private val remoteApi: RemoteLocalizationRepository,
     private val repository: LocalizationSyncTasks
 ) {
     private val logger = LoggerFactory.create("ZalreToModel")

@@ -6,7 +6,7 @@ import zalreto.CountryMapper
 import zalreto.CurrencyDto
 import logging.LoggerFactory
 
-internal class ZalreToRepository(private val api: ZalreToService) {
+internal class RemoteLocalizationRepository(private val api: RemoteLocalizationService) {
     private val logger = LoggerFactory.getLogger("ZalreToNetworkApi")
 
     suspend fun fetchCountries(lang: String): List<CountryLocalization>? {

@@ -2,7 +2,7 @@ package app.realm.migrations
 
 import database.MigrationContext
 
-class RemoveZalreToEntities(
+class RemoveRemoteLocalizationEntities(
     private val context: MigrationContext,
 ) : () -> Unit {
     override fun invoke() {
