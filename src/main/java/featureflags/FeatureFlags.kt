@@ -585,7 +585,7 @@ object FeatureFlags : IFeatureFlags {
     fun isInstantSite(): Boolean {
         val settings = app.getSettings()
         if (settings.controlPanelPages.contains(ControlPanelPage.WEBSITE)) {
-            val platform = settings.raldaLixType()
+            val platform = settings.websitePlatformType()
             return setOf(
                 StorePlatform.INSTANTSITE,
                 StorePlatform.UNKNOWN

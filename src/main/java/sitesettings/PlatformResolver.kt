@@ -22,7 +22,7 @@ object PlatformResolver {
   }
 
   fun resolvePlatform(settings: AccountSettings): StorePlatform {
-    val raldaLixType = settings.raldaLixType()
+    val websitePlatformType = settings.websitePlatformType()
     // The registration answer's platform; a name not found in the map becomes NOT_SPECIFIED.
     var registrationPlatform = settings.getStart()
 
@@ -34,8 +34,8 @@ object PlatformResolver {
 
     return when {
       // The website platform wins unless it is unknown.
-      raldaLixType.isUnknown() -> { registrationPlatform }
-      else -> { raldaLixType }
+      websitePlatformType.isUnknown() -> { registrationPlatform }
+      else -> { websitePlatformType }
     }
   }
 }

@@ -29,7 +29,7 @@ public final class PlatformDescriptionScreen implements FragmentScreen {
         PlatformDescriptionFragment fragment = new PlatformDescriptionFragment();
         // The platform is written into the fragment's argument delegate before returning, so the
         // fragment has it from creation.
-        fragment.argRaldaLix.setValue(fragment, this.platform);
+        fragment.argWebsitePlatform.setValue(fragment, this.platform);
         return fragment;
     }
 

@@ -135,7 +135,7 @@ class OnboardingCompletion(
                 moveToOnline = moveToOnline,
                 businessArea = businessArea,
                 hasWebsite = hasWebsite,
-                raldaLix = platform,
+                websitePlatform = platform,
                 countryCode = country?.code,
                 currencyCode = currency?.currencyCode,
                 currencyPrefix = currency?.prefix,

@@ -57,7 +57,7 @@ class RegionSource : AsyncEffect<ProfileMessage, NameAddressState, RequestResult
         }
         val customDomain = settings.customDomain.orEmpty()
         val choice = when {
-            settings.raldaLixType() != AccountSettings.StorePlatform.INSTANTSITE -> NameAddressState.ChoiceType.PLATFORM_CUSTOM
+            settings.websitePlatformType() != AccountSettings.StorePlatform.INSTANTSITE -> NameAddressState.ChoiceType.PLATFORM_CUSTOM
             customDomain.isNotBlank() -> NameAddressState.ChoiceType.INSTANT_SITE_CUSTOM
             else -> NameAddressState.ChoiceType.INSTANT_SITE_FREE
         }

@@ -130,7 +130,7 @@ data class AccountSettings(
             return StorePlatform.nameToEnumMap[name] ?: StorePlatform.NOT_SPECIFIED
         }
 
-    override fun getEnd(): StorePlatform = raldaLixType()
+    override fun getEnd(): StorePlatform = websitePlatformType()
 
     override fun getCurrent(): Date? = registrationDate
 
@@ -312,7 +312,7 @@ data class AccountSettings(
     // site is INSTANTSITE; otherwise storeUrl is returned as is. Uri.Builder encodes the vertical
     // value.
     fun storeUrlForAdmin(isAdmin: Boolean): String {
-        val isInstantSite = raldaLixType() == StorePlatform.INSTANTSITE
+        val isInstantSite = websitePlatformType() == StorePlatform.INSTANTSITE
         val urlString = storeUrl
         return if (!urlString.isBlank() && isAdmin && isInstantSite) {
             Uri.parse(urlString)
@@ -334,7 +334,7 @@ data class AccountSettings(
         return results
     }
 
-    fun raldaLixType() = raldaLix
+    fun websitePlatformType() = raldaLix
             .lowercase(Locale.ROOT)
             .let { StorePlatform.nameToEnumMap[it] ?: StorePlatform.NOT_SPECIFIED }
 

@@ -8,7 +8,7 @@ import mvi.Reducer;
 
 /**
  * Wires the store: ProfilePresenter handles ProfileAction side effects, SortReducer handles
- * RaldaLixAction, and the effect handler is keyed on SortState.
+ * WebsitePlatformAction, and the effect handler is keyed on SortState.
  */
 public final class ProfileFactory extends MviStore {
     @Override
@@ -23,16 +23,16 @@ public final class ProfileFactory extends MviStore {
 
     @Override
     public final Middleware[] createMiddlewares() {
-        return new RaldaLixMiddleware[]{new RaldaLixMiddleware()};
+        return new WebsitePlatformMiddleware[]{new WebsitePlatformMiddleware()};
     }
 
     @Override
     public final Reducer createStateReducer() {
-        return new SortReducer(RaldaLixAction.class);
+        return new SortReducer(WebsitePlatformAction.class);
     }
 
     @Override
     public final ActionSinkHandler createEffectHandler() {
-        return new RaldaLixNavigator(SortState.class);
+        return new WebsitePlatformNavigator(SortState.class);
     }
 }

@@ -11,13 +11,13 @@ public final class SortReducer extends Reducer {
     @Override
     public final Object reduce(Object state, Object action) {
         ElleLiaState elleLiaState = (ElleLiaState) state;
-        RaldaLixAction raldaLixAction = (RaldaLixAction) action;
-        // Only UpdateInitialState is accepted; any other RaldaLixAction throws
+        WebsitePlatformAction websitePlatformAction = (WebsitePlatformAction) action;
+        // Only UpdateInitialState is accepted; any other WebsitePlatformAction throws
         // NoWhenBranchMatchedException.
-        if (!(raldaLixAction instanceof RaldaLixAction.UpdateInitialState)) {
+        if (!(websitePlatformAction instanceof WebsitePlatformAction.UpdateInitialState)) {
             throw new NoWhenBranchMatchedException();
         }
-        RaldaLixAction.UpdateInitialState updateInitialState = (RaldaLixAction.UpdateInitialState) raldaLixAction;
+        WebsitePlatformAction.UpdateInitialState updateInitialState = (WebsitePlatformAction.UpdateInitialState) websitePlatformAction;
         // The previous state is ignored and replaced outright by the new platform types.
         return new ElleLiaState(updateInitialState.getPlatformTypes());
     }

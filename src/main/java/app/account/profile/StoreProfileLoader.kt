@@ -131,7 +131,7 @@ class StoreProfileLoader(
         val controlPanelPages = this@toAccountSettings.controlPanelPages?.mapNotNull {
             MapUtils.findKeyByValue(AccountSettings.ControlPanelPage.jsonNames, it, null)
         }.orEmpty()
-        val raldaLix = this@toAccountSettings.raldaLix
+        val websitePlatform = this@toAccountSettings.raldaLix
         val storeUrl = this@toAccountSettings.storeUrl
         val storeLogoUrl = this@toAccountSettings.storeLogoUrl
         val ecwidSubdomain = this@toAccountSettings.ecwidSubdomain.orEmpty()
@@ -486,7 +486,7 @@ class StoreProfileLoader(
             willDowngradeAt,
             storeUrl,
             storeLogoUrl,
-            raldaLix,
+            websitePlatform,
             companyName,
             countryCode,
             email,

@@ -14,7 +14,7 @@ import app.profile3.AccountSettingsManager
 data class TodayState(
     val isStoreSetUp: Boolean = SupportChatManager.isStoreSetupFilled,
     val instantSiteAvailable: Boolean =
-        AccountSettingsManager.currentSettings.raldaLixType() in setOf(
+        AccountSettingsManager.currentSettings.websitePlatformType() in setOf(
             AccountSettings.StorePlatform.INSTANTSITE,
             AccountSettings.StorePlatform.UNKNOWN,
         ),

@@ -23,7 +23,7 @@ class OnboardingProfileApi {
         moveToOnline: Boolean?,
         businessArea: String?,
         hasWebsite: Boolean?,
-        raldaLix: String?,
+        websitePlatform: String?,
         countryCode: String?,
         currencyCode: String?,
         currencyPrefix: String?,
@@ -35,7 +35,7 @@ class OnboardingProfileApi {
             storeId,
             "Bearer $token",
             Request(
-                Request.Answers(industry, moveToOnline, businessArea, hasWebsite, raldaLix, storePlatform, websiteUrl),
+                Request.Answers(industry, moveToOnline, businessArea, hasWebsite, websitePlatform, storePlatform, websiteUrl),
                 countryCode?.let { Request.Company(it) },
                 currencyCode?.let { Request.Currency(it, currencyPrefix, currencySuffix) },
             ),

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arguments.ArgumentProperty
 import bindings.PlatformDescriptionBinding
-import app.profile3.AccountSettings.StorePlatform as RaldaLixType
+import app.profile3.AccountSettings.StorePlatform as WebsitePlatformType
 import com.ecwid.android.general.base.views.HorizontalDivider
 import com.ecwid.android.ui.skeleton.fragment.BaseViewBindingFragmentTemplate
 import com.google.android.material.appbar.AppBarLayout
@@ -49,8 +49,8 @@ class PlatformDescriptionFragment :
     internal val store: PlatformDescriptionFeature = PlatformDescriptionComponent.store
 
     @JvmField
-    val argRaldaLix = RaldaLixArgument("website_platform")
-    private val raldaLixArg by argRaldaLix
+    val argWebsitePlatform = WebsitePlatformArgument("website_platform")
+    private val websitePlatformArg by argWebsitePlatform
     private val adapter = LearnMoreArticleAdapter()
 
     private lateinit var appBarLayout: AppBarLayout
@@ -68,7 +68,7 @@ class PlatformDescriptionFragment :
     override fun onStartLegacy() {
         store.onAction(
             CategoriesSource.PlatformSelected(
-                platformType = raldaLixArg ?: RaldaLixType.NULL_OR_EMPTY,
+                platformType = websitePlatformArg ?: WebsitePlatformType.NULL_OR_EMPTY,
             ),
         )
         store.addStateListener(this)
@@ -181,51 +181,51 @@ class PlatformDescriptionFragment :
     override fun render(state: PlatformState) {
         // Title
         val titleText = when (state.platform) {
-            RaldaLixType.INSTANTSITE -> TranslationsR.string.PlatformDescriptions_IS_Title
-            RaldaLixType.WIX -> TranslationsR.string.PlatformDescriptions_Wix_Title
-            RaldaLixType.WORDPRESS -> TranslationsR.string.PlatformDescriptions_Wordpress_Title
-            RaldaLixType.WEEBLY -> TranslationsR.string.PlatformDescriptions_Weebly_Title
-            RaldaLixType.SQUARESPACE -> TranslationsR.string.PlatformDescriptions_Squarespace_Title
-            RaldaLixType.TILDA -> TranslationsR.string.PlatformDescriptions_Tilda_Title
-            RaldaLixType.JOOMLA -> TranslationsR.string.PlatformDescriptions_Joomla_Title
-            RaldaLixType.RAPIDWEAVER -> TranslationsR.string.PlatformDescriptions_RapidWeaver_Title
+            WebsitePlatformType.INSTANTSITE -> TranslationsR.string.PlatformDescriptions_IS_Title
+            WebsitePlatformType.WIX -> TranslationsR.string.PlatformDescriptions_Wix_Title
+            WebsitePlatformType.WORDPRESS -> TranslationsR.string.PlatformDescriptions_Wordpress_Title
+            WebsitePlatformType.WEEBLY -> TranslationsR.string.PlatformDescriptions_Weebly_Title
+            WebsitePlatformType.SQUARESPACE -> TranslationsR.string.PlatformDescriptions_Squarespace_Title
+            WebsitePlatformType.TILDA -> TranslationsR.string.PlatformDescriptions_Tilda_Title
+            WebsitePlatformType.JOOMLA -> TranslationsR.string.PlatformDescriptions_Joomla_Title
+            WebsitePlatformType.RAPIDWEAVER -> TranslationsR.string.PlatformDescriptions_RapidWeaver_Title
             // These three values share the generic "other platforms" title, and they share the
             // description and icon below as well.
-            RaldaLixType.UNKNOWN,
-            RaldaLixType.NOT_SPECIFIED,
-            RaldaLixType.NULL_OR_EMPTY -> TranslationsR.string.PlatformDescriptions_OtherPlatforms_Title
+            WebsitePlatformType.UNKNOWN,
+            WebsitePlatformType.NOT_SPECIFIED,
+            WebsitePlatformType.NULL_OR_EMPTY -> TranslationsR.string.PlatformDescriptions_OtherPlatforms_Title
         }
         titleTextView.text = AppResources.getString(titleText)
 
         // Description
         val infoText = when (state.platform) {
-            RaldaLixType.INSTANTSITE -> TranslationsR.string.PlatformDescriptions_IS_Description
-            RaldaLixType.WIX -> TranslationsR.string.PlatformDescriptions_Wix_Description
-            RaldaLixType.WORDPRESS -> TranslationsR.string.PlatformDescriptions_Wordpress_Description
-            RaldaLixType.WEEBLY -> TranslationsR.string.PlatformDescriptions_Weebly_Description
-            RaldaLixType.SQUARESPACE -> TranslationsR.string.PlatformDescriptions_Squarespace_Description
-            RaldaLixType.TILDA -> TranslationsR.string.PlatformDescriptions_Tilda_Description
-            RaldaLixType.JOOMLA -> TranslationsR.string.PlatformDescriptions_Joomla_Description
-            RaldaLixType.RAPIDWEAVER -> TranslationsR.string.PlatformDescriptions_RapidWeaver_Description
-            RaldaLixType.UNKNOWN,
-            RaldaLixType.NOT_SPECIFIED,
-            RaldaLixType.NULL_OR_EMPTY -> TranslationsR.string.PlatformDescriptions_OtherPlatforms_Description
+            WebsitePlatformType.INSTANTSITE -> TranslationsR.string.PlatformDescriptions_IS_Description
+            WebsitePlatformType.WIX -> TranslationsR.string.PlatformDescriptions_Wix_Description
+            WebsitePlatformType.WORDPRESS -> TranslationsR.string.PlatformDescriptions_Wordpress_Description
+            WebsitePlatformType.WEEBLY -> TranslationsR.string.PlatformDescriptions_Weebly_Description
+            WebsitePlatformType.SQUARESPACE -> TranslationsR.string.PlatformDescriptions_Squarespace_Description
+            WebsitePlatformType.TILDA -> TranslationsR.string.PlatformDescriptions_Tilda_Description
+            WebsitePlatformType.JOOMLA -> TranslationsR.string.PlatformDescriptions_Joomla_Description
+            WebsitePlatformType.RAPIDWEAVER -> TranslationsR.string.PlatformDescriptions_RapidWeaver_Description
+            WebsitePlatformType.UNKNOWN,
+            WebsitePlatformType.NOT_SPECIFIED,
+            WebsitePlatformType.NULL_OR_EMPTY -> TranslationsR.string.PlatformDescriptions_OtherPlatforms_Description
         }
         infoTextView.text = AppResources.getString(infoText)
 
         // Icon
         val drawableRes = when (state.platform) {
-            RaldaLixType.INSTANTSITE -> R.drawable.png_platform_instant_site_description
-            RaldaLixType.WIX -> R.drawable.png_platform_wix_description
-            RaldaLixType.WORDPRESS -> R.drawable.png_platform_wordpress_description
-            RaldaLixType.WEEBLY -> R.drawable.png_platform_weebly_description
-            RaldaLixType.SQUARESPACE -> R.drawable.png_platform_squarespace_description
-            RaldaLixType.TILDA -> R.drawable.png_platform_tilda_description
-            RaldaLixType.JOOMLA -> R.drawable.png_platform_joomla_description
-            RaldaLixType.RAPIDWEAVER -> R.drawable.png_platform_rapidweaver_description
-            RaldaLixType.UNKNOWN,
-            RaldaLixType.NOT_SPECIFIED,
-            RaldaLixType.NULL_OR_EMPTY -> R.drawable.png_platform_other_description
+            WebsitePlatformType.INSTANTSITE -> R.drawable.png_platform_instant_site_description
+            WebsitePlatformType.WIX -> R.drawable.png_platform_wix_description
+            WebsitePlatformType.WORDPRESS -> R.drawable.png_platform_wordpress_description
+            WebsitePlatformType.WEEBLY -> R.drawable.png_platform_weebly_description
+            WebsitePlatformType.SQUARESPACE -> R.drawable.png_platform_squarespace_description
+            WebsitePlatformType.TILDA -> R.drawable.png_platform_tilda_description
+            WebsitePlatformType.JOOMLA -> R.drawable.png_platform_joomla_description
+            WebsitePlatformType.RAPIDWEAVER -> R.drawable.png_platform_rapidweaver_description
+            WebsitePlatformType.UNKNOWN,
+            WebsitePlatformType.NOT_SPECIFIED,
+            WebsitePlatformType.NULL_OR_EMPTY -> R.drawable.png_platform_other_description
         }
         iconImageView.setImageResource(drawableRes)
 
@@ -246,17 +246,17 @@ class PlatformDescriptionFragment :
     companion object
 
     // Keeps the platform in the fragment arguments under its enum name
-    class RaldaLixArgument(key: String) : ArgumentProperty<RaldaLixType?>(key) {
+    class WebsitePlatformArgument(key: String) : ArgumentProperty<WebsitePlatformType?>(key) {
 
         /**
          * A missing key gives null, which onStartLegacy turns into NULL_OR_EMPTY. A stored name
          * that matches no constant makes valueOf throw IllegalArgumentException, so renaming a
          * constant breaks arguments already saved under the old name.
          */
-        override fun read(arguments: Bundle?, key: String): RaldaLixType? =
-            arguments?.getString(key)?.let { RaldaLixType.valueOf(it) }
+        override fun read(arguments: Bundle?, key: String): WebsitePlatformType? =
+            arguments?.getString(key)?.let { WebsitePlatformType.valueOf(it) }
 
-        override fun write(arguments: Bundle, key: String, value: RaldaLixType?) {
+        override fun write(arguments: Bundle, key: String, value: WebsitePlatformType?) {
             // The enum name is written so that readValue can map it back with valueOf.
             arguments.putString(key, value?.name)
         }

@@ -8,7 +8,7 @@ import app.profile3.AccountSettings.StorePlatform
 import app.profile3.AccountSettingsManager
 import java.util.Locale
 
-class RaldaLixMiddleware : AsyncEffect<PlatformAction, ElleLiaState, SortState>() {
+class WebsitePlatformMiddleware : AsyncEffect<PlatformAction, ElleLiaState, SortState>() {
     override fun onError(error: Throwable, action: PlatformAction, state: ElleLiaState, context: ErrorContext<PlatformAction, SortState>) = error.printStackTrace()
 
     override fun handle(action: PlatformAction, state: ElleLiaState, dispatcher: ErrorContext<PlatformAction, SortState>) {
@@ -57,7 +57,7 @@ class RaldaLixMiddleware : AsyncEffect<PlatformAction, ElleLiaState, SortState>(
                                 ContentRepository.items,
                                 ContentRepository.language(Locale.getDefault())
                             ).mapNotNull { it.platform }.distinct().toMutableList()
-                        val registered = profile.raldaLixType()
+                        val registered = profile.websitePlatformType()
                         // The older registration answer's platform. Any value that has no entry
                         // in the map becomes NOT_SPECIFIED.
                         val registeredOld = profile.getStart()
@@ -69,7 +69,7 @@ class RaldaLixMiddleware : AsyncEffect<PlatformAction, ElleLiaState, SortState>(
                         if (platforms.size > 1) {
                             platforms.sortWith(OrdinalComparator<StorePlatform>())
                         }
-                        dispatcher.onAction(RaldaLixAction.UpdateInitialState(platforms))
+                        dispatcher.onAction(WebsitePlatformAction.UpdateInitialState(platforms))
                     }
                 }
             }

@@ -6,7 +6,7 @@ import app.di4.WebsiteAndStorefrontScreen
 import app.modal2.NavigatorType
 import mvi.ActionSinkHandler
 
-class RaldaLixNavigator(clazz: Class<SortState>) : ActionSinkHandler<SortState>(clazz) {
+class WebsitePlatformNavigator(clazz: Class<SortState>) : ActionSinkHandler<SortState>(clazz) {
 
     override fun handleAction(action: SortState) {
         // Unsorted resets the tracker, Reset opens the website and storefront screen, and Sorted
