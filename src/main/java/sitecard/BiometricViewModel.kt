@@ -1,7 +1,7 @@
 package sitecard
 
 import app.api.AnalyticsTracker
-import app.di4.ElleLiaScreen
+import app.di4.WebsitesScreen
 import app.di4.PlatformDescriptionScreen
 import app.features.RequestSigner
 import app.modal2.NavigatorType
@@ -90,7 +90,7 @@ class BiometricViewModel : MviStore<Any, SiteCardState, Any>() {
                 }
                 is SiteCardType.KnownPlatform ->
                     AnalyticsTracker.navigator(NavigatorType.MODAL).open(PlatformDescriptionScreen(type.platform))
-                is SiteCardType.AnyPlatform -> AnalyticsTracker.navigator(NavigatorType.MODAL).open(ElleLiaScreen.INSTANCE)
+                is SiteCardType.AnyPlatform -> AnalyticsTracker.navigator(NavigatorType.MODAL).open(WebsitesScreen.INSTANCE)
                 SiteCardType.DefaultSiteCardType -> Unit
             }
         }

@@ -18,7 +18,7 @@ public final class ProfileFactory extends MviStore {
 
     @Override
     public final Object createInitialState() {
-        return new ElleLiaState();
+        return new WebsitesState();
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class SortReducer extends Reducer {
 
     @Override
     public final Object reduce(Object state, Object action) {
-        ElleLiaState elleLiaState = (ElleLiaState) state;
+        WebsitesState websitesState = (WebsitesState) state;
         WebsitePlatformAction websitePlatformAction = (WebsitePlatformAction) action;
         // Only UpdateInitialState is accepted; any other WebsitePlatformAction throws
         // NoWhenBranchMatchedException.
@@ -19,6 +19,6 @@ public final class SortReducer extends Reducer {
         }
         WebsitePlatformAction.UpdateInitialState updateInitialState = (WebsitePlatformAction.UpdateInitialState) websitePlatformAction;
         // The previous state is ignored and replaced outright by the new platform types.
-        return new ElleLiaState(updateInitialState.getPlatformTypes());
+        return new WebsitesState(updateInitialState.getPlatformTypes());
     }
 }

@@ -8,10 +8,10 @@ import app.profile3.AccountSettings.StorePlatform
 import app.profile3.AccountSettingsManager
 import java.util.Locale
 
-class WebsitePlatformMiddleware : AsyncEffect<PlatformAction, ElleLiaState, SortState>() {
-    override fun onError(error: Throwable, action: PlatformAction, state: ElleLiaState, context: ErrorContext<PlatformAction, SortState>) = error.printStackTrace()
+class WebsitePlatformMiddleware : AsyncEffect<PlatformAction, WebsitesState, SortState>() {
+    override fun onError(error: Throwable, action: PlatformAction, state: WebsitesState, context: ErrorContext<PlatformAction, SortState>) = error.printStackTrace()
 
-    override fun handle(action: PlatformAction, state: ElleLiaState, dispatcher: ErrorContext<PlatformAction, SortState>) {
+    override fun handle(action: PlatformAction, state: WebsitesState, dispatcher: ErrorContext<PlatformAction, SortState>) {
         when (action) {
             is SortAction -> {
                 when (action) {

@@ -198,7 +198,7 @@ public final class StorePresenter extends BasePresenter<StoreView> implements Ko
     public final void updateSalesState() {
         StoreView view = this.view;
         if (view != null) {
-            view.setElleLiaVisible(FeatureFlags.isInternalOrPartner);
+            view.setWebsitesVisible(FeatureFlags.isInternalOrPartner);
         }
         StoreView view2 = this.view;
         if (view2 != null) {

@@ -21,7 +21,7 @@ interface StoreView {
 
     fun setLinkupVisible(visible: Boolean)
 
-    fun setElleLiaVisible(visible: Boolean)
+    fun setWebsitesVisible(visible: Boolean)
 
     fun setMessengerVisible(visible: Boolean)
 

@@ -7,7 +7,7 @@ import com.ecwid.android.ui.settings.StoreFragment;
 import app.api.AnalyticsTracker;
 import app.modal2.NavigatorType;
 import com.ionos.ecommerce.R;
-import app.di4.ElleLiaScreen;
+import app.di4.WebsitesScreen;
 
 public final class WebsitesClickListener implements View.OnClickListener {
     public final StoreFragment fragment;
@@ -21,6 +21,6 @@ public final class WebsitesClickListener implements View.OnClickListener {
         // Logs the tap, then opens the website platforms screen as a modal.
         StorePresenter presenter = fragment.presenter;
         presenter.logger.logButtonClick(R.string.Settings_Websites);
-        AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(ElleLiaScreen.INSTANCE);
+        AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(WebsitesScreen.INSTANCE);
     }
 }

@@ -198,7 +198,7 @@ class StoreFragment : BaseFragment(), StoreView {
 
     override fun setLinkupVisible(visible: Boolean) = linkupItem.show(visible)
 
-    override fun setElleLiaVisible(visible: Boolean) = websitesItem.show(visible)
+    override fun setWebsitesVisible(visible: Boolean) = websitesItem.show(visible)
 
     override fun setMessengerVisible(visible: Boolean) = messengerItem.show(visible)
 

@@ -15,18 +15,18 @@ import localization.StringResources
 import mvi.ScreenLifecycle
 import app.profile3.AccountSettings.StorePlatform
 import platformcallbacks.PlatformItemClickListener
-import app.ellelia.callbacks.ElleLiaRefreshLambda
+import app.ellelia.callbacks.WebsitesRefreshLambda
 import sitesettings.R
 import app.views.ViewUtils
 import app.raldalix.ProfileFactory
 import app.raldalix.ProfileFeature
 import app.raldalix.SortAction
-import app.raldalix.ElleLiaState
+import app.raldalix.WebsitesState
 
 /**
  * Lists website platforms and shows only the ones present in the current state.
  */
-class ElleLiaFragment : BaseViewBindingFragmentTemplate<ListSettingsBinding>(), ScreenLifecycle<Any> {
+class WebsitesFragment : BaseViewBindingFragmentTemplate<ListSettingsBinding>(), ScreenLifecycle<Any> {
 
     private lateinit var toolbar: CardWidget
     private lateinit var helperSection: SectionWithLinearContentView
@@ -116,7 +116,7 @@ class ElleLiaFragment : BaseViewBindingFragmentTemplate<ListSettingsBinding>(), 
     }
 
     override fun onStateRestored(binding: ListSettingsBinding) {
-        toolbar.setOnBackClickListener(ElleLiaRefreshLambda(this))
+        toolbar.setOnBackClickListener(WebsitesRefreshLambda(this))
     }
 
     override fun setupContent(savedInstanceState: Bundle?, binding: ListSettingsBinding) {
@@ -150,7 +150,7 @@ class ElleLiaFragment : BaseViewBindingFragmentTemplate<ListSettingsBinding>(), 
     }
 
     override fun render(state: Any) {
-        val global = state as ElleLiaState
+        val global = state as WebsitesState
 
         // A platform missing from platformTypes is hidden, and one that is present is shown again.
         viewsByPlatform.keys.forEach { platform ->

@@ -3,7 +3,7 @@ package app.di4;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import com.ecwid.android.features.sitesettings.ui.ellelia.view.ElleLiaFragment;
+import com.ecwid.android.features.sitesettings.ui.ellelia.view.WebsitesFragment;
 import com.github.terrakok.cicerone.Screen;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
@@ -12,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds no state, so one shared INSTANCE serves every navigation.
  */
-public final class ElleLiaScreen implements FragmentScreen {
+public final class WebsitesScreen implements FragmentScreen {
 
-    public static final ElleLiaScreen INSTANCE = new ElleLiaScreen();
+    public static final WebsitesScreen INSTANCE = new WebsitesScreen();
 
-    public ElleLiaScreen() {
+    public WebsitesScreen() {
         super();
     }
 
@@ -24,7 +24,7 @@ public final class ElleLiaScreen implements FragmentScreen {
     @Override
     public Fragment createFragment(@NotNull FragmentFactory factory) {
         // Every call returns a new fragment, even though the screen object is shared.
-        return new ElleLiaFragment();
+        return new WebsitesFragment();
     }
 
     @NotNull
