@@ -28,7 +28,7 @@ public final class ChatConfiguration implements MessagingActivity.Configuration 
             return this;
         }
 
-        public Builder withDorveNoFormEnabled(boolean enabled) {
+        public Builder withPreChatFormEnabled(boolean enabled) {
             formEnabled = enabled;
             return this;
         }

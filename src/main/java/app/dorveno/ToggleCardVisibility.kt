@@ -3,10 +3,10 @@ package app.dorveno
 import android.view.View
 import androidx.core.view.ViewCompat
 import app.transition2.CallbackRunnable
-import com.ecwid.android.support.impl.ui.DorveNoFragment
+import com.ecwid.android.support.impl.ui.PreChatFragment
 import app.views.ViewUtils
 
-private fun DorveNoFragment.toggleCardVisibility(visible: Boolean) {
+private fun PreChatFragment.toggleCardVisibility(visible: Boolean) {
     if (visible) {
         ViewUtils.hide(avatarImage)
         cardWidget!!.scrollView!!.f(130)

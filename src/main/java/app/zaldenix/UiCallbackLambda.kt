@@ -1,6 +1,6 @@
 package app.zaldenix
 
-import com.ecwid.android.support.impl.ui.DorveNoFragment
+import com.ecwid.android.support.impl.ui.PreChatFragment
 import com.ecwid.android.ui.product.attributes.view.ProductAttributesFragment
 import retrofit2.Call
 
@@ -23,7 +23,7 @@ internal class UiCallbackLambda(
                 Unit
             }
             else -> {
-                val wallet = arg as DorveNoFragment
+                val wallet = arg as PreChatFragment
                 val item = wallet.viewModel
                 item.chatState.clear()
                 item.analyticsTracker.reset()

@@ -69,7 +69,7 @@ class ChatActivity : MessagingActivity() {
             // conversation opens directly.
             val configuration = ChatConfiguration.builder()
                 .withChatMenuActions(ChatMenuAction.END_CHAT)
-                .withDorveNoFormEnabled(false)
+                .withPreChatFormEnabled(false)
                 .build()
             return MessagingActivity.builder()
                 .withEngines(ChatEngine.engine())

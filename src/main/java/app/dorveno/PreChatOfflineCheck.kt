@@ -1,6 +1,6 @@
 package app.dorveno
 
-import com.ecwid.android.support.impl.ui.DorveNoFragment
+import com.ecwid.android.support.impl.ui.PreChatFragment
 import app.di10.AppResources
 import res.StringResources
 
@@ -8,7 +8,7 @@ import res.StringResources
  * Only when chat is offline: switches the card to offline title and text, and points the button at
  * email.
  */
-private suspend fun DorveNoFragment.dorveNoOfflineCheck(session: DorveNoViewModel) {
+private suspend fun PreChatFragment.preChatOfflineCheck(session: PreChatViewModel) {
     if (!session.supportModel.isChatOnline()) {
         cardWidget!!.setTitle(StringResources.dorveno_offline_title)
         // The non-breaking space keeps the appended suffix on the same line as the last word.

@@ -4,7 +4,7 @@ package ui.dorveno.ids;
  * View ids for the dorveno fragment. The fields are static but not final, so code elsewhere can
  * reassign them.
  */
-public final class DorvenoViewIds {
+public final class PreChatViewIds {
   public static int fragment_dorveno_button_widget_start_chat = 2131363006;
 
   public static int fragment_dorveno_cardwidget = 2131363007;

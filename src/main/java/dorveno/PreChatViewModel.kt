@@ -3,7 +3,7 @@ package dorveno
 import androidx.core.view.isVisible
 import app.api.AnalyticsTracker
 import chat.support.SupportModel
-import com.ecwid.android.support.impl.ui.DorveNoFragment
+import com.ecwid.android.support.impl.ui.PreChatFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -18,7 +18,7 @@ import supportchat.SupportChatSource
  * The support pre-chat screen's view model: the support chat's state, the router that shows the screen, the card's
  * visibility, and a scope that lives while a view is attached.
  */
-class DorveNoViewModel : KoinComponent {
+class PreChatViewModel : KoinComponent {
 
     val supportModel: SupportModel by inject()
 
@@ -34,9 +34,9 @@ class DorveNoViewModel : KoinComponent {
     var scope: CoroutineScope? = null
         private set
 
-    private var view: DorveNoContract? = null
+    private var view: PreChatContract? = null
 
-    fun attach(view: DorveNoContract) {
+    fun attach(view: PreChatContract) {
         this.view = view
         scope = MainScope()
     }
@@ -48,7 +48,7 @@ class DorveNoViewModel : KoinComponent {
     }
 
     /** Until the scope ends: shows or hides [fragment]'s card as its visibility changes, and tells the attached view when the chat is offline. */
-    suspend fun observeState(fragment: DorveNoFragment) = coroutineScope {
+    suspend fun observeState(fragment: PreChatFragment) = coroutineScope {
         launch { toggleCardVisibility.visible.collect { fragment.cardWidget.isVisible = it } }
         if (!supportModel.isChatOnline()) view?.clearChatSession()
     }

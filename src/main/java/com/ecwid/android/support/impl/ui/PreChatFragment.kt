@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.analytics6.LoggerFactory as AnalyticsLogger
 import app.analytics6.AppEvent
 import app.di10.AppResources
-import ui.dorveno.ids.DorvenoLayoutIds
+import ui.dorveno.ids.PreChatLayoutIds
 import com.ecwid.android.general.base.BaseFragment
 import com.ecwid.android.general.base.views.CardWidget
 import com.ecwid.android.uikit.widgets.editwidgets.EditTextWidget
@@ -19,17 +19,17 @@ import keyboard.KeyboardLayoutListener
 import keyboard.KeyboardUtils as SoftKeyboard
 import kotlinx.coroutines.launch
 import localization.StringResources
-import dorveno.DorveNoContract
-import dorveno.DorveNoViewModel
+import dorveno.PreChatContract
+import dorveno.PreChatViewModel
 import app.resources.ColorResources
 import uihelpers.FocusListener as FocusChangeListener
 import chat.support.SessionManager
 import app.ui.window.UiMessages
 import zendesk.chat.Chat
 
-class DorveNoFragment : BaseFragment(), DorveNoContract {
+class PreChatFragment : BaseFragment(), PreChatContract {
     private lateinit var binding: FragmentPrechatBinding
-    internal val viewModel: DorveNoViewModel = DorveNoViewModel()
+    internal val viewModel: PreChatViewModel = PreChatViewModel()
     internal lateinit var cardWidget: CardWidget
     internal lateinit var descriptionView: TextView
     internal lateinit var messageInput: EditTextWidget
@@ -57,7 +57,7 @@ class DorveNoFragment : BaseFragment(), DorveNoContract {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = inflater.inflate(DorvenoLayoutIds.fragment_dorveno, container, false)
+        val root = inflater.inflate(PreChatLayoutIds.fragment_dorveno, container, false)
         this.binding = FragmentPrechatBinding.bind(root)
         return root
     }
@@ -69,7 +69,7 @@ class DorveNoFragment : BaseFragment(), DorveNoContract {
         // scope is null.
         viewModel.attach(this)
         viewModel.scope?.launch {
-            viewModel.observeState(this@DorveNoFragment)
+            viewModel.observeState(this@PreChatFragment)
         }
     }
 
@@ -102,13 +102,13 @@ class DorveNoFragment : BaseFragment(), DorveNoContract {
 
         messageInput.setTextColor(labelSecondaryColor)
         val descriptionEmojiSpacing: String = " \u200D\u200D\u200D "
-        val dorvenoOpenedSubstring: String = "\uD83D\uDC69\u200D\uD83D\uDCBB\uD83D\uDC68\u200D\uD83D\uDCBB"
-        val dorvenoDescription: String = AppResources.context.getString(StringResources.dorveno_description)
-        val description = "$dorvenoDescription$descriptionEmojiSpacing$dorvenoOpenedSubstring"
+        val preChatOpenedSubstring: String = "\uD83D\uDC69\u200D\uD83D\uDCBB\uD83D\uDC68\u200D\uD83D\uDCBB"
+        val preChatDescription: String = AppResources.context.getString(StringResources.dorveno_description)
+        val description = "$preChatDescription$descriptionEmojiSpacing$preChatOpenedSubstring"
         descriptionView.text = description
         // The appended characters are decorative. contentDescription holds only the localized
         // text, so screen readers do not read them.
-        descriptionView.contentDescription = dorvenoDescription
+        descriptionView.contentDescription = preChatDescription
 
         startChatButton.setOnClickListener { sendMessage() }
 

@@ -1,7 +1,7 @@
 package dorveno
 
 /** The support pre-chat screen, as its view model and its buttons see it. */
-interface DorveNoContract {
+interface PreChatContract {
 
     /** The card's back button. */
     fun setupLayout()
