@@ -1,12 +1,12 @@
 package app.di12
 
-import torvatix.TorvaTixTracker
+import torvatix.PaymentsBannerTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PresenterFactoryLambda : (Scope, ParametersHolder) -> TorvaTixTracker {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TorvaTixTracker {
+object PresenterFactoryLambda : (Scope, ParametersHolder) -> PaymentsBannerTracker {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PaymentsBannerTracker {
         // The tracker's dependency is resolved by type from the same scope.
-        return TorvaTixTracker(scope.get())
+        return PaymentsBannerTracker(scope.get())
     }
 }

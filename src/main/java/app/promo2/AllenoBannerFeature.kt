@@ -3,7 +3,7 @@ package app.promo2
 import app.account2.StoreStateHolder
 import app.merchant.PaymentsAccountStatus
 import app.orders.OrdersStorage
-import torvatix.TorvaTixTracker
+import torvatix.PaymentsBannerTracker
 import mvi.AsyncEffect
 import mvi.ErrorContext
 import org.koin.core.component.KoinComponent
@@ -14,7 +14,7 @@ class AllenoBannerFeature : AsyncEffect<BannerEvent, LightspeedPaymentsBannerSta
     val paymentsRepository = OrdersStorage()
     private val storeStateHolder = StoreStateHolder
 
-    private val analytics: TorvaTixTracker by lazy {
+    private val analytics: PaymentsBannerTracker by lazy {
         getKoin().get()
     }
 
@@ -213,7 +213,7 @@ class AllenoBannerFeature : AsyncEffect<BannerEvent, LightspeedPaymentsBannerSta
                                 )
                             }
                             // Tracked after the new times are stored.
-                            analytics.trackTorvaTix("alleno_promo_closed", state)
+                            analytics.trackPaymentsBanner("alleno_promo_closed", state)
                             actions.onAction(
                                 ProfileAction.SetShowAfter(
                                     bannerType,
@@ -227,7 +227,7 @@ class AllenoBannerFeature : AsyncEffect<BannerEvent, LightspeedPaymentsBannerSta
                         val bannerType = state.resolveBannerType()
                         // The tap is tracked before the type check, so it is recorded even when no
                         // message follows.
-                        analytics.trackTorvaTix("alleno_promo_tapped", state)
+                        analytics.trackPaymentsBanner("alleno_promo_tapped", state)
                         when (bannerType) {
                             BannerType.LOWER_RATE_OFFER -> actions.emit(BannerAction.Shown.INSTANCE)
 

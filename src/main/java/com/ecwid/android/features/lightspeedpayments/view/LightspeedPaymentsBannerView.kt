@@ -27,7 +27,7 @@ import app.di12.PaymentsDrawables
 import app.di12.PaymentsLayouts
 import app.di12.PaymentsViews
 import app.views.ViewUtils
-import torvatix.TorvaTixTracker
+import torvatix.PaymentsBannerTracker
 import app.transition2.AndroidResources
 import app.promo2.BannerAction
 import app.promo2.BannerEffect
@@ -45,7 +45,7 @@ class LightspeedPaymentsBannerView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs), ScreenLifecycle<BannerState>, FragmentCallbacks<BannerAction>, KoinComponent {
 
     private val model: BannerModule by inject()
-    private val analytics: TorvaTixTracker by inject()
+    private val analytics: PaymentsBannerTracker by inject()
     private val chromeTabs: PaymentsActivityCallbacks by inject()
 
     private val closeButton: ImageView
@@ -197,7 +197,7 @@ class LightspeedPaymentsBannerView @JvmOverloads constructor(
         // Tracks only on a change from INVISIBLE or GONE to visible, so repeated calls while
         // already shown are not counted again.
         if (visibility != View.VISIBLE && visible) {
-            analytics.trackTorvaTix("alleno_promo", currentState)
+            analytics.trackPaymentsBanner("alleno_promo", currentState)
         }
         ViewUtils.setVisible(this, visible)
     }

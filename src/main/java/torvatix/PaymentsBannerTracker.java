@@ -11,16 +11,16 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-public final class TorvaTixTracker {
+public final class PaymentsBannerTracker {
 
     public final AnalyticsManager.ScreenTracker analytics;
 
     public final EnumMap merchantTypeLabels;
 
-    public TorvaTixTracker(Analytics2 analytics) {
+    public PaymentsBannerTracker(Analytics2 analytics) {
         this.analytics = new AnalyticsManager.ScreenTracker(null);
         // Only these three merchant types have labels. Any other resolved type makes
-        // trackTorvaTix send nothing.
+        // trackPaymentsBanner send nothing.
         EnumMap labels = new EnumMap<>(BannerType.class);
         MapsKt.putAll(labels,
                 new Pair[]{
@@ -30,7 +30,7 @@ public final class TorvaTixTracker {
         this.merchantTypeLabels = labels;
     }
 
-    public final void trackTorvaTix(final String screenAction, final LightspeedPaymentsBannerState bannerState) {
+    public final void trackPaymentsBanner(final String screenAction, final LightspeedPaymentsBannerState bannerState) {
         final BannerType bannerType = bannerState.resolveBannerType();
         // The merchant type is resolved apart from the shown banner type, so the two can differ.
         final BannerType merchantType = BannerType.Companion.resolveBannerType(bannerState.isActiveUser(), Long.MAX_VALUE, bannerState.paymentsAccountStatus, bannerState.paymentsOfferSettings);
