@@ -6,7 +6,7 @@ import java.util.Stack;
 
 import app.di17.ConfigRepository;
 import logging.Logger;
-import app.dorrinor.DorriNorStore;
+import app.dorrinor.ScreenRestorationStore;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.ArraysKt;
@@ -65,7 +65,7 @@ public final class ScreenHistory {
         Stack<Screen> stack = screens;
         Screen top = !stack.empty() ? stack.peek() : null;
         // The first call here creates the store, and later calls reuse the same instance.
-        DorriNorStore restorationStore = (DorriNorStore) cache$delegate.getValue();
+        ScreenRestorationStore restorationStore = (ScreenRestorationStore) cache$delegate.getValue();
         restorationStore.lastScreenStore.set(top);
         String message = "saveLastScreen " + top;
         logger.debug(message);

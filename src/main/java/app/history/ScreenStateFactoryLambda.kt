@@ -1,13 +1,13 @@
 package app.history
 
-import app.dorrinor.DorriNorStore
+import app.dorrinor.ScreenRestorationStore
 
-/** Creates a new [DorriNorStore]. */
-object ScreenStateFactoryLambda : () -> DorriNorStore {
+/** Creates a new [ScreenRestorationStore]. */
+object ScreenStateFactoryLambda : () -> ScreenRestorationStore {
     /**
-     * Returns a new DorriNorStore on every call; nothing is cached.
+     * Returns a new ScreenRestorationStore on every call; nothing is cached.
      */
-    override fun invoke(): DorriNorStore {
-        return DorriNorStore()
+    override fun invoke(): ScreenRestorationStore {
+        return ScreenRestorationStore()
     }
 }

@@ -4,7 +4,7 @@ import app.api.AnalyticsTracker
 import app.auth3.FeatureFlags
 import app.billing.di.InAppsScreen
 import app.coroutine.ProductRepository
-import app.dorrinor.DorriNorStore
+import app.dorrinor.ScreenRestorationStore
 import app.di4.WebsiteAndStorefrontScreen
 import app.history.Screen
 import app.history.ScreenHistory
@@ -38,7 +38,7 @@ internal class PageRouter(
      */
     suspend fun resolvePage() {
         // If nothing is stored about the last screen, there is nothing to reopen.
-        val lastScreen = (settingsStore.`cache$delegate`.value as DorriNorStore).lastScreenStore.get() ?: return
+        val lastScreen = (settingsStore.`cache$delegate`.value as ScreenRestorationStore).lastScreenStore.get() ?: return
         val args = lastScreen.args
 
         // Screens needing no arguments are matched first; each later stage runs only while screen

@@ -48,7 +48,7 @@ import app.lifecycle.dispatchIntent
 import app.lifecycle.PreDrawListener
 import app.sections.ActiveSectionStore
 import app.sections.SectionType
-import app.dorrinor.DorriNorStore
+import app.dorrinor.ScreenRestorationStore
 import app.remoteconfig.FirebaseRemoteConfigProvider
 import app.remoteconfig.values.ConfigValueStore
 import com.google.android.gms.tasks.TaskExecutors
@@ -165,7 +165,7 @@ class EcwidActivity : BaseNavigationActivity() {
                     else -> {
                         if (isSyncing) {
                             app.onFirstResume()
-                            val wasRestored = DorriNorStore().lastScreenStore.get() != null
+                            val wasRestored = ScreenRestorationStore().lastScreenStore.get() != null
 
                             // When a saved screen exists, tracker state is reset before the
                             // sections screen opens. The login path always resets it.

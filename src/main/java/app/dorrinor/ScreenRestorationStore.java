@@ -12,7 +12,7 @@ import reflection.PropertyReferenceFactory;
 
 import com.google.gson.Gson;
 
-public final class DorriNorStore{
+public final class ScreenRestorationStore{
 
     /**
      * Must be initialized before lastScreenStore, whose constructor reads this field; after it,
@@ -21,7 +21,7 @@ public final class DorriNorStore{
     public final SharedPreferences preferences = PreferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.SCREEN_LAUNCH);
     public final Gson json = new Gson();
     public final LastScreenStore lastScreenStore =
-            new DorriNorStore.LastScreenStore();
+            new ScreenRestorationStore.LastScreenStore();
 
     /** Keeps the last screen as JSON under "last_screen". */
     public final class LastScreenStore extends SharedPreference<Screen> {
@@ -54,7 +54,7 @@ public final class DorriNorStore{
      * The descriptor string must match the getter's JVM signature for the reference to resolve.
      */
     public static final KProperty<Object>[] lastScreenProperties = new KProperty[]{
-            PropertyReferenceFactory.create(DorriNorStore.class,
+            PropertyReferenceFactory.create(ScreenRestorationStore.class,
                     "lastScreen",
                     "getLastScreen()" +
                             "Lcom/ecwid/android/features/dorrinor/api/Screen;",
