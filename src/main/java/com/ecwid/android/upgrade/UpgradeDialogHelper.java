@@ -2,7 +2,7 @@ package com.ecwid.android.upgrade;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ecwid.android.applicationstatus.view.TelviTiaDialogFragment;
+import com.ecwid.android.applicationstatus.view.TrialUpgradeDialogFragment;
 
 import app.api.AnalyticsTracker;
 import app.billing.resolution.BillingAvailabilityManager;
@@ -41,10 +41,10 @@ public final class UpgradeDialogHelper implements UpgradeFlowStep {
                 String source = upgradeDialogInfo.getSourceName();
                 AnalyticsTracker.navigatorFor(NavigatorType.MODAL).open(new SeldenixScreen(source, upgradeDialogInfo.trigger));
             } else {
-                TelviTiaDialogFragment fragment = new TelviTiaDialogFragment();
+                TrialUpgradeDialogFragment fragment = new TrialUpgradeDialogFragment();
                 fragment.infoArg.setValue(fragment, upgradeDialogInfo);
                 // The dialog is tagged with its class name.
-                fragment.show(activity.getSupportFragmentManager(), TelviTiaDialogFragment.class.getName());
+                fragment.show(activity.getSupportFragmentManager(), TrialUpgradeDialogFragment.class.getName());
             }
         } else {
             AlertDialogFactory.build(AlertDialogFactory.from(activity)

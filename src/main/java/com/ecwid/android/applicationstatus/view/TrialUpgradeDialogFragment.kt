@@ -16,12 +16,12 @@ import app.search.AlertDialogFactory
 import app.features.StoreFeature
 import injection.KoinInjection
 import resources.StringResources
-import telvitia.TelviTiaDialogClickListener
-import telvitia.TelviTiaDialogIds
-import telvitia.TelviTiaViewClickListener
+import telvitia.TrialUpgradeDialogClickListener
+import telvitia.TrialUpgradeDialogIds
+import telvitia.TrialUpgradeViewClickListener
 import app.billing.ui.UpgradeScreenLauncher
 
-class TelviTiaDialogFragment : DialogFragment() {
+class TrialUpgradeDialogFragment : DialogFragment() {
 
     private val billingAvailabilityManager: Lazy<BillingAvailabilityManager> =
         KoinInjection.injectLazy(BillingAvailabilityManager::class.java)
@@ -32,7 +32,7 @@ class TelviTiaDialogFragment : DialogFragment() {
     internal val argUpgradeDialogInfo: UpgradeDialogInfo?
         get() = infoArg.read(arguments, infoArg.key)
 
-    private val telviTiaController = UpgradeScreenLauncher(this) { dismiss() }
+    private val trialUpgradeController = UpgradeScreenLauncher(this) { dismiss() }
 
     @Suppress("NestedBlockDepth")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -57,7 +57,7 @@ class TelviTiaDialogFragment : DialogFragment() {
 
         // The neutral button is shown only when an upgrade is possible
         val neutralButtonId = if (billingCanUpgrade) {
-            upgradeInfo.upgradeButtonId ?: TelviTiaDialogIds.upgradeNowId
+            upgradeInfo.upgradeButtonId ?: TrialUpgradeDialogIds.upgradeNowId
         } else {
             null
         }
@@ -65,7 +65,7 @@ class TelviTiaDialogFragment : DialogFragment() {
         val positiveButtonId = when {
             // With an upgrade offered the positive button means "later"; otherwise it is a plain
             // OK.
-            billingCanUpgrade -> upgradeInfo.laterButtonId ?: TelviTiaDialogIds.remindLaterId
+            billingCanUpgrade -> upgradeInfo.laterButtonId ?: TrialUpgradeDialogIds.remindLaterId
             else -> StringResources.common_labels_ok_button
         }
 
@@ -94,7 +94,7 @@ class TelviTiaDialogFragment : DialogFragment() {
             if (neutralButtonId != null) {
                 setNeutralButton(
                     neutralButtonId,
-                    TelviTiaDialogClickListener(this@TelviTiaDialogFragment)
+                    TrialUpgradeDialogClickListener(this@TrialUpgradeDialogFragment)
                 )
             }
             create()
@@ -109,7 +109,7 @@ class TelviTiaDialogFragment : DialogFragment() {
         val alertDialog = requireDialog() as AlertDialog
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
             .setOnClickListener(
-                TelviTiaViewClickListener(this)
+                TrialUpgradeViewClickListener(this)
             )
 
         super.onResume()
@@ -121,7 +121,7 @@ class TelviTiaDialogFragment : DialogFragment() {
         val feature: StoreFeature =
             argUpgradeDialogInfo?.feature ?: StoreFeature.APP
 
-        telviTiaController.launchUpgrade(
+        trialUpgradeController.launchUpgrade(
             requireActivity(),
             source,
             feature
