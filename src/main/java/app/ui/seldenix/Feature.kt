@@ -4,7 +4,7 @@ import app.profile3.AccountSettings.PricingPlan
 
 /**
  * A feature card of the upgrade screen, in the order the cards are shown, with the plan that first
- * offers it (the plans' bullet lists in SeldenixFragment tell which plan holds which feature).
+ * offers it (the plans' bullet lists in UpsellFragment tell which plan holds which feature).
  */
 enum class Feature(val availableOn: PricingPlan) {
     INSTAGRAM(PricingPlan.VENTURE),

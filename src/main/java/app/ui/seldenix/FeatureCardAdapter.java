@@ -15,12 +15,12 @@ import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
 
 import localization.R;
-import seldenix.SeldenixPagerAdapter;
+import seldenix.UpsellPagerAdapter;
 
 /**
- * Pager adapter for the seldenix feature cards. Each page uses the same card layout.
+ * Pager adapter for the upsell feature cards. Each page uses the same card layout.
  */
-public final class FeatureCardAdapter extends SeldenixPagerAdapter {
+public final class FeatureCardAdapter extends UpsellPagerAdapter {
     /**
      * Covers the features that have a card. The three PRODUCTS_LIMIT tiers share one title,
      * description and drawable.
@@ -29,7 +29,7 @@ public final class FeatureCardAdapter extends SeldenixPagerAdapter {
     /**
      * Can stay null. FeatureCardClickListener checks for null before each call.
      */
-    public SeldenixActionReference clickHandler;
+    public UpsellActionReference clickHandler;
     public final List<Feature> features;
     public final ArrayList<FeatureCardModel> cards;
 

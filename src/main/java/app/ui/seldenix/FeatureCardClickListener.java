@@ -19,7 +19,7 @@ public final class FeatureCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The handler is read when the click happens, so a handler set after binding is still
         // used.
-        SeldenixActionReference clickHandler = card.clickHandler;
+        UpsellActionReference clickHandler = card.clickHandler;
         // With no handler set, the click is ignored.
         if (clickHandler != null) {
             clickHandler.invoke(feature);

@@ -1,7 +1,7 @@
 package app.ui.seldenix
 
 /**
- * One feature's card in the seldenix pager: the string resources of its [title] and [description], and the drawable
+ * One feature's card in the upsell pager: the string resources of its [title] and [description], and the drawable
  * of its [image].
  */
 data class FeatureCardModel(

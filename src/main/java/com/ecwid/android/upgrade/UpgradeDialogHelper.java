@@ -10,7 +10,7 @@ import app.billing.BillingStates;
 import app.billing.ui.UpgradeFlowStep;
 import featureflags.FeatureFlags;
 import app.modal2.NavigatorType;
-import app.screens.SeldenixScreen;
+import app.screens.UpsellScreen;
 import app.search.AlertDialogFactory;
 import com.ionos.ecommerce.R;
 import injection.KoinInjection;
@@ -31,7 +31,7 @@ public final class UpgradeDialogHelper implements UpgradeFlowStep {
 
     /**
      * There are three outcomes. With the flag off, a generic feature-unavailable alert is shown.
-     * With the flag on and a plan that can be bought in the app, the seldenix screen opens modally
+     * With the flag on and a plan that can be bought in the app, the upsell screen opens modally
      * with the info's source name and trigger. Otherwise, the trial upgrade dialog opens with the
      * info as its argument.
      */
@@ -39,7 +39,7 @@ public final class UpgradeDialogHelper implements UpgradeFlowStep {
         if (feature.isNewInAppsEnabled()) {
             if (BillingStates.canUpgrade(lazyPlanProvider.getValue().getAvailability())) {
                 String source = upgradeDialogInfo.getSourceName();
-                AnalyticsTracker.navigatorFor(NavigatorType.MODAL).open(new SeldenixScreen(source, upgradeDialogInfo.trigger));
+                AnalyticsTracker.navigatorFor(NavigatorType.MODAL).open(new UpsellScreen(source, upgradeDialogInfo.trigger));
             } else {
                 TrialUpgradeDialogFragment fragment = new TrialUpgradeDialogFragment();
                 fragment.infoArg.setValue(fragment, upgradeDialogInfo);

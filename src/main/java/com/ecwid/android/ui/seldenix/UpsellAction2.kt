@@ -5,7 +5,7 @@ import app.profile3.AccountSettings.PricingPlan
 import app.ui.seldenix.MviMessage
 import com.ecwid.android.analytics.AnalyticsSource
 
-internal sealed class SeldenixAction2 : MviMessage() {
+internal sealed class UpsellAction2 : MviMessage() {
     /**
      * The target plan may be null here, unlike WebBilling.
      */
@@ -13,7 +13,7 @@ internal sealed class SeldenixAction2 : MviMessage() {
         val analyticsSource: AnalyticsSource,
         val utmSource: StoreFeature?,
         val targetAccountPlan: PricingPlan?,
-    ) : SeldenixAction2()
+    ) : UpsellAction2()
 
     /**
      * The web path needs a non-null target plan.
@@ -21,10 +21,10 @@ internal sealed class SeldenixAction2 : MviMessage() {
     data class WebBilling(
         val utmSource: StoreFeature?,
         val targetPlan: PricingPlan,
-    ) : SeldenixAction2()
+    ) : UpsellAction2()
 
     /**
      * Dismiss is sent on close, and also when the loaded plan reaches the offer.
      */
-    object Dismiss : SeldenixAction2()
+    object Dismiss : UpsellAction2()
 }

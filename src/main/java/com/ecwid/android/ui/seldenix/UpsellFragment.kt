@@ -35,28 +35,28 @@ import app.profile3.AccountSettings
 import app.transition2.AndroidResources as ResourceHelper
 import app.transition2.ResourceResolver
 import app.search.TabLayoutUtils
-import app.ui.seldenix.SeldenixActionClickListener as ActionClickListener
-import app.ui.seldenix.SeldenixDismissAction as DismissAction
+import app.ui.seldenix.UpsellActionClickListener as ActionClickListener
+import app.ui.seldenix.UpsellDismissAction as DismissAction
 import app.ui.seldenix.FeatureCardAdapter
 import app.ui.seldenix.MviMessage
-import app.ui.seldenix.SeldenixActionReference
+import app.ui.seldenix.UpsellActionReference
 import seldenix.PlanFeatureProvider
-import app.ui.seldenix.SeldenixDependencies
-import app.ui.seldenix.Feature as SeldenixFeature
-import seldenix.SeldenixFeatureAdapter
-import app.ui.seldenix.SeldenixScreen as SeldenixStore
-import app.ui.seldenix.SeldenixState as SeldenixViewState
+import app.ui.seldenix.UpsellDependencies
+import app.ui.seldenix.Feature as UpsellFeature
+import seldenix.UpsellFeatureAdapter
+import app.ui.seldenix.UpsellScreen as UpsellStore
+import app.ui.seldenix.UpsellState as UpsellViewState
 import app.features.StoreFeature as UtmSource
 import views.makeVisible
 import design.R as DesignR
 import strings.R as StringsR
 
 /**
- * Shows the upsell screen for one pricing plan. The store lives in SeldenixDependencies and outlives
+ * Shows the upsell screen for one pricing plan. The store lives in UpsellDependencies and outlives
  * this fragment, so every bind and subscribe in onViewStateRestored must be undone in
  * onDestroyView.
  */
-class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenLifecycle<SeldenixViewState>, FragmentCallbacks<SeldenixState> {
+class UpsellFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenLifecycle<UpsellViewState>, FragmentCallbacks<UpsellState> {
 
     companion object Factory
     private val argSourceUtm by EnumArgumentDelegate<UtmSource>("source_utm", UtmSource::valueOf)
@@ -71,12 +71,12 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
         // A missing argument becomes an empty source string rather than null.
         val source = argAnalyticsSource?.source ?: ""
         // The store is shared and created on first use
-        if (SeldenixDependencies.factory == null) {
-            val store = SeldenixStore(source, SeldenixDependencies.lazyDependency.value as BillingAvailabilityManager)
+        if (UpsellDependencies.factory == null) {
+            val store = UpsellStore(source, UpsellDependencies.lazyDependency.value as BillingAvailabilityManager)
             store.initialize()
-            SeldenixDependencies.factory = store
+            UpsellDependencies.factory = store
         }
-        SeldenixDependencies.factory
+        UpsellDependencies.factory
     }
 
     /**
@@ -93,7 +93,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
      * Starts empty and is filled on every render. One instance per fragment, reused when the view
      * is recreated.
      */
-    private val featureAdapter: SeldenixFeatureAdapter = SeldenixFeatureAdapter().apply { items = emptyList() }
+    private val featureAdapter: UpsellFeatureAdapter = UpsellFeatureAdapter().apply { items = emptyList() }
 
     lateinit var resourceHelper: ResourceHelper
 
@@ -108,8 +108,8 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
     /**
      * Type arguments are not checked at runtime; only the MviStore type itself is.
      */
-    fun getPresenter(): MviStore<MviMessage, SeldenixViewState, SeldenixState> {
-        return presenterLazy.value as MviStore<MviMessage, SeldenixViewState, SeldenixState>
+    fun getPresenter(): MviStore<MviMessage, UpsellViewState, UpsellState> {
+        return presenterLazy.value as MviStore<MviMessage, UpsellViewState, UpsellState>
     }
 
     /**
@@ -172,7 +172,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
     override fun setupContent(savedInstanceState: Bundle?, binding: ViewBinding) {
         this.resourceHelper = ResourceHelper(requireContext())
 
-        getPresenter().onAction(SeldenixEvent.ViewCreated(argAnalyticsSource ?: AnalyticsSource(""), argSourceUtm))
+        getPresenter().onAction(UpsellEvent.ViewCreated(argAnalyticsSource ?: AnalyticsSource(""), argSourceUtm))
         // With clipping off, pages can draw into the pager's padding, so neighbouring cards stay
         // visible at the edges.
         viewPager.clipToPadding = false
@@ -199,18 +199,18 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
      * card page is ever released. A limit below 1, from an empty list, is raised to 1 by
      * ViewPager.
      */
-    override fun render(state: SeldenixViewState) {
+    override fun render(state: UpsellViewState) {
         val features = if (serviceLazy.value.isExtendedCustomersEnabled()) {
             state.features
         } else {
-            state.features.minus(SeldenixFeature.EXTENDED_CUSTOMERS)
+            state.features.minus(UpsellFeature.EXTENDED_CUSTOMERS)
         }
 
         val adapter = FeatureCardAdapter(
             requireContext(),
             features
         )
-        adapter.clickHandler = SeldenixActionReference(this)
+        adapter.clickHandler = UpsellActionReference(this)
         viewPager.adapter = adapter
         viewPager.offscreenPageLimit = features.size
 
@@ -308,8 +308,8 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
         }
     }
 
-    private fun onFeatureCardClick(feature: SeldenixFeature) {
-        getPresenter().onAction(SeldenixEvent.FeatureCardClick(feature))
+    private fun onFeatureCardClick(feature: UpsellFeature) {
+        getPresenter().onAction(UpsellEvent.FeatureCardClick(feature))
     }
 
     /**
@@ -337,16 +337,16 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
     }
 
     override fun setupLayout() {
-        getPresenter().onAction(SeldenixEvent.CloseClicked)
+        getPresenter().onAction(UpsellEvent.CloseClicked)
     }
 
     /**
      * Only OpenFeatureArticle is handled. When no activity is attached, the effect is dropped and
      * no article opens.
      */
-    override fun emit(state: SeldenixState) {
+    override fun emit(state: UpsellState) {
         when (state) {
-            is SeldenixState.OpenFeatureArticle -> {
+            is UpsellState.OpenFeatureArticle -> {
                 val articleUrl = state.articleUrl
                 activity?.let {
                     // The toolbar color is forced to be fully opaque
@@ -371,7 +371,7 @@ class SeldenixFragment : BaseViewBindingFragmentTemplate<ViewBinding>(), ScreenL
         super.onViewStateRestored(savedInstanceState)
         getPresenter().addStateListener(this)
         getPresenter().addMessageListener(this)
-        getPresenter().onAction(SeldenixEvent.ScreenResumed)
+        getPresenter().onAction(UpsellEvent.ScreenResumed)
     }
 
     override fun onDestroyView() {

@@ -10,9 +10,9 @@ import app.profile3.AccountSettingsManager
 import app.profile3.isHigherTierThan
 import app.support.LinkResolver
 import app.ui.seldenix.MviMessage
-import app.ui.seldenix.SeldenixLinks
-import app.ui.seldenix.SeldenixState
-import com.ecwid.android.ui.seldenix.SeldenixState as SeldenixNews
+import app.ui.seldenix.UpsellLinks
+import app.ui.seldenix.UpsellState
+import com.ecwid.android.ui.seldenix.UpsellState as UpsellNews
 import com.ecwid.android.utils.NonFatalExceptionsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,9 +22,9 @@ import mvi.AsyncEffect
 import mvi.ErrorContext
 import mvi.MviStore
 
-internal class SeldenixEffectHandler(
+internal class UpsellEffectHandler(
     private val billing: BillingAvailabilityManager,
-) : AsyncEffect<MviMessage, SeldenixState, SeldenixNews>() {
+) : AsyncEffect<MviMessage, UpsellState, UpsellNews>() {
 
     /**
      * SupervisorJob keeps one failed profile check from cancelling the scope, so later
@@ -34,18 +34,18 @@ internal class SeldenixEffectHandler(
     private val exceptionsManager = NonFatalExceptionsManager
     private val analytics = Analytics2.screenTracker()
 
-    override fun handle(message: MviMessage, state: SeldenixState, dispatcher: ErrorContext<MviMessage, SeldenixNews>) {
+    override fun handle(message: MviMessage, state: UpsellState, dispatcher: ErrorContext<MviMessage, UpsellNews>) {
         when (message) {
-            is SeldenixEvent -> {
+            is UpsellEvent -> {
                 when (message) {
 
-                    is SeldenixEvent.ViewCreated -> {
+                    is UpsellEvent.ViewCreated -> {
                         // Sources are stored in state so UpgradeClicked can read them later.
-                        dispatcher.onAction(SeldenixResult.SetSources(message.analyticsSource, message.utmSource))
+                        dispatcher.onAction(UpsellResult.SetSources(message.analyticsSource, message.utmSource))
                         analytics.trackByName("upsell_screen_opened", "source" to message.analyticsSource.source)
                     }
 
-                    SeldenixEvent.UpgradeClicked -> {
+                    UpsellEvent.UpgradeClicked -> {
                         // A null utm source falls back to StoreFeature.APP for both billing paths.
                         val utmSource = state.utmSource ?: StoreFeature.APP
                         val billingState = billing.getAvailability()
@@ -57,10 +57,10 @@ internal class SeldenixEffectHandler(
                         } else {
                             val action = when {
                                 billingState.isGP -> {
-                                    SeldenixAction2.InAppPurchase(state.analyticsSource, utmSource, state.availableOn)
+                                    UpsellAction2.InAppPurchase(state.analyticsSource, utmSource, state.availableOn)
                                 }
                                 billingState.isWeb -> {
-                                    SeldenixAction2.WebBilling(utmSource, state.availableOn)
+                                    UpsellAction2.WebBilling(utmSource, state.availableOn)
                                 }
                                 else -> {
                                     val exception = IllegalStateException("Merchant tried to upgrade while billing is not available.")
@@ -73,25 +73,25 @@ internal class SeldenixEffectHandler(
                             // ShowUpsell goes out before the purchase action so isUpgradeAwaited
                             // is already set when the user comes back and ScreenResumed re-checks
                             // the plan.
-                            dispatcher.onAction(SeldenixResult.ShowUpsell)
+                            dispatcher.onAction(UpsellResult.ShowUpsell)
                             dispatcher.onAction(action)
                         }
                     }
 
-                    is SeldenixEvent.FeatureCardClick -> {
+                    is UpsellEvent.FeatureCardClick -> {
                         // A feature with no links maps to an empty list, and nothing opens unless
                         // the resolver returns a non-null link.
-                        val links = LinkResolver.pickLocalizedLink(SeldenixLinks.linksByFeature[message.feature] ?: emptyList())
+                        val links = LinkResolver.pickLocalizedLink(UpsellLinks.linksByFeature[message.feature] ?: emptyList())
                         if (links?.link != null) {
-                            dispatcher.emit(SeldenixNews.OpenFeatureArticle(links.link !!))
+                            dispatcher.emit(UpsellNews.OpenFeatureArticle(links.link !!))
                         }
                     }
 
-                    SeldenixEvent.CloseClicked -> {
-                        dispatcher.onAction(SeldenixAction2.Dismiss)
+                    UpsellEvent.CloseClicked -> {
+                        dispatcher.onAction(UpsellAction2.Dismiss)
                     }
 
-                    SeldenixEvent.ScreenResumed -> {
+                    UpsellEvent.ScreenResumed -> {
                         // The plan is only re-checked after an upgrade flow was started.
                         if (state.isUpgradeAwaited) {
                             scope.launch {
@@ -101,17 +101,17 @@ internal class SeldenixEffectHandler(
                                 // The screen is dismissed when the plan equals the offer or is a
                                 // higher tier. A null plan leaves the screen open.
                                 if (newPlan != null && (newPlan == currentOffer || newPlan.isHigherTierThan(currentOffer))) {
-                                    dispatcher.onAction(SeldenixAction2.Dismiss)
+                                    dispatcher.onAction(UpsellAction2.Dismiss)
                                 }
                             }
                         }
                     }
                 }
             }
-            is SeldenixAction -> {
+            is UpsellAction -> {
                 when (message) {
-                    is SeldenixAction.ReceivedUpdatedProfile -> {
-                        dispatcher.onAction(SeldenixResult.ProfileLoaded(message.profile))
+                    is UpsellAction.ReceivedUpdatedProfile -> {
+                        dispatcher.onAction(UpsellResult.ProfileLoaded(message.profile))
                     }
                 }
             }
@@ -121,7 +121,7 @@ internal class SeldenixEffectHandler(
     /**
      * Errors are deliberately ignored here.
      */
-    override fun onError(error: Throwable, message: MviMessage, state: SeldenixState, errorContext: ErrorContext<MviMessage, SeldenixNews>) {
+    override fun onError(error: Throwable, message: MviMessage, state: UpsellState, errorContext: ErrorContext<MviMessage, UpsellNews>) {
     }
 
     /**

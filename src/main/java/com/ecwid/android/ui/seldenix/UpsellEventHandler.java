@@ -9,25 +9,25 @@ import app.features.StoreFeature;
 import app.modal2.NavigatorType;
 import app.screens.BillingPlanWebScreenFactory;
 
-public final class SeldenixEventHandler extends ActionSinkHandler {
+public final class UpsellEventHandler extends ActionSinkHandler {
 
-    public SeldenixEventHandler(Class<?> eventClass) {
+    public UpsellEventHandler(Class<?> eventClass) {
         super(eventClass);
     }
 
     @Override
     public final void handleEvent(Object event) {
-        if (event instanceof SeldenixAction2.Dismiss) {
+        if (event instanceof UpsellAction2.Dismiss) {
             AnalyticsTracker.trackDismiss();
-        } else if (event instanceof SeldenixAction2.InAppPurchase) {
-            SeldenixAction2.InAppPurchase purchase = (SeldenixAction2.InAppPurchase) event;
+        } else if (event instanceof UpsellAction2.InAppPurchase) {
+            UpsellAction2.InAppPurchase purchase = (UpsellAction2.InAppPurchase) event;
             InAppsScreen screen = new InAppsScreen(
                     purchase.getAnalyticsSource().getSource(), purchase.getUtmSource(), purchase.getTargetAccountPlan(), 8
             );
             // Both purchase routes open in the modal navigator.
             AnalyticsTracker.navigatorFor(NavigatorType.MODAL).open(screen);
-        } else if (event instanceof SeldenixAction2.WebBilling) {
-            SeldenixAction2.WebBilling webEvent = (SeldenixAction2.WebBilling) event;
+        } else if (event instanceof UpsellAction2.WebBilling) {
+            UpsellAction2.WebBilling webEvent = (UpsellAction2.WebBilling) event;
             // The plan's enum name is lower-cased for the web screen; for example, a constant
             // BUSINESS becomes "business".
             String targetPlan = TextUtils2.toLowerCaseLocale(webEvent.getTargetPlan().name());

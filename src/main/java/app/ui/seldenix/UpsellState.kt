@@ -7,7 +7,7 @@ import app.profile3.AccountSettings.PricingPlan
 import java.util.EnumMap
 import java.util.EnumSet
 
-data class SeldenixState(
+data class UpsellState(
     val currentAccountPlan: PricingPlan,
     val channelId: String,
     val utmSource: StoreFeature?,

@@ -6,10 +6,10 @@ import app.billing.resolution.BillingAvailabilityManager;
 import injection.KoinInjection;
 
 /**
- * Holds the seldenix screen's factory and its billing dependency.
+ * Holds the upsell screen's factory and its billing dependency.
  */
-public final class SeldenixDependencies {
-    public static SeldenixScreen factory;
+public final class UpsellDependencies {
+    public static UpsellScreen factory;
     /**
      * Kotlin Lazy: the BillingAvailabilityManager is resolved on first access, not when the class
      * loads.

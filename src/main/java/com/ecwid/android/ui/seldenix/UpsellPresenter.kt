@@ -13,16 +13,16 @@ import app.features.StoreFeature as UtmSource
  * callback is null and these events are dropped.
  */
 @Suppress("UNCHECKED_CAST")
-class SeldenixPresenter(clazz: Class<*>) : ActionHandler<Any?>(clazz as Class<Any?>) {
+class UpsellPresenter(clazz: Class<*>) : ActionHandler<Any?>(clazz as Class<Any?>) {
 
     override fun handle(action: Any?) {
-        action as SeldenixAction?
+        action as UpsellAction?
     }
 
     @j_2(sticky = true)
     fun onUpatedProfileReceived(event: AccountSettingsUpdated) {
         val accountSettings = event.accountSettings
-        callback?.onAction(SeldenixAction.ReceivedUpdatedProfile(accountSettings))
+        callback?.onAction(UpsellAction.ReceivedUpdatedProfile(accountSettings))
     }
 
     @j_2
@@ -30,7 +30,7 @@ class SeldenixPresenter(clazz: Class<*>) : ActionHandler<Any?>(clazz as Class<An
         // Dismiss is always sent first when closeScreen is set. Tracking follows only for the two
         // listed sources.
         if (event.closeScreen) {
-            callback?.onAction(SeldenixAction2.Dismiss)
+            callback?.onAction(UpsellAction2.Dismiss)
             event.sourceUtmSystemName?.let { sourceUtmSystemName ->
                 val sourceUtm = UtmSource.values().firstOrNull { it.name == sourceUtmSystemName } ?: return
                 when (sourceUtm) {

@@ -1,21 +1,21 @@
 package com.ecwid.android.ui.seldenix
 
-import app.ui.seldenix.SeldenixState
+import app.ui.seldenix.UpsellState
 import mvi.Reducer
 
-internal class SeldenixReducer(resultClass: Class<SeldenixResult>) : Reducer<SeldenixState, SeldenixResult>(resultClass) {
+internal class UpsellReducer(resultClass: Class<UpsellResult>) : Reducer<UpsellState, UpsellResult>(resultClass) {
 
-    override fun reduce(state: SeldenixState, result: SeldenixResult): SeldenixState {
+    override fun reduce(state: UpsellState, result: UpsellResult): UpsellState {
         return when (result) {
-            is SeldenixResult.SetSources -> {
+            is UpsellResult.SetSources -> {
                 // Both sources are overwritten, so a null utm source replaces any earlier value.
                 state.copy(utmSource = result.utmSource, analyticsSource = result.analyticsSource)
             }
-            is SeldenixResult.ProfileLoaded -> {
+            is UpsellResult.ProfileLoaded -> {
                 // Plan and channel are taken from the same profile so they stay consistent.
                 state.copy(currentAccountPlan = result.profile.pricingPlan(), channelId = result.profile.channelId)
             }
-            SeldenixResult.ShowUpsell -> {
+            UpsellResult.ShowUpsell -> {
                 // Nothing in this reducer clears this flag.
                 state.copy(isUpgradeAwaited = true)
             }

@@ -1,11 +1,11 @@
 package app.ui.seldenix
 
-import com.ecwid.android.ui.seldenix.SeldenixFragment
+import com.ecwid.android.ui.seldenix.UpsellFragment
 
 /**
  * Dismissing only re-runs the fragment's layout setup and keeps no state.
  */
-class SeldenixDismissAction(private val fragment: SeldenixFragment) : () -> Unit {
+class UpsellDismissAction(private val fragment: UpsellFragment) : () -> Unit {
     override fun invoke() {
         fragment.setupLayout()
     }

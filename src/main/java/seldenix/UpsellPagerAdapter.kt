@@ -9,14 +9,14 @@ import app.di10.ViewIds
 import app.ui.seldenix.FeatureCardModel
 import app.ui.seldenix.FeatureCardAdapter
 import app.ui.seldenix.FeatureCardClickListener
-import app.ui.seldenix.SeldenixLinks
+import app.ui.seldenix.UpsellLinks
 import com.ecwid.android.ui.seldenix.SeldenixFeatureCardView
 
 /**
  * One page per layout id. instantiateItem casts this to FeatureCardAdapter, so features and cards
  * need at least layoutIds.size entries.
  */
-open class SeldenixPagerAdapter(
+open class UpsellPagerAdapter(
         private val layoutIds: IntArray,
         private val context: Context
 ) : PagerAdapter() {
@@ -38,7 +38,7 @@ open class SeldenixPagerAdapter(
         val feature = adapter.features[position]
         val card = adapter.cards[position] as FeatureCardModel
         // The info icon is shown only for features that have an entry in linksByFeature.
-        val supportsInfo = SeldenixLinks.linksByFeature.containsKey(feature)
+        val supportsInfo = UpsellLinks.linksByFeature.containsKey(feature)
 
         val cardView = item.findViewById<SeldenixFeatureCardView>(ViewIds.view_seldenix_feature_card_item_feature_card_view)
         cardView.setTitle(card.title)

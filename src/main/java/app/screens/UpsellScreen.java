@@ -6,20 +6,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.ecwid.android.analytics.AnalyticsSource;
-import com.ecwid.android.ui.seldenix.SeldenixFragment;
+import com.ecwid.android.ui.seldenix.UpsellFragment;
 
 import app.callbacks4.ClassNamed;
 import app.features.StoreFeature;
 import navigation.FragmentScreen;
 
 /**
- * Seldenix screen, tied to the StoreFeature that triggered it.
+ * Upsell screen, tied to the StoreFeature that triggered it.
  */
-public final class SeldenixScreen implements FragmentScreen {
+public final class UpsellScreen implements FragmentScreen {
     public final String sourceName;
     public final StoreFeature trigger;
 
-    public SeldenixScreen(String sourceName, StoreFeature trigger) {
+    public UpsellScreen(String sourceName, StoreFeature trigger) {
         this.sourceName = sourceName;
         this.trigger = trigger;
     }
@@ -36,7 +36,7 @@ public final class SeldenixScreen implements FragmentScreen {
 
     @Override
     public Fragment createFragment(FragmentFactory fragmentManagerRef) {
-        SeldenixFragment fragment = new SeldenixFragment();
+        UpsellFragment fragment = new UpsellFragment();
         Bundle arguments = new Bundle();
         // trigger is stored by its constant's name under "source_utm".
         arguments.putString("source_utm", this.trigger != null ? this.trigger.name() : null);

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 /** The bullet list of what the offered plan adds: one line of text a feature. */
-class SeldenixFeatureAdapter : RecyclerView.Adapter<SeldenixFeatureAdapter.FeatureHolder>() {
+class UpsellFeatureAdapter : RecyclerView.Adapter<UpsellFeatureAdapter.FeatureHolder>() {
 
     var items: List<String> = emptyList()
 

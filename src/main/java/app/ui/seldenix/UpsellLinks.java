@@ -18,7 +18,7 @@ import app.support.LocalizedLink.Language;
 import app.di10.StringIds;
 import text.StringConcat;
 
-public final class SeldenixLinks {
+public final class UpsellLinks {
     /**
      * Public so other classes can reach a single feature's links without going through
      * linksByFeature.

@@ -5,16 +5,16 @@ import app.ui.seldenix.Feature
 import app.ui.seldenix.MviMessage
 import com.ecwid.android.analytics.AnalyticsSource
 
-internal sealed class SeldenixEvent : MviMessage() {
+internal sealed class UpsellEvent : MviMessage() {
     data class ViewCreated(
         val analyticsSource: AnalyticsSource,
         val utmSource: StoreFeature?,
-    ) : SeldenixEvent()
-    object CloseClicked : SeldenixEvent()
-    object UpgradeClicked : SeldenixEvent()
+    ) : UpsellEvent()
+    object CloseClicked : UpsellEvent()
+    object UpgradeClicked : UpsellEvent()
     /**
      * This triggers a plan check only while an upgrade is awaited.
      */
-    object ScreenResumed : SeldenixEvent()
-    data class FeatureCardClick(val feature: Feature) : SeldenixEvent()
+    object ScreenResumed : UpsellEvent()
+    data class FeatureCardClick(val feature: Feature) : UpsellEvent()
 }

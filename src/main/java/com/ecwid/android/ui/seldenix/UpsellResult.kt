@@ -6,16 +6,16 @@ import app.ui.seldenix.MviMessage
 import com.ecwid.android.analytics.AnalyticsSource
 
 /**
- * These results are the only inputs SeldenixReducer folds into SeldenixState.
+ * These results are the only inputs UpsellReducer folds into UpsellState.
  */
-internal sealed class SeldenixResult : MviMessage() {
-    data class ProfileLoaded(val profile: AccountSettings) : SeldenixResult()
+internal sealed class UpsellResult : MviMessage() {
+    data class ProfileLoaded(val profile: AccountSettings) : UpsellResult()
     data class SetSources(
         val analyticsSource: AnalyticsSource,
         val utmSource: StoreFeature?,
-    ) : SeldenixResult()
+    ) : UpsellResult()
     /**
      * ShowUpsell marks that an upgrade is awaited.
      */
-    object ShowUpsell : SeldenixResult()
+    object ShowUpsell : UpsellResult()
 }
