@@ -10,11 +10,11 @@ import androidx.core.content.edit
 
 import app.notifications2.NotificationSound
 import app.notifications2.NotificationsModel
-import app.notifications2.GalleRexKt
+import app.notifications2.NotificationSoundsKt
 
-import com.ecwid.android.settings.notifications.sounds.ui.GalleRexFragment
+import com.ecwid.android.settings.notifications.sounds.ui.NotificationSoundsFragment
 
-internal class LongSoundsSwitchListener (private val fragment: GalleRexFragment) : CompoundButton.OnCheckedChangeListener {
+internal class LongSoundsSwitchListener (private val fragment: NotificationSoundsFragment) : CompoundButton.OnCheckedChangeListener {
 	
 	override fun onCheckedChanged (buttonView: CompoundButton, isChecked: Boolean) {
 		val viewModel = fragment.viewModel
@@ -35,22 +35,22 @@ internal class LongSoundsSwitchListener (private val fragment: GalleRexFragment)
 									.let { notificationSoundId -> NotificationSound.entries.find { it.id == notificationSoundId } ?: NotificationSound.DEFAULT }
 		}
 		
-		val soundList = if (isChecked) GalleRexViewModel.LONG_SOUNDS else GalleRexViewModel.DEFAULT_SOUNDS
+		val soundList = if (isChecked) NotificationSoundsViewModel.LONG_SOUNDS else NotificationSoundsViewModel.DEFAULT_SOUNDS
 		Analytics2.trackGlobalEvent ("repeated_sound_switched", "switched_to" to if (isChecked) "enabled" else "disabled")
 		
 		//play selected sound
 		viewModel.playSound (newSound)
 		
-		val soundName = GalleRexKt.getNotificationSound (newSound)
+		val soundName = NotificationSoundsKt.getNotificationSound (newSound)
 		NotificationsModel.badgeCountSubject.onNext (soundName)
 		
 		// Persist the switch and the active sound id so that init restores both.
-		viewModel.settings.preferences.longGalleRexOn = isChecked
+		viewModel.settings.preferences.longNotificationSoundsOn = isChecked
 		viewModel.settings.preferences.preferences.edit { putString ("notifications_sound_id_preferences", newSound.id) }
 
 		// Replaces the whole state, so the list and selection change together with the switch.
 		viewModel.updateState {
-			GalleRexState (isChecked, soundList, newSound)
+			NotificationSoundsState (isChecked, soundList, newSound)
 		}
 	}
 

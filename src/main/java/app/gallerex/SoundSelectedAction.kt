@@ -7,11 +7,11 @@ import androidx.core.content.edit
 
 import app.notifications2.NotificationSound
 import app.notifications2.NotificationsModel
-import app.notifications2.GalleRexKt
+import app.notifications2.NotificationSoundsKt
 
-import com.ecwid.android.settings.notifications.sounds.ui.GalleRexFragment
+import com.ecwid.android.settings.notifications.sounds.ui.NotificationSoundsFragment
 
-internal class SoundSelectedAction (private val fragment: GalleRexFragment) : (NotificationSound) -> Unit {
+internal class SoundSelectedAction (private val fragment: NotificationSoundsFragment) : (NotificationSound) -> Unit {
 	
 	override fun invoke (newSound: NotificationSound) {
 		val viewModel = fragment.viewModel
@@ -31,7 +31,7 @@ internal class SoundSelectedAction (private val fragment: GalleRexFragment) : (N
 			false -> settings.preferences.preferences.edit { putString ("prev_default_notifications_sound_id_preferences", newSound.id) }
 		}
 		
-		val soundName = GalleRexKt.getNotificationSound (newSound)
+		val soundName = NotificationSoundsKt.getNotificationSound (newSound)
 		NotificationsModel.badgeCountSubject.onNext (soundName)
 
 		// The active sound id is stored whichever list it came from.

@@ -15,7 +15,7 @@ class NotificationPreferences() {
     val preferences = PreferencesProvider.getPreferences(PreferencesProvider.PreferenceFile.STARTER_SITE)
     var ordersNotificationEnabled: Boolean by BooleanPreference(appPreferences, "ordersNotificationEnabled", true)
     var blogNotificationEnabled: Boolean by BooleanPreference(appPreferences, "blogNotificationEnabled", false)
-    var longGalleRexOn: Boolean by BooleanPreference(preferences, "is_long_notification_sounds_on", false)
+    var longNotificationSoundsOn: Boolean by BooleanPreference(preferences, "is_long_notification_sounds_on", false)
     var needToShowNotificationView: Boolean by BooleanPreference(preferences, "notifications_show_view", true)
 
     fun getSoundPreference(): NotificationSound {

@@ -3,7 +3,7 @@ package app.notifications3;
 import android.view.View;
 
 import app.api.AnalyticsTracker;
-import app.screens.GalleRexScreen;
+import app.screens.NotificationSoundsScreen;
 
 import com.ecwid.android.settings.notifications.view.NotificationsSettingsFragment;
 
@@ -20,6 +20,6 @@ public final class HelpClickListener implements View.OnClickListener {
         // opens on the default navigator.
         this.fragment.getViewModel().getSettingsStore().getClass();
         AnalyticsTracker.INSTANCE.getClass();
-        AnalyticsTracker.defaultNavigator().navigateTo(new GalleRexScreen());
+        AnalyticsTracker.defaultNavigator().navigateTo(new NotificationSoundsScreen());
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.LoggerFactory
 import app.mvi.StateViewModel
 import app.notifications2.NotificationsModel
-import app.notifications2.GalleRexKt.getNotificationSound
+import app.notifications2.NotificationSoundsKt.getNotificationSound
 import app.notifications3.NotificationsSettingsViewState
 import notificationsettings.SettingsStore
 import app.notifications3.SoundSelectedConsumer

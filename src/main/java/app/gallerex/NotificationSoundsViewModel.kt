@@ -18,12 +18,12 @@ import com.ecwid.android.utils.NonFatalExceptionsManager
 import soundplayer.NotificationsSettings
 import soundplayer.SoundCompletionListener
 
-class GalleRexViewModel
+class NotificationSoundsViewModel
 (
 		val settings: NotificationsModel,
 		val soundPlayer: NotificationsSettings,
 		val analytics: NotificationsAnalytics,
-) : StateViewModel<GalleRexState, Any>() {
+) : StateViewModel<NotificationSoundsState, Any>() {
 	
 	companion object {
 		/**
@@ -47,14 +47,14 @@ class GalleRexViewModel
 		)
 	}
 	
-	override fun createInitialState (): GalleRexState = GalleRexState ()
+	override fun createInitialState (): NotificationSoundsState = NotificationSoundsState ()
 	
 	init {
-		val isLongSoundsSwitchOn = settings.preferences.longGalleRexOn
+		val isLongSoundsSwitchOn = settings.preferences.longNotificationSoundsOn
 		val sounds = if (isLongSoundsSwitchOn) LONG_SOUNDS else DEFAULT_SOUNDS
 		val defaultSound = settings.preferences.getSoundPreference()
 		updateState {
-			GalleRexState (isLongSoundsSwitchOn, sounds, defaultSound)
+			NotificationSoundsState (isLongSoundsSwitchOn, sounds, defaultSound)
 		}
 	}
 	

@@ -13,22 +13,22 @@ import databinding.NotificationSoundsBinding
 import app.transition2.AndroidResources
 import app.gallerex.DismissSoundsAction
 import app.gallerex.LongSoundsSwitchListener
-import gallerex.GalleRexAdapter
-import app.gallerex.GalleRexState
-import app.gallerex.GalleRexViewModel
+import gallerex.NotificationSoundsAdapter
+import app.gallerex.NotificationSoundsState
+import app.gallerex.NotificationSoundsViewModel
 import app.gallerex.SoundSelectedAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.api.AnalyticsTracker
 
-internal class GalleRexFragment : BaseMvvmFragment<GalleRexState, Any, GalleRexViewModel, NotificationSoundsBinding>() {
+internal class NotificationSoundsFragment : BaseMvvmFragment<NotificationSoundsState, Any, NotificationSoundsViewModel, NotificationSoundsBinding>() {
 
-    override val viewModel: GalleRexViewModel by viewModel()
+    override val viewModel: NotificationSoundsViewModel by viewModel()
 
     lateinit var recyclerView: RecyclerView
 
     lateinit var repeatSwitch: SilentSwitchCompat
 
-    lateinit var adapter: GalleRexAdapter
+    lateinit var adapter: NotificationSoundsAdapter
 
     override fun initViews(binding: NotificationSoundsBinding) {
         // The cast throws ClassCastException if a binding of another type is passed.
@@ -52,7 +52,7 @@ internal class GalleRexFragment : BaseMvvmFragment<GalleRexState, Any, GalleRexV
 
         // requireContext throws when the fragment is not attached, so this runs only during
         // content setup.
-        adapter = GalleRexAdapter(
+        adapter = NotificationSoundsAdapter(
             resources = AndroidResources(requireContext()),
             listener = SoundSelectedAction(this)
         ).also { adapter ->
@@ -60,8 +60,8 @@ internal class GalleRexFragment : BaseMvvmFragment<GalleRexState, Any, GalleRexV
         }
     }
 
-    override fun render(viewState: GalleRexState) {
-        viewState as GalleRexState
+    override fun render(viewState: NotificationSoundsState) {
+        viewState as NotificationSoundsState
 
         // Set silently so that rendering state does not go through the listener attached in
         // onStateRestored.

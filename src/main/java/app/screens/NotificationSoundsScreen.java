@@ -3,16 +3,16 @@ package app.screens;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import com.ecwid.android.settings.notifications.sounds.ui.GalleRexFragment;
+import com.ecwid.android.settings.notifications.sounds.ui.NotificationSoundsFragment;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Screen with no arguments; each call returns a new fragment rather than reusing one.
  */
-public final class GalleRexScreen implements FragmentScreen {
+public final class NotificationSoundsScreen implements FragmentScreen {
     @Override
     public final Fragment createFragment(FragmentFactory fragmentManager) {
-        return new GalleRexFragment();
+        return new NotificationSoundsFragment();
     }
 
     @Override

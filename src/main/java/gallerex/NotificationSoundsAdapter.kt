@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.notifications2.GalleRexKt
+import app.notifications2.NotificationSoundsKt
 import app.notifications2.NotificationSound
 import app.transition2.AndroidResources
 
@@ -12,10 +12,10 @@ import app.transition2.AndroidResources
  * The notification sounds of the sounds screen, one checkable row a sound: the row of [selectedSound] is checked,
  * and a tap hands the row's sound to [listener].
  */
-class GalleRexAdapter(
+class NotificationSoundsAdapter(
     private val resources: AndroidResources,
     private val listener: (NotificationSound) -> Unit,
-) : RecyclerView.Adapter<GalleRexAdapter.SoundViewHolder>() {
+) : RecyclerView.Adapter<NotificationSoundsAdapter.SoundViewHolder>() {
 
     val sounds: MutableList<NotificationSound> = mutableListOf()
 
@@ -33,7 +33,7 @@ class GalleRexAdapter(
 
     override fun onBindViewHolder(holder: SoundViewHolder, position: Int) {
         val sound = sounds[position]
-        holder.row.text = resources.getString(GalleRexKt.getNotificationSound(sound))
+        holder.row.text = resources.getString(NotificationSoundsKt.getNotificationSound(sound))
         holder.row.isChecked = sound == selectedSound
         holder.row.setOnClickListener { listener(sound) }
     }

@@ -4,7 +4,7 @@ import com.ionos.ecommerce.R;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class GalleRexKt {
+public final class NotificationSoundsKt {
 
     /**
      * Maps a sound to the string resource that names it. Each long variant shares its short

@@ -6,7 +6,7 @@ import app.notifications2.NotificationSound
  * Placeholder defaults from createInitialState; the view model's init replaces them with stored
  * preferences.
  */
-data class GalleRexState (
+data class NotificationSoundsState (
 		val isLongSoundsSwitchOn: Boolean = false,
 		val sounds: List<NotificationSound> = emptyList (),
 		val selectedSound: NotificationSound = NotificationSound.DEFAULT,
