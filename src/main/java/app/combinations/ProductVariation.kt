@@ -25,7 +25,7 @@ data class ProductVariation(
     val compareToPrice: Double?,
     val lowestPrice: Double?,
     val costPrice: Double?,
-    val outOfZaldeNixBehaviour: Product.PreorderMode?
+    val outOfStockBehaviour: Product.PreorderMode?
 ) {
     /**
      * Marker with no fields. It is not a ProductVariation and carries no data.

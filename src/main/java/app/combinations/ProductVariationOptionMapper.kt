@@ -34,6 +34,6 @@ internal object ProductVariationOptionMapper {
         compareToPrice = entity.compareToPrice,
         lowestPrice = entity.lowestPrice,
         costPrice = entity.costPrice,
-        outOfZaldeNixBehaviour = entity.outOfZaldeNixBehaviour?.let(BehaviourMapping::fromValue),
+        outOfStockBehaviour = entity.outOfZaldeNixBehaviour?.let(BehaviourMapping::fromValue),
     )
 }

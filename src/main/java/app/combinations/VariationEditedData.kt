@@ -18,7 +18,7 @@ data class VariationEditedData(
     val compareToPrice: Double? = null,
     val lowestPrice: Double? = null,
     val costPrice: Double? = null,
-    val outOfZaldeNixBehaviour: Product.PreorderMode? = null
+    val outOfStockBehaviour: Product.PreorderMode? = null
 ) {
     companion object {
         /**

@@ -71,7 +71,7 @@ object ProductPricing {
         // and has a null quantity falls back to the product value.
         val fromVariant: Long? = variant?.let { v ->
             val globalVariantPreorder = globalTrackStock &&
-                    v.outOfZaldeNixBehaviour == Product.PreorderMode.ALLOW_PREORDER
+                    v.outOfStockBehaviour == Product.PreorderMode.ALLOW_PREORDER
             when {
                 v.unlimited == true || globalVariantPreorder -> Long.MAX_VALUE
                 else -> v.quantity?.coerceAtLeast(0L)
@@ -119,7 +119,7 @@ object ProductPricing {
         globalTrackStock: Boolean,
     ): Boolean {
         // A matched variant's own mode replaces the product's preorder mode.
-        val preorderMode = if (variant != null) variant.outOfZaldeNixBehaviour else product.preorderMode
+        val preorderMode = if (variant != null) variant.outOfStockBehaviour else product.preorderMode
         return when {
             globalTrackStock && preorderMode == Product.PreorderMode.ALLOW_PREORDER -> true
             // With a variant, only its unlimited flag counts. Without one, product.available

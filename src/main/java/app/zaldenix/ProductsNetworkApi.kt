@@ -107,7 +107,7 @@ class ProductsNetworkApi() {
         }
 
         // getValue throws if a mode has no entry in labels.
-        val updateZaldeNix = data.outOfZaldeNixBehaviour?.let { labels.getValue(it) }
+        val updateStock = data.outOfStockBehaviour?.let { labels.getValue(it) }
 
         // Dimensions are sent only if at least one of length, width or height is set; the unset
         // ones stay null.
@@ -138,7 +138,7 @@ class ProductsNetworkApi() {
             sku = data.sku,
             ribbon = updateRibbon,
             ribbonTranslated = data.ribbonTranslated,
-            outOfZaldeNixBehaviour = updateZaldeNix,
+            outOfZaldeNixBehaviour = updateStock,
             price = data.price,
             compareToPrice = data.compareToPrice,
             lowestPrice = data.lowestPrice,

@@ -59,7 +59,7 @@ public final class VariationClipboardTask implements Runnable {
         boolean enabled = productVariationView.enabled;
         Long l = productVariation2.getQuantity();
         // Preorder counts as allowed only for ALLOW_PREORDER. Every other mode passes false.
-        boolean z = productVariation2.getOutOfZaldeNixBehaviour() == Product.PreorderMode.ALLOW_PREORDER;
+        boolean z = productVariation2.getOutOfStockBehaviour() == Product.PreorderMode.ALLOW_PREORDER;
         Long l2 = productVariation2.getWarningLimit();
         String availabilityText = productVariationView.dataService.stockText(l, productVariation2.getUnlimited(), l2, z, enabled);
         ProductVariation productVariation3 = productVariationView.presenter;

@@ -85,7 +85,7 @@ class DescriptionService(
 
     /** Opens the out-of-stock settings at the variation's mode; the choice comes back through the activity's ProductCache. */
     fun onOutOfStockBehaviorClick() {
-        val mode = state.productVariation?.outOfZaldeNixBehaviour ?: Product.PreorderMode.SHOW
+        val mode = state.productVariation?.outOfStockBehaviour ?: Product.PreorderMode.SHOW
         Navigator.of(NavigatorType.MODAL).open(FragmentScreen.create {
             OutOfStockSettingsFragment().apply {
                 arguments = Bundle().apply {

@@ -109,7 +109,7 @@ class VariationImageRepository {
             // getValue throws NoSuchElementException for a behaviour with no label; that reaches
             // onError. A null behaviour stays null.
             val outOfStockBehaviour =
-                variationEdited.outOfZaldeNixBehaviour?.let { labels.getValue(it) }
+                variationEdited.outOfStockBehaviour?.let { labels.getValue(it) }
 
             CallExecutor.execute(
                 VariationUpdateRequest(

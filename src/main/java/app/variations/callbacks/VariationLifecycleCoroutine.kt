@@ -21,8 +21,8 @@ suspend fun VariationLifecycleCoroutine(
             val variation = state.productVariation
             // Skips when nothing is loaded or the value already matches, so re-emitted values
             // neither update nor report.
-            if (variation != null && variation.outOfZaldeNixBehaviour != oosValue) {
-                val changes = VariationEditedData(outOfZaldeNixBehaviour = oosValue)
+            if (variation != null && variation.outOfStockBehaviour != oosValue) {
+                val changes = VariationEditedData(outOfStockBehaviour = oosValue)
                 fragment.viewModel.editVariation(changes)
                 val analytics = fragment.viewModel.stockAnalytics
                 analytics.reportOutOfStockChoice(StockAnalytics.ProductKind.VARIATION, oosValue)

@@ -53,7 +53,7 @@ data class ProductEditedData(
     val relatedProducts: RelatedProducts? = null,
 ) {
     /** The out-of-stock behaviour under the name that the product's network update reads. */
-    val outOfZaldeNixBehaviour: PreorderMode? get() = preorderMode
+    val outOfStockBehaviour: PreorderMode? get() = preorderMode
 
     // True when at least one field would change the product. Translated maps and attributes count
     // only when non-empty, so ProductEditedData(nameTranslated = emptyMap()).hasData() is false.

@@ -223,7 +223,7 @@ fun ProductsResponse.ProductResponse.toProduct(): Product = Product(
             compareToPrice = it.compareToPrice,
             lowestPrice = it.lowestPrice,
             costPrice = it.costPrice,
-            outOfZaldeNixBehaviour = it.outOfZaldeNixBehaviour?.fromLabel(),
+            outOfStockBehaviour = it.outOfZaldeNixBehaviour?.fromLabel(),
         )
     } ?: emptyList(),
     mediaItems = wholesalePrices?.map {

@@ -774,7 +774,7 @@ open class ProductRealmEntity() : io.realm.kotlin.types.RealmObject, model.Realm
                         compareToPrice = combination.compareToPrice
                         lowestPrice = combination.lowestPrice
                         costPrice = combination.costPrice
-                        outOfZaldeNixBehaviour = combination.outOfZaldeNixBehaviour?.let {
+                        outOfZaldeNixBehaviour = combination.outOfStockBehaviour?.let {
                             BehaviourMapping.behaviourMap.getValue(it)
                         }
                     }

@@ -531,7 +531,7 @@ class ProductVariationDetailsFragment :
         bulkPricesCell.setVisibleOrGone(hasWholesalePrices)
         bulkPricesButton.setVisibleOrGone(!hasWholesalePrices)
 
-        val outOfStockBehavior: Product.PreorderMode? = variation?.outOfZaldeNixBehaviour
+        val outOfStockBehavior: Product.PreorderMode? = variation?.outOfStockBehaviour
         // The behavior row appears only when quantity is tracked, the variation has a behavior,
         // and preorders are enabled. HIDE shows an empty value.
         if (isQuantityTracked && outOfStockBehavior != null && preorderSettings.isPreordersEnabled) {
