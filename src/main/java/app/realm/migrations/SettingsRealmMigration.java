@@ -15,17 +15,17 @@ public final class SettingsRealmMigration implements RealmConfigurator {
         // Steps run in registration order and must stay in ascending version order. Only the steps
         // at 2 and 12 take the migration context.
         versionedMigration.step(new StoreRealmEntityMigration(migrationContext), 2L);
-        versionedMigration.step(NoOpStepJuliet.INSTANCE, 3L);
-        versionedMigration.step(NoOpStepLima.INSTANCE, 4L);
-        versionedMigration.step(NoOpStepNovember.INSTANCE, 5L);
-        versionedMigration.step(NoOpStepQuebec.INSTANCE, 6L);
-        versionedMigration.step(NoOpStepAlpha2.INSTANCE, 7L);
-        versionedMigration.step(NoOpStepCharlie2.INSTANCE, 8L);
-        versionedMigration.step(NoOpStepFoxtrot2.INSTANCE, 9L);
-        versionedMigration.step(NoOpStepGolf2.INSTANCE, 10L);
+        versionedMigration.step(NoOpSettingsStep3.INSTANCE, 3L);
+        versionedMigration.step(NoOpSettingsStep4.INSTANCE, 4L);
+        versionedMigration.step(NoOpSettingsStep5.INSTANCE, 5L);
+        versionedMigration.step(NoOpSettingsStep6.INSTANCE, 6L);
+        versionedMigration.step(NoOpSettingsStep7.INSTANCE, 7L);
+        versionedMigration.step(NoOpSettingsStep8.INSTANCE, 8L);
+        versionedMigration.step(NoOpSettingsStep9.INSTANCE, 9L);
+        versionedMigration.step(NoOpSettingsStep10.INSTANCE, 10L);
         versionedMigration.step(NoOpMigrationTen.INSTANCE, 11L);
         versionedMigration.step(new MigrateFilterOrdersSettings(migrationContext), 12L);
-        versionedMigration.step(NoOpStepDelta.INSTANCE, 13L);
-        versionedMigration.step(NoOpStepFoxtrot.INSTANCE, 14L);
+        versionedMigration.step(NoOpSettingsStep13.INSTANCE, 13L);
+        versionedMigration.step(NoOpSettingsStep14.INSTANCE, 14L);
     }
 }

@@ -29,13 +29,13 @@ public final class UserRealmMigration implements RealmConfigurator {
         // Steps run in the order they are registered, so versions must stay ascending, because a
         // later step may rely on data left by an earlier one. A step is skipped until the new
         // realm's schema version reaches its number.
-        versionedMigration.step(NoOpStepIndia.INSTANCE, 56L);
-        versionedMigration.step(NoOpStepHotel2.INSTANCE, 57L);
-        versionedMigration.step(NoOpStepJuliet2.INSTANCE, 58L);
+        versionedMigration.step(NoOpUserStep56.INSTANCE, 56L);
+        versionedMigration.step(NoOpUserStep57.INSTANCE, 57L);
+        versionedMigration.step(NoOpUserStep58.INSTANCE, 58L);
         // Steps built with the context act on this migration's realms. The singleton steps take no
         // context.
         versionedMigration.step(new DisableProfileStorefrontStats(migrationContext), 59L);
-        versionedMigration.step(NoOpStepNovember2.INSTANCE, 60L);
+        versionedMigration.step(NoOpUserStep60.INSTANCE, 60L);
         versionedMigration.step(NoOpMigrationTwo.INSTANCE, 61L);
         versionedMigration.step(new CopyOrderIdentifiersMigration(migrationContext), 62L);
         versionedMigration.step(new InsensitiveFieldsMigration(migrationContext), 63L);
@@ -46,22 +46,22 @@ public final class UserRealmMigration implements RealmConfigurator {
         versionedMigration.step(new ResetTimeRangePreferencesMigration(migrationContext), 68L);
         versionedMigration.step(NoOpMigrationSeven.INSTANCE, 69L);
         versionedMigration.step(new ProfileShippingFulfillmentMigration(migrationContext), 70L);
-        versionedMigration.step(NoOpStepAlpha.INSTANCE, 71L);
-        versionedMigration.step(NoOpStepCharlie.INSTANCE, 72L);
-        versionedMigration.step(NoOpStepEcho.INSTANCE, 73L);
-        versionedMigration.step(NoOpStepGolf.INSTANCE, 74L);
-        versionedMigration.step(NoOpStepKilo.INSTANCE, 75L);
-        versionedMigration.step(NoOpStepMike.INSTANCE, 76L);
-        versionedMigration.step(NoOpStepPapa.INSTANCE, 77L);
-        versionedMigration.step(NoOpStepRomeo.INSTANCE, 78L);
-        versionedMigration.step(NoOpStepBravo2.INSTANCE, 79L);
-        versionedMigration.step(NoOpStepEcho2.INSTANCE, 80L);
+        versionedMigration.step(NoOpUserStep71.INSTANCE, 71L);
+        versionedMigration.step(NoOpUserStep72.INSTANCE, 72L);
+        versionedMigration.step(NoOpUserStep73.INSTANCE, 73L);
+        versionedMigration.step(NoOpUserStep74.INSTANCE, 74L);
+        versionedMigration.step(NoOpUserStep75.INSTANCE, 75L);
+        versionedMigration.step(NoOpUserStep76.INSTANCE, 76L);
+        versionedMigration.step(NoOpUserStep77.INSTANCE, 77L);
+        versionedMigration.step(NoOpUserStep78.INSTANCE, 78L);
+        versionedMigration.step(NoOpUserStep79.INSTANCE, 79L);
+        versionedMigration.step(NoOpUserStep80.INSTANCE, 80L);
         versionedMigration.step(new SeedLatestStats(migrationContext), 81L);
         versionedMigration.step(NoOpMigrationSix.INSTANCE, 82L);
         versionedMigration.step(new SeedStatsWindowsMigration(migrationContext), 83L);
         versionedMigration.step(new CreateCaseInsensitiveIndexes(migrationContext), 84L);
         versionedMigration.step(new SeedProductsUpdatedStat(migrationContext), 85L);
-        versionedMigration.step(NoOpStepDelta2.INSTANCE, 86L);
+        versionedMigration.step(NoOpUserStep86.INSTANCE, 86L);
         versionedMigration.step(new SeedRecentOrdersUpdatedStat(migrationContext), 87L);
         versionedMigration.step(new MigrateOrderPickUpTime(migrationContext), 88L);
         versionedMigration.step(new RenameShippingMethodFields(migrationContext), 89L);
@@ -70,9 +70,9 @@ public final class UserRealmMigration implements RealmConfigurator {
         // No step is registered for versions 92 to 94, so an upgrade across them runs the
         // version-91 step and then the version-95 step.
         versionedMigration.step(new SeedAbandonedSalesStat2(migrationContext), 95L);
-        versionedMigration.step(NoOpStepKilo2.INSTANCE, 96L);
-        versionedMigration.step(NoOpStepLima2.INSTANCE, 97L);
-        versionedMigration.step(NoOpStepOscar2.INSTANCE, 98L);
+        versionedMigration.step(NoOpUserStep96.INSTANCE, 96L);
+        versionedMigration.step(NoOpUserStep97.INSTANCE, 97L);
+        versionedMigration.step(NoOpUserStep98.INSTANCE, 98L);
         versionedMigration.step(NoOpMigrationOne.INSTANCE, 99L);
         versionedMigration.step(new SeedOrdersUpdatedStatsMigration(migrationContext), 100L);
         versionedMigration.step(new SetOrderStatsCutoffMigration(migrationContext), 101L);
@@ -84,9 +84,9 @@ public final class UserRealmMigration implements RealmConfigurator {
         versionedMigration.step(new SeedAbandonedSalesStat(migrationContext), 107L);
         versionedMigration.step(new RegisterEntityMigrations(migrationContext), 108L);
         versionedMigration.step(new SeedProductsAndProfileStats2(migrationContext), 109L);
-        versionedMigration.step(NoOpStepIndia2.INSTANCE, 110L);
+        versionedMigration.step(NoOpUserStep110.INSTANCE, 110L);
         versionedMigration.step(new DeleteOldOrders(migrationContext), 111L);
-        versionedMigration.step(NoOpStepMike2.INSTANCE, 112L);
+        versionedMigration.step(NoOpUserStep112.INSTANCE, 112L);
         versionedMigration.step(new SeedProfileRecordMigration(migrationContext), 113L);
         versionedMigration.step(NoOpMigrationFour.INSTANCE, 114L);
         versionedMigration.step(new StreetInsensitiveMigration(migrationContext), 115L);
@@ -94,12 +94,12 @@ public final class UserRealmMigration implements RealmConfigurator {
         versionedMigration.step(NoOpMigrationNine.INSTANCE, 117L);
         versionedMigration.step(NoOpMigrationTwelve.INSTANCE, 118L);
         versionedMigration.step(new ProductCombinationSkuIndex(migrationContext), 119L);
-        versionedMigration.step(NoOpStepBravo.INSTANCE, 120L);
+        versionedMigration.step(NoOpUserStep120.INSTANCE, 120L);
         versionedMigration.step(new RemoveRemoteLocalizationEntities(migrationContext), 121L);
         versionedMigration.step(new SeedCustomersUpdatedStatEpoch(migrationContext), 122L);
-        versionedMigration.step(NoOpStepHotel.INSTANCE, 123L);
+        versionedMigration.step(NoOpUserStep123.INSTANCE, 123L);
         versionedMigration.step(new SeedProductsAndProfileStats(migrationContext), 124L);
-        versionedMigration.step(NoOpStepOscar.INSTANCE, 125L);
+        versionedMigration.step(NoOpUserStep125.INSTANCE, 125L);
         // 126 is the highest registered version. A schema version above it runs no further step
         // here.
         versionedMigration.step(new SeedProfileUpdatedStat(migrationContext), 126L);

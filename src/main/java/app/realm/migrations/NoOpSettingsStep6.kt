@@ -1,0 +1,8 @@
+package app.realm.migrations
+
+/**
+ * This step has no effect: invoke does nothing and returns Unit.
+ */
+object NoOpSettingsStep6 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,8 +1,0 @@
-package app.realm.migrations
-
-/**
- * Step with no effect; invoking it changes no schema or data.
- */
-internal object NoOpStepDelta2 : () -> Unit {
-    override fun invoke() = Unit
-}

@@ -1,8 +1,0 @@
-package app.realm.migrations
-
-/**
- * This step has no effect: invoke does nothing and returns Unit.
- */
-object NoOpStepHotel : () -> Unit {
-    override fun invoke() = Unit
-}

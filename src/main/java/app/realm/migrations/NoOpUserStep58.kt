@@ -1,0 +1,8 @@
+package app.realm.migrations
+
+/**
+ * Step with no effect; invoking it changes no schema or data.
+ */
+internal object NoOpUserStep58 : () -> Unit {
+    override fun invoke() = Unit
+}
