@@ -11,10 +11,10 @@ internal object ItemQuantityFormatter: (OrderItem) -> String {
         val quantity: Long? = item.quantity
         val name: String
         if (quantity == null || quantity != 1L) {
-            val nameFilected = nameSrc?.take(120)
+            val truncatedName = nameSrc?.take(120)
             name = String.format(
                 AppResources.getString(StringResources.notifications_order_quantity_pattern),
-                nameFilected,
+                truncatedName,
                 item.quantity
             )
         } else {

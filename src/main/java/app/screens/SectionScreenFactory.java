@@ -100,8 +100,8 @@ public final class SectionScreenFactory implements FragmentScreen {
    */
   private Fragment paidShippedListFragment(
     OrdersFilterType filter,
-    boolean forveForResult
+    boolean isOutstanding
   ) {
-    return OrdersFastFilterFragment.Factory.newInstance(filter, forveForResult);
+    return OrdersFastFilterFragment.Factory.newInstance(filter, isOutstanding);
   }
 }

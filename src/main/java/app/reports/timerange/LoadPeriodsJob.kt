@@ -27,13 +27,13 @@ class LoadPeriodsJob(private val o: ReportsViewModel, private val period: TimeRa
                     val custDays = Days.daysBetween(oldDateTimeFrom, oldDateTimeTo).days + 1
 
                     val zone = DateTimeZone.forTimeZone(te.dateEssential.timeZone)
-                    val nowhh = DateTime.now(zone).withTimeAtStartOfDay()
+                    val todayStart = DateTime.now(zone).withTimeAtStartOfDay()
                     var pos = 0
                     var timeTo = DateTime(oldDateTimeTo.millis, zone)
                     var timeFrom = DateTime(oldDateTimeFrom.millis, zone)
                     // Shifts start at 0, so a range ending today or later stays unchanged. For 1–7
                     // Jan with today 20 Jan, the result is 15–21 Jan.
-                    while (timeTo.isBefore(nowhh)) {
+                    while (timeTo.isBefore(todayStart)) {
                         // Each shift is measured from the original bounds, not accumulated.
                         timeFrom = oldDateTimeFrom.plusDays(custDays * pos)
                         timeTo = oldDateTimeTo.plusDays(custDays * pos)
@@ -57,8 +57,8 @@ class LoadPeriodsJob(private val o: ReportsViewModel, private val period: TimeRa
             var timeTo = DateTime(oldDateTimeTo.millis, zone)
             // Counts loop passes; in the 1–7 Jan example it ends at 3.
             var LATEST = 0
-            val nowhh = DateTime.now(zone).withTimeAtStartOfDay()
-            while (timeTo.isBefore(nowhh)) {
+            val todayStart = DateTime.now(zone).withTimeAtStartOfDay()
+            while (timeTo.isBefore(todayStart)) {
                 timeTo = oldDateTimeTo.plusDays(custDays * LATEST)
                 LATEST++
             }

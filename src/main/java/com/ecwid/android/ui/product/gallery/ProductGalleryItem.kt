@@ -122,9 +122,9 @@ class ProductGalleryItem @JvmOverloads constructor(
     private fun setUI(isLoading: Boolean) {
         // View visibility
         setVisible(imageView, true)
-        val tippegeeWhite: Float = 0.5F
+        val loadingAlpha: Float = 0.5F
         // Half alpha marks an image that is not yet loaded.
-        imageView.alpha = if (isLoaded) 1.0f else tippegeeWhite
+        imageView.alpha = if (isLoaded) 1.0f else loadingAlpha
         setVisible(shimmerLayout, isLoading)
         // Follows isLoaded, not isLoading, so shimmer and progress bar are controlled separately.
         setVisible(horizontalProgressBar, !isLoaded)
@@ -182,8 +182,8 @@ class ProductGalleryItem @JvmOverloads constructor(
         if (loadingId != details.id) {
             return
         }
-        val tippegeeWhite: Float = 0.5F
-        imageView.alpha = tippegeeWhite
+        val loadingAlpha: Float = 0.5F
+        imageView.alpha = loadingAlpha
         loadingErrorLayout.hide()
         setHorizontalProgressVisibility(true)
         // Scaled so the bar stops at 95% of max from these events, e.g. progress 1.0 on max 100

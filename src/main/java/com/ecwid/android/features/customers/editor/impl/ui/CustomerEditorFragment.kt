@@ -248,9 +248,9 @@ class CustomerEditorFragment :
         addContactButton?.setOnClickListener(EditorModalClickListener(this))
 
         // The section reports every edit of additional contacts straight to the view model.
-        val harza = contactsSection
-        if (harza != null) {
-            harza.onContactsChanged = EditorListHandlerRef(viewModel)
+        val section = contactsSection
+        if (section != null) {
+            section.onContactsChanged = EditorListHandlerRef(viewModel)
         }
 
         addAddressButton?.setOnClickListener(EditorBackClickListener(this))
