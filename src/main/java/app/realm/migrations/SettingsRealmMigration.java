@@ -23,7 +23,7 @@ public final class SettingsRealmMigration implements RealmConfigurator {
         versionedMigration.step(NoOpSettingsStep8.INSTANCE, 8L);
         versionedMigration.step(NoOpSettingsStep9.INSTANCE, 9L);
         versionedMigration.step(NoOpSettingsStep10.INSTANCE, 10L);
-        versionedMigration.step(NoOpMigrationTen.INSTANCE, 11L);
+        versionedMigration.step(NoOpSettingsStep11.INSTANCE, 11L);
         versionedMigration.step(new MigrateFilterOrdersSettings(migrationContext), 12L);
         versionedMigration.step(NoOpSettingsStep13.INSTANCE, 13L);
         versionedMigration.step(NoOpSettingsStep14.INSTANCE, 14L);

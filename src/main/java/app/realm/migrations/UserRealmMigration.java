@@ -36,7 +36,7 @@ public final class UserRealmMigration implements RealmConfigurator {
         // context.
         versionedMigration.step(new DisableProfileStorefrontStats(migrationContext), 59L);
         versionedMigration.step(NoOpUserStep60.INSTANCE, 60L);
-        versionedMigration.step(NoOpMigrationTwo.INSTANCE, 61L);
+        versionedMigration.step(NoOpUserStep61.INSTANCE, 61L);
         versionedMigration.step(new CopyOrderIdentifiersMigration(migrationContext), 62L);
         versionedMigration.step(new InsensitiveFieldsMigration(migrationContext), 63L);
         versionedMigration.step(new PostalCodeInsensitiveMigration(migrationContext), 64L);
@@ -44,7 +44,7 @@ public final class UserRealmMigration implements RealmConfigurator {
         versionedMigration.step(new IdInsensitiveOrderMigration(migrationContext), 66L);
         versionedMigration.step(new SeedProfileAndOrderStatsMigration(migrationContext), 67L);
         versionedMigration.step(new ResetTimeRangePreferencesMigration(migrationContext), 68L);
-        versionedMigration.step(NoOpMigrationSeven.INSTANCE, 69L);
+        versionedMigration.step(NoOpUserStep69.INSTANCE, 69L);
         versionedMigration.step(new ProfileShippingFulfillmentMigration(migrationContext), 70L);
         versionedMigration.step(NoOpUserStep71.INSTANCE, 71L);
         versionedMigration.step(NoOpUserStep72.INSTANCE, 72L);
@@ -57,7 +57,7 @@ public final class UserRealmMigration implements RealmConfigurator {
         versionedMigration.step(NoOpUserStep79.INSTANCE, 79L);
         versionedMigration.step(NoOpUserStep80.INSTANCE, 80L);
         versionedMigration.step(new SeedLatestStats(migrationContext), 81L);
-        versionedMigration.step(NoOpMigrationSix.INSTANCE, 82L);
+        versionedMigration.step(NoOpUserStep82.INSTANCE, 82L);
         versionedMigration.step(new SeedStatsWindowsMigration(migrationContext), 83L);
         versionedMigration.step(new CreateCaseInsensitiveIndexes(migrationContext), 84L);
         versionedMigration.step(new SeedProductsUpdatedStat(migrationContext), 85L);
@@ -73,13 +73,13 @@ public final class UserRealmMigration implements RealmConfigurator {
         versionedMigration.step(NoOpUserStep96.INSTANCE, 96L);
         versionedMigration.step(NoOpUserStep97.INSTANCE, 97L);
         versionedMigration.step(NoOpUserStep98.INSTANCE, 98L);
-        versionedMigration.step(NoOpMigrationOne.INSTANCE, 99L);
+        versionedMigration.step(NoOpUserStep99.INSTANCE, 99L);
         versionedMigration.step(new SeedOrdersUpdatedStatsMigration(migrationContext), 100L);
         versionedMigration.step(new SetOrderStatsCutoffMigration(migrationContext), 101L);
-        versionedMigration.step(NoOpMigrationThree.INSTANCE, 102L);
+        versionedMigration.step(NoOpUserStep102.INSTANCE, 102L);
         versionedMigration.step(new SeedProductsStatsMigration(migrationContext), 103L);
-        versionedMigration.step(NoOpMigrationEight.INSTANCE, 104L);
-        versionedMigration.step(NoOpMigrationEleven.INSTANCE, 105L);
+        versionedMigration.step(NoOpUserStep104.INSTANCE, 104L);
+        versionedMigration.step(NoOpUserStep105.INSTANCE, 105L);
         versionedMigration.step(new SeedCustomersUpdatedStat60Days(migrationContext), 106L);
         versionedMigration.step(new SeedAbandonedSalesStat(migrationContext), 107L);
         versionedMigration.step(new RegisterEntityMigrations(migrationContext), 108L);
@@ -88,11 +88,11 @@ public final class UserRealmMigration implements RealmConfigurator {
         versionedMigration.step(new DeleteOldOrders(migrationContext), 111L);
         versionedMigration.step(NoOpUserStep112.INSTANCE, 112L);
         versionedMigration.step(new SeedProfileRecordMigration(migrationContext), 113L);
-        versionedMigration.step(NoOpMigrationFour.INSTANCE, 114L);
+        versionedMigration.step(NoOpUserStep114.INSTANCE, 114L);
         versionedMigration.step(new StreetInsensitiveMigration(migrationContext), 115L);
         versionedMigration.step(new SeedProfileStatsMigration(migrationContext), 116L);
-        versionedMigration.step(NoOpMigrationNine.INSTANCE, 117L);
-        versionedMigration.step(NoOpMigrationTwelve.INSTANCE, 118L);
+        versionedMigration.step(NoOpUserStep117.INSTANCE, 117L);
+        versionedMigration.step(NoOpUserStep118.INSTANCE, 118L);
         versionedMigration.step(new ProductCombinationSkuIndex(migrationContext), 119L);
         versionedMigration.step(NoOpUserStep120.INSTANCE, 120L);
         versionedMigration.step(new RemoveRemoteLocalizationEntities(migrationContext), 121L);

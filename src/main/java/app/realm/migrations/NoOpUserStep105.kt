@@ -1,6 +1,6 @@
 package app.realm.migrations
 
-object NoOpMigrationEleven : () -> Unit {
+object NoOpUserStep105 : () -> Unit {
     /**
      * No-op step: invoking it leaves every stored object as it was.
      */

@@ -1,6 +1,6 @@
 package app.realm.migrations
 
-object NoOpMigrationNine : () -> Unit {
+object NoOpUserStep117 : () -> Unit {
     /**
      * Performs no work; all stored objects and schemas remain unchanged.
      */

@@ -1,6 +1,6 @@
 package app.realm.migrations
 
-object NoOpMigrationSeven : () -> Unit {
+object NoOpUserStep69 : () -> Unit {
     /**
      * Returns immediately without reading or writing any schema or object.
      */

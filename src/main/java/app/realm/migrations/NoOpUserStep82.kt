@@ -1,6 +1,6 @@
 package app.realm.migrations
 
-object NoOpMigrationSix : () -> Unit {
+object NoOpUserStep82 : () -> Unit {
     /**
      * Does nothing; invoking it leaves schemas and stored objects untouched.
      */

@@ -1,6 +1,6 @@
 package app.realm.migrations
 
-object NoOpMigrationTen : () -> Unit {
+object NoOpSettingsStep11 : () -> Unit {
     /**
      * Does nothing when called; no object or schema is modified.
      */

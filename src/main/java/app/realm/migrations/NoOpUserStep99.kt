@@ -3,6 +3,6 @@ package app.realm.migrations
 /**
  * Performs no work; running it leaves all schemas and stored data unchanged.
  */
-object NoOpMigrationOne : () -> Unit {
+object NoOpUserStep99 : () -> Unit {
     override fun invoke() = Unit
 }

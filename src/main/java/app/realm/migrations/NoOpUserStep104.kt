@@ -1,6 +1,6 @@
 package app.realm.migrations
 
-object NoOpMigrationEight : () -> Unit {
+object NoOpUserStep104 : () -> Unit {
     /**
      * Empty migration step; running it changes no data or schema.
      */

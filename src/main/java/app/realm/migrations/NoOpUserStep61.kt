@@ -3,6 +3,6 @@ package app.realm.migrations
 /**
  * Does nothing when invoked; no schema or object is touched.
  */
-object NoOpMigrationTwo : () -> Unit {
+object NoOpUserStep61 : () -> Unit {
     override fun invoke() = Unit
 }

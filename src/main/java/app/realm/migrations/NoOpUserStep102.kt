@@ -1,6 +1,6 @@
 package app.realm.migrations
 
-object NoOpMigrationThree : () -> Unit {
+object NoOpUserStep102 : () -> Unit {
     /**
      * Empty step: invoking it changes no schema and no stored object.
      */

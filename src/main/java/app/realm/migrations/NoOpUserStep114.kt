@@ -1,6 +1,6 @@
 package app.realm.migrations
 
-object NoOpMigrationFour : () -> Unit {
+object NoOpUserStep114 : () -> Unit {
     /**
      * Runs nothing; stored data and schemas stay exactly as they were.
      */

@@ -1,6 +1,6 @@
 package app.realm.migrations
 
-object NoOpMigrationTwelve : () -> Unit {
+object NoOpUserStep118 : () -> Unit {
     /**
      * Runs no code; schemas and stored data are left unchanged.
      */
