@@ -38,8 +38,8 @@ public final class DirectionsClickListener implements View.OnClickListener
             "get_directions", params);
 
         // Destination and shipping info come from the current view model state at click time.
-        MapCoordinates coords = ((OrderDirectionViewState) vm.getState()).getDestCoordinates();
-        PersonInfo info = ((OrderDirectionViewState) vm.getState()).getShippingPersonInfo();
+        MapCoordinates coords = vm.getState().getDestCoordinates();
+        PersonInfo info = vm.getState().getShippingPersonInfo();
 
         Navigator navigator = Navigator.INSTANCE;
 

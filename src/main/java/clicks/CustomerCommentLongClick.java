@@ -16,7 +16,7 @@ public final class CustomerCommentLongClick implements LongClickListener {
     @Override
     public final void onLongClick() {
         AbandonedCartDetailsPresenter presenter = owner.presenter;
-        AbandonedCart cart = (AbandonedCart) presenter.cartDetailsHolder.cart;
+        AbandonedCart cart = presenter.cartDetailsHolder.cart;
         String comment = cart.orderComments;
         if (comment != null) {
             ClipboardUtils.copyToClipboard("info", comment);

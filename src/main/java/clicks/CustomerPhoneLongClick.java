@@ -17,7 +17,7 @@ public final class CustomerPhoneLongClick implements LongClickListener {
     @Override
     public final void onLongClick() {
         AbandonedCartDetailsPresenter presenter = owner.presenter;
-        AbandonedCart cart = (AbandonedCart) presenter.cartDetailsHolder.cart;
+        AbandonedCart cart = presenter.cartDetailsHolder.cart;
         // The same phone that the info view shows: the billing person's, else the shipping person's.
         String phone = OrderSummaryFormatter.firstNonBlankEmail(cart.billingPerson, cart.shippingPerson);
         if (phone != null) {

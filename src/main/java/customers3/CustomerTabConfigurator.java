@@ -18,7 +18,7 @@ public final class CustomerTabConfigurator implements TabLayoutMediator.TabConfi
     public final void onConfigureTab(@org.jetbrains.annotations.NotNull()
     TabLayout.Tab tab, int position) {
         CustomerDetailsFragment fragment = this.fragment;
-        ResourceResolver strings = (ResourceResolver) fragment.stringResources.getValue();
+        ResourceResolver strings = fragment.stringResources.getValue();
         // Position 0 gets the info title and every other position the orders title, matching the
         // two pages of CustomerPagerAdapter.
         tab.setText(strings.getString(position == 0 ? R.string.NewCustomers_Customer_Info : R.string.NewCustomers_Customer_Orders));

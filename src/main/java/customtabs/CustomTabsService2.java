@@ -456,7 +456,7 @@ public interface CustomTabsService2 extends IInterface {
                     obtain2.readException();
                     // Marker 0 means the service returned null, so no bundle follows.
                     if (obtain2.readInt() != 0) {
-                        return (Bundle) Bundle.CREATOR.createFromParcel(obtain2);
+                        return Bundle.CREATOR.createFromParcel(obtain2);
                     }
                     return null;
                 } finally {

@@ -91,7 +91,7 @@ public final class MemoBoardUpdater implements Runnable {
                 job.cancel(null);
             }
             Pair[] pairArr = new Pair[2];
-            OnTrialDateError state = (OnTrialDateError) couponSelectionListener.getState();
+            OnTrialDateError state = couponSelectionListener.getState();
             int time = state.time;
             // The result's first field is the current time in milliseconds, with turns and time
             // taken from the current state.

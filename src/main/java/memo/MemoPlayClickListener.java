@@ -19,7 +19,7 @@ public final class MemoPlayClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CouponSelectionListener couponSelectionListener = (CouponSelectionListener) this.this$0.viewModel.getValue();
+        CouponSelectionListener couponSelectionListener = this.this$0.viewModel.getValue();
         // The state goes back to INITIAL before the new job is launched.
         couponSelectionListener.setState(MemoViewState.INITIAL);
         Job job = couponSelectionListener.job;

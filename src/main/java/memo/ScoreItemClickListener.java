@@ -19,7 +19,7 @@ public final class ScoreItemClickListener implements View.OnClickListener {
         GameSpaceAdapter gameSpaceAdapter = this.this$0;
         // The position is read at click time; getOrNull gives null for -1 (no position) or an
         // index past the list, and the click is then ignored.
-        GameSpace.Item item = (GameSpace.Item) CollectionsKt.getOrNull(gameSpaceAdapter.items, this.$holder.getAdapterPosition());
+        GameSpace.Item item = CollectionsKt.getOrNull(gameSpaceAdapter.items, this.$holder.getAdapterPosition());
         if (item != null) {
             ScoreClickCallback scoreClickCallback = gameSpaceAdapter.callback;
             // With no callback set, the click does nothing.

@@ -131,7 +131,7 @@ public final class ProductSelectAdapter extends RecyclerView.Adapter<RecyclerVie
                 SelectedItemPredicate selectedItemPredicate = this.selectionPredicate;
                 boolean z2 = false;
                 if (selectedItemPredicate != null) {
-                    z2 = ((Boolean) selectedItemPredicate.invoke(product)).booleanValue();
+                    z2 = selectedItemPredicate.invoke(product).booleanValue();
                 }
                 productListItem2.setProductSelected(z2);
                 // When checkboxes are shown, the subproducts container is hidden on every bind.

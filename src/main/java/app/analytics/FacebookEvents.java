@@ -110,7 +110,7 @@ public final class FacebookEvents {
      * records a non-fatal without throwing, and the event is not queued.
      */
     public static void logEvent(FacebookEvent event) {
-        if (!((FeatureFlags) AnalyticsFeature.INSTANCE.getFeatureFlags()).isInternalWithDiscount()) {
+        if (!AnalyticsFeature.INSTANCE.getFeatureFlags().isInternalWithDiscount()) {
             return;
         }
         if (!loggingEnabled) {

@@ -20,7 +20,7 @@ public final class CopyBillingInfoAction implements LongClickListener {
     @Override
     public void onLongClick() {
         AbandonedCartDetailsPresenter presenter = this.parent.presenter;
-        PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.billingInfo;
+        PersonInfo personInfo = presenter.cartDetailsHolder.billingInfo;
         // Billing info may be null. Copying happens only when the formatter returns text.
         String text = OrderSummaryFormatter.AddressText.INSTANCE.format(personInfo);
         if (text != null) {

@@ -16,7 +16,7 @@ public final class CopyEmailAction implements LongClickListener {
     @Override
     public void onLongClick() {
         AbandonedCartDetailsPresenter presenter = this.parent.presenter;
-        PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
+        PersonInfo personInfo = presenter.cartDetailsHolder.shippingInfo;
         // Dials the shipping phone. Does nothing when shipping info is absent.
         if (personInfo != null) {
             PhoneDialer.dialPhone(personInfo.getPhone());

@@ -20,7 +20,7 @@ public final class CopyPersonInfoAction implements LongClickListener {
     @Override
     public void onLongClick() {
         AbandonedCartDetailsPresenter presenter = this.parent.presenter;
-        PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
+        PersonInfo personInfo = presenter.cartDetailsHolder.shippingInfo;
         // Shipping info may be null. Copying happens only when the formatter returns text.
         String text = OrderSummaryFormatter.AddressText.INSTANCE.format(personInfo);
         if (text != null) {

@@ -15,7 +15,7 @@ public final class EditPersonInfoAction implements LongClickListener {
     @Override
     public void onLongClick() {
         AbandonedCartDetailsPresenter presenter = this.parent.presenter;
-        PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
+        PersonInfo personInfo = presenter.cartDetailsHolder.shippingInfo;
         // Without shipping info nothing is shown. Name, phone and email are passed on exactly as
         // stored.
         if (personInfo != null) {

@@ -15,7 +15,7 @@ public final class ShareFormattedInfoAction implements Runnable {
     @Override
     public void run() {
         AbandonedCartDetailsPresenter presenter = this.parent.presenter;
-        AbandonedCart abandonedCart = (AbandonedCart) presenter.cartDetailsHolder.cart;
+        AbandonedCart abandonedCart = presenter.cartDetailsHolder.cart;
         // The cart must be loaded, since it is read without a check. Text is copied only when the
         // formatter returns some; the view closes either way.
         String text = OrderFormatter.INSTANCE.formatLineDetails(abandonedCart.shippingOption, null);

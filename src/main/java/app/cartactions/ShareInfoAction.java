@@ -14,7 +14,7 @@ public final class ShareInfoAction implements Runnable {
     @Override
     public void run() {
         AbandonedCartDetailsPresenter presenter = this.parent.presenter;
-        AbandonedCart abandonedCart = (AbandonedCart) presenter.cartDetailsHolder.cart;
+        AbandonedCart abandonedCart = presenter.cartDetailsHolder.cart;
         // The cart must be loaded, since it is read without a check. A null payment method copies nothing, but
         // the view still closes.
         String notes = abandonedCart.paymentMethod;

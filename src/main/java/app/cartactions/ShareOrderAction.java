@@ -14,11 +14,11 @@ public final class ShareOrderAction implements LongClickListener {
 
     @Override
     public void onLongClick() {
-        AbandonedCart abandonedCart = (AbandonedCart) ((AbandonedCartDetailsPresenter) this.parent.presenter).cartDetailsHolder.cart;
+        AbandonedCart abandonedCart = this.parent.presenter.cartDetailsHolder.cart;
         // The tracking number is both the clip label and the text. With no cart, both are null.
         String str = abandonedCart != null ? abandonedCart.trackingNumber : null;
         // The view is dismissed whether or not anything was copied.
         ClipboardUtils.copyToClipboard(str, str);
-        ((AbandonedCartDetailsPresenter) this.parent.presenter).view.dismiss();
+        this.parent.presenter.view.dismiss();
     }
 }

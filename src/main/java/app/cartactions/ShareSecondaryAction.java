@@ -14,11 +14,11 @@ public final class ShareSecondaryAction implements LongClickListener {
 
     @Override
     public void onLongClick() {
-        AbandonedCart abandonedCart = (AbandonedCart) ((AbandonedCartDetailsPresenter) this.parent.presenter).cartDetailsHolder.cart;
+        AbandonedCart abandonedCart = this.parent.presenter.cartDetailsHolder.cart;
         // The transaction id is both the clip label and the text, and both are null when there is no
         // cart. The view is dismissed regardless.
         String str = abandonedCart != null ? abandonedCart.externalTransactionId : null;
         ClipboardUtils.copyToClipboard(str, str);
-        ((AbandonedCartDetailsPresenter) this.parent.presenter).view.dismiss();
+        this.parent.presenter.view.dismiss();
     }
 }

@@ -16,7 +16,7 @@ public final class ShowBillingDetailsAction implements LongClickListener {
     public void onLongClick() {
         AbandonedCartDetailsPresenter presenter = this.parent.presenter;
         // Billing info is passed to the contact sender even when it is null.
-        PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.billingInfo;
+        PersonInfo personInfo = presenter.cartDetailsHolder.billingInfo;
         presenter.contactSender.sendContactEvent(personInfo);
     }
 }

@@ -16,7 +16,7 @@ public final class ShowPersonInfoAction implements LongClickListener {
     public void onLongClick() {
         AbandonedCartDetailsPresenter presenter = this.parent.presenter;
         // Shipping info is passed to the contact sender even when it is null.
-        PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
+        PersonInfo personInfo = presenter.cartDetailsHolder.shippingInfo;
         presenter.contactSender.sendContactEvent(personInfo);
     }
 }

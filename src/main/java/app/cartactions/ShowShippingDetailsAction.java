@@ -17,7 +17,7 @@ public final class ShowShippingDetailsAction implements LongClickListener {
         AbandonedCartDetailsPresenter presenter = this.parent.presenter;
         // Shipping info is passed to the contact sender even when it is null, and the view stays
         // open.
-        PersonInfo personInfo = (PersonInfo) presenter.cartDetailsHolder.shippingInfo;
+        PersonInfo personInfo = presenter.cartDetailsHolder.shippingInfo;
         presenter.contactSender.sendContactEvent(personInfo);
     }
 }

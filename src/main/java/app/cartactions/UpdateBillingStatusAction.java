@@ -16,7 +16,7 @@ public final class UpdateBillingStatusAction implements LongClickListener {
     public void onLongClick() {
         // FULL when a billing phone exists, INCOMPLETE otherwise, including when there is no
         // billing info.
-        PersonInfo personInfo = (PersonInfo) ((AbandonedCartDetailsPresenter) this.parent.presenter).cartDetailsHolder.billingInfo;
-        ((AbandonedCartDetailsPresenter) this.parent.presenter).view.showCustomer((personInfo != null ? personInfo.getPhone() : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
+        PersonInfo personInfo = this.parent.presenter.cartDetailsHolder.billingInfo;
+        this.parent.presenter.view.showCustomer((personInfo != null ? personInfo.getPhone() : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
     }
 }

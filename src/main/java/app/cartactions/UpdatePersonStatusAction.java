@@ -16,7 +16,7 @@ public final class UpdatePersonStatusAction implements LongClickListener {
     public void onLongClick() {
         // The result depends only on the phone: FULL when a shipping phone exists, INCOMPLETE
         // otherwise, including when there is no info at all.
-        PersonInfo personInfo = (PersonInfo) ((AbandonedCartDetailsPresenter) this.parent.presenter).cartDetailsHolder.shippingInfo;
-        ((AbandonedCartDetailsPresenter) this.parent.presenter).view.showContact((personInfo != null ? personInfo.getPhone() : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
+        PersonInfo personInfo = this.parent.presenter.cartDetailsHolder.shippingInfo;
+        this.parent.presenter.view.showContact((personInfo != null ? personInfo.getPhone() : null) != null ? PersonInfo.PersonInfoCompleteness.FULL : PersonInfo.PersonInfoCompleteness.INCOMPLETE);
     }
 }

@@ -246,11 +246,11 @@ public final class CategoriesAdapter extends SwipeAdapter<RecyclerView.ViewHolde
             final View contentView = selectableCategoryItemBinding.categoryContainer;
             this.checkBox = selectableCategoryItemBinding.checkBox;
             final View checkArea = selectableCategoryItemBinding.checkboxContainer;
-            this.titleView = (TextView)selectableCategoryItemBinding.nameText;
-            this.imageView = (ImageView)selectableCategoryItemBinding.iconImage;
-            this.circleView = (GradientCircleWidget)selectableCategoryItemBinding.gradientCircle;
-            this.countView = (TextView)selectableCategoryItemBinding.selectedSubcategoryText;
-            this.divider = (HorizontalDivider)selectableCategoryItemBinding.divider;
+            this.titleView = selectableCategoryItemBinding.nameText;
+            this.imageView = selectableCategoryItemBinding.iconImage;
+            this.circleView = selectableCategoryItemBinding.gradientCircle;
+            this.countView = selectableCategoryItemBinding.selectedSubcategoryText;
+            this.divider = selectableCategoryItemBinding.divider;
             final StateHolderGetter stateHolderGetter = new StateHolderGetter(CategoriesAdapter.this);
             contentView.setOnClickListener((View.OnClickListener)new CategoryClickListener(this, stateHolderGetter));
             checkArea.setOnClickListener((View.OnClickListener)new CategorySelectListener(this, CategoriesAdapter.this));

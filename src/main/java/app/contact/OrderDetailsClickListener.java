@@ -35,7 +35,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                 // phone nothing is sent, but the sheet is still dismissed.
                 if (phone != null) {
                     MessagingSource target = MessagingSource.ORDER_DETAILS;
-                    ((ResultListener) OrdersModel.resultListener.getValue()).onResult(phone, target);
+                    OrdersModel.resultListener.getValue().onResult(phone, target);
                 }
                 BottomSheetDialogFragment dialog = presenter.fragment;
                 if (dialog != null) {

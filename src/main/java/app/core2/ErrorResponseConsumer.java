@@ -37,7 +37,7 @@ public final class ErrorResponseConsumer implements Consumer {
             type = StoreStatus.DELETED;
         } else if (status != null && status.intValue() == 402) {
             // error is non-null here because status came from it.
-            ErrorResponse response = (ErrorResponse) ApiConfig.getGson().fromJson(ErrorResponse.class, error.body);
+            ErrorResponse response = ApiConfig.getGson().fromJson(ErrorResponse.class, error.body);
             ErrorCode errorCode = response != null ? response.getErrorCode() : null;
             // Only a parsed STORE_IS_SUSPENDED code gives SUSPENDED. An unparseable body or a missing
             // code gives UPGRADE_REQUIRED.

@@ -28,10 +28,10 @@ public final class OkHttpCacheConfigurer {
      */
     public static final void configureCache(OkHttpClient.Builder builder, String tag, Function1 config) {
         AppModule module = NetworkModule.INSTANCE;
-        FeatureFlags flags = (FeatureFlags) module.getRepository();
+        FeatureFlags flags = module.getRepository();
         // With the flag off, neither the cache nor config is applied, and the builder is left
         // unchanged.
-        if ((Boolean) flags.isPaymentsLazy.getValue()) {
+        if (flags.isPaymentsLazy.getValue()) {
             Context application = module.getApplication();
             Context context = application.getApplicationContext();
             File cacheRoot = new File(context.getCacheDir(), "okhttp_client_cache");

@@ -34,6 +34,6 @@ public final class StoreSettings
   public final String getStoreId2()
   {
     KProperty<Object> kProperty = PROPERTIES[0];
-    return (String)storeIdPref.getValue();
+    return storeIdPref.getValue();
   }
 }

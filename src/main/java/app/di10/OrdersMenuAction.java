@@ -44,7 +44,7 @@ public final class OrdersMenuAction implements ClickAction, LongClickListener, S
       // Type 1 dials the cart contact, any other type opens the orders list menu
       if (actionType == 1) {
          AbandonedCartDetailsPresenter presenter = ((AbandonedCartDetailsPresenter.PresenterCallback)this.target).presenter;
-         PersonInfo personInfo = (PersonInfo)presenter.cartDetailsHolder.billingInfo;
+         PersonInfo personInfo = presenter.cartDetailsHolder.billingInfo;
          // Evaluated only as a null check; a null repository stops the call before the phone is
          // dialed.
          presenter.contactSender.presenter.cartRepository.getClass();

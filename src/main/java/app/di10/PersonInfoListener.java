@@ -25,7 +25,7 @@ public final class PersonInfoListener implements OnCompleteListener, LongClickLi
    public void onClick() {
       AbandonedCartDetailsPresenter.PresenterCallback presenterCallback = (AbandonedCartDetailsPresenter.PresenterCallback)this.callback;
       AbandonedCartDetailsPresenter presenter = presenterCallback.presenter;
-      PersonInfo personInfo = (PersonInfo)presenter.cartDetailsHolder.billingInfo;
+      PersonInfo personInfo = presenter.cartDetailsHolder.billingInfo;
       // When no contact is loaded, the click does nothing.
       if (personInfo != null) {
          ContactInfoSender contactSender = presenter.contactSender;

@@ -77,7 +77,7 @@ public final class RemoteFlags {
       RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
       settingsConfigurer.invoke(settingsBuilder);
       RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder);
-      RemoteConfigClient client = ((FirebaseRemoteConfigProvider)FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider.class)).get("firebase");
+      RemoteConfigClient client = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider.class).get("firebase");
       client.getClass();
       // The returned task is neither kept nor awaited by the constructor.
       Tasks.call(client.executor, new ConfigFetcher(client, settings));
@@ -86,7 +86,7 @@ public final class RemoteFlags {
       // The keys are repeated as literals rather than taken from the fields, so a renamed key must
       // change in both places. For duplicate keys, mapOf keeps the last value.
       Map defaultsMap = MapsKt.mapOf(defaults);
-      RemoteConfigClient defaultsClient = ((FirebaseRemoteConfigProvider)FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider.class)).get("firebase");
+      RemoteConfigClient defaultsClient = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider.class).get("firebase");
       defaultsClient.getClass();
       HashMap stringDefaults = new HashMap();
       Iterator iterator = defaultsMap.entrySet().iterator();
@@ -111,14 +111,14 @@ public final class RemoteFlags {
       } catch (JSONException e) {
          Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
          Tasks.forResult((Object)null);
-         this.remoteFlagValues = ((FirebaseRemoteConfigProvider)FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider.class)).get("firebase").fetchAndActivate();
+         this.remoteFlagValues = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider.class).get("firebase").fetchAndActivate();
          return;
       }
 
       // ConfigFetchListener runs on the main executor, and only if storing the defaults succeeds.
       defaultsClient.defaultConfigs.put(container).onSuccessTask(MainExecutor.INSTANCE, new ConfigFetchListener());
       // The fetch starts without waiting for the defaults to be stored.
-      this.remoteFlagValues = ((FirebaseRemoteConfigProvider)FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider.class)).get("firebase").fetchAndActivate();
+      this.remoteFlagValues = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider.class).get("firebase").fetchAndActivate();
    }
 
    /**
@@ -127,7 +127,7 @@ public final class RemoteFlags {
     * reported through onValueRead.
     */
    public static boolean isFlagEnabled(String key) {
-      ConfigValueStore valueStore = ((FirebaseRemoteConfigProvider)FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider.class)).get("firebase").valueStore;
+      ConfigValueStore valueStore = FirebaseApp.getInstance().get(FirebaseRemoteConfigProvider.class).get("firebase").valueStore;
       ConfigSource activeSource = valueStore.activeSource;
       String activeValue = ConfigValueStore.getStringValue(activeSource, key);
       Pattern truePattern = ConfigValueStore.TRUE_PATTERN;

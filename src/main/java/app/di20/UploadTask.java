@@ -64,7 +64,7 @@ public final class UploadTask implements Function0 {
             }
             if (transferProgressTracker == null) {
                 EncryptedSecrets.INSTANCE.getClass();
-                BasicAWSCredentials basicAWSCredentials = new BasicAWSCredentials((String) EncryptedSecrets.awsAccessKey.getValue(), (String) EncryptedSecrets.awsSecretKey.getValue());
+                BasicAWSCredentials basicAWSCredentials = new BasicAWSCredentials(EncryptedSecrets.awsAccessKey.getValue(), EncryptedSecrets.awsSecretKey.getValue());
                 AmazonS3Client amazonS3Client = new AmazonS3Client(basicAWSCredentials);
                 // The object key is prefix followed by key, e.g. "img/" + "a.jpg" gives
                 // "img/a.jpg".

@@ -36,7 +36,7 @@ public final class ScreenRestorationStore{
             final String string = preferences.getString(key, null);
             Screen screen;
             try {
-                screen = (Screen) json.fromJson(string, Screen.class);
+                screen = json.fromJson(string, Screen.class);
             } catch (Throwable e) {
                 screen = null;
             }

@@ -16,11 +16,11 @@ public final class StaticCredentials implements AWSCredentials {
 
     @Override
     public final String getAWSAccessKeyId() {
-        return (String) EncryptedSecrets.accessKeyId.getValue();
+        return EncryptedSecrets.accessKeyId.getValue();
     }
 
     @Override
     public final String getAWSSecretKey() {
-        return (String) EncryptedSecrets.secretKey.getValue();
+        return EncryptedSecrets.secretKey.getValue();
     }
 }

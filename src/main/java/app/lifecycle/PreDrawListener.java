@@ -38,7 +38,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 if (!it.hasNext()) {
                     break;
                 }
-                if (((Fragment) it.next()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                if (it.next().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     canSetBackground = true;
                     break;
                 }

@@ -35,12 +35,12 @@ public final class HelpCenterClickListener implements View.OnClickListener {
         // Environments outside the list get the "_wl" article.
         int idRef = directAccessEnvironments.contains(env) ? SourceStrings.order_source_help_center_article : SourceStrings.order_source_help_center_article_wl;
         // Reading the lazy value here resolves the resource service on the first click.
-        String helpCenterUrl = ((ResourceResolver) fragment.storeServiceLazy.getValue()).getString(idRef);
+        String helpCenterUrl = fragment.storeServiceLazy.getValue().getString(idRef);
         // getActivity returns null once the fragment is detached. The URL is then resolved but not
         // opened.
         FragmentActivity host = fragment.getActivity();
         if (host != null) {
-            ((ActivityLauncher) fragment.serviceLazy.getValue()).openUrl(host, helpCenterUrl);
+            fragment.serviceLazy.getValue().openUrl(host, helpCenterUrl);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class AllowPreorderListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OutOfStockSettingsFragment.Companion companion = OutOfStockSettingsFragment.Companion;
-        ((ProductCache) this.fragment.viewModelLazy.getValue()).setPreorderMode(Product.PreorderMode.ALLOW_PREORDER);
+        this.fragment.viewModelLazy.getValue().setPreorderMode(Product.PreorderMode.ALLOW_PREORDER);
         this.fragment.setupLayout();
     }
 }

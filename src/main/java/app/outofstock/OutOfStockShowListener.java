@@ -19,7 +19,7 @@ public final class OutOfStockShowListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OutOfStockSettingsFragment.Companion companion = OutOfStockSettingsFragment.Companion;
-        ((ProductCache) this.fragment.viewModelLazy.getValue()).setPreorderMode(Product.PreorderMode.SHOW);
+        this.fragment.viewModelLazy.getValue().setPreorderMode(Product.PreorderMode.SHOW);
         this.fragment.setupLayout();
     }
 }

@@ -176,7 +176,7 @@ public final class ProductPriceUtils {
         double price = product.getPrice();
         if (product.getArchived()) {
             // Prefer the price modifier of the default choice of the first option
-            ProductOption productOption = (ProductOption) CollectionsKt.firstOrNull(product.getOptions());
+            ProductOption productOption = CollectionsKt.firstOrNull(product.getOptions());
             Double priceModifier = null;
             if (productOption != null) {
                 List<ProductOptionValue> choices = productOption.getChoices();

@@ -30,7 +30,7 @@ public final class ArticleSkuClickListener implements View.OnClickListener {
         // without opening the link.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            ((ActivityLauncher) fragment.productsService.getValue())
+            fragment.productsService.getValue()
                 .openUrl(activity, url);
         }
     }

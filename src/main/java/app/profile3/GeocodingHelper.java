@@ -28,7 +28,7 @@ public final class GeocodingHelper {
      */
     public static MapCoordinates geocodeAddress(String query) {
         AppModule module = RepositoryGroup.REPOSITORY;
-        FeatureFlags flags = (FeatureFlags) module.getRepository();
+        FeatureFlags flags = module.getRepository();
         if (!flags.isReadyLazy()) {
             return null;
         }

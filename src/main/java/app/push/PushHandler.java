@@ -54,7 +54,7 @@ public final class PushHandler {
         statsStore.getClass();
         // The lookup result is unboxed, so a null result throws NullPointerException. A true
         // result suppresses the event.
-        boolean booleanValue = (Boolean) LegacyRealm.INSTANCE.readUserRealm(new OrderLookup(statsStore, str));
+        boolean booleanValue = LegacyRealm.INSTANCE.readUserRealm(new OrderLookup(statsStore, str));
         NotificationPreferences notificationPreferences = this.featureFlags;
         notificationPreferences.getClass();
         boolean booleanValue2 = notificationPreferences.getOrdersNotificationEnabled();

@@ -27,7 +27,7 @@ implements View.OnClickListener {
         ReminderViewModel viewModel = this.fragment.getViewModel();
         viewModel.clock.getClass();
         Date now = Clock.now();
-        Date reminderDate = ((OrderDetailsReminderState)viewModel.getState()).reminderDate;
+        Date reminderDate = viewModel.getState().reminderDate;
         long reminderMs = reminderDate.getTime();
         long nowMs = now.getTime();
         // A reminder less than minLeadTime (4 minutes) away shows the time error instead of being

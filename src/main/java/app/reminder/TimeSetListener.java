@@ -22,7 +22,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         viewModel.getClass();
         // Keeps the day of the current reminder date and replaces only the time of day.
         Calendar calendar = Calendar.getInstance();
-        Date reminderDate = ((OrderDetailsReminderState)viewModel.getState()).reminderDate;
+        Date reminderDate = viewModel.getState().reminderDate;
         calendar.setTime(reminderDate);
         // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
         calendar.set(11, hourOfDay);

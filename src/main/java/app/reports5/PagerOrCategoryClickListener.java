@@ -48,7 +48,7 @@ public final class PagerOrCategoryClickListener implements View.OnClickListener 
                 return;
             default:
                 CategoryCreationFragment.Companion companion = CategoryCreationFragment.Companion;
-                EditorState editorState = (EditorState) ((CategoryCreationFragment) this.template).getViewModel().getState();
+                EditorState editorState = ((CategoryCreationFragment) this.template).getViewModel().getState();
                 LanguageValue rampDefaultValue = LanguageValues.createDefaultLanguageValue(editorState.name);
                 ArrayList createLanguageValues = LanguageValues.createLanguageValues(editorState.translations);
                 // Builds the name editor from the current state: the name becomes the

@@ -44,11 +44,11 @@ public class WebViewScreen implements FragmentScreen {
         // MapsKt.getValue throws NoSuchElementException if screen has no entry in
         // SettingsLinks.screenPaths, so every screen used here needs a path.
         String url = SettingsLinks.buildUrl(
-                (String) MapsKt.getValue(SettingsLinks.screenPaths, screen),
+                MapsKt.getValue(SettingsLinks.screenPaths, screen),
                 null,
                 false
         );
-        Integer titleResId = (Integer) SettingsLinks.screenTitles.get(screen);
+        Integer titleResId = SettingsLinks.screenTitles.get(screen);
         if (titleResId != null) {
             String resolvedTitle = AppResources.INSTANCE.getString(titleResId);
             if (resolvedTitle != null) {

@@ -65,6 +65,6 @@ public final class ViewOptionBinding implements ViewBinding {
         if (viewOptionTextViewValue == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.view_option_text_view_value));
         }
-        return new ViewOptionBinding((View) root, viewOptionLinearLayoutFiles, viewOptionTextViewName, viewOptionTextViewValue);
+        return new ViewOptionBinding(root, viewOptionLinearLayoutFiles, viewOptionTextViewName, viewOptionTextViewValue);
     }
 }

@@ -130,6 +130,6 @@ public final class ViewOrderProductBinding implements ViewBinding {
         if (viewOrderProductTextviewSku == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.view_order_product_textview_sku));
         }
-        return new ViewOrderProductBinding((View) root, viewOrderProductBottomDivider, viewOrderProductForwardNavigation, viewOrderProductImageview, viewOrderProductLinearlayoutFiles, viewOrderProductLinearlayoutOptions, viewOrderProductTextviewCount, viewOrderProductTextviewName, viewOrderProductTextviewPreorder, viewOrderProductTextviewPrice, viewOrderProductTextviewSku);
+        return new ViewOrderProductBinding(root, viewOrderProductBottomDivider, viewOrderProductForwardNavigation, viewOrderProductImageview, viewOrderProductLinearlayoutFiles, viewOrderProductLinearlayoutOptions, viewOrderProductTextviewCount, viewOrderProductTextviewName, viewOrderProductTextviewPreorder, viewOrderProductTextviewPrice, viewOrderProductTextviewSku);
     }
 }

@@ -16,7 +16,7 @@ public final class SynchronizedObjectPool<T> extends SimpleObjectPool<T> {
     public final T acquire() {
         T instance;
         synchronized (this.lock) {
-            instance = (T) super.acquire();
+            instance = super.acquire();
         }
         return instance;
     }

@@ -26,7 +26,7 @@ public final class CouponValueTypeAction implements Function1 {
         Integer num = (Integer) obj;
         DiscountCouponDetailsFragment.FormReader formReader = this.holder;
         DiscountCouponDetailsFragment discountCouponDetailsFragment = formReader.fragment;
-        Double d = (Double) discountCouponDetailsFragment.discountValueWidget.getValue();
+        Double d = discountCouponDetailsFragment.discountValueWidget.getValue();
         // An empty widget counts as 0.0.
         double doubleValue = d != null ? d.doubleValue() : 0.0d;
         int intValue = num;

@@ -26,10 +26,10 @@ public final class ApplyPeriodClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ReportsCustomPeriodFragment.Companion companion = ReportsCustomPeriodFragment.Companion;
-        ReportsCustomPeriodViewModel viewModel = (ReportsCustomPeriodViewModel) this.fragment.viewModelLazy.getValue();
+        ReportsCustomPeriodViewModel viewModel = this.fragment.viewModelLazy.getValue();
 
         // Each bound is shifted by the difference between the provider's and the device's offsets at that bound
-        long startMillis = ((ReportsCustomPeriodState) viewModel.getState()).startData.getDateTimestamp();
+        long startMillis = viewModel.getState().startData.getDateTimestamp();
         TimeZoneHolder.DefaultTimeZoneProvider provider = (TimeZoneHolder.DefaultTimeZoneProvider) viewModel.timeZoneProvider;
         TimeZone tz1 = provider.getTimeZone();
         long startTime = new Date(startMillis).getTime();
@@ -41,7 +41,7 @@ public final class ApplyPeriodClickListener implements View.OnClickListener {
         long startTimestamp = new Date(adjustedStart).getTime();
 
         // The end bound is shifted the same way. The provider's zone is fetched again for it.
-        long endMillis = ((ReportsCustomPeriodState) viewModel.getState()).endData.getDateTimestamp();
+        long endMillis = viewModel.getState().endData.getDateTimestamp();
         TimeZone tz2 = provider.getTimeZone();
         long endTime = new Date(endMillis).getTime();
         final long adjustedEnd = endTime - (DateTimeZone.forTimeZone(tz2).getOffset(endTime)

@@ -17,12 +17,12 @@ public final class TableSizeClickListener implements DialogInterface.OnClickList
         TableSizeDialogFragment dialog = this.dialog;
 
         long j = 2;
-        Long value = (Long) dialog.getRowsWidget().getValue();
+        Long value = dialog.getRowsWidget().getValue();
         // An unset rows picker falls back to 2 rows, and an unset columns picker falls back to 3.
         long longValue = value != null ? value.longValue() : j;
 
         long j2 = 3;
-        Long value2 = (Long) dialog.getColumnsWidget().getValue();
+        Long value2 = dialog.getColumnsWidget().getValue();
         long longValue2 = value2 != null ? value2.longValue() : j2;
 
         InsertTableHandler handler = dialog.tableSizePresenter;

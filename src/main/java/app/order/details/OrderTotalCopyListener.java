@@ -46,7 +46,7 @@ public final class OrderTotalCopyListener implements OnActionListener {
             // The total line is the localized label, one space, then the currency-formatted total.
             sb.append(orderSummaryFormatter.getResources().getString(R.string.order_total));
             sb.append(" ");
-            sb.append((String) FormatterRegistry.currencyFormatter.apply(d));
+            sb.append(FormatterRegistry.currencyFormatter.apply(d));
             orderSummaryFormatter.appendCoupon(sb, order.discountCoupon, order.couponDiscount);
             ClipboardUtils.copyToClipboard("total", sb.toString());
         }

@@ -41,7 +41,7 @@ public final class ShippingLabelResultListener implements ResultCallback, LongCl
         AbandonedCartDetailsPresenter abandonedCartPresenter = ((AbandonedCartDetailsPresenter.Listener) target).presenter;
         AbandonedCartSync abandonedCartRepository = abandonedCartPresenter.cartRepository;
         CartDetailsHolder cartDetailsHolder = abandonedCartPresenter.cartDetailsHolder;
-        AbandonedCart abandonedCart = (AbandonedCart) cartDetailsHolder.cart;
+        AbandonedCart abandonedCart = cartDetailsHolder.cart;
         abandonedCartRepository.getClass();
         // Copies the cart date, formatted with the order date formatter, and then closes the view.
         ClipboardUtils.copyToClipboard("info", FormatterRegistry.orderDateFormatter.formatOrderDate(abandonedCart.date));

@@ -40,7 +40,7 @@ public final class CouponResetClickListener implements View.OnClickListener {
                 FilterOrdersCouponFragment filterOrdersCouponFragment = (FilterOrdersCouponFragment) this.target;
                 CouponsViewModel viewModel = filterOrdersCouponFragment.getViewModel();
                 // Nothing selected: launch the coroutine, otherwise clear the current selection
-                if (((FilterOrdersCouponState) viewModel.getState()).selectedCount == 0) {
+                if (viewModel.getState().selectedCount == 0) {
                     BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CouponsSelectionCoroutine(viewModel, null));
                 } else {
                     viewModel.loadedCoupons.clear();

@@ -31,7 +31,7 @@ public final class CouponsResultListener implements androidx.fragment.app.Fragme
         // The action is dispatched before the settings are updated, in the same order as the other
         // selection results.
         viewModel.updateState(new SetCouponItemsAction(list));
-        com.ecwid.android.data.orders.objects.FilterOrdersSettings s = (com.ecwid.android.data.orders.objects.FilterOrdersSettings) viewModel.getState();
+        com.ecwid.android.data.orders.objects.FilterOrdersSettings s = viewModel.getState();
         viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getFulfillmentStatuses(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), list, s.getHasDiscount(), s.getHasTips(), s.getHasCustomerComments(), s.getHasStaffNote());
     }
 }

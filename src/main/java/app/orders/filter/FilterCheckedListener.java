@@ -20,7 +20,7 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
         FilterOrdersFragment.Companion companion = FilterOrdersFragment.Companion;
         // Every change of the check, on or off, triggers a settings update.
         FilterOrdersViewModel viewModel = this.fragment.getViewModel();
-        com.ecwid.android.data.orders.objects.FilterOrdersSettings s = (com.ecwid.android.data.orders.objects.FilterOrdersSettings) viewModel.getState();
+        com.ecwid.android.data.orders.objects.FilterOrdersSettings s = viewModel.getState();
         viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getFulfillmentStatuses(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), s.getCoupons(), s.getHasDiscount(), s.getHasTips(), s.getHasCustomerComments(), isChecked);
     }
 }

@@ -17,7 +17,7 @@ public final class FilterOrdersSwitchListener implements CompoundButton.OnChecke
         // The checked state goes in the twelfth setting argument (tips); CheckboxClickListener uses the
         // thirteenth. Every other setting keeps its current value.
         FilterOrdersViewModel viewModel = this.fragment.getViewModel();
-        com.ecwid.android.data.orders.objects.FilterOrdersSettings s = (com.ecwid.android.data.orders.objects.FilterOrdersSettings) viewModel.getState();
+        com.ecwid.android.data.orders.objects.FilterOrdersSettings s = viewModel.getState();
         viewModel.updateSettings(s.getCreateOrderDate(), s.getPaymentStatuses(), s.getFulfillmentStatuses(), s.getFulfillmentTypes(), s.getDeliveryDate(), s.getShippingMethodNames(), s.getCarrierFields(), s.getWithoutTrackingNumber(), s.getPaymentMethodNames(), s.getCoupons(), s.getHasDiscount(), z, s.getHasCustomerComments(), s.getHasStaffNote());
     }
 }

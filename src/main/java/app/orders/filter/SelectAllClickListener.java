@@ -33,8 +33,8 @@ public final class SelectAllClickListener implements View.OnClickListener {
                     FilterOrdersSelectionViewModel viewModel = ((FilterOrdersSelectionFragment) target).getViewModel();
                     // With nothing selected, each shown formatter is toggled. Otherwise the
                     // selection and the nameless flag are cleared.
-                    if (((FilterOrdersSelectionState) viewModel.getState()).selectedCount == 0) {
-                        for (FilterOrdersSelectionFormatter formatter : ((FilterOrdersSelectionState) viewModel.getState()).formatters) {
+                    if (viewModel.getState().selectedCount == 0) {
+                        for (FilterOrdersSelectionFormatter formatter : viewModel.getState().formatters) {
                             viewModel.toggleItem(formatter);
                         }
                         viewModel.publishItems();

@@ -28,7 +28,7 @@ public final class ClearValueClickListener implements View.OnClickListener {
         // getClass() throws if the view model is null, before the state is read.
         viewModel.getClass();
         IsClearableAttribute isClearableAttribute = IsClearableAttribute.INSTANCE;
-        ProductAttribute productAttributeFindFirst = ProductAttributesViewModel.findFirst(((ProductAttributesState) viewModel.getState()).getEditedAttributes(), isClearableAttribute);
+        ProductAttribute productAttributeFindFirst = ProductAttributesViewModel.findFirst(viewModel.getState().getEditedAttributes(), isClearableAttribute);
         // When no edited attribute matches, the click does nothing.
         if (productAttributeFindFirst != null) {
             viewModel.openMultilingualEditor(productAttributeFindFirst);

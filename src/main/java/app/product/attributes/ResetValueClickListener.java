@@ -28,7 +28,7 @@ public final class ResetValueClickListener implements View.OnClickListener {
         // getClass() throws if the view model is null, before the state is read.
         viewModel.getClass();
         IsBrandReference isBrandReference = IsBrandReference.INSTANCE;
-        ProductAttribute productAttributeFindFirst = ProductAttributesViewModel.findFirst(((ProductAttributesState) viewModel.getState()).getEditedAttributes(), isBrandReference);
+        ProductAttribute productAttributeFindFirst = ProductAttributesViewModel.findFirst(viewModel.getState().getEditedAttributes(), isBrandReference);
         // When no edited attribute matches, the click does nothing.
         if (productAttributeFindFirst != null) {
             viewModel.openMultilingualEditor(productAttributeFindFirst);

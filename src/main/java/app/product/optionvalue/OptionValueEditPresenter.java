@@ -81,7 +81,7 @@ public final class OptionValueEditPresenter implements Bindable {
             // The repository copy is used when found; the option's own choice is the fallback.
             value = GiftCardRepositoryProvider.findChoice(valueIndex, productId, option);
             if (value == null) {
-                value = (ProductOptionValue) option.getChoices().get(valueIndex);
+                value = option.getChoices().get(valueIndex);
             }
         } else {
             value = new ProductOptionValue("", 0.0d, ProductOptionValue.ModifierType.defaultType, false);

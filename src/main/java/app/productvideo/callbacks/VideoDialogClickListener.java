@@ -29,7 +29,7 @@ public final class VideoDialogClickListener implements DialogInterface.OnClickLi
         final AddProductVideoFragment.Companion companion = AddProductVideoFragment.Companion;
         final AddProductVideoViewModel viewModel = this.dialogFragment.getViewModel();
         final String savedProductVideoId;
-        if ((savedProductVideoId = ((AddProductVideoState) viewModel.getState()).savedProductVideoId) != null) {
+        if ((savedProductVideoId = viewModel.getState().savedProductVideoId) != null) {
             // Runs in the view model's scope, so the deletion outlives the dialog but not the view
             // model.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

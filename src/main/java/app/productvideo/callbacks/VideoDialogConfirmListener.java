@@ -30,7 +30,7 @@ public final class VideoDialogConfirmListener implements DialogInterface.OnClick
         final AddProductVideoFragment.Companion companion = AddProductVideoFragment.Companion;
         final AddProductVideoViewModel viewModel = this.dialogFragment.getViewModel();
         // State is read once, so the video id and the initial URL come from the same snapshot.
-        final AddProductVideoState state = (AddProductVideoState) viewModel.getState();
+        final AddProductVideoState state = viewModel.getState();
         String savedProductVideoId;
         if ((savedProductVideoId = state.savedProductVideoId) != null) {
             // Launched in the view model's scope, so the job is cancelled when the view model is

@@ -55,7 +55,7 @@ public final class PeriodListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PeriodViewHolder periodViewHolder = (PeriodViewHolder) viewHolder;
-        DatePreset datePreset = (DatePreset) DatePreset.getEntries().get(i);
+        DatePreset datePreset = DatePreset.getEntries().get(i);
         periodViewHolder.periodText.setText(((ResourceResolver) this.viewModel.getValue()).getCharSequence(
                 PresetDaysMapper.getPresetLabel(datePreset)));
         // A new listener is set on every bind, replacing the one left from the previous preset

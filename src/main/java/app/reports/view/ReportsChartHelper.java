@@ -262,7 +262,7 @@ public final class ReportsChartHelper
         current.set(domainDataSource.getValue());
 
         if (current.get() == null) {
-            ((MutableLiveData)domainDataSource).postValue(CollectionsKt.mutableListOf((T)result));
+            ((MutableLiveData)domainDataSource).postValue(CollectionsKt.mutableListOf(result));
         } else {
 
             // getOrNull returns null both for an index past the end and for a slot that holds

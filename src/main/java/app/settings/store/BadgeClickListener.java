@@ -22,7 +22,7 @@ public final class BadgeClickListener implements View.OnClickListener {
         StoreFragment storeFragment = this.fragment;
         // Records whether the screen was opened while the billing badge was showing:
         // "billing_and_plans_badge" if so, "store" otherwise.
-        boolean billingBadgeVisible = ((StoreBadgesViewModel) storeFragment.badgesViewModel.getValue()).getState().getValue().isBillingBadgeVisible();
+        boolean billingBadgeVisible = storeFragment.badgesViewModel.getValue().getState().getValue().isBillingBadgeVisible();
         String source = billingBadgeVisible ? "billing_and_plans_badge" : "store";
         AnalyticsTracker.navigator(NavigatorType.MODAL).navigate(new InAppsScreen(source, StoreFeature.APP, null, 12));
     }

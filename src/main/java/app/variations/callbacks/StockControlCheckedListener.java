@@ -25,7 +25,7 @@ public final class StockControlCheckedListener implements CompoundButton.OnCheck
         ProductVariationDetailsFragment.Companion companion = ProductVariationDetailsFragment.Companion;
         DescriptionService viewModel = this.fragment.getViewModel();
         // When the checked value equals the stored flag, no edit and no analytics event happen.
-        if (z != ((ProductVariationDetailsState) viewModel.getState()).isStockUnlimited()) {
+        if (z != viewModel.getState().isStockUnlimited()) {
             // Only the third field is passed. It holds the inverse of the checked value, and every
             // other field stays null.
             viewModel.editVariation(new VariationEditedData(null, null, Boolean.valueOf(!z), null, null, null, null, null, null, null, null, null));

@@ -21,7 +21,7 @@ public final class VariationCheckedListener implements CompoundButton.OnCheckedC
         ProductVariationDetailsFragment.Companion companion = ProductVariationDetailsFragment.Companion;
         DescriptionService viewModel = this.fragment.getViewModel();
         // Skips the edit when the checked value already matches the stored flag.
-        if (z != ((ProductVariationDetailsState) viewModel.getState()).getShouldHideLowestPrice()) {
+        if (z != viewModel.getState().getShouldHideLowestPrice()) {
             // Only the seventh field is passed with the checked value; all others stay null.
             viewModel.editVariation(new VariationEditedData(null, null, null, null, null, null, Boolean.valueOf(z), null, null, null, null, null));
         }

@@ -484,7 +484,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         UserStore userStore = CrashUser.store;
         // storeSize must hold a non-null Number; any value above 5000 flags the store as large for
         // crash reports.
-        boolean largeStore = ((Number) userStore.storeSize.get()).doubleValue() > 5000.0;
+        boolean largeStore = userStore.storeSize.get().doubleValue() > 5000.0;
         CrashlyticsHolder.getInstance().setLargeStore(largeStore);
         // The static instance is set before super.onCreate so that code reached from the
         // superclass and every later step, including ImageDownloader below, can read it; it stays
@@ -641,12 +641,12 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
         // The previous default handler is kept on the crash handler before it is replaced.
         crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
-        AppViewModel.CrashFlag crashFlag = (AppViewModel.CrashFlag) crashHandler.crashFlag.getValue();
+        AppViewModel.CrashFlag crashFlag = crashHandler.crashFlag.getValue();
         // The crash flag is read first and then reset with commit, which writes synchronously, so
         // a crash later in this session starts from false and the "crash" event is logged once per
         // crashed session.
         crashHandler.lastSessionCrashed = crashFlag.preferences.getBoolean(crashFlag.key, false);
-        AppViewModel.CrashFlag resetFlag = (AppViewModel.CrashFlag) crashHandler.crashFlag.getValue();
+        AppViewModel.CrashFlag resetFlag = crashHandler.crashFlag.getValue();
         SharedPreferences.Editor crashEditor = resetFlag.preferences.edit();
         crashEditor.putBoolean(resetFlag.key, false);
         crashEditor.commit();
@@ -723,7 +723,7 @@ public class EcwidApplication extends ActivityLifeCycleApplication implements In
             customerRepository.setSession(null);
             realmLogger.log("logout(): finished", null);
         }
-        HttpClientFactory client = (HttpClientFactory) RetrofitHolder.client.getValue();
+        HttpClientFactory client = RetrofitHolder.client.getValue();
         synchronized (client) {
             client.clientCache.clear();
         }

@@ -41,7 +41,7 @@ public final class CoverClickListener implements View.OnClickListener {
                 galleryHelper.getClass();
                 galleryHelper.showMediaSourceOptions(CollectionsKt.emptyList(), AdditionalOptionIgnorer.INSTANCE);
                 AddProductVideoViewModel viewModel = addProductVideoFragment.getViewModel();
-                String event = ((AddProductVideoState) viewModel.getState()).getHasCoverUrl() ? "change_cover_tapped" : "add_cover_tapped";
+                String event = viewModel.getState().getHasCoverUrl() ? "change_cover_tapped" : "add_cover_tapped";
                 Pair[] metaProperties = new Pair[0];
                 viewModel.getVideoRepository().getClass();
                 Analytics2.trackGlobalEvent(event, metaProperties);

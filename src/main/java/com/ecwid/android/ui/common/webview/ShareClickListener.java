@@ -33,7 +33,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 WebViewArgs args = webViewFragment.readArguments();
                 WebViewArgs args1 = webViewFragment.readArguments();
                 String text = args.getTitle() + "\n" + args1.getPageUrl();
-                String string = ((ResourceResolver) webViewFragment.getColorResolver().getValue()).getString(R.string.blog_share_title);
+                String string = webViewFragment.getColorResolver().getValue().getString(R.string.blog_share_title);
                 ShareManager shareManager = ShareManager.getInstance();
                 ShareTarget shareTarget = ShareTarget.PLAIN_TEXT;
                 TextShare textShare = new TextShare(string);

@@ -70,11 +70,11 @@ public final class GalleryPagerAdapter extends RecyclePagerAdapter<GalleryPagerA
     @Override
     public void onBindViewHolder(@NonNull PagerViewHolder holder, int position) {
         if (position < items.size()) {
-            ProductImage image = (ProductImage) items.get(position);
+            ProductImage image = items.get(position);
             String url = image.getUrl() == null ? "" : image.getUrl();
             holder.imageView.loadUrl(url, url, "VIDEO".equals(image.getType()), new ItemSelectionAction(image, this));
         } else {
-            holder.imageView.loadFile(((ProductUploadingImage) extraItems.get(position - items.size())).getImageFile());
+            holder.imageView.loadFile(extraItems.get(position - items.size()).getImageFile());
         }
     }
 
