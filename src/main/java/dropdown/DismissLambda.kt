@@ -23,7 +23,7 @@ class DismissLambda(
                 // Moves straight to the anchor of the given value and settles there
                 callback.dragScope.let {
                     val anchors = callback.anchors()
-                    val key = state as AnchorKey
+                    val key = state
                     val anchor = anchors.positionOf(key)
                     // A key with no anchor position skips the drag but still becomes the current
                     // value.

@@ -21,10 +21,10 @@ class CouponByIdLambda(
         val coupon = storage.allCouponsQuery(realm)
             .equalTo("couponId", couponId)
             .first()
-            .find() as DiscountCouponRealmEntity?
+            .find()
         // Detach the managed object from the realm
         val result = coupon?.let { entity ->
-            (if ((entity as DiscountCouponRealmEntity).isManaged()) entity.copyFromRealm() else null)
+            (if (entity.isManaged()) entity.copyFromRealm() else null)
                 ?: throw IllegalArgumentException("This object is unmanaged. Only managed objects can be copied.")
         }
         // Logs 1 when found and 0 otherwise, never the coupon itself.

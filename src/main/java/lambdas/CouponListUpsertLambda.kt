@@ -17,7 +17,7 @@ class CouponListUpsertLambda(
         val binding = storage.storeLazy.value
         // Every item is written in this one transaction; an empty list writes nothing.
         for (item in list) {
-            val existing = QueryExecutor.findFirst(binding.factory(realm, item)) as DiscountCouponRealmEntity?
+            val existing = QueryExecutor.findFirst(binding.factory(realm, item))
             val mapper = binding.mapper
             if (existing != null) {
                 mapper.binding.update(item, existing)

@@ -16,7 +16,7 @@ class CouponUpsertLambda(
         val realm: tl0.d_2 = arg as tl0.d_2
         // The store binding is resolved inside the transaction, on first use.
         val binding = storage.storeLazy.value
-        val existing = QueryExecutor.findFirst(binding.factory(realm, entity)) as DiscountCouponRealmEntity?
+        val existing = QueryExecutor.findFirst(binding.factory(realm, entity))
         val mapper = binding.mapper
         // A stored match is updated in place; only when none exists does the mapper create a new
         // object to insert.

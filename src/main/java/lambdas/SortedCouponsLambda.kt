@@ -23,7 +23,7 @@ class SortedCouponsLambda(
         storage.logger.debug(offset, coupons.size, "getSortedCoupons(offset = {}, size = {})")
         // Detach the managed objects from the realm
         return coupons.map { entity ->
-            (if ((entity as DiscountCouponRealmEntity).isManaged()) entity.copyFromRealm() else null)
+            (if (entity.isManaged()) entity.copyFromRealm() else null)
                 ?: throw IllegalArgumentException("This object is unmanaged. Only managed objects can be copied.")
         }
     }

@@ -37,7 +37,7 @@ class SortedCouponsSearchLambda(
 
         // Detach the managed objects from the realm
         return sortedCoupons.map { entity ->
-            (if ((entity as DiscountCouponRealmEntity).isManaged()) entity.copyFromRealm() else null)
+            (if (entity.isManaged()) entity.copyFromRealm() else null)
                 ?: throw IllegalArgumentException("This object is unmanaged. Only managed objects can be copied.")
         }
     }

@@ -101,7 +101,7 @@ class ReviewsSyncHelper(
 		val createdTo = Date()
 		val page = CallExecutor.executeCatching(
 			ReviewsQueryLambda(api, DateValue.of(createdFrom), DateValue.of(createdTo), offset, pageSize)
-		) as ReviewsResponse
+		)
 		logger.info(offset, page.items.size, "loaded updates offset = {}, size = {}")
 		// Offset, page size and total come from the response rather than the requested arguments.
 		// This lets callers page by what the server actually returned.

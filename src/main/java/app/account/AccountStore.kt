@@ -131,7 +131,7 @@ object AccountStore {
         StoreContext.cache.clear()
         // The account is loaded before local data is wiped; EMPTY means no stored account, and the
         // repositories' reset is skipped.
-        val account = RealmRunner.read(RealmConfigs.settingsConfig(), LoadUserAccountAction(accountStorage, id)) as UserAccount
+        val account = RealmRunner.read(RealmConfigs.settingsConfig(), LoadUserAccountAction(accountStorage, id))
         if (account != UserAccount.EMPTY) {
             RepositoryFeature.holder.get().reset()
         }

@@ -13,7 +13,7 @@ import realm.RealmRunner
  */
 class FetchAccountCallable(private val id: Long) : () -> Unit {
     override fun invoke() {
-        val account = RealmRunner.read(RealmConfigs.settingsConfig(), LoadUserAccountAction(AccountStore.accountStorage, id)) as UserAccount
+        val account = RealmRunner.read(RealmConfigs.settingsConfig(), LoadUserAccountAction(AccountStore.accountStorage, id))
         check(account != UserAccount.EMPTY) { "No stored account for store $id" }
         StoreStateHolder.updateInBackground { this.token = account.token }
         StoreStateHolder.storeIdHolder.storeId = id

@@ -10,6 +10,6 @@ object ItemListLoader : () -> List<UserAccount> {
     override fun invoke(): List<UserAccount> {
         val storage = MultipleAccountService.accountStorage
         return LegacyRealm.readRealm(RealmHelper.getSettingsRealm(),
-                LoadUserAccountsAction(storage)) as List<UserAccount>
+                LoadUserAccountsAction(storage))
     }
 }

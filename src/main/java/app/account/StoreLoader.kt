@@ -9,5 +9,5 @@ import realm.RealmRunner
  * Store info is read again from the settings Realm on every invocation.
  */
 object StoreLoader : () -> StoreId {
-    override fun invoke() = RealmRunner.read(RealmConfigs.settingsConfig(), LoadStoreInfoAction(AccountStore.accountStorage)) as StoreId
+    override fun invoke() = RealmRunner.read(RealmConfigs.settingsConfig(), LoadStoreInfoAction(AccountStore.accountStorage))
 }

@@ -10,7 +10,7 @@ class TokenLoader(private val account: Account2) : () -> TokenResult {
         val id = account.id.toLongOrNull() ?: 0L
         val storage = AccountManager.storage
         val token = LegacyRealm.readRealm(RealmHelper.getSettingsRealm(),
-                GetUserAccountFieldAction(storage, id)) as String?
+                GetUserAccountFieldAction(storage, id))
         return TokenResult(token)
     }
 }

@@ -11,7 +11,7 @@ class CacheEntityMapper(
   val entries = BannerCache.cacheQuery(cache, scope).find()
   val list = ArrayList<CustomSurveyBannerData>()
   for (entry in entries) {
-    val item = entry as CustomSurveyBannerCacheEntity
+    val item = entry
     // Copies each cached field back. A field left out here is lost whenever banners are served
     // from the cache.
     val data = CustomSurveyBannerData(

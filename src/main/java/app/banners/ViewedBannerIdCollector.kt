@@ -16,7 +16,7 @@ internal class ViewedBannerIdCollector(
   val found = query.find()
   val ids = ArrayList<String>()
   for (item in found) {
-    val id: String? = (item as CustomSurveyBannerEntity).bannerId
+    val id: String? = item.bannerId
     // Rows with a null bannerId are skipped.
     if (id != null) {
       ids.add(id)

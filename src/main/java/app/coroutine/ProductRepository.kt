@@ -195,7 +195,7 @@ class ProductRepository {
         // Upload records are read inside a user-realm write. Each record is marked as uploading
         // when its upload id is in the registry.
         val images =
-            LegacyRealm.writeUserRealm(GetProductImagesAction(imageStore, productId)) as List<UploadingProductImageRealmEntity>
+            LegacyRealm.writeUserRealm(GetProductImagesAction(imageStore, productId))
         val productUploadingImages = ProductUploadingDetails(
             productId,
             ArrayList(images.map { item ->

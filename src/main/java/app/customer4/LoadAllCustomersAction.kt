@@ -13,7 +13,7 @@ class LoadAllCustomersAction(
   override fun invoke(): List<Long> {
     val metrics = LegacyRealm.readUserRealm(
       ListCustomerIdsLambda(repository.customerStorage)
-    ) as List<Long>
+    )
     return metrics
   }
 }

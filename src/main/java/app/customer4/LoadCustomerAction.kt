@@ -18,7 +18,7 @@ class LoadCustomerAction(
         service = OrdersStorage(),
         orderId = customerId
       )
-    ) as CustomerExtras?
+    )
     return metrics
   }
 }

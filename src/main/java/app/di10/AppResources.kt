@@ -96,7 +96,7 @@ object AppResources : ResourceResolver by applicationResources {
      * Reads from localizedResources instead of the resources used by getString, so the two lookups
      * can return different text for one id.
      */
-    fun getStringResource(stringId: Int): String = (resources.localizedResources as Resources).getString(stringId)
+    fun getStringResource(stringId: Int): String = resources.localizedResources.getString(stringId)
 
     fun resolve(stringId: Int): String = getString(stringId)
 

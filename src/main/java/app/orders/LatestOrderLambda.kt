@@ -15,7 +15,7 @@ class LatestOrderLambda(
     override fun invoke(instance: tl0.e_2): Any? {
         val query = OrdersStorage.notDeletedQuery(instance, groupOrders = false)
             .sort("createTimestamp", Sort.DESCENDING)
-        val entity = query.first().find() as OrderRealmEntity? ?: return null
+        val entity = query.first().find() ?: return null
         return OrderMapper.toOrder(entity)
     }
 }

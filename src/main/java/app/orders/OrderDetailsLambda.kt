@@ -21,13 +21,13 @@ internal class OrderDetailsLambda(
             repository.customerStorage.findCustomerById(it)
         }
         val extras = order.customerId.takeIf { it != 0L }?.let { customerId ->
-            LegacyRealm.readUserRealm { OrderTotalsMapper(repository, customerId)(it) as CustomerExtras? }
+            LegacyRealm.readUserRealm { OrderTotalsMapper(repository, customerId)(it) }
         }
         // onLoaded runs before the dashboard, total and tax reads.
         onLoaded(order)
 
         val orderId = order.orderId
-        val dashboard = LegacyRealm.readUserRealm { OrderItemLongSumQuery(repository, orderId)(it) as Long? }
+        val dashboard = LegacyRealm.readUserRealm { OrderItemLongSumQuery(repository, orderId)(it) }
         val total = LegacyRealm.readUserRealm { OrderItemDoubleSumByCodeQuery(repository, orderId)(it) as Double? }
         val storedOrder = LegacyRealm.readUserRealm(FindOrderEntityLambda(repository, orderId))
 

@@ -20,7 +20,7 @@ class OrderSnapshotQuery(
         // recently updated match.
         val newest = query.sort("updateTimestamp", hm0.c_2.DESCENDING)
 
-        val shippingMatch = QueryExecutor.findFirst(newest.applyGroupQuery2(ShippingPersonFieldsSpec)) as OrderRealmEntity?
+        val shippingMatch = QueryExecutor.findFirst(newest.applyGroupQuery2(ShippingPersonFieldsSpec))
         val shippingPerson: PersonInfoRealmEntity?
         val billingPerson: PersonInfoRealmEntity?
         if (shippingMatch != null) {
@@ -30,7 +30,7 @@ class OrderSnapshotQuery(
             billingPerson = shippingMatch.billingPerson
         } else {
             // Reached only when no shipping match exists; the shipping address then stays null.
-            val billingMatch = QueryExecutor.findFirst(newest.applyGroupQuery2(BillingPersonFieldsSpec)) as OrderRealmEntity?
+            val billingMatch = QueryExecutor.findFirst(newest.applyGroupQuery2(BillingPersonFieldsSpec))
             billingPerson = billingMatch?.billingPerson
             shippingPerson = null
         }

@@ -539,7 +539,7 @@ class OrdersStorage {
             }
             else -> {
                 val parts = group.parts
-                parts.conditions.add(InCondition(field, ArrayList<Any>(values)).invoke(parts.values.size) as String)
+                parts.conditions.add(InCondition(field, ArrayList<Any>(values)).invoke(parts.values.size))
                 parts.values.addAll(emptyList())
             }
         }

@@ -143,7 +143,7 @@ class ProductCreationPresenter : Bindable<Any> {
         // 402 means the current plan does not allow more products
         if ((error as? RetrofitError)?.statusCode == 402) {
             creatingView?.let {
-                (it.repositoryLazy.value as UnlimitedPlanDialogPresenter)
+                it.repositoryLazy.value
                     .showUpgradeDialog(it.requireActivity())
             }
         }

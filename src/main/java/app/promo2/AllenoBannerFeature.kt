@@ -160,7 +160,7 @@ class AllenoBannerFeature : AsyncEffect<BannerEvent, LightspeedPaymentsBannerSta
                         -> {
                         // An active user is persisted as active, so later sessions count them as
                         // active even if their counts drop.
-                        val userId = (state as LightspeedPaymentsBannerState).userId
+                        val userId = state.userId
                         if (userId != null && state.isActiveUser()) {
                             val prefs = bannerStore.userStoreFor(userId)
                             if (!prefs.isActiveUserPref.get()) {

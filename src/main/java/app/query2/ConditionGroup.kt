@@ -31,7 +31,7 @@ class ConditionGroup<ParentGroup>(
         with(parts) {
             conditions += NotEqualCondition(
                 variableName
-            )(values.size) as String
+            )(values.size)
             // A value is still appended so later placeholder indices stay aligned with the values
             // list.
             values += ""

@@ -11,7 +11,7 @@ class PeriodCalculator2(zoneProvider: TimeZoneProvider) : PeriodCalculator(zoneP
     fun resolvePeriod(timestamp: Long, offset: PeriodOffset): ZonedDateTime {
         return if (timestamp == -1L) {
             LocalDate.now((zoneProvider as TimeZoneHolder.DefaultTimeZoneProvider).timeZone.toZoneId())
-                .atStartOfDay((zoneProvider as TimeZoneHolder.DefaultTimeZoneProvider).timeZone.toZoneId())
+                .atStartOfDay(zoneProvider.timeZone.toZoneId())
                 .plusDays(1)
         } else {
             val time = toZonedDateTime(timestamp)

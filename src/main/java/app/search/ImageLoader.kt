@@ -47,7 +47,7 @@ class ImageLoader(
         // The primary and secondary transforms are always passed ahead of any caller
         // transformations.
         val request = ImageCacheProvider.defaultOptions()
-            .transform(PrimaryBitmapTransform(), SecondaryBitmapTransform(), *transformations) as ImageOptions
+            .transform(PrimaryBitmapTransform(), SecondaryBitmapTransform(), *transformations)
         var glide = Glide.with(context)
             .load(url)
             .error(fallbackWidth)

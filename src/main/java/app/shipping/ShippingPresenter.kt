@@ -39,12 +39,12 @@ class ShippingPresenter : Bindable<ProductShippingFragment> {
     fun saveShippingOptions() {
         if (null != fragment) {
             val height: Double? =
-                fragment!!.heightWidget!!.value as Double?
+                fragment!!.heightWidget!!.value
             val length: Double? =
-                fragment!!.lengthWidget!!.value as Double?
-            val width: Double? = fragment!!.rateWidget!!.value as Double?
+                fragment!!.lengthWidget!!.value
+            val width: Double? = fragment!!.rateWidget!!.value
             val weight: Double? =
-                fragment!!.weightWidget!!.value as Double?
+                fragment!!.weightWidget!!.value
             val price: Double? = ratePerItemPrice
             // This is null while no option is selected yet.
             val isFreeShipping: Boolean? = selectedOption?.isFixedShippingRateOnly
@@ -148,7 +148,7 @@ class ShippingPresenter : Bindable<ProductShippingFragment> {
      */
     val ratePerItemPrice: Double?
         get() = if (selectedOption?.isRatePerItem == true) {
-            fragment?.widthWidget?.value as Double?
+            fragment?.widthWidget?.value
         } else {
             0.0
         }

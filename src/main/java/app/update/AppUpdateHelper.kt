@@ -68,7 +68,7 @@ class AppUpdateHelper {
 
             // An available update is still reported as false while update checks are disabled in
             // settings.
-            val isNewVersionAvailable = isAppNeedsToBeUpdated && settings.updateCheckEnabled.get() as Boolean
+            val isNewVersionAvailable = isAppNeedsToBeUpdated && settings.updateCheckEnabled.get()
 
             EventDispatcher.getInstance().post(
                 AppVersionEvent(isNewVersionAvailable)

@@ -85,15 +85,15 @@ class UploadingImagesStorage {
         val topUploadId = LegacyRealm.readUserRealm {
             val productImageUpdateId = productImageQuery(it)
                     .b("uploadId", Long::class)
-                    .a() as Long? ?: 0L
+                    .a() ?: 0L
 
             val combinationImageUploadId = combinationImageQuery(it)
                     .b("uploadId", Long::class)
-                    .a() as Long? ?: 0L
+                    .a() ?: 0L
 
             val categoryImageUploadId = it.K(UploadingCategoryImageRealmEntity::class, "TRUEPREDICATE")
                     .b("uploadId", Long::class)
-                    .a() as Long? ?: 0L
+                    .a() ?: 0L
 
             maxOf(productImageUpdateId, combinationImageUploadId, categoryImageUploadId)
         }

@@ -14,8 +14,8 @@ class WizardCallbackLambda(
      */
     override fun invoke(value: WizardStep) {
         val presenter = target.presenter
-        (presenter.wizardTracker as LogSink).log("done")
-        (presenter.fragment as GetPaidWizardBottomSheetFragment).dismissAllowingStateLoss()
+        presenter.wizardTracker.log("done")
+        presenter.fragment.dismissAllowingStateLoss()
     }
 }
 

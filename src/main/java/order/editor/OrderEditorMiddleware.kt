@@ -678,7 +678,7 @@ class OrderEditorMiddleware : AsyncEffect<Action2, OrderEditorState, OrderErrorR
                 // ApiException2 is tested first, so it is reported as TaxesNotRecalculatedError
                 // whatever the action, SaveOrderClicked included.
                 throwable is ApiException2 -> {
-                    val apiException = throwable as ApiException2
+                    val apiException = throwable
                     errorContext.onAction(CheckoutAction.SetLoading(false))
                     errorContext.onAction(CheckoutAction.SetRecalculating(false))
                     val message = OrderErrorResult.TaxesNotRecalculatedError(

@@ -21,7 +21,7 @@ class CustomerEditorCollector(
         // Collection stops when the owner drops below STARTED and starts over on the next start.
         owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.flow.collect { type ->
-                val current = (editorViewModel.state as CustomerEditorState)
+                val current = editorViewModel.state
                     .editedCustomer.contacts
                 // Append an empty entry of the chosen type and keep the list ordered
                 val updated = (current.orEmpty() +

@@ -46,7 +46,7 @@ class CustomerEmailValidator(
         // The storage lookup runs on the IO dispatcher.
         val customer = AppDispatchers.withIo {
             LegacyRealm.readUserRealm(FindCustomerByEmailLambda(customerSync.customersRepository.customerStorage, primaryEmail))
-        } as Customer?
+        }
 
         return when {
             customer == null -> EmailValidationError.NONE

@@ -21,7 +21,7 @@ class EditorActionDispatcher(
             0 -> {
                 val frag = fragment as CustomerEditorFragment
                 val vm = frag.viewModel
-                val editState = (vm.state as CustomerEditorState)
+                val editState = vm.state
                 // Unsaved edits start the save coroutine; with none, only the back press is
                 // tracked.
                 if (editState.hasEditedChanges) {

@@ -14,7 +14,7 @@ internal class PeriodBoundaryHandler(
 ) : (Long) -> Unit {
 
   override fun invoke(value: Long) {
-    val viewModel = fragment.getViewModel() as ReportsCustomPeriodViewModel
+    val viewModel = fragment.getViewModel()
     val dateLabel = viewModel.formatDateLabel(value)
 
     // A start after the end, or an end before the start, marks the edited boundary invalid.

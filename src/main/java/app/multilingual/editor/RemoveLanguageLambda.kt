@@ -9,7 +9,7 @@ import multilingual.description.editor.MultilingualDescriptionEditorViewModel
 // Posts the primary value together with all other languages' descriptions
 class RemoveLanguageLambda(private val fragment: MultilingualDescriptionEditorFragment) : () -> Unit {
     override fun invoke() {
-        val viewModel = fragment.getViewModel() as MultilingualDescriptionEditorViewModel
+        val viewModel = fragment.getViewModel()
         val state = viewModel.state
         
         // Nothing is posted or tracked when there is no primary value.

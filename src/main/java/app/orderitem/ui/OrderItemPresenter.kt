@@ -120,7 +120,7 @@ class OrderItemPresenter(internal val featureFlags: FeatureFlags) : Bindable<Any
 
                 val orderItem = currentOrderItem.item
                 currentFragment.bindProduct(orderItem)
-                val view = currentFragment.optionViews[selectedOption.name] as OrderItemOptionView?
+                val view = currentFragment.optionViews[selectedOption.name]
                 view?.bindOption(
                     productOption,
                     selectedOption

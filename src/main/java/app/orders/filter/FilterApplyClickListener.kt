@@ -21,7 +21,7 @@ internal class FilterApplyClickListener(
     override fun onClick(v: View) {
         handleOneClick(v)
         val vm = fragment.viewModel
-        val filter = vm.state as FilterOrdersSettings
+        val filter = vm.state
         // An empty filter closes the modal with a null result. Nothing is tracked or stored.
         if (filter.isEmpty()) {
             AnalyticsTracker.getNavigatorContainer(NavigatorType.MODAL).dismiss(ModalResult(null))

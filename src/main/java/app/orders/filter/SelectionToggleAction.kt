@@ -23,7 +23,7 @@ internal class SelectionToggleAction(
                 // The double bang throws if the live data has no value yet. Writing value must
                 // happen on the main thread.
                 val current = (listener as ToggleHolder).liveData.value!!
-                (listener as ToggleHolder).liveData.value = !current
+                listener.liveData.value = !current
             }
         }
     }

@@ -16,7 +16,7 @@ internal class SettingsActionLambda(private val template: BaseViewBindingFragmen
                 (template as ProductAttributesFragment).viewModel.run {
                     // Unsaved attribute edits ask for confirmation first; otherwise the screen
                     // closes straight away.
-                    if ((this.state as ProductAttributesState).hasChangedAttributes) {
+                    if (this.state.hasChangedAttributes) {
                         postCommand(ProductAttributesCommand.ShowDiscardDialog)
                     } else {
                         postCommand(ProductAttributesCommand.Close)

@@ -751,7 +751,7 @@ class ReportsViewModel(
         val hasPreviousStats = previous is Result2.Success
 
         if (hasPreviousStats && stats != null) {
-            val previousStats = (previous as Result2.Success<ChartRange>).value
+            val previousStats = previous.value
             val change = timeRangeCalculator.changePercent(stats.visitors, previousStats.visitors)
             val value = previousStats.visitors.toString()
             setItemAt(visitorsChangeText, textFormatter.buildPercentAccessibilityLabel(change, value), step)
@@ -763,7 +763,7 @@ class ReportsViewModel(
         }
 
         if (hasPreviousStats && stats != null) {
-            val previousStats = (previous as Result2.Success<ChartRange>).value
+            val previousStats = previous.value
             val change = timeRangeCalculator.changePercent(stats.orders, previousStats.orders)
             val value = previousStats.orders.toString()
             setItemAt(ordersChangeText, textFormatter.buildPercentAccessibilityLabel(change, value), step)
@@ -774,7 +774,7 @@ class ReportsViewModel(
         }
 
         if (hasPreviousStats && stats != null) {
-            val previousStats = (previous as Result2.Success<ChartRange>).value
+            val previousStats = previous.value
             // Revenue uses its own change calculation, and its text shows the previous
             // revenueAmount rather than a count.
             val change = timeRangeCalculator.revenueChangePercent(stats.revenue, previousStats.revenue)

@@ -12,7 +12,7 @@ class ReviewCountQuery(
      * Reads only the stored moderated counter, not a live count of review rows.
      */
     override fun invoke(realm: RealmInstance): Int {
-        val totalCount = store.totalCountQuery(realm).first().find() as ReviewsTotalCountRealmEntity?
+        val totalCount = store.totalCountQuery(realm).first().find()
         return totalCount?.moderatedCount.toIntOrZero()
     }
 

@@ -11,7 +11,7 @@ class ReviewRemovalAction(
 ) : (MutableRealm) -> Unit {
 
     override fun invoke(realm: MutableRealm) {
-        val totalCount = store.totalCountQuery(realm).first().find() as ReviewsTotalCountRealmEntity?
+        val totalCount = store.totalCountQuery(realm).first().find()
         val moderatedStatus = store.mapper.statusToString(ProductReview.ReviewStatus.MODERATED)
         val publishedStatus = store.mapper.statusToString(ProductReview.ReviewStatus.PUBLISHED)
         val reviews = store.reviewsQuery(realm).inCollection("id", reviewIds).find()

@@ -39,7 +39,7 @@ class RetryDialogFragment : DialogFragment() {
             // The feature lookups run for their side effects; the help switch itself is static.
             val component = AppModule.component
             component.features()
-            component.features() as FeatureFlags
+            component.features()
             // The help button is added only when isOwnerPlan is set. The close button is always
             // added.
             if (FeatureFlags.isOwnerPlan) {

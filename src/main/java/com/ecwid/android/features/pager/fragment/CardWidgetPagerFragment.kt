@@ -84,10 +84,10 @@ internal abstract class CardWidgetPagerFragment<Entity, EntityId> : PagerFragmen
     }
 
     final override fun createPlaceholderView(binding: CardWidgetPagerBinding): View =
-        (binding as CardWidgetPagerBinding).progressBar
+        binding.progressBar
 
     final override fun findViewPager(binding: CardWidgetPagerBinding): ViewPager =
-        (binding as CardWidgetPagerBinding).viewPager
+        binding.viewPager
 
     fun focusCardWidget() {
         val widget = cardWidget2 ?: return

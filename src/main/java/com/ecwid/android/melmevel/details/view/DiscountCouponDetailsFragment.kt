@@ -394,7 +394,7 @@ class DiscountCouponDetailsFragment : BaseFragmentTemplate(), CouponDetailsView 
         @JvmField val fragment: DiscountCouponDetailsFragment = this@DiscountCouponDetailsFragment
 
         fun readFormValues(): PromotionsSettingsState {
-            val value = discountValueWidget.value as Double?
+            val value = discountValueWidget.value
             val discount = if (value == null) BigDecimal.ZERO else BigDecimal.valueOf(value)
             val selectedType = discountTypeDropdown.selected
 

@@ -145,7 +145,7 @@ internal class OrderDetailsPagerFragment : CardWidgetPagerFragment<Order, String
 
     override fun onEntitySelected(item: Order?) {
         // A null item updates nothing and tracks nothing.
-        val order = item as Order? ?: return
+        val order = item ?: return
 
         val title = order.orderId.let {
             // Ids shorter than 5 characters go through the vendor number template. For example,

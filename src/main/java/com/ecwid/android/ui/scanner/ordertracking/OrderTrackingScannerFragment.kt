@@ -52,7 +52,7 @@ internal class OrderTrackingScannerFragment : BaseScannerFragment(), OrdersPagin
     }
 
     override fun bindViews(binding: ScannerViewDelegate) {
-        titleView = (binding as ScannerViewDelegate).cameraController.toolbarTitle
+        titleView = binding.cameraController.toolbarTitle
     }
 
     override fun setupContent(savedInstanceState: Bundle?, delegate: ScannerViewDelegate) {

@@ -54,7 +54,7 @@ class ShoppingCartScannerFragment : BaseScannerFragment(),
      * A missing request tag reads as an empty string, never null.
      */
     override val argRequestTag: String
-        get() = request.read(arguments, request.key) as String? ?: ""
+        get() = request.read(arguments, request.key) ?: ""
 
     /**
      * attach and detach are paired with start and stop, so the presenter only holds this view
@@ -71,7 +71,7 @@ class ShoppingCartScannerFragment : BaseScannerFragment(),
     override fun bindViews(binding: ScannerViewDelegate) {
         // Only a ScannerViews delegate fills these lateinit fields. Any other binding leaves them
         // unset, and the later reads in setupContent and showSheetMessage would throw.
-        val views = (binding as ScannerViewDelegate) as? ScannerViews
+        val views = binding as? ScannerViews
         if (views != null) {
             val screenBinding = views.bindings
             addItemLayout = screenBinding.contentLayout

@@ -25,8 +25,8 @@ open class CustomerGroupRealmEntity() : RealmObject {
 
     object EntityWriter : RealmCallback<CustomerGroup, CustomerGroupRealmEntity> {
         override fun update(originalEntity: CustomerGroup, mappedEntity: CustomerGroupRealmEntity) {
-            val customerGroup = originalEntity as CustomerGroup
-            val entity = mappedEntity as CustomerGroupRealmEntity
+            val customerGroup = originalEntity
+            val entity = mappedEntity
             // Mirrors the constructor so inserted and updated rows get the same name and search
             // key; the primary key is left as is.
             val name = customerGroup.takeUnless { customerGroup.isGeneral }?.displayName.orEmpty()

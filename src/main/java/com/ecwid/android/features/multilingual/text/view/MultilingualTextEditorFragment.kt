@@ -265,7 +265,7 @@ class MultilingualTextEditorFragment :
 
 	fun submitEditor() {
 		val baseViewModel = viewModel
-		val state = baseViewModel.currentState() as MultilingualTextEditorState
+		val state = baseViewModel.currentState()
 
 		val fieldType = baseViewModel.fieldType
 		val isNameCreation = fieldType == ProductFieldType.PRODUCT_CREATION_NAME || fieldType == ProductFieldType.CATEGORY_CREATION_NAME
@@ -318,7 +318,7 @@ class MultilingualTextEditorFragment :
 		// and otherwise it is dismissed. With the editor closed, only the close is tracked.
 		if (cardWidget.isEditorVisible) {
 			val baseViewModel = viewModel
-			val state = baseViewModel.currentState() as MultilingualTextEditorState
+			val state = baseViewModel.currentState()
 			if (state.isNew) baseViewModel.postCommand(FeedbackAction.Refresh.INSTANCE) else baseViewModel.postCommand(FeedbackAction.Dismiss.INSTANCE)
 		} else {
 			AnalyticsTracker.onEditorClosed()

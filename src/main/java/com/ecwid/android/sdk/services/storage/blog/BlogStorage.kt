@@ -41,7 +41,7 @@ class BlogStorage {
         items: Collection<ArticleRealmEntity>
     ) {
         for (item in items) {
-            val existing = QueryExecutor.findFirst(factory(realm, item)) as ArticleRealmEntity?
+            val existing = QueryExecutor.findFirst(factory(realm, item))
             if (existing != null) mapper.binding.update(item, existing) else insertEntity(realm, mapper.creator(item))
         }
     }

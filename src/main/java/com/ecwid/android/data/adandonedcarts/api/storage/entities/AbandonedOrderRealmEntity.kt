@@ -355,7 +355,7 @@ open class AbandonedOrderRealmEntity() : io.realm.kotlin.types.RealmObject, stor
                                     // DynamicMutableRealmObject each get their own converter, and
                                     // every other case, including non-object types, shares the last
                                     // one.
-                                    val objectClass = (boxed as c1_2).b
+                                    val objectClass = boxed.b
                                     if (objectClass == ul0.a_2::class) {
                                         t_2.b(mediator, owner, true, 8)
                                     } else if (objectClass == DynamicMutableRealmObject::class) {

@@ -137,7 +137,7 @@ internal class ProductsResponse_ProductVideoJsonAdapter(
                 null
             )
         }
-        return result as ProductsResponse.ProductVideo
+        return result
     }
 
     override fun toJson(writer: JsonWriter, value: ProductsResponse.ProductVideo?) {

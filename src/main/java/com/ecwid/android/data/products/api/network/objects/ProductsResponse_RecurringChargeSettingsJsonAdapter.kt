@@ -79,7 +79,7 @@ internal class ProductsResponse_RecurringChargeSettingsJsonAdapter(
             }
             result = constructor.newInstance(recurringInterval, recurringIntervalCount, mask, null)
         }
-        return result as ProductsResponse.RecurringChargeSettings
+        return result
     }
 
     override fun toJson(writer: JsonWriter,

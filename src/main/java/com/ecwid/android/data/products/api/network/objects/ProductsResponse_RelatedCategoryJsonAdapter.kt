@@ -80,7 +80,7 @@ internal class ProductsResponse_RelatedCategoryJsonAdapter(
             }
             result = constructor.newInstance(enabled, categoryId, productCount, mask, null)
         }
-        return result as ProductsResponse.RelatedCategory
+        return result
     }
 
     override fun toJson(writer: JsonWriter, value: ProductsResponse.RelatedCategory?) {

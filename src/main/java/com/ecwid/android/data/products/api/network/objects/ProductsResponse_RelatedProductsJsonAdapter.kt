@@ -78,7 +78,7 @@ internal class ProductsResponse_RelatedProductsJsonAdapter(
             }
             result = constructor.newInstance(productIds, relatedCategory, mask, null)
         }
-        return result as ProductsResponse.RelatedProducts
+        return result
     }
 
     override fun toJson(writer: JsonWriter, value: ProductsResponse.RelatedProducts?) {

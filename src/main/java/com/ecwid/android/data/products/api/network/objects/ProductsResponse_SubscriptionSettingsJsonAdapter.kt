@@ -91,7 +91,7 @@ internal class ProductsResponse_SubscriptionSettingsJsonAdapter(
             result = constructor.newInstance(subscriptionAllowed, oneTimePurchaseAllowed,
                 recurringChargeSettings, mask, null)
         }
-        return result as ProductsResponse.SubscriptionSettings
+        return result
     }
 
     override fun toJson(writer: JsonWriter, value: ProductsResponse.SubscriptionSettings?) {

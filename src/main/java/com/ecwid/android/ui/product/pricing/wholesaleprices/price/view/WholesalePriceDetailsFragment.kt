@@ -202,7 +202,7 @@ class WholesalePriceDetailsFragment :
     /**
      * An empty price field reads as 0.0.
      */
-    override fun getPrice(): Double = (priceWidget.value as Double?) ?: 0.0
+    override fun getPrice(): Double = priceWidget.value ?: 0.0
 
     /**
      * Returns -1 when no position was passed.
