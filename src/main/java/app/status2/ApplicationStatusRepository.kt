@@ -117,7 +117,7 @@ class ApplicationStatusRepository(
                 // key must match the one written in doOnSuccess.
                 if (cause is RetrofitError && cause.statusCode == 402) {
                     statusStorage.setApplicationStatus(ApplicationState.ACTIVE)
-                } else if (!preferencesStore.a.preferences.contains("status")) {
+                } else if (!(preferencesStore.a as PreferencesStore).preferences.contains("status")) {
                     statusStorage.setApplicationStatus(ApplicationState.UNDEFINED)
                 }
             }

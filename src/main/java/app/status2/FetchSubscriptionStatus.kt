@@ -11,7 +11,7 @@ import app.subscription.ApplicationStatus
 internal class FetchSubscriptionStatus(val receiver: SubscriptionRepository) :
     Function0<ApplicationStatus> {
     override fun invoke(): ApplicationStatus {
-        val call = CallExecutor.executeLazily(ApiCall<retrofit2.Call<ApplicationStatusResponse>>(receiver, 1))
+        val call = CallExecutor.executeLazily(ApiCall<retrofit2.Call<ApplicationStatusResponse>>(receiver, 1)) as ApplicationStatusResponse
         // A missing subscription becomes an empty one, and missing dates fall back to Date(0), so
         // the status never holds null dates.
         val subscription = call.subscription ?: ApplicationStatusResponse.Subscription()

@@ -153,7 +153,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
         // The expiry is Dated only when three things hold: the store is on its default URL, it is
         // in the grace period, and a downgrade date is present. Every other combination gives
         // Empty.
-        val expiry: ExpiryState = if (current.isDefaultStoreUrl) {
+        val expiry: ExpiryState = if ((current as TodayState).isDefaultStoreUrl) {
             if (event.inGracePeriod) {
                 val willDowngradeIso = event.willDowngradeAt
                 if (willDowngradeIso != null) {
@@ -373,7 +373,7 @@ class TodayPresenter : BasePresenter<TodayView>() {
             stateHolder.onInitialized.invoke(current)
         }
         // Support chat listeners are attached here only while the store setup is not yet complete.
-        if (!current.isStoreSetUp) {
+        if (!(current as TodayState).isStoreSetUp) {
             subscribeToEvents()
         }
     }
