@@ -34,7 +34,7 @@ internal fun ListOperator<*>.q(
     elements: Collection<*>?,
     updatePolicy: UpdatePolicy,
     cache: MutableMap<BaseRealmObject, BaseRealmObject>,
-): Boolean = (this as ListOperator<Any?>).insertAll(index, (elements ?: emptyList<Any?>()), updatePolicy, cache)
+): Boolean = (this as ListOperator<Any?>).insertAll(index, elements ?: emptyList<Any?>(), updatePolicy, cache)
 
 /** The native address behind a pointer, as realm_equals takes it. */
 val NativePointer<*>.ptr: Long

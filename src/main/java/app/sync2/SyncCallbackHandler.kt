@@ -21,7 +21,7 @@ class SyncCallbackHandler(
             else -> {
                 // Id of the first product in the sorted local products query, if any
                 with(target as ProductStorage) {
-                    (sortByNameAndId(productsQuery(result as RealmInstance)).first().find())?.productId
+                    sortByNameAndId(productsQuery(result as RealmInstance)).first().find()?.productId
                 }
             }
         }

@@ -87,7 +87,6 @@ class SelectOrdersListFulfillmentStatusFragment : BaseMvvmFragment<SelectOrdersL
     }
 
     override fun render(state: SelectOrdersListFulfillmentStatusState) {
-        val state = state
         val statuses = state.statuses
         // This compares before the adapter is updated. Comparing after the assignment below would
         // always give equal values.
