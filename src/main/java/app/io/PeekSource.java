@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /**
  * Reads ahead from upstream's buffer without consuming it. The peek stays valid only while
- * upstream's head segment and its limit match the snapshot taken here.
+ * upstream's head segment and its read position match the snapshot taken here.
  */
 public final class PeekSource implements Source {
    public final Buffer buffer;
@@ -21,15 +21,15 @@ public final class PeekSource implements Source {
       this.buffer = upstreamBuffer;
       Segment head = upstreamBuffer.head;
       this.expectedSegment = head;
-      int limit;
+      int headPos;
       if (head != null) {
-         limit = head.limit;
+         headPos = head.pos;
       } else {
-         limit = -1;
+         headPos = -1;
       }
 
       // -1 marks an upstream buffer that was empty when peeking began.
-      this.expectedPos = limit;
+      this.expectedPos = headPos;
    }
 
    @Override
@@ -46,8 +46,8 @@ public final class PeekSource implements Source {
       } else if (!this.closed) {
          Segment segment = this.expectedSegment;
          // A null snapshot means upstream was empty at the start. Otherwise the same head with an
-         // unchanged limit shows that nothing was consumed from upstream.
-         if (segment == null || segment == this.buffer.head && this.expectedPos == this.buffer.head.limit) {
+         // unchanged read position shows that nothing was consumed from upstream.
+         if (segment == null || segment == this.buffer.head && this.expectedPos == this.buffer.head.pos) {
             if (byteCount == 0L) {
                return 0L;
             }
@@ -61,7 +61,7 @@ public final class PeekSource implements Source {
             if (this.expectedSegment == null && this.buffer.head != null) {
                segment = this.buffer.head;
                this.expectedSegment = segment;
-               this.expectedPos = segment.limit;
+               this.expectedPos = segment.pos;
             }
 
             // Copies only what is buffered past pos. Example: size 100, pos 90, byteCount 50
