@@ -48,8 +48,8 @@ fun LinkupSection(
         Column(
             modifier = t_2.a(
                 Modifier
-                    .verticalScroll(rememberScrollState())
                     .height(480.dp)
+                    .verticalScroll(rememberScrollState())
                     .padding(horizontal = 32.dp)
             ),
             verticalArrangement = Arrangement.Top,
