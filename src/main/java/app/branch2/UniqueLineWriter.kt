@@ -8,7 +8,7 @@ import java.io.FileWriter
 import java.io.IOException
 
 internal class UniqueLineWriter(val errorHandler: ExceptionReporter) {
-    // Returns whether the line was already in the file; the line is appended in either case.
+    // Returns whether the line was already in the file; the line is appended only when it was not.
     @Throws(IOException::class)
     fun appendLineIfAbsent(file: File, line: String): Boolean {
         var containsBranchId = false
@@ -22,6 +22,7 @@ internal class UniqueLineWriter(val errorHandler: ExceptionReporter) {
             }
             it.close()
         }
+        if (containsBranchId) return true
 
         // Append failures are reported rather than thrown, so the read result is still returned;
         // read failures propagate.

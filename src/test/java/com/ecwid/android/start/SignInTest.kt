@@ -43,6 +43,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowLog
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URI
@@ -221,13 +222,15 @@ class SignInTest {
         return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["url"].asString
     }
 
-    @Test
-    fun qrCodeSignInOpensTheStoresSections() {
-        val store = TestStore.create()
-        // The control panel's sign-in QR code: a link that carries the store and a one-time code for the app's access.
+    /** A one-time code for the app's access to [store], as the control panel's sign-in QR code carries it. */
+    private fun signInCode(store: TestStore): String {
         val scope = Uri.encode(RuntimeEnvironment.getApplication().getString(R.string.ecwid_auth_scope))
-        val code = Uri.parse(signInOnPage(Uri.parse("https://localhost/?scope=$scope&redirect_uri=storeadmin://oauth"), store.email, store.password))
-            .getQueryParameter("code")
+        return Uri.parse(signInOnPage(Uri.parse("https://localhost/?scope=$scope&redirect_uri=storeadmin://oauth"), store.email, store.password))
+            .getQueryParameter("code")!!
+    }
+
+    /** The login's sheet scans the control panel's sign-in QR code: a link that carries [store] and its one-time [code]. */
+    private fun scanSignInCode(store: TestStore, code: String) {
         val link = makeLink("""{"storeId":${store.storeId},"codes":{"ecwid-android-app":"$code"}}""")
         // A device with a camera, so that the sheet offers the QR sign-in. The camera library can't drive a camera here: the
         // camera is gone again before the scanner starts, and the scan below is what the scanner would hand on.
@@ -244,7 +247,27 @@ class SignInTest {
         // The camera sees the code, inside the scanner's window: what the scanner's detection hands on.
         qrScanner()!!.handleValidVisionScan(DetectedCode(RectF(0.3f, 0.4f, 0.7f, 0.6f), Code(link, Code.BarcodeFormat.QR_CODE)))
         AppDriver.idle()
+    }
+
+    @Test
+    fun qrCodeSignInOpensTheStoresSections() {
+        val store = TestStore.create()
+        scanSignInCode(store, signInCode(store))
         waitForSections(store.storeId)
+    }
+
+    /** A code that the app took before is refused as expired, and the app's list of taken codes still holds it once. */
+    @Test
+    fun usedQrCodeIsRefusedAsExpired() {
+        val store = TestStore.create()
+        val code = signInCode(store)
+        val taken = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "auth_codes").apply { writeText("$code\n") }
+        scanSignInCode(store, code)
+        // The link service's answer comes here on the HTTP client's thread (Retrofit's JVM platform), where the refusal's
+        // toast can't show: the test waits for the refusal that the sign-in logs.
+        AppDriver.waitFor("the code refused") { ShadowLog.getLogsForTag("BranchExecutor").any { "EXPIRED_BRANCH_CODE" in it.msg } }
+        assertEquals(listOf(code), taken.readLines())
+        assertEquals(0L, storeId())
     }
 
     @Test
