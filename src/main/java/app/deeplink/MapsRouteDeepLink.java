@@ -70,9 +70,6 @@ public final class MapsRouteDeepLink extends DeepLinkHandler {
             } catch (Throwable th) {
                 // No app can show the route; ignore
             }
-        } else {
-            // A link without an address opens no map and clears the session instead.
-            this.app.clearSession();
         }
         this.activity.finish();
     }
