@@ -21,8 +21,8 @@ internal class SaveCartLambda(
             val storage = cartStorage
             val storedCart = storage.findCart(cartId)
             if (storedCart.isPresent) {
-                // The stored cart is copied unchanged and written back as a batch of one.
-                val salvagedCart = storedCart.get().copy()
+                // The stored cart is marked hidden and written back as a batch of one.
+                val salvagedCart = storedCart.get().copy(hidden = true)
                 LegacyRealm.writeUserRealm(UpsertCartsBatchLambda(listOf(salvagedCart), storage))
 
                 val cart = AbandonedOrderRealmEntity(salvagedCart)
