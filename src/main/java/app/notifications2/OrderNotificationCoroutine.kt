@@ -39,7 +39,7 @@ internal class OrderNotificationCoroutine(
         val message: String = AppResources.getFormattedString(StringResources.notification_new_order_message, orderNumber)
 
         val isSubscriptionOrder: Boolean = FeatureFlags.isFbAndInstagram && items.any {
-            NumberUtils.toLongOrZero(it.productId) != 0L
+            NumberUtils.toLongOrZero(it.subscriptionId) != 0L
         }
 
         val priceInfo = if (isSubscriptionOrder) {

@@ -566,10 +566,10 @@ class OrdersListItem @JvmOverloads constructor(
 
         val showPreorder = featureFlags.preorders.get() && order.isPreorder
 
-        // Needs the store flag and at least one item with a non-zero quantity; an unparsable
-        // quantity counts as zero.
+        // Needs the store flag and at least one item with a non-zero subscription id; a missing
+        // id counts as zero.
         val showSubscription = (featureFlags as StoreFeatureFlags).isFbAndInstagram &&
-            items.any { it.quantity.toLongOrZero() != 0L }
+            items.any { it.subscriptionId.toLongOrZero() != 0L }
 
         // A provider is only called when its flag holds, so no string is looked up otherwise.
         val preorderLabel = PreorderLabelProvider.takeIf { showPreorder }?.invoke()

@@ -453,6 +453,22 @@ class OrdersTest {
             .onFailure { throw AssertionError("rows ${ordersTabRows()}, screen ${AppDriver.texts()}", it) }
     }
 
+    /** With subscriptions on, the Orders tab labels the order that holds a subscription's item, not an ordinary one. */
+    @Test
+    fun onlyTheSubscriptionsOrderIsLabelledSubscription() {
+        val store = TestStore.create()
+        store.put("profile", """{"account":{"availableFeatures":["RECURRING_SUBSCRIPTION_FEATURE"]},"settings":{"recurringSubscriptionsSettings":
+            {"supportedPaymentMethodsStatuses":{"supportedPaymentMethodsAreAvailable":true,"supportedPaymentMethodsAreConnected":true}}}}""")
+        val plain = order(store, "Ann Buyer", 12.5)
+        val renewal = JsonParser.parseString(store.post("orders", """{"email":"bob@example.com","billingPerson":{"name":"Bob Buyer"},
+            "items":[{"name":"Coffee","price":8,"quantity":1,"subscriptionId":77}]}""")).asJsonObject["id"].asString
+        launchAnew(store)
+        AppDriver.click(R.id.item_orders)
+        fun row(id: String) = runCatching { AppDriver.find<android.view.ViewGroup>(R.id.orders_list).let { list -> (0 until list.childCount).map { texts(list.getChildAt(it)) } }.first { t -> t.any { "#$id" in it } } }.getOrDefault(emptyList())
+        AppDriver.waitFor("both rows, the subscription's labelled") { row(plain).isNotEmpty() && row(renewal).any { "Subscription" in it } }
+        check(row(plain).none { "Subscription" in it }) { "the ordinary order's row ${row(plain)}" }
+    }
+
     @Test
     fun forPickupFastFilterListsThePickupOrder() {
         val store = TestStore.create()
