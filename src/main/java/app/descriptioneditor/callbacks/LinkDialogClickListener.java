@@ -18,11 +18,11 @@ public final class LinkDialogClickListener implements DialogInterface.OnClickLis
 
         CreateLinkHandler handler = dialog.linkPresenter;
 
-        // Without a presenter the click does nothing. Otherwise the URL text is passed first and
-        // the link text second.
+        // Without a presenter the click does nothing. Otherwise the link text is passed first and
+        // the URL text second, as the handler takes them.
         if (handler != null) {
 
-            handler.invoke(dialog.getUrlWidget().getText(), dialog.getLinkTextWidget().getText());
+            handler.invoke(dialog.getLinkTextWidget().getText(), dialog.getUrlWidget().getText());
         }
     }
 

@@ -50,6 +50,21 @@ class ProductEditorsTest {
         assertEquals("file:///android_asset/htmlEditor/light/richEditor.html", org.robolectric.Shadows.shadowOf(page).lastLoadedUrl)
     }
 
+    /** Insert link: the page gets the typed URL as the link's address and the selected text as its text. */
+    @Test
+    fun insertedLinkTakesTheTypedUrlAndTheSelectedText() {
+        openNewProduct("""{"name":"Plain jug","price":5}""")
+        AppDriver.scrollAndClick(R.id.fragment_product_details_button_widget_specify_description)
+        AppDriver.waitFor("the editor's page") { AppDriver.find<android.view.View>(R.id.description_editor_web_view).isShown }
+        val page = org.robolectric.Shadows.shadowOf(AppDriver.find<android.webkit.WebView>(R.id.description_editor_web_view))
+        AppDriver.click(R.id.description_editor_insert_link)
+        // The page answers the selection's question with the selected text.
+        page.lastEvaluatedJavascriptCallback.onReceiveValue("\"Hand made\"")
+        typeInto(R.id.fragment_dialog_link_edit_text_widget_url, "https://jugs.example")
+        AppDriver.clickText("OK")
+        AppDriver.waitFor("the link sent to the page") { page.lastEvaluatedJavascript == "javascript:createLink('https://jugs.example','Hand made')" }
+    }
+
     /** A store with two languages: the description's list shows the product's description in each language (not its SKU). */
     @Test
     fun multilingualDescriptionListShowsEachLanguagesDescription() {
