@@ -8,17 +8,17 @@ class StartDateSelectionHandler(
     private val fragment: CustomTimeRangePickerFragment
 ) : (Date) -> Unit {
     override fun invoke(date: Date) {
-        // Dates past maxDate are clamped down before the end of that day is stored.
+        // Dates past maxDate are clamped down before the start of that day is stored.
         val validStartDate = date.coerceAtMost(fragment.maxDate)
-        val endOfDay = DateUtils2.endOfDay(validStartDate)
-        fragment.endDate = endOfDay
-        val endDateView = fragment.endDateView
-        CustomTimeRangePickerFragment.showDate(endDateView, validStartDate)
-        // set Start date to End date if later
-        val startDate = fragment.startDate
-        // A null start skips the check; equal times are kept because after() is strict.
-        if (startDate != null && startDate.after(endOfDay)) {
-            fragment.startDate = endOfDay
+        val startOfDay = DateUtils2.startOfDay(validStartDate)
+        fragment.startDate = startOfDay
+        val startDateView = fragment.startDateView
+        CustomTimeRangePickerFragment.showDate(startDateView, validStartDate)
+        // set End date to Start date if earlier
+        val endDate = fragment.endDate
+        // A null end skips the check; equal times are kept because before() is strict.
+        if (endDate != null && endDate.before(startOfDay)) {
+            fragment.endDate = DateUtils2.endOfDay(startOfDay)
         }
     }
 }
