@@ -4,9 +4,9 @@ internal class IncrementQuantityCaptured(
     private val state: ProductDisplayState
 ) : Function1<ProductDisplayState, ProductDisplayState> {
     /**
-     * Reads the captured counter, not current's: captured 2 and current 5 give 3.
+     * Raises current's counter, not the captured one's: captured 2 and current 5 give 6.
      */
     override fun invoke(current: ProductDisplayState): ProductDisplayState {
-        return current.copy(backgroundTasksCounter = state.backgroundTasksCounter + 1)
+        return current.copy(backgroundTasksCounter = current.backgroundTasksCounter + 1)
     }
 }
