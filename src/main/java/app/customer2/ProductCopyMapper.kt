@@ -5,11 +5,11 @@ import app.contacts.CustomerResult
 import app.customer.CustomerDetailsViewState
 
 /**
- * Replaces customer and groups in one copy; every other state field is kept.
+ * Replaces customer and groups in one copy, the loaded customer ending the loading state; every other state field is kept.
  */
 internal class ProductCopyMapper(
   private val customer: Customer,
   private val result: CustomerResult
 ) : Function1<CustomerDetailsViewState, CustomerDetailsViewState> {
-  override fun invoke(p0: CustomerDetailsViewState): CustomerDetailsViewState = p0.copy(customer = customer, groups = result.groups)
+  override fun invoke(p0: CustomerDetailsViewState): CustomerDetailsViewState = p0.copy(customer = customer, groups = result.groups, isLoading = false)
 }

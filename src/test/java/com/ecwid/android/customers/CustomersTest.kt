@@ -49,6 +49,8 @@ class CustomersTest {
         customer(store, "Ann Customer", "ann@example.com")
         openCustomer(store, "Ann Customer")
         AppDriver.waitForText("ann@example.com")
+        // The customer loaded, the card's loading bar goes.
+        AppDriver.waitFor("the loading bar gone") { !AppDriver.shows(R.id.card_widget_horizontal_progress_bar) }
     }
 
     @Test
