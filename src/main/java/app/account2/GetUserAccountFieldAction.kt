@@ -6,7 +6,7 @@ import com.ecwid.android.data.store.api.storage.UserAccountRealmEntity
 import io.realm.kotlin.Realm
 
 /**
- * Returns the `storeName` field, which holds the account's token, of the [UserAccountRealmEntity] whose storeId matches
+ * Returns the `token` field of the [UserAccountRealmEntity] whose storeId matches
  * [storeId], or `null` if no such account exists.
  */
 class GetUserAccountFieldAction(
@@ -18,6 +18,6 @@ class GetUserAccountFieldAction(
         val account: UserAccountRealmEntity? = repository.userAccounts(realm)
             .equalTo("storeId", storeId)
             .first().find()
-        return account?.storeName
+        return account?.token
     }
 }

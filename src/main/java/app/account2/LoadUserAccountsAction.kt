@@ -16,13 +16,13 @@ class LoadUserAccountsAction(
         repository.userAccounts(realm)
             .find()
             .map {
-                // The entity's storeName maps to token. An empty table yields an empty list.
+                // Each field maps to its own. An empty table yields an empty list.
                 UserAccount(
                     storeId = it.storeId,
-                    token = it.storeName,
+                    token = it.token,
                     storeUrl = it.storeUrl,
                     storeLogoUrl = it.storeLogoUrl,
-                    storeName = it.token,
+                    storeName = it.storeName,
                     accountRole = it.accountRole,
                 )
             }
