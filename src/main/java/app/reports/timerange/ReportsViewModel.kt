@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.joda.time.DateTimeZone
 import org.joda.time.Hours
 import java.text.SimpleDateFormat
@@ -732,8 +733,10 @@ class ReportsViewModel(
             setNoDataVisible(result)
         } catch (e: IndexOutOfBoundsException) {
             NonFatalExceptionsManager.recordNonFatal(e)
-            // The lists are rebuilt with step + 1 slots and the load is tried again.
+            // The lists are rebuilt with step + 1 slots and the load is tried again. postValue sets
+            // them on the main thread, so the retry first waits for a turn of it to read them.
             setLoadingPlaceholders(step)
+            withContext(Dispatchers.Main) {}
             loadReport(step)
         }
     }
