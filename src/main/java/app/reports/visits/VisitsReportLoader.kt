@@ -100,12 +100,12 @@ internal class VisitsReportLoader(
         val totalVisitorsData = createHeader(
             dateUtils.formatCount(parsedData?.totalVisitors), dateUtils.formatCount(compareParsedData?.totalVisitors),
             "visitors", StringResources.Reports_Visits_Table_TotalVisitors,
-            parsedData?.totalVisitsPercent
+            parsedData?.totalVisitorsPercent
         )
         val totalVisitData = createHeader(
             dateUtils.formatCount(parsedData?.totalVisits), dateUtils.formatCount(compareParsedData?.totalVisits),
             "visits", StringResources.Reports_Visits_Table_TotalSessions,
-            parsedData?.totalVisitorsPercent
+            parsedData?.totalVisitsPercent
         )
         val visitDurationData = createHeader(
             dateUtils.formatSessionDuration(parsedData?.visitDuration), dateUtils.formatSessionDuration(compareParsedData?.visitDuration),
