@@ -40,7 +40,7 @@ class ReportsCacheClearer(@JvmField internal val settings: ReportsSettings) : Re
             val cacheDir = File(context.cacheDir, "okhttp_client_cache")
             val reportsDir = File(cacheDir, "new_reports")
             if (reportsDir.exists()) {
-                reportsDir.delete()
+                reportsDir.deleteRecursively()
             }
         }
     }
