@@ -12,7 +12,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 public final class ReportsViewModelProvider {
-    public static final void getReportsViewModel(FragmentActivity activity, ReportsArgs args) {
+    public static final ReportsViewModel getReportsViewModel(FragmentActivity activity, ReportsArgs args) {
         ViewModelProvider.Factory factory = new ReportsViewModelFactory(args);
         ViewModelStore store = activity.getViewModelStore();
         CreationExtras extras = activity.getDefaultViewModelCreationExtras();
@@ -42,6 +42,6 @@ public final class ReportsViewModelProvider {
             // put clears a replaced model, so its resources are released.
             store.put(key, cached);
         }
-        ReportsViewModel viewModel = (ReportsViewModel) cached;
+        return (ReportsViewModel) cached;
     }
 }
