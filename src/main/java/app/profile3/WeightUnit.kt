@@ -36,7 +36,7 @@ enum class WeightUnit(private val stringRes: Int, private val accessibilityRes: 
     ),
 
     /** Ounce unit */
-    OUNCE(StringResources.ounce, StringResources.weigth_unit_pound_accessibility_label);
+    OUNCE(StringResources.ounce, StringResources.weigth_unit_ounce_accessibility_label);
 
     override fun getStringId(): Int = stringRes
 

@@ -258,6 +258,18 @@ class StoreTabTest {
     }
 
     @Test
+    fun ounceIsReadOutAsOunces() {
+        openStoreTab()
+        AppDriver.click(R.id.fragment_store_business_info)
+        AppDriver.click(R.id.fragment_business_info_list_item_widget_regional)
+        val unit = AppDriver.waitForView<View>(R.id.fragment_regional_settings_dropdown_widget_weight_unit)
+            .findViewById<View>(R.id.spinner_text_edit_text)
+        AppDriver.tap(unit)
+        AppDriver.clickText("oz")
+        AppDriver.waitFor("the unit read out as ounces") { unit.contentDescription == "Ounces" }
+    }
+
+    @Test
     fun storefrontPreviewShowsTheProductsPage() {
         // Promote is offered for a product with media, a description and files.
         val store = TestStore.create()
