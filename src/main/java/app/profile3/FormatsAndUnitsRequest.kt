@@ -8,13 +8,13 @@ class FormatsAndUnitsRequest(
     private val formats: NumberFormat2,
 ) : () -> ProfileUpdatedResponse {
     /**
-     * Only the group and decimal separators are sent.
+     * Only the weight's group and decimal separators are sent.
      */
     override fun invoke(): ProfileUpdatedResponse = api.api.profile.update(
         body = ProfileRequestBody(
             formatsAndUnits = ProfileRequestBody.FormatsAndUnits(
-                groupSeparator = formats.groupSeparator,
-                decimalSeparator = formats.decimalSeparator,
+                weightGroupSeparator = formats.groupSeparator,
+                weightDecimalSeparator = formats.decimalSeparator,
             )
         )
     )

@@ -270,6 +270,18 @@ class StoreTabTest {
     }
 
     @Test
+    fun regionalSettingsSaveTheWeightFormat() {
+        val store = openStoreTab()
+        AppDriver.click(R.id.fragment_store_business_info)
+        AppDriver.click(R.id.fragment_business_info_list_item_widget_regional)
+        AppDriver.waitForView<View>(R.id.fragment_regional_settings_dropdown_widget_weight_format)
+            .findViewById<View>(R.id.spinner_text_edit_text).let(AppDriver::tap)
+        AppDriver.clickText("1.999,99")
+        AppDriver.waitFor("the weight format on the server") { store.get("profile").contains("\"weightGroupSeparator\":\".\"") }
+        assertFalse(store.get("profile").contains("currencyGroupSeparator"))
+    }
+
+    @Test
     fun storefrontPreviewShowsTheProductsPage() {
         // Promote is offered for a product with media, a description and files.
         val store = TestStore.create()

@@ -71,6 +71,8 @@ data class ProfileRequestBody(
         groupSeparator: String? = null,
         thousandsSeparator: String? = null,
         @SerializedName("currencyDecimalSeparator") val decimalSeparator: String? = null,
+        val weightGroupSeparator: String? = null,
+        val weightDecimalSeparator: String? = null,
         val weightUnit: String? = null,
         val dimensionsUnit: String? = null,
         val dateFormat: String? = null,
