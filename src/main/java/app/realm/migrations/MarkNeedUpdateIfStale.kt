@@ -6,8 +6,8 @@ import io.realm.kotlin.dynamic.DynamicRealmObject
 internal class MarkNeedUpdateIfStale(private val threshold: Long) : (DynamicRealmObject, DynamicMutableRealmObject) -> Unit {
 
     override fun invoke(store: DynamicRealmObject, obj: DynamicMutableRealmObject) {
-        // Rows at or after the threshold are marked; older rows are left unchanged.
-        if (store.q("updateTimestamp", Long::class) < threshold) return
+        // Rows older than the threshold are marked; rows at or after it are left unchanged.
+        if (store.q("updateTimestamp", Long::class) >= threshold) return
 
         obj.set("needUpdate", true)
     }
