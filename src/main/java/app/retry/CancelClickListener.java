@@ -19,8 +19,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         RetryDialogFragment fragment = this.fragment;
         RetryStrings.retryDialogTitle.log("cancel");
-        String value = fragment.requireArguments().getString("retry_tag_key");
-        this.callbacks.onRetry(value);
+        this.callbacks.onClose();
 
     }
 }
