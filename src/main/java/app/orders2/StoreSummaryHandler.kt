@@ -49,6 +49,7 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                             PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
                             PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
                             PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_for_today_pickup", summary.ordersForTodayPickup)
                             // The result reaches state only as a StoreSummaryUpdate, which
                             // CartReducer applies.
                             dispatcher.onAction(StoreSummaryUpdate.SetOrdersSummary(summary))
@@ -69,6 +70,7 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                             PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
                             PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
                             PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_for_today_pickup", summary.ordersForTodayPickup)
                             dispatcher.onAction(StoreSummaryUpdate.SetOrdersSummary(summary))
                         }
                         // This is a separate block from the orders one, so the two summaries are
@@ -100,6 +102,7 @@ internal class StoreSummaryHandler : AsyncEffect<StoreSummaryAction, StoreSummar
                             PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_not_shipped", summary.ordersNotShipped)
                             PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_not_paid", summary.ordersNotPaid)
                             PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_for_pickup", summary.ordersForPickup)
+                            PreferencesDateUtils.putLongPref(abandonedCartsPrefs.preferences, "orders_for_today_pickup", summary.ordersForTodayPickup)
                             dispatcher.onAction(StoreSummaryUpdate.SetOrdersSummary(summary))
                         }
                     }
