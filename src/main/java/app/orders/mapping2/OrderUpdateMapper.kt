@@ -87,7 +87,7 @@ fun toUpdateOrder(state: OrderEditorState, isSandbox: Boolean): UpdateOrder {
         orderDiscountCoupon = secondStepState.discountCouponCode?.let { OrderDiscountCoupon(code = it) },
         couponDiscount = secondStepState.couponDiscount,
         volumeDiscount = secondStepState.volumeDiscount,
-        giftCardDiscount = secondStepState.membershipBasedDiscount,
+        membershipBasedDiscount = secondStepState.membershipBasedDiscount,
         totalAndMembershipDiscount = secondStepState.totalAndMembershipBasedDiscount,
         taxes = paymentData.taxes,
         subtotal = secondStepState.orderTotal.subtotal,
