@@ -94,6 +94,7 @@ public final class AbandonedCartsAdapter extends SwipeSelectionAdapter {
             orderItem = root.findViewById(R.id.view_abandoned_cart_item_order_list_item);
             deleteButton = root.findViewById(R.id.view_abandoned_cart_item_delete);
             swipeLayout = root.findViewById(R.id.view_abandoned_cart_item_swipe_layout);
+            swipeLayout.addDrag(SwipeLayout.DragEdge.Right, deleteButton);
             // These listeners read the adapter's actions at click time, so targets set after
             // binding still apply.
             orderItem.setItemClickListener(new OpenDetailsHandler(this));
