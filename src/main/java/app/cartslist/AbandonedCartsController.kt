@@ -2,6 +2,7 @@ package app.cartslist
 
 import android.os.Bundle
 import app.api.AnalyticsTracker
+import app.cart2.AbandonedCartHiddenEvent
 import app.cart2.AbandonedCartsSyncFailed
 import app.cart2.AbandonedCartsUpdatedEvent
 import app.di11.AnalyticsContext
@@ -66,6 +67,9 @@ class AbandonedCartsController(
         pagedList.scheduleUpdate()
         endRefresh()
     }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCartHidden(event: AbandonedCartHiddenEvent) = pagedList.scheduleUpdate()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSyncFailed(event: AbandonedCartsSyncFailed) = endRefresh()

@@ -3,8 +3,11 @@ package com.ecwid.android.customers
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import com.daimajia.swipe.SwipeLayout
 import com.ecwid.android.AppTestRunner
 import com.ecwid.android.general.base.views.TextWidget
 import com.ecwid.android.testing.AppDriver
@@ -87,6 +90,28 @@ class AbandonedCartsTest {
         AppDriver.click(R.id.view_abandoned_cart_info_delete_order_button)
         AppDriver.clickText("Delete")
         AppDriver.waitFor("the cart hidden") { store.get("carts/$id").replace(" ", "").contains("\"hidden\":true") }
+    }
+
+    /** A row dragged to the left shows its Delete, which hides the cart on the server and takes the row off the list. */
+    @Test
+    fun swipedRowDeleteTakesTheCartOffTheList() {
+        val store = TestStore.create()
+        val id = cart(store)
+        openCarts(store)
+        AppDriver.waitForText("Bob Buyer")
+        val row = AppDriver.find<SwipeLayout>(R.id.view_abandoned_cart_item_swipe_layout)
+        // A finger's touch down near the row's right end, its moves to the left, and its lift.
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            MotionEvent.obtain(time, time + i * 20, action, at[0] + row.width * (0.9f - 0.06f * i), at[1] + row.height / 2f, 0).also { row.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+        // Each frame's draw settles the row as it slides (computeScroll); Robolectric draws no frames.
+        AppDriver.waitFor("the row open") { row.computeScroll(); row.openStatus == SwipeLayout.Status.Open }
+        AppDriver.click(R.id.view_abandoned_cart_item_delete)
+        AppDriver.waitFor("the cart hidden") { store.get("carts/$id").replace(" ", "").contains("\"hidden\":true") }
+        AppDriver.waitFor("the row gone from the list") { !AppDriver.hasText("Bob Buyer") }
     }
 
     @Test
