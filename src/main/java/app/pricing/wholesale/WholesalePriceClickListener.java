@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import pricing.WholesalePricePresenter;
 
 /**
- * Handles the wholesale price's delete button. Only the first click does any work.
+ * Handles the wholesale price's delete button. Once a click starts the delete, later clicks do nothing.
  */
 public final class WholesalePriceClickListener implements View.OnClickListener {
     public final WholesalePriceDetailsFragment fragment;
@@ -23,14 +23,14 @@ public final class WholesalePriceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WholesalePricePresenter presenter = fragment.presenter;
         if (!clicked.get()) {
-            // The guard is set before any other check and is never reset here. A click with no
-            // view or no network still blocks later clicks.
-            clicked.set(true);
+            // The guard is set only once the delete goes ahead, so a click with no view or no
+            // network leaves later clicks free.
             WholesalePriceDetailsView detailsView = presenter.getView();
             if (detailsView != null) {
                 if (!detailsView.isNetworkAvailable()) {
                     detailsView.showNoNetwork();
                 } else {
+                    clicked.set(true);
                     // The presenter shows the progress while it saves the prices without this one
                     // and closes the screen; a price not saved yet is only left.
                     presenter.delete();

@@ -126,6 +126,23 @@ class ProductEditorsTest {
         waitForServer(store, id) { it["wholesalePrices"]?.asJsonArray?.any { w -> w.asJsonObject["quantity"].asInt == 10 } == true }
     }
 
+    /** A bulk price's delete tapped offline says so; tapped again once online, it deletes the price. */
+    @Test
+    fun bulkPriceDeleteTappedOfflineWorksOnceOnline() {
+        val (store, id) = openNewProduct("""{"name":"Tier jug","price":4,"wholesalePrices":[{"quantity":10,"price":3}]}""")
+        editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_wholesale_prices)
+        AppDriver.clickText("From 10")
+        val manager = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val connectivity = org.robolectric.Shadows.shadowOf(manager)
+        val network = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        AppDriver.click(R.id.fragment_wholesale_price_details_button_delete)
+        assertEquals("No internet connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        connectivity.setActiveNetworkInfo(network)
+        AppDriver.click(R.id.fragment_wholesale_price_details_button_delete)
+        waitForServer(store, id) { it["wholesalePrices"]?.asJsonArray?.isEmpty ?: true }
+    }
+
     @Test
     fun variationsAreListed() {
         val store = TestStore.create()
