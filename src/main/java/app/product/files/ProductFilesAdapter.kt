@@ -59,7 +59,7 @@ class ProductFilesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The number fills %s and the unit from the file_sizes array follows it after a space.
         vh.sizeView.text = ("%s " + fileSizes[index]).format(fileSize.toString())
         vh.nameView.text = productFile.name
-        vh.descriptionWidget.setText(productFile.description)
+        vh.descriptionWidget.setText(descriptions[productFile.id]?.description ?: productFile.description)
     }
 
     override fun onCreateViewHolder(

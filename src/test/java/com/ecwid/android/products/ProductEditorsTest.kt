@@ -474,6 +474,28 @@ class ProductEditorsTest {
         waitForServer(store, id) { it["files"]?.asJsonArray?.any { f -> f.asJsonObject["description"]?.asString == "The full guide" } == true }
     }
 
+    /** A file's description typed in its row stays there after the row scrolls away and back. */
+    @Test
+    fun fileDescriptionTypedStaysAfterScrolling() {
+        val store = TestStore.create()
+        val id = addProduct(store, """{"name":"Manual set","price":5}""")
+        for (i in 1..15) store.post("products/$id/files?fileName=part$i.pdf", "{}")
+        openDetails(store, "Manual set")
+        editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_files)
+        val files = R.id.fragment_product_files_recyclerview
+        fun edit(view: android.view.View): android.widget.EditText? = view as? android.widget.EditText
+            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(rowOf(files, "part1.pdf"))!!.apply { requestFocus(); setText("First part") }
+        AppDriver.idle()
+        // Scrolled to the last file and back, the first row is bound anew.
+        val list = AppDriver.find<androidx.recyclerview.widget.RecyclerView>(files)
+        list.scrollToPosition(14)
+        AppDriver.idle()
+        list.scrollToPosition(0)
+        AppDriver.idle()
+        assertEquals("First part", edit(rowOf(files, "part1.pdf"))!!.text.toString())
+    }
+
     @Test
     fun categoryIsAssigned() {
         val store = TestStore.create()
