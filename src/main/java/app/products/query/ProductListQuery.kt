@@ -38,7 +38,7 @@ class ProductListQuery(
             // The in-stock check runs in memory on the sorted results. OUT_OF_STOCK instead
             // queries for limited stock with quantity exactly 0.
             StockFilter.IN_STOCK -> {
-                with(repository) { query.find().filterInStockEnabled() }
+                query.find().filter { it.inStock }
             }
             StockFilter.OUT_OF_STOCK -> {
                 query.equalTo("unlimited", false)

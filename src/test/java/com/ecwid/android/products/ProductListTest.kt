@@ -63,6 +63,24 @@ class ProductListTest {
         AppDriver.waitFor("filtered list") { listNames("FILTER").let { "Hidden lamp" in it && "Shown lamp" !in it } }
     }
 
+    /** The filter for disabled products in stock shows the disabled products that are in stock. */
+    @Test
+    fun filterShowsTheDisabledProductsInStock() {
+        val store = TestStore.create()
+        addProduct(store, """{"name":"Stocked lamp","enabled":false,"quantity":3}""")
+        addProduct(store, """{"name":"Sold lamp","enabled":false,"quantity":0}""")
+        openList(store, "Stocked lamp")
+        AppDriver.clickMenu(R.id.menu_item_products_filter)
+        AppDriver.waitFor("filter") { AppDriver.find<DropdownWidget>(R.id.fragment_products_filter_dropdown_widget_availability).isShown }
+        AppDriver.tap(ProductsSupport.fieldOf(R.id.fragment_products_filter_dropdown_widget_availability))
+        AppDriver.clickText("Disabled")
+        AppDriver.tap(ProductsSupport.fieldOf(R.id.fragment_products_filter_dropdown_widget_stock_status))
+        AppDriver.clickText("In stock")
+        AppDriver.click(R.id.fragment_products_filter_button_apply_filter)
+        AppDriver.waitForText("Products filtered")
+        AppDriver.waitFor("filtered list") { listNames("FILTER").let { "Stocked lamp" in it && "Sold lamp" !in it } }
+    }
+
     @Test
     fun rowDisableIsSent() {
         val store = TestStore.create()
