@@ -4,7 +4,6 @@ import app.analytics.Analytics2
 import androidx.lifecycle.viewModelScope
 import com.ecwid.android.features.products.video.view.AddProductVideoFragment
 import kotlinx.coroutines.launch
-import app.product.video.AddProductVideoEffect
 import app.product.video.AddProductVideoState
 import app.product.video.CoverRefreshJob
 import app.product.video.CoverState as NotificationPreferences
@@ -17,9 +16,6 @@ class VideoDoneClickLambda(
         val viewModel = fragment.viewModel
         // The cast throws ClassCastException if the state holds any other type.
         val currentState = viewModel.state as AddProductVideoState
-        
-        // Set close action first
-        viewModel.postCommand(AddProductVideoEffect.CloseScreen)
         
         val savedUrl = currentState.savedProductVideoUrl
         val editedUrl = currentState.editedProductVideoUrl

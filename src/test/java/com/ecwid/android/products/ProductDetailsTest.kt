@@ -115,12 +115,12 @@ class ProductDetailsTest {
         waitForServer(store, id) { it["fixedShippingRateOnly"]?.asBoolean == true && it["fixedShippingRate"]?.asDouble == 0.0 }
     }
 
-    @Test
-    fun videoLinkIsAdded() {
+    /** On a store whose plan has video, the product [name]'s details: Add media, Add video, the link typed and Next. */
+    private fun addVideoLink(name: String): Pair<com.ecwid.android.testing.TestStore, Long> {
         val store = com.ecwid.android.testing.TestStore.create()
         store.put("profile", """{"account":{"availableFeatures":["VIDEO_EMBED_IN_GALLERY_FEATURE"]}}""")
-        val id = ProductsSupport.addProduct(store, """{"name":"Film mug","price":5}""")
-        ProductsSupport.openDetails(store, "Film mug")
+        val id = ProductsSupport.addProduct(store, """{"name":"$name","price":5}""")
+        ProductsSupport.openDetails(store, name)
         AppDriver.waitFor("the plan's video feature") { featureflags.FeatureFlags.videoEmbedInGallery.get() }
         AppDriver.clickText("Add media")
         AppDriver.clickText("Add video")
@@ -128,6 +128,12 @@ class ProductDetailsTest {
         ProductsSupport.typeInto(R.id.fragment_add_product_video_edit_video_url, "https://www.youtube.com/watch?v=mug1")
         // Next.
         ProductsSupport.save()
+        return store to id
+    }
+
+    @Test
+    fun videoLinkIsAdded() {
+        val (store, id) = addVideoLink("Film mug")
         waitForServer(store, id) { it["media"]?.asJsonObject?.get("videos")?.toString()?.contains("watch?v=mug1") == true }
         // After a new start the details show the video's tile, its cover with the play button.
         ProductsSupport.openDetails(store, "Film mug")
@@ -136,6 +142,20 @@ class ProductDetailsTest {
             generateSequence(0) { it + 1 }.map { root.findViewWithTag<android.view.View>("product_image_$it") }.takeWhile { it != null }
                 .any { (it as com.ecwid.android.ui.product.gallery.GalleryItem).videoPlayButton.isShown }
         }
+    }
+
+    /** The added video's preview: Next on its link, tapped into but not changed, shows the preview again; Save closes it. */
+    @Test
+    fun videoLinkNextWithoutAChangeShowsThePreview() {
+        addVideoLink("Reel mug")
+        val cover = R.id.fragment_add_product_video_change_cover_button
+        AppDriver.waitFor("the video's preview") { AppDriver.shows(cover) }
+        AppDriver.click(R.id.fragment_add_product_video_edit_video_url)
+        AppDriver.waitFor("the link in edit") { !AppDriver.shows(cover) }
+        ProductsSupport.save()
+        AppDriver.waitFor("the preview again") { AppDriver.shows(cover) }
+        ProductsSupport.save()
+        AppDriver.waitFor("the details") { !AppDriver.shows(R.id.fragment_add_product_video_edit_video_url) }
     }
 
     @Test
