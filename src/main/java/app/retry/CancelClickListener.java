@@ -17,7 +17,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        RetryDialogFragment fragment = this.fragment;
         RetryStrings.retryDialogTitle.log("cancel");
         this.callbacks.onClose();
 
