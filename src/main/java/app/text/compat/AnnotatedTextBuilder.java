@@ -158,7 +158,7 @@ public final class AnnotatedTextBuilder {
             // so entries disappear once the annotation is no longer referenced.
             URLSpan urlSpan = (URLSpan) urlSpans.get(urlAnnotation);
             if (urlSpan == null) {
-                URLSpan urlSpan2 = new URLSpan((String) null);
+                URLSpan urlSpan2 = new URLSpan(urlAnnotation.url);
                 urlSpans.put(urlAnnotation, urlSpan2);
                 urlSpan = urlSpan2;
             }
