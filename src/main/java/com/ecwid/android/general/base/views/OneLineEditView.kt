@@ -186,8 +186,8 @@ class OneLineEditView @JvmOverloads constructor(context: Context, val attrs: Att
 
     maxLength = newMaxLength
 
-    // Replaces every filter on the field, including one set by setTextType.
-    editText.filters =
+    // Replaces the length limit only; the amount filter that setTextType set stays.
+    editText.filters = editText.filters.filter { it is AmountInputFilter }.toTypedArray() +
             if (newMaxLength == null || newMaxLength == 0) {
               emptyArray()
             } else {
