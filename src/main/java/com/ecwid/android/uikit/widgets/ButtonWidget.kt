@@ -82,9 +82,9 @@ class ButtonWidget(context: Context, attrs: AttributeSet?) : FrameLayout(context
     private fun ButtonStyle.getLayoutResId(): Int {
         return when {
             isFlat -> R.layout.v_flat_button_widget
-            isBordered -> R.layout.v_bordered_button_widget
             this == ButtonStyle.BORDERED_RED -> R.layout.v_bordered_red_button_widget
             this == ButtonStyle.BORDERED_WHITE -> R.layout.v_bordered_white_button_widget
+            isBordered -> R.layout.v_bordered_button_widget
             else -> R.layout.v_solid_button_widget
         }
     }
