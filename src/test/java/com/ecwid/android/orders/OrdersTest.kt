@@ -484,6 +484,20 @@ class OrdersTest {
     }
 
     @Test
+    fun pickupListsBackArrowReturnsToTheOrdersList() {
+        val store = TestStore.create()
+        val tomorrow = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() + 86_400_000))
+        val id = JsonParser.parseString(store.post("orders", """{"email":"buyer@example.com","items":[{"name":"Mug","price":3,"quantity":1}],"pickupTime":"$tomorrow",
+            "shippingOption":{"shippingMethodName":"Store pickup","fulfillmentType":"PICKUP"}}""")).asJsonObject["id"].asString
+        launchAnew(store)
+        AppDriver.click(R.id.item_orders)
+        AppDriver.waitForText("#$id")
+        AppDriver.clickText("For pickup")
+        com.ecwid.android.products.ProductsSupport.backArrow(R.id.fragment_pickup_schedule_recycler_view_orders)
+        AppDriver.waitFor("the Orders tab") { AppDriver.shows(R.id.orders_list) && !AppDriver.shows(R.id.fragment_pickup_schedule_recycler_view_orders) }
+    }
+
+    @Test
     fun pullToRefreshOnThePickupListEndsItsSpinner() {
         val store = TestStore.create()
         val tomorrow = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", java.util.Locale.US).format(java.util.Date(System.currentTimeMillis() + 86_400_000))

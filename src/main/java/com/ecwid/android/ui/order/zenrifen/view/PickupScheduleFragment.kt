@@ -140,7 +140,7 @@ class PickupScheduleFragment : BaseViewBindingFragmentTemplate<PickupScheduleBin
     }
 
     override fun onStateRestored(binding: PickupScheduleBinding) {
-        cardList.setOnBackClickListener { presenter.onAction(PickupScheduleAction.RefreshSchedule) }
+        cardList.setOnBackClickListener { setupLayout() }
         swipeRefreshLayout.setOnRefreshListener {
             // refresh data
             presenter.onAction(PickupScheduleAction.ScheduleListRefresh)
@@ -277,7 +277,7 @@ class PickupScheduleFragment : BaseViewBindingFragmentTemplate<PickupScheduleBin
     }
 
     override fun setupLayout() {
-        presenter.onAction(PickupScheduleAction.Setup)
+        presenter.onAction(PickupScheduleAction.Cancel)
     }
 
     override fun emit(event: Any) {
