@@ -40,8 +40,9 @@ class RetryDialogFragment : DialogFragment() {
             val component = AppModule.component
             component.features()
             component.features()
-            // The help button is added only when isOwnerPlan is set. The close button is always
-            // added.
+            // The help button is added only when isOwnerPlan is set. The retry and close buttons
+            // are always added; retry hands the failed request's tag to the parent.
+            builder = builder.setPositiveButton(StringResources.common_labels_retry_button) { dialogCallback.onRetry(retryTagKey) }
             if (FeatureFlags.isOwnerPlan) {
                 builder = builder.setNeutralButton(
                     StringResources.common_labels_help_button,
