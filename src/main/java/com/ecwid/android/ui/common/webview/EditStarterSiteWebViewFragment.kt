@@ -24,9 +24,7 @@ class EditStarterSiteWebViewFragment : WebViewFragment() {
 
         editButton.setOnClickListener(EditModeClickListener())
         previewButton.setOnClickListener(PreviewModeClickListener())
-        shareButton.setOnClickListener {
-            onBackPressed()
-        }
+        shareButton.setOnClickListener(DispatchClickListener(this, 0))
     }
 
     override fun setupContent(savedInstanceState: Bundle?, binding: FragmentWebViewBinding) {
