@@ -611,7 +611,7 @@ class TodayFragment : BaseViewBindingFragmentTemplate<DashboardBinding>(), Today
         val articlesExceedTopArticlesLimit = s.articles.size > 3
         blogHeader.isEnabled = articlesExceedTopArticlesLimit
         blogHeaderButton.setVisible(articlesExceedTopArticlesLimit)
-        articlesSection.hide()
+        articlesSection.setVisible(articles.isNotEmpty())
         val posts = s.blogPosts.take(5)
         blogAdapter.items = posts
         blogAdapter.notifyDataSetChanged()
