@@ -431,6 +431,23 @@ class SignInTest {
         assertFalse(AppDriver.hasText("trial is over"))
     }
 
+    /** Sign-up's password step, left by its back arrow and opened again, with a taken e-mail: the step says the account exists. */
+    @Test
+    fun signUpWithATakenEmailAfterGoingBackShowsTheAccountExists() {
+        val store = TestStore.create()
+        AppDriver.launch(null)
+        AppDriver.waitForText("Sign up")
+        AppDriver.click(R.id.fragment_onboarding_login_button_sign_up)
+        AppDriver.click(R.id.fragment_onboarding_bottom_sheet_button_sign_up_with_email)
+        typeIn(R.id.fragment_onboarding_create_email_edit_text, store.email)
+        AppDriver.click(R.id.fragment_onboarding_create_email_continue)
+        AppDriver.click(R.id.fragment_onboarding_create_email_password_back)
+        AppDriver.click(R.id.fragment_onboarding_create_email_continue)
+        typeIn(R.id.fragment_onboarding_create_email_passwordl_edit_text, "long-secret-1")
+        AppDriver.click(R.id.fragment_onboarding_create_email_password_continue)
+        AppDriver.waitForText("Account already exists")
+    }
+
     /** An owner of a store on trial signs in and taps the Store tab's trial line: the upgrade screen; then [after]. */
     private fun openUpgradeScreenOfATrial(after: () -> Unit) {
         val store = ownerWithWebBilling()

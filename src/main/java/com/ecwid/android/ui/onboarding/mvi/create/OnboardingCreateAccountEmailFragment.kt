@@ -64,7 +64,7 @@ class OnboardingCreateAccountEmailFragment :
 
     override fun onStartLegacy() {
         presenter.addStateListener(this)
-        presenter.removeMessageListener(this)
+        presenter.addMessageListener(this)
     }
 
     /**
@@ -73,7 +73,7 @@ class OnboardingCreateAccountEmailFragment :
      */
     override fun onStopLegacy() {
         presenter.onAction(OnboardingLoginAction.Dismiss.INSTANCE)
-        presenter.addMessageListener(this)
+        presenter.removeMessageListener(this)
         presenter.removeStateListener(this)
         KeyboardUtils.hideKeyboard(this)
     }

@@ -73,7 +73,7 @@ class OnboardingCreateAccountPasswordFragment :
         // Before any state has been rendered, state is null and the comparison yields false.
         z0_2.b(requireActivity(), state?.viewState?.createAccount?.isLoading == true)
         presenter.addStateListener(this)
-        presenter.removeMessageListener(this)
+        presenter.addMessageListener(this)
     }
 
     /**
@@ -82,7 +82,7 @@ class OnboardingCreateAccountPasswordFragment :
      */
     override fun onStopLegacy() {
         presenter.onAction(OnboardingLoginAction.Dismiss.INSTANCE)
-        presenter.addMessageListener(this)
+        presenter.removeMessageListener(this)
         presenter.removeStateListener(this)
         z0_2.b(requireActivity(), true)
         KeyboardUtils.hideKeyboard(this)
