@@ -258,10 +258,40 @@ open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
         salesChannelActive = featureToggles.salesChannelActive
     }
 
-    /** The profile's other toggles, plain fields that the realm keeps as it keeps every field. */
+    /** The profile's other toggles, read and written like the four above through the helpers below. */
     var subscriptionActive: Boolean = false
+        get() = io_realm_kotlin_objectReference?.let { readToggle(it, "subscriptionActive") } ?: field
+        set(value) { if (!writeToggle("subscriptionActive", value)) field = value }
     var subscriptionDiscount: Boolean = false
+        get() = io_realm_kotlin_objectReference?.let { readToggle(it, "subscriptionDiscount") } ?: field
+        set(value) { if (!writeToggle("subscriptionDiscount", value)) field = value }
     var salesChannelActive: Boolean = false
+        get() = io_realm_kotlin_objectReference?.let { readToggle(it, "salesChannelActive") } ?: field
+        set(value) { if (!writeToggle("salesChannelActive", value)) field = value }
+
+    /** The stored value of the toggle column [name], as the getters above read it. */
+    private fun readToggle(objectReference: u1_2<out jm0.a_2>, name: String): Boolean {
+        val propertyKey = objectReference.g.b(name).e()
+        val realmValue = realm_value_t()
+        realmcJNI.realm_get_value(objectReference.f.`getPtr$cinterop_release`(), propertyKey, realmValue.a, realmValue)
+        val nonNullValue: realm_value_t? =
+            if (realmcJNI.realm_value_t_type_get(realmValue.a, realmValue) == ValueType.RLM_TYPE_NULL.nativeValue) null else realmValue
+        val result: Boolean? =
+            if (nonNullValue != null) realmcJNI.realm_value_t__boolean_get(nonNullValue.a, nonNullValue) else null
+        return result!!
+    }
+
+    /** Writes [value] to the toggle column [name] of the stored row; false when unmanaged, where the field keeps it. */
+    private fun writeToggle(name: String, value: Boolean): Boolean {
+        val objectReference = io_realm_kotlin_objectReference ?: return false
+        objectReference.b()
+        val propertyKey = objectReference.g.b(name).e()
+        val allocator = k_2()
+        val transport = allocator.b(value)
+        realmcJNI.realm_set_value(objectReference.f.`getPtr$cinterop_release`(), propertyKey, transport.a, transport, false)
+        allocator.g()
+        return true
+    }
 
     /**
      * This copies the same fields as the constructor, but into an object that may be managed.
@@ -322,6 +352,18 @@ open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
             Pair(
                 "allowEmptyAndNonUniqueSku",
                 FeatureTogglesRealmEntity::allowEmptyAndNonUniqueSku as KMutableProperty1<jm0.g_2, Any>
+            ),
+            Pair(
+                "subscriptionActive",
+                FeatureTogglesRealmEntity::subscriptionActive as KMutableProperty1<jm0.g_2, Any>
+            ),
+            Pair(
+                "subscriptionDiscount",
+                FeatureTogglesRealmEntity::subscriptionDiscount as KMutableProperty1<jm0.g_2, Any>
+            ),
+            Pair(
+                "salesChannelActive",
+                FeatureTogglesRealmEntity::salesChannelActive as KMutableProperty1<jm0.g_2, Any>
             )
         )
 
@@ -330,14 +372,14 @@ open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
         override fun a(): im0.d_2 = classKindField
 
         /**
-         * This describes the Realm schema for the class. 4L matches the four properties listed,
+         * This describes the Realm schema for the class. 7L matches the seven properties listed,
          * and 0L means no computed properties. The count has to change whenever a property is
          * added or removed.
          */
         override fun b(): cm0.g_2 {
             val classKey = r_2.c()
-            val classInfo = ClassInfo("FeatureTogglesRealmEntity", "", 4L, 0L, classKey, 0)
-            // All four columns share one type, a single non-collection bool, so the same two
+            val classInfo = ClassInfo("FeatureTogglesRealmEntity", "", 7L, 0L, classKey, 0)
+            // All seven columns share one type, a single non-collection bool, so the same two
             // descriptors are reused.
             val propertyType = PropertyType.RLM_PROPERTY_TYPE_BOOL
             val collectionType = CollectionType.RLM_COLLECTION_TYPE_NONE
@@ -345,7 +387,10 @@ open class FeatureTogglesRealmEntity() : jm0.g_2, r1_2 {
                 cm0.e_2.a("newLanguageManagement", propertyType, collectionType, null, false, false, false),
                 cm0.e_2.a("consecutiveOrderIds", propertyType, collectionType, null, false, false, false),
                 cm0.e_2.a("instantSiteV2", propertyType, collectionType, null, false, false, false),
-                cm0.e_2.a("allowEmptyAndNonUniqueSku", propertyType, collectionType, null, false, false, false)
+                cm0.e_2.a("allowEmptyAndNonUniqueSku", propertyType, collectionType, null, false, false, false),
+                cm0.e_2.a("subscriptionActive", propertyType, collectionType, null, false, false, false),
+                cm0.e_2.a("subscriptionDiscount", propertyType, collectionType, null, false, false, false),
+                cm0.e_2.a("salesChannelActive", propertyType, collectionType, null, false, false, false)
             )
             return cm0.g_2(classInfo, properties)
         }
