@@ -33,9 +33,10 @@ class ChatActivity : MessagingActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // The chat SDK is initialized only after MessagingActivity has finished its own onCreate.
+        // The chat SDK is initialized before MessagingActivity's own onCreate starts the chat
+        // engines: a screen recreated in a new process has had no sign-in to set the SDK up.
         ChatSdkBootstrap.initialize()
+        super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
