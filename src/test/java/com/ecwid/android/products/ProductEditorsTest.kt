@@ -15,6 +15,7 @@ import com.ecwid.android.testing.TestStore
 import com.ionos.ecommerce.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -90,6 +91,27 @@ class ProductEditorsTest {
         waitForServer(store, id) { it["name"].asString == "Fancy mug" }
         backArrow(R.id.fragment_multilingual_text_editor_edit_primary_language)
         AppDriver.waitFor("the new name") { "Fancy mug" in AppDriverTexts.of(AppDriver.find(R.id.fragment_product_display_view_text_product_name)) }
+    }
+
+    /** Back on a typed name asks first: Keep editing leaves the editor open; Discard closes it unsaved, the server keeping the name. */
+    @Test
+    fun multilingualNameEditIsKeptThenDiscarded() {
+        val store = ProductsSupport.multilingualStore()
+        val id = addProduct(store, """{"name":"Plain cup","price":5}""")
+        openDetails(store, "Plain cup")
+        editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_name_and_sku)
+        AppDriver.click(R.id.fragment_product_display_view_text_product_name)
+        typeInto(R.id.fragment_multilingual_text_editor_edit_primary_language, "Fancy cup")
+        AppDriver.pressBack()
+        AppDriver.clickText("Keep editing")
+        AppDriver.idle(1000)
+        assertTrue("The editor stays open", AppDriver.shows(R.id.editor_toolbar_menu_item_primary_button))
+        AppDriver.pressBack()
+        AppDriver.clickText("Discard")
+        backArrow(R.id.fragment_multilingual_text_editor_edit_primary_language)
+        AppDriver.waitFor("the name row") { "Plain cup" in AppDriverTexts.of(AppDriver.find(R.id.fragment_product_display_view_text_product_name)) }
+        AppDriver.idle(1000)
+        assertEquals("Plain cup", ProductsSupport.product(store, id)["name"].asString)
     }
 
     @Test

@@ -202,10 +202,10 @@ class MultilingualTextEditorFragment :
 				AlertDialogFactory.create(context)
 					.setMessage(StringResources.product_display_discard_changes)
 					.setPositiveButton(StringResources.product_display_discard_changes_keep_button) { _, _ ->
-						viewModel.postCommand(FeedbackAction.Dismiss.INSTANCE)
+						viewModel.postCommand(FeedbackAction.Undo.INSTANCE)
 					}
 					.setNegativeButton(StringResources.product_display_discard_changes_discard_button) { _, _ ->
-						submitEditor()
+						viewModel.postCommand(FeedbackAction.Dismiss.INSTANCE)
 					}
 					.show()
 			}
