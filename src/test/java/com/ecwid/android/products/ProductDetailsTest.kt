@@ -205,6 +205,28 @@ class ProductDetailsTest {
         AppDriver.waitFor("the sheet closed") { !AppDriver.hasText("Take a photo") }
     }
 
+    /** Add media, Take a photo (camera allowed): the photo that the camera app writes to the address it is given is uploaded and shown. */
+    @Test
+    fun takenPhotoIsUploaded() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
+        val (store, id) = openNewProduct("""{"name":"Camera mug","price":5}""")
+        AppDriver.clickText("Add media")
+        AppDriver.clickText("Take a photo")
+        var camera: Intent? = null
+        AppDriver.waitFor("the camera") { AppDriver.nextExternalIntent()?.takeIf { it.action == android.provider.MediaStore.ACTION_IMAGE_CAPTURE }?.also { camera = it } != null }
+        val output = camera!!.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        // The camera app writes its photo there (left open: Robolectric cannot close a descriptor on this JVM).
+        context.contentResolver.openOutputStream(output)!!.write(ByteArray(64) { it.toByte() })
+        // A device's app has one context; here AppResources keeps the first test's, in whose cache the photo is looked up.
+        val taken = java.io.File(context.cacheDir, output.lastPathSegment!!)
+        val lookedUp = java.io.File(app.di10.AppResources.appContext.cacheDir, taken.name)
+        if (lookedUp != taken) taken.copyTo(lookedUp, overwrite = true)
+        org.robolectric.Shadows.shadowOf(AppDriver.topActivity()).receiveResult(camera, android.app.Activity.RESULT_OK, null)
+        waitForServer(store, id) { it["media"]?.asJsonObject?.get("images")?.asJsonArray?.size() == 1 }
+        AppDriver.waitFor("the photo's tile") { AppDriver.find<android.view.View>(R.id.fragment_product_details_switch_availability).rootView.findViewWithTag<android.view.View>("product_image_0") != null }
+    }
+
     /** The product id of the product details screen shown, if any. */
     private fun shownProductId(): Long? {
         fun details(fm: FragmentManager): ProductDetailsFragment? = fm.fragments.firstNotNullOfOrNull {

@@ -105,7 +105,7 @@ public class CachedFileProvider extends ContentProvider {
     }
 
     return ParcelFileDescriptor.open(file,
-            ParcelFileDescriptor.MODE_READ_ONLY);
+            ParcelFileDescriptor.parseMode(mode));
   }
 
   /**

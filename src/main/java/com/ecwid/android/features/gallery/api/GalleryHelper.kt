@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.core.net.toUri
+import app.files.tryConvertToUri
 import app.api.AnalyticsTracker
 import com.bumptech.glide.Glide
 import com.ecwid.android.ui.helper.chooseitem.ChooseItemFromBottomSheet
@@ -375,9 +376,10 @@ class GalleryHelper(
      * If no file can be created, the camera is not launched and no error callback fires.
      */
     private fun openCamera() {
-        createPhotoFile()?.let {
+        createPhotoFile()?.tryConvertToUri()?.let {
+            lastCameraResultUri = it
             // The launcher is nullable, and when it is null the request is dropped.
-            takePhotoLauncher?.launch(it.toUri())
+            takePhotoLauncher?.launch(it)
         }
     }
 }
