@@ -30,12 +30,13 @@ class OverviewData(
         // A null or empty dataset returns null rather than an empty list, and callers treat null
         // as having no chart.
         if (dataset.isNullOrEmpty()) return null
-        // Each dataset element gives one point with x set to its index. A point with no matching
-        // dataId, or with null data, plots as 0 instead of being dropped, so x stays contiguous.
-        return dataset.indices.mapTo(ArrayList()) {
-            Entry(
+        // Each dataset element gives one point with x set to its index. A row with no matching
+        // dataId, a null value or no start time is dropped, leaving a gap in x.
+        return dataset.indices.mapNotNullTo(ArrayList()) {
+            val value = dataset[it].data?.firstOrNull { data -> data.dataId == dataId }?.dataValue
+            if (value == null || dataset[it].startTimeStamp == null) null else Entry(
                 it.toFloat(),
-                dataset[it].data?.firstOrNull { data -> data.dataId == dataId }?.dataValue ?: 0f
+                value
             )
         }
     }
