@@ -35,12 +35,13 @@ class BannerFetcher(
         ParseQuery(parseQuery).whereContains("storeIds", storeName),
         ParseQuery(parseQuery).whereDoesNotExist("storeIds")
       )
-      // Suspends until BannerQueryCallback resumes this continuation with the parsed banners.
-      val banners = suspendCoroutine<List<CustomSurveyBannerData>> { continuation ->
+      // Suspends until BannerQueryCallback resumes this continuation with the parsed banners, or
+      // null on a failed query, which shows none and leaves the cache for the next call to retry.
+      val banners = suspendCoroutine<List<CustomSurveyBannerData>?> { continuation ->
         ParseQuery.or(subQueries.toList())
           .selectKeys(BannerRepository2.BANNER_FIELDS)
           .findInBackground(BannerQueryCallback(parseSource, continuation))
-      }
+      } ?: return emptyList()
       // Stamps the time and store id, so calls within the next day read from the cache.
       cache.refreshCache(banners)
       return banners

@@ -16,7 +16,7 @@ import kotlin.sequences.SequencesKt;
 
 /**
  * Maps the found Parse objects to banners, filters them and resumes the waiting coroutine.
- * On a query error the coroutine gets an empty list.
+ * On a query error the coroutine gets null.
  */
 public final class BannerQueryCallback<T extends ParseObject> implements FindCallback<T> {
 
@@ -80,8 +80,8 @@ public final class BannerQueryCallback<T extends ParseObject> implements FindCal
             result = SequencesKt.toList(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(banners),
                     VersionFilter.INSTANCE), LanguageFilter.INSTANCE), NonEmptyCaptionFilter.INSTANCE), NonEmptySubtitleFilter.INSTANCE), NonEmptyIconFilter.INSTANCE), NonEmptyLinkFilter.INSTANCE));
         } else {
-            // Callers cannot tell an error from a query that found no banners.
-            result = CollectionsKt.emptyList();
+            // Null tells an error from a query that found no banners.
+            result = null;
         }
         continuation.resumeWith(result);
     }

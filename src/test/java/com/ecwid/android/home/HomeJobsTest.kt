@@ -507,6 +507,40 @@ class HomeJobsTest {
         return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["results"].asJsonArray.firstOrNull()?.asJsonObject
     }
 
+    /** A master-key call to the Parse server, as the banners' console makes it. */
+    private fun parse(method: String, path: String, body: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val connection = java.net.URI.create(app.getString(R.string.ecwid_parse_server_url) + path).toURL().openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("X-Parse-Application-Id", app.getString(R.string.ecwid_parse_app_key))
+        connection.setRequestProperty("X-Parse-Master-Key", storeserver.StoreServer.PARSE_MASTER_KEY)
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        check(connection.responseCode in 200..201) { connection.errorStream?.reader()?.readText().orEmpty() }
+    }
+
+    @Test
+    fun aFailedBannerQueryLeavesTheNextTodayShowingTheSurveyBanner() {
+        val store = TestStore.create().also(::surveyDeclined)
+        fun allowed(who: String) = parse("PUT", "schemas/CustomDashboardBanner", """{"classLevelPermissions":{"find":$who,"count":$who,"get":$who,
+            "create":$who,"update":$who,"delete":$who,"addField":$who,"protectedFields":{"*":[]}}}""")
+        allowed("{}") // the server refuses the banners' query
+        try {
+            AppDriver.launch(store)
+            AppDriver.click(R.id.item_dashboard)
+            val banners = org.koin.java.KoinJavaComponent.get<Any>(survey.banner.CustomSurveyBannerApi::class.java)
+            AppDriver.waitFor("the refused banner query done") { banners.javaClass.getDeclaredField("cachedBanners").apply { isAccessible = true }.get(banners) != null }
+        } finally {
+            allowed("""{"*":true}""")
+        }
+        parse("POST", "classes/CustomDashboardBanner", """{"isBannerOn":true,"storeIds":"${store.storeId}","bannerName":"mugs","positionOrder":1,
+            "title":"Tell us about mugs","subtitle":"Two questions","ctaText":"Answer","surveyLink":"https://survey.example.com/mugs"}""")
+        AppDriver.launch(store)
+        AppDriver.click(R.id.item_dashboard)
+        AppDriver.waitForText("Tell us about mugs")
+    }
+
     @Test
     fun notificationSwitchesSaveTheChoice() {
         val store = TestStore.create()
