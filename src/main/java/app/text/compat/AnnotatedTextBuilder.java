@@ -130,7 +130,7 @@ public final class AnnotatedTextBuilder {
             // Only TtsAnnotation is handled; any other Annotation2 subtype throws
             // NoWhenBranchMatchedException.
             if (annotation2 instanceof TtsAnnotation) {
-                spannableString.setSpan(new TtsSpan.VerbatimBuilder(null).build(), styledRange3.start, styledRange3.end, 33);
+                spannableString.setSpan(new TtsSpan.VerbatimBuilder(((TtsAnnotation) annotation2).verbatim).build(), styledRange3.start, styledRange3.end, 33);
             } else {
                 throw new NoWhenBranchMatchedException();
             }
