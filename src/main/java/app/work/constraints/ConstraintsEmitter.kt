@@ -1,6 +1,7 @@
 package app.work.constraints
 
 import app.sharedstate.ConstraintController
+import app.sharedstate.StateCollector
 import work.data.WorkSpec
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
@@ -20,7 +21,8 @@ class ConstraintsEmitter(
         val flows = tracker.controllers
             .filter { it.hasConstraint(workSpec) }
             .map { controller: ConstraintController<*> ->
-                callbackFlow<ConstraintState> { controller.collectState() }
+                // The collector adds a listener, sends each state and waits until the flow closes.
+                callbackFlow<ConstraintState> { StateCollector(controller as ConstraintController<Any?>).run { collect() } }
             }
 
         // Suspends for as long as the combined flow keeps emitting.
