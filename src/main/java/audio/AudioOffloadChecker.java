@@ -25,8 +25,8 @@ public final class AudioOffloadChecker {
             }
             AudioOffloadSupport.Builder builder = new AudioOffloadSupport.Builder();
             builder.formatSupported = true;
-            // gaplessRequired copies the caller's flag; it is not a device capability.
-            builder.gaplessRequired = offloadRequested;
+            // The caller's flag tells whether the device offloads at a variable rate, so speed changes.
+            builder.speedChangeSupported = offloadRequested;
             return builder.build();
         }
     }
@@ -45,8 +45,8 @@ public final class AudioOffloadChecker {
                     // offload support leaves it false.
                     boolean isGapless = MediaUtil.sdkInt > 32 && playbackOffloadSupport == AudioManager.PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED;
                     builder.formatSupported = true;
-                    builder.speedChangeSupported = isGapless;
-                    builder.gaplessRequired = offloadRequested;
+                    builder.gaplessSupported = isGapless;
+                    builder.speedChangeSupported = offloadRequested;
                     return builder.build();
             }
         }
