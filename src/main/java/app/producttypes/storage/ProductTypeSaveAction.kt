@@ -6,6 +6,7 @@ import app.realm.predicates.findFirst
 import app.realm.predicates.notInCollection
 import app.realm.util.UploadingImageRealmWriter
 import com.ecwid.android.data.producttypes.api.storage.entities.ProductTypeRealmEntity
+import realmcascade.RealmCascadeDelete
 import io.realm.kotlin.MutableRealm as d_2
 
 internal class ProductTypeSaveAction(
@@ -25,6 +26,8 @@ internal class ProductTypeSaveAction(
             // written, so saving again doesn't duplicate rows.
             if (entity != null) {
                 entity.apply {
+                    // The stored attributes that the update replaces are deleted, so none is left unlinked.
+                    RealmCascadeDelete.deleteObjectLists(user, attributes)
                     mapper.binding.update(
                         source = productType,
                         entity = this
