@@ -27,6 +27,7 @@ import io.realm.kotlin.TypedRealm
 import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.query.RealmResults
 import io.realm.kotlin.query.Sort
+import realmcascade.RealmCascadeDelete
 
 class ProductStorage {
     val log = LoggerFactory.getLogger("ProductsStorageApi")
@@ -148,6 +149,8 @@ class ProductStorage {
                 // created.
                 val realmObject = findFirst(updateQuery)
                 if (realmObject != null) {
+                    // The stored recurring charge settings that the update replaces are deleted, so none is left unlinked.
+                    realmObject.subscriptionSettings?.let { RealmCascadeDelete.deleteObjectLists(this@insertOrReplaceAll, it.recurringChargeSettings) }
                     mapper.binding.update(data, realmObject)
                 } else {
                     UploadingImageRealmWriter.write(this@insertOrReplaceAll, mapper.creator(data))
@@ -161,6 +164,7 @@ class ProductStorage {
             val updateQuery = factory(this@insertOrReplace, data)
             val realmObject = findFirst(updateQuery)
             if (realmObject != null) {
+                realmObject.subscriptionSettings?.let { RealmCascadeDelete.deleteObjectLists(this@insertOrReplace, it.recurringChargeSettings) }
                 mapper.binding.update(data, realmObject)
             } else {
                 UploadingImageRealmWriter.write(this@insertOrReplace,
