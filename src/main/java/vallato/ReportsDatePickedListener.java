@@ -37,9 +37,9 @@ public final class ReportsDatePickedListener implements ReportsDatePickerDialogF
             OrderDateFormatter orderDateFormatter = FormatterRegistry.orderDateFormatter;
             orderDateFormatter.getClass();
             // The stored value is a four-digit year, two-digit month and two-digit day, joined by
-            // hyphens and formatted with the device locale. The dropdown text uses a separate
+            // hyphens, in Latin digits whatever the device locale. The dropdown text uses a separate
             // display format.
-            String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+            String format = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
             ProductOption productOption = this.productOption;
             orderItemPresenter.getClass();
             String name = productOption.getName();

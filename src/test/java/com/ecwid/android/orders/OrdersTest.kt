@@ -913,6 +913,32 @@ class OrdersTest {
     }
 
     @Test
+    fun pickedDateOptionIsSavedInLatinDigitsOnAnArabicDevice() {
+        val store = TestStore.create()
+        openNewOrder(store, "Mug", """{"name":"Mug","price":10,"sku":"MUG1","options":[{"type":"DATE","name":"Delivery","required":true}]}""")
+        AppDriver.clickText("Mug")
+        AppDriver.waitFor("the item form at 10.00") { "10.00" in formPrice() }
+        val locale = java.util.Locale.getDefault()
+        try {
+            // The device's language is Arabic, whose dates it writes in Arabic-Indic digits; the date picker's OK takes today.
+            java.util.Locale.setDefault(java.util.Locale("ar"))
+            AppDriver.tap(com.ecwid.android.products.ProductsSupport.fieldOf(R.id.fragment_order_item_linear_layout_options))
+            AppDriver.waitFor("the date picker") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+            AppDriver.tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+        setItemQuantity("1", "1")
+        AppDriver.waitFor("the item in the editor") { "Mug" in editorItems() && AppDriver.find<android.view.View>(R.id.fragment_order_editor_create_save_button).isEnabled }
+        AppDriver.click(R.id.fragment_order_editor_create_save_button)
+        runCatching {
+            AppDriver.waitFor("the Mug's delivery date on the server") {
+                serverOptions(mugLine(store)).any { it["name"]?.asString == "Delivery" && it["value"]?.asString.orEmpty().matches(Regex("[0-9]{4}-[0-9]{2}-[0-9]{2}")) }
+            }
+        }.onFailure { throw AssertionError("line ${mugLine(store)}", it) }
+    }
+
+    @Test
     fun savedOrdersItemOptionIsKeptByItsSave() {
         val store = TestStore.create()
         store.put("profile", """{"account":{"availableFeatures":["ORDER_EDITOR"]}}""")
