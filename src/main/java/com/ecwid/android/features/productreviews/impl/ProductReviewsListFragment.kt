@@ -111,13 +111,13 @@ internal class ProductReviewsListFragment : BaseComposeFragment() {
         super.onViewCreated(bindingView, savedInstanceState)
 
         // Collection stops below STARTED and restarts on return, so messages are never shown on a
-        // stopped screen.
-        NonNullFlow(viewModel.commandFlow).flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach { error ->
+        // stopped screen; it ends with this view, so a view made again collects once.
+        NonNullFlow(viewModel.commandFlow).flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { error ->
             if (error == NetworkAbsentMarker) {
                 UiMessages.showMessage(StringResources.error_network_absent)
             }
             viewModel.syncState()
-        }.launchIn(lifecycle.coroutineScope)
+        }.launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
     }
 
     override fun setupLayout() {
