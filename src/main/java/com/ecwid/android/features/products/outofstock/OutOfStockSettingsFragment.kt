@@ -48,16 +48,16 @@ public class OutOfStockSettingsFragment : BaseViewBindingFragmentTemplate<OutOfS
     private val argIsForVariation by isForVariationDelegate
 
     /**
-     * Lazy because the titles are lateinit: the map must first be read after initViews has
-     * assigned them, or the access throws UninitializedPropertyAccessException.
+     * Built on each read, since the titles are lateinit and assigned anew by initViews for each
+     * view: it holds the titles of the view shown now. Read after initViews, or the access throws
+     * UninitializedPropertyAccessException.
      */
-    private val optionViews: Map<Product.PreorderMode, TextView> by lazy {
-        mapOf(
+    private val optionViews: Map<Product.PreorderMode, TextView>
+        get() = mapOf(
             Product.PreorderMode.SHOW to showTitle,
             Product.PreorderMode.HIDE to hideTitle,
             Product.PreorderMode.ALLOW_PREORDER to preorderTitle,
         )
-    }
 
     /**
      * Scoped to the activity's ViewModelStore, so ProductCache is the instance shared with other
