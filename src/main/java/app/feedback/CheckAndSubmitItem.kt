@@ -17,6 +17,7 @@ internal class CheckAndSubmitItem(
                 st.editedProductName,
                 st.editedProductSubtitle,
                 st.editedRibbonText,
+                st.editedRibbonColor,
                 st.editedSku
             ).isNotEmpty()
         })?.let { repository.saveProduct(it) }

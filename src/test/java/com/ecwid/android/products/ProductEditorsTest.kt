@@ -185,6 +185,21 @@ class ProductEditorsTest {
         waitForServer(store, id) { it["name"].asString == "Fancy mug" }
     }
 
+    /** A ribbon colour picked on its own is saved by the editor's Save. */
+    @Test
+    fun ribbonColourIsSaved() {
+        val store = TestStore.create().also { it.put("profile", """{"account":{"availableFeatures":["PRODUCT_RIBBONS_FEATURE"]}}""") }
+        val id = addProduct(store, """{"name":"Ribbon mug","price":5}""")
+        openDetails(store, "Ribbon mug")
+        editMenu(R.id.fragment_product_details_edit_menu_textwidget_edit_name_and_sku)
+        AppDriver.click(R.id.fragment_product_display_button_add_ribbon)
+        backArrow(R.id.fragment_ribbon_color_picker_colors_list)
+        AppDriver.click(R.id.fragment_product_display_ribbon_color_two)
+        AppDriver.tap(ProductsSupport.fieldOf(R.id.fragment_product_display_edit_text_ribbon_name))
+        save()
+        waitForServer(store, id) { it["ribbon"]?.isJsonObject == true }
+    }
+
     @Test
     fun priceIsSaved() {
         val (store, id) = openNewProduct("""{"name":"Cheap mug","price":5}""")
