@@ -126,9 +126,9 @@ class ProductSharePresenter(
 
     @j_2
     internal fun onProductDetailsLoaded(productDetails: ProductDetails) {
-        // Stored even when the product does not match the fragment, so later shares use these
+        // Stored only for the fragment's own product, so later shares never use another product's
         // details.
-        this.productDetails = productDetails
+        if (productDetails.productId == fragment.productId) this.productDetails = productDetails
         val product = productDetails.product
 
         if (product != null && product.productId == fragment.productId) {
