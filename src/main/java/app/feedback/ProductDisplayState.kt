@@ -61,15 +61,16 @@ data class ProductDisplayState(
     }
 
     /**
-     * Any non-null edit counts, even an empty string or one equal to the original. The ribbon
-     * color is not part of this check.
+     * Any non-null edit counts, even an empty string or one equal to the original, the ribbon
+     * color included.
      */
     val hasEditedFields: Boolean
         get() = listOfNotNull(
             editedProductName,
             editedProductSubtitle,
             editedSku,
-            editedRibbonText
+            editedRibbonText,
+            editedRibbonColor
         ).isNotEmpty()
 
     /**

@@ -185,7 +185,7 @@ class ProductEditorsTest {
         waitForServer(store, id) { it["name"].asString == "Fancy mug" }
     }
 
-    /** A ribbon colour picked on its own is saved by the editor's Save. */
+    /** A ribbon colour picked on its own counts as an edit: Back asks first, and Save saves it. */
     @Test
     fun ribbonColourIsSaved() {
         val store = TestStore.create().also { it.put("profile", """{"account":{"availableFeatures":["PRODUCT_RIBBONS_FEATURE"]}}""") }
@@ -195,6 +195,9 @@ class ProductEditorsTest {
         AppDriver.click(R.id.fragment_product_display_button_add_ribbon)
         backArrow(R.id.fragment_ribbon_color_picker_colors_list)
         AppDriver.click(R.id.fragment_product_display_ribbon_color_two)
+        AppDriver.pressBack()
+        AppDriver.waitForText("Discard the changes?")
+        AppDriver.clickText("Keep editing")
         AppDriver.tap(ProductsSupport.fieldOf(R.id.fragment_product_display_edit_text_ribbon_name))
         save()
         waitForServer(store, id) { it["ribbon"]?.isJsonObject == true }
